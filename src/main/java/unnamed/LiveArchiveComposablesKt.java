@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import android.content.Context;
 
@@ -152,7 +153,7 @@ public abstract class LiveArchiveComposablesKt {
         }
     }
 
-    public static final void ArchiveOptionRow(int flags, Composer composer, Function0 onClick, Modifier modifier, IconPainter icon, String label) {
+    public static final void ArchiveOptionRow(int flags, Composer composer, Function0 onClick, Modifier modifier, Painter icon, String label) {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-2097124673);
         int dirty;
@@ -237,7 +238,7 @@ public abstract class LiveArchiveComposablesKt {
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             String string = StringResourceLoader.stringResource(2131952730, impl);
-            IconPainter painter = ImageResourceLoader.loadPainter(2131231713, impl, 6);
+            Painter painter = ImageResourceLoader.loadPainter(2131231713, impl, 6);
             // Each row receives its callback's field moved to bits 7 to 9, the onClick field of
             // ArchiveOptionRow. The first row needs no shift; the others use >> 3, >> 6 and >> 9.
             // 0xc40 pre-fills the modifier field and sets 0x40, so the icon is compared by
@@ -249,7 +250,7 @@ public abstract class LiveArchiveComposablesKt {
                 // group.
                 impl.startReplaceGroup(-953622276);
                 String string2 = StringResourceLoader.stringResource(2131952728, impl);
-                IconPainter painter2 = ImageResourceLoader.loadPainter(2131231712, impl, 6);
+                Painter painter2 = ImageResourceLoader.loadPainter(2131231712, impl, 6);
                 ArchiveOptionRow(dirty >> 3 & 0x380 | 0xc40, impl, onSecondOption, UiBuilders.fillWidth(base, 1.0F), painter2, string2);
             } else {
                 impl.startReplaceGroup(-962989298);
@@ -258,14 +259,14 @@ public abstract class LiveArchiveComposablesKt {
             if (includeThirdOption) {
                 impl.startReplaceGroup(-953291165);
                 String string3 = StringResourceLoader.stringResource(2131952727, impl);
-                IconPainter painter3 = ImageResourceLoader.loadPainter(2131231711, impl, 6);
+                Painter painter3 = ImageResourceLoader.loadPainter(2131231711, impl, 6);
                 ArchiveOptionRow(dirty >> 6 & 0x380 | 0xc40, impl, onThirdOption, UiBuilders.fillWidth(base, 1.0F), painter3, string3);
             } else {
                 impl.startReplaceGroup(-962989298);
             }
             impl.endReplaceGroup();
             String string4 = StringResourceLoader.stringResource(2131952725, impl);
-            IconPainter painter4 = ImageResourceLoader.loadPainter(2131231710, impl, 6);
+            Painter painter4 = ImageResourceLoader.loadPainter(2131231710, impl, 6);
             ArchiveOptionRow(0xc40 | dirty >> 9 & 0x380, impl, onFourthOption, UiBuilders.fillWidth(base, 1.0F), painter4, string4);
             impl.endNode();
         } else {

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.Brush;
 
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
 import kotlin.jvm.functions.Function0;
@@ -283,7 +284,7 @@ public abstract class RankUiKt {
      * Wraps content in a clickable row. borderBrush is used for the 2.0F border, and the same
      * shape value is used for the background and the border.
      */
-    public static final void ContentBox(q01 borderBrush, Function0 action, ComposableLambda content, Composer composer, int i) {
+    public static final void ContentBox(Brush borderBrush, Function0 action, ComposableLambda content, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-551545068);
         int dirty;
@@ -343,7 +344,7 @@ public abstract class RankUiKt {
      * Packs the three lambdas into one content with ComposeLambdaDispatcher variant 8 and hands it
      * to ContentBox along with brush and action.
      */
-    public static final void RankBadge(ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, vu6 brush, Function0 action, Composer composer, int i) {
+    public static final void RankBadge(ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, Brush brush, Function0 action, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1276235492);
         int dirty;
