@@ -56,7 +56,7 @@ class MovieBundleProperty(private val recoverable: Recoverable, private val key:
             is Float -> bundle.putFloat(key, value)
             is Bundle -> bundle.putBundle(key, value)
             is Boolean -> bundle.putBoolean(key, value)
-            is Binder -> BundleCompat.putBinder(bundle, key, value.asBinder())
+            is Binder -> BundleCompat.putBinder(bundle, key, value)
             is Parcelable -> bundle.putParcelable(key, value)
             is ArrayList<*> -> {
                 val list = value.mapNotNull { it as? Parcelable }

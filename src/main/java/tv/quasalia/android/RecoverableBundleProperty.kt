@@ -59,7 +59,7 @@ class RecoverableBundleProperty(private val recoverable: Recoverable, private va
             is Float -> bundle.putFloat(key, value)
             is Bundle -> bundle.putBundle(key, value)
             is Boolean -> bundle.putBoolean(key, value)
-            is Binder -> BundleCompat.putBinder(bundle, key, value.asBinder())
+            is Binder -> BundleCompat.putBinder(bundle, key, value)
             is Parcelable -> bundle.putParcelable(key, value)
             is ArrayList<*> -> {
                 // Elements that are not Parcelable are dropped without notice.

@@ -11,6 +11,7 @@ import com.twitter.sdk.android.core.models.Media
 import com.twitter.sdk.android.core.models.Tweet
 import java.io.File
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class TwitterUtils {
@@ -47,7 +48,7 @@ class TwitterUtils {
         }
 
         private fun upload(apiClient: TwitterApiClient?, message: String?, mediaFile: File, listener: Listener) {
-            val body = RequestBody.create(MediaType.parse("image/*"), mediaFile)
+            val body = RequestBody.create("image/*".toMediaTypeOrNull(), mediaFile)
             apiClient?.mediaService?.upload(body, null, null)?.enqueue(object : Callback<Media>() {
                 override fun success(result: Result<Media>?) {
                     // If the result carries no media id, update still runs, with null mediaIds.
