@@ -148,7 +148,7 @@ public final class CrossSearchCallback implements Function1<Object, Unit> {
                             adapter.notifyItemRangeChanged(0, ((ArrayList) adapter.items).size());
                             adapter.listener = new SearchNavigator(CrossSearchActivity);
                             RecyclerView recyclerView = searchBinding.recyclerView;
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(CrossSearchActivity));
                             recyclerView.setHasFixedSize(true);
                             recyclerView.setAdapter(adapter);
                         }

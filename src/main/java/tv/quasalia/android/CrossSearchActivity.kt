@@ -58,6 +58,7 @@ import unnamed.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONException
 
+import tv.quasalia.service.data.RecommendTagMovies
 import tv.quasalia.service.data.RecommendUser
 import tv.quasalia.service.log.FanRecommendUserLog
 import tv.quasalia.util.observeOn
@@ -111,7 +112,7 @@ class CrossSearchActivity : BaseActivity() {
     @JvmField
     var recommendedUsers: List<RecommendUser> = emptyList()
     @JvmField
-    var suggestions: ArrayList<String> = arrayListOf()
+    var suggestions: ArrayList<RecommendTagMovies> = arrayListOf()
     val layoutListener = KeyboardVisibilityListener(this)
 
 
