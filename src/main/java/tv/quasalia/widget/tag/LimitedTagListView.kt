@@ -27,7 +27,7 @@ import tv.quasalia.android.TagListenerManager.TagListener
 class LimitedTagListView(
     context: Context,
     attrs: AttributeSet?
-) : DataRecyclerView<BaseRecyclerView.ViewData, DataBindingBase2>(
+) : DataRecyclerView(
     context,
     attrs,
     0
@@ -42,14 +42,14 @@ class LimitedTagListView(
         addItemDecoration(DecorationItemDecoration(context, attrs))
     }
 
-    var viewData: BaseRecyclerView.ViewData = BaseRecyclerView.ViewData(viewType = defaultValue, layoutId = 2131558609)
+    var viewData: BaseRecyclerView.ViewData = BaseRecyclerView.ViewData(defaultValue, 2131558609)
         private set
 
     fun setViewData(layoutId: Int) {
-        viewData = BaseRecyclerView.ViewData(viewType = defaultValue, layoutId = layoutId)
+        viewData = BaseRecyclerView.ViewData(defaultValue, layoutId)
     }
 
-    override fun createLayoutManger(context: Context): RecyclerView.LayoutManager {
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
     }
 

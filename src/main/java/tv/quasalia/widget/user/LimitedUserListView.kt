@@ -22,7 +22,7 @@ import unnamed.UserProfileState
 class LimitedUserListView(
     context: Context,
     attrs: AttributeSet?
-) : DataRecyclerView<BaseRecyclerView.ViewData, DataBindingBase2>(
+) : DataRecyclerView(
     context,
     attrs,
     0
@@ -33,17 +33,17 @@ class LimitedUserListView(
         addItemDecoration(DecorationItemDecoration(context, attrs))
     }
 
-    var viewData: BaseRecyclerView.ViewData = BaseRecyclerView.ViewData(viewType = 0, layoutId = 2131558522)
+    var viewData: BaseRecyclerView.ViewData = BaseRecyclerView.ViewData(0, 2131558522)
         private set
 
     /**
      * Only the layout is replaced. viewType stays 0 to match getGroupId.
      */
     fun setViewData(layoutId: Int) {
-        viewData = BaseRecyclerView.ViewData(viewType = 0, layoutId = layoutId)
+        viewData = BaseRecyclerView.ViewData(0, layoutId)
     }
 
-    override fun createLayoutManger(context: Context): RecyclerView.LayoutManager {
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
     }
 

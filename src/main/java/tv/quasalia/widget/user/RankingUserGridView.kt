@@ -19,15 +19,15 @@ import unnamed.RankingUserProfile
 class RankingUserGridView(
     context: Context,
     attrs: AttributeSet?
-) : DataRecyclerView<BaseRecyclerView.ViewData, DataBindingBase2>(
+) : DataRecyclerView(
     context,
     attrs,
     0
 ) {
     var listener: RankingListener? = null
     var viewData: BaseRecyclerView.ViewData = BaseRecyclerView.ViewData(
-        viewType = 0,
-        layoutId = 2131558616,
+        0,
+        2131558616,
     )
         private set
 
@@ -38,15 +38,15 @@ class RankingUserGridView(
 
     fun setViewData(layoutId: Int) {
         viewData = BaseRecyclerView.ViewData(
-            viewType = 0,
-            layoutId = layoutId
+            0,
+            layoutId
         )
     }
 
-    override fun createLayoutManger(context: Context): RecyclerView.LayoutManager {
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         // columnCount sets the span count, and e() is fixed to false.
         return object : GridLayoutManager(context, columnCount) {
-            override fun e(): Boolean {
+            override fun supportsPredictiveItemAnimations(): Boolean {
                 return false
             }
         }

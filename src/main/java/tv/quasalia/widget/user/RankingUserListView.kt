@@ -17,6 +17,7 @@ import unnamed.ConfigHolder6 as ItemIndexConfig
 import unnamed.ObservableDisposable
 import unnamed.RankingUserListListener
 import unnamed.RankingUserProfile
+import unnamed.f1
 
 /**
  * Linear ranking list. Corners are rounded on group edges when cornerRadius is positive.
@@ -24,7 +25,7 @@ import unnamed.RankingUserProfile
 class RankingUserListView(
     context: Context,
     attrs: AttributeSet?,
-) : DataRecyclerView<BaseRecyclerView.ViewData, DataBindingBase2>(
+) : DataRecyclerView(
     context,
     attrs,
     0
@@ -32,8 +33,8 @@ class RankingUserListView(
     var listener: RankingUserListListener? = null
 
     var viewData: BaseRecyclerView.ViewData? = BaseRecyclerView.ViewData(
-        viewType = 0,
-        layoutId = 2131558614,
+        0,
+        2131558614,
     )
         private set
     var itemSpacing: Int = 0
@@ -60,8 +61,8 @@ class RankingUserListView(
         isMovieProfile: Boolean = false
     ) {
         viewData = BaseRecyclerView.ViewData(
-            viewType = 0,
-            layoutId = cellLayoutId
+            0,
+            cellLayoutId
         )
         this.itemSpacing = itemSpacing
         this.showRankBadge = showRankBadge
@@ -72,7 +73,7 @@ class RankingUserListView(
         adapter?.notifyDataSetChanged()
     }
 
-    override fun createLayoutManger(context: Context): RecyclerView.LayoutManager {
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         return LinearLayoutManager(context).apply { f1(1) }
     }
 
