@@ -41,6 +41,9 @@ import unnamed.MultiServiceConnection
 import unnamed.ParentViewModel
 import unnamed.RequestCallbacks
 import unnamed.RequestCompletions
+import unnamed.error
+import unnamed.result
+import unnamed.send
 
 class HomeFragment : Fragment() {
 
