@@ -86,6 +86,11 @@ public final class RankingUserProfile extends SnapshotDriver {
         target.bindUser(user, (mask & 2) != 0 ? null : listener, (mask & 4) != 0 ? false : useMovieScore);
     }
 
+    /** bindUser with the movie score flag at its default (false): the form RankingUserGridView calls. */
+    public final void bindUser(RankingUser user, ConfigHolder6 listener) {
+        bindUserDefaults(this, user, listener, false, 4);
+    }
+
     /**
      * Rebinds only when the event reports a change and its user is the one bound here. The current
      * rank is passed to fromUser so it is kept. Mask 6 sets both bits, so the listener becomes
