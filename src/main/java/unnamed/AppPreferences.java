@@ -534,10 +534,6 @@ public final class AppPreferences {
         return prefs;
     }
 
-    public final SharedPreferences getPreferenceStore() {
-        return prefs;
-    }
-
     public final String getVirtualTheme() {
         return liveVirtualThemeSelected.getStringPreference(delegates[42]);
     }

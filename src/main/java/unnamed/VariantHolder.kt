@@ -706,7 +706,7 @@ class VariantHolder private constructor(
         // An empty title leaves the stored list untouched.
         if (title.isEmpty()) return
         val oldList = parseGameTitles(
-            AppPreferences.getInstance(context).preferenceStore.getString(
+            AppPreferences.getInstance(context).selectGameHistory.getStringPreference(
                 AppPreferences.PROPERTIES[55],
             ),
         )
@@ -720,9 +720,9 @@ class VariantHolder private constructor(
         }
         val ah = AppPreferences.getInstance(context)
         val v = (target as JsonAdapter).toJson(list)
-        val b = ah.preferenceStore
+        val b = ah.selectGameHistory
         val property = AppPreferences.PROPERTIES[55]
-        b.putString(
+        b.setStringPreference(
             property,
             v,
         )
@@ -732,7 +732,7 @@ class VariantHolder private constructor(
         context: Context,
         id: Int,
     ): ArrayList<GameTitle> {
-        val copied = parseGameTitles(AppPreferences.getInstance(context).preferenceStore.getString(AppPreferences.PROPERTIES[55]))
+        val copied = parseGameTitles(AppPreferences.getInstance(context).selectGameHistory.getStringPreference(AppPreferences.PROPERTIES[55]))
         val list = ArrayList(copied.toMutableList())
         val title = list.firstOrNull { it.gameTitleId == id }
         // Only the first entry with this id is removed. The list is written back even when nothing
@@ -740,9 +740,9 @@ class VariantHolder private constructor(
         title?.let { list.remove(it) }
         val ah = AppPreferences.getInstance(context)
         val v = (target as JsonAdapter).toJson(list)
-        val b = ah.preferenceStore
+        val b = ah.selectGameHistory
         val property = AppPreferences.PROPERTIES[55]
-        b.putString(
+        b.setStringPreference(
             property,
             v,
         )
