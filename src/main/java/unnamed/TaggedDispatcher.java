@@ -13,6 +13,7 @@ import android.view.Surface;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -54,7 +55,7 @@ import tv.quasalia.widget.tab.QuasaliaTabLayout;
 
 /** Shared implementation of many small callbacks; {@code tag} selects the behaviour. */
 public final class TaggedDispatcher
-        implements ValueSink, n1c, BundleResultListener,
+        implements ValueSink, ActivityResultCallback<ActivityResult>, BundleResultListener,
                    IndexProvider, ImageSourceSink, x78, ResultCallback4, EventHandler2, ImageListener,
                    FanclubEventListener, PairListener, MissionProgressMessageTimer.Listener,
                    FileCallback, EventSink2, LoadDelegate {
@@ -70,7 +71,7 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public void onResultReceived(Object arg) {
+    public void onActivityResult(Object arg) {
         // A result code of -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. The getClass() calls
         // throw if the result is null.
         switch (tag) {
