@@ -71,7 +71,7 @@ public final class TaggedDispatcher
     }
 
     @Override
-    public void onActivityResult(Object arg) {
+    public void onActivityResult(ActivityResult arg) {
         // A result code of -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. The getClass() calls
         // throw if the result is null.
         switch (tag) {
