@@ -72,13 +72,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_recommended_movies && "layout/fragment_recommended_movies_0".equals(tag)) {
             return new RecommendedMoviesBinding(view);
         }
-        if (layoutId == R.layout.fragment_movie_player && "layout/fragment_movie_player_0".equals(tag)) {
-            return new LiveState(view);
-        }
         // ReviewNavigationDialog inflates the layout under its other name, review_navigation.
         if ((layoutId == R.layout.review_navigation || layoutId == R.layout.dialog_review_navigation)
                 && "layout/dialog_review_navigation_0".equals(tag)) {
             return new ReviewNavigationBinding(view);
+        }
+        if (layoutId == R.layout.fragment_movie_player && "layout/fragment_movie_player_0".equals(tag)) {
+            return new LiveState(view);
         }
         return null;
     }
@@ -147,11 +147,11 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if ("layout/fragment_recommended_movies_0".equals(tag)) {
             return R.layout.fragment_recommended_movies;
         }
-        if ("layout/fragment_movie_player_0".equals(tag)) {
-            return R.layout.fragment_movie_player;
-        }
         if ("layout/dialog_review_navigation_0".equals(tag)) {
             return R.layout.dialog_review_navigation;
+        }
+        if ("layout/fragment_movie_player_0".equals(tag)) {
+            return R.layout.fragment_movie_player;
         }
         return 0;
     }
