@@ -77,6 +77,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
                 && "layout/dialog_review_navigation_0".equals(tag)) {
             return new ReviewNavigationBinding(view);
         }
+        if (layoutId == R.layout.fragment_movie_player && "layout/fragment_movie_player_0".equals(tag)) {
+            return new LiveState(view);
+        }
         return null;
     }
 
@@ -146,6 +149,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/dialog_review_navigation_0".equals(tag)) {
             return R.layout.dialog_review_navigation;
+        }
+        if ("layout/fragment_movie_player_0".equals(tag)) {
+            return R.layout.fragment_movie_player;
         }
         return 0;
     }
