@@ -12,6 +12,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.camera.core.ImageProxy;
+
 import com.google.android.gms.internal.play_billing.zzbt;
 
 import java.io.IOException;
@@ -537,7 +539,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
     @Override
     public void onFailure(Throwable throwable) {
         try {
-            ((ImageBuffer) target).close();
+            ((ImageProxy) target).close();
         } catch (Throwable e) {
             throw rethrowUnchecked(e);
         }
@@ -662,7 +664,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
      */
     public NotificationParams(Bundle data) {
         if (data == null) {
-            Dispatcher.throwNullPointer("data");
+            ErrorHelper.throwNullPointer("data");
             throw null;
         }
         target = new Bundle(data);
