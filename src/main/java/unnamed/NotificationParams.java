@@ -371,7 +371,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
     @Override
     public Object get() {
         return new ContextHolder3((Context)
-                ((MultiTypeHolder) target).payload
+                ((ValueSource) target).get()
         );
     }
 
