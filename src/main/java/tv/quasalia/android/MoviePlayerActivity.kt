@@ -13,19 +13,20 @@ import tv.quasalia.util.HeadsetMonitoringService
 import tv.quasalia.util.setupStatusBar
 import unnamed.ActivityMoviePlayerBinding
 import unnamed.BaseActivity
-import unnamed.ClickDispatcher
 import unnamed.ErrorReporter
 import unnamed.MovieFragmentLaunch
 import unnamed.MoviePlayerBindingInflater
 import unnamed.MoviePlayerKind
 import unnamed.MovieStatus
-import unnamed.MoviePlayerIntents
 import unnamed.MoviePlayerLazyInit
-import unnamed.MultiServiceConnection
 import unnamed.ScopedLaunchBlock
 import unnamed.SinglePageMovieListType
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.TaggedDispatcher
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
+import unnamed.MoviePlayerIntents
+import unnamed.MoviePlayerViewModel
 
 class MoviePlayerActivity : BaseActivity() {
     val binding: ActivityMoviePlayerBinding by ActivityViewBindingProperty(MoviePlayerBindingInflater.INSTANCE)
@@ -72,15 +73,40 @@ class MoviePlayerActivity : BaseActivity() {
         super.onAttachedToWindow()
     }
 
-    val headsetConnection = MultiServiceConnection(this, 1)
+    /** Rebinds the headset monitor at once whenever its connection drops (MultiServiceConnection kind 1). */
+    val headsetConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+        }
+
+        override fun onServiceDisconnected(name: ComponentName) {
+            bindService(Intent(this@MoviePlayerActivity, HeadsetMonitoringService::class.java), this, BIND_AUTO_CREATE)
+        }
+    }
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        TaggedDispatcher(this, 22),
-    )
+    ) { result ->
+        // TaggedDispatcher kind 22: the edit screen's answer. An edited movie keeps the player open on
+        // it; a delete or a post from draft hands the data back and finishes; any other OK finishes.
+        if (result.resultCode == RESULT_OK) {
+            val data = result.data
+            val editCompleteMovie = data?.getParcelableExtra<Movie>("keyEditComplete")
+            if (editCompleteMovie != null) {
+                (primaryViewModel.value as tv.quasalia.android.player.MoviePlayerViewModel).dialogState.postValue(editCompleteMovie)
+                setResult(RESULT_OK)
+            } else if (data?.getBooleanExtra("keyMovieDeleted", false) == true ||
+                data?.getBooleanExtra("keyPostsFromDraft", false) == true) {
+                setResult(RESULT_OK, data)
+                finish()
+            } else {
+                setResult(RESULT_OK)
+                finish()
+            }
+        }
+    }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -99,7 +125,10 @@ class MoviePlayerActivity : BaseActivity() {
             Intent(this, HeadsetMonitoringService::class.java),
             headsetConnection, BIND_AUTO_CREATE,
         )
-        binding.body.setOnClickListener(ClickDispatcher(this, 27))
+        binding.body.setOnClickListener {
+            // ClickDispatcher kind 27.
+            (secondaryViewModel.value as MoviePlayerViewModel).result.postValue(Unit)
+        }
     }
 
     override fun onDestroy() {
