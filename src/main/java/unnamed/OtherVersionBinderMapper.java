@@ -80,6 +80,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_movie_player && "layout/fragment_movie_player_0".equals(tag)) {
             return new LiveState(view);
         }
+        // DataRecyclerView's cells: RecommendUserGridView's and UserGridView's.
+        if (layoutId == R.layout.cell_recommend_user && "layout/cell_recommend_user_0".equals(tag)) {
+            return new RecommendUserBinding(view);
+        }
+        if (layoutId == R.layout.cell_user_grid && "layout/cell_user_grid_0".equals(tag)) {
+            return new LiveCircleBinding(view, 1);
+        }
         return null;
     }
 
@@ -152,6 +159,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/fragment_movie_player_0".equals(tag)) {
             return R.layout.fragment_movie_player;
+        }
+        if ("layout/cell_recommend_user_0".equals(tag)) {
+            return R.layout.cell_recommend_user;
+        }
+        if ("layout/cell_user_grid_0".equals(tag)) {
+            return R.layout.cell_user_grid;
         }
         return 0;
     }
