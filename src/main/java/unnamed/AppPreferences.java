@@ -534,10 +534,6 @@ public final class AppPreferences {
         return prefs;
     }
 
-    public final SharedPreferences getPreferenceStore() {
-        return prefs;
-    }
-
     public final String getVirtualTheme() {
         return liveVirtualThemeSelected.getStringPreference(delegates[42]);
     }
@@ -631,6 +627,7 @@ public final class AppPreferences {
     /** The companion under the other names its Java callers use. */
     public static final DialogShape INSTANCE = companion;
     public static final DialogShape FACTORY = companion;
+    public static final DialogShape factory = companion;
 
     /**
      * The one instance, over the application context; made on first use. Every caller shares it,
