@@ -1,6 +1,6 @@
 package tv.quasalia.android
 
-import android.databinding.a_2
+import androidx.databinding.BaseObservable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -14,10 +14,10 @@ class ObservableBindingPropertyB(private val brIds: IntArray, private val onChan
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
         this.value = value
         // Let an observable owner notify its bindings for each property id
-        val ob = thisRef as? a_2
+        val ob = thisRef as? BaseObservable
         if (ob != null) {
             for (id in brIds) {
-                ob.a(id)
+                ob.notifyPropertyChanged(id)
             }
         }
         onChange?.invoke(value)
