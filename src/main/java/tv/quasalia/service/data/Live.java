@@ -2,7 +2,11 @@ package tv.quasalia.service.data;
 
 import lombok.SneakyThrows;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class Live {
 	public final LiveAdInfo ad;
@@ -23,6 +27,20 @@ public class Live {
         ad = new LiveAdInfo(json);
         collabBattle = LiveCollabBattleInfo.fromJson(json);
         isVLiver = json.optBoolean("is_v_liver", false);
+	}
+
+	/**
+	 * The lives of a JSON array, in order; entries that are not JSON objects are skipped.
+	 */
+	public static List<Live> fromJsonArray(final JSONArray array) {
+		final List<Live> lives = new ArrayList<>(array.length());
+		for (int i = 0; i < array.length(); i++) {
+			final JSONObject json = array.optJSONObject(i);
+			if (json != null) {
+				lives.add(new Live(json));
+			}
+		}
+		return lives;
 	}
 
 	@Override

@@ -133,6 +133,10 @@ data class Movie(
                 }
             }
 
+        /** The movies of a JSON array, in order; entries that are not JSON objects are skipped. */
+        fun toMovies(array: JSONArray): List<Movie> =
+            (0 until array.length()).mapNotNull { i -> array.optJSONObject(i)?.let { fromJson(it) } }
+
         /**
          * Built once when the companion initialises and shared by every movieListToJson call.
          */
