@@ -10,3 +10,7 @@ fun Context.getRegionalBlock(): Boolean {
     // false.
     return !locales.isEmpty && locales[0]?.language == Locale.KOREAN.language
 }
+
+/** The property form LiveBroadcastActivity2 and LiveSocketHandler read. */
+val Context.regionalBlock: Boolean
+    @JvmName("regionalBlockOf") get() = getRegionalBlock()
