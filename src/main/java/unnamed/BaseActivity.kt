@@ -82,6 +82,9 @@ open class BaseActivity : AppCompatActivity() {
         showProgress(if (messageId != 0) getString(messageId) else null, false)
     }
 
+    /** The message form of [showProgressDialog] that some screens call with an already resolved string. */
+    fun showProgressDialog(message: String) = showProgress(message, false)
+
     fun hideProgress() {
         progressDialog?.takeIf { it.isShowing }?.dismiss()
     }

@@ -71,6 +71,10 @@ public class DecodingMovie implements RawMovieOutput {
         fetchInfo();
     }
 
+    public ThumbnailCache getThumbnailCache() {
+        return mThumbnails;
+    }
+
     public void setThumbnailCache(ThumbnailCache thumbnailCache) {
         mThumbnails = thumbnailCache;
     }
