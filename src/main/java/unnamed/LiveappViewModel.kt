@@ -37,6 +37,6 @@ class LiveappViewModel : CloseableHolder() {
     fun updateState(state: LiveappState) {
         // update() does an atomic read-modify-write, so only the state field changes and the other
         // fields of the UI state are kept.
-        uiState.update { it.copy(state = state) }
+        uiState.update { it.copy(liveappState = state) }
     }
 }
