@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Activity
+import tv.quasalia.android.UserActivity
 import tv.quasalia.service.data.RecommendUser
+import tv.quasalia.service.log.ClickRecommendUserLog
 
 /** Clicks on a ranking grid cell (RankingUserGridView): the rank at [position], then the user. */
 interface RankingListener {
@@ -24,7 +26,9 @@ interface RecommendUserListener {
 
 /**
  * The search screen's listener on its recommended-user grid: it keeps the position of the last
- * clicked cell; the cell's own listener opens the user's page from [activity] and logs the click.
+ * clicked cell, opens that user's page from [activity] and logs the click (RecommendUserGridView's
+ * cells hand their clicks only to it; ConfigHolder6.onUserClick is the same step for a cell that is
+ * given a ConfigHolder6).
  */
 open class RecommendClickHandler(@JvmField val activity: Activity) : RecommendUserListener {
     @JvmField
@@ -32,5 +36,7 @@ open class RecommendClickHandler(@JvmField val activity: Activity) : RecommendUs
 
     override fun onRecommendUserClick(user: RecommendUser, position: Int) {
         this.position = position
+        activity.startActivity(UserActivity.createIntent(activity, user.user.id))
+        AnalyticsLogger.log(ClickRecommendUserLog(user.user.id, user.kind, user.similarity))
     }
 }
