@@ -41,12 +41,12 @@ class BillingItemGridView(context: Context, set: AttributeSet?) : DataRecyclerVi
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager = GridLayoutManager(context, 1)
 
-    override fun getLayoutId(viewType: Int): Int = 2131558515
+    override fun getColumnSpan(viewType: Int): Int = 2131558515
 
     /**
      * Every item spans one column whatever gridSize is.
      */
-    override fun getColumnSpan(position: Int): Int = 1
+    override fun getViewType(position: Int): Int = 1
 
     override fun getStableId(position: Int): Long {
         // The stable ID is the hash of the item ID. A null item or ID gives 0, and equal hashes
