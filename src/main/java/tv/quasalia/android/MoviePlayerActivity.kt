@@ -13,7 +13,6 @@ import tv.quasalia.util.HeadsetMonitoringService
 import tv.quasalia.util.setupStatusBar
 import unnamed.ActivityMoviePlayerBinding
 import unnamed.BaseActivity
-import unnamed.ClickDispatcher
 import unnamed.ErrorReporter
 import unnamed.MovieFragmentLaunch
 import unnamed.MoviePlayerBindingInflater
@@ -21,11 +20,9 @@ import unnamed.MoviePlayerKind
 import unnamed.MovieStatus
 import unnamed.MoviePlayerIntents
 import unnamed.MoviePlayerLazyInit
-import unnamed.MultiServiceConnection
 import unnamed.ScopedLaunchBlock
 import unnamed.SinglePageMovieListType
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.TaggedDispatcher
 
 class MoviePlayerActivity : BaseActivity() {
     val binding: ActivityMoviePlayerBinding by ActivityViewBindingProperty(MoviePlayerBindingInflater.INSTANCE)
@@ -72,14 +69,30 @@ class MoviePlayerActivity : BaseActivity() {
         super.onAttachedToWindow()
     }
 
-    val headsetConnection = MultiServiceConnection(this, 1)
+    val headsetConnection = object : android.content.ServiceConnection { // MultiServiceConnection kind 1: rebinds the headset monitor when it drops
+        override fun onServiceConnected(name: android.content.ComponentName, binder: android.os.IBinder) {}
+        override fun onServiceDisconnected(name: android.content.ComponentName) { bindService(Intent(this@MoviePlayerActivity, HeadsetMonitoringService::class.java), this, BIND_AUTO_CREATE) }
+    }
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        TaggedDispatcher(this, 22),
+        { result -> // TaggedDispatcher kind 22: the edit screen's result (edited movie shown, delete/post from draft handed back)
+            if (result.resultCode == RESULT_OK) {
+                val data = result.data
+                val editCompleteMovie = data?.getParcelableExtra<Movie>("keyEditComplete")
+                if (editCompleteMovie != null) {
+                    (primaryViewModel.value as tv.quasalia.android.player.MoviePlayerViewModel).dialogState.postValue(editCompleteMovie)
+                    setResult(RESULT_OK)
+                } else {
+                    val handBack = data?.getBooleanExtra("keyMovieDeleted", false) == true || data?.getBooleanExtra("keyPostsFromDraft", false) == true
+                    if (handBack) setResult(RESULT_OK, data) else setResult(RESULT_OK)
+                    finish()
+                }
+            }
+        },
     )
 
     override fun onCreate(bundle: Bundle?) {
@@ -99,7 +112,7 @@ class MoviePlayerActivity : BaseActivity() {
             Intent(this, HeadsetMonitoringService::class.java),
             headsetConnection, BIND_AUTO_CREATE,
         )
-        binding.body.setOnClickListener(ClickDispatcher(this, 27))
+        binding.body.setOnClickListener { (secondaryViewModel.value as unnamed.MoviePlayerViewModel).result.postValue(Unit) } // ClickDispatcher kind 27
     }
 
     override fun onDestroy() {
