@@ -55,7 +55,7 @@ class ConfigHolder6 : UserActionListener, AsyncCallback<Any?>, TimestampLocator 
     var count: Int = 0
     val kind: Int
     var primary: Any? = null
-    var secondary: Any? = null
+    @JvmField var secondary: Any? = null // Java callers (TokenResult.createDefault) set the field
 
     constructor(marker: Byte, kind: Int) {
         this.kind = kind
