@@ -18,11 +18,15 @@ import unnamed.MovieFragmentLaunch
 import unnamed.MoviePlayerBindingInflater
 import unnamed.MoviePlayerKind
 import unnamed.MovieStatus
-import unnamed.MoviePlayerIntents
 import unnamed.MoviePlayerLazyInit
 import unnamed.ScopedLaunchBlock
 import unnamed.SinglePageMovieListType
 import androidx.activity.result.contract.ActivityResultContracts
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
+import unnamed.MoviePlayerIntents
+import unnamed.MoviePlayerViewModel
 
 class MoviePlayerActivity : BaseActivity() {
     val binding: ActivityMoviePlayerBinding by ActivityViewBindingProperty(MoviePlayerBindingInflater.INSTANCE)
@@ -69,9 +73,14 @@ class MoviePlayerActivity : BaseActivity() {
         super.onAttachedToWindow()
     }
 
-    val headsetConnection = object : android.content.ServiceConnection { // MultiServiceConnection kind 1: rebinds the headset monitor when it drops
-        override fun onServiceConnected(name: android.content.ComponentName, binder: android.os.IBinder) {}
-        override fun onServiceDisconnected(name: android.content.ComponentName) { bindService(Intent(this@MoviePlayerActivity, HeadsetMonitoringService::class.java), this, BIND_AUTO_CREATE) }
+    /** Rebinds the headset monitor at once whenever its connection drops (MultiServiceConnection kind 1). */
+    val headsetConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+        }
+
+        override fun onServiceDisconnected(name: ComponentName) {
+            bindService(Intent(this@MoviePlayerActivity, HeadsetMonitoringService::class.java), this, BIND_AUTO_CREATE)
+        }
     }
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
@@ -79,21 +88,25 @@ class MoviePlayerActivity : BaseActivity() {
      */
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        { result -> // TaggedDispatcher kind 22: the edit screen's result (edited movie shown, delete/post from draft handed back)
-            if (result.resultCode == RESULT_OK) {
-                val data = result.data
-                val editCompleteMovie = data?.getParcelableExtra<Movie>("keyEditComplete")
-                if (editCompleteMovie != null) {
-                    (primaryViewModel.value as tv.quasalia.android.player.MoviePlayerViewModel).dialogState.postValue(editCompleteMovie)
-                    setResult(RESULT_OK)
-                } else {
-                    val handBack = data?.getBooleanExtra("keyMovieDeleted", false) == true || data?.getBooleanExtra("keyPostsFromDraft", false) == true
-                    if (handBack) setResult(RESULT_OK, data) else setResult(RESULT_OK)
-                    finish()
-                }
+    ) { result ->
+        // TaggedDispatcher kind 22: the edit screen's answer. An edited movie keeps the player open on
+        // it; a delete or a post from draft hands the data back and finishes; any other OK finishes.
+        if (result.resultCode == RESULT_OK) {
+            val data = result.data
+            val editCompleteMovie = data?.getParcelableExtra<Movie>("keyEditComplete")
+            if (editCompleteMovie != null) {
+                (primaryViewModel.value as tv.quasalia.android.player.MoviePlayerViewModel).dialogState.postValue(editCompleteMovie)
+                setResult(RESULT_OK)
+            } else if (data?.getBooleanExtra("keyMovieDeleted", false) == true ||
+                data?.getBooleanExtra("keyPostsFromDraft", false) == true) {
+                setResult(RESULT_OK, data)
+                finish()
+            } else {
+                setResult(RESULT_OK)
+                finish()
             }
-        },
-    )
+        }
+    }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -112,7 +125,10 @@ class MoviePlayerActivity : BaseActivity() {
             Intent(this, HeadsetMonitoringService::class.java),
             headsetConnection, BIND_AUTO_CREATE,
         )
-        binding.body.setOnClickListener { (secondaryViewModel.value as unnamed.MoviePlayerViewModel).result.postValue(Unit) } // ClickDispatcher kind 27
+        binding.body.setOnClickListener {
+            // ClickDispatcher kind 27.
+            (secondaryViewModel.value as MoviePlayerViewModel).result.postValue(Unit)
+        }
     }
 
     override fun onDestroy() {
