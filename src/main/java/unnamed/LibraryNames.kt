@@ -10,6 +10,7 @@ typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
 typealias Moshi = com.squareup.moshi.Moshi
 typealias Types = com.squareup.moshi.Types
 typealias EventBus = org.greenrobot.eventbus.EventBus
+typealias EventHub = org.greenrobot.eventbus.EventBus
 typealias LifecycleOwner = androidx.lifecycle.LifecycleOwner
 typealias GroupchatMemberViewModel = androidx.lifecycle.LifecycleOwner
 typealias hs6 = androidx.lifecycle.LifecycleOwner

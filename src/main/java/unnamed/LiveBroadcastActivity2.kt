@@ -68,6 +68,7 @@ import tv.quasalia.util.showSuccessToast
 import tv.quasalia.util.tts.QuasaliaTextToSpeech
 import tv.quasalia.util.tts.setObserverCommentToSpeech
 import tv.quasalia.widget.gift.SpecialGiftPlayer
+import org.greenrobot.eventbus.Subscribe as EventHandler
 
 abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, LiveEventSubscriber, DismissListener2 {
 

@@ -10,6 +10,7 @@ import tv.quasalia.util.postWhenAlive
 import tv.quasalia.widget.NetworkRefreshLayout
 import tv.quasalia.widget.user.UserListView
 import tv.quasalia.service.data.User
+import org.greenrobot.eventbus.Subscribe as EventHandler
 
 class UserListFragment2 : BaseFragment(), PageSelectionListener {
 
