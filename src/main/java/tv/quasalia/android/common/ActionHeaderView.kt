@@ -15,11 +15,9 @@ import unnamed.BackDispatcherOwnerLocal
 import unnamed.ColorValue
 import unnamed.ComposeViewBase
 import unnamed.DefaultShape
-import unnamed.DispatchingAction
 import unnamed.EventFlowUtils
 import unnamed.ImageResourceLoader
 import unnamed.ObjectCleanupHelper
-import unnamed.SwitchingLambda
 
 class ActionHeaderView
 constructor(
@@ -112,10 +110,12 @@ constructor(
             showActionButton,
             actionButtonIconRes?.let { painterResource(it) },
             remember(this, onBackPressedDispatcher) {
-                DispatchingAction(this, onBackPressedDispatcher, 0)
+                // DispatchingAction kind 0 (back): the custom back listener first, else the dispatcher
+                { onClickBackListener.let { if (it != null) it() else onBackPressedDispatcher?.onBackPressed() } }
             },
             remember(this) {
-                SwitchingLambda(this, 1)
+                // SwitchingLambda kind 1 (action): the action listener, when one is set
+                { onClickActionListener?.invoke() }
             },
         )
     }
