@@ -87,6 +87,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_user_grid && "layout/cell_user_grid_0".equals(tag)) {
             return new LiveCircleBinding(view, 1);
         }
+        // LimitedUserListView's cell.
+        if (layoutId == R.layout.cell_cross_search_user && "layout/cell_cross_search_user_0".equals(tag)) {
+            return new CrossSearchUserBinding(view);
+        }
         return null;
     }
 
@@ -165,6 +169,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_user_grid_0".equals(tag)) {
             return R.layout.cell_user_grid;
+        }
+        if ("layout/cell_cross_search_user_0".equals(tag)) {
+            return R.layout.cell_cross_search_user;
         }
         return 0;
     }

@@ -11,8 +11,8 @@ import tv.quasalia.widget.BaseRecyclerView
 import tv.quasalia.widget.DataRecyclerView
 
 import unnamed.DataBindingBase2
-import unnamed.DecorationItemDecoration
-import unnamed.LruBucket
+import tv.quasalia.widget.RowDividerDecoration
+import unnamed.UserSelectListener
 import unnamed.UserListener
 import unnamed.UserProfileState
 
@@ -30,7 +30,7 @@ class LimitedUserListView(
     var userListener: UserListener? = null
 
     init {
-        addItemDecoration(DecorationItemDecoration(context, attrs))
+        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0
     }
 
     var viewData: BaseRecyclerView.ViewData = BaseRecyclerView.ViewData(0, 2131558522)
@@ -66,7 +66,7 @@ class LimitedUserListView(
         val item = dataSet[position] as User
         if (holder != null) {
             val data = UserProfileState()
-            data.applyUser(item, LruBucket(this, position, 9))
+            data.applyUser(item, UserSelectListener { user -> userListener?.let { it.setRow(position); it.onUserSelected(user.id) } }) // LruBucket kind 9
             holder.setVariable(338, data)
         }
     }
