@@ -24,10 +24,10 @@ public final class DubberTask implements Runnable {
                 dubber.destroy();
                 return;
             case 1:
-                RealTimeAudioDubber.runFetch(dubber);
+                RealTimeAudioDubber.invokeFetch(dubber);
                 return;
             default:
-                RealTimeAudioDubber.runHeadphoneCheck(dubber);
+                RealTimeAudioDubber.invokeHeadphoneCheck(dubber);
                 return;
         }
     }

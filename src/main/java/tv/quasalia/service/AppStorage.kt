@@ -22,4 +22,16 @@ object AppStorage {
 
     @JvmStatic
     fun getThumbFile(id: Long): File = File(getMoviesDir(), "$id.jpg")
+
+    /** The folder for files a movie is built in before it gets its id (Encoders' encoded movies). */
+    @JvmStatic
+    fun getWorkDirectory(): File {
+        val dir = File(App.instance.filesDir, "work")
+        dir.mkdirs()
+        return dir
+    }
+
+    /** A new empty file of its own in [dir] (an .mp4: the muxer writes a movie into it). */
+    @JvmStatic
+    fun createFile(dir: File): File = File.createTempFile("movie", ".mp4", dir)
 }

@@ -65,6 +65,13 @@ public class Timebase {
         return (int) ((px / (1.0f * display.toPixels(sDpPerSecond))) * 1000);
     }
 
+    /**
+     * The inverse of getMillisecondsFromPixels: 1000 ms is toPixels(60) px.
+     */
+    public static float getPixelsFromMilliseconds(Display display, int milliseconds) {
+        return milliseconds / 1000.0f * display.toPixels(sDpPerSecond);
+    }
+
     public static int getsBarPerSecond() {
         return sBarPerSecond;
     }

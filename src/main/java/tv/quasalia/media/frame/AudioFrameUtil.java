@@ -97,6 +97,13 @@ public class AudioFrameUtil {
         return new AudioFrame(ByteBufferUtil.slice(buffer));
     }
 
+    /**
+     * The same slice of a positioned frame: the slice starts startIndex samples later.
+     */
+    public static AbsoluteAudioFrame slice(AbsoluteAudioFrame audio, int startIndex, int sampleCount) {
+        return new AbsoluteAudioFrame(slice((AudioFrame) audio, startIndex, sampleCount).getByteBuffer(), audio.getPosition() + startIndex);
+    }
+
     public static AudioFrame newFlexibleSilence(int sampleCount) {
         // Caps the request at 220500 samples, so longer silences need several frames.
         return newSilence(Math.min(sampleCount, SILENT_BUFFER_SIZE / 2));

@@ -1,6 +1,7 @@
 package tv.quasalia.media.recorder
 
 import com.tencent.trtc.TRTCCloud
+import tv.quasalia.App
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.concurrent.BlockingQueue
@@ -73,7 +74,7 @@ class AudioFrameDispatcher(private val trtcRepository: EglRendererState?) {
             }
 
             // 現在のサンプルカウントに基づいてフレームのタイムスタンプを生成
-            val frameTimestamp = TRTCCloud.generateCustomPTS() - ((lag - FRAME_SAMPLE_COUNT) * 1000.0 / 44100.0).toLong()
+            val frameTimestamp = TRTCCloud.sharedInstance(App.instance).generateCustomPTS() - ((lag - FRAME_SAMPLE_COUNT) * 1000.0 / 44100.0).toLong()
 
             // メタデータをキューに追加
             val metadata = FrameMetadata(frameTimestamp, audioFrameBufferTail)
@@ -96,7 +97,7 @@ class AudioFrameDispatcher(private val trtcRepository: EglRendererState?) {
     private fun streamAudioFromQueue() {
         while (!Thread.currentThread().isInterrupted) {
             val metadata = frameQueue.take()
-            val nowTimestamp = TRTCCloud.generateCustomPTS()
+            val nowTimestamp = TRTCCloud.sharedInstance(App.instance).generateCustomPTS()
             // 17640 * 1000 / 88200 = 200 ms. Frames already older than that are sent at once.
             val delayMs = metadata.timestamp + REQUIRED_DELAY_BYTES * 1000 / (44100 * 2) - nowTimestamp // 44100 * 2 =  88200バイト/秒
             if (delayMs > 0) {

@@ -17,6 +17,7 @@ import tv.quasalia.util.ThreadFactories;
 
 import unnamed.DubberTask;
 import unnamed.EglRendererState;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.Logger;
@@ -25,7 +26,7 @@ import unnamed.Logger;
  * Polls native capture every 20 ms and hands new frames to the AudioFrameDispatcher; headphone
  * checks run every 750 ms. Both run on one single-thread executor, so they never overlap.
  */
-public class RealTimeAudioDubber extends NativeObject implements PacketProducer, LifecycleObserver {
+public class RealTimeAudioDubber extends NativeObject implements PacketProducer, DefaultLifecycleObserver {
 
     static {
         NativeBackend.load();
