@@ -49,6 +49,15 @@ public class TintColorUtil {
         }
     }
 
+    /**
+     * Tints the view's background drawable (mutated, so drawables sharing its state keep theirs).
+     */
+    public static void tintBackground(android.view.View target, int color) {
+        Drawable background = target.getBackground();
+        if (background != null)
+            background.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    }
+
     public static int getComplementaryColor(int colorToInvert) {
         float[] hsl = new float[3];
         ColorConverter.rgbToHsl(Color.red(colorToInvert), Color.green(colorToInvert),
