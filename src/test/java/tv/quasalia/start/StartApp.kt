@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import tv.quasalia.stub.keystore.AndroidKeyStoreStandIn
+import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.stub.server.StandInServer
 import unnamed.ApiServer
 
@@ -57,6 +58,8 @@ class StartApp {
             // manifest's meta-data) is done here. SocialLoginActivity's screens need it.
             @Suppress("DEPRECATION")
             com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+            // Firebase likewise (FirebaseInitProvider): the hub registers for push and reads Remote Config at start.
+            startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
             val server = StandInServer().start(0)
             RuntimeEnvironment.getApplication().getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE).edit()
                 .putInt("debug_host_idx", ApiServer.LOCAL.ordinal).commit()
