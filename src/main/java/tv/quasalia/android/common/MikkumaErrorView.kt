@@ -10,7 +10,8 @@ import androidx.compose.runtime.mutableStateOf
 
 import unnamed.ComposeUtils3
 import unnamed.ComposeViewBase
-import unnamed.DeferredActionRunner
+import unnamed.ErrorScreen
+import unnamed.ListenerLambda
 
 class MikkumaErrorView
 constructor(
@@ -37,7 +38,7 @@ constructor(
 
     @Composable
     override fun Content() {
-        ComposeUtils3.ErrorScreen(
+        ErrorScreen(
             onClick = onClick,
             showReloadButton = showReloadButton,
         )
@@ -48,7 +49,7 @@ constructor(
     override fun setOnClickListener(lister: View.OnClickListener?) {
         onClick =
             lister?.let {
-                DeferredActionRunner(lister, this, 27)
+                ListenerLambda(lister, this, 27) // DeferredActionRunner kind 27's body: lister.onClick(this)
             } ?: {}
     }
 }

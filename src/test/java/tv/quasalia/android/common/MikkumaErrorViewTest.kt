@@ -1,0 +1,67 @@
+package tv.quasalia.android.common
+
+import android.os.Looper
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.R
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
+
+/** The network error view: shows its message, its Reload button hands the click to the view's listener, and it can hide the button. */
+@RunWith(RobolectricTestRunner::class)
+class MikkumaErrorViewTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val message = activity.getString(R.string.network_error_message)
+    private val reload = activity.getString(R.string.reload_button)
+
+    @Test
+    fun showsMessageAndReloadRunsTheListener() {
+        val view = MikkumaErrorView(activity, null)
+        val clicked = mutableListOf<View>()
+        view.setOnClickListener { clicked += it }
+        val root = show(view)
+
+        assertNotNull(node(root, message))
+        val button = node(root, reload) ?: error("no Reload button")
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        assertSame(view, clicked.single())
+    }
+
+    @Test
+    fun reloadButtonCanBeTurnedOff() {
+        val view = MikkumaErrorView(activity, null)
+        view.showReloadButton = false
+        val root = show(view)
+
+        assertNotNull(node(root, message))
+        assertNull(node(root, reload))
+    }
+
+    private fun show(view: MikkumaErrorView): RootForTest {
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
+        root.measureAndLayoutForTest()
+        shadowOf(Looper.getMainLooper()).idle()
+        return root
+    }
+
+    /** The node showing [text] (a button merges its label into its own node). */
+    private fun node(root: RootForTest, text: String): SemanticsNode? =
+        semanticsNodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+}
