@@ -93,12 +93,12 @@ public final class MovieActionHandler implements Function1 {
                     }
                 }
 
-                StreamerRankUiState uiState = null;
+                RankedStatus uiState = null;
                 // A missing or unparsed streamer_rank leaves uiState null, which hides the badge
                 // (GONE).
                 StreamerRankStatus streamerRankStatus = StreamerRankStatus.Companion.createFromJson(response.optString("streamer_rank", ""));
                 if (streamerRankStatus != null) {
-                    uiState = new StreamerRankUiState(streamerRankStatus);
+                    uiState = new RankedStatus(streamerRankStatus);
                 }
                 LiveState binding = this.fragment.binding;
                 if (binding == null) {

@@ -6,6 +6,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -86,7 +89,7 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(815775701);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
-            String message = NoticeUiKt.stringResource(2131953735, composer);
+            String message = ComposeHelpers.stringResource(2131953735, composer);
             // The size is given in dp and converted to sp at the current density.
             long fontSize = ((Density) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
             FontWeights fontWeight = FontWeights.textWeight;
@@ -100,7 +103,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void ContainerBox(ContainerType background, Modifier modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void ContainerBox(Brush background, Modifier modifier, Composer content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-1316396397);
         int dirty;
@@ -247,7 +250,7 @@ public abstract class StreamerRankComposables {
         // 19 and 18 are the two-slot form of the skip test: the body skips when level and liveKind
         // are both unchanged and nothing forced it.
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -300,7 +303,7 @@ public abstract class StreamerRankComposables {
             colorValueArr[0] = new ColorValue(startColor);
             long endColor = ColorResolver.toColor(rankColors.endColor);
             colorValueArr[1] = new ColorValue(endColor);
-            GradientBrush gradientBrush = ShapeHelpers.gradient(ComposeUiUtils2.listOf(colorValueArr), 0.0F, 14);
+            Brush gradientBrush = ShapeHelpers.gradient(ComposeUiUtils2.listOf(colorValueArr), 0.0F, 14);
             Composer panelContent = ComposeHelpers.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
             Modifier emptyModifier = Modifier.Companion;
             ContainerBox(gradientBrush, emptyModifier, panelContent, composer, 432);
@@ -340,7 +343,7 @@ public abstract class StreamerRankComposables {
         int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed | 48;
         Modifier modifier2;
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
+            Brush badgeBrush = badgeBrush(streamerRank, composer);
             Composer boxContent = ComposeHelpers.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
             Modifier emptyModifier = Modifier.Companion;
             ContainerBox(badgeBrush, emptyModifier, boxContent, composer, 432);
@@ -360,7 +363,7 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(-458551887);
         int dirty = (composer.changed(count) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -406,7 +409,7 @@ public abstract class StreamerRankComposables {
             dirty = changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -424,7 +427,7 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231985, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
-            String strStringResource = NoticeUiKt.stringResource(2131953736, composer);
+            String strStringResource = ComposeHelpers.stringResource(2131953736, composer);
             Modifier labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = ((Density) composer.consume(localDensity)).dpToSp(8.0F);
@@ -433,7 +436,7 @@ public abstract class StreamerRankComposables {
             ThemedComponents.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             ThemedComponents.text(streamerRankStarGroup.getText(), UiBuilders.padding(emptyModifier, 1.0F, 0.0F, 1.0F, 0.0F, 10), textColor, ((Density) composer.consume(localDensity)).dpToSp(10.0F), null, fontWeight, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            ThemedComponents.text(NoticeUiKt.stringResource(2131953737, composer), null, textColor, ((Density) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
+            ThemedComponents.text(ComposeHelpers.stringResource(2131953737, composer), null, textColor, ((Density) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1573248, 0, 262058);
             composer.endNode();
         } else {
@@ -451,7 +454,7 @@ public abstract class StreamerRankComposables {
         // Null compares as -1, so switching between null and any rank counts as a change.
         int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -468,7 +471,7 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
-            String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
+            String strStringResource = ComposeHelpers.stringResource(2131953733, composer);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = ((Density) composer.consume(localDensity)).dpToSp(8.0F);
             long textColor = ColorValue.textColor;
@@ -491,7 +494,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void StatusContent(StreamerRankContent content, Composer parentComposer, int changed) {
+    public static final void StatusContent(StreamerRankState content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(374044062);
         int dirty = (composer.changed(content) ? 4 : 2) | changed;
@@ -517,9 +520,9 @@ public abstract class StreamerRankComposables {
             composer.endReplaceGroup();
             // Each state type gets its own keyed group, so switching types replaces the previous
             // subtree instead of reusing its slots.
-            if (content instanceof SecondaryState) {
+            if (content instanceof StreamerRankUiState) {
                 composer.startReplaceableGroup(-1320902723);
-                SecondaryKindPanel((SecondaryState) content, composer, 0);
+                SecondaryKindPanel((StreamerRankUiState) content, composer, 0);
                 composer.endReplaceGroup();
             } else if (content instanceof BroadcastState) {
                 composer.startReplaceableGroup(-1320900126);
@@ -643,10 +646,10 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void SecondaryKindPanel(SecondaryState secondaryState, Composer parentComposer, int changed) {
+    public static final void SecondaryKindPanel(StreamerRankUiState secondaryState, Composer parentComposer, int changed) {
         LiveKind kind = secondaryState.kind;
         int level = secondaryState.level;
-        StreamerRankStatus status = secondaryState.status;
+        StreamerRankStatus status = secondaryState.streamerRankStatus;
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1531964334);
         int dirty = (composer.changed(secondaryState) ? 4 : 2) | changed;
@@ -701,8 +704,8 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Forwards this group's rank bits, so RankLabel starts from the same slot-0 state.
             int labelChanged = dirty & 14;
-            GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
-            RoundedShape shape = LayoutFactory.roundedCorners(50);
+            Brush badgeBrush = badgeBrush(streamerRank, composer);
+            RoundedCornerShape shape = LayoutFactory.roundedCorners(50);
             // A fixed 42 by 12 box with the rank gradient as its background. Unlike ContainerBox,
             // no padding or minimum width is applied.
             Modifier modifierSize = UiBuilders.size(ShadowStyle.background(Modifier.Companion, badgeBrush, shape, 4), 42.0F, 12.0F);
@@ -738,7 +741,7 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(1005485872);
         int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, Modifier.Companion);
@@ -754,7 +757,7 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
-            String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
+            String strStringResource = ComposeHelpers.stringResource(2131953733, composer);
             AlignmentLine baseline = AlignmentLines.baseline;
             // Both texts align on the baseline, so the 7 sp label and the 8 sp name sit on one
             // line despite their different sizes.
@@ -785,7 +788,7 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(1394727709);
         int dirty = changed | (composer.changed(percent) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -830,7 +833,7 @@ public abstract class StreamerRankComposables {
      * density. At density 2 the line runs from about (-30.4, 18.2) px to (-4.5, 80.0) px, so it
      * starts left of the badge.
      */
-    public static final GradientBrush badgeBrush(StreamerRank streamerRank, Composer parentComposer) {
+    public static final Brush badgeBrush(StreamerRank streamerRank, Composer parentComposer) {
         ProvidableCompositionLocal configSet = LocalsKt.localDensity;
         ColorValue[] colorValueArr = new ColorValue[2];
         ComposerImpl composer = (ComposerImpl) parentComposer;

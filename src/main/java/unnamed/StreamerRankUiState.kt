@@ -4,15 +4,15 @@ import tv.quasalia.service.data.LiveKind
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus
 
 /**
- * A streamer's rank badge state: the rank status (null: no rank to show), the streamer's level,
- * the kind of live the badge stands beside, and whether that live is on air. Java callers that
- * know only the status get level 0, a Live kind and not on air.
+ * A live's streamer rank badge state in bound layouts (StreamerRankComposables' secondary kind
+ * panel): the rank status (null: no rank to show), the streamer's level, the kind of live the
+ * badge stands beside, and whether that live is on air.
  */
-class StreamerRankUiState @JvmOverloads constructor(
+class StreamerRankUiState(
     @JvmField val streamerRankStatus: StreamerRankStatus?,
-    @JvmField val level: Int = 0,
-    @JvmField val kind: LiveKind = LiveKind.Live,
-    @JvmField val alive: Boolean = false,
-) : StreamerRankState() {
-    override fun getStatus(): StreamerRankStatus? = streamerRankStatus
+    @JvmField val level: Int,
+    @JvmField val kind: LiveKind,
+    @JvmField val alive: Boolean,
+) : BaseState() {
+    override fun getStreamerRankStatus(): StreamerRankStatus? = streamerRankStatus
 }

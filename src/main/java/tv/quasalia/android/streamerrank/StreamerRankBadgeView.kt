@@ -121,7 +121,7 @@ class StreamerRankBadgeView(
             ImageResourceLoader.init(impl, ComposeNodeKeys.checkDeactivated)
             ImageResourceLoader.set(impl, ComposeNodeKeys.setModifier, materializedModifier)
             // The badge reads the state again here, so it renders even when the state is null.
-            StreamerRankComposables.StreamerRankBadge(getUiState(), impl, 0)
+            StreamerRankComposables.StatusContent(getUiState(), impl, 0)
             impl.endNode()
         } else {
             impl.skipToGroupEnd()
