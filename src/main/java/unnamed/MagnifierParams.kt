@@ -13,4 +13,8 @@ object MagnifierParams {
     @JvmStatic
     @JvmName("dpToSp")
     fun dpToSp(density: Density, dp: Float): TextUnit = with(density) { dp.dp.toSp() }
+
+    /** [dp] in pixels for [density] (Density.toPx): StreamerRankComposables' gradient offsets. */
+    @JvmStatic
+    fun dpToPx(density: Density, dp: Float): Float = with(density) { dp.dp.toPx() }
 }

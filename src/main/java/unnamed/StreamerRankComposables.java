@@ -91,7 +91,7 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute(changed != 0, changed & 1)) {
             String message = ComposeHelpers.stringResource(2131953735, composer);
             // The size is given in dp and converted to sp at the current density.
-            long fontSize = ((Density) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 10.0F);
             FontWeights fontWeight = FontWeights.textWeight;
             ThemedComponents.text(message, null, ColorValue.textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
         } else {
@@ -130,7 +130,7 @@ public abstract class StreamerRankComposables {
             // padding of 5 and a height of 20, and finally wraps the content size.
             Modifier boxModifier = LayoutModifiers.wrapContentSize(UiBuilders.height(UiBuilders.paddingSymmetric(UiBuilders.defaultMinSize(ShadowStyle.background(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
                     null, 3);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.boxCenter, false);
             // Folds the 64-bit compound key into an int for the node's key hash.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -233,7 +233,7 @@ public abstract class StreamerRankComposables {
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Passes a copy, so later writes to the caller's array do not reach the stack.
-            ImageStack.layered(Arrays.copyOf(layers, layers.length), PaidKey.center, 0L, composer, 27696, 4);
+            ImageStack.layered(Arrays.copyOf(layers, layers.length), Alignments.boxCenter, 0L, composer, 27696, 4);
         } else {
             composer.skipToGroupEnd();
         }
@@ -250,7 +250,7 @@ public abstract class StreamerRankComposables {
         // 19 and 18 are the two-slot form of the skip test: the body skips when level and liveKind
         // are both unchanged and nothing forced it.
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -275,7 +275,7 @@ public abstract class StreamerRankComposables {
                     null, composer, 56, 120);
             String levelText = String.valueOf(level);
             Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
-            long fontSize = ((Density) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 10.0F);
             ThemedComponents.text(levelText, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
@@ -296,14 +296,14 @@ public abstract class StreamerRankComposables {
         // leaves slot 2 empty makes the panel rerun every time.
         int dirty = (composer.changed(level) ? 4 : 2) | changed | 48;
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            ColorValue[] colorValueArr = new ColorValue[2];
+            long[] colorValueArr = new long[2];
             // The gradient's two ends come from the colors mapped to this level.
             LayoutHolder2 rankColors = RankColors.forLevel(level);
             long startColor = ColorResolver.toColor(rankColors.startColor);
-            colorValueArr[0] = new ColorValue(startColor);
+            colorValueArr[0] = startColor;
             long endColor = ColorResolver.toColor(rankColors.endColor);
-            colorValueArr[1] = new ColorValue(endColor);
-            Brush gradientBrush = ShapeHelpers.gradient(ComposeUiUtils2.listOf(colorValueArr), 0.0F, 14);
+            colorValueArr[1] = endColor;
+            Brush gradientBrush = ShapeHelpers.gradient(colorValueArr, 0.0F, 14);
             Composer panelContent = ComposeHelpers.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
             Modifier emptyModifier = Modifier.Companion;
             ContainerBox(gradientBrush, emptyModifier, panelContent, composer, 432);
@@ -363,7 +363,7 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(-458551887);
         int dirty = (composer.changed(count) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -385,7 +385,7 @@ public abstract class StreamerRankComposables {
             // under an English locale. count is a long, so values beyond int range print in full.
             String str = String.format("%,d", Arrays.copyOf(new Object[]{Long.valueOf(count)}, 1));
             Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
-            long fontSize = ((Density) composer.consume(LocalsKt.localDensity)).dpToSp(9.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 9.0F);
             ThemedComponents.text(str, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
@@ -409,7 +409,7 @@ public abstract class StreamerRankComposables {
             dirty = changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -430,13 +430,13 @@ public abstract class StreamerRankComposables {
             String strStringResource = ComposeHelpers.stringResource(2131953736, composer);
             Modifier labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(8.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
             ThemedComponents.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            ThemedComponents.text(streamerRankStarGroup.getText(), UiBuilders.padding(emptyModifier, 1.0F, 0.0F, 1.0F, 0.0F, 10), textColor, ((Density) composer.consume(localDensity)).dpToSp(10.0F), null, fontWeight, null,
+            ThemedComponents.text(streamerRankStarGroup.getText(), UiBuilders.padding(emptyModifier, 1.0F, 0.0F, 1.0F, 0.0F, 10), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 10.0F), null, fontWeight, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            ThemedComponents.text(ComposeHelpers.stringResource(2131953737, composer), null, textColor, ((Density) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
+            ThemedComponents.text(ComposeHelpers.stringResource(2131953737, composer), null, textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1573248, 0, 262058);
             composer.endNode();
         } else {
@@ -454,7 +454,7 @@ public abstract class StreamerRankComposables {
         // Null compares as -1, so switching between null and any rank counts as a change.
         int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -473,7 +473,7 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             String strStringResource = ComposeHelpers.stringResource(2131953733, composer);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(8.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
             ThemedComponents.text(strStringResource, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
@@ -482,7 +482,7 @@ public abstract class StreamerRankComposables {
             if (streamerRank == null || (name = streamerRank.name()) == null) {
                 name = "--";
             }
-            ThemedComponents.text(name, UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((Density) composer.consume(localDensity)).dpToSp(11.0F), null, fontWeight, null, 0L, null, null,
+            ThemedComponents.text(name, UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 11.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
@@ -709,7 +709,7 @@ public abstract class StreamerRankComposables {
             // A fixed 42 by 12 box with the rank gradient as its background. Unlike ContainerBox,
             // no padding or minimum width is applied.
             Modifier modifierSize = UiBuilders.size(ShadowStyle.background(Modifier.Companion, badgeBrush, shape, 4), 42.0F, 12.0F);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.boxCenter, false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, modifierSize);
@@ -741,7 +741,7 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(1005485872);
         int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, Modifier.Companion);
@@ -763,7 +763,7 @@ public abstract class StreamerRankComposables {
             // line despite their different sizes.
             AlignmentLineModifier labelModifier = new AlignmentLineModifier(baseline);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(7.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 7.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
             ThemedComponents.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
@@ -771,7 +771,7 @@ public abstract class StreamerRankComposables {
             if (streamerRank == null || (name = streamerRank.name()) == null) {
                 name = "--";
             }
-            ThemedComponents.text(name, UiBuilders.padding(new AlignmentLineModifier(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((Density) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L,
+            ThemedComponents.text(name, UiBuilders.padding(new AlignmentLineModifier(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
             composer.endNode();
         } else {
@@ -788,7 +788,7 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(1394727709);
         int dirty = changed | (composer.changed(percent) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -808,14 +808,14 @@ public abstract class StreamerRankComposables {
             AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String percentText = String.valueOf(percent);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(10.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 10.0F);
             long textColor = ColorValue.textColor;
             FontWeights fontWeight = FontWeights.textWeight;
             ThemedComponents.text(percentText, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
             // The percent sign is drawn smaller (8 against 10), after the number, with start
             // padding 1 and top padding 2; e.g. 45 shows as "45" then "%". Nothing clamps the
             // value, so numbers outside 0-100 show as is.
-            ThemedComponents.text("%", UiBuilders.padding(emptyModifier, 1.0F, 2.0F, 0.0F, 0.0F, 12), textColor, ((Density) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null,
+            ThemedComponents.text("%", UiBuilders.padding(emptyModifier, 1.0F, 2.0F, 0.0F, 0.0F, 12), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573254, 0, 262056);
             composer.endNode();
         } else {
@@ -835,22 +835,22 @@ public abstract class StreamerRankComposables {
      */
     public static final Brush badgeBrush(StreamerRank streamerRank, Composer parentComposer) {
         ProvidableCompositionLocal configSet = LocalsKt.localDensity;
-        ColorValue[] colorValueArr = new ColorValue[2];
+        long[] colorValueArr = new long[2];
         ComposerImpl composer = (ComposerImpl) parentComposer;
         Density density = (Density) composer.consume(configSet);
-        float startX = -MagnifierParams.dpToSp(density, 15.2171F);
-        float startY = MagnifierParams.dpToSp(density, 9.10483F);
+        float startX = -MagnifierParams.dpToPx(density, 15.2171F);
+        float startY = MagnifierParams.dpToPx(density, 9.10483F);
         Density density2 = (Density) composer.consume(configSet);
-        float endX = -MagnifierParams.dpToSp(density2, 2.23195F);
-        float endY = MagnifierParams.dpToSp(density2, 39.9896F);
+        float endX = -MagnifierParams.dpToPx(density2, 2.23195F);
+        float endY = MagnifierParams.dpToPx(density2, 39.9896F);
         long startColor = ColorResolver.colorResource(streamerRank.getBadgeColors().getStart(), composer);
-        colorValueArr[0] = new ColorValue(startColor);
+        colorValueArr[0] = startColor;
         long endColor = ColorResolver.colorResource(streamerRank.getBadgeColors().getEnd(), composer);
-        colorValueArr[1] = new ColorValue(endColor);
-        List colors = ComposeUiUtils2.listOf(colorValueArr);
+        colorValueArr[1] = endColor;
+        long[] colors = colorValueArr;
         // Each offset packs the x and y float bits into one long
         long startOffset = (long) Float.floatToRawIntBits(startX) << 32 | Float.floatToRawIntBits(startY) & 0xffffffffL;
         long endOffset = (long) Float.floatToRawIntBits(endX) << 32 | Float.floatToRawIntBits(endY) & 0xffffffffL;
-        return new GradientBrush(colors, null, startOffset, endOffset);
+        return ShapeHelpers.linearGradient(colors, startOffset, endOffset);
     }
 }

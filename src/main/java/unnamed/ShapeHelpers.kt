@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The gradient brushes that the compiled Java composables build (Java cannot box Color or
+ * Offset): colours as packed Color values (ColorResolver.colorResource), offsets as the packed
+ * x/y float bits of an Offset.
+ */
+object ShapeHelpers {
+    /** Brush.horizontalGradient over [colors] from [startX]; mask 14 leaves endX and the tile mode at their defaults. */
+    @JvmStatic
+    fun gradient(colors: LongArray, startX: Float, mask: Int): Brush =
+        Brush.horizontalGradient(colors.map { Color(it.toULong()) }, startX)
+
+    /** Brush.linearGradient over [colors], evenly spread, from [start] to [end]. */
+    @JvmStatic
+    fun linearGradient(colors: LongArray, start: Long, end: Long): Brush =
+        Brush.linearGradient(colors.map { Color(it.toULong()) }, offset(start), offset(end))
+
+    private fun offset(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+}
