@@ -14,6 +14,11 @@ public final class ColorResolver {
     private ColorResolver() {
     }
 
+    /** A packed Compose colour from an ARGB int (ColorKt.Color(int)). */
+    public static long toColor(int argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+
     /** The changed flags for a restarted call (RecomposeScopeImplKt.updateChangedFlags). */
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);

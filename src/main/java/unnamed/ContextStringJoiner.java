@@ -6,6 +6,16 @@ public final class ContextStringJoiner {
     private ContextStringJoiner() {
     }
 
+    /**
+     * A composable when over a sealed state that matched none of its branches: an empty group under
+     * the branch's key, then the exception for the caller to throw.
+     */
+    public static RuntimeException unexpectedState(androidx.compose.runtime.Composer composer, int key, boolean isNode) {
+        composer.startReplaceGroup(key);
+        composer.endReplaceGroup();
+        return new kotlin.NoWhenBranchMatchedException();
+    }
+
     /** Appends value and closing to sb and returns the text. */
     public static String appendClosing(StringBuilder sb, Object value, char closing) {
         sb.append(value);

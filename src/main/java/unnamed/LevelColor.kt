@@ -23,7 +23,7 @@ private const val ORANGE_END = 0xFFFFCC80.toInt()
 private const val GOLD_START = 0xFFFFB300.toInt()
 private const val GOLD_END = 0xFFFFE082.toInt()
 
-enum class LevelColor(val startColor: Int, val endColor: Int) {
+enum class LevelColor(@JvmField val startColor: Int, @JvmField val endColor: Int) {
     Lv0(GREY_START, GREY_END),
     Lv1(GREEN_START, GREEN_END),
     Lv2(GREEN_START, GREEN_END),
@@ -58,6 +58,12 @@ enum class LevelColor(val startColor: Int, val endColor: Int) {
 
     val bgColor: Int get() = startColor
     val borderColor: Int get() = endColor
+
+    companion object {
+        /** Level [level]'s colours (StreamerRankComposables' level gradient): [getMatchingStatus]. */
+        @JvmStatic
+        fun forLevel(level: Int): LevelColor = level.getMatchingStatus()
+    }
 }
 
 /** The colours of this level ([LevelColor.Default] when the level has no entry of its own). */

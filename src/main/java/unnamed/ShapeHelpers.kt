@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * The gradient brushes that the compiled Java composables build (Java cannot box Color or
@@ -19,6 +20,10 @@ object ShapeHelpers {
     @JvmStatic
     fun linearGradient(colors: LongArray, start: Long, end: Long): Brush =
         Brush.linearGradient(colors.map { Color(it.toULong()) }, offset(start), offset(end))
+
+    /** A SolidColor brush of the packed [color]. */
+    @JvmStatic
+    fun solidColor(color: Long): Brush = SolidColor(Color(color.toULong()))
 
     private fun offset(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 }

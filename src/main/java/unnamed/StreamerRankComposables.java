@@ -6,6 +6,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -71,7 +73,7 @@ public abstract class StreamerRankComposables {
         // giving 54, and 54 & 19 = 18, so the card reruns only when forced.
         int dirty = changed | 6;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            SolidColorPainter background = new SolidColorPainter(ColorResolver.colorResource(2131099724, composer));
+            Brush background = ShapeHelpers.solidColor(ColorResolver.colorResource(2131099724, composer));
             Composer cardContent = ComposeHelpers.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
             Modifier emptyModifier = Modifier.Companion;
             ContainerBox(background, emptyModifier, cardContent, composer, 432);
@@ -128,8 +130,8 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The chain starts from the background, then applies a minimum width of 57, horizontal
             // padding of 5 and a height of 20, and finally wraps the content size.
-            Modifier boxModifier = LayoutModifiers.wrapContentSize(UiBuilders.height(UiBuilders.paddingSymmetric(UiBuilders.defaultMinSize(ShadowStyle.background(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
-                    null, 3);
+            Modifier boxModifier = SizeKt.wrapContentSize(UiBuilders.height(UiBuilders.paddingSymmetric(UiBuilders.defaultMinSize(ObjectCleanupHelper.backgroundBrush(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
+                    Alignments.boxCenter, false);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.boxCenter, false);
             // Folds the 64-bit compound key into an int for the node's key hash.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -203,7 +205,7 @@ public abstract class StreamerRankComposables {
                 modifier = emptyModifier;
             }
             composer.endDefaults();
-            ContainerBox(new SolidColorPainter(color), modifier, ComposeHelpers.rememberLambda(248851540, new RankTextLambda(streamerRank2, 2), composer), composer, 432);
+            ContainerBox(ShapeHelpers.solidColor(color), modifier, ComposeHelpers.rememberLambda(248851540, new RankTextLambda(streamerRank2, 2), composer), composer, 432);
         } else {
             composer.skipToGroupEnd();
             streamerRank2 = streamerRank;
@@ -270,8 +272,8 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             // The kind icon comes from liveKind. The level is shown as plain decimal text, e.g. 12
             // becomes "12".
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(liveKind.getWhiteIconResId(), composer, 0), "", UiBuilders.height(emptyModifier, 13.0F), null, null, 0.0F, null, composer, 440, 120);
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231886, composer, 6), "", UiBuilders.width(UiBuilders.padding(emptyModifier, 3.0F, 2.0F, 0.0F, 0.0F, 12), 9.0F), null, null, 0.0F,
+            ImageKt.Image(ImageResourceLoader.painterRes(liveKind.getWhiteIconResId(), composer, 0), "", UiBuilders.height(emptyModifier, 13.0F), null, null, 0.0F, null, composer, 440, 120);
+            ImageKt.Image(ImageResourceLoader.painterRes(2131231886, composer, 6), "", UiBuilders.width(UiBuilders.padding(emptyModifier, 3.0F, 2.0F, 0.0F, 0.0F, 12), 9.0F), null, null, 0.0F,
                     null, composer, 56, 120);
             String levelText = String.valueOf(level);
             Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
@@ -298,7 +300,7 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             long[] colorValueArr = new long[2];
             // The gradient's two ends come from the colors mapped to this level.
-            LayoutHolder2 rankColors = RankColors.forLevel(level);
+            LevelColor rankColors = LevelColor.forLevel(level);
             long startColor = ColorResolver.toColor(rankColors.startColor);
             colorValueArr[0] = startColor;
             long endColor = ColorResolver.toColor(rankColors.endColor);
@@ -380,7 +382,7 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
+            ImageKt.Image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             // Groups digits with the default locale's separator, e.g. 1234567 becomes "1,234,567"
             // under an English locale. count is a long, so values beyond int range print in full.
             String str = String.format("%,d", Arrays.copyOf(new Object[]{Long.valueOf(count)}, 1));
@@ -426,7 +428,7 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231985, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
+            ImageKt.Image(ImageResourceLoader.painterRes(2131231985, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String strStringResource = ComposeHelpers.stringResource(2131953736, composer);
             Modifier labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
@@ -708,7 +710,7 @@ public abstract class StreamerRankComposables {
             RoundedCornerShape shape = LayoutFactory.roundedCorners(50);
             // A fixed 42 by 12 box with the rank gradient as its background. Unlike ContainerBox,
             // no padding or minimum width is applied.
-            Modifier modifierSize = UiBuilders.size(ShadowStyle.background(Modifier.Companion, badgeBrush, shape, 4), 42.0F, 12.0F);
+            Modifier modifierSize = UiBuilders.size(ObjectCleanupHelper.backgroundBrush(Modifier.Companion, badgeBrush, shape, 4), 42.0F, 12.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.boxCenter, false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -805,7 +807,7 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
+            ImageKt.Image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String percentText = String.valueOf(percent);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 10.0F);
