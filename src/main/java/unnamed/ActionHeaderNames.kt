@@ -27,4 +27,8 @@ object DefaultShape {
 object ColorValue {
     @JvmField
     val background: Long = Color.White.value.toLong()
+
+    /** The streamer rank badge labels' text, on the badge's rank colours. */
+    @JvmField
+    val textColor: Long = Color.White.value.toLong()
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.graphics.Brush;
@@ -94,8 +95,8 @@ public abstract class StreamerRankComposables {
             String message = ComposeHelpers.stringResource(2131953735, composer);
             // The size is given in dp and converted to sp at the current density.
             long fontSize = MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 10.0F);
-            FontWeights fontWeight = FontWeights.textWeight;
-            ThemedComponents.text(message, null, ColorValue.textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
+            FontWeight fontWeight = FontWeights.textWeight;
+            ComposeTexts.text(message, null, ColorValue.textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
         } else {
             composer.skipToGroupEnd();
         }
@@ -278,7 +279,7 @@ public abstract class StreamerRankComposables {
             String levelText = String.valueOf(level);
             Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
             long fontSize = MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 10.0F);
-            ThemedComponents.text(levelText, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
+            ComposeTexts.text(levelText, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -388,7 +389,7 @@ public abstract class StreamerRankComposables {
             String str = String.format("%,d", Arrays.copyOf(new Object[]{Long.valueOf(count)}, 1));
             Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
             long fontSize = MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 9.0F);
-            ThemedComponents.text(str, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
+            ComposeTexts.text(str, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -434,11 +435,11 @@ public abstract class StreamerRankComposables {
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F);
             long textColor = ColorValue.textColor;
-            FontWeights fontWeight = FontWeights.textWeight;
-            ThemedComponents.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            ThemedComponents.text(streamerRankStarGroup.getText(), UiBuilders.padding(emptyModifier, 1.0F, 0.0F, 1.0F, 0.0F, 10), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 10.0F), null, fontWeight, null,
+            FontWeight fontWeight = FontWeights.textWeight;
+            ComposeTexts.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
+            ComposeTexts.text(streamerRankStarGroup.getText(), UiBuilders.padding(emptyModifier, 1.0F, 0.0F, 1.0F, 0.0F, 10), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 10.0F), null, fontWeight, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            ThemedComponents.text(ComposeHelpers.stringResource(2131953737, composer), null, textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
+            ComposeTexts.text(ComposeHelpers.stringResource(2131953737, composer), null, textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1573248, 0, 262058);
             composer.endNode();
         } else {
@@ -477,14 +478,14 @@ public abstract class StreamerRankComposables {
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F);
             long textColor = ColorValue.textColor;
-            FontWeights fontWeight = FontWeights.textWeight;
-            ThemedComponents.text(strStringResource, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
+            FontWeight fontWeight = FontWeights.textWeight;
+            ComposeTexts.text(strStringResource, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
             String name;
             // A null rank shows "--"; otherwise the enum constant's name is shown as is.
             if (streamerRank == null || (name = streamerRank.name()) == null) {
                 name = "--";
             }
-            ThemedComponents.text(name, UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 11.0F), null, fontWeight, null, 0L, null, null,
+            ComposeTexts.text(name, UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 11.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
@@ -767,13 +768,13 @@ public abstract class StreamerRankComposables {
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 7.0F);
             long textColor = ColorValue.textColor;
-            FontWeights fontWeight = FontWeights.textWeight;
-            ThemedComponents.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
+            FontWeight fontWeight = FontWeights.textWeight;
+            ComposeTexts.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
             String name;
             if (streamerRank == null || (name = streamerRank.name()) == null) {
                 name = "--";
             }
-            ThemedComponents.text(name, UiBuilders.padding(new AlignmentLineModifier(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L,
+            ComposeTexts.text(name, UiBuilders.padding(new AlignmentLineModifier(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
             composer.endNode();
         } else {
@@ -812,12 +813,12 @@ public abstract class StreamerRankComposables {
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 10.0F);
             long textColor = ColorValue.textColor;
-            FontWeights fontWeight = FontWeights.textWeight;
-            ThemedComponents.text(percentText, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
+            FontWeight fontWeight = FontWeights.textWeight;
+            ComposeTexts.text(percentText, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
             // The percent sign is drawn smaller (8 against 10), after the number, with start
             // padding 1 and top padding 2; e.g. 45 shows as "45" then "%". Nothing clamps the
             // value, so numbers outside 0-100 show as is.
-            ThemedComponents.text("%", UiBuilders.padding(emptyModifier, 1.0F, 2.0F, 0.0F, 0.0F, 12), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L, null, null,
+            ComposeTexts.text("%", UiBuilders.padding(emptyModifier, 1.0F, 2.0F, 0.0F, 0.0F, 12), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573254, 0, 262056);
             composer.endNode();
         } else {
