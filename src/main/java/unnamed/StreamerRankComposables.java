@@ -6,6 +6,11 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.layout.AlignmentLineKt;
+import androidx.compose.foundation.layout.WithAlignmentLineElement;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.ImageKt;
@@ -67,7 +72,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void ContentCard(Modifier modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void ContentCard(Modifier modifier, Function3 content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1300500437);
         // 6 marks slot 0 as settled, so modifier is never compared. Callers pass 48 for content,
@@ -75,7 +80,7 @@ public abstract class StreamerRankComposables {
         int dirty = changed | 6;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             Brush background = ShapeHelpers.solidColor(ColorResolver.colorResource(2131099724, composer));
-            Composer cardContent = ComposeHelpers.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
+            ComposableLambda cardContent = ComposeHelpers.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
             Modifier emptyModifier = Modifier.Companion;
             ContainerBox(background, emptyModifier, cardContent, composer, 432);
             modifier = emptyModifier;
@@ -106,7 +111,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void ContainerBox(Brush background, Modifier modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void ContainerBox(Brush background, Modifier modifier, Function3 content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-1316396397);
         int dirty;
@@ -290,7 +295,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void GradientPanel(int level, Modifier modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void GradientPanel(int level, Modifier modifier, Function3 content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-961871098);
         // Slot 1 is set to 48 without comparing modifier, and content in slot 2 is never compared,
@@ -307,7 +312,7 @@ public abstract class StreamerRankComposables {
             long endColor = ColorResolver.toColor(rankColors.endColor);
             colorValueArr[1] = endColor;
             Brush gradientBrush = ShapeHelpers.gradient(colorValueArr, 0.0F, 14);
-            Composer panelContent = ComposeHelpers.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
+            ComposableLambda panelContent = ComposeHelpers.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
             Modifier emptyModifier = Modifier.Companion;
             ContainerBox(gradientBrush, emptyModifier, panelContent, composer, 432);
             modifier = emptyModifier;
@@ -337,7 +342,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void RankBox(StreamerRank streamerRank, Modifier modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void RankBox(StreamerRank streamerRank, Modifier modifier, Function3 content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(620467834);
         // streamerRank must not be null, because its ordinal is compared and badgeBrush reads its
@@ -347,7 +352,7 @@ public abstract class StreamerRankComposables {
         Modifier modifier2;
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             Brush badgeBrush = badgeBrush(streamerRank, composer);
-            Composer boxContent = ComposeHelpers.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
+            ComposableLambda boxContent = ComposeHelpers.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
             Modifier emptyModifier = Modifier.Companion;
             ContainerBox(badgeBrush, emptyModifier, boxContent, composer, 432);
             modifier2 = emptyModifier;
@@ -761,10 +766,10 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             String strStringResource = ComposeHelpers.stringResource(2131953733, composer);
-            AlignmentLine baseline = AlignmentLines.baseline;
+            AlignmentLine baseline = AlignmentLineKt.getFirstBaseline();
             // Both texts align on the baseline, so the 7 sp label and the 8 sp name sit on one
             // line despite their different sizes.
-            AlignmentLineModifier labelModifier = new AlignmentLineModifier(baseline);
+            Modifier labelModifier = new WithAlignmentLineElement(baseline);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
             long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 7.0F);
             long textColor = ColorValue.textColor;
@@ -774,7 +779,7 @@ public abstract class StreamerRankComposables {
             if (streamerRank == null || (name = streamerRank.name()) == null) {
                 name = "--";
             }
-            ComposeTexts.text(name, UiBuilders.padding(new AlignmentLineModifier(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L,
+            ComposeTexts.text(name, UiBuilders.padding(new WithAlignmentLineElement(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
             composer.endNode();
         } else {
