@@ -87,6 +87,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_user_grid && "layout/cell_user_grid_0".equals(tag)) {
             return new LiveCircleBinding(view, 1);
         }
+        // EventGenreListView's genre button cell.
+        if (layoutId == R.layout.cell_event_category_switch_button && "layout/cell_event_category_switch_button_0".equals(tag)) {
+            return new EventCategorySwitchButtonBinding(view);
+        }
         return null;
     }
 
@@ -165,6 +169,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_user_grid_0".equals(tag)) {
             return R.layout.cell_user_grid;
+        }
+        if ("layout/cell_event_category_switch_button_0".equals(tag)) {
+            return R.layout.cell_event_category_switch_button;
         }
         return 0;
     }

@@ -8,3 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 fun LinearLayoutManager.f1(orientation: Int) {
     this.orientation = orientation
 }
+
+/** LinearLayoutManager.O0() = findFirstVisibleItemPosition (the first child's adapter position; EventGenreListView, FanclubChatListView, LiveBannerView). */
+fun LinearLayoutManager.O0(): Int = findFirstVisibleItemPosition()

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.EventGenre
 import tv.quasalia.util.Display
+import tv.quasalia.util.dp
 import unnamed.DataBindingBase2
 import unnamed.GenreItemBinding
 import unnamed.GenreItemViewModel
@@ -13,6 +14,7 @@ import unnamed.GenreSelectListener
 import unnamed.LazyValue
 import unnamed.LifecycleUtils
 import unnamed.ObservableField
+import unnamed.O0
 
 class EventGenreListView(context: Context, attrs: AttributeSet?) : DataRecyclerView(context, attrs, 0) {
 
@@ -55,8 +57,11 @@ class EventGenreListView(context: Context, attrs: AttributeSet?) : DataRecyclerV
         itemAnimator = null
     }
 
-    private val kindObserver = { kind: String ->
+    // SwitchLambda6 kind 27: stores the selection, tells the listener, then centres the button.
+    private val kindObserver = { kind: String, position: Int ->
         selectedSwitch.value = kind
+        listener?.onGenreSelected(getItem(position) as EventGenre)
+        scrollToCenter(position)
     }
 
     override fun getColumnSpan(position: Int): Int {
@@ -105,13 +110,13 @@ class EventGenreListView(context: Context, attrs: AttributeSet?) : DataRecyclerV
         getChildAt(0)?.let { scrollOffset = it.left - paddingLeft }
     }
 
-    override fun setData(data: List<EventGenre>?) {
+    override fun setData(data: List<*>?) {
         super.setData(data)
         // The first genre is chosen only when nothing is selected yet; a null or empty list leaves
         // the selection as it was.
         data?.takeIf { it.isNotEmpty() }?.also {
             if (selectedSwitch.value == null) {
-                selectedSwitch.value = it[0].kind
+                selectedSwitch.value = (it[0] as EventGenre).kind
             }
         }
     }
@@ -146,7 +151,7 @@ class EventGenreListView(context: Context, attrs: AttributeSet?) : DataRecyclerV
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         // The final orientation is horizontal.
-        return LinearLayoutManager(LinearLayoutManager.VERTICAL).also {
+        return LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false).also {
             it.orientation = LinearLayoutManager.HORIZONTAL
         }
     }
