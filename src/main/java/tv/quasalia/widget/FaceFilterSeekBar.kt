@@ -20,17 +20,16 @@ import tv.quasalia.media.facesetting.BeautyFilter
 import tv.quasalia.media.facesetting.ColorFilter
 import tv.quasalia.media.facesetting.MakeUpFilterColor
 
-import unnamed.ActivityLaunchAction
 import unnamed.CoroutineUtils
 import unnamed.FaceFilterSeekBarListener
 import unnamed.FaceSettingProgressCallback
 import unnamed.LazyValue
-import unnamed.ListBuilder
 import unnamed.MakeUpMode
 import unnamed.MakeUpViewModel
 import unnamed.MovieEvent
 import unnamed.TwoViewBinding
 import unnamed.n52
+import unnamed.E
 
 @SuppressLint("InflateParams")
 class FaceFilterSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), SeekBar.OnSeekBarChangeListener {
@@ -86,7 +85,8 @@ class FaceFilterSeekBar @JvmOverloads constructor(context: Context, attrs: Attri
         binding = TwoViewBinding(inf as ConstraintLayout, defaultMarker, seekBar, 13)
 
         // The thumb view is inflated once and reused for every thumb bitmap.
-        thumbViewLazy = LazyValue(ActivityLaunchAction(context, 2))
+        // ActivityLaunchAction kind 2: the thumb label layout, inflated detached.
+        thumbViewLazy = LazyValue { LayoutInflater.from(context).inflate(2131559012, null, false) }
 
         seekBar.setOnSeekBarChangeListener(this)
     }
@@ -95,7 +95,7 @@ class FaceFilterSeekBar @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun createThumbDrawable(progress: Int): BitmapDrawable {
         // The label adds range.first to progress. With a range of (-50, 50), progress 70 shows 20.
-        getThumbView().findViewById<TextView>(2131363442).text = (((range.first as Number).toDouble() + progress).toInt().toString())
+        getThumbView().findViewById<TextView>(2131363442)!!.text = (((range.first as Number).toDouble() + progress).toInt().toString())
         // UNSPECIFIED lets the detached view take its natural size. Layout must follow before
         // draw, or the view has no bounds.
         getThumbView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
@@ -134,7 +134,7 @@ class FaceFilterSeekBar @JvmOverloads constructor(context: Context, attrs: Attri
                         val filter = viewModel.selectedBeautyFilter.value as BeautyFilter?
                         if (filter != null) {
                             beautyParameter.updateParameter(application.applicationContext, filter, percentProgress)
-                            val list = ListBuilder.of(beautyParameter.getBeautyParam(filter))
+                            val list = listOf(beautyParameter.getBeautyParam(filter))
                             viewModel.beautyParams.postValue(list)
                             isChanged.postValue(true)
                         }
@@ -143,7 +143,7 @@ class FaceFilterSeekBar @JvmOverloads constructor(context: Context, attrs: Attri
                         val color = viewModel.selectedMakeUpColor.value as MakeUpFilterColor?
                         if (color != null) {
                             makeUpParameter.updateParameter(application.applicationContext, color, percentProgress)
-                            viewModel.makeUpParams.postValue(ListBuilder.of(makeUpParameter.getBeautyParam(color)))
+                            viewModel.makeUpParams.postValue(listOf(makeUpParameter.getBeautyParam(color)))
                             isChanged.postValue(true)
                         }
                     }
