@@ -91,6 +91,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_cross_search_user && "layout/cell_cross_search_user_0".equals(tag)) {
             return new CrossSearchUserBinding(view);
         }
+        // EventGenreListView's genre button cell.
+        if (layoutId == R.layout.cell_event_category_switch_button && "layout/cell_event_category_switch_button_0".equals(tag)) {
+            return new EventCategorySwitchButtonBinding(view);
+        }
         return null;
     }
 
@@ -172,6 +176,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_cross_search_user_0".equals(tag)) {
             return R.layout.cell_cross_search_user;
+        }
+        if ("layout/cell_event_category_switch_button_0".equals(tag)) {
+            return R.layout.cell_event_category_switch_button;
         }
         return 0;
     }

@@ -6,6 +6,17 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.layout.AlignmentLineKt;
+import androidx.compose.foundation.layout.WithAlignmentLineElement;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -61,15 +72,15 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void ContentCard(Modifier modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void ContentCard(Modifier modifier, Function3 content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1300500437);
         // 6 marks slot 0 as settled, so modifier is never compared. Callers pass 48 for content,
         // giving 54, and 54 & 19 = 18, so the card reruns only when forced.
         int dirty = changed | 6;
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            SolidColorPainter background = new SolidColorPainter(ColorResolver.colorResource(2131099724, composer));
-            Composer cardContent = ComposeHelpers.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
+            Brush background = ShapeHelpers.solidColor(ColorResolver.colorResource(2131099724, composer));
+            ComposableLambda cardContent = ComposeHelpers.rememberLambda(-399164938, new Function1Wrapper(content, 5), composer);
             Modifier emptyModifier = Modifier.Companion;
             ContainerBox(background, emptyModifier, cardContent, composer, 432);
             modifier = emptyModifier;
@@ -86,11 +97,11 @@ public abstract class StreamerRankComposables {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(815775701);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
-            String message = NoticeUiKt.stringResource(2131953735, composer);
+            String message = ComposeHelpers.stringResource(2131953735, composer);
             // The size is given in dp and converted to sp at the current density.
-            long fontSize = ((Density) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
-            FontWeights fontWeight = FontWeights.textWeight;
-            ThemedComponents.text(message, null, ColorValue.textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 10.0F);
+            FontWeight fontWeight = FontWeights.textWeight;
+            ComposeTexts.text(message, null, ColorValue.textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
         } else {
             composer.skipToGroupEnd();
         }
@@ -100,7 +111,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void ContainerBox(ContainerType background, Modifier modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void ContainerBox(Brush background, Modifier modifier, Function3 content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-1316396397);
         int dirty;
@@ -125,9 +136,9 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The chain starts from the background, then applies a minimum width of 57, horizontal
             // padding of 5 and a height of 20, and finally wraps the content size.
-            Modifier boxModifier = LayoutModifiers.wrapContentSize(UiBuilders.height(UiBuilders.paddingSymmetric(UiBuilders.defaultMinSize(ShadowStyle.background(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
-                    null, 3);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
+            Modifier boxModifier = SizeKt.wrapContentSize(UiBuilders.height(UiBuilders.paddingSymmetric(UiBuilders.defaultMinSize(ObjectCleanupHelper.backgroundBrush(modifier, background, LayoutFactory.roundedCorners(50), 4), 57.0F, 0.0F, 2), 5.0F, 0.0F, 2), 20.0F),
+                    Alignments.boxCenter, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.boxCenter, false);
             // Folds the 64-bit compound key into an int for the node's key hash.
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -200,7 +211,7 @@ public abstract class StreamerRankComposables {
                 modifier = emptyModifier;
             }
             composer.endDefaults();
-            ContainerBox(new SolidColorPainter(color), modifier, ComposeHelpers.rememberLambda(248851540, new RankTextLambda(streamerRank2, 2), composer), composer, 432);
+            ContainerBox(ShapeHelpers.solidColor(color), modifier, ComposeHelpers.rememberLambda(248851540, new RankTextLambda(streamerRank2, 2), composer), composer, 432);
         } else {
             composer.skipToGroupEnd();
             streamerRank2 = streamerRank;
@@ -230,7 +241,7 @@ public abstract class StreamerRankComposables {
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Passes a copy, so later writes to the caller's array do not reach the stack.
-            ImageStack.layered(Arrays.copyOf(layers, layers.length), PaidKey.center, 0L, composer, 27696, 4);
+            ImageStack.layered(Arrays.copyOf(layers, layers.length), Alignments.boxCenter, 0L, composer, 27696, 4);
         } else {
             composer.skipToGroupEnd();
         }
@@ -247,7 +258,7 @@ public abstract class StreamerRankComposables {
         // 19 and 18 are the two-slot form of the skip test: the body skips when level and liveKind
         // are both unchanged and nothing forced it.
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -267,13 +278,13 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
             // The kind icon comes from liveKind. The level is shown as plain decimal text, e.g. 12
             // becomes "12".
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(liveKind.getWhiteIconResId(), composer, 0), "", UiBuilders.height(emptyModifier, 13.0F), null, null, 0.0F, null, composer, 440, 120);
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231886, composer, 6), "", UiBuilders.width(UiBuilders.padding(emptyModifier, 3.0F, 2.0F, 0.0F, 0.0F, 12), 9.0F), null, null, 0.0F,
+            ImageKt.Image(ImageResourceLoader.painterRes(liveKind.getWhiteIconResId(), composer, 0), "", UiBuilders.height(emptyModifier, 13.0F), null, null, 0.0F, null, composer, 440, 120);
+            ImageKt.Image(ImageResourceLoader.painterRes(2131231886, composer, 6), "", UiBuilders.width(UiBuilders.padding(emptyModifier, 3.0F, 2.0F, 0.0F, 0.0F, 12), 9.0F), null, null, 0.0F,
                     null, composer, 56, 120);
             String levelText = String.valueOf(level);
             Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 2.0F, 0.0F, 10);
-            long fontSize = ((Density) composer.consume(LocalsKt.localDensity)).dpToSp(10.0F);
-            ThemedComponents.text(levelText, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 10.0F);
+            ComposeTexts.text(levelText, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -284,7 +295,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void GradientPanel(int level, Modifier modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void GradientPanel(int level, Modifier modifier, Function3 content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(-961871098);
         // Slot 1 is set to 48 without comparing modifier, and content in slot 2 is never compared,
@@ -293,15 +304,15 @@ public abstract class StreamerRankComposables {
         // leaves slot 2 empty makes the panel rerun every time.
         int dirty = (composer.changed(level) ? 4 : 2) | changed | 48;
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            ColorValue[] colorValueArr = new ColorValue[2];
+            long[] colorValueArr = new long[2];
             // The gradient's two ends come from the colors mapped to this level.
-            LayoutHolder2 rankColors = RankColors.forLevel(level);
+            LevelColor rankColors = LevelColor.forLevel(level);
             long startColor = ColorResolver.toColor(rankColors.startColor);
-            colorValueArr[0] = new ColorValue(startColor);
+            colorValueArr[0] = startColor;
             long endColor = ColorResolver.toColor(rankColors.endColor);
-            colorValueArr[1] = new ColorValue(endColor);
-            GradientBrush gradientBrush = ShapeHelpers.gradient(ComposeUiUtils2.listOf(colorValueArr), 0.0F, 14);
-            Composer panelContent = ComposeHelpers.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
+            colorValueArr[1] = endColor;
+            Brush gradientBrush = ShapeHelpers.gradient(colorValueArr, 0.0F, 14);
+            ComposableLambda panelContent = ComposeHelpers.rememberLambda(1879199847, new Function1Wrapper(content, 6), composer);
             Modifier emptyModifier = Modifier.Companion;
             ContainerBox(gradientBrush, emptyModifier, panelContent, composer, 432);
             modifier = emptyModifier;
@@ -331,7 +342,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void RankBox(StreamerRank streamerRank, Modifier modifier, Composer content, Composer parentComposer, int changed) {
+    public static final void RankBox(StreamerRank streamerRank, Modifier modifier, Function3 content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(620467834);
         // streamerRank must not be null, because its ordinal is compared and badgeBrush reads its
@@ -340,8 +351,8 @@ public abstract class StreamerRankComposables {
         int dirty = (composer.changed(streamerRank.ordinal()) ? 4 : 2) | changed | 48;
         Modifier modifier2;
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
-            Composer boxContent = ComposeHelpers.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
+            Brush badgeBrush = badgeBrush(streamerRank, composer);
+            ComposableLambda boxContent = ComposeHelpers.rememberLambda(1252258523, new Function1Wrapper(content, 4), composer);
             Modifier emptyModifier = Modifier.Companion;
             ContainerBox(badgeBrush, emptyModifier, boxContent, composer, 432);
             modifier2 = emptyModifier;
@@ -360,7 +371,7 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(-458551887);
         int dirty = (composer.changed(count) ? 4 : 2) | changed;
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -377,13 +388,13 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
+            ImageKt.Image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             // Groups digits with the default locale's separator, e.g. 1234567 becomes "1,234,567"
             // under an English locale. count is a long, so values beyond int range print in full.
             String str = String.format("%,d", Arrays.copyOf(new Object[]{Long.valueOf(count)}, 1));
             Modifier textModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
-            long fontSize = ((Density) composer.consume(LocalsKt.localDensity)).dpToSp(9.0F);
-            ThemedComponents.text(str, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(LocalsKt.localDensity), 9.0F);
+            ComposeTexts.text(str, textModifier, ColorValue.textColor, fontSize, null, FontWeights.textWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -406,7 +417,7 @@ public abstract class StreamerRankComposables {
             dirty = changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -423,17 +434,17 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231985, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
-            String strStringResource = NoticeUiKt.stringResource(2131953736, composer);
+            ImageKt.Image(ImageResourceLoader.painterRes(2131231985, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
+            String strStringResource = ComposeHelpers.stringResource(2131953736, composer);
             Modifier labelModifier = UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(8.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F);
             long textColor = ColorValue.textColor;
-            FontWeights fontWeight = FontWeights.textWeight;
-            ThemedComponents.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            ThemedComponents.text(streamerRankStarGroup.getText(), UiBuilders.padding(emptyModifier, 1.0F, 0.0F, 1.0F, 0.0F, 10), textColor, ((Density) composer.consume(localDensity)).dpToSp(10.0F), null, fontWeight, null,
+            FontWeight fontWeight = FontWeights.textWeight;
+            ComposeTexts.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
+            ComposeTexts.text(streamerRankStarGroup.getText(), UiBuilders.padding(emptyModifier, 1.0F, 0.0F, 1.0F, 0.0F, 10), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 10.0F), null, fontWeight, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
-            ThemedComponents.text(NoticeUiKt.stringResource(2131953737, composer), null, textColor, ((Density) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
+            ComposeTexts.text(ComposeHelpers.stringResource(2131953737, composer), null, textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1573248, 0, 262058);
             composer.endNode();
         } else {
@@ -451,7 +462,7 @@ public abstract class StreamerRankComposables {
         // Null compares as -1, so switching between null and any rank counts as a change.
         int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -468,18 +479,18 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
-            String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
+            String strStringResource = ComposeHelpers.stringResource(2131953733, composer);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(8.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F);
             long textColor = ColorValue.textColor;
-            FontWeights fontWeight = FontWeights.textWeight;
-            ThemedComponents.text(strStringResource, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
+            FontWeight fontWeight = FontWeights.textWeight;
+            ComposeTexts.text(strStringResource, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
             String name;
             // A null rank shows "--"; otherwise the enum constant's name is shown as is.
             if (streamerRank == null || (name = streamerRank.name()) == null) {
                 name = "--";
             }
-            ThemedComponents.text(name, UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((Density) composer.consume(localDensity)).dpToSp(11.0F), null, fontWeight, null, 0L, null, null,
+            ComposeTexts.text(name, UiBuilders.padding(emptyModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 11.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573296, 0, 262056);
             composer.endNode();
         } else {
@@ -491,7 +502,7 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void StatusContent(StreamerRankContent content, Composer parentComposer, int changed) {
+    public static final void StatusContent(StreamerRankState content, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(374044062);
         int dirty = (composer.changed(content) ? 4 : 2) | changed;
@@ -517,9 +528,9 @@ public abstract class StreamerRankComposables {
             composer.endReplaceGroup();
             // Each state type gets its own keyed group, so switching types replaces the previous
             // subtree instead of reusing its slots.
-            if (content instanceof SecondaryState) {
+            if (content instanceof StreamerRankUiState) {
                 composer.startReplaceableGroup(-1320902723);
-                SecondaryKindPanel((SecondaryState) content, composer, 0);
+                SecondaryKindPanel((StreamerRankUiState) content, composer, 0);
                 composer.endReplaceGroup();
             } else if (content instanceof BroadcastState) {
                 composer.startReplaceableGroup(-1320900126);
@@ -643,10 +654,10 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void SecondaryKindPanel(SecondaryState secondaryState, Composer parentComposer, int changed) {
+    public static final void SecondaryKindPanel(StreamerRankUiState secondaryState, Composer parentComposer, int changed) {
         LiveKind kind = secondaryState.kind;
         int level = secondaryState.level;
-        StreamerRankStatus status = secondaryState.status;
+        StreamerRankStatus status = secondaryState.streamerRankStatus;
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(1531964334);
         int dirty = (composer.changed(secondaryState) ? 4 : 2) | changed;
@@ -701,12 +712,12 @@ public abstract class StreamerRankComposables {
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Forwards this group's rank bits, so RankLabel starts from the same slot-0 state.
             int labelChanged = dirty & 14;
-            GradientBrush badgeBrush = badgeBrush(streamerRank, composer);
-            RoundedShape shape = LayoutFactory.roundedCorners(50);
+            Brush badgeBrush = badgeBrush(streamerRank, composer);
+            RoundedCornerShape shape = LayoutFactory.roundedCorners(50);
             // A fixed 42 by 12 box with the rank gradient as its background. Unlike ContainerBox,
             // no padding or minimum width is applied.
-            Modifier modifierSize = UiBuilders.size(ShadowStyle.background(Modifier.Companion, badgeBrush, shape, 4), 42.0F, 12.0F);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.center, false);
+            Modifier modifierSize = UiBuilders.size(ObjectCleanupHelper.backgroundBrush(Modifier.Companion, badgeBrush, shape, 4), 42.0F, 12.0F);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.boxCenter, false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, modifierSize);
@@ -738,7 +749,7 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(1005485872);
         int dirty = changed | (composer.changed(streamerRank == null ? -1 : streamerRank.ordinal()) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = FetchHandler.resolveModifier(composer, Modifier.Companion);
@@ -754,21 +765,21 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
-            String strStringResource = NoticeUiKt.stringResource(2131953733, composer);
-            AlignmentLine baseline = AlignmentLines.baseline;
+            String strStringResource = ComposeHelpers.stringResource(2131953733, composer);
+            AlignmentLine baseline = AlignmentLineKt.getFirstBaseline();
             // Both texts align on the baseline, so the 7 sp label and the 8 sp name sit on one
             // line despite their different sizes.
-            AlignmentLineModifier labelModifier = new AlignmentLineModifier(baseline);
+            Modifier labelModifier = new WithAlignmentLineElement(baseline);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(7.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 7.0F);
             long textColor = ColorValue.textColor;
-            FontWeights fontWeight = FontWeights.textWeight;
-            ThemedComponents.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
+            FontWeight fontWeight = FontWeights.textWeight;
+            ComposeTexts.text(strStringResource, labelModifier, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
             String name;
             if (streamerRank == null || (name = streamerRank.name()) == null) {
                 name = "--";
             }
-            ThemedComponents.text(name, UiBuilders.padding(new AlignmentLineModifier(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, ((Density) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L,
+            ComposeTexts.text(name, UiBuilders.padding(new WithAlignmentLineElement(baseline), 1.0F, 0.0F, 0.0F, 0.0F, 14), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262056);
             composer.endNode();
         } else {
@@ -785,7 +796,7 @@ public abstract class StreamerRankComposables {
         composer.startRestartGroup(1394727709);
         int dirty = changed | (composer.changed(percent) ? 4 : 2);
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            BroadcastStateHolder rowPolicy = RowKt.rowMeasurePolicy(PreconditionChecks.start, PaidKey.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, PaidKey.centerVertically, composer, 54);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
@@ -802,17 +813,17 @@ public abstract class StreamerRankComposables {
             ImageResourceLoader.updateKeyHash(composer, compositeKeyHash, ComposeNodeKeys.setCompositeKeyHash);
             ImageResourceLoader.init(composer, ComposeNodeKeys.nodeInit);
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, resolvedModifier);
-            AsyncImageIcon.image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
+            ImageKt.Image(ImageResourceLoader.painterRes(2131231982, composer, 6), "", null, null, null, 0.0F, null, composer, 56, 124);
             String percentText = String.valueOf(percent);
             ProvidableCompositionLocal localDensity = LocalsKt.localDensity;
-            long fontSize = ((Density) composer.consume(localDensity)).dpToSp(10.0F);
+            long fontSize = MagnifierParams.dpToSp((Density) composer.consume(localDensity), 10.0F);
             long textColor = ColorValue.textColor;
-            FontWeights fontWeight = FontWeights.textWeight;
-            ThemedComponents.text(percentText, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
+            FontWeight fontWeight = FontWeights.textWeight;
+            ComposeTexts.text(percentText, null, textColor, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1573248, 0, 262058);
             // The percent sign is drawn smaller (8 against 10), after the number, with start
             // padding 1 and top padding 2; e.g. 45 shows as "45" then "%". Nothing clamps the
             // value, so numbers outside 0-100 show as is.
-            ThemedComponents.text("%", UiBuilders.padding(emptyModifier, 1.0F, 2.0F, 0.0F, 0.0F, 12), textColor, ((Density) composer.consume(localDensity)).dpToSp(8.0F), null, fontWeight, null, 0L, null, null,
+            ComposeTexts.text("%", UiBuilders.padding(emptyModifier, 1.0F, 2.0F, 0.0F, 0.0F, 12), textColor, MagnifierParams.dpToSp((Density) composer.consume(localDensity), 8.0F), null, fontWeight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, composer, 1573254, 0, 262056);
             composer.endNode();
         } else {
@@ -830,24 +841,24 @@ public abstract class StreamerRankComposables {
      * density. At density 2 the line runs from about (-30.4, 18.2) px to (-4.5, 80.0) px, so it
      * starts left of the badge.
      */
-    public static final GradientBrush badgeBrush(StreamerRank streamerRank, Composer parentComposer) {
+    public static final Brush badgeBrush(StreamerRank streamerRank, Composer parentComposer) {
         ProvidableCompositionLocal configSet = LocalsKt.localDensity;
-        ColorValue[] colorValueArr = new ColorValue[2];
+        long[] colorValueArr = new long[2];
         ComposerImpl composer = (ComposerImpl) parentComposer;
         Density density = (Density) composer.consume(configSet);
-        float startX = -MagnifierParams.dpToSp(density, 15.2171F);
-        float startY = MagnifierParams.dpToSp(density, 9.10483F);
+        float startX = -MagnifierParams.dpToPx(density, 15.2171F);
+        float startY = MagnifierParams.dpToPx(density, 9.10483F);
         Density density2 = (Density) composer.consume(configSet);
-        float endX = -MagnifierParams.dpToSp(density2, 2.23195F);
-        float endY = MagnifierParams.dpToSp(density2, 39.9896F);
+        float endX = -MagnifierParams.dpToPx(density2, 2.23195F);
+        float endY = MagnifierParams.dpToPx(density2, 39.9896F);
         long startColor = ColorResolver.colorResource(streamerRank.getBadgeColors().getStart(), composer);
-        colorValueArr[0] = new ColorValue(startColor);
+        colorValueArr[0] = startColor;
         long endColor = ColorResolver.colorResource(streamerRank.getBadgeColors().getEnd(), composer);
-        colorValueArr[1] = new ColorValue(endColor);
-        List colors = ComposeUiUtils2.listOf(colorValueArr);
+        colorValueArr[1] = endColor;
+        long[] colors = colorValueArr;
         // Each offset packs the x and y float bits into one long
         long startOffset = (long) Float.floatToRawIntBits(startX) << 32 | Float.floatToRawIntBits(startY) & 0xffffffffL;
         long endOffset = (long) Float.floatToRawIntBits(endX) << 32 | Float.floatToRawIntBits(endY) & 0xffffffffL;
-        return new GradientBrush(colors, null, startOffset, endOffset);
+        return ShapeHelpers.linearGradient(colors, startOffset, endOffset);
     }
 }
