@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
-    public NotificationParams params;
+    public RowParams params;
 
     public final RankingItemBinding binding;
 

@@ -95,6 +95,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_event_category_switch_button && "layout/cell_event_category_switch_button_0".equals(tag)) {
             return new EventCategorySwitchButtonBinding(view);
         }
+        if (layoutId == R.layout.cell_recommend_tag_movies && "layout/cell_recommend_tag_movies_0".equals(tag)) {
+            return new RankingItemBinding(view);
+        }
         return null;
     }
 
@@ -179,6 +182,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_event_category_switch_button_0".equals(tag)) {
             return R.layout.cell_event_category_switch_button;
+        }
+        if ("layout/cell_recommend_tag_movies_0".equals(tag)) {
+            return R.layout.cell_recommend_tag_movies;
         }
         return 0;
     }

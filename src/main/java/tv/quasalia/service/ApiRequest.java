@@ -65,6 +65,16 @@ public class ApiRequest {
         post(IdPathBuilder.apiUrl(liverUserId, "/v4/fanclub/", "/join"), form, callback);
     }
 
+    /** The search screen's tag sections: {"sections": [{"tag", "movies"}]} (RecommendTagMovies). */
+    public void getRecommendTagMovies(ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/movies/recommend/tags"), callback);
+    }
+
+    /** The search screen's recommended users: {"users": [{"user", "kind", "similarity"}]} (RecommendUser). */
+    public void getRecommendUsers(ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v4/users/recommend"), callback);
+    }
+
     /** One movie by its secret (the id in its share URL). */
     public void getMovieBySecret(String secret, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/movie/" + secret), callback);

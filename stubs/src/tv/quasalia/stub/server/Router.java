@@ -230,6 +230,24 @@ final class Router {
             }
             return new JSONObject().put("users", state.usersJson(found, u));
         });
+        // The search screen's recommended users: those the caller does not follow yet (and who
+        // have not blocked the caller), the most followed first; similarity = share of their fans
+        // among all users.
+        get("/v4/users/recommend", (r, u, ids) -> {
+            List<User> found = new ArrayList<>();
+            for (User other : state.users.values()) {
+                if (other.id != u.id && !u.follows.contains(other.id) && !other.blocks.contains(u.id)) {
+                    found.add(other);
+                }
+            }
+            found.sort((a, b) -> Integer.compare(state.followers(b).size(), state.followers(a).size()));
+            JSONArray list = new JSONArray();
+            for (User other : found) {
+                list.put(new JSONObject().put("user", state.userJson(other, u)).put("kind", "popular")
+                        .put("similarity", (double) state.followers(other).size() / state.users.size()));
+            }
+            return new JSONObject().put("users", list);
+        });
     }
 
     private JSONObject followMany(Request r, User u) throws JSONException {
@@ -423,6 +441,23 @@ final class Router {
                 }
             }
             return new JSONObject().put("name", name).put("movies", moviesJson(page(r, list, m -> m.id), u));
+        });
+        // The search screen's sections: each tag with published movies, and its newest four.
+        get("/v5/movies/recommend/tags", (r, u, ids) -> {
+            JSONArray sections = new JSONArray();
+            for (Map.Entry<Long, String> tag : state.tags.entrySet()) {
+                List<Movie> list = new ArrayList<>();
+                for (Movie movie : state.movies.values()) {
+                    if (movie.published && movie.tags.contains(tag.getValue())) {
+                        list.add(0, movie);
+                    }
+                }
+                if (!list.isEmpty()) {
+                    JSONObject tagJson = new JSONObject().put("id", tag.getKey()).put("name", tag.getValue()).put("movie_count", list.size());
+                    sections.put(new JSONObject().put("tag", tagJson).put("movies", moviesJson(list.subList(0, Math.min(4, list.size())), u)));
+                }
+            }
+            return new JSONObject().put("sections", sections);
         });
         // A one-time token for the service's web pages, signing in the same user.
         get("/v5/web/token", (r, u, ids) -> new JSONObject().put("token", state.newSession(u)));
