@@ -1,10 +1,6 @@
 package tv.quasalia.widget.user
 
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.Rect
-import android.view.View
 import android.util.AttributeSet
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +12,7 @@ import tv.quasalia.widget.DataRecyclerView
 
 import unnamed.BackgroundModel
 import unnamed.DataBindingBase2
-import unnamed.AttrIds
+import tv.quasalia.widget.RowDividerDecoration
 import unnamed.ConfigHolder6 as ItemIndexConfig
 import unnamed.ObservableDisposable
 import unnamed.RankingUserListListener
@@ -50,31 +46,7 @@ class RankingUserListView(
     internal var managerListener: ObservableDisposable? = null
 
     init {
-        addItemDecoration(object : RecyclerView.ItemDecoration() { // DecorationItemDecoration kind 0: a divider below each row but the last
-            // Opaque black and a 2 px stroke unless the attributes give a colour and a height.
-            val paint = context.obtainStyledAttributes(attrs, AttrIds.attrsGroupD).let { array ->
-                Paint().apply {
-                    strokeWidth = array.getDimensionPixelSize(3, -1).let { if (it != -1) it else 2 }.toFloat()
-                    color = array.getColor(2, -16777216)
-                    array.recycle()
-                }
-            }
-
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                super.getItemOffsets(outRect, view, parent, state)
-                outRect.bottom = (outRect.bottom + paint.strokeWidth).toInt()
-            }
-
-            override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-                val left = parent.paddingLeft.toFloat()
-                val right = (parent.width - parent.paddingRight).toFloat()
-                for (i in 0 until parent.childCount - 1) {
-                    val child = parent.getChildAt(i)
-                    val y = (child.bottom + (child.layoutParams as RecyclerView.LayoutParams).bottomMargin).toFloat()
-                    c.drawLine(left, y, right, y, paint)
-                }
-            }
-        })
+        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0: a divider below each row but the last
     }
 
     fun setIsMovieProfile(isMovieProfile: Boolean) {
