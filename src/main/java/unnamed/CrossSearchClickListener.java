@@ -29,7 +29,7 @@ public final class CrossSearchClickListener implements View.OnClickListener {
             case 0: {
                 CrossSearchResultActivity activity = this.activity;
                 // The query is read at click time, so edits made after construction are forwarded.
-                String query = (String) activity.queryDelegate.getValue(activity, CrossSearchResultActivity.$$delegatedProperties[0]);
+                String query = activity.getQuery();
                 Intent intent = new Intent(activity, CrossSearchUserActivity.class);
                 intent.putExtra("query", query);
                 activity.startActivity(intent);
@@ -37,7 +37,7 @@ public final class CrossSearchClickListener implements View.OnClickListener {
             }
             default: {
                 CrossSearchResultActivity activity2 = this.activity;
-                String query2 = (String) activity2.queryDelegate.getValue(activity2, CrossSearchResultActivity.$$delegatedProperties[0]);
+                String query2 = activity2.getQuery();
                 Intent intent2 = new Intent(activity2, CrossSearchTagActivity.class);
                 intent2.putExtra("query", query2);
                 activity2.startActivity(intent2);

@@ -9,7 +9,8 @@ import tv.quasalia.service.data.Tag;
 import tv.quasalia.service.log.ClickHashTagLog;
 import tv.quasalia.service.log.SearchLoggingHelper;
 import tv.quasalia.util.OneShotPropertyDelegate;
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 /**
@@ -25,8 +26,8 @@ implements RowPositionHolder {
     public final OneShotPropertyDelegate rowDelegate;
 
     static {
-        PropertyReference reference = new PropertyReference(CrossSearchTagClickHandler.class, "row", "getRow()I", 0);
-        PROPERTIES = new KProperty[]{ReflectionHolder.factory.mutableProperty(reference)};
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(CrossSearchTagClickHandler.class, "row", "getRow()I", 0);
+        PROPERTIES = new KProperty[]{Reflection.mutableProperty1(reference)};
     }
 
     public CrossSearchTagClickHandler(CrossSearchResultActivity crossSearchResultActivity) {
@@ -37,10 +38,8 @@ implements RowPositionHolder {
 
     public final void openTagSearch(Tag tag) {
         AnalyticsLogger.log(new ClickHashTagLog(tag.id, ClickHashTagLog.Context.SEARCH));
-        KProperty[] properties = CrossSearchResultActivity.properties;
-        Object companion = HashTagMovieListActivity.companion;
         Context context = this.activity;
-        Intent intent = HashTagIntents.createIntent(context, tag);
+        Intent intent = HashTagMovieListActivity.Companion.createIntent(context, tag);
         context.startActivity(intent);
         // Called after the activity starts. It passes the current row, which is -1 if setRow was
         // never called.

@@ -6,6 +6,8 @@ import tv.quasalia.android.CrossSearchResultActivity;
 import tv.quasalia.android.UserActivity;
 import tv.quasalia.service.log.SearchLoggingHelper;
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class CrossSearchUserSelector implements UserSelectorCallbacks {
@@ -25,14 +27,13 @@ public final class CrossSearchUserSelector implements UserSelectorCallbacks {
         // Descriptor for the delegated "row" property. Index 0 is the one both getRow and setRow
         // pass to the delegate.
         KProperty[] rowDescriptor = new KProperty[]{
-            nja.a.e(new yr8(CrossSearchUserSelector.class, "row", "getRow()I", 0))
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(CrossSearchUserSelector.class, "row", "getRow()I", 0))
         };
         delegatedProperties = rowDescriptor;
     }
 
     @Override
     public final void onUserSelected(long j) {
-        KProperty[] activityProperties = CrossSearchResultActivity.delegatedProperties;
         UserActivity.sharedLock.getClass();
         Context context = this.activity;
         context.startActivity(UserProfileIntents.createIntent(context, j));

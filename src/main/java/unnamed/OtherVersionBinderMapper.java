@@ -98,6 +98,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_recommend_tag_movies && "layout/cell_recommend_tag_movies_0".equals(tag)) {
             return new RankingItemBinding(view);
         }
+        // LimitedTagListView's row and chip cells.
+        if (layoutId == R.layout.cell_tag_list && "layout/cell_tag_list_0".equals(tag)) {
+            return new TagListBinding(view);
+        }
+        if (layoutId == R.layout.cell_tag_search && "layout/cell_tag_search_0".equals(tag)) {
+            return new TagSearchBinding(view);
+        }
         return null;
     }
 
@@ -185,6 +192,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_recommend_tag_movies_0".equals(tag)) {
             return R.layout.cell_recommend_tag_movies;
+        }
+        if ("layout/cell_tag_list_0".equals(tag)) {
+            return R.layout.cell_tag_list;
+        }
+        if ("layout/cell_tag_search_0".equals(tag)) {
+            return R.layout.cell_tag_search;
         }
         return 0;
     }

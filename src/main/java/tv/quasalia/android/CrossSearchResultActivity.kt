@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import tv.quasalia.android.common.ActionHeaderView
+import tv.quasalia.service.data.MovieThumbnail
 import tv.quasalia.util.ActivityBundler
 import tv.quasalia.util.Recoverable
 import tv.quasalia.util.observeOn
@@ -29,10 +30,10 @@ import unnamed.error
 import unnamed.execute
 import unnamed.result
 import unnamed.DelegatingHolder
-import unnamed.Dispatcher
-import unnamed.ListenerDispatcher
+import unnamed.ErrorUtils as Dispatcher
+import unnamed.SearchMovieSelectListener
 import unnamed.SpinnerErrorObserver
-import unnamed.StateHolder
+import tv.quasalia.android.BundleDelegate as StateHolder
 import unnamed.ViewBindingUtils
 
 /**
@@ -41,7 +42,7 @@ import unnamed.ViewBindingUtils
  */
 class CrossSearchResultActivity : BaseActivity(), Recoverable {
 
-    private lateinit var binding: CrossSearchResultBinding
+    lateinit var binding: CrossSearchResultBinding
 
     private val bundler = ActivityBundler()
 
@@ -62,7 +63,7 @@ class CrossSearchResultActivity : BaseActivity(), Recoverable {
         tagList.run {
             setViewData(2131558608)
             setData(ArrayList(tags))
-            setTagListener(CrossSearchTagClickHandler(this@CrossSearchResultActivity))
+            tagListener = CrossSearchTagClickHandler(this@CrossSearchResultActivity)
         }
     }
 
@@ -201,14 +202,14 @@ class CrossSearchResultActivity : BaseActivity(), Recoverable {
 
         val movieList = movies
         binding.movieGrid.run {
-            appendThumbnails(ArrayList(movieList))
-            setMovieSelectListener(ListenerDispatcher(this@CrossSearchResultActivity, 7))
+            appendThumbnails(ArrayList(movieList.filterIsInstance<MovieThumbnail>()))
+            setMovieSelectListener(SearchMovieSelectListener(this@CrossSearchResultActivity)) // ListenerDispatcher kind 7
         }
 
         val userItems = users
         binding.userList.run {
             setData(ArrayList(userItems))
-            setUserListener(CrossSearchUserSelector(this@CrossSearchResultActivity))
+            userListener = CrossSearchUserSelector(this@CrossSearchResultActivity)
         }
 
         showTags(tags)

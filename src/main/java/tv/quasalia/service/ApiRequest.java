@@ -75,6 +75,11 @@ public class ApiRequest {
         get(buildApiUrl("/v4/users/recommend"), callback);
     }
 
+    /** The search result screen's search: {"movies": [MovieThumbnail], "users": [User], "tags": [Tag]} holding word. */
+    public void search(String word, ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/search").newBuilder().addQueryParameter("word", word).build(), callback);
+    }
+
     /** One movie by its secret (the id in its share URL). */
     public void getMovieBySecret(String secret, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/movie/" + secret), callback);

@@ -8,7 +8,6 @@ import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.MovieListItem
 import tv.quasalia.service.data.MovieThumbnail
 import unnamed.DiffCalculator
-import unnamed.ListenerDispatcher
 import unnamed.ModernDropContentBuilder
 import unnamed.MovieItemType
 import unnamed.MovieListHolder
@@ -68,7 +67,7 @@ class FullScreenMovieGridView(
 
     fun setMovieSelectListener(listener: MovieSelectListener) {
         val holder = adapter as MovieListHolder
-        holder.movieSelectListener = ListenerDispatcher(listener, 12)
+        holder.movieSelectListener = listener // ListenerDispatcher kind 12 only forwarded onMovieClick/onReload to it
     }
 
     fun setRefreshData(thumbnails: List<MovieThumbnail>) {

@@ -459,6 +459,30 @@ final class Router {
             }
             return new JSONObject().put("sections", sections);
         });
+        // The search result screen: published movies whose title, users whose name and tags whose
+        // name hold the word (case-insensitive), newest movies first.
+        get("/v5/search", (r, u, ids) -> {
+            String word = r.param("word", "").toLowerCase();
+            List<Movie> movies = new ArrayList<>();
+            for (Movie movie : state.movies.values()) {
+                if (movie.published && movie.title != null && movie.title.toLowerCase().contains(word)) {
+                    movies.add(0, movie);
+                }
+            }
+            List<User> users = new ArrayList<>();
+            for (User other : state.users.values()) {
+                if (other.name.toLowerCase().contains(word) && !other.blocks.contains(u.id)) {
+                    users.add(other);
+                }
+            }
+            JSONArray tags = new JSONArray();
+            for (Map.Entry<Long, String> tag : state.tags.entrySet()) {
+                if (tag.getValue().toLowerCase().contains(word)) {
+                    tags.put(new JSONObject().put("id", tag.getKey()).put("name", tag.getValue()));
+                }
+            }
+            return new JSONObject().put("movies", moviesJson(movies, u)).put("users", state.usersJson(users, u)).put("tags", tags);
+        });
         // A one-time token for the service's web pages, signing in the same user.
         get("/v5/web/token", (r, u, ids) -> new JSONObject().put("token", state.newSession(u)));
         // Rewarded ads: each completed ad grants its points as free coins once, five a day.

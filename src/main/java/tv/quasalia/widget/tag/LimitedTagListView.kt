@@ -13,13 +13,12 @@ import tv.quasalia.widget.BaseRecyclerView
 import tv.quasalia.widget.DataRecyclerView
 
 import unnamed.DataBindingBase2
-import unnamed.DecorationItemDecoration
+import tv.quasalia.widget.RowDividerDecoration
 import unnamed.ItemBinding
 import unnamed.TagBackgroundSource
 import unnamed.TagCellHolder
 import unnamed.TagChipHolder
-import unnamed.TagClickListener
-import tv.quasalia.android.TagListenerManager.TagListener
+import unnamed.RowPositionHolder as TagListener
 
 /**
  * Fixed list of Tag rows in a single group (0). Each row uses the layout held in viewData.
@@ -39,7 +38,7 @@ class LimitedTagListView(
     var tagListener: TagListener? = null
 
     init {
-        addItemDecoration(DecorationItemDecoration(context, attrs))
+        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0
     }
 
     var viewData: BaseRecyclerView.ViewData = BaseRecyclerView.ViewData(defaultValue, 2131558609)
@@ -61,7 +60,7 @@ class LimitedTagListView(
         // The cast throws if an entry is not a Tag. Tag ids must be unique, since they serve as
         // stable ids.
         val item = dataSet[position] as Tag
-        return item.id
+        return item.id.toLong()
     }
 
     override fun getColumnSpan(position: Int): Int {
@@ -79,14 +78,14 @@ class LimitedTagListView(
         // holder type.
         if (holder is TagCellHolder) {
             val data = ItemBinding()
-            data.bind(item, TagClickListener(this, position, 0))
+            data.bind(item, View.OnClickListener { tagListener?.let { it.setRow(position); it.openTagSearch(item) } }) // TagClickListener kind 0
             holder.setItem(data)
             holder.setBackground(bgModel(TagBackgroundSource(this, position, 2)))
             // the last row hides this view
             holder.itemView.visibility = if (position < itemCount - 1) View.VISIBLE else View.GONE
         } else if (holder is TagChipHolder) {
             val data = ItemBinding()
-            data.bind(item, TagClickListener(this, position, 1))
+            data.bind(item, View.OnClickListener { tagListener?.let { it.setRow(position); it.openTagSearch(item) } }) // TagClickListener kind 1
             holder.setItem(data)
         }
     }

@@ -1,0 +1,7 @@
+package tv.quasalia.util
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+/** LiveData.observeOn in its plain-function form (liveData first), as CrossSearchResultActivity calls it. */
+fun <X> observeOn(liveData: LiveData<X>, owner: LifecycleOwner, func: (X) -> Unit) = liveData.observeOn(owner, func)

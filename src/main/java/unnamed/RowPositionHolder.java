@@ -1,0 +1,16 @@
+package unnamed;
+
+import tv.quasalia.service.data.Tag;
+
+/**
+ * What a tag list tells when a row's tag is chosen (LimitedTagListView.tagListener): the row is
+ * stored first (setRow), then openTagSearch gets the tag (CrossSearchTagClickHandler logs the row
+ * with the selection). The tag lists' twin of UserSelectorCallbacks.
+ */
+public interface RowPositionHolder {
+    void openTagSearch(Tag tag);
+
+    int getRow();
+
+    void setRow(int row);
+}
