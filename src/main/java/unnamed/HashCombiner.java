@@ -13,6 +13,10 @@ public final class HashCombiner {
         return prefix + value + suffix;
     }
 
+    public static String concat3(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
+
     public static String concatStrings(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
