@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import androidx.compose.ui.layout.AlignmentLine;
 import androidx.compose.ui.layout.AlignmentLineKt;
 import androidx.compose.foundation.layout.WithAlignmentLineElement;
@@ -45,7 +47,7 @@ public abstract class StreamerRankComposables {
         // 147/146 skip test.
         int dirty = (composer.changed(streamerRankStatus) ? 4 : 2) | changed | (composer.changed(level) ? 32 : 16) | (composer.changed(liveKind.ordinal()) ? 256 : 128);
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
-            ContentCard(null, ComposeHelpers.rememberLambda(-635020851, new RankStatusLambda(streamerRankStatus, level, liveKind, 1), composer), composer, 48);
+            ContentCard(null, ComposeHelpers.rememberLambda(-635020851, new StreamerRankContent(streamerRankStatus, level, liveKind, 1), composer), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
@@ -68,7 +70,7 @@ public abstract class StreamerRankComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ValueSerializer(changed, 27));
+            endRestartGroup.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { DefaultSection(ColorResolver.updateChangedFlags(1), c); return Unit.INSTANCE; }); // ValueSerializer kind 27
         }
     }
 
@@ -107,7 +109,7 @@ public abstract class StreamerRankComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ValueSerializer(changed, 28));
+            endRestartGroup.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { MessageText(ColorResolver.updateChangedFlags(1), c); return Unit.INSTANCE; }); // ValueSerializer kind 28
         }
     }
 
@@ -224,14 +226,14 @@ public abstract class StreamerRankComposables {
         }
     }
 
-    public static final void ImageStrip(ImageLayer[] layers, Composer parentComposer, int changed) {
+    public static final void ImageStrip(Function2[] layers, Composer parentComposer, int changed) {
         ComposerImpl composer = (ComposerImpl) parentComposer;
         composer.startRestartGroup(2013655730);
         // The array's length keys a movable group, so the per-element checks sit in a group of
         // their own. A changed length or any changed element sets 4.
         composer.startMovableGroup(-1907092808, layers.length);
         int dirty = (composer.changed(layers.length) ? 4 : 0) | changed;
-        for (ImageLayer layer : layers) {
+        for (Function2 layer : layers) {
             dirty |= composer.changedInstance(layer) ? 4 : 0;
         }
         composer.endReplaceGroup();
@@ -247,7 +249,7 @@ public abstract class StreamerRankComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeLambdaDispatcher3(layers, changed, 20));
+            endRestartGroup.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { ImageStrip(layers, c, ColorResolver.updateChangedFlags(changed | 1)); return Unit.INSTANCE; }); // ComposeLambdaDispatcher3 kind 20
         }
     }
 
@@ -321,7 +323,8 @@ public abstract class StreamerRankComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeContentFunction(level, modifier, content, changed));
+            Modifier restartModifier = modifier;
+            endRestartGroup.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { GradientPanel(level, restartModifier, content, c, ColorResolver.updateChangedFlags(changed | 1)); return Unit.INSTANCE; }); // ComposeContentFunction's default kind
         }
     }
 
@@ -650,7 +653,7 @@ public abstract class StreamerRankComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeLambdaDispatcher3(mainState, changed, 22));
+            endRestartGroup.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { PrimaryKindPanel(mainState, c, ColorResolver.updateChangedFlags(changed | 1)); return Unit.INSTANCE; }); // ComposeLambdaDispatcher3 kind 22
         }
     }
 
@@ -685,7 +688,7 @@ public abstract class StreamerRankComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeLambdaDispatcher3(secondaryState, changed, 21));
+            endRestartGroup.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { SecondaryKindPanel(secondaryState, c, ColorResolver.updateChangedFlags(changed | 1)); return Unit.INSTANCE; }); // ComposeLambdaDispatcher3 kind 21
         }
     }
 
@@ -695,7 +698,7 @@ public abstract class StreamerRankComposables {
         int dirty = (composer.changed(streamerRankStatus) ? 4 : 2) | changed | (composer.changed(level) ? 32 : 16) | (composer.changed(liveKind.ordinal()) ? 256 : 128);
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // getRank() must be non-null for an available status, because RankBox dereferences it.
-            RankBox(streamerRankStatus.getRank(), null, ComposeHelpers.rememberLambda(1834553165, new RankStatusLambda(streamerRankStatus, level, liveKind, 0), composer), composer, 384);
+            RankBox(streamerRankStatus.getRank(), null, ComposeHelpers.rememberLambda(1834553165, new StreamerRankContent(streamerRankStatus, level, liveKind, 0), composer), composer, 384);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposerImpl;
 
 import tv.quasalia.service.data.LiveKind;
@@ -32,7 +34,7 @@ public final class StreamerRankContent implements Function3 {
         LiveKind liveKind = this.liveKind;
         int index = this.index;
         StreamerRankStatus status = this.status;
-        Transformer2 modifier = (Transformer2)receiver;
+        BoxScope modifier = (BoxScope)receiver;
         Composer composer = (Composer)composerObject;
         int flags = (int)(((Integer)changedObject));
         // Both branches skip the group and emit nothing when shouldRender is false. Its second
@@ -46,7 +48,7 @@ public final class StreamerRankContent implements Function3 {
                     return unit;
                 }
                 // Slots are status actions 2 to 5 followed by the label built with kind 3.
-                StreamerRankComposables.ImageStrip(new Function2[]{ObjectCleanupUtil.composableLambda(-1790844143, new StreamerRankAction(status, 2), ((ComposerImpl)composer)), ObjectCleanupUtil.composableLambda(-572564526, new StreamerRankAction(status, 3), ((ComposerImpl)composer)), ObjectCleanupUtil.composableLambda(645715091, new StreamerRankAction(status, 4), ((ComposerImpl)composer)), ObjectCleanupUtil.composableLambda(1863994708, new StreamerRankAction(status, 5), ((ComposerImpl)composer)), ObjectCleanupUtil.composableLambda(-1212692971, new StreamerRankLabel(index, liveKind, 3), ((ComposerImpl)composer))}, ((ComposerImpl)composer), 0);
+                StreamerRankComposables.ImageStrip(new Function2[]{ComposeHelpers.rememberLambda(-1790844143, new StreamerRankAction(status, 2), ((ComposerImpl)composer)), ComposeHelpers.rememberLambda(-572564526, new StreamerRankAction(status, 3), ((ComposerImpl)composer)), ComposeHelpers.rememberLambda(645715091, new StreamerRankAction(status, 4), ((ComposerImpl)composer)), ComposeHelpers.rememberLambda(1863994708, new StreamerRankAction(status, 5), ((ComposerImpl)composer)), ComposeHelpers.rememberLambda(-1212692971, new StreamerRankLabel(index, liveKind, 3), ((ComposerImpl)composer))}, ((ComposerImpl)composer), 0);
                 return unit;
             }
             // Any variant other than 0 lands here: a placeholder, status actions 0 and 1, then the
@@ -57,9 +59,9 @@ public final class StreamerRankContent implements Function3 {
                     ((ComposerImpl)composer).skipToGroupEnd();
                     return unit;
                 }
-                LambdaHolder firstSlot = ObjectCleanupUtil.composableLambda(913310610, new StreamerRankAction(status, 0), ((ComposerImpl)composer));
-                LambdaHolder secondSlot = ObjectCleanupUtil.composableLambda(-2115585901, new StreamerRankAction(status, 1), ((ComposerImpl)composer));
-                StreamerRankComposables.ImageStrip(new Function2[]{LandmarkGeometry.placeholder, firstSlot, secondSlot, ObjectCleanupUtil.composableLambda(-849515116, new StreamerRankLabel(index, liveKind, 1), ((ComposerImpl)composer))}, ((ComposerImpl)composer), 0);
+                ComposableLambda firstSlot = ComposeHelpers.rememberLambda(913310610, new StreamerRankAction(status, 0), ((ComposerImpl)composer));
+                ComposableLambda secondSlot = ComposeHelpers.rememberLambda(-2115585901, new StreamerRankAction(status, 1), ((ComposerImpl)composer));
+                StreamerRankComposables.ImageStrip(new Function2[]{ComposableSingletons$StreamerRankComposablesKt.rankPlaceholder, firstSlot, secondSlot, ComposeHelpers.rememberLambda(-849515116, new StreamerRankLabel(index, liveKind, 1), ((ComposerImpl)composer))}, ((ComposerImpl)composer), 0);
                 return unit;
             }
         }

@@ -1,0 +1,74 @@
+package tv.quasalia.android.streamerrank
+
+import android.os.Looper
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.service.data.streamerrank.StreamerRank
+import tv.quasalia.service.data.streamerrank.StreamerRankStatus
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
+import unnamed.RankedStatus
+
+/** The streamer rank badge: shows the streamer's rank and hands a click to the listener only while it has a rank status. */
+@RunWith(RobolectricTestRunner::class)
+class StreamerRankBadgeViewTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    @Test
+    fun showsTheRankAndRunsTheListener() {
+        val view = StreamerRankBadgeView(activity, null)
+        val clicked = mutableListOf<View>()
+        view.setOnClickListener { clicked += it }
+        view.updateUiState(RankedStatus(StreamerRankStatus(available = true, rank = StreamerRank.A1)))
+        val root = show(view)
+
+        assertNotNull(node(root, "A1"))
+        click(root)
+        assertSame(view, clicked.single())
+    }
+
+    @Test
+    fun withoutAStatusShowsNoRankAndIgnoresClicks() {
+        val view = StreamerRankBadgeView(activity, null)
+        val clicked = mutableListOf<View>()
+        view.setOnClickListener { clicked += it }
+        val root = show(view)
+
+        assertNotNull(node(root, "--"))
+        click(root)
+        assertEquals(0, clicked.size)
+    }
+
+    private fun show(view: StreamerRankBadgeView): RootForTest {
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
+        root.measureAndLayoutForTest()
+        shadowOf(Looper.getMainLooper()).idle()
+        return root
+    }
+
+    private fun click(root: RootForTest) {
+        val badge = semanticsNodes(root.semanticsOwner.rootSemanticsNode).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        badge.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun node(root: RootForTest, text: String): SemanticsNode? =
+        semanticsNodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+}
