@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 public final class ActivityEntranceBinding extends DataBindingBase2 {
     public final ViewPager viewPager;
     public final ComposeView verifyLiveEnterDialogView;
-    public final View loadingView;
+    public final LoadingView loadingView;
     protected Object viewModel;
     public long dirtyFlags;
     /** The views whose id the callers read are found by id rather than by a binding tag. */
@@ -27,7 +27,7 @@ public final class ActivityEntranceBinding extends DataBindingBase2 {
         this.viewPager = (ViewPager) bindings[1];
         this.verifyLiveEnterDialogView = (ComposeView) bindings[2];
         this.verifyLiveEnterDialogView.setTag(null);
-        this.loadingView = (View) bindings[3];
+        this.loadingView = (LoadingView) bindings[3];
         this.loadingView.setTag(null);
         setRootTag(root);
         invalidateAll();
