@@ -1,6 +1,12 @@
 package tv.quasalia.android
 
+import android.content.Context
 import android.content.Intent
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import tv.quasalia.service.data.UserServiceType
+import unnamed.ErrorReporter
+import unnamed.ResultCallback6
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -15,8 +21,10 @@ import unnamed.AccountBinding
 import unnamed.AccountClickListener
 import unnamed.AccountLazyInitializer
 import unnamed.AccountLinkCallback
-import unnamed.SuspendTaskLambda
 import unnamed.AccountService2
+import unnamed.AccountStore
+import unnamed.AccountStoreTaskLambda
+import unnamed.RepositoryTaskLambda
 import unnamed.ApiClient2
 import unnamed.ApiError
 import unnamed.ApiServiceHolder
@@ -25,11 +33,8 @@ import okhttp3.FormBody
 import unnamed.addQueryParam
 import unnamed.AppHolder
 import unnamed.BaseActivity
-import unnamed.ClickActionListener2
 import unnamed.CommonUtils
-import unnamed.ClickDispatcher2
 import unnamed.ConnectionState
-import unnamed.ErrorHandler
 import unnamed.ErrorUtils as ExceptionUtils
 import unnamed.FormBodyFactory
 import unnamed.KindChangeHandler
@@ -50,7 +55,7 @@ class AccountActivity : SocialLoginActivity() {
     val apiServiceHolder = ApiServiceHolder(ApiServiceProvider(ApiClient2(AppHolder.getInstance()), 3))
     val lazyValue = LazyValue(AccountLazyInitializer(0))
     val connectLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ErrorHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { initComposeView() } // ErrorHandler kind 1
     @JvmField val stateByService = HashMap<AccountService2, ConnectionState>()
     @JvmField val requestsByService = HashMap<AccountService2, Any>()
     /** SwitchCallback2 kind 0's name for requestsByService (the same map). */
@@ -62,9 +67,48 @@ class AccountActivity : SocialLoginActivity() {
                 String.format(
                     getString(R.string.account_lsns_disconnect_confirm_message_base_txt),
                     service.displayName
-                ), ClickDispatcher2(this, service, 0), null, null)
+                ), { _, _ -> removeService(service) } /* ClickDispatcher2 kind 0 */, null, null)
             else -> {}
         }
+    }
+
+    /**
+     * ClickDispatcher2 kind 0 (OK in the disconnect confirmation): the only connected service
+     * can't be removed (a message names it); otherwise, when the service has a button, the
+     * service is removed on the server and the answer is handled as SwitchCallback2 kind 0: the
+     * button shows the service disconnected, and the first pending service's session task runs.
+     */
+    fun removeService(service: AccountService2) {
+        if (stateByService.values.count { it == ConnectionState.Connected } <= 1) {
+            showMessage(String.format(getString(2131953059), service.displayName), null)
+            return
+        }
+        val button = findServiceButton(service) ?: return
+        BaseActivity.prepareRequest(this)
+        ApiClient2(this).post(ApiClient2.buildApiUrl("/v1/settings/remove_service/" + service.key()), null,
+            object : ResultCallback6<Any?> {
+                override fun onSuccess(result: Any?) {
+                    hideLoading()
+                    button.disconnect()
+                    val pending = pendingServices.keys.firstOrNull() ?: return
+                    val type = when (pending) {
+                        AccountService2.TWITTER -> UserServiceType.Twitter
+                        AccountService2.FACEBOOK -> UserServiceType.Facebook
+                        AccountService2.GOOGLE -> UserServiceType.Google
+                        AccountService2.LINE -> UserServiceType.Line
+                    }
+                    LifecycleUtils.getLifecycleScope(this@AccountActivity).launch { // SuspendTaskLambda kind 4
+                        withContext(apiServiceHolder.dispatcher) {
+                            RepositoryTaskLambda(apiServiceHolder, type, 23).run(this)
+                        }
+                    }
+                }
+
+                override fun onError(error: ApiError) {
+                    hideLoading()
+                    ErrorReporter.report(error, null)
+                }
+            })
     }
 
     /**
@@ -226,20 +270,20 @@ class AccountActivity : SocialLoginActivity() {
                                                         // below is issued. Callbacks map a service back to
                                                         // its button only through these tags.
                                                         binding.twitterButton.tag = AccountService2.TWITTER
-                                                        binding.twitterButton.setOnClickListener(ClickActionListener2(
-                                                            this, AccountService2.TWITTER, 10))
+                                                        binding.twitterButton.setOnClickListener { // ClickActionListener2 kind 10
+                                                            onLoginRequested(AccountService2.TWITTER) }
                                                         binding.facebookButton.setOnStateChangeListener(stateChangeListener)
                                                         binding.facebookButton.tag = AccountService2.FACEBOOK
-                                                        binding.facebookButton.setOnClickListener(ClickActionListener2(
-                                                            this, AccountService2.FACEBOOK, 10))
+                                                        binding.facebookButton.setOnClickListener { // ClickActionListener2 kind 10
+                                                            onLoginRequested(AccountService2.FACEBOOK) }
                                                         binding.googleButton.setOnStateChangeListener(stateChangeListener)
                                                         binding.googleButton.tag = AccountService2.GOOGLE
-                                                        binding.googleButton.setOnClickListener(ClickActionListener2(
-                                                            this, AccountService2.GOOGLE, 10))
+                                                        binding.googleButton.setOnClickListener { // ClickActionListener2 kind 10
+                                                            onLoginRequested(AccountService2.GOOGLE) }
                                                         binding.lineButton.setOnStateChangeListener(stateChangeListener)
                                                         binding.lineButton.tag = AccountService2.LINE
-                                                        binding.lineButton.setOnClickListener(ClickActionListener2(
-                                                            this, AccountService2.LINE, 10))
+                                                        binding.lineButton.setOnClickListener { // ClickActionListener2 kind 10
+                                                            onLoginRequested(AccountService2.LINE) }
                                                         binding.headerView.setHeaderTitle(getString(R.string.social_listview_header_txt_2))
                                                         // The services request fills the connection state of
                                                         // every button. The tags and click listeners above
@@ -273,13 +317,22 @@ class AccountActivity : SocialLoginActivity() {
         // Only request code 1 with RESULT_OK starts the follow-up task. Cancelled results and
         // other request codes are ignored here.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            CommonUtils.launch(
-                LifecycleUtils.getLifecycleScope(this), null, null,
-                SuspendTaskLambda(this, data, null, 3), 3)
+            LifecycleUtils.getLifecycleScope(this).launch { // SuspendTaskLambda kind 3
+                val store = lazyValue.value as AccountStore
+                // The result is set and the activity finished only after the store work completes.
+                // If that work throws, the activity stays open with no result.
+                withContext(store.dispatcher) { AccountStoreTaskLambda(store, 0).run(this) }
+                setResult(RESULT_OK, data)
+                finish()
+            }
         }
     }
 
     companion object {
+        /** MypageActivity opens this screen for a result. */
+        @JvmStatic
+        fun createIntent(context: Context): Intent = Intent(context, AccountActivity::class.java)
+
         @JvmStatic
         fun onConnectFailed(
             activity: AccountActivity,
