@@ -52,6 +52,7 @@ import tv.quasalia.util.CrashlyticsLogger
 import tv.quasalia.util.DialogUtils
 import tv.quasalia.util.Display
 import tv.quasalia.util.GiftResourceManager
+import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.LiveWebSocket
 import tv.quasalia.util.NetworkUtils
 import tv.quasalia.util.ReusableByteBuffer
@@ -69,6 +70,16 @@ import tv.quasalia.util.tts.QuasaliaTextToSpeech
 import tv.quasalia.util.tts.setObserverCommentToSpeech
 import tv.quasalia.widget.gift.SpecialGiftPlayer
 import org.greenrobot.eventbus.Subscribe as EventHandler
+// Joins: this activity's classes under the names other files of the tree give them (same shape,
+// same kinds; round8-facts "## broadcast").
+import unnamed.ApiError as ApiException
+import unnamed.UserFetchCallback as CurrentUserCallback
+import unnamed.SettingsClickListener as SnackbarActions
+import unnamed.LiveStartCallback as TrtcStartCallback
+import unnamed.ActivityUpdateListener as LiveBroadcastHandler
+import unnamed.ReconnectRunnable as MessageDisplayTask
+import unnamed.BundleCallbacks as LiveBroadcastListeners
+import unnamed.LiveBroadcastEventHandler as LiveBroadcastCallbacks
 
 abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, LiveEventSubscriber, DismissListener2 {
 
@@ -275,7 +286,15 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
                 if (response.bonusCoin > 0L) {
                     val coinBackBonusDialog = CoinBackBonusDialog()
                     coinBackBonusDialog.response = response
-                    coinBackBonusDialog.onClosed = CoinBackCallback(this, response, 12)
+                    // DispatchingAction kind 12's body (R8-merged holder, cut here): once the coin-back
+                    // dialog closes, the recruit dialog follows when the response allows it.
+                    coinBackBonusDialog.onClosed = {
+                        if (response.isRecruitable) {
+                            val recruitDialog = RecruitOfficialStreamerDialog()
+                            recruitDialog.liveId = broadcastViewModel.liveId
+                            DialogUtils.show(this, recruitDialog, "RecruitOfficialStreamerDialog")
+                        }
+                    }
                     DialogUtils.show(this, coinBackBonusDialog, "CoinBackBonusDialog")
                     // A coin-back bonus returns here, so the recruit dialog is never shown
                     // alongside it.
@@ -402,7 +421,15 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             return
         }
         AppLogger.logException(apiError, null)
-        runOnUiThread(ApiErrorTask(this, apiError, 23))
+        // SwitchRunnable3 kind 23's body (R8-merged holder, cut here): unless finishing, an error
+        // dialog with the message from the error body, or the generic one.
+        runOnUiThread {
+            if (!isFinishingOrDestroyed()) {
+                val message = JsonUtils.extractErrorMessageIfExist(apiError.getErrorBody(), application.getString(2131953286))
+                AlertDialog.Builder(this).setTitle(getString(2131952848)).setMessage(message)
+                    .setPositiveButton(getString(2131953366), LiveBroadcastDialogListener(this, 2)).show()
+            }
+        }
     }
 
     fun showAnimationDisabledSnackbar() {
@@ -726,8 +753,14 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
 
         val giftResourceManager = GiftResourceManager.getInstance()
         val itemDownloadCompleted = giftResourceManager.isItemDownloadCompleted()
-        val downloadObserver = GiftDownloadObserver(this, giftResourceManager, 18)
-        itemDownloadCompleted.observe(this, Observer(downloadObserver))
+        // SwitchLambda7 kind 18's body (R8-merged holder, cut here): a toast once the gift images
+        // are downloaded; the value goes back to null so a repeat delivery shows nothing.
+        itemDownloadCompleted.observe(this, Observer {
+            if (it != null) {
+                showSuccessToast(getString(tv.quasalia.android.R.string.title_live_broadcast_completed_download_gift_images))
+                giftResourceManager.isItemDownloadCompleted().value = null
+            }
+        })
     }
 
     override fun onDestroy() {
