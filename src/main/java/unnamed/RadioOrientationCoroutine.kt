@@ -1,6 +1,9 @@
 package unnamed
 
 import android.os.Build
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.delay
 import tv.quasalia.android.RadioBroadcastActivity
 import tv.quasalia.util.isDisplayPortrait
 
@@ -16,12 +19,12 @@ class RadioOrientationCoroutine(
                 // On API level 33 and above, the code waits 200 ms before reading the display
                 // orientation.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    DrawableHelper.delay(200L)
+                    delay(200L)
                 }
                 val vm = context.broadcastViewModel
-                vm.portraitState.value = isDisplayPortrait(context)
+                vm.isPortrait.value = context.isDisplayPortrait()
                 context.updateLayoutForOrientation()
-                context.applyDisplayRotation(0, isDisplayPortrait(context))
+                context.applyDisplayRotation(0, context.isDisplayPortrait())
             }
             1 -> {
                 val vm = context.broadcastViewModel
@@ -34,7 +37,7 @@ class RadioOrientationCoroutine(
                 val newContext = context
                 // Variant 1 is rerun inside repeatOnLifecycle with STARTED, so screen events are
                 // collected only in that state.
-                BindingErrors.repeatOnLifecycle(newContext, LifecycleState.STARTED) {
+                newContext.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     RadioOrientationCoroutine(context, 1).run()
                 }
             }

@@ -2,6 +2,8 @@ package tv.quasalia.android
 
 import android.graphics.Bitmap
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import tv.quasalia.media.broadcast.LiveBroadcaster
 import tv.quasalia.media.broadcast.LiveStreamProducer
 import tv.quasalia.media.broadcast.RadioVideoProducer
@@ -28,13 +30,11 @@ class RadioBroadcastActivity : LiveBroadcastActivity2() {
     @Suppress("UNCHECKED_CAST")
     private val radioProducer: RadioVideoProducer by lazy(RadioVideoProducerFactory(this, 0) as () -> RadioVideoProducer)
 
-    override val isStreaming: Boolean
-        get() = true
+    override fun isStreaming(): Boolean = true
 
-    override val broadcastMode: LiveBroadcaster.MODE = LiveBroadcaster.MODE.RADIO
+    override fun getBroadcastMode(): LiveBroadcaster.MODE = LiveBroadcaster.MODE.RADIO
 
-    override val streamProducer: LiveStreamProducer
-        get() = videoProducer
+    override fun getStreamProducer(): LiveStreamProducer = videoProducer
 
     /**
      * Registered in a field initializer because AndroidX requires result launchers to be
@@ -52,7 +52,7 @@ class RadioBroadcastActivity : LiveBroadcastActivity2() {
 
         displayListener = DisplayListener(this, 2)
 
-        ViewUtils2.startCoroutineWithDefaults(ComposeHelpers.lifecycleScope(this), null, null, RadioOrientationCoroutine(this, null, 2), 3)
+        lifecycleScope.launch { RadioOrientationCoroutine(this@RadioBroadcastActivity, 2).run() }
         // Orientation is applied once at creation, not only when the coroutine reports a change.
         updateOrientation()
     }
