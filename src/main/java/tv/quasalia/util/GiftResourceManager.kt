@@ -153,7 +153,7 @@ class GiftResourceManager {
         val currentVersion = AppPreferences.getInstance(AppContainer.getApp()).prefs.getInt("gift_resources_version", 0)
         val client = apiRequest
         val requestBuilder = ApiClient2.newRequestBuilder("/v2/resource/versions")
-        requestBuilder.appendQueryParameter("version", currentVersion.toString())
+        requestBuilder.addQueryParameter("version", currentVersion.toString())
         client.enqueue(requestBuilder.build(), object : ResultCallback6<JSONObject> {
             override fun onSuccess(response: JSONObject) {
                 val versions = response.optJSONArray("versions")
@@ -584,6 +584,9 @@ class GiftResourceManager {
         fun getInstance(): GiftResourceManager {
             return giftResourceManager ?: GiftResourceManager().also { giftResourceManager = it }
         }
+
+        /** The gift views' form: the manager reads the application context itself. */
+        fun getInstance(context: Context): GiftResourceManager = getInstance()
 
         fun getAbsolutePath(relativePath: String?): String? {
             return if (relativePath.isNullOrEmpty()) {

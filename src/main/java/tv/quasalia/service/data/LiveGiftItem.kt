@@ -88,6 +88,6 @@ class LiveGiftItem(
     /**
      * The SKU price is the gift price.
      */
-    override val skuPrice: Int
-        get() = price
+    override fun getSkuPrice(): Int
+        = price
 }

@@ -66,8 +66,8 @@ data class MovieGiftItem(
     ) : Parcelable, PurchaseUtils.Sku {
         override fun describeContents(): Int = 0
 
-        override val skuPrice: Int
-            get() = price
+        override fun getSkuPrice(): Int
+            = price
 
         /**
          * Field order must match the constructor argument order in Creator.createFromParcel, which
