@@ -95,6 +95,20 @@ public class ApiRequest {
         post(buildApiUrl("/v4/settings/attributes"), params.build(), callback);
     }
 
+    /**
+     * Uploads a cropped image as the user's profile icon (wallpaper false) or wallpaper (true),
+     * multipart "image" as ApiClient2 sends images; the answer is the user's JSON with the new
+     * image URLs. The paths follow the delete calls' (/v1/settings/delete_profile_image,
+     * delete_wallpaper_image): the tree names no upload path.
+     */
+    public void uploadProfileImage(java.io.File image, boolean wallpaper, ApiCallback<? super JSONObject> callback) {
+        RequestBody body = new okhttp3.MultipartBody.Builder()
+                .setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("image", image.getName(), RequestBody.create(image, MediaType.get("image/jpeg")))
+                .build();
+        post(buildApiUrl(wallpaper ? "/v1/settings/wallpaper_image" : "/v1/settings/profile_image"), body, callback);
+    }
+
     private void get(HttpUrl url, ApiCallback<? super JSONObject> callback) {
         get(url, new JsonCallback(callback));
     }

@@ -35,6 +35,9 @@ public final class ServerState {
         public String name;
         public String bio = "";
         public String profileImageUrl = "";
+        public String wallpaperImageUrl = "";
+        /** Profile icon and wallpaper uploads so far (each gets a new URL). */
+        public int imageUploads;
         public int gender = -1;
         public int year = -1;
         public int level = 1;
@@ -630,6 +633,7 @@ public final class ServerState {
         json.put("user_name", user.name);
         json.put("user_bio", user.bio);
         json.put("user_profile_image_url", user.profileImageUrl);
+        json.put("user_wallpaper_image_url", user.wallpaperImageUrl);
         json.put("level", user.level);
         json.put("gender", user.gender);
         json.put("year", user.year);
