@@ -6,6 +6,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
 
 /** The material3 Text call of the compiled Java composables (StreamerRankComposables' badge labels). */
 object ComposeTexts {
@@ -40,6 +45,49 @@ object ComposeTexts {
             color = Color(color.toULong()),
             fontSize = Float.fromBits(fontSize.toInt()).sp,
             fontWeight = fontWeight,
+            textAlign = textAlign as? TextAlign,
+        )
+    }
+
+    /** A TextAlign by its number (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End), boxed for Java. */
+    @JvmStatic
+    @JvmName("textAlign")
+    fun textAlign(value: Int): TextAlign? = TextAlign.values()[value - 1]
+
+    /** [value] sp, packed (Java cannot call the TextUnit functions). */
+    @JvmStatic
+    @JvmName("sp")
+    fun sp(value: Double): TextUnit = value.sp
+
+    /** A TextStyle of a packed [color], [fontWeight] and a TextAlign by number (see [textAlign]). */
+    @JvmStatic
+    fun textStyle(color: Long, fontWeight: FontWeight?, textAlign: Int): TextStyle =
+        TextStyle(color = Color(color.toULong()), fontWeight = fontWeight, textAlign = TextAlign.values()[textAlign - 1])
+
+    /**
+     * foundation BasicText that shrinks its font to fit: from [maxFontSize] down to [minFontSize]
+     * in [stepSize] steps (all packed sp).
+     */
+    @JvmStatic
+    @JvmName("autoSizeText")
+    @Composable
+    fun autoSizeText(
+        text: String,
+        modifier: Modifier?,
+        style: TextStyle,
+        softWrap: Boolean,
+        maxLines: Int,
+        minFontSize: TextUnit,
+        maxFontSize: TextUnit,
+        stepSize: TextUnit,
+    ) {
+        BasicText(
+            text = text,
+            modifier = modifier ?: Modifier,
+            style = style,
+            softWrap = softWrap,
+            maxLines = maxLines,
+            autoSize = TextAutoSize.StepBased(minFontSize, maxFontSize, stepSize),
         )
     }
 }

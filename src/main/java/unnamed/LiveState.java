@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
 import tv.quasalia.android.BR;
+import tv.quasalia.android.streamerrank.StreamerRankBadgeView;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 
@@ -23,7 +24,7 @@ public final class LiveState extends DataBindingBase2 {
     public final TextView M;
     public final View expandIndicator;
     public final ImageView previewImage;
-    public final ConstraintLayout streamerRankBadge;  // StreamerRankBadgeView once that class compiles
+    public final StreamerRankBadgeView streamerRankBadge;
     public final ImageView eventThumbnail;
     public final View eventLinkView;
     public final ConstraintLayout seekController;  // MovieSeekControllerConstraintView once that class compiles
@@ -56,7 +57,7 @@ public final class LiveState extends DataBindingBase2 {
         this.M = this.movieTitle;
         this.expandIndicator = (View) bindings[2];
         this.previewImage = (ImageView) bindings[3];
-        this.streamerRankBadge = (ConstraintLayout) bindings[4];
+        this.streamerRankBadge = (StreamerRankBadgeView) bindings[4];
         this.eventThumbnail = (ImageView) bindings[5];
         this.eventLinkView = (View) bindings[6];
         this.seekController = (ConstraintLayout) bindings[7];

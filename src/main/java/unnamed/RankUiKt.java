@@ -5,6 +5,20 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -30,8 +44,8 @@ public abstract class RankUiKt {
         // The second argument is false only when dirty & 0x13 is exactly 18. With 0x32 it is, so
         // that call takes the R() branch.
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            go0 alignment = Alignment.Companion.getCenterVertically();
-            nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
@@ -55,18 +69,18 @@ public abstract class RankUiKt {
             composerImpl.startReplaceGroup(130546953);
             long labelColor = ColorResolver.colorResource(2131099720, composerImpl);
             composerImpl.endReplaceGroup();
-            dtb densityLocal = y12.h;
-            long labelSize = ((u13) composerImpl.consume(densityLocal)).n(10.0F);
-            jp4 labelWeight = jp4.g;
-            e8c labelAlign = new e8c(3);
-            ccc.b(label, labelModifier, labelColor, labelSize, null, labelWeight, ho4.d, 0L, null, labelAlign, 0L, 0, false, 0, 0, null, composerImpl, 1572912, 0, 260904);
+            ProvidableCompositionLocal densityLocal = LocalsKt.localDensity;
+            long labelSize = MagnifierParams.dpToSp((Density) composerImpl.consume(densityLocal), 10.0F);
+            FontWeight labelWeight = FontWeight.Companion.getNormal();
+            TextAlign labelAlign = ComposeTexts.textAlign(3);
+            ComposeTexts.text(label, labelModifier, labelColor, labelSize, null, labelWeight, null, 0L, null, labelAlign, 0L, 0, false, 0, 0, null, composerImpl, 1572912, 0, 260904);
             Modifier messageModifier = rhb.p(b55.k0(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), 31.0F);
             composerImpl.startReplaceGroup(130559404);
             long messageColor = ColorResolver.colorResource(2131099757, composerImpl);
             composerImpl.endReplaceGroup();
             // Passes message's slot bits (dirty & 0xe) on to ccc.b. The label call uses the same
             // 0x180030 base without them, because its text is not a parameter.
-            ccc.b(message, messageModifier, messageColor, ((u13) composerImpl.consume(densityLocal)).n(20.0F), null, jp4.i, null, 0L, null, new e8c(3), 0L, 0, false, 0, 0,
+            ComposeTexts.text(message, messageModifier, messageColor, MagnifierParams.dpToSp((Density) composerImpl.consume(densityLocal), 20.0F), null, FontWeight.Companion.getBold(), null, 0L, null, ComposeTexts.textAlign(3), 0L, 0, false, 0, 0,
                     null, composerImpl, dirty & 0xe | 0x180030, 0, 261032);
             composerImpl.endNode();
         } else {
@@ -90,7 +104,7 @@ public abstract class RankUiKt {
         // i2.
         int dirty = (composerImpl.changed(i) ? 4 : 2) | i3 | (composerImpl.changed(i2) ? 32 : 16);
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            nua measurePolicy = lua.a(new o10(8.0F, true, new j10(0)), Alignment.Companion.getTop(), composerImpl, 6);
+            MeasurePolicy measurePolicy = lua.a(LayoutFactory.spacedBy(8.0F), Alignment.Companion.getTop(), composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
@@ -113,12 +127,12 @@ public abstract class RankUiKt {
             // When i is zero or negative this loop is skipped, but the X and p calls around it
             // still run.
             for (int n = 0; n < i; n++) {
-                ft0.f(ImageResourceLoader.painterResource(2131231983, composerImpl, 6), "", rhb.l(base, 23.0F), null, null, 0.0F, null, composerImpl, 440, 120);
+                ImageKt.Image(ImageResourceLoader.painterResource(2131231983, composerImpl, 6), "", rhb.l(base, 23.0F), null, null, 0.0F, null, composerImpl, 440, 120);
             }
             composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(-1064513310);
             for (int n = 0; n < i2; n++) {
-                ft0.f(ImageResourceLoader.painterResource(2131231984, composerImpl, 6), "", rhb.l(base, 23.0F), null, null, 0.0F, null, composerImpl, 440, 120);
+                ImageKt.Image(ImageResourceLoader.painterResource(2131231984, composerImpl, 6), "", rhb.l(base, 23.0F), null, null, 0.0F, null, composerImpl, 440, 120);
             }
             composerImpl.endReplaceGroup();
             composerImpl.endNode();
@@ -128,7 +142,7 @@ public abstract class RankUiKt {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart keeps the raw i3, as the other functions do.
-            scope.updateScope(new DispatchFunction3(i, i2, i3));
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { RatingStars(i, i2, c, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; }); // DispatchFunction3 kind 1
         }
     }
 
@@ -143,8 +157,8 @@ public abstract class RankUiKt {
         composerImpl.startRestartGroup(1305735807);
         int dirty = (composerImpl.changed(str) ? 4 : 2) | i | 0x30;
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            go0 alignment = Alignment.Companion.getCenterVertically();
-            nua measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = lua.a(ap5.a, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
@@ -163,23 +177,23 @@ public abstract class RankUiKt {
             ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, modifier);
             // Uses the same icon resource as the first kind in RatingStars, here at 16.0F.
-            ft0.f(ImageResourceLoader.painterResource(2131231983, composerImpl, 6), "", rhb.l(base, 16.0F), null, null, 0.0F, null, composerImpl, 440, 56);
-            String text = jsd.S(2131953752, new Object[]{str}, composerImpl);
+            ImageKt.Image(ImageResourceLoader.painterResource(2131231983, composerImpl, 6), "", rhb.l(base, 16.0F), null, null, 0.0F, null, composerImpl, 440, 56);
+            String text = StringResources_androidKt.stringResource(2131953752, new Object[]{str}, composerImpl, 0);
             Modifier textModifier = rhb.p(b55.k0(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), 41.0F);
             composerImpl.startReplaceGroup(-2098125313);
             long textColor = ColorResolver.colorResource(2131099757, composerImpl);
             composerImpl.endReplaceGroup();
-            jp4 weight = jp4.i;
-            edc style = new edc(textColor, 0L, weight, 0L, null, 3, 0L, null, null, 16744442);
-            dtb densityLocal = y12.h;
-            long largeSize = ((u13) composerImpl.consume(densityLocal)).n(12.0F);
-            long smallSize = ((u13) composerImpl.consume(densityLocal)).n(1.0F);
+            FontWeight weight = FontWeight.Companion.getBold();
+            TextStyle style = ComposeTexts.textStyle(textColor, weight, 3);
+            ProvidableCompositionLocal densityLocal = LocalsKt.localDensity;
+            long largeSize = MagnifierParams.dpToSp((Density) composerImpl.consume(densityLocal), 12.0F);
+            long smallSize = MagnifierParams.dpToSp((Density) composerImpl.consume(densityLocal), 1.0F);
             // These three values go to s90 together: the 1.0F size, the 12.0F size and a 0.25
             // step.
-            long sizeStep = jsd.H(0.25);
-            tib.d(text, textModifier, style, 0, false, 1, 0, null, new s90(smallSize, largeSize, sizeStep), composerImpl, 1572912, 440);
+            long sizeStep = ComposeTexts.sp(0.25);
+            ComposeTexts.autoSizeText(text, textModifier, style, false, 1, smallSize, largeSize, sizeStep, composerImpl, 1572912);
             lf6.g(composerImpl, rhb.p(base, 8.0F));
-            ft0.f(ImageResourceLoader.painterResource(2131231981, composerImpl, 6), "", rhb.m(base, 7.0F, 10.0F), null, null, 0.0F, null, composerImpl, 440, 56);
+            ImageKt.Image(ImageResourceLoader.painterResource(2131231981, composerImpl, 6), "", rhb.m(base, 7.0F, 10.0F), null, null, 0.0F, null, composerImpl, 440, 56);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -258,25 +272,25 @@ public abstract class RankUiKt {
             dirty |= composerImpl.changedInstance(action) ? 32 : 16;
         }
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            ComposableLambda composableLambda = vb9.Z(-1132135215, new RankColorSource(state, 0), composerImpl);
-            ComposableLambda composableLambda2 = vb9.Z(-868438190, new RankColorSource(state, 1), composerImpl);
-            ComposableLambda composableLambda3 = vb9.Z(-604741165, new RankColorSource(state, 2), composerImpl);
+            ComposableLambda composableLambda = ComposeHelpers.rememberLambda(-1132135215, new RankColorSource(state, 0), composerImpl);
+            ComposableLambda composableLambda2 = ComposeHelpers.rememberLambda(-868438190, new RankColorSource(state, 1), composerImpl);
+            ComposableLambda composableLambda3 = ComposeHelpers.rememberLambda(-604741165, new RankColorSource(state, 2), composerImpl);
             // Gradient from the rank's start color to its end color
-            cu1[] colors = new cu1[2];
+            long[] colors = new long[2];
             StreamerRankStatus status = state.streamerRankStatus;
-            long startColor = ColorResolver.colorResource(status.getRank().getColorType().getStart(), composerImpl);
-            colors[0] = new cu1(startColor);
-            long endColor = ColorResolver.colorResource(status.getRank().getColorType().getEnd(), composerImpl);
-            colors[1] = new cu1(endColor);
+            long startColor = ColorResolver.colorResource(status.getRank().getBadgeColors().getStart(), composerImpl);
+            colors[0] = startColor;
+            long endColor = ColorResolver.colorResource(status.getRank().getBadgeColors().getEnd(), composerImpl);
+            colors[1] = endColor;
             // 0x1b6 is 6 | 0x30 | 0x180, which fills the three lambda slots so RankBadge skips its
             // checks on them. dirty << 9 & 0xe000 moves action into slot 5: 32 becomes 16384.
-            RankBadge(composableLambda, composableLambda2, composableLambda3, hq8.u(r20.U(colors), 0.0F, 14), action, composerImpl, dirty << 9 & 0xe000 | 0x1b6);
+            RankBadge(composableLambda, composableLambda2, composableLambda3, ShapeHelpers.gradient(colors, 0.0F, 14), action, composerImpl, dirty << 9 & 0xe000 | 0x1b6);
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DispatchLambda4(state, action, i, 29));
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { RankGradient(state, action, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; }); // DispatchLambda4 kind 29
         }
     }
 
@@ -302,16 +316,16 @@ public abstract class RankUiKt {
         // With three slots, the mask grows to 0x93 and the compared value to 146 (0x92).
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Rounded, bordered row that runs action when clicked
-            aua shape = bua.a(50);
-            go0 vertical = Alignment.Companion.getCenterVertically();
-            o11 horizontal = ap5.f;
-            Modifier boxModifier = rhb.e(rhb.f(ux5.z(Modifier.Companion, cu1.d, shape).j(new qs0(2.0F, borderBrush, shape)), 45.0F), 1.0F);
+            RoundedCornerShape shape = bua.a(50);
+            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal horizontal = ap5.f;
+            Modifier boxModifier = rhb.e(rhb.f(ShapeHelpers.border(ux5.z(Modifier.Companion, ColorResolver.toColor(android.graphics.Color.WHITE), shape), 2.0F, borderBrush, shape), 45.0F), 1.0F);
             Object remembered = composerImpl.rememberedValue();
-            Modifier clickableModifier = j68.x(boxModifier, (hr8) (remembered == Composer.Companion.getEmpty() ? dj0.h(composerImpl) : remembered), null, false, null, action, 28);
+            Modifier clickableModifier = ClickableModifiers.clickable(boxModifier, (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? InteractionSourceFactory.createAndRemember(composerImpl) : remembered), null, false, null, action, 28);
             // Moves content's slot (bits 7-9) up to bits 10-12, and the contentFlags line then
             // moves it into slot 2. Example: 256 becomes 2048, then 32.
             int rowFlags = dirty << 3 & 0x1c00 | 0x1b0;
-            nua measurePolicy = lua.a(horizontal, vertical, composerImpl, 54);
+            MeasurePolicy measurePolicy = lua.a(horizontal, vertical, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.materialize(composerImpl, clickableModifier);
@@ -329,7 +343,7 @@ public abstract class RankUiKt {
             ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.k);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.d, modifier);
             Integer contentFlags = rowFlags >> 6 & 0x70 | 6;
-            content.invoke(pua.a, composerImpl, contentFlags);
+            content.invoke(RowScopeInstance.INSTANCE, composerImpl, contentFlags);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -368,7 +382,7 @@ public abstract class RankUiKt {
         // There are five slots. The check is false only when bit 0 is clear and the slots hold
         // exactly 2, 16, 128, 1024 and 8192.
         if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            ComposableLambda rowContent = vb9.Z(-1038090021, new ComposeLambdaDispatcher(8, composableLambda, composableLambda2, composableLambda3), composerImpl);
+            ComposableLambda rowContent = ComposeHelpers.rememberLambda(-1038090021, new WeightedSlotsRow(composableLambda, composableLambda2, composableLambda3), composerImpl); // ComposeLambdaDispatcher kind 8
             // Shifting by 9 puts brush in slot 1 and action in slot 2, and 0x180 presets the
             // content slot. Example: brush 2048 becomes 4, and action 16384 becomes 32.
             int shifted = dirty >> 9;
@@ -398,7 +412,7 @@ public abstract class RankUiKt {
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // Action moves from slot 1 to slot 2 (4 becomes 32). 0x180 presets the content slot
             // because ux5.a never changes.
-            ContentBox(new enb(ColorResolver.colorResource(2131100891, composerImpl)), action, ux5.a, composerImpl, dirty << 3 & 0x70 | 0x180);
+            ContentBox(ShapeHelpers.solidColor(ColorResolver.colorResource(2131100891, composerImpl)), action, ComposableSingletons$RankUiKt.emptyContent, composerImpl, dirty << 3 & 0x70 | 0x180);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -24,6 +28,10 @@ object ShapeHelpers {
     /** A SolidColor brush of the packed [color]. */
     @JvmStatic
     fun solidColor(color: Long): Brush = SolidColor(Color(color.toULong()))
+
+    /** Modifier.border of [width] dp drawn with [brush] in [shape]. */
+    @JvmStatic
+    fun border(modifier: Modifier, width: Float, brush: Brush, shape: Shape): Modifier = modifier.border(width.dp, brush, shape)
 
     private fun offset(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 }
