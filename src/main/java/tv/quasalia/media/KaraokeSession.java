@@ -16,9 +16,9 @@ import tv.quasalia.service.data.Karaoke;
 
 import unnamed.ApiError;
 import unnamed.ApiListener;
-import unnamed.ApiRequest;
-import unnamed.an5;
-import unnamed.rec;
+import tv.quasalia.service.ApiRequest;
+import okhttp3.HttpUrl;
+import timber.log.Timber;
 
 /**
  * Process-wide karaoke state held in static fields. clearSession resets most of it, but not
@@ -112,7 +112,7 @@ public class KaraokeSession {
     public static void downloadStep(final int musicId, final String[] paths, final List<File> result, final ApiListener listener) {
         // Does nothing once the music has changed, the download was cancelled, or no paths remain.
         if (musicId == downloadingMusicId && paths != null && paths.length != 0) {
-            rec.a("download debug, %d %s %d", new Object[]{musicId, paths, downloadingMusicId});
+            Timber.d("download debug, %d %s %d", new Object[]{musicId, paths, downloadingMusicId});
             String path = paths[0];
             // These are the remaining paths, for example [a, b, c] becomes [b, c]. The value is
             // null when this is the last path.
@@ -195,7 +195,7 @@ public class KaraokeSession {
                 final KaraokeSession.HistoryCallback callback2 = callback;
                 ApiListener listener = new ApiListener() {
                     public void onSuccess(JSONObject data) {
-                        rec.a("karaoke list response %s", data.toString());
+                        Timber.d("karaoke list response %s", data.toString());
                         mMusics = new ArrayList<>();
                         ArrayList serverList = new ArrayList();
                         JSONArray jsonList = data.optJSONArray("musics");
@@ -232,14 +232,14 @@ public class KaraokeSession {
                         onSuccess((JSONObject) data);
                     }
                 };
-                an5 request = ApiRequest.newApiUrlBuilder("/v2/karaoke/musics");
+                HttpUrl.Builder request = ApiRequest.newApiUrlBuilder("/v2/karaoke/musics");
 
                 // Adds one id[] query parameter per saved id.
                 for(int i = 0; i < histories.length; ++i) {
-                    request.b("id[]", Integer.toString(histories[i]));
+                    request.addQueryParameter("id[]", Integer.toString(histories[i]));
                 }
 
-                apiRequest.execute(request.c(), listener);
+                apiRequest.execute(request.build(), listener);
             } else {
                 callback.onHistoryLoaded(this);
             }
@@ -262,7 +262,7 @@ public class KaraokeSession {
             SharedPreferences pref = context.getSharedPreferences("KARAOKE_HISTORY_PREFERENCE", 0);
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("history_list", history);
-            rec.a("history list %s", history);
+            Timber.d("history list %s", history);
             // commit writes synchronously before returning.
             editor.commit();
         }
