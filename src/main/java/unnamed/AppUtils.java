@@ -21,6 +21,17 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.JsonAdapter;
 
 public abstract class AppUtils {
+    /** The application (App.instance), as the broadcast screens read it. */
+    public static tv.quasalia.App getApp() {
+        return tv.quasalia.App.instance();
+    }
+
+    /** The view model provider of owner: with factory, or with the owner's default factory when it is null. */
+    public static androidx.lifecycle.ViewModelProvider viewModelProvider(androidx.lifecycle.ViewModelStoreOwner owner,
+            androidx.lifecycle.ViewModelProvider.Factory factory) {
+        return factory == null ? new androidx.lifecycle.ViewModelProvider(owner) : new androidx.lifecycle.ViewModelProvider(owner, factory);
+    }
+
     /**
      * Returns the byte width for the index that d71.D yields: 4, 1, 8 or 2. Indices 4 and 5 give
      * -1. Any other index reports an error naming the type and returns 0.

@@ -10,6 +10,8 @@ import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.TextView
 
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.SystemBarStyle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
@@ -24,6 +26,8 @@ import com.tencent.trtc.TRTCCloud
 import io.repro.android.Repro
 
 import java.util.Collections
+
+import okhttp3.FormBody
 
 import kotlinx.coroutines.launch
 
@@ -80,6 +84,10 @@ import unnamed.ActivityUpdateListener as LiveBroadcastHandler
 import unnamed.ReconnectRunnable as MessageDisplayTask
 import unnamed.BundleCallbacks as LiveBroadcastListeners
 import unnamed.LiveBroadcastEventHandler as LiveBroadcastCallbacks
+import unnamed.KaraokeListPage as KaraokePlaybackTarget
+import unnamed.AnalyticsLogger as ActionLogger
+import unnamed.AuthTokenStore as AccountSession
+import unnamed.ComposableBlock as ComposableContent
 
 abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, LiveEventSubscriber, DismissListener2 {
 
@@ -150,7 +158,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             String.format("Fragment%d", fragmentManager.backStackEntryCount - 1)
         )
         if (fragment is KaraokePlaybackTarget) {
-            fragment.seekTo(position)
+            fragment.onPageScrolled(position)
         }
     }
 
@@ -363,7 +371,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
 
         val client = ApiClient2(this)
         val url = ApiClient2.buildUrl("/v5/live/trtc/start")
-        val params = FormParams(0)
+        val params = FormBody.Builder()
         val kind = LiveKind.fromBroadcastMode(mode).value.toString()
         // Mirroring always sends orientation 3, whatever the device orientation. Otherwise 1 means
         // portrait and 2 landscape.
@@ -374,7 +382,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             params.add("event_id", eventId.toString())
         }
         params.add("orientation", orientation)
-        params.addOptional("title", titleText)
+        params.add("title", titleText)
         params.add("fanclub", if (fanclubOnly) "1" else "0")
         params.add("new_user_limited", if (newUserOnly) "1" else "0")
         params.add("superfan_limited", if (superfanOnly) "1" else "0")
@@ -509,11 +517,10 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         // creation.
         broadcastViewModel.isSpecialMode = isSpecialMode()
 
-        val darkModeDetector = DarkModeDetectors.DEFAULT
-        EdgeToEdgeSupport.enable(
-            this,
-            SystemBarAppearance(0, 0, 2, darkModeDetector),
-            SystemBarAppearance(0, 0, 2, darkModeDetector)
+        // Both bars transparent; dark or light icons follow the system's night mode.
+        enableEdgeToEdge(
+            SystemBarStyle.auto(0, 0),
+            SystemBarStyle.auto(0, 0)
         )
 
         val setupSucceeded = SetupTencentUtil.setupIfNeeded(this)
@@ -1019,21 +1026,8 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             val callback = OrientationCallback()
             val orientation = if (portrait) 1 else 2
             val url = ApiClient2.buildUrl("/v2/live/orientation")
-            // Form body with the single "orientation" field, encoded by hand
-            val names = ArrayList<String>()
-            val values = ArrayList<String>()
-            val value = orientation.toString()
-            names.add(UrlCanonicalizer.canonicalize(0, 0, 91, "orientation", " \"':;<=>@[]^`{}|/\\?#&!\$(),~", false))
-            client.post(
-                url,
-                FormBodies.createWithValue(
-                    values,
-                    UrlCanonicalizer.canonicalize(0, 0, 91, value, " \"':;<=>@[]^`{}|/\\?#&!\$(),~", false),
-                    names,
-                    values
-                ),
-                callback
-            )
+            // Form body with the single "orientation" field
+            client.post(url, FormBody.Builder().add("orientation", orientation.toString()).build(), callback)
         }
     }
 
@@ -1074,7 +1068,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         if (fragment is KaraokePlaybackTarget) {
             if (isPlaying) {
                 AppLogger.debug("send play signal")
-                fragment.play(music)
+                fragment.onSongSelected(music)
             } else {
                 AppLogger.debug("send pause signal")
                 fragment.pause()
@@ -1117,7 +1111,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             if (Build.VERSION.SDK_INT >= 30) {
                 // From API 30 the rotation is read from display id 0 through DisplayManager. Older
                 // versions use the window manager's default display.
-                applicationContext.getSystemService(DisplayManager::class.java).getDisplay(0).rotation
+                applicationContext.getSystemService(DisplayManager::class.java)!!.getDisplay(0).rotation
             } else {
                 windowManager.defaultDisplay.rotation
             }
