@@ -397,6 +397,18 @@ final class Router {
     }
 
     private void archiveScheduleTagRoutes() {
+        // Gift resources: the patches newer than the app's version, each with its zip's URL and MD5.
+        routes.add(new Route("GET", "/v2/resource/versions", false, (r, u, ids) -> {
+            long have = r.longParam("version", 0);
+            JSONArray versions = new JSONArray();
+            for (ServerState.ResourcePatch patch : state.resourcePatches) {
+                if (patch.version > have) {
+                    versions.put(new JSONObject().put("version", patch.version)
+                            .put("url", state.baseUrl + patch.path()).put("hash", patch.md5));
+                }
+            }
+            return new JSONObject().put("versions", versions);
+        }));
         // Archives: the ended lives of a user, with their comments.
         get("/v5/user/{id}/live/archive", (r, u, ids) -> {
             JSONArray list = new JSONArray();

@@ -177,6 +177,10 @@ public final class ServerState {
     public boolean maintenance;
     /** The loopback port of the live comment WebSocket. */
     public int chatPort;
+    /** "http://host:port" of the server itself, for the download URLs it hands out. */
+    public String baseUrl;
+    /** Gift resource patches, oldest first (GET /v2/resource/versions, then each one's zip). */
+    public final List<ResourcePatch> resourcePatches = new ArrayList<>();
     private long nextId = 1;
     private long clock = 1_700_000_000L;
 
@@ -188,6 +192,64 @@ public final class ServerState {
     synchronized long now() {
         clock = Math.max(clock + 1, System.currentTimeMillis() / 1000);
         return clock;
+    }
+
+    /**
+     * One gift resource patch: a zip of the files it adds or replaces under the app's gift resource
+     * directory (index.json maps resource ids to their files; obsolete.json's "delete" lists files
+     * to remove), and the zip's MD5 in lowercase hex, which the app checks before applying it.
+     */
+    public static final class ResourcePatch {
+        public final int version;
+        public final byte[] zip;
+        public final String md5;
+
+        ResourcePatch(int version, byte[] zip, String md5) {
+            this.version = version;
+            this.zip = zip;
+            this.md5 = md5;
+        }
+
+        /** The path its zip is served under. */
+        public String path() {
+            return "/resources/gift/" + version + ".zip";
+        }
+    }
+
+    /** Publishes a gift resource patch made of the given files (path in the zip -> content). */
+    public synchronized ResourcePatch addResourcePatch(int version, Map<String, byte[]> files) {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (Map.Entry<String, byte[]> file : files.entrySet()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(file.getKey()));
+                zip.write(file.getValue());
+                zip.closeEntry();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] data = bytes.toByteArray();
+        StringBuilder md5 = new StringBuilder();
+        try {
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) {
+                md5.append(String.format("%02x", b));
+            }
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        ResourcePatch patch = new ResourcePatch(version, data, md5.toString());
+        resourcePatches.add(patch);
+        return patch;
+    }
+
+    /** The zip served under the path, or null. */
+    public synchronized byte[] resourceFile(String path) {
+        for (ResourcePatch patch : resourcePatches) {
+            if (patch.path().equals(path)) {
+                return patch.zip;
+            }
+        }
+        return null;
     }
 
     /** Opens an event that runs for the given seconds from now. */

@@ -49,6 +49,7 @@ public final class StandInServer {
         server.start();
         commentSocket.start();
         state.chatPort = commentSocket.getPort();
+        state.baseUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + getPort();
         System.setProperty(PORT_PROPERTY, String.valueOf(getPort()));
         return this;
     }
@@ -67,6 +68,22 @@ public final class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        byte[] file = state.resourceFile(exchange.getRequestURI().getPath());
+        if (file != null) {
+            // A downloadable file (a gift resource zip): HEAD answers its size alone.
+            exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            if ("HEAD".equals(exchange.getRequestMethod())) {
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(file.length));
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+                return;
+            }
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Reply reply;
         try {
             Request request = Request.read(exchange);
