@@ -7,7 +7,7 @@ import android.view.View;
  * row's tag and click, its background, and its divider (itemView), which the last row hides.
  */
 public interface TagCellHolder {
-    void setItem(ItemBinding item);
+    void setItem(TagItemModel item);
 
     void setBackground(BgModel background);
 

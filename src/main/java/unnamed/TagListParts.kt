@@ -5,8 +5,11 @@ import tv.quasalia.model.BackgroundDrawableBuilder
 import tv.quasalia.service.data.Tag
 import tv.quasalia.widget.tag.LimitedTagListView
 
-/** A tag row's content as the tag lists bind it: the tag and what a tap on the row does. */
-class ItemBinding {
+/**
+ * A tag row's content as the tag lists bind it (their `ItemBinding`, by import alias: other files use
+ * that label for a cell binding): the tag and what a tap on the row does.
+ */
+class TagItemModel {
     var tag: Tag? = null
         private set
     var clickListener: View.OnClickListener? = null

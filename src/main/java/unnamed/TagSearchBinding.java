@@ -48,7 +48,7 @@ public final class TagSearchBinding extends DataBindingBase2 implements TagChipH
 
     /** Shows the tag's name; a tap on the row runs the item's click. */
     @Override
-    public void setItem(ItemBinding item) {
+    public void setItem(TagItemModel item) {
         tagName.setText(item.getTag() != null ? "#" + item.getTag().name : "");
         getRoot().setOnClickListener(item.getClickListener());
     }

@@ -14,7 +14,7 @@ import tv.quasalia.widget.DataRecyclerView
 
 import unnamed.DataBindingBase2
 import tv.quasalia.widget.RowDividerDecoration
-import unnamed.ItemBinding
+import unnamed.TagItemModel as ItemBinding
 import unnamed.TagBackgroundSource
 import unnamed.TagCellHolder
 import unnamed.TagChipHolder
