@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import tv.quasalia.android.CrossSearchResultActivity;
-import tv.quasalia.android.CrossSearchTagActivity;
-import tv.quasalia.android.CrossSearchUserActivity;
 
 /**
  * Mode 0 opens the user search and any other mode opens the tag search. Both pass the current
@@ -30,7 +28,7 @@ public final class CrossSearchClickListener implements View.OnClickListener {
                 CrossSearchResultActivity activity = this.activity;
                 // The query is read at click time, so edits made after construction are forwarded.
                 String query = activity.getQuery();
-                Intent intent = new Intent(activity, CrossSearchUserActivity.class);
+                Intent intent = new Intent().setClassName(activity, "tv.quasalia.android.CrossSearchUserActivity"); // by name until that screen compiles
                 intent.putExtra("query", query);
                 activity.startActivity(intent);
                 return;
@@ -38,7 +36,7 @@ public final class CrossSearchClickListener implements View.OnClickListener {
             default: {
                 CrossSearchResultActivity activity2 = this.activity;
                 String query2 = activity2.getQuery();
-                Intent intent2 = new Intent(activity2, CrossSearchTagActivity.class);
+                Intent intent2 = new Intent().setClassName(activity2, "tv.quasalia.android.CrossSearchTagActivity"); // by name until that screen compiles
                 intent2.putExtra("query", query2);
                 activity2.startActivity(intent2);
                 return;

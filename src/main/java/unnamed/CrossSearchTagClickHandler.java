@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import tv.quasalia.android.CrossSearchResultActivity;
-import tv.quasalia.android.HashTagMovieListActivity;
 import tv.quasalia.service.data.Tag;
 import tv.quasalia.service.log.ClickHashTagLog;
 import tv.quasalia.service.log.SearchLoggingHelper;
@@ -39,7 +38,7 @@ implements RowPositionHolder {
     public final void openTagSearch(Tag tag) {
         AnalyticsLogger.log(new ClickHashTagLog(tag.id, ClickHashTagLog.Context.SEARCH));
         Context context = this.activity;
-        Intent intent = HashTagMovieListActivity.Companion.createIntent(context, tag);
+        Intent intent = new Intent().setClassName(context, "tv.quasalia.android.HashTagMovieListActivity").putExtra("keyTag", tag); // its createIntent, by name until HashTagMovieListActivity compiles
         context.startActivity(intent);
         // Called after the activity starts. It passes the current row, which is -1 if setRow was
         // never called.

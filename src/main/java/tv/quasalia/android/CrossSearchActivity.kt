@@ -350,7 +350,7 @@ class CrossSearchActivity : BaseActivity() {
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(focus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
-        val intent = Intent().setClassName(this, "tv.quasalia.android.CrossSearchResultActivity") // by name until CrossSearchResultActivity (left out: its user/tag/hashtag screens) compiles
+        val intent = Intent(this, CrossSearchResultActivity::class.java)
         intent.putExtra("query", query)
         startActivity(intent)
     }

@@ -1,0 +1,107 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import okhttp3.FormBody
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import unnamed.ApiError
+import unnamed.ApiServer
+import unnamed.AuthTokenStore
+import unnamed.NetworkHeaders
+import unnamed.ResponseCallbackWrapper
+import unnamed.ResultCallback6
+
+/**
+ * The search result screen against the server stand-in: a query's movies and tags are shown in
+ * their sections (the empty user section hidden), and tapping a movie opens the player on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CrossSearchResultActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun signUp(token: String): Long {
+        val deferred = GlobalScope.async(Dispatchers.Default) {
+            val builder = Request.Builder().url(ApiServer.current().baseUrl + "/v4/users/oauth/google")
+            NetworkHeaders.INSTANCE.applyHeaders(context, builder)
+            builder.post(FormBody.Builder().add("access_token", token).add("access_token_type", "1").build())
+            suspendCancellableCoroutine<JSONObject> { continuation ->
+                val callback = object : ResultCallback6<Any?> {
+                    override fun onSuccess(answer: Any?) = continuation.resumeWith(Result.success(answer as JSONObject))
+                    override fun onError(error: ApiError) = continuation.resumeWith(Result.failure(AssertionError("${error.code}")))
+                }
+                NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
+            }
+        }
+        waitFor("no sign-up answer") { deferred.isCompleted }
+        val signup = deferred.getCompleted()
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
+        return signup.getLong("user_id")
+    }
+
+    @Test
+    fun searchShowsTheQuerysMoviesAndTagsAndOpensAMovie() {
+        val liver = signUp("google-token-liver")
+        val movie = server.state.addMovie(server.state.user(liver), "cat walk", 0)
+        movie.tags.add("cats")
+        server.state.tagId("cats")
+        server.state.addMovie(server.state.user(liver), "dog run", 0)
+        signUp("google-token-viewer")
+
+        val intent = Intent(context, CrossSearchResultActivity::class.java).putExtra("query", "cat")
+        val activity = Robolectric.buildActivity(CrossSearchResultActivity::class.java, intent).setup().get()
+        waitFor("no search result") { activity.binding.emptyView.visibility == View.GONE }
+        assertEquals(listOf(movie.secret), activity.movies.map { (it as tv.quasalia.service.data.MovieThumbnail).secret })
+        assertEquals(listOf("cats"), activity.tags.map { (it as tv.quasalia.service.data.Tag).name })
+        assertEquals(View.GONE, activity.binding.userContainer.visibility)
+        assertEquals(View.VISIBLE, activity.binding.tagContainer.visibility)
+
+        val grid: RecyclerView = activity.binding.movieGrid
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the player did not open") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MoviePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
