@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TwoArgActionAdapter implements Function2 {
     public final int variant;
-    public final StatusContentModel model;
+    public final StreamerRankState model;
 
-    public TwoArgActionAdapter(StatusContentModel model, int flags, int variant) {
+    public TwoArgActionAdapter(StreamerRankState model, int flags, int variant) {
         this.variant = variant;
         this.model = model;
     }
@@ -21,7 +21,7 @@ public final class TwoArgActionAdapter implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         int variant = this.variant;
         Unit unit = uuc.a;
-        StatusContentModel model = this.model;
+        StreamerRankState model = this.model;
         Composer p = (Composer) composer;
         // Both branches make the same call and return unit.
         switch (variant) {

@@ -41,6 +41,12 @@ class StreamerRankBadgeView(
      */
     private val onClickHolder: ObservableState = mutableStateOf(DefaultAction(2))
 
+    companion object {
+        /** Read by the shared restart and click holders (kind 23, ActionRunner2) before they touch a badge. */
+        @JvmField
+        val DEFAULT_BITS = 0
+    }
+
     private fun getOnClick(): Action0 = (onClickHolder as MutableStateImpl).value as Action0
 
     private fun getUiState(): StreamerRankState? = (uiStateHolder as MutableStateImpl).value as StreamerRankState?
