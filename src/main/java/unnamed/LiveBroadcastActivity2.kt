@@ -537,7 +537,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
 
         val streamProducer = getStreamProducer()
         val repository = trtcRepository
-        streamProducer.setTrtcSendFrameListener(repository)
+        streamProducer.trtcSendFrameListener = repository
         audioDubber.setTRTCRepository(repository)
 
         if (bundle == null) {

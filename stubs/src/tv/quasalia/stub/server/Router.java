@@ -57,6 +57,7 @@ final class Router {
         fanclubAndEventRoutes();
         liveManagerAndFootprintRoutes();
         archiveScheduleTagRoutes();
+        karaokeRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -393,6 +394,20 @@ final class Router {
                 }
             }
             return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
+        });
+    }
+
+    private void karaokeRoutes() {
+        // The catalogue's songs of the asked ids (id[], repeated), in catalogue order; unknown ids are left out.
+        get("/v2/karaoke/musics", (r, u, ids) -> {
+            List<String> asked = java.util.Arrays.asList(r.param("id[]", "").split(","));
+            JSONArray musics = new JSONArray();
+            for (JSONObject music : state.karaokeMusics) {
+                if (asked.contains(String.valueOf(music.optLong("id")))) {
+                    musics.put(music);
+                }
+            }
+            return new JSONObject().put("musics", musics);
         });
     }
 

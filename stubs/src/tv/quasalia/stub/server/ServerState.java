@@ -166,6 +166,8 @@ public final class ServerState {
     public final List<JSONObject> footprints = new ArrayList<>();
     /** Reports of users and lives, kept for the operators. */
     public final List<JSONObject> reports = new ArrayList<>();
+    /** The karaoke song catalogue: id, name, artist_id, artist_name, duration, bgm, vocal, lyrics. */
+    public final List<JSONObject> karaokeMusics = new ArrayList<>();
     /** Tag names by id, in the order they were first used. */
     public final Map<Long, String> tags = new LinkedHashMap<>();
     /** Scheduled lives: id, user_id, title, start. */

@@ -126,7 +126,10 @@ public final class StandInServer {
                 int eq = pair.indexOf('=');
                 String name = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
-                params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                String key = URLDecoder.decode(name, StandardCharsets.UTF_8);
+                String decoded = URLDecoder.decode(value, StandardCharsets.UTF_8);
+                // An array field (name[]) may repeat: its values are kept, joined with commas.
+                params.merge(key, decoded, (a, b) -> key.endsWith("[]") ? a + "," + b : b);
             }
         }
 
