@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.sync.Mutex;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
@@ -34,10 +35,10 @@ public final class AnimatedLayoutSizeNode extends Modifier.Node implements Layou
             Object target = result.second;
             if (!ObjectUtils.areEqual(state.getAnchors(), anchors)) {
                 ((SnapshotValue) (MutableValue) state.anchorsHolder).setValue(anchors);
-                MutexLock lock = ((DragMutex) state.dragMutex).lock;
+                Mutex lock = ((DragMutex) state.dragMutex).lock;
                 // If the drag lock is already held, the state does not snap now. The target is
                 // kept as the drag target instead.
-                boolean tryLock = lock.tryLock();
+                boolean tryLock = lock.tryLock(null);
                 if (tryLock) {
                     try {
                         AnchorDragScope dragScope = (AnchorDragScope) state.dragScope;

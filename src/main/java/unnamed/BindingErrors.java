@@ -21,4 +21,9 @@ public final class BindingErrors {
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** A view binding's missing required view. */
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.ResultKt;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -396,7 +397,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
             // which runs after the slot is cleared.
             TaskHandle previous = (TaskHandle) holder.jobRef.getAndSet(null);
             AtomicReference jobRef = holder.jobRef;
-            LaunchedTask task = ViewUtils2.startCoroutineWithDefaults(scope, null, null, new CoroutineBlock(previous, holder, null, 8), 3);
+            Job task = ViewUtils2.startCoroutineWithDefaults(scope, null, null, new CoroutineBlock(previous, holder, null, 8), 3);
             // Stores the new task unless another one was stored first.
             while (true) {
                // Stores the task only if the slot is still empty. If the swap fails but the slot

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
@@ -90,7 +91,7 @@ public final class BrowserViewModel extends BaseViewModel {
                 }
             }
             Iterable sortedWith = vt1.h1(new SortComparator(11), arrayList);
-            ArrayList pairs = new ArrayList(CollectionUtilsKt.sizeOrDefault(sortedWith, 10));
+            ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
             iterable = pairs;
             // Names come from a set, and getQueryParameter returns the first value only. So
             // "a=1&a=2" becomes "a=1".

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Holds a session's time window, request client and state; stateReader reads the same stateFlow
  * created here.
@@ -10,7 +12,7 @@ public final class ChatSession {
     public final long expiresAt;
     public final ApiClient2 request;
     public final TaskDispatcher clock;
-    public final MutexLock scope;
+    public final Mutex scope;
     public final MutableStateHolder stateFlow;
     public final BoolStateHolder stateReader;
 

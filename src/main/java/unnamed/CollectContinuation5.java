@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class CollectContinuation5 extends Continuation2 {
     public PagingViewModel2 viewModel;
     public PagingPresenter presenter;
-    public MutexLock lock;
+    public Mutex lock;
     public Object result;
     public int label;
     public final PagingViewModel2 owner;

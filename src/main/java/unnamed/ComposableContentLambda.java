@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -93,7 +94,7 @@ public final class ComposableContentLambda implements Function2 {
 				remembered = new ComposeActivityCallback(textContentState4, 21);
 				composerImpl.updateRememberedValue(remembered);
 			}
-			NoArgCallback invalidate = (NoArgCallback) remembered;
+			Function0 invalidate = (Function0) remembered;
 			final TextScrollState selectionController = this.selection;
 			LayoutAxis axis = (LayoutAxis) ((ValueHolder) selectionController.orientation).getValue();
 			AnnotatedText textValue = this.textRange;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
 import androidx.compose.ui.Alignment;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -83,11 +84,11 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
             case 0:
                 CollectScope collectScope = (CollectScope) captured;
                 int count = (Integer) first;
-                CoroutineContextElement element = (CoroutineContextElement) second;
-                CoroutineContextKey key = element.getKey();
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = element.getKey();
                 // The collector's own context element for the same key. This is the value each
                 // emitted element is compared with.
-                CoroutineContextElement same = collectScope.collectContext.get(key);
+                CoroutineContext.Element same = collectScope.collectContext.get(key);
                 if (key == UrlEncoder.JOB_KEY) {
                     CancellableContinuation expected = (CancellableContinuation) same;
                     CancellableContinuation current = (CancellableContinuation) element;

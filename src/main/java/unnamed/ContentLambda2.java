@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -96,7 +98,7 @@ public final class ContentLambda2 implements Function2 {
                                     remembered3 = ViewUtils2.startCoroutineWithDefaults(scope, null, CoroutineStart.LAZY, reviewNavigationCoroutine, 1);
                                     composerImpl.updateRememberedValue(remembered3);
                                 }
-                                LaunchedJob job = (LaunchedJob) remembered3;
+                                Job job = (Job) remembered3;
                                 PromptState promptValue = (PromptState) promptState.getValue();
                                 Object remembered4 = composerImpl.rememberedValue();
                                 // Created once, since it captures only promptState, which is
@@ -140,28 +142,28 @@ public final class ContentLambda2 implements Function2 {
                         action = new ActivityLaunchAction(context, 3);
                         composerImpl2.updateRememberedValue(action);
                     }
-                    NoArgCallback firstAction = (NoArgCallback) action;
+                    Function0 firstAction = (Function0) action;
                     boolean contextChanged2 = composerImpl2.changedInstance(context);
                     Object action2 = composerImpl2.rememberedValue();
                     if (contextChanged2 || action2 == empty) {
                         action2 = new ActivityLaunchAction(context, 4);
                         composerImpl2.updateRememberedValue(action2);
                     }
-                    NoArgCallback secondAction = (NoArgCallback) action2;
+                    Function0 secondAction = (Function0) action2;
                     boolean contextChanged3 = composerImpl2.changedInstance(context);
                     Object action3 = composerImpl2.rememberedValue();
                     if (contextChanged3 || action3 == empty) {
                         action3 = new ActivityLaunchAction(context, 5);
                         composerImpl2.updateRememberedValue(action3);
                     }
-                    NoArgCallback thirdAction = (NoArgCallback) action3;
+                    Function0 thirdAction = (Function0) action3;
                     boolean contextChanged4 = composerImpl2.changedInstance(context);
                     Object action4 = composerImpl2.rememberedValue();
                     if (contextChanged4 || action4 == empty) {
                         action4 = new ActivityLaunchAction(context, 6);
                         composerImpl2.updateRememberedValue(action4);
                     }
-                    homeFragment.addContentLayout(primaryValue, secondaryValue, null, firstAction, secondAction, thirdAction, (NoArgCallback) action4, composerImpl2, 0);
+                    homeFragment.addContentLayout(primaryValue, secondaryValue, null, firstAction, secondAction, thirdAction, (Function0) action4, composerImpl2, 0);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

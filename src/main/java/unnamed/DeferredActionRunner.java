@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import android.app.Activity;
@@ -252,7 +253,7 @@ public final class DeferredActionRunner implements Function0 {
             case 15 -> {
                 // Cancels only when the flag is set and a job has been stored.
                 if (((BooleanFlag) first).element) {
-                    final CancellableJob job = (CancellableJob) ((MutableRef) second).element;
+                    final Job job = (Job) ((MutableRef) second).element;
                     if (job != null) {
                         job.cancel(null);
                     }

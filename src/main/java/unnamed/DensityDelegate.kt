@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex as MutexLock
+
 // Tracks whether a press was finished or cancelled; density conversions go to [density].
 class DensityDelegate(val density: MagnifierParams) : MagnifierParams by density {
     /**
@@ -12,14 +14,14 @@ class DensityDelegate(val density: MagnifierParams) : MagnifierParams by density
     fun finish() {
         finished = true
         // Unlocks only while held, so repeated finish or cancel calls don't unlock twice.
-        if (signal.isLocked()) {
+        if (signal.isLocked) {
             signal.unlock(null)
         }
     }
 
     fun cancel() {
         cancelled = true
-        if (signal.isLocked()) {
+        if (signal.isLocked) {
             signal.unlock(null)
         }
     }

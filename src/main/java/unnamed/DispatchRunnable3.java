@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.ContentValues;
 import android.graphics.Typeface;
 import android.media.session.MediaSession;
@@ -569,7 +570,7 @@ public final class DispatchRunnable3 implements Runnable
       ((java.lang.Runnable)this.payload).run();
      } catch (Throwable e) {
       // A failing task is reported and does not stop the batch.
-      BroadcastDispatcher.reportUncaught(EmptyContext.INSTANCE, e);
+      BroadcastDispatcher.reportUncaught(EmptyCoroutineContext.INSTANCE, e);
      }
 
      java.lang.Runnable next = taskRunner.nextTask();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -16,12 +18,12 @@ public final class EmptyContinuation implements Continuation {
     }
 
     @Override
-    public final AppCoroutineContext getContext() {
+    public final CoroutineContext getContext() {
         switch (this.kind) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");
             default:
-                return EmptyContext.INSTANCE;
+                return EmptyCoroutineContext.INSTANCE;
         }
     }
 

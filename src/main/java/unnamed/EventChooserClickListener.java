@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class EventChooserClickListener implements View.OnClickListener {
                   if(activity != null && ActivityUtilsKt.isActive(activity)) {
                      Context context = fragment.getActivity();
                      int size = value.size();
-                     ArrayList titles = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(value, 10));
+                     ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
                      Iterator iterator = value.iterator();
                      // Defaults to the extra entry appended after the events.
                      int selected = size;

@@ -36,4 +36,9 @@ public abstract class Failures {
    public static final void noBranchMatched() {
       throw new NoWhenBranchMatchedException();
    }
+
+   // MultiTaskRunnable's and NoticeUiKt's name for the same throw.
+   public static final void noWhenBranchMatched() {
+      throw new NoWhenBranchMatchedException();
+   }
 }

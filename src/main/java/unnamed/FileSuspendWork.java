@@ -2,13 +2,13 @@ package unnamed;
 
 import java.io.File;
 
-public final class FileSuspendWork extends BaseContinuation {
+public final class FileSuspendWork extends Continuation2 {
     public File file;
     public Object result;
     public int label;
     public final CacheHolder owner;
 
-    public FileSuspendWork(CacheHolder cacheHolder, BaseContinuation continuation) {
+    public FileSuspendWork(CacheHolder cacheHolder, Continuation2 continuation) {
         super(continuation);
         this.owner = cacheHolder;
     }

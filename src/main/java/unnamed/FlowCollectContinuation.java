@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.flow.FlowCollector;
 import java.util.Collection;
 import java.util.Iterator;
@@ -20,7 +21,7 @@ public final class FlowCollectContinuation extends Continuation2 {
     public int[] indices;
     public Collection snapshot;
     public Iterator pendingIterator;
-    public MutexLock mutex;
+    public Mutex mutex;
     public Collection valuesCollection;
 
     public FlowCollectContinuation(SuspendFlow suspendFlow, Continuation2 continuation) {

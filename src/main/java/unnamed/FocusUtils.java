@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.reflect.KClass;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.unit.Density;
@@ -1341,7 +1342,7 @@ public abstract class FocusUtils {
         return builder.build();
     }
 
-    public static final SharedStateFlow toStateFlow(ValueFlow flow, CoroutineScopeRef scope) {
+    public static final SharedStateFlow toStateFlow(ValueFlow flow, CoroutineScope scope) {
         ScopeStepLambda scopeStep = new ScopeStepLambda(null, scope, 1);
         ValueFlow wrapped = CoreExt.wrapFlow(new TransformingFlow(flow, scopeStep, null, 1));
         FlowStepLambda flowStep = new FlowStepLambda(3, null, 2);

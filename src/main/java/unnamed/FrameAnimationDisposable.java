@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.graphics.Bitmap;
 import android.view.Choreographer;
 
@@ -33,7 +34,7 @@ public final class FrameAnimationDisposable implements DisposeHandle {
     public final void dispose() {
         this.frameCallback.isRunning = false;
         this.choreographer.removeFrameCallback(this.frameCallback);
-        CoroutineRunner.cancelScope(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         // The start time and bitmap are read after the scope is cancelled, so the last render uses
         // the values left at that point.
         long startTime = LottieAnimationSupport.readStartTime(this.startTimeState);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public final class JavaTypeParameterBounds extends LazyTypeParameterBase {
                         new EnhancementSettings(this, false, outerContext, QualifierTarget.TYPE_PARAMETER_BOUNDS, false);
                 RequestParams original = jtypeWithEnhancement;
                 jtypeWithEnhancement = translator.enhance(javaResolverSettings, original,
-                        EmptyLists.EMPTY, null, false);
+                        EmptyList.INSTANCE, null, false);
                 // A null enhancement result keeps the original bound.
                 if (jtypeWithEnhancement == null) {
                     jtypeWithEnhancement = original;
@@ -65,7 +66,7 @@ public final class JavaTypeParameterBounds extends LazyTypeParameterBase {
         // Only a single bound equal to Object.class is dropped. <T extends Object & Runnable>
         // keeps both bounds.
         if (BindingErrors.areEqual(single != null ? single.type : null, Object.class)) {
-            bounds = EmptyLists.EMPTY;
+            bounds = EmptyList.INSTANCE;
         }
 
         RoomDataSource outerContext = this.outerContext;

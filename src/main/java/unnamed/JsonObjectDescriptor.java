@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 
 /**
@@ -45,7 +46,7 @@ public final class JsonObjectDescriptor implements TypeDescriptor {
     public final List getElementAnnotations(int index) {
         // The delegate's result is discarded, and the returned list is always empty.
         delegate.getElementAnnotations(index);
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -55,7 +56,7 @@ public final class JsonObjectDescriptor implements TypeDescriptor {
 
     @Override
     public final List getAnnotations() {
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -65,7 +66,7 @@ public final class LazyEnumMemberScope extends AbstractLayoutBuilder {
     public final Set getFunctionNames(KindFilter kindFilter, NameFilter nameFilter) {
         kindFilter.getClass();
         // Always empty, whatever the filters.
-        return EmptySets.EMPTY;
+        return EmptySet.INSTANCE;
     }
 
     @Override
@@ -83,7 +84,7 @@ public final class LazyEnumMemberScope extends AbstractLayoutBuilder {
             set = null;
         }
         // A class with no parent static scope contributes no names from it.
-        set2.addAll((Collection) (set == null ? EmptySets.EMPTY : set));
+        set2.addAll((Collection) (set == null ? EmptySet.INSTANCE : set));
         if (this.javaClass.klass.isEnum()) {
             set2.addAll(ComposeUiUtils2.setOf(new MemberName[]{SpecialNames.VALUE_OF, SpecialNames.VALUES}));
         }
@@ -116,7 +117,7 @@ public final class LazyEnumMemberScope extends AbstractLayoutBuilder {
         LazyClassModel classDecl = this.classDecl;
         ParentStaticScope parentScope = SharedComposeUtils.parentStaticScope(classDecl);
         Collection collection = (Collection) (parentScope == null
-                ? EmptySets.EMPTY
+                ? EmptySet.INSTANCE
                 : IterableUtils.toSet((Iterable) parentScope.variablesNamed(name, 15)));
         ResolverComponents components = (ResolverComponents) this.repository.components;
         ResolutionReporter reporter = components.reporter;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
@@ -92,7 +93,7 @@ public final class LiveActivitySubContent implements Function2 {
                         remembered3 = new LiveActivitySubCallback(liveActivitySub, 0);
                         composer2.updateRememberedValue(remembered3);
                     }
-                    SingleArgLambda callback = (SingleArgLambda) remembered3;
+                    Function1 callback = (Function1) remembered3;
                     boolean h4 = composer2.changed(liveActivitySub);
                     Object remembered4 = composer2.rememberedValue();
                     if (h4 || remembered4 == composeSlotMarker) {
@@ -120,21 +121,21 @@ public final class LiveActivitySubContent implements Function2 {
                         remembered7 = new LiveActivitySubCallback(liveActivitySub, 1);
                         composer2.updateRememberedValue(remembered7);
                     }
-                    SingleArgLambda callback2 = (SingleArgLambda) remembered7;
+                    Function1 callback2 = (Function1) remembered7;
                     boolean h8 = composer2.changed(liveActivitySub);
                     Object remembered8 = composer2.rememberedValue();
                     if (h8 || remembered8 == composeSlotMarker) {
                         remembered8 = new LiveActivitySubCallback(liveActivitySub, 2);
                         composer2.updateRememberedValue(remembered8);
                     }
-                    SingleArgLambda callback3 = (SingleArgLambda) remembered8;
+                    Function1 callback3 = (Function1) remembered8;
                     boolean h9 = composer2.changed(liveActivitySub);
                     Object remembered9 = composer2.rememberedValue();
                     if (h9 || remembered9 == composeSlotMarker) {
                         remembered9 = new LiveActivitySubCallback(liveActivitySub, 3);
                         composer2.updateRememberedValue(remembered9);
                     }
-                    SingleArgLambda callback4 = (SingleArgLambda) remembered9;
+                    Function1 callback4 = (Function1) remembered9;
                     // Argument order matters. Callbacks 0 to 3 and actions 0 to 2 fill fixed
                     // positions, so swapping two of them swaps their behaviour in the panel.
                     LiveappCallbacks callbacks = new LiveappCallbacks(liveappInfo, callback, action, action2, action3, callback2, callback3, callback4);

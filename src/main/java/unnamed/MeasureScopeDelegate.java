@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
@@ -152,7 +153,7 @@ public final class MeasureScopeDelegate implements SubcomposeScope, fx7 {
         bk6 focusModifier7 = (bk6) cacheStore.get(obj);
         // An id with no node in cacheStore yields an empty list.
         if (focusModifier7 == null) {
-            return EmptyLists.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         List items = focusModifier7.nodeState.measureHolder.getChildItems();
         VectorList childList = (VectorList) items;

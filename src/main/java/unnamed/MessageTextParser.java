@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -46,7 +47,7 @@ public abstract class MessageTextParser {
         Map mentions = null;
         if (users != null) {
             // Sized from the user count (10 when the count is unknown), never below 16.
-            int capacity = ArrayUtils.mapCapacity(CollectionUtilsKt.collectionSizeOrDefault(users, 10));
+            int capacity = ArrayUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(users, 10));
             if (capacity < 16) {
                 capacity = 16;
             }

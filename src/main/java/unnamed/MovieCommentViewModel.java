@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import android.app.Application;
 import android.content.Context;
 
@@ -46,7 +47,7 @@ public final class MovieCommentViewModel extends AndroidViewModel {
     public final MutableLiveData selectedComment;
     public final MutableLiveData selectedCommentId;
     public final MutableLiveData updateTrigger;
-    public final SynchronizedLazy myUserId;
+    public final Lazy myUserId;
     public boolean fullRefreshPending;
     public long lastPagingTime;
     public String pagingCursor;
@@ -86,7 +87,7 @@ public final class MovieCommentViewModel extends AndroidViewModel {
         this.commentEvents = new MutableLiveData();
         this.pagedComments = new MutableLiveData();
         TaggedInvoker taggedInvoker = new TaggedInvoker(this, 24);
-        this.myUserId = new SynchronizedLazy(taggedInvoker);
+        this.myUserId = new LazyValue(taggedInvoker);
         MutableLiveData mutableLiveData5 = new MutableLiveData();
         // -1 is the reset value for the selected comment; resetDraft posts it again along with an
         // empty draft.

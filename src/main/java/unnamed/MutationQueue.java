@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function1;
 
 public final class MutationQueue {
     public final AtomicReference current = new AtomicReference<>(null);
-    public final MutexLock mutex = AttemptRunner.newMutex();
+    public final Mutex mutex = AttemptRunner.newMutex();
 
     // Installs the request unless the running mutation has a higher priority; the replaced one is cancelled.
     public static final void tryMutate(MutationQueue queue, MutationRequest request) {

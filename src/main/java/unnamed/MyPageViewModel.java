@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
@@ -72,17 +73,17 @@ public final class MyPageViewModel extends BaseViewModel {
         this.medalState = FlowHelpers.toStateHolder(medalDataSource, ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new MyPageMedalUiState(0L, 0L, 0L, false));
         // Each holder gets its own PageSource over myPageFlow, and the holders differ only in the
         // int argument; two holders given the same number would build the same source.
-        this.subscriptionState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 14), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new FanClubSubscriptionState(EmptyLists.EMPTY));
+        this.subscriptionState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 14), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new FanClubSubscriptionState(EmptyList.INSTANCE));
         // Starts as null, unlike the other holders, so readers must handle null until the flow
         // emits.
         this.nullState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 15), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, null);
         this.eventState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 16), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new EventWrapper(EventContext.Companion.getMyPage_IZJiUzw()));
         this.profileState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 17), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new ProfileState(null));
-        this.broadcastState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 18), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new BroadcastState(EmptyLists.EMPTY));
-        this.audienceState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 19), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new AudienceState(EmptyLists.EMPTY));
+        this.broadcastState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 18), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new BroadcastState(EmptyList.INSTANCE));
+        this.audienceState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 19), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new AudienceState(EmptyList.INSTANCE));
         this.listState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 20), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, new ListState(null));
         this.profileUiState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 21), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec,
-                new MyPageProfileUiState("", null, "", "", 0L, "", "", "", "", 0, 0, 0, 0, null, false, EmptyLists.EMPTY, null));
+                new MyPageProfileUiState("", null, "", "", 0L, "", "", "", "", 0, 0, 0, 0, null, false, EmptyList.INSTANCE, null));
         this.combinedState = FlowHelpers.toStateHolder(new PageSource(myPageFlow, 11), ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec,
                 new CombinedState(new StatusState(0L, false, 0L, 0L, false, false, 127), new ListLoader(null)));
 

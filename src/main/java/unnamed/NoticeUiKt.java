@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.EmptyList;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -1600,7 +1601,7 @@ public abstract class NoticeUiKt {
         int intervalCount = intervals.size;
         int i = 0;
         if (intervalCount == 0 && itemInfos.items.isEmpty()) {
-            return EmptyLists.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         ArrayList list0 = new ArrayList<>();
         IndexProgression checkIndex;

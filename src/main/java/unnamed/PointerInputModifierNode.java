@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -25,7 +26,7 @@ public final class PointerInputModifierNode extends Modifier.Node implements Cor
     public Object key1;
     public Object key2;
     public PointerInputEventHandler pointerHandler;
-    public LaunchedJob pointerJob;
+    public Job pointerJob;
     /**
      * Both lists start with room for 16 handlers.
      */
@@ -118,7 +119,7 @@ public final class PointerInputModifierNode extends Modifier.Node implements Cor
     }
 
     public final void cancelPointerInput() {
-        CancellableJob job = this.pointerJob;
+        Job job = this.pointerJob;
         if (job != null) {
             // The reference is cleared so the next pointer event starts a new job.
             job.cancel(new NamedEntry("Pointer input was reset", 2));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
 import android.content.Context;
 import kotlin.reflect.KProperty;
 
@@ -12,7 +13,7 @@ public abstract class QuasaliaDataStoreAccessor {
 
     static {
         // The property reference is the key the delegate needs in getValue.
-        PropertyReferenceImpl reference = new PropertyReferenceImpl(QuasaliaDataStoreAccessor.class, "quasaliaDataStore",
+        PropertyReference1Impl reference = new PropertyReference1Impl(QuasaliaDataStoreAccessor.class, "quasaliaDataStore",
                 "getQuasaliaDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
         quasaliaDataStoreProperties = new KProperty[]{Reflection.factory.property1(reference)};
         // Built once in static init, so every call to getQuasaliaDataStore shares this delegate.

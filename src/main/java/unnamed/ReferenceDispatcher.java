@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -61,7 +62,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     for (TableObserverEntry entry : (Iterable<TableObserverEntry>) entries) {
                         int[] tableIds = entry.tableIds;
                         int length = tableIds.length;
-                        Set invalidated = EmptySets.EMPTY;
+                        Set invalidated = EmptySet.INSTANCE;
                         // tableNames is indexed in parallel with tableIds. A single-table entry
                         // reuses its precomputed set. An entry whose tables are not in the changed
                         // set gets no callback.

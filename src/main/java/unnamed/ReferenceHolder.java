@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.MutexKt;
+import kotlinx.coroutines.sync.Mutex;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ReferenceHolder {
@@ -8,5 +10,5 @@ public final class ReferenceHolder {
      */
     public final AtomicReference ref = new AtomicReference<>(null);
 
-    public final ReferenceHolderScope scope = MutexLock.createLock();
+    public final Mutex scope = MutexKt.Mutex(false);
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableCall extends ContinuationImpl {
     public int label;
     public final ResumableOwner owner;
-    public MutexLock lock;
+    public Mutex lock;
     public boolean flag;
     public Object result;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import tv.quasalia.android.HomeFollowActivity;
 import tv.quasalia.android.UserFollowersActivity;
 import tv.quasalia.util.ErrorRetryListener;
@@ -53,7 +54,7 @@ public final class RetryListener implements ErrorRetryListener {
                     homeFollowActivity.getViewModel().i.setValue(Boolean.FALSE);
                     // State is reset before loadInitialData, so the reload starts from an empty
                     // list.
-                    homeFollowActivity.getViewModel().n = EmptyLists.a;
+                    homeFollowActivity.getViewModel().n = EmptyList.INSTANCE;
                     // 0 is View.VISIBLE.
                     homeFollowActivity.getBinding8().u.setVisibility(0);
                     homeFollowActivity.loadInitialData();

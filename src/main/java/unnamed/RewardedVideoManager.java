@@ -48,7 +48,7 @@ public final class RewardedVideoManager {
     }
 
     public void loadAd(AdLoadRequest request) {
-        Job job = (JobImpl) this.loadJob;
+        Job job = (Job) this.loadJob;
         // A request made while a load is still running is dropped; a finished or cancelled job
         // allows a new load.
         if (job != null && job.isActive()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import tv.quasalia.util.RowPropertyDelegate;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
  * Stores row through a RowPropertyDelegate and forwards time updates to the host.
  */
 public final class RowPropertyHolder implements RowContract {
-    public static final ReflectedProperty[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final RowHost host;
     public final RowPropertyDelegate rowDelegate;
 
@@ -15,7 +16,7 @@ public final class RowPropertyHolder implements RowContract {
         // Describes the int-returning "row" property. setRow and getRow pass entry 0 so the
         // delegate sees the same property each time.
         final MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(RowPropertyHolder.class, "row", "getRow()I", 0);
-        delegatedProperties = new ReflectedProperty[]{ReflectionSupport.factory.mutableProperty(reference)};
+        delegatedProperties = new KProperty[]{ReflectionSupport.factory.mutableProperty(reference)};
     }
 
     public RowPropertyHolder(final RowHost host) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptySet;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -60,17 +61,17 @@ public final class ScopedDescriptorScope extends MemberScopeBase {
      */
     @Override  // MemberScopeBase
     public Set getNonDeclaredFunctionNames() {
-        return EmptySetInstance.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     @Override  // MemberScopeBase
     public Set getNonDeclaredVariableNames() {
-        return EmptySetInstance.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     @Override  // MemberScopeBase
     public Set getNonDeclaredClassifierNames() {
-        return EmptySetInstance.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     @Override  // MemberScopeBase

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class SuspendContinuation extends BaseContinuation {
+public final class SuspendContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final ZoomPanController this$0;
 
-    public SuspendContinuation(ZoomPanController $receiver, BaseContinuation completion) {
+    public SuspendContinuation(ZoomPanController $receiver, Continuation2 completion) {
         super(completion);
         this.this$0 = $receiver;
     }

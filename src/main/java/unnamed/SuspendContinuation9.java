@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ public final class SuspendContinuation9 extends Continuation2 {
     public Map pendingMap;
     public Iterator iterator;
     public LoadedEntry currentEntry;
-    public MutexLock flowState;
+    public Mutex flowState;
     public Map resultMap;
     public Object pendingValue;
     public Object result;

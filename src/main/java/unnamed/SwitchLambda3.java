@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
@@ -160,7 +161,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 return unit;
             case 7:
-                TwoArgLambda theme = (TwoArgLambda) obj;
+                Function2 theme = (Function2) obj;
                 Composer $composer5 = (Composer) obj2;
                 int $changed$iv4 = (Integer) obj3;
                 // When bits 1–2 of the flags are both clear, nothing is known yet about the first
@@ -186,7 +187,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 return unit;
             case 8:
-                TwoArgLambda content = (TwoArgLambda) obj;
+                Function2 content = (Function2) obj;
                 Composer $composer6 = (Composer) obj2;
                 int $changed$iv5 = (Integer) obj3;
                 if (($changed$iv5 & 6) == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.ResultKt;
 import android.content.ComponentName;
 import android.content.Context;
@@ -183,7 +185,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
     public TextLayoutProcessor(CrossSearchResultActivity activity) {
         this.kind = 20;
         this.secondary = activity;
-        this.primary = EmptyLists.EMPTY;
+        this.primary = EmptyList.INSTANCE;
     }
 
     public TextLayoutProcessor(CrossSearchUserActivity activity) {
@@ -342,9 +344,9 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
         descriptor.getClass();
         Iterable obj = (List) descriptor.proto.getExtension(((PropertyTable) this.primary).classProps);
         if (obj == null) {
-            obj = EmptyLists.EMPTY;
+            obj = EmptyList.INSTANCE;
         }
-        ArrayList result = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(obj, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(obj, 10));
         for (TypeArgument next : (Iterable<TypeArgument>) obj) {
             result.add(((BillingItemHolder) this.secondary).deserialize(next, (NameTable) descriptor.context));
         }
@@ -1094,7 +1096,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
             }
         }
         ConcurrentRegistry registry = (ConcurrentRegistry) found;
-        ArrayList grouping = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(arrayList, 10));
+        ArrayList grouping = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (KTypeRef type : (ArrayList<KTypeRef>) arrayList) {
             grouping.add(new KTypeWrapper(type));
         }
@@ -1136,9 +1138,9 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
         wrapper.getClass();
         Iterable obj = ((List) source.getExtension(((PropertyTable) this.primary).delegateProps));
         if (obj == null) {
-            obj = EmptyLists.EMPTY;
+            obj = EmptyList.INSTANCE;
         }
-        ArrayList temp = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(obj, 10));
+        ArrayList temp = new ArrayList(CollectionsKt.collectionSizeOrDefault(obj, 10));
         for (TypeArgument next : (Iterable<TypeArgument>) obj) {
             Object obj2 = ((BillingItemHolder) this.secondary).deserialize(next, (NameTable) wrapper.context);
             temp.add(obj2);
@@ -1150,7 +1152,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
     public List loadAssets(ResultWrapper wrapper, PropertyMessage property) {
         property.getClass();
         ((PropertyTable) this.primary).getClass();
-        return new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(EmptyLists.EMPTY, 10));
+        return new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
     }
 
     /**
@@ -1189,9 +1191,9 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
                 return null;
             }
             if (obj == null) {
-                obj = EmptyLists.EMPTY;
+                obj = EmptyList.INSTANCE;
             }
-            ArrayList temp = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(obj, 10));
+            ArrayList temp = new ArrayList(CollectionsKt.collectionSizeOrDefault(obj, 10));
             for (TypeArgument next : (Iterable<TypeArgument>) obj) {
                 Object obj2 = ((BillingItemHolder) this.secondary).deserialize(next, (NameTable) wrapper.context);
                 temp.add(obj2);
@@ -1208,9 +1210,9 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
         if (i != 0) {
             Iterable obj = ((List) spec.getExtension(((PropertyTable) this.primary).extensionProps));
             if (obj == null) {
-                obj = EmptyLists.EMPTY;
+                obj = EmptyList.INSTANCE;
             }
-            ArrayList temp = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(obj, 10));
+            ArrayList temp = new ArrayList(CollectionsKt.collectionSizeOrDefault(obj, 10));
             for (TypeArgument next : (Iterable<TypeArgument>) obj) {
                 Object obj2 = ((BillingItemHolder) this.secondary).deserialize(next, (NameTable) wrapper.context);
                 temp.add(obj2);
@@ -1257,7 +1259,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
                 ErrorReporter.report(messageKind, "Unknown message: ");
                 return null;
             }
-            return (List) new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(EmptyLists.EMPTY, 10));
+            return (List) new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
         } else {
             throw null;
         }
@@ -1268,7 +1270,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
         List temp;
         property.getClass();
         ((PropertyTable) this.primary).getClass();
-        temp = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(EmptyLists.EMPTY, 10));
+        temp = new ArrayList(CollectionsKt.collectionSizeOrDefault(EmptyList.INSTANCE, 10));
         return temp;
     }
 
@@ -1278,9 +1280,9 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
         nameTable.getClass();
         Iterable annotations = (List) type.getExtension(((PropertyTable) this.primary).typeProps);
         if (annotations == null) {
-            annotations = EmptyLists.EMPTY;
+            annotations = EmptyList.INSTANCE;
         }
-        ArrayList result = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(annotations, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(annotations, 10));
         for (TypeArgument annotation : (Iterable<TypeArgument>) annotations) {
             result.add(((BillingItemHolder) this.secondary).deserialize(annotation, nameTable));
         }
@@ -1293,9 +1295,9 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
         nameTable.getClass();
         Iterable annotations = (List) typeParameter.getExtension(((PropertyTable) this.primary).typeParameterProps);
         if (annotations == null) {
-            annotations = EmptyLists.EMPTY;
+            annotations = EmptyList.INSTANCE;
         }
-        ArrayList result = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(annotations, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(annotations, 10));
         for (TypeArgument annotation : (Iterable<TypeArgument>) annotations) {
             result.add(((BillingItemHolder) this.secondary).deserialize(annotation, nameTable));
         }

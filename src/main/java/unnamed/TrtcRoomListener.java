@@ -41,7 +41,7 @@ public final class TrtcRoomListener extends TRTCCloudListener {
         DelegatingHolder delegatingHolder = eglRendererState.connectionHandler;
         if (delegatingHolder != null) {
             LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) delegatingHolder.owner;
-            LaunchedTask launchedTask = (LaunchedTask) delegatingHolder.value;
+            Job launchedTask = (Job) delegatingHolder.value;
             // An existing task is reused, so repeated loss events never launch a second task. A
             // new one runs in the activity's lifecycle scope.
             if (launchedTask == null) {
@@ -61,7 +61,7 @@ public final class TrtcRoomListener extends TRTCCloudListener {
         EglRendererState eglRendererState = this.roomState;
         DelegatingHolder delegatingHolder = eglRendererState.connectionHandler;
         if (delegatingHolder != null) {
-            LaunchedTask launchedTask = (LaunchedTask) delegatingHolder.value;
+            Job launchedTask = (Job) delegatingHolder.value;
             if (launchedTask != null) {
                 // Recovery cancels any pending loss task and clears it, so the next loss starts a
                 // fresh one.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +34,7 @@ public final class UnsignedLong implements Comparable {
     public final String toString() {
         long value = this.value;
         if (value >= 0) {
-            Intrinsics.checkRadix(10);
+            CharsKt.checkRadix(10);
             String s = Long.toString(value, 10);
             return s;
         }
@@ -47,9 +48,9 @@ public final class UnsignedLong implements Comparable {
             remainder -= 10;
             quotient++;
         }
-        Intrinsics.checkRadix(10);
+        CharsKt.checkRadix(10);
         String s2 = Long.toString(quotient, 10);
-        Intrinsics.checkRadix(10);
+        CharsKt.checkRadix(10);
         String s3 = Long.toString(remainder, 10);
         return s2.concat(s3);
     }

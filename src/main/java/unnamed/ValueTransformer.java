@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -50,7 +51,7 @@ public final class ValueTransformer implements Function1 {
                 // Ignores the string and always returns Unit.
                 return UnitResult.INSTANCE;
             case 1:
-                CoroutineContextElement it = (CoroutineContextElement) obj;
+                CoroutineContext.Element it = (CoroutineContext.Element) obj;
                 // Keeps the element only when it is a dispatcher. Anything else maps to null.
                 return it instanceof CoroutineDispatcher ? (CoroutineDispatcher) it : null;
             case 2:

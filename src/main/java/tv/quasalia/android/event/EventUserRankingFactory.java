@@ -6,7 +6,7 @@ import tv.quasalia.service.data.RankingUser;
 import tv.quasalia.service.data.streamerrank.StreamerRank;
 
 import unnamed.RankingUseCase;
-import unnamed.yc6;
+import kotlin.reflect.KProperty;
 import kotlin.reflect.KProperty;
 
 /**
