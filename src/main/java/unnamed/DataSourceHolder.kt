@@ -10,8 +10,8 @@ class DataSourceHolder(
 ) {
 
     val dispatcher: CoroutineDispatcher
-    val lazyFirst: LazyValue
-    val lazySecond: LazyValue
+    val lazyFirst: LazyValue<Any>
+    val lazySecond: LazyValue<Any>
 
     /**
      * Both variants run on Dispatchers.IO and differ only in their suppliers. Any variant other

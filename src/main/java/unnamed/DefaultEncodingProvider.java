@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Has no fields. Every call returns the same EmptyContext singleton.
  */
@@ -8,6 +10,6 @@ public final class DefaultEncodingProvider implements EncodingProvider {
 
     @Override
     public final Encoding getEncoding() {
-        return EmptyContext.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

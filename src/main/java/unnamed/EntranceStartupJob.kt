@@ -5,7 +5,7 @@ import tv.quasalia.android.EntranceActivity
 
 class EntranceStartupJob(
     val activity: EntranceActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * All of the work is delegated to prepareEntrance for the given activity.

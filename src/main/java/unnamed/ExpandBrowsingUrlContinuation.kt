@@ -8,7 +8,7 @@ import tv.quasalia.service.data.liveBrowser.ExpandedUrl
 class ExpandBrowsingUrlContinuation(
     private val owner: RewardedAdsCoordinator,
     private val payload: JSONObject
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         val token = payload.optString("browsing_shortened_url_token")

@@ -7,7 +7,7 @@ class FlowCollectionContinuation(
     private val collector: DataSource2,
     private val includeHistory: Boolean,
     private val includeReplies: Boolean,
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     override suspend operator fun invoke(coroutineScope: CoroutineScope): Any? {
         // includeReplies is passed before includeHistory here, the reverse of the constructor

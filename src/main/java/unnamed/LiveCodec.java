@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,7 +20,7 @@ import tv.quasalia.android.EntranceActivity;
  * One class serves many small interfaces. mode only changes toString; every other method ignores
  * it.
  */
-public class LiveCodec implements Lockable, ValueCodec, ArgumentProcessor, CoroutineContextKey, TypeIterable, TypeFactory, Aligner, Transform, Model {
+public class LiveCodec implements Lockable, ValueCodec, ArgumentProcessor, CoroutineContext.Key, TypeIterable, TypeFactory, Aligner, Transform, Model {
    public static final LiveCodec KIND_1 = new LiveCodec(1);
    public static final LiveCodec KIND_2 = new LiveCodec(2);
    public static final LiveCodec KIND_3 = new LiveCodec(3);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class RepeatOnLifecycleContinuation(
     private val scope: CoroutineScope,
     private val block: CoroutineBlock2
-) : suspend DelegatingDensity.() -> Unit {
+) : suspend (DelegatingDensity) -> Unit {
 
     override suspend operator fun invoke(receiver: DelegatingDensity) {
         val active = MutableStateFlow(false)

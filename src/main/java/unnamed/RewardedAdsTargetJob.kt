@@ -10,7 +10,7 @@ class RewardedAdsTargetJob(
     val targetUserId: Long,
     val rewardType: Int,
     val timeoutMillis: Long,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val liveGameRepository = coordinator.liveGameRepository

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
 import android.view.View;
 import android.widget.Magnifier;
@@ -21,7 +22,7 @@ import kotlin.reflect.KProperty;
  * Behaviour depends on the kind code given at construction. Some interface methods branch on it
  * and others ignore it.
  */
-public final class TypeHelper implements ObjectCreator, ItemsProvider, CoroutineContextKey, TypeProvider, TypeIterable, TypeFactory, CompositionHost, TransitionDefaults {
+public final class TypeHelper implements ObjectCreator, ItemsProvider, CoroutineContext.Key, TypeProvider, TypeIterable, TypeFactory, CompositionHost, TransitionDefaults {
     public static SessionHolder sDefaultHolder;
     public static final TypeHelper TYPE_ONE;
     public static final TypeHelper TYPE_TWO;
