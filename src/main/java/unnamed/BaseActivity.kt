@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -182,6 +183,17 @@ open class BaseActivity : AppCompatActivity() {
             .setNegativeButton(android.R.string.cancel, null)
         if (iconId != 0) builder.setIcon(iconId)
         return showDialog(builder)
+    }
+
+    /**
+     * The answer to PermissionHelper's request (code 123): its pending handler learns whether every
+     * asked permission is granted now.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 123) {
+            PermissionHelper.callback.invoke(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+        }
     }
 
     override fun onDestroy() {

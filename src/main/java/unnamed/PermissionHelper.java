@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +28,7 @@ public final class PermissionHelper {
 
     static {
         INSTANCE = new PermissionHelper();
-        callback = new ReferenceDispatcher(1, PermissionHelper.INSTANCE, PermissionHelper.class, "nullAction", "nullAction(Z)V", 0, 24);
+        callback = granted -> kotlin.Unit.INSTANCE; // ReferenceDispatcher kind 24 (PermissionHelper::nullAction)
         grantedUris = new ArrayList();
     }
 
@@ -34,7 +37,7 @@ public final class PermissionHelper {
         for(int v = 0; v < permissions.length; ++v) {
             String s = permissions[v];
             // -1 is PERMISSION_DENIED.
-            if(ModifierUtilsKt.checkSelfPermission(activity, s) == -1) {
+            if(ContextCompat.checkSelfPermission(activity, s) == -1) {
                 missing.add(s);
             }
         }
@@ -53,7 +56,7 @@ public final class PermissionHelper {
         ArrayList missing = new ArrayList();
         for(int v = 0; v < permissions.length; ++v) {
             String s = permissions[v];
-            if(ModifierUtilsKt.checkSelfPermission(activity, s) == -1) {
+            if(ContextCompat.checkSelfPermission(activity, s) == -1) {
                 missing.add(s);
             }
         }
@@ -61,7 +64,7 @@ public final class PermissionHelper {
             onAllGranted.invoke();
             return;
         }
-        PermissionHelper.callback = new AttemptCallback(13, onAllGranted, permissions, onDenied, activity);
+        PermissionHelper.callback = allGranted -> { if ((Boolean) allGranted) { onAllGranted.invoke(); } else { boolean stillMissing = false; for (String p : permissions) { stillMissing |= ContextCompat.checkSelfPermission(activity, p) != 0; } onDenied.invoke(stillMissing); } return kotlin.Unit.INSTANCE; }; // AttemptCallback kind 13
         activity.requestPermissions(permissions, 0x7B);
     }
 
@@ -76,11 +79,11 @@ public final class PermissionHelper {
         // Each URI is recorded once per call, not per package. revokeUriPermission removes the
         // grant from all packages at once.
         Integer readFlag = 1;
-        ValuePair readGrant = new ValuePair(readUri, readFlag);
+        Pair readGrant = new Pair(readUri, readFlag);
         ArrayList uris = PermissionHelper.grantedUris;
         uris.add(readGrant);
         Integer writeFlag = 2;
-        uris.add(new ValuePair(writeUri, writeFlag));
+        uris.add(new Pair(writeUri, writeFlag));
     }
 
     public static final void revokeGrantedUriPermissions(Context context) {
@@ -92,8 +95,8 @@ public final class PermissionHelper {
             try {
                 // Each grant is removed before its revoke is attempted. A failed revoke is logged
                 // and skipped, so the loop always drains the list.
-                ValuePair grant = (ValuePair)uris.remove(0);
-                context.revokeUriPermission((Uri)grant.first, ((Number)grant.second).intValue());
+                Pair grant = (Pair)uris.remove(0);
+                context.revokeUriPermission((Uri)grant.getFirst(), ((Number)grant.getSecond()).intValue());
             }
             catch(Exception e) {
                 AppLog.error("Failed to revoke permission");

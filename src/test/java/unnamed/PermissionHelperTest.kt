@@ -1,0 +1,36 @@
+package unnamed
+
+import android.Manifest
+import android.content.pm.PackageManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A runtime permission request: the system's answer reaches the granted or the denied step. */
+@RunWith(RobolectricTestRunner::class)
+class PermissionHelperTest {
+    private val permissions = arrayOf(Manifest.permission.CAMERA)
+
+    @Test
+    fun theAnswerReachesTheGrantedOrTheDeniedStep() {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val outcomes = mutableListOf<String>()
+        val request = {
+            PermissionHelper.requestPermissionsWithCallbacks(activity, permissions, { outcomes += "granted"; Unit }) { missing: Boolean ->
+                outcomes += "denied missing=$missing"; Unit
+            }
+        }
+
+        request()
+        assertEquals(123, shadowOf(activity).lastRequestedPermission.requestCode)
+        activity.onRequestPermissionsResult(123, permissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        request()
+        // Granted already: no system dialog, the granted step runs at once.
+        assertEquals(listOf("denied missing=true", "granted"), outcomes)
+    }
+}
