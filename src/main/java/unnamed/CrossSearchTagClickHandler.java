@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import tv.quasalia.android.CrossSearchResultActivity;
-import tv.quasalia.android.HashTagMovieListActivity;
 import tv.quasalia.service.data.Tag;
 import tv.quasalia.service.log.ClickHashTagLog;
 import tv.quasalia.service.log.SearchLoggingHelper;
 import tv.quasalia.util.OneShotPropertyDelegate;
-import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 /**
@@ -25,8 +25,8 @@ implements RowPositionHolder {
     public final OneShotPropertyDelegate rowDelegate;
 
     static {
-        PropertyReference reference = new PropertyReference(CrossSearchTagClickHandler.class, "row", "getRow()I", 0);
-        PROPERTIES = new KProperty[]{ReflectionHolder.factory.mutableProperty(reference)};
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(CrossSearchTagClickHandler.class, "row", "getRow()I", 0);
+        PROPERTIES = new KProperty[]{Reflection.mutableProperty1(reference)};
     }
 
     public CrossSearchTagClickHandler(CrossSearchResultActivity crossSearchResultActivity) {
@@ -37,10 +37,8 @@ implements RowPositionHolder {
 
     public final void openTagSearch(Tag tag) {
         AnalyticsLogger.log(new ClickHashTagLog(tag.id, ClickHashTagLog.Context.SEARCH));
-        KProperty[] properties = CrossSearchResultActivity.properties;
-        Object companion = HashTagMovieListActivity.companion;
         Context context = this.activity;
-        Intent intent = HashTagIntents.createIntent(context, tag);
+        Intent intent = new Intent().setClassName(context, "tv.quasalia.android.HashTagMovieListActivity").putExtra("keyTag", tag); // its createIntent, by name until HashTagMovieListActivity compiles
         context.startActivity(intent);
         // Called after the activity starts. It passes the current row, which is -1 if setRow was
         // never called.
