@@ -215,7 +215,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     private val loginUseCase = LoginUseCase(LoginRepository(BonusApi(App.instance)))
 
     private val fanclubUseCase = UserSyncUseCase(
-        UserSyncRepository(BonusApi(App.instance), AppPreferences.get(this))
+        UserSyncRepository(BonusApi(App.instance), AppPreferences.get(App.instance))
     )
 
     private val loginResultLauncher =

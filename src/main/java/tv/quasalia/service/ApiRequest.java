@@ -84,6 +84,11 @@ public class ApiRequest {
         get(buildApiUrl("/v5/search").newBuilder().addQueryParameter("word", word).build(), callback);
     }
 
+    /** The user's phone verification state: {"sms_status": SmsStatus code} (SmsRepository). */
+    public void getSmsInfo(long userId, ApiCallback<? super JSONObject> callback) {
+        get(IdPathBuilder.apiUrl(userId, "/v5/sms/", "/info"), callback);
+    }
+
     /** One movie by its secret (the id in its share URL). */
     public void getMovieBySecret(String secret, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/movie/" + secret), callback);

@@ -892,6 +892,12 @@ final class Router {
             return new JSONObject().put("id", id).put("request_id", id);
         });
         get("/v5/sms/{id}/info", (r, u, ids) -> {
+            // By the user's own id: the stored verification state as an SmsStatus code (1 not
+            // required while no number was given, 2 verified, 3 waiting for the code).
+            if (ids[0] == u.id && !state.smsRequests.containsKey(ids[0])) {
+                int status = u.smsVerified ? 2 : u.phoneNumber == null ? 1 : 3;
+                return new JSONObject().put("sms_status", status);
+            }
             JSONObject request = state.smsRequests.get(ids[0]);
             if (request == null || request.getLong("user_id") != u.id) {
                 throw new ApiException(404, "no such request");
