@@ -35,7 +35,7 @@ internal class MoviePlayerRoute : UrlRoutingManager.Terminatable {
 
         // Index 0 always exists because isRoutable required one or two segments.
         val movieId = scheme.paths[0] as String
-        val movie = Movie(id = movieId)
+        val movie = Movie(secret = movieId)
 
         from.startActivity(MoviePlayerActivity.createIntent(
                 from,
