@@ -4,7 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 
 import tv.quasalia.util.LiveDataUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import tv.quasalia.service.KtApiError;
+import tv.quasalia.service.KtApiSuccess;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -22,7 +26,7 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
     public Function1 listener;
     public int maxRetries;
     public final LazyValue handler;
-    public final ApiResponseCallback updateRunnable;
+    public final ApiCallback updateRunnable;
     public final ObservableField sourceData;
     public final LiveData visibleData;
     public final LiveData statusData;
@@ -41,7 +45,7 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
         this.delayMillis = 1000L;
         this.releaseOnStop = releaseOnStop;
         this.lifecycle = lifecycleOwner.getLifecycle();
-        DependencyFactory2 handlerFactory = new DependencyFactory2(24);
+        Function0 handlerFactory = Handler::new; // DependencyFactory2 kind 24
         this.handler = new LazyValue(handlerFactory);
         this.sourceData = new ObservableField();
         // visibleData and statusData both derive from sourceData, each by filtering and then
@@ -51,7 +55,7 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
         this.result = visibleData;
         this.error = statusData;
         this.lifecycle.addObserver(this);
-        this.updateRunnable = new ApiResponseCallback(this, 9);
+        this.updateRunnable = new UpdateCallback(); // ApiResponseCallback kind 9
     }
 
     /**
@@ -67,14 +71,49 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
     }
 
     public final void runAfterDelay(long delay) {
-        TaggedInvoker taggedInvoker = new TaggedInvoker(this, 8);
+        Function0 taggedInvoker = this::runRequest; // TaggedInvoker kind 8
         // A delay of zero or less runs synchronously on the caller's thread. Otherwise the work is
         // posted to the handler.
         if (delay <= 0) {
             taggedInvoker.invoke();
             return;
         }
-        ((Handler) handler.getValue()).postDelayed(new RunnableDispatcher(taggedInvoker, 8), delay);
+        ((Handler) handler.getValue()).postDelayed(taggedInvoker::invoke, delay); // RunnableDispatcher kind 8
+    }
+
+    /**
+     * TaggedInvoker kind 8: the request runs only when both the network helper and the listener
+     * are set; otherwise nothing happens.
+     */
+    private Unit runRequest() {
+        ApiClient2 helper = networkHelper;
+        if (helper != null && listener != null) {
+            listener.invoke(helper);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * ApiResponseCallback kind 9, the observer's own callback (the merged callback's other kinds
+     * name screens this observer doesn't wait for): each answer is posted to sourceData; the error
+     * is posted on every failure, including ones that will be retried, and each failure uses up one
+     * retry before the request is run again after delayMillis.
+     */
+    final class UpdateCallback implements ApiCallback {
+        @Override
+        public void onSuccess(Object result) {
+            sourceData.postValue(new KtApiSuccess(result));
+        }
+
+        @Override
+        public void onError(ApiError error) {
+            sourceData.postValue(new KtApiError(error, maxRetries > 0));
+            int retries = maxRetries;
+            if (retries > 0) {
+                maxRetries = retries - 1;
+                runAfterDelay(delayMillis);
+            }
+        }
     }
 
     @Override
