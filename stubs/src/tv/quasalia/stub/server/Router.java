@@ -98,6 +98,14 @@ final class Router {
         routes.add(new Route("POST", path, true, handler));
     }
 
+    private JSONObject servicesJson(User u) throws JSONException {
+        JSONObject services = new JSONObject();
+        for (String name : state.services(u)) {
+            services.put(name, JSONObject.NULL);
+        }
+        return services;
+    }
+
     private static JSONObject ok() throws JSONException {
         return new JSONObject().put("result", "ok");
     }
@@ -119,14 +127,16 @@ final class Router {
         // Sign-up and SNS log-in: the SNS token names the account.
         routes.add(new Route("POST", "/v4/users/oauth/{name}", false,
                 (r, u, ids) -> state.oauth(r.param("{name}"), r.param("access_token"))));
+        // The linked services as the account screen reads them: one key per linked service (its
+        // oauth name), valued with the SNS account's id, which the stand-in doesn't know (null).
         post("/v2/users/oauth/{name}/connect", (r, u, ids) -> {
             state.connect(u, r.param("{name}"), r.param("access_token"));
-            return ok().put("services", new JSONArray(state.services(u)));
+            return servicesJson(u);
         });
-        get("/v2/mypage/services", (r, u, ids) -> new JSONObject().put("services", new JSONArray(state.services(u))));
+        get("/v2/mypage/services", (r, u, ids) -> new JSONObject().put("services", servicesJson(u)));
         post("/v1/settings/remove_service/{name}", (r, u, ids) -> {
             state.removeService(u, r.param("{name}"));
-            return ok().put("services", new JSONArray(state.services(u)));
+            return ok().put("services", servicesJson(u));
         });
         post("/v3/login", (r, u, ids) -> state.login(u, r.longParam("notification", -1)));
         post("/v4/settings/attributes", (r, u, ids) -> {
