@@ -11,13 +11,16 @@ import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.text.style.TextOverflow
 
 /** The material3 Text call of the compiled Java composables (StreamerRankComposables' badge labels). */
 object ComposeTexts {
     /**
      * Text in the compiled call form: [color] packed (ColorResolver), [fontSize] a packed sp TextUnit
-     * (MagnifierParams.dpToSp). The other slots are passed at their defaults by every caller
-     * (null, 0, false) and are left at Text's own defaults.
+     * (MagnifierParams.dpToSp; 0 = unspecified), [textAlign] a boxed TextAlign ([textAlign]),
+     * [lineHeight] packed sp (0 = unspecified), [overflow] 2 = ellipsis, [maxLines] 0 = no limit.
+     * fontStyle, fontFamily, letterSpacing, textDecoration, softWrap, minLines and style are left
+     * at Text's own defaults.
      */
     @JvmStatic
     @Composable
@@ -43,9 +46,12 @@ object ComposeTexts {
             text = text,
             modifier = modifier ?: Modifier,
             color = Color(color.toULong()),
-            fontSize = Float.fromBits(fontSize.toInt()).sp,
+            fontSize = if (fontSize == 0L) TextUnit.Unspecified else Float.fromBits(fontSize.toInt()).sp,
             fontWeight = fontWeight,
             textAlign = textAlign as? TextAlign,
+            lineHeight = if (lineHeight == 0L) TextUnit.Unspecified else Float.fromBits(lineHeight.toInt()).sp,
+            overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip,
+            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
         )
     }
 

@@ -1,4 +1,24 @@
 package unnamed;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.IntrinsicKt;
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.WithAlignmentLineElement;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.draw.RotateKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.AlignmentLineKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import android.content.res.Configuration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -77,13 +97,13 @@ public abstract class RankBonusViewKt {
                     // The gradient has two stops, at 0.0 and 0.55, each taken from a colour
                     // resource. The box fills its parent, so the fill covers the whole area behind
                     // the row.
-                    BoxKt.Box(ObjectCleanupHelper.backgroundBrush(UiBuilders.fillSize(Modifier.Companion, 1.0f), GradientFactory.gradientBrush(new Pair[]{new Pair(Float.valueOf(0.0f), new ColorValue(ColorResolver.colorResource(2131100899, startRestartGroup))), new Pair(Float.valueOf(0.55f), new ColorValue(ColorResolver.colorResource(2131100628, startRestartGroup)))}, 0L, 0L, 14), null, 6), startRestartGroup, 0);
+                    BoxKt.Box(ObjectCleanupHelper.backgroundBrush(UiBuilders.fillSize(Modifier.Companion, 1.0f), ShapeHelpers.gradientStops(new float[]{0.0f, 0.55f}, new long[]{ColorResolver.colorResource(2131100899, startRestartGroup), ColorResolver.colorResource(2131100628, startRestartGroup)}), null, 6), startRestartGroup, 0);
                     startRestartGroup.endReplaceGroup();
                     break;
                 default:
                     // Reached only by a rank constant not listed above. Adding a rank to
                     // StreamerRank without a case here makes the badge throw.
-                    throw StringBuilders.unreachable(startRestartGroup, 2110284805, false);
+                    throw ContextStringJoiner.unexpectedState(startRestartGroup, 2110284805, false);
             }
         } else {
             startRestartGroup.skipToGroupEnd();
@@ -107,13 +127,13 @@ public abstract class RankBonusViewKt {
         int i2 = (startRestartGroup.changedInstance(painter) ? 4 : 2) | i;
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // The empty string leaves the image without a content description.
-            AttemptRunner.image(painter, "", new HorizontalPainterOptions(), ObjectPool.IMAGE_ALIGNMENT, Pools.IMAGE_SCALE, 0.0f, null, startRestartGroup, (i2 & 14) | 27704, 96);
+            ImageKt.Image(painter, "", UiBuilders.fillSize(Modifier.Companion, 1.0f), Alignment.Companion.getCenter(), ContentScale.Companion.getCrop(), 0.0f, null, startRestartGroup, (i2 & 14) | 27704, 96);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new MultiLambdaDispatcher(painter, i, 25));
+            endRestartGroup.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { PainterIcon(painter, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; }); // MultiLambdaDispatcher kind 25
         }
     }
 
@@ -126,7 +146,7 @@ public abstract class RankBonusViewKt {
         startRestartGroup.startRestartGroup(1734122414);
         int i2 = i | (startRestartGroup.changed(f) ? 4 : 2);
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
+            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.centerVertically, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier defaultShape = Modifier.Companion;
@@ -143,23 +163,23 @@ public abstract class RankBonusViewKt {
             ImageResourceLoader.updateInt(startRestartGroup, hashCode, ComposeNodeKeys.SET_HASH);
             ImageResourceLoader.setFlag(startRestartGroup, ComposeNodeKeys.FLAG);
             ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, materialize);
-            String stringResource = NoticeUiKt.stringResource(2131953403, startRestartGroup);
+            String stringResource = ComposeHelpers.stringResource(2131953403, startRestartGroup);
             Modifier withOptionalPadding = UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 4.0f, 0.0f, 11);
             long colorResource = ColorResolver.colorResource(2131100522, startRestartGroup);
             ProvidableCompositionLocal resourceCache = LocalsKt.LOCAL_PARAMS;
-            ThemedComponents.ThemedLabel(stringResource, withOptionalPadding, colorResource, MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
+            ComposeTexts.text(stringResource, withOptionalPadding, colorResource, MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
             // Zero, negative and NaN values all fail this test and show the fallback text in its
             // own colour instead of a number.
             if (f > 0.0f) {
                 startRestartGroup.startReplaceGroup(806146498);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953400, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 2.0f, 0.0f, 11), ColorResolver.colorResource(2131100524, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
-                ThemedComponents.ThemedLabel(NumberUtilsKt.toString(f, 1), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 2.0f, 0.0f, 11).then(new KeyedElement(LayoutHolders.ALIGNMENT_KEY)), ColorResolver.colorResource(2131100524, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131100524, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ComposeTexts.text(ComposeHelpers.stringResource(2131953400, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 2.0f, 0.0f, 11), ColorResolver.colorResource(2131100524, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
+                ComposeTexts.text(NumberUtilsKt.toString(f, 1), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 2.0f, 0.0f, 11).then(new WithAlignmentLineElement(AlignmentLineKt.getFirstBaseline())), ColorResolver.colorResource(2131100524, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 18.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ComposeTexts.text(ComposeHelpers.stringResource(2131954180, startRestartGroup), new WithAlignmentLineElement(AlignmentLineKt.getFirstBaseline()), ColorResolver.colorResource(2131100524, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(807078575);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952209, startRestartGroup), UiBuilders.withUniformPadding(defaultShape, 4.0f).then(new KeyedElement(LayoutHolders.ALIGNMENT_KEY)), ColorResolver.colorResource(2131099914, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131099914, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ComposeTexts.text(ComposeHelpers.stringResource(2131952209, startRestartGroup), UiBuilders.withUniformPadding(defaultShape, 4.0f).then(new WithAlignmentLineElement(AlignmentLineKt.getFirstBaseline())), ColorResolver.colorResource(2131099914, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 18.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ComposeTexts.text(ComposeHelpers.stringResource(2131954180, startRestartGroup), new WithAlignmentLineElement(AlignmentLineKt.getFirstBaseline()), ColorResolver.colorResource(2131099914, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 12.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
                 startRestartGroup.endReplaceGroup();
             }
             // Negative and NaN bonuses fail this test, so they get no icon at all. A zero bonus
@@ -168,17 +188,17 @@ public abstract class RankBonusViewKt {
                 startRestartGroup.startReplaceGroup(807766155);
                 Painter painterResource = ImageResourceLoader.painterResource(2131231993, startRestartGroup, 6);
                 // Without a bonus the icon is rotated and tinted.
-                Modifier withRotation = ShapedBoxes.withRotation(UiBuilders.paddingUniform(UiBuilders.withOptionalPadding(defaultShape, f > 0.0f ? 2.0f : 4.0f, 0.0f, 0.0f, 0.0f, 14), 16.0f), 0.0f, 0.0f, 0.0f, f > 0.0f ? 0.0f : 90.0f, null, 524031);
-                uq0 borderStroke = null;
+                Modifier withRotation = RotateKt.rotate(UiBuilders.paddingUniform(UiBuilders.withOptionalPadding(defaultShape, f > 0.0f ? 2.0f : 4.0f, 0.0f, 0.0f, 0.0f, 14), 16.0f), f > 0.0f ? 0.0f : 90.0f);
+                ColorFilter borderStroke = null;
                 if (f > 0.0f) {
                     startRestartGroup.startReplaceGroup(808148043);
                     startRestartGroup.endReplaceGroup();
                 } else {
                     startRestartGroup.startReplaceGroup(-1775045287);
-                    borderStroke = new uq0(ColorResolver.colorResource(2131100614, startRestartGroup), 5);
+                    borderStroke = ShapeHelpers.tint(ColorResolver.colorResource(2131100614, startRestartGroup));
                     startRestartGroup.endReplaceGroup();
                 }
-                AttemptRunner.image(painterResource, "", withRotation, null, null, 0.0f, borderStroke, startRestartGroup, 56, 56);
+                ImageKt.Image(painterResource, "", withRotation, Alignment.Companion.getCenter(), ContentScale.Companion.getFit(), 1.0f, borderStroke, startRestartGroup, 56, 0);
             } else {
                 // This branch adds nothing visible; the shared end(false) after the if closes it
                 // just like the icon branch.
@@ -209,7 +229,7 @@ public abstract class RankBonusViewKt {
         // 19 = 1 | 2 | 16. The result equals 18 only when both str (2) and rankEventBonus (16)
         // carry the unchanged mark set just above.
         if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
+            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), ObjectPool.centerHorizontally, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier defaultShape = Modifier.Companion;
@@ -226,12 +246,12 @@ public abstract class RankBonusViewKt {
             ImageResourceLoader.updateInt(startRestartGroup, hashCode, ComposeNodeKeys.SET_HASH);
             ImageResourceLoader.setFlag(startRestartGroup, ComposeNodeKeys.FLAG);
             ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, materialize);
-            ThemedComponents.ThemedLabel(str, UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 8.0f, 7), ColorValue.BASE, MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 16.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 2, false, 1, 0, null, startRestartGroup, (i2 & 14) | 1573296, 24960, 241576);
-            ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953519, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 16.0f, 7), ColorValue.BASE, MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 13.0f), null, PaddingSpec.STANDARD, null, 0L, null, new TextDirSpec(3), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 18.2f), 0, false, 0, 0, null, startRestartGroup, 1573296, 0, 258984);
+            ComposeTexts.text(str, UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 8.0f, 7), ColorResolver.toColor(android.graphics.Color.BLACK), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 16.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 2, false, 1, 0, null, startRestartGroup, (i2 & 14) | 1573296, 24960, 241576);
+            ComposeTexts.text(ComposeHelpers.stringResource(2131953519, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 16.0f, 7), ColorResolver.toColor(android.graphics.Color.BLACK), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 13.0f), null, FontWeight.Companion.getBold(), null, 0L, null, ComposeTexts.textAlign(3), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 18.2f), 0, false, 0, 0, null, startRestartGroup, 1573296, 0, 258984);
             // The 40 dp full-width strip gets a 50 percent corner radius, which gives fully
             // rounded ends.
-            Modifier withDefaultPadding = UiBuilders.withDefaultPadding(ObjectCleanupHelper.backgroundColor(UiBuilders.fillWidth(UiBuilders.squareSize(defaultShape, 40.0f), 1.0f), ColorValue.BASE, LayoutFactory.roundedPercent(50)), 16.0f, 0.0f, 2);
-            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.END, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 54);
+            Modifier withDefaultPadding = UiBuilders.withDefaultPadding(ObjectCleanupHelper.backgroundColor(UiBuilders.fillWidth(UiBuilders.squareSize(defaultShape, 40.0f), 1.0f), ColorResolver.toColor(0xFFF5F5F5), LayoutFactory.roundedPercent(50)), 16.0f, 0.0f, 2);
+            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.END, ObjectPool.centerVertically, startRestartGroup, 54);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize2 = FetchHandler.materialize(startRestartGroup, withDefaultPadding);
@@ -256,7 +276,7 @@ public abstract class RankBonusViewKt {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeLambdaDispatcher2(str, rankEventBonus, i, 29));
+            endRestartGroup.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { BonusRow(str, rankEventBonus, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; }); // ComposeLambdaDispatcher2 kind 29
         }
     }
 
@@ -269,7 +289,7 @@ public abstract class RankBonusViewKt {
         startRestartGroup.startRestartGroup(-1805906602);
         int i2 = i | (startRestartGroup.changed(rank.ordinal()) ? 4 : 2);
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
+            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.centerVertically, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier defaultShape = Modifier.Companion;
@@ -286,21 +306,21 @@ public abstract class RankBonusViewKt {
             ImageResourceLoader.updateInt(startRestartGroup, hashCode, ComposeNodeKeys.SET_HASH);
             ImageResourceLoader.setFlag(startRestartGroup, ComposeNodeKeys.FLAG);
             ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, materialize);
-            String stringResource = NoticeUiKt.stringResource(2131952130, startRestartGroup);
+            String stringResource = ComposeHelpers.stringResource(2131952130, startRestartGroup);
             Modifier withOptionalPadding = UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 4.0f, 0.0f, 11);
             long colorResource = ColorResolver.colorResource(2131100522, startRestartGroup);
             ProvidableCompositionLocal resourceCache = LocalsKt.LOCAL_PARAMS;
-            ThemedComponents.ThemedLabel(stringResource, withOptionalPadding, colorResource, MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 11.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
+            ComposeTexts.text(stringResource, withOptionalPadding, colorResource, MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 11.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572912, 0, 262056);
             // UNKNOWN shows a fixed string at 14 instead of a rank name at 18.
             if (rank != StreamerRank.UNKNOWN) {
                 startRestartGroup.startReplaceGroup(294162042);
                 // The rank's own toString() text is shown, so renaming a constant changes what
                 // users see.
-                ThemedComponents.ThemedLabel(rank.toString(), null, ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 18.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
+                ComposeTexts.text(rank.toString(), null, ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 18.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(294405237);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953125, startRestartGroup), null, ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 14.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
+                ComposeTexts.text(ComposeHelpers.stringResource(2131953125, startRestartGroup), null, ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(resourceCache), 14.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
                 startRestartGroup.endReplaceGroup();
             }
             startRestartGroup.endNode();
@@ -326,10 +346,10 @@ public abstract class RankBonusViewKt {
         // changed and rebuilds every row.
         int i2 = (startRestartGroup.changedInstance(list) ? 4 : 2) | i;
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(new CornerSpec(8.0f, true, new j10(0)), ObjectPool.LIST_ALIGNMENT, startRestartGroup, 6);
+            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(LayoutFactory.spacedBy(8.0f), Alignment.Companion.getStart(), startRestartGroup, 6);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialize = FetchHandler.materialize(startRestartGroup, FetchHandler.fillAll(Modifier.Companion));
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, IntrinsicKt.width(Modifier.Companion, IntrinsicSize.Max));
             Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -349,7 +369,7 @@ public abstract class RankBonusViewKt {
                 // Each element must be a RankEventBonus; any other type throws ClassCastException
                 // here, and a null element fails on getRank() below.
                 RankEventBonus rankEventBonus = (RankEventBonus) it.next();
-                MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
+                MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.centerVertically, startRestartGroup, 48);
                 int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialize2 = FetchHandler.materialize(startRestartGroup, Modifier.Companion);
@@ -367,7 +387,7 @@ public abstract class RankBonusViewKt {
                 // The rank is rebuilt from its numeric value rather than passed through as is, so
                 // the panel gets whatever fromValue maps that value to.
                 StreamerRankComposables.RankPanel(StreamerRank.Companion.fromValue(rankEventBonus.getRank().getValue()), startRestartGroup, 0);
-                NoOpAction.spacer(startRestartGroup, SizeModifiers.wrapContentSizeDefaults(Modifier.Companion, 5.0f, 0.0f, 2).then(new ClickableDescriptor(1.0f, true)));
+                lf6.g(startRestartGroup, RowScopeInstance.INSTANCE.weight(UiBuilders.widthIn(Modifier.Companion, 5.0f, 0.0f, 2), 1.0f, true));
                 BonusValue(rankEventBonus.getBonus(), startRestartGroup, 0);
                 startRestartGroup.endNode();
             }
@@ -395,13 +415,13 @@ public abstract class RankBonusViewKt {
         // 147 = 1 | 2 | 16 | 128. The result equals 146 only when all three parameters carry the
         // unchanged mark (2, 16, 128), which lets the else branch skip to the group end.
         if (startRestartGroup.shouldExecute((i2 & 147) != 146, i2 & 1)) {
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier defaultShape = Modifier.Companion;
             // The box takes the full width and its intrinsic height, so the badge background
             // matches the height of the row content above it.
-            Modifier materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.fillWidth(FetchHandler.intrinsicHeight(defaultShape), 1.0f));
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.fillWidth(IntrinsicKt.height(defaultShape, IntrinsicSize.Min), 1.0f));
             Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -417,13 +437,13 @@ public abstract class RankBonusViewKt {
             // Box children stack in call order, so the badge goes first and lies beneath the close
             // icon and the text row.
             RankBadge(rankEventBonus.getRank(), startRestartGroup, 0);
-            Modifier withOptionalPadding = UiBuilders.withOptionalPadding(BrushStyles.INSTANCE.withBrush(defaultShape, ObjectPool.BUTTON_ALIGNMENT), 0.0f, 20.0f, 20.0f, 0.0f, 9);
+            Modifier withOptionalPadding = UiBuilders.withOptionalPadding(BoxScopeInstance.INSTANCE.align(defaultShape, Alignment.Companion.getTopEnd()), 0.0f, 20.0f, 20.0f, 0.0f, 9);
             // Shifting right by 6 moves onClick's slot down to bits 0 to 2, so "& 14" below picks
             // out its change bits for the first slot of clickableIcon.
             int i4 = i2 >> 6;
             int i5 = (i4 & 14) | 384;
-            long j = ColorValue.BASE;
-            ImageResourceLoader.clickableIcon(i5, 0, j, startRestartGroup, onClick, UiBuilders.paddingUniform(withOptionalPadding, 13.0f));
+            long j = ColorResolver.toColor(android.graphics.Color.BLACK);
+            ImageKt.Image(ImageResourceLoader.painterResource(tv.quasalia.R.drawable.ic_close, startRestartGroup, 0), "", ClickableModifiers.clickable(UiBuilders.paddingUniform(withOptionalPadding, 13.0f), null, null, true, null, onClick, 28), Alignment.Companion.getCenter(), ContentScale.Companion.getFit(), 1.0f, ShapeHelpers.tint(j), startRestartGroup, 48, 0);
             // Mask 126 keeps bits 1 to 6, the slots of str and rankEventBonus, which BonusRow
             // takes in the same positions. It drops bit 0 and onClick's slot, since BonusRow has
             // no click parameter.
@@ -434,7 +454,7 @@ public abstract class RankBonusViewKt {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new SwitchLambda2(str, i, rankEventBonus, onClick, 11));
+            endRestartGroup.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { BonusItem(str, rankEventBonus, onClick, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; }); // SwitchLambda2 kind 11
         }
     }
 
@@ -447,7 +467,7 @@ public abstract class RankBonusViewKt {
         startRestartGroup.startRestartGroup(1800868544);
         int i2 = (startRestartGroup.changedInstance(list) ? 4 : 2) | i;
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
+            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), ObjectPool.centerHorizontally, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier defaultShape = Modifier.Companion;
@@ -464,7 +484,7 @@ public abstract class RankBonusViewKt {
             ImageResourceLoader.updateInt(startRestartGroup, hashCode, ComposeNodeKeys.SET_HASH);
             ImageResourceLoader.setFlag(startRestartGroup, ComposeNodeKeys.FLAG);
             ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, materialize);
-            ModifierUtilsKt.sectionHeader(NoticeUiKt.stringResource(2131952179, startRestartGroup), ColorResolver.colorResource(2131099943, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 8.0f, 7), startRestartGroup, 384, 0);
+            ComposeTexts.text(ComposeHelpers.stringResource(2131952179, startRestartGroup), UiBuilders.withOptionalPadding(defaultShape, 0.0f, 0.0f, 0.0f, 8.0f, 7), ColorResolver.colorResource(2131099943, startRestartGroup), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262104);
             // Ranks from B1 upward go to the first column, the rest to the second.
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
@@ -479,7 +499,7 @@ public abstract class RankBonusViewKt {
                     arrayList2.add(next);
                 }
             }
-            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.LIST_ROW_ALIGNMENT, startRestartGroup, 0);
+            MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, Alignment.Companion.getTop(), startRestartGroup, 0);
             int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize2 = FetchHandler.materialize(startRestartGroup, defaultShape);
@@ -497,7 +517,7 @@ public abstract class RankBonusViewKt {
             // The first column holds the higher-valued ranks and the second the rest. Either may
             // be empty and then renders no rows.
             BonusList(arrayList, startRestartGroup, 0);
-            NoOpAction.spacer(startRestartGroup, UiBuilders.width(Modifier.Companion, 20.0f));
+            lf6.g(startRestartGroup, UiBuilders.width(Modifier.Companion, 20.0f));
             BonusList(arrayList2, startRestartGroup, 0);
             startRestartGroup.endNode();
             startRestartGroup.endNode();
@@ -523,8 +543,8 @@ public abstract class RankBonusViewKt {
         if (startRestartGroup.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // The panel is 290 dp wide but capped by maxWidthDp, and it is clipped to a 22 dp
             // rounded corner.
-            Modifier constrained = ModifierUtilsKt.constrained(UiBuilders.width(ObjectCleanupHelper.backgroundColor(ClipModifiers.clip(Modifier.Companion, LayoutFactory.rounded(22.0f)), ColorValue.BASE, AppContainer.CARD_SHAPE), 290.0f), ModifierUtilsKt.maxWidthDp(startRestartGroup), false);
-            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.START, ObjectPool.COLUMN_ALIGNMENT, startRestartGroup, 48);
+            Modifier constrained = UiBuilders.widthIn(UiBuilders.width(ObjectCleanupHelper.backgroundColor(ClipKt.clip(Modifier.Companion, LayoutFactory.rounded(22.0f)), ColorResolver.toColor(android.graphics.Color.WHITE), RectangleShapeKt.getRectangleShape()), 290.0f), 0.0f, ((Configuration) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp, 1);
+            MeasurePolicy columnMeasurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), ObjectPool.centerHorizontally, startRestartGroup, 48);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize = FetchHandler.materialize(startRestartGroup, constrained);
@@ -551,7 +571,7 @@ public abstract class RankBonusViewKt {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new SwitchLambda2(str, i, rankEventBonusInfo, onClick, 10));
+            endRestartGroup.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> { BonusPanel(str, rankEventBonusInfo, onClick, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; }); // SwitchLambda2 kind 10
         }
     }
 
@@ -564,11 +584,11 @@ public abstract class RankBonusViewKt {
         startRestartGroup.startRestartGroup(1508235689);
         int i2 = i | (startRestartGroup.changed(f) ? 4 : 2);
         if (startRestartGroup.shouldExecute((i2 & 3) != 2, i2 & 1)) {
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.BOX_ALIGNMENT, false);
+            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier defaultShape = Modifier.Companion;
-            Modifier materialize = FetchHandler.materialize(startRestartGroup, SizeModifiers.wrapContentSizeDefaults(defaultShape, 42.0f, 0.0f, 2));
+            Modifier materialize = FetchHandler.materialize(startRestartGroup, UiBuilders.widthIn(defaultShape, 42.0f, 0.0f, 2));
             Function0 executorProvider2 = ComposeNodeKeys.FACTORY;
             startRestartGroup.startReusableNode();
             if (startRestartGroup.getInserting()) {
@@ -581,13 +601,13 @@ public abstract class RankBonusViewKt {
             ImageResourceLoader.updateInt(startRestartGroup, hashCode, ComposeNodeKeys.SET_HASH);
             ImageResourceLoader.setFlag(startRestartGroup, ComposeNodeKeys.FLAG);
             ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, materialize);
-            BrushStyles brushStyles = BrushStyles.INSTANCE;
+            BoxScopeInstance brushStyles = BoxScopeInstance.INSTANCE;
             // A positive bonus shows a label, the value and a suffix inside a brushed row.
             // Anything else, including zero, negative and NaN, shows the single fallback string.
             if (f > 0.0f) {
                 startRestartGroup.startReplaceGroup(-82223345);
-                Modifier withBrush = brushStyles.withBrush(defaultShape, ObjectPool.VALUE_ALIGNMENT);
-                MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.ROW_ALIGNMENT, startRestartGroup, 48);
+                Modifier withBrush = brushStyles.align(defaultShape, Alignment.Companion.getCenter());
+                MeasurePolicy rememberMeasurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, ObjectPool.centerVertically, startRestartGroup, 48);
                 int hashCode2 = Long.hashCode(startRestartGroup.getCompositeKeyHashCode());
                 CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier materialize2 = FetchHandler.materialize(startRestartGroup, withBrush);
@@ -601,16 +621,16 @@ public abstract class RankBonusViewKt {
                 ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_LOCALS, currentCompositionLocalMap2);
                 AppUtils.bindWithCallbacks(hashCode2, startRestartGroup, ComposeNodeKeys.SET_HASH, startRestartGroup, ComposeNodeKeys.FLAG);
                 ImageResourceLoader.updateNode(startRestartGroup, ComposeNodeKeys.SET_MODIFIER, materialize2);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131953400, startRestartGroup), null, ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 10.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
-                ThemedComponents.ThemedLabel(NumberUtilsKt.toString(f, 1), UiBuilders.withOptionalPadding(defaultShape, 1.0f, 0.0f, 2.0f, 0.0f, 10).then(new KeyedElement(LayoutHolders.ALIGNMENT_KEY)), ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 15.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131954180, startRestartGroup), new KeyedElement(LayoutHolders.ALIGNMENT_KEY), ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 10.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ComposeTexts.text(ComposeHelpers.stringResource(2131953400, startRestartGroup), null, ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 10.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262058);
+                ComposeTexts.text(NumberUtilsKt.toString(f, 1), UiBuilders.withOptionalPadding(defaultShape, 1.0f, 0.0f, 2.0f, 0.0f, 10).then(new WithAlignmentLineElement(AlignmentLineKt.getFirstBaseline())), ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 15.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ComposeTexts.text(ComposeHelpers.stringResource(2131954180, startRestartGroup), new WithAlignmentLineElement(AlignmentLineKt.getFirstBaseline()), ColorResolver.colorResource(2131100522, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 10.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
                 // The first end closes the inner row node and the second closes the branch group.
                 // Reversing them would close the wrong level.
                 startRestartGroup.endNode();
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(-81084994);
-                ThemedComponents.ThemedLabel(NoticeUiKt.stringResource(2131952209, startRestartGroup), brushStyles.withBrush(defaultShape, ObjectPool.LABEL_ALIGNMENT), ColorResolver.colorResource(2131099914, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 15.0f), null, PaddingSpec.STANDARD, null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
+                ComposeTexts.text(ComposeHelpers.stringResource(2131952209, startRestartGroup), brushStyles.align(defaultShape, Alignment.Companion.getCenter()), ColorResolver.colorResource(2131099914, startRestartGroup), MagnifierParams.dpToSp((Density) startRestartGroup.consume(LocalsKt.LOCAL_PARAMS), 15.0f), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, startRestartGroup, 1572864, 0, 262056);
                 startRestartGroup.endReplaceGroup();
             }
             startRestartGroup.endNode();

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.SolidColor
 
 /**
@@ -28,6 +29,15 @@ object ShapeHelpers {
     /** A SolidColor brush of the packed [color]. */
     @JvmStatic
     fun solidColor(color: Long): Brush = SolidColor(Color(color.toULong()))
+
+    /** Brush.linearGradient with colour stops ([positions] 0..1, packed [colors]) from the top left to the bottom right. */
+    @JvmStatic
+    fun gradientStops(positions: FloatArray, colors: LongArray): Brush =
+        Brush.linearGradient(*positions.indices.map { positions[it] to Color(colors[it].toULong()) }.toTypedArray())
+
+    /** ColorFilter.tint of the packed [color] (BlendMode.SrcIn). */
+    @JvmStatic
+    fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()))
 
     /** Modifier.border of [width] dp drawn with [brush] in [shape]. */
     @JvmStatic
