@@ -48,7 +48,7 @@ public final class ItemSetViewUpdater implements Runnable {
                 Iterable itemSets = view.getItems();
                 if (itemSets != null) {
                     for (ItemSet set : (Iterable<ItemSet>) itemSets) {
-                        ItemSetItemBinding binding = (ItemSetItemBinding) di2.c(inflater, 2131559080, null, false);
+                        SetItemBinding binding = (SetItemBinding) di2.c(inflater, 2131559080, null, false);
                         binding.setPrimaryBackground(DataBindingUtilsKt.bgModel(new BgModelFactory(22)));
                         View root = binding.root;
                         TextView countText = binding.countText;
@@ -64,7 +64,8 @@ public final class ItemSetViewUpdater implements Runnable {
                         ImageView image = binding.image;
                         instance.setImageBitmap(previewSetItemPath, image);
                         binding.setItemSet(set);
-                        root.setOnClickListener(new ClickListenerDispatcher(view, set, 19));
+                        // ClickListenerDispatcher kind 19: the tap goes to the view's listener (its editor work is the listener's).
+                        root.setOnClickListener(v -> { ItemSetListener listener = view.getListener(); if (listener != null) listener.onItemSetClick(set); });
                         // long counts get a smaller text size, very long ones also tighter padding
                         if (String.valueOf(set.getCount()).length() > 5) {
                             // Count 123456 has six characters, so it gets the smaller text and the

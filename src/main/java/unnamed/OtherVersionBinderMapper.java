@@ -95,6 +95,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_event_category_switch_button && "layout/cell_event_category_switch_button_0".equals(tag)) {
             return new EventCategorySwitchButtonBinding(view);
         }
+        if (layoutId == R.layout.view_set_item && "layout/view_set_item_0".equals(tag)) {
+            return new SetItemBinding(view);
+        }
         if (layoutId == R.layout.cell_recommend_tag_movies && "layout/cell_recommend_tag_movies_0".equals(tag)) {
             return new RankingItemBinding(view);
         }
@@ -189,6 +192,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_event_category_switch_button_0".equals(tag)) {
             return R.layout.cell_event_category_switch_button;
+        }
+        if ("layout/view_set_item_0".equals(tag)) {
+            return R.layout.view_set_item;
         }
         if ("layout/cell_recommend_tag_movies_0".equals(tag)) {
             return R.layout.cell_recommend_tag_movies;
