@@ -95,8 +95,9 @@ class App : Application() {
     @JvmField
     var lastIntentTimestamp: Long = -1L
 
-    @JvmField
-    var isTermsAgreed: Boolean = true
+    /** True once a terms agreement is stored (agreed_terms_ids); until then the hub opens the terms screen. */
+    val isTermsAgreed: Boolean
+        get() = unnamed.AppPreferences.getInstance(this).prefs.contains("agreed_terms_ids")
 
     /** A deep link held while the user signs up. */
     @JvmField
