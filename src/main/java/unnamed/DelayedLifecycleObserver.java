@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
+import tv.quasalia.service.KtApiError;
+import tv.quasalia.service.KtApiSuccess;
 import tv.quasalia.util.LiveDataUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -22,7 +26,7 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
     public Function1 listener;
     public int maxRetries;
     public final LazyValue handler;
-    public final ApiResponseCallback updateRunnable;
+    public final ApiCallback updateRunnable; // ApiResponseCallback kind 9
     public final ObservableField sourceData;
     public final LiveData visibleData;
     public final LiveData statusData;
@@ -41,7 +45,7 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
         this.delayMillis = 1000L;
         this.releaseOnStop = releaseOnStop;
         this.lifecycle = lifecycleOwner.getLifecycle();
-        DependencyFactory2 handlerFactory = new DependencyFactory2(24);
+        Function0<Handler> handlerFactory = () -> new Handler(); // DependencyFactory2 kind 24
         this.handler = new LazyValue(handlerFactory);
         this.sourceData = new ObservableField();
         // visibleData and statusData both derive from sourceData, each by filtering and then
@@ -51,7 +55,24 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
         this.result = visibleData;
         this.error = statusData;
         this.lifecycle.addObserver(this);
-        this.updateRunnable = new ApiResponseCallback(this, 9);
+        this.updateRunnable = new ApiCallback() { // ApiResponseCallback kind 9
+            @Override
+            public void onSuccess(Object result) {
+                sourceData.postValue(new KtApiSuccess(result));
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                // The error is posted on every failure, including ones that will be retried; each
+                // retry uses up one of maxRetries.
+                DelayedLifecycleObserver observer = DelayedLifecycleObserver.this;
+                sourceData.postValue(new KtApiError(error, observer.maxRetries > 0));
+                if (observer.maxRetries > 0) {
+                    observer.maxRetries = observer.maxRetries - 1;
+                    runAfterDelay(delayMillis);
+                }
+            }
+        };
     }
 
     /**
@@ -67,14 +88,19 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
     }
 
     public final void runAfterDelay(long delay) {
-        TaggedInvoker taggedInvoker = new TaggedInvoker(this, 8);
+        Function0<Unit> taggedInvoker = () -> { // TaggedInvoker kind 8: runs the listener on the client once both are set
+            if (networkHelper != null && listener != null) {
+                listener.invoke(networkHelper);
+            }
+            return Unit.INSTANCE;
+        };
         // A delay of zero or less runs synchronously on the caller's thread. Otherwise the work is
         // posted to the handler.
         if (delay <= 0) {
             taggedInvoker.invoke();
             return;
         }
-        ((Handler) handler.getValue()).postDelayed(new RunnableDispatcher(taggedInvoker, 8), delay);
+        ((Handler) handler.getValue()).postDelayed(taggedInvoker::invoke, delay); // RunnableDispatcher kind 8
     }
 
     @Override
