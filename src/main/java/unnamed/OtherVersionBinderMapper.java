@@ -95,8 +95,18 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_event_category_switch_button && "layout/cell_event_category_switch_button_0".equals(tag)) {
             return new EventCategorySwitchButtonBinding(view);
         }
+        if (layoutId == R.layout.view_set_item && "layout/view_set_item_0".equals(tag)) {
+            return new SetItemBinding(view);
+        }
         if (layoutId == R.layout.cell_recommend_tag_movies && "layout/cell_recommend_tag_movies_0".equals(tag)) {
             return new RankingItemBinding(view);
+        }
+        // LimitedTagListView's row and chip cells.
+        if (layoutId == R.layout.cell_tag_list && "layout/cell_tag_list_0".equals(tag)) {
+            return new TagListBinding(view);
+        }
+        if (layoutId == R.layout.cell_tag_search && "layout/cell_tag_search_0".equals(tag)) {
+            return new TagSearchBinding(view);
         }
         return null;
     }
@@ -183,8 +193,17 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if ("layout/cell_event_category_switch_button_0".equals(tag)) {
             return R.layout.cell_event_category_switch_button;
         }
+        if ("layout/view_set_item_0".equals(tag)) {
+            return R.layout.view_set_item;
+        }
         if ("layout/cell_recommend_tag_movies_0".equals(tag)) {
             return R.layout.cell_recommend_tag_movies;
+        }
+        if ("layout/cell_tag_list_0".equals(tag)) {
+            return R.layout.cell_tag_list;
+        }
+        if ("layout/cell_tag_search_0".equals(tag)) {
+            return R.layout.cell_tag_search;
         }
         return 0;
     }

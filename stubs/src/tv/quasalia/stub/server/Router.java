@@ -57,6 +57,7 @@ final class Router {
         fanclubAndEventRoutes();
         liveManagerAndFootprintRoutes();
         archiveScheduleTagRoutes();
+        karaokeRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -144,6 +145,22 @@ final class Router {
         });
         post("/v1/settings/bio", (r, u, ids) -> {
             u.bio = r.param("bio", "");
+            return state.userJson(u, u);
+        });
+        // Profile icon / wallpaper uploads (ImageCropHelper): the stand-in keeps no image bytes, only
+        // a new URL for each upload, which the user's JSON then carries.
+        post("/v1/settings/profile_image", (r, u, ids) -> {
+            if (r.param("image_size") == null) {
+                throw new ApiException(400, "image is required");
+            }
+            u.profileImageUrl = "/images/users/" + u.id + "/profile_" + (++u.imageUploads) + ".jpg";
+            return state.userJson(u, u).put("profile_image_normal_url", u.profileImageUrl);
+        });
+        post("/v1/settings/wallpaper_image", (r, u, ids) -> {
+            if (r.param("image_size") == null) {
+                throw new ApiException(400, "image is required");
+            }
+            u.wallpaperImageUrl = "/images/users/" + u.id + "/wallpaper_" + (++u.imageUploads) + ".jpg";
             return state.userJson(u, u);
         });
         post("/v2/settings/device_token/android", (r, u, ids) -> {
@@ -396,7 +413,33 @@ final class Router {
         });
     }
 
+    private void karaokeRoutes() {
+        // The catalogue's songs of the asked ids (id[], repeated), in catalogue order; unknown ids are left out.
+        get("/v2/karaoke/musics", (r, u, ids) -> {
+            List<String> asked = java.util.Arrays.asList(r.param("id[]", "").split(","));
+            JSONArray musics = new JSONArray();
+            for (JSONObject music : state.karaokeMusics) {
+                if (asked.contains(String.valueOf(music.optLong("id")))) {
+                    musics.put(music);
+                }
+            }
+            return new JSONObject().put("musics", musics);
+        });
+    }
+
     private void archiveScheduleTagRoutes() {
+        // Gift resources: the patches newer than the app's version, each with its zip's URL and MD5.
+        routes.add(new Route("GET", "/v2/resource/versions", false, (r, u, ids) -> {
+            long have = r.longParam("version", 0);
+            JSONArray versions = new JSONArray();
+            for (ServerState.ResourcePatch patch : state.resourcePatches) {
+                if (patch.version > have) {
+                    versions.put(new JSONObject().put("version", patch.version)
+                            .put("url", state.baseUrl + patch.path()).put("hash", patch.md5));
+                }
+            }
+            return new JSONObject().put("versions", versions);
+        }));
         // Archives: the ended lives of a user, with their comments.
         get("/v5/user/{id}/live/archive", (r, u, ids) -> {
             JSONArray list = new JSONArray();
@@ -458,6 +501,30 @@ final class Router {
                 }
             }
             return new JSONObject().put("sections", sections);
+        });
+        // The search result screen: published movies whose title, users whose name and tags whose
+        // name hold the word (case-insensitive), newest movies first.
+        get("/v5/search", (r, u, ids) -> {
+            String word = r.param("word", "").toLowerCase();
+            List<Movie> movies = new ArrayList<>();
+            for (Movie movie : state.movies.values()) {
+                if (movie.published && movie.title != null && movie.title.toLowerCase().contains(word)) {
+                    movies.add(0, movie);
+                }
+            }
+            List<User> users = new ArrayList<>();
+            for (User other : state.users.values()) {
+                if (other.name.toLowerCase().contains(word) && !other.blocks.contains(u.id)) {
+                    users.add(other);
+                }
+            }
+            JSONArray tags = new JSONArray();
+            for (Map.Entry<Long, String> tag : state.tags.entrySet()) {
+                if (tag.getValue().toLowerCase().contains(word)) {
+                    tags.put(new JSONObject().put("id", tag.getKey()).put("name", tag.getValue()));
+                }
+            }
+            return new JSONObject().put("movies", moviesJson(movies, u)).put("users", state.usersJson(users, u)).put("tags", tags);
         });
         // A one-time token for the service's web pages, signing in the same user.
         get("/v5/web/token", (r, u, ids) -> new JSONObject().put("token", state.newSession(u)));
