@@ -20,7 +20,9 @@ import tv.quasalia.service.data.streamerrank.StreamerRank
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.service.data.LiveKind
 import unnamed.RankedStatus
+import unnamed.StreamerRankUiState
 
 /** The streamer rank badge: shows the streamer's rank and hands a click to the listener only while it has a rank status. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +40,15 @@ class StreamerRankBadgeViewTest {
         assertNotNull(node(root, "A1"))
         click(root)
         assertSame(view, clicked.single())
+    }
+
+    @Test
+    fun aLiveOnAirShowsItsRankFirst() {
+        val view = StreamerRankBadgeView(activity, null)
+        view.updateUiState(StreamerRankUiState(StreamerRankStatus(available = true, rank = StreamerRank.B2, score = 1234L), 12, LiveKind.Live, true))
+        val root = show(view)
+
+        assertNotNull(node(root, "B2"))
     }
 
     @Test
