@@ -32,9 +32,9 @@ class BattleRepository(val api: ApiClient2) {
      * All three fetches run on the IO dispatcher and differ only in the integer given to
      * BattleActionCoroutine.
      */
-    suspend fun fetchBattleInfo() = withContext(dispatcher, BattleActionCoroutine(this, 0))
+    suspend fun fetchBattleInfo() = withContext(dispatcher) { BattleActionCoroutine(0, this@BattleRepository).execute() }
 
-    suspend fun fetchBattleHistory() = withContext(dispatcher, BattleActionCoroutine(this, 1))
+    suspend fun fetchBattleHistory() = withContext(dispatcher) { BattleActionCoroutine(1, this@BattleRepository).execute() }
 
-    suspend fun fetchBattleRanking() = withContext(dispatcher, BattleActionCoroutine(this, 2))
+    suspend fun fetchBattleRanking() = withContext(dispatcher) { BattleActionCoroutine(2, this@BattleRepository).execute() }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import tv.quasalia.service.data.MyCoin
 import tv.quasalia.service.data.directmessage.DirectMessageCreateOptions
 import tv.quasalia.service.data.directmessage.DirectMessageType
@@ -21,7 +22,7 @@ class DirectMessageCreateViewModel constructor(
         val repositoryCallbacks: PlaylistController,
 ) : BaseViewModel() {
 
-    val uiState: StateFlowWrapper
+    val uiState: MutableStateFlow<MessageUiState>
     val uiStateFlow: ReadOnlyState
     val eventChannel: Minute
     val events: EventFlow

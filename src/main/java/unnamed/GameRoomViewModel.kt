@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 import tv.quasalia.service.data.livegame.GameRoom
@@ -44,7 +45,7 @@ class GameRoomViewModel(
                     repository,
                     roomId,
                     null,
-                )
+                ) as suspend CoroutineScope.() -> GameRoom?
             )
             // A null result is reported as a missing room, the same as a 404.
             if (room != null) RoomState.RoomLoadedState(room)

@@ -53,3 +53,6 @@ typealias Action2 = Function2<Any?, Any?, Any?>
 typealias Action3 = Function3<Any?, Any?, Any?, Any?>
 typealias NoArgCallback = () -> Unit
 typealias OneArgCallback = Function1<Any?, Any?>
+
+// CacheDirectory's and MultiRoleAdapter's name for a coroutine context key (Java says CoroutineContext.Key).
+typealias CoroutineContextKey = kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>

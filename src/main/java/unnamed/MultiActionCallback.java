@@ -108,12 +108,12 @@ public final class MultiActionCallback implements Function1 {
                     break;
                 }
                 case 6: {
-                    Result result = (Result) input;
+                    Object result = input;
                     Uri uri = (Uri) state.getValue();
                     Object value = null;
                     // Success needs both a Uri already stored in state and a non-failed result.
                     // The incoming success value is dropped, and the stored Uri is sent instead.
-                    if (uri != null && !(result.value instanceof Failure)) {
+                    if (uri != null && !(ResultBoxes.valueOf(result) instanceof Failure)) {
                         value = uri;
                     }
                     // A missing Uri or a failed result is forwarded as Failure(Unit), never as

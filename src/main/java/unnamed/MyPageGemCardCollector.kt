@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import tv.quasalia.android.mypage.MyPageGemAndSkipCardFragment
@@ -25,7 +26,7 @@ class MyPageGemCardCollector(
             else -> {
                 // Collection restarts each time the fragment reaches RESUMED and is cancelled when
                 // it drops below.
-                fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, UiEventCollector(fragment, null, 14))
+                fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, UiEventCollector(fragment, null, 14) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
