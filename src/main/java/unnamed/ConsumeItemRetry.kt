@@ -30,7 +30,7 @@ class ConsumeItemRetry : ContinuationImpl, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>?) as ConsumeItemRetry).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as ConsumeItemRetry).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(resumed: Result<Any?>): Any? { val obj: Any? = ResultBoxes.valueOf(resumed)

@@ -48,8 +48,8 @@ class SetNotificationStatusSuspend : ContinuationImpl, Function2<Any?, Any?, Any
         val scope = obj as CoroutineScope
         val continuation = obj2 as Continuation<*>?
         return when (kind) {
-            0 -> (create(scope, continuation) as SetNotificationStatusSuspend).invokeSuspend(Unit)
-            else -> (create(scope, continuation) as SetNotificationStatusSuspend).invokeSuspend(Unit)
+            0 -> (create(scope, continuation!!) as SetNotificationStatusSuspend).invokeSuspend(Unit)
+            else -> (create(scope, continuation!!) as SetNotificationStatusSuspend).invokeSuspend(Unit)
         }
     }
 

@@ -105,7 +105,7 @@ class SuspendBlock : ContinuationImpl, Function2<Any?, Continuation<*>?, Any?> {
         p2: Continuation<*>?
     ): Any? {
         // The body runs immediately on the new instance, with Unit as the first resume value.
-        val result = (create(p1, p2) as SuspendBlock).invokeSuspend(Unit)
+        val result = (create(p1, p2!!) as SuspendBlock).invokeSuspend(Unit)
 
         // These blocks never complete normally, so they always report suspension.
         if (caseIndex == 12 || caseIndex == 24) {
