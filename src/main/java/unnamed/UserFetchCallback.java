@@ -34,7 +34,7 @@ public final class UserFetchCallback implements ResultCallback6 {
         LiveBroadcastActivity2 host = this.host;
         LiveBroadcastViewModel lvm = host.getBroadcastViewModel();
         User user = new User(jo);
-        lvm.pendingFlag.postValue(user.name);
+        lvm.pendingFlag.setValue(user.name);
         StateValue state = lvm.sessionState;
         Object value;
         // Retry until the user id update is applied atomically
