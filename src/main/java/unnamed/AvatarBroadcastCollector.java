@@ -51,7 +51,7 @@ public final class AvatarBroadcastCollector implements FlowCollector {
                     SchedulerDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
                     // Loading runs in the activity's lifecycle scope on the background dispatcher,
                     // so it ends with that scope.
-                    ViewUtils2.startCoroutineWithDefaults(scope, Dispatchers.background, null, new MultiStateSuspendLambda(activity, avatar, null, 0), 2);
+                    ViewUtils2.startCoroutineWithDefaults(scope, Dispatchers.getDefault(), null, new MultiStateSuspendLambda(activity, avatar, null, 0), 2);
                 } else if (value instanceof SetClearColor) {
                     AvatarBroadcastActivity activity = this.activity;
                     int companion = AvatarBroadcastActivity.Companion;

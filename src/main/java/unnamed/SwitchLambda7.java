@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableDeferred;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -173,7 +174,7 @@ public final class SwitchLambda7 implements Function1 {
                     bringIntoViewNode.request = null;
                     Job coroutineJob = pendingRequest.job;
                     if (coroutineJob != null) {
-                        coroutineJob.complete(unit);
+                        ((CompletableDeferred) coroutineJob).complete(unit);
                     }
                     pendingRequest.job = null;
                     return unit;
