@@ -97,6 +97,11 @@ class CrossSearchResultActivityTest {
         assertEquals(View.GONE, activity.binding.userContainer.visibility)
         assertEquals(View.VISIBLE, activity.binding.tagContainer.visibility)
 
+        val tagList: RecyclerView = activity.binding.tagList
+        tagList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        tagList.layout(0, 0, 1080, 1920)
+        assertEquals("#cats", tagList.getChildAt(0).findViewById<android.widget.TextView>(tv.quasalia.R.id.tagName)!!.text.toString())
+
         val grid: RecyclerView = activity.binding.movieGrid
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
