@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.BaseGiftProtocol
 import tv.quasalia.service.data.L1Gift
+import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import unnamed.ApiError
 import unnamed.AppPreferences
@@ -30,6 +31,8 @@ class GiftResourceManagerTest {
 
     @Before
     fun setUp() {
+        // Each test has its own application: its preferences, not the last test's.
+        AppPreferences.instance = null
         server = StandIns.start(context)
     }
 
@@ -83,5 +86,22 @@ class GiftResourceManagerTest {
         // Up to date: nothing newer to fetch.
         assertEquals("success", update(manager))
         assertTrue(manager.getIdMap()!!.containsKey(7))
+    }
+
+    @Test
+    fun aPatchWhoseChecksumFailsIsNotApplied() {
+        server.state.addResourcePatch(1, mapOf(
+            "index.json" to """{"resources":[{"id":7,"file":"gift/7.json"}]}""",
+            "gift/7.json" to """{"type":2,"log_name":"heart"}""",
+        ).mapValues { it.value.toByteArray() })
+        // Patch 2's file does not match the hash the server lists for it.
+        val good = server.state.addResourcePatch(2, mapOf("gift/7.json" to """{"type":2,"log_name":"broken"}""".toByteArray()))
+        server.state.resourcePatches[1] = ServerState.ResourcePatch(2, good.zip, "0".repeat(32))
+
+        val result = update(GiftResourceManager.getInstance())
+        assertTrue(result, result!!.startsWith("error"))
+        // Patch 1 stays applied and stored; patch 2 changed nothing and is asked for again.
+        assertEquals(1, AppPreferences.getInstance(context).prefs.getInt("gift_resources_version", 0))
+        assertEquals("heart", (BaseGiftProtocol.createFromResourceId(7) as L1Gift).logName)
     }
 }

@@ -207,7 +207,7 @@ public final class ServerState {
         public final byte[] zip;
         public final String md5;
 
-        ResourcePatch(int version, byte[] zip, String md5) {
+        public ResourcePatch(int version, byte[] zip, String md5) {
             this.version = version;
             this.zip = zip;
             this.md5 = md5;
