@@ -581,6 +581,7 @@ class GiftResourceManager {
         // singleton
         private var giftResourceManager: GiftResourceManager? = null
 
+        @JvmStatic // Java callers use both GiftResourceManager.getInstance() and .Companion.getInstance()
         fun getInstance(): GiftResourceManager {
             return giftResourceManager ?: GiftResourceManager().also { giftResourceManager = it }
         }
