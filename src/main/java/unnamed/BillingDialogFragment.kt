@@ -11,6 +11,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.QueryPurchasesParams
+import tv.quasalia.util.showErrorToast
 import com.android.billingclient.api.Purchase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tv.quasalia.service.data.User
@@ -25,13 +31,13 @@ class BillingDialogFragment : BaseDialogFragment() {
      * Resolved lazily because requireActivity() throws until the fragment is attached. The model
      * is scoped to the activity, so it is shared with it.
      */
-    private val viewModelLazy = LazyValue { ViewModelProvider(requireActivity()).get(BillingViewModel::class.java) }
+    private val viewModelLazy = LazyValue { BillingClient.newBuilder(requireContext()).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).setListener(purchaseListener).build() } // SwitchingLambda kind 10
     private val kindChangeHandler = KindChangeHandler(this)
     private val purchaseListener = BillingPurchaseListener(this)
-    val typedHolder = TypedHolder(this, 5)
+    val typedHolder = PurchaseObserver(this) // TypedHolder kind 5
 
     lateinit var binding: BillingDialogBinding
-    private var user: User? = null
+    var user: User? = null
     private var selectedItem: BillingItem? = null
     private var wasDismissed = false
 
@@ -109,6 +115,7 @@ class BillingDialogFragment : BaseDialogFragment() {
         // The view model is tied to the activity and outlives this dialog, so it is released when
         // the dialog is destroyed.
         billingViewModel.release()
+        released = true
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -144,11 +151,52 @@ class BillingDialogFragment : BaseDialogFragment() {
         runAction(PurchaseVerifyAction(purchase, this, retryCount))
     }
 
+    private var released = false
+
     /**
-     * The Play Billing connection this dialog queries and buys through; null until it is set up and
-     * again once it is released, and BillingPurchaseListener ignores updates while it is null.
+     * The Play Billing connection this dialog queries and buys through (viewModelLazy's client);
+     * null once it is released, and BillingPurchaseListener ignores updates while it is null.
      */
-    var billingClient: BillingClient? = null
+    val billingClient: BillingClient? get() = if (released) null else billingViewModel
+
+    /** The store's details of each coin item it priced (BillingResultHandler), by product id: what a purchase is launched with. */
+    val productDetails = HashMap<String, ProductDetails>()
+
+    /** Purchases can start only while the store is connected. */
+    val enabled: Boolean get() = billingClient?.isReady == true
+
+    /** BillingItemBinding's message when a tapped item can't be bought. */
+    fun showMessage(message: String) = activity?.let { showErrorToast(it, message) }
+
+    /** BillingItemBinding's step for a tapped coin item: it becomes the selected item and the store's flow starts. */
+    fun startPurchase(task: PurchaseTask) {
+        selectedItem = task.item
+        runAction(task)
+    }
+
+    /**
+     * BillingDialogTask kind 0's store step: the grid gets the dialog's item listener and its layout,
+     * the dialog can't be closed while loading, and the store is connected; once it is, the
+     * purchases it still holds are asked (BillingPurchaseListener), else the setup error shows.
+     */
+    fun startBillingSetup() {
+        binding.itemGrid.billingItemSelectedListener = typedHolder
+        updateGridLayout(this, resources.configuration)
+        setCancelable(false)
+        binding.setLoadingMessage(getString(R.string.progress_load_dmm_memo_sending))
+        billingViewModel.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                val client = billingClient ?: return
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                    client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), purchaseListener)
+                } else {
+                    activity?.runOnUiThread { showSetupError(activity?.getString(R.string.general_error_message)) }
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {}
+        })
+    }
 
     /** BillingPurchaseListener's name for handleBillingItems: the purchases still held in the store. */
     fun handleInStorePurchases(purchases: List<Purchase>) = handleBillingItems(this, purchases)
@@ -182,7 +230,7 @@ class BillingDialogFragment : BaseDialogFragment() {
         selectedItem = null // clear purchase item
 
         // The message is posted to the UI thread and skipped when the fragment is detached.
-        activity?.let { it.runOnUiThread(MessageRunnable(it, noti, 20)) }
+        activity?.let { it.runOnUiThread { showErrorToast(it, noti) } } // MessageRunnable kind 20
 
         binding.statusView.setErrorMode(false)
     }
@@ -212,10 +260,10 @@ class BillingDialogFragment : BaseDialogFragment() {
             // 8dp gap.
             if (orientation == Configuration.ORIENTATION_PORTRAIT){
                 dialog.binding.itemGrid.gridSize = 1
-                dialog.binding.itemGrid.setVerticalGapSize( 16.getDp())
+                dialog.binding.itemGrid.verticalGapSize = 16.getDp()
             } else {
                 dialog.binding.itemGrid.gridSize = 2
-                dialog.binding.itemGrid.setVerticalGapSize(8.getDp())
+                dialog.binding.itemGrid.verticalGapSize = 8.getDp()
             }
         }
 

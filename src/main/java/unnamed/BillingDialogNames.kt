@@ -56,3 +56,6 @@ object DataBindingInflater {
     fun inflate(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean): ViewDataBinding? =
         DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent)
 }
+
+/** The coin item grid (dialog_billing's content view). */
+val BillingBinding.itemGrid: tv.quasalia.widget.BillingItemGridView get() = itemGridView as tv.quasalia.widget.BillingItemGridView

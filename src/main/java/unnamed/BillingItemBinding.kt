@@ -167,7 +167,7 @@ class BillingItemBinding : ViewDataBinding, DataBindingListener {
             this.rootLayout.setOnClickListener(this.clickListener)
         }
         if (bg != 0L) {
-            setBgModel(this.rootLayout, bgModel)
+            this.rootLayout.setBgModel(bgModel)
         }
         if ((flags and 6L) != 0L) {
             TextBindingAdapter.setText(this.titleView, title)

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import tv.quasalia.android.WebActivity;
 
 /**
  * kind picks the action. 0 opens a web page, 1 shows an alert dialog, and any other kind dismisses
@@ -33,7 +32,7 @@ public final class HelpDialogClickHandler implements View.OnClickListener {
                         Reporter.report("*** dead activity found!! ***");
                         return;
                     } else {
-                        fragment.startActivity(WebActivityCompanion.createIntent(WebActivity.companion, activity, "https://service.example/help/ebizrule.html", 28));
+                        fragment.startActivity(new android.content.Intent().setClassName(activity, "tv.quasalia.android.WebActivity").putExtra("url", "https://service.example/help/ebizrule.html")); // WebActivity (left out) by class name until it compiles
                         return;
                     }
                 } else {

@@ -11,7 +11,7 @@ import tv.quasalia.service.iab.BillingItem
 import unnamed.BillingItemModel
 import unnamed.BillingItemSelectedListener
 import unnamed.DataBindingBase2
-import unnamed.DecorationItemDecoration
+import unnamed.BillingItemRef
 import unnamed.ThreadFactoryBuilder
 
 class BillingItemGridView(context: Context, set: AttributeSet?) : DataRecyclerView(context, set, 0) {
@@ -36,7 +36,7 @@ class BillingItemGridView(context: Context, set: AttributeSet?) : DataRecyclerVi
         }
 
     init {
-        addItemDecoration(DecorationItemDecoration(this, 1))
+        addItemDecoration(GridGapDecoration(this)) // DecorationItemDecoration kind 1
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager = GridLayoutManager(context, 1)
@@ -46,7 +46,7 @@ class BillingItemGridView(context: Context, set: AttributeSet?) : DataRecyclerVi
     /**
      * Every item spans one column whatever gridSize is.
      */
-    override fun getViewType(position: Int): Int = 1
+    override fun getGroupId(position: Int): Int = 1
 
     override fun getStableId(position: Int): Long {
         // The stable ID is the hash of the item ID. A null item or ID gives 0, and equal hashes
@@ -65,6 +65,22 @@ class BillingItemGridView(context: Context, set: AttributeSet?) : DataRecyclerVi
             // Both gradient stops use the same color, so the fill is uniform.
             gradientColors = intArrayOf(gradientColor, gradientColor)
         })
-        holder.setVariable(217, BillingItemModel(item.price, item.amount, ThreadFactoryBuilder(this, item, 9)))
+        holder.setVariable(217, BillingItemModel(item.price, item.amount, BillingItemRef(this, item))) // ThreadFactoryBuilder kind 9
+    }
+}
+
+/**
+ * DecorationItemDecoration kind 1: the grid's spacing. Items from the second row on get the
+ * vertical gap above them; every item gets 15dp at both sides.
+ */
+class GridGapDecoration(private val grid: BillingItemGridView) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: android.graphics.Rect, view: android.view.View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+        val position = parent.getChildAdapterPosition(view)
+        if (position >= grid.gridSize) {
+            outRect.top = grid.verticalGapSize
+        }
+        outRect.left = getDp(15)
+        outRect.right = getDp(15)
     }
 }

@@ -675,6 +675,7 @@ final class Router {
             }
             return new JSONObject().put("messages", messages);
         });
+        get("/v2/billing/items", (r, u, ids) -> new JSONObject().put("items", new JSONArray(state.billingItems)));
         // Store purchases are never verified here: the billing stand-in answers unpaid.
         post("/v4/billing/verify", (r, u, ids) -> {
             throw new ApiException(402, "the purchase could not be verified");

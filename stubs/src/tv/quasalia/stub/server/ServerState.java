@@ -186,6 +186,8 @@ public final class ServerState {
     public String baseUrl;
     /** Gift resource patches, oldest first (GET /v2/resource/versions, then each one's zip). */
     public final List<ResourcePatch> resourcePatches = new ArrayList<>();
+    /** The coin items on sale (GET /v2/billing/items): each a store product_id and its coin amount. */
+    public final List<JSONObject> billingItems = new ArrayList<>();
     private long nextId = 1;
     private long clock = 1_700_000_000L;
 
