@@ -5,12 +5,14 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.camera.core.impl.SurfaceCombination;
+
 import com.tencent.thumbplayer.tcmedia.core.downloadproxy.utils.TPDLProxyLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import tv.quasalia.util.UrlRoutingManager;
+import kotlin.reflect.KMutableProperty1;
 
 public abstract class FragmentEffectUtils {
 
@@ -28,16 +30,16 @@ public abstract class FragmentEffectUtils {
         return (s.hashCode() + n) * n2;
     }
 
-    public static InjectionBinding createInjectionBinding(final Class clazz, final String s, final String s2, final int n, final TypeFactory2 typeFactory2) {
+    public static KMutableProperty1 createInjectionBinding(final Class clazz, final String s, final String s2, final int n, final PropertyReferenceFactory typeFactory2) {
         return typeFactory2.wrapBound(new EventPropertyRef(clazz, s, s2, n));
     }
 
     /**
      * Stores the finished matcher and returns a new instance to fill next.
      */
-    public static PermutationMatcher addToListAndCreate(final ArrayList list, final PermutationMatcher permutationMatcher) {
+    public static SurfaceCombination addToListAndCreate(final ArrayList list, final SurfaceCombination permutationMatcher) {
         list.add(permutationMatcher);
-        return new PermutationMatcher();
+        return new SurfaceCombination();
     }
 
     /**
@@ -109,14 +111,10 @@ public abstract class FragmentEffectUtils {
     /**
      * Each argument throws NullPointerException if null.
      */
-    public static void checkNotNullArguments(androidx.fragment.app.FragmentActivity host, UrlRoutingManager.Scheme scheme, UrlRoutingManager.Hoppable.Callback callback) {
+    public static void checkNotNullArguments(androidx.fragment.app.FragmentActivity host, Object scheme, Object callback) {
         host.getClass();
         scheme.getClass();
         callback.getClass();
-    }
-
-    public static void emitOperationEvent(int i, Operation operation, long j, PermutationMatcher permutationMatcher) {
-        permutationMatcher.add(new OperationEvent(i, operation, j));
     }
 
     public static void appendFourStrings(StringBuilder stringBuilder, String str, String str2, String str3, String str4) {
@@ -131,7 +129,7 @@ public abstract class FragmentEffectUtils {
      */
     public static void assertNullOrThrow(Object object) {
         if (object!=null) {
-            MultiRoleHelper.throwClassCastException();
+            throw new ClassCastException();
         }
     }
 
@@ -186,14 +184,14 @@ public abstract class FragmentEffectUtils {
      * does nothing.
      */
     public static void setEffectViewVisibility(final int n, final View view) {
-        final int stateIndex = ExceptionsKt.toStateIndex(n);
+        final int stateIndex = n - 1;
         if (stateIndex == 0) {
                 final ViewGroup viewGroup = (ViewGroup)view.getParent();
             // A view without a parent is left as it is.
             if (viewGroup != null) {
                 // Log level 2 is verbose, so these messages show only when FragmentManager verbose
                 // logging is on.
-                if (androidx.fragment.app.FragmentManager.isLoggable(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + viewGroup);
                 }
                 viewGroup.removeView(view);
@@ -202,21 +200,21 @@ public abstract class FragmentEffectUtils {
         }
         else {
             if (stateIndex == 1) {
-                if (androidx.fragment.app.FragmentManager.isLoggable(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
                 view.setVisibility(0);
                 return;
             }
             if (stateIndex == 2) {
-                if (androidx.fragment.app.FragmentManager.isLoggable(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                 }
                 view.setVisibility(8);
                 return;
             }
             if (stateIndex == 3) {
-                if (androidx.fragment.app.FragmentManager.isLoggable(2)) {
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                 }
                 view.setVisibility(4);

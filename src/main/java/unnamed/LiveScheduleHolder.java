@@ -15,7 +15,7 @@ public final class LiveScheduleHolder extends SnapshotDriver {
 
    static {
       EventPropertyRef idProperty = new EventPropertyRef(LiveScheduleHolder.class, "id", "getId()J", 0);
-      PropertyFactory factory = Reflection.factory;
+      PropertyReferenceFactory factory = PropertyReflection.factory;
       // Descriptor order is fixed: 0 id, 1 start, 2 title, 3 user. setSchedule indexes into this
       // array by position, so reordering breaks those calls.
       $$delegatedProperties = new KProperty[]{factory.wrapBound(idProperty), FragmentEffectUtils.createInjectionBinding(LiveScheduleHolder.class, "start", "getStart()J", 0, factory), FragmentEffectUtils.createInjectionBinding(LiveScheduleHolder.class, "title", "getTitle()Ljava/lang/String;", 0, factory), FragmentEffectUtils.createInjectionBinding(LiveScheduleHolder.class, "user", "getUser()Ltv/quasalia/service/data/User;", 0, factory)};

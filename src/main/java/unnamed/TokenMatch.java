@@ -35,7 +35,7 @@ public final class TokenMatch {
     public final int hashCode() {
         // Fields are folded in declaration order with factor 31, and a null mentionId adds 0. The
         // hash uses the same fields as equals, so the two stay consistent.
-        int hash = FragmentEffectUtils.hashBoolean(FragmentEffectUtils.computeStringHash(HashCombiner.hashInt(this.end, Integer.hashCode(this.start) * 31, 31), 31, this.text), 31, this.isUrl);
+        int hash = FragmentEffectUtils.combineBooleanHash(FragmentEffectUtils.combineStringHash(HashCombiner.hashInt(this.end, Integer.hashCode(this.start) * 31, 31), 31, this.text), 31, this.isUrl);
         String str = this.mentionId;
         return hash + (str == null ? 0 : str.hashCode());
     }
