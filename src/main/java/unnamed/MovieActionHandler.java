@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
+import tv.quasalia.android.FanclubChatActivity;
 import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.android.streamerrank.StreamerRankBadgeView;
 import tv.quasalia.service.data.Movie;
@@ -23,6 +24,7 @@ import tv.quasalia.widget.movieplayer.MovieSeekControllerConstraintView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Behaviour is chosen by type: 0 shows title and share, 1 opens fanclub chat, 2 applies a movie
@@ -60,7 +62,7 @@ public final class MovieActionHandler implements Function1 {
             }
             case 1: {
                 FanclubEnterInfo fanclubEnterInfo = (FanclubEnterInfo) obj;
-                this.fragment.startActivity(ImageLoadHelper.createFanclubChatIntent(this.context, fanclubEnterInfo, ""));
+                this.fragment.startActivity(FanclubChatActivity.createFanclubChatIntent(this.context, fanclubEnterInfo, ""));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -284,12 +286,12 @@ public final class MovieActionHandler implements Function1 {
                 }
 
                 int stringRes;
-                // Only a 403 with a message is checked with qvb.q0, against "block" and then
+                // Only a 403 with a message is checked with contains, against "block" and then
                 // "limit". Anything else gets the generic string.
                 if (apiError.getStatusCode() == 403 && apiErrorMessage.length() > 0) {
-                    if (qvb.q0(apiErrorMessage, "block", false)) {
+                    if (StringsKt.contains(apiErrorMessage, "block", false)) {
                         stringRes = 2131952425;
-                    } else if (qvb.q0(apiErrorMessage, "limit", false)) {
+                    } else if (StringsKt.contains(apiErrorMessage, "limit", false)) {
                         stringRes = 2131952426;
                     } else {
                         stringRes = 2131953286;

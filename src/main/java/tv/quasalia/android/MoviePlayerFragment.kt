@@ -7,7 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import tv.quasalia.service.data.EventSessionStatus
+import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.fanrank.SuperfanRank
+import unnamed.AuthTokenStore
 import unnamed.LiveState
+import unnamed.MovieStatus
+import unnamed.PlayerViewModel
 
 /**
  * One movie of the movie player (MoviePlayerActivity's pager pages): the layout fragment_movie_player
@@ -20,6 +27,49 @@ import unnamed.LiveState
 class MoviePlayerFragment : BaseFragment() {
 
     lateinit var binding: LiveState
+
+    /** The page's own model: playback and follow state, layout values (MovieActionHandler sets them). */
+    lateinit var fragmentViewModel: PlayerViewModel
+
+    /** The viewer's superfan rank toward the movie's user (from the movie's details). */
+    @JvmField
+    var superfanRank = SuperfanRank.NONE
+
+    /** The shown movie's secret (the id in the movie's API paths). */
+    @JvmField
+    var currentTitle: String? = null
+
+    @JvmField
+    var movieUserId = 0L
+
+    /** The signed-in viewer's id (0 when signed out). */
+    @JvmField
+    var currentUserId = 0L
+
+    @JvmField
+    var eventSessionStatus: EventSessionStatus? = null
+
+    /** Set once the page has handled its openComments argument. */
+    @JvmField
+    var isPlayerPrepared = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        fragmentViewModel = ViewModelProvider(this)[PlayerViewModel::class.java]
+        currentUserId = AuthTokenStore.current?.userId ?: 0L
+    }
+
+    /** How the player lists its movies: the pager's moviePlayerType argument (MoviePagerAdapter). */
+    fun getPageMode(): MovieStatus =
+        MovieStatus.values()[arguments?.getInt("moviePlayerType", MovieStatus.PAGER_LIST.ordinal) ?: MovieStatus.PAGER_LIST.ordinal]
+
+    /**
+     * Shows the movie's title: its structured title's parts in order. The parts' hashtag links come
+     * with BindingAdaptersKt.setMovieTitle (HashtagClickHandler).
+     */
+    fun showStructuredTitle(movie: Movie) {
+        binding.movieTitle.text = movie.structuredTitle?.elements?.joinToString("") { it.body }.orEmpty()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_movie_player, container, false)
