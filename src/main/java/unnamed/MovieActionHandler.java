@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.util.DisplayMetrics;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import io.repro.android.Repro;
 
 import java.lang.ref.WeakReference;
@@ -13,6 +16,7 @@ import org.json.JSONObject;
 
 import tv.quasalia.android.FanclubChatActivity;
 import tv.quasalia.android.MoviePlayerFragment;
+import tv.quasalia.service.KtApiError;
 import tv.quasalia.android.streamerrank.StreamerRankBadgeView;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo;
@@ -210,7 +214,7 @@ public final class MovieActionHandler implements Function1 {
                 }
                 MoviePlayerFragment moviePlayerFragment3 = this.fragment;
                 // Built from the response movie, whether or not binding held a movie.
-                moviePlayerFragment3.mediaItem = ((c4a) moviePlayerFragment3.chatViewModelLazy.getValue()).a(n28.b(Uri.parse(movie.getFilePath())));
+                moviePlayerFragment3.mediaItem = ((MediaSource.Factory) moviePlayerFragment3.chatViewModelLazy.getValue()).createMediaSource(MediaItem.fromUri(Uri.parse(movie.getFilePath())));
                 moviePlayerFragment3.movieUserId = movie.userId;
                 moviePlayerFragment3.eventSessionStatus = movie.getEventSessionStatus();
                 // Another user's movie with visibility 10 that is not followed sets
@@ -274,8 +278,8 @@ public final class MovieActionHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ApiResponse apiResponse = (ApiResponse) obj;
-                ApiError apiError = apiResponse.error;
+                KtApiError apiResponse = (KtApiError) obj;
+                ApiError apiError = (ApiError) apiResponse.getError();
                 // Reported before the message is chosen. A null message counts as empty and falls
                 // through to the generic string.
                 ErrorReporter.report(apiError, null);
@@ -316,8 +320,8 @@ public final class MovieActionHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                ApiResponse errorResponse = (ApiResponse) obj;
-                ApiError error2 = errorResponse.error;
+                KtApiError errorResponse = (KtApiError) obj;
+                ApiError error2 = (ApiError) errorResponse.getError();
                 ApiErrorBody body = error2.body;
                 // The body message is used when non-empty. A null body or a null or empty message
                 // falls back to a string resource. The same text is shown and reported.
@@ -345,7 +349,7 @@ public final class MovieActionHandler implements Function1 {
     }
 
     /**
-     * Any type not in 0..4 takes the default branch, which casts obj to ApiResponse.
+     * Any type not in 0..4 takes the default branch, which casts obj to KtApiError.
      */
     public MovieActionHandler(MoviePlayerFragment moviePlayerFragment, Context context, int type) {
         this.type = type;
