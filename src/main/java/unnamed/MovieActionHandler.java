@@ -143,7 +143,7 @@ public final class MovieActionHandler implements Function1 {
                             poa request = xq9.d().f(thumbnail);
                             request.c = true;
                             request.b();
-                            request.g(eventBinding.eventThumbnail, new SessionDataSource(weakReference, 8));
+                            request.g(eventBinding.eventThumbnail, new EventThumbnailCallback(weakReference)); // SessionDataSource kind 8
                         }
 
                         eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));

@@ -19,6 +19,9 @@ class PlayerViewModel : ViewModel() {
     @JvmField val giftEnabled = MutableLiveData(false)
     @JvmField val isMovieLoaded = MutableLiveData(false)
 
+    /** Set when the page's event thumbnail has loaded (EventThumbnailCallback). */
+    @JvmField val refreshRequested = MutableLiveData<Boolean>()
+
     fun updateState(state: PlaybackState) {
         playbackState.value = state
     }
