@@ -1,13 +1,18 @@
 package tv.quasalia.android
 
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 import tv.quasalia.service.data.EventSessionStatus
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.fanrank.SuperfanRank
@@ -52,6 +57,29 @@ class MoviePlayerFragment : BaseFragment() {
     /** Set once the page has handled its openComments argument. */
     @JvmField
     var isPlayerPrepared = false
+
+    /**
+     * Loads the movie's thumbnail into the preview image (ImageTargetHolder kind 0's body): portrait
+     * images fill it, others are fitted inside; a failed or pending load clears it.
+     */
+    @JvmField
+    val thumbnailTarget: Target = object : Target {
+        override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+            if (bitmap != null) {
+                binding.previewImage.scaleType =
+                    if (bitmap.width < bitmap.height) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER
+                binding.previewImage.setImageBitmap(bitmap)
+            }
+        }
+
+        override fun onBitmapFailed(errorDrawable: Drawable?) {
+            binding.previewImage.setImageDrawable(null)
+        }
+
+        override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
+            binding.previewImage.setImageDrawable(null)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
