@@ -5,13 +5,18 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.util.DisplayMetrics;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import io.repro.android.Repro;
 
 import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
+import tv.quasalia.android.FanclubChatActivity;
 import tv.quasalia.android.MoviePlayerFragment;
+import tv.quasalia.service.KtApiError;
 import tv.quasalia.android.streamerrank.StreamerRankBadgeView;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo;
@@ -23,6 +28,7 @@ import tv.quasalia.widget.movieplayer.MovieSeekControllerConstraintView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Behaviour is chosen by type: 0 shows title and share, 1 opens fanclub chat, 2 applies a movie
@@ -60,7 +66,7 @@ public final class MovieActionHandler implements Function1 {
             }
             case 1: {
                 FanclubEnterInfo fanclubEnterInfo = (FanclubEnterInfo) obj;
-                this.fragment.startActivity(ImageLoadHelper.createFanclubChatIntent(this.context, fanclubEnterInfo, ""));
+                this.fragment.startActivity(FanclubChatActivity.createFanclubChatIntent(this.context, fanclubEnterInfo, ""));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -137,7 +143,7 @@ public final class MovieActionHandler implements Function1 {
                             poa request = xq9.d().f(thumbnail);
                             request.c = true;
                             request.b();
-                            request.g(eventBinding.eventThumbnail, new SessionDataSource(weakReference, 8));
+                            request.g(eventBinding.eventThumbnail, new EventThumbnailCallback(weakReference)); // SessionDataSource kind 8
                         }
 
                         eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));
@@ -208,7 +214,7 @@ public final class MovieActionHandler implements Function1 {
                 }
                 MoviePlayerFragment moviePlayerFragment3 = this.fragment;
                 // Built from the response movie, whether or not binding held a movie.
-                moviePlayerFragment3.mediaItem = ((c4a) moviePlayerFragment3.chatViewModelLazy.getValue()).a(n28.b(Uri.parse(movie.getFilePath())));
+                moviePlayerFragment3.mediaItem = ((MediaSource.Factory) moviePlayerFragment3.chatViewModelLazy.getValue()).createMediaSource(MediaItem.fromUri(Uri.parse(movie.getFilePath())));
                 moviePlayerFragment3.movieUserId = movie.userId;
                 moviePlayerFragment3.eventSessionStatus = movie.getEventSessionStatus();
                 // Another user's movie with visibility 10 that is not followed sets
@@ -272,8 +278,8 @@ public final class MovieActionHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ApiResponse apiResponse = (ApiResponse) obj;
-                ApiError apiError = apiResponse.error;
+                KtApiError apiResponse = (KtApiError) obj;
+                ApiError apiError = (ApiError) apiResponse.getError();
                 // Reported before the message is chosen. A null message counts as empty and falls
                 // through to the generic string.
                 ErrorReporter.report(apiError, null);
@@ -284,12 +290,12 @@ public final class MovieActionHandler implements Function1 {
                 }
 
                 int stringRes;
-                // Only a 403 with a message is checked with qvb.q0, against "block" and then
+                // Only a 403 with a message is checked with contains, against "block" and then
                 // "limit". Anything else gets the generic string.
                 if (apiError.getStatusCode() == 403 && apiErrorMessage.length() > 0) {
-                    if (qvb.q0(apiErrorMessage, "block", false)) {
+                    if (StringsKt.contains(apiErrorMessage, "block", false)) {
                         stringRes = 2131952425;
-                    } else if (qvb.q0(apiErrorMessage, "limit", false)) {
+                    } else if (StringsKt.contains(apiErrorMessage, "limit", false)) {
                         stringRes = 2131952426;
                     } else {
                         stringRes = 2131953286;
@@ -314,8 +320,8 @@ public final class MovieActionHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                ApiResponse errorResponse = (ApiResponse) obj;
-                ApiError error2 = errorResponse.error;
+                KtApiError errorResponse = (KtApiError) obj;
+                ApiError error2 = (ApiError) errorResponse.getError();
                 ApiErrorBody body = error2.body;
                 // The body message is used when non-empty. A null body or a null or empty message
                 // falls back to a string resource. The same text is shown and reported.
@@ -343,7 +349,7 @@ public final class MovieActionHandler implements Function1 {
     }
 
     /**
-     * Any type not in 0..4 takes the default branch, which casts obj to ApiResponse.
+     * Any type not in 0..4 takes the default branch, which casts obj to KtApiError.
      */
     public MovieActionHandler(MoviePlayerFragment moviePlayerFragment, Context context, int type) {
         this.type = type;
