@@ -525,6 +525,26 @@ public final class AppPreferences {
     }
 
     /*
+     * The URL and tab a launch asked the hub for; the hub resets both when it starts. They have no
+     * slot in the delegates table, so they are kept under their own keys.
+     */
+    public final String getStartupUrl() {
+        return prefs.getString("startup_url", "");
+    }
+
+    public final void setStartupUrl(String value) {
+        prefs.edit().putString("startup_url", value).apply();
+    }
+
+    public final int getStartupTab() {
+        return prefs.getInt("startup_tab", 0);
+    }
+
+    public final void setStartupTab(int value) {
+        prefs.edit().putInt("startup_tab", value).apply();
+    }
+
+    /*
      * Further names that Kotlin callers give the same things: the backing store, the selected
      * virtual theme (slot 42), the mirroring tutorial flag (slot 52), the movie tab the hub's movie
      * pager shows (slot 59, 0 = recommended), the PiP setting (slot 86), the board's first-use
