@@ -6,7 +6,7 @@ import android.os.Bundle
 import unnamed.ActivityDelegate31 as Api31FileRecord
 import unnamed.AppActivity
 import unnamed.ActivityDelegate as FileRecord
-import unnamed.MultiRoleHelper
+import unnamed.SplashCondition
 import unnamed.OnDoubleTapListenerWrapper
 import unnamed.SuspendCaseWorker
 import unnamed.ViewUtils2
@@ -28,7 +28,7 @@ class RoutingActivity : AppActivity() {
         // Install and the keep-on-screen condition both run before super.onCreate; keep that
         // order.
         splashScreen.install()
-        splashScreen.setKeepOnScreenCondition(MultiRoleHelper(25))
+        splashScreen.setKeepOnScreenCondition(SplashCondition(25))
 
         super.onCreate(savedInstanceState)
 

@@ -11,7 +11,6 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
-import unnamed.LiveCodec
 import unnamed.FragmentEffectUtils
 
 /**

@@ -12,7 +12,6 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
 import tv.quasalia.android.EntranceActivity.Page as EntranceTab
-import unnamed.LiveCodec
 import unnamed.FragmentEffectUtils
 
 /**

@@ -19,7 +19,6 @@ import unnamed.BaseLiveActivity
 import tv.quasalia.android.EntranceActivity.Page as EntranceKind
 import unnamed.EventDetailsPage as EventPage
 import unnamed.LiveArchivePlayerIntents
-import unnamed.LiveCodec
 import unnamed.UserProfileIntents
 import unnamed.createEventIntent
 import unnamed.reportException
