@@ -12,7 +12,7 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
-import unnamed.QuasaliaHelper
+import android.content.Intent
 
 /**
  * Shares the "e" host with TeamMemberRoute. The second path segment tells the two apart; here it
@@ -34,6 +34,7 @@ class EventRecruitRoute : Terminatable {
         // The first segment must be the numeric event id. For example, paths ["12", "recruit"]
         // open recruiting for event 12.
         val eventId = java.lang.Long.parseLong(optScheme.paths[0])
-        callback.onSuccess(QuasaliaHelper.eventRecruitIntent(from, eventId))
+        // QuasaliaHelper.eventRecruitIntent's body (= AppEventsFlusher.eventRecruitIntent, an R8-merged holder):
+        callback.onSuccess(Intent(from, EventRecruitActivity::class.java).putExtra("eventId", eventId))
     }
 }

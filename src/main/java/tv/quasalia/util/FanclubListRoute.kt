@@ -11,7 +11,6 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
-import unnamed.FragmentEffectUtils
 
 /**
  * Opens the fan club list inside EntranceActivity. Only the host is checked, so any path under
@@ -28,7 +27,6 @@ class FanclubListRoute : Terminatable {
     }
 
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
-        FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
         // Nothing from the URL is forwarded; the intent is fixed apart from the calling activity.
         callback.onSuccess(EntranceActivity.buildIntent(from, showTabIndex = 3))
     }

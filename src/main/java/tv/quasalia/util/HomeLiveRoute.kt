@@ -11,7 +11,6 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
-import unnamed.FragmentEffectUtils
 
 /**
  * Routes the "home_live" host, reached directly from Root, into EntranceActivity, forwarding the
@@ -31,7 +30,6 @@ class HomeLiveRoute : Terminatable {
     }
 
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
-        FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
         callback.onSuccess(EntranceActivity.buildIntent(from, liveKind = optScheme.paths[0]))
     }
 }

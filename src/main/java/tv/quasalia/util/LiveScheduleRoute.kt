@@ -14,7 +14,6 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
-import unnamed.FragmentEffectUtils
 
 /**
  * ライブスケジュールページを開くルート。
@@ -33,7 +32,6 @@ class LiveScheduleRoute : Terminatable {
     }
 
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
-        FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
         val intent = Intent(from, LiveScheduleActivity::class.java).apply {
             // Set to false because this launch comes from a URL, not a local notification.
             putExtra("open_from_local_notification", false)

@@ -10,11 +10,10 @@ import tv.quasalia.util.UrlRoutingManager.Root
 import tv.quasalia.util.UrlRoutingManager.Scheme
 import tv.quasalia.util.UrlRoutingManager.Terminatable
 
-import unnamed.CacheDirectory
+import android.content.Intent
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
-import unnamed.FragmentEffectUtils
-import unnamed.OfficialContentType
+import unnamed.ArchiveType
 
 /**
  * LiveViewArchive画面を開くルート
@@ -34,10 +33,10 @@ class LiveViewArchiveRoute : Terminatable {
     }
 
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
-        FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
         // The first segment must be the numeric id. For example, paths ["7"] open id 7 as
         // LIVEVIEWS content in the official player.
-        val intent = CacheDirectory.createOfficialPlayerIntent(from, java.lang.Long.parseLong(optScheme.paths[0]), OfficialContentType.LIVEVIEWS)
+        // CacheDirectory.createOfficialPlayerIntent's body (an R8-merged holder):
+        val intent = Intent(from, OfficialPlayerActivity::class.java).putExtra("official_archive_id", java.lang.Long.parseLong(optScheme.paths[0])).putExtra("archive_type", ArchiveType.LIVEVIEW)
         callback.onSuccess(intent)
     }
 }

@@ -13,8 +13,7 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 import unnamed.ActivityHelper
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
-import unnamed.FragmentEffectUtils
-import unnamed.MultiRoleAdapter
+import android.content.Intent
 
 /**
  * Reached via Root and Home. The device support check runs when the intent is built, not in
@@ -31,10 +30,10 @@ class MirroringBroadcastRoute : Terminatable {
     }
 
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
-        FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
         // 連携放送がサポートされていない場合はURLリンクを開かない
         if (ActivityHelper.isMirroringSupported(from)) {
-            callback.onSuccess(MultiRoleAdapter.createMirroringIntent(from, true))
+            // MultiRoleAdapter.createMirroringIntent(from, true)'s body (an R8-merged holder):
+            callback.onSuccess(Intent(from, MirroringBroadcastActivity::class.java).setAction("actionOpenMirroringBroadcast"))
         } else {
             // The failure carries no exception.
             callback.onFailure(null)

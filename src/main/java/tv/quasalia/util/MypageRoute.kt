@@ -12,7 +12,6 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
 import tv.quasalia.android.EntranceActivity.Page as EntranceTab
-import unnamed.FragmentEffectUtils
 
 /**
  * マイページを開くルート。
@@ -31,7 +30,6 @@ class MypageRoute : Terminatable {
     }
 
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
-        FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
         // Opens EntranceActivity on the my page tab, and no URL data is passed on.
         callback.onSuccess(EntranceActivity.buildIntent(from, navigationPage = EntranceTab.MY_PAGE)
         )

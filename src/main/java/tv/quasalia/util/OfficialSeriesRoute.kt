@@ -11,11 +11,10 @@ import tv.quasalia.util.UrlRoutingManager.Root
 import tv.quasalia.util.UrlRoutingManager.Scheme
 import tv.quasalia.util.UrlRoutingManager.Terminatable
 
-import unnamed.CacheDirectory
+import android.content.Intent
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
-import unnamed.FragmentEffectUtils
-import unnamed.OfficialContentType
+import unnamed.ArchiveType
 
 /**
  * ホストがofficialの場合に、OfficialSeriesの動画をプレイヤー画面で開くルート。
@@ -36,13 +35,11 @@ class OfficialSeriesRoute : Terminatable {
     }
 
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
-        FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
         // The series id is the second segment and must be numeric. For example, paths ["x", "42"]
         // open official series 42 in the player.
-        callback.onSuccess(CacheDirectory.createOfficialPlayerIntent(
-                from,
-                java.lang.Long.parseLong(optScheme.paths[1]),
-                OfficialContentType.OFFICIAL_SERIES
-        ))
+        // CacheDirectory.createOfficialPlayerIntent's body (an R8-merged holder):
+        callback.onSuccess(Intent(from, OfficialPlayerActivity::class.java)
+                .putExtra("official_archive_id", java.lang.Long.parseLong(optScheme.paths[1]))
+                .putExtra("archive_type", ArchiveType.OFFICIAL))
     }
 }
