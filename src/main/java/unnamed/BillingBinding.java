@@ -30,7 +30,7 @@ public abstract class BillingBinding extends DataBindingBase2 {
     protected String pageName;
     protected BackgroundModel itemModel;
     protected String summary;
-    protected Object status;  // UserProfileState once that class compiles
+    protected UserProfileState status;
     protected View.OnClickListener onCancelClickListener;
     protected View.OnClickListener onItemClickListener;
     protected BackgroundModel bannerModel;
@@ -57,9 +57,9 @@ public abstract class BillingBinding extends DataBindingBase2 {
 
     public abstract void setSummary(String summary);
 
-    public abstract void setStatus(Object status);  // UserProfileState
+    public abstract void setStatus(UserProfileState status);
 
-    public Object getStatus() {
+    public UserProfileState getStatus() {
         return status;
     }
 

@@ -25,7 +25,7 @@ fun BillingBinding.setTitleBackground(model: BackgroundModel?) = setItemModel(mo
 /** The user whose free, billed and total coins the dialog shows. */
 fun BillingBinding.setLiveItem(item: UserProfileState?) = setStatus(item)
 
-val BillingBinding.liveItem: UserProfileState? get() = getStatus() as UserProfileState?
+val BillingBinding.liveItem: UserProfileState? get() = getStatus()
 
 /** The underlined link (the commerce rules page). */
 fun BillingBinding.setPrimaryClickListener(listener: View.OnClickListener?) = setOnCancelClick(listener)

@@ -278,8 +278,8 @@ public final class BillingRowBinding extends BillingBinding {
          // With no status, every count shows 0. The value objects must hold Numbers, or the cast
          // throws.
          if (status != null) {
-            billedCount = ((Number) status.billedCount.value).intValue();
-            freeCount = ((Number) status.freeCount.value).intValue();
+            billedCount = ((Number) status.countCoinBilled.value).intValue();
+            freeCount = ((Number) status.countCoinFree.value).intValue();
          } else {
             freeCount = 0;
             billedCount = 0;
