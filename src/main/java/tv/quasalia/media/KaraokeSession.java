@@ -16,7 +16,7 @@ import tv.quasalia.service.data.Karaoke;
 
 import unnamed.ApiError;
 import unnamed.ApiListener;
-import tv.quasalia.service.ApiRequest;
+import unnamed.ApiClient2;
 import okhttp3.HttpUrl;
 import timber.log.Timber;
 
@@ -30,7 +30,7 @@ public class KaraokeSession {
     public static KaraokeSession.KaraokeHistory history;
     public static SparseArray<Boolean> updatedFavorite;
     public static String currentSearchKeyword;
-    public static ApiRequest apiRequest;
+    public static ApiClient2 apiRequest;
     /**
      * -1 means no download is in progress. downloadStep only proceeds while this equals its
      * musicId.
@@ -54,7 +54,7 @@ public class KaraokeSession {
      * downloadingMusicId must already equal musicId, or nothing is downloaded.
      */
     public static void downloadMultipleFiles(Context context, int musicId, String[] paths, ApiListener listener) {
-        apiRequest = new ApiRequest(context);
+        apiRequest = new ApiClient2(context);
         downloadStep(musicId, paths, new ArrayList<>(), listener);
     }
 
@@ -191,7 +191,7 @@ public class KaraokeSession {
                     histories[i] = Integer.parseInt(ids[i]);
                 }
 
-                ApiRequest apiRequest = new ApiRequest(context);
+                ApiClient2 apiRequest = new ApiClient2(context);
                 final KaraokeSession.HistoryCallback callback2 = callback;
                 ApiListener listener = new ApiListener() {
                     public void onSuccess(JSONObject data) {
@@ -232,7 +232,7 @@ public class KaraokeSession {
                         onSuccess((JSONObject) data);
                     }
                 };
-                HttpUrl.Builder request = ApiRequest.newApiUrlBuilder("/v2/karaoke/musics");
+                HttpUrl.Builder request = ApiClient2.newApiUrlBuilder("/v2/karaoke/musics");
 
                 // Adds one id[] query parameter per saved id.
                 for(int i = 0; i < histories.length; ++i) {

@@ -12,11 +12,7 @@ import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import java.io.File;
-import java.io.FileNotFoundException;
-
 import unnamed.ApiServer;
-import unnamed.FileSaveCallback;
 import unnamed.IdPathBuilder;
 import unnamed.NetworkHeaders;
 import unnamed.ResponseCallbackWrapper;
@@ -28,8 +24,8 @@ import unnamed.ResultCallback6;
  * parsed JSON answer, or the failed call, to an {@link ApiCallback} on the main thread.
  *
  * <p>Still to come: this class becomes a subclass of unnamed.ApiClient2 (whose request building it
- * repeats here) once ApiClient2 compiles; ApiClient2 waits for User, AppPreferences and
- * SwitchCallback2. Only the members its callers in the build use are written so far.
+ * repeats here; ApiClient2 is in the build now, and callers that use its members, such as
+ * KaraokeSession, call it directly). Only the members its callers in the build use are written so far.
  */
 public class ApiRequest {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
@@ -163,56 +159,6 @@ public class ApiRequest {
         if (currentCall != null) {
             currentCall.cancel();
         }
-    }
-
-    /** cancel under ApiClient2's name (KaraokeSession). */
-    public void cancelCall() {
-        cancel();
-    }
-
-    /** A builder seeded with the chosen server's URL for path, for adding query parameters. */
-    public static HttpUrl.Builder newApiUrlBuilder(String path) {
-        return buildApiUrl(path).newBuilder();
-    }
-
-    /** GET with the session's headers, skipping the cache (ApiClient2.execute). */
-    @SuppressWarnings("rawtypes")
-    public void execute(HttpUrl url, ResultCallback6 callback) {
-        get(url, callback);
-    }
-
-    /**
-     * Downloads url (any host, no API headers) into the external cache and hands the File on, as
-     * ApiClient2.downloadMovie: a file already cached is handed on without a request, and an empty
-     * url fails at once with FileNotFoundException.
-     */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public void downloadMovie(String url, ResultCallback6 callback) {
-        if (url == null || url.isEmpty()) {
-            callback.onError(new unnamed.ApiError(null, null, new FileNotFoundException()));
-            return;
-        }
-        File cacheFile = getCacheFile(mContext, url);
-        if (cacheFile.exists()) {
-            callback.onSuccess(cacheFile);
-            return;
-        }
-        Request request = new Request.Builder().url(url).cacheControl(CacheControl.FORCE_NETWORK).build();
-        Call call = NetworkHeaders.INSTANCE.getClient().newCall(request);
-        call.enqueue(new ResponseCallbackWrapper(mContext, new FileSaveCallback(cacheFile, callback), 0));
-        synchronized (this) {
-            currentCall = call;
-        }
-    }
-
-    /** The cache file of url, as ApiClient2.getCacheFile names it: four hashes of its quarters. */
-    public static File getCacheFile(Context context, String url) {
-        int stride = url.length() / 4;
-        String name = Integer.toString(Math.abs(url.substring(0, stride).hashCode()), Character.MAX_RADIX)
-                + Integer.toString(Math.abs(url.substring(stride, stride * 2).hashCode()), Character.MAX_RADIX)
-                + Integer.toString(Math.abs(url.substring(stride * 2, stride * 3).hashCode()), Character.MAX_RADIX)
-                + Integer.toString(Math.abs(url.substring(stride * 3).hashCode()), Character.MAX_RADIX);
-        return new File(context.getExternalCacheDir(), name);
     }
 
     // The bonus and login calls, as ApiClient2 has them (they go when this class extends
