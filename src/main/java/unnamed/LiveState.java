@@ -34,6 +34,8 @@ public final class LiveState extends DataBindingBase2 {
     public final View actionButton;
     public final View webDialog;  // CommonWebDialogView (loadUrl) once that class compiles
     public final PlayerView playerView;
+    public final View shareButton;
+    public final TextView userName;
 
     public Movie movie;
     public Object r0;
@@ -50,8 +52,8 @@ public final class LiveState extends DataBindingBase2 {
 
     public LiveState(View root) {
         super(0, root, null);
-        // Slot 0 is the root; the views carry the tags binding_1 to binding_12.
-        Object[] bindings = DataBindingBase2.mapBindings(root, 13, null, null);
+        // Slot 0 is the root; the views carry the tags binding_1 to binding_14.
+        Object[] bindings = DataBindingBase2.mapBindings(root, 15, null, null);
         ((View) bindings[0]).setTag(null);
         this.movieTitle = (TextView) bindings[1];
         this.M = this.movieTitle;
@@ -67,8 +69,10 @@ public final class LiveState extends DataBindingBase2 {
         this.actionButton = (View) bindings[10];
         this.webDialog = (View) bindings[11];
         this.playerView = (PlayerView) bindings[12];
+        this.shareButton = (View) bindings[13];
+        this.userName = (TextView) bindings[14];
         View[] tagged = {movieTitle, expandIndicator, previewImage, streamerRankBadge, eventThumbnail, eventLinkView,
-                seekController, giftButton, optionButton, actionButton, webDialog, playerView};
+                seekController, giftButton, optionButton, actionButton, webDialog, playerView, shareButton, userName};
         for (View view : tagged) {
             view.setTag(null);
         }
@@ -187,6 +191,9 @@ public final class LiveState extends DataBindingBase2 {
         }
         if ((dirty & 0x300L) != 0L) {
             eventLinkView.setOnClickListener(eventClickListener);
+        }
+        if ((dirty & 0x201L) != 0L) {
+            userName.setText(movie != null ? movie.userName : null);
         }
     }
 }

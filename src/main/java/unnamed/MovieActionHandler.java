@@ -8,6 +8,8 @@ import android.util.DisplayMetrics;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.source.MediaSource;
 
+import com.squareup.picasso.RequestCreator;
+
 import io.repro.android.Repro;
 
 import java.lang.ref.WeakReference;
@@ -24,8 +26,8 @@ import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.util.ViewUtilsKt;
-import tv.quasalia.widget.movieplayer.MovieSeekControllerConstraintView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -140,14 +142,15 @@ public final class MovieActionHandler implements Function1 {
                         if (boundMovie.getEvent().getThumbnail().length() > 0) {
                             WeakReference weakReference = new WeakReference(moviePlayerFragment);
                             String thumbnail = boundMovie.getEvent().getThumbnail();
-                            poa request = xq9.d().f(thumbnail);
-                            request.c = true;
-                            request.b();
-                            request.g(eventBinding.eventThumbnail, new EventThumbnailCallback(weakReference)); // SessionDataSource kind 8
+                            RequestCreator request = ImageLoader.getInstance().load(thumbnail);
+                            request.noFade();
+                            request.noPlaceholder();
+                            request.into(eventBinding.eventThumbnail, new EventThumbnailCallback(weakReference)); // SessionDataSource kind 8
                         }
 
-                        eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));
-                        eventBinding.eventLinkView.setOnClickListener(new ControlClickListener(eventBinding, moviePlayerFragment, 2));
+                        // Left out until their screens compile (LiveRankingDialogFragment / EventDetailsActivity; FragmentHost2):
+                        // eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));
+                        // eventBinding.eventLinkView.setOnClickListener(new ControlClickListener(eventBinding, moviePlayerFragment, 2));
                     }
                     moviePlayerFragment.bindBackgroundDrawables(context, boundMovie);
 
@@ -183,25 +186,27 @@ public final class MovieActionHandler implements Function1 {
                         throw null;
                     }
 
-                    MovieSeekControllerConstraintView movieSeekControllerConstraintView = controllerBinding.seekController;
-                    movieSeekControllerConstraintView.setMarginBottom(minusHeight + extendsHeight);
-                    movieSeekControllerConstraintView.setTouchAreaHeight(DimensionUtilKt.getDp(48));
+                    // Left out until MovieSeekControllerConstraintView compiles (LiveState.seekController is its ConstraintLayout):
+                    // MovieSeekControllerConstraintView movieSeekControllerConstraintView = controllerBinding.seekController;
+                    // movieSeekControllerConstraintView.setMarginBottom(minusHeight + extendsHeight);
+                    // movieSeekControllerConstraintView.setTouchAreaHeight(DimensionUtilKt.getDp(48));
                     PlayerViewModel playerViewModel2 = moviePlayerFragment.fragmentViewModel;
                     if (playerViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
                         throw null;
                     }
                     playerViewModel2.giftEnabled.setValue(boundMovie.getGiftEnabled());
-                    binding.giftButton.setOnClickListener(new RankingClickListener(binding, moviePlayerFragment, boundMovie));
-                    binding.optionButton.setOnClickListener(new ControlClickListener(binding, moviePlayerFragment, 1));
+                    // Left out until their dialogs compile (LiveProfileDialogFragment; LiveProfileDialog):
+                    // binding.giftButton.setOnClickListener(new RankingClickListener(binding, moviePlayerFragment, boundMovie));
+                    // binding.optionButton.setOnClickListener(new ControlClickListener(binding, moviePlayerFragment, 1));
 
                     BaseBundle bundle = moviePlayerFragment.getArguments();
                     // Reloads only when the URL differs from the argument, including when there
                     // are no arguments.
                     if (!Intrinsics.areEqual(bundle != null ? bundle.getString("movieThumbnailUrl") : null, boundMovie.getThumbnailUrl())) {
                         String thumbnailUrl = boundMovie.getThumbnailUrl();
-                        poa thumbnailRequest = xq9.d().f(thumbnailUrl);
-                        thumbnailRequest.f(moviePlayerFragment.thumbnailTarget);
+                        RequestCreator thumbnailRequest = ImageLoader.getInstance().load(thumbnailUrl);
+                        thumbnailRequest.into(moviePlayerFragment.thumbnailTarget);
                     }
 
                     moviePlayerFragment.setClickListeners(context, boundMovie);
@@ -270,9 +275,9 @@ public final class MovieActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
                         throw null;
                     }
-                    MultiTypeDelegate multiTypeDelegate = playerViewModel8.multiTypeDelegate;
+                    Function0 multiTypeDelegate = playerViewModel8.multiTypeDelegate;
                     if (multiTypeDelegate != null) {
-                        multiTypeDelegate.showEventFragment();
+                        multiTypeDelegate.invoke();
                     }
                 }
                 return Unit.INSTANCE;
@@ -322,11 +327,11 @@ public final class MovieActionHandler implements Function1 {
             default: {
                 KtApiError errorResponse = (KtApiError) obj;
                 ApiError error2 = (ApiError) errorResponse.getError();
-                ApiErrorBody body = error2.body;
+                okhttp3.Response body = error2.response;
                 // The body message is used when non-empty. A null body or a null or empty message
                 // falls back to a string resource. The same text is shown and reported.
                 if (body != null) {
-                    String errorMessage2 = body.message;
+                    String errorMessage2 = body.message();
                     if (errorMessage2 != null) {
                         if (errorMessage2.length() > 0) {
                             errorText = errorMessage2;

@@ -22,6 +22,12 @@ class PlayerViewModel : ViewModel() {
     /** Set when the page's event thumbnail has loaded (EventThumbnailCallback). */
     @JvmField val refreshRequested = MutableLiveData<Boolean>()
 
+    /**
+     * Opens the movie's event entry from its info panel (MovieInfoFragment, not in the tree, sets it;
+     * R8 typed the field by its one lambda, MultiTypeDelegate's showEventFragment kind). Null until then.
+     */
+    @JvmField var multiTypeDelegate: (() -> Unit)? = null
+
     fun updateState(state: PlaybackState) {
         playbackState.value = state
     }

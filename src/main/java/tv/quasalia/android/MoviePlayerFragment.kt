@@ -1,5 +1,8 @@
 package tv.quasalia.android
 
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -11,23 +14,42 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
+import org.json.JSONObject
+import tv.quasalia.broadcastreceiver.ShareSheetBroadcastReceiver
+import tv.quasalia.service.ApiCallback
+import tv.quasalia.service.ApiError
+import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.data.EventSessionStatus
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.fanrank.SuperfanRank
 import unnamed.AuthTokenStore
+import unnamed.ErrorReporter
+import unnamed.ImageLoader
+import unnamed.MovieActionHandler
 import unnamed.LiveState
 import unnamed.MovieStatus
+import unnamed.PlaybackState
 import unnamed.PlayerViewModel
 
 /**
  * One movie of the movie player (MoviePlayerActivity's pager pages): the layout fragment_movie_player
  * bound as [LiveState].
  *
- * Written ahead of what it plays, so that its helpers can name it: the player (PlayerHolder), its
- * view models (viewModel, movieFragmentViewModel), addViews and the play log of
- * [logPlayAndCheckPermission] come once Movie, PlayerHolder and the movie view models are in the build.
+ * The page loads its movie (the "movieSecret" argument) by GET /v5/movie/{secret} and hands the answer
+ * to MovieActionHandler (kind 2), which binds the movie, the viewer's ranks and follow state and then
+ * calls [preparePlayback]; the thumbnail of the "movieThumbnailUrl" argument shows meanwhile.
+ *
+ * Still to come, once their classes are in the build: the player holder (PlayerHolder) and its seek
+ * controls (MovieSeekControllerConstraintView), the view models (viewModel, movieFragmentViewModel),
+ * addViews, the ranking/profile dialogs of the gift, option and event buttons, and the play log of
+ * [logPlayAndCheckPermission].
  */
 class MoviePlayerFragment : BaseFragment() {
 
@@ -57,6 +79,18 @@ class MoviePlayerFragment : BaseFragment() {
     /** Set once the page has handled its openComments argument. */
     @JvmField
     var isPlayerPrepared = false
+
+    /** The movie's media, built by MovieActionHandler from the movie's file with [chatViewModelLazy]'s factory. */
+    @JvmField
+    var mediaItem: MediaSource? = null
+
+    /** The factory of the movie's media (progressive or HLS by the file's URI). */
+    @JvmField
+    val chatViewModelLazy: Lazy<MediaSource.Factory> = lazy { DefaultMediaSourceFactory(requireContext()) }
+
+    /** The page's player, made by [preparePlayback]; released with the view. */
+    @JvmField
+    var player: ExoPlayer? = null
 
     /**
      * Loads the movie's thumbnail into the preview image (ImageTargetHolder kind 0's body): portrait
@@ -102,6 +136,106 @@ class MoviePlayerFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_movie_player, container, false)
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.getString("movieThumbnailUrl")?.takeIf { it.isNotEmpty() }?.let {
+            ImageLoader.getInstance().load(it).into(thumbnailTarget)
+        }
+        val secret = arguments?.getString("movieSecret") ?: return
+        val context = requireContext()
+        fragmentViewModel.updateState(PlaybackState.PREPARE)
+        ApiRequest(context).getMovieBySecret(secret, object : ApiCallback<JSONObject> {
+            override fun onSuccess(result: JSONObject?) {
+                if (result != null && getView() != null) {
+                    MovieActionHandler(this@MoviePlayerFragment, context, 2).invoke(result)
+                }
+            }
+
+            override fun onError(error: ApiError?) {
+                ErrorReporter.report(error, null)
+                fragmentViewModel.updateState(PlaybackState.ERROR)
+            }
+        })
+    }
+
+    /**
+     * The share button: the system share sheet with the movie's title and link; the app the viewer
+     * picks is reported to ShareSheetBroadcastReceiver (its movie share log).
+     */
+    fun setShareClickListeners(context: Context, movie: Movie) {
+        binding.shareButton.setOnClickListener {
+            val text = getString(R.string.share_text_for_movie, binding.movieTitle.text, "https://video-share.example/m/${movie.secret}")
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+            val chosen = Intent(context, ShareSheetBroadcastReceiver::class.java)
+                .setAction("tv.quasalia.action.MOVIE_SHARE")
+                .putExtra("key_movie_share_user_id", movie.userId)
+                .putExtra("key_movie_share_secret", movie.secret)
+            val picked = PendingIntent.getBroadcast(context, 0, chosen, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            startActivity(Intent.createChooser(send, null, picked.intentSender))
+        }
+    }
+
+    /** The movie's user name opens the user's page. */
+    fun setClickListeners(context: Context, movie: Movie) {
+        binding.userName.setOnClickListener {
+            startActivity(UserActivity.createIntent(context, movie.userId))
+        }
+    }
+
+    /**
+     * The page's per-movie background drawables: none of them is in the tree (no drawable or
+     * resource names them), so there is nothing to bind yet.
+     */
+    fun bindBackgroundDrawables(context: Context, movie: Movie) {
+    }
+
+    /**
+     * Plays [mediaItem] in the page's player view: the player is made once, its states go to
+     * fragmentViewModel's playbackState, and it plays while the page is resumed.
+     */
+    fun preparePlayback() {
+        val source = mediaItem ?: return
+        val exoPlayer = player ?: ExoPlayer.Builder(requireContext()).build().also { created ->
+            created.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    fragmentViewModel.updateState(
+                        when (playbackState) {
+                            Player.STATE_BUFFERING -> PlaybackState.BUFFERING
+                            Player.STATE_READY -> if (created.playWhenReady) PlaybackState.PLAYING else PlaybackState.PAUSED
+                            Player.STATE_ENDED -> PlaybackState.ENDED
+                            else -> PlaybackState.UNKNOWN
+                        }
+                    )
+                }
+
+                override fun onPlayerError(error: PlaybackException) {
+                    fragmentViewModel.updateState(PlaybackState.ERROR)
+                }
+            })
+            binding.playerView.player = created
+            player = created
+        }
+        exoPlayer.setMediaSource(source)
+        exoPlayer.playWhenReady = isResumed
+        exoPlayer.prepare()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        player?.playWhenReady = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player?.playWhenReady = false
+    }
+
+    override fun onDestroyView() {
+        player?.release()
+        player = null
+        super.onDestroyView()
     }
 
     /**

@@ -391,7 +391,12 @@ final class Router {
             }
             return ok();
         });
-        get("/v5/movie/{name}", (r, u, ids) -> state.movieJson(state.movieBySecret(r.param("{name}")), u));
+        // One movie: its fields for the movie lists, and again under "movie" for the player page
+        // (which reads the viewer's superfan/streamer ranks beside it; this server keeps none).
+        get("/v5/movie/{name}", (r, u, ids) -> {
+            JSONObject movie = state.movieJson(state.movieBySecret(r.param("{name}")), u);
+            return new JSONObject(movie.toString()).put("movie", movie);
+        });
         post("/v2/movie/{name}/fav_remove", (r, u, ids) -> {
             Movie movie = state.movieBySecret(r.param("{name}"));
             movie.favs.remove(u.id);

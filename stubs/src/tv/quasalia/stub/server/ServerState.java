@@ -734,11 +734,18 @@ public final class ServerState {
     }
 
     public synchronized JSONObject movieJson(Movie movie, User viewer) throws JSONException {
+        User user = users.get(movie.userId);
+        // The player reads the title as structured_title parts, the user flat, and the movie's file
+        // (a URL on this server, which keeps no video bytes: the player reports the load error).
         return new JSONObject().put("id", movie.id).put("movie_id", movie.id).put("secret", movie.secret).put("title", movie.title)
+                .put("memo", movie.title).put("structured_title", new JSONArray().put(new JSONObject().put("body", movie.title)))
                 .put("visibility", movie.visibility).put("is_published", movie.published).put("created_at", movie.createdAt)
                 .put("fav_count", movie.favs.size()).put("is_fav", viewer != null && movie.favs.contains(viewer.id))
                 .put("tags", new JSONArray(movie.tags))
-                .put("user", userJson(users.get(movie.userId), viewer));
+                .put("user_id", user.id).put("user_name", user.name).put("profile_image_url", user.profileImageUrl)
+                .put("is_follow", viewer != null && viewer.follows.contains(user.id))
+                .put("file", baseUrl + "/movies/" + movie.secret + ".mp4")
+                .put("user", userJson(user, viewer));
     }
 
     public synchronized JSONObject noticeJson(Notice notice) throws JSONException {
