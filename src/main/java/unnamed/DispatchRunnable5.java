@@ -29,7 +29,7 @@ import java.util.concurrent.Executor;
 
 import tv.quasalia.util.ViewUtilsKt;
 import kotlinx.coroutines.android.HandlerDispatcher;
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 
 /**
  * One Runnable that carries many deferred calls. kind picks the branch, and first, second and
@@ -102,7 +102,7 @@ public final class DispatchRunnable5 implements Runnable {
             case 3: {
                 PendingFuture pendingFuture = (PendingFuture)this.first;
                 ResultFuture resultFuture = (ResultFuture)this.second;
-                Function1 valueFunction = (Function1)this.third;
+                Function valueFunction = (Function)this.third;
                 Object value;
                 try {
                     // Branch 3 maps one future's result into another. Cancelling the source
