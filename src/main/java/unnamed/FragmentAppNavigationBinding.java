@@ -15,6 +15,9 @@ import tv.quasalia.android.AppNavigationFragment;
 import tv.quasalia.android.notice.NaviNoticeTooltipContainerView;
 import tv.quasalia.util.BindingAdaptersKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Bit map of mDirtyFlags. 0x1 secondaryAction, 0x2 followButton, 0x4 optionalButtonVisible, 0x8
@@ -49,6 +52,17 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
     public final BindingClickListener mypageListener;
     public final BindingClickListener liveCreateListener;
     public final BindingClickListener movieListListener;
+    public final TextView avatarCreateButton;
+    public final FrameLayout optionalButton;
+    public final FollowButtonBinding followButton;
+    public final ImageView homeIcon;
+    public final TextView liveCreateButton;
+    public final TextView mirroringCreateButton;
+    public final TextView movieCreateButton;
+    public final LinearLayout menuView;
+    public final ImageView noticeIcon;
+    public final ViewStubProxy stubProxy;
+    public final TextView radioCreateButton;
 
     static {
         // Registers the one included layout at slot 20. sViewsWithIds maps each listed id to its
@@ -66,34 +80,32 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
     public FragmentAppNavigationBinding(View view) {
         // All 26 slots are filled from the view tree before any field is read, and the constructor
         // casts each slot to the type it expects.
-        Object[] bindings = BaseBinding.mapBindings(view, 26, sIncludes, sViewsWithIds);
-        TextView text15 = (TextView) bindings[15];
-        View view22 = (View) bindings[22];
-        ImageView image23 = (ImageView) bindings[23];
-        FrameLayout frame14 = (FrameLayout) bindings[14];
-        ConstraintLayout constraint24 = (ConstraintLayout) bindings[24];
-        FollowButtonBinding followButtonBinding = (FollowButtonBinding) bindings[20];
-        ImageView image5 = (ImageView) bindings[5];
-        TextView text16 = (TextView) bindings[16];
-        TextView text17 = (TextView) bindings[17];
-        TextView text19 = (TextView) bindings[19];
-        LinearLayout linear1 = (LinearLayout) bindings[1];
-        NaviNoticeTooltipContainerView noticeTooltip = (NaviNoticeTooltipContainerView) bindings[25];
-        ImageView image11 = (ImageView) bindings[11];
-        ViewStub stub = (ViewStub) bindings[21];
-        // The ViewStub is wrapped in a holder with an inflate listener before super receives it.
-        // After inflation the holder can then expose the stub's binding to executeBindings.
-        ViewStubHolder proxy = new ViewStubHolder();
-        StubInflateListener inflateListener = new StubInflateListener(proxy);
-        proxy.viewStub = stub;
-        stub.setOnInflateListener(inflateListener);
-        super(null, view, text15, view22, image23, frame14, followButtonBinding, image5, text16, text17, text19, linear1,
-                noticeTooltip, image11, proxy, (TextView) bindings[18]);
+        this(view, BaseBinding.mapBindings(view, 26, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentAppNavigationBinding(View view, Object[] bindings) {
+        // The ViewStub is wrapped in androidx's ViewStubProxy (its inflate listener included) before
+        // super receives it. After inflation the proxy exposes the stub's binding to executeBindings.
+        super(null, view, (TextView) bindings[15], (View) bindings[22], (ImageView) bindings[23], (FrameLayout) bindings[14],
+                (FollowButtonBinding) bindings[20], (ImageView) bindings[5], (TextView) bindings[16], (TextView) bindings[17],
+                (TextView) bindings[19], (LinearLayout) bindings[1], (NaviNoticeTooltipContainerView) bindings[25],
+                (ImageView) bindings[11], new ViewStubProxy((ViewStub) bindings[21]), (TextView) bindings[18]);
+        // The base class holds these views under another version's names (constructor order).
+        avatarCreateButton = titleView;
+        optionalButton = container;
+        followButton = (FollowButtonBinding) badge;
+        homeIcon = closeButton;
+        liveCreateButton = subtitleView;
+        mirroringCreateButton = messageView;
+        movieCreateButton = timeView;
+        menuView = actionRow;
+        noticeIcon = arrowView;
+        stubProxy = contentBinder;
+        radioCreateButton = footerView;
         // Bound views have their tags cleared to null. Only the root gets a tag, through
         // setRootTag.
         avatarCreateButton.setTag(null);
         optionalButton.setTag(null);
-        BaseBinding followButton = this.followButton;
         if (followButton != null) {
             // Links the included binding back to this one when it exists.
             followButton.containingBinding = this;
@@ -126,7 +138,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
         movieCreateButton.setTag(null);
         menuView.setTag(null);
         noticeIcon.setTag(null);
-        stubProxy.containingBinding = this;
+        stubProxy.setContainingBinding(this);
         radioCreateButton.setTag(null);
         setRootTag(view);
         // Each listener's id must match a case in onBindingClick: 1 follow, 2 home, 3 movie list,
@@ -176,7 +188,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
     }
 
     @Override
-    public final void bindPrimaryAction(BgModel model) {
+    public final void bindPrimaryAction(BackgroundModel model) {
         // Registered under local id 5, so later field changes reach onFieldChange case 5 and set
         // the same bit 0x20.
         this.updateRegistration(5, model);
@@ -190,7 +202,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
     }
 
     @Override
-    public final void bindSecondaryAction(BgModel model) {
+    public final void bindSecondaryAction(BackgroundModel model) {
         // Registered under local id 0, so later field changes set bit 0x1 through onFieldChange.
         this.updateRegistration(0, model);
         this.secondaryAction = model;
@@ -341,8 +353,8 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
             this.mDirtyFlags = 0L;
         }
         AppNavigationFragment.NavigationViewModel navigation = navigationListener;
-        BgModel background = secondaryAction;
-        BgModel primary = primaryAction;
+        BackgroundModel background = secondaryAction;
+        BackgroundModel primary = primaryAction;
         boolean optionalButtonVisible;
         int followVisibility;
         FollowHolder followHandler;
@@ -606,7 +618,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
         // The included binding and the stub's binding run after this binding's own values are
         // applied. The stub binding exists only once the stub is inflated.
         followButton.executePendingBindings();
-        BaseBinding stubBinding = (BaseBinding) stubProxy.binding;
+        ViewDataBinding stubBinding = stubProxy.getBinding();
         if (stubBinding != null) {
             stubBinding.executePendingBindings();
         }
@@ -671,7 +683,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
                 }
             case 2:
                 {
-                    ObservableSource source = (ObservableSource) object;
+                    LiveData source = (LiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 4L;
@@ -693,7 +705,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
                 }
             case 4:
                 {
-                    ObservableSource source = (ObservableSource) object;
+                    LiveData source = (LiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x10L;
@@ -732,7 +744,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
     }
 
     @Override
-    public final void setLifecycleOwner(GroupchatMemberViewModel owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // Passes the same owner to the included binding so its observers follow the same
         // lifecycle.

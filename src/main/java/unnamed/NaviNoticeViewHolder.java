@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewStubProxy;
+
 import tv.quasalia.android.AppNavigationFragment;
 import tv.quasalia.android.notice.NaviNoticeTooltipContainerView;
 
@@ -22,7 +24,7 @@ public abstract class NaviNoticeViewHolder extends DataBindingBase2 {
     public final View dividerView;
     public final ImageView iconView;
     public final FrameLayout container;
-    public final BadgeBinding badge;
+    public final BaseBinding badge;
     public final ImageView closeButton;
     public final TextView subtitleView;
     public final TextView messageView;
@@ -30,7 +32,7 @@ public abstract class NaviNoticeViewHolder extends DataBindingBase2 {
     public final LinearLayout actionRow;
     public final NaviNoticeTooltipContainerView tooltipContainer;
     public final ImageView arrowView;
-    public final LazyViewModelProvider2 contentBinder;
+    public final ViewStubProxy contentBinder;
     public final TextView footerView;
 
     public abstract void bindNavigation(AppNavigationFragment.NavigationViewModel navigationViewModel);
@@ -43,7 +45,7 @@ public abstract class NaviNoticeViewHolder extends DataBindingBase2 {
      * Arguments are assigned strictly in order. There are five TextViews and three ImageViews, so
      * swapping two of the same type still compiles but binds the wrong view.
      */
-    public NaviNoticeViewHolder(ViewScope viewScope, View view, TextView textView, View view2, ImageView imageView, FrameLayout frameLayout, BadgeBinding badgeBinding, ImageView imageView2, TextView textView2, TextView textView3, TextView textView4, LinearLayout linearLayout, NaviNoticeTooltipContainerView naviNoticeTooltipContainerView, ImageView imageView3, LazyViewModelProvider2 lazyViewModelProvider2, TextView textView5) {
+    public NaviNoticeViewHolder(ViewScope viewScope, View view, TextView textView, View view2, ImageView imageView, FrameLayout frameLayout, BaseBinding badgeBinding, ImageView imageView2, TextView textView2, TextView textView3, TextView textView4, LinearLayout linearLayout, NaviNoticeTooltipContainerView naviNoticeTooltipContainerView, ImageView imageView3, ViewStubProxy lazyViewModelProvider2, TextView textView5) {
         super(7, view, viewScope);
         this.titleView = textView;
         this.dividerView = view2;

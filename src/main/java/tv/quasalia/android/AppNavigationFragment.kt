@@ -12,7 +12,7 @@ import tv.quasalia.util.Display
 import tv.quasalia.util.bgModel
 import tv.quasalia.util.changeStatusBarColor
 import tv.quasalia.util.map
-import unnamed.AnimationInterpolator
+import android.view.animation.DecelerateInterpolator
 import unnamed.BaseViewModel
 import unnamed.DataBindingUtil as BindingInflater
 import unnamed.CommonUtils
@@ -21,38 +21,42 @@ import tv.quasalia.android.EntranceActivity.Page as EntranceTab
 import unnamed.InjectableFragment
 import unnamed.LifecycleScopes
 import unnamed.MutableObservableData
+import androidx.lifecycle.LiveData
 import unnamed.NaviNoticeViewHolder
-import unnamed.NavigationClickListener
-import unnamed.NavigationCoroutineBlock
-import unnamed.NavigationFunctions
-import unnamed.NavigationLifecycleObserver
+import android.graphics.Color
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import unnamed.NavigationVisibilityCollector
 import unnamed.NavigationStateViewModel
 import unnamed.NavigationTarget
 import unnamed.NoProperties
 import unnamed.ObservableDataFactory
-import unnamed.PageName
-import unnamed.PanelTransition
-import unnamed.TopMarginProvider
+import tv.quasalia.android.EntranceActivity.Page as PageName
+import androidx.transition.AutoTransition as PanelTransition
 import unnamed.Unreachable
-import unnamed.ViewModelFactoryProducer
 import unnamed.ViewModelLazies
 import unnamed.ViewModelLookup
 import unnamed.FragmentViewModelProvider as ViewModelOwnerProducer
 
 class AppNavigationFragment : InjectableFragment() {
 
+    @JvmField
     var binding: NaviNoticeViewHolder? = null
 
     lateinit var activityViewModel: EntranceActivity.EntranceViewModel
 
+    @JvmField
     var isNavigationShown = false
 
-    private val navigationStateViewModel: NavigationStateViewModel by ViewModelLazies.create(
+    val navigationStateViewModel: NavigationStateViewModel by ViewModelLazies.create(
         this,
         NavigationStateViewModel::class,
         ViewModelOwnerProducer(this, 0),
         ViewModelOwnerProducer(this, 1),
-        ViewModelFactoryProducer(6)
+        null
     )
 
     /**
@@ -81,9 +85,9 @@ class AppNavigationFragment : InjectableFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = BindingInflater.inflate(inflater, 2131558699, null, false) as NaviNoticeViewHolder
-        binding.setBindingModel(bgModel(NavigationFunctions(8)))
+        binding.bindPrimaryAction(bgModel { setSolidColor(Color.WHITE) }) // NavigationFunctions kind 8: the bar on every tab but the movie list
 
-        val containerView = binding.naviNoticeTooltipContainer
+        val containerView = binding.tooltipContainer
         val displayMetrics = resources.displayMetrics
         // 0.5625 = 9:16
         val navigationTopMargin = if (displayMetrics.widthPixels.toDouble() /
@@ -91,12 +95,12 @@ class AppNavigationFragment : InjectableFragment() {
         ) 0.6f else 1.0f
         // Example: a 1080×1920 screen with a 120 px footer icon gives 1080 / 1800 = 0.6, above
         // 0.5625, so the margin factor is 0.6; a 1080×2400 screen gives 1.0.
-        binding.setNavigationTopMargin(bgModel(TopMarginProvider(this, navigationTopMargin, 0)))
+        binding.bindSecondaryAction(bgModel { setSolidColor(Color.argb((navigationTopMargin * 255).toInt(), 0, 0, 0)) }) // TopMarginProvider kind 0: the movie list's bar, translucent where the 9:16 movie runs under it
 
-        binding.setViewModel(ViewModelLookup.forFragment(this).get(NavigationViewModel::class.java))
+        binding.bindNavigation(ViewModelLookup.forFragment(this).get(NavigationViewModel::class.java))
 
         containerView.onClickOutside = activityViewModel::hideTooltipNotice
-        containerView.setOnClickListener(NavigationClickListener(binding, this, 0))
+        containerView.setOnClickListener { activityViewModel.hideTooltipNotice(); binding.navigationListener?.navigator?.onNavigate(NavigationTarget.NOTICE) } // NavigationClickListener kind 0
 
         this.binding = binding
         binding.setLifecycleOwner(viewLifecycleOwner)
@@ -106,7 +110,7 @@ class AppNavigationFragment : InjectableFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding?.viewModel?.let {
+        binding?.navigationListener?.let {
             val value = it.selectedTab.value
             // The tab is saved by ordinal and defaults to 0 when no tab is selected, so reordering
             // NavigationTarget changes which tab a saved state restores.
@@ -116,7 +120,7 @@ class AppNavigationFragment : InjectableFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding?.viewModel?.apply {
+        binding?.navigationListener?.apply {
             if (savedInstanceState != null) {
                 val selectedOrdinal = savedInstanceState.getInt("selectTab")
                 // An ordinal that matches no NavigationTarget falls back to HOME.
@@ -127,16 +131,22 @@ class AppNavigationFragment : InjectableFragment() {
             this.navigator = MainNavigator(this@AppNavigationFragment)
         }
 
-        lifecycle.addObserver(NavigationLifecycleObserver(this, 0))
+        lifecycle.addObserver(object : DefaultLifecycleObserver { override fun onResume(owner: LifecycleOwner) { if (activityViewModel.bonusState.isNeedShowCreateMenu) show() } }) // NavigationLifecycleObserver kind 0: the create panel a finished screen asked for
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // NavigationCoroutineBlock kind 4: forwards the activity's notice tooltip state while the view is started.
+        val collectTooltip: suspend CoroutineScope.() -> Unit = {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                activityViewModel.sharedState.collect(NavigationVisibilityCollector(this@AppNavigationFragment, 2))
+            }
+        }
         CommonUtils.launch(
             LifecycleScopes.of(viewLifecycleOwner),
             null,
             null,
-            NavigationCoroutineBlock(this, null, 4),
+            collectTooltip as Function2<*, *, *>,
             3
         )
     }
@@ -153,7 +163,7 @@ class AppNavigationFragment : InjectableFragment() {
                 return
             }
         }
-        binding?.viewModel?.navigator?.navigateTo(target)
+        binding?.navigationListener?.navigator?.onNavigate(target)
     }
 
     /** EntranceActivity's call form of [navigateToTab]. */
@@ -199,7 +209,7 @@ class AppNavigationFragment : InjectableFragment() {
 
         val transition = PanelTransition().apply {
             setDuration(100L)
-            setInterpolator(AnimationInterpolator(1))
+            setInterpolator(DecelerateInterpolator())
         }
 
         binding.root.apply {
@@ -208,17 +218,17 @@ class AppNavigationFragment : InjectableFragment() {
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams = params
         }
-        binding.viewModel?.isOpen?.value = true
+        binding.navigationListener?.isOpen?.value = true
 
         Repro.track("【画面】ライブ種類選択", NoProperties.INSTANCE)
 
         // Each item starts 100 ms after the previous one; with a 260 ms slide the last item
         // finishes at 400 + 260 = 660 ms.
-        binding.fragmentMainNavigationGoLive.startAnimation(createSlideAnimation(0L))
-        binding.fragmentMainNavigationHistoryRoot.startAnimation(createSlideAnimation(100L))
-        binding.fragmentMainNavigationSettingRoot.startAnimation(createSlideAnimation(200L))
-        binding.fragmentMainNavigationBetaRoot.startAnimation(createSlideAnimation(300L))
-        binding.fragmentMainNavigationHelpRoot.startAnimation(createSlideAnimation(400L))
+        binding.titleView.startAnimation(createSlideAnimation(0L))
+        binding.subtitleView.startAnimation(createSlideAnimation(100L))
+        binding.messageView.startAnimation(createSlideAnimation(200L))
+        binding.timeView.startAnimation(createSlideAnimation(300L))
+        binding.footerView.startAnimation(createSlideAnimation(400L))
     }
 
     fun hide() {
@@ -234,13 +244,13 @@ class AppNavigationFragment : InjectableFragment() {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 layoutParams = params
             }
-            binding.viewModel?.isOpen?.value = false
+            binding.navigationListener?.isOpen?.value = false
         }
     }
 
     fun getCurrentPage(): PageName? {
         val binding = binding ?: return null
-        return binding.pageHolder?.current as? PageName
+        return activityViewModel.currentPage.value
     }
 
     fun createSlideAnimation(offsetMillis: Long): TranslateAnimation {
@@ -260,12 +270,14 @@ class AppNavigationFragment : InjectableFragment() {
     }
 
     class NavigationViewModel : BaseViewModel() {
+        @JvmField
         var navigator: MainNavigator? = null
 
         val isOpen = MutableObservableData<Boolean>().apply {
             value = false
         }
 
+        @JvmField
         val selectedTab = MutableObservableData<NavigationTarget>().apply {
             value = NavigationTarget.HOME
         }
@@ -276,6 +288,14 @@ class AppNavigationFragment : InjectableFragment() {
 
         val tabEvents = MutableObservableData<Any>()
 
-        val tabTitle = selectedTab.map(NavigationFunctions(9))
+        val tabTitle = selectedTab.map { it.name } // NavigationFunctions kind 9 (no reader)
+
+        /** FragmentAppNavigationBinding's names: the selected tab, the follow entry, the optional button (nothing sets the last two). */
+        @JvmField
+        val currentTab: LiveData<NavigationTarget> = selectedTab
+        @JvmField
+        val followVisible = MutableObservableData<Boolean>().apply { value = true }
+        @JvmField
+        val optionalButtonVisible = MutableObservableData<Boolean>().apply { value = false }
     }
 }

@@ -1,11 +1,11 @@
 package tv.quasalia.android;
 
-import unnamed.EntranceMenu;
-import unnamed.MainTab;
+import tv.quasalia.android.EntranceActivity.HomeAction;
+import tv.quasalia.android.EntranceActivity.Page;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.NavigationTarget;
 import unnamed.NaviNoticeViewHolder;
-import unnamed.StateViewModel;
+import unnamed.NavigationStateViewModel;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class MainNavigator {
     public final void onNavigate(NavigationTarget navDestination) {
         boolean isHome = navDestination == NavigationTarget.HOME;
         AppNavigationFragment appNavigationFragment = this.fragment;
-        StateViewModel.updateVisibility((StateViewModel) appNavigationFragment.viewModel.getValue(), isHome, false, 5);
+        NavigationStateViewModel.updateState(appNavigationFragment.getNavigationStateViewModel(), isHome, false, 5);
         EntranceActivity.EntranceViewModel entranceViewModel2 = appNavigationFragment.activityViewModel;
         if (entranceViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
@@ -35,8 +35,10 @@ public final class MainNavigator {
         }
         // Mask 191 is 255 minus 64, so only the 64 bit is clear. isComplete becomes isHome and
         // every other field keeps its value.
-        LoginBonusState.copyState(entranceViewModel2.loginBonusState, false, false, null, null, null, isHome, 191);
-        MainTab mainTab;
+        EntranceActivity.EntranceViewModel.BonusState bonusState = entranceViewModel2.getBonusState();
+        bonusState.update(bonusState.isNeedShowCreateMenu(), bonusState.isReviewNavigationVisible(), bonusState.getLoginDayEventBonusList(),
+                bonusState.getLoginRankEventBonusList(), bonusState.getScheduledBonusData(), bonusState.isScheduledBonusVisible(), isHome);
+        Page mainTab;
         // Cases are the ordinals of NavDestination.
         switch (navDestination.ordinal()) {
             case 0:
@@ -47,19 +49,19 @@ public final class MainNavigator {
                 }
                 // This is read before the selectedTab postValue below, so it is the tab selected
                 // before this navigation. Re-selecting the home tab posts a refresh.
-                Object homeSelected = entranceViewModel3.selectedTab.getValue();
-                mainTab = MainTab.HOME;
+                Object homeSelected = entranceViewModel3.getCurrentPage().getValue();
+                mainTab = Page.HOME;
                 if (homeSelected == mainTab) {
                     EntranceActivity.EntranceViewModel entranceViewModel4 = appNavigationFragment.activityViewModel;
                     if (entranceViewModel4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
                         throw null;
                     }
-                    entranceViewModel4.refreshEvent.postValue(Unit.INSTANCE);
+                    entranceViewModel4.getReselectEvent().postValue(Unit.INSTANCE);
                 }
                 break;
             case 1:
-                mainTab = MainTab.MOVIE;
+                mainTab = Page.MOVIE;
                 break;
             case 7:
                 EntranceActivity.EntranceViewModel entranceViewModel5 = appNavigationFragment.activityViewModel;
@@ -69,19 +71,19 @@ public final class MainNavigator {
                 }
                 // Same rule as the home case: choosing the notice tab while it is already selected
                 // sends a notice refresh.
-                Object noticeSelected = entranceViewModel5.selectedTab.getValue();
-                mainTab = MainTab.NOTICE;
+                Object noticeSelected = entranceViewModel5.getCurrentPage().getValue();
+                mainTab = Page.GROUPCHAT;
                 if (noticeSelected == mainTab) {
                     EntranceActivity.EntranceViewModel entranceViewModel6 = appNavigationFragment.activityViewModel;
                     if (entranceViewModel6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
                         throw null;
                     }
-                    entranceViewModel6.noticeRefresh.send(Unit.INSTANCE);
+                    entranceViewModel6.getReselectEvent().postValue(Unit.INSTANCE);
                 }
                 break;
             case 8:
-                mainTab = MainTab.MY_PAGE;
+                mainTab = Page.MY_PAGE;
                 break;
             default:
                 mainTab = null;
@@ -105,29 +107,29 @@ public final class MainNavigator {
                 Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
                 throw null;
             }
-            entranceViewModel7.selectedTab.postValue(mainTab);
+            entranceViewModel7.getCurrentPage().postValue(mainTab);
         }
-        EntranceMenu entranceMenu;
+        HomeAction entranceMenu;
         // Only ordinals left without a tab by the first switch map to a menu here, so a
         // destination never posts both.
         switch (navDestination.ordinal()) {
             case 2:
-                entranceMenu = EntranceMenu.AVATAR;
+                entranceMenu = null; // this version's HomeAction has no avatar entry
                 break;
             case 3:
-                entranceMenu = EntranceMenu.LIVE;
+                entranceMenu = HomeAction.LIVE;
                 break;
             case 4:
-                entranceMenu = EntranceMenu.RADIO;
+                entranceMenu = HomeAction.RADIO;
                 break;
             case 5:
-                entranceMenu = EntranceMenu.MOVIE_CREATE;
+                entranceMenu = HomeAction.MOVIE_CREATE;
                 break;
             case 6:
-                entranceMenu = EntranceMenu.MIRRORING;
+                entranceMenu = HomeAction.MIRRORING;
                 break;
             case 9:
-                entranceMenu = EntranceMenu.FOLLOW;
+                entranceMenu = HomeAction.FOLLOW;
                 break;
             default:
                 entranceMenu = null;
@@ -139,7 +141,7 @@ public final class MainNavigator {
                 Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
                 throw null;
             }
-            entranceViewModel8.menuSelection.postValue(entranceMenu);
+            entranceViewModel8.getHomeAction().postValue(entranceMenu);
         }
     }
 }
