@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import tv.quasalia.android.CrossSearchResultActivity;
+import tv.quasalia.android.CrossSearchUserActivity;
 
 /**
  * Mode 0 opens the user search and any other mode opens the tag search. Both pass the current
@@ -28,7 +29,7 @@ public final class CrossSearchClickListener implements View.OnClickListener {
                 CrossSearchResultActivity activity = this.activity;
                 // The query is read at click time, so edits made after construction are forwarded.
                 String query = activity.getQuery();
-                Intent intent = new Intent().setClassName(activity, "tv.quasalia.android.CrossSearchUserActivity"); // by name until that screen compiles
+                Intent intent = new Intent(activity, CrossSearchUserActivity.class);
                 intent.putExtra("query", query);
                 activity.startActivity(intent);
                 return;

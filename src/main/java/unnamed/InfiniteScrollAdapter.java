@@ -5,6 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 
@@ -26,7 +29,7 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
     public InfiniteScrollAdapter(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.loadingPosition = -1;
-        this.addOnScrollListener(new ScrollListener3(this, 8));
+        this.addOnScrollListener(newScrollListener()); // ScrollListener3 kind 8
     }
 
     public final void removeLoadingItem() {
@@ -70,7 +73,7 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
         this.loadingInFlight = true;
         LoadDelegate delegate = this.delegate;
         if (delegate != null) {
-            delegate.loadMore(this.getCursor(), this.getLimit(), new MultiTypeHolder(this, 27));
+            delegate.loadMore(this.getCursor(), this.getLimit(), newPageCallback()); // MultiTypeHolder kind 27
         }
     }
 
@@ -115,10 +118,10 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
                 int itemCount = list.baseItemCount();
                 // The count is taken under the lock before posting, so the posted task gets the
                 // data size as it was at request time.
-                list.post(new DelayedTask6(list, itemCount, 3));
+                list.post(() -> list.showLoadingItem(itemCount)); // DelayedTask6 kind 3
                 LoadDelegate delegate = list.delegate;
                 if (delegate != null) {
-                    delegate.loadMore(list.getCursor(), list.getLimit(), new MultiTypeHolder(list, 27));
+                    delegate.loadMore(list.getCursor(), list.getLimit(), list.newPageCallback()); // MultiTypeHolder kind 27
                 }
             }
         }
@@ -130,17 +133,17 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
     }
 
     @Override
-    public ItemBinding createViewHolder(int viewType, final View view) {
-        ItemBinding holder = null;
+    public ViewBinding createViewHolder(int viewType, final View view) {
+        ViewBinding holder = null;
         if (viewType == 1) {
             if (view != null) {
                 // A type 1 view must be a FadeDotSpinner, otherwise the cast throws.
                 holder = new LoadingItemBinding((FadeDotSpinner) view);
             } else {
-                Dispatcher.throwNullPointer("rootView");
+                ErrorUtils.throwNullPointer("rootView");
             }
         } else {
-            holder = DefaultItemBinding.bind(view);
+            holder = di2.a(view);
         }
 
         return holder;
@@ -163,7 +166,7 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
         if (this.isLoadingItem(position)) {
             // The loading row spans every grid column. This needs a GridLayoutManager, otherwise
             // the cast throws.
-            span = ((GridLayoutManager) this.getLayoutManager()).mSpanCount;
+            span = ((GridLayoutManager) this.getLayoutManager()).getSpanCount();
         } else {
             span = 1;
         }
@@ -172,7 +175,7 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
     }
 
     @Override
-    public int getLoadingItemViewType(final int position) {
+    public int getGroupId(final int position) {
         if (this.isLoadingItem(position)) {
             return 1;
         }
@@ -186,5 +189,60 @@ public abstract class InfiniteScrollAdapter extends DataRecyclerView implements 
 
     private int baseItemCount() {
         return super.getItemCount();
+    }
+
+    /**
+     * The loading row at position (DelayedTask6 kind 3's body, posted by requestLoad with the data
+     * size at request time), unless the list has no more content.
+     */
+    final void showLoadingItem(int position) {
+        if (this.loadingPosition == -1 && !this.noMoreContent) {
+            this.loadingPosition = position;
+            this.getAdapter().notifyItemInserted(position);
+        }
+    }
+
+    /**
+     * Loads the next page when the last row shows (ScrollListener3 kind 8's body): not while a page
+     * is loading, nor after the last one.
+     */
+    private RecyclerView.OnScrollListener newScrollListener() {
+        return new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                RecyclerView.LayoutManager manager = getLayoutManager();
+                if (noMoreContent || loadingInFlight || !(manager instanceof LinearLayoutManager)) {
+                    return;
+                }
+                if (((LinearLayoutManager) manager).findLastVisibleItemPosition() >= baseItemCount() - 1) {
+                    requestLoad(InfiniteScrollAdapter.this);
+                }
+            }
+        };
+    }
+
+    /**
+     * Takes one page into the list (MultiTypeHolder kind 27's body): the loading row goes, the items
+     * are appended, and a null or empty page ends the list.
+     */
+    final LoadDelegate.PageCallback newPageCallback() {
+        return new LoadDelegate.PageCallback() {
+            @Override
+            public void setItems(ArrayList items) {
+                removeLoadingItem();
+                if (items != null) {
+                    appendData(items);
+                }
+                noMoreContent = items == null || items.isEmpty();
+                loadingInFlight = false;
+            }
+
+            @Override
+            public void markAllLoaded() {
+                removeLoadingItem();
+                noMoreContent = true;
+                loadingInFlight = false;
+            }
+        };
     }
 }

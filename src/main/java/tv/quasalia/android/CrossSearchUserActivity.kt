@@ -3,18 +3,17 @@ package tv.quasalia.android
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
-import com.tencent.xmagic.R
 import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.util.ActivityBundler
 import tv.quasalia.util.Recoverable
 import tv.quasalia.util.setupStatusBar
 import tv.quasalia.widget.user.UserListView
 import unnamed.BaseActivity
-import unnamed.CrossSearchUserBinding
+import unnamed.CrossSearchUserActivityBinding as CrossSearchUserBinding
 import unnamed.CrossSearchUserListener
 import unnamed.DelegatingHolder
-import unnamed.Dispatcher
-import unnamed.ListDelegate
+import unnamed.ErrorUtils as Dispatcher
+import unnamed.UserSearchLoader
 import unnamed.ViewBindingUtils
 
 /**
@@ -55,10 +54,10 @@ class CrossSearchUserActivity : BaseActivity(), Recoverable {
                 // The list is configured through local references. binding is assigned last, after
                 // reload has started.
                 userListView.run {
-                    setListViewLayout(2131558523, false, false)
+                    updateCellLayout(2131558523, false, false)
                     setLimit(100)
-                    setListener(CrossSearchUserListener(this@CrossSearchUserActivity))
-                    setDelegate(ListDelegate(this@CrossSearchUserActivity, 28))
+                    listener = CrossSearchUserListener(this@CrossSearchUserActivity)
+                    setDelegate(UserSearchLoader(this@CrossSearchUserActivity)) // ListDelegate kind 28
                 }
 
                 headerView.run {
@@ -69,7 +68,7 @@ class CrossSearchUserActivity : BaseActivity(), Recoverable {
                 // This uses the base class's default spinner rather than a stored one. The spinner
                 // and reload run on every creation, recreation included.
                 BaseActivity.showDefaultSpinner(this)
-                userListView.reload()
+                userListView.reset()
                 binding = newBinding
                 return
             }

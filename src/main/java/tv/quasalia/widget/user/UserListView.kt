@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.User
 import tv.quasalia.widget.BaseRecyclerView
+import tv.quasalia.widget.RowDividerDecoration
 import unnamed.BackgroundModel
-import unnamed.BindingViewHolder
-import unnamed.DecorationItemDecoration
+import unnamed.DataBindingBase2
 import unnamed.InfiniteScrollAdapter
 import unnamed.ManagerListener
 import unnamed.ScopedStateHolder
@@ -31,8 +31,7 @@ class UserListView(
     var listener : ScopedStateHolder? = null
     var managerListener: ManagerListener? = null
 
-    override val cursor: User?
-        get() {
+    override fun getCursor(): User? {
             // An empty list gives a null cursor.
             if (itemCount > 0){
                 return getLastData() as User?
@@ -62,7 +61,7 @@ class UserListView(
         }
     }
 
-    override fun bindItem(holder: BindingViewHolder, position: Int, viewType: Int) {
+    override fun bindItem(holder: DataBindingBase2, position: Int, viewType: Int) {
         when(viewType){
             viewData.viewType ->{
                 // This is a non-null cast, so a null item at this view type throws.
@@ -123,6 +122,6 @@ class UserListView(
     }
 
     init {
-        addItemDecoration(DecorationItemDecoration(context,attrs))
+        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0: a divider below each row but the last
     }
 }

@@ -1,0 +1,64 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.User
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.widget.user.UserListView
+import unnamed.AuthTokenStore
+
+/**
+ * The user search ("more users" of the search result screen) against the server stand-in: the
+ * screen's list loads the users whose name holds the query.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CrossSearchUserActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    @Test
+    fun userSearchListsTheUsersHoldingTheQuery() {
+        server.state.createUser("mika")
+        server.state.createUser("bob")
+        val viewer = server.state.createUser("viewer")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
+
+        val intent = Intent(context, CrossSearchUserActivity::class.java).putExtra("query", "mik")
+        // Created, not shown: the rows' cell binding (UserCardBinding) is not in the build yet.
+        val activity = Robolectric.buildActivity(CrossSearchUserActivity::class.java, intent).create().get()
+        val list = activity.findViewById<UserListView>(R.id.content)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.loadingInFlight && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals(listOf("mika"), list.dataSet.map { (it as User).name })
+        assertTrue(!list.loadingInFlight)
+    }
+}
