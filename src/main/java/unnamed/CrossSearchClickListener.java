@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import tv.quasalia.android.CrossSearchResultActivity;
+import tv.quasalia.android.CrossSearchTagActivity;
 import tv.quasalia.android.CrossSearchUserActivity;
 
 /**
@@ -37,7 +38,7 @@ public final class CrossSearchClickListener implements View.OnClickListener {
             default: {
                 CrossSearchResultActivity activity2 = this.activity;
                 String query2 = activity2.getQuery();
-                Intent intent2 = new Intent().setClassName(activity2, "tv.quasalia.android.CrossSearchTagActivity"); // by name until that screen compiles
+                Intent intent2 = new Intent(activity2, CrossSearchTagActivity.class);
                 intent2.putExtra("query", query2);
                 activity2.startActivity(intent2);
                 return;

@@ -11,7 +11,7 @@ public final class CrossSearchTagRowHolder implements ScopedCallback{
      * Property metadata for row, passed to every delegate call.
      */
     public static final KProperty[] properties =
-            new KProperty[]{nja.a.e(new yr8(CrossSearchTagRowHolder.class, "row", "getRow()I", 0))};
+            new KProperty[]{kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(CrossSearchTagRowHolder.class, "row", "getRow()I", 0))};
 
     public final OneShotPropertyDelegate rowDelegate;
 

@@ -21,8 +21,13 @@ public final class TagListBinding extends DataBindingBase2 implements TagCellHol
         invalidateAll();
     }
 
+    /** Variable 317 is the row's TagItemModel (TagListView binds it by id). */
     @Override
     public boolean setVariable(int variableId, Object value) {
+        if (variableId == 317 && value instanceof TagItemModel) {
+            setItem((TagItemModel) value);
+            return true;
+        }
         return false;
     }
 

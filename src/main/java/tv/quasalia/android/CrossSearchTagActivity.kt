@@ -3,7 +3,6 @@ package tv.quasalia.android
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
-import com.tencent.xmagic.R
 import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.util.ActivityBundler
 import tv.quasalia.util.Recoverable
@@ -12,10 +11,10 @@ import tv.quasalia.util.showSpinner
 import tv.quasalia.widget.tag.TagListView
 import unnamed.ActivityHolder
 import unnamed.BaseActivity
-import unnamed.CrossSearchTagBinding
-import unnamed.CrossSearchTagListener
-import unnamed.Dispatcher
-import unnamed.ListDelegate
+import unnamed.CrossSearchTagActivityBinding as CrossSearchTagBinding
+import unnamed.CrossSearchTagRowHolder as CrossSearchTagListener
+import unnamed.ErrorUtils as Dispatcher
+import unnamed.TagSearchLoader
 import unnamed.LoadingSpinner
 import unnamed.ViewBindingUtils
 
@@ -27,7 +26,7 @@ class CrossSearchTagActivity : BaseActivity(), Recoverable {
     companion object
 
     private lateinit var binding: CrossSearchTagBinding
-    private var spinner: LoadingSpinner? = null
+    var spinner: LoadingSpinner? = null
 
     private val bundler = ActivityBundler()
 
@@ -53,15 +52,15 @@ class CrossSearchTagActivity : BaseActivity(), Recoverable {
             val tagListView = ViewBindingUtils.findChildViewById(R.id.content, view) as TagListView?
             if (tagListView != null) {
                 val root = view as LinearLayout
-                binding = CrossSearchTagBinding(root, headerView, tagListView, 0)
+                binding = CrossSearchTagBinding(root, headerView, tagListView)
                 setContentView(root)
 
                 // The delegate and listener are set before reload, so the first load already has
                 // them.
                 with(binding) {
                     tagList.run {
-                        setDelegate(ListDelegate(this@CrossSearchTagActivity, 27))
-                        setListener(CrossSearchTagListener(this@CrossSearchTagActivity))
+                        setDelegate(TagSearchLoader(this@CrossSearchTagActivity)) // ListDelegate kind 27
+                        listener = CrossSearchTagListener(this@CrossSearchTagActivity)
                     }
 
                     header.run {
@@ -73,7 +72,7 @@ class CrossSearchTagActivity : BaseActivity(), Recoverable {
                 // Unlike the result screen, the spinner and reload run on every creation,
                 // recreation included. The spinner is kept in a field.
                 spinner = showSpinner(getString(2131952879), false)
-                binding.tagList.reload()
+                binding.tagList.reset()
                 return
             }
         }

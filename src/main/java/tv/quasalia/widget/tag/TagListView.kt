@@ -1,19 +1,24 @@
 package tv.quasalia.widget.tag
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
+import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import tv.quasalia.service.data.Tag
+import tv.quasalia.service.log.ClickHashTagLog
+import tv.quasalia.service.log.SearchLoggingHelper
 import tv.quasalia.widget.BaseRecyclerView
+import tv.quasalia.widget.RowDividerDecoration
 
 import unnamed.DataBindingBase2
-import unnamed.DecorationItemDecoration
+import unnamed.AnalyticsLogger
+import unnamed.CrossSearchTagRowHolder
 import unnamed.InfiniteScrollAdapter
-import unnamed.ItemBinding
-import unnamed.LruBucket
+import unnamed.TagItemModel as ItemBinding
 import unnamed.ScopedCallback
 
 /**
@@ -22,26 +27,26 @@ import unnamed.ScopedCallback
 class TagListView(
     context: Context,
     attrs: AttributeSet?,
-) : InfiniteScrollAdapter<Tag, BaseRecyclerView.ViewData, DataBindingBase2>(
+) : InfiniteScrollAdapter(
     context,
     attrs,
     0
 ) {
     var listener: ScopedCallback? = null
-    var viewData: BaseRecyclerView.ViewData = BaseRecyclerView.ViewData(viewType = 3, layoutId = 2131558608)
+    var viewData: BaseRecyclerView.ViewData = BaseRecyclerView.ViewData(3, 2131558608)
         private set
 
     init {
-        addItemDecoration(DecorationItemDecoration(context, attrs))
+        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0: a divider below each row but the last
     }
 
     override fun getCursor(): Tag? {
         // An empty list gives a null cursor, which stands for the first page.
-        return if(itemCount > 0) getLastData() else null
+        return if(itemCount > 0) getLastData() as Tag? else null
     }
 
-    override fun createLayoutManger(context: Context): RecyclerView.LayoutManager {
-       return LinearLayoutManager(context).apply { f1(1) }
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
+       return LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
     }
 
     override fun getGroupId(position: Int): Int {
@@ -59,8 +64,8 @@ class TagListView(
             return RecyclerView.NO_ID
         }
 
-        val item = getItem(position)
-        return item.id
+        val item = getItem(position) as Tag
+        return item.id.toLong()
     }
 
     override fun getColumnSpan(position: Int): Int {
@@ -74,12 +79,25 @@ class TagListView(
         if(itemType == viewData.viewType) {
             val item = getItem(position) as Tag
             val data = ItemBinding()
-            data.bind(item, LruBucket(this, position, 23))
+            data.bind(item, View.OnClickListener { openTag(item, position) }) // LruBucket kind 23 (onTagSelected)
             holder.setVariable(317, data)
         }
     }
 
+    /**
+     * A tapped tag (LruBucket kind 23's body): the search screen's row holder keeps the row, the tap is
+     * logged, and the tag's movie list opens (HashTagMovieListActivity.createIntent's intent, by class name
+     * until that screen compiles).
+     */
+    private fun openTag(tag: Tag, position: Int) {
+        val holder = listener as CrossSearchTagRowHolder? ?: return
+        holder.row = position
+        AnalyticsLogger.send(ClickHashTagLog(tag.id, ClickHashTagLog.Context.SEARCH_TAG_LIST))
+        holder.activity.startActivity(Intent().setClassName(holder.activity, "tv.quasalia.android.HashTagMovieListActivity").putExtra("keyTag", tag))
+        SearchLoggingHelper.notifySearchTagSelected(tag, holder.row, false)
+    }
+
     fun setViewData(layoutId: Int) {
-        viewData = BaseRecyclerView.ViewData(viewType = 3, layoutId = layoutId)
+        viewData = BaseRecyclerView.ViewData(3, layoutId)
     }
 }
