@@ -13,12 +13,13 @@ import tv.quasalia.android.NaviMoviesFragment;
 import tv.quasalia.service.data.NaviMovies;
 import tv.quasalia.util.DimensionUtilKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the branch. value is an IndicatorStyle for 0, NaviMovies for 1 and a Boolean
  * otherwise.
  */
-public final class NaviMoviesUpdater implements Invokable {
+public final class NaviMoviesUpdater implements Function1<Object, Unit> {
     public final int kind;
     public final NaviMoviesFragment fragment;
 
@@ -28,7 +29,7 @@ public final class NaviMoviesUpdater implements Invokable {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         int kind = this.kind;
         // This is the fallback page when the last viewed movie is not found. Index 2 holds the
         // first movie, since (2 + size - 2) % size is 0.
@@ -38,10 +39,10 @@ public final class NaviMoviesUpdater implements Invokable {
         switch (kind) {
             case 0:
                 {
-                    IndicatorStyle style = (IndicatorStyle) value;
+                    BgModel style = (BgModel) value;
                     Resources resources = fragment.getResources();
                     style.setColor(resources.getColor(2131100711, null));
-                    style.radius = DimensionUtilKt.getDp(18.5F);
+                    style.setRadius(DimensionUtilKt.getDp(18.5F));
                     int dp = DimensionUtilKt.getDp(2);
                     int color = fragment.getResources().getColor(2131100889, null);
                     style.strokeWidth = dp;
@@ -51,9 +52,9 @@ public final class NaviMoviesUpdater implements Invokable {
             case 1:
                 {
                     NaviMovies movies = (NaviMovies) value;
-                    fragment.originalMovies = movies;
+                    fragment.cachedMovies = movies;
                     // pageCount adds two to the movie count. For example, 5 movies give 7.
-                    fragment.pageCount = movies.getMovies().size() + 2;
+                    fragment.currentPosition = movies.getMovies().size() + 2;
                     List source = movies.getMovies();
                     ArrayList list;
                     // An empty response gives an empty looped list, and pageCount is then 2.
@@ -80,21 +81,21 @@ public final class NaviMoviesUpdater implements Invokable {
                         }
                     }
                     // The looped copy keeps the updated time of the original.
-                    long updated = fragment.originalMovies.getUpdated();
-                    fragment.loopedMovies = new NaviMovies(list, updated);
-                    NaviMoviesBinding binding = fragment.binding;
+                    long updated = fragment.cachedMovies.getUpdated();
+                    fragment.movies = new NaviMovies(list, updated);
+                    FragmentNaviMoviesBinding binding = fragment.binding;
                     if (binding == null) {
                         // throwUninitialized is expected to throw. throw null only marks the
                         // branch as ending. Each binding use below repeats this check.
-                        CheckUtils.throwUninitialized("binding");
+                        RuntimeChecks.throwUninitialized("binding");
                         throw null;
                     }
                     RecyclerView.Adapter adapter = binding.pager.getAdapter();
                     if (adapter != null) {
                         // The refreshed range covers the looped list, not the original one.
-                        adapter.notifyItemRangeChanged(0, fragment.loopedMovies.getMovies().size());
+                        adapter.notifyItemRangeChanged(0, fragment.movies.getMovies().size());
                     }
-                    SharedPreferences preferences = AppPreferences.Companion.getInstance(fragment.getContext()).preferences;
+                    SharedPreferences preferences = AppPreferences.Companion.getInstance(fragment.getContext()).prefs;
                     String lastViewed = "";
                     // getString can return null, hence the check before the value replaces the
                     // default.
@@ -104,14 +105,14 @@ public final class NaviMoviesUpdater implements Invokable {
                     }
                     // Takes the first looped index whose secret matches. With B, C, A, B, C, A and
                     // A last viewed, index 2 is chosen.
-                    Iterator<NaviMovies.Movie> iterator = fragment.loopedMovies.getMovies().iterator();
+                    Iterator<NaviMovies.Movie> iterator = fragment.movies.getMovies().iterator();
                     int found = 0;
                     while (true) {
                         if (!iterator.hasNext()) {
                             found = -1;
                             break;
                         }
-                        if (CheckUtils.areEqual(iterator.next().getSecret(), lastViewed)) {
+                        if (RuntimeChecks.areEqual(iterator.next().getSecret(), lastViewed)) {
                             break;
                         }
                         found++;
@@ -119,24 +120,24 @@ public final class NaviMoviesUpdater implements Invokable {
                     if (found != -1) {
                         position = found;
                     }
-                    NaviMoviesBinding binding2 = fragment.binding;
+                    FragmentNaviMoviesBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        CheckUtils.throwUninitialized("binding");
+                        RuntimeChecks.throwUninitialized("binding");
                         throw null;
                     }
                     // false jumps to the page without a scroll animation.
                     binding2.pager.setCurrentItem(position, false);
-                    NaviMoviesBinding binding3 = fragment.binding;
+                    FragmentNaviMoviesBinding binding3 = fragment.binding;
                     if (binding3 == null) {
-                        CheckUtils.throwUninitialized("binding");
+                        RuntimeChecks.throwUninitialized("binding");
                         throw null;
                     }
                     // The pager will not save its own state, so its position comes only from the
                     // lookup above.
                     binding3.pager.setSaveEnabled(false);
-                    NaviMoviesBinding binding4 = fragment.binding;
+                    FragmentNaviMoviesBinding binding4 = fragment.binding;
                     if (binding4 == null) {
-                        CheckUtils.throwUninitialized("binding");
+                        RuntimeChecks.throwUninitialized("binding");
                         throw null;
                     }
                     binding4.setLoading(Boolean.FALSE);
@@ -145,9 +146,9 @@ public final class NaviMoviesUpdater implements Invokable {
             case 2:
                 {
                     Boolean loading = (Boolean) value;
-                    NaviMoviesBinding binding = fragment.binding;
+                    FragmentNaviMoviesBinding binding = fragment.binding;
                     if (binding == null) {
-                        CheckUtils.throwUninitialized("binding");
+                        RuntimeChecks.throwUninitialized("binding");
                         throw null;
                     }
                     binding.setLoading(loading);
@@ -155,13 +156,13 @@ public final class NaviMoviesUpdater implements Invokable {
                 }
             // Kinds 3, 4 and any other kind all disable the content while value is true.
             case 3:
-                fragment.setContentEnabled(!(Boolean) value);
+                fragment.updateUserInputEnabled(!(Boolean) value);
                 return unit;
             case 4:
-                fragment.setContentEnabled(!(Boolean) value);
+                fragment.updateUserInputEnabled(!(Boolean) value);
                 return unit;
             default:
-                fragment.setContentEnabled(!(Boolean) value);
+                fragment.updateUserInputEnabled(!(Boolean) value);
                 return unit;
         }
     }

@@ -108,6 +108,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_tag_search && "layout/cell_tag_search_0".equals(tag)) {
             return new TagSearchBinding(view);
         }
+        if (layoutId == R.layout.fragment_navi_movies && "layout/fragment_navi_movies_0".equals(tag)) {
+            return new FragmentNaviMoviesBinding(view);
+        }
         return null;
     }
 
@@ -204,6 +207,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_tag_search_0".equals(tag)) {
             return R.layout.cell_tag_search;
+        }
+        if ("layout/fragment_navi_movies_0".equals(tag)) {
+            return R.layout.fragment_navi_movies;
         }
         return 0;
     }

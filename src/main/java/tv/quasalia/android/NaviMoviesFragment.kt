@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 
 import tv.quasalia.service.data.NaviMovies
 import tv.quasalia.util.CrashlyticsLogger
@@ -18,19 +19,18 @@ import unnamed.FragmentNaviMoviesBinding
 import unnamed.LazyValue
 import unnamed.NaviMoviesAdapter
 import unnamed.NaviMoviesUpdater
-import unnamed.ViewClickHandler
 import unnamed.ViewModelFactory
 
 class NaviMoviesFragment : Fragment() {
     lateinit var binding: FragmentNaviMoviesBinding
 
-    private val viewModel = LazyValue(ViewModelFactory(this, 0))
+    private val viewModel = LazyValue { ViewModelProvider(requireActivity())[NaviHost.NaviMoviesViewModel::class.java] } // ViewModelFactory kind 0
 
-    var lastPosition = 0
-    var currentPosition = 0
+    @JvmField var lastPosition = 0
+    @JvmField var currentPosition = 0
 
-    var movies = NaviMovies()
-    var cachedMovies = NaviMovies()
+    @JvmField var movies = NaviMovies()
+    @JvmField var cachedMovies = NaviMovies()
 
     fun naviViewModel(): NaviHost.NaviMoviesViewModel =
         viewModel.value as NaviHost.NaviMoviesViewModel
@@ -77,7 +77,7 @@ class NaviMoviesFragment : Fragment() {
             setPageChangeListener(bgModel(NaviMoviesUpdater(this@NaviMoviesFragment, 0)))
             // Auto-scroll starts off, so pages change only through user or view-model actions.
             setAutoScrollEnabled(false)
-            setCoachMarkClickListener(ViewClickHandler(this@NaviMoviesFragment, 21))
+            setCoachMarkClickListener { naviViewModel().liveData.postValue(Unit) } // ViewClickHandler kind 21
         }
         return binding.root
     }
@@ -88,7 +88,7 @@ class NaviMoviesFragment : Fragment() {
                 // On pause, the secret of the movie on screen is stored as previously watched.
                 // With no movies, or a null secret, an empty string is stored.
                 AppPreferences.getInstance(context).apply {
-                    setPreviousWatched(
+                    setLastViewedFollowMovie(
                         movies.movies.takeIf { it.isNotEmpty() }
                             ?.get(binding.pager.currentItem)?.secret.orEmpty()
                     )

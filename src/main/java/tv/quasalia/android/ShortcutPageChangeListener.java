@@ -1,6 +1,6 @@
 package tv.quasalia.android;
 
-import unnamed.NaviMoviesFragmentBinding;
+import unnamed.FragmentNaviMoviesBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import unnamed.RuntimeChecks;
 
@@ -20,43 +20,43 @@ public final class ShortcutPageChangeListener extends ViewPager2.OnPageChangeCal
             if (i != 1) {
                 return;
             }
-            fragment.getViewModel().isPagerIdle.setValue(Boolean.FALSE);
+            fragment.naviViewModel().isPagerIdle.setValue(Boolean.FALSE);
             // Here currentPosition acts as the bound: index 2 is used when lastPosition equals it
             // as dragging begins.
             if (fragment.lastPosition == fragment.currentPosition) {
-                NaviMoviesFragmentBinding naviMoviesFragmentBinding = fragment.binding;
+                FragmentNaviMoviesBinding naviMoviesFragmentBinding = fragment.binding;
                 if (naviMoviesFragmentBinding != null) {
-                    naviMoviesFragmentBinding.viewPager.c(2, false);
+                    naviMoviesFragmentBinding.pager.setCurrentItem(2, false);
                 } else {
                     RuntimeChecks.throwUninitialized("binding");
                     throw null;
                 }
             }
-            fragment.getViewModel().setUserScrolling(true);
+            fragment.naviViewModel().setUserScrolling(true);
             return;
         }
-        fragment.getViewModel().isPagerIdle.setValue(Boolean.TRUE);
+        fragment.naviViewModel().isPagerIdle.setValue(Boolean.TRUE);
         int i2 = fragment.lastPosition;
         // Edge indexes map inward: 0 to currentPosition - 2, and currentPosition - 1 to 1. With
         // currentPosition 6, 0 gives 4 and 5 gives 1.
         if (i2 == 0) {
-            NaviMoviesFragmentBinding naviMoviesFragmentBinding2 = fragment.binding;
+            FragmentNaviMoviesBinding naviMoviesFragmentBinding2 = fragment.binding;
             if (naviMoviesFragmentBinding2 != null) {
-                naviMoviesFragmentBinding2.viewPager.c(fragment.currentPosition - 2, false);
+                naviMoviesFragmentBinding2.pager.setCurrentItem(fragment.currentPosition - 2, false);
             } else {
                 RuntimeChecks.throwUninitialized("binding");
                 throw null;
             }
         } else if (i2 == fragment.currentPosition - 1) {
-            NaviMoviesFragmentBinding naviMoviesFragmentBinding3 = fragment.binding;
+            FragmentNaviMoviesBinding naviMoviesFragmentBinding3 = fragment.binding;
             if (naviMoviesFragmentBinding3 != null) {
-                naviMoviesFragmentBinding3.viewPager.c(1, false);
+                naviMoviesFragmentBinding3.pager.setCurrentItem(1, false);
             } else {
                 RuntimeChecks.throwUninitialized("binding");
                 throw null;
             }
         }
-        fragment.getViewModel().setUserScrolling(false);
+        fragment.naviViewModel().setUserScrolling(false);
     }
 
     @Override

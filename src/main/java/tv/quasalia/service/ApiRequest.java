@@ -85,6 +85,15 @@ public class ApiRequest {
         get(IdPathBuilder.apiUrl(userId, "/v5/sms/", "/info"), callback);
     }
 
+    /**
+     * The hub's MOVIE tab: the movies of the users one follows, {"movies": [NaviMovies.Movie], "updated"}
+     * (NaviHost.NaviMoviesViewModel). The tree names no path for it: this one is in the style of
+     * /v5/movies/recommend.
+     */
+    public void getFollowMovies(ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/movies/follow"), callback);
+    }
+
     /** One movie by its secret (the id in its share URL). */
     public void getMovieBySecret(String secret, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/movie/" + secret), callback);

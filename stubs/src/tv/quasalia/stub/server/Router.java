@@ -421,6 +421,19 @@ final class Router {
             }
             return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
         });
+        // The hub's MOVIE tab: published movies of the users the viewer follows, newest first, in
+        // the pager's form (secret, thumbnail_url: the stand-in keeps no thumbnails, kind).
+        get("/v5/movies/follow", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            List<Movie> movies = new ArrayList<>(state.movies.values());
+            for (int i = movies.size() - 1; i >= 0; i--) {
+                Movie movie = movies.get(i);
+                if (movie.published && u.follows.contains(movie.userId)) {
+                    list.put(new JSONObject().put("secret", movie.secret).put("thumbnail_url", "").put("kind", ""));
+                }
+            }
+            return new JSONObject().put("movies", list).put("updated", System.currentTimeMillis() / 1000);
+        });
     }
 
     private void karaokeRoutes() {
