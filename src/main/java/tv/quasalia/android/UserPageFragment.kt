@@ -30,8 +30,9 @@ import unnamed.UserPageActions
 import unnamed.UserPageCallbacks
 import unnamed.UserPageLiveArchiveViewModel
 import unnamed.UserPageObservers
-import unnamed.UserPageViewModel
+import unnamed.MyPageViewModel as UserPageViewModel
 import unnamed.UserUnfollowEvent
+import unnamed.TheOneAndOnlyTheme
 
 class UserPageFragment : Fragment() {
 
@@ -92,7 +93,7 @@ class UserPageFragment : Fragment() {
         with(liveArchiveViewModel) {
             // Collection stops below RESUMED and restarts on the next resume. Whether events sent
             // while paused are seen depends on pageEvents.
-            pageEvents
+            eventFlow
                 .onEach { event ->
                     when (event) {
                         is UserPageViewModel.Event.MovieEdited -> {
@@ -146,7 +147,7 @@ class UserPageFragment : Fragment() {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
                 setContent {
-                    QuasaliaTheme {
+                    TheOneAndOnlyTheme {
                         EditCoverImageScaffold(liveArchiveViewModel, lifecycleScope)
                     }
                 }
@@ -170,7 +171,7 @@ class UserPageFragment : Fragment() {
             archiveState
                 .filterNotNull()
                 .onEach { archive ->
-                    binding.liveArchiveView.setArchive(archive)
+                    binding.liveArchiveView.liveArchive = archive
                 }
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
