@@ -10,6 +10,10 @@ import tv.quasalia.service.data.myPage.MyPage;
 import tv.quasalia.service.log.EventContext;
 import tv.quasalia.util.LiveDataUtilsKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import tv.quasalia.service.data.Movie;
+import tv.quasalia.service.data.livearchive.model.LiveArchive;
 
 /**
  * State for the my page screen: one page flow feeds many state holders, each showing its given
@@ -19,8 +23,8 @@ public final class MyPageViewModel extends BaseViewModel {
     public final MutableValue pageIndexData;
     public final ValueStream pageIndexLiveData;
     public final MutableValue loadingData;
-    public final StateCell loadingFlow;
-    public final StateCell myPageFlow;
+    public final MutableStateFlow<Boolean> loadingFlow;
+    public final MutableStateFlow<MyPage> myPageFlow;
     public final SharedFlow delegatingFlow;
     public final CommentChannel eventChannel;
     public final BoolStateHolder pageState;
@@ -43,6 +47,20 @@ public final class MyPageViewModel extends BaseViewModel {
     public User user;
     public final EventQueue events;
     public final UserRepositoryHolder host;
+    /** The loaded page's latest live archive (null while it has none), for the page's archive view. */
+    public final Flow<LiveArchive> archiveState;
+
+    /** What the page asks its host to do: eventFlow carries them. */
+    public abstract static class Event {
+        /** A movie of the page was edited: the host opens it (nothing in the tree sends this yet). */
+        public static final class MovieEdited extends Event {
+            public final Movie movie;
+
+            public MovieEdited(Movie movie) {
+                this.movie = movie;
+            }
+        }
+    }
 
     public MyPageViewModel(UserRepositoryHolder host) {
         this.host = host;
@@ -50,11 +68,12 @@ public final class MyPageViewModel extends BaseViewModel {
         this.pageIndexData = new MutableValue(0);
         this.pageIndexLiveData = LiveDataUtilsKt.map(pageIndexData, new ValueMapper(11));
         this.loadingData = new MutableValue(Boolean.FALSE);
-        this.loadingFlow = StateCells.create(Boolean.FALSE);
+        this.loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
         // Empty page until the first load arrives
         MyPage initialPage = new MyPage(null, null, null, null, null, false, null, null, null, null, null, 0, null, null, 0, null, null, null, 0L, 0L, 0L, 0, null, null, null, null, null, null, 0L, null, null, null, null, 0, null, 0, 0, null, null, null, false, null, false, false, null, null, false, null, null, false, null, -1, 524287, null);
-        this.myPageFlow = StateCells.create(initialPage);
+        this.myPageFlow = StateFlowKt.MutableStateFlow(initialPage);
+        this.archiveState = MyPageFlows.latestLiveArchive(myPageFlow);
 
         this.eventChannel = FetchHandler.createChannel(0, 7, null);
         // Wraps eventChannel, so anything sent to the channel appears through delegatingFlow.

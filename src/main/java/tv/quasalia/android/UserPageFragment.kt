@@ -129,16 +129,16 @@ class UserPageFragment : Fragment() {
 
             val pageViewModel = liveArchiveViewModel
             lifecycleScope.launch {
-                pageViewModel.isRefreshing.collect {
+                pageViewModel.loadingFlow.collect {
                     binding.refreshLayout.setRefreshing(it)
                 }
             }
             viewModel = pageViewModel
 
             liveArchiveView.apply {
-                setOnClickArchive(UserPageObservers(this@UserPageFragment, 2))
+                onClickArchive = UserPageObservers(this@UserPageFragment, 2)
 
-                setOnClickMore(UserPageActions(this@UserPageFragment, 0))
+                onClickMore = UserPageActions(this@UserPageFragment, 0)
             }
 
             composeView.apply {
