@@ -68,23 +68,29 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
 
     public final MakeUpParameter makeUpParameter;
 
-    public final DelegatingHolder lifecycleHelper;
+    public final FaceSettingProgressCallback lifecycleHelper;
 
-    public final TouchDispatcher2 stateListener;
+    public final android.view.View.OnTouchListener stateListener;
 
     public BeautySettingsViewModel(
             Application app) {
 
         super(app);
 
-        this.stateListener = new TouchDispatcher2(
-                this,
-                2);
+        final BeautySettingsViewModel viewModel = this;
+        // TouchDispatcher2 kind 2 (cut here): a down hides the make-up view and an up shows it again.
+        this.stateListener = (view, motionEvent) -> {
+            if (motionEvent != null && motionEvent.getAction() == 0) {
+                viewModel.makeUpVisibleLive.postValue(Boolean.FALSE);
+            } else if (motionEvent != null && motionEvent.getAction() == 1) {
+                viewModel.makeUpVisibleLive.postValue(Boolean.TRUE);
+            }
+            return true;
+        };
 
-        this.lifecycleHelper = new DelegatingHolder(
-                this,
+        this.lifecycleHelper = new FaceSettingProgressCallback(
                 app,
-                29);
+                this);
 
         // — current param live data —
         beautyParamsLive = new ObservableField<>();
@@ -112,7 +118,7 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
         beautyLoadingLive = new ObservableField<>();
 
         ObservableField beautyToggleField = new ObservableField<>();
-        ((ObservableField<MakeUpMode>) beautyToggleField).setValue(MakeUpMode.Beauty);
+        ((ObservableField<MakeUpMode>) beautyToggleField).setValue(MakeUpMode.BEAUTY);
         selectedBeautyLive = beautyToggleField;
 
         ObservableField beautyOnOffField = new ObservableField<>();
@@ -120,7 +126,7 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
         beautyEnabledLive = beautyOnOffField;
 
         // This state is kept apart from beautyEnabledLive, though both start false.
-        beautyEnabledState = LiveDataFactory.mutableOf(false);
+        beautyEnabledState = new ObservableField<>(false);
 
         // Saved selections fall back to the defaults when missing or no longer valid.
         ObservableField colorFilterField = new ObservableField<>();

@@ -125,40 +125,40 @@ class FaceFilterSeekBar @JvmOverloads constructor(context: Context, attrs: Attri
                 val application: Context = callback.application as Application
                 val viewModel = callback.viewModel as MakeUpViewModel
                 val beautyParameter = viewModel.beautyParameter
-                val isChanged = viewModel.isChanged
+                val isChanged = viewModel.beautyEnabledState
                 val makeUpParameter = viewModel.makeUpParameter
                 val colorFilterParameter = viewModel.colorFilterParameter
                 // Apply the new strength to the filter of the currently selected category
-                when (viewModel.selectedMode.value as MakeUpMode?) {
+                when (viewModel.selectedBeautyLive.value as MakeUpMode?) {
                     MakeUpMode.BEAUTY -> {
-                        val filter = viewModel.selectedBeautyFilter.value as BeautyFilter?
+                        val filter = viewModel.makeUpLoadingLive.value as BeautyFilter?
                         if (filter != null) {
                             beautyParameter.updateParameter(application.applicationContext, filter, percentProgress)
                             val list = listOf(beautyParameter.getBeautyParam(filter))
-                            viewModel.beautyParams.postValue(list)
+                            viewModel.beautyParamsLive.postValue(list)
                             isChanged.postValue(true)
                         }
                     }
                     MakeUpMode.MAKE_UP -> {
-                        val color = viewModel.selectedMakeUpColor.value as MakeUpFilterColor?
+                        val color = viewModel.beautyChangedLive.value as MakeUpFilterColor?
                         if (color != null) {
                             makeUpParameter.updateParameter(application.applicationContext, color, percentProgress)
-                            viewModel.makeUpParams.postValue(listOf(makeUpParameter.getBeautyParam(color)))
+                            viewModel.makeUpParamsLive.postValue(listOf(makeUpParameter.getBeautyParam(color)))
                             isChanged.postValue(true)
                         }
                     }
                     MakeUpMode.COLOR_FILTER -> {
-                        val filter = viewModel.selectedColorFilter.value as ColorFilter?
+                        val filter = viewModel.selectedColorFilterLive.value as ColorFilter?
                         if (filter != null) {
                             colorFilterParameter.saveRatio(application.applicationContext, filter, percentProgress)
-                            viewModel.colorFilterParam.postValue(colorFilterParameter.getParam(filter))
+                            viewModel.colorFilterParamsLive.postValue(colorFilterParameter.getParam(filter))
                         }
                     }
                     else -> {}
                 }
                 // postValue delivers on the main thread later, so observers see the latest value
                 // rather than every step.
-                viewModel.progressValue.postValue(percentProgress)
+                viewModel.sliderStateLive.postValue(percentProgress)
             }
         }
     }

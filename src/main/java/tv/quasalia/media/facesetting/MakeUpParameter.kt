@@ -8,7 +8,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.AppPreferences
 import unnamed.Annotations
 import unnamed.JsonAdapter
-import unnamed.SerialKind
+import unnamed.MoshiTypes
 
 /**
  * Holds one selected colour per filter plus the parameter list; every update writes the whole map
@@ -17,7 +17,7 @@ import unnamed.SerialKind
 data class MakeUpParameter (private val makeUpColorSelect: MutableMap<MakeUpFilter, MakeUpFilterColor> = mutableMapOf()) {
     val parameters: MutableList<MakeUpParam> = mutableListOf()
     private val makeUpFilterMoshiAdapter: JsonAdapter<Map<MakeUpFilter, MakeUpFilterColor>> by lazy {
-        val type = SerialKind.javaType(Map::class.java, MakeUpFilter::class.java, MakeUpFilterColor::class.java)
+        val type = MoshiTypes.newParameterizedType(Map::class.java, MakeUpFilter::class.java, MakeUpFilterColor::class.java)
         val builder = Moshi.Builder()
         builder.addLast(KotlinJsonAdapterFactory())
         builder.build()
@@ -26,7 +26,7 @@ data class MakeUpParameter (private val makeUpColorSelect: MutableMap<MakeUpFilt
 
     private val makeUpParamMoshiAdapter: JsonAdapter<List<MakeUpParam>> by lazy {
         val makeUpParamType =
-            SerialKind.javaType(
+            MoshiTypes.newParameterizedType(
                 List::class.java,
                 MakeUpParam::class.java
             )
