@@ -66,10 +66,9 @@ import unnamed.UserSyncRepository
 import unnamed.VerifyLiveEnterRepository
 import tv.quasalia.App
 import unnamed.ActivityEntranceBinding
-import tv.quasalia.android.ugsv.UgsvSelectionActivity
 import tv.quasalia.dialog.ReviewNavigationDialog
 import tv.quasalia.media.broadcast.LiveBroadcaster
-import tv.quasalia.service.MirroringBroadcastService
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import tv.quasalia.service.data.ProfileImageEditResult
 import tv.quasalia.service.data.ScheduledLoginBonus
 import tv.quasalia.service.data.User
@@ -399,7 +398,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     }
 
     fun openSignup() {
-        startActivityForResult(SignupHomeActivity.createIntent(this), REQUEST_SINGUP)
+        startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.SignupHomeActivity"), REQUEST_SINGUP) // its createIntent, by name until SignupHomeActivity compiles
         overridePendingTransition(0, 0)
     }
 
@@ -446,7 +445,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     private fun openMovieMaker() {
         if (UserSession.isLoggedIn(this)) {
             LogSender.send(ClickMovieMakerLog())
-            startActivity(UgsvSelectionActivity.createIntent(this@EntranceActivity))
+            startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.ugsv.UgsvSelectionActivity")) // by name until UgsvSelectionActivity compiles
         } else {
             openSignup()
         }
@@ -454,7 +453,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
 
     private fun openFollow() {
         if (UserSession.isLoggedIn(this)) {
-            startActivity(HomeFollowActivity.createIntent(this@EntranceActivity))
+            startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.HomeFollowActivity")) // by name until HomeFollowActivity compiles
         } else {
             openSignup()
         }
@@ -502,9 +501,9 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
                 override fun onReady(isPrivateRoom: Boolean, isTwoShot: Boolean) {
                     hideProgressDialog()
                     if (mode == LiveBroadcaster.MODE.LIVE) {
-                        LiveBroadcastActivity.start(this@EntranceActivity, isPrivateRoom, isTwoShot)
+                        startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.LiveBroadcastActivity").putExtra("isPrivateRoom", isPrivateRoom).putExtra("isTwoShot", isTwoShot)) // by name until LiveBroadcastActivity compiles
                     } else {
-                        RadioBroadcastActivity.start(this@EntranceActivity, isPrivateRoom, isTwoShot)
+                        startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.RadioBroadcastActivity").putExtra("isPrivateRoom", isPrivateRoom).putExtra("isTwoShot", isTwoShot)) // by name until RadioBroadcastActivity compiles
                     }
                     ReviewRequestCounter.onBroadcastStarted(AppPreferences(this@EntranceActivity))
                 }
@@ -525,7 +524,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         val bonusApi = BonusApi(this)
         bonusApi.checkMirroringAvailable(object : BonusListener<JSONObject> {
             override fun onSuccess(response: JSONObject) {
-                startActivity(MirroringBroadcastActivity.createIntent(this@EntranceActivity))
+                startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.MirroringBroadcastActivity")) // by name until MirroringBroadcastActivity compiles
                 ReviewRequestCounter.onBroadcastStarted(AppPreferences(this@EntranceActivity))
             }
 
@@ -700,8 +699,8 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         if (isFinishingOrDestroyed()) {
             return
         }
-        if (MirroringBroadcastService.isRunning(this)) {
-            startActivity(MirroringBroadcastActivity.createIntent(this, isAutoStart = true))
+        if (LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("tv.quasalia.service.MirroringBroadcastService.actionIsActive"))) { // MirroringBroadcastService.isRunning (a receiver answers while it runs), until the service compiles
+            startActivity(Intent().setClassName(this, "tv.quasalia.android.MirroringBroadcastActivity").putExtra("isAutoStart", true)) // by name until MirroringBroadcastActivity compiles
             return
         }
         val currentIntent = intent
@@ -738,7 +737,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
             QuasaliaPreferences.get(this).signupStep = 0
             // ユーザーが未作成の時
             startActivityForResult(
-                SignupProfileActivity.createIntent(this, snsLinkResult.snsInfo),
+                Intent().setClassName(this, "tv.quasalia.android.SignupProfileActivity").putExtra("sns_info", snsLinkResult.snsInfo), // its createIntent, by name until SignupProfileActivity compiles
                 REQUEST_PROFILE_SETTING
             )
             overridePendingTransition(android.R.anim.fade_in, 0)
@@ -759,7 +758,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         if (!App.instance.isTermsAgreed) {
             // The intent is kept here. On acceptance, REQUEST_TERMS replaces it with the returned
             // one, and the next resume continues from it.
-            startActivityForResult(TermsAgreeActivity.createIntent(this), REQUEST_TERMS)
+            startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.TermsAgreeActivity"), REQUEST_TERMS) // its createIntent, by name until TermsAgreeActivity compiles
             overridePendingTransition(0, 0)
             return
         }

@@ -4,7 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.fragment.app.FragmentActivity
+import org.json.JSONObject
+import tv.quasalia.service.data.fanclub.FanclubEnterInfo
 import tv.quasalia.util.ActivityBundler
+import tv.quasalia.util.dismissSpinner
+import tv.quasalia.util.showSpinner
+import unnamed.ApiCallback
+import unnamed.ApiClient2
+import unnamed.ApiError
 import unnamed.FanclubChatCompanion
 import unnamed.FanclubChatLauncher
 
@@ -14,8 +22,7 @@ import unnamed.FanclubChatLauncher
  *
  * Written ahead of its body, so that its callers can name it: the chat itself (FanclubChatViewModel,
  * its binding with messageInput, savedInput and the other delegated properties, FanclubChatHandler's
- * events) and the companion's enter / showProgressAndObserve / start (the spinner and entry check
- * of ImageLoadHelper, its merged companion, also `buffer`) come once FanclubEnterInfo, ImageLoadHelper
+ * events) and the companion's enter / start (ImageLoadHelper, its merged companion, also `buffer`) come once FanclubEnterInfo, ImageLoadHelper
  * and FanclubChatViewModel are in the build; [createIntent] then takes a FanclubEnterInfo.
  */
 class FanclubChatActivity : BaseActivity() {
@@ -44,6 +51,33 @@ class FanclubChatActivity : BaseActivity() {
             Intent(context, FanclubChatActivity::class.java)
                 .putExtra("fanclub_enter_info", fanclubEnterInfo)
                 .putExtra("preset_message", presetMessage)
+
+        /**
+         * A fanclub chat link's entry check (FanclubChatRoute): with the loading spinner up, asks for
+         * the member's entry to fanclub [fanclubId] (GET /v4/fanclub/{id}/enter); a member's answer
+         * goes to [onEnter], a refusal (403: the fanclub is for members) to [onNotMember] with the
+         * fanclub's id, any other failure to [onError].
+         */
+        fun showProgressAndObserve(
+            activity: FragmentActivity,
+            fanclubId: Long,
+            onEnter: (FanclubEnterInfo) -> Unit,
+            onNotMember: (Long) -> Unit,
+            onError: (ApiError?) -> Unit
+        ) {
+            val spinner = showSpinner(activity, activity.getString(R.string.common_loading))
+            ApiClient2(activity).enterFanclub(fanclubId, object : ApiCallback<JSONObject> {
+                override fun onSuccess(result: JSONObject) {
+                    dismissSpinner(spinner)
+                    onEnter(FanclubEnterInfo(result))
+                }
+
+                override fun onError(error: ApiError?) {
+                    dismissSpinner(spinner)
+                    if (error?.code == 403) onNotMember(fanclubId) else onError(error)
+                }
+            })
+        }
 
         @JvmStatic
         @JvmOverloads

@@ -8,7 +8,10 @@ import unnamed.AppActivity
 import unnamed.ActivityDelegate as FileRecord
 import unnamed.SplashCondition
 import unnamed.OnDoubleTapListenerWrapper
-import unnamed.SuspendCaseWorker
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import tv.quasalia.util.UrlRoutingManager
+import unnamed.RoutingListener
 import unnamed.ViewUtils2
 
 class RoutingActivity : AppActivity() {
@@ -36,9 +39,21 @@ class RoutingActivity : AppActivity() {
             OnDoubleTapListenerWrapper.getLifecycleScope(this),
             null,
             null,
-            SuspendCaseWorker(this, null, 22),
+            { _: CoroutineScope, _: Continuation<Unit> -> routeLink() }, // SuspendCaseWorker kind 22's body
             3
         )
+    }
+
+    /**
+     * Opens the link this activity was started with through its route's hops (the hub below the
+     * link's screen), logs a live or event entry from a link, and closes; a link that no route
+     * takes opens the hub (RoutingListener).
+     */
+    private fun routeLink() {
+        val link = intent?.dataString ?: ""
+        UrlRoutingManager.findTerminatable(link)?.let { UrlRoutingManager.setDeepLinkState(intent?.action, it) }
+        UrlRoutingManager.rotate(this, link, RoutingListener(this), true)
+        finish()
     }
 
     override fun onNewIntent(intent: Intent) {

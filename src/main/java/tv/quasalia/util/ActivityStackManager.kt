@@ -3,9 +3,6 @@ package tv.quasalia.util
 import android.app.Activity
 import android.os.Bundle
 import io.repro.android.notification.IntentHandler
-import tv.quasalia.android.LiveActivitySub
-import tv.quasalia.android.LiveBroadcastActivity
-import tv.quasalia.android.RadioBroadcastActivity
 import tv.quasalia.android.RoutingActivity
 import unnamed.ActivityCallbacks
 
@@ -55,14 +52,14 @@ class ActivityStackManager : ActivityCallbacks {
     }
 
     val existsLiveActivity: Boolean
-        get() = activityHashCodeStack[LiveActivitySub::class.java]?.let {
+        get() = activityHashCodeStack[screenClass("tv.quasalia.android.LiveActivitySub")]?.let { // by name until LiveActivitySub compiles
             it.isNotEmpty()
         } ?: false
 
     val existsBroadcastActivity: Boolean
         get() {
-            val live = activityHashCodeStack[LiveBroadcastActivity::class.java]
-            val radio = activityHashCodeStack[RadioBroadcastActivity::class.java]
+            val live = activityHashCodeStack[screenClass("tv.quasalia.android.LiveBroadcastActivity")] // by name until it compiles
+            val radio = activityHashCodeStack[screenClass("tv.quasalia.android.RadioBroadcastActivity")] // by name until it compiles
             return (live != null && live.isNotEmpty()) || (radio != null && radio.isNotEmpty())
         }
 

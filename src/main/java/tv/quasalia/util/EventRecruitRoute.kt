@@ -2,7 +2,6 @@ package tv.quasalia.util
 
 import androidx.fragment.app.FragmentActivity
 
-import tv.quasalia.android.EventRecruitActivity
 import tv.quasalia.util.UrlRoutingManager.Home
 import tv.quasalia.util.UrlRoutingManager.Hoppable
 import tv.quasalia.util.UrlRoutingManager.Hoppable.Callback
@@ -22,7 +21,7 @@ class EventRecruitRoute : Terminatable {
     override var hops: List<Hoppable> = ComposeUiUtils2.listOfArgs(Root, Home)
     override var hosts: List<String> = ComposeUiUtils2.singletonListOf("e")
     override var scheme: Scheme? = null
-    override val activityClass: Class<*> = EventRecruitActivity::class.java
+    override val activityClass: Class<*> = screenClass("tv.quasalia.android.EventRecruitActivity") // by name until EventRecruitActivity compiles (so is its intent)
 
     override fun isRoutable(scheme: Scheme): Boolean {
         return CategoryUtils.containsItem(hosts, scheme.host)
@@ -35,6 +34,6 @@ class EventRecruitRoute : Terminatable {
         // open recruiting for event 12.
         val eventId = java.lang.Long.parseLong(optScheme.paths[0])
         // QuasaliaHelper.eventRecruitIntent's body (= AppEventsFlusher.eventRecruitIntent, an R8-merged holder):
-        callback.onSuccess(Intent(from, EventRecruitActivity::class.java).putExtra("eventId", eventId))
+        callback.onSuccess(Intent().setClassName(from, "tv.quasalia.android.EventRecruitActivity").putExtra("eventId", eventId))
     }
 }

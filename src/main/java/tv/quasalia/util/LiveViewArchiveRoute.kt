@@ -2,7 +2,6 @@ package tv.quasalia.util
 
 import androidx.fragment.app.FragmentActivity
 
-import tv.quasalia.android.official.OfficialPlayerActivity
 import tv.quasalia.util.UrlRoutingManager.Hoppable
 import tv.quasalia.util.UrlRoutingManager.Hoppable.Callback
 import tv.quasalia.util.UrlRoutingManager.Official
@@ -26,7 +25,7 @@ class LiveViewArchiveRoute : Terminatable {
     override var hops: List<Hoppable> = ComposeUiUtils2.listOfArgs(Root, Official)
     override var hosts: List<String> = ComposeUiUtils2.singletonListOf("liveview_archive")
     override var scheme: Scheme? = null
-    override val activityClass = OfficialPlayerActivity::class.java
+    override val activityClass: Class<*> = screenClass("tv.quasalia.android.official.OfficialPlayerActivity") // by name until OfficialPlayerActivity compiles (so is its intent)
 
     override fun isRoutable(scheme: Scheme): Boolean {
         return CategoryUtils.containsItem(hosts, scheme.host)
@@ -36,7 +35,7 @@ class LiveViewArchiveRoute : Terminatable {
         // The first segment must be the numeric id. For example, paths ["7"] open id 7 as
         // LIVEVIEWS content in the official player.
         // CacheDirectory.createOfficialPlayerIntent's body (an R8-merged holder):
-        val intent = Intent(from, OfficialPlayerActivity::class.java).putExtra("official_archive_id", java.lang.Long.parseLong(optScheme.paths[0])).putExtra("archive_type", ArchiveType.LIVEVIEW)
+        val intent = Intent().setClassName(from, "tv.quasalia.android.official.OfficialPlayerActivity").putExtra("official_archive_id", java.lang.Long.parseLong(optScheme.paths[0])).putExtra("archive_type", ArchiveType.LIVEVIEW)
         callback.onSuccess(intent)
     }
 }

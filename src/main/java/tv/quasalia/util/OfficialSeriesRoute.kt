@@ -2,7 +2,6 @@ package tv.quasalia.util
 
 import androidx.fragment.app.FragmentActivity
 
-import tv.quasalia.android.official.OfficialPlayerActivity
 import tv.quasalia.util.UrlRoutingManager.Hoppable
 import tv.quasalia.util.UrlRoutingManager.Hoppable.Callback
 import tv.quasalia.util.UrlRoutingManager.Official
@@ -23,7 +22,7 @@ class OfficialSeriesRoute : Terminatable {
     override var hops: List<Hoppable> = ComposeUiUtils2.listOfArgs(Root, Official, OfficialSeries)
     override var hosts: List<String> = ComposeUiUtils2.singletonListOf("official")
     override var scheme: Scheme? = null
-    override val activityClass: Class<*> = OfficialPlayerActivity::class.java
+    override val activityClass: Class<*> = screenClass("tv.quasalia.android.official.OfficialPlayerActivity") // by name until OfficialPlayerActivity compiles (so is its intent)
 
     /**
      * Requires exactly two path segments. A bare "official" URL or a longer path is not matched
@@ -38,7 +37,7 @@ class OfficialSeriesRoute : Terminatable {
         // The series id is the second segment and must be numeric. For example, paths ["x", "42"]
         // open official series 42 in the player.
         // CacheDirectory.createOfficialPlayerIntent's body (an R8-merged holder):
-        callback.onSuccess(Intent(from, OfficialPlayerActivity::class.java)
+        callback.onSuccess(Intent().setClassName(from, "tv.quasalia.android.official.OfficialPlayerActivity")
                 .putExtra("official_archive_id", java.lang.Long.parseLong(optScheme.paths[1]))
                 .putExtra("archive_type", ArchiveType.OFFICIAL))
     }

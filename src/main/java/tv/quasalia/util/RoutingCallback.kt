@@ -8,11 +8,11 @@ internal class RoutingCallback(private val scheme: UrlRoutingManager.Scheme,
                                private val from: FragmentActivity,
                                private val to: Class<*>) : UrlRoutingManager.Hoppable.Callback {
 
-    override fun onSuccess(intent: Intent) {
-        intent.apply {
+    override fun onSuccess(intent: Intent?) {
+        intent?.apply {
             // Overwrites data and action on every route's intent, so targets always see the
             // original URL as ACTION_VIEW.
-            data = scheme.source
+            data = this@RoutingCallback.scheme.source
             action = Intent.ACTION_VIEW
 
             // Stamped per delivery, so two routings of one URL carry different extras.

@@ -4,7 +4,6 @@ import android.content.Intent
 
 import androidx.fragment.app.FragmentActivity
 
-import tv.quasalia.android.TeamMemberListActivity
 import tv.quasalia.util.UrlRoutingManager.Event
 import tv.quasalia.util.UrlRoutingManager.Home
 import tv.quasalia.util.UrlRoutingManager.Hoppable
@@ -23,7 +22,7 @@ class TeamMemberRoute : Terminatable {
     override var hops: List<Hoppable> = ComposeUiUtils2.listOfArgs(Root, Home, Event)
     override var hosts: List<String> = ComposeUiUtils2.singletonListOf("e")
     override var scheme: Scheme? = null
-    override val activityClass: Class<*> = TeamMemberListActivity::class.java
+    override val activityClass: Class<*> = screenClass("tv.quasalia.android.TeamMemberListActivity") // by name until TeamMemberListActivity compiles (so is its intent)
 
     override fun isRoutable(scheme: Scheme): Boolean {
         return (CategoryUtils.containsItem(hosts, scheme.host)
@@ -35,7 +34,7 @@ class TeamMemberRoute : Terminatable {
         // "34"] give event 12 and team 34. Both ids must be numeric.
         val teamId = java.lang.Long.parseLong(optScheme.paths[2])
         val eventId = java.lang.Long.parseLong(optScheme.paths[0])
-        val teamMemberIntent = Intent(from, TeamMemberListActivity::class.java).apply {
+        val teamMemberIntent = Intent().setClassName(from, "tv.quasalia.android.TeamMemberListActivity").apply {
             putExtra("team_id", teamId)
             putExtra("event_id", eventId)
         }

@@ -2,11 +2,10 @@ package tv.quasalia.util
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import tv.quasalia.android.ugsv.UgsvSelectionActivity
 
 internal class UgsvRoute : UrlRoutingManager.Terminatable {
 
-    override val activityClass = UgsvSelectionActivity::class.java
+    override val activityClass: Class<*> = screenClass("tv.quasalia.android.ugsv.UgsvSelectionActivity") // by name until UgsvSelectionActivity compiles (so is its intent)
 
     override var scheme: UrlRoutingManager.Scheme? = null
 
@@ -24,7 +23,7 @@ internal class UgsvRoute : UrlRoutingManager.Terminatable {
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: UrlRoutingManager.Scheme, callback: UrlRoutingManager.Hoppable.Callback) {
         // Path and query do not affect the intent built here.
-        callback.onSuccess(Intent(from, UgsvSelectionActivity::class.java))
+        callback.onSuccess(Intent().setClassName(from, "tv.quasalia.android.ugsv.UgsvSelectionActivity"))
     }
 
     private companion object {

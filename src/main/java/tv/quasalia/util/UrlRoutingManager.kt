@@ -6,12 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tv.quasalia.App
 import tv.quasalia.android.EntranceActivity
-import tv.quasalia.android.EventDetailsActivity
-import tv.quasalia.android.HomeOfficialDetailsActivity
-import tv.quasalia.android.OfferWallActivity
 import tv.quasalia.android.RoutingActivity
 import tv.quasalia.android.UserActivity
-import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity
 import tv.quasalia.service.log.EventContext
 import tv.quasalia.service.log.LiveLoggingHelper
 import tv.quasalia.service.log.ViewEventLog
@@ -146,14 +142,14 @@ object UrlRoutingManager {
    */
   internal val OfficialSeries: Hoppable = object : Terminatable {
     override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
-    override val activityClass: Class<*> = HomeOfficialDetailsActivity::class.java
+    override val activityClass: Class<*> = screenClass("tv.quasalia.android.HomeOfficialDetailsActivity") // by name until HomeOfficialDetailsActivity compiles (so is its intent)
 
     override var hosts: List<String> = listOf("official")
     override var hops: List<Hoppable> = listOf(Root, Official)
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
       val seriesId = scheme.paths[0].toLong()
-      val intent = Intent(from, HomeOfficialDetailsActivity::class.java)
+      val intent = Intent().setClassName(from, "tv.quasalia.android.HomeOfficialDetailsActivity")
       intent.putExtra("key_series_id", seriesId)
       callback.onSuccess(intent)
     }
@@ -193,7 +189,7 @@ object UrlRoutingManager {
    */
   internal val Event: Hoppable = object : Terminatable {
     override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
-    override val activityClass: Class<*> = EventDetailsActivity::class.java
+    override val activityClass: Class<*> = screenClass("tv.quasalia.android.EventDetailsActivity") // by name until EventDetailsActivity compiles (so is createEventIntent)
 
     override var hosts: List<String> = listOf("e")
     override var hops: List<Hoppable> = listOf(Root, Home)
@@ -233,7 +229,7 @@ object UrlRoutingManager {
    */
   private val OfferWall: Hoppable = object : Terminatable {
     override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
-    override val activityClass: Class<*> = OfferWallActivity::class.java
+    override val activityClass: Class<*> = screenClass("tv.quasalia.android.OfferWallActivity") // by name until OfferWallActivity compiles (so is its intent)
 
     override var hosts: List<String> = listOf("offerwall")
     override var hops: List<Hoppable>
@@ -249,7 +245,7 @@ object UrlRoutingManager {
       set(value) {}
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
-      val intent = Intent(from, activityClass)
+      val intent = Intent().setClassName(from, "tv.quasalia.android.OfferWallActivity")
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
       callback.onSuccess(intent)
     }
@@ -285,7 +281,7 @@ object UrlRoutingManager {
    */
   internal val LiveArchive: Hoppable = object : Terminatable {
     override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
-    override val activityClass: Class<*> = LiveArchivePlayerActivity::class.java
+    override val activityClass: Class<*> = screenClass("tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity") // by name until LiveArchivePlayerActivity compiles (so is its intent)
 
     override var hosts: List<String> = listOf("u")
     override var hops: List<Hoppable> = listOf(Root, Home, User)
@@ -435,7 +431,7 @@ object UrlRoutingManager {
         object : Hoppable.Callback {
           override fun onSuccess(intent: Intent?) {
             if (intent != null) {
-              listener.onSuccess(from, targetClass, intent)
+              RoutingCallback(s, listener, from, targetClass).onSuccess(intent) // puts the URL, ACTION_VIEW and "timeStamp" on the hop's intent
             } else {
               // A null intent is passed to the listener only and is not sent to notifyFailure.
               listener.onFailure(
@@ -476,8 +472,8 @@ object UrlRoutingManager {
       } else if ("PUSH" == action) {
         LiveLoggingHelper.notifyWillEnterLive(EventContext.Push)
       }
-    } else if (to == EventDetailsActivity::class.java) {
-      ViewEventLog.setContextPending(EventContext.Url)
+    } else if (to.name == "tv.quasalia.android.EventDetailsActivity") { // by name until EventDetailsActivity compiles
+      ViewEventLog.contextPending = EventContext.Url
     }
   }
 
