@@ -51,6 +51,9 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import unnamed.TooltipNoticeUiState
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -392,7 +395,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     fun applyPendingNavigation() {
         if (pendingPage != 0) {
             ReviewRequestCounter.onAction(this, BonusType.LOGIN)
-            currentFragment?.navigateTo(pendingPage)
+            currentFragment?.selectPage(Page.fromIndex(pendingPage))
             pendingPage = 0
         }
     }
@@ -1165,6 +1168,15 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
             mediator.addSource(hasUnreadNotice) { mediator.value = isVisible() }
         }
         val bonusState = BonusState()
+
+        /** The notice tooltip's state (the navigation bar shows it; EntranceWaitFunction and TooltipNoticeUpdateCoroutine read it). */
+        @JvmField
+        val sharedState = MutableStateFlow(TooltipNoticeUiState())
+
+        /** Marks the notice tooltip as shown (EntranceWaitFunction's body: the navigation bar's tap outside it). */
+        fun hideTooltipNotice() {
+            sharedState.update { TooltipNoticeUiState.copy(it, false, 0, 0, 0, 30) }
+        }
 
         /**
          * As ARGB colors, -1 is opaque white and 0 is fully transparent.
