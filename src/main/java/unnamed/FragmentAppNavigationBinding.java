@@ -92,7 +92,7 @@ public final class FragmentAppNavigationBinding extends NaviNoticeViewHolder imp
                 (ImageView) bindings[11], new ViewStubProxy((ViewStub) bindings[21]), (TextView) bindings[18]);
         // The base class holds these views under another version's names (constructor order).
         avatarCreateButton = titleView;
-        optionalButton = container;
+        optionalButton = super.container;
         followButton = (FollowButtonBinding) badge;
         homeIcon = closeButton;
         liveCreateButton = subtitleView;
