@@ -476,6 +476,18 @@ public final class AppPreferences {
         recommendedMoviesUpdated.set(delegates[60], value);
     }
 
+    public final long getRecommendedMoviesUpdated() {
+        return recommendedMoviesUpdated.getLongValue(delegates[60]);
+    }
+
+    public final String getRecommendedMoviesResponse() {
+        return recommendedMoviesResponse.getStringPreference(delegates[61]);
+    }
+
+    public final void setRecommendedMoviesResponse(String value) {
+        recommendedMoviesResponse.setStringPreference(delegates[61], value);
+    }
+
     public final String getOtherMovieList() {
         return otherMovieList.getStringPreference(delegates[62]);
     }

@@ -33,13 +33,13 @@ import unnamed.HomeBinding
 import unnamed.HomeClickActions
 import unnamed.HomeObservers
 import unnamed.HomePagerAdapter
-import unnamed.HomePreferenceObservers
 import unnamed.HomeTab
 import unnamed.LiveDataFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import unnamed.MultiServiceConnection
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
 import unnamed.ParentViewModel
-import unnamed.RequestCallbacks
 import unnamed.RequestCompletions
 import unnamed.error
 import unnamed.result
@@ -57,7 +57,15 @@ class HomeFragment : Fragment() {
     val viewModel: HomeViewModel by lazy {
         ViewModelProvider(this).get(HomeViewModel::class.java)
     }
-    val headsetConnection = MultiServiceConnection(this, 2)
+    /** Rebinds the headset monitor whenever its connection drops, while the fragment has a context (MultiServiceConnection kind 2). */
+    val headsetConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+        }
+
+        override fun onServiceDisconnected(name: ComponentName) {
+            context?.bindService(Intent(context, HeadsetMonitoringService::class.java), this, Context.BIND_AUTO_CREATE)
+        }
+    }
     /**
      * Lets subscribeObservers run only on the first onResume, so later resumes do not send the
      * requests again or add more observers.
@@ -191,14 +199,19 @@ class HomeFragment : Fragment() {
         context?.let { context ->
             val preferences = AppPreferences.getInstance(context)
             val request = ApiRequest(this, 6)
-            request.result.observeNonNullOn(this, HomePreferenceObservers(preferences, this, context, 0))
-            request.error.observeNonNullOn(this, HomePreferenceObservers(preferences, this, context, 1))
-            request.send(context, RequestCallbacks(preferences, request, 21))
+            // HomePreferenceObservers kinds 0/1: the answer is kept as the cached response; on an error
+            // the cached response, if any, fills the list.
+            request.result.observeNonNullOn(this) { json -> preferences.setRecommendedMoviesResponse(json.toString()); parseNaviMovies(context, json.toString()) }
+            request.error.observeNonNullOn(this) { preferences.getRecommendedMoviesResponse().takeIf { it.isNotEmpty() }?.let { parseNaviMovies(context, it) } }
+            // RequestCallbacks kind 21: the recommended movies, with the cached response's "updated" when one is kept.
+            request.send(context) { api ->
+                api.getRecommendedMovies(if (preferences.getRecommendedMoviesResponse().isNotEmpty()) preferences.getRecommendedMoviesUpdated() else 0L, request.callback)
+            }
         }
 
         val context = context ?: return
         val request = ApiRequest(this, 6)
-        request.result.observeNonNullOn(this, RequestCallbacks(this, context, 22))
+        request.result.observeNonNullOn(this) { json -> parseNaviMovies(context, json.toString()) } // RequestCallbacks kind 22
         request.error.observeNonNullOn(this, HomeObservers(this, 2))
         request.send(context, RequestCompletions(request, 10))
     }
@@ -207,7 +220,7 @@ class HomeFragment : Fragment() {
         val context = context ?: return
 
         val request = ApiRequest(this, 6)
-        request.result.observeNonNullOn(this, HomeObservers(this, 3))
+        request.result.observeNonNullOn(this) { json -> parseNaviMovies(context, json.toString()) } // HomeObservers kind 3
         request.send(context, RequestCompletions(request, 12))
     }
 

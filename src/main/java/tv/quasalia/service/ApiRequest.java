@@ -70,6 +70,18 @@ public class ApiRequest {
         get(buildApiUrl("/v5/movies/recommend/tags"), callback);
     }
 
+    /**
+     * The home list, the recommended movies: {"movies": [...], "updated"} (NaviMovies); an updated
+     * time above 0 (the cached answer's) goes along as "updated".
+     */
+    public void getRecommendedMovies(long updated, ApiCallback<? super JSONObject> callback) {
+        HttpUrl.Builder url = buildApiUrl("/v5/movies/recommend").newBuilder();
+        if (updated > 0L) {
+            url.addQueryParameter("updated", String.valueOf(updated));
+        }
+        get(url.build(), callback);
+    }
+
     /** The search screen's recommended users: {"users": [{"user", "kind", "similarity"}]} (RecommendUser). */
     public void getRecommendUsers(ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v4/users/recommend"), callback);
