@@ -31,7 +31,7 @@ import unnamed.AppPreferences
 import unnamed.ErrorRecorder
 import unnamed.HomeBinding
 import unnamed.HomeClickActions
-import unnamed.HomeObservers
+import unnamed.FragmentCallbacks as HomeObservers
 import unnamed.HomePagerAdapter
 import unnamed.HomeTab
 import unnamed.LiveDataFactory
@@ -41,6 +41,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import unnamed.ParentViewModel
 import unnamed.RequestCompletions
+import unnamed.DispatchingLambda as RequestCallbacks
 import unnamed.error
 import unnamed.result
 import unnamed.send
@@ -211,7 +212,7 @@ class HomeFragment : Fragment() {
 
         val context = context ?: return
         val request = ApiRequest(this, 6)
-        request.result.observeNonNullOn(this) { json -> parseNaviMovies(context, json.toString()) } // RequestCallbacks kind 22
+        request.result.observeNonNullOn(this, RequestCallbacks(this, context, 22))
         request.error.observeNonNullOn(this, HomeObservers(this, 2))
         request.send(context, RequestCompletions(request, 10))
     }
@@ -220,7 +221,7 @@ class HomeFragment : Fragment() {
         val context = context ?: return
 
         val request = ApiRequest(this, 6)
-        request.result.observeNonNullOn(this) { json -> parseNaviMovies(context, json.toString()) } // HomeObservers kind 3
+        request.result.observeNonNullOn(this, HomeObservers(this, 3))
         request.send(context, RequestCompletions(request, 12))
     }
 
