@@ -23,7 +23,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
  * Callbacks for HomeFragment selected by kind. Every kind that touches binding throws when it is
  * null, so these must only fire while the view exists.
  */
-public final class FragmentCallbacks implements Function1 {
+public final class FragmentCallbacks implements Function1<Object, Unit> {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -33,8 +33,8 @@ public final class FragmentCallbacks implements Function1 {
     }
 
     @Override // unnamed.Function1
-    public final Object invoke(Object obj) {
-        PlayerMode playerMode = PlayerMode.RECOMMEND;
+    public final Unit invoke(Object obj) {
+        HomeTab playerMode = HomeTab.RECOMMEND;
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         HomeFragment homeFragment = this.fragment;
@@ -75,7 +75,7 @@ public final class FragmentCallbacks implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                ((ApiResponse) obj).getClass();
+                ((tv.quasalia.service.ApiResult) obj).getClass();
                 // Any API failure flags an error on the view model, and the response content is
                 // not inspected.
                 homeFragment.getViewModel().errorOccurred.postValue(Boolean.TRUE);
@@ -104,7 +104,7 @@ public final class FragmentCallbacks implements Function1 {
                 homeFragment.getViewModel().currentUser.postValue(homeFragment.user);
                 return unit;
             case 5:
-                ((ApiResponse) obj).getClass();
+                ((tv.quasalia.service.ApiResult) obj).getClass();
                 Context context = homeFragment.getContext();
                 // Skipped when the fragment has no context.
                 if (context != null) {
