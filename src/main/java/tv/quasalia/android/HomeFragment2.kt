@@ -17,6 +17,7 @@ import io.repro.android.Repro
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import tv.quasalia.service.data.NaviMovies
+import tv.quasalia.service.data.MovieGiftItem
 import tv.quasalia.service.data.User
 import tv.quasalia.service.log.ViewHomeMovieLog
 import tv.quasalia.util.CrashlyticsLogger
@@ -49,6 +50,7 @@ import unnamed.send
 class HomeFragment : Fragment() {
 
     lateinit var binding: HomeBinding
+    @JvmField
     var user: User? = null
     /**
      * Lazy, so ViewModelProvider is first touched only after the fragment is attached. It is
@@ -71,6 +73,7 @@ class HomeFragment : Fragment() {
      * Lets subscribeObservers run only on the first onResume, so later resumes do not send the
      * requests again or add more observers.
      */
+    @JvmField
     var firstResume = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -263,7 +266,17 @@ class HomeFragment : Fragment() {
     }
 
     class HomeViewModel(application: Application) : ParentViewModel(application) {
+        @JvmField
         val naviMovies = MutableLiveData<NaviMovies>()
+        /** FragmentCallbacks' names (kinds 1-4, 7): the second (follow) list, the error flag, the movie gift items, the signed-in user. */
+        @JvmField
+        val secondaryNaviMovies = MutableLiveData<NaviMovies>()
+        @JvmField
+        val errorOccurred = MutableLiveData<Boolean>()
+        @JvmField
+        val movieGift = MutableLiveData<MovieGiftItem>()
+        @JvmField
+        val currentUser = MutableLiveData<User>()
         val loadingState = MutableLiveData<Boolean>()
         val moviesState = MutableLiveData<Any>()
         val eventFlow = MutableSharedFlow<Any>()
