@@ -46,6 +46,7 @@ import tv.quasalia.service.data.Karaoke
 import tv.quasalia.service.data.LiveEndResponse
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.LiveKind
+import tv.quasalia.service.data.LiveRoomInfo
 import tv.quasalia.service.data.LiveTarget
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.liveapp.LiveAppCommentPosition
@@ -165,7 +166,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
     fun trackBroadcastEnd() {
         ApiClient2(this).post(ApiClient2.buildUrl("/v2/live/end"), null, LiveEndCallback(this))
         val mode = getBroadcastMode()
-        val elapsed = broadcastViewModel.roomInfo.value.elapsed
+        val elapsed = (broadcastViewModel.roomInfoFlow.value as LiveRoomInfo).elapsed
         // This when is exhaustive over MODE, so a new mode needs an event name here and in
         // onResume before it compiles.
         val endEvent =
@@ -355,7 +356,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         runOnUiThread(LiveBroadcastUiTasks(this, 2))
         val titleText = liveTitle ?: ""
 
-        val eventId = broadcastViewModel.eventId() ?: -1L
+        val eventId = broadcastViewModel.getEventIdIfSelectable() ?: -1L
 
         val handler = LiveBroadcastHandler(this)
         val mode = getBroadcastMode()
@@ -553,7 +554,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
                 val viewModel = broadcastViewModel
                 viewModel.liveTarget = LiveTarget.valueOf(liveTargetName)
             }
-            broadcastViewModel.event = BundleUtils.getParcelableCompat(bundle, "eventData", LiveEvent::class.java)
+            broadcastViewModel.liveEvent = BundleUtils.getParcelableCompat(bundle, "eventData", LiveEvent::class.java)
 
             // On recreation every back-stack entry is popped before the screen state is rebuilt.
             popAllFragments()
@@ -832,7 +833,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         // The keys are read back in onCreate. The target is stored by its enum name so that
         // LiveTarget.valueOf can restore it.
         bundle.putString("liveTargetData", broadcastViewModel.liveTarget.name)
-        bundle.putParcelable("eventData", broadcastViewModel.event)
+        bundle.putParcelable("eventData", broadcastViewModel.liveEvent)
     }
 
     final override fun onStart() {
@@ -879,9 +880,9 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             mediaViewModel.updateStatus(false)
             broadcastViewModel.itemUsage.enabled = false
             val viewModel = broadcastViewModel
-            // The stop runs in viewModelScope and is kept as stopJob, so it is not cancelled when
+            // The stop runs in viewModelScope and is kept as stateStore, so it is not cancelled when
             // this activity is destroyed after stopping.
-            viewModel.stopJob = viewModel.viewModelScope.launch(block = StopBroadcastTask(false, viewModel, true, null))
+            viewModel.stateStore = viewModel.viewModelScope.launch(block = StopBroadcastTask(false, viewModel, true, null))
             broadcaster.stopBroadcast()
 
             val repository = trtcRepository
@@ -1088,9 +1089,9 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         if (broadcastViewModel.isBroadcasting.value) {
             try {
                 if (isPlaying) {
-                    broadcastViewModel.webSocket().sendMusicInfo(music)
+                    broadcastViewModel.getWebSocket().sendMusicInfo(music)
                 } else {
-                    broadcastViewModel.webSocket().sendMusicInfo(null)
+                    broadcastViewModel.getWebSocket().sendMusicInfo(null)
                 }
             } catch (e: LiveWebSocket.WebSocketNotAliveException) {
                 AppLogger.warning(e, null)

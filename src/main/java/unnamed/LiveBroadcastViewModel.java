@@ -29,6 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import com.squareup.moshi.JsonAdapter;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.channels.Channel;
@@ -216,8 +218,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             // A placeholder room info, so roomInfoFlow always holds a non-null value.
             // requestCollabLive casts and dereferences it without a null check.
-            roomInfoFlow = SerialKind.g(new LiveRoomInfo(0, 0L, 0, 0, 0, 0, null, null, 0, 0, 0, 0L, 0, 0, 0, 0, 0, 0, 0, null, 0, false,
-                    0, 0, null, false, null, null, null, false, false, null, null, null, null, -1, 7, null));
+            roomInfoFlow = SerialKind.g(new LiveRoomInfo());
             collabInfoFlow = SerialKind.g(null);
             collabInfoState = FlowOperators.stateIn(new MappedFlow(collabInfoFlow, 0),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
@@ -321,7 +322,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
                     new BroadcastObserveCoroutine(this, null), 3);
             // This is the first getWebSocket call, so the socket behind webSocketHolder gets its
             // callback during construction.
-            getWebSocket().callback = new LiveRoomCallback(this);
+            getWebSocket().setCallback(new LiveRoomCallback(this));
             LiveGiftSessionBridge giftSessionBridge = new LiveGiftSessionBridge(this);
             Releasable giftScope = ViewModelKt.getViewModelScope(this);
             // Assigned after the coroutines above have started. getSpecialGiftQueue guards against
@@ -488,6 +489,44 @@ public final class LiveBroadcastViewModel extends ViewModel {
         MutableStateFlow flow = liveappState;
         flow.getClass();
         flow.setValue(state);
+    }
+
+    // LiveBroadcastActivity2 (another build of this screen) reads the members below under its own
+    // names; they stand here (lead's decision: the fuller view model takes them).
+
+    /** Screen flags the activity sets and its composed views read. */
+    public final MutableStateFlow<Boolean> isInterrupted = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> isLiveAppShowing = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> isPrepareDialogShowing = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> isPortrait = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    /** Copied from the activity once per creation. */
+    public boolean isSpecialMode;
+    /** When the start request was sent (System.currentTimeMillis). */
+    public long startRequestedAt;
+
+    /**
+     * True while the broadcast runs: the start callback sets isPaused once the room is entered,
+     * the gift session is active and back asks before leaving while it holds true.
+     */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Boolean> getIsBroadcasting() {
+        return (MutableStateFlow<Boolean>) isPaused;
+    }
+
+    /** Set once the live has ended; isEnded closes gifts and comments. */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Boolean> getIsFinished() {
+        return (MutableStateFlow<Boolean>) isEnded;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final BoolStateHolder<Boolean> getStartedState() {
+        return new BoolStateHolder<>((StateFlow<Boolean>) isPaused);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final BoolStateHolder<Boolean> getFinishedState() {
+        return new BoolStateHolder<>((StateFlow<Boolean>) isEnded);
     }
 
     /**
