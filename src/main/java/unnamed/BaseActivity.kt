@@ -92,7 +92,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun hideProgressDialog() = hideProgress()
 
-    fun dismissLoading() = hideProgress()
+    open fun dismissLoading() = hideProgress()
 
     fun hideLoading() = hideProgress()
 
@@ -140,6 +140,15 @@ open class BaseActivity : AppCompatActivity() {
                 .setPositiveButton(android.R.string.ok, listener)
                 .setOnCancelListener(cancelListener)
         )
+
+    /** An error message: the same dialog as showMessageDialog (LiveBroadcastActivity2, LiveActivitySub ... call it so). */
+    @JvmOverloads
+    fun showErrorDialog(
+        message: String?,
+        listener: DialogInterface.OnClickListener?,
+        title: String? = null,
+        cancelListener: DialogInterface.OnCancelListener? = null
+    ): AlertDialog? = showMessageDialog(message, listener, title, cancelListener)
 
     /** A message with OK, which runs the listener, and Cancel. */
     fun showConfirmDialog(message: String?, listener: DialogInterface.OnClickListener?): AlertDialog? =

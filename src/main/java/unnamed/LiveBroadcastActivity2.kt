@@ -29,6 +29,7 @@ import java.util.Collections
 
 import okhttp3.FormBody
 
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
@@ -178,7 +179,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             }
 
         // Elapsed is divided by 60 for the minutes attribute. With integer values, 125 reports 2.
-        val streamingMinutes = Collections.singletonMap("total streaming time", elapsed / 60)
+        val streamingMinutes = Collections.singletonMap<String, Any>("total streaming time", elapsed / 60)
         Repro.track(endEvent, streamingMinutes)
     }
 
@@ -453,7 +454,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         }
     }
 
-    fun dismissLoading() {
+    override fun dismissLoading() {
         runOnUiThread(LiveBroadcastUiTasks(this, 0))
     }
 
@@ -760,13 +761,13 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         specialGiftPlayer = player
 
         val giftResourceManager = GiftResourceManager.getInstance()
-        val itemDownloadCompleted = giftResourceManager.isItemDownloadCompleted()
+        val itemDownloadCompleted = giftResourceManager.isItemDownloadCompleted
         // SwitchLambda7 kind 18's body (R8-merged holder, cut here): a toast once the gift images
         // are downloaded; the value goes back to null so a repeat delivery shows nothing.
         itemDownloadCompleted.observe(this, Observer {
             if (it != null) {
                 showSuccessToast(getString(tv.quasalia.android.R.string.title_live_broadcast_completed_download_gift_images))
-                giftResourceManager.isItemDownloadCompleted().value = null
+                giftResourceManager.isItemDownloadCompleted.value = null
             }
         })
     }

@@ -46,7 +46,7 @@ import unnamed.vs7
 class GiftResourceManager {
     private val apiRequest: ApiClient2 by lazy { createApiRequest() }
 
-    private val resourceUpdate = SingleFlightOperation<Listener>()
+    private val resourceUpdate = SingleFlightOperation<Listener?>()
 
     // ExecutorService for image file reading
     private val executorService: ExecutorService = Executors.newSingleThreadExecutor()
@@ -141,7 +141,7 @@ class GiftResourceManager {
     /**
      * Download gift resources from the server
      */
-    fun updateResource(listener: Listener) {
+    fun updateResource(listener: Listener?) {
         if (!resourceUpdate.startOrJoin(listener)) {
             // update already in progress
             return
@@ -324,13 +324,13 @@ class GiftResourceManager {
 
     private fun notifyUpdateSuccess() {
         resourceUpdate.completeAndDrainListeners().forEach { listener ->
-            listener.onUpdateSuccess()
+            listener?.onUpdateSuccess()
         }
     }
 
     private fun notifyUpdateError(error: ApiError?) {
         resourceUpdate.completeAndDrainListeners().forEach { listener ->
-            listener.onUpdateError(error)
+            listener?.onUpdateError(error)
         }
     }
 
@@ -338,7 +338,7 @@ class GiftResourceManager {
         FirebaseCrashlytics.getInstance().recordException(Exception("Insufficient storage for gift download."))
         _state.postValue(STATE.NOT_ENOUGH_STORAGE)
         resourceUpdate.completeAndDrainListeners().forEach { listener ->
-            listener.onNotEnoughStorage()
+            listener?.onNotEnoughStorage()
         }
     }
 
