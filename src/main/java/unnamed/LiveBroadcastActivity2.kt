@@ -90,6 +90,8 @@ import unnamed.KaraokeListPage as KaraokePlaybackTarget
 import unnamed.AnalyticsLogger as ActionLogger
 import unnamed.AuthTokenStore as AccountSession
 import unnamed.ComposableBlock as ComposableContent
+import tv.quasalia.widget.gift.PhysicsController as GiftPhysicsController
+import unnamed.ThrottledEventQueue as GiftEventManager
 
 abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, LiveEventSubscriber, DismissListener2 {
 
@@ -416,7 +418,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         binding.floatingIconView.layoutParams = layoutParams
         binding.mediaController.relayout()
 
-        val giftBoxParams = binding.giftBoxView.layoutParams
+        val giftBoxParams = binding.giftBoxContainer.layoutParams
         (giftBoxParams as FrameLayout.LayoutParams).bottomMargin = (if (displayPortrait) 97 else -3).dp
 
         // A view holds one insets listener, so each relayout replaces the previous handler with
@@ -733,11 +735,11 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         val eventListener = LiveBroadcastEventListener(this)
         val manager = eventManager
         manager.listener = eventListener
-        binding.giftBoxView.setEventManager(manager)
+        binding.giftBoxContainer.setEventManager(manager)
 
         val controller = physicsController
         val handler = LiveBroadcastHandler(this)
-        controller.listener = handler
+        controller.setListener(handler)
         binding.giftLayerView.setPhysicsController(physicsController)
 
         val giftLayerView = binding.giftLayerView
@@ -746,13 +748,13 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         giftLayerView.giftAreaWidth = areaWidth
         giftLayerView.giftAreaHeight = areaHeight
 
-        binding.giftBoxView.setExplosionListener(GiftExplosionListener(this))
-        binding.giftBoxView.setBoxLevelChangedListener(LiveBroadcastListeners(this, 1))
+        binding.giftBoxContainer.setExplosionListener(GiftExplosionListener(this))
+        binding.giftBoxContainer.setBoxLevelChangedListener(LiveBroadcastListeners(this, 1))
 
         broadcastViewModel.giftScene().attach(physicsController)
         broadcastViewModel.giftScene().displayOrientation = Display.getDisplayOrientation(this)
 
-        binding.giftBoxView.setGiftObjectPool(broadcastViewModel.giftObjectPool)
+        binding.giftBoxContainer.setGiftObjectPool(broadcastViewModel.messageBus)
 
         val textureView = binding.specialGiftTextureView
         val finishHandler = SpecialGiftFinishHandler(this, 10)
