@@ -26,7 +26,9 @@ import tv.quasalia.util.LiveWebSocket;
 import tv.quasalia.util.MissionProgressMessageTimer;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -176,15 +178,15 @@ public final class LiveBroadcastViewModel extends ViewModel {
             this.sessionStore = sessionStore;
             this.liveStatusRepository = liveStatusRepository;
             SettingsFlow settingsFlow = (SettingsFlow) settingsStore.settings;
-            Releasable scope = ViewModelKt.getViewModelScope(this);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this);
             Boolean initialFalse = Boolean.FALSE;
             StartPolicy started = StartPolicies.DEFAULT;
             // Reads false until the settings flow emits its first value.
-            settingsState = FlowOperators.stateIn(settingsFlow, scope, started, initialFalse);
+            settingsState = FlowKt.stateIn(settingsFlow, scope, started, initialFalse);
             // Starts as null rather than false, unlike the other flags.
-            this.pendingFlag = SerialKind.g(null);
+            this.pendingFlag = StateFlowKt.MutableStateFlow(null);
             this.pendingFlow = new BoolStateHolder(this.pendingFlag);
-            isPaused = SerialKind.g(initialFalse);
+            isPaused = StateFlowKt.MutableStateFlow(initialFalse);
             eventBus = new BonusTimer();
             moderationTracker = new GiftCommentQueue2();
             fanClubMsgInterval = new FanClubMsgIntervalManager();
@@ -195,40 +197,40 @@ public final class LiveBroadcastViewModel extends ViewModel {
             messageBus = new EventBus2();
             ServiceFactory2 viewerFactory = new ServiceFactory2(21);
             viewerLazy = new LazyValue(viewerFactory);
-            isLoading = SerialKind.g(initialFalse);
+            isLoading = StateFlowKt.MutableStateFlow(initialFalse);
             // The only flag that starts true.
-            isActive = SerialKind.g(Boolean.TRUE);
-            isMuted = SerialKind.g(initialFalse);
-            isEnded = SerialKind.g(initialFalse);
-            commentPosition = SerialKind.g(LiveAppCommentPosition.BOTTOM);
-            isHidden = SerialKind.g(initialFalse);
-            isLocked = SerialKind.g(initialFalse);
-            hasPendingComments = SerialKind.g(initialFalse);
-            hasPendingGifts = SerialKind.g(initialFalse);
-            hasPendingViewers = SerialKind.g(initialFalse);
-            hasPendingChats = SerialKind.g(initialFalse);
-            hasPendingBadges = SerialKind.g(initialFalse);
-            hasPendingSpecial = SerialKind.g(initialFalse);
+            isActive = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+            isMuted = StateFlowKt.MutableStateFlow(initialFalse);
+            isEnded = StateFlowKt.MutableStateFlow(initialFalse);
+            commentPosition = StateFlowKt.MutableStateFlow(LiveAppCommentPosition.BOTTOM);
+            isHidden = StateFlowKt.MutableStateFlow(initialFalse);
+            isLocked = StateFlowKt.MutableStateFlow(initialFalse);
+            hasPendingComments = StateFlowKt.MutableStateFlow(initialFalse);
+            hasPendingGifts = StateFlowKt.MutableStateFlow(initialFalse);
+            hasPendingViewers = StateFlowKt.MutableStateFlow(initialFalse);
+            hasPendingChats = StateFlowKt.MutableStateFlow(initialFalse);
+            hasPendingBadges = StateFlowKt.MutableStateFlow(initialFalse);
+            hasPendingSpecial = StateFlowKt.MutableStateFlow(initialFalse);
             MutableStateFlow pendingSpecial = hasPendingSpecial;
             FlagsAnyCombiner anyPendingCombiner = new FlagsAnyCombiner(null);
             // Only these five flags feed hasPending. hasPendingComments is not one of them, and
             // hasPendingSpecial is also a source of canShowBanner.
-            FlowSource[] pendingSources = {hasPendingGifts, hasPendingViewers, hasPendingBadges, hasPendingChats, pendingSpecial};
-            hasPending = FlowOperators.stateIn(new CombinedFlow(pendingSources, anyPendingCombiner, 6),
+            Flow[] pendingSources = {hasPendingGifts, hasPendingViewers, hasPendingBadges, hasPendingChats, pendingSpecial};
+            hasPending = FlowKt.stateIn(new CombinedFlow(pendingSources, anyPendingCombiner, 6),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             // A placeholder room info, so roomInfoFlow always holds a non-null value.
             // requestCollabLive casts and dereferences it without a null check.
-            roomInfoFlow = SerialKind.g(new LiveRoomInfo());
-            collabInfoFlow = SerialKind.g(null);
-            collabInfoState = FlowOperators.stateIn(new MappedFlow(collabInfoFlow, 0),
+            roomInfoFlow = StateFlowKt.MutableStateFlow(new LiveRoomInfo());
+            collabInfoFlow = StateFlowKt.MutableStateFlow(null);
+            collabInfoState = FlowKt.stateIn(new MappedFlow(collabInfoFlow, 0),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             missionTimer = new MissionProgressMessageTimer(new BroadcastViewModelCallback(this));
             MutableStateFlow activeFlag = isActive;
-            roomState = SerialKind.g(new LiveRoomState(null, 0L, 7));
+            roomState = StateFlowKt.MutableStateFlow(new LiveRoomState(null, 0L, 7));
             // With receiveAsFlow each event is delivered to a single collector, not broadcast to
             // all of them.
-            eventChannel = Channels.create(0, null, null, 7);
-            eventFlow = FlowOperators.receiveAsFlow(eventChannel);
+            eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+            eventFlow = FlowKt.receiveAsFlow(eventChannel);
             commentChannel = SharedFlows.create(0, 7, null);
             giftChannel = SharedFlows.create(0, 7, null);
             viewerChannel = SharedFlows.create(0, 7, null);
@@ -241,7 +243,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             liveEndChannel = SharedFlows.create(0, 7, null);
             MutableStateFlow mutedFlag = isMuted;
             // Starts with an empty item list.
-            itemSetsState = SerialKind.g(new ItemSetsState(EmptyList.INSTANCE, Long.MAX_VALUE));
+            itemSetsState = StateFlowKt.MutableStateFlow(new ItemSetsState(EmptyList.INSTANCE, Long.MAX_VALUE));
             statusChannel = SharedFlows.create(0, 7, null);
             errorChannel = SharedFlows.create(0, 7, null);
             notifyChannel = SharedFlows.create(0, 7, null);
@@ -258,12 +260,12 @@ public final class LiveBroadcastViewModel extends ViewModel {
             seekChannel = SharedFlows.create(1, 1, dropOldest);
             fanClubChannel = SharedFlows.create(1, 1, dropOldest);
             rewardChannel = SharedFlows.create(1, 1, dropOldest);
-            selectedIndex = SerialKind.g(0);
+            selectedIndex = StateFlowKt.MutableStateFlow(0);
             TripleFlagCombiner bannerCombiner = new TripleFlagCombiner(4, null);
-            FlowSource[] bannerSources = {isHidden, pendingSpecial, selectedIndex};
-            canShowBanner = FlowOperators.stateIn(new CombinedFlow(bannerSources, bannerCombiner, 4),
+            Flow[] bannerSources = {isHidden, pendingSpecial, selectedIndex};
+            canShowBanner = FlowKt.stateIn(new CombinedFlow(bannerSources, bannerCombiner, 4),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
-            bannerFlag = SerialKind.g(initialFalse);
+            bannerFlag = StateFlowKt.MutableStateFlow(initialFalse);
             bannerState = new BoolStateHolder(bannerFlag);
             jobChannel = SharedFlows.create(0, 7, null);
             jobEvents = FlowKt.asSharedFlow(jobChannel);
@@ -271,45 +273,45 @@ public final class LiveBroadcastViewModel extends ViewModel {
             liveTarget = LiveTarget.REGULAR;
             sendChannel = SharedFlows.create(0, 7, null);
             sendEvents = FlowKt.asSharedFlow(sendChannel);
-            isBattleActive = SerialKind.g(initialFalse);
+            isBattleActive = StateFlowKt.MutableStateFlow(initialFalse);
             battleState = new BoolStateHolder(isBattleActive);
             battleChannel = SharedFlows.create(0, 7, null);
             battleEvents = FlowKt.asSharedFlow(battleChannel);
             RoomInfoCombiner roomCombiner = new RoomInfoCombiner(3, null);
             // One combined room-and-loading state, read by the three selectors below so that room
             // info and isLoading are combined only once.
-            BoolStateHolder roomPanelState = FlowOperators.stateIn(new PairCombinedFlow(roomInfoFlow, isLoading, roomCombiner),
+            BoolStateHolder roomPanelState = FlowKt.stateIn(new PairCombinedFlow(roomInfoFlow, isLoading, roomCombiner),
                     ViewModelKt.getViewModelScope(this), started, null);
-            panelState = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 0),
+            panelState = FlowKt.stateIn(new RoomFlowSelector(roomPanelState, 0),
                     ViewModelKt.getViewModelScope(this), started, null);
-            panelOpen = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 1),
+            panelOpen = FlowKt.stateIn(new RoomFlowSelector(roomPanelState, 1),
                     ViewModelKt.getViewModelScope(this), started, null);
-            rankState = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 2),
+            rankState = FlowKt.stateIn(new RoomFlowSelector(roomPanelState, 2),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
-            menuState = FlowOperators.stateIn(new MappedFlow(roomInfoFlow, 1),
+            menuState = FlowKt.stateIn(new MappedFlow(roomInfoFlow, 1),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
-            giftState = FlowOperators.stateIn(new MappedFlow(roomInfoFlow, 2),
+            giftState = FlowKt.stateIn(new MappedFlow(roomInfoFlow, 2),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             inviteChannel = SharedFlows.create(0, 7, null);
             inviteEvents = FlowKt.asSharedFlow(inviteChannel);
-            FlowSource[] jobSources = {isLocked, mutedFlag, isEnded, rankState, menuState, isLoading};
-            mergedJobEvents = FlowOperators.shareIn(new CombinedFlowArray(jobSources, 0),
+            Flow[] jobSources = {isLocked, mutedFlag, isEnded, rankState, menuState, isLoading};
+            mergedJobEvents = FlowKt.shareIn(new CombinedFlowArray(jobSources, 0),
                     ViewModelKt.getViewModelScope(this), started, 0);
-            activityChannel = Channels.create(0, null, null, 7);
-            activityFlow = FlowOperators.receiveAsFlow(activityChannel);
-            liveappState = SerialKind.g(LiveappState.Standby.INSTANCE);
+            activityChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+            activityFlow = FlowKt.receiveAsFlow(activityChannel);
+            liveappState = StateFlowKt.MutableStateFlow(LiveappState.Standby.INSTANCE);
             this.liveappStateFlow = new BoolStateHolder(liveappState);
             LiveappFlagCombiner giftCombiner = new LiveappFlagCombiner(3, null);
             // canSendGift and canSendComment combine the same two sources with different
             // combiners. Both read false until they emit.
-            this.canSendGift = FlowOperators.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, giftCombiner),
+            this.canSendGift = FlowKt.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, giftCombiner),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             LiveappStateCombiner commentCombiner = new LiveappStateCombiner(3, null);
-            this.canSendComment = FlowOperators.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, commentCombiner),
+            this.canSendComment = FlowKt.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, commentCombiner),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             QuadFlagCombiner combinedCombiner = new QuadFlagCombiner(5, null);
-            FlowSource[] combinedSources = {activeFlag, isEnded, isHidden, menuState};
-            this.combinedState = FlowOperators.stateIn(new CombinedFlow(combinedSources, combinedCombiner, 5),
+            Flow[] combinedSources = {activeFlag, isEnded, isHidden, menuState};
+            this.combinedState = FlowKt.stateIn(new CombinedFlow(combinedSources, combinedCombiner, 5),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             bannerChannel = SharedFlows.create(0, 7, null);
             bannerEvents = FlowKt.asSharedFlow(bannerChannel);
@@ -324,7 +326,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             // callback during construction.
             getWebSocket().setCallback(new LiveRoomCallback(this));
             LiveGiftSessionBridge giftSessionBridge = new LiveGiftSessionBridge(this);
-            Releasable giftScope = ViewModelKt.getViewModelScope(this);
+            CoroutineScope giftScope = ViewModelKt.getViewModelScope(this);
             // Assigned after the coroutines above have started. getSpecialGiftQueue guards against
             // reading it while it is still null.
             specialGiftQueue = new GiftQueues(GiftRecipientType.Broadcaster, commentStore, giftSessionBridge, giftScope);
