@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import tv.quasalia.widget.BannerViewPager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class BannerAutoScroller implements Runnable {
 
@@ -28,9 +29,9 @@ public final class BannerAutoScroller implements Runnable {
             default:
                 Context context = banner.getContext();
                 context.getClass();
-                GroupchatMemberViewModel owner = ByteArrays.findLifecycleOwner(context);
+                LifecycleOwner owner = LifecycleUtils.findLifecycleOwner(context);
                 if (owner != null) {
-                    Route lifecycle = owner.getLifecycle();
+                    Lifecycle lifecycle = owner.getLifecycle();
                     if (lifecycle != null) {
                         Lifecycle.State state = lifecycle.getCurrentState();
                         // Pages advance only while the owning lifecycle is at least RESUMED.
@@ -40,9 +41,9 @@ public final class BannerAutoScroller implements Runnable {
                             // flipInterval is in seconds and is compared in nanoseconds: an
                             // interval of 5 needs 5_000_000_000 ns since the last flip. A single
                             // banner never flips.
-                            if (adapter.banners.size() > 1 && now - banner.lastFlipTime >= banner.flipInterval * 1_000_000_000L) {
-                                banner.lastFlipTime = now;
-                                ViewPager pager = (BannerViewPager) banner.binding.bannerPager;
+                            if (adapter.banners.size() > 1 && now - banner.flipElapsed >= banner.flipInterval * 1_000_000_000L) {
+                                banner.flipElapsed = now;
+                                ViewPager pager = (BannerViewPager) banner.binding.thirdChild;
                                 // Wraps after the last page: with 3 banners, page 2 goes to 0.
                                 pager.setCurrentItem((pager.getCurrentItem() + 1) % adapter.banners.size());
                             }

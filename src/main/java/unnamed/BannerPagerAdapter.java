@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import tv.quasalia.widget.NetworkImageView;
  * Pages are banner images cached by position in views, which must be kept in step with
  * instantiateItem and destroyItem.
  */
-public final class BannerPagerAdapter extends ViewPagerAdapter {
+public final class BannerPagerAdapter extends PagerAdapter {
 
     public final LiveBannerView bannerView;
 
@@ -48,7 +48,8 @@ public final class BannerPagerAdapter extends ViewPagerAdapter {
 
             ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
             networkImageView.setScaleType(scaleType);
-            BannerClickListener clickListener = new BannerClickListener(liveBannerView, i, this, 0);
+            // BannerClickListener kind 0's body: the tapped banner goes to the view's listener.
+            View.OnClickListener clickListener = v -> { BannerListener listener = liveBannerView.getListener(); if (listener != null) listener.onBannerClicked(banners.get(i)); };
 
             networkImageView.setOnClickListener(clickListener);
 
@@ -58,7 +59,7 @@ public final class BannerPagerAdapter extends ViewPagerAdapter {
 
             return networkImageView;
         }
-        Dispatcher.throwNullPointer("rootView");
+        ErrorUtils.throwNullPointer("rootView");
         return null;
     }
 
@@ -68,8 +69,8 @@ public final class BannerPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public float getPageWidth() {
-        return this.bannerView.pageWidth;
+    public float getPageWidth(int position) {
+        return this.bannerView.pageWidthRatio;
     }
 
     @Override
@@ -80,7 +81,7 @@ public final class BannerPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewPager viewPager, int i, Object obj) {
+    public void destroyItem(ViewGroup viewPager, int i, Object obj) {
         viewPager.removeView((View) obj);
         // Dropping the cache entry makes the next instantiateItem for this position inflate a new
         // view.

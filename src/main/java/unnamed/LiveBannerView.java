@@ -19,6 +19,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import tv.quasalia.service.data.Banner;
 import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.util.DimensionUtilKt;
@@ -30,7 +32,7 @@ import tv.quasalia.widget.BannerViewPager;
  * Banner pager with indicator dots that auto-flips while the view is attached to a window.
  */
 public abstract class LiveBannerView extends LinearLayout {
-   public final ViewBindingHolder binding;
+   public final ThreeViewBinding binding;
    public BannerListener listener;
    public final BannerPagerAdapter adapter;
    public int selectedIndex;
@@ -54,13 +56,13 @@ public abstract class LiveBannerView extends LinearLayout {
             missingId = 2131363342;
             BannerViewPager pager = (BannerViewPager)ViewUtils2.findDescendantView(2131363342, this);
             if (pager != null) {
-               this.binding = new ViewBindingHolder(this, ratioLayout, indicators, pager, 11);
+               this.binding = new ThreeViewBinding(this, ratioLayout, indicators, pager, 11);
                this.adapter = new BannerPagerAdapter(this);
                // -1 means no page is selected until setBanners sets it to 0.
                this.selectedIndex = -1;
-               this.flipInterval = RemoteConfigFetcher.getInstance().getLong("live_banner_flip_interval");
+               this.flipInterval = FirebaseRemoteConfig.getInstance().getLong("live_banner_flip_interval");
                pager.setAdapter(this.adapter);
-               pager.b(new BannerPageChangeListener(this));
+               pager.addOnPageChangeListener(new BannerPageChangeListener(this));
                this.setOrientation(1);
                // Attribute 0 is the aspect ratio (default 0), 1 is the page margin, and 2 is the
                // page width ratio (default 1).
@@ -77,7 +79,7 @@ public abstract class LiveBannerView extends LinearLayout {
                   // px screen gives (int)(0.2 * 1080) = 216, and 216 / 2 = 108 px.
                   int inset = (int)((1.0F - this.pageWidthRatio) * (float)Display.getWidthPixels(context)) / 2;
                   pager.setPadding(this.getPaddingLeft() + inset, this.getPaddingTop(), this.getPaddingRight() - inset, this.getPaddingBottom());
-                  pager.w(false, new BannerPageTransformer(this, inset, 0));
+                  pager.setPageTransformer(false, new BannerPageTransformer(this, inset, 0));
                   // Aspect 2.0 with page width ratio 0.8 gives 2.5. If the attribute array is
                   // null, pageWidthRatio stays 0 and none of this setup runs.
                   ratioLayout.setAspectRatio(aspectRatio / this.pageWidthRatio);
@@ -97,18 +99,18 @@ public abstract class LiveBannerView extends LinearLayout {
 
    // Shrinks the indicator dots that sit near the edges of the visible range.
    public final void updateIndicatorSizes() {
-      ViewBindingHolder binding = this.binding;
-      RecyclerView indicators = (RecyclerView)binding.secondView;
-      RecyclerView indicatorList = (RecyclerView)binding.secondView;
+      ThreeViewBinding binding = this.binding;
+      RecyclerView indicators = (RecyclerView)binding.secondChild;
+      RecyclerView indicatorList = (RecyclerView)binding.secondChild;
       RecyclerView.Adapter adapter = indicators.getAdapter();
       if (adapter != null) {
          int itemCount = adapter.getItemCount();
          RecyclerView.LayoutManager layoutManager = indicatorList.getLayoutManager();
          layoutManager.getClass();
-         int firstVisible = ((LinearLayoutManager)layoutManager).O0();
+         int firstVisible = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
          RecyclerView.LayoutManager lastLayoutManager = indicatorList.getLayoutManager();
          lastLayoutManager.getClass();
-         int lastVisible = ((LinearLayoutManager)lastLayoutManager).P0();
+         int lastVisible = ((LinearLayoutManager)lastLayoutManager).findLastVisibleItemPosition();
          // Dot size in dp, rounded to a whole number. For example, 24 px at density 3 gives 8 dp.
          float dotSize = (float)Math.rint(this.getResources().getDimension(2131165337) / this.getResources().getDisplayMetrics().density);
          if (itemCount >= 0) {
@@ -217,10 +219,10 @@ public abstract class LiveBannerView extends LinearLayout {
 
    public final void setBanners(List<Banner> list) {
       list.getClass();
-      ViewBindingHolder binding = this.binding;
-      BannerViewPager pager = (BannerViewPager)binding.thirdView;
-      RecyclerView indicators = (RecyclerView)binding.secondView;
-      BannerViewPager currentPager = (BannerViewPager)binding.thirdView;
+      ThreeViewBinding binding = this.binding;
+      BannerViewPager pager = (BannerViewPager)binding.thirdChild;
+      RecyclerView indicators = (RecyclerView)binding.secondChild;
+      BannerViewPager currentPager = (BannerViewPager)binding.thirdChild;
       // Paging and indicators are active only when there is more than one banner.
       pager.setPagingEnabled(list.size() > 1);
       BindingAdaptersKt.setIsExist(indicators, list.size() > 1);
@@ -230,7 +232,7 @@ public abstract class LiveBannerView extends LinearLayout {
       ArrayList banners = pagerAdapter.banners;
       banners.clear();
       banners.addAll(list);
-      pagerAdapter.i();
+      pagerAdapter.notifyDataSetChanged();
       int size = list.size();
       indicators.removeAllViews();
 
@@ -244,7 +246,7 @@ public abstract class LiveBannerView extends LinearLayout {
          indicators.setAdapter(indicatorAdapter);
          indicators.addOnItemTouchListener(new IndicatorTouchListener());
          this.getContext();
-         indicators.setLayoutManager(new LinearLayoutManager(0));
+         indicators.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
          int dotWidth = DimensionUtilKt.getDp(8);
          int dotSpacing = DimensionUtilKt.getDp(6);
          // Each dot takes 8 dp plus 6 dp. For example, 3 visible dots give a width of 42 dp.
@@ -257,12 +259,12 @@ public abstract class LiveBannerView extends LinearLayout {
       // Jumps to page 0 without animation, but only when the list is non-empty and the current
       // item is at most 1.
       if (!list.isEmpty() && currentPager.getCurrentItem() <= 1) {
-         currentPager.v = false;
-         currentPager.v(0, 0, false, false);
+         currentPager.setCurrentItem(0, false);
       }
 
       int currentItem = currentPager.getCurrentItem();
-      ((RecyclerView)binding.secondView).postDelayed(new ActionRunnable(this, currentItem, 2), 300L);
+      // ActionRunnable kind 2's body, as this view's own runnable.
+      ((RecyclerView)binding.secondChild).postDelayed(new BannerIndicatorSelector(this, currentItem), 300L);
    }
 
    public final void setListener(BannerListener listener) {

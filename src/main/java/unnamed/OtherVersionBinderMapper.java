@@ -111,6 +111,16 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_navi_movies && "layout/fragment_navi_movies_0".equals(tag)) {
             return new FragmentNaviMoviesBinding(view);
         }
+        // The coin dialog and its item cell; SuperfanRankSmallBadgeView's badge.
+        if (layoutId == R.layout.dialog_billing && "layout/dialog_billing_0".equals(tag)) {
+            return new BillingRowBinding(view);
+        }
+        if (layoutId == R.layout.cell_billing_item && "layout/cell_billing_item_0".equals(tag)) {
+            return new BillingItemBinding(view);
+        }
+        if (layoutId == R.layout.superfan_rank_small_badge_view && "layout/superfan_rank_small_badge_view_0".equals(tag)) {
+            return new MovieItemBinding(view);
+        }
         return null;
     }
 
@@ -210,6 +220,15 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/fragment_navi_movies_0".equals(tag)) {
             return R.layout.fragment_navi_movies;
+        }
+        if ("layout/dialog_billing_0".equals(tag)) {
+            return R.layout.dialog_billing;
+        }
+        if ("layout/cell_billing_item_0".equals(tag)) {
+            return R.layout.cell_billing_item;
+        }
+        if ("layout/superfan_rank_small_badge_view_0".equals(tag)) {
+            return R.layout.superfan_rank_small_badge_view;
         }
         return 0;
     }

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The app's RecyclerView scroll listeners, merged by R8 into one class; kind picks the owner.
+ * Kind 0: LiveBannerView's indicator dots (their sizes follow the visible range as the dot list
+ * scrolls). The other owners (2 LiveEventFragment, 4 FanclubChatListView, 6 FastScroller,
+ * 7 HashTagMovieListActivity, 8 InfiniteScrollAdapter, 10 MonthRankingUserListView,
+ * 12 ParticipatedEventsActivity, 14 GameMakerFragment) add their kinds when they come into the build.
+ */
+public final class ScrollListener3 extends RecyclerView.OnScrollListener {
+    public final Object target;
+    public final int kind;
+
+    public ScrollListener3(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        switch (this.kind) {
+            case 0:
+                ((LiveBannerView) this.target).updateIndicatorSizes();
+                return;
+            default:
+                return;
+        }
+    }
+}
