@@ -108,6 +108,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_tag_search && "layout/cell_tag_search_0".equals(tag)) {
             return new TagSearchBinding(view);
         }
+        // The follow button that the bottom navigation (fragment_app_navigation) includes.
+        if (layoutId == R.layout.view_follow_button && "layout/view_follow_button_0".equals(tag)) {
+            return new FollowButtonBinding(view);
+        }
         return null;
     }
 
@@ -204,6 +208,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_tag_search_0".equals(tag)) {
             return R.layout.cell_tag_search;
+        }
+        if ("layout/view_follow_button_0".equals(tag)) {
+            return R.layout.view_follow_button;
         }
         return 0;
     }
