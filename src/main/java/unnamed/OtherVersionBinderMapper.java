@@ -108,6 +108,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_tag_search && "layout/cell_tag_search_0".equals(tag)) {
             return new TagSearchBinding(view);
         }
+        if (layoutId == R.layout.fragment_navi_movies && "layout/fragment_navi_movies_0".equals(tag)) {
+            return new FragmentNaviMoviesBinding(view);
+        }
         // The follow button that the bottom navigation (fragment_app_navigation) includes.
         if (layoutId == R.layout.view_follow_button && "layout/view_follow_button_0".equals(tag)) {
             return new FollowButtonBinding(view);
@@ -208,6 +211,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_tag_search_0".equals(tag)) {
             return R.layout.cell_tag_search;
+        }
+        if ("layout/fragment_navi_movies_0".equals(tag)) {
+            return R.layout.fragment_navi_movies;
         }
         if ("layout/view_follow_button_0".equals(tag)) {
             return R.layout.view_follow_button;

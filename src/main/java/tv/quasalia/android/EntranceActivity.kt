@@ -51,6 +51,9 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import unnamed.TooltipNoticeUiState
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -66,10 +69,9 @@ import unnamed.UserSyncRepository
 import unnamed.VerifyLiveEnterRepository
 import tv.quasalia.App
 import unnamed.ActivityEntranceBinding
-import tv.quasalia.android.ugsv.UgsvSelectionActivity
 import tv.quasalia.dialog.ReviewNavigationDialog
 import tv.quasalia.media.broadcast.LiveBroadcaster
-import tv.quasalia.service.MirroringBroadcastService
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import tv.quasalia.service.data.ProfileImageEditResult
 import tv.quasalia.service.data.ScheduledLoginBonus
 import tv.quasalia.service.data.User
@@ -393,13 +395,13 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     fun applyPendingNavigation() {
         if (pendingPage != 0) {
             ReviewRequestCounter.onAction(this, BonusType.LOGIN)
-            currentFragment?.navigateTo(pendingPage)
+            currentFragment?.selectPage(Page.fromIndex(pendingPage))
             pendingPage = 0
         }
     }
 
     fun openSignup() {
-        startActivityForResult(SignupHomeActivity.createIntent(this), REQUEST_SINGUP)
+        startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.SignupHomeActivity"), REQUEST_SINGUP) // its createIntent, by name until SignupHomeActivity compiles
         overridePendingTransition(0, 0)
     }
 
@@ -446,7 +448,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     private fun openMovieMaker() {
         if (UserSession.isLoggedIn(this)) {
             LogSender.send(ClickMovieMakerLog())
-            startActivity(UgsvSelectionActivity.createIntent(this@EntranceActivity))
+            startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.ugsv.UgsvSelectionActivity")) // by name until UgsvSelectionActivity compiles
         } else {
             openSignup()
         }
@@ -454,7 +456,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
 
     private fun openFollow() {
         if (UserSession.isLoggedIn(this)) {
-            startActivity(HomeFollowActivity.createIntent(this@EntranceActivity))
+            startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.HomeFollowActivity")) // by name until HomeFollowActivity compiles
         } else {
             openSignup()
         }
@@ -502,9 +504,9 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
                 override fun onReady(isPrivateRoom: Boolean, isTwoShot: Boolean) {
                     hideProgressDialog()
                     if (mode == LiveBroadcaster.MODE.LIVE) {
-                        LiveBroadcastActivity.start(this@EntranceActivity, isPrivateRoom, isTwoShot)
+                        startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.LiveBroadcastActivity").putExtra("isPrivateRoom", isPrivateRoom).putExtra("isTwoShot", isTwoShot)) // by name until LiveBroadcastActivity compiles
                     } else {
-                        RadioBroadcastActivity.start(this@EntranceActivity, isPrivateRoom, isTwoShot)
+                        startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.RadioBroadcastActivity").putExtra("isPrivateRoom", isPrivateRoom).putExtra("isTwoShot", isTwoShot)) // by name until RadioBroadcastActivity compiles
                     }
                     ReviewRequestCounter.onBroadcastStarted(AppPreferences(this@EntranceActivity))
                 }
@@ -525,7 +527,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         val bonusApi = BonusApi(this)
         bonusApi.checkMirroringAvailable(object : BonusListener<JSONObject> {
             override fun onSuccess(response: JSONObject) {
-                startActivity(MirroringBroadcastActivity.createIntent(this@EntranceActivity))
+                startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.MirroringBroadcastActivity")) // by name until MirroringBroadcastActivity compiles
                 ReviewRequestCounter.onBroadcastStarted(AppPreferences(this@EntranceActivity))
             }
 
@@ -700,8 +702,8 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         if (isFinishingOrDestroyed()) {
             return
         }
-        if (MirroringBroadcastService.isRunning(this)) {
-            startActivity(MirroringBroadcastActivity.createIntent(this, isAutoStart = true))
+        if (LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("tv.quasalia.service.MirroringBroadcastService.actionIsActive"))) { // MirroringBroadcastService.isRunning (a receiver answers while it runs), until the service compiles
+            startActivity(Intent().setClassName(this, "tv.quasalia.android.MirroringBroadcastActivity").putExtra("isAutoStart", true)) // by name until MirroringBroadcastActivity compiles
             return
         }
         val currentIntent = intent
@@ -738,7 +740,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
             QuasaliaPreferences.get(this).signupStep = 0
             // ユーザーが未作成の時
             startActivityForResult(
-                SignupProfileActivity.createIntent(this, snsLinkResult.snsInfo),
+                Intent().setClassName(this, "tv.quasalia.android.SignupProfileActivity").putExtra("sns_info", snsLinkResult.snsInfo), // its createIntent, by name until SignupProfileActivity compiles
                 REQUEST_PROFILE_SETTING
             )
             overridePendingTransition(android.R.anim.fade_in, 0)
@@ -759,7 +761,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         if (!App.instance.isTermsAgreed) {
             // The intent is kept here. On acceptance, REQUEST_TERMS replaces it with the returned
             // one, and the next resume continues from it.
-            startActivityForResult(TermsAgreeActivity.createIntent(this), REQUEST_TERMS)
+            startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.TermsAgreeActivity"), REQUEST_TERMS) // its createIntent, by name until TermsAgreeActivity compiles
             overridePendingTransition(0, 0)
             return
         }
@@ -1166,6 +1168,15 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
             mediator.addSource(hasUnreadNotice) { mediator.value = isVisible() }
         }
         val bonusState = BonusState()
+
+        /** The notice tooltip's state (the navigation bar shows it; EntranceWaitFunction and TooltipNoticeUpdateCoroutine read it). */
+        @JvmField
+        val sharedState = MutableStateFlow(TooltipNoticeUiState())
+
+        /** Marks the notice tooltip as shown (EntranceWaitFunction's body: the navigation bar's tap outside it). */
+        fun hideTooltipNotice() {
+            sharedState.update { TooltipNoticeUiState.copy(it, false, 0, 0, 0, 30) }
+        }
 
         /**
          * As ARGB colors, -1 is opaque white and 0 is fully transparent.
