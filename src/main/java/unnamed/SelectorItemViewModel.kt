@@ -5,15 +5,17 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
 /**
- * One category cell of EffectCategorySelectorRecycleView: its id is the MakeUpMode's id, its label the
- * mode's name. It is selected while the selector's selected id is its id; a click hands its mode to
- * [onSelectListener]. Every change notifies the bound cell, which redraws.
+ * One cell of a selector list (EffectCategorySelectorRecycleView's categories, ColorFilterSelectorView's
+ * filters): its id is the item's index, its label the item's name, its label image a drawable id. It is
+ * selected while the list's selected id is its id; a click hands its id to [onSelectListener]. Every
+ * change notifies the bound cell, which redraws.
  */
 class SelectorItemViewModel : BaseObservable() {
     private var itemId = -1
     private var itemLabel: String? = null
+    private var labelImage = 0
     private var selected = false
-    var onSelectListener: ((MakeUpMode) -> Unit)? = null
+    var onSelectListener: ((Int) -> Unit)? = null
 
     fun getId(): Int = itemId
 
@@ -29,20 +31,26 @@ class SelectorItemViewModel : BaseObservable() {
         notifyChange()
     }
 
+    fun getLabelImage(): Int = labelImage
+
+    fun setLabelImage(resId: Int) {
+        labelImage = resId
+        notifyChange()
+    }
+
     fun isSelected(): Boolean = selected
 
     /** The cell is selected while [selection] holds its id. */
-    fun bindSelection(selection: LiveData<Int?>, owner: LifecycleOwner) {
+    fun bindSelection(selection: LiveData<*>, owner: LifecycleOwner) {
         selection.observe(owner) {
             selected = it == itemId
             notifyChange()
         }
     }
 
-    /** The cell's click: its mode goes to [onSelectListener]. */
+    /** The cell's click: its id goes to [onSelectListener]. */
     fun onClick() {
-        val mode = MakeUpMode.values().getOrNull(itemId) ?: return
-        onSelectListener?.invoke(mode)
+        onSelectListener?.invoke(itemId)
     }
 }
 

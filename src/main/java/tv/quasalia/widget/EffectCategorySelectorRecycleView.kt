@@ -59,7 +59,8 @@ class EffectCategorySelectorRecycleView(context: Context, attrs: AttributeSet?) 
     /**
      * Stores the whole mode, which the map in bindItem reduces to its id.
      */
-    val onSelectListener = { mode: MakeUpMode ->
-        selectItem.value = mode
+    val onSelectListener = { id: Int ->
+        val mode = MakeUpMode.values().getOrNull(id)
+        if (mode != null) selectItem.value = mode
     }
 }
