@@ -29,6 +29,7 @@ import java.util.Collections
 
 import okhttp3.FormBody
 
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
@@ -46,6 +47,7 @@ import tv.quasalia.service.data.Karaoke
 import tv.quasalia.service.data.LiveEndResponse
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.LiveKind
+import tv.quasalia.service.data.LiveRoomInfo
 import tv.quasalia.service.data.LiveTarget
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.liveapp.LiveAppCommentPosition
@@ -88,6 +90,8 @@ import unnamed.KaraokeListPage as KaraokePlaybackTarget
 import unnamed.AnalyticsLogger as ActionLogger
 import unnamed.AuthTokenStore as AccountSession
 import unnamed.ComposableBlock as ComposableContent
+import tv.quasalia.widget.gift.PhysicsController as GiftPhysicsController
+import unnamed.ThrottledEventQueue as GiftEventManager
 
 abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, LiveEventSubscriber, DismissListener2 {
 
@@ -165,7 +169,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
     fun trackBroadcastEnd() {
         ApiClient2(this).post(ApiClient2.buildUrl("/v2/live/end"), null, LiveEndCallback(this))
         val mode = getBroadcastMode()
-        val elapsed = broadcastViewModel.roomInfo.value.elapsed
+        val elapsed = (broadcastViewModel.roomInfoFlow.value as LiveRoomInfo).elapsed
         // This when is exhaustive over MODE, so a new mode needs an event name here and in
         // onResume before it compiles.
         val endEvent =
@@ -177,7 +181,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             }
 
         // Elapsed is divided by 60 for the minutes attribute. With integer values, 125 reports 2.
-        val streamingMinutes = Collections.singletonMap("total streaming time", elapsed / 60)
+        val streamingMinutes = Collections.singletonMap<String, Any>("total streaming time", elapsed / 60)
         Repro.track(endEvent, streamingMinutes)
     }
 
@@ -355,7 +359,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         runOnUiThread(LiveBroadcastUiTasks(this, 2))
         val titleText = liveTitle ?: ""
 
-        val eventId = broadcastViewModel.eventId() ?: -1L
+        val eventId = broadcastViewModel.getEventIdIfSelectable() ?: -1L
 
         val handler = LiveBroadcastHandler(this)
         val mode = getBroadcastMode()
@@ -414,7 +418,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         binding.floatingIconView.layoutParams = layoutParams
         binding.mediaController.relayout()
 
-        val giftBoxParams = binding.giftBoxView.layoutParams
+        val giftBoxParams = binding.giftBoxContainer.layoutParams
         (giftBoxParams as FrameLayout.LayoutParams).bottomMargin = (if (displayPortrait) 97 else -3).dp
 
         // A view holds one insets listener, so each relayout replaces the previous handler with
@@ -452,7 +456,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         }
     }
 
-    fun dismissLoading() {
+    override fun dismissLoading() {
         runOnUiThread(LiveBroadcastUiTasks(this, 0))
     }
 
@@ -553,7 +557,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
                 val viewModel = broadcastViewModel
                 viewModel.liveTarget = LiveTarget.valueOf(liveTargetName)
             }
-            broadcastViewModel.event = BundleUtils.getParcelableCompat(bundle, "eventData", LiveEvent::class.java)
+            broadcastViewModel.liveEvent = BundleUtils.getParcelableCompat(bundle, "eventData", LiveEvent::class.java)
 
             // On recreation every back-stack entry is popped before the screen state is rebuilt.
             popAllFragments()
@@ -731,11 +735,11 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         val eventListener = LiveBroadcastEventListener(this)
         val manager = eventManager
         manager.listener = eventListener
-        binding.giftBoxView.setEventManager(manager)
+        binding.giftBoxContainer.setEventManager(manager)
 
         val controller = physicsController
         val handler = LiveBroadcastHandler(this)
-        controller.listener = handler
+        controller.setListener(handler)
         binding.giftLayerView.setPhysicsController(physicsController)
 
         val giftLayerView = binding.giftLayerView
@@ -744,13 +748,13 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         giftLayerView.giftAreaWidth = areaWidth
         giftLayerView.giftAreaHeight = areaHeight
 
-        binding.giftBoxView.setExplosionListener(GiftExplosionListener(this))
-        binding.giftBoxView.setBoxLevelChangedListener(LiveBroadcastListeners(this, 1))
+        binding.giftBoxContainer.setExplosionListener(GiftExplosionListener(this))
+        binding.giftBoxContainer.setBoxLevelChangedListener(LiveBroadcastListeners(this, 1))
 
         broadcastViewModel.giftScene().attach(physicsController)
         broadcastViewModel.giftScene().displayOrientation = Display.getDisplayOrientation(this)
 
-        binding.giftBoxView.setGiftObjectPool(broadcastViewModel.giftObjectPool)
+        binding.giftBoxContainer.setGiftObjectPool(broadcastViewModel.messageBus)
 
         val textureView = binding.specialGiftTextureView
         val finishHandler = SpecialGiftFinishHandler(this, 10)
@@ -759,13 +763,13 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         specialGiftPlayer = player
 
         val giftResourceManager = GiftResourceManager.getInstance()
-        val itemDownloadCompleted = giftResourceManager.isItemDownloadCompleted()
+        val itemDownloadCompleted = giftResourceManager.isItemDownloadCompleted
         // SwitchLambda7 kind 18's body (R8-merged holder, cut here): a toast once the gift images
         // are downloaded; the value goes back to null so a repeat delivery shows nothing.
         itemDownloadCompleted.observe(this, Observer {
             if (it != null) {
                 showSuccessToast(getString(tv.quasalia.android.R.string.title_live_broadcast_completed_download_gift_images))
-                giftResourceManager.isItemDownloadCompleted().value = null
+                giftResourceManager.isItemDownloadCompleted.value = null
             }
         })
     }
@@ -832,7 +836,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         // The keys are read back in onCreate. The target is stored by its enum name so that
         // LiveTarget.valueOf can restore it.
         bundle.putString("liveTargetData", broadcastViewModel.liveTarget.name)
-        bundle.putParcelable("eventData", broadcastViewModel.event)
+        bundle.putParcelable("eventData", broadcastViewModel.liveEvent)
     }
 
     final override fun onStart() {
@@ -879,9 +883,9 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             mediaViewModel.updateStatus(false)
             broadcastViewModel.itemUsage.enabled = false
             val viewModel = broadcastViewModel
-            // The stop runs in viewModelScope and is kept as stopJob, so it is not cancelled when
+            // The stop runs in viewModelScope and is kept as stateStore, so it is not cancelled when
             // this activity is destroyed after stopping.
-            viewModel.stopJob = viewModel.viewModelScope.launch(block = StopBroadcastTask(false, viewModel, true, null))
+            viewModel.stateStore = viewModel.viewModelScope.launch(block = StopBroadcastTask(false, viewModel, true, null))
             broadcaster.stopBroadcast()
 
             val repository = trtcRepository
@@ -1088,9 +1092,9 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         if (broadcastViewModel.isBroadcasting.value) {
             try {
                 if (isPlaying) {
-                    broadcastViewModel.webSocket().sendMusicInfo(music)
+                    broadcastViewModel.getWebSocket().sendMusicInfo(music)
                 } else {
-                    broadcastViewModel.webSocket().sendMusicInfo(null)
+                    broadcastViewModel.getWebSocket().sendMusicInfo(null)
                 }
             } catch (e: LiveWebSocket.WebSocketNotAliveException) {
                 AppLogger.warning(e, null)

@@ -17,6 +17,7 @@ import io.repro.android.Repro
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import tv.quasalia.service.data.NaviMovies
+import tv.quasalia.service.data.MovieGiftItem
 import tv.quasalia.service.data.User
 import tv.quasalia.service.log.ViewHomeMovieLog
 import tv.quasalia.util.CrashlyticsLogger
@@ -31,16 +32,17 @@ import unnamed.AppPreferences
 import unnamed.ErrorRecorder
 import unnamed.HomeBinding
 import unnamed.HomeClickActions
-import unnamed.HomeObservers
+import unnamed.FragmentCallbacks as HomeObservers
 import unnamed.HomePagerAdapter
-import unnamed.HomePreferenceObservers
 import unnamed.HomeTab
 import unnamed.LiveDataFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import unnamed.MultiServiceConnection
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
 import unnamed.ParentViewModel
-import unnamed.RequestCallbacks
 import unnamed.RequestCompletions
+import unnamed.DispatchingLambda as RequestCallbacks
 import unnamed.error
 import unnamed.result
 import unnamed.send
@@ -48,6 +50,7 @@ import unnamed.send
 class HomeFragment : Fragment() {
 
     lateinit var binding: HomeBinding
+    @JvmField
     var user: User? = null
     /**
      * Lazy, so ViewModelProvider is first touched only after the fragment is attached. It is
@@ -57,11 +60,20 @@ class HomeFragment : Fragment() {
     val viewModel: HomeViewModel by lazy {
         ViewModelProvider(this).get(HomeViewModel::class.java)
     }
-    val headsetConnection = MultiServiceConnection(this, 2)
+    /** Rebinds the headset monitor whenever its connection drops, while the fragment has a context (MultiServiceConnection kind 2). */
+    val headsetConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+        }
+
+        override fun onServiceDisconnected(name: ComponentName) {
+            context?.bindService(Intent(context, HeadsetMonitoringService::class.java), this, Context.BIND_AUTO_CREATE)
+        }
+    }
     /**
      * Lets subscribeObservers run only on the first onResume, so later resumes do not send the
      * requests again or add more observers.
      */
+    @JvmField
     var firstResume = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -191,9 +203,14 @@ class HomeFragment : Fragment() {
         context?.let { context ->
             val preferences = AppPreferences.getInstance(context)
             val request = ApiRequest(this, 6)
-            request.result.observeNonNullOn(this, HomePreferenceObservers(preferences, this, context, 0))
-            request.error.observeNonNullOn(this, HomePreferenceObservers(preferences, this, context, 1))
-            request.send(context, RequestCallbacks(preferences, request, 21))
+            // HomePreferenceObservers kinds 0/1: the answer is kept as the cached response; on an error
+            // the cached response, if any, fills the list.
+            request.result.observeNonNullOn(this) { json -> preferences.setRecommendedMoviesResponse(json.toString()); parseNaviMovies(context, json.toString()) }
+            request.error.observeNonNullOn(this) { preferences.getRecommendedMoviesResponse().takeIf { it.isNotEmpty() }?.let { parseNaviMovies(context, it) } }
+            // RequestCallbacks kind 21: the recommended movies, with the cached response's "updated" when one is kept.
+            request.send(context) { api ->
+                api.getRecommendedMovies(if (preferences.getRecommendedMoviesResponse().isNotEmpty()) preferences.getRecommendedMoviesUpdated() else 0L, request.callback)
+            }
         }
 
         val context = context ?: return
@@ -249,7 +266,17 @@ class HomeFragment : Fragment() {
     }
 
     class HomeViewModel(application: Application) : ParentViewModel(application) {
+        @JvmField
         val naviMovies = MutableLiveData<NaviMovies>()
+        /** FragmentCallbacks' names (kinds 1-4, 7): the second (follow) list, the error flag, the movie gift items, the signed-in user. */
+        @JvmField
+        val secondaryNaviMovies = MutableLiveData<NaviMovies>()
+        @JvmField
+        val errorOccurred = MutableLiveData<Boolean>()
+        @JvmField
+        val movieGift = MutableLiveData<MovieGiftItem>()
+        @JvmField
+        val currentUser = MutableLiveData<User>()
         val loadingState = MutableLiveData<Boolean>()
         val moviesState = MutableLiveData<Any>()
         val eventFlow = MutableSharedFlow<Any>()
