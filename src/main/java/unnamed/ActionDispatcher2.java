@@ -638,7 +638,7 @@ public final class ActionDispatcher2 implements Function1 {
                         int intValue = (Integer) obj;
                         int i = EffectCategorySelectorRecycleView.$stable;
                         // An index outside MakeUpMode.VALUES is ignored.
-                        MakeUpMode makeUpMode = (MakeUpMode) CollectionUtils.getOrNull(intValue, MakeUpMode.VALUES);
+                        MakeUpMode makeUpMode = (MakeUpMode) CollectionUtils.getOrNull(intValue, MakeUpMode.values());
                         if (makeUpMode != null) {
                             view.selectItem.setValue(makeUpMode);
                         }

@@ -77,7 +77,7 @@ public final class LiveBroadcastEventHandler implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    MakeUpViewModel makeUpViewModel = filterBinding.viewModel;
+                                    BeautySettingsViewModel makeUpViewModel = filterBinding.viewModel;
                                     if (makeUpViewModel != null) {
                                         MutableObservableField observableField3 = makeUpViewModel.beautyLoadingLive;
                                         if (observableField3.getValue() == FilterTabType.SHOW_MAKE_UP_COLOR) {

@@ -32,7 +32,7 @@ public final class MakeUpSelectionCallback implements Function1 {
         switch (this.kind) {
             case 0: {
                 MakeUpFilter pram = (MakeUpFilter) input;
-                MakeUpViewModel viewModel = this.host.viewModel;
+                BeautySettingsViewModel viewModel = this.host.viewModel;
                 if (viewModel != null) {
                     // The change is posted before the loading state, so observers see the new
                     // filter first. Nothing is posted if the view model is null.
@@ -54,7 +54,7 @@ public final class MakeUpSelectionCallback implements Function1 {
                     // position advances in step with i, so index always equals the filter's
                     // position in values().
                     int index = position++;
-                    MakeUpViewModel viewModel = panel.viewModel;
+                    BeautySettingsViewModel viewModel = panel.viewModel;
                     if (viewModel != null) {
                         MakeUpParameter param = viewModel.makeUpParameter;
                         if (param != null) {
@@ -79,18 +79,18 @@ public final class MakeUpSelectionCallback implements Function1 {
             case 2: {
                 Float pram = (Float) input;
                 MakeUpMode selectedMode = null;
-                MakeUpViewModel viewModel = panel.viewModel;
+                BeautySettingsViewModel viewModel = panel.viewModel;
                 if (viewModel != null && viewModel.selectedBeautyLive != null) {
                     selectedMode = (MakeUpMode) viewModel.selectedBeautyLive.getValue();
                 }
 
                 // Reacts only while Make is the selected mode. A missing view model or live value
                 // counts as not selected and ends the call.
-                if (selectedMode != MakeUpMode.Make) {
+                if (selectedMode != MakeUpMode.MAKE_UP) {
                     break;
                 }
 
-                MakeUpViewModel currentViewModel = panel.viewModel;
+                BeautySettingsViewModel currentViewModel = panel.viewModel;
                 if (currentViewModel != null) {
                     LiveData colorLive = currentViewModel.beautyChangedLive;
                     if (colorLive != null) {
@@ -101,7 +101,7 @@ public final class MakeUpSelectionCallback implements Function1 {
                             LayoutBinding2 binding = panel.binding;
                             FaceSettingMultiActiveItem item = (FaceSettingMultiActiveItem) ((ListItem) ((FaceMakeUpSelectorRecyclerView) binding.contentView).getDataSet().get(index)).getData();
                             ObservableField isActive = item.isActive();
-                            MakeUpViewModel latestViewModel = panel.viewModel;
+                            BeautySettingsViewModel latestViewModel = panel.viewModel;
                             // Stays null when the view model or parameter is missing, and the null
                             // is still posted to the item.
                             Boolean active = null;
@@ -127,7 +127,7 @@ public final class MakeUpSelectionCallback implements Function1 {
                 LayoutBinding2 binding = panel.binding;
                 FaceSettingMultiActiveItem item = (FaceSettingMultiActiveItem) ((ListItem) ((FaceMakeUpSelectorRecyclerView) binding.contentView).getDataSet().get(index)).getData();
                 ObservableField isActive = item.isActive();
-                MakeUpViewModel viewModel = panel.viewModel;
+                BeautySettingsViewModel viewModel = panel.viewModel;
                 Boolean active = null;
                 if (viewModel != null) {
                     MakeUpParameter param = viewModel.makeUpParameter;
@@ -150,7 +150,7 @@ public final class MakeUpSelectionCallback implements Function1 {
                 while (position < count) {
                     MakeUpFilter element = filters[position];
                     int index = position++;
-                    MakeUpViewModel viewModel = panel.viewModel;
+                    BeautySettingsViewModel viewModel = panel.viewModel;
                     if (viewModel != null) {
                         MakeUpParameter param = viewModel.makeUpParameter;
                         if (param != null) {

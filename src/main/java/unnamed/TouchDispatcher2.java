@@ -108,7 +108,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                 }
                 return false;
             case 2:
-                MutableLiveData mutableLiveData = ((MakeUpViewModel) this.target).makeUpVisibleLive;
+                MutableLiveData mutableLiveData = ((BeautySettingsViewModel) this.target).makeUpVisibleLive;
                 // Down hides the make-up view and up shows it again. Every event is consumed,
                 // including a null one.
                 if (motionEvent != null && motionEvent.getAction() == 0) {

@@ -154,7 +154,7 @@ public final class ValueTransformer implements Function1 {
                 return Boolean.valueOf(status == FilterTabType.RESET_BEAUTY_FILTER);
             case 23:
                 MakeUpMode mode2 = (MakeUpMode) obj;
-                return Boolean.valueOf(mode2 == MakeUpMode.Make);
+                return Boolean.valueOf(mode2 == MakeUpMode.MAKE_UP);
             case 24:
                 FilterTabType status2 = (FilterTabType) obj;
                 return Boolean.valueOf(status2 == FilterTabType.RESET_MAKE_UP);
