@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.os.Bundle;
 
 import com.tencent.trtc.TRTCCloud;
@@ -138,7 +140,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                 zn3 trackMap = zn3.a;
                 // Server time is synced from the response before anything time-based is shown.
                 ServerClock.setTime(liveTRTCStart.getTimestamp());
-                as6 scope = lk2.J(activity);
+                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 kx2 dispatcher = xc3.a;
                 LiveStartCallback3 block = new LiveStartCallback3(2, null, 1);
                 pt7.P(scope, hs2.c, null, block, 2);
@@ -183,7 +185,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                     Number end = event.getEnd();
                     if (end != null) {
                         long eventEnd = end.longValue();
-                        MutableStateFlow stateFlow = activity.getBroadcastViewModel().itemSetsFlow;
+                        MutableStateFlow stateFlow = activity.getBroadcastViewModel().itemSetsState;
                         ItemSetsState oldState = (ItemSetsState) stateFlow.getValue();
                         // The event end is written into a copy of the item-sets state instead of
                         // mutating it.
@@ -206,12 +208,11 @@ public final class LiveStartCallback implements ResultCallback6 {
                     LiveBroadcastViewModel viewModel = activity.getBroadcastViewModel();
                     List<ItemSet> nonNullItemSets = liveTRTCStart.getItemSetCounts();
                     nonNullItemSets.getClass();
-                    MutableStateFlow stateFlow = viewModel.itemSetsFlow;
+                    MutableStateFlow stateFlow = viewModel.itemSetsState;
                     ItemSetsState oldState = (ItemSetsState) stateFlow.getValue();
                     stateFlow.setValue(ItemSetsState.copy(oldState, nonNullItemSets, 0L, 2));
                 }
-                vk6 lazy = activity.broadcasterLazy;
-                LiveBroadcaster broadcaster = (LiveBroadcaster) lazy.getValue();
+                LiveBroadcaster broadcaster = activity.getBroadcaster();
                 // Audio broadcasting starts only after the room has been entered.
                 broadcaster.startAudioBroadcast();
                 String eventName = "配信したことがある";
@@ -245,7 +246,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                         MutableStateFlow missionFlow = activity.getBroadcastViewModel().currentMissionFlow;
                         missionFlow.getClass();
                         missionFlow.setValue(currentMission);
-                        as6 scope2 = lk2.J(activity);
+                        CoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(activity);
                         MissionCommentSender missionBlock = new MissionCommentSender(currentMission, activity, null);
                         pt7.P(scope2, null, null, missionBlock, 3);
                     }
@@ -258,8 +259,8 @@ public final class LiveStartCallback implements ResultCallback6 {
                     // Counts as exclusive only when the target is FANCLUB.
                     boolean isExclusive = activity.getBroadcastViewModel().liveTarget == LiveTarget.FANCLUB;
                     LiveStartLog logEntry = new LiveStartLog(
-                            activity.isStreamPaused,
-                            activity.title,
+                            activity.isStreamPaused(),
+                            activity.getLiveTitle(),
                             eventIdValue,
                             liveKindValue,
                             isExclusive
