@@ -11,6 +11,7 @@ import com.tencent.trtc.TRTCCloudDef;
 import io.repro.android.Repro;
 
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -75,7 +76,7 @@ public final class LiveStartCallback implements ResultCallback6 {
             builder.addLast(new KotlinJsonAdapterFactory());
             Moshi moshi = builder.build();
             Class type = LiveTRTCStartResponse.class;
-            LiveTRTCStartResponse liveTRTCStart = (LiveTRTCStartResponse) moshi.a(type).fromJson(json.toString());
+            LiveTRTCStartResponse liveTRTCStart = (LiveTRTCStartResponse) moshi.adapter(type).fromJson(json.toString());
             // Stays null unless the whole start sequence completes; a null here triggers the error
             // path below.
             Unit unit = null;
@@ -137,7 +138,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                 trtcCloud.enterRoom(params, 1);
                 listener.activity.dismissLoading();
                 LiveBroadcastActivity2 activity = listener.activity;
-                zn3 trackMap = zn3.a;
+                Map<String, Object> trackMap = zn3.a;
                 // Server time is synced from the response before anything time-based is shown.
                 ServerClock.setTime(liveTRTCStart.getTimestamp());
                 CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
@@ -232,7 +233,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                 // message, so a restart skips this block.
                 if (!shown) {
                     CommentChannel commentChannel = activity.getBroadcastViewModel().commentChannel;
-                    LiveComment.Companion companion = LiveComment.Companion_2;
+                    LiveComment.Companion companion = LiveComment.Companion;
                     String msg = activity.getString(2131952802);
                     msg.getClass();
                     commentChannel.send(companion.fromSystemMessage(msg));
@@ -253,7 +254,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                     Long eventId = activity.getBroadcastViewModel().getEventIdIfSelectable();
                     // Logs 0 as the event id when no event is selectable.
                     long eventIdValue = eventId != null ? eventId.longValue() : 0L;
-                    LiveKind.Companion kindCompanion = LiveKind.Companion_2;
+                    LiveKind.Companion kindCompanion = LiveKind.Companion;
                     LiveBroadcaster.MODE broadcastMode = activity.getBroadcastMode();
                     int liveKindValue = kindCompanion.fromBroadcastMode(broadcastMode).getValue();
                     // Counts as exclusive only when the target is FANCLUB.
