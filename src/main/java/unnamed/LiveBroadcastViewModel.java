@@ -353,7 +353,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             // Loops until the call returns true, building the new state from a fresh read each
             // time. Only the badge info is supplied, and the state is rebuilt from the value just
             // read.
-            while (!roomState.j(value = roomState.getValue(), LiveRoomState.copy((LiveRoomState) value, badgeInfo, 0L, 0L, 6))) {}
+            while (!roomState.compareAndSet(value = roomState.getValue(), LiveRoomState.copy((LiveRoomState) value, badgeInfo, 0L, 0L, 6))) {}
             // Set only after the badge info has been stored in roomState.
             badgeStore.listener = new BroadcastViewModelCallback(this);
             ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null,
@@ -420,7 +420,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
      * Does nothing unless collabInfoState currently holds true.
      */
     public final void sendPendingIfEnabled() {
-        if (!(Boolean) collabInfoState.a.getValue()) {
+        if (!(Boolean) collabInfoState.flow.getValue()) {
             return;
         }
         ViewUtils2.startCoroutineWithDefaults(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.User;
@@ -35,10 +36,10 @@ public final class UserFetchCallback implements ResultCallback6 {
         LiveBroadcastViewModel lvm = host.getBroadcastViewModel();
         User user = new User(jo);
         lvm.pendingFlag.setValue(user.name);
-        StateValue state = lvm.sessionState;
+        MutableStateFlow state = lvm.roomState;
         Object value;
         // Retry until the user id update is applied atomically
-        while (!state.compareAndSet(value = state.getValue(), SessionState.copyDefault((SessionState) value, null, 0L, user.id, 3))) {}
+        while (!state.compareAndSet(value = state.getValue(), LiveRoomState.copy((LiveRoomState) value, null, 0L, user.id, 3))) {}
         lvm.specialGiftState.setUserId(user.id);
         lvm.user = user;
         host.restoreLiveState();
