@@ -35,20 +35,20 @@ public final class BundleCallbacks implements BundleResultListener, LevelUpListe
 			}
 			case 3: {
 				bundle.getClass();
-				BroadcastViewModel viewModel = host.getBroadcastViewModel();
+				LiveBroadcastViewModel viewModel = host.getBroadcastViewModel();
 				ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 2), 3);
 				return;
 			}
 			case 4: {
 				bundle.getClass();
-				BroadcastViewModel viewModel = host.getBroadcastViewModel();
+				LiveBroadcastViewModel viewModel = host.getBroadcastViewModel();
 				ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 0), 3);
 				return;
 			}
 			// Starts BroadcastActionTask with kind 1, where tags 3 and 4 use kinds 2 and 0.
 			default: {
 				bundle.getClass();
-				BroadcastViewModel viewModel = host.getBroadcastViewModel();
+				LiveBroadcastViewModel viewModel = host.getBroadcastViewModel();
 				ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new BroadcastActionTask(viewModel, null, 1), 3);
 			}
 		}
