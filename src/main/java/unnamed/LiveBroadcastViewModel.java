@@ -33,6 +33,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.JsonAdapter;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.channels.Channel;
@@ -330,7 +331,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             // Assigned after the coroutines above have started. getSpecialGiftQueue guards against
             // reading it while it is still null.
             specialGiftQueue = new GiftQueues(GiftRecipientType.Broadcaster, commentStore, giftSessionBridge, giftScope);
-            String badgeJson = RemoteConfigFetcher.getInstance().getString("live_web_content_badge_info");
+            String badgeJson = FirebaseRemoteConfig.getInstance().getString("live_web_content_badge_info");
             // An empty remote value is treated the same as an absent one, so no parse is
             // attempted.
             if (badgeJson.length() <= 0) {
