@@ -391,7 +391,12 @@ final class Router {
             }
             return ok();
         });
-        get("/v5/movie/{name}", (r, u, ids) -> state.movieJson(state.movieBySecret(r.param("{name}")), u));
+        // One movie: its fields for the movie lists, and again under "movie" for the player page
+        // (which reads the viewer's superfan/streamer ranks beside it; this server keeps none).
+        get("/v5/movie/{name}", (r, u, ids) -> {
+            JSONObject movie = state.movieJson(state.movieBySecret(r.param("{name}")), u);
+            return new JSONObject(movie.toString()).put("movie", movie);
+        });
         post("/v2/movie/{name}/fav_remove", (r, u, ids) -> {
             Movie movie = state.movieBySecret(r.param("{name}"));
             movie.favs.remove(u.id);
@@ -420,6 +425,19 @@ final class Router {
                 }
             }
             return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
+        });
+        // The hub's MOVIE tab: published movies of the users the viewer follows, newest first, in
+        // the pager's form (secret, thumbnail_url: the stand-in keeps no thumbnails, kind).
+        get("/v5/movies/follow", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            List<Movie> movies = new ArrayList<>(state.movies.values());
+            for (int i = movies.size() - 1; i >= 0; i--) {
+                Movie movie = movies.get(i);
+                if (movie.published && u.follows.contains(movie.userId)) {
+                    list.put(new JSONObject().put("secret", movie.secret).put("thumbnail_url", "").put("kind", ""));
+                }
+            }
+            return new JSONObject().put("movies", list).put("updated", System.currentTimeMillis() / 1000);
         });
     }
 
