@@ -108,6 +108,23 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_tag_search && "layout/cell_tag_search_0".equals(tag)) {
             return new TagSearchBinding(view);
         }
+        if (layoutId == R.layout.fragment_navi_movies && "layout/fragment_navi_movies_0".equals(tag)) {
+            return new FragmentNaviMoviesBinding(view);
+        }
+        // The coin dialog and its item cell; SuperfanRankSmallBadgeView's badge.
+        if (layoutId == R.layout.dialog_billing && "layout/dialog_billing_0".equals(tag)) {
+            return new BillingRowBinding(view);
+        }
+        if (layoutId == R.layout.cell_billing_item && "layout/cell_billing_item_0".equals(tag)) {
+            return new BillingItemBinding(view);
+        }
+        if (layoutId == R.layout.superfan_rank_small_badge_view && "layout/superfan_rank_small_badge_view_0".equals(tag)) {
+            return new MovieItemBinding(view);
+        }
+        // The follow button that the bottom navigation (fragment_app_navigation) includes.
+        if (layoutId == R.layout.view_follow_button && "layout/view_follow_button_0".equals(tag)) {
+            return new FollowButtonBinding(view);
+        }
         return null;
     }
 
@@ -204,6 +221,21 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_tag_search_0".equals(tag)) {
             return R.layout.cell_tag_search;
+        }
+        if ("layout/fragment_navi_movies_0".equals(tag)) {
+            return R.layout.fragment_navi_movies;
+        }
+        if ("layout/dialog_billing_0".equals(tag)) {
+            return R.layout.dialog_billing;
+        }
+        if ("layout/cell_billing_item_0".equals(tag)) {
+            return R.layout.cell_billing_item;
+        }
+        if ("layout/superfan_rank_small_badge_view_0".equals(tag)) {
+            return R.layout.superfan_rank_small_badge_view;
+        }
+        if ("layout/view_follow_button_0".equals(tag)) {
+            return R.layout.view_follow_button;
         }
         return 0;
     }

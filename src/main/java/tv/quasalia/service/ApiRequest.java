@@ -70,6 +70,18 @@ public class ApiRequest {
         get(buildApiUrl("/v5/movies/recommend/tags"), callback);
     }
 
+    /**
+     * The home list, the recommended movies: {"movies": [...], "updated"} (NaviMovies); an updated
+     * time above 0 (the cached answer's) goes along as "updated".
+     */
+    public void getRecommendedMovies(long updated, ApiCallback<? super JSONObject> callback) {
+        HttpUrl.Builder url = buildApiUrl("/v5/movies/recommend").newBuilder();
+        if (updated > 0L) {
+            url.addQueryParameter("updated", String.valueOf(updated));
+        }
+        get(url.build(), callback);
+    }
+
     /** The search screen's recommended users: {"users": [{"user", "kind", "similarity"}]} (RecommendUser). */
     public void getRecommendUsers(ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v4/users/recommend"), callback);
@@ -83,6 +95,15 @@ public class ApiRequest {
     /** The user's phone verification state: {"sms_status": SmsStatus code} (SmsRepository). */
     public void getSmsInfo(long userId, ApiCallback<? super JSONObject> callback) {
         get(IdPathBuilder.apiUrl(userId, "/v5/sms/", "/info"), callback);
+    }
+
+    /**
+     * The hub's MOVIE tab: the movies of the users one follows, {"movies": [NaviMovies.Movie], "updated"}
+     * (NaviHost.NaviMoviesViewModel). The tree names no path for it: this one is in the style of
+     * /v5/movies/recommend.
+     */
+    public void getFollowMovies(ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/movies/follow"), callback);
     }
 
     /** One movie by its secret (the id in its share URL). */

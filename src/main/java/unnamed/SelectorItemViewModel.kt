@@ -1,0 +1,58 @@
+package unnamed
+
+import androidx.databinding.BaseObservable
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+/**
+ * One cell of a selector list (EffectCategorySelectorRecycleView's categories, ColorFilterSelectorView's
+ * filters): its id is the item's index, its label the item's name, its label image a drawable id. It is
+ * selected while the list's selected id is its id; a click hands its id to [onSelectListener]. Every
+ * change notifies the bound cell, which redraws.
+ */
+class SelectorItemViewModel : BaseObservable() {
+    private var itemId = -1
+    private var itemLabel: String? = null
+    private var labelImage = 0
+    private var selected = false
+    var onSelectListener: ((Int) -> Unit)? = null
+
+    fun getId(): Int = itemId
+
+    fun setId(id: Int) {
+        itemId = id
+        notifyChange()
+    }
+
+    fun getLabel(): String? = itemLabel
+
+    fun setLabel(label: String?) {
+        itemLabel = label
+        notifyChange()
+    }
+
+    fun getLabelImage(): Int = labelImage
+
+    fun setLabelImage(resId: Int) {
+        labelImage = resId
+        notifyChange()
+    }
+
+    fun isSelected(): Boolean = selected
+
+    /** The cell is selected while [selection] holds its id. */
+    fun bindSelection(selection: LiveData<*>, owner: LifecycleOwner) {
+        selection.observe(owner) {
+            selected = it == itemId
+            notifyChange()
+        }
+    }
+
+    /** The cell's click: its id goes to [onSelectListener]. */
+    fun onClick() {
+        onSelectListener?.invoke(itemId)
+    }
+}
+
+/** EffectCategorySelectorRecycleView's name for the category cell binding (layout cell_effect_category). */
+typealias CategoryTabBinding = EffectCategoryBinding
