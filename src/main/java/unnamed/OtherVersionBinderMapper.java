@@ -91,6 +91,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_cross_search_user && "layout/cell_cross_search_user_0".equals(tag)) {
             return new CrossSearchUserBinding(view);
         }
+        // UserListView's row on the user search screen.
+        if (layoutId == R.layout.cell_cross_search_user_row && "layout/cell_cross_search_user_row_0".equals(tag)) {
+            return new UserCardBinding(view);
+        }
         // EventGenreListView's genre button cell.
         if (layoutId == R.layout.cell_event_category_switch_button && "layout/cell_event_category_switch_button_0".equals(tag)) {
             return new EventCategorySwitchButtonBinding(view);
@@ -206,6 +210,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_cross_search_user_0".equals(tag)) {
             return R.layout.cell_cross_search_user;
+        }
+        if ("layout/cell_cross_search_user_row_0".equals(tag)) {
+            return R.layout.cell_cross_search_user_row;
         }
         if ("layout/cell_event_category_switch_button_0".equals(tag)) {
             return R.layout.cell_event_category_switch_button;

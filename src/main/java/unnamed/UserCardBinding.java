@@ -94,7 +94,7 @@ public final class UserCardBinding extends DataBindingBase2 {
         String format = null;
         if (n != 0L) {
             if (processModel != null) {
-                count = processModel.getCount();
+                count = processModel.getCountFan();
             } else {
                 count = 0;
             }
@@ -104,13 +104,13 @@ public final class UserCardBinding extends DataBindingBase2 {
         final long n2 = 0x242L & dirtyFlags;
         String label = null;
         if (n2 != 0L && processModel != null) {
-            label = processModel.getLabel();
+            label = processModel.getProfileName();
         }
         // Image URL refresh bit is 0x10 (field 272).
         final long n3 = 0x212L & dirtyFlags;
         String imageUrl = null;
         if (n3 != 0L && processModel != null) {
-            imageUrl = processModel.getImageUrl();
+            imageUrl = processModel.getProfileImage();
         }
         // Listener refresh bit is 0x8 (field 195).
         final long n4 = 0x20aL & dirtyFlags;
@@ -118,7 +118,7 @@ public final class UserCardBinding extends DataBindingBase2 {
         if (n4 != 0L) {
             ListenerHolder listenerHolder = null;
             if (processModel != null) {
-                listenerHolder = processModel.getListenerHolder();
+                listenerHolder = processModel.getListener();
             }
             if (listenerHolder != null) {
                 // One ClickDelegate3 is reused and only its delegate is swapped, so rebinding does
@@ -160,7 +160,7 @@ public final class UserCardBinding extends DataBindingBase2 {
         final long n7 = 0x302L & dirtyFlags;
         String title = null;
         if (n7 != 0L && processModel != null) {
-            title = processModel.getTitle();
+            title = processModel.getProfileBio();
         }
         final long n8 = 0x204L & dirtyFlags;
         int selectedDividerVisibility = 0;

@@ -3,6 +3,7 @@ package tv.quasalia.android
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,10 +20,11 @@ import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.widget.user.UserListView
 import unnamed.AuthTokenStore
+import unnamed.UserCardBinding
 
 /**
  * The user search ("more users" of the search result screen) against the server stand-in: the
- * screen's list loads the users whose name holds the query.
+ * screen's list shows the users whose name holds the query, and a tapped row opens the user's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class CrossSearchUserActivityTest {
@@ -42,16 +44,15 @@ class CrossSearchUserActivityTest {
     }
 
     @Test
-    fun userSearchListsTheUsersHoldingTheQuery() {
-        server.state.createUser("mika")
+    fun userSearchListsTheUsersHoldingTheQueryAndOpensOne() {
+        val mika = server.state.createUser("mika")
         server.state.createUser("bob")
         val viewer = server.state.createUser("viewer")
         AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
             .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
 
         val intent = Intent(context, CrossSearchUserActivity::class.java).putExtra("query", "mik")
-        // Created, not shown: the rows' cell binding (UserCardBinding) is not in the build yet.
-        val activity = Robolectric.buildActivity(CrossSearchUserActivity::class.java, intent).create().get()
+        val activity = Robolectric.buildActivity(CrossSearchUserActivity::class.java, intent).setup().get()
         val list = activity.findViewById<UserListView>(R.id.content)!!
         val deadline = System.currentTimeMillis() + 10_000
         while (list.loadingInFlight && System.currentTimeMillis() < deadline) {
@@ -60,5 +61,15 @@ class CrossSearchUserActivityTest {
         }
         assertEquals(listOf("mika"), list.dataSet.map { (it as User).name })
         assertTrue(!list.loadingInFlight)
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = androidx.databinding.DataBindingUtil.getBinding<UserCardBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        row.executePendingBindings()
+        assertEquals("mika", row.labelView.text.toString())
+        row.clickableRow.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, opened.component!!.className)
+        assertEquals(mika.id, UserActivity.getUserId(opened))
     }
 }
