@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 
 /**
  * One cell of a selector list (EffectCategorySelectorRecycleView's categories, ColorFilterSelectorView's
- * filters): its id is the item's index, its label the item's name, its label image a drawable id. It is
+ * filters: UserItemBinding): its id is the item's index, its label the item's name, its label image a drawable id. It is
  * selected while the list's selected id is its id; a click hands its id to [onSelectListener]. Every
  * change notifies the bound cell, which redraws.
  */
@@ -14,7 +14,7 @@ class SelectorItemViewModel : BaseObservable() {
     private var itemId = -1
     private var itemLabel: String? = null
     private var labelImage = 0
-    private var selected = false
+    private var selection: Any? = null
     var onSelectListener: ((Int) -> Unit)? = null
 
     fun getId(): Int = itemId
@@ -38,12 +38,21 @@ class SelectorItemViewModel : BaseObservable() {
         notifyChange()
     }
 
-    fun isSelected(): Boolean = selected
+    fun isSelected(): Boolean = selection == itemId
+
+    /** UserItemBinding's names: the cell's id, the list's selected id, its image and its label. */
+    fun getPosition(): Int = itemId
+
+    fun getSelectedPosition(): Int = selection as? Int ?: -1
+
+    fun getAvatarResourceId(): Int = labelImage
+
+    fun getTitle(): String? = itemLabel
 
     /** The cell is selected while [selection] holds its id. */
     fun bindSelection(selection: LiveData<*>, owner: LifecycleOwner) {
         selection.observe(owner) {
-            selected = it == itemId
+            this.selection = it
             notifyChange()
         }
     }

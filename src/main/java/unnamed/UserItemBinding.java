@@ -9,8 +9,8 @@ import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.CircleImageView;
 
 public final class UserItemBinding extends DataBindingBase2 {
-    public UserViewModel viewModel;
-    public UserClickHandler clickHandler;
+    public SelectorItemViewModel viewModel;
+    public View.OnClickListener clickHandler;
     public final CircleImageView avatarView;
     public final TextView titleView;
     /**
@@ -44,11 +44,11 @@ public final class UserItemBinding extends DataBindingBase2 {
         if (217 != variableId) {
             return false;
         }
-        setViewModel((UserViewModel) variable);
+        setViewModel((SelectorItemViewModel) variable);
         return true;
     }
 
-    public final void setViewModel(UserViewModel viewModel) {
+    public final void setViewModel(SelectorItemViewModel viewModel) {
         // Registration slot 0 links this view model to onFieldChange with localFieldId 0.
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
@@ -67,8 +67,8 @@ public final class UserItemBinding extends DataBindingBase2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        UserViewModel viewModel = this.viewModel;
-        UserClickHandler clickHandler;
+        SelectorItemViewModel viewModel = this.viewModel;
+        View.OnClickListener clickHandler;
         int highlightColor = 0;
         int bitmapResourceId = 0;
         String title;
@@ -101,10 +101,9 @@ public final class UserItemBinding extends DataBindingBase2 {
                 // One handler is created and reused, and repointed at the current view model.
                 clickHandler = this.clickHandler;
                 if (clickHandler == null) {
-                    clickHandler = new UserClickHandler();
+                    clickHandler = v -> this.viewModel.onClick(); // UserClickHandler: the cell's click goes to its view model
                     this.clickHandler = clickHandler;
                 }
-                clickHandler.viewModel = viewModel;
             } else {
                 clickHandler = null;
             }
@@ -153,7 +152,7 @@ public final class UserItemBinding extends DataBindingBase2 {
         if (localFieldId != 0) {
             return false;
         }
-        UserViewModel viewModel = (UserViewModel) obj;
+        SelectorItemViewModel viewModel = (SelectorItemViewModel) obj;
         if (localFieldId2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
