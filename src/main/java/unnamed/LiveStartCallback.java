@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.os.Bundle;
 
 import com.tencent.trtc.TRTCCloud;
@@ -9,6 +11,7 @@ import com.tencent.trtc.TRTCCloudDef;
 import io.repro.android.Repro;
 
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -73,7 +76,7 @@ public final class LiveStartCallback implements ResultCallback6 {
             builder.addLast(new KotlinJsonAdapterFactory());
             Moshi moshi = builder.build();
             Class type = LiveTRTCStartResponse.class;
-            LiveTRTCStartResponse liveTRTCStart = (LiveTRTCStartResponse) moshi.a(type).fromJson(json.toString());
+            LiveTRTCStartResponse liveTRTCStart = (LiveTRTCStartResponse) moshi.adapter(type).fromJson(json.toString());
             // Stays null unless the whole start sequence completes; a null here triggers the error
             // path below.
             Unit unit = null;
@@ -135,10 +138,10 @@ public final class LiveStartCallback implements ResultCallback6 {
                 trtcCloud.enterRoom(params, 1);
                 listener.activity.dismissLoading();
                 LiveBroadcastActivity2 activity = listener.activity;
-                zn3 trackMap = zn3.a;
+                Map<String, Object> trackMap = zn3.a;
                 // Server time is synced from the response before anything time-based is shown.
                 ServerClock.setTime(liveTRTCStart.getTimestamp());
-                as6 scope = lk2.J(activity);
+                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
                 kx2 dispatcher = xc3.a;
                 LiveStartCallback3 block = new LiveStartCallback3(2, null, 1);
                 pt7.P(scope, hs2.c, null, block, 2);
@@ -183,7 +186,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                     Number end = event.getEnd();
                     if (end != null) {
                         long eventEnd = end.longValue();
-                        MutableStateFlow stateFlow = activity.getBroadcastViewModel().itemSetsFlow;
+                        MutableStateFlow stateFlow = activity.getBroadcastViewModel().itemSetsState;
                         ItemSetsState oldState = (ItemSetsState) stateFlow.getValue();
                         // The event end is written into a copy of the item-sets state instead of
                         // mutating it.
@@ -206,12 +209,11 @@ public final class LiveStartCallback implements ResultCallback6 {
                     LiveBroadcastViewModel viewModel = activity.getBroadcastViewModel();
                     List<ItemSet> nonNullItemSets = liveTRTCStart.getItemSetCounts();
                     nonNullItemSets.getClass();
-                    MutableStateFlow stateFlow = viewModel.itemSetsFlow;
+                    MutableStateFlow stateFlow = viewModel.itemSetsState;
                     ItemSetsState oldState = (ItemSetsState) stateFlow.getValue();
                     stateFlow.setValue(ItemSetsState.copy(oldState, nonNullItemSets, 0L, 2));
                 }
-                vk6 lazy = activity.broadcasterLazy;
-                LiveBroadcaster broadcaster = (LiveBroadcaster) lazy.getValue();
+                LiveBroadcaster broadcaster = activity.getBroadcaster();
                 // Audio broadcasting starts only after the room has been entered.
                 broadcaster.startAudioBroadcast();
                 String eventName = "配信したことがある";
@@ -231,7 +233,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                 // message, so a restart skips this block.
                 if (!shown) {
                     CommentChannel commentChannel = activity.getBroadcastViewModel().commentChannel;
-                    LiveComment.Companion companion = LiveComment.Companion_2;
+                    LiveComment.Companion companion = LiveComment.Companion;
                     String msg = activity.getString(2131952802);
                     msg.getClass();
                     commentChannel.send(companion.fromSystemMessage(msg));
@@ -245,21 +247,21 @@ public final class LiveStartCallback implements ResultCallback6 {
                         MutableStateFlow missionFlow = activity.getBroadcastViewModel().currentMissionFlow;
                         missionFlow.getClass();
                         missionFlow.setValue(currentMission);
-                        as6 scope2 = lk2.J(activity);
+                        CoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(activity);
                         MissionCommentSender missionBlock = new MissionCommentSender(currentMission, activity, null);
                         pt7.P(scope2, null, null, missionBlock, 3);
                     }
                     Long eventId = activity.getBroadcastViewModel().getEventIdIfSelectable();
                     // Logs 0 as the event id when no event is selectable.
                     long eventIdValue = eventId != null ? eventId.longValue() : 0L;
-                    LiveKind.Companion kindCompanion = LiveKind.Companion_2;
+                    LiveKind.Companion kindCompanion = LiveKind.Companion;
                     LiveBroadcaster.MODE broadcastMode = activity.getBroadcastMode();
                     int liveKindValue = kindCompanion.fromBroadcastMode(broadcastMode).getValue();
                     // Counts as exclusive only when the target is FANCLUB.
                     boolean isExclusive = activity.getBroadcastViewModel().liveTarget == LiveTarget.FANCLUB;
                     LiveStartLog logEntry = new LiveStartLog(
-                            activity.isStreamPaused,
-                            activity.title,
+                            activity.isStreamPaused(),
+                            activity.getLiveTitle(),
                             eventIdValue,
                             liveKindValue,
                             isExclusive
