@@ -8,12 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-import unnamed.AppEventLogger
 import unnamed.ComposeViewBase
-import unnamed.DeferredActionRunner
-import unnamed.LogTag
-import unnamed.NoticeUiKt
-import unnamed.PaddingSpec
+import unnamed.ListenerLambda
+import unnamed.ReloadView
 
 class QuasaliaReloadButtonView
 constructor(
@@ -32,10 +29,8 @@ constructor(
 
     @Composable
     override fun Content() {
-        AppEventLogger.instance.Button(
-            text = NoticeUiKt.stringRes(2131953535),
-            padding = PaddingSpec.reloadButton,
-            style = LogTag.reloadButton,
+        // The app's Reload button (reload_button text), as MikkumaErrorView's error screen shows it.
+        ReloadView(
             onClick = onClick
         )
     }
@@ -45,7 +40,7 @@ constructor(
     override fun setOnClickListener(lister: View.OnClickListener?) {
         onClick =
             lister?.let {
-                DeferredActionRunner(lister, this, 28)
+                ListenerLambda(lister, this, 28) // DeferredActionRunner kind 28's body: lister.onClick(this)
             } ?: {}
     }
 }
