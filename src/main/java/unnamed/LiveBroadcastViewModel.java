@@ -33,6 +33,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.JsonAdapter;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.channels.Channel;
@@ -330,7 +331,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             // Assigned after the coroutines above have started. getSpecialGiftQueue guards against
             // reading it while it is still null.
             specialGiftQueue = new GiftQueues(GiftRecipientType.Broadcaster, commentStore, giftSessionBridge, giftScope);
-            String badgeJson = RemoteConfigFetcher.getInstance().getString("live_web_content_badge_info");
+            String badgeJson = FirebaseRemoteConfig.getInstance().getString("live_web_content_badge_info");
             // An empty remote value is treated the same as an absent one, so no parse is
             // attempted.
             if (badgeJson.length() <= 0) {
@@ -353,7 +354,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             // Loops until the call returns true, building the new state from a fresh read each
             // time. Only the badge info is supplied, and the state is rebuilt from the value just
             // read.
-            while (!roomState.j(value = roomState.getValue(), LiveRoomState.copy((LiveRoomState) value, badgeInfo, 0L, 0L, 6))) {}
+            while (!roomState.compareAndSet(value = roomState.getValue(), LiveRoomState.copy((LiveRoomState) value, badgeInfo, 0L, 0L, 6))) {}
             // Set only after the badge info has been stored in roomState.
             badgeStore.listener = new BroadcastViewModelCallback(this);
             ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null,
@@ -420,7 +421,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
      * Does nothing unless collabInfoState currently holds true.
      */
     public final void sendPendingIfEnabled() {
-        if (!(Boolean) collabInfoState.a.getValue()) {
+        if (!(Boolean) collabInfoState.flow.getValue()) {
             return;
         }
         ViewUtils2.startCoroutineWithDefaults(
