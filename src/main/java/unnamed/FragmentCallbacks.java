@@ -66,8 +66,8 @@ public final class FragmentCallbacks implements Function1<Object, Unit> {
                 binding2.setPlayerMode(playerMode);
                 HomeBinding binding3 = homeFragment.binding;
                 if (binding3 != null) {
-                    binding3.viewPager.c(0, false);
-                    AppPreferences.companion.of(homeFragment.getContext()).saveString("");
+                    binding3.pager.setCurrentItem(0, false);
+                    AppPreferences.companion.of(homeFragment.getContext()).setLastViewedRecommendMovie(""); // saveString: the one string slot the home keeps besides the cache
                     new AppPreferences(homeFragment.getActivity()).recommendedMoviesResponse.setString(AppPreferences.delegates[61], "");
                     new AppPreferences(homeFragment.getActivity()).lastViewedMovieTab.setInt(AppPreferences.delegates[59], 0);
                     return unit;
@@ -133,7 +133,10 @@ public final class FragmentCallbacks implements Function1<Object, Unit> {
                     DelayedLifecycleObserver delayedLifecycleObserver = new DelayedLifecycleObserver(homeFragment, 6);
                     LiveDataUtilsKt.observeNonNullOn(delayedLifecycleObserver.visibleData, homeFragment, new FragmentCallbacks(homeFragment, 4));
                     LiveDataUtilsKt.observeNonNullOn(delayedLifecycleObserver.statusData, homeFragment, new FragmentCallbacks(homeFragment, 5));
-                    delayedLifecycleObserver.init(homeFragment.requireContext(), new ObserverCallback(delayedLifecycleObserver, 11));
+                    // ObserverCallback kind 11: the signed-in user's profile (/v4/user/{id}/profile of the session's user).
+                    AuthTokenStore session = AuthTokenStore.sessionManager.loadSession(homeFragment.requireContext());
+                    long userId = session != null ? session.userId : 0L;
+                    delayedLifecycleObserver.init(homeFragment.requireContext(), client -> { ((ApiClient2) client).getUserProfile(userId, delayedLifecycleObserver.updateRunnable); return Unit.INSTANCE; });
                 }
                 return unit;
             case 8:
@@ -181,13 +184,13 @@ public final class FragmentCallbacks implements Function1<Object, Unit> {
                 }
                 // Jumps to the first page and sets RECOMMEND only when not already on page 0. The
                 // Integer value is unused.
-                if (binding7.viewPager.getCurrentItem() != 0) {
+                if (binding7.pager.getCurrentItem() != 0) {
                     HomeBinding binding8 = homeFragment.binding;
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding8.viewPager.setCurrentItem(0);
+                    binding8.pager.setCurrentItem(0);
                     HomeBinding binding9 = homeFragment.binding;
                     if (binding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -41,8 +41,6 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import unnamed.ParentViewModel
-import unnamed.RequestCompletions
-import unnamed.DispatchingLambda as RequestCallbacks
 import unnamed.error
 import unnamed.result
 import unnamed.send
@@ -105,7 +103,7 @@ class HomeFragment : Fragment() {
         // fragment.
         activity?.let { activity ->
             AppContainer.getProvider(activity, null).get(EntranceActivity.EntranceViewModel::class.java)
-                .entranceEvent
+                .loggedInEvent
                 .observeNonNullOn(this, HomeObservers(this, 1))
         }
     }
@@ -156,7 +154,7 @@ class HomeFragment : Fragment() {
             // Swiping is off, so pages change only through code.
             pager.setUserInputEnabled(false)
             // Falls back to RECOMMEND if no HomeTab ordinal matches the pager's current item.
-            setScreenMode(HomeTab.values().firstOrNull { it.ordinal == binding.pager.getCurrentItem() } ?: HomeTab.RECOMMEND)
+            setPlayerMode(HomeTab.values().firstOrNull { it.ordinal == binding.pager.getCurrentItem() } ?: HomeTab.RECOMMEND)
 
             menuButton.setOnClickListener(HomeClickActions(this@HomeFragment, 1))
             searchButton.setOnClickListener(HomeClickActions(this@HomeFragment, 2))
@@ -215,9 +213,9 @@ class HomeFragment : Fragment() {
 
         val context = context ?: return
         val request = ApiRequest(this, 6)
-        request.result.observeNonNullOn(this, RequestCallbacks(this, context, 22))
+        request.result.observeNonNullOn(this) { json -> parseFollowMovies(context, json.toString()) } // RequestCallbacks kind 22
         request.error.observeNonNullOn(this, HomeObservers(this, 2))
-        request.send(context, RequestCompletions(request, 10))
+        request.send(context) { api -> api.getFollowMovies(request.callback) } // RequestCompletions kind 10: the follow list
     }
 
     fun observeNaviUpdates() {
@@ -225,7 +223,7 @@ class HomeFragment : Fragment() {
 
         val request = ApiRequest(this, 6)
         request.result.observeNonNullOn(this, HomeObservers(this, 3))
-        request.send(context, RequestCompletions(request, 12))
+        request.send(context) { api -> api.getMovieGiftItems(request.callback) } // RequestCompletions kind 12: the movie gift items
     }
 
     /**
@@ -251,6 +249,35 @@ class HomeFragment : Fragment() {
             }
         } ?: run {
             viewModel.loadingState.postValue(false)
+        }
+    }
+
+    /**
+     * RequestCallbacks kind 22: the follow list goes to secondaryNaviMovies. When the FOLLOW page
+     * was the last one viewed (slot 59), an empty list falls back to RECOMMEND and forgets the last
+     * viewed follow movie; else the pager opens on FOLLOW. A list that does not parse only ends the
+     * loading. (The holder also posted false to a followTabEnabled flag that HomeViewModel has not
+     * got and nothing reads.)
+     */
+    fun parseFollowMovies(context: Context, json: String) {
+        val movies = runCatching {
+            Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(NaviMovies::class.java).fromJson(json)
+        }.getOrNull()
+        viewModel.loadingState.postValue(false)
+        if (movies == null) {
+            return
+        }
+        viewModel.secondaryNaviMovies.postValue(movies)
+        val preferences = AppPreferences.getInstance(context)
+        if (preferences.getEntranceSwitchMode() == 1) {
+            val tab = if (movies.movies.isEmpty()) {
+                preferences.setLastViewedFollowMovie("")
+                HomeTab.RECOMMEND
+            } else {
+                HomeTab.FOLLOW
+            }
+            binding.setPlayerMode(tab)
+            binding.pager.setCurrentItem(tab.ordinal, false)
         }
     }
 

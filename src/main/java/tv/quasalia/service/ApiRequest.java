@@ -106,6 +106,15 @@ public class ApiRequest {
         get(buildApiUrl("/v5/movies/follow"), callback);
     }
 
+    /**
+     * The items one can send to a movie, with the tabs they sit under: {"items": [{id, tab_id, price,
+     * resource_url, help_url}], "tabs": [{id, resource_url, selected_resource_url}]} (MovieGiftItem; the
+     * HOME tab loads it). The tree names no path for it: this one is in the style of /v5/movies/item/send.
+     */
+    public void getMovieGiftItems(ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/movies/items"), callback);
+    }
+
     /** One movie by its secret (the id in its share URL). */
     public void getMovieBySecret(String secret, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/movie/" + secret), callback);

@@ -188,6 +188,10 @@ public final class ServerState {
     public final List<ResourcePatch> resourcePatches = new ArrayList<>();
     /** The coin items on sale (GET /v2/billing/items): each a store product_id and its coin amount. */
     public final List<JSONObject> billingItems = new ArrayList<>();
+    /** The items one can send to a movie (GET /v5/movies/items): id, tab_id, price, resource_url, help_url. */
+    public final List<JSONObject> movieGiftItems = new ArrayList<>();
+    /** The tabs those items sit under: id, resource_url, selected_resource_url. */
+    public final List<JSONObject> movieGiftTabs = new ArrayList<>();
     private long nextId = 1;
     private long clock = 1_700_000_000L;
 
