@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import tv.quasalia.widget.FaceMakeUpColorSelectorRecyclerView;
 
 public final class FaceMakeUpColorLayout extends ConstraintLayout {
-   public final FaceMakeUpColorBinding binding;
+   public final TwoViewBinding binding;
    public boolean bound;
 
    public FaceMakeUpColorLayout(Context context) {
@@ -26,12 +26,12 @@ public final class FaceMakeUpColorLayout extends ConstraintLayout {
          FaceMakeUpColorSelectorRecyclerView colorList =
                (FaceMakeUpColorSelectorRecyclerView) ViewBindingUtils.findChildViewById(2131363498, root);
          if (colorList != null) {
-            this.binding = new FaceMakeUpColorBinding((ConstraintLayout) root, titleView, colorList, 14);
+            this.binding = new TwoViewBinding((ConstraintLayout) root, titleView, colorList, 14);
             this.bound = true;
             return;
          }
       }
-      ExceptionUtils.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+      ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
       // Java's definite-assignment rule for the final binding field needs this throw after the
       // helper call.
       throw null;

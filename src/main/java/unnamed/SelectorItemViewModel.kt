@@ -49,6 +49,15 @@ class SelectorItemViewModel : BaseObservable() {
 
     fun getTitle(): String? = itemLabel
 
+    /** FaceMakeUpColorSelectorRecyclerView's names (MakeUpColorSettings): id, label, label image, selection. */
+    fun setFilterId(id: Int) = setId(id)
+
+    fun setFilterName(name: String?) = setLabel(name)
+
+    fun setIconResId(resId: Int) = setLabelImage(resId)
+
+    fun observeSelection(selection: LiveData<*>, owner: LifecycleOwner) = bindSelection(selection, owner)
+
     /** The cell is selected while [selection] holds its id. */
     fun bindSelection(selection: LiveData<*>, owner: LifecycleOwner) {
         selection.observe(owner) {
@@ -65,3 +74,6 @@ class SelectorItemViewModel : BaseObservable() {
 
 /** EffectCategorySelectorRecycleView's name for the category cell binding (layout cell_effect_category). */
 typealias CategoryTabBinding = EffectCategoryBinding
+
+/** FaceMakeUpColorSelectorRecyclerView's name for the colour cell's view model. */
+typealias MakeUpColorSettings = SelectorItemViewModel

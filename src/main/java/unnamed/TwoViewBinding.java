@@ -7,7 +7,8 @@ import androidx.viewbinding.ViewBinding;
 /**
  * A view binding shared by layouts whose binding holds a root and two child views (R8 merged
  * them into one class; kind tells which layout it binds: 4 = TeamMemberListActivity's header and
- * pager, 12 = ExpProgressLayout's bar and text, 13 = FaceFilterSeekBar's default marker and seek bar).
+ * pager, 12 = ExpProgressLayout's bar and text, 13 = FaceFilterSeekBar's default marker and seek bar,
+ * 14 = FaceMakeUpColorLayout's title and colour list).
  */
 public final class TwoViewBinding implements ViewBinding {
     public final View first;

@@ -10,16 +10,15 @@ import tv.quasalia.media.facesetting.MakeUpFilterColor
 import tv.quasalia.service.data.ListItem
 import tv.quasalia.util.map
 
+import unnamed.DataBindingBase2
 import unnamed.MakeUpColorSettings
-import unnamed.NonNullObserver
 import unnamed.UserItemBinding
-import unnamed.ValueTransformer
 import unnamed.getLifecycleOwner
 import unnamed.jr8
 import unnamed.t9d
 
 class FaceMakeUpColorSelectorRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : DataRecyclerView(context, attrs, 0) {
-    val selectItem = jr8()
+    val selectItem = jr8<Any?>()
 
     override fun getGroupId(position: Int): Int = (getItem(position) as ListItem).viewData.viewtype
 
@@ -29,7 +28,7 @@ class FaceMakeUpColorSelectorRecyclerView @JvmOverloads constructor(context: Con
         return HorizontalCenterLinearManager(LinearLayoutManager.HORIZONTAL)
     }
 
-    override fun bindItem(holder: t9d, position: Int, viewType: Int) {
+    override fun bindItem(holder: DataBindingBase2, position: Int, viewType: Int) {
         val lifecycleOwner = context.getLifecycleOwner() ?: return
 
         if (holder is UserItemBinding) {
@@ -39,7 +38,7 @@ class FaceMakeUpColorSelectorRecyclerView @JvmOverloads constructor(context: Con
             // only on the first bind.
             if (vm == null) {
                 vm = MakeUpColorSettings()
-                vm.observeSelection(selectItem.map(ValueTransformer(21)), lifecycleOwner)
+                vm.observeSelection(selectItem.map { (it as MakeUpFilterColor).id }, lifecycleOwner) // ValueTransformer kind 21
                 vm.onSelectListener = observer
             }
 
@@ -57,5 +56,9 @@ class FaceMakeUpColorSelectorRecyclerView @JvmOverloads constructor(context: Con
      */
     override fun getStableId(position: Int): Long = position.toLong()
 
-    private val observer = NonNullObserver(this, 0)
+    // NonNullObserver kind 0 (cut here): a tapped cell's id selects its colour.
+    private val observer = { id: Int ->
+        val color = MakeUpFilterColor.values().getOrNull(id)
+        if (color != null) selectItem.value = color
+    }
 }
