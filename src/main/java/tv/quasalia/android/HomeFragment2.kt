@@ -60,10 +60,10 @@ class HomeFragment : Fragment() {
     }
     /** Rebinds the headset monitor whenever its connection drops, while the fragment has a context (MultiServiceConnection kind 2). */
     val headsetConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, binder: IBinder) {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
         }
 
-        override fun onServiceDisconnected(name: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             context?.bindService(Intent(context, HeadsetMonitoringService::class.java), this, Context.BIND_AUTO_CREATE)
         }
     }
