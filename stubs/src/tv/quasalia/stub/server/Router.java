@@ -477,13 +477,13 @@ final class Router {
         }));
         // Archives: the ended lives of a user, with their comments.
         get("/v5/user/{id}/live/archive", (r, u, ids) -> {
-            JSONArray list = new JSONArray();
+            List<JSONObject> list = new ArrayList<>();
             for (Live live : state.lives.values()) {
                 if (live.userId == ids[0] && live.endedAt != 0) {
-                    list.put(0, state.liveJson(live, u));
+                    list.add(0, state.liveJson(live, u));
                 }
             }
-            return new JSONObject().put("archives", list);
+            return new JSONObject().put("archives", new JSONArray(list));
         });
         get("/v5/user/{id}/live/archive/{id}", (r, u, ids) -> state.liveJson(archive(ids[0], ids[1]), u));
         get("/v5/user/{id}/live/archive/{id}/verify", (r, u, ids) -> {
