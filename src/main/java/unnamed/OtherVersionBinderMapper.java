@@ -121,6 +121,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.superfan_rank_small_badge_view && "layout/superfan_rank_small_badge_view_0".equals(tag)) {
             return new MovieItemBinding(view);
         }
+        // The hub's bottom navigation (AppNavigationFragment).
+        if (layoutId == R.layout.fragment_app_navigation && "layout/fragment_app_navigation_0".equals(tag)) {
+            return new FragmentAppNavigationBinding(view);
+        }
         // The follow button that the bottom navigation (fragment_app_navigation) includes.
         if (layoutId == R.layout.view_follow_button && "layout/view_follow_button_0".equals(tag)) {
             return new FollowButtonBinding(view);
@@ -233,6 +237,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/superfan_rank_small_badge_view_0".equals(tag)) {
             return R.layout.superfan_rank_small_badge_view;
+        }
+        if ("layout/fragment_app_navigation_0".equals(tag)) {
+            return R.layout.fragment_app_navigation;
         }
         if ("layout/view_follow_button_0".equals(tag)) {
             return R.layout.view_follow_button;

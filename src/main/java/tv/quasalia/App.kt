@@ -88,6 +88,9 @@ class App : Application() {
     val firebaseHolder: Lazy<QuasaliaDatabase> = database
 
     /** Language of the last built hub pages; the hub rebuilds them when the locale changes. */
+    /** The live activities by class (UrlRoutingManager's offer wall asks whether a screen other than routing is open). */
+    val activityStackManager = tv.quasalia.util.ActivityStackManager()
+
     @JvmField
     var lastLanguage: String = ""
 
@@ -177,6 +180,7 @@ class App : Application() {
         instance = this
         INSTANCE = this
         current = this
+        registerActivityLifecycleCallbacks(activityStackManager)
         ApiServer.init(this)
         FanclubSubscriptionManager.init(this)
         NotificationChannelType.createChannels(this)

@@ -761,7 +761,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         if (!App.instance.isTermsAgreed) {
             // The intent is kept here. On acceptance, REQUEST_TERMS replaces it with the returned
             // one, and the next resume continues from it.
-            startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.TermsAgreeActivity"), REQUEST_TERMS) // its createIntent, by name until TermsAgreeActivity compiles
+            startActivityForResult(TermsAgreeActivity.createIntent(this), REQUEST_TERMS)
             overridePendingTransition(0, 0)
             return
         }

@@ -78,10 +78,23 @@ class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
                 val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
                 if (next?.component == null) return activity
+                // A screen started by class name that is not compiled yet (README "Start"): the
+                // start stays on the screen that started it and names the other.
+                if (!inBuild(next.component!!.className)) {
+                    println("Next: ${next.component!!.className} (not in the build yet, build/left-out.txt)")
+                    return activity
+                }
                 intent = next
                 activity = launch(intent)
             }
             return activity
+        }
+
+        private fun inBuild(name: String) = try {
+            Class.forName(name)
+            true
+        } catch (e: ClassNotFoundException) {
+            false
         }
 
         private fun launch(intent: Intent): Activity {
@@ -91,7 +104,12 @@ class StartApp {
             } catch (e: ClassNotFoundException) {
                 error("$name is not in the build yet (build/left-out.txt)")
             }
-            return Robolectric.buildActivity(cls, intent).setup().get()
+            val controller = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume()
+            shadowOf(Looper.getMainLooper()).idle()
+            // A splash that hands on and finishes is never drawn: its keep-on-screen condition holds
+            // the first frame back until it is gone (drawing it would wait for ever).
+            if (!controller.get().isFinishing) controller.visible().topActivityResumed(true)
+            return controller.get()
         }
 
         fun visibleTexts(view: View): List<String> {
