@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import tv.quasalia.util.UrlRoutingManager
 
-
 /**
  * A notification's link reaching the hub: ForegroundFCMService and MirroringBroadcastService
  * start the app with action "PUSH" and the link in the "url" extra, and SplashActivity hands the
