@@ -125,6 +125,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.superfan_rank_small_badge_view && "layout/superfan_rank_small_badge_view_0".equals(tag)) {
             return new MovieItemBinding(view);
         }
+        // The hub's bottom navigation (AppNavigationFragment).
+        if (layoutId == R.layout.fragment_app_navigation && "layout/fragment_app_navigation_0".equals(tag)) {
+            return new FragmentAppNavigationBinding(view);
+        }
         // The hub's HOME tab.
         if (layoutId == R.layout.home && "layout/home_0".equals(tag)) {
             return new HomeBinding(view);
@@ -244,6 +248,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/superfan_rank_small_badge_view_0".equals(tag)) {
             return R.layout.superfan_rank_small_badge_view;
+        }
+        if ("layout/fragment_app_navigation_0".equals(tag)) {
+            return R.layout.fragment_app_navigation;
         }
         if ("layout/home_0".equals(tag)) {
             return R.layout.home;
