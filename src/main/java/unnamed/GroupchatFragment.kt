@@ -11,8 +11,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import tv.quasalia.service.data.LocalizedMessage
 import tv.quasalia.R
-import tv.quasalia.android.groupchat.GroupchatActivity
+import androidx.paging.LoadState
 import tv.quasalia.dialog.CommonWebDialogView
 import tv.quasalia.service.data.groupchat.GroupchatLiver
 
@@ -48,7 +52,7 @@ class GroupchatFragment : Fragment() {
         val groupchat = liver.groupchat
         if (groupchat != null) {
             startActivityThrottled(
-                GroupchatActivity.createIntent(
+                GroupchatIntents.createIntent( // GroupchatActivity by class name until it compiles
                     context,
                     groupchat.groupId,
                     liver.user.id,
@@ -114,7 +118,7 @@ class GroupchatFragment : Fragment() {
                 value = uiState.value
             } while (!uiState.compareAndSet(value, (value as GroupchatUiState).copy(error = null)))
             getViewModel().onShowingOuter()
-            getViewModel().load(ChatStateLoading)
+            getViewModel().load(LoadState.Loading)
             // Resets the timer so another resume within a second doesn't reload again.
             lastClickTime = now
         }
@@ -139,7 +143,8 @@ class GroupchatFragment : Fragment() {
 
         // Both collectors use the view's lifecycle owner, not the fragment's.
         val scope = ComposeHelpers.lifecycleScopeOf(viewLifecycleOwner)
-        ViewUtils2.startCoroutineWithDefaults(scope, null, null, FragmentStateLambda(this@GroupchatFragment, null, 1), 3)
-        ViewUtils2.startCoroutineWithDefaults(scope, null, null, FragmentStateLambda(this@GroupchatFragment, null, 3), 3)
+        // FragmentStateLambda kind 1 (repeatOnLifecycle STARTED over kind 0; its body is not in the tree): a failed load's error shows in the tab's dialog.
+        scope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { getViewModel().uiState.collect { state -> state.error?.let { listeners.setSingleMessage(LocalizedMessage(getString(R.string.groupchat_access_title)), LocalizedMessage(it.message ?: getString(R.string.groupchat_no_access_message))) } } } }
+        // FragmentStateLambda kind 3 (over kind 2): its body is not in the tree, and the tab has nothing else to collect.
     }
 }

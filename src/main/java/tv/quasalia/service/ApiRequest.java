@@ -106,6 +106,15 @@ public class ApiRequest {
         get(buildApiUrl("/v5/movies/follow"), callback);
     }
 
+    /**
+     * The hub's GROUPCHAT tab: the livers whose group chats the user can see, {"livers": [GroupchatLiver],
+     * "next"} (GroupchatLivers). The tree names no path for it: this one is in the style of the other
+     * /v5/groupchat paths.
+     */
+    public void getGroupchatLivers(ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/groupchat/livers"), callback);
+    }
+
     /** One movie by its secret (the id in its share URL). */
     public void getMovieBySecret(String secret, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/movie/" + secret), callback);

@@ -720,6 +720,22 @@ final class Router {
             }
             throw new ApiException(404, "you own no groupchat");
         });
+        // The GROUPCHAT tab's livers: the owners of the group chats the user is in or whose owner
+        // the user follows, the user's own first; one page (next 0).
+        get("/v5/groupchat/livers", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            for (ServerState.Groupchat chat : state.groupchats.values()) {
+                if (chat.ownerId == u.id) {
+                    list.put(state.groupchatLiverJson(chat, u));
+                }
+            }
+            for (ServerState.Groupchat chat : state.groupchats.values()) {
+                if (chat.ownerId != u.id && (chat.members.contains(u.id) || u.follows.contains(chat.ownerId))) {
+                    list.put(state.groupchatLiverJson(chat, u));
+                }
+            }
+            return new JSONObject().put("livers", list).put("next", 0);
+        });
         get("/v5/groupchat/pollunread", (r, u, ids) -> new JSONObject().put("unread", state.unreadGroupchatMessages(u)));
         get("/v5/groupchat/{id}/info", (r, u, ids) -> state.groupchatJson(state.groupchat(ids[0]), u));
         get("/v5/groupchat/{id}/members", (r, u, ids) ->

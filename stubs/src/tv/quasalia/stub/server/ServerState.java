@@ -672,6 +672,29 @@ public final class ServerState {
                 .put("is_member", viewer != null && chat.members.contains(viewer.id));
     }
 
+    /**
+     * A group chat as the GROUPCHAT tab lists it (GroupchatLiver): its owner and the chat, whose access
+     * is 1 (member) or 4 (not a member: the fanclub's members may join) and unread whether the viewer
+     * has messages left to read.
+     */
+    public synchronized JSONObject groupchatLiverJson(Groupchat chat, User viewer) throws JSONException {
+        User owner = users.get(chat.ownerId);
+        boolean member = viewer != null && chat.members.contains(viewer.id);
+        boolean unread = false;
+        if (member) {
+            long read = chat.readUpTo.getOrDefault(viewer.id, 0L);
+            for (JSONObject message : chat.messages) {
+                unread |= message.getLong("id") > read;
+            }
+        }
+        JSONObject user = new JSONObject().put("id", owner.id).put("name", owner.name)
+                .put("profile_image_url", owner.profileImageUrl == null ? "" : owner.profileImageUrl);
+        JSONObject groupchat = new JSONObject().put("group_id", chat.id).put("public", false)
+                .put("access", member ? 1 : 4).put("members", chat.members.size()).put("unread", unread)
+                .put("active", true);
+        return new JSONObject().put("user", user).put("group_chat", groupchat);
+    }
+
     public synchronized JSONObject eventJson(Event event, User viewer) throws JSONException {
         return new JSONObject().put("id", event.id).put("title", event.title).put("end", event.end)
                 .put("kind", 0).put("entry_count", event.entrants.size())

@@ -1,0 +1,114 @@
+package unnamed
+
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.FormBody
+import okhttp3.Request
+import androidx.paging.LoadState
+import org.json.JSONObject
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.groupchat.GroupchatAccess
+import tv.quasalia.stub.server.StandInServer
+
+/**
+ * The hub's GROUPCHAT tab against the server stand-in: on resume it lists the livers whose group
+ * chats the user is in or follows (not the others), and a tap on a member's liver opens that chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupchatFragmentTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun signUp(token: String): Long {
+        val deferred = GlobalScope.async(Dispatchers.Default) {
+            val builder = Request.Builder().url(ApiServer.current().baseUrl + "/v4/users/oauth/google")
+            NetworkHeaders.INSTANCE.applyHeaders(context, builder)
+            builder.post(FormBody.Builder().add("access_token", token).add("access_token_type", "1").build())
+            suspendCancellableCoroutine<JSONObject> { continuation ->
+                val callback = object : ResultCallback6<Any?> {
+                    override fun onSuccess(answer: Any?) = continuation.resumeWith(Result.success(answer as JSONObject))
+                    override fun onError(error: ApiError) = continuation.resumeWith(Result.failure(AssertionError("${error.code}")))
+                }
+                NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
+            }
+        }
+        waitFor("no sign-up answer") { deferred.isCompleted }
+        val signup = deferred.getCompleted()
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
+        return signup.getLong("user_id")
+    }
+
+    @Test
+    fun tabListsTheGroupchatLiversAndOpensAChat() {
+        val joined = signUp("google-token-joined")
+        val joinedChat = server.state.openGroupchat(server.state.user(joined), "joined")
+        val followed = signUp("google-token-followed")
+        server.state.openGroupchat(server.state.user(followed), "followed")
+        val stranger = signUp("google-token-stranger")
+        server.state.openGroupchat(server.state.user(stranger), "stranger")
+        val viewer = signUp("google-token-viewer")
+        joinedChat.members.add(viewer)
+        server.state.follow(server.state.user(viewer), server.state.user(followed), false)
+
+        // The tab reloads on resume only a second after its last start (elapsedRealtime, since boot).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = GroupchatFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor("no livers") { fragment.getViewModel().uiState.value.loadState !is LoadState.Loading }
+        assertEquals(null, (fragment.getViewModel().uiState.value.loadState as? LoadState.Error)?.error)
+
+        val livers = fragment.getViewModel().livers
+        assertEquals(listOf(joined, followed), livers.map { it.user.id })
+        assertEquals(listOf(GroupchatAccess.MEMBERSHIP_ACCESS, GroupchatAccess.NO_MEMBERSHIP_UNQUALIFIED),
+            livers.map { it.groupchat!!.access })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the resume's throttle
+        openLiverGroupchat(fragment, livers[0])
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("tv.quasalia.android.groupchat.GroupchatActivity", started.component!!.className)
+        assertEquals(joinedChat.id, started.getLongExtra("group_id", 0))
+
+        // Not a member: the dialog says why, and nothing starts.
+        openLiverGroupchat(fragment, livers[1])
+        assertTrue(fragment.listeners.getState().visible)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+}
