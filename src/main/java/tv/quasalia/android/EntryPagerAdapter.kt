@@ -3,6 +3,7 @@ package tv.quasalia.android
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import unnamed.GroupchatFragment
 
 class EntryPagerAdapter internal constructor(manager: FragmentManager) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
@@ -18,7 +19,7 @@ class EntryPagerAdapter internal constructor(manager: FragmentManager) : Fragmen
         return when (EntranceActivity.Page.values().find { it.ordinal == position } ?: EntranceActivity.Page.HOME) {
             EntranceActivity.Page.HOME -> tabByName("tv.quasalia.android.HomeFragment") // by name until HomeFragment (HomeFragment2.kt) compiles
             EntranceActivity.Page.MOVIE -> NaviMoviesFragment()
-            EntranceActivity.Page.GROUPCHAT -> tabByName("unnamed.GroupchatFragment") // by name until GroupchatFragment compiles
+            EntranceActivity.Page.GROUPCHAT -> GroupchatFragment()
             EntranceActivity.Page.MY_PAGE -> tabByName("tv.quasalia.android.UserPageFragment") // by name until UserPageFragment compiles
         }
     }
