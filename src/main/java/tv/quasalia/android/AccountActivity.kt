@@ -19,7 +19,7 @@ import tv.quasalia.util.showErrorToast
 import tv.quasalia.widget.SocialConnectButton
 import unnamed.AccountBinding
 import unnamed.AccountClickListener
-import unnamed.AccountLazyInitializer
+import unnamed.AccountComposables
 import unnamed.AccountLinkCallback
 import unnamed.AccountService2
 import unnamed.AccountStore
@@ -32,6 +32,9 @@ import unnamed.ApiServiceProvider
 import okhttp3.FormBody
 import unnamed.addQueryParam
 import unnamed.AppHolder
+import unnamed.AppContainer
+import unnamed.AppPreferences
+import tv.quasalia.service.data.sms.SmsStatus
 import unnamed.BaseActivity
 import unnamed.CommonUtils
 import unnamed.ConnectionState
@@ -53,7 +56,7 @@ class AccountActivity : SocialLoginActivity() {
     lateinit var binding: AccountBinding
     val stateChangeListener = KindChangeHandler(this)
     val apiServiceHolder = ApiServiceHolder(ApiServiceProvider(ApiClient2(AppHolder.getInstance()), 3))
-    val lazyValue = LazyValue(AccountLazyInitializer(0))
+    val lazyValue = LazyValue { AccountStore(AppPreferences(AppContainer.getApp())) } // ServiceFactory2 kind 0
     val connectLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { initComposeView() } // ErrorHandler kind 1
     @JvmField val stateByService = HashMap<AccountService2, ConnectionState>()
@@ -208,7 +211,9 @@ class AccountActivity : SocialLoginActivity() {
     }
 
     fun initComposeView() {
-        binding.composeView.setContent { BankLinkRegionSection { } }
+        binding.composeView.setContent { // SwitchLambda6 kind 0; its tap = SwitchingLambda kind 0 (SmsVerifyActivity, by class name while left out)
+            AccountComposables.smsStatusSection(SmsStatus.fromInt(AppPreferences.getInstance(this).getSmsStatus2())) {
+                connectLauncher.launch(Intent().setClassName(this, "tv.quasalia.android.smsverify.SmsVerifyActivity")) } }
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

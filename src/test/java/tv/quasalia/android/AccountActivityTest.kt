@@ -1,0 +1,77 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.facebook.FacebookSdk
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import unnamed.AccountService2
+import unnamed.AuthTokenStore
+import unnamed.ConnectionState
+
+/** The linked accounts screen against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
+    }
+
+    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+
+    private fun idle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+    }
+
+    private fun confirmLatestDialog() =
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun loadsConnectsAndDisconnectsTheLinkedAccounts() {
+        val json = server.state.oauth("google", "g-token")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+        val user = server.state.user(json.getLong("user_id"))
+        val activity = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        idle { activity.stateByService.size == 4 }
+        assertEquals(ConnectionState.Connected, activity.stateByService[AccountService2.GOOGLE])
+        assertEquals(ConnectionState.Empty, activity.stateByService[AccountService2.LINE])
+
+        // The LINE sign-in's token links LINE.
+        activity.onLoginSucceeded("line-token")
+        idle { activity.stateByService[AccountService2.LINE] == ConnectionState.Connected }
+        assertEquals(ConnectionState.Connected, activity.stateByService[AccountService2.LINE])
+
+        // Google is removed once the disconnect is confirmed.
+        activity.binding.googleButton.performClick()
+        confirmLatestDialog()
+        idle { activity.stateByService[AccountService2.GOOGLE] == ConnectionState.Empty }
+        assertEquals(ConnectionState.Empty, activity.stateByService[AccountService2.GOOGLE])
+        assertEquals(listOf("line"), server.state.services(user))
+
+        // The only linked account stays, and a message says why.
+        activity.binding.lineButton.performClick()
+        confirmLatestDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
+        assertEquals("LINE is your only linked account and cannot be disconnected.", message.toString())
+        assertEquals(listOf("line"), server.state.services(user))
+    }
+}
