@@ -9,7 +9,8 @@ import tv.quasalia.android.AccountActivity;
  * dialog's, FanclubLimitedContentGridView's movie preview callback and ReflectiveAdapterFactory's
  * converter are other kinds of it, not written yet). owner is the screen that hosts the buttons:
  * AccountActivity, which keeps one ConnectionState per service, a button's tag being its service.
- * onStateChange stores the state under the button's service in owner.stateByService.
+ * onStateChange stores the state under the button's service in owner.stateByService, and a
+ * connected service's shown id in owner.requestsByService.
  */
 public final class KindChangeHandler implements StateChangeListener {
     public final Object owner;
@@ -26,6 +27,15 @@ public final class KindChangeHandler implements StateChangeListener {
 
     /** A button reports its new state, and the account id it shows (null or empty when none). */
     public void onStateChange(View button, ConnectionState state, String id) {
-        ((AccountActivity) owner).stateByService.put((AccountService2) button.getTag(), state);
+        AccountActivity activity = (AccountActivity) owner;
+        AccountService2 service = (AccountService2) button.getTag();
+        activity.stateByService.put(service, state);
+        // The linked services' shown ids (AccountTransferActivity's key_ids, and the services
+        // that stay linked after a removal: SwitchCallback2 kind 0's pendingServices).
+        if (state == ConnectionState.Connected) {
+            activity.requestsByService.put(service, id);
+        } else {
+            activity.requestsByService.remove(service);
+        }
     }
 }

@@ -11,8 +11,8 @@ import kotlin.coroutines.resume
  * - 23: renews the web session of a linked service (the argument, a UserServiceType): asks
  *   GET /v5/web/token for that user_service_type and stores its service_login as the web login
  *   cookie, as CoroutineBlock kind 19 and SnsLoginCookieHelper do for the same request.
- *   AccountActivity runs it for the first pending service after a removal; nothing in the tree
- *   fills the pending services yet.
+ *   AccountActivity runs it after a removal for the first service that stays linked (its
+ *   pendingServices, which KindChangeHandler fills with the connected services).
  */
 class RepositoryTaskLambda(private val repository: ApiServiceHolder, private val argument: Any?, private val kind: Int) {
     suspend fun run(@Suppress("UNUSED_PARAMETER") scope: Any?): Any? {

@@ -13,8 +13,8 @@ import unnamed.AccountTransferBinding
 import unnamed.AccountTransferClickListener
 import unnamed.BaseActivity
 import unnamed.CommonUtils
-import unnamed.ExceptionUtils
-import unnamed.getExtra
+import unnamed.ErrorUtils as ExceptionUtils
+import unnamed.IntentUtils.getSerializableExtra as getExtra
 
 class AccountTransferActivity : BaseActivity() {
     lateinit var binding: AccountTransferBinding

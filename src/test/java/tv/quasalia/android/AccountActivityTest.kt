@@ -73,5 +73,11 @@ class AccountActivityTest {
         val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
         assertEquals("LINE is your only linked account and cannot be disconnected.", message.toString())
         assertEquals(listOf("line"), server.state.services(user))
+
+        // The transfer link hands the linked services on to the transfer screen.
+        activity.binding.secondaryLinkText.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AccountTransferActivity::class.java.name, started.component!!.className)
+        assertEquals(setOf("line"), (started.getSerializableExtra("key_ids") as HashMap<*, *>).keys)
     }
 }

@@ -1,0 +1,30 @@
+package tv.quasalia.android
+
+import android.content.Intent
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The account transfer screen lists the linked services it is given, by their shown names. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTransferActivityTest {
+    @Test
+    fun listsTheLinkedAccounts() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AccountTransferActivity::class.java)
+            .putExtra("key_ids", hashMapOf("line" to "Taro", "google" to "", "twitter" to null))
+        val activity = Robolectric.buildActivity(AccountTransferActivity::class.java, intent).setup().get()
+        val binding = activity.binding
+        assertEquals(View.VISIBLE, binding.linkedAccountsLayout.visibility)
+        assertEquals(View.GONE, binding.noAccountLayout.visibility)
+        assertEquals(View.VISIBLE, binding.lineRow.visibility)
+        assertEquals("Taro", binding.lineNameText.text.toString())
+        assertEquals(View.VISIBLE, binding.googleRow.visibility)
+        assertEquals("Unnamed account", binding.googleNameText.text.toString())
+        assertEquals(View.GONE, binding.twitterRow.visibility)
+        assertEquals(View.GONE, binding.facebookRow.visibility)
+    }
+}
