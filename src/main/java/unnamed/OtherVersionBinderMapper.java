@@ -91,6 +91,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_cross_search_user && "layout/cell_cross_search_user_0".equals(tag)) {
             return new CrossSearchUserBinding(view);
         }
+        // UserListView's row on the user search screen.
+        if (layoutId == R.layout.cell_cross_search_user_row && "layout/cell_cross_search_user_row_0".equals(tag)) {
+            return new UserCardBinding(view);
+        }
         // EventGenreListView's genre button cell.
         if (layoutId == R.layout.cell_event_category_switch_button && "layout/cell_event_category_switch_button_0".equals(tag)) {
             return new EventCategorySwitchButtonBinding(view);
@@ -120,6 +124,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.superfan_rank_small_badge_view && "layout/superfan_rank_small_badge_view_0".equals(tag)) {
             return new MovieItemBinding(view);
+        }
+        // The hub's HOME tab.
+        if (layoutId == R.layout.home && "layout/home_0".equals(tag)) {
+            return new HomeBinding(view);
         }
         // The follow button that the bottom navigation (fragment_app_navigation) includes.
         if (layoutId == R.layout.view_follow_button && "layout/view_follow_button_0".equals(tag)) {
@@ -207,6 +215,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if ("layout/cell_cross_search_user_0".equals(tag)) {
             return R.layout.cell_cross_search_user;
         }
+        if ("layout/cell_cross_search_user_row_0".equals(tag)) {
+            return R.layout.cell_cross_search_user_row;
+        }
         if ("layout/cell_event_category_switch_button_0".equals(tag)) {
             return R.layout.cell_event_category_switch_button;
         }
@@ -233,6 +244,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/superfan_rank_small_badge_view_0".equals(tag)) {
             return R.layout.superfan_rank_small_badge_view;
+        }
+        if ("layout/home_0".equals(tag)) {
+            return R.layout.home;
         }
         if ("layout/view_follow_button_0".equals(tag)) {
             return R.layout.view_follow_button;
