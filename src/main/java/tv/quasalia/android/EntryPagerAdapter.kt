@@ -17,7 +17,7 @@ class EntryPagerAdapter internal constructor(manager: FragmentManager) : Fragmen
         // A position with no matching ordinal falls back to HOME, so the Page declaration order
         // sets the page order.
         return when (EntranceActivity.Page.values().find { it.ordinal == position } ?: EntranceActivity.Page.HOME) {
-            EntranceActivity.Page.HOME -> tabByName("tv.quasalia.android.HomeFragment") // by name until HomeFragment (HomeFragment2.kt) compiles
+            EntranceActivity.Page.HOME -> HomeFragment()
             EntranceActivity.Page.MOVIE -> NaviMoviesFragment()
             EntranceActivity.Page.GROUPCHAT -> GroupchatFragment()
             EntranceActivity.Page.MY_PAGE -> tabByName("tv.quasalia.android.UserPageFragment") // by name until UserPageFragment compiles

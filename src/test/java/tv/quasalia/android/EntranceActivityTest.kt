@@ -105,7 +105,7 @@ class EntranceActivityTest {
         assertEquals(EntranceActivity.Page.HOME.ordinal, hub.binding.viewPager.currentItem)
         // The pager's fragments are tagged with their position (FragmentPagerAdapter); only the shown one is resumed.
         val first = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:0")!!
-        assertTrue(first.isResumed)
+        assertTrue(first is HomeFragment && first.isResumed)
     }
 
     @Test

@@ -1,0 +1,100 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.FormBody
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import unnamed.ApiError
+import unnamed.ApiServer
+import unnamed.AuthTokenStore
+import unnamed.NetworkHeaders
+import unnamed.ResponseCallbackWrapper
+import unnamed.ResultCallback6
+
+/**
+ * The hub's HOME tab against the server stand-in: it lists the published movies (the recommended
+ * list), keeps the answer, and a later HOME tab with no server fills its list from the kept answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun signUp(token: String): Long {
+        val deferred = GlobalScope.async(Dispatchers.Default) {
+            val builder = Request.Builder().url(ApiServer.current().baseUrl + "/v4/users/oauth/google")
+            NetworkHeaders.INSTANCE.applyHeaders(context, builder)
+            builder.post(FormBody.Builder().add("access_token", token).add("access_token_type", "1").build())
+            suspendCancellableCoroutine<JSONObject> { continuation ->
+                val callback = object : ResultCallback6<Any?> {
+                    override fun onSuccess(answer: Any?) = continuation.resumeWith(Result.success(answer as JSONObject))
+                    override fun onError(error: ApiError) = continuation.resumeWith(Result.failure(AssertionError("${error.code}")))
+                }
+                NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
+            }
+        }
+        waitFor("no sign-up answer") { deferred.isCompleted }
+        val signup = deferred.getCompleted()
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
+        return signup.getLong("user_id")
+    }
+
+    private fun HomeFragment.listedSecrets() = viewModel.naviMovies.value?.movies.orEmpty().map { it.secret }
+
+    @Test
+    fun homeTabListsThePublishedMovieAndKeepsTheAnswer() {
+        val user = signUp("google-token-home")
+        val movie = server.state.addMovie(server.state.user(user), "home movie", 0)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val online = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, online).commitNow()
+        waitFor("no home list") { online.listedSecrets().isNotEmpty() }
+        assertEquals(listOf(movie.secret), online.listedSecrets())
+
+        server.stop()
+        val offline = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, offline).commitNow()
+        waitFor("no list from the kept answer") { offline.listedSecrets().isNotEmpty() }
+        assertEquals(listOf(movie.secret), offline.listedSecrets())
+    }
+}
