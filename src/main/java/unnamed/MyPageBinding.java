@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.tencent.xmagic.R;
+import kotlinx.coroutines.flow.StateFlow;
 
 import tv.quasalia.android.livearchive.UserPageLiveArchiveView;
 import tv.quasalia.android.mypage.ParticipatedEventView;
@@ -151,13 +152,13 @@ public final class MyPageBinding extends DataBindingBase {
         boolean inPromoter;
         boolean composeVisible;
         boolean promoterVisible;
-        StateHolder participatedEventState;
+        BoolStateHolder participatedEventState;
         LiveArchive latestLiveArchive;
         // 0x1ff covers every bit. Each section mask is its own state bit plus 0x80 and 0x100, for
         // example 0x181 = 0x100 | 0x80 | 0x01.
         if ((0x1ffL & flags) != 0L) {
             if ((flags & 0x181L) != 0L) {
-                StateHolder promoterState;
+                BoolStateHolder promoterState;
                 if (viewModel != null) {
                     promoterState = viewModel.promoterState;
                 } else {
@@ -183,9 +184,9 @@ public final class MyPageBinding extends DataBindingBase {
                 promoterVisible = false;
             }
             if ((flags & 0x182L) != 0L) {
-                ValueState myPageState;
+                StateFlow myPageState;
                 if (viewModel != null) {
-                    myPageState = viewModel.myPage;
+                    myPageState = viewModel.myPageFlow;
                 } else {
                     myPageState = null;
                 }
@@ -208,7 +209,7 @@ public final class MyPageBinding extends DataBindingBase {
                 inPromoter = false;
             }
             if ((flags & 0x184L) != 0L) {
-                StateHolder composeState;
+                BoolStateHolder composeState;
                 if (viewModel != null) {
                     composeState = viewModel.composeState;
                 } else {
@@ -230,7 +231,7 @@ public final class MyPageBinding extends DataBindingBase {
                 composeVisible = false;
             }
             if ((flags & 0x188L) != 0L) {
-                StateHolder eventState;
+                BoolStateHolder eventState;
                 if (viewModel != null) {
                     eventState = viewModel.eventState;
                 } else {
@@ -257,13 +258,13 @@ public final class MyPageBinding extends DataBindingBase {
                 }
                 FlowBindings.updateRegistration(this, 4, participatedEventState);
                 if (participatedEventState != null) {
-                    ParticipatedEventUiState value = (ParticipatedEventUiState) participatedEventState.state.getValue();
+                    ProfileEventState value = (ProfileEventState) participatedEventState.state.getValue();
                 }
             } else {
                 participatedEventState = null;
             }
             if ((flags & 0x1a0L) != 0L) {
-                StateHolder liveArchiveState;
+                BoolStateHolder liveArchiveState;
                 if (viewModel != null) {
                     liveArchiveState = viewModel.liveArchiveState;
                 } else {
@@ -285,7 +286,7 @@ public final class MyPageBinding extends DataBindingBase {
                 liveArchiveVisible = false;
             }
             if ((flags & 0x1c0L) != 0L) {
-                StateHolder contentState;
+                BoolStateHolder contentState;
                 if (viewModel != null) {
                     contentState = viewModel.contentState;
                 } else {
@@ -373,7 +374,7 @@ public final class MyPageBinding extends DataBindingBase {
         switch (localFieldId) {
             case 0:
                 {
-                    ObservableState state = (ObservableState) object;
+                    StateFlow state = (StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 1L;
@@ -384,7 +385,7 @@ public final class MyPageBinding extends DataBindingBase {
                 }
             case 1:
                 {
-                    ObservableState state = (ObservableState) object;
+                    StateFlow state = (StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 2L;
@@ -395,7 +396,7 @@ public final class MyPageBinding extends DataBindingBase {
                 }
             case 2:
                 {
-                    ObservableState state = (ObservableState) object;
+                    StateFlow state = (StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 4L;
@@ -406,7 +407,7 @@ public final class MyPageBinding extends DataBindingBase {
                 }
             case 3:
                 {
-                    ObservableState state = (ObservableState) object;
+                    StateFlow state = (StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 8L;
@@ -417,7 +418,7 @@ public final class MyPageBinding extends DataBindingBase {
                 }
             case 4:
                 {
-                    ObservableState state = (ObservableState) object;
+                    StateFlow state = (StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x10L;
@@ -428,7 +429,7 @@ public final class MyPageBinding extends DataBindingBase {
                 }
             case 5:
                 {
-                    ObservableState state = (ObservableState) object;
+                    StateFlow state = (StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x20L;
@@ -439,7 +440,7 @@ public final class MyPageBinding extends DataBindingBase {
                 }
             case 6:
                 {
-                    ObservableState state = (ObservableState) object;
+                    StateFlow state = (StateFlow) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             dirtyFlags |= 0x40L;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * Combines a MyPage with a flag into MyPageMedalUiState. Each invoke builds a new instance, so
  * concurrent combinations never share the page and flag fields.
  */
-public final class MyPageMedalCollector extends SuspendBlock implements Function3 {
+public final class MyPageMedalCollector extends SuspendLambdaBase implements Function3<Object, Object, Object, Object> {
     public boolean flag;
     public MyPage page;
     public final MyPageViewModel viewModel;
@@ -27,7 +27,7 @@ public final class MyPageMedalCollector extends SuspendBlock implements Function
         MyPageMedalCollector collector = new MyPageMedalCollector(this.viewModel, continuation);
         collector.page = myPage;
         collector.flag = booleanValue;
-        return collector.invokeSuspend(UnitResult.INSTANCE);
+        return collector.invokeSuspend((Object) kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -197,6 +197,10 @@ final class Router {
         get("/v4/mypage", (r, u, ids) -> {
             JSONObject json = state.userJson(u, u);
             json.put("user", state.userJson(u, u));
+            // MyPage's own names: the level as an object (UserLevel), the profile without "user_".
+            json.put("level", new JSONObject().put("level", json.optInt("level")));
+            json.put("name", u.name).put("bio", u.bio).put("profile_image_url", u.profileImageUrl)
+                    .put("wallpaper_image_url", u.wallpaperImageUrl);
             json.put("follows", state.usersJson(userList(u.follows), u));
             json.put("followers", state.usersJson(state.followers(u), u));
             json.put("movies_posts", moviesJson(state.moviesOf(u.id, false), u));

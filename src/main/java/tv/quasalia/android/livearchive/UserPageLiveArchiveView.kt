@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import tv.quasalia.service.data.livearchive.model.LiveArchive
-import unnamed.SharedComposeUtils
+import tv.quasalia.android.livearchive.LiveArchiveComposables as SharedComposeUtils
 
 class UserPageLiveArchiveView(
   context: Context,

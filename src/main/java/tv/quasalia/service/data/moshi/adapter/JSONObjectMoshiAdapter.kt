@@ -6,7 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import org.json.JSONObject
 import tv.quasalia.service.data.Live
+import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.MovieThumbnail
+import tv.quasalia.service.data.RankingUser
 import tv.quasalia.service.data.User
 
 /**
@@ -35,6 +37,25 @@ class JSONObjectMoshiAdapter {
         /** Read-only, like [LiveAdapter]. */
         @ToJson
         fun toJson(writer: JsonWriter, value: User?): Unit = throw UnsupportedOperationException("User is only read from JSON")
+    }
+
+    class MovieAdapter {
+        @FromJson
+        fun fromJson(reader: JsonReader): Movie? = readObject(reader)?.let { Movie.fromJson(it) }
+
+        /** Read-only, like [LiveAdapter]. */
+        @ToJson
+        fun toJson(writer: JsonWriter, value: Movie?): Unit = throw UnsupportedOperationException("Movie is only read from JSON")
+    }
+
+    /** A ranking user as a plain list row: its own rank is not overridden (0). */
+    class RankingUserAdapter {
+        @FromJson
+        fun fromJson(reader: JsonReader): RankingUser? = readObject(reader)?.let { RankingUser.fromJson(it, 0) }
+
+        /** Read-only, like [LiveAdapter]. */
+        @ToJson
+        fun toJson(writer: JsonWriter, value: RankingUser?): Unit = throw UnsupportedOperationException("RankingUser is only read from JSON")
     }
 
     companion object {

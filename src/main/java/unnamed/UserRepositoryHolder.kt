@@ -1,0 +1,81 @@
+package unnamed
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONObject
+import tv.quasalia.App
+import tv.quasalia.service.data.VipRank
+import tv.quasalia.service.data.moshi.adapter.ArrayListJsonAdapter
+import tv.quasalia.service.data.moshi.adapter.DateJsonAdapter
+import tv.quasalia.service.data.moshi.adapter.JSONObjectMoshiAdapter
+import tv.quasalia.service.data.moshi.adapter.IntBoolJsonAdapter
+import tv.quasalia.service.data.moshi.adapter.LiveArchiveVisibilityAdapter
+import tv.quasalia.service.data.moshi.adapter.StreamerRankAdapter
+import tv.quasalia.service.data.moshi.adapter.StreamerRankStarGroupAdapter
+import tv.quasalia.service.data.moshi.adapter.UriJsonAdapter
+import tv.quasalia.service.data.myPage.MyPage
+import kotlin.coroutines.resume
+
+/**
+ * MyPageViewModel's source of the signed-in user's page (its `host`; a no-argument constructor, as
+ * the view model is made by NewInstanceFactory): GET /v4/mypage through ApiClient2, which also
+ * stores the answer as the session's account.
+ */
+class UserRepositoryHolder {
+
+    /** The page, or null when the request or its parsing failed (the error is logged). */
+    suspend fun fetchMyPage(): MyPage? = suspendCancellableCoroutine { continuation ->
+        ApiClient2(App.instance).getMyPage(object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) {
+                // A page that does not parse is logged, as a failed request is.
+                val page = runCatching { adapter.fromJson((result as JSONObject).toString()) }
+                    .onFailure { ErrorLogger.log(it, null) }.getOrNull()
+                continuation.resume(page)
+            }
+
+            override fun onError(error: ApiError?) {
+                ErrorLogger.log(error, null)
+                continuation.resume(null)
+            }
+        })
+    }
+
+    /**
+     * MyPageViewModel.refresh's loader (WebLinkNavigation.fetchAndEmit's work): loading shows while
+     * the page is fetched; a loaded page replaces the view model's page.
+     */
+    suspend fun loadMyPage(viewModel: MyPageViewModel): Any {
+        viewModel.loadingFlow.value = true
+        viewModel.loadingData.value = true
+        try {
+            fetchMyPage()?.let { viewModel.myPageFlow.value = it }
+        } finally {
+            viewModel.loadingFlow.value = false
+            viewModel.loadingData.value = false
+        }
+        return Unit
+    }
+
+    private companion object {
+        /** MyPage's adapter with the app's JSON adapters (MoshiAdapterProvider kind 9's set). */
+        val adapter by lazy {
+            Moshi.Builder()
+                .add(JSONObjectMoshiAdapter.UserAdapter())
+                .add(JSONObjectMoshiAdapter.MovieAdapter())
+                .add(JSONObjectMoshiAdapter.RankingUserAdapter())
+                .add(ArrayListJsonAdapter.Factory)
+                .add(DateJsonAdapter())
+                .add(UriJsonAdapter())
+                .add(IntBoolJsonAdapter())
+                .add(StreamerRankAdapter())
+                .add(StreamerRankStarGroupAdapter())
+                .add(LiveArchiveVisibilityAdapter())
+                .add(VipRank.Rank.Companion.Adapter())
+                .add(VipRank.Group.Companion.Adapter())
+                .addLast(KotlinJsonAdapterFactory())
+                .build()
+                .adapter(MyPage::class.java)
+        }
+    }
+}
