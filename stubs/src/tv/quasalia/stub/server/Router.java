@@ -420,16 +420,23 @@ final class Router {
             movie.published = r.flag("is_publish");
             return state.movieJson(movie, u);
         });
-        // Home, movies tab: public movies of everyone, newest first.
+        // The HOME tab's recommended list: public movies of everyone, newest first, in the pager's
+        // form (NaviMovies: secret, thumbnail_url: the stand-in keeps no thumbnails, kind) with the
+        // time of the answer as "updated".
         get("/v5/movies/recommend", (r, u, ids) -> {
-            List<Movie> list = new ArrayList<>();
-            for (Movie movie : state.movies.values()) {
+            JSONArray list = new JSONArray();
+            List<Movie> movies = new ArrayList<>(state.movies.values());
+            for (int i = movies.size() - 1; i >= 0; i--) {
+                Movie movie = movies.get(i);
                 if (movie.published && !state.user(movie.userId).blocks.contains(u.id)) {
-                    list.add(0, movie);
+                    list.put(new JSONObject().put("secret", movie.secret).put("thumbnail_url", "").put("kind", ""));
                 }
             }
-            return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
+            return new JSONObject().put("movies", list).put("updated", System.currentTimeMillis() / 1000);
         });
+        // The items one can send to a movie and their tabs (MovieGiftItem), as the state holds them.
+        get("/v5/movies/items", (r, u, ids) -> new JSONObject()
+                .put("items", new JSONArray(state.movieGiftItems)).put("tabs", new JSONArray(state.movieGiftTabs)));
         // The hub's MOVIE tab: published movies of the users the viewer follows, newest first, in
         // the pager's form (secret, thumbnail_url: the stand-in keeps no thumbnails, kind).
         get("/v5/movies/follow", (r, u, ids) -> {
@@ -474,13 +481,13 @@ final class Router {
         }));
         // Archives: the ended lives of a user, with their comments.
         get("/v5/user/{id}/live/archive", (r, u, ids) -> {
-            JSONArray list = new JSONArray();
+            List<JSONObject> list = new ArrayList<>();
             for (Live live : state.lives.values()) {
                 if (live.userId == ids[0] && live.endedAt != 0) {
-                    list.put(0, state.liveJson(live, u));
+                    list.add(0, state.liveJson(live, u));
                 }
             }
-            return new JSONObject().put("archives", list);
+            return new JSONObject().put("archives", new JSONArray(list));
         });
         get("/v5/user/{id}/live/archive/{id}", (r, u, ids) -> state.liveJson(archive(ids[0], ids[1]), u));
         get("/v5/user/{id}/live/archive/{id}/verify", (r, u, ids) -> {
@@ -723,6 +730,22 @@ final class Router {
                 }
             }
             throw new ApiException(404, "you own no groupchat");
+        });
+        // The GROUPCHAT tab's livers: the owners of the group chats the user is in or whose owner
+        // the user follows, the user's own first; one page (next 0).
+        get("/v5/groupchat/livers", (r, u, ids) -> {
+            JSONArray list = new JSONArray();
+            for (ServerState.Groupchat chat : state.groupchats.values()) {
+                if (chat.ownerId == u.id) {
+                    list.put(state.groupchatLiverJson(chat, u));
+                }
+            }
+            for (ServerState.Groupchat chat : state.groupchats.values()) {
+                if (chat.ownerId != u.id && (chat.members.contains(u.id) || u.follows.contains(chat.ownerId))) {
+                    list.put(state.groupchatLiverJson(chat, u));
+                }
+            }
+            return new JSONObject().put("livers", list).put("next", 0);
         });
         get("/v5/groupchat/pollunread", (r, u, ids) -> new JSONObject().put("unread", state.unreadGroupchatMessages(u)));
         get("/v5/groupchat/{id}/info", (r, u, ids) -> state.groupchatJson(state.groupchat(ids[0]), u));

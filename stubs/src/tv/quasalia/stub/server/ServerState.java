@@ -188,6 +188,10 @@ public final class ServerState {
     public final List<ResourcePatch> resourcePatches = new ArrayList<>();
     /** The coin items on sale (GET /v2/billing/items): each a store product_id and its coin amount. */
     public final List<JSONObject> billingItems = new ArrayList<>();
+    /** The items one can send to a movie (GET /v5/movies/items): id, tab_id, price, resource_url, help_url. */
+    public final List<JSONObject> movieGiftItems = new ArrayList<>();
+    /** The tabs those items sit under: id, resource_url, selected_resource_url. */
+    public final List<JSONObject> movieGiftTabs = new ArrayList<>();
     private long nextId = 1;
     private long clock = 1_700_000_000L;
 
@@ -670,6 +674,29 @@ public final class ServerState {
         return new JSONObject().put("id", chat.id).put("groupchat_id", chat.id).put("title", chat.title)
                 .put("owner", userJson(users.get(chat.ownerId), viewer)).put("member_count", chat.members.size())
                 .put("is_member", viewer != null && chat.members.contains(viewer.id));
+    }
+
+    /**
+     * A group chat as the GROUPCHAT tab lists it (GroupchatLiver): its owner and the chat, whose access
+     * is 1 (member) or 4 (not a member: the fanclub's members may join) and unread whether the viewer
+     * has messages left to read.
+     */
+    public synchronized JSONObject groupchatLiverJson(Groupchat chat, User viewer) throws JSONException {
+        User owner = users.get(chat.ownerId);
+        boolean member = viewer != null && chat.members.contains(viewer.id);
+        boolean unread = false;
+        if (member) {
+            long read = chat.readUpTo.getOrDefault(viewer.id, 0L);
+            for (JSONObject message : chat.messages) {
+                unread |= message.getLong("id") > read;
+            }
+        }
+        JSONObject user = new JSONObject().put("id", owner.id).put("name", owner.name)
+                .put("profile_image_url", owner.profileImageUrl == null ? "" : owner.profileImageUrl);
+        JSONObject groupchat = new JSONObject().put("group_id", chat.id).put("public", false)
+                .put("access", member ? 1 : 4).put("members", chat.members.size()).put("unread", unread)
+                .put("active", true);
+        return new JSONObject().put("user", user).put("group_chat", groupchat);
     }
 
     public synchronized JSONObject eventJson(Event event, User viewer) throws JSONException {
