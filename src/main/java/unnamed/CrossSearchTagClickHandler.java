@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import tv.quasalia.android.HashTagMovieListActivity;
 
 import tv.quasalia.android.CrossSearchResultActivity;
 import tv.quasalia.service.data.Tag;
@@ -38,7 +39,7 @@ implements RowPositionHolder {
     public final void openTagSearch(Tag tag) {
         AnalyticsLogger.log(new ClickHashTagLog(tag.id, ClickHashTagLog.Context.SEARCH));
         Context context = this.activity;
-        Intent intent = new Intent().setClassName(context, "tv.quasalia.android.HashTagMovieListActivity").putExtra("keyTag", tag); // its createIntent, by name until HashTagMovieListActivity compiles
+        Intent intent = HashTagMovieListActivity.Companion.createIntent(context, tag);
         context.startActivity(intent);
         // Called after the activity starts. It passes the current row, which is -1 if setRow was
         // never called.

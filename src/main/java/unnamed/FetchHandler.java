@@ -22,6 +22,11 @@ public final class FetchHandler {
     private FetchHandler() {
     }
 
+    /** kotlinx's Flow.launchIn: collects the flow in the scope. */
+    public static kotlinx.coroutines.Job launchIn(Flow<?> flow, kotlinx.coroutines.CoroutineScope scope) {
+        return FlowKt.launchIn(flow, scope);
+    }
+
     /** The modifier with its composed parts resolved in this composition. */
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);

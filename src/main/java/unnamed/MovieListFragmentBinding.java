@@ -19,7 +19,7 @@ public final class MovieListFragmentBinding extends t9d {
    public final ComposeView composeView;
    public final FullScreenMovieGridView movieGrid;
    public final ViewEmptyMovieBinding emptyStateBinding;
-   public final QuasaliaErrorRetryBinding networkErrorBinding;
+   public final ViewNetworkErrorBinding networkErrorBinding;
    public final NetworkRefreshLayout refreshLayout;
    public final FrameLayout container;
    public MovieListViewModel viewModel;
@@ -28,7 +28,7 @@ public final class MovieListFragmentBinding extends t9d {
       String[] layoutNames = new String[]{"view_empty_movie", "view_network_error"};
       // The two included layouts fill slots 3 and 4 under the view in slot 1. Names and layout ids
       // are paired by position.
-      INCLUDES.addIncludes(1, new int[]{3, 4}, new int[]{2131559008, 2131559072}, layoutNames);
+      INCLUDES.setIncludes(1, new int[]{3, 4}, new int[]{2131559008, 2131559072}, layoutNames);
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
       // Views found by id go to slots 5, 6 and 7 of the views array.
@@ -46,7 +46,7 @@ public final class MovieListFragmentBinding extends t9d {
       FullScreenMovieGridView grid = (FullScreenMovieGridView)views[2];
       ViewEmptyMovieBinding emptyBinding = (ViewEmptyMovieBinding)views[3];
       FadeDotSpinner spinner = (FadeDotSpinner)views[7];
-      QuasaliaErrorRetryBinding errorBinding = (QuasaliaErrorRetryBinding)views[4];
+      ViewNetworkErrorBinding errorBinding = (ViewNetworkErrorBinding)views[4];
       NetworkRefreshLayout refresh = (NetworkRefreshLayout)views[6];
       this.composeView = compose;
       this.movieGrid = grid;
@@ -112,15 +112,15 @@ public final class MovieListFragmentBinding extends t9d {
       int gridVisibility;
       if (errorDirty != 0L) {
          Boolean missing = null;
-         na7 errorState;
+         androidx.lifecycle.LiveData<Boolean> errorState;
          if (currentViewModel != null) {
-            errorState = currentViewModel.isNetworkError;
+            errorState = currentViewModel.errorVisible;
          } else {
             errorState = null;
          }
 
          // Registers the error state as source 2, so its later changes set bit 4 through s().
-         this.B(2, errorState);
+         this.updateRegistration(2, errorState);
          hasError = t9d.x(errorState != null ? (Boolean)errorState.getValue() : missing);
          if (errorDirty != 0L) {
             dirty |= hasError ? 64L : 32L;
@@ -188,7 +188,7 @@ public final class MovieListFragmentBinding extends t9d {
       // 0 sets a dirty bit.
       switch (sourceId) {
          case 0:
-            QuasaliaErrorRetryBinding errorBinding = (QuasaliaErrorRetryBinding)value;
+            ViewNetworkErrorBinding errorBinding = (ViewNetworkErrorBinding)value;
             if (index == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 1L;
@@ -219,11 +219,11 @@ public final class MovieListFragmentBinding extends t9d {
    }
 
    @Override
-   public final void y(hs6 owner) {
+   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
       // The lifecycle owner is passed on to both included bindings so their observers follow it as
       // well.
-      super.y(owner);
-      this.emptyStateBinding.y(owner);
-      this.networkErrorBinding.y(owner);
+      super.setLifecycleOwner(owner);
+      this.emptyStateBinding.setLifecycleOwner(owner);
+      this.networkErrorBinding.setLifecycleOwner(owner);
    }
 }

@@ -137,6 +137,16 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_follow_button && "layout/view_follow_button_0".equals(tag)) {
             return new FollowButtonBinding(view);
         }
+        // The hashtag movie list (HashTagMovieListActivity) and the two layouts it includes.
+        if (layoutId == R.layout.activity_hash_tag_movie_list && "layout/activity_hash_tag_movie_list_0".equals(tag)) {
+            return new MovieListFragmentBinding(view);
+        }
+        if (layoutId == R.layout.view_empty_movie && "layout/view_empty_movie_0".equals(tag)) {
+            return new EmptyMovieBinding(view);
+        }
+        if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
+            return new NetworkErrorBinding(view);
+        }
         return null;
     }
 
@@ -257,6 +267,15 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_follow_button_0".equals(tag)) {
             return R.layout.view_follow_button;
+        }
+        if ("layout/activity_hash_tag_movie_list_0".equals(tag)) {
+            return R.layout.activity_hash_tag_movie_list;
+        }
+        if ("layout/view_empty_movie_0".equals(tag)) {
+            return R.layout.view_empty_movie;
+        }
+        if ("layout/view_network_error_0".equals(tag)) {
+            return R.layout.view_network_error;
         }
         return 0;
     }

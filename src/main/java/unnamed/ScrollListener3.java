@@ -24,6 +24,13 @@ public final class ScrollListener3 extends RecyclerView.OnScrollListener {
             case 0:
                 ((LiveBannerView) this.target).updateIndicatorSizes();
                 return;
+            case 7:
+                // The hashtag movie list asks for its next page at the end of the grid.
+                tv.quasalia.android.HashTagMovieListActivity activity = (tv.quasalia.android.HashTagMovieListActivity) this.target;
+                if (activity.isLoadingMore() && !activity.getPagingFailed() && !recyclerView.canScrollVertically(1)) {
+                    activity.loadNextPage();
+                }
+                return;
             default:
                 return;
         }

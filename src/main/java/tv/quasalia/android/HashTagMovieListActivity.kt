@@ -3,6 +3,16 @@ package tv.quasalia.android
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import tv.quasalia.util.ErrorRetryListener
+import tv.quasalia.util.NetworkUtils
+import tv.quasalia.util.showErrorToast
+import tv.quasalia.widget.NetworkRefreshLayout
+import unnamed.ApiClient2
+import unnamed.MovieSelectListener
+import unnamed.R
 import io.repro.android.Repro
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.MovieListItem
@@ -14,31 +24,21 @@ import tv.quasalia.util.ActivityBundler
 import tv.quasalia.util.Recoverable
 import tv.quasalia.util.observeOn
 import tv.quasalia.util.setupStatusBar
-import unnamed.ActivityHashTagMovieListBinding
-import unnamed.AnalyticsLogger
+import unnamed.MovieListFragmentBinding as ActivityHashTagMovieListBinding
 import unnamed.AppPreferences
 import unnamed.BaseComponentActivity
 import unnamed.BaseContract
-import unnamed.BoundCallback
-import unnamed.CacheDirectory
-import unnamed.ComposeContentLambda
 import unnamed.FetchHandler
 import unnamed.HashTagMovieListViewModel
-import unnamed.HashTagScreenContent
 import unnamed.HashTagValueProvider
 import unnamed.IntentUtils
 import unnamed.LazyValue
 import unnamed.LifecycleState
-import unnamed.MonthRankingListener
 import unnamed.MovieListHolder
 import unnamed.MovieListItemType
 import unnamed.MovieStatus as MovieListSource
-import unnamed.MoviePageRequest
-import unnamed.MovieSelectHandler
-import unnamed.ObjectCreator
+import unnamed.DelayedLifecycleObserver as MoviePageRequest
 import unnamed.PageResultObserver
-import unnamed.RetryClickListener
-import unnamed.RetryListener
 import unnamed.ScrollListener3
 import unnamed.SinglePageMovieListType as ThumbnailSource
 import unnamed.ViewUtils2
@@ -74,7 +74,7 @@ class HashTagMovieListActivity : BaseComponentActivity(), Recoverable {
 
     var pendingMovies = ArrayList<Movie>()
 
-    val actionListener = MonthRankingListener(this)
+    // val actionListener = MonthRankingListener(this): the Compose header's listener (HashTagScreenContent kind 2, not in the tree)
 
     val viewModel: HashTagMovieListViewModel
         get() = viewModelLazy.value as HashTagMovieListViewModel
@@ -137,7 +137,7 @@ class HashTagMovieListActivity : BaseComponentActivity(), Recoverable {
         val tagId = tag?.id ?: 0
 
         // The whole current list is stored before the player starts, not just the chosen movie.
-        AppPreferences.getInstance(applicationContext).setMovieListJson(MovieThumbnail.CREATOR.movieListToJson(movies))
+        AppPreferences.getInstance(applicationContext).setMovieListJson(MovieThumbnail.CREATOR.movieListToJson(movies.map { MovieThumbnail(it.id, it.secret, it.thumbnailUrl ?: "", it.published.toString(), it.memo) }))
         startActivity(MoviePlayerActivity.createIntent(
             this,
             movie,
@@ -176,15 +176,28 @@ class HashTagMovieListActivity : BaseComponentActivity(), Recoverable {
             hasLoaded = true
             val request = MoviePageRequest(this, 6)
             // Each request gets fresh observers, bound to this activity's lifecycle.
-            request.resultLive.observeOn(this, PageResultObserver(this, 0))
-            request.errorLive.observeOn(this, PageResultObserver(this, 1))
-            request.start(this, BoundCallback(this, request, 28))
+            request.result.observeOn(this, PageResultObserver(this, 0))
+            request.error.observeOn(this, PageResultObserver(this, 1))
+            request.init(this) { apiClient -> loadPage(apiClient as ApiClient2, request) } // BoundCallback kind 28 (LambdaSwitchDispatcher 28)
         }
     }
 
-    override fun getBundle(): Bundle? {
-        return bundler.getBundle()
+    /** GET /v5/movies/tag/{id}, after [pageCursor] when it is set (LambdaSwitchDispatcher kind 28's body). */
+    private fun loadPage(apiClient: ApiClient2, request: MoviePageRequest) {
+        val tagId = (tagName.value as Tag?)?.id ?: -1
+        if (tagId < 0) {
+            request.updateRunnable.onError(null)
+            return
+        }
+        val builder = ApiClient2.newApiUrlBuilder("/v5/movies/tag/" + tagId)
+        if (pageCursor > 0L) {
+            builder.addQueryParameter("cursor", pageCursor.toString())
+        }
+        apiClient.execute(builder.build(), request.updateRunnable)
     }
+
+    override val bundle: Bundle
+        get() = bundler.bundle
 
     override protected fun onCreate(bundle : Bundle?) {
         super.onCreate(bundle)
@@ -196,29 +209,48 @@ class HashTagMovieListActivity : BaseComponentActivity(), Recoverable {
         screenBinding.setLifecycleOwner(this)
 
         val composeView = screenBinding.composeView
-        composeView.setViewCompositionStrategy(CacheDirectory.compositionStrategy)
-        composeView.setContent(ComposeContentLambda(
-            HashTagScreenContent(this, 2), -800454034, true))
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        // HashTagScreenContent kind 2 (the header) is not in the tree: the plainest header, the tag's name.
+        composeView.setContent { Text("#" + ((tagName.value as Tag?)?.name ?: "")) }
 
         val movieGrid = screenBinding.movieGrid
-        movieGrid.setMovieSelectListener(MovieSelectHandler(this, 13))
-        screenBinding.emptyState.setListener(RetryClickListener(0, this, screenBinding))
+        movieGrid.setMovieSelectListener(object : MovieSelectListener { // MovieSelectHandler kind 13
+            override fun onMovieClick(view: View?, movie: Movie) = onMovieSelected(movie)
+            override fun onReload() {}
+        })
+        screenBinding.networkErrorBinding.setRetryListener(object : ErrorRetryListener { // RetryClickListener kind 0
+            override fun onClickRetryButton() {
+                if (!NetworkUtils.isNetworkAvailable(this@HashTagMovieListActivity)) {
+                    showErrorToast(this@HashTagMovieListActivity, R.string.network_error)
+                    return
+                }
+                viewModel.errorVisible.postValue(false)
+                screenBinding.refreshLayout.setErrorVisible(false)
+                loadNextPage()
+            }
+        })
         movieGrid.addOnScrollListener(ScrollListener3(this,
             7
         ))
-        screenBinding.refreshLayout.setOnRefreshListener(RetryListener(this,
-            screenBinding, 15))
+        screenBinding.refreshLayout.setOnRefreshListener(object : NetworkRefreshLayout.RefreshListener { // RetryListener kind 15
+            override fun refresh() {
+                movies.clear()
+                pageCursor = 0L
+                pagingFailed = false
+                loadNextPage()
+            }
+        })
 
         // Pull-to-refresh is turned off before the first page is requested.
         binding.refreshLayout.setRefreshEnabled(false)
         loadNextPage()
 
         val uiEvents = viewModel.uiEvents
-        val collector = AnalyticsLogger(this, null, 5)
+        // ObjectCreator kind 3 / AnalyticsLogger kind 5 (the events' handler) are not in the tree: the events are collected as they are.
         // UI events are collected only while the activity is at least STARTED.
         FetchHandler.launchIn(
             BaseContract.flowWithLifecycle(
-                ObjectCreator(uiEvents, collector, 3),
+                uiEvents,
                 lifecycle,
                 LifecycleState.STARTED
             ), ViewUtils2.lifecycleScope(this))

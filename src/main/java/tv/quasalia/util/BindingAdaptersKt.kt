@@ -43,6 +43,7 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
+import tv.quasalia.android.HashTagMovieListActivity
 import tv.quasalia.android.R
 import tv.quasalia.android.liveviewcomponent.LivePointView
 import tv.quasalia.android.streamerrank.StreamerRankBadgeView
@@ -614,7 +615,7 @@ private fun TextView.setHashTagLinks(
               val context = fragment.context ?: return
               val movie = fragment.binding.movie ?: return
               AnalyticsLogger.send(ClickMoviePageHashtagLog(movie.userId, movie.secret, tag.id))
-              fragment.startActivity(Intent().setClassName(context, "tv.quasalia.android.HashTagMovieListActivity").putExtra("keyTag", tag)) // its createIntent, by name until HashTagMovieListActivity compiles
+              fragment.startActivity(HashTagMovieListActivity.createIntent(context, tag))
             }
           }
 

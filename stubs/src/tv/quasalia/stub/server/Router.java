@@ -113,7 +113,7 @@ final class Router {
 
     /** Newest first, after the "old" cursor (an id; 0 = from the top), at most "limit" items. */
     private static <T> List<T> page(Request request, List<T> list, java.util.function.ToLongFunction<T> id) {
-        long old = request.longParam("old", 0);
+        long old = request.longParam("old", request.longParam("cursor", 0)); // the tag list pages by "cursor"
         int limit = (int) request.longParam("limit", 20);
         List<T> page = new ArrayList<>();
         for (T item : list) {

@@ -2,6 +2,7 @@ package tv.quasalia.widget.tag
 
 import android.content.Context
 import android.content.Intent
+import tv.quasalia.android.HashTagMovieListActivity
 import android.util.AttributeSet
 import android.view.View
 
@@ -86,14 +87,13 @@ class TagListView(
 
     /**
      * A tapped tag (LruBucket kind 23's body): the search screen's row holder keeps the row, the tap is
-     * logged, and the tag's movie list opens (HashTagMovieListActivity.createIntent's intent, by class name
-     * until that screen compiles).
+     * logged, and the tag's movie list opens (HashTagMovieListActivity).
      */
     private fun openTag(tag: Tag, position: Int) {
         val holder = listener as CrossSearchTagRowHolder? ?: return
         holder.row = position
         AnalyticsLogger.send(ClickHashTagLog(tag.id, ClickHashTagLog.Context.SEARCH_TAG_LIST))
-        holder.activity.startActivity(Intent().setClassName(holder.activity, "tv.quasalia.android.HashTagMovieListActivity").putExtra("keyTag", tag))
+        holder.activity.startActivity(HashTagMovieListActivity.createIntent(holder.activity, tag))
         SearchLoggingHelper.notifySearchTagSelected(tag, holder.row, false)
     }
 

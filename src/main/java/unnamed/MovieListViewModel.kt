@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The hashtag movie list screen's state (the view model of activity_hash_tag_movie_list's binding,
+ * MovieListFragmentBinding): whether the load error view shows (the binding hides the grid while
+ * it does) and the screen's one-off UI events.
+ */
+class MovieListViewModel : ViewModel() {
+    @JvmField
+    val errorVisible = jr8(false)
+
+    val uiEvents = MutableSharedFlow<Any>()
+}
+
+/** The name HashTagMovieListActivity gives its view model. */
+typealias HashTagMovieListViewModel = MovieListViewModel

@@ -1,0 +1,75 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.Tag
+import tv.quasalia.stub.server.StandInServer
+import unnamed.AuthTokenStore
+
+/**
+ * The hashtag movie list against the server stand-in: a tag's published movies are listed (others
+ * not), and a tapped movie opens the player.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HashTagMovieListActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(what, done())
+    }
+
+    @Test
+    fun tagListsItsMovieAndATapOpensThePlayer() {
+        val liver = server.state.createUser("liver")
+        val movie = server.state.addMovie(liver, "cat walk", 0)
+        movie.tags.add("cats")
+        val tagId = server.state.tagId("cats")
+        server.state.addMovie(liver, "dog run", 0)
+        val viewer = server.state.createUser("viewer")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
+
+        val intent = HashTagMovieListActivity.createIntent(context, Tag(tagId.toInt(), "cats"))
+        val activity = Robolectric.buildActivity(HashTagMovieListActivity::class.java, intent).setup().get()
+        waitFor("the tag's movies did not load") { activity.movies.isNotEmpty() && !activity.hasLoaded }
+        assertEquals(listOf(movie.secret), activity.movies.map { it.secret })
+
+        val grid = activity.binding.movieGrid
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the player did not open") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MoviePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
