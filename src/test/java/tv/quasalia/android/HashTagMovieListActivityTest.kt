@@ -72,4 +72,19 @@ class HashTagMovieListActivityTest {
         waitFor("the player did not open") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MoviePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aFailedFirstPageShowsTheErrorViewInsteadOfTheGrid() {
+        val viewer = server.state.createUser("viewer")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
+
+        // No such tag: the stand-in answers 404.
+        val intent = HashTagMovieListActivity.createIntent(context, Tag(999_999, "none"))
+        val activity = Robolectric.buildActivity(HashTagMovieListActivity::class.java, intent).setup().get()
+        waitFor("the error was not shown") { activity.viewModel.errorVisible.value == true }
+        activity.binding.executePendingBindings()
+        assertEquals(View.GONE, activity.binding.movieGrid.visibility)
+        assertTrue(activity.movies.isEmpty() && !activity.hasLoaded)
+    }
 }
