@@ -4,12 +4,13 @@ import android.app.TaskStackBuilder
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.HashTagMovieListActivity
 import tv.quasalia.service.data.Tag
 import tv.quasalia.android.EntranceActivity.Page as PageTo
 
 internal class HashTagRoute : UrlRoutingManager.Terminatable {
 
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.HashTagMovieListActivity") // by name until HashTagMovieListActivity compiles (so is its intent)
+    override val activityClass = HashTagMovieListActivity::class.java
 
     override var scheme: UrlRoutingManager.Scheme? = null
 
@@ -36,7 +37,7 @@ internal class HashTagRoute : UrlRoutingManager.Terminatable {
         // movie.
         val shouldShowFirstMovie = scheme.paths.size > 2 && "first" == scheme.paths[2]
 
-        val hashTagMovie = Intent().setClassName(from, "tv.quasalia.android.HashTagMovieListActivity").apply {
+        val hashTagMovie = Intent(from, HashTagMovieListActivity::class.java).apply {
             // Only the id comes from the URL, so the tag name is left empty.
             putExtra("keyTag", Tag(id, ""))
             putExtra("keyShouldShowFirstMovie", shouldShowFirstMovie)
