@@ -5,6 +5,8 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import okhttp3.HttpUrl;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import tv.quasalia.App;
@@ -30,7 +32,7 @@ public final class SnsSignupHelper extends OwnerBoundTask {
       SnsInfo snsInfo = helper.snsInfo;
       App app = App.instance;
       // App state is refreshed before the response is examined, even when the response is null.
-      AppContainer.getApp().refreshState();
+      App.setLoginRequired(true); // refreshState: the hub logs the new session in on its next resume
       Task<String> task = null;
       Long userId;
       if (response != null) {
@@ -55,21 +57,21 @@ public final class SnsSignupHelper extends OwnerBoundTask {
       snsInfo.setName(name);
       snsInfo.setImageUrl(imageUrl);
       snsInfo.setRequireCaptcha(requireCaptcha);
-      SignupStep step = new SignupStep(requireCaptcha, snsInfo);
+      LoginResultIntent step = new LoginResultIntent(requireCaptcha, snsInfo);
       Context lifecycleContext = LifeCycleUtilsKt.getLifecycleContext((LifecycleOwner)helper.owner);
       // With no lifecycle context, the response is otherwise ignored, with no toast and no loading
       // dismissal.
       if (lifecycleContext != null) {
          if (requireCaptcha) {
             // The captcha path returns before the session is saved or a push token is requested.
-            signupActivity.continueSignup(step);
+            signupActivity.onLoginResult(step);
             return;
          }
 
          if (response != null) {
-            UserSessionStore.save(lifecycleContext, response);
+            AuthTokenStore.sessionManager.updateSessionFromJson(lifecycleContext, response);
             task = FirebaseMessaging.getInstance().getToken()
-                  .addOnCompleteListener(new TokenCompleteListener(13, lifecycleContext, helper, step));
+                  .addOnCompleteListener(t -> { FCMUtils.getInstance(lifecycleContext).registerToken(null); signupActivity.onLoginResult(step); }); // TokenCompleteListener kind 13: the new session's push token, then the result
          }
 
          // getToken() returns a task, so this holds only when the response was null.
@@ -83,7 +85,33 @@ public final class SnsSignupHelper extends OwnerBoundTask {
    public final void requestOAuthLogin() {
       Context context = LifeCycleUtilsKt.getLifecycleContext((LifecycleOwner)this.owner);
       if (context != null) {
-         ApiResponseCallback callback = new ApiResponseCallback(this, 10);
+         ApiCallback<JSONObject> callback = new ApiCallback<JSONObject>() { // ApiResponseCallback kind 10
+            @Override
+            public void onSuccess(JSONObject result) {
+               handleLoginResponse(SnsSignupHelper.this, result);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+               // Only a 409 (the body carries the existing account) leads on; other errors are
+               // reported and the progress stays as it is.
+               if (error != null) {
+                  Logs.report(error, null);
+                  if (error.getCode() == 409) {
+                     try {
+                        handleLoginResponse(SnsSignupHelper.this, new JSONObject(error.getBody()));
+                     } catch (JSONException e) {
+                        Logs.report(e, null);
+                        signupActivity.hideProgress();
+                        ViewUtilsKt.showErrorToast(signupActivity, 2131952881);
+                     }
+                  }
+               } else {
+                  signupActivity.hideProgress();
+                  ViewUtilsKt.showErrorToast(signupActivity, 2131952881);
+               }
+            }
+         };
          ApiClient2 client = new ApiClient2(context);
          SnsInfo snsInfo = this.snsInfo;
          // Twitter also sends the token secret, while the other providers send only the token and
@@ -93,7 +121,7 @@ public final class SnsSignupHelper extends OwnerBoundTask {
             String token = snsInfo.getToken();
             String secret = snsInfo.getSecret();
             String tokenTypeId = snsInfo.getTokenType().getId();
-            Request request = ApiClient2.buildApiUrl("/v4/users/oauth/twitter");
+            HttpUrl request = ApiClient2.buildApiUrl("/v4/users/oauth/twitter");
             TaggedHolder2 params = new TaggedHolder2(0);
             params.addQueryParam("access_token", token);
             params.addQueryParam("secret", secret);
@@ -104,7 +132,7 @@ public final class SnsSignupHelper extends OwnerBoundTask {
          case FACEBOOK: {
             String token = snsInfo.getToken();
             String tokenTypeId = snsInfo.getTokenType().getId();
-            Request request = ApiClient2.buildApiUrl("/v4/users/oauth/facebook");
+            HttpUrl request = ApiClient2.buildApiUrl("/v4/users/oauth/facebook");
             TaggedHolder2 params = new TaggedHolder2(0);
             params.addQueryParam("access_token", token);
             params.addQueryParam("access_token_type", tokenTypeId);
@@ -114,7 +142,7 @@ public final class SnsSignupHelper extends OwnerBoundTask {
          case GOOGLE: {
             String token = snsInfo.getToken();
             String tokenTypeId = snsInfo.getTokenType().getId();
-            Request request = ApiClient2.buildApiUrl("/v4/users/oauth/google");
+            HttpUrl request = ApiClient2.buildApiUrl("/v4/users/oauth/google");
             TaggedHolder2 params = new TaggedHolder2(0);
             params.addQueryParam("access_token", token);
             params.addQueryParam("access_token_type", tokenTypeId);
@@ -124,7 +152,7 @@ public final class SnsSignupHelper extends OwnerBoundTask {
          case LINE: {
             String token = snsInfo.getToken();
             String tokenTypeId = snsInfo.getTokenType().getId();
-            Request request = ApiClient2.buildApiUrl("/v4/users/oauth/line");
+            HttpUrl request = ApiClient2.buildApiUrl("/v4/users/oauth/line");
             TaggedHolder2 params = new TaggedHolder2(0);
             params.addQueryParam("access_token", token);
             params.addQueryParam("access_token_type", tokenTypeId);

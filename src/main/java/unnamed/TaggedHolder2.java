@@ -4,6 +4,9 @@ import android.content.SharedPreferences;
 
 import kotlin.reflect.KProperty;
 
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
+
 /**
  * One of the shrinker's merged holder classes; kind (the trailing constructor argument) tells what
  * it holds. Kind 15 is a long property of AppPreferences (an id or a time): the value stored under
@@ -44,5 +47,20 @@ public final class TaggedHolder2 {
     /** get under the name DispatchingLambda calls. */
     public long getLongValue(KProperty property) {
         return get(property);
+    }
+
+    /** Kind 0: a request's form fields (primary), added one by one and sent as one form body. */
+    public TaggedHolder2(int kind) {
+        this.kind = kind;
+        this.primary = new FormBody.Builder();
+        this.secondary = null;
+    }
+
+    public void addQueryParam(String name, String value) {
+        ((FormBody.Builder) this.primary).add(name, value);
+    }
+
+    public RequestBody buildSnapshot() {
+        return ((FormBody.Builder) this.primary).build();
     }
 }

@@ -401,7 +401,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     }
 
     fun openSignup() {
-        startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.SignupHomeActivity"), REQUEST_SINGUP) // its createIntent, by name until SignupHomeActivity compiles
+        startActivityForResult(SignupHomeActivity.createIntent(this), REQUEST_SINGUP)
         overridePendingTransition(0, 0)
     }
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.repro.android.Repro
 import tv.quasalia.App
 import tv.quasalia.service.data.SnsInfo
@@ -38,15 +39,11 @@ import unnamed.DebugLogger
 import unnamed.IntentInvoker
 import unnamed.LoginResultIntent
 import unnamed.PermissionHelper
-import unnamed.RunnableActionTask
 import unnamed.SignupHomeClickListener
 import unnamed.SignupUrlListener
 import unnamed.SnsSignupHelper
 import unnamed.SocialLoginActivity
-import unnamed.ThrowHelper
-import unnamed.g32
-import unnamed.hh4
-import unnamed.igc
+import unnamed.ErrorUtils
 import unnamed.pt7
 import unnamed.zn3
 
@@ -79,7 +76,7 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
         activityBundler.saveTo(outState)
     }
 
-    override fun getBundle(): Bundle {
+    override val bundle: Bundle get() {
         return activityBundler.bundle
     }
 
@@ -193,45 +190,21 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
                                                 )
                                             }
                                             val stringPref = AppPreferences.get(this)
-                                            val remoteConfig = hh4.d()
-                                            val asoEventUserDefaultsCache = stringPref.asoEventActivated
+                                            val remoteConfig = FirebaseRemoteConfig.getInstance()
+                                            val asoEventUserDefaultsCache = stringPref.appIsInstalledActivated
                                             // Runs once per install: the flag is set whether or
                                             // not the event was sent. The install event is sent
                                             // only if no terms agreement has ever been stored.
                                             if (!asoEventUserDefaultsCache.getValue(AppPreferences.delegates[69])) {
-                                                if (!stringPref.sharedPreferences.contains("agreed_terms_ids")) {
+                                                if (!stringPref.prefs.contains("agreed_terms_ids")) {
                                                     AnalyticsLogger.reportEvent(AppIsInstalledLog())
                                                 }
                                                 asoEventUserDefaultsCache.setValue(AppPreferences.delegates[69], true)
                                             }
 
                                             // Remote Config の値を有効な設定、デフォルト値の順に参照する
-                                            val configHandler = remoteConfig.h
-                                            val activatedConfigs = configHandler.c
-                                            // The activated value wins. The default is used only
-                                            // when no activated value exists. With neither, an
-                                            // empty value is used and treated as not found.
-                                            val activatedValue = g32.b(activatedConfigs, "android_login_background_type")
-                                            val loginBackgroundType: igc
-                                            if (activatedValue != null) {
-                                                configHandler.a("android_login_background_type", activatedConfigs.c())
-                                                loginBackgroundType = igc(activatedValue, 2, 1)
-                                            } else {
-                                                val defaultValue = g32.b(configHandler.d, "android_login_background_type")
-                                                if (defaultValue != null) {
-                                                    loginBackgroundType = igc(defaultValue, 1, 1)
-                                                } else {
-                                                    g32.c("android_login_background_type", "FirebaseRemoteConfigValue")
-                                                    loginBackgroundType = igc("", 0, 1)
-                                                }
-                                            }
-                                            // c of 0 marks the not-found case, which falls back to
-                                            // an empty string.
-                                            val loginBackgroundTypeString = if (loginBackgroundType.c != 0) {
-                                                loginBackgroundType.b
-                                            } else {
-                                                ""
-                                            }
+                                            // (the inlined getter of the library's value: activated, then default, else "")
+                                            val loginBackgroundTypeString = remoteConfig.getString("android_login_background_type")
                                             // Only the exact, case-sensitive string "video"
                                             // selects the video layout. Any other or missing value
                                             // keeps the image background.
@@ -242,7 +215,7 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
                                             binding.mailSignupText.setTextColor(textColor)
                                             // The underline uses the same color as the text so
                                             // both switch together.
-                                            applyUnderlineText(binding.mailSignupText, getString(R.string.txt_after_mail_address), textColor)
+                                            binding.mailSignupText.applyUnderlineText(getString(R.string.txt_after_mail_address), textColor)
 
                                             if (isDarkText) {
                                                 binding.backgroundImage.visibility = View.GONE
@@ -275,7 +248,7 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
                 }
             }
         }
-        ThrowHelper.throwException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorUtils.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -296,12 +269,12 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
      * string is sent as a LINE v2.1 access token.
      */
     override fun onLoginSucceeded(accessToken: String?) {
-        runOnUiThread(RunnableActionTask(this, 13))
+        runOnUiThread { showProgress() } // RunnableActionTask kind 13: the spinner while the sign-in request runs
         SnsSignupHelper(
             this,
             SnsInfo(
                 type = SnsInfo.Type.LINE,
-                token = accessToken,
+                token = accessToken ?: "",
                 tokenType = SnsInfo.TokenType.LineV21AccessToken
             ),
             this
@@ -312,7 +285,7 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
      * The string passed in is sent as a Google token.
      */
     override fun onLoginFailed(errorMsg: String) {
-        runOnUiThread(RunnableActionTask(this, 13))
+        runOnUiThread { showProgress() } // RunnableActionTask kind 13: the spinner while the sign-in request runs
         SnsSignupHelper(
             this,
             SnsInfo(type = SnsInfo.Type.GOOGLE, token = errorMsg),
@@ -324,7 +297,7 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
      * The string passed in is sent as a Facebook token.
      */
     override fun onLoginCancelled(pendingToken: String) {
-        runOnUiThread(RunnableActionTask(this, 13))
+        runOnUiThread { showProgress() } // RunnableActionTask kind 13: the spinner while the sign-in request runs
         SnsSignupHelper(
             this,
             SnsInfo(type = SnsInfo.Type.FACEBOOK, token = pendingToken),
@@ -333,7 +306,7 @@ class SignupHomeActivity : SocialLoginActivity(), Recoverable {
     }
 
     override fun onLoginErrorWithMessage(s: String?, errorMessage: String?) {
-        runOnUiThread(RunnableActionTask(this, 13))
+        runOnUiThread { showProgress() } // RunnableActionTask kind 13: the spinner while the sign-in request runs
         // With a null s, no request is made and only the UI-thread task runs. errorMessage is sent
         // as the Twitter secret.
         s?.let {

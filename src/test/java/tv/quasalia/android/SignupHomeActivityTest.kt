@@ -1,0 +1,63 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import com.facebook.FacebookSdk
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore
+
+/** The sign-up screen the hub sends a user without a login to, and its LINE sign-in against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignupHomeActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        AppPreferences.instance = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    @Test
+    fun userWithoutLoginSignsInWithLine() {
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        val toSignup = shadowOf(hub).nextStartedActivity!!
+        val signup = Robolectric.buildActivity(SignupHomeActivity::class.java, toSignup).setup().get()
+        assertEquals(View.VISIBLE, signup.findViewById<View>(R.id.line_button)!!.visibility)
+
+        // The LINE SDK's token (SocialLoginActivity's LINE result) is sent to the stand-in, which signs the user up.
+        signup.onLoginSucceeded("line-token-1")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!AuthTokenStore.isLoggedIn(context) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        val userId = server.state.snsAccounts["line:line-token-1"]!!
+        assertTrue(AuthTokenStore.isLoggedInUser(context, userId))
+    }
+}
