@@ -1,5 +1,6 @@
 package tv.quasalia.android
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -53,11 +54,15 @@ class SignupHomeActivityTest {
         // The LINE SDK's token (SocialLoginActivity's LINE result) is sent to the stand-in, which signs the user up.
         signup.onLoginSucceeded("line-token-1")
         val deadline = System.currentTimeMillis() + 10_000
-        while (!AuthTokenStore.isLoggedIn(context) && System.currentTimeMillis() < deadline) {
+        while (!signup.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
         val userId = server.state.snsAccounts["line:line-token-1"]!!
         assertTrue(AuthTokenStore.isLoggedInUser(context, userId))
+        // The screen hands the login back to the hub (REQUEST_SINGUP's RESULT_OK with the "login" result).
+        assertTrue(signup.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(signup).resultCode)
+        assertTrue(shadowOf(signup).resultIntent.hasExtra("login#newly"))
     }
 }
