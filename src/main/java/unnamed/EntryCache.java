@@ -9,4 +9,13 @@ public interface EntryCache {
     Object lookup(Integer key);
 
     LinkedHashMap getEntries();
+
+    /** The same lookup under the names QuasaliaWebView.StateHolder2 implements. */
+    default Object getEntry(int id) {
+        return lookup(id);
+    }
+
+    default LinkedHashMap entryMap() {
+        return getEntries();
+    }
 }

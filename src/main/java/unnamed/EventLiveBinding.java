@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import tv.quasalia.widget.NetworkRefreshLayout;
@@ -60,6 +62,12 @@ public final class EventLiveBinding {
     public final FrameLayout frame;
     public final EditText searchBar;
 
+    // kind 2, the web page (WebActivity)
+    public final View header;  // ActionHeaderView
+    public final View spinner;  // FadeDotSpinner
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final WebView webView;  // QuasaliaWebView
+
     public EventLiveBinding(View root, Object b, Object c, Object d, Object e, int kind) {
         this.root = root;
         this.b = b;
@@ -90,6 +98,10 @@ public final class EventLiveBinding {
         this.clearButton = c instanceof ImageView ? (ImageView) c : null;
         this.frame = d instanceof FrameLayout ? (FrameLayout) d : null;
         this.searchBar = e instanceof EditText ? (EditText) e : null;
+        this.header = kind == 2 ? (View) b : null;
+        this.spinner = kind == 2 ? (View) c : null;
+        this.swipeRefreshLayout = d instanceof SwipeRefreshLayout ? (SwipeRefreshLayout) d : null;
+        this.webView = e instanceof WebView ? (WebView) e : null;
     }
 
     public View getRoot() {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import tv.quasalia.android.WebActivity;
 
 /**
  * kind picks the action. 0 opens a web page, 1 shows an alert dialog, and any other kind dismisses
@@ -32,7 +33,7 @@ public final class HelpDialogClickHandler implements View.OnClickListener {
                         Reporter.report("*** dead activity found!! ***");
                         return;
                     } else {
-                        fragment.startActivity(new android.content.Intent().setClassName(activity, "tv.quasalia.android.WebActivity").putExtra("url", "https://service.example/help/ebizrule.html")); // WebActivity (left out) by class name until it compiles
+                        fragment.startActivity(IntentFactory.createIntent(WebActivity.intentFactory, activity, "https://service.example/help/ebizrule.html", 28));
                         return;
                     }
                 } else {

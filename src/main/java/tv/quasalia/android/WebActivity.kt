@@ -18,23 +18,26 @@ import tv.quasalia.widget.QuasaliaWebView
 
 import unnamed.ActivityWebBinding
 import unnamed.AppContainer
-import unnamed.BackPressAction
-import unnamed.BackPressHandlers
+import androidx.activity.addCallback
+import android.content.ActivityNotFoundException
 import unnamed.BaseActivity
-import unnamed.CallbackDispatcher3
+import android.webkit.WebChromeClient
 import unnamed.IntentFactory
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.UiCallbackAdapter
+import unnamed.WebViewBridge
+import unnamed.AppLog
+import android.content.Context
+import android.content.Intent
 import unnamed.ViewBindingErrors
-import unnamed.ViewCallbacks
+import unnamed.WebViewHost
 import unnamed.ViewFinder
 
-class WebActivity : BaseActivity(), ViewCallbacks {
+class WebActivity : BaseActivity(), WebViewHost {
     lateinit var binding: ActivityWebBinding
 
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CallbackDispatcher3(this)
+        { result -> filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)); filePathCallback = null } // CallbackDispatcher3: the chosen files answer the pending request once
     )
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
@@ -42,7 +45,17 @@ class WebActivity : BaseActivity(), ViewCallbacks {
         super.onCreate(bundle)
         // The back-press callback is registered before the early finish below, so it exists on
         // every path.
-        BackPressHandlers.addCallback(onBackPressedDispatcher, this, BackPressAction(this, 28))
+        onBackPressedDispatcher.addCallback(this) { // BackPressAction kind 28 (= CallbackDispatcher3's default kind)
+            val webView = binding.webView as QuasaliaWebView
+            // Back first moves through the web view's history and leaves the screen only when none is left.
+            if (webView.canGoBack()) {
+                webView.goBack()
+            } else {
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        }
         // Opened from home and recreated from saved state, the activity closes instead of
         // rebuilding. onStop also finishes it in this mode, so it never outlives going to the
         // background.
@@ -74,12 +87,12 @@ class WebActivity : BaseActivity(), ViewCallbacks {
                         binding = ActivityWebBinding(root, headerView, spinner, refreshLayout, webView, 2)
                         setContentView(root)
                         setupStatusBar()
-                        (AppContainer.viewModelProvider(this, null).get(QuasaliaWebView.StateHolder::class.java) as QuasaliaWebView.StateHolder)
-                            .savedState?.put(0, UiCallbackAdapter(this, 2))
+                        (AppContainer.viewModelProvider(this, null).get(QuasaliaWebView.StateHolder2::class.java) as QuasaliaWebView.StateHolder2)
+                            .entryMap().put(0, pageListener) // UiCallbackAdapter kind 2, below
                         (binding.webView as QuasaliaWebView).loadUrl(intent.getStringExtra("url") ?: "")
                         (binding.swipeRefreshLayout as SwipeRefreshLayout).isEnabled =
                             intent.getBooleanExtra("keyIsPullToRefreshEnabled", false)
-                        (binding.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener(CallbackDispatcher3(this))
+                        (binding.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener { (binding.webView as QuasaliaWebView).reload() } // CallbackDispatcher3: pull to refresh reloads the page
                         (binding.swipeRefreshLayout as SwipeRefreshLayout).setColorfulColorScheme()
                         return
                     }
@@ -87,6 +100,47 @@ class WebActivity : BaseActivity(), ViewCallbacks {
             }
         }
         ViewBindingErrors.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /** The web view's listener (UiCallbackAdapter kind 2; the holder is left out on its other hosts). */
+    private val pageListener = object : WebViewBridge {
+        // Called before each load: the spinner shows.
+        override fun clearCache() {
+            binding.spinner?.visibility = android.view.View.VISIBLE
+        }
+
+        // The page title becomes the header's title.
+        override fun loadUrl(url: String?) {
+            (binding.header as ActionHeaderView).setHeaderTitle(url.orEmpty())
+        }
+
+        override fun onShowFileChooser(callback: ValueCallback<*>?, params: WebChromeClient.FileChooserParams?): Boolean {
+            // The chooser works only when the activity was started with this extra set to true.
+            if (!intent.getBooleanExtra("keyIsFileChooserEnabled", false) || params == null) return false
+            // A request still pending is answered with null before it is replaced.
+            filePathCallback?.onReceiveValue(null)
+            @Suppress("UNCHECKED_CAST")
+            filePathCallback = callback as ValueCallback<Array<Uri>>?
+            return try {
+                activityResultLauncher.launch(params.createIntent())
+                true
+            } catch (e: ActivityNotFoundException) {
+                AppLog.logError(e, "No activity found to handle file chooser")
+                filePathCallback = null
+                false
+            }
+        }
+
+        // The activity itself is passed, while it is alive.
+        override fun setPageLoadedListener(callback: Function1<Any?, Any?>?) {
+            if (!isFinishing && !isDestroyed) callback?.invoke(this@WebActivity)
+        }
+
+        // The load ended: the spinner hides and pull to refresh stops.
+        override fun setRefreshEnabled(enabled: Boolean) {
+            binding.spinner?.visibility = android.view.View.GONE
+            binding.swipeRefreshLayout?.isRefreshing = false
+        }
     }
 
     override fun onDestroy() {
@@ -108,5 +162,9 @@ class WebActivity : BaseActivity(), ViewCallbacks {
     companion object {
         @JvmField
         val intentFactory = IntentFactory()
+
+        /** The web page for url (WebRoute's form). */
+        @JvmStatic
+        fun createIntent(context: Context, url: String): Intent = IntentFactory.createIntent(intentFactory, context, url, 28)
     }
 }

@@ -1,7 +1,7 @@
 package tv.quasalia.util
 
-import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import tv.quasalia.android.WebActivity
 
 /**
  * Each route maps URL hosts to one screen; isRoutable decides whether it handles a parsed scheme,
@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
  */
 internal class WebRoute : UrlRoutingManager.Terminatable {
 
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.WebActivity") // by name until WebActivity compiles (so is its intent)
+    override val activityClass = WebActivity::class.java
 
     override var scheme: UrlRoutingManager.Scheme? = null
 
@@ -22,7 +22,7 @@ internal class WebRoute : UrlRoutingManager.Terminatable {
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: UrlRoutingManager.Scheme, callback: UrlRoutingManager.Hoppable.Callback) {
         // Passes the whole source URL through unchanged, so the web screen receives every path and
         // query part.
-        callback.onSuccess(Intent().setClassName(from, "tv.quasalia.android.WebActivity").putExtra("url", scheme.source.toString())) // its createIntent, by name
+        callback.onSuccess(WebActivity.createIntent(from, scheme.source.toString()))
     }
 
     private companion object {

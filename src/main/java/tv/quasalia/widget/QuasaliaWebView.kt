@@ -5,6 +5,8 @@ import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 import android.webkit.URLUtil
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -18,11 +20,11 @@ import unnamed.EntryCache
 import unnamed.EntryCacheImpl
 import unnamed.QuasaliaWebViewClient
 import unnamed.NetworkHeaders
-import unnamed.SwitchingWebChromeClient
+// import unnamed.SwitchingWebChromeClient (cut at its line below)
 import unnamed.ViewIdDelegate
 import unnamed.WebViewBridge
 import unnamed.WebViewHost
-import unnamed.WebViewUrlHandler
+// import unnamed.WebViewUrlHandler (set aside below)
 
 @SuppressLint("SetJavaScriptEnabled")
 class QuasaliaWebView(
@@ -35,7 +37,7 @@ class QuasaliaWebView(
    */
   val webViewId: Int = UUID.randomUUID().hashCode()
   private val listener: WebViewBridge? by ViewIdDelegate(webViewId, 13)
-  private val webViewBridge = WebViewUrlHandler(this)
+  // private val webViewBridge = WebViewUrlHandler(this) // set aside until WebViewUrlHandler compiles (QuasaliaUrlHandler chain: UrlHandlerCallback, HttpOrHttpsInWebView, ...)
   @Volatile
   private var destroyed = false
 
@@ -91,9 +93,9 @@ class QuasaliaWebView(
       NetworkHeaders.putIfPresent("User-Agent", NetworkHeaders.getUserAgent(), additionalHttpHeaders)
       // The country code is lower-cased with the default locale, so "JP" is sent as "jp". It may
       // be empty.
-      NetworkHeaders.putIfPresent("X-Quasalia-Country", Locale.getDefault().country?.toLowerCase(Locale.getDefault()) ?: "", additionalHttpHeaders)
-      NetworkHeaders.putIfPresent("X-Quasalia-Language", Locale.getDefault().language?.toLowerCase(Locale.getDefault()) ?: "", additionalHttpHeaders)
-      NetworkHeaders.putIfPresent("X-Quasalia-Attribution", NetworkHeaders.getAdjustTrackerName(), additionalHttpHeaders)
+      NetworkHeaders.putIfPresent("X-Quasalia-Country", Locale.getDefault().country?.lowercase(Locale.getDefault()) ?: "", additionalHttpHeaders)
+      NetworkHeaders.putIfPresent("X-Quasalia-Language", Locale.getDefault().language?.lowercase(Locale.getDefault()) ?: "", additionalHttpHeaders)
+      NetworkHeaders.putIfPresent("X-Quasalia-Attribution", NetworkHeaders.getTrackerName(), additionalHttpHeaders)
       super.loadUrl(sanitized, additionalHttpHeaders)
     } else {
       WebViewCrashBreadcrumbs.log("QuasaliaWebView", "load_url_plain", sanitized)
@@ -114,7 +116,15 @@ class QuasaliaWebView(
 
     settings.javaScriptEnabled = true
     settings.textZoom = 100
-    webChromeClient = SwitchingWebChromeClient(this, 4)
+    webChromeClient = object : WebChromeClient() { // SwitchingWebChromeClient kind 4 (the holder is left out on its other kinds)
+      // The title goes to the listener's loadUrl; nothing happens when there is no listener.
+      override fun onReceivedTitle(view: WebView?, title: String?) { listener?.loadUrl(title) }
+      // Refresh is enabled again only once progress reaches 100.
+      override fun onProgressChanged(view: WebView?, newProgress: Int) { if (newProgress >= 100) listener?.setRefreshEnabled(true) }
+      // With no listener, false is returned and filePathCallback is not used.
+      override fun onShowFileChooser(view: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean =
+        listener?.onShowFileChooser(filePathCallback, fileChooserParams) ?: false
+    }
     webViewClient = QuasaliaWebViewClient(this, 2)
   }
 
@@ -145,12 +155,12 @@ class QuasaliaWebView(
 
   override fun onPause(owner: LifecycleOwner) {
     WebViewCrashBreadcrumbs.log("QuasaliaWebView", "pause", url)
-    super.onPause()
+    super<WebView>.onPause()
   }
 
   override fun onResume(owner: LifecycleOwner) {
     WebViewCrashBreadcrumbs.log("QuasaliaWebView", "resume", url)
-    super.onResume()
+    super<WebView>.onResume()
   }
 
   companion object {
@@ -174,5 +184,9 @@ class QuasaliaWebView(
     fun snapshot(): Map<Int, Any?> = cache.map.toMap()
 
     override fun entryMap(): LinkedHashMap<Int, Any?> = cache.map
+
+    override fun lookup(key: Int?): Any? = getEntry(key ?: 0)
+
+    override fun getEntries(): LinkedHashMap<Int, Any?> = entryMap()
   }
 }

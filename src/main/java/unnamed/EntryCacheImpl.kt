@@ -1,0 +1,8 @@
+package unnamed
+
+/** The entries of a web view state holder (QuasaliaWebView.StateHolder2), by id in insertion order. */
+class EntryCacheImpl {
+    val map = LinkedHashMap<Int, Any?>()
+
+    fun getEntry(id: Int): Any? = map[id]
+}
