@@ -144,6 +144,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_empty_movie && "layout/view_empty_movie_0".equals(tag)) {
             return new EmptyMovieBinding(view);
         }
+        // The my page's participated events (ParticipatedEventView).
+        if (layoutId == R.layout.participated_event && "layout/participated_event_0".equals(tag)) {
+            return new ParticipatedEventBinding(view);
+        }
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
         }
@@ -273,6 +277,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_empty_movie_0".equals(tag)) {
             return R.layout.view_empty_movie;
+        }
+        if ("layout/participated_event_0".equals(tag)) {
+            return R.layout.participated_event;
         }
         if ("layout/view_network_error_0".equals(tag)) {
             return R.layout.view_network_error;

@@ -9,19 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.myPage.EventRankingItem
 import tv.quasalia.util.toDp
 
-import unnamed.DecorationItemDecoration
-import unnamed.EventCallback
-import unnamed.EventRankingItemBinding
+import unnamed.DataBindingBase2
+import unnamed.EventUserBinding as EventRankingItemBinding
 import unnamed.EventUserListListener
+import unnamed.f1
 import unnamed.LiveEventState
-import unnamed.StringList
-import unnamed.t9d
 
 class EventUserListView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : DataRecyclerView(context, attrs, 0) {
     var listener: EventUserListListener? = null
 
     init {
-        addItemDecoration(DecorationItemDecoration(context, attrs))
+        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0
     }
 
     /**
@@ -32,12 +30,12 @@ class EventUserListView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun getColumnSpan(viewType: Int): Int = 2131558544
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-        return LinearLayoutManager(1).apply {
+        return LinearLayoutManager(context).apply {
             f1(1)
         }
     }
 
-    override fun bindItem(holder: t9d, position: Int, viewType: Int) {
+    override fun bindItem(holder: DataBindingBase2, position: Int, viewType: Int) {
         if (holder is EventRankingItemBinding) {
             // Width of the widest rank so that all rank labels line up
             val maxValue = dataSet.maxOfOrNull { (it as EventRankingItem).rank }
@@ -49,9 +47,8 @@ class EventUserListView @JvmOverloads constructor(context: Context, attrs: Attri
             (getItem(position) as EventRankingItem?)?.let { item: EventRankingItem ->
                 val liveEventState = LiveEventState()
                 liveEventState.bindEvent(item.liveEvent)
-                val callback = EventCallback(this, 5)
                 val liveEvent = item.liveEvent
-                liveEventState.eventTypeHolder = StringList(callback, liveEvent, 13)
+                holder.root.setOnClickListener { listener?.onEventClick(liveEvent) } // StringList kind 13 -> EventCallback kind 5: the row's tap
                 holder.setLiveEventState(liveEventState)
                 holder.setRank(item.rank)
                 holder.setRankWidth(rankDigit)
