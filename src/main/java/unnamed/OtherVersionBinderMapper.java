@@ -144,7 +144,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_empty_movie && "layout/view_empty_movie_0".equals(tag)) {
             return new EmptyMovieBinding(view);
         }
-        // The my page's participated events (ParticipatedEventView).
+        // The hub's MY_PAGE tab (UserPageFragment) and its participated events (ParticipatedEventView).
+        if (layoutId == R.layout.fragment_navi_my_page && "layout/fragment_navi_my_page_0".equals(tag)) {
+            return new MyPageBinding(view);
+        }
         if (layoutId == R.layout.participated_event && "layout/participated_event_0".equals(tag)) {
             return new ParticipatedEventBinding(view);
         }
@@ -277,6 +280,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_empty_movie_0".equals(tag)) {
             return R.layout.view_empty_movie;
+        }
+        if ("layout/fragment_navi_my_page_0".equals(tag)) {
+            return R.layout.fragment_navi_my_page;
         }
         if ("layout/participated_event_0".equals(tag)) {
             return R.layout.participated_event;

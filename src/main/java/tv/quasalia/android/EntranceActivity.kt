@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -65,6 +66,7 @@ import unnamed.BonusType
 import org.json.JSONObject
 import unnamed.LoginBonusRepository
 import unnamed.LoginRepository
+import unnamed.MovieStatus
 import unnamed.UserSyncRepository
 import unnamed.VerifyLiveEnterRepository
 import tv.quasalia.App
@@ -82,6 +84,7 @@ import tv.quasalia.util.FanclubUnauthorizedException
 import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.UrlRoutingManager
 import tv.quasalia.util.observeNonNullOn
+import tv.quasalia.util.observeWithDataClear
 import tv.quasalia.util.resetFullscreen
 import tv.quasalia.util.setMarginTopPx
 import tv.quasalia.util.setupStatusBar
@@ -337,6 +340,11 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
             }
             // 処理が終わればnullを入れる
             viewModel.homeAction.postValue(null)
+        }
+
+        // A tab's open request (UserPageFragment's edited movie): the movie plays in the player.
+        observeWithDataClear(viewModel.openRequest) { rooms ->
+            startActivity(MoviePlayerActivity.createIntent(this, rooms.movie, MovieStatus.SINGLE))
         }
 
         viewModel.hasUnreadBadge.observe(this) { hasUnread ->
@@ -1140,6 +1148,10 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         val reselectEvent = MutableLiveData<Unit>()
         private val _reloadRequest = MutableSharedFlow<Unit>()
         val reloadRequest: SharedFlow<Unit> = _reloadRequest.asSharedFlow()
+        /** The reload request as LiveData, for the tabs that observe it (the MY_PAGE tab reloads its page). */
+        val reloadEvent: LiveData<Unit> = reloadRequest.asLiveData()
+        /** A screen a tab asks the hub to open (open); the activity starts it once and clears it. */
+        val openRequest = MutableLiveData<Rooms>()
         val loggedInEvent = MutableLiveData<Unit>()
         private val _signupFinishedEvent = MutableLiveData<Unit>()
         val signupFinishedEvent: LiveData<Unit> = _signupFinishedEvent
@@ -1213,6 +1225,10 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
 
         fun notifySignupFinished() {
             _signupFinishedEvent.value = Unit
+        }
+
+        fun open(rooms: Rooms) {
+            openRequest.value = rooms
         }
 
         fun requestReload() {

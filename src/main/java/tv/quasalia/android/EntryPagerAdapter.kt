@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import unnamed.GroupchatFragment
+import tv.quasalia.android.UserPageFragment as MyPageFragment
 
 class EntryPagerAdapter internal constructor(manager: FragmentManager) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
@@ -20,17 +21,7 @@ class EntryPagerAdapter internal constructor(manager: FragmentManager) : Fragmen
             EntranceActivity.Page.HOME -> HomeFragment()
             EntranceActivity.Page.MOVIE -> NaviMoviesFragment()
             EntranceActivity.Page.GROUPCHAT -> GroupchatFragment()
-            EntranceActivity.Page.MY_PAGE -> tabByName("tv.quasalia.android.UserPageFragment") // by name until UserPageFragment compiles
+            EntranceActivity.Page.MY_PAGE -> MyPageFragment()
         }
-    }
-
-    /**
-     * A tab by class name, for tabs not compiled yet (README "Start"): the hub keeps every page alive
-     * (offscreenPageLimit), so a tab whose class is not in the build yet is an empty page until it is.
-     */
-    private fun tabByName(name: String): Fragment = try {
-        Class.forName(name).getDeclaredConstructor().newInstance() as Fragment
-    } catch (e: ClassNotFoundException) {
-        Fragment()
     }
 }

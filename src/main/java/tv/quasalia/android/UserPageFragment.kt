@@ -85,7 +85,7 @@ class UserPageFragment : Fragment() {
         EventBus.getDefault().register(this)
 
         with(entranceViewModel) {
-            entranceEvent.observeNonNullOn(this@UserPageFragment, UserPageObservers(this@UserPageFragment, 0))
+            loggedInEvent.observeNonNullOn(this@UserPageFragment, UserPageObservers(this@UserPageFragment, 0)) // entranceEvent = loggedInEvent
 
             reloadEvent.observeNonNullOn(this@UserPageFragment, UserPageObservers(this@UserPageFragment, 1))
         }

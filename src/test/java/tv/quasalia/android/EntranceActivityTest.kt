@@ -36,7 +36,7 @@ import unnamed.ResultCallback6
 /**
  * The start (issue 10): the splash hands the launch on to the hub, which shows its first tab to a
  * signed-in user and sends a user without a login to sign-up; a link opened through RoutingActivity
- * reaches its screen by way of the hub.
+ * reaches its screen by way of the hub; the hub's MY_PAGE tab loads the signed-in user's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class EntranceActivityTest {
@@ -137,5 +137,20 @@ class EntranceActivityTest {
         val toUser = startedBy(hub)!!
         assertEquals(UserActivity::class.java.name, toUser.component!!.className)
         assertEquals(viewer, toUser.getLongExtra(UserActivity.KEY_USER_ID, -1L))
+    }
+
+    @Test
+    fun myPageTabLoadsTheSessionsUser() {
+        val userId = signUp("google-token-mypage")
+        server.state.user(userId).name = "Page Owner"
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}")
+        assertTrue(tab is UserPageFragment && tab.isResumed)
+        val page = (tab as UserPageFragment).liveArchiveViewModel.myPageFlow
+        waitFor("no page") { page.value.userId == userId }
+        assertEquals("Page Owner", page.value.userName)
+        assertTrue(tab.binding.root.isAttachedToWindow)
     }
 }
