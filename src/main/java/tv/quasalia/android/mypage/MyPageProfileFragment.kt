@@ -28,8 +28,8 @@ import unnamed.ErrorLogger
 import unnamed.MyPageViewModel
 import unnamed.ProfileBinding
 import unnamed.UserPageStreamerRankUiState
-import unnamed.en9
-import unnamed.vb
+import androidx.lifecycle.ViewModelProvider
+import androidx.activity.result.contract.ActivityResultContracts
 
 class MyPageProfileFragment : Fragment() {
     private val viewModel: MyPageViewModel by viewModels<MyPageViewModel>(
@@ -42,9 +42,9 @@ class MyPageProfileFragment : Fragment() {
      * PostShortcutItem with a shortMovieId updates MyPageActivity; anything else is ignored.
      */
     private val resultLauncher = registerForActivityResult(
-        vb(2)
+        ActivityResultContracts.StartActivityForResult()
     ) {
-        it?.getParcelableExtra<PostShortcutItem>(PostMovieDetailActivity.POST_MOVIE_ID_KEY)?.shortMovieId?.let { id ->
+        it?.data?.getParcelableExtra<PostShortcutItem>(PostMovieDetailActivity.POST_MOVIE_ID_KEY)?.shortMovieId?.let { id ->
             MyPageActivity.setShortMovieId(id)
         }
     }
@@ -170,7 +170,7 @@ class MyPageProfileFragment : Fragment() {
         // refreshes the profile while this fragment's lifecycle allows it. Nothing is observed if
         // the fragment is detached.
         activity?.run {
-            (en9.e1(this, null).a(EntranceActivity.EntranceViewModel::class.java) as EntranceActivity.EntranceViewModel)
+            (ViewModelProvider(this).get(EntranceActivity.EntranceViewModel::class.java) as EntranceActivity.EntranceViewModel)
                 .isProfileBannerExpired
                 .observeNonNullOn(this@MyPageProfileFragment) { viewModel.refreshProfile() }
         }
