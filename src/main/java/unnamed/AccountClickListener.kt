@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import tv.quasalia.android.AccountActivity
 import tv.quasalia.android.AccountTransferActivity
+import tv.quasalia.android.SettingAccountDeleteActivity
 
 /**
  * The account screen's link clicks (AccountActivity's primaryLinkText, secondaryLinkText and
@@ -13,15 +14,12 @@ import tv.quasalia.android.AccountTransferActivity
  * - 1: the account transfer (AccountTransferActivity), with the linked services' shown ids as its
  *   "key_ids" (oauth name -> id, the map AccountTransferActivity lists).
  * - 2: the linked bank row. No screen for it is in the tree, so the tap does nothing.
- *
- * The account deletion screen is started by class name while it is left out of the build (README
- * "Start"); point the line back at the class when it comes in.
  */
 class AccountClickListener(private val activity: AccountActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> @Suppress("DEPRECATION") activity.startActivityForResult(
-                Intent().setClassName(activity, "tv.quasalia.android.SettingAccountDeleteActivity"), 1)
+                Intent(activity, SettingAccountDeleteActivity::class.java), 1)
             1 -> activity.startActivity(Intent(activity, AccountTransferActivity::class.java)
                 .putExtra("key_ids", HashMap(activity.requestsByService.mapKeys { it.key.key() })))
             else -> {}

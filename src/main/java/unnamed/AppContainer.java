@@ -21,6 +21,11 @@ public final class AppContainer {
         return App.instance;
     }
 
+    /** The application as a Context (the account deletion's analytics reset). */
+    public static android.content.Context appContext() {
+        return App.instance;
+    }
+
     /** A ViewModelProvider for an activity or fragment; a null factory means the owner's default factory. */
     public static ViewModelProvider viewModelProvider(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
         return factory == null ? new ViewModelProvider(owner) : new ViewModelProvider(owner, factory);

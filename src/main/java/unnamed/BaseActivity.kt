@@ -110,6 +110,18 @@ open class BaseActivity : AppCompatActivity() {
         Handler(Looper.getMainLooper()).postDelayed({ if (!isFinishingOrDestroyed()) finish() }, delayMillis)
     }
 
+    /** Runs [action] on the main thread after [delayMillis] (the account deletion's finish). */
+    fun runDelayed(action: Runnable, delayMillis: Long) {
+        Handler(Looper.getMainLooper()).postDelayed(action, delayMillis)
+    }
+
+    /**
+     * The first step of the account deletion's local logout: the progress shown for the request
+     * goes. (Its other-version body is not in the tree; hiding the progress is what the callers
+     * imply.)
+     */
+    fun prepareLogout() = hideProgress()
+
     fun setToolbarTitle(title: CharSequence?) {
         setTitle(title)
         supportActionBar?.title = title

@@ -1,6 +1,7 @@
 package tv.quasalia.android
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -17,15 +18,20 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.util.setupStatusBar
 import tv.quasalia.util.showNormalToast
-import unnamed.ActionHandler
+import androidx.compose.runtime.Composable
 import unnamed.ApiClient2
-import unnamed.ApiResponseCallback
+import tv.quasalia.util.showErrorToast
+import unnamed.ApiCallback
+import unnamed.ApiError
+import unnamed.AccountDeleteComposables
 import unnamed.AppContainer
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.BaseActivity
-import unnamed.ClickActionListener5
-import unnamed.DisposeStrategy
+import java.net.SocketTimeoutException
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as DisposeStrategy
+import tv.quasalia.util.JsonUtils
+import unnamed.Logs
 import unnamed.ErrorUtils
 import unnamed.PostDeleteAction
 import unnamed.SessionManager2
@@ -42,7 +48,36 @@ class SettingAccountDeleteActivity : BaseActivity() {
         showProgress(message, false)
 
         val client = ApiClient2(this)
-        val callback = ApiResponseCallback(this, 15)
+        // ApiResponseCallback kind 15, cut here (its holder drags its other kinds' screens in).
+        val callback = object : ApiCallback<Any?> {
+            override fun onSuccess(result: Any?) = logoutAndDelete(this@SettingAccountDeleteActivity)
+
+            override fun onError(error: ApiError?) {
+                val errorBody = error?.networkResponse
+                // RetryAction variants 1 (timeout) and 2 (no answer): their bodies are in no file
+                // of the tree; both post the request again after 60 s here.
+                if (errorBody == null || error.cause is SocketTimeoutException) {
+                    runDelayed({ requestAccountRemoval() }, 60000L)
+                    return
+                }
+                val status = errorBody.statusCode
+                Logs.log("onError: code=%d", status)
+                // 4xx other than 403 logs out and deletes; 403 shows the server's message; 5xx a
+                // generic one; any other status leaves the progress visible.
+                when {
+                    status in 400..499 && status != 403 -> logoutAndDelete(this@SettingAccountDeleteActivity)
+                    status == 403 -> {
+                        val message = JsonUtils.extractErrorMessageIfExist(error.body, getString(2131952128))
+                        hideProgress()
+                        if (message != null) showErrorToast(message)
+                    }
+                    status in 500..599 -> {
+                        hideProgress()
+                        showErrorToast(getString(2131952128))
+                    }
+                }
+            }
+        }
         client.post(ApiClient2.buildUrl("/v2/settings/remove_user"), null, callback)
     }
 
@@ -98,13 +133,15 @@ class SettingAccountDeleteActivity : BaseActivity() {
 
                                 // The composition strategy is set before setContent so it applies
                                 // to this content.
-                                composeView.setViewCompositionStrategy(DisposeStrategy.INSTANCE)
-                                val screenContent = ActionHandler(this, 4)
+                                composeView.setViewCompositionStrategy(DisposeStrategy)
+                                // ActionHandler kind 4 (the screen's compose content): its body is in no file of the tree.
+                                val screenContent: @Composable () -> Unit = { AccountDeleteComposables.DeleteButton(this) }
                                 composeView.setContent {
-                                    screenContent.invoke(currentComposer, 0)
+                                    screenContent()
                                 }
 
-                                tcText.setOnClickListener(ClickActionListener5(this, 23))
+                                // ClickActionListener5 kind 23, cut here; FanclubSubscribedActivity is started by class name until it compiles (README).
+                                tcText.setOnClickListener { startActivity(Intent().setClassName(this, "tv.quasalia.android.FanclubSubscribedActivity")) }
 
                                 setupStatusBar()
                                 return
@@ -130,8 +167,8 @@ class SettingAccountDeleteActivity : BaseActivity() {
             // Updating the user and clearing stored data happen under the same lock, so other code
             // synchronizing on sessionManager sees both or neither.
             synchronized(sessionManager) {
-                sessionManager.updateUser(activity, null)
-                SessionManager2.clearStored(activity)
+                sessionManager.saveSession(activity, null)
+                SessionManager2.clearBlockStore(activity)
             }
 
             FirebaseAnalytics.getInstance(AppContainer.appContext()).setUserId("")
