@@ -423,33 +423,30 @@ final class Router {
         // The HOME tab's recommended list: public movies of everyone, newest first, in the pager's
         // form (NaviMovies: secret, thumbnail_url: the stand-in keeps no thumbnails, kind) with the
         // time of the answer as "updated".
-        get("/v5/movies/recommend", (r, u, ids) -> {
-            JSONArray list = new JSONArray();
-            List<Movie> movies = new ArrayList<>(state.movies.values());
-            for (int i = movies.size() - 1; i >= 0; i--) {
-                Movie movie = movies.get(i);
-                if (movie.published && !state.user(movie.userId).blocks.contains(u.id)) {
-                    list.put(new JSONObject().put("secret", movie.secret).put("thumbnail_url", "").put("kind", ""));
-                }
-            }
-            return new JSONObject().put("movies", list).put("updated", System.currentTimeMillis() / 1000);
-        });
+        get("/v5/movies/recommend", (r, u, ids) ->
+                pagerMovies(movie -> !state.user(movie.userId).blocks.contains(u.id)));
         // The items one can send to a movie and their tabs (MovieGiftItem), as the state holds them.
         get("/v5/movies/items", (r, u, ids) -> new JSONObject()
                 .put("items", new JSONArray(state.movieGiftItems)).put("tabs", new JSONArray(state.movieGiftTabs)));
         // The hub's MOVIE tab: published movies of the users the viewer follows, newest first, in
         // the pager's form (secret, thumbnail_url: the stand-in keeps no thumbnails, kind).
-        get("/v5/movies/follow", (r, u, ids) -> {
-            JSONArray list = new JSONArray();
-            List<Movie> movies = new ArrayList<>(state.movies.values());
-            for (int i = movies.size() - 1; i >= 0; i--) {
-                Movie movie = movies.get(i);
-                if (movie.published && u.follows.contains(movie.userId)) {
-                    list.put(new JSONObject().put("secret", movie.secret).put("thumbnail_url", "").put("kind", ""));
-                }
+        get("/v5/movies/follow", (r, u, ids) -> pagerMovies(movie -> u.follows.contains(movie.userId)));
+    }
+
+    /**
+     * The published movies that pass shown, newest first, in the pager's form (secret, thumbnail_url:
+     * the stand-in keeps no thumbnails, kind) with the time of the answer as "updated".
+     */
+    private JSONObject pagerMovies(java.util.function.Predicate<Movie> shown) throws JSONException {
+        JSONArray list = new JSONArray();
+        List<Movie> movies = new ArrayList<>(state.movies.values());
+        for (int i = movies.size() - 1; i >= 0; i--) {
+            Movie movie = movies.get(i);
+            if (movie.published && shown.test(movie)) {
+                list.put(new JSONObject().put("secret", movie.secret).put("thumbnail_url", "").put("kind", ""));
             }
-            return new JSONObject().put("movies", list).put("updated", System.currentTimeMillis() / 1000);
-        });
+        }
+        return new JSONObject().put("movies", list).put("updated", System.currentTimeMillis() / 1000);
     }
 
     private void karaokeRoutes() {
