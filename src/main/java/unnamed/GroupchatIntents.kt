@@ -2,12 +2,11 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import tv.quasalia.android.groupchat.GroupchatActivity
 
 /**
  * The group chat screen's intent (GroupchatActivity.createIntent, which its empty companion does not
- * hold yet), with the extras GroupchatActivity.onCreate reads. GroupchatActivity is still left out
- * of the build, so it is started by class name: point GroupchatFragment back at the class when it
- * compiles.
+ * hold yet), with the extras GroupchatActivity.onCreate reads.
  */
 object GroupchatIntents {
     fun createIntent(
@@ -18,7 +17,7 @@ object GroupchatIntents {
         isOwnerLowLevel: Boolean,
         isPublic: Boolean,
         presetMessage: String
-    ): Intent = Intent().setClassName(context, "tv.quasalia.android.groupchat.GroupchatActivity")
+    ): Intent = Intent(context, GroupchatActivity::class.java)
         .putExtra("group_id", groupId)
         .putExtra("owner_user_id", ownerUserId)
         .putExtra("owner_user_name", ownerName)

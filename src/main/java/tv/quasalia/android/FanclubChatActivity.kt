@@ -83,5 +83,16 @@ class FanclubChatActivity : BaseActivity() {
         @JvmOverloads
         fun createIntent(context: Context, fanclubEnterInfo: Parcelable?, presetMessage: String? = ""): Intent =
             createFanclubChatIntent(context, fanclubEnterInfo, presetMessage)
+
+        /**
+         * Opens fanclub [fanclubId]'s chat (GroupchatActivity.onUserRemoved): enters it as
+         * [showProgressAndObserve] does and hands the chat's intent to [launch]; a failure shows the
+         * error toast, a non-member's refusal nothing.
+         */
+        fun start(activity: FragmentActivity, fanclubId: Long, launch: (Intent) -> Unit) {
+            showProgressAndObserve(activity, fanclubId, { launch(createIntent(activity, it)) }, {}, {
+                tv.quasalia.util.showErrorToast(activity, R.string.common_error_message)
+            })
+        }
     }
 }

@@ -124,6 +124,24 @@ public class ApiRequest {
         get(buildApiUrl("/v5/groupchat/livers"), callback);
     }
 
+    /**
+     * A group chat's messages, oldest first: {"messages": [...], "has_prev", "has_next"}
+     * (NetworkGroupchatMessages). The tree names no path for it: this one is in the style of
+     * /v5/groupchat/{id}/messages/send.
+     */
+    public void getGroupchatMessages(long groupId, ApiCallback<? super JSONObject> callback) {
+        get(IdPathBuilder.apiUrl(groupId, "/v5/groupchat/", "/messages"), callback);
+    }
+
+    /**
+     * Sends a message to a group chat as GroupchatMessageSender does: {"message": {"content"}}
+     * (NetworkGroupchatSendMessage, no mention); the answer is {"message_id", "created"}.
+     */
+    public void sendGroupchatMessage(long groupId, String content, ApiCallback<? super JSONObject> callback) {
+        String json = "{\"message\": {\"content\": " + JSONObject.quote(content) + "}}";
+        post(IdPathBuilder.apiUrl(groupId, "/v5/groupchat/", "/messages/send"), RequestBody.create(json, JSON), callback);
+    }
+
     /** One movie by its secret (the id in its share URL). */
     public void getMovieBySecret(String secret, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/movie/" + secret), callback);

@@ -756,8 +756,15 @@ final class Router {
             chat.members.remove(u.id);
             return ok();
         });
-        post("/v5/groupchat/{id}/messages/send", (r, u, ids) ->
-                state.postToGroupchat(u, state.groupchat(ids[0]), r.param("body", r.param("message", ""))));
+        post("/v5/groupchat/{id}/messages/send", (r, u, ids) -> {
+            // The app sends {"message": {"content", "mention"}} (NetworkGroupchatSendMessage); a form's body also goes.
+            String message = r.param("message", "");
+            String body = message.startsWith("{") ? new JSONObject(message).optString("content") : message;
+            JSONObject sent = state.postToGroupchat(u, state.groupchat(ids[0]), r.param("body", body));
+            return new JSONObject(sent.toString()).put("message_id", String.valueOf(sent.getLong("id")));
+        });
+        // A member reads the chat: its messages, oldest first, as NetworkGroupchatMessages; all now read.
+        get("/v5/groupchat/{id}/messages", (r, u, ids) -> state.groupchatMessagesJson(u, state.groupchat(ids[0])));
     }
 
     private void fanclubAndEventRoutes() {

@@ -653,6 +653,24 @@ public final class ServerState {
         return message;
     }
 
+    /** The chat's messages as a member reads them (NetworkGroupchatMessages, one page); they count as read. */
+    public synchronized JSONObject groupchatMessagesJson(User user, Groupchat chat) throws JSONException {
+        if (!chat.members.contains(user.id)) {
+            throw new ApiException(403, "you are not a member of this groupchat");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject message : chat.messages) {
+            User from = users.get(message.getLong("user_id"));
+            JSONObject sender = new JSONObject().put("id", from.id).put("name", from.name)
+                    .put("profile_image_url", from.profileImageUrl == null ? "" : from.profileImageUrl);
+            list.put(new JSONObject().put("user", sender).put("role", from.id == chat.ownerId ? 0 : 2)
+                    .put("superfan_rank", 0).put("message_id", String.valueOf(message.getLong("id"))).put("status", 0)
+                    .put("kind", "text").put("content", message.getString("body")).put("created", message.getLong("created")));
+            chat.readUpTo.put(user.id, message.getLong("id"));
+        }
+        return new JSONObject().put("messages", list).put("has_prev", false).put("has_next", false);
+    }
+
     public synchronized int unreadGroupchatMessages(User user) throws JSONException {
         int unread = 0;
         for (Groupchat chat : groupchats.values()) {

@@ -25,7 +25,7 @@ import tv.quasalia.util.DialogUtils
 import tv.quasalia.util.showErrorToast
 import unnamed.AuthTokenStore
 import unnamed.ErrorLogger
-import unnamed.FanclubSubscribeViewModel
+import tv.quasalia.model.FanclubSubscriptionViewModel as FanclubSubscribeViewModel
 import unnamed.GroupchatScreen
 import unnamed.GroupchatSendViewModel
 import unnamed.ListenerAdapter

@@ -26,6 +26,9 @@ data class GroupchatUser(
                 // Codes matching no role map to MEMBER instead of failing.
                 return values().firstOrNull { it.value == value } ?: MEMBER
             }
+
+            /** The viewer's role in a group chat owned by ownerUserId (GroupchatActivity): its owner, else a member. */
+            fun from(ownerUserId: Long, myUserId: Long): Role = if (ownerUserId == myUserId) OWNER else MEMBER
         }
     }
 }

@@ -1,0 +1,109 @@
+package tv.quasalia.android.groupchat
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.paging.LoadState
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
+import unnamed.AuthTokenStore
+import unnamed.GroupchatFragment
+import unnamed.GroupchatSendViewModel
+import unnamed.openLiverGroupchat
+
+/**
+ * The group chat room against the server stand-in: a member opens the chat from the GROUPCHAT tab,
+ * sees its messages and sends one, which the server then holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupchatActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            // A frame's time passes too, so that Compose recomposes.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        assertTrue(what, done())
+    }
+
+    @Test
+    fun memberOpensTheChatSeesItsMessagesAndSendsOne() {
+        val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id"))
+        val chat = server.state.openGroupchat(owner, "owner's chat")
+        server.state.postToGroupchat(owner, chat, "Welcome, everyone")
+        val session = server.state.oauth("google", "member-token")
+        chat.members.add(session.getLong("user_id"))
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, session)
+
+        // The tab reloads on resume only a second after its last start (elapsedRealtime, since boot).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = GroupchatFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor("no livers") { fragment.getViewModel().uiState.value.loadState !is LoadState.Loading }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        openLiverGroupchat(fragment, fragment.getViewModel().livers.single())
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(GroupchatActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(activity)[GroupchatSendViewModel::class.java]
+        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
+        fun texts(): List<String> {
+            root.measureAndLayoutForTest()
+            return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }.toList()
+        }
+        waitFor("the chat's message never showed") { "Welcome, everyone" in texts() }
+
+        // Types a message and sends it.
+        val nodes = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).toList()
+        nodes.single { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hello from a member"))
+        fun sendButton(): SemanticsNode {
+            root.measureAndLayoutForTest()
+            return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .single { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null }
+        }
+        waitFor("the send button stays off") { sendButton().config.getOrNull(SemanticsProperties.Disabled) == null }
+        sendButton().config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor("the sent message never showed") { "Hello from a member" in texts() }
+        assertEquals(listOf("Welcome, everyone", "Hello from a member"), chat.messages.map { it.getString("body") })
+        assertEquals(session.getLong("user_id"), chat.messages[1].getLong("user_id"))
+        assertEquals(2, viewModel.state.messages.value.size)
+    }
+}
