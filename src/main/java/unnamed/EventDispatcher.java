@@ -5,4 +5,9 @@ package unnamed;
  */
 public abstract class EventDispatcher {
     public abstract void dispatch(DispatchedEvent event);
+
+    /** The app's event bus, as LiveScheduleActivity registers with it: EventBus.getDefault(). */
+    public static org.greenrobot.eventbus.EventBus getInstance() {
+        return org.greenrobot.eventbus.EventBus.getDefault();
+    }
 }

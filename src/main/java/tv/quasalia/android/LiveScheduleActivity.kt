@@ -7,7 +7,11 @@ import android.widget.ProgressBar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.tencent.xmagic.R
+import org.json.JSONArray
+import org.json.JSONObject
 import tv.quasalia.android.common.ActionHeaderView
+import tv.quasalia.service.data.LiveSchedule
+import tv.quasalia.service.data.User
 import tv.quasalia.service.log.OpenLiveScheduleNotificationLog
 import tv.quasalia.service.log.ViewLiveScheduleLog
 import tv.quasalia.util.ActivityBundler
@@ -167,8 +171,21 @@ class LiveScheduleActivity : BaseActivity(), Recoverable {
         // Both observers are tied to this activity's lifecycle, so LiveData drops them when it is
         // destroyed.
         val scheduleModel = DelayedLifecycleObserver(this, 14)
-        scheduleModel.visibleData.observe(this, ViewModelObserver(this, 0))
-        scheduleModel.statusData.observe(this, ViewModelObserver(this, 1))
+        // ViewModelObserver kinds 0 and 1 (another shape than the merged observer in the build), cut here:
+        // the answer's schedules go to the list; a failure shows the error state.
+        scheduleModel.visibleData.observe(this) { answer ->
+            isRequesting = false
+            val items = (answer as JSONObject).optJSONArray("schedules") ?: JSONArray()
+            binding.networkRefreshLayout.showRefreshing(false)
+            binding.content.setSchedules((0 until items.length()).map { i ->
+                val item = items.getJSONObject(i)
+                LiveSchedule(JSONObject(item.toString())).apply { item.optJSONObject("user")?.let { user = User(it) } }
+            })
+        }
+        scheduleModel.statusData.observe(this) {
+            isRequesting = false
+            binding.networkRefreshLayout.showErrorState(true)
+        }
         scheduleModel.init(this, LifecycleCallback(scheduleModel, 7))
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 
 import androidx.fragment.app.FragmentActivity
 
+import tv.quasalia.android.LiveScheduleActivity
 import tv.quasalia.util.UrlRoutingManager.Home
 import tv.quasalia.util.UrlRoutingManager.Hoppable
 import tv.quasalia.util.UrlRoutingManager.Hoppable.Callback
@@ -13,6 +14,7 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
+import unnamed.FragmentEffectUtils
 
 /**
  * ライブスケジュールページを開くルート。
@@ -21,7 +23,7 @@ class LiveScheduleRoute : Terminatable {
     override var hops: List<Hoppable> = ComposeUiUtils2.listOfArgs(Root, Home)
     override var hosts: List<String> = ComposeUiUtils2.singletonListOf("live_schedule")
     override var scheme: Scheme? = null
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.LiveScheduleActivity") // by name until LiveScheduleActivity compiles (so is its intent)
+    override val activityClass: Class<*> = LiveScheduleActivity::class.java
 
     /**
      * Only the host is checked, so any path under "live_schedule" opens the schedule.
@@ -31,7 +33,8 @@ class LiveScheduleRoute : Terminatable {
     }
 
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
-        val intent = Intent().setClassName(from, "tv.quasalia.android.LiveScheduleActivity").apply {
+        FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
+        val intent = Intent(from, LiveScheduleActivity::class.java).apply {
             // Set to false because this launch comes from a URL, not a local notification.
             putExtra("open_from_local_notification", false)
         }

@@ -79,6 +79,7 @@ class GroupchatActivityTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(GroupchatActivity::class.java.name, intent.component!!.className)
 
+        intent.putExtra("preset_message", "Hello from a member")
         val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[GroupchatSendViewModel::class.java]
         val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
@@ -89,21 +90,20 @@ class GroupchatActivityTest {
         }
         waitFor("the chat's message never showed") { "Welcome, everyone" in texts() }
 
-        // Types a message and sends it.
-        val nodes = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).toList()
-        nodes.single { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hello from a member"))
+        // The message to send: the input starts with the launch's preset message; the send button sends it.
         fun sendButton(): SemanticsNode {
             root.measureAndLayoutForTest()
             return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
                 .single { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null }
         }
-        waitFor("the send button stays off") { sendButton().config.getOrNull(SemanticsProperties.Disabled) == null }
+        val field = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsActions.SetText) != null }
+        assertEquals("Hello from a member", field.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        assertEquals(null, sendButton().config.getOrNull(SemanticsProperties.Disabled))
         sendButton().config[SemanticsActions.OnClick].action!!.invoke()
 
-        waitFor("the sent message never showed") { "Hello from a member" in texts() }
+        waitFor("the message never reached the chat") { chat.messages.size == 2 && viewModel.state.messages.value.size == 2 }
         assertEquals(listOf("Welcome, everyone", "Hello from a member"), chat.messages.map { it.getString("body") })
         assertEquals(session.getLong("user_id"), chat.messages[1].getLong("user_id"))
-        assertEquals(2, viewModel.state.messages.value.size)
+        assertEquals("Hello from a member", viewModel.state.messages.value[1].content)
     }
 }

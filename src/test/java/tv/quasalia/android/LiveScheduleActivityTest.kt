@@ -1,0 +1,78 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.util.UrlRoutingManager
+import tv.quasalia.widget.LiveScheduleListView
+import unnamed.AuthTokenStore
+
+/** The live schedule link opens the schedule screen, which lists the lives the server has scheduled. */
+@RunWith(RobolectricTestRunner::class)
+class LiveScheduleActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+    }
+
+    @After fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    @Test
+    fun scheduleLinkListsTheScheduledLive() {
+        val streamer = server.state.user(server.state.oauth("google", "streamer-token").getLong("user_id"))
+        server.state.scheduleLive(streamer, "Evening karaoke", System.currentTimeMillis() / 1000 + 3600)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "viewer-token"))
+
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var routed: Intent? = null
+        UrlRoutingManager.rotate(from, "exampleapp://live_schedule", object : UrlRoutingManager.Listener {
+            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) {
+                assertEquals(LiveScheduleActivity::class.java, to)
+                routed = intent
+            }
+
+            override fun onFailure(e: Exception?) {
+                throw AssertionError("not routed", e)
+            }
+        })
+        val intent = routed ?: error("the link was not routed")
+        assertEquals(LiveScheduleActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(LiveScheduleActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<LiveScheduleListView>(R.id.content)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.isDataEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
+        val texts = (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() }
+        assertTrue(texts.toString(), "Evening karaoke" in texts && streamer.name in texts)
+    }
+}
