@@ -11,9 +11,10 @@ import androidx.viewpager2.widget.ViewPager2;
  * pages, the spinner shown while loading, and the coach mark, which takes the page-change bgModel
  * as its background and the coach-mark click listener. autoScrollEnabled is held for the pages;
  * nothing in the layout scrolls by itself. Bits of dirtyFlags: 0x1 bgModel, 0x2 loading, 0x4 coach
- * mark listener, 0x8 full rebind.
+ * mark listener, 0x8 full rebind. NaviMoviesBinding is the same binding for the HOME tab's RECOMMEND
+ * page (layout navi_movies, the same views).
  */
-public final class FragmentNaviMoviesBinding extends DataBindingBase2 {
+public class FragmentNaviMoviesBinding extends DataBindingBase2 {
     public final ViewPager2 pager;
     public final ProgressBar loadingView;
     public final TextView coachMarkView;

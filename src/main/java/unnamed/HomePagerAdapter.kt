@@ -4,19 +4,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import tv.quasalia.android.NaviMoviesFragment
+import tv.quasalia.android.NaviMoviesFragment2
 
 /**
  * The HOME tab's pages, one per HomeTab by ordinal (HomeFragment: `HomePagerAdapter(activity, 2)`,
- * 2 = the page count): each is the movie feed, NaviMoviesFragment. The first commit also holds
- * another build of that feed, NaviMoviesFragment2 (left out: the same class, as its click holder
- * ClickActionListener5 kind 20 casts it to NaviMoviesFragment), so the pages are the one in the build.
- * Still to come: the RECOMMEND page is NaviMoviesFragment2 (it keeps last_viewed_recommend_movie and
- * its recommend-list dialog reads HomeViewModel.naviMovies), while NaviMoviesFragment keeps
- * last_viewed_follow_movie: it is the FOLLOW page. Until NaviMoviesFragment2 builds, both pages show
- * the follow list that NaviHost.NaviMoviesViewModel loads.
+ * 2 = the page count): RECOMMEND is NaviMoviesFragment2 (the recommended list that HomeFragment
+ * loads into the activity's HomeViewModel.naviMovies; it keeps last_viewed_recommend_movie), FOLLOW
+ * is NaviMoviesFragment (the followed users' movies; it keeps last_viewed_follow_movie).
  */
 class HomePagerAdapter(activity: FragmentActivity, private val pageCount: Int) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int = pageCount
 
-    override fun createFragment(position: Int): Fragment = NaviMoviesFragment()
+    override fun createFragment(position: Int): Fragment =
+        if (position == HomeTab.RECOMMEND.ordinal) NaviMoviesFragment2() else NaviMoviesFragment()
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import tv.quasalia.android.NaviMoviesFragment2;
 import tv.quasalia.service.data.NaviMovies;
 
@@ -9,7 +11,7 @@ import tv.quasalia.service.data.NaviMovies;
  * The old list is fixed at construction. The new list is reread from the fragment on every call,
  * so it must not change during a diff.
  */
-public final class MovieDiffCallback extends zy {
+public final class MovieDiffCallback extends DiffUtil.Callback {
     public final NaviMoviesFragment2 movieHolder;
 
     public final List oldList;
@@ -20,22 +22,22 @@ public final class MovieDiffCallback extends zy {
     }
 
     /**
-     * E returns the new list size and F the old one. In u and v, n indexes the old list and p the
-     * new one.
+     * getNewListSize gives the new list size and getOldListSize the old one. In the two compares,
+     * n indexes the old list and p the new one.
      */
     @Override
-    public int E() {
+    public int getNewListSize() {
         List<NaviMovies.Movie> movieList = movieHolder.movies.getMovies();
         return movieList.size();
     }
 
     @Override
-    public int F() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     @Override
-    public boolean u(int n, int p) {
+    public boolean areItemsTheSame(int n, int p) {
         Object oldItem = oldList.get(n);
         Object newItem = movieHolder.movies.getMovies().get(p);
 
@@ -46,7 +48,7 @@ public final class MovieDiffCallback extends zy {
      * Contents count as equal when only the secret values match, compared through g06.F.
      */
     @Override
-    public boolean v(int n, int p) {
+    public boolean areContentsTheSame(int n, int p) {
 
         NaviMovies.Movie oldItem = ((NaviMovies.Movie) oldList.get(n));
         Object oldIsSecret = oldItem.getSecret();

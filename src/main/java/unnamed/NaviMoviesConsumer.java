@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -12,9 +13,10 @@ import java.util.List;
 import tv.quasalia.android.NaviMoviesFragment2;
 import tv.quasalia.service.data.NaviMovies;
 import tv.quasalia.util.DimensionUtilKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class NaviMoviesConsumer implements Function1 {
+public final class NaviMoviesConsumer implements Function1<Object, Unit> {
     public final int caseId;
     public final NaviMoviesFragment2 fragment;
 
@@ -24,7 +26,7 @@ public final class NaviMoviesConsumer implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // foundIndex stays -1 when case 3 finds no matching movie. size 2 is the pager position
         // case 1 falls back to.
         int foundIndex = -1;
@@ -33,15 +35,14 @@ public final class NaviMoviesConsumer implements Function1 {
             case 0:
                 {
                     // Sets fill, corner radius, border width and border color from fixed values.
-                    IndicatorStyle style = (IndicatorStyle) obj;
+                    BgModel style = (BgModel) obj;
                     Resources resources = this.fragment.getResources();
-                    ThreadLocal typedValues = ResourceCache.typedValues;
                     style.setFillColor(resources.getColor(2131100711, null));
                     style.cornerRadius = DimensionUtilKt.getDp(18.5F);
                     int dp = DimensionUtilKt.getDp(2);
                     int color = this.fragment.getResources().getColor(2131100889, null);
-                    style.borderWidth = dp;
-                    style.borderColor = color;
+                    style.strokeWidth = dp;
+                    style.strokeColor = color;
                     return UnitValue.INSTANCE;
                 }
             case 1:
@@ -50,7 +51,7 @@ public final class NaviMoviesConsumer implements Function1 {
                     this.fragment.previousMovies = naviMovies;
                     // scrollTarget is the raw movie count and lastSelection is two more; 3 movies
                     // give 3 and 5.
-                    this.fragment.lastSelection = (this.fragment.scrollTarget = naviMovies.getMovies().size()) + 2;
+                    this.fragment.lastPosition = (this.fragment.scrollTarget = naviMovies.getMovies().size()) + 2;
                     // The old list is captured before movies is replaced so the diff can compare
                     // old and new.
                     List<NaviMovies.Movie> oldMovies = this.fragment.movies.getMovies();
@@ -82,7 +83,7 @@ public final class NaviMoviesConsumer implements Function1 {
                     this.fragment.movies = new NaviMovies(arrayList, updated);
                     // Runs after movies is replaced; the callback gets the old list and the
                     // fragment, which now holds the new one.
-                    DiffOutcome diff = ComposeUtils3.computeDiff(new MovieDiffCallback(oldMovies, this.fragment));
+                    DiffCalculator.Result diff = DiffCalculator.calculate(new MovieDiffCallback(oldMovies, this.fragment));
                     NaviMoviesBinding binding = this.fragment.binding;
                     if (binding == null) {
                         Checks.throwUninitialized("binding");
@@ -91,7 +92,7 @@ public final class NaviMoviesConsumer implements Function1 {
                     RecyclerView.Adapter adapter = binding.pager.getAdapter();
                     // Without an adapter the diff is computed but not dispatched.
                     if (adapter != null) {
-                        diff.dispatchTo(new ModernDropContentBuilder(adapter));
+                        diff.dispatchTo(new AdapterListUpdateCallback(adapter));
                     }
                     SharedPreferences prefs = AppPreferences.FACTORY.of(this.fragment.getContext()).prefs;
                     String lastViewed = "";
@@ -193,13 +194,13 @@ public final class NaviMoviesConsumer implements Function1 {
                 }
             // Cases 4, 5 and any other id pass the inverted flag to updatePaging.
             case 4:
-                this.fragment.updatePaging(!(Boolean) obj);
+                this.fragment.updateUserInputEnabled(!(Boolean) obj);
                 return UnitValue.INSTANCE;
             case 5:
-                this.fragment.updatePaging(!(Boolean) obj);
+                this.fragment.updateUserInputEnabled(!(Boolean) obj);
                 return UnitValue.INSTANCE;
             default:
-                this.fragment.updatePaging(!(Boolean) obj);
+                this.fragment.updateUserInputEnabled(!(Boolean) obj);
                 return UnitValue.INSTANCE;
         }
     }

@@ -115,6 +115,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_navi_movies && "layout/fragment_navi_movies_0".equals(tag)) {
             return new FragmentNaviMoviesBinding(view);
         }
+        if (layoutId == R.layout.navi_movies && "layout/navi_movies_0".equals(tag)) {
+            return new NaviMoviesBinding(view);
+        }
         // The coin dialog and its item cell; SuperfanRankSmallBadgeView's badge.
         if (layoutId == R.layout.dialog_billing && "layout/dialog_billing_0".equals(tag)) {
             return new BillingRowBinding(view);
@@ -256,6 +259,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/fragment_navi_movies_0".equals(tag)) {
             return R.layout.fragment_navi_movies;
+        }
+        if ("layout/navi_movies_0".equals(tag)) {
+            return R.layout.navi_movies;
         }
         if ("layout/dialog_billing_0".equals(tag)) {
             return R.layout.dialog_billing;

@@ -1,6 +1,6 @@
 package tv.quasalia.android;
 
-import unnamed.MoviePagerBinding;
+import unnamed.NaviMoviesBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import unnamed.RuntimeChecks;
 
@@ -23,10 +23,10 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
             fragment.getViewModel().isPagerIdle.setValue(Boolean.FALSE);
             // Applies only when pendingSelection equals lastSelection at the moment dragging state
             // 1 begins.
-            if (fragment.pendingSelection == fragment.lastSelection) {
-                MoviePagerBinding moviePagerBinding = fragment.binding;
+            if (fragment.pendingSelection == fragment.lastPosition) {
+                NaviMoviesBinding moviePagerBinding = fragment.binding;
                 if (moviePagerBinding != null) {
-                    moviePagerBinding.viewPager.c(2, false);
+                    moviePagerBinding.pager.setCurrentItem(2, false);
                 } else {
                     RuntimeChecks.throwUninitialized("binding");
                     throw null;
@@ -40,17 +40,17 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
         // Edge indexes map inward: 0 to lastSelection - 2, and lastSelection - 1 to 1. With
         // lastSelection 7, 0 gives 5 and 6 gives 1.
         if (i2 == 0) {
-            MoviePagerBinding moviePagerBinding2 = fragment.binding;
+            NaviMoviesBinding moviePagerBinding2 = fragment.binding;
             if (moviePagerBinding2 != null) {
-                moviePagerBinding2.viewPager.c(fragment.lastSelection - 2, false);
+                moviePagerBinding2.pager.setCurrentItem(fragment.lastPosition - 2, false);
             } else {
                 RuntimeChecks.throwUninitialized("binding");
                 throw null;
             }
-        } else if (i2 == fragment.lastSelection - 1) {
-            MoviePagerBinding moviePagerBinding3 = fragment.binding;
+        } else if (i2 == fragment.lastPosition - 1) {
+            NaviMoviesBinding moviePagerBinding3 = fragment.binding;
             if (moviePagerBinding3 != null) {
-                moviePagerBinding3.viewPager.c(1, false);
+                moviePagerBinding3.pager.setCurrentItem(1, false);
             } else {
                 RuntimeChecks.throwUninitialized("binding");
                 throw null;

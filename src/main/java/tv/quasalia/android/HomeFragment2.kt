@@ -52,11 +52,10 @@ class HomeFragment : Fragment() {
     var user: User? = null
     /**
      * Lazy, so ViewModelProvider is first touched only after the fragment is attached. It is
-     * scoped to this fragment, so it outlives configuration changes but is not shared with other
-     * fragments.
+     * scoped to the activity, as its pages and dialogs take it, so the lists reach the pages.
      */
     val viewModel: HomeViewModel by lazy {
-        ViewModelProvider(this).get(HomeViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
     }
     /** Rebinds the headset monitor whenever its connection drops, while the fragment has a context (MultiServiceConnection kind 2). */
     val headsetConnection = object : ServiceConnection {
@@ -339,6 +338,32 @@ class HomeFragment : Fragment() {
          */
         val isEnabled: LiveData<Boolean> = enabledState
         val tabReselected = MutableLiveData<Any>()
+
+        /**
+         * The RECOMMEND page's (NaviMoviesFragment2's) names for the slots above: the recommended
+         * list, its loading flag, the index chosen in the recommend-list dialog (on which the home
+         * also turns to RECOMMEND), and the overlay, popup and microphone flags that stop swiping.
+         */
+        val moviesUpdates: MutableLiveData<NaviMovies> get() = naviMovies
+        val positionUpdates: MutableLiveData<Boolean> get() = loadingState
+        val refreshEvents: MutableLiveData<Any> get() = navigationEvent
+        val isPagingLocked: MutableLiveData<Boolean> get() = headsetConnected
+        val isPagingHeld: MutableLiveData<Boolean> get() = headsetDetected
+        val isPagingSuspended: MutableLiveData<Boolean> get() = microphoneOn
+
+        /**
+         * Set by the RECOMMEND page: whether its list holds a movie, whether the dialog's choice
+         * moved it, whether the recommend-list dialog was opened, and its pager's drag state.
+         */
+        @JvmField
+        val hasMovies = MutableLiveData<Boolean>()
+        @JvmField
+        val selectionChanged = MutableLiveData<Boolean>()
+        @JvmField
+        val isRecommendListShown = MutableLiveData<Boolean>()
+        @JvmField
+        val isPagerIdle = MutableLiveData(true)
+        var userScrolling = false
 
         fun setEnabledState(enabled: Boolean) {
             enabledState.postValue(enabled)

@@ -4,5 +4,5 @@ package tv.quasalia.android
  * Suspends while collecting; each emitted movies state goes to RecommendMovieCollector.
  */
 suspend fun NaviMoviesFragment2.naviMoviesCollectCoroutine() {
-  viewModel.moviesState.flow.collect(RecommendMovieCollector(this))
+  viewModel.events.collect(RecommendMovieCollector(this))
 }

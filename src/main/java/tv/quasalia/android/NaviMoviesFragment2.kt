@@ -5,32 +5,31 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.CoroutineScope
 import tv.quasalia.service.data.NaviMovies
 import tv.quasalia.util.CrashlyticsLogger
 import tv.quasalia.util.bgModel
 import tv.quasalia.util.observeNonNullOn
 import unnamed.AppPreferences
 import unnamed.DataBindingUtil as BindingInflater
-import unnamed.ClickActionListener5
 import unnamed.CoroutineLauncher
 import unnamed.LazyValue
 import unnamed.LifecycleScopes
 import unnamed.NaviMoviesBinding
 import unnamed.NaviMoviesConsumer
-import unnamed.NaviMoviesPagerAdapter
-import unnamed.SuspendCaseWorker
-import unnamed.ViewModelProducer
+import unnamed.NaviMoviesAdapter as NaviMoviesPagerAdapter
 
 class NaviMoviesFragment2 : Fragment() {
   val viewModel: HomeFragment.HomeViewModel
     get() = viewModelLazy.value as HomeFragment.HomeViewModel
   lateinit var binding: NaviMoviesBinding
-  var movies = NaviMovies()
-  var pendingSelection = 0
-  var previousMovies = NaviMovies()
-  var scrollTarget = 0
-  var lastPosition = 0
-  val viewModelLazy = LazyValue(ViewModelProducer(this, 1))
+  @JvmField var movies = NaviMovies()
+  @JvmField var pendingSelection = 0
+  @JvmField var previousMovies = NaviMovies()
+  @JvmField var scrollTarget = 0
+  @JvmField var lastPosition = 0
+  val viewModelLazy = LazyValue { ViewModelProvider(requireActivity())[HomeFragment.HomeViewModel::class.java] } // ViewModelProducer kind 1: the activity's HomeViewModel
 
   /**
    * Only an explicit false passes each paging flag, so a flag that is still null also blocks
@@ -67,7 +66,7 @@ class NaviMoviesFragment2 : Fragment() {
     inflatedBinding.setBgModel(bgModel(NaviMoviesConsumer(this, 0)))
     inflatedBinding.setIsLoading(false)
     inflatedBinding.setIsVisible(true)
-    inflatedBinding.setOnClickHandler(ClickActionListener5(this, 20))
+    inflatedBinding.setOnClickHandler { viewModel.sidebarState.postValue(Unit) } // ClickActionListener5 kind 20: the home's refresh (HomeFragment reloads)
 
     binding = inflatedBinding
     return binding.rootView
@@ -99,12 +98,14 @@ class NaviMoviesFragment2 : Fragment() {
     // Keeps one page on each side of the current one.
     binding.pager.offscreenPageLimit = 1
 
+    // SuspendCaseWorker kind 19: collects the home's movie-list events (naviMoviesCollectCoroutine).
+    val collectMovies: suspend CoroutineScope.() -> Unit = { naviMoviesCollectCoroutine() }
     // Launched in the view lifecycle scope, so it is cancelled when the view is destroyed.
     CoroutineLauncher.launch(
       LifecycleScopes.scopeOf(viewLifecycleOwner),
       null,
       null,
-      SuspendCaseWorker(this, null, 19),
+      collectMovies as Function2<*, *, *>,
       3
     )
   }

@@ -14,7 +14,7 @@ import tv.quasalia.service.data.NaviMovies;
 
 import unnamed.CollectionSizesKt;
 import unnamed.ImageViewerDialogFragment;
-import unnamed.MoviePagerBinding;
+import unnamed.NaviMoviesBinding;
 import unnamed.RuntimeChecks;
 import unnamed.UnitResult;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -37,13 +37,13 @@ public final class RecommendMovieCollector implements FlowCollector {
         if (!movies.isEmpty()) {
             NaviMoviesFragment2 fragment = this.fragment;
             fragment.getViewModel().isRecommendListShown.setValue(Boolean.TRUE);
-            MoviePagerBinding moviePagerBinding = fragment.binding;
+            NaviMoviesBinding moviePagerBinding = fragment.binding;
             if (moviePagerBinding == null) {
                 RuntimeChecks.throwUninitialized("binding");
                 throw null;
             }
             // getCurrentItem is used as an index into movies, so it must lie within that list.
-            NaviMovies.Movie movie = movies.get(moviePagerBinding.viewPager.getCurrentItem());
+            NaviMovies.Movie movie = movies.get(moviePagerBinding.pager.getCurrentItem());
             List<NaviMovies.Movie> movies2 = fragment.previousMovies.getMovies();
             Iterator<NaviMovies.Movie> it = movies2.iterator();
             // Index of that movie in previousMovies by equality, or -1 when absent; that -1 is
@@ -61,7 +61,7 @@ public final class RecommendMovieCollector implements FlowCollector {
                     i++;
                 }
             }
-            List<Fragment> fragments = fragment.getChildFragmentManager().c.f();
+            List<Fragment> fragments = fragment.getChildFragmentManager().getFragments();
             // Skip when the dialog is already showing.
             findDialog:
             {

@@ -25,13 +25,15 @@ import tv.quasalia.stub.server.StandInServer
 import unnamed.ApiError
 import unnamed.ApiServer
 import unnamed.AuthTokenStore
+import unnamed.HomeTab
 import unnamed.NetworkHeaders
 import unnamed.ResponseCallbackWrapper
 import unnamed.ResultCallback6
 
 /**
  * The hub's HOME tab against the server stand-in: it lists the published movies (the recommended
- * list), keeps the answer, and a later HOME tab with no server fills its list from the kept answer.
+ * list), keeps the answer, and a later HOME tab with no server fills its list from the kept answer;
+ * its RECOMMEND page shows the recommended list, its FOLLOW page the followed users' movies.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -91,10 +93,36 @@ class HomeFragmentTest {
         waitFor("no home list") { online.listedSecrets().isNotEmpty() }
         assertEquals(listOf(movie.secret), online.listedSecrets())
 
+        // A new activity: the home's view model is the activity's, shared with its pages.
         server.stop()
         val offline = HomeFragment()
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, offline).commitNow()
+        val next = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        next.supportFragmentManager.beginTransaction().add(android.R.id.content, offline).commitNow()
         waitFor("no list from the kept answer") { offline.listedSecrets().isNotEmpty() }
         assertEquals(listOf(movie.secret), offline.listedSecrets())
+    }
+
+    @Test
+    fun recommendPageShowsTheRecommendedMovieAndFollowPageTheFollowedOne() {
+        val followed = signUp("google-token-home-followed")
+        val followedMovie = server.state.addMovie(server.state.user(followed), "followed movie", 0)
+        val other = signUp("google-token-home-other")
+        val recommended = server.state.addMovie(server.state.user(other), "recommended movie", 0)
+        val viewer = signUp("google-token-home-viewer")
+        server.state.follow(server.state.user(viewer), server.state.user(followed), false)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = HomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val pages = { activity.supportFragmentManager.fragments }
+        waitFor("no RECOMMEND list") { pages().filterIsInstance<NaviMoviesFragment2>().any { it.movies.movies.isNotEmpty() } }
+        val recommend = pages().filterIsInstance<NaviMoviesFragment2>().single()
+        // Newest first: the page opens on the recommended (newest) movie.
+        assertEquals(recommended.secret, recommend.movies.movies[recommend.binding.pager.currentItem].secret)
+
+        home.binding.pager.setCurrentItem(HomeTab.FOLLOW.ordinal, false)
+        waitFor("no FOLLOW list") { pages().filterIsInstance<NaviMoviesFragment>().any { it.movies.movies.isNotEmpty() } }
+        val follow = pages().filterIsInstance<NaviMoviesFragment>().single()
+        assertEquals(listOf(followedMovie.secret), follow.movies.movies.map { it.secret }.distinct())
     }
 }
