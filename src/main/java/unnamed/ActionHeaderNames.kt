@@ -31,4 +31,11 @@ object ColorValue {
     /** The streamer rank badge labels' text, on the badge's rank colours. */
     @JvmField
     val textColor: Long = Color.White.value.toLong()
+
+    /** The system bars' scrims of light and dark themes (SmsVerifyActivity): white, and the gray other screens pass (0xFF888888). */
+    @JvmField
+    val light: Long = Color.White.value.toLong()
+
+    @JvmField
+    val dark: Long = Color(0xFF888888).value.toLong()
 }

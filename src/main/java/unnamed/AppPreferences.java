@@ -394,6 +394,11 @@ public final class AppPreferences {
         return isGiftItemUsed.get(delegates[47]);
     }
 
+    /** Slot 83 under the name the SMS verification screen reads it by. */
+    public final int getSmsStatus() {
+        return getSmsStatus2();
+    }
+
     public final int getSmsStatus2() {
         // Slot 83 is "smsStatus". Returns 0 while the key is unset.
         return smsStatus.get(delegates[83]);

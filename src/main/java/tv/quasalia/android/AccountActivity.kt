@@ -34,6 +34,7 @@ import unnamed.addQueryParam
 import unnamed.AppHolder
 import unnamed.AppContainer
 import unnamed.AppPreferences
+import tv.quasalia.android.smsverify.SmsVerifyActivity
 import tv.quasalia.service.data.sms.SmsStatus
 import unnamed.BaseActivity
 import unnamed.CommonUtils
@@ -211,9 +212,9 @@ class AccountActivity : SocialLoginActivity() {
     }
 
     fun initComposeView() {
-        binding.composeView.setContent { // SwitchLambda6 kind 0; its tap = SwitchingLambda kind 0 (SmsVerifyActivity, by class name while left out)
+        binding.composeView.setContent { // SwitchLambda6 kind 0; its tap = SwitchingLambda kind 0 (SmsVerifyActivity)
             AccountComposables.smsStatusSection(SmsStatus.fromInt(AppPreferences.getInstance(this).getSmsStatus2())) {
-                connectLauncher.launch(Intent().setClassName(this, "tv.quasalia.android.smsverify.SmsVerifyActivity")) } }
+                connectLauncher.launch(Intent(this, SmsVerifyActivity::class.java)) } }
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -107,6 +107,11 @@ final class Router {
         return services;
     }
 
+    /** A message in the app's localized form (LocalizedMessage: ja, with en). */
+    private static JSONObject localized(String text) throws JSONException {
+        return new JSONObject().put("ja", text).put("en", text);
+    }
+
     private static JSONObject ok() throws JSONException {
         return new JSONObject().put("result", "ok");
     }
@@ -935,14 +940,35 @@ final class Router {
         // Phone verification: a code goes to the number, then the request's info tells its state.
         post("/v5/sms/request", (r, u, ids) -> {
             String number = r.param("phone_number", "");
+            if (u.smsVerified) {
+                throw new ApiException(409, "Your phone number is already verified.");
+            }
             if (!number.matches("\\+?[0-9]{6,15}")) {
-                throw new ApiException(400, "invalid phone number");
+                throw new ApiException(422, "Enter a valid phone number.");
             }
             long id = state.nextId();
             u.phoneNumber = r.param("country_code", "") + number;
             state.smsRequests.put(id, new JSONObject().put("id", id).put("user_id", u.id)
                     .put("code", String.format(java.util.Locale.US, "%06d", new java.util.Random().nextInt(1_000_000))));
-            return new JSONObject().put("id", id).put("request_id", id);
+            return new JSONObject().put("id", id).put("request_id", id)
+                    .put("message", localized("A verification code was sent to " + number + "."));
+        });
+        // The code from the user's latest request verifies the number (the request's code is no
+        // longer pending after that).
+        post("/v5/sms/verify", (r, u, ids) -> {
+            if (u.smsVerified) {
+                throw new ApiException(409, "Your phone number is already verified.");
+            }
+            JSONObject request = state.latestSmsRequest(u.id);
+            if (request == null) {
+                throw new ApiException(410, "The code has expired. Send a new code.");
+            }
+            if (!request.getString("code").equals(r.param("code", ""))) {
+                throw new ApiException(400, "The code is incorrect.");
+            }
+            u.smsVerified = true;
+            state.smsRequests.remove(request.getLong("id"));
+            return new JSONObject().put("message", localized("Your phone number is verified."));
         });
         get("/v5/sms/{id}/info", (r, u, ids) -> {
             // By the user's own id: the stored verification state as an SmsStatus code (1 not

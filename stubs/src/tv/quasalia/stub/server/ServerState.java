@@ -195,6 +195,20 @@ public final class ServerState {
     private long nextId = 1;
     private long clock = 1_700_000_000L;
 
+    /**
+     * The user's latest SMS request still pending (id, user_id, code), or null. Its code reaches no
+     * reply: tests read it here, as the user would read the text message.
+     */
+    public synchronized JSONObject latestSmsRequest(long userId) {
+        JSONObject latest = null;
+        for (JSONObject request : smsRequests.values()) {
+            if (request.optLong("user_id") == userId && (latest == null || request.optLong("id") > latest.optLong("id"))) {
+                latest = request;
+            }
+        }
+        return latest;
+    }
+
     synchronized long nextId() {
         return nextId++;
     }

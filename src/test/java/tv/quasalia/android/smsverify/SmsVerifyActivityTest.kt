@@ -1,0 +1,105 @@
+package tv.quasalia.android.smsverify
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.facebook.FacebookSdk
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tv.quasalia.android.AccountActivity
+import tv.quasalia.android.R
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore
+import unnamed.StepState
+
+/** SMS verification from the account screen against the server stand-in: number -> code -> verified. */
+@RunWith(RobolectricTestRunner::class)
+class SmsVerifyActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
+    }
+
+    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+
+    private fun idle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+    }
+
+    private fun nodes(root: RootForTest): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idle()
+        root.measureAndLayoutForTest()
+        return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).toList()
+    }
+
+    /** Types [text] into the step's field and taps its first button (send / verify). */
+    private fun enterAndSubmit(root: RootForTest, text: String) {
+        nodes(root).single { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun verifiesThePhoneNumberWithTheTextedCode() {
+        val json = server.state.oauth("google", "g-token")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+        val user = server.state.user(json.getLong("user_id"))
+        AppPreferences.get(context).smsStatus.setValue(AppPreferences.delegates[83], 3)
+
+        // The account screen's SMS row starts the verification screen.
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        val row = nodes(findComposeRoot(account.binding.composeView)!!).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        val intent = shadowOf(account).nextStartedActivity
+        val activity = Robolectric.buildActivity(SmsVerifyActivity::class.java, intent).setup().get()
+        val root = findComposeRoot(activity.window.decorView)!!
+
+        enterAndSubmit(root, "9012345678")
+        idle { activity.getViewModel().step.value == StepState.STEP_2 }
+        assertEquals(StepState.STEP_2, activity.getViewModel().step.value)
+        assertEquals("819012345678", user.phoneNumber)
+
+        // A wrong code shows the server's error and stays on the code step.
+        val code = server.state.latestSmsRequest(user.id).getString("code")
+        enterAndSubmit(root, if (code == "000000") "111111" else "000000")
+        idle { ShadowDialog.getLatestDialog() is AlertDialog }
+        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
+        assertEquals("The code is incorrect.", message.toString())
+        assertEquals(StepState.STEP_2, activity.getViewModel().step.value)
+
+        // The texted code verifies the number; the stored state is what the account screen shows.
+        enterAndSubmit(root, code)
+        idle { activity.getViewModel().step.value == StepState.STEP_3 }
+        assertTrue(user.smsVerified)
+        assertEquals(2, AppPreferences.get(context).getSmsStatus())
+        nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}
