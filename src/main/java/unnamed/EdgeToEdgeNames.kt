@@ -48,3 +48,6 @@ object ColorConversions {
     @JvmStatic
     fun toArgb(value: Long): Int = Color(value.toULong()).toArgb()
 }
+
+/** OfferWallActivity's name for ActivityContent (ComponentActivity.setContent). */
+typealias ComposeActivityHelper = ActivityContent

@@ -29,6 +29,11 @@ import androidx.compose.ui.unit.dp
  * at their default of 0 dp; the compiled callers pass 0 for those.
  */
 object UiBuilders {
+    /** EdgeToEdgeHelper.enable under the name OfferWallActivity calls. */
+    @JvmStatic
+    fun enableEdgeToEdge(activity: androidx.activity.ComponentActivity, statusBarStyle: androidx.activity.SystemBarStyle, mask: Int) =
+        EdgeToEdgeHelper.enable(activity, statusBarStyle, mask)
+
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier =
         modifier.fillMaxWidth(fraction)

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tv.quasalia.App
 import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.OfferWallActivity
 import tv.quasalia.android.RoutingActivity
 import tv.quasalia.android.UserActivity
 import tv.quasalia.service.log.EventContext
@@ -229,7 +230,7 @@ object UrlRoutingManager {
    */
   private val OfferWall: Hoppable = object : Terminatable {
     override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.OfferWallActivity") // by name until OfferWallActivity compiles (so is its intent)
+    override val activityClass: Class<*> = OfferWallActivity::class.java
 
     override var hosts: List<String> = listOf("offerwall")
     override var hops: List<Hoppable>
@@ -245,7 +246,7 @@ object UrlRoutingManager {
       set(value) {}
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
-      val intent = Intent().setClassName(from, "tv.quasalia.android.OfferWallActivity")
+      val intent = Intent(from, activityClass)
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
       callback.onSuccess(intent)
     }
