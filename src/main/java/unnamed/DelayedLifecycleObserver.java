@@ -70,6 +70,11 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
         runAfterDelay(0L);
     }
 
+    /** init under the name the screens call it (EventDetailsActivity, EventRecruitActivity ...). */
+    public final void execute(Context context, Function1<? super ApiClient2, Unit> request) {
+        init(context, request);
+    }
+
     public final void runAfterDelay(long delay) {
         Function0 taggedInvoker = this::runRequest; // TaggedInvoker kind 8
         // A delay of zero or less runs synchronously on the caller's thread. Otherwise the work is

@@ -2,9 +2,10 @@ package unnamed;
 
 import tv.quasalia.android.EventDetailsActivity;
 import tv.quasalia.service.data.LiveEvent;
+import tv.quasalia.service.listener.ListenerViewModel;
 import tv.quasalia.util.OneShotPropertyDelegate;
 
-public final class EventDetailsItems extends DelegatingAdapter {
+public final class EventDetailsItems extends ListenerViewModel {
     public EventDetailsActivity activity;
 
     public EventDetailsItems() {
@@ -16,6 +17,6 @@ public final class EventDetailsItems extends DelegatingAdapter {
         presenters[2] = new EventInfoPresenter(this);
         presenters[3] = new TeamRankingPresenter(this);
         presenters[4] = new EventLinkPresenter(this);
-        delegates = ArrayHelpers.toList(presenters);
+        entries = ComposeUiUtils2.toList(presenters); // the delegates (DelegatingAdapter = ListenerViewModel)
     }
 }

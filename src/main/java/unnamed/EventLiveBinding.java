@@ -12,8 +12,10 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import tv.quasalia.widget.NetworkRefreshLayout;
+import tv.quasalia.widget.tab.QuasaliaTabLayout;
 
 /**
  * A merged view binding: one class for several layouts, each built as
@@ -68,6 +70,11 @@ public final class EventLiveBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final WebView webView;  // QuasaliaWebView
 
+    // kind 0, the event details (EventDetailsActivity: header, errorView, viewPager, tabLayout;
+    // DispatchingCallback kind 9 names the tabs from it)
+    public final ViewPager2 viewPager;
+    public final QuasaliaTabLayout tabLayout;
+
     public EventLiveBinding(View root, Object b, Object c, Object d, Object e, int kind) {
         this.root = root;
         this.b = b;
@@ -91,17 +98,19 @@ public final class EventLiveBinding {
         this.empty = c;
         this.headerBinding = c;
         this.error = d instanceof View ? (View) d : null;
-        this.errorView = this.error;
+        this.errorView = kind == 0 ? (View) c : this.error;
         this.layout = e instanceof NetworkRefreshLayout ? (NetworkRefreshLayout) e : null;
         this.refreshLayout = this.layout;
         this.cancelButton = b instanceof TextView ? (TextView) b : null;
         this.clearButton = c instanceof ImageView ? (ImageView) c : null;
         this.frame = d instanceof FrameLayout ? (FrameLayout) d : null;
         this.searchBar = e instanceof EditText ? (EditText) e : null;
-        this.header = kind == 2 ? (View) b : null;
+        this.header = kind == 2 || kind == 0 ? (View) b : null;
         this.spinner = kind == 2 ? (View) c : null;
         this.swipeRefreshLayout = d instanceof SwipeRefreshLayout ? (SwipeRefreshLayout) d : null;
         this.webView = e instanceof WebView ? (WebView) e : null;
+        this.viewPager = d instanceof ViewPager2 ? (ViewPager2) d : null;
+        this.tabLayout = e instanceof QuasaliaTabLayout ? (QuasaliaTabLayout) e : null;
     }
 
     public View getRoot() {

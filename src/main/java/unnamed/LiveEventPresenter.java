@@ -2,7 +2,6 @@ package unnamed;
 
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.util.OneShotPropertyDelegate;
-import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class LiveEventPresenter implements RowPresenter {
@@ -18,7 +17,7 @@ public final class LiveEventPresenter implements RowPresenter {
 
    static {
       EventPropertyRef rowProperty = new EventPropertyRef(LiveEventPresenter.class, "row", "getRow()I", 0);
-      TypeFactory2 factory = Reflection.factory;
+      PropertyReferenceFactory factory = Reflection.factory;
       $$delegatedProperties = new KProperty[]{
          factory.wrapBound(rowProperty),
          FragmentEffectUtils.createInjectionBinding(LiveEventPresenter.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0, factory)

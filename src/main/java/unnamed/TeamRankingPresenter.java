@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import tv.quasalia.android.TeamMemberListActivity;
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.TieredRankingSwitches;
@@ -24,12 +23,11 @@ public final class TeamRankingPresenter implements RankingView {
 
     // Implementation of RankingView
     @Override
-    public final void logTeamRankingView() {
+    public final void onShown() { // logTeamRankingView: RankingView's onShown in this version
         // Logs the id of whatever getEvent returns at this moment.
         AnalyticsLogger.log(new ViewEventTeamRankingLog(getEvent().getId()));
     }
 
-    @Override
     public final void release() {
     }
 
@@ -45,7 +43,6 @@ public final class TeamRankingPresenter implements RankingView {
         this.eventDelegate.setValue(this, property, event);
     }
 
-    @Override
     public final void openTeamMembers(LiveTeam team) {
         Context context = this.host.activity;
         // Does nothing when the host has no activity, so no intent is built or started.
@@ -55,7 +52,7 @@ public final class TeamRankingPresenter implements RankingView {
             // The tier is passed as the member list's initial tier, so the list opens on the tier
             // shown here.
             TieredRankingSwitches tier = (TieredRankingSwitches) this.tierDelegate.getValue(this, property);
-            Intent intent = new Intent(context, TeamMemberListActivity.class);
+            Intent intent = new Intent().setClassName(context, "tv.quasalia.android.TeamMemberListActivity"); // by name until TeamMemberListActivity compiles
             intent.putExtra("team", team);
             intent.putExtra("event", event);
             intent.putExtra("initial_tier", tier);
@@ -85,12 +82,12 @@ public final class TeamRankingPresenter implements RankingView {
     public static final KProperty[] propertyDelegates;
 
     static {
-        yr8 rowProperty = new yr8(TeamRankingPresenter.class, "row", "getRow()I", 0);
-        pja factory = nja.a;
+        EventPropertyRef rowProperty = new EventPropertyRef(TeamRankingPresenter.class, "row", "getRow()I", 0);
+        PropertyReferenceFactory factory = Reflection.a;
         // The order of this array fixes the indices the accessors read. Reordering it would make
         // each getter read another property's delegate.
         propertyDelegates = new KProperty[]{
-            factory.e(rowProperty),
+            factory.wrapBound(rowProperty),
             FragmentEffectUtils.createInjectionBinding(TeamRankingPresenter.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0, factory),
             FragmentEffectUtils.createInjectionBinding(TeamRankingPresenter.class, "tier", "getTier()Ltv/quasalia/service/data/TieredRankingSwitches;", 0, factory)
         };

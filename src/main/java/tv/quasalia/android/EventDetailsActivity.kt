@@ -7,20 +7,20 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.android.common.MikkumaErrorView
+import tv.quasalia.util.NetworkUtils
 import tv.quasalia.util.observeOn
+import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.setupStatusBar
 import tv.quasalia.util.showSpinner
 import tv.quasalia.widget.tab.QuasaliaTabLayout
 import unnamed.AppContainer
 import unnamed.BaseActivity
 import unnamed.DelayedLifecycleObserver
-import unnamed.Dispatcher
+import unnamed.ErrorUtils as Dispatcher
 import unnamed.EventDetailsBinding
 import unnamed.EventDetailsItems
 import unnamed.EventDetailsObserver
 import unnamed.EventDetailsPage
-import unnamed.LoginBonusHandler
-import unnamed.MikkumaErrorClickHandler
 import unnamed.ViewBindingUtils
 
 /**
@@ -35,7 +35,7 @@ class EventDetailsActivity : BaseActivity() {
         const val initialPage = 0
     }
 
-    private lateinit var binding: EventDetailsBinding
+    lateinit var binding: EventDetailsBinding
     private lateinit var page: EventDetailsPage
 
     /**
@@ -53,7 +53,7 @@ class EventDetailsActivity : BaseActivity() {
         val request = DelayedLifecycleObserver(this, 6)
         observeOn(request.result, this, EventDetailsObserver(spinner, this, 0))
         observeOn(request.error, this, EventDetailsObserver(spinner, this, 1))
-        request.execute(this, LoginBonusHandler(eventId, request, 5))
+        request.execute(this) { it.getLiveEvent(eventId, request.updateRunnable) } // ApiRequestAction kind 5 (LoginBonusHandler)
     }
 
     /**
@@ -90,7 +90,14 @@ class EventDetailsActivity : BaseActivity() {
                             binding = EventDetailsBinding(root, headerView, errorView, pager, tabLayout, 0)
                             setContentView(root)
 
-                            binding.errorView.setOnClickListener(MikkumaErrorClickHandler(this, 12))
+                            binding.errorView.setOnClickListener { // ViewClickHandler kind 12 (MikkumaErrorClickHandler)
+                                if (NetworkUtils.isNetworkAvailable(applicationContext)) {
+                                    showError(false)
+                                    loadEvent(intent.getLongExtra(EXTRA_EVENT_ID, 0L))
+                                } else {
+                                    showErrorToast(this, 2131953286)
+                                }
+                            }
 
                             // Here the status bar is set up after setContentView. The other
                             // activities set it up before inflating.

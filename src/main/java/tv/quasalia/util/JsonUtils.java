@@ -27,20 +27,22 @@ public final class JsonUtils {
         return json.optString(key);
     }
 
-    /** The text under key; null when it is missing, JSON null or empty. */
+    /**
+     * The text under key (empty text stays empty: LiveEvent's non-null strings, a running event's
+     * empty result_link); null when it is missing or JSON null.
+     */
     public static String optString(JSONObject json, String key) {
         if (json == null || json.isNull(key)) {
             return null;
         }
-        String value = json.optString(key);
-        return value.isEmpty() ? null : value;
+        return json.optString(key);
     }
 
     /** The first non-empty text under the keys, tried in order; null when there is none. */
     public static String optStrings(JSONObject json, String... keys) {
         for (String key : keys) {
             String value = optString(json, key);
-            if (value != null) {
+            if (value != null && !value.isEmpty()) {
                 return value;
             }
         }
@@ -82,7 +84,7 @@ public final class JsonUtils {
                 message = localized(json.optJSONObject("error"), "message");
             }
             if (message == null) {
-                message = optString(json, "error");
+                message = optStrings(json, "error");
             }
             return message != null ? message : defaultMessage;
         } catch (JSONException e) {
@@ -103,11 +105,10 @@ public final class JsonUtils {
     private static String localized(JSONObject json, String key) {
         JSONObject texts = json.optJSONObject(key);
         if (texts == null) {
-            return optString(json, key);
+            return optStrings(json, key);
         }
         String language = Locale.getDefault().getLanguage();
-        String text = optString(texts, language);
-        return text != null ? text : optString(texts, "ja");
+        return optStrings(texts, language, "ja");
     }
 
     /** A new array with the entries of array in random order (the follow tab's recommended users). */

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tv.quasalia.App
 import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.EventDetailsActivity
 import tv.quasalia.android.RoutingActivity
 import tv.quasalia.android.UserActivity
 import tv.quasalia.service.log.EventContext
@@ -189,7 +190,7 @@ object UrlRoutingManager {
    */
   internal val Event: Hoppable = object : Terminatable {
     override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.EventDetailsActivity") // by name until EventDetailsActivity compiles (so is createEventIntent)
+    override val activityClass: Class<*> = EventDetailsActivity::class.java
 
     override var hosts: List<String> = listOf("e")
     override var hops: List<Hoppable> = listOf(Root, Home)
@@ -472,7 +473,7 @@ object UrlRoutingManager {
       } else if ("PUSH" == action) {
         LiveLoggingHelper.notifyWillEnterLive(EventContext.Push)
       }
-    } else if (to.name == "tv.quasalia.android.EventDetailsActivity") { // by name until EventDetailsActivity compiles
+    } else if (to == EventDetailsActivity::class.java) {
       ViewEventLog.contextPending = EventContext.Url
     }
   }
