@@ -88,8 +88,8 @@ class SmsVerifyActivityTest {
         // A wrong code shows the server's error and stays on the code step.
         val code = server.state.latestSmsRequest(user.id).getString("code")
         enterAndSubmit(root, if (code == "000000") "111111" else "000000")
-        idle { ShadowDialog.getLatestDialog() is AlertDialog }
-        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
+        idle { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
+        val message = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().findViewById<TextView>(android.R.id.message)!!.text
         assertEquals("The code is incorrect.", message.toString())
         assertEquals(StepState.STEP_2, activity.getViewModel().step.value)
 
