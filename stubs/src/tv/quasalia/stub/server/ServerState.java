@@ -195,6 +195,20 @@ public final class ServerState {
     private long nextId = 1;
     private long clock = 1_700_000_000L;
 
+    /**
+     * The user's latest SMS request still pending (id, user_id, code), or null. Its code reaches no
+     * reply: tests read it here, as the user would read the text message.
+     */
+    public synchronized JSONObject latestSmsRequest(long userId) {
+        JSONObject latest = null;
+        for (JSONObject request : smsRequests.values()) {
+            if (request.optLong("user_id") == userId && (latest == null || request.optLong("id") > latest.optLong("id"))) {
+                latest = request;
+            }
+        }
+        return latest;
+    }
+
     synchronized long nextId() {
         return nextId++;
     }
@@ -720,7 +734,9 @@ public final class ServerState {
     public synchronized JSONObject eventJson(Event event, User viewer) throws JSONException {
         return new JSONObject().put("id", event.id).put("title", event.title).put("end", event.end)
                 .put("kind", 0).put("entry_count", event.entrants.size())
-                .put("is_entry", viewer != null && event.entrants.contains(viewer.id));
+                .put("is_entry", viewer != null && event.entrants.contains(viewer.id))
+                // LiveEvent reads these texts as always sent; this server keeps no art, pages or results for its events.
+                .put("banner", "").put("thumbnail", "").put("link", "").put("result_link", "");
     }
 
     /** The fanclub of a user (its id is the owner's id) as the viewer sees it. */
