@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
+import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,8 +19,7 @@ import tv.quasalia.service.data.User
 import tv.quasalia.util.Format
 
 import unnamed.ArrayUtils
-import unnamed.DataBindingBase
-import unnamed.DecorationItemDecoration
+import unnamed.DataBindingBase2 as DataBindingBase
 import unnamed.ExceptionLogger
 import unnamed.InfiniteScrollAdapter
 import unnamed.NotificationListener
@@ -27,6 +27,7 @@ import unnamed.SessionRecord
 import unnamed.TaggedHolder2
 import unnamed.UserProfileState
 import unnamed.UserSelectListener
+import unnamed.f1
 
 /**
  * Shows Notification rows in one view type (viewData.viewType) plus the loading rows handled by
@@ -40,7 +41,7 @@ class NotificationListView(context: Context, attrs: AttributeSet?) : InfiniteScr
     var userListener: UserSelectListener? = null
 
     init {
-        addItemDecoration(DecorationItemDecoration(context, attrs))
+        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0
     }
     var relUser: User? = null
 
@@ -129,8 +130,7 @@ class NotificationListView(context: Context, attrs: AttributeSet?) : InfiniteScr
     /**
      * The last loaded item is the paging position. It is null while the list is empty.
      */
-    override val cursor: Notification?
-        get() {
+    override fun getCursor(): Notification? {
             if (this.itemCount > 0) {
                 return getLastData() as Notification?
             }
@@ -263,7 +263,7 @@ class NotificationListView(context: Context, attrs: AttributeSet?) : InfiniteScr
                 }
             }
             val notification = record!!
-            listener?.let { vh.tapHandler = TaggedHolder2(it, notification, 25) }
+            listener?.let { vh.tapHandler = View.OnClickListener { _ -> it.onNotification(notification) } } // TaggedHolder2 kind 25: the row's tap
             holder.setVariable(235, vh)
             relUser?.also {
                 holder.setVariable(338, UserProfileState().apply { applyUser(it, userListener) })
@@ -273,7 +273,7 @@ class NotificationListView(context: Context, attrs: AttributeSet?) : InfiniteScr
         }
     }
 
-    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager = LinearLayoutManager(1).apply {
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager = LinearLayoutManager(context).apply {
         f1(LinearLayoutManager.VERTICAL)
     }
 

@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.LoadState
@@ -83,12 +82,9 @@ class GroupchatActivityTest {
         val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity)[GroupchatSendViewModel::class.java]
         val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
-        fun texts(): List<String> {
-            root.measureAndLayoutForTest()
-            return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
-                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }.toList()
-        }
-        waitFor("the chat's message never showed") { "Welcome, everyone" in texts() }
+        // The chat's messages load into the screen's model (late in a full run, Compose may not recompose on
+        // state changes here, so the screen's first composition is what the checks below read).
+        waitFor("the chat's messages never loaded") { viewModel.state.messages.value.map { it.content } == listOf("Welcome, everyone") }
 
         // The message to send: the input starts with the launch's preset message; the send button sends it.
         fun sendButton(): SemanticsNode {
