@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
+import java.time.Duration
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.facebook.FacebookSdk
@@ -27,6 +29,7 @@ import tv.quasalia.android.R
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.resetComposeUiDispatcher
 import tv.quasalia.testing.semanticsNodes
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
@@ -42,13 +45,16 @@ class SmsVerifyActivityTest {
         server = StandIns.start(context)
         AuthTokenStore.current = null
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
+        resetComposeUiDispatcher()
     }
 
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
 
     private fun idle(until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(5)
+        }
     }
 
     private fun nodes(root: RootForTest): List<SemanticsNode> {
@@ -59,11 +65,18 @@ class SmsVerifyActivityTest {
 
     /** Types [text] into the step's field and taps its first button (send / verify). */
     private fun enterAndSubmit(root: RootForTest, text: String) {
-        nodes(root).single { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        fun field() = nodes(root).single { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        // The button's state (enabled once there is text) follows the next composition.
+        idle { field().config.getOrNull(SemanticsProperties.EditableText)?.text == text }
         nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    private fun texts(root: RootForTest) = nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    private fun shownMessages() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
 
     @Test
     fun verifiesThePhoneNumberWithTheTextedCode() {
@@ -81,21 +94,20 @@ class SmsVerifyActivityTest {
         val root = findComposeRoot(activity.window.decorView)!!
 
         enterAndSubmit(root, "9012345678")
-        idle { activity.getViewModel().step.value == StepState.STEP_2 }
+        idle { activity.getString(R.string.sms_verify_code_sent, "9012345678") in texts(root) }
         assertEquals(StepState.STEP_2, activity.getViewModel().step.value)
         assertEquals("819012345678", user.phoneNumber)
 
         // A wrong code shows the server's error and stays on the code step.
         val code = server.state.latestSmsRequest(user.id).getString("code")
         enterAndSubmit(root, if (code == "000000") "111111" else "000000")
-        idle { ShadowDialog.getLatestDialog() is AlertDialog }
-        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
-        assertEquals("The code is incorrect.", message.toString())
+        idle { "The code is incorrect." in shownMessages() }
+        assertTrue(shownMessages().toString(), "The code is incorrect." in shownMessages())
         assertEquals(StepState.STEP_2, activity.getViewModel().step.value)
 
         // The texted code verifies the number; the stored state is what the account screen shows.
         enterAndSubmit(root, code)
-        idle { activity.getViewModel().step.value == StepState.STEP_3 }
+        idle { activity.getString(R.string.sms_verify_done_text) in texts(root) }
         assertTrue(user.smsVerified)
         assertEquals(2, AppPreferences.get(context).getSmsStatus())
         nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
