@@ -169,6 +169,15 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
 
     @Override
     protected void requestRebind() {
+        scheduleOwnRebind();
+    }
+
+    /**
+     * ViewDataBinding.requestRebind as the generated bindings call it (scheduleRebind and its other
+     * names): the bindings that override requestRebind() use that name for invalidateAll (mark all
+     * dirty, then schedule), so the schedule must not go through the override again (it recursed).
+     */
+    private void scheduleOwnRebind() {
         DataBindingBase2 parent = containingBinding != null ? containingBinding : j;
         if (parent != null) {
             parent.requestRebind();
@@ -178,15 +187,15 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
     }
 
     public void scheduleRebind() {
-        requestRebind();
+        scheduleOwnRebind();
     }
 
     public void scheduleBindings() {
-        requestRebind();
+        scheduleOwnRebind();
     }
 
     public void u() {
-        requestRebind();
+        scheduleOwnRebind();
     }
 
     public void markDirty(int fieldId) {

@@ -26,6 +26,16 @@ public abstract class EpoxyModelBase extends DataBindingEpoxyModel {
         setDataBindingVariables((DataBindingBase2) binding, previouslyBoundModel);
     }
 
+    /** The generated setters' onMutation(), as the controllers inline them after each change. */
+    public final void markMutated() {
+        onMutation();
+    }
+
+    /** The generated addTo's check after the model was added to [controller] (addWithDebugValidation). */
+    public final void verifyAdded(com.airbnb.epoxy.EpoxyController controller) {
+        addWithDebugValidation(controller);
+    }
+
     protected final void validateStateHasNotChangedSinceAdded(int position, String descriptionOfChange) {
         validateStateHasNotChangedSinceAdded(descriptionOfChange, position);
     }

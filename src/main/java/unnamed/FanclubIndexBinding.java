@@ -19,6 +19,11 @@ public final class FanclubIndexBinding extends DataBindingBase2 {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
+        // The space layout (variant 1) has heightDp (130): the space's height, as SpaceBindingModel sets it.
+        if (layoutId == 1 && variableId == 130) {
+            tv.quasalia.util.BindingAdaptersKt.setHeightDp(getRoot(), (Float) value);
+            return true;
+        }
         return false;
     }
 

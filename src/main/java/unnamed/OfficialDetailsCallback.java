@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * id 0 handles a successful JSON result. Every other id handles an error response.
@@ -39,8 +40,8 @@ public final class OfficialDetailsCallback implements Function1 {
          // The error view is hidden before parsing. A null result changes nothing else.
          fragment.setErrorVisible(false);
          if (json != null) {
-            AdapterOptions options = new AdapterOptions(1);
-            JsonAdapter adapter = AppUtils.createJsonAdapter(options, options, ArchiveSeriesOfficial.class);
+            Moshi.Builder options = new Moshi.Builder();
+            JsonAdapter adapter = AppUtils.buildRequest(options, options, ArchiveSeriesOfficial.class);
 
             // Any exception from parsing or applying the data shows the error view and a toast.
             try {
@@ -81,10 +82,10 @@ public final class OfficialDetailsCallback implements Function1 {
          return unit;
       }
       default: {
-         ApiResponse response = (ApiResponse)value;
+         ApiError response = (ApiError)value;
          fragment.setErrorVisible(true);
          // A null response gives a null body.
-         String errorBody = response != null ? response.errorBody.string() : null;
+         String errorBody = response != null ? response.getBody() : null;
          Context context = fragment.getContext();
          // The default message is passed as a fallback. It is null when the fragment is detached.
          String message = JsonUtils.extractErrorMessageIfExist(errorBody, context != null ? context.getString(2131953286) : null);

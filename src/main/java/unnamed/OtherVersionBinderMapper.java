@@ -154,6 +154,16 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
         }
+        // The official series details' rows (HomeOfficialDetailsController's models) and the space rows.
+        if (layoutId == R.layout.cell_home_official_details_header && "layout/cell_home_official_details_header_0".equals(tag)) {
+            return new HomeOfficialDetailsHeaderBinding(view);
+        }
+        if (layoutId == R.layout.cell_home_official_details && "layout/cell_home_official_details_0".equals(tag)) {
+            return new ArchiveSeriesItemBinding(view);
+        }
+        if (layoutId == R.layout.space && "layout/space_0".equals(tag)) {
+            return new FanclubIndexBinding(view, 1);
+        }
         return null;
     }
 
@@ -289,6 +299,15 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_network_error_0".equals(tag)) {
             return R.layout.view_network_error;
+        }
+        if ("layout/cell_home_official_details_header_0".equals(tag)) {
+            return R.layout.cell_home_official_details_header;
+        }
+        if ("layout/cell_home_official_details_0".equals(tag)) {
+            return R.layout.cell_home_official_details;
+        }
+        if ("layout/space_0".equals(tag)) {
+            return R.layout.space;
         }
         return 0;
     }

@@ -11,7 +11,7 @@ import unnamed.ActionHeaderContentBinding
 import unnamed.BaseActivity
 import unnamed.BaseContract
 import unnamed.ErrorUtils
-import unnamed.LambdaDispatcher
+import unnamed.SeriesIdLambda as LambdaDispatcher // LambdaDispatcher kind 22
 import unnamed.LazyValue
 import unnamed.OfficialDetailsFragment
 
@@ -19,7 +19,7 @@ class HomeOfficialDetailsActivity : BaseActivity() {
 
     companion object
 
-    private lateinit var binding : ActionHeaderContentBinding
+    internal lateinit var binding : ActionHeaderContentBinding
 
     private val seriesId = LazyValue(
         LambdaDispatcher(

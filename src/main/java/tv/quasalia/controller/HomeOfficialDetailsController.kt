@@ -8,6 +8,11 @@ import unnamed.ArchiveSelectListener
 import unnamed.SeriesBindingBindingModel_
 import unnamed.SeriesProfileBindingModel_
 import unnamed.VSpaceBindingModel_
+import unnamed.setId
+import unnamed.setDefaultId
+import unnamed.series
+import unnamed.onWatchFirstButtonClicked
+import unnamed.length
 
 /**
  * Layout: series profile, 8f space, one row per archive, then 12f space.
@@ -29,7 +34,7 @@ class HomeOfficialDetailsController(private val selectListener: ArchiveSelectLis
                 (selectListener as ArchiveSelectHandler).openArchive(archives.last().id)
             }
         }
-        addInternal(profileModel)
+        profileModel.addTo(this)
         profileModel.verifyAdded(this)
 
         val topSpaceModel = VSpaceBindingModel_()
@@ -37,7 +42,7 @@ class HomeOfficialDetailsController(private val selectListener: ArchiveSelectLis
         topSpaceModel.setId(-1L)
         topSpaceModel.markMutated()
         topSpaceModel.length = 8f
-        addInternal(topSpaceModel)
+        topSpaceModel.addTo(this)
         topSpaceModel.verifyAdded(this)
 
         archives.forEach { data ->
@@ -62,7 +67,7 @@ class HomeOfficialDetailsController(private val selectListener: ArchiveSelectLis
             seriesModel.markMutated()
             // Only the last archive (or one equal to it) gets looping.
             seriesModel.looping = data == archives.last()
-            addInternal(seriesModel)
+            seriesModel.addTo(this)
             seriesModel.verifyAdded(this)
         }
 
@@ -70,7 +75,7 @@ class HomeOfficialDetailsController(private val selectListener: ArchiveSelectLis
         bottomSpaceModel.setId(-2L)
         bottomSpaceModel.markMutated()
         bottomSpaceModel.length = 12f
-        addInternal(bottomSpaceModel)
+        bottomSpaceModel.addTo(this)
         bottomSpaceModel.verifyAdded(this)
 
     }

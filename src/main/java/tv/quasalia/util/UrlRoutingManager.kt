@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tv.quasalia.App
 import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.HomeOfficialDetailsActivity
 import tv.quasalia.android.OfferWallActivity
 import tv.quasalia.android.RoutingActivity
 import tv.quasalia.android.UserActivity
@@ -143,14 +144,14 @@ object UrlRoutingManager {
    */
   internal val OfficialSeries: Hoppable = object : Terminatable {
     override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.HomeOfficialDetailsActivity") // by name until HomeOfficialDetailsActivity compiles (so is its intent)
+    override val activityClass: Class<*> = HomeOfficialDetailsActivity::class.java
 
     override var hosts: List<String> = listOf("official")
     override var hops: List<Hoppable> = listOf(Root, Official)
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
       val seriesId = scheme.paths[0].toLong()
-      val intent = Intent().setClassName(from, "tv.quasalia.android.HomeOfficialDetailsActivity")
+      val intent = Intent(from, HomeOfficialDetailsActivity::class.java)
       intent.putExtra("key_series_id", seriesId)
       callback.onSuccess(intent)
     }

@@ -937,6 +937,14 @@ final class Router {
             }
             return ok();
         });
+        // An official series and its archives (the official details screen).
+        get("/v4/archive/official/series/{id}", (r, u, ids) -> {
+            JSONObject series = state.officialSeries.get(ids[0]);
+            if (series == null) {
+                throw new ApiException(404, "no such series: " + ids[0]);
+            }
+            return new JSONObject(series.toString());
+        });
         // Phone verification: a code goes to the number, then the request's info tells its state.
         post("/v5/sms/request", (r, u, ids) -> {
             String number = r.param("phone_number", "");

@@ -177,6 +177,8 @@ public final class ServerState {
     public final Map<Long, JSONObject> schedules = new LinkedHashMap<>();
     /** Rewarded-ad grants by achieve_id, so a reward is granted once. */
     public final Map<String, JSONObject> rewards = new HashMap<>();
+    /** Official series by id: {"series": {id, title, description, thumbnail_url}, "archives": [...]}, oldest archive first. */
+    public final Map<Long, JSONObject> officialSeries = new LinkedHashMap<>();
     /** SMS verification requests by id: the user and the code sent. */
     public final Map<Long, JSONObject> smsRequests = new HashMap<>();
     public boolean maintenance;
@@ -282,6 +284,25 @@ public final class ServerState {
         Event event = new Event(nextId(), title, now() + seconds);
         events.put(event.id, event);
         return event;
+    }
+
+    /**
+     * Adds an official series with one archive per title (each its id, title, empty thumbnail_url,
+     * duration in seconds); the last one added is the new one.
+     */
+    public synchronized JSONObject addOfficialSeries(String title, String description, int durationSeconds, String... archiveTitles)
+            throws JSONException {
+        long id = nextId();
+        JSONArray archives = new JSONArray();
+        for (int i = 0; i < archiveTitles.length; i++) {
+            archives.put(new JSONObject().put("id", nextId()).put("title", archiveTitles[i]).put("thumbnail_url", "")
+                    .put("duration", durationSeconds).put("is_new", i == archiveTitles.length - 1));
+        }
+        JSONObject series = new JSONObject()
+                .put("series", new JSONObject().put("id", id).put("title", title).put("description", description).put("thumbnail_url", ""))
+                .put("archives", archives);
+        officialSeries.put(id, series);
+        return series;
     }
 
     /** Enters a user into an event, as the event's recruiting page does. */

@@ -1,0 +1,83 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.common.ActionHeaderView
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.util.UrlRoutingManager
+import unnamed.ArchiveType
+import unnamed.AuthTokenStore
+
+/** The official series link opens the series' details from the server stand-in; an archive row opens the player. */
+@RunWith(RobolectricTestRunner::class)
+class HomeOfficialDetailsActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+
+    private fun idle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+    }
+
+    @Test
+    fun seriesLinkListsTheArchivesAndOpensOne() {
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "g-token"))
+        val series = server.state.addOfficialSeries("Night talks", "Talks after midnight", 1830, "Episode 1", "Episode 2")
+        val seriesId = series.getJSONObject("series").getLong("id")
+        val firstArchiveId = series.getJSONArray("archives").getJSONObject(0).getLong("id")
+
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var routed: Intent? = null
+        UrlRoutingManager.rotate(from, "https://streaming.example/official/$seriesId", object : UrlRoutingManager.Listener {
+            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) {
+                assertEquals(HomeOfficialDetailsActivity::class.java, to)
+                routed = intent
+            }
+
+            override fun onFailure(e: Exception?) {
+                throw AssertionError("not routed", e)
+            }
+        })
+        assertNotNull(routed)
+        val activity = Robolectric.buildActivity(HomeOfficialDetailsActivity::class.java, routed).setup().get()
+        val header = activity.findViewById<ActionHeaderView>(R.id.header)!!
+        idle { header.headerTitle == "Night talks" }
+        assertEquals("Night talks", header.headerTitle)
+
+        // The profile, a space, the two archives and a closing space.
+        val list = activity.findViewById<RecyclerView>(R.id.official_details_list)!!
+        idle { list.adapter!!.itemCount == 5 }
+        assertEquals(5, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val row = list.findViewHolderForAdapterPosition(2)!!.itemView as ViewGroup
+        row.getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("tv.quasalia.android.official.OfficialPlayerActivity", started.component!!.className)
+        assertEquals(firstArchiveId, started.getLongExtra("official_archive_id", 0))
+        assertEquals(ArchiveType.OFFICIAL, started.getSerializableExtra("archive_type"))
+    }
+}
