@@ -118,6 +118,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.navi_movies && "layout/navi_movies_0".equals(tag)) {
             return new NaviMoviesBinding(view);
         }
+        if (layoutId == R.layout.activity_home_follow && "layout/activity_home_follow_0".equals(tag)) {
+            return new ActivityHomeFollowBinding(view);
+        }
         // The coin dialog and its item cell; SuperfanRankSmallBadgeView's badge.
         if (layoutId == R.layout.dialog_billing && "layout/dialog_billing_0".equals(tag)) {
             return new BillingRowBinding(view);
@@ -262,6 +265,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/navi_movies_0".equals(tag)) {
             return R.layout.navi_movies;
+        }
+        if ("layout/activity_home_follow_0".equals(tag)) {
+            return R.layout.activity_home_follow;
         }
         if ("layout/dialog_billing_0".equals(tag)) {
             return R.layout.dialog_billing;

@@ -464,7 +464,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
 
     private fun openFollow() {
         if (UserSession.isLoggedIn(this)) {
-            startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.HomeFollowActivity")) // by name until HomeFollowActivity compiles
+            startActivity(HomeFollowActivity.createIntent(this@EntranceActivity))
         } else {
             openSignup()
         }

@@ -9,30 +9,24 @@ import tv.quasalia.service.log.ViewHomeFollowLog
 import tv.quasalia.util.ActivityBindingProperty
 import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.setupStatusBar
+import tv.quasalia.util.showErrorToast
+import tv.quasalia.util.showSuccessToast
+import kotlinx.coroutines.CoroutineScope
 import unnamed.ActivityHomeFollowBinding
 import unnamed.AnalyticsLogger
 import unnamed.BaseActivity
 import unnamed.BaseContract
-import unnamed.ComposeContentLambda
-import unnamed.ComposeHelpers
 import unnamed.FetchHandler
+import unnamed.HomeFollowTitle
 import unnamed.FollowAdapter
 import unnamed.FollowStateViewModel
 import unnamed.HomeFollowViewModel
-import unnamed.ItemsProvider
-import unnamed.JsonType
-import unnamed.LambdaDispatcher
 import unnamed.LazyViewModel
 import unnamed.LifecycleState
-import unnamed.LiveRoomCoroutine
-import unnamed.MonthRankingListener
-import unnamed.NonNullObserver
 import unnamed.NotificationChannels
 import unnamed.NotificationManagerWrapper
-import unnamed.ObjectCreator
-import unnamed.ParentDataUtil
-import unnamed.RetryListener
-import unnamed.ViewClickHandler
+import kotlinx.coroutines.flow.onEach
+import unnamed.AnalyticsLogger as ParentDataUtil
 import unnamed.ViewModelOwnerProducer
 import unnamed.ViewModelScopes
 import unnamed.ViewUtils2
@@ -44,10 +38,7 @@ class HomeFollowActivity : BaseActivity() {
     val viewModel: HomeFollowViewModel by LazyViewModel<HomeFollowViewModel>(
         HomeFollowViewModel::class,
         ViewModelOwnerProducer(this, 0),
-        LambdaDispatcher(
-            this,
-            21
-        ),
+        ViewModelOwnerProducer(this, 2), // LambdaDispatcher kind 21: the activity's default factory (HomeFollowViewModelFactory and its repository are in no file)
         ViewModelOwnerProducer(this, 1)
     )
 
@@ -58,9 +49,7 @@ class HomeFollowActivity : BaseActivity() {
         ViewModelOwnerProducer(this, 4)
     )
 
-    private val eventListener = ComposeHelpers(this,
-        2
-    )
+    private val eventListener = android.view.View.OnClickListener { loadInitialData() } // ComposeHelpers kind 2 (GUESS: the error view's reload)
 
     fun updateNotificationState(): Unit {
         val notificationEnabled = viewModel.notificationEnabled
@@ -83,12 +72,14 @@ class HomeFollowActivity : BaseActivity() {
             viewModel.refreshing.setValue(true)
         }
         val homeFollowViewModel = viewModel
+        // LiveRoomCoroutine kind 10: the view model's load.
+        val loadUsers: suspend CoroutineScope.() -> Unit = { homeFollowViewModel.load() }
         // The load runs in the view model's scope, not the activity's.
         BaseContract.launch(
             ViewModelScopes.viewModelScope(homeFollowViewModel),
             null,
             null,
-            LiveRoomCoroutine(homeFollowViewModel, null, 10),
+            loadUsers as Function2<*, *, *>,
             3
         )
     }
@@ -98,9 +89,8 @@ class HomeFollowActivity : BaseActivity() {
         binding.followList.setAdapter(adapter)
         // Three-column grid.
         binding.followList.setLayoutManager(GridLayoutManager(this, 3))
-        adapter.itemClickListener = MonthRankingListener(this,
-            adapter, 7
-        )
+        // MonthRankingListener kind 7 (GUESS): a tap checks or unchecks the user.
+        adapter.itemClickListener = { position -> follows[position].id.let { viewModel.followingIds[it] = viewModel.followingIds[it] != true }; adapter.notifyItemChanged(position) }
         binding.followList.setFocusable(false)
         viewModel.followUsers = follows
         val homeFollowViewModel = viewModel
@@ -120,12 +110,9 @@ class HomeFollowActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val binding = binding
-        viewModel.refreshing.observeNonNullOn(this, NonNullObserver(binding,
-            17))
-        binding.actionButton.setOnClickListener(ViewClickHandler(this,
-            27))
-        binding.refreshLayout.setOnRefreshListener(RetryListener(binding, this,
-            16))
+        viewModel.refreshing.observeNonNullOn(this) { binding.refreshLayout.isRefreshing = it } // NonNullObserver kind 17 (GUESS: the pull-to-refresh spinner)
+        binding.actionButton.setOnClickListener { viewModel.followChecked() } // ViewClickHandler kind 27: follow the checked users
+        binding.refreshLayout.setOnRefreshListener { binding.refreshLayout.isRefreshing = false; loadInitialData() } // RetryListener kind 16 = ActionRunner 16's body
         binding.errorView.setListener(eventListener)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
@@ -133,19 +120,7 @@ class HomeFollowActivity : BaseActivity() {
         // events still arrive while the activity is stopped.
         FetchHandler.launchIn(
             BaseContract.flowWithLifecycle(
-                ObjectCreator(
-                    viewModel.uiEvent,
-                    JsonType(
-                        2,
-                        this,
-                        HomeFollowActivity::class.java,
-                        "handleUiEvent",
-                        "handleUiEvent(Ltv/quasalia/viewmodel/HomeFollowViewModel\$UiEvent;)V",
-                        4,
-                        1
-                    ),
-                    3
-                ), lifecycle,
+                viewModel.uiEvent.onEach { handleUiEvent(it) }, lifecycle, // ObjectCreator + JsonType: onEach with the reference to handleUiEvent
                 LifecycleState.RESUMED
             ), ViewUtils2.lifecycleScope(
                 this
@@ -153,24 +128,23 @@ class HomeFollowActivity : BaseActivity() {
         )
         FetchHandler.launchIn(
             BaseContract.flowWithLifecycle(
-                ObjectCreator(viewModel.refreshEvent,
-                    AnalyticsLogger(this, null, 6
-                    ), 3
-                ), lifecycle,
+                viewModel.refreshEvent.onEach { loadInitialData() }, lifecycle, // AnalyticsLogger kind 6 (GUESS: load again)
                 LifecycleState.CREATED
             ), ViewUtils2.lifecycleScope(this)
         )
         loadInitialData()
         setupStatusBar()
-        this.binding.topComposeView.setContent(ComposeContentLambda(ItemsProvider(
-            this,
-            0
-        ), -1963718776, true))
-        this.binding.bottomComposeView.setContent(
-            ComposeContentLambda(ItemsProvider(
-            this,
-            1
-        ), -394094140, true))
+        this.binding.topComposeView.setContent { HomeFollowTitle() } // ItemsProvider kind 0 (GUESS: the screen's title)
+        this.binding.bottomComposeView.setContent { } // ItemsProvider kind 1: its content is in no file of the tree
+    }
+
+    /** The view model's one-time events (FunctionReferenceAdapter kind 1's handler: success and error toasts). */
+    fun handleUiEvent(event: HomeFollowViewModel.UiEvent) {
+        when (event) {
+            is HomeFollowViewModel.UiEvent.FollowUsers -> bindFollowUsers(event.users)
+            is HomeFollowViewModel.UiEvent.ShowSuccess -> showSuccessToast(this, event.message)
+            is HomeFollowViewModel.UiEvent.ShowError -> showErrorToast(this, event.message)
+        }
     }
 
     companion object {

@@ -87,6 +87,18 @@ public class ApiRequest {
         get(buildApiUrl("/v4/users/recommend"), callback);
     }
 
+    /**
+     * Follows the users at once (the follow screen's button; ActionDispatcher kind 27's request):
+     * each id a repeated user_ids[] form field.
+     */
+    public void followUsers(java.util.List<Long> userIds, ApiCallback<? super JSONObject> callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Long id : userIds) {
+            form.add("user_ids[]", String.valueOf(id));
+        }
+        post(buildApiUrl("/v4/user/multiple/follow"), form.build(), callback);
+    }
+
     /** The search result screen's search: {"movies": [MovieThumbnail], "users": [User], "tags": [Tag]} holding word. */
     public void search(String word, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/search").newBuilder().addQueryParameter("word", word).build(), callback);

@@ -288,7 +288,7 @@ final class Router {
 
     private JSONObject followMany(Request r, User u) throws JSONException {
         JSONArray done = new JSONArray();
-        for (String id : r.param("user_ids", r.param("ids", "")).split(",")) {
+        for (String id : r.param("user_ids[]", r.param("user_ids", r.param("ids", ""))).split(",")) {
             if (!id.trim().isEmpty()) {
                 User target = state.user(Long.parseLong(id.trim()));
                 state.follow(u, target, true);

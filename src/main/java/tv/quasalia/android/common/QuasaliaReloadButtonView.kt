@@ -43,4 +43,7 @@ constructor(
                 ListenerLambda(lister, this, 28) // DeferredActionRunner kind 28's body: lister.onClick(this)
             } ?: {}
     }
+
+    /** The listener under the name the follow screen gives it (its errorView). */
+    fun setListener(listener: View.OnClickListener?) = setOnClickListener(listener)
 }

@@ -1,0 +1,100 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONObject
+import tv.quasalia.App
+import tv.quasalia.android.R
+import tv.quasalia.service.ApiCallback
+import tv.quasalia.service.ApiError
+import tv.quasalia.service.ApiRequest
+import tv.quasalia.service.data.FollowUser
+import tv.quasalia.service.data.User
+
+/**
+ * The follow screen's state (HomeFollowActivity). No file of the tree holds this view model (its
+ * repository and factory, LambdaDispatcher kind 21's HomeFollowViewModelFactory, are missing too);
+ * this is its plainest working form from the activity's reads, on the app's own client:
+ * - load() (LiveRoomCoroutine kind 10, GUESS): the users to follow are the recommended users
+ *   (GET /v4/users/recommend, the search screen's list), handed to the screen as FollowUsers;
+ * - followingIds: which listed users are checked (bindFollowUsers checks them all);
+ * - followChecked() (ViewClickHandler kind 27's body): the checked users are followed at once
+ *   (ActionDispatcher kind 27's POST /v4/user/multiple/follow); none checked is an error, as there.
+ * refreshing/isLoading/showFollow/showLoading/notificationEnabled are the screen's flags.
+ */
+class HomeFollowViewModel : ViewModel() {
+    val notificationEnabled = MutableLiveData<Boolean>()
+    val refreshing = MutableLiveData(false)
+    val showFollow = MutableLiveData(false)
+    val showLoading = MutableLiveData(false)
+    val isLoading = MutableLiveData(false)
+
+    @JvmField
+    var followUsers: List<FollowUser> = emptyList()
+
+    @JvmField
+    var followingIds: LinkedHashMap<Long, Boolean> = LinkedHashMap()
+
+    private val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 8)
+    val uiEvent: Flow<UiEvent> = events
+
+    /** A request to load the screen again; nothing in the tree sends one yet. */
+    val refreshEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** What the screen shows once: the loaded users, or a follow's outcome as a message. */
+    sealed class UiEvent {
+        class FollowUsers(val users: List<FollowUser>) : UiEvent()
+        class ShowSuccess(val message: String) : UiEvent()
+        class ShowError(val message: String) : UiEvent()
+    }
+
+    suspend fun load() {
+        val answer = suspendCancellableCoroutine { continuation ->
+            ApiRequest(App.instance).getRecommendUsers(object : ApiCallback<JSONObject> {
+                override fun onSuccess(result: JSONObject) = continuation.resumeWith(Result.success(result))
+                override fun onError(error: ApiError) = continuation.resumeWith(Result.success(null))
+            })
+        }
+        refreshing.value = false
+        if (answer == null) {
+            events.emit(UiEvent.ShowError(App.instance.getString(R.string.common_error_message)))
+            return
+        }
+        val list = answer.optJSONArray("users")
+        val users = (0 until (list?.length() ?: 0)).mapNotNull { list!!.optJSONObject(it)?.optJSONObject("user") }.map {
+            val user = User(it)
+            FollowUser(user.id, user.name, user.profileImagePath, it.optBoolean("is_streaming"))
+        }
+        events.emit(UiEvent.FollowUsers(users))
+    }
+
+    fun followChecked() {
+        isLoading.value = true
+        val ids = followUsers.filter { followingIds[it.id] == true }.map { it.id }
+        if (ids.isEmpty()) {
+            isLoading.value = false
+            events.tryEmit(UiEvent.ShowError(App.instance.getString(R.string.common_error_title)))
+            return
+        }
+        ApiRequest(App.instance).followUsers(ids, object : ApiCallback<JSONObject> {
+            override fun onSuccess(result: JSONObject) {
+                isLoading.value = false
+                events.tryEmit(UiEvent.ShowSuccess(App.instance.getString(R.string.home_follow_done)))
+            }
+
+            override fun onError(error: ApiError) {
+                isLoading.value = false
+                events.tryEmit(UiEvent.ShowError(App.instance.getString(R.string.common_error_message)))
+            }
+        })
+    }
+}
+
+/**
+ * The follow screen's second view model (HomeFollowActivity.followStateViewModel): the activity
+ * declares it and reads nothing of it yet, and no file of the tree holds its members.
+ */
+class FollowStateViewModel : ViewModel()

@@ -1,0 +1,69 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.os.Looper
+import android.widget.CheckedTextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
+import unnamed.AuthTokenStore
+
+/** The hub's follow screen against the server stand-in: pick recommended users, follow them at once. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFollowActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+    }
+
+    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(what, done())
+    }
+
+    @Test
+    fun followsTheCheckedRecommendedUsers() {
+        val first = server.state.oauth("google", "follow-first").getLong("user_id")
+        val second = server.state.oauth("google", "follow-second").getLong("user_id")
+        val viewerJson = server.state.oauth("google", "follow-viewer")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, viewerJson)
+        val viewer = server.state.user(viewerJson.getLong("user_id"))
+
+        val activity = Robolectric.buildActivity(HomeFollowActivity::class.java, HomeFollowActivity.createIntent(context)).setup().get()
+        val grid = activity.binding.followList
+        waitFor("no users to follow") { grid.adapter?.itemCount == 2 }
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+
+        // Every user starts checked; a tap on the second one unchecks it.
+        val secondCell = (0 until grid.childCount).map { grid.getChildAt(it) as CheckedTextView }
+            .single { it.text == server.state.user(second).name }
+        assertTrue(secondCell.isChecked)
+        secondCell.performClick()
+        activity.binding.actionButton.performClick()
+
+        waitFor("no answer") { ShadowToast.getLatestToast() != null }
+        assertEquals("Followed", ShadowToast.getTextOfLatestToast())
+        assertEquals(setOf(first), viewer.follows.toSet())
+    }
+}
