@@ -16,11 +16,13 @@ import unnamed.ActivityHomeFollowBinding
 import unnamed.AnalyticsLogger
 import unnamed.BaseActivity
 import unnamed.BaseContract
+import unnamed.ComposeHelpers
 import unnamed.FetchHandler
 import unnamed.HomeFollowTitle
 import unnamed.FollowAdapter
 import unnamed.FollowStateViewModel
 import unnamed.HomeFollowViewModel
+import unnamed.ItemsProvider
 import unnamed.LazyViewModel
 import unnamed.LifecycleState
 import unnamed.NotificationChannels
