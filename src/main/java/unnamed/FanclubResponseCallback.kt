@@ -5,9 +5,9 @@ import tv.quasalia.service.data.fanclub.FanclubSubscribed
 import tv.quasalia.util.optStringOrDefault
 
 class FanclubResponseCallback(
-    private val holder: ValueHolder4<Any?>,
+    private val holder: ValueHolder4,
     private val kind: Int,
-) : ResultCallback6 {
+) : ResultCallback6<Any?> {
     /**
      * kind picks the result: 0 a list of subscribed fan clubs, 1 a query result, otherwise
      * response data.

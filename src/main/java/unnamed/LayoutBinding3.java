@@ -94,6 +94,19 @@ public final class LayoutBinding3 implements ViewBinding {
         return footerView;
     }
 
+    /** FanclubSubscribedActivity's call forms (variant 1): the header, the list and the refresh layout around it. */
+    public final View getHeader() {
+        return titleView;
+    }
+
+    public final View getListView() {
+        return bodyView;
+    }
+
+    public final View getRefreshLayout() {
+        return footerView;
+    }
+
     public static LayoutBinding3 bind(View view) {
         int R = 2131363898;
         ImageView renderError = (ImageView) IntentUtils.findChildViewById(2131363898, view);

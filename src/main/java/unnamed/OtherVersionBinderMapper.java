@@ -154,6 +154,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
         }
+        // FanclubSubscribedListView's header and subscription rows.
+        if (layoutId == R.layout.cell_fanclub_header && "layout/cell_fanclub_header_0".equals(tag)) {
+            return new FanclubHeaderRowBinding(view);
+        }
+        if (layoutId == R.layout.cell_fanclub_price && "layout/cell_fanclub_price_0".equals(tag)) {
+            return new FanclubPriceRowBinding(view);
+        }
         return null;
     }
 
@@ -289,6 +296,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_network_error_0".equals(tag)) {
             return R.layout.view_network_error;
+        }
+        if ("layout/cell_fanclub_header_0".equals(tag)) {
+            return R.layout.cell_fanclub_header;
+        }
+        if ("layout/cell_fanclub_price_0".equals(tag)) {
+            return R.layout.cell_fanclub_price;
         }
         return 0;
     }

@@ -63,7 +63,7 @@ class FanclubSubscribedActivity : BaseActivity() {
                                     getString(tv.quasalia.android.R.string.fanclub_subscribe))
 
                             val current = binding
-                            (current.listView as FanclubSubscribedListView).setListener(SubscribedListListener(this))
+                            (current.listView as FanclubSubscribedListView).listener = SubscribedListListener(this)
                             (current.refreshLayout as NetworkRefreshLayout).setOnRefreshListener(
                                     RefreshBinder(current, this, 6))
                             (binding.refreshLayout as NetworkRefreshLayout).setRefreshing(false)

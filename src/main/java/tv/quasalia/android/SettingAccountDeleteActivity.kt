@@ -140,8 +140,8 @@ class SettingAccountDeleteActivity : BaseActivity() {
                                     screenContent()
                                 }
 
-                                // ClickActionListener5 kind 23, cut here; FanclubSubscribedActivity is started by class name until it compiles (README).
-                                tcText.setOnClickListener { startActivity(Intent().setClassName(this, "tv.quasalia.android.FanclubSubscribedActivity")) }
+                                // ClickActionListener5 kind 23, cut here: the subscribed fanclubs list.
+                                tcText.setOnClickListener { startActivity(Intent(this, FanclubSubscribedActivity::class.java)) }
 
                                 setupStatusBar()
                                 return

@@ -13,7 +13,6 @@ import unnamed.ExhaustiveWhen
 import unnamed.SubscribedItemType
 import unnamed.SubscribedListener
 import unnamed.TaggedHolder2
-import unnamed.TypedHolder
 
 /**
  * Single-column list of subscribed fanclubs, under headers.
@@ -91,7 +90,7 @@ class FanclubSubscribedListView(
         info.price = item.price
         info.notifyPropertyChanged(270)
         // The click handler carries the subscribed item it was built from.
-        info.onClick = TaggedHolder2(TypedHolder(this, 25), item, 0)
+        info.onClick = android.view.View.OnClickListener { listener?.onSubscribedClick(item) } // TaggedHolder2 kind 0 over TypedHolder kind 25, cut here
         return info
     }
 

@@ -771,6 +771,7 @@ final class Router {
         });
         get("/v4/fanclub/{id}/available", (r, u, ids) -> state.fanclubAvailabilityJson(state.user(ids[0]), u));
         post("/v4/fanclub/{id}/join", (r, u, ids) -> state.joinFanclubWithSubscription(u, state.user(ids[0])));
+        get("/v4/fanclub/subscriptions", (r, u, ids) -> state.subscribedFanclubsJson(u));
         get("/v5/live/events/recruit", (r, u, ids) -> {
             JSONArray list = new JSONArray();
             long now = state.now();

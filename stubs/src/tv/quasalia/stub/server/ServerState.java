@@ -320,6 +320,18 @@ public final class ServerState {
         return new JSONObject().put("result", "ok").put("index", fanclubJson(owner, member).getInt("member_count"));
     }
 
+    /** The fanclubs the member subscribes to, each with the store order that pays for it. */
+    public synchronized JSONObject subscribedFanclubsJson(User member) throws JSONException {
+        JSONArray fanclubs = new JSONArray();
+        JSONArray orders = new JSONArray();
+        for (long ownerId : member.fanclubs) {
+            User owner = user(ownerId);
+            fanclubs.put(fanclubJson(owner, member).put("id", owner.id).put("product_id", FANCLUB_PRODUCT_ID));
+            orders.put(new JSONObject().put("fanclub_id", owner.id).put("order_id", "order-" + member.id + "-" + owner.id));
+        }
+        return new JSONObject().put("fanclubs", fanclubs).put("orders", orders);
+    }
+
     public synchronized void setMaintenance(boolean on) {
         maintenance = on;
     }

@@ -1,0 +1,69 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.widget.FanclubSubscribedListView
+import unnamed.AuthTokenStore
+
+/** The subscribed fanclubs list, opened from the account deletion screen's fanclub note. */
+@RunWith(RobolectricTestRunner::class)
+class FanclubSubscribedActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+    }
+
+    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+
+    @Test
+    fun theNoteOpensTheUsersSubscribedFanclubs() {
+        val json = server.state.oauth("google", "g-token")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+        val member = server.state.user(json.getLong("user_id"))
+        val liver = server.state.createUser("Aoi")
+        server.state.joinFanclub(member, liver)
+
+        val deleteScreen = Robolectric.buildActivity(SettingAccountDeleteActivity::class.java).setup().get()
+        deleteScreen.findViewById<TextView>(R.id.tcText)!!.performClick()
+        val started = shadowOf(deleteScreen).nextStartedActivity
+        assertEquals(FanclubSubscribedActivity::class.java.name, started.component!!.className)
+
+        val activity = Robolectric.buildActivity(FanclubSubscribedActivity::class.java, started).setup().get()
+        val list = activity.findViewById<FanclubSubscribedListView>(R.id.content)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.dataSize < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(5)
+        }
+        // The header row, then the fanclub's row showing its name and owner.
+        assertEquals(2, list.dataSize)
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val texts = (0 until list.childCount).flatMap { i -> textsOf(list.getChildAt(i)) }
+        assertEquals(true, texts.contains("Aoi's fanclub"))
+        assertEquals(true, texts.contains("Aoi"))
+    }
+
+    private fun textsOf(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
