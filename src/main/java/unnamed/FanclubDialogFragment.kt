@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import org.json.JSONObject
+import tv.quasalia.service.KtApiError
+import tv.quasalia.service.data.fanclub.createDefaultFanclub
 import tv.quasalia.util.FragmentArgumentDelegate
+import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.dismissSafely
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
@@ -28,7 +32,7 @@ class FanclubDialogFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(2131558653, container, false)
             .let { FanclubDialogBinding.bind(it) }
-            .also { it.checkBox.setOnClickListener(ViewClickHandler(this, 18)) }
+            .also { it.checkBox.setOnClickListener { dismissSafely() } } // ViewClickHandler kind 18, cut here
             .also { binding = it }
             .root
     }
@@ -58,8 +62,35 @@ class FanclubDialogFragment : BaseDialogFragment() {
 
         val viewModel = resolveUserId(true)
         val binding = DelayedLifecycleObserver(this, 14)
-            .also { it.result.observeOn(this, ResultHandler(this, viewModel, 1)) }
-            .also { it.error.observeOn(this, FanclubApiTask(this, viewModel, context, 4)) }
+            .also { it.result.observeOn(this) { json -> showFanclub(json as JSONObject?) } } // ResultHandler kind 1, cut here
+            .also { it.error.observeOn(this) { error -> onRequestFailed(context, error as KtApiError?) } } // FanclubApiTask kind 4, cut here
         binding.init(context, DialogClickListener3(this, binding, 10))
+    }
+
+    /** The fanclub id the dialog shows (its request and handlers read it). */
+    fun resolveUserId(@Suppress("UNUSED_PARAMETER") required: Boolean): Long = fanclubId
+
+    /** ResultHandler kind 1: the fanclub's icon, name, owner and memo; an answer with no fanclub dismisses. */
+    private fun showFanclub(json: JSONObject?) {
+        val fanclub = json?.let { createDefaultFanclub(it) }
+        val binding = binding
+        if (fanclub == null || binding == null) {
+            dismissSafely()
+            return
+        }
+        binding.iconView.setImageUrl(fanclub.iconUrl)
+        binding.nameView.text = fanclub.name
+        binding.ownerView.text = fanclub.ownerName
+        binding.memoView.text = fanclub.memo
+    }
+
+    /** FanclubApiTask kind 4: the server's message (or the fanclub error), then the dialog closes. */
+    private fun onRequestFailed(context: android.content.Context, response: KtApiError?) {
+        if (response != null) {
+            context.showErrorToast(JsonUtils.extractErrorMessage(response.error.code, response.error.readBody()))
+        } else {
+            context.showErrorToast(getString(2131953286))
+        }
+        dismissSafely()
     }
 }

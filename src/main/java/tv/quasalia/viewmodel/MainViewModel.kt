@@ -11,6 +11,7 @@ import tv.quasalia.util.DialogUtils
 import tv.quasalia.util.observeNonNullOn
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import unnamed.FanclubDialogFragment
 
 /**
  * The hub's navigation-side model (EntranceActivity.navViewModel): shows a fanclub's subscription
@@ -31,8 +32,7 @@ class MainViewModel : ViewModel() {
         viewModel.subscribeStep.observeNonNullOn(activity) { step ->
             when (step) {
                 is FanclubSubscriptionViewModel.SubscribeStep.Loading ->
-                    // FanclubDialogFragment.newInstance(fanclubId), by name until it compiles
-                    DialogUtils.show(activity, dialogByName(activity, "unnamed.FanclubDialogFragment", "fanclubId" to fanclubId), "FanclubInfoDialog")
+                    DialogUtils.show(activity, FanclubDialogFragment.newInstance(fanclubId), "FanclubInfoDialog")
                 is FanclubSubscriptionViewModel.SubscribeStep.Ready ->
                     // FanclubMemberFragment.newInstance(step.index, step.fanclub), by name until it compiles
                     DialogUtils.show(activity, dialogByName(activity, "unnamed.FanclubMemberFragment", "memberNumber" to step.index, "fanclub" to step.fanclub), "FanclubMemberInfoDialog")
