@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import tv.quasalia.App
 import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.OfferWallActivity
+import tv.quasalia.android.EventDetailsActivity
 import tv.quasalia.android.RoutingActivity
 import tv.quasalia.android.UserActivity
 import tv.quasalia.service.log.EventContext
@@ -189,7 +191,7 @@ object UrlRoutingManager {
    */
   internal val Event: Hoppable = object : Terminatable {
     override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.EventDetailsActivity") // by name until EventDetailsActivity compiles (so is createEventIntent)
+    override val activityClass: Class<*> = EventDetailsActivity::class.java
 
     override var hosts: List<String> = listOf("e")
     override var hops: List<Hoppable> = listOf(Root, Home)
@@ -229,7 +231,7 @@ object UrlRoutingManager {
    */
   private val OfferWall: Hoppable = object : Terminatable {
     override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.OfferWallActivity") // by name until OfferWallActivity compiles (so is its intent)
+    override val activityClass: Class<*> = OfferWallActivity::class.java
 
     override var hosts: List<String> = listOf("offerwall")
     override var hops: List<Hoppable>
@@ -245,7 +247,7 @@ object UrlRoutingManager {
       set(value) {}
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
-      val intent = Intent().setClassName(from, "tv.quasalia.android.OfferWallActivity")
+      val intent = Intent(from, activityClass)
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
       callback.onSuccess(intent)
     }
@@ -472,7 +474,7 @@ object UrlRoutingManager {
       } else if ("PUSH" == action) {
         LiveLoggingHelper.notifyWillEnterLive(EventContext.Push)
       }
-    } else if (to.name == "tv.quasalia.android.EventDetailsActivity") { // by name until EventDetailsActivity compiles
+    } else if (to == EventDetailsActivity::class.java) {
       ViewEventLog.contextPending = EventContext.Url
     }
   }
