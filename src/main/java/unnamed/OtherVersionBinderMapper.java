@@ -170,6 +170,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.space && "layout/space_0".equals(tag)) {
             return new FanclubIndexBinding(view, 1);
         }
+        // FanclubSubscribedListView's header and subscription rows.
+        if (layoutId == R.layout.cell_fanclub_header && "layout/cell_fanclub_header_0".equals(tag)) {
+            return new FanclubHeaderRowBinding(view);
+        }
+        if (layoutId == R.layout.cell_fanclub_price && "layout/cell_fanclub_price_0".equals(tag)) {
+            return new FanclubPriceRowBinding(view);
+        }
         return null;
     }
 
@@ -320,6 +327,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/space_0".equals(tag)) {
             return R.layout.space;
+        }
+        if ("layout/cell_fanclub_header_0".equals(tag)) {
+            return R.layout.cell_fanclub_header;
+        }
+        if ("layout/cell_fanclub_price_0".equals(tag)) {
+            return R.layout.cell_fanclub_price;
         }
         return 0;
     }
