@@ -9,7 +9,11 @@ import androidx.lifecycle.AndroidViewModel;
  * ArchiveViewModel, MovieGiftViewModel, ...): a view model that holds the Application.
  */
 public abstract class ApplicationViewModel extends AndroidViewModel {
+    /** The application, as its subclasses and their callbacks read it (AndroidViewModel keeps its own private). */
+    public final Application application;
+
     public ApplicationViewModel(Application application) {
         super(application);
+        this.application = application;
     }
 }

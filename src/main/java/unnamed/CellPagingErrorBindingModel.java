@@ -115,6 +115,11 @@ public final class CellPagingErrorBindingModel extends EpoxyModelBase implements
         return this;
     }
 
+    /** pagingErrorRetryListener under the name ParticipatedEventsController sets it by. */
+    public final CellPagingErrorBindingModel retryListener(PagingErrorRetryListener pagingErrorRetryListener) {
+        return pagingErrorRetryListener(pagingErrorRetryListener);
+    }
+
     public final CellPagingErrorBindingModel pagingErrorRetryListener(PagingErrorRetryListener pagingErrorRetryListener) {
         onMutation();
         this.pagingErrorRetryListener = pagingErrorRetryListener;

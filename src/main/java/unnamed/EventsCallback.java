@@ -13,6 +13,7 @@ import tv.quasalia.service.data.UserEventScoringResponse;
 import tv.quasalia.util.JsonUtils;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.Moshi;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles one page of scoring events. isRefresh clears the refreshing flag, isLoadMore picks the
@@ -24,11 +25,11 @@ public final class EventsCallback implements ResultCallback6 {
 
     public final ScoringEventsViewModel viewModel;
 
-    public final CompletionAction onComplete;
+    public final Function0 onComplete;
 
     public final boolean isLoadMore;
 
-    public EventsCallback(boolean isRefresh, ScoringEventsViewModel viewModel, CompletionAction onComplete, boolean isLoadMore) {
+    public EventsCallback(boolean isRefresh, ScoringEventsViewModel viewModel, Function0 onComplete, boolean isLoadMore) {
         super();
         this.isRefresh = isRefresh;
         this.viewModel = viewModel;

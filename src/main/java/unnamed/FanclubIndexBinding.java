@@ -17,8 +17,19 @@ public final class FanclubIndexBinding extends DataBindingBase2 {
         invalidateAll();
     }
 
+    /** space (layoutId 1): the gap's height in dp (variable heightDp, BR 130; SpaceBindingModel sets it). */
+    public Float heightDp;
+
     @Override
     public boolean setVariable(int variableId, Object value) {
+        if (layoutId == 1 && variableId == 130) {
+            heightDp = (Float) value;
+            synchronized (this) {
+                dirtyFlags |= 2L;
+            }
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -41,6 +52,11 @@ public final class FanclubIndexBinding extends DataBindingBase2 {
     protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
+        }
+        View root = getRoot();
+        if (layoutId == 1 && heightDp != null && root.getLayoutParams() != null) {
+            root.getLayoutParams().height = Math.round(heightDp * root.getResources().getDisplayMetrics().density);
+            root.requestLayout();
         }
     }
 }

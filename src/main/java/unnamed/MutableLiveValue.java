@@ -1,9 +1,8 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
 
-/** The library's {@link MutableLiveData} under the name that the files use (see README, "Library names"). */
-public class MutableLiveValue<T> extends MutableLiveData<T> {
+/** The library's androidx.lifecycle.MutableLiveData under the name that the files use (see README, "Library names"); ObservableField is the same under another name. */
+public class MutableLiveValue<T> extends ObservableField<T> {
     public MutableLiveValue() {
     }
 

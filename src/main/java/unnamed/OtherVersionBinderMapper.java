@@ -154,6 +154,23 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
         }
+        // The paged lists' footers (ParticipatedEventsController: the end space, the loading row,
+        // the retry row), as the app's mapper builds them.
+        if (layoutId == R.layout.space && "layout/space_0".equals(tag)) {
+            return new FanclubIndexBinding(view, 1);
+        }
+        if (layoutId == R.layout.cell_progress_bar && "layout/cell_progress_bar_0".equals(tag)) {
+            Object[] bindings = DataBindingBase2.mapBindings(view, 1, null, null);
+            ProgressBarBinding binding = new ProgressBarBinding(0, view, null);
+            binding.dirtyFlags = -1L;
+            ((android.widget.LinearLayout) bindings[0]).setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
+        if (layoutId == R.layout.cell_paging_error && "layout/cell_paging_error_0".equals(tag)) {
+            return new PagingErrorBinding(view);
+        }
         return null;
     }
 
@@ -289,6 +306,15 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_network_error_0".equals(tag)) {
             return R.layout.view_network_error;
+        }
+        if ("layout/space_0".equals(tag)) {
+            return R.layout.space;
+        }
+        if ("layout/cell_progress_bar_0".equals(tag)) {
+            return R.layout.cell_progress_bar;
+        }
+        if ("layout/cell_paging_error_0".equals(tag)) {
+            return R.layout.cell_paging_error;
         }
         return 0;
     }

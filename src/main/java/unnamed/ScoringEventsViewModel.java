@@ -24,6 +24,8 @@ public final class ScoringEventsViewModel extends ApplicationViewModel {
     public boolean isRefreshing;
     public LoadMoreState loadState;
     public int currentPage;
+    /** The tapped event's id (ParticipatedEventsController posts it; the screen opens the event). */
+    public final MutableLiveValue selectedEventId = new MutableLiveValue();
 
     public ScoringEventsViewModel(Application application) {
         super(application);
@@ -31,7 +33,7 @@ public final class ScoringEventsViewModel extends ApplicationViewModel {
         this.loadState = LoadMoreState.HAS_NEXT;
         this.currentPage = 1;
         ParticipatedEventsController participatedEventsController = new ParticipatedEventsController();
-        SectionController sectionController = new SectionController(this, 18);
+        EventClickHandler sectionController = new EventClickHandler(this); // SectionController kind 18
         participatedEventsController.setOnItemClickListener(sectionController);
         this.controller = participatedEventsController;
         MutableLiveValue refreshingValue = new MutableLiveValue();
@@ -42,6 +44,11 @@ public final class ScoringEventsViewModel extends ApplicationViewModel {
         this.emptyState = AttributeTypes.liveDataOf(initial);
         this.errorMessage = new MutableLiveValue();
         this.toastMessage = new MutableLiveValue();
+    }
+
+    /** loadScoringEvents$default under the name ParticipatedEventsActivity calls it. */
+    public static void load(ScoringEventsViewModel scoringEventsViewModel, Function0 function0, int i) {
+        loadScoringEvents$default(scoringEventsViewModel, function0, i);
     }
 
     public static void loadScoringEvents$default(ScoringEventsViewModel scoringEventsViewModel, Function0 function0, int i) {
@@ -62,6 +69,6 @@ public final class ScoringEventsViewModel extends ApplicationViewModel {
         }
         // Requests 100 events per page. requireNonNull throws if the view model has no
         // application.
-        new ApiClient(Objects.requireNonNull(scoringEventsViewModel.application)).execute(ApiClient.newApiUrlBuilder("/v5/user/live/events/scoring").addParam("page", String.valueOf(scoringEventsViewModel.currentPage)).addParam("limit", String.valueOf(100)).build(), new EventsCallback(refresh, scoringEventsViewModel, function0, markLoading));
+        new ApiClient(Objects.requireNonNull(scoringEventsViewModel.application)).execute(ApiClient.newApiUrlBuilder("/v5/user/live/events/scoring").addQueryParameter("page", String.valueOf(scoringEventsViewModel.currentPage)).addQueryParameter("limit", String.valueOf(100)).build(), new EventsCallback(refresh, scoringEventsViewModel, function0, markLoading));
     }
 }

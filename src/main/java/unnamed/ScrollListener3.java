@@ -31,6 +31,15 @@ public final class ScrollListener3 extends RecyclerView.OnScrollListener {
                     activity.loadNextPage();
                 }
                 return;
+            case 12: {
+                // The participated events ask for their next page at the end of the list, while
+                // the server has more (isRefreshing holds has_next) and no page is on its way.
+                ScoringEventsViewModel viewModel = ((tv.quasalia.android.ParticipatedEventsActivity) this.target).getViewModel();
+                if (viewModel.isRefreshing && viewModel.loadState == LoadMoreState.HAS_NEXT && !recyclerView.canScrollVertically(1)) {
+                    ScoringEventsViewModel.load(viewModel, new ParticipatedSpecifier(13), 2);
+                }
+                return;
+            }
             default:
                 return;
         }

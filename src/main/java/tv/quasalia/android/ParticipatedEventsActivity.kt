@@ -5,7 +5,6 @@ import tv.quasalia.util.ActivityViewBindingProperty
 import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.setColorfulColorScheme
 import tv.quasalia.util.setupStatusBar
-import unnamed.ActivityClickListener
 import unnamed.ActivityInitializer
 import unnamed.ActivityParticipatedEventsBinding
 import unnamed.BaseActivity
@@ -42,7 +41,7 @@ class ParticipatedEventsActivity : BaseActivity() {
         binding.swipeRefreshLayout.setColorfulColorScheme()
         binding.swipeRefreshLayout.setOnRefreshListener(ListRefreshListener(this, 4))
 
-        binding.emptyView.setOnClickListener(ActivityClickListener(this, 10))
+        binding.emptyView.setOnClickListener { ParticipatedEventsViewModel.load(viewModel, ParticipatedSpecifier(13), 0) } // ActivityClickListener kind 10 (GUESS: reload)
 
         // loadEvent is observed with plain observe, unlike the other four values.
         viewModel.isLoaded.observeNonNullOn(this, ParticipatedObserver(this, 0))

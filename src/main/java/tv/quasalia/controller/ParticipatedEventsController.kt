@@ -7,7 +7,7 @@ import tv.quasalia.util.addSpace
 import unnamed.CellPagingErrorBindingModel_
 import unnamed.CellProgressBarModel_
 import unnamed.EventClickHandler
-import unnamed.ItemClickListener
+import unnamed.EventClickHandler as ItemClickListener
 import unnamed.LoadMoreState as ListLoadState
 import unnamed.PagingRetryListener
 import unnamed.ParticipatedEventModel_

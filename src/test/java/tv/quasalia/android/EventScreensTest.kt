@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.common.ActionHeaderView
+import tv.quasalia.android.mypage.ParticipatedEventView
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
@@ -112,5 +114,33 @@ class EventScreensTest {
         waitFor("the event was not shown") { header.headerTitle == "Spring Cup" }
         assertEquals(View.GONE, activity.binding.errorView.visibility)
         assertEquals(View.VISIBLE, activity.binding.tabLayout.visibility)
+    }
+
+    @Test
+    fun myPageButtonListsTheJoinedEventsAndOpensOne() {
+        val viewer = signUp("google-token-viewer")
+        val joined = server.state.addEvent("Summer Cup", 3600)
+        server.state.addEvent("Autumn Cup", 3600)
+        server.state.enterEvent(server.state.user(viewer), joined)
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ParticipatedEventView(host, null).binding.button.performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ParticipatedEventsActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(ParticipatedEventsActivity::class.java, intent).setup().get()
+        waitFor("the joined events were not listed") { activity.viewModel.events.isNotEmpty() || activity.viewModel.errorMessage.value != null }
+        assertEquals(null, activity.viewModel.errorMessage.value)
+        assertEquals(listOf(joined.id), activity.viewModel.events.map { (it as tv.quasalia.service.data.ScoringLiveEvent).id })
+        assertEquals(View.GONE, activity.binding.emptyView.visibility)
+
+        val list: RecyclerView = activity.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the event did not open") { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(EventDetailsActivity::class.java.name, opened.component?.className)
+        assertEquals(joined.id, opened.getLongExtra(EventDetailsActivity.EXTRA_EVENT_ID, 0L))
     }
 }

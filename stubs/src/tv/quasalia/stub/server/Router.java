@@ -823,14 +823,18 @@ final class Router {
             }
             return new JSONObject().put("users", users);
         });
+        // The events the user entered, by "page" (from 1) of "limit" each; has_next tells a later page holds more.
         get("/v5/user/live/events/scoring", (r, u, ids) -> {
             JSONArray list = new JSONArray();
+            int limit = (int) r.longParam("limit", 20);
+            long skip = (r.longParam("page", 1) - 1) * limit;
+            int entered = 0;
             for (ServerState.Event event : state.events.values()) {
-                if (event.entrants.contains(u.id)) {
+                if (event.entrants.contains(u.id) && entered++ >= skip && list.length() < limit) {
                     list.put(state.eventJson(event, u).put("point", event.points.getOrDefault(u.id, 0L)));
                 }
             }
-            return new JSONObject().put("events", list);
+            return new JSONObject().put("events", list).put("has_next", entered > skip + list.length());
         });
     }
 
