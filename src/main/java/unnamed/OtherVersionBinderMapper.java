@@ -179,9 +179,6 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         // The paged lists' footers (ParticipatedEventsController: the end space, the loading row,
         // the retry row), as the app's mapper builds them.
-        if (layoutId == R.layout.space && "layout/space_0".equals(tag)) {
-            return new FanclubIndexBinding(view, 1);
-        }
         if (layoutId == R.layout.cell_progress_bar && "layout/cell_progress_bar_0".equals(tag)) {
             Object[] bindings = DataBindingBase2.mapBindings(view, 1, null, null);
             ProgressBarBinding binding = new ProgressBarBinding(0, view, null);
@@ -350,9 +347,6 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_fanclub_price_0".equals(tag)) {
             return R.layout.cell_fanclub_price;
-        }
-        if ("layout/space_0".equals(tag)) {
-            return R.layout.space;
         }
         if ("layout/cell_progress_bar_0".equals(tag)) {
             return R.layout.cell_progress_bar;
