@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import tv.quasalia.android.LiveArchiveRepository
 import tv.quasalia.android.UserPageFragment
+import tv.quasalia.android.livearchive.list.LiveArchiveListActivity
 
 // The my page tab's merged holders, which exist nowhere in the tree. Bodies marked GUESS are read
 // from the callers' shapes only.
@@ -53,13 +54,11 @@ class UserPageObservers(private val fragment: UserPageFragment, private val kind
 }
 
 /**
- * UserPageFragment's actions: 0 "more" on the latest archive (GUESS: the archive list; by class
- * name until LiveArchiveListActivity compiles, README "Start").
+ * UserPageFragment's actions: 0 "more" on the latest archive (GUESS: the archive list).
  */
 class UserPageActions(private val fragment: UserPageFragment, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        fragment.startActivity(android.content.Intent().setClassName(fragment.requireContext(),
-            "tv.quasalia.android.livearchive.list.LiveArchiveListActivity"))
+        fragment.startActivity(android.content.Intent(fragment.requireContext(), LiveArchiveListActivity::class.java))
     }
 }
 

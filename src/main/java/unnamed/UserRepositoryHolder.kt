@@ -11,6 +11,7 @@ import tv.quasalia.service.data.moshi.adapter.DateJsonAdapter
 import tv.quasalia.service.data.moshi.adapter.JSONObjectMoshiAdapter
 import tv.quasalia.service.data.moshi.adapter.IntBoolJsonAdapter
 import tv.quasalia.service.data.moshi.adapter.LiveArchiveVisibilityAdapter
+import tv.quasalia.service.data.moshi.adapter.LiveKindAdapter
 import tv.quasalia.service.data.moshi.adapter.StreamerRankAdapter
 import tv.quasalia.service.data.moshi.adapter.StreamerRankStarGroupAdapter
 import tv.quasalia.service.data.moshi.adapter.UriJsonAdapter
@@ -71,6 +72,7 @@ class UserRepositoryHolder {
                 .add(StreamerRankAdapter())
                 .add(StreamerRankStarGroupAdapter())
                 .add(LiveArchiveVisibilityAdapter())
+                .add(LiveKindAdapter())
                 .add(VipRank.Rank.Companion.Adapter())
                 .add(VipRank.Group.Companion.Adapter())
                 .addLast(KotlinJsonAdapterFactory())

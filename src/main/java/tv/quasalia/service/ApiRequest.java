@@ -158,6 +158,24 @@ public class ApiRequest {
         post(buildApiUrl(wallpaper ? "/v1/settings/wallpaper_image" : "/v1/settings/profile_image"), body, callback);
     }
 
+    /**
+     * A user's live archives, newest first, one page after cursor (null: the first page):
+     * {"archives": [LiveArchive], "next_cursor", "has_next"} (LiveArchiveList). The path is the
+     * archive paths' (/v5/user/<id>/live/archive/<id>) list.
+     */
+    public void getLiveArchives(long userId, Long cursor, ApiCallback<? super JSONObject> callback) {
+        HttpUrl.Builder url = IdPathBuilder.apiUrl(userId, "/v5/user/", "/live/archive").newBuilder();
+        if (cursor != null) {
+            url.addQueryParameter("cursor", String.valueOf(cursor));
+        }
+        get(url.build(), callback);
+    }
+
+    /** One live archive to play: {"user", "live_archive", "relation", "group_chat", ...} (LiveArchiveInfo). */
+    public void getLiveArchive(long userId, long liveSessionId, ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/user/" + userId + "/live/archive/" + liveSessionId), callback);
+    }
+
     private void get(HttpUrl url, ApiCallback<? super JSONObject> callback) {
         get(url, new JsonCallback(callback));
     }

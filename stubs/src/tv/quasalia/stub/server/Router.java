@@ -210,6 +210,8 @@ final class Router {
             }
             json.put("movies_favs", moviesJson(favs, u));
             json.put("subscribed_fanclubs", new JSONArray(u.fanclubs));
+            List<Live> archives = archives(u.id);
+            json.put("latest_live_archive", archives.isEmpty() ? JSONObject.NULL : archiveJson(archives.get(0)));
             json.put("notification", state.notices(u, null).stream().filter(n -> !n.viewed).count());
             return json;
         });
@@ -477,16 +479,36 @@ final class Router {
             return new JSONObject().put("versions", versions);
         }));
         // Archives: the ended lives of a user, with their comments.
+        // A user's archives, newest first, a page at a time (LiveArchiveList: next_cursor = the last
+        // archive's id while more remain).
         get("/v5/user/{id}/live/archive", (r, u, ids) -> {
-            List<JSONObject> list = new ArrayList<>();
-            for (Live live : state.lives.values()) {
-                if (live.userId == ids[0] && live.endedAt != 0) {
-                    list.add(0, state.liveJson(live, u));
-                }
+            List<Live> list = archives(ids[0]);
+            List<Live> page = page(r, list, live -> live.id);
+            JSONArray archives = new JSONArray();
+            for (Live live : page) {
+                archives.put(archiveJson(live));
             }
-            return new JSONObject().put("archives", new JSONArray(list));
+            boolean hasNext = !page.isEmpty() && list.indexOf(page.get(page.size() - 1)) < list.size() - 1;
+            return new JSONObject().put("archives", archives).put("has_next", hasNext)
+                    .put("next_cursor", hasNext ? page.get(page.size() - 1).id : JSONObject.NULL);
         });
-        get("/v5/user/{id}/live/archive/{id}", (r, u, ids) -> state.liveJson(archive(ids[0], ids[1]), u));
+        // One archive to play (LiveArchiveInfo): its liver, the archive with its stream's URL (this
+        // server keeps no video: the player reports the load error), the viewer's relation.
+        get("/v5/user/{id}/live/archive/{id}", (r, u, ids) -> {
+            Live live = archive(ids[0], ids[1]);
+            User liver = state.user(live.userId);
+            JSONObject playing = archiveJson(live).put("thumbnail_url", liver.profileImageUrl)
+                    .put("hls", state.baseUrl + "/archives/" + live.id + ".m3u8");
+            return new JSONObject()
+                    .put("user", new JSONObject().put("id", liver.id).put("name", liver.name)
+                            .put("profile_image_url", liver.profileImageUrl))
+                    .put("live_archive", playing)
+                    .put("relation", new JSONObject().put("is_follow", u.follows.contains(liver.id))
+                            .put("is_fanclub", false))
+                    .put("group_chat", new JSONObject().put("group_id", 0).put("public", false).put("active", false)
+                            .put("access", 0))
+                    .put("fanclub_id", JSONObject.NULL).put("superfan_rank", JSONObject.NULL);
+        });
         get("/v5/user/{id}/live/archive/{id}/verify", (r, u, ids) -> {
             archive(ids[0], ids[1]);
             boolean allowed = !state.user(ids[0]).blocks.contains(u.id);
@@ -589,6 +611,28 @@ final class Router {
     private long rewardsToday(User u) {
         String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
         return state.rewards.values().stream().filter(g -> g.optLong("user_id") == u.id && today.equals(g.optString("day"))).count();
+    }
+
+    /** A user's ended lives, newest first. */
+    private List<Live> archives(long userId) {
+        List<Live> list = new ArrayList<>();
+        for (Live live : state.lives.values()) {
+            if (live.userId == userId && live.endedAt != 0) {
+                list.add(0, live);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * An ended live as a LiveArchive: the stand-in keeps no live kinds (camera lives: kind 0) and no
+     * archive settings (every archive public: visibility 1); duration in seconds.
+     */
+    private static JSONObject archiveJson(Live live) throws JSONException {
+        return new JSONObject().put("live_session_id", live.id).put("title", live.title).put("kind", 0)
+                .put("visibility", 1).put("created", live.startedAt)
+                .put("duration", (int) ((live.endedAt - live.startedAt) / 1000))
+                .put("event_thumbnail_url", JSONObject.NULL);
     }
 
     private Live archive(long userId, long liveId) {

@@ -1,6 +1,12 @@
 package tv.quasalia.android.livearchive
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.LaunchedEffect
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import tv.quasalia.android.livearchive.list.LiveArchiveListItem
+import tv.quasalia.service.ApiError
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -37,6 +43,48 @@ object LiveArchiveComposables {
             if (isMyPage) {
                 Row(Modifier.padding(top = 8.dp)) {
                     Text(stringResource(R.string.live_archive_option_watch), Modifier.clickable { onClickMore() })
+                }
+            }
+        }
+    }
+
+    /**
+     * LiveArchiveListActivity's screen (called under the merged name SharedComposeUtils.LiveArchiveList).
+     * Its layout is in no file of the tree: the plainest working form of its call: a back row with the
+     * title, then one row per archive (title and visibility; tap: onClickArchive with its position);
+     * reaching the last row asks for the next page (onScrollBottom). A failed load shows the error
+     * text in place of the rows to come. onClickPayment is taken as the call passes it: nothing in
+     * the tree says which row or control opens it, so nothing calls it here.
+     */
+    @Composable
+    fun LiveArchiveList(
+        listItems: LazyPagingItems<LiveArchiveListItem>,
+        loadError: ApiError?,
+        loadState: LoadState,
+        onClickBack: () -> Unit,
+        onClickArchive: (LiveArchiveListItem, Int) -> Unit,
+        onScrollBottom: () -> Unit,
+        onClickPayment: () -> Unit,
+    ) {
+        Column(Modifier.fillMaxWidth()) {
+            Text(
+                "\u2190 " + stringResource(R.string.profile_tab_archive),
+                Modifier.fillMaxWidth().clickable { onClickBack() }.padding(16.dp)
+            )
+            LazyColumn(Modifier.fillMaxWidth()) {
+                items(listItems.itemCount) { index ->
+                    val item = listItems[index] ?: return@items
+                    val archive = item.liveArchive
+                    if (index == listItems.itemCount - 1) {
+                        LaunchedEffect(index) { onScrollBottom() }
+                    }
+                    Column(Modifier.fillMaxWidth().clickable { onClickArchive(item, index) }.padding(16.dp)) {
+                        Text(archive.title)
+                        Text(stringResource(archive.visibility.textResId))
+                    }
+                }
+                if (loadError != null && loadState is LoadState.Error) {
+                    item { Text(loadError.message ?: loadError.toString(), Modifier.padding(16.dp)) }
                 }
             }
         }

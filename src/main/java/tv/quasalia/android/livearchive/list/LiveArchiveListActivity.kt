@@ -15,8 +15,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.launch
-import unnamed.PagingViewModel
-import unnamed.SharedComposeUtils
+import tv.quasalia.android.livearchive.list.LiveArchiveListViewModel as PagingViewModel
+import tv.quasalia.android.livearchive.LiveArchiveComposables as SharedComposeUtils
 
 class LiveArchiveListActivity : FragmentActivity() {
   private val viewModel: PagingViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })

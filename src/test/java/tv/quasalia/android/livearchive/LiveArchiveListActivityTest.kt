@@ -1,0 +1,114 @@
+package tv.quasalia.android.livearchive
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.UserPageFragment
+import tv.quasalia.android.livearchive.list.LiveArchiveListActivity
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.resetViewModelFactory
+import tv.quasalia.testing.resumeComposeDispatchers
+import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.startManifestProvider
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore
+
+/** The live archive list: MY_PAGE's latest archive "Watch" opens it, and it lists the user's archives from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LiveArchiveListActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        AppPreferences.instance = null
+        resumeComposeDispatchers()
+        resetViewModelFactory()
+    }
+
+    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            // State set outside a composition recomposes once the snapshot's changes are applied
+            // (Compose's global snapshot manager may be bound to an earlier test's main looper).
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun texts(root: RootForTest): List<String> {
+        root.measureAndLayoutForTest()
+        return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }.toList()
+    }
+
+    @Test
+    fun myPagesMoreListsTheUsersArchivesAndHandsBackTheChosenOne() {
+        val json = server.state.oauth("google", "archive-owner")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        val owner = server.state.user(json.getLong("user_id"))
+        server.state.startLive(owner, "Morning talk")
+        server.state.endLive(owner)
+        val latest = server.state.startLive(owner, "Night songs")
+        server.state.endLive(owner)
+
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = hub.supportFragmentManager.findFragmentByTag(
+            "android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
+        waitFor("no latest archive") { tab.binding.liveArchiveView.liveArchive != null }
+        assertEquals("Night songs", tab.binding.liveArchiveView.liveArchive!!.title)
+
+        // The section's "Watch" (onClickMore) starts the archive list.
+        val section = findComposeRoot(tab.binding.liveArchiveView)!!
+        waitFor("no Watch") { texts(section).contains("Watch") }
+        semanticsNodes(section.semanticsOwner.unmergedRootSemanticsNode)
+            .single { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Watch" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toList = shadowOf(hub).nextStartedActivity!!
+        assertEquals(LiveArchiveListActivity::class.java.name, toList.component!!.className)
+
+        val list = Robolectric.buildActivity(LiveArchiveListActivity::class.java, toList).setup().get()
+        val root = findComposeRoot(list.findViewById<View>(android.R.id.content)!!)!!
+        waitFor("archives not listed") { texts(root).contains("Morning talk") }
+        val shown = texts(root)
+        assertTrue(shown.indexOf("Night songs") in 0 until shown.indexOf("Morning talk"))
+
+        // A chosen archive goes back to the caller with its session id.
+        semanticsNodes(root.semanticsOwner.rootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Night songs" } == true &&
+                it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(list.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+        assertEquals(latest.id, shadowOf(list).resultIntent.getLongExtra("live_session_id", -1))
+    }
+}
