@@ -29,9 +29,9 @@ public abstract class MatrixUtils {
          if (liveKind != null && liveKind.intValue() == mirroringValue && lockRatio) {
             // The holder starts as the source size. rotate works on the same holder, and the size
             // it holds at the end is what gets scaled.
-            ValueHolder rotatedSize = new ValueHolder();
+            ValueHolder4 rotatedSize = new ValueHolder4();
             rotatedSize.value = sourceSizeF;
-            ActionDispatcher3 rotate = new ActionDispatcher3(5, matrix, viewSizeF, rotatedSize);
+            kotlin.jvm.functions.Function1<Float, kotlin.Unit> rotate = degrees -> { applyRotation(matrix, degrees, viewSizeF); rotatedSize.value = new SizeF(((SizeF) rotatedSize.value).getHeight(), ((SizeF) rotatedSize.value).getWidth()); return kotlin.Unit.INSTANCE; }; // ActionDispatcher3 kind 5 (rotate, then swap the held size)
             // This compares the source with itself, since the holder still has the source size
             // here. It is true for a landscape source.
             if (sourceSizeF.getWidth() > ((SizeF)rotatedSize.value).getHeight()) {

@@ -15,6 +15,7 @@ import unnamed.BaseLiveActivity
 import tv.quasalia.android.EntranceActivity.Page as EntranceKind
 import unnamed.EventDetailsPage as EventPage
 import unnamed.LiveArchivePlayerIntents
+import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity
 import unnamed.UserProfileIntents
 import unnamed.createEventIntent
 import unnamed.reportException
@@ -281,7 +282,7 @@ object UrlRoutingManager {
    */
   internal val LiveArchive: Hoppable = object : Terminatable {
     override var scheme: tv.quasalia.util.UrlRoutingManager.Scheme? = null
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity") // by name until LiveArchivePlayerActivity compiles (so is its intent)
+    override val activityClass: Class<*> = LiveArchivePlayerActivity::class.java
 
     override var hosts: List<String> = listOf("u")
     override var hops: List<Hoppable> = listOf(Root, Home, User)

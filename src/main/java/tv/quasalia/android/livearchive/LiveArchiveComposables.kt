@@ -1,6 +1,19 @@
 package tv.quasalia.android.livearchive
 
+import android.view.TextureView
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import tv.quasalia.android.livearchive.player.LiveArchivePlayerViewModel
+import tv.quasalia.service.data.fanclub.Fanclub
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.LaunchedEffect
 import androidx.paging.LoadState
@@ -86,6 +99,58 @@ object LiveArchiveComposables {
                 if (loadError != null && loadState is LoadState.Error) {
                     item { Text(loadError.message ?: loadError.toString(), Modifier.padding(16.dp)) }
                 }
+            }
+        }
+    }
+
+    /**
+     * LiveArchivePlayerActivity's screen (called under the merged name SharedComposeUtils.ArchivePlayer).
+     * Its layout is in no file of the tree: the plainest working form of its call: the video (the
+     * player draws on textureView) under a row with close (onClose), the archive's title, its liver,
+     * and play/pause (onPlay/onPause). The loaded archive's stream goes to the player from the
+     * requested start time. playerView and controller are the activity's empty lazies, and
+     * onSubscribe (the fan club purchase) is taken as the call passes it: nothing in the tree says
+     * which control of this screen starts it, so nothing calls it here.
+     */
+    @Composable
+    fun ArchivePlayer(
+        playerView: Lazy<Unit>,
+        viewModel: LiveArchivePlayerViewModel,
+        exoPlayer: ExoPlayer,
+        textureView: TextureView,
+        controller: Lazy<Unit>,
+        onPlay: () -> Unit,
+        onPause: () -> Unit,
+        onClose: () -> Unit,
+        onSubscribe: suspend (FragmentActivity, Fanclub) -> Unit,
+    ) {
+        val info = viewModel.playingInfo.content.collectAsState().value.video
+        val playing = viewModel.playing.collectAsState().value
+        DisposableEffect(exoPlayer, textureView) {
+            exoPlayer.setVideoTextureView(textureView)
+            onDispose {}
+        }
+        val hls = info?.liveArchive?.hls
+        LaunchedEffect(hls) {
+            if (hls != null) {
+                exoPlayer.setMediaItem(MediaItem.fromUri(hls), viewModel.playbackStartTime)
+                exoPlayer.prepare()
+            }
+        }
+        LaunchedEffect(playing) { exoPlayer.playWhenReady = playing }
+        Box(Modifier.fillMaxSize().background(Color.Black)) {
+            AndroidView(factory = { textureView }, modifier = Modifier.fillMaxSize())
+            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                Row(Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.common_close), Modifier.clickable { onClose() }.padding(end = 16.dp), color = Color.White)
+                    Text(info?.liveArchive?.title ?: "", color = Color.White)
+                }
+                Text(info?.user?.name ?: "", color = Color.White)
+                Text(
+                    stringResource(if (playing) R.string.live_archive_pause else R.string.live_archive_play),
+                    Modifier.padding(top = 8.dp).clickable { if (playing) onPause() else onPlay() },
+                    color = Color.White
+                )
             }
         }
     }

@@ -35,12 +35,14 @@ import tv.quasalia.service.data.LiveKind
 import tv.quasalia.service.data.User
 import tv.quasalia.util.DialogUtils
 import tv.quasalia.util.Display
+import tv.quasalia.util.showErrorToast
+import tv.quasalia.R
 import unnamed.ArchiveResourceUpdater
 import unnamed.EmsActivityEvent
-import unnamed.FanclubSubscribeViewModel
+import tv.quasalia.model.FanclubSubscriptionViewModel as FanclubSubscribeViewModel
 import unnamed.MatrixUtils
-import unnamed.SharedComposeUtils
-import unnamed.StateHolderController
+import tv.quasalia.android.livearchive.LiveArchiveComposables as SharedComposeUtils
+import tv.quasalia.android.livearchive.player.LiveArchivePlayerViewModel as StateHolderController
 import unnamed.UserActionListener
 import unnamed.VideoPlayer
 
@@ -95,7 +97,7 @@ class LiveArchivePlayerActivity : FragmentActivity(), UserActionListener {
         playerViewModel::play,
         playerViewModel::pause,
         ::finishWithResult,
-        liveArchiveViewModel::subscribe,
+        liveArchiveViewModel::startPurchaseAndJoin,
       )
     }
     playerViewModel.let { viewModel ->
@@ -178,7 +180,7 @@ class LiveArchivePlayerActivity : FragmentActivity(), UserActionListener {
     // From API 30, WindowManager.defaultDisplay is deprecated, so the display comes from
     // DisplayManager there.
     val rotation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      getSystemService(DisplayManager::class.java).getDisplay(android.view.Display.DEFAULT_DISPLAY)
+      getSystemService(DisplayManager::class.java)!!.getDisplay(android.view.Display.DEFAULT_DISPLAY)
     } else {
       windowManager.defaultDisplay
     }.rotation
@@ -233,13 +235,13 @@ class LiveArchivePlayerActivity : FragmentActivity(), UserActionListener {
       this,
       user.fanclubs[0].id,
       { dialogProfile ->
-        dialogProfile.showIfNotExist(supportFragmentManager, "")
+        startActivity(FanclubChatActivity.createFanclubChatIntent(this, dialogProfile, ""))
       },
       { liveProfileDialog ->
-        liveProfileDialog.handleIfNotExist(this, "LiveProfileDialog")
+        showErrorToast(this, R.string.archive_fanclub_only)
       },
       { progressDialog ->
-        progressDialog.handleIfNotExist(supportFragmentManager)
+        showErrorToast(this, progressDialog?.message)
       }
     )
   }

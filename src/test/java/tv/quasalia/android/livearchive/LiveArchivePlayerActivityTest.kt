@@ -1,0 +1,100 @@
+package tv.quasalia.android.livearchive
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.resetViewModelFactory
+import tv.quasalia.testing.resumeComposeDispatchers
+import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.util.UrlRoutingManager
+import unnamed.AuthTokenStore
+
+/** The archive link (u/<user>/live_archive/<session>) opens the player, which shows that archive from the stand-in and hands it back on leaving. */
+@RunWith(RobolectricTestRunner::class)
+class LiveArchivePlayerActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        resumeComposeDispatchers()
+        resetViewModelFactory()
+    }
+
+    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun texts(root: RootForTest): List<String> {
+        root.measureAndLayoutForTest()
+        return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }.toList()
+    }
+
+    @Test
+    fun archiveLinkOpensThePlayerForThatArchive() {
+        val viewer = server.state.oauth("google", "archive-viewer")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, viewer)
+        val liver = server.state.user(server.state.oauth("google", "archive-liver").getLong("user_id"))
+        liver.name = "Liver Rin"
+        val live = server.state.startLive(liver, "Acoustic night")
+        server.state.endLive(liver)
+
+        // A tapped archive link goes through the app's router, which hands the player's intent on.
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var started: Intent? = null
+        UrlRoutingManager.rotate(from, "exampleapp://u/${liver.id}/live_archive/${live.id}?time_millis=5000", object : UrlRoutingManager.Listener {
+            override fun onFailure(e: Exception?) = throw AssertionError(e)
+            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) { started = intent }
+        })
+        waitFor("no route") { started != null }
+        assertEquals(LiveArchivePlayerActivity::class.java.name, started!!.component!!.className)
+
+        val controller = Robolectric.buildActivity(LiveArchivePlayerActivity::class.java, started).setup()
+        val player = controller.get()
+        val root = findComposeRoot(player.findViewById<View>(android.R.id.content)!!)!!
+        waitFor("the archive never showed") { "Acoustic night" in texts(root) }
+        assertTrue("Liver Rin" in texts(root))
+
+        // Leaving hands the archive back to the caller.
+        player.onBackPressedDispatcher.onBackPressed()
+        assertTrue(player.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(player).resultCode)
+        assertEquals(live.id, shadowOf(player).resultIntent.getLongExtra("live_session_id", -1))
+        assertFalse(shadowOf(player).resultIntent.getBooleanExtra("is_visibility_changed", true))
+        controller.pause().stop().destroy() // releases the player
+    }
+}
