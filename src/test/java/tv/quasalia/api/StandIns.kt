@@ -3,6 +3,8 @@ package tv.quasalia.api
 import android.content.Context
 import tv.quasalia.stub.keystore.AndroidKeyStoreStandIn
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.resetViewModelFactory
+import tv.quasalia.testing.resumeComposeDispatchers
 import unnamed.ApiServer
 
 /** What a run of the app on this host needs beside the app: the stand-ins, and the server setting. */
@@ -17,6 +19,9 @@ object StandIns {
         context.getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE).edit()
             .putInt("debug_host_idx", ApiServer.LOCAL.ordinal).commit()
         ApiServer.init(context)
+        // Robolectric keeps library statics across tests (tv.quasalia.testing.TestStatics).
+        resumeComposeDispatchers()
+        resetViewModelFactory()
         return server
     }
 }

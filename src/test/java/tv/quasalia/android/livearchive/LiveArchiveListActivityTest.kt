@@ -25,8 +25,6 @@ import tv.quasalia.android.livearchive.list.LiveArchiveListActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
-import tv.quasalia.testing.resetViewModelFactory
-import tv.quasalia.testing.resumeComposeDispatchers
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.startManifestProvider
 import unnamed.AppPreferences
@@ -43,8 +41,6 @@ class LiveArchiveListActivityTest {
         server = StandIns.start(context)
         AuthTokenStore.current = null
         AppPreferences.instance = null
-        resumeComposeDispatchers()
-        resetViewModelFactory()
     }
 
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }

@@ -25,8 +25,6 @@ import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
-import tv.quasalia.testing.resetViewModelFactory
-import tv.quasalia.testing.resumeComposeDispatchers
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.util.UrlRoutingManager
@@ -42,8 +40,6 @@ class LiveArchivePlayerActivityTest {
         startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
         server = StandIns.start(context)
         AuthTokenStore.current = null
-        resumeComposeDispatchers()
-        resetViewModelFactory()
     }
 
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
