@@ -4,7 +4,7 @@ import android.content.Context
 import tv.quasalia.stub.keystore.AndroidKeyStoreStandIn
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.resetViewModelFactory
-import tv.quasalia.testing.resumeComposeDispatchers
+import tv.quasalia.testing.resetComposeUiDispatcher
 import unnamed.ApiServer
 
 /** What a run of the app on this host needs beside the app: the stand-ins, and the server setting. */
@@ -19,8 +19,8 @@ object StandIns {
         context.getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE).edit()
             .putInt("debug_host_idx", ApiServer.LOCAL.ordinal).commit()
         ApiServer.init(context)
-        // Robolectric keeps library statics across tests (tv.quasalia.testing.TestStatics).
-        resumeComposeDispatchers()
+        // Robolectric keeps library statics across tests (tv.quasalia.testing.TestStatics, ComposeDispatchers).
+        resetComposeUiDispatcher()
         resetViewModelFactory()
         return server
     }

@@ -11,8 +11,7 @@ import org.robolectric.util.ReflectionHelpers
  * snapshot notifications) is one per JVM. Robolectric gives each test a new Choreographer and
  * drops the main looper's queue, so after an earlier Compose test the dispatcher can hold a stale
  * Choreographer and a "dispatch already posted" flag whose post was dropped: nothing recomposes
- * (robolectric#9043). Tests that act on Compose content after its first composition call this
- * first: it rebinds the dispatcher to this test's Choreographer, clears the flags and posts the
+ * (robolectric#9043). StandIns.start calls this for every stand-in test: it rebinds the dispatcher to this test's Choreographer, clears the flags and posts the
  * tasks it still holds.
  */
 fun resetComposeUiDispatcher() {

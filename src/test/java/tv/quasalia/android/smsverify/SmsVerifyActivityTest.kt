@@ -29,7 +29,6 @@ import tv.quasalia.android.R
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
-import tv.quasalia.testing.resetComposeUiDispatcher
 import tv.quasalia.testing.semanticsNodes
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
@@ -45,7 +44,6 @@ class SmsVerifyActivityTest {
         server = StandIns.start(context)
         AuthTokenStore.current = null
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
-        resetComposeUiDispatcher()
     }
 
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
