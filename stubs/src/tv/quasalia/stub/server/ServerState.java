@@ -781,7 +781,7 @@ public final class ServerState {
             }
         }
         int role = viewer == null ? 0 : viewer.id == owner.id ? 2 : viewer.fanclubs.contains(owner.id) ? 1 : 0;
-        return new JSONObject().put("fanclub_id", owner.id).put("user_id", owner.id).put("name", owner.name + "'s fanclub")
+        return new JSONObject().put("id", owner.id).put("fanclub_id", owner.id).put("user_id", owner.id).put("name", owner.name + "'s fanclub")
                 .put("owner_name", owner.name).put("memo", owner.bio).put("member_count", members).put("role", role)
                 .put("contents", new JSONArray());
     }
