@@ -118,6 +118,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.navi_movies && "layout/navi_movies_0".equals(tag)) {
             return new NaviMoviesBinding(view);
         }
+        if (layoutId == R.layout.activity_home_follow && "layout/activity_home_follow_0".equals(tag)) {
+            return new ActivityHomeFollowBinding(view);
+        }
         // The coin dialog and its item cell; SuperfanRankSmallBadgeView's badge.
         if (layoutId == R.layout.dialog_billing && "layout/dialog_billing_0".equals(tag)) {
             return new BillingRowBinding(view);
@@ -156,6 +159,37 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
+        }
+        // The official series details' rows (HomeOfficialDetailsController's models) and the space rows.
+        if (layoutId == R.layout.cell_home_official_details_header && "layout/cell_home_official_details_header_0".equals(tag)) {
+            return new HomeOfficialDetailsHeaderBinding(view);
+        }
+        if (layoutId == R.layout.cell_home_official_details && "layout/cell_home_official_details_0".equals(tag)) {
+            return new ArchiveSeriesItemBinding(view);
+        }
+        if (layoutId == R.layout.space && "layout/space_0".equals(tag)) {
+            return new FanclubIndexBinding(view, 1);
+        }
+        // FanclubSubscribedListView's header and subscription rows.
+        if (layoutId == R.layout.cell_fanclub_header && "layout/cell_fanclub_header_0".equals(tag)) {
+            return new FanclubHeaderRowBinding(view);
+        }
+        if (layoutId == R.layout.cell_fanclub_price && "layout/cell_fanclub_price_0".equals(tag)) {
+            return new FanclubPriceRowBinding(view);
+        }
+        // The paged lists' footers (ParticipatedEventsController: the end space, the loading row,
+        // the retry row), as the app's mapper builds them.
+        if (layoutId == R.layout.cell_progress_bar && "layout/cell_progress_bar_0".equals(tag)) {
+            Object[] bindings = DataBindingBase2.mapBindings(view, 1, null, null);
+            ProgressBarBinding binding = new ProgressBarBinding(0, view, null);
+            binding.dirtyFlags = -1L;
+            ((android.widget.LinearLayout) bindings[0]).setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
+        if (layoutId == R.layout.cell_paging_error && "layout/cell_paging_error_0".equals(tag)) {
+            return new PagingErrorBinding(view);
         }
         return null;
     }
@@ -263,6 +297,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if ("layout/navi_movies_0".equals(tag)) {
             return R.layout.navi_movies;
         }
+        if ("layout/activity_home_follow_0".equals(tag)) {
+            return R.layout.activity_home_follow;
+        }
         if ("layout/dialog_billing_0".equals(tag)) {
             return R.layout.dialog_billing;
         }
@@ -295,6 +332,27 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_network_error_0".equals(tag)) {
             return R.layout.view_network_error;
+        }
+        if ("layout/cell_home_official_details_header_0".equals(tag)) {
+            return R.layout.cell_home_official_details_header;
+        }
+        if ("layout/cell_home_official_details_0".equals(tag)) {
+            return R.layout.cell_home_official_details;
+        }
+        if ("layout/space_0".equals(tag)) {
+            return R.layout.space;
+        }
+        if ("layout/cell_fanclub_header_0".equals(tag)) {
+            return R.layout.cell_fanclub_header;
+        }
+        if ("layout/cell_fanclub_price_0".equals(tag)) {
+            return R.layout.cell_fanclub_price;
+        }
+        if ("layout/cell_progress_bar_0".equals(tag)) {
+            return R.layout.cell_progress_bar;
+        }
+        if ("layout/cell_paging_error_0".equals(tag)) {
+            return R.layout.cell_paging_error;
         }
         return 0;
     }

@@ -87,6 +87,18 @@ public class ApiRequest {
         get(buildApiUrl("/v4/users/recommend"), callback);
     }
 
+    /**
+     * Follows the users at once (the follow screen's button; ActionDispatcher kind 27's request):
+     * each id a repeated user_ids[] form field.
+     */
+    public void followUsers(java.util.List<Long> userIds, ApiCallback<? super JSONObject> callback) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Long id : userIds) {
+            form.add("user_ids[]", String.valueOf(id));
+        }
+        post(buildApiUrl("/v4/user/multiple/follow"), form.build(), callback);
+    }
+
     /** The search result screen's search: {"movies": [MovieThumbnail], "users": [User], "tags": [Tag]} holding word. */
     public void search(String word, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/search").newBuilder().addQueryParameter("word", word).build(), callback);
@@ -174,6 +186,24 @@ public class ApiRequest {
                 .addFormDataPart("image", image.getName(), RequestBody.create(image, MediaType.get("image/jpeg")))
                 .build();
         post(buildApiUrl(wallpaper ? "/v1/settings/wallpaper_image" : "/v1/settings/profile_image"), body, callback);
+    }
+
+    /**
+     * A user's live archives, newest first, one page after cursor (null: the first page):
+     * {"archives": [LiveArchive], "next_cursor", "has_next"} (LiveArchiveList). The path is the
+     * archive paths' (/v5/user/<id>/live/archive/<id>) list.
+     */
+    public void getLiveArchives(long userId, Long cursor, ApiCallback<? super JSONObject> callback) {
+        HttpUrl.Builder url = IdPathBuilder.apiUrl(userId, "/v5/user/", "/live/archive").newBuilder();
+        if (cursor != null) {
+            url.addQueryParameter("cursor", String.valueOf(cursor));
+        }
+        get(url.build(), callback);
+    }
+
+    /** One live archive to play: {"user", "live_archive", "relation", "group_chat", ...} (LiveArchiveInfo). */
+    public void getLiveArchive(long userId, long liveSessionId, ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/user/" + userId + "/live/archive/" + liveSessionId), callback);
     }
 
     private void get(HttpUrl url, ApiCallback<? super JSONObject> callback) {

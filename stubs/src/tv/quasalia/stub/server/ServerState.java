@@ -177,6 +177,8 @@ public final class ServerState {
     public final Map<Long, JSONObject> schedules = new LinkedHashMap<>();
     /** Rewarded-ad grants by achieve_id, so a reward is granted once. */
     public final Map<String, JSONObject> rewards = new HashMap<>();
+    /** Official series by id: {"series": {id, title, description, thumbnail_url}, "archives": [...]}, oldest archive first. */
+    public final Map<Long, JSONObject> officialSeries = new LinkedHashMap<>();
     /** SMS verification requests by id: the user and the code sent. */
     public final Map<Long, JSONObject> smsRequests = new HashMap<>();
     public boolean maintenance;
@@ -284,6 +286,25 @@ public final class ServerState {
         return event;
     }
 
+    /**
+     * Adds an official series with one archive per title (each its id, title, empty thumbnail_url,
+     * duration in seconds); the last one added is the new one.
+     */
+    public synchronized JSONObject addOfficialSeries(String title, String description, int durationSeconds, String... archiveTitles)
+            throws JSONException {
+        long id = nextId();
+        JSONArray archives = new JSONArray();
+        for (int i = 0; i < archiveTitles.length; i++) {
+            archives.put(new JSONObject().put("id", nextId()).put("title", archiveTitles[i]).put("thumbnail_url", "")
+                    .put("duration", durationSeconds).put("is_new", i == archiveTitles.length - 1));
+        }
+        JSONObject series = new JSONObject()
+                .put("series", new JSONObject().put("id", id).put("title", title).put("description", description).put("thumbnail_url", ""))
+                .put("archives", archives);
+        officialSeries.put(id, series);
+        return series;
+    }
+
     /** Enters a user into an event, as the event's recruiting page does. */
     public synchronized void enterEvent(User user, Event event) {
         event.entrants.add(user.id);
@@ -332,6 +353,18 @@ public final class ServerState {
         member.unusedSubscriptions--;
         joinFanclub(member, owner);
         return new JSONObject().put("result", "ok").put("index", fanclubJson(owner, member).getInt("member_count"));
+    }
+
+    /** The fanclubs the member subscribes to, each with the store order that pays for it. */
+    public synchronized JSONObject subscribedFanclubsJson(User member) throws JSONException {
+        JSONArray fanclubs = new JSONArray();
+        JSONArray orders = new JSONArray();
+        for (long ownerId : member.fanclubs) {
+            User owner = user(ownerId);
+            fanclubs.put(fanclubJson(owner, member).put("id", owner.id).put("product_id", FANCLUB_PRODUCT_ID));
+            orders.put(new JSONObject().put("fanclub_id", owner.id).put("order_id", "order-" + member.id + "-" + owner.id));
+        }
+        return new JSONObject().put("fanclubs", fanclubs).put("orders", orders);
     }
 
     public synchronized void setMaintenance(boolean on) {
@@ -748,7 +781,7 @@ public final class ServerState {
             }
         }
         int role = viewer == null ? 0 : viewer.id == owner.id ? 2 : viewer.fanclubs.contains(owner.id) ? 1 : 0;
-        return new JSONObject().put("fanclub_id", owner.id).put("user_id", owner.id).put("name", owner.name + "'s fanclub")
+        return new JSONObject().put("id", owner.id).put("fanclub_id", owner.id).put("user_id", owner.id).put("name", owner.name + "'s fanclub")
                 .put("owner_name", owner.name).put("memo", owner.bio).put("member_count", members).put("role", role)
                 .put("contents", new JSONArray());
     }
