@@ -56,6 +56,10 @@ public class ApiError extends tv.quasalia.service.ApiError {
         return getBody();
     }
 
+    public String c() {
+        return getBody();
+    }
+
     /**
      * The server's answer (the error body, whose "message" the screens show) when one came, else
      * the failure's own message.

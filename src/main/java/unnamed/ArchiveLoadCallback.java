@@ -18,9 +18,9 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 public final class ArchiveLoadCallback implements ResultCallback6 {
     public final int mode;
     public final OfficialPlayerActivity activity;
-    public final MutableStateViewModel viewModel;
+    public final OfficialPlayerViewModel viewModel;
 
-    public ArchiveLoadCallback(OfficialPlayerActivity officialPlayerActivity, MutableStateViewModel viewModel, int i) {
+    public ArchiveLoadCallback(OfficialPlayerActivity officialPlayerActivity, OfficialPlayerViewModel viewModel, int i) {
         this.mode = i;
         this.activity = officialPlayerActivity;
         this.viewModel = viewModel;
@@ -29,7 +29,7 @@ public final class ArchiveLoadCallback implements ResultCallback6 {
     @Override
     public final void onError(ApiError apiError) {
         int i = this.mode;
-        MutableStateViewModel mutableStateViewModel = this.viewModel;
+        OfficialPlayerViewModel mutableStateViewModel = this.viewModel;
         String string = null;
         Context context = this.activity;
         // Every mode, including 0, takes the same path.
@@ -42,7 +42,7 @@ public final class ArchiveLoadCallback implements ResultCallback6 {
                 simpleErrorMessage.getClass();
                 ViewUtilsKt.showErrorToast(context, simpleErrorMessage);
                 // The raw error, possibly null, is stored after the toast is shown.
-                mutableStateViewModel.d.setValue(apiError);
+                mutableStateViewModel.getErrorState().setValue(apiError);
                 break;
         }
     }
@@ -51,7 +51,7 @@ public final class ArchiveLoadCallback implements ResultCallback6 {
     public final void onSuccess(Object obj) {
         try {
             int i = this.mode;
-            MutableStateViewModel mutableStateViewModel = this.viewModel;
+            OfficialPlayerViewModel mutableStateViewModel = this.viewModel;
             OfficialPlayerActivity officialPlayerActivity = this.activity;
             switch (i) {
                 case 0:
@@ -73,13 +73,13 @@ public final class ArchiveLoadCallback implements ResultCallback6 {
                                         .fromJson(archiveJson.toString());
                                 // A null decode result leaves the current archive unchanged.
                                 if (archive != null) {
-                                    mutableStateViewModel.b.setValue(archive);
+                                    mutableStateViewModel.getLoadingState().setValue(archive);
                                 }
                             } catch (Exception e) {
                                 // Parse failures show the generic error toast and store the
                                 // exception. The archive value is not touched.
                                 ViewUtilsKt.showErrorToast(officialPlayerActivity, 2131953286);
-                                mutableStateViewModel.d.setValue(e);
+                                mutableStateViewModel.getErrorState().setValue(e);
                             }
                         }
                     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.airbnb.epoxy.EpoxyModel
 import tv.quasalia.android.HomeOfficialDetailsActivity
+import tv.quasalia.android.official.OfficialPlayerActivity
 import tv.quasalia.service.data.ArchiveSeriesOfficialSeries
 
 // The official series details screen's names (HomeOfficialDetailsActivity, OfficialDetailsFragment,
@@ -56,13 +57,12 @@ interface ArchiveSelectListener
 
 /**
  * Opens an archive of the series in the official player, as the official series link does
- * (OfficialSeriesRoute: "official_archive_id" and ArchiveType.OFFICIAL); the player is started by
- * class name until official.OfficialPlayerActivity compiles.
+ * (OfficialSeriesRoute: "official_archive_id" and ArchiveType.OFFICIAL).
  */
 class ArchiveSelectHandler(private val fragment: OfficialDetailsFragment) : ArchiveSelectListener {
     fun openArchive(archiveId: Long) {
         val context = fragment.context ?: return
-        fragment.startActivity(Intent().setClassName(context, "tv.quasalia.android.official.OfficialPlayerActivity")
+        fragment.startActivity(Intent(context, OfficialPlayerActivity::class.java)
             .putExtra("official_archive_id", archiveId)
             .putExtra("archive_type", ArchiveType.OFFICIAL))
     }

@@ -2,6 +2,7 @@ package tv.quasalia.util
 
 import androidx.fragment.app.FragmentActivity
 
+import tv.quasalia.android.official.OfficialPlayerActivity
 import tv.quasalia.util.UrlRoutingManager.Hoppable
 import tv.quasalia.util.UrlRoutingManager.Hoppable.Callback
 import tv.quasalia.util.UrlRoutingManager.Official
@@ -13,6 +14,7 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 import android.content.Intent
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
+import unnamed.FragmentEffectUtils
 import unnamed.ArchiveType
 
 /**
@@ -22,7 +24,7 @@ class OfficialSeriesRoute : Terminatable {
     override var hops: List<Hoppable> = ComposeUiUtils2.listOfArgs(Root, Official, OfficialSeries)
     override var hosts: List<String> = ComposeUiUtils2.singletonListOf("official")
     override var scheme: Scheme? = null
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.official.OfficialPlayerActivity") // by name until OfficialPlayerActivity compiles (so is its intent)
+    override val activityClass: Class<*> = OfficialPlayerActivity::class.java
 
     /**
      * Requires exactly two path segments. A bare "official" URL or a longer path is not matched
@@ -34,10 +36,11 @@ class OfficialSeriesRoute : Terminatable {
     }
 
     override fun fetchIntentFromUrl(from: FragmentActivity, optScheme: Scheme, callback: Callback) {
+        FragmentEffectUtils.checkNotNullArguments(from, optScheme, callback)
         // The series id is the second segment and must be numeric. For example, paths ["x", "42"]
         // open official series 42 in the player.
         // CacheDirectory.createOfficialPlayerIntent's body (an R8-merged holder):
-        callback.onSuccess(Intent().setClassName(from, "tv.quasalia.android.official.OfficialPlayerActivity")
+        callback.onSuccess(Intent(from, OfficialPlayerActivity::class.java)
                 .putExtra("official_archive_id", java.lang.Long.parseLong(optScheme.paths[1]))
                 .putExtra("archive_type", ArchiveType.OFFICIAL))
     }

@@ -1001,6 +1001,22 @@ final class Router {
             }
             return new JSONObject(series.toString());
         });
+        // One archive of an official series, as the official player loads it (its video's address at this
+        // stand-in; it serves no media).
+        get("/v4/archive/official/{id}/view", (r, u, ids) -> {
+            for (JSONObject series : state.officialSeries.values()) {
+                JSONArray archives = series.getJSONArray("archives");
+                for (int i = 0; i < archives.length(); i++) {
+                    JSONObject archive = archives.getJSONObject(i);
+                    if (archive.getLong("id") == ids[0]) {
+                        return new JSONObject().put("archive", new JSONObject().put("id", ids[0])
+                                .put("title", archive.getString("title")).put("thumbnail_url", archive.getString("thumbnail_url"))
+                                .put("video_archive_url", state.baseUrl + "/archives/official/" + ids[0] + ".m3u8"));
+                    }
+                }
+            }
+            throw new ApiException(404, "no such archive: " + ids[0]);
+        });
         // Phone verification: a code goes to the number, then the request's info tells its state.
         post("/v5/sms/request", (r, u, ids) -> {
             String number = r.param("phone_number", "");

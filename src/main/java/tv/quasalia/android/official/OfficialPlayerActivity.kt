@@ -27,6 +27,7 @@ import unnamed.ApiClient
 import unnamed.ArchiveLoadCallback
 import unnamed.ArchiveType
 import unnamed.BaseActivity
+import unnamed.execute
 import unnamed.OfficialPlayerBinding
 import unnamed.OfficialPlayerViewModel
 
@@ -69,6 +70,7 @@ class OfficialPlayerActivity: BaseActivity() {
 
     }
 
+    @get:JvmName("viewModelLazy") // getViewModel() below is the public getter
     private val viewModel: OfficialPlayerViewModel by lazy {
         ViewModelProvider(this)[OfficialPlayerViewModel::class.java]
     }
@@ -110,6 +112,10 @@ class OfficialPlayerActivity: BaseActivity() {
             val controller = controllerFuture.get()
             controller.addListener(getViewModel().playerListener)
             (binding.playerView as PlayerView).player = controller
+            // As the other version's connect step does (DispatchRunnable6 kind 18): play at once, and prepare
+            // the archive that was loaded before the controller connected (its emission found no controller).
+            controller.playWhenReady = true
+            prepareArchivePlayback(controller, getViewModel().loadingState.value)
         }, MoreExecutors.directExecutor())
         // Stored so that finish, onDestroy and the loadingState observer can reach the controller.
         this.controllerFuture = controllerFuture
@@ -168,9 +174,10 @@ class OfficialPlayerActivity: BaseActivity() {
         }
 
         (binding.playerView as PlayerView).player = null
-        (supportFragmentManager.findFragmentById(R.id.player_controller_fragment) as? OfficialPlayerControllerFragment)?.let { fragment ->
-            (fragment.binding.exoPlayerControllerView as OfficialPlayerControllerView).player = null
-        }
+        // Set aside until OfficialPlayerControllerFragment compiles (its controller view waits on AnchoredPopup and its compose names):
+        // (supportFragmentManager.findFragmentById(R.id.player_controller_fragment) as? OfficialPlayerControllerFragment)?.let { fragment ->
+        //     (fragment.binding.exoPlayerControllerView as OfficialPlayerControllerView).player = null
+        // }
         controllerFuture = null
     }
 

@@ -1,0 +1,77 @@
+package tv.quasalia.android.official
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.session.MediaSessionService
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.HomeOfficialDetailsActivity
+import tv.quasalia.android.R
+import tv.quasalia.api.StandIns
+import tv.quasalia.media.official.OfficialPlayerService
+import tv.quasalia.stub.server.StandInServer
+import unnamed.AuthTokenStore
+
+/** An archive row of the official details opens the player, which loads that archive from the server stand-in and plays it. */
+@RunWith(RobolectricTestRunner::class)
+class OfficialPlayerActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+
+    private fun idle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+    }
+
+    @Test
+    fun archiveRowOpensThePlayerOnThatArchive() {
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "g-token"))
+        val series = server.state.addOfficialSeries("Night talks", "Talks after midnight", 1830, "Episode 1", "Episode 2")
+        val seriesId = series.getJSONObject("series").getLong("id")
+        val secondArchiveId = series.getJSONArray("archives").getJSONObject(1).getLong("id")
+
+        val details = Robolectric.buildActivity(HomeOfficialDetailsActivity::class.java,
+            Intent(context, HomeOfficialDetailsActivity::class.java).putExtra("key_series_id", seriesId)).setup().get()
+        val list = details.findViewById<RecyclerView>(R.id.official_details_list)!!
+        idle { list.adapter!!.itemCount == 5 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        (list.findViewHolderForAdapterPosition(3)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        val started = shadowOf(details).nextStartedActivity
+        assertEquals(OfficialPlayerActivity::class.java.name, started.component!!.className)
+
+        // The player's session service runs in this process: its binder answers the activity's controller.
+        val serviceIntent = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(context, OfficialPlayerService::class.java)
+        val service = Robolectric.buildService(OfficialPlayerService::class.java, serviceIntent).create().get()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+            serviceIntent, ComponentName(context, OfficialPlayerService::class.java), service.onBind(serviceIntent))
+
+        val player = Robolectric.buildActivity(OfficialPlayerActivity::class.java, started).setup().get()
+        idle { player.getViewModel().loadingState.value != null && player.controllerFuture!!.isDone }
+        val archive = player.getViewModel().loadingState.value!!
+        assertEquals(secondArchiveId, archive.id)
+        assertEquals("Episode 2", archive.title)
+        idle { player.controllerFuture!!.get().currentMediaItem != null }
+        assertEquals("${server.state.baseUrl}/archives/official/$secondArchiveId.m3u8",
+            player.controllerFuture!!.get().currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+}
