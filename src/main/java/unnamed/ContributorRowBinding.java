@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import tv.quasalia.model.FanclubSubscriptionViewModel;
 import tv.quasalia.widget.CircleNetworkImageView;
 
 /**
@@ -27,9 +28,9 @@ public final class ContributorRowBinding extends DataBindingBase2 {
 
     public int count;
 
-    public FanclubSubscribeViewModel contributorPrm;
+    public FanclubSubscriptionViewModel contributor;
 
-    public DialogState contributor;
+    public DialogState rankInfo;
 
     public ContributorPrmClickListener prmClickListener;
 
@@ -40,6 +41,8 @@ public final class ContributorRowBinding extends DataBindingBase2 {
     public final TextView fanLevelText;
 
     public final View actionRow;
+
+    public final TextView actionText;
 
     public final CircleNetworkImageView userIcon;
 
@@ -97,6 +100,7 @@ public final class ContributorRowBinding extends DataBindingBase2 {
         this.badgeText = badgeView;
         this.fanLevelText = fanLevelView;
         this.actionRow = rowView;
+        this.actionText = actionHintText;
         this.userIcon = iconView;
         this.userNameText = userNameView;
         this.countText = countView;
@@ -127,11 +131,11 @@ public final class ContributorRowBinding extends DataBindingBase2 {
         // Variable ids: 311 is contributorPrm, 106 is contributor, 108 is count. Other ids return
         // false.
         if (311 == variableId) {
-            setContributorPrm((FanclubSubscribeViewModel) object);
+            setContributor((FanclubSubscriptionViewModel) object);
             return true;
         }
         if (106 == variableId) {
-            setContributor((DialogState) object);
+            setRankInfo((DialogState) object);
             return true;
         }
         if (108 != variableId) {
@@ -142,10 +146,10 @@ public final class ContributorRowBinding extends DataBindingBase2 {
         return true;
     }
 
-    public final void setContributor(DialogState dialogState) {
+    public final void setRankInfo(DialogState dialogState) {
         // Registering at local field 0 routes the contributor's field changes to onFieldChange.
         updateRegistration(0, dialogState);
-        this.contributor = dialogState;
+        this.rankInfo = dialogState;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -162,8 +166,8 @@ public final class ContributorRowBinding extends DataBindingBase2 {
         requestRebind();
     }
 
-    public final void setContributorPrm(FanclubSubscribeViewModel fanclubSubscribeViewModel) {
-        this.contributorPrm = fanclubSubscribeViewModel;
+    public final void setContributor(FanclubSubscriptionViewModel fanclubSubscribeViewModel) {
+        this.contributor = fanclubSubscribeViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -179,8 +183,8 @@ public final class ContributorRowBinding extends DataBindingBase2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FanclubSubscribeViewModel prm = this.contributorPrm;
-        DialogState dialogState = this.contributor;
+        FanclubSubscriptionViewModel prm = this.contributor;
+        DialogState dialogState = this.rankInfo;
         int currentCount = this.count;
         // The badge and the row click listener depend only on contributorPrm or a full rebind.
         long prmDirty = dirtyFlags & 0x42L;
@@ -197,7 +201,7 @@ public final class ContributorRowBinding extends DataBindingBase2 {
                     this.prmClickListener = clickListener;
                 }
                 clickListener.prm = prm;
-                badgeShown = prm.badgeVisible;
+                badgeShown = prm.getSubscribed();
             } else {
                 badgeShown = false;
                 clickListener = null;

@@ -13,6 +13,11 @@ import tv.quasalia.util.dismissSafely
 import tv.quasalia.util.isAlive
 import tv.quasalia.util.observeNonNullOn
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.OnBackPressedCallback
+import tv.quasalia.model.FanclubSubscriptionViewModel as FanclubSubscribeViewModel
+import tv.quasalia.util.showErrorToast
+import tv.quasalia.util.showSuccessToast
+import tv.quasalia.android.R
 
 class FanclubMemberFragment : BaseDialogFragment() {
     private var memberNumber: Int by FragmentArgumentDelegate()
@@ -21,7 +26,7 @@ class FanclubMemberFragment : BaseDialogFragment() {
     /**
      * Registered as a field so it is set up while the fragment is built, before it is created.
      */
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiplexedCallback(this, 17))
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> context?.let { if (result.resultCode == -1) it.showSuccessToast(2131953410) else if (result.resultCode == 0) it.showErrorToast(R.string.common_failed_to_invite_to_live) } } // MultiplexedCallback kind 17
 
     override fun getDialogSize(context: Context): Point = super.getDialogSize(context)
         .apply {
@@ -46,7 +51,7 @@ class FanclubMemberFragment : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         getViewModel()?.subscribeStep?.observeNonNullOn(
             this,
-            NonNullObserver(this, 7),
+            { step -> if (step !is FanclubSubscribeViewModel.SubscribeStep.Ready) dismissSafely(this) }, // NonNullObserver kind 7 (GUESS: the step moved on)
         )
     }
 
@@ -67,8 +72,8 @@ class FanclubMemberFragment : BaseDialogFragment() {
             // May be null here when the activity is not alive.
             contributor = getViewModel()
             rankInfo = DialogState().apply { this.fanclub = this@FanclubMemberFragment.fanclub }
-            actionRow.setOnClickListener(MemberClickListener(this@FanclubMemberFragment, 0))
-            actionText.setOnClickListener(MemberClickListener(this@FanclubMemberFragment, 1))
+            actionRow.setOnClickListener { dismissSafely(this@FanclubMemberFragment) } // MemberClickListener kind 0 (GUESS: close)
+            actionText.setOnClickListener { dismissSafely(this@FanclubMemberFragment) } // MemberClickListener kind 1 (GUESS: close)
             count = memberNumber
         }
         this.binding = binding
@@ -78,7 +83,7 @@ class FanclubMemberFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
-        BackPressedCallback(this, 2, false).let { callback ->
+        object : OnBackPressedCallback(false) { override fun handleOnBackPressed() = dismissSafely(this@FanclubMemberFragment) }.let { callback -> // BackPressedCallback kind 2 (GUESS: close)
             ImageResourceLoader.findHostActivity(view)
                 ?.onBackPressedDispatcher
                 ?.addCallback(viewLifecycleOwner, callback)

@@ -282,4 +282,16 @@ public final class ImageResourceLoader {
         }
         return shader;
     }
+
+    /** The activity a view is shown in: its context, unwrapped; null when it has none. */
+    public static androidx.activity.ComponentActivity findHostActivity(android.view.View view) {
+        android.content.Context context = view.getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof androidx.activity.ComponentActivity) {
+                return (androidx.activity.ComponentActivity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
 }

@@ -177,6 +177,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_fanclub_price && "layout/cell_fanclub_price_0".equals(tag)) {
             return new FanclubPriceRowBinding(view);
         }
+        // FanclubMemberFragment's member dialog.
+        if (layoutId == R.layout.dialog_fanclub_member_info && "layout/dialog_fanclub_member_info_0".equals(tag)) {
+            return new ContributorRowBinding(view);
+        }
         // The paged lists' footers (ParticipatedEventsController: the end space, the loading row,
         // the retry row), as the app's mapper builds them.
         if (layoutId == R.layout.cell_progress_bar && "layout/cell_progress_bar_0".equals(tag)) {
@@ -347,6 +351,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_fanclub_price_0".equals(tag)) {
             return R.layout.cell_fanclub_price;
+        }
+        if ("layout/dialog_fanclub_member_info_0".equals(tag)) {
+            return R.layout.dialog_fanclub_member_info;
         }
         if ("layout/cell_progress_bar_0".equals(tag)) {
             return R.layout.cell_progress_bar;

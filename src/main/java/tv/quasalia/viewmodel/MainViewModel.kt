@@ -9,9 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import tv.quasalia.model.FanclubSubscriptionViewModel
 import tv.quasalia.util.DialogUtils
 import tv.quasalia.util.observeNonNullOn
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import unnamed.FanclubDialogFragment
+import unnamed.FanclubMemberFragment
 
 /**
  * The hub's navigation-side model (EntranceActivity.navViewModel): shows a fanclub's subscription
@@ -34,16 +33,10 @@ class MainViewModel : ViewModel() {
                 is FanclubSubscriptionViewModel.SubscribeStep.Loading ->
                     DialogUtils.show(activity, FanclubDialogFragment.newInstance(fanclubId), "FanclubInfoDialog")
                 is FanclubSubscriptionViewModel.SubscribeStep.Ready ->
-                    // FanclubMemberFragment.newInstance(step.index, step.fanclub), by name until it compiles
-                    DialogUtils.show(activity, dialogByName(activity, "unnamed.FanclubMemberFragment", "memberNumber" to step.index, "fanclub" to step.fanclub), "FanclubMemberInfoDialog")
+                    DialogUtils.show(activity, FanclubMemberFragment.newInstance(step.index, step.fanclub), "FanclubMemberInfoDialog")
                 is FanclubSubscriptionViewModel.SubscribeStep.Prompt -> {}
                 is FanclubSubscriptionViewModel.SubscribeStep.Idle -> onIdle()
             }
         }
     }
-
-    /** A dialog fragment by class name with its arguments (its FragmentArgumentDelegate keys). */
-    private fun dialogByName(activity: FragmentActivity, name: String, vararg args: Pair<String, Any?>): DialogFragment =
-        (activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, name) as DialogFragment)
-            .apply { arguments = bundleOf(*args) }
 }
