@@ -83,7 +83,7 @@ class FanclubMemberFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
-        object : OnBackPressedCallback(false) { override fun handleOnBackPressed() = dismissSafely(this@FanclubMemberFragment) }.let { callback -> // BackPressedCallback kind 2 (GUESS: close)
+        object : OnBackPressedCallback(false) { override fun handleOnBackPressed() { getViewModel()?.advanceStep() } }.let { callback -> // BackPressedCallback kind 2 = BackPressedHandler 2 (refreshState = advanceStep)
             ImageResourceLoader.findHostActivity(view)
                 ?.onBackPressedDispatcher
                 ?.addCallback(viewLifecycleOwner, callback)
