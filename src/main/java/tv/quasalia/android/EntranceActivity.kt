@@ -748,7 +748,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
             QuasaliaPreferences.get(this).signupStep = 0
             // ユーザーが未作成の時
             startActivityForResult(
-                Intent().setClassName(this, "tv.quasalia.android.SignupProfileActivity").putExtra("sns_info", snsLinkResult.snsInfo), // its createIntent, by name until SignupProfileActivity compiles
+                SignupProfileActivity.createIntent(this, snsLinkResult.snsInfo),
                 REQUEST_PROFILE_SETTING
             )
             overridePendingTransition(android.R.anim.fade_in, 0)

@@ -29,7 +29,7 @@ import tv.quasalia.util.changeNavigationBarColor
 import tv.quasalia.util.ifNotNull
 import tv.quasalia.widget.CircleNetworkImageView
 
-import unnamed.ActivityDelegate
+import unnamed.SavedValueDelegate as ActivityDelegate
 import unnamed.AppPreferences
 import unnamed.BackPressSupport
 import unnamed.BackPressedLambda
@@ -52,8 +52,10 @@ import unnamed.ResultLauncher
 import unnamed.SavedIntDelegate
 import unnamed.SavedValueDelegate
 import unnamed.SignupProfileForm
-import unnamed.StateHolder
-import unnamed.StateStore
+import unnamed.SignupProfileNextButton
+import unnamed.SignupProfileRequest
+import unnamed.EntryCache as StateHolder
+import unnamed.EntryMap as StateStore
 import unnamed.TrackingDefaults
 import androidx.activity.result.contract.ActivityResultContracts
 
@@ -92,7 +94,7 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
     val pickImageLauncher: ResultLauncher = registerForActivityResult( ResultContract( 0 ), ProfileResultCallback( this, 2 ) )
 
     val nextButtonEnabled: MutableValueState<Boolean> = mutableStateOf(false)
-    override fun getBundle(): Bundle = bundler.bundle
+    override val bundle: Bundle get() = bundler.bundle
 
     fun launchAttributeActivity(continueSignUp: Boolean) {
         val user = restoreUser
@@ -103,7 +105,7 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
             ?: user?.year
             ?: -1
 
-        val intent = Intent(this, SignupAttributeActivity::class.java).apply {
+        val intent = Intent().setClassName(this, "tv.quasalia.android.SignupAttributeActivity").apply { // by name until SignupAttributeActivity compiles
             putExtra("initial_gender", gender)
             putExtra("initial_birth_year", birthYear)
             // True only when onCreate resumes at step 3.
@@ -125,7 +127,7 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
         window.setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN )
         setContentView( R.layout.activity_signup_profile)
 
-        findViewById<ComposeView>( R.id.setting_toolbar ).apply {
+        findViewById<ComposeView>( R.id.setting_toolbar )!!.apply {
             ComposeViewSupport.setStrategy( this , 1)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 EdgeToEdgeSupport.enable(window)
@@ -147,7 +149,7 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
             setOnClickListener( ProfileClickListener( this@SignupProfileActivity, 1 ) )
         }
 
-        findViewById<ComposeView>( R.id.terms ).setContent( ComposableBlock( IndexedLambda( this, 11 ), -2076073701, true ) )
+        findViewById<ComposeView>( R.id.terms )!!.setContent { SignupProfileNextButton(this) } // IndexedLambda kind 11: the next button
 
         // 画像設定
         binding = SignupProfileForm( this, applicationContext )
@@ -205,11 +207,11 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
         }
 
         // お名前
-        findViewById<TextView>( R.id.edit_name ).apply {
+        findViewById<TextView>( R.id.edit_name )!!.apply {
             addTextChangedListener( ProfileTextWatcher( this@SignupProfileActivity, 0 ) )
         }
         // 捕捉コード
-        findViewById<TextView>( R.id.edit_captcha_code ).apply {
+        findViewById<TextView>( R.id.edit_captcha_code )!!.apply {
             addTextChangedListener( ProfileTextWatcher( this@SignupProfileActivity, 1 ) )
         }
 
@@ -240,6 +242,19 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
                 launchAttributeActivity(step == 3)
             }
         }
+    }
+
+    /**
+     * The next button (SwitchedInvoker kind 11 in another version of this screen): a new SNS user is
+     * signed up with the entered name (and captcha code) through the SNS sign-in's own request, the
+     * session is stored and the attribute step follows. GUESS: the request's name fields (no form in
+     * the tree).
+     */
+    fun submitProfile() {
+        val snsInfo = snsInfo ?: return
+        val name = binding?.nameView()?.text?.toString() ?: return
+        val captcha = findViewById<TextView>(R.id.edit_captcha_code)?.text?.toString()
+        SignupProfileRequest.send(this, snsInfo, name, captcha)
     }
 
     fun updateNextButtonState() {

@@ -132,7 +132,7 @@ final class Router {
     private void accountRoutes() {
         // Sign-up and SNS log-in: the SNS token names the account.
         routes.add(new Route("POST", "/v4/users/oauth/{name}", false,
-                (r, u, ids) -> state.oauth(r.param("{name}"), r.param("access_token"))));
+                (r, u, ids) -> state.oauth(r.param("{name}"), r.param("access_token"), r.param("nickname"))));
         // The linked services as the account screen reads them: one key per linked service (its
         // oauth name), valued with the SNS account's id, which the stand-in doesn't know (null).
         post("/v2/users/oauth/{name}/connect", (r, u, ids) -> {

@@ -401,6 +401,11 @@ public final class ServerState {
      * session and is_new_user.
      */
     public synchronized JSONObject oauth(String provider, String accessToken) throws JSONException {
+        return oauth(provider, accessToken, null);
+    }
+
+    /** The SNS sign-in; a nickname (the sign-up profile step's name) becomes the user's name. */
+    public synchronized JSONObject oauth(String provider, String accessToken, String nickname) throws JSONException {
         if (accessToken == null || accessToken.isEmpty()) {
             throw new ApiException(400, "access_token is required");
         }
@@ -416,6 +421,9 @@ public final class ServerState {
             if (user.suspendedMessage != null) {
                 throw new ApiException(403, user.suspendedMessage);
             }
+        }
+        if (nickname != null && !nickname.trim().isEmpty()) {
+            user.name = nickname.trim();
         }
         JSONObject json = userJson(user, user);
         json.put("access_token", newSession(user));

@@ -1,0 +1,83 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.facebook.FacebookSdk
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.SnsInfo
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore
+import unnamed.LoginResultIntent
+
+/** A new SNS user's profile step: the hub opens it, the user enters a name, and the sign-up stores it. */
+@RunWith(RobolectricTestRunner::class)
+class SignupProfileActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
+        tv.quasalia.testing.resetComposeUiDispatcher()
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        AppPreferences.instance = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+        // The hub's newly path caches QuasaliaPreferences on this test's application; later tests get their own.
+        tv.quasalia.service.QuasaliaPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun newUserEntersNameAndSignsUp() {
+        // The sign-up screen's result for an SNS account without a user (newly), as the hub receives it.
+        val snsInfo = SnsInfo(SnsInfo.Type.LINE, "line-new-1")
+        val result = LoginResultIntent(true, snsInfo).store(Intent(context, EntranceActivity::class.java))
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java, result).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toProfile = shadowOf(hub).nextStartedActivity!!
+        assertEquals(SignupProfileActivity::class.java.name, toProfile.component!!.className)
+
+        val profile = Robolectric.buildActivity(SignupProfileActivity::class.java, toProfile).setup().get()
+        assertTrue(!profile.nextButtonEnabled.value)
+        profile.findViewById<TextView>(R.id.edit_name)!!.text = "Hanako"
+        // A new SNS account is asked for the captcha code too (its bar is shown) before it can go on.
+        assertEquals(android.view.View.VISIBLE, profile.findViewById<android.view.View>(R.id.captchaFormBar)!!.visibility)
+        assertTrue(!profile.nextButtonEnabled.value)
+        profile.findViewById<TextView>(R.id.edit_captcha_code)!!.text = "4321"
+        assertTrue(profile.nextButtonEnabled.value)
+
+        profile.submitProfile() // the next button's action
+        val deadline = System.currentTimeMillis() + 10_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(profile).nextStartedActivity
+            Thread.sleep(5)
+        }
+        val userId = server.state.snsAccounts["line:line-new-1"]!!
+        assertEquals("Hanako", server.state.user(userId).name)
+        assertTrue(AuthTokenStore.isLoggedInUser(context, userId))
+        // The attribute step follows.
+        assertEquals("tv.quasalia.android.SignupAttributeActivity", next!!.component!!.className)
+    }
+}
