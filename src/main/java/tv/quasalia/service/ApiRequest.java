@@ -136,6 +136,24 @@ public class ApiRequest {
         get(buildApiUrl("/v5/groupchat/livers"), callback);
     }
 
+    /**
+     * A group chat's messages, oldest first: {"messages": [...], "has_prev", "has_next"}
+     * (NetworkGroupchatMessages). The tree names no path for it: this one is in the style of
+     * /v5/groupchat/{id}/messages/send.
+     */
+    public void getGroupchatMessages(long groupId, ApiCallback<? super JSONObject> callback) {
+        get(IdPathBuilder.apiUrl(groupId, "/v5/groupchat/", "/messages"), callback);
+    }
+
+    /**
+     * Sends a message to a group chat as GroupchatMessageSender does: {"message": {"content"}}
+     * (NetworkGroupchatSendMessage, no mention); the answer is {"message_id", "created"}.
+     */
+    public void sendGroupchatMessage(long groupId, String content, ApiCallback<? super JSONObject> callback) {
+        String json = "{\"message\": {\"content\": " + JSONObject.quote(content) + "}}";
+        post(IdPathBuilder.apiUrl(groupId, "/v5/groupchat/", "/messages/send"), RequestBody.create(json, JSON), callback);
+    }
+
     /** One movie by its secret (the id in its share URL). */
     public void getMovieBySecret(String secret, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/movie/" + secret), callback);
@@ -168,6 +186,24 @@ public class ApiRequest {
                 .addFormDataPart("image", image.getName(), RequestBody.create(image, MediaType.get("image/jpeg")))
                 .build();
         post(buildApiUrl(wallpaper ? "/v1/settings/wallpaper_image" : "/v1/settings/profile_image"), body, callback);
+    }
+
+    /**
+     * A user's live archives, newest first, one page after cursor (null: the first page):
+     * {"archives": [LiveArchive], "next_cursor", "has_next"} (LiveArchiveList). The path is the
+     * archive paths' (/v5/user/<id>/live/archive/<id>) list.
+     */
+    public void getLiveArchives(long userId, Long cursor, ApiCallback<? super JSONObject> callback) {
+        HttpUrl.Builder url = IdPathBuilder.apiUrl(userId, "/v5/user/", "/live/archive").newBuilder();
+        if (cursor != null) {
+            url.addQueryParameter("cursor", String.valueOf(cursor));
+        }
+        get(url.build(), callback);
+    }
+
+    /** One live archive to play: {"user", "live_archive", "relation", "group_chat", ...} (LiveArchiveInfo). */
+    public void getLiveArchive(long userId, long liveSessionId, ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/user/" + userId + "/live/archive/" + liveSessionId), callback);
     }
 
     private void get(HttpUrl url, ApiCallback<? super JSONObject> callback) {

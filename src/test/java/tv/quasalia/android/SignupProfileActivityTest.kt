@@ -33,7 +33,6 @@ class SignupProfileActivityTest {
     fun setUp() {
         startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
-        tv.quasalia.testing.resetComposeUiDispatcher()
         server = StandIns.start(context)
         AuthTokenStore.current = null
         AppPreferences.instance = null

@@ -215,6 +215,8 @@ final class Router {
             }
             json.put("movies_favs", moviesJson(favs, u));
             json.put("subscribed_fanclubs", new JSONArray(u.fanclubs));
+            List<Live> archives = archives(u.id);
+            json.put("latest_live_archive", archives.isEmpty() ? JSONObject.NULL : archiveJson(archives.get(0)));
             json.put("notification", state.notices(u, null).stream().filter(n -> !n.viewed).count());
             return json;
         });
@@ -482,16 +484,36 @@ final class Router {
             return new JSONObject().put("versions", versions);
         }));
         // Archives: the ended lives of a user, with their comments.
+        // A user's archives, newest first, a page at a time (LiveArchiveList: next_cursor = the last
+        // archive's id while more remain).
         get("/v5/user/{id}/live/archive", (r, u, ids) -> {
-            List<JSONObject> list = new ArrayList<>();
-            for (Live live : state.lives.values()) {
-                if (live.userId == ids[0] && live.endedAt != 0) {
-                    list.add(0, state.liveJson(live, u));
-                }
+            List<Live> list = archives(ids[0]);
+            List<Live> page = page(r, list, live -> live.id);
+            JSONArray archives = new JSONArray();
+            for (Live live : page) {
+                archives.put(archiveJson(live));
             }
-            return new JSONObject().put("archives", new JSONArray(list));
+            boolean hasNext = !page.isEmpty() && list.indexOf(page.get(page.size() - 1)) < list.size() - 1;
+            return new JSONObject().put("archives", archives).put("has_next", hasNext)
+                    .put("next_cursor", hasNext ? page.get(page.size() - 1).id : JSONObject.NULL);
         });
-        get("/v5/user/{id}/live/archive/{id}", (r, u, ids) -> state.liveJson(archive(ids[0], ids[1]), u));
+        // One archive to play (LiveArchiveInfo): its liver, the archive with its stream's URL (this
+        // server keeps no video: the player reports the load error), the viewer's relation.
+        get("/v5/user/{id}/live/archive/{id}", (r, u, ids) -> {
+            Live live = archive(ids[0], ids[1]);
+            User liver = state.user(live.userId);
+            JSONObject playing = archiveJson(live).put("thumbnail_url", liver.profileImageUrl)
+                    .put("hls", state.baseUrl + "/archives/" + live.id + ".m3u8");
+            return new JSONObject()
+                    .put("user", new JSONObject().put("id", liver.id).put("name", liver.name)
+                            .put("profile_image_url", liver.profileImageUrl))
+                    .put("live_archive", playing)
+                    .put("relation", new JSONObject().put("is_follow", u.follows.contains(liver.id))
+                            .put("is_fanclub", false))
+                    .put("group_chat", new JSONObject().put("group_id", 0).put("public", false).put("active", false)
+                            .put("access", 0))
+                    .put("fanclub_id", JSONObject.NULL).put("superfan_rank", JSONObject.NULL);
+        });
         get("/v5/user/{id}/live/archive/{id}/verify", (r, u, ids) -> {
             archive(ids[0], ids[1]);
             boolean allowed = !state.user(ids[0]).blocks.contains(u.id);
@@ -594,6 +616,28 @@ final class Router {
     private long rewardsToday(User u) {
         String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
         return state.rewards.values().stream().filter(g -> g.optLong("user_id") == u.id && today.equals(g.optString("day"))).count();
+    }
+
+    /** A user's ended lives, newest first. */
+    private List<Live> archives(long userId) {
+        List<Live> list = new ArrayList<>();
+        for (Live live : state.lives.values()) {
+            if (live.userId == userId && live.endedAt != 0) {
+                list.add(0, live);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * An ended live as a LiveArchive: the stand-in keeps no live kinds (camera lives: kind 0) and no
+     * archive settings (every archive public: visibility 1); duration in seconds.
+     */
+    private static JSONObject archiveJson(Live live) throws JSONException {
+        return new JSONObject().put("live_session_id", live.id).put("title", live.title).put("kind", 0)
+                .put("visibility", 1).put("created", live.startedAt)
+                .put("duration", (int) ((live.endedAt - live.startedAt) / 1000))
+                .put("event_thumbnail_url", JSONObject.NULL);
     }
 
     private Live archive(long userId, long liveId) {
@@ -761,8 +805,15 @@ final class Router {
             chat.members.remove(u.id);
             return ok();
         });
-        post("/v5/groupchat/{id}/messages/send", (r, u, ids) ->
-                state.postToGroupchat(u, state.groupchat(ids[0]), r.param("body", r.param("message", ""))));
+        post("/v5/groupchat/{id}/messages/send", (r, u, ids) -> {
+            // The app sends {"message": {"content", "mention"}} (NetworkGroupchatSendMessage); a form's body also goes.
+            String message = r.param("message", "");
+            String body = message.startsWith("{") ? new JSONObject(message).optString("content") : message;
+            JSONObject sent = state.postToGroupchat(u, state.groupchat(ids[0]), r.param("body", body));
+            return new JSONObject(sent.toString()).put("message_id", String.valueOf(sent.getLong("id")));
+        });
+        // A member reads the chat: its messages, oldest first, as NetworkGroupchatMessages; all now read.
+        get("/v5/groupchat/{id}/messages", (r, u, ids) -> state.groupchatMessagesJson(u, state.groupchat(ids[0])));
     }
 
     private void fanclubAndEventRoutes() {
@@ -776,6 +827,7 @@ final class Router {
         });
         get("/v4/fanclub/{id}/available", (r, u, ids) -> state.fanclubAvailabilityJson(state.user(ids[0]), u));
         post("/v4/fanclub/{id}/join", (r, u, ids) -> state.joinFanclubWithSubscription(u, state.user(ids[0])));
+        get("/v4/fanclub/subscriptions", (r, u, ids) -> state.subscribedFanclubsJson(u));
         get("/v5/live/events/recruit", (r, u, ids) -> {
             JSONArray list = new JSONArray();
             long now = state.now();
@@ -828,14 +880,18 @@ final class Router {
             }
             return new JSONObject().put("users", users);
         });
+        // The events the user entered, by "page" (from 1) of "limit" each; has_next tells a later page holds more.
         get("/v5/user/live/events/scoring", (r, u, ids) -> {
             JSONArray list = new JSONArray();
+            int limit = (int) r.longParam("limit", 20);
+            long skip = (r.longParam("page", 1) - 1) * limit;
+            int entered = 0;
             for (ServerState.Event event : state.events.values()) {
-                if (event.entrants.contains(u.id)) {
+                if (event.entrants.contains(u.id) && entered++ >= skip && list.length() < limit) {
                     list.put(state.eventJson(event, u).put("point", event.points.getOrDefault(u.id, 0L)));
                 }
             }
-            return new JSONObject().put("events", list);
+            return new JSONObject().put("events", list).put("has_next", entered > skip + list.length());
         });
     }
 

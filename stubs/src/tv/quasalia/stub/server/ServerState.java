@@ -355,6 +355,18 @@ public final class ServerState {
         return new JSONObject().put("result", "ok").put("index", fanclubJson(owner, member).getInt("member_count"));
     }
 
+    /** The fanclubs the member subscribes to, each with the store order that pays for it. */
+    public synchronized JSONObject subscribedFanclubsJson(User member) throws JSONException {
+        JSONArray fanclubs = new JSONArray();
+        JSONArray orders = new JSONArray();
+        for (long ownerId : member.fanclubs) {
+            User owner = user(ownerId);
+            fanclubs.put(fanclubJson(owner, member).put("id", owner.id).put("product_id", FANCLUB_PRODUCT_ID));
+            orders.put(new JSONObject().put("fanclub_id", owner.id).put("order_id", "order-" + member.id + "-" + owner.id));
+        }
+        return new JSONObject().put("fanclubs", fanclubs).put("orders", orders);
+    }
+
     public synchronized void setMaintenance(boolean on) {
         maintenance = on;
     }
@@ -696,6 +708,24 @@ public final class ServerState {
         return message;
     }
 
+    /** The chat's messages as a member reads them (NetworkGroupchatMessages, one page); they count as read. */
+    public synchronized JSONObject groupchatMessagesJson(User user, Groupchat chat) throws JSONException {
+        if (!chat.members.contains(user.id)) {
+            throw new ApiException(403, "you are not a member of this groupchat");
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject message : chat.messages) {
+            User from = users.get(message.getLong("user_id"));
+            JSONObject sender = new JSONObject().put("id", from.id).put("name", from.name)
+                    .put("profile_image_url", from.profileImageUrl == null ? "" : from.profileImageUrl);
+            list.put(new JSONObject().put("user", sender).put("role", from.id == chat.ownerId ? 0 : 2)
+                    .put("superfan_rank", 0).put("message_id", String.valueOf(message.getLong("id"))).put("status", 0)
+                    .put("kind", "text").put("content", message.getString("body")).put("created", message.getLong("created")));
+            chat.readUpTo.put(user.id, message.getLong("id"));
+        }
+        return new JSONObject().put("messages", list).put("has_prev", false).put("has_next", false);
+    }
+
     public synchronized int unreadGroupchatMessages(User user) throws JSONException {
         int unread = 0;
         for (Groupchat chat : groupchats.values()) {
@@ -759,7 +789,7 @@ public final class ServerState {
             }
         }
         int role = viewer == null ? 0 : viewer.id == owner.id ? 2 : viewer.fanclubs.contains(owner.id) ? 1 : 0;
-        return new JSONObject().put("fanclub_id", owner.id).put("user_id", owner.id).put("name", owner.name + "'s fanclub")
+        return new JSONObject().put("id", owner.id).put("fanclub_id", owner.id).put("user_id", owner.id).put("name", owner.name + "'s fanclub")
                 .put("owner_name", owner.name).put("memo", owner.bio).put("member_count", members).put("role", role)
                 .put("contents", new JSONArray());
     }
