@@ -65,7 +65,7 @@ class CrossSearchActivityTest {
         val deferred = GlobalScope.async(Dispatchers.Default) {
             val builder = Request.Builder().url(ApiServer.current().baseUrl + "/v4/users/oauth/google")
             NetworkHeaders.INSTANCE.applyHeaders(context, builder)
-            builder.post(FormBody.Builder().add("access_token", token).add("access_token_type", "1").build())
+            builder.post(FormBody.Builder().add("access_token", token).add("access_token_type", "1").add("nickname", "Aoi").build())
             suspendCancellableCoroutine<JSONObject> { continuation ->
                 val callback = object : ResultCallback6<Any?> {
                     override fun onSuccess(answer: Any?) = continuation.resumeWith(Result.success(answer as JSONObject))

@@ -51,7 +51,8 @@ class SignupHomeActivityTest {
         val signup = Robolectric.buildActivity(SignupHomeActivity::class.java, toSignup).setup().get()
         assertEquals(View.VISIBLE, signup.findViewById<View>(R.id.line_button)!!.visibility)
 
-        // The LINE SDK's token (SocialLoginActivity's LINE result) is sent to the stand-in, which signs the user up.
+        // The LINE SDK's token (SocialLoginActivity's LINE result) of a user the stand-in knows is sent to it, which signs the user in.
+        server.state.oauth("line", "line-token-1")
         signup.onLoginSucceeded("line-token-1")
         val deadline = System.currentTimeMillis() + 10_000
         while (!signup.isFinishing && System.currentTimeMillis() < deadline) {

@@ -71,7 +71,7 @@ class ApiClient2Test {
         val client = ApiClient2(context)
         val signup = await {
             client.post(ApiClient2.buildApiUrl("/v4/users/oauth/google"),
-                FormBody.Builder().add("access_token", "google-token-2").build(), it)
+                FormBody.Builder().add("access_token", "google-token-2").add("nickname", "Aoi").build(), it)
         }.result as JSONObject
         AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
         val me = server.state.user(signup.getLong("user_id"))

@@ -83,7 +83,11 @@ class SessionApiTest {
 
     @Test
     fun signUpKeepsTheSessionAndLogsIn() {
-        val signup = call("/v4/users/oauth/google", mapOf("access_token" to "google-token-1", "access_token_type" to "1"))
+        // An SNS account with no user yet answers user_id 0 (the app's sign-up profile step); the
+        // step's nickname creates the user.
+        val first = call("/v4/users/oauth/google", mapOf("access_token" to "google-token-1", "access_token_type" to "1"))
+        assertEquals(0L, (first.result as JSONObject).getLong("user_id"))
+        val signup = call("/v4/users/oauth/google", mapOf("access_token" to "google-token-1", "access_token_type" to "1", "nickname" to "Aoi"))
         val json = signup.result as JSONObject
         assertTrue(json.getBoolean("is_new_user"))
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
@@ -113,7 +117,7 @@ class SessionApiTest {
         // No session: 401.
         assertEquals(401, call("/v4/mypage").error!!.statusCode())
 
-        val json = call("/v4/users/oauth/line", mapOf("access_token" to "line-token")).result as JSONObject
+        val json = call("/v4/users/oauth/line", mapOf("access_token" to "line-token", "nickname" to "Aoi")).result as JSONObject
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
         server.state.suspend(json.getLong("user_id"), "This account is suspended.")
         val forbidden = call("/v4/mypage").error!!

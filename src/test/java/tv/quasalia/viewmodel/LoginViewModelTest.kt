@@ -80,7 +80,7 @@ class LoginViewModelTest {
 
     @Test
     fun loginStatusReachesTheHub() {
-        val signup = post("/v4/users/oauth/google", mapOf("access_token" to "google-token-2", "access_token_type" to "1"))
+        val signup = post("/v4/users/oauth/google", mapOf("access_token" to "google-token-2", "access_token_type" to "1", "nickname" to "Aoi"))
         AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
         post("/v4/settings/attributes", mapOf("gender" to "1", "year" to "1990"))
 

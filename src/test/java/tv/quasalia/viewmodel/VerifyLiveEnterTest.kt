@@ -85,7 +85,7 @@ class VerifyLiveEnterTest {
     }
 
     private fun signUp(token: String): Long {
-        val signup = post("/v4/users/oauth/google", mapOf("access_token" to token, "access_token_type" to "1"))
+        val signup = post("/v4/users/oauth/google", mapOf("access_token" to token, "access_token_type" to "1", "nickname" to "Aoi"))
         AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
         return signup.getLong("user_id")
     }

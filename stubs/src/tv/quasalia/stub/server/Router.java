@@ -130,9 +130,17 @@ final class Router {
     }
 
     private void accountRoutes() {
-        // Sign-up and SNS log-in: the SNS token names the account.
-        routes.add(new Route("POST", "/v4/users/oauth/{name}", false,
-                (r, u, ids) -> state.oauth(r.param("{name}"), r.param("access_token"), r.param("nickname"))));
+        // Sign-up and SNS log-in: the SNS token names the account. An SNS account with no user yet
+        // answers user_id 0 (SnsSignupHelper's new-user answer: the app asks for the sign-up profile
+        // step); that step sends the token again with a nickname, which creates the user.
+        routes.add(new Route("POST", "/v4/users/oauth/{name}", false, (r, u, ids) -> {
+            String nickname = r.param("nickname");
+            if ((nickname == null || nickname.trim().isEmpty()) && !state.hasSnsAccount(r.param("{name}"), r.param("access_token"))) {
+                return new JSONObject().put("user_id", 0).put("name", r.param("{name}") + " user")
+                        .put("profile_image_url", JSONObject.NULL).put("is_new_user", true);
+            }
+            return state.oauth(r.param("{name}"), r.param("access_token"), nickname);
+        }));
         // The linked services as the account screen reads them: one key per linked service (its
         // oauth name), valued with the SNS account's id, which the stand-in doesn't know (null).
         post("/v2/users/oauth/{name}/connect", (r, u, ids) -> {

@@ -412,6 +412,10 @@ public final class ServerState {
      * Signs in the user of an SNS account, creating one on its first use. The JSON holds the
      * session and is_new_user.
      */
+    public synchronized boolean hasSnsAccount(String provider, String accessToken) {
+        return snsAccounts.containsKey(provider + ":" + accessToken);
+    }
+
     public synchronized JSONObject oauth(String provider, String accessToken) throws JSONException {
         return oauth(provider, accessToken, null);
     }
