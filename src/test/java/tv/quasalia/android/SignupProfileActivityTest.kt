@@ -16,12 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
-import tv.quasalia.service.data.SnsInfo
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
-import unnamed.LoginResultIntent
 
 /** A new SNS user's profile step: the hub opens it, the user enters a name, and the sign-up stores it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +46,17 @@ class SignupProfileActivityTest {
 
     @Test
     fun newUserEntersNameAndSignsUp() {
-        // The sign-up screen's result for an SNS account without a user (newly), as the hub receives it.
-        val snsInfo = SnsInfo(SnsInfo.Type.LINE, "line-new-1")
-        val result = LoginResultIntent(true, snsInfo).store(Intent(context, EntranceActivity::class.java))
+        // A LINE account the stand-in has no user for signs in on the sign-up screen: its answer
+        // (user_id 0) makes the screen's result newly, which the hub receives.
+        val signup = Robolectric.buildActivity(SignupHomeActivity::class.java).setup().get()
+        signup.onLoginSucceeded("line-new-1")
+        val signedIn = System.currentTimeMillis() + 10_000
+        while (!signup.isFinishing && System.currentTimeMillis() < signedIn) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(server.state.snsAccounts["line:line-new-1"] == null)
+        val result = Intent(shadowOf(signup).resultIntent).setClass(context, EntranceActivity::class.java)
         val hub = Robolectric.buildActivity(EntranceActivity::class.java, result).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val toProfile = shadowOf(hub).nextStartedActivity!!
