@@ -148,7 +148,7 @@ public final class MovieActionHandler implements Function1 {
                             request.into(eventBinding.eventThumbnail, new EventThumbnailCallback(weakReference)); // SessionDataSource kind 8
                         }
 
-                        // Left out until their screens compile (LiveRankingDialogFragment / EventDetailsActivity; FragmentHost2):
+                        // Left out until their listeners compile (RankingClickListener, ControlClickListener; LiveRankingDialogFragment, FragmentHost2):
                         // eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));
                         // eventBinding.eventLinkView.setOnClickListener(new ControlClickListener(eventBinding, moviePlayerFragment, 2));
                     }
