@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.tencent.xmagic.telicense.TELicenseCheck;
 
 import tv.quasalia.android.ugsv.UgsvSelectionActivity;
 
-public final class UgsvLicenseCallback implements ActivityResultHandler, TELicenseCheck.TELicenseCheckListener {
+public final class UgsvLicenseCallback implements ActivityResultCallback, TELicenseCheck.TELicenseCheckListener {
     public final UgsvSelectionActivity activity;
 
     public UgsvLicenseCallback(UgsvSelectionActivity ugsvSelectionActivity) {
@@ -17,7 +18,7 @@ public final class UgsvLicenseCallback implements ActivityResultHandler, TELicen
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK, so the selection activity closes only on a successful result.
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             this.activity.finish();
         }
     }

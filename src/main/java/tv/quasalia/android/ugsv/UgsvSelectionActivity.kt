@@ -27,30 +27,26 @@ import tv.quasalia.widget.UgsvSelectionCarouselView
 
 import unnamed.BeautyPanelState
 import unnamed.ErrorReporter
-import unnamed.ExceptionHelper
+import unnamed.ErrorHelper as ExceptionHelper
 import unnamed.HomeCallbacks
 import unnamed.LazyValue
 import unnamed.PermissionGrantedCallback
 import unnamed.PermissionHelper
 import unnamed.PermissionResultHandler
 import unnamed.SelectionDialogCallback
-import unnamed.SelectionViewModelInitializer
+import androidx.lifecycle.ViewModelProvider
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.UgsvLicenseCallback
 import unnamed.UgsvSelectionAction
 import unnamed.UgsvSelectionBinding
-import unnamed.UgsvSelectionDispatcher
 import unnamed.UgsvSelectionViewModel
-import unnamed.UnreachableBranch
+import unnamed.ExhaustiveWhen as UnreachableBranch
 import unnamed.ViewLookup
-import unnamed.WindowBoundsApi30
-import unnamed.WindowBoundsApi34
-import unnamed.WindowBoundsLegacy
-import unnamed.WindowMetricsDefaults
+import androidx.window.layout.WindowMetricsCalculator
 
 class UgsvSelectionActivity : HomeCallbacks() {
 
-    val viewModelLazy = LazyValue(SelectionViewModelInitializer(this, 0))
+    val viewModelLazy = LazyValue { ViewModelProvider(this)[UgsvSelectionViewModel::class.java] } // UgsvSelectionAction kind 0
     lateinit var binding: UgsvSelectionBinding
     var licenseFailed = false
     var lastClickTime = -1L
@@ -153,26 +149,22 @@ class UgsvSelectionActivity : HomeCallbacks() {
             showMessage(errText, SelectionDialogCallback(this, 1))
         }
 
-        val dispatcher = UgsvSelectionDispatcher(this)
+        val dispatcher = UgsvSelectionRequests(this) // UgsvSelectionDispatcher's selection role (its other roles are cut off)
         viewModel.listener = dispatcher
 
-        binding.nextButton.setOnClickListener(UgsvSelectionAction(this, 0))
-        binding.cameraTipText.setOnClickListener(UgsvSelectionAction(this, 1))
-        binding.skipButton.setOnClickListener(UgsvSelectionAction(this, 2))
-        binding.libraryButton.setOnClickListener(UgsvSelectionAction(this, 3))
-        binding.backButton.setOnClickListener(UgsvSelectionAction(this, 4))
+        // Click kinds of UgsvSelectionAction: their bodies are in no file (GUESS: each opens its permission request).
+        binding.nextButton.setOnClickListener { dispatcher.requestFor(binding.sliderPreviewView.selectedTab) }
+        binding.cameraTipText.setOnClickListener { dispatcher.requestCameraAndAudio() }
+        binding.skipButton.setOnClickListener { dispatcher.requestCameraAndAudio() }
+        binding.libraryButton.setOnClickListener { dispatcher.requestVideoMediaPermissions() }
+        binding.backButton.setOnClickListener { finish() }
 
         val statusBarHeight = Display.getStatusBarHeight(this)
         setMarginTopPx(binding.backButton, statusBarHeight)
 
         val display = Display(this)
-        val defaults = WindowMetricsDefaults.current
-        val api = Build.VERSION.SDK_INT
-        // Bounds come from the calculator for the running API level: 34 and up, 30 to 33, or
-        // older.
-        val boundsCalculator =
-            if (api >= 34) WindowBoundsApi34.instance else if (api >= 30) WindowBoundsApi30.instance else WindowBoundsLegacy.instance
-        val bounds = boundsCalculator.computeMetrics(this, defaults.config).bounds
+        // Bounds come from androidx.window's calculator, which picks the running API level's way.
+        val bounds = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
         // Width over height, e.g. 1080x1920 gives 0.5625 and 1080x2220 gives about 0.4865.
         val ratio = bounds.width().toDouble() / bounds.height().toDouble()
         val thumbnailHeightPixels = toDp(292, this)
