@@ -7,7 +7,7 @@ import com.tencent.xmagic.telicense.TELicenseCheck;
 
 import tv.quasalia.android.ugsv.UgsvSelectionActivity;
 
-public final class UgsvLicenseCallback implements ActivityResultCallback, TELicenseCheck.TELicenseCheckListener {
+public final class UgsvLicenseCallback implements ActivityResultCallback<ActivityResult>, TELicenseCheck.TELicenseCheckListener {
     public final UgsvSelectionActivity activity;
 
     public UgsvLicenseCallback(UgsvSelectionActivity ugsvSelectionActivity) {
@@ -15,8 +15,7 @@ public final class UgsvLicenseCallback implements ActivityResultCallback, TELice
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult result) {
         // -1 is Activity.RESULT_OK, so the selection activity closes only on a successful result.
         if (result.getResultCode() == -1) {
             this.activity.finish();

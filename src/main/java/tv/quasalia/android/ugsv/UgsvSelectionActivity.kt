@@ -160,14 +160,14 @@ class UgsvSelectionActivity : HomeCallbacks() {
         binding.backButton.setOnClickListener { finish() }
 
         val statusBarHeight = Display.getStatusBarHeight(this)
-        setMarginTopPx(binding.backButton, statusBarHeight)
+        binding.backButton.setMarginTopPx(statusBarHeight)
 
         val display = Display(this)
         // Bounds come from androidx.window's calculator, which picks the running API level's way.
         val bounds = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
         // Width over height, e.g. 1080x1920 gives 0.5625 and 1080x2220 gives about 0.4865.
         val ratio = bounds.width().toDouble() / bounds.height().toDouble()
-        val thumbnailHeightPixels = toDp(292, this)
+        val thumbnailHeightPixels = 292.toDp(this)
 
         // Screen height plus status bar minus the thumbnail strip, e.g. 1920 + 72 - 876 = 1116.
         viewModel.previewHeight = display.heightPixels + statusBarHeight - thumbnailHeightPixels
@@ -179,15 +179,15 @@ class UgsvSelectionActivity : HomeCallbacks() {
             val currentHeight = viewModel.previewHeight
             val widthPixels = display.widthPixels
             if (currentHeight >= widthPixels) {
-                setWidthPx(binding.sliderPreviewView, widthPixels)
-                setHeightPx(binding.sliderPreviewView, display.widthPixels)
+                binding.sliderPreviewView.setWidthPx(widthPixels)
+                binding.sliderPreviewView.setHeightPx(display.widthPixels)
                 viewModel.previewHeight = display.widthPixels
             }
             binding.libraryContainer.setMinHeight(thumbnailHeightPixels)
         } else {
             // On taller screens the library has a fixed height and each slide gets its image by
             // ordinal; an unknown ordinal fails and returns before auto-scroll starts.
-            setHeightPx(binding.libraryContainer, thumbnailHeightPixels)
+            binding.libraryContainer.setHeightPx(thumbnailHeightPixels)
             val slider = binding.sliderPreviewView
             for (type in slider.slides) {
                 val ordinal = type.ordinal
