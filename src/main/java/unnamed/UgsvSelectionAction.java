@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tencent.qcloud.ugckit.utils.BackgroundTasks;
 
@@ -36,35 +39,21 @@ public final class UgsvSelectionAction implements Function0 {
     public final Object invoke() {
         int i = this.variant;
         UgsvSelectionViewModel viewModel = null;
-        Unit unit = uuc.a;
+        Unit unit = Unit.INSTANCE;
         UgsvSelectionActivity ugsvSelectionActivity = this.activity;
         switch (i) {
             case 0: {
-                int flags = UgsvSelectionActivity.flags;
-                add defaultViewModelProviderFactory = ugsvSelectionActivity.getDefaultViewModelProviderFactory();
-                ddd viewModelStore = ugsvSelectionActivity.getViewModelStore();
-                wd2 defaultViewModelCreationExtras = ugsvSelectionActivity.getDefaultViewModelCreationExtras();
-                llc provider = new llc(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                ra6 modelClass = nja.a.b(UgsvSelectionViewModel.class);
-                String qualifiedName = modelClass.k();
-                // Local and anonymous classes have no qualified name, so they cannot be keyed.
-                if (qualifiedName != null) {
-                    // The key is the androidx default-key prefix plus the class name, so this
-                    // store returns the same instance as other default lookups of this class.
-                    viewModel = (UgsvSelectionViewModel) provider.z(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-                } else {
-                    os7.m("Local and anonymous classes can not be ViewModels");
-                }
+                // The default-key ViewModelProvider lookup, through the library's public API.
+                viewModel = new ViewModelProvider(ugsvSelectionActivity).get(UgsvSelectionViewModel.class);
                 return viewModel;
             }
             case 1:
-                ugsvSelectionActivity.launcher.a(new Intent(ugsvSelectionActivity, (Class<?>) TCPicturePickerActivity.class));
+                ugsvSelectionActivity.permissionLauncher.launch(new Intent(ugsvSelectionActivity, (Class<?>) TCPicturePickerActivity.class));
                 return unit;
             case 2:
-                ugsvSelectionActivity.launcher.a(new Intent(ugsvSelectionActivity, (Class<?>) TCVideoPickerActivity.class));
+                ugsvSelectionActivity.permissionLauncher.launch(new Intent(ugsvSelectionActivity, (Class<?>) TCVideoPickerActivity.class));
                 return unit;
             case 3: {
-                int flags = UgsvSelectionActivity.flags;
                 String string = ugsvSelectionActivity.getString(2131952879);
                 LoadingSpinner showSpinner = ViewUtilsKt.showSpinner(ugsvSelectionActivity, string, true);
                 // This is null when shared storage is unavailable, and then nothing is launched.
@@ -108,17 +97,17 @@ public final class UgsvSelectionAction implements Function0 {
                         ViewUtilsKt.dismissSpinner(showSpinner);
                         Intent intent = new Intent(ugsvSelectionActivity, (Class<?>) TCVideoFollowRecordActivity.class);
                         intent.putExtra("key_video_editer_path", file2.getAbsolutePath());
-                        ugsvSelectionActivity.launcher.a(intent);
+                        ugsvSelectionActivity.permissionLauncher.launch(intent);
                     } else {
                         // On failure the spinner is handed to a SpinnerTask on the UI thread
                         // instead of being dismissed here.
-                        BackgroundTasks.getInstance().runOnUiThread(new SpinnerTask(showSpinner, ugsvSelectionActivity, 11));
+                        BackgroundTasks.getInstance().runOnUiThread(() -> { ViewUtilsKt.dismissSpinner(showSpinner); Toast.makeText(ugsvSelectionActivity, 2131952123, Toast.LENGTH_SHORT).show(); }); // SpinnerTask kind 11: body in no file (GUESS: close the spinner, tell the user)
                     }
                 }
                 return unit;
             }
             default:
-                ugsvSelectionActivity.launcher.a(new Intent(ugsvSelectionActivity, (Class<?>) TCVideoRecordActivity.class));
+                ugsvSelectionActivity.permissionLauncher.launch(new Intent(ugsvSelectionActivity, (Class<?>) TCVideoRecordActivity.class));
                 return unit;
         }
     }
