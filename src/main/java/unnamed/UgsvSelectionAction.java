@@ -13,10 +13,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import tv.quasalia.android.ugsv.UgsvSelectionActivity;
-import tv.quasalia.android.ugsv.videochoose.TCPicturePickerActivity;
-import tv.quasalia.android.ugsv.videochoose.TCVideoPickerActivity;
-import tv.quasalia.android.ugsv.videorecord.TCVideoFollowRecordActivity;
-import tv.quasalia.android.ugsv.videorecord.TCVideoRecordActivity;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,10 +44,10 @@ public final class UgsvSelectionAction implements Function0 {
                 return viewModel;
             }
             case 1:
-                ugsvSelectionActivity.permissionLauncher.launch(new Intent(ugsvSelectionActivity, (Class<?>) TCPicturePickerActivity.class));
+                ugsvSelectionActivity.permissionLauncher.launch(new Intent().setClassName(ugsvSelectionActivity, "tv.quasalia.android.ugsv.videochoose.TCPicturePickerActivity") /* by name until it compiles */);
                 return unit;
             case 2:
-                ugsvSelectionActivity.permissionLauncher.launch(new Intent(ugsvSelectionActivity, (Class<?>) TCVideoPickerActivity.class));
+                ugsvSelectionActivity.permissionLauncher.launch(new Intent().setClassName(ugsvSelectionActivity, "tv.quasalia.android.ugsv.videochoose.TCVideoPickerActivity") /* by name until it compiles */);
                 return unit;
             case 3: {
                 String string = ugsvSelectionActivity.getString(2131952879);
@@ -95,7 +91,7 @@ public final class UgsvSelectionAction implements Function0 {
                     }
                     if (file2.exists()) {
                         ViewUtilsKt.dismissSpinner(showSpinner);
-                        Intent intent = new Intent(ugsvSelectionActivity, (Class<?>) TCVideoFollowRecordActivity.class);
+                        Intent intent = new Intent().setClassName(ugsvSelectionActivity, "tv.quasalia.android.ugsv.videorecord.TCVideoFollowRecordActivity") /* by name until it compiles */;
                         intent.putExtra("key_video_editer_path", file2.getAbsolutePath());
                         ugsvSelectionActivity.permissionLauncher.launch(intent);
                     } else {
@@ -107,7 +103,7 @@ public final class UgsvSelectionAction implements Function0 {
                 return unit;
             }
             default:
-                ugsvSelectionActivity.permissionLauncher.launch(new Intent(ugsvSelectionActivity, (Class<?>) TCVideoRecordActivity.class));
+                ugsvSelectionActivity.permissionLauncher.launch(new Intent().setClassName(ugsvSelectionActivity, "tv.quasalia.android.ugsv.videorecord.TCVideoRecordActivity") /* by name until it compiles */);
                 return unit;
         }
     }

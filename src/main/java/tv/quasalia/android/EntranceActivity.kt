@@ -1,6 +1,7 @@
 package tv.quasalia.android
 
 import unnamed.LogSender
+import tv.quasalia.android.ugsv.UgsvSelectionActivity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -456,7 +457,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     private fun openMovieMaker() {
         if (UserSession.isLoggedIn(this)) {
             LogSender.send(ClickMovieMakerLog())
-            startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.ugsv.UgsvSelectionActivity")) // by name until UgsvSelectionActivity compiles
+            startActivity(UgsvSelectionActivity.createIntent(this@EntranceActivity))
         } else {
             openSignup()
         }

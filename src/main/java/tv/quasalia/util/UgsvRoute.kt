@@ -2,10 +2,11 @@ package tv.quasalia.util
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import tv.quasalia.android.ugsv.UgsvSelectionActivity
 
 internal class UgsvRoute : UrlRoutingManager.Terminatable {
 
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.ugsv.UgsvSelectionActivity") // by name until UgsvSelectionActivity compiles (so is its intent)
+    override val activityClass = UgsvSelectionActivity::class.java
 
     override var scheme: UrlRoutingManager.Scheme? = null
 
@@ -23,7 +24,7 @@ internal class UgsvRoute : UrlRoutingManager.Terminatable {
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: UrlRoutingManager.Scheme, callback: UrlRoutingManager.Hoppable.Callback) {
         // Path and query do not affect the intent built here.
-        callback.onSuccess(Intent().setClassName(from, "tv.quasalia.android.ugsv.UgsvSelectionActivity"))
+        callback.onSuccess(Intent(from, UgsvSelectionActivity::class.java))
     }
 
     private companion object {

@@ -15,12 +15,9 @@ import androidx.constraintlayout.widget.Guideline
 import tv.quasalia.R
 import tv.quasalia.util.setImageTint
 import unnamed.CaptureMode
-import unnamed.DispatchRunnable10
-import unnamed.LayoutBinding2
-import unnamed.PaintCallback
-import unnamed.PaintController
-import unnamed.SessionDataSource
-import unnamed.TouchDispatcher2
+import android.view.GestureDetector
+import android.view.MotionEvent
+import tv.quasalia.widget.UgsvCarouselBinding as LayoutBinding2
 import unnamed.UgsvSelectionViewModel
 import unnamed.ViewFinder
 
@@ -38,10 +35,10 @@ class UgsvSelectionCarouselView @JvmOverloads constructor(context: Context, attr
     /**
      * -1 means no tab selected, so every indicator gets the unselected tint.
      */
-    private var selectedIndex = -1
-    private var viewModel: UgsvSelectionViewModel? = null
-    private val touchHandler = PaintController(PaintCallback(this))
-    private val autoScrollRunnable: DispatchRunnable10
+    var selectedIndex = -1
+    var viewModel: UgsvSelectionViewModel? = null
+    val touchHandler = GestureDetector(context, CarouselSwipe(this)) // PaintController(PaintCallback): the swipe body is in no file (GUESS)
+    val autoScrollRunnable: Runnable
     private var updatePending = false
 
     init {
@@ -77,9 +74,9 @@ class UgsvSelectionCarouselView @JvmOverloads constructor(context: Context, attr
         unselectedColor = resources.getColor(R.color.colour_4d4d4d, null)
         // Main looper, so the auto-scroll runnable runs on the UI thread.
         handler = Handler(Looper.getMainLooper())
-        autoScrollRunnable = DispatchRunnable10(this, 14)
-        carousel.setAdapter(SessionDataSource(this, 26))
-        imageViewFrame.setOnTouchListener(TouchDispatcher2(this, 10))
+        autoScrollRunnable = CarouselAutoSlide(this) // DispatchRunnable10 kind 14
+        carousel.setAdapter(CarouselSlides(this)) // SessionDataSource kind 26
+        imageViewFrame.setOnTouchListener { _, event -> touchHandler.onTouchEvent(event); true } // TouchDispatcher2 kind 10
     }
 
     fun scheduleAutoSlide() {
@@ -96,6 +93,18 @@ class UgsvSelectionCarouselView @JvmOverloads constructor(context: Context, attr
     fun setUgsvSelectionViewModel(ugsvSelectionViewModel: UgsvSelectionViewModel) {
         viewModel = ugsvSelectionViewModel
     }
+
+    /** The screen's names for this view's parts (UgsvSelectionActivity is written against another version of it). */
+    val slides get() = tabs
+    val scrollHandler get() = handler
+    var isAutoScrolling
+        get() = updatePending
+        set(value) {
+            updatePending = value
+        }
+    val selectedTab get() = tabs.getOrNull(selectedIndex)
+
+    fun startAutoScroll() = scheduleAutoSlide()
 
     companion object {
         @JvmStatic

@@ -24,6 +24,7 @@ import tv.quasalia.util.setWidthPx
 import tv.quasalia.util.setupStatusBar
 import tv.quasalia.util.toDp
 import tv.quasalia.widget.UgsvSelectionCarouselView
+import tv.quasalia.widget.imageRes
 
 import unnamed.BeautyPanelState
 import unnamed.ErrorReporter
@@ -48,9 +49,9 @@ class UgsvSelectionActivity : HomeCallbacks() {
 
     val viewModelLazy = LazyValue { ViewModelProvider(this)[UgsvSelectionViewModel::class.java] } // UgsvSelectionAction kind 0
     lateinit var binding: UgsvSelectionBinding
-    var licenseFailed = false
+    @JvmField var licenseFailed = false
     var lastClickTime = -1L
-    val permissionLauncher =
+    @JvmField val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             UgsvLicenseCallback(this)
