@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.tencent.xmagic.telicense.TELicenseCheck;
 
 import tv.quasalia.android.ugsv.UgsvSelectionActivity;
 
-public final class UgsvLicenseCallback implements ActivityResultHandler, TELicenseCheck.TELicenseCheckListener {
+public final class UgsvLicenseCallback implements ActivityResultCallback<ActivityResult>, TELicenseCheck.TELicenseCheckListener {
     public final UgsvSelectionActivity activity;
 
     public UgsvLicenseCallback(UgsvSelectionActivity ugsvSelectionActivity) {
@@ -14,10 +15,9 @@ public final class UgsvLicenseCallback implements ActivityResultHandler, TELicen
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult result) {
         // -1 is Activity.RESULT_OK, so the selection activity closes only on a successful result.
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             this.activity.finish();
         }
     }

@@ -24,37 +24,34 @@ import tv.quasalia.util.setWidthPx
 import tv.quasalia.util.setupStatusBar
 import tv.quasalia.util.toDp
 import tv.quasalia.widget.UgsvSelectionCarouselView
+import tv.quasalia.widget.imageRes
 
 import unnamed.BeautyPanelState
 import unnamed.ErrorReporter
-import unnamed.ExceptionHelper
+import unnamed.ErrorHelper as ExceptionHelper
 import unnamed.HomeCallbacks
 import unnamed.LazyValue
 import unnamed.PermissionGrantedCallback
 import unnamed.PermissionHelper
 import unnamed.PermissionResultHandler
 import unnamed.SelectionDialogCallback
-import unnamed.SelectionViewModelInitializer
+import androidx.lifecycle.ViewModelProvider
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.UgsvLicenseCallback
 import unnamed.UgsvSelectionAction
 import unnamed.UgsvSelectionBinding
-import unnamed.UgsvSelectionDispatcher
 import unnamed.UgsvSelectionViewModel
-import unnamed.UnreachableBranch
+import unnamed.ExhaustiveWhen as UnreachableBranch
 import unnamed.ViewLookup
-import unnamed.WindowBoundsApi30
-import unnamed.WindowBoundsApi34
-import unnamed.WindowBoundsLegacy
-import unnamed.WindowMetricsDefaults
+import androidx.window.layout.WindowMetricsCalculator
 
 class UgsvSelectionActivity : HomeCallbacks() {
 
-    val viewModelLazy = LazyValue(SelectionViewModelInitializer(this, 0))
+    val viewModelLazy = LazyValue { ViewModelProvider(this)[UgsvSelectionViewModel::class.java] } // UgsvSelectionAction kind 0
     lateinit var binding: UgsvSelectionBinding
-    var licenseFailed = false
+    @JvmField var licenseFailed = false
     var lastClickTime = -1L
-    val permissionLauncher =
+    @JvmField val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             UgsvLicenseCallback(this)
@@ -153,29 +150,25 @@ class UgsvSelectionActivity : HomeCallbacks() {
             showMessage(errText, SelectionDialogCallback(this, 1))
         }
 
-        val dispatcher = UgsvSelectionDispatcher(this)
+        val dispatcher = UgsvSelectionRequests(this) // UgsvSelectionDispatcher's selection role (its other roles are cut off)
         viewModel.listener = dispatcher
 
-        binding.nextButton.setOnClickListener(UgsvSelectionAction(this, 0))
-        binding.cameraTipText.setOnClickListener(UgsvSelectionAction(this, 1))
-        binding.skipButton.setOnClickListener(UgsvSelectionAction(this, 2))
-        binding.libraryButton.setOnClickListener(UgsvSelectionAction(this, 3))
-        binding.backButton.setOnClickListener(UgsvSelectionAction(this, 4))
+        // Click kinds of UgsvSelectionAction: their bodies are in no file (GUESS: each opens its permission request).
+        binding.nextButton.setOnClickListener { dispatcher.requestFor(binding.sliderPreviewView.selectedTab) }
+        binding.cameraTipText.setOnClickListener { dispatcher.requestCameraAndAudio() }
+        binding.skipButton.setOnClickListener { dispatcher.requestCameraAndAudio() }
+        binding.libraryButton.setOnClickListener { dispatcher.requestVideoMediaPermissions() }
+        binding.backButton.setOnClickListener { finish() }
 
         val statusBarHeight = Display.getStatusBarHeight(this)
-        setMarginTopPx(binding.backButton, statusBarHeight)
+        binding.backButton.setMarginTopPx(statusBarHeight)
 
         val display = Display(this)
-        val defaults = WindowMetricsDefaults.current
-        val api = Build.VERSION.SDK_INT
-        // Bounds come from the calculator for the running API level: 34 and up, 30 to 33, or
-        // older.
-        val boundsCalculator =
-            if (api >= 34) WindowBoundsApi34.instance else if (api >= 30) WindowBoundsApi30.instance else WindowBoundsLegacy.instance
-        val bounds = boundsCalculator.computeMetrics(this, defaults.config).bounds
+        // Bounds come from androidx.window's calculator, which picks the running API level's way.
+        val bounds = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
         // Width over height, e.g. 1080x1920 gives 0.5625 and 1080x2220 gives about 0.4865.
         val ratio = bounds.width().toDouble() / bounds.height().toDouble()
-        val thumbnailHeightPixels = toDp(292, this)
+        val thumbnailHeightPixels = 292.toDp(this)
 
         // Screen height plus status bar minus the thumbnail strip, e.g. 1920 + 72 - 876 = 1116.
         viewModel.previewHeight = display.heightPixels + statusBarHeight - thumbnailHeightPixels
@@ -187,15 +180,15 @@ class UgsvSelectionActivity : HomeCallbacks() {
             val currentHeight = viewModel.previewHeight
             val widthPixels = display.widthPixels
             if (currentHeight >= widthPixels) {
-                setWidthPx(binding.sliderPreviewView, widthPixels)
-                setHeightPx(binding.sliderPreviewView, display.widthPixels)
+                binding.sliderPreviewView.setWidthPx(widthPixels)
+                binding.sliderPreviewView.setHeightPx(display.widthPixels)
                 viewModel.previewHeight = display.widthPixels
             }
             binding.libraryContainer.setMinHeight(thumbnailHeightPixels)
         } else {
             // On taller screens the library has a fixed height and each slide gets its image by
             // ordinal; an unknown ordinal fails and returns before auto-scroll starts.
-            setHeightPx(binding.libraryContainer, thumbnailHeightPixels)
+            binding.libraryContainer.setHeightPx(thumbnailHeightPixels)
             val slider = binding.sliderPreviewView
             for (type in slider.slides) {
                 val ordinal = type.ordinal
