@@ -3,14 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.FormBody
-import okhttp3.Request
 import androidx.paging.LoadState
-import org.json.JSONObject
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import tv.quasalia.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,33 +41,7 @@ class GroupchatFragmentTest {
         AuthTokenStore.current = null
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
-    }
-
-    private fun signUp(token: String): Long {
-        val deferred = GlobalScope.async(Dispatchers.Default) {
-            val builder = Request.Builder().url(ApiServer.current().baseUrl + "/v4/users/oauth/google")
-            NetworkHeaders.INSTANCE.applyHeaders(context, builder)
-            builder.post(FormBody.Builder().add("access_token", token).add("access_token_type", "1").add("nickname", "Aoi").build())
-            suspendCancellableCoroutine<JSONObject> { continuation ->
-                val callback = object : ResultCallback6<Any?> {
-                    override fun onSuccess(answer: Any?) = continuation.resumeWith(Result.success(answer as JSONObject))
-                    override fun onError(error: ApiError) = continuation.resumeWith(Result.failure(AssertionError("${error.code}")))
-                }
-                NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
-            }
-        }
-        waitFor("no sign-up answer") { deferred.isCompleted }
-        val signup = deferred.getCompleted()
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
-        return signup.getLong("user_id")
-    }
+    private fun signUp(token: String) = tv.quasalia.testing.signUp(context, token)
 
     @Test
     fun tabListsTheGroupchatLiversAndOpensAChat() {

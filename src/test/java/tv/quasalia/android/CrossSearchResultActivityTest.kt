@@ -2,34 +2,21 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import okhttp3.FormBody
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import tv.quasalia.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
-import unnamed.ApiError
-import unnamed.ApiServer
 import unnamed.AuthTokenStore
-import unnamed.NetworkHeaders
-import unnamed.ResponseCallbackWrapper
-import unnamed.ResultCallback6
 
 /**
  * The search result screen against the server stand-in: a query's movies and tags are shown in
@@ -52,33 +39,7 @@ class CrossSearchResultActivityTest {
         AuthTokenStore.current = null
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
-    }
-
-    private fun signUp(token: String): Long {
-        val deferred = GlobalScope.async(Dispatchers.Default) {
-            val builder = Request.Builder().url(ApiServer.current().baseUrl + "/v4/users/oauth/google")
-            NetworkHeaders.INSTANCE.applyHeaders(context, builder)
-            builder.post(FormBody.Builder().add("access_token", token).add("access_token_type", "1").add("nickname", "Aoi").build())
-            suspendCancellableCoroutine<JSONObject> { continuation ->
-                val callback = object : ResultCallback6<Any?> {
-                    override fun onSuccess(answer: Any?) = continuation.resumeWith(Result.success(answer as JSONObject))
-                    override fun onError(error: ApiError) = continuation.resumeWith(Result.failure(AssertionError("${error.code}")))
-                }
-                NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
-            }
-        }
-        waitFor("no sign-up answer") { deferred.isCompleted }
-        val signup = deferred.getCompleted()
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
-        return signup.getLong("user_id")
-    }
+    private fun signUp(token: String) = tv.quasalia.testing.signUp(context, token)
 
     @Test
     fun searchShowsTheQuerysMoviesAndTagsAndOpensAMovie() {

@@ -2,25 +2,17 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.FormBody
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import tv.quasalia.testing.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,12 +23,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.util.UrlRoutingManager
-import unnamed.ApiError
-import unnamed.ApiServer
 import unnamed.AuthTokenStore
-import unnamed.NetworkHeaders
-import unnamed.ResponseCallbackWrapper
-import unnamed.ResultCallback6
 
 /** The event screens against the server stand-in, opened the way the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,33 +44,7 @@ class EventScreensTest {
         AuthTokenStore.current = null
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
-    }
-
-    private fun signUp(token: String): Long {
-        val deferred = GlobalScope.async(Dispatchers.Default) {
-            val builder = Request.Builder().url(ApiServer.current().baseUrl + "/v4/users/oauth/google")
-            NetworkHeaders.INSTANCE.applyHeaders(context, builder)
-            builder.post(FormBody.Builder().add("access_token", token).add("access_token_type", "1").add("nickname", "Aoi").build())
-            suspendCancellableCoroutine<JSONObject> { continuation ->
-                val callback = object : ResultCallback6<Any?> {
-                    override fun onSuccess(answer: Any?) = continuation.resumeWith(Result.success(answer as JSONObject))
-                    override fun onError(error: ApiError) = continuation.resumeWith(Result.failure(AssertionError("${error.code}")))
-                }
-                NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
-            }
-        }
-        waitFor("no sign-up answer") { deferred.isCompleted }
-        val signup = deferred.getCompleted()
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
-        return signup.getLong("user_id")
-    }
+    private fun signUp(token: String) = tv.quasalia.testing.signUp(context, token)
 
     /** Where the app's link router sends [url] from a screen. */
     private fun route(url: String): Intent {

@@ -1,0 +1,52 @@
+package tv.quasalia.testing
+
+import android.content.Context
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.FormBody
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import unnamed.ApiError
+import unnamed.ApiServer
+import unnamed.AuthTokenStore
+import unnamed.NetworkHeaders
+import unnamed.ResponseCallbackWrapper
+import unnamed.ResultCallback6
+
+/** Idles the main looper until [done] holds (10 s at the most), then asserts it with [what]. */
+fun waitFor(what: String, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+    assertTrue(what, done())
+}
+
+/**
+ * Signs a new user up through the app's HTTP client and header set (the SNS sign-up with a nickname
+ * at the stand-in), stores the session and returns the user's id.
+ */
+fun signUp(context: Context, token: String): Long {
+    val deferred = GlobalScope.async(Dispatchers.Default) {
+        val builder = Request.Builder().url(ApiServer.current().baseUrl + "/v4/users/oauth/google")
+        NetworkHeaders.INSTANCE.applyHeaders(context, builder)
+        builder.post(FormBody.Builder().add("access_token", token).add("access_token_type", "1").add("nickname", "Aoi").build())
+        suspendCancellableCoroutine<JSONObject> { continuation ->
+            val callback = object : ResultCallback6<Any?> {
+                override fun onSuccess(answer: Any?) = continuation.resumeWith(Result.success(answer as JSONObject))
+                override fun onError(error: ApiError) = continuation.resumeWith(Result.failure(AssertionError("${error.code}")))
+            }
+            NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
+        }
+    }
+    waitFor("no sign-up answer") { deferred.isCompleted }
+    val signup = deferred.getCompleted()
+    AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
+    return signup.getLong("user_id")
+}
