@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /** The Compose root under [view] (the view itself or a descendant), or null without Compose content. */
 fun findComposeRoot(view: View): RootForTest? = view as? RootForTest
@@ -12,3 +14,10 @@ fun findComposeRoot(view: View): RootForTest? = view as? RootForTest
 /** [node] and all its descendants, depth first. */
 fun semanticsNodes(node: SemanticsNode): Sequence<SemanticsNode> =
     sequenceOf(node) + node.children.asSequence().flatMap { semanticsNodes(it) }
+
+/** The texts of [root]'s unmerged semantics nodes after a layout pass, each node's parts joined. */
+fun texts(root: RootForTest): List<String> {
+    root.measureAndLayoutForTest()
+    return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }.toList()
+}

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,6 +25,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.texts
 import tv.quasalia.testing.startManifestProvider
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
@@ -55,12 +55,6 @@ class LiveArchiveListActivityTest {
             Thread.sleep(5)
         }
         assertTrue(what, done())
-    }
-
-    private fun texts(root: RootForTest): List<String> {
-        root.measureAndLayoutForTest()
-        return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }.toList()
     }
 
     @Test

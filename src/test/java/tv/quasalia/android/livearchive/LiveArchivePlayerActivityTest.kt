@@ -6,9 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +22,7 @@ import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
-import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.texts
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.util.UrlRoutingManager
 import unnamed.AuthTokenStore
@@ -52,12 +49,6 @@ class LiveArchivePlayerActivityTest {
             Thread.sleep(5)
         }
         assertTrue(what, done())
-    }
-
-    private fun texts(root: RootForTest): List<String> {
-        root.measureAndLayoutForTest()
-        return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }.toList()
     }
 
     @Test
