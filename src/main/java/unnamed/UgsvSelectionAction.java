@@ -13,6 +13,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import tv.quasalia.android.ugsv.UgsvSelectionActivity;
+import tv.quasalia.android.ugsv.videochoose.TCVideoPickerActivity;
+import tv.quasalia.android.ugsv.videochoose.TCPicturePickerActivity;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,10 +46,10 @@ public final class UgsvSelectionAction implements Function0 {
                 return viewModel;
             }
             case 1:
-                ugsvSelectionActivity.permissionLauncher.launch(new Intent().setClassName(ugsvSelectionActivity, "tv.quasalia.android.ugsv.videochoose.TCPicturePickerActivity") /* by name until it compiles */);
+                ugsvSelectionActivity.permissionLauncher.launch(new Intent(ugsvSelectionActivity, (Class<?>) TCPicturePickerActivity.class));
                 return unit;
             case 2:
-                ugsvSelectionActivity.permissionLauncher.launch(new Intent().setClassName(ugsvSelectionActivity, "tv.quasalia.android.ugsv.videochoose.TCVideoPickerActivity") /* by name until it compiles */);
+                ugsvSelectionActivity.permissionLauncher.launch(new Intent(ugsvSelectionActivity, (Class<?>) TCVideoPickerActivity.class));
                 return unit;
             case 3: {
                 String string = ugsvSelectionActivity.getString(2131952879);

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.qcloud.ugckit.UGCKitPicturePicker;
 
-import unnamed.MultiModeListener;
 import unnamed.PicturePickerBackClickListener;
 import unnamed.PicturePickerGenerateListener;
 import unnamed.PicturePickerSelectListener;
@@ -20,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher;
  */
 public class TCPicturePickerActivity extends FragmentActivity {
     public UGCKitPicturePicker mPicturePicker;
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiModeListener(this, 24));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (result.getResultCode() == -1) { setResult(-1, result.getData()); } finish(); }); // MultiModeListener kind 24 (R8-merged holder, cut at this line)
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

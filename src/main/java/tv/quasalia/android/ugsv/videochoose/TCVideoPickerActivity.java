@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.qcloud.ugckit.UGCKitVideoPicker;
 
-import unnamed.MultiModeListener;
 import unnamed.VideoPickerBackClickListener;
 import unnamed.VideoPickerSelectListener;
 import unnamed.WindowInsetsHelper;
@@ -20,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher;
  */
 public class TCVideoPickerActivity extends FragmentActivity {
     public UGCKitVideoPicker mVideoPicker;
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiModeListener(this, 28));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (result.getResultCode() == -1) { setResult(-1, result.getData()); finish(); } }); // MultiModeListener kind 28 (R8-merged holder, cut at this line)
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

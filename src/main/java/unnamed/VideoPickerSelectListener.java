@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.tencent.qcloud.ugckit.UGCKitVideoPicker;
+
+import java.util.ArrayList;
+
+import tv.quasalia.android.ugsv.videochoose.TCVideoPickerActivity;
+
+/**
+ * One picked video goes to the cut screen ("key_video_editer_path"), several to the joiner
+ * ("multi_video"), started for a result that the picker hands back (its body is in no file; GUESS
+ * from the two screens' extras).
+ */
+public final class VideoPickerSelectListener implements UGCKitVideoPicker.OnPickerListener {
+    public final TCVideoPickerActivity activity;
+
+    public VideoPickerSelectListener(TCVideoPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPickedList(ArrayList<String> paths) {
+        Intent intent = new Intent();
+        if (paths.size() == 1) {
+            intent.setClassName(activity, "tv.quasalia.android.ugsv.videoeditor.TCVideoCutActivity") /* by name until it compiles */;
+            intent.putExtra("key_video_editer_path", paths.get(0));
+        } else {
+            intent.setClassName(activity, "tv.quasalia.android.ugsv.videojoiner.TCVideoJoinerActivity") /* by name until it compiles */;
+            intent.putExtra("multi_video", paths);
+        }
+        activity.resultLauncher.launch(intent);
+    }
+}
