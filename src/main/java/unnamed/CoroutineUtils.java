@@ -87,4 +87,9 @@ public final class CoroutineUtils {
     public static Drawable getDrawable(Context context, int id) {
         return AppCompatResources.getDrawable(context, id);
     }
+
+    /** The record screens' step after their beauty setup (an R8 lambda, merged in here under this name). */
+    public static ActivityScope createScope(androidx.fragment.app.FragmentActivity activity, boolean resumed) {
+        return new ActivityScope(activity, resumed);
+    }
 }

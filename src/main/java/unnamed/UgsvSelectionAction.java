@@ -15,6 +15,7 @@ import java.io.InputStream;
 import tv.quasalia.android.ugsv.UgsvSelectionActivity;
 import tv.quasalia.android.ugsv.videochoose.TCVideoPickerActivity;
 import tv.quasalia.android.ugsv.videochoose.TCPicturePickerActivity;
+import tv.quasalia.android.ugsv.videorecord.TCVideoRecordActivity;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -105,7 +106,7 @@ public final class UgsvSelectionAction implements Function0 {
                 return unit;
             }
             default:
-                ugsvSelectionActivity.permissionLauncher.launch(new Intent().setClassName(ugsvSelectionActivity, "tv.quasalia.android.ugsv.videorecord.TCVideoRecordActivity") /* by name until it compiles */);
+                ugsvSelectionActivity.permissionLauncher.launch(new Intent(ugsvSelectionActivity, (Class<?>) TCVideoRecordActivity.class));
                 return unit;
         }
     }

@@ -3,9 +3,17 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
 import android.os.Handler
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
+import com.tencent.liteav.beauty.TXBeautyManager
+import com.tencent.liteav.demo.beauty.view.BeautyPanel
+import com.tencent.xmagic.XmagicApi
 import com.tencent.xmagic.telicense.TELicenseCheck
 
 /**
@@ -68,8 +76,55 @@ class PermissionResultHandler(
  * made: setup asks the licence check with none, and the check (a stand-in that always refuses)
  * answers the listener on the main thread.
  */
-class BeautyPanelState {
+class BeautyPanelState() : SensorEventListener {
+    /** The effect engine; the record screens pause it when stopped. */
+    @JvmField var xmagicApi: XmagicApi? = null
+    /** The record screens unregister this helper from it when stopped. */
+    lateinit var sensorManager: SensorManager
+    @JvmField var panel: BeautyPanel? = null
+    /** The screen that takes the panel: it is handed the panel when set. */
+    var listener: BeautyPanelController? = null
+        set(value) {
+            field = value
+            panel?.let { value?.attachPanel(it) }
+        }
+
+    /**
+     * The record screens' beauty helper (TaskRunner2 kind 6 builds it off the UI thread; its body is
+     * in no file, GUESS): a beauty panel driving the recorder's beauty manager, shown in the screen's
+     * panel layout, the effect engine, and the accelerometer the engine follows.
+     */
+    constructor(activity: Activity, layout: ViewGroup, beautyManager: TXBeautyManager) : this() {
+        val beautyPanel = BeautyPanel(activity)
+        beautyPanel.setBeautyManager(beautyManager)
+        layout.post { layout.addView(beautyPanel) }
+        panel = beautyPanel
+        xmagicApi = XmagicApi()
+        sensorManager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        registerSensor()
+    }
+
+    /** A later setup of the same screen: the engine follows the accelerometer again (stopping unregisters it). */
+    fun refresh() {
+        registerSensor()
+    }
+
+    private fun registerSensor() {
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
+    }
+
+    override fun onSensorChanged(event: SensorEvent) {
+        xmagicApi?.sensorChanged(event, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
     companion object {
+        /** The record screens' name for [setup]. */
+        @JvmStatic
+        fun execute(listener: TELicenseCheck.TELicenseCheckListener) = setup(listener)
+
         @JvmField
         var appContext: Context? = null
 

@@ -3,6 +3,9 @@
 // the app's own fallbacks run.
 package com.tencent.xmagic;
 
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+
 import java.util.List;
 
 public class XmagicApi {
@@ -12,6 +15,7 @@ public class XmagicApi {
     }
 
     private boolean paused;
+    private float[] gravity;
 
     /** Marks each property's authorization; no licence is in force, so none is authorized. */
     public void isBeautyAuthorized(List<? extends XmagicProperty<?>> properties) {
@@ -35,5 +39,17 @@ public class XmagicApi {
 
     public boolean isPaused() {
         return paused;
+    }
+
+    /** The engine draws no effects here: the camera frame's texture is passed on as it is. */
+    public int process(int textureId, int width, int height) {
+        return textureId;
+    }
+
+    /** The device's last accelerometer reading, which the engine uses to find the face's orientation. */
+    public void sensorChanged(SensorEvent event, Sensor accelerometer) {
+        if (event.sensor == accelerometer) {
+            gravity = event.values.clone();
+        }
     }
 }

@@ -20,9 +20,9 @@ import com.tencent.xmagic.XmagicApi;
 import tv.quasalia.util.SetupTencentUtil;
 
 import unnamed.BeautyPanelState;
-import unnamed.DispatchingCallback;
+import unnamed.RecordLicenseListener;
 import unnamed.EffectRegistryHolder;
-import unnamed.BackPressedHandler;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.PropertyRegistry;
 import unnamed.CoroutineUtils;
 import unnamed.AppLogger;
@@ -88,7 +88,7 @@ public class TCVideoRecordActivity extends FragmentActivity
     @Override
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(this, 13, false));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { if (videoRecordView.getRecordBottomLayout().getVisibility() != 0) { release(); } else { videoRecordView.backPressed(); } } }); // BackPressedHandler kind 13 (R8-merged holder, cut at this line; its r() = release())
 
         getWindow().addFlags(2097152);
         getWindow().addFlags(128);
@@ -135,7 +135,7 @@ public class TCVideoRecordActivity extends FragmentActivity
         int defaultFlags = ActivityScope.DEFAULT_FLAGS;
         ActivityScope scope = CoroutineUtils.createScope(this, false);
 
-        BeautyPanelState.execute(new DispatchingCallback(27, this, recorder, scope));
+        BeautyPanelState.execute(new RecordLicenseListener(this, recorder, scope)); // DispatchingCallback kind 27 (R8-merged holder, cut at this line)
     }
 
     @Override
