@@ -15,6 +15,7 @@ import java.io.InputStream;
 import tv.quasalia.android.ugsv.UgsvSelectionActivity;
 import tv.quasalia.android.ugsv.videochoose.TCVideoPickerActivity;
 import tv.quasalia.android.ugsv.videochoose.TCPicturePickerActivity;
+import tv.quasalia.android.ugsv.videorecord.TCVideoFollowRecordActivity;
 import tv.quasalia.android.ugsv.videorecord.TCVideoRecordActivity;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
@@ -94,7 +95,7 @@ public final class UgsvSelectionAction implements Function0 {
                     }
                     if (file2.exists()) {
                         ViewUtilsKt.dismissSpinner(showSpinner);
-                        Intent intent = new Intent().setClassName(ugsvSelectionActivity, "tv.quasalia.android.ugsv.videorecord.TCVideoFollowRecordActivity") /* by name until it compiles */;
+                        Intent intent = new Intent(ugsvSelectionActivity, (Class<?>) TCVideoFollowRecordActivity.class);
                         intent.putExtra("key_video_editer_path", file2.getAbsolutePath());
                         ugsvSelectionActivity.permissionLauncher.launch(intent);
                     } else {

@@ -22,7 +22,7 @@ import tv.quasalia.util.SetupTencentUtil;
 
 import unnamed.BeautyPanelState;
 import unnamed.EffectRegistryHolder;
-import unnamed.BackPressedHandler;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.PropertyRegistry;
 import unnamed.FollowRecordResultCallback;
 import unnamed.FollowRecordBackListener;
@@ -33,7 +33,7 @@ import unnamed.FollowRecordFilterListener;
 import unnamed.AppLogger;
 import unnamed.ActivityScope;
 import unnamed.WindowInsetsUtil;
-import unnamed.ScopedTask;
+import unnamed.FollowRecordLicenseListener;
 import unnamed.StartActivityContract;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BeautyPanelController;
@@ -94,7 +94,7 @@ public class TCVideoFollowRecordActivity extends FragmentActivity
             return;
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(this, 12, false));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { if (mixRecordView.getFollowRecordBottomLayout().getVisibility() != 0) { release(); } else { mixRecordView.backPressed(); } } }); // BackPressedHandler kind 12 (R8-merged holder, cut at this line; its r() = release())
 
         getWindow().addFlags(2097152);
         getWindow().addFlags(128);
@@ -141,7 +141,7 @@ public class TCVideoFollowRecordActivity extends FragmentActivity
         int defaultFlags = ActivityScope.DEFAULT_FLAGS;
         ActivityScope scope = CoroutineUtils.createScope(this, false);
 
-        BeautyPanelState.execute(new ScopedTask(this, scope, 25));
+        BeautyPanelState.execute(new FollowRecordLicenseListener(this, scope)); // ScopedTask kind 25 (R8-merged holder, cut at this line)
     }
 
     @Override

@@ -27,4 +27,15 @@ class TCRecordersTest {
         assertNull(activity.xmagicHelper)
         controller.destroy()
     }
+
+    @Test
+    fun followRecorderClosesWhenTheSdkCannotBeSetUp() {
+        val intent = Intent(context, TCVideoFollowRecordActivity::class.java).putExtra("key_video_editer_path", "/sdcard/TXUGC/sample.mp4")
+        val controller = Robolectric.buildActivity(TCVideoFollowRecordActivity::class.java, intent).create()
+        val activity = controller.get()
+        assertTrue(activity.isFinishing)
+        assertNull(activity.mixRecordView)
+        assertNull(activity.videoPath)
+        controller.destroy()
+    }
 }
