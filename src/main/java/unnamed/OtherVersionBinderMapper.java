@@ -177,6 +177,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_fanclub_price && "layout/cell_fanclub_price_0".equals(tag)) {
             return new FanclubPriceRowBinding(view);
         }
+        // NotificationActivity and its section lists' notice rows.
+        if (layoutId == R.layout.activity_notification && "layout/activity_notification_0".equals(tag)) {
+            return new ActivityNotificationBinding(view);
+        }
+        if (layoutId == R.layout.item_notification_v2 && "layout/item_notification_v2_0".equals(tag)) {
+            return new NotificationItemBinding(view);
+        }
         // FanclubMemberFragment's member dialog.
         if (layoutId == R.layout.dialog_fanclub_member_info && "layout/dialog_fanclub_member_info_0".equals(tag)) {
             return new ContributorRowBinding(view);
@@ -351,6 +358,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_fanclub_price_0".equals(tag)) {
             return R.layout.cell_fanclub_price;
+        }
+        if ("layout/activity_notification_0".equals(tag)) {
+            return R.layout.activity_notification;
+        }
+        if ("layout/item_notification_v2_0".equals(tag)) {
+            return R.layout.item_notification_v2;
         }
         if ("layout/dialog_fanclub_member_info_0".equals(tag)) {
             return R.layout.dialog_fanclub_member_info;

@@ -74,10 +74,11 @@ class ParticipatedSpecifier(private val kind: Int) : () -> Unit {
     override fun invoke() = Unit
 }
 
-/** A list's pull to refresh (kind 4: the participated events from their first page again). */
+/** A list's pull to refresh (kind 1: the notices again; kind 4: the participated events from their first page again). */
 class ListRefreshListener(private val target: Any, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         when (kind) {
+            1 -> loadNotifications(target as tv.quasalia.android.NotificationActivity) // MultiModeListener mode 1's body
             4 -> ScoringEventsViewModel.load((target as ParticipatedEventsActivity).viewModel, ParticipatedSpecifier(13), 0)
         }
     }

@@ -2,7 +2,6 @@ package tv.quasalia.android
 
 import android.content.Intent
 import android.os.Bundle
-import tv.quasalia.android.directmessage.DirectMessageActivity
 import tv.quasalia.service.data.Notification
 import tv.quasalia.util.ActivityBindingProperty
 import tv.quasalia.util.UrlRoutingManager
@@ -11,16 +10,14 @@ import unnamed.ActivityNotificationBinding
 import unnamed.ApiClient2
 import unnamed.BaseActivity
 import unnamed.ListRefreshListener
-import unnamed.ListenerDispatcher
 import unnamed.MovieStatus
-import unnamed.MultiTypeDelegate
 import unnamed.NotificationContent
 import unnamed.NotificationListener
 import unnamed.NotificationLoadCallback
 import unnamed.RotateCallback
 import unnamed.ScrollListenerHost
-import unnamed.SectionController
-import unnamed.TargetCallbackDispatcher
+import unnamed.UserProfileIntents
+import unnamed.UserSelectListener
 
 /**
  * Lists notifications in video, audio and community sections, loaded from /v4/notification, with
@@ -80,7 +77,7 @@ class NotificationActivity : BaseActivity() {
 
             activity.binding.videoList.apply {
                 setData(videos)
-                setListener(MultiTypeDelegate(activity, 18))
+                setListener(NotificationListener { openNotification(activity, it, false) }) // MultiTypeDelegate kind 18 (VariantHolder's form)
             }
 
             // Visibility and the refresh state are read from the list after setData, not from the
@@ -96,7 +93,7 @@ class NotificationActivity : BaseActivity() {
 
             activity.binding.audioList.apply {
                 setData(audios)
-                setListener(SectionController(activity, 16))
+                setListener(NotificationListener { openNotification(activity, it, false) }) // SectionController kind 16
             }
 
             activity.binding.setAudioVisible(!activity.binding.audioList.isEmpty())
@@ -111,7 +108,7 @@ class NotificationActivity : BaseActivity() {
             activity.binding.communityList.apply {
                 setData(communities)
                 setListener(ScrollListenerHost(activity, 15))
-                setListener(ListenerDispatcher(activity, 15))
+                setListener(UserSelectListener { activity.startActivity(UserProfileIntents.createIntent(activity, it.id)) }) // ListenerDispatcher kind 15
             }
 
             activity.binding.setCommunityVisible(!activity.binding.communityList.isEmpty())
@@ -124,7 +121,7 @@ class NotificationActivity : BaseActivity() {
             // or link.
             if (recruitNotice) {
                 val eventId = item.id
-                activity.startActivity(EventRecruitActivity.eventRecruitIntent(activity, eventId))
+                activity.startActivity(Intent().setClassName(activity, "tv.quasalia.android.EventRecruitActivity").putExtra("eventId", eventId)) // by name until EventRecruitActivity compiles (its eventRecruitIntent)
                 return
             }
 
@@ -142,23 +139,20 @@ class NotificationActivity : BaseActivity() {
                     )
                 }
             } else if (item.kind == 12) {
-                activity.startActivity(BoardCommentActivity.createCommentIntent(activity))
+                activity.startActivity(Intent().setClassName(activity, "tv.quasalia.android.BoardCommentActivity")) // by name until BoardCommentActivity compiles (createCommentIntent: the own board)
             } else if (item.kind == 13) {
                 // Kind 13 uses the first related user's id. With no related users, nothing
                 // happens.
                 val boardId = item.relUsers?.getOrNull(0)
                 if (boardId != null) {
-                    BoardCommentActivity.observeLiveData(
-                        activity,
-                        boardId.id,
-                        TargetCallbackDispatcher(activity)
-                    )
+                    // by name until BoardCommentActivity compiles (observeLiveData: that user's board; TargetCallbackDispatcher's failure toast)
+                    activity.startActivity(Intent().setClassName(activity, "tv.quasalia.android.BoardCommentActivity").putExtra("user", boardId))
                 }
             } else if (item.kind == 16) {
                 // 쪽지
                 val user = item.relUsers?.getOrNull(0)
                 if (user != null) {
-                    activity.startActivity(Intent(activity, DirectMessageActivity::class.java).apply {
+                    activity.startActivity(Intent().setClassName(activity, "tv.quasalia.android.directmessage.DirectMessageActivity").apply { // by name until DirectMessageActivity compiles
                         putExtra("userId", user.id)
                         // The name and image extras are added only when present, so the receiving
                         // screen must treat them as optional.

@@ -2,11 +2,12 @@ package tv.quasalia.util
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import tv.quasalia.android.NotificationActivity
 
 internal class NotificationRoute :
         UrlRoutingManager.Terminatable {
 
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.NotificationActivity") // by name until NotificationActivity compiles (so is its intent)
+    override val activityClass = NotificationActivity::class.java
 
     override var scheme: UrlRoutingManager.Scheme? = null
 
@@ -21,7 +22,7 @@ internal class NotificationRoute :
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: UrlRoutingManager.Scheme, callback: UrlRoutingManager.Hoppable.Callback) {
         // Nothing from the URL goes into this intent.
-        callback.onSuccess(Intent().setClassName(from, "tv.quasalia.android.NotificationActivity"))
+        callback.onSuccess(Intent(from, NotificationActivity::class.java))
     }
 
     private companion object {

@@ -694,7 +694,7 @@ final class Router {
     }
 
     private void noticeRoutes() {
-        get("/v4/notification", (r, u, ids) -> noticesJson(state.notices(u, r.param("category"))));
+        get("/v4/notification", (r, u, ids) -> state.noticeSectionsJson(u));
         get("/v5/notice/recent", (r, u, ids) -> noticesJson(page(r, state.notices(u, null), n -> n.id)));
         get("/v5/notice/category", (r, u, ids) ->
                 noticesJson(page(r, state.notices(u, r.param("category", r.param("kind"))), n -> n.id)));

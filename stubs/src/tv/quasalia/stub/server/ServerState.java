@@ -112,6 +112,10 @@ public final class ServerState {
         public final long fromUserId;
         public final long createdAt;
         public boolean viewed;
+        /** The app's notice kind (Notification.KIND_*), its link and its related movie (0: none). */
+        public int kind;
+        public String link = "";
+        public long movieId;
 
         Notice(long id, long userId, String category, String text, long fromUserId, long createdAt) {
             this.id = id;
@@ -551,6 +555,16 @@ public final class ServerState {
         notices.add(new Notice(nextId(), userId, category, text, fromUserId, now()));
     }
 
+    /** A notice of the app's kind, with its link and related movie (0: none), as the notices list shows it. */
+    public synchronized Notice notify(long userId, String category, int kind, String text, String link, long fromUserId, long movieId) {
+        Notice notice = new Notice(nextId(), userId, category, text, fromUserId, now());
+        notice.kind = kind;
+        notice.link = link;
+        notice.movieId = movieId;
+        notices.add(notice);
+        return notice;
+    }
+
     public synchronized List<Notice> notices(User user, String category) {
         List<Notice> list = new ArrayList<>();
         for (int i = notices.size() - 1; i >= 0; i--) {
@@ -856,6 +870,37 @@ public final class ServerState {
 
     public synchronized JSONObject noticeJson(Notice notice) throws JSONException {
         return new JSONObject().put("id", notice.id).put("category", notice.category).put("text", notice.text)
-                .put("from_user_id", notice.fromUserId).put("created_at", notice.createdAt).put("viewed", notice.viewed);
+                .put("from_user_id", notice.fromUserId).put("created_at", notice.createdAt).put("viewed", notice.viewed)
+                // The app's Notification form.
+                .put("user_id", notice.userId).put("kind", notice.kind).put("message", notice.text).put("link", notice.link)
+                .put("rel_user_id", notice.fromUserId).put("rel_movie_id", notice.movieId).put("created", notice.createdAt);
+    }
+
+    /**
+     * The notices list (GET /v4/notification): the user's notices, newest first, in the sections
+     * "video", "audio" and "community" by their category, with the users and movies they name.
+     */
+    public synchronized JSONObject noticeSectionsJson(User user) throws JSONException {
+        JSONObject json = new JSONObject();
+        JSONArray userArray = new JSONArray();
+        JSONArray movieArray = new JSONArray();
+        Set<Long> userIds = new LinkedHashSet<>();
+        Set<Long> movieIds = new LinkedHashSet<>();
+        for (String section : new String[]{"video", "audio", "community"}) {
+            JSONArray array = new JSONArray();
+            for (Notice notice : notices(user, section)) {
+                array.put(noticeJson(notice));
+                User from = users.get(notice.fromUserId);
+                if (from != null && userIds.add(from.id)) {
+                    userArray.put(userJson(from, user));
+                }
+                Movie movie = movies.get(notice.movieId);
+                if (movie != null && movieIds.add(movie.id)) {
+                    movieArray.put(movieJson(movie, user));
+                }
+            }
+            json.put(section, array);
+        }
+        return json.put("users", userArray).put("movies", movieArray);
     }
 }

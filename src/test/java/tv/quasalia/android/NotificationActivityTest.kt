@@ -1,0 +1,85 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.Notification
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.util.UrlRoutingManager
+import unnamed.AuthTokenStore
+
+/** The notices link opens the notices list with the server's notice; a tap opens the notice's link. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+    }
+
+    @After fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    @Test
+    fun noticesLinkListsTheNoticeAndATapOpensItsLink() {
+        val json = server.state.oauth("google", "viewer-token")
+        val fan = server.state.createUser("Aoi")
+        server.state.notify(json.getLong("user_id"), "video", Notification.KIND_ITEM_RECEIVE, "", "https://example.com/news", fan.id, 0)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var routed: Intent? = null
+        UrlRoutingManager.rotate(from, "exampleapp://notifications", object : UrlRoutingManager.Listener {
+            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) {
+                routed = intent
+            }
+
+            override fun onFailure(e: Exception?) {
+                throw AssertionError("not routed", e)
+            }
+        })
+        val intent = routed ?: error("the link was not routed")
+        assertEquals(NotificationActivity::class.java.name, intent.component?.className)
+
+        val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
+        val list = activity.binding.videoList
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.isDataEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, list.dataSize)
+        assertTrue(activity.binding.firstTab.isShown && !activity.binding.secondTab.isShown)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val message = row.findViewById<TextView>(R.id.notification_message)!!.text.toString()
+        assertTrue(message, message.contains("Aoi"))
+
+        row.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, opened.component?.className)
+        assertEquals("https://example.com/news", opened.getStringExtra("url"))
+    }
+}
