@@ -62,6 +62,8 @@ public final class MyPageViewModel extends BaseViewModel {
     public final BoolStateHolder eventState;
     public final BoolStateHolder liveArchiveState;
     public final BoolStateHolder contentState;
+    /** The page's event state for the profile section (its updateEventPage keeps it). */
+    public final MutableStateFlow<EventPageState> eventPageFlow = StateFlowKt.MutableStateFlow(new EventPageState(false));
 
     /** What the page asks its host to do: eventFlow carries them. */
     public abstract static class Event {

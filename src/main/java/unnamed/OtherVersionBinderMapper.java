@@ -157,6 +157,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.participated_event && "layout/participated_event_0".equals(tag)) {
             return new ParticipatedEventBinding(view);
         }
+        // The my page's profile section (MyPageProfileFragment).
+        if (layoutId == R.layout.profile && "layout/profile_0".equals(tag)) {
+            return new ProfileBinding(view);
+        }
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
         }
@@ -333,6 +337,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/participated_event_0".equals(tag)) {
             return R.layout.participated_event;
+        }
+        if ("layout/profile_0".equals(tag)) {
+            return R.layout.profile;
         }
         if ("layout/view_network_error_0".equals(tag)) {
             return R.layout.view_network_error;

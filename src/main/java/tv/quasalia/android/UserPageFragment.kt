@@ -32,6 +32,8 @@ import unnamed.UserPageLiveArchiveViewModel
 import unnamed.UserPageObservers
 import unnamed.MyPageViewModel as UserPageViewModel
 import unnamed.UserUnfollowEvent
+import unnamed.ProfileNavigation
+import unnamed.openProfileTarget
 import unnamed.TheOneAndOnlyTheme
 
 class UserPageFragment : Fragment() {
@@ -40,11 +42,12 @@ class UserPageFragment : Fragment() {
     var needsReload = false
 
     /**
-     * Both view models are scoped to the activity, so they are shared with its other fragments and
-     * outlive this one. NewInstanceFactory needs a no-argument constructor.
+     * The page's view model is scoped to this fragment, so its sections (the child fragments, which
+     * take it from their parent) share it; the follow view model is scoped to the activity.
+     * NewInstanceFactory needs a no-argument constructor.
      */
     val liveArchiveViewModel: UserPageViewModel by viewModels(
-        ownerProducer = { requireActivity() },
+        ownerProducer = { this },
         factoryProducer = { ViewModelProvider.NewInstanceFactory() }
     )
 
@@ -99,6 +102,7 @@ class UserPageFragment : Fragment() {
                         is UserPageViewModel.Event.MovieEdited -> {
                             entranceViewModel.open(Rooms(movie = event.movie))
                         }
+                        is ProfileNavigation -> openProfileTarget(event)
                     }
                 }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)

@@ -30,6 +30,27 @@ import unnamed.ProfileBinding
 import unnamed.UserPageStreamerRankUiState
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.result.contract.ActivityResultContracts
+import unnamed.getProfileTitle
+import unnamed.titleFlow
+import unnamed.showTitleSettings
+import unnamed.streamerRankFlow
+import unnamed.getStreamerRank
+import unnamed.eventFlow
+import unnamed.statusFlow
+import unnamed.refreshProfile
+import unnamed.updateEventPage
+import unnamed.editProfile
+import unnamed.viewShare
+import unnamed.viewBanner
+import unnamed.viewFollow
+import unnamed.logout
+import unnamed.viewSettings
+import unnamed.viewStatus
+import unnamed.viewDetail
+import unnamed.viewEventPage
+import unnamed.supportUrl
+import unnamed.status
+import unnamed.isProfileBannerExpired
 
 class MyPageProfileFragment : Fragment() {
     private val viewModel: MyPageViewModel by viewModels<MyPageViewModel>(
