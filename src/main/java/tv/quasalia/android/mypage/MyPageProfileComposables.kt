@@ -6,6 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import tv.quasalia.R
+import tv.quasalia.service.data.streamerrank.StreamerRank
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus
 
 // MyPageProfileFragment's composables: in no file of the tree, written in their plainest working
@@ -29,9 +30,13 @@ fun UserPageStats(isProfileBadgeVisible: Boolean) {
     }
 }
 
-/** The user's streamer rank and stars; a tap asks for the rank (onStreamerRankClick). */
+/**
+ * The user's streamer rank and stars; a tap asks for the rank (onStreamerRankClick). Nothing shows
+ * for an unavailable or unknown rank (the placeholder before a page with a rank arrives).
+ */
 @Composable
 fun StreamerRankNoticeScreen(status: StreamerRankStatus, onStreamerRankClick: () -> Unit) {
+    if (!status.available || status.rank == StreamerRank.UNKNOWN) return
     TextButton(onClick = onStreamerRankClick) {
         Text(stringResource(R.string.my_page_profile_streamer_rank, status.rank.name, status.starCount))
     }

@@ -24,7 +24,8 @@ import unnamed.AuthTokenStore
 
 /**
  * The MY_PAGE tab's profile section: it shows the signed-in user's name and level from the page the
- * stand-in answers, and its share button copies the user's profile link.
+ * stand-in answers; its share button copies the user's profile link, its edit button opens the profile
+ * edit screen for the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageProfileFragmentTest {
@@ -46,7 +47,7 @@ class MyPageProfileFragmentTest {
     }
 
     @Test
-    fun profileShowsTheUserAndShareCopiesTheProfileLink() {
+    fun profileShowsTheUserAndItsShareAndEditButtonsAct() {
         val userId = signUp(context, "google-token-profile")
         AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
         server.state.user(userId).name = "Page Owner"
@@ -63,5 +64,11 @@ class MyPageProfileFragmentTest {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         waitFor("nothing copied") { clipboard.primaryClip != null }
         assertEquals("https://app.example/u/$userId", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        profile.binding.editButton.performClick()
+        waitFor("no profile edit screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        val edit = shadowOf(hub).nextStartedActivity
+        assertEquals("tv.quasalia.android.ProfileEditActivity", edit.component!!.className)
+        assertEquals(userId, edit.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
     }
 }
