@@ -75,6 +75,11 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
         init(context, request);
     }
 
+    /** init under the name the team member list calls (its LiveEventLoader.load). */
+    public final void load(Context context, Function1<? super ApiClient2, Unit> request) {
+        init(context, request);
+    }
+
     public final void runAfterDelay(long delay) {
         Function0 taggedInvoker = this::runRequest; // TaggedInvoker kind 8
         // A delay of zero or less runs synchronously on the caller's thread. Otherwise the work is

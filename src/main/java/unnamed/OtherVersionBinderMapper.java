@@ -51,6 +51,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_tag_movie && "layout/activity_tag_movie_0".equals(tag)) {
             return new TagMovieBinding(view);
         }
+        if (layoutId == R.layout.ranking && "layout/ranking_0".equals(tag)) {
+            return new RankingBindingImpl(view);
+        }
+        if (layoutId == R.layout.cell_ranking_user_colored && "layout/cell_ranking_user_colored_0".equals(tag)) {
+            return new RankingUserColoredBinding(view);
+        }
         if (layoutId == R.layout.activity_ranking && "layout/activity_ranking_0".equals(tag)) {
             return new ActivityRankingBinding(view);
         }
@@ -205,6 +211,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/cell_ranking_user_colored_0".equals(tag)) {
+            return R.layout.cell_ranking_user_colored;
+        }
         if ("layout/activity_entrance_0".equals(tag)) {
             return R.layout.activity_entrance;
         }

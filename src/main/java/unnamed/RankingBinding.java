@@ -52,6 +52,9 @@ public abstract class RankingBinding extends DataBindingBase2 {
 
     public final RankingUserListView userList;
 
+    /** Whether the tier tabs show (the ranking page reads it; no layout variable sets it: false). */
+    public boolean hasMore;
+
     static {
         // DEFAULT_FLAGS is always 0.
         DEFAULT_FLAGS = 0;
@@ -82,4 +85,10 @@ public abstract class RankingBinding extends DataBindingBase2 {
     public abstract void showEmpty(boolean empty);
 
     public abstract void showLoading(boolean loading);
+
+    public abstract void showCurrent(boolean show);
+
+    public abstract void showEvent(boolean show);
+
+    public abstract void showViewer(boolean show);
 }

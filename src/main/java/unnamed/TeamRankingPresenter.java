@@ -9,6 +9,7 @@ import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.log.ViewEventTeamRankingLog;
 import tv.quasalia.util.OneShotPropertyDelegate;
 import kotlin.reflect.KProperty;
+import tv.quasalia.android.TeamMemberListActivity;
 
 /**
  * Holds the ranking view's row, event and tier in property delegates. The getters use indices into
@@ -52,7 +53,7 @@ public final class TeamRankingPresenter implements RankingView {
             // The tier is passed as the member list's initial tier, so the list opens on the tier
             // shown here.
             TieredRankingSwitches tier = (TieredRankingSwitches) this.tierDelegate.getValue(this, property);
-            Intent intent = new Intent().setClassName(context, "tv.quasalia.android.TeamMemberListActivity"); // by name until TeamMemberListActivity compiles
+            Intent intent = new Intent(context, TeamMemberListActivity.class);
             intent.putExtra("team", team);
             intent.putExtra("event", event);
             intent.putExtra("initial_tier", tier);

@@ -22,6 +22,12 @@ import tv.quasalia.util.isAlive
 import tv.quasalia.util.observeOn
 import tv.quasalia.util.postWhenAlive
 import tv.quasalia.widget.tab.QuasaliaTabLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.json.JSONObject
+import tv.quasalia.util.showErrorToast
+import tv.quasalia.service.KtApiSuccess
 
 class TieredRankingFragment2 : Fragment() {
 
@@ -63,19 +69,18 @@ class TieredRankingFragment2 : Fragment() {
 					currentBinding.bindState(holder)
 				}
 			}
-			val onLoaded = SwitchContinuation(this, switches, 16)
-			val themeSpec = ThemeSpec(6)
+			val onLoaded = { team: LiveTeam -> onTeamLoaded(switches, team) } // SwitchContinuation kind 16
 			val observer = DelayedLifecycleObserver(this, 6)
-			val sourceObserver = SwitchContinuation(17, themeSpec, onLoaded, this)
+			val sourceObserver = { answer: Any? -> findTeam((answer as? KtApiSuccess<*>)?.data as JSONObject?)?.let(onLoaded); Unit } // SwitchContinuation kind 17
 			observer.sourceData.observeOn(this, sourceObserver)
-			val statusObserver = DispatchingFunction2(themeSpec, 4)
+			val statusObserver = { _: Any? -> showErrorToast(context, 2131952272) } // DispatchingFunction2 kind 4 (GUESS)
 			observer.statusData.observeOn(this, statusObserver)
 			// Loading starts only while the fragment is alive and its activity is active.
 			// Otherwise the observers stay attached but init is never called.
 			if (this.isAlive()) {
 				val activity = this.getActivity()
 				if (activity != null && activity.isActive()) {
-					observer.init(this.getActivity()!!, ActionDispatcher3(18, switches, this, observer))
+					observer.init(this.getActivity()!!, { client: ApiClient2 -> requestTeams(client, switches, observer.updateRunnable) }) // ActionDispatcher3 kind 18
 				}
 			}
 		}
@@ -183,7 +188,7 @@ class TieredRankingFragment2 : Fragment() {
 					composableLambdaInstance(
 						-581160365,
 						true,
-						ComposeLambdaDispatcher3(this, 27),
+						tierSwitcherContent(currentTier, ::onChangeSelectedCategory), // ComposeLambdaDispatcher3 kind 27
 					)
 				)
 			} else {
@@ -218,7 +223,7 @@ class TieredRankingFragment2 : Fragment() {
 			position?.let { tabLayout.getTabAt(it)?.select() }
 		}
 
-		b.refreshLayout.setOnRefreshListener(MultiModeListener(this, 29))
+		b.refreshLayout.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener { refreshTeam() }) // MultiModeListener kind 29
 		return b.root
 	}
 
@@ -234,5 +239,56 @@ class TieredRankingFragment2 : Fragment() {
 		// The collector runs in the view lifecycle's scope, so it is cancelled when the view is
 		// destroyed, not the fragment.
 		owner.lifecycleScope.launch(block = ViewStateCollector(this, null, 1))
+	}
+
+	/** SwitchContinuation kind 16: the tier's loaded team is stored, and shown when it is the tier on screen. */
+	private fun onTeamLoaded(switches: TieredRankingSwitches, team: LiveTeam) {
+		teams = LinkedHashMap(teams).apply { put(switches, team) }
+		if (switches == currentTier) {
+			viewModel.team.tryEmit(team)
+		}
+	}
+
+	/** SwitchContinuation kind 17: this page's team (its id) in a teams ranking answer; null when it is not listed. */
+	private fun findTeam(json: JSONObject?): LiveTeam? =
+		json?.let { LiveTeam.toTeam(it.optJSONArray("teams")).firstOrNull { team -> team.id == id } }
+
+	/** ActionDispatcher3 kind 18: Movies asks for the event's movie teams ranking, every other tier for its teams ranking. */
+	private fun requestTeams(client: ApiClient2, switches: TieredRankingSwitches, callback: ApiCallback<*>) {
+		if (switches == TieredRankingSwitches.Movies) {
+			client.getEventMovieTeamsRanking(event.id, callback)
+		} else {
+			client.getEventTeamsRanking(event.id, callback)
+		}
+	}
+
+	/** MultiModeListener kind 29 (GUESS: the plainest refresh): the shown tier's team is asked for again. */
+	private fun refreshTeam() {
+		teams = LinkedHashMap(teams).apply { remove(currentTier) }
+		onChangeSelectedCategory(currentTier)
+	}
+
+	/** ViewStateCollector kind 1: while the page is resumed, each team the view model gets for the shown tier is bound. */
+	internal suspend fun collectTeams() {
+		viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+			viewModel.team.collect { team ->
+				binding?.bindState(LiveTeamHolder().apply { setTeam(team) })
+			}
+		}
+	}
+
+	/** EventPagerAdapter kind 2's page (RankingCardCompanion.newInstance). */
+	companion object RankingCardCompanion {
+		@JvmStatic
+		fun newInstance(team: LiveTeam, event: LiveEvent, tier: TieredRankingSwitches, userId: Long, mode: RankingDisplayMode, color: Int): TieredRankingFragment2 =
+			TieredRankingFragment2().apply {
+				this.event = event
+				this.id = team.id
+				this.teams = linkedMapOf(tier to team)
+				this.userId = userId
+				this.currentTier = tier
+				this.displayMode = mode
+				this.teamColor = color
+			}
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 
 import androidx.fragment.app.FragmentActivity
 
+import tv.quasalia.android.TeamMemberListActivity
 import tv.quasalia.util.UrlRoutingManager.Event
 import tv.quasalia.util.UrlRoutingManager.Home
 import tv.quasalia.util.UrlRoutingManager.Hoppable
@@ -22,7 +23,7 @@ class TeamMemberRoute : Terminatable {
     override var hops: List<Hoppable> = ComposeUiUtils2.listOfArgs(Root, Home, Event)
     override var hosts: List<String> = ComposeUiUtils2.singletonListOf("e")
     override var scheme: Scheme? = null
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.TeamMemberListActivity") // by name until TeamMemberListActivity compiles (so is its intent)
+    override val activityClass: Class<*> = TeamMemberListActivity::class.java
 
     override fun isRoutable(scheme: Scheme): Boolean {
         return (CategoryUtils.containsItem(hosts, scheme.host)
@@ -34,7 +35,7 @@ class TeamMemberRoute : Terminatable {
         // "34"] give event 12 and team 34. Both ids must be numeric.
         val teamId = java.lang.Long.parseLong(optScheme.paths[2])
         val eventId = java.lang.Long.parseLong(optScheme.paths[0])
-        val teamMemberIntent = Intent().setClassName(from, "tv.quasalia.android.TeamMemberListActivity").apply {
+        val teamMemberIntent = Intent(from, TeamMemberListActivity::class.java).apply {
             putExtra("team_id", teamId)
             putExtra("event_id", eventId)
         }

@@ -877,6 +877,7 @@ final class Router {
             }
             return new JSONObject().put("lives", lives);
         });
+        get("/v3/live/event/{id}/teams/ranking", (r, u, ids) -> state.teamsRankingJson(eventById(ids[0]), u));
         get("/v3/live/event/{id}/users/ranking", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
             List<Long> ranking = new ArrayList<>(event.entrants);

@@ -147,11 +147,27 @@ public final class ServerState {
         public final Set<Long> entrants = new LinkedHashSet<>();
         /** Points per entrant: one for each comment made in their lives while the event runs. */
         public final Map<Long, Long> points = new HashMap<>();
+        /** The event's teams (a team event), in the order they were added. */
+        public final List<Team> teams = new ArrayList<>();
 
         Event(long id, String title, long end) {
             this.id = id;
             this.title = title;
             this.end = end;
+        }
+    }
+
+    /** A team of a team event: its members are entrants; its score is the sum of their points. */
+    public static final class Team {
+        public final long id;
+        public final String name;
+        public final String color;
+        public final List<Long> members = new ArrayList<>();
+
+        Team(long id, String name, String color) {
+            this.id = id;
+            this.name = name;
+            this.color = color;
         }
     }
 
@@ -308,6 +324,46 @@ public final class ServerState {
     /** Enters a user into an event, as the event's recruiting page does. */
     public synchronized void enterEvent(User user, Event event) {
         event.entrants.add(user.id);
+    }
+
+    /** Adds a team ("#RRGGBB" color) to an event; its members enter the event. */
+    public synchronized Team addTeam(Event event, String name, String color, User... members) {
+        Team team = new Team(nextId(), name, color);
+        for (User member : members) {
+            team.members.add(member.id);
+            event.entrants.add(member.id);
+        }
+        event.teams.add(team);
+        return team;
+    }
+
+    /**
+     * The event's teams ranked by score (the sum of their members' points), each with its members
+     * ranked by points and each member's "score".
+     */
+    public synchronized JSONObject teamsRankingJson(Event event, User viewer) throws JSONException {
+        List<Team> ranked = new ArrayList<>(event.teams);
+        ranked.sort((a, b) -> Long.compare(teamScore(event, b), teamScore(event, a)));
+        JSONArray teams = new JSONArray();
+        for (Team team : ranked) {
+            List<Long> members = new ArrayList<>(team.members);
+            members.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+            JSONArray users = new JSONArray();
+            for (long id : members) {
+                users.put(userJson(user(id), viewer).put("score", event.points.getOrDefault(id, 0L)));
+            }
+            teams.put(new JSONObject().put("id", team.id).put("name", team.name).put("color", team.color)
+                    .put("score", teamScore(event, team)).put("members", users));
+        }
+        return new JSONObject().put("teams", teams);
+    }
+
+    private long teamScore(Event event, Team team) {
+        long score = 0;
+        for (long id : team.members) {
+            score += event.points.getOrDefault(id, 0L);
+        }
+        return score;
     }
 
     /** Opens a user's groupchat. */

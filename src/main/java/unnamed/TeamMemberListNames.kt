@@ -1,0 +1,117 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import org.json.JSONObject
+import tv.quasalia.android.TeamMemberListActivity
+import tv.quasalia.service.data.LiveEvent
+import tv.quasalia.service.data.LiveTeam
+import tv.quasalia.service.data.TieredRankingSwitches
+import tv.quasalia.util.observeOn
+import tv.quasalia.util.showErrorToast
+
+/** The team member list's loader of its event: the app's DelayedLifecycleObserver (load = execute). */
+typealias LiveEventLoader = DelayedLifecycleObserver
+
+/** How the team member list's page is shown: RankingDisplayMode (its TeamMemberListActivity mode). */
+typealias ActivityFlag = RankingDisplayMode
+
+/** ViewModelProvider under the name TeamMemberListActivity calls: provider(owner, factory), null = the owner's default factory. */
+object ViewModels {
+    @JvmStatic
+    fun provider(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?): ViewModelProvider =
+        if (factory == null) ViewModelProvider(owner) else ViewModelProvider(owner, factory)
+}
+
+/** The team member list's view model: the screen hands itself to it as host; nothing in the tree reads it yet. */
+class TeamMemberListViewModel : ViewModel() {
+    var host: TeamMemberListActivity? = null
+
+    override fun onCleared() {
+        host = null
+    }
+}
+
+/**
+ * The team member list's answer to its event request, when the screen is opened by event and team
+ * ids (the team link). No body is in the tree (GUESS, the plainest form): the event is read from its
+ * JSON, then the event's teams ranking is asked for, and its answer is ResultHandler kind 13's body
+ * (ResultHandler(activity, teamId, savedInstanceState) stays out with its other kinds).
+ */
+class EventObserver(
+    private val activity: TeamMemberListActivity,
+    private val savedInstanceState: Bundle?,
+    private val teamId: Long,
+    private val eventId: Long,
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        activity.liveEvent = LiveEvent(result as JSONObject)
+        val teams = DelayedLifecycleObserver(activity, 6)
+        teams.result.observeOn(activity) { onTeams(it as JSONObject?) }
+        teams.error.observeOn(activity, ActivityObserver(activity, 0))
+        teams.execute(activity) { it.getEventTeamsRanking(eventId, teams.updateRunnable) }
+    }
+
+    /**
+     * ResultHandler kind 13: a null answer finishes the screen; a team list without this id shows
+     * the error toast and finishes too. The team is stored before setupPager runs.
+     */
+    private fun onTeams(json: JSONObject?) {
+        if (json == null) {
+            activity.finish()
+            return
+        }
+        val team = LiveTeam.toTeam(json.optJSONArray("teams")).firstOrNull { it.id == teamId }
+        if (team == null) {
+            showErrorToast(activity, 2131952272)
+            activity.finish()
+            return
+        }
+        activity.liveTeam = team
+        activity.setupPager()
+    }
+}
+
+/**
+ * The team member list's failure observer (kind 0; the other kinds' owners add theirs). No body is
+ * in the tree (GUESS, the plainest form): the loader no longer retries (flags 6), so the screen
+ * shows the team list's error toast and closes.
+ */
+class ActivityObserver(private val activity: TeamMemberListActivity, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(error: Any?) {
+        showErrorToast(activity, 2131952272)
+        activity.finish()
+    }
+}
+
+/**
+ * EventPagerAdapter kind 2 (cut out of the merged adapter, whose other kinds wait on the profile
+ * dialogs): the team member list's one page, the tiered ranking of the activity's team, opened on
+ * the "initial_tier" extra (All when missing), for the signed-in user (-1 without a session).
+ */
+class TeamPagerAdapter(
+    private val activity: TeamMemberListActivity,
+    private val event: LiveEvent,
+) : FragmentStateAdapter(activity) {
+    override fun getItemCount(): Int = 1
+
+    override fun createFragment(position: Int): Fragment {
+        val tier = activity.intent.getSerializableExtra("initial_tier") as TieredRankingSwitches? ?: TieredRankingSwitches.All
+        val userId = AuthTokenStore.from(activity)?.userId ?: -1L
+        // liveTeam must already be set on the activity when the page is created.
+        val liveTeam = checkNotNull(activity.liveTeam) { "liveTeam" }
+        return TieredRankingFragment2.newInstance(liveTeam, event, tier, userId, ActivityFlag.TeamMemberListActivity, liveTeam.color)
+    }
+}
+
+/**
+ * ApiRequestAction kind 15 under the name the team member list builds it by (the merged action's
+ * other kinds wait on other screens): the event's own request, answered to the loader.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun EventRequest(eventId: Long, loader: DelayedLifecycleObserver, kind: Int): (ApiClient2) -> Unit =
+    { it.getLiveEvent(eventId, loader.updateRunnable) }

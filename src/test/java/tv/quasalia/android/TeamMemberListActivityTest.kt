@@ -1,0 +1,119 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.RankingUser
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import tv.quasalia.util.UrlRoutingManager
+import unnamed.AuthTokenStore
+import unnamed.RankingBindingImpl
+import unnamed.RankingUserColoredBinding
+import unnamed.TieredRankingFragment2
+
+/** The team member list, opened by the app's team link against the server stand-in's team event. */
+@RunWith(RobolectricTestRunner::class)
+class TeamMemberListActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    /** Where the app's link router sends [url] from a screen. */
+    private fun route(url: String): Intent {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var routed: Intent? = null
+        UrlRoutingManager.rotate(from, url, object : UrlRoutingManager.Listener {
+            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) {
+                routed = intent
+            }
+
+            override fun onFailure(e: Exception?) {
+                throw AssertionError("not routed", e)
+            }
+        })
+        assertNotNull(routed)
+        return routed!!
+    }
+
+    @Test
+    fun teamLinkListsTheTeamsMembersRankedByPoints() {
+        tv.quasalia.testing.signUp(context, "google-token-viewer")
+        val state = server.state
+        val event = state.addEvent("Team Cup", 3600)
+        val aoi = state.createUser("Aoi")
+        val ren = state.createUser("Ren")
+        val sora = state.createUser("Sora")
+        state.addTeam(event, "Blue", "#2040C0", state.createUser("Kai"))
+        val red = state.addTeam(event, "Red", "#C02020", aoi, ren, sora)
+        event.points[aoi.id] = 5L
+        event.points[ren.id] = 40L
+        event.points[sora.id] = 12L
+
+        val intent = route("https://streaming.example/e/${event.id}/team_member/${red.id}")
+        assertEquals(TeamMemberListActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(TeamMemberListActivity::class.java, intent).setup().get()
+        waitFor("the team's page did not show") {
+            activity.supportFragmentManager.fragments.any { it is TieredRankingFragment2 && it.view != null }
+        }
+        val page = activity.supportFragmentManager.fragments.first { it is TieredRankingFragment2 }
+        val binding = androidx.databinding.DataBindingUtil.getBinding<RankingBindingImpl>(page.requireView())!!
+        assertEquals("Red", binding.titleView.text.toString())
+        assertEquals("57", binding.countView.text.toString())
+        assertEquals(listOf("Ren", "Sora", "Aoi"), binding.userList.dataSet.map { (it as RankingUser).name })
+        val list = binding.userList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val first = androidx.databinding.DataBindingUtil.getBinding<RankingUserColoredBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        waitFor("the first row was not bound") { first.nameView.text.toString() == "Ren" }
+        assertEquals("1", first.rankView.text.toString())
+
+        // Points change on the server; pulling the list down shows the new order.
+        event.points[aoi.id] = 100L
+        binding.refreshLayout.startRefresh(true)
+        waitFor("the refreshed ranking was not shown") {
+            binding.userList.dataSet.map { (it as RankingUser).name } == listOf("Aoi", "Ren", "Sora")
+        }
+        assertEquals("152", binding.countView.text.toString())
+    }
+
+    @Test
+    fun unknownTeamShowsTheErrorAndCloses() {
+        tv.quasalia.testing.signUp(context, "google-token-viewer")
+        val event = server.state.addEvent("Team Cup", 3600)
+        server.state.addTeam(event, "Blue", "#2040C0", server.state.createUser("Kai"))
+
+        val intent = route("https://streaming.example/e/${event.id}/team_member/999999")
+        val activity = Robolectric.buildActivity(TeamMemberListActivity::class.java, intent).setup().get()
+        waitFor("the screen did not close") { activity.isFinishing }
+        assertEquals(context.getString(R.string.team_member_list_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TieredRankingFragment2 })
+    }
+}
