@@ -848,7 +848,8 @@ public final class ServerState {
 
     public synchronized JSONObject eventJson(Event event, User viewer) throws JSONException {
         return new JSONObject().put("id", event.id).put("title", event.title).put("end", event.end)
-                .put("kind", 0).put("entry_count", event.entrants.size())
+                // kind 1 = a team event (LiveEvent.KIND_LIVE_TEAM_EVENT), 0 = a live event
+                .put("kind", event.teams.isEmpty() ? 0 : 1).put("entry_count", event.entrants.size())
                 .put("is_entry", viewer != null && event.entrants.contains(viewer.id))
                 // LiveEvent reads these texts as always sent; this server keeps no art, pages or results for its events.
                 .put("banner", "").put("thumbnail", "").put("link", "").put("result_link", "");
