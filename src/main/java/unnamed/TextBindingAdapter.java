@@ -55,7 +55,7 @@ public class TextBindingAdapter {
     }
 
     public static Intent createMaintenanceIntent(Context context) {
-        return new Intent().setClassName(context, "tv.quasalia.android.MaintenanceActivity");
+        return new Intent(context, tv.quasalia.android.MaintenanceActivity.class);
     }
 
     public static void closeQuietly(Closeable closeable, String message) {
