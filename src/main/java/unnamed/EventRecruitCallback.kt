@@ -4,6 +4,7 @@ import io.repro.android.Repro
 import org.json.JSONObject
 import tv.quasalia.android.EventRecruitActivity
 import tv.quasalia.android.common.ActionHeaderView
+import tv.quasalia.service.KtApiError
 import tv.quasalia.service.data.EventRecruitStatus
 import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.showErrorToast
@@ -31,10 +32,10 @@ class EventRecruitCallback(
                 while (true) {
                     val current2 = b.viewModel.mutableStatus.value
                     val next = (current2 as EventRecruitStatus).copy(
-                        applyType = EventRecruitStatus.LiveEventRecruitApplyType.APPLIED.type
+                        apply = EventRecruitStatus.LiveEventRecruitApplyType.APPLIED.type
                     )
                     if (!b.viewModel.mutableStatus.compareAndSet(current2, next)) continue
-                    if ((b.viewModel.status.flow.value as EventRecruitStatus).isJoinNowEvent()) {
+                    if ((b.viewModel.status.flow.value as EventRecruitStatus).isJoinNowEvent) {
                         b.showSuccessToast(2131953061)
                     } else {
                         b.showSuccessToast(2131953060)
@@ -43,8 +44,8 @@ class EventRecruitCallback(
                 }
             }
             1 -> {
-                var errorResponse = event as ApiError?
-                val num = errorResponse?.response?.code()
+                var errorResponse = (event as KtApiError?)?.error as ApiError? // the observer's error LiveData carries KtApiError
+                val num = errorResponse?.response?.code
                 // 403 calls handleForbidden with its own fallback text. 404 marks the user not
                 // eligible and keeps the initial fallback in i. Other codes, or no response, use
                 // the generic text. The chosen text is passed as the fallback to
@@ -58,7 +59,7 @@ class EventRecruitCallback(
                     while (true) {
                         val current3 = b.viewModel.mutableStatus.value
                         val next = (current3 as EventRecruitStatus).copy(
-                            applyType = EventRecruitStatus.LiveEventRecruitApplyType.NOT_ELIGIBLE.type
+                            apply = EventRecruitStatus.LiveEventRecruitApplyType.NOT_ELIGIBLE.type
                         )
                         if (b.viewModel.mutableStatus.compareAndSet(current3, next)) {
                             break
@@ -66,7 +67,7 @@ class EventRecruitCallback(
                     }
                 }
                 b.showErrorToast(
-                    JsonUtils.extractErrorMessageIfExist(errorResponse?.response?.errorBody(), b.getString(i))
+                    JsonUtils.extractErrorMessageIfExist(errorResponse?.errorBody(), b.getString(i))
                 )
             }
             2 -> {
@@ -90,13 +91,13 @@ class EventRecruitCallback(
                 }
             }
             3 -> {
-                var errorResponse = event as ApiError?
+                var errorResponse = (event as KtApiError?)?.error as ApiError? // the observer's error LiveData carries KtApiError
                 b.hideLoading()
                 // Only a 404 reads the error body. Other failures show the generic message.
-                if (errorResponse != null && errorResponse.response.code() == 404) {
+                if (errorResponse != null && errorResponse.response.code == 404) {
                     b.showErrorToast(
                         JsonUtils.extractErrorMessageIfExist(
-                            errorResponse.response.errorBody(),
+                            errorResponse.errorBody(),
                             b.getString(2131953041),
                         )
                     )

@@ -3,6 +3,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
+import tv.quasalia.util.LiveDataUtilsKt;
+import tv.quasalia.service.log.ClickEventRecruitApplyConfirmLog;
 
 import tv.quasalia.android.EventRecruitActivity;
 import tv.quasalia.service.data.EventRecruitStatus;
@@ -35,7 +38,6 @@ public final class EventRecruitContent implements Function2 {
         int intValue = (Integer) obj2;
         switch (variant) {
             case 0: {
-                QuasaliaHelper companion = EventRecruitActivity.companion;
                 // shouldCompose is false only when the low two bits equal 2, e.g. 6 & 3 == 2. When
                 // O returns false, only R() runs and the body is skipped.
                 boolean shouldCompose = (intValue & 3) != 2;
@@ -62,20 +64,19 @@ public final class EventRecruitContent implements Function2 {
                     }
                     // EventRecruitUrlHandler is created on every pass, unlike the two cached
                     // callbacks above.
-                    RecruitStatusViews.content(eventRecruitStatus, onBack, (Function1) callback, new EventRecruitUrlHandler(activity), composerImpl, 0);
+                    RecruitStatusViews.RecruitStatusCard(eventRecruitStatus, onBack, (Function1) callback, new EventRecruitUrlHandler(activity), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                QuasaliaHelper companion = EventRecruitActivity.companion;
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changedFlag = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldCompose, changedFlag)) {
-                    jsb statusState = SnapshotStateKt.collectAsState(activity.getViewModel().statusFlow, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
-                    jsb flagState = SnapshotStateKt.collectAsState(activity.getViewModel().flag, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+                    State statusState = SnapshotStateKt.collectAsState(activity.getViewModel().statusFlow, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+                    State flagState = SnapshotStateKt.collectAsState(activity.getViewModel().flag, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
                     EventRecruitStatus eventRecruitStatus = (EventRecruitStatus) statusState.getValue();
                     boolean booleanValue = (Boolean) flagState.getValue();
                     boolean activityChanged = composerImpl.changedInstance(activity);
@@ -92,7 +93,20 @@ public final class EventRecruitContent implements Function2 {
                     if (inputsChanged || action == empty) {
                         // The action captures statusState itself rather than its current value,
                         // and it is rebuilt when either check reports a change.
-                        action = new DispatchingAction(activity, statusState, 28);
+                        // DispatchingAction kind 28 (the apply action), cut at this line: only a user who may
+                        // still apply sends the application (EventRecruitInitializer kind 0 = EventRecruitRequest
+                        // kind 0); the confirmation closes in every case.
+                        action = (Function0<Unit>) () -> {
+                            if (((EventRecruitStatus) statusState.getValue()).getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
+                                AnalyticsLogger.log(new ClickEventRecruitApplyConfirmLog(activity.getEventId()));
+                                DelayedLifecycleObserver observer = new DelayedLifecycleObserver(activity, 14);
+                                LiveDataUtilsKt.observe(activity, observer.visibleData, new EventRecruitCallback(activity, 0));
+                                LiveDataUtilsKt.observe(activity, observer.statusData, new EventRecruitCallback(activity, 1));
+                                observer.init(activity, new EventRecruitRequest(activity, observer, 0));
+                            }
+                            activity.getViewModel().applyFlow.setValue(Boolean.FALSE);
+                            return Unit.INSTANCE;
+                        };
                         composerImpl.updateRememberedValue(action);
                     }
                     RecruitStatusButtons.show(onBack, (Function0) action, eventRecruitStatus, booleanValue, composerImpl, 0);

@@ -33,6 +33,10 @@ public final class Logger {
         Log.d(TAG, format(format, args));
     }
 
+    public static void logFormatted(String format, Object... args) {
+        Log.d(TAG, format(format, args));
+    }
+
     public static void d(Object message) {
         Log.d(TAG, String.valueOf(message));
     }
@@ -82,6 +86,10 @@ public final class Logger {
     }
 
     public static void logException(Throwable e, String message) {
+        Log.e(TAG, message, e);
+    }
+
+    public static void logThrowable(Throwable e, String message) {
         Log.e(TAG, message, e);
     }
 

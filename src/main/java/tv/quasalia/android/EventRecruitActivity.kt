@@ -1,6 +1,8 @@
 package tv.quasalia.android
-import androidx.compose.runtime.internal.ComposableLambda
+import unnamed.ComposableBlock as ComposableLambda
+import unnamed.setContent
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -14,7 +16,7 @@ import tv.quasalia.util.setupStatusBar
 import unnamed.BaseActivity
 import unnamed.BillingItemHolder
 import unnamed.DelayedLifecycleObserver
-import unnamed.Dispatcher
+import unnamed.ErrorUtils as Dispatcher
 import unnamed.EventRecruitBinding
 import unnamed.EventRecruitCallback
 import unnamed.EventRecruitContent
@@ -24,9 +26,16 @@ import unnamed.ViewBindingUtils
 
 class EventRecruitActivity : BaseActivity(), Recoverable {
 
-    companion object
+    companion object {
+        /**
+         * This screen for one event (its id under "eventId", read by the eventId holder), as NotificationActivity
+         * opens it: the same intent as AppEventsFlusher.eventRecruitIntent (QuasaliaHelper's).
+         */
+        fun eventRecruitIntent(from: Context, eventId: Long): Intent =
+            Intent(from, EventRecruitActivity::class.java).putExtra("eventId", eventId)
+    }
 
-    private lateinit var binding: EventRecruitBinding
+    internal lateinit var binding: EventRecruitBinding
 
     private val bundler = ActivityBundler()
 

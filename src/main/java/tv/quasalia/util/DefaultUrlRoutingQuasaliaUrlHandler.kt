@@ -33,7 +33,7 @@ class DefaultUrlRoutingQuasaliaUrlHandler(activity: FragmentActivity) : Quasalia
   override fun onTerminatable(terminatable: UrlRoutingManager.Terminatable) {
     weakActivity.get()?.takeIf { it.isActive }?.apply {
       UrlRoutingManager.rotate(this, terminatable, object : UrlRoutingManager.Listener {
-        override fun onFailure(e: Exception) {
+        override fun onFailure(e: Exception?) {
           // The activity may have finished while the rotation ran, so it is checked again before
           // showing the toast.
           weakActivity.get()?.takeIf { it.isActive }?.apply {

@@ -3,7 +3,7 @@ package tv.quasalia.util
 import android.net.Uri
 import unnamed.xvb
 
-private data object HttpDonuts : UrlHandlerStrategy {
+internal data object HttpDonuts : UrlHandlerStrategy {
     override fun match(uri: Uri): Boolean =
         uri.scheme?.let { xvb.n0(it, "http", false) } == true &&
             uri.host?.let { xvb.g0(it, "parentco.example", true) } == true

@@ -3,7 +3,7 @@ package tv.quasalia.util
 import android.net.Uri
 import unnamed.xvb
 
-private data object HttpOrHttpsInWebView : UrlHandlerStrategy {
+internal data object HttpOrHttpsInWebView : UrlHandlerStrategy {
     /**
      * Checks the scheme only, so any host matches.
      */

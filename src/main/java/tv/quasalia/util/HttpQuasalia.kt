@@ -3,7 +3,7 @@ package tv.quasalia.util
 import android.net.Uri
 import unnamed.xvb
 
-private data object HttpQuasalia : UrlHandlerStrategy {
+internal data object HttpQuasalia : UrlHandlerStrategy {
     override fun match(uri: Uri): Boolean =
         uri.scheme?.let { xvb.n0(it, "http", false) } == true &&
                 uri.host?.let { xvb.g0(it, "livestream.example", true) } == true &&

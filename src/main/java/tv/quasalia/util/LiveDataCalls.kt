@@ -5,3 +5,6 @@ import androidx.lifecycle.LiveData
 
 /** LiveData.observeOn in its plain-function form (liveData first), as CrossSearchResultActivity calls it. */
 fun <X> observeOn(liveData: LiveData<X>, owner: LifecycleOwner, func: (X) -> Unit) = liveData.observeOn(owner, func)
+
+/** LifecycleOwner.observe in its plain-function form (owner first), as EventRecruitActivity calls it. */
+fun <X> observe(owner: LifecycleOwner, liveData: LiveData<X>, func: (X) -> Unit) = owner.observe(liveData, func)

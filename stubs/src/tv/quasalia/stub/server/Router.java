@@ -901,6 +901,18 @@ final class Router {
             }
             return new JSONObject().put("events", list).put("has_next", entered > skip + list.length());
         });
+        // An event's recruiting page for the user: apply 0 (not yet) / 1 (applied) while the event runs, 2 (not
+        // eligible) once it has ended; its banner and link as the event holds them.
+        get("/v5/live/event/{id}/recruit", (r, u, ids) -> state.eventRecruitJson(eventById(ids[0]), u));
+        // Applying enters the user into the event; an ended event takes no more entrants (404).
+        post("/v5/live/event/{id}/recruit/apply", (r, u, ids) -> {
+            ServerState.Event event = eventById(ids[0]);
+            if (event.end <= state.now()) {
+                throw new ApiException(404, "this event no longer takes applications");
+            }
+            state.enterEvent(u, event);
+            return state.eventRecruitJson(event, u);
+        });
     }
 
     private ServerState.Event eventById(long id) {

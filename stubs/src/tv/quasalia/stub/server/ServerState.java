@@ -784,6 +784,12 @@ public final class ServerState {
                 .put("banner", "").put("thumbnail", "").put("link", "").put("result_link", "");
     }
 
+    /** The user's recruit status of an event (EventRecruitStatus): applied or not while it runs, not eligible once ended. */
+    public synchronized JSONObject eventRecruitJson(Event event, User viewer) throws JSONException {
+        int apply = event.end <= now() ? 2 : event.entrants.contains(viewer.id) ? 1 : 0;
+        return new JSONObject().put("apply", apply).put("err_statuses", new JSONArray()).put("banner", "").put("link", "");
+    }
+
     /** The fanclub of a user (its id is the owner's id) as the viewer sees it. */
     public synchronized JSONObject fanclubJson(User owner, User viewer) throws JSONException {
         int members = 0;
