@@ -39,6 +39,10 @@ public final class Alignments {
     public static final Alignment topStart = Alignment.Companion.getTopStart();
     public static final Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
     public static final Alignment.Vertical verticalTop = Alignment.Companion.getTop();
+    // RecruitStatusViews: a Box's and a Column's default alignments, and the loading indicator over the status (GUESS: top centre).
+    public static final Alignment boxAlignment = Alignment.Companion.getTopStart();
+    public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
+    public static final Alignment progressAlignment = Alignment.Companion.getTopCenter();
 
     private Alignments() {
     }

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import tv.quasalia.android.event.EventUserRankingFactory;
+// set aside with the ranking pages below:
+// import tv.quasalia.android.event.EventUserRankingFactory;
 import tv.quasalia.service.data.LiveEvent;
 import kotlin.reflect.KProperty;
 
@@ -55,23 +56,27 @@ public final class EventDetailPagerAdapter extends FragmentStateAdapterBase {
                                     ConfigurableDispatcher.throwUnsupportedOperation();
                                 }
                             } else {
-                                LiveEventFragment liveEventFragment = new LiveEventFragment();
-                                fragment = liveEventFragment;
-                                liveEventFragment.eventDelegate.setValue(fragment, LiveEventFragment.delegatedProperties[0], liveEvent);
+                                // set aside until LiveEventFragment compiles (the event's movies: EventMovieListAdapter, its holders); the tab is not listed until then
+                                // LiveEventFragment liveEventFragment = new LiveEventFragment();
+                                // fragment = liveEventFragment;
+                                // liveEventFragment.eventDelegate.setValue(fragment, LiveEventFragment.delegatedProperties[0], liveEvent);
                             }
                         } else {
-                            EventLiveFragment eventLiveFragment = new EventLiveFragment();
-                            fragment = eventLiveFragment;
-                            eventLiveFragment.eventDelegate.setValue(fragment, EventLiveFragment.delegatedProperties[0], liveEvent);
+                            // set aside until EventLiveFragment compiles (EventLiveViewModel, EventLiveGridView); the tab is not listed until then
+                            // EventLiveFragment eventLiveFragment = new EventLiveFragment();
+                            // fragment = eventLiveFragment;
+                            // eventLiveFragment.eventDelegate.setValue(fragment, EventLiveFragment.delegatedProperties[0], liveEvent);
                         }
                     } else {
-                        TieredRankingFragment rankingFragment = new TieredRankingFragment();
-                        fragment = rankingFragment;
-                        rankingFragment.eventDelegate.setValue(fragment, TieredRankingFragment.delegatedProperties[0], liveEvent);
+                        // ranking page, left for the team branch (TieredRankingFragment); the tab is not listed until it compiles
+                        // TieredRankingFragment rankingFragment = new TieredRankingFragment();
+                        // fragment = rankingFragment;
+                        // rankingFragment.eventDelegate.setValue(fragment, TieredRankingFragment.delegatedProperties[0], liveEvent);
                     }
                 } else {
                     // Only the analytics screen differs from the ranking tab of the result branch.
-                    fragment = EventUserRankingFactory.createRankingFragment(liveEvent, AnalyticsScreen.EVENT_DETAIL_FULLPAGE_CURRENT, null);
+                    // ranking page, left for the team branch (EventUserRankingFactory -> EventUserRankingFragment); the tab is not listed until it compiles
+                    // fragment = EventUserRankingFactory.createRankingFragment(liveEvent, AnalyticsScreen.EVENT_DETAIL_FULLPAGE_CURRENT, null);
                 }
                 return fragment;
             }
@@ -103,12 +108,14 @@ public final class EventDetailPagerAdapter extends FragmentStateAdapterBase {
                             eventResultFragment.linkDelegate.setValue(fragment, properties[1], resultLink);
                         }
                     } else {
-                        TieredRankingFragment rankingFragment = new TieredRankingFragment();
-                        fragment = rankingFragment;
-                        rankingFragment.eventDelegate.setValue(fragment, TieredRankingFragment.delegatedProperties[0], liveEvent);
+                        // ranking page, left for the team branch (TieredRankingFragment); the tab is not listed until it compiles
+                        // TieredRankingFragment rankingFragment = new TieredRankingFragment();
+                        // fragment = rankingFragment;
+                        // rankingFragment.eventDelegate.setValue(fragment, TieredRankingFragment.delegatedProperties[0], liveEvent);
                     }
                 } else {
-                    fragment = EventUserRankingFactory.createRankingFragment(liveEvent, AnalyticsScreen.EVENT_DETAIL_FULLPAGE_RESULT, null);
+                    // ranking page, left for the team branch (EventUserRankingFactory -> EventUserRankingFragment); the tab is not listed until it compiles
+                    // fragment = EventUserRankingFactory.createRankingFragment(liveEvent, AnalyticsScreen.EVENT_DETAIL_FULLPAGE_RESULT, null);
                 }
                 return fragment;
             }

@@ -13,10 +13,7 @@ typealias EventDetailsBinding = EventLiveBinding
  * The two outcomes of EventDetailsActivity's event request (kind 0: the event's JSON, kind 1: the
  * KtApiError); both dismiss the screen's spinner first. No body of either kind is in the tree:
  * written in its plainest form (GUESS). The loaded event's title heads the screen and the error view
- * hides; a failure shows the error view (its tap reloads). The event's tab pages
- * (EventDetailPagerAdapter, DispatchingCallback kind 9 for their titles) come when their fragments
- * compile (EventUserRankingFragment, TieredRankingFragment, EventLiveFragment, LiveEventFragment,
- * EventLinkFragment).
+ * hides, and its tabs show (showTabs); a failure shows the error view (its tap reloads).
  */
 class EventDetailsObserver(
     private val spinner: LoadingSpinner?,
@@ -30,6 +27,7 @@ class EventDetailsObserver(
                 val event = LiveEvent(result as JSONObject)
                 (activity.binding.header as ActionHeaderView).setHeaderTitle(event.title)
                 activity.showError(false)
+                activity.showTabs(event)
             }
             else -> activity.showError(true)
         }

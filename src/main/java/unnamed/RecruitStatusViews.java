@@ -1,5 +1,10 @@
 package unnamed;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -167,7 +172,7 @@ public abstract class RecruitStatusViews {
         if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Modifier companion = Modifier.Companion;
             Modifier boxModifier = UiBuilders.fillMaxSize(companion, 1.0F);
-            BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
+            MeasurePolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composerImpl, boxModifier);
@@ -188,12 +193,12 @@ public abstract class RecruitStatusViews {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             ComposeHelpers.setKeyHash(composerImpl, keyHashValue, setKeyHash);
-            NodeCallback keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
+            Function1 keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
             ComposeHelpers.runCallback(composerImpl, keyHashCallback);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized);
             Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
-            Modifier columnModifier = FanclubChatController.verticalScroll(companion, FanclubChatController.rememberScrollState(composerImpl), false);
+            Modifier columnModifier = ScrollKt.verticalScroll(companion, ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.columnArrangement, columnAlignment, composerImpl, 48);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = composerImpl.getCurrentCompositionLocalMap();
@@ -280,12 +285,12 @@ public abstract class RecruitStatusViews {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             ComposeHelpers.setKeyHash(composerImpl, keyHashValue, setKeyHash);
-            NodeCallback keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
+            Function1 keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
             ComposeHelpers.runCallback(composerImpl, keyHashCallback);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized);
-            Modifier boxModifier = Backgrounds.background(new WeightModifier(1.0F, true), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle);
-            BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
+            Modifier boxModifier = Backgrounds.background(new LayoutWeightElement(1.0F, true), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle);
+            MeasurePolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized1 = ModifierMaterializer.materialize(composerImpl, boxModifier);
@@ -365,7 +370,7 @@ public abstract class RecruitStatusViews {
                 composerImpl.startReplaceGroup(-1182141000);
                 Spacers.spacer(composerImpl, UiBuilders.size(companion, 8.0F));
                 String warning = StringResourceLoader.getString(R.string.event_recruit_warning_msg, composerImpl);
-                long fontSize = ((DensityHolder) composerImpl.consume(LocalsKt.localDensity)).toSp(10.0F);
+                long fontSize = MagnifierParams.dpToSp((Density) composerImpl.consume(LocalsKt.localDensity), 10.0F);
                 PaddingSpec paddingSpec = PaddingSpec.standard;
                 TextViews.text(warning, null, ColorResourceLoader.getColor(2131100522, composerImpl), fontSize, null, paddingSpec, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl,
                         1572864, 0, 262058);

@@ -78,6 +78,29 @@ class EventScreensTest {
     }
 
     @Test
+    fun eventTabsShowTheEventsPages() {
+        signUp("google-token-viewer")
+        val running = server.state.addEvent("Spring Cup", 3600).apply { link = "https://streaming.example/pages/spring" }
+        val ended = server.state.addEvent("Winter Cup", -60).apply { resultLink = "https://streaming.example/pages/winter-result" }
+
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${running.id}/summary"))
+            .setup().get()
+        waitFor("the event's tabs did not show") { activity.binding.tabLayout.tabCount == 1 }
+        assertEquals("Details", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(0)!!)!!.text.toString())
+        waitFor("the event's page did not open") {
+            activity.supportFragmentManager.fragments.any { it is unnamed.EventLinkFragment && it.view != null }
+        }
+        val page = activity.supportFragmentManager.fragments.first { it is unnamed.EventLinkFragment }.view as android.webkit.WebView
+        assertEquals("https://streaming.example/pages/spring", shadowOf(page).lastLoadedUrl)
+
+        // A finished event shows its result page (it has no page of its own).
+        val result = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${ended.id}/summary"))
+            .setup().get()
+        waitFor("the result tab did not show") { result.binding.tabLayout.tabCount == 1 }
+        assertEquals("Result", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(result.binding.tabLayout.getTabAt(0)!!)!!.text.toString())
+    }
+
+    @Test
     fun myPageButtonListsTheJoinedEventsAndOpensOne() {
         val viewer = signUp("google-token-viewer")
         val joined = server.state.addEvent("Summer Cup", 3600)

@@ -145,6 +145,9 @@ public final class ServerState {
         public final String title;
         public final long end;
         public final Set<Long> entrants = new LinkedHashSet<>();
+        /** The event's web page and, once it has ended, its result page ("" when it has none). */
+        public String link = "";
+        public String resultLink = "";
         /** Points per entrant: one for each comment made in their lives while the event runs. */
         public final Map<Long, Long> points = new HashMap<>();
 
@@ -780,14 +783,14 @@ public final class ServerState {
         return new JSONObject().put("id", event.id).put("title", event.title).put("end", event.end)
                 .put("kind", 0).put("entry_count", event.entrants.size())
                 .put("is_entry", viewer != null && event.entrants.contains(viewer.id))
-                // LiveEvent reads these texts as always sent; this server keeps no art, pages or results for its events.
-                .put("banner", "").put("thumbnail", "").put("link", "").put("result_link", "");
+                // LiveEvent reads these texts as always sent; this server keeps no art for its events.
+                .put("banner", "").put("thumbnail", "").put("link", event.link).put("result_link", event.resultLink);
     }
 
     /** The user's recruit status of an event (EventRecruitStatus): applied or not while it runs, not eligible once ended. */
     public synchronized JSONObject eventRecruitJson(Event event, User viewer) throws JSONException {
         int apply = event.end <= now() ? 2 : event.entrants.contains(viewer.id) ? 1 : 0;
-        return new JSONObject().put("apply", apply).put("err_statuses", new JSONArray()).put("banner", "").put("link", "");
+        return new JSONObject().put("apply", apply).put("err_statuses", new JSONArray()).put("banner", "").put("link", event.link);
     }
 
     /** The fanclub of a user (its id is the owner's id) as the viewer sees it. */

@@ -1,0 +1,93 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlin.reflect.KProperty
+import tv.quasalia.android.EventDetailsActivity
+import tv.quasalia.android.R
+import tv.quasalia.service.data.LiveEvent
+import tv.quasalia.util.FragmentArgumentDelegate
+import tv.quasalia.widget.tab.QuasaliaTabLayout
+
+/** A tab of an event's details (EventDetailsActivity's TabLayoutMediator titles it with titleRes: DispatchingCallback kind 9). */
+interface EventTab {
+    val titleRes: Int
+}
+
+/**
+ * The tabs of a running event, in EventDetailPagerAdapter's ordinal order (mode 0): the user ranking, the
+ * tiered (team) ranking, the event's lives, its movies and the event's page. No enum is in the tree: the
+ * names and titles are written from the adapter's comments (GUESS).
+ */
+enum class CurrentEventTab(override val titleRes: Int) : EventTab {
+    USER_RANKING(R.string.event_details_tab_ranking),
+    TIERED_RANKING(R.string.event_details_tab_tiered_ranking),
+    LIVES(R.string.event_details_tab_lives),
+    MOVIES(R.string.event_details_tab_movies),
+    LINK(R.string.event_details_tab_link),
+}
+
+/** The tabs of a finished event (mode 1): the two rankings, the result page and the event's page (GUESS, as CurrentEventTab). */
+enum class ResultEventTab(override val titleRes: Int) : EventTab {
+    USER_RANKING(R.string.event_details_tab_ranking),
+    TIERED_RANKING(R.string.event_details_tab_tiered_ranking),
+    RESULT(R.string.event_details_tab_result),
+    LINK(R.string.event_details_tab_link),
+}
+
+/**
+ * An event's web page as a tab (EventDetailPagerAdapter sets both arguments through the delegates, slot 0
+ * the event, slot 1 the address): the page of the address in a web view. No body is in the tree: the
+ * plainest page that shows the address (GUESS).
+ */
+open class LinkedEventFragment : Fragment() {
+    @JvmField
+    val eventDelegate = FragmentArgumentDelegate<LiveEvent>()
+
+    @JvmField
+    val linkDelegate = FragmentArgumentDelegate<String>()
+
+    val event: LiveEvent by eventDelegate
+    val link: String by linkDelegate
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        WebView(inflater.context).apply { loadUrl(link) }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(LinkedEventFragment::event, LinkedEventFragment::link)
+    }
+}
+
+/** The event's own page (its link). */
+class EventLinkFragment : LinkedEventFragment()
+
+/** The finished event's result page (its result link). */
+class EventResultFragment : LinkedEventFragment()
+
+/**
+ * The loaded event's tabs (EventDetailsObserver kind 0; no body in the tree, GUESS): a running event (mode 0)
+ * lists its pages in CurrentEventTab order, a finished one (mode 1) in ResultEventTab order. A page is listed
+ * when the event has it and its fragment is in the build: its web page when it has the address, its result
+ * page when it has a result address. The rankings (team branch), the lives and the movies wait for their
+ * fragments (EventDetailPagerAdapter's set-aside lines). The titles are DispatchingCallback kind 9's body.
+ */
+fun EventDetailsActivity.showTabs(event: LiveEvent) {
+    val running = event.end * 1000L > System.currentTimeMillis()
+    val tabs = ArrayList<EventTab>()
+    if (running) {
+        if (event.link.isNotEmpty()) tabs.add(CurrentEventTab.LINK)
+    } else {
+        if (event.resultLink.isNotEmpty()) tabs.add(ResultEventTab.RESULT)
+        if (event.link.isNotEmpty()) tabs.add(ResultEventTab.LINK)
+    }
+    binding.viewPager.adapter = EventDetailPagerAdapter(this, tabs, event, if (running) 0 else 1)
+    TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        QuasaliaTabLayout.setTabText(tab, resources.getString(tabs[position].titleRes))
+    }.attach()
+}
