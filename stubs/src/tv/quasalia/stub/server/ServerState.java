@@ -112,6 +112,10 @@ public final class ServerState {
         public final long fromUserId;
         public final long createdAt;
         public boolean viewed;
+        /** The app's notice kind (Notification.KIND_*), its link and its related movie (0: none). */
+        public int kind;
+        public String link = "";
+        public long movieId;
 
         Notice(long id, long userId, String category, String text, long fromUserId, long createdAt) {
             this.id = id;
@@ -150,11 +154,27 @@ public final class ServerState {
         public String resultLink = "";
         /** Points per entrant: one for each comment made in their lives while the event runs. */
         public final Map<Long, Long> points = new HashMap<>();
+        /** The event's teams (a team event), in the order they were added. */
+        public final List<Team> teams = new ArrayList<>();
 
         Event(long id, String title, long end) {
             this.id = id;
             this.title = title;
             this.end = end;
+        }
+    }
+
+    /** A team of a team event: its members are entrants; its score is the sum of their points. */
+    public static final class Team {
+        public final long id;
+        public final String name;
+        public final String color;
+        public final List<Long> members = new ArrayList<>();
+
+        Team(long id, String name, String color) {
+            this.id = id;
+            this.name = name;
+            this.color = color;
         }
     }
 
@@ -311,6 +331,46 @@ public final class ServerState {
     /** Enters a user into an event, as the event's recruiting page does. */
     public synchronized void enterEvent(User user, Event event) {
         event.entrants.add(user.id);
+    }
+
+    /** Adds a team ("#RRGGBB" color) to an event; its members enter the event. */
+    public synchronized Team addTeam(Event event, String name, String color, User... members) {
+        Team team = new Team(nextId(), name, color);
+        for (User member : members) {
+            team.members.add(member.id);
+            event.entrants.add(member.id);
+        }
+        event.teams.add(team);
+        return team;
+    }
+
+    /**
+     * The event's teams ranked by score (the sum of their members' points), each with its members
+     * ranked by points and each member's "score".
+     */
+    public synchronized JSONObject teamsRankingJson(Event event, User viewer) throws JSONException {
+        List<Team> ranked = new ArrayList<>(event.teams);
+        ranked.sort((a, b) -> Long.compare(teamScore(event, b), teamScore(event, a)));
+        JSONArray teams = new JSONArray();
+        for (Team team : ranked) {
+            List<Long> members = new ArrayList<>(team.members);
+            members.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+            JSONArray users = new JSONArray();
+            for (long id : members) {
+                users.put(userJson(user(id), viewer).put("score", event.points.getOrDefault(id, 0L)));
+            }
+            teams.put(new JSONObject().put("id", team.id).put("name", team.name).put("color", team.color)
+                    .put("score", teamScore(event, team)).put("members", users));
+        }
+        return new JSONObject().put("teams", teams);
+    }
+
+    private long teamScore(Event event, Team team) {
+        long score = 0;
+        for (long id : team.members) {
+            score += event.points.getOrDefault(id, 0L);
+        }
+        return score;
     }
 
     /** Opens a user's groupchat. */
@@ -554,6 +614,16 @@ public final class ServerState {
         notices.add(new Notice(nextId(), userId, category, text, fromUserId, now()));
     }
 
+    /** A notice of the app's kind, with its link and related movie (0: none), as the notices list shows it. */
+    public synchronized Notice notify(long userId, String category, int kind, String text, String link, long fromUserId, long movieId) {
+        Notice notice = new Notice(nextId(), userId, category, text, fromUserId, now());
+        notice.kind = kind;
+        notice.link = link;
+        notice.movieId = movieId;
+        notices.add(notice);
+        return notice;
+    }
+
     public synchronized List<Notice> notices(User user, String category) {
         List<Notice> list = new ArrayList<>();
         for (int i = notices.size() - 1; i >= 0; i--) {
@@ -781,7 +851,8 @@ public final class ServerState {
 
     public synchronized JSONObject eventJson(Event event, User viewer) throws JSONException {
         return new JSONObject().put("id", event.id).put("title", event.title).put("end", event.end)
-                .put("kind", 0).put("entry_count", event.entrants.size())
+                // kind 1 = a team event (LiveEvent.KIND_LIVE_TEAM_EVENT), 0 = a live event
+                .put("kind", event.teams.isEmpty() ? 0 : 1).put("entry_count", event.entrants.size())
                 .put("is_entry", viewer != null && event.entrants.contains(viewer.id))
                 // LiveEvent reads these texts as always sent; this server keeps no art for its events.
                 .put("banner", "").put("thumbnail", "").put("link", event.link).put("result_link", event.resultLink);
@@ -865,6 +936,37 @@ public final class ServerState {
 
     public synchronized JSONObject noticeJson(Notice notice) throws JSONException {
         return new JSONObject().put("id", notice.id).put("category", notice.category).put("text", notice.text)
-                .put("from_user_id", notice.fromUserId).put("created_at", notice.createdAt).put("viewed", notice.viewed);
+                .put("from_user_id", notice.fromUserId).put("created_at", notice.createdAt).put("viewed", notice.viewed)
+                // The app's Notification form.
+                .put("user_id", notice.userId).put("kind", notice.kind).put("message", notice.text).put("link", notice.link)
+                .put("rel_user_id", notice.fromUserId).put("rel_movie_id", notice.movieId).put("created", notice.createdAt);
+    }
+
+    /**
+     * The notices list (GET /v4/notification): the user's notices, newest first, in the sections
+     * "video", "audio" and "community" by their category, with the users and movies they name.
+     */
+    public synchronized JSONObject noticeSectionsJson(User user) throws JSONException {
+        JSONObject json = new JSONObject();
+        JSONArray userArray = new JSONArray();
+        JSONArray movieArray = new JSONArray();
+        Set<Long> userIds = new LinkedHashSet<>();
+        Set<Long> movieIds = new LinkedHashSet<>();
+        for (String section : new String[]{"video", "audio", "community"}) {
+            JSONArray array = new JSONArray();
+            for (Notice notice : notices(user, section)) {
+                array.put(noticeJson(notice));
+                User from = users.get(notice.fromUserId);
+                if (from != null && userIds.add(from.id)) {
+                    userArray.put(userJson(from, user));
+                }
+                Movie movie = movies.get(notice.movieId);
+                if (movie != null && movieIds.add(movie.id)) {
+                    movieArray.put(movieJson(movie, user));
+                }
+            }
+            json.put(section, array);
+        }
+        return json.put("users", userArray).put("movies", movieArray);
     }
 }
