@@ -5,6 +5,7 @@ import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -116,7 +117,7 @@ public abstract class RecruitStatusViews {
             } else {
                 composerImpl.startReplaceGroup(-1286345262);
                 String stringResource = StringResourceLoader.getString(R.string.common_applied, composerImpl);
-                PaddingSpec paddingSpec = PaddingSpec.standard;
+                FontWeight paddingSpec = PaddingSpec.standard;
                 ButtonTextOptions zeroPadding = UiBuilders.zeroPadding(0.0F, 0.0F, 1);
                 long contentColor = ColorResourceLoader.getColor(2131099914, composerImpl);
                 ButtonColors colors = AppEventLogger.createDefaultStyle(new SolidColorPainter(ColorValues.TRANSPARENT), contentColor, new SolidColorPainter(ColorResourceLoader.getColor(2131100891, composerImpl)), null, 0L, null, 56);
@@ -338,7 +339,7 @@ public abstract class RecruitStatusViews {
                 composerImpl.startReplaceGroup(-1182735487);
                 AppEventLogger buttons = AppEventLogger.instanceFive;
                 String stringResource = StringResourceLoader.getString(R.string.event_recruit_not_eligible_apply_ticket_msg, composerImpl);
-                PaddingSpec paddingSpec = PaddingSpec.standard;
+                FontWeight paddingSpec = PaddingSpec.standard;
                 DialogShape shape = DialogShape.INSTANCE;
                 // (dirty & 0x70) == 32 means onJoinLinkClick is different, so the wrapping lambda
                 // is rebuilt. Otherwise the remembered one is reused.
@@ -371,7 +372,7 @@ public abstract class RecruitStatusViews {
                 Spacers.spacer(composerImpl, UiBuilders.size(companion, 8.0F));
                 String warning = StringResourceLoader.getString(R.string.event_recruit_warning_msg, composerImpl);
                 long fontSize = MagnifierParams.dpToSp((Density) composerImpl.consume(LocalsKt.localDensity), 10.0F);
-                PaddingSpec paddingSpec = PaddingSpec.standard;
+                FontWeight paddingSpec = PaddingSpec.standard;
                 TextViews.text(warning, null, ColorResourceLoader.getColor(2131100522, composerImpl), fontSize, null, paddingSpec, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl,
                         1572864, 0, 262058);
             } else {
