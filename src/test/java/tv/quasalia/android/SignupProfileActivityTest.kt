@@ -73,16 +73,18 @@ class SignupProfileActivityTest {
 
         profile.submitProfile() // the next button's action
         val deadline = System.currentTimeMillis() + 10_000
+        // Started intents are the application's, so one the hub started late may come first: skip it.
+        val attributeStep = "tv.quasalia.android.SignupAttributeActivity"
         var next: Intent? = null
-        while (next == null && System.currentTimeMillis() < deadline) {
+        while (next?.component?.className != attributeStep && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(profile).nextStartedActivity
+            next = shadowOf(profile).nextStartedActivity ?: next
             Thread.sleep(5)
         }
         val userId = server.state.snsAccounts["line:line-new-1"]!!
         assertEquals("Hanako", server.state.user(userId).name)
         assertTrue(AuthTokenStore.isLoggedInUser(context, userId))
         // The attribute step follows.
-        assertEquals("tv.quasalia.android.SignupAttributeActivity", next!!.component!!.className)
+        assertEquals(attributeStep, next!!.component!!.className)
     }
 }
