@@ -26,6 +26,12 @@ class DirectMessageChatViewModel(
 ) : BaseViewModel() {
     var currentRoom: ChatRoomState? = null
 
+    /** The screen's one-time events (FlowCollectTask cases 2 and 3). */
+    sealed interface Event {
+        data object ShowReplyEditor : Event
+        data object MessageSent : Event
+    }
+
     init {
         // The user is fetched only when the name or image is missing. Until then, missing values
         // are empty strings.
@@ -47,7 +53,7 @@ class DirectMessageChatViewModel(
             user = DirectMessageUser(
                 id = userId,
                 name = userName ?: "",
-                image = userImage ?: ""
+                profileImageUrl = userImage ?: ""
             ),
             userSendable = false,
             mySendable = false,

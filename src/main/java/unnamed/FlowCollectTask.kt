@@ -10,3 +10,6 @@ private suspend fun DirectMessageChatViewModel.FlowCollectTask(caseIndex: Int): 
     2 -> { eventChannel.emit(FirstChatEvent); Unit }
     else -> { eventChannel.emit(SecondChatEvent); Unit }
 }
+
+/** FlowCollectTask's case [caseIndex] for the chat's tasks (ChatStateObserver, the reply button, the editor). */
+internal suspend fun DirectMessageChatViewModel.runChatTask(caseIndex: Int): Any? = FlowCollectTask(caseIndex)

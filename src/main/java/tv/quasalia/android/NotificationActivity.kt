@@ -2,6 +2,7 @@ package tv.quasalia.android
 
 import android.content.Intent
 import android.os.Bundle
+import tv.quasalia.android.directmessage.DirectMessageActivity
 import tv.quasalia.service.data.Notification
 import tv.quasalia.util.ActivityBindingProperty
 import tv.quasalia.util.UrlRoutingManager
@@ -152,7 +153,7 @@ class NotificationActivity : BaseActivity() {
                 // 쪽지
                 val user = item.relUsers?.getOrNull(0)
                 if (user != null) {
-                    activity.startActivity(Intent().setClassName(activity, "tv.quasalia.android.directmessage.DirectMessageActivity").apply { // by name until DirectMessageActivity compiles
+                    activity.startActivity(Intent(activity, DirectMessageActivity::class.java).apply {
                         putExtra("userId", user.id)
                         // The name and image extras are added only when present, so the receiving
                         // screen must treat them as optional.

@@ -756,7 +756,14 @@ final class Router {
                     messages.put(m);
                 }
             }
-            return new JSONObject().put("messages", messages);
+            return new JSONObject().put("messages", messages).put("has_prev", false);
+        });
+        // Entering a chat: whether each side may send (a block stops the partner's messages).
+        get("/v5/direct_message/{id}/enter", (r, u, ids) -> {
+            User to = state.user(ids[0]);
+            return new JSONObject().put("remaining_free_messages", 0).put("unread_messages", new JSONArray())
+                    .put("last_read_message_id", -1).put("my_accessible_setting", true)
+                    .put("target_user_sendable", !to.blocks.contains(u.id));
         });
         get("/v2/billing/items", (r, u, ids) -> new JSONObject().put("items", new JSONArray(state.billingItems)));
         // Store purchases are never verified here: the billing stand-in answers unpaid.

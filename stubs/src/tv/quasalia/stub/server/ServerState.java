@@ -688,6 +688,9 @@ public final class ServerState {
         }
         JSONObject message = new JSONObject().put("id", nextId()).put("from_user_id", from.id).put("to_user_id", to.id)
                 .put("body", text).put("created_at", now());
+        // The app's DirectMessage fields: the sender, the time in seconds, a plain design.
+        message.put("user_id", from.id).put("created", now()).put("is_thanks", false).put("background_image_url", "")
+                .put("header_image_url", "").put("footer_image_url", "").put("font_color", "#000000").put("details_button_color", "#000000");
         directMessages.add(message);
         notify(to.id, "direct_message", from.name + ": " + text, from.id);
         return message;

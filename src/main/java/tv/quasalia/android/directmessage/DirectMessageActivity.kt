@@ -21,7 +21,10 @@ import unnamed.DirectMessageChatViewModel
 import unnamed.DirectMessageChatViewModelFactory
 import unnamed.DirectMessageEditorDialog
 import unnamed.FanclubMembersState
-import unnamed.ImageLoadHelper
+import unnamed.FanclubChatOpener as ImageLoadHelper
+import unnamed.event
+import unnamed.onCreate
+import unnamed.state
 import unnamed.UserActionListener
 
 class DirectMessageActivity : FragmentActivity(), UserActionListener {

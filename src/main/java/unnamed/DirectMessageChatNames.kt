@@ -1,0 +1,333 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.filter
+import androidx.paging.insertHeaderItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.FormBody
+import org.json.JSONObject
+import tv.quasalia.android.FanclubChatActivity
+import tv.quasalia.android.directmessage.DirectMessageActivity
+import tv.quasalia.service.data.User
+import tv.quasalia.service.data.directmessage.DirectMessage
+import tv.quasalia.service.data.directmessage.DirectMessageDetail
+import tv.quasalia.service.data.directmessage.DirectMessageEnterInfo
+import tv.quasalia.service.data.directmessage.DirectMessages
+import tv.quasalia.viewmodel.directmessage.DirectMessageUser
+import kotlin.coroutines.resume
+
+/*
+ * The direct-message chat's names that DirectMessageChatViewModel and DirectMessageActivity use and
+ * no file of the tree holds (their bodies were merged away): written from the callers, in their
+ * plainest working form. GUESS where marked.
+ */
+
+/** One GET or form POST through the app's client, answered as its JSON (or the failure). */
+private suspend fun ApiClient2.request(path: String, form: FormBody?): Result<JSONObject> =
+    suspendCancellableCoroutine { continuation ->
+        val callback = object : ResultCallback6<Any?> {
+            override fun onSuccess(answer: Any?) = continuation.resume(Result.success(answer as JSONObject))
+            override fun onError(error: ApiError) = continuation.resume(Result.failure(RuntimeException("direct message request failed: " + error.code)))
+        }
+        if (form == null) get(ApiClient2.buildApiUrl(path), callback) else post(ApiClient2.buildApiUrl(path), form, callback)
+    }
+
+/** A message in DirectMessage's JSON form (the "message" of a send answer, a row of a page). */
+fun directMessageOf(json: JSONObject): DirectMessage = DirectMessage(
+    messageId = json.getLong("id"),
+    userId = json.getLong("user_id"),
+    body = json.optString("body"),
+    paidCoin = if (json.has("paid_coin") && !json.isNull("paid_coin")) json.getInt("paid_coin") else null,
+    backgroundImageUrl = json.optString("background_image_url"),
+    headerImageUrl = json.optString("header_image_url"),
+    footerImageUrl = json.optString("footer_image_url"),
+    fontColor = json.optString("font_color"),
+    detailsButtonColor = json.optString("details_button_color"),
+    created = json.optLong("created"),
+    isThanksMessage = json.optBoolean("is_thanks"),
+)
+
+/**
+ * The chat's messages with one user ([userId]) at the server: the room's state (enter), pages of
+ * the conversation (newest first, older pages by prev_cursor), one message and sending.
+ */
+class DirectMessageDataSource(val userId: Long, val client: ApiClient2) {
+    suspend fun enter(): Result<DirectMessageEnterInfo> = client.request("/v5/direct_message/$userId/enter", null).map { json ->
+        val unread = json.optJSONArray("unread_messages")
+        DirectMessageEnterInfo(
+            freeSendableCount = json.optInt("remaining_free_messages"),
+            unreadMessages = (0 until (unread?.length() ?: 0)).map { directMessageOf(unread!!.getJSONObject(it)) },
+            lastReadMessageId = json.optLong("last_read_message_id", -1L),
+            mySendable = json.optBoolean("my_accessible_setting"),
+            userSendable = json.optBoolean("target_user_sendable"),
+        )
+    }
+
+    suspend fun getMessages(prevCursor: Long?): Result<DirectMessages> =
+        client.request("/v5/direct_message/session/$userId" + (prevCursor?.let { "?prev_cursor=$it" } ?: ""), null).map { json ->
+            val rows = json.getJSONArray("messages")
+            DirectMessages(
+                messages = (0 until rows.length()).map { directMessageOf(rows.getJSONObject(it)) },
+                hasPrev = json.optBoolean("has_prev"),
+                prevCursor = if (json.has("prev_cursor") && !json.isNull("prev_cursor")) json.getLong("prev_cursor") else null,
+            )
+        }
+
+    suspend fun getDetail(messageId: Long): Result<DirectMessageDetail> =
+        client.request("/v5/direct_message/message/$messageId", null).map { json ->
+            val sender = json.getJSONObject("user")
+            DirectMessageDetail(
+                directMessage = directMessageOf(json.getJSONObject("message")),
+                isRead = json.optBoolean("is_read"),
+                sender = DirectMessageDetail.Sender(sender.getLong("id"), sender.optString("name"), sender.optString("profile_image_url")),
+            )
+        }
+
+    /** Sends [body] (design 0, the plain one); [paidCoin] only for a paid message. */
+    suspend fun send(body: String, paidCoin: Int?): Result<DirectMessage> {
+        val form = FormBody.Builder().add("design_id", "0").add("body", body)
+        paidCoin?.let { form.add("paid_coin", it.toString()) }
+        return client.request("/v5/direct_message/$userId/message/create", form.build()).map { directMessageOf(it) }
+    }
+}
+
+/** The chat's user lookup (the view model's userRepository): the user's profile. */
+class GridItem(val client: ApiClient2) {
+    suspend fun getUser(userId: Long): Result<User> = client.request("/v4/user/$userId/profile", null).map { User(it) }
+}
+
+/** The room as entered (the view model's currentRoom). */
+class ChatRoomState(val info: DirectMessageEnterInfo)
+
+/** Whether the room's state is loading or failed (a failure offers a retry). */
+sealed interface RequestLoadState {
+    data object Idle : RequestLoadState
+    data object Loading : RequestLoadState
+    data object Failed : RequestLoadState
+}
+
+/** The chat screen's state (the view model's `state`). */
+data class MessageListData(
+    val myUserId: Long,
+    val user: DirectMessageUser,
+    val userSendable: Boolean,
+    val mySendable: Boolean,
+    val freeSendableCount: Int,
+    val lastReadMessageId: Long,
+    val requestLoadState: RequestLoadState,
+    val isShowSentAnimation: Boolean,
+) {
+    val canSendMessage: Boolean get() = mySendable && userSendable
+    /** The activity's name for the free messages left. */
+    val freeMessageCount: Int get() = freeSendableCount
+}
+
+/** The activity reads the wrapped state as `uiState.state`. */
+val <T> StateFlowWrapper<T>.state: StateFlow<T> get() = this
+
+/** The activity's name for the view model's one-collector event flow. */
+val DirectMessageChatViewModel.event get() = eventFlow
+
+/** FlowCollectTask's cases 2 and 3: the reply editor event, the sent event. */
+typealias FirstChatEvent = DirectMessageChatViewModel.Event.ShowReplyEditor
+typealias SecondChatEvent = DirectMessageChatViewModel.Event.MessageSent
+
+/**
+ * The chat's first load (onCreate; GUESS: the room's enter state sets the sendable flags, the free
+ * count and the last read message; a failure shows the retry).
+ */
+fun DirectMessageChatViewModel.onCreate() {
+    viewModelScope.launch(block = ChatReloadTask(this, null))
+}
+
+/** Kind 5: the user's name and image when the screen was opened without them. */
+fun ChatUserTask(viewModel: DirectMessageChatViewModel, userId: Long, continuation: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    viewModel.userRepository.getUser(userId).onSuccess { user ->
+        viewModel.state.update { it.copy(user = DirectMessageUser(user.id, user.name, user.profileImagePath)) }
+    }.onFailure { ErrorLogger.log(it, null) }
+}
+
+/** Kinds 0/1: collect the pushed received/deleted messages (FlowCollectTask cases 0 and 1). */
+fun ChatStateObserver(viewModel: DirectMessageChatViewModel, continuation: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    viewModel.runChatTask(kind)
+}
+
+/** Loads the room's state (enter) into the screen's state. */
+fun ChatReloadTask(viewModel: DirectMessageChatViewModel, continuation: Any?): suspend CoroutineScope.() -> Unit = {
+    viewModel.state.update { it.copy(requestLoadState = RequestLoadState.Loading) }
+    viewModel.messageRepository.enter().onSuccess { info ->
+        viewModel.currentRoom = ChatRoomState(info)
+        viewModel.state.update {
+            it.copy(userSendable = info.userSendable, mySendable = info.mySendable, freeSendableCount = info.freeSendableCount,
+                lastReadMessageId = info.lastReadMessageId, requestLoadState = RequestLoadState.Idle)
+        }
+    }.onFailure {
+        ErrorLogger.log(it, null)
+        viewModel.state.update { it.copy(requestLoadState = RequestLoadState.Failed) }
+    }
+}
+
+/**
+ * Kind 0: a pushed message id from this chat's user is fetched and shown while unread; kind 1: a
+ * deleted message id leaves the local lists (GUESS: the push payloads are message ids).
+ */
+class ChatFlowCollector(private val viewModel: DirectMessageChatViewModel, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        val messageId = (value as? Number)?.toLong() ?: return
+        if (kind == 0) {
+            val message = viewModel.loadUnreadMessage(messageId) ?: return
+            viewModel.receivedMessages.update { it + (message.messageId to message) }
+        } else {
+            viewModel.receivedMessages.update { it - messageId }
+            viewModel.sentMessages.update { it - messageId }
+        }
+    }
+}
+
+/** The pushes the chat collects (the view model's onSend/onError): message ids, received and deleted. */
+class DirectMessagePushes private constructor(private val flow: MutableSharedFlow<Any?>) : ItemListHolder, kotlinx.coroutines.flow.Flow<Any?> by flow {
+    override fun getItems(): List<*> = flow.replayCache
+
+    suspend fun post(messageId: Long) = flow.emit(messageId)
+
+    companion object {
+        @JvmField val received = DirectMessagePushes(MutableSharedFlow())
+        @JvmField val deleted = DirectMessagePushes(MutableSharedFlow())
+    }
+}
+
+/** The pages of the conversation, newest first; the key is the older page's cursor. */
+class DirectMessagePagingSource(private val source: DirectMessageDataSource) : PagingSource<Long, DirectMessage>() {
+    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, DirectMessage> =
+        source.getMessages(params.key).fold(
+            { page -> LoadResult.Page(page.messages.sortedByDescending { it.createdMillis }, null, page.prevCursor.takeIf { page.hasPrev }) },
+            { LoadResult.Error(it) },
+        )
+
+    override fun getRefreshKey(state: PagingState<Long, DirectMessage>): Long? = null
+}
+
+/** Kind 29: the pager's source factory. */
+fun BoundProducer(viewModel: DirectMessageChatViewModel, kind: Int): () -> PagingSource<Long, DirectMessage> =
+    { DirectMessagePagingSource(viewModel.messageRepository) }
+
+/** Kind 4: the paged list with the locally sent/received messages on top (each once). */
+fun ChatListCombiner(kind: Int, continuation: Any?): suspend (PagingData<DirectMessage>, Map<Long, DirectMessage>, Map<Long, DirectMessage>) -> PagingData<DirectMessage> =
+    { paged, sent, received ->
+        val local = (sent + received).values.sortedBy { it.createdMillis }
+        val ids = local.map { it.messageId }.toSet()
+        local.fold(paged.filter { it.messageId !in ids }) { data, message -> data.insertHeaderItem(item = message) }
+    }
+
+/** The view model's factory (SwitchingLambda kind 27): the chat partner from the intent's extras, the viewer from the session. */
+class DirectMessageChatViewModelFactory(private val activity: DirectMessageActivity) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val intent = activity.intent
+        val userId = intent.getLongExtra("userId", -1L)
+        val messageId = intent.getLongExtra("messageId", -1L)
+        val viewerId = AuthTokenStore.get(activity)?.userId ?: -1L
+        val client = ApiClient2(activity.applicationContext)
+        return DirectMessageChatViewModel(
+            viewerId, userId, intent.getStringExtra("userName"), intent.getStringExtra("profileImageUrl"),
+            if (messageId > 0) messageId else null, DirectMessagePushes.received, DirectMessagePushes.deleted,
+            DirectMessageDataSource(userId, client), GridItem(client),
+        ) as T
+    }
+}
+
+/** The screen's user view model (the activity's userViewModel; nothing reads it here). */
+class FanclubMembersState : ViewModel()
+
+/** The activity's `ImageLoadHelper.openFanclubChat(FanclubChatActivity, ...)`: the fanclub's chat, handed to [launch]. */
+object FanclubChatOpener {
+    @JvmStatic
+    fun openFanclubChat(chat: FanclubChatActivity.Companion, activity: FragmentActivity, fanclubId: Long, launch: (Intent) -> Unit) =
+        chat.start(activity, fanclubId, launch)
+}
+
+/**
+ * The chat (GUESS, the plainest form: DirectMessageComposables holds the drawn pieces, left out):
+ * the partner's name, the messages newest first, a retry on a failed load, and "Reply", which
+ * opens the editor while sending is allowed.
+ */
+@Composable
+fun DirectMessageChat(activity: DirectMessageActivity) {
+    val viewModel = activity.messageViewModel
+    val state by viewModel.state.collectAsState()
+    val messages = viewModel.messageList.collectAsLazyPagingItems()
+    Column(Modifier.fillMaxSize()) {
+        Text(state.user.name, Modifier.padding(16.dp))
+        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
+            items(messages.itemCount) { index ->
+                val message = messages[index] ?: return@items
+                val mine = message.userId == state.myUserId
+                Text((if (mine) "> " else "") + message.body, Modifier.fillMaxWidth().padding(8.dp))
+            }
+        }
+        if (state.requestLoadState == RequestLoadState.Failed) {
+            Text("Retry", Modifier.clickable { viewModel.retryLoad() }.padding(16.dp))
+        }
+        Button(onClick = { viewModel.viewModelScope.launch { viewModel.runChatTask(2) } }, enabled = state.canSendMessage,
+            modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+            Text("Reply")
+        }
+    }
+}
+
+/**
+ * The message editor (args isFreeMessage, user, isThanksMessage; GUESS, plainest form: a text field
+ * and Send). The message goes through the chat's data source; the sent message shows in the chat.
+ * A free message is sent without coins (the paid price is in no file: paid ones go without too).
+ */
+class DirectMessageEditorDialog : androidx.fragment.app.DialogFragment() {
+    override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog {
+        val field = android.widget.EditText(requireContext()).apply { id = android.R.id.edit }
+        val viewModel = (requireActivity() as DirectMessageActivity).messageViewModel
+        return android.app.AlertDialog.Builder(requireContext())
+            .setView(field)
+            .setPositiveButton("Send") { _, _ ->
+                val body = field.text.toString()
+                viewModel.viewModelScope.launch {
+                    viewModel.messageRepository.send(body, null).onSuccess { message ->
+                        viewModel.sentMessages.update { it + (message.messageId to message) }
+                        viewModel.state.update { it.copy(freeSendableCount = maxOf(0, it.freeSendableCount - 1), isShowSentAnimation = true) }
+                        viewModel.runChatTask(3)
+                    }.onFailure { ErrorLogger.log(it, null) }
+                }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+    }
+}
+
+/** FlowCollectTask's `eventChannel.emit(..)`: the channel's send. */
+suspend fun <E> kotlinx.coroutines.channels.Channel<E>.emit(element: E) = send(element)

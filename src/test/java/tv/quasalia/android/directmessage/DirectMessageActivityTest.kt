@@ -1,0 +1,90 @@
+package tv.quasalia.android.directmessage
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tv.quasalia.android.NotificationActivity
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.Notification
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.texts
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
+
+/** A message notice opens the chat with the server's messages; a reply sent from the editor reaches the server. */
+@RunWith(RobolectricTestRunner::class)
+class DirectMessageActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+    }
+
+    @After fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    @Test
+    fun messageNoticeOpensTheChatAndAReplyReachesTheServer() {
+        val json = server.state.oauth("google", "viewer-token")
+        val viewer = server.state.user(json.getLong("user_id"))
+        val partner = server.state.createUser("Aoi")
+        server.state.sendDirectMessage(partner, viewer, "Hello from Aoi")
+        server.state.notify(viewer.id, "community", Notification.KIND_DIRECT_MESSAGE, "", "", partner.id, 0)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+
+        val notices = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val list = notices.binding.communityList
+        waitFor("no notice listed") { !list.isDataEmpty() }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(notices).nextStartedActivity
+        assertEquals(DirectMessageActivity::class.java.name, intent.component?.className)
+        assertEquals(partner.id, intent.getLongExtra("userId", -1))
+
+        val chat = Robolectric.buildActivity(DirectMessageActivity::class.java, intent).setup().get()
+        val root = findComposeRoot(chat.window.decorView)!!
+        waitFor("the partner's message is not shown") { texts(root).contains("Hello from Aoi") }
+        assertTrue(texts(root).contains("Aoi"))
+
+        // The Reply button, as drawn now (sending turns on once the room's state is loaded).
+        fun reply() = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                semanticsNodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Reply" }
+        }
+        waitFor("sending stays off") { root.measureAndLayoutForTest(); reply().config.getOrNull(SemanticsProperties.Disabled) == null }
+        reply().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("no editor") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val editor = ShadowDialog.getLatestDialog() as AlertDialog
+        editor.findViewById<EditText>(android.R.id.edit)!!.setText("Hi Aoi")
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor("the reply did not reach the server") {
+            server.state.directMessages.any { it.getLong("from_user_id") == viewer.id && it.getLong("to_user_id") == partner.id && it.getString("body") == "Hi Aoi" }
+        }
+        waitFor("the reply is not shown") { texts(root).contains("> Hi Aoi") }
+    }
+}
