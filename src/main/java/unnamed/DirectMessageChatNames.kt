@@ -111,6 +111,12 @@ class DirectMessageDataSource(val userId: Long, val client: ApiClient2) {
             )
         }
 
+    /** The coin prices a paid message may carry (the create options' paid_coin_options). */
+    suspend fun priceOptions(): Result<List<Int>> = client.request("/v5/direct_message/create/options", null).map { json ->
+        val prices = json.getJSONArray("paid_coin_options")
+        (0 until prices.length()).map { prices.getInt(it) }
+    }
+
     /** Sends [body] (design 0, the plain one); [paidCoin] only for a paid message. */
     suspend fun send(body: String, paidCoin: Int?): Result<DirectMessage> {
         val form = FormBody.Builder().add("design_id", "0").add("body", body)
@@ -305,23 +311,33 @@ fun DirectMessageChat(activity: DirectMessageActivity) {
 
 /**
  * The message editor (args isFreeMessage, user, isThanksMessage; GUESS, plainest form: a text field
- * and Send). The message goes through the chat's data source; the sent message shows in the chat.
- * A free message is sent without coins (the paid price is in no file: paid ones go without too).
+ * and Send). A free message goes without coins; a paid one carries the first price of the create
+ * options (DirectMessageCreateViewModel's default price index 0), which the server takes from the
+ * sender's coins. The sent message shows in the chat; a failure shows the error toast.
  */
 class DirectMessageEditorDialog : androidx.fragment.app.DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog {
         val field = android.widget.EditText(requireContext()).apply { id = android.R.id.edit }
-        val viewModel = (requireActivity() as DirectMessageActivity).messageViewModel
+        val activity = requireActivity() as DirectMessageActivity
+        val viewModel = activity.messageViewModel
+        val isFree = requireArguments().getBoolean("isFreeMessage")
         return android.app.AlertDialog.Builder(requireContext())
             .setView(field)
             .setPositiveButton("Send") { _, _ ->
                 val body = field.text.toString()
                 viewModel.viewModelScope.launch {
-                    viewModel.messageRepository.send(body, null).onSuccess { message ->
+                    val source = viewModel.messageRepository
+                    val sent = if (isFree) source.send(body, null) else source.priceOptions().mapCatching { prices ->
+                        source.send(body, prices.firstOrNull() ?: error("no price for a paid message")).getOrThrow()
+                    }
+                    sent.onSuccess { message ->
                         viewModel.sentMessages.update { it + (message.messageId to message) }
-                        viewModel.state.update { it.copy(freeSendableCount = maxOf(0, it.freeSendableCount - 1), isShowSentAnimation = true) }
+                        viewModel.state.update { it.copy(freeSendableCount = maxOf(0, it.freeSendableCount - (if (isFree) 1 else 0)), isShowSentAnimation = true) }
                         viewModel.runChatTask(3)
-                    }.onFailure { ErrorLogger.log(it, null) }
+                    }.onFailure {
+                        ErrorLogger.log(it, null)
+                        tv.quasalia.util.showErrorToast(activity, tv.quasalia.android.R.string.common_error_message)
+                    }
                 }
             }
             .setNegativeButton(android.R.string.cancel, null)

@@ -758,6 +758,8 @@ final class Router {
             }
             return new JSONObject().put("messages", messages).put("has_prev", false);
         });
+        get("/v5/direct_message/create/options", (r, u, ids) ->
+                new JSONObject().put("design_options", new JSONArray()).put("paid_coin_options", new JSONArray(state.directMessagePrices)));
         // Entering a chat: whether each side may send (a block stops the partner's messages).
         get("/v5/direct_message/{id}/enter", (r, u, ids) -> {
             User to = state.user(ids[0]);

@@ -194,6 +194,8 @@ public final class ServerState {
     public final List<ResourcePatch> resourcePatches = new ArrayList<>();
     /** The coin items on sale (GET /v2/billing/items): each a store product_id and its coin amount. */
     public final List<JSONObject> billingItems = new ArrayList<>();
+    /** The coin prices a paid direct message may carry (the create options); none until set. */
+    public final List<Integer> directMessagePrices = new ArrayList<>();
     /** The items one can send to a movie (GET /v5/movies/items): id, tab_id, price, resource_url, help_url. */
     public final List<JSONObject> movieGiftItems = new ArrayList<>();
     /** The tabs those items sit under: id, resource_url, selected_resource_url. */

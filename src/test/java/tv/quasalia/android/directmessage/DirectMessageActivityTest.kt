@@ -29,7 +29,7 @@ import tv.quasalia.testing.texts
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
-/** A message notice opens the chat with the server's messages; a reply sent from the editor reaches the server. */
+/** A message notice opens the chat with the server's messages; a paid reply sent from the editor reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class DirectMessageActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -52,6 +52,10 @@ class DirectMessageActivityTest {
         val viewer = server.state.user(json.getLong("user_id"))
         val partner = server.state.createUser("Aoi")
         server.state.sendDirectMessage(partner, viewer, "Hello from Aoi")
+        // No free messages are left at the stand-in: the reply is paid with the first price.
+        server.state.directMessagePrices.add(10)
+        viewer.coin = 30
+        val coinsBefore = viewer.coin + viewer.freeCoin
         server.state.notify(viewer.id, "community", Notification.KIND_DIRECT_MESSAGE, "", "", partner.id, 0)
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
 
@@ -86,5 +90,6 @@ class DirectMessageActivityTest {
             server.state.directMessages.any { it.getLong("from_user_id") == viewer.id && it.getLong("to_user_id") == partner.id && it.getString("body") == "Hi Aoi" }
         }
         waitFor("the reply is not shown") { texts(root).contains("> Hi Aoi") }
+        assertEquals(coinsBefore - 10, viewer.coin + viewer.freeCoin)
     }
 }
