@@ -213,6 +213,8 @@ public final class ServerState {
     public final List<ResourcePatch> resourcePatches = new ArrayList<>();
     /** The coin items on sale (GET /v2/billing/items): each a store product_id and its coin amount. */
     public final List<JSONObject> billingItems = new ArrayList<>();
+    /** The coin prices a paid direct message may carry (the create options); none until set. */
+    public final List<Integer> directMessagePrices = new ArrayList<>();
     /** The items one can send to a movie (GET /v5/movies/items): id, tab_id, price, resource_url, help_url. */
     public final List<JSONObject> movieGiftItems = new ArrayList<>();
     /** The tabs those items sit under: id, resource_url, selected_resource_url. */
@@ -747,6 +749,9 @@ public final class ServerState {
         }
         JSONObject message = new JSONObject().put("id", nextId()).put("from_user_id", from.id).put("to_user_id", to.id)
                 .put("body", text).put("created_at", now());
+        // The app's DirectMessage fields: the sender, the time in seconds, a plain design.
+        message.put("user_id", from.id).put("created", now()).put("is_thanks", false).put("background_image_url", "")
+                .put("header_image_url", "").put("footer_image_url", "").put("font_color", "#000000").put("details_button_color", "#000000");
         directMessages.add(message);
         notify(to.id, "direct_message", from.name + ": " + text, from.id);
         return message;
