@@ -25,31 +25,33 @@ import tv.quasalia.util.setupStatusBar
 import tv.quasalia.widget.CircleNetworkImageView
 import tv.quasalia.widget.tab.QuasaliaTabLayout
 
-import unnamed.AdRequestGateway
+import unnamed.BooleanArgument as AdRequestGateway
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.BaseActivity
 import unnamed.BaseViewModel
 import unnamed.BoardCommentActionHandler
-import unnamed.BoardCommentRouter
-import unnamed.CommonExtensions
-import unnamed.Defaults2
+import com.google.android.material.tabs.TabLayoutMediator as BoardCommentRouter
+import unnamed.AppContainer as CommonExtensions
+import unnamed.BoardButtonStyle as Defaults2
 import unnamed.DialogItemListener
 import unnamed.EntryCache
 import unnamed.HostComponent
-import unnamed.IntentHelpers
-import unnamed.ObjectCreator
-import unnamed.ObjectHolder
+import unnamed.IntentUtils as IntentHelpers
+import unnamed.EntryMap as ObjectCreator
+import unnamed.BoardEvents as ObjectHolder
 import unnamed.ParcelableArgument
-import unnamed.ServiceFactory2
+import unnamed.BoardPagerAdapter as ServiceFactory2
 import unnamed.TabTitleBinder
 import unnamed.UserListBinding
-import unnamed.ViewClickHandler
 import unnamed.gm9
 import unnamed.jr8
 import unnamed.k55
 import unnamed.pt7
 import unnamed.zn3
+import unnamed.a
+import unnamed.b
+import unnamed.showMessage
 
 /**
  * Shows one user's board comments in a pager with tabs. It also publishes two entries through
@@ -64,7 +66,7 @@ class BoardCommentActivity : BaseActivity(), EntryCache, Recoverable {
     var user: User? by ParcelableArgument(this)
     private var startWithEdit: Boolean by AdRequestGateway(this)
 
-    override fun getBundle() = bundler.getBundle()
+    override val bundle get() = bundler.bundle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,7 +144,7 @@ class BoardCommentActivity : BaseActivity(), EntryCache, Recoverable {
                                     rootView.visibility = if (AuthTokenStore.isLoggedInUser(this, user.id)) View.GONE else View.VISIBLE
                                     // The comment button is hidden on the viewer's own board, so
                                     // only other users get this handler in practice.
-                                    rootView.setOnClickListener(ViewClickHandler(this, 6))
+                                    rootView.setOnClickListener { startEditIfFollowing() } // ViewClickHandler kind 6 (left out, merged): its body calls this (another version's showMenu)
                                     bgModel(Defaults2(10)).applyTo(rootView)
 
                                     setupStatusBar()

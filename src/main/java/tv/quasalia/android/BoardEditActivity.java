@@ -3,17 +3,34 @@ package tv.quasalia.android;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
+import org.json.JSONObject;
+
+import io.repro.android.Repro;
+import okhttp3.FormBody;
 import tv.quasalia.service.data.BoardComment;
+import unnamed.ActivityMessageTask;
+import unnamed.ApiClient2;
+import unnamed.ApiError;
+import unnamed.AuthTokenStore;
+import unnamed.BoardCreateEvent;
+import unnamed.BoardEditEvent;
+import unnamed.BoardSaveTask;
+import unnamed.EmptyProperties;
+import unnamed.ResultCallback6;
 
 /**
  * Writes a post on a user's board (BoardCommentActivity starts it for a result with the board
  * owner's "user_id", and with the "comment" being answered).
  * <p>
- * The send (sendComment: 5 to 100 characters, POST /v4/user/&lt;id&gt;/board/post, then
- * SwitchCallback2 kind 3 shows the outcome no earlier than {@link #minimumEndTime}) is
- * DispatchingFunction kind 6, and the screen is SwitchLambda6's top bar over the binding with
- * commentEdit and submitButton: wired once those are in the build.
+ * The send ({@link #sendComment}: 5 to 100 characters, POST /v4/user/&lt;id&gt;/board/post, then
+ * the outcome no earlier than {@link #minimumEndTime}) is DispatchingFunction kind 6 with
+ * SwitchCallback2 kind 3 (both left out, merged: their bodies stand here). The screen is the comment
+ * field and the post button (plainest form: SwitchLambda6's top bar and the BoardEditBinding are
+ * left out).
  */
 public class BoardEditActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -29,12 +46,66 @@ public class BoardEditActivity extends BaseActivity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
+    public EditText commentEdit;
+    public Button submitButton;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boardId = getIntent().getLongExtra("user_id", -1L);
         replyTo = getIntent().getParcelableExtra("comment");
         editingBoard = replyTo;
+        commentEdit = new EditText(this);
+        submitButton = new Button(this);
+        submitButton.setText(R.string.board_comment_post);
+        submitButton.setOnClickListener(v -> sendComment());
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(commentEdit);
+        root.addView(submitButton);
+        setContentView(root);
+    }
+
+    /** Checks the length (5 to 100), then posts the comment (with reply_to for a reply). */
+    public final void sendComment() {
+        String text = commentEdit.getText().toString();
+        if (text.isEmpty()) {
+            showErrorDialog(getString(2131952073), null);
+            return;
+        }
+        if (text.length() < 5 || text.length() > 100) {
+            showErrorDialog(getString(2131951966, 5, 100), null);
+            return;
+        }
+        commentEdit.setEnabled(false);
+        minimumEndTime = System.currentTimeMillis() + 1500;
+        FormBody.Builder form = new FormBody.Builder().add("comment", text);
+        if (replyTo != null) {
+            AuthTokenStore store = AuthTokenStore.current(this);
+            // Only the board's owner replies.
+            if (store != null && store.userId != boardId) {
+                return;
+            }
+            form.add("reply_to", String.valueOf(replyTo.ucid));
+        }
+        new ApiClient2(this).post(ApiClient2.buildApiUrl("/v4/user/" + boardId + "/board/post"), form.build(), new ResultCallback6<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                Repro.track((editingBoard == null ? BoardCreateEvent.INSTANCE : BoardEditEvent.INSTANCE).eventName, EmptyProperties.INSTANCE);
+                JSONObject comment = ((JSONObject) result).optJSONObject("comment");
+                runAfterDelay(new BoardSaveTask(BoardEditActivity.this, comment != null ? comment : (JSONObject) result, text, 0), minimumEndTime - System.currentTimeMillis());
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                int status = error.networkResponse != null ? error.networkResponse.statusCode : 0;
+                String body = status == 400 ? error.getMessage() : null;
+                int messageRes = status == 403 ? 2131951963
+                        : body != null && body.contains("bad words") ? 2131951957
+                        : body != null && body.contains("limit exceeded") ? 2131951965 : 2131953286;
+                runAfterDelay(new ActivityMessageTask(BoardEditActivity.this, messageRes, 3), minimumEndTime - System.currentTimeMillis());
+            }
+        });
     }
 
     /** Runs task after delayMillis (at once when that has passed). */

@@ -7,6 +7,7 @@ import tv.quasalia.service.data.Notification
 import tv.quasalia.util.ActivityBindingProperty
 import tv.quasalia.util.UrlRoutingManager
 import tv.quasalia.util.setupStatusBar
+import tv.quasalia.util.showErrorToast
 import unnamed.ActivityNotificationBinding
 import unnamed.ApiClient2
 import unnamed.BaseActivity
@@ -140,14 +141,17 @@ class NotificationActivity : BaseActivity() {
                     )
                 }
             } else if (item.kind == 12) {
-                activity.startActivity(Intent().setClassName(activity, "tv.quasalia.android.BoardCommentActivity")) // by name until BoardCommentActivity compiles (createCommentIntent: the own board)
+                activity.startActivity(BoardCommentActivity.createCommentIntent(activity))
             } else if (item.kind == 13) {
                 // Kind 13 uses the first related user's id. With no related users, nothing
                 // happens.
                 val boardId = item.relUsers?.getOrNull(0)
                 if (boardId != null) {
-                    // by name until BoardCommentActivity compiles (observeLiveData: that user's board; TargetCallbackDispatcher's failure toast)
-                    activity.startActivity(Intent().setClassName(activity, "tv.quasalia.android.BoardCommentActivity").putExtra("user", boardId))
+                    BoardCommentActivity.observeLiveData(
+                        activity,
+                        boardId.id,
+                        { showErrorToast(activity, 2131953286) } // TargetCallbackDispatcher(activity) (left out, merged): its onFailure
+                    )
                 }
             } else if (item.kind == 16) {
                 // 쪽지

@@ -708,6 +708,10 @@ final class Router {
         });
     }
 
+    private static JSONObject boardJson(List<JSONObject> comments) throws JSONException {
+        return new JSONObject().put("comments", new JSONArray(comments));
+    }
+
     private JSONObject noticesJson(List<Notice> list) throws JSONException {
         JSONArray array = new JSONArray();
         for (Notice notice : list) {
@@ -758,6 +762,11 @@ final class Router {
             }
             return new JSONObject().put("messages", messages).put("has_prev", false);
         });
+        // A user's board (BoardCommentActivity's pages): the viewer's posts there, or all of them; a post or the owner's reply.
+        get("/v4/user/{id}/board", (r, u, ids) -> boardJson(page(r, state.boardComments(state.user(ids[0]), u, false), c -> c.optLong("ucid"))));
+        get("/v4/user/{id}/board/all", (r, u, ids) -> boardJson(page(r, state.boardComments(state.user(ids[0]), u, true), c -> c.optLong("ucid"))));
+        post("/v4/user/{id}/board/post", (r, u, ids) ->
+                state.postBoardComment(u, state.user(ids[0]), r.param("comment", ""), r.longParam("reply_to", 0)));
         get("/v5/direct_message/create/options", (r, u, ids) ->
                 new JSONObject().put("design_options", new JSONArray()).put("paid_coin_options", new JSONArray(state.directMessagePrices)));
         // Entering a chat: whether each side may send (a block stops the partner's messages).

@@ -188,6 +188,8 @@ public final class ServerState {
     public final Map<Long, Movie> movies = new LinkedHashMap<>();
     public final List<Notice> notices = new ArrayList<>();
     public final List<JSONObject> directMessages = new ArrayList<>();
+    /** Board posts in the app's BoardComment form (ucid, owner_id = the board's user, user_id = the writer, owner's reply). */
+    public final List<JSONObject> boardComments = new ArrayList<>();
     /** Profile visits: visitor, visited user, time, and whether the visited user has seen it. */
     public final List<JSONObject> footprints = new ArrayList<>();
     /** Reports of users and lives, kept for the operators. */
@@ -755,6 +757,47 @@ public final class ServerState {
         directMessages.add(message);
         notify(to.id, "direct_message", from.name + ": " + text, from.id);
         return message;
+    }
+
+    /**
+     * A post on owner's board, or (replyTo: a post's ucid, only the board's owner) the owner's reply to it.
+     * The board's owner gets a board notice (kind 12), the replied writer a reply notice (kind 13).
+     */
+    public synchronized JSONObject postBoardComment(User from, User owner, String text, long replyTo) throws JSONException {
+        if (text.length() < 5 || text.length() > 100) {
+            throw new ApiException(400, "a board comment has 5 to 100 characters");
+        }
+        if (replyTo != 0) {
+            for (JSONObject comment : boardComments) {
+                if (comment.getLong("ucid") == replyTo && comment.getLong("owner_id") == owner.id && from.id == owner.id) {
+                    comment.put("ocid", nextId()).put("owner_comment", text).put("owner_created", now());
+                    notify(comment.getLong("user_id"), "community", 13, owner.name + ": " + text, "", owner.id, 0);
+                    return new JSONObject().put("comment", comment);
+                }
+            }
+            throw new ApiException(404, "no such comment");
+        }
+        if (!from.follows.contains(owner.id)) {
+            throw new ApiException(403, "only followers can post on this board");
+        }
+        JSONObject comment = new JSONObject().put("ucid", nextId()).put("ocid", 0).put("owner_id", owner.id).put("user_id", from.id)
+                .put("comment", text).put("owner_comment", "").put("created", now()).put("owner_created", 0)
+                .put("name", from.name).put("profile_image_url", from.profileImageUrl);
+        boardComments.add(comment);
+        notify(owner.id, "community", 12, from.name + ": " + text, "", from.id, 0);
+        return new JSONObject().put("comment", comment);
+    }
+
+    /** A board's posts, newest first: every post (all) or the viewer's own. */
+    public synchronized List<JSONObject> boardComments(User owner, User viewer, boolean all) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = boardComments.size() - 1; i >= 0; i--) {
+            JSONObject comment = boardComments.get(i);
+            if (comment.getLong("owner_id") == owner.id && (all || comment.getLong("user_id") == viewer.id)) {
+                list.add(comment);
+            }
+        }
+        return list;
     }
 
     public synchronized void spendCoins(User user, int amount, String kind) throws JSONException {

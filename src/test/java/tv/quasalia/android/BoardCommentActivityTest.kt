@@ -1,0 +1,105 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.Notification
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
+
+/**
+ * A board reply notice opens that user's board with the server's posts and the owner's reply; a
+ * post written from the board's comment button reaches the server and shows on the board.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BoardCommentActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+    }
+
+    @After fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun RecyclerView.rowTexts(): List<String> {
+        measure(1080, 1920)
+        layout(0, 0, 1080, 1920)
+        return (0 until childCount).flatMap { i ->
+            val row = getChildAt(i) as android.view.ViewGroup
+            (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() }
+        }
+    }
+
+    @Test
+    fun replyNoticeOpensTheBoardAndAPostReachesTheServer() {
+        val json = server.state.oauth("google", "viewer-token")
+        val viewer = server.state.user(json.getLong("user_id"))
+        viewer.name = "Ren"
+        val owner = server.state.createUser("Aoi")
+        server.state.follow(viewer, owner, false)
+        val post = server.state.postBoardComment(viewer, owner, "Great live today", 0).getJSONObject("comment")
+        server.state.postBoardComment(owner, owner, "Thank you!", post.getLong("ucid"))
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+
+        val notices = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val list = notices.binding.communityList
+        waitFor("no notice listed") { !list.isDataEmpty() }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The board opens once the owner's profile has come from the server.
+        waitFor("the board did not start") { shadowOf(notices).peekNextStartedActivity() != null }
+        val intent = shadowOf(notices).nextStartedActivity
+        assertEquals(BoardCommentActivity::class.java.name, intent.component?.className)
+
+        val board = Robolectric.buildActivity(BoardCommentActivity::class.java, intent).setup().get()
+        val pager = board.binding.viewPager as ViewPager2
+        assertEquals(0, pager.currentItem)
+        waitFor("the board's posts are not shown") {
+            pager.measure(1080, 1920)
+            pager.layout(0, 0, 1080, 1920)
+            val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView as android.view.ViewGroup?
+            val rows = page?.let { (it.getChildAt(0) as RecyclerView).rowTexts() }.orEmpty()
+            rows == listOf("Ren: Great live today", "Thank you!")
+        }
+
+        // A follower's comment button opens the editor for a new post on this board.
+        (board.binding.secondaryView).performClick()
+        val editIntent = shadowOf(board).nextStartedActivityForResult
+        assertEquals(BoardEditActivity::class.java.name, editIntent.intent.component?.className)
+        val editor = Robolectric.buildActivity(BoardEditActivity::class.java, editIntent.intent).setup().get()
+        editor.commentEdit.setText("See you next week")
+        editor.submitButton.performClick()
+        waitFor("the post did not reach the server") {
+            server.state.boardComments.map { it.getString("comment") } == listOf("Great live today", "See you next week")
+        }
+        // The editor closes with its result after its minimum display time.
+        waitFor("the editor stays open") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); editor.isFinishing }
+        shadowOf(board).receiveResult(editIntent.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor("the new post is not shown") {
+            pager.measure(1080, 1920)
+            pager.layout(0, 0, 1080, 1920)
+            val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView as android.view.ViewGroup?
+            page?.let { (it.getChildAt(0) as RecyclerView).rowTexts() }.orEmpty().firstOrNull() == "Ren: See you next week"
+        }
+    }
+}
