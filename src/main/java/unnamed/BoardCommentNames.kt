@@ -88,13 +88,15 @@ class DialogItemListener(private val actions: List<Pair<*, *>>, private val comm
 }
 
 /**
- * The board pager's tab titles (kind 7: the viewer's posts, all posts; GUESS), CoinActivity's
- * (kind 12) when it comes in.
+ * The board pager's tab titles (kind 7: the viewer's posts, all posts; GUESS). CoinActivity's kind
+ * 12 is added with CoinActivity.
  */
 class TabTitleBinder(private val binding: Any, private val activity: Activity, private val kind: Int) :
     TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.text = activity.getString(if (position == 0) R.string.board_comment_tab_mine else R.string.board_comment_tab_all)
+        when (kind) {
+            7 -> tab.text = activity.getString(if (position == 0) R.string.board_comment_tab_mine else R.string.board_comment_tab_all)
+        }
     }
 }
 
