@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -75,6 +77,10 @@ public final class EventLiveBinding {
     public final ViewPager2 viewPager;
     public final QuasaliaTabLayout tabLayout;
 
+    // kind 10, the followed users page (UserListFragment2: follow = the UserListView, error, refresh = the root)
+    public final View follow;
+    public final View refresh;
+
     public EventLiveBinding(View root, Object b, Object c, Object d, Object e, int kind) {
         this.root = root;
         this.b = b;
@@ -111,6 +117,15 @@ public final class EventLiveBinding {
         this.webView = e instanceof WebView ? (WebView) e : null;
         this.viewPager = d instanceof ViewPager2 ? (ViewPager2) d : null;
         this.tabLayout = e instanceof QuasaliaTabLayout ? (QuasaliaTabLayout) e : null;
+        this.follow = kind == 10 ? (View) b : null;
+        this.refresh = kind == 10 ? (View) e : null;
+    }
+
+    /** Kind 10: the followed users page (fragment_user_follow_list), not attached to parent. */
+    public static EventLiveBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(tv.quasalia.R.layout.fragment_user_follow_list, parent, false);
+        return new EventLiveBinding(view, view.findViewById(tv.quasalia.R.id.follow_list), null,
+                view.findViewById(tv.quasalia.R.id.follow_list_error), view, 10);
     }
 
     public View getRoot() {

@@ -18,7 +18,7 @@ public final class MyFollowsPagerAdapter extends PagerAdapterBase {
                 // error is raised.
                 if (user != null) {
                     UserListFragment2 fragment = new UserListFragment2();
-                    fragment.user.setValue(fragment, UserListFragment2.delegatedProperties[0], user);
+                    fragment.setUser(user);
                     return fragment;
                 }
                 RuntimeChecks.throwUninitialized("user");

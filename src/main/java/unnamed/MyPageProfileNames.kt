@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import tv.quasalia.R
 import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.MyFollowsActivity
 import tv.quasalia.android.UserPageFragment
 import tv.quasalia.android.mypage.navigateToEventDetail
 import tv.quasalia.service.data.ProfileImageEditResult
@@ -116,7 +117,7 @@ fun UserPageFragment.openProfileTarget(event: ProfileNavigation) {
         ProfileNavigation.Target.EDIT_PROFILE -> profileEditLauncher.launch(
             Intent().setClassName(context, "tv.quasalia.android.ProfileEditActivity").putExtra("user", user))
         ProfileNavigation.Target.FOLLOW -> followLauncher.launch(
-            Intent().setClassName(context, "tv.quasalia.android.MyFollowsActivity").putExtra("user", user))
+            Intent(context, MyFollowsActivity::class.java).putExtra("user", user))
         ProfileNavigation.Target.SETTINGS -> settingLauncher.launch(
             Intent().setClassName(context, "tv.quasalia.android.SettingActivity"))
         ProfileNavigation.Target.SHARE -> {

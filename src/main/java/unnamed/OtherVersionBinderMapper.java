@@ -95,6 +95,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_cross_search_user_row && "layout/cell_cross_search_user_row_0".equals(tag)) {
             return new UserCardBinding(view);
         }
+        // UserListView's default row (the followed users page): the same row as the search screen's.
+        if (layoutId == R.layout.cell_user_list && "layout/cell_user_list_0".equals(tag)) {
+            return new UserCardBinding(view);
+        }
         // EventGenreListView's genre button cell.
         if (layoutId == R.layout.cell_event_category_switch_button && "layout/cell_event_category_switch_button_0".equals(tag)) {
             return new EventCategorySwitchButtonBinding(view);
@@ -290,6 +294,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_cross_search_user_row_0".equals(tag)) {
             return R.layout.cell_cross_search_user_row;
+        }
+        if ("layout/cell_user_list_0".equals(tag)) {
+            return R.layout.cell_user_list;
         }
         if ("layout/cell_event_category_switch_button_0".equals(tag)) {
             return R.layout.cell_event_category_switch_button;

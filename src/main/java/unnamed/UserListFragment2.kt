@@ -39,7 +39,7 @@ class UserListFragment2 : BaseFragment(), PageSelectionListener {
             //引っ張って更新
             (refresh as NetworkRefreshLayout).setOnRefreshListener(UserListCallbacks(this@UserListFragment2))
 
-            (error as MikkumaErrorView).setOnClickListener(ClickActionListener5(this@UserListFragment2, 1))
+            (error as MikkumaErrorView).setOnClickListener { refreshList() } // ClickActionListener5 kind 1
         }
 
         //ユーザー一覧を監視

@@ -94,6 +94,8 @@ open class NetworkRefreshLayout @JvmOverloads constructor(
 
     fun showLoading(loading: Boolean) = showRefreshing(loading)
 
+    fun setRefreshState(refreshing: Boolean) = showRefreshing(refreshing)
+
     fun showProgress(loading: Boolean) = showRefreshing(loading)
 
     fun setRefreshingWithWrapper(refreshing: Boolean) = showRefreshing(refreshing)
