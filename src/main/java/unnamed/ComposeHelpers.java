@@ -31,6 +31,12 @@ import kotlin.jvm.functions.Function2;
  */
 @SuppressWarnings("rawtypes")
 public final class ComposeHelpers {
+
+    /** ComponentActivity.setContent (SettingActivity's form): the content is a ComposableLambda. */
+    public static void setContent(androidx.activity.ComponentActivity activity, Object content) {
+        ActivityContent.setContent(activity, content);
+    }
+
     private ComposeHelpers() {
     }
 

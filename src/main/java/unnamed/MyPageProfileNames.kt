@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import tv.quasalia.R
 import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.MyFollowsActivity
+import tv.quasalia.android.SettingActivity
 import tv.quasalia.android.UserPageFragment
 import tv.quasalia.android.mypage.navigateToEventDetail
 import tv.quasalia.service.data.ProfileImageEditResult
@@ -119,7 +120,7 @@ fun UserPageFragment.openProfileTarget(event: ProfileNavigation) {
         ProfileNavigation.Target.FOLLOW -> followLauncher.launch(
             Intent(context, MyFollowsActivity::class.java).putExtra("user", user))
         ProfileNavigation.Target.SETTINGS -> settingLauncher.launch(
-            Intent().setClassName(context, "tv.quasalia.android.SettingActivity"))
+            Intent(context, SettingActivity::class.java))
         ProfileNavigation.Target.SHARE -> {
             val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
             val url = "https://app.example/u/" + liveArchiveViewModel.myPageFlow.value.userId

@@ -3,7 +3,7 @@ package unnamed;
 import tv.quasalia.android.SettingActivity;
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelOwnerProvider extends ni6 implements Function0 {
+public final class ViewModelOwnerProvider<T> extends ni6<T> implements Function0<T> {
 
     public final int which;
 
@@ -16,16 +16,17 @@ public final class ViewModelOwnerProvider extends ni6 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    @SuppressWarnings("unchecked")
+    public final T invoke() {
         int which = this.which;
         SettingActivity settingActivity = this.activity;
         // 0 returns the activity's ViewModelStore. Any other value returns its default creation
         // extras.
         switch (which) {
             case 0:
-                return settingActivity.getViewModelStore();
+                return (T) settingActivity.getViewModelStore();
             default:
-                return settingActivity.getDefaultViewModelCreationExtras();
+                return (T) settingActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

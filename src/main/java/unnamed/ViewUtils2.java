@@ -75,6 +75,11 @@ public final class ViewUtils2 {
         return ViewBindings.findChildViewById(root, id);
     }
 
+    /** androidx.lifecycle's Flow.flowWithLifecycle for Java-shaped callers. */
+    public static kotlinx.coroutines.flow.Flow flowWithLifecycle(kotlinx.coroutines.flow.Flow flow, androidx.lifecycle.Lifecycle lifecycle, androidx.lifecycle.Lifecycle.State state) {
+        return androidx.lifecycle.FlowExtKt.flowWithLifecycle(flow, lifecycle, state);
+    }
+
     public static View findChildViewById(int id, View root) {
         return ViewBindings.findChildViewById(root, id);
     }

@@ -2,20 +2,20 @@ package tv.quasalia.android
 
 import android.graphics.Color
 import android.os.Bundle
-import unnamed.ActionHandler
+import unnamed.settingsScreenContent
+import unnamed.settingsViewModelFactory
 import unnamed.ComposableLambda
 import unnamed.ComposeHelpers
 import unnamed.DarkModeDetector
 import unnamed.EdgeToEdgeHelper
 import unnamed.FlowUtils
-import unnamed.LazyViewModelProvider2
+import androidx.lifecycle.ViewModelLazy as LazyViewModelProvider2
 import unnamed.LifecycleState
 import unnamed.LiveServiceContext
 import unnamed.MappedFlow
 import unnamed.OnDoubleTapListenerWrapper
 import unnamed.SettingEventCollector
 import unnamed.SystemBarStyleSpec
-import unnamed.ViewModelFactoryProvider
 import unnamed.ViewModelOwnerProvider
 import unnamed.ViewModelStoreOwner2
 import unnamed.ViewUtils2
@@ -25,7 +25,7 @@ class SettingActivity : ViewModelStoreOwner2() {
     private val viewModel: LiveServiceContext by LazyViewModelProvider2(
         LiveServiceContext::class,
         ViewModelOwnerProvider(this, 0),
-        ViewModelFactoryProvider(this, 6),
+        { settingsViewModelFactory(this) }, // ViewModelFactoryProvider kind 6
         ViewModelOwnerProvider(this, 1)
     )
 
@@ -45,7 +45,7 @@ class SettingActivity : ViewModelStoreOwner2() {
             OnDoubleTapListenerWrapper.getLifecycleScope(this)
         )
 
-        val screenContent = ActionHandler(this, 5)
+        val screenContent = settingsScreenContent(this) // ActionHandler kind 5 (ComposeLambdaDispatcher3 kind 5)
         ComposeHelpers.setContent(this, ComposableLambda(screenContent, 1962165726, true))
     }
 }

@@ -194,6 +194,14 @@ final class Router {
             u.notificationSettings.put(r.param("{name}"), r.flag("enable"));
             return ok().put(r.param("{name}"), r.flag("enable"));
         });
+        // The settings screen: the user's push notice switches (on until switched off), in RemoteSettings' names.
+        get("/v2/settings", (r, u, ids) -> {
+            JSONObject settings = new JSONObject();
+            for (String name : new String[] {"like", "comment", "movie_item", "timeline", "live"}) {
+                settings.put("notification_" + name, u.notificationSettings.getOrDefault(name, true));
+            }
+            return new JSONObject().put("settings", settings);
+        });
         post("/v2/settings/remove_user", (r, u, ids) -> {
             state.users.remove(u.id);
             state.sessions.values().removeIf(id -> id == u.id);
