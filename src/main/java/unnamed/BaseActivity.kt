@@ -98,6 +98,11 @@ open class BaseActivity : AppCompatActivity() {
 
     fun dismissProgressDialog() = hideProgress()
 
+    /** The sign-up attribute step's names for [showProgress] and [hideProgress]. */
+    fun showMessage(message: String?, cancelable: Boolean) = showProgress(message, cancelable)
+
+    fun hideMessage() = hideProgress()
+
     fun startIndicator() = showProgress(null, false)
 
     fun startIndicatorWithMessage(@StringRes messageId: Int) = showProgressDialog(messageId)

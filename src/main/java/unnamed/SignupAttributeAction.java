@@ -21,7 +21,7 @@ public final class SignupAttributeAction implements Function0 {
             case 0:
 
                 // Kind 0 returns the three option labels in resource order.
-                SignupAttributeActivityCompanion companion = SignupAttributeActivity.Companion;
+                SignupAttributeActivity.Companion companion = SignupAttributeActivity.Companion;
                 String[] strArr = new String[3];
                 SignupAttributeActivity signupAttributeActivity = this.activity;
                 strArr[0] = signupAttributeActivity.getString(2131953484);
@@ -31,7 +31,7 @@ public final class SignupAttributeAction implements Function0 {
 
             default:
 
-                SignupAttributeActivityCompanion companion2 = SignupAttributeActivity.Companion;
+                SignupAttributeActivity.Companion companion2 = SignupAttributeActivity.Companion;
                 SignupAttributeActivity signupAttributeActivity2 = this.activity;
                 // Invalid attributes do nothing. When they are valid, the message is shown first
                 // and only then is the network checked.

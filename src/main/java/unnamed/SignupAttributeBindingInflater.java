@@ -14,6 +14,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SignupAttributeBindingInflater extends yy4 implements Function1 {
     public static final SignupAttributeBindingInflater inflater = new SignupAttributeBindingInflater(1, ActivitySignupAttributeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Ltv/quasalia/android/databinding/ActivitySignupAttributeBinding;", 0);
+    /** The instance as the activity's binding property takes it (a typed inflate function). */
+    @SuppressWarnings("unchecked")
+    public static final Function1<LayoutInflater, ActivitySignupAttributeBinding> INSTANCE = (Function1<LayoutInflater, ActivitySignupAttributeBinding>) (Function1) inflater;
 
     public SignupAttributeBindingInflater(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -53,7 +56,7 @@ public final class SignupAttributeBindingInflater extends yy4 implements Functio
             }
         }
         // If throwNullPointer returns, null is returned.
-        Dispatcher.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        BindingErrors.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 }

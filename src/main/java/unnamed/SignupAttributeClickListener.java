@@ -26,15 +26,15 @@ public final class SignupAttributeClickListener implements View.OnClickListener 
         SignupAttributeActivity signupAttributeActivity = this.activity;
         switch (mode) {
             case 0:
-                LogTag logTag = SignupAttributeActivity.Companion;
+                SignupAttributeActivity.Companion logTag = SignupAttributeActivity.Companion;
                 AlertDialog.Builder builder = new AlertDialog.Builder(signupAttributeActivity);
                 builder.setTitle(2131953483);
                 // The current genderIndex value is pre-checked. If it is -1, no item is checked.
-                builder.setSingleChoiceItems((CharSequence[]) signupAttributeActivity.getGenderOptions().toArray(new String[0]), signupAttributeActivity.genderIndex.k(), new DialogClickListener(signupAttributeActivity, 16));
+                builder.setSingleChoiceItems((CharSequence[]) signupAttributeActivity.getGenderOptions().toArray(new String[0]), signupAttributeActivity.getGenderIndex(), new DialogClickListener(signupAttributeActivity, 16));
                 builder.show();
                 return;
             default:
-                LogTag logTag2 = SignupAttributeActivity.Companion;
+                SignupAttributeActivity.Companion logTag2 = SignupAttributeActivity.Companion;
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(signupAttributeActivity);
                 builder2.setTitle(2131953481);
                 // The suffix is appended to every year label and also passed to the click handler.
@@ -49,7 +49,7 @@ public final class SignupAttributeClickListener implements View.OnClickListener 
                 }
                 // Labels keep the order of getBirthYearOptions, so a chosen position maps straight
                 // back to that array. The current birthYearIndex value is pre-checked.
-                builder2.setSingleChoiceItems((CharSequence[]) (String[]) arrayList.toArray(new String[0]), signupAttributeActivity.birthYearIndex.k(), new ClickDispatcher2(signupAttributeActivity, suffix, 7));
+                builder2.setSingleChoiceItems((CharSequence[]) (String[]) arrayList.toArray(new String[0]), signupAttributeActivity.getBirthYearIndex(), (dialog, which) -> { String option = EnumUtils.getOrNull(which, signupAttributeActivity.getBirthYearOptions()); signupAttributeActivity.getBinding().attributeSelectText.setText(option != null ? option.concat(suffix) : ""); signupAttributeActivity.setBirthYearIndex(which); dialog.dismiss(); }); // ClickDispatcher2 kind 7's body (the merged holder stays out)
                 builder2.show();
                 return;
         }

@@ -86,12 +86,20 @@ object ComposeViewSupport {
     fun setStrategy(view: ComposeView, kind: Int) = view.setViewCompositionStrategy(
         if (kind == 1) ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed else ViewCompositionStrategy.DisposeOnDetachedFromWindow
     )
+
+    /** The attribute step's name for [setStrategy]. */
+    @JvmStatic
+    fun applyStrategy(view: ComposeView, kind: Int) = setStrategy(view, kind)
 }
 
 /** Draws the window behind the system bars (the Android 15 edge-to-edge form). */
 object EdgeToEdgeSupport {
     @JvmStatic
     fun enable(window: Window) = WindowCompat.enableEdgeToEdge(window)
+
+    /** The attribute step's name for [enable]. */
+    @JvmStatic
+    fun setLightStatusBar(window: Window) = enable(window)
 }
 
 /** Light bar icons over the screen's dark background and black navigation bar (GUESS: no body in the tree). */
@@ -100,6 +108,10 @@ object InsetsControllerSupport {
     fun configure(controller: WindowInsetsController) = controller.setSystemBarsAppearance(
         0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
     )
+
+    /** The attribute step's name for [configure]. */
+    @JvmStatic
+    fun clearLightNavigationBar(controller: WindowInsetsController) = configure(controller)
 }
 
 /** Kind 0: the image picker: launches the given intent and answers the picked image's Uri (null when cancelled). */

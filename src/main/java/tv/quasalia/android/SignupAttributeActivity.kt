@@ -25,7 +25,7 @@ import unnamed.ApiClient2
 import unnamed.AppPreferences
 import unnamed.AttributeUpdateHandler
 import unnamed.BaseActivity
-import unnamed.CallbackAdapter
+import unnamed.AttributeSaveCallback as CallbackAdapter // CallbackAdapter kind 1 (the merged holder stays out)
 import unnamed.ComposeViewUtils
 import unnamed.GenderOptionsProvider
 import unnamed.InsetsControllerUtils
@@ -57,8 +57,8 @@ class SignupAttributeActivity : BaseActivity(), CoroutineScope {
     /**
      * Held as Compose state so composed content reading these indices recomposes when they change.
      */
-    private var genderIndex by mutableIntStateOf(-1) // 性別の選択インデックス (-1: 未選択)
-    private var birthYearIndex by mutableIntStateOf(-1) // 生年の選択インデックス (-1: 未選択)
+    var genderIndex by mutableIntStateOf(-1) // 性別の選択インデックス (-1: 未選択)
+    var birthYearIndex by mutableIntStateOf(-1) // 生年の選択インデックス (-1: 未選択)
 
     private val genderOptionsLazy = LazyValue(GenderOptionsProvider(this, 0))
     private val birthYearOptionsLazy = LazyValue(StaticValueProvider(27))
@@ -147,11 +147,11 @@ class SignupAttributeActivity : BaseActivity(), CoroutineScope {
 
         // 途中から再開する場合は次の画面へ進む
         if (savedInstanceState == null && intent.getBooleanExtra("resume_at_step3", false)) {
-            startActivityForResult(Intent(this, SignupVLiveModeSelectActivity::class.java), 1)
+            startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.SignupVLiveModeSelectActivity"), 1) // by name until SignupVLiveModeSelectActivity compiles
         }
     }
 
-    private var savedAttributes: Bundle? = null
+    var savedAttributes: Bundle? = null
 
     /**
      * The continuation is handed to AttributeUpdateHandler; this function returns only once that

@@ -105,7 +105,7 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
             ?: user?.year
             ?: -1
 
-        val intent = Intent().setClassName(this, "tv.quasalia.android.SignupAttributeActivity").apply { // by name until SignupAttributeActivity compiles
+        val intent = Intent(this, SignupAttributeActivity::class.java).apply {
             putExtra("initial_gender", gender)
             putExtra("initial_birth_year", birthYear)
             // True only when onCreate resumes at step 3.
