@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.ViewModel
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -21,6 +23,12 @@ class OfficialPlayerViewModel : ViewModel() {
 
     /** The player's state. GUESS mapping (PlayerEventListener's: ready = playing or paused by playWhenReady). */
     val stateLive = MutableLiveData<PlaybackState>()
+
+    /** The controller fragment's state: controls shown, a side tap rewinding or fast-forwarding (MutableStateViewModel's start value). */
+    val forwardState = kotlinx.coroutines.flow.MutableStateFlow(PlayerControlsState(true, false, false, false))
+
+    /** [forwardState] as LiveData (the controller fragment observes it). */
+    val stateFlow: LiveData<PlayerControlsState> = forwardState.asLiveData()
 
     val playerListener: Player.Listener = object : Player.Listener {
         override fun onEvents(player: Player, events: Player.Events) {

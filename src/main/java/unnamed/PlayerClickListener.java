@@ -21,7 +21,7 @@ public final class PlayerClickListener implements View.OnClickListener {
       atStart: {
          switch (this.actionId) {
             case 0:
-               int flags = OfficialPlayerControllerView.STATE_FLAGS;
+               OfficialPlayerControllerView.Companion flags = OfficialPlayerControllerView.Companion;
                Player player = this.controller.getPlayer();
                // At position 0 there is nothing to rewind, so the click is ignored. With no
                // player, the null check below also skips rewind.
@@ -31,11 +31,11 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                Player current = this.controller.getPlayer();
                if (current != null) {
-                  current.rewind();
+                  current.seekBack();
                }
                break;
             default:
-               int defaultFlags = OfficialPlayerControllerView.STATE_FLAGS;
+               OfficialPlayerControllerView.Companion defaultFlags = OfficialPlayerControllerView.Companion;
                Player activePlayer = this.controller.getPlayer();
                Boolean atEnd;
                if (activePlayer != null) {
@@ -49,7 +49,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                if (Intrinsics.areEqual(atEnd, Boolean.FALSE)) {
                   Player target = this.controller.getPlayer();
                   if (target != null) {
-                     target.fastForward();
+                     target.seekForward();
                   }
                }
          }

@@ -23,7 +23,7 @@ class SideBasedRippleEffectView(
     /**
      * A snapshot list, so adding an event recomposes the effect without any other notification.
      */
-    private val rippleEvents = mutableStateListOf<Any>()
+    val rippleEvents = mutableStateListOf<Any>()
     private var horizontalGap: Float by mutableFloatStateOf(0f)
 
     init {

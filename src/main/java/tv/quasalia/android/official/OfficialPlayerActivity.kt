@@ -112,6 +112,10 @@ class OfficialPlayerActivity: BaseActivity() {
             val controller = controllerFuture.get()
             controller.addListener(getViewModel().playerListener)
             (binding.playerView as PlayerView).player = controller
+            // As the other version's connect step does (DispatchRunnable6 kind 18): the controller fragment's controls get it too.
+            (supportFragmentManager.findFragmentById(R.id.player_controller_fragment) as? OfficialPlayerControllerFragment)?.let {
+                (it.binding.exoPlayerControllerView as OfficialPlayerControllerView).player = controller
+            }
             // As the other version's connect step does (DispatchRunnable6 kind 18): play at once, and prepare
             // the archive that was loaded before the controller connected (its emission found no controller).
             controller.playWhenReady = true
@@ -174,10 +178,9 @@ class OfficialPlayerActivity: BaseActivity() {
         }
 
         (binding.playerView as PlayerView).player = null
-        // Set aside until OfficialPlayerControllerFragment compiles (its controller view waits on AnchoredPopup and its compose names):
-        // (supportFragmentManager.findFragmentById(R.id.player_controller_fragment) as? OfficialPlayerControllerFragment)?.let { fragment ->
-        //     (fragment.binding.exoPlayerControllerView as OfficialPlayerControllerView).player = null
-        // }
+        (supportFragmentManager.findFragmentById(R.id.player_controller_fragment) as? OfficialPlayerControllerFragment)?.let { fragment ->
+            (fragment.binding.exoPlayerControllerView as OfficialPlayerControllerView).player = null
+        }
         controllerFuture = null
     }
 

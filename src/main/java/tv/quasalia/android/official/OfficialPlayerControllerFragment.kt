@@ -20,7 +20,7 @@ import tv.quasalia.android.R
 import tv.quasalia.android.movieplayer.MovieTimeSkipButtonView
 import tv.quasalia.android.movieplayer.SideBasedRippleEffectView
 import unnamed.BaseFragment
-import unnamed.LayoutBinding
+import unnamed.OfficialControllerBinding as LayoutBinding // LayoutBinding kind 7 (the merged binding stays out)
 import unnamed.OfficialPlayerViewModel
 import unnamed.PlaybackState
 import unnamed.SourceObserver
@@ -29,6 +29,7 @@ class OfficialPlayerControllerFragment : BaseFragment() {
 
 
     lateinit var binding: LayoutBinding
+    @get:JvmName("viewModelLazy") // its JVM getter would clash with getViewModel() below
     private val viewModel: OfficialPlayerViewModel by activityViewModels()
     fun getViewModel(): OfficialPlayerViewModel {
         return viewModel
@@ -119,8 +120,8 @@ class OfficialPlayerControllerFragment : BaseFragment() {
             val layout = view as ConstraintLayout
             val newBinding = LayoutBinding(layout, controllerView, 7)
             // Speed choices offered by the controller, from fastest to normal.
-            controllerView.playSpeedList = listOf(2.0f, 1.75f, 1.5f, 1.25f, 1.0f)
-            controllerView.exitCallback = {
+            controllerView.setPlaySpeedList(listOf(2.0f, 1.75f, 1.5f, 1.25f, 1.0f))
+            controllerView.setExitCallback {
                 activity?.finish()
             }
             binding = newBinding
@@ -178,15 +179,15 @@ class OfficialPlayerControllerFragment : BaseFragment() {
         }
 
         // タッチイベントを seekBar にも転送
-        (binding.exoPlayerControllerView as OfficialPlayerControllerView).findViewById<OfficialPlayerSeekBar>(R.id.exo_progress).setOnTouchListener { v: View?, event: MotionEvent? ->
+        (binding.exoPlayerControllerView as OfficialPlayerControllerView).findViewById<OfficialPlayerSeekBar>(R.id.exo_progress)!!.setOnTouchListener { v: View?, event: MotionEvent? ->
             gestureListener.onDown(event!!)
             false // ← シークバーを正常に動かすので false を返す
         }
 
-        (binding.exoPlayerControllerView as OfficialPlayerControllerView).findViewById<MovieTimeSkipButtonView>(R.id.exo_rew_with_amount).setInteractionSource(
+        (binding.exoPlayerControllerView as OfficialPlayerControllerView).findViewById<MovieTimeSkipButtonView>(R.id.exo_rew_with_amount)!!.setInteractionSource(
             startInteractionSource
         )
-        (binding.exoPlayerControllerView as OfficialPlayerControllerView).findViewById<MovieTimeSkipButtonView>(R.id.exo_ffwd_with_amount).setInteractionSource(
+        (binding.exoPlayerControllerView as OfficialPlayerControllerView).findViewById<MovieTimeSkipButtonView>(R.id.exo_ffwd_with_amount)!!.setInteractionSource(
             endInteractionSource
         )
 

@@ -22,17 +22,18 @@ import unnamed.ComposableBlock
 import unnamed.setContent
 import unnamed.ComposeDefaults
 import unnamed.ComposeViewStrategy
-import unnamed.ControllerAction
+import unnamed.OfficialControllerAction as ControllerAction // not the Compose text ControllerAction
 import unnamed.ControllerContent
 import unnamed.IndexedCallback
-import unnamed.MultiTaskRunnable
+import unnamed.ControllerHideRunnable as MultiTaskRunnable // MultiTaskRunnable kind 3 (the merged holder stays out)
 import unnamed.PaddingModifiers
 import unnamed.PlaySpeedComposables
-import unnamed.PlaybackSettings
+import androidx.media3.common.PlaybackParameters as PlaybackSettings
 import unnamed.Player3
+import unnamed.UiBuilders
 import unnamed.PlayerClickListener
 import unnamed.SnapshotFloatState
-import unnamed.SwitchAnimationListener
+import unnamed.AnimationEndListener as SwitchAnimationListener // SwitchAnimationListener kind 3 (the merged holder stays out)
 
 /**
  * Player controller overlay with play/pause, exit, title and time-skip buttons, plus two Compose
@@ -44,14 +45,14 @@ class OfficialPlayerControllerView(
     attr: AttributeSet
 ) : AnchoredPopup(context, attr, attr) {
 
-    private val playPauseLayout: LinearLayout = findViewById(R.id.play_pause_layout)
-    private val exitButton: View = findViewById(R.id.exit_button)
-    private val titleView: TextView = findViewById(com.tencent.xmagic.R.id.title)
-    private val rippleEffectView: SideBasedRippleEffectView = findViewById(R.id.ripple_effect_view)
-    private val rewindButton: MovieTimeSkipButtonView = findViewById(R.id.rewind_button)
-    private val fastForwardButton: MovieTimeSkipButtonView = findViewById(R.id.fast_forward_button)
-    private val speedListView: ComposeView = findViewById(R.id.play_speed_list)
-    private val overlayComposeView: ComposeView = findViewById(R.id.compose_view)
+    private val playPauseLayout: LinearLayout = findViewById(R.id.play_pause_layout)!!
+    private val exitButton: View = findViewById(R.id.exit_button)!!
+    private val titleView: TextView = findViewById(com.tencent.xmagic.R.id.title)!!
+    val rippleEffectView: SideBasedRippleEffectView = findViewById(R.id.ripple_effect_view)!!
+    private val rewindButton: MovieTimeSkipButtonView = findViewById(R.id.rewind_button)!!
+    private val fastForwardButton: MovieTimeSkipButtonView = findViewById(R.id.fast_forward_button)!!
+    private val speedListView: ComposeView = findViewById(R.id.play_speed_list)!!
+    private val overlayComposeView: ComposeView = findViewById(R.id.compose_view)!!
 
     /**
      * The speed is kept in snapshot state so the composed speed list and speed button recompose
@@ -68,12 +69,12 @@ class OfficialPlayerControllerView(
      * read on the next composition.
      */
     private var playSpeeds = listOf<Float>()
-    private val controlView: View = findViewById(R.id.control_view)
+    private val controlView: View = findViewById(R.id.control_view)!!
 
     init {
         rewindButton.setOnClickListener(PlayerClickListener(this, 0))
         fastForwardButton.setOnClickListener(PlayerClickListener(this, 1))
-        val strategy = ComposeViewStrategy.INSTANCE
+        val strategy = ComposeViewStrategy.standard
         speedListView.apply {
             setViewCompositionStrategy(strategy)
             setContent(ComposableBlock(ControllerContent(this@OfficialPlayerControllerView, 0), -1618181623, true))

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatSeekBar
 import java.util.concurrent.CopyOnWriteArraySet
 import tv.quasalia.util.Display
-import unnamed.PlayerControlsListener
+import unnamed.TimeBarScrubListener as PlayerControlsListener // the time bar's listener (PlayerControlsListener.java, the controller copy's, stays out)
 import unnamed.PlayerTimeBar
 import unnamed.SeekBarChangeHandler
 

@@ -29,13 +29,15 @@ import unnamed.AuthTokenStore
 class OfficialPlayerActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    /** The session service, destroyed after the test: media3 keeps each session's id in a static map (ids must be unique). */
+    private var service: org.robolectric.android.controller.ServiceController<OfficialPlayerService>? = null
 
     @Before fun setUp() {
         server = StandIns.start(context)
         AuthTokenStore.current = null
     }
 
-    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+    @After fun tearDown() { service?.destroy(); server.stop(); AuthTokenStore.current = null }
 
     private fun idle(until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -61,7 +63,8 @@ class OfficialPlayerActivityTest {
 
         // The player's session service runs in this process: its binder answers the activity's controller.
         val serviceIntent = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(context, OfficialPlayerService::class.java)
-        val service = Robolectric.buildService(OfficialPlayerService::class.java, serviceIntent).create().get()
+        service = Robolectric.buildService(OfficialPlayerService::class.java, serviceIntent).create()
+        val service = this.service!!.get()
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
             serviceIntent, ComponentName(context, OfficialPlayerService::class.java), service.onBind(serviceIntent))
 

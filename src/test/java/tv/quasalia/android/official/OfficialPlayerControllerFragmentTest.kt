@@ -1,0 +1,80 @@
+package tv.quasalia.android.official
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.session.MediaSessionService
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.HomeOfficialDetailsActivity
+import tv.quasalia.android.R
+import tv.quasalia.api.StandIns
+import tv.quasalia.media.official.OfficialPlayerService
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
+
+/** The official player shows its controller over the video, and its play/pause button acts on the media controller. */
+@RunWith(RobolectricTestRunner::class)
+class OfficialPlayerControllerFragmentTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+    /** The session service, destroyed after the test: media3 keeps each session's id in a static map (ids must be unique). */
+    private var service: org.robolectric.android.controller.ServiceController<OfficialPlayerService>? = null
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After fun tearDown() { service?.destroy(); server.stop(); AuthTokenStore.current = null }
+
+    @Test
+    fun controllerPausesThePlayback() {
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "g-token"))
+        val series = server.state.addOfficialSeries("Night talks", "Talks after midnight", 1830, "Episode 1", "Episode 2")
+        val details = Robolectric.buildActivity(HomeOfficialDetailsActivity::class.java,
+            Intent(context, HomeOfficialDetailsActivity::class.java).putExtra("key_series_id", series.getJSONObject("series").getLong("id"))).setup().get()
+        val list = details.findViewById<RecyclerView>(R.id.official_details_list)!!
+        waitFor("no archive rows") { list.adapter!!.itemCount == 5 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        (list.findViewHolderForAdapterPosition(3)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        val started = shadowOf(details).nextStartedActivity
+
+        val serviceIntent = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(context, OfficialPlayerService::class.java)
+        service = Robolectric.buildService(OfficialPlayerService::class.java, serviceIntent).create()
+        val service = this.service!!.get()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+            serviceIntent, ComponentName(context, OfficialPlayerService::class.java), service.onBind(serviceIntent))
+
+        val player = Robolectric.buildActivity(OfficialPlayerActivity::class.java, started).setup().get()
+        waitFor("no connected controller") { player.controllerFuture!!.isDone }
+        val controller = player.controllerFuture!!.get()
+        val fragment = player.supportFragmentManager.findFragmentById(R.id.player_controller_fragment) as OfficialPlayerControllerFragment
+        val controls = fragment.binding.exoPlayerControllerView
+        assertEquals(View.VISIBLE, controls.visibility)
+        assertTrue(controls.player === controller)
+        waitFor("not playing") { controller.playWhenReady && controller.currentMediaItem != null }
+
+        val playPause = controls.findViewById<TextView>(androidx.media3.ui.R.id.exo_play_pause)!!
+        assertEquals(context.getString(androidx.media3.ui.R.string.exo_controls_pause_description), playPause.text.toString())
+        playPause.performClick()
+        waitFor("not paused") { !controller.playWhenReady }
+        waitFor("the session's player still plays") { !service.sessions.single().player.playWhenReady }
+        assertEquals(context.getString(androidx.media3.ui.R.string.exo_controls_play_description), playPause.text.toString())
+    }
+}
