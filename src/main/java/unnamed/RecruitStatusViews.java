@@ -1,5 +1,11 @@
 package unnamed;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -111,7 +117,7 @@ public abstract class RecruitStatusViews {
             } else {
                 composerImpl.startReplaceGroup(-1286345262);
                 String stringResource = StringResourceLoader.getString(R.string.common_applied, composerImpl);
-                PaddingSpec paddingSpec = PaddingSpec.standard;
+                FontWeight paddingSpec = PaddingSpec.standard;
                 ButtonTextOptions zeroPadding = UiBuilders.zeroPadding(0.0F, 0.0F, 1);
                 long contentColor = ColorResourceLoader.getColor(2131099914, composerImpl);
                 ButtonColors colors = AppEventLogger.createDefaultStyle(new SolidColorPainter(ColorValues.TRANSPARENT), contentColor, new SolidColorPainter(ColorResourceLoader.getColor(2131100891, composerImpl)), null, 0L, null, 56);
@@ -167,7 +173,7 @@ public abstract class RecruitStatusViews {
         if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Modifier companion = Modifier.Companion;
             Modifier boxModifier = UiBuilders.fillMaxSize(companion, 1.0F);
-            BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
+            MeasurePolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composerImpl, boxModifier);
@@ -188,12 +194,12 @@ public abstract class RecruitStatusViews {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             ComposeHelpers.setKeyHash(composerImpl, keyHashValue, setKeyHash);
-            NodeCallback keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
+            Function1 keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
             ComposeHelpers.runCallback(composerImpl, keyHashCallback);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized);
             Alignment.Horizontal columnAlignment = Alignments.columnAlignment;
-            Modifier columnModifier = FanclubChatController.verticalScroll(companion, FanclubChatController.rememberScrollState(composerImpl), false);
+            Modifier columnModifier = ScrollKt.verticalScroll(companion, ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.columnArrangement, columnAlignment, composerImpl, 48);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = composerImpl.getCurrentCompositionLocalMap();
@@ -280,12 +286,12 @@ public abstract class RecruitStatusViews {
             Integer keyHashValue = keyHash;
             Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             ComposeHelpers.setKeyHash(composerImpl, keyHashValue, setKeyHash);
-            NodeCallback keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
+            Function1 keyHashCallback = ComposeNodeKeys.KEY_HASH_CALLBACK;
             ComposeHelpers.runCallback(composerImpl, keyHashCallback);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized);
-            Modifier boxModifier = Backgrounds.background(new WeightModifier(1.0F, true), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle);
-            BoxPolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
+            Modifier boxModifier = Backgrounds.background(new LayoutWeightElement(1.0F, true), ColorResourceLoader.getColor(2131100896, composerImpl), Shapes.rectangle);
+            MeasurePolicy boxPolicy = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
             int keyHash1 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized1 = ModifierMaterializer.materialize(composerImpl, boxModifier);
@@ -333,7 +339,7 @@ public abstract class RecruitStatusViews {
                 composerImpl.startReplaceGroup(-1182735487);
                 AppEventLogger buttons = AppEventLogger.instanceFive;
                 String stringResource = StringResourceLoader.getString(R.string.event_recruit_not_eligible_apply_ticket_msg, composerImpl);
-                PaddingSpec paddingSpec = PaddingSpec.standard;
+                FontWeight paddingSpec = PaddingSpec.standard;
                 DialogShape shape = DialogShape.INSTANCE;
                 // (dirty & 0x70) == 32 means onJoinLinkClick is different, so the wrapping lambda
                 // is rebuilt. Otherwise the remembered one is reused.
@@ -365,8 +371,8 @@ public abstract class RecruitStatusViews {
                 composerImpl.startReplaceGroup(-1182141000);
                 Spacers.spacer(composerImpl, UiBuilders.size(companion, 8.0F));
                 String warning = StringResourceLoader.getString(R.string.event_recruit_warning_msg, composerImpl);
-                long fontSize = ((DensityHolder) composerImpl.consume(LocalsKt.localDensity)).toSp(10.0F);
-                PaddingSpec paddingSpec = PaddingSpec.standard;
+                long fontSize = MagnifierParams.dpToSp((Density) composerImpl.consume(LocalsKt.localDensity), 10.0F);
+                FontWeight paddingSpec = PaddingSpec.standard;
                 TextViews.text(warning, null, ColorResourceLoader.getColor(2131100522, composerImpl), fontSize, null, paddingSpec, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl,
                         1572864, 0, 262058);
             } else {

@@ -694,7 +694,7 @@ final class Router {
     }
 
     private void noticeRoutes() {
-        get("/v4/notification", (r, u, ids) -> noticesJson(state.notices(u, r.param("category"))));
+        get("/v4/notification", (r, u, ids) -> state.noticeSectionsJson(u));
         get("/v5/notice/recent", (r, u, ids) -> noticesJson(page(r, state.notices(u, null), n -> n.id)));
         get("/v5/notice/category", (r, u, ids) ->
                 noticesJson(page(r, state.notices(u, r.param("category", r.param("kind"))), n -> n.id)));
@@ -877,6 +877,7 @@ final class Router {
             }
             return new JSONObject().put("lives", lives);
         });
+        get("/v3/live/event/{id}/teams/ranking", (r, u, ids) -> state.teamsRankingJson(eventById(ids[0]), u));
         get("/v3/live/event/{id}/users/ranking", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
             List<Long> ranking = new ArrayList<>(event.entrants);
@@ -900,6 +901,18 @@ final class Router {
                 }
             }
             return new JSONObject().put("events", list).put("has_next", entered > skip + list.length());
+        });
+        // An event's recruiting page for the user: apply 0 (not yet) / 1 (applied) while the event runs, 2 (not
+        // eligible) once it has ended; its banner and link as the event holds them.
+        get("/v5/live/event/{id}/recruit", (r, u, ids) -> state.eventRecruitJson(eventById(ids[0]), u));
+        // Applying enters the user into the event; an ended event takes no more entrants (404).
+        post("/v5/live/event/{id}/recruit/apply", (r, u, ids) -> {
+            ServerState.Event event = eventById(ids[0]);
+            if (event.end <= state.now()) {
+                throw new ApiException(404, "this event no longer takes applications");
+            }
+            state.enterEvent(u, event);
+            return state.eventRecruitJson(event, u);
         });
     }
 
