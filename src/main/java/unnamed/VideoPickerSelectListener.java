@@ -7,6 +7,7 @@ import com.tencent.qcloud.ugckit.UGCKitVideoPicker;
 import java.util.ArrayList;
 
 import tv.quasalia.android.ugsv.videochoose.TCVideoPickerActivity;
+import tv.quasalia.android.ugsv.videoeditor.TCVideoCutActivity;
 
 /**
  * One picked video goes to the cut screen ("key_video_editer_path"), several to the joiner
@@ -24,7 +25,7 @@ public final class VideoPickerSelectListener implements UGCKitVideoPicker.OnPick
     public void onPickedList(ArrayList<String> paths) {
         Intent intent = new Intent();
         if (paths.size() == 1) {
-            intent.setClassName(activity, "tv.quasalia.android.ugsv.videoeditor.TCVideoCutActivity") /* by name until it compiles */;
+            intent.setClass(activity, TCVideoCutActivity.class);
             intent.putExtra("key_video_editer_path", paths.get(0));
         } else {
             intent.setClassName(activity, "tv.quasalia.android.ugsv.videojoiner.TCVideoJoinerActivity") /* by name until it compiles */;

@@ -8,8 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.qcloud.ugckit.UGCKitVideoCut;
 
-import unnamed.BackPressHandler;
-import unnamed.MultiModeListener;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.VideoCutBackClickListener;
 import unnamed.VideoCutResultListener;
 import unnamed.WindowInsetsHelper;
@@ -22,14 +21,14 @@ import androidx.activity.result.ActivityResultLauncher;
 public class TCVideoCutActivity extends FragmentActivity {
     public final String tag = TCVideoCutActivity.class.getSimpleName();
     public final VideoCutResultListener cutListener = new VideoCutResultListener(this);
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiModeListener(this, 25));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (result.getResultCode() == -1) { setResult(-1, result.getData()); } finish(); }); // MultiModeListener kind 25 (R8-merged holder, cut at this line)
     public UGCKitVideoCut videoCut;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This activity is the owner, so the callback is removed when the activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 9, false));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { finish(); } }); // BackPressedHandler kind 9 (R8-merged holder, cut at this line)
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setTheme(2132017463);
