@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import tv.quasalia.android.ugsv.videochoose.TCVideoPickerActivity;
 import tv.quasalia.android.ugsv.videoeditor.TCVideoCutActivity;
+import tv.quasalia.android.ugsv.videojoiner.TCVideoJoinerActivity;
 
 /**
  * One picked video goes to the cut screen ("key_video_editer_path"), several to the joiner
@@ -28,7 +29,7 @@ public final class VideoPickerSelectListener implements UGCKitVideoPicker.OnPick
             intent.setClass(activity, TCVideoCutActivity.class);
             intent.putExtra("key_video_editer_path", paths.get(0));
         } else {
-            intent.setClassName(activity, "tv.quasalia.android.ugsv.videojoiner.TCVideoJoinerActivity") /* by name until it compiles */;
+            intent.setClass(activity, TCVideoJoinerActivity.class);
             intent.putExtra("multi_video", paths);
         }
         activity.resultLauncher.launch(intent);

@@ -8,7 +8,6 @@ import com.tencent.qcloud.ugckit.UGCKitVideoJoin;
 
 import java.util.ArrayList;
 
-import unnamed.MultiModeListener;
 import unnamed.VideoJoinResultListener;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
@@ -30,7 +29,7 @@ public class TCVideoJoinerActivity extends FragmentActivity
     {
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new MultiModeListener(this, 27));
+                result -> { if (result.getResultCode() == -1) { setResult(-1, result.getData()); } finish(); }); // MultiModeListener kind 27 (R8-merged holder, cut at this line)
     }
 
     @Override
