@@ -7,6 +7,7 @@ import com.tencent.qcloud.ugckit.UGCKitVideoPicker;
 import java.util.ArrayList;
 
 import tv.quasalia.android.ugsv.videochoose.TCPicturePickerActivity;
+import tv.quasalia.android.ugsv.videojoiner.TCPictureJoinActivity;
 
 /**
  * The picked pictures go to the picture-join screen in its "pic_list" extra, started for a result
@@ -21,7 +22,7 @@ public final class PicturePickerSelectListener implements UGCKitVideoPicker.OnPi
 
     /** Starts the join screen with the pictures; the generate listener hands its pictures on the same way. */
     public static void startJoin(TCPicturePickerActivity activity, ArrayList<String> pictures) {
-        Intent intent = new Intent().setClassName(activity, "tv.quasalia.android.ugsv.videojoiner.TCPictureJoinActivity") /* by name until it compiles */;
+        Intent intent = new Intent(activity, TCPictureJoinActivity.class);
         intent.putStringArrayListExtra("pic_list", pictures);
         activity.resultLauncher.launch(intent);
     }

@@ -1,5 +1,6 @@
 // Part of the stand-in for Tencent's UGCKit (com.tencent.qcloud.ugckit), a source module never published to any registry; see UGCKitView.java.
-// The picture-join screen: "Next" hands on the pictures in their order.
+// The picture-join screen: making a video of the pictures needs the native encoder, so "Next"
+// reports the join as failed (code -1, no output).
 package com.tencent.qcloud.ugckit;
 
 import android.content.Context;
@@ -10,7 +11,7 @@ import java.util.List;
 
 public class UGCKitPictureJoin extends UGCKitView {
     public interface OnPictureJoinListener {
-        void onPictureJoinCompleted(List<String> pictures);
+        void onPictureJoinCompleted(int retCode, String outputPath);
     }
 
     private final List<String> pictures = new ArrayList<>();
@@ -33,6 +34,6 @@ public class UGCKitPictureJoin extends UGCKitView {
 
     @Override
     protected void onNext() {
-        if (listener != null && !pictures.isEmpty()) listener.onPictureJoinCompleted(new ArrayList<>(pictures));
+        if (listener != null && !pictures.isEmpty()) listener.onPictureJoinCompleted(-1, null);
     }
 }

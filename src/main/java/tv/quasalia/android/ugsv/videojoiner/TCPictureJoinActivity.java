@@ -10,8 +10,7 @@ import java.util.ArrayList;
 
 import unnamed.PictureJoinResultListener;
 import unnamed.PictureJoinBackListener;
-import unnamed.BackPressedHandler;
-import unnamed.MultiModeListener;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -33,13 +32,13 @@ public class TCPictureJoinActivity extends FragmentActivity
         // registered before the activity is started.
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new MultiModeListener(this, 23));
+                result -> { if (result.getResultCode() == -1) { setResult(-1, result.getData()); } finish(); }); // MultiModeListener kind 23 (R8-merged holder, cut at this line)
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(this, 8, false));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { pictureJoin.stopPlay(); finish(); } }); // BackPressedHandler kind 8 (R8-merged holder, cut at this line)
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setTheme(2132017542);

@@ -2,6 +2,7 @@ package tv.quasalia.android.ugsv.videojoiner
 
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,5 +42,19 @@ class TCJoinersTest {
         val editor = shadowOf(activity).nextStartedActivityForResult
         assertEquals("tv.quasalia.android.ugsv.videoeditor.TCVideoEditerActivity", editor.intent.component!!.className)
         assertEquals("/sdcard/a.mp4", editor.intent.getStringExtra("key_video_editer_path"))
+    }
+
+    @Test
+    fun pictureJoinFailsWithoutEncoderAndBackCloses() {
+        val intent = Intent(context, TCPictureJoinActivity::class.java).putStringArrayListExtra("pic_list", arrayListOf("/sdcard/a.jpg", "/sdcard/b.jpg"))
+        val activity = Robolectric.buildActivity(TCPictureJoinActivity::class.java, intent).setup().get()
+
+        activity.pictureJoin.titleBar.rightButton.performClick()
+        assertEquals(context.getString(tv.quasalia.android.R.string.error_generic), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertFalse(activity.isFinishing)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
