@@ -9,10 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.qcloud.ugckit.UGCKitVideoEffect;
 
-import tv.quasalia.android.ugsv.MovieEditMusicMenuActivity;
 import tv.quasalia.util.Display;
 
-import unnamed.BackPressHandler;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.VideoEffectResultListener;
 import unnamed.WindowInsetsHelper;
 
@@ -30,7 +29,7 @@ public class TCVideoEffectActivity extends FragmentActivity {
         // Window features must be requested before setContentView.
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 11, false));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { videoEffect.backPressed(); } }); // BackPressedHandler kind 11 (R8-merged holder, cut at this line)
         setTheme(2132017463);
         setContentView(2131558498);
         if (Build.VERSION.SDK_INT >= 35) {
@@ -45,7 +44,7 @@ public class TCVideoEffectActivity extends FragmentActivity {
         ViewGroup.LayoutParams layoutParams = this.videoEffect.getTitleBar().getRightButton().getLayoutParams();
         layoutParams.width = Display.dpToPx(this, 44);
         this.videoEffect.getTitleBar().getRightButton().setLayoutParams(layoutParams);
-        this.videoEffect.setMusicIntent(new Intent(this, MovieEditMusicMenuActivity.class));
+        this.videoEffect.setMusicIntent(new Intent().setClassName(this, "tv.quasalia.android.ugsv.MovieEditMusicMenuActivity")); // by name until it compiles
     }
 
     @Override

@@ -1,0 +1,36 @@
+package tv.quasalia.android.ugsv.videoeditor
+
+import android.app.Activity
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The effect screen, started as the editor starts it for an effect button.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TCVideoEditorScreensTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun effectScreenAppliesItsTypeOrCancelsOnBack() {
+        val intent = Intent(context, TCVideoEffectActivity::class.java).putExtra("fragment_type", 1)
+        val applied = Robolectric.buildActivity(TCVideoEffectActivity::class.java, intent).setup().get()
+        assertEquals(1, applied.videoEffect.effectType)
+        assertEquals("tv.quasalia.android.ugsv.MovieEditMusicMenuActivity", applied.videoEffect.musicIntent.component!!.className)
+        applied.videoEffect.titleBar.rightButton.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(applied).resultCode)
+        assertTrue(applied.isFinishing)
+
+        val cancelled = Robolectric.buildActivity(TCVideoEffectActivity::class.java, intent).setup().get()
+        cancelled.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).resultCode)
+        assertTrue(cancelled.isFinishing)
+    }
+}
