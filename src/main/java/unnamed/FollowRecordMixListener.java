@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.tencent.qcloud.ugckit.UGCKitVideoMixRecord;
 
 import tv.quasalia.android.ugsv.videorecord.TCVideoFollowRecordActivity;
+import tv.quasalia.android.ugsv.videoeditor.TCVideoEditerActivity;
 
 /**
  * A finished follow recording goes to the editor ("key_video_editer_path"), started for a result
@@ -20,7 +21,7 @@ public final class FollowRecordMixListener implements UGCKitVideoMixRecord.OnMix
 
     @Override
     public void onMixRecordCompleted(String videoPath) {
-        Intent intent = new Intent().setClassName(activity, "tv.quasalia.android.ugsv.videoeditor.TCVideoEditerActivity") /* by name until it compiles */;
+        Intent intent = new Intent(activity, TCVideoEditerActivity.class);
         intent.putExtra("key_video_editer_path", videoPath);
         activity.permissionLauncher.launch(intent);
     }

@@ -6,6 +6,7 @@ import com.tencent.qcloud.ugckit.UGCKitPictureJoin;
 
 import tv.quasalia.android.R;
 import tv.quasalia.android.ugsv.videojoiner.TCPictureJoinActivity;
+import tv.quasalia.android.ugsv.videoeditor.TCVideoEditerActivity;
 import tv.quasalia.util.ViewUtilsKt;
 
 /**
@@ -26,7 +27,7 @@ public final class PictureJoinResultListener implements UGCKitPictureJoin.OnPict
             ViewUtilsKt.showErrorToast(activity, R.string.error_generic);
             return;
         }
-        Intent intent = new Intent().setClassName(activity, "tv.quasalia.android.ugsv.videoeditor.TCVideoEditerActivity") /* by name until it compiles */;
+        Intent intent = new Intent(activity, TCVideoEditerActivity.class);
         intent.putExtra("key_video_editer_path", outputPath);
         activity.resultLauncher.launch(intent);
     }

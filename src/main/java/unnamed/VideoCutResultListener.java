@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.tencent.qcloud.ugckit.UGCKitVideoCut;
 
 import tv.quasalia.android.ugsv.videoeditor.TCVideoCutActivity;
+import tv.quasalia.android.ugsv.videoeditor.TCVideoEditerActivity;
 
 /**
  * The cut video goes to the editor ("key_video_editer_path"), started through the cut screen's
@@ -20,7 +21,7 @@ public final class VideoCutResultListener implements UGCKitVideoCut.OnCutListene
 
     @Override
     public void onCutterCompleted(String videoPath) {
-        Intent intent = new Intent().setClassName(activity, "tv.quasalia.android.ugsv.videoeditor.TCVideoEditerActivity") /* by name until it compiles */;
+        Intent intent = new Intent(activity, TCVideoEditerActivity.class);
         intent.putExtra("key_video_editer_path", videoPath);
         activity.resultLauncher.launch(intent);
     }

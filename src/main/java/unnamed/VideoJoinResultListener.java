@@ -6,6 +6,7 @@ import com.tencent.qcloud.ugckit.UGCKitVideoJoin;
 
 import tv.quasalia.android.R;
 import tv.quasalia.android.ugsv.videojoiner.TCVideoJoinerActivity;
+import tv.quasalia.android.ugsv.videoeditor.TCVideoEditerActivity;
 import tv.quasalia.util.ViewUtilsKt;
 
 /**
@@ -28,7 +29,7 @@ public final class VideoJoinResultListener implements UGCKitVideoJoin.OnVideoJoi
             activity.finish();
             return;
         }
-        Intent intent = new Intent().setClassName(activity, "tv.quasalia.android.ugsv.videoeditor.TCVideoEditerActivity") /* by name until it compiles */;
+        Intent intent = new Intent(activity, TCVideoEditerActivity.class);
         intent.putExtra("key_video_editer_path", outputPath);
         activity.resultLauncher.launch(intent);
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.tencent.qcloud.ugckit.UGCKitVideoRecord;
 
 import tv.quasalia.android.ugsv.videorecord.TCVideoRecordActivity;
+import tv.quasalia.android.ugsv.videoeditor.TCVideoEditerActivity;
 
 /**
  * A finished recording goes to the editor ("key_video_editer_path"), started for a result that
@@ -20,7 +21,7 @@ public final class VideoRecordListener implements UGCKitVideoRecord.OnRecordList
 
     @Override
     public void onRecordCompleted(String videoPath) {
-        Intent intent = new Intent().setClassName(activity, "tv.quasalia.android.ugsv.videoeditor.TCVideoEditerActivity") /* by name until it compiles */;
+        Intent intent = new Intent(activity, TCVideoEditerActivity.class);
         intent.putExtra("key_video_editer_path", videoPath);
         activity.permissionLauncher.launch(intent);
     }

@@ -16,8 +16,7 @@ import com.tencent.qcloud.ugckit.module.editer.UGCKitEditConfig;
 import com.tencent.qcloud.ugckit.module.effect.VideoEditerSDK;
 import com.tencent.ugc.TXVideoEditConstants;
 
-import unnamed.BackPressHandler;
-import unnamed.MultiModeListener;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.VideoEditResultListener;
 import unnamed.WindowInsetsHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -30,7 +29,7 @@ import androidx.activity.result.ActivityResultLauncher;
 public class TCVideoEditerActivity extends FragmentActivity implements View.OnClickListener {
     public final VideoEditResultListener editListener = new VideoEditResultListener(this);
     public TextView filterText;
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiModeListener(this, 26));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { if (result.getResultCode() == -1) { setResult(-1, result.getData()); } finish(); }); // MultiModeListener kind 26 (R8-merged holder, cut at this line)
     public TextView stickerText;
     public TextView subtitleText;
     public TextView transitionText;
@@ -84,7 +83,7 @@ public class TCVideoEditerActivity extends FragmentActivity implements View.OnCl
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 10, false));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) { @Override public void handleOnBackPressed() { videoEdit.backPressed(); } }); // BackPressedHandler kind 10 (R8-merged holder, cut at this line)
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setTheme(2132017463);

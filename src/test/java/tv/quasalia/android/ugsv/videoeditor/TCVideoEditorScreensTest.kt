@@ -12,11 +12,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The effect screen, started as the editor starts it for an effect button.
+ * The editor, started as the cut/join/record screens start it, and the effect screen it opens for
+ * each effect button.
  */
 @RunWith(RobolectricTestRunner::class)
 class TCVideoEditorScreensTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun effectButtonOpensEffectScreenAndDoneHandsVideoBack() {
+        val intent = Intent(context, TCVideoEditerActivity::class.java).putExtra("key_video_editer_path", "/sdcard/DCIM/clip.mp4")
+        val activity = Robolectric.buildActivity(TCVideoEditerActivity::class.java, intent).setup().get()
+
+        activity.speedText.performClick()
+        val effect = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(TCVideoEffectActivity::class.java.name, effect.intent.component!!.className)
+        assertEquals(3, effect.intent.getIntExtra("fragment_type", 0))
+        assertEquals(2, effect.requestCode)
+
+        activity.videoEdit.titleBar.rightButton.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("/sdcard/DCIM/clip.mp4", shadowOf(activity).resultIntent.getStringExtra("key_video_editer_path"))
+        assertTrue(activity.isFinishing)
+    }
 
     @Test
     fun effectScreenAppliesItsTypeOrCancelsOnBack() {
