@@ -51,6 +51,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_tag_movie && "layout/activity_tag_movie_0".equals(tag)) {
             return new TagMovieBinding(view);
         }
+        if (layoutId == R.layout.ranking && "layout/ranking_0".equals(tag)) {
+            return new RankingBindingImpl(view);
+        }
+        if (layoutId == R.layout.cell_ranking_user_colored && "layout/cell_ranking_user_colored_0".equals(tag)) {
+            return new RankingUserColoredBinding(view);
+        }
         if (layoutId == R.layout.activity_ranking && "layout/activity_ranking_0".equals(tag)) {
             return new ActivityRankingBinding(view);
         }
@@ -157,6 +163,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.participated_event && "layout/participated_event_0".equals(tag)) {
             return new ParticipatedEventBinding(view);
         }
+        // The my page's profile section (MyPageProfileFragment).
+        if (layoutId == R.layout.profile && "layout/profile_0".equals(tag)) {
+            return new ProfileBinding(view);
+        }
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
         }
@@ -212,6 +222,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/cell_ranking_user_colored_0".equals(tag)) {
+            return R.layout.cell_ranking_user_colored;
+        }
         if ("layout/activity_entrance_0".equals(tag)) {
             return R.layout.activity_entrance;
         }
@@ -340,6 +353,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/participated_event_0".equals(tag)) {
             return R.layout.participated_event;
+        }
+        if ("layout/profile_0".equals(tag)) {
+            return R.layout.profile;
         }
         if ("layout/view_network_error_0".equals(tag)) {
             return R.layout.view_network_error;

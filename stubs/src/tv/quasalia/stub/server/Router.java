@@ -756,7 +756,16 @@ final class Router {
                     messages.put(m);
                 }
             }
-            return new JSONObject().put("messages", messages);
+            return new JSONObject().put("messages", messages).put("has_prev", false);
+        });
+        get("/v5/direct_message/create/options", (r, u, ids) ->
+                new JSONObject().put("design_options", new JSONArray()).put("paid_coin_options", new JSONArray(state.directMessagePrices)));
+        // Entering a chat: whether each side may send (a block stops the partner's messages).
+        get("/v5/direct_message/{id}/enter", (r, u, ids) -> {
+            User to = state.user(ids[0]);
+            return new JSONObject().put("remaining_free_messages", 0).put("unread_messages", new JSONArray())
+                    .put("last_read_message_id", -1).put("my_accessible_setting", true)
+                    .put("target_user_sendable", !to.blocks.contains(u.id));
         });
         get("/v2/billing/items", (r, u, ids) -> new JSONObject().put("items", new JSONArray(state.billingItems)));
         // Store purchases are never verified here: the billing stand-in answers unpaid.
@@ -877,6 +886,7 @@ final class Router {
             }
             return new JSONObject().put("lives", lives);
         });
+        get("/v3/live/event/{id}/teams/ranking", (r, u, ids) -> state.teamsRankingJson(eventById(ids[0]), u));
         get("/v3/live/event/{id}/users/ranking", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
             List<Long> ranking = new ArrayList<>(event.entrants);
@@ -900,6 +910,18 @@ final class Router {
                 }
             }
             return new JSONObject().put("events", list).put("has_next", entered > skip + list.length());
+        });
+        // An event's recruiting page for the user: apply 0 (not yet) / 1 (applied) while the event runs, 2 (not
+        // eligible) once it has ended; its banner and link as the event holds them.
+        get("/v5/live/event/{id}/recruit", (r, u, ids) -> state.eventRecruitJson(eventById(ids[0]), u));
+        // Applying enters the user into the event; an ended event takes no more entrants (404).
+        post("/v5/live/event/{id}/recruit/apply", (r, u, ids) -> {
+            ServerState.Event event = eventById(ids[0]);
+            if (event.end <= state.now()) {
+                throw new ApiException(404, "this event no longer takes applications");
+            }
+            state.enterEvent(u, event);
+            return state.eventRecruitJson(event, u);
         });
     }
 
