@@ -149,13 +149,32 @@ public final class ServerState {
         public final String title;
         public final long end;
         public final Set<Long> entrants = new LinkedHashSet<>();
+        /** The event's web page and, once it has ended, its result page ("" when it has none). */
+        public String link = "";
+        public String resultLink = "";
         /** Points per entrant: one for each comment made in their lives while the event runs. */
         public final Map<Long, Long> points = new HashMap<>();
+        /** The event's teams (a team event), in the order they were added. */
+        public final List<Team> teams = new ArrayList<>();
 
         Event(long id, String title, long end) {
             this.id = id;
             this.title = title;
             this.end = end;
+        }
+    }
+
+    /** A team of a team event: its members are entrants; its score is the sum of their points. */
+    public static final class Team {
+        public final long id;
+        public final String name;
+        public final String color;
+        public final List<Long> members = new ArrayList<>();
+
+        Team(long id, String name, String color) {
+            this.id = id;
+            this.name = name;
+            this.color = color;
         }
     }
 
@@ -194,6 +213,8 @@ public final class ServerState {
     public final List<ResourcePatch> resourcePatches = new ArrayList<>();
     /** The coin items on sale (GET /v2/billing/items): each a store product_id and its coin amount. */
     public final List<JSONObject> billingItems = new ArrayList<>();
+    /** The coin prices a paid direct message may carry (the create options); none until set. */
+    public final List<Integer> directMessagePrices = new ArrayList<>();
     /** The items one can send to a movie (GET /v5/movies/items): id, tab_id, price, resource_url, help_url. */
     public final List<JSONObject> movieGiftItems = new ArrayList<>();
     /** The tabs those items sit under: id, resource_url, selected_resource_url. */
@@ -312,6 +333,46 @@ public final class ServerState {
     /** Enters a user into an event, as the event's recruiting page does. */
     public synchronized void enterEvent(User user, Event event) {
         event.entrants.add(user.id);
+    }
+
+    /** Adds a team ("#RRGGBB" color) to an event; its members enter the event. */
+    public synchronized Team addTeam(Event event, String name, String color, User... members) {
+        Team team = new Team(nextId(), name, color);
+        for (User member : members) {
+            team.members.add(member.id);
+            event.entrants.add(member.id);
+        }
+        event.teams.add(team);
+        return team;
+    }
+
+    /**
+     * The event's teams ranked by score (the sum of their members' points), each with its members
+     * ranked by points and each member's "score".
+     */
+    public synchronized JSONObject teamsRankingJson(Event event, User viewer) throws JSONException {
+        List<Team> ranked = new ArrayList<>(event.teams);
+        ranked.sort((a, b) -> Long.compare(teamScore(event, b), teamScore(event, a)));
+        JSONArray teams = new JSONArray();
+        for (Team team : ranked) {
+            List<Long> members = new ArrayList<>(team.members);
+            members.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+            JSONArray users = new JSONArray();
+            for (long id : members) {
+                users.put(userJson(user(id), viewer).put("score", event.points.getOrDefault(id, 0L)));
+            }
+            teams.put(new JSONObject().put("id", team.id).put("name", team.name).put("color", team.color)
+                    .put("score", teamScore(event, team)).put("members", users));
+        }
+        return new JSONObject().put("teams", teams);
+    }
+
+    private long teamScore(Event event, Team team) {
+        long score = 0;
+        for (long id : team.members) {
+            score += event.points.getOrDefault(id, 0L);
+        }
+        return score;
     }
 
     /** Opens a user's groupchat. */
@@ -688,6 +749,9 @@ public final class ServerState {
         }
         JSONObject message = new JSONObject().put("id", nextId()).put("from_user_id", from.id).put("to_user_id", to.id)
                 .put("body", text).put("created_at", now());
+        // The app's DirectMessage fields: the sender, the time in seconds, a plain design.
+        message.put("user_id", from.id).put("created", now()).put("is_thanks", false).put("background_image_url", "")
+                .put("header_image_url", "").put("footer_image_url", "").put("font_color", "#000000").put("details_button_color", "#000000");
         directMessages.add(message);
         notify(to.id, "direct_message", from.name + ": " + text, from.id);
         return message;
@@ -792,10 +856,17 @@ public final class ServerState {
 
     public synchronized JSONObject eventJson(Event event, User viewer) throws JSONException {
         return new JSONObject().put("id", event.id).put("title", event.title).put("end", event.end)
-                .put("kind", 0).put("entry_count", event.entrants.size())
+                // kind 1 = a team event (LiveEvent.KIND_LIVE_TEAM_EVENT), 0 = a live event
+                .put("kind", event.teams.isEmpty() ? 0 : 1).put("entry_count", event.entrants.size())
                 .put("is_entry", viewer != null && event.entrants.contains(viewer.id))
-                // LiveEvent reads these texts as always sent; this server keeps no art, pages or results for its events.
-                .put("banner", "").put("thumbnail", "").put("link", "").put("result_link", "");
+                // LiveEvent reads these texts as always sent; this server keeps no art for its events.
+                .put("banner", "").put("thumbnail", "").put("link", event.link).put("result_link", event.resultLink);
+    }
+
+    /** The user's recruit status of an event (EventRecruitStatus): applied or not while it runs, not eligible once ended. */
+    public synchronized JSONObject eventRecruitJson(Event event, User viewer) throws JSONException {
+        int apply = event.end <= now() ? 2 : event.entrants.contains(viewer.id) ? 1 : 0;
+        return new JSONObject().put("apply", apply).put("err_statuses", new JSONArray()).put("banner", "").put("link", event.link);
     }
 
     /** The fanclub of a user (its id is the owner's id) as the viewer sees it. */
