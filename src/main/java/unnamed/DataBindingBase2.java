@@ -180,7 +180,9 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
     private void scheduleOwnRebind() {
         DataBindingBase2 parent = containingBinding != null ? containingBinding : j;
         if (parent != null) {
-            parent.requestRebind();
+            // The parent's own schedule: its requestRebind() override may be its invalidateAll,
+            // which reschedules this included binding again (recursion).
+            parent.scheduleOwnRebind();
         } else {
             super.requestRebind();
         }

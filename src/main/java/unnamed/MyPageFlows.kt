@@ -32,6 +32,10 @@ object MyPageFlows {
     @JvmStatic
     fun liveArchive(page: Flow<MyPage>): Flow<LiveArchiveUiState> = page.map { LiveArchiveUiState(it.latestLiveArchive != null) }
 
+    /** The followers section (MyPageFollowersFragment): the page's fan count and its followers. */
+    @JvmStatic
+    fun followers(page: Flow<MyPage>): Flow<UserPageFollowersState> = page.map { UserPageFollowersState(it.fanCount, it.followers) }
+
     /** GUESS (no body in the tree): the content section shows once a page has loaded. */
     @JvmStatic
     fun content(page: Flow<MyPage>): Flow<ContentUiState> = page.map { ContentUiState(it.userId != 0L) }

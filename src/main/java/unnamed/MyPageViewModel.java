@@ -42,6 +42,8 @@ public final class MyPageViewModel extends BaseViewModel {
     // INTERIM (its PageSource kind's body is in no file of the tree; restore when it is): public final BoolStateHolder profileState;
     // INTERIM (its PageSource kind's body is in no file of the tree; restore when it is): public final BoolStateHolder broadcastState;
     public final BoolStateHolder audienceState;
+    /** The followers section's state (ViewUserFollowersBinding2): the page's fan count and followers. */
+    public final BoolStateHolder followersHolder;
     // INTERIM (its PageSource kind's body is in no file of the tree; restore when it is): public final BoolStateHolder listState;
     public final BoolStateHolder profileUiState;
     // INTERIM (its PageSource kind's body is in no file of the tree; restore when it is): public final BoolStateHolder combinedState;
@@ -120,6 +122,7 @@ public final class MyPageViewModel extends BaseViewModel {
         // INTERIM (its PageSource kind's body is in no file of the tree; restore when it is): this.profileState = new BoolStateHolder(FlowKt.stateIn(new PageSource(myPageFlow, 17), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), new ProfileState(null)));
         // INTERIM (its PageSource kind's body is in no file of the tree; restore when it is): this.broadcastState = new BoolStateHolder(FlowKt.stateIn(new PageSource(myPageFlow, 18), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), new BroadcastState(EmptyList.INSTANCE)));
         this.audienceState = new BoolStateHolder(FlowKt.stateIn(new PageSource(myPageFlow, 19), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), new AudienceState(EmptyList.INSTANCE)));
+        this.followersHolder = new BoolStateHolder(FlowKt.stateIn(MyPageFlows.followers(myPageFlow), vmScope, SharingStarted.Companion.getEagerly(), new UserPageFollowersState(0, EmptyList.INSTANCE)));
         // INTERIM (its PageSource kind's body is in no file of the tree; restore when it is): this.listState = new BoolStateHolder(FlowKt.stateIn(new PageSource(myPageFlow, 20), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), new ListState(null)));
         this.profileUiState = new BoolStateHolder(FlowKt.stateIn(new PageSource(myPageFlow, 21), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(),
                 new MyPageProfileUiState("", null, "", "", 0L, "", "", "", "", 0, 0, 0, 0, null, false, EmptyList.INSTANCE, null)));

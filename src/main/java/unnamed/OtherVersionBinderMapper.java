@@ -167,6 +167,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.profile && "layout/profile_0".equals(tag)) {
             return new ProfileBinding(view);
         }
+        // The my page's followers section (MyPageFollowersFragment) and the followers view it includes.
+        if (layoutId == R.layout.fragment_my_page_followers && "layout/fragment_my_page_followers_0".equals(tag)) {
+            return new ViewUserFollowersBinding2(view);
+        }
+        if (layoutId == R.layout.view_user_followers && "layout/view_user_followers_0".equals(tag)) {
+            return new RankingUserBinding(view);
+        }
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
         }
@@ -356,6 +363,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/profile_0".equals(tag)) {
             return R.layout.profile;
+        }
+        if ("layout/fragment_my_page_followers_0".equals(tag)) {
+            return R.layout.fragment_my_page_followers;
+        }
+        if ("layout/view_user_followers_0".equals(tag)) {
+            return R.layout.view_user_followers;
         }
         if ("layout/view_network_error_0".equals(tag)) {
             return R.layout.view_network_error;

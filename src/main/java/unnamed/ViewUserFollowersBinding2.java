@@ -80,7 +80,7 @@ public final class ViewUserFollowersBinding2 extends DataBindingBase2 {
             CoroutineRunner.updateRegistration(this, 0, boolStateHolder);
             userPageFollowersState = null;
             if (boolStateHolder != null) {
-                userPageFollowersState = (UserPageFollowersState) boolStateHolder.source.getValue();
+                userPageFollowersState = (UserPageFollowersState) boolStateHolder.state.getValue();
             }
         }
         if ((j & 13) != 0) {
@@ -140,7 +140,7 @@ public final class ViewUserFollowersBinding2 extends DataBindingBase2 {
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleSource lifecycleSource) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleSource) {
         super.setLifecycleOwner(lifecycleSource);
         this.followersLayout.setLifecycleOwner(lifecycleSource);
     }

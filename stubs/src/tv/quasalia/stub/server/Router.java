@@ -216,6 +216,7 @@ final class Router {
                     .put("wallpaper_image_url", u.wallpaperImageUrl);
             json.put("follows", state.usersJson(userList(u.follows), u));
             json.put("followers", state.usersJson(state.followers(u), u));
+            json.put("fan", state.followers(u).size());
             json.put("movies_posts", moviesJson(state.moviesOf(u.id, false), u));
             List<Movie> favs = new ArrayList<>();
             for (long id : u.favMovies) {

@@ -8,8 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import unnamed.ClickActionListener5
+import android.content.Intent
 import unnamed.FollowersListener
+import unnamed.gridView
+import unnamed.moreButton
 import unnamed.MyPageViewModel
 import unnamed.ViewUserFollowersBinding2
 
@@ -42,7 +44,7 @@ class MyPageFollowersFragment : Fragment() {
             this.viewModel = this@MyPageFollowersFragment.viewModel
             followersLayout.gridView.listener = FollowersListener(this@MyPageFollowersFragment, 0)
             // The integer selects the action ClickActionListener5 runs for this button.
-            followersLayout.moreButton.setOnClickListener(ClickActionListener5(this@MyPageFollowersFragment, 4))
+            followersLayout.moreButton.setOnClickListener { context?.let { startActivity(Intent().setClassName(it, "tv.quasalia.android.MyFollowersActivity").putExtra("user", this@MyPageFollowersFragment.viewModel.user)) } } // ClickActionListener5 kind 4 (MyFollowersActivity by name until it compiles)
         }
 
         super.onViewCreated(view, savedInstanceState)
