@@ -149,6 +149,9 @@ public final class ServerState {
         public final String title;
         public final long end;
         public final Set<Long> entrants = new LinkedHashSet<>();
+        /** The event's web page and, once it has ended, its result page ("" when it has none). */
+        public String link = "";
+        public String resultLink = "";
         /** Points per entrant: one for each comment made in their lives while the event runs. */
         public final Map<Long, Long> points = new HashMap<>();
         /** The event's teams (a team event), in the order they were added. */
@@ -210,6 +213,8 @@ public final class ServerState {
     public final List<ResourcePatch> resourcePatches = new ArrayList<>();
     /** The coin items on sale (GET /v2/billing/items): each a store product_id and its coin amount. */
     public final List<JSONObject> billingItems = new ArrayList<>();
+    /** The coin prices a paid direct message may carry (the create options); none until set. */
+    public final List<Integer> directMessagePrices = new ArrayList<>();
     /** The items one can send to a movie (GET /v5/movies/items): id, tab_id, price, resource_url, help_url. */
     public final List<JSONObject> movieGiftItems = new ArrayList<>();
     /** The tabs those items sit under: id, resource_url, selected_resource_url. */
@@ -744,6 +749,9 @@ public final class ServerState {
         }
         JSONObject message = new JSONObject().put("id", nextId()).put("from_user_id", from.id).put("to_user_id", to.id)
                 .put("body", text).put("created_at", now());
+        // The app's DirectMessage fields: the sender, the time in seconds, a plain design.
+        message.put("user_id", from.id).put("created", now()).put("is_thanks", false).put("background_image_url", "")
+                .put("header_image_url", "").put("footer_image_url", "").put("font_color", "#000000").put("details_button_color", "#000000");
         directMessages.add(message);
         notify(to.id, "direct_message", from.name + ": " + text, from.id);
         return message;
@@ -851,8 +859,14 @@ public final class ServerState {
                 // kind 1 = a team event (LiveEvent.KIND_LIVE_TEAM_EVENT), 0 = a live event
                 .put("kind", event.teams.isEmpty() ? 0 : 1).put("entry_count", event.entrants.size())
                 .put("is_entry", viewer != null && event.entrants.contains(viewer.id))
-                // LiveEvent reads these texts as always sent; this server keeps no art, pages or results for its events.
-                .put("banner", "").put("thumbnail", "").put("link", "").put("result_link", "");
+                // LiveEvent reads these texts as always sent; this server keeps no art for its events.
+                .put("banner", "").put("thumbnail", "").put("link", event.link).put("result_link", event.resultLink);
+    }
+
+    /** The user's recruit status of an event (EventRecruitStatus): applied or not while it runs, not eligible once ended. */
+    public synchronized JSONObject eventRecruitJson(Event event, User viewer) throws JSONException {
+        int apply = event.end <= now() ? 2 : event.entrants.contains(viewer.id) ? 1 : 0;
+        return new JSONObject().put("apply", apply).put("err_statuses", new JSONArray()).put("banner", "").put("link", event.link);
     }
 
     /** The fanclub of a user (its id is the owner's id) as the viewer sees it. */
