@@ -64,6 +64,8 @@ class MyPageSectionsTest {
 
         binding.followersLayout.moreButton.performClick()
         waitFor("no followers list") { shadowOf(hub).peekNextStartedActivity() != null }
-        assertEquals("tv.quasalia.android.MyFollowersActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+        val list = shadowOf(hub).nextStartedActivity
+        assertEquals("tv.quasalia.android.MyFollowersActivity", list.component!!.className)
+        assertEquals(userId, list.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
     }
 }
