@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.tencent.qcloud.ugckit.UGCKitVideoRecord;
 
+import tv.quasalia.android.ugsv.MovieEditMusicMenuActivity;
 import tv.quasalia.android.ugsv.videorecord.TCVideoRecordActivity;
 
 /**
@@ -31,7 +32,7 @@ public final class VideoRecordMusicCallback implements ActivityResultCallback<Ac
 
     @Override
     public void onChooseMusic(int position) {
-        Intent intent = new Intent().setClassName(activity, "tv.quasalia.android.ugsv.MovieEditMusicMenuActivity") /* by name until it compiles */;
+        Intent intent = new Intent(activity, MovieEditMusicMenuActivity.class);
         intent.putExtra("bgm_position", position);
         activity.startActivityForResult(intent, 1);
     }

@@ -154,6 +154,15 @@ public class ApiRequest {
         post(IdPathBuilder.apiUrl(groupId, "/v5/groupchat/", "/messages/send"), RequestBody.create(json, JSON), callback);
     }
 
+    /**
+     * The movie maker's music list: {"musics": [{title, author, company, thumb, file, level, recochoku}]}
+     * (MusicMenuActivity, MovieEditMusicMenuActivity's MusicViewModel). The tree names no path for it: this
+     * one is in the style of the other /v5 lists.
+     */
+    public void getMusics(ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/musics"), callback);
+    }
+
     /** One movie by its secret (the id in its share URL). */
     public void getMovieBySecret(String secret, ApiCallback<? super JSONObject> callback) {
         get(buildApiUrl("/v5/movie/" + secret), callback);

@@ -58,6 +58,7 @@ final class Router {
         liveManagerAndFootprintRoutes();
         archiveScheduleTagRoutes();
         karaokeRoutes();
+        musicRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -476,6 +477,11 @@ final class Router {
             }
             return new JSONObject().put("musics", musics);
         });
+    }
+
+    private void musicRoutes() {
+        // The movie maker's whole music catalogue, in catalogue order.
+        get("/v5/musics", (r, u, ids) -> new JSONObject().put("musics", new JSONArray(state.musics)));
     }
 
     private void archiveScheduleTagRoutes() {

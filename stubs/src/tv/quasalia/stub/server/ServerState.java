@@ -194,6 +194,8 @@ public final class ServerState {
     public final List<JSONObject> reports = new ArrayList<>();
     /** The karaoke song catalogue: id, name, artist_id, artist_name, duration, bgm, vocal, lyrics. */
     public final List<JSONObject> karaokeMusics = new ArrayList<>();
+    /** The movie maker's music catalogue: title, author, company, thumb, file, level, recochoku. */
+    public final List<JSONObject> musics = new ArrayList<>();
     /** Tag names by id, in the order they were first used. */
     public final Map<Long, String> tags = new LinkedHashMap<>();
     /** Scheduled lives: id, user_id, title, start. */

@@ -3,8 +3,6 @@ package tv.quasalia.android.ugsv
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.BackStackRecord
-
 import java.util.ArrayList
 
 import tv.quasalia.android.R
@@ -23,7 +21,6 @@ import unnamed.MusicListFragment
 import unnamed.MusicMenuBinding
 import unnamed.MusicViewModel
 import unnamed.StateSupplier
-import unnamed.TaggedDispatcher
 
 class MovieEditMusicMenuActivity : HomeCallbacks() {
 
@@ -32,6 +29,11 @@ class MovieEditMusicMenuActivity : HomeCallbacks() {
     val binding: MusicMenuBinding by ActivityViewBindingProperty(MusicMenuBinding::bind)
     val stateLazy = LazyValue(StateSupplier(this, 0))
     val viewModelLazy = LazyValue(StateSupplier(this, 1))
+
+    // BgmPickerCallback's names for the members here: the start position, and the two refresh steps.
+    @JvmField val bgmPosition = stateLazy
+    fun setControlsEnabled(enabled: Boolean) = updateRefreshState(enabled)
+    fun handleEvent() = refreshMusicList()
 
     /**
      * Ends a refresh only while the overlay is visible, and turns child clicks back on; this
@@ -81,7 +83,7 @@ class MovieEditMusicMenuActivity : HomeCallbacks() {
         setupStatusBar(false, res.getColor(2131099704, null), false)
 
         val activityBinding = binding
-        activityBinding.refreshLayout.setOnRefreshListener(TaggedDispatcher(this, 21))
+        activityBinding.refreshLayout.setOnRefreshListener { refreshMusicList() } // TaggedDispatcher kind 21
         activityBinding.contentLayout.setChildClick(true)
         activityBinding.actionButton.setOnClickListener(ClickCallback(this, 0))
 
@@ -100,8 +102,8 @@ class MovieEditMusicMenuActivity : HomeCallbacks() {
         // The list fragment is added last, after the observers; refreshMusicList stays a no-op
         // until it is present.
         val fm = supportFragmentManager
-        val ft = BackStackRecord(fm)
-        ft.e(R.id.content_container, MusicListFragment(), null)
-        ft.g(false)
+        val ft = fm.beginTransaction()
+        ft.add(R.id.content_container, MusicListFragment(), null)
+        ft.commit()
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.qcloud.ugckit.UGCKitVideoEffect;
 
+import tv.quasalia.android.ugsv.MovieEditMusicMenuActivity;
 import tv.quasalia.util.Display;
 
 import androidx.activity.OnBackPressedCallback;
@@ -44,7 +45,7 @@ public class TCVideoEffectActivity extends FragmentActivity {
         ViewGroup.LayoutParams layoutParams = this.videoEffect.getTitleBar().getRightButton().getLayoutParams();
         layoutParams.width = Display.dpToPx(this, 44);
         this.videoEffect.getTitleBar().getRightButton().setLayoutParams(layoutParams);
-        this.videoEffect.setMusicIntent(new Intent().setClassName(this, "tv.quasalia.android.ugsv.MovieEditMusicMenuActivity")); // by name until it compiles
+        this.videoEffect.setMusicIntent(new Intent(this, MovieEditMusicMenuActivity.class));
     }
 
     @Override
