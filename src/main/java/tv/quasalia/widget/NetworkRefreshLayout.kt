@@ -38,7 +38,10 @@ open class NetworkRefreshLayout @JvmOverloads constructor(
             gravity = Gravity.CENTER
             visibility = View.GONE
             setOnClickListener {
-                if (networkError) startRefresh(true)
+                if (networkError) {
+                    startRefresh(true)
+                    notifyRefresh()
+                }
             }
         }
         content.addView(messageView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -79,11 +82,13 @@ open class NetworkRefreshLayout @JvmOverloads constructor(
         listener?.invoke()
     }
 
-    /** Starts a refresh from code: calls the listener, with the spinner if [showIndicator]. */
+    /**
+     * Shows a refresh started from code, with the spinner if [showIndicator]. The caller loads
+     * itself (every caller does, some from inside their listener), so the listener is not called.
+     */
     fun startRefresh(showIndicator: Boolean) {
         setIsNetworkError(false)
         isRefreshing = showIndicator
-        notifyRefresh()
     }
 
     fun startRefreshing(showIndicator: Boolean) = startRefresh(showIndicator)

@@ -97,7 +97,9 @@ class TeamMemberListActivityTest {
 
         // Points change on the server; pulling the list down shows the new order.
         event.points[aoi.id] = 100L
-        binding.refreshLayout.startRefresh(true)
+        // The pull gesture ends in SwipeRefreshLayout's listener.
+        val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        (pull.apply { isAccessible = true }.get(binding.refreshLayout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("the refreshed ranking was not shown") {
             binding.userList.dataSet.map { (it as RankingUser).name } == listOf("Aoi", "Ren", "Sora")
         }
