@@ -20,6 +20,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import tv.quasalia.android.R
 import tv.quasalia.android.SignupAttributeActivity
+import tv.quasalia.android.SignupVLiveModeSelectActivity
 import tv.quasalia.util.showErrorToast
 
 // Names SignupAttributeActivity's compiled form calls (round11-facts "## attr"). The same things
@@ -156,8 +157,7 @@ class DialogClickListener(val target: Any?, val kind: Int) : DialogInterface.OnC
  * Coroutine bodies by kind. 28: the attribute step's submit (SignupAttributeAction kind 1 shows the
  * loading message first): save the attributes, then go on to the mode selection step for result 1
  * (the step's onActivityResult ends it on that step's OK); a failed save hides the message and shows
- * the error toast. GUESS: no body in the tree. SignupVLiveModeSelectActivity is started by name
- * until it compiles (README "Start").
+ * the error toast. GUESS: no body in the tree.
  */
 class ProfileLoadTask(val activity: SignupAttributeActivity, completion: Continuation<*>?, val kind: Int) :
     (CoroutineScope, Continuation<Unit>) -> Any? {
@@ -165,7 +165,7 @@ class ProfileLoadTask(val activity: SignupAttributeActivity, completion: Continu
         try {
             activity.showAttributePicker()
             activity.hideMessage()
-            activity.startActivityForResult(Intent().setClassName(activity, "tv.quasalia.android.SignupVLiveModeSelectActivity"), 1)
+            activity.startActivityForResult(Intent(activity, SignupVLiveModeSelectActivity::class.java), 1)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

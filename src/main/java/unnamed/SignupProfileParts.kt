@@ -24,9 +24,16 @@ import tv.quasalia.widget.NetworkImageView
 // The sign-up profile step's parts that hold the screen (SignupProfileActivity): plainest working
 // forms from its calls (round10-facts "## signupprofile").
 
-/** Kind 12 (ComposeLambdaDispatcher3's case 12): shows an image file in an image view. */
+/**
+ * Kind 12 (ComposeLambdaDispatcher3's case 12): shows an image file in an image view. Kind 13 (case
+ * 13): the sign-up mode step's content (SignupVLiveModeNames.kt).
+ */
 class IndexedLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
+        if (kind == 13) {
+            vLiveModeSelectionContent(captured as tv.quasalia.android.SignupVLiveModeSelectActivity).invoke(first as androidx.compose.runtime.Composer, second as Int)
+            return
+        }
         val imageView = first as ImageView
         val file = second as File
         if (imageView is NetworkImageView) {

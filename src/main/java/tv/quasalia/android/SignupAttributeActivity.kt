@@ -147,7 +147,7 @@ class SignupAttributeActivity : BaseActivity(), CoroutineScope {
 
         // 途中から再開する場合は次の画面へ進む
         if (savedInstanceState == null && intent.getBooleanExtra("resume_at_step3", false)) {
-            startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.SignupVLiveModeSelectActivity"), 1) // by name until SignupVLiveModeSelectActivity compiles
+            startActivityForResult(Intent(this, SignupVLiveModeSelectActivity::class.java), 1)
         }
     }
 

@@ -88,6 +88,16 @@ public class ApiRequest {
     }
 
     /**
+     * Saves whether the user streams in V-Live mode (the sign-up mode step's pick): v_live_mode 1 or
+     * 0, the field the mode's answer (VLiveModeResponse) carries. GUESS: no path in the tree; the
+     * settings calls' style.
+     */
+    public void updateVLiveMode(boolean enabled, ApiCallback<? super JSONObject> callback) {
+        FormBody form = new FormBody.Builder().add("v_live_mode", enabled ? "1" : "0").build();
+        post(buildApiUrl("/v4/settings/v_live_mode"), form, callback);
+    }
+
+    /**
      * Follows the users at once (the follow screen's button; ActionDispatcher kind 27's request):
      * each id a repeated user_ids[] form field.
      */

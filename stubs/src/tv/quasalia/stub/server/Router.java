@@ -158,6 +158,11 @@ final class Router {
             u.year = (int) r.longParam("year", u.year);
             return state.userJson(u, u);
         });
+        // The sign-up mode step: whether the user streams in V-Live mode.
+        post("/v4/settings/v_live_mode", (r, u, ids) -> {
+            u.vLiveMode = r.longParam("v_live_mode", 0) == 1;
+            return new JSONObject().put("v_live_mode", u.vLiveMode);
+        });
         post("/v4/settings/nickname", (r, u, ids) -> {
             String name = r.param("nickname", "").trim();
             if (name.isEmpty()) {

@@ -40,6 +40,8 @@ public final class ServerState {
         public int imageUploads;
         public int gender = -1;
         public int year = -1;
+        /** V-Live mode as the user chose it; null until chosen. */
+        public Boolean vLiveMode;
         public int level = 1;
         public int coin;
         public int freeCoin;

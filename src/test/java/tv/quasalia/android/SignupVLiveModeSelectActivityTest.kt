@@ -1,0 +1,103 @@
+package tv.quasalia.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.node.RootForTest
+import com.facebook.FacebookSdk
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.FollowUser
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore
+
+/** The sign-up mode step: the modes shown, the pick saved at the server, then the follow step. */
+@RunWith(RobolectricTestRunner::class)
+class SignupVLiveModeSelectActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        AppPreferences.instance = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun node(root: RootForTest, text: String): SemanticsNode {
+        root.measureAndLayoutForTest()
+        return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                semanticsNodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text }
+        }
+    }
+
+    @Test
+    fun picksAModeSavesItAndGoesOnToTheFollowStep() {
+        val liverId = signUp(context, "vlive-token-liver")
+        val userId = signUp(context, "vlive-token-1")
+        // The attribute step resumed at step 3 starts the mode step.
+        val attributes = Robolectric.buildActivity(
+            SignupAttributeActivity::class.java,
+            Intent(context, SignupAttributeActivity::class.java).putExtra("resume_at_step3", true),
+        ).setup().get()
+        val toMode = shadowOf(attributes).nextStartedActivity!!
+        assertEquals(SignupVLiveModeSelectActivity::class.java.name, toMode.component!!.className)
+
+        val step = Robolectric.buildActivity(SignupVLiveModeSelectActivity::class.java, toMode).setup().get()
+        val root = findComposeRoot(step.findViewById<android.view.View>(android.R.id.content)!!)!!
+        val off = context.getString(R.string.quasalia_ui_off_label)
+        val on = context.getString(R.string.quasalia_ui_on_label)
+        val next = context.getString(R.string.screen_content_text_b)
+        node(root, off)
+        // Nothing picked yet: the confirm button is disabled.
+        assertNotNull(node(root, next).config.getOrNull(SemanticsProperties.Disabled))
+
+        node(root, on).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val confirm = node(root, next)
+        assertEquals(null, confirm.config.getOrNull(SemanticsProperties.Disabled))
+        confirm.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor("no follow step") { shadowOf(step).peekNextStartedActivity() != null }
+        assertEquals(true, server.state.user(userId).vLiveMode)
+        val started = shadowOf(step).nextStartedActivity
+        assertEquals("tv.quasalia.android.SignupFollowUserSelectActivity", started.component!!.className)
+        @Suppress("DEPRECATION")
+        val users = started.getParcelableArrayExtra("recommendUserList")!!.map { it as FollowUser }
+        assertTrue(users.any { it.id == liverId })
+
+        // The follow step's OK ends this step with OK.
+        shadowOf(step).receiveResult(started, Activity.RESULT_OK, null)
+        assertTrue(step.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(step).resultCode)
+    }
+}
