@@ -121,4 +121,9 @@ public final class ColorResolver {
     public static long pivotOf(float pivotFractionX, float pivotFractionY) {
         return packOrigin(pivotFractionX, pivotFractionY);
     }
+
+    /** A future already done with value (Guava's Futures.immediateFuture, as media3 session callbacks answer). */
+    public static <T> com.google.common.util.concurrent.ListenableFuture<T> immediateFuture(T value) {
+        return com.google.common.util.concurrent.Futures.immediateFuture(value);
+    }
 }

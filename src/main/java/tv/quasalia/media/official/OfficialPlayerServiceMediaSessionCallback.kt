@@ -13,6 +13,7 @@ import unnamed.SessionCallback
 import unnamed.SessionCommand
 import unnamed.SessionCommands
 import unnamed.SessionResult
+import unnamed.command
 
 internal class OfficialPlayerServiceMediaSessionCallback : SessionCallback {
     override fun onConnect(
