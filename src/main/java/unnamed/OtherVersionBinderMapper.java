@@ -101,6 +101,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_cross_search_user_row && "layout/cell_cross_search_user_row_0".equals(tag)) {
             return new UserCardBinding(view);
         }
+        // UserListView's default row (the followed users page): the same row as the search screen's.
+        if (layoutId == R.layout.cell_user_list && "layout/cell_user_list_0".equals(tag)) {
+            return new UserCardBinding(view);
+        }
         // EventGenreListView's genre button cell.
         if (layoutId == R.layout.cell_event_category_switch_button && "layout/cell_event_category_switch_button_0".equals(tag)) {
             return new EventCategorySwitchButtonBinding(view);
@@ -166,6 +170,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         // The my page's profile section (MyPageProfileFragment).
         if (layoutId == R.layout.profile && "layout/profile_0".equals(tag)) {
             return new ProfileBinding(view);
+        }
+        // The my page's followers section (MyPageFollowersFragment) and the followers view it includes.
+        if (layoutId == R.layout.fragment_my_page_followers && "layout/fragment_my_page_followers_0".equals(tag)) {
+            return new ViewUserFollowersBinding2(view);
+        }
+        if (layoutId == R.layout.view_user_followers && "layout/view_user_followers_0".equals(tag)) {
+            return new RankingUserBinding(view);
         }
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
@@ -300,6 +311,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if ("layout/cell_cross_search_user_row_0".equals(tag)) {
             return R.layout.cell_cross_search_user_row;
         }
+        if ("layout/cell_user_list_0".equals(tag)) {
+            return R.layout.cell_user_list;
+        }
         if ("layout/cell_event_category_switch_button_0".equals(tag)) {
             return R.layout.cell_event_category_switch_button;
         }
@@ -356,6 +370,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/profile_0".equals(tag)) {
             return R.layout.profile;
+        }
+        if ("layout/fragment_my_page_followers_0".equals(tag)) {
+            return R.layout.fragment_my_page_followers;
+        }
+        if ("layout/view_user_followers_0".equals(tag)) {
+            return R.layout.view_user_followers;
         }
         if ("layout/view_network_error_0".equals(tag)) {
             return R.layout.view_network_error;

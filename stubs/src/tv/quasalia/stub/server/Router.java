@@ -58,6 +58,7 @@ final class Router {
         liveManagerAndFootprintRoutes();
         archiveScheduleTagRoutes();
         karaokeRoutes();
+        musicRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -199,6 +200,14 @@ final class Router {
             u.notificationSettings.put(r.param("{name}"), r.flag("enable"));
             return ok().put(r.param("{name}"), r.flag("enable"));
         });
+        // The settings screen: the user's push notice switches (on until switched off), in RemoteSettings' names.
+        get("/v2/settings", (r, u, ids) -> {
+            JSONObject settings = new JSONObject();
+            for (String name : new String[] {"like", "comment", "movie_item", "timeline", "live"}) {
+                settings.put("notification_" + name, u.notificationSettings.getOrDefault(name, true));
+            }
+            return new JSONObject().put("settings", settings);
+        });
         post("/v2/settings/remove_user", (r, u, ids) -> {
             state.users.remove(u.id);
             state.sessions.values().removeIf(id -> id == u.id);
@@ -221,6 +230,7 @@ final class Router {
                     .put("wallpaper_image_url", u.wallpaperImageUrl);
             json.put("follows", state.usersJson(userList(u.follows), u));
             json.put("followers", state.usersJson(state.followers(u), u));
+            json.put("fan", state.followers(u).size());
             json.put("movies_posts", moviesJson(state.moviesOf(u.id, false), u));
             List<Movie> favs = new ArrayList<>();
             for (long id : u.favMovies) {
@@ -481,6 +491,11 @@ final class Router {
             }
             return new JSONObject().put("musics", musics);
         });
+    }
+
+    private void musicRoutes() {
+        // The movie maker's whole music catalogue, in catalogue order.
+        get("/v5/musics", (r, u, ids) -> new JSONObject().put("musics", new JSONArray(state.musics)));
     }
 
     private void archiveScheduleTagRoutes() {
