@@ -88,6 +88,16 @@ public class ApiRequest {
     }
 
     /**
+     * Saves whether the user streams in V-Live mode (the sign-up mode step's pick): v_live_mode 1 or
+     * 0, the field the mode's answer (VLiveModeResponse) carries. GUESS: no path in the tree; the
+     * settings calls' style.
+     */
+    public void updateVLiveMode(boolean enabled, ApiCallback<? super JSONObject> callback) {
+        FormBody form = new FormBody.Builder().add("v_live_mode", enabled ? "1" : "0").build();
+        post(buildApiUrl("/v4/settings/v_live_mode"), form, callback);
+    }
+
+    /**
      * Follows the users at once (the follow screen's button; ActionDispatcher kind 27's request):
      * each id a repeated user_ids[] form field.
      */
@@ -152,6 +162,15 @@ public class ApiRequest {
     public void sendGroupchatMessage(long groupId, String content, ApiCallback<? super JSONObject> callback) {
         String json = "{\"message\": {\"content\": " + JSONObject.quote(content) + "}}";
         post(IdPathBuilder.apiUrl(groupId, "/v5/groupchat/", "/messages/send"), RequestBody.create(json, JSON), callback);
+    }
+
+    /**
+     * The movie maker's music list: {"musics": [{title, author, company, thumb, file, level, recochoku}]}
+     * (MusicMenuActivity, MovieEditMusicMenuActivity's MusicViewModel). The tree names no path for it: this
+     * one is in the style of the other /v5 lists.
+     */
+    public void getMusics(ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v5/musics"), callback);
     }
 
     /** One movie by its secret (the id in its share URL). */

@@ -40,6 +40,8 @@ public final class ServerState {
         public int imageUploads;
         public int gender = -1;
         public int year = -1;
+        /** V-Live mode as the user chose it; null until chosen. */
+        public Boolean vLiveMode;
         public int level = 1;
         public int coin;
         public int freeCoin;
@@ -196,6 +198,8 @@ public final class ServerState {
     public final List<JSONObject> reports = new ArrayList<>();
     /** The karaoke song catalogue: id, name, artist_id, artist_name, duration, bgm, vocal, lyrics. */
     public final List<JSONObject> karaokeMusics = new ArrayList<>();
+    /** The movie maker's music catalogue: title, author, company, thumb, file, level, recochoku. */
+    public final List<JSONObject> musics = new ArrayList<>();
     /** Tag names by id, in the order they were first used. */
     public final Map<Long, String> tags = new LinkedHashMap<>();
     /** Scheduled lives: id, user_id, title, start. */
