@@ -1,14 +1,12 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +20,7 @@ import tv.quasalia.android.mypage.ParticipatedEventView
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
-import tv.quasalia.util.UrlRoutingManager
+import tv.quasalia.testing.route
 import unnamed.AuthTokenStore
 
 /** The event screens against the server stand-in, opened the way the app opens them. */
@@ -45,23 +43,6 @@ class EventScreensTest {
     }
 
     private fun signUp(token: String) = tv.quasalia.testing.signUp(context, token)
-
-    /** Where the app's link router sends [url] from a screen. */
-    private fun route(url: String): Intent {
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var routed: Intent? = null
-        UrlRoutingManager.rotate(from, url, object : UrlRoutingManager.Listener {
-            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) {
-                routed = intent
-            }
-
-            override fun onFailure(e: Exception?) {
-                throw AssertionError("not routed", e)
-            }
-        })
-        assertNotNull(routed)
-        return routed!!
-    }
 
     @Test
     fun eventLinkOpensTheEventTheServerHolds() {

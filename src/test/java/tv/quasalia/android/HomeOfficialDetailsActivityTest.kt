@@ -1,15 +1,12 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
-import tv.quasalia.util.UrlRoutingManager
+import tv.quasalia.testing.route
 import unnamed.ArchiveType
 import unnamed.AuthTokenStore
 
@@ -49,19 +46,8 @@ class HomeOfficialDetailsActivityTest {
         val seriesId = series.getJSONObject("series").getLong("id")
         val firstArchiveId = series.getJSONArray("archives").getJSONObject(0).getLong("id")
 
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var routed: Intent? = null
-        UrlRoutingManager.rotate(from, "https://streaming.example/official/$seriesId", object : UrlRoutingManager.Listener {
-            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) {
-                assertEquals(HomeOfficialDetailsActivity::class.java, to)
-                routed = intent
-            }
-
-            override fun onFailure(e: Exception?) {
-                throw AssertionError("not routed", e)
-            }
-        })
-        assertNotNull(routed)
+        val routed = route("https://streaming.example/official/$seriesId")
+        assertEquals(HomeOfficialDetailsActivity::class.java.name, routed.component?.className)
         val activity = Robolectric.buildActivity(HomeOfficialDetailsActivity::class.java, routed).setup().get()
         val header = activity.findViewById<ActionHeaderView>(R.id.header)!!
         idle { header.headerTitle == "Night talks" }

@@ -1,10 +1,8 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
-import tv.quasalia.util.UrlRoutingManager
+import tv.quasalia.testing.route
 import tv.quasalia.widget.LiveScheduleListView
 import unnamed.AuthTokenStore
 
@@ -46,19 +44,7 @@ class LiveScheduleActivityTest {
         server.state.scheduleLive(streamer, "Evening karaoke", System.currentTimeMillis() / 1000 + 3600)
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "viewer-token"))
 
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var routed: Intent? = null
-        UrlRoutingManager.rotate(from, "exampleapp://live_schedule", object : UrlRoutingManager.Listener {
-            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) {
-                assertEquals(LiveScheduleActivity::class.java, to)
-                routed = intent
-            }
-
-            override fun onFailure(e: Exception?) {
-                throw AssertionError("not routed", e)
-            }
-        })
-        val intent = routed ?: error("the link was not routed")
+        val intent = route("exampleapp://live_schedule")
         assertEquals(LiveScheduleActivity::class.java.name, intent.component?.className)
 
         val activity = Robolectric.buildActivity(LiveScheduleActivity::class.java, intent).setup().get()

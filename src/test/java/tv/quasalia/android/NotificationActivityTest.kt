@@ -1,10 +1,8 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +18,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Notification
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
-import tv.quasalia.util.UrlRoutingManager
+import tv.quasalia.testing.route
 import unnamed.AuthTokenStore
 
 /** The notices link opens the notices list with the server's notice; a tap opens the notice's link. */
@@ -47,18 +45,7 @@ class NotificationActivityTest {
         server.state.notify(json.getLong("user_id"), "video", Notification.KIND_ITEM_RECEIVE, "", "https://example.com/news", fan.id, 0)
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
 
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var routed: Intent? = null
-        UrlRoutingManager.rotate(from, "exampleapp://notifications", object : UrlRoutingManager.Listener {
-            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) {
-                routed = intent
-            }
-
-            override fun onFailure(e: Exception?) {
-                throw AssertionError("not routed", e)
-            }
-        })
-        val intent = routed ?: error("the link was not routed")
+        val intent = route("exampleapp://notifications")
         assertEquals(NotificationActivity::class.java.name, intent.component?.className)
 
         val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()

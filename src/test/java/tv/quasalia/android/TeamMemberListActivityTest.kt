@@ -1,13 +1,10 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +18,7 @@ import tv.quasalia.service.data.RankingUser
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
-import tv.quasalia.util.UrlRoutingManager
+import tv.quasalia.testing.route
 import unnamed.AuthTokenStore
 import unnamed.RankingBindingImpl
 import unnamed.RankingUserColoredBinding
@@ -44,23 +41,6 @@ class TeamMemberListActivityTest {
     fun tearDown() {
         server.stop()
         AuthTokenStore.current = null
-    }
-
-    /** Where the app's link router sends [url] from a screen. */
-    private fun route(url: String): Intent {
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var routed: Intent? = null
-        UrlRoutingManager.rotate(from, url, object : UrlRoutingManager.Listener {
-            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) {
-                routed = intent
-            }
-
-            override fun onFailure(e: Exception?) {
-                throw AssertionError("not routed", e)
-            }
-        })
-        assertNotNull(routed)
-        return routed!!
     }
 
     @Test

@@ -2,11 +2,9 @@ package tv.quasalia.android.livearchive
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +22,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.startManifestProvider
-import tv.quasalia.util.UrlRoutingManager
+import tv.quasalia.testing.route
 import unnamed.AuthTokenStore
 
 /** The archive link (u/<user>/live_archive/<session>) opens the player, which shows that archive from the stand-in and hands it back on leaving. */
@@ -61,13 +59,7 @@ class LiveArchivePlayerActivityTest {
         server.state.endLive(liver)
 
         // A tapped archive link goes through the app's router, which hands the player's intent on.
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        var started: Intent? = null
-        UrlRoutingManager.rotate(from, "exampleapp://u/${liver.id}/live_archive/${live.id}?time_millis=5000", object : UrlRoutingManager.Listener {
-            override fun onFailure(e: Exception?) = throw AssertionError(e)
-            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) { started = intent }
-        })
-        waitFor("no route") { started != null }
+        val started = route("exampleapp://u/${liver.id}/live_archive/${live.id}?time_millis=5000")
         assertEquals(LiveArchivePlayerActivity::class.java.name, started!!.component!!.className)
 
         val controller = Robolectric.buildActivity(LiveArchivePlayerActivity::class.java, started).setup()
