@@ -1,0 +1,184 @@
+package tv.quasalia.android.mypage
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.MyFollowsActivity
+import tv.quasalia.android.SettingActivity
+import tv.quasalia.android.UserPageFragment
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.User
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import tv.quasalia.widget.user.UserListView
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore
+import unnamed.UserListFragment2
+import unnamed.moreButton
+
+/**
+ * The MY_PAGE tab, opened from the hub as the user does:
+ * - The MY_PAGE tab's profile section: it shows the signed-in user's name and level from the page the
+ *   stand-in answers; its share button copies the user's profile link, its edit button opens the profile
+ *   edit screen for the user.
+ * - MY_PAGE's follow count opens the follows screen for the signed-in user; its page lists the users the
+ *   stand-in says the user follows.
+ * - MY_PAGE's settings button opens the settings screen; it shows the user's push notice switches as the
+ *   stand-in holds them, and switching one off is stored by the stand-in.
+ * - The MY_PAGE tab's section fragments, each showing its part of the page the stand-in answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyPageTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        AppPreferences.instance = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    @Test
+    fun profileShowsTheUserAndItsShareAndEditButtonsAct() {
+        val userId = signUp(context, "google-token-profile")
+        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        server.state.user(userId).name = "Page Owner"
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
+
+        waitFor("no profile name") { profile.binding.profileView.nameText.text.toString() == "Page Owner" }
+        assertEquals("Lv. 1", profile.binding.profileView.levelText.text.toString())
+
+        profile.binding.shareButton.performClick()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        waitFor("nothing copied") { clipboard.primaryClip != null }
+        assertEquals("https://app.example/u/$userId", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        profile.binding.editButton.performClick()
+        waitFor("no profile edit screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        val edit = shadowOf(hub).nextStartedActivity
+        assertEquals("tv.quasalia.android.ProfileEditActivity", edit.component!!.className)
+        assertEquals(userId, edit.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
+    }
+
+    @Test
+    fun followsScreenListsTheFollowedUsers() {
+        val userId = signUp(context, "google-token-follows")
+        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        val me = server.state.user(userId)
+        server.state.follow(me, server.state.createUser("mika"), false)
+        server.state.follow(me, server.state.createUser("bob"), false)
+        server.state.createUser("stranger")
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
+        waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
+
+        profile.binding.followView.textView.performClick()
+        waitFor("no follows screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(MyFollowsActivity::class.java.name, intent.component!!.className)
+        assertEquals(userId, intent.getParcelableExtra<User>("user")!!.id)
+
+        val follows = Robolectric.buildActivity(MyFollowsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = follows.supportFragmentManager.fragments.filterIsInstance<UserListFragment2>().single()
+        val list = page.view!!.findViewById<UserListView>(tv.quasalia.R.id.follow_list)!!
+        waitFor("no followed users") { list.dataSet.size == 2 }
+        assertEquals(setOf("mika", "bob"), list.dataSet.map { (it as User).name }.toSet())
+    }
+
+    @Test
+    fun settingsSwitchStoresTheNoticeSetting() {
+        val userId = signUp(context, "google-token-settings")
+        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        server.state.user(userId).notificationSettings["comment"] = false
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
+        waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
+
+        profile.binding.settingsButton.performClick()
+        waitFor("no settings screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(SettingActivity::class.java.name, intent.component!!.className)
+
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        val root = findComposeRoot(settings.window.decorView)!!
+        fun switch(name: String) = run {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            root.measureAndLayoutForTest()
+            semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "notice_$name" }
+        }
+        fun state(name: String) = switch(name)?.config?.getOrNull(SemanticsProperties.ToggleableState)
+        waitFor("no notice switches") { state("like") != null }
+        assertEquals(ToggleableState.On, state("like"))
+        assertEquals(ToggleableState.Off, state("comment"))
+
+        switch("like")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("switch not stored") { server.state.user(userId).notificationSettings["like"] == false }
+        waitFor("switch still on") { state("like") == ToggleableState.Off }
+    }
+
+    private fun openMyPage(): Pair<EntranceActivity, UserPageFragment> {
+        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
+        return hub to tab
+    }
+
+    @Test
+    fun followersSectionCountsTheFansAndItsLinkOpensTheList() {
+        val userId = signUp(context, "google-token-followers")
+        val fan = server.state.createUser("Fan One")
+        server.state.follow(fan, server.state.user(userId), false)
+        val (hub, tab) = openMyPage()
+        val followers = tab.childFragmentManager.fragments.filterIsInstance<MyPageFollowersFragment>().single()
+        val binding = followers.view!!.let { androidx.databinding.DataBindingUtil.getBinding<unnamed.ViewUserFollowersBinding2>(it) }!!
+
+        waitFor("no follower count") { binding.followersLayout.countView.text.toString().trim() == "1" }
+
+        binding.followersLayout.moreButton.performClick()
+        waitFor("no followers list") { shadowOf(hub).peekNextStartedActivity() != null }
+        val list = shadowOf(hub).nextStartedActivity
+        assertEquals("tv.quasalia.android.MyFollowersActivity", list.component!!.className)
+        assertEquals(userId, list.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
+    }
+}
