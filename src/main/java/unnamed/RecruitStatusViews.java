@@ -101,8 +101,6 @@ public abstract class RecruitStatusViews {
      * the applied label with a transparent fill and a remembered click object instead of onClick.
      */
     public static final void ApplyTypeButton(EventRecruitStatus.LiveEventRecruitApplyType liveEventRecruitApplyType, Function0 onClick, Composer composer, int changed) {
-        DialogShape shape = DialogShape.INSTANCE;
-        AppEventLogger buttons = AppEventLogger.instanceFive;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(161427161);
         // The enum is compared by ordinal. Null maps to -1, so it still counts as its own value.
@@ -112,15 +110,14 @@ public abstract class RecruitStatusViews {
                 // Each branch has its own replace group key, so a change of apply type replaces
                 // the button instead of reusing the other branch's slots.
                 composerImpl.startReplaceGroup(-1286605259);
-                buttons.RenderLabeled(null, StringResourceLoader.getString(R.string.common_apply, composerImpl), 0L, PaddingSpec.INSTANCE, shape, false, null, onClick, composerImpl, dirty << 18 & 0x1c00000 | 0x6006c00, 101);
+                RecruitButtons.filled(StringResourceLoader.getString(R.string.common_apply, composerImpl), onClick, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1286345262);
                 String stringResource = StringResourceLoader.getString(R.string.common_applied, composerImpl);
                 FontWeight paddingSpec = PaddingSpec.standard;
-                ButtonTextOptions zeroPadding = UiBuilders.zeroPadding(0.0F, 0.0F, 1);
                 long contentColor = ColorResourceLoader.getColor(2131099914, composerImpl);
-                ButtonColors colors = AppEventLogger.createDefaultStyle(new SolidColorPainter(ColorValues.TRANSPARENT), contentColor, new SolidColorPainter(ColorResourceLoader.getColor(2131100891, composerImpl)), null, 0L, null, 56);
+                long borderColor = ColorResourceLoader.getColor(2131100891, composerImpl);
                 DpValue dpValue = new DpValue(2.0F);
                 // Created on the first composition of this branch and kept across later
                 // recompositions.
@@ -129,7 +126,7 @@ public abstract class RecruitStatusViews {
                     rememberedValue = new ButtonClickData(6);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                buttons.RenderLayout(null, stringResource, 0L, paddingSpec, colors, shape, dpValue, false, zeroPadding, (Function0) rememberedValue, composerImpl, 907742208, 6, 133);
+                RecruitButtons.outlined(stringResource, contentColor, borderColor, dpValue, (Function0) rememberedValue, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             }
         } else {
@@ -337,10 +334,8 @@ public abstract class RecruitStatusViews {
             ComposeHelpers.setNodeValue(composerImpl, setModifier, materialized2);
             if (eventRecruitStatus.getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.NOT_ELIGIBLE) {
                 composerImpl.startReplaceGroup(-1182735487);
-                AppEventLogger buttons = AppEventLogger.instanceFive;
                 String stringResource = StringResourceLoader.getString(R.string.event_recruit_not_eligible_apply_ticket_msg, composerImpl);
                 FontWeight paddingSpec = PaddingSpec.standard;
-                DialogShape shape = DialogShape.INSTANCE;
                 // (dirty & 0x70) == 32 means onJoinLinkClick is different, so the wrapping lambda
                 // is rebuilt. Otherwise the remembered one is reused.
                 int joinClickChanged = (dirty & 0x70) == 32 ? 1 : 0;
@@ -349,7 +344,7 @@ public abstract class RecruitStatusViews {
                     rememberedClick = new InvokeLambda(7, onJoinLinkClick);
                     composerImpl.updateRememberedValue(rememberedClick);
                 }
-                buttons.RenderTextLabeled(null, stringResource, 0L, paddingSpec, shape, false, null, (Function0) rememberedClick, composerImpl, 100690944, 101);
+                RecruitButtons.text(stringResource, (Function0) rememberedClick, composerImpl, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1182428959);

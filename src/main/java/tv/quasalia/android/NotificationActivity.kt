@@ -121,7 +121,7 @@ class NotificationActivity : BaseActivity() {
             // or link.
             if (recruitNotice) {
                 val eventId = item.id
-                activity.startActivity(Intent().setClassName(activity, "tv.quasalia.android.EventRecruitActivity").putExtra("eventId", eventId)) // by name until EventRecruitActivity compiles (its eventRecruitIntent)
+                activity.startActivity(EventRecruitActivity.eventRecruitIntent(activity, eventId))
                 return
             }
 

@@ -2,6 +2,7 @@ package tv.quasalia.util
 
 import androidx.fragment.app.FragmentActivity
 
+import tv.quasalia.android.EventRecruitActivity
 import tv.quasalia.util.UrlRoutingManager.Home
 import tv.quasalia.util.UrlRoutingManager.Hoppable
 import tv.quasalia.util.UrlRoutingManager.Hoppable.Callback
@@ -11,7 +12,7 @@ import tv.quasalia.util.UrlRoutingManager.Terminatable
 
 import unnamed.CategoryUtils
 import unnamed.ComposeUiUtils2
-import android.content.Intent
+import tv.quasalia.android.EventRecruitActivity.Companion as QuasaliaHelper // QuasaliaHelper.eventRecruitIntent = the screen's companion form (also AppEventsFlusher's)
 
 /**
  * Shares the "e" host with TeamMemberRoute. The second path segment tells the two apart; here it
@@ -21,7 +22,7 @@ class EventRecruitRoute : Terminatable {
     override var hops: List<Hoppable> = ComposeUiUtils2.listOfArgs(Root, Home)
     override var hosts: List<String> = ComposeUiUtils2.singletonListOf("e")
     override var scheme: Scheme? = null
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.EventRecruitActivity") // by name until EventRecruitActivity compiles (so is its intent)
+    override val activityClass: Class<*> = EventRecruitActivity::class.java
 
     override fun isRoutable(scheme: Scheme): Boolean {
         return CategoryUtils.containsItem(hosts, scheme.host)
@@ -33,7 +34,6 @@ class EventRecruitRoute : Terminatable {
         // The first segment must be the numeric event id. For example, paths ["12", "recruit"]
         // open recruiting for event 12.
         val eventId = java.lang.Long.parseLong(optScheme.paths[0])
-        // QuasaliaHelper.eventRecruitIntent's body (= AppEventsFlusher.eventRecruitIntent, an R8-merged holder):
-        callback.onSuccess(Intent().setClassName(from, "tv.quasalia.android.EventRecruitActivity").putExtra("eventId", eventId))
+        callback.onSuccess(QuasaliaHelper.eventRecruitIntent(from, eventId))
     }
 }

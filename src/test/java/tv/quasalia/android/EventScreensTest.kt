@@ -9,10 +9,20 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import androidx.compose.runtime.snapshots.Snapshot
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import tv.quasalia.testing.waitFor
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.texts
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -126,5 +136,57 @@ class EventScreensTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(EventDetailsActivity::class.java.name, opened.component?.className)
         assertEquals(joined.id, opened.getLongExtra(EventDetailsActivity.EXTRA_EVENT_ID, 0L))
+    }
+
+    /** Clicks the clickable node of [view]'s Compose content that shows [label]. */
+    private fun clickText(view: View, label: String) {
+        val root = findComposeRoot(view)!!
+        root.measureAndLayoutForTest()
+        fun shows(node: SemanticsNode): Boolean = semanticsNodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Whether [view]'s Compose content (once composed) shows [label]. */
+    private fun showsText(view: View, label: String) = findComposeRoot(view)?.let { label in texts(it) } == true
+
+    /** Runs frames (20 ms of the clock each) until [done] holds, as [waitFor] does with the looper. */
+    private fun waitFrames(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        assertTrue(what, done())
+    }
+
+    @Test
+    fun recruitLinkOpensTheEventsRecruitingAndApplies() {
+        val viewer = signUp("google-token-viewer")
+        val event = server.state.addEvent("Spring Cup", 3600)
+
+        val intent = route("https://streaming.example/e/${event.id}/recruit")
+        assertEquals(EventRecruitActivity::class.java.name, intent.component?.className)
+        // The page's loading indicator animates until the page has loaded: frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(EventRecruitActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitFrames("the recruit status was not shown") { showsText(activity.binding.content, "Apply") }
+        // The event's page (a web view) ends the loading indicator once it has loaded.
+        fun web(view: View): android.webkit.WebView? = view as? android.webkit.WebView
+            ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        val page = web(activity.binding.content)!!
+        shadowOf(page).webViewClient.onPageFinished(page, page.url)
+
+        // Apply raises the confirmation in the footer; its Apply sends the application.
+        clickText(activity.binding.content, "Apply")
+        waitFrames("no confirmation") { showsText(activity.binding.footer, "Cancel") }
+        clickText(activity.binding.footer, "Apply")
+        waitFrames("the application was not recorded") { server.state.user(viewer).id in event.entrants }
+        waitFrames("the screen did not show the new status") { showsText(activity.binding.content, "Applied") }
+        assertEquals(listOf<String>(), texts(findComposeRoot(activity.binding.footer)!!))
+        controller.pause().stop().destroy()
     }
 }
