@@ -37,14 +37,14 @@ import unnamed.moreButton
 
 /**
  * The MY_PAGE tab, opened from the hub as the user does:
- * - The MY_PAGE tab's profile section: it shows the signed-in user's name and level from the page the
+ * - The profile section: it shows the signed-in user's name and level from the page the
  *   stand-in answers; its share button copies the user's profile link, its edit button opens the profile
  *   edit screen for the user.
- * - MY_PAGE's follow count opens the follows screen for the signed-in user; its page lists the users the
+ * - Its follow count opens the follows screen for the signed-in user; its page lists the users the
  *   stand-in says the user follows.
- * - MY_PAGE's settings button opens the settings screen; it shows the user's push notice switches as the
+ * - Its settings button opens the settings screen; it shows the user's push notice switches as the
  *   stand-in holds them, and switching one off is stored by the stand-in.
- * - The MY_PAGE tab's section fragments, each showing its part of the page the stand-in answers.
+ * - The other section fragments, each showing its part of the page the stand-in answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
