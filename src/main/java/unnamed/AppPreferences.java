@@ -421,6 +421,16 @@ public final class AppPreferences {
         searchHistory.setStringPreference(delegates[19], value);
     }
 
+    /** countSendSignupEvent under the follow step's name (slot 22). */
+    public final ConfigHolder6 getRegisteredAccountFollowingStatusPref() {
+        return countSendSignupEvent;
+    }
+
+    /** setCountSendSignupEvent under the follow step's name. */
+    public final void setRegisteredAccountFollowingStatus(int value) {
+        setCountSendSignupEvent(value);
+    }
+
     public final int getCountSendSignupEvent() {
         return countSendSignupEvent.get(delegates[22]);
     }

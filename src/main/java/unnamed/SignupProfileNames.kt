@@ -90,6 +90,10 @@ object ComposeViewSupport {
     /** The attribute step's name for [setStrategy]. */
     @JvmStatic
     fun applyStrategy(view: ComposeView, kind: Int) = setStrategy(view, kind)
+
+    /** The follow step's name for [setStrategy]. */
+    @JvmStatic
+    fun setupComposeView(view: ComposeView, kind: Int) = setStrategy(view, kind)
 }
 
 /** Draws the window behind the system bars (the Android 15 edge-to-edge form). */
@@ -112,6 +116,10 @@ object InsetsControllerSupport {
     /** The attribute step's name for [configure]. */
     @JvmStatic
     fun clearLightNavigationBar(controller: WindowInsetsController) = configure(controller)
+
+    /** The follow step's name for [configure]. */
+    @JvmStatic
+    fun clearLightStatusBar(controller: WindowInsetsController) = configure(controller)
 }
 
 /** Kind 0: the image picker: launches the given intent and answers the picked image's Uri (null when cancelled). */

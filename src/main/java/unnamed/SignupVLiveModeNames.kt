@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import tv.quasalia.android.R
+import tv.quasalia.android.SignupFollowUserSelectActivity
 import tv.quasalia.android.SignupVLiveModeSelectActivity
 import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
@@ -159,8 +160,7 @@ class SignupModeCollector(val activity: SignupVLiveModeSelectActivity, val kind:
             true -> activity.showMessage(null, false)
             false -> activity.hideMessage()
             is VLiveModeSelectViewModel.Event.NavigateToFollowUserSelect -> activity.resultLauncher.launch(
-                // By name until SignupFollowUserSelectActivity compiles (README "Start").
-                Intent().setClassName(activity, "tv.quasalia.android.SignupFollowUserSelectActivity")
+                Intent(activity, SignupFollowUserSelectActivity::class.java)
                     .putExtra("recommendUserList", value.users.toTypedArray())
             )
             is VLiveModeSelectViewModel.Event.LoadError ->

@@ -32,8 +32,8 @@ import unnamed.FrameAnimationTask
 import unnamed.InsetsHelper
 import unnamed.LayoutSwitched
 import unnamed.SearchResultAdapter
-import unnamed.SwitchContinuation
-import unnamed.ThrowHelper
+import unnamed.SignupFollowContinuation as SwitchContinuation
+import unnamed.SignupFollowErrors as ThrowHelper
 import unnamed.WindowHelper
 import unnamed.ji2
 import unnamed.pt7
@@ -55,7 +55,7 @@ class SignupFollowUserSelectActivity : BaseActivity() {
      */
     private lateinit var followAdapterList: ArrayList<FollowUser>
     private lateinit var userIdList: ArrayList<Long>
-    private lateinit var followUserCheckList: ArrayList<Boolean>
+    lateinit var followUserCheckList: ArrayList<Boolean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

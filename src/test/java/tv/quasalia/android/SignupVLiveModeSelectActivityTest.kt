@@ -31,7 +31,10 @@ import tv.quasalia.testing.waitFor
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 
-/** The sign-up mode step: the modes shown, the pick saved at the server, then the follow step. */
+/**
+ * The sign-up mode step: the modes shown, the pick saved at the server, then the follow step: the
+ * recommended users listed checked, "follow" makes the server hold the follows, and both steps end OK.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignupVLiveModeSelectActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -90,10 +93,21 @@ class SignupVLiveModeSelectActivityTest {
         waitFor("no follow step") { shadowOf(step).peekNextStartedActivity() != null }
         assertEquals(true, server.state.user(userId).vLiveMode)
         val started = shadowOf(step).nextStartedActivity
-        assertEquals("tv.quasalia.android.SignupFollowUserSelectActivity", started.component!!.className)
+        assertEquals(SignupFollowUserSelectActivity::class.java.name, started.component!!.className)
         @Suppress("DEPRECATION")
         val users = started.getParcelableArrayExtra("recommendUserList")!!.map { it as FollowUser }
         assertTrue(users.any { it.id == liverId })
+
+        // The follow step lists the recommended users, all checked; "follow" follows them at the server.
+        val follow = Robolectric.buildActivity(SignupFollowUserSelectActivity::class.java, started).setup().get()
+        val list = follow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.follow_user_list)!!
+        assertEquals(users.size, list.adapter!!.itemCount)
+        assertTrue(follow.followUserCheckList.all { it })
+        follow.findViewById<android.widget.TextView>(R.id.next_button)!!.performClick()
+        waitFor("the follow step did not end") { follow.isFinishing }
+        assertTrue(server.state.user(userId).follows.containsAll(users.map { it.id }))
+        assertEquals(Activity.RESULT_OK, shadowOf(follow).resultCode)
+        assertEquals(EntranceActivity::class.java.name, shadowOf(follow).nextStartedActivity.component!!.className)
 
         // The follow step's OK ends this step with OK.
         shadowOf(step).receiveResult(started, Activity.RESULT_OK, null)
