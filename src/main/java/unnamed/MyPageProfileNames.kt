@@ -106,7 +106,7 @@ val EntranceActivity.EntranceViewModel.isProfileBannerExpired: LiveData<ProfileI
 
 /**
  * UserPageFragment's part of the profile section's navigation: its launchers for the profile edit,
- * follow and setting screens (those screens are still left out, so they are started by name), the
+ * follow and setting screens (the profile edit screen is still left out, so it is started by name), the
  * profile URL copy (MyPageClickListener kind 3's body), the hub's cover image picker and the joined
  * events. The status, details, logout, streamer rank and title settings targets have no screen or
  * body in the tree: nothing opens for them yet.

@@ -19,8 +19,5 @@ class SmsVerifyLambda(private val activity: SmsVerifyActivity, private val kind:
     }
 }
 
-/** The same view model lambdas' owner parts: kind 0 the activity's ViewModelStore, 1 its default CreationExtras. */
-class SmsVerifyStoreLambda<T>(private val activity: SmsVerifyActivity, private val kind: Int) : () -> T {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): T = (if (kind == 0) activity.viewModelStore else activity.defaultViewModelCreationExtras) as T
-}
+/** The same view model lambdas' owner parts (kind 0 the store, 1 the creation extras): ActivityOwnerLambda's. */
+fun <T> SmsVerifyStoreLambda(activity: SmsVerifyActivity, kind: Int): () -> T = ActivityOwnerLambda(activity, kind)
