@@ -1,21 +1,15 @@
 package tv.quasalia.service;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-import okhttp3.CacheControl;
-import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 import unnamed.ApiServer;
 import unnamed.IdPathBuilder;
-import unnamed.NetworkHeaders;
-import unnamed.ResponseCallbackWrapper;
 import unnamed.ResultCallback6;
 
 /**
@@ -23,26 +17,14 @@ import unnamed.ResultCallback6;
  * goes to the chosen {@link ApiServer} with the session's headers (NetworkHeaders) and hands the
  * parsed JSON answer, or the failed call, to an {@link ApiCallback} on the main thread.
  *
- * <p>Still to come: this class becomes a subclass of unnamed.ApiClient2 (whose request building it
- * repeats here; ApiClient2 is in the build now, and callers that use its members, such as
- * KaraokeSession, call it directly). Only the members its callers in the build use are written so far.
+ * <p>It is ApiClient2 under the name its importers use: the request building, the login, bonus and
+ * settings calls are ApiClient2's; only the calls ApiClient2 lacks are written here.
  */
-public class ApiRequest {
+public class ApiRequest extends unnamed.ApiClient2 {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
-    public final Context mContext;
-
-    /** The newest call, as ApiClient2 tracks it; earlier ones can no longer be cancelled. */
-    public Call currentCall;
-
     public ApiRequest(Context context) {
-        mContext = context;
-        ApiServer.init(context);
-    }
-
-    /** The chosen server's URL for path. */
-    public static HttpUrl buildApiUrl(String path) {
-        return HttpUrl.get(ApiServer.current().getBaseUrl() + path);
+        super(context);
     }
 
     /** Whether the user can join a liver's fan club: is_available, subscription_ids, total_subscription_count. */
@@ -179,21 +161,6 @@ public class ApiRequest {
     }
 
     /**
-     * Saves the user's gender code and birth year, as ApiClient2.updateAttributes does (the same
-     * form; it goes when this class extends ApiClient2): "year" holds the birth year, and
-     * signup_progress is sent while signing up.
-     */
-    public void updateAttributes(int gender, int year, boolean isSignupProgress, ResultCallback6 callback) {
-        FormBody.Builder params = new FormBody.Builder();
-        params.add("gender", String.valueOf(gender));
-        params.add("year", String.valueOf(year));
-        if (isSignupProgress) {
-            params.add("signup_progress", "true");
-        }
-        post(buildApiUrl("/v4/settings/attributes"), params.build(), callback);
-    }
-
-    /**
      * Uploads a cropped image as the user's profile icon (wallpaper false) or wallpaper (true),
      * multipart "image" as ApiClient2 sends images; the answer is the user's JSON with the new
      * image URLs. The paths follow the delete calls' (/v1/settings/delete_profile_image,
@@ -233,88 +200,9 @@ public class ApiRequest {
         post(url, body, new JsonCallback(callback));
     }
 
-    @SuppressWarnings("rawtypes")
-    private void get(HttpUrl url, ResultCallback6 callback) {
-        Request.Builder request = prepareRequest(url);
-        request.cacheControl(CacheControl.FORCE_NETWORK);
-        enqueue(request.build(), callback);
-    }
-
-    @SuppressWarnings("rawtypes")
-    private void post(HttpUrl url, RequestBody body, ResultCallback6 callback) {
-        enqueue(prepareRequest(url).post(body).build(), callback);
-    }
-
-    private Request.Builder prepareRequest(HttpUrl url) {
-        Request.Builder request = new Request.Builder().url(url);
-        NetworkHeaders.INSTANCE.applyHeaders(mContext, request);
-        return request;
-    }
-
-    @SuppressWarnings("rawtypes")
-    private void enqueue(Request request, ResultCallback6 callback) {
-        Call call = NetworkHeaders.INSTANCE.getClient().newCall(request);
-        call.enqueue(new ResponseCallbackWrapper(mContext, callback, 1));
-        synchronized (this) {
-            currentCall = call;
-        }
-    }
-
-    /** Cancels the newest call (ApiClient2.cancelCall). */
-    public synchronized void cancel() {
-        if (currentCall != null) {
-            currentCall.cancel();
-        }
-    }
-
-    // The bonus and login calls, as ApiClient2 has them (they go when this class extends
-    // ApiClient2): the hub and the bonus rows reach this client as unnamed.BonusApi, and their
-    // listeners (BonusListener) take ApiClient2's callback.
-
-    /** Whether the user may start a mirroring broadcast now (the create menu's MIRRORING). */
-    public void checkMirroringAvailable(ResultCallback6 callback) {
-        get(buildApiUrl("/v2/live/available"), callback);
-    }
-
-    /**
-     * The login status the hub refreshes (ApiClient2.login): the answer carries the notices,
-     * badges and bonuses. The newest notice id the user has seen is read from the file and key of
-     * AppPreferences.latestNotificationId and sent only when it is zero or more.
-     */
-    public void fetchLoginStatus(ResultCallback6 callback) {
-        FormBody.Builder form = new FormBody.Builder();
-        SharedPreferences prefs = mContext.getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE);
-        long notificationId = prefs.getLong("latest_notification_id", -1L);
-        if (notificationId >= 0) {
-            form.add("notification", String.valueOf(notificationId));
-        }
-        form.add("use_scheduled_bonus", String.valueOf(1));
-        post(buildApiUrl("/v3/login"), form.build(), callback);
-    }
-
-    /** Whether promoting the live of targetId earns a bonus now. */
-    public void loadLivePromote(long targetId, ResultCallback6 callback) {
-        HttpUrl url = buildApiUrl("/v3/bonus/live/promote/available").newBuilder()
-                .addQueryParameter("target_id", String.valueOf(targetId)).build();
-        get(url, callback);
-    }
-
-    /** Claims the bonus for promoting the live of targetId (the pair of loadLivePromote, as live/view). */
-    public void requestLivePromote(long targetId, ResultCallback6 callback) {
-        FormBody form = new FormBody.Builder().add("target_id", String.valueOf(targetId)).build();
-        post(buildApiUrl("/v3/bonus/live/promote"), form, callback);
-    }
-
-    /** Claims the bonus for viewing the live of targetId. */
-    public void requestLiveView(long targetId, ResultCallback6 callback) {
-        FormBody form = new FormBody.Builder().add("target_id", String.valueOf(targetId)).build();
-        post(buildApiUrl("/v3/bonus/live/view"), form, callback);
-    }
-
-    /** Registers the device's push token with the signed-in user (ApiClient2.updateDeviceToken). */
-    public void updateDeviceToken(String token, ResultCallback6 callback) {
-        FormBody form = new FormBody.Builder().add("token", token).build();
-        post(buildApiUrl("/v2/settings/device_token/android"), form, callback);
+    /** Cancels the newest call (ApiClient2.cancelCall, the name the repositories call). */
+    public void cancel() {
+        cancelCall();
     }
 
     /**
