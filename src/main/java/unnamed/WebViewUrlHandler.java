@@ -3,8 +3,14 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.text.Normalizer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import tv.quasalia.util.DefaultUrlRoutingQuasaliaUrlHandler;
 import tv.quasalia.util.QuasaliaUrlHandler;
 import tv.quasalia.util.UrlRoutingManager;
 import tv.quasalia.widget.QuasaliaWebView;
@@ -24,7 +30,7 @@ public final class WebViewUrlHandler extends QuasaliaUrlHandler {
     @Override
     public final boolean handleUrl(Uri browserUrl) {
         browserUrl.getClass();
-        LogTag nullCheck = QuasaliaWebView.nullCheckHelper;
+        QuasaliaWebView.Companion nullCheck = QuasaliaWebView.Companion;
         String urlString = browserUrl.toString();
         urlString.getClass();
         nullCheck.getClass();
@@ -34,7 +40,7 @@ public final class WebViewUrlHandler extends QuasaliaUrlHandler {
         normalized.getClass();
         // Every match of dangerousUrlPattern becomes "-". The superclass routes the rewritten URI,
         // not the original.
-        String safeUrl = QuasaliaWebView.dangerousUrlPattern.c(normalized, "-");
+        String safeUrl = QuasaliaWebView.dangerousUrlPattern.replace(normalized, "-");
         Uri parsedUri = Uri.parse(safeUrl);
         return super.handleUrl(parsedUri);
     }
@@ -65,7 +71,7 @@ public final class WebViewUrlHandler extends QuasaliaUrlHandler {
         WebViewBridge listener = QuasaliaWebView.listenerOf(webView);
         if (listener != null) {
             // The intent and the terminatable are wrapped with tags 22 and 23 respectively.
-            listener.setPageLoadedListener(new SwitchCallback(intent, 22));
+            listener.setPageLoadedListener(activity -> { new DefaultUrlRoutingQuasaliaUrlHandler((FragmentActivity) activity).onIntent(intent); return Unit.INSTANCE; }); // SwitchCallback kind 22 (the holder is left out): start it, log if nothing handles it
         }
     }
 
@@ -74,7 +80,7 @@ public final class WebViewUrlHandler extends QuasaliaUrlHandler {
         terminatable.getClass();
         WebViewBridge listener = QuasaliaWebView.listenerOf(webView);
         if (listener != null) {
-            final SwitchCallback callback = new SwitchCallback(terminatable, 23);
+            final Function1<Object, Unit> callback = activity -> { new DefaultUrlRoutingQuasaliaUrlHandler((FragmentActivity) activity).onTerminatable(terminatable); return Unit.INSTANCE; }; // SwitchCallback kind 23: route it from the screen
             listener.setPageLoadedListener(callback);
         }
     }

@@ -13,9 +13,9 @@ interface UrlHandlerStrategy {
     fun handle(uri: Uri, callbacks: UrlHandlerCallback): Boolean
 }
 
-/** The app's own scheme (quasalia://...): routed as HttpQuasalia routes the app's web links (GUESS: same handling). */
+/** The app's own scheme (exampleapp://..., the one UrlRoutingManager parses): routed as HttpQuasalia routes the app's web links (GUESS: same handling). */
 internal data object SchemeQuasalia : UrlHandlerStrategy {
-    override fun match(uri: Uri): Boolean = uri.scheme.equals("quasalia", ignoreCase = true)
+    override fun match(uri: Uri): Boolean = uri.scheme.equals("exampleapp", ignoreCase = true)
 
     override fun handle(uri: Uri, callbacks: UrlHandlerCallback): Boolean =
         UrlRoutingManager.findTerminatable(uri)?.let {

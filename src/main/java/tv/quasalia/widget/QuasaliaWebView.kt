@@ -24,7 +24,7 @@ import unnamed.NetworkHeaders
 import unnamed.ViewIdDelegate
 import unnamed.WebViewBridge
 import unnamed.WebViewHost
-// import unnamed.WebViewUrlHandler (set aside below)
+import unnamed.WebViewUrlHandler
 
 @SuppressLint("SetJavaScriptEnabled")
 class QuasaliaWebView(
@@ -37,7 +37,7 @@ class QuasaliaWebView(
    */
   val webViewId: Int = UUID.randomUUID().hashCode()
   private val listener: WebViewBridge? by ViewIdDelegate(webViewId, 13)
-  // private val webViewBridge = WebViewUrlHandler(this) // set aside until WebViewUrlHandler compiles (QuasaliaUrlHandler chain: UrlHandlerCallback, HttpOrHttpsInWebView, ...)
+  internal val webViewBridge = WebViewUrlHandler(this)
   @Volatile
   private var destroyed = false
 
@@ -164,11 +164,15 @@ class QuasaliaWebView(
   }
 
   companion object {
+    /** The view's page listener, as its URL handler (WebViewUrlHandler) reaches it. */
+    @JvmStatic
+    fun listenerOf(webView: QuasaliaWebView): WebViewBridge? = webView.listener
+
     /**
      * This matches "../" with either dot or slash percent-encoded, a single backslash, "%5C%5C",
      * "javascript:", script tags, and ASCII control characters.
      */
-    private val dangerousUrlPattern = Regex(
+    @JvmField internal val dangerousUrlPattern = Regex(
         "(\\.|%2e)(\\.|%2e)(%2f|/)|\\\\|%5C%5C|javascript:|<script>|</script>|%3Cscript%3E|%3C%2Fscript%3E|\\p{Cntrl}"
     )
   }
