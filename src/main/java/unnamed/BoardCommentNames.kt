@@ -108,6 +108,12 @@ class UserListBinding(val root: View, val primaryView: View, val secondaryView: 
                       val tabLayout: View, val kind: Int) {
     val viewPager: View = if (kind == 0) third else fourth
     val tertiaryView: View = if (kind == 0) fourth else third
+
+    // kind 2, the followers screen (MyFollowersActivity): header, compose view, error view, pager, tabs
+    val header: View get() = primaryView
+    val composeView: View get() = secondaryView
+    val errorView: View get() = tertiaryView
+    val pager: View get() = viewPager
 }
 
 /** The board's two pages: the viewer's posts on the board (tab 0) and all its posts (tab 1). GUESS. */

@@ -34,7 +34,7 @@ public final class MyFollowersClickListener implements View.OnClickListener {
             // registering them is the only step taken here.
             if (activity.observersRegistered) {
                FollowersViewModel viewModel = activity.getUserViewModel();
-               CoroutineLaunchers.launch(ViewModelScopes.of(viewModel), null, null,
+               ViewUtils2.launch(ViewModelScopes.of(viewModel), null, null,
                      new ViewModelLaunchBlock(viewModel, null, 12), 3);
             } else {
                activity.observeViewModel();

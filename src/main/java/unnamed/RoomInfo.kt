@@ -7,7 +7,12 @@ import tv.quasalia.service.data.User
  * The follow event (see UserEvents.kt: [user], [success], and the same flag as enabled/changed for
  * Java readers); its companion logs the session store's restore steps.
  */
-class RoomInfo(@JvmField val user: User, @JvmField val success: Boolean) {
+class RoomInfo(
+    @JvmField val user: User,
+    @JvmField val success: Boolean,
+    /** Why a follow failed (MyFollowersActivity tells limit, blocked and network apart). */
+    @JvmField val error: FollowError = FollowError.SERVER,
+) {
     @JvmField val enabled = success
     @JvmField val changed = success
 

@@ -34,34 +34,37 @@ import unnamed.FollowersTab
 import unnamed.FollowersTabRequest
 import unnamed.FragmentStateViewModel
 import unnamed.ManagerAction
-import unnamed.ManagerActionFragment
+import unnamed.ManagerListPage as ManagerActionFragment
 import unnamed.ManagerDialog
 import unnamed.ManagerDialogListener
 import unnamed.ManagerViewModel
-import unnamed.MonthRankingFragment
+import unnamed.MonthRankingPage as MonthRankingFragment
 import unnamed.MyFollowersClickListener
 import unnamed.MyFollowersHostViewModel
 import unnamed.MyFollowersLazyInit
 import unnamed.MyFollowersLoader
 import unnamed.MyFollowersObservers
-import unnamed.MyFollowersPagerAdapter
+import unnamed.FollowersPagerAdapter as MyFollowersPagerAdapter
 import unnamed.RankingUserFragment
 import unnamed.TabConfigurator
 import unnamed.TabMediator
-import unnamed.UserActionListener
+import unnamed.FollowersActionListener as UserActionListener
 import unnamed.UserFollowEvent
 import unnamed.UserListBinding
 import unnamed.UserNavigator
-import unnamed.UserSelectListener
+import unnamed.FollowersRowListener as UserSelectListener
 import unnamed.UserUnfollowEvent
 import unnamed.ViewModelFactories
+import unnamed.ManagerDialogForMyFollowers
+import unnamed.configure
+import unnamed.userList
 
 class MyFollowersActivity : BaseActivity(), UserSelectListener, UserActionListener, ManagerDialogListener {
     lateinit var binding: UserListBinding
-    var isManagerEditing = false
+    @JvmField var isManagerEditing = false
     var isOnlySuperfans = false
     var initialTabSelected = false
-    var observersRegistered = false
+    @JvmField var observersRegistered = false
     val userViewModel: FragmentStateViewModel by viewModels(factoryProducer = ViewModelFactories(20))
     val managerViewModel: ManagerViewModel by lazy(MyFollowersLazyInit(this, 0))
     val tabRequest: FollowersTabRequest? by lazy(MyFollowersLazyInit(this, 1))

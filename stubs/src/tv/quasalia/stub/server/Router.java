@@ -260,6 +260,9 @@ final class Router {
         });
         get("/v3/user/{id}/follow", (r, u, ids) ->
                 new JSONObject().put("users", state.usersJson(userList(state.user(ids[0]).follows), u)));
+        // The users who follow the user (the followers screen's list).
+        get("/v3/user/{id}/follower", (r, u, ids) ->
+                new JSONObject().put("users", state.usersJson(state.followers(state.user(ids[0])), u)));
         post("/v4/user/multiple/follow", (r, u, ids) -> followMany(r, u));
         post("/v4/signup/multiple/follow", (r, u, ids) -> followMany(r, u));
         post("/v2/user/{id}/unblock", (r, u, ids) -> {

@@ -14,6 +14,7 @@ import unnamed.gridView
 import unnamed.moreButton
 import unnamed.MyPageViewModel
 import unnamed.ViewUserFollowersBinding2
+import tv.quasalia.android.MyFollowersActivity
 
 class MyPageFollowersFragment : Fragment() {
     private lateinit var binding: ViewUserFollowersBinding2
@@ -44,7 +45,7 @@ class MyPageFollowersFragment : Fragment() {
             this.viewModel = this@MyPageFollowersFragment.viewModel
             followersLayout.gridView.listener = FollowersListener(this@MyPageFollowersFragment, 0)
             // The integer selects the action ClickActionListener5 runs for this button.
-            followersLayout.moreButton.setOnClickListener { context?.let { startActivity(Intent().setClassName(it, "tv.quasalia.android.MyFollowersActivity").putExtra("user", this@MyPageFollowersFragment.viewModel.user)) } } // ClickActionListener5 kind 4 (MyFollowersActivity by name until it compiles)
+            followersLayout.moreButton.setOnClickListener { context?.let { startActivity(Intent(it, MyFollowersActivity::class.java).putExtra("user", this@MyPageFollowersFragment.viewModel.user)) } } // ClickActionListener5 kind 4
         }
 
         super.onViewCreated(view, savedInstanceState)

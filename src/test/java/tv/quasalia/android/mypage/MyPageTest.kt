@@ -180,5 +180,14 @@ class MyPageTest {
         val list = shadowOf(hub).nextStartedActivity
         assertEquals("tv.quasalia.android.MyFollowersActivity", list.component!!.className)
         assertEquals(userId, list.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
+
+        // The screen lists the users who follow the signed-in user.
+        server.state.createUser("Not A Fan")
+        val screen = Robolectric.buildActivity(tv.quasalia.android.MyFollowersActivity::class.java, list).setup().get()
+        waitFor("no followers page") { screen.supportFragmentManager.fragments.any { it is unnamed.RankingUserFragment && it.view != null } }
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<unnamed.RankingUserFragment>().single()
+        val users = page.view!!.findViewById<UserListView>(tv.quasalia.R.id.follow_list)!!
+        waitFor("no followers listed") { users.dataSet.isNotEmpty() }
+        assertEquals(listOf("Fan One"), users.dataSet.map { (it as User).name })
     }
 }

@@ -1,0 +1,402 @@
+package unnamed
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import tv.quasalia.App
+import tv.quasalia.R
+import tv.quasalia.android.MyFollowersActivity
+import tv.quasalia.android.common.MikkumaErrorView
+import tv.quasalia.service.data.ManagerInfo
+import tv.quasalia.service.data.User
+import tv.quasalia.service.data.fanclub.Fanclub
+import tv.quasalia.util.showErrorToast
+import tv.quasalia.widget.NetworkRefreshLayout
+import tv.quasalia.widget.tab.QuasaliaTabLayout
+import tv.quasalia.widget.user.UserListView
+
+/*
+ * The followers screen's names (MyFollowersActivity), written from their callers: none of these
+ * has a body in the tree unless a merged holder's kind is named (then it is that kind's body).
+ * The screen's other pages (the month superfan ranking, MonthRankingFragment, and the superfans/
+ * manager page) are other versions whose stacks are absent: the screen has one page, its followers.
+ */
+
+typealias ErrorHelpers = ViewBindingErrors
+
+typealias TabMediator = TabLayoutMediator
+
+typealias FragmentStateViewModel = FollowersViewModel
+
+/** The followers screen's tabs (titled by [titleRes]; CallbackAdapter.configureTab). */
+enum class FollowersTab(val titleRes: Int) {
+    LIST(R.string.followers)
+}
+
+/** The page the screen is asked to open on ("initialPage" extra, matched by tab name) and its sort ("initialSort"). */
+class FollowersTabRequest(val tabName: String, val initialSort: String?)
+
+/** The followers screen's load: loading, the signed-in user whose followers show, or a failed load. */
+sealed class FollowersState {
+    object Loading : FollowersState()
+    class Loaded(val user: User) : FollowersState()
+    object LoadFailed : FollowersState()
+}
+
+/**
+ * The followers screen's view model (ProviderFactory kind 20 builds it on a user repository):
+ * [state] is the load of the signed-in user (GET /v4/mypage, which stores the session's account),
+ * started when the model is made; [load] runs it again (the error view's retry).
+ */
+class FollowersViewModel(private val repository: UserRepositoryHolder) : ViewModel() {
+    val state = MutableStateFlow<FollowersState>(FollowersState.Loading)
+
+    init {
+        viewModelScope.launch { load() }
+    }
+
+    suspend fun load() {
+        state.value = FollowersState.Loading
+        val page = repository.fetchMyPage()
+        val user = if (page != null) AuthTokenStore.current(App.instance)?.user else null
+        state.value = if (user != null) FollowersState.Loaded(user) else FollowersState.LoadFailed
+    }
+
+    /** The user the screen shows, once loaded. */
+    fun currentUser(): User? = (state.value as? FollowersState.Loaded)?.user
+}
+
+/** View model factories by kind (ProviderFactory's kinds): 20 = the followers screen's. */
+class ViewModelFactories(private val kind: Int) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = when (kind) {
+        20 -> viewModelFactory { initializer { FollowersViewModel(UserRepositoryHolder()) } }
+        else -> throw IllegalArgumentException("ViewModelFactories kind $kind")
+    }
+}
+
+/** A view model's coroutine bodies by kind: 12 = the followers screen's reload. */
+class ViewModelLaunchBlock(private val viewModel: Any, private val unused: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            12 -> (viewModel as FollowersViewModel).load()
+        }
+    }
+}
+
+/** The followers screen's lazy values: kind 0 the manager view model, kind 1 the requested page (null without one). */
+class MyFollowersLazyInit<T>(private val activity: MyFollowersActivity, private val kind: Int) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = when (kind) {
+        0 -> ViewModelProvider(activity)[ManagerViewModel::class.java]
+        else -> activity.intent?.getStringExtra("initialPage")
+            ?.let { FollowersTabRequest(it, activity.intent?.getStringExtra("initialSort")) }
+    } as T
+}
+
+/**
+ * The followers screen's collector (kind 1; ScreenEventCollector kind 0's body): a loaded user
+ * hides the error view and, the first time, builds the tabs; a failed load shows the error toast
+ * and view.
+ */
+class MyFollowersLoader(private val activity: MyFollowersActivity, private val unused: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.userViewModel.state.collect {
+            when (it) {
+                is FollowersState.Loading -> Unit
+                is FollowersState.Loaded -> {
+                    activity.showErrorView(false)
+                    if ((activity.binding.pager as ViewPager2).adapter == null) {
+                        activity.setupTabs(FollowersTab.entries, it.user, null)
+                    }
+                }
+                is FollowersState.LoadFailed -> {
+                    activity.showErrorToast(activity.getString(R.string.common_error_message))
+                    activity.showErrorView(true)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The manager state of the followers screen: whether rows are in manager editing, the manager
+ * counts, a manager event, and the help button's listener. Nothing in the build sets them yet
+ * (the manager info view and its requests are in no file).
+ */
+class ManagerViewModel : ViewModel() {
+    val managerEditing = MutableLiveData<Boolean>()
+    val managerInfo = MutableLiveData<ManagerInfo?>()
+    val managerEvent = MutableLiveData<Any?>()
+    var listener: View.OnClickListener? = null
+}
+
+/**
+ * The followers screen's observers of [ManagerViewModel]: kind 0 applies manager editing to the
+ * pages; kinds 1 (manager counts, read when the dialog opens) and 2 (manager event) have no body in
+ * the tree and do nothing (GUESS).
+ */
+class MyFollowersObservers(private val activity: MyFollowersActivity, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        if (kind == 0) {
+            activity.isManagerEditing = value == true
+            activity.setManagerEditing(activity.isManagerEditing)
+        }
+    }
+}
+
+/** The followers screen's activity, set on a view model of the activity (nothing reads it yet). */
+class MyFollowersHostViewModel : ViewModel() {
+    var activity: MyFollowersActivity? = null
+}
+
+/** Told when a manager dialog changed a user's manager flag. */
+interface ManagerDialogListener {
+    fun onManagerChanged(user: User)
+}
+
+/**
+ * The followers screen's manager dialog (GUESS plainest: ManagerActionFragment, the first
+ * commit's dialog with these fields, is another version): names the action for the user with the
+ * manager counts; both buttons close it, as ManagerActionFragment's do.
+ */
+class ManagerDialog : DialogFragment() {
+    var user: User? = null
+    var ownerId = 0L
+    var managersCount = 0
+    var managersRemaining = 0
+    var action = ManagerAction.REGISTER
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setTitle("${user?.name ?: ""}: ${action.name}")
+            .setMessage("$managersCount / ${managersCount + managersRemaining}")
+            .setPositiveButton(android.R.string.ok, null)
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+}
+
+/** Tab titles by kind: 12 = the followers screen's (the tab's title resource). */
+class TabConfigurator(private val activity: Context, private val tabs: List<FollowersTab>, private val kind: Int) :
+    TabLayoutMediator.TabConfigurationStrategy {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        QuasaliaTabLayout.setTabText(tab, activity.getString(tabs[position].titleRes))
+    }
+}
+
+/** Opens a user's page. */
+object UserNavigator {
+    @JvmStatic
+    fun openUserPage(context: Context, user: User) {
+        context.startActivity(UserProfileIntents.createIntent(context, user.id))
+    }
+}
+
+/** Why a follow failed, by the ordinals the followers screen reads (0 limit, 1 blocked, 4 network; 2/3 GUESS names). */
+enum class FollowError { LIMIT, BLOCKED, SELF, SERVER, NETWORK }
+
+/**
+ * The followers screen's web dialog (the app's WebViewDialogFragment is another version and stays
+ * out: CompWebviewDialogBinding, FullscreenDialog ... absent): the page in a plain web view.
+ */
+object WebDialogs {
+    @JvmStatic
+    fun fromUrl(url: String): DialogFragment = WebPageDialog().apply { arguments = Bundle().apply { putString("url", url) } }
+}
+
+class WebPageDialog : DialogFragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        WebView(inflater.context).apply { loadUrl(requireArguments().getString("url", "")) }
+}
+
+/** The followers screen's pages, one per tab (baseItemId + position as item ids). */
+class FollowersPagerAdapter(
+    private val activity: MyFollowersActivity,
+    private val tabs: List<FollowersTab>,
+    private val user: User,
+    private val baseItemId: Long,
+) : FragmentStateAdapter(activity) {
+    override fun getItemCount() = tabs.size
+
+    override fun getItemId(position: Int) = baseItemId + position
+
+    override fun containsItem(itemId: Long) = itemId - baseItemId in 0 until tabs.size
+
+    override fun createFragment(position: Int): Fragment = RankingUserFragment().apply {
+        arguments = Bundle().apply { putParcelable("user", this@FollowersPagerAdapter.user) }
+        isManager = this@FollowersPagerAdapter.activity.isManagerEditing
+    }
+}
+
+/**
+ * The followers page: the users who follow the page's user (GET /v3/user/{id}/follower, answered
+ * {"users": [User]}, the whole list), with pull-to-refresh and the error view (layout
+ * fragment_user_follow_list, as the follows page).
+ */
+class RankingUserFragment : Fragment(), LoadDelegate, NetworkRefreshLayout.RefreshListener {
+    var binding: EventLiveBinding? = null
+    var shouldRefresh = false
+    var isManager = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = EventLiveBinding.inflate(inflater, container)
+        this.binding = binding
+        (binding.follow as UserListView).setLimit(40)
+        (binding.follow as UserListView).setDelegate(this)
+        (binding.refresh as NetworkRefreshLayout).setOnRefreshListener(this)
+        (binding.error as MikkumaErrorView).setOnClickListener { refresh() }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        refresh()
+    }
+
+    override fun onDestroyView() {
+        (binding?.follow as UserListView?)?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** Loads the list again from its start. */
+    override fun refresh() {
+        val binding = binding ?: return
+        (binding.refresh as NetworkRefreshLayout).setRefreshState(false)
+        (binding.follow as UserListView).reset()
+    }
+
+    override fun loadMore(cursor: Any?, limit: Any?, callback: LoadDelegate.PageCallback) {
+        val user = arguments?.getParcelable<User>("user")
+        val context = context
+        if (cursor != null || user == null || context == null) {
+            callback.markAllLoaded()
+            return
+        }
+        ApiClient2(context).execute(PathBuilder.apiUrl(user.id, "/v3/user/", "/follower"), object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) {
+                val array = (result as JSONObject?)?.optJSONArray("users")
+                val users = ArrayList<User>()
+                if (array != null) {
+                    for (i in 0 until array.length()) {
+                        array.optJSONObject(i)?.let { users.add(User(it)) }
+                    }
+                }
+                showError(false)
+                callback.setItems(users)
+            }
+
+            override fun onError(error: ApiError) {
+                ErrorReporter.report(error, null)
+                showError(true)
+                callback.markAllLoaded()
+            }
+        })
+    }
+
+    private fun showError(on: Boolean) {
+        val binding = binding ?: return
+        binding.error?.visibility = if (on) View.VISIBLE else View.GONE
+        (binding.follow as UserListView).visibility = if (on) View.GONE else View.VISIBLE
+    }
+}
+
+/** The followers page's list (null before its view exists). */
+val EventLiveBinding.userList: UserListView?
+    get() = follow as UserListView?
+
+/**
+ * Switches the followers list between its rows and manager editing (GUESS: no body in the tree):
+ * in editing the rows take [manageUserResId], else the list's own row.
+ */
+fun UserListView.configure(manageUserResId: Int, shouldRefresh: Boolean) {
+    updateCellLayout(if (shouldRefresh) manageUserResId else R.layout.cell_user_list, false, false)
+}
+
+/** The month superfan ranking page as the followers screen reaches it (MonthRankingFragment stays out: no page is one yet). */
+interface MonthRankingPage {
+    val binding: MonthRankingPageViews
+}
+
+interface MonthRankingPageViews {
+    val userList: MonthRankingUserList
+}
+
+interface MonthRankingUserList {
+    val monthRankingAdapter: MonthRankingAdapter
+}
+
+abstract class MonthRankingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    abstract val items: List<Any?>
+}
+
+/** The superfans/manager page as the followers screen reaches it (its body is in no file: no page is one yet). */
+interface ManagerListPage {
+    val viewModel: ManagerListState
+}
+
+class ManagerListState : ViewModel() {
+    var isManagerEditing = false
+    var isOnlySuperfans = false
+    val refreshEvent = MutableLiveData<Unit>()
+    val managerChangedUser = MutableLiveData<User>()
+}
+
+/** A followers row's taps (the followers screen's list listener). */
+interface FollowersRowListener {
+    fun onUserClick(context: Context, user: User)
+    fun onUserLongClick(context: Context, user: User)
+    fun onUserMenuClick(context: Context, user: User)
+    fun onUserItemClick(user: User)
+}
+
+/** A followers row's buttons and links. */
+interface FollowersActionListener {
+    fun onFanclubClick(fanclub: Fanclub)
+    fun onFollowClick(user: User)
+    fun onTextClick(text: String)
+    fun onUserIconClick(user: User)
+    fun onUnfollowClick(user: User)
+}
+
+/** The followers screen's loading indicator (MultiLambdaDispatcher kind 11's body). */
+@Composable
+fun MyFollowersActivity.ManagerDialogForMyFollowers() {
+    val state by userViewModel.state.collectAsState()
+    if (state is FollowersState.Loading) {
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+    }
+}
