@@ -225,7 +225,7 @@ public final class CardItemBinding extends BaseDataBinding {
                            clickListener = listener;
                         }
                         // Retargeting the reused listener sends clicks to the current item.
-                        listener.target = item;
+                        listener.delegate = item;
                         // The date is formatted as year/month/day in the default locale and
                         // inserted into the string resource's format.
                         formattedDate = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(item.date);
@@ -264,7 +264,7 @@ public final class CardItemBinding extends BaseDataBinding {
                   this.dirtyFlags = 0L;
                }
                CardItem item = (CardItem) this.itemOrRoot;
-               ClickForwarder22 listener;
+               CardClickForwarder listener;
                String imageUrl;
                int badgeVisibility;
                String title;
@@ -273,9 +273,9 @@ public final class CardItemBinding extends BaseDataBinding {
                // four.
                if ((dirty & 0x1fL) != 0L) {
                   if ((dirty & 0x11L) != 0L && item != null) {
-                     listener = (ClickForwarder22) clickListener;
+                     listener = (CardClickForwarder) clickListener;
                      if (listener == null) {
-                        listener = new ClickForwarder22();
+                        listener = new CardClickForwarder();
                         clickListener = listener;
                      }
                      listener.target = item;

@@ -105,6 +105,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_user_list && "layout/cell_user_list_0".equals(tag)) {
             return new UserCardBinding(view);
         }
+        // RankingUserGridView's cell (the my page followers grid): CardItemBinding's ranking layout.
+        if (layoutId == R.layout.cell_user_ranking_grid && "layout/cell_user_ranking_grid_0".equals(tag)) {
+            return new CardItemBinding(view, 3);
+        }
         // EventGenreListView's genre button cell.
         if (layoutId == R.layout.cell_event_category_switch_button && "layout/cell_event_category_switch_button_0".equals(tag)) {
             return new EventCategorySwitchButtonBinding(view);
@@ -310,6 +314,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_cross_search_user_row_0".equals(tag)) {
             return R.layout.cell_cross_search_user_row;
+        }
+        if ("layout/cell_user_ranking_grid_0".equals(tag)) {
+            return R.layout.cell_user_ranking_grid;
         }
         if ("layout/cell_user_list_0".equals(tag)) {
             return R.layout.cell_user_list;

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Observable profile row for one ranking entry. Each observable field has a matching property
  * reference in propertyDelegates, and bindUser copies a RankingUser into the fields.
  */
-public final class RankingUserProfile extends SnapshotDriver {
+public final class RankingUserProfile extends RankingItem {
     public static final KProperty[] propertyDelegates;
     public ConfigHolder6 listener;
     public boolean manager;
@@ -181,6 +181,7 @@ public final class RankingUserProfile extends SnapshotDriver {
         postsCountHolder.a = moviePostsCountValue;
         // The listener is replaced on every bind, and a null argument clears it.
         this.listener = listener;
+        this.clickHandler = listener != null ? new RankingClickHandler(listener) : null;
     }
 
     /**

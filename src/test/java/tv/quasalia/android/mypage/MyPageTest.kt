@@ -33,6 +33,7 @@ import tv.quasalia.widget.user.UserListView
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.UserListFragment2
+import unnamed.gridView
 import unnamed.moreButton
 
 /**
@@ -164,6 +165,12 @@ class MyPageTest {
         return hub to tab
     }
 
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun followersSectionCountsTheFansAndItsLinkOpensTheList() {
         val userId = signUp(context, "google-token-followers")
@@ -174,6 +181,8 @@ class MyPageTest {
         val binding = followers.view!!.let { androidx.databinding.DataBindingUtil.getBinding<unnamed.ViewUserFollowersBinding2>(it) }!!
 
         waitFor("no follower count") { binding.followersLayout.countView.text.toString().trim() == "1" }
+        // The grid shows a cell per fan, with the fan's name.
+        waitFor("no fan cell") { texts(binding.followersLayout.gridView as android.view.View).contains("Fan One") }
 
         binding.followersLayout.moreButton.performClick()
         waitFor("no followers list") { shadowOf(hub).peekNextStartedActivity() != null }
