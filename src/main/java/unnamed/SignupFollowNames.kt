@@ -11,6 +11,7 @@ import io.repro.android.Repro
 import io.repro.android.tracking.CompleteRegistrationProperties
 import okhttp3.FormBody
 import org.json.JSONObject
+import tv.quasalia.App
 import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.R
 import tv.quasalia.android.SignupFollowUserSelectActivity
@@ -20,6 +21,7 @@ import tv.quasalia.service.log.CreatorFollowLog
 import tv.quasalia.service.log.SignupFollowSkipLog
 import tv.quasalia.service.log.SignupFollowUserLog
 import tv.quasalia.util.JsonUtils
+import tv.quasalia.util.UrlRoutingManager
 import tv.quasalia.util.showErrorToast
 
 // Names SignupFollowUserSelectActivity (the sign-up follow step) calls, in their plainest working
@@ -102,8 +104,9 @@ class LayoutSwitched(val activity: SignupFollowUserSelectActivity, val adapter: 
 /**
  * The follow request's two bodies (SwitchContinuation kinds 12/13, cut at the step's lines; the
  * merged holder stays out). 12 (first = the step, second = the picked ids): the answer logs each
- * follow, tracks the finished registration, sets RESULT_OK, opens the entrance (GUESS: the pending
- * link's routing is not done here) and finishes; the progress hides either way. 13 (first = the
+ * follow, tracks the finished registration, sets RESULT_OK, routes the link held while the user
+ * signed up (else opens the entrance) and finishes; the progress hides either way (the first
+ * commit's AppSettings.of(activity).setValue(0) is in no file: not done). 13 (first = the
  * ids, second = the observer): POST /v4/signup/multiple/follow with user_ids[] (none: no body, a
  * skip is logged) into the observer's callback.
  */
@@ -120,7 +123,14 @@ class SignupFollowContinuation(val first: Any?, val second: Any?, val kind: Int)
                 }
                 Repro.trackCompleteRegistration(CompleteRegistrationProperties())
                 activity.setResult(android.app.Activity.RESULT_OK)
-                activity.startActivity(EntranceActivity.buildIntent(activity, "", "", false, -1, true))
+                // A link held while the user signed up (App.deepLinkUri, the first commit's pendingUri: the field
+                // SignupRoutingListener clears) is routed first; otherwise the hub opens.
+                val held = (activity.application as? App)?.deepLinkUri
+                if (held != null) {
+                    UrlRoutingManager.rotate(activity, held.toString(), SignupRoutingListener(activity), false)
+                } else {
+                    activity.startActivity(EntranceActivity.buildIntent(activity, "", "", false, -1, true))
+                }
                 activity.finish()
             }
             activity.hideProgress()

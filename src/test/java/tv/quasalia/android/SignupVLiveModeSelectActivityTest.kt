@@ -109,6 +109,16 @@ class SignupVLiveModeSelectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(follow).resultCode)
         assertEquals(EntranceActivity::class.java.name, shadowOf(follow).nextStartedActivity.component!!.className)
 
+        // A link held while the user signed up is where the follow step leads instead (and it is let go).
+        val app = context as tv.quasalia.App
+        app.deepLinkUri = android.net.Uri.parse("https://streaming.example/p/help")
+        val again = Robolectric.buildActivity(SignupFollowUserSelectActivity::class.java, started).setup().get()
+        again.findViewById<android.widget.TextView>(R.id.next_button)!!.performClick()
+        waitFor("the held link was not opened") { shadowOf(again).peekNextStartedActivity() != null }
+        assertEquals(WebActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        assertTrue(again.isFinishing)
+        assertEquals(null, app.deepLinkUri)
+
         // The follow step's OK ends this step with OK.
         shadowOf(step).receiveResult(started, Activity.RESULT_OK, null)
         assertTrue(step.isFinishing)
