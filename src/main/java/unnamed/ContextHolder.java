@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import kotlin.reflect.KProperty;
 
+import tv.quasalia.widget.ProfileEditView;
+
 /**
  * One of the shrinker's merged holder classes; kind (the trailing constructor argument) tells what
  * it holds. Kind 3 is a boolean property of AppPreferences: the value stored under the key
@@ -11,6 +13,10 @@ import kotlin.reflect.KProperty;
  * property reference passed in is the delegated property's, as the compiled accessors hand it on.
  * Kind 19 is the ad SDK's result of one step: success, else the error (an ErrorPayload), and the
  * step's result on success; ConfigWrapper is that kind under its own name.
+ * Kind 14 is a ProfileEditView field's save (GUESS: no body in the tree): run() shows the stored
+ * user's value again (a rejected input); a saved field shows its "updated" toast and, when the save
+ * came from closing the screen (the view's needsUpdateSpinner flag), closing goes on; a failed save
+ * shows the stored value again.
  */
 public class ContextHolder {
     public final int kind;
@@ -39,6 +45,32 @@ public class ContextHolder {
         this.success = success;
         this.error = error;
         this.result = result;
+    }
+
+    public ContextHolder(ProfileEditView view, ProfileField field, boolean closing, int kind) {
+        this.kind = kind;
+        this.primary = view;
+        this.secondary = field;
+        this.defaultValue = closing;
+        this.success = false;
+        this.error = null;
+        this.result = null;
+    }
+
+    public void run() {
+        ((ProfileEditView) this.primary).resetField((ProfileField) this.secondary);
+    }
+
+    public void onRequestSucceeded() {
+        ProfileEditView view = (ProfileEditView) this.primary;
+        view.showResultToast((ProfileField) this.secondary);
+        if (this.defaultValue) {
+            view.saveChanges();
+        }
+    }
+
+    public void onRequestFailed() {
+        run();
     }
 
     public boolean get(KProperty property) {

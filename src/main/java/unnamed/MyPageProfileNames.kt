@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import tv.quasalia.R
 import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.MyFollowsActivity
+import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.SettingActivity
 import tv.quasalia.android.UserPageFragment
 import tv.quasalia.android.mypage.navigateToEventDetail
@@ -106,7 +107,7 @@ val EntranceActivity.EntranceViewModel.isProfileBannerExpired: LiveData<ProfileI
 
 /**
  * UserPageFragment's part of the profile section's navigation: its launchers for the profile edit,
- * follow and setting screens (the profile edit screen is still left out, so it is started by name), the
+ * follow and setting screens, the
  * profile URL copy (MyPageClickListener kind 3's body), the hub's cover image picker and the joined
  * events. The status, details, logout, streamer rank and title settings targets have no screen or
  * body in the tree: nothing opens for them yet.
@@ -116,7 +117,7 @@ fun UserPageFragment.openProfileTarget(event: ProfileNavigation) {
     val user = AuthTokenStore.current(context)?.user
     when (event.target) {
         ProfileNavigation.Target.EDIT_PROFILE -> profileEditLauncher.launch(
-            Intent().setClassName(context, "tv.quasalia.android.ProfileEditActivity").putExtra("user", user))
+            Intent(context, ProfileEditActivity::class.java).putExtra("user", user))
         ProfileNavigation.Target.FOLLOW -> followLauncher.launch(
             Intent(context, MyFollowsActivity::class.java).putExtra("user", user))
         ProfileNavigation.Target.SETTINGS -> settingLauncher.launch(

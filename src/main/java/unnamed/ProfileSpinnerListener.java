@@ -4,11 +4,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
+import tv.quasalia.android.R;
 import tv.quasalia.widget.ProfileEditView;
 
 /**
  * Selection listener for a profile edit spinner. Variant 1 binds the gender spinner; any other
  * value binds the birth spinner.
+ * The view makes its listeners while its binding is being set up, so the spinner is looked up in
+ * the view's inflated content.
  */
 public final class ProfileSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final int variant;
@@ -20,11 +23,11 @@ public final class ProfileSpinnerListener implements AdapterView.OnItemSelectedL
         switch (i) {
             case 1:
                 this.view = profileEditView;
-                this.spinner = profileEditView.getBinding().genderSpinner;
+                this.spinner = profileEditView.findViewById(R.id.gender_spinner);
                 break;
             default:
                 this.view = profileEditView;
-                this.spinner = profileEditView.getBinding().birthSpinner;
+                this.spinner = profileEditView.findViewById(R.id.birth_spinner);
                 break;
         }
     }

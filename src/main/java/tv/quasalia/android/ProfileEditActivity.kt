@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.AppConfig
@@ -28,6 +29,9 @@ import tv.quasalia.util.setupStatusBar
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showSuccessToast
 import tv.quasalia.widget.ProfileEditView
+import tv.quasalia.widget.setBioText
+import tv.quasalia.widget.setProfileEditListener
+import tv.quasalia.widget.viewUser
 
 /**
  * Edits the User passed under the "user" extra. On completion it returns RESULT_OK, with a
@@ -132,16 +136,16 @@ class ProfileEditActivity : BaseActivity(), ImagePickerHost {
      * Launchers have to be registered before the activity is started, so they are created as
      * property initializers rather than on click.
      */
-    private val headerCropLauncher = registerForActivityResult(g.f_2()) { result ->
+    private val headerCropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onHeaderCropResult(this, result)
     }
-    private val iconCropLauncher = registerForActivityResult(g.f_2()) { result ->
+    private val iconCropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onIconCropResult(this, result)
     }
-    private val headerPickLauncher = registerForActivityResult(g.d_2()) { uri ->
+    private val headerPickLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         onHeaderImagePicked(this, uri)
     }
-    private val iconPickLauncher = registerForActivityResult(g.d_2()) { uri ->
+    private val iconPickLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         onIconImagePicked(this, uri)
     }
 

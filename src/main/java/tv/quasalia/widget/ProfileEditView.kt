@@ -25,17 +25,16 @@ import tv.quasalia.util.replaceEscapeCharacter
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showSuccessToast
 import unnamed.ApiClient2
-import unnamed.CallbackAdapter
+import unnamed.ProfileSaveCallback as CallbackAdapter
 import unnamed.ContextHolder
 import unnamed.ProfileEditBinding
-import unnamed.ProfileEditClickListener
+import unnamed.ProfileEditClicks as ProfileEditClickListener
 import unnamed.ProfileEditField
 import unnamed.ProfileEditListener
 import unnamed.ProfileFocusListener
 import unnamed.ProfileSpinnerListener
-import unnamed.ResultWrapper
-import unnamed.SectionController
-import unnamed.TaskResultCallback
+import unnamed.ProfileSaveRequest as ResultWrapper
+import unnamed.ProfileSaveCallback as TaskResultCallback
 
 /**
  * ProfileEditActivityのコンテンツ部分
@@ -307,20 +306,11 @@ class ProfileEditView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         }
         val listener = profileEditListener
         if (listener != null) {
-            // reload is set by any image update. An OK result is then returned even when the view
-            // model reports no change.
+            // reload is set by any image update: the listener then asks its caller to reload.
             val showErrorDialog = reload
-            // This assumes the listener is a SectionController whose delegate is
-            // ProfileEditActivity. Anything else throws a ClassCastException.
-            val owner = (listener as SectionController).delegate as ProfileEditActivity
-            if (!showErrorDialog) {
-                if (owner.viewModel.editState.isChanged.value as Boolean) {
-                    owner.setResult(Activity.RESULT_OK)
-                }
-            } else {
-                owner.setResult(Activity.RESULT_OK)
-            }
-            owner.finish()
+            // CUT: the merged SectionController (the listener's holder, the other version's
+            // activity behind it) stands for the listener: it completes with reload.
+            listener.onComplete(showErrorDialog)
         }
 
         if (reload) {
@@ -533,5 +523,66 @@ class ProfileEditView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         hideKeyboard()
         // Passes false for needsUpdateSpinner, since the bio has no spinner.
         validateAndSave(ProfileEditField.BIO, false)
+    }
+
+    /**
+     * The listener ProfileEditActivity implements: completing (reload when an image changed), and
+     * the header image, bio and icon rows.
+     */
+    interface ProfileEditListener {
+        fun onComplete(reload: Boolean)
+
+        fun onHeaderImageClick()
+
+        fun onBioClick(bioText: String)
+
+        fun onIconImageClick()
+    }
+
+    /** Why the activity asks the view to close (the back and toolbar buttons). */
+    enum class CloseReason {
+        RETURN
+    }
+
+    /**
+     * The activity's call forms (another version of this view): setUser binds the user with no live
+     * thumbnail row (GUESS: the activity has no live thumbnail picker), requestClose is
+     * validateAndSave of the field of the same name, setHeaderImage/setIconImage the image updates.
+     */
+    fun setUser(user: User) {
+        bindUser(user, false)
+    }
+
+    fun requestClose(reason: CloseReason, needsUpdateSpinner: Boolean) {
+        validateAndSave(ProfileEditField.valueOf(reason.name), needsUpdateSpinner)
+    }
+
+    fun setHeaderImage(path: String) {
+        updateWallpaperImage(path)
+    }
+
+    fun setIconImage(path: String) {
+        updateProfileImage(path)
+    }
+
+    /** A field's reset (ContextHolder kind 14): shows the stored user's value again. */
+    fun resetField(fieldKind: ProfileEditField) {
+        when (fieldKind) {
+            ProfileEditField.NAME -> setUserName(user.name)
+            ProfileEditField.BIO -> setUserBio(user.bio)
+            ProfileEditField.HOMEPAGE -> binding.homepageInput.setText(user.linkHomepage ?: "")
+            // A spinner that is not focusable takes its next selection as the view's own (see
+            // ProfileSpinnerListener), so reselecting the stored value saves nothing.
+            ProfileEditField.GENDER -> {
+                binding.genderSpinner.isFocusable = false
+                setGenderSpinner(user.gender)
+            }
+            ProfileEditField.BIRTH -> {
+                binding.birthSpinner.isFocusable = false
+                setBirthSpinner(user.year)
+            }
+            else -> {
+            }
+        }
     }
 }

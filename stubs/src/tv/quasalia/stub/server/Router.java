@@ -176,6 +176,10 @@ final class Router {
             u.bio = r.param("bio", "");
             return state.userJson(u, u);
         });
+        post("/v2/settings/link", (r, u, ids) -> {
+            u.link = r.param("link", "").trim();
+            return state.userJson(u, u);
+        });
         // Profile icon / wallpaper uploads (ImageCropHelper): the stand-in keeps no image bytes, only
         // a new URL for each upload, which the user's JSON then carries.
         post("/v1/settings/profile_image", (r, u, ids) -> {

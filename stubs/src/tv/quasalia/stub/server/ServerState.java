@@ -36,6 +36,8 @@ public final class ServerState {
         public String bio = "";
         public String profileImageUrl = "";
         public String wallpaperImageUrl = "";
+        /** The profile's homepage link (the profile edit screen's link field). */
+        public String link = "";
         /** Profile icon and wallpaper uploads so far (each gets a new URL). */
         public int imageUploads;
         public int gender = -1;
@@ -941,6 +943,7 @@ public final class ServerState {
         json.put("level", user.level);
         json.put("gender", user.gender);
         json.put("year", user.year);
+        json.put("link", user.link);
         json.put("fan_count", followers(user).size());
         json.put("follow_count", user.follows.size());
         json.put("is_follow", viewer != null && viewer.follows.contains(user.id));

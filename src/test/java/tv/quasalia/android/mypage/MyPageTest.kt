@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.MyFollowsActivity
 import tv.quasalia.android.SettingActivity
 import tv.quasalia.android.UserPageFragment
@@ -29,6 +30,7 @@ import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
+import tv.quasalia.widget.ProfileEditView
 import tv.quasalia.widget.user.UserListView
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
@@ -38,8 +40,9 @@ import unnamed.moreButton
 /**
  * The MY_PAGE tab, opened from the hub as the user does:
  * - The profile section: it shows the signed-in user's name and level from the page the
- *   stand-in answers; its share button copies the user's profile link, its edit button opens the profile
- *   edit screen for the user.
+ *   stand-in answers; its share button copies the user's profile link.
+ * - Its edit button opens the profile edit screen with the signed-in user's name; a new name is stored
+ *   by the stand-in when the screen is left, and the screen completes.
  * - Its follow count opens the follows screen for the signed-in user; its page lists the users the
  *   stand-in says the user follows.
  * - Its settings button opens the settings screen; it shows the user's push notice switches as the
@@ -83,12 +86,29 @@ class MyPageTest {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         waitFor("nothing copied") { clipboard.primaryClip != null }
         assertEquals("https://app.example/u/$userId", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun profileEditScreenSavesTheNewName() {
+        val userId = signUp(context, "google-token-profile-edit")
+        val (hub, tab) = openMyPage()
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
+        waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
 
         profile.binding.editButton.performClick()
         waitFor("no profile edit screen") { shadowOf(hub).peekNextStartedActivity() != null }
-        val edit = shadowOf(hub).nextStartedActivity
-        assertEquals("tv.quasalia.android.ProfileEditActivity", edit.component!!.className)
-        assertEquals(userId, edit.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(ProfileEditActivity::class.java.name, intent.component!!.className)
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, intent).setup().get()
+        val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
+        assertEquals("Aoi", view.binding.nameInput.text.toString())
+
+        view.binding.nameInput.setText("Aoi Sky")
+        val toolbar = edit.findViewById<androidx.appcompat.widget.Toolbar>(tv.quasalia.android.R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().single().performClick()
+        waitFor("name not stored") { server.state.user(userId).name == "Aoi Sky" }
+        waitFor("screen not completed") { edit.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(edit).resultCode)
     }
 
     @Test
