@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.widget.SubscribedFanclubListView;
 
-public final class DividerDecoration extends BaseItemDecoration {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public final int mode;
 
     public DividerDecoration(int i) {
@@ -17,7 +17,7 @@ public final class DividerDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         rect.getClass();
         state.getClass();
         // Mode 0 adds a 10 dp gap below every item. Other modes put ITEM_SPACING right of each

@@ -99,7 +99,7 @@ public final class ExpireInfoBinding extends ViewDataBinding {
         int textStyle;
         int color;
         if (changed != 0L) {
-            StateHolder stateHolder;
+            BoolStateHolder stateHolder;
             Context context;
             if (viewModel != null) {
                 stateHolder = viewModel.expireState;

@@ -34,7 +34,8 @@ public final class MyPageViewModel extends BaseViewModel {
     public final MutableStateFlow<MyPage> myPageFlow;
     public final SharedFlow delegatingFlow;
     public final CommentChannel eventChannel;
-    // INTERIM (its PageSource kind's body is in no file of the tree; restore when it is): public final BoolStateHolder pageState;
+    /** The coin section's counts (kind 10's state; the coin section's purchase updates them in place). */
+    public final MutableStateFlow<CoinSummary> pageState;
     public final BoolStateHolder medalState;
     public final BoolStateHolder subscriptionState;
     // INTERIM (its PageSource kind's body is in no file of the tree; restore when it is): public final BoolStateHolder nullState;
@@ -64,6 +65,11 @@ public final class MyPageViewModel extends BaseViewModel {
     public final BoolStateHolder eventState;
     public final BoolStateHolder liveArchiveState;
     public final BoolStateHolder contentState;
+    /** The account sections (MyPageAccountFlows derives them from the page): the coin counts as the coin section binds them, the paid tickets, the medals. */
+    public final BoolStateHolder coinState;
+    public final BoolStateHolder paidTicketState;
+    public final MutableStateFlow<Boolean> regionalBlock = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final BoolStateHolder expireState;
     /** The page's event state for the profile section (its updateEventPage keeps it). */
     public final MutableStateFlow<EventPageState> eventPageFlow = StateFlowKt.MutableStateFlow(new EventPageState(false));
 
@@ -105,7 +111,7 @@ public final class MyPageViewModel extends BaseViewModel {
         CoroutineScope vmScope = ViewModelKt.getViewModelScope(this);
 
         // Each UI state is derived from the page flow and held in the view model scope
-        // INTERIM (its PageSource kind's body is in no file of the tree; restore when it is): this.pageState = new BoolStateHolder(FlowKt.stateIn(pageFlow, vmScope, SharingStarted.Companion.getEagerly(), new PageConfig(null, 0, 0)));
+        this.pageState = StateFlowKt.MutableStateFlow(new CoinSummary(null, 0, 0));
 
         // Reads both the page and the loading flow, so the medal state is recomputed when either
         // one changes.
@@ -144,6 +150,10 @@ public final class MyPageViewModel extends BaseViewModel {
         this.eventState = new BoolStateHolder(FlowKt.stateIn(MyPageFlows.event(myPageFlow), vmScope, SharingStarted.Companion.getEagerly(), new EventUiState(true)));
         this.liveArchiveState = new BoolStateHolder(FlowKt.stateIn(MyPageFlows.liveArchive(myPageFlow), vmScope, SharingStarted.Companion.getEagerly(), new LiveArchiveUiState(false)));
         this.contentState = new BoolStateHolder(FlowKt.stateIn(MyPageFlows.content(myPageFlow), vmScope, SharingStarted.Companion.getEagerly(), new ContentUiState(false)));
+        this.coinState = new BoolStateHolder(pageState);
+        MyPageAccountFlows.keepCoins(this);
+        this.paidTicketState = new BoolStateHolder(FlowKt.stateIn(MyPageAccountFlows.paidTickets(myPageFlow), vmScope, SharingStarted.Companion.getEagerly(), EmptyList.INSTANCE));
+        this.expireState = new BoolStateHolder(FlowKt.stateIn(MyPageAccountFlows.medals(myPageFlow, regionalBlock), vmScope, SharingStarted.Companion.getEagerly(), MyPageAccountFlows.medalState(new MyPage(), false)));
     }
 
     /**

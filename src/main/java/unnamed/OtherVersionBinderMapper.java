@@ -223,6 +223,19 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_paging_error && "layout/cell_paging_error_0".equals(tag)) {
             return new PagingErrorBinding(view);
         }
+        // The my page's account sections (MyPagePaidTicketFragment, MyPageSubscribedFanClubFragment and its cells, MyPageMedalFragment, MyPageCoinFragment).
+        if (layoutId == R.layout.paid_ticket && "layout/paid_ticket_0".equals(tag)) {
+            return new MyPagePaidTicketBinding(view);
+        }
+        if (layoutId == R.layout.subscribed_fan_club && "layout/subscribed_fan_club_0".equals(tag)) {
+            return new MyPageSubscribedFanClubBinding(view);
+        }
+        if (layoutId == R.layout.cell_subscribed_fanclub && "layout/cell_subscribed_fanclub_0".equals(tag)) {
+            return new FanclubMemberItemBinding(view);
+        }
+        if (layoutId == R.layout.expire_info && "layout/fragment_my_page_medal_0".equals(tag)) {
+            return new ExpireInfoBinding(view);
+        }
         return null;
     }
 
@@ -409,6 +422,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_paging_error_0".equals(tag)) {
             return R.layout.cell_paging_error;
+        }
+        if ("layout/cell_subscribed_fanclub_0".equals(tag)) {
+            return R.layout.cell_subscribed_fanclub;
         }
         return 0;
     }

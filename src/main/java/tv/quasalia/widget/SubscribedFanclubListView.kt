@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.fanclub.SubscribedFanclub
 import tv.quasalia.util.dp
-import unnamed.DataBindingBase
+import unnamed.DataBindingBase2 as DataBindingBase
+import unnamed.f1
 import unnamed.DividerDecoration
 import unnamed.FanclubItemListener
 import unnamed.FanclubMemberItemBinding
@@ -60,7 +61,7 @@ class SubscribedFanclubListView(context: Context, attrs: AttributeSet?) : DataRe
     /**
      * Items that are missing get NO_ID.
      */
-    override fun getStableId(position: Int): Long = (getItem(position) as SubscribedFanclub?)?.memberNumber ?: RecyclerView.NO_ID
+    override fun getStableId(position: Int): Long = (getItem(position) as SubscribedFanclub?)?.memberNumber?.toLong() ?: RecyclerView.NO_ID
 
     /**
      * All items share one group.
@@ -71,7 +72,7 @@ class SubscribedFanclubListView(context: Context, attrs: AttributeSet?) : DataRe
 
     companion object
     {
-        val ITEM_SPACING = 10.dp
+        @JvmField val ITEM_SPACING = 10.dp
         // Three gaps of 10dp each.
         val TOTAL_SPACING = ITEM_SPACING * 3
     }

@@ -62,6 +62,12 @@ public final class ServerState {
         public String phoneNumber;
         public boolean smsVerified;
         public final List<JSONObject> coinHistory = new ArrayList<>();
+        /** Medals the user holds, how many of them expire soonest and when (seconds; 0: none). */
+        public long medal;
+        public long expiringMedal;
+        public long medalExpiresAt;
+        /** The live view tickets the user holds (PaidStreamingTicket's JSON form), newest last. */
+        public final List<JSONObject> liveViewTickets = new ArrayList<>();
 
         User(long id, String name) {
             this.id = id;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import tv.quasalia.R
 import unnamed.MyPageViewModel
-import unnamed.PaidTicketBinding
+import unnamed.MyPagePaidTicketBinding as PaidTicketBinding
 
 class MyPagePaidTicketFragment : Fragment() {
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import tv.quasalia.R
 import unnamed.FanclubEventListener
 import unnamed.MyPageViewModel
-import unnamed.SubscribedFanClubBinding
+import unnamed.MyPageSubscribedFanClubBinding as SubscribedFanClubBinding
 
 class MyPageSubscribedFanClubFragment : Fragment() {
     private val viewModel: MyPageViewModel by viewModels<MyPageViewModel>(

@@ -181,4 +181,48 @@ class MyPageTest {
         assertEquals("tv.quasalia.android.MyFollowersActivity", list.component!!.className)
         assertEquals(userId, list.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
     }
+
+    @Test
+    fun paidTicketSectionListsTheTicketAndItsButtonOpensTheTickets() {
+        val userId = signUp(context, "google-token-paid")
+        server.state.user(userId).liveViewTickets.add(org.json.JSONObject().put("liveview_ticket_id", 7).put("ticket_name", "Summer live"))
+        val (hub, tab) = openMyPage()
+        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPagePaidTicketFragment>().single()
+
+        waitFor("no ticket") { section.binding.list.childCount == 1 }
+        assertEquals("Summer live", (section.binding.list.getChildAt(0) as android.widget.TextView).text.toString())
+
+        section.binding.button.performClick()
+        waitFor("no tickets screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals("tv.quasalia.android.PaidStreamingTicketsActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun subscribedFanClubSectionListsTheClubsAndACellOpensItsMemberCard() {
+        val userId = signUp(context, "google-token-subscribed")
+        server.state.joinFanclub(server.state.user(userId), server.state.createUser("Idol"))
+        val (_, tab) = openMyPage()
+        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageSubscribedFanClubFragment>().single()
+
+        waitFor("no fan club") { section.binding.list.dataSet.size == 1 }
+        assertEquals("Idol's fanclub", (section.binding.list.dataSet.single() as tv.quasalia.service.data.fanclub.SubscribedFanclub).name)
+
+        waitFor("no cell") { section.binding.list.childCount == 1 }
+        section.binding.list.getChildAt(0).performClick()
+        waitFor("no member card") { section.childFragmentManager.findFragmentByTag("FanclubMemberCardDialog") != null }
+    }
+
+    @Test
+    fun medalSectionShowsTheMedalsAndItsTitleOpensTheHistory() {
+        val userId = signUp(context, "google-token-medal")
+        server.state.user(userId).medal = 1234
+        val (hub, tab) = openMyPage()
+        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageMedalFragment>().single()
+
+        waitFor("no medal count") { section.binding.titleView.text.toString() == "1,234" }
+
+        section.binding.titleView.performClick()
+        waitFor("no medal screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals("tv.quasalia.android.livegame.MedalHistoryActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+    }
 }
