@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 import tv.quasalia.util.Display
 import unnamed.DeferredTask
-import unnamed.DelayedTask
-import unnamed.LambdaDispatcher
+import unnamed.GiftLayerStepTask as DelayedTask
+import unnamed.GiftLayerMargin as LambdaDispatcher
 import unnamed.LazyValue
 import tv.quasalia.widget.gift.PhysicsController
 import java.util.concurrent.TimeUnit

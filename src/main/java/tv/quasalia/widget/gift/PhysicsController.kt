@@ -38,7 +38,7 @@ class PhysicsController(owner: LifecycleOwner) : LifecycleObserver {
     private val addQueue = ConcurrentLinkedQueue<GiftSprite>()
     private var listener: PhysicsListener? = null
     private val gravity = Vector3()
-    private var executor: ScheduledExecutorService? = null
+    var executor: ScheduledExecutorService? = null
     private var removedIndices: MutableList<Int>? = null
     private var lastStepTime = System.nanoTime() / 1000000
     private var frameDelta = 30f
