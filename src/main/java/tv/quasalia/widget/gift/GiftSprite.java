@@ -33,6 +33,8 @@ public final class GiftSprite {
     /** GiftLayerView's fading state; nothing in this build starts a fade. */
     public float fadeTime;
     public boolean settled;
+    /** How many gift items this sprite carries (L1GiftQueue packs up to seven into one). */
+    public int count = 1;
 
     public Bitmap getBitmap() {
         return sprite;
@@ -40,6 +42,22 @@ public final class GiftSprite {
 
     public float getAlpha() {
         return opacity;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.sprite = bitmap;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    public void setBehavior(GiftBehaviorFactory.BuiltSprite behavior) {
+        this.behavior = behavior;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 
     /**
