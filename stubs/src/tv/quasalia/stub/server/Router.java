@@ -241,7 +241,9 @@ final class Router {
                 favs.add(0, state.movie(id));
             }
             json.put("movies_favs", moviesJson(favs, u));
-            json.put("subscribed_fanclubs", new JSONArray(u.fanclubs));
+            json.put("subscribed_fanclubs", state.subscribedFanclubsJson(u).getJSONArray("fanclubs"));
+            json.put("total_medal", u.medal).put("expiring_total_medal", u.expiringMedal).put("expiration_time_total_medal", u.medalExpiresAt);
+            json.put("last_liveview_ticket", u.liveViewTickets.isEmpty() ? JSONObject.NULL : u.liveViewTickets.get(u.liveViewTickets.size() - 1));
             List<Live> archives = archives(u.id);
             json.put("latest_live_archive", archives.isEmpty() ? JSONObject.NULL : archiveJson(archives.get(0)));
             json.put("notification", state.notices(u, null).stream().filter(n -> !n.viewed).count());
@@ -264,6 +266,9 @@ final class Router {
         });
         get("/v3/user/{id}/follow", (r, u, ids) ->
                 new JSONObject().put("users", state.usersJson(userList(state.user(ids[0]).follows), u)));
+        // The users who follow the user (the followers screen's list).
+        get("/v3/user/{id}/follower", (r, u, ids) ->
+                new JSONObject().put("users", state.usersJson(state.followers(state.user(ids[0])), u)));
         post("/v4/user/multiple/follow", (r, u, ids) -> followMany(r, u));
         post("/v4/signup/multiple/follow", (r, u, ids) -> followMany(r, u));
         post("/v2/user/{id}/unblock", (r, u, ids) -> {
