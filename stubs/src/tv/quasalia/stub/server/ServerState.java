@@ -36,6 +36,8 @@ public final class ServerState {
         public String bio = "";
         public String profileImageUrl = "";
         public String wallpaperImageUrl = "";
+        /** The profile's homepage link (the profile edit screen's link field). */
+        public String link = "";
         /** Profile icon and wallpaper uploads so far (each gets a new URL). */
         public int imageUploads;
         public int gender = -1;
@@ -62,6 +64,12 @@ public final class ServerState {
         public String phoneNumber;
         public boolean smsVerified;
         public final List<JSONObject> coinHistory = new ArrayList<>();
+        /** Medals the user holds, how many of them expire soonest and when (seconds; 0: none). */
+        public long medal;
+        public long expiringMedal;
+        public long medalExpiresAt;
+        /** The live view tickets the user holds (PaidStreamingTicket's JSON form), newest last. */
+        public final List<JSONObject> liveViewTickets = new ArrayList<>();
 
         User(long id, String name) {
             this.id = id;
@@ -941,6 +949,7 @@ public final class ServerState {
         json.put("level", user.level);
         json.put("gender", user.gender);
         json.put("year", user.year);
+        json.put("link", user.link);
         json.put("fan_count", followers(user).size());
         json.put("follow_count", user.follows.size());
         json.put("is_follow", viewer != null && viewer.follows.contains(user.id));

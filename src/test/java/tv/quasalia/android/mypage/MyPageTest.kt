@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.MyFollowsActivity
 import tv.quasalia.android.SettingActivity
 import tv.quasalia.android.UserPageFragment
@@ -29,6 +30,7 @@ import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
+import tv.quasalia.widget.ProfileEditView
 import tv.quasalia.widget.user.UserListView
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
@@ -39,8 +41,9 @@ import unnamed.moreButton
 /**
  * The MY_PAGE tab, opened from the hub as the user does:
  * - The profile section: it shows the signed-in user's name and level from the page the
- *   stand-in answers; its share button copies the user's profile link, its edit button opens the profile
- *   edit screen for the user.
+ *   stand-in answers; its share button copies the user's profile link.
+ * - Its edit button opens the profile edit screen with the signed-in user's name; a new name is stored
+ *   by the stand-in when the screen is left, and the screen completes.
  * - Its follow count opens the follows screen for the signed-in user; its page lists the users the
  *   stand-in says the user follows.
  * - Its settings button opens the settings screen; it shows the user's push notice switches as the
@@ -84,12 +87,29 @@ class MyPageTest {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         waitFor("nothing copied") { clipboard.primaryClip != null }
         assertEquals("https://app.example/u/$userId", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun profileEditScreenSavesTheNewName() {
+        val userId = signUp(context, "google-token-profile-edit")
+        val (hub, tab) = openMyPage()
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
+        waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
 
         profile.binding.editButton.performClick()
         waitFor("no profile edit screen") { shadowOf(hub).peekNextStartedActivity() != null }
-        val edit = shadowOf(hub).nextStartedActivity
-        assertEquals("tv.quasalia.android.ProfileEditActivity", edit.component!!.className)
-        assertEquals(userId, edit.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(ProfileEditActivity::class.java.name, intent.component!!.className)
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, intent).setup().get()
+        val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
+        assertEquals("Aoi", view.binding.nameInput.text.toString())
+
+        view.binding.nameInput.setText("Aoi Sky")
+        val toolbar = edit.findViewById<androidx.appcompat.widget.Toolbar>(tv.quasalia.android.R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().single().performClick()
+        waitFor("name not stored") { server.state.user(userId).name == "Aoi Sky" }
+        waitFor("screen not completed") { edit.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(edit).resultCode)
     }
 
     @Test
@@ -198,5 +218,49 @@ class MyPageTest {
         val users = page.view!!.findViewById<UserListView>(tv.quasalia.R.id.follow_list)!!
         waitFor("no followers listed") { users.dataSet.isNotEmpty() }
         assertEquals(listOf("Fan One"), users.dataSet.map { (it as User).name })
+    }
+
+    @Test
+    fun paidTicketSectionListsTheTicketAndItsButtonOpensTheTickets() {
+        val userId = signUp(context, "google-token-paid")
+        server.state.user(userId).liveViewTickets.add(org.json.JSONObject().put("liveview_ticket_id", 7).put("ticket_name", "Summer live"))
+        val (hub, tab) = openMyPage()
+        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPagePaidTicketFragment>().single()
+
+        waitFor("no ticket") { section.binding.list.childCount == 1 }
+        assertEquals("Summer live", (section.binding.list.getChildAt(0) as android.widget.TextView).text.toString())
+
+        section.binding.button.performClick()
+        waitFor("no tickets screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals("tv.quasalia.android.PaidStreamingTicketsActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun subscribedFanClubSectionListsTheClubsAndACellOpensItsMemberCard() {
+        val userId = signUp(context, "google-token-subscribed")
+        server.state.joinFanclub(server.state.user(userId), server.state.createUser("Idol"))
+        val (_, tab) = openMyPage()
+        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageSubscribedFanClubFragment>().single()
+
+        waitFor("no fan club") { section.binding.list.dataSet.size == 1 }
+        assertEquals("Idol's fanclub", (section.binding.list.dataSet.single() as tv.quasalia.service.data.fanclub.SubscribedFanclub).name)
+
+        waitFor("no cell") { section.binding.list.childCount == 1 }
+        section.binding.list.getChildAt(0).performClick()
+        waitFor("no member card") { section.childFragmentManager.findFragmentByTag("FanclubMemberCardDialog") != null }
+    }
+
+    @Test
+    fun medalSectionShowsTheMedalsAndItsTitleOpensTheHistory() {
+        val userId = signUp(context, "google-token-medal")
+        server.state.user(userId).medal = 1234
+        val (hub, tab) = openMyPage()
+        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageMedalFragment>().single()
+
+        waitFor("no medal count") { section.binding.titleView.text.toString() == "1,234" }
+
+        section.binding.titleView.performClick()
+        waitFor("no medal screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals("tv.quasalia.android.livegame.MedalHistoryActivity", shadowOf(hub).nextStartedActivity.component!!.className)
     }
 }
