@@ -65,6 +65,17 @@ public final class MyPageViewModel extends BaseViewModel {
     public final BoolStateHolder liveArchiveState;
     public final BoolStateHolder contentState;
     /** The page's event state for the profile section (its updateEventPage keeps it). */
+    /** The grid sections' states (MyPageFollowFragment, MyPageFavMovieFragment): the page's follows and favourite movies. */
+    public final kotlinx.coroutines.flow.StateFlow<java.util.List<User>> followState;
+    public final kotlinx.coroutines.flow.StateFlow<java.util.List<Movie>> favoriteState;
+    /**
+     * The posted movies section (MyPagePostMovieFragment): its movies (loadPostMovies keeps them at the
+     * page's), the tapped one, and whether a tapped movie opens as a live shortcut (GUESS: nothing in
+     * the tree sets direct live, so movies open as event items).
+     */
+    public final MutableStateFlow<java.util.List<Movie>> postMovieState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<Long> selectedPostMovieId = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Boolean> directLiveFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final MutableStateFlow<EventPageState> eventPageFlow = StateFlowKt.MutableStateFlow(new EventPageState(false));
 
     /** What the page asks its host to do: eventFlow carries them. */
@@ -144,6 +155,8 @@ public final class MyPageViewModel extends BaseViewModel {
         this.eventState = new BoolStateHolder(FlowKt.stateIn(MyPageFlows.event(myPageFlow), vmScope, SharingStarted.Companion.getEagerly(), new EventUiState(true)));
         this.liveArchiveState = new BoolStateHolder(FlowKt.stateIn(MyPageFlows.liveArchive(myPageFlow), vmScope, SharingStarted.Companion.getEagerly(), new LiveArchiveUiState(false)));
         this.contentState = new BoolStateHolder(FlowKt.stateIn(MyPageFlows.content(myPageFlow), vmScope, SharingStarted.Companion.getEagerly(), new ContentUiState(false)));
+        this.followState = new BoolStateHolder(FlowKt.stateIn(MyPageGridFlows.follows(myPageFlow), vmScope, SharingStarted.Companion.getEagerly(), EmptyList.INSTANCE));
+        this.favoriteState = new BoolStateHolder(FlowKt.stateIn(MyPageGridFlows.favorites(myPageFlow), vmScope, SharingStarted.Companion.getEagerly(), EmptyList.INSTANCE));
     }
 
     /**

@@ -178,6 +178,25 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_user_followers && "layout/view_user_followers_0".equals(tag)) {
             return new RankingUserBinding(view);
         }
+        // The my page's follow, favourite movies and posted movies sections (MyPage{Follow,FavMovie,PostMovie}Fragment)
+        // and MovieGridView2's movie cells: cell_movie_stats_grid (MovieStatsGridBinding = LiveItemBinding2 layout 1) and the private
+        // one, cell_movie_mypage_private (ItemImageBinding; the grid names it cardview_movie_3_footer).
+        if (layoutId == R.layout.fragment_my_page_follow && "layout/fragment_my_page_follow_0".equals(tag)) {
+            return new MyPageFollowBinding(view);
+        }
+        if (layoutId == R.layout.fragment_my_page_fav_movie && "layout/fragment_my_page_fav_movie_0".equals(tag)) {
+            return new MyPageFavMovieBinding(view);
+        }
+        // (the fragment inflates it under its second name, post_movie)
+        if ((layoutId == R.layout.fragment_my_page_post_movie || layoutId == R.layout.post_movie) && "layout/fragment_my_page_post_movie_0".equals(tag)) {
+            return new MyPagePostMovieBinding(view);
+        }
+        if (layoutId == R.layout.cell_movie_stats_grid && "layout/cell_movie_stats_grid_0".equals(tag)) {
+            return new MovieStatsGridBinding(view);
+        }
+        if (layoutId == R.layout.cell_movie_mypage_private && "layout/cell_movie_mypage_private_0".equals(tag)) {
+            return new ItemImageBinding(view);
+        }
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
         }
@@ -376,6 +395,21 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_user_followers_0".equals(tag)) {
             return R.layout.view_user_followers;
+        }
+        if ("layout/fragment_my_page_follow_0".equals(tag)) {
+            return R.layout.fragment_my_page_follow;
+        }
+        if ("layout/fragment_my_page_fav_movie_0".equals(tag)) {
+            return R.layout.fragment_my_page_fav_movie;
+        }
+        if ("layout/fragment_my_page_post_movie_0".equals(tag)) {
+            return R.layout.fragment_my_page_post_movie;
+        }
+        if ("layout/cell_movie_stats_grid_0".equals(tag)) {
+            return R.layout.cell_movie_stats_grid;
+        }
+        if ("layout/cell_movie_mypage_private_0".equals(tag)) {
+            return R.layout.cell_movie_mypage_private;
         }
         if ("layout/view_network_error_0".equals(tag)) {
             return R.layout.view_network_error;

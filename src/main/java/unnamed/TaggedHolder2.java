@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import kotlin.reflect.KProperty;
 
@@ -62,5 +63,22 @@ public final class TaggedHolder2 {
 
     public RequestBody buildSnapshot() {
         return ((FormBody.Builder) this.primary).build();
+    }
+
+    /**
+     * Kind 21: a movie cell's tap (MovieGridView2): the dispatcher (primary) hands the movie
+     * (secondary) on to the grid's listener. GUESS: the kind's body is in no file of the tree.
+     */
+    public TaggedHolder2(Object dispatcher, Object movie, int kind) {
+        this.kind = kind;
+        this.primary = dispatcher;
+        this.secondary = movie;
+    }
+
+    /** A tap on the view that holds this (ViewClickForwarder hands it on). */
+    public void bindView(View view) {
+        if (this.kind == 21) {
+            ((MovieClickDispatcher) this.primary).onMovieClick((tv.quasalia.service.data.Movie) this.secondary);
+        }
     }
 }

@@ -423,6 +423,11 @@ abstract public class BaseRecyclerView extends RecyclerView {
             this.layoutId = offsetY;
         }
 
+        /** The cell's layout under the name MovieGridView2 reads it (layoutResId). */
+        public int getLayoutResId() {
+            return layoutId;
+        }
+
         @Override
         public int describeContents() {
             return 0;

@@ -2,7 +2,7 @@ package tv.quasalia.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.databinding.ViewDataBinding
+import unnamed.DataBindingBase2 as ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.R
@@ -30,7 +30,7 @@ class MovieGridView2(context: Context, attrs: AttributeSet?) : InfiniteScrollAda
   }
 
   override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-    return GridLayoutManager(columnCount)
+    return GridLayoutManager(context, columnCount)
   }
 
   override fun getCursor(): Movie? {

@@ -10,10 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import unnamed.ClickActionListener5
-import unnamed.FavMovieBinding
+import unnamed.MyPageGridClickListener as ClickActionListener5
+import unnamed.MyPageFavMovieBinding as FavMovieBinding
 import unnamed.FavMovieItemListener
 import unnamed.MyPageViewModel
+import unnamed.viewState
 
 class MyPageFavMovieFragment : Fragment() {
     private lateinit var binding: FavMovieBinding

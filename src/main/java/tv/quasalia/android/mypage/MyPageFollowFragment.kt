@@ -10,10 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import unnamed.ClickActionListener5
-import unnamed.FollowBinding
-import unnamed.LruBucket
+import unnamed.MyPageGridClickListener as ClickActionListener5
+import unnamed.MyPageFollowBinding as FollowBinding
+import unnamed.FollowGridListener as LruBucket
 import unnamed.MyPageViewModel
+import unnamed.viewState
 
 class MyPageFollowFragment : Fragment() {
     private lateinit var binding: FollowBinding

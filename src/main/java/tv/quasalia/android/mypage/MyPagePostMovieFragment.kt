@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import tv.quasalia.R
 import tv.quasalia.service.log.EventContext
 import unnamed.MyPageViewModel
-import unnamed.PostMovieBinding
+import unnamed.MyPagePostMovieBinding as PostMovieBinding
 import unnamed.vb
 
 class MyPagePostMovieFragment : Fragment() {

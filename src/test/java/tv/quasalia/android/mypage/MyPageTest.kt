@@ -181,4 +181,82 @@ class MyPageTest {
         assertEquals("tv.quasalia.android.MyFollowersActivity", list.component!!.className)
         assertEquals(userId, list.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
     }
+
+    /** A grid's first cell, once the grid is laid out (the sections stack in the page; lay the grid out on its own). */
+    private fun firstCell(grid: androidx.recyclerview.widget.RecyclerView): android.view.View? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (grid.findViewHolderForAdapterPosition(0) == null) {
+            grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED))
+            grid.layout(0, 0, grid.measuredWidth, grid.measuredHeight)
+        }
+        return grid.findViewHolderForAdapterPosition(0)?.itemView
+    }
+
+    @Test
+    fun followSectionShowsTheFollowedUsersAndItsButtonOpensTheList() {
+        val userId = signUp(context, "google-token-follow-section")
+        val me = server.state.user(userId)
+        val mika = server.state.createUser("Mika")
+        server.state.follow(me, mika, false)
+        val (hub, tab) = openMyPage()
+        val follow = tab.childFragmentManager.fragments.filterIsInstance<MyPageFollowFragment>().single()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.MyPageFollowBinding>(follow.view!!)!!
+
+        waitFor("no followed user") { binding.followGrid.dataSet.size == 1 }
+        waitFor("no cell") { firstCell(binding.followGrid) != null }
+        val cell = firstCell(binding.followGrid)!!
+        assertEquals("Mika", (cell as android.view.ViewGroup).getChildAt(0).let { it as android.widget.TextView }.text.toString())
+        cell.performClick()
+        waitFor("no user page") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals(mika.id, shadowOf(hub).nextStartedActivity.getLongExtra(tv.quasalia.android.UserActivity.KEY_USER_ID, -1))
+
+        binding.followButton.performClick()
+        waitFor("no follows list") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals("tv.quasalia.android.MyFollowingUsersActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun favMovieSectionShowsTheFavouritesAndItsButtonOpensTheList() {
+        val userId = signUp(context, "google-token-fav-section")
+        val me = server.state.user(userId)
+        val movie = server.state.addMovie(server.state.createUser("Poster"), "A favourite", 1)
+        me.favMovies.add(movie.id)
+        val (hub, tab) = openMyPage()
+        val favs = tab.childFragmentManager.fragments.filterIsInstance<MyPageFavMovieFragment>().single()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.MyPageFavMovieBinding>(favs.view!!)!!
+
+        waitFor("no favourite movie") { binding.movieGrid.dataSet.size == 1 }
+        assertEquals(movie.id, (binding.movieGrid.dataSet[0] as tv.quasalia.service.data.Movie).id)
+        waitFor("no cell") { firstCell(binding.movieGrid) != null }
+        val cell = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(binding.movieGrid)!!)!!
+        cell.imageView.performClick()
+        waitFor("no player") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals(movie.id, shadowOf(hub).nextStartedActivity.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
+
+        binding.moreButton.performClick()
+        waitFor("no favourites list") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals("tv.quasalia.android.FavMoviesActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun postMovieSectionShowsThePostedMoviesAndItsButtonOpensTheList() {
+        val userId = signUp(context, "google-token-post-section")
+        val movie = server.state.addMovie(server.state.user(userId), "My post", 1)
+        val (hub, tab) = openMyPage()
+        val posts = tab.childFragmentManager.fragments.filterIsInstance<MyPagePostMovieFragment>().single()
+
+        waitFor("no posted movie") { posts.binding.grid.dataSet.size == 1 }
+        assertEquals(movie.id, (posts.binding.grid.dataSet[0] as tv.quasalia.service.data.Movie).id)
+        waitFor("no cell") { firstCell(posts.binding.grid) != null }
+        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(posts.binding.grid)!!)!!.imageView.performClick()
+        waitFor("no movie detail") { shadowOf(hub).peekNextStartedActivity() != null }
+        val detail = shadowOf(hub).nextStartedActivity
+        assertEquals(PostMovieDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(movie.id, detail.getParcelableExtra<PostShortcutItem>(PostMovieDetailActivity.POST_MOVIE_ID_KEY)!!.shortMovieId)
+
+        posts.binding.button.performClick()
+        waitFor("no movies list") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals("tv.quasalia.android.MyMoviesActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+    }
 }
