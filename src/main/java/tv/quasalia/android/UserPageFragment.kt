@@ -36,6 +36,8 @@ import unnamed.ProfileNavigation
 import unnamed.openProfileTarget
 import unnamed.PostMovieNavigation
 import unnamed.openPostMovies
+import unnamed.AccountSectionNavigation
+import unnamed.openAccountTarget
 import unnamed.TheOneAndOnlyTheme
 
 class UserPageFragment : Fragment() {
@@ -106,6 +108,7 @@ class UserPageFragment : Fragment() {
                         }
                         is ProfileNavigation -> openProfileTarget(event)
                         is PostMovieNavigation -> openPostMovies()
+                        is AccountSectionNavigation -> openAccountTarget(event)
                     }
                 }
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
