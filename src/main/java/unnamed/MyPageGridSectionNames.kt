@@ -20,8 +20,9 @@ import tv.quasalia.widget.MovieGridView2
 import tv.quasalia.widget.user.UserGridView
 
 // Names the my page's grid sections (tv.quasalia.android.mypage.MyPageFollowFragment,
-// MyPageFavMovieFragment) and their movie grid (tv.quasalia.widget.MovieGridView2) use in another
-// form than the classes in the tree, or that no file of the tree holds. GUESS marks a reading of the
+// MyPageFavMovieFragment, MyPagePostMovieFragment: the latter's own names are in its package's
+// PostMovieParts.kt) and their movie grid (tv.quasalia.widget.MovieGridView2) use in another form
+// than the classes in the tree, or that no file of the tree holds. GUESS marks a reading of the
 // caller's shape alone.
 
 /** The page's sections for the grid sections (MyPageViewModel.followState / favoriteState). */
