@@ -81,7 +81,7 @@ fun interface MovieItemListener {
     fun onMovieClick(movie: Movie, position: Int)
 }
 
-/** The favourite movies section's grid clicks: the tapped movie opens in the player on its own. */
+/** The favourite movies section's grid clicks: the tapped movie opens in the player on its own (log context: the user page, GUESS). */
 class FavMovieItemListener(private val fragment: Fragment) : MovieItemListener {
     override fun onMovieClick(movie: Movie, position: Int) {
         val context = fragment.context ?: return
