@@ -88,7 +88,7 @@ extends MirroringVolumeControllerBinding {
             if ((l2 & 0x31L) != 0L) {
                 LiveData volumeLevel;
                 if (volumeViewModel != null) {
-                    volumeLevel = volumeViewModel.volumeLevel;
+                    volumeLevel = volumeViewModel.getVolume();
                 } else {
                     volumeLevel = null;
                 }
@@ -103,7 +103,7 @@ extends MirroringVolumeControllerBinding {
             if ((l2 & 0x32L) != 0L) {
                 LiveData volumeState;
                 if (volumeViewModel != null) {
-                    volumeState = volumeViewModel.volumeState;
+                    volumeState = volumeViewModel.getProgress();
                 } else {
                     volumeState = null;
                 }
@@ -116,7 +116,7 @@ extends MirroringVolumeControllerBinding {
             if (visibilityFlags != 0L) {
                 LiveData muted;
                 if (volumeViewModel != null) {
-                    muted = volumeViewModel.muted;
+                    muted = volumeViewModel.isMuted();
                 } else {
                     muted = null;
                 }
@@ -137,7 +137,7 @@ extends MirroringVolumeControllerBinding {
             if ((l2 & 0x38L) != 0L) {
                 LiveData maxVolume;
                 if (volumeViewModel != null) {
-                    maxVolume = volumeViewModel.maxVolume;
+                    maxVolume = volumeViewModel.getMaxVolume();
                 } else {
                     maxVolume = null;
                 }

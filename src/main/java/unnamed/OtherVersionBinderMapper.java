@@ -15,6 +15,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object tag = view.getTag();
+        if (layoutId == R.layout.view_mirroring_volume_controller && "layout/view_mirroring_volume_controller_0".equals(tag)) {
+            return new MirroringVolumeBinding(view);
+        }
         if (layoutId == R.layout.activity_entrance && "layout/activity_entrance_0".equals(tag)) {
             return new ActivityEntranceBinding(view);
         }
