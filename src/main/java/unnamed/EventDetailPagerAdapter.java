@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-// set aside with the ranking pages below:
-// import tv.quasalia.android.event.EventUserRankingFactory;
+import tv.quasalia.android.event.EventUserRankingFactory;
 import tv.quasalia.service.data.LiveEvent;
 import kotlin.reflect.KProperty;
 
@@ -75,8 +74,7 @@ public final class EventDetailPagerAdapter extends FragmentStateAdapterBase {
                     }
                 } else {
                     // Only the analytics screen differs from the ranking tab of the result branch.
-                    // ranking page, left for the team branch (EventUserRankingFactory -> EventUserRankingFragment); the tab is not listed until it compiles
-                    // fragment = EventUserRankingFactory.createRankingFragment(liveEvent, AnalyticsScreen.EVENT_DETAIL_FULLPAGE_CURRENT, null);
+                    fragment = EventUserRankingFactory.createRankingFragment(liveEvent, AnalyticsScreen.EVENT_DETAIL_FULLPAGE_CURRENT, null);
                 }
                 return fragment;
             }
@@ -114,8 +112,7 @@ public final class EventDetailPagerAdapter extends FragmentStateAdapterBase {
                         // rankingFragment.eventDelegate.setValue(fragment, TieredRankingFragment.delegatedProperties[0], liveEvent);
                     }
                 } else {
-                    // ranking page, left for the team branch (EventUserRankingFactory -> EventUserRankingFragment); the tab is not listed until it compiles
-                    // fragment = EventUserRankingFactory.createRankingFragment(liveEvent, AnalyticsScreen.EVENT_DETAIL_FULLPAGE_RESULT, null);
+                    fragment = EventUserRankingFactory.createRankingFragment(liveEvent, AnalyticsScreen.EVENT_DETAIL_FULLPAGE_RESULT, null);
                 }
                 return fragment;
             }

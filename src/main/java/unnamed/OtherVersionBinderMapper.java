@@ -51,6 +51,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_tag_movie && "layout/activity_tag_movie_0".equals(tag)) {
             return new TagMovieBinding(view);
         }
+        if (layoutId == R.layout.fragment_event_user_ranking && "layout/fragment_event_user_ranking_0".equals(tag)) {
+            return new FragmentEventUserRankingBinding(view);
+        }
         if (layoutId == R.layout.ranking && "layout/ranking_0".equals(tag)) {
             return new RankingBindingImpl(view);
         }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 
+import com.google.android.material.tabs.TabLayout;
+import kotlin.jvm.functions.Function0;
+
 import tv.quasalia.android.event.EventUserRankingFactory;
 import tv.quasalia.android.event.EventUserRankingFragment;
 import tv.quasalia.service.data.TieredRankingSwitches;
@@ -10,13 +13,13 @@ import tv.quasalia.service.data.TieredRankingSwitches;
  * Pushes a ranking switch to the view model on each tab selection. Only the Movies tab sends its
  * own item. Every other tab sends currentSwitch, which starts as All.
  */
-public final class RankingTabListener implements TabSelectionListener {
+public final class RankingTabListener implements TabLayout.OnTabSelectedListener {
     public final List items;
     public final EventUserRankingFragment fragment;
     public TieredRankingSwitches currentSwitch;
-    public final EventRankingLambda selector;
+    public final Function0 selector;
 
-    public RankingTabListener(List items, EventRankingLambda selector, EventUserRankingFragment fragment) {
+    public RankingTabListener(List items, Function0 selector, EventUserRankingFragment fragment) {
         this.items = items;
         this.selector = selector;
         this.fragment = fragment;
@@ -24,9 +27,9 @@ public final class RankingTabListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabSelected(TabItem2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            int position = tab.position;
+            int position = tab.getPosition();
             // A null tab or an out-of-range position is ignored.
             Integer index = position >= 0 && position < this.items.size() ? Integer.valueOf(position) : null;
             if (index != null) {
@@ -46,10 +49,10 @@ public final class RankingTabListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabUnselected(TabItem2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabReselected(TabItem2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.common.ActionHeaderView
+import tv.quasalia.android.event.EventUserRankingFragment
 import tv.quasalia.android.mypage.ParticipatedEventView
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
@@ -77,8 +78,9 @@ class EventScreensTest {
 
         val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${running.id}/summary"))
             .setup().get()
-        waitFor("the event's tabs did not show") { activity.binding.tabLayout.tabCount == 1 }
-        assertEquals("Details", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(0)!!)!!.text.toString())
+        waitFor("the event's tabs did not show") { activity.binding.tabLayout.tabCount == 2 }
+        assertEquals("Details", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(1)!!)!!.text.toString())
+        activity.binding.tabLayout.getTabAt(1)!!.select()
         waitFor("the event's page did not open") {
             activity.supportFragmentManager.fragments.any { it is unnamed.EventLinkFragment && it.view != null }
         }
@@ -88,8 +90,34 @@ class EventScreensTest {
         // A finished event shows its result page (it has no page of its own).
         val result = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${ended.id}/summary"))
             .setup().get()
-        waitFor("the result tab did not show") { result.binding.tabLayout.tabCount == 1 }
-        assertEquals("Result", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(result.binding.tabLayout.getTabAt(0)!!)!!.text.toString())
+        waitFor("the result tab did not show") { result.binding.tabLayout.tabCount == 2 }
+        assertEquals("Result", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(result.binding.tabLayout.getTabAt(1)!!)!!.text.toString())
+    }
+
+    @Test
+    fun rankingTabListsTheEventsEntrantsByPoints() {
+        signUp("google-token-viewer")
+        val state = server.state
+        val event = state.addEvent("Spring Cup", 3600)
+        val (aoi, ren, sora) = listOf("Aoi", "Ren", "Sora").map { state.createUser(it).also { user -> state.enterEvent(user, event) } }
+        event.points[aoi.id] = 5L
+        event.points[ren.id] = 40L
+        event.points[sora.id] = 12L
+
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${event.id}/summary"))
+            .setup().get()
+        waitFor("the ranking tab did not show") { activity.binding.tabLayout.tabCount == 1 }
+        assertEquals("Ranking", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(0)!!)!!.text.toString())
+        waitFor("the ranking page did not open") {
+            activity.supportFragmentManager.fragments.any { it is EventUserRankingFragment && it.view != null }
+        }
+        val page = activity.supportFragmentManager.fragments.first { it is EventUserRankingFragment }.requireView()
+        val list = androidx.databinding.DataBindingUtil.getBinding<unnamed.FragmentEventUserRankingBinding>(page)!!.composeView
+        val names = setOf("Aoi", "Ren", "Sora")
+        waitFrames("the entrants were not listed") { findComposeRoot(list)?.let { texts(it).count { t -> t in names } } == 3 }
+        val shown = texts(findComposeRoot(list)!!)
+        assertEquals(listOf("Ren", "Sora", "Aoi"), shown.filter { it in names })
+        assertTrue(shown.toString(), shown.containsAll(listOf("40 pt", "12 pt", "5 pt")))
     }
 
     @Test

@@ -920,10 +920,10 @@ final class Router {
             ServerState.Event event = eventById(ids[0]);
             List<Long> ranking = new ArrayList<>(event.entrants);
             ranking.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+            // The entrants by points, each with its points as "score" (the app numbers the places itself).
             JSONArray users = new JSONArray();
-            int rank = 0;
             for (long id : ranking) {
-                users.put(state.userJson(state.user(id), u).put("point", event.points.getOrDefault(id, 0L)).put("rank", ++rank));
+                users.put(state.userJson(state.user(id), u).put("score", event.points.getOrDefault(id, 0L)));
             }
             return new JSONObject().put("users", users);
         });

@@ -11,8 +11,9 @@ import kotlin.reflect.KProperty;
 
 /**
  * Builds an EventUserRankingFragment with its arguments filled in before it is attached.
+ * (The fragment's companion is this class: R8's name for it, which RankingTabListener reads it as.)
  */
-public final class EventUserRankingFactory {
+public class EventUserRankingFactory {
     public static EventUserRankingFragment createRankingFragment(LiveEvent event, RankingUseCase useCase, RankingUser selfRanking) {
         EventUserRankingFragment eventUserRankingFragment = new EventUserRankingFragment();
         KProperty[] kPropertyArr = EventUserRankingFragment.delegatedProperties;

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import kotlin.reflect.KProperty
 import kotlinx.parcelize.Parcelize
 import tv.quasalia.android.R
 import tv.quasalia.service.data.LiveEvent
@@ -41,11 +42,21 @@ class EventUserRankingFragment : Fragment() {
         val movieScore: Long,
     ) : Parcelable
 
-    private var targetUser by NullableFragmentArgumentDelegate<RankingTargetUser>()
+    /** The arguments' delegates, which EventUserRankingFactory (Java) sets through delegatedProperties. */
+    @JvmField
+    val targetUserArgument = NullableFragmentArgumentDelegate<RankingTargetUser>()
 
-    private var useCase by FragmentArgumentDelegate<EventRankingUsagePurpose>()
+    @JvmField
+    val useCaseArgument = FragmentArgumentDelegate<EventRankingUsagePurpose>()
 
-    var event by FragmentArgumentDelegate<LiveEvent>()
+    @JvmField
+    val eventArgument = FragmentArgumentDelegate<LiveEvent>()
+
+    private var targetUser by targetUserArgument
+
+    private var useCase by useCaseArgument
+
+    var event by eventArgument
 
     /**
      * The factory reads the arguments when viewModel is first used, so event and useCase must be
@@ -112,5 +123,9 @@ class EventUserRankingFragment : Fragment() {
         }
     }
 
-    companion object
+    companion object : EventUserRankingFactory() {
+        /** The factory's property order: 0 event, 1 target user, 2 use case. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(EventUserRankingFragment::event, EventUserRankingFragment::targetUser, EventUserRankingFragment::useCase)
+    }
 }
