@@ -9,6 +9,8 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +19,8 @@ import kotlin.jvm.functions.Function1;
  * when it starts. The size is asked for under several names (getDisplaySize, getPopupSize,
  * getWindowSize, getDialogSize, computeDialogSize, windowSize, computeSize); a dialog overrides one of them,
  * and each falls back to the next. The default is nine tenths of the screen's width with the height of the
- * content. A null size leaves the window as it is.
+ * content. A null size leaves the window as it is. A dialog that is Lifecycled (LiveProfileDialog)
+ * gets the events its handlers take (EventBus) while it is created.
  */
 public class BaseDialogFragment extends DialogFragment {
 
@@ -56,6 +59,22 @@ public class BaseDialogFragment extends DialogFragment {
         if (activity != null) {
             block.invoke(activity);
         }
+    }
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this instanceof Lifecycled) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this instanceof Lifecycled) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override

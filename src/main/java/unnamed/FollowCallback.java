@@ -49,7 +49,7 @@ public final class FollowCallback implements ResultCallback6 {
         AnalyticsTracker.trackFanExperience(context);
 
         AnalyticsLogger.log(new CreatorFollowLog(String.valueOf(targetUser.id),
-            "FOLLOW", "ACTIVE_FOLLOW", null, source, 8, null));
+            "FOLLOW", "ACTIVE_FOLLOW", null, source));
 
         // フォローフラグ変更
         targetUser.isFollow = true;

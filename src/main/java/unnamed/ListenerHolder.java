@@ -20,6 +20,6 @@ public final class ListenerHolder {
     }
 
     public final void onViewClick(View view) {
-        this.listener.onUserClick(this.user);
+        this.listener.onUserSelected(this.user);
     }
 }

@@ -28,7 +28,7 @@ import tv.quasalia.util.finishLoading
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
 import tv.quasalia.util.startLoading
-import unnamed.LiveProfileDialogFragment2.ProfileViewModel
+import unnamed.LiveProfileViewModel as ProfileViewModel
 
 class LiveProfileDialog
     : BaseDialogFragment()
@@ -296,7 +296,7 @@ class LiveProfileDialog
         binding.badgeView.bringToFront()
         iconView.bringToFront()
         binding.overlayView.apply {
-            setOnClickListener(ClickDispatcher(this@LiveProfileDialog, 15))
+            setOnClickListener { copyProfileUrl(context, targetUserId) } // ClickDispatcher kind 15: copies the profile link
             // The overlay starts hidden.
             setVisibility(View.GONE)
         }

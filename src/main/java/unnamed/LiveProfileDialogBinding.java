@@ -14,11 +14,13 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
+import tv.quasalia.dialog.CommonWebDialogView;
 import tv.quasalia.widget.CircleNetworkImageView;
 import tv.quasalia.widget.NetworkImageView;
 
 /**
- * The binding base of layout dialog_live_profile (the androidx generated-binding form): its views, its variables and inflate/bind; UserProfileDialogBinding fills it in.
+ * The binding base of layout dialog_live_profile (the androidx generated-binding form): its views, its variables and inflate/bind; UserProfileDialogBinding fills it in
+ * (left out), LiveProfileDialogBindingImpl for LiveProfileDialog (its other names: LiveProfileNames.kt).
  */
 public abstract class LiveProfileDialogBinding extends DataBindingBase2 {
     public final LinearLayout superfanSection;
@@ -56,12 +58,13 @@ public abstract class LiveProfileDialogBinding extends DataBindingBase2 {
     public final TextView subtitleView;
     public final ImageView copyButton;
     public final AbstractComposeView vipBadge;  // VipBadgeView once that class compiles
-    public final AbstractComposeView webView;  // CommonWebDialogView once that class compiles
+    public final CommonWebDialogView webView;
     public final AbstractComposeView webDialog;
-    protected Object viewModel;  // ProfileViewModel once that class compiles
-    protected Object user;  // UserProfileState once that class compiles
+    // m-prefixed (androidx's generated form): a same-package Kotlin caller's `viewModel` inside binding.apply { } means its own.
+    protected Object mViewModel;  // LiveProfileViewModel (LiveProfileDialog's)
+    protected Object mUser;  // UserProfileState once that class compiles
 
-    protected LiveProfileDialogBinding(Object bindingComponent, View root, LinearLayout superfanSection, TextView headerActionText, TextView headerLabel, TextView actionText, LinearLayout footerSection, ConstraintLayout profileHeader, TextView fanButton, RelativeLayout fanclubRow, TextView fanclubNameView, LinearLayout fanclubSection, CircleNetworkImageView fanclubIconView, ConstraintLayout dismissArea, AppCompatTextView levelView, ConstraintLayout superfanBadge, TextView noSuperfanText, ConstraintLayout bottomSection, TextView moderationButton, ViewPager2 viewPager, TextView bioText, CircleNetworkImageView iconImage, NetworkImageView coverImage, LinearLayout collapseButton, LinearLayout expandButton, ScrollView scrollView, LinearLayout closeButton, ComposeView profileComposeView, ConstraintLayout superfanLargeBadge, LinearLayout helpRow, TabLayout tabLayout, ComposeView extraComposeView, TextView userIdView, LinearLayout actionLayout, TextView subtitleView, ImageView copyButton, AbstractComposeView vipBadge, AbstractComposeView webView) {
+    protected LiveProfileDialogBinding(Object bindingComponent, View root, LinearLayout superfanSection, TextView headerActionText, TextView headerLabel, TextView actionText, LinearLayout footerSection, ConstraintLayout profileHeader, TextView fanButton, RelativeLayout fanclubRow, TextView fanclubNameView, LinearLayout fanclubSection, CircleNetworkImageView fanclubIconView, ConstraintLayout dismissArea, AppCompatTextView levelView, ConstraintLayout superfanBadge, TextView noSuperfanText, ConstraintLayout bottomSection, TextView moderationButton, ViewPager2 viewPager, TextView bioText, CircleNetworkImageView iconImage, NetworkImageView coverImage, LinearLayout collapseButton, LinearLayout expandButton, ScrollView scrollView, LinearLayout closeButton, ComposeView profileComposeView, ConstraintLayout superfanLargeBadge, LinearLayout helpRow, TabLayout tabLayout, ComposeView extraComposeView, TextView userIdView, LinearLayout actionLayout, TextView subtitleView, ImageView copyButton, AbstractComposeView vipBadge, CommonWebDialogView webView) {
         super(bindingComponent, root, 20);
         this.superfanSection = superfanSection;
         this.headerActionText = headerActionText;

@@ -24,6 +24,7 @@ import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
+import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
@@ -196,9 +197,22 @@ public final class MovieActionHandler implements Function1 {
                         throw null;
                     }
                     playerViewModel2.giftEnabled.setValue(boundMovie.getGiftEnabled());
-                    // Left out until their dialogs compile (LiveProfileDialogFragment; LiveProfileDialog):
+                    // Left out until its dialog compiles (LiveProfileDialogFragment):
                     // binding.giftButton.setOnClickListener(new RankingClickListener(binding, moviePlayerFragment, boundMovie));
-                    // binding.optionButton.setOnClickListener(new ControlClickListener(binding, moviePlayerFragment, 1));
+                    // ControlClickListener kind 1 (the option button: the movie's user's profile sheet), cut here.
+                    binding.optionButton.setOnClickListener(v -> {
+                        if (binding.C0) {
+                            moviePlayerFragment.hideMovieControls();
+                        } else if (moviePlayerFragment.getActivity() != null) {
+                            // The kind passes fragment.currentUserId (the viewer here) as the target; the sheet
+                            // shows its target, so the movie's user goes there. createSeekPlaybackCallback has
+                            // no body in the tree: nothing runs when the sheet closes.
+                            LiveProfileDialog.actionLauncher = null;
+                            LiveProfileDialog dialog = LiveProfileDialogArgs.newDialog(moviePlayerFragment.movieUserId,
+                                    moviePlayerFragment.movieUserId, ViewerRole.Normal, ProfileRole.SHOW_ALL);
+                            DialogUtils.show(moviePlayerFragment, dialog, "LiveProfileDialog");
+                        }
+                    });
 
                     BaseBundle bundle = moviePlayerFragment.getArguments();
                     // Reloads only when the URL differs from the argument, including when there

@@ -223,6 +223,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_paging_error && "layout/cell_paging_error_0".equals(tag)) {
             return new PagingErrorBinding(view);
         }
+        // The live profile sheet (LiveProfileDialog).
+        if (layoutId == R.layout.dialog_live_profile && "layout/dialog_live_profile_0".equals(tag)) {
+            return new LiveProfileDialogBindingImpl(view);
+        }
         return null;
     }
 
@@ -409,6 +413,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_paging_error_0".equals(tag)) {
             return R.layout.cell_paging_error;
+        }
+        if ("layout/dialog_live_profile_0".equals(tag)) {
+            return R.layout.dialog_live_profile;
         }
         return 0;
     }

@@ -1,8 +1,39 @@
 package unnamed;
 
-import tv.quasalia.service.data.User;
+import android.content.Context;
 
-/** Told when a user row or card is clicked (UserProfileState's listener; Kotlin lists pass a lambda). */
+import tv.quasalia.service.data.User;
+import tv.quasalia.service.data.fanclub.Fanclub;
+
+/**
+ * Told when a user row or card is selected (UserProfileState's listener; Kotlin lists pass a lambda),
+ * and, on the live profile sheet (LiveProfileDialog), of the sheet's other user actions, which a
+ * plain list leaves alone.
+ */
 public interface UserSelectListener {
-    void onUserClick(User user);
+    void onUserSelected(User user);
+
+    default void onUserKick(Context context, User user) {
+    }
+
+    default void onRelationActionClicked(Context context, User user) {
+    }
+
+    default void onFanclubSelected(Fanclub fanclub) {
+    }
+
+    default void onUrlSelected(String url) {
+    }
+
+    default void onUserLongPressed(User user) {
+    }
+
+    default void onUserMessage(Context context, User user) {
+    }
+
+    default void onUserProfileViewed(User user) {
+    }
+
+    default void onUserReported(User user) {
+    }
 }

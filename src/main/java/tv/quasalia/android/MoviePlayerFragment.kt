@@ -184,6 +184,11 @@ class MoviePlayerFragment : BaseFragment() {
         }
     }
 
+    /** Hides the page's controls layer (the option and event buttons do while it shows). */
+    fun hideMovieControls() {
+        binding.setControlsVisible(false)
+    }
+
     /**
      * The page's per-movie background drawables: none of them is in the tree (no drawable or
      * resource names them), so there is nothing to bind yet.

@@ -5,6 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Binder
 import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,14 +22,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
+import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
 import unnamed.AuthTokenStore
+import unnamed.LiveProfileDialog
 import unnamed.MovieStatus
 
 /**
  * The movie page against the server stand-in: opening a movie loads it by its secret, shows its
- * title and user (MovieActionHandler), and its share button opens the share sheet with the movie's link.
+ * title and user (MovieActionHandler), its share button opens the share sheet with the movie's link,
+ * and its option button the user's profile sheet (LiveProfileDialog).
  */
 @RunWith(RobolectricTestRunner::class)
 class MoviePlayerPageTest {
@@ -46,6 +56,44 @@ class MoviePlayerPageTest {
 
     @Test
     fun openedMovieShowsItsTitleAndUserAndShares() {
+        val (activity, page, movie) = openMovie()
+        assertEquals("cat walk", page.binding.movieTitle.text.toString())
+        assertEquals("mika", page.binding.userName.text.toString())
+
+        page.binding.shareButton.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://video-share.example/m/${movie.secret}"))
+    }
+
+    /** The option button opens the movie's user's profile sheet; its follow button follows them on the server. */
+    @Test
+    fun optionButtonOpensTheUsersSheetWhichFollows() {
+        val (_, page, movie) = openMovie()
+        page.binding.optionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.childFragmentManager.findFragmentByTag("LiveProfileDialog") as LiveProfileDialog
+        val binding = sheet.binding!!
+
+        fun nodes(view: View) = findComposeRoot(view)?.let { root ->
+            root.measureAndLayoutForTest()
+            semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).toList()
+        }.orEmpty()
+        fun tagged(view: View, tag: String) = nodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        fun text(view: View, tag: String) = tagged(view, tag)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+            ?: tagged(view, tag)?.let { node -> nodes(view).filter { it.parent?.id == node.id }.firstNotNullOfOrNull { child -> child.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } } }
+        waitFor("the sheet shows no name") { text(binding.profileComposeView, "live_profile_name") == "mika" }
+        waitFor("no follow button") { text(binding.extraComposeView, "live_profile_relation") == "Follow" }
+
+        tagged(binding.extraComposeView, "live_profile_relation")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val viewer = server.state.user(AuthTokenStore.current!!.userId)
+        waitFor("the server holds no follow") { viewer.follows.contains(movie.userId) }
+        waitFor("the sheet does not show the follow") { text(binding.extraComposeView, "live_profile_relation") == "Following" }
+    }
+
+    /** Opens the movie "cat walk" of "mika" for a signed-in viewer and waits until the page has loaded it. */
+    private fun openMovie(): Triple<MoviePlayerActivity, MoviePlayerFragment, ServerState.Movie> {
         val liver = server.state.createUser("mika")
         val movie = server.state.addMovie(liver, "cat walk", 0)
         val viewer = server.state.createUser("viewer")
@@ -59,20 +107,7 @@ class MoviePlayerPageTest {
 
         fun page(): MoviePlayerFragment? = (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as MoviePagerFragment)
             .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (page()?.fragmentViewModel?.isMovieLoaded?.value != true && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        val page = page()!!
-        assertEquals(true, page.fragmentViewModel.isMovieLoaded.value)
-        assertEquals("cat walk", page.binding.movieTitle.text.toString())
-        assertEquals("mika", page.binding.userName.text.toString())
-
-        page.binding.shareButton.performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://video-share.example/m/${movie.secret}"))
+        waitFor("the movie did not load") { page()?.fragmentViewModel?.isMovieLoaded?.value == true }
+        return Triple(activity, page()!!, movie)
     }
 }
