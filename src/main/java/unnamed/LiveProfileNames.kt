@@ -67,13 +67,6 @@ class LabelToken(labelRes: Int, count: Int) : PrivilegeToken(labelRes, count)
 /** A privilege shown as a badge. */
 class BadgeToken(labelRes: Int, count: Int) : PrivilegeToken(labelRes, count)
 
-/** A live manager action on a user (ManagerActionFragment's three; LiveProfileDialog's manager dialog). */
-enum class ManagerAction {
-    REGISTER,
-    UNREGISTER_FROM_LIVE,
-    REVOKE,
-}
-
 /** The screen hosting a live profile sheet, told of the sheet's links and user taps. */
 interface LiveProfileDialogListener {
     fun onUrlSelected(url: String)

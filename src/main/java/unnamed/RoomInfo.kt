@@ -5,14 +5,21 @@ import tv.quasalia.service.data.User
 
 /**
  * The follow event (see UserEvents.kt: [user], [success], and the same flag as enabled/changed for
- * Java readers; [type] why a follow failed, FollowCallback's ChannelType); its companion logs the
- * session store's restore steps.
+ * Java readers; [error] why a follow failed); its companion logs the session store's restore steps.
  */
-class RoomInfo @JvmOverloads constructor(
+class RoomInfo(
     @JvmField val user: User,
     @JvmField val success: Boolean,
-    @JvmField val type: ChannelType = ChannelType.Null,
+    /** Why a follow failed (MyFollowersActivity tells limit, blocked and network apart). */
+    @JvmField val error: FollowError = FollowError.SERVER,
 ) {
+    /** FollowCallback's form: its failure reason under its other name (ChannelType). */
+    constructor(user: User, success: Boolean, type: ChannelType) : this(user, success, when (type) {
+        ChannelType.Blocked -> FollowError.BLOCKED
+        ChannelType.Limited -> FollowError.LIMIT
+        ChannelType.Null, ChannelType.Default -> FollowError.SERVER
+    })
+
     @JvmField val enabled = success
     @JvmField val changed = success
 
