@@ -265,6 +265,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.expire_info && "layout/fragment_my_page_medal_0".equals(tag)) {
             return new ExpireInfoBinding(view);
         }
+        // The live profile sheet (LiveProfileDialog).
+        if (layoutId == R.layout.dialog_live_profile && "layout/dialog_live_profile_0".equals(tag)) {
+            return new LiveProfileDialogBindingImpl(view);
+        }
         return null;
     }
 
@@ -472,6 +476,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_subscribed_fanclub_0".equals(tag)) {
             return R.layout.cell_subscribed_fanclub;
+        }
+        if ("layout/dialog_live_profile_0".equals(tag)) {
+            return R.layout.dialog_live_profile;
         }
         return 0;
     }
