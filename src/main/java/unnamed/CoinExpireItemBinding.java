@@ -71,6 +71,10 @@ public final class CoinExpireItemBinding extends DataBindingBase2 {
 		return false;
 	}
 
+	public MyPageViewModel getViewModel() {
+		return this.mViewModel;
+	}
+
 	public void setViewModel(MyPageViewModel viewModel) {
 		this.mViewModel = viewModel;
 		synchronized(this) {
@@ -95,7 +99,7 @@ public final class CoinExpireItemBinding extends DataBindingBase2 {
 		MyPageViewModel viewModel = this.mViewModel;
 		String countText = null;
 		if((flags & 7L) != 0L) {
-			StateWrapper coinState = null;
+			BoolStateHolder coinState = null;
 			if(viewModel != null) {
 				coinState = viewModel.coinState;
 			}

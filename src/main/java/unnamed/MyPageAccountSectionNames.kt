@@ -1,6 +1,17 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import org.json.JSONObject
+import tv.quasalia.android.mypage.MyPageCoinFragment
+import tv.quasalia.dialog.VipLineNavigationDialog
+import tv.quasalia.util.showErrorToast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
@@ -131,3 +142,144 @@ typealias FanclubItemListener = MemberCardHost
 
 /** The subscribed fan club section's cell host (MyPageSubscribedFanClubFragment: FanclubEventListener(this)). */
 typealias FanclubEventListener = FanclubListHost
+
+/** Where a reward video is asked for (MyPageCoinClickListener kind 1: the coin section). */
+enum class RewardVideoSource { MYPAGE }
+
+/** The reward video request the coin section hands on (its source). */
+typealias RewardRequest = RewardVideoSource
+
+/** A screen that shows reward videos (MyPageCoinFragment): it loads one, then shows it. */
+interface RewardVideoListener {
+    fun observeReward(request: RewardRequest?)
+
+    fun showRewardVideo(request: RewardRequest?)
+}
+
+/**
+ * A screen's rewarded video (MyPageCoinFragment's `RewardedVideoManager`; the first-commit class of that
+ * name is an R8-merged holder of other kinds and stays out): one ad is loaded, then shown once. GUESS:
+ * the plainest form on Google Mobile Ads (a stand-in here: README "Stand-ins").
+ */
+class RewardedVideos(private val activity: FragmentActivity) {
+    private var ad: RewardedAd? = null
+
+    fun loadAd(callback: RewardAdLoadCallback) {
+        RewardedAd.load(activity, "YOUR_REWARDED_AD_UNIT_ID", AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
+            override fun onAdLoaded(loaded: RewardedAd) {
+                ad = loaded
+                callback.onLoaded()
+            }
+
+            override fun onAdFailedToLoad(error: LoadAdError) = callback.onFailed()
+        })
+    }
+
+    fun show(request: RewardRequest?, listener: RewardShowCallback) {
+        val loaded = ad ?: return
+        ad = null
+        loaded.show(activity) { listener.onRewarded(it.amount) }
+    }
+}
+
+/** The coin section's reward video holder (its `LifecycleObserverHolder(activity)`): the video follows the fragment. */
+class RewardVideoLifeHolder(activity: FragmentActivity) : DefaultLifecycleObserver {
+    val target = RewardedVideos(activity)
+}
+
+/**
+ * A reward video's load answer (MyPageCoinFragment's `ConnectionCallback(5, fragment, activity, request)`;
+ * kind 5's body is in no file of the tree, GUESS): the progress ends, a loaded video is shown, a failed
+ * load says so.
+ */
+class RewardAdLoadCallback(
+    private val kind: Int,
+    private val listener: RewardVideoListener,
+    private val activity: BaseActivity,
+    private val request: RewardRequest?,
+) {
+    fun onLoaded() {
+        activity.hideProgress()
+        listener.observeReward(request)
+    }
+
+    fun onFailed() {
+        activity.hideProgress()
+        showErrorToast(activity, R.string.common_error_message)
+    }
+}
+
+/**
+ * A shown reward video's reward (MyPageCoinFragment's `SectionController(this, 15)`; kind 15's body is in
+ * no file of the tree, GUESS): the earned reward is noted and the coin section asks for it
+ * (MyPageCoinFragment.bindRewardCallback, which nothing else calls).
+ */
+class RewardShowCallback(private val fragment: MyPageCoinFragment, private val kind: Int) {
+    fun onRewarded(amount: Int) {
+        val context = fragment.context ?: return
+        RewardRegistry.getInstance(context.applicationContext).earned = amount
+        MyPageCoinFragment.bindRewardCallback(fragment)
+    }
+}
+
+/**
+ * The earned reward videos' coins: a registered callback sends the last earned reward to the server
+ * (ApiClient2.postAdmobReward) and hears its answer (the user's coins).
+ */
+class RewardRegistry private constructor(private val context: Context) {
+    /** The coins the last shown video earned; 0 once sent. */
+    var earned = 0
+
+    fun register(callback: CoinRewardCallback) {
+        val point = earned
+        val user = AuthTokenStore.current(context)?.user
+        if (point <= 0 || user == null) {
+            callback.onError(null)
+            return
+        }
+        earned = 0
+        ApiClient2(context).postAdmobReward((System.currentTimeMillis() / 1000).toString(), "coin", point.toString(), user.id, callback)
+    }
+
+    companion object {
+        private var instance: RewardRegistry? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): RewardRegistry =
+            instance?.takeIf { it.context === context.applicationContext } ?: RewardRegistry(context.applicationContext).also { instance = it }
+    }
+}
+
+/**
+ * The coin section's reward answer (MyPageCoinFragment.bindRewardCallback's `FanclubSelection(fragment,
+ * activity, 22)`; kind 22's body is in no file of the tree, GUESS): the progress ends and the section
+ * takes the user's new coin counts; a refused reward shows the server's message.
+ */
+class CoinRewardCallback(private val fragment: MyPageCoinFragment, private val activity: BaseActivity, private val kind: Int) : ResultCallback6<Any?> {
+    override fun onSuccess(result: Any?) {
+        activity.hideProgress()
+        val json = result as? JSONObject ?: return
+        val user = AuthTokenStore.current(activity)?.user ?: return
+        user.coinsFree = json.optInt("free_coin", user.coinsFree)
+        user.coinsBilled = json.optInt("coin", user.coinsBilled)
+        fragment.applyUserCoins(user)
+    }
+
+    override fun onError(error: ApiError?) {
+        activity.hideProgress()
+        showErrorToast(activity, R.string.common_error_message)
+    }
+}
+
+/**
+ * The VIP LINE navigation after a coin purchase (MyPageCoinFragment.openCoinItem, with the bought
+ * item's id; the first-commit VipLineNavigator, an R8-merged class, checks a VIP level that this call
+ * does not carry): the navigation dialog opens with the remote-config link unless the user turned it
+ * off (GUESS).
+ */
+object VipLineNavigation {
+    fun showVipLineNavigation(context: Context, fragment: Fragment, itemId: String?) {
+        val url = VipLineNavigationDialog.getUrl(context) ?: return
+        VipLineNavigationDialog.newInstance(url).show(fragment.childFragmentManager, "vip_line_navigation")
+    }
+}

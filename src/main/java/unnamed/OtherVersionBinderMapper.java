@@ -236,6 +236,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.expire_info && "layout/fragment_my_page_medal_0".equals(tag)) {
             return new ExpireInfoBinding(view);
         }
+        if (layoutId == R.layout.fragment_my_page_coin && "layout/fragment_my_page_coin_0".equals(tag)) {
+            return new CoinExpireItemBinding(view);
+        }
         return null;
     }
 

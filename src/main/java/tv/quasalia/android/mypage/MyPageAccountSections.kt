@@ -95,3 +95,6 @@ var SubscribedFanclubListView.listener: FanclubItemListener?
     }
 
 fun SubscribedFanclubListView.updateFanclubList(fanclubs: List<SubscribedFanclub>) = setData(fanclubs)
+
+/** The coin section's reload after its counts changed (MyPageCoinFragment.applyUserCoins): the page loads again. */
+fun MyPageViewModel.refreshState() = refresh()

@@ -15,20 +15,22 @@ import tv.quasalia.util.isActive
 import unnamed.BaseActivity
 import tv.quasalia.service.iab.BillingItem
 import unnamed.CoinExpireItemBinding
-import unnamed.ConnectionCallback
-import unnamed.FanclubSelection
-import unnamed.LifecycleObserverHolder
+import unnamed.RewardAdLoadCallback as ConnectionCallback
+import unnamed.CoinRewardCallback as FanclubSelection
+import unnamed.RewardVideoLifeHolder as LifecycleObserverHolder
 import unnamed.MedalExchangeListener
-import unnamed.MyPageCoinClickListener
+import unnamed.RewardVideoSource
 import unnamed.MyPageViewModel
 import unnamed.RewardRegistry
 import unnamed.RewardRequest
 import unnamed.RewardVideoListener
-import unnamed.RewardedVideoManager
-import unnamed.SectionController
+import unnamed.RewardedVideos as RewardedVideoManager
+import unnamed.RewardShowCallback as SectionController
 import androidx.activity.result.contract.ActivityResultContracts
+import android.content.Intent
+import unnamed.BillingDialogFragment
 import unnamed.TextBindingAdapter
-import unnamed.VipLineNavigator
+import unnamed.VipLineNavigation as VipLineNavigator
 
 class MyPageCoinFragment : Fragment(), MedalExchangeListener, RewardVideoListener {
     private lateinit var binding: CoinExpireItemBinding
@@ -64,9 +66,9 @@ class MyPageCoinFragment : Fragment(), MedalExchangeListener, RewardVideoListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
 
-        binding.labelText.setOnClickListener(MyPageCoinClickListener(this, 0))
-        binding.container.setOnClickListener(MyPageCoinClickListener(this, 1))
-        binding.titleText.setOnClickListener(MyPageCoinClickListener(this, 2))
+        binding.labelText.setOnClickListener { context?.let { c -> viewModel.user?.let { startActivity(Intent().setClassName(c, "tv.quasalia.android.CoinActivity").putExtra("user", it)) } } } // MyPageCoinClickListener kind 0 (CoinActivity by name until it compiles)
+        binding.container.setOnClickListener { showRewardVideo(RewardVideoSource.MYPAGE) } // MyPageCoinClickListener kind 1
+        binding.titleText.setOnClickListener { viewModel.user?.let { BillingDialogFragment().apply { arguments = Bundle().apply { putParcelable("user", it) } }.show(childFragmentManager, "BillingDialog") } } // MyPageCoinClickListener kind 2 (its ButtonKt.newBillingDialog(user))
 
         // The reward video holder is created only while attached to an activity.
         activity?.let {

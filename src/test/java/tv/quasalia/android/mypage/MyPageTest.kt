@@ -225,4 +225,39 @@ class MyPageTest {
         waitFor("no medal screen") { shadowOf(hub).peekNextStartedActivity() != null }
         assertEquals("tv.quasalia.android.livegame.MedalHistoryActivity", shadowOf(hub).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun coinSectionCountsTheCoinsAndItsButtonsOpenTheCoinScreenBillingAndARewardVideo() {
+        val userId = signUp(context, "google-token-coin")
+        server.state.user(userId).apply { coin = 20; freeCoin = 5 }
+        val (hub, tab) = openMyPage()
+        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageCoinFragment>().single()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.CoinExpireItemBinding>(section.view!!)!!
+
+        // The stand-in adds the day's log-in bonus to the free coins.
+        fun coins() = server.state.user(userId).let { it.coin + it.freeCoin }.toString()
+        waitFor("no coin count") { binding.coinCountText.text.toString() == coins() }
+
+        binding.labelText.performClick()
+        waitFor("no coin screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        val coins = shadowOf(hub).nextStartedActivity
+        assertEquals("tv.quasalia.android.CoinActivity", coins.component!!.className)
+        assertEquals(userId, coins.getParcelableExtra<User>("user")!!.id)
+
+        binding.titleText.performClick()
+        waitFor("no billing dialog") { section.childFragmentManager.findFragmentByTag("BillingDialog") != null }
+        val billing = section.childFragmentManager.findFragmentByTag("BillingDialog") as androidx.fragment.app.DialogFragment
+        billing.dismiss()
+
+        // The reward video: the ad stand-in shows a placeholder; closing it earns the reward, which the server grants.
+        binding.container.performClick()
+        fun video() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { d ->
+            d.isShowing && (d.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? android.widget.TextView)?.text?.toString() == "Ad"
+        }
+        waitFor("no video") { video() != null }
+        val before = server.state.user(userId).freeCoin
+        video()!!.dismiss()
+        waitFor("reward not granted") { server.state.user(userId).freeCoin == before + 1 }
+        waitFor("coin count not updated") { binding.coinCountText.text.toString() == coins() }
+    }
 }
