@@ -88,14 +88,16 @@ class DialogItemListener(private val actions: List<Pair<*, *>>, private val comm
 }
 
 /**
- * The board pager's tab titles (kind 7: the viewer's posts, all posts; GUESS). CoinActivity's kind
- * 12 is added with CoinActivity.
+ * The board pager's tab titles (kind 7: the viewer's posts, all posts; GUESS) and CoinActivity's
+ * (kind 12: the bought and the free coins' histories).
  */
 class TabTitleBinder(private val binding: Any, private val activity: Activity, private val kind: Int) :
     TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (kind) {
             7 -> tab.text = activity.getString(if (position == 0) R.string.board_comment_tab_mine else R.string.board_comment_tab_all)
+            // CoinActivity's coin histories (CoinPagerAdapter): bought coins, then free coins (GUESS).
+            12 -> tab.text = activity.getString(if (position == 0) R.string.coin_billed_label else R.string.coin_free_label)
         }
     }
 }

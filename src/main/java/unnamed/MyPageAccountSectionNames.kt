@@ -61,11 +61,20 @@ class ExpireInfoState(
 
 /** MyPageViewModel's account-section flows, for its Java side. */
 object MyPageAccountFlows {
-    /** The coin counts follow each loaded page (free and bought coins, the soonest-expiring ones). */
+    /**
+     * The coin counts follow each loaded page (free and bought coins, the soonest-expiring ones), and so
+     * do the page user's (the coin screen and the coin dialog open with it; the session's user carries none).
+     */
     @JvmStatic
     fun keepCoins(viewModel: MyPageViewModel) {
         viewModel.viewModelScope.launch {
-            viewModel.myPageFlow.collect { page -> viewModel.pageState.value = coins(page) }
+            viewModel.myPageFlow.collect { page ->
+                viewModel.pageState.value = coins(page)
+                viewModel.user?.takeIf { it.id == page.userId }?.apply {
+                    coinsFree = page.freeCoin
+                    coinsBilled = page.paidCoin
+                }
+            }
         }
     }
 

@@ -13,9 +13,9 @@ import tv.quasalia.util.setupStatusBar
 import tv.quasalia.widget.tab.QuasaliaTabLayout
 
 import unnamed.BaseActivity
-import unnamed.BoardCommentRouter
+import com.google.android.material.tabs.TabLayoutMediator as BoardCommentRouter
 import unnamed.CoinPagerAdapter
-import unnamed.IntentHelpers
+import unnamed.IntentUtils as IntentHelpers
 import unnamed.TabTitleBinder
 import unnamed.UserListBinding
 import unnamed.pt7

@@ -28,6 +28,7 @@ import unnamed.RewardedVideos as RewardedVideoManager
 import unnamed.RewardShowCallback as SectionController
 import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
+import tv.quasalia.android.CoinActivity
 import unnamed.BillingDialogFragment
 import unnamed.TextBindingAdapter
 import unnamed.VipLineNavigation as VipLineNavigator
@@ -66,7 +67,7 @@ class MyPageCoinFragment : Fragment(), MedalExchangeListener, RewardVideoListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
 
-        binding.labelText.setOnClickListener { context?.let { c -> viewModel.user?.let { startActivity(Intent().setClassName(c, "tv.quasalia.android.CoinActivity").putExtra("user", it)) } } } // MyPageCoinClickListener kind 0 (CoinActivity by name until it compiles)
+        binding.labelText.setOnClickListener { context?.let { c -> viewModel.user?.let { startActivity(Intent(c, CoinActivity::class.java).putExtra("user", it)) } } } // MyPageCoinClickListener kind 0
         binding.container.setOnClickListener { showRewardVideo(RewardVideoSource.MYPAGE) } // MyPageCoinClickListener kind 1
         binding.titleText.setOnClickListener { viewModel.user?.let { BillingDialogFragment().apply { arguments = Bundle().apply { putParcelable("user", it) } }.show(childFragmentManager, "BillingDialog") } } // MyPageCoinClickListener kind 2 (its ButtonKt.newBillingDialog(user))
 

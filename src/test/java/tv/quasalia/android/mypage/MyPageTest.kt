@@ -241,8 +241,13 @@ class MyPageTest {
         binding.labelText.performClick()
         waitFor("no coin screen") { shadowOf(hub).peekNextStartedActivity() != null }
         val coins = shadowOf(hub).nextStartedActivity
-        assertEquals("tv.quasalia.android.CoinActivity", coins.component!!.className)
+        assertEquals(tv.quasalia.android.CoinActivity::class.java.name, coins.component!!.className)
         assertEquals(userId, coins.getParcelableExtra<User>("user")!!.id)
+        // The coin screen: the total, bought and free coins of the user it was given, and the histories' tabs.
+        val coinScreen = Robolectric.buildActivity(tv.quasalia.android.CoinActivity::class.java, coins).setup().get()
+        assertEquals(coins(), coinScreen.binding.tertiaryView.let { it as android.widget.TextView }.text.toString().trim())
+        assertEquals("20", (coinScreen.binding.primaryView as android.widget.TextView).text.toString().trim())
+        assertEquals(2, (coinScreen.binding.tabLayout as com.google.android.material.tabs.TabLayout).tabCount)
 
         binding.titleText.performClick()
         waitFor("no billing dialog") { section.childFragmentManager.findFragmentByTag("BillingDialog") != null }
