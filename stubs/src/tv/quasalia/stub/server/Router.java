@@ -176,6 +176,10 @@ final class Router {
             u.bio = r.param("bio", "");
             return state.userJson(u, u);
         });
+        post("/v2/settings/link", (r, u, ids) -> {
+            u.link = r.param("link", "").trim();
+            return state.userJson(u, u);
+        });
         // Profile icon / wallpaper uploads (ImageCropHelper): the stand-in keeps no image bytes, only
         // a new URL for each upload, which the user's JSON then carries.
         post("/v1/settings/profile_image", (r, u, ids) -> {
@@ -262,6 +266,9 @@ final class Router {
         });
         get("/v3/user/{id}/follow", (r, u, ids) ->
                 new JSONObject().put("users", state.usersJson(userList(state.user(ids[0]).follows), u)));
+        // The users who follow the user (the followers screen's list).
+        get("/v3/user/{id}/follower", (r, u, ids) ->
+                new JSONObject().put("users", state.usersJson(state.followers(state.user(ids[0])), u)));
         post("/v4/user/multiple/follow", (r, u, ids) -> followMany(r, u));
         post("/v4/signup/multiple/follow", (r, u, ids) -> followMany(r, u));
         post("/v2/user/{id}/unblock", (r, u, ids) -> {
