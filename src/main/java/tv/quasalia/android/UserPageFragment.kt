@@ -34,6 +34,8 @@ import unnamed.MyPageViewModel as UserPageViewModel
 import unnamed.UserUnfollowEvent
 import unnamed.ProfileNavigation
 import unnamed.openProfileTarget
+import unnamed.PostMovieNavigation
+import unnamed.openPostMovies
 import unnamed.AccountSectionNavigation
 import unnamed.openAccountTarget
 import unnamed.TheOneAndOnlyTheme
@@ -105,6 +107,7 @@ class UserPageFragment : Fragment() {
                             entranceViewModel.open(Rooms(movie = event.movie))
                         }
                         is ProfileNavigation -> openProfileTarget(event)
+                        is PostMovieNavigation -> openPostMovies()
                         is AccountSectionNavigation -> openAccountTarget(event)
                     }
                 }
