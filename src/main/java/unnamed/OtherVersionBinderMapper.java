@@ -269,6 +269,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.dialog_live_profile && "layout/dialog_live_profile_0".equals(tag)) {
             return new LiveProfileDialogBindingImpl(view);
         }
+        if (layoutId == R.layout.fragment_my_page_coin && "layout/fragment_my_page_coin_0".equals(tag)) {
+            return new CoinExpireItemBinding(view);
+        }
         return null;
     }
 

@@ -264,6 +264,46 @@ class MyPageTest {
         assertEquals("tv.quasalia.android.livegame.MedalHistoryActivity", shadowOf(hub).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun coinSectionCountsTheCoinsAndItsButtonsOpenTheCoinScreenBillingAndARewardVideo() {
+        val userId = signUp(context, "google-token-coin")
+        server.state.user(userId).apply { coin = 20; freeCoin = 5 }
+        val (hub, tab) = openMyPage()
+        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageCoinFragment>().single()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.CoinExpireItemBinding>(section.view!!)!!
+
+        // The stand-in adds the day's log-in bonus to the free coins.
+        fun coins() = server.state.user(userId).let { it.coin + it.freeCoin }.toString()
+        waitFor("no coin count") { binding.coinCountText.text.toString() == coins() }
+
+        binding.labelText.performClick()
+        waitFor("no coin screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        val coins = shadowOf(hub).nextStartedActivity
+        assertEquals(tv.quasalia.android.CoinActivity::class.java.name, coins.component!!.className)
+        assertEquals(userId, coins.getParcelableExtra<User>("user")!!.id)
+        // The coin screen: the total, bought and free coins of the user it was given, and the histories' tabs.
+        val coinScreen = Robolectric.buildActivity(tv.quasalia.android.CoinActivity::class.java, coins).setup().get()
+        assertEquals(coins(), coinScreen.binding.tertiaryView.let { it as android.widget.TextView }.text.toString().trim())
+        assertEquals("20", (coinScreen.binding.primaryView as android.widget.TextView).text.toString().trim())
+        assertEquals(2, (coinScreen.binding.tabLayout as com.google.android.material.tabs.TabLayout).tabCount)
+
+        binding.titleText.performClick()
+        waitFor("no billing dialog") { section.childFragmentManager.findFragmentByTag("BillingDialog") != null }
+        val billing = section.childFragmentManager.findFragmentByTag("BillingDialog") as androidx.fragment.app.DialogFragment
+        billing.dismiss()
+
+        // The reward video: the ad stand-in shows a placeholder; closing it earns the reward, which the server grants.
+        binding.container.performClick()
+        fun video() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { d ->
+            d.isShowing && (d.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? android.widget.TextView)?.text?.toString() == "Ad"
+        }
+        waitFor("no video") { video() != null }
+        val before = server.state.user(userId).freeCoin
+        video()!!.dismiss()
+        waitFor("reward not granted") { server.state.user(userId).freeCoin == before + 1 }
+        waitFor("coin count not updated") { binding.coinCountText.text.toString() == coins() }
+    }
+
     /** A grid's first cell, once the grid is laid out (the sections stack in the page; lay the grid out on its own). */
     private fun firstCell(grid: androidx.recyclerview.widget.RecyclerView): android.view.View? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
