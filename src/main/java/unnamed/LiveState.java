@@ -2,15 +2,16 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
 import tv.quasalia.android.BR;
 import tv.quasalia.android.streamerrank.StreamerRankBadgeView;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
+import tv.quasalia.widget.movieplayer.MovieSeekControllerConstraintView;
 
 /**
  * Binding for layout fragment_movie_player (the movie player page): the views its callers reach
@@ -27,8 +28,8 @@ public final class LiveState extends DataBindingBase2 {
     public final StreamerRankBadgeView streamerRankBadge;
     public final ImageView eventThumbnail;
     public final View eventLinkView;
-    public final ConstraintLayout seekController;  // MovieSeekControllerConstraintView once that class compiles
-    public final ConstraintLayout activeIndicator;  // MovieSeekControllerConstraintView (setIsActive)
+    public final MovieSeekControllerConstraintView seekController;
+    public final MovieSeekControllerConstraintView activeIndicator;  // the same view (setIsActive)
     public final View giftButton;
     public final View optionButton;
     public final View actionButton;
@@ -36,6 +37,7 @@ public final class LiveState extends DataBindingBase2 {
     public final PlayerView playerView;
     public final View shareButton;
     public final TextView userName;
+    public final SeekBar seekBar;  // inside seekController
 
     public Movie movie;
     public Object r0;
@@ -52,8 +54,8 @@ public final class LiveState extends DataBindingBase2 {
 
     public LiveState(View root) {
         super(0, root, null);
-        // Slot 0 is the root; the views carry the tags binding_1 to binding_14.
-        Object[] bindings = DataBindingBase2.mapBindings(root, 15, null, null);
+        // Slot 0 is the root; the views carry the tags binding_1 to binding_15.
+        Object[] bindings = DataBindingBase2.mapBindings(root, 16, null, null);
         ((View) bindings[0]).setTag(null);
         this.movieTitle = (TextView) bindings[1];
         this.M = this.movieTitle;
@@ -62,7 +64,7 @@ public final class LiveState extends DataBindingBase2 {
         this.streamerRankBadge = (StreamerRankBadgeView) bindings[4];
         this.eventThumbnail = (ImageView) bindings[5];
         this.eventLinkView = (View) bindings[6];
-        this.seekController = (ConstraintLayout) bindings[7];
+        this.seekController = (MovieSeekControllerConstraintView) bindings[7];
         this.activeIndicator = this.seekController;
         this.giftButton = (View) bindings[8];
         this.optionButton = (View) bindings[9];
@@ -71,8 +73,9 @@ public final class LiveState extends DataBindingBase2 {
         this.playerView = (PlayerView) bindings[12];
         this.shareButton = (View) bindings[13];
         this.userName = (TextView) bindings[14];
+        this.seekBar = (SeekBar) bindings[15];
         View[] tagged = {movieTitle, expandIndicator, previewImage, streamerRankBadge, eventThumbnail, eventLinkView,
-                seekController, giftButton, optionButton, actionButton, webDialog, playerView, shareButton, userName};
+                seekController, giftButton, optionButton, actionButton, webDialog, playerView, shareButton, userName, seekBar};
         for (View view : tagged) {
             view.setTag(null);
         }

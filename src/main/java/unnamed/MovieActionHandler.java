@@ -27,6 +27,7 @@ import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.util.ViewUtilsKt;
+import tv.quasalia.widget.movieplayer.MovieSeekControllerConstraintView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -187,10 +188,9 @@ public final class MovieActionHandler implements Function1 {
                         throw null;
                     }
 
-                    // Left out until MovieSeekControllerConstraintView compiles (LiveState.seekController is its ConstraintLayout):
-                    // MovieSeekControllerConstraintView movieSeekControllerConstraintView = controllerBinding.seekController;
-                    // movieSeekControllerConstraintView.setMarginBottom(minusHeight + extendsHeight);
-                    // movieSeekControllerConstraintView.setTouchAreaHeight(DimensionUtilKt.getDp(48));
+                    MovieSeekControllerConstraintView movieSeekControllerConstraintView = controllerBinding.seekController;
+                    movieSeekControllerConstraintView.setMarginBottom(minusHeight + extendsHeight);
+                    movieSeekControllerConstraintView.setTouchAreaHeight(DimensionUtilKt.getDp(48));
                     PlayerViewModel playerViewModel2 = moviePlayerFragment.fragmentViewModel;
                     if (playerViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");

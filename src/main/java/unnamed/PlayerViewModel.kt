@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The movie page's own model (MoviePlayerFragment.fragmentViewModel): the page's playback state, the
@@ -27,6 +28,9 @@ class PlayerViewModel : ViewModel() {
      * R8 typed the field by its one lambda, MultiTypeDelegate's showEventFragment kind). Null until then.
      */
     @JvmField var multiTypeDelegate: (() -> Unit)? = null
+
+    /** The seek bar's drag state (MovieSeekControllerConstraintView updates it by compare-and-set). */
+    @JvmField val seekState = MutableStateFlow(SeekState())
 
     fun updateState(state: PlaybackState) {
         playbackState.value = state

@@ -37,6 +37,7 @@ import unnamed.LiveState
 import unnamed.MovieStatus
 import unnamed.PlaybackState
 import unnamed.PlayerViewModel
+import unnamed.ReleaseAction
 
 /**
  * One movie of the movie player (MoviePlayerActivity's pager pages): the layout fragment_movie_player
@@ -187,6 +188,16 @@ class MoviePlayerFragment : BaseFragment() {
     /** Hides the page's controls layer (the option and event buttons do while it shows). */
     fun hideMovieControls() {
         binding.setControlsVisible(false)
+    }
+
+    /**
+     * A seek drag starts on the seek controller (MovieSeekControllerConstraintView): the page's
+     * controls show while it lasts; the returned action is called when the drag ends. GUESS: the
+     * tree holds no body for it; the controls simply stay as the drag left them.
+     */
+    fun beginSeek(): ReleaseAction {
+        binding.setControlsVisible(true)
+        return ReleaseAction { }
     }
 
     /**

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Binder
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +31,7 @@ import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
+import tv.quasalia.util.dp
 import unnamed.AuthTokenStore
 import unnamed.LiveProfileDialog
 import unnamed.MovieStatus
@@ -90,6 +94,29 @@ class MoviePlayerPageTest {
         val viewer = server.state.user(AuthTokenStore.current!!.userId)
         waitFor("the server holds no follow") { viewer.follows.contains(movie.userId) }
         waitFor("the sheet does not show the follow") { text(binding.extraComposeView, "live_profile_relation") == "Following" }
+    }
+
+    /**
+     * Once the movie shows, its seek controller has the bottom margin and touch strip MovieActionHandler
+     * sets (a single movie: 0 + 8 dp, 48 dp): an active controller claims a sideways drag that starts
+     * in the strip at its bottom, and none that starts above it.
+     */
+    @Test
+    fun seekControllerClaimsDragsInItsBottomStrip() {
+        val (_, page, _) = openMovie()
+        val controller = page.binding.seekController
+        assertEquals(8, controller.marginBottom)
+        assertEquals(48.dp, controller.touchAreaHeight)
+
+        controller.layout(0, 0, 1000, 1000)
+        controller.setIsActive(true)
+        fun claims(y: Float): Boolean {
+            val time = SystemClock.uptimeMillis()
+            controller.onInterceptTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, y, 0))
+            return controller.onInterceptTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 300f, y, 0))
+        }
+        assertTrue(claims(1000f - 48.dp - 8.dp + 5))
+        assertFalse(claims(1000f - 48.dp - 8.dp - 5))
     }
 
     /** Opens the movie "cat walk" of "mika" for a signed-in viewer and waits until the page has loaded it. */
