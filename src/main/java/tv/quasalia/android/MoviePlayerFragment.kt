@@ -47,8 +47,8 @@ import unnamed.ReleaseAction
  * to MovieActionHandler (kind 2), which binds the movie, the viewer's ranks and follow state and then
  * calls [preparePlayback]; the thumbnail of the "movieThumbnailUrl" argument shows meanwhile.
  *
- * Still to come, once their classes are in the build: the player holder (PlayerHolder) and its seek
- * controls (MovieSeekControllerConstraintView), the view models (viewModel, movieFragmentViewModel),
+ * Still to come, once their classes are in the build: the player holder (PlayerHolder), the seek
+ * controller's listener and active state (its seek bar's position binding), the view models (viewModel, movieFragmentViewModel),
  * addViews, the ranking/profile dialogs of the gift, option and event buttons, and the play log of
  * [logPlayAndCheckPermission].
  */
