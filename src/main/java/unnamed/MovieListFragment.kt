@@ -10,6 +10,8 @@ import org.greenrobot.eventbus.Subscribe
 import tv.quasalia.R
 import tv.quasalia.service.data.Movie
 import tv.quasalia.widget.NetworkRefreshLayout
+import org.json.JSONObject
+import tv.quasalia.util.ErrorRetryListener
 
 class MovieListFragment : InjectableFragment() {
     private var binding: MovieListBinding? = null
@@ -51,22 +53,56 @@ class MovieListFragment : InjectableFragment() {
             it.movieGrid.setIsVisiblePrivateLabel(true)
             it.movieGrid.setViewData(R.layout.movie_item)
             it.movieGrid.setDelegate(
-                OnItemAddListener {
+                LoadDelegate { cursor, _, callback -> loadFavourites(cursor as Movie?, callback)
                 }
             )
             it.movieGrid.setListener(
-                object : MovieGridView.Listener {
+                object : MovieItemListener by FavMovieItemListener(this@MovieListFragment) {
                 }
             )
             it.retryListener =
-                object : RetryListener {
-                    override fun onClickRetry() {
+                object : ErrorRetryListener {
+                    override fun onClickRetryButton() { binding?.movieGrid?.reset()
                     }
                 }
         }
 
         // binding was just assigned from inflate; the !! throws if inflate returned null.
         return binding!!.root
+    }
+
+    /**
+     * The page of the viewer's favourite movies after [cursor] (GET /v3/mypage/fav, 40 a page):
+     * MultiplexedCallback's default kind (ApiRequestAction kind 8's request) with MovieListCallback's
+     * answer as this line's own code. Blocked movies are dropped; fewer than 40 ends the list.
+     */
+    private fun loadFavourites(cursor: Movie?, callback: LoadDelegate.PageCallback) {
+        val context = context ?: return
+        ApiClient2(context).getMyPageFavs(cursor?.movieFavId ?: 0L, 40, true, object : ResultCallback6<JSONObject?> {
+            override fun onSuccess(result: JSONObject?) {
+                val array = result?.optJSONArray("movies") ?: return onError(null)
+                val movies = (0 until array.length()).mapNotNull { array.optJSONObject(it) }
+                    .map { Movie.fromJson(it) }.filter { !it.isBlocked }
+                callback.setItems(ArrayList(movies))
+                items.addAll(movies.filter { it.visibility != 9 })
+                binding?.let {
+                    it.refreshLayout.setIsNetworkError(false)
+                    it.refreshLayout.isRefreshing = it.movieGrid.isDataEmpty()
+                    it.movieGrid.setNoMoreContent(movies.size < 40)
+                    it.setIsExist(false)
+                }
+            }
+
+            override fun onError(error: ApiError?) {
+                callback.markAllLoaded()
+                binding?.let {
+                    it.refreshLayout.setIsNetworkError(true)
+                    it.refreshLayout.isRefreshing = true
+                    it.setIsExist(true)
+                }
+                ErrorReporter.report(error?.readBody(), null)
+            }
+        })
     }
 
     override fun onDestroy() {

@@ -9,6 +9,7 @@ import androidx.databinding.BaseObservable
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import tv.quasalia.android.FavMoviesActivity
 import tv.quasalia.android.MoviePlayerActivity
 import tv.quasalia.android.UserPageFragment
 import tv.quasalia.service.data.Movie
@@ -50,14 +51,14 @@ var MovieGridView2.viewState: List<Movie>
  * The my page's grid sections' "see more" buttons: ClickActionListener5 kinds 2 and 3 (the R8-merged
  * holder stays out with its other kinds' screens; the sections import this class under its name).
  * Kind 2 opens the favourite movies, kind 3 the followed users, while the fragment has a context.
- * Both screens are still left out, so they are started by class name (README "Start").
+ * The followed users' screen is still left out, so it is started by class name (README "Start").
  */
 class MyPageGridClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         val fragment = target as Fragment
         val context = fragment.context ?: return
         when (kind) {
-            2 -> fragment.startActivity(Intent().setClassName(context, "tv.quasalia.android.FavMoviesActivity"))
+            2 -> fragment.startActivity(Intent(context, FavMoviesActivity::class.java))
             3 -> fragment.startActivity(Intent().setClassName(context, "tv.quasalia.android.MyFollowingUsersActivity"))
         }
     }

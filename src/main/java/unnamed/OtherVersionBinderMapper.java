@@ -272,6 +272,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_my_page_coin && "layout/fragment_my_page_coin_0".equals(tag)) {
             return new CoinExpireItemBinding(view);
         }
+        // The favourite movies list (MovieListFragment) and its empty-list include.
+        if (layoutId == R.layout.movie_list && "layout/fragment_movies_list_renewal_0".equals(tag)) {
+            return new MovieListBinding(view);
+        }
+        if (layoutId == R.layout.view_movies_empty && "layout/view_movies_empty_0".equals(tag)) {
+            return new MarginBinding(view);
+        }
         return null;
     }
 
@@ -482,6 +489,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/dialog_live_profile_0".equals(tag)) {
             return R.layout.dialog_live_profile;
+        }
+        if ("layout/fragment_movies_list_renewal_0".equals(tag)) {
+            return R.layout.movie_list;
+        }
+        if ("layout/view_movies_empty_0".equals(tag)) {
+            return R.layout.view_movies_empty;
         }
         return 0;
     }

@@ -358,7 +358,15 @@ class MyPageTest {
 
         binding.moreButton.performClick()
         waitFor("no favourites list") { shadowOf(hub).peekNextStartedActivity() != null }
-        assertEquals("tv.quasalia.android.FavMoviesActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+        val list = Robolectric.buildActivity(tv.quasalia.android.FavMoviesActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        val fragment = list.supportFragmentManager.fragments.filterIsInstance<unnamed.MovieListFragment>().single()
+        val grid = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(fragment.view!!)!!.movieGrid
+        waitFor("favourites not listed") { grid.dataSet.size == 1 }
+        assertEquals(movie.id, (grid.dataSet[0] as tv.quasalia.service.data.Movie).id)
+        waitFor("no list cell") { firstCell(grid) != null }
+        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(grid)!!)!!.imageView.performClick()
+        waitFor("no player from the list") { shadowOf(list).peekNextStartedActivity() != null }
+        assertEquals(movie.id, shadowOf(list).nextStartedActivity.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
     }
 
     @Test
