@@ -416,12 +416,19 @@ final class Router {
             List<Movie> list = state.moviesOf(u.id, r.flag("public"));
             return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
         });
+        // The user's favourites, newest first, a page after "old": each carries movie_fav_id, its place
+        // in the user's list (1 = the first faved), which the list sends back as "old" for the next page.
         get("/v3/mypage/fav", (r, u, ids) -> {
-            List<Movie> favs = new ArrayList<>();
-            for (long id : u.favMovies) {
-                favs.add(0, state.movie(id));
+            List<Long> favIds = new ArrayList<>();
+            for (long favId = u.favMovies.size(); favId >= 1; favId--) {
+                favIds.add(favId);
             }
-            return new JSONObject().put("movies", moviesJson(r.flag("all") ? favs : page(r, favs, m -> m.id), u));
+            List<Long> movieIds = new ArrayList<>(u.favMovies);
+            JSONArray movies = new JSONArray();
+            for (long favId : page(r, favIds, id -> id)) {
+                movies.put(state.movieJson(state.movie(movieIds.get((int) favId - 1)), u).put("movie_fav_id", favId));
+            }
+            return new JSONObject().put("movies", movies);
         });
         get("/v3/user/{id}/movies", (r, u, ids) ->
                 new JSONObject().put("movies", moviesJson(page(r, state.moviesOf(ids[0], true), m -> m.id), u)));
