@@ -9,7 +9,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import tv.quasalia.R
+import tv.quasalia.android.PaidStreamingTicketsActivity
 import tv.quasalia.android.UserPageFragment
+import tv.quasalia.android.livegame.MedalHistoryActivity
 import tv.quasalia.android.mypage.PaidTicketState
 import tv.quasalia.service.data.Coin
 import tv.quasalia.service.data.myPage.MyPage
@@ -108,16 +110,16 @@ internal fun MyPageViewModel.navigate(target: AccountSectionNavigation.Target) {
 }
 
 /**
- * UserPageFragment's part of the account sections' navigation: the paid tickets screen and the
- * medal history are still left out, so they are started by name.
+ * UserPageFragment's part of the account sections' navigation: the paid tickets screen or the
+ * medal history.
  */
 fun UserPageFragment.openAccountTarget(event: AccountSectionNavigation) {
     val context = context ?: return
-    val name = when (event.target) {
-        AccountSectionNavigation.Target.PAID_TICKETS -> "tv.quasalia.android.PaidStreamingTicketsActivity"
-        AccountSectionNavigation.Target.MEDALS -> "tv.quasalia.android.livegame.MedalHistoryActivity"
+    val screen = when (event.target) {
+        AccountSectionNavigation.Target.PAID_TICKETS -> PaidStreamingTicketsActivity::class.java
+        AccountSectionNavigation.Target.MEDALS -> MedalHistoryActivity::class.java
     }
-    startActivity(Intent().setClassName(context, name))
+    startActivity(Intent(context, screen))
 }
 
 /** A fan club cell's host (FanclubMemberItemBinding.setFragmentHost): the list's owner. */

@@ -236,6 +236,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.expire_info && "layout/fragment_my_page_medal_0".equals(tag)) {
             return new ExpireInfoBinding(view);
         }
+        // The paid tickets screen's cells (PaidStreamingTicketsController's PaidStreamingTicketEpoxyModel).
+        if (layoutId == R.layout.cell_paid_streaming_ticket && "layout/cell_paid_streaming_ticket_0".equals(tag)) {
+            return new PaidStreamingTicketViewHolder(view);
+        }
         return null;
     }
 

@@ -61,9 +61,10 @@ class ParticipatedBinder private constructor() : (LayoutInflater) -> ActivityPar
     }
 }
 
-/** A screen's view model, made on first use (kind 17: ParticipatedEventsActivity's, scoped to it, made with this application). */
+/** A screen's view model, made on first use (kind 16: PaidStreamingTicketsActivity's; kind 17: ParticipatedEventsActivity's, scoped to it, made with this application). */
 class ActivityInitializer(private val activity: ComponentActivity, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
+        16 -> paidTicketsViewModel(activity as tv.quasalia.android.PaidStreamingTicketsActivity)
         17 -> ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application)).get(ScoringEventsViewModel::class.java)
         else -> null
     }
@@ -74,11 +75,12 @@ class ParticipatedSpecifier(private val kind: Int) : () -> Unit {
     override fun invoke() = Unit
 }
 
-/** A list's pull to refresh (kind 1: the notices again; kind 4: the participated events from their first page again). */
+/** A list's pull to refresh (kind 1: the notices again; kind 3: the paid live tickets again; kind 4: the participated events from their first page again). */
 class ListRefreshListener(private val target: Any, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         when (kind) {
             1 -> loadNotifications(target as tv.quasalia.android.NotificationActivity) // MultiModeListener mode 1's body
+            3 -> (target as tv.quasalia.android.PaidStreamingTicketsActivity).let { it.viewModel.load(it, it) }
             4 -> ScoringEventsViewModel.load((target as ParticipatedEventsActivity).viewModel, ParticipatedSpecifier(13), 0)
         }
     }

@@ -6,13 +6,13 @@ import tv.quasalia.util.ActivityViewBindingProperty
 import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.setColorfulColorScheme
 import tv.quasalia.util.setupStatusBar
-import unnamed.ActivityClickListener
+import unnamed.PaidTicketsClicks as ActivityClickListener
 import unnamed.ActivityInitializer
 import unnamed.ActivityPaidStreamingTicketsBinding
 import unnamed.BaseActivity
 import unnamed.ListRefreshListener
 import unnamed.PaidTicketsBinder
-import unnamed.PaidTicketsLambda
+import unnamed.PaidTicketsStates as PaidTicketsLambda
 import unnamed.PaidTicketsObserver
 import unnamed.PaidTicketsViewModel
 

@@ -249,6 +249,32 @@ final class Router {
             json.put("notification", state.notices(u, null).stream().filter(n -> !n.viewed).count());
             return json;
         });
+        // The paid live tickets screen: the live view tickets the user holds, newest first.
+        get("/v4/liveview/tickets", (r, u, ids) -> {
+            JSONArray tickets = new JSONArray();
+            for (int i = u.liveViewTickets.size() - 1; i >= 0; i--) {
+                tickets.put(u.liveViewTickets.get(i));
+            }
+            return new JSONObject().put("liveview_tickets", tickets);
+        });
+        // The medal history: the medals held and their changes, newest first, 20 a page before the cursor's id.
+        get("/v5/livegame/game_medal/history", (r, u, ids) -> {
+            long cursor = Long.parseLong(r.param("cursor", "0"));
+            JSONArray details = new JSONArray();
+            boolean hasNext = false;
+            for (int i = u.medalHistory.size() - 1; i >= 0; i--) {
+                JSONObject detail = u.medalHistory.get(i);
+                if (cursor > 0 && detail.optLong("id") >= cursor) {
+                    continue;
+                }
+                if (details.length() == 20) {
+                    hasNext = true;
+                    break;
+                }
+                details.put(detail);
+            }
+            return new JSONObject().put("game_medal_amount", u.medal).put("game_medal_details", details).put("has_next", hasNext);
+        });
         get("/v4/user/{id}/profile", (r, u, ids) -> {
             User owner = state.user(ids[0]);
             state.footprint(u, owner);

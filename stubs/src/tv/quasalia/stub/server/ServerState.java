@@ -70,6 +70,8 @@ public final class ServerState {
         public long medalExpiresAt;
         /** The live view tickets the user holds (PaidStreamingTicket's JSON form), newest last. */
         public final List<JSONObject> liveViewTickets = new ArrayList<>();
+        /** The user's medal changes ({id, reason, amount, created}), oldest first (ids rise). */
+        public final List<JSONObject> medalHistory = new ArrayList<>();
 
         User(long id, String name) {
             this.id = id;

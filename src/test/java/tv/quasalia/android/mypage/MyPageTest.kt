@@ -20,8 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.MyFollowsActivity
+import tv.quasalia.android.PaidStreamingTicketsActivity
 import tv.quasalia.android.SettingActivity
 import tv.quasalia.android.UserPageFragment
+import tv.quasalia.android.livegame.MedalHistoryActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
@@ -29,6 +31,7 @@ import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.texts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.ProfileEditView
 import tv.quasalia.widget.user.UserListView
@@ -47,7 +50,9 @@ import unnamed.moreButton
  *   stand-in says the user follows.
  * - Its settings button opens the settings screen; it shows the user's push notice switches as the
  *   stand-in holds them, and switching one off is stored by the stand-in.
- * - The other section fragments, each showing its part of the page the stand-in answers.
+ * - The other section fragments, each showing its part of the page the stand-in answers; the paid
+ *   ticket and medal sections open the tickets screen and the medal history, which list what the
+ *   stand-in holds for the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
@@ -214,7 +219,7 @@ class MyPageTest {
     @Test
     fun paidTicketSectionListsTheTicketAndItsButtonOpensTheTickets() {
         val userId = signUp(context, "google-token-paid")
-        server.state.user(userId).liveViewTickets.add(org.json.JSONObject().put("liveview_ticket_id", 7).put("ticket_name", "Summer live"))
+        server.state.user(userId).liveViewTickets.add(org.json.JSONObject().put("liveview_ticket_id", 7).put("ticket_name", "Summer live").put("liveview_name", "Summer live stage"))
         val (hub, tab) = openMyPage()
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPagePaidTicketFragment>().single()
 
@@ -223,7 +228,19 @@ class MyPageTest {
 
         section.binding.button.performClick()
         waitFor("no tickets screen") { shadowOf(hub).peekNextStartedActivity() != null }
-        assertEquals("tv.quasalia.android.PaidStreamingTicketsActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(PaidStreamingTicketsActivity::class.java.name, intent.component!!.className)
+
+        // The screen lists the tickets the stand-in holds for the user.
+        val screen = Robolectric.buildActivity(PaidStreamingTicketsActivity::class.java, intent).setup().get()
+        waitFor("no ticket listed") { viewTexts(screen.binding.recyclerView).contains("Summer live stage") }
+        assertEquals(android.view.View.VISIBLE, screen.binding.recyclerView.visibility)
+    }
+
+    private fun viewTexts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -245,6 +262,8 @@ class MyPageTest {
     fun medalSectionShowsTheMedalsAndItsTitleOpensTheHistory() {
         val userId = signUp(context, "google-token-medal")
         server.state.user(userId).medal = 1234
+        server.state.user(userId).medalHistory.add(org.json.JSONObject().put("id", 1).put("reason", "Game win").put("amount", 1300).put("created", 1_700_000_000))
+        server.state.user(userId).medalHistory.add(org.json.JSONObject().put("id", 2).put("reason", "Exchange").put("amount", -66).put("created", 1_700_000_100))
         val (hub, tab) = openMyPage()
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageMedalFragment>().single()
 
@@ -252,6 +271,15 @@ class MyPageTest {
 
         section.binding.titleView.performClick()
         waitFor("no medal screen") { shadowOf(hub).peekNextStartedActivity() != null }
-        assertEquals("tv.quasalia.android.livegame.MedalHistoryActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(MedalHistoryActivity::class.java.name, intent.component!!.className)
+
+        // The history shows the medals held and each change the stand-in holds, newest first.
+        val screen = Robolectric.buildActivity(MedalHistoryActivity::class.java, intent).setup().get()
+        val root = findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.list)!!)!!
+        waitFor("no medal changes") { texts(root).contains("Game win") }
+        assertEquals(listOf("Exchange", "Game win"), texts(root).filter { it == "Exchange" || it == "Game win" })
+        assertEquals(listOf("+1300", "-66").toSet(), texts(root).filter { it.startsWith("+") || it.startsWith("-") }.toSet())
+        assertEquals(true, texts(findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.popular)!!)!!).contains("Medals: 1234"))
     }
 }
