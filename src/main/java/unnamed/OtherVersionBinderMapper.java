@@ -279,6 +279,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_movies_empty && "layout/view_movies_empty_0".equals(tag)) {
             return new MarginBinding(view);
         }
+        // The paid tickets screen's cells (PaidStreamingTicketsController's PaidStreamingTicketEpoxyModel).
+        if (layoutId == R.layout.cell_paid_streaming_ticket && "layout/cell_paid_streaming_ticket_0".equals(tag)) {
+            return new PaidStreamingTicketViewHolder(view);
+        }
         return null;
     }
 
