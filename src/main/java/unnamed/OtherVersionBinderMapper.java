@@ -15,6 +15,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object tag = view.getTag();
+        if (layoutId == R.layout.view_mirroring_volume_controller && "layout/view_mirroring_volume_controller_0".equals(tag)) {
+            return new MirroringVolumeBinding(view);
+        }
         if (layoutId == R.layout.activity_entrance && "layout/activity_entrance_0".equals(tag)) {
             return new ActivityEntranceBinding(view);
         }
@@ -50,6 +53,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_tag_movie && "layout/activity_tag_movie_0".equals(tag)) {
             return new TagMovieBinding(view);
+        }
+        if (layoutId == R.layout.fragment_event_user_ranking && "layout/fragment_event_user_ranking_0".equals(tag)) {
+            return new FragmentEventUserRankingBinding(view);
         }
         if (layoutId == R.layout.ranking && "layout/ranking_0".equals(tag)) {
             return new RankingBindingImpl(view);
@@ -104,6 +110,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         // UserListView's default row (the followed users page): the same row as the search screen's.
         if (layoutId == R.layout.cell_user_list && "layout/cell_user_list_0".equals(tag)) {
             return new UserCardBinding(view);
+        }
+        // RankingUserGridView's cell (the my page followers grid): CardItemBinding's ranking layout.
+        if (layoutId == R.layout.cell_user_ranking_grid && "layout/cell_user_ranking_grid_0".equals(tag)) {
+            return new CardItemBinding(view, 3);
         }
         // EventGenreListView's genre button cell.
         if (layoutId == R.layout.cell_event_category_switch_button && "layout/cell_event_category_switch_button_0".equals(tag)) {
@@ -178,6 +188,25 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_user_followers && "layout/view_user_followers_0".equals(tag)) {
             return new RankingUserBinding(view);
         }
+        // The my page's follow, favourite movies and posted movies sections (MyPage{Follow,FavMovie,PostMovie}Fragment)
+        // and MovieGridView2's movie cells: cell_movie_stats_grid (MovieStatsGridBinding = LiveItemBinding2 layout 1) and the private
+        // one, cell_movie_mypage_private (ItemImageBinding; the grid names it cardview_movie_3_footer).
+        if (layoutId == R.layout.fragment_my_page_follow && "layout/fragment_my_page_follow_0".equals(tag)) {
+            return new MyPageFollowBinding(view);
+        }
+        if (layoutId == R.layout.fragment_my_page_fav_movie && "layout/fragment_my_page_fav_movie_0".equals(tag)) {
+            return new MyPageFavMovieBinding(view);
+        }
+        // (the fragment inflates it under its second name, post_movie)
+        if ((layoutId == R.layout.fragment_my_page_post_movie || layoutId == R.layout.post_movie) && "layout/fragment_my_page_post_movie_0".equals(tag)) {
+            return new MyPagePostMovieBinding(view);
+        }
+        if (layoutId == R.layout.cell_movie_stats_grid && "layout/cell_movie_stats_grid_0".equals(tag)) {
+            return new MovieStatsGridBinding(view);
+        }
+        if (layoutId == R.layout.cell_movie_mypage_private && "layout/cell_movie_mypage_private_0".equals(tag)) {
+            return new ItemImageBinding(view);
+        }
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
         }
@@ -235,6 +264,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.expire_info && "layout/fragment_my_page_medal_0".equals(tag)) {
             return new ExpireInfoBinding(view);
+        }
+        // The live profile sheet (LiveProfileDialog).
+        if (layoutId == R.layout.dialog_live_profile && "layout/dialog_live_profile_0".equals(tag)) {
+            return new LiveProfileDialogBindingImpl(view);
+        }
+        if (layoutId == R.layout.fragment_my_page_coin && "layout/fragment_my_page_coin_0".equals(tag)) {
+            return new CoinExpireItemBinding(view);
         }
         // The paid tickets screen's cells (PaidStreamingTicketsController's PaidStreamingTicketEpoxyModel).
         if (layoutId == R.layout.cell_paid_streaming_ticket && "layout/cell_paid_streaming_ticket_0".equals(tag)) {
@@ -328,6 +364,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if ("layout/cell_cross_search_user_row_0".equals(tag)) {
             return R.layout.cell_cross_search_user_row;
         }
+        if ("layout/cell_user_ranking_grid_0".equals(tag)) {
+            return R.layout.cell_user_ranking_grid;
+        }
         if ("layout/cell_user_list_0".equals(tag)) {
             return R.layout.cell_user_list;
         }
@@ -394,6 +433,21 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if ("layout/view_user_followers_0".equals(tag)) {
             return R.layout.view_user_followers;
         }
+        if ("layout/fragment_my_page_follow_0".equals(tag)) {
+            return R.layout.fragment_my_page_follow;
+        }
+        if ("layout/fragment_my_page_fav_movie_0".equals(tag)) {
+            return R.layout.fragment_my_page_fav_movie;
+        }
+        if ("layout/fragment_my_page_post_movie_0".equals(tag)) {
+            return R.layout.fragment_my_page_post_movie;
+        }
+        if ("layout/cell_movie_stats_grid_0".equals(tag)) {
+            return R.layout.cell_movie_stats_grid;
+        }
+        if ("layout/cell_movie_mypage_private_0".equals(tag)) {
+            return R.layout.cell_movie_mypage_private;
+        }
         if ("layout/view_network_error_0".equals(tag)) {
             return R.layout.view_network_error;
         }
@@ -429,6 +483,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_subscribed_fanclub_0".equals(tag)) {
             return R.layout.cell_subscribed_fanclub;
+        }
+        if ("layout/dialog_live_profile_0".equals(tag)) {
+            return R.layout.dialog_live_profile;
         }
         return 0;
     }

@@ -37,6 +37,7 @@ import unnamed.LiveState
 import unnamed.MovieStatus
 import unnamed.PlaybackState
 import unnamed.PlayerViewModel
+import unnamed.ReleaseAction
 
 /**
  * One movie of the movie player (MoviePlayerActivity's pager pages): the layout fragment_movie_player
@@ -46,8 +47,8 @@ import unnamed.PlayerViewModel
  * to MovieActionHandler (kind 2), which binds the movie, the viewer's ranks and follow state and then
  * calls [preparePlayback]; the thumbnail of the "movieThumbnailUrl" argument shows meanwhile.
  *
- * Still to come, once their classes are in the build: the player holder (PlayerHolder) and its seek
- * controls (MovieSeekControllerConstraintView), the view models (viewModel, movieFragmentViewModel),
+ * Still to come, once their classes are in the build: the player holder (PlayerHolder), the seek
+ * controller's listener and active state (its seek bar's position binding), the view models (viewModel, movieFragmentViewModel),
  * addViews, the ranking/profile dialogs of the gift, option and event buttons, and the play log of
  * [logPlayAndCheckPermission].
  */
@@ -182,6 +183,21 @@ class MoviePlayerFragment : BaseFragment() {
         binding.userName.setOnClickListener {
             startActivity(UserActivity.createIntent(context, movie.userId))
         }
+    }
+
+    /** Hides the page's controls layer (the option and event buttons do while it shows). */
+    fun hideMovieControls() {
+        binding.setControlsVisible(false)
+    }
+
+    /**
+     * A seek drag starts on the seek controller (MovieSeekControllerConstraintView): the page's
+     * controls show while it lasts; the returned action is called when the drag ends. GUESS: the
+     * tree holds no body for it; the controls simply stay as the drag left them.
+     */
+    fun beginSeek(): ReleaseAction {
+        binding.setControlsVisible(true)
+        return ReleaseAction { }
     }
 
     /**

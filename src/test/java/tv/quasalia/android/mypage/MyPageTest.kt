@@ -38,6 +38,7 @@ import tv.quasalia.widget.user.UserListView
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.UserListFragment2
+import unnamed.gridView
 import unnamed.moreButton
 
 /**
@@ -189,6 +190,12 @@ class MyPageTest {
         return hub to tab
     }
 
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun followersSectionCountsTheFansAndItsLinkOpensTheList() {
         val userId = signUp(context, "google-token-followers")
@@ -199,6 +206,8 @@ class MyPageTest {
         val binding = followers.view!!.let { androidx.databinding.DataBindingUtil.getBinding<unnamed.ViewUserFollowersBinding2>(it) }!!
 
         waitFor("no follower count") { binding.followersLayout.countView.text.toString().trim() == "1" }
+        // The grid shows a cell per fan, with the fan's name.
+        waitFor("no fan cell") { texts(binding.followersLayout.gridView as android.view.View).contains("Fan One") }
 
         binding.followersLayout.moreButton.performClick()
         waitFor("no followers list") { shadowOf(hub).peekNextStartedActivity() != null }
@@ -281,5 +290,123 @@ class MyPageTest {
         assertEquals(listOf("Exchange", "Game win"), texts(root).filter { it == "Exchange" || it == "Game win" })
         assertEquals(listOf("+1300", "-66").toSet(), texts(root).filter { it.startsWith("+") || it.startsWith("-") }.toSet())
         assertEquals(true, texts(findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.popular)!!)!!).contains("Medals: 1234"))
+    }
+
+    @Test
+    fun coinSectionCountsTheCoinsAndItsButtonsOpenTheCoinScreenBillingAndARewardVideo() {
+        val userId = signUp(context, "google-token-coin")
+        server.state.user(userId).apply { coin = 20; freeCoin = 5 }
+        val (hub, tab) = openMyPage()
+        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageCoinFragment>().single()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.CoinExpireItemBinding>(section.view!!)!!
+
+        // The stand-in adds the day's log-in bonus to the free coins.
+        fun coins() = server.state.user(userId).let { it.coin + it.freeCoin }.toString()
+        waitFor("no coin count") { binding.coinCountText.text.toString() == coins() }
+
+        binding.labelText.performClick()
+        waitFor("no coin screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        val coins = shadowOf(hub).nextStartedActivity
+        assertEquals(tv.quasalia.android.CoinActivity::class.java.name, coins.component!!.className)
+        assertEquals(userId, coins.getParcelableExtra<User>("user")!!.id)
+        // The coin screen: the total, bought and free coins of the user it was given, and the histories' tabs.
+        val coinScreen = Robolectric.buildActivity(tv.quasalia.android.CoinActivity::class.java, coins).setup().get()
+        assertEquals(coins(), coinScreen.binding.tertiaryView.let { it as android.widget.TextView }.text.toString().trim())
+        assertEquals("20", (coinScreen.binding.primaryView as android.widget.TextView).text.toString().trim())
+        assertEquals(2, (coinScreen.binding.tabLayout as com.google.android.material.tabs.TabLayout).tabCount)
+
+        binding.titleText.performClick()
+        waitFor("no billing dialog") { section.childFragmentManager.findFragmentByTag("BillingDialog") != null }
+        val billing = section.childFragmentManager.findFragmentByTag("BillingDialog") as androidx.fragment.app.DialogFragment
+        billing.dismiss()
+
+        // The reward video: the ad stand-in shows a placeholder; closing it earns the reward, which the server grants.
+        binding.container.performClick()
+        fun video() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { d ->
+            d.isShowing && (d.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? android.widget.TextView)?.text?.toString() == "Ad"
+        }
+        waitFor("no video") { video() != null }
+        val before = server.state.user(userId).freeCoin
+        video()!!.dismiss()
+        waitFor("reward not granted") { server.state.user(userId).freeCoin == before + 1 }
+        waitFor("coin count not updated") { binding.coinCountText.text.toString() == coins() }
+    }
+
+    /** A grid's first cell, once the grid is laid out (the sections stack in the page; lay the grid out on its own). */
+    private fun firstCell(grid: androidx.recyclerview.widget.RecyclerView): android.view.View? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (grid.findViewHolderForAdapterPosition(0) == null) {
+            grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED))
+            grid.layout(0, 0, grid.measuredWidth, grid.measuredHeight)
+        }
+        return grid.findViewHolderForAdapterPosition(0)?.itemView
+    }
+
+    @Test
+    fun followSectionShowsTheFollowedUsersAndItsButtonOpensTheList() {
+        val userId = signUp(context, "google-token-follow-section")
+        val me = server.state.user(userId)
+        val mika = server.state.createUser("Mika")
+        server.state.follow(me, mika, false)
+        val (hub, tab) = openMyPage()
+        val follow = tab.childFragmentManager.fragments.filterIsInstance<MyPageFollowFragment>().single()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.MyPageFollowBinding>(follow.view!!)!!
+
+        waitFor("no followed user") { binding.followGrid.dataSet.size == 1 }
+        waitFor("no cell") { firstCell(binding.followGrid) != null }
+        val cell = firstCell(binding.followGrid)!!
+        assertEquals("Mika", (cell as android.view.ViewGroup).getChildAt(0).let { it as android.widget.TextView }.text.toString())
+        cell.performClick()
+        waitFor("no user page") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals(mika.id, shadowOf(hub).nextStartedActivity.getLongExtra(tv.quasalia.android.UserActivity.KEY_USER_ID, -1))
+
+        binding.followButton.performClick()
+        waitFor("no follows list") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals("tv.quasalia.android.MyFollowingUsersActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun favMovieSectionShowsTheFavouritesAndItsButtonOpensTheList() {
+        val userId = signUp(context, "google-token-fav-section")
+        val me = server.state.user(userId)
+        val movie = server.state.addMovie(server.state.createUser("Poster"), "A favourite", 1)
+        me.favMovies.add(movie.id)
+        val (hub, tab) = openMyPage()
+        val favs = tab.childFragmentManager.fragments.filterIsInstance<MyPageFavMovieFragment>().single()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.MyPageFavMovieBinding>(favs.view!!)!!
+
+        waitFor("no favourite movie") { binding.movieGrid.dataSet.size == 1 }
+        assertEquals(movie.id, (binding.movieGrid.dataSet[0] as tv.quasalia.service.data.Movie).id)
+        waitFor("no cell") { firstCell(binding.movieGrid) != null }
+        val cell = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(binding.movieGrid)!!)!!
+        cell.imageView.performClick()
+        waitFor("no player") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals(movie.id, shadowOf(hub).nextStartedActivity.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
+
+        binding.moreButton.performClick()
+        waitFor("no favourites list") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals("tv.quasalia.android.FavMoviesActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun postMovieSectionShowsThePostedMoviesAndItsButtonOpensTheList() {
+        val userId = signUp(context, "google-token-post-section")
+        val movie = server.state.addMovie(server.state.user(userId), "My post", 1)
+        val (hub, tab) = openMyPage()
+        val posts = tab.childFragmentManager.fragments.filterIsInstance<MyPagePostMovieFragment>().single()
+
+        waitFor("no posted movie") { posts.binding.grid.dataSet.size == 1 }
+        assertEquals(movie.id, (posts.binding.grid.dataSet[0] as tv.quasalia.service.data.Movie).id)
+        waitFor("no cell") { firstCell(posts.binding.grid) != null }
+        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(posts.binding.grid)!!)!!.imageView.performClick()
+        waitFor("no movie detail") { shadowOf(hub).peekNextStartedActivity() != null }
+        val detail = shadowOf(hub).nextStartedActivity
+        assertEquals(PostMovieDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(movie.id, detail.getParcelableExtra<PostShortcutItem>(PostMovieDetailActivity.POST_MOVIE_ID_KEY)!!.shortMovieId)
+
+        posts.binding.button.performClick()
+        waitFor("no movies list") { shadowOf(hub).peekNextStartedActivity() != null }
+        assertEquals("tv.quasalia.android.MyMoviesActivity", shadowOf(hub).nextStartedActivity.component!!.className)
     }
 }
