@@ -4,10 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
-import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,6 +28,7 @@ import tv.quasalia.service.iab2.FanclubJoinSuccess
 import tv.quasalia.service.iab2.FanclubSubscriptionManager
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.viewTexts
 
 /**
  * The hub's member dialog after joining a fanclub: a fanclub link opens the hub's subscription
@@ -58,12 +57,6 @@ class FanclubMemberFragmentTest {
         }
     }
 
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun afterJoiningTheHubShowsTheMemberNumberAndTheFanclubsName() {
         val liver = server.state.createUser("Aoi")
@@ -85,8 +78,8 @@ class FanclubMemberFragmentTest {
             FanclubSubscriptionViewModel.SubscribeStep.Ready(memberNumber, Fanclub(liver.id, liver.id, "Aoi's fanclub", "Aoi")))
 
         fun dialog() = hub.supportFragmentManager.findFragmentByTag("FanclubMemberInfoDialog") as FanclubMemberFragment?
-        idleUntil { texts(dialog()?.view).contains("Aoi's fanclub") }
-        val shown = texts(dialog()?.view)
+        idleUntil { viewTexts(dialog()?.view).contains("Aoi's fanclub") }
+        val shown = viewTexts(dialog()?.view)
         assertTrue(shown.toString(), shown.contains("Aoi's fanclub"))
         assertTrue(shown.toString(), shown.contains("Member No. $memberNumber"))
 

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.viewTexts
 import tv.quasalia.widget.FanclubSubscribedListView
 import unnamed.AuthTokenStore
 
@@ -56,14 +57,8 @@ class FanclubSubscribedActivityTest {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
             android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val texts = (0 until list.childCount).flatMap { i -> textsOf(list.getChildAt(i)) }
+        val texts = (0 until list.childCount).flatMap { i -> viewTexts(list.getChildAt(i)) }
         assertEquals(true, texts.contains("Aoi's fanclub"))
         assertEquals(true, texts.contains("Aoi"))
-    }
-
-    private fun textsOf(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

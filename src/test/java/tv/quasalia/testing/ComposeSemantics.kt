@@ -21,3 +21,10 @@ fun texts(root: RootForTest): List<String> {
     return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
         .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }.toList()
 }
+
+/** The texts of the TextViews under [view] (the view itself or its descendants), in layout order. */
+fun viewTexts(view: View?): List<String> = when (view) {
+    is android.widget.TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}

@@ -32,6 +32,7 @@ import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.texts
+import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.ProfileEditView
 import tv.quasalia.widget.user.UserListView
@@ -190,12 +191,6 @@ class MyPageTest {
         return hub to tab
     }
 
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun followersSectionCountsTheFansAndItsLinkOpensTheList() {
         val userId = signUp(context, "google-token-followers")
@@ -207,7 +202,7 @@ class MyPageTest {
 
         waitFor("no follower count") { binding.followersLayout.countView.text.toString().trim() == "1" }
         // The grid shows a cell per fan, with the fan's name.
-        waitFor("no fan cell") { texts(binding.followersLayout.gridView as android.view.View).contains("Fan One") }
+        waitFor("no fan cell") { viewTexts(binding.followersLayout.gridView as android.view.View).contains("Fan One") }
 
         binding.followersLayout.moreButton.performClick()
         waitFor("no followers list") { shadowOf(hub).peekNextStartedActivity() != null }
@@ -244,12 +239,6 @@ class MyPageTest {
         val screen = Robolectric.buildActivity(PaidStreamingTicketsActivity::class.java, intent).setup().get()
         waitFor("no ticket listed") { viewTexts(screen.binding.recyclerView).contains("Summer live stage") }
         assertEquals(android.view.View.VISIBLE, screen.binding.recyclerView.visibility)
-    }
-
-    private fun viewTexts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
