@@ -40,6 +40,7 @@ import tv.quasalia.android.common.MikkumaErrorView
 import tv.quasalia.service.data.ManagerInfo
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.fanclub.Fanclub
+import tv.quasalia.util.mapEachObjectIndexed
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.widget.NetworkRefreshLayout
 import tv.quasalia.widget.tab.QuasaliaTabLayout
@@ -306,13 +307,7 @@ class RankingUserFragment : Fragment(), LoadDelegate, NetworkRefreshLayout.Refre
         }
         ApiClient2(context).execute(PathBuilder.apiUrl(user.id, "/v3/user/", "/follower"), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
-                val array = (result as JSONObject?)?.optJSONArray("users")
-                val users = ArrayList<User>()
-                if (array != null) {
-                    for (i in 0 until array.length()) {
-                        array.optJSONObject(i)?.let { users.add(User(it)) }
-                    }
-                }
+                val users = ArrayList((result as JSONObject?)?.optJSONArray("users").mapEachObjectIndexed { _, user -> User(user) })
                 showError(false)
                 callback.setItems(users)
             }

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import org.json.JSONObject
 import tv.quasalia.android.MyFollowsActivity
 import tv.quasalia.service.data.User
+import tv.quasalia.util.mapEachObjectIndexed
 import tv.quasalia.widget.NetworkRefreshLayout
 import tv.quasalia.widget.user.UserListView
 
@@ -95,13 +96,7 @@ class UserListCallbacks(private val fragment: UserListFragment2) : LoadDelegate,
         viewModel.refreshState.value = true
         ApiClient2(context).execute(PathBuilder.apiUrl(fragment.user.id, "/v3/user/", "/follow"), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
-                val array = (result as JSONObject?)?.optJSONArray("users")
-                val users = ArrayList<User>()
-                if (array != null) {
-                    for (i in 0 until array.length()) {
-                        array.optJSONObject(i)?.let { users.add(User(it)) }
-                    }
-                }
+                val users = ArrayList((result as JSONObject?)?.optJSONArray("users").mapEachObjectIndexed { _, user -> User(user) })
                 viewModel.listState.value = false
                 viewModel.refreshState.value = false
                 callback.setItems(users)

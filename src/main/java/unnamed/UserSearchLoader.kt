@@ -3,6 +3,7 @@ package unnamed
 import org.json.JSONObject
 import tv.quasalia.android.CrossSearchUserActivity
 import tv.quasalia.service.data.User
+import tv.quasalia.util.mapEachObjectIndexed
 
 /**
  * The user search screen's loader (ListDelegate kind 28, cut at CrossSearchUserActivity's line):
@@ -24,13 +25,7 @@ class UserSearchLoader(private val activity: CrossSearchUserActivity) : LoadDele
         ApiClient2(activity).execute(request, object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
                 activity.hideProgress()
-                val array = (result as JSONObject?)?.optJSONArray("users")
-                val users = ArrayList<User>()
-                if (array != null) {
-                    for (i in 0 until array.length()) {
-                        array.optJSONObject(i)?.let { users.add(User(it)) }
-                    }
-                }
+                val users = ArrayList((result as JSONObject?)?.optJSONArray("users").mapEachObjectIndexed { _, user -> User(user) })
                 callback.setItems(users)
             }
 
