@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import org.json.JSONObject
+import tv.quasalia.util.forEachObjectIndexed
 
 /**
  * CoinActivity's pages (kind 0, its one use): the bought coins' history, then the free coins'
@@ -41,8 +42,8 @@ class CoinHistoryFragment : Fragment() {
                 val histories = (result as? JSONObject)?.optJSONArray("histories") ?: return
                 if (this@CoinHistoryFragment.view == null) return
                 rows.removeAllViews()
-                for (i in 0 until histories.length()) {
-                    val entry = histories.optJSONObject(i) ?: continue
+                histories.forEachObjectIndexed { _, entry ->
+                    entry ?: return@forEachObjectIndexed
                     rows.addView(TextView(rows.context).apply {
                         text = entry.optString("kind") + ": " + entry.optInt(if (free) "free_coin" else "coin")
                     })

@@ -22,6 +22,7 @@ import tv.quasalia.android.event.EventUserRankingFragment
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.RankingUser
 import tv.quasalia.service.data.TieredRankingSwitches
+import tv.quasalia.util.mapEachObjectIndexed
 
 /**
  * Where an event's user ranking is shown: the running event's details page, the finished event's, and the
@@ -89,8 +90,7 @@ class EventRankingViewModel(private val client: ApiClient2, private val event: L
         }
         client.execute(url, object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
-                val users = (result as? JSONObject)?.optJSONArray("users")
-                val ranked = (0 until (users?.length() ?: 0)).mapNotNull { i -> users!!.optJSONObject(i)?.let { RankingUser.fromJson(it, i + 1) } }
+                val ranked = (result as? JSONObject)?.optJSONArray("users").mapEachObjectIndexed { i, user -> RankingUser.fromJson(user, i + 1) }
                 mutableState.value = State(ranked)
             }
 

@@ -13,6 +13,7 @@ import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.data.FollowUser
 import tv.quasalia.service.data.User
+import tv.quasalia.util.mapEachObjectIndexed
 
 /**
  * The follow screen's state (HomeFollowActivity). No file of the tree holds this view model (its
@@ -63,12 +64,7 @@ class HomeFollowViewModel : ViewModel() {
             events.emit(UiEvent.ShowError(App.instance.getString(R.string.common_error_message)))
             return
         }
-        val list = answer.optJSONArray("users")
-        val users = (0 until (list?.length() ?: 0)).mapNotNull { list!!.optJSONObject(it)?.optJSONObject("user") }.map {
-            val user = User(it)
-            FollowUser(user.id, user.name, user.profileImagePath, it.optBoolean("is_streaming"))
-        }
-        events.emit(UiEvent.FollowUsers(users))
+        events.emit(UiEvent.FollowUsers(recommendedFollowUsers(answer)))
     }
 
     fun followChecked() {
@@ -98,3 +94,10 @@ class HomeFollowViewModel : ViewModel() {
  * declares it and reads nothing of it yet, and no file of the tree holds its members.
  */
 class FollowStateViewModel : ViewModel()
+
+/** A follow-suggestion answer's users ("users": [{"user": {..., "is_streaming"}}]), as the follow screens show them. */
+fun recommendedFollowUsers(answer: JSONObject): List<FollowUser> =
+    answer.optJSONArray("users").mapEachObjectIndexed { _, entry -> entry.optJSONObject("user") }.filterNotNull().map {
+        val user = User(it)
+        FollowUser(user.id, user.name, user.profileImagePath, it.optBoolean("is_streaming"))
+    }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import tv.quasalia.util.mapEachObjectIndexed
 import unnamed.EventBus
 import org.greenrobot.eventbus.Subscribe
 import tv.quasalia.R
@@ -81,8 +82,7 @@ class MovieListFragment : InjectableFragment() {
         ApiClient2(context).getMyPageFavs(cursor?.movieFavId ?: 0L, 40, true, object : ResultCallback6<JSONObject?> {
             override fun onSuccess(result: JSONObject?) {
                 val array = result?.optJSONArray("movies") ?: return onError(null)
-                val movies = (0 until array.length()).mapNotNull { array.optJSONObject(it) }
-                    .map { Movie.fromJson(it) }.filter { !it.isBlocked }
+                val movies = array.mapEachObjectIndexed { _, movie -> Movie.fromJson(movie) }.filter { !it.isBlocked }
                 callback.setItems(ArrayList(movies))
                 items.addAll(movies.filter { it.visibility != 9 })
                 binding?.let {

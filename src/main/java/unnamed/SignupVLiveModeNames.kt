@@ -46,7 +46,6 @@ import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.data.FollowUser
-import tv.quasalia.service.data.User
 import tv.quasalia.util.showErrorToast
 
 // Names SignupVLiveModeSelectActivity's compiled form calls (round11-facts "## vlive").
@@ -87,7 +86,7 @@ class VLiveModeSelectViewModel(private val request: ApiRequest) : ViewModel() {
                 val saved = call { request.updateVLiveMode(enabled, it) }
                 val answer = saved.fold(onSuccess = { call { request.getRecommendUsers(it) } }, onFailure = { Result.failure(it) })
                 answer.fold(
-                    onSuccess = { events.send(Event.NavigateToFollowUserSelect(followUsers(it))) },
+                    onSuccess = { events.send(Event.NavigateToFollowUserSelect(recommendedFollowUsers(it))) },
                     onFailure = { events.send(Event.LoadError(it.message)) },
                 )
             } finally {
@@ -104,14 +103,6 @@ class VLiveModeSelectViewModel(private val request: ApiRequest) : ViewModel() {
             })
         }
 
-    /** The recommended users' answer as HomeFollowViewModel reads it. */
-    private fun followUsers(answer: JSONObject): List<FollowUser> {
-        val list = answer.optJSONArray("users")
-        return (0 until (list?.length() ?: 0)).mapNotNull { list!!.optJSONObject(it)?.optJSONObject("user") }.map {
-            val user = User(it)
-            FollowUser(user.id, user.name, user.profileImagePath, it.optBoolean("is_streaming"))
-        }
-    }
 }
 
 /** The activity reads its view model as `viewModel.value` (the compiled Lazy's form). */
