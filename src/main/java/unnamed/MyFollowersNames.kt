@@ -97,10 +97,11 @@ class FollowersViewModel(private val repository: UserRepositoryHolder) : ViewMod
     fun currentUser(): User? = (state.value as? FollowersState.Loaded)?.user
 }
 
-/** View model factories by kind (ProviderFactory's kinds): 20 = the followers screen's. */
+/** View model factories by kind (ProviderFactory's kinds): 20 = the followers screen's, 21 = the follows list's. */
 class ViewModelFactories(private val kind: Int) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = when (kind) {
         20 -> viewModelFactory { initializer { FollowersViewModel(UserRepositoryHolder()) } }
+        21 -> viewModelFactory { initializer { MyFollowingUsersViewModel(ApiClient2(tv.quasalia.App.instance)) } } // MyFollowingUsersActivity's
         else -> throw IllegalArgumentException("ViewModelFactories kind $kind")
     }
 }

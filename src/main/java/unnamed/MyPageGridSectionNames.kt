@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import tv.quasalia.android.FavMoviesActivity
 import tv.quasalia.android.MoviePlayerActivity
+import tv.quasalia.android.MyFollowingUsersActivity
 import tv.quasalia.android.UserPageFragment
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.User
@@ -51,7 +52,6 @@ var MovieGridView2.viewState: List<Movie>
  * The my page's grid sections' "see more" buttons: ClickActionListener5 kinds 2 and 3 (the R8-merged
  * holder stays out with its other kinds' screens; the sections import this class under its name).
  * Kind 2 opens the favourite movies, kind 3 the followed users, while the fragment has a context.
- * The followed users' screen is still left out, so it is started by class name (README "Start").
  */
 class MyPageGridClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -59,7 +59,7 @@ class MyPageGridClickListener(private val target: Any, private val kind: Int) : 
         val context = fragment.context ?: return
         when (kind) {
             2 -> fragment.startActivity(Intent(context, FavMoviesActivity::class.java))
-            3 -> fragment.startActivity(Intent().setClassName(context, "tv.quasalia.android.MyFollowingUsersActivity"))
+            3 -> fragment.startActivity(Intent(context, MyFollowingUsersActivity::class.java))
         }
     }
 }

@@ -290,6 +290,30 @@ final class Router {
             state.follow(u, target, r.flag("live"));
             return state.userJson(target, u);
         });
+        post("/v3/user/{id}/unfollow", (r, u, ids) -> {
+            User target = state.user(ids[0]);
+            u.follows.remove(target.id);
+            u.pushFollows.remove(target.id);
+            return state.userJson(target, u);
+        });
+        // My page's follows screen: the users the caller follows (sort=time: the latest follow
+        // first; notification_status: those whose lives notify first), 40 a page after the cursor
+        // (the place in that order, as a string; "" when no page follows).
+        get("/v5/mypage/follows", (r, u, ids) -> {
+            List<User> follows = userList(u.follows);
+            java.util.Collections.reverse(follows);
+            if ("notification_status".equals(r.param("sort"))) {
+                follows.sort((a, b) -> Boolean.compare(u.pushFollows.contains(b.id), u.pushFollows.contains(a.id)));
+            }
+            int from = r.param("cursor", "").isEmpty() ? 0 : Integer.parseInt(r.param("cursor"));
+            int to = Math.min(follows.size(), from + 40);
+            JSONArray users = new JSONArray();
+            for (User f : follows.subList(Math.min(from, to), to)) {
+                users.put(new JSONObject().put("id", f.id).put("name", f.name).put("profile_image_url", f.profileImageUrl)
+                        .put("is_fan", f.follows.contains(u.id) ? 1 : 0).put("notification_status", u.pushFollows.contains(f.id) ? 1 : 0));
+            }
+            return new JSONObject().put("follows", users).put("cursor", to < follows.size() ? String.valueOf(to) : "");
+        });
         get("/v3/user/{id}/follow", (r, u, ids) ->
                 new JSONObject().put("users", state.usersJson(userList(state.user(ids[0]).follows), u)));
         // The users who follow the user (the followers screen's list).

@@ -3,6 +3,7 @@ package tv.quasalia.android.mypage
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.MyFollowsActivity
+import tv.quasalia.android.MyFollowingUsersActivity
 import tv.quasalia.android.PaidStreamingTicketsActivity
 import tv.quasalia.android.SettingActivity
 import tv.quasalia.android.UserPageFragment
@@ -352,7 +354,62 @@ class MyPageTest {
 
         binding.followButton.performClick()
         waitFor("no follows list") { shadowOf(hub).peekNextStartedActivity() != null }
-        assertEquals("tv.quasalia.android.MyFollowingUsersActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(MyFollowingUsersActivity::class.java.name, intent.component!!.className)
+
+        // The list shows the users the stand-in says the user follows; a row opens that user's page.
+        server.state.createUser("Stranger")
+        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java, intent).setup().get()
+        val root = findComposeRoot(list.window.decorView)!!
+        waitFor("no followed users listed") { followingNames(root) == listOf("Mika") }
+        node(root, "my_following_user_${mika.id}")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("no user page from the list") { shadowOf(list).peekNextStartedActivity() != null }
+        assertEquals(mika.id, shadowOf(list).nextStartedActivity.getLongExtra(tv.quasalia.android.UserActivity.KEY_USER_ID, -1))
+    }
+
+    private fun node(root: RootForTest, tag: String) = run {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        root.measureAndLayoutForTest()
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    }
+
+    /** The follows list's user names, in its order. */
+    private fun followingNames(root: RootForTest): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        root.measureAndLayoutForTest()
+        return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("my_following_user_") == true }
+            .map { row -> semanticsNodes(row).firstNotNullOf { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } } }
+            .toList()
+    }
+
+    @Test
+    fun followsListSortsByNotificationsAndUnfollowsAtTheStandIn() {
+        val userId = signUp(context, "google-token-following-list")
+        val me = server.state.user(userId)
+        val bob = server.state.createUser("Bob")
+        val mika = server.state.createUser("Mika")
+        server.state.follow(me, bob, true)
+        server.state.follow(me, mika, false)
+        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java).setup().get()
+        val root = findComposeRoot(list.window.decorView)!!
+
+        // Newest follow first; the notifications order puts the users whose lives notify first.
+        waitFor("no follows") { followingNames(root) == listOf("Mika", "Bob") }
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Notifications on" }
+            .let { chip -> generateSequence(chip) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("not sorted by notifications") { followingNames(root) == listOf("Bob", "Mika") }
+
+        // Unfollowing a row is stored by the stand-in; the row then offers Follow and a toast says so.
+        node(root, "my_following_follow_${mika.id}")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("unfollow not stored") { mika.id !in me.follows }
+        waitFor("no unfollow toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Unfollowed" }
+        waitFor("row does not offer Follow") {
+            node(root, "my_following_follow_${mika.id}")?.let { b -> semanticsNodes(b).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Follow" } } == true
+        }
+        assertEquals(setOf(bob.id), me.follows.toSet())
     }
 
     @Test
