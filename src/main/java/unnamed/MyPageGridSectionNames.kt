@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.map
 import tv.quasalia.android.FavMoviesActivity
 import tv.quasalia.android.MoviePlayerActivity
 import tv.quasalia.android.MyFollowingUsersActivity
+import tv.quasalia.android.MyMoviesActivity
 import tv.quasalia.android.UserPageFragment
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.User
@@ -149,10 +150,10 @@ class vb(private val kind: Int) : ActivityResultContract<Intent, Intent?>() {
 class PostMovieNavigation : MyPageViewModel.Event()
 
 /**
- * UserPageFragment's part of the posted movies section: the user's own movies (MyMoviesActivity,
- * still left out: started by name) through the movie-edit launcher, whose OK result reloads the page.
+ * UserPageFragment's part of the posted movies section: the user's own movies (MyMoviesActivity)
+ * through the movie-edit launcher, whose OK result reloads the page.
  */
 fun UserPageFragment.openPostMovies() {
     val context = context ?: return
-    movieEditLauncher.launch(Intent().setClassName(context, "tv.quasalia.android.MyMoviesActivity"))
+    movieEditLauncher.launch(Intent(context, MyMoviesActivity::class.java))
 }

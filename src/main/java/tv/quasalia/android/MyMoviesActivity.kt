@@ -10,7 +10,7 @@ import tv.quasalia.widget.tab.QuasaliaTabLayout
 import unnamed.BaseActivity
 import unnamed.ComposeHelpers
 import unnamed.ErrorUtils
-import unnamed.QuasaliaHelper
+import unnamed.TabMediator as QuasaliaHelper // QuasaliaHelper(tabs, pager, strategy).attach() = TabLayoutMediator's (the name is R8's, merged with other classes)
 import unnamed.MyMoviesBinding
 import unnamed.MyMoviesCoroutine
 import unnamed.MyMoviesPagerAdapter

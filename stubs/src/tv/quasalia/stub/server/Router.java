@@ -464,6 +464,7 @@ final class Router {
         });
         get("/v3/mypage/movie", (r, u, ids) -> {
             List<Movie> list = state.moviesOf(u.id, r.flag("public"));
+            list.removeIf(movie -> r.flag("private") && movie.published); // the my movies screen's private tab
             return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
         });
         // The user's favourites, newest first, a page after "old": each carries movie_fav_id, its place

@@ -22,6 +22,7 @@ import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.MyFollowsActivity
 import tv.quasalia.android.MyFollowingUsersActivity
+import tv.quasalia.android.MyMoviesActivity
 import tv.quasalia.android.PaidStreamingTicketsActivity
 import tv.quasalia.android.SettingActivity
 import tv.quasalia.android.UserPageFragment
@@ -461,6 +462,56 @@ class MyPageTest {
 
         posts.binding.button.performClick()
         waitFor("no movies list") { shadowOf(hub).peekNextStartedActivity() != null }
-        assertEquals("tv.quasalia.android.MyMoviesActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(MyMoviesActivity::class.java.name, intent.component!!.className)
+
+        // The screen's first tab lists the user's published movies; a tap opens the movie in the player.
+        val hidden = server.state.addMovie(server.state.user(userId), "My private one", 1).apply { published = false }
+        server.state.addMovie(server.state.createUser("Other"), "Not mine", 1)
+        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java, intent).setup().get()
+        assertEquals(listOf("Public", "Private"), viewTexts(screen.binding.tabLayout).filter { it.isNotEmpty() })
+        val grid = moviesGrid(screen, 0)
+        waitFor("public movies not listed") { grid.dataSet.map { (it as tv.quasalia.service.data.Movie).id } == listOf(movie.id) }
+        waitFor("no movie cell") { firstCell(grid) != null }
+        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(grid)!!)!!.imageView.performClick()
+        waitFor("no player from my movies") { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(movie.id, shadowOf(screen).nextStartedActivity.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
+
+        // The second tab lists the private ones.
+        screen.binding.pager.currentItem = 1
+        val privateGrid = moviesGrid(screen, 1)
+        waitFor("private movies not listed") { privateGrid.dataSet.map { (it as tv.quasalia.service.data.Movie).id } == listOf(hidden.id) }
+    }
+
+    /** The movie grid of MyMoviesActivity's page [index] (its pager's pages are laid out on demand). */
+    private fun moviesGrid(screen: MyMoviesActivity, index: Int): tv.quasalia.widget.MovieGridView2 {
+        waitFor("no page $index") {
+            screen.window.decorView.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
+            screen.supportFragmentManager.fragments.filterIsInstance<unnamed.MyMoviesPageFragment>().size > index
+        }
+        val page = screen.supportFragmentManager.findFragmentByTag("f$index")!!
+        return androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(page.view!!)!!.movieGrid
+    }
+
+    @Test
+    fun myMoviesReloadsAfterThePlayerDeletedAMovieAndAsksTheMyPageToRefresh() {
+        val userId = signUp(context, "google-token-my-movies-delete")
+        val kept = server.state.addMovie(server.state.user(userId), "Kept", 1)
+        val deleted = server.state.addMovie(server.state.user(userId), "Deleted", 1)
+        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java).setup().get()
+        val grid = moviesGrid(screen, 0)
+        waitFor("movies not listed") { grid.dataSet.size == 2 }
+        waitFor("no movie cell") { firstCell(grid) != null }
+        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(grid)!!)!!.imageView.performClick()
+        waitFor("no player") { shadowOf(screen).peekNextStartedActivity() != null }
+        val player = shadowOf(screen).nextStartedActivity
+        assertEquals(deleted.id, player.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
+
+        // The player deleted the movie at the stand-in and answers OK with keyMovieDeleted.
+        server.state.movies.remove(deleted.id)
+        shadowOf(screen).receiveResult(player, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("keyMovieDeleted", true))
+        waitFor("list not reloaded") { grid.dataSet.map { (it as tv.quasalia.service.data.Movie).id } == listOf(kept.id) }
+        waitFor("no refresh result") { shadowOf(screen).resultCode == android.app.Activity.RESULT_OK }
+        assertEquals(true, shadowOf(screen).resultIntent.getBooleanExtra("keyRefresh", false))
     }
 }
