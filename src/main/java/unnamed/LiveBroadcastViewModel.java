@@ -183,7 +183,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             Boolean initialFalse = Boolean.FALSE;
             StartPolicy started = StartPolicies.DEFAULT;
             // Reads false until the settings flow emits its first value.
-            settingsState = FlowKt.stateIn(settingsFlow, scope, started, initialFalse);
+            settingsState = FlowOperators.stateIn(settingsFlow, scope, started, initialFalse);
             // Starts as null rather than false, unlike the other flags.
             this.pendingFlag = StateFlowKt.MutableStateFlow(null);
             this.pendingFlow = new BoolStateHolder(this.pendingFlag);
@@ -217,13 +217,13 @@ public final class LiveBroadcastViewModel extends ViewModel {
             // Only these five flags feed hasPending. hasPendingComments is not one of them, and
             // hasPendingSpecial is also a source of canShowBanner.
             Flow[] pendingSources = {hasPendingGifts, hasPendingViewers, hasPendingBadges, hasPendingChats, pendingSpecial};
-            hasPending = FlowKt.stateIn(new CombinedFlow(pendingSources, anyPendingCombiner, 6),
+            hasPending = FlowOperators.stateIn(new CombinedFlow(pendingSources, anyPendingCombiner, 6),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             // A placeholder room info, so roomInfoFlow always holds a non-null value.
             // requestCollabLive casts and dereferences it without a null check.
             roomInfoFlow = StateFlowKt.MutableStateFlow(new LiveRoomInfo());
             collabInfoFlow = StateFlowKt.MutableStateFlow(null);
-            collabInfoState = FlowKt.stateIn(new MappedFlow(collabInfoFlow, 0),
+            collabInfoState = FlowOperators.stateIn(new MappedFlow(collabInfoFlow, 0),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             missionTimer = new MissionProgressMessageTimer(new BroadcastViewModelCallback(this));
             MutableStateFlow activeFlag = isActive;
@@ -231,7 +231,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             // With receiveAsFlow each event is delivered to a single collector, not broadcast to
             // all of them.
             eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
-            eventFlow = FlowKt.receiveAsFlow(eventChannel);
+            eventFlow = FlowOperators.receiveAsFlow(eventChannel);
             commentChannel = SharedFlows.create(0, 7, null);
             giftChannel = SharedFlows.create(0, 7, null);
             viewerChannel = SharedFlows.create(0, 7, null);
@@ -264,7 +264,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             selectedIndex = StateFlowKt.MutableStateFlow(0);
             TripleFlagCombiner bannerCombiner = new TripleFlagCombiner(4, null);
             Flow[] bannerSources = {isHidden, pendingSpecial, selectedIndex};
-            canShowBanner = FlowKt.stateIn(new CombinedFlow(bannerSources, bannerCombiner, 4),
+            canShowBanner = FlowOperators.stateIn(new CombinedFlow(bannerSources, bannerCombiner, 4),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             bannerFlag = StateFlowKt.MutableStateFlow(initialFalse);
             bannerState = new BoolStateHolder(bannerFlag);
@@ -281,38 +281,38 @@ public final class LiveBroadcastViewModel extends ViewModel {
             RoomInfoCombiner roomCombiner = new RoomInfoCombiner(3, null);
             // One combined room-and-loading state, read by the three selectors below so that room
             // info and isLoading are combined only once.
-            BoolStateHolder roomPanelState = FlowKt.stateIn(new PairCombinedFlow(roomInfoFlow, isLoading, roomCombiner),
+            BoolStateHolder roomPanelState = FlowOperators.stateIn(new PairCombinedFlow(roomInfoFlow, isLoading, roomCombiner),
                     ViewModelKt.getViewModelScope(this), started, null);
-            panelState = FlowKt.stateIn(new RoomFlowSelector(roomPanelState, 0),
+            panelState = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 0),
                     ViewModelKt.getViewModelScope(this), started, null);
-            panelOpen = FlowKt.stateIn(new RoomFlowSelector(roomPanelState, 1),
+            panelOpen = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 1),
                     ViewModelKt.getViewModelScope(this), started, null);
-            rankState = FlowKt.stateIn(new RoomFlowSelector(roomPanelState, 2),
+            rankState = FlowOperators.stateIn(new RoomFlowSelector(roomPanelState, 2),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
-            menuState = FlowKt.stateIn(new MappedFlow(roomInfoFlow, 1),
+            menuState = FlowOperators.stateIn(new MappedFlow(roomInfoFlow, 1),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
-            giftState = FlowKt.stateIn(new MappedFlow(roomInfoFlow, 2),
+            giftState = FlowOperators.stateIn(new MappedFlow(roomInfoFlow, 2),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             inviteChannel = SharedFlows.create(0, 7, null);
             inviteEvents = FlowKt.asSharedFlow(inviteChannel);
             Flow[] jobSources = {isLocked, mutedFlag, isEnded, rankState, menuState, isLoading};
-            mergedJobEvents = FlowKt.shareIn(new CombinedFlowArray(jobSources, 0),
+            mergedJobEvents = FlowOperators.shareIn(new CombinedFlowArray(jobSources, 0),
                     ViewModelKt.getViewModelScope(this), started, 0);
             activityChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
-            activityFlow = FlowKt.receiveAsFlow(activityChannel);
+            activityFlow = FlowOperators.receiveAsFlow(activityChannel);
             liveappState = StateFlowKt.MutableStateFlow(LiveappState.Standby.INSTANCE);
             this.liveappStateFlow = new BoolStateHolder(liveappState);
             LiveappFlagCombiner giftCombiner = new LiveappFlagCombiner(3, null);
             // canSendGift and canSendComment combine the same two sources with different
             // combiners. Both read false until they emit.
-            this.canSendGift = FlowKt.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, giftCombiner),
+            this.canSendGift = FlowOperators.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, giftCombiner),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             LiveappStateCombiner commentCombiner = new LiveappStateCombiner(3, null);
-            this.canSendComment = FlowKt.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, commentCombiner),
+            this.canSendComment = FlowOperators.stateIn(new PairCombinedFlow(isEnded, this.liveappStateFlow, commentCombiner),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             QuadFlagCombiner combinedCombiner = new QuadFlagCombiner(5, null);
             Flow[] combinedSources = {activeFlag, isEnded, isHidden, menuState};
-            this.combinedState = FlowKt.stateIn(new CombinedFlow(combinedSources, combinedCombiner, 5),
+            this.combinedState = FlowOperators.stateIn(new CombinedFlow(combinedSources, combinedCombiner, 5),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             bannerChannel = SharedFlows.create(0, 7, null);
             bannerEvents = FlowKt.asSharedFlow(bannerChannel);
