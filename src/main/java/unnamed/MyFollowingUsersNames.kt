@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -86,26 +87,28 @@ class MyFollowingUsersViewModel(private val api: ApiClient2) : ViewModel() {
         reload()
     }
 
+    /** The list from its start; a page still loading for the old order is dropped. */
     fun reload() {
+        loadJob?.cancel()
+        isLoading.value = false
         cursor = ""
         users.value = emptyList()
         loadMore()
     }
+
+    private var loadJob: Job? = null
 
     /** The next page, unless one is loading or none is left (a null cursor). */
     fun loadMore() {
         val from = cursor ?: return
         if (isLoading.value) return
         isLoading.value = true
-        val order = uiState.value.sortBy
-        viewModelScope.launch {
-            val page = fetchFollows(from, order)
-            if (order == uiState.value.sortBy && from == cursor) {
-                isError.value = page == null
-                if (page != null) {
-                    users.value = users.value + page.follows
-                    cursor = page.cursor?.takeIf { it.isNotEmpty() }
-                }
+        loadJob = viewModelScope.launch {
+            val page = fetchFollows(from, uiState.value.sortBy)
+            isError.value = page == null
+            if (page != null) {
+                users.value = users.value + page.follows
+                cursor = page.cursor?.takeIf { it.isNotEmpty() }
             }
             isLoading.value = false
         }
@@ -177,6 +180,7 @@ fun FollowUserList(viewModel: MyFollowingUsersViewModel, onItem: (MyPageFollowUs
     val state by viewModel.uiState.collectAsState()
     val unfollowed by viewModel.unfollowedIds.collectAsState()
     val loading by viewModel.isLoading.collectAsState()
+    val error by viewModel.isError.collectAsState()
     Column(Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton(onBack, Modifier.testTag("my_following_back")) { Text(stringResource(R.string.my_following_back)) }
@@ -188,7 +192,12 @@ fun FollowUserList(viewModel: MyFollowingUsersViewModel, onItem: (MyPageFollowUs
             FilterChip(state.sortBy == FollowingSortOrder.NOTIFICATION_STATUS, { viewModel.setSortBy(FollowingSortOrder.NOTIFICATION_STATUS) },
                 { Text(stringResource(R.string.my_following_sort_notification)) })
         }
-        if (users.isEmpty() && !loading) {
+        if (error) {
+            // A failed page: tapping retries the list from its start.
+            TextButton(viewModel::reload, Modifier.testTag("my_following_retry")) {
+                Text(stringResource(R.string.common_network_error_message) + " " + stringResource(R.string.common_retry))
+            }
+        } else if (users.isEmpty() && !loading) {
             Text(stringResource(R.string.my_following_empty), Modifier.padding(16.dp))
         }
         LazyColumn(Modifier.fillMaxWidth().testTag("my_following_list")) {
