@@ -65,6 +65,24 @@ public final class TaggedHolder2 {
         return ((FormBody.Builder) this.primary).build();
     }
 
+    /** Kind 0 under its other callers' names (FieldBuilder(0): the mirroring start, comments, item use). */
+    public TaggedHolder2 add(String name, String value) {
+        addQueryParam(name, value);
+        return this;
+    }
+
+    /** A null value leaves the field out. */
+    public TaggedHolder2 addNullable(String name, String value) {
+        if (value != null) {
+            addQueryParam(name, value);
+        }
+        return this;
+    }
+
+    public RequestBody build() {
+        return buildSnapshot();
+    }
+
     /**
      * Kind 21: a movie cell's tap (MovieGridView2): the dispatcher (primary) hands the movie
      * (secondary) on to the grid's listener. GUESS: the kind's body is in no file of the tree.

@@ -55,7 +55,7 @@ import unnamed.ApiError
 import unnamed.AudioConfig
 import unnamed.AudioEffect
 import unnamed.AudioSessionEffects
-import unnamed.BroadcastState
+import unnamed.MirroringBroadcastState as BroadcastState
 import unnamed.BufferPool
 import unnamed.ConnectionChecker
 import unnamed.FieldBuilder
@@ -63,7 +63,7 @@ import unnamed.FlvPacketizer
 import unnamed.FlvStreamMuxer
 import unnamed.FormBodyFactory
 import unnamed.FrameRateLimiter
-import unnamed.GlRenderThread
+import unnamed.ScreenGlRenderThread as GlRenderThread
 import unnamed.LiveEndCallback
 import unnamed.LiveEndResponseHandler
 import unnamed.LiveRepository
@@ -415,7 +415,7 @@ class MirroringBroadcastMuxer(
     private fun prepareVideoSize(): Point {
         val display = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val displayManager = context.getSystemService(DisplayManager::class.java)
-            displayManager.getDisplay(Display.DEFAULT_DISPLAY)
+            displayManager!!.getDisplay(Display.DEFAULT_DISPLAY)
         } else {
             @Suppress("DEPRECATION")
             windowManager.defaultDisplay
@@ -650,7 +650,7 @@ class MirroringBroadcastMuxer(
                 // The projection intent comes from prepareStream. stopStream clears it, so every
                 // new start needs prepareStream first.
                 if (displayBase.data == null) {
-                    f.a("You need send intent data before startRecord or startStream")
+                    f.a<Unit>("You need send intent data before startRecord or startStream")
                     return false
                 }
                 // One shared start time in microseconds serves both encoders. It is only set while
@@ -785,7 +785,7 @@ class MirroringBroadcastMuxer(
             val isPortrait = (gLInterface.renderChain.screenRender as ScreenRender).isPortrait
             val rotation =
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    context.getSystemService(DisplayManager::class.java).getDisplay(
+                    context.getSystemService(DisplayManager::class.java)!!.getDisplay(
                         Display.DEFAULT_DISPLAY
                     )
                 } else {
@@ -854,7 +854,7 @@ class MirroringBroadcastMuxer(
 
             flvMuxer.run {
                 val checker = connectChecker
-                handler.removeCallbacks(null)
+                handler.removeCallbacksAndMessages(null)
 
                 // The connect thread is interrupted and joined for at most 100 ms, so stopping
                 // does not wait on a slow connect.

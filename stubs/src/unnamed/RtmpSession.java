@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in (see MirroringStreamEngine.java). */
+public class RtmpSession {
+    public Object connection;
+}
