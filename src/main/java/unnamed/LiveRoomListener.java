@@ -11,12 +11,12 @@ import tv.quasalia.service.data.LiveViewerInfo;
  * Callbacks for live room events: connection, finish, comments, gifts, item sets, room info and
  * viewers.
  */
-public interface LiveRoomListener {
+public interface LiveRoomListener extends RoomEventListener {
     void onConnect();
 
     void onFinish();
 
-    void onGiftBoxLevelUpdate(List levels);
+    void onGiftBoxLevelUpdate(List<Integer> levels);
 
     void onReceiveComment(LiveComment liveComment);
 

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import org.json.JSONArray;
+import okhttp3.Request;
 import org.json.JSONObject;
 
 import tv.quasalia.service.data.BaseGiftProtocol;
@@ -174,10 +175,10 @@ public final class RoomSocketListener implements LiveWebSocket.Callback {
                 } catch (Throwable unused) {
                 }
             }
-            LiveTimeInfo timeInfo = LiveTimeInfo.sessionManager.loadSession(this.context);
+            AuthTokenStore timeInfo = AuthTokenStore.sessionManager.loadSession(this.context);
             if (timeInfo != null) {
                 Context context = this.context;
-                int savedLevel = timeInfo.level;
+                int savedLevel = timeInfo.userLevel;
                 int level = liveRoomInfo.getLevel();
                 // A level-up is announced only when both levels are nonzero and the reported level
                 // is higher. Example: saved 3 and reported 5 announce level 5.
@@ -213,7 +214,7 @@ public final class RoomSocketListener implements LiveWebSocket.Callback {
                         }
                     }
                     // Storing the new level keeps the same level-up from being announced again.
-                    LiveTimeInfo.sessionManager.updateLoginLevel(context, level);
+                    AuthTokenStore.sessionManager.updateLoginLevel(context, level);
                     return;
                 }
             }
@@ -311,10 +312,10 @@ public final class RoomSocketListener implements LiveWebSocket.Callback {
     }
 
     @Override // tv.quasalia.util.LiveWebSocket.Callback
-    public final RequestHeaders setRequestHeader(RequestHeaders requestHeaders) {
+    public final Request.Builder setRequestHeader(Request.Builder requestHeaders) {
         requestHeaders.getClass();
         // Headers are added to the given object, and that same object is returned.
-        NetworkHeaders.INSTANCE.addRequestHeaders(this.context, requestHeaders);
+        NetworkHeaders.INSTANCE.applyHeaders(this.context, requestHeaders);
         return requestHeaders;
     }
 

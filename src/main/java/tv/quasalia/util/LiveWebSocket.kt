@@ -344,6 +344,7 @@ class LiveWebSocket : WebSocketListener() {
         }
     }
 
+    @Throws(WebSocketNotAliveException::class)
     fun sendLiveEndSignal() {
         checkAlive()
 

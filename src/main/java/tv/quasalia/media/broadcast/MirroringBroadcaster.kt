@@ -11,6 +11,7 @@ import tv.quasalia.service.data.LiveEndResponse
 import tv.quasalia.service.data.LivePrepareData
 import tv.quasalia.service.data.LiveRoomInfo
 import tv.quasalia.service.data.LiveViewerInfo
+import tv.quasalia.util.LiveWebSocket
 import unnamed.LiveEndNotifier
 import unnamed.LiveError
 import unnamed.LiveRoomListener
@@ -63,8 +64,8 @@ class MirroringBroadcaster(context: Context) {
         // calls keep a single connection.
         override fun onReadyToChat(muxer: MirroringBroadcastMuxer, chatPath: String) {
             webSocketRepository.run {
-                liveWebSocket.closeToRestart()
-                liveWebSocket.start(chatPath)
+                (liveWebSocket.value as LiveWebSocket).closeToRestart()
+                (liveWebSocket.value as LiveWebSocket).start(chatPath)
             }
         }
 
@@ -172,11 +173,11 @@ class MirroringBroadcaster(context: Context) {
     /**
      * Reading any of these creates the muxer if it does not exist yet.
      */
-    val broadcastState get() = broadcastMuxer.broadcastState
-    val userCurrentMissionBroadcaster get() = broadcastMuxer.userCurrentMissionBroadcaster
-    val eventData get() = broadcastMuxer.eventData
-    val level get() = broadcastMuxer.level
-    val micVolume get() = broadcastMuxer.micVolume
+    val broadcastState get() = broadcastMuxer.getBroadcastState()
+    val userCurrentMissionBroadcaster get() = broadcastMuxer.getUserCurrentMissionBroadcaster()
+    val eventData get() = broadcastMuxer.getEventData()
+    val level get() = broadcastMuxer.getLevel()
+    val micVolume get() = broadcastMuxer.getMicVolume()
 
     fun startLive(livePrepareData: LivePrepareData) {
         broadcastMuxer.startLive(livePrepareData)
