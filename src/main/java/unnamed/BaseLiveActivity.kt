@@ -3,9 +3,15 @@ package unnamed
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Parcelable
+import androidx.activity.viewModels
 import tv.quasalia.android.BaseActivity
 import tv.quasalia.service.data.LiveMetaInfo
+import tv.quasalia.service.data.LiveRoomInfo
+import tv.quasalia.service.data.User
+import tv.quasalia.util.tts.QuasaliaTextToSpeech
+import tv.quasalia.viewmodel.LiveViewModel
 
 /**
  * The base of the live viewer (LiveActivitySub): [createLiveIntent] opens a user's live.
@@ -20,6 +26,46 @@ abstract class BaseLiveActivity : BaseActivity() {
     /** The stream's meta data (hls url, ...) of the live that is shown. */
     @JvmField
     var metaInfo = LiveMetaInfo()
+
+    private val liveViewModelLazy = viewModels<LiveViewModel>()
+
+    /** The live's view model (comments, purchases, the screen's events). */
+    fun liveViewModel(): LiveViewModel = liveViewModelLazy.value
+
+    /** The streamer whose live is shown: the "user" extra, or the saved state's after a recreation. */
+    var liveUser: User? = null
+
+    /** The live's room (kind, orientation, ...), as the server last told it. */
+    var liveRoomInfo = LiveRoomInfo()
+
+    /** The live's room as LiveActivitySub.onVideoSizeChanged names it (its kind). */
+    val liveInfo: LiveRoomInfo get() = liveRoomInfo
+
+    /** The video's long side over its short side (a landscape mirroring live: short over long); 0 until known. */
+    var videoAspectRatio = 0F
+
+    /** Whether the system message was considered for this instance (it is added at most once). */
+    var isSystemMessageShown = false
+
+    /** The state the viewer was recreated from (null on a fresh start). */
+    var savedLiveState: Bundle? = null
+
+    /** Set once the user leaves the live (the viewer then enters no PiP). */
+    var isLeaving = false
+
+    /** The comment reader, made when it is first used. */
+    val textToSpeech: Lazy<QuasaliaTextToSpeech> = lazy { QuasaliaTextToSpeech() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedLiveState = savedInstanceState
+        liveUser = (savedInstanceState ?: intent.extras)?.getParcelable("user")
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun finish() {
+        isLeaving = true
+        super.finish()
+    }
 
     companion object {
         /** The viewer that the manifest registers for lives. */
