@@ -8,6 +8,7 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import tv.quasalia.android.BaseActivity
 import tv.quasalia.service.data.LiveMetaInfo
+import tv.quasalia.service.data.LiveMigrationManager
 import tv.quasalia.service.data.LiveRoomInfo
 import tv.quasalia.service.data.User
 import tv.quasalia.util.tts.QuasaliaTextToSpeech
@@ -33,7 +34,14 @@ abstract class BaseLiveActivity : BaseActivity() {
     fun liveViewModel(): LiveViewModel = liveViewModelLazy.value
 
     /** The streamer whose live is shown: the "user" extra, or the saved state's after a recreation. */
-    var liveUser: User? = null
+    @JvmField
+    var user: User? = null
+
+    /** The streamer as LiveActivitySub names it ([user]). */
+    val liveUser: User? get() = user
+
+    /** Moves the viewer to another live (flicks, a live that moved). */
+    val liveMigrationManager: LiveMigrationManager get() = LiveMigrationManager
 
     /** The live's room (kind, orientation, ...), as the server last told it. */
     var liveRoomInfo = LiveRoomInfo()
@@ -58,7 +66,7 @@ abstract class BaseLiveActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         savedLiveState = savedInstanceState
-        liveUser = (savedInstanceState ?: intent.extras)?.getParcelable("user")
+        user = (savedInstanceState ?: intent.extras)?.getParcelable("user")
         super.onCreate(savedInstanceState)
     }
 

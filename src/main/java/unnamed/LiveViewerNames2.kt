@@ -14,3 +14,42 @@ typealias SwitchLiveByFlickEvent = LiveViewModel.UiEvent.SwitchLiveByFlickEvent
 typealias MigrateLiveEvent = LiveViewModel.UiEvent.MigrateLiveEvent
 typealias ShowTopNotificationEvent = LiveViewModel.UiEvent.ShowTopNotificationEvent
 typealias OpenSmsVerifyEvent = LiveViewModel.UiEvent.OpenSmsVerifyEvent
+
+/**
+ * The viewer's picture-in-picture: [DEFAULT_RATIO] is the ratio used when the video's own ratio is
+ * outside what Android accepts (1/2.39 .. 2.39). GUESS: in no file; 16:9 (the usual video frame).
+ */
+class PipController {
+    companion object {
+        @JvmField
+        val DEFAULT_RATIO = android.util.Rational(16, 9)
+    }
+}
+
+/**
+ * LiveActivitySub's `lazy(ObjectFactory(12))` (its pipController; unnamed.ObjectFactory is another
+ * class, the camera's, so the Sub imports this one under that name). Kind 12 makes the
+ * [PipController]; GUESS: no other kind has a caller.
+ */
+class PipControllerFactory(private val kind: Int) : () -> PipController {
+    override fun invoke(): PipController = PipController()
+}
+
+/** R8's holder of Compose's view composition strategies (w3d.l: dispose with the view tree's lifecycle). */
+@Suppress("ClassName")
+object w3d {
+    @JvmField
+    val l: androidx.compose.ui.platform.ViewCompositionStrategy =
+        androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+}
+
+/**
+ * The OK button of the viewer's error dialogs (kind 0: the text-to-speech setup failed; the live
+ * goes on, so OK only closes the dialog). GUESS: the class is in no file.
+ */
+class ErrorDialogAction(private val activity: BaseLiveActivity, private val kind: Int) :
+    android.content.DialogInterface.OnClickListener {
+    override fun onClick(dialog: android.content.DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

@@ -28,7 +28,7 @@ import unnamed.LiveProfileType
 import unnamed.LiveRoomCollector
 import unnamed.LiveStateCollector
 import unnamed.LiveViewModelCollector
-import unnamed.ObjectFactory
+import unnamed.PipControllerFactory as ObjectFactory
 import unnamed.PipController
 import unnamed.PipModeListener
 import unnamed.TapGestureListener

@@ -37,8 +37,8 @@ class LiveViewModel : ViewModel() {
         val uiState: StateFlow<UiState> get() = state
     }
 
-    /** The screen's one-shot events (LiveActivitySub.handleUiEvent). */
-    sealed interface UiEvent {
+    /** The screen's one-shot events (LiveActivitySub.handleUiEvent; it ignores the ones it does not list). */
+    interface UiEvent {
         /** Runs FlagAction kind 3 with [flag] in the activity's lifecycle scope. */
         data class FlagEvent(val flag: Boolean) : UiEvent
 
