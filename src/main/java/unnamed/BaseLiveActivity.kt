@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Size
 import androidx.activity.viewModels
 import tv.quasalia.android.BaseActivity
 import tv.quasalia.service.data.LiveMetaInfo
@@ -51,6 +52,10 @@ abstract class BaseLiveActivity : BaseActivity() {
 
     /** The video's long side over its short side (a landscape mirroring live: short over long); 0 until known. */
     var videoAspectRatio = 0F
+
+    /** The player reports the video's size (LiveActivitySub works out [videoAspectRatio] and the layout from it). */
+    open fun onVideoSizeChanged(videoSize: Size) {
+    }
 
     /** Whether the system message was considered for this instance (it is added at most once). */
     var isSystemMessageShown = false

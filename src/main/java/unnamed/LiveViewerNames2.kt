@@ -53,3 +53,14 @@ class ErrorDialogAction(private val activity: BaseLiveActivity, private val kind
         dialog.dismiss()
     }
 }
+
+/** R8's name of kotlin.Function (FunctionAdapter.getFunctionDelegate's type). */
+typealias cy4 = kotlin.Function<*>
+
+/**
+ * R8's name of Kotlin's adapted function reference (`activity::handleUiEvent` handed on as a
+ * FlowCollector), with R8's argument order: two with the same receiver, owner, name, signature,
+ * arity and flags are equal (LiveActivityEventHandler/BroadcastEventCollector.equals).
+ */
+open class df(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
+    kotlin.jvm.internal.AdaptedFunctionReference(arity, receiver, owner, name, signature, flags)
