@@ -42,4 +42,8 @@ public final class AppContainer {
     public static ViewModelProvider providerOf(ViewModelStoreOwner owner) {
         return viewModelProvider(owner, null);
     }
+
+    public static ViewModelProvider provider(ViewModelStoreOwner owner, ViewModelProvider.Factory factory) {
+        return viewModelProvider(owner, factory);
+    }
 }

@@ -12,6 +12,8 @@ import tv.quasalia.util.DialogUtils
 import tv.quasalia.util.Display
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
+import unnamed.ActionLauncher as ActionRunner2
+import unnamed.FansRankingClicks as ClickDispatcher
 
 class LiveProfileDialogFragment : BaseDialogFragment(), UserActionListener {
 
@@ -131,6 +133,7 @@ class LiveProfileDialogFragment : BaseDialogFragment(), UserActionListener {
 
     companion object {
         var isSelfProfile: Boolean = false
+        @JvmField
         var destroyAction: ActionRunner2? = null
     }
 

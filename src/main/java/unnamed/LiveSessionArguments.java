@@ -26,8 +26,7 @@ public final class LiveSessionArguments {
         User parcelable = (User) bundle.getParcelable("host");
         // Fall back to a placeholder user when no host was passed.
         this.host = parcelable == null
-                ? new User(-1L, null, null, null, null, null, null, null, 0, 0, false, false, false, false, null, 0L, 0,
-                0, 0, 0L, 0L, 0, 0, false, false, null, null, null, null, 0L, false, null, null, -2, 1, null)
+                ? new User(-1L)
                 : parcelable;
         // Absent keys read as 0 or false, the Bundle defaults.
         this.liveSessionId = bundle.getLong("live_session_id");

@@ -193,7 +193,7 @@ public final class LiveState extends DataBindingBase2 {
             movieTitle.setText(expandedTitle);
         }
         if ((dirty & 0x300L) != 0L) {
-            eventLinkView.setOnClickListener(eventClickListener);
+            eventThumbnail.setOnClickListener(eventClickListener);
         }
         if ((dirty & 0x201L) != 0L) {
             userName.setText(movie != null ? movie.userName : null);

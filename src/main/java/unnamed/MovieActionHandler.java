@@ -150,8 +150,8 @@ public final class MovieActionHandler implements Function1 {
                             request.into(eventBinding.eventThumbnail, new EventThumbnailCallback(weakReference)); // SessionDataSource kind 8
                         }
 
-                        // Left out until their listeners compile (RankingClickListener, ControlClickListener; LiveRankingDialogFragment, FragmentHost2):
-                        // eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));
+                        eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));
+                        // Left out until its listener compiles (ControlClickListener; FragmentHost2):
                         // eventBinding.eventLinkView.setOnClickListener(new ControlClickListener(eventBinding, moviePlayerFragment, 2));
                     }
                     moviePlayerFragment.bindBackgroundDrawables(context, boundMovie);
@@ -197,8 +197,7 @@ public final class MovieActionHandler implements Function1 {
                         throw null;
                     }
                     playerViewModel2.giftEnabled.setValue(boundMovie.getGiftEnabled());
-                    // Left out until its dialog compiles (LiveProfileDialogFragment):
-                    // binding.giftButton.setOnClickListener(new RankingClickListener(binding, moviePlayerFragment, boundMovie));
+                    binding.giftButton.setOnClickListener(new RankingClickListener(binding, moviePlayerFragment, boundMovie));
                     // ControlClickListener kind 1 (the option button: the movie's user's profile sheet), cut here.
                     binding.optionButton.setOnClickListener(v -> {
                         if (binding.C0) {

@@ -283,6 +283,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_paid_streaming_ticket && "layout/cell_paid_streaming_ticket_0".equals(tag)) {
             return new PaidStreamingTicketViewHolder(view);
         }
+        // The movie page's fan ranking sheet (LiveProfileDialogFragment).
+        if (layoutId == R.layout.dialog_live_fans_ranking && "layout/dialog_live_fans_ranking_0".equals(tag)) {
+            return new ProfileDialogBinding(view);
+        }
         return null;
     }
 
@@ -499,6 +503,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_movies_empty_0".equals(tag)) {
             return R.layout.view_movies_empty;
+        }
+        if ("layout/dialog_live_fans_ranking_0".equals(tag)) {
+            return R.layout.dialog_live_fans_ranking;
         }
         return 0;
     }

@@ -29,6 +29,12 @@ class PlayerViewModel : ViewModel() {
      */
     @JvmField var multiTypeDelegate: (() -> Unit)? = null
 
+    /**
+     * The live player's id that the event ranking sheet is handed ("playerId"): a movie page plays no
+     * live, so it stays empty.
+     */
+    @JvmField var playerId: String = ""
+
     /** The seek bar's drag state (MovieSeekControllerConstraintView updates it by compare-and-set). */
     @JvmField val seekState = MutableStateFlow(SeekState())
 

@@ -86,7 +86,7 @@ public final class RankingClickListener implements View.OnClickListener {
                         if (childFragmentManager.findFragmentByTag("live_ranking") == null) {
                             // Only the host's user id is filled in. Every other field gets an
                             // empty default.
-                            final User user = new User(movie.userId, null, null, null, null, null, null, null, 0, 0, false, false, false, false, null, 0L, 0, 0, 0, 0L, 0L, 0, 0, false, false, null, null, null, null, 0L, false, null, null, -2, 1, null);
+                            final User user = new User(movie.userId);
                             final LiveEvent event = movie.getEvent();
                             final LiveRankingDialogFragment liveRankingDialogFragment = new LiveRankingDialogFragment();
                             final Bundle arguments = new Bundle();
@@ -115,7 +115,7 @@ public final class RankingClickListener implements View.OnClickListener {
                             return;
                         }
                         final int initialPage = EventDetailsActivity.initialPage;
-                        fragment.startActivity(UtilityHub.createEventIntent(activity, movie.getEvent().getId(), EventDetailsPage.UserRanking));
+                        fragment.startActivity(EventIntentsKt.createEventIntent(activity, movie.getEvent().getId(), EventDetailsPage.UserRanking));
                         return;
                     }
                 }
@@ -139,7 +139,7 @@ public final class RankingClickListener implements View.OnClickListener {
                 // Same static replacement as mode 1, before the duplicate check.
                 LiveProfileDialogFragment.destroyAction = seekPlaybackCallback;
                 if (childFragmentManager.findFragmentByTag("live_fan_ranking") == null) {
-                    final User user = new User(movie.userId, null, null, null, null, null, null, null, 0, 0, false, false, false, false, null, 0L, 0, 0, 0, 0L, 0L, 0, 0, false, false, null, null, null, null, 0L, false, null, null, -2, 1, null);
+                    final User user = new User(movie.userId);
                     final LiveEvent event = movie.getEvent();
                     final LiveTeam team = movie.getTeam();
                     final LiveProfileDialogFragment liveProfileDialogFragment = new LiveProfileDialogFragment();

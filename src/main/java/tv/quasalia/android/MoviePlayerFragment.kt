@@ -29,6 +29,7 @@ import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.data.EventSessionStatus
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.fanrank.SuperfanRank
+import unnamed.ActionLauncher
 import unnamed.AuthTokenStore
 import unnamed.ErrorReporter
 import unnamed.ImageLoader
@@ -49,7 +50,7 @@ import unnamed.ReleaseAction
  *
  * Still to come, once their classes are in the build: the player holder (PlayerHolder), the seek
  * controller's listener and active state (its seek bar's position binding), the view models (viewModel, movieFragmentViewModel),
- * addViews, the ranking/profile dialogs of the gift, option and event buttons, and the play log of
+ * addViews, the event link's related movies (FragmentHost2), and the play log of
  * [logPlayAndCheckPermission].
  */
 class MoviePlayerFragment : BaseFragment() {
@@ -198,6 +199,17 @@ class MoviePlayerFragment : BaseFragment() {
     fun beginSeek(): ReleaseAction {
         binding.setControlsVisible(true)
         return ReleaseAction { }
+    }
+
+    /**
+     * What a sheet opened from the page (the gift button's fan ranking, the event's ranking) runs
+     * when it goes: GUESS (no body in the tree): the page plays again while it is resumed, as
+     * onResume would have it.
+     */
+    fun createSeekPlaybackCallback(): ActionLauncher = ActionLauncher {
+        if (isResumed) {
+            player?.playWhenReady = true
+        }
     }
 
     /**

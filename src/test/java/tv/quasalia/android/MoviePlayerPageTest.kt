@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -29,17 +30,23 @@ import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.texts
+import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
 import tv.quasalia.util.dp
 import unnamed.AuthTokenStore
+import tv.quasalia.android.event.EventUserRankingFragment
 import unnamed.LiveProfileDialog
+import unnamed.LiveProfileDialogFragment
+import unnamed.LiveRankingDialogFragment
 import unnamed.MovieStatus
 
 /**
  * The movie page against the server stand-in: opening a movie loads it by its secret, shows its
  * title and user (MovieActionHandler), its share button opens the share sheet with the movie's link,
- * and its option button the user's profile sheet (LiveProfileDialog).
+ * its option button the user's profile sheet (LiveProfileDialog), its gift button the movie's fan
+ * ranking and its event the event's ranking.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoviePlayerPageTest {
@@ -97,6 +104,55 @@ class MoviePlayerPageTest {
     }
 
     /**
+     * The gift button opens the movie's fan ranking sheet: the fans by the points their gifts brought
+     * the movie at the server, most first; a fan's row opens that fan's profile sheet.
+     */
+    @Test
+    fun giftButtonListsTheMoviesFansAndOpensOnesProfile() {
+        lateinit var ren: ServerState.User
+        val (_, page, _) = openMovie { state, movie ->
+            val aoi = state.createUser("aoi")
+            ren = state.createUser("ren")
+            movie.giftPoints[aoi.id] = 120L
+            movie.giftPoints[ren.id] = 300L
+        }
+        page.binding.giftButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.childFragmentManager.findFragmentByTag("live_fan_ranking") as LiveProfileDialogFragment
+        waitFor("the fans were not listed") { viewTexts(sheet.binding?.rankingList).size == 2 }
+        assertEquals(listOf("1. ren 300 pt", "2. aoi 120 pt"), viewTexts(sheet.binding!!.rankingList))
+
+        sheet.binding!!.rankingList.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = sheet.childFragmentManager.findFragmentByTag("LiveProfileDialog") as LiveProfileDialog
+        assertEquals(ren.id, profile.requireArguments().getLong("targetUserId"))
+    }
+
+    /**
+     * A tap on the event of a movie whose event is taking place opens the event's ranking sheet, which
+     * lists the event's entrants.
+     */
+    @Test
+    fun eventTapOpensTheEventsRankingSheet() {
+        val (_, page, _) = openMovie { state, movie ->
+            val event = state.addEvent("Spring Cup", 3600)
+            state.enterEvent(state.user(movie.userId), event)
+            event.points[movie.userId] = 40L
+            movie.eventId = event.id
+        }
+        page.binding.eventThumbnail.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.childFragmentManager.findFragmentByTag("live_ranking") as LiveRankingDialogFragment
+        waitFor("the ranking page did not open") { sheet.childFragmentManager.fragments.any { it is EventUserRankingFragment && it.view != null } }
+        val ranking = sheet.childFragmentManager.fragments.first { it is EventUserRankingFragment }.requireView()
+        val list = androidx.databinding.DataBindingUtil.getBinding<unnamed.FragmentEventUserRankingBinding>(ranking)!!.composeView
+        waitFor("the entrants were not listed") {
+            Snapshot.sendApplyNotifications()
+            findComposeRoot(list)?.let { texts(it).contains("mika") } == true
+        }
+    }
+
+    /**
      * Once the movie shows, its seek controller has the bottom margin and touch strip MovieActionHandler
      * sets (a single movie: 0 + 8 dp, 48 dp): an active controller claims a sideways drag that starts
      * in the strip at its bottom, and none that starts above it.
@@ -119,10 +175,14 @@ class MoviePlayerPageTest {
         assertFalse(claims(1000f - 48.dp - 8.dp - 5))
     }
 
-    /** Opens the movie "cat walk" of "mika" for a signed-in viewer and waits until the page has loaded it. */
-    private fun openMovie(): Triple<MoviePlayerActivity, MoviePlayerFragment, ServerState.Movie> {
+    /**
+     * Opens the movie "cat walk" of "mika" (after [prepare] has set it up at the server) for a signed-in
+     * viewer and waits until the page has loaded it.
+     */
+    private fun openMovie(prepare: (ServerState, ServerState.Movie) -> Unit = { _, _ -> }): Triple<MoviePlayerActivity, MoviePlayerFragment, ServerState.Movie> {
         val liver = server.state.createUser("mika")
         val movie = server.state.addMovie(liver, "cat walk", 0)
+        prepare(server.state, movie)
         val viewer = server.state.createUser("viewer")
         AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
             .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))

@@ -473,6 +473,17 @@ final class Router {
             JSONObject movie = state.movieJson(state.movieBySecret(r.param("{name}")), u);
             return new JSONObject(movie.toString()).put("movie", movie);
         });
+        // The movie's fan ranking: the fans by the points their gifts brought it, most first.
+        get("/v5/movie/{name}/ranking", (r, u, ids) -> {
+            Movie movie = state.movieBySecret(r.param("{name}"));
+            List<Long> fans = new ArrayList<>(movie.giftPoints.keySet());
+            fans.sort((a, b) -> Long.compare(movie.giftPoints.get(b), movie.giftPoints.get(a)));
+            JSONArray ranking = new JSONArray();
+            for (long id : fans) {
+                ranking.put(state.userJson(state.user(id), u).put("score", movie.giftPoints.get(id)));
+            }
+            return new JSONObject().put("ranking", ranking);
+        });
         post("/v2/movie/{name}/fav_remove", (r, u, ids) -> {
             Movie movie = state.movieBySecret(r.param("{name}"));
             movie.favs.remove(u.id);

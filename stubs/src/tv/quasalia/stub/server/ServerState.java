@@ -107,6 +107,10 @@ public final class ServerState {
         public final Set<String> tags = new LinkedHashSet<>();
         /** The movie's key in shared links and some paths. */
         public final String secret = "m" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        /** The event the movie takes part in (null for none). */
+        public Long eventId;
+        /** Points each fan's gifts brought the movie (its fan ranking, GET /v5/movie/{secret}/ranking). */
+        public final Map<Long, Long> giftPoints = new LinkedHashMap<>();
 
         Movie(long id, long userId, String title, long createdAt) {
             this.id = id;
@@ -986,7 +990,7 @@ public final class ServerState {
         User user = users.get(movie.userId);
         // The player reads the title as structured_title parts, the user flat, and the movie's file
         // (a URL on this server, which keeps no video bytes: the player reports the load error).
-        return new JSONObject().put("id", movie.id).put("movie_id", movie.id).put("secret", movie.secret).put("title", movie.title)
+        JSONObject json = new JSONObject().put("id", movie.id).put("movie_id", movie.id).put("secret", movie.secret).put("title", movie.title)
                 .put("memo", movie.title).put("structured_title", new JSONArray().put(new JSONObject().put("body", movie.title)))
                 .put("visibility", movie.visibility).put("is_published", movie.published).put("created_at", movie.createdAt)
                 .put("fav_count", movie.favs.size()).put("is_fav", viewer != null && movie.favs.contains(viewer.id))
@@ -995,6 +999,14 @@ public final class ServerState {
                 .put("is_follow", viewer != null && viewer.follows.contains(user.id))
                 .put("file", baseUrl + "/movies/" + movie.secret + ".mp4")
                 .put("user", userJson(user, viewer));
+        Event event = movie.eventId == null ? null : events.get(movie.eventId);
+        if (event != null) {
+            // The movie's session in its event: taking place while the event runs, finished after
+            // (EventSessionStatus 1/2), not joined when its user is no entrant (-1).
+            int session = !event.entrants.contains(movie.userId) ? -1 : event.end > now() ? 1 : 2;
+            json.put("event", eventJson(event, viewer)).put("event_session_status", session);
+        }
+        return json;
     }
 
     public synchronized JSONObject noticeJson(Notice notice) throws JSONException {
