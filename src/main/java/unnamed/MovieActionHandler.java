@@ -21,6 +21,7 @@ import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.service.KtApiError;
 import tv.quasalia.android.streamerrank.StreamerRankBadgeView;
 import tv.quasalia.service.data.Movie;
+import tv.quasalia.service.log.ClickMovieEventRelatedLog;
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
@@ -151,8 +152,26 @@ public final class MovieActionHandler implements Function1 {
                         }
 
                         eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));
-                        // Left out until its listener compiles (ControlClickListener; FragmentHost2):
-                        // eventBinding.eventLinkView.setOnClickListener(new ControlClickListener(eventBinding, moviePlayerFragment, 2));
+                        // ControlClickListener kind 2 (the event link: the event's related movies panel), cut here.
+                        eventBinding.eventLinkView.setOnClickListener(v -> {
+                            if (eventBinding.C0) {
+                                moviePlayerFragment.hideMovieControls();
+                                return;
+                            }
+                            Movie eventMovie = (Movie) eventBinding.r0;
+                            // Without a movie or an event, nothing is logged and no panel is added.
+                            if (eventMovie != null && eventMovie.getEvent() != null) {
+                                AnalyticsLogger.log(new ClickMovieEventRelatedLog(eventMovie.userId, eventMovie.secret, eventMovie.getEvent().getId()));
+                                androidx.fragment.app.FragmentManager childFragmentManager = moviePlayerFragment.getChildFragmentManager();
+                                androidx.fragment.app.Fragment panel = new FragmentHost2();
+                                android.os.Bundle arguments = new android.os.Bundle();
+                                arguments.putParcelable("keyMovie", eventMovie);
+                                arguments.putBoolean("keyIsPagerListPlayer", eventBinding.w0 == MovieStatus.PAGER_LIST);
+                                panel.setArguments(arguments);
+                                AppUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager)
+                                        .add(2131363503, panel).commit();
+                            }
+                        });
                     }
                     moviePlayerFragment.bindBackgroundDrawables(context, boundMovie);
 

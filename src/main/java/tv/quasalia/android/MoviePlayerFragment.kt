@@ -50,7 +50,7 @@ import unnamed.ReleaseAction
  *
  * Still to come, once their classes are in the build: the player holder (PlayerHolder), the seek
  * controller's listener and active state (its seek bar's position binding), the view models (viewModel, movieFragmentViewModel),
- * addViews, the event link's related movies (FragmentHost2), and the play log of
+ * addViews, and the play log of
  * [logPlayAndCheckPermission].
  */
 class MoviePlayerFragment : BaseFragment() {

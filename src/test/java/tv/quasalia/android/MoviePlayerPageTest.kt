@@ -37,6 +37,7 @@ import tv.quasalia.util.HeadsetMonitoringService
 import tv.quasalia.util.dp
 import unnamed.AuthTokenStore
 import tv.quasalia.android.event.EventUserRankingFragment
+import unnamed.FragmentHost2
 import unnamed.LiveProfileDialog
 import unnamed.LiveProfileDialogFragment
 import unnamed.LiveRankingDialogFragment
@@ -46,7 +47,7 @@ import unnamed.MovieStatus
  * The movie page against the server stand-in: opening a movie loads it by its secret, shows its
  * title and user (MovieActionHandler), its share button opens the share sheet with the movie's link,
  * its option button the user's profile sheet (LiveProfileDialog), its gift button the movie's fan
- * ranking and its event the event's ranking.
+ * ranking, its event the event's ranking and its event link the event's movies.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoviePlayerPageTest {
@@ -150,6 +151,29 @@ class MoviePlayerPageTest {
             Snapshot.sendApplyNotifications()
             findComposeRoot(list)?.let { texts(it).contains("mika") } == true
         }
+    }
+
+    /**
+     * The event link lays the event's panel over the page: the movie's user's movies in that event,
+     * newest first; a row opens that movie in the player.
+     */
+    @Test
+    fun eventLinkShowsTheEventsMoviesOfTheUser() {
+        val (activity, page, _) = openMovie { state, movie ->
+            val event = state.addEvent("Spring Cup", 3600)
+            movie.eventId = event.id
+            state.addMovie(state.user(movie.userId), "dance", 0).eventId = event.id
+            state.addMovie(state.user(movie.userId), "not in the event", 0)
+        }
+        page.binding.eventLinkView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = page.childFragmentManager.fragments.filterIsInstance<FragmentHost2>().single()
+        waitFor("the event's movies were not listed") { panel.movies.size == 2 }
+        val rows = ((panel.requireView() as android.view.ViewGroup).getChildAt(3) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+        assertEquals(listOf("dance", "cat walk"), viewTexts(rows))
+
+        rows.getChildAt(0).performClick()
+        assertEquals(MoviePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     /**

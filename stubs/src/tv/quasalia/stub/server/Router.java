@@ -511,6 +511,20 @@ final class Router {
         // The items one can send to a movie and their tabs (MovieGiftItem), as the state holds them.
         get("/v5/movies/items", (r, u, ids) -> new JSONObject()
                 .put("items", new JSONArray(state.movieGiftItems)).put("tabs", new JSONArray(state.movieGiftTabs)));
+        // The movie page's event panel: the event's published movies of the given user, newest first.
+        get("/v5/movies/event_related", (r, u, ids) -> {
+            long userId = r.longParam("user_id", -1);
+            Long eventId = r.longParam("event_id", -1);
+            JSONArray list = new JSONArray();
+            List<Movie> movies = new ArrayList<>(state.movies.values());
+            for (int i = movies.size() - 1; i >= 0; i--) {
+                Movie movie = movies.get(i);
+                if (movie.published && movie.userId == userId && eventId.equals(movie.eventId)) {
+                    list.put(state.movieJson(movie, u));
+                }
+            }
+            return new JSONObject().put("movies", list);
+        });
         // The hub's MOVIE tab: published movies of the users the viewer follows, newest first, in
         // the pager's form (secret, thumbnail_url: the stand-in keeps no thumbnails, kind).
         get("/v5/movies/follow", (r, u, ids) -> pagerMovies(movie -> u.follows.contains(movie.userId)));
