@@ -116,8 +116,9 @@ fun UserPageFragment.openProfileTarget(event: ProfileNavigation) {
     val context = context ?: return
     val user = AuthTokenStore.current(context)?.user
     when (event.target) {
+        // The editor shows and sends the user's profile fields: the page's user has them.
         ProfileNavigation.Target.EDIT_PROFILE -> profileEditLauncher.launch(
-            Intent(context, ProfileEditActivity::class.java).putExtra("user", user))
+            Intent(context, ProfileEditActivity::class.java).putExtra("user", liveArchiveViewModel.host.pageUser ?: user))
         ProfileNavigation.Target.FOLLOW -> followLauncher.launch(
             Intent(context, MyFollowsActivity::class.java).putExtra("user", user))
         ProfileNavigation.Target.SETTINGS -> settingLauncher.launch(

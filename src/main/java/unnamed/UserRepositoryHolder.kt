@@ -5,6 +5,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import tv.quasalia.App
+import tv.quasalia.service.data.User
 import tv.quasalia.service.data.VipRank
 import tv.quasalia.service.data.moshi.adapter.ArrayListJsonAdapter
 import tv.quasalia.service.data.moshi.adapter.DateJsonAdapter
@@ -25,6 +26,14 @@ import kotlin.coroutines.resume
  */
 class UserRepositoryHolder {
 
+    /**
+     * The signed-in user as the last page answer describes them, the whole answer read as a User
+     * (the first commit's MypageActivity form, `User(jmypage)`, which it opened the profile editor
+     * with): their bio, images, link, gender and birth year, which the session's account does not
+     * keep. Null until a page has loaded.
+     */
+    var pageUser: User? = null
+
     /** The page, or null when the request or its parsing failed (the error is logged). */
     suspend fun fetchMyPage(): MyPage? = suspendCancellableCoroutine { continuation ->
         ApiClient2(App.instance).getMyPage(object : ResultCallback6<Any?> {
@@ -32,6 +41,9 @@ class UserRepositoryHolder {
                 // A page that does not parse is logged, as a failed request is.
                 val page = runCatching { adapter.fromJson((result as JSONObject).toString()) }
                     .onFailure { ErrorLogger.log(it, null) }.getOrNull()
+                if (page != null) {
+                    pageUser = User(result as JSONObject)
+                }
                 continuation.resume(page)
             }
 

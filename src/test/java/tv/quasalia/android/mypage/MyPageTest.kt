@@ -118,6 +118,34 @@ class MyPageTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(edit).resultCode)
     }
 
+    /**
+     * The profile edit screen shows the user's own profile fields as the server holds them (bio,
+     * gender, birth year: the my page's answer), and a gender change sends the stored birth year along.
+     */
+    @Test
+    fun profileEditScreenShowsTheStoredFieldsAndKeepsTheYearOnAGenderChange() {
+        val userId = signUp(context, "google-token-profile-fields")
+        server.state.user(userId).apply { bio = "Cat lover"; gender = 2; year = 1990 }
+        val (hub, tab) = openMyPage()
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
+        waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
+
+        profile.binding.editButton.performClick()
+        waitFor("no profile edit screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
+        assertEquals("Cat lover", view.binding.bioText.text.toString())
+        assertEquals(1, view.binding.genderSpinner.selectedItemPosition)
+        assertEquals("1990" + edit.getString(tv.quasalia.android.R.string.label_year), view.binding.birthSpinner.selectedItem.toString())
+
+        // On a device the spinner's first report comes posted after binding and is let go; here it
+        // came during binding, so the view's next report is the user's choice.
+        view.binding.genderSpinner.isFocusable = true
+        view.binding.genderSpinner.setSelection(0)
+        waitFor("gender not stored") { server.state.user(userId).gender == 1 }
+        assertEquals(1990, server.state.user(userId).year)
+    }
+
     @Test
     fun followsScreenListsTheFollowedUsers() {
         val userId = signUp(context, "google-token-follows")
