@@ -21,6 +21,7 @@ import tv.quasalia.android.MoviePlayerFragment;
 import tv.quasalia.service.KtApiError;
 import tv.quasalia.android.streamerrank.StreamerRankBadgeView;
 import tv.quasalia.service.data.Movie;
+import tv.quasalia.service.log.ClickMovieEventRelatedLog;
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus;
@@ -150,9 +151,27 @@ public final class MovieActionHandler implements Function1 {
                             request.into(eventBinding.eventThumbnail, new EventThumbnailCallback(weakReference)); // SessionDataSource kind 8
                         }
 
-                        // Left out until their listeners compile (RankingClickListener, ControlClickListener; LiveRankingDialogFragment, FragmentHost2):
-                        // eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));
-                        // eventBinding.eventLinkView.setOnClickListener(new ControlClickListener(eventBinding, moviePlayerFragment, 2));
+                        eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));
+                        // ControlClickListener kind 2 (the event link: the event's related movies panel), cut here.
+                        eventBinding.eventLinkView.setOnClickListener(v -> {
+                            if (eventBinding.C0) {
+                                moviePlayerFragment.hideMovieControls();
+                                return;
+                            }
+                            Movie eventMovie = (Movie) eventBinding.r0;
+                            // Without a movie or an event, nothing is logged and no panel is added.
+                            if (eventMovie != null && eventMovie.getEvent() != null) {
+                                AnalyticsLogger.log(new ClickMovieEventRelatedLog(eventMovie.userId, eventMovie.secret, eventMovie.getEvent().getId()));
+                                androidx.fragment.app.FragmentManager childFragmentManager = moviePlayerFragment.getChildFragmentManager();
+                                androidx.fragment.app.Fragment panel = new FragmentHost2();
+                                android.os.Bundle arguments = new android.os.Bundle();
+                                arguments.putParcelable("keyMovie", eventMovie);
+                                arguments.putBoolean("keyIsPagerListPlayer", eventBinding.w0 == MovieStatus.PAGER_LIST);
+                                panel.setArguments(arguments);
+                                AppUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager)
+                                        .add(2131363503, panel).commit();
+                            }
+                        });
                     }
                     moviePlayerFragment.bindBackgroundDrawables(context, boundMovie);
 
@@ -197,8 +216,7 @@ public final class MovieActionHandler implements Function1 {
                         throw null;
                     }
                     playerViewModel2.giftEnabled.setValue(boundMovie.getGiftEnabled());
-                    // Left out until its dialog compiles (LiveProfileDialogFragment):
-                    // binding.giftButton.setOnClickListener(new RankingClickListener(binding, moviePlayerFragment, boundMovie));
+                    binding.giftButton.setOnClickListener(new RankingClickListener(binding, moviePlayerFragment, boundMovie));
                     // ControlClickListener kind 1 (the option button: the movie's user's profile sheet), cut here.
                     binding.optionButton.setOnClickListener(v -> {
                         if (binding.C0) {
