@@ -64,3 +64,23 @@ typealias cy4 = kotlin.Function<*>
  */
 open class df(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
     kotlin.jvm.internal.AdaptedFunctionReference(arity, receiver, owner, name, signature, flags)
+
+/**
+ * Whose profile the viewer's sheet shows, by the opener (LiveActivitySub.showProfileDialog: COLLAB,
+ * the streamer's collab partner). [roleMode] is how much of it: a viewer may report a collab
+ * partner but not manage (kick) one. GUESS: the enum is in no file; only COLLAB has a caller.
+ */
+enum class LiveProfileType(val roleMode: ProfileRole) {
+    COLLAB(ProfileRole.ONLY_RANK),
+}
+
+/**
+ * The live profile sheet of [hostUserId] (in a collab: the partner, itself a streamer) opened in
+ * [userId]'s live (LiveActivitySub's named-argument form).
+ */
+fun LiveProfileDialog.Companion.newInstance(
+    type: LiveProfileType,
+    userId: Long,
+    hostUserId: Long,
+    collabStatus: ViewerRole,
+): LiveProfileDialog = LiveProfileDialogArgs.newDialog(userId, hostUserId, collabStatus, type.roleMode)
