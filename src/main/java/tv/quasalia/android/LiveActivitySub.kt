@@ -35,6 +35,7 @@ import unnamed.TapGestureListener
 import unnamed.TouchHandler
 import unnamed.ViewerRole
 import unnamed.w3d
+import unnamed.newInstance
 import kotlin.math.max
 import kotlin.math.min
 
