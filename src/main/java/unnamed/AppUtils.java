@@ -285,4 +285,9 @@ public abstract class AppUtils {
         sb.append(tail);
         return sb.toString();
     }
+
+    /** The app-wide playback state (LiveActivitySub keeps its picture-in-picture flag there). */
+    public static AppPlaybackState playbackState() {
+        return AppPlaybackState.INSTANCE;
+    }
 }

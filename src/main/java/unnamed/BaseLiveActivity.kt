@@ -31,6 +31,11 @@ abstract class BaseLiveActivity : BaseActivity() {
 
     private val liveViewModelLazy = viewModels<LiveViewModel>()
 
+    private val playerViewModelLazy = viewModels<LivePlayerViewModel>()
+
+    /** The player's state (picture-in-picture). */
+    fun playerViewModel(): LivePlayerViewModel = playerViewModelLazy.value
+
     /** The live's view model (comments, purchases, the screen's events). */
     fun liveViewModel(): LiveViewModel = liveViewModelLazy.value
 

@@ -84,3 +84,31 @@ fun LiveProfileDialog.Companion.newInstance(
     hostUserId: Long,
     collabStatus: ViewerRole,
 ): LiveProfileDialog = LiveProfileDialogArgs.newDialog(userId, hostUserId, collabStatus, type.roleMode)
+
+/**
+ * The viewer's player state as LiveActivitySub reads it (playerViewModel()): whether the live plays
+ * in picture-in-picture. GUESS: the class is in no file (the movie page's unnamed.PlayerViewModel
+ * is another); only this member has a caller.
+ */
+class LivePlayerViewModel : androidx.lifecycle.ViewModel() {
+    val isPictureInPicture = kotlinx.coroutines.flow.MutableStateFlow(false)
+}
+
+/** The app-wide playback state (AppUtils.playbackState()): whether a live plays in picture-in-picture. */
+object AppPlaybackState {
+    @JvmField
+    var isInPictureInPicture = false
+}
+
+/**
+ * The viewer's picture-in-picture changes (kind 0): the player view model and the app-wide state
+ * follow the mode, as LiveActivitySub seeds them in onCreate. GUESS: the class is in no file.
+ */
+class PipModeListener(private val activity: BaseLiveActivity, private val kind: Int) :
+    androidx.core.util.Consumer<androidx.core.app.PictureInPictureModeChangedInfo> {
+    override fun accept(value: androidx.core.app.PictureInPictureModeChangedInfo) {
+        val inPip = value.isInPictureInPictureMode
+        activity.playerViewModel().isPictureInPicture.value = inPip
+        AppUtils.playbackState().isInPictureInPicture = inPip
+    }
+}
