@@ -61,10 +61,9 @@ public final class EventDetailPagerAdapter extends FragmentStateAdapterBase {
                                 // liveEventFragment.eventDelegate.setValue(fragment, LiveEventFragment.delegatedProperties[0], liveEvent);
                             }
                         } else {
-                            // set aside until EventLiveFragment compiles (EventLiveViewModel, EventLiveGridView); the tab is not listed until then
-                            // EventLiveFragment eventLiveFragment = new EventLiveFragment();
-                            // fragment = eventLiveFragment;
-                            // eventLiveFragment.eventDelegate.setValue(fragment, EventLiveFragment.delegatedProperties[0], liveEvent);
+                            EventLiveFragment eventLiveFragment = new EventLiveFragment();
+                            fragment = eventLiveFragment;
+                            eventLiveFragment.eventDelegate.setValue(fragment, EventLiveFragment.delegatedProperties[0], liveEvent);
                         }
                     } else {
                         // ranking page, left for the team branch (TieredRankingFragment); the tab is not listed until it compiles

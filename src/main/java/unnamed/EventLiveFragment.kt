@@ -14,6 +14,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBindings
 import com.tencent.xmagic.R
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import tv.quasalia.android.common.MikkumaErrorView
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.util.FragmentArgumentDelegate
@@ -28,7 +29,7 @@ import tv.quasalia.widget.NetworkRefreshLayout
  */
 class EventLiveFragment : Fragment() {
 
-    private val eventDelegate = FragmentArgumentDelegate<LiveEvent>()
+    @JvmField val eventDelegate = FragmentArgumentDelegate<LiveEvent>()
     private var event by eventDelegate
     /**
      * The factory runs only when no ViewModel exists yet, so the event is captured once; each load
@@ -43,6 +44,8 @@ class EventLiveFragment : Fragment() {
     private var binding: EventLiveBinding? = null
 
     companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(EventLiveFragment::event)
     }
 
     override fun onCreateView(
@@ -107,6 +110,7 @@ class EventLiveFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding?.let { collectEventLives(viewModel, it) }
         // Collection is tied to the view lifecycle and stops when the view is destroyed; the
         // context check skips the toast once the fragment is detached.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -1,28 +1,48 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
-/** Binding for layout cell_live: the root view, which the layout tags layout/cell_live_0. */
+import tv.quasalia.android.R;
+import tv.quasalia.service.data.Live;
+
+/**
+ * Binding for layout cell_live (tagged layout/cell_live_0): a live's cell. Variable 196 is the cell's
+ * PlayerOverlayController: the streamer's name and the live's title, and a tap on the cell runs its onClick.
+ */
 public final class LiveCellBinding extends DataBindingBase2 {
     public long dirtyFlags;
+    public final TextView nameText;
+    public final TextView titleText;
+    public PlayerOverlayController viewModel;
 
     public LiveCellBinding(View root) {
         super(0, root, null);
         Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
         ((View) bindings[0]).setTag(null);
+        nameText = root.findViewById(R.id.cell_live_name);
+        titleText = root.findViewById(R.id.cell_live_title);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public boolean setVariable(int variableId, Object value) {
+        if (variableId == 196) {
+            synchronized (this) {
+                viewModel = (PlayerOverlayController) value;
+                dirtyFlags |= 2L;
+            }
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            dirtyFlags = 3L;
         }
         requestRebind();
     }
@@ -36,8 +56,14 @@ public final class LiveCellBinding extends DataBindingBase2 {
 
     @Override
     protected void executeBindings() {
+        PlayerOverlayController model;
         synchronized (this) {
             dirtyFlags = 0L;
+            model = viewModel;
         }
+        Live live = model == null ? null : model.getLive();
+        nameText.setText(live == null ? null : live.user.name);
+        titleText.setText(live == null ? null : live.room.getTitle());
+        getRoot().setOnClickListener(model == null ? null : model.getOnClick());
     }
 }

@@ -283,6 +283,17 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_paid_streaming_ticket && "layout/cell_paid_streaming_ticket_0".equals(tag)) {
             return new PaidStreamingTicketViewHolder(view);
         }
+        // The event lives grid's cells (EventLiveGridView): a live, and the filler cells of the last row.
+        if (layoutId == R.layout.cell_live && "layout/cell_live_0".equals(tag)) {
+            return new LiveCellBinding(view);
+        }
+        if (layoutId == R.layout.cell_dummy_new && "layout/cell_dummy_new_0".equals(tag)) {
+            DummyNewBinding binding = new DummyNewBinding(0, view, null);
+            view.setTag(null);
+            binding.setRootTag(view);
+            binding.invalidateAll();
+            return binding;
+        }
         return null;
     }
 
@@ -499,6 +510,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_movies_empty_0".equals(tag)) {
             return R.layout.view_movies_empty;
+        }
+        if ("layout/cell_live_0".equals(tag)) {
+            return R.layout.cell_live;
+        }
+        if ("layout/cell_dummy_new_0".equals(tag)) {
+            return R.layout.cell_dummy_new;
         }
         return 0;
     }

@@ -47,7 +47,7 @@ class EventLiveGridView(context: Context, attrs: AttributeSet?)
         }
     }
 
-    override fun isEventItem(position: Int) = getItem(position) is LiveEventItem
+    override fun isLoadingRow(position: Int) = getItem(position) is LiveEventItem
 
     override fun getColumnCount(): Int {
         return 2
@@ -58,7 +58,7 @@ class EventLiveGridView(context: Context, attrs: AttributeSet?)
         return super.getItemCount() + dummyCells.getItemCount()
     }
 
-    override fun setData(data: List<ServiceBase>) {
+    override fun setData(data: List<*>?) {
         super.setData(data)
         // Placeholders are recomputed from each new list after the data itself is set.
         dummyCells.notifySetData(data)
@@ -96,7 +96,7 @@ class EventLiveGridView(context: Context, attrs: AttributeSet?)
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-        return GridLayoutManager(getColumnCount())
+        return GridLayoutManager(context, getColumnCount())
     }
 
     override fun getColumnSpan(viewType: Int): Int {

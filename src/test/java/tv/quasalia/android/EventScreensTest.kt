@@ -78,9 +78,9 @@ class EventScreensTest {
 
         val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${running.id}/summary"))
             .setup().get()
-        waitFor("the event's tabs did not show") { activity.binding.tabLayout.tabCount == 2 }
-        assertEquals("Details", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(1)!!)!!.text.toString())
-        activity.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor("the event's tabs did not show") { activity.binding.tabLayout.tabCount == 3 }
+        assertEquals("Details", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(2)!!)!!.text.toString())
+        activity.binding.tabLayout.getTabAt(2)!!.select()
         waitFor("the event's page did not open") {
             activity.supportFragmentManager.fragments.any { it is unnamed.EventLinkFragment && it.view != null }
         }
@@ -106,7 +106,7 @@ class EventScreensTest {
 
         val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${event.id}/summary"))
             .setup().get()
-        waitFor("the ranking tab did not show") { activity.binding.tabLayout.tabCount == 1 }
+        waitFor("the ranking tab did not show") { activity.binding.tabLayout.tabCount == 2 }
         assertEquals("Ranking", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(0)!!)!!.text.toString())
         waitFor("the ranking page did not open") {
             activity.supportFragmentManager.fragments.any { it is EventUserRankingFragment && it.view != null }
@@ -118,6 +118,39 @@ class EventScreensTest {
         val shown = texts(findComposeRoot(list)!!)
         assertEquals(listOf("Ren", "Sora", "Aoi"), shown.filter { it in names })
         assertTrue(shown.toString(), shown.containsAll(listOf("40 pt", "12 pt", "5 pt")))
+    }
+
+    @Test
+    fun livesTabListsTheEntrantsLivesAndOpensOne() {
+        signUp("google-token-viewer")
+        val state = server.state
+        val event = state.addEvent("Spring Cup", 3600)
+        val (aoi, ren) = listOf("Aoi", "Ren").map { state.createUser(it).also { user -> state.enterEvent(user, event) } }
+        state.startLive(aoi, "Morning songs")
+        state.startLive(ren, "Piano night")
+        state.startLive(state.createUser("Sora"), "Not in the event")
+
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${event.id}/summary"))
+            .setup().get()
+        waitFor("the lives tab did not show") { activity.binding.tabLayout.tabCount == 2 }
+        assertEquals("Lives", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(1)!!)!!.text.toString())
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor("the lives page did not open") {
+            activity.supportFragmentManager.fragments.any { it is unnamed.EventLiveFragment && it.view != null }
+        }
+        val page = activity.supportFragmentManager.fragments.first { it is unnamed.EventLiveFragment }.requireView()
+        val grid = page.findViewById<tv.quasalia.widget.EventLiveGridView>(R.id.content)!!
+        waitFor("the lives were not listed") { grid.dataSize == 2 }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        val cells = (0 until 2).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("Aoi", "Morning songs", "Ren", "Piano night"), cells.flatMap { tv.quasalia.testing.viewTexts(it) })
+
+        // A cell opens its live in the viewer.
+        cells[1].performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(unnamed.BaseLiveActivity.LIVE_ACTIVITY, opened.component?.className)
+        assertEquals(ren.id, opened.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
     }
 
     @Test

@@ -164,6 +164,8 @@ public final class ServerState {
         /** The event's web page and, once it has ended, its result page ("" when it has none). */
         public String link = "";
         public String resultLink = "";
+        /** What the event ranks (LiveEvent.TARGET_*): 1 lives, 2 movies, 3 both. */
+        public int target = 1;
         /** Points per entrant: one for each comment made in their lives while the event runs. */
         public final Map<Long, Long> points = new HashMap<>();
         /** The event's teams (a team event), in the order they were added. */
@@ -917,7 +919,8 @@ public final class ServerState {
                 .put("kind", event.teams.isEmpty() ? 0 : 1).put("entry_count", event.entrants.size())
                 .put("is_entry", viewer != null && event.entrants.contains(viewer.id))
                 // LiveEvent reads these texts as always sent; this server keeps no art for its events.
-                .put("banner", "").put("thumbnail", "").put("link", event.link).put("result_link", event.resultLink);
+                .put("banner", "").put("thumbnail", "").put("link", event.link).put("result_link", event.resultLink)
+                .put("event_target", event.target);
     }
 
     /** The user's recruit status of an event (EventRecruitStatus): applied or not while it runs, not eligible once ended. */
@@ -979,6 +982,8 @@ public final class ServerState {
         return new JSONObject().put("id", live.id).put("live_id", live.id).put("title", live.title)
                 .put("start", live.startedAt).put("end", live.endedAt).put("viewers", live.viewers.size())
                 .put("comments", live.comments.size()).put("user", userJson(users.get(live.userId), viewer))
+                // The app's Live reads its streamer flat from the live (User(json): user_id, user_name).
+                .put("user_id", live.userId).put("user_name", users.get(live.userId).name)
                 .put("chat", "ws://localhost:" + chatPort + "/live/" + live.id + "/chat");
     }
 
