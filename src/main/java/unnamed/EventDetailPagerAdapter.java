@@ -55,10 +55,9 @@ public final class EventDetailPagerAdapter extends FragmentStateAdapterBase {
                                     ConfigurableDispatcher.throwUnsupportedOperation();
                                 }
                             } else {
-                                // set aside until LiveEventFragment compiles (the event's movies: EventMovieListAdapter, its holders); the tab is not listed until then
-                                // LiveEventFragment liveEventFragment = new LiveEventFragment();
-                                // fragment = liveEventFragment;
-                                // liveEventFragment.eventDelegate.setValue(fragment, LiveEventFragment.delegatedProperties[0], liveEvent);
+                                LiveEventFragment liveEventFragment = new LiveEventFragment();
+                                fragment = liveEventFragment;
+                                liveEventFragment.eventDelegate.setValue(fragment, LiveEventFragment.delegatedProperties[0], liveEvent);
                             }
                         } else {
                             EventLiveFragment eventLiveFragment = new EventLiveFragment();

@@ -28,7 +28,7 @@ public final class EventMovieListAdapter extends androidx.recyclerview.widget.Re
         setHasStableIds(true);
         // items is always empty at this point, so the banner is always the first item.
         if (this.items.size() == 0) {
-            this.items.add(new EventMovieListItem(ListItemType.BANNER, null, 2, null));
+            this.items.add(new EventMovieListItem(ListItemType.BANNER, null));
         }
     }
 
@@ -96,7 +96,7 @@ public final class EventMovieListAdapter extends androidx.recyclerview.widget.Re
                             str = null;
                         }
                         if (str != null) {
-                            binding2.setOnItemClick(new ClickListenerDispatcher(listItemViewHolder, str, 5));
+                            binding2.setOnItemClick(new ListItemClickListener(listItemViewHolder, str)); // ClickListenerDispatcher kind 5
                         }
                     }
                 }

@@ -75,7 +75,8 @@ class EventResultFragment : LinkedEventFragment()
  * lists its pages in CurrentEventTab order, a finished one (mode 1) in ResultEventTab order. A page is listed
  * when the event has it and its fragment is in the build: its user ranking always, its web page when it has the
  * address, its result page when it has a result address; a running event's lives when its target is lives (or
- * both). The tiered ranking and the movies wait for their fragments (EventDetailPagerAdapter's set-aside lines). The titles are DispatchingCallback kind 9's body.
+ * both), its movies when it is movies (or both). The tiered ranking waits for its fragment (EventDetailPagerAdapter's
+ * set-aside lines). The titles are DispatchingCallback kind 9's body.
  */
 fun EventDetailsActivity.showTabs(event: LiveEvent) {
     val running = event.end * 1000L > System.currentTimeMillis()
@@ -83,6 +84,7 @@ fun EventDetailsActivity.showTabs(event: LiveEvent) {
     if (running) {
         tabs.add(CurrentEventTab.USER_RANKING)
         if (event.eventTarget == LiveEvent.TARGET_LIVE_EVENT || event.eventTarget == LiveEvent.TARGET_BOTH_EVENT) tabs.add(CurrentEventTab.LIVES)
+        if (event.eventTarget == LiveEvent.TARGET_MOVIE_EVENT || event.eventTarget == LiveEvent.TARGET_BOTH_EVENT) tabs.add(CurrentEventTab.MOVIES)
         if (event.link.isNotEmpty()) tabs.add(CurrentEventTab.LINK)
     } else {
         tabs.add(ResultEventTab.USER_RANKING)

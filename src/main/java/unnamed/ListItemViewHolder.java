@@ -5,9 +5,9 @@ package unnamed;
  * until then.
  */
 public final class ListItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public final ListItemBinding binding;
+    public final ContentItemBinding binding;
     public ListItemPresenter presenter;
-    public ListItemViewHolder(ListItemBinding itemBinding) {
+    public ListItemViewHolder(ContentItemBinding itemBinding) {
         super(itemBinding.root);
         this.binding = itemBinding;
     }

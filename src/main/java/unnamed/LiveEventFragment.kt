@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.xmagic.R
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import tv.quasalia.android.common.MikkumaErrorView
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.util.FragmentArgumentDelegate
@@ -21,7 +22,8 @@ import tv.quasalia.widget.NetworkImageView
 import tv.quasalia.widget.NetworkRefreshLayout
 
 class LiveEventFragment : Fragment() {
-    var event: LiveEvent by FragmentArgumentDelegate()
+    @JvmField val eventDelegate = FragmentArgumentDelegate<LiveEvent>()
+    var event: LiveEvent by eventDelegate
     val viewModel: ThanksRequestOwner by viewModels(
         ownerProducer = { this },
         factoryProducer = ViewModelFactoryProducer(this, 1),
@@ -87,8 +89,8 @@ class LiveEventFragment : Fragment() {
                         content.adapter = ew
                         bannerImage.setImageUrl(event.bannerImageUrl)
                         content.addOnScrollListener(ScrollListener3(this, 2))
-                        refreshLayout.setOnRefreshListener(ActionRunner(this, binding, 3))
-                        errorView.setOnClickListener(ClickListenerDispatcher(this, binding, 6))
+                        refreshLayout.setOnRefreshListener { onPullRefresh(binding) } // ActionRunner kind 3
+                        errorView.setOnClickListener { onErrorRetry(binding) } // ClickListenerDispatcher kind 6
                         return refreshLayout
                     }
                 }
@@ -114,5 +116,8 @@ class LiveEventFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch(block = LiveEventCollector(this, 1))
     }
 
-    companion object
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(LiveEventFragment::event)
+    }
 }

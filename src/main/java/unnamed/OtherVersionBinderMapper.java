@@ -283,6 +283,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_paid_streaming_ticket && "layout/cell_paid_streaming_ticket_0".equals(tag)) {
             return new PaidStreamingTicketViewHolder(view);
         }
+        // The event movies grid's rows (EventMovieListAdapter): the banner and a movie.
+        if (layoutId == R.layout.cell_event_banner_movie && "layout/cell_event_banner_movie_0".equals(tag)) {
+            return new BannerItemBinding(view);
+        }
+        if (layoutId == R.layout.cell_portrait_rectangle_movie && "layout/cell_portrait_rectangle_movie_0".equals(tag)) {
+            return new ContentItemBinding(view);
+        }
         // The event lives grid's cells (EventLiveGridView): a live, and the filler cells of the last row.
         if (layoutId == R.layout.cell_live && "layout/cell_live_0".equals(tag)) {
             return new LiveCellBinding(view);
@@ -510,6 +517,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_movies_empty_0".equals(tag)) {
             return R.layout.view_movies_empty;
+        }
+        if ("layout/cell_event_banner_movie_0".equals(tag)) {
+            return R.layout.cell_event_banner_movie;
+        }
+        if ("layout/cell_portrait_rectangle_movie_0".equals(tag)) {
+            return R.layout.cell_portrait_rectangle_movie;
         }
         if ("layout/cell_live_0".equals(tag)) {
             return R.layout.cell_live;

@@ -24,6 +24,10 @@ public final class ScrollListener3 extends RecyclerView.OnScrollListener {
             case 0:
                 ((LiveBannerView) this.target).updateIndicatorSizes();
                 return;
+            case 2:
+                // The event movies page asks for its next page at the end of the grid.
+                LiveEventNamesKt.onGridScrolled((LiveEventFragment) this.target, recyclerView);
+                return;
             case 7:
                 // The hashtag movie list asks for its next page at the end of the grid.
                 tv.quasalia.android.HashTagMovieListActivity activity = (tv.quasalia.android.HashTagMovieListActivity) this.target;

@@ -49,7 +49,11 @@ class JustTeamViewModel : ViewModel() {
 /** View model factory producers by kind: 17 = the tiered ranking page's JustTeamViewModel (other kinds: their owners add them). */
 class ViewModelFactoryProducer(private val owner: Any, private val kind: Int) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = viewModelFactory {
-        initializer { JustTeamViewModel() }
+        when (kind) {
+            // kind 1: the event movies page's view model (LiveEventFragment)
+            1 -> initializer { eventMoviesViewModel(owner as LiveEventFragment) }
+            else -> initializer { JustTeamViewModel() }
+        }
     }
 }
 

@@ -154,6 +154,40 @@ class EventScreensTest {
     }
 
     @Test
+    fun moviesTabListsTheEntrantsMoviesAndOpensOne() {
+        signUp("google-token-viewer")
+        val state = server.state
+        val event = state.addEvent("Movie Cup", 3600).apply { target = 2 }
+        val (aoi, ren) = listOf("Aoi", "Ren").map { state.createUser(it).also { user -> state.enterEvent(user, event) } }
+        state.addMovie(aoi, "Morning walk", 0)
+        val newest = state.addMovie(ren, "Night drive", 0)
+        state.addMovie(state.createUser("Sora"), "Not in the event", 0)
+
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${event.id}/summary"))
+            .setup().get()
+        waitFor("the movies tab did not show") { activity.binding.tabLayout.tabCount == 2 }
+        assertEquals("Movies", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(1)!!)!!.text.toString())
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor("the movies page did not open") {
+            activity.supportFragmentManager.fragments.any { it is unnamed.LiveEventFragment && it.view != null }
+        }
+        val page = activity.supportFragmentManager.fragments.first { it is unnamed.LiveEventFragment }.requireView()
+        val grid = page.findViewById<RecyclerView>(R.id.content)!!
+        val adapter = grid.adapter as unnamed.EventMovieListAdapter
+        waitFor("the movies were not listed") { adapter.items.size == 3 }
+        assertEquals(listOf("Night drive", "Morning walk"), adapter.items.mapNotNull { it.movieThumbnail?.title })
+
+        // A movie cell opens the player on that movie.
+        grid.scrollToPosition(1)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(MoviePlayerActivity::class.java.name, opened.component?.className)
+        assertEquals(newest.secret, opened.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.secret)
+    }
+
+    @Test
     fun myPageButtonListsTheJoinedEventsAndOpensOne() {
         val viewer = signUp("google-token-viewer")
         val joined = server.state.addEvent("Summer Cup", 3600)

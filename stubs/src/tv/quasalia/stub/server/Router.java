@@ -957,6 +957,27 @@ final class Router {
             }
             return new JSONObject().put("lives", lives);
         });
+        // An event's movies: its entrants' published movies, newest first, "limit" (20) at a time after "cursor"
+        // (the last movie id of the page before); next_cursor and has_next tell the app where the next page starts.
+        get("/v5/live/event/{id}/movies", (r, u, ids) -> {
+            ServerState.Event event = eventById(ids[0]);
+            long cursor = r.longParam("cursor", Long.MAX_VALUE);
+            int limit = (int) r.longParam("limit", 20);
+            List<ServerState.Movie> found = new ArrayList<>();
+            for (ServerState.Movie movie : state.movies.values()) {
+                if (event.entrants.contains(movie.userId) && movie.published && movie.id < cursor) {
+                    found.add(movie);
+                }
+            }
+            found.sort((a, b) -> Long.compare(b.id, a.id));
+            JSONArray movies = new JSONArray();
+            for (ServerState.Movie movie : found.subList(0, Math.min(limit, found.size()))) {
+                movies.put(new JSONObject().put("id", movie.id).put("secret", movie.secret).put("title", movie.title)
+                        .put("thumbnail_url", "").put("published", movie.createdAt));
+            }
+            long next = movies.length() == 0 ? -1 : movies.getJSONObject(movies.length() - 1).getLong("id");
+            return new JSONObject().put("movies", movies).put("has_next", found.size() > limit).put("next_cursor", next);
+        });
         get("/v3/live/event/{id}/teams/ranking", (r, u, ids) -> state.teamsRankingJson(eventById(ids[0]), u));
         get("/v3/live/event/{id}/users/ranking", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
