@@ -301,6 +301,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
         }
+        // The movie page's fan ranking sheet (LiveProfileDialogFragment).
+        if (layoutId == R.layout.dialog_live_fans_ranking && "layout/dialog_live_fans_ranking_0".equals(tag)) {
+            return new ProfileDialogBinding(view);
+        }
         return null;
     }
 
@@ -529,6 +533,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_dummy_new_0".equals(tag)) {
             return R.layout.cell_dummy_new;
+        }
+        if ("layout/dialog_live_fans_ranking_0".equals(tag)) {
+            return R.layout.dialog_live_fans_ranking;
         }
         return 0;
     }

@@ -3,6 +3,7 @@ package tv.quasalia.android.mypage
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.MyFollowsActivity
+import tv.quasalia.android.MyFollowingUsersActivity
+import tv.quasalia.android.MyMoviesActivity
 import tv.quasalia.android.PaidStreamingTicketsActivity
 import tv.quasalia.android.SettingActivity
 import tv.quasalia.android.UserPageFragment
@@ -116,6 +119,34 @@ class MyPageTest {
         waitFor("name not stored") { server.state.user(userId).name == "Aoi Sky" }
         waitFor("screen not completed") { edit.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(edit).resultCode)
+    }
+
+    /**
+     * The profile edit screen shows the user's own profile fields as the server holds them (bio,
+     * gender, birth year: the my page's answer), and a gender change sends the stored birth year along.
+     */
+    @Test
+    fun profileEditScreenShowsTheStoredFieldsAndKeepsTheYearOnAGenderChange() {
+        val userId = signUp(context, "google-token-profile-fields")
+        server.state.user(userId).apply { bio = "Cat lover"; gender = 2; year = 1990 }
+        val (hub, tab) = openMyPage()
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
+        waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
+
+        profile.binding.editButton.performClick()
+        waitFor("no profile edit screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
+        assertEquals("Cat lover", view.binding.bioText.text.toString())
+        assertEquals(1, view.binding.genderSpinner.selectedItemPosition)
+        assertEquals("1990" + edit.getString(tv.quasalia.android.R.string.label_year), view.binding.birthSpinner.selectedItem.toString())
+
+        // On a device the spinner's first report comes posted after binding and is let go; here it
+        // came during binding, so the view's next report is the user's choice.
+        view.binding.genderSpinner.isFocusable = true
+        view.binding.genderSpinner.setSelection(0)
+        waitFor("gender not stored") { server.state.user(userId).gender == 1 }
+        assertEquals(1990, server.state.user(userId).year)
     }
 
     @Test
@@ -352,7 +383,62 @@ class MyPageTest {
 
         binding.followButton.performClick()
         waitFor("no follows list") { shadowOf(hub).peekNextStartedActivity() != null }
-        assertEquals("tv.quasalia.android.MyFollowingUsersActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(MyFollowingUsersActivity::class.java.name, intent.component!!.className)
+
+        // The list shows the users the stand-in says the user follows; a row opens that user's page.
+        server.state.createUser("Stranger")
+        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java, intent).setup().get()
+        val root = findComposeRoot(list.window.decorView)!!
+        waitFor("no followed users listed") { followingNames(root) == listOf("Mika") }
+        node(root, "my_following_user_${mika.id}")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("no user page from the list") { shadowOf(list).peekNextStartedActivity() != null }
+        assertEquals(mika.id, shadowOf(list).nextStartedActivity.getLongExtra(tv.quasalia.android.UserActivity.KEY_USER_ID, -1))
+    }
+
+    private fun node(root: RootForTest, tag: String) = run {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        root.measureAndLayoutForTest()
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    }
+
+    /** The follows list's user names, in its order. */
+    private fun followingNames(root: RootForTest): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        root.measureAndLayoutForTest()
+        return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("my_following_user_") == true }
+            .map { row -> semanticsNodes(row).firstNotNullOf { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } } }
+            .toList()
+    }
+
+    @Test
+    fun followsListSortsByNotificationsAndUnfollowsAtTheStandIn() {
+        val userId = signUp(context, "google-token-following-list")
+        val me = server.state.user(userId)
+        val bob = server.state.createUser("Bob")
+        val mika = server.state.createUser("Mika")
+        server.state.follow(me, bob, true)
+        server.state.follow(me, mika, false)
+        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java).setup().get()
+        val root = findComposeRoot(list.window.decorView)!!
+
+        // Newest follow first; the notifications order puts the users whose lives notify first.
+        waitFor("no follows") { followingNames(root) == listOf("Mika", "Bob") }
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Notifications on" }
+            .let { chip -> generateSequence(chip) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("not sorted by notifications") { followingNames(root) == listOf("Bob", "Mika") }
+
+        // Unfollowing a row is stored by the stand-in; the row then offers Follow and a toast says so.
+        node(root, "my_following_follow_${mika.id}")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("unfollow not stored") { mika.id !in me.follows }
+        waitFor("no unfollow toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Unfollowed" }
+        waitFor("row does not offer Follow") {
+            node(root, "my_following_follow_${mika.id}")?.let { b -> semanticsNodes(b).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Follow" } } == true
+        }
+        assertEquals(setOf(bob.id), me.follows.toSet())
     }
 
     @Test
@@ -404,6 +490,56 @@ class MyPageTest {
 
         posts.binding.button.performClick()
         waitFor("no movies list") { shadowOf(hub).peekNextStartedActivity() != null }
-        assertEquals("tv.quasalia.android.MyMoviesActivity", shadowOf(hub).nextStartedActivity.component!!.className)
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(MyMoviesActivity::class.java.name, intent.component!!.className)
+
+        // The screen's first tab lists the user's published movies; a tap opens the movie in the player.
+        val hidden = server.state.addMovie(server.state.user(userId), "My private one", 1).apply { published = false }
+        server.state.addMovie(server.state.createUser("Other"), "Not mine", 1)
+        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java, intent).setup().get()
+        assertEquals(listOf("Public", "Private"), viewTexts(screen.binding.tabLayout).filter { it.isNotEmpty() })
+        val grid = moviesGrid(screen, 0)
+        waitFor("public movies not listed") { grid.dataSet.map { (it as tv.quasalia.service.data.Movie).id } == listOf(movie.id) }
+        waitFor("no movie cell") { firstCell(grid) != null }
+        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(grid)!!)!!.imageView.performClick()
+        waitFor("no player from my movies") { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(movie.id, shadowOf(screen).nextStartedActivity.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
+
+        // The second tab lists the private ones.
+        screen.binding.pager.currentItem = 1
+        val privateGrid = moviesGrid(screen, 1)
+        waitFor("private movies not listed") { privateGrid.dataSet.map { (it as tv.quasalia.service.data.Movie).id } == listOf(hidden.id) }
+    }
+
+    /** The movie grid of MyMoviesActivity's page [index] (its pager's pages are laid out on demand). */
+    private fun moviesGrid(screen: MyMoviesActivity, index: Int): tv.quasalia.widget.MovieGridView2 {
+        waitFor("no page $index") {
+            screen.window.decorView.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
+            screen.supportFragmentManager.fragments.filterIsInstance<unnamed.MyMoviesPageFragment>().size > index
+        }
+        val page = screen.supportFragmentManager.findFragmentByTag("f$index")!!
+        return androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(page.view!!)!!.movieGrid
+    }
+
+    @Test
+    fun myMoviesReloadsAfterThePlayerDeletedAMovieAndAsksTheMyPageToRefresh() {
+        val userId = signUp(context, "google-token-my-movies-delete")
+        val kept = server.state.addMovie(server.state.user(userId), "Kept", 1)
+        val deleted = server.state.addMovie(server.state.user(userId), "Deleted", 1)
+        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java).setup().get()
+        val grid = moviesGrid(screen, 0)
+        waitFor("movies not listed") { grid.dataSet.size == 2 }
+        waitFor("no movie cell") { firstCell(grid) != null }
+        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(grid)!!)!!.imageView.performClick()
+        waitFor("no player") { shadowOf(screen).peekNextStartedActivity() != null }
+        val player = shadowOf(screen).nextStartedActivity
+        assertEquals(deleted.id, player.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
+
+        // The player deleted the movie at the stand-in and answers OK with keyMovieDeleted.
+        server.state.movies.remove(deleted.id)
+        shadowOf(screen).receiveResult(player, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("keyMovieDeleted", true))
+        waitFor("list not reloaded") { grid.dataSet.map { (it as tv.quasalia.service.data.Movie).id } == listOf(kept.id) }
+        waitFor("no refresh result") { shadowOf(screen).resultCode == android.app.Activity.RESULT_OK }
+        assertEquals(true, shadowOf(screen).resultIntent.getBooleanExtra("keyRefresh", false))
     }
 }
