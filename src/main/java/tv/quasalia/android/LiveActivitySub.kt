@@ -28,13 +28,14 @@ import unnamed.LiveProfileType
 import unnamed.LiveRoomCollector
 import unnamed.LiveStateCollector
 import unnamed.LiveViewModelCollector
-import unnamed.ObjectFactory
+import unnamed.PipControllerFactory as ObjectFactory
 import unnamed.PipController
 import unnamed.PipModeListener
 import unnamed.TapGestureListener
 import unnamed.TouchHandler
 import unnamed.ViewerRole
 import unnamed.w3d
+import unnamed.newInstance
 import kotlin.math.max
 import kotlin.math.min
 
