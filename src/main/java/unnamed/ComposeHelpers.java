@@ -131,4 +131,9 @@ public final class ComposeHelpers {
     public static LifecycleCoroutineScope lifecycleScopeOf(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
+
+    /** The owner's lifecycle coroutine scope (LiveCommentListView's comment loads run in it). */
+    public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
 }

@@ -116,6 +116,9 @@ class SessionManager2 {
         return context.getSharedPreferences("session", Context.MODE_PRIVATE)
     }
 
+    /** [loadSession] under the name the live comment list calls (LiveTimeInfo.loader.load). */
+    fun load(context: Context?): AuthTokenStore? = loadSession(context)
+
     @Synchronized
     fun loadSession(context: Context?): AuthTokenStore? {
         // Preferences are read only while no session is in memory. Once current is set, later

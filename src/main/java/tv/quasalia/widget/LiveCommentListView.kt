@@ -18,21 +18,21 @@ import unnamed.CommentScrollListener
 import unnamed.CommentSmoothScroller
 import unnamed.ComposeHelpers
 import unnamed.ContextOwnerUtils
-import unnamed.DecorationItemDecoration
-import unnamed.DispatchRunnable8
-import unnamed.GameRoomSuspendLambda
+import tv.quasalia.widget.RowDividerDecoration as DecorationItemDecoration
+import unnamed.CommentRefreshTask as DispatchRunnable8
+import unnamed.CommentLoadBlock as GameRoomSuspendLambda
 import unnamed.LiveCommentBuffer
 import unnamed.LiveCommentListener
 import unnamed.LiveTimeInfo
-import unnamed.PaintController
+import unnamed.CommentTouchHelper as PaintController
 import unnamed.RankStore
 import unnamed.RecyclerState
 import unnamed.RemoveUserCommentsTask
 import unnamed.ScopeOwner
 import unnamed.StateFlowFactory
-import unnamed.TargetCallbackDispatcher
-import unnamed.TaskRunnable2
-import unnamed.ValueSupplier
+import unnamed.CommentTouchCallbacks as TargetCallbackDispatcher
+import unnamed.RemoveCommentTask as TaskRunnable2
+import unnamed.UserCommentFilter as ValueSupplier
 import unnamed.ViewUtils2
 
 /**
@@ -77,6 +77,7 @@ class LiveCommentListView(context: Context, attrs: AttributeSet?) : RecyclerView
 
     @Volatile
     var skipOwnComments = false
+    @JvmField
     var giftComments: ArrayList<LiveComment>? = null
 
     /**
@@ -102,26 +103,26 @@ class LiveCommentListView(context: Context, attrs: AttributeSet?) : RecyclerView
     private fun setupLayoutManager(
         context: Context
     ) {
-        val layoutManager = object : LinearLayoutManager(1) {
-            override fun B0(
+        val layoutManager = object : LinearLayoutManager(context) {
+            override fun smoothScrollToPosition(
                 recyclerView: RecyclerView,
                 state: RecyclerState,
                 position: Int
             ) {
                 val linearSmoothScroller = CommentSmoothScroller(0, recyclerView.context, this@LiveCommentListView)
-                val distance = position - P0()
+                val distance = position - findLastVisibleItemPosition()
                 // When the target is more than two pages away, it first jumps to one page short of
                 // it and then smooth-scrolls the rest. For example, with commentPerPage 8 and
                 // distance 20 (over 16), it jumps to position - 8.
                 if (distance > commentPerPage*2) {
                     recyclerView.scrollToPosition(position - commentPerPage)
                 }
-                linearSmoothScroller.a = position
-                C0(linearSmoothScroller)
+                linearSmoothScroller.targetPosition = position
+                startSmoothScroll(linearSmoothScroller)
             }
         }
-        layoutManager.g1(true)
-        layoutManager.f1(1)
+        layoutManager.stackFromEnd = true
+        layoutManager.orientation = 1
         this.layoutManager = layoutManager
         addOnScrollListener(CommentScrollListener(this, layoutManager, 1))
     }
@@ -174,7 +175,7 @@ class LiveCommentListView(context: Context, attrs: AttributeSet?) : RecyclerView
 
         val layoutManager = layoutManager
         if (layoutManager is LinearLayoutManager) {
-            val index = layoutManager.P0()
+            val index = layoutManager.findLastVisibleItemPosition()
             updatePositionState(index)
 
             val itemCount = adapter.items.size - 1
