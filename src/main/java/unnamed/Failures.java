@@ -41,4 +41,9 @@ public abstract class Failures {
    public static final void noWhenBranchMatched() {
       throw new NoWhenBranchMatchedException();
    }
+
+   // LiveRoomViewModel2's name: a `when` over an enum's ordinal found no branch.
+   public static final void unexpectedBranch() {
+      throw new NoWhenBranchMatchedException();
+   }
 }
