@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.BillingResult
@@ -17,11 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 
 /**
  * The coin purchase dialog against the server stand-in and the real Play Billing library, which
@@ -36,11 +35,6 @@ class BillingDialogFragmentTest {
     @Before fun setUp() { server = StandIns.start(context); AuthTokenStore.current = null }
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
 
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-    }
-
     @Test
     fun opensWithoutAStoreAndGrantsNoUnverifiedPurchase() {
         val json = server.state.oauth("google", "g-token")
@@ -51,7 +45,7 @@ class BillingDialogFragmentTest {
         val dialog = BillingDialogFragment()
         dialog.arguments = Bundle().apply { putParcelable("user", user) }
         dialog.show(activity.supportFragmentManager, "BillingDialog")
-        idle { dialog.isAdded && (dialog.binding as BillingRowBinding).subtitleView.visibility == View.VISIBLE }
+        waitFor("the dialog did not open") { dialog.isAdded && (dialog.binding as BillingRowBinding).subtitleView.visibility == View.VISIBLE }
         val binding = dialog.binding as BillingRowBinding
         binding.executePendingBindings()
         assertEquals(" 25", binding.totalCountView.text.toString())
@@ -61,14 +55,14 @@ class BillingDialogFragmentTest {
 
         // The store reports no held purchase: the items are asked from the server; unpriced by a store, none is offered.
         BillingPurchaseListener(dialog).onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(0).build(), emptyList())
-        idle { binding.subtitleView.text.toString() == context.getString(R.string.no_items_message) }
+        waitFor("no items message") { binding.subtitleView.text.toString() == context.getString(R.string.no_items_message) }
         assertEquals(context.getString(R.string.no_items_message), binding.subtitleView.text.toString())
         assertEquals(0, dialog.binding.itemGrid.getDataSize())
 
         // A purchase the server does not verify: its message shows and the coins stay.
         val purchase = Purchase(JSONObject().put("orderId", "o-1").put("productId", "coin_100").put("purchaseToken", "t-1").toString(), "sig")
         dialog.verifyPurchase(purchase, 0)
-        idle { ShadowToast.getLatestToast() != null }
+        waitFor("no purchase message") { ShadowToast.getLatestToast() != null }
         assertEquals("the purchase could not be verified", ShadowToast.getTextOfLatestToast())
         assertEquals(5, dialog.user!!.coinsFree)
         assertEquals(20, dialog.user!!.coinsBilled)

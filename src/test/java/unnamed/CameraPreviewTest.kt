@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import tv.quasalia.testing.waitFor
 
 /**
  * The camera live's source (LiveVideoProducer's CameraNode): started with its owner, it opens the
@@ -66,16 +67,9 @@ class CameraPreviewTest {
     private fun platformOrientation(cameraId: Int): Int =
         Camera.CameraInfo().also { Camera.getCameraInfo(cameraId, it) }.orientation
 
-    /** Runs the main looper until the camera thread's report has arrived (at most 5 s). */
+    /** Runs the main looper until the camera thread's report has arrived. */
     private fun awaitReport(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > deadline) {
-                break
-            }
-            Thread.sleep(10)
-        }
+        waitFor("no camera report", done)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

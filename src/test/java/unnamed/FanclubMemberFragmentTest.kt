@@ -3,7 +3,6 @@ package unnamed
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ScrollView
 import androidx.lifecycle.ViewModelProvider
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.EntranceActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.model.FanclubSubscriptionViewModel
@@ -29,6 +27,7 @@ import tv.quasalia.service.iab2.FanclubSubscriptionManager
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
+import tv.quasalia.testing.waitFrames
 
 /**
  * The hub's member dialog after joining a fanclub: a fanclub link opens the hub's subscription
@@ -50,13 +49,6 @@ class FanclubMemberFragmentTest {
 
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null; AppPreferences.instance = null }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(5)
-        }
-    }
-
     @Test
     fun afterJoiningTheHubShowsTheMemberNumberAndTheFanclubsName() {
         val liver = server.state.createUser("Aoi")
@@ -66,26 +58,26 @@ class FanclubMemberFragmentTest {
         AppPreferences.get(app).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://fc/${liver.id}"))
         val hub = Robolectric.buildActivity(EntranceActivity::class.java, link).setup().get()
-        idleUntil { hub.supportFragmentManager.findFragmentByTag("FanclubInfoDialog") != null }
+        waitFrames("the fanclub dialog did not open", 100) { hub.supportFragmentManager.findFragmentByTag("FanclubInfoDialog") != null }
 
         // The join with a held subscription, through the app's subscription manager.
         server.state.addSubscription(member)
         val manager = FanclubSubscriptionManager(app).apply { connectBillingClient() }
         val join = GlobalScope.async(Dispatchers.Default) { manager.waitUntilJoinCompleted(liver.id, true) }
-        idleUntil { join.isCompleted }
+        waitFrames("the join got no answer", 100) { join.isCompleted }
         val memberNumber = (join.getCompleted() as FanclubJoinSuccess).data as Int
         ViewModelProvider(hub)[FanclubSubscriptionViewModel::class.java].subscribeStep.postValue(
             FanclubSubscriptionViewModel.SubscribeStep.Ready(memberNumber, Fanclub(liver.id, liver.id, "Aoi's fanclub", "Aoi")))
 
         fun dialog() = hub.supportFragmentManager.findFragmentByTag("FanclubMemberInfoDialog") as FanclubMemberFragment?
-        idleUntil { viewTexts(dialog()?.view).contains("Aoi's fanclub") }
+        waitFrames("the member page was not shown", 100) { viewTexts(dialog()?.view).contains("Aoi's fanclub") }
         val shown = viewTexts(dialog()?.view)
         assertTrue(shown.toString(), shown.contains("Aoi's fanclub"))
         assertTrue(shown.toString(), shown.contains("Member No. $memberNumber"))
 
         // A tap on the card moves the step on, and the dialog closes.
         ((dialog()!!.view as ScrollView).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
-        idleUntil { dialog()?.isAdded != true }
+        waitFrames("the dialog did not close", 100) { dialog()?.isAdded != true }
         assertTrue(dialog()?.isAdded != true)
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import unnamed.AccountService2
 import unnamed.AuthTokenStore
 import unnamed.ConnectionState
@@ -36,11 +37,6 @@ class AccountActivityTest {
 
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
 
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-    }
-
     private fun confirmLatestDialog() =
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
@@ -50,19 +46,19 @@ class AccountActivityTest {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
         val user = server.state.user(json.getLong("user_id"))
         val activity = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
-        idle { activity.stateByService.size == 4 }
+        waitFor("the accounts did not load") { activity.stateByService.size == 4 }
         assertEquals(ConnectionState.Connected, activity.stateByService[AccountService2.GOOGLE])
         assertEquals(ConnectionState.Empty, activity.stateByService[AccountService2.LINE])
 
         // The LINE sign-in's token links LINE.
         activity.onLoginSucceeded("line-token")
-        idle { activity.stateByService[AccountService2.LINE] == ConnectionState.Connected }
+        waitFor("LINE was not connected") { activity.stateByService[AccountService2.LINE] == ConnectionState.Connected }
         assertEquals(ConnectionState.Connected, activity.stateByService[AccountService2.LINE])
 
         // Google is removed once the disconnect is confirmed.
         activity.binding.googleButton.performClick()
         confirmLatestDialog()
-        idle { activity.stateByService[AccountService2.GOOGLE] == ConnectionState.Empty }
+        waitFor("Google was not disconnected") { activity.stateByService[AccountService2.GOOGLE] == ConnectionState.Empty }
         assertEquals(ConnectionState.Empty, activity.stateByService[AccountService2.GOOGLE])
         assertEquals(listOf("line"), server.state.services(user))
 

@@ -2,7 +2,6 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import org.json.JSONObject
 import org.junit.After
@@ -17,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Tag
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.tag.TagListView
 import unnamed.AuthTokenStore
 
@@ -52,11 +52,7 @@ class CrossSearchTagActivityTest {
         val intent = Intent(context, CrossSearchTagActivity::class.java).putExtra("query", "ca")
         val activity = Robolectric.buildActivity(CrossSearchTagActivity::class.java, intent).setup().get()
         val list = activity.findViewById<TagListView>(R.id.content)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.loadingInFlight && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        waitFor("the search did not end") { !list.loadingInFlight }
         assertEquals(listOf("cats"), list.dataSet.map { (it as Tag).name })
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -2,7 +2,6 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import org.json.JSONObject
 import org.junit.After
@@ -18,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.user.UserListView
 import unnamed.AuthTokenStore
 import unnamed.UserCardBinding
@@ -54,11 +54,7 @@ class CrossSearchUserActivityTest {
         val intent = Intent(context, CrossSearchUserActivity::class.java).putExtra("query", "mik")
         val activity = Robolectric.buildActivity(CrossSearchUserActivity::class.java, intent).setup().get()
         val list = activity.findViewById<UserListView>(R.id.content)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.loadingInFlight && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        waitFor("the search did not end") { !list.loadingInFlight }
         assertEquals(listOf("mika"), list.dataSet.map { (it as User).name })
         assertTrue(!list.loadingInFlight)
 

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
 import unnamed.ApiError
 import unnamed.ApiServer
 import unnamed.AppPreferences
@@ -55,15 +56,6 @@ class EntranceActivityTest {
     fun tearDown() {
         server.stop()
         AuthTokenStore.current = null
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
     }
 
     /** Signs a user up at the stand-in and keeps the session, as the sign-up screens do; [agree]: the user agreed to the terms (TermsClickListener's agree). */

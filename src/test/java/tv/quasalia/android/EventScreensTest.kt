@@ -9,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import androidx.compose.runtime.snapshots.Snapshot
 import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +32,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.route
+import tv.quasalia.testing.waitFrames
 import unnamed.AuthTokenStore
 
 /** The event screens against the server stand-in, opened the way the app opens them. */
@@ -227,17 +227,6 @@ class EventScreensTest {
 
     /** Whether [view]'s Compose content (once composed) shows [label]. */
     private fun showsText(view: View, label: String) = findComposeRoot(view)?.let { label in texts(it) } == true
-
-    /** Runs frames (20 ms of the clock each) until [done] holds, as [waitFor] does with the looper. */
-    private fun waitFrames(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Snapshot.sendApplyNotifications()
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
-    }
 
     @Test
     fun recruitLinkOpensTheEventsRecruitingAndApplies() {

@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFrames
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.FanclubDialogFragment
@@ -47,12 +48,9 @@ class FanclubDialogFragmentTest {
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://fc/${liver.id}"))
         val hub = Robolectric.buildActivity(EntranceActivity::class.java, link).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
         fun dialog() = hub.supportFragmentManager.findFragmentByTag("FanclubInfoDialog") as FanclubDialogFragment?
         fun name() = dialog()?.view?.findViewById<TextView>(R.id.fanclub_dialog_name)?.text?.toString()
-        while (name().isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(5)
-        }
+        waitFrames("the fanclub's name was not shown", 100) { !name().isNullOrEmpty() }
         assertEquals("Aoi's fanclub", name())
         assertEquals("Songs every Friday", dialog()!!.view!!.findViewById<TextView>(R.id.fanclub_dialog_memo)!!.text.toString())
 

@@ -1,7 +1,6 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +15,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
+import tv.quasalia.testing.waitFrames
 import tv.quasalia.widget.FanclubSubscribedListView
 import unnamed.AuthTokenStore
 
@@ -48,10 +48,7 @@ class FanclubSubscribedActivityTest {
 
         val activity = Robolectric.buildActivity(FanclubSubscribedActivity::class.java, started).setup().get()
         val list = activity.findViewById<FanclubSubscribedListView>(R.id.content)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.dataSize < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(5)
-        }
+        waitFrames("the fanclubs were not listed", 100) { list.dataSize >= 2 }
         // The header row, then the fanclub's row showing its name and owner.
         assertEquals(2, list.dataSize)
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),

@@ -1,7 +1,6 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import org.json.JSONObject
 import org.junit.After
@@ -17,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Tag
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
 /**
@@ -38,15 +38,6 @@ class HashTagMovieListActivityTest {
     fun tearDown() {
         server.stop()
         AuthTokenStore.current = null
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
     }
 
     @Test

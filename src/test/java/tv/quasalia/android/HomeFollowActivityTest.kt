@@ -1,7 +1,6 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.os.Looper
 import android.widget.CheckedTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,11 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
 /** The hub's follow screen against the server stand-in: pick recommended users, follow them at once. */
@@ -32,15 +31,6 @@ class HomeFollowActivityTest {
     }
 
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
-    }
 
     @Test
     fun followsTheCheckedRecommendedUsers() {

@@ -1,7 +1,6 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +17,7 @@ import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.route
+import tv.quasalia.testing.waitFor
 import unnamed.ArchiveType
 import unnamed.AuthTokenStore
 
@@ -34,11 +34,6 @@ class HomeOfficialDetailsActivityTest {
 
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
 
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-    }
-
     @Test
     fun seriesLinkListsTheArchivesAndOpensOne() {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "g-token"))
@@ -50,12 +45,12 @@ class HomeOfficialDetailsActivityTest {
         assertEquals(HomeOfficialDetailsActivity::class.java.name, routed.component?.className)
         val activity = Robolectric.buildActivity(HomeOfficialDetailsActivity::class.java, routed).setup().get()
         val header = activity.findViewById<ActionHeaderView>(R.id.header)!!
-        idle { header.headerTitle == "Night talks" }
+        waitFor("the series did not load") { header.headerTitle == "Night talks" }
         assertEquals("Night talks", header.headerTitle)
 
         // The profile, a space, the two archives and a closing space.
         val list = activity.findViewById<RecyclerView>(R.id.official_details_list)!!
-        idle { list.adapter!!.itemCount == 5 }
+        waitFor("the archives were not listed") { list.adapter!!.itemCount == 5 }
         assertEquals(5, list.adapter!!.itemCount)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)

@@ -1,9 +1,7 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,11 +11,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.route
+import tv.quasalia.testing.waitFrames
 import tv.quasalia.widget.LiveScheduleListView
 import unnamed.AuthTokenStore
 
@@ -49,11 +47,7 @@ class LiveScheduleActivityTest {
 
         val activity = Robolectric.buildActivity(LiveScheduleActivity::class.java, intent).setup().get()
         val list = activity.findViewById<LiveScheduleListView>(R.id.content)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.isDataEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
+        waitFrames("the schedule was not listed") { !list.isDataEmpty() }
         assertEquals(1, list.adapter!!.itemCount)
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)

@@ -3,7 +3,6 @@ package tv.quasalia.android
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +18,7 @@ import tv.quasalia.service.data.Notification
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.route
+import tv.quasalia.testing.waitFrames
 import unnamed.AuthTokenStore
 
 /** The notices link opens the notices list with the server's notice; a tap opens the notice's link. */
@@ -50,11 +50,7 @@ class NotificationActivityTest {
 
         val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
         val list = activity.binding.videoList
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.isDataEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
+        waitFrames("the notifications were not listed") { !list.isDataEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, list.dataSize)
         assertTrue(activity.binding.firstTab.isShown && !activity.binding.secondTab.isShown)

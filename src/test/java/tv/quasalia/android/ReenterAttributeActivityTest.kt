@@ -1,7 +1,6 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import org.json.JSONObject
@@ -22,6 +21,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import unnamed.AuthTokenStore
 import java.util.Calendar
+import tv.quasalia.testing.waitFor
 
 /** The attribute re-entry screen: a known gender stays, the missing birth year is asked, the server saves both. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +66,7 @@ class ReenterAttributeActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         root.getChildAt(2).performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        waitFor("the screen did not close after saving") { activity.isFinishing }
         assertTrue("the screen did not close after saving", activity.isFinishing)
         assertEquals(1, server.state.user(user.id).gender)
         assertEquals(Calendar.getInstance().get(Calendar.YEAR), server.state.user(user.id).year)

@@ -3,7 +3,6 @@ package tv.quasalia.android
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -25,6 +24,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.waitFrames
 import unnamed.AuthTokenStore
 
 /** The account deletion screen against the server stand-in. */
@@ -57,10 +57,7 @@ class SettingAccountDeleteActivityTest {
         button.config[SemanticsActions.OnClick].action!!.invoke()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(5)
-        }
+        waitFrames("the screen did not close", 100) { activity.isFinishing }
         assertFalse(server.state.users.containsKey(userId))
         assertNull(AuthTokenStore.get(context))
         assertTrue(activity.isFinishing)

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 
@@ -54,11 +55,7 @@ class SignupHomeActivityTest {
         // The LINE SDK's token (SocialLoginActivity's LINE result) of a user the stand-in knows is sent to it, which signs the user in.
         server.state.oauth("line", "line-token-1")
         signup.onLoginSucceeded("line-token-1")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!signup.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        waitFor("the sign-up screen did not finish") { signup.isFinishing }
         val userId = server.state.snsAccounts["line:line-token-1"]!!
         assertTrue(AuthTokenStore.isLoggedInUser(context, userId))
         // The screen hands the login back to the hub (REQUEST_SINGUP's RESULT_OK with the "login" result).

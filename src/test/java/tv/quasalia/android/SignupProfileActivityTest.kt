@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 
@@ -50,11 +51,7 @@ class SignupProfileActivityTest {
         // (user_id 0) makes the screen's result newly, which the hub receives.
         val signup = Robolectric.buildActivity(SignupHomeActivity::class.java).setup().get()
         signup.onLoginSucceeded("line-new-1")
-        val signedIn = System.currentTimeMillis() + 10_000
-        while (!signup.isFinishing && System.currentTimeMillis() < signedIn) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        waitFor("the sign-up screen did not finish") { signup.isFinishing }
         assertTrue(server.state.snsAccounts["line:line-new-1"] == null)
         val result = Intent(shadowOf(signup).resultIntent).setClass(context, EntranceActivity::class.java)
         val hub = Robolectric.buildActivity(EntranceActivity::class.java, result).setup().get()
@@ -72,7 +69,7 @@ class SignupProfileActivityTest {
         assertTrue(profile.nextButtonEnabled.value)
 
         profile.submitProfile() // the next button's action
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         // Started intents are the application's, so one the hub started late may come first: skip it.
         val attributeStep = "tv.quasalia.android.SignupAttributeActivity"
         var next: Intent? = null

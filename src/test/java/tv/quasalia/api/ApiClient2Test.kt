@@ -1,7 +1,6 @@
 package tv.quasalia.api
 
 import android.content.Context
-import android.os.Looper
 import okhttp3.FormBody
 import org.json.JSONObject
 import org.junit.After
@@ -12,9 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import unnamed.ApiClient2
 import unnamed.ApiError
 import unnamed.AuthTokenStore
@@ -57,12 +56,7 @@ class ApiClient2Test {
     private fun await(start: (ResultCallback6<Any?>) -> Unit): Outcome {
         val outcome = Outcome()
         start(outcome)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!outcome.done && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("no answer", outcome.done)
+        waitFor("no answer") { outcome.done }
         return outcome
     }
 

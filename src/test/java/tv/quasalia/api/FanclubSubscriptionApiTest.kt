@@ -1,7 +1,6 @@
 package tv.quasalia.api
 
 import android.app.Application
-import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tv.quasalia.service.iab2.FanclubAvailableResponse
 import tv.quasalia.service.iab2.FanclubJoinSuccess
 import tv.quasalia.service.iab2.FanclubStatus
@@ -23,6 +21,7 @@ import tv.quasalia.service.iab2.FanclubSubscriptionManager
 import tv.quasalia.service.iab2.SimpleApiError
 import tv.quasalia.service.iab2.checkFanclubAvailable
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 import unnamed.SubscribeStatus
 
@@ -51,12 +50,7 @@ class FanclubSubscriptionApiTest {
     /** Runs a manager step off the main thread while the main looper delivers the API callbacks. */
     private fun <T> await(block: suspend () -> T): T {
         val deferred = GlobalScope.async(Dispatchers.Default) { block() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!deferred.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("no answer", deferred.isCompleted)
+        waitFor("no answer") { deferred.isCompleted }
         return deferred.getCompleted()
     }
 

@@ -1,7 +1,6 @@
 package tv.quasalia.api
 
 import android.content.Context
-import android.os.Looper
 import okhttp3.FormBody
 import okhttp3.Request
 import org.json.JSONObject
@@ -15,8 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import tv.quasalia.util.JsonUtils
 import unnamed.AccessTokenManager
 import unnamed.ApiError
@@ -72,12 +71,7 @@ class SessionApiTest {
         }
         val outcome = Outcome()
         NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, outcome as ResultCallback6<*>, 1))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!outcome.done && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("no answer for $path", outcome.done)
+        waitFor("no answer for $path") { outcome.done }
         return outcome
     }
 

@@ -1,7 +1,6 @@
 package tv.quasalia.media
 
 import android.app.Application
-import android.os.Looper
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,10 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Karaoke
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
 /**
@@ -60,11 +59,7 @@ class KaraokeHistoryTest {
         KaraokeSession.clearSession()
         var loaded: KaraokeSession.KaraokeHistory? = null
         KaraokeSession.loadHistory(app) { loaded = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (loaded == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        waitFor("no answer") { loaded != null }
         assertNotNull("no answer", loaded)
         assertEquals(listOf(4, 6, 3, 2), loaded!!.mMusics.map { it.id })
         assertEquals("song 4", loaded!!.mMusics[0].name)

@@ -44,7 +44,7 @@ class FirebaseStartTest {
             }
         })
         val token = FirebaseMessaging.getInstance().token
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!token.isComplete && System.currentTimeMillis() < end) Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(token.isComplete)

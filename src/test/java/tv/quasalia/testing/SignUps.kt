@@ -2,6 +2,7 @@ package tv.quasalia.testing
 
 import android.content.Context
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -17,12 +18,28 @@ import unnamed.AuthTokenStore
 import unnamed.NetworkHeaders
 import unnamed.ResponseCallbackWrapper
 import unnamed.ResultCallback6
+import java.time.Duration
 
-/** Idles the main looper until [done] holds (10 s at the most), then asserts it with [what]. */
+/** Idles the main looper until [done] holds (30 s at the most: loaded machines are slow), then asserts it with [what]. */
 fun waitFor(what: String, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+    assertTrue(what, done())
+}
+
+/**
+ * Runs frames ([frameMillis] of the main looper's clock each) until [done] holds, as [waitFor] does
+ * with the looper: delayed work comes due, and state set outside a composition recomposes once the
+ * snapshot's changes are applied (Compose's global snapshot manager may be bound to an earlier test's main looper).
+ */
+fun waitFrames(what: String, frameMillis: Long = 20, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frameMillis))
         Thread.sleep(5)
     }
     assertTrue(what, done())

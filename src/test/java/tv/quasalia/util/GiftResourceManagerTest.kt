@@ -1,7 +1,6 @@
 package tv.quasalia.util
 
 import android.content.Context
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,12 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.BaseGiftProtocol
 import tv.quasalia.service.data.L1Gift
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import unnamed.ApiError
 import unnamed.AppPreferences
 
@@ -51,11 +50,7 @@ class GiftResourceManagerTest {
     private fun update(manager: GiftResourceManager): String? {
         val outcome = Outcome()
         manager.updateResource(outcome)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (outcome.result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        waitFor("no answer") { outcome.result != null }
         return outcome.result
     }
 

@@ -10,7 +10,6 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import unnamed.ApiError
 import unnamed.ApiServer
 import unnamed.AuthTokenStore
@@ -49,15 +49,6 @@ class LoginViewModelTest {
         AuthTokenStore.current = null
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("no answer", done())
-    }
-
     /** One call with the session's headers, as the sign-up and settings screens send it. */
     private fun post(path: String, form: Map<String, String>): JSONObject {
         val builder = Request.Builder().url(ApiServer.current().baseUrl + path)
@@ -74,7 +65,7 @@ class LoginViewModelTest {
             }
         }
         NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
-        waitFor { result != null }
+        waitFor("no answer") { result != null }
         return result!!
     }
 
@@ -93,7 +84,7 @@ class LoginViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         viewModel.loadLoginBonus(true)
-        waitFor { attributes.isNotEmpty() }
+        waitFor("no answer") { attributes.isNotEmpty() }
         assertEquals(listOf(0), chatCounts)
         assertEquals(listOf(1 to 1990), attributes)
 

@@ -1,7 +1,6 @@
 package tv.quasalia.viewmodel
 
 import android.content.Context
-import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -17,9 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import unnamed.ApiError
 import unnamed.ApiServer
 import unnamed.AuthTokenStore
@@ -56,12 +55,7 @@ class VerifyLiveEnterTest {
 
     private fun <T> await(block: suspend () -> T): T {
         val deferred = GlobalScope.async(Dispatchers.Default) { block() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!deferred.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue("no answer", deferred.isCompleted)
+        waitFor("no answer") { deferred.isCompleted }
         return deferred.getCompleted()
     }
 

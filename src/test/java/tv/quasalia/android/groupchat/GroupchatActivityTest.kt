@@ -12,7 +12,6 @@ import androidx.paging.LoadState
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +23,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.waitFrames
 import unnamed.AuthTokenStore
 import unnamed.GroupchatFragment
 import unnamed.GroupchatSendViewModel
@@ -48,16 +48,6 @@ class GroupchatActivityTest {
         AuthTokenStore.current = null
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            // A frame's time passes too, so that Compose recomposes.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
-    }
-
     @Test
     fun memberOpensTheChatSeesItsMessagesAndSendsOne() {
         val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id"))
@@ -72,7 +62,7 @@ class GroupchatActivityTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = GroupchatFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor("no livers") { fragment.getViewModel().uiState.value.loadState !is LoadState.Loading }
+        waitFrames("no livers") { fragment.getViewModel().uiState.value.loadState !is LoadState.Loading }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         openLiverGroupchat(fragment, fragment.getViewModel().livers.single())
         val intent = shadowOf(host).nextStartedActivity
@@ -84,7 +74,7 @@ class GroupchatActivityTest {
         val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
         // The chat's messages load into the screen's model (late in a full run, Compose may not recompose on
         // state changes here, so the screen's first composition is what the checks below read).
-        waitFor("the chat's messages never loaded") { viewModel.state.messages.value.map { it.content } == listOf("Welcome, everyone") }
+        waitFrames("the chat's messages never loaded") { viewModel.state.messages.value.map { it.content } == listOf("Welcome, everyone") }
 
         // The message to send: the input starts with the launch's preset message; the send button sends it.
         fun sendButton(): SemanticsNode {
@@ -97,7 +87,7 @@ class GroupchatActivityTest {
         assertEquals(null, sendButton().config.getOrNull(SemanticsProperties.Disabled))
         sendButton().config[SemanticsActions.OnClick].action!!.invoke()
 
-        waitFor("the message never reached the chat") { chat.messages.size == 2 && viewModel.state.messages.value.size == 2 }
+        waitFrames("the message never reached the chat") { chat.messages.size == 2 && viewModel.state.messages.value.size == 2 }
         assertEquals(listOf("Welcome, everyone", "Hello from a member"), chat.messages.map { it.getString("body") })
         assertEquals(session.getLong("user_id"), chat.messages[1].getLong("user_id"))
         assertEquals("Hello from a member", viewModel.state.messages.value[1].content)

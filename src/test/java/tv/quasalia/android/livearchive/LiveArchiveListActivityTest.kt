@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,6 +26,7 @@ import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFrames
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 
@@ -45,18 +45,6 @@ class LiveArchiveListActivityTest {
 
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            // State set outside a composition recomposes once the snapshot's changes are applied
-            // (Compose's global snapshot manager may be bound to an earlier test's main looper).
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
-    }
-
     @Test
     fun myPagesMoreListsTheUsersArchivesAndHandsBackTheChosenOne() {
         val json = server.state.oauth("google", "archive-owner")
@@ -73,12 +61,12 @@ class LiveArchiveListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tab = hub.supportFragmentManager.findFragmentByTag(
             "android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
-        waitFor("no latest archive") { tab.binding.liveArchiveView.liveArchive != null }
+        waitFrames("no latest archive") { tab.binding.liveArchiveView.liveArchive != null }
         assertEquals("Night songs", tab.binding.liveArchiveView.liveArchive!!.title)
 
         // The section's "Watch" (onClickMore) starts the archive list.
         val section = findComposeRoot(tab.binding.liveArchiveView)!!
-        waitFor("no Watch") { texts(section).contains("Watch") }
+        waitFrames("no Watch") { texts(section).contains("Watch") }
         semanticsNodes(section.semanticsOwner.unmergedRootSemanticsNode)
             .single { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Watch" } == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -88,7 +76,7 @@ class LiveArchiveListActivityTest {
 
         val list = Robolectric.buildActivity(LiveArchiveListActivity::class.java, toList).setup().get()
         val root = findComposeRoot(list.findViewById<View>(android.R.id.content)!!)!!
-        waitFor("archives not listed") { texts(root).contains("Morning talk") }
+        waitFrames("archives not listed") { texts(root).contains("Morning talk") }
         val shown = texts(root)
         assertTrue(shown.indexOf("Night songs") in 0 until shown.indexOf("Morning talk"))
 

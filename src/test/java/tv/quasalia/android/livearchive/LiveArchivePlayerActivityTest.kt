@@ -2,9 +2,7 @@ package tv.quasalia.android.livearchive
 
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.snapshots.Snapshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +21,7 @@ import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.route
+import tv.quasalia.testing.waitFrames
 import unnamed.AuthTokenStore
 
 /** The archive link (u/<user>/live_archive/<session>) opens the player, which shows that archive from the stand-in and hands it back on leaving. */
@@ -38,16 +37,6 @@ class LiveArchivePlayerActivityTest {
     }
 
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-        assertTrue(what, done())
-    }
 
     @Test
     fun archiveLinkOpensThePlayerForThatArchive() {
@@ -65,7 +54,7 @@ class LiveArchivePlayerActivityTest {
         val controller = Robolectric.buildActivity(LiveArchivePlayerActivity::class.java, started).setup()
         val player = controller.get()
         val root = findComposeRoot(player.findViewById<View>(android.R.id.content)!!)!!
-        waitFor("the archive never showed") { "Acoustic night" in texts(root) }
+        waitFrames("the archive never showed") { "Acoustic night" in texts(root) }
         assertTrue("Liver Rin" in texts(root))
 
         // Leaving hands the archive back to the caller.

@@ -3,7 +3,6 @@ package tv.quasalia.android.official
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.session.MediaSessionService
@@ -22,6 +21,7 @@ import tv.quasalia.android.R
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.official.OfficialPlayerService
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
 /** An archive row of the official details opens the player, which loads that archive from the server stand-in and plays it. */
@@ -39,11 +39,6 @@ class OfficialPlayerActivityTest {
 
     @After fun tearDown() { service?.destroy(); server.stop(); AuthTokenStore.current = null }
 
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-    }
-
     @Test
     fun archiveRowOpensThePlayerOnThatArchive() {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "g-token"))
@@ -54,7 +49,7 @@ class OfficialPlayerActivityTest {
         val details = Robolectric.buildActivity(HomeOfficialDetailsActivity::class.java,
             Intent(context, HomeOfficialDetailsActivity::class.java).putExtra("key_series_id", seriesId)).setup().get()
         val list = details.findViewById<RecyclerView>(R.id.official_details_list)!!
-        idle { list.adapter!!.itemCount == 5 }
+        waitFor("the archives were not listed") { list.adapter!!.itemCount == 5 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         (list.findViewHolderForAdapterPosition(3)!!.itemView as ViewGroup).getChildAt(0).performClick()
@@ -69,11 +64,11 @@ class OfficialPlayerActivityTest {
             serviceIntent, ComponentName(context, OfficialPlayerService::class.java), service.onBind(serviceIntent))
 
         val player = Robolectric.buildActivity(OfficialPlayerActivity::class.java, started).setup().get()
-        idle { player.getViewModel().loadingState.value != null && player.controllerFuture!!.isDone }
+        waitFor("the archive did not load") { player.getViewModel().loadingState.value != null && player.controllerFuture!!.isDone }
         val archive = player.getViewModel().loadingState.value!!
         assertEquals(secondArchiveId, archive.id)
         assertEquals("Episode 2", archive.title)
-        idle { player.controllerFuture!!.get().currentMediaItem != null }
+        waitFor("the player got no media item") { player.controllerFuture!!.get().currentMediaItem != null }
         assertEquals("${server.state.baseUrl}/archives/official/$secondArchiveId.m3u8",
             player.controllerFuture!!.get().currentMediaItem!!.localConfiguration!!.uri.toString())
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
-import java.time.Duration
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -30,6 +29,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.waitFrames
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.StepState
@@ -48,13 +48,6 @@ class SmsVerifyActivityTest {
 
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
 
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(5)
-        }
-    }
-
     private fun nodes(root: RootForTest): List<SemanticsNode> {
         shadowOf(Looper.getMainLooper()).idle()
         root.measureAndLayoutForTest()
@@ -66,7 +59,7 @@ class SmsVerifyActivityTest {
         fun field() = nodes(root).single { it.config.getOrNull(SemanticsActions.SetText) != null }
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         // The button's state (enabled once there is text) follows the next composition.
-        idle { field().config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+        waitFrames("the field did not take the text") { field().config.getOrNull(SemanticsProperties.EditableText)?.text == text }
         nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
@@ -92,20 +85,20 @@ class SmsVerifyActivityTest {
         val root = findComposeRoot(activity.window.decorView)!!
 
         enterAndSubmit(root, "9012345678")
-        idle { activity.getString(R.string.sms_verify_code_sent, "9012345678") in texts(root) }
+        waitFrames("the code was not sent") { activity.getString(R.string.sms_verify_code_sent, "9012345678") in texts(root) }
         assertEquals(StepState.STEP_2, activity.getViewModel().step.value)
         assertEquals("819012345678", user.phoneNumber)
 
         // A wrong code shows the server's error and stays on the code step.
         val code = server.state.latestSmsRequest(user.id).getString("code")
         enterAndSubmit(root, if (code == "000000") "111111" else "000000")
-        idle { "The code is incorrect." in shownMessages() }
+        waitFrames("the wrong code was not reported") { "The code is incorrect." in shownMessages() }
         assertTrue(shownMessages().toString(), "The code is incorrect." in shownMessages())
         assertEquals(StepState.STEP_2, activity.getViewModel().step.value)
 
         // The texted code verifies the number; the stored state is what the account screen shows.
         enterAndSubmit(root, code)
-        idle { activity.getString(R.string.sms_verify_done_text) in texts(root) }
+        waitFrames("the verification did not finish") { activity.getString(R.string.sms_verify_done_text) in texts(root) }
         assertTrue(user.smsVerified)
         assertEquals(2, AppPreferences.get(context).getSmsStatus())
         nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
