@@ -23,12 +23,12 @@ public final class MirroringCallbackAdapter implements MirroringBroadcaster.Live
 
     @Override
     public final void onConnect() {
-        service.broadcastingFlow.updateState(null, Boolean.TRUE);
+        service.broadcastingFlow.setValue(Boolean.TRUE);
     }
 
     @Override
     public final void onFinish() {
-        service.broadcastingFlow.updateState(null, Boolean.FALSE);
+        service.broadcastingFlow.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class MirroringCallbackAdapter implements MirroringBroadcaster.Live
     @Override
     public final void onReceiveL1Gift(L1Gift gift) {
         service.errorLiveData.postValue(gift);
-        GiftAggregator aggregator = (GiftAggregator) service.scopeHolder.getValue();
+        GiftAggregator aggregator = service.getScopeHolder();
         LinkedHashMap giftsByUser = aggregator.giftsByUser;
         User user = gift.getUser();
         // Gifts without a user are not aggregated, but they can still trigger the launch check
@@ -120,7 +120,7 @@ public final class MirroringCallbackAdapter implements MirroringBroadcaster.Live
         KotlinCommonUtilsKt.ifNotNull(
                 service.eventLiveData.getValue(),
                 roomInfo.getUserCurrentMission(),
-                new MultiLambdaDispatcher(service, 0)
+                (held, current) -> { MirroringServiceNamesKt.onMissionUpdated(service, held, current); return kotlin.Unit.INSTANCE; } // MultiLambdaDispatcher kind 0
         );
         service.progressTimer.onTick(roomInfo.getElapsed());
         service.eventLiveData.postValue(roomInfo.getUserCurrentMission());

@@ -4,6 +4,8 @@ import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.List;
 
 import tv.quasalia.R;
@@ -31,7 +33,7 @@ public final class MirroringStateCallback implements MirroringBroadcaster.LiveSt
     }
 
     @Override // tv.quasalia.media.broadcast.MirroringBroadcaster.LiveStateCallback
-    public void onConnectionFailed(MirroringBroadcaster broadcaster, LiveStateError error) {
+    public void onConnectionFailed(MirroringBroadcaster broadcaster, RequestResult error) {
         String str;
         broadcaster.getClass();
         error.getClass();
@@ -39,8 +41,8 @@ public final class MirroringStateCallback implements MirroringBroadcaster.LiveSt
         jr8 observableField = service.toastLiveData;
         // A 403 API error gets its own type with a message taken from the response body, passing
         // the localized select-game-invalidated string as the fallback.
-        if ((error instanceof LiveStateApiError) && ((LiveStateApiError) error).cause.getCode() == 403) {
-            str = JsonUtils.extractErrorMessageIfExist(((LiveStateApiError) error).cause.getBody(), service.getApplication().getString(R.string.error_dialog_title_select_game_invalidated));
+        if ((error instanceof WrappedError) && ((WrappedError) error).cause.getCode() == 403) {
+            str = JsonUtils.extractErrorMessageIfExist(((WrappedError) error).cause.getBody(), service.getApplication().getString(R.string.error_dialog_title_select_game_invalidated));
             str.getClass();
             BroadcastErrorType broadcastErrorType = BroadcastErrorType.SELECT_GAME_INVALIDATED;
             observableField.postValue(new BroadcastError(broadcastErrorType, str));
@@ -77,7 +79,7 @@ public final class MirroringStateCallback implements MirroringBroadcaster.LiveSt
         broadcaster.getClass();
         List list = MirroringBroadcastService.ENTRIES;
         MirroringBroadcastService service = this.service;
-        eventManager2 eventManager2 = (eventManager2) service.eventManager.getValue();
+        LocalBroadcastManager eventManager2 = service.getEventManager();
         eventManager2.registerReceiver(service.eventListener, new IntentFilter("tv.quasalia.service.MirroringBroadcastService.actionIsActive"));
         Object systemService = service.getApplicationContext().getSystemService("wifi");
         systemService.getClass();
@@ -96,7 +98,7 @@ public final class MirroringStateCallback implements MirroringBroadcaster.LiveSt
         service.enqueueComment(companion2.fromSystemAlertLowMessage(string2));
         String systemMessage = service.getApplication().getString(R.string.toast_live_proceeding_of_function);
         systemMessage.getClass();
-        service.enqueueComment(companion2.fromSystemMessage(systemMessage));
+        service.enqueueComment(companion2.fromSystemMessage(R.string.toast_live_proceeding_of_function));
         UserCurrentMissionBroadcaster value = (UserCurrentMissionBroadcaster) broadcaster.getUserCurrentMissionBroadcaster().getValue();
         // Both runnables use the same 1000 ms delay and run in posting order, so the comment
         // runnable goes first.
@@ -115,7 +117,7 @@ public final class MirroringStateCallback implements MirroringBroadcaster.LiveSt
     }
 
     @Override // tv.quasalia.media.broadcast.MirroringBroadcaster.LiveStateCallback
-    public void onDisconnectionFailed(MirroringBroadcaster broadcaster, LiveStateError error) {
+    public void onDisconnectionFailed(MirroringBroadcaster broadcaster, RequestResult error) {
         broadcaster.getClass();
         error.getClass();
         MirroringBroadcastService service = this.service;

@@ -16,4 +16,11 @@ object NotificationChannels {
     @JvmStatic
     fun isChannelEnabled(context: Context, channelId: String): Boolean =
         NotificationManagerCompat.from(context).getNotificationChannel(channelId)?.importance != NotificationManager.IMPORTANCE_NONE
+
+    /** The mirroring broadcast's comment notifications (MirroringBroadcastService). */
+    object MirroringBroadcastComment {
+        const val ID = "mirroring_broadcast_comment"
+
+        fun createBuilder(context: Context): MirroringCommentNotification = createMirroringCommentNotification(context, ID)
+    }
 }

@@ -74,7 +74,7 @@ import tv.quasalia.App
 import unnamed.ActivityEntranceBinding
 import tv.quasalia.dialog.ReviewNavigationDialog
 import tv.quasalia.media.broadcast.LiveBroadcaster
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import tv.quasalia.service.MirroringBroadcastService
 import tv.quasalia.service.data.ProfileImageEditResult
 import tv.quasalia.service.data.ScheduledLoginBonus
 import tv.quasalia.service.data.User
@@ -711,7 +711,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         if (isFinishingOrDestroyed()) {
             return
         }
-        if (LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("tv.quasalia.service.MirroringBroadcastService.actionIsActive"))) { // MirroringBroadcastService.isRunning (a receiver answers while it runs), until the service compiles
+        if (MirroringBroadcastService.isRunning(this)) {
             startActivity(Intent().setClassName(this, "tv.quasalia.android.MirroringBroadcastActivity").putExtra("isAutoStart", true)) // by name until MirroringBroadcastActivity compiles
             return
         }

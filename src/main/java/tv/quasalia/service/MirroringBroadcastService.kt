@@ -36,7 +36,7 @@ import unnamed.LifecycleState
 import unnamed.MirroringBinder
 import unnamed.MirroringCallbackAdapter
 import unnamed.MirroringDeviceObserver
-import unnamed.MirroringOverlayController
+import unnamed.ServiceOverlayController as MirroringOverlayController
 import unnamed.MirroringOverlayHost
 import unnamed.MirroringStateCallback
 import unnamed.NewCommentEvent
@@ -44,11 +44,11 @@ import unnamed.NotificationCache
 import unnamed.NotificationChannels
 import unnamed.NotificationHelper
 import unnamed.NotificationMap
-import unnamed.ObservableValue
+import unnamed.ServiceLiveData as ObservableValue
 import unnamed.OverlayListener
 import unnamed.ScopeHolder
 import unnamed.ServiceAction
-import unnamed.ServiceBase
+import androidx.lifecycle.LifecycleService as ServiceBase
 import unnamed.ServiceEventListener
 import unnamed.ServiceInitializer
 import unnamed.ServiceMethodReference
@@ -60,6 +60,7 @@ import unnamed.StateFlowWrapper
 import unnamed.TimerCallback
 import unnamed.ViewCompatHelper
 import unnamed.launchTask
+import unnamed.removeListener
 
 /**
  * ミラーリング配信を行うサービス
@@ -71,8 +72,10 @@ class MirroringBroadcastService : ServiceBase() {
 
     val connectionStateHolder = ActivityCallbackRegistrar()
     val eventManager: EventManager by lazy(ServiceInitializer(this, 0))
+    @JvmField
     val eventListener = ServiceEventListener(0)
 
+    @JvmField
     var hasStarted = false
 
     val notificationManager: NotificationManager by lazy(ServiceInitializer(this, 1))
@@ -148,8 +151,23 @@ class MirroringBroadcastService : ServiceBase() {
 
     val _binderLiveData = ObservableValue()
 
+    // The slots under the names the service's Java helpers (MirroringStateCallback, MirroringCallbackAdapter)
+    // read them by, joined by what each posts (GUESS where the service names no such slot)
+    @JvmField val toastLiveData = _errorLiveData // BroadcastError
+    @JvmField val eventLiveData = _missionLiveData // the current mission
+    @JvmField val statusLiveData = _statusLiveData // gift box levels
+    @JvmField val progressLiveData = _progressLiveData // room info
+    @JvmField val messageLiveData = _callbackLiveData // the end response
+    @JvmField val errorLiveData = ObservableValue() // L1 gifts
+    @JvmField val stateLiveData = ObservableValue() // item sets
+    @JvmField val pendingLiveData = ObservableValue() // the viewer list
+    @JvmField val stateHolder = connectionStateHolder
+    @JvmField val progressTimer = _timer
+
+    @JvmField
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
+    @JvmField
     val commentDispatcher = CommentDispatcher(
         SimpleFunction(19),
         ServiceAction(this, 20),
@@ -165,6 +183,7 @@ class MirroringBroadcastService : ServiceBase() {
 
     /////////////////////////////////////////////////////////////////////////////////////////////////
 
+    @JvmField
     val broadcastingFlow = StateFlowFactory.createStateFlow(false)
     val broadcastingFlowReader = StateFlowWrapper(broadcastingFlow)
 
@@ -280,7 +299,7 @@ class MirroringBroadcastService : ServiceBase() {
         @JvmStatic
         fun isRunning(context: Context): Boolean =
             LocalBroadcastManager.getInstance(context)
-                .sendBroadcastSync(Intent("tv.quasalia.service.MirroringBroadcastService.actionIsActive"))
+                .sendBroadcast(Intent("tv.quasalia.service.MirroringBroadcastService.actionIsActive"))
 
         val AUDIO_ATTRIBUTES = listOf(
             AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build(),
@@ -288,6 +307,10 @@ class MirroringBroadcastService : ServiceBase() {
                 .build(),
             AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_UNKNOWN).build(),
         )
+
+        /** The companion's list under the name MirroringStateCallback reads. */
+        @JvmField
+        val ENTRIES = AUDIO_ATTRIBUTES
     }
 
 }
