@@ -498,6 +498,17 @@ final class Router {
             JSONObject movie = state.movieJson(state.movieBySecret(r.param("{name}")), u);
             return new JSONObject(movie.toString()).put("movie", movie);
         });
+        // The movie's fan ranking: the fans by the points their gifts brought it, most first.
+        get("/v5/movie/{name}/ranking", (r, u, ids) -> {
+            Movie movie = state.movieBySecret(r.param("{name}"));
+            List<Long> fans = new ArrayList<>(movie.giftPoints.keySet());
+            fans.sort((a, b) -> Long.compare(movie.giftPoints.get(b), movie.giftPoints.get(a)));
+            JSONArray ranking = new JSONArray();
+            for (long id : fans) {
+                ranking.put(state.userJson(state.user(id), u).put("score", movie.giftPoints.get(id)));
+            }
+            return new JSONObject().put("ranking", ranking);
+        });
         post("/v2/movie/{name}/fav_remove", (r, u, ids) -> {
             Movie movie = state.movieBySecret(r.param("{name}"));
             movie.favs.remove(u.id);
@@ -525,6 +536,20 @@ final class Router {
         // The items one can send to a movie and their tabs (MovieGiftItem), as the state holds them.
         get("/v5/movies/items", (r, u, ids) -> new JSONObject()
                 .put("items", new JSONArray(state.movieGiftItems)).put("tabs", new JSONArray(state.movieGiftTabs)));
+        // The movie page's event panel: the event's published movies of the given user, newest first.
+        get("/v5/movies/event_related", (r, u, ids) -> {
+            long userId = r.longParam("user_id", -1);
+            Long eventId = r.longParam("event_id", -1);
+            JSONArray list = new JSONArray();
+            List<Movie> movies = new ArrayList<>(state.movies.values());
+            for (int i = movies.size() - 1; i >= 0; i--) {
+                Movie movie = movies.get(i);
+                if (movie.published && movie.userId == userId && eventId.equals(movie.eventId)) {
+                    list.put(state.movieJson(movie, u));
+                }
+            }
+            return new JSONObject().put("movies", list);
+        });
         // The hub's MOVIE tab: published movies of the users the viewer follows, newest first, in
         // the pager's form (secret, thumbnail_url: the stand-in keeps no thumbnails, kind).
         get("/v5/movies/follow", (r, u, ids) -> pagerMovies(movie -> u.follows.contains(movie.userId)));
@@ -981,6 +1006,27 @@ final class Router {
                 }
             }
             return new JSONObject().put("lives", lives);
+        });
+        // An event's movies: its entrants' published movies, newest first, "limit" (20) at a time after "cursor"
+        // (the last movie id of the page before); next_cursor and has_next tell the app where the next page starts.
+        get("/v5/live/event/{id}/movies", (r, u, ids) -> {
+            ServerState.Event event = eventById(ids[0]);
+            long cursor = r.longParam("cursor", Long.MAX_VALUE);
+            int limit = (int) r.longParam("limit", 20);
+            List<ServerState.Movie> found = new ArrayList<>();
+            for (ServerState.Movie movie : state.movies.values()) {
+                if (event.entrants.contains(movie.userId) && movie.published && movie.id < cursor) {
+                    found.add(movie);
+                }
+            }
+            found.sort((a, b) -> Long.compare(b.id, a.id));
+            JSONArray movies = new JSONArray();
+            for (ServerState.Movie movie : found.subList(0, Math.min(limit, found.size()))) {
+                movies.put(new JSONObject().put("id", movie.id).put("secret", movie.secret).put("title", movie.title)
+                        .put("thumbnail_url", "").put("published", movie.createdAt));
+            }
+            long next = movies.length() == 0 ? -1 : movies.getJSONObject(movies.length() - 1).getLong("id");
+            return new JSONObject().put("movies", movies).put("has_next", found.size() > limit).put("next_cursor", next);
         });
         get("/v3/live/event/{id}/teams/ranking", (r, u, ids) -> state.teamsRankingJson(eventById(ids[0]), u));
         get("/v3/live/event/{id}/users/ranking", (r, u, ids) -> {

@@ -107,6 +107,10 @@ public final class ServerState {
         public final Set<String> tags = new LinkedHashSet<>();
         /** The movie's key in shared links and some paths. */
         public final String secret = "m" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        /** The event the movie takes part in (null for none). */
+        public Long eventId;
+        /** Points each fan's gifts brought the movie (its fan ranking, GET /v5/movie/{secret}/ranking). */
+        public final Map<Long, Long> giftPoints = new LinkedHashMap<>();
 
         Movie(long id, long userId, String title, long createdAt) {
             this.id = id;
@@ -164,6 +168,8 @@ public final class ServerState {
         /** The event's web page and, once it has ended, its result page ("" when it has none). */
         public String link = "";
         public String resultLink = "";
+        /** What the event ranks (LiveEvent.TARGET_*): 1 lives, 2 movies, 3 both. */
+        public int target = 1;
         /** Points per entrant: one for each comment made in their lives while the event runs. */
         public final Map<Long, Long> points = new HashMap<>();
         /** The event's teams (a team event), in the order they were added. */
@@ -917,7 +923,8 @@ public final class ServerState {
                 .put("kind", event.teams.isEmpty() ? 0 : 1).put("entry_count", event.entrants.size())
                 .put("is_entry", viewer != null && event.entrants.contains(viewer.id))
                 // LiveEvent reads these texts as always sent; this server keeps no art for its events.
-                .put("banner", "").put("thumbnail", "").put("link", event.link).put("result_link", event.resultLink);
+                .put("banner", "").put("thumbnail", "").put("link", event.link).put("result_link", event.resultLink)
+                .put("event_target", event.target);
     }
 
     /** The user's recruit status of an event (EventRecruitStatus): applied or not while it runs, not eligible once ended. */
@@ -979,6 +986,8 @@ public final class ServerState {
         return new JSONObject().put("id", live.id).put("live_id", live.id).put("title", live.title)
                 .put("start", live.startedAt).put("end", live.endedAt).put("viewers", live.viewers.size())
                 .put("comments", live.comments.size()).put("user", userJson(users.get(live.userId), viewer))
+                // The app's Live reads its streamer flat from the live (User(json): user_id, user_name).
+                .put("user_id", live.userId).put("user_name", users.get(live.userId).name)
                 .put("chat", "ws://localhost:" + chatPort + "/live/" + live.id + "/chat");
     }
 
@@ -986,7 +995,7 @@ public final class ServerState {
         User user = users.get(movie.userId);
         // The player reads the title as structured_title parts, the user flat, and the movie's file
         // (a URL on this server, which keeps no video bytes: the player reports the load error).
-        return new JSONObject().put("id", movie.id).put("movie_id", movie.id).put("secret", movie.secret).put("title", movie.title)
+        JSONObject json = new JSONObject().put("id", movie.id).put("movie_id", movie.id).put("secret", movie.secret).put("title", movie.title)
                 .put("memo", movie.title).put("structured_title", new JSONArray().put(new JSONObject().put("body", movie.title)))
                 .put("visibility", movie.visibility).put("is_published", movie.published).put("created_at", movie.createdAt)
                 .put("fav_count", movie.favs.size()).put("is_fav", viewer != null && movie.favs.contains(viewer.id))
@@ -995,6 +1004,14 @@ public final class ServerState {
                 .put("is_follow", viewer != null && viewer.follows.contains(user.id))
                 .put("file", baseUrl + "/movies/" + movie.secret + ".mp4")
                 .put("user", userJson(user, viewer));
+        Event event = movie.eventId == null ? null : events.get(movie.eventId);
+        if (event != null) {
+            // The movie's session in its event: taking place while the event runs, finished after
+            // (EventSessionStatus 1/2), not joined when its user is no entrant (-1).
+            int session = !event.entrants.contains(movie.userId) ? -1 : event.end > now() ? 1 : 2;
+            json.put("event", eventJson(event, viewer)).put("event_session_status", session);
+        }
+        return json;
     }
 
     public synchronized JSONObject noticeJson(Notice notice) throws JSONException {
