@@ -36,7 +36,7 @@ public final class KaraokeLyricRowView extends FrameLayout {
 		this.addView(view);
 		Object textView = ViewUtils2.findDescendantView(2131362991, view);
 		if(textView == null) {
-			Dispatcher.throwNullPointer("Missing required view with ID: " + view.getResources().getResourceName(2131362991));
+			BindingErrors.throwNullPointer("Missing required view with ID: " + view.getResources().getResourceName(2131362991));
 			throw null;
 		}
 		

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import tv.quasalia.util.Display
 import unnamed.AppLog
-import unnamed.DispatchRunnable8
+import unnamed.KaraokeLyricAnimation as DispatchRunnable8
 import unnamed.KaraokeLyricListener
 import unnamed.KaraokeLyricRowView
 import unnamed.LifecycleCallbacks
@@ -65,7 +65,7 @@ public class KaraokeLyricView(context: Context, attrs: AttributeSet?) : ScrollVi
     val linePadding = Display.dpToPx(context, 20)
 
     init {
-        (context as? LifecycleOwner)?.getLifecycle()?.addObserver(this)
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
         addView(lyricContainer)
     }
 
@@ -140,16 +140,16 @@ public class KaraokeLyricView(context: Context, attrs: AttributeSet?) : ScrollVi
     /**
      * Stops the loop without recording a paused position.
      */
-    override fun onDestroy(hs: LifecycleOwner?) {
+    override fun onDestroy(hs: LifecycleOwner) {
         playing = false
         removeCallbacks(scrollRunnable)
     }
 
     override fun onCreate(hs: LifecycleOwner) {}
     override fun onStart(hs: LifecycleOwner) {}
-    override fun onPause(hs: LifecycleOwner?) {}
+    override fun onPause(hs: LifecycleOwner) {}
     override fun onResume(hs: LifecycleOwner) {}
-    override fun onStop(hs: LifecycleOwner?) {}
+    override fun onStop(hs: LifecycleOwner) {}
 
     companion object {
         const val defaultOffset = 0
