@@ -11,10 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import tv.quasalia.widget.KaraokeLyricView;
+import tv.quasalia.widget.LiveTitleEditor;
+import tv.quasalia.widget.gift.GiftLayerView;
+import tv.quasalia.dialog.CommonWebDialogView;
 
 /**
  * The binding base of layout activity_live_broadcast (the androidx generated-binding form): its views, its variables and inflate/bind; LiveBroadcastBinding fills it in.
@@ -26,15 +29,15 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
     public final ComposeView trafficComposeView;
     public final ComposeView giftComposeView;
     public final View giftBoxContainer;  // GiftBoxContainer once that class compiles
-    public final View giftLayerView;  // GiftLayerView once that class compiles
-    public final View karaokeLyricView;  // KaraokeLyricView once that class compiles
+    public final GiftLayerView giftLayerView;
+    public final KaraokeLyricView karaokeLyricView;
     public final ComposeView announceComposeView;
     public final ImageView mirrorImageView;
     public final FrameLayout battleContainer;
     public final TextView programGuideText;
     public final ProgressBar battleProgress;
-    public final View liveTitleEditor;  // LiveTitleEditor once that class compiles
-    public final AbstractComposeView trainingGuideLayout;  // CommonWebDialogView once that class compiles
+    public final LiveTitleEditor liveTitleEditor;
+    public final CommonWebDialogView trainingGuideLayout;
     public final ProgressBar programGuideProgress;
     public final LinearLayout bottomController;  // LiveBroadcastBottomControllerView once that class compiles
     public final FrameLayout rootLayout;
@@ -42,9 +45,13 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
     public final TextureView textureView;
     public final TXCloudVideoView cloudVideoView;
     public final View spacerView;
+    /** LiveBroadcastActivity2's / RadioBroadcastActivity's names of the same views: glPlayer, textureView, karaokeLyricView. */
+    public final SurfaceView surfaceView;
+    public final TextureView specialGiftTextureView;
+    public final KaraokeLyricView mediaController;
     protected Object viewModel;  // LiveBroadcastViewModel once that class compiles
 
-    protected LiveBroadcastBindingBase(Object bindingComponent, View root, ComposeView animationComposeView, PassTouchEventsThroughComposeView overlayComposeView, SurfaceView glPlayer, ComposeView trafficComposeView, ComposeView giftComposeView, View giftBoxContainer, View giftLayerView, View karaokeLyricView, ComposeView announceComposeView, ImageView mirrorImageView, FrameLayout battleContainer, TextView programGuideText, ProgressBar battleProgress, View liveTitleEditor, AbstractComposeView trainingGuideLayout, ProgressBar programGuideProgress, LinearLayout bottomController, FrameLayout rootLayout, ConstraintLayout screenLayout, TextureView textureView, TXCloudVideoView cloudVideoView, View spacerView) {
+    protected LiveBroadcastBindingBase(Object bindingComponent, View root, ComposeView animationComposeView, PassTouchEventsThroughComposeView overlayComposeView, SurfaceView glPlayer, ComposeView trafficComposeView, ComposeView giftComposeView, View giftBoxContainer, GiftLayerView giftLayerView, KaraokeLyricView karaokeLyricView, ComposeView announceComposeView, ImageView mirrorImageView, FrameLayout battleContainer, TextView programGuideText, ProgressBar battleProgress, LiveTitleEditor liveTitleEditor, CommonWebDialogView trainingGuideLayout, ProgressBar programGuideProgress, LinearLayout bottomController, FrameLayout rootLayout, ConstraintLayout screenLayout, TextureView textureView, TXCloudVideoView cloudVideoView, View spacerView) {
         super(bindingComponent, root, 6);
         this.animationComposeView = animationComposeView;
         this.overlayComposeView = overlayComposeView;
@@ -68,6 +75,9 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
         this.textureView = textureView;
         this.cloudVideoView = cloudVideoView;
         this.spacerView = spacerView;
+        this.surfaceView = glPlayer;
+        this.specialGiftTextureView = textureView;
+        this.mediaController = karaokeLyricView;
     }
 
     public abstract void setViewModel(Object viewModel);  // LiveBroadcastViewModel
