@@ -65,10 +65,9 @@ public final class EventDetailPagerAdapter extends FragmentStateAdapterBase {
                             eventLiveFragment.eventDelegate.setValue(fragment, EventLiveFragment.delegatedProperties[0], liveEvent);
                         }
                     } else {
-                        // ranking page, left for the team branch (TieredRankingFragment); the tab is not listed until it compiles
-                        // TieredRankingFragment rankingFragment = new TieredRankingFragment();
-                        // fragment = rankingFragment;
-                        // rankingFragment.eventDelegate.setValue(fragment, TieredRankingFragment.delegatedProperties[0], liveEvent);
+                        TieredRankingFragment rankingFragment = new TieredRankingFragment();
+                        fragment = rankingFragment;
+                        rankingFragment.eventDelegate.setValue(fragment, TieredRankingFragment.delegatedProperties[0], liveEvent);
                     }
                 } else {
                     // Only the analytics screen differs from the ranking tab of the result branch.
@@ -104,10 +103,9 @@ public final class EventDetailPagerAdapter extends FragmentStateAdapterBase {
                             eventResultFragment.linkDelegate.setValue(fragment, properties[1], resultLink);
                         }
                     } else {
-                        // ranking page, left for the team branch (TieredRankingFragment); the tab is not listed until it compiles
-                        // TieredRankingFragment rankingFragment = new TieredRankingFragment();
-                        // fragment = rankingFragment;
-                        // rankingFragment.eventDelegate.setValue(fragment, TieredRankingFragment.delegatedProperties[0], liveEvent);
+                        TieredRankingFragment rankingFragment = new TieredRankingFragment();
+                        fragment = rankingFragment;
+                        rankingFragment.eventDelegate.setValue(fragment, TieredRankingFragment.delegatedProperties[0], liveEvent);
                     }
                 } else {
                     fragment = EventUserRankingFactory.createRankingFragment(liveEvent, AnalyticsScreen.EVENT_DETAIL_FULLPAGE_RESULT, null);

@@ -75,19 +75,21 @@ class EventResultFragment : LinkedEventFragment()
  * lists its pages in CurrentEventTab order, a finished one (mode 1) in ResultEventTab order. A page is listed
  * when the event has it and its fragment is in the build: its user ranking always, its web page when it has the
  * address, its result page when it has a result address; a running event's lives when its target is lives (or
- * both), its movies when it is movies (or both). The tiered ranking waits for its fragment (EventDetailPagerAdapter's
- * set-aside lines). The titles are DispatchingCallback kind 9's body.
+ * both), its movies when it is movies (or both), a team event's team ranking (TieredRankingFragment) after the user
+ * ranking. The titles are DispatchingCallback kind 9's body.
  */
 fun EventDetailsActivity.showTabs(event: LiveEvent) {
     val running = event.end * 1000L > System.currentTimeMillis()
     val tabs = ArrayList<EventTab>()
     if (running) {
         tabs.add(CurrentEventTab.USER_RANKING)
+        if (event.kind == LiveEvent.KIND_LIVE_TEAM_EVENT) tabs.add(CurrentEventTab.TIERED_RANKING)
         if (event.eventTarget == LiveEvent.TARGET_LIVE_EVENT || event.eventTarget == LiveEvent.TARGET_BOTH_EVENT) tabs.add(CurrentEventTab.LIVES)
         if (event.eventTarget == LiveEvent.TARGET_MOVIE_EVENT || event.eventTarget == LiveEvent.TARGET_BOTH_EVENT) tabs.add(CurrentEventTab.MOVIES)
         if (event.link.isNotEmpty()) tabs.add(CurrentEventTab.LINK)
     } else {
         tabs.add(ResultEventTab.USER_RANKING)
+        if (event.kind == LiveEvent.KIND_LIVE_TEAM_EVENT) tabs.add(ResultEventTab.TIERED_RANKING)
         if (event.resultLink.isNotEmpty()) tabs.add(ResultEventTab.RESULT)
         if (event.link.isNotEmpty()) tabs.add(ResultEventTab.LINK)
     }

@@ -86,4 +86,9 @@ public final class FetchHandler {
     public static kotlinx.coroutines.sync.Mutex newLock() {
         return kotlinx.coroutines.sync.MutexKt.Mutex(false);
     }
+
+    /** kotlinx's Flow.stateIn(scope, started, initial) as the Java view models hold it (BoolStateHolder). */
+    public static BoolStateHolder stateIn(Flow<?> flow, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.SharingStarted started, Object initial) {
+        return new BoolStateHolder(FlowKt.stateIn((Flow<Object>) flow, scope, started, initial));
+    }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -94,8 +95,8 @@ class EventSpanSizeLookup(private val adapter: EventMovieListAdapter, private va
 }
 
 /**
- * A page's posted step, by kind (R8-merged; only kind 1 is written: TieredRankingFragment's kind 3 is for its
- * owner to add). Kind 1, the event movies page (no body in the tree, GUESS): the adapter's listener, a movie
+ * A page's posted step, by kind (R8-merged; kinds 1 and 3 are written: kind 3, TieredRankingFragment's, is the
+ * invoke with the activity). Kind 1, the event movies page (no body in the tree, GUESS): the adapter's listener, a movie
  * opens the player, the footer's retry asks for the page again.
  */
 class BindGridRunnable(
@@ -103,7 +104,12 @@ class BindGridRunnable(
     private val fragment: Fragment,
     private val target: Any,
     private val owner: Fragment,
-) : () -> Unit {
+) : () -> Unit, (FragmentActivity) -> Unit {
+    /** Kind 3, the team ranking page (posted with the activity; no body in the tree, GUESS): its binding follows the page's view lifecycle. */
+    override fun invoke(activity: FragmentActivity) {
+        (target as TeamRankingPresenter2).lifecycleOwner = owner.viewLifecycleOwner
+    }
+
     override fun invoke() {
         val fragment = fragment as LiveEventFragment
         val adapter = target as EventMovieListAdapter

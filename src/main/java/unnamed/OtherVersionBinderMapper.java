@@ -57,6 +57,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_event_user_ranking && "layout/fragment_event_user_ranking_0".equals(tag)) {
             return new FragmentEventUserRankingBinding(view);
         }
+        // The event details' team ranking page (TieredRankingFragment).
+        if (layoutId == R.layout.fragment_team_ranking && "layout/fragment_team_ranking_0".equals(tag)) {
+            return new TeamRankingPresenter2Impl(view);
+        }
         if (layoutId == R.layout.ranking && "layout/ranking_0".equals(tag)) {
             return new RankingBindingImpl(view);
         }

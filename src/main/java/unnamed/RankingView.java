@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.service.data.LiveEvent;
+import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.TieredRankingSwitches;
 
 /**
@@ -13,4 +14,14 @@ public interface RankingView extends VisibilityAware, LiveStateObserver, PageVie
     void onShown();
 
     LiveEvent getEvent();
+
+    /**
+     * The team whose members the view shows (TeamRankingController.showTeam): the views open a team under
+     * their own names (TeamRankingPresenter.openTeamMembers; TeamEventState.openTeamList, left out).
+     */
+    default void setTeam(LiveTeam team) {
+        if (this instanceof TeamRankingPresenter) {
+            ((TeamRankingPresenter) this).openTeamMembers(team);
+        }
+    }
 }

@@ -9,7 +9,7 @@ import tv.quasalia.widget.TeamRankingListView;
  * Holds the ranking list and refresh layout. Subclasses implement updateLoading. pendingState may
  * be null.
  */
-public abstract class TeamRankingPresenter2 extends BindingBase {
+public abstract class TeamRankingPresenter2 extends DataBindingBase2 {
     public static final int DEFAULT_FLAG = 0;
     public final TeamRankingListView rankingList;
     public final NetworkRefreshLayout refreshLayout;

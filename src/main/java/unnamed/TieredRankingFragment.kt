@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.TieredRankingSwitches
 import tv.quasalia.util.FragmentArgumentDelegate
@@ -18,10 +19,14 @@ import tv.quasalia.util.postWhenAlive
 
 class TieredRankingFragment : Fragment() {
 
-    companion object
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(TieredRankingFragment::event)
+    }
 
-    val event: LiveEvent by FragmentArgumentDelegate<LiveEvent>()
-    private var rankingSwitches: TieredRankingSwitches = TieredRankingSwitches.All
+    @JvmField val eventDelegate = FragmentArgumentDelegate<LiveEvent>()
+    val event: LiveEvent by eventDelegate
+    @JvmField var rankingSwitches: TieredRankingSwitches = TieredRankingSwitches.All
     private val viewModel by viewModels<TeamRankingViewModel>(
         ownerProducer = ViewModelOwnerProducer(this, 29),
         factoryProducer = ViewModelFactoryProducer(this, 2),
@@ -53,7 +58,7 @@ class TieredRankingFragment : Fragment() {
                     }
             }
         }
-        binding.refreshLayout.setOnRefreshListener(MultiplexedCallback(this, 4))
+        binding.refreshLayout.setOnRefreshListener { viewModel.viewModel.load(rankingSwitches == TieredRankingSwitches.Movies) } // MultiplexedCallback kind 4 (left out) cut at this line: the shown tier's ranking again
         return binding.root
     }
 

@@ -52,6 +52,8 @@ class ViewModelFactoryProducer(private val owner: Any, private val kind: Int) : 
         when (kind) {
             // kind 1: the event movies page's view model (LiveEventFragment)
             1 -> initializer { eventMoviesViewModel(owner as LiveEventFragment) }
+            // kind 2: the event's team ranking page's view model (TieredRankingFragment)
+            2 -> initializer { teamRankingViewModelOf(owner as TieredRankingFragment) }
             else -> initializer { JustTeamViewModel() }
         }
     }

@@ -11,12 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.LiveTeam
 import tv.quasalia.service.data.TieredRankingSwitches
-import unnamed.ComposableLambda
+import unnamed.ComposableBlock as ComposableLambda
+import unnamed.setContent
 import unnamed.ComposeItemHolder
-import unnamed.ConfigurableDispatcher
+import unnamed.UnsupportedBranch as ConfigurableDispatcher
 import unnamed.ContentLambda3
 import unnamed.DataViewHolder
-import unnamed.ComposeLambdaDispatcher3
+import unnamed.eventBannerContent
 import unnamed.SwitchListHolder
 import unnamed.TeamListener
 import unnamed.TeamRowContent
@@ -26,7 +27,7 @@ import unnamed.TeamRowContent
  * list.
  */
 class TeamRankingListView(context: Context, attrs: AttributeSet?) :
-    DataRecyclerView<TeamRankingListView.Item>(context, attrs, DEFAULT_VALUE) {
+    DataRecyclerView(context, attrs, DEFAULT_VALUE) {
     /**
      * Score of the first Team item in the last data set; 0 when there is none.
      */
@@ -45,7 +46,7 @@ class TeamRankingListView(context: Context, attrs: AttributeSet?) :
      * through this constructor before the payload, so writers must keep that order.
      */
     sealed class Item(val type: ItemType): Parcelable {
-        var data: Any? = null
+        @JvmField var data: Any? = null
 
         constructor(parcel: Parcel) : this(parcel.readSerializable() as ItemType)
 
@@ -69,7 +70,7 @@ class TeamRankingListView(context: Context, attrs: AttributeSet?) :
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<Team> = TeamCreator()
+                val CREATOR: Parcelable.Creator<Team> = TeamCreator() as Parcelable.Creator<Team>
             }
         }
 
@@ -88,7 +89,7 @@ class TeamRankingListView(context: Context, attrs: AttributeSet?) :
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<Banner> = BannerCreator()
+                val CREATOR: Parcelable.Creator<Banner> = BannerCreator() as Parcelable.Creator<Banner>
             }
         }
 
@@ -112,18 +113,18 @@ class TeamRankingListView(context: Context, attrs: AttributeSet?) :
 
             companion object {
                 @JvmField
-                val CREATOR: Parcelable.Creator<TieredRankingSwitchListItems> = TieredRankingSwitchCreator()
+                val CREATOR: Parcelable.Creator<TieredRankingSwitchListItems> = TieredRankingSwitchCreator() as Parcelable.Creator<TieredRankingSwitchListItems>
             }
         }
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Item> = ItemCreator()
+            val CREATOR: Parcelable.Creator<Item> = ItemCreator() as Parcelable.Creator<Item>
         }
     }
 
     override fun getViewType(position: Int): Int {
-        return getItem(position).type.viewType
+        return (getItem(position) as Item).type.viewType
     }
 
     override fun getColumnCount(): Int {
@@ -156,7 +157,7 @@ class TeamRankingListView(context: Context, attrs: AttributeSet?) :
                     null -> TODO("illegal access")
                     else -> {
                         if (bannerHolder != null)
-                            bannerHolder.composeView?.setContent(ComposableLambda(ComposeLambdaDispatcher3(banner, 29), -1981485606, true))
+                            bannerHolder.composeView?.setContent(ComposableLambda(eventBannerContent(banner), -1981485606, true)) // ComposeLambdaDispatcher3 kind 29 (left out) cut at this line
                     }
                 }
             }
@@ -194,7 +195,7 @@ class TeamRankingListView(context: Context, attrs: AttributeSet?) :
      * Items sharing an ItemType typeId form one group.
      */
     override fun getGroupId(position: Int): Int {
-        return getItem(position).type.typeId
+        return (getItem(position) as Item).type.typeId
     }
 
     /**
@@ -202,7 +203,7 @@ class TeamRankingListView(context: Context, attrs: AttributeSet?) :
      * without teams gives 0. The score is set before super.setData, so binds triggered by it see
      * the new value.
      */
-    override fun setData(dataSet: List<Item>?) {
+    override fun setData(dataSet: List<Any?>?) {
         score = dataSet?.asSequence()?.filterIsInstance<Item.Team>()?.firstOrNull()?.let {
             when (val team = it.data as? LiveTeam) {
                 null -> TODO("illegal access")
@@ -228,7 +229,7 @@ class TeamRankingListView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-        return LinearLayoutManager(1).apply {
+        return LinearLayoutManager(context).apply {
             f1(RecyclerView.VERTICAL)
         }
     }

@@ -121,6 +121,38 @@ class EventScreensTest {
     }
 
     @Test
+    fun teamEventsRankingTabListsItsTeamsByPoints() {
+        signUp("google-token-viewer")
+        val state = server.state
+        val event = state.addEvent("Team Cup", 3600)
+        val (aoi, ren, sora, kai) = listOf("Aoi", "Ren", "Sora", "Kai").map { state.createUser(it) }
+        state.addTeam(event, "Red", "#ff0000", aoi, ren)
+        state.addTeam(event, "Blue", "#0000ff", sora, kai)
+        event.points[aoi.id] = 5L
+        event.points[ren.id] = 40L
+        event.points[sora.id] = 12L
+        event.points[kai.id] = 50L
+
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${event.id}/summary"))
+            .setup().get()
+        waitFor("the team ranking tab did not show") { activity.binding.tabLayout.tabCount == 3 }
+        assertEquals("Tier ranking", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(1)!!)!!.text.toString())
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor("the team ranking page did not open") {
+            activity.supportFragmentManager.fragments.any { it is unnamed.TieredRankingFragment && it.view != null }
+        }
+        val page = activity.supportFragmentManager.fragments.first { it is unnamed.TieredRankingFragment }.requireView()
+        val list = androidx.databinding.DataBindingUtil.getBinding<unnamed.TeamRankingPresenter2>(page)!!.rankingList
+        // The event's banner row, then one row a team.
+        waitFor("the teams were not listed") { list.dataSize == 3 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val rows = (1 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        waitFrames("the team rows were not drawn") { rows.all { row -> findComposeRoot(row)?.let { texts(it).isNotEmpty() } == true } }
+        assertEquals(listOf(listOf("1", "Blue", "62"), listOf("2", "Red", "45")), rows.map { texts(findComposeRoot(it)!!) })
+    }
+
+    @Test
     fun livesTabListsTheEntrantsLivesAndOpensOne() {
         signUp("google-token-viewer")
         val state = server.state
