@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import org.json.JSONObject
-import tv.quasalia.android.MoviePlayerActivity
 import tv.quasalia.android.R
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.MovieThumbnail
 
 /**
  * The movie page's event panel, which the event link (ControlClickListener kind 2) lays over the page
@@ -22,17 +22,20 @@ import tv.quasalia.service.data.Movie
  * the movies related to the movie's event. Its load is ActionDispatcher3 kind 14's request, GET
  * /v5/movies/event_related?user_id={the movie's user}&event_id={its event}, answered as
  * {"movies": [movie]} (GUESS: the answer's form and the panel's views are in no file of the tree; its
- * left-out helpers name close, reload and movies). A movie's row opens it in the player
- * (RelatedMovieClickListener's job; that listener, which also stores the list for the player's pager,
- * stays out: the movie opens alone, RELATED_SINGLE); a failed load shows the network error, whose tap
+ * left-out helpers name close, reload and movies). A movie's row goes through RelatedMovieClickListener,
+ * which stores the panel's list as the other movie thumbnail list and opens the movie alone
+ * (RELATED_SINGLE) in the player, whose pager pages through that list; a failed load shows the network error, whose tap
  * loads again (RetryClickListener type 2's reload); the close button removes the panel
  * (LazyViewModelInitializer kind 0's close).
  */
 class FragmentHost2 : Fragment() {
 
-    /** The related movies shown (RelatedMovieClickListener reads them). */
+    /** The related movies shown, as the thumbnails RelatedMovieClickListener stores for the player's pager. */
     @JvmField
-    var movies: List<Movie> = emptyList()
+    var movies: List<MovieThumbnail> = emptyList()
+
+    /** The same movies, as the rows open them. */
+    private var relatedMovies: List<Movie> = emptyList()
 
     private var list: LinearLayout? = null
     private var status: TextView? = null
@@ -95,7 +98,9 @@ class FragmentHost2 : Fragment() {
         ApiClient2(requireContext()).execute(url, object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
                 val array = (result as? JSONObject)?.optJSONArray("movies")
-                movies = (0 until (array?.length() ?: 0)).mapNotNull { array?.optJSONObject(it) }.map { Movie.fromJson(it) }
+                val items = (0 until (array?.length() ?: 0)).mapNotNull { array?.optJSONObject(it) }
+                relatedMovies = items.map { Movie.fromJson(it) }
+                movies = items.map { MovieThumbnail(it) }
                 show()
             }
 
@@ -110,18 +115,17 @@ class FragmentHost2 : Fragment() {
     private fun show() {
         val list = list ?: return
         list.removeAllViews()
-        for (related in movies) {
+        val listener = RelatedMovieClickListener(list.context, this)
+        for (related in relatedMovies) {
             val row = TextView(list.context)
             row.text = related.memo
             row.setTextColor(Color.BLACK)
             row.setPadding(24, 16, 24, 16)
-            row.setOnClickListener {
-                startActivity(MoviePlayerActivity.createIntent(list.context, related, MovieStatus.RELATED_SINGLE))
-            }
+            row.setOnClickListener { listener.onMovieClick(it, related) }
             list.addView(row)
         }
         status?.setText(R.string.movie_event_related_empty)
-        status?.visibility = if (movies.isEmpty()) View.VISIBLE else View.GONE
+        status?.visibility = if (relatedMovies.isEmpty()) View.VISIBLE else View.GONE
     }
 
     /** Removes the panel from the page. */

@@ -19,10 +19,10 @@ public final class RelatedMovieClickListener implements MovieClickHandler {
     }
 
     @Override
-    public final void onRelatedMovieClick(final View view, final Movie movie) {
+    public final void onMovieClick(final View view, final Movie movie) {
         // The fragment's whole movie list is stored as JSON before the player is started. The
         // intent then names OTHER_MOVIE_THUMBNAIL_LIST as the list source.
-        AccountRepositoryHolder.Companion.getInstance(this.context).setOtherMovieThumbnailList(MovieThumbnail.CREATOR.movieListToJson(this.fragment.movies));
+        AppPreferences.Companion.getInstance(this.context).setOtherMovieThumbnailList(MovieThumbnail.CREATOR.movieListToJson(this.fragment.movies));
         this.fragment.startActivity(MoviePlayerIntents.createIntent$default(MoviePlayerActivity.Factory, this.context, movie, MovieStatus.RELATED_SINGLE, false, SinglePageMovieListType.OTHER_MOVIE_THUMBNAIL_LIST, PlayMovieLog.Context.EVENT_RELATED_LIST, 0, false, 192));
     }
 }

@@ -155,14 +155,16 @@ class MoviePlayerPageTest {
 
     /**
      * The event link lays the event's panel over the page: the movie's user's movies in that event,
-     * newest first; a row opens that movie in the player.
+     * newest first; a row opens that movie alone in the player (RelatedMovieClickListener), whose pager
+     * pages through the panel's movies: the next page is the panel's second movie.
      */
     @Test
     fun eventLinkShowsTheEventsMoviesOfTheUser() {
-        val (activity, page, _) = openMovie { state, movie ->
+        var dance: ServerState.Movie? = null
+        val (activity, page, movie) = openMovie { state, movie ->
             val event = state.addEvent("Spring Cup", 3600)
             movie.eventId = event.id
-            state.addMovie(state.user(movie.userId), "dance", 0).eventId = event.id
+            dance = state.addMovie(state.user(movie.userId), "dance", 0).also { it.eventId = event.id }
             state.addMovie(state.user(movie.userId), "not in the event", 0)
         }
         page.binding.eventLinkView.performClick()
@@ -173,7 +175,14 @@ class MoviePlayerPageTest {
         assertEquals(listOf("dance", "cat walk"), viewTexts(rows))
 
         rows.getChildAt(0).performClick()
-        assertEquals(MoviePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MoviePlayerActivity::class.java.name, started.component!!.className)
+        val player = Robolectric.buildActivity(MoviePlayerActivity::class.java, started).setup().get()
+        val pager = player.supportFragmentManager.findFragmentById(player.binding.fragmentContainer.id) as MoviePagerFragment
+        assertEquals(listOf(dance!!.secret, movie.secret), pager.loadedMovies.movies.map { it.secret })
+        assertEquals(dance!!.secret, pager.displayedMovies.movies[pager.binding.pager.currentItem].secret)
+        pager.binding.pager.setCurrentItem(pager.binding.pager.currentItem + 1, false)
+        assertEquals(movie.secret, pager.displayedMovies.movies[pager.binding.pager.currentItem].secret)
     }
 
     /**
