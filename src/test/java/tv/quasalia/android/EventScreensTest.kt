@@ -56,6 +56,30 @@ class EventScreensTest {
 
     private fun signUp(token: String) = tv.quasalia.testing.signUp(context, token)
 
+    /** Opens the event's details the way its link does and waits until [tabs] tabs show. */
+    private fun openDetails(eventId: Long, tabs: Int, what: String): EventDetailsActivity {
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/$eventId/summary"))
+            .setup().get()
+        waitFor(what) { activity.binding.tabLayout.tabCount == tabs }
+        return activity
+    }
+
+    private fun tabTitle(activity: EventDetailsActivity, index: Int) =
+        tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(index)!!)!!.text.toString()
+
+    /** Selects tab [index] (null: the one shown first) and returns the view of its page, a [T], once made. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> openPage(activity: EventDetailsActivity, index: Int?, what: String): View {
+        index?.let { activity.binding.tabLayout.getTabAt(it)!!.select() }
+        waitFor(what) { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return activity.supportFragmentManager.fragments.first { it is T }.requireView()
+    }
+
+    /** Lays [view] out on a 1080 x 1920 screen, so that a list binds its rows. */
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
     @Test
     fun eventLinkOpensTheEventTheServerHolds() {
         signUp("google-token-viewer")
@@ -76,22 +100,14 @@ class EventScreensTest {
         val running = server.state.addEvent("Spring Cup", 3600).apply { link = "https://streaming.example/pages/spring" }
         val ended = server.state.addEvent("Winter Cup", -60).apply { resultLink = "https://streaming.example/pages/winter-result" }
 
-        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${running.id}/summary"))
-            .setup().get()
-        waitFor("the event's tabs did not show") { activity.binding.tabLayout.tabCount == 3 }
-        assertEquals("Details", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(2)!!)!!.text.toString())
-        activity.binding.tabLayout.getTabAt(2)!!.select()
-        waitFor("the event's page did not open") {
-            activity.supportFragmentManager.fragments.any { it is unnamed.EventLinkFragment && it.view != null }
-        }
-        val page = activity.supportFragmentManager.fragments.first { it is unnamed.EventLinkFragment }.view as android.webkit.WebView
+        val activity = openDetails(running.id, 3, "the event's tabs did not show")
+        assertEquals("Details", tabTitle(activity, 2))
+        val page = openPage<unnamed.EventLinkFragment>(activity, 2, "the event's page did not open") as android.webkit.WebView
         assertEquals("https://streaming.example/pages/spring", shadowOf(page).lastLoadedUrl)
 
         // A finished event shows its result page (it has no page of its own).
-        val result = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${ended.id}/summary"))
-            .setup().get()
-        waitFor("the result tab did not show") { result.binding.tabLayout.tabCount == 2 }
-        assertEquals("Result", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(result.binding.tabLayout.getTabAt(1)!!)!!.text.toString())
+        val result = openDetails(ended.id, 2, "the result tab did not show")
+        assertEquals("Result", tabTitle(result, 1))
     }
 
     @Test
@@ -104,14 +120,9 @@ class EventScreensTest {
         event.points[ren.id] = 40L
         event.points[sora.id] = 12L
 
-        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${event.id}/summary"))
-            .setup().get()
-        waitFor("the ranking tab did not show") { activity.binding.tabLayout.tabCount == 2 }
-        assertEquals("Ranking", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(0)!!)!!.text.toString())
-        waitFor("the ranking page did not open") {
-            activity.supportFragmentManager.fragments.any { it is EventUserRankingFragment && it.view != null }
-        }
-        val page = activity.supportFragmentManager.fragments.first { it is EventUserRankingFragment }.requireView()
+        val activity = openDetails(event.id, 2, "the ranking tab did not show")
+        assertEquals("Ranking", tabTitle(activity, 0))
+        val page = openPage<EventUserRankingFragment>(activity, null, "the ranking page did not open")
         val list = androidx.databinding.DataBindingUtil.getBinding<unnamed.FragmentEventUserRankingBinding>(page)!!.composeView
         val names = setOf("Aoi", "Ren", "Sora")
         waitFrames("the entrants were not listed") { findComposeRoot(list)?.let { texts(it).count { t -> t in names } } == 3 }
@@ -133,20 +144,13 @@ class EventScreensTest {
         event.points[sora.id] = 12L
         event.points[kai.id] = 50L
 
-        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${event.id}/summary"))
-            .setup().get()
-        waitFor("the team ranking tab did not show") { activity.binding.tabLayout.tabCount == 3 }
-        assertEquals("Tier ranking", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(1)!!)!!.text.toString())
-        activity.binding.tabLayout.getTabAt(1)!!.select()
-        waitFor("the team ranking page did not open") {
-            activity.supportFragmentManager.fragments.any { it is unnamed.TieredRankingFragment && it.view != null }
-        }
-        val page = activity.supportFragmentManager.fragments.first { it is unnamed.TieredRankingFragment }.requireView()
+        val activity = openDetails(event.id, 3, "the team ranking tab did not show")
+        assertEquals("Tier ranking", tabTitle(activity, 1))
+        val page = openPage<unnamed.TieredRankingFragment>(activity, 1, "the team ranking page did not open")
         val list = androidx.databinding.DataBindingUtil.getBinding<unnamed.TeamRankingPresenter2>(page)!!.rankingList
         // The event's banner row, then one row a team.
         waitFor("the teams were not listed") { list.dataSize == 3 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         val rows = (1 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         waitFrames("the team rows were not drawn") { rows.all { row -> findComposeRoot(row)?.let { texts(it).isNotEmpty() } == true } }
         assertEquals(listOf(listOf("1", "Blue", "62"), listOf("2", "Red", "45")), rows.map { texts(findComposeRoot(it)!!) })
@@ -162,19 +166,12 @@ class EventScreensTest {
         state.startLive(ren, "Piano night")
         state.startLive(state.createUser("Sora"), "Not in the event")
 
-        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${event.id}/summary"))
-            .setup().get()
-        waitFor("the lives tab did not show") { activity.binding.tabLayout.tabCount == 2 }
-        assertEquals("Lives", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(1)!!)!!.text.toString())
-        activity.binding.tabLayout.getTabAt(1)!!.select()
-        waitFor("the lives page did not open") {
-            activity.supportFragmentManager.fragments.any { it is unnamed.EventLiveFragment && it.view != null }
-        }
-        val page = activity.supportFragmentManager.fragments.first { it is unnamed.EventLiveFragment }.requireView()
+        val activity = openDetails(event.id, 2, "the lives tab did not show")
+        assertEquals("Lives", tabTitle(activity, 1))
+        val page = openPage<unnamed.EventLiveFragment>(activity, 1, "the lives page did not open")
         val grid = page.findViewById<tv.quasalia.widget.EventLiveGridView>(R.id.content)!!
         waitFor("the lives were not listed") { grid.dataSize == 2 }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
+        layOut(grid)
         val cells = (0 until 2).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("Aoi", "Morning songs", "Ren", "Piano night"), cells.flatMap { tv.quasalia.testing.viewTexts(it) })
 
@@ -195,15 +192,9 @@ class EventScreensTest {
         val newest = state.addMovie(ren, "Night drive", 0)
         state.addMovie(state.createUser("Sora"), "Not in the event", 0)
 
-        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${event.id}/summary"))
-            .setup().get()
-        waitFor("the movies tab did not show") { activity.binding.tabLayout.tabCount == 2 }
-        assertEquals("Movies", tv.quasalia.widget.tab.QuasaliaTabLayout.getTabTextView(activity.binding.tabLayout.getTabAt(1)!!)!!.text.toString())
-        activity.binding.tabLayout.getTabAt(1)!!.select()
-        waitFor("the movies page did not open") {
-            activity.supportFragmentManager.fragments.any { it is unnamed.LiveEventFragment && it.view != null }
-        }
-        val page = activity.supportFragmentManager.fragments.first { it is unnamed.LiveEventFragment }.requireView()
+        val activity = openDetails(event.id, 2, "the movies tab did not show")
+        assertEquals("Movies", tabTitle(activity, 1))
+        val page = openPage<unnamed.LiveEventFragment>(activity, 1, "the movies page did not open")
         val grid = page.findViewById<RecyclerView>(R.id.content)!!
         val adapter = grid.adapter as unnamed.EventMovieListAdapter
         waitFor("the movies were not listed") { adapter.items.size == 3 }
@@ -211,8 +202,7 @@ class EventScreensTest {
 
         // A movie cell opens the player on that movie.
         grid.scrollToPosition(1)
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
+        layOut(grid)
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(MoviePlayerActivity::class.java.name, opened.component?.className)
@@ -238,8 +228,7 @@ class EventScreensTest {
         assertEquals(View.GONE, activity.binding.emptyView.visibility)
 
         val list: RecyclerView = activity.binding.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("the event did not open") { shadowOf(activity).peekNextStartedActivity() != null }
         val opened = shadowOf(activity).nextStartedActivity
