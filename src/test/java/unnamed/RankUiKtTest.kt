@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.service.data.streamerrank.StreamerRank
 import tv.quasalia.service.data.streamerrank.StreamerRankStarGroup
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus
-import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.showCompose
 import tv.quasalia.testing.semanticsNodes
 
 /** The user page's streamer rank row: the rank, the star group and a click that runs the page's action; "--" while no rank is available. */
@@ -49,12 +49,7 @@ class RankUiKtTest {
     private fun show(state: UserPageStreamerRankUiState, action: () -> Unit): RootForTest {
         val view = ComposeView(activity)
         view.setContent { RankUiKt.RankContent(state, action, currentComposer, 0) }
-        activity.setContentView(view)
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
-        root.measureAndLayoutForTest()
-        shadowOf(Looper.getMainLooper()).idle()
-        return root
+        return showCompose(activity, view)
     }
 
     private fun texts(root: RootForTest): List<String> =

@@ -5,13 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.FormBody
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,19 +18,13 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
-import tv.quasalia.testing.waitFor
-import unnamed.ApiError
-import unnamed.ApiServer
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
-import unnamed.NetworkHeaders
-import unnamed.ResponseCallbackWrapper
-import unnamed.ResultCallback6
 
 /**
  * The start (issue 10): the splash hands the launch on to the hub, which shows its first tab to a
  * signed-in user and sends a user without a login to sign-up; a link opened through RoutingActivity
- * reaches its screen by way of the hub; the hub's MY_PAGE tab loads the signed-in user's page.
+ * reaches its screen by way of the hub (the MY_PAGE tab's load: MyPageTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class EntranceActivityTest {
@@ -60,23 +47,9 @@ class EntranceActivityTest {
 
     /** Signs a user up at the stand-in and keeps the session, as the sign-up screens do; [agree]: the user agreed to the terms (TermsClickListener's agree). */
     private fun signUp(token: String, agree: Boolean = true): Long {
-        val deferred = GlobalScope.async(Dispatchers.Default) {
-            val builder = Request.Builder().url(ApiServer.current().baseUrl + "/v4/users/oauth/google")
-            NetworkHeaders.INSTANCE.applyHeaders(context, builder)
-            builder.post(FormBody.Builder().add("access_token", token).add("access_token_type", "1").add("nickname", "Aoi").build())
-            suspendCancellableCoroutine<JSONObject> { continuation ->
-                val callback = object : ResultCallback6<Any?> {
-                    override fun onSuccess(answer: Any?) = continuation.resumeWith(Result.success(answer as JSONObject))
-                    override fun onError(error: ApiError) = continuation.resumeWith(Result.failure(AssertionError("${error.code}")))
-                }
-                NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
-            }
-        }
-        waitFor("no sign-up answer") { deferred.isCompleted }
-        val signup = deferred.getCompleted()
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
+        val userId = tv.quasalia.testing.signUp(context, token)
         if (agree) AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        return signup.getLong("user_id")
+        return userId
     }
 
     private fun startedBy(activity: android.app.Activity): Intent? {
@@ -129,20 +102,5 @@ class EntranceActivityTest {
         val toUser = startedBy(hub)!!
         assertEquals(UserActivity::class.java.name, toUser.component!!.className)
         assertEquals(viewer, toUser.getLongExtra(UserActivity.KEY_USER_ID, -1L))
-    }
-
-    @Test
-    fun myPageTabLoadsTheSessionsUser() {
-        val userId = signUp("google-token-mypage")
-        server.state.user(userId).name = "Page Owner"
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
-        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}")
-        assertTrue(tab is UserPageFragment && tab.isResumed)
-        val page = (tab as UserPageFragment).liveArchiveViewModel.myPageFlow
-        waitFor("no page") { page.value.userId == userId }
-        assertEquals("Page Owner", page.value.userName)
-        assertTrue(tab.binding.root.isAttachedToWindow)
     }
 }

@@ -2,12 +2,12 @@ package tv.quasalia.android
 
 import android.content.DialogInterface
 import android.os.Looper
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import tv.quasalia.testing.dialogMessage as messageOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +38,4 @@ class MaintenanceActivityTest {
 
     private fun MaintenanceActivity.lastDialog(): AlertDialog =
         org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun messageOf(dialog: AlertDialog): String =
-        dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
 }

@@ -28,3 +28,23 @@ fun viewTexts(view: View?): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The first of [root]'s (merged) semantics nodes that shows [text], or null. */
+fun nodeWithText(root: RootForTest, text: String): SemanticsNode? =
+    semanticsNodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+    }
+
+/** The message an AlertDialog shows. */
+fun dialogMessage(dialog: android.app.Dialog): String =
+    dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+
+/** Shows [view] as [activity]'s content and returns its Compose root, laid out. */
+fun showCompose(activity: android.app.Activity, view: View): RootForTest {
+    activity.setContentView(view)
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
+    root.measureAndLayoutForTest()
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    return root
+}

@@ -67,3 +67,23 @@ fun signUp(context: Context, token: String): Long {
     AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
     return signup.getLong("user_id")
 }
+
+/** One POST of [form] to [path] with the app's client and the session's headers, as the screens send it; waits for the answer (an API error fails the test). */
+fun post(context: Context, path: String, form: Map<String, String>): JSONObject {
+    val builder = Request.Builder().url(ApiServer.current().baseUrl + path)
+    NetworkHeaders.INSTANCE.applyHeaders(context, builder)
+    builder.post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
+    var result: JSONObject? = null
+    val callback = object : ResultCallback6<Any?> {
+        override fun onSuccess(answer: Any?) {
+            result = answer as JSONObject
+        }
+
+        override fun onError(error: ApiError) {
+            throw AssertionError("$path: ${error.code}")
+        }
+    }
+    NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
+    waitFor("no answer for $path") { result != null }
+    return result!!
+}

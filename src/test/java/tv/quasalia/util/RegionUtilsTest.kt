@@ -7,21 +7,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class RegionUtilsTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     @Test
-    @Config(qualifiers = "ko-rKR")
-    fun koreanLocaleIsBlocked() {
+    fun onlyAKoreanLocaleIsBlocked() {
+        RuntimeEnvironment.setQualifiers("ko-rKR")
         assertTrue(context.getRegionalBlock())
-    }
-
-    @Test
-    @Config(qualifiers = "ja-rJP")
-    fun otherLocaleIsNotBlocked() {
+        RuntimeEnvironment.setQualifiers("ja-rJP")
         assertFalse(context.getRegionalBlock())
     }
 }

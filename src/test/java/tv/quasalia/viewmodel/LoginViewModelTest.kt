@@ -5,9 +5,6 @@ import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import okhttp3.FormBody
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,15 +15,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.post
+import tv.quasalia.testing.signUp
 import tv.quasalia.testing.waitFor
-import unnamed.ApiError
-import unnamed.ApiServer
 import unnamed.AuthTokenStore
 import unnamed.BonusApi
 import unnamed.LoginBonusRepository
-import unnamed.NetworkHeaders
-import unnamed.ResponseCallbackWrapper
-import unnamed.ResultCallback6
 
 /**
  * The hub's login status (LoginViewModel over BonusApi against the server stand-in): the answer
@@ -49,31 +43,10 @@ class LoginViewModelTest {
         AuthTokenStore.current = null
     }
 
-    /** One call with the session's headers, as the sign-up and settings screens send it. */
-    private fun post(path: String, form: Map<String, String>): JSONObject {
-        val builder = Request.Builder().url(ApiServer.current().baseUrl + path)
-        NetworkHeaders.INSTANCE.applyHeaders(context, builder)
-        builder.post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
-        var result: JSONObject? = null
-        val callback = object : ResultCallback6<Any?> {
-            override fun onSuccess(answer: Any?) {
-                result = answer as JSONObject
-            }
-
-            override fun onError(error: ApiError) {
-                throw AssertionError("$path: ${error.code}")
-            }
-        }
-        NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
-        waitFor("no answer") { result != null }
-        return result!!
-    }
-
     @Test
     fun loginStatusReachesTheHub() {
-        val signup = post("/v4/users/oauth/google", mapOf("access_token" to "google-token-2", "access_token_type" to "1", "nickname" to "Aoi"))
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
-        post("/v4/settings/attributes", mapOf("gender" to "1", "year" to "1990"))
+        signUp(context, "google-token-2")
+        post(context, "/v4/settings/attributes", mapOf("gender" to "1", "year" to "1990"))
 
         val viewModel = LoginViewModel.Factory(LoginBonusRepository(BonusApi(context)))
             .create(LoginViewModel::class.java)

@@ -4,9 +4,6 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import okhttp3.FormBody
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,14 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.waitFor
-import unnamed.ApiError
-import unnamed.ApiServer
 import unnamed.AuthTokenStore
 import unnamed.BonusApi
 import unnamed.LiveEnterMessageError
-import unnamed.NetworkHeaders
-import unnamed.ResponseCallbackWrapper
-import unnamed.ResultCallback6
 import unnamed.VerifyLiveEnterDialogState
 import unnamed.VerifyLiveEnterRepository
 import unnamed.VerifyLiveEnterUseCase
@@ -59,30 +51,9 @@ class VerifyLiveEnterTest {
         return deferred.getCompleted()
     }
 
-    /** One call with the session's headers, as the sign-up and broadcast screens send it. */
-    private fun post(path: String, form: Map<String, String>): JSONObject = await {
-        val builder = Request.Builder().url(ApiServer.current().baseUrl + path)
-        NetworkHeaders.INSTANCE.applyHeaders(context, builder)
-        builder.post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
-        kotlinx.coroutines.suspendCancellableCoroutine<JSONObject> { continuation ->
-            val callback = object : ResultCallback6<Any?> {
-                override fun onSuccess(answer: Any?) {
-                    continuation.resumeWith(Result.success(answer as JSONObject))
-                }
+    private fun post(path: String, form: Map<String, String>) = tv.quasalia.testing.post(context, path, form)
 
-                override fun onError(error: ApiError) {
-                    continuation.resumeWith(Result.failure(AssertionError("$path: ${error.code}")))
-                }
-            }
-            NetworkHeaders.INSTANCE.client.newCall(builder.build()).enqueue(ResponseCallbackWrapper(context, callback, 1))
-        }
-    }
-
-    private fun signUp(token: String): Long {
-        val signup = post("/v4/users/oauth/google", mapOf("access_token" to token, "access_token_type" to "1", "nickname" to "Aoi"))
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, signup)
-        return signup.getLong("user_id")
-    }
+    private fun signUp(token: String) = tv.quasalia.testing.signUp(context, token)
 
     @Test
     fun enteringALiveIsCheckedFirst() {

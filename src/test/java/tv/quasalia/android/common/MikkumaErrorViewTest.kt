@@ -1,13 +1,8 @@
 package tv.quasalia.android.common
 
-import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -15,10 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.R
-import tv.quasalia.testing.findComposeRoot
-import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.showCompose
+import tv.quasalia.testing.nodeWithText as node
 
 /** The network error view: shows its message, its Reload button hands the click to the view's listener, and it can hide the button. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,18 +44,6 @@ class MikkumaErrorViewTest {
         assertNull(node(root, reload))
     }
 
-    private fun show(view: MikkumaErrorView): RootForTest {
-        activity.setContentView(view)
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
-        root.measureAndLayoutForTest()
-        shadowOf(Looper.getMainLooper()).idle()
-        return root
-    }
+    private fun show(view: MikkumaErrorView) = showCompose(activity, view)
 
-    /** The node showing [text] (a button merges its label into its own node). */
-    private fun node(root: RootForTest, text: String): SemanticsNode? =
-        semanticsNodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-        }
-}
+    /** The node showing [text] (a button merges its label into its own node). */}

@@ -5,8 +5,6 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.service.data.streamerrank.StreamerRank
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus
-import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.showCompose
+import tv.quasalia.testing.nodeWithText as node
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.service.data.LiveKind
 import unnamed.RankedStatus
@@ -63,23 +62,11 @@ class StreamerRankBadgeViewTest {
         assertEquals(0, clicked.size)
     }
 
-    private fun show(view: StreamerRankBadgeView): RootForTest {
-        activity.setContentView(view)
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
-        root.measureAndLayoutForTest()
-        shadowOf(Looper.getMainLooper()).idle()
-        return root
-    }
+    private fun show(view: StreamerRankBadgeView) = showCompose(activity, view)
 
     private fun click(root: RootForTest) {
         val badge = semanticsNodes(root.semanticsOwner.rootSemanticsNode).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         badge.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun node(root: RootForTest, text: String): SemanticsNode? =
-        semanticsNodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
-        }
 }

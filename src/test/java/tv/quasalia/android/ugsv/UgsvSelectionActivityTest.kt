@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import tv.quasalia.testing.dialogMessage as messageOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +41,4 @@ class UgsvSelectionActivityTest {
     }
 
     private fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun messageOf(dialog: AlertDialog): String =
-        dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
 }
