@@ -15,6 +15,7 @@ import org.json.JSONObject
 import tv.quasalia.android.R
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.MovieThumbnail
+import tv.quasalia.util.mapEachObject
 
 /**
  * The movie page's event panel, which the event link (ControlClickListener kind 2) lays over the page
@@ -98,7 +99,7 @@ class FragmentHost2 : Fragment() {
         ApiClient2(requireContext()).execute(url, object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
                 val array = (result as? JSONObject)?.optJSONArray("movies")
-                val items = (0 until (array?.length() ?: 0)).mapNotNull { array?.optJSONObject(it) }
+                val items = array.mapEachObject { it }.orEmpty()
                 relatedMovies = items.map { Movie.fromJson(it) }
                 movies = items.map { MovieThumbnail(it) }
                 show()

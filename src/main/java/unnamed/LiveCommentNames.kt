@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.graphics.PointF
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -47,16 +46,7 @@ typealias CommentJob = Job
 object ContextOwnerUtils {
     /** The lifecycle owner a view's context is, or wraps; null when none is. */
     @JvmStatic
-    fun findOwner(context: Context): ScopeOwner? {
-        var current: Context? = context
-        while (current != null) {
-            if (current is LifecycleOwner) {
-                return current
-            }
-            current = (current as? ContextWrapper)?.baseContext
-        }
-        return null
-    }
+    fun findOwner(context: Context): ScopeOwner? = context.findLifecycleOwner()
 }
 
 /** What the screen holding the list hears from it. */

@@ -541,12 +541,8 @@ final class Router {
             long userId = r.longParam("user_id", -1);
             Long eventId = r.longParam("event_id", -1);
             JSONArray list = new JSONArray();
-            List<Movie> movies = new ArrayList<>(state.movies.values());
-            for (int i = movies.size() - 1; i >= 0; i--) {
-                Movie movie = movies.get(i);
-                if (movie.published && movie.userId == userId && eventId.equals(movie.eventId)) {
-                    list.put(state.movieJson(movie, u));
-                }
+            for (Movie movie : publishedMovies(movie -> movie.userId == userId && eventId.equals(movie.eventId))) {
+                list.put(state.movieJson(movie, u));
             }
             return new JSONObject().put("movies", list);
         });
@@ -561,14 +557,21 @@ final class Router {
      */
     private JSONObject pagerMovies(java.util.function.Predicate<Movie> shown) throws JSONException {
         JSONArray list = new JSONArray();
-        List<Movie> movies = new ArrayList<>(state.movies.values());
-        for (int i = movies.size() - 1; i >= 0; i--) {
-            Movie movie = movies.get(i);
-            if (movie.published && shown.test(movie)) {
-                list.put(new JSONObject().put("secret", movie.secret).put("thumbnail_url", "").put("kind", ""));
-            }
+        for (Movie movie : publishedMovies(shown)) {
+            list.put(new JSONObject().put("secret", movie.secret).put("thumbnail_url", "").put("kind", ""));
         }
         return new JSONObject().put("movies", list).put("updated", System.currentTimeMillis() / 1000);
+    }
+
+    /** The published movies that [shown] accepts, newest first. */
+    private List<Movie> publishedMovies(java.util.function.Predicate<Movie> shown) {
+        List<Movie> found = new ArrayList<>();
+        for (Movie movie : state.movies.values()) {
+            if (movie.published && shown.test(movie)) {
+                found.add(0, movie);
+            }
+        }
+        return found;
     }
 
     private void karaokeRoutes() {
@@ -1013,13 +1016,7 @@ final class Router {
             ServerState.Event event = eventById(ids[0]);
             long cursor = r.longParam("cursor", Long.MAX_VALUE);
             int limit = (int) r.longParam("limit", 20);
-            List<ServerState.Movie> found = new ArrayList<>();
-            for (ServerState.Movie movie : state.movies.values()) {
-                if (event.entrants.contains(movie.userId) && movie.published && movie.id < cursor) {
-                    found.add(movie);
-                }
-            }
-            found.sort((a, b) -> Long.compare(b.id, a.id));
+            List<ServerState.Movie> found = publishedMovies(movie -> event.entrants.contains(movie.userId) && movie.id < cursor);
             JSONArray movies = new JSONArray();
             for (ServerState.Movie movie : found.subList(0, Math.min(limit, found.size()))) {
                 movies.put(new JSONObject().put("id", movie.id).put("secret", movie.secret).put("title", movie.title)
