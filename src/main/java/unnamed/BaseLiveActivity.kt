@@ -18,10 +18,10 @@ import tv.quasalia.viewmodel.LiveViewModel
 /**
  * The base of the live viewer (LiveActivitySub): [createLiveIntent] opens a user's live.
  *
- * Written ahead of the viewer, so that its callers can name it: the rest of its body (binding, the
- * live view models, liveComponents, the player and playStream, the comment editor, gifts and PiP)
- * comes once LiveActivitySub's classes (User, LiveRoomInfo, the live view models) are in the build;
- * the intent then names LiveActivitySub by its class, and [createLiveIntent] takes a User.
+ * Written ahead of the viewer, so that its callers can name it: the live and player view models, the
+ * streamer, the room and the saved state are here; the rest of its body (binding, the live room view
+ * model, liveComponents, the player and playStream, the comment editor, gifts and PiP) comes with
+ * LiveActivitySub; the intent then names LiveActivitySub by its class, and [createLiveIntent] takes a User.
  */
 abstract class BaseLiveActivity : BaseActivity() {
 
