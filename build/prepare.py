@@ -193,8 +193,11 @@ def symbols(stripped):
 
 def framework_attr_ids():
     """android.R.attr of the android-all jar that Robolectric runs (javap prints its constants)."""
-    jar = next(os.path.join(d, f) for d, _, fs in os.walk(os.path.expanduser(
-        "~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2")) for f in fs if f.endswith(".jar"))
+    home = os.path.expanduser("~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2")
+    if not os.path.isdir(home):  # a new machine: Maven hasn't fetched it yet
+        run(["mvn", "-q", "-B", "org.apache.maven.plugins:maven-dependency-plugin:3.8.1:get",
+             "-Dartifact=org.robolectric:android-all:15-robolectric-14663667-2", "-Dtransitive=false"])
+    jar = next(os.path.join(d, f) for d, _, fs in os.walk(home) for f in fs if f.endswith(".jar"))
     out = subprocess.run(["javap", "-constants", "-cp", jar, "android.R$attr"], capture_output=True, text=True).stdout
     return {n: int(v) for n, v in re.findall(r"int (\w+) = (-?\d+);", out)}
 
