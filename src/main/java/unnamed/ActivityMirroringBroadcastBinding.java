@@ -4,14 +4,26 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import tv.quasalia.widget.LiveCommentListView;
+import tv.quasalia.widget.LiveStartCountdownView;
+import tv.quasalia.widget.MirroringBroadcastBottomControllerView;
+import tv.quasalia.widget.gift.GiftLayerView;
 
-/** Binding for layout activity_mirroring_broadcast: the root, the content area, the portrait bar and the compose view. */
+/** Binding for layout activity_mirroring_broadcast: the root, the content area, the portrait bar, the compose view and the views the screen and its view model call. */
 public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
     public final ConstraintLayout rootLayout;
     public final View contentArea;
     public final View portraitBottomBar;
     public final ComposeView composeView;
-    protected Object viewModel;
+    public final MirroringBroadcastBottomControllerView bottomController;
+    public final MirroringPlayerView playerView;
+    public final LiveCommentListView commentView;
+    public final MirroringHeaderView headerView;
+    public final GiftLayerView giftLayerView;
+    public final MirroringGiftBoxView giftBoxView;
+    public final MirroringWebContentView webContentView;
+    public final LiveStartCountdownView countdownView;
+    protected LiveRoomViewModel2 viewModel;
     public long dirtyFlags;
     /** The views whose id the callers read are found by id rather than by a binding tag. */
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -19,18 +31,34 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
     static {
         VIEWS_WITH_IDS.put(R.id.contentArea, 1);
         VIEWS_WITH_IDS.put(R.id.portraitBottomBar, 2);
+        VIEWS_WITH_IDS.put(R.id.bottomController, 4);
+        VIEWS_WITH_IDS.put(R.id.playerView, 5);
+        VIEWS_WITH_IDS.put(R.id.commentView, 6);
+        VIEWS_WITH_IDS.put(R.id.headerView, 7);
+        VIEWS_WITH_IDS.put(R.id.giftLayerView, 8);
+        VIEWS_WITH_IDS.put(R.id.giftBoxView, 9);
+        VIEWS_WITH_IDS.put(R.id.webContentView, 10);
+        VIEWS_WITH_IDS.put(R.id.countdownView, 11);
     }
 
     public ActivityMirroringBroadcastBinding(View root) {
         super(0, root, null);
         // Slot 0 is the root; views in VIEWS_WITH_IDS are found by id, the others by their binding_N tag.
-        Object[] bindings = DataBindingBase2.mapBindings(root, 4, null, VIEWS_WITH_IDS);
+        Object[] bindings = DataBindingBase2.mapBindings(root, 12, null, VIEWS_WITH_IDS);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentArea = (View) bindings[1];
         this.portraitBottomBar = (View) bindings[2];
         this.composeView = (ComposeView) bindings[3];
         this.composeView.setTag(null);
+        this.bottomController = (MirroringBroadcastBottomControllerView) bindings[4];
+        this.playerView = (MirroringPlayerView) bindings[5];
+        this.commentView = (LiveCommentListView) bindings[6];
+        this.headerView = (MirroringHeaderView) bindings[7];
+        this.giftLayerView = (GiftLayerView) bindings[8];
+        this.giftBoxView = (MirroringGiftBoxView) bindings[9];
+        this.webContentView = (MirroringWebContentView) bindings[10];
+        this.countdownView = (LiveStartCountdownView) bindings[11];
         setRootTag(root);
         invalidateAll();
     }
@@ -38,17 +66,17 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (217 == variableId) {
-            setViewModel(value);
+            setViewModel((LiveRoomViewModel2) value);
             return true;
         }
         return false;
     }
 
-    public Object getViewModel() {
+    public LiveRoomViewModel2 getViewModel() {
         return viewModel;
     }
 
-    public void setViewModel(Object viewModel) {
+    public void setViewModel(LiveRoomViewModel2 viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;

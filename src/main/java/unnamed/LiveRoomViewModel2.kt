@@ -42,6 +42,19 @@ import tv.quasalia.util.getDp
 import tv.quasalia.util.map
 import tv.quasalia.util.observeNonNull
 import tv.quasalia.widget.LiveStartCountdownView
+import unnamed.MirroringBroadcastState as BroadcastState
+import unnamed.MirroringBroadcastState as LiveRoomState
+import unnamed.AuthTokenStore as AccountInfo
+import unnamed.AppLifecycleState as ProcessState
+import unnamed.MirroringRoomCache as CacheHolder
+import unnamed.MirroringSessionSource as SessionDataSource
+import unnamed.MirroringNotificationParams as NotificationParams
+import unnamed.StreamStateListener as MirroringStatusListener
+import unnamed.MirroringStringResolver as StringResolver
+import unnamed.MirroringViewModelLambda as DispatchingLambda
+import unnamed.MirroringServiceConnection as MultiServiceConnection
+import unnamed.MirroringViewModelObserver as MirroringEventHandler
+import unnamed.CountdownEndListener as CountdownAnimatorListener
 
 class LiveRoomViewModel2(
     application: Application,
@@ -155,9 +168,8 @@ class LiveRoomViewModel2(
     val downloadJob = ToggleCallback(false, SuspendLoader(this))
     val multiServiceConnection = MultiServiceConnection(this, 0)
 
-    override fun getLifecycle(): Lifecycle {
-        return _lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = _lifecycleRegistry
 
     override fun onCleared() {
         // Cancel stops future ticks, and purge drops the cancelled task from the timer queue.
@@ -172,7 +184,7 @@ class LiveRoomViewModel2(
         if (_broadcastState.value == BroadcastState.CONNECTED) {
             val callback = mirroringCallback
             if (callback != null) {
-                (callback as HostCallbackImpl).activity.confirmStopBroadcast()
+                (callback as HostCallbackImpl).activity.showFinishConfirmDialog()
                 return
             }
         } else {
@@ -199,7 +211,7 @@ class LiveRoomViewModel2(
                     val id = user.id
                     val url = StringHelpers.concat(id, "https://app.example/webview/mission/")
                     val activity: MirroringBroadcastActivity = (callback as HostCallbackImpl).activity
-                    activity.getBinding().webContentView.open(url)
+                    activity.binding.webContentView.open(url)
                 }
             }
         }
@@ -242,9 +254,9 @@ class LiveRoomViewModel2(
                         val callback = mirroringCallback
                         if (callback != null) {
                             val activity: MirroringBroadcastActivity = (callback as HostCallbackImpl).activity
-                            activity.isStreamRequested = true
+                            activity.readyForBroadcast = true
                             DialogUtils.dismiss(activity, "MirroringBroadcastPrepareDialog")
-                            val view: LiveStartCountdownView = activity.getBinding().countdownView
+                            val view: LiveStartCountdownView = activity.binding.countdownView
                             val onFinished = ActivityResultAction(activity, resultCode, intent, 3)
                             view.visibility = View.VISIBLE
                             // Counts down over 3 seconds: progress goes linearly from 0 to 300,
@@ -274,8 +286,8 @@ class LiveRoomViewModel2(
                             val activity: MirroringBroadcastActivity = (callback as HostCallbackImpl).activity
                             // The end of the broadcast is reported only when an earlier stream
                             // request had succeeded.
-                            if (activity.isStreamRequested) {
-                                activity.onBroadcastEnded(user, null, 0L, null)
+                            if (activity.readyForBroadcast) {
+                                activity.showBroadcastFinishDialog(user, null, 0L, null)
                                 return
                             }
                         }

@@ -24,7 +24,9 @@ import kotlin.coroutines.resume
  * the view model is made by NewInstanceFactory): GET /v4/mypage through ApiClient2, which also
  * stores the answer as the session's account.
  */
-class UserRepositoryHolder {
+class UserRepositoryHolder() {
+    /** The form the broadcast view models make it in, with their API client (requests go through ApiClient2 all the same). */
+    constructor(client: ApiClient2) : this()
 
     /**
      * The signed-in user as the last page answer describes them, the whole answer read as a User

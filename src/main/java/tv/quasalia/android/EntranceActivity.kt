@@ -536,7 +536,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         val bonusApi = BonusApi(this)
         bonusApi.checkMirroringAvailable(object : BonusListener<JSONObject> {
             override fun onSuccess(response: JSONObject) {
-                startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.MirroringBroadcastActivity")) // by name until MirroringBroadcastActivity compiles
+                startActivity(MirroringBroadcastActivity.createIntent(this@EntranceActivity))
                 ReviewRequestCounter.onBroadcastStarted(AppPreferences(this@EntranceActivity))
             }
 
@@ -712,7 +712,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
             return
         }
         if (MirroringBroadcastService.isRunning(this)) {
-            startActivity(Intent().setClassName(this, "tv.quasalia.android.MirroringBroadcastActivity").putExtra("isAutoStart", true)) // by name until MirroringBroadcastActivity compiles
+            startActivity(MirroringBroadcastActivity.createIntent(this, isAutoStart = true))
             return
         }
         val currentIntent = intent

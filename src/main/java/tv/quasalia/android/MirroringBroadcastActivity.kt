@@ -55,13 +55,13 @@ import unnamed.BroadcastFinishDialogListener
 import unnamed.CoinBackBonusCallback
 import unnamed.CoinBackBonusDialog
 import unnamed.ComposableContent
-import unnamed.ConnectionState
+import unnamed.MirroringBroadcastState as ConnectionState
 import unnamed.ControllerListener
 import unnamed.GiftEventListener
 import unnamed.GiftEventManager
 import unnamed.GiftExplosionListener
-import unnamed.GiftObjectPool
-import unnamed.GiftPhysicsController
+import tv.quasalia.widget.gift.GiftObjectPool
+import tv.quasalia.widget.gift.PhysicsController as GiftPhysicsController
 import unnamed.InsetsListener
 import unnamed.LifecycleHelper
 import unnamed.MessageDialog
@@ -71,10 +71,10 @@ import unnamed.MirroringActivityHandler
 import unnamed.MirroringActivityRunnable
 import unnamed.MirroringBottomControllerViewModel
 import unnamed.MirroringBroadcastEvent
-import unnamed.MirroringBroadcastListener
+import unnamed.MirroringBroadcastHost as MirroringBroadcastListener
 import unnamed.MirroringBroadcastPrepareDialog
 import unnamed.MirroringBroadcastPrepareDialogListener
-import unnamed.MirroringBroadcastViewModel
+import unnamed.LiveRoomViewModel2 as MirroringBroadcastViewModel
 import unnamed.MirroringCallback
 import unnamed.MirroringCommentListener
 import unnamed.MirroringScreenContent
@@ -85,13 +85,25 @@ import unnamed.MirroringTutorialDialog
 import unnamed.MirroringTutorialDialogListener
 import unnamed.OrientationWatcher
 import unnamed.PermissionRequester
-import unnamed.PlaybackCallback
+import unnamed.MirroringPlaybackCallback as PlaybackCallback
 import unnamed.RecruitOfficialStreamerDialog
 import unnamed.StreamState
 import unnamed.StreamStateListener
 import unnamed.UserBlockEvent
 import unnamed.ValueHandler
 import unnamed.ViewModelHelper
+import unnamed.application
+import unnamed.connectionState
+import unnamed.event
+import unnamed.eventId
+import unnamed.isPortrait
+import unnamed.liveRoomInfo
+import unnamed.liveTitle
+import unnamed.stopBroadcast
+import unnamed.streamStateListener
+import unnamed.error
+import unnamed.isSuccess
+import unnamed.reason
 
 class MirroringBroadcastActivity : BaseActivity(), MirroringTutorialDialogListener,
     MirroringBroadcastPrepareDialogListener, MirroringBroadcastListener, BroadcastFinishDialogListener,
@@ -140,7 +152,7 @@ class MirroringBroadcastActivity : BaseActivity(), MirroringTutorialDialogListen
     fun showBroadcastFinishDialog(user: User, info: LiveRoomInfo?, eventId: Long, response: LiveEndResponse?) {
         // The finish screen is always shown in portrait, whatever orientation the stream used.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        setupStatusBar(color = -16777216)
+        setupStatusBar(statusBarColor = -16777216)
         val finishDialog: BroadcastFinishDialog = BroadcastFinishDialogFactory.create(user, info, eventId, response, false)
         val beginTransaction = supportFragmentManager.beginTransaction()
         beginTransaction.setCustomAnimations(2130771980, 2130771983, 0, 0)

@@ -2,6 +2,7 @@ package tv.quasalia.util
 
 import androidx.fragment.app.FragmentActivity
 
+import tv.quasalia.android.MirroringBroadcastActivity
 import tv.quasalia.util.UrlRoutingManager.Home
 import tv.quasalia.util.UrlRoutingManager.Hoppable
 import tv.quasalia.util.UrlRoutingManager.Hoppable.Callback
@@ -22,7 +23,7 @@ class MirroringBroadcastRoute : Terminatable {
     override var hops: List<Hoppable> = ComposeUiUtils2.listOfArgs(Root, Home)
     override var hosts: List<String> = ComposeUiUtils2.singletonListOf("mirroring_broadcast")
     override var scheme: Scheme? = null
-    override val activityClass: Class<*> = screenClass("tv.quasalia.android.MirroringBroadcastActivity") // by name until MirroringBroadcastActivity compiles (so is its intent)
+    override val activityClass: Class<*> = MirroringBroadcastActivity::class.java
 
     override fun isRoutable(scheme: Scheme): Boolean {
         return CategoryUtils.containsItem(hosts, scheme.host)
@@ -32,7 +33,7 @@ class MirroringBroadcastRoute : Terminatable {
         // 連携放送がサポートされていない場合はURLリンクを開かない
         if (ActivityHelper.isMirroringSupported(from)) {
             // MultiRoleAdapter.createMirroringIntent(from, true)'s body (an R8-merged holder):
-            callback.onSuccess(Intent().setClassName(from, "tv.quasalia.android.MirroringBroadcastActivity").setAction("actionOpenMirroringBroadcast"))
+            callback.onSuccess(Intent(from, MirroringBroadcastActivity::class.java).setAction("actionOpenMirroringBroadcast"))
         } else {
             // The failure carries no exception.
             callback.onFailure(null)

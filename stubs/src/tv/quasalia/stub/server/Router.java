@@ -59,6 +59,7 @@ final class Router {
         archiveScheduleTagRoutes();
         karaokeRoutes();
         musicRoutes();
+        mirroringRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -403,7 +404,7 @@ final class Router {
             }
             return ok();
         });
-        post("/v4/live/start", (r, u, ids) -> state.liveJson(state.startLive(u, r.param("title")), u));
+        post("/v4/live/start", (r, u, ids) -> streamJson(state.startLive(u, r.param("title")), u));
         post("/v5/live/trtc/start", (r, u, ids) -> state.liveJson(state.startLive(u, r.param("title")), u));
         post("/v2/live/end", (r, u, ids) -> state.liveJson(state.endLive(u), u));
         post("/v2/live/title", (r, u, ids) -> {
@@ -437,6 +438,24 @@ final class Router {
             Live live = liveById(ids[0]);
             live.viewers.add(u.id);
             return state.liveJson(live, u).put("messages", new JSONArray(live.comments));
+        });
+    }
+
+    /** A started live with where its stream goes (an RTMP URL and a stream key of its own) and its session id. */
+    private JSONObject streamJson(Live live, User u) throws JSONException {
+        return state.liveJson(live, u).put("rtmp", "rtmp://127.0.0.1:1935/live").put("key", "live-" + live.id + "-" + live.userId)
+                .put("live_session_id", live.id);
+    }
+
+    /** The mirroring broadcast's calls beside the live start: the stream's orientation as the device turns. */
+    private void mirroringRoutes() {
+        post("/v2/live/orientation", (r, u, ids) -> {
+            Live live = state.liveOf(u.id);
+            if (live == null) {
+                throw new ApiException(404, "no live on air");
+            }
+            live.orientation = (int) r.longParam("orientation", live.orientation);
+            return state.liveJson(live, u).put("orientation", live.orientation);
         });
     }
 

@@ -87,6 +87,8 @@ public final class ServerState {
         public long endedAt;
         public final Set<Long> viewers = new LinkedHashSet<>();
         public final List<JSONObject> comments = new ArrayList<>();
+        /** The stream's orientation as the broadcaster last sent it (LiveRoomInfo.Orientation's index). */
+        public int orientation;
 
         Live(long id, long userId, String title, long startedAt) {
             this.id = id;

@@ -24,6 +24,8 @@ class GiftLayerView(context: Context, attrs: AttributeSet) : View(context, attrs
 
     var portraitOffset = 0
     var landscapeOffset = 0
+    var boundaryTop = 0
+    var boundaryBottom = 0
     /**
      * One physics unit in pixels: a tenth of the longer screen side. For example, 1920x1080 gives
      * 192 px.

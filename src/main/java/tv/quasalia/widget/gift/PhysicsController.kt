@@ -36,7 +36,7 @@ class PhysicsController(owner: LifecycleOwner) : LifecycleObserver {
     val gifts: MutableList<GiftSprite>
 
     private val addQueue = ConcurrentLinkedQueue<GiftSprite>()
-    private var listener: PhysicsListener? = null
+    @JvmField var listener: PhysicsListener? = null
     private val gravity = Vector3()
     var executor: ScheduledExecutorService? = null
     private var removedIndices: MutableList<Int>? = null

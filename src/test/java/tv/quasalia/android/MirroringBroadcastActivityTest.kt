@@ -1,0 +1,129 @@
+package tv.quasalia.android
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.MirroringBroadcastService
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.dialogMessage
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore
+import unnamed.MessageDialog
+
+/**
+ * The mirroring broadcast, opened from the hub's create menu as the user does: the tutorial, then the
+ * prepare dialog's title and start, the permissions, the screen capture the user allows and the
+ * countdown; the live start then reaches the stand-in server (the broadcast itself stops where the
+ * device is needed: the internal audio capture), or the server refuses it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MirroringBroadcastActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        AppPreferences.instance = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Signs up, opens the hub, picks mirroring in its create menu and opens the screen the hub starts. */
+    private fun openFromHub(): Pair<Long, MirroringBroadcastActivity> {
+        val userId = signUp(context, "google-token-streamer")
+        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        idle()
+        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.MIRRORING)
+        var started: Intent? = null
+        waitFor("the hub starts the mirroring screen") {
+            started = generateSequence { shadowOf(hub).nextStartedActivity }
+                .firstOrNull { it.component?.className == MirroringBroadcastActivity::class.java.name } ?: started
+            started != null
+        }
+        return userId to Robolectric.buildActivity(MirroringBroadcastActivity::class.java, started).setup().get()
+    }
+
+    private fun dialog(activity: MirroringBroadcastActivity, tag: String) =
+        activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /**
+     * From the tutorial to the live start: the tutorial's button, the title typed in the prepare
+     * dialog and its start (overlays and the microphone allowed), the screen capture allowed and the
+     * countdown run. The mirroring service runs in this process: its binder is the one the bind gets.
+     */
+    private fun startBroadcast(activity: MirroringBroadcastActivity, title: String) {
+        idle()
+        (dialog(activity, "MirroringTutorialDialog")!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val service = Robolectric.buildService(MirroringBroadcastService::class.java).create().get()
+        shadowOf(activity.application).setComponentNameAndServiceForBindService(
+            ComponentName(activity, MirroringBroadcastService::class.java), service.onBind(Intent())
+        )
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val prepare = dialog(activity, "MirroringBroadcastPrepareDialog")!!.requireView() as LinearLayout
+        (prepare.getChildAt(0) as EditText).setText(title)
+        (prepare.getChildAt(1) as Button).performClick()
+        idle()
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1, capture.requestCode)
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+        assertTrue(activity.readyForBroadcast)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+    }
+
+    @Test
+    fun hubOpensTheMirroringScreenAndItsStartReachesTheServer() {
+        val (userId, activity) = openFromHub()
+        startBroadcast(activity, "Puzzle night")
+        waitFor("the stand-in has the live") { server.state.liveOf(userId) != null }
+        assertEquals("Puzzle night", server.state.liveOf(userId)!!.title)
+        assertNull(dialog(activity, "MirroringBroadcastPrepareDialog"))
+    }
+
+    @Test
+    fun aStartTheServerRefusesShowsTheStartError() {
+        val (userId, activity) = openFromHub()
+        server.state.suspend(userId, "Broadcasting is suspended")
+        startBroadcast(activity, "Puzzle night")
+        waitFor("the start error shows") { (dialog(activity, "MessageDialog") as MessageDialog?)?.requestCode == 1 }
+        assertEquals(activity.getString(R.string.broadcast_start_error_msg), dialogMessage(dialog(activity, "MessageDialog")!!.dialog!!))
+        assertNull(server.state.liveOf(userId))
+    }
+}
