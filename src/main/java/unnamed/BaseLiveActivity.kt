@@ -3,11 +3,17 @@ package unnamed
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Size
+import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import tv.quasalia.android.BaseActivity
+import tv.quasalia.android.R
+import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.LiveMetaInfo
 import tv.quasalia.service.data.LiveMigrationManager
 import tv.quasalia.service.data.LiveRoomInfo
@@ -39,6 +45,36 @@ abstract class BaseLiveActivity : BaseActivity() {
     /** The live's view model (comments, purchases, the screen's events). */
     fun liveViewModel(): LiveViewModel = liveViewModelLazy.value
 
+    private val liveRoomViewModelLazy = viewModels<LiveRoomViewModel>()
+
+    /** The live's room (the live as the server tells it, its comment socket). */
+    fun liveRoomViewModel(): LiveRoomViewModel = liveRoomViewModelLazy.value
+
+    private val mainViewModelLazy = viewModels<LiveMainViewModel>()
+    private val liveappViewModelLazy = viewModels<LiveappPanelViewModel>()
+    private val liveappStateViewModelLazy = viewModels<LiveappViewModel>()
+    private val overlayViewModelLazy = viewModels<LiveOverlayViewModel>()
+
+    /** The overlay, the collab and the status line (LiveActivitySubContent). */
+    fun mainViewModel(): LiveMainViewModel = mainViewModelLazy.value
+
+    /** The liveapp panel (LiveActivitySubContent kind 1). */
+    fun liveappViewModel(): LiveappPanelViewModel = liveappViewModelLazy.value
+
+    /** The liveapp's state (shown or not, browser or game). */
+    fun liveappStateViewModel(): LiveappViewModel = liveappStateViewModelLazy.value
+
+    /** The subtitles and the overlay's text. */
+    fun overlayViewModel(): LiveOverlayViewModel = overlayViewModelLazy.value
+
+    /** Hides the liveapp panel. */
+    fun hideLiveapp() {
+        liveappViewModel().displayMode.value = LiveappDisplayMode.HIDDEN
+    }
+
+    /** The viewer's views (activity_live_sub). */
+    lateinit var binding: ActivityLiveSubBinding
+
     /** The streamer whose live is shown: the "user" extra, or the saved state's after a recreation. */
     @JvmField
     var user: User? = null
@@ -57,6 +93,31 @@ abstract class BaseLiveActivity : BaseActivity() {
 
     /** The video's long side over its short side (a landscape mirroring live: short over long); 0 until known. */
     var videoAspectRatio = 0F
+
+    /** Sizes the video's area: the screen's width times [videoAspectRatio] upright, the whole screen when turned or while the ratio is unknown. */
+    fun applyVideoLayout(configuration: Configuration) {
+        val params = binding.videoTouchView.layoutParams
+        params.height = if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE || videoAspectRatio == 0F) {
+            ViewGroup.LayoutParams.MATCH_PARENT
+        } else {
+            (resources.displayMetrics.widthPixels * videoAspectRatio).toInt()
+        }
+        binding.videoTouchView.layoutParams = params
+    }
+
+    /** The video's current size on the screen (its area), for the PiP window's ratio. */
+    fun currentVideoSize(): Size = Size(binding.videoTouchView.width, binding.videoTouchView.height)
+
+    /** The system message goes to a live on air only. */
+    fun shouldShowSystemMessage(): Boolean = !liveRoomInfo.isFinished
+
+    /** Whether the device offers picture-in-picture. */
+    fun canEnterPip(): Boolean = packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
+
+    /** The event the live takes part in: its title goes to the comment list. */
+    val liveEventHandler = Observer<LiveEvent?> { event ->
+        if (event != null) binding.commentListView.addSystemMessage(event.title)
+    }
 
     /** The player reports the video's size (LiveActivitySub works out [videoAspectRatio] and the layout from it). */
     open fun onVideoSizeChanged(videoSize: Size) {
@@ -78,6 +139,8 @@ abstract class BaseLiveActivity : BaseActivity() {
         savedLiveState = savedInstanceState
         user = (savedInstanceState ?: intent.extras)?.getParcelable("user")
         super.onCreate(savedInstanceState)
+        binding = ActivityLiveSubBinding(layoutInflater.inflate(R.layout.activity_live_sub, null))
+        setContentView(binding.root)
     }
 
     override fun finish() {
@@ -86,6 +149,9 @@ abstract class BaseLiveActivity : BaseActivity() {
     }
 
     companion object {
+        /** LiveActivitySubContent's unused state constant (LiveActivitySub.DEFAULT_STATE). */
+        const val DEFAULT_STATE = 0
+
         /** The viewer that the manifest registers for lives. */
         const val LIVE_ACTIVITY = "tv.quasalia.android.LiveActivitySub"
 

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
 
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.service.data.collab.CollabLiveRemoteInfo;
@@ -38,7 +39,7 @@ public final class LiveActivitySubContent implements Function2 {
         int currentKind = this.kind;
         // rememberedValue returns this marker when the slot holds nothing yet, so comparing
         // against it detects the first composition.
-        ComposeSlotMarker composeSlotMarker = ComposeDefaults.DEFAULT_POOL;
+        Object composeSlotMarker = ComposeDefaults.DEFAULT_POOL;
         LiveActivitySub liveActivitySub = this.activity;
         Unit unit = Unit.INSTANCE;
         switch (currentKind) {
@@ -77,11 +78,11 @@ public final class LiveActivitySubContent implements Function2 {
                 if (composer2.shouldExecute(z2, i3)) {
                     // Each flow becomes a Compose state. Reading its value during this composition
                     // makes the panel recompose when the flow emits.
-                    ComposeState a = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().url, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
-                    ComposeState a2 = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().displayMode, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
-                    ComposeState a3 = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().info, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
-                    ComposeState a4 = SnapshotStateKt.collectAsState(liveActivitySub.liveappStateViewModel().uiState, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
-                    ComposeState a5 = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().layout, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+                    State a = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().url, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+                    State a2 = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().displayMode, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+                    State a3 = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().info, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+                    State a4 = SnapshotStateKt.collectAsState(liveActivitySub.liveappStateViewModel().getUiStates(), EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+                    State a5 = SnapshotStateKt.collectAsState(liveActivitySub.liveappViewModel().layout, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
                     String str = (String) a.getValue();
                     LiveappInfo liveappInfo = (LiveappInfo) a3.getValue();
                     // Every rememberedValue call consumes the next slot in order. These blocks
@@ -150,7 +151,7 @@ public final class LiveActivitySubContent implements Function2 {
                         composer2.updateRememberedValue(hideReference);
                         remembered10 = hideReference;
                     }
-                    SharedComposeUtils.liveappPanel(str, callbacks, displayMode, showingLiveBrowser, (Function0) remembered10, (LiveappLayout) a5.getValue(), composer2, 0, 0);
+                    LiveUiComponents.liveappPanel(str, callbacks, displayMode, showingLiveBrowser, (Function0) remembered10, (LiveappLayout) a5.getValue(), composer2, 0, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -194,7 +195,7 @@ public final class LiveActivitySubContent implements Function2 {
                 int i7 = intValue4 & 1;
                 ComposerImpl composer4 = (ComposerImpl) composerApi4;
                 if (composer4.shouldExecute(z4, i7)) {
-                    ComposeHelpers.statusOverlay(liveActivitySub.mainViewModel().statusState, composer4, 0);
+                    LiveUiComponents.statusOverlay(liveActivitySub.mainViewModel().statusState, composer4, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }

@@ -32,7 +32,7 @@ import unnamed.PipControllerFactory as ObjectFactory
 import unnamed.PipController
 import unnamed.PipModeListener
 import unnamed.TapGestureListener
-import unnamed.TouchHandler
+import unnamed.LiveTouchHandler as TouchHandler
 import unnamed.ViewerRole
 import unnamed.w3d
 import unnamed.newInstance

@@ -3,6 +3,7 @@ package tv.quasalia.util
 import android.app.Activity
 import android.os.Bundle
 import io.repro.android.notification.IntentHandler
+import tv.quasalia.android.LiveActivitySub
 import tv.quasalia.android.RoutingActivity
 import unnamed.ActivityCallbacks
 
@@ -52,7 +53,7 @@ class ActivityStackManager : ActivityCallbacks {
     }
 
     val existsLiveActivity: Boolean
-        get() = activityHashCodeStack[screenClass("tv.quasalia.android.LiveActivitySub")]?.let { // by name until LiveActivitySub compiles
+        get() = activityHashCodeStack[LiveActivitySub::class.java]?.let {
             it.isNotEmpty()
         } ?: false
 

@@ -59,6 +59,7 @@ final class Router {
         archiveScheduleTagRoutes();
         karaokeRoutes();
         musicRoutes();
+        viewerRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -437,6 +438,27 @@ final class Router {
             Live live = liveById(ids[0]);
             live.viewers.add(u.id);
             return state.liveJson(live, u).put("messages", new JSONArray(live.comments));
+        });
+    }
+
+    /**
+     * The live viewer (LiveActivitySub) enters a user's live by the user's id: the one on air, else
+     * the user's newest one, ended (status 1: LiveRoomInfo.isFinished).
+     */
+    private void viewerRoutes() {
+        get("/v5/live/{id}", (r, u, ids) -> {
+            Live live = state.liveOf(ids[0]);
+            if (live == null) {
+                for (Live past : state.lives.values()) {
+                    if (past.userId == ids[0] && (live == null || past.startedAt >= live.startedAt)) {
+                        live = past;
+                    }
+                }
+            }
+            if (live == null) {
+                throw new ApiException(404, "no live");
+            }
+            return new JSONObject().put("live", state.liveJson(live, u).put("status", live.endedAt == 0 ? 0 : 1));
         });
     }
 

@@ -1,0 +1,241 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import okhttp3.Request
+import org.json.JSONArray
+import org.json.JSONObject
+import tv.quasalia.android.R
+import tv.quasalia.service.data.Live
+import tv.quasalia.service.data.LiveComment
+import tv.quasalia.service.data.User
+import tv.quasalia.util.LiveWebSocket
+import tv.quasalia.widget.LiveCommentListView
+import kotlin.coroutines.Continuation
+
+/*
+ * Names of the live viewer (LiveActivitySub) in package unnamed, third part: its binding, its room
+ * view model and the holder kinds its onCreate launches. GUESS: none of these is in a file of the
+ * tree; each is written from the line of LiveActivitySub (or TouchHandler kind 0) that uses it.
+ */
+
+/** activity_live_sub's views, as LiveActivitySub and TouchHandler kind 0 use them (and the room's title and state). */
+class ActivityLiveSubBinding(@JvmField val root: View) {
+    @JvmField val touchTarget: View = root.findViewById<View>(R.id.live_touch_target)!!
+    @JvmField val videoTouchView: View = root.findViewById<View>(R.id.live_video_touch)!!
+    @JvmField val title: TextView = root.findViewById<TextView>(R.id.live_title)!!
+    @JvmField val playerState: TextView = root.findViewById<TextView>(R.id.live_player_state)!!
+    @JvmField val commentListView: LiveCommentListView = root.findViewById<LiveCommentListView>(R.id.live_comment_list)!!
+    @JvmField val interactionView: LiveInteractionView = root.findViewById<LiveInteractionView>(R.id.live_interaction)!!
+    @JvmField val commentInput: EditText = root.findViewById<EditText>(R.id.live_comment_input)!!
+    @JvmField val overlayComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_overlay_compose)!!
+    @JvmField val sideMenuComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_side_menu_compose)!!
+    @JvmField val chatComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_chat_compose)!!
+    @JvmField val chatInputComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_chat_input_compose)!!
+    @JvmField val collabGiftComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_collab_gift_compose)!!
+    @JvmField val giftComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_gift_compose)!!
+    @JvmField val toastComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_toast_compose)!!
+}
+
+/** The viewer's comment bar: [setHandler] gets its send button's taps. */
+class LiveInteractionView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+    fun setHandler(handler: View.OnClickListener) {
+        findViewById<View>(R.id.live_comment_send)!!.setOnClickListener(handler)
+    }
+}
+
+/**
+ * The live's room (liveRoomViewModel()): the streamer's live as the server tells it ([live]; null
+ * until it answered), why it could not be entered ([failure]) and the comments that come over the
+ * live's comment socket ([comments]).
+ */
+class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : AndroidViewModel(application) {
+    /** The streamer (the viewer's "user" extra). */
+    val user: User? = handle.get<User>("user")
+
+    val live = MutableStateFlow<Live?>(null)
+
+    val failure = MutableStateFlow<ApiError?>(null)
+
+    val comments = MutableSharedFlow<LiveComment>(extraBufferCapacity = 64)
+
+    private var socket: LiveWebSocket? = null
+
+    /** Joins the live's comment socket at [chat]. */
+    fun connect(chat: String) {
+        val context = getApplication<Application>()
+        socket = LiveWebSocket().apply {
+            callback = LiveRoomSocketCallback(context, comments)
+            start(chat)
+        }
+    }
+
+    /** Sends [text] as a comment of the viewer; nothing while the room has no socket (an ended live). */
+    fun sendComment(text: String) {
+        socket?.sendComment(text, 0, "")
+    }
+
+    override fun onCleared() {
+        socket?.destroy()
+    }
+}
+
+/** The room's socket callback: the session's headers, and every comment into [comments]; the room ignores the rest. */
+class LiveRoomSocketCallback(private val context: Context, private val comments: MutableSharedFlow<LiveComment>) :
+    LiveWebSocket.Callback {
+    override fun setRequestHeader(requestBuilder: Request.Builder): Request.Builder {
+        NetworkHeaders.INSTANCE.applyHeaders(context, requestBuilder)
+        return requestBuilder
+    }
+
+    override fun onMessageComment(comment: LiveComment, kind: Int) {
+        comments.tryEmit(comment)
+    }
+
+    override fun onOpen() {}
+    override fun onProxyBlock(obj: JSONObject) {}
+    override fun onStampEnqueue(obj: JSONObject) {}
+    override fun onStampView(obj: JSONObject) {}
+    override fun onSuperCommentEnqueue(obj: JSONObject) {}
+    override fun onSuperCommentView(obj: JSONObject) {}
+    override fun onMessageSuperCommentQueueInfo(obj: JSONObject) {}
+    override fun onL1GiftArrive(obj: JSONObject) {}
+    override fun onBoxLevelUpdate(array: JSONArray) {}
+    override fun onSpecialGiftEnqueue(obj: JSONObject) {}
+    override fun onSpecialGiftView(obj: JSONObject) {}
+    override fun onAdBonusEnqueue(obj: JSONObject) {}
+    override fun onAdBonusView(obj: JSONObject) {}
+    override fun onCommentRemoved(obj: JSONObject) {}
+    override fun onMessageKaraoke(obj: JSONObject) {}
+    override fun onMessageCommentSendError(obj: JSONObject) {}
+    override fun onRunEffect(obj: JSONObject) {}
+    override fun onMessageStats(obj: JSONObject) {}
+    override fun onItemSets(itemId: Int, itemSetCount: Int) {}
+}
+
+/**
+ * The room's work in its own scope (kind 2, the only kind launched): enters the streamer's live
+ * (GET /v5/live/<user id>), then joins its comment socket while it is on air.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun LiveRoomCollector(viewModel: LiveRoomViewModel, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    val url = ApiClient2.buildApiUrl("/v5/live/" + (viewModel.user?.id ?: -1L))
+    ApiClient2(viewModel.getApplication()).get(url, object : ResultCallback6<Any?> {
+        override fun onSuccess(result: Any?) {
+            val live = Live((result as JSONObject).getJSONObject("live"))
+            viewModel.live.value = live
+            if (!live.room.isFinished) {
+                viewModel.connect(live.meta.chat)
+            }
+        }
+
+        override fun onError(error: ApiError) {
+            viewModel.failure.value = error
+        }
+    })
+}
+
+/**
+ * The live's state on the screen (kind 1, the only kind launched): its title and the player's state,
+ * on air or ended (an ended live closes: no PiP, no comment bar).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun LiveStateCollector(activity: BaseLiveActivity, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    activity.liveRoomViewModel().live.filterNotNull().collect { live ->
+        activity.liveRoomInfo = live.room
+        activity.metaInfo = live.meta
+        activity.binding.title.text = live.room.title
+        if (live.room.isFinished) {
+            activity.liveViewModel().isClosing = true
+            activity.binding.playerState.setText(R.string.message_live_has_ended)
+            activity.binding.interactionView.visibility = View.GONE
+        } else {
+            activity.binding.playerState.setText(R.string.live_on_air)
+        }
+    }
+}
+
+/** The live view model's comments into the comment list. */
+@Suppress("UNUSED_PARAMETER")
+fun LiveViewModelCollector(activity: BaseLiveActivity, viewModel: tv.quasalia.viewmodel.LiveViewModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+    viewModel.events.collect { comment -> activity.binding.commentListView.addComment(comment) }
+}
+
+/**
+ * The room's events on the screen: kind 4 hands the room's comments to the live view model (the
+ * list, and the user comments to read aloud); kind 1 closes the viewer with a message when the live
+ * could not be entered.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun LiveEventCollector(activity: BaseLiveActivity, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    val viewModel = activity.liveViewModel()
+    if (kind == 4) {
+        activity.liveRoomViewModel().comments.collect { comment ->
+            viewModel.events.emit(comment)
+            if (comment.type == LiveComment.Type.USER_COMMENT) {
+                viewModel.speechComments.commentsToSpeak.delegate.tryEmit(comment.body)
+            }
+        }
+    } else {
+        activity.liveRoomViewModel().failure.filterNotNull().collect {
+            Toast.makeText(activity, R.string.error_live_not_found, Toast.LENGTH_SHORT).show()
+            activity.finish()
+        }
+    }
+}
+
+/** The comment bar's send button: the typed comment goes to the room, and the field is cleared. */
+class ActivityResultCallback(private val activity: BaseLiveActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val text = activity.binding.commentInput.text.toString().trim()
+        if (text.isNotEmpty()) {
+            activity.liveRoomViewModel().sendComment(text)
+            activity.binding.commentInput.text = null
+        }
+    }
+}
+
+/** Observes the live's event with the viewer's handler while the viewer lives. */
+object LiveEventObservers {
+    @JvmStatic
+    fun <T> observe(owner: LifecycleOwner, observer: Observer<T>, liveData: LiveData<T>) {
+        liveData.observe(owner, observer)
+    }
+}
+
+/**
+ * TouchHandler's kind 0, the one LiveActivitySub makes (it imports this under that name;
+ * TouchHandler.java stays left out, its other kinds need the movie player's, the official player's
+ * and an ad SDK's left-out parts): a tap on the video opens the collab partner's profile, every other
+ * touch goes on to the touch target, moved into the parent's coordinates.
+ */
+@Suppress("UNUSED_PARAMETER")
+class LiveTouchHandler(private val detector: android.view.GestureDetector, private val activity: tv.quasalia.android.LiveActivitySub, kind: Int) :
+    View.OnTouchListener {
+    override fun onTouch(v: View, event: android.view.MotionEvent): Boolean {
+        if (detector.onTouchEvent(event) && event.action == android.view.MotionEvent.ACTION_UP) {
+            activity.showProfileDialog()
+            v.performClick()
+            return true
+        }
+        val motionEvent = android.view.MotionEvent.obtain(event)
+        motionEvent.offsetLocation(v.x, v.y)
+        return activity.binding.touchTarget.onTouchEvent(motionEvent)
+    }
+}

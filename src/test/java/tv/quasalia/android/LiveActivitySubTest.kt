@@ -1,0 +1,103 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.view.View
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import tv.quasalia.App
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.post
+import tv.quasalia.testing.route
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
+
+/** The live viewer against the server stand-in, opened from a live's link the way the app opens it. */
+@RunWith(RobolectricTestRunner::class)
+class LiveActivitySubTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    /** A streamer who went on air with [title] (and ended it when [ended]); then a viewer signs in. Returns the streamer's id. */
+    private fun streamer(title: String, ended: Boolean): Long {
+        val streamer = signUp(context, "google-token-streamer")
+        post(context, "/v4/live/start", mapOf("title" to title))
+        if (ended) post(context, "/v2/live/end", emptyMap())
+        signUp(context, "google-token-viewer")
+        return streamer
+    }
+
+    private fun open(userId: Long) =
+        Robolectric.buildActivity(LiveActivitySub::class.java, route("https://streaming.example/u/$userId/live")).setup()
+
+    @Test
+    fun liveLinkShowsTheLiveAndSendsAComment() {
+        val streamer = streamer("Morning talk", ended = false)
+        val activity = open(streamer).get()
+        waitFor("the live was not shown") { activity.binding.title.text.toString() == "Morning talk" }
+        assertEquals(context.getString(R.string.live_on_air), activity.binding.playerState.text.toString())
+
+        activity.binding.commentInput.setText("Hello!")
+        activity.findViewById<View>(R.id.live_comment_send).performClick()
+        waitFor("the comment did not come back") { activity.binding.commentListView.adapter.items.any { it.body == "Hello!" } }
+        assertEquals("Hello!", server.state.liveOf(streamer)!!.comments.last().getString("comment"))
+        assertEquals("", activity.binding.commentInput.text.toString())
+    }
+
+    @Test
+    fun endedLiveShowsTheEndState() {
+        val streamer = streamer("Night talk", ended = true)
+        val activity = open(streamer).get()
+        waitFor("the end was not shown") { activity.binding.playerState.text.toString() == context.getString(R.string.message_live_has_ended) }
+        assertEquals("Night talk", activity.binding.title.text.toString())
+        assertEquals(View.GONE, activity.binding.interactionView.visibility)
+        assertTrue(activity.liveViewModel().isClosing)
+    }
+
+    @Test
+    fun userWithoutALiveClosesTheViewer() {
+        val user = signUp(context, "google-token-streamer")
+        signUp(context, "google-token-viewer")
+        val activity = open(user).get()
+        waitFor("the viewer did not close") { activity.isFinishing }
+        assertEquals(context.getString(R.string.error_live_not_found), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun leavingTheLiveClosesTheViewer() {
+        val controller = open(streamer("Morning talk", ended = false))
+        val activity = controller.get()
+        waitFor("the live was not shown") { activity.binding.title.text.toString() == "Morning talk" }
+        assertTrue(App.instance.activityStackManager.existsLiveActivity)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        controller.pause().stop().destroy()
+        assertTrue(activity.isLeaving)
+        assertFalse(App.instance.activityStackManager.existsLiveActivity)
+    }
+}
