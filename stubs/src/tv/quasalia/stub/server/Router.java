@@ -60,6 +60,7 @@ final class Router {
         karaokeRoutes();
         musicRoutes();
         mirroringRoutes();
+        viewerRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -456,6 +457,20 @@ final class Router {
             }
             live.orientation = (int) r.longParam("orientation", live.orientation);
             return state.liveJson(live, u).put("orientation", live.orientation);
+    /**
+     * The live viewer (LiveActivitySub) enters a user's live by the user's id: the one on air, else
+     * the user's newest one, ended (status 1: LiveRoomInfo.isFinished).
+     */
+    private void viewerRoutes() {
+        get("/v5/live/{id}", (r, u, ids) -> {
+            Live live = state.liveOf(ids[0]);
+                for (Live past : state.lives.values()) {
+                    if (past.userId == ids[0] && (live == null || past.startedAt >= live.startedAt)) {
+                        live = past;
+                    }
+                }
+                throw new ApiException(404, "no live");
+            return new JSONObject().put("live", state.liveJson(live, u).put("status", live.endedAt == 0 ? 0 : 1));
         });
     }
 
