@@ -38,4 +38,8 @@ object ColorValue {
 
     @JvmField
     val dark: Long = Color(0xFF888888).value.toLong()
+
+    /** A tapped row's highlight (ClickActionListener4's other modes); its value is in no file of the tree: a plain light gray. */
+    @JvmField
+    val SELECTED: Long = Color.LightGray.value.toLong()
 }

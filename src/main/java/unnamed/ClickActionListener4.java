@@ -28,7 +28,7 @@ public final class ClickActionListener4 implements View.OnClickListener {
                 action.invoke();
                 break;
             default:
-                view.setBackgroundColor(ActionHandler.toArgb(ColorValue.SELECTED));
+                view.setBackgroundColor(ColorConversions.toArgb(ColorValue.SELECTED));
                 action.invoke();
                 break;
         }

@@ -81,6 +81,13 @@ public final class EventLiveBinding {
     public final View follow;
     public final View refresh;
 
+    // kind 11, a row of the about screen (AboutActivity.bindRow: rowLayout = the root)
+    public final View rowLayout;
+    public final View arrowImage;
+    public final View divider;
+    public final View titleText;
+    public final View valueText;
+
     public EventLiveBinding(View root, Object b, Object c, Object d, Object e, int kind) {
         this.root = root;
         this.b = b;
@@ -119,6 +126,11 @@ public final class EventLiveBinding {
         this.tabLayout = e instanceof QuasaliaTabLayout ? (QuasaliaTabLayout) e : null;
         this.follow = kind == 10 ? (View) b : null;
         this.refresh = kind == 10 ? (View) e : null;
+        this.rowLayout = kind == 11 ? root : null;
+        this.arrowImage = kind == 11 ? (View) b : null;
+        this.divider = kind == 11 ? (View) c : null;
+        this.titleText = kind == 11 ? (View) d : null;
+        this.valueText = kind == 11 ? (View) e : null;
     }
 
     /** Kind 10: the followed users page (fragment_user_follow_list), not attached to parent. */
@@ -126,6 +138,13 @@ public final class EventLiveBinding {
         View view = inflater.inflate(tv.quasalia.R.layout.fragment_user_follow_list, parent, false);
         return new EventLiveBinding(view, view.findViewById(tv.quasalia.R.id.follow_list), null,
                 view.findViewById(tv.quasalia.R.id.follow_list_error), view, 10);
+    }
+
+    /** Kind 11: an about row (view_about_row) included under the row's id. */
+    public static EventLiveBinding bind(View view) {
+        return new EventLiveBinding(view, view.findViewById(tv.quasalia.R.id.about_row_arrow),
+                view.findViewById(tv.quasalia.R.id.about_row_divider), view.findViewById(tv.quasalia.R.id.about_row_title),
+                view.findViewById(tv.quasalia.R.id.about_row_value), 11);
     }
 
     public View getRoot() {

@@ -25,12 +25,15 @@ import tv.quasalia.util.BaseResultIntent;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.viewmodel.ProfileSnsAccounts;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+import tv.quasalia.widget.NetworkRefreshLayout;
 
 /**
  * One listener type serves several roles for a user page fragment. The variant fixed at
  * construction only decides how an activity result is handled; refresh and menu clicks ignore it.
  */
-public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemClickListener {
+public final class MyPageMenuListener implements ActivityResultCallback<ActivityResult>, NetworkRefreshLayout.RefreshListener, Toolbar.OnMenuItemClickListener {
 
     public final int variant;
     public final UserPageFragment fragment;
@@ -45,7 +48,7 @@ public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemC
      * variant reload the page whatever the result code.
      */
     @Override
-    public final void f(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         UserPageFragment userPageFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         switch (this.variant) {
@@ -59,7 +62,7 @@ public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemC
                 if (data == null) {
                     return;
                 }
-                LoginResult loginResult = null;
+                SnsLinkParser.SnsLinkResult loginResult = null;
                 // A login result counts only when the intent carries the login marker and a
                 // non-null SNS info extra. Otherwise loginResult stays null and the intent goes to
                 // the ordinary login handling below.
@@ -67,15 +70,15 @@ public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemC
                     boolean newly = data.getBooleanExtra("login#newly", false);
                     SnsInfo snsInfo = (SnsInfo) data.getParcelableExtra("login#sns_info");
                     if (snsInfo != null) {
-                        loginResult = new LoginResult(newly, snsInfo);
+                        loginResult = new SnsLinkParser.SnsLinkResult(newly, snsInfo);
                     }
                 }
                 // A new sign-up resets the signup-event counter to zero. Inside an entrance
                 // activity it then replaces that activity's intent instead of handling the login
                 // here. Outside one it falls through, and the handling below does nothing there
                 // either.
-                if (loginResult != null && loginResult.newly) {
-                    AppPreferences.Companion.getInstance(userPageFragment.requireContext()).setCountSendSignupEvent(0);
+                if (loginResult != null && loginResult.isNewUser()) {
+                    AppPreferences.getInstance(userPageFragment.requireContext()).setCountSendSignupEvent(0);
                     FragmentActivity activity = userPageFragment.getActivity();
                     EntranceActivity entranceActivity = activity instanceof EntranceActivity ? (EntranceActivity) activity : null;
                     if (entranceActivity != null) {
@@ -86,7 +89,7 @@ public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemC
                 FragmentActivity activity2 = userPageFragment.getActivity();
                 EntranceActivity entranceActivity2 = activity2 instanceof EntranceActivity ? (EntranceActivity) activity2 : null;
                 if (entranceActivity2 != null) {
-                    entranceActivity2.handleLoginIntent(data);
+                    entranceActivity2.handleSnsLogin(data);
                 }
                 return;
             }
@@ -159,7 +162,7 @@ public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemC
                     }
                     return true;
                 }
-                ActivityResultLauncher accountLauncher = userPageFragment.accountLauncher;
+                ActivityResultLauncher accountLauncher = userPageFragment.getAccountLauncher();
                 Context context = userPageFragment.requireContext();
                 accountLauncher.launch(new Intent(context, AccountActivity.class));
                 return true;
@@ -177,7 +180,7 @@ public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemC
                     return true;
                 }
                 Context context = userPageFragment.requireContext();
-                MyPage myPage = (MyPage) userPageFragment.getLiveArchiveViewModel().myPage.getValue();
+                MyPage myPage = (MyPage) userPageFragment.getLiveArchiveViewModel().myPageFlow.getValue();
                 String twitter = myPage.getTwitter();
                 MyPage.ServiceNames serviceNames = myPage.getServiceNames();
                 String facebook;
@@ -191,16 +194,16 @@ public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemC
                 String youtube = myPage.getYoutube();
                 String instagram = myPage.getInstagram();
                 ProfileSnsAccounts accounts = new ProfileSnsAccounts(twitter, facebook, showFacebookLink, youtube, instagram);
-                boolean vLiver = ((MyPage) userPageFragment.getLiveArchiveViewModel().myPage.getValue()).isVLiver();
+                boolean vLiver = ((MyPage) userPageFragment.getLiveArchiveViewModel().myPageFlow.getValue()).isVLiver();
                 Intent intent = new Intent(context, ProfileEditActivity.class);
                 intent.putExtra("user", user);
                 intent.putExtra("snsAccounts", accounts);
                 intent.putExtra("isVLiver", vLiver);
-                userPageFragment.profileEditLauncher.launch(intent);
+                userPageFragment.getProfileEditLauncher().launch(intent);
                 return true;
             }
             case 2131361871: {
-                ActivityResultLauncher settingLauncher = userPageFragment.settingLauncher;
+                ActivityResultLauncher settingLauncher = userPageFragment.getSettingLauncher();
                 Context context = userPageFragment.requireContext();
                 settingLauncher.launch(new Intent(context, SettingActivity.class));
                 return true;
@@ -208,7 +211,7 @@ public final class MyPageMenuListener implements n1c, RefreshListener, MenuItemC
             case 2131361876: {
                 MyPageViewModel viewModel = userPageFragment.getLiveArchiveViewModel();
                 // Launches the job in the view model's scope rather than the fragment's.
-                CoroutineStarter.startWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new MyPageMenuJob(viewModel, null, 2), 3);
+                // INTERIM (MyPageMenuJob kind 2's body is in no file of the tree; restore when it is): CoroutineStarter.startWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new MyPageMenuJob(viewModel, null, 2), 3);
                 return true;
             }
             default:

@@ -10,24 +10,21 @@ import android.widget.TextView
 
 import androidx.annotation.StringRes
 
-import com.tencent.xmagic.R
+import tv.quasalia.R
 
 import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.util.MailUtils
 import tv.quasalia.util.setupStatusBar
 
 import unnamed.AboutActionListener
-import unnamed.AboutActivityCoroutine
 import unnamed.AboutBinding
-import unnamed.ActionDispatcher
 import unnamed.BaseActivity
 import unnamed.ClickActionListener4
-import unnamed.Dispatcher
-import unnamed.ErrorHandler
+import unnamed.ErrorUtils as Dispatcher
 import unnamed.EventLiveBinding
 import unnamed.IntentFactory
 import unnamed.Logger
-import unnamed.ScopeUtils
+import unnamed.LifecycleUtils
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ViewUtils2
 
@@ -73,10 +70,10 @@ class AboutActivity : BaseActivity() {
      * This is a property initializer, so the launcher is registered before the activity reaches
      * STARTED, which registerForActivityResult requires.
      */
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ErrorHandler(this, 0))
+    // INTERIM (ErrorHandler kind 0's body is in no file of the tree; restore when it is): val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ErrorHandler(this, 0))
 
     fun sendMail(email: String, subject: String, body: String) {
-        val emailIntent = MailUtils.build(ActionDispatcher(0, subject, email, body), this)
+        val emailIntent = MailUtils.build({ it.title = subject; it.address = email; it.inquiry = body; it.appendBetaSwitch = true }, this) // ActionDispatcher kind 0's body
         try {
             // NEW_TASK starts the mail app in its own task instead of on this activity's stack.
             emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -89,7 +86,7 @@ class AboutActivity : BaseActivity() {
         }
     }
     fun openWebPage(url: String) {
-        val launchIntent = IntentFactory.createIntent(WebActivity.Companion, this, url, 28)
+        val launchIntent = IntentFactory.createIntent(WebActivity.intentFactory, this, url, 28)
         startActivity(launchIntent)
     }
 
@@ -191,8 +188,8 @@ class AboutActivity : BaseActivity() {
 
             bindRow(currentBinding.versionRow, 2131953427, "20.3.0", false, AboutActionListener(this, 9))
             bindRow(currentBinding.copyrightRow, 2131953413, getString(2131953414), false, AboutActionListener(this, 10))
-            val scope = ScopeUtils.lifecycleScope(this)
-            ViewUtils2.startCoroutineWithDefaults(scope, null, null, AboutActivityCoroutine(this, null, 1), 3)
+            val scope = LifecycleUtils.getLifecycleScope(this)
+            // INTERIM (AboutStateCollector, what this screen does with the app's beta switch state, is in no file of the tree; restore when it is): ViewUtils2.startCoroutineWithDefaults(scope, null, null, AboutActivityCoroutine(this, null, 1), 3)
             // This return is the only way a fully bound screen avoids the throw below.
             return
         }

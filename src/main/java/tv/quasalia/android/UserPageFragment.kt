@@ -27,7 +27,7 @@ import unnamed.MyPageBinding
 import unnamed.RoomInfo
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.UserPageActions
-import unnamed.UserPageCallbacks
+import unnamed.MyPageMenuListener as UserPageCallbacks
 import unnamed.UserPageLiveArchiveViewModel
 import unnamed.UserPageObservers
 import unnamed.MyPageViewModel as UserPageViewModel
@@ -81,6 +81,7 @@ class UserPageFragment : Fragment() {
     val medalLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 2))
     val followLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 3))
     val settingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 4))
+    val accountLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UserPageCallbacks(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
