@@ -59,3 +59,10 @@ object DataBindingInflater {
 
 /** The coin item grid (dialog_billing's content view). */
 val BillingBinding.itemGrid: tv.quasalia.widget.BillingItemGridView get() = itemGridView as tv.quasalia.widget.BillingItemGridView
+
+/** The coin purchase dialog for a user (written from its callers: MyPageCoinClickListener, LiveCommentHandler; no body in the tree), as ClickListenerDispatcher kind 20 builds it. */
+object BillingDialogFactory {
+    @JvmStatic
+    fun newBillingDialog(user: tv.quasalia.service.data.User): BillingDialogFragment =
+        BillingDialogFragment().apply { arguments = android.os.Bundle().apply { putParcelable("user", user) } }
+}

@@ -33,7 +33,7 @@ public final class MyPageCoinClickListener implements View.OnClickListener {
                 if (context != null) {
                     User user = myPageCoinFragment.getViewModel().user;
                     if (user != null) {
-                        int coinDefault = CoinActivity.defaultValue;
+                        int coinDefault = CoinActivity.defaultTabIndex;
                         Intent intent = new Intent(context, (Class<?>) CoinActivity.class);
                         intent.putExtra("user", user);
                         myPageCoinFragment.startActivity(intent);
@@ -46,9 +46,9 @@ public final class MyPageCoinClickListener implements View.OnClickListener {
             default:
                 User user2 = myPageCoinFragment.getViewModel().user;
                 if (user2 != null) {
-                    int dialogId = BillingDialogFragment.DIALOG_ID;
+                    int dialogId = BillingDialogFragment.DEFAULT_CODE;
                     // Shown through the child fragment manager under the tag "BillingDialog".
-                    ButtonKt.newBillingDialog(user2).show(myPageCoinFragment.getChildFragmentManager(), "BillingDialog");
+                    BillingDialogFactory.newBillingDialog(user2).show(myPageCoinFragment.getChildFragmentManager(), "BillingDialog");
                 }
                 break;
         }

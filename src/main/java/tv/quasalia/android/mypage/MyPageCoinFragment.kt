@@ -19,7 +19,7 @@ import unnamed.RewardAdLoadCallback as ConnectionCallback
 import unnamed.CoinRewardCallback as FanclubSelection
 import unnamed.RewardVideoLifeHolder as LifecycleObserverHolder
 import unnamed.MedalExchangeListener
-import unnamed.RewardVideoSource
+import unnamed.MyPageCoinClickListener
 import unnamed.MyPageViewModel
 import unnamed.RewardRegistry
 import unnamed.RewardRequest
@@ -27,9 +27,6 @@ import unnamed.RewardVideoListener
 import unnamed.RewardedVideos as RewardedVideoManager
 import unnamed.RewardShowCallback as SectionController
 import androidx.activity.result.contract.ActivityResultContracts
-import android.content.Intent
-import tv.quasalia.android.CoinActivity
-import unnamed.BillingDialogFragment
 import unnamed.TextBindingAdapter
 import unnamed.VipLineNavigation as VipLineNavigator
 
@@ -41,7 +38,7 @@ class MyPageCoinFragment : Fragment(), MedalExchangeListener, RewardVideoListene
      * Scoped to the parent fragment, so this and the sibling MyPage fragments share one
      * MyPageViewModel.
      */
-    private val viewModel: MyPageViewModel by viewModels(
+    val viewModel: MyPageViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { ViewModelProvider.NewInstanceFactory() },
     )
@@ -67,9 +64,9 @@ class MyPageCoinFragment : Fragment(), MedalExchangeListener, RewardVideoListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
 
-        binding.labelText.setOnClickListener { context?.let { c -> viewModel.user?.let { startActivity(Intent(c, CoinActivity::class.java).putExtra("user", it)) } } } // MyPageCoinClickListener kind 0
-        binding.container.setOnClickListener { showRewardVideo(RewardVideoSource.MYPAGE) } // MyPageCoinClickListener kind 1
-        binding.titleText.setOnClickListener { viewModel.user?.let { BillingDialogFragment().apply { arguments = Bundle().apply { putParcelable("user", it) } }.show(childFragmentManager, "BillingDialog") } } // MyPageCoinClickListener kind 2 (its ButtonKt.newBillingDialog(user))
+        binding.labelText.setOnClickListener(MyPageCoinClickListener(this, 0))
+        binding.container.setOnClickListener(MyPageCoinClickListener(this, 1))
+        binding.titleText.setOnClickListener(MyPageCoinClickListener(this, 2))
 
         // The reward video holder is created only while attached to an activity.
         activity?.let {
