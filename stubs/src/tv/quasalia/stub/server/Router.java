@@ -457,6 +457,9 @@ final class Router {
             }
             live.orientation = (int) r.longParam("orientation", live.orientation);
             return state.liveJson(live, u).put("orientation", live.orientation);
+        });
+    }
+
     /**
      * The live viewer (LiveActivitySub) enters a user's live by the user's id: the one on air, else
      * the user's newest one, ended (status 1: LiveRoomInfo.isFinished).
@@ -464,12 +467,16 @@ final class Router {
     private void viewerRoutes() {
         get("/v5/live/{id}", (r, u, ids) -> {
             Live live = state.liveOf(ids[0]);
+            if (live == null) {
                 for (Live past : state.lives.values()) {
                     if (past.userId == ids[0] && (live == null || past.startedAt >= live.startedAt)) {
                         live = past;
                     }
                 }
+            }
+            if (live == null) {
                 throw new ApiException(404, "no live");
+            }
             return new JSONObject().put("live", state.liveJson(live, u).put("status", live.endedAt == 0 ? 0 : 1));
         });
     }
