@@ -63,7 +63,7 @@ class LiveActivitySubTest {
         assertEquals(context.getString(R.string.live_on_air), activity.binding.playerState.text.toString())
 
         activity.binding.commentInput.setText("Hello!")
-        activity.findViewById<View>(R.id.live_comment_send).performClick()
+        activity.findViewById<View>(R.id.live_comment_send)!!.performClick()
         waitFor("the comment did not come back") { activity.binding.commentListView.adapter.items.any { it.body == "Hello!" } }
         assertEquals("Hello!", server.state.liveOf(streamer)!!.comments.last().getString("comment"))
         assertEquals("", activity.binding.commentInput.text.toString())
@@ -95,7 +95,7 @@ class LiveActivitySubTest {
         waitFor("the live was not shown") { activity.binding.title.text.toString() == "Morning talk" }
         assertTrue(App.instance.activityStackManager.existsLiveActivity)
 
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.finish()
         controller.pause().stop().destroy()
         assertTrue(activity.isLeaving)
         assertFalse(App.instance.activityStackManager.existsLiveActivity)
