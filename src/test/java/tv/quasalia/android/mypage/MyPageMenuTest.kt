@@ -1,0 +1,94 @@
+package tv.quasalia.android.mypage
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.R
+import tv.quasalia.android.AboutActivity
+import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.ProfileEditActivity
+import tv.quasalia.android.UserPageFragment
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore
+
+/**
+ * The MY_PAGE tab's toolbar menu (MyPageMenuListener):
+ * - About opens the about screen, which shows its header and rows.
+ * - Edit profile opens the profile edit screen through the page's launcher; an OK answer from it
+ *   reloads the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyPageMenuTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        AppPreferences.instance = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun openMyPage(): Pair<EntranceActivity, UserPageFragment> {
+        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
+        return hub to tab
+    }
+
+    @Test
+    fun aboutItemOpensTheAboutScreen() {
+        signUp(context, "google-token-menu-about")
+        val (hub, tab) = openMyPage()
+
+        tab.binding.toolbar.menu.performIdentifierAction(R.id.action_about, 0)
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(AboutActivity::class.java.name, intent.component!!.className)
+
+        val about = Robolectric.buildActivity(AboutActivity::class.java, intent).setup().get()
+        assertEquals("About", about.binding.actionHeader.headerTitle)
+        assertEquals("Terms of use", (about.binding.termsOfUseRow.titleText as TextView).text.toString())
+        assertEquals("20.3.0", (about.binding.versionRow.valueText as TextView).text.toString())
+    }
+
+    @Test
+    fun profileEditItemReloadsThePageOnAnOkAnswer() {
+        val userId = signUp(context, "google-token-menu-edit")
+        val (hub, tab) = openMyPage()
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
+        waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
+
+        tab.binding.toolbar.menu.performIdentifierAction(R.id.action_edit_profile, 0)
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(ProfileEditActivity::class.java.name, intent.component!!.className)
+        assertEquals(userId, intent.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
+
+        server.state.user(userId).name = "Renamed Owner"
+        shadowOf(hub).receiveResult(intent, Activity.RESULT_OK, null)
+        waitFor("page not reloaded") { profile.binding.profileView.nameText.text.toString() == "Renamed Owner" }
+    }
+}
