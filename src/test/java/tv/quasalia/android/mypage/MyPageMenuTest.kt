@@ -2,6 +2,7 @@ package tv.quasalia.android.mypage
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import org.junit.After
@@ -15,22 +16,27 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.R
 import tv.quasalia.android.AboutActivity
+import tv.quasalia.android.AccountActivity
 import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.UserPageFragment
 import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.SnsInfo
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
+import unnamed.LoginResultIntent
 
 /**
  * The MY_PAGE tab's toolbar menu (MyPageMenuListener):
  * - About opens the about screen, which shows its header and rows.
  * - Edit profile opens the profile edit screen through the page's launcher; an OK answer from it
  *   reloads the page.
+ * - Account opens the account screen; when it answers with a new SNS sign-up, the sign-up event
+ *   count starts again and the hub takes the answer as its intent.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageMenuTest {
@@ -90,5 +96,21 @@ class MyPageMenuTest {
         server.state.user(userId).name = "Renamed Owner"
         shadowOf(hub).receiveResult(intent, Activity.RESULT_OK, null)
         waitFor("page not reloaded") { profile.binding.profileView.nameText.text.toString() == "Renamed Owner" }
+    }
+
+    @Test
+    fun accountItemHandsANewSignUpToTheHub() {
+        signUp(context, "google-token-menu-account")
+        val (hub, tab) = openMyPage()
+        AppPreferences.get(context).setCountSendSignupEvent(2)
+
+        tab.binding.toolbar.menu.performIdentifierAction(R.id.action_account, 0)
+        val intent = shadowOf(hub).nextStartedActivity
+        assertEquals(AccountActivity::class.java.name, intent.component!!.className)
+
+        val answer = LoginResultIntent(true, SnsInfo(SnsInfo.Type.GOOGLE, "google-token-linked")).store(Intent())
+        shadowOf(hub).receiveResult(intent, Activity.RESULT_OK, answer)
+        assertEquals(0, AppPreferences.get(context).getCountSendSignupEvent())
+        assertEquals(answer, hub.intent)
     }
 }
