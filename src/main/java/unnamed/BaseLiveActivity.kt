@@ -24,10 +24,10 @@ import tv.quasalia.viewmodel.LiveViewModel
 /**
  * The base of the live viewer (LiveActivitySub): [createLiveIntent] opens a user's live.
  *
- * Written ahead of the viewer, so that its callers can name it: the live and player view models, the
- * streamer, the room and the saved state are here; the rest of its body (binding, the live room view
- * model, liveComponents, the player and playStream, the comment editor, gifts and PiP) comes with
- * LiveActivitySub; the intent then names LiveActivitySub by its class, and [createLiveIntent] takes a User.
+ * Written from its callers (in no file of the tree): the view models, the streamer, the room, the saved
+ * state, the binding (activity_live_sub) and what LiveActivitySub calls for the video's layout, the
+ * system message and PiP. Not written (no caller in the build): liveComponents, a player and
+ * playStream, the comment editor and gifts; the video's size is the video area's.
  */
 abstract class BaseLiveActivity : BaseActivity() {
 

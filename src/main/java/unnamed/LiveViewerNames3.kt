@@ -131,10 +131,12 @@ class LiveRoomSocketCallback(private val context: Context, private val comments:
 
 /**
  * The room's work in its own scope (kind 2, the only kind launched): enters the streamer's live
- * (GET /v5/live/<user id>), then joins its comment socket while it is on air.
+ * (GET /v5/live/<user id>), then joins its comment socket while it is on air; a recreated viewer
+ * keeps the room it entered.
  */
 @Suppress("UNUSED_PARAMETER")
-fun LiveRoomCollector(viewModel: LiveRoomViewModel, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
+fun LiveRoomCollector(viewModel: LiveRoomViewModel, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = body@{
+    if (viewModel.live.value != null) return@body
     val url = ApiClient2.buildApiUrl("/v5/live/" + (viewModel.user?.id ?: -1L))
     ApiClient2(viewModel.getApplication()).get(url, object : ResultCallback6<Any?> {
         override fun onSuccess(result: Any?) {
