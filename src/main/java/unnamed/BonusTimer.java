@@ -38,7 +38,7 @@ public final class BonusTimer {
         liveValue = new MutableLiveData();
         liveValue.postValue(Integer.valueOf(0));
         this.progress = liveValue;
-        this.stateLabels = LiveDataUtilsKt.map(this.state, new ActionDispatcher2(this, 3));
+        this.stateLabels = LiveDataUtilsKt.map(this.state, new BonusLabel(this));
         this.bonusChanged = new PulseLiveData();
         this.expired = new PulseLiveData();
         this.scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -62,7 +62,7 @@ public final class BonusTimer {
     public final void submitBonus(AdBonus bonus) {
         AdBonus previous = this.currentBonus;
         // Keep whichever bonus has the higher id
-        if(previous != null && previous.id > bonus.id) {
+        if(previous != null && previous.getId() > bonus.getId()) {
             bonus = previous;
         }
 
@@ -72,7 +72,7 @@ public final class BonusTimer {
         if(this.running) {
             if(previous != null) {
                 AdBonus latest = this.currentBonus;
-                if(latest == null || previous.id != latest.id) {
+                if(latest == null || previous.getId() != latest.getId()) {
                     this.bonusChanged.postValue(previous);
                 }
             }
@@ -82,7 +82,7 @@ public final class BonusTimer {
         // comes after 1 ms, then each follows 1000 ms after the previous one ends.
         if(!this.running) {
             this.running = true;
-            this.tickTask = this.scheduler.scheduleWithFixedDelay(new RunnableActionTask(this, 1), 1, 1000, TimeUnit.MILLISECONDS);
+            this.tickTask = this.scheduler.scheduleWithFixedDelay(new BonusTick(this), 1, 1000, TimeUnit.MILLISECONDS);
         }
     }
 }

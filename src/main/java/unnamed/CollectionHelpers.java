@@ -10,4 +10,9 @@ public final class CollectionHelpers {
     public static Object firstOrNull(Iterable iterable) {
         return CollectionsKt.firstOrNull(iterable);
     }
+
+    /** addAll(elements) onto the collection, in the shrunk code's (elements, collection) order. */
+    public static boolean addAll(Iterable elements, java.util.Collection collection) {
+        return CollectionsKt.addAll(collection, elements);
+    }
 }

@@ -9,13 +9,13 @@ import tv.quasalia.service.data.GiftCommentProtocol;
 
 public final class GiftCommentQueue2
 extends CommentQueueBase {
-    public final LruBucket buffer;
+    public final GiftCommentBuckets buffer;
     public volatile long lastPurchaseId;
     public volatile boolean started;
 
     public GiftCommentQueue2() {
         // lastPurchaseId starts at -1 and is passed unchanged to every buffer lookup here.
-        this.buffer = new LruBucket(15);
+        this.buffer = new GiftCommentBuckets(15);
         this.lastPurchaseId = -1L;
     }
 

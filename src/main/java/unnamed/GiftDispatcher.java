@@ -8,6 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import tv.quasalia.service.data.L1Gift;
+import tv.quasalia.util.GiftResourceManager;
 
 public final class GiftDispatcher {
    public final HashMap giftMap;
@@ -30,12 +31,12 @@ public final class GiftDispatcher {
       // these tasks never run at the same time as each other.
       ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
       this.executor = scheduler;
-      this.lazyValue = new LazyValue(new DependencyFactory2(10));
+      this.lazyValue = new LazyValue(() -> GiftResourceManager.Companion.getInstance()); // DependencyFactory2 kind 10
       this.random = new Random();
       this.sequence = 1;
       // Starts at construction: the first run comes after 200 ms, then one run every 333 ms until
       // shutdown.
-      scheduler.scheduleAtFixedRate(new RunnableDispatcher(this, 1), 200L, 333L, TimeUnit.MILLISECONDS);
+      scheduler.scheduleAtFixedRate(new GiftDispatchRun(this), 200L, 333L, TimeUnit.MILLISECONDS);
    }
 
    /**
@@ -45,7 +46,7 @@ public final class GiftDispatcher {
       ScheduledExecutorService scheduler = this.executor;
       if (scheduler != null) {
          if (!scheduler.isShutdown()) {
-            scheduler.submit(new TaskRunnable2(this, gift, 8));
+            scheduler.submit(new GiftMerge(this, gift));
          }
       }
    }
@@ -56,14 +57,14 @@ public final class GiftDispatcher {
       // Both lists are built and stored under the registry lock. With no pool registered for
       // RANDOM, nothing is built. If only one list is already set, both lists are rebuilt.
       synchronized(ItemPoolRegistry.LOCK) {
-         PathSet pathSet = (PathSet)ItemPoolRegistry.pools.get(PlaylistSource.RANDOM);
+         PathSet pathSet = (PathSet)ItemPoolRegistry.POOLS.get(PlaylistSource.RANDOM);
          if (pathSet != null) {
             // Both lists already filled: nothing to build.
-            if (pathSet.primaryList != null && pathSet.secondaryList != null) {
+            if (pathSet.portraitPaths != null && pathSet.landscapePaths != null) {
                return;
             }
 
-            ModernDropContentBuilder builder = new ModernDropContentBuilder(23);
+            DropPathBuilder builder = new DropPathBuilder(23);
             ArrayList list = new ArrayList(50);
 
             int index;
@@ -71,14 +72,14 @@ public final class GiftDispatcher {
                list.add(builder.build(eventSource.create(true)));
             }
 
-            pathSet.primaryList = list;
+            pathSet.portraitPaths = list;
             list = new ArrayList(50);
 
             for (index = 0; index < 50; ++index) {
                list.add(builder.build(eventSource.create(false)));
             }
 
-            pathSet.secondaryList = list;
+            pathSet.landscapePaths = list;
          }
       }
    }

@@ -13,14 +13,14 @@ public abstract class ItemPoolRegistry {
     public static final Object LOCK = new Object();
 
     static {
-        KeyValuePair[] pairs = new KeyValuePair[2];
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
         PathSet ownSet = new PathSet();
-        pairs[0] = new KeyValuePair(PlaylistSource.OWN, ownSet);
+        pairs[0] = new kotlin.Pair(PlaylistSource.OWN, ownSet);
         PathSet randomSet = new PathSet();
-        pairs[1] = new KeyValuePair(PlaylistSource.RANDOM, randomSet);
+        pairs[1] = new kotlin.Pair(PlaylistSource.RANDOM, randomSet);
         // LinkedHashMap keeps OWN before RANDOM in iteration order.
-        LinkedHashMap map = new LinkedHashMap(MapUtils.mapCapacity(2));
-        MapUtils.putAll(map, pairs);
+        LinkedHashMap map = new LinkedHashMap(4);
+        kotlin.collections.MapsKt.putAll(map, pairs);
         POOLS = map;
     }
 
@@ -36,7 +36,7 @@ public abstract class ItemPoolRegistry {
             if (!(pathSet.portraitPaths == null || pathSet.landscapePaths == null)) {
                 return;
             }
-            ModernDropContentBuilder builder = new ModernDropContentBuilder(23);
+            DropPathBuilder builder = new DropPathBuilder(23);
             ArrayList arrayList = new ArrayList(50);
             for (int i = 0; i < 50; i++) {
                 PositionEvent event = new PositionEvent();

@@ -10,15 +10,19 @@ import java.util.List;
 import java.util.Objects;
 
 import tv.quasalia.media.broadcast.LiveBroadcaster;
+import tv.quasalia.service.data.AdBonusGift;
+import tv.quasalia.service.data.L1Gift;
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveRoomInfo;
 import tv.quasalia.service.data.LiveTarget;
 import tv.quasalia.service.data.LiveWebContentBadgeInfo;
+import tv.quasalia.service.data.SpecialGift;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.collab.CollabLiveRemoteInfo;
 import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.service.data.liveapp.LiveAppCommentPosition;
 import tv.quasalia.service.data.liveapp.LiveappState;
+import tv.quasalia.service.data.mission.UserCurrentMission;
 import tv.quasalia.service.log.ItemConsumeFailedLog;
 import tv.quasalia.util.FanClubMsgIntervalManager;
 import tv.quasalia.util.JsonUtils;
@@ -26,6 +30,7 @@ import tv.quasalia.util.LiveWebSocket;
 import tv.quasalia.util.MissionProgressMessageTimer;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.ChannelKt;
@@ -53,16 +58,16 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public LiveEvent liveEvent;
     public Fanclub fanclub;
     public final LiveBroadcaster.MODE mode;
-    public final EventRepository commentStore;
-    public final LiveErrorClient giftStore;
+    public final ApiClient2 commentStore;
+    public final ApiClient2 giftStore;
     public final ContractRepository viewerStore;
-    public final BattleRepository chatStore;
+    public final ApiClient2 chatStore;
     public final LiveGameRepository timerStore;
-    public final SuspendingAdapter badgeStore;
-    public final CacheHolder scheduler;
-    public final ViewingDurationTracker specialGiftState;
+    public final BadgeStore badgeStore;
+    public final CoroutineDispatcher scheduler;
+    public final SpecialGiftState specialGiftState;
     public final AsyncResultFetcher viewModelProvider;
-    public final RemoteRepository sessionStore;
+    public final ApiClient2 sessionStore;
     public final LiveStatusRepository liveStatusRepository;
     public final BoolStateHolder settingsState;
     public final MutableStateFlow pendingFlag;
@@ -155,14 +160,14 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public final GiftQueues specialGiftQueue;
 
     public LiveBroadcastViewModel(BroadcastSettingsStore settingsStore, LiveBroadcaster.MODE mode,
-            EventRepository commentStore, LiveErrorClient giftStore, ContractRepository viewerStore,
-            BattleRepository chatStore, LiveGameRepository timerStore, CacheHolder scheduler,
-            ViewingDurationTracker specialGiftState, AsyncResultFetcher viewModelProvider,
-            RemoteRepository sessionStore, LiveStatusRepository liveStatusRepository) {
+            ApiClient2 commentStore, ApiClient2 giftStore, ContractRepository viewerStore,
+            ApiClient2 chatStore, LiveGameRepository timerStore, CoroutineDispatcher scheduler,
+            SpecialGiftState specialGiftState, AsyncResultFetcher viewModelProvider,
+            ApiClient2 sessionStore, LiveStatusRepository liveStatusRepository) {
         super();
         JsonTypeResolver resolver = new JsonTypeResolver(1);
         JsonAdapter badgeInfoAdapter = JsonAdapters.adapterFor(resolver, resolver, LiveWebContentBadgeInfo.class);
-        SuspendingAdapter suspendingAdapter = new SuspendingAdapter(0);
+        BadgeStore suspendingAdapter = new BadgeStore(0);
         // Any Throwable raised while building the fields is rethrown unchanged through
         // sneakyRethrow, so checked exceptions leave the constructor unwrapped.
         try {
@@ -191,13 +196,16 @@ public final class LiveBroadcastViewModel extends ViewModel {
             eventBus = new BonusTimer();
             moderationTracker = new GiftCommentQueue2();
             fanClubMsgInterval = new FanClubMsgIntervalManager();
-            ServiceFactory2 webSocketFactory = new ServiceFactory2(20);
-            webSocketHolder = new LazyValue(webSocketFactory);
-            StateFlowLambda apiFactory = new StateFlowLambda(this, 0);
-            apiHolder = new LazyValue(apiFactory);
+            webSocketHolder = new LazyValue(() -> new LiveWebSocket()); // ServiceFactory2 kind 20
             messageBus = new EventBus2();
-            ServiceFactory2 viewerFactory = new ServiceFactory2(21);
-            viewerLazy = new LazyValue(viewerFactory);
+            apiHolder = new LazyValue(() -> new GiftDispatcher(messageBus)); // StateFlowLambda kind 0
+            viewerLazy = new LazyValue(() -> { // ServiceFactory2 kind 21
+                GiftDisplayPolicy policy = new GiftDisplayPolicy();
+                policy.rules.put(L1Gift.class, policy.intervalSeconds * 1000);
+                policy.rules.put(SpecialGift.class, 0L);
+                policy.rules.put(AdBonusGift.class, 0L);
+                return policy;
+            });
             isLoading = StateFlowKt.MutableStateFlow(initialFalse);
             // The only flag that starts true.
             isActive = StateFlowKt.MutableStateFlow(Boolean.TRUE);
@@ -316,7 +324,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             bannerChannel = SharedFlows.create(0, 7, null);
             bannerEvents = FlowKt.asSharedFlow(bannerChannel);
-            timeoutHelper = new TimeoutTask(new StateFlowLambda(this, 1));
+            timeoutHelper = new TimeoutTask(() -> (Boolean) hasPendingComments.getValue()); // StateFlowLambda kind 1
             // These coroutines receive this, so they are started only after the flows above are
             // assigned.
             ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null,
@@ -450,7 +458,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
         if (collab != null) {
             long userId = collab.getUserId();
             ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this),
-                null, null, new LiveApiCoroutine(this, userId, null, 4), 3);
+                null, null, new CollabLiveRequest(this, userId), 3); // LiveApiCoroutine kind 4
         }
     }
 
@@ -530,6 +538,36 @@ public final class LiveBroadcastViewModel extends ViewModel {
     @SuppressWarnings("unchecked")
     public final BoolStateHolder<Boolean> getFinishedState() {
         return new BoolStateHolder<>((StateFlow<Boolean>) isEnded);
+    }
+
+    // LiveRoomCallback, LiveStartCallback and the view model's jobs (LiveBroadcastNames.kt) read the
+    // members below under their own names.
+
+    /** The socket's events that the screen follows: box levels, removed comments, arrived items, stats, blocks, partner gifts, indexes. */
+    public final CommentChannel boxLevelStore = SharedFlows.create(64, 1, null);
+    public final CommentChannel removalChannel = SharedFlows.create(64, 1, null);
+    public final CommentChannel itemEvents = SharedFlows.create(64, 1, null);
+    public final CommentChannel roomInfoStore = SharedFlows.create(64, 1, null);
+    public final CommentChannel boxLevelSignal = SharedFlows.create(64, 1, null);
+    public final CommentChannel boxResourceSignal = SharedFlows.create(64, 1, null);
+    public final CommentChannel blockedUsers = SharedFlows.create(64, 1, null);
+    public final CommentChannel remoteUserItems = SharedFlows.create(64, 1, null);
+    public final CommentChannel indexEvents = SharedFlows.create(64, 1, null);
+    /** The L1 gifts' senders in this live. */
+    public final MutableStateFlow<GiftSenders> giftSenderFlow = StateFlowKt.MutableStateFlow(new GiftSenders());
+    /** The broadcaster's current mission (the start answer's, then each stats message's). */
+    public final MutableStateFlow<UserCurrentMission> currentMissionFlow = StateFlowKt.MutableStateFlow(null);
+    /** The viewers whose comments have been seen. */
+    public final java.util.Set<Long> seenUsers = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<ItemSetsState> getItemSetsFlow() {
+        return (MutableStateFlow<ItemSetsState>) itemSetsState;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<LiveRoomState> getState() {
+        return (MutableStateFlow<LiveRoomState>) roomState;
     }
 
     /**

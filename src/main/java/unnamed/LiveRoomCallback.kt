@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 import tv.quasalia.media.KaraokeSession
@@ -39,14 +40,14 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
             )
 
         // The != true check also rejects a null item.
-        if (item?.isValid() != true) {
+        if (item?.isValid != true) {
             return
         }
 
         val gift = item as? AdBonusGift
             ?: return
 
-        gift.websocketData = json
+        gift.setWebsocketData(json)
         // force target user
         gift.targetUser = viewModel.user
 
@@ -86,13 +87,13 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
         viewModel.itemSetsFlow.apply {
             // Only entries whose itemId matches get the new count; an unknown id leaves the list
             // unchanged. This read-modify-write on value is not atomic.
-            val new = value.items.map {
+            val new = value.itemSets.map {
                 if (it.itemId == resourceId) {
                     it.copy(count = itemNum)
                 } else it
             }
 
-            value = value.copy(items = new)
+            value = value.copy(itemSets = new)
         }
     }
 
@@ -118,9 +119,9 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
             return
         }
 
-        gift.websocketData = json
+        gift.setWebsocketData(json)
 
-        viewModel.apiClient.enqueue(gift)
+        viewModel.apiClient.enqueueGift(gift)
 
         val animationData = gift.copy()
         val sender = animationData.user
@@ -132,13 +133,13 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
         viewModel.refreshByIndex(0)
     }
 
-    override fun onLiveBattleInfoFromGift(liveBattle: LiveBattleInfo) {
+    fun onLiveBattleInfoFromGift(liveBattle: LiveBattleInfo) {
         viewModel.viewModelScope.launch {
             viewModel.process(liveBattle)
         }
     }
 
-    override fun onLiveBattleInvitationReceive() {
+    fun onLiveBattleInvitationReceive() {
         viewModel.viewModelScope.launch {
             viewModel.new()
         }
@@ -168,7 +169,7 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
         viewModel.roomInfoFlow.value = info
 
         // Check if need to show greeting
-        if (!info.isFanclubLimited &&
+        if (!info.fanclubLimited &&
             viewModel.fanClubMsgInterval.isDisplayInterval(info.elapsed)
         ) {
             ifNotNull(viewModel.user?.name, viewModel.fanclub?.iconUrl) { name, iconUrl ->
@@ -177,7 +178,7 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
         }
 
         // Tick broadcast timer
-        viewModel.tickCounter.onTick(info.elapsed)
+        viewModel.missionTimer.onTick(info.elapsed)
         // Only a positive session id replaces the stored value; zero or negative keeps the
         // previous one.
         viewModel.lastUpdateTime = if (info.sessionId > 0) {
@@ -192,7 +193,7 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
         // && binds tighter than ||. For example, a finished, paused room whose elapsedTime is
         // 61000 ms old fails all three parts and pushes an end event instead.
         if (info.sessionId > 0 && !info.isFinished ||
-            !viewModel.isPaused.value ||
+            !viewModel.isBroadcasting.value ||
             System.currentTimeMillis() - viewModel.elapsedTime <= 60000L
         ) {
             viewModel.roomInfoStore.push(info)
@@ -211,7 +212,7 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
                     viewModel.commentChannel.push(systemMessage)
 
                     // feature message
-                    LimitedFeatureProvider.getUnlockedFeatures(oldLevel, newLevel)
+                    LimitedFeatureProvider.featuresBetween(oldLevel, newLevel)
                         .filter { it.kind == 0 }
                         .forEach {
                             val msg = LiveComment.fromSystemMessage(
@@ -227,7 +228,7 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
             // check if has bonus to show
             info.adBonus?.let { viewModel.eventBus.submitBonus(it) }
         } else {
-            viewModel.endEvents.push(Unit)
+            viewModel.liveEndChannel.push(Unit)
         }
 
         viewModel.boxLevelSignal.push(info.boxLevel)
@@ -247,10 +248,10 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
 
         // Compares before the overwrite below and fires only when both the stored and the incoming
         // mission are non-null; the store itself may set null.
-        ifNotNull(viewModel.missionFlow.value, info.userCurrentMission) { current, latest ->
+        ifNotNull(viewModel.currentMissionFlow.value, info.userCurrentMission) { current, latest ->
             viewModel.onMissionUpdated(current, latest)
         }
-        viewModel.missionFlow.value = info.userCurrentMission
+        viewModel.currentMissionFlow.value = info.userCurrentMission
         // update with latest time
         viewModel.state.update {
             it.copy(lastMissionUpdateTime = ServerClock.getCurrentTime())
@@ -295,7 +296,7 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
                 RemoteUserItemUiState(
                     price,
                     livePoint,
-                    it.getPreviewSetItemPath()
+                    it.previewSetItemPath
                 )
             )
         }
@@ -313,7 +314,7 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
                 BaseGiftProtocol.ItemKind.RunEffect
             )
 
-        if (item?.isValid() != true) {
+        if (item?.isValid != true) {
             return
         }
 
@@ -340,14 +341,14 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
                 BaseGiftProtocol.ItemKind.SpecialGift
             )
 
-        if (item?.isValid() != true) {
+        if (item?.isValid != true) {
             return
         }
 
         val gift = item as? SpecialGift
             ?: return
 
-        gift.websocketData = json
+        gift.setWebsocketData(json)
         // force target user
         gift.targetUser = viewModel.user
 
@@ -369,13 +370,13 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
                 BaseGiftProtocol.ItemKind.Stamp
             )
 
-        if (item?.isValid() != true ||
+        if (item?.isValid != true ||
             item !is CommunicationStamp
         ) {
             return
         }
 
-        item.websocketData = json
+        item.setWebsocketData(json)
 
         // Manage comment/stamp
         val tracker = viewModel.moderationTracker
@@ -403,13 +404,13 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
                 BaseGiftProtocol.ItemKind.SuperComment
             )
 
-        if (item?.isValid() == true &&
+        if (item?.isValid == true &&
             item is GiftCommentProtocol
         ) {
             item.apply {
                 this.messageId = messageId
                 // same as onStampEnqueue
-                this.websocketData = json
+                this.setWebsocketData(json)
             }
 
             // Manage comment/stamp
@@ -439,14 +440,14 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
     }
 
     override fun onViewerList(viewerInfo: LiveViewerInfo) {
-        viewModel.viewerList.push(viewerInfo)
+        viewModel.viewerChannel.push(viewerInfo)
     }
 
-    override fun setRequestHeader(headers: RequestHeaders): RequestHeaders {
+    override fun setRequestHeader(headers: Request.Builder): Request.Builder {
         // With no scope the headers are returned without additions.
-        viewModel.scope?.also {
-            val context = it.playerActivity.applicationContext
-            NetworkHeaders.addRequestHeaders(context, headers)
+        AppContainer.getApp()?.also {
+            val context = it.applicationContext
+            NetworkHeaders.INSTANCE.applyHeaders(context, headers)
         }
 
         return headers

@@ -308,6 +308,7 @@ class LiveWebSocket : WebSocketListener() {
         webSocket?.send(obj.toString())
     }
 
+    @Throws(WebSocketNotAliveException::class)
     fun sendAdBonusQueueInfo(length: Int) {
         sendQueueInfo(length, MESSAGE_KIND_ADBONUS_QUEUE)
         lastSpecialQueueInfoSent = System.currentTimeMillis()
@@ -375,6 +376,7 @@ class LiveWebSocket : WebSocketListener() {
         }
     }
 
+    @Throws(WebSocketNotAliveException::class)
     fun sendSpecialQueueInfo(length: Int) {
         // The special gift queue info has its own throttle. A length of zero or less always
         // passes.

@@ -180,6 +180,20 @@ final class LiveCommentSocket {
                 out.put("message_id", message.optString("message_id"));
             }
             broadcast(liveId, out);
+        } else if ((kind == 46 || kind == 47) && from.user.id != live.userId) {
+            // A viewer's gift (46: L1 gift, 47: special gift): bought for the live's broadcaster
+            // and passed on to the room with its sender and purchase.
+            ServerState.GiftPurchase purchase;
+            synchronized (state) {
+                purchase = state.purchaseGift(from.user, live, message.optInt("resource_id"), message.optInt("count", 1));
+            }
+            message.put("user_id", from.user.id).put("name", from.user.name).put("item_purchase_id", purchase.id)
+                    .put("count", purchase.count);
+            for (Connection c : room(liveId)) {
+                if (c != from) {
+                    c.send(message.toString());
+                }
+            }
         } else if (kind == 20 && from.user.id == live.userId) {
             synchronized (state) {
                 state.endLive(from.user);

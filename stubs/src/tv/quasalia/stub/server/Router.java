@@ -50,6 +50,7 @@ final class Router {
         accountRoutes();
         userRoutes();
         liveRoutes();
+        liveGiftRoutes();
         movieRoutes();
         noticeRoutes();
         messageAndCoinRoutes();
@@ -391,6 +392,22 @@ final class Router {
             }
         }
         return list;
+    }
+
+    /** The broadcaster's app consumes (shows) a gift a viewer bought in its live, once. */
+    private void liveGiftRoutes() {
+        post("/v2/item/consume", (r, u, ids) -> {
+            ServerState.GiftPurchase purchase = state.giftPurchases.get(r.longParam("item_purchase_id", 0));
+            if (purchase == null || purchase.receiverId != u.id) {
+                throw new ApiException(404, "no such item");
+            }
+            if (purchase.consumed) {
+                throw new ApiException(409, "already consumed");
+            }
+            purchase.consumed = true;
+            return new JSONObject().put("item_purchase_id", purchase.id).put("resource_id", purchase.resourceId)
+                    .put("count", purchase.count);
+        });
     }
 
     private void liveRoutes() {

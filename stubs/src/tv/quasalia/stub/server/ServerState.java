@@ -684,6 +684,34 @@ public final class ServerState {
         return null;
     }
 
+    /** A gift a viewer sent in a live: its item, count, and whether the broadcaster's app has consumed (shown) it. */
+    public static final class GiftPurchase {
+        public final long id;
+        public final long senderId;
+        public final long liveId;
+        public final long receiverId;
+        public final int resourceId;
+        public final int count;
+        public boolean consumed;
+
+        GiftPurchase(long id, long senderId, Live live, int resourceId, int count) {
+            this.id = id;
+            this.senderId = senderId;
+            this.liveId = live.id;
+            this.receiverId = live.userId;
+            this.resourceId = resourceId;
+            this.count = count;
+        }
+    }
+
+    public final Map<Long, GiftPurchase> giftPurchases = new LinkedHashMap<>();
+
+    public synchronized GiftPurchase purchaseGift(User sender, Live live, int resourceId, int count) {
+        GiftPurchase purchase = new GiftPurchase(nextId(), sender.id, live, resourceId, count);
+        giftPurchases.put(purchase.id, purchase);
+        return purchase;
+    }
+
     public synchronized Live endLive(User user) {
         Live live = liveOf(user.id);
         if (live == null) {
