@@ -444,7 +444,7 @@ class LiveRoomCallback(val viewModel: LiveBroadcastViewModel) : LiveWebSocket.Ca
     }
 
     override fun setRequestHeader(headers: Request.Builder): Request.Builder {
-        // With no scope the headers are returned without additions.
+        // The app's request headers (its sign-in) go on the socket's request; with no app the headers are returned without additions.
         AppContainer.getApp()?.also {
             val context = it.applicationContext
             NetworkHeaders.INSTANCE.applyHeaders(context, headers)
