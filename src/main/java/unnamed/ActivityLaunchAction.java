@@ -11,10 +11,10 @@ import tv.quasalia.android.groupchat.GroupchatTabActivity;
 import tv.quasalia.service.log.ViewLiveScheduleLog;
 import tv.quasalia.util.Display;
 import tv.quasalia.widget.EventGenreListView;
-import tv.quasalia.widget.FaceFilterSeekBar;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityLaunchAction implements Invocable {
+public final class ActivityLaunchAction implements Function0 {
     public final int actionId;
     public final Context context;
 
@@ -40,7 +40,6 @@ public final class ActivityLaunchAction implements Invocable {
                 EventGenreListView.Companion.getClass();
                 return Display.dpToPx(context, 8);
             case 2:
-                int i2 = FaceFilterSeekBar.minProgress;
                 // The root is null and attachToRoot is false, so the view comes back detached and
                 // the caller must add it.
                 return LayoutInflater.from(context).inflate(2131559012, null, false);
@@ -50,7 +49,6 @@ public final class ActivityLaunchAction implements Invocable {
                 context.startActivity(IntentFactory.createIntent(intentFactory, context, "https://app.example/webview/ranking", 12));
                 return unit;
             case 4:
-                GroupchatTabActivity.Companion.getClass();
                 // Throws NullPointerException here if context is null, before any intent is built.
                 context.getClass();
                 Intent intent = new Intent(context, GroupchatTabActivity.class);
@@ -60,7 +58,7 @@ public final class ActivityLaunchAction implements Invocable {
                 // Called before the activity starts so the log state is set when the schedule
                 // screen opens.
                 ViewLiveScheduleLog.Companion.setContextPendingHomeFromJava();
-                LiveScheduleActivity.companion.getClass();
+                LiveScheduleActivity.Companion.getClass();
                 context.getClass();
                 Intent intent2 = new Intent(context, LiveScheduleActivity.class);
                 // Marks this launch as not coming from a local notification.

@@ -20,6 +20,7 @@ import tv.quasalia.media.facesetting.BeautyFilter
 import tv.quasalia.media.facesetting.ColorFilter
 import tv.quasalia.media.facesetting.MakeUpFilterColor
 
+import unnamed.ActivityLaunchAction
 import unnamed.CoroutineUtils
 import unnamed.FaceFilterSeekBarListener
 import unnamed.FaceSettingProgressCallback
@@ -85,8 +86,7 @@ class FaceFilterSeekBar @JvmOverloads constructor(context: Context, attrs: Attri
         binding = TwoViewBinding(inf as ConstraintLayout, defaultMarker, seekBar, 13)
 
         // The thumb view is inflated once and reused for every thumb bitmap.
-        // ActivityLaunchAction kind 2: the thumb label layout, inflated detached.
-        thumbViewLazy = LazyValue { LayoutInflater.from(context).inflate(2131559012, null, false) }
+        thumbViewLazy = LazyValue(ActivityLaunchAction(context, 2)) as LazyValue<View> // the Java Function0 is raw
 
         seekBar.setOnSeekBarChangeListener(this)
     }
