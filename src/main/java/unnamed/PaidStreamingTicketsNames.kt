@@ -27,11 +27,12 @@ import tv.quasalia.util.showErrorToast
  * from GET /v4/liveview/tickets ({"liveview_tickets": [PaidStreamingTicket]}: the key SwitchLambda4's
  * ticket list reads; the path is in no file of the tree, GUESS). The screen's view model, binding,
  * observers and listener kinds have no body in the tree: each is written in its plainest working form
- * (GUESS) from what the activity reads. The merged holders the activity names (PaidTicketsLambda,
- * ActivityClickListener) are another version's and stay out: the activity imports these under their names.
+ * (GUESS) from what the activity reads. The state observers are the first commit's PaidTicketsLambda
+ * (0 spinner, 1 loading view, 2 and 3 the views' visibility); the merged ActivityClickListener is another
+ * version's and stays out: the activity imports PaidTicketsClicks under its name.
  */
 
-/** activity_paid_streaming_tickets: header, pull-to-refresh list, status view (no tickets), empty view (tap: retry). */
+/** activity_paid_streaming_tickets: header, pull-to-refresh list, status view (no tickets), empty view (tap: retry), loading view. */
 class ActivityPaidStreamingTicketsBinding(
     private val rootView: LinearLayout,
     @JvmField val header: ActionHeaderView,
@@ -39,7 +40,11 @@ class ActivityPaidStreamingTicketsBinding(
     @JvmField val recyclerView: RecyclerView,
     @JvmField val statusView: View,
     @JvmField val emptyView: View,
+    @JvmField val loadingView: View,
 ) : ViewBindingBase {
+    /** PaidTicketsLambda's name for the pull-to-refresh frame. */
+    @JvmField val refreshLayout: SwipeRefreshLayout = swipeRefreshLayout
+
     override fun getRoot(): View = rootView
 }
 
@@ -55,6 +60,7 @@ class PaidTicketsBinder : (LayoutInflater) -> ActivityPaidStreamingTicketsBindin
             root.findViewById<RecyclerView>(R.id.recycler_view)!!,
             root.findViewById<View>(R.id.status_view)!!,
             root.findViewById<View>(R.id.empty_view)!!,
+            root.findViewById<View>(R.id.loading_view)!!,
         )
     }
 
@@ -72,9 +78,10 @@ class PaidTicketsSection(listener: PaidStreamingTicketListener) {
 
 /**
  * The tickets and the load's state. isLoading: a request runs; isReady: the last load ended with no
- * ticket to list (the status view); itemsLoaded: the pull-to-refresh spinner; itemsUpdated: the list
- * changed. loadResult carries a failed load's message; issueResult/redeemResult nothing posts (no ticket
- * issue or redeem request is in the tree).
+ * ticket to list (the status view); itemsLoaded: the pull-to-refresh spinner; itemsUpdated: the loading
+ * view (PaidTicketsLambda kind 1), shown while a load runs with no ticket listed yet. loadResult carries
+ * a failed load's message; issueResult/redeemResult nothing posts (no ticket issue or redeem request is
+ * in the tree).
  */
 class PaidTicketsViewModel : ViewModel() {
     val items = ArrayList<PaidStreamingTicket>()
@@ -100,6 +107,7 @@ class PaidTicketsViewModel : ViewModel() {
     fun load(context: Context, owner: LifecycleOwner) {
         if (isLoading.value == true) return
         isLoading.value = true
+        itemsUpdated.value = items.isEmpty()
         ApiClient2(context).get(ApiClient2.urlBuilder("/v4/liveview/tickets").build(), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
                 val array = (result as JSONObject?)?.optJSONArray("liveview_tickets")
@@ -107,7 +115,6 @@ class PaidTicketsViewModel : ViewModel() {
                 if (array != null) items.addAll(PaidStreamingTicket.toTickets(array))
                 section.controller.setData(ArrayList(items))
                 finish(items.isEmpty())
-                itemsUpdated.value = true
             }
 
             override fun onError(error: ApiError) {
@@ -122,6 +129,7 @@ class PaidTicketsViewModel : ViewModel() {
         isReady.value = nothingToList
         isLoading.value = false
         itemsLoaded.value = false
+        itemsUpdated.value = false
     }
 
     private fun openTicket(ticket: PaidStreamingTicket) {
@@ -135,14 +143,6 @@ class PaidTicketsViewModel : ViewModel() {
 
     override fun onCleared() {
         activity = null
-    }
-}
-
-/** The state observers (the activity's PaidTicketsLambda): 0 spinner, 1..3 the views' visibility. */
-class PaidTicketsStates(private val activity: PaidStreamingTicketsActivity, private val kind: Int) : (Boolean) -> Unit {
-    override fun invoke(value: Boolean) {
-        if (kind == 0) activity.binding.swipeRefreshLayout.isRefreshing = value
-        activity.updateVisibility()
     }
 }
 

@@ -8,7 +8,7 @@ import tv.quasalia.android.PaidStreamingTicketsActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PaidTicketsLambda implements Function1
+public final class PaidTicketsLambda implements Function1<Object, Unit>
 {
     public final int kind;
     public final PaidStreamingTicketsActivity activity;
@@ -23,25 +23,25 @@ public final class PaidTicketsLambda implements Function1
      * and any other kind ignore the argument and call updateVisibility.
      */
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Object o) {
         final int kind = this.kind;
         final Unit unit = Unit.INSTANCE;
         final PaidStreamingTicketsActivity activity = this.activity;
         final Boolean b = (Boolean)o;
         switch (kind) {
             default: {
-                final ObjectPool companion = PaidStreamingTicketsActivity.companion;
+                final PaidStreamingTicketsActivity.Companion companion = PaidStreamingTicketsActivity.Companion;
                 activity.updateVisibility();
                 return unit;
             }
             case 2: {
-                final ObjectPool companion2 = PaidStreamingTicketsActivity.companion;
+                final PaidStreamingTicketsActivity.Companion companion2 = PaidStreamingTicketsActivity.Companion;
                 activity.updateVisibility();
                 return unit;
             }
             case 1: {
-                final ObjectPool companion3 = PaidStreamingTicketsActivity.companion;
-                final View loadingView = activity.getBinding16().loadingView;
+                final PaidStreamingTicketsActivity.Companion companion3 = PaidStreamingTicketsActivity.Companion;
+                final View loadingView = activity.getBinding().loadingView;
                 // A null Boolean throws NullPointerException here, before the view changes.
                 b.getClass();
                 // 0 and 8 are View.VISIBLE and View.GONE.
@@ -49,8 +49,8 @@ public final class PaidTicketsLambda implements Function1
                 return unit;
             }
             case 0: {
-                final ObjectPool companion4 = PaidStreamingTicketsActivity.companion;
-                final SwipeRefreshLayout refreshLayout = activity.getBinding16().refreshLayout;
+                final PaidStreamingTicketsActivity.Companion companion4 = PaidStreamingTicketsActivity.Companion;
+                final SwipeRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
                 b.getClass();
                 refreshLayout.setRefreshing((boolean)b);
                 return unit;

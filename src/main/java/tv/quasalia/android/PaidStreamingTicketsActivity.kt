@@ -12,7 +12,7 @@ import unnamed.ActivityPaidStreamingTicketsBinding
 import unnamed.BaseActivity
 import unnamed.ListRefreshListener
 import unnamed.PaidTicketsBinder
-import unnamed.PaidTicketsStates as PaidTicketsLambda
+import unnamed.PaidTicketsLambda
 import unnamed.PaidTicketsObserver
 import unnamed.PaidTicketsViewModel
 

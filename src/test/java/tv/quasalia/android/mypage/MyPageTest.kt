@@ -270,6 +270,8 @@ class MyPageTest {
         val screen = Robolectric.buildActivity(PaidStreamingTicketsActivity::class.java, intent).setup().get()
         waitFor("no ticket listed") { viewTexts(screen.binding.recyclerView).contains("Summer live stage") }
         assertEquals(android.view.View.VISIBLE, screen.binding.recyclerView.visibility)
+        // The loading view (shown from the start) goes once the load ends (PaidTicketsLambda kind 1).
+        waitFor("loading view still shown") { screen.binding.loadingView.visibility == android.view.View.GONE }
     }
 
     @Test
