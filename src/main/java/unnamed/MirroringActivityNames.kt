@@ -164,13 +164,8 @@ class MirroringBottomControllerViewModel : ViewModel() {
     val uiState: LiveData<GameTitle> = MutableLiveData()
 }
 
-/** Kind 10: the bottom controller's listener: the game title chosen goes to the view model. */
-class ControllerListener(private val activity: MirroringBroadcastActivity, private val kind: Int) {
-    fun onGameTitleSelected(title: GameTitle) {
-        activity.viewModel.gameTitle = title
-        activity.binding.bottomController.setGameTitle(title)
-    }
-}
+/** Kind 10: the bottom controller's listener (nothing in the tree calls a member of it). */
+class ControllerListener(@JvmField val activity: MirroringBroadcastActivity, @JvmField val kind: Int)
 
 /** Kind 14: the root keeps clear of the system bars. */
 class InsetsListener(private val activity: MirroringBroadcastActivity, private val kind: Int) : OnApplyWindowInsetsListener {

@@ -127,9 +127,8 @@ class MirroringViewModelLambda(private val target: Any?, private val owner: Any?
 }
 
 /** Mediator updates: kinds 3, 4 the listener config's visibility; 0, 1 whether the room is ready (a count and no error); the two-argument form passes the error on. */
-class MediatorUpdater private constructor(private val viewModel: LiveRoomViewModel2, private val mediator: MediatorLiveData<*>, private val kind: Int) : (Any?) -> Unit {
-    constructor(viewModel: LiveRoomViewModel2, mediator: MediatorLiveData<Boolean>, kind: Int, unused: Unit = Unit) : this(viewModel, mediator as MediatorLiveData<*>, kind)
-    constructor(mediator: MediatorLiveData<Any?>, viewModel: LiveRoomViewModel2) : this(viewModel, mediator as MediatorLiveData<*>, -1)
+class MediatorUpdater(private val viewModel: LiveRoomViewModel2, private val mediator: MediatorLiveData<*>, private val kind: Int) : (Any?) -> Unit {
+    constructor(mediator: MediatorLiveData<Any?>, viewModel: LiveRoomViewModel2) : this(viewModel, mediator, -1)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {

@@ -27,7 +27,7 @@ object ViewModelHelper {
  * A merged observer (R8): kind selects the owner's work. Kind 21 is the mirroring volume panel's:
  * the shown volume is the seek bar's progress in percent of its maximum (the body is in no file; the
  * other build of the panel, MultiLambdaDispatcher kind 2, computes its level as volume * 100 / max).
- * MirroringBroadcastActivity's kind 18 comes with that screen.
+ * Kind 18 is the mirroring broadcast screen's: the bottom controller shows the game title its view model holds.
  */
 class ValueHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -36,6 +36,7 @@ class ValueHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
                 val viewModel = target as MirroringVolumeControllerFragment.VolumeViewModel
                 viewModel.volume.value = (value as Int) * 100 / viewModel.maxVolume.value!!
             }
+            18 -> (target as tv.quasalia.widget.MirroringBroadcastBottomControllerView).setGameTitle(value as tv.quasalia.service.data.GameTitle)
         }
     }
 }

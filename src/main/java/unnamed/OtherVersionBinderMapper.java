@@ -309,6 +309,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.dialog_live_fans_ranking && "layout/dialog_live_fans_ranking_0".equals(tag)) {
             return new ProfileDialogBinding(view);
         }
+        // The mirroring broadcast screen (MirroringBroadcastActivity).
+        if (layoutId == R.layout.activity_mirroring_broadcast && "layout/activity_mirroring_broadcast_0".equals(tag)) {
+            return new ActivityMirroringBroadcastBinding(view);
+        }
         return null;
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import tv.quasalia.api.StandIns
@@ -41,8 +42,13 @@ import unnamed.MessageDialog
  * prepare dialog's title and start, the permissions, the screen capture the user allows and the
  * countdown; the live start then reaches the stand-in server (the broadcast itself stops where the
  * device is needed: the internal audio capture), or the server refuses it.
+ *
+ * The app's native media library is not packaged for this host: with its recorder package instrumented,
+ * the mirroring audio mixer's native calls (MirroringAudioDubber, which the service's broadcaster makes)
+ * do nothing, as native media passes through in the stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["tv.quasalia.media.recorder"])
 class MirroringBroadcastActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
