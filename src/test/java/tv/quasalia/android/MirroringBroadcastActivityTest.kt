@@ -118,9 +118,15 @@ class MirroringBroadcastActivityTest {
     fun hubOpensTheMirroringScreenAndItsStartReachesTheServer() {
         val (userId, activity) = openFromHub()
         startBroadcast(activity, "Puzzle night")
-        waitFor("the stand-in has the live") { server.state.liveOf(userId) != null }
-        assertEquals("Puzzle night", server.state.liveOf(userId)!!.title)
         assertNull(dialog(activity, "MirroringBroadcastPrepareDialog"))
+        assertEquals(android.view.View.GONE, activity.binding.countdownView.visibility)
+        // The request goes out on the client's own thread. Its answer goes on to the internal audio
+        // capture of the screen capture, which needs the device, so the main looper is not run again.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (server.state.liveOf(userId) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+        }
+        assertEquals("Puzzle night", server.state.liveOf(userId)?.title)
     }
 
     @Test
