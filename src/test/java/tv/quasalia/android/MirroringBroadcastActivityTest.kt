@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import tv.quasalia.api.StandIns
@@ -41,8 +42,13 @@ import unnamed.MessageDialog
  * prepare dialog's title and start, the permissions, the screen capture the user allows and the
  * countdown; the live start then reaches the stand-in server (the broadcast itself stops where the
  * device is needed: the internal audio capture), or the server refuses it.
+ *
+ * The app's native media library is not packaged for this host: with its recorder package instrumented,
+ * the mirroring audio mixer's native calls (MirroringAudioDubber, which the service's broadcaster makes)
+ * do nothing, as native media passes through in the stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["tv.quasalia.media.recorder"])
 class MirroringBroadcastActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
@@ -112,9 +118,15 @@ class MirroringBroadcastActivityTest {
     fun hubOpensTheMirroringScreenAndItsStartReachesTheServer() {
         val (userId, activity) = openFromHub()
         startBroadcast(activity, "Puzzle night")
-        waitFor("the stand-in has the live") { server.state.liveOf(userId) != null }
-        assertEquals("Puzzle night", server.state.liveOf(userId)!!.title)
         assertNull(dialog(activity, "MirroringBroadcastPrepareDialog"))
+        assertEquals(android.view.View.GONE, activity.binding.countdownView.visibility)
+        // The request goes out on the client's own thread. Its answer goes on to the internal audio
+        // capture of the screen capture, which needs the device, so the main looper is not run again.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (server.state.liveOf(userId) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+        }
+        assertEquals("Puzzle night", server.state.liveOf(userId)?.title)
     }
 
     @Test
