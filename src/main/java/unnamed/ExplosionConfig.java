@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.reflect.KClass;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -42,7 +43,7 @@ public final class ExplosionConfig {
             belowPartsList = list;
             int length = belowPartsArray.length();
             for (int index = 0; index < length; index++) {
-                ra6 elementType = nja.a.b(String.class);
+                KClass elementType = nja.a.b(String.class);
                 String value;
                 if (elementType.equals(nja.a.b(intType))) {
                     belowPartsArray.optInt(index);
@@ -81,7 +82,7 @@ public final class ExplosionConfig {
             abovePartsList = list;
             int length = abovePartsArray.length();
             for (int index = 0; index < length; index++) {
-                ra6 elementType = nja.a.b(String.class);
+                KClass elementType = nja.a.b(String.class);
                 String value;
                 if (elementType.equals(nja.a.b(intType))) {
                     abovePartsArray.optInt(index);
@@ -117,7 +118,7 @@ public final class ExplosionConfig {
             belowFlagsList = list;
             int length = belowFlagsArray.length();
             for (int index = 0; index < length; index++) {
-                ra6 elementType = nja.a.b(Boolean.class);
+                KClass elementType = nja.a.b(Boolean.class);
                 Boolean value;
                 if (elementType.equals(nja.a.b(intType))) {
                     belowFlagsArray.optInt(index);
@@ -159,7 +160,7 @@ public final class ExplosionConfig {
             aboveFlagsList = list;
             int length = aboveFlagsArray.length();
             for (int index = 0; index < length; index++) {
-                ra6 elementType = nja.a.b(Boolean.class);
+                KClass elementType = nja.a.b(Boolean.class);
                 Boolean value;
                 if (elementType.equals(nja.a.b(intType))) {
                     aboveFlagsArray.optInt(index);
@@ -198,7 +199,7 @@ public final class ExplosionConfig {
             rotationRangeList = list;
             int length = rotationRangeArray.length();
             for (int index = 0; index < length; index++) {
-                ra6 elementType = nja.a.b(Float.class);
+                KClass elementType = nja.a.b(Float.class);
                 Float value;
                 if (elementType.equals(nja.a.b(intType))) {
                     rotationRangeArray.optInt(index);
@@ -240,7 +241,7 @@ public final class ExplosionConfig {
             levelIds = list;
             int length = levelIdsArray.length();
             for (int index = 0; index < length; index++) {
-                ra6 elementType = nja.a.b(Integer.class);
+                KClass elementType = nja.a.b(Integer.class);
                 Integer value;
                 if (elementType.equals(nja.a.b(intType))) {
                     // optInt yields 0 for an entry that cannot be read as a number. Such an entry

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -137,7 +139,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
         boolean lyricHidden = true;
         int lyricVisibility = 0;
         float spacerHeight = 0.0f;
-        FlowHolder shownHolder;
+        BoolStateHolder shownHolder;
         Boolean shownValue;
         boolean shown;
         boolean notShown;
@@ -193,7 +195,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
             }
             long shiftFlags = dirtyFlags & 0x148L;
             if (shiftFlags != 0L) {
-                ValueHolder shiftHolder;
+                MutableLiveData shiftHolder;
                 if (model != null) {
                     shiftHolder = model.giftBoxShifted;
                 } else {
@@ -214,7 +216,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
                 giftBoxTranslation = 0;
             }
             if ((dirtyFlags & 0x157L) != 0L) {
-                ValueHolder hiddenHolder;
+                MutableLiveData hiddenHolder;
                 if (model != null) {
                     hiddenHolder = model.giftLayerHidden;
                 } else {
@@ -253,7 +255,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
             }
             long mirrorFlags = dirtyFlags & 0x160L;
             if (mirrorFlags != 0L) {
-                FlowHolder mirrorHolder;
+                BoolStateHolder mirrorHolder;
                 if (model != null) {
                     mirrorHolder = model.mirrorState;
                 } else {
@@ -284,7 +286,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
             shown = false;
             notShown = false;
         }
-        ValueHolder overlayHolder;
+        MutableLiveData overlayHolder;
         Boolean overlayValue;
         boolean overlayHidden;
         if ((dirtyFlags & 0x2000000L) != 0L) {
@@ -396,7 +398,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
         boolean lyricsDisabled;
         // lyricsEnabled is read only when nothing above already hides the lyrics (bit 11).
         if ((dirtyFlags & 0x800L) != 0L) {
-            ValueHolder lyricsHolder;
+            MutableLiveData lyricsHolder;
             if (model != null) {
                 lyricsHolder = model.lyricsEnabled;
             } else {
@@ -483,7 +485,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
                             if (i != 5) {
                                 return false;
                             }
-                            ObservedFlow source = (ObservedFlow) obj;
+                            BoolStateHolder source = (BoolStateHolder) obj;
                             if (i2 == 0) {
                                 synchronized (this) {
                                     this.mDirtyFlags |= 32;
@@ -492,7 +494,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
                             }
                             return false;
                         } else {
-                            ObservedValue source = (ObservedValue) obj;
+                            LiveData source = (LiveData) obj;
                             if (i2 == 0) {
                                 synchronized (this) {
                                     this.mDirtyFlags |= 16;
@@ -503,7 +505,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
                             }
                         }
                     } else {
-                        ObservedValue source = (ObservedValue) obj;
+                        LiveData source = (LiveData) obj;
                         if (i2 == 0) {
                             synchronized (this) {
                                 this.mDirtyFlags |= 8;
@@ -514,7 +516,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
                         }
                     }
                 } else {
-                    ObservedFlow source = (ObservedFlow) obj;
+                    BoolStateHolder source = (BoolStateHolder) obj;
                     if (i2 == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 4;
@@ -525,7 +527,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
                     }
                 }
             } else {
-                ObservedValue source = (ObservedValue) obj;
+                LiveData source = (LiveData) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -536,7 +538,7 @@ public final class LiveBroadcastBinding extends LiveBroadcastBindingBase impleme
                 }
             }
         } else {
-            ObservedValue source = (ObservedValue) obj;
+            LiveData source = (LiveData) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;

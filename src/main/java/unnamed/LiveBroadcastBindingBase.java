@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import tv.quasalia.widget.GiftBoxContainer;
 import tv.quasalia.widget.KaraokeLyricView;
 import tv.quasalia.widget.LiveTitleEditor;
 import tv.quasalia.widget.gift.GiftLayerView;
@@ -28,7 +29,7 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
     public final SurfaceView glPlayer;
     public final ComposeView trafficComposeView;
     public final ComposeView giftComposeView;
-    public final View giftBoxContainer;  // GiftBoxContainer once that class compiles
+    public final GiftBoxContainer giftBoxContainer;
     public final GiftLayerView giftLayerView;
     public final KaraokeLyricView karaokeLyricView;
     public final ComposeView announceComposeView;
@@ -49,9 +50,11 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
     public final SurfaceView surfaceView;
     public final TextureView specialGiftTextureView;
     public final KaraokeLyricView mediaController;
-    protected Object viewModel;  // LiveBroadcastViewModel once that class compiles
+    protected LiveBroadcastViewModel viewModel;
+    /** The binding's tick variable (id 333). */
+    protected Long tick;
 
-    protected LiveBroadcastBindingBase(Object bindingComponent, View root, ComposeView animationComposeView, PassTouchEventsThroughComposeView overlayComposeView, SurfaceView glPlayer, ComposeView trafficComposeView, ComposeView giftComposeView, View giftBoxContainer, GiftLayerView giftLayerView, KaraokeLyricView karaokeLyricView, ComposeView announceComposeView, ImageView mirrorImageView, FrameLayout battleContainer, TextView programGuideText, ProgressBar battleProgress, LiveTitleEditor liveTitleEditor, CommonWebDialogView trainingGuideLayout, ProgressBar programGuideProgress, LinearLayout bottomController, FrameLayout rootLayout, ConstraintLayout screenLayout, TextureView textureView, TXCloudVideoView cloudVideoView, View spacerView) {
+    protected LiveBroadcastBindingBase(Object bindingComponent, View root, ComposeView animationComposeView, PassTouchEventsThroughComposeView overlayComposeView, SurfaceView glPlayer, ComposeView trafficComposeView, ComposeView giftComposeView, GiftBoxContainer giftBoxContainer, GiftLayerView giftLayerView, KaraokeLyricView karaokeLyricView, ComposeView announceComposeView, ImageView mirrorImageView, FrameLayout battleContainer, TextView programGuideText, ProgressBar battleProgress, LiveTitleEditor liveTitleEditor, CommonWebDialogView trainingGuideLayout, ProgressBar programGuideProgress, LinearLayout bottomController, FrameLayout rootLayout, ConstraintLayout screenLayout, TextureView textureView, TXCloudVideoView cloudVideoView, View spacerView) {
         super(bindingComponent, root, 6);
         this.animationComposeView = animationComposeView;
         this.overlayComposeView = overlayComposeView;
@@ -80,7 +83,7 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
         this.mediaController = karaokeLyricView;
     }
 
-    public abstract void setViewModel(Object viewModel);  // LiveBroadcastViewModel
+    public abstract void setViewModel(LiveBroadcastViewModel viewModel);
 
     public static LiveBroadcastBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_live_broadcast, parent, attachToParent);

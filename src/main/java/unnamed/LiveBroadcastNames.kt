@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Path
+import android.graphics.PointF
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -340,6 +341,9 @@ class BonusLabel(@JvmField val timer: BonusTimer) : (Any?) -> Any? {
 /** A particle's flight: its control points, bottom to top. */
 class PositionEvent {
     @JvmField var points = FloatArray(0)
+    /** Where the gift lies in the gift box (a share of the box's size) and its turn in degrees. */
+    @JvmField val offset = PointF()
+    @JvmField var rotation = 0
 }
 
 object PositionBuilder {
@@ -375,6 +379,13 @@ class DropPathBuilder(kind: Int) {
 /** The particle flights' source (the view model's messageBus): each create gives a fresh random flight. */
 class EventBus2 {
     fun create(portrait: Boolean): PositionEvent = PositionEvent().also { PositionBuilder.fill(it, portrait) }
+
+    /** A copy of a gift in the gift box (GiftBoxContainer.activeGifts). */
+    fun copyOf(event: PositionEvent): PositionEvent = PositionEvent().also {
+        it.points = event.points.copyOf()
+        it.offset.set(event.offset)
+        it.rotation = event.rotation
+    }
 }
 
 /** GiftDispatcher's listener: an L1 gift's share for one particle, with its flight. */

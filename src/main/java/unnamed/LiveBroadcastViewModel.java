@@ -540,6 +540,16 @@ public final class LiveBroadcastViewModel extends ViewModel {
         return new BoolStateHolder<>((StateFlow<Boolean>) isEnded);
     }
 
+    // LiveBroadcastBinding observes the members below (names in no file of the tree): whether the
+    // controllers show, the gift box's shift, the gift layer, the overlay, the lyrics and the mirror.
+
+    public final BoolStateHolder<Boolean> controllersShown = new BoolStateHolder<>(StateFlowKt.MutableStateFlow(Boolean.TRUE));
+    public final androidx.lifecycle.MutableLiveData<Boolean> giftBoxShifted = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData<Boolean> giftLayerHidden = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData<Boolean> overlayHidden = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData<Boolean> lyricsEnabled = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+    public final BoolStateHolder<Boolean> mirrorState = new BoolStateHolder<>(StateFlowKt.MutableStateFlow(Boolean.FALSE));
+
     // LiveRoomCallback, LiveStartCallback and the view model's jobs (LiveBroadcastNames.kt) read the
     // members below under their own names.
 

@@ -54,4 +54,14 @@ public final class vt1 {
     public static <T, R> List<Pair<T, R>> s1(Iterable<? extends T> first, Iterable<? extends R> second) {
         return CollectionsKt.zip(first, second);
     }
+
+    /** toList: a list of the iterable's elements. */
+    public static <T> List<T> K0(Iterable<? extends T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
+    /** first: the first element; throws NoSuchElementException when empty. */
+    public static <T> T M0(List<? extends T> list) {
+        return CollectionsKt.first(list);
+    }
 }

@@ -93,7 +93,7 @@ public class GiftBoxContainer : FrameLayout, LifecycleCallbacks {
         scheduler = Executors.newSingleThreadScheduledExecutor(ThreadFactories.newThreadFactory("GiftBoxContainer", 1))
         scheduler.scheduleAtFixedRate({ tickEvents() }, 5000, 1000, TimeUnit.MILLISECONDS)
         ArrayDeque<Any>()
-        (context as? LifecycleOwner)?.getLifecycle()?.addObserver(this)
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
 
         setClipChildren(false)
         setClipToPadding(false)
@@ -116,13 +116,13 @@ public class GiftBoxContainer : FrameLayout, LifecycleCallbacks {
     override fun onCreate(hs: LifecycleOwner) {}
     override fun onStart(hs: LifecycleOwner) {}
     override fun onResume(hs: LifecycleOwner) {}
-    override fun onPause(hs: LifecycleOwner?) {}
-    override fun onStop(hs: LifecycleOwner?) {}
+    override fun onPause(hs: LifecycleOwner) {}
+    override fun onStop(hs: LifecycleOwner) {}
 
     /**
      * shutdown stops further ticks but lets a running tick finish.
      */
-    override fun onDestroy(owner: LifecycleOwner?) {
+    override fun onDestroy(owner: LifecycleOwner) {
         if (!scheduler.isShutdown) scheduler.shutdown()
     }
 
