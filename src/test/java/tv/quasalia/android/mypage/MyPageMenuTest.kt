@@ -3,7 +3,6 @@ package tv.quasalia.android.mypage
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,10 +18,10 @@ import tv.quasalia.android.AboutActivity
 import tv.quasalia.android.AccountActivity
 import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.ProfileEditActivity
-import tv.quasalia.android.UserPageFragment
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.SnsInfo
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.openMyPage
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
@@ -57,19 +56,10 @@ class MyPageMenuTest {
         AuthTokenStore.current = null
     }
 
-    private fun openMyPage(): Pair<EntranceActivity, UserPageFragment> {
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
-        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
-        return hub to tab
-    }
-
     @Test
     fun aboutItemOpensTheAboutScreen() {
         signUp(context, "google-token-menu-about")
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
 
         tab.binding.toolbar.menu.performIdentifierAction(R.id.action_about, 0)
         val intent = shadowOf(hub).nextStartedActivity
@@ -84,7 +74,7 @@ class MyPageMenuTest {
     @Test
     fun profileEditItemReloadsThePageOnAnOkAnswer() {
         val userId = signUp(context, "google-token-menu-edit")
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
         val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
         waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
 
@@ -101,7 +91,7 @@ class MyPageMenuTest {
     @Test
     fun accountItemHandsANewSignUpToTheHub() {
         signUp(context, "google-token-menu-account")
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
         AppPreferences.get(context).setCountSendSignupEvent(2)
 
         tab.binding.toolbar.menu.performIdentifierAction(R.id.action_account, 0)

@@ -25,11 +25,11 @@ import tv.quasalia.android.MyFollowingUsersActivity
 import tv.quasalia.android.MyMoviesActivity
 import tv.quasalia.android.PaidStreamingTicketsActivity
 import tv.quasalia.android.SettingActivity
-import tv.quasalia.android.UserPageFragment
 import tv.quasalia.android.livegame.MedalHistoryActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.openMyPage
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.signUp
@@ -81,12 +81,8 @@ class MyPageTest {
     @Test
     fun profileShowsTheUserAndItsShareAndEditButtonsAct() {
         val userId = signUp(context, "google-token-profile")
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
         server.state.user(userId).name = "Page Owner"
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
-        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
+        val (hub, tab) = openMyPage(context)
         val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
 
         waitFor("no profile name") { profile.binding.profileView.nameText.text.toString() == "Page Owner" }
@@ -101,7 +97,7 @@ class MyPageTest {
     @Test
     fun profileEditScreenSavesTheNewName() {
         val userId = signUp(context, "google-token-profile-edit")
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
         val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
         waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
 
@@ -129,7 +125,7 @@ class MyPageTest {
     fun profileEditScreenShowsTheStoredFieldsAndKeepsTheYearOnAGenderChange() {
         val userId = signUp(context, "google-token-profile-fields")
         server.state.user(userId).apply { bio = "Cat lover"; gender = 2; year = 1990 }
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
         val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
         waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
 
@@ -152,15 +148,11 @@ class MyPageTest {
     @Test
     fun followsScreenListsTheFollowedUsers() {
         val userId = signUp(context, "google-token-follows")
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
         val me = server.state.user(userId)
         server.state.follow(me, server.state.createUser("mika"), false)
         server.state.follow(me, server.state.createUser("bob"), false)
         server.state.createUser("stranger")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
-        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
+        val (hub, tab) = openMyPage(context)
         val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
         waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
 
@@ -181,12 +173,8 @@ class MyPageTest {
     @Test
     fun settingsSwitchStoresTheNoticeSetting() {
         val userId = signUp(context, "google-token-settings")
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
         server.state.user(userId).notificationSettings["comment"] = false
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
-        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
+        val (hub, tab) = openMyPage(context)
         val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
         waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
 
@@ -213,21 +201,12 @@ class MyPageTest {
         waitFor("switch still on") { state("like") == ToggleableState.Off }
     }
 
-    private fun openMyPage(): Pair<EntranceActivity, UserPageFragment> {
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
-        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
-        return hub to tab
-    }
-
     @Test
     fun followersSectionCountsTheFansAndItsLinkOpensTheList() {
         val userId = signUp(context, "google-token-followers")
         val fan = server.state.createUser("Fan One")
         server.state.follow(fan, server.state.user(userId), false)
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
         val followers = tab.childFragmentManager.fragments.filterIsInstance<MyPageFollowersFragment>().single()
         val binding = followers.view!!.let { androidx.databinding.DataBindingUtil.getBinding<unnamed.ViewUserFollowersBinding2>(it) }!!
 
@@ -255,7 +234,7 @@ class MyPageTest {
     fun paidTicketSectionListsTheTicketAndItsButtonOpensTheTickets() {
         val userId = signUp(context, "google-token-paid")
         server.state.user(userId).liveViewTickets.add(org.json.JSONObject().put("liveview_ticket_id", 7).put("ticket_name", "Summer live").put("liveview_name", "Summer live stage"))
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPagePaidTicketFragment>().single()
 
         waitFor("no ticket") { section.binding.list.childCount == 1 }
@@ -278,7 +257,7 @@ class MyPageTest {
     fun subscribedFanClubSectionListsTheClubsAndACellOpensItsMemberCard() {
         val userId = signUp(context, "google-token-subscribed")
         server.state.joinFanclub(server.state.user(userId), server.state.createUser("Idol"))
-        val (_, tab) = openMyPage()
+        val (_, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageSubscribedFanClubFragment>().single()
 
         waitFor("no fan club") { section.binding.list.dataSet.size == 1 }
@@ -295,7 +274,7 @@ class MyPageTest {
         server.state.user(userId).medal = 1234
         server.state.user(userId).medalHistory.add(org.json.JSONObject().put("id", 1).put("reason", "Game win").put("amount", 1300).put("created", 1_700_000_000))
         server.state.user(userId).medalHistory.add(org.json.JSONObject().put("id", 2).put("reason", "Exchange").put("amount", -66).put("created", 1_700_000_100))
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageMedalFragment>().single()
 
         waitFor("no medal count") { section.binding.titleView.text.toString() == "1,234" }
@@ -318,7 +297,7 @@ class MyPageTest {
     fun coinSectionCountsTheCoinsAndItsButtonsOpenTheCoinScreenBillingAndARewardVideo() {
         val userId = signUp(context, "google-token-coin")
         server.state.user(userId).apply { coin = 20; freeCoin = 5 }
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageCoinFragment>().single()
         val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.CoinExpireItemBinding>(section.view!!)!!
 
@@ -371,7 +350,7 @@ class MyPageTest {
         val me = server.state.user(userId)
         val mika = server.state.createUser("Mika")
         server.state.follow(me, mika, false)
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
         val follow = tab.childFragmentManager.fragments.filterIsInstance<MyPageFollowFragment>().single()
         val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.MyPageFollowBinding>(follow.view!!)!!
 
@@ -449,7 +428,7 @@ class MyPageTest {
         val me = server.state.user(userId)
         val movie = server.state.addMovie(server.state.createUser("Poster"), "A favourite", 1)
         me.favMovies.add(movie.id)
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
         val favs = tab.childFragmentManager.fragments.filterIsInstance<MyPageFavMovieFragment>().single()
         val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.MyPageFavMovieBinding>(favs.view!!)!!
 
@@ -478,7 +457,7 @@ class MyPageTest {
     fun postMovieSectionShowsThePostedMoviesAndItsButtonOpensTheList() {
         val userId = signUp(context, "google-token-post-section")
         val movie = server.state.addMovie(server.state.user(userId), "My post", 1)
-        val (hub, tab) = openMyPage()
+        val (hub, tab) = openMyPage(context)
         val posts = tab.childFragmentManager.fragments.filterIsInstance<MyPagePostMovieFragment>().single()
 
         waitFor("no posted movie") { posts.binding.grid.dataSet.size == 1 }
