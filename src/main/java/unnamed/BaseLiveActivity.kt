@@ -77,7 +77,44 @@ abstract class BaseLiveActivity : BaseActivity() {
 
     /** The streamer whose live is shown: the "user" extra, or the saved state's after a recreation. */
     @JvmField
-    var user: User? = null
+    var hostUser: User? = null
+
+    /** The streamer as LiveActivityEventHandler names it ([hostUser]). */
+    var user: User?
+        get() = hostUser
+        set(value) { hostUser = value }
+
+    /** The signed-in viewer with its coins (the gift list's answer); null until the gift list loaded. */
+    @JvmField
+    var currentUser: User? = null
+
+    /** The viewer's coins changed (LiveEventEmitter kind 4). */
+    fun updateCurrentUser(user: User?) {
+        currentUser = user
+    }
+
+    /** Gift item ids to their resource ids, for the gifts shown on the viewer's boards; the viewer has no gift boards (null). */
+    @JvmField
+    var sparseIntArray: android.util.SparseIntArray? = null
+
+    /** The viewer's gift comment board and special gift queues; none without the gift boards. */
+    @JvmField
+    var giftCommentQueue: GiftCommentQueue? = null
+
+    @JvmField
+    var specialGiftQueues: GiftQueues? = null
+
+    /** The room under the name LiveEventEmitter kind 4 gives it: it sends the viewer's bought gifts on. */
+    fun getStreamViewModel(): LiveRoomViewModel = liveRoomViewModel()
+
+    private val liveStateViewModelLazy = viewModels<LiveStateViewModel>()
+    private val liveEventViewModelLazy = viewModels<tv.quasalia.viewmodel.livebattle.LiveBattleViewModel>()
+
+    /** The system message, the error messages and the coin shortages (LiveActivityCollector kinds 2 to 4). */
+    fun liveStateViewModel(): LiveStateViewModel = liveStateViewModelLazy.value
+
+    /** The live battle's events (LiveActivityCollector's last kind). */
+    fun liveEventViewModel(): tv.quasalia.viewmodel.livebattle.LiveBattleViewModel = liveEventViewModelLazy.value
 
     /** The streamer as LiveActivitySub names it ([user]). */
     val liveUser: User? get() = user

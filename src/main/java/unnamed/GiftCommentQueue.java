@@ -9,7 +9,7 @@ import tv.quasalia.service.data.GiftCommentProtocol;
  * Protocols with view stat 1 are served one at a time through poll. All others are served in
  * batches through drain.
  */
-public final class GiftCommentQueue extends CommentQueueBase {
+public final class GiftCommentQueue extends GiftCommentQueueBase {
     public final ConcurrentLinkedDeque<GiftCommentProtocol> viewQueue = new ConcurrentLinkedDeque<>();
     public final ConcurrentLinkedDeque<GiftCommentProtocol> listQueue = new ConcurrentLinkedDeque<>();
 

@@ -194,6 +194,21 @@ class GiftQueues(
 
     fun getQueuedGiftIds(): List<Long> = synchronized(queue) { queue.map { it.purchaseId } }
 
+    /** Gifts added by purchase id (the viewer's LiveEventEmitter kind 5: [addToQueue]), waiting for [notifyUpdate] to queue them. */
+    @JvmField
+    val queueState = kotlinx.coroutines.flow.MutableStateFlow<Map<Long, SpecialGiftProtocol>>(emptyMap())
+
+    fun addToQueue(waiting: Map<*, *>, gift: SpecialGiftProtocol) {
+        @Suppress("UNCHECKED_CAST")
+        queueState.value = (waiting as Map<Long, SpecialGiftProtocol>) + (gift.purchaseId to gift)
+    }
+
+    fun notifyUpdate() {
+        val gifts = queueState.value.values
+        queueState.value = emptyMap()
+        gifts.forEach(::enqueue)
+    }
+
     fun snapshot(): ArrayList<Long> = ArrayList(getQueuedGiftIds())
 }
 

@@ -46,7 +46,7 @@ public final class LiveEventEmitter implements FlowCollector {
             case 0:
                 {
                     LiveComment comment = (LiveComment) obj;
-                    activity.binding.commentBoard.addComment(comment);
+                    activity.binding.commentListView.addComment(comment);
                     return UnitResult.INSTANCE;
                 }
             case 1:
@@ -68,7 +68,7 @@ public final class LiveEventEmitter implements FlowCollector {
             case 2:
                 {
                     LiveActivitySub activity2 = activity;
-                    activity2.applyConfiguration(activity2.getResources().getConfiguration());
+                    activity2.applyVideoLayout(activity2.getResources().getConfiguration());
                     return UnitResult.INSTANCE;
                 }
             case 3:
@@ -92,7 +92,7 @@ public final class LiveEventEmitter implements FlowCollector {
                     // Coins and points are applied to the current user before the update event is
                     // posted, so listeners see the new values.
                     activity3.updateCurrentUser(PurchaseUtils.updateUser(activity3, activity3.currentUser, coins, points));
-                    EventBus2.getInstance().post(new UserUpdatedEvent());
+                    AppEventBus.getInstance().post(new UserUpdatedEvent());
                     SparseIntArray sparseIntArray = activity3.sparseIntArray;
                     if (sparseIntArray != null) {
                         // SparseIntArray returns 0 for an unknown item id, which the > 0 check
@@ -124,7 +124,7 @@ public final class LiveEventEmitter implements FlowCollector {
                             }
                         }
                     }
-                    LiveStreamViewModel streamViewModel = activity3.getStreamViewModel();
+                    LiveRoomViewModel streamViewModel = activity3.getStreamViewModel();
                     long purchaseId = purchase.id;
                     // Starts a load for this purchase id in the view model's scope.
                     ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(streamViewModel), null, null, new StreamLoadSuspendLambda(streamViewModel, purchaseId, null, 0), 3);
@@ -133,7 +133,7 @@ public final class LiveEventEmitter implements FlowCollector {
             case 5:
                 {
                     SentPurchase sentPurchase = (SentPurchase) obj;
-                    LiveActivityBase activity4 = activity;
+                    BaseLiveActivity activity4 = activity;
                     SparseIntArray sparseIntArray2 = activity4.sparseIntArray;
                     int resourceId;
                     if (sparseIntArray2 != null) {
@@ -159,14 +159,14 @@ public final class LiveEventEmitter implements FlowCollector {
                                     giftCommentProtocol.setViewStat(giftCommentProtocol.getPriority() >= giftCommentQueue.threshold ? 1 : pendingViewStat);
                                     if (giftCommentProtocol.getViewStat() == 1) {
                                         // addFirst puts this gift at the front of its queue.
-                                        giftCommentQueue.readyQueue.addFirst(giftCommentProtocol);
+                                        giftCommentQueue.viewQueue.addFirst(giftCommentProtocol);
                                     } else {
-                                        giftCommentQueue.pendingQueue.addFirst(giftCommentProtocol);
+                                        giftCommentQueue.listQueue.addFirst(giftCommentProtocol);
                                     }
                                 }
                                 // Both boards go back to position 0 after the gift is queued.
                                 activity4.binding.giftBoard.setPosition(0);
-                                activity4.binding.commentBoard.scrollTo(0);
+                                activity4.binding.commentListView.scrollToPosition(0);
                             }
                         } else if (protocol instanceof SpecialGift) {
                             SpecialGift specialGift = (SpecialGift) protocol;

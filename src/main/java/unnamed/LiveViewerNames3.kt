@@ -18,14 +18,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import androidx.appcompat.app.AlertDialog
+import okhttp3.FormBody
 import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
 import tv.quasalia.android.R
+import tv.quasalia.service.data.BaseGiftProtocol
 import tv.quasalia.service.data.Live
 import tv.quasalia.service.data.LiveComment
+import tv.quasalia.service.data.LiveGiftItem
+import tv.quasalia.service.data.Purchase
 import tv.quasalia.service.data.User
 import tv.quasalia.util.LiveWebSocket
+import tv.quasalia.util.PurchaseUtils
 import tv.quasalia.widget.LiveCommentListView
 import kotlin.coroutines.Continuation
 
@@ -51,12 +58,16 @@ class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val collabGiftComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_collab_gift_compose)!!
     @JvmField val giftComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_gift_compose)!!
     @JvmField val toastComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_toast_compose)!!
+    @JvmField val giftBoard: LiveGiftBoardView = root.findViewById<LiveGiftBoardView>(R.id.live_gift_board)!!
+    @JvmField val liveTopNotification: tv.quasalia.android.liveviewcomponent.LiveTopNotification = root.findViewById(R.id.live_top_notification)!!
+    @JvmField val giftButton: View = root.findViewById<View>(R.id.live_gift_send)!!
 }
 
-/** The viewer's comment bar: [setHandler] gets its send button's taps. */
+/** The viewer's comment bar: [setHandler] gets its send and gift buttons' taps. */
 class LiveInteractionView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     fun setHandler(handler: View.OnClickListener) {
         findViewById<View>(R.id.live_comment_send)!!.setOnClickListener(handler)
+        findViewById<View>(R.id.live_gift_send)!!.setOnClickListener(handler)
     }
 }
 
@@ -89,6 +100,47 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
     /** Sends [text] as a comment of the viewer; nothing while the room has no socket (an ended live). */
     fun sendComment(text: String) {
         socket?.sendComment(text, 0, "")
+    }
+
+    /** The gifts the viewer bought here, by purchase id, until they went over the comment socket. */
+    private val boughtGifts = HashMap<Long, LiveGiftItem>()
+
+    /** The gifts one can send in the live (GET /v2/items/available), with the viewer's coins. */
+    fun loadGifts(onLoaded: (List<LiveGiftItem>, JSONObject) -> Unit, onError: (ApiError) -> Unit) {
+        val url = ApiClient2.newApiUrlBuilder("/v2/items/available")
+            .addQueryParameter("live_session_id", live.value?.sessionId.toString()).build()
+        ApiClient2(getApplication()).get(url, object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) {
+                val json = result as JSONObject
+                val items = json.optJSONArray("items") ?: JSONArray()
+                onLoaded(List(items.length()) { LiveGiftItem(items.getJSONObject(it)) }, json)
+            }
+
+            override fun onError(error: ApiError) = onError(error)
+        })
+    }
+
+    /** Buys one [item] for the live with the viewer's coins; the purchase and the coins left, as SwitchCallback2 kind 20 reads them. */
+    fun buyGift(item: LiveGiftItem, onBought: (PurchaseResult) -> Unit, onError: (ApiError) -> Unit) {
+        val form = FormBody.Builder().add("item_id", item.id.toString())
+            .add("live_session_id", live.value?.sessionId.toString()).add("count", "1").build()
+        ApiClient2(getApplication()).post(ApiClient2.buildApiUrl("/v2/item/send"), form, object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) {
+                val json = result as JSONObject
+                val purchase = Purchase(json.getJSONObject("item_purchase"))
+                boughtGifts[purchase.id] = item
+                onBought(PurchaseResult(purchase, json.optInt("free_coin"), json.optInt("coin")))
+            }
+
+            override fun onError(error: ApiError) = onError(error)
+        })
+    }
+
+    /** Sends a bought gift to the room over the comment socket (an L1 gift, else a special gift). */
+    fun sendBoughtGift(purchaseId: Long) {
+        val item = boughtGifts.remove(purchaseId) ?: return
+        val kind = if (item.kind == BaseGiftProtocol.ItemKind.L1Gift) LiveWebSocket.MESSAGE_KIND_L1GIFT else LiveWebSocket.MESSAGE_KIND_L5GIFT_ENQUEUE
+        socket?.send(JSONObject().put("kind", kind).put("resource_id", item.resourceId).put("count", 1).put("item_purchase_id", purchaseId))
     }
 
     override fun onCleared() {
@@ -173,10 +225,16 @@ fun LiveStateCollector(activity: BaseLiveActivity, continuation: Continuation<*>
     }
 }
 
-/** The live view model's comments into the comment list. */
+/**
+ * The view models' streams on the screen, each a LiveActivityCollector kind: the comments while
+ * started (1), the system message (2), error messages (3), coin shortages while resumed (4), bought
+ * and sent gifts (5, 6), profiles to open while resumed (8) and the one-shot events (9, 10).
+ */
 @Suppress("UNUSED_PARAMETER")
 fun LiveViewModelCollector(activity: BaseLiveActivity, viewModel: tv.quasalia.viewmodel.LiveViewModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
-    viewModel.events.collect { comment -> activity.binding.commentListView.addComment(comment) }
+    for (index in intArrayOf(1, 2, 3, 4, 5, 6, 8, 9, 10)) {
+        launch { LiveActivityCollector(activity as tv.quasalia.android.LiveActivitySub, index)(this) }
+    }
 }
 
 /**
@@ -202,14 +260,40 @@ fun LiveEventCollector(activity: BaseLiveActivity, continuation: Continuation<*>
     }
 }
 
-/** The comment bar's send button: the typed comment goes to the room, and the field is cleared. */
+/**
+ * The comment bar's buttons: send (the typed comment goes to the room, and the field is cleared) and
+ * gift (the gift list; a chosen gift is bought, or without enough coins the coin purchase dialog opens).
+ */
 class ActivityResultCallback(private val activity: BaseLiveActivity) : View.OnClickListener {
     override fun onClick(v: View) {
+        if (v.id == R.id.live_gift_send) {
+            activity.liveRoomViewModel().loadGifts({ items, coins ->
+                activity.updateCurrentUser(User(JSONObject().put("id", AuthTokenStore.current?.userId ?: 0L).put("free_coin", coins.optInt("free_coin")).put("coin", coins.optInt("coin"))))
+                val labels = items.map { activity.getString(R.string.live_gift_item, it.id, it.price) }.toTypedArray()
+                AlertDialog.Builder(activity).setItems(labels) { _, which -> sendGift(items[which]) }.show()
+            }, ::showError)
+            return
+        }
         val text = activity.binding.commentInput.text.toString().trim()
         if (text.isNotEmpty()) {
             activity.liveRoomViewModel().sendComment(text)
             activity.binding.commentInput.text = null
         }
+    }
+
+    private fun sendGift(item: LiveGiftItem) {
+        val user = activity.currentUser ?: return
+        if (!PurchaseUtils.purchasable(user, item)) {
+            activity.liveStateViewModel().lackCoin.tryEmit(user)
+            return
+        }
+        activity.liveRoomViewModel().buyGift(item, { activity.liveViewModel().eventFlows.primary.tryEmit(it) }, ::showError)
+    }
+
+    /** A refused call's message (its "message" in Japanese, as the app reads it) goes to the error messages; null: the common one. */
+    private fun showError(error: ApiError) {
+        val message = runCatching { JSONObject(error.getBody()).getJSONObject("message").getString("ja") }.getOrNull()
+        activity.liveStateViewModel().messages.tryEmit(message)
     }
 }
 

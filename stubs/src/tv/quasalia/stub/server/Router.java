@@ -62,6 +62,7 @@ final class Router {
         musicRoutes();
         mirroringRoutes();
         viewerRoutes();
+        viewerGiftRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -494,7 +495,38 @@ final class Router {
             if (live == null) {
                 throw new ApiException(404, "no live");
             }
-            return new JSONObject().put("live", state.liveJson(live, u).put("status", live.endedAt == 0 ? 0 : 1));
+            return new JSONObject().put("live", state.liveJson(live, u).put("status", live.endedAt == 0 ? 0 : 1).put("live_session_id", live.id));
+        });
+    }
+
+    /**
+     * The live viewer's gifts: the items one can send in a live on air, with the viewer's coins, and
+     * buying one for it (the price times the count, free coins first; refused without enough coins).
+     */
+    private void viewerGiftRoutes() {
+        get("/v2/items/available", (r, u, ids) -> {
+            Live live = liveById(r.longParam("live_session_id", 0));
+            if (live.endedAt != 0) {
+                throw new ApiException(404, "no live on air");
+            }
+            return new JSONObject().put("items", new JSONArray(state.liveGiftItems)).put("coin", u.coin).put("free_coin", u.freeCoin);
+        });
+        post("/v2/item/send", (r, u, ids) -> {
+            Live live = liveById(r.longParam("live_session_id", 0));
+            JSONObject item = null;
+            for (JSONObject candidate : state.liveGiftItems) {
+                if (candidate.getLong("id") == r.longParam("item_id", 0)) {
+                    item = candidate;
+                }
+            }
+            if (item == null || live.endedAt != 0) {
+                throw new ApiException(404, "no such item in a live on air");
+            }
+            int count = (int) r.longParam("count", 1);
+            state.spendCoins(u, item.getInt("price") * count, "live_item");
+            JSONObject purchase = new JSONObject().put("id", state.nextId()).put("item_id", item.getLong("id")).put("user_id", u.id)
+                    .put("live_session_id", live.id).put("status", 0).put("created", System.currentTimeMillis() / 1000);
+            return new JSONObject().put("item_purchase", purchase).put("coin", u.coin).put("free_coin", u.freeCoin);
         });
     }
 

@@ -243,6 +243,8 @@ public final class ServerState {
     public final List<JSONObject> movieGiftItems = new ArrayList<>();
     /** The tabs those items sit under: id, resource_url, selected_resource_url. */
     public final List<JSONObject> movieGiftTabs = new ArrayList<>();
+    /** The items a viewer can send in a live (GET /v2/items/available): id, price, resource_id, kind. */
+    public final List<JSONObject> liveGiftItems = new ArrayList<>();
     private long nextId = 1;
     private long clock = 1_700_000_000L;
 
