@@ -2,6 +2,8 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import org.json.JSONObject
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.App
 import tv.quasalia.api.StandIns
@@ -23,6 +26,7 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
+import unnamed.BillingDialogFragment
 
 /** The live viewer against the server stand-in, opened from a live's link the way the app opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +103,43 @@ class LiveActivitySubTest {
         controller.pause().stop().destroy()
         assertTrue(activity.isLeaving)
         assertFalse(App.instance.activityStackManager.existsLiveActivity)
+    }
+
+    /** The streamer's live on air with a gift of [price] coins for sale, the viewer holding 5 free and 20 bought coins, in the viewer; answers the streamer's id. */
+    private fun giftViewer(price: Int): Pair<Long, LiveActivitySub> {
+        server.state.liveGiftItems.add(JSONObject().put("id", 3).put("price", price).put("resource_id", 7).put("kind", 3))
+        val streamer = streamer("Gift talk", ended = false)
+        server.state.users.getValue(AuthTokenStore.current!!.userId).apply { freeCoin = 5; coin = 20 }
+        val activity = open(streamer).get()
+        waitFor("the live was not shown") { activity.binding.title.text.toString() == "Gift talk" }
+        waitFor("the comment socket is not joined") { server.state.liveOf(streamer)!!.viewers.contains(AuthTokenStore.current!!.userId) }
+        activity.findViewById<View>(R.id.live_gift_send)!!.performClick()
+        waitFor("the gift list did not open") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        return streamer to activity
+    }
+
+    @Test
+    fun aGiftFromTheGiftListIsBoughtAndReachesTheBroadcaster() {
+        val (streamer, activity) = giftViewer(price = 10)
+        waitFor("the gift did not reach the broadcaster's room") { server.state.giftPurchases.isNotEmpty() }
+        val gift = server.state.giftPurchases.values.single()
+        assertEquals(streamer, gift.receiverId)
+        assertEquals(AuthTokenStore.current!!.userId, gift.senderId)
+        assertEquals(7, gift.resourceId)
+        val viewer = server.state.users.getValue(AuthTokenStore.current!!.userId)
+        assertEquals(0, viewer.freeCoin)
+        assertEquals(15, viewer.coin)
+        assertEquals(15, activity.currentUser!!.coinsBilled)
+    }
+
+    @Test
+    fun tooFewCoinsOpenTheCoinPurchaseDialogAndBuyNothing() {
+        val (_, activity) = giftViewer(price = 100)
+        waitFor("the coin purchase dialog did not open") { activity.supportFragmentManager.findFragmentByTag("BillingDialogFragment") is BillingDialogFragment }
+        val viewer = server.state.users.getValue(AuthTokenStore.current!!.userId)
+        assertEquals(5, viewer.freeCoin)
+        assertEquals(20, viewer.coin)
+        assertTrue(server.state.giftPurchases.isEmpty())
     }
 }
