@@ -26,8 +26,9 @@ import tv.quasalia.viewmodel.LiveViewModel
  *
  * Written from its callers (in no file of the tree): the view models, the streamer, the room, the saved
  * state, the binding (activity_live_sub) and what LiveActivitySub calls for the video's layout, the
- * system message and PiP. Not written (no caller in the build): liveComponents, a player and
- * playStream, the comment editor and gifts; the video's size is the video area's.
+ * system message and PiP, and the viewer's coins, state and battle view models and gift queues
+ * (LiveEventEmitter, LiveActivityCollector). Not written (no caller in the build): liveComponents, a
+ * player and playStream and the comment editor; the video's size is the video area's.
  */
 abstract class BaseLiveActivity : BaseActivity() {
 

@@ -16,7 +16,7 @@ import unnamed.PurchaseResult
  *
  * GUESS: the class is in no file of the tree; written from its callers alone (LiveActivitySub,
  * LiveActivityCollector, LiveActivityEventHandler and the LiveEventEmitter kinds they feed): the
- * comments to show ([events]: LiveEventEmitter kind 0), the coin purchases and sent gifts
+ * comments to show ([events]: LiveEventEmitter kind 0), the items bought with coins and sent gifts
  * ([eventFlows]: kinds 4 and 5), the user ids whose profile opens ([updates]: the default kind),
  * the screen's one-shot events ([actions]: LiveActivityEventHandler mode 0), the collab partner
  * ([uiStateHolder]), the comments to read aloud ([speechComments]) and the live's event
@@ -55,7 +55,7 @@ class LiveViewModel : ViewModel() {
         object OpenSmsVerifyEvent : UiEvent
     }
 
-    /** The two purchase streams: coins bought ([primary]) and gifts sent ([secondary]). */
+    /** The two purchase streams: items bought with coins ([primary]) and gifts sent ([secondary]). */
     class EventFlows {
         val primary = MutableSharedFlow<PurchaseResult>(extraBufferCapacity = 16)
         val secondary = MutableSharedFlow<SentPurchase>(extraBufferCapacity = 16)
