@@ -26,8 +26,9 @@ import tv.quasalia.viewmodel.LiveViewModel
  *
  * Written from its callers (in no file of the tree): the view models, the streamer, the room, the saved
  * state, the binding (activity_live_sub) and what LiveActivitySub calls for the video's layout, the
- * system message and PiP. Not written (no caller in the build): liveComponents, a player and
- * playStream, the comment editor and gifts; the video's size is the video area's.
+ * system message and PiP, and the viewer's coins, state and battle view models and gift queues
+ * (LiveEventEmitter, LiveActivityCollector). Not written (no caller in the build): liveComponents, a
+ * player and playStream and the comment editor; the video's size is the video area's.
  */
 abstract class BaseLiveActivity : BaseActivity() {
 
@@ -77,7 +78,44 @@ abstract class BaseLiveActivity : BaseActivity() {
 
     /** The streamer whose live is shown: the "user" extra, or the saved state's after a recreation. */
     @JvmField
-    var user: User? = null
+    var hostUser: User? = null
+
+    /** The streamer as LiveActivityEventHandler names it ([hostUser]). */
+    var user: User?
+        get() = hostUser
+        set(value) { hostUser = value }
+
+    /** The signed-in viewer with its coins (the gift list's answer); null until the gift list loaded. */
+    @JvmField
+    var currentUser: User? = null
+
+    /** The viewer's coins changed (LiveEventEmitter kind 4). */
+    fun updateCurrentUser(user: User?) {
+        currentUser = user
+    }
+
+    /** Gift item ids to their resource ids, for the gifts shown on the viewer's boards; the viewer has no gift boards (null). */
+    @JvmField
+    var sparseIntArray: android.util.SparseIntArray? = null
+
+    /** The viewer's gift comment board and special gift queues; none without the gift boards. */
+    @JvmField
+    var giftCommentQueue: GiftCommentQueue? = null
+
+    @JvmField
+    var specialGiftQueues: GiftQueues? = null
+
+    /** The room under the name LiveEventEmitter kind 4 gives it: it sends the viewer's bought gifts on. */
+    fun getStreamViewModel(): LiveRoomViewModel = liveRoomViewModel()
+
+    private val liveStateViewModelLazy = viewModels<LiveStateViewModel>()
+    private val liveEventViewModelLazy = viewModels<tv.quasalia.viewmodel.livebattle.LiveBattleViewModel>()
+
+    /** The system message, the error messages and the coin shortages (LiveActivityCollector kinds 2 to 4). */
+    fun liveStateViewModel(): LiveStateViewModel = liveStateViewModelLazy.value
+
+    /** The live battle's events (LiveActivityCollector's last kind). */
+    fun liveEventViewModel(): tv.quasalia.viewmodel.livebattle.LiveBattleViewModel = liveEventViewModelLazy.value
 
     /** The streamer as LiveActivitySub names it ([user]). */
     val liveUser: User? get() = user
