@@ -15,7 +15,7 @@ public abstract class CoordinatorBehavior {
     public CoordinatorBehavior() {
 
     }
-    public void onAttachedToLayoutParams(CoordinatorLayoutParams params) {}
+    public void onAttachedToLayoutParams(CoordinatorLayout.LayoutParams params) {}
     public void onDetachedFromLayoutParams() {}
     public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ReleaseAction2 implements Function0 {
     public final int kind;
-    public final BackCallbackDispatcher target;
+    public final OnBackPressedDispatcher target;
 
-    public ReleaseAction2(BackCallbackDispatcher backCallbackDispatcher, int kind) {
+    public ReleaseAction2(OnBackPressedDispatcher backCallbackDispatcher, int kind) {
         this.kind = kind;
         target = backCallbackDispatcher;
     }
@@ -20,7 +21,7 @@ public final class ReleaseAction2 implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         Unit unit = UnitResult.INSTANCE;
-        BackCallbackDispatcher backCallbackDispatcher = target;
+        OnBackPressedDispatcher backCallbackDispatcher = target;
         switch (kind) {
             case 0:
                 if (backCallbackDispatcher != null) {
