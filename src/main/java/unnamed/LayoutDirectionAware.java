@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.unit.Density;
 
 /**
@@ -7,5 +8,5 @@ import androidx.compose.ui.unit.Density;
 public interface LayoutDirectionAware extends Density {
 	boolean isRtl();
 
-	TextDirection getLayoutDirection();
+	LayoutDirection getLayoutDirection();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidedValue;
 import kotlin.jvm.functions.Function0;
 
 /**
