@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 
 /**
@@ -32,7 +33,12 @@ class BillingDialogFragmentTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
-    @Before fun setUp() { server = StandIns.start(context); AuthTokenStore.current = null }
+    @Before fun setUp() {
+        // The crash reporter that the dialog's setup error goes to is Firebase's, which its provider starts.
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
     @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
 
     @Test
