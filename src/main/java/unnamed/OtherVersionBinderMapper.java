@@ -313,6 +313,20 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_mirroring_broadcast && "layout/activity_mirroring_broadcast_0".equals(tag)) {
             return new ActivityMirroringBroadcastBinding(view);
         }
+        // The camera/radio broadcast screens (LiveBroadcastActivity2), their bottom controller and its
+        // volume and filter panels.
+        if (layoutId == R.layout.activity_live_broadcast && "layout/activity_live_broadcast_0".equals(tag)) {
+            return new LiveBroadcastBinding(view);
+        }
+        if (layoutId == R.layout.layout_live_broadcast_bottom_controller && "layout/layout_live_broadcast_bottom_controller_0".equals(tag)) {
+            return new BottomControllerBinding(view);
+        }
+        if (layoutId == R.layout.fragment_liveapp_volume && "layout/fragment_liveapp_volume_0".equals(tag)) {
+            return new VolumeControllerState(view);
+        }
+        if (layoutId == R.layout.fragment_filter_setting && "layout/fragment_filter_setting_0".equals(tag)) {
+            return new FilterSettingBinding(view);
+        }
         return null;
     }
 
@@ -544,6 +558,18 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/dialog_live_fans_ranking_0".equals(tag)) {
             return R.layout.dialog_live_fans_ranking;
+        }
+        if ("layout/activity_live_broadcast_0".equals(tag)) {
+            return R.layout.activity_live_broadcast;
+        }
+        if ("layout/layout_live_broadcast_bottom_controller_0".equals(tag)) {
+            return R.layout.layout_live_broadcast_bottom_controller;
+        }
+        if ("layout/fragment_liveapp_volume_0".equals(tag)) {
+            return R.layout.fragment_liveapp_volume;
+        }
+        if ("layout/fragment_filter_setting_0".equals(tag)) {
+            return R.layout.fragment_filter_setting;
         }
         return 0;
     }

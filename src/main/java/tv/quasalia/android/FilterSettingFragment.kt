@@ -9,13 +9,13 @@ import tv.quasalia.service.data.ListItem
 import tv.quasalia.util.distinct
 import tv.quasalia.util.observeNonNull
 import tv.quasalia.util.observeNonNullOn
-import unnamed.AppHolder
+import unnamed.AppUtils
 import unnamed.BoundCallback
 import unnamed.DataBindingBase2
 import unnamed.FilterSettingBinding
 import unnamed.FilterSettingFragmentPagerAdapter
 import unnamed.InjectableFragment
-import unnamed.ListItemType
+import unnamed.EffectCategoryViewData as ListItemType
 import unnamed.MakeUpMode
 import unnamed.MakeUpViewModel
 import unnamed.ObserverCallback
@@ -53,7 +53,7 @@ class FilterSettingFragment : InjectableFragment() {
         val parentActivity = activity
         val viewModel: MakeUpViewModel?
         if (parentActivity != null) {
-            viewModel = AppHolder.of(parentActivity, null).get(
+            viewModel = AppUtils.viewModelProvider(parentActivity, null).get(
                 MakeUpViewModel::class.java) as MakeUpViewModel
             observeNonNull(this, viewModel.sliderRangeLive, ObserverCallback(this, 0))
             viewModel.selectedBeautyLive.observeNonNullOn(this, ObserverCallback(this, 1))
@@ -83,7 +83,7 @@ class FilterSettingFragment : InjectableFragment() {
             2
         ))
         // Goes through the binding, so this is skipped when the view model was null above.
-        val selectedBeautyLive = binding.mViewModel?.selectedBeautyLive
+        val selectedBeautyLive = binding.viewModel?.selectedBeautyLive
         if (selectedBeautyLive != null) {
             val makeUpMode = selectedBeautyLive.value as MakeUpMode?
             if (makeUpMode != null) {

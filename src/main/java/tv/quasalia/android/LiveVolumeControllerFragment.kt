@@ -24,7 +24,7 @@ import unnamed.toLiveValue
 
 class LiveVolumeControllerFragment : Fragment() {
 
-    private lateinit var binding: VolumeControllerState
+    lateinit var binding: VolumeControllerState
 
     var controllerHolder: VariantHolder? = null
 

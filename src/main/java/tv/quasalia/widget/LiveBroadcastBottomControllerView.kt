@@ -17,7 +17,7 @@ import unnamed.DataBindingUtil as BindingInflater
 import unnamed.BottomControllerBinding
 import unnamed.BottomControllerCallback
 import unnamed.BottomControllerListener
-import unnamed.LottieUserAction
+import unnamed.liveId
 
 /**
  * Inflates the bottom controller layout and attaches it to this view.
@@ -116,8 +116,7 @@ class LiveBroadcastBottomControllerView(context: Context, attributeSet: Attribut
         (viewModel?.isMuted?.postValue(filterControlVisible))
         // Play the filter button animation while the stored tap version is below 2
         if (this.filterControlVisible && AppPreferences.getInstance(context).preferences.getInt("cawaii_plus_button_tap_version", 0) < 2) {
-            binding.filterAnimationView.k.add(LottieUserAction.PLAY_OPTION)
-            binding.filterAnimationView.e.l()
+            binding.filterAnimationView.playAnimation()
         }
     }
 
