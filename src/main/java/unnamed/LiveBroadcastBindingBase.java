@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import tv.quasalia.widget.GiftBoxContainer;
 import tv.quasalia.widget.KaraokeLyricView;
+import tv.quasalia.widget.LiveBroadcastBottomControllerView;
 import tv.quasalia.widget.LiveTitleEditor;
 import tv.quasalia.widget.gift.GiftLayerView;
 import tv.quasalia.dialog.CommonWebDialogView;
@@ -40,7 +41,7 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
     public final LiveTitleEditor liveTitleEditor;
     public final CommonWebDialogView trainingGuideLayout;
     public final ProgressBar programGuideProgress;
-    public final LinearLayout bottomController;  // LiveBroadcastBottomControllerView once that class compiles
+    public final LiveBroadcastBottomControllerView bottomController;
     public final FrameLayout rootLayout;
     public final ConstraintLayout screenLayout;
     public final TextureView textureView;
@@ -54,7 +55,7 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
     /** The binding's tick variable (id 333). */
     protected Long tick;
 
-    protected LiveBroadcastBindingBase(Object bindingComponent, View root, ComposeView animationComposeView, PassTouchEventsThroughComposeView overlayComposeView, SurfaceView glPlayer, ComposeView trafficComposeView, ComposeView giftComposeView, GiftBoxContainer giftBoxContainer, GiftLayerView giftLayerView, KaraokeLyricView karaokeLyricView, ComposeView announceComposeView, ImageView mirrorImageView, FrameLayout battleContainer, TextView programGuideText, ProgressBar battleProgress, LiveTitleEditor liveTitleEditor, CommonWebDialogView trainingGuideLayout, ProgressBar programGuideProgress, LinearLayout bottomController, FrameLayout rootLayout, ConstraintLayout screenLayout, TextureView textureView, TXCloudVideoView cloudVideoView, View spacerView) {
+    protected LiveBroadcastBindingBase(Object bindingComponent, View root, ComposeView animationComposeView, PassTouchEventsThroughComposeView overlayComposeView, SurfaceView glPlayer, ComposeView trafficComposeView, ComposeView giftComposeView, GiftBoxContainer giftBoxContainer, GiftLayerView giftLayerView, KaraokeLyricView karaokeLyricView, ComposeView announceComposeView, ImageView mirrorImageView, FrameLayout battleContainer, TextView programGuideText, ProgressBar battleProgress, LiveTitleEditor liveTitleEditor, CommonWebDialogView trainingGuideLayout, ProgressBar programGuideProgress, LiveBroadcastBottomControllerView bottomController, FrameLayout rootLayout, ConstraintLayout screenLayout, TextureView textureView, TXCloudVideoView cloudVideoView, View spacerView) {
         super(bindingComponent, root, 6);
         this.animationComposeView = animationComposeView;
         this.overlayComposeView = overlayComposeView;
