@@ -99,7 +99,11 @@ class ViewEndAction(@JvmField val view: View, @JvmField val kind: Int) : Runnabl
     }
 }
 
-/** The filter panel's pages: one per MakeUpMode. */
+/**
+ * The filter panel's pages, one per MakeUpMode. The pages' own fragments are in no file of this
+ * version's tree (ColorFilterFragment, left out, is another version's), so each page is a plain
+ * Fragment.
+ */
 class FilterSettingFragmentPagerAdapter(fragmentManager: FragmentManager, behavior: Int, @JvmField val kind: Int) :
     FragmentPagerAdapter(fragmentManager, behavior) {
     override fun getCount(): Int = MakeUpMode.values().size
