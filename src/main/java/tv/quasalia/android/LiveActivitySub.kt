@@ -1,5 +1,6 @@
 package tv.quasalia.android
 
+import androidx.compose.runtime.currentComposer
 import android.app.PictureInPictureParams
 import android.os.Bundle
 import android.util.Rational
@@ -111,7 +112,7 @@ class LiveActivitySub : BaseLiveActivity() {
 
         binding.overlayComposeView.apply {
             setContent {
-                LiveActivitySubContent(this@LiveActivitySub, 0)
+                LiveActivitySubContent(this@LiveActivitySub, 0).invoke(currentComposer, 0)
             }
         }
 
@@ -125,14 +126,14 @@ class LiveActivitySub : BaseLiveActivity() {
         }
         binding.sideMenuComposeView.apply {
             setContent {
-                LiveActivitySubContent(this@LiveActivitySub, 1)
+                LiveActivitySubContent(this@LiveActivitySub, 1).invoke(currentComposer, 0)
             }
         }
         binding.interactionView.setHandler(ActivityResultCallback(this))
 
         binding.chatComposeView.apply {
             setContent {
-                LiveActivitySubContent(this@LiveActivitySub, 3)
+                LiveActivitySubContent(this@LiveActivitySub, 3).invoke(currentComposer, 0)
             }
         }
 
@@ -149,28 +150,28 @@ class LiveActivitySub : BaseLiveActivity() {
         binding.chatInputComposeView.apply {
             setViewCompositionStrategy(w3d.l)
             setContent {
-                LiveActivitySubContent(this@LiveActivitySub, 2)
+                LiveActivitySubContent(this@LiveActivitySub, 2).invoke(currentComposer, 0)
             }
         }
 
         binding.collabGiftComposeView.apply {
             setViewCompositionStrategy(w3d.l)
             setContent {
-                LiveActivitySubContent(this@LiveActivitySub, 4)
+                LiveActivitySubContent(this@LiveActivitySub, 4).invoke(currentComposer, 0)
             }
         }
 
         binding.giftComposeView.apply {
             setViewCompositionStrategy(w3d.l)
             setContent {
-                LiveActivitySubContent(this@LiveActivitySub, 5)
+                LiveActivitySubContent(this@LiveActivitySub, 5).invoke(currentComposer, 0)
             }
         }
 
         binding.toastComposeView.apply {
             setViewCompositionStrategy(w3d.l)
             setContent {
-                LiveActivitySubContent(this@LiveActivitySub, 6)
+                LiveActivitySubContent(this@LiveActivitySub, 6).invoke(currentComposer, 0)
             }
         }
 
