@@ -3,16 +3,26 @@ package unnamed
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.os.Messenger
 import android.os.Parcelable
 import android.util.Size
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import tv.quasalia.android.BaseActivity
 import tv.quasalia.android.R
+import tv.quasalia.media.player.HlsExoPlayerService
+import tv.quasalia.media.player.HlsExoPlayerServiceBinder
+import tv.quasalia.media.player.IvsPlayerService
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.LiveMetaInfo
 import tv.quasalia.service.data.LiveMigrationManager
@@ -27,8 +37,9 @@ import tv.quasalia.viewmodel.LiveViewModel
  * Written from its callers (in no file of the tree): the view models, the streamer, the room, the saved
  * state, the binding (activity_live_sub) and what LiveActivitySub calls for the video's layout, the
  * system message and PiP, and the viewer's coins, state and battle view models and gift queues
- * (LiveEventEmitter, LiveActivityCollector). Not written (no caller in the build): liveComponents, a
- * player and playStream and the comment editor; the video's size is the video area's.
+ * (LiveEventEmitter, LiveActivityCollector), and the players LiveEnterSuccessHandler hands the live's stream
+ * to (hlsUrl, hlsHolder, playStream). Not written (no caller in the build): liveComponents and the comment
+ * editor; the video's size is the video area's.
  */
 abstract class BaseLiveActivity : BaseActivity() {
 
@@ -173,12 +184,59 @@ abstract class BaseLiveActivity : BaseActivity() {
     /** The comment reader, made when it is first used. */
     val textToSpeech: Lazy<QuasaliaTextToSpeech> = lazy { QuasaliaTextToSpeech() }
 
+    /** The HLS stream to play (LiveEnterSuccessHandler posts the live's hls URL): the bound service prepares it. */
+    @JvmField
+    val hlsUrl = MutableLiveData<String>()
+
+    /** The bound HLS player service; null until it is bound. */
+    @JvmField
+    val hlsHolder = MutableLiveData<HlsExoPlayerService?>()
+
+    private var hlsBound = false
+
+    /** The HLS player's events: a stream that cannot be played says so on the player's line. */
+    private val hlsMessenger = Messenger(HlsExoPlayerService.MessageHandler(object : HlsExoPlayerService.MessageHandler.Listener {
+        override fun onPrepared() {}
+        override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {}
+        override fun onPlayerError(error: PlaybackFailure) = binding.playerState.setText(R.string.failed_to_play_media_error_msg)
+        override fun onRequestFinish() = finish()
+        override fun onPlaylistStuck() {}
+        override fun onVideoSizeChanged(width: Int, height: Int) = onVideoSizeChanged(Size(width, height))
+    }))
+
+    private val hlsConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            val service = (binder as? HlsExoPlayerServiceBinder)?.service ?: return
+            service.registerClient(hlsMessenger)
+            hlsHolder.value = service
+            hlsUrl.value?.let(service::prepare)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            hlsHolder.value = null
+        }
+    }
+
+    /** The IVS player's side (playStream); its events are not shown (IvsPlayerListener stays out). */
+    private val ivsPlayer by lazy { LivePlayerController(this, Handler(Looper.getMainLooper())) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         savedLiveState = savedInstanceState
         user = (savedInstanceState ?: intent.extras)?.getParcelable("user")
         super.onCreate(savedInstanceState)
         binding = ActivityLiveSubBinding(layoutInflater.inflate(R.layout.activity_live_sub, null))
         setContentView(binding.root)
+        hlsUrl.observe(this) { url ->
+            val service = hlsHolder.value
+            if (service != null) service.prepare(url)
+            else if (!hlsBound) hlsBound = bindService(Intent(this, HlsExoPlayerService::class.java), hlsConnection, BIND_AUTO_CREATE)
+        }
+    }
+
+    override fun onDestroy() {
+        hlsHolder.value?.unregisterClient(hlsMessenger)
+        if (hlsBound) unbindService(hlsConnection)
+        super.onDestroy()
     }
 
     override fun finish() {
@@ -202,5 +260,15 @@ abstract class BaseLiveActivity : BaseActivity() {
             Intent().setComponent(ComponentName(context, LIVE_ACTIVITY))
                 .putExtra("user", user)
                 .putExtra("liveCategory", liveCategory)
+
+        /** Plays [uri] on the IVS player service: at once when it is bound, else once PlayerServiceConnection binds it. */
+        @JvmStatic
+        fun playStream(activity: BaseLiveActivity, uri: Uri) {
+            val player = activity.ivsPlayer
+            player.playerService?.let { it.setStream(uri); return }
+            player.streamUri = uri
+            player.streamRequested = true
+            activity.bindService(Intent(activity, IvsPlayerService::class.java), PlayerServiceConnection(player), Context.BIND_AUTO_CREATE)
+        }
     }
 }

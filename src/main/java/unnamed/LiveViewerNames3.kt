@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
@@ -29,6 +30,7 @@ import tv.quasalia.service.data.BaseGiftProtocol
 import tv.quasalia.service.data.Live
 import tv.quasalia.service.data.LiveComment
 import tv.quasalia.service.data.LiveGiftItem
+import tv.quasalia.service.data.LiveMetaInfo
 import tv.quasalia.service.data.Purchase
 import tv.quasalia.service.data.User
 import tv.quasalia.util.LiveWebSocket
@@ -206,7 +208,7 @@ fun LiveRoomCollector(viewModel: LiveRoomViewModel, continuation: Continuation<*
 
 /**
  * The live's state on the screen (kind 1, the only kind launched): its title and the player's state,
- * on air or ended (an ended live closes: no PiP, no comment bar).
+ * on air (its stream starts playing) or ended (an ended live closes: no PiP, no comment bar).
  */
 @Suppress("UNUSED_PARAMETER")
 fun LiveStateCollector(activity: BaseLiveActivity, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
@@ -220,6 +222,9 @@ fun LiveStateCollector(activity: BaseLiveActivity, continuation: Continuation<*>
             activity.binding.interactionView.visibility = View.GONE
         } else {
             activity.binding.playerState.setText(R.string.live_on_air)
+            // As LiveEnterSuccessHandler plays it: IVS on the IVS service, any other server through HLS.
+            if (live.meta.broadcastServer == LiveMetaInfo.BroadcastServerType.IVS) BaseLiveActivity.playStream(activity, Uri.parse(live.meta.hls))
+            else activity.hlsUrl.postValue(live.meta.hls)
         }
     }
 }

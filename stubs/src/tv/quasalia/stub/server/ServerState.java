@@ -1020,7 +1020,9 @@ public final class ServerState {
                 .put("comments", live.comments.size()).put("user", userJson(users.get(live.userId), viewer))
                 // The app's Live reads its streamer flat from the live (User(json): user_id, user_name).
                 .put("user_id", live.userId).put("user_name", users.get(live.userId).name)
-                .put("chat", "ws://localhost:" + chatPort + "/live/" + live.id + "/chat");
+                .put("chat", "ws://localhost:" + chatPort + "/live/" + live.id + "/chat")
+                // The live's HLS stream, a URL on this server, which keeps no video bytes (the player reports the load error).
+                .put("hls", baseUrl + "/lives/" + live.id + ".m3u8");
     }
 
     public synchronized JSONObject movieJson(Movie movie, User viewer) throws JSONException {
