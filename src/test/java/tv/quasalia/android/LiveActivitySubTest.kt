@@ -1,6 +1,8 @@
 package tv.quasalia.android
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import org.json.JSONObject
@@ -15,16 +17,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.App
 import tv.quasalia.api.StandIns
+import tv.quasalia.media.player.HlsExoPlayerService
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.post
 import tv.quasalia.testing.route
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.waitFrames
 import unnamed.AuthTokenStore
 import unnamed.BillingDialogFragment
 
@@ -81,6 +86,21 @@ class LiveActivitySubTest {
         assertEquals("Night talk", activity.binding.title.text.toString())
         assertEquals(View.GONE, activity.binding.interactionView.visibility)
         assertTrue(activity.liveViewModel().isClosing)
+    }
+
+    @Test
+    fun enteringALivePlaysItsStreamAndShowsThatItCannotBePlayed() {
+        val streamer = streamer("Stream talk", ended = false)
+        val service = Robolectric.buildService(HlsExoPlayerService::class.java).create().get()
+        shadowOf(RuntimeEnvironment.getApplication())
+            .setComponentNameAndServiceForBindService(ComponentName(context, HlsExoPlayerService::class.java), service.onBind(Intent()))
+        val activity = open(streamer).get()
+        val stream = server.state.baseUrl + "/lives/" + server.state.liveOf(streamer)!!.id + ".m3u8"
+        waitFor("the player did not get the live's stream") { activity.hlsHolder.value?.hlsPath == stream }
+        // The stand-in serves no video: the player's error goes to the player's line.
+        waitFrames("the player's error was not shown") {
+            activity.binding.playerState.text.toString() == context.getString(R.string.failed_to_play_media_error_msg)
+        }
     }
 
     @Test
