@@ -220,6 +220,8 @@ abstract class BaseLiveActivity : BaseActivity() {
     /** The IVS player's side (playStream); its events are not shown (IvsPlayerListener stays out). */
     private val ivsPlayer by lazy { LivePlayerController(this, Handler(Looper.getMainLooper())) }
 
+    private var ivsConnection: PlayerServiceConnection? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         savedLiveState = savedInstanceState
         user = (savedInstanceState ?: intent.extras)?.getParcelable("user")
@@ -236,6 +238,7 @@ abstract class BaseLiveActivity : BaseActivity() {
     override fun onDestroy() {
         hlsHolder.value?.unregisterClient(hlsMessenger)
         if (hlsBound) unbindService(hlsConnection)
+        ivsConnection?.let(::unbindService)
         super.onDestroy()
     }
 
@@ -268,7 +271,9 @@ abstract class BaseLiveActivity : BaseActivity() {
             player.playerService?.let { it.setStream(uri); return }
             player.streamUri = uri
             player.streamRequested = true
-            activity.bindService(Intent(activity, IvsPlayerService::class.java), PlayerServiceConnection(player), Context.BIND_AUTO_CREATE)
+            if (activity.ivsConnection != null) return
+            activity.ivsConnection = PlayerServiceConnection(player)
+            activity.bindService(Intent(activity, IvsPlayerService::class.java), activity.ivsConnection!!, Context.BIND_AUTO_CREATE)
         }
     }
 }
