@@ -51,6 +51,13 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
     public final SurfaceView surfaceView;
     public final TextureView specialGiftTextureView;
     public final KaraokeLyricView mediaController;
+    /** LiveBroadcastActivity2's / RadioBroadcastActivity's views that carry no binding expression (looked up by id). */
+    public final TextView countdownText;
+    public final ImageView floatingIconView;
+    public final ComposeView mainComposeView;
+    public final PassTouchEventsThroughComposeView passThroughComposeView;
+    public final ComposeView dialogComposeView;
+    public final ImageView menuButton;
     protected LiveBroadcastViewModel viewModel;
     /** The binding's tick variable (id 333). */
     protected Long tick;
@@ -82,6 +89,12 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
         this.surfaceView = glPlayer;
         this.specialGiftTextureView = textureView;
         this.mediaController = karaokeLyricView;
+        this.countdownText = root.findViewById(R.id.countdown_text);
+        this.floatingIconView = root.findViewById(R.id.floating_icon_view);
+        this.mainComposeView = root.findViewById(R.id.main_compose_view);
+        this.passThroughComposeView = root.findViewById(R.id.pass_through_compose_view);
+        this.dialogComposeView = root.findViewById(R.id.dialog_compose_view);
+        this.menuButton = root.findViewById(R.id.menu_button);
     }
 
     public abstract void setViewModel(LiveBroadcastViewModel viewModel);

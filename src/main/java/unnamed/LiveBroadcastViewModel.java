@@ -567,6 +567,8 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public final MutableStateFlow<GiftSenders> giftSenderFlow = StateFlowKt.MutableStateFlow(new GiftSenders());
     /** The broadcaster's current mission (the start answer's, then each stats message's). */
     public final MutableStateFlow<UserCurrentMission> currentMissionFlow = StateFlowKt.MutableStateFlow(null);
+    /** The comments the broadcaster's screen reads aloud (LiveBroadcastActivity2 hands it to setObserverCommentToSpeech). */
+    public final CommentState speechComments = new CommentState();
     /** The viewers whose comments have been seen. */
     public final java.util.Set<Long> seenUsers = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
