@@ -93,7 +93,7 @@ import unnamed.ComposableBlock as ComposableContent
 import tv.quasalia.widget.gift.PhysicsController as GiftPhysicsController
 import unnamed.ThrottledEventQueue as GiftEventManager
 
-abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, LiveEventSubscriber, DismissListener2 {
+abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, LiveEventSubscriber, DismissListener2, LiveBroadcastHost {
 
     companion object
 
@@ -138,6 +138,11 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
     val chatViewModel: LiveChatViewModel by viewModels(factoryProducer = SharedProviders(14))
     val profileViewModel: LiveProfileViewModel by viewModels(factoryProducer = SharedProviders(15))
     val textToSpeech: QuasaliaTextToSpeech by lazy(SharedProviders(11))
+
+    override fun broadcastViewModel(): LiveBroadcastViewModel = broadcastViewModel
+
+    override val streamer: RealTimeAudioDubber
+        get() = audioDubber
     val roomEventObserver = RoomEventObserver(17)
 
     fun showCountdownNumber(count: Int) {
@@ -444,7 +449,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         }
     }
 
-    fun showAnimationDisabledSnackbar() {
+    override fun showAnimationDisabledSnackbar() {
         if (AudioUtils.isAnimationDisabled(contentResolver)) {
             // Above API 30 a different message is used. The bar stays for 6000 ms, and its text
             // may wrap to 5 lines.
@@ -617,11 +622,11 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         // holds another type there.
         val volumeFragment = supportFragmentManager.findFragmentById(2131364079) as LiveVolumeControllerFragment
         val filterFragment = supportFragmentManager.findFragmentById(2131362601) as FilterSettingFragment
-        volumeFragment.onVolumeChange = VolumeChangeHandler(bottomController, 6)
-        bottomController.volumeController = volumeFragment
-        bottomController.filterSetting = filterFragment
+        volumeFragment.controllerHolder = VariantHolder(bottomController, 6)
+        bottomController.volumeFragment = volumeFragment
+        bottomController.filterFragment = filterFragment
 
-        binding.bottomController.setListener(BottomControllerListener(this))
+        binding.bottomController.listener = BottomControllerListener(this)
 
         val enabledState = liveViewModel.isEnabled
         enabledState.value = isControllerEnabled
@@ -650,7 +655,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         binding.bottomController.setCurrentSong(null)
 
         // Restores the saved BGM and mic volume percentages, if any
-        val volumeController = binding.bottomController.volumeController
+        val volumeController = binding.bottomController.volumeFragment
         if (volumeController != null) {
             val prefs = AppPreferences.getInstance(AppUtils.getApp()).prefs
             val bgmPercent = prefs.getInt("broadcast_bgm_volume_percent", -1)
@@ -660,18 +665,18 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             // maximum, multiplying before dividing. With integer values, a maximum of 15 at 33
             // percent gives 15 * 33 / 100 = 4.
             if (bgmPercent >= 0 && micPercent >= 0) {
-                val bgmState = volumeController.binding.volumeState
+                val bgmState = volumeController.binding.viewModel
                 if (bgmState != null) {
-                    val maxBgmVolume = bgmState.maxBgmVolume.value
+                    val maxBgmVolume = bgmState.maxVolume.value
                     if (maxBgmVolume != null) {
-                        bgmState.bgmVolume.value = maxBgmVolume * bgmPercent / 100
+                        bgmState.rawVolume.value = maxBgmVolume * bgmPercent / 100
                     }
                 }
-                val micState = volumeController.binding.volumeState
+                val micState = volumeController.binding.viewModel
                 if (micState != null) {
-                    val maxMicVolume = micState.maxMicVolume.value
+                    val maxMicVolume = micState.maxVolume.value
                     if (maxMicVolume != null) {
-                        micState.micVolume.value = maxMicVolume * micPercent / 100
+                        micState.bufferValue.value = maxMicVolume * micPercent / 100
                     }
                 }
                 restored = true
