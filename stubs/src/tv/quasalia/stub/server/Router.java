@@ -486,11 +486,8 @@ final class Router {
         get("/v5/live/{id}", (r, u, ids) -> {
             Live live = state.liveOf(ids[0]);
             if (live == null) {
-                for (Live past : state.lives.values()) {
-                    if (past.userId == ids[0] && (live == null || past.startedAt >= live.startedAt)) {
-                        live = past;
-                    }
-                }
+                List<Live> archives = archives(ids[0]);
+                live = archives.isEmpty() ? null : archives.get(0);
             }
             if (live == null) {
                 throw new ApiException(404, "no live");
