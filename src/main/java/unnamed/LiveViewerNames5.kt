@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.os.Bundle
 import android.util.AttributeSet
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
@@ -55,9 +54,7 @@ class LiveActivityStateCollector(private val activity: LiveActivitySub) : FlowCo
 class LiveActivityResumedCollector(private val activity: LiveActivitySub, kind: Int) {
     suspend operator fun invoke(scope: CoroutineScope) {
         activity.liveStateViewModel().lackCoin.collect { user ->
-            val dialog = BillingDialogFragment()
-            dialog.arguments = Bundle().apply { putParcelable("user", user) }
-            DialogUtils.show(activity, dialog, "BillingDialogFragment")
+            DialogUtils.show(activity, BillingDialogFactory.newBillingDialog(user), "BillingDialogFragment")
         }
     }
 }
