@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -190,16 +189,13 @@ abstract class BaseLiveActivity : BaseActivity() {
         /** LiveActivitySubContent's unused state constant (LiveActivitySub.DEFAULT_STATE). */
         const val DEFAULT_STATE = 0
 
-        /** The viewer that the manifest registers for lives. */
-        const val LIVE_ACTIVITY = "tv.quasalia.android.LiveActivitySub"
-
         /**
          * The intent that opens [user]'s live ("user" extra, read back by the viewer and kept in its
          * saved state with "liveCategory").
          */
         @JvmStatic
         fun createLiveIntent(context: Context, liveCategory: String?, user: Parcelable?): Intent =
-            Intent().setComponent(ComponentName(context, LIVE_ACTIVITY))
+            Intent(context, tv.quasalia.android.LiveActivitySub::class.java)
                 .putExtra("user", user)
                 .putExtra("liveCategory", liveCategory)
     }

@@ -178,7 +178,7 @@ class EventScreensTest {
         // A cell opens its live in the viewer.
         cells[1].performClick()
         val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(unnamed.BaseLiveActivity.LIVE_ACTIVITY, opened.component?.className)
+        assertEquals(tv.quasalia.android.LiveActivitySub::class.java.name, opened.component?.className)
         assertEquals(ren.id, opened.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
     }
 
