@@ -692,7 +692,6 @@ public final class ServerState {
     public static final class GiftPurchase {
         public final long id;
         public final long senderId;
-        public final long liveId;
         public final long receiverId;
         public final int resourceId;
         public final int count;
@@ -701,7 +700,6 @@ public final class ServerState {
         GiftPurchase(long id, long senderId, Live live, int resourceId, int count) {
             this.id = id;
             this.senderId = senderId;
-            this.liveId = live.id;
             this.receiverId = live.userId;
             this.resourceId = resourceId;
             this.count = count;
