@@ -17,12 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tv.quasalia.android.EntranceActivity
-import tv.quasalia.android.UserPageFragment
 import tv.quasalia.android.livearchive.list.LiveArchiveListActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.openMyPage
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.startManifestProvider
@@ -49,18 +48,13 @@ class LiveArchiveListActivityTest {
     fun myPagesMoreListsTheUsersArchivesAndHandsBackTheChosenOne() {
         val json = server.state.oauth("google", "archive-owner")
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
         val owner = server.state.user(json.getLong("user_id"))
         server.state.startLive(owner, "Morning talk")
         server.state.endLive(owner)
         val latest = server.state.startLive(owner, "Night songs")
         server.state.endLive(owner)
 
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
-        hub.binding.viewPager.currentItem = EntranceActivity.Page.MY_PAGE.ordinal
-        shadowOf(Looper.getMainLooper()).idle()
-        val tab = hub.supportFragmentManager.findFragmentByTag(
-            "android:switcher:${hub.binding.viewPager.id}:${EntranceActivity.Page.MY_PAGE.ordinal}") as UserPageFragment
+        val (hub, tab) = openMyPage(context)
         waitFrames("no latest archive") { tab.binding.liveArchiveView.liveArchive != null }
         assertEquals("Night songs", tab.binding.liveArchiveView.liveArchive!!.title)
 
