@@ -16,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.R
 import tv.quasalia.android.AboutActivity
 import tv.quasalia.android.AccountActivity
-import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.SnsInfo

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.MyFollowsActivity
 import tv.quasalia.android.MyFollowingUsersActivity
