@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.json.JSONObject
@@ -86,9 +87,9 @@ class PaidTicketsSection(listener: PaidStreamingTicketListener) {
 class PaidTicketsViewModel : ViewModel() {
     val items = ArrayList<PaidStreamingTicket>()
     val itemsLoaded = MutableLiveData<Boolean>()
-    val itemsUpdated = MutableLiveData<Boolean>()
     val isReady = MutableLiveData<Boolean>()
     val isLoading = MutableLiveData<Boolean>()
+    val itemsUpdated = isLoading.map { it && items.isEmpty() }
     val loadResult = MutableLiveData<String?>()
     val issueResult = MutableLiveData<String?>()
     val redeemResult = MutableLiveData<String?>()
@@ -107,7 +108,6 @@ class PaidTicketsViewModel : ViewModel() {
     fun load(context: Context, owner: LifecycleOwner) {
         if (isLoading.value == true) return
         isLoading.value = true
-        itemsUpdated.value = items.isEmpty()
         ApiClient2(context).get(ApiClient2.urlBuilder("/v4/liveview/tickets").build(), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
                 val array = (result as JSONObject?)?.optJSONArray("liveview_tickets")
@@ -129,7 +129,6 @@ class PaidTicketsViewModel : ViewModel() {
         isReady.value = nothingToList
         isLoading.value = false
         itemsLoaded.value = false
-        itemsUpdated.value = false
     }
 
     private fun openTicket(ticket: PaidStreamingTicket) {
