@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection

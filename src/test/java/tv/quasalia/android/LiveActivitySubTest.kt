@@ -142,7 +142,7 @@ class LiveActivitySubTest {
     @Test
     fun aGiftFromTheGiftListIsBoughtAndReachesTheBroadcaster() {
         val (streamer, activity) = giftViewer(price = 10)
-        waitFor("the gift did not reach the broadcaster's room") { server.state.giftPurchases.isNotEmpty() }
+        waitFor("the gift did not reach the broadcaster's room") { server.state.giftPurchases.values.any { it.sent } }
         val gift = server.state.giftPurchases.values.single()
         assertEquals(streamer, gift.receiverId)
         assertEquals(AuthTokenStore.current!!.userId, gift.senderId)

@@ -181,11 +181,15 @@ final class LiveCommentSocket {
             }
             broadcast(liveId, out);
         } else if ((kind == 46 || kind == 47) && from.user.id != live.userId) {
-            // A viewer's gift (46: L1 gift, 47: special gift): bought for the live's broadcaster
-            // and passed on to the room with its sender and purchase.
+            // A viewer's gift (46: L1 gift, 47: special gift): the viewer's purchase (/v2/item/send),
+            // else bought for the live's broadcaster here, passed on to the room with its sender.
             ServerState.GiftPurchase purchase;
             synchronized (state) {
-                purchase = state.purchaseGift(from.user, live, message.optInt("resource_id"), message.optInt("count", 1));
+                purchase = state.giftPurchases.get(message.optLong("item_purchase_id"));
+                if (purchase == null || purchase.senderId != from.user.id) {
+                    purchase = state.purchaseGift(from.user, live, message.optInt("resource_id"), message.optInt("count", 1));
+                }
+                purchase.sent = true;
             }
             message.put("user_id", from.user.id).put("name", from.user.name).put("item_purchase_id", purchase.id)
                     .put("count", purchase.count);

@@ -521,7 +521,8 @@ final class Router {
             }
             int count = (int) r.longParam("count", 1);
             state.spendCoins(u, item.getInt("price") * count, "live_item");
-            JSONObject purchase = new JSONObject().put("id", state.nextId()).put("item_id", item.getLong("id")).put("user_id", u.id)
+            ServerState.GiftPurchase bought = state.purchaseGift(u, live, item.optInt("resource_id"), count);
+            JSONObject purchase = new JSONObject().put("id", bought.id).put("item_id", item.getLong("id")).put("user_id", u.id)
                     .put("live_session_id", live.id).put("status", 0).put("created", System.currentTimeMillis() / 1000);
             return new JSONObject().put("item_purchase", purchase).put("coin", u.coin).put("free_coin", u.freeCoin);
         });

@@ -696,6 +696,8 @@ public final class ServerState {
         public final int resourceId;
         public final int count;
         public boolean consumed;
+        /** Passed on to the live's room over the comment socket. */
+        public boolean sent;
 
         GiftPurchase(long id, long senderId, Live live, int resourceId, int count) {
             this.id = id;
