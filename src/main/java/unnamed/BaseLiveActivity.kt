@@ -194,10 +194,16 @@ abstract class BaseLiveActivity : BaseActivity() {
 
     private var hlsBound = false
 
-    /** The HLS player's events: a stream that cannot be played says so on the player's line. */
+    /**
+     * The HLS player's events: a prepared player draws on the viewer's texture view, buffering and
+     * a stream that cannot be played say so on the player's line (as PlayerEventListener2 does).
+     */
     private val hlsMessenger = Messenger(HlsExoPlayerService.MessageHandler(object : HlsExoPlayerService.MessageHandler.Listener {
-        override fun onPrepared() {}
-        override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {}
+        override fun onPrepared() { hlsHolder.value?.player?.setVideoTextureView(binding.hlsTextureView) }
+        override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
+            if (state == 2) binding.playerState.text = binding.playerState.text.ifEmpty { getString(R.string.trtc_player_loading) }
+            else if (state == 3) binding.playerState.text = null
+        }
         override fun onPlayerError(error: PlaybackFailure) = binding.playerState.setText(R.string.failed_to_play_media_error_msg)
         override fun onRequestFinish() = finish()
         override fun onPlaylistStuck() {}

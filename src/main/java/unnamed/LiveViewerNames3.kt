@@ -48,6 +48,7 @@ import kotlin.coroutines.Continuation
 class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val touchTarget: View = root.findViewById<View>(R.id.live_touch_target)!!
     @JvmField val videoTouchView: View = root.findViewById<View>(R.id.live_video_touch)!!
+    @JvmField val hlsTextureView: android.view.TextureView = root.findViewById<android.view.TextureView>(R.id.live_hls_texture)!!
     @JvmField val title: TextView = root.findViewById<TextView>(R.id.live_title)!!
     @JvmField val playerState: TextView = root.findViewById<TextView>(R.id.live_player_state)!!
     @JvmField val commentListView: LiveCommentListView = root.findViewById<LiveCommentListView>(R.id.live_comment_list)!!

@@ -101,6 +101,8 @@ class LiveActivitySubTest {
         waitFrames("the player's error was not shown") {
             activity.binding.playerState.text.toString() == context.getString(R.string.failed_to_play_media_error_msg)
         }
+        // The prepared player draws on the viewer's texture view (the player listens for its surface).
+        assertTrue(activity.binding.hlsTextureView.surfaceTextureListener != null)
     }
 
     @Test
