@@ -460,9 +460,9 @@ final class Router {
         });
     }
 
-    /** A started live with where its stream goes (an RTMP URL and a stream key of its own) and its session id. */
+    /** A started live with where its stream goes (an RTMP URL on the stand-in's own host, which serves no RTMP, and a stream key of its own) and its session id. */
     private JSONObject streamJson(Live live, User u) throws JSONException {
-        return state.liveJson(live, u).put("rtmp", "rtmp://127.0.0.1:1935/live").put("key", "live-" + live.id + "-" + live.userId)
+        return state.liveJson(live, u).put("rtmp", state.baseUrl.replaceFirst("^http", "rtmp") + "/live").put("key", "live-" + live.id + "-" + live.userId)
                 .put("live_session_id", live.id);
     }
 
