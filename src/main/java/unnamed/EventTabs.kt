@@ -32,12 +32,15 @@ enum class CurrentEventTab(override val titleRes: Int) : EventTab {
     LINK(R.string.event_details_tab_link),
 }
 
-/** The tabs of a finished event (mode 1): the two rankings, the result page and the event's page (GUESS, as CurrentEventTab). */
+/**
+ * The tabs of a finished event (mode 1): the two rankings, the result page and the event's page. Its
+ * names are EventResultActivity's (RankingType: UserRanking, TeamRanking, Result; Link, GUESS, as CurrentEventTab).
+ */
 enum class ResultEventTab(override val titleRes: Int) : EventTab {
-    USER_RANKING(R.string.event_details_tab_ranking),
-    TIERED_RANKING(R.string.event_details_tab_tiered_ranking),
-    RESULT(R.string.event_details_tab_result),
-    LINK(R.string.event_details_tab_link),
+    UserRanking(R.string.event_details_tab_ranking),
+    TeamRanking(R.string.event_details_tab_tiered_ranking),
+    Result(R.string.event_details_tab_result),
+    Link(R.string.event_details_tab_link),
 }
 
 /**
@@ -88,10 +91,10 @@ fun EventDetailsActivity.showTabs(event: LiveEvent) {
         if (event.eventTarget == LiveEvent.TARGET_MOVIE_EVENT || event.eventTarget == LiveEvent.TARGET_BOTH_EVENT) tabs.add(CurrentEventTab.MOVIES)
         if (event.link.isNotEmpty()) tabs.add(CurrentEventTab.LINK)
     } else {
-        tabs.add(ResultEventTab.USER_RANKING)
-        if (event.kind == LiveEvent.KIND_LIVE_TEAM_EVENT) tabs.add(ResultEventTab.TIERED_RANKING)
-        if (event.resultLink.isNotEmpty()) tabs.add(ResultEventTab.RESULT)
-        if (event.link.isNotEmpty()) tabs.add(ResultEventTab.LINK)
+        tabs.add(ResultEventTab.UserRanking)
+        if (event.kind == LiveEvent.KIND_LIVE_TEAM_EVENT) tabs.add(ResultEventTab.TeamRanking)
+        if (event.resultLink.isNotEmpty()) tabs.add(ResultEventTab.Result)
+        if (event.link.isNotEmpty()) tabs.add(ResultEventTab.Link)
     }
     binding.viewPager.adapter = EventDetailPagerAdapter(this, tabs, event, if (running) 0 else 1)
     TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->

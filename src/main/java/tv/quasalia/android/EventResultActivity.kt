@@ -20,6 +20,7 @@ import unnamed.EventDetailPagerAdapter
 import unnamed.EventResultBinding
 import unnamed.EventResultTabs
 import unnamed.LifecycleUtils
+import unnamed.launchBlock
 import unnamed.RankingType
 import unnamed.ResultInitializer
 import unnamed.ResultObserver
@@ -70,7 +71,7 @@ class EventResultActivity : BaseActivity() {
               LifecycleUtils.coroutineScopeOf(this),
               null,
               null,
-              {
+              launchBlock {
                 // populateEvent runs only after the suspension resumes with an event.
                 val event = awaitEventResult(this@EventResultActivity, eventId)
                 populateEvent(event)
@@ -107,7 +108,7 @@ class EventResultActivity : BaseActivity() {
 
     // The adapter and the tab mediator get the same filtered list, so tab positions line up with
     // pages.
-    binding.viewPager.adapter = EventDetailPagerAdapter(this, rankings, event, 1)
+    binding.viewPager.adapter = EventDetailPagerAdapter(this, ArrayList(rankings), event, 1)
     TabPagerMediator(
       binding.tabLayout,
       binding.viewPager,

@@ -1,11 +1,12 @@
 package tv.quasalia.android.updatechecker
 
 import android.os.Bundle
+import tv.quasalia.android.R
 import unnamed.AlertDialogBuilder
 import unnamed.BackPressedLambda
 import unnamed.CompatActivityBase
 import unnamed.CompatAlertDialog
-import unnamed.OnBackPressedHelpers
+import unnamed.BackPressSupport as OnBackPressedHelpers
 import unnamed.ViewClickHandler
 
 class ForceUpdateActivity : CompatActivityBase() {
