@@ -31,7 +31,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import android.content.Intent
 import tv.quasalia.android.AccountActivity
+import tv.quasalia.android.DeleteCacheActivity
 import tv.quasalia.android.SettingActivity
 
 /*
@@ -68,14 +70,16 @@ fun <T> MappedFlow(source: Channel<T>, collector: suspend (T) -> Unit, kind: Int
     source.receiveAsFlow().onEach(collector)
 
 /** What the settings screen asks its activity to do. */
-enum class SettingEvent { OPEN_ACCOUNT }
+enum class SettingEvent { OPEN_ACCOUNT, OPEN_DELETE_CACHE }
 
-/** SettingActivity's event handler (kind 2): the account row opens the account screen. */
+/** SettingActivity's event handler (kind 2): the account row opens the account screen, the cache row the cache screen. */
 class SettingEventCollector(private val activity: SettingActivity, private val unused: Any?, private val kind: Int) :
     suspend (SettingEvent) -> Unit {
     override suspend fun invoke(event: SettingEvent) {
         when (event) {
             SettingEvent.OPEN_ACCOUNT -> activity.startActivity(AccountActivity.createIntent(activity))
+            // ViewEventHandler kind 2's OpenDeleteCache branch
+            SettingEvent.OPEN_DELETE_CACHE -> activity.startActivity(Intent(activity, DeleteCacheActivity::class.java))
         }
     }
 }
@@ -150,6 +154,7 @@ fun SettingsScreenBody(viewModel: LiveServiceContext) {
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         Text("Settings", Modifier.padding(16.dp))
         Text("Account", Modifier.fillMaxWidth().clickable { viewModel.send(SettingEvent.OPEN_ACCOUNT) }.padding(16.dp))
+        Text("Clear cache", Modifier.fillMaxWidth().clickable { viewModel.send(SettingEvent.OPEN_DELETE_CACHE) }.padding(16.dp))
         if (failed) {
             Text("Could not load the settings", Modifier.clickable { viewModel.load() }.padding(16.dp))
         }

@@ -1,15 +1,15 @@
 package tv.quasalia.android
-import androidx.compose.runtime.internal.ComposableLambda
 
 import android.os.Bundle
+import unnamed.ActivityContent
+import unnamed.BarStyle
+import unnamed.BaseActivity
+import unnamed.ComposableLambda
 import unnamed.DeleteCacheContent
-import unnamed.g2c
-import unnamed.jda
-import unnamed.kl3
-import unnamed.sy1
-import unnamed.ty1
+import unnamed.EdgeToEdgeHelper
+import unnamed.SystemBarDetectors
 
-class DeleteCacheActivity : sy1() {
+class DeleteCacheActivity : BaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 0
@@ -17,11 +17,11 @@ class DeleteCacheActivity : sy1() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate. The content is set only after super.onCreate has returned.
-        kl3.b(this, g2c(-1, -7829368, 1, jda.B), 2)
+        EdgeToEdgeHelper.enable(this, BarStyle(-1, -7829368, 1, SystemBarDetectors.DEFAULT_DETECTOR), 2)
 
         super.onCreate(savedInstanceState)
 
         val content = DeleteCacheContent(this, 19)
-        ty1.a(this, ComposableLambda(content, 1845630800, true))
+        ActivityContent.setContent(this, ComposableLambda(content, 1845630800, true))
     }
 }

@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +25,8 @@ import tv.quasalia.android.updatechecker.ForceUpdateActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.nodeWithText
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.tab.QuasaliaTabLayout
@@ -98,5 +102,32 @@ class SettingsScreensTest {
         val activity = openResult(987654L)
         waitFor("the screen did not close") { activity.isFinishing }
         assertEquals(activity.getString(R.string.error_404), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Taps the Compose node that shows [text] once it shows. */
+    private fun tap(root: RootForTest, text: String) {
+        waitFor("no \"$text\"") { root.measureAndLayoutForTest(); nodeWithText(root, text) != null }
+        nodeWithText(root, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun settingsCacheRowOpensTheCacheScreenWhichDeletesTheCache() {
+        tv.quasalia.testing.signUp(context, "google-token-viewer")
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, Intent(context, SettingActivity::class.java)).setup().get()
+        tap(findComposeRoot(settings.window.decorView)!!, "Clear cache")
+        waitFor("the cache screen did not open") { shadowOf(settings).peekNextStartedActivity() != null }
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(DeleteCacheActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(DeleteCacheActivity::class.java, intent).setup().get()
+        val cached = java.io.File(activity.cacheDir, "thumbs/a.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1024 * 1024)) }
+        val root = findComposeRoot(activity.window.decorView)!!
+        tap(root, "Delete cache")
+        waitFor("the cache was not deleted") { !cached.exists() && ShadowDialog.getLatestDialog() is android.app.AlertDialog }
+        assertEquals(activity.getString(R.string.message_cache_deleted, 1.0f), dialogMessage(ShadowDialog.getLatestDialog()))
+
+        // Nothing left: the screen says the cache is empty.
+        tap(root, "Delete cache")
+        waitFor("no empty cache toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.message_cache_empty) }
     }
 }
