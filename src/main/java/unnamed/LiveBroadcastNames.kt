@@ -229,8 +229,10 @@ class GiftSessionJob(
             .add("item_purchase_id", gift.purchaseId.toString())
             .add("display", "1")
             .build()
+        session.itemUsage.add(gift.purchaseId)
         session.liveStatusRepository.request("/v2/item/consume", form)
             .onSuccess {
+                session.itemQueue().markConsumed(gift.purchaseId)
                 session.specialGiftChannel.emit(gift)
                 session.giftSessionBridge().onKaraokeItemConsumed(gift.purchaseId)
             }

@@ -582,6 +582,28 @@ public final class LiveBroadcastViewModel extends ViewModel {
         return (MutableStateFlow<LiveRoomState>) roomState;
     }
 
+    // LiveBroadcastActivity2 reads the members below (in no file of the tree): the items it plays
+    // and received, its karaoke data, its gift scene, its stream stats and its screen events.
+    private final BroadcastItemQueue itemQueue = new BroadcastItemQueue();
+    public final BroadcastItemUsage itemUsage = new BroadcastItemUsage();
+    public final KaraokeData karaokeData = new KaraokeData();
+    private final GiftScene giftScene = new GiftScene();
+    /** Taps on the radio screen's image (true while karaoke plays): the gallery opens. */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Boolean> screenEvents = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+
+    public final BroadcastItemQueue itemQueue() {
+        return itemQueue;
+    }
+
+    public final GiftScene giftScene() {
+        return giftScene;
+    }
+
+    /** The finished live's stats: its room info. */
+    public final LiveRoomInfo getStreamStats() {
+        return roomInfo;
+    }
+
     /**
      * Generic erasure lets any Throwable be thrown without being declared. The method never
      * returns, so callers write "throw sneakyRethrow(...)" to end the path.

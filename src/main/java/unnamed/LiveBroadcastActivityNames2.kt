@@ -1,0 +1,190 @@
+/**
+ * Written from their caller LiveBroadcastActivity2 (in no file of the tree): the broadcast screen's
+ * media, connection and chat view models, its item queue and usage, karaoke data and gift scene
+ * (the view model's members), its window helpers and its prepare sheet and dialog.
+ */
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import tv.quasalia.service.AdBonus
+import tv.quasalia.util.PulseLiveData
+import tv.quasalia.widget.gift.PhysicsController
+
+/** The broadcast's media state: whether audio and video run (the activity's updateStatus calls). */
+class MediaViewModel : ViewModel() {
+    @JvmField
+    val isRunning = MutableStateFlow(false)
+
+    /** A null status keeps the current one (the karaoke refresh). */
+    fun updateStatus(running: Boolean?) {
+        if (running != null) isRunning.value = running
+    }
+}
+
+/** Where the broadcaster's connection to another live stands. */
+sealed interface LiveConnectionState
+
+/** No connection to another live. */
+object ConnectionIdle : LiveConnectionState
+
+/** The broadcaster's connection to another live (a collab or battle partner). */
+class LiveConnection {
+    val state: StateFlow<LiveConnectionState> = MutableStateFlow<LiveConnectionState>(ConnectionIdle)
+}
+
+/** The broadcaster's connection view model: finishing the live drops the connection. */
+class LiveConnectionViewModel : ViewModel() {
+    val connection = LiveConnection()
+
+    fun disconnect() {
+        (connection.state as MutableStateFlow<LiveConnectionState>).value = ConnectionIdle
+    }
+}
+
+/** The broadcast's chat view model (the activity only holds it). */
+class LiveChatViewModel : ViewModel()
+
+/** The bottom controller's panel state; None is no panel open. */
+enum class ControllerState { None }
+
+/**
+ * The items (special gifts) the broadcast plays, one at a time: suspended while none plays;
+ * pendingReason is what the screen asked for while one played (1: the prepare sheet, 2: the
+ * gallery). The ids of consumed items are kept for the end-of-live log.
+ */
+class BroadcastItemQueue {
+    @JvmField
+    var isSuspended = true
+
+    @JvmField
+    var pendingReason = 0
+
+    @Volatile
+    var isRunning = false
+        private set
+
+    private val consumed = ArrayList<Long>()
+
+    fun setRunning(running: Boolean) {
+        isRunning = running
+    }
+
+    @Synchronized
+    fun markConsumed(itemId: Long) {
+        consumed.add(itemId)
+    }
+
+    @Synchronized
+    fun consumedItems(): List<Long> = ArrayList(consumed)
+}
+
+/** The items the broadcast received while it ran (disabled once it stops). */
+class BroadcastItemUsage {
+    @Volatile
+    @JvmField
+    var enabled = true
+
+    private val ids = LinkedHashSet<Long>()
+
+    @Synchronized
+    fun add(itemId: Long) {
+        if (enabled) ids.add(itemId)
+    }
+
+    @Synchronized
+    fun itemIds(): List<Long> = ArrayList(ids)
+}
+
+/** What the karaoke player is told. */
+sealed interface KaraokeEvent
+
+/** The karaoke player stops and forgets its song (the broadcast finished). */
+object KaraokeResetEvent : KaraokeEvent
+
+/** The broadcast's karaoke: whether a song is on, the player's events, and the ad bonus pulse. */
+class KaraokeData {
+    @Volatile
+    @JvmField
+    var isActive = false
+
+    @JvmField
+    val events = MutableLiveData<KaraokeEvent>()
+
+    @JvmField
+    val singleEvent = PulseLiveData<AdBonus>()
+}
+
+/** The gift scene: the physics gifts' controller and the display orientation they fall in. */
+class GiftScene {
+    @JvmField
+    var displayOrientation = 0
+
+    var controller: PhysicsController? = null
+        private set
+
+    fun attach(physicsController: PhysicsController) {
+        controller = physicsController
+    }
+}
+
+/** The broadcast window's bars: shown in portrait, hidden in landscape; compose views go with the screen. */
+object WindowUiUtils {
+    @JvmField
+    val compositionStrategy: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+
+    @JvmStatic
+    fun setupPortraitWindow(window: Window, root: View) {
+        WindowCompat.getInsetsController(window, root).show(WindowInsetsCompat.Type.systemBars())
+    }
+
+    @JvmStatic
+    fun setupLandscapeWindow(window: Window, root: View) {
+        WindowCompat.getInsetsController(window, root).hide(WindowInsetsCompat.Type.systemBars())
+    }
+}
+
+/**
+ * The prepare dialog shown before a live starts: its title, and a start button that hands the
+ * activity the "requestKeyLivePrepareDialog" result (not shared on Twitter).
+ */
+class LivePrepareDialog : DialogFragment() {
+    var title: String? = null
+    var isSpecialMode = false
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        androidx.appcompat.app.AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                parentFragmentManager.setFragmentResult("requestKeyLivePrepareDialog", bundleOf("bundleKeySharedByTwitter" to false))
+            }
+            .create()
+}
+
+/**
+ * The broadcast screens' shared providers: kind 11 makes the text-to-speech reader; kinds 12 to
+ * 15 the factories of the controller, connection, chat and profile view models.
+ */
+class SharedProviders<T>(private val kind: Int) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = when (kind) {
+        11 -> tv.quasalia.util.tts.QuasaliaTextToSpeech()
+        15 -> object : androidx.lifecycle.ViewModelProvider.Factory {
+            override fun <VM : androidx.lifecycle.ViewModel> create(modelClass: Class<VM>): VM =
+                LiveProfileViewModel(AppUtils.getApp()) as VM
+        }
+        else -> androidx.lifecycle.ViewModelProvider.NewInstanceFactory()
+    } as T
+}
