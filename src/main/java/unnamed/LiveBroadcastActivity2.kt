@@ -89,7 +89,7 @@ import unnamed.LiveBroadcastEventHandler as LiveBroadcastCallbacks
 import unnamed.KaraokeListPage as KaraokePlaybackTarget
 import unnamed.AnalyticsLogger as ActionLogger
 import unnamed.AuthTokenStore as AccountSession
-import unnamed.ComposableBlock as ComposableContent
+import unnamed.BroadcastFinishDialogFactory as LiveFinishDialogFactory
 import tv.quasalia.widget.gift.PhysicsController as GiftPhysicsController
 import unnamed.ThrottledEventQueue as GiftEventManager
 
@@ -302,7 +302,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             if (response != null) {
                 if (response.bonusCoin > 0L) {
                     val coinBackBonusDialog = CoinBackBonusDialog()
-                    coinBackBonusDialog.response = response
+                    coinBackBonusDialog.liveEndResponse = response
                     // DispatchingAction kind 12's body (R8-merged holder, cut here): once the coin-back
                     // dialog closes, the recruit dialog follows when the response allows it.
                     coinBackBonusDialog.onClosed = {
@@ -740,7 +740,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         val eventListener = LiveBroadcastEventListener(this)
         val manager = eventManager
         manager.listener = eventListener
-        binding.giftBoxContainer.setEventManager(manager)
+        binding.giftBoxContainer.eventManager = manager
 
         val controller = physicsController
         val handler = LiveBroadcastHandler(this)
@@ -753,8 +753,8 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         giftLayerView.giftAreaWidth = areaWidth
         giftLayerView.giftAreaHeight = areaHeight
 
-        binding.giftBoxContainer.setExplosionListener(GiftExplosionListener(this))
-        binding.giftBoxContainer.setBoxLevelChangedListener(LiveBroadcastListeners(this, 1))
+        binding.giftBoxContainer.explosionListener = GiftExplosionListener(this)
+        binding.giftBoxContainer.boxLevelChangedListener = LiveBroadcastListeners(this, 1)
 
         broadcastViewModel.giftScene().attach(physicsController)
         broadcastViewModel.giftScene().displayOrientation = Display.getDisplayOrientation(this)

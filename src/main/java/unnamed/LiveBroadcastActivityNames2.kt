@@ -54,6 +54,15 @@ class LiveConnectionViewModel : ViewModel() {
     }
 }
 
+/** The songs the broadcaster can sing to (what refreshes them is in no file of the tree: the list stays). */
+class LiveMusicViewModel : ViewModel() {
+    val items = MutableLiveData<List<tv.quasalia.service.data.Karaoke.Music>>()
+
+    fun refresh() {
+        items.value = items.value
+    }
+}
+
 /** The broadcast's chat view model (the activity only holds it). */
 class LiveChatViewModel : ViewModel()
 

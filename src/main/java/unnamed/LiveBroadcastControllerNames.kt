@@ -58,6 +58,44 @@ class LiveControllerViewModel : ViewModel() {
     val isMuted = MutableLiveData<Boolean>()
     /** Whether the settings are shown. */
     val isFullscreen = MutableLiveData<Boolean>()
+
+    // LiveBroadcastActivity2 reads the members below (in no file of the tree).
+    /** The panel tab last selected, and the panel open (None: none). */
+    @JvmField
+    var selectedTab = 0
+    val controllerState = MutableLiveData(ControllerState.None)
+    /** Whether the broadcast is enabled, and whether a live app is shown (the activity's LiveBroadcastEventHandler kinds 4 and 5). */
+    val actionEvents = MutableLiveData<Boolean>()
+    val messageEvents = MutableLiveData<Boolean>()
+    val isEnabled = MutableLiveData<Boolean>()
+    val isPortrait = MutableLiveData<Boolean>()
+    val isRegionBlocked = MutableLiveData<Boolean?>()
+    /** The controller's look, the karaoke position in ms, karaoke on, mic muted and its layout. */
+    val controllerConfig = MutableLiveData<Boolean>()
+    val seekPosition = MutableLiveData<Int>()
+    val isKaraokeActive = MutableLiveData<Boolean>()
+    val isMicMuted = MutableLiveData<Boolean>()
+    val layoutState = MutableLiveData<Boolean>()
+}
+
+/** The bottom controller's observer of its look (its body is in no file of the tree: nothing changes). */
+class BottomControllerConfigObserver(
+    @JvmField val view: tv.quasalia.widget.LiveBroadcastBottomControllerView,
+    @JvmField val viewModel: LiveControllerViewModel,
+    @JvmField val kind: Int,
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) = Unit
+}
+
+/**
+ * The bottom controller's observers: kind 0 the karaoke position (the progress), 1 karaoke on,
+ * 2 mic muted, 3 its layout (the bodies of 1 to 3 are in no file of the tree: nothing changes).
+ */
+class BottomControllerStateObserver(@JvmField val view: tv.quasalia.widget.LiveBroadcastBottomControllerView, @JvmField val kind: Int) :
+    (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        if (kind == 0 && value is Int) view.setProgress(value)
+    }
 }
 
 /** The volume panel's holder of its bottom controller view. */
