@@ -2,8 +2,9 @@ package unnamed;
 import androidx.lifecycle.ViewModelKt;
 
 import android.os.Bundle;
+import androidx.fragment.app.FragmentResultListener;
 
-public final class BundleCallbacks implements BundleResultListener, LevelUpListener {
+public final class BundleCallbacks implements FragmentResultListener, LevelUpListener {
 	public final int tag;
 	public final LiveBroadcastActivity2 host;
 
@@ -16,7 +17,7 @@ public final class BundleCallbacks implements BundleResultListener, LevelUpListe
 	 * tag selects the action. Tag 1 and any other unlisted value take the default branch.
 	 */
 	@Override
-	public void onFragmentResult(Bundle bundle, String key) {
+	public void onFragmentResult(String key, Bundle bundle) {
 		int tag = this.tag;
 		LiveBroadcastActivity2 host = this.host;
 		switch(tag) {

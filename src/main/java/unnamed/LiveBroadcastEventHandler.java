@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Handles several event kinds, picked by variant: 0 is back press, 1 is game room state, 2 is the
  * tutorial flag, 3 is the ad bonus and 4 is the enabled flag. Any other value writes activeFlow.
  */
-public final class LiveBroadcastEventHandler implements Function1 {
+public final class LiveBroadcastEventHandler implements Function1<Object, Unit> {
     public final int variant;
     public final LiveBroadcastActivity2 host;
 
@@ -31,7 +31,7 @@ public final class LiveBroadcastEventHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         LiveBroadcastActivity2 liveBroadcastActivity2 = this.host;
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
