@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
+import tv.quasalia.android.MoviePlayerActivity
+import tv.quasalia.service.data.Movie
 
 /**
  * Base of most screens: an AppCompatActivity with one modal progress dialog that the screen and
@@ -133,6 +135,33 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun setAppBarTitle(title: CharSequence?) = setToolbarTitle(title)
+
+    /** The title and subtitle under the names TagMovieActivity calls (the tag's name, its movie count). */
+    fun setTitleText(title: CharSequence?) = setToolbarTitle(title)
+
+    fun setSubtitleText(subtitle: CharSequence?) {
+        supportActionBar?.subtitle = subtitle
+    }
+
+    /** A message the screen's input check gives, with OK (CommentEditActivity). */
+    fun showErrorMessage(message: String?) = showMessageDialog(message)
+
+    /**
+     * The progress under the name CommentEditActivity calls with a time in milliseconds; the tree
+     * holds no body for it, so it shows the progress as showProgress() does.
+     */
+    fun showProgress(delayMillis: Int) = showProgress()
+
+    /** Opens [movie] on its own in the movie player, from the tapped view's transition [options]. */
+    @JvmOverloads
+    fun openMovie(movie: Movie, options: Bundle? = null) {
+        startActivity(MoviePlayerActivity.createIntent(this, movie, MovieStatus.SINGLE), options)
+    }
+
+    /** [openMovie] under the names FanclubMoviesActivity and TagMovieActivity call. */
+    fun startMovieActivity(movie: Movie, options: Bundle?) = openMovie(movie, options)
+
+    fun startMovie(movie: Movie, options: Bundle?) = openMovie(movie, options)
 
     private fun showDialog(builder: AlertDialog.Builder): AlertDialog? {
         if (isFinishingOrDestroyed()) return null

@@ -327,6 +327,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_filter_setting && "layout/fragment_filter_setting_0".equals(tag)) {
             return new FilterSettingBinding(view);
         }
+        if (layoutId == R.layout.activity_movie_player_add_link && "layout/activity_movie_player_add_link_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ActivityMoviePlayerAddLinkBinding(view);
+        }
         return null;
     }
 
@@ -570,6 +573,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/fragment_filter_setting_0".equals(tag)) {
             return R.layout.fragment_filter_setting;
+        }
+        if ("layout/activity_movie_player_add_link_0".equals(tag)) {
+            return R.layout.activity_movie_player_add_link;
         }
         return 0;
     }

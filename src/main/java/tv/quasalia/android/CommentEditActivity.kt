@@ -2,7 +2,7 @@ package tv.quasalia.android
 
 import android.app.Activity
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -19,6 +19,7 @@ import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.channelId
 import tv.quasalia.service.log.CommentPostLog
 import tv.quasalia.util.ViewUtils
 import tv.quasalia.util.setupStatusBar
@@ -139,7 +140,7 @@ class CommentEditActivity : BaseActivity2() {
         showProgress(1500)
 
         val request = ApiRequest(this)
-        request.postComment(movie, comment, replyMovieId, replyId, object : ApiCallback {
+        request.postComment(movie, comment, replyMovieId, replyId, object : ApiCallback<Any> {
             override fun onSuccess(obj: Any?) {
                 // The success payload is treated as a JSONObject.
                 handleResponse(obj as JSONObject)

@@ -3,8 +3,8 @@ package tv.quasalia.android
 import android.app.Activity
 import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
-import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import tv.quasalia.service.data.Movie

@@ -4,17 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import tv.quasalia.service.data.Movie
+import unnamed.ApiClient2
 import unnamed.getParcelableCompat
 
 /**
  * The movies linked to [movie] (MovieLinksActivity's page); a tapped movie goes to the activity
  * through the [Listener] its MovieLinksListenerManager holds.
- *
- * Still to come: the list of linked movies, loaded through the movie API (ApiClient2) once it is in
- * the build.
+ * The list is the movies linked to it, GET /v5/movie/{secret}/links (a path in no file of the tree).
  */
 class MovieLinksFragment : BaseFragment() {
 
@@ -33,7 +31,9 @@ class MovieLinksFragment : BaseFragment() {
             ?.filterIsInstance<Listener>()?.firstOrNull()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+        inflateMovieListPage(inflater, container, ApiClient2.buildApiUrl("/v5/movie/${movie?.secret}/links")) { view, data ->
+            listener?.onItemClick(view, data)
+        }
 
     companion object {
         private const val ARG_MOVIE = "movie"

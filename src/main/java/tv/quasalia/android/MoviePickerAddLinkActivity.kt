@@ -3,8 +3,8 @@ package tv.quasalia.android
 import android.app.Activity
 import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
-import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import android.graphics.PorterDuff
 import android.os.Bundle
 import androidx.core.content.res.ResourcesCompat
@@ -88,7 +88,7 @@ class MoviePickerAddLinkActivity :
 
     override fun onMovieClick(view: View, movie: Movie) {
         // linkToMovie is passed as is, and may be null if the start intent carried no movie.
-        MoviePlayerAddLinkActivity.startForResult(this, linkToMovie, movie, REQUEST_ADD_LINK)
+        MoviePlayerAddLinkActivity.start(this, linkToMovie, movie, REQUEST_ADD_LINK)
     }
 
     companion object {

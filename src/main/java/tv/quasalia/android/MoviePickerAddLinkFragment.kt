@@ -4,17 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import tv.quasalia.service.data.Movie
+import unnamed.ApiClient2
 
 /**
  * The viewer's movies to pick one from, to link it to another movie (MoviePickerAddLinkActivity's
  * page); the picked movie goes to the activity through the [Listener] its
  * MoviePickerAddLinkListenerManager holds.
- *
- * Still to come: the list of the viewer's movies, loaded through the movie API (ApiClient2) once
- * it is in the build.
+ * The list is the viewer's published movies (GET /v3/mypage/movie, public=1).
  */
 class MoviePickerAddLinkFragment : BaseFragment() {
 
@@ -30,7 +28,9 @@ class MoviePickerAddLinkFragment : BaseFragment() {
             ?.filterIsInstance<Listener>()?.firstOrNull()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+        inflateMovieListPage(inflater, container, ApiClient2.newApiUrlBuilder("/v3/mypage/movie").addQueryParameter("public", "1").build()) { view, data ->
+            listener?.onItemClick(view, data)
+        }
 
     companion object {
         @JvmStatic

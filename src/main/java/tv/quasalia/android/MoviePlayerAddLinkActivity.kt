@@ -2,7 +2,7 @@ package tv.quasalia.android
 
 import android.app.Activity
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.View
 import org.json.JSONObject
@@ -13,6 +13,9 @@ import tv.quasalia.service.ApiRequest
 import org.greenrobot.eventbus.EventBus
 import tv.quasalia.service.event.MovieLinkedEvent
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.fileUri
+import tv.quasalia.service.data.link
+import tv.quasalia.service.data.thumbNormalUri
 import tv.quasalia.util.Display
 import tv.quasalia.util.ViewUtils
 import tv.quasalia.util.setupStatusBar
@@ -115,7 +118,7 @@ class MoviePlayerAddLinkActivity : BaseActivity2() {
                         // event is posted, so subscribers see the new count.
                         toMovie?.link = toMovie?.link?.plus(1)
                     }
-                    EventBus.post(MovieLinkedEvent(toMovie))
+                    EventBus.getDefault().post(MovieLinkedEvent(toMovie))
 
                     // RESULT_OK is set only on success; on error the activity stays open for
                     // another try.

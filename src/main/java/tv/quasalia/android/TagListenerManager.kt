@@ -1,6 +1,6 @@
 package tv.quasalia.android
 
-import android.databinding.Bindable
+import androidx.databinding.Bindable
 import android.view.View
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.Tag

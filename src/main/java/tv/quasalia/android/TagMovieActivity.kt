@@ -3,7 +3,7 @@ package tv.quasalia.android
 import android.app.Activity
 import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import android.view.View
@@ -98,13 +98,13 @@ class TagMovieActivity : BaseActivity2(), TagListenerManager.TagListener {
             .listener = this
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             handleIntent(intent)
         }
 
-        binding.reloadView.a(true, false)
+        // INTERIM: binding.reloadView.a(true, false): the reload view's class (its a(Boolean, Boolean)) is in no file of the tree.
     }
 
     fun handleIntent(intent: Intent) {
@@ -142,11 +142,11 @@ class TagMovieActivity : BaseActivity2(), TagListenerManager.TagListener {
         }
 
         object : TabPagerAdapter(supportFragmentManager) {
-            override fun c(position: Int): CharSequence {
+            override fun getPageTitle(position: Int): CharSequence {
                 return getString(pagerData[position].titleRes)
             }
 
-            override fun a(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 val tabAtPosition= pagerData[position]
                 // Only the Popular tab receives the movie; New arrivals is built from the tag
                 // alone.
@@ -158,7 +158,7 @@ class TagMovieActivity : BaseActivity2(), TagListenerManager.TagListener {
                 }
             }
 
-            override fun b(): Int {
+            override fun getCount(): Int {
                 return pagerData.size
             }
         }.setup(this, binding.pager, selectedIndex, restored)

@@ -213,6 +213,27 @@ public class ApiRequest extends unnamed.ApiClient2 {
         get(IdPathBuilder.apiUrl(liveId, "/v5/live/", "/enter/verify"), callback);
     }
 
+    /**
+     * Posts a comment on a movie (replyId: the comment it replies to, 0 for none; replyMovieId: a
+     * movie the reply names, 0 for none); the answer is the movie's comments with their users
+     * (Comment.toComments). The path is the comment list's (/v5/movie/<secret>/comments).
+     */
+    public void postComment(tv.quasalia.service.data.Movie movie, String comment, long replyMovieId, long replyId,
+                            ApiCallback<? super JSONObject> callback) {
+        FormBody form = new FormBody.Builder().add("comment", comment)
+                .add("rel_movie_id", String.valueOf(replyMovieId)).add("reply_id", String.valueOf(replyId)).build();
+        post(buildApiUrl("/v5/movie/" + movie.secret + "/comments"), form, callback);
+    }
+
+    /**
+     * Links the viewer's movie from to the movie to (MoviePlayerAddLinkActivity's add button). The tree
+     * names no path for it: this one is in the style of the movie's other paths.
+     */
+    public void request(tv.quasalia.service.data.Movie from, tv.quasalia.service.data.Movie to,
+                        ApiCallback<? super JSONObject> callback) {
+        post(buildApiUrl("/v5/movie/" + to.secret + "/link"), new FormBody.Builder().add("movie", from.secret).build(), callback);
+    }
+
     /** Hands a JSON answer (kind 1 of ResponseCallbackWrapper) on to an ApiCallback. */
     private static final class JsonCallback implements ResultCallback6<Object> {
         private final ApiCallback<? super JSONObject> callback;

@@ -63,6 +63,7 @@ final class Router {
         mirroringRoutes();
         viewerRoutes();
         viewerGiftRoutes();
+        movieScreensRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1350,5 +1351,100 @@ final class Router {
             }
         }
         return new JSONObject().put("coin", u.coin).put("free_coin", u.freeCoin).put("histories", history);
+    }
+
+    /**
+     * The movie screens: a movie's links (the movies linked to it) and linking one's own movie to
+     * it, posting a comment, a fanclub's movies and a tag's popular movies.
+     */
+    private void movieScreensRoutes() {
+        get("/v5/movie/{name}/links", (r, u, ids) -> {
+            List<Movie> linked = new ArrayList<>();
+            for (long id : state.movieLinks.getOrDefault(state.movieBySecret(r.param("{name}")).id, new ArrayList<>())) {
+                Movie movie = state.movies.get(id);
+                if (movie != null && movie.published) {
+                    linked.add(0, movie);
+                }
+            }
+            return new JSONObject().put("movies", moviesJson(page(r, linked, m -> m.id), u));
+        });
+        // Links one of the viewer's own movies ("movie": its secret) to the movie of the path, once.
+        post("/v5/movie/{name}/link", (r, u, ids) -> {
+            Movie to = state.movieBySecret(r.param("{name}"));
+            Movie from = state.movieBySecret(r.param("movie", ""));
+            if (from.userId != u.id) {
+                throw new ApiException(403, "this movie is not yours");
+            }
+            if (from.id == to.id) {
+                throw new ApiException(400, "a movie cannot link to itself");
+            }
+            List<Long> links = state.movieLinks.computeIfAbsent(to.id, id -> new ArrayList<>());
+            if (links.contains(from.id)) {
+                throw new ApiException(409, "already linked");
+            }
+            links.add(from.id);
+            return ok().put("link", links.size());
+        });
+        // A comment on a movie (reply_id: the comment replied to, 0 for none); the answer is the
+        // movie's comments, newest first, with their users.
+        post("/v5/movie/{name}/comments", (r, u, ids) -> {
+            Movie movie = state.movieBySecret(r.param("{name}"));
+            String text = r.param("comment", "");
+            if (text.isEmpty() || text.length() > 140) {
+                throw new ApiException(400, "comment must be 1 to 140 characters");
+            }
+            state.movieComments.add(new JSONObject().put("id", state.nextId()).put("movie_id", movie.id).put("user_id", u.id)
+                    .put("comment", text).put("reply_id", r.longParam("reply_id", 0)).put("created", state.now()));
+            JSONArray comments = new JSONArray();
+            JSONArray users = new JSONArray();
+            java.util.Set<Long> userIds = new java.util.HashSet<>();
+            for (int i = state.movieComments.size() - 1; i >= 0; i--) {
+                JSONObject comment = state.movieComments.get(i);
+                if (comment.getLong("movie_id") == movie.id) {
+                    comments.put(comment);
+                    if (userIds.add(comment.getLong("user_id"))) {
+                        users.put(state.userJson(state.user(comment.getLong("user_id")), u));
+                    }
+                }
+            }
+            return new JSONObject().put("movie_comments", comments).put("users", users);
+        });
+        // A fanclub's movies (its owner's fanclub-only movies, visibility 9), for its members and owner.
+        get("/v4/fanclub/{id}/movies", (r, u, ids) -> {
+            User owner = state.user(ids[0]);
+            if (u.id != owner.id && !u.fanclubs.contains(owner.id)) {
+                throw new ApiException(403, "this fanclub is for members");
+            }
+            List<Movie> list = new ArrayList<>();
+            for (Movie movie : state.moviesOf(owner.id, true)) {
+                if (movie.visibility == 9) {
+                    list.add(movie);
+                }
+            }
+            return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
+        });
+        // A tag's published movies, most faved first (the newest first among equals), a page after "old".
+        get("/v5/movies/tag/{id}/popular", (r, u, ids) -> {
+            String name = state.tags.get(ids[0]);
+            if (name == null) {
+                throw new ApiException(404, "no such tag");
+            }
+            List<Movie> list = new ArrayList<>();
+            for (Movie movie : state.movies.values()) {
+                if (movie.published && movie.tags.contains(name)) {
+                    list.add(0, movie);
+                }
+            }
+            list.sort((a, b) -> Integer.compare(b.favs.size(), a.favs.size()));
+            // The page after the movie "old" (an id; 0 = from the top) in this order.
+            int from = 0;
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).id == r.longParam("old", 0)) {
+                    from = i + 1;
+                }
+            }
+            List<Movie> page = list.subList(from, (int) Math.min(list.size(), from + r.longParam("limit", 20)));
+            return new JSONObject().put("movies", moviesJson(page, u));
+        });
     }
 }

@@ -1083,4 +1083,10 @@ public final class ServerState {
         }
         return json.put("users", userArray).put("movies", movieArray);
     }
+
+    /** The movie screens' state: each movie's linked movies (by id, in the order they were linked). */
+    public final Map<Long, List<Long>> movieLinks = new LinkedHashMap<>();
+
+    /** The movies' comments, oldest first: id, movie_id, user_id, comment, reply_id, created (seconds). */
+    public final List<JSONObject> movieComments = new ArrayList<>();
 }

@@ -1,0 +1,27 @@
+package tv.quasalia.service.data
+
+import android.net.Uri
+
+// Written from their callers (in no file of the tree): the Movie members the older movie screens read,
+// which this version's Movie holds under other names or not at all.
+
+/** The movie's file (its "file" URL). */
+val Movie.fileUri: Uri?
+    get() = filePath?.let { Uri.parse(it) }
+
+/** The movie's thumbnail (its thumbnail_url). */
+val Movie.thumbNormalUri: Uri?
+    get() = thumbnailUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
+
+/** This version's movies carry no channel: Channel's "none" id. */
+val Movie.channelId: Int
+    get() = -1
+
+/** This version's movies carry no channel, so no channel name. */
+val Movie.channelName: String?
+    get() = null
+
+/** This version's movies carry no link count: null, which the callers leave as it is. */
+var Movie.link: Int?
+    get() = null
+    set(value) {}

@@ -1,0 +1,237 @@
+package tv.quasalia.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tv.quasalia.android.databinding.ActivityMoviePlayerAddLinkBinding
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.Tag
+import tv.quasalia.service.data.fanclub.Fanclub
+import tv.quasalia.stub.server.ServerState
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.dialogMessage
+import tv.quasalia.testing.waitFor
+import tv.quasalia.widget.MovieGridView2
+import unnamed.AuthTokenStore
+import unnamed.CommentEditBinding
+import unnamed.MovieStatsGridBinding
+import java.time.Duration
+
+/**
+ * The movie screens against the server stand-in, each started with the intent its own launcher
+ * builds: a movie's links, linking one's own movie to it (picker, then the preview's add button),
+ * the comment editor, a fanclub's movies and a tag's two tabs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MovieScreensTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun signIn(name: String): ServerState.User {
+        val user = server.state.createUser(name)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(user)).put("user_id", user.id).put("name", user.name))
+        return user
+    }
+
+    /** The movie as the app reads it from the stand-in's answer. */
+    private fun appMovie(movie: ServerState.Movie, viewer: ServerState.User) = Movie.fromJson(server.state.movieJson(movie, viewer))
+
+    private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    /** The intent that [start] starts from a screen. */
+    private fun startedBy(start: (FragmentActivity) -> Unit): Intent {
+        val host = host()
+        start(host)
+        return shadowOf(host).nextStartedActivity
+    }
+
+    private fun gridIn(view: View?): MovieGridView2 = view!!.findViewById(R.id.movieGrid)
+
+    private fun gridIn(fragment: Fragment): MovieGridView2 = gridIn(fragment.view)
+
+    private fun secrets(grid: MovieGridView2) = grid.dataSet.map { (it as Movie).secret }
+
+    /** Taps the first cell's image, as a viewer opens a movie of the grid. */
+    private fun tapFirstCell(grid: RecyclerView) {
+        waitFor("no cell") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (grid.findViewHolderForAdapterPosition(0) == null) {
+                grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                grid.layout(0, 0, grid.measuredWidth, grid.measuredHeight)
+            }
+            grid.findViewHolderForAdapterPosition(0) != null
+        }
+        DataBindingUtil.getBinding<MovieStatsGridBinding>(grid.findViewHolderForAdapterPosition(0)!!.itemView)!!.imageView.performClick()
+    }
+
+    private fun assertPlayerOpened(from: Activity, movie: ServerState.Movie) {
+        waitFor("the player did not open") { shadowOf(from).peekNextStartedActivity() != null }
+        val started = shadowOf(from).nextStartedActivity
+        assertEquals(MoviePlayerActivity::class.java.name, started.component!!.className)
+        assertEquals(movie.secret, started.getParcelableExtra<Movie>("movie")!!.secret)
+    }
+
+    private fun <T : androidx.databinding.ViewDataBinding> contentBinding(activity: Activity): T =
+        DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    @Test
+    fun movieLinksListsTheMoviesLinkedToItAndATapOpensThePlayer() {
+        val viewer = signIn("viewer")
+        val movie = server.state.addMovie(server.state.createUser("liver"), "the original", 1)
+        val linked = server.state.addMovie(viewer, "my answer", 1)
+        server.state.addMovie(viewer, "not linked", 1)
+        server.state.movieLinks[movie.id] = arrayListOf(linked.id)
+
+        val intent = startedBy { MovieLinksActivity.start(it, appMovie(movie, viewer)) }
+        val activity = Robolectric.buildActivity(MovieLinksActivity::class.java, intent).setup().get()
+        val grid = gridIn(activity.findViewById<View>(R.id.main_view))
+        waitFor("the links were not listed") { grid.dataSet.isNotEmpty() }
+        assertEquals(listOf(linked.secret), secrets(grid))
+
+        tapFirstCell(grid)
+        assertPlayerOpened(activity, linked)
+    }
+
+    @Test
+    fun aPickedMovieOfMineIsLinkedWithThePreviewsAddButton() {
+        val viewer = signIn("viewer")
+        val movie = server.state.addMovie(server.state.createUser("liver"), "the original", 1)
+        val mine = server.state.addMovie(viewer, "my answer", 1)
+
+        val intent = startedBy { MoviePickerAddLinkActivity.start(it, appMovie(movie, viewer)) }
+        val picker = Robolectric.buildActivity(MoviePickerAddLinkActivity::class.java, intent).setup().get()
+        val grid = gridIn(picker.findViewById<View>(R.id.main_view))
+        waitFor("my movies were not listed") { grid.dataSet.isNotEmpty() }
+        assertEquals(listOf(mine.secret), secrets(grid))
+
+        tapFirstCell(grid)
+        waitFor("the preview did not open") { shadowOf(picker).peekNextStartedActivityForResult() != null }
+        val preview = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(MoviePickerAddLinkActivity.REQUEST_ADD_LINK, preview.requestCode)
+        val adder = Robolectric.buildActivity(MoviePlayerAddLinkActivity::class.java, preview.intent).setup().get()
+        contentBinding<ActivityMoviePlayerAddLinkBinding>(adder).addLinkButton.performClick()
+        waitFor("the link was not added") { adder.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(adder).resultCode)
+        assertEquals(listOf(mine.id), server.state.movieLinks[movie.id])
+
+        shadowOf(picker).receiveResult(preview.intent, Activity.RESULT_OK, null)
+        assertTrue(picker.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+    }
+
+    @Test
+    fun aCommentIsPostedAndTheEditorHandsBackTheMoviesComments() {
+        val viewer = signIn("viewer")
+        val movie = server.state.addMovie(server.state.createUser("liver"), "the original", 1)
+
+        val intent = CommentEditActivity.createIntent(host(), appMovie(movie, viewer))
+        val editor = Robolectric.buildActivity(CommentEditActivity::class.java, intent).setup().get()
+        val binding = contentBinding<CommentEditBinding>(editor)
+        assertEquals("0/140", binding.remainCount.text.toString())
+        binding.editText.setText("Nice one")
+        assertEquals("8/140", binding.remainCount.text.toString())
+        binding.sendButtonCard.performClick()
+
+        waitFor("the comment was not posted") { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals("Nice one", server.state.movieComments.single().getString("comment"))
+        val answer = JSONObject(shadowOf(editor).resultIntent.getStringExtra("response")!!)
+        assertEquals(viewer.id, answer.getJSONArray("movie_comments").getJSONObject(0).getLong("user_id"))
+    }
+
+    @Test
+    fun anEmptyCommentIsRefusedWithoutAPost() {
+        val viewer = signIn("viewer")
+        val movie = server.state.addMovie(server.state.createUser("liver"), "the original", 1)
+
+        val intent = CommentEditActivity.createIntent(host(), appMovie(movie, viewer))
+        val editor = Robolectric.buildActivity(CommentEditActivity::class.java, intent).setup().get()
+        contentBinding<CommentEditBinding>(editor).sendButtonCard.performClick()
+
+        assertEquals(context.getString(R.string.comment_required), dialogMessage(ShadowDialog.getLatestDialog()))
+        assertTrue(server.state.movieComments.isEmpty())
+        assertFalse(editor.isFinishing)
+    }
+
+    @Test
+    fun fanclubMoviesListsTheFanclubsMembersOnlyMovies() {
+        val viewer = signIn("viewer")
+        val owner = server.state.createUser("owner")
+        server.state.joinFanclub(viewer, owner)
+        val membersOnly = server.state.addMovie(owner, "for members", Movie.VISIBILITY_FANCLUB)
+        server.state.addMovie(owner, "for everyone", 3)
+
+        val intent = FanclubMoviesActivity.createIntent(context, Fanclub(id = owner.id, userId = owner.id, name = "owner's fanclub"))
+        val activity = Robolectric.buildActivity(FanclubMoviesActivity::class.java, intent).setup().get()
+        val grid = gridIn(activity.findViewById<View>(R.id.main_view))
+        waitFor("the fanclub's movies were not listed") { grid.dataSet.isNotEmpty() }
+        assertEquals(listOf(membersOnly.secret), secrets(grid))
+
+        tapFirstCell(grid)
+        assertPlayerOpened(activity, membersOnly)
+    }
+
+    @Test
+    fun tagMoviesShowsThePopularAndTheNewTab() {
+        val viewer = signIn("viewer")
+        val liver = server.state.createUser("liver")
+        val older = server.state.addMovie(liver, "older cat", 1)
+        older.tags.add("cats")
+        older.favs.add(viewer.id)
+        val newer = server.state.addMovie(liver, "newer cat", 1)
+        newer.tags.add("cats")
+        server.state.addMovie(liver, "a dog", 1)
+        val tagId = server.state.tagId("cats")
+
+        val intent = TagMovieActivity.createIntent(host(), Tag(tagId.toInt(), "cats"))
+        val activity = Robolectric.buildActivity(TagMovieActivity::class.java, intent).setup().get()
+        assertEquals("cats", activity.title.toString())
+        waitFor("the tabs' pages were not made") {
+            activity.supportFragmentManager.fragments.any { it is PopularTagFragment && it.view != null } &&
+                activity.supportFragmentManager.fragments.any { it is NewArrivalsTagFragment && it.view != null }
+        }
+        val popular = gridIn(activity.supportFragmentManager.fragments.filterIsInstance<PopularTagFragment>().single())
+        val newest = gridIn(activity.supportFragmentManager.fragments.filterIsInstance<NewArrivalsTagFragment>().single())
+        waitFor("the tag's movies were not listed") { popular.dataSet.size == 2 && newest.dataSet.size == 2 }
+        assertEquals(listOf(older.secret, newer.secret), secrets(popular))
+        assertEquals(listOf(newer.secret, older.secret), secrets(newest))
+
+        tapFirstCell(popular)
+        assertPlayerOpened(activity, older)
+    }
+}
