@@ -6,6 +6,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
+import tv.quasalia.service.data.Comment
+import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.User
 
 /**
@@ -158,5 +160,13 @@ class AuthTokenStore {
 
         @JvmStatic
         fun isLoggedInUser(context: Context?, userId: Long?): Boolean = sessionManager.isCurrentUser(context, userId)
+
+        /** Whether the signed-in user posted the movie (MovieCommentActivity's comment menu). */
+        @JvmStatic
+        fun isMyMovie(context: Context?, movie: Movie?): Boolean = movie != null && isLoggedInUser(context, movie.userId)
+
+        /** Whether the signed-in user wrote the comment. */
+        @JvmStatic
+        fun isMyComment(context: Context?, comment: Comment): Boolean = isLoggedInUser(context, comment.userId)
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
+import tv.quasalia.android.CommentEditActivity
 import tv.quasalia.android.MoviePlayerActivity
 import tv.quasalia.service.data.Movie
 
@@ -162,6 +163,11 @@ open class BaseActivity : AppCompatActivity() {
     fun startMovieActivity(movie: Movie, options: Bundle?) = openMovie(movie, options)
 
     fun startMovie(movie: Movie, options: Bundle?) = openMovie(movie, options)
+
+    /** Opens the comment editor on [movie] for a new comment, answering [requestCode] (MovieCommentActivity). */
+    fun startCommentEditForResult(movie: Movie, requestCode: Int) {
+        startActivityForResult(CommentEditActivity.createIntent(this, movie), requestCode)
+    }
 
     private fun showDialog(builder: AlertDialog.Builder): AlertDialog? {
         if (isFinishingOrDestroyed()) return null

@@ -330,6 +330,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_movie_player_add_link && "layout/activity_movie_player_add_link_0".equals(tag)) {
             return new tv.quasalia.android.databinding.ActivityMoviePlayerAddLinkBinding(view);
         }
+        if (layoutId == R.layout.activity_movie_comment && "layout/activity_movie_comment_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ActivityMovieCommentBinding(view);
+        }
+        if (layoutId == R.layout.view_comment_row && "layout/view_comment_row_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ViewCommentRowBinding(view);
+        }
         return null;
     }
 
@@ -576,6 +582,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/activity_movie_player_add_link_0".equals(tag)) {
             return R.layout.activity_movie_player_add_link;
+        }
+        if ("layout/activity_movie_comment_0".equals(tag)) {
+            return R.layout.activity_movie_comment;
+        }
+        if ("layout/view_comment_row_0".equals(tag)) {
+            return R.layout.view_comment_row;
         }
         return 0;
     }

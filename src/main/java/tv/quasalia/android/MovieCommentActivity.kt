@@ -6,7 +6,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.ContextMenu
 import android.view.LayoutInflater
@@ -27,6 +27,7 @@ import tv.quasalia.service.ApiSession
 import tv.quasalia.service.data.Comment
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.User
+import tv.quasalia.service.data.setUser
 import tv.quasalia.util.ActivityBindingProperty
 import tv.quasalia.util.Format
 import tv.quasalia.util.ViewUtils
@@ -56,7 +57,7 @@ class MovieCommentActivity: BaseActivity2() {
         // Fills in the poster only when the movie has no user name, a non-zero user id, and that
         // id is the session's user. A user id of 0 is treated as unknown.
         if (session != null && movie.userName.isNullOrEmpty() && movie.userId != 0L && session.userId == movie.userId) {
-            movie.setUser(session.getUser())
+            movie.setUser(session.user)
         }
 
         commentListView = CommentListView(this, movie)
@@ -73,7 +74,7 @@ class MovieCommentActivity: BaseActivity2() {
         registerForContextMenu(commentListView)
 
         binding.writeButton.setOnClickListener{
-            startNewComment(movieData)
+            startNewComment(movieData!!)
         }
 
         setupStatusBar(this)
@@ -87,7 +88,7 @@ class MovieCommentActivity: BaseActivity2() {
                 val comment = resolveComment(info)
                 comment?.run {
                     val quotedMessage = user?.name?.let { if (it.isNotEmpty()) "> ${it}さん" else null }
-                    startActivityForResult(CommentEditActivity.createIntent(this@MovieCommentActivity, movieData, id, quotedMessage), ACTIVITY_REQUEST_EDIT_COMMENT)
+                    startActivityForResult(CommentEditActivity.createIntent(this@MovieCommentActivity, movieData!!, id, quotedMessage), ACTIVITY_REQUEST_EDIT_COMMENT)
                 }
                 true
             }
@@ -128,7 +129,7 @@ class MovieCommentActivity: BaseActivity2() {
             m.add(0, 4, 0, getString(R.string.delete_comment))
         } else {
             // 投稿者のコメントには返信
-            if (movieData.userId == c.userId) {
+            if (movieData?.userId == c.userId) {
                 m.add(0, 3, 0, getString(R.string.reply_comment))
             }
 
@@ -182,7 +183,7 @@ class MovieCommentActivity: BaseActivity2() {
                     val json = JSONObject(response)
                     commentListView.setComments(json)
 
-                    val adapter = commentListView.adapter
+                    val adapter = commentListView.getAdapter()
                     // After the reload, jumps to the last position, the bottom of the reversed
                     // list.
                     commentListView.setSelection(adapter.count - 1)

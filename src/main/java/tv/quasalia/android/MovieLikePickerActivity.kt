@@ -13,6 +13,8 @@ import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.musicTitle
+import tv.quasalia.service.data.thumbSmallUri
 import tv.quasalia.util.ViewUtils
 import tv.quasalia.util.setupStatusBarMovieCreate
 import tv.quasalia.widget.MovieFavGridView

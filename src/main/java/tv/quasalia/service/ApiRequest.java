@@ -234,6 +234,44 @@ public class ApiRequest extends unnamed.ApiClient2 {
         post(buildApiUrl("/v5/movie/" + to.secret + "/link"), new FormBody.Builder().add("movie", from.secret).build(), callback);
     }
 
+    /**
+     * A movie's comments, newest first, a page of limit before the comment seekId (0: the newest):
+     * {"movie_comments", "users", "has_prev"} (Comment.toComments). The path is the movie player's.
+     */
+    public void getComments(String secret, long seekId, int limit, ApiCallback<? super JSONObject> callback) {
+        HttpUrl.Builder url = buildApiUrl("/v5/movie/" + secret + "/comments").newBuilder()
+                .addQueryParameter("limit", String.valueOf(limit));
+        if (seekId > 0) {
+            url.addQueryParameter("old", String.valueOf(seekId));
+        }
+        get(url.build(), callback);
+    }
+
+    /** Deletes a comment (its writer's or on the viewer's movie). The tree names no path for it. */
+    public void deleteComment(tv.quasalia.service.data.Comment comment, ApiCallback<? super JSONObject> callback) {
+        post(IdPathBuilder.apiUrl(comment.id, "/v5/movie/comment/", "/delete"), new FormBody.Builder().build(), callback);
+    }
+
+    /** Reports a comment. The tree names no path for it. */
+    public void reportComment(tv.quasalia.service.data.Comment comment, ApiCallback<? super JSONObject> callback) {
+        post(IdPathBuilder.apiUrl(comment.id, "/v5/movie/comment/", "/report"), new FormBody.Builder().build(), callback);
+    }
+
+    /** Downloads a movie's file (kept in the download cache: ApiClient2.downloadMovie) and hands on the file. */
+    public void downloadFile(String url, ApiCallback<java.io.File> callback) {
+        downloadMovie(url, new ResultCallback6<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                callback.onSuccess((java.io.File) result);
+            }
+
+            @Override
+            public void onError(unnamed.ApiError error) {
+                callback.onError(error);
+            }
+        });
+    }
+
     /** Hands a JSON answer (kind 1 of ResponseCallbackWrapper) on to an ApiCallback. */
     private static final class JsonCallback implements ResultCallback6<Object> {
         private final ApiCallback<? super JSONObject> callback;

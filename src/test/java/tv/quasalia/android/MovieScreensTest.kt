@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -23,15 +24,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import tv.quasalia.android.databinding.ActivityMovieCommentBinding
+import tv.quasalia.android.databinding.ViewCommentRowBinding
 import tv.quasalia.android.databinding.ActivityMoviePlayerAddLinkBinding
 import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.Comment
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.Tag
 import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
+import tv.quasalia.testing.post
 import tv.quasalia.testing.waitFor
+import tv.quasalia.widget.MovieFavGridView
 import tv.quasalia.widget.MovieGridView2
 import unnamed.AuthTokenStore
 import unnamed.CommentEditBinding
@@ -41,7 +48,7 @@ import java.time.Duration
 /**
  * The movie screens against the server stand-in, each started with the intent its own launcher
  * builds: a movie's links, linking one's own movie to it (picker, then the preview's add button),
- * the comment editor, a fanclub's movies and a tag's two tabs.
+ * the comment editor and the comment list, a fanclub's movies, a tag's two tabs and the liked movie picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class MovieScreensTest {
@@ -79,7 +86,7 @@ class MovieScreensTest {
         return shadowOf(host).nextStartedActivity
     }
 
-    private fun gridIn(view: View?): MovieGridView2 = view!!.findViewById(R.id.movieGrid)
+    private fun gridIn(view: View?): MovieGridView2 = view!!.findViewById<MovieGridView2>(R.id.movieGrid)!!
 
     private fun gridIn(fragment: Fragment): MovieGridView2 = gridIn(fragment.view)
 
@@ -107,7 +114,7 @@ class MovieScreensTest {
     }
 
     private fun <T : androidx.databinding.ViewDataBinding> contentBinding(activity: Activity): T =
-        DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        DataBindingUtil.getBinding<T>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 
     @Test
     fun movieLinksListsTheMoviesLinkedToItAndATapOpensThePlayer() {
@@ -233,5 +240,47 @@ class MovieScreensTest {
 
         tapFirstCell(popular)
         assertPlayerOpened(activity, older)
+    }
+
+    @Test
+    fun movieCommentsListsTheCommentsAndTheWriteButtonOpensTheEditor() {
+        val viewer = signIn("viewer")
+        val movie = server.state.addMovie(server.state.createUser("liver"), "the original", 1)
+        post(context, "/v5/movie/${movie.secret}/comments", mapOf("comment" to "First!"))
+
+        val intent = MovieCommentActivity.buildIntent(host(), appMovie(movie, viewer))
+        val activity = Robolectric.buildActivity(MovieCommentActivity::class.java, intent).setup().get()
+        val binding = contentBinding<ActivityMovieCommentBinding>(activity)
+        val list = binding.commentContainer.getChildAt(0) as ListView
+        waitFor("the comments were not loaded") { list.adapter.count == 1 }
+        assertEquals("First!", (list.adapter.getItem(0) as Comment).comment)
+        val row = DataBindingUtil.getBinding<ViewCommentRowBinding>(list.adapter.getView(0, null, list))!!
+        assertEquals("viewer", row.userName.text.toString())
+        assertEquals("First!", row.commentMemo.text.toString())
+
+        binding.writeButton.performClick()
+        val editor = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CommentEditActivity::class.java.name, editor.intent.component!!.className)
+        assertEquals(movie.secret, editor.intent.getParcelableExtra<Movie>("movie")!!.secret)
+    }
+
+    @Test
+    fun theLikePickerListsMyFavouritesAndStaysOpenWhenTheFileFailsToDownload() {
+        val viewer = signIn("viewer")
+        val movie = server.state.addMovie(server.state.createUser("liver"), "a favourite", 1)
+        server.state.addMovie(viewer, "not a favourite", 1)
+        viewer.favMovies.add(movie.id)
+
+        val activity = Robolectric.buildActivity(MovieLikePickerActivity::class.java, MovieLikePickerActivity.createIntent(host())).setup().get()
+        val grid = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(1) as MovieFavGridView
+        waitFor("the favourites were not listed") { grid.movies.isNotEmpty() }
+        assertEquals(listOf(movie.secret), grid.movies.map { it.secret })
+
+        // The stand-in keeps no movie files: the download fails.
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("no download error") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.network_failed) }
+        assertFalse(activity.isFinishing)
     }
 }

@@ -1353,9 +1353,38 @@ final class Router {
         return new JSONObject().put("coin", u.coin).put("free_coin", u.freeCoin).put("histories", history);
     }
 
+    private JSONObject movieComment(long id) throws JSONException {
+        for (JSONObject comment : state.movieComments) {
+            if (comment.getLong("id") == id) {
+                return comment;
+            }
+        }
+        throw new ApiException(404, "no such comment");
+    }
+
+    /** A movie's comments, newest first, a page before "old" (a comment's id), with their users and has_prev. */
+    private JSONObject movieCommentsJson(Request r, Movie movie, User viewer) throws JSONException {
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject comment : state.movieComments) {
+            if (comment.getLong("movie_id") == movie.id) {
+                all.add(0, comment);
+            }
+        }
+        List<JSONObject> page = page(r, all, c -> c.optLong("id"));
+        JSONArray users = new JSONArray();
+        java.util.Set<Long> userIds = new java.util.HashSet<>();
+        for (JSONObject comment : page) {
+            if (userIds.add(comment.getLong("user_id"))) {
+                users.put(state.userJson(state.user(comment.getLong("user_id")), viewer));
+            }
+        }
+        boolean hasPrev = !page.isEmpty() && all.indexOf(page.get(page.size() - 1)) < all.size() - 1;
+        return new JSONObject().put("movie_comments", new JSONArray(page)).put("users", users).put("has_prev", hasPrev);
+    }
+
     /**
      * The movie screens: a movie's links (the movies linked to it) and linking one's own movie to
-     * it, posting a comment, a fanclub's movies and a tag's popular movies.
+     * it, its comments (posting, deleting, reporting), a fanclub's movies and a tag's popular movies.
      */
     private void movieScreensRoutes() {
         get("/v5/movie/{name}/links", (r, u, ids) -> {
@@ -1395,19 +1424,22 @@ final class Router {
             }
             state.movieComments.add(new JSONObject().put("id", state.nextId()).put("movie_id", movie.id).put("user_id", u.id)
                     .put("comment", text).put("reply_id", r.longParam("reply_id", 0)).put("created", state.now()));
-            JSONArray comments = new JSONArray();
-            JSONArray users = new JSONArray();
-            java.util.Set<Long> userIds = new java.util.HashSet<>();
-            for (int i = state.movieComments.size() - 1; i >= 0; i--) {
-                JSONObject comment = state.movieComments.get(i);
-                if (comment.getLong("movie_id") == movie.id) {
-                    comments.put(comment);
-                    if (userIds.add(comment.getLong("user_id"))) {
-                        users.put(state.userJson(state.user(comment.getLong("user_id")), u));
-                    }
-                }
+            return movieCommentsJson(r, movie, u);
+        });
+        get("/v5/movie/{name}/comments", (r, u, ids) -> movieCommentsJson(r, state.movieBySecret(r.param("{name}")), u));
+        // Deleting a comment: its writer's, or any on the viewer's own movie.
+        post("/v5/movie/comment/{id}/delete", (r, u, ids) -> {
+            JSONObject comment = movieComment(ids[0]);
+            if (comment.getLong("user_id") != u.id && state.movie(comment.getLong("movie_id")).userId != u.id) {
+                throw new ApiException(403, "this comment is not yours");
             }
-            return new JSONObject().put("movie_comments", comments).put("users", users);
+            state.movieComments.remove(comment);
+            return ok();
+        });
+        post("/v5/movie/comment/{id}/report", (r, u, ids) -> {
+            JSONObject comment = movieComment(ids[0]);
+            state.reports.add(new JSONObject().put("from", u.id).put("comment_id", comment.getLong("id")).put("created_at", state.now()));
+            return ok();
         });
         // A fanclub's movies (its owner's fanclub-only movies, visibility 9), for its members and owner.
         get("/v4/fanclub/{id}/movies", (r, u, ids) -> {

@@ -13,6 +13,14 @@ val Movie.fileUri: Uri?
 val Movie.thumbNormalUri: Uri?
     get() = thumbnailUrl?.takeIf { it.isNotEmpty() }?.let { Uri.parse(it) }
 
+/** The movie's small thumbnail (its thumbnail_url, the small one by default). */
+val Movie.thumbSmallUri: Uri?
+    get() = thumbNormalUri
+
+/** This version's movies name no music. */
+val Movie.musicTitle: String?
+    get() = null
+
 /** This version's movies carry no channel: Channel's "none" id. */
 val Movie.channelId: Int
     get() = -1
@@ -25,3 +33,10 @@ val Movie.channelName: String?
 var Movie.link: Int?
     get() = null
     set(value) {}
+
+/**
+ * The movie's poster as the signed-in user (MovieActivity, MovieCommentActivity): this version's
+ * Movie keeps its user fields read-only, as its JSON gave them, so there is nothing to fill in.
+ */
+fun Movie.setUser(user: User) {
+}
