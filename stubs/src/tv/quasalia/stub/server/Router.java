@@ -1392,9 +1392,10 @@ final class Router {
             for (long id : state.movieLinks.getOrDefault(state.movieBySecret(r.param("{name}")).id, new ArrayList<>())) {
                 Movie movie = state.movies.get(id);
                 if (movie != null && movie.published) {
-                    linked.add(0, movie);
+                    linked.add(movie);
                 }
             }
+            linked.sort((a, b) -> Long.compare(b.id, a.id)); // newest first, as page() reads "old"
             return new JSONObject().put("movies", moviesJson(page(r, linked, m -> m.id), u));
         });
         // Links one of the viewer's own movies ("movie": its secret) to the movie of the path, once.
