@@ -327,6 +327,15 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_filter_setting && "layout/fragment_filter_setting_0".equals(tag)) {
             return new FilterSettingBinding(view);
         }
+        if (layoutId == R.layout.activity_movie_player_add_link && "layout/activity_movie_player_add_link_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ActivityMoviePlayerAddLinkBinding(view);
+        }
+        if (layoutId == R.layout.activity_movie_comment && "layout/activity_movie_comment_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ActivityMovieCommentBinding(view);
+        }
+        if (layoutId == R.layout.view_comment_row && "layout/view_comment_row_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ViewCommentRowBinding(view);
+        }
         return null;
     }
 
@@ -570,6 +579,15 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/fragment_filter_setting_0".equals(tag)) {
             return R.layout.fragment_filter_setting;
+        }
+        if ("layout/activity_movie_player_add_link_0".equals(tag)) {
+            return R.layout.activity_movie_player_add_link;
+        }
+        if ("layout/activity_movie_comment_0".equals(tag)) {
+            return R.layout.activity_movie_comment;
+        }
+        if ("layout/view_comment_row_0".equals(tag)) {
+            return R.layout.view_comment_row;
         }
         return 0;
     }
