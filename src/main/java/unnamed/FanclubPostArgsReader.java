@@ -22,20 +22,17 @@ public final class FanclubPostArgsReader implements Function0 {
         FanclubLimitedImagePostActivity fanclubLimitedImagePostActivity = this.activity;
         switch (i) {
             case 0: {
-                PaidKey stateRestorer = FanclubLimitedImagePostActivity.stateRestorer;
                 // Returns -1 when the intent has no fanclub_id.
                 return fanclubLimitedImagePostActivity.getIntent().getIntExtra("fanclub_id", -1);
             }
             case 1: {
-                PaidKey stateRestorer2 = FanclubLimitedImagePostActivity.stateRestorer;
                 // Returns null when the intent has no image_uri.
                 return fanclubLimitedImagePostActivity.getIntent().getStringExtra("image_uri");
             }
             default: {
-                PaidKey stateRestorer3 = FanclubLimitedImagePostActivity.stateRestorer;
                 // Reads the _size column for the image uri. A null cursor yields null.
                 Cursor query = fanclubLimitedImagePostActivity.getContentResolver()
-                        .query(Uri.parse((String) fanclubLimitedImagePostActivity.imageUrl.getValue()), null, null, null, null);
+                        .query(Uri.parse((String) fanclubLimitedImagePostActivity.getImageUrlLazy().getValue()), null, null, null, null);
                 Long size;
                 if (query != null) {
                     try {
@@ -46,7 +43,7 @@ public final class FanclubPostArgsReader implements Function0 {
                         try {
                             throw e;
                         } finally {
-                            DeleteCacheDialog.closeFinally(query, e);
+                            query.close();
                         }
                     }
                     query.close();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import tv.quasalia.android.FanclubLimitedImagePostActivity;
+import tv.quasalia.android.R;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 
@@ -26,20 +27,19 @@ public final class FanclubPostClickListener implements View.OnClickListener {
         FanclubLimitedImagePostActivity fanclubLimitedImagePostActivity = this.activity;
         switch (i) {
             case 0:
-                ObjectPool pool = FanclubLimitedImagePostActivity.stateRestorer;
                 fanclubLimitedImagePostActivity.finish();
                 return;
             case 1:
-                LazyValue imageIndex = fanclubLimitedImagePostActivity.imageIndex;
-                LazyValue imagePath = fanclubLimitedImagePostActivity.imagePath;
-                Long value = (Long) fanclubLimitedImagePostActivity.imageSize.getValue();
+                LazyValue imageIndex = fanclubLimitedImagePostActivity.getFanclubIdLazy();
+                LazyValue imagePath = fanclubLimitedImagePostActivity.getImageUrlLazy();
+                Long value = (Long) fanclubLimitedImagePostActivity.getFanclubNameLazy().getValue();
                 if (value != null) {
                     // Bytes are divided by 1024 twice, with integer division. A file is rejected
                     // only when the result is above 10. For example, 11,534,336 bytes gives 11 and
                     // is rejected, while 11,534,335 bytes gives 10 and is accepted.
                     long longValue = value.longValue() / 1024;
                     Long l = 1024L;
-                    Unit result = uuc.a;
+                    Unit result = Unit.INSTANCE;
                     if (longValue / l.longValue() > 10) {
                         String string = fanclubLimitedImagePostActivity.getString(R.string.image_upload_size_limit_under_20mb);
                         string.getClass();
@@ -67,11 +67,10 @@ public final class FanclubPostClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ObjectPool pool2 = FanclubLimitedImagePostActivity.stateRestorer;
                 // The overlay only toggles at alpha exactly 1 or 0. A click during the 300 ms fade
                 // sees an in-between alpha and is ignored.
                 if (fanclubLimitedImagePostActivity.getBinding().deleteImageWrapper.getAlpha() == 1.0f) {
-                    fanclubLimitedImagePostActivity.getBinding().deleteImageWrapper.animate().alphaBy(1.0f).alpha(0.0f).setDuration(300L).withEndAction(new DeferredTask2(fanclubLimitedImagePostActivity, 16)).start();
+                    fanclubLimitedImagePostActivity.getBinding().deleteImageWrapper.animate().alphaBy(1.0f).alpha(0.0f).setDuration(300L).withEndAction(() -> fanclubLimitedImagePostActivity.getBinding().loadingView.setVisibility(4) /* DeferredTask2 kind 16 */).start();
                     return;
                 } else {
                     if (fanclubLimitedImagePostActivity.getBinding().deleteImageWrapper.getAlpha() == 0.0f) {

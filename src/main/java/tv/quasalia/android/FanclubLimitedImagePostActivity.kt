@@ -19,6 +19,8 @@ import unnamed.FinishRetryAction
 import unnamed.ImageLoader
 import unnamed.LazyValue
 import unnamed.WindowInsetsUtils
+import unnamed.isCropped
+import unnamed.start
 
 /**
  * Full-screen view of a fanclub-limited image, with separate handlers for the close button, the
