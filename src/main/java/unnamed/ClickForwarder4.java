@@ -11,6 +11,6 @@ public final class ClickForwarder4 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.target.handleClick(view);
+        this.target.onViewClick(view);
     }
 }

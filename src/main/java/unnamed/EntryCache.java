@@ -6,7 +6,15 @@ import java.util.LinkedHashMap;
  * Integer-keyed lookup, plus all entries exposed as a LinkedHashMap.
  */
 public interface EntryCache {
-    Object lookup(Integer key);
+    /** Kinds that answer through getEntry(Integer) (FanclubMembersActivity) need not override this. */
+    default Object lookup(Integer key) {
+        return getEntry(key);
+    }
+
+    /** The lookup under the name FanclubMembersActivity overrides; each kind overrides one of the two. */
+    default Object getEntry(Integer key) {
+        return lookup(key);
+    }
 
     LinkedHashMap getEntries();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import tv.quasalia.android.FanclubContentsActivity;
 
-public final class FanclubLazyFactory implements Producer {
+public final class FanclubLazyFactory implements kotlin.jvm.functions.Function0<Object> {
    public final int id;
    public final FanclubContentsActivity activity;
 
@@ -18,12 +18,10 @@ public final class FanclubLazyFactory implements Producer {
       switch(this.id) {
       case 0:
          {
-            int stateFlags = FanclubContentsActivity.stateFlags;
             return (FanclubEnterViewModel) ViewModelLookup.of(this.activity, null).get(FanclubEnterViewModel.class);
          }
       default:
          {
-            int stateFlags = FanclubContentsActivity.stateFlags;
             return this.activity.getIntent().getLongExtra("fanclub_id", 0L);
          }
       }

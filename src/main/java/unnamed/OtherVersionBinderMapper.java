@@ -327,6 +327,14 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_filter_setting && "layout/fragment_filter_setting_0".equals(tag)) {
             return new FilterSettingBinding(view);
         }
+        // The tag search screen's found tags (TagSearchActivity).
+        if (layoutId == R.layout.activity_tag_search && "layout/activity_tag_search_0".equals(tag)) {
+            return new ActivityTagSearchBinding(view);
+        }
+        // The fanclub members' rows (FanclubMemberListView; the app's mapper, which lists it, is left out).
+        if (layoutId == R.layout.cell_fanclub_member && "layout/cell_fanclub_member_0".equals(tag)) {
+            return new UserItemBinding2(view);
+        }
         return null;
     }
 
@@ -570,6 +578,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/fragment_filter_setting_0".equals(tag)) {
             return R.layout.fragment_filter_setting;
+        }
+        if ("layout/activity_tag_search_0".equals(tag)) {
+            return R.layout.activity_tag_search;
+        }
+        if ("layout/cell_fanclub_member_0".equals(tag)) {
+            return R.layout.cell_fanclub_member;
         }
         return 0;
     }

@@ -125,9 +125,9 @@ public final class UserItemBinding2 extends DataBindingBase2 {
         if ((dirtyFlags & 497L) != 0L) {
             // 289 is 256+32+1: the avatar follows a user swap, field 272 or a full invalidate.
             // Likewise 273 covers field 195, 321 field 274 and 385 field 271.
-            imageUrl = (dirtyFlags & 289L) != 0L && user != null ? user.getProfileImage3() : null;
+            imageUrl = (dirtyFlags & 289L) != 0L && user != null ? user.getProfileImage() : null;
             if ((dirtyFlags & 273L) != 0L) {
-                ImageInfo listener = user != null ? user.getListener2() : null;
+                ListenerHolder listener = user != null ? user.getListener() : null;
                 if (listener != null) {
                     clickForwarder = this.clickHandler;
                     if (clickForwarder == null) {
@@ -143,8 +143,8 @@ public final class UserItemBinding2 extends DataBindingBase2 {
             } else {
                 clickForwarder = null;
             }
-            subtitle = (dirtyFlags & 321L) != 0L && user != null ? user.getProfileBio2() : null;
-            detail = (dirtyFlags & 385L) != 0L && user != null ? user.getProfileName3() : null;
+            subtitle = (dirtyFlags & 321L) != 0L && user != null ? user.getProfileBio() : null;
+            detail = (dirtyFlags & 385L) != 0L && user != null ? user.getProfileName() : null;
         } else {
             detail = null;
             subtitle = null;

@@ -1,6 +1,27 @@
 package tv.quasalia.android
 
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.Toast
+import androidx.appcompat.app.ActionBar
+import tv.quasalia.util.showNormalToast
+
 /**
  * The app's base activity under a second name (see unnamed.BaseActivity).
  */
-open class BaseActivity2 : unnamed.BaseActivity()
+open class BaseActivity2 : unnamed.BaseActivity() {
+    // Written from their callers (TagSearchActivity; in no file of the tree).
+
+    /** The screen's action bar, if its theme has one. */
+    fun h(): ActionBar? = supportActionBar
+
+    /** Whether the action bar shows the screen's title. */
+    fun ActionBar.a(showTitle: Boolean) = setDisplayShowTitleEnabled(showTitle)
+
+    /** Adds an item with its title, icon and show-as-action flags. */
+    fun Menu.addMenuItem(id: Int, titleRes: Int, iconRes: Int, showAsAction: Int): MenuItem =
+        add(Menu.NONE, id, Menu.NONE, titleRes).setIcon(iconRes).also { it.setShowAsAction(showAsAction) }
+
+    /** A short plain toast. */
+    fun quasaliaToast(message: String) = showNormalToast(this, message, Toast.LENGTH_SHORT)
+}

@@ -13,10 +13,10 @@ import unnamed.ActivityFanclubMembersBinding
 import unnamed.BaseActivity
 import unnamed.DialogResultListener
 import unnamed.EntryCache
-import unnamed.ListenerDispatcher
-import unnamed.ModernDropContentBuilder
-import unnamed.ObjectHolder
-import unnamed.RefreshHandler
+import unnamed.FanclubMembersListener as ListenerDispatcher
+import unnamed.FanclubMembersLoader as ModernDropContentBuilder
+import unnamed.FanclubMembersCache as ObjectHolder
+import unnamed.FanclubMembersRefresh as RefreshHandler
 import unnamed.SavedValueDelegate
 
 /**
@@ -33,7 +33,7 @@ class FanclubMembersActivity : BaseActivity(), EntryCache, Recoverable, DialogRe
     /**
      * Backed by saved state. onCreate calls recoverFrom before this is first read.
      */
-    var fanclubEnterInfo: FanclubEnterInfo by SavedValueDelegate(this as Any, 26)
+    var fanclubEnterInfo: FanclubEnterInfo by SavedValueDelegate(this, 26)
 
     val binding: ActivityFanclubMembersBinding by ActivityViewBindingProperty(
             ActivityFanclubMembersBinding::inflate)
@@ -58,15 +58,15 @@ class FanclubMembersActivity : BaseActivity(), EntryCache, Recoverable, DialogRe
             header.setHeaderTitle(getString(R.string.fanclub_members))
             header.setSubTitle(fanclubEnterInfo.fanclub.name)
             refreshLayout.setOnRefreshListener(RefreshHandler(this@FanclubMembersActivity, 18))
-            memberList.setFanclubEnterInfo(fanclubEnterInfo)
-            memberList.setListener(ListenerDispatcher(this@FanclubMembersActivity, 9))
+            memberList.fanclubEnterInfo = fanclubEnterInfo
+            memberList.listener = ListenerDispatcher(this@FanclubMembersActivity, 9)
             memberList.setDelegate(ModernDropContentBuilder(this@FanclubMembersActivity))
         }
 
         setupStatusBar()
         // Paging restarts from page 0 before every full reload.
         currentPage = 0L
-        binding.memberList.reload()
+        binding.memberList.reset()
     }
 
     companion object {
@@ -78,7 +78,7 @@ class FanclubMembersActivity : BaseActivity(), EntryCache, Recoverable, DialogRe
         saveTo(outState)
     }
 
-    override fun getBundle(): Bundle? = fanclubMembersActivityBundler.bundle
+    override val bundle: Bundle get() = fanclubMembersActivityBundler.bundle
 
     override fun recoverFrom(intent: Intent?, savedInstanceState: Bundle?) =
             fanclubMembersActivityBundler.recoverFrom(intent, savedInstanceState)

@@ -4,14 +4,15 @@ import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.widget.SearchView
 import android.view.Menu
 import android.view.inputmethod.EditorInfo
 import org.json.JSONObject
-import unnamed.TagSearchBinding
+import unnamed.ActivityTagSearchBinding as TagSearchBinding
+import unnamed.RowPositionHolder
 import tv.quasalia.model.ComponentHost
 import tv.quasalia.model.TagStoreImpl
 import tv.quasalia.service.LiveDataApi
@@ -53,13 +54,15 @@ class TagSearchActivity : BaseActivity2(),ComponentHost {
             tagsByQuery[result.first] = result.second
             binding.tagList.setData(result.second)
         }
-        binding.tagList.setTagListener(object : LimitedTagListView.TagListListener {
-            override var position = 0
+        binding.tagList.tagListener = object : RowPositionHolder { // LimitedTagListView.TagListListener
+            private var position = 0
+            override fun getRow() = position
+            override fun setRow(row: Int) { position = row }
 
-            override fun onTagClick(data: Tag) {
+            override fun openTagSearch(data: Tag) {
                 submitTag(data.name)
             }
-        })
+        }
 
         searchView = TagSearchView(this).apply {
             setIconifiedByDefault(false)

@@ -52,6 +52,11 @@ public class ApiRequest extends unnamed.ApiClient2 {
         get(buildApiUrl("/v5/movies/recommend/tags"), callback);
     }
 
+    /** Tags whose name starts with query: {"tags": [Tag]} (the tag search screen; SwitchLambda7 kind 24's path). */
+    public void findTags(String query, ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v2/tags/search").newBuilder().addQueryParameter("q", query).build(), callback);
+    }
+
     /**
      * The home list, the recommended movies: {"movies": [...], "updated"} (NaviMovies); an updated
      * time above 0 (the cached answer's) goes along as "updated".

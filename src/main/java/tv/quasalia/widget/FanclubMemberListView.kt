@@ -9,7 +9,7 @@ import tv.quasalia.service.data.fanclub.FanclubMember
 import unnamed.CornerBackground
 import unnamed.DataBindingBase2
 import unnamed.InfiniteScrollAdapter
-import unnamed.ListenerDispatcher
+import unnamed.FanclubMembersListener as ListenerDispatcher
 import unnamed.UserProfileState
 import unnamed.UserSelectListener
 

@@ -63,6 +63,7 @@ final class Router {
         mirroringRoutes();
         viewerRoutes();
         viewerGiftRoutes();
+        fanclubScreensRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1323,6 +1324,53 @@ final class Router {
                 u.smsVerified = true;
             }
             return new JSONObject().put("id", ids[0]).put("sms_verified", u.smsVerified);
+        });
+    }
+
+    /** The fanclub screens (members list, contents): only the fanclub's members and its owner see them. */
+    private void fanclubScreensRoutes() {
+        // A fanclub's members by user id (member_number from 1), member_id being the user's id;
+        // the page after member_id cursor, limit long.
+        get("/v4/fanclub/{id}/members", (r, u, ids) -> {
+            User owner = state.user(ids[0]);
+            if (state.fanclubJson(owner, u).getInt("role") == 0) {
+                throw new ApiException(403, "this fanclub is for members");
+            }
+            long cursor = Long.parseLong(r.param("cursor", "0"));
+            int limit = Integer.parseInt(r.param("limit", "20"));
+            JSONArray members = new JSONArray();
+            int number = 0;
+            for (User user : state.users.values()) {
+                if (!user.fanclubs.contains(owner.id)) {
+                    continue;
+                }
+                number++;
+                if (user.id > cursor && members.length() < limit) {
+                    members.put(state.userJson(user, u).put("member_id", user.id).put("member_number", number));
+                }
+            }
+            return new JSONObject().put("members", members);
+        });
+        // A fanclub's members-only contents: its owner's published fanclub movies (visibility 9), newest first,
+        // each as a new-movie content (kind 3) whose id is the movie's; the page after content id cursor.
+        get("/v4/fanclub/{id}/contents", (r, u, ids) -> {
+            User owner = state.user(ids[0]);
+            if (state.fanclubJson(owner, u).getInt("role") == 0) {
+                throw new ApiException(403, "this fanclub is for members");
+            }
+            long cursor = Long.parseLong(r.param("cursor", String.valueOf(Long.MAX_VALUE)));
+            int limit = Integer.parseInt(r.param("limit", "30"));
+            List<Movie> movies = new ArrayList<>();
+            for (Movie movie : state.movies.values()) {
+                if (movie.userId == owner.id && movie.published && movie.visibility == 9 && movie.id < cursor) {
+                    movies.add(0, movie);
+                }
+            }
+            JSONArray contents = new JSONArray();
+            for (Movie movie : movies.subList(0, Math.min(limit, movies.size()))) {
+                contents.put(new JSONObject().put("id", movie.id).put("kind", 3).put("movie", state.movieJson(movie, u)));
+            }
+            return new JSONObject().put("contents", contents);
         });
     }
 
