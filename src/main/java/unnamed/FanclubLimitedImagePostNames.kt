@@ -71,7 +71,7 @@ object WindowInsetsUtils {
     }
 }
 
-/** A cropped image fills its view (Picasso's fit and center crop). */
+/** A cropped image fills its view (Picasso's fit and center crop); the request keeps no flag to read back. */
 var RequestCreator.isCropped: Boolean
     get() = false
     set(value) {
