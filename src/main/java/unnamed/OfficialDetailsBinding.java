@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
 import tv.quasalia.android.common.ActionHeaderView;
 
@@ -13,12 +13,12 @@ import tv.quasalia.android.common.ActionHeaderView;
  * headerView to title the screen with the series.
  */
 public final class OfficialDetailsBinding {
-    public final LinearLayout root;
+    public final ViewGroup root;
     public final ActionHeaderView headerView;
     public final FrameLayout content;
     public final int kind;
 
-    public OfficialDetailsBinding(LinearLayout root, ActionHeaderView headerView, FrameLayout content, int kind) {
+    public OfficialDetailsBinding(ViewGroup root, ActionHeaderView headerView, FrameLayout content, int kind) {
         this.root = root;
         this.headerView = headerView;
         this.content = content;

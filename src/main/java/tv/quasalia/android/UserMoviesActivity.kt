@@ -32,7 +32,7 @@ class UserMoviesActivity : BaseActivity(), Recoverable {
     private val userId: Long? by BundleLongProperty(this, 18)
     private val userName: String? by BundleStringProperty(this, 17)
 
-    override fun getBundle(): Bundle {
+    override val bundle: Bundle get() {
         return bundler.getBundle()
     }
 

@@ -105,6 +105,8 @@ open class NetworkRefreshLayout @JvmOverloads constructor(
 
     fun setRefreshingWithWrapper(refreshing: Boolean) = showRefreshing(refreshing)
 
+    fun setLoading(loading: Boolean) = showRefreshing(loading)
+
     /** Ends a refresh; [isEmpty] shows the empty message. */
     fun finishRefreshing(isEmpty: Boolean) {
         isRefreshing = false
