@@ -14,4 +14,8 @@ object LimitedFeatureProvider {
     @JvmStatic
     fun featuresBetween(fromLevel: Int, toLevel: Int): List<LimitedFeature> =
         features.filter { it.level in (fromLevel + 1)..toLevel }
+
+    /** The features the level details screen lists: all the app knows. */
+    @JvmStatic
+    fun list(context: android.content.Context): List<LimitedFeature> = features
 }

@@ -5,6 +5,9 @@ import android.view.View;
 /** Binding for layout cell_limited_featurers: the root view, which the layout tags layout/cell_limited_featurers_0. */
 public final class LimitedFeaturesBinding extends DataBindingBase2 {
     public long dirtyFlags;
+    /** The cell's feature state and the user's level (LimitedFeatureGridView sets them). */
+    public LimitedFeatureViewModel viewModel;
+    public int userLevel;
 
     public LimitedFeaturesBinding(View root) {
         super(0, root, null);
@@ -12,6 +15,14 @@ public final class LimitedFeaturesBinding extends DataBindingBase2 {
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    public void setViewModel(LimitedFeatureViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public void setUserLevel(int userLevel) {
+        this.userLevel = userLevel;
     }
 
     @Override

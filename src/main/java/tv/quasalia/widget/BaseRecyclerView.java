@@ -471,6 +471,16 @@ abstract public class BaseRecyclerView extends RecyclerView {
         private int color;
         private boolean includeEdge;
 
+        /** The span index cache under the name LimitedFeatureGridView clears it by. */
+        public SparseIntArray getSpanCache() {
+            return spanIndexCache;
+        }
+
+        /** The offsets cache under the name LimitedFeatureGridView clears it by. */
+        public SparseArray getOffsetCache() {
+            return rectCache;
+        }
+
         public GridSpacingItemDecoration(Context context, GridLayoutManager layoutManager) {
             this(context, null, layoutManager);
         }

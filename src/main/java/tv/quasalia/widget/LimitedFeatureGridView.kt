@@ -50,7 +50,7 @@ class LimitedFeatureGridView(context: Context, attributeSet: AttributeSet?) :
         return 4
     }
 
-    override fun getItemLayoutId(i: Int): Int {
+    override fun getColumnSpan(i: Int): Int {
         return 2131558559
     }
 
@@ -66,7 +66,7 @@ class LimitedFeatureGridView(context: Context, attributeSet: AttributeSet?) :
         return 0
     }
 
-    override fun setData(list: List<LimitedFeature>) {
+    override fun setData(list: List<*>?) {
         // Cached spans and offsets belong to the old positions, so they are cleared before the new
         // list is applied.
         val decoration = this.itemDecoration

@@ -16,12 +16,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.LevelDetailActivity
 import tv.quasalia.android.MoviePlayerActivity
+import tv.quasalia.android.createIntent
 import tv.quasalia.android.SignupFinishActivity
 import tv.quasalia.android.UserMoviesActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.QuasaliaPreferences
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.User
 import tv.quasalia.service.log.SignupLog
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.waitFor
@@ -31,7 +34,8 @@ import unnamed.MovieListFragment2
 import unnamed.MovieListBinding
 
 /**
- * The user screens against the server stand-in: the sign-up's finish step, a user's movies.
+ * The user screens against the server stand-in: the sign-up's finish step, a user's movies, a user's
+ * level details.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserScreensTest {
@@ -90,7 +94,7 @@ class UserScreensTest {
         // As the user page's movie list title starts it (ClickDispatcher3 kind 2).
         val intent = Intent(context, UserMoviesActivity::class.java).putExtra("id", mika.id).putExtra("name", "mika")
         val activity = Robolectric.buildActivity(UserMoviesActivity::class.java, intent).setup().get()
-        val header = activity.findViewById<tv.quasalia.android.common.ActionHeaderView>(tv.quasalia.android.R.id.action_header_view)
+        val header = activity.findViewById<tv.quasalia.android.common.ActionHeaderView>(tv.quasalia.android.R.id.action_header_view)!!
         assertEquals("Movies", header.headerTitle)
         assertEquals("mika's movies", header.subTitle)
 
@@ -102,8 +106,27 @@ class UserScreensTest {
 
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val cell = grid.findViewHolderForAdapterPosition(0)!!.itemView
+        val cellBinding = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(cell)!!
+        cellBinding.executePendingBindings()
+        cellBinding.imageView.performClick()
         waitFor("the player did not open") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MoviePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun levelDetailShowsTheUsersLevelAndItsButtonOpensTheHowTo() {
+        val mika = server.state.createUser("mika")
+        mika.level = 7
+        // As the old my page starts it, with the user its page loaded.
+        val user = User(server.state.userJson(mika, null))
+
+        val activity = Robolectric.buildActivity(LevelDetailActivity::class.java, LevelDetailActivity.createIntent(context, user)).setup().get()
+        assertEquals("Level details", activity.findViewById<tv.quasalia.android.common.ActionHeaderView>(tv.quasalia.android.R.id.view_header)!!.headerTitle)
+        assertEquals("mika", activity.findViewById<android.widget.TextView>(tv.quasalia.android.R.id.name_text_view)!!.text.toString())
+        assertEquals("Lv 7", activity.findViewById<android.widget.TextView>(tv.quasalia.android.R.id.level_view)!!.text.toString())
+
+        activity.findViewById<View>(tv.quasalia.android.R.id.button_upgrade_level)!!.performClick()
+        waitFor("the how-to did not open") { activity.supportFragmentManager.findFragmentByTag("WebDialog") != null }
     }
 }
