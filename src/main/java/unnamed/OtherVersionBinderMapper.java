@@ -327,6 +327,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_filter_setting && "layout/fragment_filter_setting_0".equals(tag)) {
             return new FilterSettingBinding(view);
         }
+        // UserFavActivity's screen (the users who faved a movie).
+        if (layoutId == R.layout.activity_user_fav && "layout/activity_user_fav_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ActivityUserFavBinding(view);
+        }
         return null;
     }
 

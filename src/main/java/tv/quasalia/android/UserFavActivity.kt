@@ -2,7 +2,7 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import tv.quasalia.android.databinding.ActivityUserFavBinding
 import tv.quasalia.service.data.Movie

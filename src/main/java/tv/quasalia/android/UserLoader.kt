@@ -1,5 +1,6 @@
 package tv.quasalia.android
 
+import org.json.JSONObject
 import tv.quasalia.service.LiveDataApi
 import tv.quasalia.service.data.User
 import tv.quasalia.util.ViewUtils
@@ -11,10 +12,10 @@ import tv.quasalia.widget.PagingDelegateHolder.PagedLoader
  * the request.
  */
 class UserLoader(private val activity: UserFavActivity)
-    : PagedLoader<User, User, Int> {
+    : PagedLoader<User, User?, Int> {
 
-    override fun load(user: User, limit: Int, callback: PagedLoader.LoadCallback<User>) {
-        val api = LiveDataApi(activity, cancelOnStop = true)
+    override fun load(user: User?, limit: Int, callback: PagedLoader.LoadCallback<User>) {
+        val api = LiveDataApi<JSONObject>(activity, cancelOnStop = true)
         api.getSuccessData().observeOn(activity) {
             // A null success value never reaches the callback.
             if(it != null) {

@@ -96,6 +96,18 @@ public class ApiRequest extends unnamed.ApiClient2 {
         get(buildApiUrl("/v5/search").newBuilder().addQueryParameter("word", word).build(), callback);
     }
 
+    /**
+     * The users who faved a movie, {"users": [...]}, after the given user (the list's last; none for
+     * the first page), at most limit (UserFavActivity's UserLoader). The tree names no path for it
+     * (GUESS): /v5/movie/{id}/fav_users, "old" = the last user's id.
+     */
+    public void request(tv.quasalia.service.data.Movie movie, tv.quasalia.service.data.User after, int limit, ApiCallback<? super JSONObject> callback) {
+        HttpUrl.Builder url = buildApiUrl("/v5/movie/" + movie.getId() + "/fav_users").newBuilder();
+        url.addQueryParameter("old", String.valueOf(after != null ? after.id : 0L));
+        url.addQueryParameter("limit", String.valueOf(limit));
+        get(url.build(), callback);
+    }
+
     /** The user's phone verification state: {"sms_status": SmsStatus code} (SmsRepository). */
     public void getSmsInfo(long userId, ApiCallback<? super JSONObject> callback) {
         get(IdPathBuilder.apiUrl(userId, "/v5/sms/", "/info"), callback);

@@ -39,7 +39,7 @@ class LimitedFeatureGridView(context: Context, attributeSet: AttributeSet?) :
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-        return GridLayoutManager(context, columnCount)
+        return GridLayoutManager(context, getColumnCount())
     }
 
     override fun getViewType(i: Int): Int {

@@ -63,6 +63,7 @@ final class Router {
         mirroringRoutes();
         viewerRoutes();
         viewerGiftRoutes();
+        userScreensRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1350,5 +1351,20 @@ final class Router {
             }
         }
         return new JSONObject().put("coin", u.coin).put("free_coin", u.freeCoin).put("histories", history);
+    }
+
+    /** The user screens: who faved a movie. */
+    private void userScreensRoutes() {
+        // The users who faved the movie, newest user first, after "old" (a user id).
+        get("/v5/movie/{id}/fav_users", (r, u, ids) -> {
+            Movie movie = state.movie(ids[0]);
+            List<User> favers = new ArrayList<>();
+            for (User user : state.users.values()) {
+                if (user.favMovies.contains(movie.id)) {
+                    favers.add(0, user);
+                }
+            }
+            return new JSONObject().put("users", state.usersJson(page(r, favers, f -> f.id), u));
+        });
     }
 }

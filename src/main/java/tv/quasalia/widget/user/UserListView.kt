@@ -31,6 +31,32 @@ class UserListView(
     var listener : ScopedStateHolder? = null
     var managerListener: ManagerListener? = null
 
+    /** A tapped row's user (UserFavActivity's list). */
+    interface Listener {
+        var row: Int
+        fun onUserSelected(data: User)
+    }
+
+    fun setViewData(@LayoutRes layoutId: Int) {
+        viewData = BaseRecyclerView.ViewData(3, layoutId)
+    }
+
+    /** A row's tap goes to [listener] with the row's user. */
+    fun setListener(listener: Listener) {
+        this.listener = object : ScopedStateHolder {
+            override fun onHidden() {}
+
+            override fun openUserProfile(userId: Long) {}
+
+            override fun onDetach() {}
+
+            override fun onUserProfileClick(user: User, position: Int) = listener.onUserSelected(user)
+        }
+    }
+
+    /** Loads the first page (and the next ones as the list scrolls). */
+    fun load() = loadNextPage()
+
     override fun getCursor(): User? {
             // An empty list gives a null cursor.
             if (itemCount > 0){

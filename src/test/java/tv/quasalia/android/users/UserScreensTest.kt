@@ -20,6 +20,8 @@ import tv.quasalia.android.LevelDetailActivity
 import tv.quasalia.android.MoviePlayerActivity
 import tv.quasalia.android.createIntent
 import tv.quasalia.android.SignupFinishActivity
+import tv.quasalia.android.UserActivity
+import tv.quasalia.android.UserFavActivity
 import tv.quasalia.android.UserMoviesActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.QuasaliaPreferences
@@ -35,7 +37,7 @@ import unnamed.MovieListBinding
 
 /**
  * The user screens against the server stand-in: the sign-up's finish step, a user's movies, a user's
- * level details.
+ * level details, the users who faved a movie.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserScreensTest {
@@ -128,5 +130,33 @@ class UserScreensTest {
 
         activity.findViewById<View>(tv.quasalia.android.R.id.button_upgrade_level)!!.performClick()
         waitFor("the how-to did not open") { activity.supportFragmentManager.findFragmentByTag("WebDialog") != null }
+    }
+
+    @Test
+    fun userFavListsWhoFavedTheMovieAndOpensOne() {
+        val liver = server.state.createUser("liver")
+        val movie = server.state.addMovie(liver, "cat walk", 0)
+        val mika = server.state.createUser("mika")
+        val bob = server.state.createUser("bob")
+        mika.favMovies.add(movie.id)
+        bob.favMovies.add(movie.id)
+        server.state.createUser("nofan")
+        signIn("viewer")
+
+        val intent = UserFavActivity.newIntent(context, Movie.fromJson(server.state.movieJson(movie, null)))
+        val activity = Robolectric.buildActivity(UserFavActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+            .let { androidx.databinding.DataBindingUtil.getBinding<tv.quasalia.android.databinding.ActivityUserFavBinding>(it)!! }.userList
+        waitFor("the favers did not load") { list.dataSet.size == 2 && !list.loadingInFlight }
+        assertEquals(listOf("bob", "mika"), list.dataSet.map { (it as User).name })
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = androidx.databinding.DataBindingUtil.getBinding<unnamed.UserCardBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!
+        row.executePendingBindings()
+        row.clickableRow.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, opened.component!!.className)
+        assertEquals(mika.id, UserActivity.getUserId(opened))
     }
 }
