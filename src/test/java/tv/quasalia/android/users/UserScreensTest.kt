@@ -145,7 +145,7 @@ class UserScreensTest {
 
         val intent = UserFavActivity.newIntent(context, Movie.fromJson(server.state.movieJson(movie, null)))
         val activity = Robolectric.buildActivity(UserFavActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        val list = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
             .let { androidx.databinding.DataBindingUtil.getBinding<tv.quasalia.android.databinding.ActivityUserFavBinding>(it)!! }.userList
         waitFor("the favers did not load") { list.dataSet.size == 2 && !list.loadingInFlight }
         assertEquals(listOf("bob", "mika"), list.dataSet.map { (it as User).name })
