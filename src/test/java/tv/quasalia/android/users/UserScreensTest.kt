@@ -152,11 +152,11 @@ class UserScreensTest {
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val row = androidx.databinding.DataBindingUtil.getBinding<unnamed.UserCardBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!
+        val row = androidx.databinding.DataBindingUtil.getBinding<unnamed.UserCardBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
         row.executePendingBindings()
         row.clickableRow.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(UserActivity::class.java.name, opened.component!!.className)
-        assertEquals(mika.id, UserActivity.getUserId(opened))
+        assertEquals(bob.id, UserActivity.getUserId(opened))
     }
 }
