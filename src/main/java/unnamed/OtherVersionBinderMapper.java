@@ -344,6 +344,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_fanclub_member && "layout/cell_fanclub_member_0".equals(tag)) {
             return new UserItemBinding2(view);
         }
+        // UserFavActivity's screen (the users who faved a movie).
+        if (layoutId == R.layout.activity_user_fav && "layout/activity_user_fav_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ActivityUserFavBinding(view);
+        }
         return null;
     }
 

@@ -39,7 +39,7 @@ class LimitedFeatureGridView(context: Context, attributeSet: AttributeSet?) :
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-        return GridLayoutManager(context, columnCount)
+        return GridLayoutManager(context, getColumnCount())
     }
 
     override fun getViewType(i: Int): Int {
@@ -50,7 +50,7 @@ class LimitedFeatureGridView(context: Context, attributeSet: AttributeSet?) :
         return 4
     }
 
-    override fun getItemLayoutId(i: Int): Int {
+    override fun getColumnSpan(i: Int): Int {
         return 2131558559
     }
 
@@ -66,7 +66,7 @@ class LimitedFeatureGridView(context: Context, attributeSet: AttributeSet?) :
         return 0
     }
 
-    override fun setData(list: List<LimitedFeature>) {
+    override fun setData(list: List<*>?) {
         // Cached spans and offsets belong to the old positions, so they are cleared before the new
         // list is applied.
         val decoration = this.itemDecoration

@@ -65,6 +65,7 @@ final class Router {
         viewerGiftRoutes();
         movieScreensRoutes();
         fanclubScreensRoutes();
+        userScreensRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1526,6 +1527,21 @@ final class Router {
             }
             List<Movie> page = list.subList(from, (int) Math.min(list.size(), from + r.longParam("limit", 20)));
             return new JSONObject().put("movies", moviesJson(page, u));
+        });
+    }
+
+    /** The user screens: who faved a movie. */
+    private void userScreensRoutes() {
+        // The users who faved the movie, newest user first, after "old" (a user id).
+        get("/v5/movie/{id}/fav_users", (r, u, ids) -> {
+            Movie movie = state.movie(ids[0]);
+            List<User> favers = new ArrayList<>();
+            for (User user : state.users.values()) {
+                if (user.favMovies.contains(movie.id)) {
+                    favers.add(0, user);
+                }
+            }
+            return new JSONObject().put("users", state.usersJson(page(r, favers, f -> f.id), u));
         });
     }
 }
