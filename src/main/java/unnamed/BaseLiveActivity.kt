@@ -8,9 +8,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
 import android.os.IBinder
-import android.os.Looper
 import android.os.Messenger
 import android.os.Parcelable
 import android.util.Size
@@ -18,7 +16,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import tv.quasalia.android.BaseActivity
+import tv.quasalia.dialog.LiveFinishDialog
 import tv.quasalia.android.R
 import tv.quasalia.media.player.HlsExoPlayerService
 import tv.quasalia.media.player.HlsExoPlayerServiceBinder
@@ -38,10 +36,10 @@ import tv.quasalia.viewmodel.LiveViewModel
  * state, the binding (activity_live_sub) and what LiveActivitySub calls for the video's layout, the
  * system message and PiP, and the viewer's coins, state and battle view models and gift queues
  * (LiveEventEmitter, LiveActivityCollector), and the players LiveEnterSuccessHandler hands the live's stream
- * to (hlsUrl, hlsHolder, playStream). Not written (no caller in the build): liveComponents and the comment
+ * to (hlsUrl, hlsHolder, playStream; the IVS player's side is its base, LivePlayerController). Not written (no caller in the build): liveComponents and the comment
  * editor; the video's size is the video area's.
  */
-abstract class BaseLiveActivity : BaseActivity() {
+abstract class BaseLiveActivity : LivePlayerController() {
 
     /** The stream's meta data (hls url, ...) of the live that is shown. */
     @JvmField
@@ -134,11 +132,14 @@ abstract class BaseLiveActivity : BaseActivity() {
     /** Moves the viewer to another live (flicks, a live that moved). */
     val liveMigrationManager: LiveMigrationManager get() = LiveMigrationManager
 
-    /** The live's room (kind, orientation, ...), as the server last told it. */
-    var liveRoomInfo = LiveRoomInfo()
+    /** The live's room as LiveActivitySub.onVideoSizeChanged and IvsPlayerListener name it (its kind, whether it ended). */
+    @JvmField
+    var liveInfo = LiveRoomInfo()
 
-    /** The live's room as LiveActivitySub.onVideoSizeChanged names it (its kind). */
-    val liveInfo: LiveRoomInfo get() = liveRoomInfo
+    /** The live's room (kind, orientation, ...), as the server last told it. */
+    var liveRoomInfo: LiveRoomInfo
+        get() = liveInfo
+        set(value) { liveInfo = value }
 
     /** The video's long side over its short side (a landscape mirroring live: short over long); 0 until known. */
     var videoAspectRatio = 0F
@@ -223,10 +224,20 @@ abstract class BaseLiveActivity : BaseActivity() {
         }
     }
 
-    /** The IVS player's side (playStream); its events are not shown (IvsPlayerListener stays out). */
-    private val ivsPlayer by lazy { LivePlayerController(this, Handler(Looper.getMainLooper())) }
-
     private var ivsConnection: PlayerServiceConnection? = null
+
+    /** The viewer as IvsPlayerListener reaches it. */
+    override fun getHolder(): LiveActivityProvider = ProviderHolder(this)
+
+    override fun applyVideoSize(size: Size?) {
+        if (size != null) onVideoSizeChanged(size)
+    }
+
+    /** The live has ended: the finish dialog (as LiveActivity shows it: 306 ended while watching, 892 a replay's end). */
+    fun showFinishDialog(isReplay: Boolean) {
+        val host = hostUser ?: return
+        LiveFinishDialog.newInstance(host, liveInfo, if (!isReplay) 306 else 892, metaInfo.sessionId).show(supportFragmentManager, "LiveFinishDialog")
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         savedLiveState = savedInstanceState
@@ -270,7 +281,7 @@ abstract class BaseLiveActivity : BaseActivity() {
         /** Plays [uri] on the IVS player service: at once when it is bound, else once PlayerServiceConnection binds it. */
         @JvmStatic
         fun playStream(activity: BaseLiveActivity, uri: Uri) {
-            val player = activity.ivsPlayer
+            val player: LivePlayerController = activity
             player.playerService?.let { it.setStream(uri); return }
             player.streamUri = uri
             player.streamRequested = true

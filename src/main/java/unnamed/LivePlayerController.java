@@ -1,38 +1,49 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Handler;
+import android.util.Size;
 
 import androidx.core.app.NotificationCompat;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 import tv.quasalia.R;
+import tv.quasalia.android.BaseActivity;
 import tv.quasalia.media.player.IIvsPlayerService;
 import tv.quasalia.media.player.IvsPlayerService;
 
 /**
- * The live viewer's side of the IVS player service: it keeps what is to be pushed onto the service
- * (message handler, surface, stream) until {@link PlayerServiceConnection} binds it, and builds the
- * launch info (the intent that reopens the viewer, and the notification builder) that the service
- * shows while it runs in the foreground.
+ * The live viewer's player side, the base of BaseLiveActivity: it keeps what is to be pushed onto
+ * the IVS player service (message handler, surface, stream) until {@link PlayerServiceConnection}
+ * binds it, builds the launch info (the intent that reopens the viewer, and the notification
+ * builder) that the service shows while it runs in the foreground, and gets the service's player
+ * events through {@link IvsPlayerListener}.
  *
- * Written from PlayerServiceConnection's calls; the rest of the controller (TRTC/HLS listeners,
- * its delegated properties, close) comes with the live viewer.
+ * Written from its callers (PlayerServiceConnection, IvsPlayerListener); the rest of the
+ * controller (TRTC/HLS listeners, its other delegated properties, close) is not in the build.
  */
-public final class LivePlayerController {
+public abstract class LivePlayerController extends BaseActivity {
 
-    /** The activity that shows the live; its intent reopens it from the notification. */
-    private final Activity activity;
+    /** The player's delegated properties as IvsPlayerListener sets them (index 3: started; GUESS: the other names). */
+    public static final KProperty[] PROPERTIES = {
+            property("buffering"), property("enhanced"), property("playing"), property("started")};
+
+    private static KProperty property(String name) {
+        return Reflection.mutableProperty1(new MutablePropertyReference1Impl(LivePlayerController.class, name, "get" + Character.toUpperCase(name.charAt(0)) + name.substring(1) + "()Z", 0));
+    }
 
     /** The bound service, or null while it is not connected. */
     public IIvsPlayerService playerService;
 
     /** Receives the service's player events (an IvsPlayerService.IvsMessageHandler). */
-    public final Handler messageHandler;
+    public final Handler messageHandler = new IvsPlayerService.IvsMessageHandler(new IvsPlayerListener(this));
 
     /** The texture of the player view, once it is available. */
     public SurfaceTexture surfaceTexture;
@@ -43,11 +54,25 @@ public final class LivePlayerController {
     /** The stream to play once the service is bound. */
     public Uri streamUri;
 
-    public LivePlayerController(Activity activity, Handler messageHandler) {
-        super();
-        this.activity = activity;
-        this.messageHandler = messageHandler;
+    /** The video's last known size, applied again once the player started. */
+    public Size videoSize;
+
+    /** Whether the player waits for its stream (a finished request ends it). */
+    public boolean buffering;
+
+    /** Whether the player has started playing (PROPERTIES[3]). */
+    public final ObservableProperty<Boolean> startedDelegate = new ObservableProperty<Boolean>(Boolean.FALSE) {
+    };
+
+    public void setBuffering(boolean buffering) {
+        this.buffering = buffering;
     }
+
+    /** What reaches the live screen (a ProviderHolder of the viewer). */
+    public abstract LiveActivityProvider getHolder();
+
+    /** Lays the video out for {@code size} (null: not known yet). */
+    public abstract void applyVideoSize(Size size);
 
     /**
      * The launch info for {@code service}: the intent that reopens this live, and a notification
@@ -55,11 +80,11 @@ public final class LivePlayerController {
      */
     public final Pair<Intent, NotificationCompat.Builder> buildLaunchInfo(IvsPlayerService service) {
         // Tapping the notification reopens this same live.
-        Intent intent = new Intent(this.activity.getIntent());
+        Intent intent = new Intent(getIntent());
         NotificationCompat.Builder builder = NotificationChannelType.DefaultChannel.builder(service);
-        builder.setContentTitle(this.activity.getTitle());
+        builder.setContentTitle(getTitle());
         builder.setContentText(service.getString(R.string.live_name));
-        builder.setColor(this.activity.getResources().getColor(R.color.quasalia_red, null));
+        builder.setColor(getResources().getColor(R.color.quasalia_red, null));
         return new Pair<>(intent, builder);
     }
 }

@@ -63,6 +63,8 @@ class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val toastComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_toast_compose)!!
     @JvmField val giftBoard: LiveGiftBoardView = root.findViewById<LiveGiftBoardView>(R.id.live_gift_board)!!
     @JvmField val liveTopNotification: tv.quasalia.android.liveviewcomponent.LiveTopNotification = root.findViewById(R.id.live_top_notification)!!
+    @JvmField val overlay = PlayerLineOverlay(playerState)
+    @JvmField val playerOverlay = PlayerOverlayController()
 }
 
 /** The viewer's comment bar: [setHandler] gets its send and gift buttons' taps. */

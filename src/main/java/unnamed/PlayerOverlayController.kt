@@ -1,13 +1,16 @@
 package unnamed
 
 import android.view.View
+import androidx.databinding.BaseObservable
 import tv.quasalia.service.data.Live
 
 /**
  * A live cell's view model (variable 196 of cell_live, LiveCellBinding): the live it shows and what a
- * tap on the cell does. The lists build a new one for each bind.
+ * tap on the cell does. The lists build a new one for each bind. The live viewer's player overlay
+ * (binding.playerOverlay) is one too: IvsPlayerListener clears [visible] once the player is ready
+ * and notifies its binding id (139).
  */
-class PlayerOverlayController {
+class PlayerOverlayController : BaseObservable() {
     var live: Live? = null
         private set
 
@@ -16,4 +19,10 @@ class PlayerOverlayController {
     fun bind(live: Live) {
         this.live = live
     }
+
+    @JvmField
+    var visible = true
+
+    /** Notifies the bound views that property [fieldId] changed. */
+    fun onEvent(fieldId: Int) = notifyPropertyChanged(fieldId)
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import tv.quasalia.android.LiveActivity;
-
 /**
  * Wraps a LiveActivity for use where a LiveActivityProvider is expected.
  */
 public final class ProviderHolder implements LiveActivityProvider {
-    public final LiveActivity provider;
+    public final BaseLiveActivity provider;
 
-    public ProviderHolder(LiveActivity provider) {
+    public ProviderHolder(BaseLiveActivity provider) {
         this.provider = provider;
     }
 }

@@ -1,12 +1,10 @@
 package unnamed
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Binder
 import android.os.Handler
-import android.os.Looper
 import android.view.Surface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,7 +25,7 @@ class PlayerServiceConnectionTest {
     @Test
     fun boundServiceGetsThePendingStreamAndLaunchInfo() {
         val liveIntent = Intent("live").putExtra("user", "host")
-        val activity = Robolectric.buildActivity(Activity::class.java, liveIntent).get()
+        val activity = Robolectric.buildActivity(tv.quasalia.android.LiveActivitySub::class.java, liveIntent).get()
         val service = Robolectric.buildService(IvsPlayerService::class.java).get()
         val calls = mutableListOf<Any?>()
         val binder = object : Binder(), IIvsPlayerService {
@@ -39,8 +37,8 @@ class PlayerServiceConnectionTest {
             override fun retrieveService(): IvsPlayerService = service
             override fun pauseStream() {}
         }
-        val handler = Handler(Looper.getMainLooper())
-        val controller = LivePlayerController(activity, handler)
+        val controller: LivePlayerController = activity
+        val handler = controller.messageHandler
         val stream = Uri.parse("https://example.invalid/live.m3u8")
         controller.streamRequested = true
         controller.streamUri = stream

@@ -492,7 +492,8 @@ final class Router {
             if (live == null) {
                 throw new ApiException(404, "no live");
             }
-            return new JSONObject().put("live", state.liveJson(live, u).put("status", live.endedAt == 0 ? 0 : 1).put("live_session_id", live.id));
+            return new JSONObject().put("live", state.liveJson(live, u).put("status", live.endedAt == 0 ? 0 : 1).put("live_session_id", live.id)
+                    .put("broadcast_server", live.broadcastServer));
         });
     }
 

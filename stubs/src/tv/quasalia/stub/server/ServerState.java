@@ -89,6 +89,8 @@ public final class ServerState {
         public final List<JSONObject> comments = new ArrayList<>();
         /** The stream's orientation as the broadcaster last sent it (LiveRoomInfo.Orientation's index). */
         public int orientation;
+        /** The server the stream goes through (LiveMetaInfo.BroadcastServerType's value: 0 normal, 1 IVS, 3 TRTC). */
+        public int broadcastServer;
 
         Live(long id, long userId, String title, long startedAt) {
             this.id = id;
