@@ -39,7 +39,7 @@ public final class TeamRankingController implements TeamRankingListener {
 
     @Override
     public void showTeam(LiveTeam team) {
-        view.setEvent(view.getEvent());
+        view.setEvent(state.getEvent());
         view.setSwitches(state.rankingSwitches);
         view.setTeam(team);
     }

@@ -181,8 +181,22 @@ class ViewModelFlow(private val holder: BoolStateHolder<*>, private val owner: A
 class SharingConfig(stopTimeoutMillis: Long, replayExpirationMillis: Long) :
     SharingStarted by SharingStarted.WhileSubscribed(stopTimeoutMillis, replayExpirationMillis)
 
-/** What TieredRankingFragment's parent fragment or activity provides as the page's ranking view (GUESS: nothing implements it yet). */
-interface PodcastEpisodeProvider : RankingView
+/**
+ * What TieredRankingFragment's parent fragment or activity provides as the page's ranking view: the host's own
+ * team ranking view, to which it hands the page's calls on (EventDetailsActivity: its EventDetailsItems' TeamRankingPresenter).
+ */
+interface PodcastEpisodeProvider : RankingView {
+    val rankingView: RankingView
+
+    override var row: Int
+        get() = rankingView.row
+        set(value) { rankingView.row = value }
+    override fun onShown() = rankingView.onShown()
+    override fun getEvent(): LiveEvent = rankingView.event
+    override fun setEvent(event: LiveEvent) = rankingView.setEvent(event)
+    override fun setSwitches(switches: TieredRankingSwitches) = rankingView.setSwitches(switches)
+    override fun setTeam(team: LiveTeam) = rankingView.setTeam(team)
+}
 
 /** TieredRankingFragment's view model owner (kind 29, GUESS): the page itself. */
 fun ViewModelOwnerProducer(fragment: TieredRankingFragment, kind: Int): () -> ViewModelStoreOwner = { fragment }

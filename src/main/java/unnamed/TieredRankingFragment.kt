@@ -54,7 +54,7 @@ class TieredRankingFragment : Fragment() {
                     .filterIsInstance<PodcastEpisodeProvider>()
                     .firstOrNull()
                     ?.let {
-                        TeamRankingController(it, this, binding)
+                        binding.rankingList.listener = TeamRankingController(it, this, binding)
                     }
             }
         }

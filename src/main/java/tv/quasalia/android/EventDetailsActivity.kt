@@ -21,12 +21,14 @@ import unnamed.EventDetailsBinding
 import unnamed.EventDetailsItems
 import unnamed.EventDetailsObserver
 import unnamed.EventDetailsPage
+import unnamed.PodcastEpisodeProvider
+import unnamed.RankingView
 import unnamed.ViewBindingUtils
 
 /**
  * Loads one event by id from the intent, and shows either its tabs or an error view.
  */
-class EventDetailsActivity : BaseActivity() {
+class EventDetailsActivity : BaseActivity(), PodcastEpisodeProvider {
 
     companion object {
         const val EXTRA_EVENT_ID = "event_id"
@@ -43,6 +45,10 @@ class EventDetailsActivity : BaseActivity() {
      * starts.
      */
     private var restored = false
+
+    /** The team ranking page's view (TieredRankingFragment): this screen's team ranking presenter, which opens a tapped team. */
+    override val rankingView: RankingView
+        get() = AppContainer.viewModelProvider(this, null).get(EventDetailsItems::class.java).entries.filterIsInstance<RankingView>().first()
 
     /**
      * One observer class handles both outcomes: 0 for the result, 1 for the error. Both receive
