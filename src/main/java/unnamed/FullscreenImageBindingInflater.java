@@ -56,7 +56,7 @@ public final class FullscreenImageBindingInflater extends FunctionReferenceImpl 
             }
         }
         // Reached only when a required child is missing.
-        Dispatcher.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        BindingErrors.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 }

@@ -8,16 +8,16 @@ import tv.quasalia.util.setMarginRightPx
 import tv.quasalia.util.setupStatusBar
 import unnamed.ActivityFullscreenImageBinding
 import unnamed.BaseActivity
-import unnamed.CacheDirectory
+import unnamed.ImmersiveWindow as CacheDirectory // CacheDirectory.hideSystemUi (CacheDirectory.kt stays out)
 import unnamed.FullscreenImageBindingInflater
 import unnamed.ImageLoadCallback
-import unnamed.ImageRequestBuilder
+import unnamed.ImageLoader as ImageRequestBuilder
 import unnamed.LambdaDispatcher
 import unnamed.LazyValue
 import unnamed.ViewClickHandler
 
 class FullscreenImageActivity : BaseActivity() {
-    val binding : ActivityFullscreenImageBinding by ActivityViewBindingProperty(FullscreenImageBindingInflater.INSTANCE)
+    val binding : ActivityFullscreenImageBinding by ActivityViewBindingProperty(FullscreenImageBindingInflater.INSTANCE as (android.view.LayoutInflater) -> ActivityFullscreenImageBinding)
 
     /**
      * Resolved on first access. The cast below throws if the value is null or not a String.
@@ -34,7 +34,7 @@ class FullscreenImageActivity : BaseActivity() {
         CacheDirectory.hideSystemUi(window)
 
         val imageLoader = ImageRequestBuilder.getInstance().load(imageUrl.value as String)
-        imageLoader.deferred = true
+        imageLoader.fit() // RequestCreator's deferred flag (package-private), as fit() sets it
         imageLoader.centerInside()
         imageLoader.into(binding.image, ImageLoadCallback(this, 24))
 
