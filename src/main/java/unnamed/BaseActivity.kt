@@ -107,6 +107,16 @@ open class BaseActivity : AppCompatActivity() {
 
     fun startIndicatorWithMessage(@StringRes messageId: Int) = showProgressDialog(messageId)
 
+    private var lastActionAt = 0L
+
+    /** Written from its caller (the music menu's dubbing menu): a second tap within 500 ms of the last is blocked, so one tap opens one dialog. */
+    fun isActionBlocked(): Boolean {
+        val now = android.os.SystemClock.elapsedRealtime()
+        val blocked = now - lastActionAt < 500
+        lastActionAt = now
+        return blocked
+    }
+
     fun isActivityDestroyed(): Boolean = isDestroyed
 
     fun isFinishingOrDestroyed(): Boolean = isFinishing || isDestroyed

@@ -321,7 +321,7 @@ class MusicMenuActivity : BaseActivity2() {
             return
         }
 
-        startActivityForResult(MovieLikePickerActivity.createIntent(this), 10)
+        startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.MovieLikePickerActivity"), 10) // by name until MovieLikePickerActivity compiles
         Analytics.tracker.trackEvent(EventCategory.BGM, EventAction.Like)
     }
 
@@ -364,7 +364,7 @@ class MusicMenuActivity : BaseActivity2() {
         // already cleared above, so even a cancelled dubbing screen must return RESULT_OK to the
         // caller.
         overwrite = bgmOverwrite
-        startActivityForResult(AudioDubbingActivity.createIntent(this, bgmOverwrite), 6)
+        startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.AudioDubbingActivity").putExtra("overwrite", bgmOverwrite), 6) // by name until AudioDubbingActivity compiles
     }
 
     private fun showAddBgmDialog() {
@@ -426,7 +426,7 @@ class MusicMenuActivity : BaseActivity2() {
                 Session.setEditingAudio(audio)
 
                 // インポーターに渡す
-                val importIntent = AudioImporterActivity.createIntent(this, false, true)
+                val importIntent = Intent().setClassName(this, "tv.quasalia.android.AudioImporterActivity").putExtra("is_dubbing", false).putExtra("shift_enable", true) // by name until AudioImporterActivity compiles
                 startActivityForResult(importIntent, 11)
             } else {
                 ViewUtils.showErrorToast(this, R.string.result_failed_load)

@@ -192,6 +192,21 @@ public class ApiRequest extends unnamed.ApiClient2 {
         get(buildApiUrl("/v5/user/" + userId + "/live/archive/" + liveSessionId), callback);
     }
 
+    /** A file (a music's or a movie's) downloaded to the cache: downloadMovie's download under the name the movie-making screens call. */
+    public void downloadFile(String url, ApiCallback<? super java.io.File> callback) {
+        downloadMovie(url, new ResultCallback6<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                callback.onSuccess((java.io.File) result);
+            }
+
+            @Override
+            public void onError(unnamed.ApiError error) {
+                callback.onError(error);
+            }
+        });
+    }
+
     private void get(HttpUrl url, ApiCallback<? super JSONObject> callback) {
         get(url, new JsonCallback(callback));
     }

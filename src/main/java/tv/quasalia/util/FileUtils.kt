@@ -285,6 +285,19 @@ class FileUtils {
             return null
         }
 
+        /** Written from its caller (the music menu's import): a copy of [file] beside it, for the importer to work on. */
+        fun copyToTemporaryFile(file: File): File =
+            File.createTempFile("import", "." + file.extension, file.parentFile).also { file.copyTo(it, true) }
+
+        /** Written from its caller (the music menu's metadata read): the media store's row of [uri] with [projection], null without one. */
+        fun getContentResolverCursor(context: Context, uri: Uri?, projection: Array<String>): Cursor? =
+            uri?.let { context.contentResolver.query(it, projection, null, null, null) }
+
+        /** Written from its caller (the music menu's picked file): a file Uri's own file, else a temporary copy of the content (null when it can't be read). */
+        @Throws(IOException::class)
+        fun getFileFromUri(context: Context, uri: Uri): File? =
+            if (uri.scheme == "file") uri.path?.let { File(it) } else copyToTemporaryFile(uri, context)
+
         /**
          * カメラ撮影画像の保存先Uriを作成する
          */

@@ -45,6 +45,11 @@ public class DecodingAudio implements RawAudioOutput, MixableAudio, ShiftableAud
         return mAudioSource;
     }
 
+    /** Written from its caller (the music menu's import): the file decodes to audio samples. */
+    public boolean isFileCompatible() {
+        return mSource.getAudioSampleCount() > 0;
+    }
+
     public boolean isDubbing() {
         return mDubbing;
     }
