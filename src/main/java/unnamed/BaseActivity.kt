@@ -112,7 +112,7 @@ open class BaseActivity : AppCompatActivity() {
     /** Written from its caller (the music menu's dubbing menu): a second tap within 500 ms of the last is blocked, so one tap opens one dialog. */
     fun isActionBlocked(): Boolean {
         val now = android.os.SystemClock.elapsedRealtime()
-        val blocked = now - lastActionAt < 500
+        val blocked = lastActionAt != 0L && now - lastActionAt < 500
         lastActionAt = now
         return blocked
     }
