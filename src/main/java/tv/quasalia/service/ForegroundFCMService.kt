@@ -29,9 +29,10 @@ import unnamed.AuthTokenStore
 import unnamed.BaseLiveActivity
 import unnamed.NotificationChannelType as ChannelType
 import unnamed.EventBus
-import unnamed.LogWriter
+import unnamed.ErrorLogger
+import unnamed.Logger as LogWriter
 import unnamed.LongPair
-import unnamed.LiveRoomActivity
+// import unnamed.LiveRoomActivity (set aside with its push statics below)
 
 /**
  * Coroutines launched on scope are cancelled in onDestroy; those started with MainScope() are not
@@ -70,7 +71,7 @@ class ForegroundFCMService : FirebaseMessagingService() {
             }
             super.handleIntent(intent)
         } catch (e: Exception) {
-            LogWriter.logException(e, e.message)
+            ErrorLogger.logException(e, e.message)
             super.handleIntent(intent)
         }
     }
@@ -98,7 +99,8 @@ class ForegroundFCMService : FirebaseMessagingService() {
                 if (id != null) {
                     val app = App.instance
                     // The live is fetched even when no notification is shown below.
-                    MainScope().launch { LiveEventsDelegate.get(app).apiGetLiveById(id) }
+                    // Set aside until LiveEventsDelegate compiles (in no file of the tree):
+                    // MainScope().launch { LiveEventsDelegate.get(app).apiGetLiveById(id) }
                 }
 
                 // 保存済みのユーザーIDと同じなら通知しない
@@ -122,7 +124,8 @@ class ForegroundFCMService : FirebaseMessagingService() {
                 )
             }
             "groupchat" -> scope.launch {
-                LiveRoomActivity.handlePushMessageGroupchat(this@ForegroundFCMService, remoteMessage)
+                // Set aside until LiveRoomActivity's push statics compile (in no file of the tree):
+                // LiveRoomActivity.handlePushMessageGroupchat(this@ForegroundFCMService, remoteMessage)
             }
             "groupchat_delete" -> {
                 App.instance.let {
@@ -131,15 +134,16 @@ class ForegroundFCMService : FirebaseMessagingService() {
                     val messageId = remoteMessage.data["message_id"] ?: return
                     // -1 means no value; only a match triggers the message delete.
                     if (it.lastPauseTime != -1L && it.lastPauseTime == groupChatId) {
-                        MainScope().launch { it.deleteGroupChatMessage(messageId) }
+                        // Set aside until App.deleteGroupChatMessage compiles (in no file of the tree):
+                        // MainScope().launch { it.deleteGroupChatMessage(messageId) }
                     }
                 }
             }
             "direct_message" -> scope.launch {
-                LiveRoomActivity.handlePushMessageDM(remoteMessage)
+                // LiveRoomActivity.handlePushMessageDM(remoteMessage) (set aside as above)
             }
             "direct_message_delete" -> scope.launch {
-                LiveRoomActivity.handlePushDeleteMessageDM(remoteMessage)
+                // LiveRoomActivity.handlePushDeleteMessageDM(remoteMessage) (set aside as above)
             }
             "fanclub" -> run {
                 val fanclubId = remoteMessage.data["fanclub_id"]?.toLongOrNull() ?: return
@@ -207,14 +211,13 @@ class ForegroundFCMService : FirebaseMessagingService() {
         builder.setContentText(remoteMessage.notification?.body ?: "")
         val icon = remoteMessage.notification?.icon
         val id = if (icon != null) resources.getIdentifier(icon, "drawable", packageName) else R.drawable.iconapp
-        val notification = builder.mNotification
-        notification.icon = id
-        notification.defaults = Notification.DEFAULT_ALL
-        notification.flags = notification.flags or Notification.FLAG_SHOW_LIGHTS
-        builder.mPriority = NotificationCompat.PRIORITY_HIGH
+        builder.setSmallIcon(id)
+        // DEFAULT_ALL includes DEFAULT_LIGHTS, for which the builder sets FLAG_SHOW_LIGHTS.
+        builder.setDefaults(Notification.DEFAULT_ALL)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         // The content and action intents share request code R.id.home; with FLAG_UPDATE_CURRENT, a
         // later notification to the same activity replaces the extras of an earlier pending one.
-        builder.mContentIntent = PendingIntent.getActivity(this, R.id.home, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        builder.setContentIntent(PendingIntent.getActivity(this, R.id.home, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         otherAppBtnIntent?.let { otherApp ->
             builder.mActions.add(NotificationCompat.Action(
                     R.drawable.ic_apps_white_24px,

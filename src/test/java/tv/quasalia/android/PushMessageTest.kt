@@ -1,0 +1,76 @@
+package tv.quasalia.android
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.ForegroundFCMService
+import tv.quasalia.service.data.User
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
+
+/**
+ * Push messages as Firebase hands them to the app's messaging service (a MESSAGING_EVENT intent
+ * whose extras are the payload): a live push shows a notification that opens the live, unless the
+ * live is the user's own; a new token goes to the server for a logged-in user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushMessageTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun push(vararg data: Pair<String, String>): ForegroundFCMService {
+        val service = Robolectric.buildService(ForegroundFCMService::class.java).create().get()
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT")
+        data.forEach { (k, v) -> intent.putExtra(k, v) }
+        service.handleIntent(intent)
+        return service
+    }
+
+    private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun livePushShowsANotificationThatOpensTheLiveButNotForTheUsersOwnLive() {
+        val me = signUp(context, "google-token-push")
+        push("kind" to "live", "id" to "4242", "gcm.n.e" to "1", "gcm.n.title" to "Aoi is live", "gcm.n.body" to "Come and watch")
+        assertEquals(1, notifications.size)
+        val notification = notifications[0]
+        assertEquals("Aoi is live", shadowOf(notification).contentTitle.toString())
+        assertEquals("Come and watch", shadowOf(notification).contentText.toString())
+        val opened = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(LiveActivitySub::class.java.name, opened.component!!.className)
+        assertEquals(4242L, opened.getParcelableExtra("user", User::class.java)!!.id)
+        assertEquals(SettingActivity::class.java.name, shadowOf(notification.actions[0].actionIntent).savedIntent.component!!.className)
+
+        push("kind" to "live", "id" to me.toString(), "gcm.n.e" to "1", "gcm.n.title" to "You are live")
+        assertEquals(1, notifications.size)
+    }
+
+    @Test
+    fun newTokenGoesToTheServerForALoggedInUser() {
+        val me = signUp(context, "google-token-push-token")
+        Robolectric.buildService(ForegroundFCMService::class.java).create().get().onNewToken("fcm-token-1")
+        waitFor("the token reaches the server") { server.state.user(me).deviceToken == "fcm-token-1" }
+    }
+}
