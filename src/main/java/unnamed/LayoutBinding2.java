@@ -12,6 +12,7 @@ import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import tv.quasalia.android.common.ActionHeaderView;
 import tv.quasalia.widget.UgsvSelectionView;
@@ -21,7 +22,7 @@ import tv.quasalia.widget.user.UserListView;
  * One binding class covers several layouts. layoutVariant records which constructor built it and
  * decides how getRoot casts the stored root.
  */
-public final class LayoutBinding2 implements p8d {
+public final class LayoutBinding2 implements ViewBinding {
     public final int layoutVariant;
     public final View rootView;
     public final View contentView;

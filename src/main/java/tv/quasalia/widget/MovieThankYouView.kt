@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.airbnb.lottie.LottieAnimationView
 import unnamed.LayoutBinding2
-import unnamed.Throwables
+import unnamed.ErrorHelper
 import unnamed.ViewUtils2
 
 class MovieThankYouView(context: Context, attributeSet: AttributeSet?) : RelativeLayout(context, attributeSet, 0) {
@@ -34,7 +34,7 @@ class MovieThankYouView(context: Context, attributeSet: AttributeSet?) : Relativ
     }
     // 必須ビューが揃っていなければ例外
     if (inflated == null) {
-      Throwables.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+      ErrorHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
       // This makes sure init never completes without a binding, even if the helper returns.
       throw NullPointerException()
     }
