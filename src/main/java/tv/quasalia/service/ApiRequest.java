@@ -289,21 +289,6 @@ public class ApiRequest extends unnamed.ApiClient2 {
         post(IdPathBuilder.apiUrl(comment.id, "/v5/movie/comment/", "/report"), new FormBody.Builder().build(), callback);
     }
 
-    /** Downloads a movie's file (kept in the download cache: ApiClient2.downloadMovie) and hands on the file. */
-    public void downloadFile(String url, ApiCallback<java.io.File> callback) {
-        downloadMovie(url, new ResultCallback6<Object>() {
-            @Override
-            public void onSuccess(Object result) {
-                callback.onSuccess((java.io.File) result);
-            }
-
-            @Override
-            public void onError(unnamed.ApiError error) {
-                callback.onError(error);
-            }
-        });
-    }
-
     /** Hands a JSON answer (kind 1 of ResponseCallbackWrapper) on to an ApiCallback. */
     private static final class JsonCallback implements ResultCallback6<Object> {
         private final ApiCallback<? super JSONObject> callback;
