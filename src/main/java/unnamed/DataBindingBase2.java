@@ -233,6 +233,10 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
     }
 
     public boolean setVariableInternal(int variableId, Object value) {
+        return setLocalVariable(variableId, value);
+    }
+
+    public boolean setLocalVariable(int variableId, Object value) {
         return false;
     }
 

@@ -6,7 +6,10 @@ import tv.quasalia.android.LevelDetailActivity
 import tv.quasalia.service.data.LimitedFeature
 import tv.quasalia.service.data.User
 import tv.quasalia.util.Recoverable
+import tv.quasalia.util.dismissSafely
 import tv.quasalia.util.show
+import tv.quasalia.widget.LimitedFeatureGridView
+import tv.quasalia.widget.userLevel
 
 // Written from their callers (in no file of the tree): the names LevelDetailActivity (a user's level,
 // experience and level-limited features; the old my page opens it) and its LimitedFeatureGridView use.
@@ -31,11 +34,20 @@ fun ClickListener(activity: LevelDetailActivity, kind: Int): View.OnClickListene
 }
 
 /**
- * A tapped level-limited feature (kind 7). GUESS/left: the feature's dialog (LimitedFeatureDialogFragment)
- * is left out, so a tap shows nothing yet.
+ * A tapped level-limited feature (kind 7): the feature's dialog at the shown user's level, as the old my
+ * page opens it (LimitedFeatureDialogFragment.newInstance(feature, level), tag LimitedFeatureDialog).
  */
 class LimitedFeatureListener(val activity: LevelDetailActivity, val kind: Int) {
     fun onFeatureClick(feature: LimitedFeature) {
+        val level = activity.findViewById<LimitedFeatureGridView>(R.id.view_limited_feature_group)?.user?.userLevel() ?: 0
+        LimitedFeatureDialogFragment.newInstance(feature, level).show(activity, LimitedFeatureDialogFragment.TAG)
+    }
+}
+
+/** ClickDispatcher kind 8 (the limited feature dialog's icon): dismisses the dialog. */
+class LimitedFeatureClicks(private val fragment: LimitedFeatureDialogFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        dismissSafely(fragment)
     }
 }
 
@@ -46,13 +58,27 @@ class PendingPostQueue(val listener: LimitedFeatureListener, val feature: Limite
 
 /** A feature cell's state: the feature, the user's level and the tap. */
 class LimitedFeatureViewModel {
-    var feature: LimitedFeature? = null
-    var level = 0
+    // Named apart from the dialog's own feature and level, which its apply block passes to setFeature.
+    var cellFeature: LimitedFeature? = null
+    var cellLevel = 0
     var clickAction: (() -> Unit)? = null
 
+    /** The limited feature dialog's texts (LiveUserItemBinding): the feature's name, its image at the level and its memo. */
+    @JvmField var title: String? = null
+    @JvmField var avatarUrl: String? = null
+    @JvmField var userName: String? = null
+
     fun setup(feature: LimitedFeature, level: Int) {
-        this.feature = feature
-        this.level = level
+        this.cellFeature = feature
+        this.cellLevel = level
+    }
+
+    /** The limited feature dialog's state (GUESS: what it shows of the feature is in no file of the tree). */
+    fun setFeature(feature: LimitedFeature, level: Int) {
+        setup(feature, level)
+        title = feature.name
+        avatarUrl = feature.getImageUrl(level)
+        userName = feature.memo
     }
 }
 

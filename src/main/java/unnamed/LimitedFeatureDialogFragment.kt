@@ -11,6 +11,7 @@ import tv.quasalia.service.data.LimitedFeature
 import tv.quasalia.util.Display
 import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.show
+import unnamed.LimitedFeatureClicks as ClickDispatcher
 
 class LimitedFeatureDialogFragment : BaseDialogFragment() {
     private var feature: LimitedFeature by FragmentArgumentDelegate()
@@ -25,11 +26,11 @@ class LimitedFeatureDialogFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<LimitedFeatureDialogBinding>(inflater, R.layout.limited_feature_dialog, container, true)
-        binding.user = LimitedFeatureViewModel().apply {
+        val binding = DataBindingUtil.inflate<LiveUserItemBinding>(inflater, R.layout.dialog_limited_feature, container, true)
+        binding.setUser(LimitedFeatureViewModel().apply {
             setFeature(feature, level)
-        }
-        binding.level = feature.level
+        })
+        binding.setLevel(feature.level)
         binding.iconView.setOnClickListener(ClickDispatcher(this, 8))
         // The title format takes the feature name first, then the feature's own level.
         binding.titleView.text = getString(R.string.dialog_limited_feature_title).format(feature.name, feature.level)
@@ -58,7 +59,7 @@ class LimitedFeatureDialogFragment : BaseDialogFragment() {
                 message = getString(R.string.dialog_limited_feature_update_message),
                 positiveButton = getString(R.string.application_confirm)
             )
-            show(state, this, "MessageDialog")
+            state.show(this, "MessageDialog")
         }
     }
 

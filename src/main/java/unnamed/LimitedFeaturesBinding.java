@@ -19,6 +19,10 @@ public final class LimitedFeaturesBinding extends DataBindingBase2 {
 
     public void setViewModel(LimitedFeatureViewModel viewModel) {
         this.viewModel = viewModel;
+        // The cell's tap runs the view model's click action (the grid's listener), when it has one.
+        getRoot().setOnClickListener(v -> {
+            if (viewModel != null && viewModel.getClickAction() != null) viewModel.getClickAction().invoke();
+        });
     }
 
     public void setUserLevel(int userLevel) {
