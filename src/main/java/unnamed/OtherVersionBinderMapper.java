@@ -348,6 +348,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_user_fav && "layout/activity_user_fav_0".equals(tag)) {
             return new tv.quasalia.android.databinding.ActivityUserFavBinding(view);
         }
+        // The level details screen's feature cells and the limited feature dialog (the app's mapper, which lists them, is left out).
+        if (layoutId == R.layout.cell_limited_featurers && "layout/cell_limited_featurers_0".equals(tag)) {
+            return new LimitedFeaturesBinding(view);
+        }
+        if (layoutId == R.layout.dialog_limited_feature && "layout/dialog_limited_feature_0".equals(tag)) {
+            return new LiveUserItemBinding(view);
+        }
         return null;
     }
 
@@ -606,6 +613,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_fanclub_member_0".equals(tag)) {
             return R.layout.cell_fanclub_member;
+        }
+        if ("layout/cell_limited_featurers_0".equals(tag)) {
+            return R.layout.cell_limited_featurers;
+        }
+        if ("layout/dialog_limited_feature_0".equals(tag)) {
+            return R.layout.dialog_limited_feature;
         }
         return 0;
     }
