@@ -1,8 +1,8 @@
 package unnamed
 
-/** The entries of a web view state holder (QuasaliaWebView.StateHolder2), by id in insertion order. */
+/** The entries of a web view state holder (QuasaliaWebView.StateHolder2) or a screen (FanclubMembersActivity), by id in insertion order. */
 class EntryCacheImpl {
     val map = LinkedHashMap<Int, Any?>()
 
-    fun getEntry(id: Int): Any? = map[id]
+    fun getEntry(id: Int?): Any? = id?.let { map[it] }
 }

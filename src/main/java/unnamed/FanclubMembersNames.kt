@@ -52,13 +52,6 @@ class ActivityFanclubMembersBinding(
     }
 }
 
-/** The screen's entry cache (ObjectHolder's): entries by key. */
-class FanclubMembersCache {
-    val map = LinkedHashMap<Any?, Any?>()
-
-    fun getEntry(key: Int?): Any? = map[key]
-}
-
 /**
  * The members' pages (the list's LoadDelegate): the page after the activity's cursor (0 for the first);
  * a page's last member id is the next cursor, and a short or failed page ends the list.

@@ -15,7 +15,7 @@ import unnamed.DialogResultListener
 import unnamed.EntryCache
 import unnamed.FanclubMembersListener as ListenerDispatcher
 import unnamed.FanclubMembersLoader as ModernDropContentBuilder
-import unnamed.FanclubMembersCache as ObjectHolder
+import unnamed.EntryCacheImpl as ObjectHolder
 import unnamed.FanclubMembersRefresh as RefreshHandler
 import unnamed.SavedValueDelegate
 

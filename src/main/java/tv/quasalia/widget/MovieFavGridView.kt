@@ -10,12 +10,11 @@ import unnamed.ResultCallback6
 
 /**
  * Written from its callers (in no file of the tree): the viewer's favourite movies in a
- * MovieGridView, newest first, from GET /v3/mypage/fav (as the favourites list loads them).
+ * MovieGridView, newest first, from ApiClient2.getMyPageFavs (as the favourites list loads them).
  */
 class MovieFavGridView(context: Context) : MovieGridView(context) {
     fun load() {
-        val url = ApiClient2.newApiUrlBuilder("/v3/mypage/fav").addQueryParameter("limit", "100").build()
-        ApiClient2(context).execute(url, object : ResultCallback6<JSONObject?> {
+        ApiClient2(context).getMyPageFavs(0L, 100, true, object : ResultCallback6<JSONObject?> {
             override fun onSuccess(result: JSONObject?) {
                 addMovies(result?.optJSONArray("movies").mapEachObjectIndexed { _, movie -> Movie.fromJson(movie) })
             }

@@ -17,17 +17,13 @@ val Movie.thumbNormalUri: Uri?
 val Movie.thumbSmallUri: Uri?
     get() = thumbNormalUri
 
-/** This version's movies name no music. */
+/** The movie's title as this version's JSON gives it (its structured_title, as MoviePlayerFragment shows it). */
 val Movie.musicTitle: String?
-    get() = null
+    get() = structuredTitle?.elements?.joinToString("") { it.body }?.ifEmpty { null }
 
 /** This version's movies carry no channel: Channel's "none" id. */
 val Movie.channelId: Int
     get() = -1
-
-/** This version's movies carry no channel, so no channel name. */
-val Movie.channelName: String?
-    get() = null
 
 /** This version's movies carry no link count: null, which the callers leave as it is. */
 var Movie.link: Int?
