@@ -69,6 +69,10 @@ object WindowInsetsUtils {
             systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
     }
+
+    /** CacheDirectory.hideSystemUi, as FullscreenImageActivity calls it. */
+    @JvmStatic
+    fun hideSystemUi(window: Window) = hideSystemBars(window)
 }
 
 /** A cropped image fills its view (Picasso's fit and center crop); the request keeps no flag to read back. */

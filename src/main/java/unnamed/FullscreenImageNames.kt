@@ -1,24 +1,12 @@
 package unnamed
 
 import android.view.View
-import android.view.Window
 import com.squareup.picasso.Callback
 import tv.quasalia.android.FullscreenImageActivity
 
 // The fullscreen image screen's (FullscreenImageActivity) names whose files stay out (the merged
 // LambdaDispatcher, ViewClickHandler and CacheDirectory) or are in no file of the tree: each kind's
 // body as the screen uses it.
-
-/** CacheDirectory.hideSystemUi: the immersive flags ORed into the window's. */
-object ImmersiveWindow {
-    @JvmStatic
-    fun hideSystemUi(window: Window) {
-        val flags = window.decorView.systemUiVisibility
-        @Suppress("DEPRECATION")
-        window.decorView.systemUiVisibility = flags or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
-                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-    }
-}
 
 /** LambdaDispatcher kind 14: the "image_url" extra (null without one). */
 fun LambdaDispatcher(activity: FullscreenImageActivity, kind: Int): () -> String? = { activity.intent.getStringExtra("image_url") }

@@ -1,9 +1,8 @@
 package unnamed
 
 import androidx.databinding.DataBindingUtil
-import org.json.JSONObject
 import tv.quasalia.android.BundleDelegate
-import tv.quasalia.service.data.Movie
+import tv.quasalia.android.loadMoviePage
 import tv.quasalia.util.ErrorRetryListener
 import tv.quasalia.util.Recoverable
 import tv.quasalia.widget.NetworkRefreshLayout
@@ -48,33 +47,8 @@ class BindingRetryAction(val binding: MovieListBinding, val kind: Int) : ErrorRe
 fun LoadDelegate(fragment: MovieListFragment2, kind: Int) = LoadDelegate { cursor, _, callback ->
     val context = fragment.context
     if (context != null) {
-        val url = ApiClient2.newApiUrlBuilder("/v3/user/" + fragment.userId + "/movies")
-            .addQueryParameter("old", ((cursor as Movie?)?.id ?: 0L).toString())
-            .addQueryParameter("limit", "40")
-            .build()
-        ApiClient2(context).execute(url, object : ResultCallback6<JSONObject?> {
-            override fun onSuccess(result: JSONObject?) {
-                val movies = ArrayList<Movie>()
-                val array = result?.optJSONArray("movies")
-                for (i in 0 until (array?.length() ?: 0)) {
-                    movies.add(Movie.fromJson(array!!.getJSONObject(i)))
-                }
-                callback.setItems(movies)
-                fragment.view?.let { DataBindingUtil.getBinding<MovieListBinding>(it) }?.let {
-                    it.refreshLayout.setIsNetworkError(false)
-                    it.refreshLayout.isRefreshing = false
-                    it.movieGrid.setNoMoreContent(movies.size < 40)
-                    it.setIsExist(it.movieGrid.isDataEmpty())
-                }
-            }
-
-            override fun onError(error: ApiError?) {
-                callback.markAllLoaded()
-                fragment.view?.let { DataBindingUtil.getBinding<MovieListBinding>(it) }?.let {
-                    it.refreshLayout.setIsNetworkError(true)
-                    it.setIsExist(true)
-                }
-            }
-        })
+        loadMoviePage(context, ApiClient2.newApiUrlBuilder("/v3/user/" + fragment.userId + "/movies").build(), 40, cursor, callback) {
+            fragment.view?.let { DataBindingUtil.getBinding<MovieListBinding>(it) }
+        }
     }
 }

@@ -8,7 +8,7 @@ import tv.quasalia.util.setMarginRightPx
 import tv.quasalia.util.setupStatusBar
 import unnamed.ActivityFullscreenImageBinding
 import unnamed.BaseActivity
-import unnamed.ImmersiveWindow as CacheDirectory // CacheDirectory.hideSystemUi (CacheDirectory.kt stays out)
+import unnamed.WindowInsetsUtils as CacheDirectory // CacheDirectory.hideSystemUi (CacheDirectory.kt stays out)
 import unnamed.FullscreenImageBindingInflater
 import unnamed.ImageLoadCallback
 import unnamed.ImageLoader as ImageRequestBuilder

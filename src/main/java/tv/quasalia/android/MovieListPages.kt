@@ -1,5 +1,6 @@
 package tv.quasalia.android
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,30 +38,43 @@ fun inflateMovieListPage(
     grid.setLimit(30)
     grid.setViewData(R.layout.movie_item)
     grid.setDelegate(LoadDelegate { cursor, _, callback ->
-        val page = url.newBuilder().addQueryParameter("old", ((cursor as Movie?)?.id ?: 0L).toString())
-            .addQueryParameter("limit", "30").build()
-        ApiClient2(inflater.context).execute(page, object : ResultCallback6<JSONObject?> {
-            override fun onSuccess(result: JSONObject?) {
-                val movies = result?.optJSONArray("movies")?.mapEachObjectIndexed { _, movie -> Movie.fromJson(movie) }
-                    ?: return onError(null)
-                callback.setItems(ArrayList(movies))
-                binding.refreshLayout.setIsNetworkError(false)
-                binding.refreshLayout.isRefreshing = false
-                grid.setNoMoreContent(movies.size < 30)
-                binding.setIsExist(grid.isDataEmpty())
-            }
-
-            override fun onError(error: ApiError?) {
-                callback.markAllLoaded()
-                binding.refreshLayout.setIsNetworkError(true)
-                binding.refreshLayout.isRefreshing = false
-                binding.setIsExist(true)
-            }
-        })
+        loadMoviePage(inflater.context, url, 30, cursor, callback) { binding }
     })
     grid.listener = MovieItemListener { movie, position ->
         onClick(grid.findViewHolderForAdapterPosition(position)?.itemView ?: grid, movie)
     }
     grid.reset()
     return binding.root
+}
+
+/**
+ * The page of [url]'s movies after [cursor] (the last movie shown; "old" = its id), [limit] a page, into
+ * [callback]; a short page ends the list. The list's [binding] (null once its view is gone) shows the
+ * result: the grid's empty view, or the network error view when the load fails.
+ */
+fun loadMoviePage(context: Context, url: HttpUrl, limit: Int, cursor: Any?, callback: LoadDelegate.PageCallback, binding: () -> MovieListBinding?) {
+    val page = url.newBuilder().addQueryParameter("old", ((cursor as Movie?)?.id ?: 0L).toString())
+        .addQueryParameter("limit", limit.toString()).build()
+    ApiClient2(context).execute(page, object : ResultCallback6<JSONObject?> {
+        override fun onSuccess(result: JSONObject?) {
+            val movies = result?.optJSONArray("movies")?.mapEachObjectIndexed { _, movie -> Movie.fromJson(movie) }
+                ?: return onError(null)
+            callback.setItems(ArrayList(movies))
+            binding()?.let {
+                it.refreshLayout.setIsNetworkError(false)
+                it.refreshLayout.isRefreshing = false
+                it.movieGrid.setNoMoreContent(movies.size < limit)
+                it.setIsExist(it.movieGrid.isDataEmpty())
+            }
+        }
+
+        override fun onError(error: ApiError?) {
+            callback.markAllLoaded()
+            binding()?.let {
+                it.refreshLayout.setIsNetworkError(true)
+                it.refreshLayout.isRefreshing = false
+                it.setIsExist(true)
+            }
+        }
+    })
 }
