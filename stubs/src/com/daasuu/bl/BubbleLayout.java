@@ -58,6 +58,10 @@ public class BubbleLayout extends FrameLayout {
         return this;
     }
 
+    public BubbleLayout b(int position) {
+        return b((float) position);
+    }
+
     public void setBubbleColor2(int color) {
         paint.setColor(color);
         invalidate();

@@ -365,7 +365,7 @@ class AudioDubbingActivity : BaseActivity2() {
         }
     }
 
-    override fun handleBackPress(): Boolean {
+    fun handleBackPress(): Boolean {
         if (editingOutput != null) {
             confirmDiscardRecording()
         } else {
@@ -377,7 +377,7 @@ class AudioDubbingActivity : BaseActivity2() {
 
     private fun confirmDiscardRecording() {
         val msg = getString(R.string.confirm_dispose_recording)
-        showDialog(msg, DialogInterface.OnClickListener { _, _ ->
+        showConfirmDialog(msg, DialogInterface.OnClickListener { _, _ ->
             editingOutput = null
             finish()
         })
@@ -442,7 +442,7 @@ class AudioDubbingActivity : BaseActivity2() {
         // Order matters here. Loading is shown, the session is stopped, and recording is
         // cancelled, all before encoding is read on the executor. The single-thread executor runs
         // repeated calls one after another.
-        runOnUiThread { showLoading(R.string.loading) }
+        runOnUiThread { showProgressDialog(R.string.loading) }
 
         stopRecordingSession()
         recorder?.cancelRecording()
@@ -537,7 +537,7 @@ class AudioDubbingActivity : BaseActivity2() {
 
         Session.setEditingAudio(editingOutput)
         // Request code 14 is used here. onActivityResult does not check the request code.
-        startActivityForResult(AudioImporterActivity.createIntent(this, true, true), 14)
+        startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.AudioImporterActivity").putExtra("is_dubbing", true).putExtra("shift_enable", true), 14) // by name until AudioImporterActivity compiles
     }
 
     private fun applyDubbing() {

@@ -364,7 +364,7 @@ class MusicMenuActivity : BaseActivity2() {
         // already cleared above, so even a cancelled dubbing screen must return RESULT_OK to the
         // caller.
         overwrite = bgmOverwrite
-        startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.AudioDubbingActivity").putExtra("overwrite", bgmOverwrite), 6) // by name until AudioDubbingActivity compiles
+        startActivityForResult(AudioDubbingActivity.createIntent(this, bgmOverwrite), 6)
     }
 
     private fun showAddBgmDialog() {

@@ -34,4 +34,12 @@ object AppStorage {
     /** A new empty file of its own in [dir] (an .mp4: the muxer writes a movie into it). */
     @JvmStatic
     fun createFile(dir: File): File = File.createTempFile("movie", ".mp4", dir)
+
+    /** Written from its caller (the voice-over's take): the format a recorded take is saved in, the encoder's AAC. */
+    @JvmStatic
+    fun audioFormat(): String = "aac"
+
+    /** Written from its caller: the file name extension, with its dot, for [format] (AAC goes in an .m4a). */
+    @JvmStatic
+    fun fileExtension(format: String): String = if (format == "aac") ".m4a" else ".$format"
 }

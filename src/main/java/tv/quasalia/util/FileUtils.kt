@@ -285,6 +285,9 @@ class FileUtils {
             return null
         }
 
+        /** Written from its caller (the voice-over's take): a new empty file with [extension] (".m4a") in the temporary folder. */
+        fun getTemporaryFile(extension: String): File = File.createTempFile("temp", extension, getInternalCacheTempDir(App.instance))
+
         /** Written from its caller (the music menu's import): a copy of [file] beside it, for the importer to work on. */
         fun copyToTemporaryFile(file: File): File =
             File.createTempFile("import", "." + file.extension, file.parentFile).also { file.copyTo(it, true) }
