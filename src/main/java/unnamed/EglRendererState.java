@@ -44,6 +44,11 @@ public final class EglRendererState implements SendFrameListener {
     /** Shown to viewers while local video is muted; applied on entering the room. */
     public Bitmap muteImage;
 
+    /** The activity's callbacks, set when the activity builds the repository. */
+    public TrtcCallbackHandler primaryCallback;
+    public TrtcRoomCallback roomCallback;
+    public androidx.fragment.app.FragmentResultListener resultCallback;
+
     public EglRendererState(Context context, long userId) {
         this.userId = userId;
         this.trtcCloud = TRTCCloud.sharedInstance(context);

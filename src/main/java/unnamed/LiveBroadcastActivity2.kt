@@ -421,7 +421,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             WindowUiUtils.setupLandscapeWindow(window, binding.root)
         }
         binding.floatingIconView.layoutParams = layoutParams
-        binding.mediaController.relayout()
+        binding.mediaController.updateLayoutParams()
 
         val giftBoxParams = binding.giftBoxContainer.layoutParams
         (giftBoxParams as FrameLayout.LayoutParams).bottomMargin = (if (displayPortrait) 97 else -3).dp
@@ -454,7 +454,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
             // Above API 30 a different message is used. The bar stays for 6000 ms, and its text
             // may wrap to 5 lines.
             val snackbar = Snackbar.make(binding.root, if (Build.VERSION.SDK_INT > 30) 2131953775 else 2131953774, 6000)
-            snackbar.g(SnackbarActions(this, 1))
+            snackbar.setAction(tv.quasalia.android.R.string.broadcast_snackbar_settings, SnackbarActions(this, 1))
             val textView = snackbar.view.findViewById<TextView?>(R.id.snackbar_text)
             textView?.maxLines = 5
             snackbar.show()
@@ -693,7 +693,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         }
 
         binding.mediaController.visibility = 4
-        binding.mediaController.setListener(MediaControllerListener(this))
+        binding.mediaController.listener = MediaControllerListener(this)
 
         binding.giftAnimationView.setCallback(GiftAnimationCallback(this))
 
@@ -709,7 +709,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
 
         window.addFlags(128)
 
-        binding.mediaController.setOffsetTop(Display.getStatusBarHeight(this))
+        binding.mediaController.offsetTop = Display.getStatusBarHeight(this)
 
         binding.overlayComposeView.setContent(ComposableContent(LiveBroadcastContents(this, 1), 420471026, true))
 
@@ -828,7 +828,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
 
         if (AudioUtils.isWindNrSettingEnable(this)) {
             val snackbar = Snackbar.make(binding.root, 2131952614, 0)
-            snackbar.g(SnackbarActions(this, 0))
+            snackbar.setAction(tv.quasalia.android.R.string.broadcast_snackbar_settings, SnackbarActions(this, 0))
             snackbar.show()
         }
 
@@ -858,7 +858,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         audioDubber.suspendIO(false)
 
         if (KaraokeSession.isPlaying) {
-            binding.mediaController.play()
+            binding.mediaController.resume()
             CrashlyticsLogger.log("onStart mediaController.playPause true")
             binding.bottomController.playPause(true)
         }
@@ -921,7 +921,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         try {
             val error = event.error
             if (error != null) {
-                val errorText = error.responseBody()
+                val errorText = error.body()
                 if (errorText != null && errorText.length != 0) {
                     // The server message comes from the "ja" field of a "message" object. A parse
                     // failure is logged and falls back to the toast chosen by error type.
@@ -937,7 +937,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         if (serverMessage != null && serverMessage.length != 0) {
             showErrorToast(serverMessage)
         } else {
-            val ordinal = event.errorType.ordinal
+            val ordinal = event.reason.ordinal
             if (ordinal != 0) {
                 if (ordinal != 2) {
                     showErrorToast(2131953286)
@@ -953,13 +953,13 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
 
     @EventHandler
     fun onUserFollow(event: UserFollowEvent) {
-        if (event.isSuccess) {
+        if (event.success) {
             showSuccessToast(2131952428)
             return
         }
         // Error types by ordinal: 0 and 1 have their own messages, 2 and 4 show the generic one,
         // and any other shows nothing.
-        val ordinal = event.errorType.ordinal
+        val ordinal = event.error.ordinal
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2 && ordinal != 4) {

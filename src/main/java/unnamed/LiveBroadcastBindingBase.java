@@ -58,6 +58,8 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
     public final PassTouchEventsThroughComposeView passThroughComposeView;
     public final ComposeView dialogComposeView;
     public final ImageView menuButton;
+    public final GiftAnimationView giftAnimationView;
+    public final StreamingMessageView streamingMessageView;
     protected LiveBroadcastViewModel viewModel;
     /** The binding's tick variable (id 333). */
     protected Long tick;
@@ -95,6 +97,8 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
         this.passThroughComposeView = root.findViewById(R.id.pass_through_compose_view);
         this.dialogComposeView = root.findViewById(R.id.dialog_compose_view);
         this.menuButton = root.findViewById(R.id.menu_button);
+        this.giftAnimationView = root.findViewById(R.id.gift_animation_view);
+        this.streamingMessageView = root.findViewById(R.id.streaming_message_view);
     }
 
     public abstract void setViewModel(LiveBroadcastViewModel viewModel);

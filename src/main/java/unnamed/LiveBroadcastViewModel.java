@@ -590,6 +590,12 @@ public final class LiveBroadcastViewModel extends ViewModel {
     private final GiftScene giftScene = new GiftScene();
     /** Taps on the radio screen's image (true while karaoke plays): the gallery opens. */
     public final kotlinx.coroutines.flow.MutableSharedFlow<Boolean> screenEvents = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+    /** The live room's events the activity collects. */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<RoomEvent> roomEvents = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+    /** The activity's callbacks, set in its onCreate. */
+    public BroadcastViewModelCallbacks callback;
+    /** The live's reward, shown on the finish dialog when set. */
+    public LiveRewardInfo rewardInfo;
 
     public final BroadcastItemQueue itemQueue() {
         return itemQueue;

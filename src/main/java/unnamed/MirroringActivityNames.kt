@@ -211,7 +211,9 @@ class GiftEventManager {
 }
 
 /** The gifts' physics and the gift box's explosions, as the activity hears them (the pool gives fresh sprites: nothing goes back). */
-class GiftExplosionListener(private val activity: MirroringBroadcastActivity) : PhysicsController.PhysicsListener {
+class GiftExplosionListener(private val activity: BaseActivity) : PhysicsController.PhysicsListener, ExplosionListener {
+    override fun onBoxChanged() = Unit
+    override fun onExplosionSizeChanged(width: Float, height: Float) = Unit
     override fun onGiftRemoved(gift: GiftSprite) = Unit
     override fun onGiftBounced(gift: GiftSprite) = Unit
     override fun onFrameEnd() = Unit
@@ -246,6 +248,13 @@ object BroadcastFinishDialogFactory {
 class CoinBackBonusDialog : DialogFragment() {
     var liveEndResponse: LiveEndResponse? = null
     var listener: CoinBackBonusCallback? = null
+    /** Run once the dialog closes (the live broadcast screen's recruit dialog follows). */
+    var onClosed: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onClosed?.invoke()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog =
         androidx.appcompat.app.AlertDialog.Builder(requireContext())
@@ -259,6 +268,7 @@ class CoinBackBonusCallback(@JvmField val activity: MirroringBroadcastActivity, 
 /** The invitation to become an official streamer after the broadcast. */
 class RecruitOfficialStreamerDialog : DialogFragment() {
     var eventId: Long = 0L
+    var liveId: Long = 0L
 
     override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog =
         androidx.appcompat.app.AlertDialog.Builder(requireContext())

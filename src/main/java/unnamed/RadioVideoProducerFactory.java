@@ -24,11 +24,9 @@ public final class RadioVideoProducerFactory implements Function0 {
         // radioProducer instance.
         switch (kind) {
             case 0:
-                int unusedState = RadioBroadcastActivity.initialState;
                 return new RadioVideoProducer(radioBroadcastActivity, false);
             default:
-                int unusedInitialState = RadioBroadcastActivity.initialState;
-                return (RadioVideoProducer) radioBroadcastActivity.radioProducer.getValue();
+                return radioBroadcastActivity.getRadioProducer();
         }
     }
 }

@@ -8,10 +8,10 @@ import tv.quasalia.media.broadcast.LiveBroadcaster
 import tv.quasalia.media.broadcast.LiveStreamProducer
 import tv.quasalia.media.broadcast.RadioVideoProducer
 import tv.quasalia.service.data.User
-import unnamed.ActivityClickListener
+import unnamed.RadioMenuClicks as ActivityClickListener
 import unnamed.ComposeHelpers
 import unnamed.DisplayListener
-import unnamed.ListRefreshListener
+import unnamed.RadioImageResult as ListRefreshListener
 import unnamed.LiveBroadcastActivity2
 import unnamed.RadioOrientationCoroutine
 import unnamed.RadioRunnable
@@ -28,7 +28,7 @@ class RadioBroadcastActivity : LiveBroadcastActivity2() {
     private val videoProducer: RadioVideoProducer by lazy(RadioVideoProducerFactory(this, 1) as () -> RadioVideoProducer)
 
     @Suppress("UNCHECKED_CAST")
-    private val radioProducer: RadioVideoProducer by lazy(RadioVideoProducerFactory(this, 0) as () -> RadioVideoProducer)
+    val radioProducer: RadioVideoProducer by lazy(RadioVideoProducerFactory(this, 0) as () -> RadioVideoProducer)
 
     override fun isStreaming(): Boolean = true
 
@@ -73,7 +73,7 @@ class RadioBroadcastActivity : LiveBroadcastActivity2() {
         videoProducer.updateScreenOrientation(isAuto, rotation)
     }
 
-    override fun postToUiThread() {
+    override fun restoreLiveState() {
         runOnUiThread(RadioRunnable(this, 0))
     }
 

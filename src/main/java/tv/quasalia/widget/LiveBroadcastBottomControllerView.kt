@@ -47,6 +47,9 @@ class LiveBroadcastBottomControllerView(context: Context, attributeSet: Attribut
         binding.viewModel?.errorMessage?.postValue(isPlayEnabled)
     }
 
+    /** The broadcast screen's name of [setKaraokeActive]. */
+    fun playPause(isPlaying: Boolean) = setKaraokeActive(isPlaying)
+
     fun setKaraokeActive(isPlaying: Boolean){
         // Returns early, logging nothing, when there is no progress value, no listener or no
         // playing music.

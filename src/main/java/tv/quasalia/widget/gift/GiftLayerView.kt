@@ -63,6 +63,10 @@ class GiftLayerView(context: Context, attrs: AttributeSet) : View(context, attrs
     // Only advance the physics instead of drawing
     var skipDraw = false
 
+    /** The area the broadcast screen keeps for gifts (px). */
+    var giftAreaWidth = 0
+    var giftAreaHeight = 0
+
     // Set virtual view borders
     private val visibleRect = RectF()
     private val speedLimit = PointF()
