@@ -181,6 +181,11 @@ class LiveBroadcastEventHandler(private val activity: LiveBroadcastActivity2, pr
     }
 }
 
+/** Opens the radio broadcast screen (the create menu's radio start), telling it whether the room is private and two-shot. */
+fun RadioBroadcastActivity.Companion.start(context: Context, isPrivateRoom: Boolean, isTwoShot: Boolean) {
+    context.startActivity(android.content.Intent(context, RadioBroadcastActivity::class.java).putExtra("isPrivateRoom", isPrivateRoom).putExtra("isTwoShot", isTwoShot))
+}
+
 /** The radio screen's display changes: the rotation is applied again. */
 class DisplayListener(private val activity: RadioBroadcastActivity, private val kind: Int) : DisplayManager.DisplayListener {
     override fun onDisplayAdded(displayId: Int) = Unit

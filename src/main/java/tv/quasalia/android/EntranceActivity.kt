@@ -33,6 +33,7 @@ import com.adjust.sdk.AdjustDeeplink
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.ApiError
+import unnamed.start
 import unnamed.AppPreferences
 import tv.quasalia.service.QuasaliaPreferences
 import unnamed.BonusApi
@@ -515,7 +516,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
                     if (mode == LiveBroadcaster.MODE.LIVE) {
                         startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.LiveBroadcastActivity").putExtra("isPrivateRoom", isPrivateRoom).putExtra("isTwoShot", isTwoShot)) // by name until LiveBroadcastActivity compiles
                     } else {
-                        startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.RadioBroadcastActivity").putExtra("isPrivateRoom", isPrivateRoom).putExtra("isTwoShot", isTwoShot)) // by name until RadioBroadcastActivity compiles
+                        RadioBroadcastActivity.start(this@EntranceActivity, isPrivateRoom, isTwoShot)
                     }
                     ReviewRequestCounter.onBroadcastStarted(AppPreferences(this@EntranceActivity))
                 }

@@ -1,0 +1,105 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore
+
+/**
+ * The radio broadcast, opened from the hub's create menu as the user does: it loads its
+ * broadcaster from the stand-in server (its prepare state), and the prepare dialog's start sends
+ * the live start to the stand-in.
+ *
+ * As in MirroringBroadcastActivityTest, the recorder package is instrumented so the audio dubber's
+ * native calls do nothing on this host.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["tv.quasalia.media.recorder"])
+class RadioBroadcastActivityTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        AppPreferences.instance = null
+        // The hub checks the device's H.264 encoder before it starts a broadcast.
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("fake.avc.encoder").setIsEncoder(true).setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                    .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                    .setIsEncoder(true)
+                    .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface))
+                    .build()
+            ).build()
+        )
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun hubOpensTheRadioScreenWhichLoadsItsBroadcasterAndStartsTheLive() {
+        val userId = signUp(context, "google-token-radio")
+        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        idle()
+        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.RADIO)
+        var started: Intent? = null
+        waitFor("the hub starts the radio screen") {
+            started = generateSequence { shadowOf(hub).nextStartedActivity }
+                .firstOrNull { it.component?.className == RadioBroadcastActivity::class.java.name } ?: started
+            started != null
+        }
+        val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).setup().get()
+
+        waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
+        assertEquals(userId, activity.broadcastViewModel.user!!.id)
+
+        // The start button's action (the prepare dialog), then its OK.
+        activity.showLivePrepareDialog()
+        idle()
+        val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
+        assertTrue(activity.broadcastViewModel.isPrepareDialogShowing.value == true)
+        (prepare.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        val deadline = System.currentTimeMillis() + 30_000
+        while (server.state.liveOf(userId) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+        }
+        assertNotNull(server.state.liveOf(userId))
+    }
+}
