@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
 import tv.quasalia.api.StandIns
@@ -36,10 +38,12 @@ import unnamed.AuthTokenStore
  * the live start to the stand-in.
  *
  * As in MirroringBroadcastActivityTest, the recorder package is instrumented so the audio dubber's
- * native calls do nothing on this host.
+ * native calls do nothing on this host; so is the TRTC SDK, whose engine (native) is not set up:
+ * its cloud is made without it, and the app's native direct buffers are the JVM's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["tv.quasalia.media.recorder"])
+@Config(instrumentedPackages = ["tv.quasalia.media.recorder", "com.tencent.trtc", "com.tencent.liteav", "com.tencent.rtmp", "tv.quasalia.util.NativeByteBuffer"],
+    shadows = [RadioBroadcastActivityTest.ShadowTrtcCloudImpl::class, RadioBroadcastActivityTest.ShadowNativeByteBuffer::class])
 class RadioBroadcastActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
@@ -56,6 +60,10 @@ class RadioBroadcastActivityTest {
                 MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                     .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
                     .setIsEncoder(true)
+                    .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply {
+                        profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh
+                        level = MediaCodecInfo.CodecProfileLevel.AVCLevel51
+                    }))
                     .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface))
                     .build()
             ).build()
@@ -70,6 +78,23 @@ class RadioBroadcastActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The TRTC cloud without its native engine (this host has none). */
+    @Implements(className = "com.tencent.liteav.trtc.impl.TRTCCloudImpl", isInAndroidSdk = false)
+    class ShadowTrtcCloudImpl {
+        @Implementation
+        protected fun __constructor__(context: Context) = Unit
+    }
+
+    /** The app's native direct buffer as a JVM direct buffer (this host has no native media library). */
+    @Implements(className = "tv.quasalia.util.NativeByteBuffer", isInAndroidSdk = false)
+    class ShadowNativeByteBuffer {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun allocateDirectImpl(size: Int): java.nio.ByteBuffer = java.nio.ByteBuffer.allocateDirect(size)
+        }
+    }
+
     @Test
     fun hubOpensTheRadioScreenWhichLoadsItsBroadcasterAndStartsTheLive() {
         val userId = signUp(context, "google-token-radio")
@@ -83,7 +108,9 @@ class RadioBroadcastActivityTest {
                 .firstOrNull { it.component?.className == RadioBroadcastActivity::class.java.name } ?: started
             started != null
         }
-        val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).setup().get()
+        // Created, started and resumed, not laid out: the filter panel's pages (its effect lists'
+        // cells) are not yet in the build.
+        val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume().get()
 
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
         assertEquals(userId, activity.broadcastViewModel.user!!.id)
