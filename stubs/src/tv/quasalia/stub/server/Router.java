@@ -427,7 +427,15 @@ final class Router {
             return ok();
         });
         post("/v4/live/start", (r, u, ids) -> streamJson(state.startLive(u, r.param("title")), u));
-        post("/v5/live/trtc/start", (r, u, ids) -> state.liveJson(state.startLive(u, r.param("title")), u));
+        // The TRTC start: the live, the room to enter (named after the live, the broadcaster as its user, a signature
+        // for this start) and the broadcaster's level, in LiveTRTCStartResponse's shape.
+        post("/v5/live/trtc/start", (r, u, ids) -> {
+            Live live = state.startLive(u, r.param("title"));
+            return state.liveJson(live, u).put("timestamp", System.currentTimeMillis() / 1000).put("live_session_id", live.id)
+                    .put("level", new JSONObject().put("level", u.level).put("level_exp", 0).put("level_goal", 0))
+                    .put("trtc_config", new JSONObject().put("sdk_app_id", 0).put("user_sig", java.util.UUID.randomUUID().toString())
+                            .put("room_id", "live_" + live.id).put("user_id", String.valueOf(u.id)).put("stream_id", "live_" + live.id));
+        });
         post("/v2/live/end", (r, u, ids) -> state.liveJson(state.endLive(u), u));
         post("/v2/live/title", (r, u, ids) -> {
             Live live = state.liveOf(u.id);
