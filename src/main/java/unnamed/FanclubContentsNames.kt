@@ -98,9 +98,7 @@ class FanclubEnterViewModel : ViewModel() {
     fun load(context: Context, owner: LifecycleOwner, fanclubId: Long) {
         this.context = context.applicationContext
         this.fanclubId = fanclubId
-        if (loading) return
-        state.value = FanclubContentsState.LOADING
-        request(null)
+        onClickRetryButton()
     }
 
     /** The page after the last content, while more may come. */

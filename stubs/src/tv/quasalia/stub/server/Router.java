@@ -1339,14 +1339,31 @@ final class Router {
     }
 
     /** The fanclub screens (members list, contents): only the fanclub's members and its owner see them. */
+    /** The fanclub's owner, for its owner or a member; 403 for anyone else. */
+    private User fanclubForMember(long ownerId, User viewer) {
+        User owner = state.user(ownerId);
+        if (viewer.id != owner.id && !viewer.fanclubs.contains(owner.id)) {
+            throw new ApiException(403, "this fanclub is for members");
+        }
+        return owner;
+    }
+
+    /** A fanclub's members-only movies: its owner's published movies of visibility 9, newest first. */
+    private List<Movie> fanclubMovies(User owner) {
+        List<Movie> list = new ArrayList<>();
+        for (Movie movie : state.moviesOf(owner.id, true)) {
+            if (movie.visibility == 9) {
+                list.add(movie);
+            }
+        }
+        return list;
+    }
+
     private void fanclubScreensRoutes() {
         // A fanclub's members by user id (member_number from 1), member_id being the user's id;
         // the page after member_id cursor, limit long.
         get("/v4/fanclub/{id}/members", (r, u, ids) -> {
-            User owner = state.user(ids[0]);
-            if (state.fanclubJson(owner, u).getInt("role") == 0) {
-                throw new ApiException(403, "this fanclub is for members");
-            }
+            User owner = fanclubForMember(ids[0], u);
             long cursor = Long.parseLong(r.param("cursor", "0"));
             int limit = Integer.parseInt(r.param("limit", "20"));
             JSONArray members = new JSONArray();
@@ -1365,20 +1382,9 @@ final class Router {
         // A fanclub's members-only contents: its owner's published fanclub movies (visibility 9), newest first,
         // each as a new-movie content (kind 3) whose id is the movie's; the page after content id cursor.
         get("/v4/fanclub/{id}/contents", (r, u, ids) -> {
-            User owner = state.user(ids[0]);
-            if (state.fanclubJson(owner, u).getInt("role") == 0) {
-                throw new ApiException(403, "this fanclub is for members");
-            }
-            long cursor = Long.parseLong(r.param("cursor", String.valueOf(Long.MAX_VALUE)));
-            int limit = Integer.parseInt(r.param("limit", "30"));
-            List<Movie> movies = new ArrayList<>();
-            for (Movie movie : state.movies.values()) {
-                if (movie.userId == owner.id && movie.published && movie.visibility == 9 && movie.id < cursor) {
-                    movies.add(0, movie);
-                }
-            }
+            User owner = fanclubForMember(ids[0], u);
             JSONArray contents = new JSONArray();
-            for (Movie movie : movies.subList(0, Math.min(limit, movies.size()))) {
+            for (Movie movie : page(r, fanclubMovies(owner), m -> m.id)) {
                 contents.put(new JSONObject().put("id", movie.id).put("kind", 3).put("movie", state.movieJson(movie, u)));
             }
             return new JSONObject().put("contents", contents);
@@ -1502,17 +1508,8 @@ final class Router {
         });
         // A fanclub's movies (its owner's fanclub-only movies, visibility 9), for its members and owner.
         get("/v4/fanclub/{id}/movies", (r, u, ids) -> {
-            User owner = state.user(ids[0]);
-            if (u.id != owner.id && !u.fanclubs.contains(owner.id)) {
-                throw new ApiException(403, "this fanclub is for members");
-            }
-            List<Movie> list = new ArrayList<>();
-            for (Movie movie : state.moviesOf(owner.id, true)) {
-                if (movie.visibility == 9) {
-                    list.add(movie);
-                }
-            }
-            return new JSONObject().put("movies", moviesJson(page(r, list, m -> m.id), u));
+            User owner = fanclubForMember(ids[0], u);
+            return new JSONObject().put("movies", moviesJson(page(r, fanclubMovies(owner), m -> m.id), u));
         });
         // A tag's published movies, most faved first (the newest first among equals), a page after "old".
         get("/v5/movies/tag/{id}/popular", (r, u, ids) -> {
