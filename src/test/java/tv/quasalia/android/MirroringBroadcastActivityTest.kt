@@ -111,7 +111,8 @@ class MirroringBroadcastActivityTest {
         assertEquals(1, capture.requestCode)
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
         assertTrue(activity.readyForBroadcast)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        // The stand-in answers only once the countdown has run, so the answer never comes within this run of the looper.
+        synchronized(server.state) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) }
     }
 
     @Test

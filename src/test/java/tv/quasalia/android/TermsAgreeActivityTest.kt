@@ -22,6 +22,7 @@ import tv.quasalia.App
 class TermsAgreeActivityTest {
     @Test
     fun agreeingStoresTheAgreement() {
+        unnamed.AppPreferences.instance = null // an earlier test's instance holds that test's agreement
         val intent = TermsAgreeActivity.createIntent(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(TermsAgreeActivity::class.java, intent).setup().get()
         assertFalse(App.instance.isTermsAgreed)

@@ -14,6 +14,8 @@ object StandIns {
      * points the app's server setting (debugHostIdx, as ApiSettingActivity stores it) at it.
      */
     fun start(context: Context): StandInServer {
+        // AppPreferences keeps its one instance in a static: an earlier test's app and preferences otherwise.
+        unnamed.AppPreferences.instance = null
         AndroidKeyStoreStandIn.install()
         val server = StandInServer().start(0)
         context.getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE).edit()
