@@ -64,6 +64,7 @@ class ParticipatedBinder private constructor() : (LayoutInflater) -> ActivityPar
 /** A screen's view model, made on first use (kind 16: PaidStreamingTicketsActivity's; kind 17: ParticipatedEventsActivity's, scoped to it, made with this application). */
 class ActivityInitializer(private val activity: ComponentActivity, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
+        11 -> activity.intent.getIntExtra("notification_type", 0) // NotificationDetailActivity's title
         16 -> paidTicketsViewModel(activity as tv.quasalia.android.PaidStreamingTicketsActivity)
         17 -> ViewModelProvider(activity, ViewModelProvider.AndroidViewModelFactory(activity.application)).get(ScoringEventsViewModel::class.java)
         else -> null

@@ -10,8 +10,8 @@ import unnamed.ActivityNotificationDetailBinding
 import unnamed.ApiError
 import unnamed.BaseActivity
 import unnamed.DetailItemListener
-import unnamed.ListenerDispatcher
-import unnamed.MultiTypeHolder
+import unnamed.DetailUserListener as ListenerDispatcher
+import unnamed.NotificationPageHolder as MultiTypeHolder
 import unnamed.NotificationDelegate
 import unnamed.NotificationDelegateImpl
 
