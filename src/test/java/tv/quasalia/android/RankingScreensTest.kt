@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ranking.StreamerRankFragment
 import tv.quasalia.api.StandIns
-import tv.quasalia.service.data.Notification
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
@@ -67,7 +65,7 @@ class RankingScreensTest {
     fun noticeDetailListsTheUsersNoticesAndARowOpensItsLink() {
         val json = server.state.oauth("google", "viewer-token")
         val fan = server.state.createUser("Aoi")
-        server.state.notify(json.getLong("user_id"), "video", Notification.KIND_ITEM_RECEIVE, "", "https://example.com/news", fan.id, 0)
+        server.state.notify(json.getLong("user_id"), "video", 0, "The spring event starts", "https://example.com/news", fan.id, 0)
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
 
         val intent = Intent(context, NotificationDetailActivity::class.java).putExtra("notification_type", R.string.notification_tab_video)
@@ -79,7 +77,7 @@ class RankingScreensTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         val message = row.findViewById<TextView>(R.id.notification_message)!!.text.toString()
-        assertTrue(message, message.contains("Aoi"))
+        assertEquals("The spring event starts", message)
 
         row.performClick()
         val opened = shadowOf(activity).nextStartedActivity
