@@ -147,6 +147,9 @@ open class BaseActivity : AppCompatActivity() {
 
     fun setAppBarTitle(title: CharSequence?) = setToolbarTitle(title)
 
+    /** The title under the name MovieActivity calls. */
+    fun showTitle(title: CharSequence?) = setToolbarTitle(title)
+
     /** The title and subtitle under the names TagMovieActivity calls (the tag's name, its movie count). */
     fun setTitleText(title: CharSequence?) = setToolbarTitle(title)
 

@@ -4,7 +4,9 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.app.ActionBar
+import tv.quasalia.service.data.Movie
 import tv.quasalia.util.showNormalToast
+import tv.quasalia.widget.MovieActionView
 
 /**
  * The app's base activity under a second name (see unnamed.BaseActivity).
@@ -24,4 +26,8 @@ open class BaseActivity2 : unnamed.BaseActivity() {
 
     /** A short plain toast. */
     fun quasaliaToast(message: String) = showNormalToast(this, message, Toast.LENGTH_SHORT)
+
+    /** Written from its caller (MovieActivity): the movie page's action bar reports a deleted movie; nothing by default. */
+    open fun onVideoDelete(view: MovieActionView, movie: Movie?) {
+    }
 }

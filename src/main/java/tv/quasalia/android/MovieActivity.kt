@@ -21,6 +21,9 @@ import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.ApiSession
 import tv.quasalia.service.BusProvider
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.channelName
+import tv.quasalia.service.data.getErrorType
+import tv.quasalia.service.data.setUser
 import tv.quasalia.service.event.MovieUpdatedEvent
 import tv.quasalia.service.log.ExternalLinkEvent
 import tv.quasalia.util.ViewUtils
@@ -140,14 +143,14 @@ class MovieActivity : BaseActivity2() {
             return
         }
         supportFragmentManager.beginTransaction()
-                .replace(R.id.movie_view_layout, FanclubMovieFragment.newInstance(movie, fanclubId), "FanclubMovieFragment")
+                .replace(R.id.movie_view_layout, MoviePlayerFragment.newInstance(movie), "FanclubMovieFragment")
                 .commit()
         observeFanclub(movie, fanclubId)
     }
 
     private fun observeFanclub(movie: Movie, fromClubId: Long) {
         val viewModel = ViewModelProviders.of(this).get(FanclubSubscriptionViewModel::class.java)
-        viewModel.initialize(fromClubId, requireMembership = true)
+        viewModel.initialize(fromClubId)
         viewModel.subscribeStep.observeNonNullOn(this@MovieActivity) { status ->
             when (status) {
                 is FanclubSubscriptionViewModel.SubscribeStep.Ready -> {
@@ -187,7 +190,7 @@ class MovieActivity : BaseActivity2() {
             return
         }
         supportFragmentManager.beginTransaction()
-                .replace(R.id.movie_view_layout, MovieFragment.newInstance(movie), "MovieFragment")
+                .replace(R.id.movie_view_layout, MoviePlayerFragment.newInstance(movie), "MovieFragment")
                 .commit()
     }
 
@@ -249,7 +252,7 @@ class MovieActivity : BaseActivity2() {
          */
         fun requestMovie(from: FragmentActivity, secret: String, listener: MovieActivity.PlaybackListener): Boolean {
             if (secret.isEmpty()) return false
-            ApiRequest(from).getMovie(secret, object : ApiCallback<JSONObject> {
+            ApiRequest(from).getMovieBySecret(secret, object : ApiCallback<JSONObject> {
                 override fun onSuccess(response: JSONObject?) {
                     if (response != null) {
                         val newMovie = Movie.getMovie(response)

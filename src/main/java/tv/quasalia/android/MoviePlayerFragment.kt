@@ -283,6 +283,16 @@ class MoviePlayerFragment : BaseFragment() {
     }
 
     companion object {
+        /** The page of [movie] on its own (MovieActivity's page): its secret and thumbnail, as the pager's pages get them. */
+        @JvmStatic
+        fun newInstance(movie: Movie): MoviePlayerFragment = MoviePlayerFragment().apply {
+            arguments = Bundle().apply {
+                putString("movieSecret", movie.secret)
+                putString("movieThumbnailUrl", movie.thumbnailUrl)
+                putInt("moviePlayerType", MovieStatus.SINGLE.ordinal)
+            }
+        }
+
         /** Logs that the movie started playing; the log is sent once Movie's play log is in the build. */
         @JvmStatic
         fun logPlayAndCheckPermission(fragment: MoviePlayerFragment) {

@@ -211,6 +211,9 @@ data class Movie(
     val isTeamEventWithoutTeam: Boolean
         get() = event?.kind == 1 && team == null
 
+    /** Why a movie can't be played (written from its caller, MovieActivity.requestMovie: NULL and UNDEFINED play). */
+    enum class ErrorType { NULL, UNDEFINED, BLOCKED }
+
     /**
      * No file descriptors are written, so there are no special contents to report.
      */

@@ -1,5 +1,6 @@
 package tv.quasalia.service.data
 
+import android.content.Context
 import android.net.Uri
 
 // Written from their callers (in no file of the tree): the Movie members the older movie screens read,
@@ -36,3 +37,14 @@ var Movie.link: Int?
  */
 fun Movie.setUser(user: User) {
 }
+
+/** This version's movies carry no channel, so no channel name either (MovieActivity's title falls back to ""). */
+val Movie.channelName: String?
+    get() = null
+
+/**
+ * Why the movie can't be played, as MovieActivity.requestMovie asks it: BLOCKED for a movie between
+ * the viewer and a user who blocked the other (the lists drop those too), else NULL (no error).
+ */
+fun Movie.getErrorType(context: Context): Movie.ErrorType =
+    if (isBlocked) Movie.ErrorType.BLOCKED else Movie.ErrorType.NULL

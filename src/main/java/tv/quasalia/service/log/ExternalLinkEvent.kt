@@ -1,0 +1,12 @@
+package tv.quasalia.service.log
+
+import unnamed.l7b
+
+/**
+ * Written from its callers (in no file of the tree): a tap toward an outside page, by where it was
+ * made (MovieActivity: "owner_page_recent_videos", a members-only movie opened from a user's page).
+ */
+class ExternalLinkEvent(
+        @l7b("link_context")
+        val linkContext: String
+) : BaseLog("external_link")
