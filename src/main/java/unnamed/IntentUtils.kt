@@ -22,4 +22,8 @@ object IntentUtils {
     @JvmStatic
     fun <T : Serializable> getSerializableExtra(intent: Intent, name: String, clazz: Class<T>): T? =
         IntentCompat.getSerializableExtra(intent, name, clazz)
+
+    @JvmStatic
+    fun <T : Serializable> getSerializableExtraCompat(intent: Intent, name: String, clazz: Class<T>): T? =
+        IntentCompat.getSerializableExtra(intent, name, clazz)
 }

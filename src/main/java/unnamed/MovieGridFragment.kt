@@ -14,7 +14,7 @@ class MovieGridFragment : InjectableFragment() {
      * Page size handed to the grid through setLimit.
      */
     val limit: Int = 36
-    val empty: String by FragmentArgumentDelegate()
+    var message: String by FragmentArgumentDelegate()
 
     /**
      * Hides any refresh spinner and resets the grid. Nothing happens while binding is null.

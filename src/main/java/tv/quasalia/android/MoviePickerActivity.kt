@@ -10,12 +10,13 @@ import unnamed.AppContainer
 import unnamed.BaseActivity
 import unnamed.BaseFragment
 import unnamed.ErrorHelpers
-import unnamed.IntentHelpers
+import unnamed.FragmentTransactions
+import unnamed.IntentUtils as IntentHelpers
 import unnamed.MovieGridFragment
 import unnamed.MovieListFragment
 import unnamed.MoviePickerMode
 import unnamed.MoviePickerViewModel
-import unnamed.WhenErrors
+import unnamed.Errors as WhenErrors
 
 class MoviePickerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +69,7 @@ class MoviePickerActivity : BaseActivity() {
                             return
                         }
                     }
-                    val transaction = supportFragmentManager.beginTransaction()
+                    val transaction = FragmentTransactions.begin(supportFragmentManager, supportFragmentManager)
                     transaction.e(R.id.fragment_content, fragment, null)
                     transaction.g(false)
                 }

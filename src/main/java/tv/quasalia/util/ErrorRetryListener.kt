@@ -3,6 +3,6 @@ package tv.quasalia.util
 /**
  * Callback for a click on a retry button.
  */
-interface ErrorRetryListener {
+fun interface ErrorRetryListener {
   fun onClickRetryButton()
 }

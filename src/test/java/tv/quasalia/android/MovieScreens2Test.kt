@@ -18,12 +18,17 @@ import tv.quasalia.service.ApiError
 import tv.quasalia.service.data.Movie
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.testing.waitFor
+import tv.quasalia.widget.MovieGridView2
 import unnamed.AuthTokenStore
+import unnamed.MovieListFragment
+import unnamed.MoviePickerMode
 
 /**
  * The movie screens of this round against the server stand-in, each started the way the app builds
- * its intent: a movie's page (MovieActivity, from MovieActivity.requestMovie's intent).
+ * its intent: a movie's page (MovieActivity, from MovieActivity.requestMovie's intent) and the fanclub
+ * movie picker (MoviePickerActivity, by its "key_mode" extra).
  */
 @RunWith(RobolectricTestRunner::class)
 class MovieScreens2Test {
@@ -99,5 +104,22 @@ class MovieScreens2Test {
 
         assertNull(outcome.intent)
         assertEquals(404, outcome.error!!.code)
+    }
+
+    @Test
+    fun theMixtubePickerListsMyFavourites() {
+        val viewer = signIn("viewer")
+        val favourite = server.state.addMovie(server.state.createUser("liver"), "a favourite", 1)
+        server.state.addMovie(viewer, "not a favourite", 1)
+        viewer.favMovies.add(favourite.id)
+
+        val intent = Intent(context, MoviePickerActivity::class.java).putExtra("key_mode", MoviePickerMode.FanclubMixtube)
+        val activity = Robolectric.buildActivity(MoviePickerActivity::class.java, intent).setup().get()
+
+        assertEquals(context.getString(R.string.fanclub_mixtube), activity.findViewById<ActionHeaderView>(R.id.header)!!.headerTitle)
+        val list = activity.supportFragmentManager.findFragmentById(R.id.fragment_content) as MovieListFragment
+        val grid = list.requireView().findViewById<MovieGridView2>(R.id.movieGrid)!!
+        waitFor("the favourites were not listed") { grid.dataSet.isNotEmpty() }
+        assertEquals(listOf(favourite.secret), grid.dataSet.map { (it as Movie).secret })
     }
 }
