@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 returns the activity's ViewModelStore. Any other value returns its default creation
  * extras.
  */
-public final class ViewModelStoreLambda extends LambdaBase implements Function0 {
+@SuppressWarnings("unchecked")
+public final class ViewModelStoreLambda<T> extends ni6<T> implements Function0<T> {
     public final int kind;
     public final OssLicensesListActivity activity;
 
@@ -18,13 +19,13 @@ public final class ViewModelStoreLambda extends LambdaBase implements Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final T invoke() {
         ViewModelStoreOwner2 owner = activity;
         switch (kind) {
             case 0:
-                return owner.getViewModelStore();
+                return (T) owner.getViewModelStore();
             default:
-                return owner.getDefaultViewModelCreationExtras();
+                return (T) owner.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import unnamed.ActivityContentLambda
 import unnamed.BaseActivity
-import unnamed.ComposableContentLambda
+import unnamed.ComposableBlock as ComposableContentLambda
 import unnamed.ComposeSetup
 import unnamed.EdgeToEdgeSetup
 import unnamed.SystemBarAppearance

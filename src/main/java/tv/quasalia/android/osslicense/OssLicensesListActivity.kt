@@ -6,11 +6,11 @@ import unnamed.BarStyle
 import unnamed.ComposableBlock
 import unnamed.CoroutineBuilders
 import unnamed.EdgeToEdgeHelper
-import unnamed.FactoryLambda
+import unnamed.OssLicensesFactory as FactoryLambda
 import unnamed.LazyViewModel
 import unnamed.LicenseListViewModel
-import unnamed.MultiLambdaDispatcher
-import unnamed.OssLicensesListLambda
+import unnamed.OssLicensesListContent as MultiLambdaDispatcher
+import unnamed.OssLicensesListEvents as OssLicensesListLambda
 import unnamed.SystemBarDetectors
 import unnamed.ViewModelStoreLambda
 import unnamed.ViewModelStoreOwner2
@@ -25,7 +25,7 @@ class OssLicensesListActivity : ViewModelStoreOwner2() {
      * The view model is created on first access of value, using this activity's store and the
      * given factory.
      */
-    val viewModelLazy: LazyViewModel
+    val viewModelLazy: LazyViewModel<LicenseListViewModel>
 
     init {
         val factoryProducer = FactoryLambda(11)
