@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import tv.quasalia.android.BetaFeatureListActivity
 
 /*
- * The beta features screen's names (BetaFeatureListActivity). Its content kind (SwitchLambda6 kind 6, written
+ * Written from their callers (in no file of the tree): the beta features screen's names (BetaFeatureListActivity). Its content kind (SwitchLambda6 kind 6, written
  * for another version of the activity, with disableBetaFeatures/hasBetaFeatures), its list composable
  * (BetaFeatureListComposables.betaFeatureList) and the features it lists are in no file of the tree: each is
  * written from the activity and SwitchLambda6/ResumableTask kind 6 in its plainest working form (GUESS).

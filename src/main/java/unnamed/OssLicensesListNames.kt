@@ -37,7 +37,7 @@ import tv.quasalia.android.osslicense.OssLicensesListActivity
 import tv.quasalia.service.data.OssLicenseReport
 
 /*
- * The OSS licences screen's names (OssLicensesListActivity). Its view model, state, list composable,
+ * Written from their callers (in no file of the tree): the OSS licences screen's names (OssLicensesListActivity). Its view model, state, list composable,
  * factory kind (FactoryLambda 11), content kind (MultiLambdaDispatcher 20) and event coroutine are in no
  * file of the tree: each is written from the activity and its first-commit neighbours in its plainest
  * working form (GUESS). The first commit's OssLicensesListLambda.kt is another version (it reads
