@@ -355,6 +355,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.dialog_limited_feature && "layout/dialog_limited_feature_0".equals(tag)) {
             return new LiveUserItemBinding(view);
         }
+        // The audio importer's screen (AudioImporterActivity).
+        if (layoutId == R.layout.activity_audio_importer && "layout/activity_audio_importer_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ActivityAudioImporterBinding(view);
+        }
         return null;
     }
 

@@ -68,6 +68,11 @@ public final class PermissionHelper {
         activity.requestPermissions(permissions, 0x7B);
     }
 
+    /** Runs onGranted once all the permissions are granted; a refusal does nothing (written from its callers, BroadcastSelectActivity and LiveActivity). */
+    public static void request(BaseActivity activity, String[] permissions, Function0 onGranted) {
+        requestPermissions(activity, permissions, granted -> { if ((Boolean) granted) { onGranted.invoke(); } return kotlin.Unit.INSTANCE; });
+    }
+
     public static final void grantUriPermissions(Activity activity, Intent intent, Uri readUri, Uri writeUri) {
         // 65536 is MATCH_DEFAULT_ONLY. Every app that can handle the intent gets read access (flag
         // 1) to readUri and read/write access (flag 3) to writeUri.

@@ -537,7 +537,7 @@ class AudioDubbingActivity : BaseActivity2() {
 
         Session.setEditingAudio(editingOutput)
         // Request code 14 is used here. onActivityResult does not check the request code.
-        startActivityForResult(Intent().setClassName(this, "tv.quasalia.android.AudioImporterActivity").putExtra("is_dubbing", true).putExtra("shift_enable", true), 14) // by name until AudioImporterActivity compiles
+        startActivityForResult(AudioImporterActivity.createIntent(this, true, true), 14)
     }
 
     private fun applyDubbing() {

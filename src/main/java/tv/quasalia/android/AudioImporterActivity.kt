@@ -26,6 +26,8 @@ import java.util.concurrent.Future
 
 import org.apache.commons.lang3.NotImplementedException
 
+import timber.log.Timber
+
 import tv.quasalia.android.databinding.ActivityAudioImporterBinding
 import tv.quasalia.media.Session
 import tv.quasalia.media.base.NativeBackend
@@ -155,7 +157,7 @@ class AudioImporterActivity : BaseActivity2() {
             }
         })
 
-        binding.movieEditorAudioImporterToolbar.setListener(object : ViewAudioAdjustmentToolbar.ToolbarListener {
+        binding.movieEditorAudioImporterToolbar.listener = object : ViewAudioAdjustmentToolbar.ToolbarListener {
             override fun onVolumeChanged(value: Float, reverb: Boolean) {
                 this@AudioImporterActivity.volume = value
                 this@AudioImporterActivity.reverb = reverb
@@ -169,15 +171,15 @@ class AudioImporterActivity : BaseActivity2() {
                     ViewUtils.showErrorToast(this@AudioImporterActivity, R.string.error_non_shiftable_audio)
                 }
             }
-        })
+        }
 
-        binding.movieEditorAudioImporterToolbar.setSettings(volume, reverb)
+        binding.movieEditorAudioImporterToolbar.applyVolume(volume, reverb)
 
         // When shifting is disabled, the adjuster is hidden and the toolbar is locked open, so
         // only volume and reverb remain.
         if (!allowShifting) {
-            binding.movieEditorAudioImporterToolbar.setCollapsible(false)
-            binding.movieEditorAudioImporterToolbar.setExpanded(true)
+            binding.movieEditorAudioImporterToolbar.collapsible = false
+            binding.movieEditorAudioImporterToolbar.expanded = true
             binding.movieEditorAudioImporterAdjuster.visibility = View.GONE
         }
 
@@ -228,9 +230,9 @@ class AudioImporterActivity : BaseActivity2() {
         // onResume.
         Handler().postDelayed(Runnable {
             try {
-                binding.movieEditorAudioImporterPlayer.start()
+                binding.movieEditorAudioImporterPlayer.drawFrame()
             } catch (e: Exception) {
-                f.a.a.c(e, null)
+                Timber.e(e, null)
             }
         }, 500)
     }
@@ -266,7 +268,7 @@ class AudioImporterActivity : BaseActivity2() {
     private var loadTask: Future<*>? = null
 
     private fun loadContents() {
-        f.a.a.b("loadContents")
+        Timber.d("loadContents")
 
         showProgress()
         showLoading(R.string.loading)
@@ -275,7 +277,7 @@ class AudioImporterActivity : BaseActivity2() {
     }
 
     private fun loadMovie() {
-        f.a.a.b("loadMovie")
+        Timber.d("loadMovie")
 
         val movie = Session.getMovieOutput(MemoryRawAudio())
         binding.movieEditorAudioImporterPlayer.setVideoOutput(movie.newMovieIterator())
@@ -305,7 +307,7 @@ class AudioImporterActivity : BaseActivity2() {
                     }
                 }
 
-                f.a.a.b("ari_debug, audio duration %d", durationMsec)
+                Timber.d("ari_debug, audio duration %d", durationMsec)
                 mixingOutput = when (isDubbing) {
                     true -> Session.getMixAudioWithExclusion(audio)
                     false -> Session.getMixAudioExcludeBGM()
@@ -336,11 +338,11 @@ class AudioImporterActivity : BaseActivity2() {
                 // invalidateOptionsMenu runs on the UI thread.
                 completeMenuShown = true
             } catch (e: RuntimeException) {
-                f.a.a.c(e, null)
+                Timber.e(e, null)
                 Crashlytics.logException(e)
                 runOnUiThread {
                     hideLoading()
-                    f.a.a.b("Failed RuntimeException")
+                    Timber.d("Failed RuntimeException")
                     ViewUtils.showNormalToast(this, R.string.result_failed_load, 1)
                     finishDelayed(500)
                 }
@@ -350,13 +352,13 @@ class AudioImporterActivity : BaseActivity2() {
             runOnUiThread {
                 // The result is dropped if the activity is already closing, so views are not
                 // touched after finish.
-                if (isClosing()) return@runOnUiThread
+                if (isFinishingOrDestroyed()) return@runOnUiThread
                 hideLoading()
                 loaded = true
                 // A zero duration leaves nothing to edit or scroll, so the activity closes
                 // instead.
                 if (durationMsec <= 0) {
-                    f.a.a.b("Failed Duration 0")
+                    Timber.d("Failed Duration 0")
                     ViewUtils.showNormalToast(this, R.string.result_failed_load, 1)
                     finishDelayed(500)
                     return@runOnUiThread
@@ -374,20 +376,20 @@ class AudioImporterActivity : BaseActivity2() {
             if (allowShifting) {
                 try {
                     if (audioSource != null) {
-                        binding.movieEditorAudioImporterAdjuster.loadWaveformFromSource(audioSource)
+                        binding.movieEditorAudioImporterAdjuster.loadFile(audioSource)
                     } else {
-                        binding.movieEditorAudioImporterAdjuster.loadWaveformFromAudio(editingAudio, 44100)
+                        binding.movieEditorAudioImporterAdjuster.loadFromOutput(editingAudio, 44100)
                     }
                 } catch (e: InterruptedException) {
-                    runOnUiThread { hideProgress() }
+                    runOnUiThread { hideEditorProgress() }
                 }
 
                 runOnUiThread {
-                    binding.movieEditorAudioImporterAdjuster.showWaveform()
-                    hideProgress()
+                    binding.movieEditorAudioImporterAdjuster.redraw()
+                    hideEditorProgress()
                 }
             } else {
-                runOnUiThread { hideProgress() }
+                runOnUiThread { hideEditorProgress() }
             }
         })
     }
@@ -448,7 +450,7 @@ class AudioImporterActivity : BaseActivity2() {
      * @param intEnd   切り取り終了時間
      */
     private fun cutAudio(intStart: Long, intEnd: Long) {
-        f.a.a.b("cut Audio.")
+        Timber.d("cut Audio.")
         if (editingAudio == null) {
             ViewUtils.showNormalToast(this, R.string.result_failed_load, 1)
             finishDelayed(500)
@@ -472,17 +474,17 @@ class AudioImporterActivity : BaseActivity2() {
     }
 
     private fun decodeAudio() {
-        f.a.a.b("decode Audio.")
+        Timber.d("decode Audio.")
 
         val string = getString(R.string.state_running)
-        showProgressDialog(string, false)
+        showProgress(string, false)
         // Playback and waveform loading stop before the cut, so the offset set in cutAudio is not
         // overwritten by a seek.
         movieAudioPlayer.pause()
         waveformTask?.cancel(true)
         binding.movieEditorAudioImporterAdjuster.stopScrollPolling()
 
-        hideProgress()
+        hideEditorProgress()
         // The start is clamped to at least 0 ms and converted to microseconds.
         cutAudio(Math.max(binding.movieEditorAudioImporterAdjuster.startMsec * 1000, 0).toLong(), (binding.movieEditorAudioImporterAdjuster.endMsec * 1000).toLong())
     }
@@ -496,7 +498,7 @@ class AudioImporterActivity : BaseActivity2() {
         }
     }
 
-    private fun hideProgress() {
+    private fun hideEditorProgress() {
         if (progressBar != null) {
             binding.movieEditorAudioImporterEditor.removeView(progressBar)
             progressBar = null
@@ -542,13 +544,13 @@ class AudioImporterActivity : BaseActivity2() {
         }
 
         override fun pause() {
-            binding.movieEditorAudioImporterPlayhead.hide()
+            binding.movieEditorAudioImporterPlayhead.reset()
             binding.movieEditorAudioImporterButtonPlay.visibility = View.VISIBLE
             updateTimeLabels(Timebase.getMillisecondsFromPixels(display, binding.movieEditorAudioImporterAdjuster.scrollX))
             // This stops the playhead loop started by play.
             playheadHandler.removeMessages(0)
             if (binding.movieEditorAudioImporterPlayer.isPlaying) {
-                binding.movieEditorAudioImporterPlayer.pause()
+                binding.movieEditorAudioImporterPlayer.togglePause()
             }
 
             if (audioPlayer != null && audioPlayer!!.isPlaying) {

@@ -24,4 +24,7 @@ open class BaseActivity2 : unnamed.BaseActivity() {
 
     /** A short plain toast. */
     fun quasaliaToast(message: String) = showNormalToast(this, message, Toast.LENGTH_SHORT)
+
+    /** The modal progress dialog with a message (written from its callers: the broadcast selector and the importers). */
+    fun showLoading(messageId: Int) = showProgressDialog(messageId)
 }

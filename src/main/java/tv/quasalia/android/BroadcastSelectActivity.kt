@@ -116,7 +116,7 @@ class BroadcastSelectActivity : BaseActivity2() {
             val view = LayoutInflater.from(this@BroadcastSelectActivity).inflate(layoutIds[position], collection, false)
 
             // Every added layout must contain this button, or the listener call fails.
-            view.findViewById<View>(R.id.broadcast_start_button).setOnClickListener {
+            view.findViewById<View>(R.id.broadcast_start_button)!!.setOnClickListener {
                 requestStartBroadcast()
             }
 
@@ -160,7 +160,7 @@ class BroadcastSelectActivity : BaseActivity2() {
         private class StartCheckCallback(
             private val from: FragmentActivity,
             private val listener: UnsupportedDeviceListener
-        ) : ApiCallback {
+        ) : ApiCallback<Any> {
             override fun onSuccess(result: Any) {
                 // The result must be a JSONObject. Its contents are not inspected.
                 handleResponse(result as JSONObject)

@@ -426,7 +426,7 @@ class MusicMenuActivity : BaseActivity2() {
                 Session.setEditingAudio(audio)
 
                 // インポーターに渡す
-                val importIntent = Intent().setClassName(this, "tv.quasalia.android.AudioImporterActivity").putExtra("is_dubbing", false).putExtra("shift_enable", true) // by name until AudioImporterActivity compiles
+                val importIntent = AudioImporterActivity.createIntent(this, false, true)
                 startActivityForResult(importIntent, 11)
             } else {
                 ViewUtils.showErrorToast(this, R.string.result_failed_load)

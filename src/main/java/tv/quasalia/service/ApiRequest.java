@@ -58,6 +58,14 @@ public class ApiRequest extends unnamed.ApiClient2 {
     }
 
     /**
+     * The broadcast selector's start check (BroadcastSelectActivity.startIfSupported; written from its caller):
+     * whether the user may go on air now, GET /v2/live/available as the hub's start check asks it.
+     */
+    public void send(ApiCallback<? super JSONObject> callback) {
+        get(buildApiUrl("/v2/live/available"), callback);
+    }
+
+    /**
      * The home list, the recommended movies: {"movies": [...], "updated"} (NaviMovies); an updated
      * time above 0 (the cached answer's) goes along as "updated".
      */

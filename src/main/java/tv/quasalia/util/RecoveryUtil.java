@@ -66,4 +66,11 @@ public class RecoveryUtil {
       ErrorLogger.reportException(e, null);
     }
   }
+
+  /**
+   * Saves the movie maker's session for a later recovery (written from its callers, the audio importer and
+   * MovieEditor2Activity). The save file's format is in no file of the tree, so nothing is written.
+   */
+  public static void writeToSaveFile(Context context) {
+  }
 }

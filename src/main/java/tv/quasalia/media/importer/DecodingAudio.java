@@ -50,6 +50,11 @@ public class DecodingAudio implements RawAudioOutput, MixableAudio, ShiftableAud
         return mSource.getAudioSampleCount() > 0;
     }
 
+    /** Written from its callers (the audio importer, the movie editor): the length read elsewhere when the file reported no samples. */
+    public void setAudioSampleCount(int count) {
+        mSource.setAudioSampleCount(count);
+    }
+
     public boolean isDubbing() {
         return mDubbing;
     }

@@ -89,6 +89,11 @@ public class ImportingMovie implements RawMovieOutput {
     return mAudioSampleCount;
   }
 
+  /** Written from its caller (DecodingAudio.setAudioSampleCount): the sample count read elsewhere. */
+  public void setAudioSampleCount(int count) {
+    mAudioSampleCount = count;
+  }
+
   @Override
   public RawVideoIterator newVideoIterator(long startPtsInVideo) {
     RawMovieIterator iterator = newMovieIterator();
