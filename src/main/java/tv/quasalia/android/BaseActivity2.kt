@@ -30,4 +30,7 @@ open class BaseActivity2 : unnamed.BaseActivity() {
     /** Written from its caller (MovieActivity): the movie page's action bar reports a deleted movie; nothing by default. */
     open fun onVideoDelete(view: MovieActionView, movie: Movie?) {
     }
+
+    /** The modal progress dialog with a message (written from its callers: the broadcast selector and the importers). */
+    fun showLoading(messageId: Int) = showProgressDialog(messageId)
 }
