@@ -9,7 +9,7 @@ import tv.quasalia.android.common.ActionHeaderView;
 import tv.quasalia.widget.ExpProgressLayout;
 import tv.quasalia.widget.LimitedFeatureGridView;
 import tv.quasalia.widget.NetworkImageView;
-import tv.quasalia.widget.SmallLevelView;
+import tv.quasalia.widget.LevelView;
 
 /**
  * Written from its caller (in no file of the tree): LevelDetailActivity's view binding
@@ -21,8 +21,8 @@ public final class ActivityLevelDetailBinding implements ViewBindingBase {
     public final ActionHeaderView viewHeader;
     public final NetworkImageView profileImageView;
     public final TextView nameTextView;
-    /** The level chip (the tree's level chip, SmallLevelView; LevelView is left out). */
-    public final SmallLevelView levelView;
+    /** The level chip. */
+    public final LevelView levelView;
     public final ExpProgressLayout expProgressLayout;
     public final View buttonUpgradeLevel;
     public final LimitedFeatureGridView viewLimitedFeatureGroup;

@@ -301,11 +301,11 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
 
             if (response != null) {
                 if (response.bonusCoin > 0L) {
-                    val coinBackBonusDialog = CoinBackBonusDialog()
-                    coinBackBonusDialog.liveEndResponse = response
+                    val coinBackBonusDialog = LiveEndDialogFragment()
+                    coinBackBonusDialog.arguments = Bundle().apply { putParcelable("liveEndResponse", response) }
                     // DispatchingAction kind 12's body (R8-merged holder, cut here): once the coin-back
                     // dialog closes, the recruit dialog follows when the response allows it.
-                    coinBackBonusDialog.onClosed = {
+                    coinBackBonusDialog.dismissCallback = {
                         if (response.isRecruitable) {
                             val recruitDialog = RecruitOfficialStreamerDialog()
                             recruitDialog.liveId = broadcastViewModel.liveId

@@ -34,7 +34,7 @@ class LiveEndDialogFragment : BaseDialogFragment() {
             setText(
                 String.format("%,3d", liveEndResponse.bonusCoin)
             )
-            setBgModel(bgModel(BgModelBlock(inflater, 0)))
+            setBgModel(bgModel(StyleConfigurer(inflater, 0)))
             // Tapping the background closes the dialog, which also runs dismissCallback.
             bgView.setOnClickListener {
                 dismiss()

@@ -27,16 +27,13 @@ public final class StyleConfigurer implements Function1 {
         // apply one solid colour with 42 dp corners.
         switch (this.mode) {
             case 0:
-                StyleProperty styleProperty = LiveEndDialogFragment.STYLE;
                 m.getClass();
                 m.setBorder(DimensionUtilKt.getDp(2), -65536, new int[]{inflater.getContext().getColor(2131100525), inflater.getContext().getColor(2131100523)});
                 m.cornerRadius = DimensionUtilKt.getDp(22);
                 break;
             default:
-                VipLineNavigator navigator = NavigatorHolder.VIP_LINE;
                 m.getClass();
                 Resources resources = inflater.getContext().getResources();
-                ThreadLocal tempValue = ColorResources.TEMP_VALUE;
                 // Passing a null theme means theme attributes inside the colour resource are not
                 // resolved.
                 m.setColor(resources.getColor(2131099766, null));

@@ -5,7 +5,7 @@ import android.content.Intent
 import tv.quasalia.service.data.User
 import tv.quasalia.widget.ExpProgressLayout
 import tv.quasalia.widget.LimitedFeatureGridView
-import tv.quasalia.widget.SmallLevelView
+import tv.quasalia.widget.LevelView
 import unnamed.LimitedFeatureListener
 import unnamed.LiveItem
 import unnamed.SlotValueHolder
@@ -33,7 +33,7 @@ fun LimitedFeatureGridView.setUser(user: LiveItem?) {
 
 // LiveItem's level, levelExp and levelGoal read as its fields (the property slots), whose values they set.
 
-fun SmallLevelView.setLevel(level: ValueSlot) {
+fun LevelView.setLevel(level: ValueSlot) {
     this.level = (level.value as Number).toInt()
 }
 

@@ -14,7 +14,7 @@ import tv.quasalia.util.Display
 import unnamed.AttrIds
 import unnamed.BackgroundModel
 import unnamed.LevelPattern
-import unnamed.SharedComposeUtils
+import unnamed.getMatchingStatus
 
 /**
  * Bold, centered "LV n" chip. Its background and icons are rebuilt whenever level, pattern or the
@@ -105,7 +105,7 @@ class LevelView(context: Context, attributeSet: AttributeSet?) :
 
     fun updateDrawables() {
         var drawable: InsetDrawable? = null
-        val status = SharedComposeUtils.findStatusByCode(level)
+        val status = level.getMatchingStatus()
         val stateListDrawable = StateListDrawable()
         if (hasBackground) {
             val activated = intArrayOf(android.R.attr.state_activated)
