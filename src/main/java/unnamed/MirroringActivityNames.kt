@@ -244,26 +244,16 @@ object BroadcastFinishDialogFactory {
         }
 }
 
-/** The coins given back after the broadcast. */
-class CoinBackBonusDialog : DialogFragment() {
-    var liveEndResponse: LiveEndResponse? = null
-    var listener: CoinBackBonusCallback? = null
-    /** Run once the dialog closes (the live broadcast screen's recruit dialog follows). */
-    var onClosed: (() -> Unit)? = null
-
-    override fun onDismiss(dialog: android.content.DialogInterface) {
-        super.onDismiss(dialog)
-        onClosed?.invoke()
+/** Run once the coin-back dialog closes: the recruit dialog follows when the end response allows it (as the live broadcast screen's). */
+class CoinBackBonusCallback(@JvmField val activity: MirroringBroadcastActivity, @JvmField val response: LiveEndResponse, @JvmField val eventId: Long) : () -> Unit {
+    override fun invoke() {
+        if (response.isRecruitable) {
+            val recruitDialog = RecruitOfficialStreamerDialog()
+            recruitDialog.eventId = eventId
+            DialogUtils.show(activity, recruitDialog, "RecruitOfficialStreamerDialog")
+        }
     }
-
-    override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog =
-        androidx.appcompat.app.AlertDialog.Builder(requireContext())
-            .setMessage(getString(R.string.mirroring_coin_back, liveEndResponse?.bonusCoin ?: 0L))
-            .setPositiveButton(R.string.common_close, null)
-            .create()
 }
-
-class CoinBackBonusCallback(@JvmField val activity: MirroringBroadcastActivity, @JvmField val response: LiveEndResponse, @JvmField val eventId: Long)
 
 /** The invitation to become an official streamer after the broadcast. */
 class RecruitOfficialStreamerDialog : DialogFragment() {

@@ -53,7 +53,7 @@ import unnamed.BroadcastFinishDialog
 import unnamed.BroadcastFinishDialogFactory
 import unnamed.BroadcastFinishDialogListener
 import unnamed.CoinBackBonusCallback
-import unnamed.CoinBackBonusDialog
+import unnamed.LiveEndDialogFragment
 import unnamed.ComposableContent
 import unnamed.MirroringBroadcastState as ConnectionState
 import unnamed.ControllerListener
@@ -164,9 +164,9 @@ class MirroringBroadcastActivity : BaseActivity(), MirroringTutorialDialogListen
         // recruitment.
         if (response != null) {
             if (response.bonusCoin > 0L) {
-                val coinBackBonusDialog = CoinBackBonusDialog()
-                coinBackBonusDialog.liveEndResponse = response
-                coinBackBonusDialog.listener = CoinBackBonusCallback(this, response, eventId)
+                val coinBackBonusDialog = LiveEndDialogFragment()
+                coinBackBonusDialog.arguments = Bundle().apply { putParcelable("liveEndResponse", response) }
+                coinBackBonusDialog.dismissCallback = CoinBackBonusCallback(this, response, eventId)
                 DialogUtils.show(this, coinBackBonusDialog, "CoinBackBonusDialog")
             } else if (response.isRecruitable) {
                 val recruitDialog = RecruitOfficialStreamerDialog()

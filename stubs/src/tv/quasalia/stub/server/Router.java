@@ -436,7 +436,7 @@ final class Router {
                     .put("trtc_config", new JSONObject().put("sdk_app_id", 0).put("user_sig", java.util.UUID.randomUUID().toString())
                             .put("room_id", "live_" + live.id).put("user_id", String.valueOf(u.id)).put("stream_id", "live_" + live.id));
         });
-        post("/v2/live/end", (r, u, ids) -> state.liveJson(state.endLive(u), u));
+        post("/v2/live/end", (r, u, ids) -> state.liveJson(state.endLive(u), u).put("bonus_coin", state.grantCoinBack(u)));
         post("/v2/live/title", (r, u, ids) -> {
             Live live = state.liveOf(u.id);
             if (live == null) {

@@ -47,6 +47,8 @@ public final class ServerState {
         public int level = 1;
         public int coin;
         public int freeCoin;
+        /** Coins owed back to the user as a broadcaster (the coin-back bonus), granted at the end of the user's live. */
+        public int coinBack;
         public String deviceToken;
         public LocalDate lastBonusDay;
         /** The message a 403 carries while the user is suspended; null when not suspended. */
@@ -725,6 +727,14 @@ public final class ServerState {
         }
         live.endedAt = now();
         return live;
+    }
+
+    /** The end of a live grants the broadcaster's coin-back bonus as free coins; answers the coins granted. */
+    public synchronized int grantCoinBack(User user) {
+        int bonus = user.coinBack;
+        user.freeCoin += bonus;
+        user.coinBack = 0;
+        return bonus;
     }
 
     public synchronized List<Live> onAir() {
