@@ -126,7 +126,7 @@ class UserScreensTest {
         val activity = Robolectric.buildActivity(LevelDetailActivity::class.java, LevelDetailActivity.createIntent(context, user)).setup().get()
         assertEquals("Level details", activity.findViewById<tv.quasalia.android.common.ActionHeaderView>(tv.quasalia.android.R.id.view_header)!!.headerTitle)
         assertEquals("mika", activity.findViewById<android.widget.TextView>(tv.quasalia.android.R.id.name_text_view)!!.text.toString())
-        assertEquals("Lv 7", activity.findViewById<android.widget.TextView>(tv.quasalia.android.R.id.level_view)!!.text.toString())
+        assertEquals("LV 7", activity.findViewById<android.widget.TextView>(tv.quasalia.android.R.id.level_view)!!.text.toString())
 
         activity.findViewById<View>(tv.quasalia.android.R.id.button_upgrade_level)!!.performClick()
         waitFor("the how-to did not open") { activity.supportFragmentManager.findFragmentByTag("WebDialog") != null }
