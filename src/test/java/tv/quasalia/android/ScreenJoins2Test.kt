@@ -88,6 +88,18 @@ class ScreenJoins2Test {
     }
 
     @Test
+    fun levelDetailShowsTheLevelChip() {
+        val mika = server.state.createUser("mika")
+        mika.level = 12
+        // As the old my page starts it (LevelDetailActivity.createIntent), with the user its page loaded.
+        val user = tv.quasalia.service.data.User(server.state.userJson(mika, null))
+        val activity = Robolectric.buildActivity(LevelDetailActivity::class.java, LevelDetailActivity.createIntent(context, user)).setup().get()
+        val chip = activity.findViewById<tv.quasalia.widget.LevelView>(R.id.level_view)!!
+        assertEquals("LV 12", chip.text.toString())
+        assertEquals(true, chip.isActivated)
+    }
+
+    @Test
     @Config(instrumentedPackages = ["tv.quasalia.media.recorder", "com.tencent.trtc", "com.tencent.liteav", "com.tencent.rtmp", "tv.quasalia.util.NativeByteBuffer"],
         shadows = [RadioBroadcastActivityTest.ShadowTrtcCloudImpl::class, RadioBroadcastActivityTest.ShadowNativeByteBuffer::class])
     fun endingALiveShowsTheCoinBackTheServerGrants() {
@@ -100,9 +112,13 @@ class ScreenJoins2Test {
         activity.popupExitDialog()
         idle()
         ShadowAlertDialog.getLatestAlertDialog().let { it as AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the live did not end at the stand-in") { server.state.liveOf(userId) == null || server.state.liveOf(userId)!!.endedAt != 0L }
         waitFor("the coin-back dialog did not show") {
-            (activity.supportFragmentManager.findFragmentByTag("CoinBackBonusDialog") as? LiveEndDialogFragment)?.view != null
+            (activity.supportFragmentManager.findFragmentByTag("CoinBackBonusDialog") as? LiveEndDialogFragment)?.dialog != null
         }
+        val f = activity.supportFragmentManager.findFragmentByTag("CoinBackBonusDialog") as LiveEndDialogFragment
+        val probe = androidx.databinding.DataBindingUtil.inflate<TitleBgBinding>(android.view.LayoutInflater.from(activity), R.layout.title_bg, null, false)
+        assertEquals("DIAG state=" + f.lifecycle.currentState + " view=" + f.view + " probe=" + probe + " showing=" + f.dialog?.isShowing, true, f.view != null)
         val dialog = activity.supportFragmentManager.findFragmentByTag("CoinBackBonusDialog") as LiveEndDialogFragment
         val binding = androidx.databinding.DataBindingUtil.getBinding<TitleBgBinding>(dialog.requireView())!!
         binding.executePendingBindings()
