@@ -355,6 +355,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.dialog_limited_feature && "layout/dialog_limited_feature_0".equals(tag)) {
             return new LiveUserItemBinding(view);
         }
+        // The coin-back dialog (LiveEndDialogFragment; the layout is named title_bg in the tree).
+        if (layoutId == R.layout.title_bg && "layout/dialog_bonus_coin_back_0".equals(tag)) {
+            return new TitleBgBinding(view);
+        }
         return null;
     }
 

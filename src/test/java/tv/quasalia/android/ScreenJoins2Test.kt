@@ -114,11 +114,8 @@ class ScreenJoins2Test {
         ShadowAlertDialog.getLatestAlertDialog().let { it as AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the live did not end at the stand-in") { server.state.liveOf(userId) == null || server.state.liveOf(userId)!!.endedAt != 0L }
         waitFor("the coin-back dialog did not show") {
-            (activity.supportFragmentManager.findFragmentByTag("CoinBackBonusDialog") as? LiveEndDialogFragment)?.dialog != null
+            (activity.supportFragmentManager.findFragmentByTag("CoinBackBonusDialog") as? LiveEndDialogFragment)?.view != null
         }
-        val f = activity.supportFragmentManager.findFragmentByTag("CoinBackBonusDialog") as LiveEndDialogFragment
-        val probe = androidx.databinding.DataBindingUtil.inflate<TitleBgBinding>(android.view.LayoutInflater.from(activity), R.layout.title_bg, null, false)
-        assertEquals("DIAG state=" + f.lifecycle.currentState + " view=" + f.view + " probe=" + probe + " showing=" + f.dialog?.isShowing, true, f.view != null)
         val dialog = activity.supportFragmentManager.findFragmentByTag("CoinBackBonusDialog") as LiveEndDialogFragment
         val binding = androidx.databinding.DataBindingUtil.getBinding<TitleBgBinding>(dialog.requireView())!!
         binding.executePendingBindings()
