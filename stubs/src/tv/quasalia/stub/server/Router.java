@@ -1401,7 +1401,11 @@ final class Router {
         }
         JSONArray array = new JSONArray();
         for (JSONObject f : page(r, list, x -> x.optLong("id"))) {
-            array.put(new JSONObject(f.toString()).put("user", state.userJson(state.user(f.getLong("user_id")), u)));
+            JSONObject user = state.userJson(state.user(f.getLong("user_id")), u);
+            // FootprintResponse's row: the visitor's fields beside the visit's time and whether it is unseen.
+            array.put(new JSONObject(f.toString()).put("user", user).put("updated", f.getLong("created_at"))
+                    .put("user_name", user.get("user_name")).put("user_profile_image_url", user.get("user_profile_image_url"))
+                    .put("user_level", user.get("level")).put("is_new", !f.optBoolean("viewed")).put("is_follow", user.get("is_follow")));
         }
         return new JSONObject().put("footprints", array);
     }

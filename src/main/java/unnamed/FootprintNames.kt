@@ -1,0 +1,113 @@
+package unnamed
+
+import android.app.Application
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import tv.quasalia.android.UserActivity
+import tv.quasalia.service.data.footprint.FootprintResponse
+
+/*
+ * The footprint screen's names (FootprintActivity), written from its callers (in no file of the tree):
+ * the first commit's FootprintScreenKt, FootprintCollectLambda and the paged FootprintApi tangle are
+ * another version of the screen. Written in their plainest working form from what the activity, the
+ * footprint data classes (FootprintResponse, FootprintItemUiState) and the notice fragment's
+ * "open footprints" branch say.
+ */
+
+/**
+ * The footprint screen's view model: [items] holds the visitors once loaded (GET /v5/notice/footprints,
+ * newest first), [loadFailed] a failed load; a tapped row opens the visitor's page.
+ */
+class GroupchatController(application: Application) : AndroidViewModel(application) {
+    val items = MutableStateFlow<List<FootprintItemUiState>?>(null)
+    val loadFailed = MutableStateFlow(false)
+    private val openUser = Channel<Long>(Channel.BUFFERED)
+
+    init {
+        load()
+    }
+
+    fun load() {
+        ApiClient2(getApplication()).execute(ApiClient2.newApiUrlBuilder("/v5/notice/footprints").build(), object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) {
+                val response = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+                    .adapter(FootprintResponse::class.java).fromJson(result.toString())!!
+                val format = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
+                loadFailed.value = false
+                items.value = response.footprints.map {
+                    FootprintItemUiState(it.userId.toString() + "-" + it.updated, it.userId, format.format(Date(it.updated * 1000)),
+                        it.userProfileImageUrl, it.userName, it.userLevel, it.vipRank, it.isNew, it.isFollow)
+                }
+            }
+
+            override fun onError(error: ApiError) {
+                ErrorReporter.report(error, null)
+                loadFailed.value = true
+            }
+        })
+    }
+
+    fun onFootprintItemClick(item: FootprintItemUiState) {
+        viewModelScope.launch { openUser.send(item.id) }
+    }
+
+    /** Opens the page of each tapped visitor from [activity]. */
+    suspend fun collectEvents(activity: FragmentActivity) {
+        openUser.receiveAsFlow().collect { userId -> activity.startActivity(UserActivity.createIntent(activity, userId)) }
+    }
+
+    companion object {
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer { GroupchatController(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!) }
+        }
+    }
+}
+
+/** The visitors, newest first, each row its name and when it came; a failed load offers a retry. */
+@Composable
+fun FootprintScreen(viewModel: GroupchatController) {
+    val items by viewModel.items.collectAsState()
+    val failed by viewModel.loadFailed.collectAsState()
+    Column(Modifier.fillMaxWidth()) {
+        Text("Footprints", Modifier.padding(16.dp))
+        if (failed) {
+            Text("Could not load the footprints", Modifier.clickable { viewModel.load() }.padding(16.dp))
+        }
+        if (items?.isEmpty() == true) {
+            Text("No footprints yet", Modifier.padding(16.dp))
+        }
+        LazyColumn {
+            items(items.orEmpty()) { item ->
+                Column(Modifier.fillMaxWidth().clickable { viewModel.onFootprintItemClick(item) }.padding(16.dp)) {
+                    Text(item.userName)
+                    Text(item.dateLabel)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.Intent
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tv.quasalia.android.footprint.FootprintActivity
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.ServerState
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.dialogMessage
+import tv.quasalia.testing.nodeWithText
+import tv.quasalia.testing.viewTexts
+import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.waitFrames
+import unnamed.AuthTokenStore
+
+/** The user list screens against the server stand-in: footprints, blocked users, a user's followers. */
+@RunWith(RobolectricTestRunner::class)
+class UserListsScreensTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun signIn(name: String): ServerState.User {
+        val viewer = server.state.createUser(name)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
+        return viewer
+    }
+
+    @Test
+    fun footprintsListTheVisitorsAndATapOpensTheVisitorsPage() {
+        val me = signIn("aoi")
+        val mika = server.state.createUser("mika")
+        server.state.footprint(mika, me)
+        server.state.footprint(me, server.state.createUser("bob"))
+
+        // The notice screen's "open footprints" event (NotificationFragment, left out) starts it so.
+        val activity = Robolectric.buildActivity(FootprintActivity::class.java, Intent(context, FootprintActivity::class.java)).setup().get()
+        val root = findComposeRoot(activity.window.decorView)!!
+        waitFrames("no visitor") { root.measureAndLayoutForTest(); nodeWithText(root, "mika") != null }
+        assertEquals(null, nodeWithText(root, "bob"))
+
+        nodeWithText(root, "mika")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the visitor's page did not open") { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, intent.component!!.className)
+        assertEquals(mika.id, UserActivity.getUserId(intent))
+    }
+
+}
