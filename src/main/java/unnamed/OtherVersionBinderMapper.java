@@ -355,6 +355,16 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.dialog_limited_feature && "layout/dialog_limited_feature_0".equals(tag)) {
             return new LiveUserItemBinding(view);
         }
+        // The blocked users screen and its rows (the app's mapper, which lists them, is left out).
+        if (layoutId == R.layout.activity_block_users && "layout/activity_block_users_0".equals(tag)) {
+            return new ActivityBlockUsersBinding(view);
+        }
+        if (layoutId == R.layout.cell_block_user && "layout/cell_block_user_0".equals(tag)) {
+            return new UserRankingBinding(view, 0);
+        }
+        if (layoutId == R.layout.cell_block_user_separator && "layout/cell_block_user_separator_0".equals(tag)) {
+            return new FrameHolderBinding(view);
+        }
         return null;
     }
 
@@ -619,6 +629,15 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/dialog_limited_feature_0".equals(tag)) {
             return R.layout.dialog_limited_feature;
+        }
+        if ("layout/activity_block_users_0".equals(tag)) {
+            return R.layout.activity_block_users;
+        }
+        if ("layout/cell_block_user_0".equals(tag)) {
+            return R.layout.cell_block_user;
+        }
+        if ("layout/cell_block_user_separator_0".equals(tag)) {
+            return R.layout.cell_block_user_separator;
         }
         return 0;
     }

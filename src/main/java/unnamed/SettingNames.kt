@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import android.content.Intent
 import tv.quasalia.android.AccountActivity
+import tv.quasalia.android.BlockUsersActivity
 import tv.quasalia.android.DeleteCacheActivity
 import tv.quasalia.android.SettingActivity
 
@@ -70,7 +71,7 @@ fun <T> MappedFlow(source: Channel<T>, collector: suspend (T) -> Unit, kind: Int
     source.receiveAsFlow().onEach(collector)
 
 /** What the settings screen asks its activity to do. */
-enum class SettingEvent { OPEN_ACCOUNT, OPEN_DELETE_CACHE }
+enum class SettingEvent { OPEN_ACCOUNT, OPEN_DELETE_CACHE, OPEN_BLOCK_USERS }
 
 /** SettingActivity's event handler (kind 2): the account row opens the account screen, the cache row the cache screen. */
 class SettingEventCollector(private val activity: SettingActivity, private val unused: Any?, private val kind: Int) :
@@ -80,6 +81,8 @@ class SettingEventCollector(private val activity: SettingActivity, private val u
             SettingEvent.OPEN_ACCOUNT -> activity.startActivity(AccountActivity.createIntent(activity))
             // ViewEventHandler kind 2's OpenDeleteCache branch
             SettingEvent.OPEN_DELETE_CACHE -> activity.startActivity(Intent(activity, DeleteCacheActivity::class.java))
+            // ViewEventHandler kind 2's OpenBlockUsers branch
+            SettingEvent.OPEN_BLOCK_USERS -> activity.startActivity(Intent(activity, BlockUsersActivity::class.java))
         }
     }
 }
@@ -155,6 +158,7 @@ fun SettingsScreenBody(viewModel: LiveServiceContext) {
         Text("Settings", Modifier.padding(16.dp))
         Text("Account", Modifier.fillMaxWidth().clickable { viewModel.send(SettingEvent.OPEN_ACCOUNT) }.padding(16.dp))
         Text("Clear cache", Modifier.fillMaxWidth().clickable { viewModel.send(SettingEvent.OPEN_DELETE_CACHE) }.padding(16.dp))
+        Text("Blocked users", Modifier.fillMaxWidth().clickable { viewModel.send(SettingEvent.OPEN_BLOCK_USERS) }.padding(16.dp))
         if (failed) {
             Text("Could not load the settings", Modifier.clickable { viewModel.load() }.padding(16.dp))
         }

@@ -16,7 +16,7 @@ import unnamed.ListScrollListener
 
 class BlockUsersActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var dependencies: ActivityDependencies
 

@@ -78,4 +78,38 @@ class UserListsScreensTest {
         assertEquals(mika.id, UserActivity.getUserId(intent))
     }
 
+    @Test
+    fun theSettingsBlockedUsersRowListsThemAndUnblocksOneAfterAsking() {
+        val me = signIn("aoi")
+        val mika = server.state.createUser("mika")
+        val bob = server.state.createUser("bob")
+        server.state.block(me, mika)
+        server.state.block(me, bob)
+
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, Intent(context, SettingActivity::class.java)).setup().get()
+        val root = findComposeRoot(settings.window.decorView)!!
+        waitFrames("no blocked users row") { root.measureAndLayoutForTest(); nodeWithText(root, "Blocked users") != null }
+        nodeWithText(root, "Blocked users")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the block list did not open") { shadowOf(settings).peekNextStartedActivity() != null }
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(BlockUsersActivity::class.java.name, intent.component!!.className)
+
+        val activity = Robolectric.buildActivity(BlockUsersActivity::class.java, intent).setup().get()
+        val list = activity.binding.userList
+        waitFor("no blocked users") { viewTexts(list).containsAll(listOf("mika", "bob")) }
+
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "mika" in viewTexts(it) }
+        rowButton(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Unblock mika?", dialogMessage(dialog))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor("mika was not unblocked") { "mika" !in viewTexts(list) }
+        assertEquals(listOf("bob"), viewTexts(list).filter { it == "mika" || it == "bob" })
+        assertFalse(me.blocks.contains(mika.id))
+    }
+
+    /** The row's unblock button (cell_block_user's last text). */
+    private fun rowButton(row: View): TextView = (row as ViewGroup).getChildAt(row.childCount - 1) as TextView
 }
