@@ -67,7 +67,7 @@ class LicenseListViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     companion object {
-        const val REPORT_ASSET = "artifacts.json"
+        const val REPORT_ASSET = "artifacts.json" // GUESS: the report file's name is in no file of the tree
 
         fun readReports(app: Application): List<OssLicenseReport> = runCatching {
             val type = Types.newParameterizedType(List::class.java, OssLicenseReport::class.java)

@@ -136,7 +136,7 @@ class ImporterScreensTest {
                 handed = intent
             }
 
-            override fun onFailure(error: ApiError) {
+            override fun onFailure(error: ApiError?) {
                 failed = error
             }
         })
