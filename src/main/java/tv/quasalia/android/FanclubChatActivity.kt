@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import org.json.JSONObject
+import tv.quasalia.model.FanclubChatViewModel
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo
 import tv.quasalia.util.ActivityBundler
 import tv.quasalia.util.dismissSpinner
@@ -30,9 +32,14 @@ class FanclubChatActivity : BaseActivity() {
     @JvmField
     val bundler = ActivityBundler()
 
+    /** The chat: its fanclub (the title) and the messages sent. */
+    val viewModel: FanclubChatViewModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bundler.recoverFrom(intent, savedInstanceState)
+        viewModel.enterInfo = intent.getParcelableExtra("fanclub_enter_info")
+        title = viewModel.bindings.activityTitle
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

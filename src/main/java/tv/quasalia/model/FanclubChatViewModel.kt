@@ -114,13 +114,13 @@ class FanclubChatViewModel : ViewModel() {
                         context, FanclubMessage(
                             id = -1,
                             fanclubId = enterInfo?.fanclub?.id ?: -1,
-                            sender = FanclubMember(user),
-                            createdAt = System.currentTimeMillis() / 1000,
+                            member = FanclubMember(user),
+                            created = System.currentTimeMillis() / 1000,
                             role = enterInfo?.role ?: Fanclub.Role.MEMBER,
                             kind = FanclubMessage.Kind.MESSAGE,
                             status = STATUS.LOADING,
                             body = editorContent,
-                            originId = System.currentTimeMillis() * -1
+                            insertId = System.currentTimeMillis() * -1
                         )
                     )
                     // Clearing the text also posts 0 to unreadCount through the onChange of
@@ -316,7 +316,7 @@ class FanclubChatViewModel : ViewModel() {
                             }
                             message.copy(
                                 id = id,
-                                createdAt = it.optLong("created"),
+                                created = it.optLong("created"),
                                 status = STATUS.SENT
                             )
                         }

@@ -315,4 +315,15 @@ public class ApiRequest extends unnamed.ApiClient2 {
             callback.onError(error);
         }
     }
+
+    /** Posts body to fanclub fanclubId's chat: {"id", "created"} of the sent message (FanclubChatViewModel). */
+    public void sendFanclubMessage(long fanclubId, String body, ApiCallback<JSONObject> callback) {
+        FormBody form = new FormBody.Builder().add("body", body == null ? "" : body).build();
+        post(IdPathBuilder.apiUrl(fanclubId, "/v4/fanclub/", "/messages/post"), form, callback);
+    }
+
+    /** One message of fanclub fanclubId's chat by its id (FanclubChatViewModel.loadNewMessage). */
+    public void loadFanclubMessage(long fanclubId, long messageId, ApiCallback<JSONObject> callback) {
+        get(buildApiUrl("/v4/fanclub/" + fanclubId + "/message/" + messageId), callback);
+    }
 }

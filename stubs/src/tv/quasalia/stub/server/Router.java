@@ -66,6 +66,7 @@ final class Router {
         movieScreensRoutes();
         fanclubScreensRoutes();
         userScreensRoutes();
+        leaves2Routes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1548,6 +1549,14 @@ final class Router {
                 }
             }
             return new JSONObject().put("users", state.usersJson(page(r, favers, f -> f.id), u));
+        });
+    }
+    /** The fanclub chat (FanclubChatViewModel): its owner or a member posts a message, {"id", "created"} back; 403 for anyone else. */
+    private void leaves2Routes() {
+        post("/v4/fanclub/{id}/messages/post", (r, u, ids) -> {
+            User owner = fanclubForMember(ids[0], u);
+            return new JSONObject().put("id", state.nextId()).put("fanclub_id", owner.id).put("user_id", u.id)
+                    .put("body", r.param("body", "")).put("created", state.now());
         });
     }
 }

@@ -1,0 +1,6 @@
+package tv.quasalia.model
+
+/** Written from its callers (in no file of the tree): a comment input's handler; [UserActionHandler] is what a screen does when a user in it is tapped. */
+class CommentInputHandler {
+    interface UserActionHandler
+}
