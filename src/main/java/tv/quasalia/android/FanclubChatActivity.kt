@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import org.json.JSONObject
+import tv.quasalia.model.FanclubChatViewModel
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo
 import tv.quasalia.util.ActivityBundler
 import tv.quasalia.util.dismissSpinner
@@ -20,19 +22,24 @@ import unnamed.FanclubChatLauncher
  * A fanclub's chat (route fc/<id>), opened with the member's FanclubEnterInfo ("fanclub_enter_info")
  * and a message to put in the input ("preset_message"); both are kept in [bundler] across restarts.
  *
- * Written ahead of its body, so that its callers can name it: the chat itself (FanclubChatViewModel,
- * its binding with messageInput, savedInput and the other delegated properties, FanclubChatHandler's
- * events) and the companion's enter / start (ImageLoadHelper, its merged companion, also `buffer`) come once FanclubEnterInfo, ImageLoadHelper
- * and FanclubChatViewModel are in the build; [createIntent] then takes a FanclubEnterInfo.
+ * Written ahead of its body, so that its callers can name it: it holds FanclubChatViewModel (the title, the messages
+ * sent); the chat's binding with messageInput, savedInput and the other delegated properties, FanclubChatHandler's
+ * events, and the companion's enter / start (ImageLoadHelper, its merged companion, also `buffer`) come once
+ * ImageLoadHelper and FanclubChatHandler are in the build.
  */
 class FanclubChatActivity : BaseActivity() {
 
     @JvmField
     val bundler = ActivityBundler()
 
+    /** The chat: its fanclub (the title) and the messages sent. */
+    val viewModel: FanclubChatViewModel by viewModels()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bundler.recoverFrom(intent, savedInstanceState)
+        viewModel.enterInfo = intent.getParcelableExtra("fanclub_enter_info")
+        title = viewModel.bindings.activityTitle
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
