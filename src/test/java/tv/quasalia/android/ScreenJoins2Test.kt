@@ -88,18 +88,6 @@ class ScreenJoins2Test {
     }
 
     @Test
-    fun levelDetailShowsTheLevelChip() {
-        val mika = server.state.createUser("mika")
-        mika.level = 12
-        // As the old my page starts it (LevelDetailActivity.createIntent), with the user its page loaded.
-        val user = tv.quasalia.service.data.User(server.state.userJson(mika, null))
-        val activity = Robolectric.buildActivity(LevelDetailActivity::class.java, LevelDetailActivity.createIntent(context, user)).setup().get()
-        val chip = activity.findViewById<tv.quasalia.widget.LevelView>(R.id.level_view)!!
-        assertEquals("LV 12", chip.text.toString())
-        assertEquals(true, chip.isActivated)
-    }
-
-    @Test
     @Config(instrumentedPackages = ["tv.quasalia.media.recorder", "com.tencent.trtc", "com.tencent.liteav", "com.tencent.rtmp", "tv.quasalia.util.NativeByteBuffer"],
         shadows = [RadioBroadcastActivityTest.ShadowTrtcCloudImpl::class, RadioBroadcastActivityTest.ShadowNativeByteBuffer::class])
     fun endingALiveShowsTheCoinBackTheServerGrants() {

@@ -211,7 +211,7 @@ data class Movie(
     val isTeamEventWithoutTeam: Boolean
         get() = event?.kind == 1 && team == null
 
-    /** Why a movie can't be played (written from its caller, MovieActivity.requestMovie: NULL and UNDEFINED play). */
+    /** Why a movie can't be played (written from its caller, MovieActivity.requestMovie: NULL and UNDEFINED play; BLOCKED is a GUESS). */
     enum class ErrorType { NULL, UNDEFINED, BLOCKED }
 
     /**

@@ -43,7 +43,8 @@ val Movie.channelName: String?
     get() = null
 
 /**
- * Why the movie can't be played, as MovieActivity.requestMovie asks it: BLOCKED for a movie between
+ * Why the movie can't be played, as MovieActivity.requestMovie asks it (GUESS: its caller names only
+ * NULL and UNDEFINED): BLOCKED for a movie between
  * the viewer and a user who blocked the other (the lists drop those too), else NULL (no error).
  */
 fun Movie.getErrorType(context: Context): Movie.ErrorType =
