@@ -16,6 +16,14 @@ object StandIns {
     fun start(context: Context): StandInServer {
         // AppPreferences keeps its one instance in a static: an earlier test's app and preferences otherwise.
         unnamed.AppPreferences.instance = null
+        // The app's one OkHttp client outlives a test: calls an earlier test left running would answer into this
+        // test's main looper (ResponseCallbackWrapper's handler), onto that test's screens.
+        val dispatcher = unnamed.NetworkHeaders.INSTANCE.client.dispatcher
+        dispatcher.cancelAll()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        (unnamed.ResponseCallbackWrapper::class.java.getDeclaredField("mainHandler").apply { isAccessible = true }
+            .get(null) as android.os.Handler).removeCallbacksAndMessages(null)
         AndroidKeyStoreStandIn.install()
         val server = StandInServer().start(0)
         context.getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE).edit()
