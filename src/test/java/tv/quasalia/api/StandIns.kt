@@ -24,6 +24,8 @@ object StandIns {
         while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < deadline) Thread.sleep(5)
         (unnamed.ResponseCallbackWrapper::class.java.getDeclaredField("mainHandler").apply { isAccessible = true }
             .get(null) as android.os.Handler).removeCallbacksAndMessages(null)
+        // So the gift resources' one manager doesn't wait on an update whose answer was dropped above.
+        tv.quasalia.util.GiftResourceManager::class.java.getDeclaredField("giftResourceManager").apply { isAccessible = true }.set(null, null)
         AndroidKeyStoreStandIn.install()
         val server = StandInServer().start(0)
         context.getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE).edit()
