@@ -161,6 +161,10 @@ class AuthTokenStore {
         @JvmStatic
         fun isLoggedInUser(context: Context?, userId: Long?): Boolean = sessionManager.isCurrentUser(context, userId)
 
+        /** Whether the user is the signed-in one (RecordListActivity: only one's own records can be deleted). */
+        @JvmStatic
+        fun isCurrentUser(context: Context?, user: User?): Boolean = user != null && isLoggedInUser(context, user.id)
+
         /** Whether the signed-in user posted the movie (MovieCommentActivity's comment menu). */
         @JvmStatic
         fun isMyMovie(context: Context?, movie: Movie?): Boolean = movie != null && isLoggedInUser(context, movie.userId)

@@ -185,9 +185,8 @@ abstract class BaseLiveActivity : LivePlayerController() {
     /** The comment reader, made when it is first used. */
     val textToSpeech: Lazy<QuasaliaTextToSpeech> = lazy { QuasaliaTextToSpeech() }
 
-    /** The HLS stream to play (LiveEnterSuccessHandler posts the live's hls URL): the bound service prepares it. */
-    @JvmField
-    val hlsUrl = MutableLiveData<String>()
+    // hlsUrl, the HLS stream to play (LiveEnterSuccessHandler posts the live's hls URL), is the base's
+    // (tv.quasalia.android.BaseActivity): the bound service below prepares it.
 
     /** The bound HLS player service; null until it is bound. */
     @JvmField

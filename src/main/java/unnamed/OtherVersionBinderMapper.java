@@ -373,6 +373,15 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_block_user_separator && "layout/cell_block_user_separator_0".equals(tag)) {
             return new FrameHolderBinding(view);
         }
+        if (layoutId == R.layout.activity_record_list && "layout/activity_record_list_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ActivityRecordListBinding(view);
+        }
+        if (layoutId == R.layout.cell_record_list && "layout/cell_record_list_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.CellRecordListBinding(view);
+        }
+        if (layoutId == R.layout.activity_record_player && "layout/activity_record_player_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.RecordPlayerBinding(view);
+        }
         return null;
     }
 
@@ -646,6 +655,15 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_block_user_separator_0".equals(tag)) {
             return R.layout.cell_block_user_separator;
+        }
+        if ("layout/activity_record_list_0".equals(tag)) {
+            return R.layout.activity_record_list;
+        }
+        if ("layout/cell_record_list_0".equals(tag)) {
+            return R.layout.cell_record_list;
+        }
+        if ("layout/activity_record_player_0".equals(tag)) {
+            return R.layout.activity_record_player;
         }
         return 0;
     }

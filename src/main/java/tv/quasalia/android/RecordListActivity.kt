@@ -3,7 +3,7 @@ package tv.quasalia.android
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import timber.log.Timber

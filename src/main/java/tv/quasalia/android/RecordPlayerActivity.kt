@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
@@ -14,9 +14,11 @@ import android.view.TextureView
 import android.view.ViewGroup
 import com.squareup.picasso.Picasso
 import java.io.IOException
+import org.json.JSONObject
 import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
 import tv.quasalia.android.databinding.RecordPlayerBinding
-import tv.quasalia.media.player.HlsExoPlayer2
+import androidx.media3.exoplayer.ExoPlayer
 import tv.quasalia.model.BackgroundDrawableBuilder
 import tv.quasalia.service.LiveDataApi
 import tv.quasalia.service.ApiSession
@@ -63,7 +65,7 @@ class RecordPlayerActivity : BaseActivity(),
   private var record: Record by BundleDelegate(this, "record")
 
   private val playerListener = object : BaseActivity.PlaybackListener {
-    override fun onPlayerCreated(player: HlsExoPlayer2) {
+    override fun onPlayerCreated(player: ExoPlayer) {
       binding.screen.player = player
     }
 
@@ -101,7 +103,7 @@ class RecordPlayerActivity : BaseActivity(),
     // Must run before record is read further down in onCreate.
     recoverFrom(intent, savedInstanceState)
 
-    setupStatusBar(this, 80015, true, 0, false)
+    setupStatusBar(this, true, 0, false)
 
     val binding = DataBindingUtil.setContentView<RecordPlayerBinding>(
         this, R.layout.activity_record_player)
@@ -154,8 +156,8 @@ class RecordPlayerActivity : BaseActivity(),
     val orientation = newConfig.orientation
 
     (binding.screen.videoSurfaceView as? TextureView)?.apply {
-      transform = VideoTransforms.createTransform(orientation, rotation, wSize.x.toFloat(),
-          wSize.y.toFloat())
+      setTransform(VideoTransforms.createTransform(orientation, rotation, wSize.x.toFloat(),
+          wSize.y.toFloat()))
     }
   }
 
@@ -173,7 +175,7 @@ class RecordPlayerActivity : BaseActivity(),
 
   private fun loadRecord(id: Long) {
     val owner = this as LifecycleOwner
-    val api = LiveDataApi(owner = owner, cancelOnStop = true)
+    val api = LiveDataApi<JSONObject>(owner = owner, cancelOnStop = true)
     api.successData.observeOn(owner) {
       val data = it ?: return@observeOn
 
@@ -181,7 +183,7 @@ class RecordPlayerActivity : BaseActivity(),
       record = Record(recordObject)
 
       // False when there is no session or no logged-in user, as well as for another user's record.
-      val loginUser = ApiSession.getInstance(this)?.loginUser?.let { user ->
+      val loginUser = ApiSession.getInstance(this)?.user?.let { user ->
         user.id == record.user.id
       } ?: false
       hlsUrl.postValue(record.hls)
@@ -189,7 +191,7 @@ class RecordPlayerActivity : BaseActivity(),
     }
 
     api.errorData.observeOn(owner) {
-      f.a.a.c(it?.error, null)
+      Timber.e(it?.error, null)
       ViewUtils.showErrorToast(this, R.string.network_failed)
       // Any load failure closes the player rather than showing an empty screen.
       finish()
@@ -331,7 +333,7 @@ class RecordPlayerActivity : BaseActivity(),
     }
   }
 
-  override fun getBundle() = bundler.getBundle()
+  override val bundle get() = bundler.bundle
 
   override fun recoverFrom(intent: Intent?, savedInstanceState: Bundle?) {
     return bundler.recoverFrom(intent, savedInstanceState)

@@ -217,6 +217,26 @@ public class ApiRequest extends unnamed.ApiClient2 {
         get(buildApiUrl("/v5/user/" + userId + "/live/archive/" + liveSessionId), callback);
     }
 
+    /**
+     * A page of the user's records, newest first: {"page", "limit", "records": [Record]}
+     * (RecordListActivity). The path is in no file of the tree: the user paths' (/v5/user/<id>/...).
+     */
+    public void getRecords(tv.quasalia.service.data.User user, int page, int limit, ApiCallback<? super JSONObject> callback) {
+        get(IdPathBuilder.apiUrl(user.id, "/v5/user/", "/records").newBuilder()
+                .addQueryParameter("page", String.valueOf(page))
+                .addQueryParameter("limit", String.valueOf(limit)).build(), callback);
+    }
+
+    /** Deletes one of the signed-in user's records (RecordListActivity); the path is in no file of the tree. */
+    public void deleteRecord(long recordId, ApiCallback<? super JSONObject> callback) {
+        post(IdPathBuilder.apiUrl(recordId, "/v5/record/", "/delete"), new FormBody.Builder().build(), callback);
+    }
+
+    /** One record to play: {"record": Record} (RecordPlayerActivity); the path is in no file of the tree. */
+    public void getRecord(long recordId, ApiCallback<? super JSONObject> callback) {
+        get(IdPathBuilder.apiUrl(recordId, "/v5/record/", ""), callback);
+    }
+
     /** A file (a music's or a movie's) downloaded to the cache: downloadMovie's download under the name the movie-making screens call. */
     public void downloadFile(String url, ApiCallback<? super java.io.File> callback) {
         downloadMovie(url, new ResultCallback6<Object>() {

@@ -153,6 +153,13 @@ open class NetworkRefreshLayout @JvmOverloads constructor(
 
     fun setDisableRefresh(disabled: Boolean) = setRefreshEnabled(!disabled)
 
+    /** Set when a page load ends (RecordListActivity): whether more pages may follow; the spinner stops. */
+    var isLoadable = false
+        set(value) {
+            field = value
+            isRefreshing = false
+        }
+
     private fun updateMessage() {
         when {
             networkError -> {

@@ -1,7 +1,7 @@
 package tv.quasalia.widget
 
 import android.content.Context
-import android.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
@@ -19,9 +19,9 @@ class RecordListView @JvmOverloads constructor(
     interface RecordListener : PagedListView.Listener
     interface SelectionCallback {
 
-        fun isSelectable(record: Record): Boolean
+        fun isSelectable(record: Record?): Boolean
 
-        fun isDeletable(record: Record): Boolean
+        fun isDeletable(record: Record?): Boolean
     }
 
     var mEnableDelete = false
@@ -34,9 +34,9 @@ class RecordListView @JvmOverloads constructor(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Positions that isDataPosition rejects get the record type. Data positions keep the base
+        // Data positions get the record type. Positions that isDataPosition rejects keep the base
         // class type.
-        return if (isDataPosition(position)) super.getItemViewType(position) else recordViewType
+        return if (isDataPosition(position)) recordViewType else super.getItemViewType(position)
     }
 
     override fun getItemLayout(viewType: Int): Int {

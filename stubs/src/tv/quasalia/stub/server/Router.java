@@ -67,6 +67,7 @@ final class Router {
         fanclubScreensRoutes();
         userScreensRoutes();
         leaves2Routes();
+        media2Routes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1562,5 +1563,50 @@ final class Router {
             return new JSONObject().put("id", state.nextId()).put("fanclub_id", owner.id).put("user_id", u.id)
                     .put("body", r.param("body", "")).put("created", state.now());
         });
+    }
+
+    /**
+     * Records: a user's saved lives (the ended ones, newest first), a page at a time by page number,
+     * each with its user's fields in the same object (Record); the owner deletes one.
+     */
+    private void media2Routes() {
+        get("/v5/user/{id}/records", (r, u, ids) -> {
+            User owner = state.user(ids[0]);
+            List<Live> list = archives(owner.id);
+            int page = (int) Math.max(1, r.longParam("page", 1));
+            int limit = (int) Math.max(1, r.longParam("limit", 10));
+            JSONArray records = new JSONArray();
+            for (int i = (page - 1) * limit; i < Math.min(list.size(), page * limit); i++) {
+                records.put(recordJson(list.get(i)));
+            }
+            return new JSONObject().put("page", page).put("limit", limit).put("records", records);
+        });
+        // One record to play, with its stream's URL (this server keeps no video: the player reports the load error).
+        get("/v5/record/{id}", (r, u, ids) -> new JSONObject().put("record", recordJson(record(ids[0]))));
+        post("/v5/record/{id}/delete", (r, u, ids) -> {
+            Live live = record(ids[0]);
+            if (live.userId != u.id) {
+                throw new ApiException(403, "not your record");
+            }
+            state.lives.remove(live.id);
+            return ok();
+        });
+    }
+
+    private Live record(long id) {
+        Live live = state.lives.get(id);
+        if (live == null || live.endedAt == 0) {
+            throw new ApiException(404, "no such record");
+        }
+        return live;
+    }
+
+    /** A record (Record): the ended live with its counts and stream, and its user's fields in the same object. */
+    private JSONObject recordJson(Live live) throws JSONException {
+        User owner = state.user(live.userId);
+        return archiveJson(live).put("visitor", live.viewers.size()).put("comments", live.comments.size())
+                .put("thumbnail_url", owner.profileImageUrl).put("hls", state.baseUrl + "/archives/" + live.id + ".m3u8")
+                .put("orientation", live.orientation).put("user_id", owner.id).put("name", owner.name)
+                .put("profile_image_url", owner.profileImageUrl);
     }
 }
