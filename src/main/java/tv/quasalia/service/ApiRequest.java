@@ -219,7 +219,7 @@ public class ApiRequest extends unnamed.ApiClient2 {
 
     /**
      * A page of the user's records, newest first: {"page", "limit", "records": [Record]}
-     * (RecordListActivity). The path is in no file of the tree: the user paths' (/v5/user/<id>/...).
+     * (RecordListActivity). GUESS: the path is in no file of the tree; it follows the user paths' (/v5/user/<id>/...).
      */
     public void getRecords(tv.quasalia.service.data.User user, int page, int limit, ApiCallback<? super JSONObject> callback) {
         get(IdPathBuilder.apiUrl(user.id, "/v5/user/", "/records").newBuilder()
@@ -227,7 +227,7 @@ public class ApiRequest extends unnamed.ApiClient2 {
                 .addQueryParameter("limit", String.valueOf(limit)).build(), callback);
     }
 
-    /** Deletes one of the signed-in user's records (RecordListActivity); the path is in no file of the tree. */
+    /** Deletes one of the signed-in user's records (RecordListActivity); GUESS: the path is in no file of the tree. */
     public void deleteRecord(long recordId, ApiCallback<? super JSONObject> callback) {
         post(IdPathBuilder.apiUrl(recordId, "/v5/record/", "/delete"), new FormBody.Builder().build(), callback);
     }
