@@ -232,7 +232,7 @@ public class ApiRequest extends unnamed.ApiClient2 {
         post(IdPathBuilder.apiUrl(recordId, "/v5/record/", "/delete"), new FormBody.Builder().build(), callback);
     }
 
-    /** One record to play: {"record": Record} (RecordPlayerActivity); the path is in no file of the tree. */
+    /** One record to play: {"record": Record} (RecordPlayerActivity); GUESS: the path is in no file of the tree. */
     public void getRecord(long recordId, ApiCallback<? super JSONObject> callback) {
         get(IdPathBuilder.apiUrl(recordId, "/v5/record/", ""), callback);
     }
