@@ -9,10 +9,14 @@ import androidx.fragment.app.FragmentActivity
 import org.json.JSONObject
 import tv.quasalia.model.FanclubChatViewModel
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo
+import tv.quasalia.service.data.fanclub.FanclubMessage
 import tv.quasalia.util.ActivityBundler
 import tv.quasalia.util.dismissSpinner
 import tv.quasalia.util.showSpinner
+import tv.quasalia.service.ApiRequest
 import unnamed.ApiCallback
+import unnamed.AuthTokenStore
+import unnamed.FanclubChatBinding
 import unnamed.ApiClient2
 import unnamed.ApiError
 import unnamed.FanclubChatCompanion
@@ -35,11 +39,44 @@ class FanclubChatActivity : BaseActivity() {
     /** The chat: its fanclub (the title) and the messages sent. */
     val viewModel: FanclubChatViewModel by viewModels()
 
+    /** The chat's views: its messages, the input and the send button. */
+    lateinit var binding: FanclubChatBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bundler.recoverFrom(intent, savedInstanceState)
         viewModel.enterInfo = intent.getParcelableExtra("fanclub_enter_info")
         title = viewModel.bindings.activityTitle
+        binding = FanclubChatBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        AuthTokenStore.current(this)?.let { viewModel.user = it.user }
+        binding.messageInput.setText(intent.getStringExtra("preset_message"))
+        viewModel.pendingMessage.observe(this) { message -> message?.let { binding.chatList.addPending(it) } }
+        viewModel.resultMessage.observe(this) { message -> message?.let { binding.chatList.updateMessage(it) } }
+        viewModel.apiErrorMessage.observe(this) { message -> tv.quasalia.util.showErrorToast(this, message) }
+        viewModel.loadErrorMessage.observe(this) { message -> tv.quasalia.util.showErrorToast(this, message) }
+        // The send goes through the view model's binding: the input is its editor content, cleared once sent.
+        binding.sendButton.setOnClickListener { view ->
+            viewModel.bindings.editorContent = binding.messageInput.text.toString()
+            with(viewModel.bindings) { view.onSendClick() }
+            if (viewModel.bindings.editorContent == null) binding.messageInput.setText("")
+        }
+        loadMessages()
+    }
+
+    /** The newest page of the chat's messages (GET /v4/fanclub/{id}/messages, cursor 0), newest first. */
+    private fun loadMessages() {
+        val fanclubId = viewModel.enterInfo?.fanclub?.id ?: return
+        ApiRequest(this).getFanclubChatMessages(fanclubId, 0, object : tv.quasalia.service.ApiCallback<JSONObject> {
+            override fun onSuccess(result: JSONObject?) {
+                val messages = result?.optJSONArray("messages")
+                binding.chatList.setData((0 until (messages?.length() ?: 0)).mapNotNull { messages?.optJSONObject(it) }.map { FanclubMessage(it) })
+            }
+
+            override fun onError(e: tv.quasalia.service.ApiError) {
+                viewModel.postLoadError(e, getString(R.string.fanclub_message_connect_error))
+            }
+        })
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

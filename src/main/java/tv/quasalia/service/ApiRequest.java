@@ -322,6 +322,16 @@ public class ApiRequest extends unnamed.ApiClient2 {
         post(IdPathBuilder.apiUrl(fanclubId, "/v4/fanclub/", "/messages/post"), form, callback);
     }
 
+    /**
+     * A page of fanclub roomId's chat, newest first: {"messages": [FanclubMessage]}, older than cursor
+     * (0: the newest page; FanclubChatApiOrigin's request, on FanclubApiTask kind 2's path).
+     */
+    public void getFanclubChatMessages(long roomId, long cursor, ApiCallback<? super JSONObject> callback) {
+        HttpUrl.Builder url = IdPathBuilder.apiUrl(roomId, "/v4/fanclub/", "/messages").newBuilder();
+        url.addQueryParameter("cursor", String.valueOf(cursor));
+        get(url.build(), callback);
+    }
+
     /** One message of fanclub fanclubId's chat by its id (FanclubChatViewModel.loadNewMessage). */
     public void loadFanclubMessage(long fanclubId, long messageId, ApiCallback<JSONObject> callback) {
         get(buildApiUrl("/v4/fanclub/" + fanclubId + "/message/" + messageId), callback);

@@ -67,6 +67,7 @@ final class Router {
         fanclubScreensRoutes();
         userScreensRoutes();
         leaves2Routes();
+        fanclub2Routes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1559,8 +1560,19 @@ final class Router {
     private void leaves2Routes() {
         post("/v4/fanclub/{id}/messages/post", (r, u, ids) -> {
             User owner = fanclubForMember(ids[0], u);
-            return new JSONObject().put("id", state.nextId()).put("fanclub_id", owner.id).put("user_id", u.id)
-                    .put("body", r.param("body", "")).put("created", state.now());
+            return state.postFanclubMessage(owner, u, r.param("body", ""));
+        });
+    }
+
+    /** The fanclub chat's messages (FanclubChatActivity): a page older than "cursor", newest first, for its owner or a member. */
+    private void fanclub2Routes() {
+        get("/v4/fanclub/{id}/messages", (r, u, ids) -> {
+            User owner = fanclubForMember(ids[0], u);
+            JSONArray messages = new JSONArray();
+            for (JSONObject message : page(r, state.fanclubMessages(owner), m -> m.optLong("id"))) {
+                messages.put(message);
+            }
+            return new JSONObject().put("messages", messages);
         });
     }
 }

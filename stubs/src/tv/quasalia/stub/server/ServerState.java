@@ -424,6 +424,24 @@ public final class ServerState {
         member.fanclubs.add(owner.id);
     }
 
+    /** The fanclub chats' messages by fanclub (owner) id, oldest first. */
+    private final Map<Long, List<JSONObject>> fanclubMessages = new HashMap<>();
+
+    /** A message of the author in the owner's fanclub chat: id, fanclub_id, the author, body, created, role (2 owner, 1 member), kind 1. */
+    public synchronized JSONObject postFanclubMessage(User owner, User author, String body) throws JSONException {
+        JSONObject message = new JSONObject().put("id", nextId()).put("fanclub_id", owner.id).put("user_id", author.id)
+                .put("user_name", author.name).put("body", body).put("created", now()).put("role", author.id == owner.id ? 2 : 1).put("kind", 1);
+        fanclubMessages.computeIfAbsent(owner.id, id -> new ArrayList<>()).add(message);
+        return message;
+    }
+
+    /** The owner's fanclub chat, newest first. */
+    public synchronized List<JSONObject> fanclubMessages(User owner) {
+        List<JSONObject> messages = new ArrayList<>(fanclubMessages.getOrDefault(owner.id, new ArrayList<>()));
+        java.util.Collections.reverse(messages);
+        return messages;
+    }
+
     /** Gives a user a verified, unused store subscription (the billing stand-in never sells one). */
     public synchronized void addSubscription(User user) {
         user.unusedSubscriptions++;

@@ -1,0 +1,71 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.widget.TextView
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.fanclub.STATUS
+import tv.quasalia.stub.server.ServerState
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.route
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
+
+/** The fanclub chat's body, the fanclub profile edit and the thanks recipients, each started as the app starts it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FanclubScreens2Test {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun logIn(user: ServerState.User) {
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(user)).put("user_id", user.id).put("name", user.name))
+    }
+
+    /** The fanclub's link (fc/<id>) opens its chat with its messages, newest at the bottom; a sent message joins them and the stand-in keeps it. */
+    @Test
+    fun fanclubChatShowsItsMessagesAndSendsOne() {
+        val owner = server.state.createUser("owner")
+        val member = server.state.createUser("member")
+        server.state.joinFanclub(member, owner)
+        server.state.postFanclubMessage(owner, owner, "welcome")
+        server.state.postFanclubMessage(owner, member, "thanks")
+        logIn(member)
+
+        val activity = Robolectric.buildActivity(FanclubChatActivity::class.java, route("https://streaming.example/fc/${owner.id}")).setup().get()
+        val list = activity.binding.chatList
+        waitFor("the chat's messages were not shown") { list.dataSet.size == 2 }
+        assertEquals(listOf("thanks", "welcome"), list.dataSet.map { it.body })
+        assertEquals("owner's fanclub", activity.title)
+        list.view.measure(1080, 1920)
+        list.view.layout(0, 0, 1080, 1920)
+        assertEquals("owner: welcome", (list.view.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text.toString())
+
+        activity.binding.messageInput.setText("hello")
+        activity.binding.sendButton.performClick()
+        waitFor("the message was not sent") { list.dataSet.size == 3 && list.dataSet[0].status == STATUS.SENT }
+        assertEquals("hello", list.dataSet[0].body)
+        assertEquals("", activity.binding.messageInput.text.toString())
+        assertEquals(listOf("hello", "thanks", "welcome"), server.state.fanclubMessages(owner).map { it.getString("body") })
+    }
+}
