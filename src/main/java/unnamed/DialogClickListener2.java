@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import tv.quasalia.android.FanclubProfileEditActivity;
-import tv.quasalia.android.fullscreenmovie.RenewMoviePublishActivity;
+// import tv.quasalia.android.fullscreenmovie.RenewMoviePublishActivity; (left out; see the default kind)
 
 /**
  * Kind 0 dismisses the dialog. The other kinds only read a companion field and leave the dialog
@@ -24,12 +24,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             case 1:
                 {
-                    LiveviewKey liveviewKey = FanclubProfileEditActivity.Companion;
+                    FanclubProfileEditCompanion liveviewKey = FanclubProfileEditActivity.Companion;
                     return;
                 }
             default:
                 {
-                    RenewMoviePublishCompanion renewMoviePublishCompanion = RenewMoviePublishActivity.Companion;
+                    // Set aside until RenewMoviePublishActivity compiles: RenewMoviePublishCompanion renewMoviePublishCompanion = RenewMoviePublishActivity.Companion;
                     return;
                 }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import tv.quasalia.android.FanclubProfileEditActivity;
 import tv.quasalia.service.data.Movie;
@@ -13,7 +14,7 @@ import tv.quasalia.util.ViewUtilsKt;
  * Shared result callback for three launchers. mode 0 only shows a toast, 1 saves text returned by
  * the editor, and any other value saves the secret of a returned movie.
  */
-public final class FanclubProfileEditResultCallback implements pb {
+public final class FanclubProfileEditResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final int mode;
     public final FanclubProfileEditActivity activity;
@@ -24,7 +25,7 @@ public final class FanclubProfileEditResultCallback implements pb {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.mode;
         FanclubProfileEditActivity fanclubProfileEditActivity = this.activity;
         ActivityResult activityResult = (ActivityResult) obj;
@@ -84,7 +85,7 @@ public final class FanclubProfileEditResultCallback implements pb {
                     Intent data2 = activityResult.getData();
                     if (data2 != null) {
                         // The class is passed so the extra is read as a typed Movie.
-                        Movie movie = (Movie) Defaults2.getParcelableCompat(data2, "movie", Movie.class);
+                        Movie movie = (Movie) CompatExtensionsKt.getParcelableCompat(data2, "movie", Movie.class);
                         if (movie != null) {
                             String secret = movie.secret;
                             if (secret != null) {

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+
 import tv.quasalia.android.FanclubProfileEditActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,35 +45,35 @@ public final class FanclubProfileMemoRequest implements Function1 {
                 {
                     FanclubProfileEditCompanion companion = FanclubProfileEditActivity.Companion;
                     long fanclubId = activity.getFanclubId();
-                    ResponseCallback callback = observer.callback;
+                    ApiCallback callback = observer.updateRunnable;
                     Locale locale = Locale.US;
-                    an5 urlBuilder = ApiPaths.builder(fanclubId, "/v4/fanclub/", "/profile/memo");
+                    HttpUrl urlBuilder = ApiPaths.build(fanclubId, "/v4/fanclub/", "/profile/memo");
                     ArrayList names = new ArrayList<>();
                     ArrayList values = new ArrayList<>();
                     // The field name and its value go through h6b.g with the same arguments and
                     // character set, so both sides of the pair are handled the same way.
-                    names.add(h6b.g(0, 0, 91, "memo", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
-                    values.add(h6b.g(0, 0, 91, this.value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
+                    names.add(UrlEncoding.encode(0, 0, 91, "memo", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
+                    values.add(UrlEncoding.encode(0, 0, 91, this.value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
                     // This branch sends the built URL from urlBuilder.c(), while the movie branch
                     // passes the ApiPaths.url result directly.
-                    client.request(urlBuilder.c(), new uq4(names, values), callback);
+                    client.post(urlBuilder, new FormBody(names, values), callback);
                     return unit;
                 }
             default:
                 {
                     FanclubProfileEditCompanion companion = FanclubProfileEditActivity.Companion;
                     long fanclubId = activity.getFanclubId();
-                    ResponseCallback callback = observer.callback;
+                    ApiCallback callback = observer.updateRunnable;
                     Locale locale = Locale.US;
-                    bn5 url = ApiPaths.url(fanclubId, "/v4/fanclub/", "/profile/movie");
+                    HttpUrl url = ApiPaths.build(fanclubId, "/v4/fanclub/", "/profile/movie");
                     ArrayList names = new ArrayList<>();
                     ArrayList values = new ArrayList<>();
-                    names.add(h6b.g(0, 0, 91, "movie", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
+                    names.add(UrlEncoding.encode(0, 0, 91, "movie", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
                     // Here values is still empty. The processed value goes to
                     // FormRequests.appendAndBuild together with names and values, not through
                     // values.add.
-                    client.request(url,
-                            FormRequests.appendAndBuild(values, h6b.g(0, 0, 91, this.value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false), names, values),
+                    client.post(url,
+                            FormRequests.appendAndBuild(values, UrlEncoding.encode(0, 0, 91, this.value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false), names, values),
                             callback);
                     return unit;
                 }

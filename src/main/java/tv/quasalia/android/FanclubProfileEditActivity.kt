@@ -17,15 +17,16 @@ import tv.quasalia.widget.SquareRelativeLayout
 import unnamed.ActivityFanclubProfileEditBinding
 import unnamed.BackPressUtils
 import unnamed.BaseActivity
-import unnamed.BindingClickListener
+import unnamed.FanclubProfileEditClickListener as BindingClickListener
 import unnamed.DialogClickListener2 as DialogClickListener
 import unnamed.FanclubLoadedCallback
+import unnamed.FanclubProfileEditCompanion
 import unnamed.FanclubProfileEditResultCallback
-import unnamed.FanclubRequest
+import unnamed.DelayedLifecycleObserver as FanclubRequest
 import unnamed.ImageSource
 import unnamed.LazyValue
-import unnamed.ProfileEditCallback
-import unnamed.ProfileEditClickListener
+import unnamed.FanclubProfileEditCallback as ProfileEditCallback
+import unnamed.FanclubProfileEditClickListener as ProfileEditClickListener
 import unnamed.ProfileEditLazyFactory
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.SourceItemClickListener
@@ -67,7 +68,7 @@ class FanclubProfileEditActivity : BaseActivity() {
 
         setupStatusBar()
         // An id that fails isFanclubId ends the activity with a toast before any request is made.
-        if (!isFanclubId(fanclubId)) {
+        if (!fanclubId.isFanclubId) {
             showErrorToast(this, getString(R.string.fanclub_entry_error_others))
             finish()
             return
@@ -110,6 +111,8 @@ class FanclubProfileEditActivity : BaseActivity() {
         dialogBuilder.show()
     }
 
-    companion object {
+    companion object : FanclubProfileEditCompanion() {
+        @JvmField
+        val stateSaver: FanclubProfileEditCompanion = this
     }
 }

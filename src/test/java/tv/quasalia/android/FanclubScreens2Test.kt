@@ -1,6 +1,8 @@
 package tv.quasalia.android
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.widget.TextView
 import org.json.JSONObject
 import org.junit.After
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.fanclub.STATUS
 import tv.quasalia.stub.server.ServerState
@@ -67,5 +70,28 @@ class FanclubScreens2Test {
         assertEquals("hello", list.dataSet[0].body)
         assertEquals("", activity.binding.messageInput.text.toString())
         assertEquals(listOf("hello", "thanks", "welcome"), server.state.fanclubMessages(owner).map { it.getString("body") })
+    }
+
+    /**
+     * The owner's fanclub profile edit, opened as the chat's menu opens it (intent with fanclub_id): it shows the
+     * fanclub's introduction; its button edits it in the text editor, and the edited text is saved at the stand-in.
+     */
+    @Test
+    fun fanclubProfileEditSavesTheIntroduction() {
+        val owner = server.state.createUser("owner")
+        server.state.setFanclubMemo(owner, "old memo")
+        logIn(owner)
+
+        val intent = Intent(context, FanclubProfileEditActivity::class.java).putExtra("fanclub_id", owner.id)
+        val activity = Robolectric.buildActivity(FanclubProfileEditActivity::class.java, intent).setup().get()
+        waitFor("the fanclub was not shown") { activity.binding.memoText.text.toString() == "old memo" }
+
+        activity.binding.saveButton.performClick()
+        val editor = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(TextEditActivity::class.java.name, editor.intent.component!!.className)
+        shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra("text", "new memo"))
+        waitFor("the memo was not saved") { server.state.fanclubJson(owner, owner).getString("memo") == "new memo" }
+        waitFor("the saved memo was not shown") { activity.binding.memoText.text.toString() == "new memo" }
+        assertEquals("new memo", activity.fanclub!!.memo)
     }
 }

@@ -1574,5 +1574,14 @@ final class Router {
             }
             return new JSONObject().put("messages", messages);
         });
+        // The fanclub's introduction (FanclubProfileMemoRequest): its owner only; the fanclub back.
+        post("/v4/fanclub/{id}/profile/memo", (r, u, ids) -> {
+            User owner = state.user(ids[0]);
+            if (owner.id != u.id) {
+                throw new ApiException(403, "only the owner edits this fanclub");
+            }
+            state.setFanclubMemo(owner, r.param("memo", ""));
+            return state.fanclubJson(owner, u);
+        });
     }
 }

@@ -424,6 +424,14 @@ public final class ServerState {
         member.fanclubs.add(owner.id);
     }
 
+    /** The fanclubs' introductions their owners wrote (FanclubProfileEditActivity), by fanclub (owner) id; the owner's bio until then. */
+    private final Map<Long, String> fanclubMemos = new HashMap<>();
+
+    /** The owner writes the fanclub's introduction. */
+    public synchronized void setFanclubMemo(User owner, String memo) {
+        fanclubMemos.put(owner.id, memo);
+    }
+
     /** The fanclub chats' messages by fanclub (owner) id, oldest first. */
     private final Map<Long, List<JSONObject>> fanclubMessages = new HashMap<>();
 
@@ -1005,7 +1013,7 @@ public final class ServerState {
         }
         int role = viewer == null ? 0 : viewer.id == owner.id ? 2 : viewer.fanclubs.contains(owner.id) ? 1 : 0;
         return new JSONObject().put("id", owner.id).put("fanclub_id", owner.id).put("user_id", owner.id).put("name", owner.name + "'s fanclub")
-                .put("owner_name", owner.name).put("memo", owner.bio).put("member_count", members).put("role", role)
+                .put("owner_name", owner.name).put("memo", fanclubMemos.getOrDefault(owner.id, owner.bio)).put("member_count", members).put("role", role)
                 .put("contents", new JSONArray());
     }
 
