@@ -7,6 +7,7 @@ import android.widget.TextView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.fanclub.STATUS
 import tv.quasalia.stub.server.ServerState
@@ -93,5 +95,15 @@ class FanclubScreens2Test {
         waitFor("the memo was not saved") { server.state.fanclubJson(owner, owner).getString("memo") == "new memo" }
         waitFor("the saved memo was not shown") { activity.binding.memoText.text.toString() == "new memo" }
         assertEquals("new memo", activity.fanclub!!.memo)
+    }
+
+    /** Without a fanclub id the profile edit closes at once with the entry error, before any request. */
+    @Test
+    fun fanclubProfileEditWithoutAFanclubCloses() {
+        logIn(server.state.createUser("owner"))
+        val activity = Robolectric.buildActivity(FanclubProfileEditActivity::class.java, Intent(context, FanclubProfileEditActivity::class.java)).setup().get()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(activity.getString(R.string.fanclub_entry_error_others), ShadowToast.getTextOfLatestToast())
     }
 }
