@@ -5,11 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.activity.OnBackPressedCallback
 import org.json.JSONObject
 import tv.quasalia.android.FanclubProfileEditActivity
 import tv.quasalia.android.R
-import tv.quasalia.android.TextEditActivity
 import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.service.data.fanclub.createDefaultFanclub
 import tv.quasalia.util.dismissSpinner
@@ -76,7 +74,7 @@ class FanclubProfileEditCallback(private val activity: FanclubProfileEditActivit
                 showErrorToast(activity, R.string.common_error_message)
                 activity.finish()
             }
-            else -> (value as? OnBackPressedCallback).let { activity.finish() }
+            else -> activity.finish()
         }
     }
 }
