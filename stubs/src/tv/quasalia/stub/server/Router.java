@@ -68,6 +68,7 @@ final class Router {
         userScreensRoutes();
         leaves2Routes();
         media2Routes();
+        fanclub2Routes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1560,8 +1561,28 @@ final class Router {
     private void leaves2Routes() {
         post("/v4/fanclub/{id}/messages/post", (r, u, ids) -> {
             User owner = fanclubForMember(ids[0], u);
-            return new JSONObject().put("id", state.nextId()).put("fanclub_id", owner.id).put("user_id", u.id)
-                    .put("body", r.param("body", "")).put("created", state.now());
+            return state.postFanclubMessage(owner, u, r.param("body", ""));
+        });
+    }
+
+    /** The fanclub chat's messages (FanclubChatActivity): a page older than "cursor", newest first, for its owner or a member. */
+    private void fanclub2Routes() {
+        get("/v4/fanclub/{id}/messages", (r, u, ids) -> {
+            User owner = fanclubForMember(ids[0], u);
+            JSONArray messages = new JSONArray();
+            for (JSONObject message : page(r, state.fanclubMessages(owner), m -> m.optLong("id"))) {
+                messages.put(message);
+            }
+            return new JSONObject().put("messages", messages);
+        });
+        // The fanclub's introduction (FanclubProfileMemoRequest): its owner only; the fanclub back.
+        post("/v4/fanclub/{id}/profile/memo", (r, u, ids) -> {
+            User owner = state.user(ids[0]);
+            if (owner.id != u.id) {
+                throw new ApiException(403, "only the owner edits this fanclub");
+            }
+            state.setFanclubMemo(owner, r.param("memo", ""));
+            return state.fanclubJson(owner, u);
         });
     }
 
