@@ -17,23 +17,23 @@ import tv.quasalia.util.setupStatusBar
 import tv.quasalia.util.show
 import tv.quasalia.util.showErrorToast
 import unnamed.ApiResponse
+import tv.quasalia.service.KtApiError
 import unnamed.BaseActivity
 import unnamed.DialogConstants
-import unnamed.EditResultCallback
+import unnamed.ScheduleEditResultCallback as EditResultCallback
 import unnamed.EntryCache
-import unnamed.EntryStore
+import unnamed.EntryMap as EntryStore
 import unnamed.LiveScheduleConfirmFragment
-import unnamed.LiveScheduleEditClickListener
-import unnamed.PollingTask
-import unnamed.RefreshCallback
+import unnamed.ScheduleEditClicks as LiveScheduleEditClickListener
+import unnamed.ScheduleDeleteFrame as PollingTask
+import unnamed.ScheduleTitleWatcher as RefreshCallback
 import unnamed.ScheduleConfirmListener
 import unnamed.ScheduleEditHost
 import unnamed.ScheduleHost
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.StringList
-import unnamed.SwitchCallback
-import unnamed.TaggedInvoker
-import unnamed.UtilityHub
+import unnamed.ScheduleDefault as StringList
+import unnamed.ScheduleCreateFrame as SwitchCallback
+import unnamed.ScheduleHelpInvoker as TaggedInvoker
 
 /**
  * Create or edit screen for one live schedule. The schedule comes from the bundler, or from
@@ -57,8 +57,7 @@ class LiveScheduleEditActivity : BaseActivity(), EntryCache, Recoverable, Schedu
      */
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditResultCallback(this, 0))
 
-    override val entries: LinkedHashMap<Any, Any?>
-        get() = entryStore.entries
+    override fun getEntries() = entryStore.entries
 
     override val bundle: Bundle
         get() = bundler.bundle
@@ -86,8 +85,8 @@ class LiveScheduleEditActivity : BaseActivity(), EntryCache, Recoverable, Schedu
             val deleteButton = it.deleteButton
             val createButton = it.createButton
             it.header.setHeaderTitle(getString(R.string.fmt_scheduled_button_template))
-            it.header.setOnClickActionListener(TaggedInvoker(this, 12))
-            it.header.setActionButtonIconRes(R.drawable.ic_check_white)
+            it.header.onClickActionListener = TaggedInvoker(this, 12)
+            it.header.actionButtonIconRes = R.drawable.ic_check_white
             // With no schedule, the title is empty and -1 is passed to the start-time formatter.
             titleInput.setText(getLiveSchedule()?.title ?: "")
             it.startTimeText.setText(NumberUtils.formatLiveScheduleWithTilde(getLiveSchedule()?.start
@@ -204,15 +203,14 @@ class LiveScheduleEditActivity : BaseActivity(), EntryCache, Recoverable, Schedu
         val lifecycleContext = getLifecycleContext() ?: return
 
         if (apiResponse != null) {
-            val apiError = apiResponse.error
+            val apiError = (apiResponse as KtApiError).error as unnamed.ApiError
             // Only a 403 shows the server's message in a dialog. Every other status, and a null
             // response, gets the generic retry toast.
             if (apiError.statusCode() == 403) {
                 val errorMessage = JsonUtils.extractErrorMessage(apiError.statusCode(), apiError.errorBody())
-                val factory = DialogConstants.factory
                 val buttonText = lifecycleContext.getString(R.string.general_button_ok)
 
-                val messageDialog = UtilityHub.buildRequestStateWithDefaults(factory, null, errorMessage, buttonText, 243)
+                val messageDialog = DialogConstants.buildRequestStateWithDefaults(message = errorMessage, positiveButton = buttonText)
                 messageDialog.show(this, "MessageDialog")
                 return
             }

@@ -196,6 +196,9 @@ open class BackgroundDrawableBuilder : BaseObservable() {
         view.background = build()
     }
 
+    /** applyTo under the name LiveScheduleEditActivity calls. */
+    fun attach(view: View) = applyTo(view)
+
     private fun orientationOf(angle: Int): GradientDrawable.Orientation =
         when (((angle % 360) + 360) % 360) {
             45 -> GradientDrawable.Orientation.BL_TR

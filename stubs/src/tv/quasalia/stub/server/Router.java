@@ -67,6 +67,7 @@ final class Router {
         fanclubScreensRoutes();
         userScreensRoutes();
         leaves2Routes();
+        scheduleRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1562,5 +1563,38 @@ final class Router {
             return new JSONObject().put("id", state.nextId()).put("fanclub_id", owner.id).put("user_id", u.id)
                     .put("body", r.param("body", "")).put("created", state.now());
         });
+    }
+
+    private void scheduleRoutes() {
+        // The broadcaster's own schedule (LiveScheduleEditActivity): created, retitled or moved, and
+        // deleted by its owner only; start is in seconds since the epoch.
+        post("/v4/live_schedule", (r, u, ids) -> {
+            long start = r.longParam("start", 0);
+            if (r.param("title", "").isEmpty() || start <= 0) {
+                throw new ApiException(400, "title and start are required");
+            }
+            return new JSONObject().put("live_schedule", state.scheduleLive(u, r.param("title"), start));
+        });
+        post("/v4/live_schedule/{id}", (r, u, ids) -> {
+            JSONObject schedule = ownSchedule(u, ids[0]);
+            schedule.put("title", r.param("title", schedule.getString("title")))
+                    .put("start", r.longParam("start", schedule.getLong("start")));
+            return new JSONObject().put("live_schedule", schedule);
+        });
+        post("/v4/live_schedule/{id}/delete", (r, u, ids) -> {
+            state.schedules.remove(ownSchedule(u, ids[0]).getLong("id"));
+            return new JSONObject();
+        });
+    }
+
+    private JSONObject ownSchedule(User u, long id) throws JSONException {
+        JSONObject schedule = state.schedules.get(id);
+        if (schedule == null) {
+            throw new ApiException(404, "no such schedule");
+        }
+        if (schedule.getLong("user_id") != u.id) {
+            throw new ApiException(403, "This schedule is not yours.");
+        }
+        return schedule;
     }
 }

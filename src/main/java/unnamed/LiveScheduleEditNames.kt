@@ -1,0 +1,146 @@
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.app.AlertDialog
+import okhttp3.FormBody
+import tv.quasalia.android.LiveScheduleEditActivity
+import tv.quasalia.android.R
+import tv.quasalia.service.data.LiveSchedule
+import tv.quasalia.util.NumberUtils
+import tv.quasalia.util.dp
+import tv.quasalia.util.show
+import tv.quasalia.util.showSuccessToast
+
+/*
+ * The live schedule edit screen's names (LiveScheduleEditActivity). Written from their callers (in no
+ * file of the tree) in their plainest working form: the merged kinds the activity names (SwitchCallback
+ * 10, PollingTask 3, TaggedInvoker 12, RefreshCallback 5, EditResultCallback 0) are written for this
+ * screen only and the activity imports them under those names; the confirmation dialog and its requests
+ * follow LiveScheduleClickListener (ordinal 0 create: request 1, 1 delete: request 0, 2 update: request 2)
+ * and LiveScheduleEditObserver (the toasts). The request paths are in no file of the tree (GUESS):
+ * POST /v4/live_schedule, /v4/live_schedule/{id}, /v4/live_schedule/{id}/delete, start in seconds.
+ * The start time's bottom sheet (LiveScheduleBottomSheet, kind 0 of LiveScheduleEditClickListener) stays
+ * out: its compose content is in no file of the tree.
+ */
+
+/** What the confirmation does; the order is LiveScheduleClickListener's ordinals. */
+enum class ScheduleAction { CREATE, DELETE, UPDATE }
+
+typealias ScheduleConfirmListener = ScheduleAction
+
+/** SwitchCallback kind 10: the create button's and end-time row's frame (red stroke, the gradient's colours). */
+class ScheduleCreateFrame(private val activity: LiveScheduleEditActivity, private val kind: Int) : (BgModel) -> Any? {
+    override fun invoke(background: BgModel): Any? {
+        background.stroke(2.dp, -65536, intArrayOf(activity.getColor(2131100525), activity.getColor(2131100523)))
+        background.cornerRadius = 22.dp
+        return Unit
+    }
+}
+
+/** PollingTask kind 3: the delete button's frame (its colour GUESS: grey stroke, same corners). */
+class ScheduleDeleteFrame(private val kind: Int) : (BgModel) -> Any? {
+    override fun invoke(background: BgModel): Any? {
+        background.stroke(2.dp, -7829368)
+        background.cornerRadius = 22.dp
+        return Unit
+    }
+}
+
+/** TaggedInvoker kind 12: the header's help button shows the schedule's help page. */
+class ScheduleHelpInvoker(private val activity: LiveScheduleEditActivity, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        WebDialogs.fromUrl("https://stream.example/p/6h6sczfs").show(activity, "WebDialog")
+    }
+}
+
+/** RefreshCallback kind 5: the title typed goes into the schedule being edited. */
+class ScheduleTitleWatcher(private val activity: LiveScheduleEditActivity, private val kind: Int) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        activity.getLiveSchedule()?.title = s?.toString() ?: ""
+    }
+}
+
+/** EditResultCallback kind 0: nothing in the tree launches through the screen's resultLauncher. */
+class ScheduleEditResultCallback(private val activity: LiveScheduleEditActivity, private val kind: Int) :
+    ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {}
+}
+
+/** The schedule the intent doesn't hold (a new one): id and start -1, no title. */
+class ScheduleDefault(private val activity: LiveScheduleEditActivity) {
+    val defaultValue: LiveSchedule by lazy { LiveSchedule(user = tv.quasalia.service.data.User(-1)) }
+}
+
+/** Asks to create, update or delete [liveSchedule]; its OK runs the request, as LiveScheduleClickListener does. */
+class LiveScheduleConfirmFragment : tv.quasalia.android.BaseDialogFragment() {
+    lateinit var type: ScheduleConfirmListener
+    lateinit var liveSchedule: LiveSchedule
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val question = when (type) {
+            ScheduleAction.DELETE -> R.string.live_schedule_deleted
+            else -> R.string.live_schedule_saved
+        }
+        return AlertDialog.Builder(requireContext())
+            .setTitle(liveSchedule.title)
+            .setMessage(NumberUtils.formatLiveScheduleWithTilde(liveSchedule.start) + "\n" + getString(question))
+            .setPositiveButton(R.string.general_button_ok) { _, _ -> (activity as? LiveScheduleEditActivity)?.let { confirm(it) } }
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+    }
+
+    private fun confirm(activity: LiveScheduleEditActivity) {
+        val schedule = activity.getLiveSchedule() ?: return
+        if (type != ScheduleAction.CREATE && schedule.id == -1L) return
+        val observer = DelayedLifecycleObserver(activity, 14)
+        observer.visibleData.observe(activity) {
+            showSuccessToast(activity, if (type == ScheduleAction.DELETE) R.string.live_schedule_deleted else R.string.live_schedule_saved)
+            activity.setResult(-1)
+            activity.finish()
+        }
+        observer.statusData.observe(activity) { activity.handleApiError(it as ApiResponse?) }
+        observer.init(activity, LiveScheduleAction(schedule, observer, type))
+    }
+}
+
+/** The schedule's request: create (no id yet), update its title and start, or delete it. */
+class LiveScheduleAction(
+    private val schedule: LiveSchedule,
+    private val observer: DelayedLifecycleObserver,
+    private val type: ScheduleAction,
+) : (ApiClient2) -> Unit {
+    override fun invoke(client: ApiClient2) {
+        val form = FormBody.Builder().add("title", schedule.title).add("start", (schedule.start / 1000).toString()).build()
+        val path = when (type) {
+            ScheduleAction.CREATE -> "/v4/live_schedule"
+            ScheduleAction.UPDATE -> "/v4/live_schedule/${schedule.id}"
+            ScheduleAction.DELETE -> "/v4/live_schedule/${schedule.id}/delete"
+        }
+        client.post(ApiClient2.buildApiUrl(path), form, observer.updateRunnable)
+    }
+}
+
+/**
+ * LiveScheduleEditClickListener's kinds as this screen's: 1 create and 2 update (after the input
+ * checks), any other delete, each through the confirmation. Kind 0 (the start time's row) opens
+ * LiveScheduleBottomSheet, which stays out: it does nothing here.
+ */
+class ScheduleEditClicks(private val activity: LiveScheduleEditActivity, private val kind: Int) : android.view.View.OnClickListener {
+    override fun onClick(view: android.view.View?) {
+        when (kind) {
+            0 -> Unit
+            1 -> if (activity.validateInput()) activity.showConfirmDialog(ScheduleAction.CREATE)
+            2 -> if (activity.validateInput()) activity.showConfirmDialog(ScheduleAction.UPDATE)
+            else -> activity.showConfirmDialog(ScheduleAction.DELETE)
+        }
+    }
+}
