@@ -23,11 +23,11 @@ public final class LiveviewLambda implements Function0
         final LiveviewLivesActivity activity = this.activity;
         switch (kind) {
             default: {
-                final FanclubProfileEditCompanion companion = LiveviewLivesActivity.Companion;
+                final LiveviewLivesActivity.Companion companion = LiveviewLivesActivity.Companion;
                 return activity.getIntent().getLongExtra("liveviewId", 0L);
             }
             case 0: {
-                final FanclubProfileEditCompanion companion2 = LiveviewLivesActivity.Companion;
+                final LiveviewLivesActivity.Companion companion2 = LiveviewLivesActivity.Companion;
                 return (LiveviewViewModel)AppContainer.viewModelProvider(activity, null).get(LiveviewViewModel.class);
             }
         }

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.util.List;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+
 import tv.quasalia.controller.LiveviewLivesController;
 import tv.quasalia.service.data.Liveview;
 import tv.quasalia.util.ErrorRetryListener;
@@ -14,7 +17,7 @@ import tv.quasalia.util.ServerClock;
  * View state for one liveview screen. Observers read these fields, and the retry button posts
  * retryEvent.
  */
-public final class LiveviewViewModel extends vcd implements ErrorRetryListener, LiveviewLivesListener {
+public final class LiveviewViewModel extends ViewModel implements ErrorRetryListener, LiveviewLivesListener {
     public List lives = wn3.a;
     public final LiveviewLivesController livesController;
     public final jr8 searchText;
@@ -26,6 +29,8 @@ public final class LiveviewViewModel extends vcd implements ErrorRetryListener, 
     public final jr8 isLoading;
     public final jr8 isLoadingMore;
     public final jr8 hasNextPage;
+    /** The cell tapped (LiveviewLivesController posts it). */
+    public final jr8 selectedLive = new jr8();
     public final jr8 isRefreshing;
     public Liveview liveview;
 
@@ -41,9 +46,9 @@ public final class LiveviewViewModel extends vcd implements ErrorRetryListener, 
         // All four flags start FALSE, so each has a defined value before the first load.
         Boolean bool = Boolean.FALSE;
         this.isLoading.setValue(bool);
-        this.isLoadingMore = LiveDataFactory.mutableOf(bool);
-        this.hasNextPage = LiveDataFactory.mutableOf(bool);
-        this.isRefreshing = LiveDataFactory.mutableOf(bool);
+        this.isLoadingMore = new jr8(bool);
+        this.hasNextPage = new jr8(bool);
+        this.isRefreshing = new jr8(bool);
     }
 
     /**
@@ -84,7 +89,7 @@ public final class LiveviewViewModel extends vcd implements ErrorRetryListener, 
         return PlaybackState.END;
     }
 
-    public final void loadLives(Context context, hs6 lifecycleOwner, long j) {
+    public final void loadLives(Context context, LifecycleOwner lifecycleOwner, long j) {
         // These two resets happen before the busy check, so they also apply when a load is already
         // running.
         this.playbackState.setValue(PlaybackState.UNKNOWN);
@@ -105,7 +110,7 @@ public final class LiveviewViewModel extends vcd implements ErrorRetryListener, 
         LiveDataUtilsKt.observeOn(delayedLifecycleObserver.statusData, lifecycleOwner, liveviewObserver2);
         // init comes last, after both observers are registered, so the first values from the
         // request are observed.
-        delayedLifecycleObserver.init(context, new ApiRequestAction(j, delayedLifecycleObserver, 12));
+        delayedLifecycleObserver.init(context, new LiveviewLivesRequest(j, delayedLifecycleObserver, 12));
     }
 
     @Override // tv.quasalia.util.ErrorRetryListener

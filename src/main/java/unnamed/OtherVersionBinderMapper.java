@@ -373,6 +373,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_block_user_separator && "layout/cell_block_user_separator_0".equals(tag)) {
             return new FrameHolderBinding(view);
         }
+        // The live view's lives screen (LiveviewLivesActivity) and its cells.
+        if (layoutId == R.layout.activity_liveview_lives && "layout/activity_liveview_lives_0".equals(tag)) {
+            return new ActivityLiveviewLivesBinding(view);
+        }
+        if (layoutId == R.layout.cell_liveview_lives && "layout/cell_liveview_lives_0".equals(tag)) {
+            return new CellLiveviewLivesBinding(view);
+        }
         return null;
     }
 

@@ -119,6 +119,9 @@ class SessionManager2 {
     /** [loadSession] under the name the live comment list calls (LiveTimeInfo.loader.load). */
     fun load(context: Context?): AuthTokenStore? = loadSession(context)
 
+    /** Whether a session is stored (AuthTokenStore.isLoggedIn, under the name LiveviewLivesActivity calls). */
+    fun isLoggedIn(context: Context?): Boolean = loadSession(context) != null
+
     @Synchronized
     fun loadSession(context: Context?): AuthTokenStore? {
         // Preferences are read only while no session is in memory. Once current is set, later

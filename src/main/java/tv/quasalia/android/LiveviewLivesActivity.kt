@@ -15,15 +15,15 @@ import tv.quasalia.util.setColorfulColorScheme
 import tv.quasalia.util.setupStatusBar
 import unnamed.AppUtils
 import unnamed.AuthTokenStore
-import unnamed.ClickListener
+import unnamed.LiveviewOfficialClick as ClickListener
 import unnamed.HomeCallbacks
 import unnamed.LazyValue
 import unnamed.LiveviewLambda
 import unnamed.LiveviewStateLambda
 import unnamed.LiveviewTimerTask
 import unnamed.LiveviewViewModel
-import unnamed.SourceObserver
-import unnamed.TaggedDispatcher
+import unnamed.LiveviewSourceObserver as SourceObserver
+import unnamed.LiveviewRefresh as TaggedDispatcher
 
 class LiveviewLivesActivity : HomeCallbacks() {
     val binding: ActivityLiveviewLivesBinding by ActivityBindingProperty(2131558464)
@@ -34,7 +34,7 @@ class LiveviewLivesActivity : HomeCallbacks() {
     var timer: Timer? = null
     val refreshButtonClickListener = ClickListener(this, 17)
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,6 +6,7 @@ import tv.quasalia.service.data.LiveviewLive
 import unnamed.LiveSelectListener
 import unnamed.LiveviewLiveBindingModel_
 import unnamed.LiveviewViewModel
+import unnamed.setId
 
 class LiveviewLivesController(
     private val selectListener: LiveSelectListener
@@ -26,7 +27,7 @@ class LiveviewLivesController(
             liveModel.onClickLiveData = View.OnClickListener { _ ->
                 (selectListener as LiveviewViewModel).selectedLive.postValue(live)
             }
-            addInternal(liveModel)
+            liveModel.addTo(this)
             liveModel.verifyAdded(this)
         }
     }

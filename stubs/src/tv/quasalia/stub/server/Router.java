@@ -1585,6 +1585,28 @@ final class Router {
             state.schedules.remove(ownSchedule(u, ids[0]).getLong("id"));
             return new JSONObject();
         });
+        // A live view's lives (LiveviewLivesActivity, LiveviewLivesResponse): the live view, and the lives
+        // its performers have on air now.
+        get("/v5/liveview/{id}/lives", (r, u, ids) -> {
+            JSONObject liveview = state.liveviews.get(ids[0]);
+            if (liveview == null) {
+                throw new ApiException(404, "no such live view");
+            }
+            JSONArray lives = new JSONArray();
+            JSONArray userIds = liveview.getJSONArray("user_ids");
+            for (int i = 0; i < userIds.length(); i++) {
+                Live live = state.liveOf(userIds.getLong(i));
+                if (live != null) {
+                    User liver = state.user(live.userId);
+                    lives.put(new JSONObject().put("user_id", liver.id).put("name", liver.name)
+                            .put("profile_image_url", liver.profileImageUrl).put("kind", 0).put("title", live.title)
+                            .put("display_point", 0).put("fanclub_limited", 0).put("paid_streaming", 0));
+                }
+            }
+            JSONObject info = new JSONObject(liveview.toString());
+            info.remove("user_ids");
+            return new JSONObject().put("liveview", info).put("lives", lives);
+        });
     }
 
     private JSONObject ownSchedule(User u, long id) throws JSONException {

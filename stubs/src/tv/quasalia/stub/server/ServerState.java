@@ -1101,4 +1101,19 @@ public final class ServerState {
 
     /** The movies' comments, oldest first: id, movie_id, user_id, comment, reply_id, created (seconds). */
     public final List<JSONObject> movieComments = new ArrayList<>();
+
+    /** Live views (a live event on one stage): id, title, live_start and live_end (seconds), user_ids (its performers). */
+    public final Map<Long, JSONObject> liveviews = new LinkedHashMap<>();
+
+    /** Opens a live view from start to end (seconds since the epoch) with the given performers. */
+    public synchronized JSONObject addLiveview(String title, long start, long end, User... performers) throws JSONException {
+        JSONArray userIds = new JSONArray();
+        for (User performer : performers) {
+            userIds.put(performer.id);
+        }
+        JSONObject liveview = new JSONObject().put("id", nextId()).put("title", title).put("live_start", start)
+                .put("live_end", end).put("user_ids", userIds);
+        liveviews.put(liveview.getLong("id"), liveview);
+        return liveview;
+    }
 }
