@@ -2,6 +2,10 @@ package tv.quasalia.android
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -87,5 +91,45 @@ class ScheduleAndGamesTest {
         val message = (activity.supportFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment).dialog!!
         assertTrue(dialogMessage(message), dialogMessage(message).contains("not yours"))
         assertTrue(server.state.schedules.containsKey(schedule.getLong("id")))
+    }
+
+    @Test
+    fun liveviewListsThePerformersOnAir() {
+        signUp(context, "google-token-fan")
+        val aoi = server.state.createUser("Aoi")
+        val ren = server.state.createUser("Ren")
+        server.state.startLive(aoi, "Stage one")
+        val now = System.currentTimeMillis() / 1000
+        val liveview = server.state.addLiveview("Summer stage", now - 60, now + 3600, aoi, ren)
+
+        val intent = Intent(context, LiveviewLivesActivity::class.java).putExtra("liveviewId", liveview.getLong("id"))
+        val controller = Robolectric.buildActivity(LiveviewLivesActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val list = activity.binding.recyclerView
+        waitFor("the lives were not listed") { list.adapter!!.itemCount > 0 }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val cell = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
+        val texts = (0 until cell.childCount).map { (cell.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("Aoi", "Stage one"), texts)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Summer stage", activity.title)
+        assertEquals(View.GONE, activity.binding.messageText.visibility)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun liveviewBeforeItsStartShowsTheMessage() {
+        signUp(context, "google-token-early")
+        val now = System.currentTimeMillis() / 1000
+        val liveview = server.state.addLiveview("Winter stage", now + 3600, now + 7200, server.state.createUser("Kai"))
+
+        val intent = Intent(context, LiveviewLivesActivity::class.java).putExtra("liveviewId", liveview.getLong("id"))
+        val controller = Robolectric.buildActivity(LiveviewLivesActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitFor("the live view was not loaded") { activity.title == "Winter stage" }
+        waitFor("the message was not shown") { activity.binding.messageText.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.binding.recyclerView.visibility)
+        controller.pause().stop().destroy()
     }
 }

@@ -457,15 +457,6 @@ final class Router {
             }
             return new JSONObject().put("lives", lives);
         });
-        get("/v5/liveview/{id}/lives", (r, u, ids) -> {
-            JSONArray lives = new JSONArray();
-            for (Live live : state.lives.values()) {
-                if (live.userId == ids[0]) {
-                    lives.put(state.liveJson(live, u));
-                }
-            }
-            return new JSONObject().put("lives", lives);
-        });
         get("/v3/live/session/{id}", (r, u, ids) -> {
             Live live = liveById(ids[0]);
             live.viewers.add(u.id);
