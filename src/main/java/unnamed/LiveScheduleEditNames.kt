@@ -87,8 +87,8 @@ class LiveScheduleConfirmFragment : tv.quasalia.android.BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val question = when (type) {
-            ScheduleAction.DELETE -> R.string.live_schedule_deleted
-            else -> R.string.live_schedule_saved
+            ScheduleAction.DELETE -> R.string.live_schedule_confirm_delete
+            else -> R.string.live_schedule_confirm_save
         }
         return AlertDialog.Builder(requireContext())
             .setTitle(liveSchedule.title)
