@@ -69,6 +69,7 @@ final class Router {
         leaves2Routes();
         media2Routes();
         fanclub2Routes();
+        scheduleRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -453,15 +454,6 @@ final class Router {
             JSONArray lives = new JSONArray();
             for (Live live : state.onAir()) {
                 if (!state.user(live.userId).blocks.contains(u.id)) {
-                    lives.put(state.liveJson(live, u));
-                }
-            }
-            return new JSONObject().put("lives", lives);
-        });
-        get("/v5/liveview/{id}/lives", (r, u, ids) -> {
-            JSONArray lives = new JSONArray();
-            for (Live live : state.lives.values()) {
-                if (live.userId == ids[0]) {
                     lives.put(state.liveJson(live, u));
                 }
             }
@@ -1629,5 +1621,58 @@ final class Router {
                 .put("thumbnail_url", owner.profileImageUrl).put("hls", state.baseUrl + "/archives/" + live.id + ".m3u8")
                 .put("orientation", live.orientation).put("user_id", owner.id).put("name", owner.name)
                 .put("profile_image_url", owner.profileImageUrl);
+    private void scheduleRoutes() {
+        // The broadcaster's own schedule (LiveScheduleEditActivity): created, retitled or moved, and
+        // deleted by its owner only; start is in seconds since the epoch.
+        post("/v4/live_schedule", (r, u, ids) -> {
+            long start = r.longParam("start", 0);
+            if (r.param("title", "").isEmpty() || start <= 0) {
+                throw new ApiException(400, "title and start are required");
+            }
+            return new JSONObject().put("live_schedule", state.scheduleLive(u, r.param("title"), start));
+        });
+        post("/v4/live_schedule/{id}", (r, u, ids) -> {
+            JSONObject schedule = ownSchedule(u, ids[0]);
+            schedule.put("title", r.param("title", schedule.getString("title")))
+                    .put("start", r.longParam("start", schedule.getLong("start")));
+            return new JSONObject().put("live_schedule", schedule);
+        });
+        post("/v4/live_schedule/{id}/delete", (r, u, ids) -> {
+            state.schedules.remove(ownSchedule(u, ids[0]).getLong("id"));
+            return new JSONObject();
+        });
+        // A live view's lives (LiveviewLivesActivity, LiveviewLivesResponse): the live view, and the lives
+        // its performers have on air now.
+        get("/v5/liveview/{id}/lives", (r, u, ids) -> {
+            JSONObject liveview = state.liveviews.get(ids[0]);
+            if (liveview == null) {
+                throw new ApiException(404, "no such live view");
+            }
+            JSONArray lives = new JSONArray();
+            JSONArray userIds = liveview.getJSONArray("user_ids");
+            for (int i = 0; i < userIds.length(); i++) {
+                Live live = state.liveOf(userIds.getLong(i));
+                if (live != null) {
+                    User liver = state.user(live.userId);
+                    lives.put(new JSONObject().put("user_id", liver.id).put("name", liver.name)
+                            .put("profile_image_url", liver.profileImageUrl).put("kind", 0).put("title", live.title)
+                            .put("display_point", 0).put("fanclub_limited", 0).put("paid_streaming", 0));
+                }
+            }
+            JSONObject info = new JSONObject(liveview.toString());
+            info.remove("user_ids");
+            return new JSONObject().put("liveview", info).put("lives", lives);
+        });
+    }
+
+    private JSONObject ownSchedule(User u, long id) throws JSONException {
+        JSONObject schedule = state.schedules.get(id);
+        if (schedule == null) {
+            throw new ApiException(404, "no such schedule");
+        }
+        if (schedule.getLong("user_id") != u.id) {
+            throw new ApiException(403, "This schedule is not yours.");
+        }
+        return schedule;
     }
 }

@@ -1,0 +1,135 @@
+package tv.quasalia.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.google.firebase.provider.FirebaseInitProvider
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.LiveSchedule
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.dialogMessage
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
+
+/** The broadcaster's schedule edit screen, opened the way the my page's schedule row opens it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleAndGamesTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun openEdit(schedule: JSONObject): LiveScheduleEditActivity {
+        val intent = LiveScheduleEditActivity.createIntent(context, LiveSchedule(JSONObject(schedule.toString())))
+        return Robolectric.buildActivity(LiveScheduleEditActivity::class.java, intent).setup().get()
+    }
+
+    private fun confirm(activity: LiveScheduleEditActivity) {
+        waitFor("no confirmation") { activity.supportFragmentManager.findFragmentByTag("LiveScheduleConfirmDialog") != null }
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("LiveScheduleConfirmDialog") as DialogFragment).dialog as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun savingAnEditedTitleUpdatesTheSchedule() {
+        val me = server.state.user(signUp(context, "google-token-streamer"))
+        val schedule = server.state.scheduleLive(me, "Morning talk", System.currentTimeMillis() / 1000 + 7200)
+        val activity = openEdit(schedule)
+        val title = activity.findViewById<EditText>(R.id.title_input)!!
+        assertEquals("Morning talk", title.text.toString())
+
+        title.setText("Evening karaoke")
+        activity.findViewById<android.view.View>(R.id.end_time_row)!!.performClick()
+        confirm(activity)
+
+        waitFor("the schedule was not saved") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("Evening karaoke", server.state.schedules[schedule.getLong("id")]!!.getString("title"))
+    }
+
+    @Test
+    fun deletingAnotherUsersScheduleShowsTheServersMessage() {
+        signUp(context, "google-token-viewer")
+        val other = server.state.user(server.state.oauth("google", "other-token").getLong("user_id"))
+        val schedule = server.state.scheduleLive(other, "Night radio", System.currentTimeMillis() / 1000 + 3600)
+        val activity = openEdit(schedule)
+
+        activity.findViewById<android.view.View>(R.id.delete_button)!!.performClick()
+        confirm(activity)
+
+        waitFor("no message dialog") { activity.supportFragmentManager.findFragmentByTag("MessageDialog") != null }
+        val message = (activity.supportFragmentManager.findFragmentByTag("MessageDialog") as DialogFragment).dialog!!
+        assertTrue(dialogMessage(message), dialogMessage(message).contains("not yours"))
+        assertTrue(server.state.schedules.containsKey(schedule.getLong("id")))
+    }
+
+    @Test
+    fun liveviewListsThePerformersOnAir() {
+        signUp(context, "google-token-fan")
+        val aoi = server.state.createUser("Aoi")
+        val ren = server.state.createUser("Ren")
+        server.state.startLive(aoi, "Stage one")
+        val now = System.currentTimeMillis() / 1000
+        val liveview = server.state.addLiveview("Summer stage", now - 60, now + 3600, aoi, ren)
+
+        val intent = Intent(context, LiveviewLivesActivity::class.java).putExtra("liveviewId", liveview.getLong("id"))
+        val controller = Robolectric.buildActivity(LiveviewLivesActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val list = activity.binding.recyclerView
+        waitFor("the lives were not listed") { list.adapter!!.itemCount > 0 }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val cell = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
+        val texts = (0 until cell.childCount).map { (cell.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("Aoi", "Stage one"), texts)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Summer stage", activity.title)
+        assertEquals(View.GONE, activity.binding.messageText.visibility)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun liveviewBeforeItsStartShowsTheMessage() {
+        signUp(context, "google-token-early")
+        val now = System.currentTimeMillis() / 1000
+        val liveview = server.state.addLiveview("Winter stage", now + 3600, now + 7200, server.state.createUser("Kai"))
+
+        val intent = Intent(context, LiveviewLivesActivity::class.java).putExtra("liveviewId", liveview.getLong("id"))
+        val controller = Robolectric.buildActivity(LiveviewLivesActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitFor("the live view was not loaded") { activity.title == "Winter stage" }
+        waitFor("the message was not shown") { activity.binding.messageText.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.binding.recyclerView.visibility)
+        controller.pause().stop().destroy()
+    }
+}
