@@ -11,7 +11,7 @@ import tv.quasalia.util.showErrorToast
 import unnamed.AppContainer
 import unnamed.BaseActivity
 import unnamed.DataBindingUtil as BindingInflater
-import unnamed.ClickActionListener5
+import unnamed.UserFollowersHelpListener as ClickActionListener5
 import unnamed.ClickViewModel
 import unnamed.EmptySignal
 import unnamed.FollowStateObserver
@@ -19,10 +19,10 @@ import unnamed.FollowerController
 import unnamed.LazyValue
 import unnamed.LiveItem
 import unnamed.MovieRankingBinding
-import unnamed.MultiTaskHandler
-import unnamed.RankingUserListFragment2
-import unnamed.RetryListener
-import unnamed.SwitchedInvoker
+import unnamed.UserFollowersTabTitles as MultiTaskHandler
+import unnamed.RankingUserFragment as RankingUserListFragment2
+import unnamed.UserFollowersRetry as RetryListener
+import unnamed.UserFollowersViewModelLazy as SwitchedInvoker
 import unnamed.TabItem
 import unnamed.TabMediator
 import unnamed.TabPagerAdapter

@@ -67,6 +67,7 @@ final class Router {
         fanclubScreensRoutes();
         userScreensRoutes();
         leaves2Routes();
+        users3Routes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1562,5 +1563,69 @@ final class Router {
             return new JSONObject().put("id", state.nextId()).put("fanclub_id", owner.id).put("user_id", u.id)
                     .put("body", r.param("body", "")).put("created", state.now());
         });
+    }
+
+    /**
+     * The ranking pages (RankingActivity): this month's streamers ("broadcaster": by the points of the gifts they
+     * received) or supporters ("audience": by the points of the gifts they sent), a gift's points being its item's price
+     * times its count; and today's streamer rank ranking: the users with a streamer rank, highest rank first, each
+     * rank's streamers by received points, the first three earning the rank's gem bonus.
+     */
+    private void users3Routes() {
+        get("/v5/ranking/live/{name}", (r, u, ids) -> {
+            boolean audience = "audience".equals(r.param("{name}", ""));
+            if (!audience && !"broadcaster".equals(r.param("{name}", ""))) {
+                throw new ApiException(404, "no such ranking");
+            }
+            Map<Long, Long> scores = giftPoints(audience);
+            JSONArray users = new JSONArray();
+            for (long id : ranked(scores, scores.keySet())) {
+                User user = state.user(id);
+                users.put(new JSONObject().put("id", id).put("name", user.name).put("profile_image_url", user.profileImageUrl)
+                        .put("fan", state.followers(user).size()).put("score", scores.get(id)));
+            }
+            return new JSONObject().put("period", state.now()).put("users", users);
+        });
+        get("/v5/streamer_rank/ranking/daily", (r, u, ids) -> {
+            Map<Long, Long> scores = giftPoints(false);
+            JSONArray rankings = new JSONArray();
+            for (int rank : new java.util.TreeSet<>(state.streamerRanks.values()).descendingSet()) {
+                List<Long> members = new ArrayList<>();
+                state.streamerRanks.forEach((id, value) -> { if (value == rank) members.add(id); });
+                JSONArray users = new JSONArray();
+                int position = 0;
+                for (long id : ranked(scores, members)) {
+                    User user = state.user(id);
+                    users.put(new JSONObject().put("user_id", id).put("name", user.name).put("profile_image_url", user.profileImageUrl)
+                            .put("fan", state.followers(user).size()).put("rank_score", scores.getOrDefault(id, 0L))
+                            .put("gem_bonus_position", ++position));
+                }
+                rankings.put(new JSONObject().put("rank", rank).put("rank_users", users)
+                        .put("gem_bonus", new JSONObject().put("first", rank * 30).put("second", rank * 20).put("third", rank * 10)));
+            }
+            return new JSONObject().put("period", state.now()).put("streamer_rank_rankings", rankings);
+        });
+    }
+
+    /** The points of the live gifts each receiver got (or, for [bySender], each sender sent). */
+    private Map<Long, Long> giftPoints(boolean bySender) {
+        Map<Long, Long> points = new java.util.HashMap<>();
+        for (ServerState.GiftPurchase purchase : state.giftPurchases.values()) {
+            long price = 1;
+            for (JSONObject item : state.liveGiftItems) {
+                if (item.optInt("resource_id") == purchase.resourceId) {
+                    price = item.optLong("price", 1);
+                }
+            }
+            points.merge(bySender ? purchase.senderId : purchase.receiverId, price * purchase.count, Long::sum);
+        }
+        return points;
+    }
+
+    /** [ids] by their scores, highest first. */
+    private static List<Long> ranked(Map<Long, Long> scores, java.util.Collection<Long> ids) {
+        List<Long> list = new ArrayList<>(ids);
+        list.sort((a, b) -> Long.compare(scores.getOrDefault(b, 0L), scores.getOrDefault(a, 0L)));
+        return list;
     }
 }

@@ -1101,4 +1101,7 @@ public final class ServerState {
 
     /** The movies' comments, oldest first: id, movie_id, user_id, comment, reply_id, created (seconds). */
     public final List<JSONObject> movieComments = new ArrayList<>();
+
+    /** The users' streamer ranks (StreamerRank's values, 1 = E2 up to 11 = S1); a user without one has none. */
+    public final Map<Long, Integer> streamerRanks = new LinkedHashMap<>();
 }

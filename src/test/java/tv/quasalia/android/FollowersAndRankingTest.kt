@@ -1,0 +1,137 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
+import com.google.firebase.provider.FirebaseInitProvider
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ranking.RankingFragment
+import ranking.StreamerRankFragment
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.User
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.nodeWithText
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.texts
+import tv.quasalia.testing.waitFor
+import tv.quasalia.widget.user.UserListView
+import unnamed.AuthTokenStore
+import unnamed.RankingUserFragment
+
+/**
+ * Another user's followers (UserFollowersActivity, by the intent the user page's followers section builds) and the
+ * ranking screen's pages (RankingActivity), against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FollowersAndRankingTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    @Test
+    fun userFollowersListsTheUsersFollowers() {
+        val viewerId = signUp(context, "google-token-followers")
+        val mika = server.state.createUser("Mika")
+        server.state.follow(server.state.createUser("Ren"), mika, false)
+        server.state.follow(server.state.user(viewerId), mika, false)
+        server.state.createUser("Not A Fan")
+
+        val user = User(server.state.userJson(mika, null))
+        val intent = Intent(context, UserFollowersActivity::class.java).putExtra("user", user).putExtra("isOnlySuperfans", false)
+        val screen = Robolectric.buildActivity(UserFollowersActivity::class.java, intent).setup().get()
+        waitFor("no followers page") { screen.supportFragmentManager.fragments.any { it is RankingUserFragment && it.view != null } }
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<RankingUserFragment>().single()
+        val users = page.view!!.findViewById<UserListView>(R.id.follow_list)!!
+        waitFor("no followers listed") { users.dataSet.size == 2 }
+        assertEquals(setOf("Ren", "Aoi"), users.dataSet.map { (it as User).name }.toSet())
+    }
+
+    @Test
+    fun userFollowersFinishesWithoutAUser() {
+        signUp(context, "google-token-followers-none")
+        val intent = Intent(context, UserFollowersActivity::class.java).putExtra("isOnlySuperfans", true)
+        val screen = Robolectric.buildActivity(UserFollowersActivity::class.java, intent).setup().get()
+        assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun rankingPagesRankStreamersAndSupportersByGiftPoints() {
+        signUp(context, "google-token-ranking")
+        server.state.liveGiftItems.add(JSONObject().put("id", 3).put("price", 10).put("resource_id", 7).put("kind", 3))
+        val mika = server.state.createUser("Mika")
+        val ren = server.state.createUser("Ren")
+        val fan = server.state.createUser("Fan")
+        val bigFan = server.state.createUser("Big Fan")
+        server.state.purchaseGift(fan, server.state.startLive(mika, "Mika's live"), 7, 1)
+        server.state.purchaseGift(bigFan, server.state.startLive(ren, "Ren's live"), 7, 3)
+        server.state.purchaseGift(fan, server.state.liveOf(ren.id), 7, 1)
+
+        val activity = Robolectric.buildActivity(RankingActivity::class.java, RankingActivity.newIntent(context)).setup().get()
+        val streamers = composeOf(activity) { it is RankingFragment && it.requireArguments().getString("type") == "BROADCASTER" }
+        waitFor("the streamers were not ranked") { texts(streamers).contains("Mika") }
+        assertEquals(listOf("1", "Ren", "40", "2", "Mika", "10"), texts(streamers))
+
+        nodeWithText(streamers, "Mika")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, opened.component!!.className)
+        assertEquals(mika.id, UserActivity.getUserId(opened))
+
+        activity.binding().tabLayout.getTabAt(2)!!.select()
+        val supporters = composeOf(activity) { it is RankingFragment && it.requireArguments().getString("type") == "AUDIENCE" }
+        waitFor("the supporters were not ranked") { texts(supporters).contains("Fan") }
+        assertEquals(listOf("1", "Big Fan", "30", "2", "Fan", "20"), texts(supporters))
+    }
+
+    @Test
+    fun streamerRankPageRanksEachRanksStreamers() {
+        signUp(context, "google-token-streamer-rank")
+        server.state.liveGiftItems.add(JSONObject().put("id", 3).put("price", 5).put("resource_id", 7).put("kind", 3))
+        val mika = server.state.createUser("Mika")
+        val ren = server.state.createUser("Ren")
+        val sora = server.state.createUser("Sora")
+        server.state.streamerRanks[mika.id] = 5
+        server.state.streamerRanks[ren.id] = 5
+        server.state.streamerRanks[sora.id] = 11
+        server.state.purchaseGift(server.state.createUser("Fan"), server.state.startLive(ren, "Ren's live"), 7, 2)
+
+        val intent = RankingActivity.newIntent(context, RankingActivity.Page.StreamerRank)
+        val activity = Robolectric.buildActivity(RankingActivity::class.java, intent).setup().get()
+        val page = composeOf(activity) { it is StreamerRankFragment }
+        waitFor("the streamer ranks were not listed") { texts(page).contains("C2") }
+        assertEquals(listOf("S1", "1", "Sora", "0", "C2", "1", "Ren", "10", "2", "Mika", "0"), texts(page))
+    }
+
+    /** The Compose root of the activity's first page that [isPage], once its view is there. */
+    private fun composeOf(activity: RankingActivity, isPage: (Fragment) -> Boolean): RootForTest {
+        waitFor("the page did not show") { activity.supportFragmentManager.fragments.any { isPage(it) && it.view != null } }
+        return findComposeRoot(activity.supportFragmentManager.fragments.first { isPage(it) }.requireView())!!
+    }
+
+    private fun RankingActivity.binding(): unnamed.ActivityRankingBinding =
+        androidx.databinding.DataBindingUtil.getBinding(findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+}
