@@ -23,15 +23,19 @@ import tv.quasalia.R
 import tv.quasalia.android.UserActivity
 import tv.quasalia.service.data.LiveMonthlyRanking
 import tv.quasalia.service.data.LiveRankingUserProfile
+import tv.quasalia.service.log.ViewRankingLiveAudienceLog
+import tv.quasalia.service.log.ViewRankingLiveBroadcasterLog
 import tv.quasalia.util.mapEachObjectIndexed
 import unnamed.ApiClient2
 import unnamed.ApiError
+import unnamed.LogSender
 import unnamed.ResultCallback6
 
 /**
  * Written from its callers (in no file of the tree): a ranking page of RankingActivity, the live streamers' or their
  * supporters' this month ([LiveMonthlyRanking] from GET /v5/ranking/live/{broadcaster|audience}, a path in no file of
- * the tree: GUESS), first place first; a row opens the user's page, a failed load's message reloads.
+ * the tree: GUESS), first place first; a row opens the user's page, a failed load's message reloads. Each showing
+ * sends the page's view log (the first commit's ViewRankingLiveBroadcasterLog / ViewRankingLiveAudienceLog).
  */
 class RankingFragment : Fragment() {
 
@@ -67,6 +71,12 @@ class RankingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         load()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val type = RankingType.valueOf(requireArguments().getString("type")!!)
+        LogSender.send(if (type == RankingType.BROADCASTER) ViewRankingLiveBroadcasterLog() else ViewRankingLiveAudienceLog())
     }
 
     private fun load() {

@@ -26,16 +26,18 @@ import tv.quasalia.service.data.StreamerRankDailyRanking
 import tv.quasalia.service.data.StreamerRankRanking
 import tv.quasalia.service.data.StreamerRankRankingUserProfile
 import tv.quasalia.service.data.streamerrank.StreamerRank
+import tv.quasalia.service.log.ViewRankingStreamerRankLog
 import tv.quasalia.util.mapEachObjectIndexed
 import unnamed.ApiClient2
 import unnamed.ApiError
+import unnamed.LogSender
 import unnamed.ResultCallback6
 
 /**
  * Written from its callers (in no file of the tree): the streamer rank page of RankingActivity, today's ranking within
  * each streamer rank ([StreamerRankDailyRanking] from GET /v5/streamer_rank/ranking/daily, a path in no file of the
  * tree: GUESS): each rank's name, then its streamers by rank score; a row opens the user's page, a failed load's
- * message reloads.
+ * message reloads. Each showing sends the page's view log (the first commit's ViewRankingStreamerRankLog).
  */
 class StreamerRankFragment : Fragment() {
 
@@ -68,6 +70,11 @@ class StreamerRankFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         load()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LogSender.send(ViewRankingStreamerRankLog())
     }
 
     private fun load() {

@@ -373,6 +373,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_block_user_separator && "layout/cell_block_user_separator_0".equals(tag)) {
             return new FrameHolderBinding(view);
         }
+        if (layoutId == R.layout.view_user_page_movies && "layout/view_user_page_movies_0".equals(tag)) {
+            return new MovieItemViewHolderImpl(view);
+        }
         return null;
     }
 
@@ -646,6 +649,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_block_user_separator_0".equals(tag)) {
             return R.layout.cell_block_user_separator;
+        }
+        if ("layout/view_user_page_movies_0".equals(tag)) {
+            return R.layout.view_user_page_movies;
         }
         return 0;
     }

@@ -22,7 +22,7 @@ import tv.quasalia.service.data.Channel
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.User
 import tv.quasalia.util.setupStatusBar
-import unnamed.MovieListFragment
+import tv.quasalia.android.ChannelMovieListFragment as MovieListFragment
 
 class ChannelRankingActivity : BaseActivity2(), ChannelRankingListenerManager.ChannelRankingListener {
 

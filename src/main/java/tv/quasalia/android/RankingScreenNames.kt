@@ -15,6 +15,9 @@ import unnamed.InfiniteScrollAdapter
 fun CrossSearchActivity.Companion.newIntent(ctx: Context): Intent =
     Intent(ctx, CrossSearchActivity::class.java)
 
+/** [newIntent] under the name the channel ranking screen calls. */
+fun CrossSearchActivity.Companion.createIntent(ctx: Context): Intent = newIntent(ctx)
+
 /** QuasaliaTabLayout.setTabText under the name the ranking screen calls on its tab layout. */
 fun TabLayout.setTabTitle(tab: TabLayout.Tab, text: String) = QuasaliaTabLayout.setTabText(tab, text)
 

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import tv.quasalia.android.userpage.UserPageMovieListView;
 import unnamed.UserActivityLauncher;
+import unnamed.UserPageMovieListNamesKt;
 import unnamed.UserProfileIntents;
 
 /**
@@ -13,7 +15,8 @@ import unnamed.UserProfileIntents;
  * Written ahead of what it hosts, so that its callers can name it: it shows the user page
  * (UserPageFragment and friends, with the UserPageViewModel / UserViewModel, the binding's
  * errorLayout, refreshLayout and liveItem, loadState, menuEnabled, loadOnResume and the
- * activityResultLauncher that its helpers read) once those classes are in the build.
+ * activityResultLauncher that its helpers read) once those classes are in the build. Until then it shows the user's
+ * recent movies (UserPageMovieListView).
  */
 public class UserActivity extends BaseActivity {
     public static final String KEY_USER_ID = "user_id";
@@ -50,5 +53,7 @@ public class UserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user);
         userId = getUserId(getIntent());
+        UserPageMovieListView recentMovies = findViewById(R.id.recent_movies);
+        UserPageMovieListNamesKt.loadRecentMovies(this, recentMovies, userId, getString(R.string.user_page_recent_movies));
     }
 }

@@ -3,6 +3,7 @@ package tv.quasalia.model
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 
 /**
@@ -19,6 +20,15 @@ abstract class TabPagerAdapter(fm: FragmentManager) :
         if (!shouldRestoreMemory && initPos in 0 until count) {
             pager.currentItem = initPos
         }
+    }
+
+    /** The page the pager shows (ChannelRankingActivity's search reads it). */
+    var currentPosition = 0
+        private set
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
+        super.setPrimaryItem(container, position, obj)
+        currentPosition = position
     }
 
     /** [setup] under the name FollowActivity calls. */

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import org.json.JSONObject
 import org.junit.After
@@ -19,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import ranking.RankingFragment
 import ranking.StreamerRankFragment
 import tv.quasalia.api.StandIns
+import tv.quasalia.android.userpage.UserPageMovieListView
+import tv.quasalia.service.data.Channel
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
@@ -33,7 +36,8 @@ import unnamed.RankingUserFragment
 
 /**
  * Another user's followers (UserFollowersActivity, by the intent the user page's followers section builds) and the
- * ranking screen's pages (RankingActivity), against the server stand-in.
+ * ranking screen's pages (RankingActivity), a channel's ranking (ChannelRankingActivity, by its createIntent: its starter,
+ * MypageActivity, is left out) and the user page's movie list (UserActivity), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class FollowersAndRankingTest {
@@ -126,8 +130,62 @@ class FollowersAndRankingTest {
         assertEquals(listOf("S1", "1", "Sora", "0", "C2", "1", "Ren", "10", "2", "Mika", "0"), texts(page))
     }
 
+    @Test
+    fun channelRankingRanksTheChannelsUsersAndAUserRowOpensTheirPage() {
+        signUp(context, "google-token-channel")
+        val mika = server.state.createUser("Mika")
+        val ren = server.state.createUser("Ren")
+        val mikaSong = server.state.addMovie(mika, "Mika's song", 0)
+        val renSong = server.state.addMovie(ren, "Ren's song", 0)
+        renSong.favs.add(server.state.createUser("Fan").id)
+        server.state.addMovie(ren, "Not in the channel", 0).favs.add(mika.id)
+        server.state.channelMovies[7L] = mutableSetOf(mikaSong.id, renSong.id)
+
+        val intent = ChannelRankingActivity.createIntent(context, Channel(id = 7, name = "Songs", hasRanking = true), tab = 0)
+        val activity = Robolectric.buildActivity(ChannelRankingActivity::class.java, intent).setup().get()
+        assertEquals(3, activity.binding.tabs.tabCount)
+        val users = composeOf(activity) { it is UsersFragment }
+        waitFor("the channel's users were not ranked") { texts(users).contains("Mika") }
+        assertEquals(listOf("1", "Ren", "2", "Mika"), texts(users))
+
+        nodeWithText(users, "Ren")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, opened.component!!.className)
+        assertEquals(ren.id, UserActivity.getUserId(opened))
+    }
+
+    @Test
+    fun channelWithoutRankingHasNoUsersTab() {
+        signUp(context, "google-token-channel-no-ranking")
+        val intent = ChannelRankingActivity.createIntent(context, Channel(id = 8, name = "News", hasRanking = false))
+        val activity = Robolectric.buildActivity(ChannelRankingActivity::class.java, intent).setup().get()
+        assertEquals(listOf("Movie", "New"), (0 until activity.binding.tabs.tabCount).map { activity.binding.tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(0, activity.binding.pager.currentItem)
+    }
+
+    @Test
+    fun userPageShowsTheUsersRecentMoviesAndItsTitleOpensThemAll() {
+        signUp(context, "google-token-user-page")
+        val mika = server.state.createUser("Mika")
+        server.state.addMovie(mika, "First dance", 0)
+        server.state.addMovie(mika, "Second dance", 0)
+        server.state.addMovie(server.state.createUser("Ren"), "Not Mika's", 0)
+
+        val activity = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, mika.id)).setup().get()
+        val list = activity.findViewById<UserPageMovieListView>(R.id.recent_movies)!!
+        waitFor("the recent movies were not shown") { list.binding.gridView.dataSize == 2 }
+        assertEquals(listOf("Second dance", "First dance"), list.binding.gridView.dataSet.map { (it as tv.quasalia.service.data.Movie).memo })
+        assertEquals("Recent movies", list.binding.titleView.text.toString())
+
+        list.binding.titleView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(UserMoviesActivity::class.java.name, opened.component!!.className)
+        assertEquals(mika.id, opened.getLongExtra("id", 0))
+        assertEquals("Mika", opened.getStringExtra("name"))
+    }
+
     /** The Compose root of the activity's first page that [isPage], once its view is there. */
-    private fun composeOf(activity: RankingActivity, isPage: (Fragment) -> Boolean): RootForTest {
+    private fun composeOf(activity: FragmentActivity, isPage: (Fragment) -> Boolean): RootForTest {
         waitFor("the page did not show") { activity.supportFragmentManager.fragments.any { isPage(it) && it.view != null } }
         return findComposeRoot(activity.supportFragmentManager.fragments.first { isPage(it) }.requireView())!!
     }

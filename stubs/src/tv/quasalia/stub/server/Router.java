@@ -1605,6 +1605,29 @@ final class Router {
             }
             return new JSONObject().put("period", state.now()).put("streamer_rank_rankings", rankings);
         });
+        // A channel's pages (ChannelRankingActivity): its movies by favs, its movies' makers by their movies' favs, and its
+        // movies newest first.
+        get("/v3/channel/{id}/ranking/movies", (r, u, ids) -> {
+            List<Movie> movies = channelMovies(ids[0]);
+            movies.sort((a, b) -> Integer.compare(b.favs.size(), a.favs.size()));
+            return new JSONObject().put("movies", moviesJson(movies, u));
+        });
+        get("/v3/channel/{id}/ranking/users", (r, u, ids) -> {
+            Map<Long, Long> favs = new java.util.HashMap<>();
+            for (Movie movie : channelMovies(ids[0])) {
+                favs.merge(movie.userId, (long) movie.favs.size(), Long::sum);
+            }
+            List<User> users = new ArrayList<>();
+            for (long id : ranked(favs, favs.keySet())) {
+                users.add(state.user(id));
+            }
+            return new JSONObject().put("users", state.usersJson(users, u));
+        });
+        get("/v3/channel/{id}/movies/new", (r, u, ids) -> {
+            List<Movie> movies = channelMovies(ids[0]);
+            movies.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+            return new JSONObject().put("movies", moviesJson(movies, u));
+        });
     }
 
     /** The points of the live gifts each receiver got (or, for [bySender], each sender sent). */
@@ -1620,6 +1643,18 @@ final class Router {
             points.merge(bySender ? purchase.senderId : purchase.receiverId, price * purchase.count, Long::sum);
         }
         return points;
+    }
+
+    /** The channel's published movies. */
+    private List<Movie> channelMovies(long channelId) {
+        List<Movie> movies = new ArrayList<>();
+        for (long id : state.channelMovies.getOrDefault(channelId, java.util.Collections.emptySet())) {
+            Movie movie = state.movies.get(id);
+            if (movie != null && movie.published) {
+                movies.add(movie);
+            }
+        }
+        return movies;
     }
 
     /** [ids] by their scores, highest first. */

@@ -1104,4 +1104,7 @@ public final class ServerState {
 
     /** The users' streamer ranks (StreamerRank's values, 1 = E2 up to 11 = S1); a user without one has none. */
     public final Map<Long, Integer> streamerRanks = new LinkedHashMap<>();
+
+    /** The channels' movies (ChannelRankingActivity's pages), by channel id. */
+    public final Map<Long, Set<Long>> channelMovies = new LinkedHashMap<>();
 }

@@ -5,12 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import unnamed.DataBindingUtil as BindingInflater
-import unnamed.ClickDispatcher3
+import unnamed.UserPageMoviesTitleClick as ClickDispatcher3
 import unnamed.IntStateHolder
-import unnamed.LruBucket
+import unnamed.UserPageMovieClick as LruBucket
 import unnamed.MovieItemViewHolder
-import unnamed.MovieListState
+import unnamed.MovieGridItem as MovieListState
 import unnamed.MovieListType
+import unnamed.setListener
 
 class UserPageMovieListView : FrameLayout {
 

@@ -58,15 +58,15 @@ data class Channel(
     // Field order must match writeToParcel exactly. hasRanking travels as 1 or 0.
     constructor(source: Parcel) : this(
             source.readInt(),
-            source.readString(),
+            source.readString().orEmpty(),
             source.readInt(),
             source.readInt(),
-            source.readString(),
-            source.readString(),
-            source.readString(),
-            source.readString(),
-            source.readString(),
-            source.readString(),
+            source.readString().orEmpty(),
+            source.readString().orEmpty(),
+            source.readString().orEmpty(),
+            source.readString().orEmpty(),
+            source.readString().orEmpty(),
+            source.readString().orEmpty(),
             1 == source.readInt()
     )
 
