@@ -211,6 +211,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_movie_mypage_private && "layout/cell_movie_mypage_private_0".equals(tag)) {
             return new ItemImageBinding(view);
         }
+        // MovieRankingBinding's included error view (UserFollowersActivity) is the first commit's QuasaliaErrorRetryBinding
+        // form of view_network_error: its message and reload button (layout view_network_error_retry).
+        if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)
+                && view.findViewWithTag("binding_2") instanceof tv.quasalia.android.common.QuasaliaReloadButtonView) {
+            return new QuasaliaErrorRetryBinding(view);
+        }
         if (layoutId == R.layout.view_network_error && "layout/view_network_error_0".equals(tag)) {
             return new NetworkErrorBinding(view);
         }
@@ -375,6 +381,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.view_user_page_movies && "layout/view_user_page_movies_0".equals(tag)) {
             return new MovieItemViewHolderImpl(view);
+        }
+        if (layoutId == R.layout.activity_user_followers && "layout/activity_user_followers_0".equals(tag)) {
+            return new MovieRankingBinding(view);
         }
         return null;
     }
@@ -652,6 +661,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/view_user_page_movies_0".equals(tag)) {
             return R.layout.view_user_page_movies;
+        }
+        if ("layout/activity_user_followers_0".equals(tag)) {
+            return R.layout.activity_user_followers;
         }
         return 0;
     }

@@ -3,7 +3,7 @@ package tv.quasalia.android
 import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
