@@ -3,7 +3,7 @@ package tv.quasalia.android
 import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
@@ -22,7 +22,7 @@ import tv.quasalia.service.data.Channel
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.User
 import tv.quasalia.util.setupStatusBar
-import unnamed.MovieListFragment
+import tv.quasalia.android.ChannelMovieListFragment as MovieListFragment
 
 class ChannelRankingActivity : BaseActivity2(), ChannelRankingListenerManager.ChannelRankingListener {
 
