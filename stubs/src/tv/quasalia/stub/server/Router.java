@@ -1622,6 +1622,8 @@ final class Router {
                 .put("thumbnail_url", owner.profileImageUrl).put("hls", state.baseUrl + "/archives/" + live.id + ".m3u8")
                 .put("orientation", live.orientation).put("user_id", owner.id).put("name", owner.name)
                 .put("profile_image_url", owner.profileImageUrl);
+    }
+
     private void scheduleRoutes() {
         // The broadcaster's own schedule (LiveScheduleEditActivity): created, retitled or moved, and
         // deleted by its owner only; start is in seconds since the epoch.
@@ -1675,6 +1677,8 @@ final class Router {
             throw new ApiException(403, "This schedule is not yours.");
         }
         return schedule;
+    }
+
     /**
      * The ranking pages (RankingActivity): this month's streamers ("broadcaster": by the points of the gifts they
      * received) or supporters ("audience": by the points of the gifts they sent), a gift's points being its item's price
