@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.os.IBinder
 import android.os.Messenger
 import android.os.Parcelable
@@ -21,6 +22,11 @@ import tv.quasalia.android.R
 import tv.quasalia.media.player.HlsExoPlayerService
 import tv.quasalia.media.player.HlsExoPlayerServiceBinder
 import tv.quasalia.media.player.IvsPlayerService
+import tv.quasalia.media.player.PlayerVisibilityState
+import tv.quasalia.media.player.trtc.TRTCPlayerListener
+import tv.quasalia.media.player.trtc.TRTCPlayerService
+import com.tencent.live2.V2TXLivePlayer
+import tv.quasalia.service.data.trtc.TRTCSeiMessage
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.LiveMetaInfo
 import tv.quasalia.service.data.LiveMigrationManager
@@ -36,7 +42,7 @@ import tv.quasalia.viewmodel.LiveViewModel
  * state, the binding (activity_live_sub) and what LiveActivitySub calls for the video's layout, the
  * system message and PiP, and the viewer's coins, state and battle view models and gift queues
  * (LiveEventEmitter, LiveActivityCollector), and the players LiveEnterSuccessHandler hands the live's stream
- * to (hlsUrl, hlsHolder, playStream; the IVS player's side is its base, LivePlayerController). Not written (no caller in the build): liveComponents and the comment
+ * to (hlsUrl, hlsHolder, playStream, startPlayback and applyPlayerVisibility; the IVS player's side is its base, LivePlayerController). Not written (no caller in the build): liveComponents and the comment
  * editor; the video's size is the video area's.
  */
 abstract class BaseLiveActivity : LivePlayerController() {
@@ -226,6 +232,56 @@ abstract class BaseLiveActivity : LivePlayerController() {
 
     private var ivsConnection: PlayerServiceConnection? = null
 
+    /** The bound TRTC player service (as LiveEnterSuccessHandler names it); null until it is bound. */
+    @JvmField
+    var trtcListener: TRTCPlayerListener? = null
+
+    private var trtcBound = false
+
+    /**
+     * The TRTC player's events, as the HLS player's: loading and playing on the player's line, an
+     * error says the live cannot be played, a new video size lays the video out.
+     */
+    @JvmField
+    val trtcHandler: Handler = TRTCPlayerService.TRTCMessageHandler(object : TRTCPlayerService.TRTCMessageHandler.Listener {
+        override fun onVideoLoading(player: V2TXLivePlayer?) = binding.playerState.setText(R.string.trtc_player_loading)
+        override fun onVideoPlaying(player: V2TXLivePlayer?) { binding.playerState.text = null }
+        override fun onError(code: Int, msg: String) = binding.playerState.setText(R.string.failed_to_play_media_error_msg)
+        override fun onVideoResolutionChanged(player: V2TXLivePlayer?, width: Int, height: Int) = onVideoSizeChanged(Size(width, height))
+        override fun onRequestFinish() = finish()
+        override fun onReceiveSeiMessage(player: V2TXLivePlayer?, seiMessage: TRTCSeiMessage) {}
+    })
+
+    private val trtcConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            val player = binder as? TRTCPlayerListener ?: return
+            trtcListener = player
+            startTrtc(player)
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            trtcListener = null
+        }
+    }
+
+    /** Shows the player view of [state] (the HLS texture or the TRTC view) and hides the other. */
+    fun applyPlayerVisibility(state: PlayerVisibilityState) {
+        binding.hlsTextureView.visibility = state.hlsVisibility
+        binding.trtcVideoView.visibility = state.trtcVisibility
+    }
+
+    /** Plays the live's TRTC stream (its webrtc URL) on the TRTC player view: at once when the service is bound, else once it binds. */
+    fun startPlayback() {
+        trtcListener?.let { startTrtc(it); return }
+        if (!trtcBound) trtcBound = bindService(Intent(this, TRTCPlayerService::class.java), trtcConnection, BIND_AUTO_CREATE)
+    }
+
+    private fun startTrtc(player: TRTCPlayerListener) {
+        player.setMessageHandler(trtcHandler)
+        player.setRenderView(binding.trtcVideoView)
+        player.startPlay(metaInfo.webrtc)
+    }
+
     /** The viewer as IvsPlayerListener reaches it. */
     override fun getHolder(): LiveActivityProvider = ProviderHolder(this)
 
@@ -255,6 +311,7 @@ abstract class BaseLiveActivity : LivePlayerController() {
     override fun onDestroy() {
         hlsHolder.value?.unregisterClient(hlsMessenger)
         if (hlsBound) unbindService(hlsConnection)
+        if (trtcBound) unbindService(trtcConnection)
         ivsConnection?.let(::unbindService)
         super.onDestroy()
     }

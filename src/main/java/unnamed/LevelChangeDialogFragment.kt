@@ -12,6 +12,8 @@ import kotlin.math.min
 import tv.quasalia.util.Display
 import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.ifNotNull
+import unnamed.LevelChangeDialogClick as ClickDispatcher
+import unnamed.LevelFeatureText as ComposeLambda4
 
 class LevelChangeDialogFragment : BaseDialogFragment() {
     private val oldLevel: Int by FragmentArgumentDelegate()
@@ -67,7 +69,7 @@ class LevelChangeDialogFragment : BaseDialogFragment() {
             binding.setClickHandler(ClickDispatcher(this, 7))
             // Lists the features unlocked between the old and current level. Only the first one is
             // named in the text.
-            val limitedFeatures = LimitedFeatureProvider.featuresUnlockedBetween(oldLevel, currentLevel)
+            val limitedFeatures = LimitedFeatureProvider.featuresBetween(oldLevel, currentLevel)
             val result = ValueHolder4()
             // When no feature was unlocked, result stays null and the default text below is used.
             if (limitedFeatures.size != 0) {

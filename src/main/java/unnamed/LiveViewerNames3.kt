@@ -31,6 +31,7 @@ import tv.quasalia.service.data.Live
 import tv.quasalia.service.data.LiveComment
 import tv.quasalia.service.data.LiveGiftItem
 import tv.quasalia.service.data.LiveMetaInfo
+import tv.quasalia.media.player.PlayerVisibilityState
 import tv.quasalia.service.data.Purchase
 import tv.quasalia.service.data.User
 import tv.quasalia.util.LiveWebSocket
@@ -49,6 +50,7 @@ class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val touchTarget: View = root.findViewById<View>(R.id.live_touch_target)!!
     @JvmField val videoTouchView: View = root.findViewById<View>(R.id.live_video_touch)!!
     @JvmField val hlsTextureView: android.view.TextureView = root.findViewById<android.view.TextureView>(R.id.live_hls_texture)!!
+    @JvmField val trtcVideoView: com.tencent.rtmp.ui.TXCloudVideoView = root.findViewById<com.tencent.rtmp.ui.TXCloudVideoView>(R.id.live_trtc_video)!!
     @JvmField val title: TextView = root.findViewById<TextView>(R.id.live_title)!!
     @JvmField val playerState: TextView = root.findViewById<TextView>(R.id.live_player_state)!!
     @JvmField val commentListView: LiveCommentListView = root.findViewById<LiveCommentListView>(R.id.live_comment_list)!!
@@ -225,9 +227,18 @@ fun LiveStateCollector(activity: BaseLiveActivity, continuation: Continuation<*>
             activity.binding.interactionView.visibility = View.GONE
         } else {
             activity.binding.playerState.setText(R.string.live_on_air)
-            // As LiveEnterSuccessHandler plays it: IVS on the IVS service, any other server through HLS.
-            if (live.meta.broadcastServer == LiveMetaInfo.BroadcastServerType.IVS) BaseLiveActivity.playStream(activity, Uri.parse(live.meta.hls))
-            else activity.hlsUrl.postValue(live.meta.hls)
+            // As LiveEnterSuccessHandler plays it: IVS on the IVS service, TRTC on the TRTC player's view, any other server through HLS.
+            when (live.meta.broadcastServer) {
+                LiveMetaInfo.BroadcastServerType.IVS -> BaseLiveActivity.playStream(activity, Uri.parse(live.meta.hls))
+                LiveMetaInfo.BroadcastServerType.TRTC -> {
+                    activity.applyPlayerVisibility(PlayerVisibilityState.TRTC)
+                    activity.startPlayback()
+                }
+                else -> {
+                    activity.applyPlayerVisibility(PlayerVisibilityState.HLS)
+                    activity.hlsUrl.postValue(live.meta.hls)
+                }
+            }
         }
     }
 }

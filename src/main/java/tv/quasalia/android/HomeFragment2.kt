@@ -27,6 +27,7 @@ import tv.quasalia.util.dp
 import tv.quasalia.util.observeNonNullOn
 import unnamed.AnalyticsLogger
 import unnamed.ApiRequest
+import unnamed.LevelChangeCheck
 import unnamed.AppContainer
 import unnamed.AppPreferences
 import unnamed.ErrorRecorder
@@ -215,6 +216,7 @@ class HomeFragment : Fragment() {
         request.result.observeNonNullOn(this) { json -> parseFollowMovies(context, json.toString()) } // RequestCallbacks kind 22
         request.error.observeNonNullOn(this, HomeObservers(this, 2))
         request.send(context) { api -> api.getFollowMovies(request.callback) } // RequestCompletions kind 10: the follow list
+        LevelChangeCheck.request(this, requireActivity()) // DispatchingLambda kinds 20/19: the user's level, a rise shows LevelChangeDialogFragment (GUESS: sent here)
     }
 
     fun observeNaviUpdates() {

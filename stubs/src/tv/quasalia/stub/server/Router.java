@@ -67,6 +67,7 @@ final class Router {
         fanclubScreensRoutes();
         userScreensRoutes();
         leaves2Routes();
+        viewer6Routes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -432,6 +433,7 @@ final class Router {
         // for this start) and the broadcaster's level, in LiveTRTCStartResponse's shape.
         post("/v5/live/trtc/start", (r, u, ids) -> {
             Live live = state.startLive(u, r.param("title"));
+            live.broadcastServer = 3;
             return state.liveJson(live, u).put("timestamp", System.currentTimeMillis() / 1000).put("live_session_id", live.id)
                     .put("level", new JSONObject().put("level", u.level).put("level_exp", 0).put("level_goal", 0))
                     .put("trtc_config", new JSONObject().put("sdk_app_id", 0).put("user_sig", java.util.UUID.randomUUID().toString())
@@ -1561,6 +1563,14 @@ final class Router {
             User owner = fanclubForMember(ids[0], u);
             return new JSONObject().put("id", state.nextId()).put("fanclub_id", owner.id).put("user_id", u.id)
                     .put("body", r.param("body", "")).put("created", state.now());
+        });
+    }
+
+    /** A user's level as the app's level check reads it (UserLevel: level, level_exp, level_goal). */
+    private void viewer6Routes() {
+        get("/v4/user/{id}/level", (r, u, ids) -> {
+            User user = state.user(ids[0]);
+            return new JSONObject().put("level", new JSONObject().put("level", user.level).put("level_exp", 0).put("level_goal", 0));
         });
     }
 }

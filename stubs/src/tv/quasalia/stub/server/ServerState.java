@@ -1034,7 +1034,9 @@ public final class ServerState {
                 .put("user_id", live.userId).put("user_name", users.get(live.userId).name)
                 .put("chat", "ws://localhost:" + chatPort + "/live/" + live.id + "/chat")
                 // The live's HLS stream, a URL on this server, which keeps no video bytes (the player reports the load error).
-                .put("hls", baseUrl + "/lives/" + live.id + ".m3u8");
+                .put("hls", baseUrl + "/lives/" + live.id + ".m3u8")
+                // A TRTC live's stream (the room the TRTC start named), at the stand-in's own host, which serves no TRTC.
+                .put("webrtc", live.broadcastServer == 3 ? baseUrl.replaceFirst("^http", "webrtc") + "/live/live_" + live.id : "");
     }
 
     public synchronized JSONObject movieJson(Movie movie, User viewer) throws JSONException {

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.tencent.live2.V2TXLiveDef
 import com.tencent.live2.V2TXLivePlayer
-import com.tencent.live2.V2TXLivePlayerObserver
+import tv.quasalia.media.player.trtc.V2TXLivePlayerObserverCompat as V2TXLivePlayerObserver
 import com.tencent.live2.impl.V2TXLivePlayerImpl
 import com.tencent.rtmp.ui.TXCloudVideoView
 
@@ -28,7 +28,7 @@ import tv.quasalia.util.toFlagInt
 
 import com.squareup.moshi.Moshi
 import unnamed.AppLogger
-import unnamed.AudioMuteState
+import unnamed.DefaultStates
 import unnamed.AppUtils
 import unnamed.MovieEvent
 import unnamed.NotificationAction
@@ -83,7 +83,7 @@ class TRTCPlayerService: LifecycleService()  {
 
         override fun onSnapshotComplete(player: V2TXLivePlayer?, image: Bitmap?) {
             super.onSnapshotComplete(player, image)
-            snapshotListener?.onSnapshotComplete(image)
+            snapshotListener?.onSnapshotComplete(image ?: return)
         }
 
         override fun onVideoLoading(player: V2TXLivePlayer, extraInfo: Bundle) {
@@ -124,7 +124,7 @@ class TRTCPlayerService: LifecycleService()  {
             }
     }
 
-    private var binder: TRTCPlayerServiceBinder? = TRTCPlayerServiceBinder(service = this)
+    private var binder: TRTCPlayerServiceBinder? = TRTCPlayerServiceBinder(this)
 
     private fun handleMessage(what: Int, obj: Any? = null, arg1: Int? = null, arg2: Int? = null) {
         val message = Message.obtain()
@@ -185,7 +185,7 @@ class TRTCPlayerService: LifecycleService()  {
         super.onCreate()
         // Collection runs in lifecycleScope and stops on destroy. After an error is logged, the
         // flow ends and later mute changes are ignored.
-        AudioMuteState.isMuted
+        DefaultStates.defaultState
             .onEach {
                 if (it) {
                     mute()

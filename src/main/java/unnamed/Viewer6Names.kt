@@ -1,0 +1,58 @@
+package unnamed
+
+/*
+ * Names in no file of the tree, written from their callers (branch viewer6): the TRTC player's launch
+ * info, and the level change dialog's OK, feature text and shower.
+ */
+
+/** The player services' launch info (the intent that reopens the live, and its notification builder), as TRTCPlayerServiceBinder names it. */
+typealias LaunchInfo = MovieEvent
+
+/** The companion LevelChangeDialogFragment makes (FanclubLogger kind 20); nothing reads it. */
+class FanclubLogger(@JvmField val kind: Int)
+
+/** ClickDispatcher kind 7, LevelChangeDialogFragment's OK: the dialog closes. */
+class LevelChangeDialogClick(private val dialog: LevelChangeDialogFragment, @Suppress("UNUSED_PARAMETER") kind: Int) : android.view.View.OnClickListener {
+    override fun onClick(v: android.view.View?) = dialog.dismiss()
+}
+
+/** ComposeLambda4 kind 6: the level change dialog's feature text, its format with the first unlocked feature's name. */
+class LevelFeatureText(private val result: ValueHolder4, @Suppress("UNUSED_PARAMETER") kind: Int) : (String, String) -> Unit {
+    override fun invoke(format: String, name: String) {
+        result.value = String.format(format, name)
+    }
+}
+
+/** The level change dialog's view (the binding's root). */
+val LevelDialogBinding.rootView: android.view.View get() = root
+
+/**
+ * The level check, DispatchingLambda kinds 20 (the request: GET /v4/user/{id}/level) and 19 (its
+ * answer: when the answer's level is above the one the session knew, the session keeps it and
+ * LevelChangeDialogFragment shows the change from the old level to the new). What sends it is in no
+ * file of the tree; GUESS: the hub's home page, beside its other requests (kinds 21 and 22).
+ */
+object LevelChangeCheck {
+    @JvmStatic
+    fun request(owner: androidx.lifecycle.LifecycleOwner, activity: androidx.fragment.app.FragmentActivity) {
+        val liveTimeInfo = LiveTimeInfo.get(activity) ?: return
+        val observer = DelayedLifecycleObserver(owner, 10)
+        observer.result.observe(owner) { response ->
+            val levelObject = (response as? org.json.JSONObject)?.optJSONObject("level") ?: return@observe
+            val level = levelObject.optInt("level")
+            val previousLevel = liveTimeInfo.userLevel
+            // The session's level rises only to a higher one (and is announced only when it was known).
+            if (AuthTokenStore.sessionManager.updateLoginLevel(activity, level)) {
+                val dialog = LevelChangeDialogFragment()
+                dialog.arguments = android.os.Bundle().apply {
+                    putInt("oldLevel", previousLevel)
+                    putInt("currentLevel", liveTimeInfo.userLevel)
+                }
+                tv.quasalia.util.DialogUtils.show(activity, dialog, "LevelUpDialog")
+            }
+        }
+        observer.execute(activity) { client ->
+            client.execute(PathBuilder.apiUrl(liveTimeInfo.userId, "/v4/user/", "/level"), observer.updateRunnable)
+        }
+    }
+}
