@@ -81,16 +81,16 @@ class Viewer6Test {
         val player = Shadow.extract<ShadowLivePlayer>(playerOf(service))
         waitFor("the TRTC player did not get the live's stream") { player.playing != null }
         assertEquals(server.state.baseUrl.replaceFirst("^http".toRegex(), "webrtc") + "/live/live_" + live.id, player.playing)
-        assertSame(activity.binding.trtcVideoView, player.renderView)
+        assertSame(activity.binding.trtcVideoView, player.view)
         assertEquals(View.VISIBLE, activity.binding.trtcVideoView.visibility)
         assertEquals(View.GONE, activity.binding.hlsTextureView.visibility)
         assertNull(activity.hlsUrl.value)
 
         // The player's state reaches the viewer's player line through the service's message handler.
-        player.observer!!.onVideoPlayStatusUpdate(playerOf(service), V2TXLiveDef.V2TXLivePlayStatus.V2TXLivePlayStatusLoading,
+        player.events!!.onVideoPlayStatusUpdate(playerOf(service), V2TXLiveDef.V2TXLivePlayStatus.V2TXLivePlayStatusLoading,
             V2TXLiveDef.V2TXLiveStatusChangeReason.V2TXLiveStatusChangeReasonBufferingBegin, null)
         assertEquals(context.getString(R.string.trtc_player_loading), activity.binding.playerState.text.toString())
-        player.observer!!.onVideoPlayStatusUpdate(playerOf(service), V2TXLiveDef.V2TXLivePlayStatus.V2TXLivePlayStatusPlaying,
+        player.events!!.onVideoPlayStatusUpdate(playerOf(service), V2TXLiveDef.V2TXLivePlayStatus.V2TXLivePlayStatusPlaying,
             V2TXLiveDef.V2TXLiveStatusChangeReason.V2TXLiveStatusChangeReasonBufferingEnd, null)
         assertEquals("", activity.binding.playerState.text.toString())
     }
@@ -116,18 +116,18 @@ class Viewer6Test {
     /** The SDK's player without its native engine: it keeps its observer, its view and the stream asked for. */
     @Implements(V2TXLivePlayerImpl::class)
     class ShadowLivePlayer {
-        var observer: V2TXLivePlayerObserver? = null
-        var renderView: TXCloudVideoView? = null
-        var playing: String? = null
+        @JvmField var events: V2TXLivePlayerObserver? = null
+        @JvmField var view: TXCloudVideoView? = null
+        @JvmField var playing: String? = null
 
         @Implementation
         fun setObserver(observer: V2TXLivePlayerObserver?) {
-            this.observer = observer
+            events = observer
         }
 
         @Implementation
         fun setRenderView(view: TXCloudVideoView?): Int {
-            renderView = view
+            this.view = view
             return 0
         }
 
