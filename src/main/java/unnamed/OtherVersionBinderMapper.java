@@ -373,6 +373,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_block_user_separator && "layout/cell_block_user_separator_0".equals(tag)) {
             return new FrameHolderBinding(view);
         }
+        // The level change dialog (LevelChangeDialogFragment).
+        if (layoutId == R.layout.dialog_level_up && "layout/dialog_level_up_0".equals(tag)) {
+            return new LevelDialogBinding(view);
+        }
         return null;
     }
 
