@@ -267,7 +267,7 @@ abstract class BaseLiveActivity : LivePlayerController() {
     /** Shows the player view of [state] (the HLS texture or the TRTC view) and hides the other. */
     fun applyPlayerVisibility(state: PlayerVisibilityState) {
         binding.hlsTextureView.visibility = state.hlsVisibility
-        binding.trtcVideoView.visibility = state.trtcVisibility
+        binding.trtcContainer.visibility = state.trtcVisibility
     }
 
     /** Plays the live's TRTC stream (its webrtc URL) on the TRTC player view: at once when the service is bound, else once it binds. */

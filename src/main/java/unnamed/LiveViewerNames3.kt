@@ -50,7 +50,9 @@ class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val touchTarget: View = root.findViewById<View>(R.id.live_touch_target)!!
     @JvmField val videoTouchView: View = root.findViewById<View>(R.id.live_video_touch)!!
     @JvmField val hlsTextureView: android.view.TextureView = root.findViewById<android.view.TextureView>(R.id.live_hls_texture)!!
-    @JvmField val trtcVideoView: com.tencent.rtmp.ui.TXCloudVideoView = root.findViewById<com.tencent.rtmp.ui.TXCloudVideoView>(R.id.live_trtc_video)!!
+    @JvmField val trtcContainer: android.widget.FrameLayout = root.findViewById<android.widget.FrameLayout>(R.id.live_trtc_video)!!
+    /** The TRTC player's view, made in its container when a TRTC live first plays. */
+    val trtcVideoView: com.tencent.rtmp.ui.TXCloudVideoView by lazy { com.tencent.rtmp.ui.TXCloudVideoView(root.context).also { trtcContainer.addView(it) } }
     @JvmField val title: TextView = root.findViewById<TextView>(R.id.live_title)!!
     @JvmField val playerState: TextView = root.findViewById<TextView>(R.id.live_player_state)!!
     @JvmField val commentListView: LiveCommentListView = root.findViewById<LiveCommentListView>(R.id.live_comment_list)!!

@@ -82,7 +82,7 @@ class Viewer6Test {
         waitFor("the TRTC player did not get the live's stream") { player.playing != null }
         assertEquals(server.state.baseUrl.replaceFirst("^http".toRegex(), "webrtc") + "/live/live_" + live.id, player.playing)
         assertSame(activity.binding.trtcVideoView, player.view)
-        assertEquals(View.VISIBLE, activity.binding.trtcVideoView.visibility)
+        assertEquals(View.VISIBLE, activity.binding.trtcContainer.visibility)
         assertEquals(View.GONE, activity.binding.hlsTextureView.visibility)
         assertNull(activity.hlsUrl.value)
 
