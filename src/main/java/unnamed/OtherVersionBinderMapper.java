@@ -401,6 +401,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_user_followers && "layout/activity_user_followers_0".equals(tag)) {
             return new MovieRankingBinding(view);
         }
+        // The level change dialog (LevelChangeDialogFragment).
+        if (layoutId == R.layout.dialog_level_up && "layout/dialog_level_up_0".equals(tag)) {
+            return new LevelDialogBinding(view);
+        }
         return null;
     }
 

@@ -71,6 +71,7 @@ final class Router {
         fanclub2Routes();
         scheduleRoutes();
         users3Routes();
+        viewer6Routes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -436,6 +437,7 @@ final class Router {
         // for this start) and the broadcaster's level, in LiveTRTCStartResponse's shape.
         post("/v5/live/trtc/start", (r, u, ids) -> {
             Live live = state.startLive(u, r.param("title"));
+            live.broadcastServer = 3;
             return state.liveJson(live, u).put("timestamp", System.currentTimeMillis() / 1000).put("live_session_id", live.id)
                     .put("level", new JSONObject().put("level", u.level).put("level_exp", 0).put("level_goal", 0))
                     .put("trtc_config", new JSONObject().put("sdk_app_id", 0).put("user_sig", java.util.UUID.randomUUID().toString())
@@ -1776,5 +1778,13 @@ final class Router {
         List<Long> list = new ArrayList<>(ids);
         list.sort((a, b) -> Long.compare(scores.getOrDefault(b, 0L), scores.getOrDefault(a, 0L)));
         return list;
+    }
+
+    /** A user's level as the app's level check reads it (UserLevel: level, level_exp, level_goal). */
+    private void viewer6Routes() {
+        get("/v4/user/{id}/level", (r, u, ids) -> {
+            User user = state.user(ids[0]);
+            return new JSONObject().put("level", new JSONObject().put("level", user.level).put("level_exp", 0).put("level_goal", 0));
+        });
     }
 }
