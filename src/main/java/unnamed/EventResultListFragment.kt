@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -45,7 +46,7 @@ class EventResultListFragment : InjectableFragment() {
         super.onCreate(savedInstanceState)
         val activity = activity ?: return
         // The view model is stored in the property only after its observers are registered.
-        val fragmentViewModel = ViewModelFactory(activity.application, 0)[EventResultListViewModel::class.java]
+        val fragmentViewModel = ViewModelProvider.AndroidViewModelFactory(activity.application).create(EventResultListViewModel::class.java)
 
         savedInstanceState?.getString(KEY_SELECT_GENRE)?.let {
             fragmentViewModel.controller.selectedKind = it
@@ -112,7 +113,7 @@ class EventResultListFragment : InjectableFragment() {
             }
         }
         // Reached only when one of the required views was not found.
-        Failures.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.tencent.xmagic.R
 import tv.quasalia.android.common.MikkumaErrorView
 import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.setColorfulColorScheme
+import unnamed.InjectableFragment as uk0
 
 internal class GenreListFragment : uk0() {
 
@@ -28,7 +30,7 @@ internal class GenreListFragment : uk0() {
         // fragmentViewModel is assigned only when an activity is attached. onCreateView,
         // onViewCreated and later callbacks all read it.
         activity?.run {
-            val viewModel = zcd(application, 0).b(LiveRecruitViewModel::class.java) as LiveRecruitViewModel
+            val viewModel = ViewModelProvider.AndroidViewModelFactory(application).create(LiveRecruitViewModel::class.java) as LiveRecruitViewModel
             // The genre saved under "keySelectGenre" is restored before any observer is
             // registered.
             savedInstanceState?.run {
@@ -79,7 +81,7 @@ internal class GenreListFragment : uk0() {
                 }
             }
         }
-        coc.o("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ErrorUtils.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

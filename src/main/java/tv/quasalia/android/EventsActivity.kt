@@ -7,7 +7,7 @@ import com.google.android.material.appbar.AppBarLayout
 import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.util.setupStatusBar
 import unnamed.BaseActivity
-import unnamed.BranchErrors
+import unnamed.Failures as BranchErrors
 import unnamed.ErrorUtils
 import unnamed.EventsBinding
 import unnamed.EventsMode

@@ -16,6 +16,14 @@ class EventResultListController : Typed3EpoxyController<List<EventGenre>, List<E
     var selectedKind: String = ""
     var onItemClickListener: ResultItemClickListener? = null
 
+    /** Written from its caller (EventResultListViewModel): the listener the view model sets. */
+    interface OnItemClickListener : ResultItemClickListener {
+        fun onClickEpisodeMore(moreType: String)
+    }
+
+    /** Written from its caller (EventResultListFragment's scroll listener): the next page is due once the last row shows. */
+    fun shouldAddNext(itemCount: Int, lastVisiblePosition: Int) = itemCount > 0 && lastVisiblePosition >= itemCount - 1
+
     override fun buildModels(genres: List<EventGenre>, events: List<EventResult>, listState: ListState) {
         genres.takeIf { it.isNotEmpty() }?.let { displayGenres ->
             addSpace(modelCountBuiltSoFar, 8f)

@@ -3,7 +3,7 @@ package tv.quasalia.util
 /**
  * Paging失敗時にRetryを行う Listener 定義
  */
-interface PagingErrorRetryListener {
+fun interface PagingErrorRetryListener {
     /**
      * リトライボタンを押下時に呼ばれる
      */

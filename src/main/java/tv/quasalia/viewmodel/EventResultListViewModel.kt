@@ -7,20 +7,24 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.parcelize.parcelableCreator
 import tv.quasalia.App
 import tv.quasalia.controller.EventResultListController
 import tv.quasalia.service.ApiError
+import tv.quasalia.service.data.EventGenre
 import tv.quasalia.service.data.EventResult
 import unnamed.ApiClient2
 import unnamed.addParam
 import unnamed.EventResultRepository
-import unnamed.LoadMoreState as LoadState
+import unnamed.ListState as LoadState
+import unnamed.ResultPageCallback
 import unnamed.SortOrder
+import unnamed.remoteConfigHolder
 
 class EventResultListViewModel(application: Application) : AndroidViewModel(application) {
 
     val controller = EventResultListController().apply {
-        setOnItemClickListener(
+        onItemClickListener = (
             object : EventResultListController.OnItemClickListener {
                 override fun onClickEpisodeMore(moreType: String) {
                 }
@@ -38,7 +42,7 @@ class EventResultListViewModel(application: Application) : AndroidViewModel(appl
     val events = MutableLiveData<ApiError?>()
     val errors = MutableLiveData<ApiError?>()
 
-    var eventList = emptyList<EventResult>()
+    var eventList = emptyList<EventGenre>()
     /**
      * Holds one page accumulator per genre_kind. Callbacks and reload change the entries in place.
      */
@@ -65,7 +69,7 @@ class EventResultListViewModel(application: Application) : AndroidViewModel(appl
                     val size = parcel.readInt()
                     val events = ArrayList<EventResult>(size)
                     repeat(size) {
-                        events.add(EventResult.CREATOR.createFromParcel(parcel))
+                        events.add(parcelableCreator<EventResult>().createFromParcel(parcel))
                     }
                     return ResponseData(events, parcel.readInt() != 0, parcel.readLong())
                 }
@@ -96,8 +100,8 @@ class EventResultListViewModel(application: Application) : AndroidViewModel(appl
     }
 
     companion object {
-        fun EventResultCallback(isManualLoad: Boolean, model: EventResultListViewModel, kind: String, isRequestedForce: Boolean): ApiClient2.Callback {
-            return ApiClient2.Callback { err, data ->
+        fun EventResultCallback(isManualLoad: Boolean, model: EventResultListViewModel, kind: String, isRequestedForce: Boolean): ResultPageCallback {
+            return ResultPageCallback { err, data ->
                 model.loadState = LoadState.HAS_NEXT
 
                 model.errors.postValue(err)
@@ -118,7 +122,7 @@ class EventResultListViewModel(application: Application) : AndroidViewModel(appl
                     responseData.hasNext = data.hasNext
                     // A missing cursor is stored as -1, so the next loadKind sends no cursor
                     // parameter.
-                    responseData.nextCursor = data.cursor ?: -1L
+                    responseData.nextCursor = data.nextCursor
                 }
 
                 // empty reflects every page gathered for this kind, not just this response.
@@ -184,6 +188,17 @@ class EventResultListViewModel(application: Application) : AndroidViewModel(appl
                 builder.build(),
                 callback
             )
+        }
+    }
+
+    /**
+     * Written from its caller (EventResultListFragment's scroll listener): the selected kind's next page,
+     * unless a page is loading or the last one said there is no next.
+     */
+    fun next() {
+        val cached = responseCache[controller.selectedKind]
+        if (loadState != LoadState.LOADING && (cached == null || cached.hasNext)) {
+            loadKind(this, controller.selectedKind, 0)
         }
     }
 

@@ -1076,10 +1076,13 @@ final class Router {
             long now = state.now();
             for (ServerState.Event event : state.events.values()) {
                 if (event.end > now) {
-                    list.put(state.eventJson(event, u));
+                    // EventRecruit's fields too; this server keeps no start or message of an event.
+                    list.put(state.eventJson(event, u).put("start", 0).put("message", ""));
                 }
             }
-            return new JSONObject().put("events", list);
+            // EventRecruitResponse's form as well: this server keeps no genres, so one genre holds them all.
+            JSONObject genre = new JSONObject().put("kind", "all").put("name", "All").put("events", list);
+            return new JSONObject().put("events", list).put("genres", new JSONArray().put(genre));
         });
         get("/v4/live/events/result", (r, u, ids) -> {
             JSONArray list = new JSONArray();
@@ -1089,7 +1092,8 @@ final class Router {
                     list.put(state.eventJson(event, u));
                 }
             }
-            return new JSONObject().put("events", list);
+            // Every ended event in one page (EventResultResponse), so there is no next.
+            return new JSONObject().put("events", list).put("has_next", false).put("next_cursor", 0);
         });
         get("/v3/live/event/{id}", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);

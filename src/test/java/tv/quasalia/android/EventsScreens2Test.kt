@@ -1,0 +1,72 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
+import unnamed.EventsMode
+
+/** EventsActivity's pages against the server stand-in, opened with the intent the home's event list builds. */
+@RunWith(RobolectricTestRunner::class)
+class EventsScreens2Test {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    /** Opens the events screen in [mode] (HomeEventController's intent) and returns its page's list. */
+    private fun open(mode: EventsMode): RecyclerView {
+        val intent = Intent(context, EventsActivity::class.java).putExtra("mode", mode)
+        val activity = Robolectric.buildActivity(EventsActivity::class.java, intent).setup().get()
+        waitFor("the page was not added") { activity.supportFragmentManager.fragments.firstOrNull()?.view != null }
+        return activity.supportFragmentManager.fragments.first().requireView().findViewById(tv.quasalia.R.id.listView)
+    }
+
+    private fun rowIds(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemId(it) }
+
+    @Test
+    fun recruitingPageListsTheRunningEvents() {
+        tv.quasalia.testing.signUp(context, "google-token-viewer")
+        val running = server.state.addEvent("Spring Cup", 3600)
+        val ended = server.state.addEvent("Winter Cup", -60)
+
+        val list = open(EventsMode.RecruitOnly)
+        waitFor("the running event was not listed") { running.id in rowIds(list) }
+        assertEquals(false, ended.id in rowIds(list))
+    }
+
+    @Test
+    fun resultPageListsTheEndedEvents() {
+        tv.quasalia.testing.signUp(context, "google-token-viewer")
+        val running = server.state.addEvent("Spring Cup", 3600)
+        val ended = server.state.addEvent("Winter Cup", -60)
+
+        val list = open(EventsMode.ResultOnly)
+        waitFor("the ended event was not listed") { ended.id in rowIds(list) }
+        assertEquals(false, running.id in rowIds(list))
+    }
+}
