@@ -29,6 +29,8 @@ import tv.quasalia.service.data.EventGenre
 import tv.quasalia.service.data.EventRecruit
 import tv.quasalia.service.data.EventRecruitResponse
 import tv.quasalia.service.data.EventResultResponse
+import tv.quasalia.util.setGenreList
+import tv.quasalia.widget.EventGenreListView
 
 /*
  * The events screen's names (EventsActivity and its two pages, GenreListFragment for recruiting events and
@@ -107,7 +109,8 @@ class EventResultRepository(private val config: FirebaseRemoteConfig) {
     }
 }
 
-private val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
+/** Reads the answers by reflection: the classes ask for generated adapters, which this build has none of. */
+private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
 /** A result page's answer in the (error, page) form EventResultListViewModel reads; a page that does not parse is none. */
 fun interface ResultPageCallback : ResultCallback6<JSONObject> {
@@ -203,6 +206,44 @@ class CellEventRecruitModel : EpoxyModelBase() {
 
     override fun setDataBindingVariables(binding: DataBindingBase2, previouslyBoundModel: EpoxyModel<*>) {
         setDataBindingVariables(binding)
+    }
+}
+
+/**
+ * cell_event_category_button's binding, the genre bar (GenreListBinding's layout 1, left out: its other layouts
+ * need names in no file).
+ */
+class EventCategoryButtonBinding(root: View) : DataBindingBase2(0, root, null) {
+    private val genreList = mapBindings(root, 2, null, null)[1] as EventGenreListView
+    private var defaultKind: String? = null
+    private var eventGenres: List<EventGenre>? = null
+    private var listener: GenreSelectListener? = null
+
+    init {
+        genreList.tag = null
+        setRootTag(root)
+        invalidateAll()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        when (variableId) {
+            74 -> defaultKind = value as String?
+            96 -> eventGenres = value as List<EventGenre>?
+            195 -> listener = value as GenreSelectListener?
+            else -> return false
+        }
+        requestRebind()
+        return true
+    }
+
+    override fun invalidateAll() = requestRebind()
+
+    override fun hasPendingBindings() = false
+
+    override fun executeBindings() {
+        val genres = eventGenres ?: return
+        genreList.setGenreList(genres, defaultKind ?: return, listener ?: return)
     }
 }
 

@@ -382,6 +382,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_record_player && "layout/activity_record_player_0".equals(tag)) {
             return new tv.quasalia.android.databinding.RecordPlayerBinding(view);
         }
+        // The events screen's list rows (EventsActivity's pages): the genre bar and an event's banner.
+        if (layoutId == R.layout.cell_event_category_button && "layout/cell_event_category_button_0".equals(tag)) {
+            return new EventCategoryButtonBinding(view);
+        }
+        if (layoutId == R.layout.cell_event_banner && "layout/cell_event_banner_0".equals(tag)) {
+            return new EventBannerBinding(view, 0);
+        }
         return null;
     }
 

@@ -2,6 +2,7 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
@@ -43,7 +44,13 @@ class EventsScreens2Test {
         val intent = Intent(context, EventsActivity::class.java).putExtra("mode", mode)
         val activity = Robolectric.buildActivity(EventsActivity::class.java, intent).setup().get()
         waitFor("the page was not added") { activity.supportFragmentManager.fragments.firstOrNull()?.view != null }
-        return activity.supportFragmentManager.fragments.first().requireView().findViewById(tv.quasalia.R.id.listView)
+        return activity.supportFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(tv.quasalia.R.id.listView)!!
+    }
+
+    /** Lays [list] out on a 1080 x 1920 screen, as the device does: the result page asks for a page once its last row shows. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
     }
 
     private fun rowIds(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemId(it) }
@@ -66,7 +73,7 @@ class EventsScreens2Test {
         val ended = server.state.addEvent("Winter Cup", -60)
 
         val list = open(EventsMode.ResultOnly)
-        waitFor("the ended event was not listed") { ended.id in rowIds(list) }
+        waitFor("the ended event was not listed") { layOut(list); ended.id in rowIds(list) }
         assertEquals(false, running.id in rowIds(list))
     }
 }
