@@ -101,6 +101,12 @@ open class BaseActivity : AppCompatActivity() {
 
     fun dismissProgressDialog() = hideProgress()
 
+    /** Written from its caller (the movie importer): the message form with its cancel flag, handing back the dialog the caller shows progress on. */
+    fun showProgressDialog(message: String, cancelable: Boolean): ProgressDialog? {
+        showProgress(message, cancelable)
+        return progressDialog
+    }
+
     /** The sign-up attribute step's names for [showProgress] and [hideProgress]. */
     fun showMessage(message: String?, cancelable: Boolean) = showProgress(message, cancelable)
 

@@ -166,13 +166,13 @@ class MovieImporterActivity : BaseActivity2() {
         )
         setContentView(rootLayout)
         setupStatusBarMovieCreate(this)
-        val filePath = intent.getStringExtra("file")
+        val filePath = intent.getStringExtra("file")!!
         loadFile(filePath)
         // The session is recovered only when asked and when it is empty. prepareAudio reads the
         // session mix, so it runs after recovery completes.
         if (intent.hasExtra("should_recover") && Session.isEmpty()) {
             showLoading(R.string.loading)
-            RecoveryUtil.recoverSession(context, object : rx.a.e_2<Boolean?, Unit> {
+            RecoveryUtil.recoverSession(context, object : rx.functions.Func1<Boolean?, Unit> {
                 override fun call(b: Boolean?) {
                     onRecovered(b)
                 }
@@ -245,7 +245,7 @@ class MovieImporterActivity : BaseActivity2() {
     }
 
     private fun createPlayer(): SeekablePlayer {
-        return ExoMediaPlayerAdapter(videoView.getExoMediaPlayer())
+        return ExoMediaPlayerAdapter(videoView.exoMediaPlayer)
     }
 
     private fun startPlayback() {
@@ -321,7 +321,7 @@ class MovieImporterActivity : BaseActivity2() {
                 Math.max(ranger.getStartMsec() * 1000, 0).toLong()
         val endUs: Long = Math.min(
                 (ranger.getEndMsec() * 1000).toLong(),
-                videoView.getDuration() * 1000
+                videoView.getDuration() * 1000L
         )
 
         Timber.d(

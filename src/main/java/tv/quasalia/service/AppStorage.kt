@@ -42,4 +42,12 @@ object AppStorage {
     /** Written from its caller: the file name extension, with its dot, for [format] (AAC goes in an .m4a). */
     @JvmStatic
     fun fileExtension(format: String): String = if (format == "aac") ".m4a" else ".$format"
+
+    /** Written from its caller (the movie importer): the app's own files folder. */
+    @JvmStatic
+    fun getRootDirectory(): File = App.instance.filesDir
+
+    /** Written from its caller (the movie importer): the temporary folder under [root], made if missing. */
+    @JvmStatic
+    fun getTempDirectory(root: File): File = File(root, "temp").apply { mkdirs() }
 }

@@ -288,6 +288,9 @@ class FileUtils {
         /** Written from its caller (the voice-over's take): a new empty file with [extension] (".m4a") in the temporary folder. */
         fun getTemporaryFile(extension: String): File = File.createTempFile("temp", extension, getInternalCacheTempDir(App.instance))
 
+        /** Written from its caller (the movie importer's export): a new empty movie file in [dir]. */
+        fun getTemporaryFile(dir: File): File = File.createTempFile("temp", ".mp4", dir)
+
         /** Written from its caller (the music menu's import): a copy of [file] beside it, for the importer to work on. */
         fun copyToTemporaryFile(file: File): File =
             File.createTempFile("import", "." + file.extension, file.parentFile).also { file.copyTo(it, true) }

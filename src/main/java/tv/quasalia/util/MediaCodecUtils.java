@@ -1,18 +1,25 @@
 package tv.quasalia.util;
 
+import android.graphics.PointF;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.media.MediaMuxer;
 import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.List;
 
 import tv.quasalia.media.base.Timebase;
 import tv.quasalia.media.encoder.VideoEncoder;
+import tv.quasalia.media.importer.DecodingMovie;
+import tv.quasalia.media.importer.FFmpegImporter;
 
 import unnamed.Logger;
 
@@ -216,4 +223,64 @@ public class MediaCodecUtils {
     }
 
 
+    /** Written from its caller (in no file of the tree): the movie importer's export progress, 0 to 100. */
+    public interface ProgressListener {
+        void onProgress(int progress);
+    }
+
+    /**
+     * Written from its caller (in no file of the tree): copies [startUs, endUs] of the source's
+     * tracks into dest as they are (no re-encode; the copy starts at the sync sample before
+     * startUs) and returns dest as a movie. The crop (scaling, center, viewport) is kept on the
+     * movie by the caller; the rotation becomes the file's orientation hint; bitrate is unused.
+     */
+    public static DecodingMovie transcode(File source, File dest, long startUs, long endUs, float scaling, PointF center,
+                                          PointF viewport, int unappliedRotation, int bitrate, ProgressListener listener) throws IOException {
+        MediaExtractor extractor = new MediaExtractor();
+        MediaMuxer muxer = null;
+        try {
+            extractor.setDataSource(source.getAbsolutePath());
+            muxer = new MediaMuxer(dest.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            int[] tracks = new int[extractor.getTrackCount()];
+            int maxSize = 1 << 20;
+            for (int i = 0; i < tracks.length; i++) {
+                MediaFormat format = extractor.getTrackFormat(i);
+                extractor.selectTrack(i);
+                tracks[i] = muxer.addTrack(format);
+                if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
+                    maxSize = Math.max(maxSize, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE));
+                }
+            }
+            muxer.setOrientationHint(unappliedRotation);
+            muxer.start();
+            extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            ByteBuffer buffer = ByteBuffer.allocate(maxSize);
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            while (true) {
+                info.size = extractor.readSampleData(buffer, 0);
+                long pts = extractor.getSampleTime();
+                if (info.size < 0 || pts > endUs) {
+                    break;
+                }
+                info.offset = 0;
+                info.presentationTimeUs = Math.max(0, pts - startUs);
+                info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+                muxer.writeSampleData(tracks[extractor.getSampleTrackIndex()], buffer, info);
+                if (endUs > startUs) {
+                    listener.onProgress((int) (100 * Math.max(0, pts - startUs) / (endUs - startUs)));
+                }
+                extractor.advance();
+            }
+            muxer.stop();
+        } finally {
+            extractor.release();
+            if (muxer != null) {
+                muxer.release();
+            }
+        }
+        DecodingMovie movie = new DecodingMovie(FFmpegImporter.getFactory(dest.getAbsolutePath()), null);
+        movie.setExtraData(dest.getAbsolutePath(), source.getAbsolutePath(), startUs, endUs);
+        movie.setViewport(viewport);
+        return movie;
+    }
 }

@@ -2,6 +2,8 @@ package tv.quasalia.util;
 
 import android.content.Context;
 
+import kotlin.Unit;
+import rx.functions.Func1;
 import unnamed.ErrorLogger;
 
 import java.io.BufferedReader;
@@ -72,5 +74,19 @@ public class RecoveryUtil {
    * MovieEditor2Activity). The save file's format is in no file of the tree, so nothing is written.
    */
   public static void writeToSaveFile(Context context) {
+  }
+
+  /**
+   * Written from its callers (the importers, MovieEditor2Activity): restores the saved session and
+   * then calls back whether anything was restored. writeToSaveFile writes nothing (the save file's
+   * format is in no file of the tree), so nothing is restored and the callback gets false.
+   */
+  public static void recoverSession(Context context, Func1<Boolean, Unit> callback) {
+    callback.call(false);
+  }
+
+  /** Written from its caller (the movie importer's chapter edit): whether the movie's source file is still there. */
+  public static boolean movieExists(String path) {
+    return path != null && new File(path).exists();
   }
 }

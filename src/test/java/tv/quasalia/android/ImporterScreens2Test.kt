@@ -1,0 +1,109 @@
+package tv.quasalia.android
+
+import android.app.Activity
+import android.content.Context
+import android.media.MediaFormat
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import tv.quasalia.api.StandIns
+import tv.quasalia.media.Session
+import tv.quasalia.media.importer.DecodingMovie
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import java.io.File
+
+/**
+ * The movie importer, opened by the intent its starters (the material screens, the editor's
+ * chapter edit) build. The app's FFmpeg importer is native (this host has no native media
+ * library): it is instrumented and reads any file as 3 s of sound; the picked movie is one
+ * H.264 sample registered with Robolectric's MediaExtractor.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["tv.quasalia.media.importer.FFmpegImporter"], shadows = [ImporterScreens2Test.ShadowFFmpegImporter::class])
+class ImporterScreens2Test {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        Session.reset()
+        ShadowMediaExtractor.reset()
+    }
+
+    @After
+    fun tearDown() {
+        Session.reset()
+        ShadowMediaExtractor.reset()
+        server.stop()
+    }
+
+    /** The FFmpeg importer without its native side: any file is 3 s of 44.1 kHz sound and no video. */
+    @Implements(className = "tv.quasalia.media.importer.FFmpegImporter", isInAndroidSdk = false)
+    class ShadowFFmpegImporter {
+        @Implementation
+        protected fun initialize(filePath: String, audioOnly: Boolean) = Unit
+
+        @Implementation
+        protected fun getAudioSampleCount(): Int = 3 * 44100
+
+        @Implementation
+        protected fun getVideoDuration(): Long = 0
+
+        @Implementation
+        protected fun getMetadata(key: String): String? = null
+
+        @Implementation
+        protected fun destroy() = Unit
+    }
+
+    private fun pickedFile(name: String) = File(context.cacheDir, name).apply { writeBytes(ByteArray(64)) }
+
+    private fun completeOn(activity: MovieImporterActivity) {
+        shadowOf(activity).clickMenuItem(R.id.action_menu_complete)
+    }
+
+    @Test
+    fun thePickedMovieIsCopiedIntoTheSession() {
+        val movie = pickedFile("picked.mp4")
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(movie.absolutePath),
+            MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 480, 480), ByteArray(32) { it.toByte() })
+        val activity = Robolectric.buildActivity(MovieImporterActivity::class.java, MovieImporterActivity.createIntent(context, movie.absolutePath)).setup().get()
+
+        completeOn(activity)
+        waitFor("the export closes the importer") { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val imported = Session.getMovies().single() as DecodingMovie
+        assertEquals(movie.absolutePath, imported.originalSource)
+        assertTrue(File(imported.videoSource).length() > 0)
+    }
+
+    @Test
+    fun aFileThatIsNoMovieShowsTheEditError() {
+        val notAMovie = pickedFile("not-a-movie.mp4")
+        val activity = Robolectric.buildActivity(MovieImporterActivity::class.java, MovieImporterActivity.createIntent(context, notAMovie.absolutePath)).setup().get()
+
+        completeOn(activity)
+        waitFor("the export fails") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.result_failed_edit_video) }
+
+        assertTrue(Session.getMovies().isEmpty())
+        assertTrue(!activity.isFinishing)
+    }
+}
