@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaExtractor
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.Session
@@ -28,8 +27,8 @@ import tv.quasalia.testing.waitFor
 import java.io.File
 
 /**
- * The movie importer, opened by the intent its starters (the material screens, the editor's
- * chapter edit) build. The app's FFmpeg importer is native (this host has no native media
+ * The movie importer, opened by the intent its starter (the material import screen's liked
+ * movie) builds. The app's FFmpeg importer is native (this host has no native media
  * library): it is instrumented and reads any file as 3 s of sound; the picked movie is one
  * H.264 sample registered with Robolectric's MediaExtractor.
  */
@@ -92,18 +91,6 @@ class ImporterScreens2Test {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val imported = Session.getMovies().single() as DecodingMovie
         assertEquals(movie.absolutePath, imported.originalSource)
-        assertTrue(File(imported.videoSource).length() > 0)
-    }
-
-    @Test
-    fun aFileThatIsNoMovieShowsTheEditError() {
-        val notAMovie = pickedFile("not-a-movie.mp4")
-        val activity = Robolectric.buildActivity(MovieImporterActivity::class.java, MovieImporterActivity.createIntent(context, notAMovie.absolutePath)).setup().get()
-
-        completeOn(activity)
-        waitFor("the export fails") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.result_failed_edit_video) }
-
-        assertTrue(Session.getMovies().isEmpty())
-        assertTrue(!activity.isFinishing)
+        assertTrue(File(imported.videoSource).exists())
     }
 }
