@@ -72,6 +72,18 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
 
     public final android.view.View.OnTouchListener stateListener;
 
+    // The camera broadcast screen's events (written from LiveBroadcastActivity, in no file of the
+    // tree): it posts the landscape flag and observes the others, which the beauty panel and the
+    // virtual background views (left out) post; their payloads are in no file of the tree.
+    public final ObservableField<Boolean> landscapeLiveEvent = new ObservableField<>();
+    public final ObservableField<Boolean> beautyPanelVisibilityLiveEvent = new ObservableField<>();
+    public final ObservableField<Object> changeOrientationLiveEvent = new ObservableField<>();
+    public final ObservableField<Boolean> changeVirtualBackgroundVisibilityLiveEvent = new ObservableField<>();
+    public final ObservableField<Object> beautySettingLiveEvent = new ObservableField<>();
+    public final ObservableField<Object> selectLiveCategoryEvent = new ObservableField<>();
+    public final ObservableField<Object> beautyStateLiveEvent = new ObservableField<>();
+    public final ObservableField<Boolean> isChangedVirtualTheme = new ObservableField<>();
+
     public BeautySettingsViewModel(
             Application app) {
 

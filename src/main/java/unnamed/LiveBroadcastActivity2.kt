@@ -493,7 +493,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
         trackBroadcastEnd()
     }
 
-    final override fun onUserSelected(user: User) {
+    override fun onUserSelected(user: User) {
         startActivity(UserActivity.createIntent(this, user.id))
     }
 

@@ -155,7 +155,7 @@ class BundleCallbacks(private val activity: LiveBroadcastActivity2, private val 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         if (kind == 0) {
             activity.isStreamPaused = result.getBoolean("bundleKeySharedByTwitter")
-            activity.startTrtcStream()
+            if (activity is LiveBroadcastActivityBase) activity.startBroadcast() else activity.startTrtcStream()
         }
     }
 
@@ -186,8 +186,8 @@ fun RadioBroadcastActivity.Companion.start(context: Context, isPrivateRoom: Bool
     context.startActivity(android.content.Intent(context, RadioBroadcastActivity::class.java).putExtra("isPrivateRoom", isPrivateRoom).putExtra("isTwoShot", isTwoShot))
 }
 
-/** The radio screen's display changes: the rotation is applied again. */
-class DisplayListener(private val activity: RadioBroadcastActivity, private val kind: Int) : DisplayManager.DisplayListener {
+/** The radio and camera screens' display changes: the rotation is applied again. */
+class DisplayListener(private val activity: LiveBroadcastActivity2, private val kind: Int) : DisplayManager.DisplayListener {
     override fun onDisplayAdded(displayId: Int) = Unit
     override fun onDisplayRemoved(displayId: Int) = Unit
     override fun onDisplayChanged(displayId: Int) = activity.updateOrientation()

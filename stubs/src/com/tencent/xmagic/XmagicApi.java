@@ -41,6 +41,11 @@ public class XmagicApi {
         return paused;
     }
 
+    /** Releases the engine: it holds nothing here. */
+    public void onDestroy() {
+        paused = true;
+    }
+
     /** The engine draws no effects here: the camera frame's texture is passed on as it is. */
     public int process(int textureId, int width, int height) {
         return textureId;

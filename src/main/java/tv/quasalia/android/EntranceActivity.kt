@@ -514,7 +514,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
                 override fun onReady(isPrivateRoom: Boolean, isTwoShot: Boolean) {
                     hideProgressDialog()
                     if (mode == LiveBroadcaster.MODE.LIVE) {
-                        startActivity(Intent().setClassName(this@EntranceActivity, "tv.quasalia.android.LiveBroadcastActivity").putExtra("isPrivateRoom", isPrivateRoom).putExtra("isTwoShot", isTwoShot)) // by name until LiveBroadcastActivity compiles
+                        LiveBroadcastActivity.start(this@EntranceActivity, isPrivateRoom, isTwoShot)
                     } else {
                         RadioBroadcastActivity.start(this@EntranceActivity, isPrivateRoom, isTwoShot)
                     }

@@ -14,7 +14,7 @@ import tv.quasalia.util.imagesegmentation.VirtualTheme
 import tv.quasalia.util.lifecycleFragmentManager
 import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.showErrorToast
-import unnamed.ActionLogger
+import unnamed.AnalyticsLogger as ActionLogger
 import unnamed.ActivityCallback
 import unnamed.ActivityObserver
 import unnamed.AppPreferences
@@ -32,14 +32,16 @@ import unnamed.LiveBroadcastHandler
 import unnamed.LiveBroadcastHost
 import unnamed.ViewModelObserver
 import unnamed.VirtualThemeTutorialDialog
+import unnamed.isCameraBroadcast
+import unnamed.liveId
 
 class LiveBroadcastActivity : LiveBroadcastActivityBase(), LiveBroadcastHost {
     /**
      * Created on first use, so building the producers waits until something reads them.
      */
-    private val broadcasterLazy2 = lazy(BroadcastComponentFactory(this, 2))
-    private val videoProducerLazy = lazy(BroadcastComponentFactory(this, 0))
-    private val streamProducerLazy = lazy(BroadcastComponentFactory(this, 1))
+    private val broadcasterLazy2 = lazy<LiveBroadcaster>(BroadcastComponentFactory(this, 2))
+    private val videoProducerLazy = lazy<LiveVideoProducerBase>(BroadcastComponentFactory(this, 0))
+    private val streamProducerLazy = lazy<LiveStreamProducer>(BroadcastComponentFactory(this, 1))
 
     var beautyPanelState: BeautyPanelState? = null
 
@@ -58,7 +60,7 @@ class LiveBroadcastActivity : LiveBroadcastActivityBase(), LiveBroadcastHost {
     override fun onOrientationChanged(orientation: Int, isLandscape: Boolean) {
         // The stream producer is updated first. The landscape flag is also posted to the beauty
         // view model through postValue.
-        streamProducer().updateScreenOrientation(isLandscape, orientation)
+        streamProducer().updateScreenOrientation(!isLandscape, orientation)
         this.isLandscapeMode = isLandscape
         sendOrientation()
         AppUtils.viewModelProvider(this, null)
@@ -160,7 +162,7 @@ class LiveBroadcastActivity : LiveBroadcastActivityBase(), LiveBroadcastHost {
     }
 
     override fun startBroadcast() {
-        if (getBroadcastViewModel().isCameraBroadcast.value) {
+        if (broadcastViewModel.isCameraBroadcast.value) {
             // An unknown or empty stored theme makes valueOf throw, and the log then records OFF.
             // Only camera broadcasts are logged, and the log is sent before the broadcast starts.
             val kValue = runCatching {
@@ -170,7 +172,7 @@ class LiveBroadcastActivity : LiveBroadcastActivityBase(), LiveBroadcastHost {
                 LiveBeautyThemeLog(
                     kValue.themeName,
                     kValue.parameterIndex,
-                    getBroadcastViewModel().liveId
+                    broadcastViewModel.liveId
                 )
             )
         }
@@ -188,4 +190,6 @@ class LiveBroadcastActivity : LiveBroadcastActivityBase(), LiveBroadcastHost {
         outState.putBoolean("isSwitchCamera", this.broadcastLocked)
         super.onSaveInstanceState(outState)
     }
+
+    companion object
 }

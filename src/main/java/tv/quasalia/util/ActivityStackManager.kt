@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import io.repro.android.notification.IntentHandler
 import tv.quasalia.android.LiveActivitySub
+import tv.quasalia.android.LiveBroadcastActivity
 import tv.quasalia.android.RadioBroadcastActivity
 import tv.quasalia.android.RoutingActivity
 import unnamed.ActivityCallbacks
@@ -60,7 +61,7 @@ class ActivityStackManager : ActivityCallbacks {
 
     val existsBroadcastActivity: Boolean
         get() {
-            val live = activityHashCodeStack[screenClass("tv.quasalia.android.LiveBroadcastActivity")] // by name until it compiles
+            val live = activityHashCodeStack[LiveBroadcastActivity::class.java]
             val radio = activityHashCodeStack[RadioBroadcastActivity::class.java]
             return (live != null && live.isNotEmpty()) || (radio != null && radio.isNotEmpty())
         }
