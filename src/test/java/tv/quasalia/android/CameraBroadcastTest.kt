@@ -1,0 +1,133 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.hardware.Camera
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowMediaCodecList
+import tv.quasalia.api.StandIns
+import tv.quasalia.media.broadcast.LiveBroadcaster
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore
+
+/**
+ * The camera broadcast, opened from the hub's create menu (its live kind) as the user does: it
+ * loads its broadcaster from the stand-in server, shows the Cawaii+ tutorial on its first resume,
+ * and the prepare dialog's start starts the live on the stand-in. The TRTC SDK and the app's
+ * native buffers are set up as in RadioBroadcastActivityTest; the camera producer's segmentation
+ * model (TF Lite's native GPU and CPU engines) is not set up on this host.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["tv.quasalia.media.recorder", "com.tencent.trtc", "com.tencent.liteav", "com.tencent.rtmp", "tv.quasalia.util.NativeByteBuffer",
+    "tv.quasalia.util.imagesegmentation.HumanSegmentationManager"],
+    shadows = [RadioBroadcastActivityTest.ShadowTrtcCloudImpl::class, RadioBroadcastActivityTest.ShadowNativeByteBuffer::class,
+        CameraBroadcastTest.ShadowHumanSegmentationManager::class])
+class CameraBroadcastTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        System.setSecurityManager(object : SecurityManager() { // DEBUG
+            override fun checkPermission(perm: java.security.Permission?) = Unit
+            override fun checkExit(status: Int) { Exception("DEBUG exit $status").printStackTrace(); System.out.flush() }
+        })
+        Runtime.getRuntime().addShutdownHook(Thread { Thread.getAllStackTraces().forEach { (t, st) -> println("DEBUG " + t.name); st.take(25).forEach { println("    " + it) } } })
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        val prev = Thread.getDefaultUncaughtExceptionHandler() // DEBUG
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("DEBUG uncaught in " + t.name); e.printStackTrace(System.out); System.out.flush(); prev?.uncaughtException(t, e) }
+        AuthTokenStore.current = null
+        AppPreferences.instance = null
+        // The device's cameras (the screen opens the front one).
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        // The hub checks the device's H.264 encoder before it starts a broadcast.
+        ShadowMediaCodecList.addCodec(
+            MediaCodecInfoBuilder.newBuilder().setName("fake.avc.encoder").setIsEncoder(true).setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                    .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                    .setIsEncoder(true)
+                    .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply {
+                        profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh
+                        level = MediaCodecInfo.CodecProfileLevel.AVCLevel51
+                    }))
+                    .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface))
+                    .build()
+            ).build()
+        )
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The person segmentation without its TF Lite model (this host has no native engine for it). */
+    @Implements(className = "tv.quasalia.util.imagesegmentation.HumanSegmentationManager", isInAndroidSdk = false)
+    class ShadowHumanSegmentationManager {
+        @Implementation
+        protected fun __constructor__(context: Context) = Unit
+
+        @Implementation
+        protected fun close() = Unit
+    }
+
+    @Test
+    fun hubOpensTheCameraScreenWhichLoadsItsBroadcasterAndStartsTheLive() {
+        val userId = signUp(context, "google-token-camera")
+        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        idle()
+        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.LIVE)
+        var started: Intent? = null
+        waitFor("the hub starts the camera screen") {
+            started = generateSequence { shadowOf(hub).nextStartedActivity }
+                .firstOrNull { it.component?.className == LiveBroadcastActivity::class.java.name } ?: started
+            started != null
+        }
+        // Not laid out, as the radio screen in its test (the filter panel's cells are not in the build).
+        val activity = Robolectric.buildActivity(LiveBroadcastActivity::class.java, started).create().start().postCreate(null).resume().get()
+        idle()
+        assertEquals(LiveBroadcaster.MODE.LIVE, activity.broadcastViewModel.mode)
+        // The first resume shows the Cawaii+ tutorial once.
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("CawaiiPlusTutorialDialog"))
+
+        waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
+        assertEquals(userId, activity.broadcastViewModel.user!!.id)
+
+        // The start button's action (the prepare dialog), then its OK.
+        activity.showLivePrepareDialog()
+        idle()
+        val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
+        (prepare.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the live starts on the stand-in") { server.state.liveOf(userId) != null && activity.broadcastViewModel.isBroadcasting.value }
+    }
+}
