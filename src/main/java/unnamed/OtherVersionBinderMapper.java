@@ -373,6 +373,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_block_user_separator && "layout/cell_block_user_separator_0".equals(tag)) {
             return new FrameHolderBinding(view);
         }
+        if (layoutId == R.layout.dialog_cawaii_plus_tutorial && "layout/dialog_cawaii_plus_tutorial_0".equals(tag)) {
+            return new CawaiiPlusTutorialBinding(view);
+        }
+        if (layoutId == R.layout.dialog_virtual_theme_tutorial && "layout/dialog_virtual_theme_tutorial_0".equals(tag)) {
+            return new VirtualThemeTutorialBinding(view);
+        }
         return null;
     }
 

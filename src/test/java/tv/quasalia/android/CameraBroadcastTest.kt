@@ -52,15 +52,8 @@ class CameraBroadcastTest {
 
     @Before
     fun setUp() {
-        System.setSecurityManager(object : SecurityManager() { // DEBUG
-            override fun checkPermission(perm: java.security.Permission?) = Unit
-            override fun checkExit(status: Int) { Exception("DEBUG exit $status").printStackTrace(); System.out.flush() }
-        })
-        Runtime.getRuntime().addShutdownHook(Thread { Thread.getAllStackTraces().forEach { (t, st) -> println("DEBUG " + t.name); st.take(25).forEach { println("    " + it) } } })
         startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
         server = StandIns.start(context)
-        val prev = Thread.getDefaultUncaughtExceptionHandler() // DEBUG
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> println("DEBUG uncaught in " + t.name); e.printStackTrace(System.out); System.out.flush(); prev?.uncaughtException(t, e) }
         AuthTokenStore.current = null
         AppPreferences.instance = null
         // The device's cameras (the screen opens the front one).
