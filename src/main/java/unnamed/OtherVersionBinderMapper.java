@@ -412,6 +412,12 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_event_banner && "layout/cell_event_banner_0".equals(tag)) {
             return new EventBannerBinding(view, 0);
         }
+        if (layoutId == R.layout.dialog_cawaii_plus_tutorial && "layout/dialog_cawaii_plus_tutorial_0".equals(tag)) {
+            return new CawaiiPlusTutorialBinding(view);
+        }
+        if (layoutId == R.layout.dialog_virtual_theme_tutorial && "layout/dialog_virtual_theme_tutorial_0".equals(tag)) {
+            return new VirtualThemeTutorialBinding(view);
+        }
         return null;
     }
 
