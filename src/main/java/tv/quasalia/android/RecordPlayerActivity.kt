@@ -103,7 +103,7 @@ class RecordPlayerActivity : BaseActivity(),
     // Must run before record is read further down in onCreate.
     recoverFrom(intent, savedInstanceState)
 
-    setupStatusBar(this, true, 0, false)
+    setupStatusBar(this, 80015, true, 0, false)
 
     val binding = DataBindingUtil.setContentView<RecordPlayerBinding>(
         this, R.layout.activity_record_player)

@@ -16,3 +16,15 @@ fun setupStatusBar(
     lightMode: Boolean = true,
     moviePage: Boolean = false
 ) = activity.setupStatusBar(fullScreen, statusBarColor, lightMode, moviePage)
+
+/**
+ * The form RecordPlayerActivity and LiveActivity call: a number (80015) ahead of the flags, which no
+ * file of the tree reads; it is passed over.
+ */
+fun setupStatusBar(
+    activity: FragmentActivity,
+    @Suppress("UNUSED_PARAMETER") code: Int,
+    fullScreen: Boolean,
+    @ColorInt statusBarColor: Int,
+    lightMode: Boolean
+) = activity.setupStatusBar(fullScreen, statusBarColor, lightMode)

@@ -95,9 +95,9 @@ public abstract class PagedListView<T, C> extends BaseRecyclerView {
         return isDataEmpty();
     }
 
-    /** Whether position holds one of the list's items. */
+    /** Whether position lies outside the list's items (its only caller, RecordListView, types the others as records). */
     public boolean isDataPosition(int position) {
-        return position >= 0 && position < getDataSize();
+        return position < 0 || position >= getDataSize();
     }
 
     @Override

@@ -34,9 +34,9 @@ class RecordListView @JvmOverloads constructor(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Data positions get the record type. Positions that isDataPosition rejects keep the base
+        // Positions that isDataPosition rejects get the record type. Data positions keep the base
         // class type.
-        return if (isDataPosition(position)) recordViewType else super.getItemViewType(position)
+        return if (isDataPosition(position)) super.getItemViewType(position) else recordViewType
     }
 
     override fun getItemLayout(viewType: Int): Int {
