@@ -13,7 +13,7 @@ object SearchLogger {
     }
 }
 
-/** Written from its callers (in no file of the tree): where a search opened from, by the channel ranking's tab. */
+/** Written from its callers (in no file of the tree): where a search opened from, by the channel ranking's tab (GUESS: the codes are in no file of the tree). */
 object TrackingCodes {
     fun usersRanking() = "channel_users_ranking"
 
