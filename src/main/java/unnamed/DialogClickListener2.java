@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import tv.quasalia.android.FanclubProfileEditActivity;
-// import tv.quasalia.android.fullscreenmovie.RenewMoviePublishActivity; (left out; see the default kind)
+// INTERIM (until RenewMoviePublishActivity compiles): import tv.quasalia.android.fullscreenmovie.RenewMoviePublishActivity;
 
 /**
  * Kind 0 dismisses the dialog. The other kinds only read a companion field and leave the dialog
@@ -29,7 +29,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
             default:
                 {
-                    // Set aside until RenewMoviePublishActivity compiles: RenewMoviePublishCompanion renewMoviePublishCompanion = RenewMoviePublishActivity.Companion;
+                    // INTERIM, set aside until RenewMoviePublishActivity compiles: RenewMoviePublishCompanion renewMoviePublishCompanion = RenewMoviePublishActivity.Companion;
                     return;
                 }
         }
