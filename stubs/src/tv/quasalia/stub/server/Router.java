@@ -424,14 +424,6 @@ final class Router {
 
     private void liveRoutes() {
         get("/v2/live/available", (r, u, ids) -> new JSONObject().put("available", state.liveOf(u.id) == null));
-        // Entering a user's live: refused while that user has none on air (the stand-in has no
-        // members-only lives, so no answer names a fan club).
-        get("/v5/live/{id}/enter/verify", (r, u, ids) -> {
-            if (state.liveOf(ids[0]) == null) {
-                throw new ApiException(404, "no live on air");
-            }
-            return ok();
-        });
         post("/v4/live/start", (r, u, ids) -> streamJson(state.startLive(u, r.param("title")), u));
         // The TRTC start: the live, the room to enter (named after the live, the broadcaster as its user, a signature
         // for this start) and the broadcaster's level, in LiveTRTCStartResponse's shape.
@@ -1175,9 +1167,14 @@ final class Router {
     }
 
     private void liveManagerAndFootprintRoutes() {
-        // Entering a live: refused once it has ended or when the broadcaster blocks the viewer.
+        // Entering a live (by its broadcaster's id: the user's live on air, or by the live's id): refused while there
+        // is none on air, once it has ended or when the broadcaster blocks the viewer (the stand-in has no
+        // members-only lives, so no answer names a fan club).
         get("/v5/live/{id}/enter/verify", (r, u, ids) -> {
-            Live live = liveById(ids[0]);
+            Live live = state.liveOf(ids[0]) != null ? state.liveOf(ids[0]) : state.lives.get(ids[0]);
+            if (live == null) {
+                throw new ApiException(404, "no live on air");
+            }
             if (live.endedAt != 0) {
                 throw new ApiException(404, "this live has ended");
             }
