@@ -3,7 +3,6 @@ package tv.quasalia.android.followlive
 import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,9 +25,6 @@ class HomeFollowLivesListViewTest {
 
     /** The texts shown, and the click action of each clickable item by its text. */
     private fun shown(view: View): Map<String, (() -> Boolean)?> {
-        // The data is set outside a composition: its changes are applied here (Compose's global snapshot
-        // manager may be bound to an earlier test's main looper).
-        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
         val root = findComposeRoot(view) ?: error("no Compose content")
         root.measureAndLayoutForTest()
