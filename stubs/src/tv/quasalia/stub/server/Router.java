@@ -1171,7 +1171,10 @@ final class Router {
         // is none on air, once it has ended or when the broadcaster blocks the viewer (the stand-in has no
         // members-only lives, so no answer names a fan club).
         get("/v5/live/{id}/enter/verify", (r, u, ids) -> {
-            Live live = state.liveOf(ids[0]) != null ? state.liveOf(ids[0]) : state.lives.get(ids[0]);
+            Live live = state.liveOf(ids[0]);
+            if (live == null) {
+                live = state.lives.get(ids[0]);
+            }
             if (live == null) {
                 throw new ApiException(404, "no live on air");
             }
