@@ -72,6 +72,7 @@ final class Router {
         scheduleRoutes();
         users3Routes();
         viewer6Routes();
+        thanksRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1789,6 +1790,35 @@ final class Router {
         get("/v4/user/{id}/level", (r, u, ids) -> {
             User user = state.user(ids[0]);
             return new JSONObject().put("level", new JSONObject().put("level", user.level).put("level_exp", 0).put("level_goal", 0));
+        });
+    }
+
+    /**
+     * The broadcaster's viewers of one of their lives, to thank (LiveSessionViewers): each viewer with
+     * their comments in the live as score, highest first, whether they follow the broadcaster and whether
+     * a message can reach them (they have not blocked the broadcaster); a message can go out when one can.
+     */
+    private void thanksRoutes() {
+        get("/v5/live/session/{id}/result/viewers", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            if (live.userId != u.id) {
+                throw new ApiException(403, "not your live");
+            }
+            Map<Long, Long> scores = new java.util.HashMap<>();
+            for (JSONObject comment : live.comments) {
+                scores.merge(comment.getLong("user_id"), 1L, Long::sum);
+            }
+            JSONArray users = new JSONArray();
+            boolean anySendable = false;
+            for (long id : ranked(scores, live.viewers)) {
+                User viewer = state.user(id);
+                boolean sendable = !viewer.blocks.contains(u.id);
+                anySendable |= sendable;
+                users.put(new JSONObject().put("id", viewer.id).put("name", viewer.name).put("profile_image_url", viewer.profileImageUrl)
+                        .put("score", scores.getOrDefault(id, 0L)).put("is_new_follow", viewer.follows.contains(u.id))
+                        .put("direct_message", new JSONObject().put("sendable", sendable)));
+            }
+            return new JSONObject().put("users", users).put("direct_message", new JSONObject().put("sendable", anySendable));
         });
     }
 }

@@ -25,6 +25,7 @@ import unnamed.SystemBarsSetup
 import unnamed.TrackedComposableLambda
 import unnamed.UserActionListener
 import unnamed.ViewUtils2
+import kotlinx.coroutines.launch
 
 class SelectThanksRecipientsActivity : FragmentActivity(),
     UserActionListener {
@@ -32,13 +33,13 @@ class SelectThanksRecipientsActivity : FragmentActivity(),
      * The view model is built by a lazy delegate, so nothing is created until the first access to
      * viewModel.
      */
-    private val viewModel: SelectThanksRecipientsViewModel by LazyViewModel(
+    val viewModel: SelectThanksRecipientsViewModel by LazyViewModel(
         ReflectionSupport.factory.kotlinClass(SelectThanksRecipientsViewModel::class.java),
         ActivityViewModelLambda(this, 0),
         FactoryProducerLambda(23),
         ActivityViewModelLambda(this, 1),
     )
-    private val listFactory = LazyValue(SwitchedInvoker(this, 1))
+    val listFactory = LazyValue(SwitchedInvoker(this, 1))
 
     override fun onTextAction(event: String) {
     }
@@ -69,8 +70,7 @@ class SelectThanksRecipientsActivity : FragmentActivity(),
             TrackedComposableLambda(ComposeLambdaDispatcher3(this, 2), 261309342, true)
         )
 
-        ViewUtils2.launch(
-            ComposeHelpers.lifecycleScope(this),
+        ComposeHelpers.lifecycleScope(this).launch(
             block = ActivitySuspendBlock(this, null, 1),
         )
 

@@ -1,0 +1,95 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import tv.quasalia.android.broadcastfinishdialog.SelectThanksRecipientsActivity
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.ServerState
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.nodeWithText
+import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.texts
+import tv.quasalia.testing.waitFrames
+import unnamed.AuthTokenStore
+
+/** The thanks recipients screen, started with the intent the archive player builds (ReferenceDispatcher kind 2), against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ThanksAndGameSearchTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+
+    /** The signed-in liver's ended live, watched by [viewers] (each name with its comments in the live). */
+    private fun endedLive(vararg viewers: Pair<String, Int>): Pair<ServerState.Live, List<ServerState.User>> {
+        val liverJson = server.state.oauth("google", "thanks-liver")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, liverJson)
+        val liver = server.state.user(liverJson.getLong("user_id"))
+        val live = server.state.startLive(liver, "Night talk")
+        val users = viewers.map { (name, comments) ->
+            server.state.createUser(name).also { viewer ->
+                live.viewers.add(viewer.id)
+                repeat(comments) { server.state.comment(viewer, live, "hi") }
+            }
+        }
+        server.state.endLive(liver)
+        return live to users
+    }
+
+    private fun open(live: ServerState.Live) = Robolectric.buildActivity(SelectThanksRecipientsActivity::class.java,
+        Intent(context, SelectThanksRecipientsActivity::class.java).putExtra("liveSessionId", live.id)).setup().get()
+
+    @Test
+    fun thanksRecipientsListTheLivesViewersByScoreAndCloseFinishes() {
+        val (live, _) = endedLive("Hana" to 1, "Kai" to 3)
+        val activity = open(live)
+        val root = findComposeRoot(activity.findViewById<View>(android.R.id.content)!!)!!
+        waitFrames("the viewers never showed") { "Kai" in texts(root) }
+        val shown = texts(root)
+        assertTrue(shown.indexOf("Kai") < shown.indexOf("Hana"))
+        assertTrue("3" in shown && "1" in shown)
+
+        nodeWithText(root, "Close")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("close did not finish the screen") { activity.isFinishing }
+    }
+
+    @Test
+    fun thanksToViewersWhoAllBlockedTheLiverShowsTheRestriction() {
+        val (live, users) = endedLive("Rio" to 2)
+        users[0].blocks.add(live.userId)
+        val activity = open(live)
+        val root = findComposeRoot(activity.findViewById<View>(android.R.id.content)!!)!!
+        waitFrames("the viewers never showed") { "Rio" in texts(root) }
+
+        // The thanks button (the title shows the same text, without a click).
+        val thanks = activity.getString(R.string.direct_message_thanks_title)
+        semanticsNodes(root.semanticsOwner.rootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == thanks } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the restriction dialog did not show") {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let { findComposeRoot(it) }?.let { texts(it) }
+                ?.contains("Thank-you messages can't be sent to the viewers of this live.") == true
+        }
+        assertEquals(false, activity.isFinishing)
+    }
+}
