@@ -296,7 +296,7 @@ fun DirectMessageChat(activity: DirectMessageActivity) {
             items(messages.itemCount) { index ->
                 val message = messages[index] ?: return@items
                 val mine = message.userId == state.myUserId
-                Text((if (mine) "> " else "") + message.body, Modifier.fillMaxWidth().padding(8.dp))
+                Text((if (mine) "> " else "") + message.body, Modifier.fillMaxWidth().clickable { activity.showMessageCard(message) }.padding(8.dp))
             }
         }
         if (state.requestLoadState == RequestLoadState.Failed) {

@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
+import tv.quasalia.App.Companion.appContext
 import tv.quasalia.R
 import tv.quasalia.service.data.directmessage.DirectMessage
 import tv.quasalia.util.showErrorToast
@@ -50,7 +52,7 @@ class DirectMessageDialogFragment : DialogFragment() {
         } else {
             // With no controller, the appearance is left unchanged.
             decorView?.windowInsetsController?.let {
-                SystemBarsHelper.applyAppearance(it)
+                WindowAndRouteHelper.setLightStatusBar(it)
             }
         }
     }
@@ -59,10 +61,10 @@ class DirectMessageDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Extract data from arguments
         val directMessages = arguments?.let { 
-            AppHolder.getParcelableArrayList(it, "directMessages", DirectMessage::class.java)
+            BundleCompat.getParcelableArrayList(it, "directMessages", DirectMessage::class.java)
         }
         val directMessageUser = arguments?.let {
-            AppHolder.getParcelable(it,
+            BundleCompat.getParcelable(it,
                 "user", DirectMessageUser::class.java)
         }
 
