@@ -88,4 +88,13 @@ public final class ComposeUiUtils2 {
     public static TimeInterpolator resolveMotionEasing(Context context, int attr, TimeInterpolator defaultEasing) {
         return MotionUtils.resolveThemeInterpolator(context, attr, defaultEasing);
     }
+
+    /**
+     * A fragment's lazy view model (androidx createViewModelLazy, the user page sections'
+     * LazyViewModelProvider2): its store, extras and factory producers, in the order the fragments pass them.
+     */
+    public static kotlin.Lazy createViewModelLazy(androidx.fragment.app.Fragment fragment, kotlin.reflect.KClass viewModelClass,
+            kotlin.jvm.functions.Function0 storeProducer, kotlin.jvm.functions.Function0 extrasProducer, kotlin.jvm.functions.Function0 factoryProducer) {
+        return ViewModelLazies.create(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
+    }
 }

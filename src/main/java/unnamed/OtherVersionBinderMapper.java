@@ -189,6 +189,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_my_page_followers && "layout/fragment_my_page_followers_0".equals(tag)) {
             return new ViewUserFollowersBinding2(view);
         }
+        // The user page's followers section (UserPageFollowersFragment).
+        if (layoutId == R.layout.fragment_user_page_followers && "layout/fragment_user_page_followers_0".equals(tag)) {
+            return new ViewUserFollowersBinding(view);
+        }
         if (layoutId == R.layout.view_user_followers && "layout/view_user_followers_0".equals(tag)) {
             return new RankingUserBinding(view);
         }

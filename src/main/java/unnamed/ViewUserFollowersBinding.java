@@ -32,7 +32,7 @@ public final class ViewUserFollowersBinding extends DataBindingBase2 {
         this.followersInclude = followers;
         if (followers != null) {
             // Links the include to this binding as its owner.
-            followers.owner = this;
+            followers.containingBinding = this;
         }
         this.mDirtyFlags = -1L;
         FrameLayout rootLayout = (FrameLayout) bindings[0];
@@ -95,7 +95,7 @@ public final class ViewUserFollowersBinding extends DataBindingBase2 {
                 // With no view model or state, the include is hidden and its item is set to null.
                 hasFollowers = false;
             }
-            BindingAdaptersKt.setIsExist(this.followersInclude.container, hasFollowers);
+            BindingAdaptersKt.setIsExist(this.followersInclude.root, hasFollowers);
             this.followersInclude.setItem(followersState);
         }
         this.followersInclude.executePendingBindings();
@@ -137,7 +137,7 @@ public final class ViewUserFollowersBinding extends DataBindingBase2 {
     }
 
     @Override
-    public final void setLifecycleOwner(hs6 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.followersInclude.setLifecycleOwner(lifecycleOwner);
     }

@@ -4,10 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import tv.quasalia.android.userpage.UserPageMovieListView;
+import unnamed.AccountRepository;
 import unnamed.UserActivityLauncher;
 import unnamed.UserPageMovieListNamesKt;
+import unnamed.UserPageRepository;
+import unnamed.UserPageSectionNamesKt;
+import unnamed.UserPageViewModel;
 import unnamed.UserProfileIntents;
+import unnamed.UserRepository;
 
 /**
  * A user's page (route u/&lt;id&gt;): opened with the user's id in the "user_id" extra.
@@ -16,7 +26,8 @@ import unnamed.UserProfileIntents;
  * (UserPageFragment and friends, with the UserPageViewModel / UserViewModel, the binding's
  * errorLayout, refreshLayout and liveItem, loadState, menuEnabled, loadOnResume and the
  * activityResultLauncher that its helpers read) once those classes are in the build. Until then it shows the user's
- * recent movies (UserPageMovieListView).
+ * recent movies (UserPageMovieListView) and its followers section (UserPageFollowersFragment, on the
+ * activity's UserPageViewModel).
  */
 public class UserActivity extends BaseActivity {
     public static final String KEY_USER_ID = "user_id";
@@ -55,5 +66,24 @@ public class UserActivity extends BaseActivity {
         userId = getUserId(getIntent());
         UserPageMovieListView recentMovies = findViewById(R.id.recent_movies);
         UserPageMovieListNamesKt.loadRecentMovies(this, recentMovies, userId, getString(R.string.user_page_recent_movies));
+        UserPageSectionNamesKt.load(new ViewModelProvider(this).get(UserPageViewModel.class), this, userId);
+    }
+
+    /** The sections' UserPageViewModel with its repositories (the app's injection made it); other view models as by default. */
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        final ViewModelProvider.Factory defaults = super.getDefaultViewModelProviderFactory();
+        return new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
+                if (modelClass == UserPageViewModel.class) {
+                    return (T) new UserPageViewModel(new UserRepository(), new AccountRepository(), new UserPageRepository());
+                }
+                return defaults.create(modelClass, extras);
+            }
+        };
     }
 }
