@@ -1,0 +1,79 @@
+package tv.quasalia.android
+
+import android.content.Context
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.userpage.UserPageFollowersFragment
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.RankingUser
+import tv.quasalia.service.data.User
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
+import unnamed.UserPageViewModel
+
+/** The user page's sections (UserActivity, as a user's row opens it) against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UserPageSectionsTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun followersSection(activity: UserActivity): UserPageFollowersFragment =
+        activity.supportFragmentManager.fragments.filterIsInstance<UserPageFollowersFragment>().single()
+
+    @Test
+    fun followersSectionShowsTheUsersFollowersAndOpensThemAll() {
+        signUp(context, "google-token-user-page-followers")
+        val mika = server.state.createUser("Mika")
+        server.state.follow(server.state.createUser("Ren"), mika, false)
+        server.state.follow(server.state.createUser("Aoi"), mika, false)
+        server.state.createUser("Not A Fan")
+
+        val activity = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, mika.id)).setup().get()
+        val section = followersSection(activity).binding.followersInclude
+        waitFor("the followers were not shown") { section.userGrid.dataSize == 2 }
+        assertEquals(setOf("Ren", "Aoi"), section.userGrid.dataSet.map { (it as RankingUser).name }.toSet())
+        assertEquals("2", section.countView.text.toString().trim())
+
+        section.nameView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(UserFollowersActivity::class.java.name, opened.component!!.className)
+        assertEquals(mika.id, opened.getParcelableExtra<User>("user")!!.id)
+        assertFalse(opened.getBooleanExtra("isOnlySuperfans", true))
+    }
+
+    @Test
+    fun followersSectionIsHiddenWithoutFollowers() {
+        signUp(context, "google-token-user-page-no-followers")
+        val lone = server.state.createUser("Lone")
+
+        val activity = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, lone.id)).setup().get()
+        val viewModel = followersSection(activity).viewModel.value as UserPageViewModel
+        waitFor("the page was not loaded") { viewModel.userPageState.value.userId == lone.id }
+        val section = followersSection(activity).binding
+        section.executePendingBindings()
+        assertEquals(View.GONE, section.followersInclude.root.visibility)
+    }
+}
