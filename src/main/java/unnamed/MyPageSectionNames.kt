@@ -23,7 +23,7 @@ val RankingUserBinding.moreButton: TextView
 
 /**
  * Clicks on the followers section's grid (R8 merged its kinds; kind 0 is the my page's followers
- * section, the only caller): a follower's cell opens that user's page; the rank position itself
+ * section, kind 1 the user page's, as FollowerListListener): a follower's cell opens that user's page; the rank position itself
  * opens nothing (GUESS: no body in the tree).
  */
 class FollowersListener(private val fragment: Fragment, private val kind: Int) : RankingListener {

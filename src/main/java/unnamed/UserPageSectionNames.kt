@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import tv.quasalia.App
@@ -46,14 +45,8 @@ val RankingUserBinding.listView: RankingUserGridView
 val RankingUserBinding.actionButton: TextView
     get() = nameView
 
-/** The sections' view model producers (activityViewModels): 0 the host activity's store, 1 its extras, 2 its factory. */
-class FollowersViewModelProducer(private val fragment: Fragment, private val kind: Int) : () -> Any {
-    override fun invoke(): Any = when (kind) {
-        0 -> fragment.requireActivity().viewModelStore
-        1 -> fragment.requireActivity().defaultViewModelCreationExtras
-        else -> fragment.requireActivity().defaultViewModelProviderFactory
-    }
-}
+/** The sections' view model producers (activityViewModels): the first commit's ActivityViewModelProducer (0 store, 1 extras, 2 factory). */
+typealias FollowersViewModelProducer = ActivityViewModelProducer
 
 /** UserPageViewModel's user repository (nothing calls its members). */
 class UserRepository
