@@ -1712,7 +1712,7 @@ abstract class FanclubChatController {
                 w.startDefaults()
                 // Alignment defaults to TOP_START unless this is a restart with still-valid
                 // defaults, in which case the passed value is kept.
-                if ((changed and 1) != 0 && !w.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !w.defaultsInvalid) {
                     w.skipToGroupEnd()
                     actualAlignment = alignment
                 } else {
@@ -1820,7 +1820,7 @@ abstract class FanclubChatController {
                 // used as given. Otherwise the three default slots, position 2, a content colour
                 // derived from containerColor and insets built from the top and bottom insets are
                 // used.
-                if ((changed and 1) != 0 && !w.isDefaultsInvalid()) {
+                if ((changed and 1) != 0 && !w.defaultsInvalid) {
                     w.skipToGroupEnd()
                     actualModifier = modifier
                     actualFirst = firstSlot

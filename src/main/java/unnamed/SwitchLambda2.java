@@ -201,7 +201,7 @@ public final class SwitchLambda2 implements Function2 {
                     MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(ArrangementDefaults.defaultVertical, AlignmentDefaults.defaultHorizontal, composerImpl3, 0);
                     int keyHash = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                     Provider localMap = composerImpl3.getCurrentCompositionLocalMap();
-                    Modifier materialized = Composer.materializeModifier(composerImpl3, Modifier.Companion);
+                    Modifier materialized = ComposeHelpers.materializeModifier(composerImpl3, Modifier.Companion);
                     ComposeUiNode.Companion.getClass();
                     Function0 composeNodeFactory = ComposeNodeKeys.nodeConstructor;
                     composerImpl3.startReusableNode();
