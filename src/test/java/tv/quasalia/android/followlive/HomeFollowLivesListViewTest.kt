@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.service.data.FollowLives
 import tv.quasalia.service.data.User
 import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.resetComposeUiDispatcher
 import tv.quasalia.testing.semanticsNodes
 
 /** The home tab's followed users who are live: read from the API's answer, listed, and a tap hands on the user. */
@@ -45,6 +46,7 @@ class HomeFollowLivesListViewTest {
         assertTrue(parsed.hasMoreLives)
         assertEquals(listOf(11L to "Aoi", 12L to "Beni"), parsed.lives.map { it.user.id to it.user.name })
 
+        resetComposeUiDispatcher() // an earlier test's post to Compose's main dispatcher may have been dropped
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val view = HomeFollowLivesListView(activity)
         activity.setContentView(view)

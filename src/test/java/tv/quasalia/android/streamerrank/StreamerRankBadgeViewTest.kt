@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -26,7 +27,15 @@ import unnamed.StreamerRankUiState
 /** The streamer rank badge: shows the streamer's rank and hands a click to the listener only while it has a rank status. */
 @RunWith(RobolectricTestRunner::class)
 class StreamerRankBadgeViewTest {
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
+
+    /** Ends the badge's composition and runs what that posts: its layers' loop would otherwise post to Compose's main dispatcher in later tests. */
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun showsTheRankAndRunsTheListener() {
