@@ -57,7 +57,8 @@ class GroupchatFragmentTest {
 
         // The tab reloads on resume only a second after its last start (elapsedRealtime, since boot).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         val fragment = GroupchatFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitFor("no livers") { fragment.getViewModel().uiState.value.loadState !is LoadState.Loading }
@@ -78,5 +79,7 @@ class GroupchatFragmentTest {
         openLiverGroupchat(fragment, livers[1])
         assertTrue(fragment.listeners.getState().visible)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+        controller.pause().stop().destroy() // its tab would recompose in later tests, reading this test's stored session
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

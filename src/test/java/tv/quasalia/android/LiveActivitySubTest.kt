@@ -3,6 +3,7 @@ package tv.quasalia.android
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import org.json.JSONObject
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -38,6 +40,7 @@ import unnamed.BillingDialogFragment
 class LiveActivitySubTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<ActivityController<LiveActivitySub>>()
 
     @Before
     fun setUp() {
@@ -48,6 +51,9 @@ class LiveActivitySubTest {
 
     @After
     fun tearDown() {
+        // A viewer left open keeps reconnecting its comment socket, reading this test's stored session into later tests.
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         AuthTokenStore.current = null
     }
@@ -62,7 +68,7 @@ class LiveActivitySubTest {
     }
 
     private fun open(userId: Long) =
-        Robolectric.buildActivity(LiveActivitySub::class.java, route("https://streaming.example/u/$userId/live")).setup()
+        Robolectric.buildActivity(LiveActivitySub::class.java, route("https://streaming.example/u/$userId/live")).setup().also { opened += it }
 
     @Test
     fun liveLinkShowsTheLiveAndSendsAComment() {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
@@ -53,6 +54,8 @@ class ScreenJoins2Test {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The radio screen as the hub's create menu opens it, its live started from the prepare dialog (as RadioBroadcastActivityTest does). */
+    private lateinit var radio: ActivityController<RadioBroadcastActivity>
+
     private fun startRadioLive(userId: Long): RadioBroadcastActivity {
         ShadowMediaCodecList.addCodec(
             MediaCodecInfoBuilder.newBuilder().setName("fake.avc.encoder").setIsEncoder(true).setCapabilities(
@@ -77,7 +80,8 @@ class ScreenJoins2Test {
                 .firstOrNull { it.component?.className == RadioBroadcastActivity::class.java.name } ?: started
             started != null
         }
-        val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume().get()
+        radio = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume()
+        val activity = radio.get()
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
         activity.showLivePrepareDialog()
         idle()
@@ -113,5 +117,6 @@ class ScreenJoins2Test {
         // Tapping its background closes it.
         binding.bgView.performClick()
         waitFor("the coin-back dialog did not close") { activity.supportFragmentManager.findFragmentByTag("CoinBackBonusDialog") == null }
+        radio.pause().stop().destroy() // its room socket would reconnect into later tests
     }
 }

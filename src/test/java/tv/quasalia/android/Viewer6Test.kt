@@ -77,7 +77,8 @@ class Viewer6Test {
         shadowOf(RuntimeEnvironment.getApplication())
             .setComponentNameAndServiceForBindService(ComponentName(context, TRTCPlayerService::class.java), service.onBind(Intent()))
 
-        val activity = Robolectric.buildActivity(LiveActivitySub::class.java, route("https://streaming.example/u/$streamer/live")).setup().get()
+        val controller = Robolectric.buildActivity(LiveActivitySub::class.java, route("https://streaming.example/u/$streamer/live")).setup()
+        val activity = controller.get()
         val player = Shadow.extract<ShadowLivePlayer>(playerOf(service))
         waitFor("the TRTC player did not get the live's stream") { player.playing != null }
         assertEquals(server.state.baseUrl.replaceFirst("^http".toRegex(), "webrtc") + "/live/live_" + live.id, player.playing)
@@ -93,6 +94,7 @@ class Viewer6Test {
         player.events!!.onVideoPlayStatusUpdate(playerOf(service), V2TXLiveDef.V2TXLivePlayStatus.V2TXLivePlayStatusPlaying,
             V2TXLiveDef.V2TXLiveStatusChangeReason.V2TXLiveStatusChangeReasonBufferingEnd, null)
         assertEquals("", activity.binding.playerState.text.toString())
+        controller.pause().stop().destroy() // its comment socket would reconnect into later tests
     }
 
     @Test
