@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import unnamed.CoordinatorBehavior
-import unnamed.ViewCompat2
+import androidx.core.view.ViewCompat
 
 class AppBarScrollingViewReverseBehavior(context: Context, attrs: AttributeSet?) : CoordinatorBehavior() {
 
@@ -17,13 +17,13 @@ class AppBarScrollingViewReverseBehavior(context: Context, attrs: AttributeSet?)
 
     override fun onNestedFling(coordinator: CoordinatorLayout, child: View, target: View, velocityY: Float) {
         // Cancelled first so a running animation does not compete with the new target.
-        ViewCompat2.animator(child).cancel()
+        ViewCompat.animate(child).cancel()
         // A negative velocity moves the child to -bottom, and any other velocity, including zero,
         // returns it to 0.
         if (0f > velocityY) {
-            ViewCompat2.animator(child).moveTo(-child.bottom.toFloat())
+            ViewCompat.animate(child).translationY(-child.bottom.toFloat())
         } else {
-            ViewCompat2.animator(child).moveTo(0f)
+            ViewCompat.animate(child).translationY(0f)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import unnamed.CoordinatorBehavior
-import unnamed.ViewCompat2
+import androidx.core.view.ViewCompat
 
 class AppNavigationBarBehavior(context: Context, attrs: AttributeSet) : CoordinatorBehavior() {
 
@@ -13,13 +13,13 @@ class AppNavigationBarBehavior(context: Context, attrs: AttributeSet) : Coordina
 
     override fun onNestedFling(coordinator: CoordinatorLayout, child: View, target: View, velocityY: Float) {
         // Cancelled first so a running animation does not compete with the new target.
-        ViewCompat2.animator(child).cancel()
+        ViewCompat.animate(child).cancel()
         if (0f < velocityY) {
             // A positive velocity slides the child down by the distance from its top to the
             // coordinator's bottom, and other velocities return it to 0.
-            ViewCompat2.animator(child).moveTo((coordinator.bottom - child.top).toFloat())
+            ViewCompat.animate(child).translationY((coordinator.bottom - child.top).toFloat())
         } else {
-            ViewCompat2.animator(child).moveTo(0f)
+            ViewCompat.animate(child).translationY(0f)
         }
     }
 
