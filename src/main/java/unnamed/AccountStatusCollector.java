@@ -45,7 +45,7 @@ public final class AccountStatusCollector implements FlowCollector {
                 }
             default:
                 {
-                    Recorder.log("finishScreen");
+                    Logger.log("finishScreen");
                     return unit;
                 }
         }

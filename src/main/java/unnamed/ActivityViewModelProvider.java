@@ -14,9 +14,9 @@ public final class ActivityViewModelProvider extends LambdaBase implements Funct
     public final EntranceActivity activity;
 
     public ActivityViewModelProvider(EntranceActivity activity, int type) {
+        super(0);
         this.type = type;
         this.activity = activity;
-        super(0);
     }
 
     @Override
