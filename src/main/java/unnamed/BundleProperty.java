@@ -10,13 +10,13 @@ import kotlin.reflect.KProperty;
  */
 public final class BundleProperty implements PropertyDelegate {
     public final int variant;
-    public final RecoverableHolder holder;
+    public final Recoverable holder;
     public Boolean value;
 
     /**
      * Every variant starts with FALSE, which getValue returns until the bundle holds the key.
      */
-    public BundleProperty(RecoverableHolder recoverableHolder, int i) {
+    public BundleProperty(Recoverable recoverableHolder, int i) {
         this.variant = i;
         switch (i) {
             case 1:

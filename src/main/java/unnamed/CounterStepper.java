@@ -2,16 +2,17 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableIntState;
 
 public final class CounterStepper implements Function0 {
     // 0 increments the counter, any other value decrements it.
     public final int variant;
-    public final SizeInt state;
+    public final MutableIntState state;
 
     /**
      * Any variant other than 0 decrements.
      */
-    public CounterStepper(SizeInt sizeInt, int i) {
+    public CounterStepper(MutableIntState sizeInt, int i) {
         this.variant = i;
         this.state = sizeInt;
     }
@@ -20,7 +21,7 @@ public final class CounterStepper implements Function0 {
     public final Object invoke() {
         int i = this.variant;
         Unit unit = UnitValue.INSTANCE;
-        SizeInt sizeInt = this.state;
+        MutableIntState sizeInt = this.state;
         switch (i) {
             case 0:
                 // There is no bound. Stepping below zero is allowed, and past Integer.MAX_VALUE
