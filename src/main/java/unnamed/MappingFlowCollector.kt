@@ -225,7 +225,7 @@ class MappingFlowCollector(
                     )
                 )
             }
-            20 -> downstream.emit(FanClubSubscriptionState((value as MyPage).subscribedFanclubs))
+            20 -> downstream.emit(MyPageSubscribeFanClubUiState((value as MyPage).subscribedFanclubs))
             21 -> {
                 val myPageData3 = value as MyPage
                 downstream.emit(

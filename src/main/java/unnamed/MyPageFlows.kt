@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import tv.quasalia.service.data.RankingUser
-import tv.quasalia.service.data.fanclub.SubscribedFanclub
 import tv.quasalia.service.data.livearchive.model.LiveArchive
 import tv.quasalia.service.data.myPage.EventRankingItem
 import tv.quasalia.service.data.myPage.MyPage
@@ -60,9 +59,6 @@ data class ProfileEventState(
     constructor(eventContext: String) : this(EventContext(eventContext))
 }
 
-/** The fan clubs the user subscribes to. */
-data class FanClubSubscriptionState(val fanclubs: List<SubscribedFanclub>)
-
 /** The user's followers (their audience). */
 data class AudienceState(val followers: List<RankingUser>)
 
@@ -76,7 +72,7 @@ class PageSource(private val page: Flow<MyPage>, private val kind: Int) : Flow<A
 
     private fun section(page: MyPage): Any = when (kind) {
         13 -> AwardedEventUiState(page.userId, page.awardHistory?.topN, page.awardHistory?.events ?: emptyList<Any>())
-        14 -> FanClubSubscriptionState(page.subscribedFanclubs)
+        14 -> MyPageSubscribeFanClubUiState(page.subscribedFanclubs)
         16 -> ProfileEventState(EventContext.MyPage, page.eventRankings)
         19 -> AudienceState(page.followers)
         else -> MyPageProfileUiState(

@@ -31,6 +31,6 @@ public final class MyPageSubscribeFanClubUiState {
 
     @Override
     public final String toString() {
-        return Helpers.wrap("MyPageSubscribeFanClubUiState(subscribedFanclubs=", ")", this.subscribedFanclubs);
+        return StringJoining.wrap("MyPageSubscribeFanClubUiState(subscribedFanclubs=", ")", this.subscribedFanclubs);
     }
 }

@@ -131,7 +131,7 @@ public final class MyPageViewModel extends BaseViewModel {
         this.medalState = new BoolStateHolder(FlowKt.stateIn(medalDataSource, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), new MyPageMedalUiState(0L, 0L, 0L, false)));
         // Each holder gets its own PageSource over myPageFlow, and the holders differ only in the
         // int argument; two holders given the same number would build the same source.
-        this.subscriptionState = new BoolStateHolder(FlowKt.stateIn(new PageSource(myPageFlow, 14), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), new FanClubSubscriptionState(EmptyList.INSTANCE)));
+        this.subscriptionState = new BoolStateHolder(FlowKt.stateIn(new PageSource(myPageFlow, 14), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), new MyPageSubscribeFanClubUiState(EmptyList.INSTANCE)));
         // Starts as null, unlike the other holders, so readers must handle null until the flow
         // emits.
         // INTERIM (its PageSource kind's body is in no file of the tree; restore when it is): this.nullState = new BoolStateHolder(FlowKt.stateIn(new PageSource(myPageFlow, 15), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null));

@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class NoOpUpdateListener implements UpdateListener {
     @Override // unnamed.UpdateListener
-    public final void onUpdate(RequestTask watcher) {
+    public final void onUpdate(PendingRequest watcher) {
     }
 }

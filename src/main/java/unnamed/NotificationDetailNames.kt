@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.json.JSONObject
 import tv.quasalia.android.MoviePlayerActivity
@@ -89,14 +88,7 @@ class DetailItemListener(private val activity: NotificationDetailActivity, priva
                 return
             }
             BaseActivity.showProgress(activity)
-            UrlRoutingManager.rotate(activity, notification.link, object : UrlRoutingManager.Listener {
-                override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: android.content.Intent) {
-                    activity.hideProgress()
-                    from.startActivity(intent)
-                }
-
-                override fun onFailure(e: Exception?) = activity.hideProgress()
-            })
+            UrlRoutingManager.rotate(activity, notification.link, NotificationRoutingListener(activity))
         }
     }
 }

@@ -17,13 +17,13 @@ public final class NotificationRoutingListener implements UrlRoutingManager.List
 
     @Override // tv.quasalia.util.UrlRoutingManager.Listener
     public final void onSuccess(androidx.fragment.app.FragmentActivity pVar, Class classStream, Intent intent) {
-        this.activity.onRoutingFinished();
+        this.activity.hideProgress();
         // Starts the routed Intent from the supplied pVar, not from the stored activity.
         pVar.startActivity(intent);
     }
 
     @Override // tv.quasalia.util.UrlRoutingManager.Listener
     public final void onFailure(Exception exc) {
-        this.activity.onRoutingFinished();
+        this.activity.hideProgress();
     }
 }

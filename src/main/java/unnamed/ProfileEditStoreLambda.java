@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import tv.quasalia.android.ProfileEditActivity;
 
-public final class ProfileEditStoreLambda extends LambdaBase implements Producer {
+public final class ProfileEditStoreLambda extends LambdaBase implements Function0 {
     public final int kind;
     public final ProfileEditActivity this$0;
 

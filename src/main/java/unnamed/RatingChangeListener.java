@@ -5,7 +5,7 @@ import android.widget.RatingBar;
 public final class RatingChangeListener implements android.widget.RatingBar.OnRatingBarChangeListener {
     public final Trigger controller;
 
-    public RatingChangeListener(RatingTrigger trigger) {
+    public RatingChangeListener(Trigger trigger) {
         this.controller = trigger;
     }
 

@@ -9,4 +9,8 @@ public final class StringJoining {
     public static String wrap(long value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    public static String wrap(String prefix, String suffix, Object value) {
+        return prefix + value + suffix;
+    }
 }

@@ -13,7 +13,7 @@ import tv.quasalia.service.data.fanclub.SubscribedFanclub
 import tv.quasalia.widget.SubscribedFanclubListView
 import unnamed.AccountSectionNavigation
 import unnamed.ExpireInfoBinding
-import unnamed.FanClubSubscriptionState
+import unnamed.MyPageSubscribeFanClubUiState
 import unnamed.FanclubItemListener
 import unnamed.MyPageViewModel
 import unnamed.navigate
@@ -81,7 +81,7 @@ fun MyPageViewModel.exchangeMedal(medalItemId: Long, glyph: String) = navigate(A
 /** The fan clubs the user subscribes to, for each page. */
 @Suppress("UNCHECKED_CAST")
 val MyPageViewModel.fanClubSubscriptionFlow: Flow<List<SubscribedFanclub>>
-    get() = (subscriptionState as Flow<FanClubSubscriptionState>).map { it.fanclubs }
+    get() = (subscriptionState as Flow<MyPageSubscribeFanClubUiState>).map { it.subscribedFanclubs as List<SubscribedFanclub> }
 
 /** The medal section's count (GUESS: the layout's one view looked up by id, next to the title). */
 val ExpireInfoBinding.countView: TextView
