@@ -60,7 +60,7 @@ public final class DirectMessageUiState {
     public final int hashCode() {
         // Combines the same fields that equals compares, with canSendMessage left out, so equal
         // states hash alike.
-        return Boolean.hashCode(this.isShowSentAnimation) + ((this.requestLoadState.hashCode() + d71.g(HashCombiner.combineInt(this.freeSendableCount, FragmentEffectUtils.combineBoolean(FragmentEffectUtils.combineBoolean((this.user.hashCode() + (Long.hashCode(this.myUserId) * 31)) * 31, 31, this.userSendable), 31, this.mySendable), 31), 31, this.lastReadMessageId)) * 31);
+        return Boolean.hashCode(this.isShowSentAnimation) + ((this.requestLoadState.hashCode() + DataClassHelpers.hashLong(HashCombiner.combineInt(this.freeSendableCount, FragmentEffectUtils.combineBooleanHash(FragmentEffectUtils.combineBooleanHash((this.user.hashCode() + (Long.hashCode(this.myUserId) * 31)) * 31, 31, this.userSendable), 31, this.mySendable), 31), 31, this.lastReadMessageId)) * 31);
     }
 
     @Override

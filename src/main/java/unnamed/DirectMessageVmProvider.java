@@ -1,8 +1,9 @@
 package unnamed;
 
 import tv.quasalia.android.directmessage.DirectMessageActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class DirectMessageVmProvider extends LambdaBase implements Producer {
+public final class DirectMessageVmProvider extends LambdaBase implements Function0 {
    public final int id;
    public final DirectMessageActivity activity;
 

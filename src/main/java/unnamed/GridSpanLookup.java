@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GridSpanLookup extends SpanLookupBase {
+public final class GridSpanLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
     public final int kind;
     public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final int spanCount;

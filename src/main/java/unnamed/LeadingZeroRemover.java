@@ -30,9 +30,9 @@ public final class LeadingZeroRemover implements TextWatcher {
         pattern.getClass();
         Matcher matcher = pattern.matcher(str);
         matcher.getClass();
-        MatchResultWrapper matchResult = PreconditionChecks.find(matcher, 0, str);
+        MatcherMatch matchResult = RegexHelpers.find(matcher, 0, str);
         // A null editable, or no leading zeros, returns without editing.
-        if (matchResult == null || (leadingZeros = matchResult.match.group()) == null || leadingZeros.length() == 0 || editable == null) {
+        if (matchResult == null || (leadingZeros = matchResult.matcher.group()) == null || leadingZeros.length() == 0 || editable == null) {
             return;
         }
         // The delete calls this watcher again. That second pass finds no leading zero and returns.

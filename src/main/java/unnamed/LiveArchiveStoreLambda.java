@@ -1,8 +1,9 @@
 package unnamed;
 
 import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class LiveArchiveStoreLambda extends LambdaBase implements Producer {
+public final class LiveArchiveStoreLambda extends LambdaBase implements Function0 {
     public final int kind;
     public final LiveArchivePlayerActivity this$0;
 
@@ -12,7 +13,7 @@ public final class LiveArchiveStoreLambda extends LambdaBase implements Producer
         this.this$0 = liveArchivePlayerActivity;
     }
 
-    @Override // unnamed.Producer
+    @Override
     public final Object invoke() {
         // kind picks the activity accessor. 0 and 3 return the store, 2 returns the factory, and 1
         // and all other values return the creation extras.
