@@ -69,7 +69,7 @@ public final class ImageItemBinding2 extends DataBindingBase2 {
         ClickForwarder6 clickForwarder6;
         if (changed != 0) {
             if ((flags & 5) != 0) {
-                TaggedHolder2 taggedHolder2 = liveStatsItem != null ? liveStatsItem.owner : null;
+                TaggedHolder2 taggedHolder2 = liveStatsItem != null ? liveStatsItem.clickHandler : null;
                 if (taggedHolder2 != null) {
                     // One forwarder is reused across rebinds with only its owner replaced; with no
                     // owner the listener becomes null.

@@ -3,7 +3,6 @@ package tv.quasalia.android;
 import kotlin.coroutines.Continuation;
 
 import unnamed.LambdaContinuation;
-import unnamed.NavigationTab;
 import unnamed.ResultUtils;
 import kotlin.jvm.functions.Function3;
 import unnamed.TooltipNoticeUiState;
@@ -11,12 +10,12 @@ import unnamed.UnitResult;
 
 public final class HomeLayoutLambda extends LambdaContinuation implements Function3<Object, Object, Object, Object> {
     public TooltipNoticeUiState L$0;
-    public NavigationTab L$1;
+    public EntranceActivity.Page L$1;
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         TooltipNoticeUiState tooltipNoticeUiState = (TooltipNoticeUiState) obj;
-        NavigationTab navigationTab = (NavigationTab) obj2;
+        EntranceActivity.Page navigationTab = (EntranceActivity.Page) obj2;
         Continuation continuation = (Continuation) obj3;
         HomeLayoutLambda homeLayoutLambda = new HomeLayoutLambda(3, continuation);
         homeLayoutLambda.L$0 = tooltipNoticeUiState;
@@ -29,11 +28,11 @@ public final class HomeLayoutLambda extends LambdaContinuation implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         TooltipNoticeUiState tooltipNoticeUiState = this.L$0;
-        NavigationTab navigationTab = this.L$1;
+        EntranceActivity.Page navigationTab = this.L$1;
         ResultUtils.throwOnFailure(obj);
         // The flag argument is true exactly when the tab is HOME; the last argument is the
         // copy$default mask.
-        return TooltipNoticeUiState.copy(tooltipNoticeUiState, navigationTab == NavigationTab.HOME, 0, 0, 0, 29);
+        return TooltipNoticeUiState.copy(tooltipNoticeUiState, navigationTab == EntranceActivity.Page.HOME, 0, 0, 0, 29);
     }
 
     public HomeLayoutLambda(int arity, Continuation continuation) {
