@@ -2,9 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListUpdateCallback
-import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.MovieListItem
 
 // The movie grid's helpers under the names FullScreenMovieGridView gives them.
@@ -13,14 +11,11 @@ import tv.quasalia.service.data.MovieListItem
 typealias ModernDropContentBuilder = AdapterListUpdateCallback
 
 /**
- * The movie grid's span sizes: a movie cell (view type 0) takes one column, the loading and error
- * rows the whole row of 3 (GridSpanLookup's movie-list kind, which FullScreenMovieGridView builds
- * with kind 1).
+ * The movie grid's span sizes under the name FullScreenMovieGridView uses: GridSpanLookup, whose
+ * movie-list kind (1) gives a movie cell (view type 0) one column and the loading and error rows
+ * the whole row of 3.
  */
-class MovieSpanLookup(private val adapter: RecyclerView.Adapter<*>, private val kind: Int) : GridLayoutManager.SpanSizeLookup() {
-    override fun getSpanSize(position: Int): Int =
-        if (adapter.getItemViewType(position) == 0) 1 else 3
-}
+typealias MovieSpanLookup = GridSpanLookup
 
 /** DiffUtil's calculation, with the result's dispatch under the name its callers use. */
 object DiffCalculator {
