@@ -38,7 +38,7 @@ public final class HomeEventUiState {
     @Override
     public final int hashCode() {
         // Combines the fields in declaration order with factor 31. The order must match equals.
-        int n2 = BufferUtil.combineHash(this.selectedKind.hashCode() * 31, 31, this.recruits);
+        int n2 = ObjectHashSupport.addObject(this.selectedKind.hashCode() * 31, 31, this.recruits);
         int n3 = HashUtils.combineInt(this.eventCount, n2, 31);
         n2 = (this.genres.hashCode() + n3) * 31;
         return this.events.hashCode() + n2;
