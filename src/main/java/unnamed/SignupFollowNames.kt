@@ -38,16 +38,11 @@ object ji2 {
  * The follow step's bodies by kind. Kind 0, back: GUESS (no body in the tree; as the profile
  * step's BackPressedLambda 27) back does nothing, the step is left through its button. Kind 1, the
  * follow request's error: SignupFollowUserErrorHandler's mode 1 (hide the progress, the server's
- * message or the common error; its fallback string 2131953286 is unnamed here: common_error_message).
+ * message or the common error).
  */
 class FrameAnimationTask(val activity: SignupFollowUserSelectActivity, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        if (kind == 1) {
-            // SignupFollowUserErrorHandler's mode 1 (left out: it reads the Kotlin alias ApiResponse from Java).
-            activity.hideLoading()
-            val body = (value as? KtApiError)?.error?.let { (it as? ApiError)?.body ?: it.readBody() }
-            showErrorToast(activity, JsonUtils.extractErrorMessageIfExist(body, activity.getString(R.string.common_error_message)))
-        }
+        if (kind == 1) SignupFollowUserErrorHandler(activity, 1).invoke(value)
     }
 }
 

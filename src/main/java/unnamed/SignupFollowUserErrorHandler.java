@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.android.SignupFollowUserSelectActivity;
+import tv.quasalia.service.KtApiError;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.jvm.functions.Function1;
@@ -26,11 +27,11 @@ public final class SignupFollowUserErrorHandler implements Function1 {
                 return uuc.a;
             }
             default: {
-                ApiResponse response = (ApiResponse) error;
+                KtApiError response = (KtApiError) error;
                 SignupFollowUserSelectActivity activity2 = this.activity;
                 activity2.hideLoading();
                 // A null response passes a null body, so the fallback string resource is used.
-                String result2 = JsonUtils.extractErrorMessageIfExist(response != null ? response.errorResponse.getBody() : null, activity2.getString(2131953286));
+                String result2 = JsonUtils.extractErrorMessageIfExist(response != null ? ((ApiError) response.getError()).getBody() : null, activity2.getString(2131953286));
                 ViewUtilsKt.showErrorToast(activity2, result2);
                 return uuc.a;
             }
