@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum Tier implements AgeRange {
+public enum Tier implements AgeBounds {
    /**
     * Default has -1 for both bounds. Like UNDER_1, it takes the shared colors and icon from the
     * two-argument constructor.
