@@ -51,6 +51,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.internal.Util;
 import com.squareup.moshi.Types;
+import java.lang.reflect.ParameterizedType;
 
 /**
  * One class serves many providers. The index fixed at construction selects what invoke returns.
@@ -148,7 +149,7 @@ public final class MoshiAdapterProvider implements Function0 {
             case 14:
                 // The target here is built from List and OssLicenseReport rather than a single
                 // class. That is why it goes through ek8.b with o3d.a and null instead of ek8.a.
-                k3d listType = Types.newParameterizedType(List.class, OssLicenseReport.class);
+                ParameterizedType listType = Types.newParameterizedType(List.class, OssLicenseReport.class);
                 Moshi.Builder adapterFactory14 = new Moshi.Builder();
                 adapterFactory14.addLast(new KotlinJsonAdapterFactory());
                 return adapterFactory14.build().adapter(listType, Util.NO_ANNOTATIONS, null);
