@@ -50,7 +50,7 @@ public abstract class LiveScheduleAlarms {
 
 		final Calendar calendar = Calendar.getInstance();
 		// startTime is in seconds; multiplying by a long gives milliseconds without int overflow.
-		calendar.setTimeInMillis(data.startTime * 1000L);
+		calendar.setTimeInMillis(data.getStart() * 1000L);
 		calendar.set(Calendar.HOUR_OF_DAY, hour);
 		long triggerAtMillis = calendar.getTimeInMillis();
 

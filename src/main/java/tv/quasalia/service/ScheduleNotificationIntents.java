@@ -13,8 +13,8 @@ public abstract class ScheduleNotificationIntents {
 		final Intent intent = new Intent(context, LiveScheduleNotificationReceiver.class);
 		// Null data gives an intent without extras, which is used for cancelling.
 		if (null != data) {
-			intent.putExtra("user_name", data.userName);
-			intent.putExtra("start", data.startTime);
+			intent.putExtra("user_name", data.getUserName());
+			intent.putExtra("start", data.getStart());
 		}
 		// One fixed request code means only one notification can be pending. FLAG_UPDATE_CURRENT
 		// replaces the extras, so a new schedule overwrites the old one.
