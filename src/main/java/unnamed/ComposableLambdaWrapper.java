@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -15,7 +16,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     public final Function0 owner;
     public final Modifier config;
     public final long durationNanos;
-    public final ScrollState3 pivot;
+    public final ScrollState pivot;
     public final WindowFlags anchor;
     public final ActionCreator contentScope;
     public final long startNanos;
@@ -23,7 +24,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     public final ComposableLambda shape;
     public final int flags;
 
-    public ComposableLambdaWrapper(boolean isEnabled, Function0 owner, Modifier config, long durationNanos, ScrollState3 pivot, WindowFlags anchor, ActionCreator contentScope, long startNanos, float scale, ComposableLambda shape, int flags) {
+    public ComposableLambdaWrapper(boolean isEnabled, Function0 owner, Modifier config, long durationNanos, ScrollState pivot, WindowFlags anchor, ActionCreator contentScope, long startNanos, float scale, ComposableLambda shape, int flags) {
         this.isEnabled = isEnabled;
         this.owner = owner;
         this.config = config;

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
 import kotlinx.coroutines.Job;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -170,11 +172,11 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 8 -> {
                 final SerialDescriptor descriptor = (SerialDescriptor) first;
-                final JsonConverter json = (JsonConverter) second;
+                final Json json = (Json) second;
                 // Maps every alternative name to the index of its element. A LinkedHashMap keeps
                 // the names in declaration order.
                 final Map names = new LinkedHashMap<>();
-                final JsonSettings settings = json.configuration;
+                final JsonConfiguration settings = json.getConfiguration();
                 ComposableLambda.validateNaming(json, descriptor);
                 final int elementsCount = descriptor.getElementsCount();
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.lazy.LazyItemScopeImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +37,7 @@ public final class GroupchatTopicsContentLambda implements ComposableItemContent
                           Object changed) {
         switch (this.index) {
             case 0: {
-                TransitionHolder obj = (TransitionHolder) transitionHolder;
+                LazyItemScopeImpl obj = (LazyItemScopeImpl) transitionHolder;
                 int $this$items = ((Number) index).intValue();
                 Composer $composer = (Composer) composer;
                 int $changed2 = ((Number) changed).intValue();
@@ -74,7 +75,7 @@ public final class GroupchatTopicsContentLambda implements ComposableItemContent
                 return Unit.INSTANCE;
             }
             case 1:{
-                TransitionHolder obj = (TransitionHolder) transitionHolder;
+                LazyItemScopeImpl obj = (LazyItemScopeImpl) transitionHolder;
                 int $this$items = ((Number) index).intValue();
                 Composer $composer = (Composer) composer;
                 int $changed2 = ((Number) changed).intValue();
@@ -96,7 +97,7 @@ public final class GroupchatTopicsContentLambda implements ComposableItemContent
                 return Unit.INSTANCE;
             }
             default:{
-                TransitionHolder transitionHolder2 = (TransitionHolder) transitionHolder;
+                LazyItemScopeImpl transitionHolder2 = (LazyItemScopeImpl) transitionHolder;
                 int $this$items = ((Number) index).intValue();
                 Composer $composer = (Composer) composer;
                 int $changed2 = ((Number) changed).intValue();

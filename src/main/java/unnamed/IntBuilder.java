@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.lazy.LazyItemScopeImpl;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxKt;
@@ -32,7 +33,7 @@ public final class IntBuilder implements Function3 {
       Unit unit = Unit.INSTANCE;
       switch(i) {
          case 0: {
-            TransitionHolder holder = (TransitionHolder)receiver;
+            LazyItemScopeImpl holder = (LazyItemScopeImpl)receiver;
             Composer composer = (Composer)composerArg;
             int flags = ((Integer)flagsArg).intValue();
             holder.getClass();
@@ -91,7 +92,7 @@ public final class IntBuilder implements Function3 {
             return unit;
          }
          case 2: {
-            TransitionHolder holder = (TransitionHolder)receiver;
+            LazyItemScopeImpl holder = (LazyItemScopeImpl)receiver;
             Composer composer = (Composer)composerArg;
             int flags = ((Integer)flagsArg).intValue();
             holder.getClass();
@@ -128,7 +129,7 @@ public final class IntBuilder implements Function3 {
             return unit;
          }
          case 3: {
-            TransitionHolder holder = (TransitionHolder)receiver;
+            LazyItemScopeImpl holder = (LazyItemScopeImpl)receiver;
             Composer composer = (Composer)composerArg;
             int flags = ((Integer)flagsArg).intValue();
             holder.getClass();
@@ -195,7 +196,7 @@ public final class IntBuilder implements Function3 {
             return unit;
          }
          case 7: {
-            TransitionHolder holder = (TransitionHolder)receiver;
+            LazyItemScopeImpl holder = (LazyItemScopeImpl)receiver;
             Composer composer = (Composer)composerArg;
             int flags = ((Integer)flagsArg).intValue();
             holder.getClass();
@@ -230,7 +231,7 @@ public final class IntBuilder implements Function3 {
             return unit;
          }
          case 8: {
-            TransitionHolder holder = (TransitionHolder)receiver;
+            LazyItemScopeImpl holder = (LazyItemScopeImpl)receiver;
             Composer composer = (Composer)composerArg;
             int flags = ((Integer)flagsArg).intValue();
             holder.getClass();

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.node.ModifierNodeElement
 
 /**

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.ArrayList;
@@ -70,12 +72,12 @@ public final class MentionState {
         Logger.log(ApiUrlBuilder.concat("targetText: ", targetText));
 
         // Find all potential mention keywords.
-        ItemSequence mentionKeywords = MentionPattern.findAll(regex, targetText);
+        Sequence mentionKeywords = MentionPattern.findAll(regex, targetText);
 
         // Collect the keywords found in the target text.
         String filterTarget = targetText;
         MentionFilter filterFunction = new MentionFilter(filterTarget, 6);
-        Iterable filteredKeywords = SequenceUtils.toList(new FilteredSequence(mentionKeywords, filterFunction));
+        Iterable filteredKeywords = SequenceUtils.toList(new FilteringSequence(mentionKeywords, true, filterFunction));
         Logger.log("targetKeywords: " + filteredKeywords);
 
         // Filter further by comparing against group members' names and special "ALL".

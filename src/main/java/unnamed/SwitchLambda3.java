@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.lazy.LazyItemScopeImpl;
+import androidx.compose.foundation.text.selection.TextSelectionColors;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -86,7 +89,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 // This key must stay paired with the endReplaceableGroup below, and no return may
                 // sit between them. Otherwise the group is left open.
                 $composer$iv$iv2.startRestartGroup(-2126899193);
-                SelectionColors item = (SelectionColors) $composer$iv$iv2.consume(SelectionColorsLocal.KEY);
+                TextSelectionColors item = (TextSelectionColors) $composer$iv$iv2.consume(SelectionColorsLocal.KEY);
                 long onAccent = item.handleColor;
                 boolean xor = $composer$iv$iv2.changed(onAccent);
                 Object objValue2 = $composer$iv$iv2.rememberedValue();
@@ -386,7 +389,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 return unit;
             case 20:
-                TransitionHolder $this$listItem$lambda$1 = (TransitionHolder) obj;
+                LazyItemScopeImpl $this$listItem$lambda$1 = (LazyItemScopeImpl) obj;
                 Composer $composer17 = (Composer) obj2;
                 int $changed$iv17 = (Integer) obj3;
                 $this$listItem$lambda$1.getClass();
@@ -401,7 +404,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 return unit;
             case 21:
-                TransitionHolder $this$LoadingAnimation$lambda$0 = (TransitionHolder) obj;
+                LazyItemScopeImpl $this$LoadingAnimation$lambda$0 = (LazyItemScopeImpl) obj;
                 Composer $composer18 = (Composer) obj2;
                 int $changed$iv18 = (Integer) obj3;
                 $this$LoadingAnimation$lambda$0.getClass();
@@ -416,7 +419,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 return unit;
             case 22:
-                TransitionHolder $this$CountdownProgressIndicator$lambda$2 = (TransitionHolder) obj;
+                LazyItemScopeImpl $this$CountdownProgressIndicator$lambda$2 = (LazyItemScopeImpl) obj;
                 Composer $composer19 = (Composer) obj2;
                 int $changed$iv19 = (Integer) obj3;
                 $this$CountdownProgressIndicator$lambda$2.getClass();
@@ -431,7 +434,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 return unit;
             case 23:
-                TransitionHolder $this$listItem$lambda$2 = (TransitionHolder) obj;
+                LazyItemScopeImpl $this$listItem$lambda$2 = (LazyItemScopeImpl) obj;
                 Composer $composer20 = (Composer) obj2;
                 int $changed$iv20 = (Integer) obj3;
                 $this$listItem$lambda$2.getClass();
@@ -446,7 +449,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 return unit;
             case 24:
-                TransitionHolder this_kickFanClubMemberDialog$lambda$25$2 = (TransitionHolder) obj;
+                LazyItemScopeImpl this_kickFanClubMemberDialog$lambda$25$2 = (LazyItemScopeImpl) obj;
                 Composer $composer21 = (Composer) obj2;
                 int $changed$iv21 = (Integer) obj3;
                 this_kickFanClubMemberDialog$lambda$25$2.getClass();
@@ -461,7 +464,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 return unit;
             case 25:
-                TransitionHolder this_kickTaskConfirmDialog$lambda$29$2 = (TransitionHolder) obj;
+                LazyItemScopeImpl this_kickTaskConfirmDialog$lambda$29$2 = (LazyItemScopeImpl) obj;
                 Composer $composer22 = (Composer) obj2;
                 int $changed$iv22 = (Integer) obj3;
                 this_kickTaskConfirmDialog$lambda$29$2.getClass();

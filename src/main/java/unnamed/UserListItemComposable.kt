@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -31,7 +32,7 @@ class UserListItemComposable(
 ) : ComposableItemContent {
     @Composable
     override fun invoke(
-        scope: TransitionHolder,
+        scope: LazyItemScope,
         index: Int
     ) {
         // kind decides how items and target are cast, so the pair passed in must match it; a
