@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 import tv.quasalia.service.data.AwardedEvent
 import tv.quasalia.service.data.AwardedEventList
 
@@ -11,9 +14,9 @@ class AwardedEventPagingSource(
     /**
      * With no refresh key, a refresh always restarts from the first page.
      */
-    override fun refreshKey(state: PageState): Long? = null
+    override fun getRefreshKey(state: PagingState<Long, AwardedEvent>): Long? = null
 
-    override suspend fun load(params: PageLoadParams): Any {
+    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, AwardedEvent> {
         val key = params.key
         val loadSize = params.loadSize
         Logger.d("load: userId = " + userId + ", key = " + key + ", loadSize = " + loadSize)
@@ -26,8 +29,8 @@ class AwardedEventPagingSource(
             val events: List<AwardedEvent> = awardedEventList.awardHistory.events
             val nextCursor: Long? = awardedEventList.nextCursor
             // The previous key is null, so paging only moves forward. A null nextCursor ends it.
-            return LoadPage(null, nextCursor, events)
+            return LoadResult.Page(events, null, nextCursor)
         }
-        return LoadError(value.error as Throwable)
+        return LoadResult.Error(value.error as Throwable)
     }
 }
