@@ -1,6 +1,6 @@
 package unnamed;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.Density;
@@ -176,7 +176,7 @@ public final class LoginBonusLambda implements Function3 {
                 return unit;
             }
             case 2: {
-                BoxWithConstraintsScopeImpl scope = (BoxWithConstraintsScopeImpl) object;
+                BoxWithConstraintsScope scope = (BoxWithConstraintsScope) object;
                 Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 scope.getClass();

@@ -1,5 +1,5 @@
 package unnamed;
-import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.lazy.LazyItemScopeImpl;
 import androidx.compose.foundation.text.selection.TextSelectionColors;
 import kotlin.jvm.functions.Function2;
@@ -520,7 +520,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 }
                 return unit;
             default:
-                BoxWithConstraintsScopeImpl this_BoxWithConstraints = (BoxWithConstraintsScopeImpl) obj;
+                BoxWithConstraintsScope this_BoxWithConstraints = (BoxWithConstraintsScope) obj;
                 Composer $composer25 = (Composer) obj2;
                 int $changed$iv26 = (Integer) obj3;
                 this_BoxWithConstraints.getClass();
