@@ -1,5 +1,4 @@
 package unnamed
-import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.node.ModifierNodeElement
 
 /**
