@@ -130,7 +130,7 @@ public final class AvatarBroadcastCollector implements FlowCollector {
                 if (!(Boolean) obj) {
                     BaseBroadcastActivity activity4 = this.activity;
                     int companion = AvatarBroadcastActivity.Companion;
-                    LiveAppViewModel liveAppViewModel = activity4.getBinding().liveAppView.binding.viewModel;
+                    LiveAppViewModel3 liveAppViewModel = activity4.getBinding().liveAppView.binding.viewModel;
                     if (liveAppViewModel != null) {
                         LiveAppStateData stateSource = liveAppViewModel.stateSource;
                         if (stateSource != null) {

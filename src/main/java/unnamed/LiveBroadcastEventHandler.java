@@ -46,7 +46,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                     if (liveBroadcastActivity2.getBinding10().animatedLayout.getVisibility() == 0) {
                         liveBroadcastActivity2.getBinding10().animatedLayout.hide();
                     } else {
-                        LiveAppViewModel liveAppViewModel = liveBroadcastActivity2.getBinding10().clickHandler.binding.liveAppViewModel;
+                        LiveAppViewModel3 liveAppViewModel = liveBroadcastActivity2.getBinding10().clickHandler.binding.liveAppViewModel;
                         ObservableField observableField;
                         Boolean hasError;
                         // A missing view model or field gives null. The TRUE comparison below
@@ -58,7 +58,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                         }
                         if (Intrinsics.areEqual(hasError, Boolean.TRUE)) {
                             LiveBroadcastBottomControllerView liveBroadcastBottomControllerView = liveBroadcastActivity2.getBinding10().clickHandler;
-                            LiveAppViewModel liveAppViewModel2 = liveBroadcastBottomControllerView.binding.liveAppViewModel;
+                            LiveAppViewModel3 liveAppViewModel2 = liveBroadcastBottomControllerView.binding.liveAppViewModel;
                             ObservableField observableField2;
                             Boolean subtitleShown;
                             if (liveAppViewModel2 != null && (observableField2 = liveAppViewModel2.subtitleText) != null) {
@@ -90,7 +90,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                             } else {
                                 // Otherwise back closes the live app panel by posting
                                 // PanelState.None.
-                                LiveAppViewModel liveAppViewModel3 = liveBroadcastBottomControllerView.binding.liveAppViewModel;
+                                LiveAppViewModel3 liveAppViewModel3 = liveBroadcastBottomControllerView.binding.liveAppViewModel;
                                 if (liveAppViewModel3 != null) {
                                     MutableObservableField observableField4 = liveAppViewModel3.stateSource;
                                     if (observableField4 != null) {

@@ -56,7 +56,7 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
 
     public final View divider;
 
-    public final SuperfanRankBadgeBinding rankBadge;
+    public final SuperfanRankBadgeBinding2 rankBadge;
 
     public long dirtyFlags;
 
@@ -78,7 +78,7 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
         Object[] objects = DataBindingBase2.mapBindings(view, 12, INCLUDED_LAYOUTS, null);
         this.root = (LinearLayout) objects[8];
         this.followButton = (TextView) objects[7];
-        this.rankBadge = (SuperfanRankBadgeBinding) objects[11];
+        this.rankBadge = (SuperfanRankBadgeBinding2) objects[11];
         // invalidateAll at the end replaces this with the single full-refresh bit.
         this.dirtyFlags = -1L;
         this.root.setTag(null);
@@ -651,7 +651,7 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
         boolean handled = true;
         switch (i) {
             case 0:
-                SuperfanRankBadgeBinding badgeBinding = (SuperfanRankBadgeBinding) object;
+                SuperfanRankBadgeBinding2 badgeBinding = (SuperfanRankBadgeBinding2) object;
                 if (id == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;

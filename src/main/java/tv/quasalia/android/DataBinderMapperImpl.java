@@ -212,7 +212,7 @@ import unnamed.SocialShareBinding;
 import unnamed.SquareLayoutBinding;
 import unnamed.SuperFanRankBadgeBinding;
 import unnamed.SuperfanCourseBinding;
-import unnamed.SuperfanRankBadgeBinding;
+import unnamed.SuperfanRankBadgeBinding2;
 import unnamed.SuperfanRankLargeBadgeBinding;
 import unnamed.SuperfansBinding;
 import unnamed.SuperfansEmptyViewBinding;
@@ -2006,7 +2006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 206: {
               if ("layout/view_level_and_super_fan_rank_badge_0".equals(tag)) {
-                return new SuperfanRankBadgeBinding(view);
+                return new SuperfanRankBadgeBinding2(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_level_and_super_fan_rank_badge is invalid. Received: "));
             } break;

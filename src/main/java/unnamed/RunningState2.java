@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RunningState extends MuteState {
+public final class RunningState2 extends MuteState {
    public final boolean isOriginalMuted;
    public final boolean isForceMuted;
    /**
@@ -9,7 +9,7 @@ public final class RunningState extends MuteState {
     */
    public final boolean isAnyMuted;
 
-   public RunningState(boolean isOriginalMuted, boolean isForceMuted) {
+   public RunningState2(boolean isOriginalMuted, boolean isForceMuted) {
       this.isOriginalMuted = isOriginalMuted;
       this.isForceMuted = isForceMuted;
       this.isAnyMuted = isOriginalMuted || isForceMuted;
@@ -24,12 +24,12 @@ public final class RunningState extends MuteState {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof RunningState)) {
+      } else if (!(other instanceof RunningState2)) {
          return false;
-      } else if (this.isOriginalMuted != ((RunningState) other).isOriginalMuted) {
+      } else if (this.isOriginalMuted != ((RunningState2) other).isOriginalMuted) {
          return false;
       } else {
-         return this.isForceMuted == ((RunningState) other).isForceMuted;
+         return this.isForceMuted == ((RunningState2) other).isForceMuted;
       }
    }
 

@@ -49,7 +49,7 @@ import tv.quasalia.widget.tab.QuasaliaTabLayout;
  * Shared callback whose behaviour is selected by {@code kind}; {@code target} and
  * {@code payload} carry the two captured values.
  */
-public final class CallbackAdapter implements ControllerTask, EventListener2, ResultCallback4, SessionTask, FileCallback, EventSink2, TabConfigurationCallback, PurchaseResultListener, ImageListener, StatusListener, CompleterHost, Continuation, OnUserEarnedRewardListener, ObjectFunction, RefreshListener, TELicenseCheck.TELicenseCheckListener, PacketListCallback, RunnableTask {
+public final class CallbackAdapter3 implements ControllerTask, EventListener2, ResultCallback4, SessionTask, FileCallback, EventSink2, TabConfigurationCallback, PurchaseResultListener, ImageListener, StatusListener, CompleterHost, Continuation, OnUserEarnedRewardListener, ObjectFunction, RefreshListener, TELicenseCheck.TELicenseCheckListener, PacketListCallback, RunnableTask {
     /**
      * Selects the branch in every interface method; any kind not listed in a method's switch falls
      * to its default branch, so an instance must only be used through the interface its kind
@@ -63,7 +63,7 @@ public final class CallbackAdapter implements ControllerTask, EventListener2, Re
      * Argument order is target, payload, then kind, which differs from field order; swapping the
      * first two causes cast failures at call time.
      */
-    public CallbackAdapter(Object obj, Object obj2, int i) {
+    public CallbackAdapter3(Object obj, Object obj2, int i) {
         this.kind = i;
         this.target = obj;
         this.payload = obj2;

@@ -14,7 +14,7 @@ import tv.quasalia.widget.SuperfanRankSmallBadgeView;
  * Dirty bits: 0x1 means rank changed, 0x2 means count changed, and 0x4 means everything must be
  * rebound.
  */
-public final class SuperfanRankBadgeBinding extends ViewDataBinding {
+public final class SuperfanRankBadgeBinding2 extends ViewDataBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final TextView limitText;
     public final TextView countText;
@@ -28,9 +28,9 @@ public final class SuperfanRankBadgeBinding extends ViewDataBinding {
         (VIEWS_WITH_IDS = new SparseIntArray()).put(2131362883, 4);
     }
 
-    public SuperfanRankBadgeBinding(final View view) {
+    public SuperfanRankBadgeBinding2(final View view) {
         super(0, view, null);
-        final Object[] mapBindings = ViewDataBinding.mapBindings(view, 5, null, SuperfanRankBadgeBinding.VIEWS_WITH_IDS);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(view, 5, null, SuperfanRankBadgeBinding2.VIEWS_WITH_IDS);
         final TextView limitText = (TextView)mapBindings[2];
         final TextView unusedText = (TextView)mapBindings[4];
         final TextView countText = (TextView)mapBindings[1];

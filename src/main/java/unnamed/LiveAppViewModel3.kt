@@ -8,7 +8,7 @@ import tv.quasalia.util.filter
 import tv.quasalia.util.map
 import tv.quasalia.util.mapWithCurrent
 
-class LiveAppViewModel(val repository: EventRepository) : BaseViewModel() {
+class LiveAppViewModel3(val repository: EventRepository) : BaseViewModel() {
     var retryCount: Int = 0
     val isLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     val isVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = true }
@@ -64,7 +64,7 @@ class LiveAppViewModel(val repository: EventRepository) : BaseViewModel() {
      * added as a source.
      */
     val shouldForceCleanup: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(isPlaying, MediatorSourceUpdate(this, this@LiveAppViewModel, 18))
+        addSource(isPlaying, MediatorSourceUpdate(this, this@LiveAppViewModel3, 18))
     }
     val isConnected: MutableLiveData<Boolean> = MutableLiveData(false)
     val isPaused: MutableLiveData<Boolean> = MutableLiveData(false)
