@@ -46,7 +46,7 @@ public final class AdjustRewardedAdsMeasuredData {
         LiveViewingDurationCountItem liveViewingDurationCountItem = this.liveViewingDuration;
         // Multiplier 31 is applied in field order: comments, viewing duration, sendCoins, then
         // broadcasting duration. A null duration contributes 0.
-        int hashCode = HashCodes.accumulate(((this.liveOwnComments.hashCode() * 31) + (liveViewingDurationCountItem == null ? 0 : liveViewingDurationCountItem.hashCode())) * 31, 31, this.sendCoins);
+        int hashCode = ObjectHashSupport.addObject(((this.liveOwnComments.hashCode() * 31) + (liveViewingDurationCountItem == null ? 0 : liveViewingDurationCountItem.hashCode())) * 31, 31, this.sendCoins);
         BroadcastingDurationCountItem broadcastingDurationCountItem = this.broadcastingDuration;
         return hashCode + (broadcastingDurationCountItem != null ? broadcastingDurationCountItem.hashCode() : 0);
     }

@@ -10,9 +10,4 @@ public final class HashCodes {
     public static int mix(int value, int acc, int multiplier) {
         return (acc + Integer.hashCode(value)) * multiplier;
     }
-
-    /** One step of a data class hash over an object field: (acc + value.hashCode()) * multiplier. */
-    public static int accumulate(int acc, int multiplier, Object value) {
-        return (acc + value.hashCode()) * multiplier;
-    }
 }

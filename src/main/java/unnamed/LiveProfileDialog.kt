@@ -79,7 +79,7 @@ class LiveProfileDialog
     @JvmField
     var isBlockedByHost: Boolean = false
 
-    private val viewModel by viewModels<ProfileViewModel>(factoryProducer = { ProfileViewModelFactory(this) })
+    val viewModel by viewModels<ProfileViewModel>(factoryProducer = { ProfileViewModelFactory(this) })
 
     private var pattern: ViewerRole by FragmentArgumentDelegate<ViewerRole>()
 

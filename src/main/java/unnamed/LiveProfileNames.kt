@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
@@ -140,17 +139,8 @@ fun GradientBackground(px: Int, kind: Int): (BgModel) -> Unit = { model ->
     model.endColor = Color.TRANSPARENT
 }
 
-/** The header fades as the sheet scrolls through its first [px] (GUESS). */
-class HeaderScrollListener(
-    private val dialog: LiveProfileDialog,
-    private val binding: LiveProfileDialogBinding,
-    private val px: Int,
-) : ViewTreeObserver.OnScrollChangedListener {
-    override fun onScrollChanged() {
-        if (px <= 0) return
-        binding.headerView.alpha = 1f - minOf(binding.scrollView.scrollY, px).toFloat() / px
-    }
-}
+/** The sheet's scroll listener under the name LiveProfileDialog uses: ScrollThresholdListener. */
+typealias HeaderScrollListener = ScrollThresholdListener
 
 /**
  * A live comment's taps on the sheet: kind 0 the comment (selects its user), 1 the icon (views

@@ -63,6 +63,9 @@ class LiveProfileViewModel(context: Context) : ViewModel() {
     val topGradient = MutableLiveData<BgModel>()
     val bottomGradient = MutableLiveData<BgModel>()
 
+    /** Whether the sheet is scrolled past its gradient's height (ScrollThresholdListener sets it). */
+    @JvmField val scrolled = MutableLiveData(false)
+
     val privilegeLabel = MutableLiveData<String?>()
     val hasPrivilege = MutableLiveData(false)
     val isFollowing = MutableLiveData(false)
