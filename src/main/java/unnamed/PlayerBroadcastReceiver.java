@@ -20,9 +20,9 @@ public final class PlayerBroadcastReceiver extends BroadcastReceiver {
     public final MoviePlayerFragment fragment;
 
     public PlayerBroadcastReceiver(MoviePlayerFragment fragment, int type) {
+        super();
         this.type = type;
         this.fragment = fragment;
-        super();
     }
 
     @Override
@@ -52,13 +52,13 @@ public final class PlayerBroadcastReceiver extends BroadcastReceiver {
                 // playerId is also null.
                 String playerId = intent == null ? null : intent.getStringExtra("playerId");
                 MoviePlayerFragment fragment = this.fragment;
-                FragmentViewModel2 viewModel = fragment.fragmentViewModel;
+                PlayerViewModel viewModel = fragment.fragmentViewModel;
                 if(viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
                     throw null;
                 }
                 if(Intrinsics.areEqual(playerId, viewModel.playerId)) {
-                    FragmentViewModel2 currentViewModel = fragment.fragmentViewModel;
+                    PlayerViewModel currentViewModel = fragment.fragmentViewModel;
                     if(currentViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
                         throw null;

@@ -35,6 +35,12 @@ class PlayerViewModel : ViewModel() {
      */
     @JvmField var playerId: String = ""
 
+    /**
+     * Whether the page's player is released (PlayerBroadcastReceiver's play/pause acts only while it is
+     * false): false once the page prepares its movie, true once its player is released.
+     */
+    @JvmField val isStopped = MutableLiveData<Boolean>()
+
     /** The seek bar's drag state (MovieSeekControllerConstraintView updates it by compare-and-set). */
     @JvmField val seekState = MutableStateFlow(SeekState())
 

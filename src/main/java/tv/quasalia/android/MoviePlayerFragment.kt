@@ -3,6 +3,7 @@ package tv.quasalia.android
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -10,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -37,6 +39,7 @@ import unnamed.MovieActionHandler
 import unnamed.LiveState
 import unnamed.MovieStatus
 import unnamed.PlaybackState
+import unnamed.PlayerBroadcastReceiver
 import unnamed.PlayerViewModel
 import unnamed.ReleaseAction
 
@@ -117,10 +120,29 @@ class MoviePlayerFragment : BaseFragment() {
         }
     }
 
+    /**
+     * The page's broadcast receivers (PlayerBroadcastReceiver kinds): 0 pauses on the headset monitor's
+     * "intentHeadsetDisconnected", 1 releases the player when another movie player opens
+     * ("intentReleasePlayer"), 2 plays or pauses this page's player ("intentStopOrStartPlayer").
+     */
+    private val playerReceivers = listOf(
+        "intentHeadsetDisconnected" to PlayerBroadcastReceiver(this, 0),
+        "intentReleasePlayer" to PlayerBroadcastReceiver(this, 1),
+        "intentStopOrStartPlayer" to PlayerBroadcastReceiver(this, 2),
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fragmentViewModel = ViewModelProvider(this)[PlayerViewModel::class.java]
         currentUserId = AuthTokenStore.current?.userId ?: 0L
+        playerReceivers.forEach { (action, receiver) ->
+            ContextCompat.registerReceiver(requireContext(), receiver, IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
+    }
+
+    override fun onDestroy() {
+        playerReceivers.forEach { (_, receiver) -> requireContext().unregisterReceiver(receiver) }
+        super.onDestroy()
     }
 
     /** How the player lists its movies: the pager's moviePlayerType argument (MoviePagerAdapter). */
@@ -225,7 +247,18 @@ class MoviePlayerFragment : BaseFragment() {
      */
     fun preparePlayback() {
         val source = mediaItem ?: return
-        val exoPlayer = player ?: ExoPlayer.Builder(requireContext()).build().also { created ->
+        val exoPlayer = player ?: createPlayer().also { player = it }
+        fragmentViewModel.isStopped.value = false
+        exoPlayer.setMediaSource(source)
+        exoPlayer.playWhenReady = isResumed
+        exoPlayer.prepare()
+    }
+
+    /**
+     * The page's player, shown in its player view: its states go to fragmentViewModel's playbackState.
+     */
+    fun createPlayer(): ExoPlayer =
+        ExoPlayer.Builder(requireContext()).build().also { created ->
             created.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     fragmentViewModel.updateState(
@@ -243,15 +276,24 @@ class MoviePlayerFragment : BaseFragment() {
                 }
             })
             binding.playerView.player = created
-            player = created
         }
-        exoPlayer.setMediaSource(source)
-        exoPlayer.playWhenReady = isResumed
-        exoPlayer.prepare()
+
+    /** Pauses the page's player (the headset was unplugged). */
+    fun pausePlayer(byHeadset: Boolean) {
+        player?.playWhenReady = false
+    }
+
+    /** Releases the page's player (another movie player opened); the page prepares again when resumed. */
+    fun releasePlayer() {
+        player?.release()
+        player = null
+        if (view != null) binding.playerView.player = null
+        fragmentViewModel.isStopped.value = true
     }
 
     override fun onResume() {
         super.onResume()
+        if (player == null) preparePlayback()
         player?.playWhenReady = true
     }
 
