@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 import tv.quasalia.service.data.LocalizedMessage
 import tv.quasalia.R
+import tv.quasalia.android.groupchat.GroupchatActivity
 import androidx.paging.LoadState
 import tv.quasalia.dialog.CommonWebDialogView
 import tv.quasalia.service.data.groupchat.GroupchatLiver
@@ -52,7 +53,7 @@ class GroupchatFragment : Fragment() {
         val groupchat = liver.groupchat
         if (groupchat != null) {
             startActivityThrottled(
-                GroupchatIntents.createIntent( // GroupchatActivity by class name until it compiles
+                GroupchatActivity.createIntent(
                     context,
                     groupchat.groupId,
                     liver.user.id,

@@ -1,5 +1,6 @@
 package tv.quasalia.android.groupchat
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -142,5 +143,22 @@ class GroupchatActivity : FragmentActivity(), UserActionListener {
         }
     }
 
-    companion object
+    companion object {
+        /** The group chat's intent, with the extras onCreate reads (AppEventsFlusher.groupchatIntent's body). */
+        fun createIntent(
+            context: Context,
+            groupId: Long,
+            ownerUserId: Long,
+            ownerName: String,
+            isOwnerLowLevel: Boolean,
+            isPublic: Boolean,
+            presetMessage: String
+        ): Intent = Intent(context, GroupchatActivity::class.java)
+            .putExtra("group_id", groupId)
+            .putExtra("owner_user_id", ownerUserId)
+            .putExtra("owner_user_name", ownerName)
+            .putExtra("is_owner_low_level", isOwnerLowLevel)
+            .putExtra("is_public", isPublic)
+            .putExtra("preset_message", presetMessage)
+    }
 }
