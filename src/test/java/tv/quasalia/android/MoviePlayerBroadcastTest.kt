@@ -67,9 +67,10 @@ class MoviePlayerBroadcastTest {
         assertFalse(page.player!!.playWhenReady)
 
         val first = opened.removeAt(0).pause().stop()
-        openPlayer(movie.secret)
+        val second = openPlayer(movie.secret)
         waitFor("the first page kept its player") { page.player == null }
         assertNull(page.binding.playerView.player)
+        waitFor("the new page does not play") { second.player?.playWhenReady == true }
         first.destroy()
     }
 
