@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
@@ -9,7 +10,7 @@ import tv.quasalia.service.data.AwardedEventList
 class AwardedEventPagingSource(
     private val userId: Long,
     private val repository: GridItem,
-) : InvalidatingPagingSource<Long, AwardedEvent>() {
+) : PagingSource<Long, AwardedEvent>() {
 
     /**
      * With no refresh key, a refresh always restarts from the first page.
