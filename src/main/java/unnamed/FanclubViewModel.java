@@ -16,6 +16,7 @@ import tv.quasalia.service.data.fanclub.FanclubMessage;
 import tv.quasalia.util.DistinctLiveData;
 import tv.quasalia.util.LiveDataUtilsKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Fanclub screen state held in observable fields. Setting enterInfo updates the fanclub name and
@@ -45,7 +46,7 @@ extends ar {
     public final ArrayList pendingForFlow;
     public final StateSignal updates;
     public final LazyValue lazyClient;
-    public final EventChannel channel;
+    public final Channel channel;
     public final Flow channelFlow;
 
     public FanclubViewModel(Application application) {

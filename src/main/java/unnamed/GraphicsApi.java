@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum GraphicsApi implements Numbered2 {
+public enum GraphicsApi implements Numbered {
     ANY(0),
     OPENGL(1),
     OPENCL(2);

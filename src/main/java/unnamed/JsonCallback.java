@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation;
 /**
  * Bridges a ResultCallback to a continuation; both kinds behave identically.
  */
-public final class JsonCallback implements ResultCallback {
+public final class JsonCallback implements ResultCallback6 {
     public final int kind;
     public final CancellableContinuation continuation;
     public final BattleRepository repository;

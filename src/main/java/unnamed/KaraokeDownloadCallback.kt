@@ -17,7 +17,7 @@ import tv.quasalia.util.showErrorToast
 class KaraokeDownloadCallback(
     val playerFragment: LiveBroadcastActivity2,
     val music: Karaoke
-) : ResultCallback<Any> {
+) : ResultCallback6<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(result: Any) {
         val karaokeFiles = result as List<File>?

@@ -34,7 +34,7 @@ class ViewerRankingFetcher(
                 )
             }
         }.onFailure { t ->
-            Logger4.error(t, "Failed to fetch viewer ranking (sessionId: $sessionId)")
+            Logger.error(t, "Failed to fetch viewer ranking (sessionId: $sessionId)")
         }
         // Cleared after either outcome of the result.
         current.update { state ->
