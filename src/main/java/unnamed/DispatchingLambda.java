@@ -35,6 +35,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.Moshi;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code caseId};
@@ -442,7 +443,7 @@ public final class DispatchingLambda implements Invokable {
                 return UnitValue.INSTANCE;
             }
             case 18: {
-                Invokable2 listener = (Invokable2) this.first;
+                Function2 listener = (Function2) this.first;
                 MyPageFollowUser user = (MyPageFollowUser) this.second;
                 Boolean checked = (Boolean) p0;
                 listener.invoke(user, checked);

@@ -6,12 +6,13 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 and the default draw the day dialog directly. Kind 1 wraps the dialog content in a
  * fixed-size rounded container.
  */
-public final class ScreenContentLambda implements Invokable2 {
+public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final ScheduledLoginBonusUiState config;
     public final Function0 firstAction;
