@@ -49,8 +49,10 @@ import tv.quasalia.widget.user.UserListView
 /*
  * The followers screen's names (MyFollowersActivity), written from their callers: none of these
  * has a body in the tree unless a merged holder's kind is named (then it is that kind's body).
- * The screen's other pages (the month superfan ranking, MonthRankingFragment, and the superfans/
- * manager page) are other versions whose stacks are absent: the screen has one page, its followers.
+ * The first commit's pager (MyFollowersPagerAdapter, left out) makes three pages: the month superfan
+ * ranking (MonthRankingFragment), the followers and the superfans/manager page (TabbedPagerFragment).
+ * The first and third stay out (their classes are absent or in versions that disagree with each
+ * other): the screen has one page, its followers.
  */
 
 typealias ErrorHelpers = ViewBindingErrors
