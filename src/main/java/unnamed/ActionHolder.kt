@@ -4,4 +4,11 @@ package unnamed
 class ActionHolder {
     @JvmField
     var action: Any? = null
+
+    /** What a click's action (a Function2) is called with (ClickActionListener). */
+    @JvmField
+    var target: Any? = null
+
+    @JvmField
+    var argument: Any? = null
 }

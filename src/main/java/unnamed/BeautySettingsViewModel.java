@@ -83,6 +83,8 @@ public final class BeautySettingsViewModel extends ApplicationViewModel {
     public final ObservableField<Object> selectLiveCategoryEvent = new ObservableField<>();
     public final ObservableField<Object> beautyStateLiveEvent = new ObservableField<>();
     public final ObservableField<Boolean> isChangedVirtualTheme = new ObservableField<>();
+    /** Whether the blur filter is on (the filter list's padding reads it: ColorFilterBinding); nothing sets it yet. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> isBlur = new androidx.lifecycle.MutableLiveData<>();
 
     public BeautySettingsViewModel(
             Application app) {

@@ -17,7 +17,7 @@ public final class CellEventBannerUserModel extends EpoxyModelBase implements Ep
 	public String bannerUrl;
 	public View.OnClickListener onClickListener;
 	public ArrayList usersData;
-	public UserListener userListener;
+	public UserSelectorCallbacks userListener;
 
 	/**
 	 * Fails with the given message if the model's state differs from the state checked at this

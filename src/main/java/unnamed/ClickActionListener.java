@@ -13,7 +13,7 @@ public final class ClickActionListener implements View.OnClickListener {
         // A null holder or view throws here. A null action is simply ignored.
         holder.getClass();
         v.getClass();
-        Function2 action = holder.action;
+        Function2 action = (Function2) holder.action;
         if (action != null) {
             action.invoke(holder.target, holder.argument);
         }

@@ -11,7 +11,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         // Throws NullPointerException for a null holder or view before the handler runs.
         listenerHolder.getClass();
         v.getClass();
-        listenerHolder.handler.handle(listenerHolder.data);
+        listenerHolder.listener.onUserSelected(listenerHolder.user);
 
     }
 }

@@ -12,7 +12,7 @@ public final class ClickHandler3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        listener.dispatchClick(view);
+        listener.onViewClick(view);
     }
 
 }

@@ -107,7 +107,7 @@ public final class CoinHistoryItemBinding extends BaseBinding {
             amountText = null;
         }
         // Without textModel the color is 0, so the title text becomes fully transparent.
-        int textColor = (dirty & 0x104L) != 0L && textModel != null ? textModel.color : 0;
+        int textColor = (dirty & 0x104L) != 0L && textModel != null ? textModel.getColor() : 0;
         long dividerDirty = dirty & 0x108L;
         if(dividerDirty != 0L) {
             if(dividerDirty != 0L) {

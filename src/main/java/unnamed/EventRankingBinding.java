@@ -84,7 +84,7 @@ public final class EventRankingBinding extends RankingBinding {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            notifyChange(131);
+            notifyPropertyChanged(131);
             requestRebind();
             return true;
         } else if (182 == variableId) {
@@ -111,7 +111,7 @@ public final class EventRankingBinding extends RankingBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyChange(156);
+        notifyPropertyChanged(156);
         requestRebind();
     }
 
@@ -122,7 +122,7 @@ public final class EventRankingBinding extends RankingBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyChange(179);
+        notifyPropertyChanged(179);
         requestRebind();
     }
 
@@ -134,7 +134,7 @@ public final class EventRankingBinding extends RankingBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyChange(182);
+        notifyPropertyChanged(182);
         requestRebind();
     }
 
@@ -146,7 +146,7 @@ public final class EventRankingBinding extends RankingBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyChange(321);
+        notifyPropertyChanged(321);
         requestRebind();
     }
 
@@ -279,14 +279,14 @@ public final class EventRankingBinding extends RankingBinding {
                 emptyViewVisibility = 0;
             }
             if ((dirty & 0x1021L) != 0L && viewModel != null) {
-                positionInAll = viewModel.getPositionInAll();
+                positionInAll = viewModel.getRank();
             } else {
                 positionInAll = 0;
             }
             long showMovieDirty = dirty & 0x11c1L;
             if (showMovieDirty != 0L) {
                 if (viewModel != null) {
-                    showMovieInfo = viewModel.getShowMovieInfo();
+                    showMovieInfo = viewModel.isMovieProfile();
                 } else {
                     showMovieInfo = false;
                 }
@@ -402,7 +402,7 @@ public final class EventRankingBinding extends RankingBinding {
         }
         // Each score getter is called only on the branch selected by showMovieInfo.
         long movieScore = (dirty & 0x40000000L) != 0L && viewModel != null ? viewModel.getMovieScore() : 0L;
-        long totalScore = (dirty & 0x20000000L) != 0L && viewModel != null ? viewModel.getTotalScore() : 0L;
+        long totalScore = (dirty & 0x20000000L) != 0L && viewModel != null ? viewModel.getScore() : 0L;
         boolean showDetailed;
         if ((dirty & 0x401000000L) != 0L) {
             if ((dirty & 0x1010L) != 0L) {

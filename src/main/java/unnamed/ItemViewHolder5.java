@@ -6,7 +6,7 @@ public final class ItemViewHolder5 extends androidx.recyclerview.widget.Recycler
    /**
     * Not set by the constructor, so it stays null until assigned.
     */
-   public ItemBinding binding;
+   public DataBindingBase2 binding;
 
    public ItemViewHolder5(View view) {
       super(view);

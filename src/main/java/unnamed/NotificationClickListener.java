@@ -15,6 +15,6 @@ public final class NotificationClickListener implements View.OnClickListener {
         TaggedHolder2 target = this.target;
         target.getClass();
         view.getClass();
-        ((NotificationListener) target.first).onNotification((Notification) target.second);
+        ((NotificationListener) target.primary).onNotification((Notification) target.secondary);
     }
 }

@@ -86,9 +86,13 @@ public abstract class RankingBinding extends DataBindingBase2 {
 
     public abstract void showLoading(boolean loading);
 
-    public abstract void showCurrent(boolean show);
+    /** The three below: a ranking layout without that part (the event ranking) does nothing. */
+    public void showCurrent(boolean show) {
+    }
 
-    public abstract void showEvent(boolean show);
+    public void showEvent(boolean show) {
+    }
 
-    public abstract void showViewer(boolean show);
+    public void showViewer(boolean show) {
+    }
 }

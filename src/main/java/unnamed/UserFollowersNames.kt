@@ -100,6 +100,8 @@ class ClickViewModel : ViewModel() {
     val followUpdated = MutableLiveData<User>()
     val followError = MutableLiveData<ApiError>()
     var onFollowChanged: View.OnClickListener? = null
+    /** A click posted by the screen's click listener (ClickPostListener). */
+    @JvmField val clickEvent = MutableLiveData<Unit>()
 }
 
 /** The screen's follow observers (GUESS: no body in the tree): kind 0 refreshes the lists, kind 1 shows the error toast. */

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.PointF;
 import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
 
 public final class VideoSizeListener implements Player.Listener {
 

@@ -69,6 +69,9 @@ open class BackgroundDrawableBuilder : BaseObservable() {
         }
 
     private var solidColor: Int? = null
+
+    /** The solid colour, 0 when none is set (a text model's colour: CoinHistoryItemBinding). */
+    val color: Int get() = solidColor ?: 0
     private var cornerRadii: FloatArray? = null
     private var alphaValue: Float = 1f
     private var borderColors: IntArray? = null
