@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * A single back-press handler shared by many screens. kind decides how target is cast, so target
  * must match its kind.
  */
-public final class BackPressedHandler extends ErrorResult2 {
+public final class BackPressedHandler extends OnBackPressedCallback {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
@@ -34,7 +36,7 @@ public final class BackPressedHandler extends ErrorResult2 {
     }
 
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.ViewModelKt;
 
 import android.content.Intent;
@@ -367,7 +369,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 return uuc.a;
             default:
                 WebActivity webActivity = (WebActivity) this.target;
-                ErrorResult2 errorResult2 = (ErrorResult2) obj;
+                OnBackPressedCallback errorResult2 = (OnBackPressedCallback) obj;
                 IntentFactory intentFactory = WebActivity.companion;
                 EventLiveBinding webBinding = webActivity.binding;
                 if (webBinding != null) {
@@ -378,11 +380,11 @@ public final class CallbackDispatcher3 implements Function1 {
                         webView.goBack();
                     } else {
                         // Disable this callback so the dispatcher falls through to the default back handling.
-                        errorResult2.setActive(false);
+                        errorResult2.setEnabled(false);
                         webActivity.getOnBackPressedDispatcher().onBackPressed();
                         // Reactivated right after dispatch so the next back press is intercepted
                         // again.
-                        errorResult2.setActive(true);
+                        errorResult2.setEnabled(true);
                     }
                     return uuc.a;
                 }

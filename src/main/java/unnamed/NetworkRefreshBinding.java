@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tv.quasalia.util.BindingAdaptersKt;
@@ -213,7 +214,7 @@ public final class NetworkRefreshBinding extends t9d {
     }
 
     @Override
-    public final void y(hs6 lifecycleOwner) {
+    public final void y(LifecycleOwner lifecycleOwner) {
         super.y(lifecycleOwner);
         this.childBinding.y(lifecycleOwner);
     }

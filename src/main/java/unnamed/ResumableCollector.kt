@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 import kotlin.coroutines.coroutineContext
@@ -18,7 +19,7 @@ class ResumableCollector<T>(items: List<T>, initialState: Any?, subcomposing: Lo
     val state: ValueHolder<Any?> = mutableStateOf(initialState)
     var firstRun: Boolean = true
     override fun getValue(): Any? {
-        return (this.state as MutableLiveData2<*>).value
+        return (this.state as MutableState<*>).value
     }
 
     suspend fun runSuspend(): Any {
@@ -33,7 +34,7 @@ class ResumableCollector<T>(items: List<T>, initialState: Any?, subcomposing: Lo
             val changed = Constants2.isChanged(coroutineContext)
             // Cleared before the callback so the callback already sees firstRun as false.
             this.firstRun = false
-            this.callback.invoke(ResultWrapper2((this.state as MutableLiveData2<*>).value, changed))
+            this.callback.invoke(ResultWrapper2((this.state as MutableState<*>).value, changed))
         }
         return Unit
     }

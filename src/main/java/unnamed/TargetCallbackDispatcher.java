@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.autofill.AutofillManager;
 
+import androidx.compose.runtime.MutableState;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -296,7 +297,7 @@ public final class TargetCallbackDispatcher implements FrameEventListener, Movie
         }
         StateSnapshot previous = SnapshotHelpers.enter(current);
         try {
-            LazyContent content = prefetcher.usesFixedContent ? prefetcher.fixedContent : (LazyContent) ((MutableLiveData2) prefetcher.contentState).getValue();
+            LazyContent content = prefetcher.usesFixedContent ? prefetcher.fixedContent : (LazyContent) ((MutableState) prefetcher.contentState).getValue();
             // No content yields an empty list.
             if (content != null) {
                 IntHolder counter = new IntHolder();
