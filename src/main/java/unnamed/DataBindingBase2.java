@@ -163,11 +163,6 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
         super.setRootTag(view);
     }
 
-    /** Shrunk name of setLifecycleOwner. */
-    public void y(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        setLifecycleOwner(lifecycleOwner);
-    }
-
     public void setRootView(View view) {
         super.setRootTag(view);
     }

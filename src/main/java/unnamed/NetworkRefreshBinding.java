@@ -214,8 +214,8 @@ public final class NetworkRefreshBinding extends t9d {
     }
 
     @Override
-    public final void y(LifecycleOwner lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.childBinding.y(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.childBinding.setLifecycleOwner(lifecycleOwner);
     }
 }
