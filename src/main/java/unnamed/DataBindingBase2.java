@@ -321,6 +321,11 @@ public abstract class DataBindingBase2 extends ViewDataBinding {
         return updateRegistration(localFieldId, observable);
     }
 
+    /** Shrunk name of updateLiveDataRegistration. */
+    protected boolean B(int localFieldId, Object observable) {
+        return updateRegistration(localFieldId, observable);
+    }
+
     protected boolean updateLiveDataRegistration(int localFieldId, Object observable) {
         return updateRegistration(localFieldId, observable);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import tv.quasalia.android.FanclubProfileEditActivity;
-// INTERIM (until RenewMoviePublishActivity compiles): import tv.quasalia.android.fullscreenmovie.RenewMoviePublishActivity;
+import tv.quasalia.android.fullscreenmovie.RenewMoviePublishActivity;
 
 /**
  * Kind 0 dismisses the dialog. The other kinds only read a companion field and leave the dialog
@@ -29,7 +29,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
             default:
                 {
-                    // INTERIM, set aside until RenewMoviePublishActivity compiles: RenewMoviePublishCompanion renewMoviePublishCompanion = RenewMoviePublishActivity.Companion;
+                    RenewMoviePublishActivity.Companion renewMoviePublishCompanion = RenewMoviePublishActivity.Companion;
                     return;
                 }
         }

@@ -12,10 +12,13 @@ import org.json.JSONObject;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.movie.SimpleEvent;
 import tv.quasalia.service.data.movie.UnpublishUpdateSettingErrorResponse;
+import tv.quasalia.service.event.MovieUpdatedEvent;
 import tv.quasalia.service.log.SaveDraftMovieLog;
 import tv.quasalia.util.JsonUtils;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import kotlin.Unit;
+import org.greenrobot.eventbus.EventBus;
+import androidx.lifecycle.MutableLiveData;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import kotlin.Pair;
@@ -48,7 +51,7 @@ public final class MoviePublishCallback implements ResultCallback6 {
                 boolean eventErr = false;
                 // Only a 400 response with a non-null body is parsed for events.
                 if (error.statusCode() == 400) {
-                    String json = error.body();
+                    String json = error.errorBody();
                     if (json != null) {
                         Moshi.Builder moshi = new Moshi.Builder();
                         moshi.add(new KotlinJsonAdapterFactory());
@@ -71,7 +74,7 @@ public final class MoviePublishCallback implements ResultCallback6 {
                                 }
 
                                 this.viewModel.selectedEventLive.setValue(event);
-                                this.viewModel.eventSource.setValue(CategoryUtils.toList(event));
+                                this.viewModel.eventSource.setValue((SimpleEvent) CategoryUtils.firstOrNull(event));
                                 this.viewModel.titleError.setValue(new Pair(UploadErrorType.EVENT_EXPIRED, null));
                                 eventErr = true;
                             }
@@ -89,7 +92,7 @@ public final class MoviePublishCallback implements ResultCallback6 {
                     }
                 }
                 if (!eventErr) {
-                    MutableLiveValue error1 = this.viewModel.titleError;
+                    MutableLiveData error1 = this.viewModel.titleError;
                     Pair movieEvent1 = new Pair(UploadErrorType.NETWORK_FAILED, null);
                     error1.setValue(movieEvent1);
                 }
@@ -97,7 +100,7 @@ public final class MoviePublishCallback implements ResultCallback6 {
             }
             // unit stays null only when error was null.
             if (unit == null) {
-                MutableLiveValue bool = this.viewModel.titleError;
+                MutableLiveData bool = this.viewModel.titleError;
                 Pair movieEvent2 = new Pair(UploadErrorType.NETWORK_FAILED, null);
                 bool.setValue(movieEvent2);
             }
@@ -114,13 +117,13 @@ public final class MoviePublishCallback implements ResultCallback6 {
         // The draft log is written only when not recording.
         if (!this.viewModel.isRecording) {
             String str = this.draftId;
-            ParentDataUtil.log(new SaveDraftMovieLog(str));
+            LogSender.log(new SaveDraftMovieLog(str));
         }
 
-        MutableLiveValue savingFlag = this.viewModel.savingFlag;
+        MutableLiveData savingFlag = this.viewModel.savingFlag;
         Boolean trueObj = Boolean.TRUE;
         savingFlag.setValue(trueObj);
-        MutableLiveValue cancelEvent = this.viewModel.cancelEvent;
+        MutableLiveData cancelEvent = this.viewModel.cancelEvent;
 
         // cancelEvent changes only when the response holds a "movie" object. Otherwise the earlier
         // value stays and is what gets posted below.
@@ -138,8 +141,8 @@ public final class MoviePublishCallback implements ResultCallback6 {
         // confirmation.
         if (this.viewModel.isRecording) {
             String str = "新規_ムービー投稿設定";
-            Repro.track(str, Alignment2.EMPTY);
-            AppEventBus bus = AppEventBus.getDefault();
+            Repro.track(str, EmptyProperties.INSTANCE);
+            EventBus bus = AppEventBus.getDefault();
             Movie value = (Movie) cancelEvent.getValue();
             MovieUpdatedEvent obj = new MovieUpdatedEvent();
             obj.movie = value;

@@ -13,6 +13,8 @@ import tv.quasalia.viewmodel.fullscreenmovie.UploadCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LiveData;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 
 /**
  * Two-argument action. The constructor's parameter order picks the kind. (viewModel, context)
@@ -74,7 +76,7 @@ public final class MovieSettingsAction implements Function2 {
                     String title = (String) description.getValue();
                     SettingsCallback callback = new SettingsCallback(viewModel, context);
                     Locale locale = Locale.US;
-                    ApiUrlBuilder urlBuilder = ApiClient2.newApiUrlBuilder("/v5/movie/published/" + movieId + "/update_setting");
+                    HttpUrl.Builder urlBuilder = ApiClient2.newApiUrlBuilder("/v5/movie/published/" + movieId + "/update_setting");
                     ArrayList names = new ArrayList<>();
                     ArrayList values = new ArrayList<>();
                     title.getClass();
@@ -82,7 +84,7 @@ public final class MovieSettingsAction implements Function2 {
                     // index-aligned.
                     names.add(UrlEncoding.encode(0, 0, 91, "title", " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
                     values.add(UrlEncoding.encode(0, 0, 91, title, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false));
-                    apiClient.post(urlBuilder.build(), new ParamsBody(names, values), callback);
+                    apiClient.post(urlBuilder.build(), new FormBody(names, values), callback);
                 }
                 // Both kinds always return unit; outcomes arrive only through the callbacks.
                 return unit;
@@ -91,7 +93,7 @@ public final class MovieSettingsAction implements Function2 {
                 final Bitmap thumbnail = (Bitmap) obj2;
                 mediaObject.getClass();
                 thumbnail.getClass();
-                new ApiClient2(context).uploadMovie(mediaObject.source, thumbnail, 1, new UploadCallback(viewModel, context));
+                new ApiClient2(context).uploadMovie(mediaObject.getUri(), thumbnail, 1, new UploadCallback(viewModel, context));
                 return unit;
         }
     }

@@ -21,6 +21,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_entrance && "layout/activity_entrance_0".equals(tag)) {
             return new ActivityEntranceBinding(view);
         }
+        if (layoutId == R.layout.activity_renew_movie_publish && "layout/activity_renew_movie_publish_0".equals(tag)) {
+            return new RenewMoviePublishBinding(view);
+        }
         if (layoutId == R.layout.activity_signup_finish && "layout/activity_signup_finish_0".equals(tag)) {
             return new ActivitySignupFinishBinding(view);
         }

@@ -20,6 +20,11 @@ import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.widget.RoundNetworkImageView;
 import kotlin.Unit;
+import kotlin.Pair;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds RenewMoviePublishViewModel to the publish screen. Each bit of dirtyFlags marks one changed
@@ -28,7 +33,7 @@ import kotlin.Unit;
  */
 public final class RenewMoviePublishBinding
 extends RenewMoviePublishBindingBase
-implements ClickCallbackListener {
+implements ActionHandler2 {
     public static final jv7 sIncludes = new jv7(39, 23);
     public static final SparseIntArray sViewIdMap = new SparseIntArray();
     public final TitleTextWatcher titleTextWatcher = new TitleTextWatcher(this);
@@ -169,7 +174,7 @@ implements ClickCallbackListener {
      * and 5 validate, 6 retry. Without a view model a click does nothing.
      */
     @Override
-    public final void onClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         Unit unit = uuc.a;
         switch (sourceId) {
             case 1: {
@@ -194,7 +199,7 @@ implements ClickCallbackListener {
                     // A missing length counts as 300, so the submit goes ahead. Only a negative
                     // remaining count raises TITLE_LENGTH_OVER, and then nothing is submitted.
                     if ((remaining != null ? remaining.intValue() : 300) < 0) {
-                        renewMoviePublishViewModel.errorEvent.setValue(new ErrorEvent(PublishErrorType.TITLE_LENGTH_OVER, null));
+                        renewMoviePublishViewModel.titleError.setValue(new Pair(UploadErrorType.TITLE_LENGTH_OVER, null));
                         return;
                     }
                     // Cleared before the request is posted, so observers of submitRequest see
@@ -251,7 +256,7 @@ implements ClickCallbackListener {
         }
         RenewMoviePublishViewModel model = this.viewModel;
         boolean notPublishMode;
-        Visibility visibility;
+        MovieVisibility visibility;
         int publishedVisibility;
         BackgroundModel tagModel;
         String publishLabel;
@@ -273,7 +278,7 @@ implements ClickCallbackListener {
         if ((dirtyFlags & 0xfffL) != 0L) {
             // The error layout and the scroll view always receive opposite flags.
             if ((dirtyFlags & 0xc01L) != 0L) {
-                na7 combinedFlag;
+                LiveData combinedFlag;
                 if (model != null) {
                     combinedFlag = model.combinedFlag;
                 } else {
@@ -290,7 +295,7 @@ implements ClickCallbackListener {
             }
             long titleFlags = dirtyFlags & 0xc02L;
             if (titleFlags != 0L) {
-                na7 eventSource;
+                LiveData eventSource;
                 if (model != null) {
                     eventSource = model.eventSource;
                 } else {
@@ -320,7 +325,7 @@ implements ClickCallbackListener {
             }
             long colorFlags = dirtyFlags & 0xc04L;
             if (colorFlags != 0L) {
-                na7 descriptionRemaining;
+                LiveData descriptionRemaining;
                 if (model != null) {
                     descriptionRemaining = model.descriptionRemaining;
                 } else {
@@ -351,7 +356,7 @@ implements ClickCallbackListener {
             }
             long publishableFlags = dirtyFlags & 0xc10L;
             if (publishableFlags != 0L) {
-                na7 publishable;
+                LiveData publishable;
                 if (model != null) {
                     publishable = model.publishable;
                 } else {
@@ -390,7 +395,7 @@ implements ClickCallbackListener {
                 shareEnabled = false;
             }
             if ((dirtyFlags & 0xc20L) != 0L) {
-                na7 descriptionLength;
+                LiveData descriptionLength;
                 if (model != null) {
                     descriptionLength = model.descriptionLength;
                 } else {
@@ -422,7 +427,7 @@ implements ClickCallbackListener {
                 descriptionModel = null;
             }
             if ((dirtyFlags & 0xd00L) != 0L) {
-                na7 descriptionValue;
+                LiveData descriptionValue;
                 if (model != null) {
                     descriptionValue = model.description;
                 } else {
@@ -439,7 +444,7 @@ implements ClickCallbackListener {
             }
             long scopeFlags = dirtyFlags & 0xe00L;
             if (scopeFlags != 0L) {
-                na7 visibilityValue;
+                LiveData visibilityValue;
                 RenewMoviePublishViewModel.Mode mode;
                 if (model != null) {
                     mode = model.mode;
@@ -460,7 +465,7 @@ implements ClickCallbackListener {
                     }
                 }
                 if (visibilityValue != null) {
-                    visibility = (Visibility)visibilityValue.getValue();
+                    visibility = (MovieVisibility)visibilityValue.getValue();
                 } else {
                     visibility = null;
                 }
@@ -473,7 +478,7 @@ implements ClickCallbackListener {
                     iconResId = 0;
                     labelResId = 0;
                 }
-                boolean isPublic = visibility == Visibility.PUBLIC;
+                boolean isPublic = visibility == MovieVisibility.PUBLIC;
                 if ((dirtyFlags & 0xe00L) != 0L) {
                     dirtyFlags |= isPublic ? 32768L : 16384L;
                 }
@@ -513,7 +518,7 @@ implements ClickCallbackListener {
         long fanclubFlags = dirtyFlags & 0x2000L;
         int fanclubVisibility;
         if (fanclubFlags != 0L) {
-            boolean isFanclub = visibility == Visibility.FANCLUB;
+            boolean isFanclub = visibility == MovieVisibility.FANCLUB;
             if (fanclubFlags != 0L) {
                 dirtyFlags |= isFanclub ? 8388608L : 4194304L;
             }
@@ -545,7 +550,7 @@ implements ClickCallbackListener {
             retryVisibility = 0;
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
-            yw1.d0(this.lengthCountText, lengthText);
+            TextViewBindingAdapter.setText(this.lengthCountText, lengthText);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
             BindingAdaptersKt.setTextColorById(this.lengthCountText, lengthColor);
@@ -559,14 +564,14 @@ implements ClickCallbackListener {
             this.networkErrorLayout.setMessage(this.e.getResources().getString(2131952123));
             this.completeButton.setOnClickListener(this.clickHandler5);
             this.previewButtonLayout.setOnClickListener(this.clickHandler1);
-            yw1.e0(this.titleEditText, this.titleTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, this.titleTextWatcher);
             this.confirmButton.setOnClickListener(this.clickHandler4);
             CompoundButton button = this.shareSwitch;
             KindChangeHandler checkedListener = this.publishCheckedListener;
             if (checkedListener == null) {
                 button.setOnCheckedChangeListener(null);
             } else {
-                button.setOnCheckedChangeListener(new a22(checkedListener));
+                button.setOnCheckedChangeListener((checkedButton, isChecked) -> this.viewModel.shareEnabled = isChecked);
             }
         }
         if (scopeChanged) {
@@ -586,7 +591,7 @@ implements ClickCallbackListener {
             BindingAdaptersKt.setBgModel(this.switchBackground, thumbnailModel);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            yw1.d0(this.publishLabelText, publishLabel);
+            TextViewBindingAdapter.setText(this.publishLabelText, publishLabel);
             this.editButtonLayout.setVisibility(unpublishedVisibility);
             this.publishNoteText.setVisibility(unpublishedVisibility);
             this.eventLayout.setVisibility(unpublishedVisibility);
@@ -597,21 +602,21 @@ implements ClickCallbackListener {
         // The view model itself becomes the retry listener, so a new view model replaces it.
         if ((dirtyFlags & 0xc00L) != 0L) {
             this.networkErrorLayout.setRetryListener(model);
-            ve9.U(this.shareSwitch, shareEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.shareSwitch, shareEnabled);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
             BindingAdaptersKt.setIsExist(this.networkErrorLayout.e, showError);
             BindingAdaptersKt.setIsExist(this.scrollView, showContent);
         }
         if (titleChanged) {
-            yw1.d0(this.eventTitleText, title);
+            TextViewBindingAdapter.setText(this.eventTitleText, title);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
             BindingAdaptersKt.setBgModel(this.completeButton, descriptionModel);
             BindingAdaptersKt.setBgModel(this.confirmButton, descriptionModel);
         }
         if ((dirtyFlags & 0xd00L) != 0L) {
-            yw1.d0(this.titleEditText, description);
+            TextViewBindingAdapter.setText(this.titleEditText, description);
         }
         // The included error layout runs its own pending bindings at the end of every pass.
         this.networkErrorLayout.d();
@@ -743,8 +748,8 @@ implements ClickCallbackListener {
      * Passes the same lifecycle owner to the included layout.
      */
     @Override
-    public final void y(hs6 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.networkErrorLayout.y(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.networkErrorLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import tv.quasalia.widget.NetworkImageView;
 
 /**
@@ -36,7 +37,11 @@ public abstract class RenewMoviePublishBindingBase extends DataBindingBase2 {
     public final View switchBackground;
     public final ConstraintLayout shareLayout;
     public final SwitchMaterial shareSwitch;
-    protected Object viewModel;  // RenewMoviePublishViewModel once that class compiles
+    protected RenewMoviePublishViewModel viewModel;
+    /** The views RenewMoviePublishActivity reads under its binding's names: the compose header, the top UI and the description area. */
+    public final ComposeView composeView;
+    public final View topUi;
+    public final View descriptionArea;
 
     protected RenewMoviePublishBindingBase(Object bindingComponent, View root, ComposeView header, TextView lengthCountText, TextView retryButton, TextView submitButton, View scopeBackground, ConstraintLayout publicOptionLayout, TextView publishLabelText, LinearLayout editButtonLayout, View thumbnailBackground, View thumbnailFrame, NetworkImageView thumbnailView, EditText titleEditText, View titleInputBackground, ImageView scopeIcon, TextView scopeLabel, TextView confirmButton, View bottomSpace, View switchBackground, ConstraintLayout shareLayout, SwitchMaterial shareSwitch) {
         super(bindingComponent, root, 10);
@@ -60,9 +65,21 @@ public abstract class RenewMoviePublishBindingBase extends DataBindingBase2 {
         this.switchBackground = switchBackground;
         this.shareLayout = shareLayout;
         this.shareSwitch = shareSwitch;
+        this.composeView = header;
+        this.topUi = header;
+        this.descriptionArea = titleEditText;
     }
 
-    public abstract void setViewModel(Object viewModel);  // RenewMoviePublishViewModel
+    public abstract void setViewModel(RenewMoviePublishViewModel viewModel);
+
+    /** The activity's name of the view model variable. */
+    public RenewMoviePublishViewModel getRenewMoviePublishManager() {
+        return viewModel;
+    }
+
+    public void setRenewMoviePublishManager(RenewMoviePublishViewModel viewModel) {
+        setViewModel(viewModel);
+    }
 
     public static RenewMoviePublishBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.activity_renew_movie_publish, parent, attachToParent);

@@ -92,8 +92,8 @@ class MediaStoreService(private val context: Context) {
     }
 
     class MediaObject(
-        private val id: Int,
-        private val isVideo: Boolean,
+        val id: Int,
+        val isVideo: Boolean,
         private val bucketId: String,
         private val bucketName: String,
         private val data: String,

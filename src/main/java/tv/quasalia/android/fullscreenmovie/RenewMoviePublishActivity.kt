@@ -14,6 +14,7 @@ import tv.quasalia.util.setupStatusBar
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModelFactory
+import tv.quasalia.viewmodel.fullscreenmovie.loadAvailableSettingCoroutine
 import unnamed.AppContainer
 import unnamed.BaseActivity
 import unnamed.DescriptionTag
@@ -21,7 +22,7 @@ import unnamed.RenewMoviePublishDescriptionView
 import unnamed.TheOneAndOnlyTheme
 
 class RenewMoviePublishActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     lateinit var descriptionTag: DescriptionTag
 
@@ -52,7 +53,7 @@ class RenewMoviePublishActivity : BaseActivity() {
         // default instead of being given 0.
         val movieDurationOrZero = this.intent?.getLongExtra("movieDuration", 0)
         movieDurationOrZero?.takeIf { it != 0L }?.let {
-            viewModel.movieDuration = it
+            viewModel.mediaDuration = it
         }
         // Back only closes this activity. It does not go through other back handling.
         onBackPressedDispatcher.addCallback(this) {
@@ -127,7 +128,7 @@ class RenewMoviePublishActivity : BaseActivity() {
             // Available settings are reloaded on every resume, in the view model's scope so the
             // load outlives the activity.
             it.viewModelScope.launch {
-                it.loadAvailableSetting(this@RenewMoviePublishActivity)
+                it.loadAvailableSettingCoroutine(this@RenewMoviePublishActivity)
             }
         }
     }

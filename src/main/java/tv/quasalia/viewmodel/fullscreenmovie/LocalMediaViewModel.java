@@ -11,7 +11,7 @@ import tv.quasalia.media.fullscreenmovie.LocalMediaObject;
 import tv.quasalia.util.KotlinCommonUtilsKt;
 
 import unnamed.AttemptRunner;
-import unnamed.ComposeLambda7;
+import unnamed.ApiClient2;
 import unnamed.uuc;
 
 public final class LocalMediaViewModel extends RenewMoviePublishViewModel {
@@ -48,7 +48,7 @@ public final class LocalMediaViewModel extends RenewMoviePublishViewModel {
          File thumbnailFile = AttemptRunner.getThumbnailFile(context, this.localMediaObject.getFileId());
          if (videoFile.exists() && thumbnailFile.exists()) {
             // A null result from ifNotNull clears the flag here, as no upload callback will.
-            if (KotlinCommonUtilsKt.ifNotNull(this.localMediaObject.getContentUri(context), this.thumbnail.getValue(), new ComposeLambda7(27, context, this, videoFile, thumbnailFile, false)) == null) {
+            if (KotlinCommonUtilsKt.ifNotNull(this.localMediaObject.getContentUri(context), this.thumbnail.getValue(), (uri, bitmap) -> { new ApiClient2(context).uploadMovie(uri, bitmap, 0, new SquareUploadCallback(this, videoFile, thumbnailFile)); return uuc.a; }) == null) {
                this.publishingFlag.setValue(false);
             }
 

@@ -1,6 +1,6 @@
 package tv.quasalia.viewmodel.fullscreenmovie;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -9,10 +9,10 @@ import tv.quasalia.service.data.movie.SimpleEvent;
 
 import unnamed.ApiError;
 import unnamed.ResultCallback6;
-import unnamed.c98;
+import androidx.lifecycle.MediatorLiveData;
 import com.squareup.moshi.Moshi;
 import unnamed.g06;
-import unnamed.jr8;
+import androidx.lifecycle.MutableLiveData;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import unnamed.vt1;
 
@@ -35,12 +35,12 @@ public final class PublishAvailableCallback implements ResultCallback6 {
       JSONObject json = (JSONObject)jsonObject;
       if (json != null) {
          RenewMoviePublishViewModel vm = this.viewModel;
-         jr8 descriptionFlag = vm.descriptionFlag;
-         jr8 isSubmitting = vm.isSubmitting;
+         MutableLiveData descriptionFlag = vm.descriptionFlag;
+         MutableLiveData isSubmitting = vm.isSubmitting;
 
-         ArrayList events;
+         List events;
          SimpleEvent event;
-         c98 select;
+         MediatorLiveData select;
          try {
             Moshi.Builder builder = new Moshi.Builder();
             builder.addLast(new KotlinJsonAdapterFactory());

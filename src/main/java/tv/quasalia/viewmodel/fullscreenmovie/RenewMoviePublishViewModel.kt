@@ -16,6 +16,9 @@ import androidx.annotation.UiThread
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import tv.quasalia.util.showErrorToast
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,6 +27,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import tv.quasalia.android.R
 import tv.quasalia.android.fullscreenmovie.RenewMoviePublishActivity
 import tv.quasalia.service.MediaStoreService
+import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.movie.SimpleEvent
 import tv.quasalia.service.log.CreateMovieLog
 import tv.quasalia.util.ErrorRetryListener
@@ -35,9 +39,9 @@ import unnamed.LogSender
 import unnamed.MovieEvent
 import unnamed.MovieSettingsAction
 import unnamed.UploadErrorType
-import unnamed.Visibility
+import unnamed.MovieVisibility as Visibility
 
-open class RenewMoviePublishViewModel(val mode: Mode = Mode.Publish) : BaseViewModel(), TextWatcher, ErrorRetryListener {
+open class RenewMoviePublishViewModel(@JvmField val mode: Mode = Mode.Publish) : BaseViewModel(), TextWatcher, ErrorRetryListener {
     companion object {
         /**
          * Group 1 is the tag with its '#' and group 2 is the tag without it. A tag counts only at
@@ -47,14 +51,18 @@ open class RenewMoviePublishViewModel(val mode: Mode = Mode.Publish) : BaseViewM
         private const val LENGTH_FOR_SHARE = 80
     }
 
+    @JvmField
     val thumbnailModel = bgModel { }
+    @JvmField
     val descriptionModel = bgModel { }
+    @JvmField
     val tagModel = bgModel { }
 
     override fun onClickRetryButton() {
         retryEvent.value = Unit
     }
 
+    @JvmField
     var isRecording = false
 
     enum class Mode : Parcelable {
@@ -80,14 +88,18 @@ open class RenewMoviePublishViewModel(val mode: Mode = Mode.Publish) : BaseViewM
         }
     }
 
+    @JvmField
     var selectedMedia: MediaStoreService.MediaObject? = null
+    @JvmField
     val thumbnail = MutableLiveData<Bitmap?>(null)
     val pendingBitmap = MutableLiveData<Bitmap?>(null)
+    @JvmField
     val description = MutableLiveData<String>("")
     /**
      * This holds the remaining characters out of 300, counted in graphemes. For example, 305
      * graphemes gives -5, which validateDescription reports as too long.
      */
+    @JvmField
     val descriptionLength = MediatorLiveData<Int>().also { result ->
         result.addSource(description) { text ->
             result.value = 300 - text.orEmpty().graphemeLength()
@@ -100,52 +112,77 @@ open class RenewMoviePublishViewModel(val mode: Mode = Mode.Publish) : BaseViewM
      * This is true while uploading. The LiveData has no value until it is observed, and a null
      * value also blocks shareMovie.
      */
+    @JvmField
     val publishable = isUploading.asLiveData()
     val uploadState = isUploading.asStateFlow()
-    val descriptionRemaining = MediatorLiveData<Int>().also { result ->
-        result.addSource(descriptionLength) { result.value = it }
+    @JvmField
+    val descriptionRemaining = MediatorLiveData<Boolean>().also { result ->
+        result.addSource(descriptionLength) { result.value = it < 0 }
     }
 
+    @JvmField
     var movieId: String? = null
+    @JvmField
     var event: SimpleEvent? = null
+    @JvmField
     val visibility = MutableLiveData(Visibility.PUBLIC)
+    @JvmField
     val eventSource = MediatorLiveData<SimpleEvent?>()
-    val selectedEventLive = MutableLiveData<SimpleEvent?>()
+    @JvmField
+    val selectedEventLive = MutableLiveData<List<SimpleEvent>?>()
 
+    @JvmField
     val isSubmitting = MutableLiveData(false)
 
+    @JvmField
     var shareEnabled: Boolean = true
 
     val shareEvent = MutableLiveData<Unit>()
+    @JvmField
     val validationPassed = MutableLiveData<Unit>()
 
+    @JvmField
     val openPreview = MutableLiveData<Unit>()
+    @JvmField
     val openEdit = MutableLiveData<Unit>()
+    @JvmField
     val retryRequest = MutableLiveData<Unit>()
+    @JvmField
     val retryEvent = MutableLiveData<Unit>()
+    @JvmField
     val finishEvent = MutableLiveData<Unit>()
+    @JvmField
     val showError = MutableLiveData<Unit>()
+    @JvmField
     val showConfirm = MutableLiveData<Unit>()
+    @JvmField
     val showLoading = MutableLiveData<Unit>()
     val hideKeyboard = MutableLiveData<Unit>()
     val showToast = MutableLiveData<Unit>()
+    @JvmField
     val titleError = MutableLiveData<MovieEvent?>()
-    val openSettings = MutableLiveData<Unit>()
+    @JvmField
+    val openSettings = MutableLiveData<String>()
 
+    @JvmField
     val publishingFlag = MutableLiveData(false)
+    @JvmField
     val savingFlag = MutableLiveData(false)
     val thumbnailFlag = MutableLiveData(false)
+    @JvmField
     val descriptionFlag = MutableLiveData(false)
     /**
      * Each source reads the other's current value, so the result is true while either flag is
      * true.
      */
+    @JvmField
     val combinedFlag = MediatorLiveData<Boolean>().also { result ->
         result.addSource(thumbnailFlag) { result.value = it == true || descriptionFlag.value == true }
         result.addSource(descriptionFlag) { result.value = thumbnailFlag.value == true || it == true }
     }
 
-    val cancelEvent = MutableLiveData<Unit>()
+    @JvmField
+    val cancelEvent = MutableLiveData<Movie?>()
 
     open fun loadThumbnail(activity: RenewMoviePublishActivity) {
         // The thumbnail becomes null when no media is selected.
@@ -218,7 +255,7 @@ open class RenewMoviePublishViewModel(val mode: Mode = Mode.Publish) : BaseViewM
                 480
             )
             else -> Triple(
-                selectedMedia?.aspectRatio ?: 0.toFloat(),
+                selectedMedia?.duration ?: 0.toFloat(),
                 selectedMedia?.height ?: 0,
                 selectedMedia?.width ?: 0
             )
@@ -278,4 +315,66 @@ open class RenewMoviePublishViewModel(val mode: Mode = Mode.Publish) : BaseViewM
         thumbnailFlag.value = false
         isUploading.updateAndGet { false }
     }
+
+    // Written from their callers (in no file of the tree): the members that RenewMoviePublishActivity,
+    // RenewMoviePublishBinding and MovieSettingsAction read. The screen's events are this view model's
+    // LiveData under the names the activity observes; the ones nothing posts are plain LiveData.
+    var defaultEvent: SimpleEvent? = null
+    val topUiVisibility = MutableLiveData<Int>()
+    val descriptionVisibility = MutableLiveData<Int>()
+    @JvmField
+    var alreadyPublished = false
+    @JvmField
+    var isResubmit = false
+    @JvmField
+    val submitRequest = MutableLiveData<Unit>()
+
+    /** The settings were saved (MoviePublishCallback sets savingFlag). */
+    val isCompleted: MutableLiveData<Boolean> get() = savingFlag
+    val closeEvent: MutableLiveData<Unit> get() = finishEvent
+    val errorMessageEvent: MutableLiveData<String> get() = openSettings
+    val publishErrorEvent: MutableLiveData<MovieEvent?> get() = titleError
+    /** Saved, not while recording (MoviePublishCallback.onSuccess). */
+    val completedEvent: MutableLiveData<Unit> get() = showConfirm
+    /** The description passed validateDescription: publish (an existing movie only signals showError). */
+    val broadcastStartEvent: MutableLiveData<Unit> get() = validationPassed
+    /** The movie is on the server (showError): its settings are saved. */
+    val cacheHashEvent: MutableLiveData<Unit> get() = showError
+    val liveCreatedEvent = MutableLiveData<Unit>()
+    val reservationCreatedEvent = MutableLiveData<Unit>()
+    val uploadCompletedEvent = MutableLiveData<Unit>()
+    val publishFinishedEvent = MutableLiveData<Unit>()
+    val liveDeletedEvent = MutableLiveData<Unit>()
+    val mixIdEvent = MutableLiveData<Unit>()
+    val descriptionChangedEvent = MutableLiveData<Unit>()
+
+    fun attach(activity: RenewMoviePublishActivity) {
+        loadThumbnail(activity)
+        activity.binding.titleEditText.addTextChangedListener(this)
+    }
+
+    fun onBroadcastStart(activity: RenewMoviePublishActivity, value: Unit) {
+        publish(activity)
+    }
+
+    fun onCacheHashReceived(activity: RenewMoviePublishActivity, value: Unit) {
+        ifNotNull(movieId, visibility.value, MovieSettingsAction(this, activity))
+    }
+
+    fun onRetry(activity: RenewMoviePublishActivity, value: Unit) {
+        viewModelScope.launch { loadAvailableSettingCoroutine(activity) }
+    }
+
+    fun onPublishError(activity: RenewMoviePublishActivity, error: MovieEvent?) {
+        showErrorToast(activity, error?.second as? String ?: activity.getString(R.string.error_network))
+    }
+
+    // Nothing in the tree posts these events; their handlers' bodies are in no file of the tree.
+    fun onLiveCreated(activity: RenewMoviePublishActivity, value: Unit) = Unit
+    fun onReservationCreated(activity: RenewMoviePublishActivity, value: Unit) = Unit
+    fun onUploadCompleted(activity: RenewMoviePublishActivity, value: Unit) = Unit
+    fun onPublishFinished(activity: RenewMoviePublishActivity, value: Unit) = Unit
+    fun onLiveDeleted(activity: RenewMoviePublishActivity, value: Unit) = Unit
+    fun onMixIdReceived(activity: RenewMoviePublishActivity, value: Unit) = Unit
+    fun onDescriptionChanged(activity: RenewMoviePublishActivity, value: Unit) = Unit
 }

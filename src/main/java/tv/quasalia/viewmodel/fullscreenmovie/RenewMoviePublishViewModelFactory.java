@@ -4,13 +4,15 @@ import tv.quasalia.media.fullscreenmovie.LocalMediaObject;
 import tv.quasalia.media.fullscreenmovie.ServerMediaObject;
 import tv.quasalia.service.MediaStoreService;
 
-import unnamed.add;
-import unnamed.os7;
-import unnamed.vcd;
-import unnamed.wd2;
-import unnamed.xvb;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class RenewMoviePublishViewModelFactory implements add {
+import kotlin.text.StringsKt;
+
+import unnamed.os7;
+
+public final class RenewMoviePublishViewModelFactory implements ViewModelProvider.Factory {
    public final RenewMoviePublishViewModel.Mode mode;
    public final MediaStoreService.MediaObject mediaObject;
    public final String mediaId;
@@ -22,7 +24,7 @@ public final class RenewMoviePublishViewModelFactory implements add {
    }
 
    @Override
-   public final vcd b(Class modelClass) {
+   public final ViewModel create(Class modelClass) {
       modelClass.getClass();
       RenewMoviePublishViewModel.Mode mode = this.mode;
       // Ordinal 0 and 1 are the first two Mode constants. Any other ordinal calls os7.c() and
@@ -37,17 +39,17 @@ public final class RenewMoviePublishViewModelFactory implements add {
          }
          if (mediaId != null) {
             // Without a mediaId, no model is built.
-            model = new ServerMediaViewModel(mode, new ServerMediaObject(mediaId, null, 2, null));
+            model = new ServerMediaViewModel(mode, new ServerMediaObject(mediaId, null));
          }
       } else {
          // A media store object takes precedence. Otherwise mediaId must parse as a number to be
          // used as the local file id.
          MediaStoreService.MediaObject mediaObject = this.mediaObject;
          if (mediaObject != null) {
-            model = new RenewMoviePublishViewModel(0);
+            model = new RenewMoviePublishViewModel(mode);
             model.selectedMedia = mediaObject;
          } else if (mediaId != null) {
-            Number number = xvb.p0(mediaId);
+            Number number = StringsKt.toLongOrNull(mediaId);
             if (number != null) {
                long fileId = number.longValue();
                model = new LocalMediaViewModel(mode, new LocalMediaObject(fileId));
@@ -61,9 +63,9 @@ public final class RenewMoviePublishViewModelFactory implements add {
    }
 
    @Override
-   public final vcd c(Class modelClass, wd2 extras) {
+   public final ViewModel create(Class modelClass, CreationExtras extras) {
       extras.getClass();
       // extras is only null-checked, and creation is delegated to b.
-      return this.b(modelClass);
+      return this.create(modelClass);
    }
 }

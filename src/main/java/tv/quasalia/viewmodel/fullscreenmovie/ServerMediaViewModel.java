@@ -4,13 +4,11 @@ import android.content.Context;
 
 import tv.quasalia.media.fullscreenmovie.ServerMediaObject;
 
-import unnamed.UiEventCollector;
-import unnamed.hs2;
-import unnamed.jb2;
-import unnamed.kx2;
-import unnamed.pt7;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import unnamed.ServerMediaSettingLoaderKt;
 import unnamed.uuc;
-import unnamed.xc3;
 
 public final class ServerMediaViewModel extends RenewMoviePublishViewModel {
    public final ServerMediaObject serverMediaObject;
@@ -24,12 +22,11 @@ public final class ServerMediaViewModel extends RenewMoviePublishViewModel {
    }
 
    @Override
-   public final Object awaitUploadReset(Context context, LoadAvailableSettingCoroutine continuation) {
-      kx2 dispatcher = xc3.a;
-      Object result = pt7.l0(hs2.c, new UiEventCollector(context, this, null, 23), continuation);
+   public final Object awaitUploadReset(Context context, Continuation continuation) {
+      Object result = ServerMediaSettingLoaderKt.loadServerMediaSetting(context, this, continuation);
       // The suspension marker is passed back unchanged so the caller suspends. Otherwise the work
       // is complete.
-      if (result == jb2.COROUTINE_SUSPENDED) {
+      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return result;
       }
       return uuc.a;

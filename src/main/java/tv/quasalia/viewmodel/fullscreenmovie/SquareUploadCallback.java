@@ -7,10 +7,10 @@ import org.json.JSONObject;
 import tv.quasalia.service.log.CreateMovieLog;
 
 import unnamed.ApiError;
-import unnamed.ApiErrorBody;
+import unnamed.NetworkResponse;
 import unnamed.ResultCallback6;
 import unnamed.UploadErrorType;
-import unnamed.jr8;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.uuc;
 import kotlin.Pair;
 
@@ -31,10 +31,10 @@ public final class SquareUploadCallback implements ResultCallback6 {
 
    @Override
    public final void onError(ApiError apiError) {
-      jr8 error = this.viewModel.titleError;
+      MutableLiveData error = this.viewModel.titleError;
       this.viewModel.publishingFlag.setValue(false);
       if (apiError != null) {
-         ApiErrorBody body = apiError.errorBody;
+         NetworkResponse body = apiError.networkResponse;
          // Only a 413 is reported as PAYLOAD_TOO_LARGE. Every other failure is UPLOAD_FAILED with
          // no message.
          if (body != null && body.statusCode == 413) {

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 import tv.quasalia.service.log.CreateMovieLog;
 
 import unnamed.ApiError;
-import unnamed.ApiErrorBody;
+import unnamed.NetworkResponse;
 import unnamed.ResultCallback6;
 import unnamed.UploadErrorType;
-import unnamed.jr8;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.uuc;
 import kotlin.Pair;
 
@@ -31,15 +31,15 @@ public final class UploadCallback implements ResultCallback6 {
    public final void onError(ApiError apiError) {
       try {
          RenewMoviePublishViewModel vm = this.viewModel;
-         jr8 error = vm.titleError;
+         MutableLiveData error = vm.titleError;
          vm.publishingFlag.setValue(false);
          UploadErrorType type = UploadErrorType.UPLOAD_FAILED;
          String message = null;
-         ApiErrorBody body;
+         NetworkResponse body;
          // A 400 with a body gives UPLOAD_FAILED with a localized server message. A 413 gives
          // PAYLOAD_TOO_LARGE. Anything else, including a 400 without a body, gives UPLOAD_FAILED
          // with no message.
-         if (apiError != null && (body = apiError.errorBody) != null && body.statusCode == 400) {
+         if (apiError != null && (body = apiError.networkResponse) != null && body.statusCode == 400) {
             String responseBody = apiError.getResponseBody();
             if (responseBody != null) {
                Context ctx = this.context;
@@ -60,7 +60,7 @@ public final class UploadCallback implements ResultCallback6 {
                return;
             }
          } else if (apiError != null) {
-            ApiErrorBody errorBody = apiError.errorBody;
+            NetworkResponse errorBody = apiError.networkResponse;
             if (errorBody != null && errorBody.statusCode == 413) {
                error.setValue(new Pair(UploadErrorType.PAYLOAD_TOO_LARGE, null));
                return;
