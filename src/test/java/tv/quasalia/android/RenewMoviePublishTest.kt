@@ -1,0 +1,96 @@
+package tv.quasalia.android
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Binder
+import android.os.Parcelable
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import tv.quasalia.android.fullscreenmovie.RenewMoviePublishActivity
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.Movie
+import tv.quasalia.testing.post
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.waitFor
+import tv.quasalia.util.HeadsetMonitoringService
+import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel
+import unnamed.MovieStatus
+import unnamed.RenewMoviePublishBinding
+
+/**
+ * The movie edit screen (RenewMoviePublishActivity in Edit mode), opened from the user's own movie on
+ * the player as the player's edit action opens it: a changed title is saved at the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RenewMoviePublishTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** The intent of the player's edit action (MovieEditClickListener kind 1). */
+    private fun editIntent(secret: String) = Intent(context, RenewMoviePublishActivity::class.java)
+        .putExtra("movieFileDesc", secret)
+        .putExtra("mode", RenewMoviePublishViewModel.Mode.Edit as Parcelable)
+        .putExtra("movieDuration", 0L)
+
+    @Test
+    fun editedTitleIsSavedAndThePlayerGetsTheResult() {
+        val server = StandIns.start(context)
+        signUp(context, "renew-token")
+        val movie = post(context, "/v5/movies/upload", mapOf("title" to "Old title", "file_size" to "1"))
+        val secret = movie.getString("secret")
+
+        shadowOf(RuntimeEnvironment.getApplication())
+            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
+        val player = Robolectric.buildActivity(
+            MoviePlayerActivity::class.java,
+            MoviePlayerActivity.createIntent(context, Movie.fromJson(movie), MovieStatus.SINGLE, isOwnPublished = true)
+        ).setup().get()
+        player.resultLauncher.launch(editIntent(secret))
+        val started = shadowOf(player).nextStartedActivityForResult
+        val controller = Robolectric.buildActivity(RenewMoviePublishActivity::class.java, started.intent).setup()
+        val screen = controller.get()
+        waitFor("the movie's title is not loaded") { screen.binding.titleEditText.text.toString() == "Old title" }
+
+        screen.binding.titleEditText.setText("New title")
+        (screen.binding as RenewMoviePublishBinding).completeButton.performClick()
+        waitFor("the edit screen did not finish") { screen.isFinishing }
+
+        assertEquals("New title", server.state.movieBySecret(secret).title)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        shadowOf(player).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(player.isFinishing)
+        controller.destroy()
+    }
+
+    @Test
+    fun aDraftInAnEndedEventIsRefusedWithTheServersMessage() {
+        val server = StandIns.start(context)
+        signUp(context, "renew-draft-token")
+        val secret = post(context, "/v5/movies/upload", mapOf("title" to "Draft", "file_size" to "1")).getString("secret")
+        val draft = server.state.movieBySecret(secret)
+        draft.published = false
+        draft.eventId = server.state.addEvent("Spring cup", -60).id
+
+        val controller = Robolectric.buildActivity(RenewMoviePublishActivity::class.java, editIntent(secret)).setup()
+        val screen = controller.get()
+        waitFor("the draft's event is not chosen") { screen.binding.renewMoviePublishManager!!.eventSource.value != null }
+
+        screen.binding.titleEditText.setText("Draft 2")
+        screen.binding.confirmButton.performClick()
+        waitFor("no refusal shown") { ShadowToast.showedToast("the event has ended") }
+
+        assertEquals("Draft", draft.title)
+        assertFalse(screen.isFinishing)
+        controller.destroy()
+    }
+}
