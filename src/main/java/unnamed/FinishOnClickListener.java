@@ -21,15 +21,15 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int i) {
         switch (kind) {
             case 0:
-                MoviePublishCompanion companion = RenewMoviePublishActivity.companion;
+                RenewMoviePublishActivity.Companion companion = RenewMoviePublishActivity.Companion;
                 activity.finish();
                 return;
             case 1:
-                MoviePublishCompanion companion1 = RenewMoviePublishActivity.companion;
+                RenewMoviePublishActivity.Companion companion1 = RenewMoviePublishActivity.Companion;
                 activity.finish();
                 return;
             default:
-                MoviePublishCompanion companion2 = RenewMoviePublishActivity.companion;
+                RenewMoviePublishActivity.Companion companion2 = RenewMoviePublishActivity.Companion;
                 activity.finish();
                 return;
         }

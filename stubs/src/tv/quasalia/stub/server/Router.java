@@ -53,6 +53,7 @@ final class Router {
         liveRoutes();
         liveGiftRoutes();
         movieRoutes();
+        renewPublishRoutes();
         noticeRoutes();
         messageAndCoinRoutes();
         groupchatRoutes();
@@ -74,7 +75,6 @@ final class Router {
         users3Routes();
         viewer6Routes();
         thanksRoutes();
-        renewPublishRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -883,6 +883,53 @@ final class Router {
             array.put(new JSONObject(schedule.toString()).put("user", state.userJson(state.user(schedule.getLong("user_id")), u)));
         }
         return new JSONObject().put("schedules", array);
+    }
+
+    /** The renewed movie publish/edit screen (RenewMoviePublishActivity): a movie named by its secret. */
+    private void renewPublishRoutes() {
+        // The movie's current settings, for its owner only.
+        get("/v5/movie/{name}/setting", (r, u, ids) -> state.movieJson(ownMovieBySecret(u, r.param("{name}")), u));
+        // A draft's settings; is_publish publishes it. The event is kept only while it runs.
+        post("/v5/movie/unpublish/{name}/update_setting", (r, u, ids) -> {
+            Movie movie = ownMovieBySecret(u, r.param("{name}"));
+            long eventId = r.longParam("event_id", 0);
+            if (eventId != 0) {
+                Event event = state.events.get(eventId);
+                if (event == null || event.end <= state.now()) {
+                    throw new ApiException(400, "the event has ended");
+                }
+                movie.eventId = eventId;
+            }
+            movie.title = r.param("title", movie.title);
+            movie.visibility = (int) r.longParam("visibility", movie.visibility);
+            movie.published = r.flag("is_publish");
+            return new JSONObject().put("movie", state.movieJson(movie, u));
+        });
+        // A published movie's title.
+        post("/v5/movie/published/{name}/update_setting", (r, u, ids) -> {
+            Movie movie = ownMovieBySecret(u, r.param("{name}"));
+            movie.title = r.param("title", movie.title);
+            return new JSONObject().put("movie", state.movieJson(movie, u));
+        });
+        // The running movie events the user can post to, and whether the user's fanclub has members.
+        get("/v5/movies/available_setting", (r, u, ids) -> {
+            JSONArray events = new JSONArray();
+            for (Event event : state.events.values()) {
+                if (event.end > state.now() && event.target != 1) {
+                    events.put(new JSONObject().put("id", event.id).put("title", event.title));
+                }
+            }
+            boolean hasFanclub = state.users.values().stream().anyMatch(user -> user.fanclubs.contains(u.id));
+            return new JSONObject().put("events", events).put("has_fanclub", hasFanclub);
+        });
+    }
+
+    private Movie ownMovieBySecret(User u, String secret) {
+        Movie movie = state.movieBySecret(secret);
+        if (movie.userId != u.id) {
+            throw new ApiException(403, "this movie is not yours");
+        }
+        return movie;
     }
 
     private Movie ownMovie(User u, long id) {
@@ -1823,52 +1870,4 @@ final class Router {
             return new JSONObject().put("users", users).put("direct_message", new JSONObject().put("sendable", anySendable));
         });
     }
-
-    /** The renewed movie publish/edit screen (RenewMoviePublishActivity): a movie named by its secret. */
-    private void renewPublishRoutes() {
-        // The movie's current settings, for its owner only.
-        get("/v5/movie/{name}/setting", (r, u, ids) -> state.movieJson(ownMovieBySecret(u, r.param("{name}")), u));
-        // A draft's settings; is_publish publishes it. The event is kept only while it runs.
-        post("/v5/movie/unpublish/{name}/update_setting", (r, u, ids) -> {
-            Movie movie = ownMovieBySecret(u, r.param("{name}"));
-            long eventId = r.longParam("event_id", 0);
-            if (eventId != 0) {
-                Event event = state.events.get(eventId);
-                if (event == null || event.end <= state.now()) {
-                    throw new ApiException(400, "the event has ended");
-                }
-                movie.eventId = eventId;
-            }
-            movie.title = r.param("title", movie.title);
-            movie.visibility = (int) r.longParam("visibility", movie.visibility);
-            movie.published = r.flag("is_publish");
-            return new JSONObject().put("movie", state.movieJson(movie, u));
-        });
-        // A published movie's title.
-        post("/v5/movie/published/{name}/update_setting", (r, u, ids) -> {
-            Movie movie = ownMovieBySecret(u, r.param("{name}"));
-            movie.title = r.param("title", movie.title);
-            return new JSONObject().put("movie", state.movieJson(movie, u));
-        });
-        // The running movie events the user can post to, and whether the user's fanclub has members.
-        get("/v5/movies/available_setting", (r, u, ids) -> {
-            JSONArray events = new JSONArray();
-            for (Event event : state.events.values()) {
-                if (event.end > state.now() && event.target != 1) {
-                    events.put(new JSONObject().put("id", event.id).put("title", event.title));
-                }
-            }
-            boolean hasFanclub = state.users.values().stream().anyMatch(user -> user.fanclubs.contains(u.id));
-            return new JSONObject().put("events", events).put("has_fanclub", hasFanclub);
-        });
-    }
-
-    private Movie ownMovieBySecret(User u, String secret) {
-        Movie movie = state.movieBySecret(secret);
-        if (movie.userId != u.id) {
-            throw new ApiException(403, "this movie is not yours");
-        }
-        return movie;
-    }
-
 }
