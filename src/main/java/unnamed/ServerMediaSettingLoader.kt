@@ -6,10 +6,7 @@ import kotlinx.coroutines.withContext
 import tv.quasalia.service.data.movie.SimpleEvent
 import tv.quasalia.viewmodel.fullscreenmovie.ServerMediaViewModel
 
-/**
- * Written from its caller (in no file of the tree): ServerMediaViewModel's load of the movie's current
- * settings (GET /v5/movie/{secret}/setting), off the main thread. A failed request shows the error view.
- */
+/** Written from its caller (in no file of the tree): ServerMediaViewModel's load of the movie's settings (GET /v5/movie/{secret}/setting); a failure shows the error view. */
 suspend fun loadServerMediaSetting(context: Context, viewModel: ServerMediaViewModel) = withContext(Dispatchers.IO) {
     val json = try {
         ApiClient2(context).getMovieSetting(viewModel.serverMediaObject.secret) ?: return@withContext
