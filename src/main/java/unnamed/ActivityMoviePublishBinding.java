@@ -1,11 +1,17 @@
 package unnamed;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-/** Binding for layout activity_movie_publish (MoviePublishActivity): the title, the tag/link/channel controls, the channel choices and the submit button; model is the MoviePublishVModel (typed Object until that class compiles). */
+import androidx.databinding.Observable;
+
+import tv.quasalia.model.MoviePublishVModel;
+
+/** Binding for layout activity_movie_publish (MoviePublishActivity): the title, the tag/link/channel controls, the channel choices and the submit button; model is the MoviePublishVModel, whose movieTitle the title shows and takes as typed. */
 public final class ActivityMoviePublishBinding extends DataBindingBase2 {
     public final EditText title;
     public final View tags;
@@ -16,7 +22,7 @@ public final class ActivityMoviePublishBinding extends DataBindingBase2 {
     public final LinearLayout channelTabs;
     public final RadioGroup channels;
     public final View submit;
-    protected Object model;
+    protected MoviePublishVModel model;
     public long dirtyFlags;
 
     public ActivityMoviePublishBinding(View root) {
@@ -43,6 +49,23 @@ public final class ActivityMoviePublishBinding extends DataBindingBase2 {
         this.submit = (View) bindings[9];
         this.submit.setTag(null);
         setRootTag(root);
+        // The title's two-way binding: what is typed becomes the model's movieTitle.
+        this.title.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (model != null) {
+                    model.setMovieTitle(s.toString());
+                }
+            }
+        });
         invalidateAll();
     }
 
@@ -51,12 +74,19 @@ public final class ActivityMoviePublishBinding extends DataBindingBase2 {
         return false;
     }
 
-    public Object getModel() {
+    public MoviePublishVModel getModel() {
         return model;
     }
 
-    public void setModel(Object model) {
+    public void setModel(MoviePublishVModel model) {
         this.model = model;
+        // A change of the model's title (its newline stripped) is shown again.
+        model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                requestRebind();
+            }
+        });
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -85,6 +115,10 @@ public final class ActivityMoviePublishBinding extends DataBindingBase2 {
     protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
+        }
+        String text = model != null ? model.getMovieTitle() : null;
+        if (model != null && !String.valueOf(text == null ? "" : text).equals(title.getText().toString())) {
+            title.setText(text);
         }
     }
 }

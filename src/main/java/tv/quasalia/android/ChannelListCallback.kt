@@ -35,7 +35,7 @@ internal class ChannelListCallback(private val api: LiveDataApi<*>,
         // In edit, the response must also contain the movie, or a retry is offered.
         if (channelId > 0) {
             response?.optJSONObject("movie")?.let {
-                activity.setMovie(Movie(it))
+                activity.setMovie(Movie.fromJson(it))
 
                 return
             }

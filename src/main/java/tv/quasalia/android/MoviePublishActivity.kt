@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -40,11 +40,16 @@ import org.json.JSONObject
 import unnamed.ActivityMoviePublishBinding
 import tv.quasalia.model.MoviePublishVModel
 import tv.quasalia.service.ApiRequest
-import tv.quasalia.service.EventPublisher
+import tv.quasalia.service.BusProvider
 import tv.quasalia.service.LiveDataApi
 import tv.quasalia.service.MovieUploader
 import tv.quasalia.service.data.Channel
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.channelId
+import tv.quasalia.service.data.isFanclubProfile
+import tv.quasalia.service.data.relMovie
+import tv.quasalia.service.data.tag
+import tv.quasalia.service.data.thumbNormalUri
 import tv.quasalia.service.event.MovieUpdatedEvent
 import tv.quasalia.util.ActivityBundler
 import tv.quasalia.util.Recoverable
@@ -103,8 +108,8 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
      * Unchecking a share box does nothing here. Checking one starts sign-in only when no usable
      * session exists.
      */
-    private val modelListener = object : MoviePublishVModel.ShareListener {
-        override fun onTwitterChecked(checked: Boolean) {
+    private val modelListener = object : MoviePublishVModel.PublishListener {
+        override fun onTwitterOnChanged(checked: Boolean) {
             if (!checked) return
 
             if (!TwitterUtils.isTweetable()) {
@@ -117,13 +122,13 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
                     }
 
                     override fun failure(exception: TwitterException?) {
-                        publishModel.isTwitter = false
+                        publishModel.twitterOn = false
                     }
                 })
             }
         }
 
-        override fun onFacebookChecked(checked: Boolean) {
+        override fun onFacebookOnChanged(checked: Boolean) {
             if (!checked) return
 
             val token = AccessToken.getCurrentAccessToken()
@@ -136,16 +141,16 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
             // Login results come back through onActivityResult into this same manager.
             facebookCallbackManager = facebookCallbackManager ?: CallbackManager.Factory.create()
             loginManager.registerCallback(facebookCallbackManager, object : FacebookCallback<LoginResult> {
-                override fun onSuccess(result: LoginResult?) {
-                    publishModel.isFacebook = true
+                override fun onSuccess(result: LoginResult) {
+                    publishModel.facebookOn = true
                 }
 
                 override fun onCancel() {
-                    publishModel.isFacebook = false
+                    publishModel.facebookOn = false
                 }
 
-                override fun onError(error: FacebookException?) {
-                    publishModel.isFacebook = false
+                override fun onError(error: FacebookException) {
+                    publishModel.facebookOn = false
                     Toast.makeText(this@MoviePublishActivity, R.string.error, Toast.LENGTH_SHORT).show()
                 }
             })
@@ -239,7 +244,7 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
                 }
 
                 TransitionManager.beginDelayedTransition(binding.channelTabs)
-                publishModel.isChannelExpanded = false
+                publishModel.channelExpanded = false
                 binding.channelTabs.requestLayout()
             }
 
@@ -273,7 +278,7 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
             // The local upload file, if still present, is shown as the preview.
             val thumb = MovieUploader.sourceFile(publishId)
             if (thumb.exists()) {
-                publishModel.populateSource(thumb.toURI().toString())
+                publishModel.movieImageUrl = thumb.toURI().toString()
             }
 
             // The default -1 loads only the channel list for publishing.
@@ -325,13 +330,13 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
     private fun loadMovie(movieId: Long = -1) {
         val api = LiveDataApi<JSONObject>(this)
 
-        api.result.observeOn(this, ChannelListCallback(api, this, movieId))
-        api.error.observeOn(this) {
+        api.successData.observeOn(this, ChannelListCallback(api, this, movieId))
+        api.errorData.observeOn(this) {
             hideProgress()
             showRetryDialog(movieId)
         }
 
-        api.executeOn(this@MoviePublishActivity, MovieRequestCallback(api, this, movieId))
+        api.startWithLoad(this@MoviePublishActivity, MovieRequestCallback(api, this, movieId))
     }
 
     internal fun showRetryDialog(movieId: Long) {
@@ -343,7 +348,7 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
 
         val message = getString(resId)
 
-        showDialog(message, DialogInterface.OnClickListener { _, _ ->
+        showConfirmDialog(message, DialogInterface.OnClickListener { _, _ ->
             startIndicator()
             delayedRunner {
                 loadMovie(movieId)
@@ -355,14 +360,14 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
         binding.title.clearFocus()
 
         // A non-positive maxTagLength keeps the channel list closed.
-        if (publishModel.maxTagLength <= 0) return
+        if (publishModel.channelCount <= 0) return
 
         // In Edit mode the list opens only after setMovie has set isAgreed.
-        if (publishModel.mode == PublishMode.Publish || publishModel.isAgreed) {
+        if (publishModel.mode == PublishMode.Publish || publishModel.channelSelectable) {
             populateChannels()
 
             TransitionManager.beginDelayedTransition(binding.channelTabs)
-            publishModel.isChannelExpanded = !publishModel.isChannelExpanded
+            publishModel.channelExpanded = !publishModel.channelExpanded
         }
     }
 
@@ -421,7 +426,7 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
 
     private fun showLinkDescDialog() {
         // The first time, with no link yet, the explanation is shown before the menu.
-        if (publishModel.linked == null) {
+        if (publishModel.linkedMovie == null) {
             val message = getString(R.string.movie_publish_link_desc)
 
             showAlert(null, message, DialogInterface.OnClickListener { _, _ ->
@@ -454,7 +459,7 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
         )
 
         // "Remove" appears only when a link exists.
-        if (publishModel.linked != null) {
+        if (publishModel.linkedMovie != null) {
             items.add(R.string.movie_publish_link_remove to { applySelectedMovie(null) })
         }
 
@@ -474,17 +479,17 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
         TransitionManager.beginDelayedTransition(binding.channelTabs)
 
         // null data, or no "movie" extra, clears the link.
-        publishModel.linked = data?.getParcelableExtra<Movie>("movie")
+        publishModel.linkedMovie = data?.getParcelableExtra<Movie>("movie")
     }
 
     private fun validateComment(comment: String?): Boolean {
         // A null comment counts as length 0.
-        val message = if ((comment?.length ?: 0) > MoviePublishVModel.maxCommentLength)
-            getString(R.string.comment_within, MoviePublishVModel.maxCommentLength)
+        val message = if ((comment?.length ?: 0) > MoviePublishVModel.maxLength)
+            getString(R.string.comment_within, MoviePublishVModel.maxLength)
         else null
 
         if (message != null) {
-            showWordModal(message)
+            showMessageDialog(message)
         }
 
         return message == null
@@ -494,12 +499,12 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
      * Checks run in order: comment length, then channel chosen, then channel terms.
      */
     private fun startPublish() {
-        if (!validateComment(publishModel.comment)) return
+        if (!validateComment(publishModel.movieTitle)) return
 
         if (publishModel.selectedIndex < 0) {
             val channelNotice = getString(R.string.movie_publish_channel_notice)
 
-            showWordModal(channelNotice)
+            showMessageDialog(channelNotice)
             return
         }
 
@@ -508,7 +513,7 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
 
         // Channels with a terms URL need confirmation before publishing.
         if (channel.terms.isNotEmpty()) {
-            showTermsDialog(publishModel.comment, channel)
+            showTermsDialog(publishModel.movieTitle, channel)
 
             return
         }
@@ -571,25 +576,25 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
         // Bit 0 (1) is Facebook and bit 1 (2) is Twitter. Both checked gives 3.
         var actions = 0
 
-        if (publishModel.isFacebook) {
+        if (publishModel.facebookOn) {
             actions = actions or 1
         }
 
-        if (publishModel.isTwitter) {
+        if (publishModel.twitterOn) {
             actions = actions or 1.shl(1)
         }
 
-        val channelId = publishModel.findChannel()?.id ?: noChannelId
+        val channelId = publishModel.selectedChannel?.id ?: noChannelId
 
         // The upload is only queued here. A null comment is sent as "", and a missing link as
         // null.
         MovieUploader.enqueue(this, mutableMapOf(
                 "file" to publishId,
-                "title" to (publishModel.comment ?: ""),
+                "title" to (publishModel.movieTitle ?: ""),
                 "channel" to channelId,
                 "actions" to actions,
                 "tag" to publishModel.tag,
-                "link" to publishModel.linked?.secret
+                "link" to publishModel.linkedMovie?.secret
         ))
 
         val message = getString(R.string.movie_publish_reserved)
@@ -597,7 +602,7 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
         showAlert(null, message, DialogInterface.OnClickListener { _, _ ->
             setResult(Activity.RESULT_OK)
 
-            openChannelEntry(publishModel.findChannel())
+            openChannelEntry(publishModel.selectedChannel)
         })
     }
 
@@ -606,7 +611,7 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
 
         // Unchanged link gives null. For example, original "a" and new "b" sends "b".
         val originalSecret = originalMovie?.relMovie?.secret
-        val nextSecret = publishModel.linked?.secret
+        val nextSecret = publishModel.linkedMovie?.secret
 
         // "-" tells the server to remove an existing link
         val secret = if (originalSecret == nextSecret) null
@@ -615,17 +620,17 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
         val api = LiveDataApi<JSONObject>(this)
 
         // On success the edits are copied into originalMovie and posted as MovieUpdatedEvent.
-        api.result.observeOn(this) {
+        api.successData.observeOn(this) {
             val key = this@MoviePublishActivity.originalMovie
 
             if (key != null) {
-                key.memo = publishModel.comment
+                key.memo = publishModel.movieTitle
 
-                key.channelId = publishModel.findChannel()?.id ?: noChannelId
+                key.channelId = publishModel.selectedChannel?.id ?: noChannelId
                 key.tag = publishModel.tag
-                key.relMovie = publishModel.linked
+                key.relMovie = publishModel.linkedMovie
 
-                EventPublisher.post(MovieUpdatedEvent(key))
+                BusProvider.post(MovieUpdatedEvent(key))
             }
 
             setResult(Activity.RESULT_OK)
@@ -634,7 +639,7 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
 
             // A missing or empty entry shows a toast and closes after 500 ms. Otherwise the entry
             // page opens.
-            if (publishModel.findChannel()?.entry
+            if (publishModel.selectedChannel?.entry
                     ?.isEmpty() != false) {
                 ViewUtils.showNormalToast(this@MoviePublishActivity, R.string.updated, Toast.LENGTH_LONG)
 
@@ -643,10 +648,10 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
                 return@observeOn
             }
 
-            openChannelEntry(publishModel.findChannel())
+            openChannelEntry(publishModel.selectedChannel)
         }
 
-        api.error.observeOn(this) {
+        api.errorData.observeOn(this) {
             hideProgress()
 
             // An error without a body only hides the progress.
@@ -655,8 +660,8 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
             // 403 gets the forbidden message. Outside 400..499, for example 500, it is reported as
             // a network failure. Any other 4xx, for example 404, is a bad request.
             val message = when {
-                error.statusCode == 403 -> getString(R.string.failed_movie_publish_forbidden)
-                error.statusCode !in 400..499 -> getString(R.string.network_failed)
+                error.code == 403 -> getString(R.string.failed_movie_publish_forbidden)
+                error.code !in 400..499 -> getString(R.string.network_failed)
                 else -> getString(R.string.failed_movie_publish_bad)
             }
 
@@ -664,18 +669,18 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
                     message)
         }
 
-        api.executeOn(this@MoviePublishActivity, MovieUpdateCallback(api, this, secret))
+        api.startWithLoad(this@MoviePublishActivity, MovieUpdateCallback(api, this, secret))
     }
 
     internal fun setMovie(movie: Movie) {
         // Only the first loaded movie is applied. Later calls are ignored so the user's edits are
         // not overwritten.
-        if (publishModel.isAgreed) return
+        if (publishModel.channelSelectable) return
 
         this.originalMovie = movie
 
-        publishModel.populateSource(movie.thumbNormalUri.toString())
-        publishModel.comment = movie.memo
+        publishModel.movieImageUrl = movie.thumbNormalUri.toString()
+        publishModel.movieTitle = movie.memo
         publishModel.tag = movie.tag
 
         // -1 when the channel is not in the list or the list is null.
@@ -685,12 +690,12 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
 
         publishModel.selectedIndex = ind
 
-        publishModel.linked = movie.relMovie
-        publishModel.isAgreed = true
+        publishModel.linkedMovie = movie.relMovie
+        publishModel.channelSelectable = true
 
         // Always true in Publish mode. In Edit mode it is false for fanclub profiles or visibility
         // 9.
-        publishModel.isBlackOut =
+        publishModel.publishing =
                 publishModel.mode == PublishMode.Publish ||
                         (!movie.isFanclubProfile && movie.visibility != 9)
     }
@@ -699,7 +704,7 @@ class MoviePublishActivity : BaseActivity2(), Recoverable {
         // Without an entry the screen just closes.
         val entry = channel?.entry?.takeIf { it.isNotEmpty() } ?: return finish()
 
-        startActivity(WebActivity.build(this, ApiRequest.getEventPath(entry)))
+        startActivity(WebActivity.createIntent(this, ApiRequest.getEventPath(entry)))
 
         finish()
     }

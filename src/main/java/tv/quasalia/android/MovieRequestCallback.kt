@@ -17,12 +17,12 @@ internal class MovieRequestCallback(private val api: LiveDataApi<*>,
     fun requestMovie(request: ApiRequest) {
         with(request) {
             if (movieId < 0) {
-                loadPublishChannels(api.target())
+                loadPublishChannels(api.callback)
 
                 return
             }
 
-            loadEditMovie(movieId, api.target())
+            loadEditMovie(movieId, api.callback)
         }
     }
 }

@@ -18,10 +18,10 @@ internal class MovieUpdateCallback(private val api: LiveDataApi<*>,
         val movie = activity.originalMovie
         // Without a loaded movie no request is sent at all.
         if (movie != null) {
-            request.updateMovie(movie.id, activity.publishModel.comment,
-                    activity.publishModel.findChannel()?.id ?: MoviePublishActivity.noChannelId,
+            request.updateMovie(movie.id, activity.publishModel.movieTitle,
+                    activity.publishModel.selectedChannel?.id ?: MoviePublishActivity.noChannelId,
                     activity.publishModel.tag, secret,
-                    api.target())
+                    api.callback)
         }
     }
 }

@@ -19,7 +19,7 @@ class TitleTextWatcher internal constructor(private val binding: ActivityMoviePu
 
         if (editable.contains('\n')) {
             with(activity) {
-                publishModel.comment = editable.filter { it != '\n' }
+                publishModel.movieTitle = editable.filter { it != '\n' }
                         .toString()
             }
 

@@ -1,6 +1,6 @@
 package tv.quasalia.model
 
-import android.databinding.BaseObservable
+import androidx.databinding.BaseObservable
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.properties.ReadWriteProperty
@@ -8,6 +8,7 @@ import kotlin.reflect.KProperty
 import tv.quasalia.android.MoviePublishActivity.PublishMode
 import tv.quasalia.service.data.Channel
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.thumbSmallUri
 import tv.quasalia.util.bgModel
 import tv.quasalia.util.getDp
 import tv.quasalia.widget.gradient.Orientation

@@ -356,4 +356,50 @@ public class ApiRequest extends unnamed.ApiClient2 {
     public void loadFanclubMessage(long fanclubId, long messageId, ApiCallback<JSONObject> callback) {
         get(buildApiUrl("/v4/fanclub/" + fanclubId + "/message/" + messageId), callback);
     }
+
+    /**
+     * The channels a new movie can be published on: {"channels": [Channel]} (MoviePublishActivity).
+     * GUESS: the path is in no file of the tree.
+     */
+    public void loadPublishChannels(ApiCallback callback) {
+        get(buildApiUrl("/v2/movie/publish"), callback);
+    }
+
+    /** One of the user's movies to edit, with the channels: {"movie", "channels"} (MoviePublishActivity). GUESS: the path is in no file of the tree. */
+    public void loadEditMovie(long movieId, ApiCallback callback) {
+        get(IdPathBuilder.apiUrl(movieId, "/v2/movie/", "/edit"), callback);
+    }
+
+    /** Saves the edit of a movie: its memo, channel and tag, and its link (null: unchanged; "-": removed). */
+    public void updateMovie(long movieId, String memo, int channelId, String tag, String link, ApiCallback callback) {
+        FormBody.Builder form = new FormBody.Builder().add("memo", memo == null ? "" : memo)
+                .add("channel", String.valueOf(channelId));
+        if (tag != null) {
+            form.add("tag", tag);
+        }
+        if (link != null) {
+            form.add("link", link);
+        }
+        post(IdPathBuilder.apiUrl(movieId, "/v2/movie/", "/edit"), form.build(), callback);
+    }
+
+    /**
+     * Publishes a movie (MovieUploader): its file as the "file" part and each field as a form field
+     * (a null one left out).
+     */
+    public void publishMovie(java.io.File file, java.util.Map<String, ?> fields, ApiCallback<? super JSONObject> callback) {
+        okhttp3.MultipartBody.Builder body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(file, MediaType.get("video/mp4")));
+        for (java.util.Map.Entry<String, ?> field : fields.entrySet()) {
+            if (field.getValue() != null && !"file".equals(field.getKey())) {
+                body.addFormDataPart(field.getKey(), String.valueOf(field.getValue()));
+            }
+        }
+        post(buildApiUrl("/v2/movie/publish"), body.build(), callback);
+    }
+
+    /** The web page of a channel's entry (its "entry", a path on the web site). */
+    public static String getEventPath(String entry) {
+        return common.AppConfig.webBaseUrl() + "/event/" + entry;
+    }
 }

@@ -13,6 +13,10 @@ object BusProvider {
     @JvmStatic
     fun register(subscriber: Any) = bus.register(subscriber)
 
+    /** Hands the event to the registered screens' @Subscribe handlers (MoviePublishActivity's MovieUpdatedEvent). */
+    @JvmStatic
+    fun post(event: Any) = bus.post(event)
+
     /** The movie screen unregisters in onDestroy also when it finished before registering: Otto refuses that, so it is let pass. */
     @JvmStatic
     fun unregister(subscriber: Any) {

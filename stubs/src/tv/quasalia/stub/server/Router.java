@@ -73,6 +73,7 @@ final class Router {
         users3Routes();
         viewer6Routes();
         thanksRoutes();
+        moviePublishRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1820,5 +1821,83 @@ final class Router {
             }
             return new JSONObject().put("users", users).put("direct_message", new JSONObject().put("sendable", anySendable));
         });
+    }
+
+    /**
+     * The publish screen (MoviePublishActivity): the channels to publish on; a new movie's publish (its
+     * file, title, channel, tag and the linked movie's secret); one of the user's movies to edit with
+     * the channels, and its edit (memo, channel, tag; link "-" removes it).
+     */
+    private void moviePublishRoutes() {
+        get("/v2/movie/publish", (r, u, ids) -> new JSONObject().put("channels", new JSONArray(state.channels)));
+        post("/v2/movie/publish", (r, u, ids) -> {
+            if (r.param("file_size") == null) {
+                throw new ApiException(400, "file is required");
+            }
+            long channel = publishChannel(r);
+            if (r.param("link") != null) {
+                state.movieBySecret(r.param("link"));
+            }
+            Movie movie = state.addMovie(u, r.param("title", ""), 0);
+            setPublishChannel(movie, channel);
+            if (!r.param("tag", "").isEmpty()) {
+                movie.tags.add(r.param("tag"));
+                state.tagId(r.param("tag"));
+            }
+            return state.movieJson(movie, u).put("channel_id", channel);
+        });
+        get("/v2/movie/{id}/edit", (r, u, ids) -> {
+            Movie movie = ownMovie(u, ids[0]);
+            return new JSONObject().put("movie", state.movieJson(movie, u).put("channel_id", channelOf(movie)))
+                    .put("channels", new JSONArray(state.channels));
+        });
+        post("/v2/movie/{id}/edit", (r, u, ids) -> {
+            Movie movie = ownMovie(u, ids[0]);
+            long channel = publishChannel(r);
+            String link = r.param("link");
+            if (link != null && !link.equals("-")) {
+                state.movieBySecret(link);
+            }
+            movie.title = r.param("memo", movie.title);
+            setPublishChannel(movie, channel);
+            if (r.param("tag") != null) {
+                movie.tags.clear();
+                movie.tags.add(r.param("tag"));
+                state.tagId(r.param("tag"));
+            }
+            return state.movieJson(movie, u).put("channel_id", channel);
+        });
+    }
+
+    /** The "channel" sent: one of the server's channels, or -999 for none; any other is refused. */
+    private long publishChannel(Request r) throws JSONException {
+        long channel = r.longParam("channel", -999);
+        for (JSONObject known : state.channels) {
+            if (known.getLong("id") == channel) {
+                return channel;
+            }
+        }
+        if (channel != -999) {
+            throw new ApiException(400, "no such channel: " + channel);
+        }
+        return channel;
+    }
+
+    private void setPublishChannel(Movie movie, long channel) {
+        for (java.util.Set<Long> movies : state.channelMovies.values()) {
+            movies.remove(movie.id);
+        }
+        if (channel != -999) {
+            state.channelMovies.computeIfAbsent(channel, id -> new java.util.LinkedHashSet<>()).add(movie.id);
+        }
+    }
+
+    private long channelOf(Movie movie) {
+        for (Map.Entry<Long, java.util.Set<Long>> e : state.channelMovies.entrySet()) {
+            if (e.getValue().contains(movie.id)) {
+                return e.getKey();
+            }
+        }
+        return -999;
     }
 }

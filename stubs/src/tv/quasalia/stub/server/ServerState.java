@@ -1150,4 +1150,9 @@ public final class ServerState {
 
     /** The channels' movies (ChannelRankingActivity's pages), by channel id. */
     public final Map<Long, Set<Long>> channelMovies = new LinkedHashMap<>();
+
+    /** The channels a movie can be published on (the publish screen's list; Channel's JSON form), in the list's order. */
+    public final List<JSONObject> channels = new ArrayList<>(java.util.Arrays.asList(
+            new JSONObject(Map.of("id", 1, "name", "Music", "color", "#FF7717")),
+            new JSONObject(Map.of("id", 2, "name", "Games", "color", "#3B48FF"))));
 }

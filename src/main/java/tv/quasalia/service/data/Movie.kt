@@ -22,7 +22,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 data class Movie(
         val id: Long = 0L,
         @JvmField val secret: String,
-        @JvmField val memo: String? = null,
+        @JvmField var memo: String? = null,
         val filePath: String? = null,
         @JvmField val comment: Int = 0,
         @JvmField val visibility: Int = 0,

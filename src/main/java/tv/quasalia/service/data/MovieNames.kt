@@ -22,9 +22,10 @@ val Movie.thumbSmallUri: Uri?
 val Movie.musicTitle: String?
     get() = structuredTitle?.elements?.joinToString("") { it.body }?.ifEmpty { null }
 
-/** This version's movies carry no channel: Channel's "none" id. */
-val Movie.channelId: Int
+/** This version's movies carry no channel: Channel's "none" id; one set (the publish screen's edit) is not kept. */
+var Movie.channelId: Int
     get() = -1
+    set(value) {}
 
 /** This version's movies carry no link count: null, which the callers leave as it is. */
 var Movie.link: Int?
@@ -49,3 +50,17 @@ val Movie.channelName: String?
  */
 fun Movie.getErrorType(context: Context): Movie.ErrorType =
     if (isBlocked) Movie.ErrorType.BLOCKED else Movie.ErrorType.NULL
+
+/** This version's movies carry no tag: null; one set (the publish screen's edit) is not kept. */
+var Movie.tag: String?
+    get() = null
+    set(value) {}
+
+/** This version's movies carry no linked movie: null; one set (the publish screen's edit) is not kept. */
+var Movie.relMovie: Movie?
+    get() = null
+    set(value) {}
+
+/** This version's movies carry no fan club profile flag (the publish screen's edit): false. */
+val Movie.isFanclubProfile: Boolean
+    get() = false

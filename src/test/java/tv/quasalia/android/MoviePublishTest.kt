@@ -1,0 +1,118 @@
+package tv.quasalia.android
+
+import android.app.Activity
+import android.content.Context
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.AppStorage
+import tv.quasalia.service.data.Movie
+import tv.quasalia.stub.server.ServerState
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.dialogMessage
+import tv.quasalia.testing.waitFor
+import unnamed.ActivityMoviePublishBinding
+import unnamed.AuthTokenStore
+
+/**
+ * The movie publish screen against the server stand-in, started with the intents of its own
+ * builders: a new movie from the editor published on a chosen channel, and an edit the server refuses.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MoviePublishTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun signIn(name: String): ServerState.User {
+        val user = server.state.createUser(name)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(user)).put("user_id", user.id).put("name", user.name))
+        return user
+    }
+
+    private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun binding(activity: MoviePublishActivity) =
+        androidx.databinding.DataBindingUtil.getBinding<ActivityMoviePublishBinding>(
+            activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    /** Opens the channel list and picks the channel at [index], as the user does. */
+    private fun pickChannel(binding: ActivityMoviePublishBinding, index: Int) {
+        binding.tags.performClick()
+        binding.channels.getChildAt(index).performClick()
+    }
+
+    @Test
+    fun aNewMovieIsPublishedOnTheChosenChannelAndTheScreenClosesOnTheNotice() {
+        val user = signIn("Aoi")
+        val id = 4242L
+        AppStorage.getEncodedFile(id).writeBytes(ByteArray(2048) { it.toByte() })
+        AppStorage.getThumbFile(id).writeBytes(ByteArray(16))
+        val activity = Robolectric.buildActivity(MoviePublishActivity::class.java,
+            MoviePublishActivity.buildPublishIntent(host(), id)).setup().get()
+        waitFor("the channels did not load") { activity.publishModel.channelCount == 2 }
+        val binding = binding(activity)
+
+        binding.title.setText("Evening walk")
+        pickChannel(binding, 1)
+        binding.submit.performClick()
+
+        waitFor("the publish did not reach the server") { server.state.moviesOf(user.id, false).isNotEmpty() }
+        val movie = server.state.moviesOf(user.id, false).single()
+        assertEquals("Evening walk", movie.title)
+        assertTrue(server.state.channelMovies[2L]!!.contains(movie.id))
+        val notice = ShadowDialog.getLatestDialog()
+        assertEquals(context.getString(R.string.movie_publish_reserved), dialogMessage(notice))
+        notice.findViewById<Button>(android.R.id.button1).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun anEditTheServerRefusesShowsTheForbiddenMessageAndKeepsTheMovie() {
+        val user = signIn("Ren")
+        val movie = server.state.addMovie(user, "Old memo", 0)
+        val appMovie = Movie.fromJson(server.state.movieJson(movie, user))
+        val activity = Robolectric.buildActivity(MoviePublishActivity::class.java,
+            MoviePublishActivity.buildEditIntent(host(), appMovie)).setup().get()
+        waitFor("the movie did not load") { activity.publishModel.channelSelectable }
+        val binding = binding(activity)
+        assertEquals("Old memo", binding.title.text.toString())
+
+        binding.title.setText("New memo")
+        pickChannel(binding, 0)
+        server.state.suspend(user.id, "suspended")
+        binding.submit.performClick()
+
+        waitFor("no refusal shown") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(context.getString(R.string.failed_movie_publish_forbidden), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertEquals("Old memo", movie.title)
+    }
+}
