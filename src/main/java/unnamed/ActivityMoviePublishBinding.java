@@ -84,6 +84,9 @@ public final class ActivityMoviePublishBinding extends DataBindingBase2 {
         model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                synchronized (ActivityMoviePublishBinding.this) {
+                    dirtyFlags |= 0x1L;
+                }
                 requestRebind();
             }
         });

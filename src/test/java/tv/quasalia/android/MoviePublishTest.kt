@@ -2,6 +2,7 @@ package tv.quasalia.android
 
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import org.json.JSONObject
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.AppStorage
 import tv.quasalia.service.data.Movie
@@ -60,7 +62,7 @@ class MoviePublishTest {
 
     private fun binding(activity: MoviePublishActivity) =
         androidx.databinding.DataBindingUtil.getBinding<ActivityMoviePublishBinding>(
-            activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))!!
+            activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
 
     /** Opens the channel list and picks the channel at [index], as the user does. */
     private fun pickChannel(binding: ActivityMoviePublishBinding, index: Int) {
@@ -89,7 +91,8 @@ class MoviePublishTest {
         assertTrue(server.state.channelMovies[2L]!!.contains(movie.id))
         val notice = ShadowDialog.getLatestDialog()
         assertEquals(context.getString(R.string.movie_publish_reserved), dialogMessage(notice))
-        notice.findViewById<Button>(android.R.id.button1).performClick()
+        notice.findViewById<Button>(android.R.id.button1)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
@@ -103,7 +106,10 @@ class MoviePublishTest {
             MoviePublishActivity.buildEditIntent(host(), appMovie)).setup().get()
         waitFor("the movie did not load") { activity.publishModel.channelSelectable }
         val binding = binding(activity)
-        assertEquals("Old memo", binding.title.text.toString())
+        waitFor("the memo is not shown") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            binding.title.text.toString() == "Old memo"
+        }
 
         binding.title.setText("New memo")
         pickChannel(binding, 0)

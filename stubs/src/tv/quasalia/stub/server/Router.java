@@ -64,6 +64,7 @@ final class Router {
         viewerRoutes();
         viewerGiftRoutes();
         movieScreensRoutes();
+        moviePublishRoutes();
         fanclubScreensRoutes();
         userScreensRoutes();
         leaves2Routes();
@@ -73,7 +74,6 @@ final class Router {
         users3Routes();
         viewer6Routes();
         thanksRoutes();
-        moviePublishRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1767,62 +1767,6 @@ final class Router {
         return points;
     }
 
-    /** The channel's published movies. */
-    private List<Movie> channelMovies(long channelId) {
-        List<Movie> movies = new ArrayList<>();
-        for (long id : state.channelMovies.getOrDefault(channelId, java.util.Collections.emptySet())) {
-            Movie movie = state.movies.get(id);
-            if (movie != null && movie.published) {
-                movies.add(movie);
-            }
-        }
-        return movies;
-    }
-
-    /** [ids] by their scores, highest first. */
-    private static List<Long> ranked(Map<Long, Long> scores, java.util.Collection<Long> ids) {
-        List<Long> list = new ArrayList<>(ids);
-        list.sort((a, b) -> Long.compare(scores.getOrDefault(b, 0L), scores.getOrDefault(a, 0L)));
-        return list;
-    }
-
-    /** A user's level as the app's level check reads it (UserLevel: level, level_exp, level_goal). */
-    private void viewer6Routes() {
-        get("/v4/user/{id}/level", (r, u, ids) -> {
-            User user = state.user(ids[0]);
-            return new JSONObject().put("level", new JSONObject().put("level", user.level).put("level_exp", 0).put("level_goal", 0));
-        });
-    }
-
-    /**
-     * The broadcaster's viewers of one of their lives, to thank (LiveSessionViewers): each viewer with
-     * their comments in the live as score, highest first, whether they follow the broadcaster and whether
-     * a message can reach them (they have not blocked the broadcaster); a message can go out when one can.
-     */
-    private void thanksRoutes() {
-        get("/v5/live/session/{id}/result/viewers", (r, u, ids) -> {
-            Live live = liveById(ids[0]);
-            if (live.userId != u.id) {
-                throw new ApiException(403, "not your live");
-            }
-            Map<Long, Long> scores = new java.util.HashMap<>();
-            for (JSONObject comment : live.comments) {
-                scores.merge(comment.getLong("user_id"), 1L, Long::sum);
-            }
-            JSONArray users = new JSONArray();
-            boolean anySendable = false;
-            for (long id : ranked(scores, live.viewers)) {
-                User viewer = state.user(id);
-                boolean sendable = !viewer.blocks.contains(u.id);
-                anySendable |= sendable;
-                users.put(new JSONObject().put("id", viewer.id).put("name", viewer.name).put("profile_image_url", viewer.profileImageUrl)
-                        .put("score", scores.getOrDefault(id, 0L)).put("is_new_follow", viewer.follows.contains(u.id))
-                        .put("direct_message", new JSONObject().put("sendable", sendable)));
-            }
-            return new JSONObject().put("users", users).put("direct_message", new JSONObject().put("sendable", anySendable));
-        });
-    }
-
     /**
      * The publish screen (MoviePublishActivity): the channels to publish on; a new movie's publish (its
      * file, title, channel, tag and the linked movie's secret); one of the user's movies to edit with
@@ -1899,5 +1843,61 @@ final class Router {
             }
         }
         return -999;
+    }
+
+    /** The channel's published movies. */
+    private List<Movie> channelMovies(long channelId) {
+        List<Movie> movies = new ArrayList<>();
+        for (long id : state.channelMovies.getOrDefault(channelId, java.util.Collections.emptySet())) {
+            Movie movie = state.movies.get(id);
+            if (movie != null && movie.published) {
+                movies.add(movie);
+            }
+        }
+        return movies;
+    }
+
+    /** [ids] by their scores, highest first. */
+    private static List<Long> ranked(Map<Long, Long> scores, java.util.Collection<Long> ids) {
+        List<Long> list = new ArrayList<>(ids);
+        list.sort((a, b) -> Long.compare(scores.getOrDefault(b, 0L), scores.getOrDefault(a, 0L)));
+        return list;
+    }
+
+    /** A user's level as the app's level check reads it (UserLevel: level, level_exp, level_goal). */
+    private void viewer6Routes() {
+        get("/v4/user/{id}/level", (r, u, ids) -> {
+            User user = state.user(ids[0]);
+            return new JSONObject().put("level", new JSONObject().put("level", user.level).put("level_exp", 0).put("level_goal", 0));
+        });
+    }
+
+    /**
+     * The broadcaster's viewers of one of their lives, to thank (LiveSessionViewers): each viewer with
+     * their comments in the live as score, highest first, whether they follow the broadcaster and whether
+     * a message can reach them (they have not blocked the broadcaster); a message can go out when one can.
+     */
+    private void thanksRoutes() {
+        get("/v5/live/session/{id}/result/viewers", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            if (live.userId != u.id) {
+                throw new ApiException(403, "not your live");
+            }
+            Map<Long, Long> scores = new java.util.HashMap<>();
+            for (JSONObject comment : live.comments) {
+                scores.merge(comment.getLong("user_id"), 1L, Long::sum);
+            }
+            JSONArray users = new JSONArray();
+            boolean anySendable = false;
+            for (long id : ranked(scores, live.viewers)) {
+                User viewer = state.user(id);
+                boolean sendable = !viewer.blocks.contains(u.id);
+                anySendable |= sendable;
+                users.put(new JSONObject().put("id", viewer.id).put("name", viewer.name).put("profile_image_url", viewer.profileImageUrl)
+                        .put("score", scores.getOrDefault(id, 0L)).put("is_new_follow", viewer.follows.contains(u.id))
+                        .put("direct_message", new JSONObject().put("sendable", sendable)));
+            }
+            return new JSONObject().put("users", users).put("direct_message", new JSONObject().put("sendable", anySendable));
+        });
     }
 }
