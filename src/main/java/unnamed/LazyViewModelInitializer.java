@@ -26,13 +26,13 @@ public final class LazyViewModelInitializer implements Function0
     
     /**
      * kind picks the result: 0 closes the host, 1 returns the activity-scoped HomeViewModel, 2
-     * returns the parent fragment's FragmentViewModel2, and any other kind returns the movie
+     * returns the parent fragment's PlayerViewModel, and any other kind returns the movie
      * argument.
      */
     @Override
     public final Object invoke() {
         final int kind = this.kind;
-        FragmentViewModel2 fragmentViewModel2 = null;
+        PlayerViewModel fragmentViewModel2 = null;
         final FragmentHost2 host = this.host;
         switch (kind) {
             default: {
@@ -55,12 +55,12 @@ public final class LazyViewModelInitializer implements Function0
                 defaultViewModelProviderFactory.getClass();
                 defaultViewModelCreationExtras.getClass();
                 final AsyncResultFetcher asyncResultFetcher = new AsyncResultFetcher(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                final KClass menuItemInfo = Reflection.instance.classOf(FragmentViewModel2.class);
+                final KClass menuItemInfo = Reflection.instance.classOf(PlayerViewModel.class);
                 final String description = menuItemInfo.getQualifiedName();
                 if (description != null) {
                     // This is keyed like a default ViewModelProvider lookup, so it resolves to the
                     // same instance in the parent fragment's store.
-                    fragmentViewModel2 = (FragmentViewModel2)asyncResultFetcher.getWithKey(menuItemInfo, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + description);
+                    fragmentViewModel2 = (PlayerViewModel)asyncResultFetcher.getWithKey(menuItemInfo, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + description);
                 }
                 else {
                     // A class with no description cannot be keyed and is rejected here.

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
+
 public final class PlaybackListener3 implements PlaybackListener {
-    public final SizeInt counter;
+    public final MutableIntState counter;
     public final LazyValue callbackLazy;
 
-    public PlaybackListener3(SizeInt counter, LazyValue callbackLazy) {
+    public PlaybackListener3(MutableIntState counter, LazyValue callbackLazy) {
         this.counter = counter;
         this.callbackLazy = callbackLazy;
     }
@@ -28,6 +30,6 @@ public final class PlaybackListener3 implements PlaybackListener {
      */
     @Override
     public final void onComplete() {
-        ((Invokable) this.callbackLazy.getValue()).invoke();
+        ((kotlin.jvm.functions.Function0) this.callbackLazy.getValue()).invoke();
     }
 }

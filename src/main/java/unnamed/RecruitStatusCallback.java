@@ -42,14 +42,14 @@ public final class RecruitStatusCallback implements Function2 {
                 ((Integer) obj2).getClass();
                 EventRecruitStatus eventRecruitStatus = this.$status;
                 Function0 function0 = this.$onSecondaryBtnPressed;
-                RecruitStatusUpdater.update(this.$onPrimaryBtnPressed, function0, eventRecruitStatus, this.$confirmBtnEnable, composer, ColorResolver.resolveIndex(1));
+                RecruitStatusButtons.show(this.$onPrimaryBtnPressed, function0, eventRecruitStatus, this.$confirmBtnEnable, composer, ColorResolver.resolveIndex(1));
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 EventRecruitStatus eventRecruitStatus2 = this.$status;
                 Function0 function02 = this.$onSecondaryBtnPressed;
-                RecruitStatusUpdater.update(this.$onPrimaryBtnPressed, function02, eventRecruitStatus2, this.$confirmBtnEnable, composer2, ColorResolver.resolveIndex(1));
+                RecruitStatusButtons.show(this.$onPrimaryBtnPressed, function02, eventRecruitStatus2, this.$confirmBtnEnable, composer2, ColorResolver.resolveIndex(1));
                 return unit;
         }
     }

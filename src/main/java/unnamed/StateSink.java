@@ -3,15 +3,16 @@ package unnamed;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every kind writes the value into state and returns Unit, so emit never suspends.
  */
 public final class StateSink implements FlowCollector {
     public final int kind;
-    public final MutableValue state;
+    public final MutableState state;
 
-    public StateSink(MutableValue source, int kind) {
+    public StateSink(MutableState source, int kind) {
         this.kind = kind;
         this.state = source;
     }
@@ -19,7 +20,7 @@ public final class StateSink implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
-        MutableValue source = this.state;
+        MutableState source = this.state;
         switch (kind) {
             case 0:
                 source.setValue(value);
