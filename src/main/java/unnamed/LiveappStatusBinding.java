@@ -150,7 +150,7 @@ public final class LiveappStatusBinding extends ViewDataBinding {
                 stateFlow = liveappViewModel.uiStates;
             }
             // Called with null when there is no view model, so slot 1 follows the current flow.
-            BindingFlows.updateStateFlowRegistration(this, 1, stateFlow);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateFlow);
             if (stateFlow != null) {
                 value = (LiveappUiState) stateFlow.delegate.getValue();
             }
