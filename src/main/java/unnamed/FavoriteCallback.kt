@@ -20,10 +20,10 @@ class FavoriteCallback(
         // Any kind other than KIND_ADD is handled as an unlike.
         if (kind == KIND_ADD) {
             // The count comes from the captured movie, not a reload: favCount 5 shows as 6.
-            fragment.binding.setMovie(movie.copy(isPickedUp = true, favCount = movie.favCount + 1L))
-            Repro.track("\u30e0\u30fc\u30d3\u30fc\u3044\u3044\u306d", ReproInfoBuilder.properties)
+            fragment.binding.setMovie(movie.copy(isFaved = true, favCount = movie.favCount + 1L))
+            Repro.track("\u30e0\u30fc\u30d3\u30fc\u3044\u3044\u306d", TrackingDefaults.properties)
         } else {
-            fragment.binding.setMovie(movie.copy(isPickedUp = false, favCount = movie.favCount - 1L))
+            fragment.binding.setMovie(movie.copy(isFaved = false, favCount = movie.favCount - 1L))
         }
     }
 

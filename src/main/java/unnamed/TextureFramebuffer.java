@@ -40,12 +40,12 @@ public class TextureFramebuffer implements RenderTarget, RenderSource, RenderNod
     }
 
     @Override
-    public final List getAttachments() {
+    public final List<RenderPass> getAttachments() {
         return this.attachments;
     }
 
     @Override
-    public final void deactivate() {
+    public void deactivate() {
         // glFinish blocks until the GPU has executed every queued command, so the texture is
         // complete before anyone samples it.
         GLES20.glFlush();

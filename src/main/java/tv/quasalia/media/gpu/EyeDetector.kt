@@ -3,7 +3,7 @@ package tv.quasalia.media.gpu
 import android.graphics.PointF
 import android.opengl.GLES20
 import java.nio.ByteBuffer
-import work.mugika.splash.FrameBuffer
+import unnamed.TextureFramebuffer as FrameBuffer
 
 class EyeDetector : FrameBuffer(WIDTH, HEIGHT) {
     /**
