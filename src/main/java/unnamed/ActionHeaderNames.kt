@@ -42,4 +42,12 @@ object ColorValue {
     /** A tapped row's highlight (ClickActionListener4's other modes); its value is in no file of the tree: a plain light gray. */
     @JvmField
     val SELECTED: Long = Color.LightGray.value.toLong()
+
+    /** Compose `Color` equality of two packed colours (BackgroundColorAction.equals). */
+    @JvmStatic
+    fun sameColor(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+
+    /** Compose `Color`'s text form of a packed colour (BackgroundColorAction.toString). */
+    @JvmStatic
+    fun toColorString(color: Long): String = Color(color.toULong()).toString()
 }
