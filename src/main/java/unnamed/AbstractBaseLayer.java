@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 
-public abstract class AbstractBaseLayer extends AdaptedFunctionReference implements ComposableItemContent {
+public abstract class AbstractBaseLayer extends AdaptedFunctionReference implements Function4 {
     public static final int NO_FLAGS;
 
     static {
