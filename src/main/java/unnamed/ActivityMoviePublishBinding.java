@@ -78,18 +78,25 @@ public final class ActivityMoviePublishBinding extends DataBindingBase2 {
         return model;
     }
 
-    public void setModel(MoviePublishVModel model) {
-        this.model = model;
-        // A change of the model's title (its newline stripped) is shown again.
-        model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                synchronized (ActivityMoviePublishBinding.this) {
-                    dirtyFlags |= 0x1L;
-                }
-                requestRebind();
+    /** A change of the model's title (its newline stripped) is shown again; it leaves a replaced model. */
+    private final Observable.OnPropertyChangedCallback modelCallback = new Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(Observable sender, int propertyId) {
+            synchronized (ActivityMoviePublishBinding.this) {
+                dirtyFlags |= 0x1L;
             }
-        });
+            requestRebind();
+        }
+    };
+
+    public void setModel(MoviePublishVModel model) {
+        if (this.model != null) {
+            this.model.removeOnPropertyChangedCallback(modelCallback);
+        }
+        this.model = model;
+        if (model != null) {
+            model.addOnPropertyChangedCallback(modelCallback);
+        }
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

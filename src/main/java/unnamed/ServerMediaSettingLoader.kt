@@ -20,4 +20,6 @@ suspend fun loadServerMediaSetting(context: Context, viewModel: ServerMediaViewM
     viewModel.visibility.postValue(MovieVisibility.entries.firstOrNull { it.code == visibility } ?: MovieVisibility.PUBLIC)
     viewModel.alreadyPublished = json.optBoolean("is_published")
     viewModel.isUploading.value = viewModel.alreadyPublished
+    // Cleared once every field is posted (as the other version's UiEventCollector kind 23 clears its loadError).
+    viewModel.descriptionFlag.postValue(false)
 }

@@ -88,6 +88,7 @@ class RenewMoviePublishTest {
         screen.binding.titleEditText.setText("Draft 2")
         screen.binding.confirmButton.performClick()
         waitFor("no refusal shown") { ShadowToast.showedToast("the event has ended") }
+        assertEquals("the event has ended", ShadowToast.getTextOfLatestToast())
 
         assertEquals("Draft", draft.title)
         assertFalse(screen.isFinishing)

@@ -366,7 +366,9 @@ open class RenewMoviePublishViewModel(@JvmField val mode: Mode = Mode.Publish) :
     }
 
     fun onPublishError(activity: RenewMoviePublishActivity, error: MovieEvent?) {
-        showErrorToast(activity, error?.second as? String ?: activity.getString(R.string.error_network))
+        // A refused save ends as NETWORK_FAILED after MoviePublishCallback put the server's message in openSettings.
+        val refusal = openSettings.value?.takeIf { error?.first == UploadErrorType.NETWORK_FAILED && it.isNotEmpty() }
+        showErrorToast(activity, error?.second as? String ?: refusal ?: activity.getString(R.string.error_network))
     }
 
     // Nothing in the tree posts these events; their handlers' bodies are in no file of the tree.
