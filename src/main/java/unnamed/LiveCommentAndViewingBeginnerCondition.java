@@ -18,23 +18,23 @@ import kotlin.Pair;
 public final class LiveCommentAndViewingBeginnerCondition extends RewardedAdsCondition {
     public static final LiveCommentAndViewingBeginnerCondition INSTANCE = new LiveCommentAndViewingBeginnerCondition();
     public static final AdjustRewardedAdsRewardConditionType conditionType = AdjustRewardedAdsRewardConditionType.LiveOwnComment15timesAndLiveViewing30minutesToBeginnerIn7days;
-    public static final CampaignId conditionId = new CampaignId("u86ll6");
+    public static final ConditionId conditionId = new ConditionId("u86ll6");
     /**
      * Only comments and viewing duration are measured, each reported under its own campaign id.
      */
-    public static final Map<AdjustRewardedAdsMeasureItemType, CampaignId> measureItemsByType = ArrayUtils.mapOf(new Pair[]{new Pair(AdjustRewardedAdsMeasureItemType.LiveOwnComment, new CampaignId("aznzw9")), new Pair(AdjustRewardedAdsMeasureItemType.LiveViewingDuration, new CampaignId("aco7rh"))});
+    public static final Map<AdjustRewardedAdsMeasureItemType, ConditionId> measureItemsByType = kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair(AdjustRewardedAdsMeasureItemType.LiveOwnComment, new ConditionId("aznzw9")), new Pair(AdjustRewardedAdsMeasureItemType.LiveViewingDuration, new ConditionId("aco7rh"))});
     /**
      * Comments and viewing only count when the live's category is in this list.
      */
-    public static final List<String> liveCategories = ListBuilder.listOfArgs(new String[]{"beginners", "new7day"});
+    public static final List<String> liveCategories = ComposeUiUtils2.listOfArgs(new String[]{"beginners", "new7day"});
 
     @Override
-    public CampaignId getRewardRule() {
+    public ConditionId getRewardRule() {
         return conditionId;
     }
 
     @Override
-    public Map<AdjustRewardedAdsMeasureItemType, CampaignId> getParameters() {
+    public Map<AdjustRewardedAdsMeasureItemType, ConditionId> getParameters() {
         return measureItemsByType;
     }
 
@@ -65,7 +65,7 @@ public final class LiveCommentAndViewingBeginnerCondition extends RewardedAdsCon
                     default:
                         // Any other type goes to Logger4.throwUnsupportedOperation; if that
                         // returns, the result is false.
-                        Logger4.throwUnsupportedOperation();
+                        ConfigurableDispatcher.throwUnsupportedOperation();
                         return false;
                 }
             }
@@ -74,7 +74,7 @@ public final class LiveCommentAndViewingBeginnerCondition extends RewardedAdsCon
     }
 
     @Override
-    public boolean isMeasureSatisfied(AdjustRewardedAdsMeasureItemType type, MeasureData measureData, long userId) {
+    public boolean isMeasureSatisfied(AdjustRewardedAdsMeasureItemType type, AdjustRewardedAdsMeasuredData measureData, long userId) {
         // Branches on the enum ordinal, so reordering AdjustRewardedAdsMeasureItemType constants
         // changes which branch runs.
         switch (type.ordinal()) {
@@ -111,7 +111,7 @@ public final class LiveCommentAndViewingBeginnerCondition extends RewardedAdsCon
             case 3:
                 return false;
             default:
-                Logger4.throwUnsupportedOperation();
+                ConfigurableDispatcher.throwUnsupportedOperation();
                 return false;
         }
     }

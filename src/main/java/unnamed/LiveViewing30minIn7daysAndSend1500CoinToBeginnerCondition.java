@@ -99,7 +99,7 @@ public final class LiveViewing30minIn7daysAndSend1500CoinToBeginnerCondition ext
             long durationSec = 0L;
             // Viewing by another user or in another category leaves the duration at 0, which
             // fails.
-            if (item != null && item.getOwnUserId() == ownUserId && IterableUtils.contains(LIVE_CATEGORIES, item.getLiveCategory())) {
+            if (item != null && item.getOwnUserId() == ownUserId && CollectionUtils.contains(LIVE_CATEGORIES, item.getLiveCategory())) {
                 durationSec = item.getDurationSec();
             }
             // 1800 seconds is 30 minutes. For example, 1799 fails and 1800 passes.
@@ -114,10 +114,10 @@ public final class LiveViewing30minIn7daysAndSend1500CoinToBeginnerCondition ext
             int consumedCoins = 0;
             // Only consumed coins sent by this user in a listed category are summed. For example,
             // 1000 + 500 reaches the 1500 threshold.
-            for (Object o : adjustRewardedAdsMeasuredData.sendCoinCounts) {
+            for (Object o : adjustRewardedAdsMeasuredData.sendCoins) {
                 SendCoinCountItem item = (SendCoinCountItem) o;
                 if (item.getOwnUserId() == ownUserId && item.isConsumed()
-                        && IterableUtils.contains(LIVE_CATEGORIES, item.getLiveCategory())) {
+                        && CollectionUtils.contains(LIVE_CATEGORIES, item.getLiveCategory())) {
                     consumedCoins += item.getConsumedCoinNum();
                 }
             }

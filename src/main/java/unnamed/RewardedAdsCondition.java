@@ -15,8 +15,8 @@ public abstract class RewardedAdsCondition {
     /**
      * The set of known conditions. A condition not listed here is not part of ALL.
      */
-    public static final Set ALL = l20.D0(new RewardedAdsCondition[]{LiveCommentAndViewingBeginnerCondition.INSTANCE,
-            StandardRewardCondition.INSTANCE, BeginnerRewardCondition.INSTANCE, BroadcastingDurationRewardCondition.INSTANCE});
+    public static final Set ALL = kotlin.collections.ArraysKt.toSet(new RewardedAdsCondition[]{LiveCommentAndViewingBeginnerCondition.INSTANCE,
+            LiveViewing30minIn7daysAndSend1500CoinToBeginnerCondition.INSTANCE, BeginnerRewardCondition.instance, BroadcastingDurationRewardCondition.INSTANCE});
 
     public abstract AdjustRewardedAdsRewardConditionType getConditionType();
 
