@@ -16,7 +16,7 @@ class LiveRankingDialogListenerManager : ListenerViewModel() {
 
     init {
         entries = listOf(
-                object : RankingUserRow.RankingCallbacks {
+                object : TeamMemberRow.RankingRowCallbacks {
 
                     // lateinit: reading rankingUser before it is assigned throws
                     // UninitializedPropertyAccessException.

@@ -16,7 +16,7 @@ class MyFollowsListenerManager : ListenerViewModel() {
         // Clicks from both row types go to the same listener. While listener is null, clicks are
         // dropped.
         entries = listOf(
-                object : FollowRow.Listener {
+                object : FollowerRow.Listener {
                     override var row: Int by OneShotPropertyDelegate(-1)
 
                     override fun onReset() {}
@@ -24,7 +24,7 @@ class MyFollowsListenerManager : ListenerViewModel() {
                         listener?.onUserReceived(data)
                     }
                 },
-                object : FollowRankingRow.Listener {
+                object : FollowerRankingRow.Listener {
                     // Must be assigned before it is read, or the read throws.
                     override lateinit var rankingUser: RankingUser
 
