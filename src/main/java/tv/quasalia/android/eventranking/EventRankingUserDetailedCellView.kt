@@ -89,7 +89,7 @@ class EventRankingUserDetailedCellView @JvmOverloads constructor(
                 ) {
                     // The minimum width keeps the movie posts label starting at least 72dp in,
                     // counting its 10dp padding, whatever the fan count's width.
-                    FanCountLabel(getFanCount(), Modifier.widthIn(min = 62.dp))
+                    FanCountLabel(getFanCount().toLong(), Modifier.widthIn(min = 62.dp))
                     if (getMoviePostsCount() >= 0L) {
                         MoviePostsCountLabel(getMoviePostsCount(), Modifier.padding(start = 10.dp))
                     }
