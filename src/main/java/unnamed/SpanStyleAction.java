@@ -3,6 +3,8 @@ package unnamed;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Tab listener in two modes. Kind 1 bolds the selected tab's text and sets it back to normal on
  * unselect. Any other kind passes the list item at the tab's position to the callback.
  */
-public final class SpanStyleAction implements SpanStyleCallback {
+public final class SpanStyleAction implements TabLayout.OnTabSelectedListener {
     public final int kind;
     // Kind 1: the normal style span; otherwise the callback for the selected item.
     public final Object first;
@@ -23,30 +25,30 @@ public final class SpanStyleAction implements SpanStyleCallback {
         second = new StyleSpan(1);
     }
 
-    private final void onBindStart(TabItem data) {
+    private final void onBindStart(TabLayout.Tab data) {
     }
 
-    private final void onBindEnd(TabItem data) {
+    private final void onBindEnd(TabLayout.Tab data) {
     }
 
-    private final void onRecycleStart(TabItem data) {
+    private final void onRecycleStart(TabLayout.Tab data) {
     }
 
-    private final void onRecycleEnd(TabItem data) {
+    private final void onRecycleEnd(TabLayout.Tab data) {
     }
 
-    private final void onDetachStart(TabItem data) {
+    private final void onDetachStart(TabLayout.Tab data) {
     }
 
     @Override
-    public final void onTabUnselected(TabItem data) {
+    public final void onTabUnselected(TabLayout.Tab data) {
         // Only kind 1 reacts to unselection; list-backed kinds ignore it.
         switch (this.kind) {
             case 0:
                 break;
             case 1:
                 if (data != null) {
-                    CharSequence text = data.text;
+                    CharSequence text = data.getText();
                     if (text != null) {
                         // SpannableString copies spans already on the text, which is why the old
                         // style span can be removed here.
@@ -67,12 +69,12 @@ public final class SpanStyleAction implements SpanStyleCallback {
     }
 
     @Override
-    public final void onTabReselected(TabItem data) {
+    public final void onTabReselected(TabLayout.Tab data) {
         // Nothing happens on reselection.
     }
 
     @Override
-    public final void onTabSelected(TabItem data) {
+    public final void onTabSelected(TabLayout.Tab data) {
         int kind = this.kind;
         Integer selected = null;
         Object first = this.first;
@@ -82,7 +84,7 @@ public final class SpanStyleAction implements SpanStyleCallback {
                 {
                     List list = (List) second;
                     if (data != null) {
-                        int position = data.position;
+                        int position = data.getPosition();
                         Integer boxedPosition = position;
                         // A negative or too-large position leaves selected null, so the callback
                         // is skipped instead of throwing.
@@ -91,14 +93,14 @@ public final class SpanStyleAction implements SpanStyleCallback {
                         }
                         if (selected != null) {
                             int index = selected;
-                            ((ListItemCallback) first).invoke(list.get(index));
+                            ((Function1) first).invoke(list.get(index));
                         }
                     }
                     return;
                 }
             case 1:
                 if (data != null) {
-                    CharSequence text = data.text;
+                    CharSequence text = data.getText();
                     if (text != null) {
                         SpannableString spannableString = new SpannableString(text);
                         spannableString.removeSpan((StyleSpan) first);
@@ -111,14 +113,14 @@ public final class SpanStyleAction implements SpanStyleCallback {
                 {
                     List list = (List) second;
                     if (data != null) {
-                        int position = data.position;
+                        int position = data.getPosition();
                         Integer boxedPosition = position;
                         if (position >= 0 && position < list.size()) {
                             selected = boxedPosition;
                         }
                         if (selected != null) {
                             int index = selected;
-                            ((ListItemHandler) first).invoke(list.get(index));
+                            ((Function1) first).invoke(list.get(index));
                         }
                     }
                     return;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class Store {
    public final ApiClient2 apiClient;
-   public final TaskDispatcher dispatcher;
+   public final CoroutineDispatcher dispatcher;
    public final LazyValue lazyValue;
 
    /**
@@ -10,8 +12,7 @@ public final class Store {
     * caller.
     */
    public Store(ApiClient2 apiClient2) {
-      DefaultHandler defaultHandler = AppConfig2.DEFAULT_HANDLER;
-      DefaultTaskDispatcher taskDispatcher = DefaultTaskDispatcher.INSTANCE;
+      CoroutineDispatcher taskDispatcher = AppConfig2.dispatcher;
       taskDispatcher.getClass();
       this.apiClient = apiClient2;
       this.dispatcher = taskDispatcher;
