@@ -6,15 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import tv.quasalia.service.data.Movie
+import tv.quasalia.widget.FollowMovieListView
 import unnamed.FollowMoviesBinding
 import unnamed.getParcelableCompat
 
 /**
  * The follow screen's movie tab (layout fragment_follow_movies): the movies of the users the
- * viewer follows, opened at [movie] when the screen was started for one.
- *
- * Still to come: the list itself, tv.quasalia.widget.FollowMovieListView (a paged list over the
- * follow-movies API, with its ad rows), once it is in the build; the layout then holds it.
+ * viewer follows (the layout's tv.quasalia.widget.FollowMovieListView), opened at [movie] when the
+ * screen was started for one.
  */
 class FollowMoviesFragment : BaseFragment() {
 
@@ -26,6 +25,7 @@ class FollowMoviesFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_follow_movies, container, false)
+        binding.root.findViewById<FollowMovieListView>(R.id.follow_movie_list)?.refresh()
         return binding.root
     }
 

@@ -136,6 +136,18 @@ public class ApiRequest extends unnamed.ApiClient2 {
     }
 
     /**
+     * The follow screen's movie tab (FollowMovieListView): {"movies": [Movie with "timeline_created"], "users",
+     * "limit", "has_next", "ads"}, at most limit movies made before timestamp (0: the newest). The tree
+     * names no path for it (GUESS): /v5/follow/movies.
+     */
+    public void fetchFollowMovies(long timestamp, int limit, ApiCallback<? super JSONObject> callback) {
+        HttpUrl.Builder url = buildApiUrl("/v5/follow/movies").newBuilder();
+        url.addQueryParameter("timeline_created", String.valueOf(timestamp));
+        url.addQueryParameter("limit", String.valueOf(limit));
+        get(url.build(), callback);
+    }
+
+    /**
      * The items one can send to a movie, with the tabs they sit under: {"items": [{id, tab_id, price,
      * resource_url, help_url}], "tabs": [{id, resource_url, selected_resource_url}]} (MovieGiftItem; the
      * HOME tab loads it). The tree names no path for it: this one is in the style of /v5/movies/item/send.

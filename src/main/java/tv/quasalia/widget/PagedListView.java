@@ -2,13 +2,21 @@ package tv.quasalia.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.Record;
 
 /**
@@ -28,6 +36,10 @@ public abstract class PagedListView<T, C> extends BaseRecyclerView {
     private boolean next = true;
     private boolean loading;
     private Listener delegate;
+
+    public PagedListView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
 
     public PagedListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -91,6 +103,19 @@ public abstract class PagedListView<T, C> extends BaseRecyclerView {
         load();
     }
 
+    /** Drops the rows of the list's PagedAdapter (FollowMovieListView's refresh, before it loads again). */
+    public void reset() {
+        if (getAdapter() instanceof PagedAdapter) {
+            ((PagedAdapter) getAdapter()).clear();
+        }
+    }
+
+    /** Three movie cells a row (a page of 36 is 12 rows); RecordListView lays out its own. */
+    @Override
+    public LayoutManager createLayoutManager(Context context) {
+        return new GridLayoutManager(context, 3);
+    }
+
     public boolean isEmptyData() {
         return isDataEmpty();
     }
@@ -139,5 +164,105 @@ public abstract class PagedListView<T, C> extends BaseRecyclerView {
     @Override
     protected int getItemTypeAt(int index) {
         return getItemViewType(index);
+    }
+
+    /**
+     * Written from its callers (in no file of the tree: FollowMovieListView, ChannelRankingListView):
+     * the rows of a list that loads itself a page at a time, movies as MovieGridItemView cells and ad
+     * rows; the last row's binding asks for the next page while one follows.
+     */
+    public abstract static class PagedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** A row: a movie, placed in the timeline at timelineCreated (AdViewItem: an ad row, no movie). */
+        public static class Item {
+            public Movie movie;
+            public long timelineCreated;
+        }
+
+        protected final List<Item> items = new ArrayList<>();
+        protected int limit;
+        private final Context context;
+        private boolean loading;
+        private boolean hasNext;
+
+        public PagedAdapter(Context context, PagedListView listView) {
+            this.context = context;
+        }
+
+        /** Asks for the next page. */
+        public abstract void load();
+
+        public void setLimit(int limit) {
+            this.limit = limit;
+        }
+
+        protected Context getHostContext() {
+            return context;
+        }
+
+        protected void markLoading() {
+            loading = true;
+        }
+
+        protected void markHasNext() {
+            loading = false;
+            hasNext = true;
+        }
+
+        protected void markComplete() {
+            loading = false;
+            hasNext = false;
+        }
+
+        protected void addItem(Item item) {
+            items.add(item);
+        }
+
+        /** Appends a row for each movie (with "timeline_created"); the cells show the movie alone, not its user. */
+        protected void appendMovies(JSONArray movies, JSONArray users) {
+            for (int i = 0; movies != null && i < movies.length(); i++) {
+                JSONObject json = movies.optJSONObject(i);
+                if (json != null) {
+                    Item item = new Item();
+                    item.movie = Movie.getMovie(json);
+                    item.timelineCreated = json.optLong("timeline_created");
+                    items.add(item);
+                }
+            }
+        }
+
+        void clear() {
+            items.clear();
+            loading = false;
+            hasNext = false;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return items.get(position).movie != null ? 0 : 1;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = viewType == 0 ? new MovieGridItemView(parent.getContext()) : new Space(parent.getContext());
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            Item item = items.get(position);
+            if (item.movie != null) {
+                ((MovieGridItemView) holder.itemView).setMovie(item.movie);
+            }
+            if (position == items.size() - 1 && hasNext && !loading) {
+                load();
+            }
+        }
     }
 }

@@ -76,6 +76,7 @@ final class Router {
         users3Routes();
         viewer6Routes();
         thanksRoutes();
+        followMoviesRoutes();
     }
 
     Reply route(Request request) throws JSONException {
@@ -1947,6 +1948,28 @@ final class Router {
                         .put("direct_message", new JSONObject().put("sendable", sendable)));
             }
             return new JSONObject().put("users", users).put("direct_message", new JSONObject().put("sendable", anySendable));
+        });
+    }
+
+    /**
+     * The follow screen's movie tab: the published movies of the users the caller follows, newest
+     * first, "limit" of them made before "timeline_created" (0: from the newest), with their users.
+     */
+    private void followMoviesRoutes() {
+        get("/v5/follow/movies", (r, u, ids) -> {
+            long before = r.longParam("timeline_created", 0);
+            int limit = (int) r.longParam("limit", 36);
+            List<Movie> found = publishedMovies(movie -> u.follows.contains(movie.userId) && (before <= 0 || movie.createdAt < before));
+            JSONArray movies = new JSONArray();
+            List<User> users = new ArrayList<>();
+            for (Movie movie : found.subList(0, Math.min(limit, found.size()))) {
+                movies.put(state.movieJson(movie, u).put("timeline_created", movie.createdAt));
+                if (!users.contains(state.user(movie.userId))) {
+                    users.add(state.user(movie.userId));
+                }
+            }
+            return new JSONObject().put("movies", movies).put("users", state.usersJson(users, u))
+                    .put("limit", limit).put("has_next", found.size() > limit);
         });
     }
 }
