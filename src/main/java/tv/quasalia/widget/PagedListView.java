@@ -22,7 +22,8 @@ import tv.quasalia.service.data.Record;
 /**
  * Written from its callers (in no file of the tree): RecordListView's base, a list of T that its
  * listener loads a page at a time (pages numbered from 1, limit items each); the next page loads
- * when the list is scrolled to its end, while the last page came full.
+ * when the list is scrolled to its end, while the last page came full. FollowMovieListView's kind sets
+ * its own PagedAdapter instead, which loads its pages itself.
  */
 public abstract class PagedListView<T, C> extends BaseRecyclerView {
     /** Loads one page into the callback (RecordListActivity's RecordPageLoader). */

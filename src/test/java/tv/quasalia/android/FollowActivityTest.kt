@@ -79,7 +79,7 @@ class FollowActivityTest {
 
         val activity = Robolectric.buildActivity(FollowActivity::class.java, FollowActivity.createIntent(context, null)).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<FollowMoviesFragment>().single()
-        val list = page.binding.root.findViewById<FollowMovieListView>(R.id.follow_movie_list)
+        val list = page.binding.root.findViewById<FollowMovieListView>(R.id.follow_movie_list)!!
         waitFor("the first page did not load") { list.adapter!!.itemCount >= 36 }
 
         fun shown(position: Int): String {
