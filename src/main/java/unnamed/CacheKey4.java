@@ -21,6 +21,6 @@ public final class CacheKey4 {
 
     @Override
     public final int hashCode() {
-        return ExceptionsKt.intHash(this.type) + this.name.hashCode() * 0x1F;
+        return HashUtils.hashOf(this.type) + this.name.hashCode() * 0x1F;
     }
 }

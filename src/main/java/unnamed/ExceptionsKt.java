@@ -45,11 +45,6 @@ public final class ExceptionsKt {
         sb.append(label).append(value).append(label2).append(value2);
     }
 
-    /** The hash of an int field: the int itself (Integer.hashCode). */
-    public static int intHash(int value) {
-        return Integer.hashCode(value);
-    }
-
     /** The values of an enum the shrinker turned into ints (ordinal + 1, 0 being null), count constants. */
     public static int[] valuesOf(int count) {
         int[] values = new int[count];
