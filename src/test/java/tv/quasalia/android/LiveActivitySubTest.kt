@@ -1,5 +1,6 @@
 package tv.quasalia.android
 
+import tv.quasalia.testing.disposeFrameReleaseChoreographer
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -47,6 +48,7 @@ class LiveActivitySubTest {
         startManifestProvider(RuntimeEnvironment.getApplication(), FirebaseInitProvider::class.java)
         server = StandIns.start(context)
         AuthTokenStore.current = null
+        disposeFrameReleaseChoreographer()
     }
 
     @After

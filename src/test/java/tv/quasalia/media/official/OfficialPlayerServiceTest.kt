@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import tv.quasalia.testing.disposeFrameReleaseChoreographer
 import tv.quasalia.testing.waitFor
 
 /** The official player's session offers its forward/back buttons to a connecting controller and carries them out. */
@@ -30,7 +31,10 @@ class OfficialPlayerServiceTest {
     /** Destroyed after the test: media3 keeps each session's id in a static map (ids must be unique). */
     private var service: ServiceController<OfficialPlayerService>? = null
 
-    @After fun tearDown() { service?.destroy() }
+    @After fun tearDown() {
+        service?.destroy()
+        disposeFrameReleaseChoreographer()
+    }
 
     @Test
     fun customButtonsSeekTheSessionsPlayer() {
