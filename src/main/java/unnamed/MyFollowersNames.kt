@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CircularProgressIndicator
@@ -230,18 +229,10 @@ object UserNavigator {
 /** Why a follow failed, by the ordinals the followers screen reads (0 limit, 1 blocked, 4 network; 2/3 GUESS names). */
 enum class FollowError { LIMIT, BLOCKED, SELF, SERVER, NETWORK }
 
-/**
- * The followers screen's web dialog (the app's WebViewDialogFragment is another version and stays
- * out: CompWebviewDialogBinding, FullscreenDialog ... absent): the page in a plain web view.
- */
+/** The web dialog's companion under the name its callers use (WebViewDialogFragment.newInstance). */
 object WebDialogs {
     @JvmStatic
-    fun fromUrl(url: String): DialogFragment = WebPageDialog().apply { arguments = Bundle().apply { putString("url", url) } }
-}
-
-class WebPageDialog : DialogFragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        WebView(inflater.context).apply { loadUrl(requireArguments().getString("url", "")) }
+    fun fromUrl(url: String): DialogFragment = WebViewDialogFragment.newInstance(url)
 }
 
 /** The followers screen's pages, one per tab (baseItemId + position as item ids). */

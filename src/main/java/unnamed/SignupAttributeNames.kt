@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.material3.Button
@@ -142,9 +143,14 @@ class AttributeSaveCallback(
 /**
  * Dialog item clicks by kind. 16: the sign-up attribute step's gender picker: the chosen label
  * shows in the gender row and its position is kept (GUESS: no body in the tree; the birth-year
- * picker's, ClickDispatcher2 kind 7, does the same for the year).
+ * picker's, ClickDispatcher2 kind 7, does the same for the year). 23, a view click: the web
+ * dialog's (WebViewDialogFragment) close button closes it.
  */
-class DialogClickListener(val target: Any?, val kind: Int) : DialogInterface.OnClickListener {
+class DialogClickListener(val target: Any?, val kind: Int) : DialogInterface.OnClickListener, View.OnClickListener {
+    override fun onClick(view: View) {
+        (target as androidx.fragment.app.DialogFragment).dismiss()
+    }
+
     override fun onClick(dialog: DialogInterface, which: Int) {
         val activity = target as SignupAttributeActivity
         activity.binding.attributeEditText.text = activity.genderOptions.getOrNull(which) ?: ""

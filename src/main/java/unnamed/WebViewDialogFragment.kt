@@ -17,7 +17,7 @@ import tv.quasalia.widget.QuasaliaWebView
  * WebView Dialog
  */
 class WebViewDialogFragment : BaseDialogFragment(), FullscreenDialog {
-    private var binding: CompWebviewDialogBinding? = null
+    var binding: CompWebviewDialogBinding? = null
     private var url: String by FragmentArgumentDelegate()
     private var pageTitle: String by FragmentArgumentDelegate()
     private var playerId: String by FragmentArgumentDelegate()
@@ -27,8 +27,8 @@ class WebViewDialogFragment : BaseDialogFragment(), FullscreenDialog {
      */
     private var preventOnResume = false
 
-    override fun onGetLayoutParams(context: Context): Point {
-        return super.onGetLayoutParams(context).apply {
+    override fun getDialogSize(context: Context): Point {
+        return super.getDialogSize(context).apply {
             x = ViewGroup.LayoutParams.MATCH_PARENT
             y = ViewGroup.LayoutParams.MATCH_PARENT
         }
@@ -43,7 +43,7 @@ class WebViewDialogFragment : BaseDialogFragment(), FullscreenDialog {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity?.let { ViewModelLookup.of(it, null).get(QuasaliaWebView.StateHolder::class.java) })?.snapshot()?.put(0, WebViewCallback(this, 1))
+        (activity?.let { ViewModelLookup.of(it, null).get(QuasaliaWebView.StateHolder2::class.java) })?.entryMap()?.put(0, WebViewCallback(this, 1))
         // If the view was not created, binding is null and no page loads.
         binding?.webView?.loadUrl(url)
     }

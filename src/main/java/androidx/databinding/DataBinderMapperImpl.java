@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
         addMapper("tv.quasalia.android.DataBinderMapperImpl");
         addMapper(new unnamed.OtherVersionBinderMapper());
+        addMapper(new unnamed.DialogsBinderMapper());
     }
 }
