@@ -24,7 +24,7 @@ class AwardedEventPagingSource(
         // A null key requests the first page.
         val result = repository.fetchByIdAndCount(userId, params.key as Long?, loadSize)
         val value = result.value
-        if (value !is ApiFailure) {
+        if (value !is ApiFailure<*>) {
             val awardedEventList = value as AwardedEventList
             Logger.d("load: success, response = " + awardedEventList)
             val events: List<AwardedEvent> = awardedEventList.awardHistory.events

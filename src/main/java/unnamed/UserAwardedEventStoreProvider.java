@@ -20,7 +20,7 @@ public final class UserAwardedEventStoreProvider extends LambdaBase implements F
     @Override
     public final Object invoke() {
         int currentKind = this.kind;
-        ViewModelStoreOwner2 viewModelStoreOwner2 = this.activity;
+        androidx.activity.ComponentActivity viewModelStoreOwner2 = this.activity;
         switch (currentKind) {
             case 0:
                 return viewModelStoreOwner2.getViewModelStore();

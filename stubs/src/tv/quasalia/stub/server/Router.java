@@ -77,6 +77,7 @@ final class Router {
         viewer6Routes();
         thanksRoutes();
         followMoviesRoutes();
+        UserpageRoutes.add(state, this::get);
     }
 
     Reply route(Request request) throws JSONException {

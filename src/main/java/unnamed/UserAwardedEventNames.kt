@@ -1,0 +1,225 @@
+package unnamed
+
+import android.content.Intent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.squareup.moshi.JsonAdapter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONObject
+import tv.quasalia.android.EventResultActivity
+import tv.quasalia.android.R
+import tv.quasalia.android.userpage.UserAwardedEventActivity
+import tv.quasalia.android.userpage.UserAwardedEventResultActivity
+import tv.quasalia.service.data.AwardedEvent
+import tv.quasalia.service.data.AwardedEventList
+import tv.quasalia.service.data.AwardedEventResult
+import kotlin.coroutines.resume
+import kotlin.reflect.KClass
+
+/*
+ * Written from their callers (in no file of the tree): the awarded-event screens' names
+ * (UserAwardedEventActivity, UserAwardedEventResultActivity). Their content (ComposeSwitchLambda
+ * kinds 5 and 6, drawn by NoticeUiKt.NoticeScreen and AwardedEventComposables, raw compiled Compose,
+ * left out) is written in its plainest working form; the result screen's view model
+ * (UserAwardedEventResultViewModel, LoadObserver) is in no file.
+ */
+
+/** ComponentActivity.setContent and enableEdgeToEdge(status, navigation) under the screens' names. */
+typealias ActivityContentHelpers = ActivityContent
+
+typealias EdgeToEdgeHelpers = SystemBarsSetup
+
+object SystemBarLambdas {
+    @JvmField
+    val detectDarkMode = SystemBarDetectors.DEFAULT_DETECTOR
+}
+
+/** composableLambdaInstance(key, tracked, block). */
+fun ComposeContentLambda(block: Any, key: Int, tracked: Boolean): Any = ComposableLambda(block, key, tracked)
+
+/** The screens' view model delegate: androidx's ViewModelLazy from the class and the three producers. */
+typealias LazyViewModelProvider2 = Lazy<ViewModel>
+
+@Suppress("UNCHECKED_CAST")
+fun LazyViewModelProvider2(viewModelClass: KClass<*>, storeProducer: Function0<*>, factoryProducer: Function0<*>, extrasProducer: Function0<*>): LazyViewModelProvider2 =
+    ViewModelLazy(viewModelClass as KClass<ViewModel>, storeProducer as () -> ViewModelStore,
+        factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
+
+/** The awards repository's result as its readers take it: the answer's data, or the failure itself. */
+val ApiResult<*>.value: Any?
+    get() = if (this is ApiSuccess<*>) data else this
+
+private suspend fun <T> GridItem.getParsed(url: okhttp3.HttpUrl, adapter: Int): ApiResult<T> = suspendCancellableCoroutine { cont ->
+    client.get(url, object : ResultCallback6<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        override fun onSuccess(result: Any?) =
+            cont.resume(ApiSuccess((MoshiAdapterProvider(adapter).invoke() as JsonAdapter<T>).fromJson(result.toString())!!))
+
+        override fun onError(error: ApiError) = cont.resume(ApiFailure(error))
+    })
+}
+
+/** A user's awarded events, a page at a time (EventCoroutine kind 3; the query names are a GUESS). */
+suspend fun GridItem.fetchByIdAndCount(userId: Long, since: Long?, count: Int?): ApiResult<AwardedEventList> {
+    val url = ApiClient2.newApiUrlBuilder("/v5/user/$userId/award/events")
+    since?.let { url.addQueryParameter("since", it.toString()) }
+    count?.let { url.addQueryParameter("count", it.toString()) }
+    return getParsed(url.build(), 23)
+}
+
+/** One awarded event's point ranking (ArchiveRequestCoroutine kind 3). */
+suspend fun GridItem.fetchAwardedEventResult(userId: Long, eventId: Long): ApiResult<AwardedEventResult> =
+    getParsed(ApiClient2.buildApiUrl("/v5/user/$userId/award/event/$eventId/result"), 24)
+
+/** Kind 0: the list's view model, for the user of the intent's "extra_user_id". */
+@Suppress("UNUSED_PARAMETER")
+fun UserAwardedEventFactoryProvider(activity: UserAwardedEventActivity, kind: Int): () -> ViewModelProvider.Factory = {
+    viewModelFactory {
+        initializer { FlowStateHolder(activity.intent.getLongExtra("extra_user_id", -1L), GridItem(ApiClient2(AppContextHolder.getApp()))) }
+    }
+}
+
+/** Kind 5: the awarded events (NoticeUiKt.NoticeScreen): a tap opens the event's result for the user (CallbackDispatcher3 kind 20). */
+@Suppress("UNUSED_PARAMETER")
+fun ComposeSwitchLambda(activity: UserAwardedEventActivity, kind: Int): @Composable () -> Unit = {
+    val topN = activity.intent.getIntExtra("top_n", 0)
+    @Suppress("UNCHECKED_CAST")
+    val items = ((activity.viewModel.value as FlowStateHolder).flow as Flow<PagingData<AwardedEvent>>).collectAsLazyPagingItems()
+    Column(Modifier.fillMaxSize()) {
+        AwardedTitleBar(stringResource(R.string.notice_title_count_format, topN), activity::finish)
+        when (items.loadState.refresh) {
+            is LoadState.Loading -> AwardedLoading()
+            is LoadState.Error -> TextButton(items::retry) { Text(stringResource(R.string.common_retry)) }
+            else -> LazyColumn(Modifier.fillMaxSize()) {
+                items(items.itemCount) { index ->
+                    val event = items[index] ?: return@items
+                    Column(Modifier.fillMaxWidth().clickable {
+                        activity.startActivity(Intent(activity, UserAwardedEventResultActivity::class.java)
+                            .putExtra("user_id", activity.intent.getLongExtra("extra_user_id", -1L)).putExtra("event_id", event.id))
+                    }.padding(12.dp)) {
+                        Text(event.title)
+                        Text("${event.rank} · ${event.score}")
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The result screen's state (AwardedEventContent's reads). */
+data class ResultUiState(
+    val loading: Boolean = true,
+    val refreshing: Boolean = false,
+    val hasError: Boolean = false,
+    val result: AwardedEventResult? = null,
+)
+
+/** One awarded event's result for a user, loaded on creation and on [reload]. */
+class UserAwardedEventResultViewModel(private val userId: Long, private val eventId: Long, private val repository: GridItem) : ViewModel() {
+    val resultFlow = MutableStateFlow(ResultUiState())
+
+    init {
+        reload(false)
+    }
+
+    fun reload(refreshing: Boolean) {
+        resultFlow.update { it.copy(loading = !refreshing, refreshing = refreshing) }
+        viewModelScope.launch {
+            val answer = repository.fetchAwardedEventResult(userId, eventId)
+            resultFlow.update {
+                if (answer is ApiSuccess) ResultUiState(false, false, false, answer.data) else it.copy(loading = false, refreshing = false, hasError = true)
+            }
+        }
+    }
+}
+
+/** UserAwardedEventLambda kind 0: the result's view model for the intent's "user_id" and "event_id". */
+@Suppress("UNUSED_PARAMETER")
+fun UserAwardedEventResultFactoryProvider(activity: UserAwardedEventResultActivity, kind: Int): () -> ViewModelProvider.Factory = {
+    viewModelFactory {
+        initializer {
+            UserAwardedEventResultViewModel(activity.intent.getLongExtra("user_id", -1L), activity.intent.getLongExtra("event_id", -1L),
+                GridItem(ApiClient2(AppContextHolder.getApp())))
+        }
+    }
+}
+
+/** Kind 0 the activity's ViewModelStore, else its default creation extras (as UserAwardedEventStoreProvider). */
+fun UserAwardedEventResultStoreProvider(activity: UserAwardedEventResultActivity, kind: Int): () -> Any =
+    { if (kind == 0) activity.viewModelStore else activity.defaultViewModelCreationExtras }
+
+/**
+ * Kind 6: the result (AwardedEventContent): the event, its point ranking (a row opens the user's
+ * page, CallbackDispatcher3 kind 21) and its result page (UserAwardedEventLambda kind 3).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ComposeSwitchLambda(activity: UserAwardedEventResultActivity, kind: Int): @Composable () -> Unit = {
+    val viewModel = activity.viewModel.value as UserAwardedEventResultViewModel
+    val state = viewModel.resultFlow.collectAsState().value
+    Column(Modifier.fillMaxSize()) {
+        AwardedTitleBar(stringResource(R.string.awarded_event_header), activity::finish)
+        val result = state.result
+        when {
+            state.hasError -> TextButton({ viewModel.reload(true) }) { Text(stringResource(R.string.common_retry)) }
+            result != null -> LazyColumn(Modifier.fillMaxSize()) {
+                item {
+                    Text(result.event.title, Modifier.padding(12.dp))
+                    TextButton({
+                        activity.startActivity(Intent(activity, EventResultActivity::class.java).putExtra("event_id", result.event.id))
+                    }) { Text(stringResource(R.string.userpage_event_result)) }
+                }
+                items(result.pointRanking.size) { index ->
+                    val user = result.pointRanking[index]
+                    Row(Modifier.fillMaxWidth().clickable { activity.startActivity(UserProfileIntents.newIntent(activity, user.userId)) }.padding(12.dp)) {
+                        Text("${index + 1}  ${user.name}", Modifier.weight(1f))
+                        Text(user.score.toString())
+                    }
+                }
+            }
+        }
+        if (state.loading) AwardedLoading()
+    }
+}
+
+@Composable
+private fun AwardedTitleBar(title: String, onBack: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onBack) { Text(stringResource(R.string.userpage_back)) }
+        Text(title)
+    }
+}
+
+@Composable
+private fun AwardedLoading() {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+}
