@@ -22,12 +22,12 @@ import tv.quasalia.util.dp
  * current and remaining manager counts; both buttons dismiss it.
  */
 class ManagerActionFragment : BaseDialogFragment() {
-    private lateinit var binding: DialogManagerBinding
-    private var hostId: Long = -1L
-    private var managersCount = 0
-    private var managersRemaining = 0
-    private lateinit var user: User
-    private var action = ManagerAction.REGISTER
+    private lateinit var binding: ManagerDialogBinding
+    var hostId: Long = -1L
+    var managersCount = 0
+    var managersRemaining = 0
+    lateinit var user: User
+    var action = ManagerAction.REGISTER
 
     /**
      * When the default size is wider than tall, the width is capped to the height, e.g. 1920x1080
@@ -47,7 +47,7 @@ class ManagerActionFragment : BaseDialogFragment() {
             it.backgroundModel = when (action) {
                 ManagerAction.REGISTER -> {
                     BackgroundModel().apply {
-                        setGradientStroke(
+                        stroke(
                             Display.dpToPx(context, 2),
                             Color.RED,
                             intArrayOf(
@@ -111,7 +111,7 @@ class ManagerActionFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        DialogManagerBinding.inflate(inflater, container, false).also {
+        ManagerDialogBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = activity
             binding = it
             val context = inflater.context

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.app.AlertDialog
-import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -190,27 +188,6 @@ interface ManagerDialogListener {
     fun onManagerChanged(user: User)
 }
 
-/**
- * The followers screen's manager dialog (GUESS plainest: ManagerActionFragment, the first
- * commit's dialog with these fields, is another version): names the action for the user with the
- * manager counts; both buttons close it, as ManagerActionFragment's do.
- */
-class ManagerDialog : DialogFragment() {
-    var user: User? = null
-    var ownerId = 0L
-    var managersCount = 0
-    var managersRemaining = 0
-    var action = ManagerAction.REGISTER
-
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
-            .setTitle("${user?.name ?: ""}: ${action.name}")
-            .setMessage("$managersCount / ${managersCount + managersRemaining}")
-            .setPositiveButton(android.R.string.ok, null)
-            .setNegativeButton(android.R.string.cancel, null)
-            .create()
-}
-
 /** Tab titles by kind: 12 = the followers screen's (the tab's title resource). */
 class TabConfigurator(private val activity: Context, private val tabs: List<FollowersTab>, private val kind: Int) :
     TabLayoutMediator.TabConfigurationStrategy {
@@ -289,7 +266,7 @@ class RankingUserFragment : Fragment(), LoadDelegate, NetworkRefreshLayout.Refre
     }
 
     override fun onDestroyView() {
-        (binding?.follow as UserListView?)?.adapter = null
+        (binding?.follow as UserListView?)?.setAdapter(null)
         binding = null
         super.onDestroyView()
     }

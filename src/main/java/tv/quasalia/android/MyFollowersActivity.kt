@@ -35,7 +35,7 @@ import unnamed.FollowersTabRequest
 import unnamed.FragmentStateViewModel
 import unnamed.ManagerAction
 import unnamed.ManagerListPage as ManagerActionFragment
-import unnamed.ManagerDialog
+import unnamed.ManagerActionFragment as ManagerDialog
 import unnamed.ManagerDialogListener
 import unnamed.ManagerViewModel
 import unnamed.MonthRankingPage as MonthRankingFragment
@@ -212,7 +212,7 @@ class MyFollowersActivity : BaseActivity(), UserSelectListener, UserActionListen
             }
         val dialog = ManagerDialog()
         dialog.user = targetUser
-        dialog.ownerId =
+        dialog.hostId =
             currentUser.id
         dialog.managersCount = managersCount
         dialog.managersRemaining = remainingCount

@@ -1,0 +1,67 @@
+package tv.quasalia.android.live
+
+import android.content.Context
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.quasalia.android.MyFollowersActivity
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.ManagerInfo
+import tv.quasalia.service.data.RankingUser
+import tv.quasalia.service.data.User
+import tv.quasalia.service.data.fanrank.SuperfanRank
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
+import unnamed.ManagerActionFragment
+import unnamed.ManagerDialogBinding
+
+/** The manager action sheet (ManagerActionFragment), as the followers screen opens it for a fan. */
+@RunWith(RobolectricTestRunner::class)
+class ManagerActionTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    @Test
+    fun theFollowersScreenOffersToMakeAFanAManagerWithTheCountsAndTheNameAsText() {
+        val userId = signUp(context, "google-token-manager")
+        val fan = server.state.createUser("Fan <b>One</b>")
+        val controller = Robolectric.buildActivity(MyFollowersActivity::class.java,
+            Intent(context, MyFollowersActivity::class.java).putExtra("user", User(userId, "Aoi"))).setup()
+        val screen = controller.get()
+        waitFor("no signed-in user") { screen.userViewModel.currentUser() != null }
+        screen.managerViewModel.managerInfo.value = ManagerInfo(true, 2, 3)
+
+        screen.showManagerDialog(RankingUser(fan.id, fan.name, superfanRank = SuperfanRank.NONE))
+        waitFor("no manager sheet") { (screen.supportFragmentManager.findFragmentByTag("ManagerDialog") as? ManagerActionFragment)?.view != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("ManagerDialog") as ManagerActionFragment
+        val binding = androidx.databinding.DataBindingUtil.getBinding<ManagerDialogBinding>(sheet.requireView())!!
+        // The name's markup is escaped before the message is read as HTML: it shows as typed.
+        assertEquals("Make Fan <b>One</b> a manager?", binding.titleText.text.toString())
+        assertEquals("Managers: 2 (3 remaining)", binding.countText.text.toString())
+        assertEquals("Add as manager", binding.confirmButton.text.toString())
+
+        binding.confirmButton.performClick()
+        waitFor("sheet still shown") { screen.supportFragmentManager.findFragmentByTag("ManagerDialog") == null }
+        controller.pause().stop().destroy()
+    }
+}
