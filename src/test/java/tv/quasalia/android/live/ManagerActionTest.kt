@@ -53,15 +53,23 @@ class ManagerActionTest {
 
         screen.showManagerDialog(RankingUser(fan.id, fan.name, superfanRank = SuperfanRank.NONE))
         waitFor("no manager sheet") { (screen.supportFragmentManager.findFragmentByTag("ManagerDialog") as? ManagerActionFragment)?.view != null }
-        val sheet = screen.supportFragmentManager.findFragmentByTag("ManagerDialog") as ManagerActionFragment
-        val binding = androidx.databinding.DataBindingUtil.getBinding<ManagerDialogBinding>(sheet.requireView())!!
+        val binding = androidx.databinding.DataBindingUtil.getBinding<ManagerDialogBinding>(
+            screen.supportFragmentManager.findFragmentByTag("ManagerDialog")!!.requireView())!!
         // The name's markup is escaped before the message is read as HTML: it shows as typed.
         assertEquals("Make Fan <b>One</b> a manager?", binding.titleText.text.toString())
         assertEquals("Managers: 2 (3 remaining)", binding.countText.text.toString())
         assertEquals("Add as manager", binding.confirmButton.text.toString())
 
-        binding.confirmButton.performClick()
-        waitFor("sheet still shown") { screen.supportFragmentManager.findFragmentByTag("ManagerDialog") == null }
+        // A recreated sheet fills its views from its saved state.
+        val again = controller.recreate().get()
+        waitFor("no sheet after recreation") { again.supportFragmentManager.findFragmentByTag("ManagerDialog")?.view != null }
+        val restored = androidx.databinding.DataBindingUtil.getBinding<ManagerDialogBinding>(
+            again.supportFragmentManager.findFragmentByTag("ManagerDialog")!!.requireView())!!
+        assertEquals("Make Fan <b>One</b> a manager?", restored.titleText.text.toString())
+        assertEquals("Managers: 2 (3 remaining)", restored.countText.text.toString())
+
+        restored.confirmButton.performClick()
+        waitFor("sheet still shown") { again.supportFragmentManager.findFragmentByTag("ManagerDialog") == null }
         controller.pause().stop().destroy()
     }
 }
