@@ -1,6 +1,6 @@
 package tv.quasalia.android
 
-import tv.quasalia.testing.disposeFrameReleaseChoreographer
+import tv.quasalia.testing.releaseFrameReleaseChoreographer
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -48,7 +48,7 @@ class LiveActivitySubTest {
         startManifestProvider(RuntimeEnvironment.getApplication(), FirebaseInitProvider::class.java)
         server = StandIns.start(context)
         AuthTokenStore.current = null
-        disposeFrameReleaseChoreographer()
+        releaseFrameReleaseChoreographer()
     }
 
     @After

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import tv.quasalia.testing.disposeFrameReleaseChoreographer
+import tv.quasalia.testing.releaseFrameReleaseChoreographer
 import tv.quasalia.testing.waitFor
 
 /** The official player's session offers its forward/back buttons to a connecting controller and carries them out. */
@@ -33,7 +33,7 @@ class OfficialPlayerServiceTest {
 
     @After fun tearDown() {
         service?.destroy()
-        disposeFrameReleaseChoreographer()
+        releaseFrameReleaseChoreographer()
     }
 
     @Test
