@@ -372,6 +372,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_audio_importer && "layout/activity_audio_importer_0".equals(tag)) {
             return new tv.quasalia.android.databinding.ActivityAudioImporterBinding(view);
         }
+        if (layoutId == R.layout.activity_movie_editor2 && "layout/activity_movie_editor2_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ActivityMovieEditor2Binding(view);
+        }
         // The coin-back dialog (LiveEndDialogFragment; the layout is named title_bg in the tree).
         if (layoutId == R.layout.title_bg && "layout/dialog_bonus_coin_back_0".equals(tag)) {
             return new TitleBgBinding(view);

@@ -49,7 +49,6 @@ import org.json.JSONObject
 import rx.functions.Func1
 
 import tv.quasalia.android.databinding.ActivityMovieEditor2Binding
-import tv.quasalia.android.moviemaker.MaterialImportActivity
 import tv.quasalia.media.InterruptableSeekTask
 import tv.quasalia.media.Session
 import tv.quasalia.media.base.NativeBackend
@@ -75,13 +74,14 @@ import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.ApiSession
-import tv.quasalia.service.MovieManager
+import tv.quasalia.service.AppStorage
 import unnamed.PermissionHelper
-import tv.quasalia.service.log.Analytics
+import tv.quasalia.service.tracking.Analytics
 import tv.quasalia.service.log.ClickEvent
 import tv.quasalia.service.log.ExportEvent
 import tv.quasalia.service.log.MovieSizeEvent
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.musicTitle
 import tv.quasalia.util.ActivityBindingProperty
 import tv.quasalia.util.Display
 import tv.quasalia.util.FileUtils
@@ -189,7 +189,7 @@ class MovieEditor2Activity : BaseActivity2() {
             return@OnClickListener
         }
         resetMenus()
-        binding.buttonMovieEditAdd.c(false)
+        binding.buttonMovieEditAdd.close(false)
         if (binding.moviePlayer.isPlaying) {
             stopPlayback()
         } else {
@@ -270,7 +270,7 @@ class MovieEditor2Activity : BaseActivity2() {
 
         binding.chapterList.setListener(object : MovieChapterListView.ChapterListener {
             override fun onChapterSelected(index: Int) {
-                binding.buttonMovieEditAdd.c(false)
+                binding.buttonMovieEditAdd.close(false)
                 // Tapping the highlighted chapter while its menu is open closes the menu and
                 // clears the highlight. Any other tap selects the chapter and opens its menu. In
                 // both cases playback stops and seeks to the chapter start.
@@ -294,7 +294,7 @@ class MovieEditor2Activity : BaseActivity2() {
                 showCameraOrPick()
             }
         })
-        binding.chapterList.a(object : RecyclerView.OnScrollListener() {
+        binding.chapterList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // Distance scrolled in one direction. It is reset on a change of direction and when
             // scrolling stops.
             private var accumulatedDx = 0
@@ -302,7 +302,7 @@ class MovieEditor2Activity : BaseActivity2() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (binding.chapterList.isLastVisible()) {
-                    binding.buttonMovieEditAdd.d(true)
+                    binding.buttonMovieEditAdd.showMenuButton(true)
                 } else {
                     // Math.signum gives -1, 0 or 1, so turning the other way restarts the count.
                     if (Math.signum(dx.toFloat()) != Math.signum(accumulatedDx.toFloat())) accumulatedDx = 0
@@ -311,7 +311,7 @@ class MovieEditor2Activity : BaseActivity2() {
                     // Acts only after more than one clip size of scrolling in the same direction.
                     // For example, scrolls of 40 px pass a 100 px clip size on the third.
                     if (Math.abs(accumulatedDx) > size) {
-                        if (accumulatedDx > 0) binding.buttonMovieEditAdd.d(true) else binding.buttonMovieEditAdd.e(true)
+                        if (accumulatedDx > 0) binding.buttonMovieEditAdd.showMenuButton(true) else binding.buttonMovieEditAdd.hideMenuButton(true)
                     }
                 }
             }
@@ -394,7 +394,7 @@ class MovieEditor2Activity : BaseActivity2() {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         ) { granted ->
-            if (granted) {
+            if (granted == true) {
                 // A secret id takes priority over a bgm id. With neither, editing starts from the
                 // current or recovered session.
                 if (!secretData.isNullOrEmpty()) {
@@ -456,8 +456,8 @@ class MovieEditor2Activity : BaseActivity2() {
         // were removed.
         val index = if (currentIndex < 0 || currentIndex >= Session.getCount()) 0 else currentIndex
         updateForIndex(index)
-        binding.buttonMovieEditAdd.c(false)
-        binding.buttonMovieEditAdd.d(true)
+        binding.buttonMovieEditAdd.close(false)
+        binding.buttonMovieEditAdd.showMenuButton(true)
     }
 
     private fun bindMovieOutput() {
@@ -618,7 +618,7 @@ class MovieEditor2Activity : BaseActivity2() {
         super.onResume()
         // Redraws one frame 500 ms after resume.
         playbackHandler.sendEmptyMessageDelayed(2, 500)
-        binding.buttonMovieEditAdd.c(false)
+        binding.buttonMovieEditAdd.close(false)
     }
 
     override fun onPause() {
@@ -684,7 +684,7 @@ class MovieEditor2Activity : BaseActivity2() {
                 movie.deleteSource()
             }
         }
-        FileUtils.clearTemporaryFiles()
+        FileUtils.clearTemporaryFiles(this)
         Session.reset()
     }
 
@@ -842,12 +842,12 @@ class MovieEditor2Activity : BaseActivity2() {
                 getString(R.string.movie_duration_warn),
                 DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
                     cancelSeek()
-                    startActivityForResult(Intent(this, MaterialImportActivity::class.java), 13)
+                    startActivityForResult(MovieEditorStarts.materialImport(this), 13)
                 }
             )
         } else {
             cancelSeek()
-            startActivityForResult(Intent(this, MaterialImportActivity::class.java), 13)
+            startActivityForResult(MovieEditorStarts.materialImport(this), 13)
         }
     }
 
@@ -989,7 +989,7 @@ class MovieEditor2Activity : BaseActivity2() {
         }
 
         // Passes the current total duration to the recorder.
-        val intent = MovieRecorder2Activity.createIntent(this, Session.getDurationMicros(), cameraId, renderQuality)
+        val intent = MovieEditorStarts.recorder(this, Session.getDurationMicros(), cameraId, renderQuality)
 
         cancelSeek()
         startActivityForResult(intent, 2)
@@ -1031,7 +1031,7 @@ class MovieEditor2Activity : BaseActivity2() {
         if (data != null) {
             // Opens publishing for the id returned by the cover screen, then closes. Without data
             // the editor stays open.
-            startActivity(MoviePublishActivity.createIntent(this, data.getLongExtra("id", 0L)))
+            startActivity(MoviePublishActivity.buildPublishIntent(this, data.getLongExtra("id", 0L)))
             finish()
         }
     }
@@ -1082,7 +1082,7 @@ class MovieEditor2Activity : BaseActivity2() {
      */
     private fun fetchMovie(id: String?, destination: Int) {
         showLoading(R.string.loading)
-        ApiRequest(this).getMovie(id, object : ApiCallback<JSONObject> {
+        ApiRequest(this).getMovieBySecret(id, object : ApiCallback<JSONObject> {
             override fun onSuccess(response: JSONObject) {
                 val movie = Movie.getMovie(response)
                 downloadMovie(movie, destination)
@@ -1096,7 +1096,7 @@ class MovieEditor2Activity : BaseActivity2() {
     }
 
     private fun downloadMovie(movie: Movie, destination: Int) {
-        ApiRequest(this).download(movie.filePath, object : ApiCallback<File> {
+        ApiRequest(this).downloadFile(movie.filePath, object : ApiCallback<File> {
             override fun onSuccess(response: File) {
                 transcodeFile(response, movie, destination)
             }
@@ -1146,8 +1146,8 @@ class MovieEditor2Activity : BaseActivity2() {
             } else if (destination == 2) {
                 // A file outside temporary storage is copied in, so the session holds its own
                 // copy. If the copy fails, the original path is used.
-                if (!FileUtils.isTemporaryFile(path)) {
-                    val temporaryFile = FileUtils.getTemporaryFile(file)
+                if (!FileUtils.isTemporaryFile(this, path)) {
+                    val temporaryFile = FileUtils.getTemporaryFile("." + file.extension)
                     try {
                         FileUtils.copy(file, temporaryFile)
                         path = temporaryFile.getAbsolutePath()
@@ -1189,7 +1189,7 @@ class MovieEditor2Activity : BaseActivity2() {
     @Throws(InterruptedException::class, ExecutionException::class, IOException::class)
     private fun transcodeToMovie(input: File, bitRate: Int = 1048576): DecodingMovie {
         // Output goes to a temporary file under a new movie id.
-        val output = FileUtils.getTemporaryFile(MovieManager.getMovieFile(MovieManager.createMovieId()))
+        val output = FileUtils.getTemporaryFile(".mp4")
         val movie = MediaCodecUtils.transcode(input, output, 0L, 0L, 1f, null, null, 0, bitRate,
             object : MediaCodecUtils.ProgressListener {
                 override fun onProgress(progress: Int) {
@@ -1202,7 +1202,7 @@ class MovieEditor2Activity : BaseActivity2() {
     private fun openChapterEditor(index: Int) {
         val movie = Session.getMovie(index)
         if (movie is DecodingMovie) {
-            startActivityForResult(MovieImporterActivity.createIntent(this, movie, index), 12)
+            startActivityForResult(MovieImporterActivity.createChapterEditIntent(this, movie, index), 12)
             return
         }
         // Only decoded movies and image clips open an editor; other kinds open none.
@@ -1210,7 +1210,7 @@ class MovieEditor2Activity : BaseActivity2() {
             val video: RawVideoOutput? = movie.getRawVideoOutput()
             if (video is ImageRawVideo) {
                 startActivityForResult(
-                    ImageImporterActivity.createIntent(this, video, index),
+                    MovieEditorStarts.imageChapterEdit(this, video, index),
                     12
                 )
                 return
@@ -1225,7 +1225,7 @@ class MovieEditor2Activity : BaseActivity2() {
         binding.fabImport.setOnClickListener(importClickListener)
 
         // Opening the add menu stops playback and closes both menus.
-        binding.buttonMovieEditAdd.setOnMenuToggleListener({ opened ->
+        binding.buttonMovieEditAdd.setOnMenuToggleListener({ opened: Boolean ->
             if (opened) {
                 binding.buttonMovieEditAdd.requestLayout()
                 pausePlayback()
@@ -1303,7 +1303,7 @@ class MovieEditor2Activity : BaseActivity2() {
         binding.audioTitleList.setListener(object : AudioSessionTitleListView.Listener {
             override fun onSegmentSelected(segment: AudioSessionTitleListView.AudioSessionSegment) {
                 selectedAudio = segment
-                binding.buttonMovieEditAdd.c(true)
+                binding.buttonMovieEditAdd.close(true)
                 // RawAudioSequence segments cannot be deleted. They get the adjust icon on a
                 // padded circle.
                 binding.buttonAudioDelete.setVisibility(if (segment.output is RawAudioSequence) View.GONE else View.VISIBLE)
@@ -1379,8 +1379,8 @@ class MovieEditor2Activity : BaseActivity2() {
      * them.
      */
     private fun exportMovie() {
-        val movieId = MovieManager.createMovieId()
-        val encodedFile = MovieManager.getMovieFile(movieId)
+        val movieId = AppStorage.createMovieId()
+        val encodedFile = AppStorage.getEncodedFile(movieId)
         val scanned: Boolean
         try {
             scanned = encodeFile(encodedFile)
@@ -1420,8 +1420,8 @@ class MovieEditor2Activity : BaseActivity2() {
                         // handed to the scanner.
                         showSizeOverDialog(scanned)
                     } else {
-                        val newMovieId = MovieManager.createMovieId()
-                        val reEncodedFile = MovieManager.getMovieFile(newMovieId)
+                        val newMovieId = AppStorage.createMovieId()
+                        val reEncodedFile = AppStorage.getEncodedFile(newMovieId)
                         FileUtils.copy(output, reEncodedFile)
                         val reScanned = scanMediaFile(reEncodedFile)
                         logExport(output.length(), true, true)
@@ -1471,7 +1471,7 @@ class MovieEditor2Activity : BaseActivity2() {
             hideLoading()
             val resId = if (saved) R.string.movie_saved_next_publish else R.string.movie_not_saved_next_publish
             showActionDialog(null, getString(resId), 0, DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
-                val intent = MovieCoverActivity.createIntent(this, movieId)
+                val intent = MovieCoverActivity.newIntent(this, movieId)
                 startActivityForResult(intent, 7)
             })
         }
@@ -1652,7 +1652,7 @@ class MovieEditor2Activity : BaseActivity2() {
     private fun checkFreeSpace() {
         val freeSpace: Long
         try {
-            val root = MovieManager.getMoviesDir()
+            val root = AppStorage.getMoviesDir()
             freeSpace = root.getFreeSpace()
         } catch (e: Exception) {
             Timber.e(e, null)
@@ -1668,27 +1668,27 @@ class MovieEditor2Activity : BaseActivity2() {
 
     private fun buildShowcase(activity: FragmentActivity): ShowcaseView.Builder {
         return ShowcaseView.Builder(activity)
-            .a(R.string.title_showcase_movie_scaling)
-            .b(R.string.desc_showcase_movie_scaling).c()
-            .c(R.style.ShowcaseView_Quasalia)
-            .b()
-            .a(object : OnShowcaseEventListener {
-                override fun a(showcaseView: ShowcaseView) {
+            .setContentTitle(R.string.title_showcase_movie_scaling)
+            .setContentText(R.string.desc_showcase_movie_scaling).withMaterialShowcase()
+            .setStyle(R.style.ShowcaseView_Quasalia)
+            .hideOnTouchOutside()
+            .setShowcaseEventListener(object : OnShowcaseEventListener {
+                override fun onShowcaseViewHide(showcaseView: ShowcaseView) {
                     binding.moviePlayer.setVisibility(View.VISIBLE)
                     binding.moviePlayer.drawFrame()
                 }
 
-                override fun b(showcaseView: ShowcaseView) {}
+                override fun onShowcaseViewDidHide(showcaseView: ShowcaseView) {}
 
-                override fun c(showcaseView: ShowcaseView) {
+                override fun onShowcaseViewShow(showcaseView: ShowcaseView) {
                     binding.moviePlayer.setVisibility(View.INVISIBLE)
                 }
 
-                override fun d(showcaseView: ShowcaseView) {
-                    showcaseView.b()
+                fun d(showcaseView: ShowcaseView) {
+                    showcaseView.hide()
                 }
 
-                override fun a(motionEvent: MotionEvent) {}
+                override fun onShowcaseViewTouchBlocked(motionEvent: MotionEvent) {}
             })
     }
 

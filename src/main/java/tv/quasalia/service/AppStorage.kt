@@ -17,6 +17,16 @@ object AppStorage {
         return dir
     }
 
+    /** A new movie id (MovieEditor2Activity's exports): the time in ms, one past the last id given. */
+    @JvmStatic
+    @Synchronized
+    fun createMovieId(): Long {
+        lastMovieId = maxOf(System.currentTimeMillis(), lastMovieId + 1)
+        return lastMovieId
+    }
+
+    private var lastMovieId = 0L
+
     @JvmStatic
     fun getEncodedFile(id: Long): File = File(getMoviesDir(), "$id.mp4")
 

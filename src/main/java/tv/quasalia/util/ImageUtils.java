@@ -57,13 +57,12 @@ import unnamed.ConfigurableDispatcher;
 import com.google.zxing.DecodeHintType;
 import unnamed.ErrorReporter;
 import com.google.zxing.common.GlobalHistogramBinarizer;
-import unnamed.ImagesOnly;
-import unnamed.MediaPickRequest;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
 import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import unnamed.PermissionHelper;
 import com.google.zxing.RGBLuminanceSource;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.RootPathStrategy;
 import unnamed.ScannerClient;
 import unnamed.ScannerEngine;
 import unnamed.ScannerFactory;
@@ -313,6 +312,9 @@ public class ImageUtils {
             // decodeMultiple が宣言していない ChecksumException を catch できるようにするため
             if (false) {
                 throw (ChecksumException) null;
+            }
+            if (false) {
+                throw (FormatException) null;
             }
             multipleBarcodeReader.decodeMultiple(binaryBitmap, map);
             return true;
@@ -795,9 +797,8 @@ public class ImageUtils {
         if (activity == null) return false;
 
         try {
-            ImagesOnly mediaType = ImagesOnly.INSTANCE;
-            MediaPickRequest request = new MediaPickRequest();
-            request.mediaType = mediaType;
+            ImageOnly mediaType = ImageOnly.INSTANCE;
+            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
             launcher.launch(request);
             return true;
         } catch (ActivityNotFoundException anfe) {
@@ -865,7 +866,6 @@ public class ImageUtils {
     }
 
     public static Uri getProviderUriFromFile(Context context, File file) {
-        RootPathStrategy files = FileProvider.c(context.getApplicationContext(), context.getApplicationContext().getPackageName() + ".fileprovider");
         String path;
         try {
             // The canonical path resolves ".." and symlinks before prefix matching, so a path
@@ -876,40 +876,7 @@ public class ImageUtils {
             return null;
         }
 
-        // Find the most-specific root path
-        Map.Entry<String, File> mostSpecific = null;
-        for (Map.Entry<String, File> root : (Set<Map.Entry<String, File>>) files.roots.entrySet()) {
-            final String rootPath = root.getValue().getPath();
-            // The trailing '/' stops root "/a/b" from matching "/a/bc/x". The longest matching
-            // root wins.
-            if (FileProvider.a(path).startsWith(FileProvider.a(rootPath) + '/') && (mostSpecific == null || rootPath.length() > mostSpecific.getValue().getPath().length())) {
-                mostSpecific = root;
-            }
-        }
-
-        if (mostSpecific == null) {
-            ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat("Failed to find configured root that contains ", path));
-            return null;
-        }
-
-        // Start at first char of path under root
-        final String rootPath = mostSpecific.getValue().getPath();
-        final String relativePath;
-        // Strips the root and its separator. For example, root "/x/cache" and path
-        // "/x/cache/img.jpg" give "img.jpg".
-        if (rootPath.endsWith("/")) {
-            relativePath = path.substring(rootPath.length());
-        } else {
-            relativePath = path.substring(rootPath.length() + 1);
-        }
-
-        // Create a content Uri for the relative path
-        final String encodedPath = Uri.encode(mostSpecific.getKey()) + '/' + Uri.encode(relativePath, "/");
-        // The root key is fully encoded, while slashes in the relative path are kept.
-        return new Uri.Builder()
-                .scheme("content")
-                .authority(files.authority)
-                .encodedPath(encodedPath)
-                .build();
+        // The roots are the provider's own (its file_paths): FileProvider builds the content Uri.
+        return FileProvider.getUriForFile(context.getApplicationContext(), context.getApplicationContext().getPackageName() + ".fileprovider", new File(path));
     }
 }

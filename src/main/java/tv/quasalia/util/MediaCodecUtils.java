@@ -180,6 +180,14 @@ public class MediaCodecUtils {
     }
 
     /**
+     * Written from its callers (MovieEditor2Activity, MovieRecorder2Activity): whether movies are
+     * encoded with MediaCodec (else OpenH264), as MediaCodec's trial at the 480 px square answers.
+     */
+    public static boolean useMediaCodec() {
+        return testMediaCodec(480, 480);
+    }
+
+    /**
      * The first result is cached for the life of the process, so later calls ignore width and
      * height. The trial uses surface input, 1,048,576 bps, 30 fps and a key frame every 3 seconds.
      */

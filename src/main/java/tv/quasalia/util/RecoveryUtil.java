@@ -89,4 +89,13 @@ public class RecoveryUtil {
   public static boolean movieExists(String path) {
     return path != null && new File(path).exists();
   }
+
+  /** Written from its caller (MovieEditor2Activity): whether a saved session waits. writeToSaveFile writes none, so none does. */
+  public static boolean isSaveFileExist(Context context) {
+    return false;
+  }
+
+  /** Written from its caller (MovieEditor2Activity): drops the saved session; writeToSaveFile writes none, so there is none to drop. */
+  public static void deleteSaveFile(Context context) {
+  }
 }

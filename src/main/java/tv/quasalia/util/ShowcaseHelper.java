@@ -21,7 +21,16 @@ public class ShowcaseHelper {
     }
 
     public void show(int id) {
-        show(id, null);
+        show(id, (OnShowcaseEventListener) null);
+    }
+
+    /** Written from its caller (MovieEditor2Activity): shows the id's showcase on the target. */
+    public void show(int id, com.github.amlcurran.showcaseview.targets.Target target) {
+        ShowcaseView.Builder builder = mBuilderMap.get(id);
+        if (builder != null) {
+            builder.setTarget(target);
+        }
+        show(id);
     }
 
     /**

@@ -69,7 +69,7 @@ public class MovieChapterListView extends RecyclerView {
     protected void init(Context context) {
         setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayout.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayout.HORIZONTAL);
 
         setLayoutManager(layoutManager);
 
@@ -98,7 +98,7 @@ public class MovieChapterListView extends RecyclerView {
             // The follow-up call runs only when the count changed, so a list of equal length
             // leaves the view where it is.
             if (previousCount != newCount) {
-                b_(chapterAdapter.getItemCount() - 1);
+                scrollToPosition(chapterAdapter.getItemCount() - 1);
             }
         }
     }
@@ -111,7 +111,7 @@ public class MovieChapterListView extends RecyclerView {
         }
 
         setHighlightWithoutScroll(position);
-        layoutManager.b(highlightedPosition, 0);
+        layoutManager.scrollToPositionWithOffset(highlightedPosition, 0);
     }
 
     public void setHighlight(int position) {
@@ -140,7 +140,7 @@ public class MovieChapterListView extends RecyclerView {
         WeakReference<ChapterHolder> weakRef = chapterAdapter.holders.get(position);
         if (weakRef != null) {
             ChapterHolder holder = weakRef.get();
-            if (holder != null && holder.g() == position) {
+            if (holder != null && holder.getLayoutPosition() == position) {
                 holder.setHighlighted(enable);
             }
         }
@@ -177,7 +177,7 @@ public class MovieChapterListView extends RecyclerView {
 
     public boolean isLastVisible() {
         if (layoutManager != null) {
-            return layoutManager.r() == chapterAdapter.getItemCount() - 1;
+            return layoutManager.findLastVisibleItemPosition() == chapterAdapter.getItemCount() - 1;
         } else {
             return false;
         }
@@ -188,7 +188,7 @@ public class MovieChapterListView extends RecyclerView {
     }
 
     public void scrollToEnd() {
-        b_(chapterAdapter.getItemCount() - 1);
+        scrollToPosition(chapterAdapter.getItemCount() - 1);
     }
 
     public static class ChapterHolder extends ViewHolder {
@@ -384,7 +384,7 @@ public class MovieChapterListView extends RecyclerView {
             // the cache for the next bind.
             if (holders.get(position) != null) {
                 ChapterHolder holder = holders.get(position).get();
-                if (holder != null && holder.g() == position) {
+                if (holder != null && holder.getLayoutPosition() == position) {
                     holder.bind(position, (int) chapters.get(position).getDuration(), bitmap);
                 }
             }

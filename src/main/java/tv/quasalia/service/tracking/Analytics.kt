@@ -4,7 +4,8 @@ import io.repro.android.Repro
 
 /**
  * Written from its callers (in no file of the tree): the movie maker's event tracking (the music
- * menu's source picks), sent as a Repro event named by the category with the action.
+ * menu's source picks, the editor's steps), sent as a Repro event named by the category with the action.
+ * The editor keeps its current step with `update` and sends a step with `send` (MovieEditor2Activity).
  */
 object Analytics {
     @JvmStatic
@@ -16,7 +17,22 @@ object Analytics {
         }
     }
 
-    enum class EventCategory { BGM }
+    @JvmStatic
+    var current: Pair<EventCategory, EventAction> = EventCategory.Null to EventAction.Null
+        private set
 
-    enum class EventAction { Music, CameraRoll, Like }
+    @JvmStatic
+    fun update(category: EventCategory, action: EventAction) {
+        current = category to action
+    }
+
+    @JvmStatic
+    fun send(category: EventCategory, action: EventAction) {
+        update(category, action)
+        tracker.trackEvent(category, action)
+    }
+
+    enum class EventCategory { BGM, Null, Record, AfterRecord, Music, Recovery }
+
+    enum class EventAction { Music, CameraRoll, Like, Null }
 }
