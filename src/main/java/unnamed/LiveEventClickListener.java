@@ -14,6 +14,6 @@ public final class LiveEventClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         StringList holder = this.presenter;
-        ((LiveEventListener) holder.first).onLiveEvent((LiveEvent) holder.second);
+        ((LiveEventListener) holder.first).handleLiveEvent((LiveEvent) holder.second);
     }
 }

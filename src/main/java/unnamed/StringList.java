@@ -9,6 +9,9 @@ public class StringList {
     // ConfigHolder6's gradient role: the colour stops of an inflated <gradient> (colors, offsets).
     public int[] colors;
     public float[] offsets;
+    // LiveEventClickListener's event-click role: the LiveEventListener and the LiveEvent it is handed.
+    public Object first;
+    public Object second;
 
     public StringList() {
     }
