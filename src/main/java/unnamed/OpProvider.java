@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function0;
 
 public final class OpProvider implements Function0 {
@@ -12,7 +13,7 @@ public final class OpProvider implements Function0 {
    @Override
    public final Object invoke() {
       // Every call builds a fresh repository for this id, and nothing is cached.
-      ProductRepository repository = new ProductRepository(this.id, 0);
+      LazyListState repository = new LazyListState(this.id, 0);
       return repository;
    }
 }
