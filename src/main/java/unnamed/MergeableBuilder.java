@@ -2,8 +2,9 @@ package unnamed;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class MergeableBuilder extends GeneratedMessageLite.Builder implements ListenerBase {
+public final class MergeableBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Casts to GeneratedMessageLite before delegating, so any other message type throws
      * ClassCastException.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 /**
  * The numbers are fixed serialized values; changing them changes what stored or sent data means.
  */
-public enum WriteMode implements ProtoEnum {
+public enum WriteMode implements Internal.EnumLite {
     NO_WRITE(0),
     TRY_WRITE(1),
     WRITE_OR_ERROR(2);
