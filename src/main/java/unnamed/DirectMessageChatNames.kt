@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
-import androidx.paging.PagingState
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.filter
 import androidx.paging.insertHeaderItem
@@ -230,20 +229,10 @@ class DirectMessagePushes private constructor(private val flow: MutableSharedFlo
     }
 }
 
-/** The pages of the conversation, newest first; the key is the older page's cursor. */
-class DirectMessagePagingSource(private val source: DirectMessageDataSource) : PagingSource<Long, DirectMessage>() {
-    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, DirectMessage> =
-        source.getMessages(params.key).fold(
-            { page -> LoadResult.Page(page.messages.sortedByDescending { it.createdMillis }, null, page.prevCursor.takeIf { page.hasPrev }) },
-            { LoadResult.Error(it) },
-        )
-
-    override fun getRefreshKey(state: PagingState<Long, DirectMessage>): Long? = null
-}
-
-/** Kind 29: the pager's source factory. */
+/** Kind 29: the pager's source factory (PagedLoader kind 0: the pages of the conversation, newest first). */
+@Suppress("UNCHECKED_CAST")
 fun BoundProducer(viewModel: DirectMessageChatViewModel, kind: Int): () -> PagingSource<Long, DirectMessage> =
-    { DirectMessagePagingSource(viewModel.messageRepository) }
+    { PagedLoader(viewModel.messageRepository) as PagingSource<Long, DirectMessage> }
 
 /** Kind 4: the paged list with the locally sent/received messages on top (each once). */
 fun ChatListCombiner(kind: Int, continuation: Any?): suspend (PagingData<DirectMessage>, Map<Long, DirectMessage>, Map<Long, DirectMessage>) -> PagingData<DirectMessage> =

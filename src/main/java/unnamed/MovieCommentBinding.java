@@ -40,10 +40,10 @@ public final class MovieCommentBinding extends MovieCommentViewHolder {
     private MovieCommentBinding(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[6], (LinearLayout) bindings[12], (TextView) bindings[8], (TextView) bindings[7], (NetworkImageView) bindings[9], (View) bindings[10], (TextView) bindings[5], (CircleNetworkImageView) bindings[1]);
         LinearLayout layout = (LinearLayout) bindings[11];
-        this.tvTitle.setTag(null);
-        this.tvCommentCount.setTag(null);
-        this.tvCommentTime.setTag(null);
-        this.packageImageView.setTag(null);
+        this.titleView.setTag(null);
+        this.countView.setTag(null);
+        this.dateView.setTag(null);
+        this.thumbnail.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.llComment = (LinearLayout) bindings[2];
         this.llComment.setTag(null);
@@ -52,8 +52,8 @@ public final class MovieCommentBinding extends MovieCommentViewHolder {
         this.superfanBadge = (SuperfanRankSmallBadgeView) bindings[4];
         this.superfanBadge.setTag(null);
         this.divider.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.ivAvatar.setTag(null);
+        this.subtitleView.setTag(null);
+        this.avatarView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -161,7 +161,7 @@ public final class MovieCommentBinding extends MovieCommentViewHolder {
                     dirtyFlags |= 1024;
                 }
             }
-            itemSentText = String.format(this.tvCommentTime.getResources().getString(2131953111), commentItemName);
+            itemSentText = String.format(this.dateView.getResources().getString(2131953111), commentItemName);
             // 0 and 8 are View.VISIBLE and View.GONE. The item line is visible only when the
             // comment has an item.
             tvCommentTimeVisibility = commentIsHasItem ? 0 : 8;
@@ -224,24 +224,24 @@ public final class MovieCommentBinding extends MovieCommentViewHolder {
         long bindFlags = dirtyFlags & 9;
         boolean showSuperfanBadge = bindFlags != 0 ? (notCreatorComment ? hasRank : false) : false;
         if (bindFlags != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, commentCommentBody);
-            this.tvTitle.setVisibility(tvTitleVisibility);
-            TextViewBindingAdapter.setText(this.tvCommentCount, commentPostsTimeText);
-            TextViewBindingAdapter.setText(this.tvCommentTime, itemSentText);
-            this.tvCommentTime.setVisibility(tvCommentTimeVisibility);
-            this.packageImageView.setImageUrl(commentItemResourceUrl);
+            TextViewBindingAdapter.setText(this.titleView, commentCommentBody);
+            this.titleView.setVisibility(tvTitleVisibility);
+            TextViewBindingAdapter.setText(this.countView, commentPostsTimeText);
+            TextViewBindingAdapter.setText(this.dateView, itemSentText);
+            this.dateView.setVisibility(tvCommentTimeVisibility);
+            this.thumbnail.setImageUrl(commentItemResourceUrl);
             BindingAdaptersKt.setIsExist(this.rankBadgeText, commentHasCreatorComment);
             BindingAdaptersKt.setIsExist(this.superfanBadge, showSuperfanBadge);
             BindingAdaptersKt.setSuperfanRank(this.superfanBadge, superfanRank);
-            TextViewBindingAdapter.setText(this.tvSubtitle, commentUserName);
-            this.ivAvatar.setImageUrl(commentProfileImageUrl);
+            TextViewBindingAdapter.setText(this.subtitleView, commentUserName);
+            this.avatarView.setImageUrl(commentProfileImageUrl);
         }
         // Mask 12 is the listener bit 4 plus 8. The same listener is set on the row, the subtitle
         // and the avatar.
         if (clickListenerFlags != 0) {
             this.llComment.setOnClickListener(clickListener);
-            this.tvSubtitle.setOnClickListener(clickListener);
-            this.ivAvatar.setOnClickListener(clickListener);
+            this.subtitleView.setOnClickListener(clickListener);
+            this.avatarView.setOnClickListener(clickListener);
         }
         // Mask 10 is the selected bit 2 plus 8.
         if ((dirtyFlags & 10) != 0) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import tv.quasalia.service.data.directmessage.DirectMessages
 import tv.quasalia.service.data.livearchive.model.LiveArchiveList
 
@@ -7,7 +9,7 @@ import tv.quasalia.service.data.livearchive.model.LiveArchiveList
  * One paging source for two backends. kind 0 uses DirectMessageDataSource and kind 1 uses
  * LiveEventSource.
  */
-class PagedLoader : ul9<Any, Any> {
+class PagedLoader : PagingSource<Any, Any> {
     val kind: Int
     val source: Any
 
@@ -24,56 +26,56 @@ class PagedLoader : ul9<Any, Any> {
     /**
      * Always returns null, whatever the paging state.
      */
-    override fun a(state: vl9<Any, Any>): Any? {
+    override fun getRefreshKey(state: PagingState<Any, Any>): Any? {
         return null
     }
 
     /**
-     * Under kind 0, only pl9 and nl9 params reach the data source. ol9 gets an empty result built
-     * locally.
+     * Under kind 0, only Refresh and Append params reach the data source. Prepend gets an empty
+     * result built locally.
      */
-    override suspend fun c(params: ql9<Any>): Any? {
+    override suspend fun load(params: LoadParams<Any>): LoadResult<Any, Any> {
         if (kind == 0) {
             return when (params) {
-                is pl9<*> -> loadMessages(params)
-                is nl9<*> -> loadMessages(params)
-                is ol9<*> -> sl9(wn3.a, null, null, Int.MIN_VALUE, Int.MIN_VALUE)
+                is LoadParams.Refresh<*> -> loadMessages(params)
+                is LoadParams.Append<*> -> loadMessages(params)
+                is LoadParams.Prepend<*> -> LoadResult.Page(wn3.a as List<Any>, null, null, Int.MIN_VALUE, Int.MIN_VALUE)
                 else -> {
                     os7.c()
                     null
                 }
-            }
+            } as LoadResult<Any, Any>
         }
-        val key = params.a()
-        val loadSize = params.a
+        val key = params.key
+        val loadSize = params.loadSize
         DebugLog.log("load: key = $key, loadSize = $loadSize")
         // The key is the cursor for fetch. Null when the param key is null, for instance on a
         // first load.
-        val cursor = params.a() as Long?
+        val cursor = params.key as Long?
         val liveEventSource = source as LiveEventSource
         val result = liveEventSource.fetch(cursor, loadSize)
         return result.fold(
             onSuccess = { archiveList: LiveArchiveList ->
                 val archives = archiveList.archives
                 val nextCursor = archiveList.nextCursor
-                sl9(null, nextCursor, archives)
+                LoadResult.Page(archives, null, nextCursor)
             },
-            onFailure = { error -> rl9(error) }
+            onFailure = { error -> LoadResult.Error(error) }
         )
     }
 
-    suspend fun loadMessages(params: ql9<Any>): Any? {
+    suspend fun loadMessages(params: LoadParams<Any>): LoadResult<Any, Any> {
         val dataSource = source as DirectMessageDataSource
-        val cursor = params.a() as Long?
-        val size = params.a
-        val result = dataSource.fetch(cursor, size)
+        val cursor = params.key as Long?
+        val size = params.loadSize
+        val result = dataSource.getMessages(cursor)
         return result.fold(
             onSuccess = { messages: DirectMessages ->
                 val list = messages.messages
                 val prevKey = if (messages.hasPrev) messages.prevCursor else null
-                sl9(null, prevKey, list)
+                LoadResult.Page(list, null, prevKey)
             },
-            onFailure = { error -> rl9(error) }
+            onFailure = { error -> LoadResult.Error(error) }
         )
     }
 }

@@ -37,7 +37,7 @@ public final class UserPageProfileState {
     public UserPageProfileState(int board, String linkHomepage, String bio, long userId, String userName, String wallpaperImagePath, String profileImagePath, String profileImageNormalPath, int certStatus, int userLevel, int rankLiveBroadcaster, int rankLiveAudience, boolean disableBoard, boolean isBlocking, boolean isFan, boolean isFollowed, boolean isSmsVerified, Movie pinnedMovie, boolean isNotificationEnabled, List badgeList) {
         // Each of these strings, profileImageNormalPath and badgeList must be non-null. getClass()
         // on a null throws NullPointerException, so construction fails.
-        ContextStringJoiner.checkNotNull(linkHomepage, bio, userName, wallpaperImagePath, profileImagePath);
+        NullChecks.requireAllNonNull(linkHomepage, bio, userName, wallpaperImagePath, profileImagePath);
         profileImageNormalPath.getClass();
         badgeList.getClass();
 
@@ -153,25 +153,25 @@ public final class UserPageProfileState {
         // Fields are folded in with a factor of 31, in the same order equals checks them. The
         // derived fields are left out, so equal states hash alike.
         int hash = Integer.hashCode(this.board) * 31;
-        hash = FragmentEffectUtils.combineHash(hash, 31, this.linkHomepage);
-        hash = FragmentEffectUtils.combineHash(hash, 31, this.bio);
-        hash = HashHelper.combineLong(hash, 31, this.userId);
-        hash = FragmentEffectUtils.combineHash(hash, 31, this.userName);
-        hash = FragmentEffectUtils.combineHash(hash, 31, this.wallpaperImagePath);
-        hash = FragmentEffectUtils.combineHash(hash, 31, this.profileImagePath);
-        hash = FragmentEffectUtils.combineHash(hash, 31, this.profileImageNormalPath);
+        hash = FragmentEffectUtils.combineStringHash(hash, 31, this.linkHomepage);
+        hash = FragmentEffectUtils.combineStringHash(hash, 31, this.bio);
+        hash = ExceptionsKt.combineLongHash(hash, 31, this.userId);
+        hash = FragmentEffectUtils.combineStringHash(hash, 31, this.userName);
+        hash = FragmentEffectUtils.combineStringHash(hash, 31, this.wallpaperImagePath);
+        hash = FragmentEffectUtils.combineStringHash(hash, 31, this.profileImagePath);
+        hash = FragmentEffectUtils.combineStringHash(hash, 31, this.profileImageNormalPath);
         hash = HashCombiner.combineInt(this.certStatus, hash, 31);
         hash = HashCombiner.combineInt(this.userLevel, hash, 31);
         hash = HashCombiner.combineInt(this.rankLiveBroadcaster, hash, 31);
         hash = HashCombiner.combineInt(this.rankLiveAudience, hash, 31);
-        hash = FragmentEffectUtils.combineBoolean(hash, 31, this.disableBoard);
-        hash = FragmentEffectUtils.combineBoolean(hash, 31, this.isBlocking);
-        hash = FragmentEffectUtils.combineBoolean(hash, 31, this.isFan);
-        hash = FragmentEffectUtils.combineBoolean(hash, 31, this.isFollowed);
-        hash = FragmentEffectUtils.combineBoolean(hash, 31, this.isSmsVerified);
+        hash = FragmentEffectUtils.combineBooleanHash(hash, 31, this.disableBoard);
+        hash = FragmentEffectUtils.combineBooleanHash(hash, 31, this.isBlocking);
+        hash = FragmentEffectUtils.combineBooleanHash(hash, 31, this.isFan);
+        hash = FragmentEffectUtils.combineBooleanHash(hash, 31, this.isFollowed);
+        hash = FragmentEffectUtils.combineBooleanHash(hash, 31, this.isSmsVerified);
         // A null pinnedMovie contributes 0.
         hash = (hash + (this.pinnedMovie == null ? 0 : this.pinnedMovie.hashCode())) * 31;
-        hash = FragmentEffectUtils.combineBoolean(hash, 31, this.isNotificationEnabled);
+        hash = FragmentEffectUtils.combineBooleanHash(hash, 31, this.isNotificationEnabled);
         // badgeList is added last, with no multiply after it.
         return this.badgeList.hashCode() + hash;
     }
@@ -179,12 +179,12 @@ public final class UserPageProfileState {
     @Override
     public final String toString() {
         // The derived fields are not printed.
-        StringBuilder sb = FragmentEffectUtils.startBuilder(this.board, "UserPageProfileUiState(board=", ", linkHomepage=", this.linkHomepage, ", bio=");
+        StringBuilder sb = FragmentEffectUtils.newBuilderWithFourStrings(this.board, "UserPageProfileUiState(board=", ", linkHomepage=", this.linkHomepage, ", bio=");
         sb.append(this.bio);
         sb.append(", userId=");
         sb.append(this.userId);
-        FragmentEffectUtils.appendPairs(sb, ", userName=", this.userName, ", wallpaperImagePath=", this.wallpaperImagePath);
-        FragmentEffectUtils.appendPairs(sb, ", profileImagePath=", this.profileImagePath, ", profileImageNormalPath=", this.profileImageNormalPath);
+        FragmentEffectUtils.appendFourStrings(sb, ", userName=", this.userName, ", wallpaperImagePath=", this.wallpaperImagePath);
+        FragmentEffectUtils.appendFourStrings(sb, ", profileImagePath=", this.profileImagePath, ", profileImageNormalPath=", this.profileImageNormalPath);
         HashCombiner.appendIntPairs(this.certStatus, this.userLevel, ", certStatus=", ", userLevel=", sb);
         HashCombiner.appendIntPairs(this.rankLiveBroadcaster, this.rankLiveAudience, ", rankLiveBroadcaster=", ", rankLiveAudience=", sb);
         sb.append(", disableBoard=");

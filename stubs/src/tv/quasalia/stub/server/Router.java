@@ -1008,9 +1008,11 @@ final class Router {
             }
             return new JSONObject().put("sessions", sessions);
         });
+        // The conversation newest first (the app's PagedLoader shows the pages as they come).
         get("/v5/direct_message/session/{id}", (r, u, ids) -> {
             JSONArray messages = new JSONArray();
-            for (JSONObject m : state.directMessages) {
+            for (int i = state.directMessages.size() - 1; i >= 0; i--) {
+                JSONObject m = state.directMessages.get(i);
                 long from = m.getLong("from_user_id");
                 long to = m.getLong("to_user_id");
                 if ((from == u.id && to == ids[0]) || (from == ids[0] && to == u.id)) {
