@@ -12,7 +12,7 @@ import tv.quasalia.util.BindingAdaptersKt;
 /**
  * Data binding for a game search row with two text views.
  */
-public final class GameSearchItemBinding extends BindingBase {
+public final class GameSearchItemBinding extends DataBindingBase2 {
    public static final int NONE;
    public BackgroundModel mUiState;
    public View.OnClickListener mOnClickListener;
