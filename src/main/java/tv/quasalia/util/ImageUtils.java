@@ -23,11 +23,11 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzwp;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzxa;
-import com.google.android.gms.internal.mlkit_vision_common.zzms;
-import com.google.android.gms.internal.mlkit_vision_common.zzmu;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.ByteArrayOutputStream;
@@ -46,13 +46,11 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiUrlBuilder;
 import unnamed.AppLogger;
-import unnamed.BarcodeModule;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
-import unnamed.ComponentRegistry;
 import unnamed.ConfigurableDispatcher;
 import com.google.zxing.DecodeHintType;
 import unnamed.ErrorReporter;
@@ -63,11 +61,6 @@ import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 import unnamed.PermissionHelper;
 import com.google.zxing.RGBLuminanceSource;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.ScannerClient;
-import unnamed.ScannerEngine;
-import unnamed.ScannerFactory;
-import unnamed.ScannerOptions;
-import unnamed.VisionImage;
 
 public class ImageUtils {
     public static final String IMAGE_CACHE_BEFORE_CROP = "image_cache_before_crop.jpg";
@@ -262,19 +255,10 @@ public class ImageUtils {
     }
 
     private static boolean detectQrCodeByMLKit(Bitmap bitmap) {
-        final long detectStartTime = SystemClock.elapsedRealtime();
-        VisionImage image = new VisionImage(bitmap);
-        final int bitmapHeight = bitmap.getHeight();
-        final int bitmapWidth = bitmap.getWidth();
-        final int bitmapAllocationByteCount = bitmap.getAllocationByteCount();
-        zzmu.zza(zzms.zzb("vision-common"), -1, 1, detectStartTime, bitmapHeight, bitmapWidth, bitmapAllocationByteCount, 0);
-        final ScannerOptions barcodeScannerOptions = new ScannerOptions(256);
-        Preconditions.checkNotNull(barcodeScannerOptions, "You must provide a valid BarcodeScannerOptions.");
-        ScannerFactory scannerFactory = (ScannerFactory) ComponentRegistry.getInstance().get(ScannerFactory.class);
-        final ScannerEngine barcodeScanner = (ScannerEngine) scannerFactory.scanners.get(barcodeScannerOptions);
-        Executor executor = (Executor) scannerFactory.executors.provider.get();
-        zzwp logger = zzxa.zzb(BarcodeModule.isBundled() ? "barcode-scanning" : "play-services-mlkit-barcode-scanning");
-        ScannerClient scannerInstance = new ScannerClient(barcodeScannerOptions, barcodeScanner, executor, logger);
+        // fromBitmap and getClient log their own use (image size, start time, the scanner module).
+        InputImage image = InputImage.fromBitmap(bitmap, 0);
+        final BarcodeScannerOptions barcodeScannerOptions = new BarcodeScannerOptions.Builder().setBarcodeFormats(256).build();
+        final BarcodeScanner scannerInstance = BarcodeScanning.getClient(barcodeScannerOptions);
         List barcodes;
         try {
             // Blocks for up to 3 seconds. A timeout, an interruption or a failed task all count as
