@@ -375,6 +375,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_movie_editor2 && "layout/activity_movie_editor2_0".equals(tag)) {
             return new tv.quasalia.android.databinding.ActivityMovieEditor2Binding(view);
         }
+        // The web dialog (WebViewDialogFragment).
+        if (layoutId == R.layout.comp_webview_dialog && "layout/comp_webview_dialog_0".equals(tag)) {
+            return new CompWebviewDialogBinding(view);
+        }
         // The coin-back dialog (LiveEndDialogFragment; the layout is named title_bg in the tree).
         if (layoutId == R.layout.title_bg && "layout/dialog_bonus_coin_back_0".equals(tag)) {
             return new TitleBgBinding(view);
@@ -438,6 +442,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/comp_webview_dialog_0".equals(tag)) {
+            return R.layout.comp_webview_dialog;
+        }
         if ("layout/cell_ranking_user_colored_0".equals(tag)) {
             return R.layout.cell_ranking_user_colored;
         }

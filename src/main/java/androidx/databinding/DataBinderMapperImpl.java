@@ -11,6 +11,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
         addMapper("tv.quasalia.android.DataBinderMapperImpl");
         addMapper(new unnamed.OtherVersionBinderMapper());
-        addMapper(new unnamed.DialogsBinderMapper());
     }
 }
