@@ -150,7 +150,7 @@ public final class ChatItemBinding extends ChatItemBindingBase implements Action
                 // Slot 0 ties this field to bit 0x1 in onFieldChange. For example, a new
                 // draftComment value sets 0x1, which matches 0x141 and rebinds labelText.
                 this.updateRegistration(0, draftComment);
-                o = StringHelper.concat(">", draftComment != null ? (String)draftComment.getValue() : null);
+                o = ApiUrlBuilder.concat(">", draftComment != null ? (String)draftComment.getValue() : null);
             }
             else {
                 o = null;
@@ -218,7 +218,7 @@ public final class ChatItemBinding extends ChatItemBindingBase implements Action
             // Any listener that is not a ServiceConnector throws ClassCastException here.
             final ServiceInterface f = this.listener;
             if (f != null) {
-                ((ServiceConnector)f).factory.handleClick();
+                ((ServiceConnector)f).factory.resetDraft();
             }
         }
     }
@@ -247,7 +247,7 @@ public final class ChatItemBinding extends ChatItemBindingBase implements Action
                 return false;
             }
             case 2: {
-                final ObservableSource source = (ObservableSource)o;
+                final LiveData source = (LiveData)o;
                 // Only field id 0 marks the slot dirty. Any other id, or an unknown slot, returns
                 // false.
                 if (n2 == 0) {
@@ -259,7 +259,7 @@ public final class ChatItemBinding extends ChatItemBindingBase implements Action
                 break;
             }
             case 1: {
-                final ObservableSource source2 = (ObservableSource)o;
+                final LiveData source2 = (LiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -269,7 +269,7 @@ public final class ChatItemBinding extends ChatItemBindingBase implements Action
                 break;
             }
             case 0: {
-                final ObservableSource source3 = (ObservableSource)o;
+                final LiveData source3 = (LiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;

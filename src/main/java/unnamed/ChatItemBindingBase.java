@@ -3,31 +3,32 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import tv.quasalia.widget.UnfocusableEditText;
 
 /**
  * The binding base of layout view_movie_comment_edit (the androidx generated-binding form): its views, its variables and inflate/bind; ChatItemBinding fills it in.
+ * MovieCommentEditView names it MovieCommentEditBinding (its members' names there: tv/quasalia/widget/MovieCommentEditNames.kt).
  */
-public abstract class ChatItemBindingBase extends DataBindingBase2 {
+public abstract class ChatItemBindingBase extends MovieCommentHolder {
     public final ImageView startIcon;
     public final FrameLayout inputFrame;
-    public final EditText inputText;  // UnfocusableEditText once that class compiles
+    public final UnfocusableEditText inputText;
     public final ImageView clearIcon;
     public final ImageView endIcon;
     public final TextView labelText;
     public final ConstraintLayout labelLayout;
     public final View dividerView;
-    protected Object item;  // MovieCommentViewModel once that class compiles
+    protected MovieCommentViewModel item;
     protected boolean selected;
-    protected Object listener;  // ServiceInterface once that class compiles
+    public ServiceInterface listener;
     protected View.OnTouchListener touchListener;
-    protected Object presenter;  // FragmentViewModel2 once that class compiles
+    protected FragmentViewModel2 presenter;
 
-    protected ChatItemBindingBase(Object bindingComponent, View root, ImageView startIcon, FrameLayout inputFrame, EditText inputText, ImageView clearIcon, ImageView endIcon, TextView labelText, ConstraintLayout labelLayout, View dividerView) {
+    protected ChatItemBindingBase(Object bindingComponent, View root, ImageView startIcon, FrameLayout inputFrame, UnfocusableEditText inputText, ImageView clearIcon, ImageView endIcon, TextView labelText, ConstraintLayout labelLayout, View dividerView) {
         super(bindingComponent, root, 3);
         this.startIcon = startIcon;
         this.inputFrame = inputFrame;
@@ -39,15 +40,31 @@ public abstract class ChatItemBindingBase extends DataBindingBase2 {
         this.dividerView = dividerView;
     }
 
-    public abstract void setItem(Object item);  // MovieCommentViewModel
+    public abstract void setItem(MovieCommentViewModel item);
+
+    public MovieCommentViewModel getItem() {
+        return item;
+    }
 
     public abstract void setSelected(boolean selected);
 
-    public abstract void setListener(Object listener);  // ServiceInterface
+    public abstract void setListener(ServiceInterface listener);
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public View.OnTouchListener getTouchListener() {
+        return touchListener;
+    }
 
     public abstract void setTouchListener(View.OnTouchListener touchListener);
 
-    public abstract void setPresenter(Object presenter);  // FragmentViewModel2
+    public abstract void setPresenter(FragmentViewModel2 presenter);
+
+    public FragmentViewModel2 getPresenter() {
+        return presenter;
+    }
 
     public static ChatItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.view_movie_comment_edit, parent, attachToParent);

@@ -3,6 +3,7 @@ package unnamed;
 import tv.quasalia.widget.MovieCommentEditView;
 import tv.quasalia.widget.UnfocusableEditText;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps the comment list's visible and enabled flags in step with the soft keyboard appearing and
@@ -48,7 +49,7 @@ public final class CommentEditController extends KeyboardStateCallback {
          if (commentsHidden) {
             MovieCommentViewModel latestModel = viewModel.commentViewModel;
             if (latestModel != null) {
-               ObservableField visibleField = latestModel.isCommentsVisible;
+               MutableLiveData visibleField = latestModel.isCommentsVisible;
                if (visibleField != null) {
                   visibleField.setValue(Boolean.TRUE);
                }
@@ -77,7 +78,7 @@ public final class CommentEditController extends KeyboardStateCallback {
       if (commentsVisible) {
          MovieCommentViewModel currentModel = viewModel.commentViewModel;
          if (currentModel != null) {
-            ObservableField visibleField = currentModel.isCommentsVisible;
+            MutableLiveData visibleField = currentModel.isCommentsVisible;
             if (visibleField != null) {
                visibleField.setValue(Boolean.FALSE);
             }
@@ -85,7 +86,7 @@ public final class CommentEditController extends KeyboardStateCallback {
 
          MovieCommentViewModel latestModel = viewModel.commentViewModel;
          if (latestModel != null) {
-            ObservableField enabledField = latestModel.isCommentEnabled;
+            MutableLiveData enabledField = latestModel.isCommentEnabled;
             if (enabledField != null) {
                enabledField.setValue(Boolean.TRUE);
             }

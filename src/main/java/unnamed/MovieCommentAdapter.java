@@ -14,7 +14,7 @@ import tv.quasalia.service.data.movie.MovieCommentListItem;
 
 public final class MovieCommentAdapter extends RecyclerView.Adapter {
     
-    public PendingPostQueue listener;
+    public MovieCommentItemClickListener listener;
     public ArrayList<MovieCommentListItem> items;
     public int maxItemCount;
     
@@ -75,7 +75,7 @@ public final class MovieCommentAdapter extends RecyclerView.Adapter {
                 MovieCommentViewHolder commentView = commentHolder.binding;
                 
                 commentView.bindComment(comment);
-                commentView.setClickListener(new ClickListenerDispatcher(commentHolder, comment, 26));
+                commentView.setClickListener(new MovieCommentClickListener(commentHolder, comment, 26));
                 commentView.container.setOnLongClickListener(new CommentLongClickListener(commentHolder, comment));
             }
             
@@ -84,7 +84,7 @@ public final class MovieCommentAdapter extends RecyclerView.Adapter {
             // Only the last row is marked selected.
             boolean selected = items.size() - 1 == position;
             kmHolder.binding.setSelected(selected);
-            kmHolder.itemListener = new NotificationParams(this);
+            kmHolder.itemListener = new MovieCommentItemListener(this);
             return;
         }
         if (holder instanceof CommentLoadingHolder) {
@@ -104,7 +104,7 @@ public final class MovieCommentAdapter extends RecyclerView.Adapter {
         
         // viewType indexes CommentItemType.entries, so it must be a value returned by
         // getItemViewType.
-        int ordinal = ((CommentItemType) CommentItemType.entries.get(viewType)).ordinal();
+        int ordinal = ((CommentItemType) CommentItemType.getEntries().get(viewType)).ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {

@@ -18,10 +18,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.ArrayList
+import tv.quasalia.android.MoviePlayerFragment
 import tv.quasalia.service.data.EventSessionStatus
 import tv.quasalia.service.data.movie.MovieCommentListItem
 import tv.quasalia.util.Display
 import tv.quasalia.util.observeNonNullOn
+import unnamed.MovieCommentItemClickListener as ItemClickListener
+import unnamed.MovieCommentRetryListener as RetryListener
+import unnamed.MovieCommentScrollListener as CommentScrollListener
 
 /**
  * 오버레이 코멘트
@@ -127,13 +131,13 @@ class MovieCommentFragment : Fragment() {
             adapter.notifyItemRangeRemoved(0, previousSize)
 
             binding.refresh.setLoading(false)
-            binding.refresh.refreshLayout.q(false)
+            binding.refresh.refreshLayout.isRefreshing = false
 
             binding.refresh.setError(false)
-            binding.refresh.refreshLayout.s(false)
+            binding.refresh.refreshLayout.setIsNetworkError(false)
 
             if (viewModel.loadState != LoadState.LOADING) {
-                viewModel.forceFullList = true
+                viewModel.fullRefreshPending = true
                 viewModel.refreshComments(this)
             }
         }
@@ -166,7 +170,7 @@ class MovieCommentFragment : Fragment() {
         binding.draft = isDraft
 
         viewModel = ViewModelProviders.of(this).get(MovieCommentViewModel::class.java).apply {
-            searchQuery = secretKey
+            pagingCursor = secretKey
             sessionStatus = arguments?.getInt("EVENT_KIND_KEY", EventSessionStatus.NOT_JOINED.value)
                 ?: EventSessionStatus.NOT_JOINED.value
             creatorUserId = creatorId ?: -1L
@@ -264,7 +268,7 @@ class MovieCommentFragment : Fragment() {
                 if (commentLoadState != LoadState.LOADING) {
                     // The progress row appears only below existing comments; an empty list loads
                     // without it.
-                    if (viewModel.comments.isNotEmpty()) {
+                    if (viewModel.loadedComments.isNotEmpty()) {
                         // 마지막에 추가 로딩 노출해줌
                         (binding.refresh.recyclerView.adapter as MovieCommentAdapter).run {
                             synchronized(this) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import tv.quasalia.service.data.EventSessionStatus;
 import tv.quasalia.service.data.movie.MovieComment;
-import tv.quasalia.util.LifeCycleUtilsKt;
+import tv.quasalia.util.LifecycleContextsKt;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.NetworkUtils;
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class MovieCommentViewModel extends AndroidViewModel {
         MutableLiveData mutableLiveData = new MutableLiveData(Long.valueOf(0L));
         this.elapsedTime = mutableLiveData;
         MediatorLiveData mediatorLiveData = new MediatorLiveData();
-        DispatchingLambda dispatchingLambda = new DispatchingLambda(mediatorLiveData, this, 10);
+        MovieCommentLambda dispatchingLambda = new MovieCommentLambda(mediatorLiveData, this, 10);
         // elapsedTimeDisplay is recomputed through the mediator whenever elapsedTime changes.
         mediatorLiveData.addSource(mutableLiveData, new IndexedObserver(7, dispatchingLambda));
         this.elapsedTimeDisplay = mediatorLiveData;
@@ -72,7 +72,7 @@ public final class MovieCommentViewModel extends AndroidViewModel {
         this.commentList = new MutableLiveData();
         this.errorState = new MutableLiveData(null);
         this.actionEvent = new MutableLiveData(null);
-        this.isPostingComment = AttributeTypes.mutableLiveDataOf(valueOf2);
+        this.isPostingComment = AttributeTypes.liveDataOf(valueOf2);
         MutableLiveData mutableLiveData2 = new MutableLiveData();
         mutableLiveData2.setValue("");
         this.draftComment = mutableLiveData2;
@@ -80,13 +80,13 @@ public final class MovieCommentViewModel extends AndroidViewModel {
         MutableLiveData mutableLiveData3 = new MutableLiveData();
         mutableLiveData3.setValue(Float.valueOf(0.0F));
         this.scrollProgress = mutableLiveData3;
-        this.isCommentEnabled = AttributeTypes.mutableLiveDataOf(valueOf2);
+        this.isCommentEnabled = AttributeTypes.liveDataOf(valueOf2);
         MutableLiveData mutableLiveData4 = new MutableLiveData();
         mutableLiveData4.setValue(Boolean.TRUE);
         this.isCommentsVisible = mutableLiveData4;
         this.commentEvents = new MutableLiveData();
         this.pagedComments = new MutableLiveData();
-        TaggedInvoker taggedInvoker = new TaggedInvoker(this, 24);
+        MovieCommentInvoker taggedInvoker = new MovieCommentInvoker(this, 24);
         this.myUserId = new LazyValue(taggedInvoker);
         MutableLiveData mutableLiveData5 = new MutableLiveData();
         // -1 is the reset value for the selected comment; resetDraft posts it again along with an
@@ -96,7 +96,7 @@ public final class MovieCommentViewModel extends AndroidViewModel {
         this.pagingCursor = "";
         this.sessionStatus = EventSessionStatus.NOT_JOINED.getValue();
         this.creatorUserId = -1L;
-        this.loadState = LoadState.DEFAULT;
+        this.loadState = LoadState.ACTIVE;
         this.loadedComments = new ArrayList();
     }
 
@@ -138,9 +138,9 @@ public final class MovieCommentViewModel extends AndroidViewModel {
     public final MovieComment parseComment(JSONObject jSONObject) {
         MovieComment movieComment = new MovieComment(jSONObject);
         Pair movieEventConvertingTime = movieComment.convertingTime(movieComment.getCreated());
-        int iIntValue = ((Number) movieEventConvertingTime.first).intValue();
-        long jLongValue = ((Number) movieEventConvertingTime.second).longValue();
-        movieComment.setPostsTimeText((iIntValue != -1 ? this.appContext.getResources().getQuantityString(iIntValue, (int) jLongValue, Integer.valueOf((int) jLongValue)) : new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date(jLongValue))).toString());
+        int iIntValue = ((Number) movieEventConvertingTime.getFirst()).intValue();
+        long jLongValue = ((Number) movieEventConvertingTime.getSecond()).longValue();
+        movieComment.setPostsTimeText((iIntValue != -1 ? getApplication().getResources().getQuantityString(iIntValue, (int) jLongValue, Integer.valueOf((int) jLongValue)) : new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date(jLongValue))).toString());
         // creatorUserId is -1 unless assigned. myUserId is computed once, on first use.
         movieComment.checkCreatorComment(this.creatorUserId);
         movieComment.checkMyComment(((Number) this.myUserId.getValue()).longValue());
@@ -163,19 +163,19 @@ public final class MovieCommentViewModel extends AndroidViewModel {
      * lifecycle context nothing is requested.
      */
     public final void loadComments(MovieCommentFragment movieCommentFragment) {
-        if (!NetworkUtils.isNetworkAvailable(LifeCycleUtilsKt.getLifecycleContext(movieCommentFragment))) {
+        if (!NetworkUtils.isNetworkAvailable(LifecycleContextsKt.lifecycleContextOfOwner(movieCommentFragment))) {
             PagingErrorType errorType = this.loadedComments.isEmpty() ? PagingErrorType.FIRST_ERROR : PagingErrorType.PAGING_ERROR;
             this.errorState.setValue(errorType);
             return;
         }
-        CommentLoader commentLoader = new CommentLoader(movieCommentFragment, 6);
-        Context lifecycleContext = LifeCycleUtilsKt.getLifecycleContext(movieCommentFragment);
+        DelayedLifecycleObserver commentLoader = new DelayedLifecycleObserver(movieCommentFragment, 6);
+        Context lifecycleContext = LifecycleContextsKt.lifecycleContextOfOwner(movieCommentFragment);
         if (lifecycleContext != null) {
             CommentStateObserver commentStateObserver = new CommentStateObserver(this, 1);
-            LiveDataUtilsKt.observeNonNullOn(commentLoader.errorData, movieCommentFragment, commentStateObserver);
-            CommentListUpdater commentListUpdater = new CommentListUpdater(movieCommentFragment, this, 3);
-            LiveDataUtilsKt.observeNonNullOn(commentLoader.responseData, movieCommentFragment, commentListUpdater);
-            commentLoader.request(lifecycleContext, new DispatchingLambda(this, commentLoader, 11));
+            LiveDataUtilsKt.observeNonNullOn(commentLoader.error, movieCommentFragment, commentStateObserver);
+            MovieCommentPageUpdater commentListUpdater = new MovieCommentPageUpdater(movieCommentFragment, this);
+            LiveDataUtilsKt.observeNonNullOn(commentLoader.result, movieCommentFragment, commentListUpdater);
+            commentLoader.init(lifecycleContext, new MovieCommentLambda(this, commentLoader, 11));
         }
     }
 

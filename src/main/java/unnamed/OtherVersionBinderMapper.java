@@ -432,6 +432,19 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.dialog_virtual_theme_tutorial && "layout/dialog_virtual_theme_tutorial_0".equals(tag)) {
             return new VirtualThemeTutorialBinding(view);
         }
+        // The movie player's comment overlay (MovieCommentFragment) and the layouts in it.
+        if (layoutId == R.layout.movie_fragment && "layout/fragment_movie_comment_dialog_0".equals(tag)) {
+            return new MovieFragmentBinding(view);
+        }
+        if (layoutId == R.layout.view_movie_comment_edit && "layout/view_movie_comment_edit_0".equals(tag)) {
+            return new ChatItemBinding(view);
+        }
+        if (layoutId == R.layout.cell_movie_comment && "layout/cell_movie_comment_0".equals(tag)) {
+            return new MovieCommentBinding(view);
+        }
+        if (layoutId == R.layout.view_contents_get_failed && "layout/view_contents_get_failed_0".equals(tag)) {
+            return new ContentsGetFailedBinding(view);
+        }
         return null;
     }
 
@@ -442,6 +455,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/view_contents_get_failed_0".equals(tag)) {
+            return R.layout.view_contents_get_failed;
+        }
         if ("layout/comp_webview_dialog_0".equals(tag)) {
             return R.layout.comp_webview_dialog;
         }

@@ -24,8 +24,10 @@ class PlayerViewModel : ViewModel() {
     @JvmField val refreshRequested = MutableLiveData<Boolean>()
 
     /**
-     * Opens the movie's event entry from its info panel (MovieInfoFragment, not in the tree, sets it;
-     * R8 typed the field by its one lambda, MultiTypeDelegate's showEventFragment kind). Null until then.
+     * Lays the comment overlay over the page (MultiTypeDelegate's showEventFragment kind, which adds the
+     * overlay with the movie's secret, event kind, creator and draft arguments; R8 typed the field by
+     * that one lambda). MoviePlayerFragment sets it to its openComments; MovieActionHandler calls it
+     * once for the openComments argument.
      */
     @JvmField var multiTypeDelegate: (() -> Unit)? = null
 

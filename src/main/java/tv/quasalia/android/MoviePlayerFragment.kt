@@ -34,9 +34,11 @@ import tv.quasalia.service.data.fanrank.SuperfanRank
 import unnamed.ActionLauncher
 import unnamed.AuthTokenStore
 import unnamed.ErrorReporter
+import unnamed.FragmentViewModel2
 import unnamed.ImageLoader
 import unnamed.MovieActionHandler
 import unnamed.LiveState
+import unnamed.MovieCommentFragment
 import unnamed.MovieStatus
 import unnamed.PlaybackState
 import unnamed.PlayerBroadcastReceiver
@@ -51,8 +53,11 @@ import unnamed.ReleaseAction
  * to MovieActionHandler (kind 2), which binds the movie, the viewer's ranks and follow state and then
  * calls [preparePlayback]; the thumbnail of the "movieThumbnailUrl" argument shows meanwhile.
  *
+ * The openComments argument (PlayerViewModel.multiTypeDelegate, called once the movie is bound) lays
+ * the comment overlay (MovieCommentFragment) over the page; the overlay reads the page's [viewModel].
+ *
  * Still to come, once their classes are in the build: the player holder (PlayerHolder), the seek
- * controller's listener and active state (its seek bar's position binding), the view models (viewModel, movieFragmentViewModel),
+ * controller's listener and active state (its seek bar's position binding),
  * addViews, and the play log of
  * [logPlayAndCheckPermission].
  */
@@ -62,6 +67,12 @@ class MoviePlayerFragment : BaseFragment() {
 
     /** The page's own model: playback and follow state, layout values (MovieActionHandler sets them). */
     lateinit var fragmentViewModel: PlayerViewModel
+
+    /** The comment overlay's view of the page: the shown movie, the comment bar's text, whether the overlay is open. */
+    lateinit var viewModel: FragmentViewModel2
+
+    /** The model the overlay's pull to refresh goes through (the same one). */
+    val movieFragmentViewModel: FragmentViewModel2 get() = viewModel
 
     /** The viewer's superfan rank toward the movie's user (from the movie's details). */
     @JvmField
@@ -134,6 +145,8 @@ class MoviePlayerFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fragmentViewModel = ViewModelProvider(this)[PlayerViewModel::class.java]
+        viewModel = ViewModelProvider(this)[FragmentViewModel2::class.java]
+        fragmentViewModel.multiTypeDelegate = { openComments() }
         currentUserId = AuthTokenStore.current?.userId ?: 0L
         playerReceivers.forEach { (action, receiver) ->
             ContextCompat.registerReceiver(requireContext(), receiver, IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED)
@@ -164,6 +177,10 @@ class MoviePlayerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.isCommentOpen.observe(viewLifecycleOwner) { open ->
+            val overlay = childFragmentManager.findFragmentById(R.id.id_01d3)
+            if (!open && overlay != null) childFragmentManager.beginTransaction().remove(overlay).commitAllowingStateLoss()
+        }
         arguments?.getString("movieThumbnailUrl")?.takeIf { it.isNotEmpty() }?.let {
             ImageLoader.getInstance().load(it).into(thumbnailTarget)
         }
@@ -203,9 +220,27 @@ class MoviePlayerFragment : BaseFragment() {
 
     /** The movie's user name opens the user's page. */
     fun setClickListeners(context: Context, movie: Movie) {
+        viewModel.movieState.value = movie
         binding.userName.setOnClickListener {
             startActivity(UserActivity.createIntent(context, movie.userId))
         }
+    }
+
+    /**
+     * Lays the comment overlay over the page (in the container id_01d3) with the movie's secret,
+     * creator, event session and draft state, as the overlay reads its arguments.
+     */
+    fun openComments() {
+        if (childFragmentManager.findFragmentById(R.id.id_01d3) != null) return
+        val overlay = MovieCommentFragment()
+        overlay.arguments = Bundle().apply {
+            putString("MOVIE_SECRET_KEY", currentTitle)
+            putLong("MOVIE_CREATOR_ID_KEY", movieUserId)
+            putInt("EVENT_KIND_KEY", (eventSessionStatus ?: EventSessionStatus.NOT_JOINED).value)
+            putBoolean("MOVIE_IS_DRAFT_KEY", getPageMode() == MovieStatus.DRAFT)
+        }
+        viewModel.isCommentOpen.value = true
+        childFragmentManager.beginTransaction().add(R.id.id_01d3, overlay).commitNowAllowingStateLoss()
     }
 
     /** Hides the page's controls layer (the option and event buttons do while it shows). */

@@ -13,23 +13,23 @@ import io.repro.android.Repro
 import tv.quasalia.R
 import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.setOnTextChangedListener
-import unnamed.ClickDispatcher
+import unnamed.MovieCommentSendClick as ClickDispatcher
 import unnamed.CommentDataObserver
 import unnamed.CommentEditController
 import unnamed.CommentSendHandler
 import unnamed.CommentStatusObserver
 import unnamed.CommentTextWatcher
-import unnamed.ContextUtils
-import unnamed.EditorActionHandler
+import unnamed.findLifecycleOwner
+import unnamed.MovieCommentEditorAction as EditorActionHandler
 import unnamed.FragmentViewModel2
 import unnamed.LoadState2
 import unnamed.MovieCommentEditBinding
 import unnamed.MovieCommentEditListener
 import unnamed.MovieCommentViewModel
-import unnamed.RunnableDispatcher
-import unnamed.ServiceConnector
-import unnamed.SwitchCallback
-import unnamed.TouchDispatcher2
+import unnamed.MovieCommentCursorRunnable as RunnableDispatcher
+import unnamed.DelayedLifecycleObserver as ServiceConnector
+import unnamed.MovieCommentPostRequest as SwitchCallback
+import unnamed.MovieCommentInputTouch as TouchDispatcher2
 
 @SuppressLint("ClickableViewAccessibility")
 class MovieCommentEditView(context: Context, attr: AttributeSet?)
@@ -97,7 +97,7 @@ class MovieCommentEditView(context: Context, attr: AttributeSet?)
         val sending = viewModel.events
         // 送信中でなければコメントを送信する
         if (sending.value != true) {
-          val owner = ContextUtils.findLifecycleOwner(handlerContext)
+          val owner = handlerContext.findLifecycleOwner()
           if (owner != null) {
             // Setting this before the request blocks a second send until events changes again. If
             // no owner is found, nothing is sent.

@@ -43,7 +43,7 @@ final class Router {
         }
     }
 
-    private final ServerState state;
+    final ServerState state;
     private final List<Route> routes = new ArrayList<>();
 
     Router(ServerState state) {
@@ -78,6 +78,7 @@ final class Router {
         thanksRoutes();
         followMoviesRoutes();
         UserpageRoutes.add(state, this::get);
+        CommentsRoutes.add(this, this::get);
     }
 
     Reply route(Request request) throws JSONException {
@@ -1488,7 +1489,7 @@ final class Router {
     }
 
     /** A movie's comments, newest first, a page before "old" (a comment's id), with their users and has_prev. */
-    private JSONObject movieCommentsJson(Request r, Movie movie, User viewer) throws JSONException {
+    JSONObject movieCommentsJson(Request r, Movie movie, User viewer) throws JSONException {
         List<JSONObject> all = new ArrayList<>();
         for (JSONObject comment : state.movieComments) {
             if (comment.getLong("movie_id") == movie.id) {
@@ -1504,7 +1505,7 @@ final class Router {
             }
         }
         boolean hasPrev = !page.isEmpty() && all.indexOf(page.get(page.size() - 1)) < all.size() - 1;
-        return new JSONObject().put("movie_comments", new JSONArray(page)).put("users", users).put("has_prev", hasPrev);
+        return new JSONObject().put("movie_comments", CommentsRoutes.withWriters(state, page)).put("users", users).put("has_prev", hasPrev);
     }
 
     /**
