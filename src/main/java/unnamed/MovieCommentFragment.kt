@@ -24,7 +24,7 @@ import tv.quasalia.service.data.movie.MovieCommentListItem
 import tv.quasalia.util.Display
 import tv.quasalia.util.observeNonNullOn
 import unnamed.MovieCommentItemClickListener as ItemClickListener
-import unnamed.MovieCommentRetryListener as RetryListener
+import unnamed.RetryClickListener as RetryListener
 import unnamed.MovieCommentScrollListener as CommentScrollListener
 
 /**

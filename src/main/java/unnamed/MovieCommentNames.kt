@@ -31,7 +31,7 @@ import tv.quasalia.util.showSuccessToast
  * The movie player's comment overlay (MovieCommentFragment, MovieCommentViewModel,
  * MovieCommentAdapter, MovieCommentEditView): the names they call that no file of the tree holds,
  * written from their calls. The merged lambda classes whose names other files hold under other
- * shapes (DispatchingLambda, TaggedInvoker, CommentListUpdater, ItemClickListener, RetryListener,
+ * shapes (DispatchingLambda, TaggedInvoker, CommentListUpdater, ItemClickListener,
  * CommentScrollListener, ClickListenerDispatcher, NotificationParams, EditorActionHandler,
  * ClickDispatcher, TouchDispatcher2, RunnableDispatcher, SwitchCallback) are written here under
  * MovieComment* names for the overlay's kinds.
@@ -231,13 +231,6 @@ class MovieCommentScrollListener(private val fragment: MovieCommentFragment) : R
         if (dy > 0 && manager.findLastVisibleItemPosition() >= manager.itemCount - 1) {
             MovieCommentFragment.showLoadingItem(fragment)
         }
-    }
-}
-
-/** The list's error view: tapping it loads the whole list again (kind 1). */
-class MovieCommentRetryListener(private val kind: Int, private val context: Context, private val fragment: MovieCommentFragment) : tv.quasalia.util.ErrorRetryListener {
-    override fun onClickRetryButton() {
-        fragment.clearComments()
     }
 }
 

@@ -48,9 +48,9 @@ public final class RetryClickListener implements ErrorRetryListener {
                     ViewUtilsKt.showErrorToast(context, R.string.network_error);
                     return;
                 }
-                movieCommentFragment.getBinding().commentLayout.showRetryView(false);
-                movieCommentFragment.getBinding().commentLayout.footerView.setLoading(false);
-                movieCommentFragment.getBinding().commentLayout.setEmptyVisible(false);
+                movieCommentFragment.getBinding().refresh.setError(false);
+                movieCommentFragment.getBinding().refresh.setLoading(false);
+                movieCommentFragment.getBinding().refresh.refreshLayout.setEmptyVisible(false);
                 movieCommentFragment.clearComments();
                 return;
             default:
