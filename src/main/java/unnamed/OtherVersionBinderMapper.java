@@ -375,6 +375,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_movie_editor2 && "layout/activity_movie_editor2_0".equals(tag)) {
             return new tv.quasalia.android.databinding.ActivityMovieEditor2Binding(view);
         }
+        // The movie recorder (MovieRecorder2Activity).
+        if (layoutId == R.layout.activity_movie_recorder2 && "layout/activity_movie_recorder2_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ActivityMovieRecorder2Binding(view);
+        }
         // The web dialog (WebViewDialogFragment).
         if (layoutId == R.layout.comp_webview_dialog && "layout/comp_webview_dialog_0".equals(tag)) {
             return new CompWebviewDialogBinding(view);

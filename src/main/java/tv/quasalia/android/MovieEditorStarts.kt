@@ -7,15 +7,14 @@ import tv.quasalia.media.base.Timebase
 import tv.quasalia.media.frame.store.ImageRawVideo
 
 /**
- * The editor's starts of the screens that are left out of the build (the recorder, the material
- * import, the image importer), by class name with the extras their own builders put, until they
- * compile: MovieRecorder2Activity.newIntent, MaterialImportActivity's plain intent and
+ * The editor's starts of other screens: the recorder by its own builder (MovieRecorder2Activity.newIntent);
+ * the material import and the image importer, left out of the build, by class name with the extras their
+ * own builders put, until they compile: MaterialImportActivity's plain intent and
  * ImageImporterActivity.createChapterEditIntent.
  */
 internal object MovieEditorStarts {
     fun recorder(ctx: Context, start: Long, camera: Int, quality: Int): Intent =
-        Intent().setClassName(ctx, "tv.quasalia.android.MovieRecorder2Activity")
-            .putExtra("start", start).putExtra("camera", camera).putExtra("quality", quality)
+        MovieRecorder2Activity.newIntent(ctx, start, camera, quality)
 
     fun materialImport(ctx: Context): Intent =
         Intent().setClassName(ctx, "tv.quasalia.android.moviemaker.MaterialImportActivity")

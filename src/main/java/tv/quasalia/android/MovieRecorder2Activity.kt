@@ -26,6 +26,7 @@ import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 
 import com.crashlytics.android.Crashlytics
+import timber.log.Timber
 
 import java.io.File
 import java.util.concurrent.ExecutionException
@@ -127,7 +128,7 @@ class MovieRecorder2Activity : BaseActivity2(), SensorEventListener {
         setupStatusBarMovieCreate(this)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.a(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         if (sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null) {
             orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
@@ -145,7 +146,7 @@ class MovieRecorder2Activity : BaseActivity2(), SensorEventListener {
         val sx = displaySize.x
         val sy = displaySize.y
 
-        f.a.a.b("display size " + sx + " " + sy)
+        Timber.d("display size " + sx + " " + sy)
 
         binding.scaleTypeButton.setOnClickListener {
             toggleScaleType()
@@ -361,14 +362,14 @@ class MovieRecorder2Activity : BaseActivity2(), SensorEventListener {
         Executors.newSingleThreadExecutor().execute(object : Runnable {
             override fun run() {
                 try {
-                    val tempOutputFile = AppStorage.fileIdentifier()
+                    val tempOutputFile = AppStorage.createMovieId()
                     // The output name is the storage identifier followed by "_cam.mp4".
                     val audioOutputFile = String.format("%d_cam.mp4", tempOutputFile)
 
                     val workingPath = FileUtils.getTemporaryFile(AppStorage.resolveFileName(audioOutputFile))
                     var videoDuration = if (rawVideo == null) { 0L } else { rawVideo.duration }
 
-                    f.a.a.b("audio duration: %d, video duration %d", rawAudio.duration, videoDuration)
+                    Timber.d("audio duration: %d, video duration %d", rawAudio.duration, videoDuration)
 
                     // Pad the audio with silence so it is as long as the video
                     if (rawAudio.duration < videoDuration) {
@@ -404,11 +405,11 @@ class MovieRecorder2Activity : BaseActivity2(), SensorEventListener {
                         }
                     }
                 } catch (e: InterruptedException) {
-                    f.a.a.c(e, null)
+                    Timber.e(e, null)
                     Crashlytics.logException(e)
                     return
                 } catch (e: ExecutionException) {
-                    f.a.a.c(e, null)
+                    Timber.e(e, null)
                     Crashlytics.logException(e)
                     return
                 }
@@ -821,13 +822,13 @@ class MovieRecorder2Activity : BaseActivity2(), SensorEventListener {
 
             // Playback starts from musicStartUs converted to a sample position.
             val position = Timebase.getSampleCountFromMicroseconds(musicStartUs)
-            f.a.a.b("%dus, %dsc", musicStartUs, position)
+            Timber.d("%dus, %dsc", musicStartUs, position)
 
             try {
                 audioPlayer = RawAudioPlayer()
                 audioPlayer?.setAudioIterator(audioMixer.newAudioIterator(position))
             } catch (e: Exception) {
-                f.a.a.c(e, null)
+                Timber.e(e, null)
                 Crashlytics.logException(e)
                 return
             }
@@ -841,7 +842,7 @@ class MovieRecorder2Activity : BaseActivity2(), SensorEventListener {
             return
         }
 
-        f.a.a.b("startAudio")
+        Timber.d("startAudio")
         audioPlayer?.play()
     }
 
@@ -850,7 +851,7 @@ class MovieRecorder2Activity : BaseActivity2(), SensorEventListener {
             return
         }
 
-        f.a.a.b("pauseAudio")
+        Timber.d("pauseAudio")
         audioPlayer?.pause()
     }
 

@@ -30,6 +30,10 @@ object AppStorage {
     @JvmStatic
     fun getEncodedFile(id: Long): File = File(getMoviesDir(), "$id.mp4")
 
+    /** Written from its caller (the recorder's save): the end of a temporary file's name for [name] (FileUtils.getTemporaryFile puts it after its own unique start). */
+    @JvmStatic
+    fun resolveFileName(name: String): String = "_$name"
+
     @JvmStatic
     fun getThumbFile(id: Long): File = File(getMoviesDir(), "$id.jpg")
 

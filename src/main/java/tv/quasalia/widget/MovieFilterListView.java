@@ -58,7 +58,7 @@ public class MovieFilterListView extends RecyclerView {
 
     protected void init(Context context) {
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayout.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayout.HORIZONTAL);
 
         setLayoutManager(layoutManager);
 
@@ -121,7 +121,7 @@ public class MovieFilterListView extends RecyclerView {
         WeakReference<FilterHolder> weakRef = filterAdapter.holders.get(position);
         if (weakRef != null) {
             FilterHolder holder = weakRef.get();
-            if (holder != null && holder.g() == position) {
+            if (holder != null && holder.getAdapterPosition() == position) {
                 holder.setHighlighted(enable);
             }
         }

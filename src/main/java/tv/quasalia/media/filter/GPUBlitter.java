@@ -15,8 +15,8 @@ import tv.quasalia.media.gles.GlUtil;
 import unnamed.BufferUtil;
 import unnamed.GPUFilter;
 import unnamed.LogUtil;
-import unnamed.Rotation;
-import unnamed.TextureCoordinates;
+import jp.co.cyberagent.android.gpuimage.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil;
 
 /**
  * Draws a texture into the current target with a pass-through shader. Each Preset stores the
@@ -72,7 +72,7 @@ public class GPUBlitter {
             this.mCubeBuffer = BufferUtil.toFloatBuffer(ByteBuffer.allocateDirect(CUBE.length * 4));
             this.mCubeBuffer.put(CUBE).position(0);
 
-            float[] TEXTURE_NO_ROTATION = TextureCoordinates.matrixRowA;
+            float[] TEXTURE_NO_ROTATION = TextureRotationUtil.TEXTURE_NO_ROTATION;
             // 32 bytes hold 8 floats, which are four (s, t) pairs.
             this.mTextureBuffer = BufferUtil.toFloatBuffer(ByteBuffer.allocateDirect(32));
             this.mTextureBuffer.put(TEXTURE_NO_ROTATION).position(0);
@@ -101,7 +101,7 @@ public class GPUBlitter {
             this.mCubeBuffer = BufferUtil.toFloatBuffer(ByteBuffer.allocateDirect(CUBE.length * 4));
             this.mCubeBuffer.put(CUBE).position(0);
 
-            float[] TEXTURE_NO_ROTATION = TextureCoordinates.matrixRowA;
+            float[] TEXTURE_NO_ROTATION = TextureRotationUtil.TEXTURE_NO_ROTATION;
             this.mTextureBuffer = BufferUtil.toFloatBuffer(ByteBuffer.allocateDirect(32));
             this.mTextureBuffer.put(TEXTURE_NO_ROTATION).position(0);
 

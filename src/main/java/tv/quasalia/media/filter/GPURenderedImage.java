@@ -11,8 +11,6 @@ import android.view.SurfaceView;
 import java.io.IOException;
 
 import unnamed.Logger;
-import jp.co.cyberagent.a.a.a_2;
-import jp.co.cyberagent.a.a.e_2;
 
 import tv.quasalia.media.broadcast.PacketProducer;
 import tv.quasalia.media.encoder.SurfaceBasedEncoder;

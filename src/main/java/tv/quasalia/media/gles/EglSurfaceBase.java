@@ -20,6 +20,18 @@ public class EglSurfaceBase {
         mEGLSurface = mEglCore.createWindowSurface(surface);
     }
 
+    /** Creates an offscreen (pbuffer) surface of the given size; it must have none yet. */
+    public void createOffscreenSurface(int width, int height) {
+        if (!EglCore.isNoSurface(mEGLSurface)) {
+            throw new IllegalStateException("surface already created");
+        }
+        mEGLSurface = mEglCore.createOffscreenSurface(width, height);
+    }
+
+    protected Object getEGLSurface() {
+        return mEGLSurface;
+    }
+
     public void releaseEglSurface() {
         mEglCore.releaseSurface(mEGLSurface);
         mEGLSurface = EglCore.getEglNoSurface();
