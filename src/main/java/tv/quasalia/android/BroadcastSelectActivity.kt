@@ -77,7 +77,7 @@ class BroadcastSelectActivity : BaseActivity2() {
     private fun runBenchmark() {
         showLoading(R.string.loading)
         Executors.newSingleThreadExecutor().execute {
-            val benchmarker = GPUBenchmarker(this)
+            val benchmarker = GPUBenchmarker()
             val score = try {
                 // get() blocks this worker thread until the task completes. Either caught failure
                 // scores 0.

@@ -962,7 +962,7 @@ class MovieEditor2Activity : BaseActivity2() {
     }
 
     private fun runBenchmark(): Int {
-        val benchMarker = GPUBenchmarker(this)
+        val benchMarker = GPUBenchmarker()
         val frames: Int = try {
             // Blocks until the benchmark task finishes. Interruption or failure counts as 0
             // frames, which gives 480 and a rerun next time.

@@ -43,7 +43,8 @@ import java.nio.ShortBuffer
 
 /**
  * The movie recorder (MovieRecorder2Activity) as the editor opens it: the editor's record button (one
- * back camera; the GPU benchmark's stand-in) starts it by its builder; it opens the camera (Robolectric's
+ * back camera) starts it by its builder, at the quality of its GPU benchmark (on Robolectric's EGL, well over 90
+ * frames a second: 720); it opens the camera (Robolectric's
  * shadow) and previews through the GL pipeline (Robolectric's EGL; GL calls draw nothing). The frames the
  * camera's texture signals while recording are encoded (the OpenH264 path) with the microphone's sound,
  * muxed and imported into the session, and the recorder's RESULT_OK makes the clip the editor's. The
@@ -174,7 +175,7 @@ class MovieRecorderTest {
         editorBinding.buttonRecord.performClick()
         waitFor("the editor did not start the recorder") { shadowOf(editor).peekNextStartedActivityForResult() != null }
         val started = shadowOf(editor).nextStartedActivityForResult
-        val expected = MovieRecorder2Activity.newIntent(editor, 0L, Camera.CameraInfo.CAMERA_FACING_BACK, 480)
+        val expected = MovieRecorder2Activity.newIntent(editor, 0L, Camera.CameraInfo.CAMERA_FACING_BACK, 720)
         assertEquals(2, started.requestCode)
         assertEquals(MovieRecorder2Activity::class.java.name, started.intent.component!!.className)
         expected.extras!!.keySet().forEach { assertEquals(expected.extras!!.get(it), started.intent.extras!!.get(it)) }
