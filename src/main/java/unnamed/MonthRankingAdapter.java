@@ -53,7 +53,7 @@ public final class MonthRankingAdapter extends RecyclerView.Adapter {
                 return 5;
             default:
                 // Any ordinal above 5 has no view type.
-                Branches.unmatched();
+                Errors.unreachable();
                 return 0;
         }
     }
@@ -82,7 +82,7 @@ public final class MonthRankingAdapter extends RecyclerView.Adapter {
                 }
             }
         } else if (holder instanceof ItemViewHolder4) {
-            ((ItemViewHolder4) holder).binding.setRetryListener(new AdapterAction(this, 4));
+            ((PagingErrorRetryBinding) ((ItemViewHolder4) holder).binding).setRetryListener(new AdapterAction(this, 4));
         }
     }
 
@@ -95,9 +95,9 @@ public final class MonthRankingAdapter extends RecyclerView.Adapter {
             if (ordinal != 5) {
                 return new UserViewHolder(Objects.requireNonNull(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), ItemType.values()[i].layoutId, viewGroup, false)));
             }
-            return new FooterViewHolder(FooterBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup).root);
+            return new PlainViewHolder(LoadingItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup).root);
         }
-        return new ItemViewHolder4(Objects.requireNonNull(ItemBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup)));
+        return new ItemViewHolder4(Objects.requireNonNull(DataBindingUtil.<PagingErrorRetryBinding>inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.cell_paging_error_white, viewGroup, false)));
     }
 
     public final void submitUsers(List<MonthRankingUser> list, ItemType itemType) {
@@ -107,7 +107,7 @@ public final class MonthRankingAdapter extends RecyclerView.Adapter {
             // Rows beyond the new size are reported removed before the rest are reported changed.
             notifyItemRangeRemoved(list.size(), this.items.size() - list.size());
         }
-        ArrayList<MonthRankingUserListItem> arrayList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(list, 10));
+        ArrayList<MonthRankingUserListItem> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (MonthRankingUser monthRankingUser : list) {
             arrayList.add(new MonthRankingUserListItem(itemType, monthRankingUser));
         }
@@ -121,7 +121,7 @@ public final class MonthRankingAdapter extends RecyclerView.Adapter {
         // progress row.
         if (this.progressPosition == -1) {
             this.progressPosition = this.items.size();
-            this.items.add(new MonthRankingUserListItem(ItemType.PROGRESS, null, 2, null));
+            this.items.add(new MonthRankingUserListItem(ItemType.PROGRESS, null));
             notifyItemInserted(this.progressPosition);
             return;
         }

@@ -37,7 +37,7 @@ class MonthRankingFragment2 : Fragment() {
     private fun loadRanking() {
         // The list is put in the loading state before every request, whether it comes from the
         // first load, pull-to-refresh or retry.
-        binding.rankingList.setCurrentPagingState(PagingState.LOADING)
+        binding.rankingList.currentPagingState = PagingState.LOADING
         viewModel.loadRanking(this, userId)
     }
 
@@ -65,9 +65,10 @@ class MonthRankingFragment2 : Fragment() {
 
         // setup ranking list view
         val rankingList: MonthRankingUserListView = binding.rankingList
-        rankingList.setListener(RankingEventListener(this))
+        rankingList.listener = RankingEventListener(this)
         postWhenAlive { loadRanking() }
         rankingList.setModel(model)
+        model.clickHandler = rankingList.listener
 
         // setup view model
         viewModel.also { vm ->

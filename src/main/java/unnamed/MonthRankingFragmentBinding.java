@@ -2,20 +2,24 @@ package unnamed;
 
 import android.view.View;
 import tv.quasalia.widget.NetworkRefreshLayout;
+import tv.quasalia.widget.user.MonthRankingUserListView;
 
-/** Binding for layout fragment_fans_ranking_superfan (MonthRankingFragment2): the pull-to-refresh layout and the view model (the ranking list joins when MonthRankingUserListView compiles). */
+/** Binding for layout fragment_fans_ranking_superfan (MonthRankingFragment2): the pull-to-refresh layout, the ranking list and the view model. */
 public final class MonthRankingFragmentBinding extends DataBindingBase2 {
     public final NetworkRefreshLayout refreshLayout;
+    public final MonthRankingUserListView rankingList;
     protected Object viewModel;
     public long dirtyFlags;
 
     public MonthRankingFragmentBinding(View root) {
         super(0, root, null);
-        // Slot 0 is the root; the bound views carry the tags binding_1 to binding_1.
-        Object[] bindings = DataBindingBase2.mapBindings(root, 2, null, null);
+        // Slot 0 is the root; the bound views carry the tags binding_1 to binding_2.
+        Object[] bindings = DataBindingBase2.mapBindings(root, 3, null, null);
         ((View) bindings[0]).setTag(null);
         this.refreshLayout = (NetworkRefreshLayout) bindings[1];
         this.refreshLayout.setTag(null);
+        this.rankingList = (MonthRankingUserListView) bindings[2];
+        this.rankingList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

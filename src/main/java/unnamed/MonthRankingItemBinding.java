@@ -161,7 +161,7 @@ public final class MonthRankingItemBinding extends DataBindingBase2 implements A
    * here; the view model's observables are registered during executeBindings.
    */
   @Override
-  public final boolean setVariable(int variableId, @Nullable Object value) {
+  public final boolean setVariableValue(int variableId, @Nullable Object value) {
     if (217 == variableId) {
       this.viewModel = (MonthRankingUserListModel) value;
       synchronized (this) {

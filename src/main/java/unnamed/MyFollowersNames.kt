@@ -48,8 +48,8 @@ import tv.quasalia.widget.user.UserListView
  * has a body in the tree unless a merged holder's kind is named (then it is that kind's body).
  * The first commit's pager (MyFollowersPagerAdapter, left out) makes three pages: the month superfan
  * ranking (MonthRankingFragment), the followers and the superfans/manager page (TabbedPagerFragment).
- * The first and third stay out (their classes are absent or in versions that disagree with each
- * other): the screen has one page, its followers.
+ * The first is MonthRankingFragment2 (the superfan ranking page the tree holds, MonthRankNames.kt);
+ * the third stays out (its classes are in versions that disagree with each other).
  */
 
 typealias ErrorHelpers = ViewBindingErrors
@@ -60,6 +60,7 @@ typealias FragmentStateViewModel = FollowersViewModel
 
 /** The followers screen's tabs (titled by [titleRes]; CallbackAdapter.configureTab). */
 enum class FollowersTab(val titleRes: Int) {
+    MONTH_RANKING(R.string.common_string_superfan),
     LIST(R.string.followers)
 }
 
@@ -225,7 +226,15 @@ class FollowersPagerAdapter(
 
     override fun containsItem(itemId: Long) = itemId - baseItemId in 0 until tabs.size
 
-    override fun createFragment(position: Int): Fragment = RankingUserFragment().apply {
+    override fun createFragment(position: Int): Fragment = if (tabs[position] == FollowersTab.MONTH_RANKING) {
+        // The month superfan ranking of the screen's user (MyFollowersPagerAdapter's page 0).
+        MonthRankingFragment2().apply {
+            arguments = Bundle().apply {
+                putLong("userId", user.id)
+                putLong("myUserId", user.id)
+            }
+        }
+    } else RankingUserFragment().apply {
         arguments = Bundle().apply { putParcelable("user", this@FollowersPagerAdapter.user) }
         isManager = this@FollowersPagerAdapter.activity.isManagerEditing
     }
@@ -308,23 +317,6 @@ val EventLiveBinding.userList: UserListView?
  */
 fun UserListView.configure(manageUserResId: Int, shouldRefresh: Boolean) {
     updateCellLayout(if (shouldRefresh) manageUserResId else R.layout.cell_user_list, false, false)
-}
-
-/** The month superfan ranking page as the followers screen reaches it (MonthRankingFragment stays out: no page is one yet). */
-interface MonthRankingPage {
-    val binding: MonthRankingPageViews
-}
-
-interface MonthRankingPageViews {
-    val userList: MonthRankingUserList
-}
-
-interface MonthRankingUserList {
-    val monthRankingAdapter: MonthRankingAdapter
-}
-
-abstract class MonthRankingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    abstract val items: List<Any?>
 }
 
 /** The superfans/manager page as the followers screen reaches it (its body is in no file: no page is one yet). */

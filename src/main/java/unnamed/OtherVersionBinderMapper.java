@@ -266,6 +266,16 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
         }
+        // The month superfan ranking page (MonthRankingFragment2), its rows and its paging retry row.
+        if (layoutId == R.layout.month_ranking_fragment && "layout/fragment_fans_ranking_superfan_0".equals(tag)) {
+            return new MonthRankingFragmentBinding(view);
+        }
+        if (layoutId == R.layout.cell_month_point_ranking_user_list && "layout/cell_month_point_ranking_user_list_0".equals(tag)) {
+            return new MonthRankingItemBinding(view);
+        }
+        if (layoutId == R.layout.cell_paging_error_white && "layout/cell_paging_error_white_0".equals(tag)) {
+            return new PagingErrorRetryBinding(view);
+        }
         if (layoutId == R.layout.cell_paging_error && "layout/cell_paging_error_0".equals(tag)) {
             return new PagingErrorBinding(view);
         }

@@ -38,7 +38,8 @@ import unnamed.ManagerListPage as ManagerActionFragment
 import unnamed.ManagerActionFragment as ManagerDialog
 import unnamed.ManagerDialogListener
 import unnamed.ManagerViewModel
-import unnamed.MonthRankingPage as MonthRankingFragment
+import unnamed.MonthRankingFragment2 as MonthRankingFragment
+import unnamed.monthRankingAdapter
 import unnamed.MyFollowersClickListener
 import unnamed.MyFollowersHostViewModel
 import unnamed.MyFollowersLazyInit

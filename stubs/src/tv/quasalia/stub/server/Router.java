@@ -78,6 +78,7 @@ final class Router {
         thanksRoutes();
         followMoviesRoutes();
         UserpageRoutes.add(state, this::get);
+        MonthrankRoutes.add(state, this::get);
     }
 
     Reply route(Request request) throws JSONException {

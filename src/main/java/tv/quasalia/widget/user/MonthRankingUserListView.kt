@@ -12,10 +12,18 @@ import tv.quasalia.service.data.fanrank.MonthRankingUserListItem
 
 import unnamed.LoadState10
 import unnamed.MonthRankingAdapter
-import unnamed.MonthRankingItemType
+import unnamed.ItemType as MonthRankingItemType
 import unnamed.MonthRankingListener
 import unnamed.MonthRankingUserListModel
 import unnamed.ScrollListener3
+import unnamed.getItems
+import unnamed.lastData
+import unnamed.loadingIndex
+import unnamed.setCornerRadius
+import unnamed.setItems
+import unnamed.setMonthRankingUserListModel
+import unnamed.setType
+import unnamed.updateItems
 
 /**
  * RecyclerView that owns its adapter and item list. Load-more appends to the list, and any other
@@ -30,7 +38,7 @@ class MonthRankingUserListView(
         const val defaultValue = 0
     }
 
-    private val listAdapter = MonthRankingAdapter()
+    val listAdapter = MonthRankingAdapter()
     var hasNext: Boolean = false
     var currentPagingState: LoadState10 = LoadState10.DEFAULT
     var listener: MonthRankingListener? = null

@@ -1,6 +1,6 @@
 package tv.quasalia.service.data.fanrank
 
-import unnamed.ListItemType
+import unnamed.ItemType as ListItemType
 
 /**
  * With no arguments, the row is of type PAGING_ERROR and has no user.

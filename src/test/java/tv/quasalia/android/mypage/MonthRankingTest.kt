@@ -1,0 +1,76 @@
+package tv.quasalia.android.mypage
+
+import android.content.Context
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.MyFollowersActivity
+import tv.quasalia.android.UserActivity
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.User
+import tv.quasalia.service.data.fanrank.MonthRankingUserListItem
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
+import unnamed.MonthRankingFragment2
+import unnamed.MonthRankingItemBinding
+import unnamed.UserViewHolder
+
+/** The followers screen's first page: the month superfan ranking (MonthRankingFragment2). */
+@RunWith(RobolectricTestRunner::class)
+class MonthRankingTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    @Test
+    fun theFollowersScreenRanksTheFansByTheirGiftsAndARowOpensTheFansPage() {
+        val userId = signUp(context, "google-token-monthrank")
+        val streamer = server.state.user(userId)
+        val live = server.state.startLive(streamer, "Tonight")
+        val small = server.state.createUser("Small Fan")
+        val big = server.state.createUser("Big Fan")
+        server.state.purchaseGift(small, live, 1, 2)
+        server.state.purchaseGift(big, live, 1, 5)
+        server.state.createUser("No Gifts")
+
+        val controller = Robolectric.buildActivity(MyFollowersActivity::class.java,
+            Intent(context, MyFollowersActivity::class.java).putExtra("user", User(userId, "Aoi"))).setup()
+        val screen = controller.get()
+        waitFor("no ranking page") { screen.supportFragmentManager.fragments.any { it is MonthRankingFragment2 && it.view != null } }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<MonthRankingFragment2>().single().binding.rankingList
+        waitFor("no ranking rows") { list.listAdapter.items.size == 2 }
+        assertEquals(listOf("Big Fan" to 5L, "Small Fan" to 2L),
+            list.listAdapter.items.map { (it as MonthRankingUserListItem).user!!.let { u -> u.userName to u.score } })
+
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = (list.findViewHolderForAdapterPosition(0) as UserViewHolder).binding as MonthRankingItemBinding
+        row.executePendingBindings()
+        assertEquals("Big Fan", row.userNameText.text.toString())
+        row.containerLayout.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(UserActivity::class.java.name, opened.component!!.className)
+        assertEquals(big.id, opened.getLongExtra(UserActivity.KEY_USER_ID, -1))
+        controller.pause().stop().destroy()
+    }
+}
