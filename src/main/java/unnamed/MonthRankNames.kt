@@ -67,10 +67,11 @@ class RankingEventListener(private val fragment: Fragment) : MonthRankingListene
  * score and viewing days so far, and the rows' tap handler.
  */
 class MonthRankingUserListModel {
-    @JvmField val rankValue = MutableLiveData<Int>()
-    @JvmField val followerCountValue = MutableLiveData<Long>()
-    @JvmField val hiddenValue = MutableLiveData<Boolean>()
-    @JvmField val superfanValue = MutableLiveData<Boolean>()
+    // Nothing of this version sets the counts and flags: the rows show them as zero and not hidden.
+    @JvmField val rankValue = MutableLiveData(0)
+    @JvmField val followerCountValue = MutableLiveData(0L)
+    @JvmField val hiddenValue = MutableLiveData(false)
+    @JvmField val superfanValue = MutableLiveData(false)
     @JvmField var clickHandler: RankingUserClickHandler? = null
     private val maxScore = MutableLiveData(0L)
     private val maxViewingDays = MutableLiveData(0)
