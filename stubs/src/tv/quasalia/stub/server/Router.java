@@ -79,6 +79,7 @@ final class Router {
         followMoviesRoutes();
         UserpageRoutes.add(state, this::get);
         CommentsRoutes.add(this, this::get);
+        MonthrankRoutes.add(state, this::get);
     }
 
     Reply route(Request request) throws JSONException {
