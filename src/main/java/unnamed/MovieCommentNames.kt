@@ -24,6 +24,7 @@ import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.movie.MovieComment
 import tv.quasalia.service.data.movie.MovieCommentListItem
 import tv.quasalia.util.JsonUtils
+import tv.quasalia.util.PagingErrorRetryListener
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showSuccessToast
 
@@ -273,13 +274,6 @@ class CommentLongClickListener(private val holder: MovieCommentItemHolder, priva
     override fun onLongClick(v: View): Boolean = holder.itemListener?.onLongClick(comment) ?: false
 }
 
-/** The adapter's retry (kind 5): the next page is asked for again. */
-class AdapterAction(private val adapter: MovieCommentAdapter, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        adapter.listener?.retry()
-    }
-}
-
 class SimpleViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
 /** The paging-error row: a message. */
@@ -297,8 +291,8 @@ class CommentHeadBinding(@JvmField val root: LinearLayout) {
 
 /** The progress row below the comments; tapping it asks for the page again. */
 class CommentLoadingBinding(@JvmField val root: View) {
-    fun setRetryAction(action: () -> Unit) {
-        root.setOnClickListener { action() }
+    fun setRetryAction(action: PagingErrorRetryListener) {
+        root.setOnClickListener { action.onClickPagingRetryButton() }
     }
 
     companion object {
