@@ -375,6 +375,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_movie_editor2 && "layout/activity_movie_editor2_0".equals(tag)) {
             return new tv.quasalia.android.databinding.ActivityMovieEditor2Binding(view);
         }
+        // The material import's bucket grid and its batch import dialog (MaterialListActivity).
+        if (layoutId == R.layout.activity_material_list && "layout/activity_material_list_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ActivityMaterialListBinding(view);
+        }
+        if (layoutId == R.layout.dialog_multi_image_import && "layout/dialog_multi_image_import_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.DialogMultiImageImportBinding(view);
+        }
         // The web dialog (WebViewDialogFragment).
         if (layoutId == R.layout.comp_webview_dialog && "layout/comp_webview_dialog_0".equals(tag)) {
             return new CompWebviewDialogBinding(view);

@@ -33,4 +33,12 @@ open class BaseActivity2 : unnamed.BaseActivity() {
 
     /** The modal progress dialog with a message (written from its callers: the broadcast selector and the importers). */
     fun showLoading(messageId: Int) = showProgressDialog(messageId)
+
+    /**
+     * Written from its caller (MaterialListActivity): a screen holding a selection clears it and
+     * answers true, and the up button then stays on the screen; nothing to clear by default.
+     */
+    open fun clearSelection(): Boolean = false
+
+    override fun onSupportNavigateUp(): Boolean = clearSelection() || super.onSupportNavigateUp()
 }

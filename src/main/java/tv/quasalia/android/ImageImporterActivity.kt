@@ -155,8 +155,8 @@ class ImageImporterActivity : BaseActivity() {
         // Session.
         if (intent.hasExtra("should_recover") && Session.isEmpty()) {
             showProgressDialog(R.string.loading)
-            RecoveryUtil.recoverSession(ctx, rx.a.e_2<Boolean, Unit> {
-                restoreSession()
+            RecoveryUtil.recoverSession(ctx, rx.functions.Func1<Boolean, Unit> {
+                hideProgressDialog()
 
                 if (intent.hasExtra("chapter_edit")) {
                     prepareAudio(duration)
@@ -208,8 +208,8 @@ class ImageImporterActivity : BaseActivity() {
         }
     }
 
-    override fun i(): Boolean {
-        if (super.i()) {
+    override fun onSupportNavigateUp(): Boolean {
+        if (super.onSupportNavigateUp()) {
             // Does the same as back, but only when the base class reports it handled the call.
             pauseAudio()
 
@@ -264,7 +264,7 @@ class ImageImporterActivity : BaseActivity() {
         // Converts the on-screen scale to the 480 px output. Example: scale 1.5 and screenWidth
         // 1080 give 1.5 * 480 / 1080 ≈ 0.667.
         val ratio = zoomableImageView.scale * 480 / screenWidth
-        val center = zoomableImageView.center
+        val center = zoomableImageView.center!!
         val bitmap = ImageUtils.createCroppedBitmap(imageBitmap, 480, 480, ratio, center.x, center.y)
 
         val movie: RawMovieOutputCombiner?

@@ -2,36 +2,21 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.Intent
-import tv.quasalia.media.Session
-import tv.quasalia.media.base.Timebase
+import tv.quasalia.android.moviemaker.MaterialImportActivity
 import tv.quasalia.media.frame.store.ImageRawVideo
 
 /**
- * The editor's starts of the screens that are left out of the build (the recorder, the material
- * import, the image importer), by class name with the extras their own builders put, until they
- * compile: MovieRecorder2Activity.newIntent, MaterialImportActivity's plain intent and
- * ImageImporterActivity.createChapterEditIntent.
+ * The editor's starts of other screens: the recorder, left out of the build, by class name with
+ * the extras of its own builder (MovieRecorder2Activity.newIntent), until it compiles; the
+ * material import by its plain intent and the image importer's chapter edit by its own builder.
  */
 internal object MovieEditorStarts {
     fun recorder(ctx: Context, start: Long, camera: Int, quality: Int): Intent =
         Intent().setClassName(ctx, "tv.quasalia.android.MovieRecorder2Activity")
             .putExtra("start", start).putExtra("camera", camera).putExtra("quality", quality)
 
-    fun materialImport(ctx: Context): Intent =
-        Intent().setClassName(ctx, "tv.quasalia.android.moviemaker.MaterialImportActivity")
+    fun materialImport(ctx: Context): Intent = Intent(ctx, MaterialImportActivity::class.java)
 
-    fun imageChapterEdit(ctx: Context, video: ImageRawVideo, chapterIndex: Int): Intent {
-        val intent = Intent().setClassName(ctx, "tv.quasalia.android.ImageImporterActivity")
-            .putExtra("file", video.bitmapSource)
-            .putExtra("duration", Timebase.getMillisecondsFromDuration(video.videoDuration))
-            .putExtra("start", Session.getDurationMicrosUntil(chapterIndex))
-            .putExtra("chapter_edit", chapterIndex)
-            .putExtra("should_recover", true)
-            .putExtra("scaling", video.scaling)
-        video.center?.apply {
-            intent.putExtra("center_x", x)
-            intent.putExtra("center_y", y)
-        }
-        return intent
-    }
+    fun imageChapterEdit(ctx: Context, video: ImageRawVideo, chapterIndex: Int): Intent =
+        ImageImporterActivity.createChapterEditIntent(ctx, video, chapterIndex)
 }

@@ -91,6 +91,43 @@ class MediaStoreService(private val context: Context) {
         return list
     }
 
+    /** The items of one bucket (MaterialListActivity), newest first. */
+    fun queryBucket(bucketId: String, isVideo: Boolean): ArrayList<MediaObject> = query(isVideo, bucketId)
+
+    fun queryAllImages(): ArrayList<MediaObject> = query(false, null)
+
+    fun queryAllVideos(): ArrayList<MediaObject> = query(true, null)
+
+    /** The buckets of the images or videos (AlbumListAdapter), in the order of their newest items. */
+    fun queryAlbums(isVideo: Boolean): ArrayList<Albums.Album> {
+        val albums = linkedMapOf<String, Albums.Album>()
+        forEachRow(isVideo, null) { c ->
+            val id = c.getString(1).orEmpty()
+            albums.getOrPut(id) { Albums.Album(id, c.getString(2).orEmpty()) }
+        }
+        return ArrayList(albums.values)
+    }
+
+    /** Images are read from the same columns as videos, in the image collection. */
+    private fun query(isVideo: Boolean, bucketId: String?): ArrayList<MediaObject> {
+        val list = arrayListOf<MediaObject>()
+        forEachRow(isVideo, bucketId) { c ->
+            list.add(if (isVideo) toMediaObject(c) else MediaObject(c.getInt(0), false, c.getString(1).orEmpty(), c.getString(2).orEmpty(),
+                c.getString(3).orEmpty(), c.getString(4).orEmpty(), c.getInt(6), c.getInt(7), 0, c.getInt(8).toFloat()))
+        }
+        return list
+    }
+
+    private fun forEachRow(isVideo: Boolean, bucketId: String?, row: (Cursor) -> Unit) {
+        val cursor = if (isVideo) queryVideosByBucket(bucketId) else context.contentResolver.query(
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
+            if (bucketId == null) null else "${MediaStore.Images.Media.BUCKET_ID} = ?",
+            if (bucketId == null) null else arrayOf(bucketId),
+            "${MediaStore.Images.Media.DATE_MODIFIED} DESC"
+        )
+        cursor?.use { c -> while (c.moveToNext()) row(c) }
+    }
+
     class MediaObject(
         val id: Int,
         val isVideo: Boolean,
@@ -102,7 +139,7 @@ class MediaStoreService(private val context: Context) {
         val height: Int,
         private val orientation: Int,
         val duration: Float
-    ) : Parcelable {
+    ) : Parcelable, Albums.CheckedItem {
         /**
          * Built once per instance. isVideo picks the video or image collection, and id is appended
          * as the row id.

@@ -13,6 +13,8 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.media.ExifInterface;
+import android.graphics.PointF;
+import android.media.MediaCodecInfo;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
@@ -36,6 +38,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
@@ -44,6 +47,12 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import tv.quasalia.media.base.ImageConverter;
+import tv.quasalia.media.base.Timebase;
+import tv.quasalia.media.frame.VideoFrame;
+import tv.quasalia.media.frame.flow.RawMovieOutputCombiner;
+import tv.quasalia.media.frame.store.ImageRawVideo;
+import tv.quasalia.media.frame.store.MemoryRawAudio;
 import unnamed.ApiUrlBuilder;
 import unnamed.AppLogger;
 import com.google.zxing.BinaryBitmap;
@@ -862,5 +871,56 @@ public class ImageUtils {
 
         // The roots are the provider's own (its file_paths): FileProvider builds the content Uri.
         return FileProvider.getUriForFile(context.getApplicationContext(), context.getApplicationContext().getPackageName() + ".fileprovider", new File(path));
+    }
+
+    /**
+     * Draws src into a w x h bitmap, scaled by ratio, with the source point (centerX, centerY) at
+     * the output's centre (the image importer's crop: its view scale and centre mapped to the
+     * 480 px output). Uncovered parts stay transparent.
+     */
+    public static Bitmap createCroppedBitmap(Bitmap src, int w, int h, float ratio, float centerX, float centerY) {
+        Matrix matrix = new Matrix();
+        matrix.postTranslate(-centerX, -centerY);
+        matrix.postScale(ratio, ratio);
+        matrix.postTranslate(w / 2f, h / 2f);
+        Bitmap dst = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        new Canvas(dst).drawBitmap(src, matrix, new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
+        return dst;
+    }
+
+    /**
+     * One still image as a movie chapter (MaterialListActivity's batch import): the image's
+     * shorter side fills the 480 x 480 frame, centred.
+     */
+    public static RawMovieOutputCombiner loadImageToMovie(Context context, Bitmap bitmap, Uri uri, long durationMicros) throws IOException {
+        float scaling = (float) VideoFrame.WIDTH / Math.min(bitmap.getWidth(), bitmap.getHeight());
+        PointF center = new PointF(bitmap.getWidth() / 2f, bitmap.getHeight() / 2f);
+        Bitmap square = createCroppedBitmap(bitmap, VideoFrame.WIDTH, VideoFrame.HEIGHT, scaling, center.x, center.y);
+        return loadImageToMovie(square, uri.toString(), durationMicros, scaling, center);
+    }
+
+    /**
+     * A 480 x 480 image as a movie chapter lasting durationMicros: an ImageRawVideo holding the
+     * frame at the start and again at the end (its frame count is one), which keeps its source,
+     * scaling and centre for a later chapter edit; the audio is empty (the combiner pads silence).
+     */
+    public static RawMovieOutputCombiner loadImageToMovie(Bitmap bitmap, String source, long durationMicros, float scaling, PointF center) throws IOException {
+        // Format 99 is ImageConverter's 32-bit ARGB, one big-endian int per pixel (VideoFrame.getBitmap).
+        int[] pixels = new int[VideoFrame.WIDTH * VideoFrame.HEIGHT];
+        bitmap.getPixels(pixels, 0, VideoFrame.WIDTH, 0, 0, VideoFrame.WIDTH, VideoFrame.HEIGHT);
+        ByteBuffer argb = NativeByteBuffer.allocateDirect(VideoFrame.getByteSize(99));
+        argb.asIntBuffer().put(pixels);
+        ByteBuffer yuv = NativeByteBuffer.allocateDirect(VideoFrame.getByteSize());
+        ImageConverter.convert(argb, 99, VideoFrame.WIDTH, VideoFrame.HEIGHT, yuv, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar, VideoFrame.WIDTH, VideoFrame.HEIGHT);
+        VideoFrame frame = new VideoFrame(yuv, 0);
+
+        ImageRawVideo video = new ImageRawVideo();
+        video.setBitmapSource(source);
+        video.setScaling(scaling);
+        video.setCenter(center);
+        video.addVideoFrame(frame);
+        // The duration spans first to last pts inclusive, so the end frame sits one unit early.
+        video.addVideoFrame(VideoFrame.addDurationTo(frame, Timebase.getDurationFromMicroseconds(durationMicros) - 1));
+        return new RawMovieOutputCombiner(new MemoryRawAudio(), video);
     }
 }

@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import org.robolectric.Robolectric
 
@@ -26,10 +27,18 @@ class MediaRows : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-        val list = rows[uri.path!!].orEmpty()
+        val list = rows[uri.path!!] ?: itemOf(uri)
         val columns = projection ?: list.firstOrNull()?.keySet()?.toTypedArray() ?: arrayOf(MediaStore.MediaColumns._ID)
         return MatrixCursor(columns).apply { list.forEach { row -> addRow(columns.map { row.get(it) }) } }
     }
+
+    /** An item's uri (its collection's uri with its id) answers its own row. */
+    private fun itemOf(uri: Uri): List<ContentValues> =
+        rows[uri.path!!.substringBeforeLast('/')].orEmpty().filter { it.getAsLong(MediaStore.MediaColumns._ID) == uri.lastPathSegment?.toLongOrNull() }
+
+    /** An item's bytes are those of the file its _data names. */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(java.io.File(itemOf(uri).single().getAsString(MediaStore.MediaColumns.DATA)), ParcelFileDescriptor.MODE_READ_ONLY)
 
     override fun getType(uri: Uri): String? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0

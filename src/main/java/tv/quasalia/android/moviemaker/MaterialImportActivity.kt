@@ -16,7 +16,7 @@ import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.Albums
-import tv.quasalia.service.analytics.Analytics
+import tv.quasalia.service.tracking.Analytics
 import tv.quasalia.service.data.Movie
 import tv.quasalia.util.ActivityBindingProperty
 import tv.quasalia.util.Display
@@ -110,7 +110,7 @@ class MaterialImportActivity : BaseActivity2() {
             dataLoaded = true
             photoAlbumListAdapter.loadAlbums()
             movieAlbumListAdapter.loadAlbums()
-            movieFavGridView.loadMovies()
+            movieFavGridView.load()
         }
     }
 
@@ -127,7 +127,7 @@ class MaterialImportActivity : BaseActivity2() {
 
     private fun openAlbum(album: Albums.Album, movie: Boolean) {
         // The request code must stay 1 to match the check in onActivityResult.
-        startActivityForResult(MaterialListActivity.createIntent(this, album.id, album.name, album.path, movie), 1)
+        startActivityForResult(MaterialListActivity.createIntent(this, true, album.id, album.name, movie), 1)
     }
 
     private inner class FavMovieGridListener : MovieGridView.MovieGridListener {
@@ -147,7 +147,7 @@ class MaterialImportActivity : BaseActivity2() {
                 val path = response.absolutePath
                 startActivityForResult(MovieImporterActivity.createIntent(this@MaterialImportActivity, path), 1)
                 hideProgress()
-                Analytics.trackEvent(Analytics.EventCategory.Import, Analytics.EventAction.Like)
+                Analytics.tracker.trackEvent(Analytics.EventCategory.Import, Analytics.EventAction.Like)
             }
 
             // On failure no importer is opened, and the user stays on this screen.

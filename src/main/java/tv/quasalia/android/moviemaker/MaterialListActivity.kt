@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -17,6 +17,7 @@ import android.view.MenuItem
 import android.widget.AbsListView
 import android.widget.SeekBar
 import java.io.IOException
+import timber.log.Timber
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import tv.quasalia.android.BaseActivity2
@@ -235,7 +236,7 @@ class MaterialListActivity : BaseActivity2() {
         return
       }
       Analytics.tracker.trackEvent(Analytics.EventCategory.Import, Analytics.EventAction.Movie)
-      startActivityForResult(MovieImporterActivity.factory.createIntent(this, filepath), 3)
+      startActivityForResult(MovieImporterActivity.createIntent(this, filepath), 3)
       return
     }
     startActivityForResult(ImageImporterActivity.createIntentFromUri(this, uri), 3)
@@ -300,7 +301,7 @@ class MaterialListActivity : BaseActivity2() {
     importing.set(true)
     val b = ProgressDialog(this@MaterialListActivity).also {
       it.setTitle(R.string.material_import_photo_progress_dialog_title)
-      it.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+      it.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
       it.max = binding.gridView.checkedItemCount
       it.progress = 0
       it.setCanceledOnTouchOutside(false)
@@ -323,20 +324,19 @@ class MaterialListActivity : BaseActivity2() {
           continue
         }
         val mo = try {
-          val bitmap = ImageUtils.loadAsBitmapFromUri(this@MaterialListActivity, item.uri, 480)
-          val code = ImageUtils.extractTextFromQRImage(bitmap)
+          val bitmap = ImageUtils.load(this@MaterialListActivity, item.uri, 480).bitmap
           // Images that contain a readable QR code are skipped. One toast is shown at the end.
-          if (!TextUtils.isEmpty(code)) {
+          if (ImageUtils.isContainsQrCode(bitmap)) {
             warning = true
             continue
           }
           // The duration is scaled ×1000, so 300 ms becomes 300000. A null result skips the image.
-          ImageUtils.loadImageToMovie(this@MaterialListActivity, bitmap, item.uri, durationMs * 1000) ?: continue
+          ImageUtils.loadImageToMovie(this@MaterialListActivity, bitmap, item.uri, durationMs * 1000L) ?: continue
         } catch (e: IOException) {
-          f.a.a.c(e, null)
+          Timber.e(e, null)
           continue
         } catch (e: RuntimeException) {
-          f.a.a.c(e, null)
+          Timber.e(e, null)
           continue
         }
         Session.addMovie(mo)

@@ -32,7 +32,7 @@ object Analytics {
         tracker.trackEvent(category, action)
     }
 
-    enum class EventCategory { BGM, Null, Record, AfterRecord, Music, Recovery }
+    enum class EventCategory { BGM, Null, Record, AfterRecord, Music, Recovery, Import }
 
-    enum class EventAction { Music, CameraRoll, Like, Null }
+    enum class EventAction { Music, CameraRoll, Like, Null, Movie, Picture }
 }
