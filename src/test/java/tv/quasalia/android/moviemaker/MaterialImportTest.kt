@@ -6,6 +6,8 @@ import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PointF
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
@@ -14,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,6 +32,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowParcelFileDescriptor
+import tv.quasalia.android.ImageImporterActivity
 import tv.quasalia.android.MovieEditor2Activity
 import tv.quasalia.android.MovieEditorTest
 import tv.quasalia.android.R
@@ -36,6 +40,10 @@ import tv.quasalia.android.RadioBroadcastActivityTest
 import tv.quasalia.android.databinding.ActivityMovieEditor2Binding
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.Session
+import tv.quasalia.media.frame.flow.RawMovieOutputCombiner
+import tv.quasalia.media.frame.store.ImageRawVideo
+import tv.quasalia.util.ImageUtils
+import tv.quasalia.widget.RangeSelector
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.MediaRows
 import tv.quasalia.testing.signUp
@@ -77,7 +85,8 @@ class MaterialImportTest {
         server = StandIns.start(context)
         Session.reset()
         MediaRows.install()
-        startManifestProvider(RuntimeEnvironment.getApplication(), MlKitInitProvider::class.java)
+        // ML Kit's context is set once for the sandbox, by its init provider.
+        try { MlKitContext.getInstance() } catch (e: IllegalStateException) { startManifestProvider(RuntimeEnvironment.getApplication(), MlKitInitProvider::class.java) }
         AuthTokenStore.current = null
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -109,6 +118,9 @@ class MaterialImportTest {
         else -> null
     }
 
+    private fun bindingOf(editor: Activity) = androidx.databinding.DataBindingUtil.getBinding<ActivityMovieEditor2Binding>(
+        editor.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
     @Test
     fun thePhotoCheckedInTheAlbumComesBackToTheEditorAsAChapter() {
         signUp(context, "importer-token-1")
@@ -123,8 +135,7 @@ class MaterialImportTest {
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val editor = open(MovieEditor2Activity::class.java, MovieEditor2Activity.createIntent(host))
-        val editorBinding = androidx.databinding.DataBindingUtil.getBinding<ActivityMovieEditor2Binding>(
-            editor.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        val editorBinding = bindingOf(editor)
         editorBinding.fabImport.performClick()
         val toImport = shadowOf(editor).nextStartedActivityForResult
         assertEquals(13, toImport.requestCode)
@@ -152,5 +163,30 @@ class MaterialImportTest {
         assertEquals(1, editorBinding.chapterList.chapterCount)
         // The dialog's default length per photo, 300 ms.
         assertEquals(300L, Session.getDurationMillis())
+    }
+
+    @Test
+    fun theImageChaptersEditReplacesItWithThePickedLength() {
+        signUp(context, "importer-token-2")
+        val png = File(context.cacheDir, "chapter.png")
+        png.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Session.addMovie(ImageUtils.loadImageToMovie(Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888), png.path, 1_000_000L, 10f, PointF(32f, 24f)))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val editor = open(MovieEditor2Activity::class.java, MovieEditor2Activity.createIntent(host))
+        bindingOf(editor).chapterList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        bindingOf(editor).buttonChapterEdit.performClick()
+        val toEdit = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(12, toEdit.requestCode)
+
+        val importer = open(ImageImporterActivity::class.java, toEdit.intent)
+        // The image view answers its scale and centre once drawn.
+        importer.window.decorView.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        find(importer.window.decorView, RangeSelector::class.java)!!.setRange(0, 600)
+        shadowOf(importer).clickMenuItem(R.id.action_menu_complete)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(importer).resultCode)
+        assertEquals(1, Session.getCount())
+        assertEquals(600L, Session.getDurationMillis())
+        assertEquals(png.path, ((Session.getMovie(0) as RawMovieOutputCombiner).rawVideoOutput as ImageRawVideo).bitmapSource)
     }
 }
