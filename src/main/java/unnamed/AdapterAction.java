@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import tv.quasalia.util.PagingErrorRetryListener;
 
 /**
- * An adapter's row action by kind: 4 = the month ranking list's paging retry row, which turns
- * back into the progress row (GUESS: the list's page request is in no file).
+ * An adapter's row action by kind (an R8 merge): 4 = the month ranking list's paging retry row,
+ * which turns back into the progress row and asks for the page again;
+ * 5 = the movie comments' progress row, which asks for the next page again.
  */
-public final class AdapterAction implements PagingErrorRetryListener {
+public final class AdapterAction implements PagingErrorRetryListener, Function0<Unit> {
     public final Object adapter;
     public final int kind;
 
@@ -18,7 +22,23 @@ public final class AdapterAction implements PagingErrorRetryListener {
     @Override
     public void onClickPagingRetryButton() {
         if (kind == 4) {
-            ((MonthRankingAdapter) adapter).showProgress();
+            MonthRankingAdapter ranking = (MonthRankingAdapter) adapter;
+            ranking.showProgress();
+            // The page is asked for again through the list's listener (the rows' tap handler).
+            if (ranking.model != null && ranking.model.clickHandler instanceof MonthRankingListener) {
+                ((MonthRankingListener) ranking.model.clickHandler).onLoadRequested();
+            }
         }
+    }
+
+    @Override
+    public Unit invoke() {
+        if (kind == 5) {
+            MovieCommentAdapter comments = (MovieCommentAdapter) adapter;
+            if (comments.listener != null) {
+                comments.listener.retry();
+            }
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -45,11 +45,19 @@ interface RankingUserClickHandler {
     fun onUserClick(user: MonthRankingUser?)
 }
 
-/** The month ranking list's listener (MonthRankingUserListView.listener). */
-interface MonthRankingListener : RankingUserClickHandler
+/**
+ * The month ranking list's listener (MonthRankingUserListView.listener): its rows' taps, and the
+ * list's end reached while the server has more (ScrollListener3 kind 10; the name is
+ * RankingUserListener2's).
+ */
+interface MonthRankingListener : RankingUserClickHandler {
+    fun onLoadRequested()
+}
 
-/** The month ranking page's row taps: a row opens its user's page (the card too: GUESS). */
-class RankingEventListener(private val fragment: Fragment) : MonthRankingListener {
+/** The month ranking page's list: a row opens its user's page (the card too: GUESS); the list's end loads the next page. */
+class RankingEventListener(private val fragment: MonthRankingFragment2) : MonthRankingListener {
+    override fun onLoadRequested() = fragment.viewModel.loadMore(fragment)
+
     override fun onCardClick(user: MonthRankingUser?) = onUserClick(user)
 
     override fun onUserClick(user: MonthRankingUser?) {
@@ -83,10 +91,14 @@ class MonthRankingUserListModel {
     fun resolveVisibility(user: MonthRankingUser?): Int = android.view.View.VISIBLE
 }
 
+/** One answer of the ranking for the list (MonthRankingUserListView.updateList's arguments). */
+class MonthRankingItems(val users: List<MonthRankingUser>, val isLoadMore: Boolean, val hasNext: Boolean, val isError: Boolean)
+
 /**
  * The month superfan ranking of a user: GET /v5/user/{id}/superfans/ranking/monthly?limit=40
  * (`/fans/ranking/monthly` for the point page), answered superfan_ranking / point_ranking,
- * current_user, month, period. [items] gets each answer's rows; [refreshState] any end of a load.
+ * current_user, month, period, next_cursor. [items] gets each answer's rows; [refreshState] any
+ * end of a load. A page after the first is asked from the last answer's next_cursor ([cursor]).
  */
 class MonthRankingViewModel(private val userId: Long) {
     val page = MutableLiveData(MonthRankingPage.SUPERFAN)
@@ -94,19 +106,33 @@ class MonthRankingViewModel(private val userId: Long) {
     val month = MutableLiveData(0)
     val rankingUsers = MutableLiveData(ArrayList<MonthRankingUser>())
     val resultState = MutableLiveData(MonthRankingResultState.LOADING)
-    val items = MutableLiveData<List<MonthRankingUser>>()
+    var cursor = -1L
+    var nextCursor = -1L
+    val items = MutableLiveData<MonthRankingItems>()
     val refreshState = MutableLiveData<Boolean>()
     var onRetry: (() -> Unit)? = null
 
     /** Loads the ranking from its first row. */
     fun loadRanking(fragment: Fragment, userId: Long) {
-        val context = fragment.context ?: return
         resultState.value = MonthRankingResultState.LOADING
         rankingUsers.value = ArrayList()
+        cursor = -1L
+        request(fragment, userId)
+    }
+
+    /** Loads the page after the rows loaded, from the last answer's next_cursor. */
+    fun loadMore(fragment: Fragment) {
+        cursor = nextCursor
+        request(fragment, userId)
+    }
+
+    private fun request(fragment: Fragment, userId: Long) {
+        val context = fragment.context ?: return
         val superfan = page.value == MonthRankingPage.SUPERFAN
         val url = ApiPaths.withId(userId, "/v5/user/", if (superfan) "/superfans/ranking/monthly" else "/fans/ranking/monthly")
         if (superfan) url.addQueryParameter("limit", "40")
         if (period > -1L) url.addQueryParameter("period", period.toString())
+        if (superfan && cursor > -1L) url.addQueryParameter("cursor", cursor.toString())
         ApiClient2(context).execute(url.build(), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) = onRanking(result as JSONObject)
 
@@ -121,24 +147,27 @@ class MonthRankingViewModel(private val userId: Long) {
         val rows = json.optJSONArray(if (page.value == MonthRankingPage.SUPERFAN) "superfan_ranking" else "point_ranking")
         rows.forEachObjectIndexed { index, row -> if (row != null) users.add(MonthRankingUser(row, loaded.size + index + 1)) }
         if (loaded.isEmpty() && users.isNotEmpty()) users[0].isFirstData = true
+        nextCursor = json.optLong("next_cursor", -1L)
         month.value = json.optInt("month", 0)
         period = json.optLong("period", -1L)
         loaded.addAll(users)
         resultState.value = if (loaded.isEmpty()) MonthRankingResultState.EMPTY else MonthRankingResultState.SUCCESS
-        items.value = users
+        items.value = MonthRankingItems(users, cursor > -1L, nextCursor > -1L, false)
         refreshState.value = true
     }
 
     private fun showError(context: Context, error: ApiError) {
         showErrorToast(context, JsonUtils.extractErrorMessageIfExist(error.responseBody(), context.getString(R.string.common_error_message)))
         resultState.value = MonthRankingResultState.ERROR
+        // A later page's failure shows the list's paging error row.
+        if (cursor > -1L) items.value = MonthRankingItems(emptyList(), true, true, true)
         refreshState.value = false
     }
 }
 
-/** Puts a loaded page's rows in the ranking list (the page has one: no next page). */
-fun MonthRankingUserListView.addItems(users: List<MonthRankingUser>) =
-    updateList(users, ItemType.SUPERFAN, false, false, false)
+/** Puts an answer's rows in the ranking list: the first page replaces the rows, a later one adds to them. */
+fun MonthRankingUserListView.addItems(items: MonthRankingItems) =
+    updateList(items.users, ItemType.SUPERFAN, items.isLoadMore, items.hasNext, items.isError)
 
 /** The followers screen's names for the page's list and the list's adapter. */
 val MonthRankingFragmentBinding.userList: MonthRankingUserListView get() = rankingList

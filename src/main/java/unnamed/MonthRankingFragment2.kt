@@ -24,7 +24,7 @@ class MonthRankingFragment2 : Fragment() {
      * Lazy so that userId is read from the fragment arguments on first use, after they are
      * attached, rather than during construction.
      */
-    private val viewModel: MonthRankingViewModel by lazy {
+    val viewModel: MonthRankingViewModel by lazy {
         MonthRankingViewModel(userId)
     }
 

@@ -273,13 +273,6 @@ class CommentLongClickListener(private val holder: MovieCommentItemHolder, priva
     override fun onLongClick(v: View): Boolean = holder.itemListener?.onLongClick(comment) ?: false
 }
 
-/** The adapter's retry (kind 5): the next page is asked for again. */
-class AdapterAction(private val adapter: MovieCommentAdapter, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        adapter.listener?.retry()
-    }
-}
-
 class SimpleViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
 /** The paging-error row: a message. */

@@ -35,6 +35,18 @@ public final class ScrollListener3 extends RecyclerView.OnScrollListener {
                     activity.loadNextPage();
                 }
                 return;
+            case 10: {
+                // The month ranking list asks for its next page at its end, while the server has
+                // more and no page is on its way; its progress row shows until the page comes.
+                tv.quasalia.widget.user.MonthRankingUserListView list = (tv.quasalia.widget.user.MonthRankingUserListView) this.target;
+                MonthRankingListener listener = list.getListener();
+                if (listener != null && list.getHasNext() && list.getCurrentPagingState() == LoadState10.DEFAULT && !recyclerView.canScrollVertically(1)) {
+                    list.setCurrentPagingState(LoadState10.LOADING);
+                    list.post(list.getListAdapter()::showProgress);
+                    listener.onLoadRequested();
+                }
+                return;
+            }
             case 12: {
                 // The participated events ask for their next page at the end of the list, while
                 // the server has more (isRefreshing holds has_next) and no page is on its way.

@@ -73,4 +73,28 @@ class MonthRankingTest {
         assertEquals(big.id, opened.getLongExtra(UserActivity.KEY_USER_ID, -1))
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theListsEndLoadsTheNextPageOfTheRankingFromItsCursor() {
+        val userId = signUp(context, "google-token-monthrank-more")
+        val streamer = server.state.user(userId)
+        val live = server.state.startLive(streamer, "Tonight")
+        for (i in 1..41) server.state.purchaseGift(server.state.createUser("Fan $i"), live, 1, 100 - i)
+
+        val controller = Robolectric.buildActivity(MyFollowersActivity::class.java,
+            Intent(context, MyFollowersActivity::class.java).putExtra("user", User(userId, "Aoi"))).setup()
+        val screen = controller.get()
+        waitFor("no ranking page") { screen.supportFragmentManager.fragments.any { it is MonthRankingFragment2 && it.view != null } }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<MonthRankingFragment2>().single().binding.rankingList
+        waitFor("no first page") { list.listAdapter.items.size == 40 }
+
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.scrollToPosition(39)
+        list.layout(0, 0, 1080, 1920)
+        waitFor("no second page") { list.listAdapter.items.size == 41 && list.listAdapter.items.last().user != null }
+        val last = (list.listAdapter.items.last() as MonthRankingUserListItem).user!!
+        assertEquals(Triple("Fan 41", 41, true), Triple(last.userName, last.rank, last.isLastData))
+        controller.pause().stop().destroy()
+    }
 }
