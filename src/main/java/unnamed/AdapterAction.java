@@ -3,9 +3,9 @@ package unnamed;
 import tv.quasalia.util.PagingErrorRetryListener;
 
 /**
- * An adapter's row action by kind: 4 = the month ranking list's paging retry row, which turns
- * back into the progress row (GUESS: the list's page request is in no file); 5 = the movie
- * comment overlay's progress row, which asks for the next page again.
+ * An adapter's row action by kind (an R8 merge): 4 = the month ranking list's paging retry row,
+ * which turns back into the progress row and asks for the page again;
+ * 5 = the movie comments' progress row, which asks for the next page again.
  */
 public final class AdapterAction implements PagingErrorRetryListener {
     public final Object adapter;
@@ -19,7 +19,12 @@ public final class AdapterAction implements PagingErrorRetryListener {
     @Override
     public void onClickPagingRetryButton() {
         if (kind == 4) {
-            ((MonthRankingAdapter) adapter).showProgress();
+            MonthRankingAdapter ranking = (MonthRankingAdapter) adapter;
+            ranking.showProgress();
+            // The page is asked for again through the list's listener (the rows' tap handler).
+            if (ranking.model != null && ranking.model.clickHandler instanceof MonthRankingListener) {
+                ((MonthRankingListener) ranking.model.clickHandler).onLoadRequested();
+            }
         } else if (kind == 5) {
             MovieCommentItemClickListener listener = ((MovieCommentAdapter) adapter).listener;
             if (listener != null) {
