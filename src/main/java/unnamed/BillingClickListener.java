@@ -35,13 +35,13 @@ public final class BillingClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ParentDataUtil.log(new PurchaseEventLog(null, 1, null));
+                AnalyticsLogger.log(new PurchaseEventLog(null, 1, null));
                 User user = (User) movieGiftDialogFragment.getSharedViewModel().currentUser.getValue();
                 // The dialog opens only when a current user is known. sending is reset to false
                 // either way.
                 if (user != null) {
-                    int requestCode = BillingDialogFragment.requestCode;
-                    ButtonKt.newUserProfileFragment(user).show(movieGiftDialogFragment.getChildFragmentManager(),
+                    int requestCode = BillingDialogFragment.DEFAULT_CODE;
+                    BillingDialogFactory.newBillingDialog(user).show(movieGiftDialogFragment.getChildFragmentManager(),
                     "BillingDialog");
                 }
 

@@ -10,4 +10,7 @@ import androidx.lifecycle.LifecycleOwner
  * the observer does nothing. The other kinds (LiveRoomActivity's 3, the reward video screens'
  * one-argument form) come with their screens.
  */
-class LifecycleObserverHolder(val target: LifecycleOwner, val kind: Int) : DefaultLifecycleObserver
+class LifecycleObserverHolder(val target: LifecycleOwner, val kind: Int) : DefaultLifecycleObserver {
+    /** The movie gift sheet's form: its target is the sheet's rewarded video for the activity. */
+    constructor(activity: androidx.fragment.app.FragmentActivity) : this(MovieGiftRewardVideo(activity), 5)
+}

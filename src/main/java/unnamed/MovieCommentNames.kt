@@ -53,6 +53,11 @@ typealias LoadState2 = LoadState
 class FragmentViewModel2 : ViewModel() {
     @JvmField val movieState = MutableLiveData<Movie>()
     @JvmField val commentText = MutableLiveData<String>()
+    /** The gift sheet's name for the comment bar's text (it empties it after a gift). */
+    @JvmField val searchText = commentText
+    /** The viewer and whether a gift went, as the gift sheet reads them (it updates the coins after a gift). */
+    @JvmField val currentUser = MutableLiveData<tv.quasalia.service.data.User>()
+    @JvmField val purchaseDone = MutableLiveData<Boolean>()
     @JvmField val sendEvent = MovieCommentEvent()
     @JvmField val isCommentOpen = MutableLiveData(false)
 
@@ -271,13 +276,6 @@ class MovieCommentClickListener(private val holder: MovieCommentItemHolder, priv
 
 class CommentLongClickListener(private val holder: MovieCommentItemHolder, private val comment: MovieComment) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean = holder.itemListener?.onLongClick(comment) ?: false
-}
-
-/** The adapter's retry (kind 5): the next page is asked for again. */
-class AdapterAction(private val adapter: MovieCommentAdapter, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        adapter.listener?.retry()
-    }
 }
 
 class SimpleViewHolder(view: View) : RecyclerView.ViewHolder(view)

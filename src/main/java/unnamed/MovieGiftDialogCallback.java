@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  * One callback type serving several dialog events. The constructor's kind picks the branch in
  * invoke, and every branch returns Unit.INSTANCE.
  */
-public final class MovieGiftDialogCallback implements Function1 {
+public final class MovieGiftDialogCallback implements Function1<Object, Unit> {
 
     // Selects which of the dialog's callbacks this instance handles.
     public final int kind;
@@ -41,7 +41,7 @@ public final class MovieGiftDialogCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         LoadingSpinner loadingSpinnerShowSpinner;
         Unit result = Unit.INSTANCE;
         MovieGiftDialogFragment movieGiftDialogFragment = this.fragment;
@@ -138,7 +138,7 @@ public final class MovieGiftDialogCallback implements Function1 {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                RecyclerView.Adapter adapter = movieGiftDialogBinding5.tabRecycler.getAdapter();
+                RecyclerView.Adapter adapter = movieGiftDialogBinding5.giftTabList.getAdapter();
                 MovieGiftTabAdapter movieGiftTabAdapter = (MovieGiftTabAdapter) adapter;
                 List<MovieGiftItem.Tab> tabs = movieGiftItem.getTabs();
                 // The list is replaced and reported as inserted from position 0, which only
@@ -151,7 +151,7 @@ public final class MovieGiftDialogCallback implements Function1 {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                RecyclerView.Adapter adapter2 = movieGiftDialogBinding6.itemRecycler.getAdapter();
+                RecyclerView.Adapter adapter2 = movieGiftDialogBinding6.giftList.getAdapter();
                 MovieGiftItemAdapter movieGiftItemAdapter = (MovieGiftItemAdapter) adapter2;
                 List<MovieGiftItem.Item> items = movieGiftItem.getItems();
                 movieGiftItemAdapter.items = items;
@@ -207,7 +207,7 @@ public final class MovieGiftDialogCallback implements Function1 {
                 return result;
             case 8:
                 String str2 = (String) obj;
-                ProfileCompanion.create(str2).show(movieGiftDialogFragment.getChildFragmentManager(), "WebDialog");
+                WebDialogs.fromUrl(str2).show(movieGiftDialogFragment.getChildFragmentManager(), "WebDialog");
                 return result;
             default:
                 boolean keyboardVisible = ((Boolean) obj).booleanValue();
@@ -218,15 +218,15 @@ public final class MovieGiftDialogCallback implements Function1 {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    movieGiftDialogBinding9.searchInput.showKeyboard();
+                    movieGiftDialogBinding9.commentInput.showKeyboard();
                 } else {
                     MovieGiftDialogBinding movieGiftDialogBinding10 = movieGiftDialogFragment.binding;
                     if (movieGiftDialogBinding10 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    UnfocusableEditText unfocusableEditText = movieGiftDialogBinding10.searchInput;
-                    if (unfocusableEditText.showingKeyboard) {
+                    UnfocusableEditText unfocusableEditText = movieGiftDialogBinding10.commentInput;
+                    if (unfocusableEditText.getShowingKeyboard()) {
                         unfocusableEditText.hideKeyboard();
                     }
                 }

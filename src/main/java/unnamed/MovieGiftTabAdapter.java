@@ -17,7 +17,7 @@ public final class MovieGiftTabAdapter extends RecyclerView.Adapter {
 
     public List<MovieGiftItem.Tab> tabs;
     public int selectedIndex;
-    public SectionController clickListener;
+    public MovieGiftTabListener clickListener;
 
     @Override
     public int getItemCount() {
@@ -61,7 +61,7 @@ public final class MovieGiftTabAdapter extends RecyclerView.Adapter {
             binding3.setSelected(selected);
         }
         // Rebuilt on every bind so the listener always carries the row's current position.
-        tabViewHolder.listener = new LruBucket(this, position, 14);
+        tabViewHolder.listener = new MovieGiftTabPosition(this, position, 14);
 
     }
 
@@ -71,7 +71,7 @@ public final class MovieGiftTabAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView adds the item view itself.
         TabItemBinding binding = (TabItemBinding) DataBindingUtil.inflate(from, 2131558580, parent, false);
         TabViewHolder viewHolder = new TabViewHolder(Objects.requireNonNull(binding.root));
-        binding.setClickHandler(new ClickDispatcher(viewHolder, 26));
+        binding.setClickHandler(new MovieGiftTabClick(viewHolder, 26));
         viewHolder.binding = binding;
         return viewHolder;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout cell_movie_gift_tag: the root view, which the layout tags layout/cell_movie_gift_tag_0. */
-public final class MovieGiftTagBinding extends DataBindingBase2 {
+/** Binding for layout cell_movie_gift_tag: the root view, which the layout tags layout/cell_movie_gift_tag_0; it shows as selected for the selected tab and takes the row's taps. */
+public final class MovieGiftTagBinding extends TabItemBinding {
     public long dirtyFlags;
 
     public MovieGiftTagBinding(View root) {
-        super(0, root, null);
+        super(root);
         Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
@@ -39,5 +39,7 @@ public final class MovieGiftTagBinding extends DataBindingBase2 {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+        getRoot().setSelected(selected);
+        getRoot().setOnClickListener(clickHandler);
     }
 }

@@ -8,10 +8,12 @@ import tv.quasalia.service.data.EventBonus;
 import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 
 public final class MovieGiftViewModel extends ApplicationViewModel {
     public final RankEventBonus rankEventBonus;
-    public final RefreshCallback callback;
     public final MutableLiveData liveItems;
     public final MutableLiveData liveGifts;
     public final MutableLiveData liveSendResult;
@@ -29,11 +31,10 @@ public final class MovieGiftViewModel extends ApplicationViewModel {
      * A missing movieSecret becomes the empty string. eventBonus and rankEventBonus stay null when
      * absent. Only sending gets a starting value here, Boolean.FALSE.
      */
-    public MovieGiftViewModel(Application app, StateHandle savedStateHandle) {
+    public MovieGiftViewModel(Application app, SavedStateHandle savedStateHandle) {
         super(app);
         String movieSecret = (String) savedStateHandle.get("movieSecret");
         this.secret = movieSecret != null ? movieSecret : "";
-        this.callback = new RefreshCallback(this, 8);
         this.liveItems = new MutableLiveData();
         this.liveGifts = new MutableLiveData();
         MutableLiveData sending = new MutableLiveData();
@@ -60,8 +61,8 @@ public final class MovieGiftViewModel extends ApplicationViewModel {
         ApiClient apiClient = new ApiClient(Objects.requireNonNull(application));
         long id = result.getId();
         String comment = this.comment;
-        Endpoint endpoint = ApiClient.endpoint("/v5/movies/item/send");
-        FormBuilder form = new FormBuilder(0);
+        HttpUrl endpoint = ApiClient.url("/v5/movies/item/send");
+        FormBody.Builder form = new FormBody.Builder();
         form.add("secret", this.secret);
         form.add("item_id", String.valueOf(id));
         if (!comment.isEmpty()) {

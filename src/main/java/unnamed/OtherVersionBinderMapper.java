@@ -459,6 +459,16 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.view_contents_get_failed && "layout/view_contents_get_failed_0".equals(tag)) {
             return new ContentsGetFailedBinding(view);
         }
+        // The movie player's gift sheet (MovieGiftDialogFragment).
+        if (layoutId == R.layout.fragment_movie_gift && "layout/fragment_movie_gift_0".equals(tag)) {
+            return new MovieGiftDialogBinding(view);
+        }
+        if (layoutId == R.layout.cell_movie_gift_tag && "layout/cell_movie_gift_tag_0".equals(tag)) {
+            return new MovieGiftTagBinding(view);
+        }
+        if (layoutId == R.layout.cell_movie_gift_item && "layout/cell_movie_gift_item_0".equals(tag)) {
+            return new UserCardBinding2(view);
+        }
         return null;
     }
 

@@ -18,6 +18,10 @@ class PlayerViewModel : ViewModel() {
     @JvmField val marginTop = MutableLiveData(0)
     @JvmField val seekBarMarginBottom = MutableLiveData(0)
     @JvmField val giftEnabled = MutableLiveData(false)
+    /** The movie gift sheet's names: the comment text it empties after a gift, whether a dialog holds playback, the play request after a gift. */
+    @JvmField val searchQuery = MutableLiveData<String>()
+    @JvmField val dialogVisible = MutableLiveData(false)
+    @JvmField val playEvent = MutableLiveData<Boolean>()
     @JvmField val isMovieLoaded = MutableLiveData(false)
 
     /** Set when the page's event thumbnail has loaded (EventThumbnailCallback). */

@@ -16,6 +16,7 @@ import tv.quasalia.service.data.MovieGiftItem
 import tv.quasalia.service.data.MovieItemSendResult
 import tv.quasalia.service.data.User
 import tv.quasalia.service.log.PurchaseEventSuccessLog
+import tv.quasalia.android.MoviePlayerFragment.SharedViewModel as HomeViewModel
 import tv.quasalia.util.NetworkUtils
 import tv.quasalia.util.PurchaseUtils
 import tv.quasalia.util.bgModel
@@ -25,40 +26,43 @@ import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.setOnTextChangedListener
 import unnamed.AnalyticsLogger
 import unnamed.AppContainer
-import unnamed.BackgroundModelFactory
+import unnamed.BgModelFactory as BackgroundModelFactory
 import unnamed.BaseActivity
 import unnamed.BillingClickListener
 import tv.quasalia.service.iab.BillingItem
 import unnamed.DataBindingUtil as BindingInflater
 import unnamed.BottomSheetDialogHost
 import unnamed.BottomSheetFragment
-import unnamed.ConnectionCallback
+import unnamed.MovieGiftAdLoad as ConnectionCallback
 import unnamed.DestroyCallback
-import unnamed.DropdownFocusListener
-import unnamed.EditorActionHandler
-import unnamed.FollowState
-import unnamed.GiftItemAdapter
+import unnamed.MovieGiftFocusListener as DropdownFocusListener
+import unnamed.MovieGiftEditorAction as EditorActionHandler
+import unnamed.MovieGiftTextWatcher as FollowState
+import unnamed.MovieGiftItemAdapter as GiftItemAdapter
 import unnamed.GiftItemClickListener
 import unnamed.LazyValue
 import unnamed.LifecycleObserverHolder
 import unnamed.LifecycleState
 import unnamed.LoadingSpinner
 import unnamed.MedalExchangeListener
-import unnamed.MovieGiftBinding
+import unnamed.MovieGiftDialogBinding as MovieGiftBinding
 import unnamed.MovieGiftDialogCallback
 import unnamed.MovieGiftDialogProvider
 import unnamed.MovieGiftHost
 import unnamed.MovieGiftTabAdapter
 import unnamed.MovieGiftViewModel
-import unnamed.MoviePlayerViewModel
+import unnamed.FragmentViewModel2 as MoviePlayerViewModel
 import unnamed.ReceiverRegistry
 import unnamed.RewardVideoEventListener
 import unnamed.RewardVideoRequest
-import unnamed.RewardedVideoManager
-import unnamed.RunnableDispatcher
-import unnamed.SectionController
+import unnamed.MovieGiftRewardVideo as RewardedVideoManager
+import unnamed.MovieGiftAnimationEnd as RunnableDispatcher
+import unnamed.MovieGiftTabListener as SectionController
+import unnamed.purchaseAnimation
+import unnamed.setPlaying
+import unnamed.ensureBehavior
 import unnamed.UserReceiveListener
-import unnamed.VariantHolder
+import unnamed.MovieGiftRewardShown as VariantHolder
 
 /**
  * Bottom-sheet gift dialog shown over a player screen. When it is dismissed, it hands the last
@@ -71,14 +75,14 @@ class MovieGiftDialogFragment : BottomSheetFragment(), RewardVideoEventListener,
             factoryProducer = MovieGiftDialogProvider(this, 0),
     )
 
-    private val sharedViewModelLazy = LazyValue(
+    private val sharedViewModelLazy = LazyValue<Any>(
             MovieGiftDialogProvider(this, 1),
     )
     lateinit var playerViewModel: MoviePlayerViewModel
-    var sendResult: MovieItemSendResult? = null
+    @JvmField var sendResult: MovieItemSendResult? = null
     lateinit var binding: MovieGiftBinding
     lateinit var rewardVideoLifeManager: LifecycleObserverHolder
-    var helper: LoadingSpinner? = null
+    @JvmField var helper: LoadingSpinner? = null
 
     /**
      * The lazy value is cast on every read, so provider 1 must yield a HomeViewModel or this
@@ -125,7 +129,7 @@ class MovieGiftDialogFragment : BottomSheetFragment(), RewardVideoEventListener,
             // The behavior may not exist yet, and the flag below is written on it directly, so it
             // is created first.
             if (behavior == null) ensureBehavior()
-            behavior.K = false
+            behavior.isDraggable = false
         }
 
         setupViews()
@@ -242,7 +246,7 @@ class MovieGiftDialogFragment : BottomSheetFragment(), RewardVideoEventListener,
         // empty data or no network, but both lists are still bound.
         val movieGiftItem = arguments?.getParcelable<MovieGiftItem>("movieGiftItem") ?: MovieGiftItem()
 
-        if (movieGiftItem.isEmptyData || !NetworkUtils.isNetworkAvailable(context)) {
+        if (movieGiftItem.isEmptyData() || !NetworkUtils.isNetworkAvailable(context)) {
             binding.emptyVisible = true
         }
 

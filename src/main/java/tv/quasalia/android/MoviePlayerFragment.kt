@@ -39,6 +39,15 @@ import unnamed.ImageLoader
 import unnamed.MovieActionHandler
 import unnamed.LiveState
 import unnamed.MovieCommentFragment
+import unnamed.MovieGiftHost
+import unnamed.ApiClient
+import unnamed.ResultCallback6
+import android.os.Handler
+import android.os.Looper
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import tv.quasalia.service.data.MovieGiftItem
+import tv.quasalia.service.data.User
 import unnamed.MovieStatus
 import unnamed.PlaybackState
 import unnamed.PlayerBroadcastReceiver
@@ -61,7 +70,7 @@ import unnamed.ReleaseAction
  * addViews, and the play log of
  * [logPlayAndCheckPermission].
  */
-class MoviePlayerFragment : BaseFragment() {
+class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
 
     lateinit var binding: LiveState
 
@@ -177,6 +186,7 @@ class MoviePlayerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.sendEvent.observe(viewLifecycleOwner) { openGiftSheet() }
         viewModel.isCommentOpen.observe(viewLifecycleOwner) { open ->
             val overlay = childFragmentManager.findFragmentById(R.id.id_01d3)
             if (!open && overlay != null) childFragmentManager.beginTransaction().remove(overlay).commitAllowingStateLoss()
@@ -241,6 +251,73 @@ class MoviePlayerFragment : BaseFragment() {
         }
         viewModel.isCommentOpen.value = true
         childFragmentManager.beginTransaction().add(R.id.id_01d3, overlay).commitNowAllowingStateLoss()
+    }
+
+    /** Runs on the main thread after a gift (the purchase animation's end). */
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The purchase animation's pending end, while it shows. */
+    @JvmField
+    var hideControlsRunnable: Runnable? = null
+
+    /** The app navigation's model (its bar shows again after a gift). */
+    val navigationViewModelLazy = lazy { ViewModelProvider(requireActivity())[AppNavigationFragment.NavigationViewModel::class.java] }
+
+    /** The model the gift sheet asks to play again after a gift (the page's own). */
+    val movieDataViewModel: PlayerViewModel get() = fragmentViewModel
+
+    /** Loads the movie again (after a gift that followed its user): its follow state and ranks bind anew. */
+    fun loadUserInfo(force: Boolean) {
+        val secret = currentTitle ?: return
+        val context = requireContext()
+        ApiRequest(context).getMovieBySecret(secret, object : ApiCallback<JSONObject> {
+            override fun onSuccess(result: JSONObject?) {
+                if (result != null && getView() != null) MovieActionHandler(this@MoviePlayerFragment, context, 2).invoke(result)
+            }
+
+            override fun onError(error: ApiError?) {
+                ErrorReporter.report(error, null)
+            }
+        })
+    }
+
+    /**
+     * The comment bar's gift tap (the overlay's sendEvent): the movie gift sheet over the page, with
+     * the viewer (GET /v4/mypage) and the items one can send (GET /v5/movies/items), as the first
+     * commit's DispatchRunnable9 kind 4 opens it; the player pauses while it shows.
+     */
+    fun openGiftSheet() {
+        val secret = currentTitle?.takeIf { it.isNotEmpty() } ?: return
+        if (!isResumed || childFragmentManager.findFragmentByTag("movieGiftItemListFragment") != null) return
+        val context = requireContext()
+        ApiClient(context).getMyPage(object : ResultCallback6<JSONObject> {
+            override fun onSuccess(me: JSONObject?) {
+                ApiRequest(context).getMovieGiftItems(object : ApiCallback<JSONObject> {
+                    override fun onSuccess(result: JSONObject?) {
+                        val items = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+                            .adapter(MovieGiftItem::class.java).fromJson(result.toString()) ?: return
+                        if (!isResumed || childFragmentManager.findFragmentByTag("movieGiftItemListFragment") != null) return
+                        player?.playWhenReady = false
+                        MovieGiftDialogFragment().apply {
+                            arguments = Bundle().apply {
+                                putParcelable("user", User(me!!))
+                                putString("movieSecret", secret)
+                                putParcelable("movieGiftItem", items)
+                            }
+                        }.show(childFragmentManager, "movieGiftItemListFragment")
+                    }
+
+                    override fun onError(error: ApiError?) {
+                        ErrorReporter.report(error, null)
+                    }
+                })
+            }
+
+            override fun onError(error: unnamed.ApiError?) {
+                ErrorReporter.report(error, null)
+            }
+        })
     }
 
     /** Hides the page's controls layer (the option and event buttons do while it shows). */
@@ -352,6 +429,11 @@ class MoviePlayerFragment : BaseFragment() {
         val headsetState = MutableLiveData<Any>()
         val searchState = MutableLiveData<Any>()
         val headsetConnected = MutableLiveData(false)
+        /** The gift sheet's names: the viewer (searchState, also its currentUser and userLiveData) and the gift items it loaded. */
+        @JvmField val currentUser = searchState
+        @JvmField val userLiveData = searchState
+        @JvmField val giftItems = MutableLiveData<MovieGiftItem>()
+        @JvmField val loaded = MutableLiveData<Any>()
         val headsetDetected = MutableLiveData(false)
         val microphoneOn = MutableLiveData(false)
 

@@ -80,6 +80,7 @@ final class Router {
         UserpageRoutes.add(state, this::get);
         CommentsRoutes.add(this, this::get);
         MonthrankRoutes.add(state, this::get);
+        MoviegiftRoutes.add(state, this::post);
     }
 
     Reply route(Request request) throws JSONException {

@@ -247,6 +247,8 @@ public final class ServerState {
     public final List<JSONObject> movieGiftItems = new ArrayList<>();
     /** The tabs those items sit under: id, resource_url, selected_resource_url. */
     public final List<JSONObject> movieGiftTabs = new ArrayList<>();
+    /** The gifts sent to movies (POST /v5/movies/item/send): movie_id, user_id, item_id, body. */
+    public final List<JSONObject> movieGifts = new ArrayList<>();
     /** The items a viewer can send in a live (GET /v2/items/available): id, price, resource_id, kind. */
     public final List<JSONObject> liveGiftItems = new ArrayList<>();
     private long nextId = 1;

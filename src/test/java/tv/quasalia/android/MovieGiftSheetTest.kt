@@ -1,0 +1,85 @@
+package tv.quasalia.android
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Binder
+import androidx.appcompat.app.AlertDialog
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.Movie
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.waitFor
+import tv.quasalia.util.HeadsetMonitoringService
+import unnamed.AuthTokenStore
+import unnamed.ConfirmMovieGiftDialogFragment
+import unnamed.MovieCommentFragment
+import unnamed.MovieStatus
+
+/**
+ * The movie player's gift sheet against the server stand-in: the comment overlay bar's gift button
+ * opens the sheet with the items one can send; a gift picked and confirmed is sent with the sheet's
+ * message, the server keeps it and charges its price, and the sheet closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MovieGiftSheetTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandIns.start(context)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    @Test
+    fun theBarsGiftButtonOpensTheSheetAndAGiftIsSent() {
+        val movie = server.state.addMovie(server.state.createUser("mika"), "cat walk", 0)
+        server.state.movieGiftTabs.add(JSONObject().put("id", 1).put("resource_url", "t1").put("selected_resource_url", "t1s"))
+        server.state.movieGiftItems.add(JSONObject().put("id", 77).put("tab_id", 1).put("price", 30).put("resource_url", "i77").put("help_url", "h77"))
+        val viewer = server.state.createUser("viewer").apply { coin = 100 }
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
+        shadowOf(RuntimeEnvironment.getApplication())
+            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
+        val intent = MoviePlayerActivity.createIntent(context, Movie.fromJson(JSONObject().put("secret", movie.secret)),
+            MovieStatus.SINGLE, commentToOpen = true)
+        val controller = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup()
+        val activity = controller.get()
+        fun page(): MoviePlayerFragment? = (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as MoviePagerFragment)
+            .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()
+        fun overlay() = page()?.childFragmentManager?.fragments?.filterIsInstance<MovieCommentFragment>()?.firstOrNull()
+        fun sheet() = page()?.childFragmentManager?.findFragmentByTag("movieGiftItemListFragment") as MovieGiftDialogFragment?
+
+        waitFor("the overlay did not open") { overlay()?.view != null }
+        overlay()!!.getBinding().commentEditView.binding.endIcon.performClick()
+        waitFor("the gift sheet did not open") { sheet()?.binding?.giftList?.findViewHolderForAdapterPosition(0) != null }
+
+        sheet()!!.binding.commentInput.setText("for you")
+        sheet()!!.binding.giftList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fun confirm() = sheet()?.childFragmentManager?.findFragmentByTag("ConfirmMovieGiftDialog") as ConfirmMovieGiftDialogFragment?
+        waitFor("the gift was not offered for confirmation") { confirm()?.dialog != null }
+        (confirm()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor("the gift was not sent") { server.state.movieGifts.isNotEmpty() && sheet() == null }
+        val gift = server.state.movieGifts.single()
+        assertEquals(listOf(77L, viewer.id, "for you"), listOf(gift.getLong("item_id"), gift.getLong("user_id"), gift.getString("body")))
+        assertEquals(70, viewer.coin)
+        assertEquals(30L, movie.giftPoints[viewer.id])
+        controller.pause().stop().destroy()
+    }
+}
