@@ -54,6 +54,11 @@ typealias LoadState2 = LoadState
 class FragmentViewModel2 : ViewModel() {
     @JvmField val movieState = MutableLiveData<Movie>()
     @JvmField val commentText = MutableLiveData<String>()
+    /** The gift sheet's name for the comment bar's text (it empties it after a gift). */
+    @JvmField val searchText = commentText
+    /** The viewer and whether a gift went, as the gift sheet reads them (it updates the coins after a gift). */
+    @JvmField val currentUser = MutableLiveData<tv.quasalia.service.data.User>()
+    @JvmField val purchaseDone = MutableLiveData<Boolean>()
     @JvmField val sendEvent = MovieCommentEvent()
     @JvmField val isCommentOpen = MutableLiveData(false)
 

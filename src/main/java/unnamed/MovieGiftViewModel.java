@@ -8,6 +8,9 @@ import tv.quasalia.service.data.EventBonus;
 import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 
 public final class MovieGiftViewModel extends ApplicationViewModel {
     public final RankEventBonus rankEventBonus;
@@ -29,7 +32,7 @@ public final class MovieGiftViewModel extends ApplicationViewModel {
      * A missing movieSecret becomes the empty string. eventBonus and rankEventBonus stay null when
      * absent. Only sending gets a starting value here, Boolean.FALSE.
      */
-    public MovieGiftViewModel(Application app, StateHandle savedStateHandle) {
+    public MovieGiftViewModel(Application app, SavedStateHandle savedStateHandle) {
         super(app);
         String movieSecret = (String) savedStateHandle.get("movieSecret");
         this.secret = movieSecret != null ? movieSecret : "";
@@ -60,8 +63,8 @@ public final class MovieGiftViewModel extends ApplicationViewModel {
         ApiClient apiClient = new ApiClient(Objects.requireNonNull(application));
         long id = result.getId();
         String comment = this.comment;
-        Endpoint endpoint = ApiClient.endpoint("/v5/movies/item/send");
-        FormBuilder form = new FormBuilder(0);
+        HttpUrl endpoint = ApiClient.url("/v5/movies/item/send");
+        FormBody.Builder form = new FormBody.Builder();
         form.add("secret", this.secret);
         form.add("item_id", String.valueOf(id));
         if (!comment.isEmpty()) {
