@@ -117,6 +117,8 @@ public final class ServerState {
         public Long eventId;
         /** Points each fan's gifts brought the movie (its fan ranking, GET /v5/movie/{secret}/ranking). */
         public final Map<Long, Long> giftPoints = new LinkedHashMap<>();
+        /** The movie's file, served at its "file" URL when kept (null: none). */
+        public byte[] file;
 
         Movie(long id, long userId, String title, long createdAt) {
             this.id = id;
@@ -326,11 +328,16 @@ public final class ServerState {
         return patch;
     }
 
-    /** The zip served under the path, or null. */
+    /** The zip or movie file served under the path, or null. */
     public synchronized byte[] resourceFile(String path) {
         for (ResourcePatch patch : resourcePatches) {
             if (patch.path().equals(path)) {
                 return patch.zip;
+            }
+        }
+        for (Movie movie : movies.values()) {
+            if (movie.file != null && path.equals("/movies/" + movie.secret + ".mp4")) {
+                return movie.file;
             }
         }
         return null;
@@ -1070,7 +1077,7 @@ public final class ServerState {
     public synchronized JSONObject movieJson(Movie movie, User viewer) throws JSONException {
         User user = users.get(movie.userId);
         // The player reads the title as structured_title parts, the user flat, and the movie's file
-        // (a URL on this server, which keeps no video bytes: the player reports the load error).
+        // (a URL on this server, which serves the bytes a movie keeps, else none: the player reports the load error).
         JSONObject json = new JSONObject().put("id", movie.id).put("movie_id", movie.id).put("secret", movie.secret).put("title", movie.title)
                 .put("memo", movie.title).put("structured_title", new JSONArray().put(new JSONObject().put("body", movie.title)))
                 .put("visibility", movie.visibility).put("is_published", movie.published).put("created_at", movie.createdAt)

@@ -70,8 +70,8 @@ public final class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         byte[] file = state.resourceFile(exchange.getRequestURI().getPath());
         if (file != null) {
-            // A downloadable file (a gift resource zip): HEAD answers its size alone.
-            exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            // A downloadable file (a gift resource zip, a movie's file): HEAD answers its size alone.
+            exchange.getResponseHeaders().set("Content-Type", exchange.getRequestURI().getPath().endsWith(".mp4") ? "video/mp4" : "application/zip");
             if ("HEAD".equals(exchange.getRequestMethod())) {
                 exchange.getResponseHeaders().set("Content-Length", String.valueOf(file.length));
                 exchange.sendResponseHeaders(200, -1);

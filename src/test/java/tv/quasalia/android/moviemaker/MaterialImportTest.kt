@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.PointF
@@ -15,9 +16,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowParcelFileDescriptor
 import tv.quasalia.android.ImageImporterActivity
 import tv.quasalia.android.MovieEditor2Activity
 import tv.quasalia.android.MovieEditorTest
+import tv.quasalia.android.MovieImporterActivity
 import tv.quasalia.android.R
 import tv.quasalia.android.RadioBroadcastActivityTest
 import tv.quasalia.android.databinding.ActivityMovieEditor2Binding
@@ -49,6 +53,7 @@ import tv.quasalia.testing.MediaRows
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.widget.MaterialGridView
+import tv.quasalia.widget.MovieFavGridView
 import unnamed.AuthTokenStore
 import java.io.File
 
@@ -188,5 +193,30 @@ class MaterialImportTest {
         assertEquals(1, Session.getCount())
         assertEquals(600L, Session.getDurationMillis())
         assertEquals(png.path, ((Session.getMovie(0) as RawMovieOutputCombiner).rawVideoOutput as ImageRawVideo).bitmapSource)
+    }
+
+    @Test
+    fun aLikedMovieIsDownloadedAndHandedToTheMovieImporter() {
+        val viewer = server.state.users[signUp(context, "importer-token-3")]!!
+        val movie = server.state.addMovie(server.state.createUser("liver"), "a favourite", 1)
+        movie.file = byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)
+        viewer.favMovies.add(movie.id)
+
+        val import = open(MaterialImportActivity::class.java, Intent(context, MaterialImportActivity::class.java))
+        find(import.window.decorView, ViewPager::class.java)!!.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = find(import.window.decorView, MovieFavGridView::class.java)!!
+        idleUntil("the liked movies load") { grid.movies.isNotEmpty() }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil("the movie is downloaded") { shadowOf(import).peekNextStartedActivityForResult() != null }
+
+        val toImporter = shadowOf(import).nextStartedActivityForResult
+        assertEquals(1, toImporter.requestCode)
+        assertEquals(MovieImporterActivity::class.java.name, toImporter.intent.component!!.className)
+        assertArrayEquals(movie.file, File(toImporter.intent.getStringExtra("file")!!).readBytes())
+        shadowOf(import).receiveResult(toImporter.intent, Activity.RESULT_OK, null)
+        assertEquals(Activity.RESULT_OK, shadowOf(import).resultCode)
     }
 }
