@@ -3,6 +3,7 @@ package tv.quasalia.api
 import android.content.Context
 import tv.quasalia.stub.keystore.AndroidKeyStoreStandIn
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.releaseFrameReleaseChoreographer
 import tv.quasalia.testing.resetViewModelFactory
 import tv.quasalia.testing.resetComposeUiDispatcher
 import unnamed.ApiServer
@@ -26,6 +27,9 @@ object StandIns {
             .get(null) as android.os.Handler).removeCallbacksAndMessages(null)
         // So the gift resources' one manager doesn't wait on an update whose answer was dropped above.
         tv.quasalia.util.GiftResourceManager::class.java.getDeclaredField("giftResourceManager").apply { isAccessible = true }.set(null, null)
+        // A player built by an earlier test leaves media3's frame-release Choreographer on the clock: this test's
+        // screens would get no frames (see releaseFrameReleaseChoreographer).
+        releaseFrameReleaseChoreographer()
         AndroidKeyStoreStandIn.install()
         val server = StandInServer().start(0)
         context.getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE).edit()
