@@ -5,5 +5,5 @@ public final class IdentityTransform implements Transformer {
      * Returns the very instance passed in, including null.
      */
     @Override
-    public final Transformable transform(Transformable mv) { return mv; }
+    public final TransformInput transform(TransformInput mv) { return mv; }
 }
