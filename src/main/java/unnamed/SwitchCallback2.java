@@ -451,7 +451,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                                     Exceptions.noWhenBranchMatched();
                                     return;
                             }
-                            CoroutineLaunch.launch(LifecycleScopes.of(activity), null, null, new SuspendTaskLambda(activity, type, null, 4), 3);
+                            CoroutineLaunch.launch(LifecycleScopes.of(activity), null, null, activity.sessionTask(type), 3);
                         }
                         return;
                     }
@@ -499,7 +499,7 @@ public final class SwitchCallback2 implements ResultCallback6 {
                                 ArrayList products = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(list, 10));
                                 for (BillingItem billingItem : (ArrayList<BillingItem>) list) {
                                     QueryProductDetailsParams.Product.Builder product = QueryProductDetailsParams.Product.newBuilder();
-                                    product.setProductId(billingItem.sku);
+                                    product.setProductId(billingItem.productId);
                                     // Every item is queried as an in-app product, whatever it is
                                     // on the server.
                                     product.setProductType("inapp");

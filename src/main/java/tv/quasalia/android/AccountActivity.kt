@@ -2,6 +2,7 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tv.quasalia.service.data.UserServiceType
@@ -76,6 +77,13 @@ class AccountActivity : SocialLoginActivity() {
         }
     }
 
+    /** SuspendTaskLambda kind 4: the pending service's session task (RepositoryTaskLambda kind 23) on the API dispatcher. */
+    fun sessionTask(type: UserServiceType): suspend CoroutineScope.() -> Unit = {
+        withContext(apiServiceHolder.dispatcher) {
+            RepositoryTaskLambda(apiServiceHolder, type, 23).run(this)
+        }
+    }
+
     /**
      * ClickDispatcher2 kind 0 (OK in the disconnect confirmation): the only connected service
      * can't be removed (a message names it); otherwise, when the service has a button, the
@@ -101,11 +109,7 @@ class AccountActivity : SocialLoginActivity() {
                         AccountService2.GOOGLE -> UserServiceType.Google
                         AccountService2.LINE -> UserServiceType.Line
                     }
-                    LifecycleUtils.getLifecycleScope(this@AccountActivity).launch { // SuspendTaskLambda kind 4
-                        withContext(apiServiceHolder.dispatcher) {
-                            RepositoryTaskLambda(apiServiceHolder, type, 23).run(this)
-                        }
-                    }
+                    LifecycleUtils.getLifecycleScope(this@AccountActivity).launch(block = sessionTask(type))
                 }
 
                 override fun onError(error: ApiError) {
