@@ -45,6 +45,7 @@ import unnamed.FormBodyFactory
 import unnamed.KindChangeHandler
 import unnamed.LazyValue
 import unnamed.LifecycleUtils
+import unnamed.SwitchCallback2
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.SocialLoginActivity
 import unnamed.UrlEncoding
@@ -97,26 +98,7 @@ class AccountActivity : SocialLoginActivity() {
         }
         val button = findServiceButton(service) ?: return
         BaseActivity.prepareRequest(this)
-        ApiClient2(this).post(ApiClient2.buildApiUrl("/v1/settings/remove_service/" + service.key()), null,
-            object : ResultCallback6<Any?> {
-                override fun onSuccess(result: Any?) {
-                    hideLoading()
-                    button.disconnect()
-                    val pending = pendingServices.keys.firstOrNull() ?: return
-                    val type = when (pending) {
-                        AccountService2.TWITTER -> UserServiceType.Twitter
-                        AccountService2.FACEBOOK -> UserServiceType.Facebook
-                        AccountService2.GOOGLE -> UserServiceType.Google
-                        AccountService2.LINE -> UserServiceType.Line
-                    }
-                    LifecycleUtils.getLifecycleScope(this@AccountActivity).launch(block = sessionTask(type))
-                }
-
-                override fun onError(error: ApiError) {
-                    hideLoading()
-                    ErrorReporter.report(error, null)
-                }
-            })
+        ApiClient2(this).post(ApiClient2.buildApiUrl("/v1/settings/remove_service/" + service.key()), null, SwitchCallback2(this, button, 0))
     }
 
     /**
