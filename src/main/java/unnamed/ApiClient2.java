@@ -127,42 +127,7 @@ public class ApiClient2 {
 
     public final void getMyPage(final ResultCallback6 callback) {
         execute(newApiUrlBuilder("/v4/mypage").build(),
-                new MyPageCallback(this, callback)); // SwitchCallback2's kind 1
-    }
-
-    /**
-     * SwitchCallback2 kind 1, the getMyPage callback, as its own class (the merged holder's other
-     * kinds name screens that this client doesn't wait for): the page is saved as the session's
-     * account under the session store's lock before the delegate is told; the delegate is
-     * optional on both paths.
-     */
-    static final class MyPageCallback implements ResultCallback6 {
-        final ApiClient2 client;
-        final ResultCallback6 delegate;
-
-        MyPageCallback(ApiClient2 client, ResultCallback6 delegate) {
-            this.client = client;
-            this.delegate = delegate;
-        }
-
-        @Override
-        public void onSuccess(Object data) {
-            JSONObject response = (JSONObject) data;
-            SessionManager2 state = AuthTokenStore.sessionManager;
-            synchronized (SessionManager2.class) {
-                state.updateSessionFromJson(client.mContext, response);
-            }
-            if (delegate != null) {
-                delegate.onSuccess(response);
-            }
-        }
-
-        @Override
-        public void onError(ApiError error) {
-            if (delegate != null) {
-                delegate.onError(error);
-            }
-        }
+                new SwitchCallback2(this, callback));
     }
 
     public final void getUserProfile(final long userId, final ResultCallback6 callback) {

@@ -64,7 +64,7 @@ class BillingDialogTask(val dialog: BillingDialogFragment, val argument: Any?, v
 class BillingItemsEmptyAction(val dialog: BillingDialogFragment, val kind: Int) : ActivityAction() {
     override fun onActivity(act: Activity) {
         dialog.binding.setLoadingMessage(dialog.getString(R.string.progress_load_dmm_memo_sending))
-        ApiClient2(act).execute(ApiClient2.buildApiUrl("/v2/billing/items"), BillingItemsCallback(dialog, act as FragmentActivity))
+        ApiClient2(act).execute(ApiClient2.buildApiUrl("/v2/billing/items"), SwitchCallback2(dialog, act as FragmentActivity, 2))
     }
 }
 

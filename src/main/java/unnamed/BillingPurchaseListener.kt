@@ -34,7 +34,7 @@ class BillingPurchaseListener(val host: BillingDialogFragment) :
                         val apiClient = ApiClient2(activity)
                         apiClient.execute(
                             ApiClient2.buildApiUrl("/v2/billing/items"),
-                            BillingItemsCallback(host, activity) // SwitchCallback2 kind 2
+                            SwitchCallback2(host, activity, 2)
                         )
                     } else {
                         ReportHelper.log("*** dead activity found!! ***")
@@ -62,52 +62,6 @@ class BillingPurchaseListener(val host: BillingDialogFragment) :
                 host.activity?.getString(R.string.dialog_billing_error_check_credit)
                     ?.let { host.showPurchaseError(it) }
             }
-        }
-    }
-}
-
-/**
- * SwitchCallback2 kind 2 as its own callback (the merged holder's other kinds name screens the
- * dialog doesn't wait for): the coin items the server sells (GET /v2/billing/items). Each item is
- * asked from the store as an in-app product; BillingResultHandler kind 6 prices them and shows
- * them in the dialog. No usable item shows the no-items message; a 503 tells the listeners the
- * billing failed and closes the dialog; other errors show the server's message.
- */
-class BillingItemsCallback(val dialog: BillingDialogFragment, val host: FragmentActivity) : ResultCallback6<Any?> {
-    override fun onSuccess(result: Any?) {
-        val items = (result as JSONObject?)?.optJSONArray("items")
-        if (items != null && items.length() != 0) {
-            // Array entries that are not JSON objects are skipped.
-            val list = ArrayList<BillingItem>()
-            for (i in 0 until items.length()) {
-                items.optJSONObject(i)?.let { list.add(BillingItem(it)) }
-            }
-            // Every item is queried as an in-app product, whatever it is on the server.
-            val products = list.map {
-                QueryProductDetailsParams.Product.newBuilder().setProductId(it.productId).setProductType("inapp").build()
-            }
-            if (products.isNotEmpty()) {
-                dialog.billingClient!!.queryProductDetailsAsync(
-                    QueryProductDetailsParams.newBuilder().setProductList(products).build(),
-                    BillingResultHandler(list, dialog, 6))
-                return
-            }
-        }
-        dialog.showError(dialog.getString(2131953035))
-    }
-
-    override fun onError(error: ApiError?) {
-        val status = error?.statusCode
-        when {
-            error == null -> dialog.showError(host.getString(2131952259))
-            status == 0 -> dialog.showError(host.getString(2131953040))
-            status == 503 -> {
-                for (listener in BillingDialogFragment.collectListeners(dialog, host)) {
-                    listener.onBillingFailed()
-                }
-                dialog.dismiss()
-            }
-            else -> dialog.showError(JsonUtils.extractErrorMessage(status!!, error.message))
         }
     }
 }

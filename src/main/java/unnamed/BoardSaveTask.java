@@ -32,7 +32,9 @@ public final class BoardSaveTask implements Runnable {
         Intent data = new Intent();
         BoardComment before = activity.editingBoard;
         if (before != null) {
-            BoardComment after = new BoardComment(before, response.optLong("ocid"), text, response.optLong("owner_created"));
+            // The answer holds the saved post under "comment".
+            JSONObject saved = response.has("comment") ? response.optJSONObject("comment") : response;
+            BoardComment after = new BoardComment(before, saved.optLong("ocid"), text, saved.optLong("owner_created"));
             data.putExtra("before_comment", before);
             data.putExtra("after_comment", after);
         }

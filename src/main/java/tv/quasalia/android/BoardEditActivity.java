@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import io.repro.android.Repro;
 import okhttp3.FormBody;
 import tv.quasalia.service.data.BoardComment;
+import unnamed.SwitchCallback2;
 import unnamed.ActivityMessageTask;
 import unnamed.ApiClient2;
 import unnamed.ApiError;
@@ -27,8 +28,8 @@ import unnamed.ResultCallback6;
  * owner's "user_id", and with the "comment" being answered).
  * <p>
  * The send ({@link #sendComment}: 5 to 100 characters, POST /v4/user/&lt;id&gt;/board/post, then
- * the outcome no earlier than {@link #minimumEndTime}) is DispatchingFunction kind 6 with
- * SwitchCallback2 kind 3 (both left out, merged: their bodies stand here). The screen is the comment
+ * the outcome no earlier than {@link #minimumEndTime}) is DispatchingFunction kind 6 (left out,
+ * merged: its body stands here), answered by SwitchCallback2 kind 3. The screen is the comment
  * field and the post button (plainest form: SwitchLambda6's top bar and the BoardEditBinding are
  * left out).
  */
@@ -88,24 +89,7 @@ public class BoardEditActivity extends BaseActivity {
             }
             form.add("reply_to", String.valueOf(replyTo.ucid));
         }
-        new ApiClient2(this).post(ApiClient2.buildApiUrl("/v4/user/" + boardId + "/board/post"), form.build(), new ResultCallback6<Object>() {
-            @Override
-            public void onSuccess(Object result) {
-                Repro.track((editingBoard == null ? BoardCreateEvent.INSTANCE : BoardEditEvent.INSTANCE).eventName, EmptyProperties.INSTANCE);
-                JSONObject comment = ((JSONObject) result).optJSONObject("comment");
-                runAfterDelay(new BoardSaveTask(BoardEditActivity.this, comment != null ? comment : (JSONObject) result, text, 0), minimumEndTime - System.currentTimeMillis());
-            }
-
-            @Override
-            public void onError(ApiError error) {
-                int status = error.networkResponse != null ? error.networkResponse.statusCode : 0;
-                String body = status == 400 ? error.getMessage() : null;
-                int messageRes = status == 403 ? 2131951963
-                        : body != null && body.contains("bad words") ? 2131951957
-                        : body != null && body.contains("limit exceeded") ? 2131951965 : 2131953286;
-                runAfterDelay(new ActivityMessageTask(BoardEditActivity.this, messageRes, 3), minimumEndTime - System.currentTimeMillis());
-            }
-        });
+        new ApiClient2(this).post(ApiClient2.buildApiUrl("/v4/user/" + boardId + "/board/post"), form.build(), new SwitchCallback2(this, text, 3));
     }
 
     /** Runs task after delayMillis (at once when that has passed). */
