@@ -2,6 +2,7 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tv.quasalia.service.data.UserServiceType
@@ -44,6 +45,7 @@ import unnamed.FormBodyFactory
 import unnamed.KindChangeHandler
 import unnamed.LazyValue
 import unnamed.LifecycleUtils
+import unnamed.SwitchCallback2
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.SocialLoginActivity
 import unnamed.UrlEncoding
@@ -76,6 +78,13 @@ class AccountActivity : SocialLoginActivity() {
         }
     }
 
+    /** SuspendTaskLambda kind 4: the pending service's session task (RepositoryTaskLambda kind 23) on the API dispatcher. */
+    fun sessionTask(type: UserServiceType): suspend CoroutineScope.() -> Unit = {
+        withContext(apiServiceHolder.dispatcher) {
+            RepositoryTaskLambda(apiServiceHolder, type, 23).run(this)
+        }
+    }
+
     /**
      * ClickDispatcher2 kind 0 (OK in the disconnect confirmation): the only connected service
      * can't be removed (a message names it); otherwise, when the service has a button, the
@@ -89,30 +98,7 @@ class AccountActivity : SocialLoginActivity() {
         }
         val button = findServiceButton(service) ?: return
         BaseActivity.prepareRequest(this)
-        ApiClient2(this).post(ApiClient2.buildApiUrl("/v1/settings/remove_service/" + service.key()), null,
-            object : ResultCallback6<Any?> {
-                override fun onSuccess(result: Any?) {
-                    hideLoading()
-                    button.disconnect()
-                    val pending = pendingServices.keys.firstOrNull() ?: return
-                    val type = when (pending) {
-                        AccountService2.TWITTER -> UserServiceType.Twitter
-                        AccountService2.FACEBOOK -> UserServiceType.Facebook
-                        AccountService2.GOOGLE -> UserServiceType.Google
-                        AccountService2.LINE -> UserServiceType.Line
-                    }
-                    LifecycleUtils.getLifecycleScope(this@AccountActivity).launch { // SuspendTaskLambda kind 4
-                        withContext(apiServiceHolder.dispatcher) {
-                            RepositoryTaskLambda(apiServiceHolder, type, 23).run(this)
-                        }
-                    }
-                }
-
-                override fun onError(error: ApiError) {
-                    hideLoading()
-                    ErrorReporter.report(error, null)
-                }
-            })
+        ApiClient2(this).post(ApiClient2.buildApiUrl("/v1/settings/remove_service/" + service.key()), null, SwitchCallback2(this, button, 0))
     }
 
     /**
