@@ -9,6 +9,11 @@ public abstract class Continuation2 extends ContinuationImpl {
         super(completion);
     }
 
+    /** ContinuationImpl's (completion, context) constructor, in the argument order this code calls it. */
+    public Continuation2(kotlin.coroutines.CoroutineContext context, Continuation completion) {
+        super(completion, context);
+    }
+
     /**
      * Starts or resumes the body with a plain value (Kotlin subclasses call it with Unit). Kotlin
      * subclasses override invokeSuspend(result: Result<Any?>): Kotlin cannot see a Java

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ResultPassthroughContinuation extends Continuation2 {
     @Override // unnamed.Continuation2
@@ -9,7 +10,7 @@ public final class ResultPassthroughContinuation extends Continuation2 {
         return obj;
     }
 
-    public ResultPassthroughContinuation(CoroutineEnv coroutineEnv, Continuation continuation) {
+    public ResultPassthroughContinuation(CoroutineContext coroutineEnv, Continuation continuation) {
         super(coroutineEnv, continuation);
     }
 }
