@@ -1,11 +1,6 @@
 package unnamed
 
-import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.QueryProductDetailsParams
-import org.json.JSONObject
-import tv.quasalia.service.iab.BillingItem
-import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.CrashlyticsLogger
 
 class BillingPurchaseListener(val host: BillingDialogFragment) :

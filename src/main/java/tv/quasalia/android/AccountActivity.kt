@@ -6,8 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tv.quasalia.service.data.UserServiceType
-import unnamed.ErrorReporter
-import unnamed.ResultCallback6
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView

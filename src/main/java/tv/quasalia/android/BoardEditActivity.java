@@ -7,21 +7,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import org.json.JSONObject;
 
-import io.repro.android.Repro;
 import okhttp3.FormBody;
 import tv.quasalia.service.data.BoardComment;
 import unnamed.SwitchCallback2;
-import unnamed.ActivityMessageTask;
 import unnamed.ApiClient2;
-import unnamed.ApiError;
 import unnamed.AuthTokenStore;
-import unnamed.BoardCreateEvent;
-import unnamed.BoardEditEvent;
-import unnamed.BoardSaveTask;
-import unnamed.EmptyProperties;
-import unnamed.ResultCallback6;
 
 /**
  * Writes a post on a user's board (BoardCommentActivity starts it for a result with the board
