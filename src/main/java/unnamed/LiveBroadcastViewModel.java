@@ -198,7 +198,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             fanClubMsgInterval = new FanClubMsgIntervalManager();
             webSocketHolder = new LazyValue(() -> new LiveWebSocket()); // ServiceFactory2 kind 20
             messageBus = new EventBus2();
-            apiHolder = new LazyValue(() -> new GiftDispatcher(messageBus)); // StateFlowLambda kind 0
+            apiHolder = new LazyValue(new StateFlowLambda(this, 0));
             viewerLazy = new LazyValue(() -> { // ServiceFactory2 kind 21
                 GiftDisplayPolicy policy = new GiftDisplayPolicy();
                 policy.rules.put(L1Gift.class, policy.intervalSeconds * 1000);
@@ -324,7 +324,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             bannerChannel = SharedFlows.create(0, 7, null);
             bannerEvents = FlowKt.asSharedFlow(bannerChannel);
-            timeoutHelper = new TimeoutTask(() -> (Boolean) hasPendingComments.getValue()); // StateFlowLambda kind 1
+            timeoutHelper = new TimeoutTask(new StateFlowLambda(this, 1));
             // These coroutines receive this, so they are started only after the flows above are
             // assigned.
             ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null,

@@ -21,12 +21,11 @@ public final class StateFlowLambda implements Function0 {
         LiveBroadcastViewModel source = this.source;
         switch (mode) {
             case 0: {
-                return new GiftDispatcher(source.giftChannel);
+                return new GiftDispatcher(source.messageBus);
             }
             default: {
-                StateAsFlow flow = source.commentsFlow;
                 // The cast fails if the state holds anything other than a Boolean.
-                return (Boolean) flow.state.getValue();
+                return (Boolean) source.hasPendingComments.getValue();
             }
         }
     }
