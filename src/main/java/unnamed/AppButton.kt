@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.sp
 /** The app's button sizes: the height and the text size of a button. */
 enum class AppButtonSize(val heightDp: Int, val textSp: Int) {
     Medium(40, 14),
+    Large(48, 16),
 }
 
 /** The app's buttons (the browsing whitelist dialog's). */

@@ -54,10 +54,10 @@ fun ComposeContentLambda8(
             )
             // The handler is confirmed before onClose, so confirm runs while the dialog is still
             // shown.
-            ButtonStyle.Primary.Content(
+            AppButton.Primary(
                 modifier = Modifier.padding(top = 32.dp),
                 text = stringResource(2131952808),
-                size = ButtonSize.Large,
+                size = AppButtonSize.Large,
                 onClick = {
                     handler.confirm()
                     onClose()
