@@ -4,8 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModel
 import androidx.paging.LoadState
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -17,12 +16,6 @@ import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.data.groupchat.GroupchatLiver
 import tv.quasalia.service.data.groupchat.GroupchatLivers
-import tv.quasalia.service.data.moshi.adapter.GroupchatAccessAdapter
-import tv.quasalia.service.data.moshi.adapter.LiveArchiveVisibilityAdapter
-import tv.quasalia.service.data.moshi.adapter.LiveKindAdapter
-import tv.quasalia.service.data.moshi.adapter.StreamerRankAdapter
-import tv.quasalia.service.data.moshi.adapter.StreamerRankStarGroupAdapter
-import tv.quasalia.service.data.moshi.adapter.SuperfanRankAdapter
 
 /**
  * The GROUPCHAT tab's view model (GroupchatFragment): the livers whose group chats the user can see,
@@ -68,19 +61,9 @@ class GroupchatLiverViewModel : ViewModel() {
     }
 
     companion object {
-        /** GroupchatLivers with the adapters its fields need (MoshiAdapterSupplier kind 21's list). */
-        private val liversAdapter by lazy {
-            Moshi.Builder()
-                .add(StreamerRankAdapter())
-                .add(StreamerRankStarGroupAdapter())
-                .add(SuperfanRankAdapter())
-                .add(GroupchatAccessAdapter())
-                .add(LiveKindAdapter())
-                .add(LiveArchiveVisibilityAdapter())
-                .add(KotlinJsonAdapterFactory())
-                .build()
-                .adapter(GroupchatLivers::class.java)
-        }
+        /** GroupchatLivers' adapter (MoshiAdapterSupplier kind 21). */
+        @Suppress("UNCHECKED_CAST")
+        private val liversAdapter by lazy { MoshiAdapterSupplier(21).invoke() as JsonAdapter<GroupchatLivers> }
     }
 }
 

@@ -3,8 +3,7 @@ package tv.quasalia.android.livearchive.player
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -17,12 +16,9 @@ import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.data.LiveKind
 import tv.quasalia.service.data.livearchive.LiveArchiveInfo
-import tv.quasalia.service.data.moshi.adapter.GroupchatAccessAdapter
-import tv.quasalia.service.data.moshi.adapter.LiveArchiveVisibilityAdapter
-import tv.quasalia.service.data.moshi.adapter.LiveKindAdapter
-import tv.quasalia.service.data.moshi.adapter.SuperfanRankAdapter
 import tv.quasalia.util.GiftResourceManager
 import unnamed.EmsActivityEvent
+import unnamed.MoshiAdapterSupplier
 import kotlin.coroutines.resume
 
 /**
@@ -88,14 +84,8 @@ class LiveArchivePlayerViewModel(application: Application, savedState: SavedStat
   }
 
   private companion object {
-    /** LiveArchiveInfo with MoshiAdapterSupplier kind 27's adapters. */
-    val adapter = Moshi.Builder()
-      .add(LiveKindAdapter())
-      .add(LiveArchiveVisibilityAdapter())
-      .add(GroupchatAccessAdapter())
-      .add(SuperfanRankAdapter())
-      .addLast(KotlinJsonAdapterFactory())
-      .build()
-      .adapter(LiveArchiveInfo::class.java)
+    /** LiveArchiveInfo's adapter (MoshiAdapterSupplier kind 27). */
+    @Suppress("UNCHECKED_CAST")
+    val adapter = MoshiAdapterSupplier(27).invoke() as JsonAdapter<LiveArchiveInfo>
   }
 }
