@@ -19,8 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -55,8 +54,9 @@ class GroupchatController(application: Application) : AndroidViewModel(applicati
     fun load() {
         ApiClient2(getApplication()).execute(ApiClient2.newApiUrlBuilder("/v5/notice/footprints").build(), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
-                val response = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-                    .adapter(FootprintResponse::class.java).fromJson(result.toString())!!
+                // MoshiAdapterSupplier kind 19: FootprintResponse with the VipRank rank and group adapters.
+                @Suppress("UNCHECKED_CAST")
+                val response = (MoshiAdapterSupplier(19).invoke() as JsonAdapter<FootprintResponse>).fromJson(result.toString())!!
                 val format = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
                 loadFailed.value = false
                 items.value = response.footprints.map {
