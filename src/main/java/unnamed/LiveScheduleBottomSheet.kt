@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import java.time.ZoneId
 import tv.quasalia.util.FragmentArgumentDelegate
 
 class LiveScheduleBottomSheet : BaseDialogFragment() {
@@ -24,7 +25,7 @@ class LiveScheduleBottomSheet : BaseDialogFragment() {
         factoryProducer = {
             viewModelFactory {
                 initializer {
-                    TimeSlotViewModel(liveScheduleTimeMillis, earlierLimit, laterLimit)
+                    TimeSlotViewModel(liveScheduleTimeMillis, earlierLimit, laterLimit, ZoneId.systemDefault())
                 }
             }
         }
@@ -76,9 +77,9 @@ class LiveScheduleBottomSheet : BaseDialogFragment() {
      * Read by the ViewModel factory together with earlierLimit and laterLimit; set all three
      * before the sheet is shown.
      */
-    private var liveScheduleTimeMillis by FragmentArgumentDelegate<Long>()
+    var liveScheduleTimeMillis by FragmentArgumentDelegate<Long>()
 
-    private var earlierLimit by FragmentArgumentDelegate<Long>()
+    var earlierLimit by FragmentArgumentDelegate<Long>()
 
-    private var laterLimit by FragmentArgumentDelegate<Long>()
+    var laterLimit by FragmentArgumentDelegate<Long>()
 }

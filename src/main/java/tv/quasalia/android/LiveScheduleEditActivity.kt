@@ -49,7 +49,7 @@ class LiveScheduleEditActivity : BaseActivity(), EntryCache, Recoverable, Schedu
 
     private val bindingProperty = ActivityViewBindingProperty(ActivityLiveScheduleEditBinding::bind)
 
-    private val binding: ActivityLiveScheduleEditBinding by bindingProperty
+    val binding: ActivityLiveScheduleEditBinding by bindingProperty
 
     /**
      * registerForActivityResult must run while the activity is being constructed, before it

@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.compose.ui.semantics.SemanticsActions
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +26,13 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.LiveSchedule
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.nodeWithText
+import tv.quasalia.testing.waitFrames
+import tv.quasalia.util.NumberUtils
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
@@ -75,6 +83,33 @@ class ScheduleAndGamesTest {
         waitFor("the schedule was not saved") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Evening karaoke", server.state.schedules[schedule.getLong("id")]!!.getString("title"))
+    }
+
+    @Test
+    fun aNewScheduleIsCreatedAtTheStartPickedInTheSheet() {
+        val me = server.state.user(signUp(context, "google-token-planner"))
+        val controller = Robolectric.buildActivity(LiveScheduleEditActivity::class.java,
+            LiveScheduleEditActivity.createIntent(context, null)).setup()
+        val activity = controller.get()
+        activity.findViewById<EditText>(R.id.title_input)!!.setText("Weekend talk")
+        activity.findViewById<View>(R.id.start_time_row)!!.performClick()
+        waitFor("no start-time sheet") { activity.supportFragmentManager.findFragmentByTag("live_schedule_pick") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("live_schedule_pick") as DialogFragment
+        val root = findComposeRoot(sheet.dialog!!.window!!.decorView)!!
+        val tomorrow = LocalDate.now().plusDays(1)
+        for (choice in listOf(tomorrow.format(DateTimeFormatter.ofPattern("M/d (E)")), "20 h", "30 min", "OK")) {
+            waitFrames("no choice $choice") { root.measureAndLayoutForTest(); nodeWithText(root, choice) != null }
+            nodeWithText(root, choice)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+
+        val start = tomorrow.atTime(20, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        waitFor("the sheet stayed open") { activity.supportFragmentManager.findFragmentByTag("live_schedule_pick") == null }
+        assertEquals(NumberUtils.formatLiveScheduleWithTilde(start), activity.binding.startTimeText.text.toString())
+        activity.findViewById<View>(R.id.create_button)!!.performClick()
+        confirm(activity)
+        waitFor("the schedule was not created") { activity.isFinishing }
+        assertEquals(start / 1000, server.state.schedules.values.single { it.getLong("user_id") == me.id }.getLong("start"))
+        controller.destroy()
     }
 
     @Test
