@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -92,9 +93,9 @@ fun TeamRankingRow(team: LiveTeam, onClick: () -> Unit) {
     }
 }
 
-/** ComposeLambdaDispatcher3 kind 29 (no body in the tree, GUESS): the ranking's event banner row, the event's title. */
+/** ComposeLambdaDispatcher3 kind 29 (its default kind): the ranking's event banner row, the event's banner image. */
 fun eventBannerContent(event: LiveEvent): @Composable () -> Unit = {
-    Text(event.title, Modifier.fillMaxWidth().padding(12.dp), fontWeight = FontWeight.Bold)
+    RecruitStatusViews.BannerImage(event.banner, UiBuilders.withSymmetricPadding(Modifier, 5.0F, 8.0F), null, currentComposer, 48, 4)
 }
 
 /**

@@ -154,6 +154,9 @@ class EventScreensTest {
         val rows = (1 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         waitFrames("the team rows were not drawn") { rows.all { row -> findComposeRoot(row)?.let { texts(it).isNotEmpty() } == true } }
         assertEquals(listOf(listOf("1", "Blue", "62"), listOf("2", "Red", "45")), rows.map { texts(findComposeRoot(it)!!) })
+        // The banner row shows the event's banner image (no title text).
+        val banner = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(banner.height > 0 && texts(findComposeRoot(banner)!!).isEmpty())
     }
 
     @Test
