@@ -1,12 +1,14 @@
 package unnamed
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import org.json.JSONObject
 import tv.quasalia.android.FanclubProfileEditActivity
+import tv.quasalia.android.MoviePickerActivity
 import tv.quasalia.android.R
 import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.service.data.fanclub.createDefaultFanclub
@@ -81,8 +83,9 @@ class FanclubProfileEditCallback(private val activity: FanclubProfileEditActivit
 
 /**
  * The screen's buttons: kind 13 (the memo's button; ClickListenerDispatcher kind 13's body) opens the text editor
- * on the memo, through cameraLauncher; kind 0 (the icon) the image source chooser (GUESS: nothing else opens it);
- * kinds 1 and 2 (the movie) do nothing: the movie picker's start is in no file of the tree.
+ * on the memo, through cameraLauncher; kinds 1 and 2 (the movie's thumbnail and button) the movie chooser (GUESS:
+ * the chooser's options are the movie's, ClickDispatcher2 kind 4); kind 0 (the icon) does nothing: its body is in
+ * no file of the tree.
  */
 class FanclubProfileEditClickListener(
     private val activity: FanclubProfileEditActivity,
@@ -98,25 +101,33 @@ class FanclubProfileEditClickListener(
                 val editIntent = FanclubProfileEditCompanion.createIntent(activity, 250, currentText, TextEditType.FanclubProfile)
                 activity.cameraLauncher.launch(editIntent)
             }
-            0 -> activity.showSourceChooser()
+            1, 2 -> activity.showSourceChooser()
         }
     }
 }
 
-/** Where the fanclub icon comes from, in the chooser's order. */
+/** The movie chooser's options, in its order (ClickDispatcher2 kind 4 branches on their ordinals; the labels are a GUESS). */
 enum class ImageSource(val labelRes: Int) {
-    GALLERY(R.string.image_source_gallery),
-    CAMERA(R.string.image_source_camera),
+    PICK_MOVIE(R.string.fanclub_profile_edit_movie),
+    REMOVE_MOVIE(R.string.fanclub_profile_movie_remove),
 }
 
-/** The chooser's pick (kind 4): the icon's upload request is in no file of the tree, so a pick only closes the dialog. */
+/**
+ * The chooser's pick (ClickDispatcher2 kind 4's body): the first option opens the movie picker for the
+ * fanclub's introduction movie, whose pick comes back to movieLauncher. The second's request (SpinnerCallback
+ * kinds 3 and 4, ConfirmCallback kind 1) is in no file of the tree: it only closes the dialog.
+ */
 class SourceItemClickListener(
     private val sources: List<ImageSource>,
     private val activity: FanclubProfileEditActivity,
     private val kind: Int,
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        dialog.dismiss()
+        if (sources[which].ordinal == 0) {
+            val intent = Intent(activity, MoviePickerActivity::class.java)
+            intent.putExtra("key_mode", MoviePickerMode.FanclubIntroduce)
+            activity.movieLauncher.launch(intent)
+        }
     }
 }
 

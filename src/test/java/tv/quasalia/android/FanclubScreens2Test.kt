@@ -95,6 +95,13 @@ class FanclubScreens2Test {
         waitFor("the memo was not saved") { server.state.fanclubJson(owner, owner).getString("memo") == "new memo" }
         waitFor("the saved memo was not shown") { activity.binding.memoText.text.toString() == "new memo" }
         assertEquals("new memo", activity.fanclub!!.memo)
+
+        // The movie button's chooser: its first option opens the movie picker for the introduction movie.
+        activity.binding.movieButton.performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MoviePickerActivity::class.java.name, picker.component!!.className)
+        assertEquals(unnamed.MoviePickerMode.FanclubIntroduce, picker.getSerializableExtra("key_mode"))
     }
 
     /** Without a fanclub id the profile edit closes at once with the entry error, before any request. */
