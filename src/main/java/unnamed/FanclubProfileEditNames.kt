@@ -146,7 +146,10 @@ class SpinnerTextObserver(
     }
 }
 
-/** The spinner's other answers: kind 1 the movie saved (success toast), kinds 0 and 2 a failed save (error toast). */
+/**
+ * The spinner's other answers: kind 1 the movie saved (the answer is the fanclub: the screen shows its movie, success
+ * toast), kinds 0 and 2 a failed save (error toast).
+ */
 class FanclubSpinnerCallback(
     private val spinner: LoadingSpinner,
     private val activity: FanclubProfileEditActivity,
@@ -154,7 +157,14 @@ class FanclubSpinnerCallback(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         dismissSpinner(spinner)
-        if (kind == 1) showSuccessToast(activity, R.string.setting_saved) else showErrorToast(activity, R.string.common_error_message)
+        if (kind != 1) {
+            showErrorToast(activity, R.string.common_error_message)
+            return
+        }
+        val fanclub = createDefaultFanclub(value as JSONObject)
+        activity.fanclub = fanclub
+        activity.updateThumbnail(fanclub.movie)
+        showSuccessToast(activity, R.string.setting_saved)
     }
 }
 

@@ -3,6 +3,7 @@ package tv.quasalia.android
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import org.json.JSONObject
 import org.junit.After
@@ -17,12 +18,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
+import tv.quasalia.service.data.Movie
 import tv.quasalia.service.data.fanclub.STATUS
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.route
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
+import unnamed.MovieGridFragment
 
 /** The fanclub chat's body, the fanclub profile edit and the thanks recipients, each started as the app starts it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,8 +88,10 @@ class FanclubScreens2Test {
         logIn(owner)
 
         val intent = Intent(context, FanclubProfileEditActivity::class.java).putExtra("fanclub_id", owner.id)
-        val activity = Robolectric.buildActivity(FanclubProfileEditActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(FanclubProfileEditActivity::class.java, intent).setup()
+        val activity = screen.get()
         waitFor("the fanclub was not shown") { activity.binding.memoText.text.toString() == "old memo" }
+        assertEquals(View.VISIBLE, activity.binding.movieEmptyLayout.visibility)
 
         activity.binding.saveButton.performClick()
         val editor = shadowOf(activity).nextStartedActivityForResult
@@ -102,6 +107,19 @@ class FanclubScreens2Test {
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MoviePickerActivity::class.java.name, picker.component!!.className)
         assertEquals(unnamed.MoviePickerMode.FanclubIntroduce, picker.getSerializableExtra("key_mode"))
+
+        // The owner taps one of their movies in the picker's grid: its answer is saved and the screen shows the movie.
+        val movie = server.state.addMovie(owner, "my intro", 1)
+        val pickerScreen = Robolectric.buildActivity(MoviePickerActivity::class.java, picker).setup()
+        val grid = (pickerScreen.get().supportFragmentManager.findFragmentById(R.id.fragment_content) as MovieGridFragment).binding!!.movieGrid
+        grid.listener!!.onMovieClick(Movie.fromJson(server.state.movieJson(movie, owner)), 0)
+        shadowOf(activity).receiveResult(picker, shadowOf(pickerScreen.get()).resultCode, shadowOf(pickerScreen.get()).resultIntent)
+        waitFor("the movie was not saved") { server.state.fanclubJson(owner, owner).optJSONObject("movie")?.getString("secret") == movie.secret }
+        waitFor("the saved movie was not shown") { activity.binding.movieLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.binding.movieEmptyLayout.visibility)
+        assertEquals("my intro", activity.binding.movieMemoText.text.toString())
+        pickerScreen.destroy()
+        screen.destroy()
     }
 
     /** Without a fanclub id the profile edit closes at once with the entry error, before any request. */

@@ -81,6 +81,7 @@ final class Router {
         CommentsRoutes.add(this, this::get);
         MonthrankRoutes.add(state, this::get);
         MoviegiftRoutes.add(state, this::post);
+        FcmovieRoutes.add(state, this::post);
     }
 
     Reply route(Request request) throws JSONException {

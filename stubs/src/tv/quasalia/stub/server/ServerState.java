@@ -441,6 +441,14 @@ public final class ServerState {
         fanclubMemos.put(owner.id, memo);
     }
 
+    /** The fanclubs' introduction movies their owners picked (FanclubProfileEditActivity), by fanclub (owner) id. */
+    private final Map<Long, Long> fanclubMovies = new HashMap<>();
+
+    /** The owner picks the fanclub's introduction movie. */
+    public synchronized void setFanclubMovie(User owner, Movie movie) {
+        fanclubMovies.put(owner.id, movie.id);
+    }
+
     /** The fanclub chats' messages by fanclub (owner) id, oldest first. */
     private final Map<Long, List<JSONObject>> fanclubMessages = new HashMap<>();
 
@@ -1021,9 +1029,14 @@ public final class ServerState {
             }
         }
         int role = viewer == null ? 0 : viewer.id == owner.id ? 2 : viewer.fanclubs.contains(owner.id) ? 1 : 0;
-        return new JSONObject().put("id", owner.id).put("fanclub_id", owner.id).put("user_id", owner.id).put("name", owner.name + "'s fanclub")
+        JSONObject json = new JSONObject().put("id", owner.id).put("fanclub_id", owner.id).put("user_id", owner.id).put("name", owner.name + "'s fanclub")
                 .put("owner_name", owner.name).put("memo", fanclubMemos.getOrDefault(owner.id, owner.bio)).put("member_count", members).put("role", role)
                 .put("contents", new JSONArray());
+        Long movieId = fanclubMovies.get(owner.id);
+        if (movieId != null) {
+            json.put("movie", movieJson(movies.get(movieId), viewer));
+        }
+        return json;
     }
 
     public synchronized JSONObject userJson(User user, User viewer) throws JSONException {
