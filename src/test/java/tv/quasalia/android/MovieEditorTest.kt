@@ -23,6 +23,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import tv.quasalia.api.StandIns
+import tv.quasalia.android.databinding.ActivityAudioImporterBinding
 import tv.quasalia.android.databinding.ActivityMovieEditor2Binding
 import tv.quasalia.media.Session
 import tv.quasalia.media.frame.flow.RawMovieOutputCombiner
@@ -31,6 +32,7 @@ import tv.quasalia.media.frame.store.MemoryRawAudio
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.signUp
+import tv.quasalia.widget.ViewAudioAdjustmentToolbar
 import unnamed.AuthTokenStore
 
 /**
@@ -134,5 +136,17 @@ class MovieEditorTest {
 
         editor.onBackPressed()
         assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun aRecordedAudiosSettingsOpenWithTheVolumeToolbarLockedOpen() {
+        // The editor's audio setting for a non-decoded audio (editAudioSession) opens the importer without shifting.
+        Session.setEditingAudio(MemoryRawAudio())
+        val importer = Robolectric.buildActivity(AudioImporterActivity::class.java, AudioImporterActivity.createIntent(context, true, false)).setup()
+        val root = importer.get().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val toolbar: ViewAudioAdjustmentToolbar = androidx.databinding.DataBindingUtil.getBinding<ActivityAudioImporterBinding>(root)!!.movieEditorAudioImporterToolbar
+        assertTrue(toolbar.expanded)
+        assertEquals(100, toolbar.findViewById<android.widget.SeekBar>(R.id.volume_seeker)!!.progress)
+        importer.destroy()
     }
 }
