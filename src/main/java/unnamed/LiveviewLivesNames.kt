@@ -112,10 +112,13 @@ class LiveviewRefresh(private val activity: LiveviewLivesActivity, private val k
     }
 }
 
-/** ClickListener kind 17 (ClickDispatcher's case 17): the refresh button opens the official page. */
+/**
+ * ClickListener kind 17 (ClickDispatcher's case 17): the refresh button opens the official page. The case names the link
+ * under "videoapp://", a scheme the app's router (UrlRoutingManager.Scheme) and manifest don't take: the app's own scheme.
+ */
 class LiveviewOfficialClick(private val activity: LiveviewLivesActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        UrlRoutingManager.rotate(activity, "videoapp://official", UrlRoutingListener(view), false)
+        UrlRoutingManager.rotate(activity, "exampleapp://official", UrlRoutingListener(view), false)
     }
 }
 

@@ -165,6 +165,10 @@ class ScheduleAndGamesTest {
         waitFor("the live view was not loaded") { activity.title == "Winter stage" }
         waitFor("the message was not shown") { activity.binding.messageText.visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.binding.recyclerView.visibility)
+        // The refresh button opens the official page through the app's router (the hub's official tab).
+        activity.binding.refreshButton.performClick()
+        waitFor("the official page was not opened") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(2, shadowOf(activity).nextStartedActivity.getIntExtra("showTabIndex", -1))
         controller.pause().stop().destroy()
     }
 }
