@@ -37,6 +37,7 @@ import tv.quasalia.android.common.MikkumaErrorView
 import tv.quasalia.service.data.ManagerInfo
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.fanclub.Fanclub
+import tv.quasalia.util.OneShotPropertyDelegate
 import tv.quasalia.util.mapEachObjectIndexed
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.widget.NetworkRefreshLayout
@@ -255,6 +256,14 @@ class RankingUserFragment : Fragment(), LoadDelegate, NetworkRefreshLayout.Refre
         this.binding = binding
         (binding.follow as UserListView).setLimit(40)
         (binding.follow as UserListView).setDelegate(this)
+        // A row opens its user's page: through the host's row listener where it has one (MyFollowersActivity).
+        (binding.follow as UserListView).setListener(object : UserListView.Listener {
+            override var row: Int by OneShotPropertyDelegate(-1)
+            override fun onUserSelected(data: User) {
+                val host = activity
+                if (host is FollowersRowListener) host.onUserClick(requireContext(), data) else UserNavigator.openUserPage(requireContext(), data)
+            }
+        })
         (binding.refresh as NetworkRefreshLayout).setOnRefreshListener(this)
         (binding.error as MikkumaErrorView).setOnClickListener { refresh() }
         return binding.root

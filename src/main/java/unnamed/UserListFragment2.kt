@@ -51,7 +51,7 @@ class UserListFragment2 : BaseFragment(), PageSelectionListener {
     }
 
     override fun onDestroyView() {
-        (binding.follow as UserListView).adapter = null
+        (binding.follow as UserListView).setAdapter(null)
         // This runs before super, while binding and the registration are still valid.
         EventHub.getDefault().unregister(this)
         super.onDestroyView()

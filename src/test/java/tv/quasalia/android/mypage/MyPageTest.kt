@@ -161,12 +161,15 @@ class MyPageTest {
         assertEquals(MyFollowsActivity::class.java.name, intent.component!!.className)
         assertEquals(userId, intent.getParcelableExtra<User>("user")!!.id)
 
-        val follows = Robolectric.buildActivity(MyFollowsActivity::class.java, intent).setup().get()
+        val followsScreen = Robolectric.buildActivity(MyFollowsActivity::class.java, intent).setup()
+        val follows = followsScreen.get()
         shadowOf(Looper.getMainLooper()).idle()
         val page = follows.supportFragmentManager.fragments.filterIsInstance<UserListFragment2>().single()
         val list = page.view!!.findViewById<UserListView>(tv.quasalia.R.id.follow_list)!!
         waitFor("no followed users") { list.dataSet.size == 2 }
         assertEquals(setOf("mika", "bob"), list.dataSet.map { (it as User).name }.toSet())
+        // Closing the screen drops the list's adapter (UserListFragment2.onDestroyView).
+        followsScreen.pause().stop().destroy()
     }
 
     @Test
@@ -227,6 +230,10 @@ class MyPageTest {
         val users = page.view!!.findViewById<UserListView>(tv.quasalia.R.id.follow_list)!!
         waitFor("no followers listed") { users.dataSet.isNotEmpty() }
         assertEquals(listOf("Fan One"), users.dataSet.map { (it as User).name })
+        // A row (cell_user_list's binding_2) opens the fan's page.
+        waitFor("no row") { users.childCount > 0 }
+        (users.getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
+        assertEquals(fan.id, tv.quasalia.android.UserActivity.getUserId(shadowOf(screen).nextStartedActivity))
     }
 
     @Test
