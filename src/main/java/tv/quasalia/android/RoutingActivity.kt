@@ -50,7 +50,8 @@ class RoutingActivity : AppActivity() {
      * takes opens the hub (RoutingListener).
      */
     private fun routeLink() {
-        val link = intent?.dataString ?: ""
+        // A notification's tap (action "PUSH") carries its link in the "url" extra.
+        val link = intent?.dataString ?: intent?.getStringExtra("url") ?: ""
         UrlRoutingManager.findTerminatable(link)?.let { UrlRoutingManager.setDeepLinkState(intent?.action, it) }
         UrlRoutingManager.rotate(this, link, RoutingListener(this), true)
         finish()

@@ -68,6 +68,19 @@ class PushMessageTest {
     }
 
     @Test
+    fun aPushLinkIsRoutedWhenItsNotificationIsTapped() {
+        val me = signUp(context, "google-token-push-link")
+        push("kind" to "notice", "url" to "exampleapp://u/$me", "gcm.n.e" to "1", "gcm.n.title" to "A notice")
+        val tap = shadowOf(notifications.single().contentIntent).savedIntent
+        val routing = Robolectric.buildActivity(RoutingActivity::class.java, tap).setup().get()
+        waitFor("the link was not routed") { shadowOf(routing).peekNextStartedActivity() != null }
+        // The link's screen opens by way of the hub, as a link opened from outside the app does.
+        val toHub = shadowOf(routing).nextStartedActivity
+        assertEquals(EntranceActivity::class.java.name, toHub.component!!.className)
+        assertEquals("exampleapp://u/$me", toHub.dataString)
+    }
+
+    @Test
     fun newTokenGoesToTheServerForALoggedInUser() {
         val me = signUp(context, "google-token-push-token")
         Robolectric.buildService(ForegroundFCMService::class.java).create().get().onNewToken("fcm-token-1")
