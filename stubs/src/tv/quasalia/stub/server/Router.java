@@ -82,6 +82,7 @@ final class Router {
         MonthrankRoutes.add(state, this::get);
         MoviegiftRoutes.add(state, this::post);
         FcmovieRoutes.add(state, this::post);
+        CrawleRoutes.add(this::get);
     }
 
     Reply route(Request request) throws JSONException {
