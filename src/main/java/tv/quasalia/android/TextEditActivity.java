@@ -103,9 +103,13 @@ public class TextEditActivity extends BaseActivity {
             }
         });
         showCounter(counterText, viewModel.textState.getValue());
+        // The app's theme has no action bar: the submit item (onCreateOptionsMenu) shows in this toolbar.
+        androidx.appcompat.widget.Toolbar toolbar = new androidx.appcompat.widget.Toolbar(this);
+        root.addView(toolbar);
         root.addView(editText);
         root.addView(counterText);
         setContentView(root);
+        setSupportActionBar(toolbar);
     }
 
     @Override

@@ -1,0 +1,38 @@
+package tv.quasalia.android
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.TextEditType
+
+/** The text editor's OK, shown in its toolbar (the app's theme has no action bar), returns the edited text. */
+@RunWith(RobolectricTestRunner::class)
+class TextEditActivityTest {
+    @Test
+    fun theToolbarsOkReturnsTheEditedText() {
+        val intent = TextEditActivity.createIntent(RuntimeEnvironment.getApplication(), 100, "old bio", TextEditType.ProfileBio)
+        val screen = Robolectric.buildActivity(TextEditActivity::class.java, intent).setup()
+        val activity = screen.get()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        (root.getChildAt(1) as EditText).setText("new bio")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val menu = (root.getChildAt(0) as Toolbar).menu
+        assertEquals(activity.getString(R.string.common_ok), menu.getItem(0).title.toString())
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("new bio", shadowOf(activity).resultIntent.getStringExtra("text"))
+        screen.destroy()
+    }
+}
