@@ -65,8 +65,7 @@ class RankingEventListener(private val fragment: MonthRankingFragment2) : MonthR
         user ?: return
         val row = User(id = user.userId)
         row.name = user.userName
-        val host = fragment.activity
-        if (host is FollowersRowListener) host.onUserClick(context, row) else UserNavigator.openUserPage(context, row)
+        openFollowersRow(fragment.activity, context, row)
     }
 }
 

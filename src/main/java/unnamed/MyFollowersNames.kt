@@ -260,8 +260,7 @@ class RankingUserFragment : Fragment(), LoadDelegate, NetworkRefreshLayout.Refre
         (binding.follow as UserListView).setListener(object : UserListView.Listener {
             override var row: Int by OneShotPropertyDelegate(-1)
             override fun onUserSelected(data: User) {
-                val host = activity
-                if (host is FollowersRowListener) host.onUserClick(requireContext(), data) else UserNavigator.openUserPage(requireContext(), data)
+                openFollowersRow(activity, requireContext(), data)
             }
         })
         (binding.refresh as NetworkRefreshLayout).setOnRefreshListener(this)
@@ -338,6 +337,11 @@ class ManagerListState : ViewModel() {
     var isOnlySuperfans = false
     val refreshEvent = MutableLiveData<Unit>()
     val managerChangedUser = MutableLiveData<User>()
+}
+
+/** A followers page's row tap: the host's row listener where it has one (MyFollowersActivity), else the user's page. */
+fun openFollowersRow(host: Any?, context: Context, user: User) {
+    if (host is FollowersRowListener) host.onUserClick(context, user) else UserNavigator.openUserPage(context, user)
 }
 
 /** A followers row's taps (the followers screen's list listener). */
