@@ -102,6 +102,7 @@ class ImageImporterActivity : BaseActivity() {
         val toolbar = layoutInflater.inflate(R.layout.toolbar_movie_create, vContent, false) as Toolbar
         toolbar.setTitle(R.string.image_trimming_title)
         vContent.addView(toolbar)
+        setSupportActionBar(toolbar)
 
         setupStatusBarMovieCreate()
 

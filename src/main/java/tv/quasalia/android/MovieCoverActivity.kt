@@ -140,6 +140,7 @@ class MovieCoverActivity : BaseActivity2() {
         val toolbar = layoutInflater.inflate(R.layout.toolbar_movie_create, root, false) as Toolbar
         toolbar.setTitle(R.string.movie_create_select_cover_title)
         root.addView(toolbar)
+        setSupportActionBar(toolbar)
 
         setupStatusBarMovieCreate()
 

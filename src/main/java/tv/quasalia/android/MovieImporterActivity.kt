@@ -153,6 +153,7 @@ class MovieImporterActivity : BaseActivity2() {
         val toolbar = layoutInflater.inflate(R.layout.toolbar_movie_create, rootLayout, false) as Toolbar
         toolbar.setTitle(R.string.movie_trimming_title)
         rootLayout.addView(toolbar)
+        setSupportActionBar(toolbar)
         rootLayout.addView(
                 frameLayout,
                 LinearLayout.LayoutParams(

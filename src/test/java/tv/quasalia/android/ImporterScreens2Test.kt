@@ -18,6 +18,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
+import tv.quasalia.testing.tapShownMenuItem
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.Session
 import tv.quasalia.media.importer.DecodingMovie
@@ -75,7 +76,7 @@ class ImporterScreens2Test {
     private fun pickedFile(name: String) = File(context.cacheDir, name).apply { writeBytes(ByteArray(64)) }
 
     private fun completeOn(activity: MovieImporterActivity) {
-        shadowOf(activity).clickMenuItem(R.id.action_menu_complete)
+        tapShownMenuItem(activity, R.id.action_menu_complete)
     }
 
     @Test

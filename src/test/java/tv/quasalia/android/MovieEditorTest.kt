@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import tv.quasalia.testing.tapShownMenuItem
 import tv.quasalia.api.StandIns
 import tv.quasalia.android.databinding.ActivityAudioImporterBinding
 import tv.quasalia.android.databinding.ActivityMovieEditor2Binding
@@ -131,7 +132,7 @@ class MovieEditorTest {
         signUp(context, "editor-token-2")
         val (editor, _) = open()
 
-        shadowOf(editor).clickMenuItem(R.id.action_menu_complete)
+        tapShownMenuItem(editor, R.id.action_menu_complete)
         assertEquals(editor.getString(R.string.require_record_min_size), dialogMessage(ShadowDialog.getLatestDialog()))
 
         editor.onBackPressed()

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowParcelFileDescriptor
+import tv.quasalia.testing.tapShownMenuItem
 import tv.quasalia.android.ImageImporterActivity
 import tv.quasalia.android.MovieEditor2Activity
 import tv.quasalia.android.MovieEditorTest
@@ -156,7 +157,7 @@ class MaterialImportTest {
         val grid = find(list.window.decorView, MaterialGridView::class.java)!!
         idleUntil("the album's photos load") { grid.adapter.count == 1 }
         grid.performItemClick(null, 0, 0)
-        shadowOf(list).clickMenuItem(R.id.action_material_list_multi_add)
+        tapShownMenuItem(list, R.id.action_material_list_multi_add)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil("the photo is imported") { list.isFinishing }
 
@@ -187,7 +188,7 @@ class MaterialImportTest {
         // The image view answers its scale and centre once drawn.
         importer.window.decorView.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
         find(importer.window.decorView, RangeSelector::class.java)!!.setRange(0, 600)
-        shadowOf(importer).clickMenuItem(R.id.action_menu_complete)
+        tapShownMenuItem(importer, R.id.action_menu_complete)
 
         assertEquals(Activity.RESULT_OK, shadowOf(importer).resultCode)
         assertEquals(1, Session.getCount())
