@@ -181,7 +181,8 @@ class ConfirmMovieGiftDialogFragment : DialogFragment() {
 
 /**
  * The answer to a sent gift: its result (MovieItemSendResult) to liveStatus, which the sheet's kind 2
- * takes; an error's message to liveCompleted (the sheet's toast); sending ends either way.
+ * takes; an error's message (the body's "message", as ApiResponseCallback kind 13 reads it) to liveCompleted
+ * (the sheet's toast); sending ends either way.
  */
 class SendGiftCallback(private val viewModel: MovieGiftViewModel) : ResultCallback6<JSONObject> {
     override fun onSuccess(result: JSONObject?) {
@@ -191,7 +192,7 @@ class SendGiftCallback(private val viewModel: MovieGiftViewModel) : ResultCallba
 
     override fun onError(error: ApiError?) {
         viewModel.liveSending.postValue(false)
-        viewModel.liveCompleted.postValue(error?.message.orEmpty())
+        viewModel.liveCompleted.postValue(tv.quasalia.util.JsonUtils.extractErrorMessageIfExist(error?.getBody(), viewModel.getApplication<Application>().getString(R.string.common_error_message)))
     }
 }
 

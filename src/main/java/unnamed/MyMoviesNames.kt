@@ -163,7 +163,7 @@ class MyMoviesPageFragment : Fragment() {
                     it.refreshLayout.setIsNetworkError(false)
                     it.refreshLayout.isRefreshing = false
                     it.movieGrid.setNoMoreContent(movies.size < 100)
-                    it.setIsExist(it.movieGrid.isDataEmpty())
+                    it.setIsExist(false)
                 }
             }
 

@@ -64,7 +64,7 @@ fun loadMoviePage(context: Context, url: HttpUrl, limit: Int, cursor: Any?, call
                 it.refreshLayout.setIsNetworkError(false)
                 it.refreshLayout.isRefreshing = false
                 it.movieGrid.setNoMoreContent(movies.size < limit)
-                it.setIsExist(it.movieGrid.isDataEmpty())
+                it.setIsExist(false)
             }
         }
 

@@ -529,4 +529,16 @@ class MyPageTest {
         waitFor("no refresh result") { shadowOf(screen).resultCode == android.app.Activity.RESULT_OK }
         assertEquals(true, shadowOf(screen).resultIntent.getBooleanExtra("keyRefresh", false))
     }
+
+    @Test
+    fun myMoviesWithNoMoviesShowsNoNetworkError() {
+        signUp(context, "google-token-my-movies-none")
+        val controller = Robolectric.buildActivity(MyMoviesActivity::class.java).setup()
+        val grid = moviesGrid(controller.get(), 0)
+        waitFor("the empty page did not load") { grid.adapter!!.itemCount == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(controller.get().supportFragmentManager.findFragmentByTag("f0")!!.view!!)!!
+        assertEquals(android.view.View.GONE, page.networkErrorBinding.root.visibility)
+        controller.pause().stop().destroy()
+    }
 }
