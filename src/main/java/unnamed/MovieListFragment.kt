@@ -58,7 +58,10 @@ class MovieListFragment : InjectableFragment() {
                 }
             )
             it.movieGrid.setListener(
-                object : MovieItemListener by FavMovieItemListener(this@MovieListFragment) {
+                object : MovieItemListener {
+                    // In the movie picker (its mixtube mode lists the favourites) the tap is the pick, as in MovieGridFragment.
+                    override fun onMovieClick(movie: Movie, position: Int) = if (activity is tv.quasalia.android.MoviePickerActivity)
+                        UserNavigation.open(activity, movie, position) else FavMovieItemListener(this@MovieListFragment).onMovieClick(movie, position)
                 }
             )
             it.retryListener =

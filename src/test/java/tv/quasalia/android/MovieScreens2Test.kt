@@ -107,7 +107,7 @@ class MovieScreens2Test {
     }
 
     @Test
-    fun theMixtubePickerListsMyFavourites() {
+    fun theMixtubePickerListsMyFavouritesAndATapPicksOne() {
         val viewer = signIn("viewer")
         val favourite = server.state.addMovie(server.state.createUser("liver"), "a favourite", 1)
         server.state.addMovie(viewer, "not a favourite", 1)
@@ -121,5 +121,14 @@ class MovieScreens2Test {
         val grid = list.requireView().findViewById<MovieGridView2>(R.id.movieGrid)!!
         waitFor("the favourites were not listed") { grid.dataSet.isNotEmpty() }
         assertEquals(listOf(favourite.secret), grid.dataSet.map { (it as Movie).secret })
+
+        // A tap is the pick: it goes back to the publish screen's link as "movie".
+        waitFor("no cell") {
+            grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+            grid.layout(0, 0, 1080, 1920); grid.findViewHolderForAdapterPosition(0) != null
+        }
+        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(grid.findViewHolderForAdapterPosition(0)!!.itemView)!!.imageView.performClick()
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).resultCode)
+        assertEquals(favourite.secret, org.robolectric.Shadows.shadowOf(activity).resultIntent.getParcelableExtra<Movie>("movie")!!.secret)
     }
 }
