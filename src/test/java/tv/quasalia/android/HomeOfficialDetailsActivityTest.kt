@@ -17,6 +17,7 @@ import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.route
+import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
 import unnamed.ArchiveType
 import unnamed.AuthTokenStore
@@ -55,6 +56,8 @@ class HomeOfficialDetailsActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         val row = list.findViewHolderForAdapterPosition(2)!!.itemView as ViewGroup
+        // The row shows its archive's length in minutes (1830 s).
+        assertEquals(listOf("Episode 1", "30 min"), viewTexts(row).filter { it.isNotBlank() })
         row.getChildAt(0).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("tv.quasalia.android.official.OfficialPlayerActivity", started.component!!.className)
