@@ -9,6 +9,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,7 +126,10 @@ class RecordsAndMusicTest {
         val (_, list) = records(userId, owner.name)
         waitFor("records not listed") { rows(list).size == 2 }
         rows(list)[0].performLongClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        // The question names the record (RecordListActivity formats its title in).
+        assertTrue(viewTexts(confirm.window!!.decorView).contains("Delete \"Second live\"?"))
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         waitFor("record not deleted") { !server.state.lives.containsKey(second.id) }
         waitFor("row not removed") { rows(list).flatMap { viewTexts(it) } == listOf("First live") }
