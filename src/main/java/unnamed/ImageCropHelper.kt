@@ -54,7 +54,8 @@ object ImageCropHelper {
             listener.onEditFailed(failed)
             return
         }
-        ApiRequest(activity).uploadProfileImage(file, wallpaper, object : ApiCallback<JSONObject> {
+        // Read now: the callers clear the crop files as soon as this returns, before the request is sent.
+        ApiRequest(activity).uploadProfileImage(file.name, file.readBytes(), wallpaper, object : ApiCallback<JSONObject> {
             override fun onSuccess(result: JSONObject) {
                 listener.onCropFinished(
                     if (wallpaper) {

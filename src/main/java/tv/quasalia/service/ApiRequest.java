@@ -198,15 +198,15 @@ public class ApiRequest extends unnamed.ApiClient2 {
     }
 
     /**
-     * Uploads a cropped image as the user's profile icon (wallpaper false) or wallpaper (true),
+     * Uploads a cropped image (its bytes: the callers drop the crop file once this returns) as the user's profile icon (wallpaper false) or wallpaper (true),
      * multipart "image" as ApiClient2 sends images; the answer is the user's JSON with the new
      * image URLs. The paths follow the delete calls' (/v1/settings/delete_profile_image,
      * delete_wallpaper_image): the tree names no upload path.
      */
-    public void uploadProfileImage(java.io.File image, boolean wallpaper, ApiCallback<? super JSONObject> callback) {
+    public void uploadProfileImage(String name, byte[] image, boolean wallpaper, ApiCallback<? super JSONObject> callback) {
         RequestBody body = new okhttp3.MultipartBody.Builder()
                 .setType(okhttp3.MultipartBody.FORM)
-                .addFormDataPart("image", image.getName(), RequestBody.create(image, MediaType.get("image/jpeg")))
+                .addFormDataPart("image", name, RequestBody.create(image, MediaType.get("image/jpeg")))
                 .build();
         post(buildApiUrl(wallpaper ? "/v1/settings/wallpaper_image" : "/v1/settings/profile_image"), body, callback);
     }

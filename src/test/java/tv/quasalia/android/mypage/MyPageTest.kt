@@ -144,6 +144,37 @@ class MyPageTest {
         assertEquals(1990, server.state.user(userId).year)
     }
 
+    /**
+     * The icon journey: the picked image goes to the crop screen, whose output is uploaded after the
+     * crop (the screen clears the crop files at once); leaving then asks the caller to reload.
+     */
+    @Test
+    fun profileEditScreenUploadsTheCroppedIcon() {
+        val userId = signUp(context, "google-token-profile-icon")
+        val me = server.state.user(userId)
+        // FileProvider keeps its paths per authority in a static: an earlier test's app directories otherwise.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup()
+        val edit = screen.get()
+        val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
+
+        view.binding.profile.performClick()
+        val pick = shadowOf(edit).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.parse("content://media/picked/1")))
+        val crop = shadowOf(edit).nextStartedActivity
+        assertEquals("com.android.camera.action.CROP", crop.action)
+        java.io.File(edit.cacheDir, "image_cache_after_crop_24000.jpg").writeBytes(ByteArray(64) { it.toByte() })
+        shadowOf(edit).receiveResult(crop, android.app.Activity.RESULT_OK, null)
+        waitFor("icon not uploaded") { me.imageUploads == 1 }
+        waitFor("icon not shown") { view.getViewUser()!!.profileImagePath.endsWith("/profile_1.jpg") }
+
+        edit.onBackPressed()
+        waitFor("screen not completed") { edit.isFinishing }
+        assertEquals(true, shadowOf(edit).resultIntent.getBooleanExtra("reload", false))
+        screen.pause().stop().destroy()
+    }
+
     @Test
     fun followsScreenListsTheFollowedUsers() {
         val userId = signUp(context, "google-token-follows")
