@@ -138,9 +138,10 @@ class MyPageTest {
 
         // On a device the spinner's first report comes posted after binding and is let go; here it
         // came during binding, so the view's next report is the user's choice.
+        // The third entry ("Other", as the sign-up screens name it) is gender 0.
         view.binding.genderSpinner.isFocusable = true
-        view.binding.genderSpinner.setSelection(0)
-        waitFor("gender not stored") { server.state.user(userId).gender == 1 }
+        view.binding.genderSpinner.setSelection(2)
+        waitFor("gender not stored") { server.state.user(userId).gender == 0 }
         assertEquals(1990, server.state.user(userId).year)
     }
 
