@@ -140,10 +140,10 @@ class EventResultListFragment : InjectableFragment() {
             }
         }
 
-        // Every emission shows the error view. This observer never hides it.
+        // The error view shows while the gathered results are empty (empty starts as false).
         fragmentViewModel.empty.observeNonNullOn(viewLifecycleOwner) {
             val binding = binding ?: return@observeNonNullOn
-            binding.errorView.visibility = View.VISIBLE
+            binding.errorView.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
 

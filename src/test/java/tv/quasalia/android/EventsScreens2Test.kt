@@ -75,5 +75,8 @@ class EventsScreens2Test {
         val list = open(EventsMode.ResultOnly)
         waitFor("the ended event was not listed") { layOut(list); ended.id in rowIds(list) }
         assertEquals(false, running.id in rowIds(list))
+        // The error view stays hidden over a filled list.
+        val page = androidx.fragment.app.FragmentManager.findFragment<unnamed.EventResultListFragment>(list)
+        assertEquals(View.GONE, page.binding!!.errorView.visibility)
     }
 }
