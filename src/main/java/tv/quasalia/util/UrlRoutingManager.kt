@@ -599,7 +599,7 @@ object UrlRoutingManager {
         }
         "http", "https" -> {
           val h = source.host
-          if (h == "streaming.example" || h == Uri.parse("https://streaming.example")
+          if (h == "streaming.example" || h == Uri.parse("https://livestream.example")
                 .host || h == "sub.streaming.example"
           ) {
             val list = ArrayList(source.pathSegments)

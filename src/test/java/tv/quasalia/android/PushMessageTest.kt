@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.ForegroundFCMService
 import tv.quasalia.service.data.User
+import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.waitFor
@@ -78,6 +79,13 @@ class PushMessageTest {
         val toHub = shadowOf(routing).nextStartedActivity
         assertEquals(EntranceActivity::class.java.name, toHub.component!!.className)
         assertEquals("exampleapp://u/$me", toHub.dataString)
+
+        // A fanclub message's push carries the fanclub's link, which the router takes too.
+        push("kind" to "fanclub", "fanclub_id" to "77", "fanclub_message_id" to "5", "gcm.n.e" to "1", "gcm.n.title" to "Fanclub")
+        val fcTap = shadowOf(notifications.last().contentIntent).savedIntent
+        val fcRouting = Robolectric.buildActivity(RoutingActivity::class.java, fcTap).setup().get()
+        waitFor("the fanclub link was not routed") { shadowOf(fcRouting).peekNextStartedActivity() != null }
+        assertEquals(Fanclub.makeUrl(77), shadowOf(fcRouting).nextStartedActivity.dataString)
     }
 
     @Test
