@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
+import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
@@ -47,12 +48,12 @@ class MovieGiftSheetTest {
         AuthTokenStore.current = null
     }
 
-    @Test
-    fun theBarsGiftButtonOpensTheSheetAndAGiftIsSent() {
+    /** Opens the movie's gift sheet from the comment bar, as a viewer holding [coin] coins, and confirms the first gift. */
+    private fun sendTheFirstGift(coin: Int, comment: String?, check: (sheet: () -> MovieGiftDialogFragment?, viewer: ServerState.User, movie: ServerState.Movie) -> Unit) {
         val movie = server.state.addMovie(server.state.createUser("mika"), "cat walk", 0)
         server.state.movieGiftTabs.add(JSONObject().put("id", 1).put("resource_url", "t1").put("selected_resource_url", "t1s"))
         server.state.movieGiftItems.add(JSONObject().put("id", 77).put("tab_id", 1).put("price", 30).put("resource_url", "i77").put("help_url", "h77"))
-        val viewer = server.state.createUser("viewer").apply { coin = 100 }
+        val viewer = server.state.createUser("viewer").apply { this.coin = coin }
         AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
             .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
         shadowOf(RuntimeEnvironment.getApplication())
@@ -70,47 +71,28 @@ class MovieGiftSheetTest {
         overlay()!!.getBinding().commentEditView.binding.endIcon.performClick()
         waitFor("the gift sheet did not open") { sheet()?.binding?.giftList?.findViewHolderForAdapterPosition(0) != null }
 
-        sheet()!!.binding.commentInput.setText("for you")
+        comment?.let { sheet()!!.binding.commentInput.setText(it) }
         sheet()!!.binding.giftList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         fun confirm() = sheet()?.childFragmentManager?.findFragmentByTag("ConfirmMovieGiftDialog") as ConfirmMovieGiftDialogFragment?
         waitFor("the gift was not offered for confirmation") { confirm()?.dialog != null }
         (confirm()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        check(::sheet, viewer, movie)
+        controller.pause().stop().destroy()
+    }
 
+    @Test
+    fun theBarsGiftButtonOpensTheSheetAndAGiftIsSent() = sendTheFirstGift(100, "for you") { sheet, viewer, movie ->
         waitFor("the gift was not sent") { server.state.movieGifts.isNotEmpty() && sheet() == null }
         val gift = server.state.movieGifts.single()
         assertEquals(listOf(77L, viewer.id, "for you"), listOf(gift.getLong("item_id"), gift.getLong("user_id"), gift.getString("body")))
         assertEquals(70, viewer.coin)
         assertEquals(30L, movie.giftPoints[viewer.id])
-        controller.pause().stop().destroy()
     }
 
     @Test
-    fun aGiftTheViewerCannotPayShowsTheServersMessage() {
-        val movie = server.state.addMovie(server.state.createUser("mika"), "cat walk", 0)
-        server.state.movieGiftTabs.add(JSONObject().put("id", 1).put("resource_url", "t1").put("selected_resource_url", "t1s"))
-        server.state.movieGiftItems.add(JSONObject().put("id", 77).put("tab_id", 1).put("price", 30).put("resource_url", "i77").put("help_url", "h77"))
-        val viewer = server.state.createUser("viewer").apply { coin = 10 }
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
-            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
-        shadowOf(RuntimeEnvironment.getApplication())
-            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
-        val controller = Robolectric.buildActivity(MoviePlayerActivity::class.java, MoviePlayerActivity.createIntent(context,
-            Movie.fromJson(JSONObject().put("secret", movie.secret)), MovieStatus.SINGLE, commentToOpen = true)).setup()
-        val activity = controller.get()
-        fun page(): MoviePlayerFragment? = (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as MoviePagerFragment)
-            .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()
-        fun sheet() = page()?.childFragmentManager?.findFragmentByTag("movieGiftItemListFragment") as MovieGiftDialogFragment?
-        waitFor("the overlay did not open") { page()?.childFragmentManager?.fragments?.filterIsInstance<MovieCommentFragment>()?.firstOrNull()?.view != null }
-        page()!!.childFragmentManager.fragments.filterIsInstance<MovieCommentFragment>().first().getBinding().commentEditView.binding.endIcon.performClick()
-        waitFor("the gift sheet did not open") { sheet()?.binding?.giftList?.findViewHolderForAdapterPosition(0) != null }
-        sheet()!!.binding.giftList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        fun confirm() = sheet()?.childFragmentManager?.findFragmentByTag("ConfirmMovieGiftDialog") as ConfirmMovieGiftDialogFragment?
-        waitFor("the gift was not offered for confirmation") { confirm()?.dialog != null }
-        (confirm()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
+    fun aGiftTheViewerCannotPayShowsTheServersMessage() = sendTheFirstGift(10, null) { _, viewer, _ ->
         waitFor("the refusal was not shown") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("not enough coins", ShadowToast.getTextOfLatestToast())
         assertEquals(10, viewer.coin)
-        controller.pause().stop().destroy()
     }
 }
