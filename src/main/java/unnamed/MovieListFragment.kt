@@ -58,11 +58,9 @@ class MovieListFragment : InjectableFragment() {
                 }
             )
             it.movieGrid.setListener(
-                object : MovieItemListener {
-                    // In the movie picker (its mixtube mode lists the favourites) the tap is the pick, as in MovieGridFragment.
-                    override fun onMovieClick(movie: Movie, position: Int) = if (activity is tv.quasalia.android.MoviePickerActivity)
-                        UserNavigation.open(activity, movie, position) else FavMovieItemListener(this@MovieListFragment).onMovieClick(movie, position)
-                }
+                // In the movie picker (its mixtube mode lists the favourites) the tap is the pick, as in MovieGridFragment.
+                if (activity is tv.quasalia.android.MoviePickerActivity) MovieItemListener { movie, position -> UserNavigation.open(activity, movie, position) }
+                else FavMovieItemListener(this@MovieListFragment)
             )
             it.retryListener =
                 object : ErrorRetryListener {

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import tv.quasalia.testing.tapShownMenuItem
 import tv.quasalia.api.StandIns
 import tv.quasalia.android.databinding.ActivityAudioImporterBinding
 import tv.quasalia.android.databinding.ActivityMovieEditor2Binding
@@ -33,6 +32,7 @@ import tv.quasalia.media.frame.store.MemoryRawAudio
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.tapShownMenuItem
 import tv.quasalia.widget.ViewAudioAdjustmentToolbar
 import unnamed.AuthTokenStore
 

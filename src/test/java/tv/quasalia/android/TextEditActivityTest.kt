@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tv.quasalia.testing.tapShownMenuItem
 import unnamed.TextEditType
 
 /** The text editor's OK, shown in its action bar (the app's theme has none), returns the edited text. */
@@ -29,7 +30,7 @@ class TextEditActivityTest {
 
         val menu = activity.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)!!.menu
         assertEquals(activity.getString(R.string.common_ok), menu.getItem(0).title.toString())
-        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
+        tapShownMenuItem(activity, menu.getItem(0).itemId)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("new bio", shadowOf(activity).resultIntent.getStringExtra("text"))
