@@ -3,6 +3,7 @@ package tv.quasalia.android
 import android.content.ComponentName
 import android.content.Context
 import android.os.Binder
+import android.view.inputmethod.EditorInfo
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
 import tv.quasalia.stub.server.StandInServer
@@ -26,7 +28,7 @@ import unnamed.MovieStatus
 /**
  * The movie player's comment overlay against the server stand-in: a player opened with its
  * openComments argument lays the overlay over the page, which lists the movie's comments; a comment
- * sent from the overlay's comment bar is posted and goes to the top of the list.
+ * sent from the overlay's comment bar is posted and goes to the top of the list; an empty one is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class MovieCommentOverlayTest {
@@ -70,6 +72,11 @@ class MovieCommentOverlayTest {
         waitFor("the overlay did not list the movie's comments") { shown() == listOf("fan: so cute") }
 
         val bar = overlay()!!.getBinding().commentEditView
+        // An empty comment is refused with a toast and not sent, from the button and from the keyboard.
+        bar.binding.clearIcon.performClick()
+        assertEquals(context.getString(R.string.movieplayer_error_message_nullcomment), ShadowToast.getTextOfLatestToast())
+        bar.binding.inputText.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        assertEquals(context.getString(R.string.movie_comment_error), ShadowToast.getTextOfLatestToast())
         bar.binding.inputText.setText("hello mika")
         bar.binding.clearIcon.performClick()
 

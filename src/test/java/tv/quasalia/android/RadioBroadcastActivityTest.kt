@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,7 +36,7 @@ import unnamed.AuthTokenStore
 /**
  * The radio broadcast, opened from the hub's create menu as the user does: it loads its
  * broadcaster from the stand-in server (its prepare state), and the prepare dialog's start sends
- * the live start to the stand-in.
+ * the live start to the stand-in. Its image button opens the photo picker only while off air.
  *
  * As in MirroringBroadcastActivityTest, the recorder package is instrumented so the audio dubber's
  * native calls do nothing on this host; so is the TRTC SDK, whose engine (native) is not set up:
@@ -115,6 +116,15 @@ class RadioBroadcastActivityTest {
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
         assertEquals(userId, activity.broadcastViewModel.user!!.id)
 
+        // Before going on air the image button opens the photo picker for the on-air image.
+        fun pickerOpened(): Boolean {
+            while (shadowOf(activity).nextStartedActivityForResult != null) Unit
+            activity.binding.menuButton.performClick()
+            idle()
+            return shadowOf(activity).nextStartedActivityForResult != null
+        }
+        assertTrue(pickerOpened())
+
         // The start button's action (the prepare dialog), then its OK.
         activity.showLivePrepareDialog()
         idle()
@@ -128,5 +138,8 @@ class RadioBroadcastActivityTest {
             Thread.sleep(5)
         }
         assertNotNull(server.state.liveOf(userId))
+        // On air it opens nothing.
+        waitFor("the screen goes on air") { activity.broadcastViewModel.isBroadcasting.value }
+        assertFalse(pickerOpened())
     }
 }
