@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
@@ -85,6 +86,7 @@ public abstract class LivePlayerController extends BaseActivity {
         builder.setContentTitle(getTitle());
         builder.setContentText(service.getString(R.string.live_name));
         builder.setColor(getResources().getColor(R.color.quasalia_red, null));
+        builder.setContentIntent(PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         return new Pair<>(intent, builder);
     }
 }

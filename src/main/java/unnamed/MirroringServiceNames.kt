@@ -339,7 +339,7 @@ class NotificationHelper(context: Context) {
 /** A comment notification of the mirroring broadcast, in the form the service fills it. */
 class MirroringCommentNotification(context: Context, channelId: String) {
     private val builder = NotificationCompat.Builder(context, channelId)
-        .setSmallIcon(context.applicationInfo.icon)
+        .setSmallIcon(R.drawable.ic_notification)
         .setAutoCancel(true)
 
     var priority: Int = NotificationCompat.PRIORITY_DEFAULT
@@ -399,6 +399,9 @@ class ServiceOverlayController(service: MirroringBroadcastService, @JvmField val
     val windowManager: android.view.WindowManager = service.getSystemService(android.view.WindowManager::class.java)!!
     val lifecycleTracker = OverlayLifecycle(this)
     var scope: OverlayListener? = null
+
+    // Started as soon as it is made (as the other version's constructor does), so the service's end can destroy it.
+    init { lifecycleTracker.moveToState(androidx.lifecycle.Lifecycle.State.STARTED) }
 
     override val lifecycle: androidx.lifecycle.Lifecycle get() = lifecycleTracker.registry
 }

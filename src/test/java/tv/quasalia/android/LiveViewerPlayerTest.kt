@@ -9,6 +9,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,8 @@ import unnamed.AuthTokenStore
 /**
  * The live viewer's player switch, opened from a live's link: a live on the IVS server plays on the
  * IVS player service, whose events IvsPlayerListener shows (an HLS live: LiveActivitySubTest).
+ *
+ * Once the stream is ready the service runs in the foreground; its notification's tap reopens the live.
  *
  * The IVS player's native library is not packaged for this host: with the SDK's package instrumented,
  * its native calls do nothing.
@@ -70,6 +73,12 @@ class LiveViewerPlayerTest {
         waitFor("the IVS player did not get the live's stream") { activity.playerService != null }
         assertEquals(Uri.parse(server.state.baseUrl + "/lives/" + live.id + ".m3u8"), activity.streamUri)
         assertNull(activity.hlsUrl.value)
+
+        // Ready, the service plays in the foreground: its notification's tap reopens this live.
+        service.listener.onStateChanged(Player.State.READY)
+        val tap = shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent
+        assertEquals(LiveActivitySub::class.java.name, tap.component!!.className)
+        assertTrue(tap.filterEquals(activity.intent))
 
         // The stand-in serves no video: the IVS stream ends while the live is on air, so
         // IvsPlayerListener shows it on the player's line and plays the live's stream again.
