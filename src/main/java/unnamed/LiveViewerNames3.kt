@@ -1,5 +1,6 @@
 package unnamed
 
+import tv.quasalia.service.log.LiveLoggingHelper
 import android.app.Application
 import android.content.Context
 import android.net.Uri
@@ -229,6 +230,8 @@ fun LiveStateCollector(activity: BaseLiveActivity, continuation: Continuation<*>
             activity.binding.interactionView.visibility = View.GONE
         } else {
             activity.binding.playerState.setText(R.string.live_on_air)
+            // As LiveEnterSuccessHandler logs the entry (its context the one its opener left pending, e.g. a push).
+            LiveLoggingHelper.notifyDidEnterLive(activity.hostUser!!.id, live.meta.eventId, if (live.meta.fanclubLimited) 1 else 0)
             // As LiveEnterSuccessHandler plays it: IVS on the IVS service, TRTC on the TRTC player's view, any other server through HLS.
             when (live.meta.broadcastServer) {
                 LiveMetaInfo.BroadcastServerType.IVS -> BaseLiveActivity.playStream(activity, Uri.parse(live.meta.hls))

@@ -3,6 +3,8 @@ package tv.quasalia.android
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import com.cookpad.puree.Puree
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,16 +17,18 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.ForegroundFCMService
 import tv.quasalia.service.data.User
+import tv.quasalia.service.log.ViewLiveLog
 import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
 /**
  * Push messages as Firebase hands them to the app's messaging service (a MESSAGING_EVENT intent
  * whose extras are the payload): a live push shows a notification that opens the live, unless the
- * live is the user's own; a new token goes to the server for a logged-in user.
+ * live is the user's own (the live opened from it logs its entry as a push's); a new token goes to the server for a logged-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
@@ -32,6 +36,7 @@ class PushMessageTest {
     private lateinit var server: StandInServer
 
     @Before fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), FirebaseInitProvider::class.java)
         server = StandIns.start(context)
         AuthTokenStore.current = null
     }
@@ -66,6 +71,19 @@ class PushMessageTest {
 
         push("kind" to "live", "id" to me.toString(), "gcm.n.e" to "1", "gcm.n.title" to "You are live")
         assertEquals(1, notifications.size)
+
+        // The live opened from a push logs its entry as one from a push.
+        val streamer = server.state.createUser("Ren")
+        server.state.startLive(streamer, "Talk")
+        push("kind" to "live", "id" to streamer.id.toString(), "gcm.n.e" to "1", "gcm.n.title" to "Ren is live")
+        val tap = shadowOf(context.getSystemService(NotificationManager::class.java)!!.activeNotifications.maxBy { it.id }.notification.contentIntent).savedIntent
+        val logged = Puree.getLogs().count { it is ViewLiveLog }
+        val viewer = Robolectric.buildActivity(LiveActivitySub::class.java, tap).setup()
+        waitFor("the entry was not logged") { Puree.getLogs().count { it is ViewLiveLog } > logged }
+        val log = Puree.getLogs().last { it is ViewLiveLog }
+        // EventContext is a value class: the log's field holds its key.
+        assertEquals("push", ViewLiveLog::class.java.getDeclaredField("context").apply { isAccessible = true }.get(log))
+        viewer.pause().stop().destroy()
     }
 
     @Test
