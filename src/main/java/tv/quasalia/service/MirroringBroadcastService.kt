@@ -102,7 +102,7 @@ class MirroringBroadcastService : ServiceBase() {
             }
             val intent = Intent(this, tv.quasalia.android.RoutingActivity::class.java).apply {
                 action = "PUSH"
-                putExtra("url", "quasalia://mirroring_broadcast")
+                putExtra("url", "exampleapp://mirroring_broadcast")
             }
             it.contentIntent = PendingIntent.getActivity(
                 /* context = */ this,

@@ -33,6 +33,7 @@ import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
+import tv.quasalia.util.UrlRoutingManager
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.MessageDialog
@@ -138,5 +139,17 @@ class MirroringBroadcastActivityTest {
         waitFor("the start error shows") { (dialog(activity, "MessageDialog") as MessageDialog?)?.requestCode == 1 }
         assertEquals(activity.getString(R.string.broadcast_start_error_msg), dialogMessage(dialog(activity, "MessageDialog")!!.dialog!!))
         assertNull(server.state.liveOf(userId))
+    }
+
+    /** A comment notification of the broadcast (tapped: RoutingActivity with its link) opens the mirroring screen by way of the hub. */
+    @Test
+    fun aCommentNotificationOpensTheMirroringScreen() {
+        signUp(context, "google-token-streamer")
+        val service = Robolectric.buildService(MirroringBroadcastService::class.java).create().get()
+        service.showNotification("Aoi", "Hello", null)
+        val tap = shadowOf(service.notificationManager).allNotifications.single().contentIntent
+        val routing = Robolectric.buildActivity(RoutingActivity::class.java, shadowOf(tap).savedIntent).setup().get()
+        waitFor("the link was not routed") { shadowOf(routing).peekNextStartedActivity() != null }
+        assertEquals(MirroringBroadcastActivity::class.java, UrlRoutingManager.findTerminatable(shadowOf(routing).nextStartedActivity.dataString)?.activityClass)
     }
 }

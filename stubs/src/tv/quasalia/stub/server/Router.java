@@ -83,6 +83,7 @@ final class Router {
         MoviegiftRoutes.add(state, this::post);
         FcmovieRoutes.add(state, this::post);
         CrawleRoutes.add(this::get);
+        W3rRoutes.add(state, this::get);
     }
 
     Reply route(Request request) throws JSONException {

@@ -21,6 +21,7 @@ import tv.quasalia.android.R
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.official.OfficialPlayerService
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.route
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
@@ -56,14 +57,7 @@ class OfficialPlayerActivityTest {
         val started = shadowOf(details).nextStartedActivity
         assertEquals(OfficialPlayerActivity::class.java.name, started.component!!.className)
 
-        // The player's session service runs in this process: its binder answers the activity's controller.
-        val serviceIntent = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(context, OfficialPlayerService::class.java)
-        service = Robolectric.buildService(OfficialPlayerService::class.java, serviceIntent).create()
-        val service = this.service!!.get()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-            serviceIntent, ComponentName(context, OfficialPlayerService::class.java), service.onBind(serviceIntent))
-
-        val player = Robolectric.buildActivity(OfficialPlayerActivity::class.java, started).setup().get()
+        val player = openPlayer(started).get()
         waitFor("the archive did not load") { player.getViewModel().loadingState.value != null && player.controllerFuture!!.isDone }
         val archive = player.getViewModel().loadingState.value!!
         assertEquals(secondArchiveId, archive.id)
@@ -71,5 +65,28 @@ class OfficialPlayerActivityTest {
         waitFor("the player got no media item") { player.controllerFuture!!.get().currentMediaItem != null }
         assertEquals("${server.state.baseUrl}/archives/official/$secondArchiveId.m3u8",
             player.controllerFuture!!.get().currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    /** Opens the player on [intent]; the player's session service runs in this process: its binder answers the activity's controller. */
+    private fun openPlayer(intent: Intent): org.robolectric.android.controller.ActivityController<OfficialPlayerActivity> {
+        val serviceIntent = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(context, OfficialPlayerService::class.java)
+        service = Robolectric.buildService(OfficialPlayerService::class.java, serviceIntent).create()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+            serviceIntent, ComponentName(context, OfficialPlayerService::class.java), service!!.get().onBind(serviceIntent))
+        return Robolectric.buildActivity(OfficialPlayerActivity::class.java, intent).setup()
+    }
+
+    /** A live view archive's link (LiveViewArchiveRoute) opens the player on that live view's archive. */
+    @Test
+    fun liveviewArchiveLinkOpensThePlayerOnThatArchive() {
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "g-token"))
+        val liveviewId = server.state.addLiveview("Summer stage", 0, 1).getLong("id")
+
+        val controller = openPlayer(route("exampleapp://liveview_archive/$liveviewId"))
+        val player = controller.get()
+        waitFor("the archive did not load") { player.getViewModel().loadingState.value != null }
+        assertEquals(liveviewId, player.getViewModel().loadingState.value!!.id)
+        assertEquals("Summer stage", player.getViewModel().loadingState.value!!.title)
+        controller.pause().stop().destroy()
     }
 }
