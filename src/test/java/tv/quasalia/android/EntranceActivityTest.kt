@@ -91,7 +91,9 @@ class EntranceActivityTest {
     @Test
     fun linkOpensItsScreenByWayOfTheHub() {
         val viewer = signUp("google-token-viewer")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://u/$viewer"))
+        // An outside app's link on the app's fanclub-link host reaches RoutingActivity through the manifest's filter.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://livestream.example/u/$viewer")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(RoutingActivity::class.java.name, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val routing = Robolectric.buildActivity(RoutingActivity::class.java, link).setup().get()
         val toHub = startedBy(routing)!!
         assertEquals(EntranceActivity::class.java.name, toHub.component!!.className)
