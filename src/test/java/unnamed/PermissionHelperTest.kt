@@ -7,7 +7,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tv.quasalia.media.broadcast.LiveBroadcaster
 
 /** A runtime permission request: the system's answer reaches the granted or the denied step. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +34,19 @@ class PermissionHelperTest {
         request()
         // Granted already: no system dialog, the granted step runs at once.
         assertEquals(listOf("denied missing=true", "granted"), outcomes)
+    }
+
+    /**
+     * A permission the manifest doesn't declare is refused without asking: the broadcast modes' (the
+     * selector's request), the movie maker's media (its selection screen from API 33) and the
+     * mirroring overlay are declared.
+     */
+    @Test
+    fun theAskedPermissionsAreDeclared() {
+        val app = RuntimeEnvironment.getApplication()
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toSet()
+        val asked = LiveBroadcaster.MODE.values().flatMap { it.permissions.toList() } + listOf(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.SYSTEM_ALERT_WINDOW)
+        assertEquals(emptyList<String>(), asked.filter { it !in declared })
     }
 }
