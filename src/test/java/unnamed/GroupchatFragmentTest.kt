@@ -82,4 +82,18 @@ class GroupchatFragmentTest {
         controller.pause().stop().destroy() // its tab would recompose in later tests, reading this test's stored session
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun aFailedLoadShowsTheServersMessage() {
+        signUp("google-token-refused")
+        server.faults.fail("/v5/groupchat/livers", 500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = GroupchatFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor("no dialog") { fragment.listeners.getState().visible }
+        assertEquals(listOf("server error 500 on /v5/groupchat/livers"), fragment.listeners.getState().messages.map { it.getString(context) })
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

@@ -44,10 +44,13 @@ final class Router {
     }
 
     final ServerState state;
+    /** The server errors tests switch on. */
+    final W3eRoutes faults;
     private final List<Route> routes = new ArrayList<>();
 
     Router(ServerState state) {
         this.state = state;
+        this.faults = new W3eRoutes();
         accountRoutes();
         userRoutes();
         liveRoutes();
@@ -88,6 +91,10 @@ final class Router {
     Reply route(Request request) throws JSONException {
         if (state.maintenance) {
             return Reply.error(503, "under maintenance");
+        }
+        Reply fault = faults.answer(request);
+        if (fault != null) {
+            return fault;
         }
         boolean pathKnown = false;
         for (Route route : routes) {

@@ -36,6 +36,8 @@ public final class StandInServer {
 
     public final ServerState state = new ServerState();
     private final Router router = new Router(state);
+    /** The server errors tests switch on (calls answered with a chosen status). */
+    public final W3eRoutes faults = router.faults;
     private final LiveCommentSocket commentSocket = new LiveCommentSocket(state);
     private HttpServer server;
     private ExecutorService executor;

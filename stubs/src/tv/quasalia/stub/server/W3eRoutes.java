@@ -1,0 +1,34 @@
+package tv.quasalia.stub.server;
+
+import tv.quasalia.stub.server.StandInServer.Reply;
+import tv.quasalia.stub.server.StandInServer.Request;
+
+/**
+ * Part of the API server stand-in: a server error that tests switch on (the stand-in itself never
+ * fails on its own). While set, each call whose path starts with the given prefix answers the given
+ * status with the error body every other refusal has ("code" and the localized "message").
+ */
+public final class W3eRoutes {
+    private String failingPrefix;
+    private int failingStatus;
+    /** How many calls were answered with the error so far. */
+    public volatile int refused;
+
+    /** Calls under pathPrefix ("/" for all) answer status until {@link #clear()}. */
+    public synchronized void fail(String pathPrefix, int status) {
+        failingPrefix = pathPrefix;
+        failingStatus = status;
+    }
+
+    public synchronized void clear() {
+        failingPrefix = null;
+    }
+
+    synchronized Reply answer(Request request) {
+        if (failingPrefix == null || !request.path.startsWith(failingPrefix)) {
+            return null;
+        }
+        refused++;
+        return Reply.error(failingStatus, "server error " + failingStatus + " on " + request.path);
+    }
+}
