@@ -84,7 +84,7 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest) : V
 
     private fun messageOf(error: Throwable): String {
         val fallback = App.instance.getString(R.string.common_error_message)
-        return (error as? ApiError)?.let { JsonUtils.extractErrorMessageIfExist(it.readBody(), fallback) } ?: fallback
+        return (error as? unnamed.ApiError)?.let { JsonUtils.extractErrorMessageIfExist(it.body, fallback) } ?: fallback
     }
 
     companion object {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
@@ -91,5 +92,19 @@ class GroupchatActivityTest {
         assertEquals(listOf("Welcome, everyone", "Hello from a member"), chat.messages.map { it.getString("body") })
         assertEquals(session.getLong("user_id"), chat.messages[1].getLong("user_id"))
         assertEquals("Hello from a member", viewModel.state.messages.value[1].content)
+    }
+
+    /** A chat whose messages are refused shows the server's message (the answer's body, read once). */
+    @Test
+    fun aRefusedLoadShowsTheServersMessage() {
+        val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id"))
+        val chat = server.state.openGroupchat(owner, "owner's chat")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "member-token"))
+        server.faults.fail("/v5/groupchat/${chat.id}/messages", 500)
+        val intent = GroupchatActivity.createIntent(context, chat.id, owner.id, "owner", false, true, "")
+        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup()
+        waitFrames("no message shown") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("server error 500 on /v5/groupchat/${chat.id}/messages", ShadowToast.getTextOfLatestToast())
+        activity.pause().stop().destroy()
     }
 }
