@@ -289,7 +289,7 @@ fun DirectMessageChat(activity: DirectMessageActivity) {
             }
         }
         if (state.requestLoadState == RequestLoadState.Failed) {
-            Text("Retry", Modifier.clickable { viewModel.retryLoad() }.padding(16.dp))
+            Text("Retry", Modifier.clickable { viewModel.retryLoad(); messages.retry() }.padding(16.dp))
         }
         Button(onClick = { viewModel.viewModelScope.launch { viewModel.runChatTask(2) } }, enabled = state.canSendMessage,
             modifier = Modifier.fillMaxWidth().padding(16.dp)) {

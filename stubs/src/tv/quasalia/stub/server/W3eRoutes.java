@@ -14,14 +14,10 @@ public final class W3eRoutes {
     /** How many calls were answered with the error so far. */
     public volatile int refused;
 
-    /** Calls under pathPrefix ("/" for all) answer status until {@link #clear()}. */
+    /** Calls under pathPrefix ("/" for all) answer status from now on. */
     public synchronized void fail(String pathPrefix, int status) {
         failingPrefix = pathPrefix;
         failingStatus = status;
-    }
-
-    public synchronized void clear() {
-        failingPrefix = null;
     }
 
     synchronized Reply answer(Request request) {
