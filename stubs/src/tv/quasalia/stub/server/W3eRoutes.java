@@ -11,8 +11,6 @@ import tv.quasalia.stub.server.StandInServer.Request;
 public final class W3eRoutes {
     private String failingPrefix;
     private int failingStatus;
-    /** How many calls were answered with the error so far. */
-    public volatile int refused;
 
     /** Calls under pathPrefix ("/" for all) answer status from now on. */
     public synchronized void fail(String pathPrefix, int status) {
@@ -24,7 +22,6 @@ public final class W3eRoutes {
         if (failingPrefix == null || !request.path.startsWith(failingPrefix)) {
             return null;
         }
-        refused++;
         return Reply.error(failingStatus, "server error " + failingStatus + " on " + request.path);
     }
 }

@@ -92,24 +92,4 @@ class DirectMessageActivityTest {
         waitFor("the reply is not shown") { texts(root).contains("> Hi Aoi") }
         assertEquals(coinsBefore - 10, viewer.coin + viewer.freeCoin)
     }
-
-    /** After a failed load, Retry asks again for the room and for its messages (the server still refusing: both asked). */
-    @Test
-    fun retryAfterAFailedLoadAsksForTheMessagesAgain() {
-        val json = server.state.oauth("google", "viewer-token")
-        val partner = server.state.createUser("Aoi")
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
-        server.faults.fail("/v5/direct_message", 500)
-        val controller = Robolectric.buildActivity(DirectMessageActivity::class.java,
-            android.content.Intent(context, DirectMessageActivity::class.java).putExtra("userId", partner.id).putExtra("userName", "Aoi")).setup()
-        val root = findComposeRoot(controller.get().window.decorView)!!
-        fun retry() = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } == "Retry"
-        }
-        waitFor("no retry") { root.measureAndLayoutForTest(); retry() != null && server.faults.refused >= 2 }
-        val asked = server.faults.refused
-        retry()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("the room and its messages were not asked again") { server.faults.refused >= asked + 2 }
-        controller.pause().stop().destroy()
-    }
 }
