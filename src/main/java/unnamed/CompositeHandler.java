@@ -240,7 +240,7 @@ public final class CompositeHandler implements CacheProviderFactory, UriLoaderFa
             if (bundle == null) {
                 bundle = new Bundle();
             }
-            com.google.android.gms.internal.play_billing.zzc.zzn("ProxyBillingActivityV2",
+            android.util.Log.w("ProxyBillingActivityV2",
                     "External offer flow finished with resultCode: " + resultCode);
             bundle.putInt("INTERNAL_LOG_ERROR_REASON", zzie.ERROR_IN_ACTIVITY_RESULT.zza());
             bundle.putString("INTERNAL_LOG_ERROR_ADDITIONAL_DETAILS",
@@ -251,11 +251,11 @@ public final class CompositeHandler implements CacheProviderFactory, UriLoaderFa
         if (receiver != null) {
             receiver.send(responseCode, bundle);
         } else {
-            com.google.android.gms.internal.play_billing.zzc.zzn("ProxyBillingActivityV2",
+            android.util.Log.w("ProxyBillingActivityV2",
                     "External offer flow result receiver is null");
         }
         if (responseCode != 0) {
-            com.google.android.gms.internal.play_billing.zzc.zzn("ProxyBillingActivityV2",
+            android.util.Log.w("ProxyBillingActivityV2",
                     "External offer flow finished with billing responseCode: " + responseCode);
         }
         activity.finish();

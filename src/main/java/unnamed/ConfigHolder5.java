@@ -422,7 +422,7 @@ public class ConfigHolder5 implements StateApplier, IoBiConsumer, ZoomController
     public void logEvent(zzji event) {
         // Here enabled means initialization failed, so events are dropped with a warning.
         if (enabled) {
-            com.google.android.gms.internal.play_billing.zzc.zzn("BillingLogger",
+            android.util.Log.w("BillingLogger",
                     "Skipping logging since initialization failed.");
             return;
         }
@@ -437,7 +437,7 @@ public class ConfigHolder5 implements StateApplier, IoBiConsumer, ZoomController
             );
         } catch (Throwable th) {
             // Any logging failure is swallowed after a warning, so callers never see it.
-            com.google.android.gms.internal.play_billing.zzc.zzn("BillingLogger", "logging failed.");
+            android.util.Log.w("BillingLogger", "logging failed.");
         }
     }
 

@@ -228,7 +228,7 @@ public final class DispatchRunnable2 implements Runnable {
                 if (!future.isDone() && !future.isCancelled()) {
                     Runnable runnable = (Runnable) this.primary;
                     future.cancel(true);
-                    com.google.android.gms.internal.play_billing.zzc.zzn("BillingClient", "Async task is taking too long, cancel it!");
+                    android.util.Log.w("BillingClient", "Async task is taking too long, cancel it!");
                     if (runnable != null) {
                         runnable.run();
                         return;
@@ -244,7 +244,7 @@ public final class DispatchRunnable2 implements Runnable {
                 // Records the timeout failure with code 9 before handing the same outcome to the
                 // listener.
                 billingViewModel.reportFailure(9, outcome, reason);
-                purchaseResultListener.onResult(outcome, zzbt.zzk());
+                purchaseResultListener.onResult(outcome, com.google.common.collect.ImmutableList.of());
                 return;
             case 15:
                 Callable callable = (Callable) this.secondary;

@@ -71,7 +71,7 @@ public final class DispatchTask implements Runnable {
                 final zzie reason = zzie.EXECUTE_ASYNC_TIMEOUT;
                 final BillingResponse timeout = BillingResponses.TIMEOUT;
                 billing.logBillingResult(7, timeout, reason);
-                callback.onResponse(timeout, new QueryResult(zzbt.zzk(), zzbt.zzk(), 2));
+                callback.onResponse(timeout, new QueryResult(com.google.common.collect.ImmutableList.of(), com.google.common.collect.ImmutableList.of(), 2));
                 break;
             }
             case 9: {
@@ -84,7 +84,7 @@ public final class DispatchTask implements Runnable {
                 }
                 else {
                     // Without a listener the update is only logged and is dropped.
-                    com.google.android.gms.internal.play_billing.zzc.zzn("BillingClient",
+                    android.util.Log.w("BillingClient",
                             "No valid listener is set in BroadcastManager");
                 }
                 break;

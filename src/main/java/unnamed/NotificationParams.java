@@ -733,7 +733,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
             }
 
             if (types.size() <= 1) {
-                target = zzbt.zzj(list);
+                target = com.google.common.collect.ImmutableList.copyOf(list);
             } else {
                 ConfigurableDispatcher.throwIllegalArgument("All products should be of the same product type.");
             }

@@ -95,7 +95,7 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
     // -1 is Activity.RESULT_OK; only a non-OK result or a non-zero response code is logged, and
     // the activity finishes either way.
     if (resultCode != -1 || responseCode != 0) {
-      com.google.android.gms.internal.play_billing.zzc.zzn("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
+      android.util.Log.w("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
     }
     billingActivity.finish();
   }

@@ -252,7 +252,7 @@ public final class WebViewDelegate implements HandleOpener, VectorAnimationSpec,
         // -1 is Activity.RESULT_OK. Anything other than OK with response code 0 is logged, and the
         // activity finishes in every case.
         if (resultCode != -1 || responseCode != 0) {
-            zzc.zzn("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
+            android.util.Log.w("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
         }
         proxyBillingActivityV2.finish();
     }

@@ -1,11 +1,12 @@
 package com.elvovia.admobadapter;
 
-import I5.b_2;
-import I5.d_2;
+import com.five_corp.ad.FiveAd;
+import com.five_corp.ad.FiveAdConfig;
 
-import S7.e_2;
-import S7.n_2;
-import S7.y_2;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
+import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -68,39 +69,39 @@ public class FiveAdMobAdapter extends FiveGADCustomEventRewardedAd {
         if (fiveAppIdStr.length() == 0) {
             return "failed to initialize Five SDK: Five app id is empty string.";
         }
-        d_2 doptions = new d_2(fiveAppIdStr);
+        FiveAdConfig doptions = new FiveAdConfig(fiveAppIdStr);
         if (isTest != null) {
             // isTest option is provided.
             String value = isTest.toString();
             // The match ignores case, so "TRUE" also works; any other value leaves doptions.c
             // untouched.
             if ((value.toLowerCase(Locale.getDefault())).equals("true")) {
-                doptions.c = true;
+                doptions.isTest = true;
             }
         }
         log("initialize five SDK: app id = " + fiveAppIdStr + ", isTest = " + isTest);
         // initialize 5 SDK.
-        b_2.b(context, doptions);
+        FiveAd.initialize(context, doptions);
         return null;
     }
     @Override
-    public void initialize(Context context, S7.b_2 callback, List<n_2> mediationConfigurations) {
+    public void initialize(Context context, InitializationCompleteCallback callback, List<MediationConfiguration> mediationConfigurations) {
         // When b_2.c() is true the manifest is not read again and callback.b() is called directly.
-        if (b_2.c()) {
+        if (FiveAd.isInitialized()) {
             // Five sdk has already been initialized, finish the initialization.
-            callback.b();
+            callback.onInitializationSucceeded();
             return;
         }
         String errMsg = initializeFiveSdk(context);
         if (errMsg != null) {
-            callback.a(errMsg);
+            callback.onInitializationFailed(errMsg);
             return;
         }
-        callback.b();
+        callback.onInitializationSucceeded();
     }
 
     @Override
-    public void loadRewardedAd(y_2 mediationRewardedAdConfiguration, e_2 mediationRewardedAdCallback) {
+    public void loadRewardedAd(MediationRewardedAdConfiguration mediationRewardedAdConfiguration, MediationAdLoadCallback mediationRewardedAdCallback) {
         BaseBundle bundle = mediationRewardedAdConfiguration.c();
         Object oldSlotId = bundle.get(SlotIdKey);
         Object newSlotId = bundle.get(AdapterConstants.SLOT_ID_KEY);

@@ -1,7 +1,7 @@
 package com.elvovia.dfpfivecustomevent;
 
-import S7.e_2;
-import S7.l_2;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
 
 import android.os.BaseBundle;
 
@@ -22,7 +22,7 @@ public class DfpFiveCustomEventAdapter extends FiveGADCustomEventBannerAd {
     static private String OLD_SLOT_ID_KEY = "five_banner_slot_id";
 
     @Override
-    public void loadBannerAd(l_2 adConfiguration, e_2 callback) {
+    public void loadBannerAd(MediationBannerAdConfiguration adConfiguration, MediationAdLoadCallback callback) {
         // The check is containsKey, so a current key holding null or a non-string value gives a
         // null slot id without falling back to the old key.
         BaseBundle bundle = adConfiguration.c();

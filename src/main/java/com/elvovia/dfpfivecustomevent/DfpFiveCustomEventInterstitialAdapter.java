@@ -1,8 +1,8 @@
 package com.elvovia.dfpfivecustomevent;
 
-import S7.f_2;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
 
-import T7.c_2;
+import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import com.elvovia.googleads.FiveGADCustomEventInterstitialAd;
 public class DfpFiveCustomEventInterstitialAdapter extends FiveGADCustomEventInterstitialAd {
     static private String OLD_SLOT_ID_KEY = "five_interstitial_slot_id";
     @Override
-    public void requestInterstitialAd(Context context, c_2 listener, String label, f_2 adRequest, Bundle customEventExtra) {
+    public void requestInterstitialAd(Context context, CustomEventInterstitialListener listener, String label, MediationAdRequest adRequest, Bundle customEventExtra) {
         // look for the slot id under the current key first, then under the old key.
         String slotId = null;
 

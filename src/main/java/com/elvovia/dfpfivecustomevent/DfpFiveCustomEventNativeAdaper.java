@@ -1,7 +1,7 @@
 package com.elvovia.dfpfivecustomevent;
 
-import S7.e_2;
-import S7.u_2;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
 
 import android.os.BaseBundle;
 
@@ -22,7 +22,7 @@ public class DfpFiveCustomEventNativeAdaper extends FiveGADCustomEventNativeAd {
     static private String OLD_SLOT_ID_KEY = "five_slot_id";
 
     @Override
-    public void loadNativeAd(u_2 mediationNativeAdConfiguration, e_2 adLoadCallback) {
+    public void loadNativeAd(MediationNativeAdConfiguration mediationNativeAdConfiguration, MediationAdLoadCallback adLoadCallback) {
         // A current key that is present but holds no string gives a null slot id instead of
         // falling back to the old key.
         BaseBundle bundle = mediationNativeAdConfiguration.c();

@@ -1,21 +1,21 @@
 package tv.quasalia.media.player;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.b.h;
-import com.google.android.exoplayer2.k;
-import com.google.android.exoplayer2.o;
-import com.google.android.exoplayer2.r;
-import com.google.android.exoplayer2.s;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-public class HlsExoPlayer2 extends s {
-    public HlsExoPlayer2(r renderersFactory, h trackSelector, k loadControl) {
+public class HlsExoPlayer2 extends SimpleExoPlayer {
+    public HlsExoPlayer2(RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl) {
         super(renderersFactory, trackSelector, loadControl);
     }
 
     public void setBackgrounded() throws ExoPlaybackException {
         // With no renderers array, both methods return without doing anything.
         if (renderers != null) {
-            for (final o rendererWrapper : renderers) {
+            for (final Renderer rendererWrapper : renderers) {
                 if (rendererWrapper.getTrackType() == 2) {
                     rendererWrapper.getState();
                 }
@@ -28,7 +28,7 @@ public class HlsExoPlayer2 extends s {
      */
     public void restoreBackgrounded() throws ExoPlaybackException {
         if (renderers != null) {
-            for (final o rendererWrapper : renderers) {
+            for (final Renderer rendererWrapper : renderers) {
                 if (rendererWrapper.getTrackType() == 2) {
                     rendererWrapper.getState();
                 }
