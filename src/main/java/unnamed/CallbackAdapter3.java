@@ -150,7 +150,7 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
                 }
             default:
                 {
-                    String mediaId = ((MediaDescriptionCompat) this.payload).a;
+                    String mediaId = ((MediaDescriptionCompat) this.payload).getMediaId();
                     // A null or empty media id only logs a warning and removes nothing.
                     if (TextUtils.isEmpty(mediaId)) {
                         CommonUtil.warn("MediaSessionLegacyStub", "onRemoveQueueItem(): Media ID shouldn't be null");

@@ -226,8 +226,8 @@ public final class CompositeHandler implements CacheProviderFactory, UriLoaderFa
     public void onResult(Object value) {
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.delegate;
         ActivityResult result = (ActivityResult) value;
-        Intent data = result.b;
-        int resultCode = result.a;
+        Intent data = result.getData();
+        int resultCode = result.getResultCode();
         Bundle bundle;
         if (data == null) {
             bundle = null;

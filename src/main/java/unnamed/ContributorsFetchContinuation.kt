@@ -18,8 +18,8 @@ class ContributorsFetchContinuation(val model: TimerHolder2, val mode: Int) {
                     // This rereads the value and rebuilds the new state on every pass until j
                     // returns true, so the ranking is applied to the latest state.
                     do {
-                        val current = stateFlow.getValue()
-                    } while (!stateFlow.j(
+                        val current = stateFlow.value
+                    } while (!stateFlow.compareAndSet(
                             current,
                             ContributorsState.withRanking(
                                 current as ContributorsState,
@@ -32,8 +32,8 @@ class ContributorsFetchContinuation(val model: TimerHolder2, val mode: Int) {
                 // isSuccess and isFailure are exclusive, so at most one of these loops runs.
                 if (result.isFailure) {
                     do {
-                        val current = stateFlow.getValue()
-                    } while (!stateFlow.j(
+                        val current = stateFlow.value
+                    } while (!stateFlow.compareAndSet(
                             current,
                             ContributorsState.withRanking(current as ContributorsState, RankingFailed)
                         )
@@ -48,8 +48,8 @@ class ContributorsFetchContinuation(val model: TimerHolder2, val mode: Int) {
                     val contributors = result.getOrNull() as LiveBattleContributors
                     val stateFlow = model.state
                     do {
-                        val current = stateFlow.getValue()
-                    } while (!stateFlow.j(
+                        val current = stateFlow.value
+                    } while (!stateFlow.compareAndSet(
                             current,
                             ContributorsState.withRanking(
                                 current as ContributorsState,

@@ -140,7 +140,7 @@ public final class DispatchRunnable10 implements Runnable {
                 timerOnce.waitingTask = null;
                 return;
             case 11:
-                ((Toolbar) this.target).v();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 12:
                 PanelActionBar actionBar = (PanelActionBar) this.target;

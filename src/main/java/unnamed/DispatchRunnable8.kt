@@ -294,7 +294,7 @@ class DispatchRunnable8(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                 return
             }
             12 -> {
-                val dialogFragment = target as androidx.fragment.app.g
+                val dialogFragment = target as androidx.fragment.app.DialogFragment
                 dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog)
                 return
             }

@@ -151,7 +151,7 @@ public final class DispatchRunnable9 implements Runnable {
                     ActionRunner2 action = (ActionRunner2) arg6;
                     // The tag checked here is the one passed to show() below. While such a
                     // fragment is attached, or the host is not resumed, nothing happens.
-                    if (!moviePlayerFragment.isResumed() || moviePlayerFragment.getChildFragmentManager().B("movieGiftItemListFragment") != null) {
+                    if (!moviePlayerFragment.isResumed() || moviePlayerFragment.getChildFragmentManager().findFragmentByTag("movieGiftItemListFragment") != null) {
                         return;
                     }
                     PlayerHolder playerHolder = moviePlayerFragment.player;

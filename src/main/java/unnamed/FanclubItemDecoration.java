@@ -64,10 +64,10 @@ public final class FanclubItemDecoration extends ItemDecorationBase {
                 gridLayoutManager = (GridLayoutManager) layoutManager;
             }
             if (gridLayoutManager != null) {
-                int spanCount = gridLayoutManager.F;
+                int spanCount = gridLayoutManager.getSpanCount();
                 // Span index 0 is the first column: it gets 4dp on its right and the other columns
                 // get 4dp on their left, so two columns end up 4 + 4 = 8dp apart.
-                if (gridLayoutManager.K.b(childAdapterPosition, spanCount) == 0) {
+                if (gridLayoutManager.getSpanSizeLookup().getSpanIndex(childAdapterPosition, spanCount) == 0) {
                     rect.set(0, DimensionUtilKt.getDp(8), DimensionUtilKt.getDp(4), 0);
                     return;
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 
-class NoticeListFragment : androidx.fragment.app.g() {
+class NoticeListFragment : androidx.fragment.app.DialogFragment() {
     @JvmField val viewModelLazy: ViewModelHolder
 
     init {

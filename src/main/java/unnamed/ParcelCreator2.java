@@ -60,11 +60,11 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 1:
                 return new android.support.v4.media.MediaBrowserCompat$MediaItem(parcel);
             case 2:
-                MediaDescriptionCompat description = MediaDescriptionCompat.a(MediaDescription.CREATOR.createFromParcel(parcel));
+                MediaDescriptionCompat description = MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(parcel));
                 description.getClass();
                 return description;
             case 3:
-                return android.support.v4.media.MediaDescriptionCompat.a(MediaDescription.CREATOR.createFromParcel(parcel));
+                return android.support.v4.media.MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(parcel));
             case 4:
                 return new MediaMetadataCompat(parcel);
             case 5:
@@ -112,44 +112,44 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                     z = false;
                 }
                 ObservableBoolean observableBoolean = new ObservableBoolean();
-                observableBoolean.b = z;
+                observableBoolean.set(z);
                 return observableBoolean;
             case 15:
                 byte readByte = parcel.readByte();
                 ObservableByte observableByte = new ObservableByte();
-                observableByte.b = readByte;
+                observableByte.set(readByte);
                 return observableByte;
             case 16:
                 // The char was written as an int; the cast keeps its low 16 bits.
                 char readInt2 = (char) parcel.readInt();
                 ObservableChar observableChar = new ObservableChar();
-                observableChar.b = readInt2;
+                observableChar.set(readInt2);
                 return observableChar;
             case 17:
                 double readDouble = parcel.readDouble();
                 ObservableDouble observableDouble = new ObservableDouble();
-                observableDouble.b = readDouble;
+                observableDouble.set(readDouble);
                 return observableDouble;
             case 18:
                 float readFloat = parcel.readFloat();
                 ObservableFloat observableFloat = new ObservableFloat();
-                observableFloat.b = readFloat;
+                observableFloat.set(readFloat);
                 return observableFloat;
             case 19:
                 int readInt3 = parcel.readInt();
                 ObservableInt observableInt = new ObservableInt();
-                observableInt.b = readInt3;
+                observableInt.set(readInt3);
                 return observableInt;
             case 20:
                 long readLong = parcel.readLong();
                 ObservableLong observableLong = new ObservableLong();
-                observableLong.b = readLong;
+                observableLong.set(readLong);
                 return observableLong;
             case 21:
                 // Written as an int; the cast keeps only the low 16 bits.
                 short readInt4 = (short) parcel.readInt();
                 ObservableShort observableShort = new ObservableShort();
-                observableShort.b = readInt4;
+                observableShort.set(readInt4);
                 return observableShort;
             case 22:
                 parcel.getClass();
@@ -188,19 +188,19 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
                 // Fields are read in the order a, c, d, e, b, which must match how they were
                 // written.
-                parcelableVolumeInfo.a = parcel.readInt();
-                parcelableVolumeInfo.c = parcel.readInt();
-                parcelableVolumeInfo.d = parcel.readInt();
-                parcelableVolumeInfo.e = parcel.readInt();
-                parcelableVolumeInfo.b = parcel.readInt();
+                parcelableVolumeInfo.volumeType = parcel.readInt();
+                parcelableVolumeInfo.controlType = parcel.readInt();
+                parcelableVolumeInfo.maxVolume = parcel.readInt();
+                parcelableVolumeInfo.currentVolume = parcel.readInt();
+                parcelableVolumeInfo.audioStream = parcel.readInt();
                 return parcelableVolumeInfo;
             case 28:
                 android.support.v4.media.session.ParcelableVolumeInfo parcelableVolumeInfo2 = new android.support.v4.media.session.ParcelableVolumeInfo();
-                parcelableVolumeInfo2.a = parcel.readInt();
-                parcelableVolumeInfo2.c = parcel.readInt();
-                parcelableVolumeInfo2.d = parcel.readInt();
-                parcelableVolumeInfo2.e = parcel.readInt();
-                parcelableVolumeInfo2.b = parcel.readInt();
+                parcelableVolumeInfo2.volumeType = parcel.readInt();
+                parcelableVolumeInfo2.controlType = parcel.readInt();
+                parcelableVolumeInfo2.maxVolume = parcel.readInt();
+                parcelableVolumeInfo2.currentVolume = parcel.readInt();
+                parcelableVolumeInfo2.audioStream = parcel.readInt();
                 return parcelableVolumeInfo2;
             // Every kind not listed, including negative ones, builds a PlaybackStateCompat.
             default:

@@ -334,7 +334,7 @@ class SessionDataSource(
         // Child extents include margins: the start subtracts the top margin and the end adds the
         // bottom margin.
         val layoutParams = view.layoutParams as RecyclerLayoutParams
-        return androidx.recyclerview.widget.k.C(view) - layoutParams.topMargin
+        return (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).getDecoratedTop(view) - layoutParams.topMargin
     }
 
     override fun close() {
@@ -410,7 +410,7 @@ class SessionDataSource(
     }
 
     override fun getParentEnd(): Int {
-        return (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).o - (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).F()
+        return (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).height - (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).paddingBottom
     }
 
     fun subscribeTo(subscriber: PagingEvent) {

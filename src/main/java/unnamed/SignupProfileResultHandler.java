@@ -52,7 +52,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
                     try {
                         ProfileImageHelper helper = signupProfileActivity.profileImageHelper;
                         if (helper != null) {
-                            int resultCode = activityResult.a;
+                            int resultCode = activityResult.getResultCode();
                             // Cleared before any work, so a failure below still lets a new pick
                             // start.
                             helper.launching = false;
@@ -87,7 +87,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
                 }
                 case 1: {
                     ActivityResult activityResult = (ActivityResult) obj;
-                    Intent data = activityResult.b;
+                    Intent data = activityResult.getData();
                     // Both extras must be present, or neither value is saved.
                     if (data != null && data.hasExtra("saved_gender") && data.hasExtra("saved_birth_year")) {
                         // getIntExtra yields a boxed Integer, so only the putInt branch runs. -1
@@ -130,7 +130,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
                     }
                     // Only RESULT_OK closes the screen, with RESULT_OK and a fade.
                     // updateCaptchaView runs either way.
-                    if (activityResult.a == -1) {
+                    if (activityResult.getResultCode() == -1) {
                         signupProfileActivity.setResult(-1);
                         signupProfileActivity.finish();
                         signupProfileActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

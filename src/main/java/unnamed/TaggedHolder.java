@@ -85,13 +85,13 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
   public void onActivityResult(Object result) {
     ProxyBillingActivityV2 billingActivity = (ProxyBillingActivityV2) target;
     ActivityResult activityResult = (ActivityResult) result;
-    Intent intent = activityResult.b;
+    Intent intent = activityResult.getData();
     int responseCode = com.google.android.gms.internal.play_billing.zzc.zzh(intent, "ProxyBillingActivityV2").a;
     ResultReceiver resultReceiver = billingActivity.d;
     if (resultReceiver != null) {
       resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
     }
-    int resultCode = activityResult.a;
+    int resultCode = activityResult.getResultCode();
     // -1 is Activity.RESULT_OK; only a non-OK result or a non-zero response code is logged, and
     // the activity finishes either way.
     if (resultCode != -1 || responseCode != 0) {
@@ -172,8 +172,8 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
     int nextIndex = pager.getCurrentItem() + 1;
     ViewPager2 extra = (ViewPager2) holder.extra;
     // The page moves only when extra.r is set, yet the action always reports itself handled.
-    if (extra.r) {
-      extra.d(nextIndex, true);
+    if (extra.isUserInputEnabled()) {
+      extra.setCurrentItem(nextIndex, true);
     }
     return true;
   }

@@ -161,8 +161,8 @@ public final class WebViewDelegate implements HandleOpener, VectorAnimationSpec,
         // set, and true is returned either way.
         int currentItem = pager.getCurrentItem() - 1;
         ViewPager2 viewPager2 = (ViewPager2) cacheHolder.extra;
-        if (viewPager2.r) {
-            viewPager2.d(currentItem, true);
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(currentItem, true);
         }
         return true;
     }

@@ -24,7 +24,7 @@ class LiveViewSharedViewModel : ViewModel(), ChatPopupHost.ChatPopupListener, Li
     private var giftPanel: GiftHandler? = null
 
     private val scoreMultiplier = MutableLiveData<LiveScoreMultiplier>()
-    private val recycledViewPool = RecyclerView.o()
+    private val recycledViewPool = RecyclerView.RecycledViewPool()
     private val giftItemData = MutableLiveData<LiveGiftItem>()
 
 

@@ -69,7 +69,7 @@ class BroadcastEventBonusDialog : BaseDialogFragment() {
                     // binding is null if onCreateView produced no view.
                     binding?.eventBonusList?.setData(eventList)
                 } else {
-                    e()
+                    dismiss()
                 }
             }
         }
@@ -82,7 +82,7 @@ class BroadcastEventBonusDialog : BaseDialogFragment() {
                 notifyBonusListeners()
             }
             closeButton.setOnClickListener {
-                this@BroadcastEventBonusDialog.e()
+                this@BroadcastEventBonusDialog.dismiss()
             }
 
             setDialogBgModel(bgModel {
@@ -101,7 +101,7 @@ class BroadcastEventBonusDialog : BaseDialogFragment() {
             TintColorUtil.tintCompound(headerText, color, 5)
             // Kept so onActivityCreated, which runs after onCreateView, can fill the list.
             binding = this
-        }?.g()
+        }?.root
     }
 
     /**
@@ -116,7 +116,7 @@ class BroadcastEventBonusDialog : BaseDialogFragment() {
         // Posted so the listener runs only while the dialog is alive.
         postWhenAlive {
             // Falls back to the dialog itself when x() returns null.
-            val modelStore = this@BroadcastEventBonusDialog.x() ?: this
+            val modelStore = this@BroadcastEventBonusDialog.parentFragment ?: this
             val listeners = ListenerProvider.of(ViewModelProviders.of(this), modelStore).listeners().filterIsInstance<BonusConfirmListener>()
             // Only the first BonusConfirmListener is notified; with none, confirming does nothing.
             listeners.firstOrNull()?.onConfirm()
