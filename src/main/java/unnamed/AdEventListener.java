@@ -6,26 +6,26 @@ package unnamed;
  */
 public interface AdEventListener extends VungleAdListener2 {
     @Override
-    void onAdClicked(com.vungle.ads.a adBase);
+    void onAdClicked(com.vungle.ads.BaseAd adBase);
 
     @Override
-    void onAdEnd(com.vungle.ads.a adBase);
+    void onAdEnd(com.vungle.ads.BaseAd adBase);
 
     @Override
-    void onAdFailedToLoad(com.vungle.ads.a adBase, SdkErrorException sdkErrorException);
+    void onAdFailedToLoad(com.vungle.ads.BaseAd adBase, SdkErrorException sdkErrorException);
 
     @Override
-    void onAdFailedToPlay(com.vungle.ads.a adBase, SdkErrorException sdkErrorException);
+    void onAdFailedToPlay(com.vungle.ads.BaseAd adBase, SdkErrorException sdkErrorException);
 
     @Override
-    void onAdImpression(com.vungle.ads.a adBase);
+    void onAdImpression(com.vungle.ads.BaseAd adBase);
 
     @Override
-    void onAdLeftApplication(com.vungle.ads.a adBase);
+    void onAdLeftApplication(com.vungle.ads.BaseAd adBase);
 
     @Override
-    void onAdLoaded(com.vungle.ads.a adBase);
+    void onAdLoaded(com.vungle.ads.BaseAd adBase);
 
     @Override
-    void onAdStart(com.vungle.ads.a adBase);
+    void onAdStart(com.vungle.ads.BaseAd adBase);
 }

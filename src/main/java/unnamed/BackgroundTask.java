@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.recyclerview.widget.DiffUtil.DiffResult;
 
 public final class BackgroundTask implements Runnable {
     public final int kind;

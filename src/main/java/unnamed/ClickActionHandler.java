@@ -19,6 +19,7 @@ import tv.quasalia.service.data.User;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.LinkAnnotation;
 
 /**
  * One Function0 whose action depends on kind. target and argument are cast differently for each
@@ -58,9 +59,9 @@ public final class ClickActionHandler implements Function0 {
                 // Kind 0 expects range.value to be a LinkAnnotation. URL links open with
                 // ACTION_VIEW, and any other annotation type is ignored.
                 LinkAnnotation linkAnnotation = (LinkAnnotation) range.value;
-                if (linkAnnotation instanceof LinkAnnotationUrl) {
+                if (linkAnnotation instanceof LinkAnnotation.Url) {
                     try {
-                        String url = ((LinkAnnotationUrl) linkAnnotation).url;
+                        String url = ((LinkAnnotation.Url) linkAnnotation).getUrl();
                         try {
                             activityHolder.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         } catch (ActivityNotFoundException e) {

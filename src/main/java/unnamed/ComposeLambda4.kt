@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import android.content.res.Configuration
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 import java.util.Objects
 import org.json.JSONObject
 import tv.quasalia.android.HashTagMovieListActivity
@@ -676,7 +676,7 @@ class ComposeLambda4(
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // Collected on every pass, so a change to showLoading toggles the indicator.
             val viewModelState = FlowStates.collect(fallbackActivity.viewModel.showLoading, composer)
-            val appConfig = composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration
+            val appConfig = composer.consume(LocalConfiguration) as Configuration
             // 1 is Configuration.ORIENTATION_PORTRAIT. Portrait uses an offset of 120, and every
             // other orientation uses 10.
             val isPortrait = appConfig.orientation == 1

@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * deferred run action

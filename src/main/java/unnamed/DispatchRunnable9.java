@@ -25,6 +25,7 @@ import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
 import androidx.lifecycle.Lifecycle;
+import androidx.compose.ui.text.TextLayoutInput;
 
 /**
  * One Runnable for several unrelated tasks. caseId picks the task and each argN is cast to that

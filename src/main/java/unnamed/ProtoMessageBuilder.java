@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Builder for a generated lite protobuf message. */
-public final class ProtoMessageBuilder extends com.google.protobuf.w.a implements ProtoMessageOrBuilder {
+public final class ProtoMessageBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements ProtoMessageOrBuilder {
 
-  public ProtoMessageBuilder(com.google.protobuf.w parent) {
+  public ProtoMessageBuilder(com.google.protobuf.GeneratedMessageLite parent) {
     super(parent);
   }
 
@@ -12,7 +12,7 @@ public final class ProtoMessageBuilder extends com.google.protobuf.w.a implement
    * ClassCastException.
    */
   @Override
-  public final com.google.protobuf.a.a internalMergeFrom(com.google.protobuf.a other) {
-    return super.internalMergeFrom((com.google.protobuf.w) other);
+  public final com.google.protobuf.AbstractMessageLite.Builder internalMergeFrom(com.google.protobuf.AbstractMessageLite other) {
+    return super.internalMergeFrom((com.google.protobuf.GeneratedMessageLite) other);
   }
 }

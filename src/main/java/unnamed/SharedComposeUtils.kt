@@ -13,7 +13,7 @@ import android.opengl.Matrix
 import android.util.Log
 import android.util.LongSparseArray
 import android.view.translation.ViewTranslationResponse
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalConfiguration
 import tv.quasalia.service.data.directmessage.DirectMessage
 import tv.quasalia.service.data.directmessage.DirectMessageStatus
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist
@@ -2362,7 +2362,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 composer.startReplaceGroup(-26934146)
                 // screenHeight is Configuration.screenHeightDp converted through the current
                 // density.
-                val screenHeight = density.r0((composer.consume(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp)
+                val screenHeight = density.r0((composer.consume(LocalConfiguration) as Configuration).screenHeightDp)
                 composer.endReplaceGroup()
                 var cachedOffset = composer.rememberedValue()
                 val empty = Composer.Empty

@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * kind fixes which role the three object fields play. Each method casts them to the types set by

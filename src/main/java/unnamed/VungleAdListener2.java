@@ -5,19 +5,19 @@ package unnamed;
  */
 public interface VungleAdListener2 {
 
-    void onAdStart(com.vungle.ads.a ad);
+    void onAdStart(com.vungle.ads.BaseAd ad);
 
-    void onAdImpression(com.vungle.ads.a ad);
+    void onAdImpression(com.vungle.ads.BaseAd ad);
 
-    void onAdFailedToLoad(com.vungle.ads.a ad, SdkErrorException2 error);
+    void onAdFailedToLoad(com.vungle.ads.BaseAd ad, SdkErrorException2 error);
 
-    void onAdLoaded(com.vungle.ads.a ad);
+    void onAdLoaded(com.vungle.ads.BaseAd ad);
 
-    void onAdLeftApplication(com.vungle.ads.a ad);
+    void onAdLeftApplication(com.vungle.ads.BaseAd ad);
 
-    void onAdClicked(com.vungle.ads.a ad);
+    void onAdClicked(com.vungle.ads.BaseAd ad);
 
-    void onAdEnd(com.vungle.ads.a ad);
+    void onAdEnd(com.vungle.ads.BaseAd ad);
 
-    void onAdFailedToPlay(com.vungle.ads.a ad, SdkErrorException2 error);
+    void onAdFailedToPlay(com.vungle.ads.BaseAd ad, SdkErrorException2 error);
 }
