@@ -42,6 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import tv.quasalia.android.official.OfficialPlayerControllerView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.PortraitRectangleMovieImageView;
+import com.twitter.sdk.android.core.Session;
 
 /**
  * Runs one of many unrelated tasks, chosen by kind. target must have the type that the matching

@@ -46,6 +46,7 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.FanclubListView;
+import tv.quasalia.widget.IntentResultListener;
 
 /**
  * Each instance holds one payload whose type depends on kind. Every method casts payload to the
