@@ -45,6 +45,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.Player;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.TrackSelectionParameters;
+import com.google.common.collect.ImmutableList;
 
 /**
  * One class serves many callback interfaces. actionId picks the branch in switching methods such
@@ -109,7 +110,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
                     // sends an empty binder list.
                     List list = (List) value;
                     SessionToken token3 = holder.token;
-                    ImmutableListBuilder mediaItems = ImmutableList.builder();
+                    ImmutableList.Builder mediaItems = ImmutableList.builder();
                     for (int index = 0; index < list.size(); index++) {
                         mediaItems.add(((MediaItem) list.get(index)).toBundle(true));
                     }

@@ -18,6 +18,7 @@ import javax.net.ssl.SSLSocket
 import tv.quasalia.android.FullscreenImageActivity
 import tv.quasalia.android.official.OfficialPlayerActivity
 import tv.quasalia.service.data.User
+import androidx.compose.ui.unit.LayoutDirection
 
 class CacheDirectory :
     ObjectCreator,
@@ -446,7 +447,7 @@ class CacheDirectory :
         return 9205357640488583168L
     }
 
-    override fun getLayoutDirection(): TextDirection {
+    override fun getLayoutDirection(): LayoutDirection {
         return layoutDirection
     }
 
@@ -575,7 +576,7 @@ class CacheDirectory :
         val sentinelC = CacheDirectory()
 
         @JvmField
-        val layoutDirection = TextDirection.Ltr
+        val layoutDirection = LayoutDirection.Ltr
 
         @JvmField
         val unitSize = DensityScale(1f, 1f)

@@ -40,6 +40,7 @@ import tv.quasalia.service.log.SelectSearchRenewMovieLog;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.FanclubMemberListView;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 /**
  * Routes listener callbacks to {@link #target}; {@link #kind} selects which branch handles them.

@@ -18,6 +18,7 @@ import tv.quasalia.service.data.notice.NoticeCategoryNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Each function folds its arguments into a flags word, three bits per argument starting at bit 1.

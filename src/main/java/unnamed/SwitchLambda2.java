@@ -106,7 +106,7 @@ public final class SwitchLambda2 implements Function2 {
                 int[] iArr = new int[sizes.length];
                 // Fills iArr with each column's start offset, laid out left to right over the full
                 // width.
-                arrangement.arrange(density, max, sizes, TextDirection.Ltr, iArr);
+                arrangement.arrange(density, max, sizes, androidx.compose.ui.unit.LayoutDirection.Ltr, iArr);
                 return new PendingPostQueue(sizes, iArr, 9);
             case 1:
                 MemoCache memoCache = (MemoCache) first;

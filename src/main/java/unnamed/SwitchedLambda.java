@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.graphics.TransformOrigin;
 
 /**
  * A single Function1 whose body is picked by kind. The five captured slots mean something

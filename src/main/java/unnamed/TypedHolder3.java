@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.zxing.common.BitMatrix;
+import androidx.media3.common.util.Util;
 
 /**
  * kind fixes which role the three object fields play. Each method casts them to the types set by
@@ -381,7 +382,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
         }
         // Playback is started even on failure. The session resumes only when busy was set at
         // construction.
-        Util.startPlayback(session.player);
+        Util.handlePlayButtonAction(session.player);
         if (this.busy) {
             session.resume((SessionController) this.primary, (ResumeAction) this.secondary);
         }
@@ -395,7 +396,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
         boolean resume = this.busy;
         ResumeAction action = (ResumeAction) this.secondary;
         MathUtils.applyResult(session.player, items);
-        Util.startPlayback(session.player);
+        Util.handlePlayButtonAction(session.player);
         if (resume) {
             session.resume(controller, action);
         }
