@@ -96,7 +96,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
 
     @Override
     public ValueResolver create2(RoomSession session) {
-        return new ResourceUriLoader((Resources) target, session.build(Uri.class, ParcelFileDescriptor.class));
+        return new com.bumptech.glide.load.model.ResourceLoader((Resources) target, session.build(Uri.class, ParcelFileDescriptor.class));
     }
 
     /**

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.collection.ScatterSet;
 
 /**
  * One function-reference class serving many bound actions: caseIndex picks the action, and the

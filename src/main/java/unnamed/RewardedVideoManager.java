@@ -197,7 +197,7 @@ public final class RewardedVideoManager {
         // Reads the calendar style's attributes by index; the array is recycled once all values
         // are taken.
         TypedArray array = context.obtainStyledAttributes(AttrResolver.resolveOrThrow(context, R.attr.materialCalendarStyle,
-                com.google.android.material.datepicker.m.class.getCanonicalName()).data, CalendarStyleable.MATERIAL_CALENDAR);
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()).data, CalendarStyleable.MATERIAL_CALENDAR);
         activity = SessionInfo.create(context, array.getResourceId(3, 0));
         state = SessionInfo.create(context, array.getResourceId(1, 0));
         rewardedAd = SessionInfo.create(context, array.getResourceId(2, 0));
