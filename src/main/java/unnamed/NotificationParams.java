@@ -447,7 +447,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
         ArrayList cues = new ArrayList<>();
 
         while (reader.bytesLeft() > 0) {
-            ModifierUtilsKt.checkArgument(reader.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
+            androidx.media3.common.util.Assertions.checkArgument(reader.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
             int boxSize = reader.readInt();
             // 'vttc' cue box
             if (reader.readInt() == 1987343459) {
@@ -458,7 +458,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
                 CueBuilder builder = null;
 
                 while (boxSize > 0) {
-                    ModifierUtilsKt.checkArgument(boxSize >= 8, "Incomplete vtt cue box header found.");
+                    androidx.media3.common.util.Assertions.checkArgument(boxSize >= 8, "Incomplete vtt cue box header found.");
                     int childSize = reader.readInt();
                     int childType = reader.readInt();
                     boxSize -= 8;

@@ -419,7 +419,7 @@ class SessionDataSource(
             .subscribe(subscriber as? PagingLoadEvent, IndexedCallback(subscriber, 6))
     }
 
-    override fun onAdClicked(ad: com.vungle.ads.a) {
+    override fun onAdClicked(ad: com.vungle.ads.BaseAd) {
         val a = target as VungleInterstitialAdapter
         // Each ad event is forwarded only when VungleInterstitialAdapter.k returns non-null for
         // the adapter.
@@ -428,7 +428,7 @@ class SessionDataSource(
         }
     }
 
-    override fun onAdEnd(ad: com.vungle.ads.a) {
+    override fun onAdEnd(ad: com.vungle.ads.BaseAd) {
         val adapter: VungleInterstitialAdapter = target as VungleInterstitialAdapter
         if (VungleInterstitialAdapter.k(adapter) != null) {
             VungleInterstitialAdapter.k(adapter).onAdClosed(adapter)
@@ -436,7 +436,7 @@ class SessionDataSource(
     }
 
     override fun onAdFailedToLoad(
-        ad: com.vungle.ads.a,
+        ad: com.vungle.ads.BaseAd,
         adError: SdkErrorException2,
     ) {
         val error: AdError = VungleMediationAdapter.getAdError(adError)
@@ -450,22 +450,22 @@ class SessionDataSource(
     /**
      * Play failures are only logged, never forwarded to the adapter.
      */
-    fun onAdFailedToPlay(ad: com.vungle.ads.a, adError: SdkErrorException2) {
+    fun onAdFailedToPlay(ad: com.vungle.ads.BaseAd, adError: SdkErrorException2) {
         val error: AdError = VungleMediationAdapter.getAdError(adError)
         Log.w(VungleMediationAdapter.TAG, error.toString())
     }
 
-    override fun onAdImpression(ad: com.vungle.ads.a) {
+    override fun onAdImpression(ad: com.vungle.ads.BaseAd) {
     }
 
-    override fun onAdLeftApplication(ad: com.vungle.ads.a) {
+    override fun onAdLeftApplication(ad: com.vungle.ads.BaseAd) {
         val adapter: VungleInterstitialAdapter = target as VungleInterstitialAdapter
         if (VungleInterstitialAdapter.k(adapter) != null) {
             VungleInterstitialAdapter.k(adapter).onAdLeftApplication(adapter)
         }
     }
 
-    override fun onAdLoaded(ad: com.vungle.ads.a) {
+    override fun onAdLoaded(ad: com.vungle.ads.BaseAd) {
         val adapter: VungleInterstitialAdapter = target as VungleInterstitialAdapter
         if (VungleInterstitialAdapter.k(adapter) != null) {
             VungleInterstitialAdapter.k(adapter).onAdLoaded(adapter)
@@ -475,7 +475,7 @@ class SessionDataSource(
     /**
      * Ad start is reported as opened and ad end as closed.
      */
-    override fun onAdStart(ad: com.vungle.ads.a) {
+    override fun onAdStart(ad: com.vungle.ads.BaseAd) {
         val adapter: VungleInterstitialAdapter = target as VungleInterstitialAdapter
         if (VungleInterstitialAdapter.k(adapter) != null) {
             VungleInterstitialAdapter.k(adapter).onAdOpened(adapter)
@@ -512,7 +512,7 @@ class SessionDataSource(
     }
 
     override fun getChildAt(i: Int): View {
-        return (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).u(i)
+        return (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).getChildAt(i)!!
     }
 
     override fun getSessionFile(): File {
@@ -602,7 +602,7 @@ class SessionDataSource(
 
     override fun getChildEnd(view: View): Int {
         val layoutParams = view.layoutParams as RecyclerLayoutParams
-        return androidx.recyclerview.widget.k.y(view) + layoutParams.bottomMargin
+        return (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).getDecoratedBottom(view) + layoutParams.bottomMargin
     }
 
     fun requestGameTitles() {

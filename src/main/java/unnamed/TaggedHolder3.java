@@ -63,7 +63,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
 
     @Override
     public ValueResolver create2(RoomSession session) {
-        return new ResourceDecoder((Resources) this.target, session.getRegistry(Uri.class, InputStream.class));
+        return new com.bumptech.glide.load.model.ResourceLoader((Resources) this.target, session.getRegistry(Uri.class, InputStream.class));
     }
 
     @Override

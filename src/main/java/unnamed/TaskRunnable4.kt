@@ -332,9 +332,9 @@ class TaskRunnable4 : Runnable {
                                 artworkBitmap =
                                     FutureHelper.getCompleted(artworkLoadFuture) as Bitmap?
                             } catch (e: CancellationException) {
-                                ModifierUtilsKt.warnWithCause("MediaSessionLegacyStub", "Failed to get bitmap", e)
+                                androidx.media3.common.util.Log.w("MediaSessionLegacyStub", "Failed to get bitmap", e)
                             } catch (e: ExecutionException) {
-                                ModifierUtilsKt.warnWithCause("MediaSessionLegacyStub", "Failed to get bitmap", e)
+                                androidx.media3.common.util.Log.w("MediaSessionLegacyStub", "Failed to get bitmap", e)
                             }
                         }
                         val descriptionCompat: MediaDescriptionCompat =
@@ -373,13 +373,13 @@ class TaskRunnable4 : Runnable {
                         return
                     }
                     val info = controllerKey.stubInfo as ControllerStubInfo?
-                    ModifierUtilsKt.checkNotNull(info)
+                    androidx.media3.common.util.Assertions.checkNotNull(info)
                     val controllerBinder = info!!.callback.asBinder()
                     val connectionResult = player.handleConnect(controllerKey)
                     // A repeated request is only logged; the controller is still added again with
                     // the new result.
                     if (serviceStub.isConnected(controllerKey)) {
-                        ModifierUtilsKt.warn(
+                        androidx.media3.common.util.Log.w(
                             "MediaSessionStub",
                             "Controller $controllerKey has sent connection request multiple times"
                         )
@@ -393,7 +393,7 @@ class TaskRunnable4 : Runnable {
                     val connectedController =
                         serviceStub.findRecord(controllerKey)
                     if (connectedController == null) {
-                        ModifierUtilsKt.warn(
+                        androidx.media3.common.util.Log.w(
                             "MediaSessionStub",
                             "Ignoring connection request from unknown controller info"
                         )
