@@ -40,7 +40,6 @@ import tv.quasalia.service.log.SelectSearchRenewMovieLog;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.FanclubMemberListView;
-import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 /**
  * Routes listener callbacks to {@link #target}; {@link #kind} selects which branch handles them.

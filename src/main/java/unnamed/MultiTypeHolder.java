@@ -670,7 +670,7 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
    }
 
    @Override
-   public void onFailure(ApiError error) {
+   public void onFailure(tv.quasalia.service.ApiError error) {
       ViewUtilsKt.showErrorToast((FanclubChatActivity) payload, 2131953286);
    }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import androidx.collection.ScatterSet;
+import androidx.collection.MutableScatterSet;
 
 /**
  * One function-reference class serving many bound actions: caseIndex picks the action, and the
@@ -156,8 +156,8 @@ public final class ReceiverLambda extends FunctionReference implements Function0
                 // Ends a focus transaction: notifies listeners, restores focus if needed, then
                 // clears both sets and the ongoing flag.
                 FocusTransactionManager focusTransaction = (FocusTransactionManager) receiver;
-                ScatterSet deactivatedNodes = focusTransaction.deactivatedNodes;
-                ScatterSet activeNodes = focusTransaction.activeNodes;
+                MutableScatterSet deactivatedNodes = focusTransaction.deactivatedNodes;
+                MutableScatterSet activeNodes = focusTransaction.activeNodes;
                 FocusTargetHolder targetHolder = focusTransaction.targetHolder;
                 FocusNode activeNode = targetHolder.getActiveNode();
                 FocusState deactivatedFocusState = FocusState.Inactive;

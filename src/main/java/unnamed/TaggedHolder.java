@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import androidx.compose.runtime.ProvidedValue;
 
 /**
  * Each method casts target to a different type, so an instance answers only the methods that match

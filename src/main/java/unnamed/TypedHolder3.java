@@ -452,8 +452,8 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
         // the scan early instead of walking to the edge.
         int maxCount = stateCount[2];
         BitMatrix bitMatrix = (BitMatrix) this.primary;
-        int height = bitMatrix.height;
-        int width = bitMatrix.width;
+        int height = bitMatrix.getHeight();
+        int width = bitMatrix.getWidth();
         int[] counts = (int[]) this.tertiary;
         clear(counts);
         int up;
@@ -593,7 +593,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
                             counts[0]++;
                         }
                         if (counts[0] != 0) {
-                            int maxRow = bitMatrix.height;
+                            int maxRow = bitMatrix.getHeight();
                             int offset = 1;
                             while (true) {
                                 int y = centerI + offset;
@@ -778,7 +778,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
             for (int j = 5; j >= 0; j--) {
                 first = copyBit(8, j, first);
             }
-            int dimension = ((BitMatrix) this.primary).height;
+            int dimension = ((BitMatrix) this.primary).getHeight();
             int jMin = dimension - 7;
             // The second copy is also 15 bits: 7 modules from the far end of one line and 8 from
             // the far end of the other.
@@ -812,7 +812,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
             if (cached != null) {
                 return cached;
             }
-            int dimension = ((BitMatrix) this.primary).height;
+            int dimension = ((BitMatrix) this.primary).getHeight();
             // Dimension 41 gives 6 and returns without reading any version bits. Dimension 45
             // gives 7, and 18 bits (6 by 3 modules) are then read.
             int provisional = (dimension - 17) / 4;
@@ -857,7 +857,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
         if ((FormatInfo) this.tertiary != null) {
             int mask = MaskTable.values(8)[((FormatInfo) this.tertiary).dataMask];
             BitMatrix bitMatrix = (BitMatrix) this.primary;
-            int dimension = bitMatrix.height;
+            int dimension = bitMatrix.getHeight();
             for (int i = 0; i < dimension; i++) {
                 for (int j = 0; j < dimension; j++) {
                     if (MaskPattern.isMasked(mask, i, j)) {
@@ -912,7 +912,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
                     this.tertiary = new int[5];
                     return;
                 default: {
-                    int dimension = bitMatrix.height;
+                    int dimension = bitMatrix.getHeight();
                     // Accepts only dimensions of at least 21 that leave remainder 1 when divided
                     // by 4. For example, 21 and 25 pass, while 23 is rejected.
                     if (dimension < 21 || (dimension & 3) != 1) {
