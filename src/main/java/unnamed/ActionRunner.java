@@ -46,6 +46,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.TrackSelectionParameters;
 import com.google.common.collect.ImmutableList;
+import androidx.media3.common.PlaybackParameters;
 
 /**
  * One class serves many callback interfaces. actionId picks the branch in switching methods such

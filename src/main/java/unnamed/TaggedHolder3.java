@@ -31,6 +31,7 @@ import tv.quasalia.util.DialogUtilsKt;
 import tv.quasalia.widget.ProfileEditView;
 import tv.quasalia.android.LiveActivity;
 import androidx.lifecycle.Observer;
+import androidx.media3.common.ParserException;
 
 public final class TaggedHolder3 implements ResultCallback3, Receiver, ResettableReader, ItemsProvider, Supplier, Reader, Consumer, Observer, Handler2, NotificationListener, ListenerHost, PropertyDelegate, Factory2 {
     public final int kind;
@@ -266,7 +267,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
                         }
                     } else {
                         if (lacing != 3) {
-                            throw ParserException.create(null, "Unexpected lacing value: " + lacing);
+                            throw ParserException.createForMalformedContainer("Unexpected lacing value: " + lacing, null);
                         }
                         int totalSize = 0;
                         int sampleIndex = 0;
@@ -282,7 +283,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
                             int end = offset + 1;
                             state.ensureBytes(input, end);
                             if (scratch.data[offset] == 0) {
-                                throw ParserException.create(null, "No valid varint length mask found");
+                                throw ParserException.createForMalformedContainer("No valid varint length mask found", null);
                             }
                             int maskIndex = 0;
                             long value = 0;
@@ -310,7 +311,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
                                 }
                             }
                             if (value < -2147483648L || value > 2147483647L) {
-                                throw ParserException.create(null, "EBML lacing sample size out of range.");
+                                throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null);
                             }
                             int sampleSize = (int) value;
                             int[] currentSizes = state.blockSampleSizes;
@@ -380,7 +381,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
                     if (id != 21419) {
                         if (id != 25506) {
                             if (id != 30322) {
-                                throw ParserException.create(null, "Unexpected id: " + id);
+                                throw ParserException.createForMalformedContainer("Unexpected id: " + id, null);
                             }
                             state.ensureTrack(id);
                             state.currentTrack.projectionData = new byte[size];
@@ -485,27 +486,27 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
                         return;
                     case 16980:
                         if (value != 3) {
-                            throw ParserException.create(null, "ContentCompAlgo " + value + " not supported");
+                            throw ParserException.createForMalformedContainer("ContentCompAlgo " + value + " not supported", null);
                         }
                         return;
                     case 17029:
                         if (value < 1 || value > 2) {
-                            throw ParserException.create(null, "DocTypeReadVersion " + value + " not supported");
+                            throw ParserException.createForMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
                         }
                         return;
                     case 17143:
                         if (value != 1) {
-                            throw ParserException.create(null, "EBMLReadVersion " + value + " not supported");
+                            throw ParserException.createForMalformedContainer("EBMLReadVersion " + value + " not supported", null);
                         }
                         return;
                     case 18401:
                         if (value != 5) {
-                            throw ParserException.create(null, "ContentEncAlgo " + value + " not supported");
+                            throw ParserException.createForMalformedContainer("ContentEncAlgo " + value + " not supported", null);
                         }
                         return;
                     case 18408:
                         if (value != 1) {
-                            throw ParserException.create(null, "AESSettingsCipherMode " + value + " not supported");
+                            throw ParserException.createForMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
                         }
                         return;
                     case 21420:
@@ -642,12 +643,12 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
                 }
             }
             if (value != 1) {
-                throw ParserException.create(null, "ContentEncodingScope " + value + " not supported");
+                throw ParserException.createForMalformedContainer("ContentEncodingScope " + value + " not supported", null);
             }
             return;
         }
         if (value != 0) {
-            throw ParserException.create(null, "ContentEncodingOrder " + value + " not supported");
+            throw ParserException.createForMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
         }
     }
 
