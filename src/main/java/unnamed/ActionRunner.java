@@ -113,7 +113,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
                     SessionToken token3 = holder.token;
                     ImmutableList.Builder mediaItems = ImmutableList.builder();
                     for (int index = 0; index < list.size(); index++) {
-                        mediaItems.add(((MediaItem) list.get(index)).toBundle(true));
+                        mediaItems.add(((MediaItem) list.get(index)).toBundleIncludeLocalConfiguration());
                     }
                     ImmutableList2 build = mediaItems.build();
                     service.setBinderFlag(token3, requestId, new BundleListBinder(build), true);

@@ -32,6 +32,7 @@ import tv.quasalia.widget.ProfileEditView;
 import tv.quasalia.android.LiveActivity;
 import androidx.lifecycle.Observer;
 import androidx.media3.common.ParserException;
+import androidx.media3.extractor.ExtractorInput;
 
 public final class TaggedHolder3 implements ResultCallback3, Receiver, ResettableReader, ItemsProvider, Supplier, Reader, Consumer, Observer, Handler2, NotificationListener, ListenerHost, PropertyDelegate, Factory2 {
     public final int kind;
@@ -402,7 +403,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
                 byte[] keyId = new byte[size];
                 input.readFully(keyId, 0, size);
                 state.ensureTrack(id);
-                state.currentTrack.cryptoData = new CryptoInfo(1, keyId, 0, 0);
+                state.currentTrack.cryptoData = new androidx.media3.extractor.TrackOutput.CryptoData(1, keyId, 0, 0);
                 return;
             }
             state.ensureTrack(id);
