@@ -438,7 +438,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
      * unavailable.
      */
     @Override
-    public Object resolve(MediaPeriodQueueTracker info) {
+    public Object resolve(com.google.firebase.components.ComponentContainer info) {
         String prefix = (String) this.target;
         AppInfo appInfo = (AppInfo) this.payload;
         Context context = (Context) info.get(Context.class);

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback that receives each DataBuffer passed to it.
  */
 public interface DataSink {
-    void accept(DataBuffer dataBuffer);
+    void accept(okio.Buffer dataBuffer);
 }

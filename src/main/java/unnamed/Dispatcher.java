@@ -155,7 +155,7 @@ public final class Dispatcher implements AdInfoMapper, Resolver3, StreamExtracto
     }
 
     @Override
-    public Object resolve(MediaPeriodQueueTracker mediaPeriodQueueTracker) {
+    public Object resolve(com.google.firebase.components.ComponentContainer mediaPeriodQueueTracker) {
         switch (this.variant) {
             case 1:
                 return TransportRegistrar.c(mediaPeriodQueueTracker);

@@ -279,10 +279,10 @@ class MultiRoleAdapter(val role: Int) : Resolver3, ContentRendererFactory, Event
         }
     }
 
-    override fun resolve(container: MediaPeriodQueueTracker): Any? {
+    override fun resolve(container: com.google.firebase.components.ComponentContainer): Any? {
         // The executor is looked up under the (MarkerAnnotation, Executor) key and must be an
         // Executor, or the cast throws.
-        val executor = container.get(ClassKey(MarkerAnnotation::class.java, Executor::class.java))
+        val executor = container.get(com.google.firebase.components.Qualified(MarkerAnnotation::class.java, Executor::class.java))
         return BroadcastDispatcher.fromExecutor(executor as Executor)
     }
 

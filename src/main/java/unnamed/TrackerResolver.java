@@ -4,5 +4,5 @@ package unnamed;
  * Single method whose result is typed only as Object.
  */
 public interface TrackerResolver {
-    Object resolve(MediaPeriodQueueTracker tracker);
+    Object resolve(com.google.firebase.components.ComponentContainer tracker);
 }
