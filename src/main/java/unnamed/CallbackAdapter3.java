@@ -44,6 +44,7 @@ import tv.quasalia.android.MyFollowersActivity;
 import tv.quasalia.android.ugsv.videorecord.TCVideoFollowRecordActivity;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 
 /**
  * Shared callback whose behaviour is selected by {@code kind}; {@code target} and

@@ -19,6 +19,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.session.SessionCommand;
 
 /**
  * kind picks the operation. The meaning of target, options, callback, createView and id depends on
@@ -126,7 +129,7 @@ public final class DispatchRunnable11 implements Runnable {
                 if (!((MediaSessionImpl)this_queueUpdates.sessionHolder.impl).session.isActive()) {
                     FanclubChatController.logWarning("MediaSessionLegacyStub",
                             new StringBuilder("Ignore incoming session command before initialization. command=")
-                            .append(x == null ? (Object) Integer.valueOf(id) : (Object) x.code)
+                            .append(x == null ? (Object) Integer.valueOf(id) : (Object) x.commandCode)
                             .append(", pid=").append(y.controllerInfo.pid).toString());
                     return;
                 }

@@ -31,6 +31,7 @@ import org.json.JSONObject
 
 import tv.quasalia.App
 import tv.quasalia.util.ServerClock
+import com.facebook.appevents.cloudbridge.CustomEventField
 
 /**
  * taskId selects the action, and target must be of the type that branch casts to, otherwise run
