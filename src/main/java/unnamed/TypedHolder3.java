@@ -30,6 +30,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.zxing.common.BitMatrix;
 import androidx.media3.common.util.Util;
+import com.google.zxing.qrcode.decoder.Version;
 
 /**
  * kind fixes which role the three object fields play. Each method casts them to the types set by
@@ -817,7 +818,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
             // gives 7, and 18 bits (6 by 3 modules) are then read.
             int provisional = (dimension - 17) / 4;
             if (provisional <= 6) {
-                return Version.forNumber(provisional);
+                return Version.getVersionForNumber(provisional);
             }
             int ijMin = dimension - 11;
             int bottomLeftBits = 0;
@@ -827,11 +828,11 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
                     topRightBits = copyBit(i, j, topRightBits);
                 }
             }
-            Version topRight = Version.decode(topRightBits);
+            Version topRight = Version.decodeVersionInformation(topRightBits);
             // A decoded version is accepted only when number * 4 + 17 equals the dimension. The
             // top-right block is tried first, then the bottom-left. Only versions read this way
             // are cached in secondary.
-            if (topRight != null && topRight.number * 4 + 17 == dimension) {
+            if (topRight != null && topRight.getVersionNumber() * 4 + 17 == dimension) {
                 this.secondary = topRight;
                 return topRight;
             }
@@ -840,8 +841,8 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
                     bottomLeftBits = copyBit(i, j, bottomLeftBits);
                 }
             }
-            Version bottomLeft = Version.decode(bottomLeftBits);
-            if (bottomLeft == null || bottomLeft.number * 4 + 17 != dimension) {
+            Version bottomLeft = Version.decodeVersionInformation(bottomLeftBits);
+            if (bottomLeft == null || bottomLeft.getVersionNumber() * 4 + 17 != dimension) {
                 throw QrFormatException.getInstance();
             }
             this.secondary = bottomLeft;
