@@ -192,10 +192,10 @@ class RunnableActionTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                 }
             }
             6 -> {
-                val event = target as com.facebook.y
+                val event = target as com.facebook.GraphRequest
                 val behavior = LoggingBehavior.APP_EVENTS
                 val errorBehavior = LoggingBehavior.DEVELOPER_ERRORS
-                val entities = event.b_3?.split("/")
+                val entities = event.graphPath?.split("/")
 
                 // The path must split on "/" into exactly two parts. Anything else is only logged.
                 if (entities != null && entities.size == 2) {
@@ -212,11 +212,11 @@ class RunnableActionTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                     // The URL is built as baseUrl + "/capi/" + capiId + "/events".
                     val capiUrl = credentials.baseUrl + "/capi/" + credentials.capiId + "/events"
 
-                    val dataBag = event.c
+                    val dataBag = event.graphObject
                     val nullableJsonList: List<Map<String, Any>>?
                     if (dataBag != null) {
-                        val dataBagAsMap = LinkedHashMap<String, Any>(com.facebook.internal.l0.g(dataBag))
-                        dataBagAsMap["custom_events"] = event.e as Any
+                        val dataBagAsMap = LinkedHashMap<String, Any>(com.facebook.internal.Utility.convertJSONObjectToHashMap(dataBag))
+                        dataBagAsMap["custom_events"] = event.tag as Any
                         val builder = StringBuilder()
                         for (key in dataBagAsMap.keys) {
                             builder.append(key)
@@ -259,7 +259,7 @@ class RunnableActionTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                                                 if (parameter == AppEventParameter.USER_DATA) {
                                                     try {
                                                         userData.putAll(
-                                                            com.facebook.internal.l0.g(JSONObject(value as String))
+                                                            com.facebook.internal.Utility.convertJSONObjectToHashMap(JSONObject(value as String))
                                                         )
                                                     } catch (e: JSONException) {
                                                         synchronized(com.facebook.q.b) {}
@@ -295,8 +295,8 @@ class RunnableActionTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                                         val parsedEvents = ArrayList<Map<String, Any>>()
                                         var parseSucceeded = true
                                         try {
-                                            for (eventJson in com.facebook.internal.l0.f(JSONArray(customEventsJson))) {
-                                                parsedEvents.add(com.facebook.internal.l0.g(JSONObject(eventJson as String)))
+                                            for (eventJson in com.facebook.internal.Utility.convertJSONArrayToList(JSONArray(customEventsJson))) {
+                                                parsedEvents.add(com.facebook.internal.Utility.convertJSONObjectToHashMap(JSONObject(eventJson as String)))
                                             }
                                         } catch (e: JSONException) {
                                             synchronized(com.facebook.q.b) {}
