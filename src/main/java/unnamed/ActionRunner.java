@@ -45,6 +45,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.media3.common.Player;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.TrackSelectionParameters;
+import com.google.common.collect.ImmutableList;
+import androidx.media3.common.PlaybackParameters;
 
 /**
  * One class serves many callback interfaces. actionId picks the branch in switching methods such
@@ -109,9 +111,9 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
                     // sends an empty binder list.
                     List list = (List) value;
                     SessionToken token3 = holder.token;
-                    ImmutableListBuilder mediaItems = ImmutableList.builder();
+                    ImmutableList.Builder mediaItems = ImmutableList.builder();
                     for (int index = 0; index < list.size(); index++) {
-                        mediaItems.add(((MediaItem) list.get(index)).toBundle(true));
+                        mediaItems.add(((MediaItem) list.get(index)).toBundleIncludeLocalConfiguration());
                     }
                     ImmutableList2 build = mediaItems.build();
                     service.setBinderFlag(token3, requestId, new BundleListBinder(build), true);
@@ -436,7 +438,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
      * unavailable.
      */
     @Override
-    public Object resolve(MediaPeriodQueueTracker info) {
+    public Object resolve(com.google.firebase.components.ComponentContainer info) {
         String prefix = (String) this.target;
         AppInfo appInfo = (AppInfo) this.payload;
         Context context = (Context) info.get(Context.class);

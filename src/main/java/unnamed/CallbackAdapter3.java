@@ -44,6 +44,7 @@ import tv.quasalia.android.MyFollowersActivity;
 import tv.quasalia.android.ugsv.videorecord.TCVideoFollowRecordActivity;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 
 /**
  * Shared callback whose behaviour is selected by {@code kind}; {@code target} and
@@ -150,7 +151,7 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
                 }
             default:
                 {
-                    String mediaId = ((MediaDescriptionCompat) this.payload).a;
+                    String mediaId = ((MediaDescriptionCompat) this.payload).getMediaId();
                     // A null or empty media id only logs a warning and removes nothing.
                     if (TextUtils.isEmpty(mediaId)) {
                         CommonUtil.warn("MediaSessionLegacyStub", "onRemoveQueueItem(): Media ID shouldn't be null");

@@ -25,6 +25,7 @@ import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
 import androidx.lifecycle.Lifecycle;
+import androidx.compose.ui.text.TextLayoutInput;
 
 /**
  * One Runnable for several unrelated tasks. caseId picks the task and each argN is cast to that
@@ -151,7 +152,7 @@ public final class DispatchRunnable9 implements Runnable {
                     ActionRunner2 action = (ActionRunner2) arg6;
                     // The tag checked here is the one passed to show() below. While such a
                     // fragment is attached, or the host is not resumed, nothing happens.
-                    if (!moviePlayerFragment.isResumed() || moviePlayerFragment.getChildFragmentManager().B("movieGiftItemListFragment") != null) {
+                    if (!moviePlayerFragment.isResumed() || moviePlayerFragment.getChildFragmentManager().findFragmentByTag("movieGiftItemListFragment") != null) {
                         return;
                     }
                     PlayerHolder playerHolder = moviePlayerFragment.player;

@@ -28,6 +28,9 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.zxing.common.BitMatrix;
+import androidx.media3.common.util.Util;
+import com.google.zxing.qrcode.decoder.Version;
 
 /**
  * kind fixes which role the three object fields play. Each method casts them to the types set by
@@ -380,7 +383,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
         }
         // Playback is started even on failure. The session resumes only when busy was set at
         // construction.
-        Util.startPlayback(session.player);
+        Util.handlePlayButtonAction(session.player);
         if (this.busy) {
             session.resume((SessionController) this.primary, (ResumeAction) this.secondary);
         }
@@ -394,7 +397,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
         boolean resume = this.busy;
         ResumeAction action = (ResumeAction) this.secondary;
         MathUtils.applyResult(session.player, items);
-        Util.startPlayback(session.player);
+        Util.handlePlayButtonAction(session.player);
         if (resume) {
             session.resume(controller, action);
         }
@@ -450,8 +453,8 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
         // the scan early instead of walking to the edge.
         int maxCount = stateCount[2];
         BitMatrix bitMatrix = (BitMatrix) this.primary;
-        int height = bitMatrix.height;
-        int width = bitMatrix.width;
+        int height = bitMatrix.getHeight();
+        int width = bitMatrix.getWidth();
         int[] counts = (int[]) this.tertiary;
         clear(counts);
         int up;
@@ -591,7 +594,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
                             counts[0]++;
                         }
                         if (counts[0] != 0) {
-                            int maxRow = bitMatrix.height;
+                            int maxRow = bitMatrix.getHeight();
                             int offset = 1;
                             while (true) {
                                 int y = centerI + offset;
@@ -776,7 +779,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
             for (int j = 5; j >= 0; j--) {
                 first = copyBit(8, j, first);
             }
-            int dimension = ((BitMatrix) this.primary).height;
+            int dimension = ((BitMatrix) this.primary).getHeight();
             int jMin = dimension - 7;
             // The second copy is also 15 bits: 7 modules from the far end of one line and 8 from
             // the far end of the other.
@@ -810,12 +813,12 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
             if (cached != null) {
                 return cached;
             }
-            int dimension = ((BitMatrix) this.primary).height;
+            int dimension = ((BitMatrix) this.primary).getHeight();
             // Dimension 41 gives 6 and returns without reading any version bits. Dimension 45
             // gives 7, and 18 bits (6 by 3 modules) are then read.
             int provisional = (dimension - 17) / 4;
             if (provisional <= 6) {
-                return Version.forNumber(provisional);
+                return Version.getVersionForNumber(provisional);
             }
             int ijMin = dimension - 11;
             int bottomLeftBits = 0;
@@ -825,11 +828,11 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
                     topRightBits = copyBit(i, j, topRightBits);
                 }
             }
-            Version topRight = Version.decode(topRightBits);
+            Version topRight = Version.decodeVersionInformation(topRightBits);
             // A decoded version is accepted only when number * 4 + 17 equals the dimension. The
             // top-right block is tried first, then the bottom-left. Only versions read this way
             // are cached in secondary.
-            if (topRight != null && topRight.number * 4 + 17 == dimension) {
+            if (topRight != null && topRight.getVersionNumber() * 4 + 17 == dimension) {
                 this.secondary = topRight;
                 return topRight;
             }
@@ -838,8 +841,8 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
                     bottomLeftBits = copyBit(i, j, bottomLeftBits);
                 }
             }
-            Version bottomLeft = Version.decode(bottomLeftBits);
-            if (bottomLeft == null || bottomLeft.number * 4 + 17 != dimension) {
+            Version bottomLeft = Version.decodeVersionInformation(bottomLeftBits);
+            if (bottomLeft == null || bottomLeft.getVersionNumber() * 4 + 17 != dimension) {
                 throw QrFormatException.getInstance();
             }
             this.secondary = bottomLeft;
@@ -855,7 +858,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
         if ((FormatInfo) this.tertiary != null) {
             int mask = MaskTable.values(8)[((FormatInfo) this.tertiary).dataMask];
             BitMatrix bitMatrix = (BitMatrix) this.primary;
-            int dimension = bitMatrix.height;
+            int dimension = bitMatrix.getHeight();
             for (int i = 0; i < dimension; i++) {
                 for (int j = 0; j < dimension; j++) {
                     if (MaskPattern.isMasked(mask, i, j)) {
@@ -910,7 +913,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
                     this.tertiary = new int[5];
                     return;
                 default: {
-                    int dimension = bitMatrix.height;
+                    int dimension = bitMatrix.getHeight();
                     // Accepts only dimensions of at least 21 that leave remainder 1 when divided
                     // by 4. For example, 21 and 25 pass, while 23 is rejected.
                     if (dimension < 21 || (dimension & 3) != 1) {
