@@ -1,18 +1,19 @@
 package unnamed;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 public final class AvatarSliderParameter implements SliderMeta {
     public final FaceGuideType group;
     public final int labelRes;
     public final SwitchLambda7 getter;
     public final SwitchLambda setter;
-    public final ClosedFloatRange range;
+    public final ClosedFloatingPointRange range;
     public final float step;
     public final float defaultValue;
 
     /**
      * Only the group is checked, so a null group throws at construction while other nulls pass.
      */
-    public AvatarSliderParameter(FaceGuideType faceGuideType, int labelRes, SwitchLambda7 getter, SwitchLambda setter, ClosedFloatRange range, float step, float defaultValue) {
+    public AvatarSliderParameter(FaceGuideType faceGuideType, int labelRes, SwitchLambda7 getter, SwitchLambda setter, ClosedFloatingPointRange range, float step, float defaultValue) {
         faceGuideType.getClass();
         this.group = faceGuideType;
         this.labelRes = labelRes;

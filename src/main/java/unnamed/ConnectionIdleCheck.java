@@ -1,8 +1,9 @@
 package unnamed;
+import kotlin.jvm.functions.Function6;
 
 import kotlin.coroutines.Continuation;
 
-public final class ConnectionIdleCheck extends LambdaContinuation implements SixArgFunction {
+public final class ConnectionIdleCheck extends LambdaContinuation implements Function6 {
     public boolean isIdle;
     public boolean isBuffering;
     public boolean isConnected;

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuationImpl
 import java.util.Locale
 import kotlin.coroutines.Continuation
 
@@ -41,7 +44,7 @@ public class DirectMessageOptionsSuspendLambda(
                 // label is set before the request is enqueued so a resume from the callback
                 // returns the result instead of sending the request again.
                 this.label = 1
-                val continuation = ResumableContinuation(1, ContinuationUtils.intercepted(this))
+                val continuation = CancellableContinuationImpl(ContinuationUtils.intercepted(this), 1)
                 continuation.initCancellability()
                 val client = this.target.first as ApiClient
                 val callback = OptionsCallback(continuation, this.target, 0)
@@ -63,7 +66,7 @@ public class DirectMessageOptionsSuspendLambda(
                 }
                 ResultUtils.throwOnFailure(result)
                 this.label = 1
-                val continuation = ResumableContinuation(1, ContinuationUtils.intercepted(this))
+                val continuation = CancellableContinuationImpl(ContinuationUtils.intercepted(this), 1)
                 continuation.initCancellability()
                 val client = this.target.first as ApiClient
                 val callback = OptionsCallback(continuation, this.target, 1)

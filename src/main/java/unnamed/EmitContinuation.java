@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,15 +11,15 @@ public final class EmitContinuation extends Continuation2 {
 
     public Object result;
 
-    public FlowEmitter savedEmitter;
+    public FlowCollector savedEmitter;
 
     public Object savedValue;
 
     public int label;
 
-    public final FlowEmitter emitter;
+    public final FlowCollector emitter;
 
-    public EmitContinuation(FlowEmitter flowEmitter, Continuation continuation) {
+    public EmitContinuation(FlowCollector flowEmitter, Continuation continuation) {
         super(continuation);
         this.emitter = flowEmitter;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -7,9 +8,9 @@ public final class EmitContinuation11 extends ContinuationBase {
     public Object captured;
     public Object result;
     public int label;
-    public final FlowEmitter collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation11(FlowEmitter emitter, Continuation continuation) {
+    public EmitContinuation11(FlowCollector emitter, Continuation continuation) {
         super(continuation);
         this.collector = emitter;
     }

@@ -1,13 +1,14 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation17 extends ContinuationBase {
     public int label;
     public Object result;
-    public final FlowEmitter this$0;
+    public final FlowCollector this$0;
 
-    public EmitContinuation17(FlowEmitter flowEmitter, Continuation continuation) {
+    public EmitContinuation17(FlowCollector flowEmitter, Continuation continuation) {
         super(continuation);
         this.this$0 = flowEmitter;
     }

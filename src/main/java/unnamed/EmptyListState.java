@@ -1,13 +1,14 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 public final class EmptyListState extends ContinuationBase {
    public Object result;
    public int label;
-   public final FlowEmitter collector;
+   public final FlowCollector collector;
 
-   public EmptyListState(FlowEmitter returnStatementCollector, Continuation completion) {
+   public EmptyListState(FlowCollector returnStatementCollector, Continuation completion) {
       super(completion);
       this.collector = returnStatementCollector;
    }

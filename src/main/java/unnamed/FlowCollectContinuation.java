@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -7,9 +8,9 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function2;
 
 public final class FlowCollectContinuation extends Continuation2 {
-    public final SuspendFlow outerFlow;
+    public final Flow outerFlow;
 
-    public SuspendFlow flow;
+    public Flow flow;
     public FlowCollector collector;
     public Iterator valuesIterator;
     public int label;
@@ -24,7 +25,7 @@ public final class FlowCollectContinuation extends Continuation2 {
     public Mutex mutex;
     public Collection valuesCollection;
 
-    public FlowCollectContinuation(SuspendFlow suspendFlow, Continuation2 continuation) {
+    public FlowCollectContinuation(Flow suspendFlow, Continuation2 continuation) {
         super(continuation);
         this.outerFlow = suspendFlow;
     }

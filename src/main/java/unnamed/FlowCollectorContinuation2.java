@@ -1,24 +1,25 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for the suspending emit of ChannelConsumer.
+ * Continuation for the suspending emit of FlowCollector.
  */
 public final class FlowCollectorContinuation2 extends Continuation2 {
     public Object L$0;
     public Object result;
     public int label;
-    public final ChannelConsumer this$0;
+    public final FlowCollector this$0;
 
-    public FlowCollectorContinuation2(ChannelConsumer channelConsumer, Continuation continuation) {
+    public FlowCollectorContinuation2(FlowCollector channelConsumer, Continuation continuation) {
         super(continuation);
         this.this$0 = channelConsumer;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ChannelConsumer channelConsumer = this.this$0;
+        FlowCollector channelConsumer = this.this$0;
         this.result = $result;
         // Setting the sign bit marks a resumption, so emit continues from its saved label instead
         // of starting a fresh call.

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuationImpl
 import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback
@@ -85,7 +88,7 @@ class NativeAdBindSuspendLambda(
                     // label is set before the continuation is created so that a resume enters the
                     // state-1 branch and reads the Boolean.
                     this.label = 1
-                    val continuation = ResumableContinuation(1, ContinuationUtils.intercepted(this))
+                    val continuation = CancellableContinuationImpl(ContinuationUtils.intercepted(this), 1)
                     continuation.initCancellability()
 
                     val iconAd = this.target.nativeAd

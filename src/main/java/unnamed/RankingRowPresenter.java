@@ -5,7 +5,7 @@ import android.content.Context;
 import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.log.ViewEventResultUserRankingLog;
 import tv.quasalia.util.OneShotPropertyDelegate;
-import kotlin.jvm.internal.MutablePropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KProperty;
@@ -17,13 +17,13 @@ public final class RankingRowPresenter implements LiveEventCallback {
     public static final KProperty[] PROPERTIES;
 
     static {
-        MutablePropertyReference rowReference =
-                new MutablePropertyReference(RankingRowPresenter.class, "row", "getRow()I", 0);
+        MutablePropertyReference1Impl rowReference =
+                new MutablePropertyReference1Impl(RankingRowPresenter.class, "row", "getRow()I", 0);
         ReflectionFactory factory = Reflection.factory;
         PROPERTIES = new KProperty[]{
-                factory.mutableProperty(rowReference),
-                ReflectionHelpers.mutableProperty(RankingRowPresenter.class, "event",
-                        "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0, factory)
+                Reflection.mutableProperty1(rowReference),
+                Reflection.mutableProperty1(new MutablePropertyReference1Impl(RankingRowPresenter.class, "event",
+                        "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0))
         };
     }
 

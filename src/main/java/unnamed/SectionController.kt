@@ -1,4 +1,5 @@
 package unnamed
+import kotlinx.coroutines.flow.FlowCollector
 
 import android.content.ComponentName
 import android.content.Context
@@ -373,7 +374,7 @@ class SectionController : UseCaseConfigBuilder, OutputConfigBuilder, KaraokeSect
         return null
     }
 
-    suspend fun collectUntilAborted(sink: FlowSink) {
+    suspend fun collectUntilAborted(sink: FlowCollector<Any?>) {
         try {
             ScopeRunner.runInScope(CollectStep(this, sink, null, 8))
         } catch (signal: AbortFlowSignal) {

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuationImpl
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import unnamed.z0c as ContinuationImpl
@@ -103,7 +106,7 @@ class SetNotificationStatusSuspend : ContinuationImpl, Function2<Any?, Any?, Any
                     val eventRepository = source as EventRepository
                     // Set before sending so that the resumed call skips the request.
                     this.state = 1
-                    val call = SuspendedCall(1, DrawableHelper.intercepted(this))
+                    val call = CancellableContinuationImpl(DrawableHelper.intercepted(this), 1)
                     call.initCancellability()
                     val callback = ResponseCallback2(call, 27)
                     val client = eventRepository.apiClient

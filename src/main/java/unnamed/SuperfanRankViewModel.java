@@ -2,12 +2,14 @@ package unnamed;
 
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModelKt;
 
 public final class SuperfanRankViewModel extends BaseViewModel {
 
     public final ContractRepository settings;
-    public final MutableStateHolder loadingState;
+    public final MutableStateFlow loadingState;
     public final CommentChannel loadingFlow;
     public final SharedFlow loadingLiveData;
     public final CommentChannel errorState;
@@ -18,7 +20,7 @@ public final class SuperfanRankViewModel extends BaseViewModel {
         this.repository = repository;
         this.settings = settings;
         // Loading starts false. Only refresh sets it true.
-        this.loadingState = StateFlows.create(new SkipCardDialogUiState(false, false, null, null, false));
+        this.loadingState = StateFlowKt.MutableStateFlow(new SkipCardDialogUiState(false, false, null, null, false));
         this.loadingFlow = SharedFlows.create(0, 7, null);
         this.loadingLiveData = FlowKt.asSharedFlow(this.loadingFlow);
         this.errorState = SharedFlows.create(0, 7, null);
@@ -35,9 +37,9 @@ public final class SuperfanRankViewModel extends BaseViewModel {
     }
 
     public final void setLoading(boolean isLoading) {
-        MutableStateHolder state = this.loadingState;
+        MutableStateFlow state = this.loadingState;
         // The new state is built from the current value, so fields other than the flag carry over.
         SkipCardDialogUiState updated = SkipCardDialogUiState.copy((SkipCardDialogUiState)state.getValue(), isLoading, null, null, false, 29);
-        state.updateState(null, updated);
+        state.setValue(updated);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -11,10 +12,10 @@ public final class SuspendContinuation12 extends Continuation2 {
     public Object savedState;
     public Object savedValue;
     public FlowCollector collector;
-    public SuspendFlow flow;
-    public final SuspendFlow owner;
+    public Flow flow;
+    public final Flow owner;
 
-    public SuspendContinuation12(SuspendFlow owner, Continuation2 completion) {
+    public SuspendContinuation12(Flow owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Collects the source flow through a collector picked by mode. The mode is fixed when the object
  * is built.
  */
-public final class SwitchingFlow implements CollectableFlow {
+public final class SwitchingFlow implements Flow {
 
     public final int mode;
 
@@ -20,7 +22,7 @@ public final class SwitchingFlow implements CollectableFlow {
     }
 
     @Override
-    public final Object collect(FlowSink flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int mode = this.mode;
         Object unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ViewRefreshAction implements Function0 {
     public final SuperfanRankViewModel owner;
@@ -17,10 +18,10 @@ public final class ViewRefreshAction implements Function0 {
         SuperfanRankViewModel superfanRankViewModel = this.owner;
         switch (this.kind) {
             case 0: {
-                StateFlowSlot stateFlowSlot = superfanRankViewModel.loadingState;
+                MutableStateFlow stateFlowSlot = superfanRankViewModel.loadingState;
                 // The state is replaced first, and applySkipCardUiState is then read from the new
                 // value. The launch happens only when that value is non-null.
-                stateFlowSlot.updateState(null, SkipCardDialogUiState.copy((SkipCardDialogUiState) stateFlowSlot.getValue(), false, null, null, false, 30));
+                stateFlowSlot.setValue(SkipCardDialogUiState.copy((SkipCardDialogUiState) stateFlowSlot.getValue(), false, null, null, false, 30));
                 ApplyState applyState = ((SkipCardDialogUiState) stateFlowSlot.getValue()).applySkipCardUiState;
                 if (applyState != null) {
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(superfanRankViewModel), null, null,
