@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.Room;
 import tv.quasalia.App;
 import tv.quasalia.database.QuasaliaDatabase;
 
@@ -31,7 +32,7 @@ public final class AppProvider implements ValueSupplier {
                 return FetchHandler.stateIn(LiveRoomUtils.getDataStoreFlow(app), app.appScope, LayoutDefaults.DefaultSpec, new ToggleState(false, false));
             case 1:
                 App app3 = App.instance;
-                return (QuasaliaDatabase) DatabaseBuilders.databaseBuilder(app, QuasaliaDatabase.class, "quasalia-database").build();
+                return (QuasaliaDatabase) Room.databaseBuilder(app, QuasaliaDatabase.class, "quasalia-database").build();
             default:
                 App app4 = App.instance;
                 return new VLiveModeRepository(new ApiClient2(app.getApplicationContext()));

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 /**
  * Shared executor and lock.
@@ -13,9 +15,9 @@ public abstract class CacheExecutors {
     static {
         int durationFlags = DurationValue.FLAGS;
         // A 10-second keep-alive, converted back to whole seconds.
-        long keepAlive = MathUtils.toDuration(10, DurationUnitKind.SECONDS);
+        long keepAlive = DurationKt.toDuration(10, DurationUnit.SECONDS);
         lock = new AppEventsFlusher();
-        long newKeepAliveTimeUnit = DurationValue.toLong(keepAlive, DurationUnitKind.SECONDS);
+        long newKeepAliveTimeUnit = DurationValue.toLong(keepAlive, DurationUnit.SECONDS);
         int corePoolSize = 2;
         // At most two threads run. The queue is unbounded, so extra tasks wait instead of starting
         // more threads.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 ((CheckBox) fragment.findCachedViewById(R.id.termsCheckBox)).toggle();
                 return;
             default:
-                rg dialogBuilder = new rg(fragment.requireContext());
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
                 // A missing viewModel throws before the dialog is built.
                 if (fragment.viewModel == null) {
                     g06.A0("viewModel");
@@ -48,11 +49,10 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 // The dialog items take the label strings directly.
                 CharSequence[] items = (CharSequence[]) ((String[]) array);
                 DialogClickListener listener = new DialogClickListener(fragment, 11);
-                ng params = dialogBuilder.a;
-                params.n = items;
-                params.p = listener;
+                AlertDialog.Builder params = dialogBuilder;
+                params.setItems(items, listener);
                 // Shows the dialog only after the items and listener are in place.
-                dialogBuilder.b();
+                dialogBuilder.show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function2;
 
@@ -9,8 +10,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DerivedStateWrapper implements PlaybackControl {
     public final PlaybackControl delegate;
-    public final DerivedValue enabledState;
-    public final DerivedValue visibleState;
+    public final State enabledState;
+    public final State visibleState;
 
     public DerivedStateWrapper(PlaybackControl delegate, PlaybackStateSource source) {
         this.delegate = delegate;

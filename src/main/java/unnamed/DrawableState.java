@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
@@ -25,7 +26,7 @@ public final class DrawableState extends DataKey {
             return false;
         }
         DrawableState drawableState = (DrawableState) obj;
-        return KtChecks.areEqual(this.icon, drawableState.icon) && this.active == drawableState.active && this.position == drawableState.position;
+        return Intrinsics.areEqual(this.icon, drawableState.icon) && this.active == drawableState.active && this.position == drawableState.position;
     }
 
     @Override

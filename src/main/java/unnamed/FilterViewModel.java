@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.util.LiveDataUtilsKt;
+import androidx.lifecycle.LiveData;
 import tv.quasalia.util.PulseLiveData;
 
 public final class FilterViewModel extends BaseViewModel
@@ -12,8 +13,8 @@ public final class FilterViewModel extends BaseViewModel
      * Label, hint and error are all derived from filter; each one is mapped by a PollingTask built
      * with a different kind value.
      */
-    public final DerivedLiveData filterLabel = LiveDataUtilsKt.map(filter, new PollingTask(7));
-    public final DerivedLiveData filterHint = LiveDataUtilsKt.map(filter, new PollingTask(8));
-    public final DerivedLiveData filterError = LiveDataUtilsKt.map(filter, new PollingTask(9));
+    public final LiveData filterLabel = LiveDataUtilsKt.map(filter, new PollingTask(7));
+    public final LiveData filterHint = LiveDataUtilsKt.map(filter, new PollingTask(8));
+    public final LiveData filterError = LiveDataUtilsKt.map(filter, new PollingTask(9));
     public final ObservableField enableApply = new ObservableField(Boolean.FALSE);
 }

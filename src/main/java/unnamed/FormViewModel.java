@@ -2,6 +2,7 @@ package unnamed;
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
 
 import java.util.Map;
 
@@ -13,9 +14,9 @@ public final class FormViewModel extends ViewModel {
     public final PulseLiveData refreshPulse;
     public final jr8 searchInput;
     public final jr8 sourceInput;
-    public final na7 titleState;
-    public final na7 countState;
-    public final na7 errorState;
+    public final LiveData titleState;
+    public final LiveData countState;
+    public final LiveData errorState;
     public final jr8 loadingState;
     public final BoolStateHolder uiState;
 

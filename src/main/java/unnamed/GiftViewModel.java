@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import tv.quasalia.service.data.LiveTarget;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class GiftViewModel extends ViewModel {
 
@@ -15,7 +16,7 @@ public final class GiftViewModel extends ViewModel {
     public GiftViewModel(MultiTypeHolder giftRepository) {
 
         this.MultiTypeHolder = giftRepository;
-        MutableStateFlow reRes = SerialKind.createStateFlow(
+        MutableStateFlow reRes = StateFlowKt.MutableStateFlow(
                 new GiftPanelState(false, GiftLoadState.GIFT_LOADING, "", null, true, 0, EmptyList.INSTANCE, false, LiveTarget.REGULAR, false, false)
         );
         this.stateFlow = reRes;

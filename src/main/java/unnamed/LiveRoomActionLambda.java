@@ -3,6 +3,7 @@ package unnamed;
 import tv.quasalia.service.data.LiveTarget;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Modes 0 and default each set one boolean of LiveTargetUiState from the argument; mode 1 selects
@@ -23,7 +24,7 @@ public final class LiveRoomActionLambda implements Function1 {
             case 0: {
                 final boolean booleanValue = (Boolean) o;
                 final DialogCompanion companion = EventSelectDialogFragment.Companion;
-                final UiStateFlow uiState = viewModel.getLiveTargetViewModel().uiState;
+                final MutableStateFlow uiState = viewModel.getLiveTargetViewModel().uiState;
                 Object value;
                 // Retry until the state update is applied atomically
                 while (!uiState.compareAndSet(value = uiState.getValue(),
@@ -41,7 +42,7 @@ public final class LiveRoomActionLambda implements Function1 {
             default: {
                 final boolean booleanValue = (Boolean) o;
                 final DialogCompanion companion = EventSelectDialogFragment.Companion;
-                final UiStateFlow uiState = viewModel.getLiveTargetViewModel().uiState;
+                final MutableStateFlow uiState = viewModel.getLiveTargetViewModel().uiState;
                 Object value;
                 // Uses the same retry as mode 0: the state is read again when another writer
                 // changed it between the read and compareAndSet, so no update is lost.

@@ -8,6 +8,7 @@ import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
 import tv.quasalia.service.data.liveapp.LiveappUserKind;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class LiveappViewModel2 extends ViewModel {
     public final CoroutineDelegate repository;
@@ -23,7 +24,7 @@ public final class LiveappViewModel2 extends ViewModel {
         EmptyList emptyList = EmptyList.INSTANCE;
         // Starts with empty whitelist and site lists and both flags false. The user kind fixed
         // here decides which load launchForKind starts.
-        this.state = SerialKind.newStateFlow(new BrowserListUiState(liveappUserKind, new BrowsingWhitelist(emptyList), new BrowsingWebSites(emptyList), false, false));
+        this.state = StateFlowKt.MutableStateFlow(new BrowserListUiState(liveappUserKind, new BrowsingWhitelist(emptyList), new BrowsingWebSites(emptyList), false, false));
         this.stateHolder = new BoolStateHolder(this.state);
     }
 

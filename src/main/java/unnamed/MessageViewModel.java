@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class MessageViewModel extends ViewModel {
     /**
@@ -14,8 +17,8 @@ public final class MessageViewModel extends ViewModel {
     public final MutableStateFlow uiState = StateFlowFactory.create(new MessageUiState("", false, false));
     public Integer selectedId;
     public final BoolStateHolder uiStateFlow = new BoolStateHolder(uiState);
-    public final Channel eventChannel = ChannelFactory.create(0, null, new ChannelCallback(15), 3);
-    public final Flow eventFlow = FlowUtils.receiveAsFlow(eventChannel);
+    public final Channel eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, new ChannelCallback(15));
+    public final Flow eventFlow = FlowKt.receiveAsFlow(eventChannel);
 
     /**
      * loadData and postMessage each launch a new coroutine per call in the view model scope;

@@ -1,17 +1,19 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import kotlin.reflect.KProperty;
 
 /**
  * Two pages per mode, and each page receives nonce as its Long argument.
  */
-public final class ModeFragmentAdapter extends bv4 {
+public final class ModeFragmentAdapter extends FragmentStateAdapter {
     public final int count;
     public final MovieOwnerType mode;
     public final long nonce;
 
-    public ModeFragmentAdapter(androidx.fragment.app.FragmentManager manager, wr6 ormUtils, MovieOwnerType movieOwnerType, long j) {
+    public ModeFragmentAdapter(androidx.fragment.app.FragmentManager manager, Lifecycle ormUtils, MovieOwnerType movieOwnerType, long j) {
         super(manager, ormUtils);
         this.mode = movieOwnerType;
         this.nonce = j;
@@ -29,7 +31,7 @@ public final class ModeFragmentAdapter extends bv4 {
      * throwUnsupportedOperation and returns null if that returns.
      */
     @Override
-    public final Fragment c(int i) {
+    public final Fragment createFragment(int i) {
         int l5 = this.mode.ordinal();
         long values = this.nonce;
         if (l5 != 0) {

@@ -6,6 +6,9 @@ import java.util.Comparator;
 
 import tv.quasalia.service.data.LiveComment;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.comparisons.ComparisonsKt;
+import androidx.camera.core.Preview;
 
 /**
  * The comparison strategy is chosen by kind, and target must be the type that kind casts it to.
@@ -25,8 +28,8 @@ public final class MultiComparator implements Comparator {
             case 0:
                 // Selectors are tried in order and the first nonzero result wins; an empty array
                 // treats every pair as equal.
-                for (SelectorFunction selector : (SelectorFunction[]) this.target) {
-                    int compareNullable = MathHelpers.compareNullable((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
+                for (Function1 selector : (Function1[]) this.target) {
+                    int compareNullable = ComparisonsKt.compareValues((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
                     if (compareNullable != 0) {
                         return compareNullable;
                     }
@@ -47,12 +50,12 @@ public final class MultiComparator implements Comparator {
                 OutputEntry first = (OutputEntry) obj;
                 OutputEntry second = (OutputEntry) obj2;
                 Class firstClass = first.config.targetClass;
-                int firstRank = firstClass == MediaCodec.class ? 2 : firstClass == PreviewUseCase.class ? 0 : 1;
+                int firstRank = firstClass == MediaCodec.class ? 2 : firstClass == Preview.class ? 0 : 1;
                 Class secondClass = second.config.targetClass;
                 int secondRank;
                 if (secondClass == MediaCodec.class) {
                     secondRank = 2;
-                } else if (secondClass != PreviewUseCase.class) {
+                } else if (secondClass != Preview.class) {
                     secondRank = 1;
                 } else {
                     secondRank = 0;

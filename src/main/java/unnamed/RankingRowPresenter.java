@@ -7,7 +7,6 @@ import tv.quasalia.service.log.ViewEventResultUserRankingLog;
 import tv.quasalia.util.OneShotPropertyDelegate;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KProperty;
 
 public final class RankingRowPresenter implements LiveEventCallback {
@@ -19,7 +18,6 @@ public final class RankingRowPresenter implements LiveEventCallback {
     static {
         MutablePropertyReference1Impl rowReference =
                 new MutablePropertyReference1Impl(RankingRowPresenter.class, "row", "getRow()I", 0);
-        ReflectionFactory factory = Reflection.factory;
         PROPERTIES = new KProperty[]{
                 Reflection.mutableProperty1(rowReference),
                 Reflection.mutableProperty1(new MutablePropertyReference1Impl(RankingRowPresenter.class, "event",
