@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.EmptyMap;
 
 public final class PagingViewModel
 extends ViewModel {
@@ -26,7 +28,7 @@ extends ViewModel {
         this.sourceId = sourceId;
         this.repository = repository;
         this.scope = scope;
-        this.state = SerialKind.stateFlowOf(EmptyMap.INSTANCE);
+        this.state = StateFlowKt.MutableStateFlow(EmptyMap.INSTANCE);
         PageSettings settings = new PageSettings(30, 0, 30, 50);
         TaggedInvoker taggedInvoker = new TaggedInvoker(this, 3);
         // The pager flow is built in this view model's scope.
@@ -34,7 +36,7 @@ extends ViewModel {
         LiveUserRankingResponse transform = new LiveUserRankingResponse(3, null, 2);
         this.pagingData = new CombinedFlow(pagedFlow, this.state, transform);
         // Events go out through a channel and are exposed as eventFlow.
-        this.events = Futures.newChannel(0, 7, null);
+        this.events = SharedFlows.create(0, 7, null);
         this.eventFlow = FlowKt.asSharedFlow(this.events);
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.tencent.xmagic.R
 import tv.quasalia.widget.livegame.LivegameWebView
 import unnamed.AppEventBus
-import unnamed.Dispatcher
+import unnamed.ErrorUtils as Dispatcher
 import unnamed.FunctionAdapter
 import unnamed.GameRoomViewModel
 import unnamed.LayoutBinding2

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import tv.quasalia.util.observeNonNullOn
 import unnamed.ContextOwnerUtils
-import unnamed.Dispatcher
+import unnamed.ErrorUtils as Dispatcher
 import unnamed.LayoutBinding2
 import unnamed.MutableValueHolder
 import unnamed.SwitchCallback
