@@ -18,7 +18,7 @@ class BrowsingUrlCommentLambda internal constructor(
             json.optString("browsing_shortened_url_token"),
         )
         val value = result.value
-        if (value !is ApiFailure) {
+        if (value !is ApiFailure<*>) {
             val url = value as ExpandedUrl
             val comment = LiveComment.Companion.fromReceiveBrowsingRequestUrl(
                 json.optLong("user_id"),

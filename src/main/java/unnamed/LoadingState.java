@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation for the collector's emit. It carries the label and result between suspensions.
@@ -8,9 +9,9 @@ import kotlin.coroutines.Continuation;
 public final class LoadingState extends ContinuationBase {
     public int label;
     public Object result;
-    public final LoadingStateCollector this$0;
+    public final FlowCollector this$0;
 
-    public LoadingState(LoadingStateCollector $outer, Continuation $completion) {
+    public LoadingState(FlowCollector $outer, Continuation $completion) {
         super($completion);
         this.this$0 = $outer;
     }
