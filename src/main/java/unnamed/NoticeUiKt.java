@@ -1,5 +1,8 @@
 package unnamed;
 import kotlin.collections.EmptyList;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.enums.EnumEntriesList;
+import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -171,7 +174,7 @@ public abstract class NoticeUiKt {
             for (String name : defaultArgs.keySet()) {
                 builder.put(name, defaultArgs.get(name));
             }
-            MapBuilder state = builder.build();
+            Map state = builder.build();
             handle = new SavedStateHandle(state);
         }
         handles.put(key, handle);

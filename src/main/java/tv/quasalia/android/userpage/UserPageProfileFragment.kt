@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import tv.quasalia.service.data.streamerrank.StreamerRankStatus
 import tv.quasalia.util.showErrorToast
 import unnamed.DataBindingUtil as BindingInflater
-import unnamed.CacheDirectory
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import unnamed.ComposeContentLambda
 import unnamed.ComposeHelpers
 import unnamed.ComposeLambdaDispatcher2
@@ -28,7 +28,7 @@ import unnamed.LazyViewModelProvider2
 import unnamed.MappedFlow
 import unnamed.ProfileClickListener
 import unnamed.ProfileViewModelProducer
-import unnamed.SharingStartPolicies
+import kotlinx.coroutines.flow.SharingStarted
 import unnamed.StateContentLambda
 import unnamed.SwitchedInvoker
 import unnamed.UserPageLambda
@@ -42,7 +42,7 @@ class UserPageProfileFragment : Fragment() {
 
   lateinit var binding: UserPageProfileBinding
 
-  val viewModelLazy: LazyViewModelProvider2 = ComposeUiUtils2.createViewModelLazy(
+  val viewModelLazy: Lazy<*> = ComposeUiUtils2.createViewModelLazy(
     this,
     KotlinReflection.factory.kotlinClass(UserPageViewModel::class.java),
     ProfileViewModelProducer(this, 0),
@@ -74,7 +74,7 @@ class UserPageProfileFragment : Fragment() {
 
     with(binding.headerComposeView) {
       // Each ComposeView gets its composition strategy before setContent.
-      setViewCompositionStrategy(CacheDirectory.sentinelL)
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent(ComposeContentLambda(UserPageLambda(this@UserPageProfileFragment, 2), -660045875, true))
     }
 
@@ -83,11 +83,11 @@ class UserPageProfileFragment : Fragment() {
     val listener = FlowOperators.stateIn(
       MappedFlow(viewModel.statusFlow, 16),
       ComposeHelpers.lifecycleScope(this),
-      SharingStartPolicies.startPolicy,
+      SharingStarted.Lazily,
       false
     )
     with(binding.badgeComposeView) {
-      setViewCompositionStrategy(CacheDirectory.sentinelL)
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent(ComposeContentLambda(StateContentLambda(listener, 1), -2120493339, true))
     }
 
@@ -95,16 +95,16 @@ class UserPageProfileFragment : Fragment() {
     val dispatcherListener = FlowOperators.stateIn(
       MappedFlow(viewModel.streamerRankFlow, 15),
       ComposeHelpers.lifecycleScope(this),
-      SharingStartPolicies.startPolicy,
+      SharingStarted.Lazily,
       UserPageStreamerRankUiState(StreamerRankStatus(), false)
     )
     with(binding.streamerRankComposeView) {
-      setViewCompositionStrategy(CacheDirectory.sentinelL)
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent(ComposeContentLambda(ComposeLambdaDispatcher2(23, dispatcherListener, this@UserPageProfileFragment, this), -199342214, true))
     }
 
     binding.footerComposeView.apply {
-      setViewCompositionStrategy(CacheDirectory.sentinelL)
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent(ComposeContentLambda(UserPageLambda(this@UserPageProfileFragment, 4), -384782117, true))
     }
 
@@ -113,7 +113,7 @@ class UserPageProfileFragment : Fragment() {
     with(binding.detailComposeView) {
       // This is the ComposeView's own context, captured for the detail content.
       val viewContext = this.context
-      setViewCompositionStrategy(CacheDirectory.sentinelL)
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent(ComposeContentLambda(ContentLambda3(this@UserPageProfileFragment, viewContext, 15), 1798366140, true))
     }
 
@@ -127,7 +127,7 @@ class UserPageProfileFragment : Fragment() {
     ViewUtils2.startCoroutineWithDefaults(ComposeHelpers.lifecycleScope(this), null, null, UserPageProfileSuspendLambda(this, null, 3), 3)
 
     with(binding.bottomComposeView) {
-      setViewCompositionStrategy(CacheDirectory.sentinelL)
+      setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent(ComposeContentLambda(UserPageLambda(this@UserPageProfileFragment, 3), 1123255473, true))
     }
 
