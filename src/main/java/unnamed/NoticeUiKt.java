@@ -1,8 +1,10 @@
 package unnamed;
 import kotlin.collections.EmptyList;
 import kotlin.collections.builders.MapBuilder;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
@@ -123,7 +125,7 @@ public abstract class NoticeUiKt {
 
         // The registry must have been set up by enableSavedStateHandles. Any other provider
         // registered under that name fails this cast check.
-        SavedStateProvider provider = registryOwner.getSavedStateRegistry().getHandlesProvider();
+        SavedStateProvider provider = registryOwner.getSavedStateRegistry().getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider");
         SavedStateHandlesHolder holder = provider instanceof SavedStateHandlesHolder ? (SavedStateHandlesHolder) provider : null;
         if (holder == null) {
             Failures.illegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
@@ -193,7 +195,7 @@ public abstract class NoticeUiKt {
             Failures.illegalArgument("Failed requirement.");
             return;
         }
-        if (owner.getSavedStateRegistry().getHandlesProvider() == null) {
+        if (owner.getSavedStateRegistry().getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider") == null) {
             SavedStateHandlesHolder holder = new SavedStateHandlesHolder(owner.getSavedStateRegistry(), (ViewModelStoreOwner) owner);
             // This registration name is the one that getHandlesProvider must later resolve to the
             // same holder.
@@ -202,8 +204,8 @@ public abstract class NoticeUiKt {
         }
     }
 
-    public static final EnumEntriesList enumEntries(Enum[] entries) {
-        return new EnumEntriesList(entries);
+    public static final EnumEntries enumEntries(Enum[] entries) {
+        return EnumEntriesKt.enumEntries(entries);
     }
 
     /**

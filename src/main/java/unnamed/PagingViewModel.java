@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class PagingViewModel
 extends ViewModel {
@@ -28,7 +28,7 @@ extends ViewModel {
         this.sourceId = sourceId;
         this.repository = repository;
         this.scope = scope;
-        this.state = StateFlowKt.MutableStateFlow(EmptyMap.INSTANCE);
+        this.state = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         PageSettings settings = new PageSettings(30, 0, 30, 50);
         TaggedInvoker taggedInvoker = new TaggedInvoker(this, 3);
         // The pager flow is built in this view model's scope.

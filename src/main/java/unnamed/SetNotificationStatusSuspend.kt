@@ -3,6 +3,7 @@
 package unnamed
 
 import kotlinx.coroutines.CancellableContinuationImpl
+import kotlin.coroutines.intrinsics.intercepted
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import unnamed.z0c as ContinuationImpl
@@ -106,7 +107,7 @@ class SetNotificationStatusSuspend : ContinuationImpl, Function2<Any?, Any?, Any
                     val eventRepository = source as EventRepository
                     // Set before sending so that the resumed call skips the request.
                     this.state = 1
-                    val call = CancellableContinuationImpl(DrawableHelper.intercepted(this), 1)
+                    val call = CancellableContinuationImpl(this.intercepted(), 1)
                     call.initCancellability()
                     val callback = ResponseCallback2(call, 27)
                     val client = eventRepository.apiClient
