@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.withContext
+
 class CollectionCoroutine(
     val viewModel: LazyMessageState,
     val mode: Int,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.asFlow
+
 /**
  * Collects one of the [controller]'s sources; [kind] selects which one.
  */
@@ -15,8 +17,8 @@ class ItemCollectorCoroutine(
     override suspend fun invoke(scope: Any?) {
         when (kind) {
             0 -> (controller.session.state as DelegatingFlow).upstream.collect(ArchiveStateUpdater(controller, 0))
-            1 -> AnalyticsLogger.toFlow(controller.dataSource.itemDownloadProgress).collect(ArchiveStateUpdater(controller, 1))
-            else -> AnalyticsLogger.toFlow(controller.dataSource.stateLiveData).collect(StorageStateCollector(controller))
+            1 -> controller.dataSource.itemDownloadProgress.asFlow().collect(ArchiveStateUpdater(controller, 1))
+            else -> controller.dataSource.stateLiveData.asFlow().collect(StorageStateCollector(controller))
         }
     }
 }
