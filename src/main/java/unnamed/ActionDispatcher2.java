@@ -101,7 +101,7 @@ public final class ActionDispatcher2 implements Function1 {
                     {
                         LocalReaderNode node = (LocalReaderNode) this.receiver;
                         CallbackPayload payload = (CallbackPayload) obj;
-                        node.callback.invoke(payload, BitmapUtils2.readLocal(node, AndroidCompositionLocals_androidKt.b));
+                        node.callback.invoke(payload, BitmapUtils2.readLocal(node, AndroidCompositionLocals_androidKt.getLocalContext()));
                         return uuc.a;
                     }
                 case 5:
@@ -119,14 +119,14 @@ public final class ActionDispatcher2 implements Function1 {
                         // A null manager, no fragment under the container's id, or a true N()
                         // leaves the container untouched.
                         if (fragmentManager != null) {
-                            fragment = fragmentManager.A(view.getId());
+                            fragment = fragmentManager.findFragmentById(view.getId());
                         } else {
                             fragment = null;
                         }
-                        if (fragment != null && !fragmentManager.N()) {
+                        if (fragment != null && !fragmentManager.isStateSaved()) {
                             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                            transaction.k(fragment);
-                            transaction.h();
+                            transaction.remove(fragment);
+                            transaction.commitNow();
                         }
                         return uuc.a;
                     }
@@ -618,7 +618,7 @@ public final class ActionDispatcher2 implements Function1 {
                                 description = "DeleteAllCommand()";
                             } else {
                                 Class commandClass = command.getClass();
-                                String simpleName = nja.a.b(commandClass).m();
+                                String simpleName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(commandClass).getSimpleName();
                                 // Falls back to a placeholder when the class has no simple name.
                                 description = "Unknown EditCommand: ".concat(simpleName == null ? "{anonymous EditCommand}" : simpleName);
                             }

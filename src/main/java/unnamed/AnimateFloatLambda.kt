@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.animation.core.KeyframesSpec
 
 // Straight code of the suspend lambda: kind 0 animates the runner to the first value
 // through keyframes 0 -> second value -> second value -> 0 over 900 ms; kind 1 packs

@@ -58,6 +58,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.reflect.KMutableProperty;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.autofill.ContentDataType;
+import androidx.compose.ui.autofill.FillableData;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -515,7 +521,7 @@ public abstract class ButtonKt {
     public static final boolean backwardSearchChildren(FocusNode focusNode, FocusPredicate focusPredicate) {
         Object[] children = new FocusNode[16];
         if (!focusNode.node.isAttached) {
-            Check.checkFailed("visitChildren called on an unattached node");
+            InlineClassHelperKt.throwIllegalStateException("visitChildren called on an unattached node");
         }
         ListStore stack = new ListStore(new ModifierNodeBase[16]);
         ModifierNodeBase self = focusNode.node;
@@ -695,7 +701,7 @@ public abstract class ButtonKt {
     public static final boolean forwardSearchChildren(FocusNode focusNode, FocusPredicate focusPredicate) {
         Object[] children = new FocusNode[16];
         if (!focusNode.node.isAttached) {
-            Check.checkFailed("visitChildren called on an unattached node");
+            InlineClassHelperKt.throwIllegalStateException("visitChildren called on an unattached node");
         }
         ListStore stack = new ListStore(new ModifierNodeBase[16]);
         ModifierNodeBase self = focusNode.node;
@@ -803,7 +809,7 @@ public abstract class ButtonKt {
             if (optionsDefault != 0) {
                 currentOptions = new DialogOptions(7, false, false);
             }
-            View view = (View) impl.consume(AndroidCompositionLocals_androidKt.f);
+            View view = (View) impl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             DensityInfo density = (DensityInfo) impl.consume(LocalsKt.localDensity);
             LayoutDir layoutDirection = (LayoutDir) impl.consume(LocalsKt.localLayoutDirection);
             androidx.compose.runtime.CompositionContext parentContext = CompositionHelpers.rememberCompositionContext(impl);
@@ -873,7 +879,7 @@ public abstract class ButtonKt {
      */
     public static final void populateViewStructure(ViewStructure structure, LayoutNodeRef node, AutofillId id, String packageName, AutofillTracker tracker) {
         SemanticsKey descriptionKey = SemanticsProps.contentDescription;
-        SemanticsKey textLayoutKey = SemanticsActions.textLayout;
+        SemanticsKey textLayoutKey = SemanticsActions.INSTANCE.getGetTextLayoutResult();
         SemanticsConfig config = node.semanticsConfig();
         ScatterMap2 props;
         boolean isSensitive = true;
@@ -947,13 +953,13 @@ public abstract class ButtonKt {
                                     selected = (Boolean) value;
                                 } else if (Equality.areEqual(key, SemanticsProps.toggleableState)) {
                                     toggleState = (ToggleState) value;
-                                } else if (Equality.areEqual(key, SemanticsActions.onClick)) {
+                                } else if (Equality.areEqual(key, SemanticsActions.INSTANCE.getOnClick())) {
                                     structure.setClickable(true);
-                                } else if (Equality.areEqual(key, SemanticsActions.onLongClick)) {
+                                } else if (Equality.areEqual(key, SemanticsActions.INSTANCE.getOnLongClick())) {
                                     structure.setLongClickable(true);
-                                } else if (Equality.areEqual(key, SemanticsActions.requestFocus)) {
+                                } else if (Equality.areEqual(key, SemanticsActions.INSTANCE.getRequestFocus())) {
                                     structure.setFocusable(true);
-                                } else if (Equality.areEqual(key, SemanticsActions.setText)) {
+                                } else if (Equality.areEqual(key, SemanticsActions.INSTANCE.getSetText())) {
                                     hasSetText = 1;
                                 }
                             }
@@ -1538,7 +1544,7 @@ public abstract class ButtonKt {
         if (parent.focusState() == FocusStateKind.ActiveParent) {
             Object[] children = new FocusNode[16];
             if (!parent.node.isAttached) {
-                Check.checkFailed("visitChildren called on an unattached node");
+                InlineClassHelperKt.throwIllegalStateException("visitChildren called on an unattached node");
             }
             ListStore stack = new ListStore(new ModifierNodeBase[16]);
             ModifierNodeBase self = parent.node;
@@ -1664,7 +1670,7 @@ public abstract class ButtonKt {
             // and the result is false.
             if (direction != 1 && parent.focusProperties().canFocus) {
                 if (!parent.node.isAttached) {
-                    Check.checkFailed("visitAncestors called on an unattached node");
+                    InlineClassHelperKt.throwIllegalStateException("visitAncestors called on an unattached node");
                 }
                 ModifierNodeBase ancestor = parent.node.parent;
                 LayoutNodeRef layoutNode = ComposeUtils3.requireLayoutNode(parent);

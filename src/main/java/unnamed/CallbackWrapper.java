@@ -16,6 +16,8 @@ import tv.quasalia.util.NonNullLiveData;
 import tv.quasalia.util.StringUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
 
 /**
  * Adapts one incoming value for the delegate according to kind. Each case casts to the type its
@@ -192,7 +194,7 @@ public final class CallbackWrapper implements Function1 {
                 // The delegate builds the snapshot. Its id is added to SnapshotKt.current under
                 // the lock so that concurrent additions are not lost.
                 Snapshot snapshot = (Snapshot) delegate.invoke((SnapshotInput) value);
-                synchronized (SnapshotKt.lock) {
+                synchronized (SnapshotKt.getLock()) {
                     SnapshotKt.current = SnapshotKt.current.plus(snapshot.getId());
                 }
                 return snapshot;

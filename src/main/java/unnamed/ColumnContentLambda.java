@@ -57,7 +57,7 @@ public final class ColumnContentLambda implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         TopicsComposables.TopicsSection(items, null, this.content, header, composerImpl, 0);
-                        View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);
+                        View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
                         boolean viewChanged = composerImpl.changedInstance(view);
                         Object rememberedValue = composerImpl.rememberedValue();
                         // The effect lambda is rebuilt only on first composition or when the View

@@ -21,6 +21,7 @@ import java.util.regex.Pattern;
 
 import tv.quasalia.service.data.LiveComment;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
+import androidx.compose.foundation.text.InlineTextContentKt;
 
 /**
  * Compose helpers for the live comment preview. Each takes the Composer plus a bit mask of

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Adapter with exactly one item, whose view is a ComposeView showing the given content. Binding

@@ -23,6 +23,8 @@ import tv.quasalia.service.data.groupchat.model.GroupchatMessage
 import tv.quasalia.service.data.liveBrowser.BrowsingWebSites
 import tv.quasalia.service.data.streamerrank.StreamerRank
 import tv.quasalia.util.compose.clickableNoRipple
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.material3.TabPosition
 
 /**
  * Composable content lambdas that share one class; [kind] selects the body that runs.
@@ -56,7 +58,7 @@ class ComposeContentLambda7(
                 SizeModifiers.wrapContentWidth(UiBuilders.fillMaxWidth(Modifier, 1.0f), Alignments.start, 2),
                 offsetX, 0.0f, 2
             ),
-            position.width
+            position.width.value
         )
         val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
         val instance = composer as Composer

@@ -35,6 +35,12 @@ import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.painter.ColorPainter;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.

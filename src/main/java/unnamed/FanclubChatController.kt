@@ -18,7 +18,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import android.view.KeyEvent
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -2323,7 +2323,7 @@ abstract class FanclubChatController {
                     }
                     return
                 }
-                val context = w.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = w.consume(LocalContext) as Context
                 val countValue: Int = count
                 val events = state.events
                 // Both click lambdas capture context and state, so a change in either rebuilds

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableFloatState;
 
 public final class FloatPairUpdater implements Function2 {
     public final ChangeBounds2 owner;
@@ -26,8 +27,8 @@ public final class FloatPairUpdater implements Function2 {
                 float fFloatValue = ((Float) obj).floatValue();
                 float fFloatValue2 = ((Float) obj2).floatValue();
                 BoundsState boundsState = this.owner.boundsState;
-                ((FloatState) boundsState.firstValue).setFloat(fFloatValue);
-                ((FloatState) boundsState.secondValue).setFloat(fFloatValue2);
+                ((MutableFloatState) boundsState.firstValue).setFloatValue(fFloatValue);
+                ((MutableFloatState) boundsState.secondValue).setFloatValue(fFloatValue2);
                 // The target receives only the first value. The second stays in boundsState alone.
                 this.target.value = fFloatValue;
                 return UnitValue.INSTANCE;
@@ -36,8 +37,8 @@ public final class FloatPairUpdater implements Function2 {
                 float fFloatValue3 = ((Float) obj).floatValue();
                 float fFloatValue4 = ((Float) obj2).floatValue();
                 BoundsState boundsState = this.owner.boundsState;
-                ((FloatState) boundsState.firstValue).setFloat(fFloatValue3);
-                ((FloatState) boundsState.secondValue).setFloat(fFloatValue4);
+                ((MutableFloatState) boundsState.firstValue).setFloatValue(fFloatValue3);
+                ((MutableFloatState) boundsState.secondValue).setFloatValue(fFloatValue4);
                 this.target.value = fFloatValue3;
                 return UnitValue.INSTANCE;
             }

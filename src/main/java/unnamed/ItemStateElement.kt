@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class ItemStateElement(
     val type: ItemType,

@@ -817,7 +817,7 @@ abstract class LiveRoomUtils {
                 // otherwise it is reused, so TitleInput sees a stable callback.
                 val titleChanged = (dirtyFull and 0xe000) == 16384
                 var titleChangeSlot = engine.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (titleChanged || titleChangeSlot === empty) {
                     titleChangeSlot = CallbackForwarder(16, onTitleChange)
                     engine.updateRememberedValue(titleChangeSlot)
@@ -1256,7 +1256,7 @@ abstract class LiveRoomUtils {
                 // composition, is the remembered click wrapper replaced.
                 val closeChanged = (dirty and 0x70) == 32
                 var closeSlot = engine.rememberedValue()
-                if (closeChanged || closeSlot === ComposerSentinels.EMPTY) {
+                if (closeChanged || closeSlot === Composer.Empty) {
                     closeSlot = ClickForwarder(14, onClose)
                     engine.updateRememberedValue(closeSlot)
                 }
@@ -1350,7 +1350,7 @@ abstract class LiveRoomUtils {
                 // remembered wrapper.
                 val backChanged = (dirty and 0x70) == 32
                 var backSlot = engine.rememberedValue()
-                if (backChanged || backSlot === ComposerSentinels.EMPTY) {
+                if (backChanged || backSlot === Composer.Empty) {
                     backSlot = ClickForwarder(13, onBack)
                     engine.updateRememberedValue(backSlot)
                 }
@@ -1400,7 +1400,7 @@ abstract class LiveRoomUtils {
                 (if (engine.changedInstance(onBack)) 256 else 128) or (if (engine.changedInstance(onConfirm)) 2048 else 1024)
             // 0x493 covers bit 0 and the low bit of four fields. 1170 is the all-unchanged value.
             if (engine.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 // Remembered values are matched by call order, so loading, failed, controls, the
                 // effect, the toggle and the player callbacks must keep this sequence. Loading and
                 // failed start false; controls start shown.
@@ -1754,7 +1754,7 @@ abstract class LiveRoomUtils {
             if (engine.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
                 val focusManager = engine.consume(Locals.focusManager) as FocusControl
                 var keyboardSlot = engine.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (keyboardSlot === empty) {
                     keyboardSlot = mutableStateOf(java.lang.Boolean.FALSE)
                     engine.updateRememberedValue(keyboardSlot)
@@ -1923,7 +1923,7 @@ abstract class LiveRoomUtils {
                     // in this row's slot also rebuilds its callback.
                     val selectChanged = ((dirty and 0x380) == 256) or engine.changed(target.ordinal)
                     var selectSlot = engine.rememberedValue()
-                    if (selectChanged || selectSlot === ComposerSentinels.EMPTY) {
+                    if (selectChanged || selectSlot === Composer.Empty) {
                         selectSlot = TargetSelectCallback(onSelect, target, 21)
                         engine.updateRememberedValue(selectSlot)
                     }
@@ -2337,7 +2337,7 @@ abstract class LiveRoomUtils {
             // and no force bit.
             val resolvedModifier: Modifier?
             if (engine.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 var requesterSlot = engine.rememberedValue()
                 if (requesterSlot === empty) {
                     requesterSlot = FocusRequesterHandle()

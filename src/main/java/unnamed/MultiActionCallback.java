@@ -8,6 +8,7 @@ import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One Function1 shared by several call sites. The kind field picks the branch, and each branch

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * One Function2 that re-invokes one of nine composables. variant picks the target and decides what

@@ -69,7 +69,7 @@ public final class PageLoaderScreen implements Function2 {
                 int forceFlag = changed & 1;
                 ComposerImpl state = (ComposerImpl) composer;
                 if (state.shouldExecute(shouldRun, forceFlag)) {
-                    View view = (View) state.consume(AndroidCompositionLocals_androidKt.f);
+                    View view = (View) state.consume(AndroidCompositionLocals_androidKt.getLocalView());
                     boolean viewChanged = state.changed(view);
                     // The effect is rebuilt only on first composition (empty slot) or when the
                     // View differs. Otherwise recomposition would hand launchedEffect a new block

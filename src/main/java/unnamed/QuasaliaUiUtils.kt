@@ -11,7 +11,7 @@ import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.tencent.xmagic.R
 import java.io.File
 import java.util.ArrayList
@@ -24,6 +24,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import tv.quasalia.service.data.notice.NoticeCategoryNode
 import tv.quasalia.util.compose.ComposeUtilKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.foundation.gestures.snapping.SnapPosition
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -247,11 +249,11 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun stringResource(id: Int, composerApi: Composer): String {
-            val configurationLocal = AndroidCompositionLocals_androidKt.a
+            val configurationLocal = LocalConfiguration
             val composer = composerApi as Composer
             // Read only to register the dependency; the value is discarded.
             composer.consume(configurationLocal)
-            return (composer.consume(AndroidCompositionLocals_androidKt.b) as Context).resources.getString(id)
+            return (composer.consume(LocalContext) as Context).resources.getString(id)
         }
 
         // Returns the classifier directly below the package that contains the declaration
@@ -497,7 +499,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 if (request.target == null) {
                     composer.startReplaceableGroup(-492369756)
                     var remembered = composer.rememberedValue()
-                    if (remembered === ComposerSentinels.EMPTY) {
+                    if (remembered === Composer.Empty) {
                         remembered = RemoteImagePainter(request, imageLoader)
                         composer.updateRememberedValue(remembered)
                     }
@@ -809,7 +811,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 }
                 if (toggleDefault != 0) {
                     var remembered = composer.rememberedValue()
-                    if (remembered === ComposerSentinels.EMPTY) {
+                    if (remembered === Composer.Empty) {
                         remembered = IndexedAction(6)
                         composer.updateRememberedValue(remembered)
                     }
@@ -933,7 +935,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.startReplaceGroup(-628461803)
                     composer.endReplaceGroup()
                 } else {
-                    val empty = ComposerSentinels.EMPTY
+                    val empty = Composer.Empty
                     if (type is IdAnimation) {
                         composer.startReplaceGroup(-628411862)
                         val targetId = type.targetId
@@ -1023,7 +1025,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 var remembered = composer.rememberedValue()
                 // The function reference is rebuilt when the controller instance changes, so
                 // finishing always targets the current controller.
-                if (controllerChanged || remembered === ComposerSentinels.EMPTY) {
+                if (controllerChanged || remembered === Composer.Empty) {
                     val reference = AnimationFinishReference(
                         1, controller, LiveBattleAnimationController::class.java, "finishFullScreenAnimation",
                         "finishFullScreenAnimation(Ltv/quasalia/android/livebattle/LiveBattleFullScreenAnimationType;)V",
@@ -1057,7 +1059,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             beyondBounds: BeyondBoundsSpec,
             state: PagerStateNode,
             flingBehavior: FlingSpec,
-            snapPosition: SnapSpec,
+            snapPosition: SnapPosition,
             userScrollEnabled: Boolean
         ) {
             val horizontalAlign = LayoutConstants.columnCenter
@@ -1129,7 +1131,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val stateDirty = dirty and 0x70
                 val stateChanged = if (stateDirty == 32) 1 else 0
                 var countValue = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 // stateDirty == 32 means the state slot reported different, which rebuilds every
                 // state-keyed remembered value below.
                 if (stateChanged != 0 || countValue === empty) {
@@ -1297,7 +1299,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 var stateValue = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (stateValue === empty) {
                     // neverEqual: every write notifies readers, even when the new value equals the
                     // old one.
@@ -1449,7 +1451,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // changes.
                 val drawChanged = composer.changed(colorState) or composer.changed(dotRadius)
                 var drawValue = composer.rememberedValue()
-                if (drawChanged || drawValue === ComposerSentinels.EMPTY) {
+                if (drawChanged || drawValue === Composer.Empty) {
                     drawValue = IndicatorDrawer(colorState, dotRadius, 6)
                     composer.updateRememberedValue(drawValue)
                 }
@@ -1600,7 +1602,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val selectDirty = dirty and 0x70
                 val offChanged = if (selectDirty == 32) 1 else 0
                 var offValue = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 // Option actions are rebuilt when onModeSelected is reported different ((dirty and
                 // 0x70) == 32).
                 if (offChanged != 0 || offValue === empty) {
@@ -1656,7 +1658,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // callbacks always reach the current view model.
                 val selectChanged = composer.changedInstance(viewModel)
                 var selectValue = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (selectChanged || selectValue === empty) {
                     val reference = SelectModeReference(1, viewModel, VLiveModeViewModel::class.java, "selectVLiveMode", "selectVLiveMode(Z)V", 0, 15)
                     composer.updateRememberedValue(reference)
@@ -1730,7 +1732,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     innerPadding = borderWidth
                 }
                 composer.endDefaults()
-                val builder = ImageRequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+                val builder = ImageRequestBuilder(composer.consume(LocalContext) as Context)
                 builder.data = imageUrl
                 builder.allowHardware = false
                 val request = builder.build()
@@ -1803,7 +1805,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val backgroundModifier = SurfaceHelpers.background(
                     Selection.selectable(
                         clipped, selected,
-                        (if (remembered === ComposerSentinels.EMPTY) ComposeShortcuts.rememberInteractionSource(composer) else remembered) as InteractionSourceHandle,
+                        (if (remembered === Composer.Empty) ComposeShortcuts.rememberInteractionSource(composer) else remembered) as InteractionSourceHandle,
                         null, true, RoleLambda(3), onClick
                     ),
                     ResourceColors.colorFor(2131099730, composer), ShapeConstants.rectangle

@@ -16,6 +16,7 @@ import java.util.List;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.livebattle.LiveBattleContributorUser;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Compose screens for the superfan ranking. Each function opens a restart group, builds a dirty

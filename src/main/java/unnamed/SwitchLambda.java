@@ -36,6 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.platform.WindowInfo;
 
 // Shared two-argument lambda; "kind" selects which captured behaviour runs.
 public final class SwitchLambda implements Function2 {
@@ -490,7 +491,7 @@ public final class SwitchLambda implements Function2 {
                }
                Function0 secondAction = (Function0) slot4;
                Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
-               View view = (View) engine.consume(AndroidCompositionLocals_androidKt.f);
+               View view = (View) engine.consume(AndroidCompositionLocals_androidKt.getLocalView());
                WindowInfo windowInfo = (WindowInfo) engine.consume(LocalsRegistry.windowInfo);
                boolean changed5 = engine.changed(view) | engine.changed(windowInfo);
                Object slot5 = engine.rememberedValue();

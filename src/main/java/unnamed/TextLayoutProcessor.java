@@ -64,6 +64,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 import androidx.lifecycle.MutableLiveData;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Each instance plays one role, chosen by kind. What primary and secondary hold depends on that
