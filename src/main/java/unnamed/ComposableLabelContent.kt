@@ -47,7 +47,7 @@ class ComposableLabelContent : Callback3 {
                 val composer = composerArg as Composer
                 if (composer.shouldExecute(shouldRun, changed and 1)) {
                     val painter = ImageResourceLoader.painterResource(2131231765, composer, 6)
-                    val modifier = BaseModifier.INSTANCE
+                    val modifier = Modifier
                     ImageComposables.image(
                         painter, null, UiBuilders.size(modifier, 32.0F), null, null, 0.0F, null,
                         composer, 440, 120

@@ -678,7 +678,7 @@ abstract class LiveRoomUtils {
             // when the result is 18, meaning both fields are unchanged and the force bit is clear.
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val content = LambdaFactory.rememberLambda(-1591287317, CallbackContent(1, onClick), engine)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 Builders.container(base, null, false, content, engine, (dirty and 0xe) or 0xc00, 6)
                 resolvedModifier = base
             } else {
@@ -782,7 +782,7 @@ abstract class LiveRoomUtils {
             val resolvedModifier: Modifier?
             if (engine.shouldExecute((dirtyFull and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirtyFull and 1)) {
                 val scrollHandle = ScrollModifiers.rememberScroll(engine)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val columnModifier = UiBuilders.padding(ScrollModifiers.verticalScroll(base, scrollHandle, false), contentPadding)
                 val centered = Alignments.columnCentered
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, centered, engine, 48)
@@ -1150,7 +1150,7 @@ abstract class LiveRoomUtils {
                     caption, null, textColor, captionSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     engine, 1572864, 0, 262058,
                 )
-                val fieldSize = Sizing.fillMaxWidth(Sizing.height(UiBuilders.paddingEdges(BaseModifier.INSTANCE, 0f, 5f, 0f, 0f, 13), 29f), 1f)
+                val fieldSize = Sizing.fillMaxWidth(Sizing.height(UiBuilders.paddingEdges(Modifier, 0f, 5f, 0f, 0f, 13), 29f), 1f)
                 val fieldModifier = UiBuilders.paddingSymmetric(
                     ClickHelpers.clickable(
                         !locked, onClick,
@@ -1249,7 +1249,7 @@ abstract class LiveRoomUtils {
                 val painter = ImageResourceLoader.loadPainter(2131231812, engine, 6)
                 val white = ColorPalette.white
                 val tint = TintFilter(white, 5)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val endAlign = Alignments.boxCenterEnd
                 val aligned = BoxScopeHandle.instance.align(base, endAlign)
                 // (dirty and 0x70) == 32 means onClose changed. Only then, or on first
@@ -1306,7 +1306,7 @@ abstract class LiveRoomUtils {
             engine.startRestartGroup(312533882)
             val dirty = changed or (if (engine.changed(title)) 4 else 2) or (if (engine.changedInstance(onBack)) 32 else 16)
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val barModifier = Sizing.height(
                     UiBuilders.navigationBarPadding(
                         Sizing.fillMaxWidth(
@@ -1434,7 +1434,7 @@ abstract class LiveRoomUtils {
                 // The effect is keyed on controlsShown, so it restarts each time the controls are
                 // shown or hidden. It is rebuilt when the Activity instance changes.
                 RuntimeHelpers.launchedEffect(engine, hideEffect as EffectBlock, controlsShown)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val backgroundModifier = Backgrounds.background(Sizing.fillMaxSize(base, 1f), ColorPalette.black, Globals.rectangleShape)
                 var toggleSlot = engine.rememberedValue()
                 if (toggleSlot === empty) {
@@ -1570,7 +1570,7 @@ abstract class LiveRoomUtils {
                 }
                 if (notice != null) {
                     engine.startReplaceGroup(1778766968)
-                    val noticeModifier = Sizing.fillMaxWidth(BaseModifier.INSTANCE, 1f)
+                    val noticeModifier = Sizing.fillMaxWidth(Modifier, 1f)
                     val textColor = ResourceColors.color(2131100522, engine)
                     val densityKey = Locals.density
                     TextComposables.text(
@@ -1816,7 +1816,7 @@ abstract class LiveRoomUtils {
                     null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, engine, 1572864, 0, 261034,
                 )
                 TextComposables.text(
-                    StringResources.get(2131952812, engine), UiBuilders.paddingSymmetric(BaseModifier.INSTANCE, 0f, 8f, 1),
+                    StringResources.get(2131952812, engine), UiBuilders.paddingSymmetric(Modifier, 0f, 8f, 1),
                     ResourceColors.color(2131100522, engine), (engine.consume(densityKey) as DensityScale).toTextUnit(11f), null,
                     FontWeights.regular, null, 0L, null, TextAlignment(3),
                     (engine.consume(densityKey) as DensityScale).toTextUnit(14f), 0, false, 0, 0, null, engine, 1572912, 0, 258984,
@@ -1883,7 +1883,7 @@ abstract class LiveRoomUtils {
             }
             // 0x93 covers bit 0 and the low bit of three fields. 146 is the all-unchanged value.
             if (engine.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val clipped = DrawUtils.clip(Sizing.fillMaxWidth(Sizing.wrapContentHeight(base, null, 3), 1f), Shapes.rounded(4f))
                 val listModifier = Backgrounds.background(
                     LayoutPrimitives.border(1f, ResourceColors.color(2131100886, engine), clipped, Shapes.rounded(4f)),
@@ -2131,7 +2131,7 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.runHashApplier(engine, applyHash)
                 val setModifier = ComposeNodeKeys.setModifier
                 ImageResourceLoader.set(engine, setModifier, materialized)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val captionModifier = UiBuilders.paddingEdges(base, 0f, 0f, 0f, 5f, 7)
                 val caption = StringResources.get(2131952669, engine)
                 val densityKey = Locals.density
@@ -2228,7 +2228,7 @@ abstract class LiveRoomUtils {
             }
             val resolvedModifier: Modifier?
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val chipSize = Sizing.height(base, 29f)
                 val borderColor = ResourceColors.color(2131100886, engine)
                 val defaultShape = Shapes.defaultShape
@@ -2349,7 +2349,7 @@ abstract class LiveRoomUtils {
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, centered, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val materialized = CommonUtils.materialize(engine, base)
                 val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
@@ -2465,7 +2465,7 @@ abstract class LiveRoomUtils {
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val color = ResourceColors.color(2131100522, engine)
                 val shape = Shapes.rounded(10f)
-                val badgeModifier = Paddings.paddingPair(LayoutPrimitives.border(1f, color, BaseModifier.INSTANCE, shape), 10f, 3f)
+                val badgeModifier = Paddings.paddingPair(LayoutPrimitives.border(1f, color, Modifier, shape), 10f, 3f)
                 val text: String
                 // A count of exactly 25 uses its own fixed string. Every other value, including 0
                 // or a negative count, is formatted into the template.

@@ -39,7 +39,7 @@ object NoticeUserListComposables {
             ImageResourceLoader.runNodeCallback(composerImpl, ComposeNodeKeys.attachCallback)
             ImageResourceLoader.setNodeValue(composerImpl, ComposeNodeKeys.modifier, materialized)
             val painter = ImageResourceLoader.painterResource(2131231895, composerImpl, 6)
-            val sized = UiBuilders.size(BaseModifier.INSTANCE, 46.0F)
+            val sized = UiBuilders.size(Modifier, 46.0F)
             val borderColor = ColorResolver.colorResource(2131100899, composerImpl)
             val shape = ShapePresets.circle
             // The border is drawn around the 46-size box, the 3 padding keeps the image inside it,
@@ -170,7 +170,7 @@ object NoticeUserListComposables {
                 val offset = index.toFloat()
                 // Example: the avatar at index 2 sits 16 right and 46 down.
                 val avatarModifier = UiBuilders.size(
-                    OffsetModifiers.offset(BaseModifier.INSTANCE, 8.0F * offset, 23.0F * offset),
+                    OffsetModifiers.offset(Modifier, 8.0F * offset, 23.0F * offset),
                     46.0F
                 )
                 // 256 in bits 7-8 means onUserClick changed, so the handler is rebuilt. It is also

@@ -825,7 +825,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val rowPolicy = ComposeHelpers.rowMeasurePolicy(LayoutHelpers.horizontalStart, rowCenter, composer, 54)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val rowModifier = ModifierMaterializer.materialize(composer, base)
                 val factory = ComposeNodeKeys.nodeFactory
                 composer.startNode()
@@ -1035,7 +1035,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     remembered = reference
                 }
                 val finishReference = remembered as FunctionRef
-                fullScreenAnimationContent(type, Sizing.fillMaxSize(BaseModifier.INSTANCE, 1.0f), finishReference as Action1, composer, 48)
+                fullScreenAnimationContent(type, Sizing.fillMaxSize(Modifier, 1.0f), finishReference as Action1, composer, 48)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1230,7 +1230,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(viewportValue)
                 }
                 val pagerViewport = viewportValue as PagerViewportSpec
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val orientation = ScrollOrientation.Horizontal
                 val gestureModifier: Modifier
                 // Turning user scroll on or off swaps between two groups. When it is off, no drag
@@ -1442,7 +1442,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     colorState = androidx.compose.runtime.d.k(ColorValue(color), composer)
                     composer.endReplaceGroup()
                 }
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val indicatorModifier = Sizing.sizeTo(
                     UiBuilders.paddingAll(Sizing.wrapContent(modifier.then(base).then(base), LayoutConstants.boxCenter, 2), 2.0f),
                     SizeTokens.radioSize
@@ -1489,7 +1489,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.runInit(composer, ComposeNodeKeys.keyHashInit)
                 ComposeOps.set(composer, ComposeNodeKeys.setModifier, columnModifier)
                 ImageComposables.image(ComposeOps.painterFor(2131232042, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 Spacers.spacer(composer, Sizing.height(base, 16.0f))
                 LayoutComposables.decorativeTitle(3, 6, composer, null)
                 Spacers.spacer(composer, Sizing.height(base, 32.0f))
@@ -1530,7 +1530,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 (if (composer.changedInstance(onConfirm)) 256 else 128) or 0xc00
             val resultModifier: Modifier?
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val rootModifier = Sizing.fillMaxSize(base, 1.0f)
                 val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
@@ -1739,7 +1739,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // The border is drawn only for a width above zero. The same painter serves as both
                 // placeholder and error image.
                 val borderCompare = DpCompare.compare(borderWidth, 0.0f)
-                val base: Modifier = BaseModifier.INSTANCE
+                val base: Modifier = Modifier
                 RemoteImages.asyncImage(
                     request, null,
                     CommonHelpers.clip(
@@ -1799,7 +1799,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.runInit(composer, keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
                 ComposeOps.set(composer, setModifier, boxModifier)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val clipped = CommonHelpers.clip(base, shape)
                 val remembered = composer.rememberedValue()
                 val backgroundModifier = SurfaceHelpers.background(

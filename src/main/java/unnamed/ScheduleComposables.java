@@ -21,6 +21,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class ScheduleComposables {
 
@@ -236,11 +238,11 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedIconRowMod);
             ImageViews.image(ComposeHelpers.painterResource(2131231965, $composer, 6), "", null, null, null, 0.0F, null,
                     $composer, 56, 124);
-            String label = StringResources.stringResource(2131953742, $composer);
+            String label = StringResources_androidKt.stringResource(2131953742, $composer, 0);
             long labelColor = ColorResolver.colorResource(2131100522, $composer);
             LocalKey localDensity = LocalKeys.localDensity;
             long labelSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
-            TextWeight bold = TextWeight.bold;
+            FontWeight bold = FontWeight.Companion.getBold();
             TextViews.text(label, UiBuilders.withPaddingDefaults(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), labelColor,
                     labelSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0,
                     262056);
@@ -249,7 +251,7 @@ public abstract class ScheduleComposables {
             // The weight spacer takes the leftover width of the 174-wide row, pushing the prefix,
             // count and suffix texts to the end.
             Spacers.spacer($composer, rowScope.weight(base, 1.0F, true));
-            String prefix = StringResources.stringResource(2131953745, $composer);
+            String prefix = StringResources_androidKt.stringResource(2131953745, $composer, 0);
             long prefixColor = ColorResolver.colorResource(2131100522, $composer);
             long prefixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
             TextViews.text(prefix, rowScope.alignCenterVertically(base), prefixColor, prefixSize, null, bold, null, 0L,
@@ -262,7 +264,7 @@ public abstract class ScheduleComposables {
                     rowScope.alignCenterVertically(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14)),
                     countColor, countSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572864, 0, 262056);
-            String suffix = StringResources.stringResource(2131953641, $composer);
+            String suffix = StringResources_androidKt.stringResource(2131953641, $composer, 0);
             long suffixColor = ColorResolver.colorResource(2131100522, $composer);
             long suffixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
             TextViews.text(suffix,
@@ -320,15 +322,15 @@ public abstract class ScheduleComposables {
             Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
 
-            String title = StringResources.stringResource(2131953751, $composer);
+            String title = StringResources_androidKt.stringResource(2131953751, $composer, 0);
             long titleColor = ColorResolver.colorResource(2131100522, $composer);
             LocalKey localDensity = LocalKeys.localDensity;
             TextViews.text(title, null, titleColor, ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F), null,
-                    TextWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
-            String message = StringResources.stringResource(2131953744, $composer);
+                    FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
+            String message = StringResources_androidKt.stringResource(2131953744, $composer, 0);
             long messageColor = ColorResolver.colorResource(2131100522, $composer);
             long messageSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
-            TextWeight normal = TextWeight.normal;
+            FontWeight normal = FontWeight.Companion.getNormal();
             Modifier base = Modifier.Companion;
             TextViews.text(message, UiBuilders.withPaddingDefaults(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), messageColor,
                     messageSize, null, normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0,
@@ -359,7 +361,7 @@ public abstract class ScheduleComposables {
                     $composer, 0);
             $composer.endNode();
 
-            String note = StringResources.stringResource(2131953749, $composer);
+            String note = StringResources_androidKt.stringResource(2131953749, $composer, 0);
             long noteColor = ColorResolver.colorResource(2131100643, $composer);
             long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextViews.text(note,
@@ -369,7 +371,7 @@ public abstract class ScheduleComposables {
             // The 0 flags leave RemainingCardsRow to compare remainingCount itself.
             RemainingCardsRow(applyState.remainingCount, $composer, 0);
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
-            ActionButton.DEFAULT.render(null, StringResources.stringResource(2131952163, $composer), 0L, normal,
+            ActionButton.DEFAULT.render(null, StringResources_androidKt.stringResource(2131952163, $composer, 0), 0L, normal,
                     ButtonSize.large, true, null, onConfirm, $composer, $changed << 15 & 29360128 | 100887552, 69);
             $composer.endNode();
         } else {
@@ -452,7 +454,7 @@ public abstract class ScheduleComposables {
             DateTimeText(startTime, textColor, "\u301c", $composer, $changed & 14 | 384 | shifted & 112);
             // For the end line, & 126 keeps the first two shifted slots, endTime and textColor.
             // The suffix slot stays 0, so DateTimeText compares the resource string itself.
-            DateTimeText(endTime, textColor, StringResources.stringResource(2131953750, $composer), $composer,
+            DateTimeText(endTime, textColor, StringResources_androidKt.stringResource(2131953750, $composer, 0), $composer,
                     shifted & 126);
             $composer.endNode();
         } else {
@@ -472,7 +474,7 @@ public abstract class ScheduleComposables {
         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             // time and textColor already sit in DateTimeText's first two slots, so & 126 passes
             // them through unchanged. The suffix slot is left 0 for the callee to compare.
-            DateTimeText(time, textColor, StringResources.stringResource(2131953750, $composer), $composer,
+            DateTimeText(time, textColor, StringResources_androidKt.stringResource(2131953750, $composer, 0), $composer,
                     $changed & 126);
         } else {
             $composer.skipToGroupEnd();
@@ -537,7 +539,7 @@ public abstract class ScheduleComposables {
             dateText.getClass();
             LocalKey localDensity = LocalKeys.localDensity;
             long dateSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F);
-            TextWeight bold = TextWeight.bold;
+            FontWeight bold = FontWeight.Companion.getBold();
             TextStyling lineHeightStyle = new TextStyling(0L, 0L, null, 0L, null, 0,
                     ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F), null, null, 16646143);
             // textColor's slot moves from 32/16 to 256/128, the third-argument slot where the
@@ -551,7 +553,7 @@ public abstract class ScheduleComposables {
             // string.
             TextViews.text(ComposeUtils.concat(new StringBuilder().append(timeText).append(" "), zoneText, suffix),
                     null, textColor, ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F), null,
-                    TextWeight.normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, textFlags, 0, 262058);
+                    FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, textFlags, 0, 262058);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
@@ -665,10 +667,10 @@ public abstract class ScheduleComposables {
             }
             if (option.showNote) {
                 $composer.startReplaceGroup(-1605050040);
-                String note = StringResources.stringResource(2131953743, $composer);
+                String note = StringResources_androidKt.stringResource(2131953743, $composer, 0);
                 long noteSize = ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(10.0F);
                 TextViews.text(note, null, ColorResolver.colorResource(2131100524, $composer), noteSize, null,
-                        TextWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
+                        FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             } else {
                 $composer.startReplaceGroup(-1614516541);
             }
@@ -691,9 +693,9 @@ public abstract class ScheduleComposables {
             NodeHelpers.updateKeyHash(boxHash, $composer, setKeyHash, $composer, applyKeyHash);
             ComposeHelpers.set($composer, setModifier, resolvedBoxMod);
             // an applied option shows the label in place of the selection mark
-            String appliedLabel = StringResources.stringResource(2131953741, $composer);
+            String appliedLabel = StringResources_androidKt.stringResource(2131953741, $composer, 0);
             long labelSize = ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(10.0F);
-            TextWeight bold = TextWeight.bold;
+            FontWeight bold = FontWeight.Companion.getBold();
             long labelColor = ColorResolver.colorResource(2131100522, $composer);
             TextViews.text(appliedLabel, ModifierExtras.alpha(base, applied ? 1.0F : 0.0F), labelColor, labelSize, null,
                     bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262056);
@@ -850,9 +852,9 @@ public abstract class ScheduleComposables {
             ComposeHelpers.runUpdate($composer, applyKeyHash);
             Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
-            TextViews.text(StringResources.stringResource(2131953747, $composer), null,
+            TextViews.text(StringResources_androidKt.stringResource(2131953747, $composer, 0), null,
                     ColorResolver.colorResource(2131100522, $composer),
-                    ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(15.0F), null, TextWeight.bold, null,
+                    ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(15.0F), null, FontWeight.Companion.getBold(), null,
                     0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 261034);
             Modifier base = Modifier.Companion;
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
@@ -916,24 +918,24 @@ public abstract class ScheduleComposables {
             $composer.endNode();
 
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
-            String notice = StringResources.stringResource(2131953746, $composer);
+            String notice = StringResources_androidKt.stringResource(2131953746, $composer, 0);
             long noticeColor = ColorResolver.colorResource(2131100643, $composer);
             LocalKey localDensity = LocalKeys.localDensity;
             long noticeSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             long noticeLineHeight = ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F);
-            TextWeight normal = TextWeight.normal;
+            FontWeight normal = FontWeight.Companion.getNormal();
             TextViews.text(notice,
                     UiBuilders.withPaddingDefaults(UiBuilders.fillMaxWidth(base, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
                     noticeColor, noticeSize, null, normal, null, 0L, null, null, noticeLineHeight, 0, false, 0, 0, null,
                     $composer, 1572912, 0, 260008);
-            String note = StringResources.stringResource(2131953749, $composer);
+            String note = StringResources_androidKt.stringResource(2131953749, $composer, 0);
             long noteColor = ColorResolver.colorResource(2131100643, $composer);
             long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextViews.text(note, UiBuilders.fillMaxWidth(base, 1.0F), noteColor, noteSize, null, normal, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0, 262056);
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
             ActionButton button = ActionButton.DEFAULT;
-            String confirmLabel = StringResources.stringResource(2131954193, $composer);
+            String confirmLabel = StringResources_androidKt.stringResource(2131954193, $composer, 0);
             ButtonSize large = ButtonSize.large;
             // The confirm button is enabled only after an option has been picked.
             boolean hasSelection = (ScheduleOption) selection.getValue() != null;

@@ -8,6 +8,7 @@ import java.util.List;
 
 import tv.quasalia.service.data.VipRank;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class SuperfanRankComposablesKt {
     /**
@@ -42,7 +43,7 @@ public abstract class SuperfanRankComposablesKt {
             // The flag bits are moved into the badge's slots. For example, modifier bit 256>>3
             // becomes 32, and rank bit 4<<6 becomes 256. The label slot gets no bits, so the badge
             // compares it itself. Default flag 8 leaves vipRank null.
-            SuperfanRankBadge(StringResources.stringResource(2131952534, new Object[]{countryCode, rankNumber}, composerImpl), modifier, rank, null, composerImpl, dirty >> 3 & 0x70 | dirty << 6 & 0x380, 8);
+            SuperfanRankBadge(StringResources_androidKt.stringResource(2131952534, new Object[]{countryCode, rankNumber}, composerImpl, 0), modifier, rank, null, composerImpl, dirty >> 3 & 0x70 | dirty << 6 & 0x380, 8);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public abstract class UnreadBadge {
     /**
@@ -60,7 +61,7 @@ public abstract class UnreadBadge {
             ImageResourceLoader.apply(composerImpl, applyNode);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ImageResourceLoader.set(composerImpl, setModifier, materializeModifier);
-            BaseModifier companion = BaseModifier.INSTANCE;
+            BaseModifier companion = Modifier.Companion;
             Modifier rowModifier = PaddingModifiers.padding(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.HORIZONTAL_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -78,7 +79,7 @@ public abstract class UnreadBadge {
             ImageResourceLoader.set(composerImpl, setModifier, materializeModifier2);
             // Counts above 99 are capped, so 150 shows "99+" and 7 shows "7".
             String valueOf = count > 99 ? "99+" : String.valueOf(count);
-            long colorResource = ResourceColors.colorResource(2131100522, composerImpl);
+            long colorResource = ColorResources_androidKt.colorResource(2131100522, composerImpl, 0);
             ProvidableCompositionLocal configSet = LocalsKt.LocalDensity;
             long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(configSet), 13.0F);
             TextWeight weight = TextWeight.LABEL_WEIGHT;
@@ -95,7 +96,7 @@ public abstract class UnreadBadge {
                 composerImpl.startReplaceGroup(1870067974);
             } else {
                 composerImpl.startReplaceGroup(1870067975);
-                long descriptionColor = ResourceColors.colorResource(2131100522, composerImpl);
+                long descriptionColor = ColorResources_androidKt.colorResource(2131100522, composerImpl, 0);
                 long descriptionSize = MagnifierParams.dpToSp((Density) composerImpl.consume(configSet), 9.0F);
                 ThemedComponents.ThemedLabel(str, PaddingModifiers.padding(companion, 1.0F, 0.0F, 0.0F, 0.0F, 14).then(new KeyedElement(alignment)), descriptionColor, descriptionSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0, 262056);
             }
@@ -103,7 +104,7 @@ public abstract class UnreadBadge {
             // and the order must mirror the starts.
             composerImpl.endReplaceGroup();
             composerImpl.endNode();
-            IconComposables.icon((ImageVector) UnreadBadge.BADGE_STYLE.getValue(), PaddingModifiers.padding(companion, 0.0F, 26.0F, 0.0F, 0.0F, 13), ResourceColors.colorResource(2131100522, composerImpl), composerImpl, 432);
+            IconComposables.icon((ImageVector) UnreadBadge.BADGE_STYLE.getValue(), PaddingModifiers.padding(companion, 0.0F, 26.0F, 0.0F, 0.0F, 13), ColorResources_androidKt.colorResource(2131100522, composerImpl, 0), composerImpl, 432);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
