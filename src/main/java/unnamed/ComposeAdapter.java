@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter with exactly one item, whose view is a ComposeView showing the given content. Binding
@@ -33,7 +34,7 @@ public final class ComposeAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         viewGroup.getClass();
         ComposeView composeView = new ComposeView(Objects.requireNonNull(viewGroup.getContext()), null, 6);
-        composeView.setContent(this.content);
+        composeView.setContent((Function2) this.content);
         return new ComposeViewHolder(composeView);
     }
 }
