@@ -21,6 +21,8 @@ import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Compose content lambda with two bodies chosen by variant. For variant 0, invoke receives the

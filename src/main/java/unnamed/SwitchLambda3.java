@@ -13,6 +13,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import java.util.Map;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * One class holds many three-argument lambda bodies, and the int passed to the constructor chooses
