@@ -46,10 +46,10 @@ import tv.quasalia.service.data.notice.NoticeCategoryUnread
 import tv.quasalia.service.data.notice.NoticeCategoryUnreadList
 import tv.quasalia.service.log.ItemConsumeDuringKaraokePlaybackLog
 import tv.quasalia.util.BitmapUtilsKt
-import tv.quasalia.util.DialogUtilsKt
+import tv.quasalia.util.show
 import tv.quasalia.util.ImageUtils
 import tv.quasalia.util.KotlinCommonUtilsKt
-import tv.quasalia.util.LifeCycleUtilsKt
+import tv.quasalia.util.lifecycleContext
 import tv.quasalia.util.ShareSheetIntentBuilder
 
 /**
@@ -2244,7 +2244,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                 dialog.bitmap = bitmap
                 EventHub.getDefault().post(dialog)
                 val callback = PromoteAvailabilityCallback(promote, 0)
-                val lifecycleContext: Context? = LifeCycleUtilsKt.getLifecycleContext(activity)
+                val lifecycleContext: Context? = activity.lifecycleContext
                 if (lifecycleContext != null) {
                     val api = ApiClient(lifecycleContext)
                     val locale = Locale.US
@@ -2256,7 +2256,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                     // onError(null) instead.
                     callback.onError(null)
                 }
-                DialogUtilsKt.show(dialog, activity, "SocialShareDialog")
+                dialog.show(activity, "SocialShareDialog")
                 val bindingAfter = activity.binding
                 if (bindingAfter != null) {
                     val viewState = bindingAfter.viewState
