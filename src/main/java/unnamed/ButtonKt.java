@@ -64,6 +64,7 @@ import androidx.compose.ui.autofill.FillableData;
 import androidx.compose.ui.node.NodeChain;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.internal.InlineClassHelperKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -74,7 +75,7 @@ public abstract class ButtonKt {
 
     static {
         IndexedLambda lambda = new IndexedLambda(1);
-        cachedLambda = new ComposableLambda(lambda, -1605045580, false);
+        cachedLambda = ComposableLambdaKt.composableLambdaInstance(-1605045580, false, lambda);
         FALLBACK_SID_SELECTORS = new ValueDecoder(8);
         sharedBuffer = new SwitchFunction2(4);
         curveConstants = new long[]{3161836309350906777L, -7642453882179322845L, -3821226941089661423L,
@@ -832,7 +833,7 @@ public abstract class ButtonKt {
             if (invalid || remembered == empty) {
                 DialogWrapper created = new DialogWrapper(onDismissRequest, currentOptions, view, layoutDirection, density, dialogId);
                 StateContentLambda contentLambda = new StateContentLambda(currentContent, 2);
-                ComposableLambda wrappedContent = new ComposableLambda(contentLambda, 346960332, true);
+                ComposableLambda wrappedContent = ComposableLambdaKt.composableLambdaInstance(346960332, true, contentLambda);
                 DialogLayout layout = created.layout;
                 layout.setParentCompositionContext(parentContext);
                 ((StateCell) layout.content).setValue(wrappedContent);
@@ -1720,7 +1721,7 @@ public abstract class ButtonKt {
                     if (layoutNode != null) {
                         NodeChain chain = layoutNode.nodes;
                         if (chain != null) {
-                            ancestor = (TailNode) chain.tail;
+                            ancestor = (TailNode) chain.getTail$ui();
                             continue;
                         }
                     }

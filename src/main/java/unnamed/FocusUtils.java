@@ -66,12 +66,13 @@ import tv.quasalia.service.data.mission.MissionDetail;
 import tv.quasalia.service.data.mission.MissionProgress;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class FocusUtils {
     public static final ComposableLambda CONTENT_LAMBDA =
-            new ComposableLambda(new SingletonLambda(16), -307505872, false);
+            ComposableLambdaKt.composableLambdaInstance(-307505872, false, new SingletonLambda(16));
     public static final ComposableLambda SECONDARY_CONTENT_LAMBDA =
-            new ComposableLambda(new SingletonLambda(17), -1014102478, false);
+            ComposableLambdaKt.composableLambdaInstance(-1014102478, false, new SingletonLambda(17));
     /**
      * The types canBeSaved accepts for plain values.
      */

@@ -21,7 +21,7 @@ public final class FocusedValueProvider implements Function0 {
                 return this.node.value;
             default:
                 ModifierNodeKt target = this.node.focusTarget;
-                boolean attached = ((Modifier.Node) target).node.isAttached;
+                boolean attached = ((Modifier.Node) target).getNode().isAttached();
                 RectBounds bounds = null;
                 // A detached target or one without focus yields null.
                 if (attached) {

@@ -93,7 +93,7 @@ public final class LinkedTreeNode extends Modifier.Node implements DelegatingNod
             newQueried = current;
         } else {
             DelegatingNode2 found;
-            if (!node.isAttached) {
+            if (!getNode().isAttached()) {
                 found = null;
             } else {
                 ObjectHolder holder = new ObjectHolder();

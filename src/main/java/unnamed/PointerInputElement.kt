@@ -4,7 +4,7 @@ import androidx.compose.ui.node.ModifierNodeElement
 
 internal class PointerInputElement(
     @JvmField val pointerInput: PointerInputHandler
-) : ModifierNodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
 
     override fun create(): Modifier.Node = PointerInputNode().also {
         it.pointerInputHandler = pointerInput

@@ -4,7 +4,7 @@ import androidx.compose.ui.node.ModifierNodeElement
 
 internal class ScrollNodeElement(
     @JvmField val node: ScrollNodeOwner
-) : ModifierNodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
 
     /**
      * Every create returns the same node.node instance.

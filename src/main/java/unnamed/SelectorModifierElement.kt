@@ -3,7 +3,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ModifierNodeElement
 
 /** Element that hands its selector to the node and refreshes the node's measurer when the selector changes. */
-internal class SelectorModifierElement(selector: Function1<Any?, Any?>) : ModifierNodeElement() {
+internal class SelectorModifierElement(selector: Function1<Any?, Any?>) : ModifierNodeElement<Modifier.Node>() {
 
     val selector: Function1<Any?, Any?>
 
@@ -17,7 +17,7 @@ internal class SelectorModifierElement(selector: Function1<Any?, Any?>) : Modifi
         return selector.hashCode()
     }
 
-    override fun createNode(): Modifier.Node {
+    override fun create(): Modifier.Node {
         val node = SelectorNode(ComposeMedalUiUtils.emptyState)
         node.selector = selector
         return node

@@ -37,6 +37,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared two-argument lambda; "kind" selects which captured behaviour runs.
 public final class SwitchLambda implements Function2 {
@@ -120,7 +121,7 @@ public final class SwitchLambda implements Function2 {
             // content with this ConstraintsScope.
             SwitchLambda slotContent = new SwitchLambda(content, constraintsScope, 6);
             return measurer.measure(scope,
-                  scope.subcomposeSlot(new ComposableLambda(slotContent, -431986394, true), unit),
+                  scope.subcomposeSlot(ComposableLambdaKt.composableLambdaInstance(-431986394, true, slotContent), unit),
                   constraints.value);
          }
          case 6: {

@@ -4,7 +4,7 @@ import androidx.compose.ui.node.ModifierNodeElement
 
 internal class ValueModifierElement(
     private val value: ValueWrapper,
-) : ModifierNodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
 
     /**
      * Equality follows the wrapper, so an unequal element makes update reassign the value on the

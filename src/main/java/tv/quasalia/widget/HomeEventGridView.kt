@@ -1,7 +1,7 @@
 package tv.quasalia.widget
 
 import android.content.Context
-import android.databinding.ViewDataBinding
+import unnamed.DataBindingBase2
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.GridLayoutManager
@@ -252,7 +252,7 @@ class HomeEventGridView @JvmOverloads constructor(context: Context,
      * 1. ヘッダセル(ヘッダータイプ, 対象データ数)
      * 2. コンテンツセル(コンテンツタイプ, ライブイベントデータ)
      */
-    override fun bindItem(binding: ViewDataBinding, position: Int, offset: Int) {
+    override fun bindItem(binding: DataBindingBase2, position: Int, offset: Int) {
         if (cellManager.isDummyPosition(position)) {
             cellManager.bindViewModel(binding, offset)
         }

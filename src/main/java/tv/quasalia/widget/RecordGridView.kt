@@ -1,7 +1,7 @@
 package tv.quasalia.widget
 
 import android.content.Context
-import android.databinding.ViewDataBinding
+import unnamed.DataBindingBase2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.util.AttributeSet
@@ -41,7 +41,7 @@ class RecordGridView @JvmOverloads constructor(
         return viewData.layoutRes
     }
 
-    override fun bindItem(binding: ViewDataBinding, position: Int, viewType: Int) {
+    override fun bindItem(binding: DataBindingBase2, position: Int, viewType: Int) {
         val record = getItem(position)
 
         val recordViewModel = RecordViewModel()
