@@ -1,9 +1,11 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
 internal class BorderElement(
     val brush: BorderBrush,
     val width: Float,
-) : NodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -17,7 +19,7 @@ internal class BorderElement(
         return brush.hashCode() * 31 + width.hashCode()
     }
 
-    override fun create(): ElementNode = BorderNode().apply {
+    override fun create(): Modifier.Node = BorderNode().apply {
         brush = this@BorderElement.brush
         width = this@BorderElement.width
     }
@@ -25,7 +27,7 @@ internal class BorderElement(
     /**
      * Assumes the node came from create(); any other node type fails the cast.
      */
-    override fun update(node: ElementNode) {
+    override fun update(node: Modifier.Node) {
         (node as BorderNode).apply {
             brush = this@BorderElement.brush
             width = this@BorderElement.width

@@ -1,11 +1,13 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.Modifier
 
 internal class BoundNodeElement(
         private val key: NodeKey,
         private val factory: NodeValueFactory
-) : NodeElement() {
+) : ModifierNodeElement<Modifier.Node>() {
 
-    override fun create(): ElementNode {
+    override fun create(): Modifier.Node {
         val value = factory.resolve(key)
         val node = BoundNode()
         node.boundValue = value
@@ -13,7 +15,7 @@ internal class BoundNodeElement(
         return node
     }
 
-    override fun update(node: ElementNode) {
+    override fun update(node: Modifier.Node) {
         val boundNode = node as BoundNode
         val value = factory.resolve(key)
         // The old value is detached before the new one is attached, so the node never holds two

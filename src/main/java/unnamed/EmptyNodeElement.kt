@@ -1,6 +1,7 @@
 package unnamed
+import androidx.compose.ui.node.ModifierNodeElement
 
-internal class EmptyNodeElement : NodeElement<EmptyNode>() {
+internal class EmptyNodeElement : ModifierNodeElement<EmptyNode>() {
 
     override fun create(): EmptyNode {
         return EmptyNode()
