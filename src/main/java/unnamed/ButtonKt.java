@@ -65,6 +65,7 @@ import androidx.compose.ui.node.NodeChain;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.internal.InlineClassHelperKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -812,7 +813,7 @@ public abstract class ButtonKt {
             }
             View view = (View) impl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             DensityInfo density = (DensityInfo) impl.consume(LocalsKt.localDensity);
-            LayoutDir layoutDirection = (LayoutDir) impl.consume(LocalsKt.localLayoutDirection);
+            LayoutDirection layoutDirection = (LayoutDirection) impl.consume(LocalsKt.localLayoutDirection);
             androidx.compose.runtime.CompositionContext parentContext = CompositionHelpers.rememberCompositionContext(impl);
             StateRef currentContent = SnapshotStateKt.rememberUpdatedState(content, impl, 0);
             Object[] inputs = new Object[0];

@@ -41,6 +41,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.painter.ColorPainter;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -802,7 +803,7 @@ public abstract class DirectMessageComposables {
                 String label = TextResources.stringResource(hasMorePrevious ? 2131952183 : 2131952182, impl);
                 Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 0.0F, 4.0F, 10.0F, 4.0F, 1);
                 if (!(1.0F > 0.0)) {
-                    Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 // Weight 1 lets the label take the remaining row width. Border and background
                 // share 16dp corners.
@@ -831,7 +832,7 @@ public abstract class DirectMessageComposables {
                 String label = TextResources.stringResource(!hasPrevious ? 2131952203 : 2131952202, impl);
                 Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 5.0F, 0.0F, 0.0F, 0.0F, 14);
                 if (!(1.0F > 0.0)) {
-                    Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 Modifier weighted = labelPadding
                         .then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));

@@ -19,7 +19,7 @@ import tv.quasalia.widget.FanclubChatListView;
  * Paints behind each child of a FanclubChatList. The first, last and only item get their own
  * drawables, and the rest get a plain rectangle.
  */
-public final class FanclubChatDividerDecoration extends ItemDecoration {
+public final class FanclubChatDividerDecoration extends RecyclerView.ItemDecoration {
 	public final DividerDrawable lastDivider;
 	public final DividerDrawable firstDivider;
 	public final DividerDrawable singleDivider;
@@ -72,7 +72,7 @@ public final class FanclubChatDividerDecoration extends ItemDecoration {
 	}
 
 	@Override
-	public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerState state) {
+	public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
 		onDraw(canvas, parent);
 
 		FanclubChatList fanclubList;
