@@ -7,13 +7,18 @@ import tv.quasalia.service.data.directmessage.DirectMessageType
 import tv.quasalia.service.data.directmessage.NewDirectMessageInfo
 import tv.quasalia.service.data.directmessage.ThanksMessageSentUsers
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 /**
  * Holds the compose-screen state and emits send outcomes as one-shot events on eventChannel.
  */
 class DirectMessageCreateViewModel constructor(
         user: DirectMessageUser,
-        val args: SavedStateArgs,
+        val args: SavedStateHandle,
         val threadId: Long,
         val sentUsers: List<Long>,
         val isThanksMode: Boolean,
@@ -24,7 +29,7 @@ class DirectMessageCreateViewModel constructor(
 
     val uiState: MutableStateFlow<MessageUiState>
     val uiStateFlow: ReadOnlyState
-    val eventChannel: Minute
+    val eventChannel: Channel<Any?>
     val events: EventFlow
 
     init {
@@ -34,7 +39,7 @@ class DirectMessageCreateViewModel constructor(
         val selectedBackgroundId = args.get<Long>("selectedBackgroundId") ?: -1L
 
         // Prices and backgrounds start empty and the coin balance at zero.
-        uiState = newStateFlow(
+        uiState = MutableStateFlow(
                 MessageUiState(
                         user,
                         myCoin = MyCoin(0, 0),
@@ -48,8 +53,8 @@ class DirectMessageCreateViewModel constructor(
                 )
         )
         uiStateFlow = ReadOnlyState(uiState)
-        eventChannel = createChannel(-2)
-        events = eventChannel.asFlow()
+        eventChannel = Channel(Channel.BUFFERED)
+        events = eventChannel.receiveAsFlow()
     }
 
     private suspend fun sendDirectMessageAsync() {
