@@ -18,6 +18,8 @@ import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.util.dp
 import tv.quasalia.util.ifNotNull
 import tv.quasalia.util.setMarginBottomDp
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Shared implementation of several three-argument composable lambdas; [caseIndex] picks the body
@@ -64,7 +66,7 @@ final class ComposeLambdaDispatcher
         // The body runs unless the masked flags equal 18. Otherwise skipCurrentGroup keeps the
         // previous output for this group.
         if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-            val modifier = ModifierRoot.INSTANCE
+            val modifier = Modifier
             val slotModifier = UiBuilders.fillMaxHeight(UiBuilders.width(modifier, 56.0f), 1.0f)
             val centerAlignment = Alignments.center
             val slotPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false)
@@ -173,14 +175,14 @@ final class ComposeLambdaDispatcher
             val horizontalArrangement = SpacedArrangement(10.0f, true, SpacingAlignment(0))
             val verticalArrangement = SpacedArrangement(10.0f, true, SpacingAlignment(0))
             val padding = PaddingSpec(10.0f, 12.0f, 10.0f, 12.0f)
-            val gridModifier = UiBuilders.fillMaxSize(ModifierRoot.INSTANCE, 1.0f)
+            val gridModifier = UiBuilders.fillMaxSize(Modifier, 1.0f)
             // The grid content is remembered and is rebuilt only when items, cardWidth or onItem
             // change. That keeps the same content object across recompositions.
             val invalid = composer.changedInstance(items) or composer.changed(cardWidth) or composer.changed(onItem)
             var content = composer.rememberedValue()
-            // RememberSentinel.EMPTY means nothing has been stored in this slot yet, as on the
+            // Composer.Empty means nothing has been stored in this slot yet, as on the
             // first composition, so the value must be created.
-            if (invalid || content === RememberSentinel.EMPTY) {
+            if (invalid || content === Composer.Empty) {
                 content = CardListContent(items, cardWidth, onItem, 1)
                 composer.updateRememberedValue(content)
             }
@@ -204,7 +206,7 @@ final class ComposeLambdaDispatcher
         // This body has no scope parameter, so only mask 0x11 is checked. The skip case is a
         // result of 16.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val modifier = ModifierRoot.INSTANCE
+            val modifier = Modifier
             val centerHorizontally = Alignments.centerHorizontally
             val width = UiBuilders.fillMaxWidth(modifier, 1.0f)
             val sheetModifier = PaddingModifiers.paddingSymmetric(
@@ -238,7 +240,7 @@ final class ComposeLambdaDispatcher
                 composer.startRestartGroup(-1153463873)
             } else {
                 composer.startRestartGroup(-1153463872)
-                val densityLocal = UiLocals.density
+                val densityLocal = LocalDensity
                 val titleSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(14.0f)
                 val titleLineHeight = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(20.0f)
                 val titleWeight = FontWeights.bold
@@ -258,7 +260,7 @@ final class ComposeLambdaDispatcher
                 // or that option changes.
                 val invalid = composer.changed(onSelect) or composer.changed(option)
                 var onClick = composer.rememberedValue()
-                if (invalid || onClick === RememberSentinel.EMPTY) {
+                if (invalid || onClick === Composer.Empty) {
                     onClick = ItemClickAction(onSelect, option, 11)
                     composer.updateRememberedValue(onClick)
                 }
@@ -285,7 +287,7 @@ final class ComposeLambdaDispatcher
             changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
         if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-            val modifier = ModifierRoot.INSTANCE
+            val modifier = Modifier
             // The same drawable serves as both the loading placeholder and the error image.
             val placeholder = ImageResourceLoader.painter(2131232238, composer, 6)
             val errorImage = ImageResourceLoader.painter(2131232238, composer, 6)
@@ -372,7 +374,7 @@ final class ComposeLambdaDispatcher
         val onBack = secondCapture as () -> Unit
         val onClose = thirdCapture as () -> Unit
         val composer = p2 as Composer
-        val modifier = ModifierRoot.INSTANCE
+        val modifier = Modifier
         val boxModifier = UiBuilders.fillMaxSize(modifier, 1.0f)
         val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
         val boxHash = composer.compositeKeyHashCode.hashCode()
@@ -470,7 +472,7 @@ final class ComposeLambdaDispatcher
         val outerPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.top, composer, 0)
         val outerHash = composer.compositeKeyHashCode.hashCode()
         val outerLocals = composer.currentCompositionLocalMap
-        val modifier = ModifierRoot.INSTANCE
+        val modifier = Modifier
         val outerMaterialized = ModifierMaterializer.materialize(composer, modifier)
         val factory = ComposeNodeKeys.factory
         composer.startNode()
@@ -506,7 +508,7 @@ final class ComposeLambdaDispatcher
             composer.startRestartGroup(1475277629)
             val invalid = composer.changed(onSelect)
             var onClick = composer.rememberedValue()
-            if (invalid || onClick === RememberSentinel.EMPTY) {
+            if (invalid || onClick === Composer.Empty) {
                 onClick = CallbackWrapper(9, onSelect)
                 composer.updateRememberedValue(onClick)
             }
@@ -537,7 +539,7 @@ final class ComposeLambdaDispatcher
         val rowArrangement = Arrangements.spaced
         // As in drawSheetItems, the body is skipped when the masked flags equal 16.
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val modifier = ModifierRoot.INSTANCE
+            val modifier = Modifier
             val sheetModifier = Backgrounds.background(
                 UiBuilders.fillMaxSize(modifier, 1.0f), ThemeColors.surface, SheetShapes.topRounded
             )
@@ -568,7 +570,7 @@ final class ComposeLambdaDispatcher
                 null, null, 0.0f, null, composer, 56, 120
             )
             val title = SharedComposables.string(2131952002, composer)
-            val densityLocal = UiLocals.density
+            val densityLocal = LocalDensity
             val titleSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(17.0f)
             val titleLineHeight = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(21.0f)
             val bold = FontWeights.bold
@@ -687,7 +689,7 @@ final class ComposeLambdaDispatcher
             changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
         if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-            val modifier = ModifierRoot.INSTANCE
+            val modifier = Modifier
             // The spacers split the width the blocks leave. For example, 100 spare gives spacers
             // of 27, 20, 26 and 27.
             Spacers.spacer(composer, scope.weight(modifier, 0.27f, true))
@@ -725,7 +727,7 @@ final class ComposeLambdaDispatcher
             val invalid = composer.changed(badges) or composer.changed(widths) or
                 composer.changed(maxWidth) or composer.changed(spacing)
             var rows = composer.rememberedValue()
-            if (invalid || rows === RememberSentinel.EMPTY) {
+            if (invalid || rows === Composer.Empty) {
                 // Splits the badges into as few rows as fit, keeping the row widths as even as possible.
                 val computed: List<List<UserBadge>>? = run {
                     // No badges gives an empty list. The column is still emitted, but it holds no
@@ -843,7 +845,7 @@ final class ComposeLambdaDispatcher
             }
             val rowList = rows as List<List<UserBadge>>?
             if (rowList != null) {
-                val modifier = ModifierRoot.INSTANCE
+                val modifier = Modifier
                 val columnModifier = UiBuilders.fillMaxWidth(modifier, 1.0f)
                 val columnPolicy = ColumnLayouts.measurePolicy(
                     SpacedArrangement(2.0f, true, SpacingAlignment(0)), Alignments.start, composer, 6

@@ -51,6 +51,7 @@ import tv.quasalia.util.ImageUtils
 import tv.quasalia.util.KotlinCommonUtilsKt
 import tv.quasalia.util.lifecycleContext
 import tv.quasalia.util.ShareSheetIntentBuilder
+import kotlin.math.roundToInt
 
 /**
  * Suspend lambda shared by many call sites; [kind] selects which body runs and
@@ -1586,8 +1587,8 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         // Only the low 32 bits of the packed selection are used as the character
                         // offset for the line lookup.
                         val line = layout.lineForOffset((selection and 0xffffffffL).toInt())
-                        val bottom = StdHelpers.roundToInt(layout.lineBottom(line))
-                        val top = StdHelpers.roundToInt(layout.lineTop(line))
+                        val bottom = layout.lineBottom(line).roundToInt()
+                        val top = layout.lineTop(line).roundToInt()
                         val offsetState = position.offset
                         val currentOffset = position.offset
                         val offset = offsetState.intValue()

@@ -67,6 +67,8 @@ import tv.quasalia.service.data.mission.MissionProgress;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class FocusUtils {
     public static final ComposableLambda CONTENT_LAMBDA =
@@ -745,7 +747,7 @@ public abstract class FocusUtils {
             String description = detail.getDescription();
             long color = ResourceColors.colorOf(2131100520, w);
             FontWeightSpec weight = FontWeightSpec.MEDIUM;
-            LocalKey densityKey = Locals.DENSITY;
+            ProvidableCompositionLocal densityKey = CompositionLocalsKt.getLocalDensity();
             TextViews.text(description, null, color, ((Density) w.consume(densityKey)).dpToSp(13.0F), weight, 0L,
                     new TextAlignValue(5), 0L, 0, false, 0, 0, null, w, 196608, 130514);
             Collection options = detail.getOptions();
@@ -959,7 +961,7 @@ public abstract class FocusUtils {
         Modifier modifier1;
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             long white = ColorValues.WHITE;
-            long fontSize = ((Density) w.consume(Locals.DENSITY)).dpToSp(14.0F);
+            long fontSize = ((Density) w.consume(CompositionLocalsKt.getLocalDensity())).dpToSp(14.0F);
             FontWeightSpec weight = FontWeightSpec.MEDIUM;
             modifier1 = Modifier.Companion;
             TextViews.text(text, modifier1, white, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, w,
@@ -1192,7 +1194,7 @@ public abstract class FocusUtils {
                 w.startReplaceGroup(-1514295776);
                 String text = String.valueOf(index.intValue());
                 long white = ColorValues.WHITE;
-                LocalKey densityKey = Locals.DENSITY;
+                ProvidableCompositionLocal densityKey = CompositionLocalsKt.getLocalDensity();
                 long fontSize = ((Density) w.consume(densityKey)).dpToSp(17.0F);
                 long lineHeight = ((Density) w.consume(densityKey)).dpToSp(22.0F);
                 long letterSpacing = ((Density) w.consume(densityKey)).dpToSp(-1.0F);
@@ -1234,10 +1236,10 @@ public abstract class FocusUtils {
             w.startReplaceGroup(875490418);
             StyledTextBuilder builder = new StyledTextBuilder();
             w.startReplaceGroup(875491228);
-            LocalKey densityKey;
+            ProvidableCompositionLocal densityKey;
             // Label and unit use 10 and the count uses 16. With current 3, goal 5 and unit
             // "times", the text reads "<label>3/5 times".
-            int labelStyle = builder.pushStyle(new SpanStyleSpec(0L, ((Density) w.consume(densityKey = Locals.DENSITY)).dpToSp(10.0F),
+            int labelStyle = builder.pushStyle(new SpanStyleSpec(0L, ((Density) w.consume(densityKey = CompositionLocalsKt.getLocalDensity())).dpToSp(10.0F),
                     null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
             try {
                 builder.append(ResourceStrings.get(2131953085, w));

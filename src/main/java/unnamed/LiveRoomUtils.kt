@@ -34,6 +34,10 @@ import tv.quasalia.service.data.User
 import tv.quasalia.service.data.titleWithBonusSource
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.viewmodel.BroadcastFinishedRoomInfo
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.LocalIndication
 
 abstract class LiveRoomUtils {
 
@@ -170,7 +174,7 @@ abstract class LiveRoomUtils {
             val iterator = CollectionUtils.buildList(triggerNames).listIterator(0)
             while (iterator.hasNext()) {
                 val triggerName = iterator.next() as String
-                if (TextOps.startsWith(triggerName, "room_fts_content_sync_", false)) {
+                if (triggerName.startsWith("room_fts_content_sync_", false)) {
                     // IF EXISTS keeps a trigger that has already gone from failing the loop.
                     SqlExec.execSql(database, "DROP TRIGGER IF EXISTS " + triggerName)
                 }
@@ -886,7 +890,7 @@ abstract class LiveRoomUtils {
                 }
                 engine.endReplaceGroup()
                 TargetNotice(state.target, engine, 0)
-                val indication = engine.consume(ClickHelpers.localIndication) as IndicationConfig
+                val indication = engine.consume(LocalIndication) as IndicationConfig
                 val button = PrimaryButton.instance
                 val pendingCount = state.pendingCount
                 val ordinal = buttonState.ordinal
@@ -1142,7 +1146,7 @@ abstract class LiveRoomUtils {
                 val setModifier = ComposeNodeKeys.setModifier
                 ImageResourceLoader.set(engine, setModifier, materialized)
                 val caption = StringResources.get(2131952664, engine)
-                val densityKey = Locals.density
+                val densityKey = LocalDensity
                 val captionSize = (engine.consume(densityKey) as DensityScale).toTextUnit(8f)
                 val textColor = ResourceColors.color(2131100522, engine)
                 val weight = FontWeights.regular
@@ -1286,7 +1290,7 @@ abstract class LiveRoomUtils {
             // Both names must carry their prefixes. Equal remainders give replacement plus the
             // remainder; remainders that differ only by a ? marker also get a trailing "!".
             // Example: ("aX", "a", "bX?", "b", "r") gives "rX!". Anything else gives null.
-            if (TextOps.startsWith(first, firstPrefix, false) && TextOps.startsWith(second, secondPrefix, false)) {
+            if (first.startsWith(firstPrefix, false) && second.startsWith(secondPrefix, false)) {
                 val toAppend1 = first.substring(firstPrefix.length)
                 val toAppend2 = second.substring(secondPrefix.length)
                 val combined = replacement + toAppend1
@@ -1335,7 +1339,7 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
                 ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 val white = ColorPalette.white
-                val titleSize = (engine.consume(Locals.density) as DensityScale).toTextUnit(17f)
+                val titleSize = (engine.consume(LocalDensity) as DensityScale).toTextUnit(17f)
                 val weight = FontWeights.bold
                 val center = Alignments.boxCenter
                 val boxScope = BoxScopeHandle.instance
@@ -1572,7 +1576,7 @@ abstract class LiveRoomUtils {
                     engine.startReplaceGroup(1778766968)
                     val noticeModifier = Sizing.fillMaxWidth(Modifier, 1f)
                     val textColor = ResourceColors.color(2131100522, engine)
-                    val densityKey = Locals.density
+                    val densityKey = LocalDensity
                     TextComposables.text(
                         notice, noticeModifier, textColor, (engine.consume(densityKey) as DensityScale).toTextUnit(10f), null,
                         FontWeights.regular, null, 0L, null, TextAlignment(3),
@@ -1681,7 +1685,7 @@ abstract class LiveRoomUtils {
                 }
                 val service = engine.consume(Locals.platformService) as PlatformService
                 LocalProviders.provide(
-                    ClickHelpers.localIndication.provides(IndicationConfig()),
+                    LocalIndication.provides(IndicationConfig()),
                     LambdaFactory.rememberLambda(
                         -511299271, SetupSheetContent(service, onDismiss, style, state, onSubmit, onTargetSelected), engine,
                     ),
@@ -1752,7 +1756,7 @@ abstract class LiveRoomUtils {
             // This is the same ten-field test as in LiveSetupForm; onStartClick's field lives in
             // dirty1.
             if (engine.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
-                val focusManager = engine.consume(Locals.focusManager) as FocusControl
+                val focusManager = engine.consume(LocalFocusManager) as FocusManager
                 var keyboardSlot = engine.rememberedValue()
                 val empty = Composer.Empty
                 if (keyboardSlot === empty) {
@@ -1810,7 +1814,7 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 val heading = StringResources.get(2131953072, engine)
                 val textColor = ResourceColors.color(2131100522, engine)
-                val densityKey = Locals.density
+                val densityKey = LocalDensity
                 TextComposables.text(
                     heading, null, textColor, (engine.consume(densityKey) as DensityScale).toTextUnit(16f), null, FontWeights.bold,
                     null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, engine, 1572864, 0, 261034,
@@ -1960,7 +1964,7 @@ abstract class LiveRoomUtils {
                     TextComposables.text(
                         StringResources.get(target.labelStringResId, engine),
                         UiBuilders.paddingSymmetric(base, 10f, 0f, 2).then(WeightModifier(1f, true)),
-                        ResourceColors.color(2131100522, engine), (engine.consume(Locals.density) as DensityScale).toTextUnit(13f),
+                        ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(13f),
                         null, FontWeights.regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, engine, 1572864, 24960, 241576,
                     )
                     // Only the first row carries the rotated icon.
@@ -2134,7 +2138,7 @@ abstract class LiveRoomUtils {
                 val base = Modifier
                 val captionModifier = UiBuilders.paddingEdges(base, 0f, 0f, 0f, 5f, 7)
                 val caption = StringResources.get(2131952669, engine)
-                val densityKey = Locals.density
+                val densityKey = LocalDensity
                 val captionSize = (engine.consume(densityKey) as DensityScale).toTextUnit(8f)
                 val weight = FontWeights.regular
                 TextComposables.text(
@@ -2263,7 +2267,7 @@ abstract class LiveRoomUtils {
                 )
                 TextComposables.text(
                     StringResources.get(2131953671, engine), UiBuilders.paddingEdges(base, 4f, 0f, 0f, 0f, 14),
-                    ResourceColors.color(2131100522, engine), (engine.consume(Locals.density) as DensityScale).toTextUnit(11f),
+                    ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(11f),
                     null, FontWeights.regular, null, 0L, null, null, 0L, 0, false, 1, 0, null, engine, 1572912, 24576, 245672,
                 )
                 engine.endNode()
@@ -2344,7 +2348,7 @@ abstract class LiveRoomUtils {
                     engine.updateRememberedValue(requesterSlot)
                 }
                 val focusRequester = requesterSlot as FocusRequesterHandle
-                val focusManager = engine.consume(Locals.focusManager) as FocusControl
+                val focusManager = engine.consume(LocalFocusManager) as FocusManager
                 val centered = Alignments.columnCentered
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, centered, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
@@ -2394,7 +2398,7 @@ abstract class LiveRoomUtils {
                 }
                 val valueHandler = valueSlot as OneArgCallback
                 val textStyle = TextStyleSpec(
-                    ResourceColors.color(2131100522, engine), (engine.consume(Locals.density) as DensityScale).toTextUnit(14f),
+                    ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(14f),
                     FontWeights.regular, 0L, null, 0, 0L, null, null, 16777208,
                 )
                 val placeholder = ComposableSlots.placeholder
@@ -2476,7 +2480,7 @@ abstract class LiveRoomUtils {
                     text = String.format(StringResources.get(2131952592, engine), count)
                     engine.endReplaceGroup()
                 }
-                val textSize = (engine.consume(Locals.density) as DensityScale).toTextUnit(10f)
+                val textSize = (engine.consume(LocalDensity) as DensityScale).toTextUnit(10f)
                 val weight = FontWeights.bold
                 TextComposables.text(
                     text, badgeModifier, ResourceColors.color(2131100522, engine), textSize, null, weight, null, 0L, null, null,
@@ -2699,9 +2703,9 @@ abstract class LiveRoomUtils {
             // Matches in three cases: optionalSuffixed equals firstOperand once ? is removed,
             // equals firstOperand followed by ?, or equals firstOperand in parentheses followed by
             // ?. With firstOperand X, "X?" and "(X)?" match and "Y?" does not.
-            return firstOperand == TextOps.replaceText(optionalSuffixed, "?", "") ||
+            return firstOperand == optionalSuffixed.replace("?", "") ||
                 (
-                    TextOps.endsWith(optionalSuffixed, "?", false) &&
+                    optionalSuffixed.endsWith("?", false) &&
                         "${firstOperand}?" == optionalSuffixed
                     ) ||
                 "($firstOperand)?" == optionalSuffixed

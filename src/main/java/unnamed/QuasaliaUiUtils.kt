@@ -26,6 +26,7 @@ import tv.quasalia.service.data.notice.NoticeCategoryNode
 import tv.quasalia.util.compose.ComposeUtilKt
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.ui.platform.LocalDensity
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -874,7 +875,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, setModifier, boxModifier)
                 val textColor = ColorValue.contentColor
                 val weight = TextWeight.labelWeight
-                val fontSize = (composer.consume(UiLocals.density) as DensityScale).toSp(11.0f)
+                val fontSize = (composer.consume(LocalDensity) as DensityScale).toSp(11.0f)
                 resultModifier = base
                 // (dirtyAll shr 3) and 0xe moves the label's slot into text's first parameter
                 // slot, so text can skip when the label is unchanged.
@@ -1495,7 +1496,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 Spacers.spacer(composer, Sizing.height(base, 32.0f))
                 val title = Strings.stringFor(2131953638, composer)
                 val textColor = ColorValue.contentColor
-                val density = UiLocals.density
+                val density = LocalDensity
                 TextComposables.text(
                     title, null, textColor, (composer.consume(density) as DensityScale).toSp(24.0f), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
@@ -1834,7 +1835,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
                 ComposeOps.set(composer, setModifier, materializedColumn)
                 val textColor = ColorValue.contentColor
-                val density = UiLocals.density
+                val density = LocalDensity
                 val fontSize = (composer.consume(density) as DensityScale).toSp(15.0f)
                 val weight = TextWeight.optionWeight
                 val lineHeight = (composer.consume(density) as DensityScale).toSp(22.5f)
