@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.util.compose.labelContent
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Composable content with two layouts chosen by variant. payload holds the text for variant 0 and
@@ -82,7 +83,7 @@ class ComposableLabelContent : Callback3 {
                     // otherwise reused across recompositions.
                     val invalid = composer.changed(isEnabled) or composer.changed(clickCallback)
                     var clickHandler = composer.rememberedValue()
-                    if (invalid || clickHandler === Composer2.EMPTY) {
+                    if (invalid || clickHandler === Composer.Empty) {
                         clickHandler = ToggleClickHandler(isEnabled, clickCallback, 0)
                         composer.updateRememberedValue(clickHandler)
                     }
@@ -99,7 +100,7 @@ class ComposableLabelContent : Callback3 {
                         composer.endReplaceGroup()
                         color = ColorValues.fallback
                     }
-                    val density = LocalKeys.density
+                    val density = LocalDensity
                     // Size 12 and line height 19 are converted to sp through the current density.
                     // The underline appears only when enabled.
                     ThemedComponents.text(

@@ -42,6 +42,8 @@ import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.painter.ColorPainter;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.IndicationKt;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -80,7 +82,7 @@ public abstract class DirectMessageComposables {
         // plus the low bit of each slot (bits 1, 4, 7 and 10). 1170 is 0x492, the same bits
         // without the force bit.
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            ClickIndication indication = (ClickIndication) impl.consume(Clickables.LOCAL_CLICK_INDICATION);
+            Indication indication = (Indication) impl.consume(IndicationKt.getLocalIndication());
             // The handler is rebuilt when either callback instance or the ambient indication
             // changes. Otherwise the remembered one is reused.
             boolean invalid = (dirty & 0x380) == 256
@@ -88,7 +90,7 @@ public abstract class DirectMessageComposables {
             // Remembered values are handed out in call order within the group. Adding, removing or
             // reordering a remember here shifts every later slot.
             Object handlerValue = impl.rememberedValue();
-            if (invalid || handlerValue == ComposerCompanion.EMPTY) {
+            if (invalid || handlerValue == Composer.Companion.getEmpty()) {
                 handlerValue = new BubbleClickHandler(indication, onBubbleLongClick, onBubbleClick);
                 impl.updateRememberedValue(handlerValue);
             }
@@ -193,7 +195,7 @@ public abstract class DirectMessageComposables {
             // two rememberedValue calls take consecutive slots, so their order matters.
             TweenSpec enterSpec = ComposeHelpers.tween(1000, 6, null);
             Object enterOffsetValue = impl.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (enterOffsetValue == empty) {
                 enterOffsetValue = new InitialOffsetLambda(4);
                 impl.updateRememberedValue(enterOffsetValue);
@@ -610,7 +612,7 @@ public abstract class DirectMessageComposables {
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ListScrollState listState = ListScrollStates.rememberListScrollState(0, impl, 3);
             Object showButtonValue = impl.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (showButtonValue == empty) {
                 // Starts hidden. The scroll effect and the button callback both receive this
                 // state.
@@ -776,7 +778,7 @@ public abstract class DirectMessageComposables {
             // retry callback instance changes.
             boolean invalid = impl.changed(canLoad) | (flags & 0xe000) == 16384;
             Object onClick = impl.rememberedValue();
-            if (invalid || onClick == ComposerCompanion.EMPTY) {
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                 onClick = new ConditionalCallback(canLoad, onRetryLoadMessage, 2);
                 impl.updateRememberedValue(onClick);
             }
@@ -934,7 +936,7 @@ public abstract class DirectMessageComposables {
                 | (impl.changedInstance(onIndicatorClick) ? 8388608 : 4194304);
         if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Object selectedValue = impl.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (selectedValue == empty) {
                 selectedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(selectedValue);
@@ -1117,7 +1119,7 @@ public abstract class DirectMessageComposables {
                 | (impl.changedInstance(onSecondaryAction) ? 16384 : 8192);
         if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Object pendingValue = impl.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (pendingValue == empty) {
                 pendingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(pendingValue);

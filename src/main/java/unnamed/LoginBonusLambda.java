@@ -24,6 +24,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Serves several composable lambdas through one class: kind 0 draws a toggle row, 1 a scrolling
@@ -128,7 +130,7 @@ public final class LoginBonusLambda implements Function3 {
                     ThemedComponents.ThemedLabel(TextfieldKt.stringResource(2131951945, composerImpl),
                             UiBuilders.withOptionalPadding(modifier, 10.0F, 20.0F, 0.0F, 8.0F, 4),
                             ColorResolver.colorResource(2131100522, composerImpl),
-                            MagnifierParams.dpToSp((Density) composerImpl.consume(MagnifierKt.LocalDensity), 11.0F), null,
+                            MagnifierParams.dpToSp((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()), 11.0F), null,
                             PaddingSpec.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572912,
                             0, 262056);
                     // Column holding one entry per navigation item
@@ -257,7 +259,7 @@ public final class LoginBonusLambda implements Function3 {
                     // The format string takes one argument, the count from the current UiState.
                     String countText = String.format(TextfieldKt.stringResource(2131952535, composerImpl),
                             Arrays.copyOf(new Object[]{Integer.valueOf(((UiState) state.getValue()).count)}, 1));
-                    CompositionLocalKey localDensity = MagnifierKt.LocalDensity;
+                    ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                     long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 17.0F);
                     PaddingSpec countWeight = PaddingSpec.COMPACT;
                     long countColor = ColorResolver.colorResource(2131100647, composerImpl);
@@ -329,7 +331,7 @@ public final class LoginBonusLambda implements Function3 {
                         composerImpl.startReplaceableGroup(-817404969);
                         AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
                         composerImpl.startReplaceableGroup(-817403870);
-                        CompositionLocalKey localDensity = MagnifierKt.LocalDensity;
+                        ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                         long smallSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 16.0F);
                         long smallColor = ColorResolver.colorResource(2131100628, composerImpl);
                         PaddingSpec weight = PaddingSpec.WIDE;

@@ -177,7 +177,7 @@ object NoticeUserListComposables {
                 // rebuilt when the user changes.
                 val invalid = ((changedMask and 0x380) == 256) or composerImpl.changed(user)
                 var clickHandler = composerImpl.rememberedValue()
-                if (invalid || clickHandler === Composer2.EMPTY) {
+                if (invalid || clickHandler === Composer.Empty) {
                     clickHandler = UserClickHandler(onUserClick, user, 13)
                     composerImpl.updateRememberedValue(clickHandler)
                 }

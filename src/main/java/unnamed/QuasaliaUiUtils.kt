@@ -27,6 +27,7 @@ import tv.quasalia.util.compose.ComposeUtilKt
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalInspectionMode
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -510,7 +511,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     painter.onState = onState
                     painter.contentScale = contentScale
                     painter.filterQuality = filterQuality
-                    painter.isPreview = composer.consume(PreviewLocals.inspectionMode) as Boolean
+                    painter.isPreview = composer.consume(LocalInspectionMode) as Boolean
                     (painter.loaderState as MutableValueState).value = imageLoader
                     (painter.requestState as MutableValueState).value = request
                     painter.onRemembered()

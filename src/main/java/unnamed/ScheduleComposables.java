@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ScheduleComposables {
 
@@ -240,7 +242,7 @@ public abstract class ScheduleComposables {
                     $composer, 56, 124);
             String label = StringResources_androidKt.stringResource(2131953742, $composer, 0);
             long labelColor = ColorResolver.colorResource(2131100522, $composer);
-            LocalKey localDensity = LocalKeys.localDensity;
+            ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             long labelSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             FontWeight bold = FontWeight.Companion.getBold();
             TextViews.text(label, UiBuilders.withPaddingDefaults(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), labelColor,
@@ -324,7 +326,7 @@ public abstract class ScheduleComposables {
 
             String title = StringResources_androidKt.stringResource(2131953751, $composer, 0);
             long titleColor = ColorResolver.colorResource(2131100522, $composer);
-            LocalKey localDensity = LocalKeys.localDensity;
+            ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             TextViews.text(title, null, titleColor, ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F), null,
                     FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             String message = StringResources_androidKt.stringResource(2131953744, $composer, 0);
@@ -537,7 +539,7 @@ public abstract class ScheduleComposables {
             ComposeHelpers.runUpdate($composer, ComposeNodeKeys.applyKeyHash);
             ComposeHelpers.set($composer, ComposeNodeKeys.setModifier, resolvedRowMod);
             dateText.getClass();
-            LocalKey localDensity = LocalKeys.localDensity;
+            ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             long dateSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F);
             FontWeight bold = FontWeight.Companion.getBold();
             TextStyling lineHeightStyle = new TextStyling(0L, 0L, null, 0L, null, 0,
@@ -668,7 +670,7 @@ public abstract class ScheduleComposables {
             if (option.showNote) {
                 $composer.startReplaceGroup(-1605050040);
                 String note = StringResources_androidKt.stringResource(2131953743, $composer, 0);
-                long noteSize = ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(10.0F);
+                long noteSize = ((ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(10.0F);
                 TextViews.text(note, null, ColorResolver.colorResource(2131100524, $composer), noteSize, null,
                         FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             } else {
@@ -694,7 +696,7 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedBoxMod);
             // an applied option shows the label in place of the selection mark
             String appliedLabel = StringResources_androidKt.stringResource(2131953741, $composer, 0);
-            long labelSize = ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(10.0F);
+            long labelSize = ((ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(10.0F);
             FontWeight bold = FontWeight.Companion.getBold();
             long labelColor = ColorResolver.colorResource(2131100522, $composer);
             TextViews.text(appliedLabel, ModifierExtras.alpha(base, applied ? 1.0F : 0.0F), labelColor, labelSize, null,
@@ -854,7 +856,7 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
             TextViews.text(StringResources_androidKt.stringResource(2131953747, $composer, 0), null,
                     ColorResolver.colorResource(2131100522, $composer),
-                    ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(15.0F), null, FontWeight.Companion.getBold(), null,
+                    ((ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(15.0F), null, FontWeight.Companion.getBold(), null,
                     0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 261034);
             Modifier base = Modifier.Companion;
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
@@ -920,7 +922,7 @@ public abstract class ScheduleComposables {
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
             String notice = StringResources_androidKt.stringResource(2131953746, $composer, 0);
             long noticeColor = ColorResolver.colorResource(2131100643, $composer);
-            LocalKey localDensity = LocalKeys.localDensity;
+            ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             long noticeSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             long noticeLineHeight = ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F);
             FontWeight normal = FontWeight.Companion.getNormal();

@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.platform.WindowInfo;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 // Shared two-argument lambda; "kind" selects which captured behaviour runs.
 public final class SwitchLambda implements Function2 {
@@ -493,7 +494,7 @@ public final class SwitchLambda implements Function2 {
                Function0 secondAction = (Function0) slot4;
                Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
                View view = (View) engine.consume(AndroidCompositionLocals_androidKt.getLocalView());
-               WindowInfo windowInfo = (WindowInfo) engine.consume(LocalsRegistry.windowInfo);
+               WindowInfo windowInfo = (WindowInfo) engine.consume(CompositionLocalsKt.getLocalWindowInfo());
                boolean changed5 = engine.changed(view) | engine.changed(windowInfo);
                Object slot5 = engine.rememberedValue();
                // The window info is refreshed, and a new insets source is built, only when the

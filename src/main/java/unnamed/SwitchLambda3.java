@@ -14,6 +14,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import java.util.Map;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
 
 /**
  * One class holds many three-argument lambda bodies, and the int passed to the constructor chooses
@@ -90,7 +91,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 // This key must stay paired with the endReplaceableGroup below, and no return may
                 // sit between them. Otherwise the group is left open.
                 $composer$iv$iv2.startRestartGroup(-2126899193);
-                TextSelectionColors item = (TextSelectionColors) $composer$iv$iv2.consume(SelectionColorsLocal.KEY);
+                TextSelectionColors item = (TextSelectionColors) $composer$iv$iv2.consume(TextSelectionColorsKt.getLocalTextSelectionColors());
                 long onAccent = item.handleColor;
                 boolean xor = $composer$iv$iv2.changed(onAccent);
                 Object objValue2 = $composer$iv$iv2.rememberedValue();
