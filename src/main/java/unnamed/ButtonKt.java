@@ -66,6 +66,10 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.internal.InlineClassHelperKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.unit.Density;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -644,9 +648,9 @@ public abstract class ButtonKt {
             Modifier modifier = BackgroundModifiers.background(base, backgroundColor, shape);
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -812,7 +816,7 @@ public abstract class ButtonKt {
                 currentOptions = new DialogOptions(7, false, false);
             }
             View view = (View) impl.consume(AndroidCompositionLocals_androidKt.getLocalView());
-            DensityInfo density = (DensityInfo) impl.consume(LocalsKt.localDensity);
+            Density density = (Density) impl.consume(LocalsKt.localDensity);
             LayoutDirection layoutDirection = (LayoutDirection) impl.consume(LocalsKt.localLayoutDirection);
             androidx.compose.runtime.CompositionContext parentContext = CompositionHelpers.rememberCompositionContext(impl);
             StateRef currentContent = SnapshotStateKt.rememberUpdatedState(content, impl, 0);
@@ -880,8 +884,8 @@ public abstract class ButtonKt {
      * text.
      */
     public static final void populateViewStructure(ViewStructure structure, LayoutNodeRef node, AutofillId id, String packageName, AutofillTracker tracker) {
-        SemanticsKey descriptionKey = SemanticsProps.contentDescription;
-        SemanticsKey textLayoutKey = SemanticsActions.INSTANCE.getGetTextLayoutResult();
+        SemanticsPropertyKey descriptionKey = SemanticsProperties.INSTANCE.getContentDescription();
+        SemanticsPropertyKey textLayoutKey = SemanticsActions.INSTANCE.getGetTextLayoutResult();
         SemanticsConfig config = node.semanticsConfig();
         ScatterMap2 props;
         boolean isSensitive = true;
@@ -922,38 +926,38 @@ public abstract class ButtonKt {
                                 int index = (group << 3) + slot;
                                 Object keyObject = keys[index];
                                 Object value = values[index];
-                                SemanticsKey key = (SemanticsKey) keyObject;
-                                if (Equality.areEqual(key, SemanticsProps.contentDataType)) {
+                                SemanticsPropertyKey key = (SemanticsPropertyKey) keyObject;
+                                if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getContentDataType())) {
                                     dataType = (ContentDataType) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.contentDescription)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getContentDescription())) {
                                     // Only the first entry of the description list is used.
                                     String description = (String) ListHelpers.firstOrNull((List) value);
                                     if (description != null) {
                                         structure.setContentDescription(description);
                                     }
-                                } else if (Equality.areEqual(key, SemanticsProps.contentType)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getContentType())) {
                                     contentType = (ContentTypeValue) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.fillableData)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getFillableData())) {
                                     fillableData = (FillableData) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.editableText)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getEditableText())) {
                                     editableText = (AnnotatedText) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.focused)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getFocused())) {
                                     structure.setFocused((Boolean) value);
-                                } else if (Equality.areEqual(key, SemanticsProps.maxTextLength)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getMaxTextLength())) {
                                     maxLength = (Integer) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.password)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getPassword())) {
                                     // The mere presence of the password key marks the field as a
                                     // password; its value is not read.
                                     isPassword = 1;
-                                } else if (Equality.areEqual(key, SemanticsProps.isSensitiveData)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getIsSensitiveData())) {
                                     // isSensitive starts true, so data counts as sensitive unless
                                     // the node explicitly sets isSensitiveData to false.
                                     isSensitive = (Boolean) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.role)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getRole())) {
                                     role = (RoleValue) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.selected)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getSelected())) {
                                     selected = (Boolean) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.toggleableState)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getToggleableState())) {
                                     toggleState = (ToggleState) value;
                                 } else if (Equality.areEqual(key, SemanticsActions.INSTANCE.getOnClick())) {
                                     structure.setClickable(true);
@@ -1018,10 +1022,10 @@ public abstract class ButtonKt {
                                     int index = (group << 3) + slot;
                                     Object keyObject = keys[index];
                                     Object value = values[index];
-                                    SemanticsKey key = (SemanticsKey) keyObject;
-                                    if (Equality.areEqual(key, SemanticsProps.disabled)) {
+                                    SemanticsPropertyKey key = (SemanticsPropertyKey) keyObject;
+                                    if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getDisabled())) {
                                         structure.setEnabled(false);
-                                    } else if (Equality.areEqual(key, SemanticsProps.text)) {
+                                    } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getText())) {
                                         texts = (List) value;
                                     }
                                 }
@@ -1183,9 +1187,9 @@ public abstract class ButtonKt {
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1200,7 +1204,7 @@ public abstract class ButtonKt {
             Images.image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131952417, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(7.0F);
+            long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
             long labelColor = ResourceHelpers.colorResource(2131100522, impl);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(label, PaddingHelpers.padding(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), labelColor, labelSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1208,7 +1212,7 @@ public abstract class ButtonKt {
             // Formatted by NumberUtils.multipleUnitString, unlike CountBadge, which prints the
             // full number with grouping.
             String countText = NumberUtils.multipleUnitString(count);
-            long countSize = ((DensityInfo) impl.consume(densityKey)).toSp(9.0F);
+            long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
             long countColor = ResourceHelpers.colorResource(2131100522, impl);
             ThemedComponents.text(countText, PaddingHelpers.padding(base, 5.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, impl, 1572912, 0, 262056);
@@ -1286,10 +1290,10 @@ public abstract class ButtonKt {
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.center, Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
             Modifier materialized = ModifierHelpers.materialize(impl, base);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1312,7 +1316,7 @@ public abstract class ButtonKt {
             }
             String label = TextHelpers.groupedStringResource(impl, groupKey, labelRes, impl, false);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(6.0F);
+            long labelSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
             TextWeight semiBold = TextWeight.semiBold;
             long white = ColorValues.white;
             ThemedComponents.text(label, PaddingHelpers.padding(UiBuilders.widthIn(Arrangements.border(1.0F, white, UiBuilders.height(base, 11.0F), CornerShapes.percent(50)), 24.0F, 0.0F, 2), 4.0F, 1.0F, 4.0F, 0.0F,
@@ -1320,12 +1324,12 @@ public abstract class ButtonKt {
             // %,d uses the default locale's grouping separator; 1234567 prints as 1,234,567 in an
             // English locale.
             String countText = String.format("%,d", count);
-            long countSize = ((DensityInfo) impl.consume(densityKey)).toSp(9.0F);
+            long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
             AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
             ThemedComponents.text(countText, PaddingHelpers.padding(new AlignByModifier(baseline), 5.0F, 0.0F, 0.0F, 0.0F, 14), white, countSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
             String suffix = StringResourceLoader.stringResource(2131954179, impl);
-            long suffixSize = ((DensityInfo) impl.consume(densityKey)).toSp(6.0F);
+            long suffixSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
             ThemedComponents.text(suffix, PaddingHelpers.padding(new AlignByModifier(baseline), 2.0F, 0.0F, 0.0F, 0.0F, 14), white, suffixSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
             impl.endNode();
@@ -1505,9 +1509,9 @@ public abstract class ButtonKt {
             }
             MeasurePolicy layoutPolicy = (MeasurePolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, Modifier.Companion);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1762,9 +1766,9 @@ public abstract class ButtonKt {
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1785,7 +1789,7 @@ public abstract class ButtonKt {
             Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             MeasurePolicy innerPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
             int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap innerLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap innerLocals = impl.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ModifierHelpers.materialize(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1802,10 +1806,10 @@ public abstract class ButtonKt {
             AlignByModifier alignBy = new AlignByModifier(baseline);
             long textColor = ResourceHelpers.colorResource(2131099720, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            ThemedComponents.text(totalText, alignBy, textColor, ((DensityInfo) impl.consume(densityKey)).toSp(17.0F), null, TextWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
+            ThemedComponents.text(totalText, alignBy, textColor, ((Density) impl.consume(densityKey)).toSp(17.0F), null, TextWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262056);
             ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(total)), new AlignByModifier(baseline), ResourceHelpers.colorResource(2131099720, impl),
-                    ((DensityInfo) impl.consume(densityKey)).toSp(7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
+                    ((Density) impl.consume(densityKey)).toSp(7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             // The first end closes the inner text row, the second the outer row.
             impl.endNode();
@@ -1933,9 +1937,9 @@ public abstract class ButtonKt {
             Modifier modifier = PaddingHelpers.padding(BackgroundModifiers.background(base, white, shape), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1958,7 +1962,7 @@ public abstract class ButtonKt {
             Alignment.Vertical top = Alignments.verticalTop;
             MeasurePolicy headerPolicy = RowLayout.measurePolicy(headerArrangement, top, impl, 6);
             int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap headerLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap headerLocals = impl.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierHelpers.materialize(impl, headerModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1978,7 +1982,7 @@ public abstract class ButtonKt {
             Modifier reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
             long reasonColor = ResourceHelpers.colorResource(2131099758, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long reasonSize = ((DensityInfo) impl.consume(densityKey)).toSp(10.0F);
+            long reasonSize = ((Density) impl.consume(densityKey)).toSp(10.0F);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(reason, reasonModifier, reasonColor, reasonSize, null, heavy, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960,
                     241576);
@@ -1987,7 +1991,7 @@ public abstract class ButtonKt {
             String created = DateFormat.format("M/d kk:mm", detail.getCreated() * 1000L).toString();
             Modifier dateModifier = rowScope.alignCenterVertically(base);
             long dateColor = ResourceHelpers.colorResource(2131100522, impl);
-            long dateSize = ((DensityInfo) impl.consume(densityKey)).toSp(10.0F);
+            long dateSize = ((Density) impl.consume(densityKey)).toSp(10.0F);
             TextWeight regular = TextWeight.regular;
             ThemedComponents.text(created, dateModifier, dateColor, dateSize, null, regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262056);
             impl.endNode();
@@ -1995,7 +1999,7 @@ public abstract class ButtonKt {
             Arrangement.Horizontal start = Arrangements.start;
             MeasurePolicy amountPolicy = RowLayout.measurePolicy(start, centerVertically, impl, 48);
             int amountHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap amountLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap amountLocals = impl.getCurrentCompositionLocalMap();
             Modifier amountMaterialized = ModifierHelpers.materialize(impl, amountModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2011,7 +2015,7 @@ public abstract class ButtonKt {
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 7.0F));
             MeasurePolicy valuePolicy = RowLayout.measurePolicy(start, top, impl, 0);
             int valueHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap valueLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap valueLocals = impl.getCurrentCompositionLocalMap();
             Modifier valueMaterialized = ModifierHelpers.materialize(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2024,14 +2028,14 @@ public abstract class ButtonKt {
             ComposeHelpers.setKeyHashAndApply(valueHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, valueMaterialized);
             ThemedComponents.text(String.format("%,d", detail.getAmount()), rowScope.alignCenterVertically(base),
-                    ResourceHelpers.colorResource(2131100522, impl), ((DensityInfo) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    ResourceHelpers.colorResource(2131100522, impl), ((Density) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572864, 0, 262056);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 4.0F));
             ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(detail.getAmount())), rowScope.alignCenterVertically(base), ResourceHelpers.colorResource(2131100522, impl),
-                    ((DensityInfo) impl.consume(densityKey)).toSp(8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
+                    ((Density) impl.consume(densityKey)).toSp(8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 3.0F));
-            ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.alignCenterVertically(base), 1.0F, false), ResourceHelpers.colorResource(2131100522, impl), ((DensityInfo) impl.consume(densityKey)).toSp(14.0F),
+            ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.alignCenterVertically(base), 1.0F, false), ResourceHelpers.colorResource(2131100522, impl), ((Density) impl.consume(densityKey)).toSp(14.0F),
                     null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960, 241576);
             impl.endNode();
             impl.endNode();
@@ -2184,9 +2188,9 @@ public abstract class ButtonKt {
             Modifier modifier = StringResourceLoader.pullRefresh(UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F), refreshState);
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxTopStart, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2226,9 +2230,9 @@ public abstract class ButtonKt {
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2245,13 +2249,13 @@ public abstract class ButtonKt {
             Images.image(painter, "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131953135, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(7.0F);
+            long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
             long labelColor = ResourceHelpers.colorResource(2131100522, impl);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(label, PaddingHelpers.padding(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), labelColor, labelSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572912, 0, 262056);
             String countText = NumberUtils.multipleUnitString(count);
-            long countSize = ((DensityInfo) impl.consume(densityKey)).toSp(9.0F);
+            long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
             long countColor = ResourceHelpers.colorResource(2131100522, impl);
             ThemedComponents.text(countText, PaddingHelpers.padding(base, 5.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, impl, 1572912, 0, 262056);
@@ -2408,9 +2412,9 @@ public abstract class ButtonKt {
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2431,7 +2435,7 @@ public abstract class ButtonKt {
             impl.endReplaceGroup();
             // The rank is joined straight to the resource string, with no separator.
             String label = rank + StringResourceLoader.stringResource(2131954182, impl);
-            long labelSize = ((DensityInfo) impl.consume(LocalsKt.localDensity)).toSp(11.0F);
+            long labelSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(11.0F);
             ThemedComponents.text(label, null, ResourceHelpers.colorResource(2131100522, impl), labelSize, null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262058);
             impl.endNode();
@@ -2493,16 +2497,16 @@ public abstract class ButtonKt {
             } else {
                 currentSize = size;
             }
-            DensityInfo density;
+            Density density;
             float fontSize;
             // Ranks of 100 and above drop from 9 to 7 sp so the extra digit fits the fixed circle.
             if (rank < 100) {
                 impl.startReplaceGroup(1871160199);
-                density = (DensityInfo) impl.consume(LocalsKt.localDensity);
+                density = (Density) impl.consume(LocalsKt.localDensity);
                 fontSize = 9.0F;
             } else {
                 impl.startReplaceGroup(1871160647);
-                density = (DensityInfo) impl.consume(LocalsKt.localDensity);
+                density = (Density) impl.consume(LocalsKt.localDensity);
                 fontSize = 7.0F;
             }
             long textSize = density.toSp(fontSize);
@@ -2513,7 +2517,7 @@ public abstract class ButtonKt {
             float boxSize = currentSize.sizeDp;
             // Line height equals the box size in sp, and the line-height style centres the text,
             // so the digits sit in the middle of the circle.
-            long lineHeight = ((DensityInfo) impl.consume(LocalsKt.localDensity)).toSp(boxSize);
+            long lineHeight = ((Density) impl.consume(LocalsKt.localDensity)).toSp(boxSize);
             Object defaultLineHeight = LineHeightSpec.DEFAULT;
             float centerAlign = LineHeightAlign.center;
             LineHeightSpec lineHeightStyle = new LineHeightSpec(centerAlign, 0, 0);
@@ -2607,9 +2611,9 @@ public abstract class ButtonKt {
             int shifted12 = dirtyAll >> 12;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2637,7 +2641,7 @@ public abstract class ButtonKt {
             WeightModifier weight = new WeightModifier(1.0F, true);
             MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
             int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap columnLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierHelpers.materialize(impl, weight);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2700,10 +2704,10 @@ public abstract class ButtonKt {
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.verticalTop, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
             Modifier materialized = ModifierHelpers.materialize(impl, base);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2717,7 +2721,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             String countText = String.format("%,d", count);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long countSize = ((DensityInfo) impl.consume(densityKey)).toSp(12.0F);
+            long countSize = ((Density) impl.consume(densityKey)).toSp(12.0F);
             long countColor = ResourceHelpers.colorResource(2131100524, impl);
             TextWeight heavy = TextWeight.heavy;
             TextStyle2 countStyle = StyleHelpers.mergeWithLocal(new TextStyle2(countColor, countSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
@@ -2728,7 +2732,7 @@ public abstract class ButtonKt {
             // The (int) cast keeps only the low 32 bits, so the plural quantity equals count only
             // within int range: 4,294,967,297 selects the form for 1.
             String unit = StringResourceLoader.pluralString(2131820560, impl, (int) count);
-            long unitSize = ((DensityInfo) impl.consume(densityKey)).toSp(8.0F);
+            long unitSize = ((Density) impl.consume(densityKey)).toSp(8.0F);
             long unitColor = ResourceHelpers.colorResource(2131100524, impl);
             TextStyle2 unitStyle = StyleHelpers.mergeWithLocal(new TextStyle2(unitColor, unitSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
             ThemedComponents.text(unit, PaddingHelpers.padding(currentModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14).then(new AlignByModifier(baseline)), 0L, 0L, null, null, null, 0L, null, null,
@@ -2818,9 +2822,9 @@ public abstract class ButtonKt {
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2832,7 +2836,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
-            long titleSize = ((DensityInfo) impl.consume(LocalsKt.localDensity)).toSp(12.0F);
+            long titleSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(12.0F);
             long titleColor = ResourceHelpers.colorResource(2131100522, impl);
             TextWeight regular = TextWeight.regular;
             ThemedComponents.text(title, new WeightModifier(1.0F, false), titleColor, titleSize, null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl,
@@ -2867,9 +2871,9 @@ public abstract class ButtonKt {
             }
             MeasurePolicy layoutPolicy = (MeasurePolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             // This works out to dirty >> 3 & 0xe, moving content's slot (bits 4–6) into slot 0 for
             // the content call. Example: a changed content sets 32 in dirty, and content receives
             // 4.

@@ -140,7 +140,7 @@ public abstract class DirectMessageComposables {
             impl.endReplaceGroup();
             DirectMessageType messageType = message.getMessageType();
             String backgroundImageUrl = message.getBackgroundImageUrl();
-            ModifierCompanion base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             Modifier headerModifier = UiBuilders.fillMaxWidth(base, 1.0F);
             // 24576 is 0x6000, which puts 3 in the fifth slot (bits 13 to 15). That marks the
             // header modifier static because it is built from the bare Modifier here.
@@ -248,7 +248,7 @@ public abstract class DirectMessageComposables {
         if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             DirectMessageStatus status = message.getStatus();
             DirectMessageStatus hidden = DirectMessageStatus.HIDDEN;
-            ModifierCompanion base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             // Each branch opens a replace group with its own key. Switching between hidden,
             // deleted and bubble therefore replaces the content instead of reusing the other
             // branch's slots.
@@ -326,7 +326,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.apply(impl, applyDeferred);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ImageResourceLoader.set(impl, setModifier, materialized);
-            ModifierCompanion base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             // The image is composed first so the content column is drawn over it.
             ComposeUtils.asyncImage(backgroundImageUrl, "", UiBuilders.fillMaxSize(base, 1.0F),
                     new ColorPainter(ColorResolver.colorResource(2131100896, impl)),
@@ -485,7 +485,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.apply(impl, applyDeferred);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ImageResourceLoader.set(impl, setModifier, materialized);
-            ModifierCompanion base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             // The empty replace group on the own-message branch keeps one group per branch.
             // Flipping isMine therefore swaps groups instead of shifting slots.
             if (!isMine) {
@@ -699,7 +699,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            ModifierCompanion base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             Modifier listModifier = UiBuilders.fillMaxSize(base, 1.0F);
             PaddingValues contentPadding = UiBuilders.paddingValues(0.0F, 16.0F, 1);
             SpacedArrangement itemSpacing = new SpacedArrangement(16.0F, true, new SpacingAlignment(0));
@@ -771,7 +771,7 @@ public abstract class DirectMessageComposables {
             boolean canLoad = hasPrevious && loadEnabled;
             long backgroundColor = ColorValue.WHITE;
             Shape rectangle = UiElements.RECTANGLE;
-            ModifierCompanion base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             Modifier padded = UiBuilders.paddingSymmetricMasked(Backgrounds.background(base, backgroundColor, rectangle),
                     10.0F, 0.0F, 2);
             // The click callback captures canLoad, so it is rebuilt when canLoad flips or the
@@ -902,7 +902,7 @@ public abstract class DirectMessageComposables {
             }
             long backgroundColor = ColorResolver.colorResource(2131100896, impl);
             RoundedShape pill = RoundedShapes.roundedCornerPercent(50);
-            ModifierCompanion base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             Texts.text(label, UiBuilders.paddingSymmetric(Backgrounds.background(base, backgroundColor, pill), 10.0F, 4.0F),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0, 0,
                     131068);
@@ -1247,7 +1247,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             String message = TextResources.stringResource(2131952200, impl);
-            ModifierCompanion base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             Texts.text(message, UiBuilders.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
                     ColorResolver.colorResource(2131100522, impl),
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
@@ -1321,7 +1321,7 @@ public abstract class DirectMessageComposables {
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.CENTER_VERTICALLY, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            ModifierCompanion base = Modifier.Companion;
+            Modifier.Companion base = Modifier.Companion;
             Modifier materialized = ComposeHelpers.materializeModifier(impl, base);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();

@@ -69,6 +69,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class FocusUtils {
     public static final ComposableLambda CONTENT_LAMBDA =
@@ -746,7 +747,7 @@ public abstract class FocusUtils {
             ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             String description = detail.getDescription();
             long color = ResourceColors.colorOf(2131100520, w);
-            FontWeightSpec weight = FontWeightSpec.MEDIUM;
+            FontWeight weight = FontWeight.Companion.getMedium();
             ProvidableCompositionLocal densityKey = CompositionLocalsKt.getLocalDensity();
             TextViews.text(description, null, color, ((Density) w.consume(densityKey)).dpToSp(13.0F), weight, 0L,
                     new TextAlignValue(5), 0L, 0, false, 0, 0, null, w, 196608, 130514);
@@ -962,7 +963,7 @@ public abstract class FocusUtils {
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             long white = ColorValues.WHITE;
             long fontSize = ((Density) w.consume(CompositionLocalsKt.getLocalDensity())).dpToSp(14.0F);
-            FontWeightSpec weight = FontWeightSpec.MEDIUM;
+            FontWeight weight = FontWeight.Companion.getMedium();
             modifier1 = Modifier.Companion;
             TextViews.text(text, modifier1, white, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, w,
                     dirty & 0xe | 0x30180 | dirty & 0x70, 131024);
@@ -1198,7 +1199,7 @@ public abstract class FocusUtils {
                 long fontSize = ((Density) w.consume(densityKey)).dpToSp(17.0F);
                 long lineHeight = ((Density) w.consume(densityKey)).dpToSp(22.0F);
                 long letterSpacing = ((Density) w.consume(densityKey)).dpToSp(-1.0F);
-                FontWeightSpec weight = FontWeightSpec.BOLD;
+                FontWeight weight = FontWeight.Companion.getBold();
                 TextOptions options = new TextOptions();
                 TextStyleSpec style = new TextStyleSpec(0L, fontSize, weight, letterSpacing, null, 0, lineHeight, options, null,
                         16121689);
@@ -1264,7 +1265,7 @@ public abstract class FocusUtils {
             StyledText text = builder.toStyledText();
             w.endReplaceGroup();
             TextViews.annotatedText(text, modifier, ResourceColors.colorOf(2131100520, w), 0L, 0L, 0L, 0, false, 0, 0, null,
-                    null, new TextStyleSpec(0L, 0L, FontWeightSpec.MEDIUM, 0L, null, 5, 0L, new TextOptions(), null, 16220155),
+                    null, new TextStyleSpec(0L, 0L, FontWeight.Companion.getMedium(), 0L, null, 5, 0L, new TextOptions(), null, 16220155),
                     w, 48);
         } else {
             w.skipToGroupEnd();

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class ScheduleComposables {
 
@@ -182,9 +183,9 @@ public abstract class ScheduleComposables {
 
         // A non-null scope registers a block that re-runs this function with the same arguments
         // and the original changedFlags when only this scope is invalidated.
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SkipCardDialogLambda(state, onDismiss, onSelect, onRetry, changedFlags, 2);
+            scope.updateScope(new SkipCardDialogLambda(state, onDismiss, onSelect, onRetry, changedFlags, 2));
         }
     }
 
@@ -277,9 +278,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IntRestartLambda(count, changedFlags, 2);
+            scope.updateScope(new IntRestartLambda(count, changedFlags, 2));
         }
     }
 
@@ -379,9 +380,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ObjectRestartLambda(applyState, changedFlags, modifier, onConfirm, 18);
+            scope.updateScope(new ObjectRestartLambda(applyState, changedFlags, modifier, onConfirm, 18));
         }
     }
 
@@ -416,9 +417,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new BooleanModifierLambda(selected, modifier, changedFlags, 4, (byte) 0);
+            scope.updateScope(new BooleanModifierLambda(selected, modifier, changedFlags, 4, (byte) 0));
         }
     }
 
@@ -462,9 +463,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DateRangeLambda(changedFlags, startTime, endTime, textColor);
+            scope.updateScope(new DateRangeLambda(changedFlags, startTime, endTime, textColor));
         }
     }
 
@@ -481,9 +482,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LongPairLambda(time, textColor, changedFlags, 1);
+            scope.updateScope(new LongPairLambda(time, textColor, changedFlags, 1));
         }
     }
 
@@ -560,9 +561,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LongPairTextLambda(changedFlags, 2, epochSeconds, textColor, suffix);
+            scope.updateScope(new LongPairTextLambda(changedFlags, 2, epochSeconds, textColor, suffix));
         }
     }
 
@@ -709,9 +710,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new OptionRowLambda(option, selected, onClick, index, changedFlags);
+            scope.updateScope(new OptionRowLambda(option, selected, onClick, index, changedFlags));
         }
     }
 
@@ -740,9 +741,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SkipCardDialogLambda(state, onDismiss, onSelect, onRetry, changedFlags, 1);
+            scope.updateScope(new SkipCardDialogLambda(state, onDismiss, onSelect, onRetry, changedFlags, 1));
         }
     }
 
@@ -793,9 +794,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ObjectIntLambda(viewModel, changedFlags, 16);
+            scope.updateScope(new ObjectIntLambda(viewModel, changedFlags, 16));
         }
     }
 
@@ -955,9 +956,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentRestartLambda(state, changedFlags, modifier, onSelect, 22);
+            scope.updateScope(new ContentRestartLambda(state, changedFlags, modifier, onSelect, 22));
         }
     }
 }

@@ -263,7 +263,7 @@ public final class SwitchLambda implements Function2 {
                int compoundHash = Long.hashCode(engine.getCompositeKeyHashCode());
                CompositionLocalMap locals = engine.getCurrentCompositionLocalMap();
                Modifier materialized = ModifierMaterializer.materialize(engine, boxModifier);
-               NodeConstructor constructor = ComposeNodeKeys.constructor;
+               Function0 constructor = ComposeNodeKeys.constructor;
                // A node is created while inserting and reused otherwise. The endGroup(true) after
                // the phase branches closes this node.
                engine.startNode();
