@@ -63,7 +63,7 @@ class AdDialogFragment : DialogFragment() {
         // Recorded before onResume forces portrait, so onDestroyView can put this value back.
         viewModel.setOrientation = activity?.requestedOrientation
 
-        val id = SessionManager.loadSession(App.appContext())?.userId
+        val id = AuthTokenStore.sessionManager.loadSession(App.appContext())?.userId
         val recommendedFrom = arguments?.getString("recommended_from")
 
         // The ViewModel outlives the view, so a URL that is already set is kept and not rebuilt.
