@@ -52,7 +52,7 @@ class HomeEventController(private val context: Context) : Typed4EpoxyController<
             recruitEventsModel.setIds(modelCountBuiltSoFar)
             recruitEventsModel.markMutated()
             recruitEventsModel.total = it.size
-            addInternal(recruitEventsModel)
+            add(recruitEventsModel)
             recruitEventsModel.verifyAdded(this)
 
             val recruitSwiperModel = RecruitSwiperBindingModel_()
@@ -65,7 +65,7 @@ class HomeEventController(private val context: Context) : Typed4EpoxyController<
                 recruitSwiperModel.markMutated()
                 recruitSwiperModel.onClickTileListener = RecruitTileClickListener(listener)
             }
-            addInternal(recruitSwiperModel)
+            add(recruitSwiperModel)
             recruitSwiperModel.verifyAdded(this)
             addSpace(modelCountBuiltSoFar, 11f)
 
@@ -75,7 +75,7 @@ class HomeEventController(private val context: Context) : Typed4EpoxyController<
             textBannerModel.backgroundItemRes = bgModel(::configureBackground)
             textBannerModel.markMutated()
             textBannerModel.onClick = View.OnClickListener(::openRecruitEvents)
-            addInternal(textBannerModel)
+            add(textBannerModel)
             textBannerModel.verifyAdded(this)
             addSpace(modelCountBuiltSoFar, 11f)
         }
@@ -87,7 +87,7 @@ class HomeEventController(private val context: Context) : Typed4EpoxyController<
         totalModel.total = eventCount
         totalModel.markMutated()
         totalModel.onClickSeeAllListener = View.OnClickListener(::openResultEvents)
-        addInternal(totalModel)
+        add(totalModel)
         totalModel.verifyAdded(this)
 
         genres.takeIf { it.isNotEmpty() }?.also {
@@ -106,7 +106,7 @@ class HomeEventController(private val context: Context) : Typed4EpoxyController<
             tagModel.markMutated()
             // The tag listener gets this controller, so it can act on selectedKind.
             tagModel.onClickTagListener = GenreTagClickListener(this)
-            addInternal(tagModel)
+            add(tagModel)
             tagModel.verifyAdded(this)
         }
 
@@ -118,7 +118,7 @@ class HomeEventController(private val context: Context) : Typed4EpoxyController<
             messageModel.setIds(modelCountBuiltSoFar)
             messageModel.markMutated()
             messageModel.subtitle = context.getString(2131952271)
-            addInternal(messageModel)
+            add(messageModel)
             messageModel.verifyAdded(this)
             addSpace(modelCountBuiltSoFar, 60f)
         } else {
@@ -144,7 +144,7 @@ class HomeEventController(private val context: Context) : Typed4EpoxyController<
                 }
                 eventModel.markMutated()
                 eventModel.users = users
-                addInternal(eventModel)
+                add(eventModel)
                 eventModel.verifyAdded(this)
             }
             // The trailing space is added once after all events, not per event.
