@@ -52,7 +52,7 @@ public final class CountLabelRenderer implements Function3 {
                             if (j < candidate.limit) {
                                 boolean selected = candidate == tier;
                                 int iconId = tier.iconId;
-                                BaseModifier base = Modifier.Companion;
+                                Modifier.Companion base = Modifier.Companion;
                                 float f = 1.0F;
                                 Modifier modifier = UiBuilders.fillMaxSize(base, 1.0F);
                                 // All icons fill the same space. Only the active one gets alpha 1;

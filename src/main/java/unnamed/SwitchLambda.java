@@ -62,7 +62,7 @@ public final class SwitchLambda implements Function2 {
       // The kind and both captures are final fields and never change after construction, so each
       // instance always takes the same branch.
       int selected = this.kind;
-      BaseModifier baseModifier = Modifier.Companion;
+      Modifier.Companion baseModifier = Modifier.Companion;
       SlotMarker empty = SlotDefaults.EMPTY;
       Unit unit = UnitValue.INSTANCE;
       Object captured1 = this.secondCapture;

@@ -61,7 +61,7 @@ public abstract class UnreadBadge {
             ImageResourceLoader.apply(composerImpl, applyNode);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ImageResourceLoader.set(composerImpl, setModifier, materializeModifier);
-            BaseModifier companion = Modifier.Companion;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = PaddingModifiers.padding(companion, 0.0F, 10.0F, 0.0F, 0.0F, 13);
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(PreconditionChecks.HORIZONTAL_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composerImpl, 0);
             int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
