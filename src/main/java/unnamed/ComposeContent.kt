@@ -7,6 +7,8 @@ import androidx.compose.ui.platform.LocalView
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters
 import tv.quasalia.service.data.notice.NoticeCategoryNode
 import tv.quasalia.util.compose.clickableNoRipple
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 /**
  * One Lambda3 whose body is picked by kind. The four captures are cast to different types in each
@@ -311,7 +313,7 @@ class ComposeContent(
                 val forced = flags and 1
                 if (w.shouldExecute(shouldRun, forced)) {
                     // Column 260 wide, with 16 between the header block and the button row.
-                    val columnModifier = UiBuilders.paddingDefault(Sizing.width(root, 260.0f), 0.0f, 32.0f, 0.0f, 0.0f, 13)
+                    val columnModifier = UiBuilders.paddingDefault(root.width(260.0f.dp), 0.0f, 32.0f, 0.0f, 0.0f, 13)
                     val columnPolicy = ComposeHelpers.columnMeasurePolicy(
                         SpacedArrangement(16.0f, true, AlignmentFn(0)), Alignments.start, w, 6,
                     )

@@ -38,6 +38,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 abstract class LiveRoomUtils {
 
@@ -879,7 +884,7 @@ abstract class LiveRoomUtils {
                     // Each branch opens its own replace group, even the empty one. Switching
                     // branches then swaps content without misaligning remembered slots.
                     engine.startReplaceGroup(1449277379)
-                    val eventModifier = Sizing.fillMaxWidth(base, 1f)
+                    val eventModifier = base.fillMaxWidth(1f)
                     EventRow(
                         state.event, state.eventsLoading, state.targetListExpanded, state.showAddEvent,
                         onEventClick, onAddEventClick, eventModifier, engine,
@@ -1154,7 +1159,7 @@ abstract class LiveRoomUtils {
                     caption, null, textColor, captionSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     engine, 1572864, 0, 262058,
                 )
-                val fieldSize = Sizing.fillMaxWidth(Sizing.height(UiBuilders.paddingEdges(Modifier, 0f, 5f, 0f, 0f, 13), 29f), 1f)
+                val fieldSize = UiBuilders.paddingEdges(Modifier, 0f, 5f, 0f, 0f, 13).height(29f.dp).fillMaxWidth(1f)
                 val fieldModifier = UiBuilders.paddingSymmetric(
                     ClickHelpers.clickable(
                         !locked, onClick,
@@ -1439,7 +1444,7 @@ abstract class LiveRoomUtils {
                 // shown or hidden. It is rebuilt when the Activity instance changes.
                 RuntimeHelpers.launchedEffect(engine, hideEffect as EffectBlock, controlsShown)
                 val base = Modifier
-                val backgroundModifier = Backgrounds.background(Sizing.fillMaxSize(base, 1f), ColorPalette.black, Globals.rectangleShape)
+                val backgroundModifier = Backgrounds.background(base.fillMaxSize(1f), ColorPalette.black, Globals.rectangleShape)
                 var toggleSlot = engine.rememberedValue()
                 if (toggleSlot === empty) {
                     toggleSlot = StateToggle(controlsState, 26)
@@ -1472,7 +1477,7 @@ abstract class LiveRoomUtils {
                 // back.
                 if (!failed) {
                     engine.startReplaceGroup(301811496)
-                    val playerModifier = Sizing.fillMaxSize(base, 1f)
+                    val playerModifier = base.fillMaxSize(1f)
                     var loadStartSlot = engine.rememberedValue()
                     if (loadStartSlot === empty) {
                         loadStartSlot = StateSetter(loadingState, 14)
@@ -1574,7 +1579,7 @@ abstract class LiveRoomUtils {
                 }
                 if (notice != null) {
                     engine.startReplaceGroup(1778766968)
-                    val noticeModifier = Sizing.fillMaxWidth(Modifier, 1f)
+                    val noticeModifier = Modifier.fillMaxWidth(1f)
                     val textColor = ResourceColors.color(2131100522, engine)
                     val densityKey = LocalDensity
                     TextComposables.text(
@@ -1922,7 +1927,7 @@ abstract class LiveRoomUtils {
                         throw NullPointerException()
                     }
                     val target = item as LiveTarget
-                    val rowSize = Sizing.height(Sizing.fillMaxWidth(base, 1f), 35f)
+                    val rowSize = base.fillMaxWidth(1f).height(35f.dp)
                     // (dirty and 0x380) == 256 means onSelect changed. A different target ordinal
                     // in this row's slot also rebuilds its callback.
                     val selectChanged = ((dirty and 0x380) == 256) or engine.changed(target.ordinal)
@@ -2113,7 +2118,7 @@ abstract class LiveRoomUtils {
             // bit is clear.
             if (engine.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val targets = state.targets
-                val fullWidth = Sizing.fillMaxWidth(modifier, 1f)
+                val fullWidth = modifier.fillMaxWidth(1f)
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.columnStart, engine, 0)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
@@ -2149,7 +2154,7 @@ abstract class LiveRoomUtils {
                 // full list replaces that row.
                 if (!state.targetListExpanded) {
                     engine.startReplaceGroup(-1167135995)
-                    val rowSize = Sizing.height(Sizing.fillMaxWidth(base, 1f), 35f)
+                    val rowSize = base.fillMaxWidth(1f).height(35f.dp)
                     val rowModifier = ClickHelpers.clickable(
                         false, onClick,
                         UiBuilders.paddingSymmetric(
@@ -2233,7 +2238,7 @@ abstract class LiveRoomUtils {
             val resolvedModifier: Modifier?
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val base = Modifier
-                val chipSize = Sizing.height(base, 29f)
+                val chipSize = base.height(29f.dp)
                 val borderColor = ResourceColors.color(2131100886, engine)
                 val defaultShape = Shapes.defaultShape
                 val corner = HalfCorner()
@@ -2262,7 +2267,7 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 IconComposables.icon(
                     ImageResourceLoader.loadPainter(2131231509, engine, 6), "",
-                    Sizing.size(UiBuilders.paddingEdges(base, 0f, 2f, 0f, 0f, 13), 18f),
+                    UiBuilders.paddingEdges(base, 0f, 2f, 0f, 0f, 13).size(18f.dp),
                     ResourceColors.color(2131100522, engine), engine, 440, 0,
                 )
                 TextComposables.text(

@@ -28,6 +28,12 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -850,10 +856,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val labelModifier = UiBuilders.paddingSymmetricDefaults(
                     ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                         Sizing.widthInDefaults(
-                            Sizing.height(
-                                SurfaceHelpers.background(base, ResourceColors.colorFor(2131099730, composer), RoundedShapes.percent(50)),
-                                20.0f
-                            ),
+                            SurfaceHelpers.background(base, ResourceColors.colorFor(2131099730, composer), RoundedShapes.percent(50)).height(20.0f.dp),
                             0.0f, 120.0f, 1
                         ).then(WeightModifier(1.0f, false)),
                         false, null, null, onLabelClick, 7, null
@@ -885,7 +888,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer, ((dirtyAll shr 3) and 0xe) or 0x180180, 384, 257962
                 )
                 composer.endNode()
-                Spacers.spacer(composer, Sizing.width(resultModifier, 5.0f))
+                Spacers.spacer(composer, resultModifier.width(5.0f.dp))
                 val iconPainter = ComposeOps.painterFor(iconRes, composer, 0)
                 // The content description follows muted only, not enabled.
                 val description = if (muted) "mute" else "unmute"
@@ -895,7 +898,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     UiBuilders.paddingAll(
                         ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                             SurfaceHelpers.background(
-                                Sizing.size(resultModifier, 28.0f),
+                                resultModifier.size(28.0f.dp),
                                 ResourceColors.colorFor(2131099730, composer),
                                 RoundedShapes.dp(10.0f)
                             ),
@@ -1037,7 +1040,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     remembered = reference
                 }
                 val finishReference = remembered as FunctionRef
-                fullScreenAnimationContent(type, Sizing.fillMaxSize(Modifier, 1.0f), finishReference as Action1, composer, 48)
+                fullScreenAnimationContent(type, Modifier.fillMaxSize(1.0f), finishReference as Action1, composer, 48)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1492,9 +1495,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, ComposeNodeKeys.setModifier, columnModifier)
                 ImageComposables.image(ComposeOps.painterFor(2131232042, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
                 val base = Modifier
-                Spacers.spacer(composer, Sizing.height(base, 16.0f))
+                Spacers.spacer(composer, base.height(16.0f.dp))
                 LayoutComposables.decorativeTitle(3, 6, composer, null)
-                Spacers.spacer(composer, Sizing.height(base, 32.0f))
+                Spacers.spacer(composer, base.height(32.0f.dp))
                 val title = Strings.stringFor(2131953638, composer)
                 val textColor = ColorValue.contentColor
                 val density = LocalDensity
@@ -1502,7 +1505,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     title, null, textColor, (composer.consume(density) as DensityScale).toSp(24.0f), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
                 )
-                Spacers.spacer(composer, Sizing.height(base, 12.0f))
+                Spacers.spacer(composer, base.height(12.0f.dp))
                 TextComposables.text(
                     Strings.stringFor(2131953636, composer), null, textColor, (composer.consume(density) as DensityScale).toSp(16.0f),
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
@@ -1533,7 +1536,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             val resultModifier: Modifier?
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val base = Modifier
-                val rootModifier = Sizing.fillMaxSize(base, 1.0f)
+                val rootModifier = base.fillMaxSize(1.0f)
                 val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
@@ -1559,7 +1562,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     ComposeOps.painterFor(2131231179, composer, 6), null, BoxScopeHolder.INSTANCE.fillParent(), null,
                     ContentScales.fill, 0.0f, null, composer, 24632, 104
                 )
-                val columnModifier = Paddings.layoutWith(Sizing.fillMaxSize(base, 1.0f), InsetsLambda(19))
+                val columnModifier = Paddings.layoutWith(base.fillMaxSize(1.0f), InsetsLambda(19))
                 val columnCenter = LayoutConstants.columnCenter
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
@@ -1575,9 +1578,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, setLocals, columnLocals)
                 ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
                 ComposeOps.set(composer, setModifier, materializedColumn)
-                vLiveModeHeader(UiBuilders.paddingDefaults(Sizing.fillMaxWidth(base, 1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
-                Spacers.spacer(composer, Sizing.height(base, 32.0f))
-                val rowModifier = Semantics.semantics(UiBuilders.paddingSymmetricDefaults(Sizing.fillMaxWidth(base, 1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
+                vLiveModeHeader(UiBuilders.paddingDefaults(base.fillMaxWidth(1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
+                Spacers.spacer(composer, base.height(32.0f.dp))
+                val rowModifier = Semantics.semantics(UiBuilders.paddingSymmetricDefaults(base.fillMaxWidth(1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
                 val rowPolicy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(12.0f, true, HorizontalSpacingAlign(columnCenter, 0)),
                     LayoutConstants.optionRowAlignment, composer, 6
@@ -1633,7 +1636,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // Closes the row. The next two ends close the column and the outer box, matching
                 // the three startNode calls.
                 composer.endNode()
-                Spacers.spacer(composer, Sizing.height(WeightModifier(1.0f, false), 135.0f))
+                Spacers.spacer(composer, WeightModifier(1.0f, false).height(135.0f.dp))
                 val canConfirm = selectedMode != null
                 SharedComponents.confirmButton(((dirty shr 3) and 0x70) or 0x180, 0, composer, onConfirm, UiBuilders.paddingDefaults(base, 0.0f, 0.0f, 0.0f, 32.0f, 7), canConfirm)
                 composer.endNode()
@@ -1841,7 +1844,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val weight = TextWeight.optionWeight
                 val lineHeight = (composer.consume(density) as DensityScale).toSp(22.5f)
                 TextComposables.text(
-                    label, Sizing.fillMaxWidth(base, 1.0f), textColor, fontSize, null, weight, null, 0L, null, TextAlignment(3),
+                    label, base.fillMaxWidth(1.0f), textColor, fontSize, null, weight, null, 0L, null, TextAlignment(3),
                     lineHeight, 0, false, 2, 0, null, composer, (dirty and 0xe) or 0x1801b0, 24576, 242600
                 )
                 ImageComposables.image(icon, null, null, null, null, 0.0f, null, composer, 0x38 or ((dirty shr 6) and 0xe), 124)
