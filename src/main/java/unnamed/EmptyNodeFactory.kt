@@ -2,14 +2,14 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ModifierNodeElement
 
-internal object EmptyNodeFactory : ModifierNodeElement<Modifier.Node>() {
+internal object EmptyNodeFactory : ModifierNodeElement() {
     /**
      * There is only one instance, so identity equality and a constant hash keep every use equal.
      */
     override fun equals(other: Any?): Boolean = other === this
     override fun hashCode(): Int = 1019320052
-    override fun create(): Modifier.Node = EmptyNode()
-    override fun update(node: Modifier.Node) {
+    override fun createNode(): Modifier.Node = EmptyNode()
+    override fun bindNode(node: Modifier.Node) {
         // The node holds no state, so there is nothing to update.
         node as EmptyNode
     }
