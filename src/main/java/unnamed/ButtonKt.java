@@ -70,6 +70,9 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -1185,7 +1188,7 @@ public abstract class ButtonKt {
                 currentModifier = base;
             }
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
@@ -1288,7 +1291,7 @@ public abstract class ButtonKt {
         impl.startRestartGroup(-627018836);
         int dirty = changed | (impl.changed(count) ? 4 : 2) | (impl.changed(highlighted) ? 32 : 16);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.center, Alignments.verticalCenter, impl, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.center, Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
@@ -1764,7 +1767,7 @@ public abstract class ButtonKt {
             Modifier base = Modifier.Companion;
             Modifier modifier = UiBuilders.sizeOf(ModifierHelpers.drawWithBlock(base, drawBlock), 325.0F, 35.0F);
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
@@ -1787,7 +1790,7 @@ public abstract class ButtonKt {
             PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
             Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
-            MeasurePolicy innerPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
+            MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
             int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap innerLocals = impl.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ModifierHelpers.materialize(impl, base);
@@ -1935,7 +1938,7 @@ public abstract class ButtonKt {
             CornerShape shape = CornerShapes.corners(isFirst ? 3.0F : 0.0F, isFirst ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F);
             Modifier base = Modifier.Companion;
             Modifier modifier = PaddingHelpers.padding(BackgroundModifiers.background(base, white, shape), 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
@@ -1960,7 +1963,7 @@ public abstract class ButtonKt {
             Modifier headerModifier = PaddingHelpers.paddingSymmetric(base, 10.0F, 0.0F, 2);
             SpacedArrangement headerArrangement = new SpacedArrangement(5.0F, true, new AlignCallback(0));
             Alignment.Vertical top = Alignments.verticalTop;
-            MeasurePolicy headerPolicy = RowLayout.measurePolicy(headerArrangement, top, impl, 6);
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(headerArrangement, top, impl, 6);
             int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap headerLocals = impl.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierHelpers.materialize(impl, headerModifier);
@@ -1997,7 +2000,7 @@ public abstract class ButtonKt {
             impl.endNode();
             Modifier amountModifier = PaddingHelpers.paddingSymmetric(base, 15.0F, 0.0F, 2);
             Arrangement.Horizontal start = Arrangements.start;
-            MeasurePolicy amountPolicy = RowLayout.measurePolicy(start, centerVertically, impl, 48);
+            MeasurePolicy amountPolicy = RowKt.rowMeasurePolicy(start, centerVertically, impl, 48);
             int amountHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap amountLocals = impl.getCurrentCompositionLocalMap();
             Modifier amountMaterialized = ModifierHelpers.materialize(impl, amountModifier);
@@ -2013,7 +2016,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, modifierSetter, amountMaterialized);
             Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 7.0F));
-            MeasurePolicy valuePolicy = RowLayout.measurePolicy(start, top, impl, 0);
+            MeasurePolicy valuePolicy = RowKt.rowMeasurePolicy(start, top, impl, 0);
             int valueHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap valueLocals = impl.getCurrentCompositionLocalMap();
             Modifier valueMaterialized = ModifierHelpers.materialize(impl, base);
@@ -2228,7 +2231,7 @@ public abstract class ButtonKt {
         int dirty = changed | (impl.changed(count) ? 4 : 2);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
@@ -2410,7 +2413,7 @@ public abstract class ButtonKt {
                 iconRes = 2131231451;
             }
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
@@ -2609,7 +2612,7 @@ public abstract class ButtonKt {
             ComposableLambda defaultBar = ActivityHelper.defaultProgressBar;
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             int shifted12 = dirtyAll >> 12;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
@@ -2638,8 +2641,8 @@ public abstract class ButtonKt {
             // for this call.
             firstText.invoke(nickName, impl, dirtyAll >> 3 & 0xe | dirtyAll >> 15 & 0x70);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 6.0F));
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
             int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierHelpers.materialize(impl, weight);
@@ -2702,7 +2705,7 @@ public abstract class ButtonKt {
         int dirty = ((changed & 6) == 0 ? changed | (impl.changed(count) ? 4 : 2) : changed) | 0x30;
         Modifier currentModifier;
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.verticalTop, impl, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, Alignments.verticalTop, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
@@ -2820,7 +2823,7 @@ public abstract class ButtonKt {
                 currentModifier = Modifier.Companion;
             }
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
@@ -2839,7 +2842,7 @@ public abstract class ButtonKt {
             long titleSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(12.0F);
             long titleColor = ResourceHelpers.colorResource(2131100522, impl);
             TextWeight regular = TextWeight.regular;
-            ThemedComponents.text(title, new WeightModifier(1.0F, false), titleColor, titleSize, null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl,
+            ThemedComponents.text(title, new LayoutWeightElement(1.0F, false), titleColor, titleSize, null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl,
                     dirty & 0xe | 0x180000, 24960, 241576);
             impl.endNode();
         } else {

@@ -44,6 +44,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.IndicationKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -810,7 +811,7 @@ public abstract class DirectMessageComposables {
                 // Weight 1 lets the label take the remaining row width. Border and background
                 // share 16dp corners.
                 Modifier weighted = Backgrounds.background(
-                        labelPadding.then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)),
+                        labelPadding.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)),
                         ColorResolver.colorResource(2131100897, impl), RoundedShapes.roundedCornerDp(16.0F));
                 Texts.text(label,
                         UiBuilders.paddingSymmetricMasked(Arrangements.border(1.0F,
@@ -837,7 +838,7 @@ public abstract class DirectMessageComposables {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 Modifier weighted = labelPadding
-                        .then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                        .then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 TextStyleSpec style = new TextStyleSpec(ColorResolver.colorResource(2131100643, impl), 0L,
                         FontWeights.MEDIUM, 0L, null, 3, 0L, null, null, 16744442);
                 ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
@@ -965,7 +966,7 @@ public abstract class DirectMessageComposables {
             // Weight 1 gives the list all the height the divider and indicator leave, with 15dp
             // horizontal padding.
             Modifier listModifier = UiBuilders.paddingSymmetricMasked(
-                    UiBuilders.fillMaxSize(new WeightModifier(1.0F, true), 1.0F), 15.0F, 0.0F, 2);
+                    UiBuilders.fillMaxSize(new LayoutWeightElement(1.0F, true), 1.0F), 15.0F, 0.0F, 2);
             Object onSelect = impl.rememberedValue();
             if (onSelect == empty) {
                 onSelect = new StateUpdateLambda(selectedMessage, 10);

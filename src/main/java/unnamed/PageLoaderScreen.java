@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Compose content lambda with two bodies chosen by variant. For variant 0, invoke receives the
@@ -92,7 +93,7 @@ public final class PageLoaderScreen implements Function2 {
                     Modifier withLargePadding = PaddingKt.withLargePadding(BackgroundModifiers.background(fillMaxSize, j, roundedShape));
                     VerticalArrangement arrangement = RowColumnHelper.COLUMN_ARRANGEMENT;
                     Alignment.Horizontal alignment = PaidKey.COLUMN_ALIGNMENT;
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(arrangement, alignment, state, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, state, 0);
                     int hashCode = Long.hashCode(state.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = state.getCurrentCompositionLocalMap();
                     Modifier withLargePadding2 = MathUtils.materializeModifier(state, withLargePadding);
@@ -149,7 +150,7 @@ public final class PageLoaderScreen implements Function2 {
                         // The scroll state is remembered in composition, so the scroll position
                         // survives recomposition.
                         Modifier y0 = ModifierUtilsKt.verticalScroll(fillMaxSize3, ModifierUtilsKt.rememberScrollState(state), false);
-                        ColumnMeasurePolicy columnPolicy2 = ColumnLayout.columnMeasurePolicy(arrangement, alignment, state, 0);
+                        MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(arrangement, alignment, state, 0);
                         int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap2 = state.getCurrentCompositionLocalMap();
                         Modifier z0 = MathUtils.materializeModifier(state, y0);

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 public abstract class ScheduleComposables {
 
@@ -680,7 +681,7 @@ public abstract class ScheduleComposables {
             $composer.endReplaceGroup();
             $composer.endNode();
 
-            Spacers.spacer($composer, UiBuilders.width(base, 15.0F).then(new WeightModifier(1.0F, false)));
+            Spacers.spacer($composer, UiBuilders.width(base, 15.0F).then(new LayoutWeightElement(1.0F, false)));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.topStart, false);
             int boxHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = $composer.getCurrentCompositionLocalMap();
