@@ -73,6 +73,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -645,7 +646,7 @@ public abstract class ButtonKt {
             }
             LoadState loadState = state.loadState;
             MedalHistory history = state.history;
-            long backgroundColor = ResourceHelpers.colorResource(2131100896, impl);
+            long backgroundColor = ColorResources_androidKt.colorResource(2131100896, impl, 0);
             ShapeSpec shape = CrossLegContent.defaultShape;
             Modifier base = Modifier.Companion;
             Modifier modifier = BackgroundModifiers.background(base, backgroundColor, shape);
@@ -685,7 +686,7 @@ public abstract class ButtonKt {
                 impl.endReplaceGroup();
             } else if (loading && details.isEmpty()) {
                 impl.startReplaceGroup(-543280089);
-                ProgressIndicators.circular(null, ResourceHelpers.colorResource(2131099941, impl), 0.0F, 0L, 0, 0.0F, impl, 0, 61);
+                ProgressIndicators.circular(null, ColorResources_androidKt.colorResource(2131099941, impl, 0), 0.0F, 0L, 0, 0.0F, impl, 0, 61);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-543097778);
@@ -1208,7 +1209,7 @@ public abstract class ButtonKt {
             String label = StringResourceLoader.stringResource(2131952417, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
-            long labelColor = ResourceHelpers.colorResource(2131100522, impl);
+            long labelColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(label, PaddingHelpers.padding(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), labelColor, labelSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572912, 0, 262056);
@@ -1216,7 +1217,7 @@ public abstract class ButtonKt {
             // full number with grouping.
             String countText = NumberUtils.multipleUnitString(count);
             long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
-            long countColor = ResourceHelpers.colorResource(2131100522, impl);
+            long countColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             ThemedComponents.text(countText, PaddingHelpers.padding(base, 5.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, impl, 1572912, 0, 262056);
             impl.endNode();
@@ -1437,7 +1438,7 @@ public abstract class ButtonKt {
             CrossAxisAlignment.messageLayout(CrossAxisAlignment.rememberMessageStyle(ComposeExtras.single(MessageStyle.DEFAULT), impl),
                     new MessageContent(4, message, resourceId, null),
                     new MessageButton(StringResourceLoader.stringResource(2131952442, impl), null, null, 10),
-                    CrossAxisAlignment.backgroundColor(ResourceHelpers.colorResource(2131099929, impl), modifier), impl, 0);
+                    CrossAxisAlignment.backgroundColor(ColorResources_androidKt.colorResource(2131099929, impl, 0), modifier), impl, 0);
         } else {
             impl.skipToGroupEnd();
         }
@@ -1807,11 +1808,11 @@ public abstract class ButtonKt {
             String totalText = String.format("%,d", total);
             AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
             AlignByModifier alignBy = new AlignByModifier(baseline);
-            long textColor = ResourceHelpers.colorResource(2131099720, impl);
+            long textColor = ColorResources_androidKt.colorResource(2131099720, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             ThemedComponents.text(totalText, alignBy, textColor, ((Density) impl.consume(densityKey)).toSp(17.0F), null, TextWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262056);
-            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(total)), new AlignByModifier(baseline), ResourceHelpers.colorResource(2131099720, impl),
+            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(total)), new AlignByModifier(baseline), ColorResources_androidKt.colorResource(2131099720, impl, 0),
                     ((Density) impl.consume(densityKey)).toSp(7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             // The first end closes the inner text row, the second the outer row.
@@ -1980,10 +1981,10 @@ public abstract class ButtonKt {
             String reason = detail.getReason();
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             Modifier reasonBase = rowScope.alignCenterVertically(base);
-            Modifier reasonBorder = UiBuilders.height(Arrangements.border(1.0F, ResourceHelpers.colorResource(2131099758, impl), reasonBase, CornerShapes.percent(50)), 17.0F);
+            Modifier reasonBorder = UiBuilders.height(Arrangements.border(1.0F, ColorResources_androidKt.colorResource(2131099758, impl, 0), reasonBase, CornerShapes.percent(50)), 17.0F);
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             Modifier reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
-            long reasonColor = ResourceHelpers.colorResource(2131099758, impl);
+            long reasonColor = ColorResources_androidKt.colorResource(2131099758, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long reasonSize = ((Density) impl.consume(densityKey)).toSp(10.0F);
             TextWeight heavy = TextWeight.heavy;
@@ -1993,7 +1994,7 @@ public abstract class ButtonKt {
             // since the epoch; the stored value is in seconds.
             String created = DateFormat.format("M/d kk:mm", detail.getCreated() * 1000L).toString();
             Modifier dateModifier = rowScope.alignCenterVertically(base);
-            long dateColor = ResourceHelpers.colorResource(2131100522, impl);
+            long dateColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             long dateSize = ((Density) impl.consume(densityKey)).toSp(10.0F);
             TextWeight regular = TextWeight.regular;
             ThemedComponents.text(created, dateModifier, dateColor, dateSize, null, regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262056);
@@ -2031,20 +2032,20 @@ public abstract class ButtonKt {
             ComposeHelpers.setKeyHashAndApply(valueHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, valueMaterialized);
             ThemedComponents.text(String.format("%,d", detail.getAmount()), rowScope.alignCenterVertically(base),
-                    ResourceHelpers.colorResource(2131100522, impl), ((Density) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572864, 0, 262056);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 4.0F));
-            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(detail.getAmount())), rowScope.alignCenterVertically(base), ResourceHelpers.colorResource(2131100522, impl),
+            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(detail.getAmount())), rowScope.alignCenterVertically(base), ColorResources_androidKt.colorResource(2131100522, impl, 0),
                     ((Density) impl.consume(densityKey)).toSp(8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 3.0F));
-            ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.alignCenterVertically(base), 1.0F, false), ResourceHelpers.colorResource(2131100522, impl), ((Density) impl.consume(densityKey)).toSp(14.0F),
+            ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.alignCenterVertically(base), 1.0F, false), ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(14.0F),
                     null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960, 241576);
             impl.endNode();
             impl.endNode();
             // The last item's divider is drawn with alpha 0 rather than left out, so every item
             // keeps the same height.
-            ProgressKt.divider(ComposeExtras.alpha(PaddingHelpers.padding(base, 15.0F, 0.0F, 10.0F, 0.0F, 10), isLast ? 0.0F : 1.0F), 1.0F, ResourceHelpers.colorResource(2131100893, impl), impl, 48,
+            ProgressKt.divider(ComposeExtras.alpha(PaddingHelpers.padding(base, 15.0F, 0.0F, 10.0F, 0.0F, 10), isLast ? 0.0F : 1.0F), 1.0F, ColorResources_androidKt.colorResource(2131100893, impl, 0), impl, 48,
                     0);
             impl.endNode();
         } else {
@@ -2208,7 +2209,7 @@ public abstract class ButtonKt {
             // The first three slots pass through as they are (0x3fe). onLoadMore moves from bits
             // 13–15 to 10–12, MedalHistoryList's fourth slot.
             MedalHistoryList(list, refreshing, hasNext, onLoadMore, impl, dirty & 0x3fe | shifted & 0x1c00);
-            RefreshIndicators.indicator(refreshing, refreshState, null, 0L, ResourceHelpers.colorResource(2131099894, impl), true, impl, 0x30040 | refreshingBits, 12);
+            RefreshIndicators.indicator(refreshing, refreshState, null, 0L, ColorResources_androidKt.colorResource(2131099894, impl, 0), true, impl, 0x30040 | refreshingBits, 12);
             impl.endNode();
         } else {
             impl.skipToGroupEnd();
@@ -2253,13 +2254,13 @@ public abstract class ButtonKt {
             String label = StringResourceLoader.stringResource(2131953135, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
-            long labelColor = ResourceHelpers.colorResource(2131100522, impl);
+            long labelColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(label, PaddingHelpers.padding(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), labelColor, labelSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572912, 0, 262056);
             String countText = NumberUtils.multipleUnitString(count);
             long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
-            long countColor = ResourceHelpers.colorResource(2131100522, impl);
+            long countColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             ThemedComponents.text(countText, PaddingHelpers.padding(base, 5.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, impl, 1572912, 0, 262056);
             impl.endNode();
@@ -2439,7 +2440,7 @@ public abstract class ButtonKt {
             // The rank is joined straight to the resource string, with no separator.
             String label = rank + StringResourceLoader.stringResource(2131954182, impl);
             long labelSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(11.0F);
-            ThemedComponents.text(label, null, ResourceHelpers.colorResource(2131100522, impl), labelSize, null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
+            ThemedComponents.text(label, null, ColorResources_androidKt.colorResource(2131100522, impl, 0), labelSize, null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262058);
             impl.endNode();
         } else {
@@ -2536,7 +2537,7 @@ public abstract class ButtonKt {
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1773929303);
-                long color = ResourceHelpers.colorResource(2131100644, impl);
+                long color = ColorResources_androidKt.colorResource(2131100644, impl, 0);
                 brush = new SolidBrush(color);
                 impl.endReplaceGroup();
             }
@@ -2725,7 +2726,7 @@ public abstract class ButtonKt {
             String countText = String.format("%,d", count);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long countSize = ((Density) impl.consume(densityKey)).toSp(12.0F);
-            long countColor = ResourceHelpers.colorResource(2131100524, impl);
+            long countColor = ColorResources_androidKt.colorResource(2131100524, impl, 0);
             TextWeight heavy = TextWeight.heavy;
             TextStyle2 countStyle = StyleHelpers.mergeWithLocal(new TextStyle2(countColor, countSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
             AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
@@ -2736,7 +2737,7 @@ public abstract class ButtonKt {
             // within int range: 4,294,967,297 selects the form for 1.
             String unit = StringResourceLoader.pluralString(2131820560, impl, (int) count);
             long unitSize = ((Density) impl.consume(densityKey)).toSp(8.0F);
-            long unitColor = ResourceHelpers.colorResource(2131100524, impl);
+            long unitColor = ColorResources_androidKt.colorResource(2131100524, impl, 0);
             TextStyle2 unitStyle = StyleHelpers.mergeWithLocal(new TextStyle2(unitColor, unitSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
             ThemedComponents.text(unit, PaddingHelpers.padding(currentModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14).then(new AlignByModifier(baseline)), 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, unitStyle, impl, 0, 0, 131068);
@@ -2785,7 +2786,7 @@ public abstract class ButtonKt {
             // One drawable serves as both placeholder and fallback. The image is clipped to a
             // circle, bordered 2 dp, padded 2 dp and forced to 40 dp whatever the incoming
             // constraints.
-            ComposeExtras.asyncImage(url, "", UiBuilders.requiredSize(PaddingHelpers.paddingAll(Arrangements.border(2.0F, ResourceHelpers.colorResource(2131100891, impl), clipped, circle), 2.0F), 40.0F), placeholder, fallback, null, null,
+            ComposeExtras.asyncImage(url, "", UiBuilders.requiredSize(PaddingHelpers.paddingAll(Arrangements.border(2.0F, ColorResources_androidKt.colorResource(2131100891, impl, 0), clipped, circle), 2.0F), 40.0F), placeholder, fallback, null, null,
                     null, null, null, null, 0.0F, null, 0, impl, dirty & 0xe | 0x9030, 0, 16352);
             currentModifier = base;
         } else {
@@ -2840,7 +2841,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             long titleSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(12.0F);
-            long titleColor = ResourceHelpers.colorResource(2131100522, impl);
+            long titleColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             TextWeight regular = TextWeight.regular;
             ThemedComponents.text(title, new LayoutWeightElement(1.0F, false), titleColor, titleSize, null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl,
                     dirty & 0xe | 0x180000, 24960, 241576);

@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.IndicationKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -255,7 +256,7 @@ public abstract class DirectMessageComposables {
             // branch's slots.
             if (status == hidden && !isMine) {
                 impl.startReplaceGroup(841989753);
-                Texts.text(TextResources.stringResource(2131952195, impl),
+                Texts.text(StringResources_androidKt.stringResource(2131952195, impl, 0),
                         UiBuilders.paddingSymmetric(Backgrounds.background(base,
                                 ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerDp(13.0F)),
                                 15.0F, 4.0F),
@@ -264,7 +265,7 @@ public abstract class DirectMessageComposables {
                 impl.endReplaceGroup();
             } else if (DirectMessageStatus.Companion.isDeleted(message.getStatus())) {
                 impl.startReplaceGroup(842529339);
-                Texts.text(TextResources.stringResource(2131952542, impl),
+                Texts.text(StringResources_androidKt.stringResource(2131952542, impl, 0),
                         UiBuilders.paddingSymmetric(Backgrounds.background(base,
                                 ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
                                 15.0F, 4.0F),
@@ -432,7 +433,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // 13dp is converted at the current density, so font scale does not enlarge it.
-            Texts.text(TextResources.stringResource(2131953594, impl), null, ColorValue.WHITE,
+            Texts.text(StringResources_androidKt.stringResource(2131953594, impl, 0), null, ColorValue.WHITE,
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1573248, 0, 262058);
             Spacers.Spacer(impl, UiBuilders.width(Modifier.Companion, 5.0F));
@@ -803,7 +804,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             if (canLoad) {
                 impl.startReplaceGroup(-1675535873);
-                String label = TextResources.stringResource(hasMorePrevious ? 2131952183 : 2131952182, impl);
+                String label = StringResources_androidKt.stringResource(hasMorePrevious ? 2131952183 : 2131952182, impl, 0);
                 Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 0.0F, 4.0F, 10.0F, 4.0F, 1);
                 if (!(1.0F > 0.0)) {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -832,7 +833,7 @@ public abstract class DirectMessageComposables {
                 Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131099914, impl);
                 Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
-                String label = TextResources.stringResource(!hasPrevious ? 2131952203 : 2131952202, impl);
+                String label = StringResources_androidKt.stringResource(!hasPrevious ? 2131952203 : 2131952202, impl, 0);
                 Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 5.0F, 0.0F, 0.0F, 0.0F, 14);
                 if (!(1.0F > 0.0)) {
                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
@@ -1134,8 +1135,8 @@ public abstract class DirectMessageComposables {
                     impl.updateRememberedValue(menuVisibleValue);
                 }
                 MutableState menuVisible = (MutableState) menuVisibleValue;
-                MenuAction secondary = new MenuAction(TextResources.stringResource(2131952206, impl), onSecondaryAction);
-                MenuAction primary = new MenuAction(TextResources.stringResource(2131952198, impl), onPrimaryAction);
+                MenuAction secondary = new MenuAction(StringResources_androidKt.stringResource(2131952206, impl, 0), onSecondaryAction);
+                MenuAction primary = new MenuAction(StringResources_androidKt.stringResource(2131952198, impl, 0), onPrimaryAction);
                 impl.startReplaceGroup(731617687);
                 ListBuilder entries = ComposeUtils.createListBuilder();
                 boolean secondaryChanged = impl.changed(secondary);
@@ -1187,7 +1188,7 @@ public abstract class DirectMessageComposables {
                     }
                     labelRes = 2131952185;
                 }
-                pendingAction.setValue(new MenuAction(TextResources.stringResource(labelRes, impl), onPrimaryAction));
+                pendingAction.setValue(new MenuAction(StringResources_androidKt.stringResource(labelRes, impl, 0), onPrimaryAction));
                 impl.endReplaceGroup();
             }
             MenuAction pending = (MenuAction) pendingAction.getValue();
@@ -1247,7 +1248,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            String message = TextResources.stringResource(2131952200, impl);
+            String message = StringResources_androidKt.stringResource(2131952200, impl, 0);
             Modifier.Companion base = Modifier.Companion;
             Texts.text(message, UiBuilders.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
                     ColorResolver.colorResource(2131100522, impl),
@@ -1269,7 +1270,7 @@ public abstract class DirectMessageComposables {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1923175464);
         if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Texts.text(TextResources.stringResource(2131952208, impl),
+            Texts.text(StringResources_androidKt.stringResource(2131952208, impl, 0),
                     UiBuilders.paddingSymmetricMasked(Backgrounds.background(modifier,
                             ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
                             0.0F, 5.0F, 1),

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Serves several composable lambdas through one class: kind 0 draws a toggle row, 1 a scrolling
@@ -127,7 +128,7 @@ public final class LoginBonusLambda implements Function3 {
                     ImageResourceLoader.runCallback(composerImpl, nodeCallback);
                     Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ImageResourceLoader.set(composerImpl, setModifier, materialized);
-                    ThemedComponents.ThemedLabel(TextfieldKt.stringResource(2131951945, composerImpl),
+                    ThemedComponents.ThemedLabel(StringResources_androidKt.stringResource(2131951945, composerImpl, 0),
                             UiBuilders.withOptionalPadding(modifier, 10.0F, 20.0F, 0.0F, 8.0F, 4),
                             ColorResolver.colorResource(2131100522, composerImpl),
                             MagnifierParams.dpToSp((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity()), 11.0F), null,
@@ -257,7 +258,7 @@ public final class LoginBonusLambda implements Function3 {
                     ImageResourceLoader.set(composerImpl, setModifier, materialized);
                     Modifier countModifier = boxScope.align(modifier, center);
                     // The format string takes one argument, the count from the current UiState.
-                    String countText = String.format(TextfieldKt.stringResource(2131952535, composerImpl),
+                    String countText = String.format(StringResources_androidKt.stringResource(2131952535, composerImpl, 0),
                             Arrays.copyOf(new Object[]{Integer.valueOf(((UiState) state.getValue()).count)}, 1));
                     ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                     long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 17.0F);
@@ -290,7 +291,7 @@ public final class LoginBonusLambda implements Function3 {
                     Modifier paddedLabel = UiBuilders.withOptionalPadding(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14);
                     Alignment.Vertical labelAlignment = ObjectPool.TEXT_VERTICAL_ALIGNMENT;
                     Modifier labelModifier = paddedLabel.then(new VerticalAlignElement(labelAlignment));
-                    String labelText = TextfieldKt.stringResource(2131952536, composerImpl);
+                    String labelText = StringResources_androidKt.stringResource(2131952536, composerImpl, 0);
                     long labelSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 13.0F);
                     PaddingSpec labelWeight = PaddingSpec.WIDE;
                     long labelColor = ColorResolver.colorResource(2131100522, composerImpl);
@@ -340,7 +341,7 @@ public final class LoginBonusLambda implements Function3 {
                         // The pop in finally keeps the builder's style stack balanced even if the
                         // resource lookup throws.
                         try {
-                            builder.append(TextfieldKt.stringResource(2131953649, composerImpl));
+                            builder.append(StringResources_androidKt.stringResource(2131953649, composerImpl, 0));
                         } finally {
                             builder.pop(smallIndex);
                         }
@@ -353,7 +354,7 @@ public final class LoginBonusLambda implements Function3 {
                         int largeIndex = builder.pushStyle(new SpanStyleSpec(largeColor, largeSize, weight, null, null,
                                 null, null, 0L, null, null, null, 0L, null, null, 65528));
                         try {
-                            builder.append(TextfieldKt.stringResource(2131953648, composerImpl));
+                            builder.append(StringResources_androidKt.stringResource(2131953648, composerImpl, 0));
                         } finally {
                             builder.pop(largeIndex);
                         }

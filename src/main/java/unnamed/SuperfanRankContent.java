@@ -18,6 +18,7 @@ import tv.quasalia.service.data.livebattle.LiveBattleContributorUser;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Compose screens for the superfan ranking. Each function opens a restart group, builds a dirty
@@ -100,7 +101,7 @@ public abstract class SuperfanRankContent {
             ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ComposeNodes.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
             ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
-            ImagePainter icon = ComposeNodes.painterResource(2131231857, composerImpl, 6);
+            ImagePainter icon = PainterResources_androidKt.painterResource(2131231857, composerImpl, 6);
             Modifier empty = Modifier.Companion;
             PlaceholderScreen.Image(icon, null, UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 20.0F, 7), null,
                     null, 0.0F, null, composerImpl, 440, 120);
@@ -154,7 +155,7 @@ public abstract class SuperfanRankContent {
             ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ComposeNodes.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
             ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
-            PlaceholderScreen.Image(ComposeNodes.painterResource(2131231862, composerImpl, 6), null,
+            PlaceholderScreen.Image(PainterResources_androidKt.painterResource(2131231862, composerImpl, 6), null,
                     UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 2.0F, 0.0F, 11), null, null, 0.0F, null,
                     composerImpl, 440, 120);
             // The count is appended to the resource text, so count 5 yields the text followed by
