@@ -74,6 +74,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.ImageKt;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -1205,7 +1206,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
-            Images.image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
+            ImageKt.Image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131952417, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
@@ -1790,7 +1791,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.apply(impl, effect);
             PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
-            Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
+            ImageKt.Image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
             int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap innerLocals = impl.getCurrentCompositionLocalMap();
@@ -2015,7 +2016,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, localsSetter, amountLocals);
             ComposeHelpers.setKeyHashAndApply(amountHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, amountMaterialized);
-            Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
+            ImageKt.Image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 7.0F));
             MeasurePolicy valuePolicy = RowKt.rowMeasurePolicy(start, top, impl, 0);
             int valueHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -2250,7 +2251,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             PainterRef painter = ImageResourceLoader.painterResource(2131231773, impl, 6);
             Modifier base = Modifier.Companion;
-            Images.image(painter, "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
+            ImageKt.Image(painter, "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131953135, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
@@ -2434,7 +2435,7 @@ public abstract class ButtonKt {
                 impl.startReplaceGroup(-1748929876);
             } else {
                 impl.startReplaceGroup(-1748929875);
-                Images.image(ImageResourceLoader.painterResource(iconRes.intValue(), impl, 0), null, null, null, null, 0.0F, null, impl, 56, 124);
+                ImageKt.Image(ImageResourceLoader.painterResource(iconRes.intValue(), impl, 0), null, null, null, null, 0.0F, null, impl, 56, 124);
             }
             impl.endReplaceGroup();
             // The rank is joined straight to the resource string, with no separator.
@@ -2689,7 +2690,7 @@ public abstract class ButtonKt {
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             PainterRef painter = ImageResourceLoader.painterResource(2131231872, impl, 6);
             Modifier base = Modifier.Companion;
-            Images.image(painter, "", UiBuilders.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
+            ImageKt.Image(painter, "", UiBuilders.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
             modifier = base;
         } else {
             impl.skipToGroupEnd();

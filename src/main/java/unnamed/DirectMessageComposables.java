@@ -46,6 +46,7 @@ import androidx.compose.foundation.Indication;
 import androidx.compose.foundation.IndicationKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.ImageKt;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -437,7 +438,7 @@ public abstract class DirectMessageComposables {
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1573248, 0, 262058);
             Spacers.Spacer(impl, UiBuilders.width(Modifier.Companion, 5.0F));
-            Images.Image(ImageResourceLoader.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
+            ImageKt.Image(ImageResourceLoader.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
                     124);
             impl.endNode();
         } else {
@@ -825,14 +826,14 @@ public abstract class DirectMessageComposables {
                 Painter icon = ImageResourceLoader.painterResource(2131231810, impl, 6);
                 Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131100522, impl);
-                Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
+                ImageKt.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1674262641);
                 Painter icon = ImageResourceLoader.painterResource(2131231810, impl, 6);
                 Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131099914, impl);
-                Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
+                ImageKt.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
                 String label = StringResources_androidKt.stringResource(!hasPrevious ? 2131952203 : 2131952202, impl, 0);
                 Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 5.0F, 0.0F, 0.0F, 0.0F, 14);
                 if (!(1.0F > 0.0)) {
@@ -1254,7 +1255,7 @@ public abstract class DirectMessageComposables {
                     ColorResolver.colorResource(2131100522, impl),
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572912, 0, 262056);
-            Images.Image(ImageResourceLoader.painterResource(2131231299, impl, 6), "", UiBuilders.fillMaxWidth(base, 1.0F),
+            ImageKt.Image(ImageResourceLoader.painterResource(2131231299, impl, 6), "", UiBuilders.fillMaxWidth(base, 1.0F),
                     null, null, 0.0F, null, impl, 440, 120);
             impl.endNode();
         } else {

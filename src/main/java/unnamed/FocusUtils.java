@@ -70,6 +70,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.ImageKt;
 
 public abstract class FocusUtils {
     public static final ComposableLambda CONTENT_LAMBDA =
@@ -1181,7 +1182,7 @@ public abstract class FocusUtils {
             ImageResourceLoader.setCompositeHash(w, hashCode, ComposeNodeKeys.SET_KEY_HASH);
             ImageResourceLoader.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
             ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
-            Images.image(ImageResourceLoader.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
+            ImageKt.Image(ImageResourceLoader.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
             Modifier none = Modifier.Companion;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Unit shown;
@@ -1211,7 +1212,7 @@ public abstract class FocusUtils {
             if (shown == null) {
                 // no index: show the placeholder icon instead
                 w.startReplaceGroup(-1513684952);
-                Images.image(ImageResourceLoader.loadPainter(2131231899, w, 6), null,
+                ImageKt.Image(ImageResourceLoader.loadPainter(2131231899, w, 6), null,
                         UiBuilders.paddingWithDefaults(boxScope.align(none, center), 0.0F, 9.0F, 0.0F, 0.0F, 13), null, null,
                         0.0F, null, w, 56, 120);
                 w.endReplaceGroup();
