@@ -227,7 +227,7 @@ public abstract class CommentPreviewKt {
             ImageResourceLoader.updateKeyHash(composer2, keyHash, ComposeNodeKeys.setKeyHash);
             ImageResourceLoader.applyCallback(composer2, ComposeNodeKeys.onAttach);
             ImageResourceLoader.set(composer2, ComposeNodeKeys.setModifier, materializedModifier);
-            BoxKt.box(ObjectCleanupHelper.background(UiBuilders.fillWidth(new SizeElement(0.0f, 16.0f, 0.0f, Float.NaN, false, 5), 1.0f), ActionHandler.color(3019865897L), LayoutFactory.roundedShape(4.0f)), composer2, 0);
+            BoxKt.Box(ObjectCleanupHelper.background(UiBuilders.fillWidth(new SizeElement(0.0f, 16.0f, 0.0f, Float.NaN, false, 5), 1.0f), ActionHandler.color(3019865897L), LayoutFactory.roundedShape(4.0f)), composer2, 0);
             ThemedComponents.text(commentPreviewLabel, null, userTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.current(composer2), composer2, i5 & 910, 0, 131066);
             composer2.endNode();
             restartModifier = companion;
