@@ -43,6 +43,8 @@ import java.util.logging.Logger
 import tv.quasalia.service.data.AwardedEvent
 import tv.quasalia.util.NumberUtils
 import tv.quasalia.util.compose.ComposeUtilKt
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 abstract class FanclubChatController {
 
@@ -106,10 +108,10 @@ abstract class FanclubChatController {
             charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
 
         @JvmField
-        val composableCache: ComposableLambdaHolder = ComposableLambdaHolder(
-            ContextFlagBuilder(0.toByte(), 13),
+        val composableCache: ComposableLambda = composableLambdaInstance(
             -198958361,
-            false
+            false,
+            ContextFlagBuilder(0.toByte(), 13)
         )
 
         // Shared by all log helpers and describeThrowable.
@@ -963,7 +965,7 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun DialogTabs(state: DialogState, onTabSelected: ComposableLambdaHolder, composer: Composer, changed: Int) {
+        fun DialogTabs(state: DialogState, onTabSelected: ComposableLambda, composer: Composer, changed: Int) {
             val w = composer as Composer
             w.startRestartGroup(-1136649399)
             val dirty = (if (w.changed(state)) 4 else 2) or changed
@@ -1436,7 +1438,7 @@ abstract class FanclubChatController {
         }
 
         @JvmStatic
-        fun PairLayout(first: Int, second: Int, content: ComposableLambdaHolder, composer: Composer, changed: Int) {
+        fun PairLayout(first: Int, second: Int, content: ComposableLambda, composer: Composer, changed: Int) {
             val w = composer as Composer
             w.startRestartGroup(1765272188)
             var dirty = if ((changed and 6) == 0) {
@@ -1683,7 +1685,7 @@ abstract class FanclubChatController {
             interactions: InteractionHolder,
             alignment: BoxAlignment,
             overlay: Action3,
-            content: ComposableLambdaHolder,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {
@@ -1790,7 +1792,7 @@ abstract class FanclubChatController {
         @JvmStatic
         fun ScaffoldLayout(
             modifier: Modifier,
-            topContent: ComposableLambdaHolder,
+            topContent: ComposableLambda,
             firstSlot: Action2,
             secondSlot: Action2,
             thirdSlot: Action2,
@@ -1798,7 +1800,7 @@ abstract class FanclubChatController {
             containerColor: Long,
             contentColor: Long,
             insets: InsetsSpec,
-            content: ComposableLambdaHolder,
+            content: ComposableLambda,
             composer: Composer,
             changed: Int
         ) {
@@ -1898,8 +1900,8 @@ abstract class FanclubChatController {
         @JvmStatic
         fun ScaffoldSubcompose(
             position: Int,
-            topContent: ComposableLambdaHolder,
-            content: ComposableLambdaHolder,
+            topContent: ComposableLambda,
+            content: ComposableLambda,
             firstSlot: Action2,
             secondSlot: Action2,
             insets: InsetsSpec,
@@ -1927,7 +1929,7 @@ abstract class FanclubChatController {
                 var top = w.rememberedValue()
                 if (topInvalid != 0 || top === empty) {
                     val wrapped = TopSlotLambda(topContent, 1)
-                    top = ComposableLambdaHolder(wrapped, 605195056, true)
+                    top = composableLambdaInstance(605195056, true, wrapped)
                     w.updateRememberedValue(top)
                 }
                 val topSlot = top as Action2
@@ -1935,7 +1937,7 @@ abstract class FanclubChatController {
                 var first = w.rememberedValue()
                 if (firstInvalid != 0 || first === empty) {
                     val wrapped = SlotWrapperLambda(5, firstSlot)
-                    first = ComposableLambdaHolder(wrapped, 418899191, true)
+                    first = composableLambdaInstance(418899191, true, wrapped)
                     w.updateRememberedValue(first)
                 }
                 val firstWrapped = first as Action2
@@ -1943,7 +1945,7 @@ abstract class FanclubChatController {
                 var second = w.rememberedValue()
                 if (secondInvalid != 0 || second === empty) {
                     val wrapped = SlotWrapperLambda(4, secondSlot)
-                    second = ComposableLambdaHolder(wrapped, 338600263, true)
+                    second = composableLambdaInstance(338600263, true, wrapped)
                     w.updateRememberedValue(second)
                 }
                 val secondWrapped = second as Action2
@@ -1951,7 +1953,7 @@ abstract class FanclubChatController {
                 var body = w.rememberedValue()
                 if (contentInvalid != 0 || body === empty) {
                     val wrapped = ContentSlotLambda(content, slotState, 2)
-                    body = ComposableLambdaHolder(wrapped, -1776388365, true)
+                    body = composableLambdaInstance(-1776388365, true, wrapped)
                     w.updateRememberedValue(body)
                 }
                 val contentWrapped = body as Action2
@@ -1959,7 +1961,7 @@ abstract class FanclubChatController {
                 var third = w.rememberedValue()
                 if (thirdInvalid != 0 || third === empty) {
                     val wrapped = SlotWrapperLambda(3, thirdSlot)
-                    third = ComposableLambdaHolder(wrapped, -1731662488, true)
+                    third = composableLambdaInstance(-1731662488, true, wrapped)
                     w.updateRememberedValue(third)
                 }
                 val thirdWrapped = third as Action2

@@ -34,6 +34,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -71,13 +73,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         val edgeEnd = BiasAlignmentEdge(1.0f)
 
         @JvmField
-        val slotLambda20: ComposableLambdaHolder = ComposableLambdaHolder(ComposableSlotLambda(20), 1183735756, false)
+        val slotLambda20: ComposableLambda = composableLambdaInstance(1183735756, false, ComposableSlotLambda(20))
 
         @JvmField
-        val slotLambda21: ComposableLambdaHolder = ComposableLambdaHolder(ComposableSlotLambda(21), -1539566682, false)
+        val slotLambda21: ComposableLambda = composableLambdaInstance(-1539566682, false, ComposableSlotLambda(21))
 
         @JvmField
-        val slotLambda22: ComposableLambdaHolder = ComposableLambdaHolder(ComposableSlotLambda(22), 1455787850, false)
+        val slotLambda22: ComposableLambda = composableLambdaInstance(1455787850, false, ComposableSlotLambda(22))
 
         @JvmField
         val channelCountTable = intArrayOf(1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8)
@@ -1056,7 +1058,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             changed1: Int,
             contentPadding: ContentPaddingSpec,
             verticalAlignment: VerticalAlignSpec,
-            pageContent: ComposableLambdaHolder,
+            pageContent: ComposableLambda,
             composerApi: Composer,
             pageSize: PageSizeSpec,
             modifier: Modifier,
@@ -1290,7 +1292,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun provideHosts(modifier: Modifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
+        fun provideHosts(modifier: Modifier?, content: ComposableLambda, composerApi: Composer, changed: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(790527681)
             var dirty: Int
@@ -1341,7 +1343,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun hostsContainer(modifier: Modifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
+        fun hostsContainer(modifier: Modifier?, content: ComposableLambda, composerApi: Composer, changed: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(155925518)
             var dirty: Int
