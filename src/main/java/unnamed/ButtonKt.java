@@ -58,6 +58,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.reflect.KMutableProperty;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.autofill.ContentDataType;
+import androidx.compose.ui.autofill.FillableData;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.foundation.ImageKt;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -68,7 +85,7 @@ public abstract class ButtonKt {
 
     static {
         IndexedLambda lambda = new IndexedLambda(1);
-        cachedLambda = new ComposableLambda(lambda, -1605045580, false);
+        cachedLambda = ComposableLambdaKt.composableLambdaInstance(-1605045580, false, lambda);
         FALLBACK_SID_SELECTORS = new ValueDecoder(8);
         sharedBuffer = new SwitchFunction2(4);
         curveConstants = new long[]{3161836309350906777L, -7642453882179322845L, -3821226941089661423L,
@@ -515,7 +532,7 @@ public abstract class ButtonKt {
     public static final boolean backwardSearchChildren(FocusNode focusNode, FocusPredicate focusPredicate) {
         Object[] children = new FocusNode[16];
         if (!focusNode.node.isAttached) {
-            Check.checkFailed("visitChildren called on an unattached node");
+            InlineClassHelperKt.throwIllegalStateException("visitChildren called on an unattached node");
         }
         ListStore stack = new ListStore(new ModifierNodeBase[16]);
         ModifierNodeBase self = focusNode.node;
@@ -630,15 +647,15 @@ public abstract class ButtonKt {
             }
             LoadState loadState = state.loadState;
             MedalHistory history = state.history;
-            long backgroundColor = ResourceHelpers.colorResource(2131100896, impl);
+            long backgroundColor = ColorResources_androidKt.colorResource(2131100896, impl, 0);
             ShapeSpec shape = CrossLegContent.defaultShape;
             Modifier base = Modifier.Companion;
             Modifier modifier = BackgroundModifiers.background(base, backgroundColor, shape);
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -670,7 +687,7 @@ public abstract class ButtonKt {
                 impl.endReplaceGroup();
             } else if (loading && details.isEmpty()) {
                 impl.startReplaceGroup(-543280089);
-                ProgressIndicators.circular(null, ResourceHelpers.colorResource(2131099941, impl), 0.0F, 0L, 0, 0.0F, impl, 0, 61);
+                ProgressIndicators.circular(null, ColorResources_androidKt.colorResource(2131099941, impl, 0), 0.0F, 0L, 0, 0.0F, impl, 0, 61);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-543097778);
@@ -695,7 +712,7 @@ public abstract class ButtonKt {
     public static final boolean forwardSearchChildren(FocusNode focusNode, FocusPredicate focusPredicate) {
         Object[] children = new FocusNode[16];
         if (!focusNode.node.isAttached) {
-            Check.checkFailed("visitChildren called on an unattached node");
+            InlineClassHelperKt.throwIllegalStateException("visitChildren called on an unattached node");
         }
         ListStore stack = new ListStore(new ModifierNodeBase[16]);
         ModifierNodeBase self = focusNode.node;
@@ -803,9 +820,9 @@ public abstract class ButtonKt {
             if (optionsDefault != 0) {
                 currentOptions = new DialogOptions(7, false, false);
             }
-            View view = (View) impl.consume(AndroidCompositionLocals_androidKt.f);
-            DensityInfo density = (DensityInfo) impl.consume(LocalsKt.localDensity);
-            LayoutDir layoutDirection = (LayoutDir) impl.consume(LocalsKt.localLayoutDirection);
+            View view = (View) impl.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            Density density = (Density) impl.consume(LocalsKt.localDensity);
+            LayoutDirection layoutDirection = (LayoutDirection) impl.consume(LocalsKt.localLayoutDirection);
             androidx.compose.runtime.CompositionContext parentContext = CompositionHelpers.rememberCompositionContext(impl);
             StateRef currentContent = SnapshotStateKt.rememberUpdatedState(content, impl, 0);
             Object[] inputs = new Object[0];
@@ -826,7 +843,7 @@ public abstract class ButtonKt {
             if (invalid || remembered == empty) {
                 DialogWrapper created = new DialogWrapper(onDismissRequest, currentOptions, view, layoutDirection, density, dialogId);
                 StateContentLambda contentLambda = new StateContentLambda(currentContent, 2);
-                ComposableLambda wrappedContent = new ComposableLambda(contentLambda, 346960332, true);
+                ComposableLambda wrappedContent = ComposableLambdaKt.composableLambdaInstance(346960332, true, contentLambda);
                 DialogLayout layout = created.layout;
                 layout.setParentCompositionContext(parentContext);
                 ((StateCell) layout.content).setValue(wrappedContent);
@@ -872,8 +889,8 @@ public abstract class ButtonKt {
      * text.
      */
     public static final void populateViewStructure(ViewStructure structure, LayoutNodeRef node, AutofillId id, String packageName, AutofillTracker tracker) {
-        SemanticsKey descriptionKey = SemanticsProps.contentDescription;
-        SemanticsKey textLayoutKey = SemanticsActions.textLayout;
+        SemanticsPropertyKey descriptionKey = SemanticsProperties.INSTANCE.getContentDescription();
+        SemanticsPropertyKey textLayoutKey = SemanticsActions.INSTANCE.getGetTextLayoutResult();
         SemanticsConfig config = node.semanticsConfig();
         ScatterMap2 props;
         boolean isSensitive = true;
@@ -914,46 +931,46 @@ public abstract class ButtonKt {
                                 int index = (group << 3) + slot;
                                 Object keyObject = keys[index];
                                 Object value = values[index];
-                                SemanticsKey key = (SemanticsKey) keyObject;
-                                if (Equality.areEqual(key, SemanticsProps.contentDataType)) {
+                                SemanticsPropertyKey key = (SemanticsPropertyKey) keyObject;
+                                if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getContentDataType())) {
                                     dataType = (ContentDataType) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.contentDescription)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getContentDescription())) {
                                     // Only the first entry of the description list is used.
                                     String description = (String) ListHelpers.firstOrNull((List) value);
                                     if (description != null) {
                                         structure.setContentDescription(description);
                                     }
-                                } else if (Equality.areEqual(key, SemanticsProps.contentType)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getContentType())) {
                                     contentType = (ContentTypeValue) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.fillableData)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getFillableData())) {
                                     fillableData = (FillableData) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.editableText)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getEditableText())) {
                                     editableText = (AnnotatedText) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.focused)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getFocused())) {
                                     structure.setFocused((Boolean) value);
-                                } else if (Equality.areEqual(key, SemanticsProps.maxTextLength)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getMaxTextLength())) {
                                     maxLength = (Integer) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.password)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getPassword())) {
                                     // The mere presence of the password key marks the field as a
                                     // password; its value is not read.
                                     isPassword = 1;
-                                } else if (Equality.areEqual(key, SemanticsProps.isSensitiveData)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getIsSensitiveData())) {
                                     // isSensitive starts true, so data counts as sensitive unless
                                     // the node explicitly sets isSensitiveData to false.
                                     isSensitive = (Boolean) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.role)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getRole())) {
                                     role = (RoleValue) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.selected)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getSelected())) {
                                     selected = (Boolean) value;
-                                } else if (Equality.areEqual(key, SemanticsProps.toggleableState)) {
+                                } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getToggleableState())) {
                                     toggleState = (ToggleState) value;
-                                } else if (Equality.areEqual(key, SemanticsActions.onClick)) {
+                                } else if (Equality.areEqual(key, SemanticsActions.INSTANCE.getOnClick())) {
                                     structure.setClickable(true);
-                                } else if (Equality.areEqual(key, SemanticsActions.onLongClick)) {
+                                } else if (Equality.areEqual(key, SemanticsActions.INSTANCE.getOnLongClick())) {
                                     structure.setLongClickable(true);
-                                } else if (Equality.areEqual(key, SemanticsActions.requestFocus)) {
+                                } else if (Equality.areEqual(key, SemanticsActions.INSTANCE.getRequestFocus())) {
                                     structure.setFocusable(true);
-                                } else if (Equality.areEqual(key, SemanticsActions.setText)) {
+                                } else if (Equality.areEqual(key, SemanticsActions.INSTANCE.getSetText())) {
                                     hasSetText = 1;
                                 }
                             }
@@ -1010,10 +1027,10 @@ public abstract class ButtonKt {
                                     int index = (group << 3) + slot;
                                     Object keyObject = keys[index];
                                     Object value = values[index];
-                                    SemanticsKey key = (SemanticsKey) keyObject;
-                                    if (Equality.areEqual(key, SemanticsProps.disabled)) {
+                                    SemanticsPropertyKey key = (SemanticsPropertyKey) keyObject;
+                                    if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getDisabled())) {
                                         structure.setEnabled(false);
-                                    } else if (Equality.areEqual(key, SemanticsProps.text)) {
+                                    } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getText())) {
                                         texts = (List) value;
                                     }
                                 }
@@ -1173,11 +1190,11 @@ public abstract class ButtonKt {
                 currentModifier = base;
             }
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1189,19 +1206,19 @@ public abstract class ButtonKt {
             ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
-            Images.image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
+            ImageKt.Image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131952417, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(7.0F);
-            long labelColor = ResourceHelpers.colorResource(2131100522, impl);
+            long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
+            long labelColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(label, PaddingHelpers.padding(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), labelColor, labelSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572912, 0, 262056);
             // Formatted by NumberUtils.multipleUnitString, unlike CountBadge, which prints the
             // full number with grouping.
             String countText = NumberUtils.multipleUnitString(count);
-            long countSize = ((DensityInfo) impl.consume(densityKey)).toSp(9.0F);
-            long countColor = ResourceHelpers.colorResource(2131100522, impl);
+            long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
+            long countColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             ThemedComponents.text(countText, PaddingHelpers.padding(base, 5.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, impl, 1572912, 0, 262056);
             impl.endNode();
@@ -1276,12 +1293,12 @@ public abstract class ButtonKt {
         impl.startRestartGroup(-627018836);
         int dirty = changed | (impl.changed(count) ? 4 : 2) | (impl.changed(highlighted) ? 32 : 16);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.center, Alignments.verticalCenter, impl, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.center, Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
             Modifier materialized = ModifierHelpers.materialize(impl, base);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1304,7 +1321,7 @@ public abstract class ButtonKt {
             }
             String label = TextHelpers.groupedStringResource(impl, groupKey, labelRes, impl, false);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(6.0F);
+            long labelSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
             TextWeight semiBold = TextWeight.semiBold;
             long white = ColorValues.white;
             ThemedComponents.text(label, PaddingHelpers.padding(UiBuilders.widthIn(Arrangements.border(1.0F, white, UiBuilders.height(base, 11.0F), CornerShapes.percent(50)), 24.0F, 0.0F, 2), 4.0F, 1.0F, 4.0F, 0.0F,
@@ -1312,12 +1329,12 @@ public abstract class ButtonKt {
             // %,d uses the default locale's grouping separator; 1234567 prints as 1,234,567 in an
             // English locale.
             String countText = String.format("%,d", count);
-            long countSize = ((DensityInfo) impl.consume(densityKey)).toSp(9.0F);
+            long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
             AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
             ThemedComponents.text(countText, PaddingHelpers.padding(new AlignByModifier(baseline), 5.0F, 0.0F, 0.0F, 0.0F, 14), white, countSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
             String suffix = StringResourceLoader.stringResource(2131954179, impl);
-            long suffixSize = ((DensityInfo) impl.consume(densityKey)).toSp(6.0F);
+            long suffixSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
             ThemedComponents.text(suffix, PaddingHelpers.padding(new AlignByModifier(baseline), 2.0F, 0.0F, 0.0F, 0.0F, 14), white, suffixSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
             impl.endNode();
@@ -1422,7 +1439,7 @@ public abstract class ButtonKt {
             CrossAxisAlignment.messageLayout(CrossAxisAlignment.rememberMessageStyle(ComposeExtras.single(MessageStyle.DEFAULT), impl),
                     new MessageContent(4, message, resourceId, null),
                     new MessageButton(StringResourceLoader.stringResource(2131952442, impl), null, null, 10),
-                    CrossAxisAlignment.backgroundColor(ResourceHelpers.colorResource(2131099929, impl), modifier), impl, 0);
+                    CrossAxisAlignment.backgroundColor(ColorResources_androidKt.colorResource(2131099929, impl, 0), modifier), impl, 0);
         } else {
             impl.skipToGroupEnd();
         }
@@ -1497,9 +1514,9 @@ public abstract class ButtonKt {
             }
             MeasurePolicy layoutPolicy = (MeasurePolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, Modifier.Companion);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1538,7 +1555,7 @@ public abstract class ButtonKt {
         if (parent.focusState() == FocusStateKind.ActiveParent) {
             Object[] children = new FocusNode[16];
             if (!parent.node.isAttached) {
-                Check.checkFailed("visitChildren called on an unattached node");
+                InlineClassHelperKt.throwIllegalStateException("visitChildren called on an unattached node");
             }
             ListStore stack = new ListStore(new ModifierNodeBase[16]);
             ModifierNodeBase self = parent.node;
@@ -1664,7 +1681,7 @@ public abstract class ButtonKt {
             // and the result is false.
             if (direction != 1 && parent.focusProperties().canFocus) {
                 if (!parent.node.isAttached) {
-                    Check.checkFailed("visitAncestors called on an unattached node");
+                    InlineClassHelperKt.throwIllegalStateException("visitAncestors called on an unattached node");
                 }
                 ModifierNodeBase ancestor = parent.node.parent;
                 LayoutNodeRef layoutNode = ComposeUtils3.requireLayoutNode(parent);
@@ -1714,7 +1731,7 @@ public abstract class ButtonKt {
                     if (layoutNode != null) {
                         NodeChain chain = layoutNode.nodes;
                         if (chain != null) {
-                            ancestor = (TailNode) chain.tail;
+                            ancestor = (TailNode) chain.getTail$ui();
                             continue;
                         }
                     }
@@ -1752,11 +1769,11 @@ public abstract class ButtonKt {
             Modifier base = Modifier.Companion;
             Modifier modifier = UiBuilders.sizeOf(ModifierHelpers.drawWithBlock(base, drawBlock), 325.0F, 35.0F);
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1774,10 +1791,10 @@ public abstract class ButtonKt {
             ImageResourceLoader.apply(impl, effect);
             PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
-            Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
-            MeasurePolicy innerPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
+            ImageKt.Image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
+            MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
             int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap innerLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap innerLocals = impl.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = ModifierHelpers.materialize(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1792,12 +1809,12 @@ public abstract class ButtonKt {
             String totalText = String.format("%,d", total);
             AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
             AlignByModifier alignBy = new AlignByModifier(baseline);
-            long textColor = ResourceHelpers.colorResource(2131099720, impl);
+            long textColor = ColorResources_androidKt.colorResource(2131099720, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            ThemedComponents.text(totalText, alignBy, textColor, ((DensityInfo) impl.consume(densityKey)).toSp(17.0F), null, TextWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
+            ThemedComponents.text(totalText, alignBy, textColor, ((Density) impl.consume(densityKey)).toSp(17.0F), null, TextWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262056);
-            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(total)), new AlignByModifier(baseline), ResourceHelpers.colorResource(2131099720, impl),
-                    ((DensityInfo) impl.consume(densityKey)).toSp(7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
+            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(total)), new AlignByModifier(baseline), ColorResources_androidKt.colorResource(2131099720, impl, 0),
+                    ((Density) impl.consume(densityKey)).toSp(7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             // The first end closes the inner text row, the second the outer row.
             impl.endNode();
@@ -1923,11 +1940,11 @@ public abstract class ButtonKt {
             CornerShape shape = CornerShapes.corners(isFirst ? 3.0F : 0.0F, isFirst ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F);
             Modifier base = Modifier.Companion;
             Modifier modifier = PaddingHelpers.padding(BackgroundModifiers.background(base, white, shape), 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1948,9 +1965,9 @@ public abstract class ButtonKt {
             Modifier headerModifier = PaddingHelpers.paddingSymmetric(base, 10.0F, 0.0F, 2);
             SpacedArrangement headerArrangement = new SpacedArrangement(5.0F, true, new AlignCallback(0));
             Alignment.Vertical top = Alignments.verticalTop;
-            MeasurePolicy headerPolicy = RowLayout.measurePolicy(headerArrangement, top, impl, 6);
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(headerArrangement, top, impl, 6);
             int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap headerLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap headerLocals = impl.getCurrentCompositionLocalMap();
             Modifier headerMaterialized = ModifierHelpers.materialize(impl, headerModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1965,12 +1982,12 @@ public abstract class ButtonKt {
             String reason = detail.getReason();
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             Modifier reasonBase = rowScope.alignCenterVertically(base);
-            Modifier reasonBorder = UiBuilders.height(Arrangements.border(1.0F, ResourceHelpers.colorResource(2131099758, impl), reasonBase, CornerShapes.percent(50)), 17.0F);
+            Modifier reasonBorder = UiBuilders.height(Arrangements.border(1.0F, ColorResources_androidKt.colorResource(2131099758, impl, 0), reasonBase, CornerShapes.percent(50)), 17.0F);
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             Modifier reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
-            long reasonColor = ResourceHelpers.colorResource(2131099758, impl);
+            long reasonColor = ColorResources_androidKt.colorResource(2131099758, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long reasonSize = ((DensityInfo) impl.consume(densityKey)).toSp(10.0F);
+            long reasonSize = ((Density) impl.consume(densityKey)).toSp(10.0F);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(reason, reasonModifier, reasonColor, reasonSize, null, heavy, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960,
                     241576);
@@ -1978,16 +1995,16 @@ public abstract class ButtonKt {
             // since the epoch; the stored value is in seconds.
             String created = DateFormat.format("M/d kk:mm", detail.getCreated() * 1000L).toString();
             Modifier dateModifier = rowScope.alignCenterVertically(base);
-            long dateColor = ResourceHelpers.colorResource(2131100522, impl);
-            long dateSize = ((DensityInfo) impl.consume(densityKey)).toSp(10.0F);
+            long dateColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
+            long dateSize = ((Density) impl.consume(densityKey)).toSp(10.0F);
             TextWeight regular = TextWeight.regular;
             ThemedComponents.text(created, dateModifier, dateColor, dateSize, null, regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262056);
             impl.endNode();
             Modifier amountModifier = PaddingHelpers.paddingSymmetric(base, 15.0F, 0.0F, 2);
             Arrangement.Horizontal start = Arrangements.start;
-            MeasurePolicy amountPolicy = RowLayout.measurePolicy(start, centerVertically, impl, 48);
+            MeasurePolicy amountPolicy = RowKt.rowMeasurePolicy(start, centerVertically, impl, 48);
             int amountHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap amountLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap amountLocals = impl.getCurrentCompositionLocalMap();
             Modifier amountMaterialized = ModifierHelpers.materialize(impl, amountModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1999,11 +2016,11 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, localsSetter, amountLocals);
             ComposeHelpers.setKeyHashAndApply(amountHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, amountMaterialized);
-            Images.image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
+            ImageKt.Image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 7.0F));
-            MeasurePolicy valuePolicy = RowLayout.measurePolicy(start, top, impl, 0);
+            MeasurePolicy valuePolicy = RowKt.rowMeasurePolicy(start, top, impl, 0);
             int valueHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap valueLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap valueLocals = impl.getCurrentCompositionLocalMap();
             Modifier valueMaterialized = ModifierHelpers.materialize(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2016,20 +2033,20 @@ public abstract class ButtonKt {
             ComposeHelpers.setKeyHashAndApply(valueHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, valueMaterialized);
             ThemedComponents.text(String.format("%,d", detail.getAmount()), rowScope.alignCenterVertically(base),
-                    ResourceHelpers.colorResource(2131100522, impl), ((DensityInfo) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572864, 0, 262056);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 4.0F));
-            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(detail.getAmount())), rowScope.alignCenterVertically(base), ResourceHelpers.colorResource(2131100522, impl),
-                    ((DensityInfo) impl.consume(densityKey)).toSp(8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
+            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(detail.getAmount())), rowScope.alignCenterVertically(base), ColorResources_androidKt.colorResource(2131100522, impl, 0),
+                    ((Density) impl.consume(densityKey)).toSp(8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 3.0F));
-            ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.alignCenterVertically(base), 1.0F, false), ResourceHelpers.colorResource(2131100522, impl), ((DensityInfo) impl.consume(densityKey)).toSp(14.0F),
+            ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.alignCenterVertically(base), 1.0F, false), ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(14.0F),
                     null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960, 241576);
             impl.endNode();
             impl.endNode();
             // The last item's divider is drawn with alpha 0 rather than left out, so every item
             // keeps the same height.
-            ProgressKt.divider(ComposeExtras.alpha(PaddingHelpers.padding(base, 15.0F, 0.0F, 10.0F, 0.0F, 10), isLast ? 0.0F : 1.0F), 1.0F, ResourceHelpers.colorResource(2131100893, impl), impl, 48,
+            ProgressKt.divider(ComposeExtras.alpha(PaddingHelpers.padding(base, 15.0F, 0.0F, 10.0F, 0.0F, 10), isLast ? 0.0F : 1.0F), 1.0F, ColorResources_androidKt.colorResource(2131100893, impl, 0), impl, 48,
                     0);
             impl.endNode();
         } else {
@@ -2176,9 +2193,9 @@ public abstract class ButtonKt {
             Modifier modifier = StringResourceLoader.pullRefresh(UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F), refreshState);
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxTopStart, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2193,7 +2210,7 @@ public abstract class ButtonKt {
             // The first three slots pass through as they are (0x3fe). onLoadMore moves from bits
             // 13–15 to 10–12, MedalHistoryList's fourth slot.
             MedalHistoryList(list, refreshing, hasNext, onLoadMore, impl, dirty & 0x3fe | shifted & 0x1c00);
-            RefreshIndicators.indicator(refreshing, refreshState, null, 0L, ResourceHelpers.colorResource(2131099894, impl), true, impl, 0x30040 | refreshingBits, 12);
+            RefreshIndicators.indicator(refreshing, refreshState, null, 0L, ColorResources_androidKt.colorResource(2131099894, impl, 0), true, impl, 0x30040 | refreshingBits, 12);
             impl.endNode();
         } else {
             impl.skipToGroupEnd();
@@ -2216,11 +2233,11 @@ public abstract class ButtonKt {
         int dirty = changed | (impl.changed(count) ? 4 : 2);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2234,17 +2251,17 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             PainterRef painter = ImageResourceLoader.painterResource(2131231773, impl, 6);
             Modifier base = Modifier.Companion;
-            Images.image(painter, "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
+            ImageKt.Image(painter, "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131953135, impl);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long labelSize = ((DensityInfo) impl.consume(densityKey)).toSp(7.0F);
-            long labelColor = ResourceHelpers.colorResource(2131100522, impl);
+            long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
+            long labelColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(label, PaddingHelpers.padding(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), labelColor, labelSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572912, 0, 262056);
             String countText = NumberUtils.multipleUnitString(count);
-            long countSize = ((DensityInfo) impl.consume(densityKey)).toSp(9.0F);
-            long countColor = ResourceHelpers.colorResource(2131100522, impl);
+            long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
+            long countColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             ThemedComponents.text(countText, PaddingHelpers.padding(base, 5.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, impl, 1572912, 0, 262056);
             impl.endNode();
@@ -2398,11 +2415,11 @@ public abstract class ButtonKt {
                 iconRes = 2131231451;
             }
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2418,13 +2435,13 @@ public abstract class ButtonKt {
                 impl.startReplaceGroup(-1748929876);
             } else {
                 impl.startReplaceGroup(-1748929875);
-                Images.image(ImageResourceLoader.painterResource(iconRes.intValue(), impl, 0), null, null, null, null, 0.0F, null, impl, 56, 124);
+                ImageKt.Image(ImageResourceLoader.painterResource(iconRes.intValue(), impl, 0), null, null, null, null, 0.0F, null, impl, 56, 124);
             }
             impl.endReplaceGroup();
             // The rank is joined straight to the resource string, with no separator.
             String label = rank + StringResourceLoader.stringResource(2131954182, impl);
-            long labelSize = ((DensityInfo) impl.consume(LocalsKt.localDensity)).toSp(11.0F);
-            ThemedComponents.text(label, null, ResourceHelpers.colorResource(2131100522, impl), labelSize, null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
+            long labelSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(11.0F);
+            ThemedComponents.text(label, null, ColorResources_androidKt.colorResource(2131100522, impl, 0), labelSize, null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262058);
             impl.endNode();
         } else {
@@ -2485,16 +2502,16 @@ public abstract class ButtonKt {
             } else {
                 currentSize = size;
             }
-            DensityInfo density;
+            Density density;
             float fontSize;
             // Ranks of 100 and above drop from 9 to 7 sp so the extra digit fits the fixed circle.
             if (rank < 100) {
                 impl.startReplaceGroup(1871160199);
-                density = (DensityInfo) impl.consume(LocalsKt.localDensity);
+                density = (Density) impl.consume(LocalsKt.localDensity);
                 fontSize = 9.0F;
             } else {
                 impl.startReplaceGroup(1871160647);
-                density = (DensityInfo) impl.consume(LocalsKt.localDensity);
+                density = (Density) impl.consume(LocalsKt.localDensity);
                 fontSize = 7.0F;
             }
             long textSize = density.toSp(fontSize);
@@ -2505,7 +2522,7 @@ public abstract class ButtonKt {
             float boxSize = currentSize.sizeDp;
             // Line height equals the box size in sp, and the line-height style centres the text,
             // so the digits sit in the middle of the circle.
-            long lineHeight = ((DensityInfo) impl.consume(LocalsKt.localDensity)).toSp(boxSize);
+            long lineHeight = ((Density) impl.consume(LocalsKt.localDensity)).toSp(boxSize);
             Object defaultLineHeight = LineHeightSpec.DEFAULT;
             float centerAlign = LineHeightAlign.center;
             LineHeightSpec lineHeightStyle = new LineHeightSpec(centerAlign, 0, 0);
@@ -2521,7 +2538,7 @@ public abstract class ButtonKt {
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1773929303);
-                long color = ResourceHelpers.colorResource(2131100644, impl);
+                long color = ColorResources_androidKt.colorResource(2131100644, impl, 0);
                 brush = new SolidBrush(color);
                 impl.endReplaceGroup();
             }
@@ -2597,11 +2614,11 @@ public abstract class ButtonKt {
             ComposableLambda defaultBar = ActivityHelper.defaultProgressBar;
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             int shifted12 = dirtyAll >> 12;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2626,10 +2643,10 @@ public abstract class ButtonKt {
             // for this call.
             firstText.invoke(nickName, impl, dirtyAll >> 3 & 0xe | dirtyAll >> 15 & 0x70);
             LayoutHelpers.spacer(impl, UiBuilders.size(base, 6.0F));
-            WeightModifier weight = new WeightModifier(1.0F, true);
-            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
             int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap columnLocals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierHelpers.materialize(impl, weight);
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2673,7 +2690,7 @@ public abstract class ButtonKt {
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             PainterRef painter = ImageResourceLoader.painterResource(2131231872, impl, 6);
             Modifier base = Modifier.Companion;
-            Images.image(painter, "", UiBuilders.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
+            ImageKt.Image(painter, "", UiBuilders.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
             modifier = base;
         } else {
             impl.skipToGroupEnd();
@@ -2690,12 +2707,12 @@ public abstract class ButtonKt {
         int dirty = ((changed & 6) == 0 ? changed | (impl.changed(count) ? 4 : 2) : changed) | 0x30;
         Modifier currentModifier;
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.verticalTop, impl, 0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, Alignments.verticalTop, impl, 0);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
             Modifier materialized = ModifierHelpers.materialize(impl, base);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2709,8 +2726,8 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             String countText = String.format("%,d", count);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long countSize = ((DensityInfo) impl.consume(densityKey)).toSp(12.0F);
-            long countColor = ResourceHelpers.colorResource(2131100524, impl);
+            long countSize = ((Density) impl.consume(densityKey)).toSp(12.0F);
+            long countColor = ColorResources_androidKt.colorResource(2131100524, impl, 0);
             TextWeight heavy = TextWeight.heavy;
             TextStyle2 countStyle = StyleHelpers.mergeWithLocal(new TextStyle2(countColor, countSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
             AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
@@ -2720,8 +2737,8 @@ public abstract class ButtonKt {
             // The (int) cast keeps only the low 32 bits, so the plural quantity equals count only
             // within int range: 4,294,967,297 selects the form for 1.
             String unit = StringResourceLoader.pluralString(2131820560, impl, (int) count);
-            long unitSize = ((DensityInfo) impl.consume(densityKey)).toSp(8.0F);
-            long unitColor = ResourceHelpers.colorResource(2131100524, impl);
+            long unitSize = ((Density) impl.consume(densityKey)).toSp(8.0F);
+            long unitColor = ColorResources_androidKt.colorResource(2131100524, impl, 0);
             TextStyle2 unitStyle = StyleHelpers.mergeWithLocal(new TextStyle2(unitColor, unitSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
             ThemedComponents.text(unit, PaddingHelpers.padding(currentModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14).then(new AlignByModifier(baseline)), 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, unitStyle, impl, 0, 0, 131068);
@@ -2770,7 +2787,7 @@ public abstract class ButtonKt {
             // One drawable serves as both placeholder and fallback. The image is clipped to a
             // circle, bordered 2 dp, padded 2 dp and forced to 40 dp whatever the incoming
             // constraints.
-            ComposeExtras.asyncImage(url, "", UiBuilders.requiredSize(PaddingHelpers.paddingAll(Arrangements.border(2.0F, ResourceHelpers.colorResource(2131100891, impl), clipped, circle), 2.0F), 40.0F), placeholder, fallback, null, null,
+            ComposeExtras.asyncImage(url, "", UiBuilders.requiredSize(PaddingHelpers.paddingAll(Arrangements.border(2.0F, ColorResources_androidKt.colorResource(2131100891, impl, 0), clipped, circle), 2.0F), 40.0F), placeholder, fallback, null, null,
                     null, null, null, null, 0.0F, null, 0, impl, dirty & 0xe | 0x9030, 0, 16352);
             currentModifier = base;
         } else {
@@ -2808,11 +2825,11 @@ public abstract class ButtonKt {
                 currentModifier = Modifier.Companion;
             }
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
-            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, impl, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2824,10 +2841,10 @@ public abstract class ButtonKt {
             ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
-            long titleSize = ((DensityInfo) impl.consume(LocalsKt.localDensity)).toSp(12.0F);
-            long titleColor = ResourceHelpers.colorResource(2131100522, impl);
+            long titleSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(12.0F);
+            long titleColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             TextWeight regular = TextWeight.regular;
-            ThemedComponents.text(title, new WeightModifier(1.0F, false), titleColor, titleSize, null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl,
+            ThemedComponents.text(title, new LayoutWeightElement(1.0F, false), titleColor, titleSize, null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl,
                     dirty & 0xe | 0x180000, 24960, 241576);
             impl.endNode();
         } else {
@@ -2859,9 +2876,9 @@ public abstract class ButtonKt {
             }
             MeasurePolicy layoutPolicy = (MeasurePolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-            LocalsMap locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierHelpers.materialize(impl, modifier);
-            NodeConstructor constructor = ComposeNodeKeys.nodeConstructor;
+            Function0 constructor = ComposeNodeKeys.nodeConstructor;
             // This works out to dirty >> 3 & 0xe, moving content's slot (bits 4–6) into slot 0 for
             // the content call. Example: a changed content sets 32 in dirty, and content receives
             // 4.

@@ -46,11 +46,12 @@ import tv.quasalia.service.data.notice.NoticeCategoryUnread
 import tv.quasalia.service.data.notice.NoticeCategoryUnreadList
 import tv.quasalia.service.log.ItemConsumeDuringKaraokePlaybackLog
 import tv.quasalia.util.BitmapUtilsKt
-import tv.quasalia.util.DialogUtilsKt
+import tv.quasalia.util.show
 import tv.quasalia.util.ImageUtils
 import tv.quasalia.util.KotlinCommonUtilsKt
-import tv.quasalia.util.LifeCycleUtilsKt
+import tv.quasalia.util.lifecycleContext
 import tv.quasalia.util.ShareSheetIntentBuilder
+import kotlin.math.roundToInt
 
 /**
  * Suspend lambda shared by many call sites; [kind] selects which body runs and
@@ -1586,8 +1587,8 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         // Only the low 32 bits of the packed selection are used as the character
                         // offset for the line lookup.
                         val line = layout.lineForOffset((selection and 0xffffffffL).toInt())
-                        val bottom = StdHelpers.roundToInt(layout.lineBottom(line))
-                        val top = StdHelpers.roundToInt(layout.lineTop(line))
+                        val bottom = layout.lineBottom(line).roundToInt()
+                        val top = layout.lineTop(line).roundToInt()
                         val offsetState = position.offset
                         val currentOffset = position.offset
                         val offset = offsetState.intValue()
@@ -2244,7 +2245,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                 dialog.bitmap = bitmap
                 EventHub.getDefault().post(dialog)
                 val callback = PromoteAvailabilityCallback(promote, 0)
-                val lifecycleContext: Context? = LifeCycleUtilsKt.getLifecycleContext(activity)
+                val lifecycleContext: Context? = activity.lifecycleContext
                 if (lifecycleContext != null) {
                     val api = ApiClient(lifecycleContext)
                     val locale = Locale.US
@@ -2256,7 +2257,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                     // onError(null) instead.
                     callback.onError(null)
                 }
-                DialogUtilsKt.show(dialog, activity, "SocialShareDialog")
+                dialog.show(activity, "SocialShareDialog")
                 val bindingAfter = activity.binding
                 if (bindingAfter != null) {
                     val viewState = bindingAfter.viewState

@@ -35,6 +35,18 @@ import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.painter.ColorPainter;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.IndicationKt;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.ImageKt;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -73,7 +85,7 @@ public abstract class DirectMessageComposables {
         // plus the low bit of each slot (bits 1, 4, 7 and 10). 1170 is 0x492, the same bits
         // without the force bit.
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            ClickIndication indication = (ClickIndication) impl.consume(Clickables.LOCAL_CLICK_INDICATION);
+            Indication indication = (Indication) impl.consume(IndicationKt.getLocalIndication());
             // The handler is rebuilt when either callback instance or the ambient indication
             // changes. Otherwise the remembered one is reused.
             boolean invalid = (dirty & 0x380) == 256
@@ -81,7 +93,7 @@ public abstract class DirectMessageComposables {
             // Remembered values are handed out in call order within the group. Adding, removing or
             // reordering a remember here shifts every later slot.
             Object handlerValue = impl.rememberedValue();
-            if (invalid || handlerValue == ComposerCompanion.EMPTY) {
+            if (invalid || handlerValue == Composer.Companion.getEmpty()) {
                 handlerValue = new BubbleClickHandler(indication, onBubbleLongClick, onBubbleClick);
                 impl.updateRememberedValue(handlerValue);
             }
@@ -131,7 +143,7 @@ public abstract class DirectMessageComposables {
             impl.endReplaceGroup();
             DirectMessageType messageType = message.getMessageType();
             String backgroundImageUrl = message.getBackgroundImageUrl();
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier headerModifier = UiBuilders.fillMaxWidth(base, 1.0F);
             // 24576 is 0x6000, which puts 3 in the fifth slot (bits 13 to 15). That marks the
             // header modifier static because it is built from the bare Modifier here.
@@ -186,7 +198,7 @@ public abstract class DirectMessageComposables {
             // two rememberedValue calls take consecutive slots, so their order matters.
             TweenSpec enterSpec = ComposeHelpers.tween(1000, 6, null);
             Object enterOffsetValue = impl.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (enterOffsetValue == empty) {
                 enterOffsetValue = new InitialOffsetLambda(4);
                 impl.updateRememberedValue(enterOffsetValue);
@@ -239,13 +251,13 @@ public abstract class DirectMessageComposables {
         if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             DirectMessageStatus status = message.getStatus();
             DirectMessageStatus hidden = DirectMessageStatus.HIDDEN;
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             // Each branch opens a replace group with its own key. Switching between hidden,
             // deleted and bubble therefore replaces the content instead of reusing the other
             // branch's slots.
             if (status == hidden && !isMine) {
                 impl.startReplaceGroup(841989753);
-                Texts.text(TextResources.stringResource(2131952195, impl),
+                Texts.text(StringResources_androidKt.stringResource(2131952195, impl, 0),
                         UiBuilders.paddingSymmetric(Backgrounds.background(base,
                                 ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerDp(13.0F)),
                                 15.0F, 4.0F),
@@ -254,7 +266,7 @@ public abstract class DirectMessageComposables {
                 impl.endReplaceGroup();
             } else if (DirectMessageStatus.Companion.isDeleted(message.getStatus())) {
                 impl.startReplaceGroup(842529339);
-                Texts.text(TextResources.stringResource(2131952542, impl),
+                Texts.text(StringResources_androidKt.stringResource(2131952542, impl, 0),
                         UiBuilders.paddingSymmetric(Backgrounds.background(base,
                                 ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
                                 15.0F, 4.0F),
@@ -317,7 +329,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.apply(impl, applyDeferred);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ImageResourceLoader.set(impl, setModifier, materialized);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             // The image is composed first so the content column is drawn over it.
             ComposeUtils.asyncImage(backgroundImageUrl, "", UiBuilders.fillMaxSize(base, 1.0F),
                     new ColorPainter(ColorResolver.colorResource(2131100896, impl)),
@@ -422,11 +434,11 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // 13dp is converted at the current density, so font scale does not enlarge it.
-            Texts.text(TextResources.stringResource(2131953594, impl), null, ColorValue.WHITE,
+            Texts.text(StringResources_androidKt.stringResource(2131953594, impl, 0), null, ColorValue.WHITE,
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1573248, 0, 262058);
-            Spacers.Spacer(impl, UiBuilders.width(ModifierCompanion.INSTANCE, 5.0F));
-            Images.Image(ImageResourceLoader.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
+            Spacers.Spacer(impl, UiBuilders.width(Modifier.Companion, 5.0F));
+            ImageKt.Image(ImageResourceLoader.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
                     124);
             impl.endNode();
         } else {
@@ -476,7 +488,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.apply(impl, applyDeferred);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ImageResourceLoader.set(impl, setModifier, materialized);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             // The empty replace group on the own-message branch keeps one group per branch.
             // Flipping isMine therefore swaps groups instead of shifting slots.
             if (!isMine) {
@@ -603,7 +615,7 @@ public abstract class DirectMessageComposables {
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ListScrollState listState = ListScrollStates.rememberListScrollState(0, impl, 3);
             Object showButtonValue = impl.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (showButtonValue == empty) {
                 // Starts hidden. The scroll effect and the button callback both receive this
                 // state.
@@ -690,7 +702,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier listModifier = UiBuilders.fillMaxSize(base, 1.0F);
             PaddingValues contentPadding = UiBuilders.paddingValues(0.0F, 16.0F, 1);
             SpacedArrangement itemSpacing = new SpacedArrangement(16.0F, true, new SpacingAlignment(0));
@@ -762,14 +774,14 @@ public abstract class DirectMessageComposables {
             boolean canLoad = hasPrevious && loadEnabled;
             long backgroundColor = ColorValue.WHITE;
             Shape rectangle = UiElements.RECTANGLE;
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier padded = UiBuilders.paddingSymmetricMasked(Backgrounds.background(base, backgroundColor, rectangle),
                     10.0F, 0.0F, 2);
             // The click callback captures canLoad, so it is rebuilt when canLoad flips or the
             // retry callback instance changes.
             boolean invalid = impl.changed(canLoad) | (flags & 0xe000) == 16384;
             Object onClick = impl.rememberedValue();
-            if (invalid || onClick == ComposerCompanion.EMPTY) {
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                 onClick = new ConditionalCallback(canLoad, onRetryLoadMessage, 2);
                 impl.updateRememberedValue(onClick);
             }
@@ -793,15 +805,15 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             if (canLoad) {
                 impl.startReplaceGroup(-1675535873);
-                String label = TextResources.stringResource(hasMorePrevious ? 2131952183 : 2131952182, impl);
+                String label = StringResources_androidKt.stringResource(hasMorePrevious ? 2131952183 : 2131952182, impl, 0);
                 Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 0.0F, 4.0F, 10.0F, 4.0F, 1);
                 if (!(1.0F > 0.0)) {
-                    Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 // Weight 1 lets the label take the remaining row width. Border and background
                 // share 16dp corners.
                 Modifier weighted = Backgrounds.background(
-                        labelPadding.then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)),
+                        labelPadding.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)),
                         ColorResolver.colorResource(2131100897, impl), RoundedShapes.roundedCornerDp(16.0F));
                 Texts.text(label,
                         UiBuilders.paddingSymmetricMasked(Arrangements.border(1.0F,
@@ -814,21 +826,21 @@ public abstract class DirectMessageComposables {
                 Painter icon = ImageResourceLoader.painterResource(2131231810, impl, 6);
                 Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131100522, impl);
-                Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
+                ImageKt.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1674262641);
                 Painter icon = ImageResourceLoader.painterResource(2131231810, impl, 6);
                 Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131099914, impl);
-                Images.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
-                String label = TextResources.stringResource(!hasPrevious ? 2131952203 : 2131952202, impl);
+                ImageKt.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
+                String label = StringResources_androidKt.stringResource(!hasPrevious ? 2131952203 : 2131952202, impl, 0);
                 Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 5.0F, 0.0F, 0.0F, 0.0F, 14);
                 if (!(1.0F > 0.0)) {
-                    Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 Modifier weighted = labelPadding
-                        .then(new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
+                        .then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 TextStyleSpec style = new TextStyleSpec(ColorResolver.colorResource(2131100643, impl), 0L,
                         FontWeights.MEDIUM, 0L, null, 3, 0L, null, null, 16744442);
                 ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
@@ -893,7 +905,7 @@ public abstract class DirectMessageComposables {
             }
             long backgroundColor = ColorResolver.colorResource(2131100896, impl);
             RoundedShape pill = RoundedShapes.roundedCornerPercent(50);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Texts.text(label, UiBuilders.paddingSymmetric(Backgrounds.background(base, backgroundColor, pill), 10.0F, 4.0F),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0, 0,
                     131068);
@@ -927,7 +939,7 @@ public abstract class DirectMessageComposables {
                 | (impl.changedInstance(onIndicatorClick) ? 8388608 : 4194304);
         if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Object selectedValue = impl.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (selectedValue == empty) {
                 selectedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(selectedValue);
@@ -956,7 +968,7 @@ public abstract class DirectMessageComposables {
             // Weight 1 gives the list all the height the divider and indicator leave, with 15dp
             // horizontal padding.
             Modifier listModifier = UiBuilders.paddingSymmetricMasked(
-                    UiBuilders.fillMaxSize(new WeightModifier(1.0F, true), 1.0F), 15.0F, 0.0F, 2);
+                    UiBuilders.fillMaxSize(new LayoutWeightElement(1.0F, true), 1.0F), 15.0F, 0.0F, 2);
             Object onSelect = impl.rememberedValue();
             if (onSelect == empty) {
                 onSelect = new StateUpdateLambda(selectedMessage, 10);
@@ -1110,7 +1122,7 @@ public abstract class DirectMessageComposables {
                 | (impl.changedInstance(onSecondaryAction) ? 16384 : 8192);
         if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Object pendingValue = impl.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (pendingValue == empty) {
                 pendingValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(pendingValue);
@@ -1124,8 +1136,8 @@ public abstract class DirectMessageComposables {
                     impl.updateRememberedValue(menuVisibleValue);
                 }
                 MutableState menuVisible = (MutableState) menuVisibleValue;
-                MenuAction secondary = new MenuAction(TextResources.stringResource(2131952206, impl), onSecondaryAction);
-                MenuAction primary = new MenuAction(TextResources.stringResource(2131952198, impl), onPrimaryAction);
+                MenuAction secondary = new MenuAction(StringResources_androidKt.stringResource(2131952206, impl, 0), onSecondaryAction);
+                MenuAction primary = new MenuAction(StringResources_androidKt.stringResource(2131952198, impl, 0), onPrimaryAction);
                 impl.startReplaceGroup(731617687);
                 ListBuilder entries = ComposeUtils.createListBuilder();
                 boolean secondaryChanged = impl.changed(secondary);
@@ -1177,7 +1189,7 @@ public abstract class DirectMessageComposables {
                     }
                     labelRes = 2131952185;
                 }
-                pendingAction.setValue(new MenuAction(TextResources.stringResource(labelRes, impl), onPrimaryAction));
+                pendingAction.setValue(new MenuAction(StringResources_androidKt.stringResource(labelRes, impl, 0), onPrimaryAction));
                 impl.endReplaceGroup();
             }
             MenuAction pending = (MenuAction) pendingAction.getValue();
@@ -1237,13 +1249,13 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.setCompositeKeyHash(impl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            String message = TextResources.stringResource(2131952200, impl);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            String message = StringResources_androidKt.stringResource(2131952200, impl, 0);
+            Modifier.Companion base = Modifier.Companion;
             Texts.text(message, UiBuilders.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
                     ColorResolver.colorResource(2131100522, impl),
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572912, 0, 262056);
-            Images.Image(ImageResourceLoader.painterResource(2131231299, impl, 6), "", UiBuilders.fillMaxWidth(base, 1.0F),
+            ImageKt.Image(ImageResourceLoader.painterResource(2131231299, impl, 6), "", UiBuilders.fillMaxWidth(base, 1.0F),
                     null, null, 0.0F, null, impl, 440, 120);
             impl.endNode();
         } else {
@@ -1259,7 +1271,7 @@ public abstract class DirectMessageComposables {
         ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(-1923175464);
         if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Texts.text(TextResources.stringResource(2131952208, impl),
+            Texts.text(StringResources_androidKt.stringResource(2131952208, impl, 0),
                     UiBuilders.paddingSymmetricMasked(Backgrounds.background(modifier,
                             ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
                             0.0F, 5.0F, 1),
@@ -1312,7 +1324,7 @@ public abstract class DirectMessageComposables {
                     new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.CENTER_VERTICALLY, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = Modifier.Companion;
             Modifier materialized = ComposeHelpers.materializeModifier(impl, base);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();

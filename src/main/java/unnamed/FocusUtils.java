@@ -66,12 +66,17 @@ import tv.quasalia.service.data.mission.MissionDetail;
 import tv.quasalia.service.data.mission.MissionProgress;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.ImageKt;
 
 public abstract class FocusUtils {
     public static final ComposableLambda CONTENT_LAMBDA =
-            new ComposableLambda(new SingletonLambda(16), -307505872, false);
+            ComposableLambdaKt.composableLambdaInstance(-307505872, false, new SingletonLambda(16));
     public static final ComposableLambda SECONDARY_CONTENT_LAMBDA =
-            new ComposableLambda(new SingletonLambda(17), -1014102478, false);
+            ComposableLambdaKt.composableLambdaInstance(-1014102478, false, new SingletonLambda(17));
     /**
      * The types canBeSaved accepts for plain values.
      */
@@ -743,8 +748,8 @@ public abstract class FocusUtils {
             ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             String description = detail.getDescription();
             long color = ResourceColors.colorOf(2131100520, w);
-            FontWeightSpec weight = FontWeightSpec.MEDIUM;
-            LocalKey densityKey = Locals.DENSITY;
+            FontWeight weight = FontWeight.Companion.getMedium();
+            ProvidableCompositionLocal densityKey = CompositionLocalsKt.getLocalDensity();
             TextViews.text(description, null, color, ((Density) w.consume(densityKey)).dpToSp(13.0F), weight, 0L,
                     new TextAlignValue(5), 0L, 0, false, 0, 0, null, w, 196608, 130514);
             Collection options = detail.getOptions();
@@ -958,8 +963,8 @@ public abstract class FocusUtils {
         Modifier modifier1;
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             long white = ColorValues.WHITE;
-            long fontSize = ((Density) w.consume(Locals.DENSITY)).dpToSp(14.0F);
-            FontWeightSpec weight = FontWeightSpec.MEDIUM;
+            long fontSize = ((Density) w.consume(CompositionLocalsKt.getLocalDensity())).dpToSp(14.0F);
+            FontWeight weight = FontWeight.Companion.getMedium();
             modifier1 = Modifier.Companion;
             TextViews.text(text, modifier1, white, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, w,
                     dirty & 0xe | 0x30180 | dirty & 0x70, 131024);
@@ -1177,7 +1182,7 @@ public abstract class FocusUtils {
             ImageResourceLoader.setCompositeHash(w, hashCode, ComposeNodeKeys.SET_KEY_HASH);
             ImageResourceLoader.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
             ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
-            Images.image(ImageResourceLoader.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
+            ImageKt.Image(ImageResourceLoader.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
             Modifier none = Modifier.Companion;
             BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
             Unit shown;
@@ -1191,11 +1196,11 @@ public abstract class FocusUtils {
                 w.startReplaceGroup(-1514295776);
                 String text = String.valueOf(index.intValue());
                 long white = ColorValues.WHITE;
-                LocalKey densityKey = Locals.DENSITY;
+                ProvidableCompositionLocal densityKey = CompositionLocalsKt.getLocalDensity();
                 long fontSize = ((Density) w.consume(densityKey)).dpToSp(17.0F);
                 long lineHeight = ((Density) w.consume(densityKey)).dpToSp(22.0F);
                 long letterSpacing = ((Density) w.consume(densityKey)).dpToSp(-1.0F);
-                FontWeightSpec weight = FontWeightSpec.BOLD;
+                FontWeight weight = FontWeight.Companion.getBold();
                 TextOptions options = new TextOptions();
                 TextStyleSpec style = new TextStyleSpec(0L, fontSize, weight, letterSpacing, null, 0, lineHeight, options, null,
                         16121689);
@@ -1207,7 +1212,7 @@ public abstract class FocusUtils {
             if (shown == null) {
                 // no index: show the placeholder icon instead
                 w.startReplaceGroup(-1513684952);
-                Images.image(ImageResourceLoader.loadPainter(2131231899, w, 6), null,
+                ImageKt.Image(ImageResourceLoader.loadPainter(2131231899, w, 6), null,
                         UiBuilders.paddingWithDefaults(boxScope.align(none, center), 0.0F, 9.0F, 0.0F, 0.0F, 13), null, null,
                         0.0F, null, w, 56, 120);
                 w.endReplaceGroup();
@@ -1233,10 +1238,10 @@ public abstract class FocusUtils {
             w.startReplaceGroup(875490418);
             StyledTextBuilder builder = new StyledTextBuilder();
             w.startReplaceGroup(875491228);
-            LocalKey densityKey;
+            ProvidableCompositionLocal densityKey;
             // Label and unit use 10 and the count uses 16. With current 3, goal 5 and unit
             // "times", the text reads "<label>3/5 times".
-            int labelStyle = builder.pushStyle(new SpanStyleSpec(0L, ((Density) w.consume(densityKey = Locals.DENSITY)).dpToSp(10.0F),
+            int labelStyle = builder.pushStyle(new SpanStyleSpec(0L, ((Density) w.consume(densityKey = CompositionLocalsKt.getLocalDensity())).dpToSp(10.0F),
                     null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
             try {
                 builder.append(ResourceStrings.get(2131953085, w));
@@ -1261,7 +1266,7 @@ public abstract class FocusUtils {
             StyledText text = builder.toStyledText();
             w.endReplaceGroup();
             TextViews.annotatedText(text, modifier, ResourceColors.colorOf(2131100520, w), 0L, 0L, 0L, 0, false, 0, 0, null,
-                    null, new TextStyleSpec(0L, 0L, FontWeightSpec.MEDIUM, 0L, null, 5, 0L, new TextOptions(), null, 16220155),
+                    null, new TextStyleSpec(0L, 0L, FontWeight.Companion.getMedium(), 0L, null, 5, 0L, new TextOptions(), null, 16220155),
                     w, 48);
         } else {
             w.skipToGroupEnd();

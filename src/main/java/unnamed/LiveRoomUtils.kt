@@ -34,6 +34,15 @@ import tv.quasalia.service.data.User
 import tv.quasalia.service.data.titleWithBonusSource
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.viewmodel.BroadcastFinishedRoomInfo
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 abstract class LiveRoomUtils {
 
@@ -170,7 +179,7 @@ abstract class LiveRoomUtils {
             val iterator = CollectionUtils.buildList(triggerNames).listIterator(0)
             while (iterator.hasNext()) {
                 val triggerName = iterator.next() as String
-                if (TextOps.startsWith(triggerName, "room_fts_content_sync_", false)) {
+                if (triggerName.startsWith("room_fts_content_sync_", false)) {
                     // IF EXISTS keeps a trigger that has already gone from failing the loop.
                     SqlExec.execSql(database, "DROP TRIGGER IF EXISTS " + triggerName)
                 }
@@ -678,7 +687,7 @@ abstract class LiveRoomUtils {
             // when the result is 18, meaning both fields are unchanged and the force bit is clear.
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val content = LambdaFactory.rememberLambda(-1591287317, CallbackContent(1, onClick), engine)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 Builders.container(base, null, false, content, engine, (dirty and 0xe) or 0xc00, 6)
                 resolvedModifier = base
             } else {
@@ -782,7 +791,7 @@ abstract class LiveRoomUtils {
             val resolvedModifier: Modifier?
             if (engine.shouldExecute((dirtyFull and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirtyFull and 1)) {
                 val scrollHandle = ScrollModifiers.rememberScroll(engine)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val columnModifier = UiBuilders.padding(ScrollModifiers.verticalScroll(base, scrollHandle, false), contentPadding)
                 val centered = Alignments.columnCentered
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, centered, engine, 48)
@@ -817,7 +826,7 @@ abstract class LiveRoomUtils {
                 // otherwise it is reused, so TitleInput sees a stable callback.
                 val titleChanged = (dirtyFull and 0xe000) == 16384
                 var titleChangeSlot = engine.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (titleChanged || titleChangeSlot === empty) {
                     titleChangeSlot = CallbackForwarder(16, onTitleChange)
                     engine.updateRememberedValue(titleChangeSlot)
@@ -875,7 +884,7 @@ abstract class LiveRoomUtils {
                     // Each branch opens its own replace group, even the empty one. Switching
                     // branches then swaps content without misaligning remembered slots.
                     engine.startReplaceGroup(1449277379)
-                    val eventModifier = Sizing.fillMaxWidth(base, 1f)
+                    val eventModifier = base.fillMaxWidth(1f)
                     EventRow(
                         state.event, state.eventsLoading, state.targetListExpanded, state.showAddEvent,
                         onEventClick, onAddEventClick, eventModifier, engine,
@@ -886,7 +895,7 @@ abstract class LiveRoomUtils {
                 }
                 engine.endReplaceGroup()
                 TargetNotice(state.target, engine, 0)
-                val indication = engine.consume(ClickHelpers.localIndication) as IndicationConfig
+                val indication = engine.consume(LocalIndication) as IndicationConfig
                 val button = PrimaryButton.instance
                 val pendingCount = state.pendingCount
                 val ordinal = buttonState.ordinal
@@ -1142,7 +1151,7 @@ abstract class LiveRoomUtils {
                 val setModifier = ComposeNodeKeys.setModifier
                 ImageResourceLoader.set(engine, setModifier, materialized)
                 val caption = StringResources.get(2131952664, engine)
-                val densityKey = Locals.density
+                val densityKey = LocalDensity
                 val captionSize = (engine.consume(densityKey) as DensityScale).toTextUnit(8f)
                 val textColor = ResourceColors.color(2131100522, engine)
                 val weight = FontWeights.regular
@@ -1150,7 +1159,7 @@ abstract class LiveRoomUtils {
                     caption, null, textColor, captionSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     engine, 1572864, 0, 262058,
                 )
-                val fieldSize = Sizing.fillMaxWidth(Sizing.height(UiBuilders.paddingEdges(BaseModifier.INSTANCE, 0f, 5f, 0f, 0f, 13), 29f), 1f)
+                val fieldSize = UiBuilders.paddingEdges(Modifier, 0f, 5f, 0f, 0f, 13).height(29f.dp).fillMaxWidth(1f)
                 val fieldModifier = UiBuilders.paddingSymmetric(
                     ClickHelpers.clickable(
                         !locked, onClick,
@@ -1249,14 +1258,14 @@ abstract class LiveRoomUtils {
                 val painter = ImageResourceLoader.loadPainter(2131231812, engine, 6)
                 val white = ColorPalette.white
                 val tint = TintFilter(white, 5)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val endAlign = Alignments.boxCenterEnd
                 val aligned = BoxScopeHandle.instance.align(base, endAlign)
                 // (dirty and 0x70) == 32 means onClose changed. Only then, or on first
                 // composition, is the remembered click wrapper replaced.
                 val closeChanged = (dirty and 0x70) == 32
                 var closeSlot = engine.rememberedValue()
-                if (closeChanged || closeSlot === ComposerSentinels.EMPTY) {
+                if (closeChanged || closeSlot === Composer.Empty) {
                     closeSlot = ClickForwarder(14, onClose)
                     engine.updateRememberedValue(closeSlot)
                 }
@@ -1286,7 +1295,7 @@ abstract class LiveRoomUtils {
             // Both names must carry their prefixes. Equal remainders give replacement plus the
             // remainder; remainders that differ only by a ? marker also get a trailing "!".
             // Example: ("aX", "a", "bX?", "b", "r") gives "rX!". Anything else gives null.
-            if (TextOps.startsWith(first, firstPrefix, false) && TextOps.startsWith(second, secondPrefix, false)) {
+            if (first.startsWith(firstPrefix, false) && second.startsWith(secondPrefix, false)) {
                 val toAppend1 = first.substring(firstPrefix.length)
                 val toAppend2 = second.substring(secondPrefix.length)
                 val combined = replacement + toAppend1
@@ -1306,7 +1315,7 @@ abstract class LiveRoomUtils {
             engine.startRestartGroup(312533882)
             val dirty = changed or (if (engine.changed(title)) 4 else 2) or (if (engine.changedInstance(onBack)) 32 else 16)
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val barModifier = Sizing.height(
                     UiBuilders.navigationBarPadding(
                         Sizing.fillMaxWidth(
@@ -1335,7 +1344,7 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
                 ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 val white = ColorPalette.white
-                val titleSize = (engine.consume(Locals.density) as DensityScale).toTextUnit(17f)
+                val titleSize = (engine.consume(LocalDensity) as DensityScale).toTextUnit(17f)
                 val weight = FontWeights.bold
                 val center = Alignments.boxCenter
                 val boxScope = BoxScopeHandle.instance
@@ -1350,7 +1359,7 @@ abstract class LiveRoomUtils {
                 // remembered wrapper.
                 val backChanged = (dirty and 0x70) == 32
                 var backSlot = engine.rememberedValue()
-                if (backChanged || backSlot === ComposerSentinels.EMPTY) {
+                if (backChanged || backSlot === Composer.Empty) {
                     backSlot = ClickForwarder(13, onBack)
                     engine.updateRememberedValue(backSlot)
                 }
@@ -1400,7 +1409,7 @@ abstract class LiveRoomUtils {
                 (if (engine.changedInstance(onBack)) 256 else 128) or (if (engine.changedInstance(onConfirm)) 2048 else 1024)
             // 0x493 covers bit 0 and the low bit of four fields. 1170 is the all-unchanged value.
             if (engine.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 // Remembered values are matched by call order, so loading, failed, controls, the
                 // effect, the toggle and the player callbacks must keep this sequence. Loading and
                 // failed start false; controls start shown.
@@ -1434,8 +1443,8 @@ abstract class LiveRoomUtils {
                 // The effect is keyed on controlsShown, so it restarts each time the controls are
                 // shown or hidden. It is rebuilt when the Activity instance changes.
                 RuntimeHelpers.launchedEffect(engine, hideEffect as EffectBlock, controlsShown)
-                val base = BaseModifier.INSTANCE
-                val backgroundModifier = Backgrounds.background(Sizing.fillMaxSize(base, 1f), ColorPalette.black, Globals.rectangleShape)
+                val base = Modifier
+                val backgroundModifier = Backgrounds.background(base.fillMaxSize(1f), ColorPalette.black, Globals.rectangleShape)
                 var toggleSlot = engine.rememberedValue()
                 if (toggleSlot === empty) {
                     toggleSlot = StateToggle(controlsState, 26)
@@ -1468,7 +1477,7 @@ abstract class LiveRoomUtils {
                 // back.
                 if (!failed) {
                     engine.startReplaceGroup(301811496)
-                    val playerModifier = Sizing.fillMaxSize(base, 1f)
+                    val playerModifier = base.fillMaxSize(1f)
                     var loadStartSlot = engine.rememberedValue()
                     if (loadStartSlot === empty) {
                         loadStartSlot = StateSetter(loadingState, 14)
@@ -1570,9 +1579,9 @@ abstract class LiveRoomUtils {
                 }
                 if (notice != null) {
                     engine.startReplaceGroup(1778766968)
-                    val noticeModifier = Sizing.fillMaxWidth(BaseModifier.INSTANCE, 1f)
+                    val noticeModifier = Modifier.fillMaxWidth(1f)
                     val textColor = ResourceColors.color(2131100522, engine)
-                    val densityKey = Locals.density
+                    val densityKey = LocalDensity
                     TextComposables.text(
                         notice, noticeModifier, textColor, (engine.consume(densityKey) as DensityScale).toTextUnit(10f), null,
                         FontWeights.regular, null, 0L, null, TextAlignment(3),
@@ -1681,7 +1690,7 @@ abstract class LiveRoomUtils {
                 }
                 val service = engine.consume(Locals.platformService) as PlatformService
                 LocalProviders.provide(
-                    ClickHelpers.localIndication.provides(IndicationConfig()),
+                    LocalIndication.provides(IndicationConfig()),
                     LambdaFactory.rememberLambda(
                         -511299271, SetupSheetContent(service, onDismiss, style, state, onSubmit, onTargetSelected), engine,
                     ),
@@ -1752,9 +1761,9 @@ abstract class LiveRoomUtils {
             // This is the same ten-field test as in LiveSetupForm; onStartClick's field lives in
             // dirty1.
             if (engine.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2, dirty and 1)) {
-                val focusManager = engine.consume(Locals.focusManager) as FocusControl
+                val focusManager = engine.consume(LocalFocusManager) as FocusManager
                 var keyboardSlot = engine.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (keyboardSlot === empty) {
                     keyboardSlot = mutableStateOf(java.lang.Boolean.FALSE)
                     engine.updateRememberedValue(keyboardSlot)
@@ -1810,13 +1819,13 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 val heading = StringResources.get(2131953072, engine)
                 val textColor = ResourceColors.color(2131100522, engine)
-                val densityKey = Locals.density
+                val densityKey = LocalDensity
                 TextComposables.text(
                     heading, null, textColor, (engine.consume(densityKey) as DensityScale).toTextUnit(16f), null, FontWeights.bold,
                     null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, engine, 1572864, 0, 261034,
                 )
                 TextComposables.text(
-                    StringResources.get(2131952812, engine), UiBuilders.paddingSymmetric(BaseModifier.INSTANCE, 0f, 8f, 1),
+                    StringResources.get(2131952812, engine), UiBuilders.paddingSymmetric(Modifier, 0f, 8f, 1),
                     ResourceColors.color(2131100522, engine), (engine.consume(densityKey) as DensityScale).toTextUnit(11f), null,
                     FontWeights.regular, null, 0L, null, TextAlignment(3),
                     (engine.consume(densityKey) as DensityScale).toTextUnit(14f), 0, false, 0, 0, null, engine, 1572912, 0, 258984,
@@ -1883,7 +1892,7 @@ abstract class LiveRoomUtils {
             }
             // 0x93 covers bit 0 and the low bit of three fields. 146 is the all-unchanged value.
             if (engine.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val clipped = DrawUtils.clip(Sizing.fillMaxWidth(Sizing.wrapContentHeight(base, null, 3), 1f), Shapes.rounded(4f))
                 val listModifier = Backgrounds.background(
                     LayoutPrimitives.border(1f, ResourceColors.color(2131100886, engine), clipped, Shapes.rounded(4f)),
@@ -1918,12 +1927,12 @@ abstract class LiveRoomUtils {
                         throw NullPointerException()
                     }
                     val target = item as LiveTarget
-                    val rowSize = Sizing.height(Sizing.fillMaxWidth(base, 1f), 35f)
+                    val rowSize = base.fillMaxWidth(1f).height(35f.dp)
                     // (dirty and 0x380) == 256 means onSelect changed. A different target ordinal
                     // in this row's slot also rebuilds its callback.
                     val selectChanged = ((dirty and 0x380) == 256) or engine.changed(target.ordinal)
                     var selectSlot = engine.rememberedValue()
-                    if (selectChanged || selectSlot === ComposerSentinels.EMPTY) {
+                    if (selectChanged || selectSlot === Composer.Empty) {
                         selectSlot = TargetSelectCallback(onSelect, target, 21)
                         engine.updateRememberedValue(selectSlot)
                     }
@@ -1960,7 +1969,7 @@ abstract class LiveRoomUtils {
                     TextComposables.text(
                         StringResources.get(target.labelStringResId, engine),
                         UiBuilders.paddingSymmetric(base, 10f, 0f, 2).then(WeightModifier(1f, true)),
-                        ResourceColors.color(2131100522, engine), (engine.consume(Locals.density) as DensityScale).toTextUnit(13f),
+                        ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(13f),
                         null, FontWeights.regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, engine, 1572864, 24960, 241576,
                     )
                     // Only the first row carries the rotated icon.
@@ -2109,7 +2118,7 @@ abstract class LiveRoomUtils {
             // bit is clear.
             if (engine.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val targets = state.targets
-                val fullWidth = Sizing.fillMaxWidth(modifier, 1f)
+                val fullWidth = modifier.fillMaxWidth(1f)
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.columnStart, engine, 0)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
@@ -2131,10 +2140,10 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.runHashApplier(engine, applyHash)
                 val setModifier = ComposeNodeKeys.setModifier
                 ImageResourceLoader.set(engine, setModifier, materialized)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val captionModifier = UiBuilders.paddingEdges(base, 0f, 0f, 0f, 5f, 7)
                 val caption = StringResources.get(2131952669, engine)
-                val densityKey = Locals.density
+                val densityKey = LocalDensity
                 val captionSize = (engine.consume(densityKey) as DensityScale).toTextUnit(8f)
                 val weight = FontWeights.regular
                 TextComposables.text(
@@ -2145,7 +2154,7 @@ abstract class LiveRoomUtils {
                 // full list replaces that row.
                 if (!state.targetListExpanded) {
                     engine.startReplaceGroup(-1167135995)
-                    val rowSize = Sizing.height(Sizing.fillMaxWidth(base, 1f), 35f)
+                    val rowSize = base.fillMaxWidth(1f).height(35f.dp)
                     val rowModifier = ClickHelpers.clickable(
                         false, onClick,
                         UiBuilders.paddingSymmetric(
@@ -2228,8 +2237,8 @@ abstract class LiveRoomUtils {
             }
             val resolvedModifier: Modifier?
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                val base = BaseModifier.INSTANCE
-                val chipSize = Sizing.height(base, 29f)
+                val base = Modifier
+                val chipSize = base.height(29f.dp)
                 val borderColor = ResourceColors.color(2131100886, engine)
                 val defaultShape = Shapes.defaultShape
                 val corner = HalfCorner()
@@ -2258,12 +2267,12 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 IconComposables.icon(
                     ImageResourceLoader.loadPainter(2131231509, engine, 6), "",
-                    Sizing.size(UiBuilders.paddingEdges(base, 0f, 2f, 0f, 0f, 13), 18f),
+                    UiBuilders.paddingEdges(base, 0f, 2f, 0f, 0f, 13).size(18f.dp),
                     ResourceColors.color(2131100522, engine), engine, 440, 0,
                 )
                 TextComposables.text(
                     StringResources.get(2131953671, engine), UiBuilders.paddingEdges(base, 4f, 0f, 0f, 0f, 14),
-                    ResourceColors.color(2131100522, engine), (engine.consume(Locals.density) as DensityScale).toTextUnit(11f),
+                    ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(11f),
                     null, FontWeights.regular, null, 0L, null, null, 0L, 0, false, 1, 0, null, engine, 1572912, 24576, 245672,
                 )
                 engine.endNode()
@@ -2337,19 +2346,19 @@ abstract class LiveRoomUtils {
             // and no force bit.
             val resolvedModifier: Modifier?
             if (engine.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 var requesterSlot = engine.rememberedValue()
                 if (requesterSlot === empty) {
                     requesterSlot = FocusRequesterHandle()
                     engine.updateRememberedValue(requesterSlot)
                 }
                 val focusRequester = requesterSlot as FocusRequesterHandle
-                val focusManager = engine.consume(Locals.focusManager) as FocusControl
+                val focusManager = engine.consume(LocalFocusManager) as FocusManager
                 val centered = Alignments.columnCentered
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, centered, engine, 48)
                 val hash = engine.compoundKeyHash.hashCode()
                 val localMap = engine.currentCompositionLocalMap
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val materialized = CommonUtils.materialize(engine, base)
                 val factory = ComposeNodeKeys.nodeFactory
                 engine.startNode()
@@ -2394,7 +2403,7 @@ abstract class LiveRoomUtils {
                 }
                 val valueHandler = valueSlot as OneArgCallback
                 val textStyle = TextStyleSpec(
-                    ResourceColors.color(2131100522, engine), (engine.consume(Locals.density) as DensityScale).toTextUnit(14f),
+                    ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(14f),
                     FontWeights.regular, 0L, null, 0, 0L, null, null, 16777208,
                 )
                 val placeholder = ComposableSlots.placeholder
@@ -2465,7 +2474,7 @@ abstract class LiveRoomUtils {
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val color = ResourceColors.color(2131100522, engine)
                 val shape = Shapes.rounded(10f)
-                val badgeModifier = Paddings.paddingPair(LayoutPrimitives.border(1f, color, BaseModifier.INSTANCE, shape), 10f, 3f)
+                val badgeModifier = Paddings.paddingPair(LayoutPrimitives.border(1f, color, Modifier, shape), 10f, 3f)
                 val text: String
                 // A count of exactly 25 uses its own fixed string. Every other value, including 0
                 // or a negative count, is formatted into the template.
@@ -2476,7 +2485,7 @@ abstract class LiveRoomUtils {
                     text = String.format(StringResources.get(2131952592, engine), count)
                     engine.endReplaceGroup()
                 }
-                val textSize = (engine.consume(Locals.density) as DensityScale).toTextUnit(10f)
+                val textSize = (engine.consume(LocalDensity) as DensityScale).toTextUnit(10f)
                 val weight = FontWeights.bold
                 TextComposables.text(
                     text, badgeModifier, ResourceColors.color(2131100522, engine), textSize, null, weight, null, 0L, null, null,
@@ -2699,9 +2708,9 @@ abstract class LiveRoomUtils {
             // Matches in three cases: optionalSuffixed equals firstOperand once ? is removed,
             // equals firstOperand followed by ?, or equals firstOperand in parentheses followed by
             // ?. With firstOperand X, "X?" and "(X)?" match and "Y?" does not.
-            return firstOperand == TextOps.replaceText(optionalSuffixed, "?", "") ||
+            return firstOperand == optionalSuffixed.replace("?", "") ||
                 (
-                    TextOps.endsWith(optionalSuffixed, "?", false) &&
+                    optionalSuffixed.endsWith("?", false) &&
                         "${firstOperand}?" == optionalSuffixed
                     ) ||
                 "($firstOperand)?" == optionalSuffixed

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.tencent.xmagic.R
 import java.io.File
 import java.util.ArrayList
@@ -24,6 +24,18 @@ import org.json.JSONException
 import org.json.JSONObject
 import tv.quasalia.service.data.notice.NoticeCategoryNode
 import tv.quasalia.util.compose.ComposeUtilKt
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -61,13 +73,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         val edgeEnd = BiasAlignmentEdge(1.0f)
 
         @JvmField
-        val slotLambda20: ComposableLambdaHolder = ComposableLambdaHolder(ComposableSlotLambda(20), 1183735756, false)
+        val slotLambda20: ComposableLambda = composableLambdaInstance(1183735756, false, ComposableSlotLambda(20))
 
         @JvmField
-        val slotLambda21: ComposableLambdaHolder = ComposableLambdaHolder(ComposableSlotLambda(21), -1539566682, false)
+        val slotLambda21: ComposableLambda = composableLambdaInstance(-1539566682, false, ComposableSlotLambda(21))
 
         @JvmField
-        val slotLambda22: ComposableLambdaHolder = ComposableLambdaHolder(ComposableSlotLambda(22), 1455787850, false)
+        val slotLambda22: ComposableLambda = composableLambdaInstance(1455787850, false, ComposableSlotLambda(22))
 
         @JvmField
         val channelCountTable = intArrayOf(1, 2, 2, 2, 2, 3, 3, 4, 4, 5, 6, 6, 6, 7, 8, 8)
@@ -247,11 +259,11 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun stringResource(id: Int, composerApi: Composer): String {
-            val configurationLocal = AndroidCompositionLocals_androidKt.a
+            val configurationLocal = LocalConfiguration
             val composer = composerApi as Composer
             // Read only to register the dependency; the value is discarded.
             composer.consume(configurationLocal)
-            return (composer.consume(AndroidCompositionLocals_androidKt.b) as Context).resources.getString(id)
+            return (composer.consume(LocalContext) as Context).resources.getString(id)
         }
 
         // Returns the classifier directly below the package that contains the declaration
@@ -497,7 +509,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 if (request.target == null) {
                     composer.startReplaceableGroup(-492369756)
                     var remembered = composer.rememberedValue()
-                    if (remembered === ComposerSentinels.EMPTY) {
+                    if (remembered === Composer.Empty) {
                         remembered = RemoteImagePainter(request, imageLoader)
                         composer.updateRememberedValue(remembered)
                     }
@@ -507,7 +519,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     painter.onState = onState
                     painter.contentScale = contentScale
                     painter.filterQuality = filterQuality
-                    painter.isPreview = composer.consume(PreviewLocals.inspectionMode) as Boolean
+                    painter.isPreview = composer.consume(LocalInspectionMode) as Boolean
                     (painter.loaderState as MutableValueState).value = imageLoader
                     (painter.requestState as MutableValueState).value = request
                     painter.onRemembered()
@@ -809,7 +821,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 }
                 if (toggleDefault != 0) {
                     var remembered = composer.rememberedValue()
-                    if (remembered === ComposerSentinels.EMPTY) {
+                    if (remembered === Composer.Empty) {
                         remembered = IndexedAction(6)
                         composer.updateRememberedValue(remembered)
                     }
@@ -823,7 +835,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val rowPolicy = ComposeHelpers.rowMeasurePolicy(LayoutHelpers.horizontalStart, rowCenter, composer, 54)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val rowModifier = ModifierMaterializer.materialize(composer, base)
                 val factory = ComposeNodeKeys.nodeFactory
                 composer.startNode()
@@ -846,10 +858,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val labelModifier = UiBuilders.paddingSymmetricDefaults(
                     ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                         Sizing.widthInDefaults(
-                            Sizing.height(
-                                SurfaceHelpers.background(base, ResourceColors.colorFor(2131099730, composer), RoundedShapes.percent(50)),
-                                20.0f
-                            ),
+                            SurfaceHelpers.background(base, ResourceColors.colorFor(2131099730, composer), RoundedShapes.percent(50)).height(20.0f.dp),
                             0.0f, 120.0f, 1
                         ).then(WeightModifier(1.0f, false)),
                         false, null, null, onLabelClick, 7, null
@@ -872,7 +881,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, setModifier, boxModifier)
                 val textColor = ColorValue.contentColor
                 val weight = TextWeight.labelWeight
-                val fontSize = (composer.consume(UiLocals.density) as DensityScale).toSp(11.0f)
+                val fontSize = (composer.consume(LocalDensity) as DensityScale).toSp(11.0f)
                 resultModifier = base
                 // (dirtyAll shr 3) and 0xe moves the label's slot into text's first parameter
                 // slot, so text can skip when the label is unchanged.
@@ -881,7 +890,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer, ((dirtyAll shr 3) and 0xe) or 0x180180, 384, 257962
                 )
                 composer.endNode()
-                Spacers.spacer(composer, Sizing.width(resultModifier, 5.0f))
+                Spacers.spacer(composer, resultModifier.width(5.0f.dp))
                 val iconPainter = ComposeOps.painterFor(iconRes, composer, 0)
                 // The content description follows muted only, not enabled.
                 val description = if (muted) "mute" else "unmute"
@@ -891,7 +900,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     UiBuilders.paddingAll(
                         ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                             SurfaceHelpers.background(
-                                Sizing.size(resultModifier, 28.0f),
+                                resultModifier.size(28.0f.dp),
                                 ResourceColors.colorFor(2131099730, composer),
                                 RoundedShapes.dp(10.0f)
                             ),
@@ -933,7 +942,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.startReplaceGroup(-628461803)
                     composer.endReplaceGroup()
                 } else {
-                    val empty = ComposerSentinels.EMPTY
+                    val empty = Composer.Empty
                     if (type is IdAnimation) {
                         composer.startReplaceGroup(-628411862)
                         val targetId = type.targetId
@@ -1023,7 +1032,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 var remembered = composer.rememberedValue()
                 // The function reference is rebuilt when the controller instance changes, so
                 // finishing always targets the current controller.
-                if (controllerChanged || remembered === ComposerSentinels.EMPTY) {
+                if (controllerChanged || remembered === Composer.Empty) {
                     val reference = AnimationFinishReference(
                         1, controller, LiveBattleAnimationController::class.java, "finishFullScreenAnimation",
                         "finishFullScreenAnimation(Ltv/quasalia/android/livebattle/LiveBattleFullScreenAnimationType;)V",
@@ -1033,7 +1042,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     remembered = reference
                 }
                 val finishReference = remembered as FunctionRef
-                fullScreenAnimationContent(type, Sizing.fillMaxSize(BaseModifier.INSTANCE, 1.0f), finishReference as Action1, composer, 48)
+                fullScreenAnimationContent(type, Modifier.fillMaxSize(1.0f), finishReference as Action1, composer, 48)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1049,7 +1058,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             changed1: Int,
             contentPadding: ContentPaddingSpec,
             verticalAlignment: VerticalAlignSpec,
-            pageContent: ComposableLambdaHolder,
+            pageContent: ComposableLambda,
             composerApi: Composer,
             pageSize: PageSizeSpec,
             modifier: Modifier,
@@ -1057,7 +1066,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             beyondBounds: BeyondBoundsSpec,
             state: PagerStateNode,
             flingBehavior: FlingSpec,
-            snapPosition: SnapSpec,
+            snapPosition: SnapPosition,
             userScrollEnabled: Boolean
         ) {
             val horizontalAlign = LayoutConstants.columnCenter
@@ -1129,7 +1138,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val stateDirty = dirty and 0x70
                 val stateChanged = if (stateDirty == 32) 1 else 0
                 var countValue = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 // stateDirty == 32 means the state slot reported different, which rebuilds every
                 // state-keyed remembered value below.
                 if (stateChanged != 0 || countValue === empty) {
@@ -1228,7 +1237,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(viewportValue)
                 }
                 val pagerViewport = viewportValue as PagerViewportSpec
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val orientation = ScrollOrientation.Horizontal
                 val gestureModifier: Modifier
                 // Turning user scroll on or off swaps between two groups. When it is off, no drag
@@ -1283,7 +1292,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun provideHosts(modifier: Modifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
+        fun provideHosts(modifier: Modifier?, content: ComposableLambda, composerApi: Composer, changed: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(790527681)
             var dirty: Int
@@ -1297,7 +1306,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             }
             if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 var stateValue = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (stateValue === empty) {
                     // neverEqual: every write notifies readers, even when the new value equals the
                     // old one.
@@ -1334,7 +1343,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun hostsContainer(modifier: Modifier?, content: ComposableLambdaHolder, composerApi: Composer, changed: Int) {
+        fun hostsContainer(modifier: Modifier?, content: ComposableLambda, composerApi: Composer, changed: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(155925518)
             var dirty: Int
@@ -1440,7 +1449,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     colorState = androidx.compose.runtime.d.k(ColorValue(color), composer)
                     composer.endReplaceGroup()
                 }
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val indicatorModifier = Sizing.sizeTo(
                     UiBuilders.paddingAll(Sizing.wrapContent(modifier.then(base).then(base), LayoutConstants.boxCenter, 2), 2.0f),
                     SizeTokens.radioSize
@@ -1449,7 +1458,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // changes.
                 val drawChanged = composer.changed(colorState) or composer.changed(dotRadius)
                 var drawValue = composer.rememberedValue()
-                if (drawChanged || drawValue === ComposerSentinels.EMPTY) {
+                if (drawChanged || drawValue === Composer.Empty) {
                     drawValue = IndicatorDrawer(colorState, dotRadius, 6)
                     composer.updateRememberedValue(drawValue)
                 }
@@ -1487,18 +1496,18 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.runInit(composer, ComposeNodeKeys.keyHashInit)
                 ComposeOps.set(composer, ComposeNodeKeys.setModifier, columnModifier)
                 ImageComposables.image(ComposeOps.painterFor(2131232042, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
-                val base = BaseModifier.INSTANCE
-                Spacers.spacer(composer, Sizing.height(base, 16.0f))
+                val base = Modifier
+                Spacers.spacer(composer, base.height(16.0f.dp))
                 LayoutComposables.decorativeTitle(3, 6, composer, null)
-                Spacers.spacer(composer, Sizing.height(base, 32.0f))
+                Spacers.spacer(composer, base.height(32.0f.dp))
                 val title = Strings.stringFor(2131953638, composer)
                 val textColor = ColorValue.contentColor
-                val density = UiLocals.density
+                val density = LocalDensity
                 TextComposables.text(
                     title, null, textColor, (composer.consume(density) as DensityScale).toSp(24.0f), null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
                 )
-                Spacers.spacer(composer, Sizing.height(base, 12.0f))
+                Spacers.spacer(composer, base.height(12.0f.dp))
                 TextComposables.text(
                     Strings.stringFor(2131953636, composer), null, textColor, (composer.consume(density) as DensityScale).toSp(16.0f),
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
@@ -1528,8 +1537,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 (if (composer.changedInstance(onConfirm)) 256 else 128) or 0xc00
             val resultModifier: Modifier?
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
-                val base = BaseModifier.INSTANCE
-                val rootModifier = Sizing.fillMaxSize(base, 1.0f)
+                val base = Modifier
+                val rootModifier = base.fillMaxSize(1.0f)
                 val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
@@ -1555,7 +1564,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     ComposeOps.painterFor(2131231179, composer, 6), null, BoxScopeHolder.INSTANCE.fillParent(), null,
                     ContentScales.fill, 0.0f, null, composer, 24632, 104
                 )
-                val columnModifier = Paddings.layoutWith(Sizing.fillMaxSize(base, 1.0f), InsetsLambda(19))
+                val columnModifier = Paddings.layoutWith(base.fillMaxSize(1.0f), InsetsLambda(19))
                 val columnCenter = LayoutConstants.columnCenter
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
@@ -1571,9 +1580,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, setLocals, columnLocals)
                 ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
                 ComposeOps.set(composer, setModifier, materializedColumn)
-                vLiveModeHeader(UiBuilders.paddingDefaults(Sizing.fillMaxWidth(base, 1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
-                Spacers.spacer(composer, Sizing.height(base, 32.0f))
-                val rowModifier = Semantics.semantics(UiBuilders.paddingSymmetricDefaults(Sizing.fillMaxWidth(base, 1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
+                vLiveModeHeader(UiBuilders.paddingDefaults(base.fillMaxWidth(1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
+                Spacers.spacer(composer, base.height(32.0f.dp))
+                val rowModifier = Semantics.semantics(UiBuilders.paddingSymmetricDefaults(base.fillMaxWidth(1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
                 val rowPolicy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(12.0f, true, HorizontalSpacingAlign(columnCenter, 0)),
                     LayoutConstants.optionRowAlignment, composer, 6
@@ -1600,7 +1609,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val selectDirty = dirty and 0x70
                 val offChanged = if (selectDirty == 32) 1 else 0
                 var offValue = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 // Option actions are rebuilt when onModeSelected is reported different ((dirty and
                 // 0x70) == 32).
                 if (offChanged != 0 || offValue === empty) {
@@ -1629,7 +1638,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // Closes the row. The next two ends close the column and the outer box, matching
                 // the three startNode calls.
                 composer.endNode()
-                Spacers.spacer(composer, Sizing.height(WeightModifier(1.0f, false), 135.0f))
+                Spacers.spacer(composer, WeightModifier(1.0f, false).height(135.0f.dp))
                 val canConfirm = selectedMode != null
                 SharedComponents.confirmButton(((dirty shr 3) and 0x70) or 0x180, 0, composer, onConfirm, UiBuilders.paddingDefaults(base, 0.0f, 0.0f, 0.0f, 32.0f, 7), canConfirm)
                 composer.endNode()
@@ -1656,7 +1665,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // callbacks always reach the current view model.
                 val selectChanged = composer.changedInstance(viewModel)
                 var selectValue = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (selectChanged || selectValue === empty) {
                     val reference = SelectModeReference(1, viewModel, VLiveModeViewModel::class.java, "selectVLiveMode", "selectVLiveMode(Z)V", 0, 15)
                     composer.updateRememberedValue(reference)
@@ -1730,14 +1739,14 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     innerPadding = borderWidth
                 }
                 composer.endDefaults()
-                val builder = ImageRequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+                val builder = ImageRequestBuilder(composer.consume(LocalContext) as Context)
                 builder.data = imageUrl
                 builder.allowHardware = false
                 val request = builder.build()
                 // The border is drawn only for a width above zero. The same painter serves as both
                 // placeholder and error image.
                 val borderCompare = DpCompare.compare(borderWidth, 0.0f)
-                val base: Modifier = BaseModifier.INSTANCE
+                val base: Modifier = Modifier
                 RemoteImages.asyncImage(
                     request, null,
                     CommonHelpers.clip(
@@ -1797,13 +1806,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.runInit(composer, keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
                 ComposeOps.set(composer, setModifier, boxModifier)
-                val base = BaseModifier.INSTANCE
+                val base = Modifier
                 val clipped = CommonHelpers.clip(base, shape)
                 val remembered = composer.rememberedValue()
                 val backgroundModifier = SurfaceHelpers.background(
                     Selection.selectable(
                         clipped, selected,
-                        (if (remembered === ComposerSentinels.EMPTY) ComposeShortcuts.rememberInteractionSource(composer) else remembered) as InteractionSourceHandle,
+                        (if (remembered === Composer.Empty) ComposeShortcuts.rememberInteractionSource(composer) else remembered) as InteractionSourceHandle,
                         null, true, RoleLambda(3), onClick
                     ),
                     ResourceColors.colorFor(2131099730, composer), ShapeConstants.rectangle
@@ -1832,12 +1841,12 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
                 ComposeOps.set(composer, setModifier, materializedColumn)
                 val textColor = ColorValue.contentColor
-                val density = UiLocals.density
+                val density = LocalDensity
                 val fontSize = (composer.consume(density) as DensityScale).toSp(15.0f)
                 val weight = TextWeight.optionWeight
                 val lineHeight = (composer.consume(density) as DensityScale).toSp(22.5f)
                 TextComposables.text(
-                    label, Sizing.fillMaxWidth(base, 1.0f), textColor, fontSize, null, weight, null, 0L, null, TextAlignment(3),
+                    label, base.fillMaxWidth(1.0f), textColor, fontSize, null, weight, null, 0L, null, TextAlignment(3),
                     lineHeight, 0, false, 2, 0, null, composer, (dirty and 0xe) or 0x1801b0, 24576, 242600
                 )
                 ImageComposables.image(icon, null, null, null, null, 0.0f, null, composer, 0x38 or ((dirty shr 6) and 0xe), 124)

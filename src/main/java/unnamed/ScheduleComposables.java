@@ -21,6 +21,12 @@ import java.util.Locale;
 import java.util.TimeZone;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 
 public abstract class ScheduleComposables {
 
@@ -178,9 +184,9 @@ public abstract class ScheduleComposables {
 
         // A non-null scope registers a block that re-runs this function with the same arguments
         // and the original changedFlags when only this scope is invalidated.
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SkipCardDialogLambda(state, onDismiss, onSelect, onRetry, changedFlags, 2);
+            scope.updateScope(new SkipCardDialogLambda(state, onDismiss, onSelect, onRetry, changedFlags, 2));
         }
     }
 
@@ -236,11 +242,11 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedIconRowMod);
             ImageViews.image(ComposeHelpers.painterResource(2131231965, $composer, 6), "", null, null, null, 0.0F, null,
                     $composer, 56, 124);
-            String label = StringResources.stringResource(2131953742, $composer);
+            String label = StringResources_androidKt.stringResource(2131953742, $composer, 0);
             long labelColor = ColorResolver.colorResource(2131100522, $composer);
-            LocalKey localDensity = LocalKeys.localDensity;
+            ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             long labelSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
-            TextWeight bold = TextWeight.bold;
+            FontWeight bold = FontWeight.Companion.getBold();
             TextViews.text(label, UiBuilders.withPaddingDefaults(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), labelColor,
                     labelSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0,
                     262056);
@@ -249,7 +255,7 @@ public abstract class ScheduleComposables {
             // The weight spacer takes the leftover width of the 174-wide row, pushing the prefix,
             // count and suffix texts to the end.
             Spacers.spacer($composer, rowScope.weight(base, 1.0F, true));
-            String prefix = StringResources.stringResource(2131953745, $composer);
+            String prefix = StringResources_androidKt.stringResource(2131953745, $composer, 0);
             long prefixColor = ColorResolver.colorResource(2131100522, $composer);
             long prefixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
             TextViews.text(prefix, rowScope.alignCenterVertically(base), prefixColor, prefixSize, null, bold, null, 0L,
@@ -262,7 +268,7 @@ public abstract class ScheduleComposables {
                     rowScope.alignCenterVertically(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14)),
                     countColor, countSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572864, 0, 262056);
-            String suffix = StringResources.stringResource(2131953641, $composer);
+            String suffix = StringResources_androidKt.stringResource(2131953641, $composer, 0);
             long suffixColor = ColorResolver.colorResource(2131100522, $composer);
             long suffixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
             TextViews.text(suffix,
@@ -273,9 +279,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IntRestartLambda(count, changedFlags, 2);
+            scope.updateScope(new IntRestartLambda(count, changedFlags, 2));
         }
     }
 
@@ -320,15 +326,15 @@ public abstract class ScheduleComposables {
             Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
 
-            String title = StringResources.stringResource(2131953751, $composer);
+            String title = StringResources_androidKt.stringResource(2131953751, $composer, 0);
             long titleColor = ColorResolver.colorResource(2131100522, $composer);
-            LocalKey localDensity = LocalKeys.localDensity;
+            ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             TextViews.text(title, null, titleColor, ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F), null,
-                    TextWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
-            String message = StringResources.stringResource(2131953744, $composer);
+                    FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
+            String message = StringResources_androidKt.stringResource(2131953744, $composer, 0);
             long messageColor = ColorResolver.colorResource(2131100522, $composer);
             long messageSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
-            TextWeight normal = TextWeight.normal;
+            FontWeight normal = FontWeight.Companion.getNormal();
             Modifier base = Modifier.Companion;
             TextViews.text(message, UiBuilders.withPaddingDefaults(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), messageColor,
                     messageSize, null, normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0,
@@ -359,7 +365,7 @@ public abstract class ScheduleComposables {
                     $composer, 0);
             $composer.endNode();
 
-            String note = StringResources.stringResource(2131953749, $composer);
+            String note = StringResources_androidKt.stringResource(2131953749, $composer, 0);
             long noteColor = ColorResolver.colorResource(2131100643, $composer);
             long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextViews.text(note,
@@ -369,15 +375,15 @@ public abstract class ScheduleComposables {
             // The 0 flags leave RemainingCardsRow to compare remainingCount itself.
             RemainingCardsRow(applyState.remainingCount, $composer, 0);
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
-            ActionButton.DEFAULT.render(null, StringResources.stringResource(2131952163, $composer), 0L, normal,
+            ActionButton.DEFAULT.render(null, StringResources_androidKt.stringResource(2131952163, $composer, 0), 0L, normal,
                     ButtonSize.large, true, null, onConfirm, $composer, $changed << 15 & 29360128 | 100887552, 69);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ObjectRestartLambda(applyState, changedFlags, modifier, onConfirm, 18);
+            scope.updateScope(new ObjectRestartLambda(applyState, changedFlags, modifier, onConfirm, 18));
         }
     }
 
@@ -412,9 +418,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new BooleanModifierLambda(selected, modifier, changedFlags, 4, (byte) 0);
+            scope.updateScope(new BooleanModifierLambda(selected, modifier, changedFlags, 4, (byte) 0));
         }
     }
 
@@ -452,15 +458,15 @@ public abstract class ScheduleComposables {
             DateTimeText(startTime, textColor, "\u301c", $composer, $changed & 14 | 384 | shifted & 112);
             // For the end line, & 126 keeps the first two shifted slots, endTime and textColor.
             // The suffix slot stays 0, so DateTimeText compares the resource string itself.
-            DateTimeText(endTime, textColor, StringResources.stringResource(2131953750, $composer), $composer,
+            DateTimeText(endTime, textColor, StringResources_androidKt.stringResource(2131953750, $composer, 0), $composer,
                     shifted & 126);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DateRangeLambda(changedFlags, startTime, endTime, textColor);
+            scope.updateScope(new DateRangeLambda(changedFlags, startTime, endTime, textColor));
         }
     }
 
@@ -472,14 +478,14 @@ public abstract class ScheduleComposables {
         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             // time and textColor already sit in DateTimeText's first two slots, so & 126 passes
             // them through unchanged. The suffix slot is left 0 for the callee to compare.
-            DateTimeText(time, textColor, StringResources.stringResource(2131953750, $composer), $composer,
+            DateTimeText(time, textColor, StringResources_androidKt.stringResource(2131953750, $composer, 0), $composer,
                     $changed & 126);
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LongPairLambda(time, textColor, changedFlags, 1);
+            scope.updateScope(new LongPairLambda(time, textColor, changedFlags, 1));
         }
     }
 
@@ -535,9 +541,9 @@ public abstract class ScheduleComposables {
             ComposeHelpers.runUpdate($composer, ComposeNodeKeys.applyKeyHash);
             ComposeHelpers.set($composer, ComposeNodeKeys.setModifier, resolvedRowMod);
             dateText.getClass();
-            LocalKey localDensity = LocalKeys.localDensity;
+            ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             long dateSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F);
-            TextWeight bold = TextWeight.bold;
+            FontWeight bold = FontWeight.Companion.getBold();
             TextStyling lineHeightStyle = new TextStyling(0L, 0L, null, 0L, null, 0,
                     ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F), null, null, 16646143);
             // textColor's slot moves from 32/16 to 256/128, the third-argument slot where the
@@ -551,14 +557,14 @@ public abstract class ScheduleComposables {
             // string.
             TextViews.text(ComposeUtils.concat(new StringBuilder().append(timeText).append(" "), zoneText, suffix),
                     null, textColor, ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F), null,
-                    TextWeight.normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, textFlags, 0, 262058);
+                    FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, textFlags, 0, 262058);
             $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LongPairTextLambda(changedFlags, 2, epochSeconds, textColor, suffix);
+            scope.updateScope(new LongPairTextLambda(changedFlags, 2, epochSeconds, textColor, suffix));
         }
     }
 
@@ -665,17 +671,17 @@ public abstract class ScheduleComposables {
             }
             if (option.showNote) {
                 $composer.startReplaceGroup(-1605050040);
-                String note = StringResources.stringResource(2131953743, $composer);
-                long noteSize = ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(10.0F);
+                String note = StringResources_androidKt.stringResource(2131953743, $composer, 0);
+                long noteSize = ((ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(10.0F);
                 TextViews.text(note, null, ColorResolver.colorResource(2131100524, $composer), noteSize, null,
-                        TextWeight.bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
+                        FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             } else {
                 $composer.startReplaceGroup(-1614516541);
             }
             $composer.endReplaceGroup();
             $composer.endNode();
 
-            Spacers.spacer($composer, UiBuilders.width(base, 15.0F).then(new WeightModifier(1.0F, false)));
+            Spacers.spacer($composer, UiBuilders.width(base, 15.0F).then(new LayoutWeightElement(1.0F, false)));
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.topStart, false);
             int boxHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = $composer.getCurrentCompositionLocalMap();
@@ -691,9 +697,9 @@ public abstract class ScheduleComposables {
             NodeHelpers.updateKeyHash(boxHash, $composer, setKeyHash, $composer, applyKeyHash);
             ComposeHelpers.set($composer, setModifier, resolvedBoxMod);
             // an applied option shows the label in place of the selection mark
-            String appliedLabel = StringResources.stringResource(2131953741, $composer);
-            long labelSize = ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(10.0F);
-            TextWeight bold = TextWeight.bold;
+            String appliedLabel = StringResources_androidKt.stringResource(2131953741, $composer, 0);
+            long labelSize = ((ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(10.0F);
+            FontWeight bold = FontWeight.Companion.getBold();
             long labelColor = ColorResolver.colorResource(2131100522, $composer);
             TextViews.text(appliedLabel, ModifierExtras.alpha(base, applied ? 1.0F : 0.0F), labelColor, labelSize, null,
                     bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262056);
@@ -705,9 +711,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new OptionRowLambda(option, selected, onClick, index, changedFlags);
+            scope.updateScope(new OptionRowLambda(option, selected, onClick, index, changedFlags));
         }
     }
 
@@ -736,9 +742,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SkipCardDialogLambda(state, onDismiss, onSelect, onRetry, changedFlags, 1);
+            scope.updateScope(new SkipCardDialogLambda(state, onDismiss, onSelect, onRetry, changedFlags, 1));
         }
     }
 
@@ -789,9 +795,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ObjectIntLambda(viewModel, changedFlags, 16);
+            scope.updateScope(new ObjectIntLambda(viewModel, changedFlags, 16));
         }
     }
 
@@ -850,9 +856,9 @@ public abstract class ScheduleComposables {
             ComposeHelpers.runUpdate($composer, applyKeyHash);
             Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
-            TextViews.text(StringResources.stringResource(2131953747, $composer), null,
+            TextViews.text(StringResources_androidKt.stringResource(2131953747, $composer, 0), null,
                     ColorResolver.colorResource(2131100522, $composer),
-                    ((ScreenDensity) $composer.consume(LocalKeys.localDensity)).spOf(15.0F), null, TextWeight.bold, null,
+                    ((ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(15.0F), null, FontWeight.Companion.getBold(), null,
                     0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 261034);
             Modifier base = Modifier.Companion;
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
@@ -916,24 +922,24 @@ public abstract class ScheduleComposables {
             $composer.endNode();
 
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
-            String notice = StringResources.stringResource(2131953746, $composer);
+            String notice = StringResources_androidKt.stringResource(2131953746, $composer, 0);
             long noticeColor = ColorResolver.colorResource(2131100643, $composer);
-            LocalKey localDensity = LocalKeys.localDensity;
+            ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
             long noticeSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             long noticeLineHeight = ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F);
-            TextWeight normal = TextWeight.normal;
+            FontWeight normal = FontWeight.Companion.getNormal();
             TextViews.text(notice,
                     UiBuilders.withPaddingDefaults(UiBuilders.fillMaxWidth(base, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
                     noticeColor, noticeSize, null, normal, null, 0L, null, null, noticeLineHeight, 0, false, 0, 0, null,
                     $composer, 1572912, 0, 260008);
-            String note = StringResources.stringResource(2131953749, $composer);
+            String note = StringResources_androidKt.stringResource(2131953749, $composer, 0);
             long noteColor = ColorResolver.colorResource(2131100643, $composer);
             long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
             TextViews.text(note, UiBuilders.fillMaxWidth(base, 1.0F), noteColor, noteSize, null, normal, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0, 262056);
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
             ActionButton button = ActionButton.DEFAULT;
-            String confirmLabel = StringResources.stringResource(2131954193, $composer);
+            String confirmLabel = StringResources_androidKt.stringResource(2131954193, $composer, 0);
             ButtonSize large = ButtonSize.large;
             // The confirm button is enabled only after an option has been picked.
             boolean hasSelection = (ScheduleOption) selection.getValue() != null;
@@ -951,9 +957,9 @@ public abstract class ScheduleComposables {
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdateScopeImpl scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentRestartLambda(state, changedFlags, modifier, onSelect, 22);
+            scope.updateScope(new ContentRestartLambda(state, changedFlags, modifier, onSelect, 22));
         }
     }
 }

@@ -36,6 +36,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 // Shared two-argument lambda; "kind" selects which captured behaviour runs.
 public final class SwitchLambda implements Function2 {
@@ -59,7 +62,7 @@ public final class SwitchLambda implements Function2 {
       // The kind and both captures are final fields and never change after construction, so each
       // instance always takes the same branch.
       int selected = this.kind;
-      BaseModifier baseModifier = BaseModifier.INSTANCE;
+      Modifier.Companion baseModifier = Modifier.Companion;
       SlotMarker empty = SlotDefaults.EMPTY;
       Unit unit = UnitValue.INSTANCE;
       Object captured1 = this.secondCapture;
@@ -119,7 +122,7 @@ public final class SwitchLambda implements Function2 {
             // content with this ConstraintsScope.
             SwitchLambda slotContent = new SwitchLambda(content, constraintsScope, 6);
             return measurer.measure(scope,
-                  scope.subcomposeSlot(new ComposableLambda(slotContent, -431986394, true), unit),
+                  scope.subcomposeSlot(ComposableLambdaKt.composableLambdaInstance(-431986394, true, slotContent), unit),
                   constraints.value);
          }
          case 6: {
@@ -260,7 +263,7 @@ public final class SwitchLambda implements Function2 {
                int compoundHash = Long.hashCode(engine.getCompositeKeyHashCode());
                CompositionLocalMap locals = engine.getCurrentCompositionLocalMap();
                Modifier materialized = ModifierMaterializer.materialize(engine, boxModifier);
-               NodeConstructor constructor = ComposeNodeKeys.constructor;
+               Function0 constructor = ComposeNodeKeys.constructor;
                // A node is created while inserting and reused otherwise. The endGroup(true) after
                // the phase branches closes this node.
                engine.startNode();
@@ -490,8 +493,8 @@ public final class SwitchLambda implements Function2 {
                }
                Function0 secondAction = (Function0) slot4;
                Modifier fullWidth = Sizing.fillSize(baseModifier, 1.0F);
-               View view = (View) engine.consume(AndroidCompositionLocals_androidKt.f);
-               WindowInfo windowInfo = (WindowInfo) engine.consume(LocalsRegistry.windowInfo);
+               View view = (View) engine.consume(AndroidCompositionLocals_androidKt.getLocalView());
+               WindowInfo windowInfo = (WindowInfo) engine.consume(CompositionLocalsKt.getLocalWindowInfo());
                boolean changed5 = engine.changed(view) | engine.changed(windowInfo);
                Object slot5 = engine.rememberedValue();
                // The window info is refreshed, and a new insets source is built, only when the
