@@ -77,7 +77,7 @@ public final class ActionRunnable implements Runnable {
                     int lastVisible = -1;
                     // -1 means no page is selected yet, so there is no old view to deselect.
                     if (i3 != -1) {
-                        View q = layoutManager.q(i3);
+                        View q = layoutManager.findViewByPosition(i3);
                         if (q != null) {
                             q.setSelected(false);
                             q.invalidate();
@@ -101,18 +101,18 @@ public final class ActionRunnable implements Runnable {
                         } else {
                             // The layout manager must be a LinearLayoutManager here.
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                            View firstView = linearLayoutManager.R0(0, linearLayoutManager.v(), true, false);
+                            View firstView = linearLayoutManager.R0(0, linearLayoutManager.getChildCount(), true, false);
                             int firstVisible;
                             // firstVisible and lastVisible are item positions, or -1 when no view
                             // is found.
                             if (firstView == null) {
                                 firstVisible = -1;
                             } else {
-                                firstVisible = androidx.recyclerview.widget.k.J(firstView);
+                                firstVisible = linearLayoutManager.getPosition(firstView);
                             }
-                            View lastView = linearLayoutManager.R0(linearLayoutManager.v() - 1, -1, true, false);
+                            View lastView = linearLayoutManager.R0(linearLayoutManager.getChildCount() - 1, -1, true, false);
                             if (lastView != null) {
-                                lastVisible = androidx.recyclerview.widget.k.J(lastView);
+                                lastVisible = linearLayoutManager.getPosition(lastView);
                             }
                             // Keeps a two-item margin. A target past lastVisible - 2 scrolls two
                             // items beyond it if that position exists. E.g. with lastVisible 6,
@@ -144,11 +144,11 @@ public final class ActionRunnable implements Runnable {
                             if (scrollTarget != null) {
                                 Context context = liveBannerView.getContext();
                                 androidx.recyclerview.widget.RecyclerView.SmoothScroller smoothScroller = new BannerSmoothScroller(context, 0);
-                                smoothScroller.a = scrollTarget.intValue();
+                                smoothScroller.setTargetPosition(scrollTarget.intValue());
                                 // Scroll failures are only logged and do not stop currentPage from
                                 // being updated.
                                 try {
-                                    layoutManager.C0(smoothScroller);
+                                    layoutManager.startSmoothScroll(smoothScroller);
                                 } catch (Exception e) {
                                     ErrorLogger.logSilently(e, null);
                                 }

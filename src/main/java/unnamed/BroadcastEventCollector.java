@@ -1,4 +1,6 @@
 package unnamed;
+import tv.quasalia.viewmodel.livebattle.LiveBattleViewModel.UiEvent.ShowContributorRankingEvent;
+import tv.quasalia.viewmodel.livebattle.LiveBattleViewModel;
 
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -48,7 +50,7 @@ public final class BroadcastEventCollector implements FlowCollector, FunctionAda
                 }
                 return unit;
             default:
-                LiveBattleUiEvent uiEvent = (LiveBattleUiEvent) value;
+                LiveBattleViewModel.UiEvent uiEvent = (LiveBattleViewModel.UiEvent) value;
                 // The dialog opens only while the profile view model's state is a BattleState; in
                 // any other state the event is ignored.
                 if (uiEvent instanceof ShowMegaphoneTotalEvent) {
@@ -65,7 +67,7 @@ public final class BroadcastEventCollector implements FlowCollector, FunctionAda
                 } else if (uiEvent instanceof ShowContributorRankingEvent) {
                     // The target user comes from the event, while the host is read from the
                     // broadcast view model at handling time.
-                    long targetUserId = ((ShowContributorRankingEvent) uiEvent).targetUserId;
+                    long targetUserId = ((ShowContributorRankingEvent) uiEvent).getTargetUserId();
                     User user2 = liveBroadcastActivity2.getBroadcastViewModel().hostUser;
                     if (user2 != null) {
                         long hostUserId = user2.id;

@@ -229,7 +229,7 @@ public final class ComposeContentLambda5 implements Function2 {
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
-                    View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);
+                    View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
                     // The effect is rebuilt when the local view changes or when nothing has been
                     // stored yet. Otherwise the stored one is reused.
                     boolean changed = composerImpl.changedInstance(view);

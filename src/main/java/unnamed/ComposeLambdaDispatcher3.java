@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.snapshots.Snapshot;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
 import androidx.compose.ui.Alignment;

@@ -31,7 +31,7 @@ public final class DeferredAction2 implements Runnable {
                 androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) target;
                 LiveBannerView liveBannerView = (LiveBannerView) extra;
                 // The view at first may not be laid out. In that case only the scroll below runs.
-                View view = layoutManager.q(first);
+                View view = layoutManager.findViewByPosition(first);
                 if (view != null) {
                     view.setSelected(true);
                     view.invalidate();

@@ -96,7 +96,7 @@ public final class DispatchLambda4 implements Function2 {
                 ((Integer) obj2).getClass();
                 // Unlike the other cases, bit 0 is set after normalizeFlags, so the result has it
                 // whatever normalizeFlags returns.
-                composableLambda.c(obj3, composer5, ColorResolver.normalizeFlags(i2) | 1);
+                composableLambda.invoke(obj3, composer5, ColorResolver.normalizeFlags(i2) | 1);
                 return unit;
             case 5:
                 ButtonTintHelper buttonTintHelper = (ButtonTintHelper) obj4;

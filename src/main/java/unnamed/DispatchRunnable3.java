@@ -592,7 +592,7 @@ public final class DispatchRunnable3 implements Runnable
     // Pending bundles get the session binder before they are cleared. If there is no binder, they
     // are cleared without it.
     if (!bundles.isEmpty()) {
-     IInterface extraBinder = token.a();
+     IInterface extraBinder = token.getExtraBinder();
      if (extraBinder != null) {
       for (Bundle bundle : (ArrayList<Bundle>) bundles) {
        bundle.putBinder("extra_session_binder", extraBinder.asBinder());
@@ -604,7 +604,7 @@ public final class DispatchRunnable3 implements Runnable
 
     // The token is set whether or not any bundles were pending.
     MediaBrowserService browserService = (BrowserServiceProxy) holder.browser;
-    browserService.setSessionToken((MediaSession.Token)token.b);
+    browserService.setSessionToken((MediaSession.Token)token.getToken());
     return;
    }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScopeImpl;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;

@@ -121,7 +121,7 @@ public abstract class LiveArchiveComposablesKt {
             args[1] = shareUrl;
             String shareText = StringResourceLoader.stringResourceWithArgs(2131952724, args, impl);
             PlatformService service = (PlatformService) impl.consume(LocalsKt.PLATFORM_SERVICE);
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ResultContract contract = new ActivityResultContracts.StartActivityForResult();
             // rememberedValue returns the empty marker on first composition, so the callback is
             // created once and reused afterwards. Remember calls are matched by position, so their

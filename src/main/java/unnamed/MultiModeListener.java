@@ -1,4 +1,5 @@
 package unnamed;
+import tv.quasalia.service.ApiRequest;
 
 import android.app.AlertDialog;
 import android.content.Context;

@@ -1,4 +1,5 @@
 package unnamed;
+import tv.quasalia.android.livearchive.list.LiveArchiveListViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
@@ -99,7 +100,7 @@ public final class MultiplexedCallback
                 ActivityResult activityResult = (ActivityResult) result;
                 FragmentHelper c = FanclubMemberFragment.companion;
                 activityResult.getClass();
-                switch (activityResult.a) {
+                switch (activityResult.getResultCode()) {
                     case -1: {
                         Context ctx = fragment.getContext();
                         if (ctx != null) {
@@ -122,7 +123,7 @@ public final class MultiplexedCallback
                 ActivityResult activityResult = (ActivityResult) result;
                 int i = LiveArchiveListActivity.INITIAL_VALUE;
                 activityResult.getClass();
-                Intent intent = activityResult.a == -1 ? activityResult.b : null;
+                Intent intent = activityResult.getResultCode() == -1 ? activityResult.getData() : null;
                 if (intent != null && intent.getBooleanExtra("is_visibility_changed", false)) {
                     LiveArchiveVisibility visibility =
                         (LiveArchiveVisibility) IntentUtils.getParcelableExtra(intent, "live_archive_visibility", LiveArchiveVisibility.class);

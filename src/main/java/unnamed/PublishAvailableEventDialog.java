@@ -64,7 +64,7 @@ public final class PublishAvailableEventDialog extends BottomSheetDialogBase {
                 recyclerView.setAdapter(this.controller.getAdapter());
                 recyclerView.getContext();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.f1(1);
+                linearLayoutManager.setOrientation(1);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // Disabling nested scrolling keeps the list from dispatching nested scroll events
                 // to its parents.

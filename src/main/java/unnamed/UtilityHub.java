@@ -376,7 +376,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         composerImpl.startRestartGroup(2116504409);
         int i2 = (composerImpl.changed(icon) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean changedInstance = composerImpl.changedInstance(icon) | composerImpl.changedInstance(context);
             Object nextSlot = composerImpl.rememberedValue();
             if (changedInstance || nextSlot == ComposeDefaults.DEFAULT_POOL) {

@@ -210,7 +210,7 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
           intent6.putExtra("extra_user_id", userId);
           // Marks the archive list as not being the viewer's own page.
           intent6.putExtra("extra_is_my_page", false);
-          activityResultLauncher.a(intent6);
+          activityResultLauncher.launch(intent6);
         } else if (userPageState instanceof ShowWebViewAction) {
           // Skipped when the activity is no longer active, so nothing is launched from a screen
           // that is going away.
