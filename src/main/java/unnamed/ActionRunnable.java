@@ -218,7 +218,7 @@ public final class ActionRunnable implements Runnable {
                         }
                     }
                     if (explosionConfig != null) {
-                        GiftBoxContainer giftBoxContainer = liveBroadcastActivity2.getBinding10().giftBoxContainer;
+                        GiftBoxContainer giftBoxContainer = liveBroadcastActivity2.getBinding().giftBoxContainer;
                         giftBoxContainer.boxResource = explosionConfig;
                         giftBoxContainer.post(new SwitchRunnable2(giftBoxContainer, explosionConfig, 24));
                         // countdown takes the requested id, not the fallback, and only when a
@@ -297,13 +297,13 @@ public final class ActionRunnable implements Runnable {
                     }
                 }
                 if (explosionConfig2 != null) {
-                    ExplosionConfig boxResource = mirroringBroadcastActivity.getBinding12().giftBoxContainer.getBoxResource();
+                    ExplosionConfig boxResource = mirroringBroadcastActivity.getBinding().giftBoxContainer.getBoxResource();
                     // z is always false here, so a container with no resource always takes the new
                     // one. Otherwise the resource is replaced only when it differs, which avoids a
                     // redundant post.
                     if (boxResource != null ? !boxResource.equals(explosionConfig2) : !z) {
                         ExplosionConfig explosionConfig3 = explosionConfig2;
-                        GiftBoxContainer giftBoxContainer2 = mirroringBroadcastActivity.getBinding12().giftBoxContainer;
+                        GiftBoxContainer giftBoxContainer2 = mirroringBroadcastActivity.getBinding().giftBoxContainer;
                         giftBoxContainer2.boxResource = explosionConfig3;
                         giftBoxContainer2.post(new SwitchRunnable2(giftBoxContainer2, explosionConfig3, 24));
                         return;

@@ -14,7 +14,7 @@ public final class ActivityUpdateListener implements SizeProvider {
     @Override
     public void invalidateView() {
         // postInvalidate can be called from threads other than the UI thread.
-        activity.getBinding10().overlayView.postInvalidate();
+        activity.getBinding().overlayView.postInvalidate();
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ActivityUpdateListener implements SizeProvider {
         // The item is normalized before lookup. Only a match found in the layer is recorded, but
         // the UI task is posted either way.
         final PositionEvent normalizedItem = activity.getBroadcastViewModel().positionEvents.normalize(item);
-        final PositionEvent foundItem = activity.getBinding10().positionLayer.find(normalizedItem);
+        final PositionEvent foundItem = activity.getBinding().positionLayer.find(normalizedItem);
         if (foundItem != null) {
             activity.getBroadcastViewModel().positionEvents.add(foundItem);
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import tv.quasalia.service.ApiCallback;
 
 import java.util.Locale;
 
@@ -38,7 +39,7 @@ public final class ApiRequestAction implements Function1 {
             case 0:
                 final ApiClient2 apiClient2 = (ApiClient2) obj;
                 final long j = this.cursor;
-                final ApiResponseCallback updateRunnable = this.callback.updateRunnable;
+                final ApiCallback updateRunnable = this.callback.updateRunnable;
                 // getClass() throws NullPointerException on a null client, so no request starts
                 // without a client.
                 apiClient2.getClass();
@@ -47,7 +48,7 @@ public final class ApiRequestAction implements Function1 {
             case 1:
                 final ApiClient2 apiClient22 = (ApiClient2) obj;
                 final long j2 = this.cursor;
-                final ApiResponseCallback updateRunnable2 = this.callback.updateRunnable;
+                final ApiCallback updateRunnable2 = this.callback.updateRunnable;
                 apiClient22.getClass();
                 // Cases 1 to 3 differ only in the coin endpoint. Each sends the cursor as a
                 // "cursor" query value.
@@ -58,7 +59,7 @@ public final class ApiRequestAction implements Function1 {
             case 2:
                 final ApiClient2 apiClient23 = (ApiClient2) obj;
                 final long j3 = this.cursor;
-                final ApiResponseCallback updateRunnable3 = this.callback.updateRunnable;
+                final ApiCallback updateRunnable3 = this.callback.updateRunnable;
                 apiClient23.getClass();
                 ApiRequestBuilder newApiUrlBuilder2 = ApiClient2.newApiUrlBuilder("/v2/coins/free");
                 newApiUrlBuilder2.addQuery("cursor", String.valueOf(j3));
@@ -67,7 +68,7 @@ public final class ApiRequestAction implements Function1 {
             case 3:
                 final ApiClient2 apiClient24 = (ApiClient2) obj;
                 final long j4 = this.cursor;
-                final ApiResponseCallback updateRunnable4 = this.callback.updateRunnable;
+                final ApiCallback updateRunnable4 = this.callback.updateRunnable;
                 apiClient24.getClass();
                 ApiRequestBuilder newApiUrlBuilder3 = ApiClient2.newApiUrlBuilder("/v3/coins/reward");
                 newApiUrlBuilder3.addQuery("cursor", String.valueOf(j4));
@@ -76,7 +77,7 @@ public final class ApiRequestAction implements Function1 {
             case 4:
                 final ApiClient2 apiClient25 = (ApiClient2) obj;
                 final long j5 = this.cursor;
-                final ApiResponseCallback updateRunnable5 = this.callback.updateRunnable;
+                final ApiCallback updateRunnable5 = this.callback.updateRunnable;
                 apiClient25.getClass();
                 ApiRequestBuilder newApiUrlBuilder4 = ApiClient2.newApiUrlBuilder("/v3/mypage/movie");
                 // Same endpoint as kind 14. The "private" flag replaces "public", and cursor goes
@@ -92,14 +93,14 @@ public final class ApiRequestAction implements Function1 {
                 DelayedLifecycleObserver delayedLifecycleObserver = (DelayedLifecycleObserver) this.callback;
                 int i2 = EventDetailsActivity.initialPage;
                 apiClient26.getClass();
-                ApiResponseCallback apiResponseCallback = delayedLifecycleObserver.updateRunnable;
+                ApiCallback apiResponseCallback = delayedLifecycleObserver.updateRunnable;
                 // Kinds 5 and 15 send the same live event request for the id held in cursor.
                 apiClient26.getLiveEvent(j6, apiResponseCallback);
                 return Unit.INSTANCE;
             case 6:
                 final ApiClient2 apiClient27 = (ApiClient2) obj;
                 final long j7 = this.cursor;
-                final ApiResponseCallback updateRunnable6 = this.callback.updateRunnable;
+                final ApiCallback updateRunnable6 = this.callback.updateRunnable;
                 apiClient27.getClass();
                 apiClient27.enterFanclub(j7, updateRunnable6);
                 return Unit.INSTANCE;
@@ -109,7 +110,7 @@ public final class ApiRequestAction implements Function1 {
                 DelayedLifecycleObserver delayedLifecycleObserver2 = (DelayedLifecycleObserver) this.callback;
                 FanclubLogger companion = FanclubProfileScreen.companion;
                 apiClient28.getClass();
-                ApiResponseCallback apiResponseCallback2 = delayedLifecycleObserver2.updateRunnable;
+                ApiCallback apiResponseCallback2 = delayedLifecycleObserver2.updateRunnable;
                 apiClient28.getFanclubProfile(j8, apiResponseCallback2);
                 return Unit.INSTANCE;
             case 8:
@@ -132,7 +133,7 @@ public final class ApiRequestAction implements Function1 {
             case 10:
                 final ApiClient2 apiClient210 = (ApiClient2) obj;
                 final long j10 = this.cursor;
-                final ApiResponseCallback updateRunnable7 = this.callback.updateRunnable;
+                final ApiCallback updateRunnable7 = this.callback.updateRunnable;
                 apiClient210.getClass();
                 ApiRequestBuilder newApiUrlBuilder5 = ApiClient2.newApiUrlBuilder("/v2/items/available");
                 newApiUrlBuilder5.addQuery("live_session_id", String.valueOf(j10));
@@ -144,7 +145,7 @@ public final class ApiRequestAction implements Function1 {
                 final long j11 = this.cursor;
                 final DelayedLifecycleObserver delayedLifecycleObserver3 = (DelayedLifecycleObserver) this.callback;
                 apiClient211.getClass();
-                ApiResponseCallback apiResponseCallback5 = delayedLifecycleObserver3.updateRunnable;
+                ApiCallback apiResponseCallback5 = delayedLifecycleObserver3.updateRunnable;
                 ApiRequestBuilder newApiUrlBuilder6 = ApiClient2.newApiUrlBuilder("/v4/live_schedules/popular");
                 // A cursor of zero or below is left out, so the first request omits the "cursor"
                 // parameter entirely.
@@ -176,7 +177,7 @@ public final class ApiRequestAction implements Function1 {
             case 14:
                 final ApiClient2 apiClient214 = (ApiClient2) obj;
                 final long j14 = this.cursor;
-                final ApiResponseCallback updateRunnable8 = this.callback.updateRunnable;
+                final ApiCallback updateRunnable8 = this.callback.updateRunnable;
                 apiClient214.getClass();
                 ApiRequestBuilder newApiUrlBuilder8 = ApiClient2.newApiUrlBuilder("/v3/mypage/movie");
                 // Public counterpart of kind 4, with the same "old" cursor and the same limit of
@@ -192,14 +193,14 @@ public final class ApiRequestAction implements Function1 {
                 DelayedLifecycleObserver delayedLifecycleObserver4 = (DelayedLifecycleObserver) this.callback;
                 int i4 = TeamMemberListActivity.defaultValue;
                 apiClient215.getClass();
-                ApiResponseCallback apiResponseCallback8 = delayedLifecycleObserver4.updateRunnable;
+                ApiCallback apiResponseCallback8 = delayedLifecycleObserver4.updateRunnable;
                 apiClient215.getLiveEvent(j15, apiResponseCallback8);
                 return Unit.INSTANCE;
             // Any kind outside 0 to 15 falls through to the team member request.
             default:
                 ApiClient2 apiClient2_1 = (ApiClient2) obj;
                 final long j16 = this.cursor;
-                final ApiResponseCallback updateRunnable9 = this.callback.updateRunnable;
+                final ApiCallback updateRunnable9 = this.callback.updateRunnable;
                 int i5 = TeamMemberListActivity.defaultValue;
                 apiClient2_1.getClass();
                 apiClient2_1.requestTeamMembers(j16, updateRunnable9);

@@ -134,7 +134,7 @@ public final class AppEventsFlusher
         KProperty[] properties = TieredRankingFragment2.$$delegatedProperties;
         fragment.id.setValue(fragment, properties[1], team.getId());
 
-        Map<TieredRankingSwitches, LiveTeam> teamMap = ArrayUtils.copyToMap(fragment.getTeams2());
+        Map<TieredRankingSwitches, LiveTeam> teamMap = ArrayUtils.copyToMap(fragment.getTeams());
         // A team already stored under currentTier is replaced by this one.
         teamMap.put(currentTier, team);
         fragment.teams.setValue(fragment, properties[2], teamMap);

@@ -31,7 +31,7 @@ public final class BundleCallbacks implements FragmentResultListener, LevelUpLis
 			case 2: {
 				bundle.getClass();
 				// Opens a fixed page through the binding's link opener.
-				host.getBinding10().linkOpener.openUrl("https://site.example/p/yf4qqsxz");
+				host.getBinding().linkOpener.openUrl("https://site.example/p/yf4qqsxz");
 				return;
 			}
 			case 3: {
@@ -61,7 +61,7 @@ public final class BundleCallbacks implements FragmentResultListener, LevelUpLis
 		LiveBroadcastActivity2 host = this.host;
 		CacheHolder soundPlayer = host.eventObserver;
 		Integer level = item.level;
-		ExplosionConfig boxResource = host.getBinding10().explosionView.getBoxResource();
+		ExplosionConfig boxResource = host.getBinding().explosionView.getBoxResource();
 		// Null when the explosion view has no box resource; level may also be null.
 		Integer levelCount = boxResource != null ? Integer.valueOf(boxResource.levels.size()) : null;
 		soundPlayer.playSound(SoundCue.LevelUp, level, levelCount);

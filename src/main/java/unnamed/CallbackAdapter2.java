@@ -546,13 +546,13 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
     @Override
     public void resetExplosion() {
         LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) this.target;
-        liveBroadcastActivity2.getBinding10().explosionView.exploding = false;
+        liveBroadcastActivity2.getBinding().explosionView.exploding = false;
         liveBroadcastActivity2.eventObserver.onEvent(EffectType.Explosion, null, null);
     }
 
     @Override
     public void setScroll(float f, float f2) {
-        ((LiveBroadcastActivity2) target).getBinding10().explosionView.moveTo(f, f2);
+        ((LiveBroadcastActivity2) target).getBinding().explosionView.moveTo(f, f2);
     }
 
     @Override
@@ -580,10 +580,10 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
     @Override
     public void refreshLiveList() {
         LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) target;
-        ArrayList items = liveBroadcastActivity2.getBinding10().liveListView.getItems();
+        ArrayList items = liveBroadcastActivity2.getBinding().liveListView.getItems();
         ((TimerTask2) liveBroadcastActivity2.timerTask.getValue()).schedule(items);
         // Posted on a view, so it runs on that view's thread one second after scheduling.
-        liveBroadcastActivity2.getBinding10().explosionView.postDelayed(new ActivityTask(liveBroadcastActivity2, 4), 1000L);
+        liveBroadcastActivity2.getBinding().explosionView.postDelayed(new ActivityTask(liveBroadcastActivity2, 4), 1000L);
     }
 
     @Override
@@ -759,7 +759,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
         // A negative page stops loading: the holder is reset and no observers are added.
         if (fanclubMembersActivity.currentPage < 0) {
             holder.reset();
-            fanclubMembersActivity.getBinding4().memberList.setLoading(false);
+            fanclubMembersActivity.getBinding().memberList.setLoading(false);
             return;
         }
         DelayedLifecycleObserver delayedLifecycleObserver = new DelayedLifecycleObserver(fanclubMembersActivity, 14);

@@ -1,4 +1,5 @@
 package unnamed;
+import tv.quasalia.service.ApiCallback;
 
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.Result;
@@ -79,7 +80,7 @@ public final class DispatchingLambda implements Invokable {
                         throw null;
                     }
                     long managerId = user.id;
-                    ApiResponseCallback callback = observer.updateRunnable;
+                    ApiCallback callback = observer.updateRunnable;
                     ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/assign");
                     builder.addParam("liver_user_id", Long.toString(hostId));
                     builder.addParam("manager_user_id", Long.toString(managerId));
@@ -323,7 +324,7 @@ public final class DispatchingLambda implements Invokable {
                 int notJoined = EventSessionStatus.NOT_JOINED.getValue();
                 String searchQuery = movieCommentViewModel.searchQuery;
                 long lastPagingTime = movieCommentViewModel.lastPagingTime;
-                ApiResponseCallback callback = observer.updateRunnable;
+                ApiCallback callback = observer.updateRunnable;
                 // The two branches differ only in the path suffix; sessionStatus equal to
                 // NOT_JOINED picks plain comments, any other value picks event comments.
                 if (sessionStatus == notJoined) {
@@ -372,7 +373,7 @@ public final class DispatchingLambda implements Invokable {
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
                 String currentTitle = moviePlayerFragment.currentTitle;
-                ApiResponseCallback callback = observer.updateRunnable;
+                ApiCallback callback = observer.updateRunnable;
                 client.post(ApiClient2.newApiUrl("/v5/movie/" + currentTitle + "/mark_as_view"), null, callback);
                 return UnitValue.INSTANCE;
             }
@@ -381,7 +382,7 @@ public final class DispatchingLambda implements Invokable {
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
                 String secret = movie.secret;
-                ApiResponseCallback callback = observer.updateRunnable;
+                ApiCallback callback = observer.updateRunnable;
                 ApiUrl url = ApiClient2.newApiUrl("/v2/movie/" + secret + "/report");
                 ArrayList names = new ArrayList<>();
                 ArrayList values = new ArrayList<>();
@@ -478,7 +479,7 @@ public final class DispatchingLambda implements Invokable {
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
                 long userId = liveTimeInfo.userId;
-                ApiResponseCallback callback = observer.updateRunnable;
+                ApiCallback callback = observer.updateRunnable;
                 client.execute(PathBuilder.join(userId, "/v4/user/", "/level"), callback);
                 return UnitValue.INSTANCE;
             }
@@ -498,7 +499,7 @@ public final class DispatchingLambda implements Invokable {
                 } else {
                     updated = 0L;
                 }
-                ApiResponseCallback callback = observer.updateRunnable;
+                ApiCallback callback = observer.updateRunnable;
                 ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/movies/recommend");
                 if (updated > 0L) {
                     builder.addParam("updated", String.valueOf(updated));

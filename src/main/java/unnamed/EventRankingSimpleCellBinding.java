@@ -125,12 +125,12 @@ public final class EventRankingSimpleCellBinding extends DataBindingBase2 {
         if ((dirtyFlags & 0x1fdL) != 0) {
             if ((dirtyFlags & 0x111L) != 0) {
                 if (item != null) {
-                    itemRank = item.getRank2();
+                    itemRank = item.getRank();
                 }
             }
             if ((dirtyFlags & 0x109L) != 0) {
                 if (item != null) {
-                    itemProfileImage = item.getProfileImage2();
+                    itemProfileImage = item.getProfileImage();
                 }
             }
             if ((dirtyFlags & 0x101L) != 0) {
@@ -148,7 +148,7 @@ public final class EventRankingSimpleCellBinding extends DataBindingBase2 {
             }
             if ((dirtyFlags & 0x1e1L) != 0) {
                 if (item != null) {
-                    isMovieProfile = item.isMovieProfile2();
+                    isMovieProfile = item.isMovieProfile();
                 }
                 // remember which score will be read below
                 if (isMovieProfile) {
@@ -159,19 +159,19 @@ public final class EventRankingSimpleCellBinding extends DataBindingBase2 {
             }
             if ((dirtyFlags & 0x105L) != 0) {
                 if (item != null) {
-                    itemProfileName = item.getProfileName2();
+                    itemProfileName = item.getProfileName();
                 }
             }
         }
         // Only the score matching the profile kind is read. The other one stays 0.
         if ((dirtyFlags & 0x400L) != 0) {
             if (item != null) {
-                itemMovieScore = item.getMovieScore2();
+                itemMovieScore = item.getMovieScore();
             }
         }
         if ((dirtyFlags & 0x200L) != 0) {
             if (item != null) {
-                itemScore = item.getScore2();
+                itemScore = item.getScore();
             }
         }
         // movie profiles show their movie score, others the regular score

@@ -110,7 +110,7 @@ public final class FanRankItemBinding extends DataBindingBase2 {
       if ((flags & 11L) != 0L) {
         ImageInfo imageInfo = null;
         if (vm != null) {
-          imageInfo = vm.getListener2();
+          imageInfo = vm.getListener();
         }
         if (imageInfo != null) {
           // Reuse or create ProfileClickHandler with new listener
@@ -136,7 +136,7 @@ public final class FanRankItemBinding extends DataBindingBase2 {
     if ((flags & 80L) != 0L) {
       SuperfanRank superfanRank = null;
       if (vm != null) {
-        superfanRank = vm.getSuperfanRank2();
+        superfanRank = vm.getSuperfanRank();
       }
       // The handler object is reused across passes, and only its target is replaced.
       topRankBadge = (flags & 64L) != 0L && superfanRank != null ? superfanRank.getMultipleBadgeResId() : 0;

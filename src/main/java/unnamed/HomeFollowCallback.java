@@ -53,7 +53,7 @@ public final class HomeFollowCallback implements Function1 {
                 streamingUsersViewModel.showBanned.setValue(Boolean.FALSE);
                 streamingUsersViewModel.showOffline.setValue(Boolean.TRUE);
                 streamingUsersViewModel.resetState();
-                homeFollowActivity.getBinding8().stateLayout.setErrorState(true);
+                homeFollowActivity.getBinding().stateLayout.setErrorState(true);
                 return unit;
             default:
                 JSONObject json = (JSONObject) obj;
@@ -104,7 +104,7 @@ public final class HomeFollowCallback implements Function1 {
                             homeFollowActivity.showFollowUsers(CollectionUtils.take(followUsers, 24));
                             homeFollowActivity.updateNotificationState();
                             homeFollowActivity.getViewModel().showBanned.setValue(Boolean.FALSE);
-                            homeFollowActivity.getBinding8().stateLayout.setErrorState(false);
+                            homeFollowActivity.getBinding().stateLayout.setErrorState(false);
                         } else {
                             DelayedLifecycleObserver delayedLifecycleObserver = new DelayedLifecycleObserver(homeFollowActivity, 14);
                             LiveDataUtilsKt.observeOn(delayedLifecycleObserver.result, homeFollowActivity, new FollowUsersCallback(homeFollowActivity, followUsers, 0));
@@ -128,20 +128,20 @@ public final class HomeFollowCallback implements Function1 {
                             streamingUser2.getClass();
                             followableItems.add(new FollowUserItem(streamingUser2.getId(), streamingUser2.getName(), streamingUser2.getProfileImageUrl(), true, !streamingUser2.isStreaming() ? StreamingStatus.NOT_STREAMING : streamingUser2.getNewUserLimited() ? StreamingStatus.NEW_USER_LIMITED : streamingUser2.getSuperfanLimited() ? StreamingStatus.SUPERFAN_LIMITED : StreamingStatus.REGULAR));
                         }
-                        ComposeView composeView = homeFollowActivity.getBinding8().followingUsersView;
+                        ComposeView composeView = homeFollowActivity.getBinding().followingUsersView;
                         HomeFollowActivityKt$FollowListContent2 homeFollowActivityKt$FollowListContent2 = new HomeFollowActivityKt$FollowListContent2(followingItems, homeFollowActivity, 0);
                         composeView.setContent(new ContentLambda(homeFollowActivityKt$FollowListContent2, 606880083, true));
-                        ComposeView composeView2 = homeFollowActivity.getBinding8().followableUsersView;
+                        ComposeView composeView2 = homeFollowActivity.getBinding().followableUsersView;
                         HomeFollowActivityKt$FollowListContent2 homeFollowActivityKt$FollowListContent22 = new HomeFollowActivityKt$FollowListContent2(followableItems, homeFollowActivity, 1);
                         composeView2.setContent(new ContentLambda(homeFollowActivityKt$FollowListContent22, 1367690436, true));
-                        homeFollowActivity.getBinding8().movieListView.setMovieSelectListener(new HomeFollowMovieClickListener(homeFollowActivity));
+                        homeFollowActivity.getBinding().movieListView.setMovieSelectListener(new HomeFollowMovieClickListener(homeFollowActivity));
                         // The movie view changes only when there are movies; with none it keeps
                         // earlier data, while the view model's movies is still set to the empty
                         // list.
                         List movieData = movies.isEmpty() ? null : movies;
                         if (movieData != null) {
-                            homeFollowActivity.getBinding8().movieListView.setMovieData(movieData);
-                            homeFollowActivity.getBinding8().movieListView.setFocusable(false);
+                            homeFollowActivity.getBinding().movieListView.setMovieData(movieData);
+                            homeFollowActivity.getBinding().movieListView.setFocusable(false);
                         }
                         homeFollowActivity.getViewModel().movies = movies;
                         homeFollowActivity.updateNotificationState();
@@ -149,7 +149,7 @@ public final class HomeFollowCallback implements Function1 {
                         showRetry.setValue(Boolean.valueOf(!followableUsers.isEmpty()));
                         streamingUsersViewModel.showError.setValue(Boolean.FALSE);
                         streamingUsersViewModel.showBanned.setValue(Boolean.FALSE);
-                        homeFollowActivity.getBinding8().stateLayout.setErrorState(false);
+                        homeFollowActivity.getBinding().stateLayout.setErrorState(false);
                     }
                     // Runs after either branch: showEmpty follows whether followingUsers is
                     // non-empty, and showNoUsers whether movies is non-empty.

@@ -97,13 +97,13 @@ public final class LambdaDispatcher implements Function0 {
             case 2:
                 TieredRankingFragment tieredRankingFragment = (TieredRankingFragment) target;
                 MultiRoleAdapter multiRoleAdapter = TieredRankingFragment.fieldCache;
-                long id3 = tieredRankingFragment.getEvent3().getId();
+                long id3 = tieredRankingFragment.getEvent().getId();
                 Object apiCompanion3 = ApiClient.Companion;
                 App app3 = App.instance;
                 App currentApp3 = AppHolder.getApp();
                 ApiClient apiClient3 = new ApiClient(currentApp3);
                 EventRecruitController factory3 = new EventRecruitController(id3, apiClient3);
-                LiveEvent event2 = tieredRankingFragment.getEvent3();
+                LiveEvent event2 = tieredRankingFragment.getEvent();
                 event2.getClass();
                 InitializerViewModelFactoryBuilder builder3 = new InitializerViewModelFactoryBuilder();
                 LambdaSwitchDispatcher initializer2 = new LambdaSwitchDispatcher(event2, factory3, 1);
@@ -192,9 +192,9 @@ public final class LambdaDispatcher implements Function0 {
                 Object apiCompanion6 = ApiClient.Companion;
                 Context applicationContext = groupchatActivity.getApplicationContext();
                 ApiClient apiClient5 = new ApiClient(applicationContext);
-                long groupId = groupchatActivity.getGroupId2();
+                long groupId = groupchatActivity.getGroupId();
                 GroupchatRemoteSource remote = new GroupchatRemoteSource(groupId, apiClient5);
-                long groupId2 = groupchatActivity.getGroupId2();
+                long groupId2 = groupchatActivity.getGroupId();
                 GroupchatRepository repository = new GroupchatRepository(groupId2, remote);
                 // One ApiClient is shared by every source built for this group chat view model.
                 FollowNotificationRequest followNotificationRequest = new FollowNotificationRequest(apiClient5, 4);
@@ -214,7 +214,7 @@ public final class LambdaDispatcher implements Function0 {
                 // Delegate indices 0, 2, 3, 4, 5 and 6 of propertyDelegates must match the order
                 // of the argument properties.
                 long longValue = ((Number) idDelegate.getValue(groupchatActivity, kPropertyArr[0])).longValue();
-                long groupId3 = groupchatActivity.getGroupId2();
+                long groupId3 = groupchatActivity.getGroupId();
                 long longValue2 = ((Number) groupchatActivity.otherIdArgument.getValue(groupchatActivity, kPropertyArr[2])).longValue();
                 String text = (String) groupchatActivity.textArgument.getValue(groupchatActivity, kPropertyArr[3]);
                 boolean booleanValue = (Boolean) groupchatActivity.flagArgument.getValue(groupchatActivity, kPropertyArr[4]);

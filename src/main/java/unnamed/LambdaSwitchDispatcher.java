@@ -1,4 +1,5 @@
 package unnamed;
+import tv.quasalia.service.ApiCallback;
 
 import android.app.Application;
 import android.content.Context;
@@ -291,7 +292,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     apiClient.getClass();
                     long fanclubId = ((FanclubEnterInfo) activity.fanclubEnterInfo.readValue(activity, FanclubMembersActivity.delegatedProperties[0])).getFanclub().getId();
                     long cursor = activity.currentPage;
-                    ApiResponseCallback callback = notifier.updateRunnable;
+                    ApiCallback callback = notifier.updateRunnable;
                     Locale locale = Locale.US;
                     ApiRequestBuilder builder = ApiUrlBuilder.builderFor(fanclubId, "/v4/fanclub/", "/members");
                     builder.addQuery("cursor", String.valueOf(cursor));
@@ -945,7 +946,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                         tagId = tag.id;
                     }
                     long cursor = activity.cursor;
-                    ApiResponseCallback callback = notifier.updateRunnable;
+                    ApiCallback callback = notifier.updateRunnable;
                     // tagId keeps its initial -1 when no tag is selected. The callback is told of
                     // the error, and then throw null raises a NullPointerException to the caller.
                     if (tagId < 0L) {

@@ -37,12 +37,12 @@ public final class LikedMovieCallback implements Function1 {
                 StyleProperty styleProperty = LikedMoviePickerActivity.sharedPool;
                 List<Movie> movies = (List<Movie>) pair.getFirst();
                 MovieLoadKind listType = (MovieLoadKind) pair.getSecond();
-                LikedMoviePickerBinding binding = likedMoviePickerActivity.getBinding9();
+                LikedMoviePickerBinding binding = likedMoviePickerActivity.getBinding();
                 binding.networkErrorView.setIsNetworkError(false);
                 binding.setIsError(false);
                 // The refresh indicator stays on while the loaded list is empty.
                 likedMoviePickerActivity.setRefreshing(movies.isEmpty());
-                androidx.recyclerview.widget.RecyclerView.Adapter adapter = likedMoviePickerActivity.getBinding9().movieList.getAdapter();
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = likedMoviePickerActivity.getBinding().movieList.getAdapter();
                 LikedMovieAdapter movieAdapter = adapter instanceof LikedMovieAdapter ? (LikedMovieAdapter) adapter : null;
                 if (movieAdapter != null) {
                     MovieLoadKind firstLoad = MovieLoadKind.FIRST_LOAD;
@@ -88,14 +88,14 @@ public final class LikedMovieCallback implements Function1 {
                 MovieLoadError status = (MovieLoadError) p0;
                 StyleProperty styleProperty2 = LikedMoviePickerActivity.sharedPool;
                 if (status == MovieLoadError.FIRST_ERROR) {
-                    LikedMoviePickerBinding binding2 = likedMoviePickerActivity.getBinding9();
+                    LikedMoviePickerBinding binding2 = likedMoviePickerActivity.getBinding();
                     // A failed first load shows the network error view and leaves the indicator
                     // on.
                     binding2.networkErrorView.setIsNetworkError(true);
                     binding2.setIsError(true);
                     likedMoviePickerActivity.setRefreshing(true);
                 } else {
-                    androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = likedMoviePickerActivity.getBinding9().movieList.getAdapter();
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = likedMoviePickerActivity.getBinding().movieList.getAdapter();
                     LikedMovieAdapter pagingAdapter = adapter2 instanceof LikedMovieAdapter ? (LikedMovieAdapter) adapter2 : null;
                     if (pagingAdapter != null) {
                         int pagingErrorIndex = pagingAdapter.pagingIndex;

@@ -43,10 +43,10 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                 if (liveBroadcastActivity2.getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     // A visible animatedLayout takes the press first and is only hidden. Nothing
                     // else runs on that press.
-                    if (liveBroadcastActivity2.getBinding10().animatedLayout.getVisibility() == 0) {
-                        liveBroadcastActivity2.getBinding10().animatedLayout.hide();
+                    if (liveBroadcastActivity2.getBinding().animatedLayout.getVisibility() == 0) {
+                        liveBroadcastActivity2.getBinding().animatedLayout.hide();
                     } else {
-                        LiveAppViewModel3 liveAppViewModel = liveBroadcastActivity2.getBinding10().clickHandler.binding.liveAppViewModel;
+                        LiveAppViewModel3 liveAppViewModel = liveBroadcastActivity2.getBinding().clickHandler.binding.liveAppViewModel;
                         ObservableField observableField;
                         Boolean hasError;
                         // A missing view model or field gives null. The TRUE comparison below
@@ -57,7 +57,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                             hasError = null;
                         }
                         if (Intrinsics.areEqual(hasError, Boolean.TRUE)) {
-                            LiveBroadcastBottomControllerView liveBroadcastBottomControllerView = liveBroadcastActivity2.getBinding10().clickHandler;
+                            LiveBroadcastBottomControllerView liveBroadcastBottomControllerView = liveBroadcastActivity2.getBinding().clickHandler;
                             LiveAppViewModel3 liveAppViewModel2 = liveBroadcastBottomControllerView.binding.liveAppViewModel;
                             ObservableField observableField2;
                             Boolean subtitleShown;

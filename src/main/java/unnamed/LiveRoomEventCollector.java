@@ -91,7 +91,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                // up any level.
                if (lowPriorityLevel > 0) {
                   // An unknown level gives a null box, and then nothing is updated or shown.
-                  RecoveryGiftLevelBox lowPriorityBox = this.activity.getBinding10().giftBoxView.findLevel(lowPriorityLevel);
+                  RecoveryGiftLevelBox lowPriorityBox = this.activity.getBinding().giftBoxView.findLevel(lowPriorityLevel);
                   if (lowPriorityBox != null) {
                      this.activity.eventManager.updateLevelLowPriority(lowPriorityBox);
                      this.activity.showOnceOnUi();
@@ -103,7 +103,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                int level = ((Number)value).intValue();
                shared = LiveBroadcastActivity2.sharedPool;
                DebugLog.log("updateGiftBoxLevel: " + level);
-               RecoveryGiftLevelBox levelBox = this.activity.getBinding10().giftBoxView.findLevel(level);
+               RecoveryGiftLevelBox levelBox = this.activity.getBinding().giftBoxView.findLevel(level);
                if (levelBox != null) {
                   this.activity.eventManager.updateLevel(levelBox);
                   this.activity.showOnceOnUi();
@@ -124,7 +124,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 5:
                Unit panelEvent = (Unit)value;
-               ControlListener listener = this.activity.getBinding10().controlPanel.getListener();
+               ControlListener listener = this.activity.getBinding().controlPanel.getListener();
                if (listener != null) {
                   ((LiveControlListener)listener).onAction();
                }
@@ -148,7 +148,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 9:
                String url = (String)value;
-               this.activity.getBinding10().webOverlay.openUrl(url);
+               this.activity.getBinding().webOverlay.openUrl(url);
                return Unit.INSTANCE;
             case 10:
                String errorText = null;
@@ -172,19 +172,19 @@ public final class LiveRoomEventCollector implements FlowCollector {
                shared = LiveBroadcastActivity2.sharedPool;
                this.activity.getLiveViewModel().splitLayoutEnabled.postValue(splitLayout);
                ConstraintEditor constraints = new ConstraintEditor();
-               constraints.copyFrom(this.activity.getBinding10().rootLayout);
+               constraints.copyFrom(this.activity.getBinding().rootLayout);
                // Split mode shows the remote container (0 is View.VISIBLE) and fixes the local
                // video at a 544:960 ratio. Otherwise the remote container is GONE (8) and the
                // empty ratio clears the constraint.
                if (splitLayout) {
-                  constraints.constraintFor(this.activity.getBinding10().remoteVideoContainer.getId()).display.visibility = 0;
-                  constraints.constraintFor(this.activity.getBinding10().localVideoContainer.getId()).layout.dimensionRatio = "544:960";
+                  constraints.constraintFor(this.activity.getBinding().remoteVideoContainer.getId()).display.visibility = 0;
+                  constraints.constraintFor(this.activity.getBinding().localVideoContainer.getId()).layout.dimensionRatio = "544:960";
                } else {
-                  constraints.constraintFor(this.activity.getBinding10().remoteVideoContainer.getId()).display.visibility = 8;
-                  constraints.constraintFor(this.activity.getBinding10().localVideoContainer.getId()).layout.dimensionRatio = "";
+                  constraints.constraintFor(this.activity.getBinding().remoteVideoContainer.getId()).display.visibility = 8;
+                  constraints.constraintFor(this.activity.getBinding().localVideoContainer.getId()).layout.dimensionRatio = "";
                }
 
-               constraints.applyTo(this.activity.getBinding10().rootLayout);
+               constraints.applyTo(this.activity.getBinding().rootLayout);
                return Unit.INSTANCE;
             case 13:
                Boolean primary = (Boolean)value;
@@ -269,7 +269,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
             case 21:
                Unit editRequest = (Unit)value;
                shared = LiveBroadcastActivity2.sharedPool;
-               LiveTitleEditor editor = this.activity.getBinding10().titleEditor;
+               LiveTitleEditor editor = this.activity.getBinding().titleEditor;
                String title = this.activity.title;
                // The editable flag comes straight from the view model and may be null if it holds
                // no value.
@@ -282,15 +282,15 @@ public final class LiveRoomEventCollector implements FlowCollector {
                editingState.getClass();
                editingState.updateState(null, editing);
                // The control panel is GONE (8) while the title editor is open.
-               this.activity.getBinding10().controlPanel.setVisibility(8);
+               this.activity.getBinding().controlPanel.setVisibility(8);
                return Unit.INSTANCE;
             case 22:
                String overlayUrl = (String)value;
-               this.activity.getBinding10().webOverlay.openUrl(overlayUrl);
+               this.activity.getBinding().webOverlay.openUrl(overlayUrl);
                return Unit.INSTANCE;
             case 23:
                String pageUrl = (String)value;
-               this.activity.getBinding10().webOverlay.openUrl(pageUrl);
+               this.activity.getBinding().webOverlay.openUrl(pageUrl);
                return Unit.INSTANCE;
             case 24:
                String link = (String)value;
@@ -304,7 +304,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                   DialogUtilsKt.show(offerWall, this.activity, "OfferWallDialog");
                } else {
                   LiveBroadcastActivity2 target = this.activity;
-                  target.getBinding10().webOverlay.openUrl(link);
+                  target.getBinding().webOverlay.openUrl(link);
                }
 
                return Unit.INSTANCE;
@@ -318,7 +318,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                // The help event opens a fixed page and returns directly. The other event types
                // fall through to the shared return below.
                if (event instanceof OpenHelpPageEvent) {
-                  this.activity.getBinding10().webOverlay.openUrl("https://app.example/p/page");
+                  this.activity.getBinding().webOverlay.openUrl("https://app.example/p/page");
                } else {
                   if (event instanceof MessageEvent) {
                      LocalizedMessage message = ((MessageEvent)event).message;

@@ -58,7 +58,7 @@ implements View.OnClickListener {
         long l3 = calendar.getTimeInMillis();
         DialogUtils.Companion dialogUtils = DialogUtils.Companion;
         BottomSheetCompanion sheetCompanion = LiveScheduleBottomSheet.companion;
-        LiveSchedule schedule = liveScheduleEditActivity.getLiveSchedule2();
+        LiveSchedule schedule = liveScheduleEditActivity.getLiveSchedule();
         // An existing schedule opens at its own start time. A new one opens at the current time.
         long initialTime = schedule != null ? schedule.getStart() : l2;
         sheetCompanion.getClass();

@@ -23,7 +23,7 @@ public final class LiveTitleClickListener implements View.OnClickListener {
             String str = value == null ? "" : value;
             MirroringBroadcastActivity mirroringBroadcastActivity = ((MirroringTitleCallback) titleEditCallback).a;
             MultiRoleAdapter multiRoleAdapter = MirroringBroadcastActivity.defaultPool;
-            LiveTitleEditor liveTitleEditor = mirroringBroadcastActivity.getBinding12().L;
+            LiveTitleEditor liveTitleEditor = mirroringBroadcastActivity.getBinding().L;
             liveTitleEditor.editing = true;
             liveTitleEditor.post(new TaskRunnable2(liveTitleEditor, str, 19));
         }

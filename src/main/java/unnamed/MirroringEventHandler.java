@@ -67,7 +67,7 @@ public final class MirroringEventHandler implements Function1 {
                 ActivityTarget activityTarget = viewModel.activityTarget;
 
                 if (activityTarget != null) {
-                    ((ActivityHolder) activityTarget).activity.getBinding12().streamerRankView.setRankStatus(state);
+                    ((ActivityHolder) activityTarget).activity.getBinding().streamerRankView.setRankStatus(state);
                 }
                 return uuc.a;
             }
@@ -76,7 +76,7 @@ public final class MirroringEventHandler implements Function1 {
                 ActivityTarget activityTarget2 = viewModel.activityTarget;
                 if (activityTarget2 != null) {
                     String name = user == null ? null : user.name;
-                    ((ActivityHolder) activityTarget2).activity.getBinding12().commentListView.setMyName(name);
+                    ((ActivityHolder) activityTarget2).activity.getBinding().commentListView.setMyName(name);
                 }
                 ServiceHolder serviceHolder2 = viewModel.serviceHolder;
                 MirroringBroadcastService broadcastService2 = serviceHolder2 == null ? null : serviceHolder2.service;
@@ -125,8 +125,8 @@ public final class MirroringEventHandler implements Function1 {
                     int intValue = ((Number) countPair.getFirst()).intValue();
                     int intValue2 = ((Number) countPair.getSecond()).intValue();
                     MirroringBroadcastActivity activity = itemSetListener.activity;
-                    activity.getBinding12().itemSetView.setItemCount(intValue, intValue2);
-                    activity.getBinding12().itemSetView.requestRefresh();
+                    activity.getBinding().itemSetView.setItemCount(intValue, intValue2);
+                    activity.getBinding().itemSetView.requestRefresh();
                 }
                 return uuc.a;
             }
@@ -282,7 +282,7 @@ public final class MirroringEventHandler implements Function1 {
                 VariantHolder hldr = viewModel.variantHolder;
                 if (hldr != null) {
                     MirroringBroadcastActivity variantActivity = (MirroringBroadcastActivity) hldr.target;
-                    LiveCommentListView commentListView = variantActivity.getBinding12().commentListView;
+                    LiveCommentListView commentListView = variantActivity.getBinding().commentListView;
                     commentListView.removeComment(-1L, s);
                 }
                 return uuc.a;
@@ -292,7 +292,7 @@ public final class MirroringEventHandler implements Function1 {
                 VariantHolder clsVar = viewModel.variantHolder;
                 if (clsVar != null) {
                     MirroringBroadcastActivity commentActivity = (MirroringBroadcastActivity) clsVar.target;
-                    LiveCommentListView commentListView = commentActivity.getBinding12().commentListView;
+                    LiveCommentListView commentListView = commentActivity.getBinding().commentListView;
                     // This removes every comment from the given user id, not a single comment.
                     commentListView.removeCommentsByUser(longValue);
                 }
@@ -324,7 +324,7 @@ public final class MirroringEventHandler implements Function1 {
                     // A box level of 0 shows no explosion. A level with no matching explosion type
                     // is also skipped.
                     if (boxLevel != 0) {
-                        ExplosionType explosionType = activity.getBinding12().explosionLookup.findByLevel(boxLevel);
+                        ExplosionType explosionType = activity.getBinding().explosionLookup.findByLevel(boxLevel);
                         if (explosionType != null) {
                             activity.eventManager.show(explosionType);
                             MirroringBroadcastActivity.restartPreviewIfHidden(activity);
@@ -332,7 +332,7 @@ public final class MirroringEventHandler implements Function1 {
                     }
                     // These UI updates run whenever a listener exists, whatever the box level.
                     activity.runOnUiThread(new ActionRunnable(boxResourceId, activity));
-                    ItemSetView itemView = activity.getBinding12().itemSetView;
+                    ItemSetView itemView = activity.getBinding().itemSetView;
                     itemView.post(new ItemSetViewUpdater(itemView, 0));
                 }
 
@@ -446,7 +446,7 @@ public final class MirroringEventHandler implements Function1 {
                     // list does nothing. Unlike the room-info path, matches are queued rather than
                     // shown at once.
                     for (Number iterator : eventList) {
-                        ExplosionType explosion = activity.getBinding12().explosionLookup.findByLevel(iterator.intValue());
+                        ExplosionType explosion = activity.getBinding().explosionLookup.findByLevel(iterator.intValue());
                         if (explosion != null) {
                             activity.eventManager.enqueue(explosion);
                             MirroringBroadcastActivity.restartPreviewIfHidden(activity);

@@ -148,7 +148,7 @@ public final class MixedCallback implements FanclubEventListener,
         // Below API 30 the content root gets no horizontal padding. From 30 on it takes insets2's
         // left and right.
         if (Build.VERSION.SDK_INT < 30) {
-            final View contentRoot = liveBroadcastActivity2.getBinding10().contentRoot;
+            final View contentRoot = liveBroadcastActivity2.getBinding().contentRoot;
             final int paddingTop = contentRoot.getPaddingTop();
             int n2;
             if (!reversed) {
@@ -160,7 +160,7 @@ public final class MixedCallback implements FanclubEventListener,
             contentRoot.setPadding(0, paddingTop, 0, d - (insets.bottom + n2));
         }
         else {
-            final View contentRoot2 = liveBroadcastActivity2.getBinding10().contentRoot;
+            final View contentRoot2 = liveBroadcastActivity2.getBinding().contentRoot;
             final int paddingTop2 = contentRoot2.getPaddingTop();
             int d3 = d;
             int n4;

@@ -75,7 +75,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                         float volume = (pow3 * 60.0f) - 60.0f;
                         MirroringBroadcastActivity broadcastActivity = ((ActivityRefImpl) activityRef).activity;
                         MultiRoleAdapter defaultPool = MirroringBroadcastActivity.defaultPool;
-                        broadcastActivity.getBinding12().controlPanel.setMicVolume(volume);
+                        broadcastActivity.getBinding().controlPanel.setMicVolume(volume);
                     }
                     VariantHolder variantHolder = liveRoomViewModel2.commentListener;
                     if (variantHolder != null) {
@@ -84,7 +84,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                         MirroringBroadcastActivity broadcastActivity = (MirroringBroadcastActivity) variantHolder.target;
                         MultiRoleAdapter defaultPool = MirroringBroadcastActivity.defaultPool;
                         // The slider receives a copy, not the service's own list.
-                        broadcastActivity.getBinding12().commentView.setComments(new ArrayList(list));
+                        broadcastActivity.getBinding().commentView.setComments(new ArrayList(list));
                     }
                     // Each bind marks the service's lifecycle state as FOREGROUND.
                     AppLifecycleState appLifecycleState = AppLifecycleState.FOREGROUND;
@@ -105,7 +105,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                             gameTitle.getClass();
                             MirroringBroadcastActivity broadcastActivity = activityRefImpl.activity;
                             MultiRoleAdapter defaultPool = MirroringBroadcastActivity.defaultPool;
-                            broadcastActivity.getBinding12().controlPanel.setGameTitle(gameTitle);
+                            broadcastActivity.getBinding().controlPanel.setGameTitle(gameTitle);
                         }
                     } else {
                         if (instance.getBroadcaster().getBroadcastState().getValue() == BroadcastStatus.PREPARE) {

@@ -56,7 +56,7 @@ public final class RetryListener implements ErrorRetryListener {
                     // list.
                     homeFollowActivity.getViewModel().n = EmptyList.INSTANCE;
                     // 0 is View.VISIBLE.
-                    homeFollowActivity.getBinding8().u.setVisibility(0);
+                    homeFollowActivity.getBinding().u.setVisibility(0);
                     homeFollowActivity.loadInitialData();
                     break;
                 } else {

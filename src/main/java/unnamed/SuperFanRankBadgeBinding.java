@@ -201,7 +201,7 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
             // cleared.
             if ((dirtyFlags & 0x2042L) != 0L) {
                 if (user != null) {
-                    listenerHolder = user.getListener2();
+                    listenerHolder = user.getListener();
                 } else {
                     listenerHolder = null;
                 }
@@ -298,15 +298,15 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
             // Each user getter is called only when its own field bit, the user bit or full refresh
             // is set. Otherwise the value stays null or 0 and its view is not touched.
             followStatus = (dirtyFlags & 0x3002L) != 0L && user != null ? user.getFollowStatus() : null;
-            level = (dirtyFlags & 0x2402L) != 0L && user != null ? user.getLevel2() : 0;
-            profileName = (dirtyFlags & 0x2202L) != 0L && user != null ? user.getProfileName3() : null;
+            level = (dirtyFlags & 0x2402L) != 0L && user != null ? user.getLevel() : 0;
+            profileName = (dirtyFlags & 0x2202L) != 0L && user != null ? user.getProfileName() : null;
             if ((dirtyFlags & 0x2802L) != 0L && user != null) {
-                superfanRank = user.getSuperfanRank2();
+                superfanRank = user.getSuperfanRank();
             } else {
                 superfanRank = null;
             }
             if ((dirtyFlags & 0x2082L) != 0L && user != null) {
-                profileImage = user.getProfileImage3();
+                profileImage = user.getProfileImage();
             } else {
                 profileImage = null;
             }
@@ -530,7 +530,7 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
         ClickHandler2 badgeHandler;
         if ((dirtyFlags & 0x200000000L) != 0L) {
             if (user != null) {
-                listenerHolder = user.getListener2();
+                listenerHolder = user.getListener();
             }
             if (listenerHolder != null) {
                 badgeHandler = this.badgeHandler;

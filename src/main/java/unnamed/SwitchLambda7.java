@@ -1,4 +1,5 @@
 package unnamed;
+import tv.quasalia.service.ApiCallback;
 
 import kotlinx.coroutines.CompletableDeferred;
 import android.content.Context;
@@ -96,7 +97,7 @@ public final class SwitchLambda7 implements Function1 {
                     QuasaliaHelper quasaliaHelper = AdBonusDialogFragment.Companion;
                     apiClient.getClass();
                     long value = this$02.getAdBonus2().id;
-                    ApiResponseCallback callback = listener.updateRunnable;
+                    ApiCallback callback = listener.updateRunnable;
                     AdRequestGateway adRequestGateway = new AdRequestGateway(5);
                     Long value2 = Long.valueOf(value);
                     // The params are written and later read under the same lock on the gateway, so
@@ -191,7 +192,7 @@ public final class SwitchLambda7 implements Function1 {
                     apiClient2.getClass();
                     // Pages backwards from the oldest id loaded so far, 20 users per request.
                     long j2 = this$03.oldestId;
-                    ApiResponseCallback callback2 = listener2.updateRunnable;
+                    ApiCallback callback2 = listener2.updateRunnable;
                     Locale locale = Locale.US;
                     ApiRequestBuilder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v4/mypage/block_users");
                     String arg = String.valueOf(j2);
@@ -282,7 +283,7 @@ public final class SwitchLambda7 implements Function1 {
                     ApiClient2 apiClient3 = (ApiClient2) obj;
                     apiClient3.getClass();
                     long j3 = this_drawAdBonusDraw.targetId;
-                    ApiResponseCallback callback3 = listener3.updateRunnable;
+                    ApiCallback callback3 = listener3.updateRunnable;
                     bn5 apiUrl2 = ApiClient2.buildApiUrl("/v3/bonus/live/view");
                     String v = String.valueOf(j3);
                     ArrayList arrayList = new ArrayList();
@@ -329,7 +330,7 @@ public final class SwitchLambda7 implements Function1 {
                     Karaoke this_run2 = (Karaoke) this.second;
                     ApiClient2 apiClient4 = (ApiClient2) obj;
                     apiClient4.getClass();
-                    ApiResponseCallback callback4 = listener5.updateRunnable;
+                    ApiCallback callback4 = listener5.updateRunnable;
                     // Throws ClassCastException unless the karaoke item is a Karaoke.Music.
                     int e = ((Karaoke.Music) this_run2).id;
                     bn5 apiUrl3 = ApiClient2.buildApiUrl("/v4/karaoke/play");
@@ -402,7 +403,7 @@ public final class SwitchLambda7 implements Function1 {
                     apiClient5.getClass();
                     // The search query comes from the activity's delegated property.
                     String str3 = (String) this$09.queryDelegate.read(this$09, CrossSearchTagActivity.properties[0]);
-                    ApiResponseCallback callback5 = listener6.updateRunnable;
+                    ApiCallback callback5 = listener6.updateRunnable;
                     ApiRequestBuilder newApiUrlBuilder2 = ApiClient2.newApiUrlBuilder("/v2/tags/search");
                     newApiUrlBuilder2.addQueryParam("q", str3);
                     apiClient5.execute(newApiUrlBuilder2.build(), callback5);

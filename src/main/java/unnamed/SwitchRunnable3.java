@@ -305,7 +305,7 @@ public final class SwitchRunnable3 implements Runnable {
                 controller.addInfo(gift, 0L);
 
                 // The overlay's z is reset only after the gift has been queued on the player.
-                activity.getBinding10().overlay.setZ(0.0f);
+                activity.getBinding().overlay.setZ(0.0f);
                 break;
             }
             case 23: {

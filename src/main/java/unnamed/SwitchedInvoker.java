@@ -154,7 +154,7 @@ public final class SwitchedInvoker implements Function0 {
                     }
                     // A restored user only updates the existing profile. Other users need SNS info
                     // and take the branch below.
-                    if (_this.getRestoreUser2() != null) {
+                    if (_this.getRestoreUser() != null) {
                         String message = _this.getString(2131952879);
                         message.getClass();
                         _this.showMessage(message, false);
@@ -322,7 +322,7 @@ public final class SwitchedInvoker implements Function0 {
                     TieredRankingFragment2 _this = (TieredRankingFragment2) payload;
                     AppEventsFlusher companion = TieredRankingFragment2.Companion;
                     long rankingId = ((Number) _this.id.getValue(_this, TieredRankingFragment2.properties[1])).longValue();
-                    long eventId = _this.getEvent5().getId();
+                    long eventId = _this.getEvent().getId();
                     Object jsonMediaType = ApiClient2.jsonMediaType;
                     App app = App.instance;
                     App currentApp = AppContainer.getApp();

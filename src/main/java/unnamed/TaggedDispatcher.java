@@ -627,7 +627,7 @@ public final class TaggedDispatcher
                 Insets2 insets = windowInsetsCompat2.impl.getInsets(647);
                 insets.getClass();
                 // The guideline sits 2 dp below the top inset.
-                mirroringBroadcastActivity.getBinding12().topGuideline.setGuidelineBegin(DimensionUtilKt.getDp(2) + insets.top);
+                mirroringBroadcastActivity.getBinding().topGuideline.setGuidelineBegin(DimensionUtilKt.getDp(2) + insets.top);
                 // The insets are returned as they arrived, so views further down the tree still
                 // receive them.
                 return windowInsetsCompat2;
