@@ -257,13 +257,13 @@ public class CompatHelper implements rt0, oh2, tg8, as9, vpa, xj4, pq0, i99, Suc
                     Intent intent = new Intent("ReceiverService");
                     intent.setPackage("com.facebook.katana");
                     if (packageManager.resolveService(intent, 0) != null
-                            && com.facebook.internal.n.a(context, "com.facebook.katana")) {
+                            && com.facebook.internal.FacebookSignatureValidator.validateSignature(context, "com.facebook.katana")) {
                         return intent;
                     }
                     Intent intent2 = new Intent("ReceiverService");
                     intent2.setPackage("com.facebook.wakizashi");
                     if (packageManager.resolveService(intent2, 0) != null
-                            && com.facebook.internal.n.a(context, "com.facebook.wakizashi")) {
+                            && com.facebook.internal.FacebookSignatureValidator.validateSignature(context, "com.facebook.wakizashi")) {
                         return intent2;
                     }
                 }
@@ -287,7 +287,7 @@ public class CompatHelper implements rt0, oh2, tg8, as9, vpa, xj4, pq0, i99, Suc
         }
         try {
             cma result = cma.SERVICE_NOT_AVAILABLE;
-            Context context = com.facebook.q.a();
+            Context context = com.facebook.FacebookSdk.getApplicationContext();
             Intent intent = getVerifiedServiceIntent(context);
             if (intent == null) {
                 return result;
@@ -315,15 +315,15 @@ public class CompatHelper implements rt0, oh2, tg8, as9, vpa, xj4, pq0, i99, Suc
                                 result = cma.OPERATION_SUCCESS;
                             }
                         } catch (InterruptedException e) {
-                            com.facebook.q sdk = com.facebook.q.a;
+                            com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
                             break bindFailed;
                         } catch (RemoteException e) {
-                            com.facebook.q sdk = com.facebook.q.a;
+                            com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
                             break bindFailed;
                         }
                     } catch (Throwable e) {
                         context.unbindService(connection);
-                        com.facebook.q sdk = com.facebook.q.a;
+                        com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
                         throw e;
                     }
                     context.unbindService(connection);

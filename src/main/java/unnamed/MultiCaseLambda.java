@@ -114,7 +114,7 @@ public final class MultiCaseLambda implements Function1 {
                 Boolean trueValue = Boolean.TRUE;
                 // Refreshing continues only while the state equals TRUE; both null and FALSE stop
                 // it.
-                refresh.q(g06.F(state, trueValue));
+                refresh.setRefreshing(g06.F(state, trueValue));
                 // The adapter flag changes only when it is exactly FALSE; null is left as it is.
                 if (g06.F(fragment.getAdapter().c.getValue(), Boolean.FALSE)) {
                     fragment.getAdapter().c.postValue(trueValue);

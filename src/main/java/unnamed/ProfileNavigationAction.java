@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.activity.result.ActivityResultLauncher;
 
 import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.android.SignupProfileActivity;

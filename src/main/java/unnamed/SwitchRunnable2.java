@@ -342,12 +342,12 @@ public final class SwitchRunnable2 implements Runnable {
                         }
 
                         Date accessTokenDate = AccessToken.l;
-                        AccessToken token = com.facebook.appevents.h.h();
+                        AccessToken token = AccessToken.getCurrentAccessToken();
                         // A request goes out when the tree changed or no digest could be made; an
                         // identical tree is skipped.
                         if (digest == null || !digest.equals(scheduler.previousDigest)) {
                             String tag = IndexingScheduler.TAG;
-                            scheduler.sendIndexRequest(Defaults2.createRequest(viewTree, token, com.facebook.q.b()), digest);
+                            scheduler.sendIndexRequest(Defaults2.createRequest(viewTree, token, com.facebook.FacebookSdk.getApplicationId()), digest);
                         }
                     } catch (Throwable e) {
                         ConfigParserCache.onThrowable(IndexingScheduler.class, e);

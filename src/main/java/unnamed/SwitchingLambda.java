@@ -107,7 +107,7 @@ public final class SwitchingLambda implements Function0 {
             case 11:
                 BlockUsersActivity blockUsersActivity = (BlockUsersActivity) this.target;
                 UrlEncoder urlEncoder = BlockUsersActivity.h;
-                return (ProfileViewModelImpl) AppContainer.e1(blockUsersActivity, null).a(ProfileViewModelImpl.class);
+                return (ProfileViewModelImpl) AppContainer.viewModelProvider(blockUsersActivity, null).get(ProfileViewModelImpl.class);
             case 12:
                 return (Config2) this.target;
             case 13:
@@ -215,15 +215,15 @@ public final class SwitchingLambda implements Function0 {
                 // Only a positive messageId is passed on. For example, 42 is kept, while a missing
                 // extra (-1) or 0 becomes null.
                 Long valueOf = messageId > 0 ? Long.valueOf(messageId) : null;
-                AccountInfo account = AccountInfo.e.d(AppContainer.v0());
+                AccountInfo account = AccountInfo.e.d(AppContainer.getApp());
                 // When no account is present, viewerId is -1.
                 long viewerId = account != null ? account.b : -1L;
                 // These are null when the extras are absent. They are passed through unchanged.
                 String userName = directMessageActivity.getIntent().getStringExtra("userName");
                 String profileImageUrl = directMessageActivity.getIntent().getStringExtra("profileImageUrl");
-                SharedFlow notifyFlow = AppContainer.v0().r;
-                SharedFlow statusFlow = AppContainer.v0().t;
-                ApiClient2 dataSourceClient = new ApiClient2(AppContainer.v0());
+                SharedFlow notifyFlow = AppContainer.getApp().r;
+                SharedFlow statusFlow = AppContainer.getApp().t;
+                ApiClient2 dataSourceClient = new ApiClient2(AppContainer.getApp());
                 hs2 dispatcher = hs2.c;
                 DirectMessageDataSource directMessageDataSource = new DirectMessageDataSource();
                 directMessageDataSource.a = userId;
@@ -233,7 +233,7 @@ public final class SwitchingLambda implements Function0 {
                 directMessageDataSource.e = new b2c(new LazyValueFactory(16));
                 directMessageDataSource.f = new b2c(new LazyValueFactory(17));
                 // The delegate gets its own ApiClient2 instead of sharing the data source's one.
-                final ApiClient2 apiClient2 = new ApiClient2(AppContainer.v0());
+                final ApiClient2 apiClient2 = new ApiClient2(AppContainer.getApp());
                 final CoroutineDelegate coroutineDelegate = new CoroutineDelegate(apiClient2, 10);
                 pv5 initializers = new pv5(0);
                 GiftsDialog giftsDialog2 = new GiftsDialog(viewerId, userId, userName, profileImageUrl, valueOf, notifyFlow, statusFlow, directMessageDataSource, coroutineDelegate);
@@ -276,9 +276,9 @@ public final class SwitchingLambda implements Function0 {
                 }
                 Bundle arguments5 = purchaseSheetDialog.getArguments();
                 boolean isSelected = arguments5 != null ? arguments5.getBoolean("isFreeMessage") : false;
-                final ApiClient2 createClient = new ApiClient2(AppContainer.v0());
+                final ApiClient2 createClient = new ApiClient2(AppContainer.getApp());
                 final CoroutineDelegate createDelegate = new CoroutineDelegate(createClient, 6);
-                final ApiClient2 trackerClient = new ApiClient2(AppContainer.v0());
+                final ApiClient2 trackerClient = new ApiClient2(AppContainer.getApp());
                 hs2 trackerDispatcher = hs2.c;
                 MediaPeriodQueueTracker tracker = new MediaPeriodQueueTracker();
                 tracker.a = trackerClient;

@@ -158,7 +158,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
             // The value is normalized before the event is posted to the executor, so the
             // background task sees the parsed number.
             ZERO_INDEX_HELPER.normalizeValueToSum(bundle);
-            com.facebook.q.c().execute(new LogEventRunnable(eventName, bundle, 0));
+            com.facebook.FacebookSdk.getExecutor().execute(new LogEventRunnable(eventName, bundle, 0));
         } catch (Throwable th2) {
             ConfigParserCache.report(UtilityHub.class, th2);
         }
@@ -316,7 +316,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
                     String group = matcher.group(0);
                     Locale locale = null;
                     try {
-                        locale = com.facebook.q.a().getResources().getConfiguration().locale;
+                        locale = com.facebook.FacebookSdk.getApplicationContext().getResources().getConfiguration().locale;
                     } catch (Exception unused) {
                     }
                     try {

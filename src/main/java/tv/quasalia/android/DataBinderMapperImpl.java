@@ -912,7 +912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Five slots, with views listed in ChargeButtonBinding.viewsWithIds passed as the fourth
           // argument. Every cast pins the view type at its slot, so a change to the order or type
           // of views in this layout fails here with ClassCastException.
-          Object[] bindings = DataBindingBase2.mapBindings(view, 5, null, ChargeButtonBinding.viewsWithIds);
+          Object[] bindings = DataBindingBase2.mapBindings(view, 5, null, ChargeButtonBinding.sViewsWithIds);
           TextView textView = (TextView) bindings[2];
           ImageView imageView = (ImageView) bindings[3];
           View childView = (View) bindings[1];
@@ -921,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Constructor order is not slot order: it takes the TextView from slot 2, the View from
           // slot 1, then the ConstraintLayout root from slot 0.
           ChargeButtonBinding binding = new ChargeButtonBinding(null, view, textView, childView, rootLayout);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.labelText.setTag(null);
           binding.backgroundView.setTag(null);
           binding.rootLayout.setTag(null);
