@@ -42,7 +42,7 @@ public final class ActionAdapter extends yy4 implements Function0 {
                 return uuc.a;
             case 2:
                 RenewMoviePublishViewModel viewModel = (RenewMoviePublishViewModel) this.receiver;
-                viewModel.shareEvent.setValue(uuc.a);
+                viewModel.getShareEvent().setValue(uuc.a);
                 return uuc.a;
             case 3:
                 DataSource2 dataSource = (DataSource2) this.receiver;

@@ -55,8 +55,8 @@ public final class ActionCallback implements Function1 {
                 // With a cached user the view model is updated at once; otherwise a request
                 // starts, its result going to kind 7 (the default branch) and its error to kind 1.
                 Unit unit2 = (Unit) obj;
-                if (fragment.user != null) {
-                    fragment.getViewModel().user.postValue(fragment.user);
+                if (fragment.getUser() != null) {
+                    fragment.getViewModel().user.postValue(fragment.getUser());
                 } else {
                     DelayedLifecycleObserver delayedLifecycleObserver = new DelayedLifecycleObserver(fragment, 6);
                     LiveDataUtilsKt.observeNonNullOn(delayedLifecycleObserver.result, fragment, new ActionCallback(fragment, 7));
@@ -68,7 +68,7 @@ public final class ActionCallback implements Function1 {
                 return unit;
             case 3:
                 // Only caches the user; unlike kind 2 and the default branch, nothing is posted.
-                fragment.user = (User) obj;
+                fragment.setUser((User) obj);
                 return unit;
             case 4:
                 // Kinds 4–6 enable input only when the value is false; a null value throws on
@@ -86,8 +86,8 @@ public final class ActionCallback implements Function1 {
                 // request.
                 JSONObject json = (JSONObject) obj;
                 json.getClass();
-                fragment.user = new User(json);
-                fragment.getViewModel().user.postValue(fragment.user);
+                fragment.setUser(new User(json));
+                fragment.getViewModel().user.postValue(fragment.getUser());
                 return unit;
         }
     }

@@ -156,7 +156,7 @@ public final class ActionDispatcher implements Function1 {
                 Context context = (Context) third;
                 JSONObject response = (JSONObject) argument;
                 viewModel.loadingState.setValue(Boolean.FALSE);
-                ArrayList userList = viewModel.users;
+                ArrayList userList = viewModel.getUsers();
                 // This is a linear search by id that stops at the first user with a matching id.
                 // If no user matches, the list, the controller and the message stay unchanged, and
                 // only the loading flag is cleared.
@@ -176,7 +176,7 @@ public final class ActionDispatcher implements Function1 {
                     Boolean hasMore = (Boolean) viewModel.hasMore.getValue();
                     // A hasMore value that has not been set is treated as false.
                     controller.setData(userList, hasMore != null ? hasMore.booleanValue() : false, viewModel.footerState);
-                    viewModel.emptyState.setValue(userList.isEmpty());
+                    viewModel.getEmptyState().setValue(userList.isEmpty());
                     viewModel.message.setValue(context.getString(2131954170));
                 }
                 return UnitValue.INSTANCE;
@@ -606,12 +606,12 @@ public final class ActionDispatcher implements Function1 {
                 FanclubMembersHolder handler = (FanclubMembersHolder) third;
                 ApiClient receiver = (ApiClient) argument;
                 FanclubChatCompanion companion = FanclubChatActivity.Companion;
-                FanclubChatViewModel viewModel = activity.viewModel;
+                FanclubChatViewModel viewModel = activity.getViewModel();
                 if (viewModel == null) {
                     KotlinChecks.throwUninitialized("viewModel");
                     throw null;
                 }
-                FanclubEnterInfo fanclubEnterInfo = viewModel.enterInfo;
+                FanclubEnterInfo fanclubEnterInfo = viewModel.getEnterInfo();
                 Fanclub fanclub;
                 Long fanclubId;
                 if (fanclubEnterInfo != null && (fanclub = fanclubEnterInfo.getFanclub()) != null) {
@@ -654,7 +654,7 @@ public final class ActionDispatcher implements Function1 {
                 JSONObject response = (JSONObject) argument;
                 FanclubProfileEditCompanion companion = FanclubProfileEditActivity.Companion;
                 ViewUtilsKt.dismissSpinner(newSpinner);
-                Fanclub fanclub = activity.fanclub;
+                Fanclub fanclub = activity.getFanclub();
                 if (fanclub != null) {
                     // The text view shows the new memo even when the activity has no fanclub
                     // object.
@@ -690,7 +690,7 @@ public final class ActionDispatcher implements Function1 {
                 UploadWorkBuilder builder = new UploadWorkBuilder(GroupchatImageUploadWorker.class);
                 HashMap inputMap = new HashMap<>();
                 // The worker receives the group id and the image address under these two keys.
-                inputMap.put("group_id", viewModel.groupId);
+                inputMap.put("group_id", viewModel.getGroupId());
                 inputMap.put("image_uri", imageUri.toString());
                 InputDataBuilder inputData = new InputDataBuilder(inputMap);
                 InputDataBuilder.validate(inputData);
@@ -789,7 +789,7 @@ public final class ActionDispatcher implements Function1 {
                 } else {
                     String string = activity.getString(2131952217);
                     ViewUtilsKt.showErrorToast(activity, string);
-                    activity.getViewModel().loading.setValue(Boolean.FALSE);
+                    activity.getViewModel().isLoading().setValue(Boolean.FALSE);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -179,7 +179,7 @@ public final class ActionRunnable implements Runnable {
                 LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) this.target;
                 int i7 = this.value;
                 // A gift id equal to the current countdown is skipped.
-                if (liveBroadcastActivity2.countdown != i7) {
+                if (liveBroadcastActivity2.getCountdown() != i7) {
                     GiftResourceManager.Companion companion = GiftResourceManager.Companion_2;
                     // Follows the "fallback" chain until a valid BoxResource entry is found. There
                     // are up to three lookups here, then the factory handles the fourth id. A
@@ -219,12 +219,12 @@ public final class ActionRunnable implements Runnable {
                     }
                     if (explosionConfig != null) {
                         GiftBoxContainer giftBoxContainer = liveBroadcastActivity2.getBinding().giftBoxContainer;
-                        giftBoxContainer.boxResource = explosionConfig;
+                        giftBoxContainer.setBoxResource(explosionConfig);
                         giftBoxContainer.post(new SwitchRunnable2(giftBoxContainer, explosionConfig, 24));
                         // countdown takes the requested id, not the fallback, and only when a
                         // config was found. An id that resolved to nothing is therefore tried
                         // again next time.
-                        liveBroadcastActivity2.countdown = i7;
+                        liveBroadcastActivity2.setCountdown(i7);
                         return;
                     }
                     return;
@@ -304,7 +304,7 @@ public final class ActionRunnable implements Runnable {
                     if (boxResource != null ? !boxResource.equals(explosionConfig2) : !z) {
                         ExplosionConfig explosionConfig3 = explosionConfig2;
                         GiftBoxContainer giftBoxContainer2 = mirroringBroadcastActivity.getBinding().giftBoxContainer;
-                        giftBoxContainer2.boxResource = explosionConfig3;
+                        giftBoxContainer2.setBoxResource(explosionConfig3);
                         giftBoxContainer2.post(new SwitchRunnable2(giftBoxContainer2, explosionConfig3, 24));
                         return;
                     }

@@ -334,7 +334,7 @@ public final class ActionRunner2 implements Function0 {
                 int cornerMode = RoundNetworkImageView.NO_CORNERS;
                 RoundNetworkImageView roundNetworkImageView = (RoundNetworkImageView) first;
                 // Only a BitmapDrawable works here; any other Drawable throws ClassCastException.
-                Bitmap roundBitmap = BitmapUtils.roundBitmap(((BitmapDrawable) ((Drawable) second)).getBitmap(), roundNetworkImageView.cornerRadius, roundNetworkImageView.cornerFlags);
+                Bitmap roundBitmap = BitmapUtils.roundBitmap(((BitmapDrawable) ((Drawable) second)).getBitmap(), roundNetworkImageView.getCornerRadius(), roundNetworkImageView.getCornerFlags());
                 return roundBitmap;
             case 21:
                 ((Function1) second).invoke((SelectedEntry) first);

@@ -74,18 +74,18 @@ public final class ActionTask implements Function0 {
                 if (str2 == null) {
                     str2 = "";
                 }
-                LivePrepareData mirrorSettings = new LivePrepareData(i2, intent, str2, liveRoomViewModel.liveId, liveRoomViewModel.gameTitle.getGameTitleId());
+                LivePrepareData mirrorSettings = new LivePrepareData(i2, intent, str2, liveRoomViewModel.liveId, liveRoomViewModel.getGameTitle().getGameTitleId());
                 ServiceHolder serviceHolder = liveRoomViewModel.serviceHolder;
                 if (serviceHolder != null) {
                     service = serviceHolder.service;
                 }
                 // Without a bound service, only the status update runs and no broadcast starts.
                 if (service != null) {
-                    GameTitle currentGameTitle = liveRoomViewModel.gameTitle;
+                    GameTitle currentGameTitle = liveRoomViewModel.getGameTitle();
                     service.currentGameTitle = currentGameTitle;
                 }
                 if (service != null) {
-                    String str3 = (String) service.notificationChannelId.getValue();
+                    String str3 = (String) service.getNotificationChannelId().getValue();
                     s79 builder = new s79(service, str3);
                     builder.e(2, true);
                     builder.e = s79.b("");

@@ -22,7 +22,7 @@ public final class AddressFilterList implements Serializable {
          Label match = null;
          if (iterator.hasNext()) {
             Label candidate = (Label)iterator.next();
-            if (!normalized.equals(candidate.value) && !normalized.equals(candidate.alias)) {
+            if (!normalized.equals(candidate.value()) && !normalized.equals(candidate.alias)) {
                continue;
             }
 

@@ -128,9 +128,9 @@ public final class ApiResponseCallback implements ApiCallback {
          EventResultListViewModel viewModel = (EventResultListViewModel)this.target;
          Application application = viewModel.application;
          String message = JsonUtils.extractErrorMessageIfExist(body, ((App)application).getString(2131953286));
-         viewModel.events.postValue(message);
+         viewModel.getEvents().postValue(message);
          // Failure posts refreshing TRUE, the same as a parse failure in onSuccess.
-         viewModel.refreshing.postValue(Boolean.TRUE);
+         viewModel.getRefreshing().postValue(Boolean.TRUE);
          return;
       }
       case 5:
@@ -329,7 +329,7 @@ public final class ApiResponseCallback implements ApiCallback {
       case 4: {
          JSONObject json = (JSONObject)result;
          EventResultListViewModel viewModel = (EventResultListViewModel)this.target;
-         MutableLiveValue refreshing = viewModel.refreshing;
+         MutableLiveValue refreshing = viewModel.getRefreshing();
          Object parsed;
          try {
             Moshi.Builder builder = new Moshi.Builder();
@@ -391,7 +391,7 @@ public final class ApiResponseCallback implements ApiCallback {
 
          if(handled == null) {
             refreshing.postValue(Boolean.TRUE);
-            MutableLiveValue events = viewModel.events;
+            MutableLiveValue events = viewModel.getEvents();
             Application application = viewModel.application;
             events.postValue(((App)application).getString(2131953286));
          }

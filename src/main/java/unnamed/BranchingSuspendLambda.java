@@ -529,9 +529,9 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
                activity.showMessageEditor();
             } else if (action instanceof DirectMessageAction) {
                DirectMessage message = ((DirectMessageAction) action).message;
-               DirectMessageUser user = ((DirectMessageUiState) activity.getMessageViewModel().uiState.stateFlow.getValue()).user;
-               boolean userSendable = ((DirectMessageUiState) activity.getMessageViewModel().uiState.stateFlow.getValue()).userSendable;
-               boolean mySendable = ((DirectMessageUiState) activity.getMessageViewModel().uiState.stateFlow.getValue()).mySendable;
+               DirectMessageUser user = ((DirectMessageUiState) activity.getMessageViewModel().getUiState().stateFlow.getValue()).user;
+               boolean userSendable = ((DirectMessageUiState) activity.getMessageViewModel().getUiState().stateFlow.getValue()).userSendable;
+               boolean mySendable = ((DirectMessageUiState) activity.getMessageViewModel().getUiState().stateFlow.getValue()).mySendable;
                // A single message is wrapped in a one-element list, so the same dialog arguments
                // serve both one message and a full card list.
                List messages = ComposeUiUtils2.singletonListOf(message);
@@ -545,9 +545,9 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
                DialogUtils.Companion.show(activity, dialog, "DirectMessageCardDialog");
             } else if (action instanceof ShowCardAction) {
                List messages = ((ShowCardAction) action).messages;
-               DirectMessageUser user = ((DirectMessageUiState) activity.getMessageViewModel().uiState.stateFlow.getValue()).user;
-               boolean userSendable = ((DirectMessageUiState) activity.getMessageViewModel().uiState.stateFlow.getValue()).userSendable;
-               boolean mySendable = ((DirectMessageUiState) activity.getMessageViewModel().uiState.stateFlow.getValue()).mySendable;
+               DirectMessageUser user = ((DirectMessageUiState) activity.getMessageViewModel().getUiState().stateFlow.getValue()).user;
+               boolean userSendable = ((DirectMessageUiState) activity.getMessageViewModel().getUiState().stateFlow.getValue()).userSendable;
+               boolean mySendable = ((DirectMessageUiState) activity.getMessageViewModel().getUiState().stateFlow.getValue()).mySendable;
                DirectMessageDialogFragment dialog = new DirectMessageDialogFragment();
                Bundle args = new Bundle();
                args.putParcelableArrayList("directMessages", new ArrayList<>(messages));
@@ -558,8 +558,8 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
                DialogUtils.Companion.show(activity, dialog, "DirectMessageCardDialog");
             } else if (action instanceof ShowProfileAction) {
                LiveProfileDialog dialog = ProfileDialogFactory.createWithDefaults(LiveProfileDialog.Companion,
-                       ((DirectMessageUiState) activity.getMessageViewModel().uiState.stateFlow.getValue()).ownerId,
-                       ((DirectMessageUiState) activity.getMessageViewModel().uiState.stateFlow.getValue()).user.userId,
+                       ((DirectMessageUiState) activity.getMessageViewModel().getUiState().stateFlow.getValue()).ownerId,
+                       ((DirectMessageUiState) activity.getMessageViewModel().getUiState().stateFlow.getValue()).user.userId,
                        ViewerRole.WithProfile, null, false, ProfileRole.ONLY_RANK, false, false, 1784);
                DialogUtils.Companion.show(activity, dialog, "LiveProfileDialog");
             } else if (action instanceof SuccessAction) {
@@ -773,12 +773,12 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
                }
                items.addAll(priced);
                LayoutBinding3 binding = activity.binding;
-               ((FanclubSubscribedListView) binding.listView).setData(items);
+               ((FanclubSubscribedListView) binding.getListView()).setData(items);
                LayoutBinding3 refreshBinding = activity.binding;
-               ((NetworkRefreshLayout) refreshBinding.refreshLayout).setEmpty(false);
+               ((NetworkRefreshLayout) refreshBinding.getRefreshLayout()).setEmpty(false);
             } else {
                LayoutBinding3 binding = activity.binding;
-               ((NetworkRefreshLayout) binding.refreshLayout).setEmpty(true);
+               ((NetworkRefreshLayout) binding.getRefreshLayout()).setEmpty(true);
             }
             return unit;
          }

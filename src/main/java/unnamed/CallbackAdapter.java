@@ -160,7 +160,7 @@ public final class CallbackAdapter implements JsonResultCallback {
                         // resumed.
                         if (string2 != null) {
                             bundle.putInt("saved_birth_year", Integer.parseInt(string2));
-                            activity.savedAttributes = bundle;
+                            activity.setSavedAttributes(bundle);
                             activity.setResult(0, new Intent().putExtras(bundle));
                             continuation.resumeWith(UnitValue.INSTANCE);
                         } else {

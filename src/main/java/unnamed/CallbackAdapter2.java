@@ -757,7 +757,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
     public void observeMembers(Object obj, Object obj2, MultiTypeHolder holder) {
         FanclubMembersActivity fanclubMembersActivity = (FanclubMembersActivity) this.target;
         // A negative page stops loading: the holder is reset and no observers are added.
-        if (fanclubMembersActivity.currentPage < 0) {
+        if (fanclubMembersActivity.getCurrentPage() < 0) {
             holder.reset();
             fanclubMembersActivity.getBinding().memberList.setLoading(false);
             return;

@@ -104,7 +104,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 SideBasedRippleEffectView sideBasedRippleEffectView = (SideBasedRippleEffectView) this.target;
                 RippleEffectData rippleEffectData = (RippleEffectData) obj;
                 int rippleDefault = SideBasedRippleEffectView.DEFAULT_VALUE;
-                sideBasedRippleEffectView.rippleEvents.remove(rippleEffectData);
+                sideBasedRippleEffectView.getRippleEvents().remove(rippleEffectData);
                 return uuc.a;
             case 5:
                 SuperfanRankViewModel superfanRankViewModel = (SuperfanRankViewModel) this.target;
@@ -207,7 +207,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 TeamRankingListView teamRankingListView = (TeamRankingListView) this.target;
                 TieredRankingSwitches switches = (TieredRankingSwitches) obj;
                 int listDefault = TeamRankingListView.DEFAULT_VALUE;
-                RankingSwitchListener switchListener = teamRankingListView.listener;
+                RankingSwitchListener switchListener = teamRankingListView.getListener();
                 // With no listener set, the switch change is dropped.
                 if (switchListener != null) {
                     switchListener.onSwitchesChanged(switches);

@@ -138,7 +138,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
             case 8:
                 PaidStreamingTicketsActivity activity = (PaidStreamingTicketsActivity) this.target;
                 PaidKey companion = PaidStreamingTicketsActivity.companion;
-                activity.getViewModel().retryEvent.setValue(typedValue);
+                activity.getViewModel().getRetryEvent().setValue(typedValue);
                 break;
             case 9:
                 // Here the target is the context itself and starts the activity directly.
@@ -191,12 +191,12 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 13:
                 AnchoredPopup anchoredPopup2 = ((SelectableListAdapter) this.target).binding;
-                Player simpleExoPlayer = anchoredPopup2.player;
+                Player simpleExoPlayer = anchoredPopup2.getPlayer();
                 // Tracks change only when a player exists and allows this command; otherwise the
                 // click does nothing and the window stays open.
                 if (simpleExoPlayer != null && simpleExoPlayer.isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters = anchoredPopup2.player.getTrackSelectionParameters();
-                    Player exoPlayer = anchoredPopup2.player;
+                    TrackSelectionParameters parameters = anchoredPopup2.getPlayer().getTrackSelectionParameters();
+                    Player exoPlayer = anchoredPopup2.getPlayer();
                     int sdkInt = Util.SDK_INT;
                     // Removes manual overrides for this track type and enables it again.
                     exoPlayer.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
@@ -233,12 +233,12 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 15:
                 AnchoredPopup anchoredPopup5 = ((SelectableListAdapter) this.target).binding;
-                Player simpleExoPlayer2 = anchoredPopup5.player;
+                Player simpleExoPlayer2 = anchoredPopup5.getPlayer();
                 if (simpleExoPlayer2 != null && simpleExoPlayer2.isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters2 = anchoredPopup5.player.getTrackSelectionParameters();
+                    TrackSelectionParameters parameters2 = anchoredPopup5.getPlayer().getTrackSelectionParameters();
                     // Besides clearing overrides for this type, text language, role and selection
                     // flag preferences return to their defaults.
-                    anchoredPopup5.player.setTrackSelectionParameters(parameters2.buildUpon().clearOverridesOfType(3).resetTextLanguages().resetTextRoles().resetTextSelectionFlags().build());
+                    anchoredPopup5.getPlayer().setTrackSelectionParameters(parameters2.buildUpon().clearOverridesOfType(3).resetTextLanguages().resetTextRoles().resetTextSelectionFlags().build());
                     anchoredPopup5.settingsWindow.dismiss();
                     break;
                 }
@@ -289,7 +289,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                             // The position goes to the home view model scoped to the activity, so
                             // the screen behind the dialog receives it; postValue works from any
                             // thread.
-                            ObservableField naviEvent = ((HomeViewModel) AppContainer.viewModelProvider(fragmentActivity, null).get(HomeViewModel.class)).navigationEvent;
+                            ObservableField naviEvent = ((HomeViewModel) AppContainer.viewModelProvider(fragmentActivity, null).get(HomeViewModel.class)).getNavigationEvent();
                             if (naviEvent != null) {
                                 naviEvent.postValue(Integer.valueOf(position));
                             }

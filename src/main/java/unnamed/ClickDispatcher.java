@@ -399,7 +399,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24:
                 MovieCommentEditView movieCommentEditView = (MovieCommentEditView) this.target;
                 // An empty comment shows an error toast and is not sent.
-                if (movieCommentEditView.commentText.length() == 0) {
+                if (movieCommentEditView.getCommentText().length() == 0) {
                     Context commentContext = movieCommentEditView.getContext();
                     ViewUtilsKt.showErrorToast(commentContext, R.string.movieplayer_error_message_nullcomment);
                     return;
@@ -448,7 +448,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 27:
-                ((MoviePlayerViewModel) ((MoviePlayerActivity) this.target).secondaryViewModel.getValue()).result.postValue(EmptyValue.INSTANCE);
+                ((MoviePlayerViewModel) ((MoviePlayerActivity) this.target).getSecondaryViewModel().getValue()).result.postValue(EmptyValue.INSTANCE);
                 return;
             case 28:
                 MonthRankingFragment monthRankingFragment = (MonthRankingFragment) this.target;

@@ -142,7 +142,7 @@ public final class ClickDispatcher2 implements DialogInterface.OnClickListener {
                 if (ordinal == 0) {
                     Intent intent = new Intent(activity, MoviePickerActivity.class);
                     intent.putExtra("key_mode", MovieMode.FanclubIntroduce);
-                    activity.movieLauncher.launch(intent);
+                    activity.getMovieLauncher().launch(intent);
                 } else if (ordinal == 1) {
                     String message = activity.getString(2131953495);
                     LoadingSpinner spinner = ViewUtilsKt.showSpinner(activity, message);
@@ -178,7 +178,7 @@ public final class ClickDispatcher2 implements DialogInterface.OnClickListener {
                 String option = (String) EnumUtils.getOrNull(which, activity.getBirthYearOptions());
                 label.setText(option != null ? option.concat(suffix) : "");
                 // The index is stored even when no option was found for it.
-                activity.birthYearIndex.set(which);
+                activity.getBirthYearIndex().set(which);
                 dialog.dismiss();
                 break;
             }

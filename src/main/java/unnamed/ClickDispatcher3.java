@@ -43,7 +43,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 				Context context = userPageFollowersFragment.getContext();
 				// Does nothing when the fragment is detached or no user is loaded yet.
 				if (context != null) {
-					User user = ((UserPageViewModel) userPageFollowersFragment.viewModel.getValue()).user;
+					User user = ((UserPageViewModel) userPageFollowersFragment.getViewModel().getValue()).getUser();
 					if (user != null) {
 						int flag = UserFollowersActivity.defaultMode;
 						Intent intent = new Intent(context, UserFollowersActivity.class);

@@ -328,7 +328,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 String currentText = profileBinding.profileText.getText().toString();
                 textEditCompanion.getClass();
                 Intent editIntent = FanclubProfileEditCompanion.createIntent(activity2, 250, currentText, TextEditType.FanclubProfile);
-                activity2.cameraLauncher.launch(editIntent);
+                activity2.getCameraLauncher().launch(editIntent);
                 return;
             case 14:
                 MovieItemViewHolder movieHolder = (MovieItemViewHolder) target;
@@ -355,7 +355,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
             case 19:
                 ItemSetView itemSetView = (ItemSetView) target;
                 ItemSet itemSet = (ItemSet) argument;
-                ItemSetListener itemSetListener = itemSetView.listener;
+                ItemSetListener itemSetListener = itemSetView.getListener();
                 if (itemSetListener != null) {
                     LiveCommentEditorFragment editor = ((ItemSetCallback) itemSetListener).owner.commentEditor;
                     // The stamp list is tried first. Only when selectItem returns null there is

@@ -154,7 +154,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 // When the body is not run, skipToGroupEnd keeps the slot table aligned. Every
                 // branch must either compose the content or skip the group.
                 if (composer.shouldExecute(skippable, flags)) {
-                    LiveArchiveVisibilityState state = (LiveArchiveVisibilityState) SnapshotStateKt.collectAsState(activity2.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+                    LiveArchiveVisibilityState state = (LiveArchiveVisibilityState) SnapshotStateKt.collectAsState(activity2.getViewModel().getUiState(), EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
                     RecipientList loadable = activity2.getViewModel().recipientsSource.current();
                     ThanksRecipientsViewModel viewModel = activity2.getViewModel();
                     boolean changedVm = composer.changed(viewModel);
@@ -440,7 +440,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 int flags10 = changed10 & 1;
                 ComposerImpl composer10 = (ComposerImpl) composerParam10;
                 if (composer10.shouldExecute(skippable10, flags10)) {
-                    QuasaliaUiUtils.ModeSelectionEntry((ChannelFlowHolder) modeSelectActivity.viewModel.getValue(), composer10, 0);
+                    QuasaliaUiUtils.ModeSelectionEntry((ChannelFlowHolder) modeSelectActivity.getViewModel().getValue(), composer10, 0);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -475,8 +475,8 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 if (composer14.shouldExecute(skippable14, flags14)) {
                     // The step defaults to STEP_1 and the phone number to an empty string until
                     // the view model's flows emit.
-                    CoroutineTask coroutineTask = SnapshotStateKt.collectAsState(smsActivity.getViewModel().step, StepState.STEP_1, EmptyCoroutineContext.INSTANCE, composer14, 48, 0);
-                    String phoneNumber = (String) SnapshotStateKt.collectAsState(smsActivity.getViewModel().phoneNumber, "", EmptyCoroutineContext.INSTANCE, composer14, 48, 0).getValue();
+                    CoroutineTask coroutineTask = SnapshotStateKt.collectAsState(smsActivity.getViewModel().getStep(), StepState.STEP_1, EmptyCoroutineContext.INSTANCE, composer14, 48, 0);
+                    String phoneNumber = (String) SnapshotStateKt.collectAsState(smsActivity.getViewModel().getPhoneNumber(), "", EmptyCoroutineContext.INSTANCE, composer14, 48, 0).getValue();
                     StepState currentStep = (StepState) coroutineTask.getValue();
                     // This block makes seven remembered lookups in a fixed order. Reordering them
                     // would pair each slot with the wrong callback.

@@ -113,7 +113,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     int topN = awardedEventActivity.getIntent().getIntExtra("top_n", 0);
-                    CommentRepository flowState = StateProviderKt.rememberTransition(((FlowStateHolder) awardedEventActivity.viewModel.getValue()).flow, composerImpl);
+                    CommentRepository flowState = StateProviderKt.rememberTransition(((FlowStateHolder) awardedEventActivity.getViewModel().getValue()).flow, composerImpl);
                     // Each callback object is rebuilt only when h(...) returns true for its key or
                     // L() returns EMPTY; otherwise the earlier object is reused.
                     boolean activityChanged = composerImpl.changedInstance(awardedEventActivity);
@@ -154,7 +154,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     // The UI state is read from resultFlow on every pass, while all four callbacks
                     // below are keyed on the activity.
-                    ResultUiState value = (ResultUiState) SnapshotStateKt.collectAsState(((ResultStateHolder) awardedEventResultActivity.viewModel.getValue()).resultFlow, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
+                    ResultUiState value = (ResultUiState) SnapshotStateKt.collectAsState(((ResultStateHolder) awardedEventResultActivity.getViewModel().getValue()).resultFlow, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
                     boolean activityChanged = composerImpl.changedInstance(awardedEventResultActivity);
                     Object remembered = composerImpl.rememberedValue();
                     if (activityChanged || remembered == empty) {

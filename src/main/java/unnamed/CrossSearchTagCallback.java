@@ -41,7 +41,7 @@ public final class CrossSearchTagCallback implements Function1 {
                 JSONObject result = (JSONObject) p0;
                 // A null result leaves the spinner showing and the presenter's items untouched.
                 if (result != null) {
-                    Dialog spinner = activity.spinner;
+                    Dialog spinner = activity.getSpinner();
                     if (spinner != null) {
                         spinner.dismiss();
                     }
@@ -76,7 +76,7 @@ public final class CrossSearchTagCallback implements Function1 {
                 // Error path: the spinner is dismissed and the presenter reset before the error
                 // toast is shown.
                 ApiResponse error = (ApiResponse) p0;
-                Dialog spinner2 = activity.spinner;
+                Dialog spinner2 = activity.getSpinner();
                 if (spinner2 != null) {
                     spinner2.dismiss();
                 }

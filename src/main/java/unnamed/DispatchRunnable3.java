@@ -499,7 +499,7 @@ public final class DispatchRunnable3 implements Runnable
     StateHolder holder = (StateHolder)this.payload;
     Typeface typeface = (Typeface)this.target;
 
-    ComposeState originalState = (ComposeState) holder.state;
+    ComposeState originalState = (ComposeState) holder.getState();
     if (originalState != null) {
      originalState.setTypeface(typeface);
     }

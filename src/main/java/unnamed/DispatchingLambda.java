@@ -67,11 +67,11 @@ public final class DispatchingLambda implements Invokable {
                 ManagerActionFragment managerActionFragment = (ManagerActionFragment) this.first;
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
-                int ordinal = managerActionFragment.action.ordinal();
+                int ordinal = managerActionFragment.getAction().ordinal();
                 // Ordinals 0, 1 and 2 are handled; any other action throws through
                 // throwUnsupportedOperation.
                 if (ordinal == 0) {
-                    long hostId = managerActionFragment.hostId;
+                    long hostId = managerActionFragment.getHostId();
                     User user = managerActionFragment.user;
                     // Either throwUninitialized or the throw null after it ends this path, so a
                     // null user never reaches the request.
@@ -86,7 +86,7 @@ public final class DispatchingLambda implements Invokable {
                     builder.addParam("manager_user_id", Long.toString(managerId));
                     client.post(builder.build(), null, callback);
                 } else if (ordinal == 1) {
-                    long hostId = managerActionFragment.hostId;
+                    long hostId = managerActionFragment.getHostId();
                     User user = managerActionFragment.user;
                     if (user == null) {
                         RuntimeChecks.throwUninitialized("user");
@@ -101,7 +101,7 @@ public final class DispatchingLambda implements Invokable {
                     }
                     // Same unassign call as ordinal 1, but with the two ids in swapped positions:
                     // the selected user's id goes first and hostId second.
-                    client.liveManagerUnassign(user.id, managerActionFragment.hostId, observer.updateRunnable);
+                    client.liveManagerUnassign(user.id, managerActionFragment.getHostId(), observer.updateRunnable);
                 } else {
                     ConfigurableDispatcher.throwUnsupportedOperation();
                     return null;
@@ -267,7 +267,7 @@ public final class DispatchingLambda implements Invokable {
                 LiveComment liveComment = (LiveComment) p0;
                 // A comment equal to the last one in the service's list is ignored, which keeps a
                 // repeated delivery from being shown again.
-                if (!RuntimeChecks.areEqual(CollectionUtils.lastElement(mirroringBroadcastService.commentList), liveComment)) {
+                if (!RuntimeChecks.areEqual(CollectionUtils.lastElement(mirroringBroadcastService.getCommentList()), liveComment)) {
                     ActivityHolder activityHolder = liveRoomViewModel.activityHolder;
                     if (activityHolder != null) {
                         List comments = ListFactory.singletonListOf(liveComment);

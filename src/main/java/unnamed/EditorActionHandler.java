@@ -65,7 +65,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 // Action 4 is IME_ACTION_SEND. It is consumed even when the comment is empty and
                 // only a toast is shown.
                 if (actionId == 4) {
-                    if (((CharSequence)movieCommentEditView.commentText).length() == 0) {
+                    if (((CharSequence)movieCommentEditView.getCommentText()).length() == 0) {
                         ViewUtilsKt.showErrorToast(movieCommentEditView.getContext(), 2131953110);
                     }
                     else {
@@ -134,8 +134,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                             // logged.
                                             activityListener.activity.liveWebSocket.sendComment(fromOwnComment.body, fromOwnComment.userLevel, fromOwnComment.messageId);
                                             final LiveCommentListView commentListView = activityListener.activity.binding.commentList;
-                                            commentListView.skipOwnComments = true;
-                                            commentListView.commentBuffer.add(fromOwnComment);
+                                            commentListView.setSkipOwnComments(true);
+                                            commentListView.getCommentBuffer().add(fromOwnComment);
                                             commentListView.requestUpdate(0);
                                             final LiveActivitySub liveActivity = activityListener.activity;
                                             AnalyticsLogger.log(new SendLiveCommentLog(liveActivity.hostUser.id, liveActivity.liveId));

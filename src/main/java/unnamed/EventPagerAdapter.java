@@ -63,7 +63,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                     EventDetailItem eventDetailItem = (EventDetailItem)listItem;
                     // Only detail and movie items pass the host's rankUserId. Timeline items
                     // always pass -1L instead.
-                    return EventRankingListFactory.newInstance(eventDetailItem.id, eventDetailItem.event, ((LiveProfileDialogFragment)this.host).rankUserId);
+                    return EventRankingListFactory.newInstance(eventDetailItem.id, eventDetailItem.event, ((LiveProfileDialogFragment)this.host).getRankUserId());
                 } else if (listItem instanceof EventTimelineItem) {
                     EventTimelineItem timelineItem = (EventTimelineItem)listItem;
                     return EventRankingListFactory.newInstance(timelineItem.id, timelineItem.event, -1L);
@@ -75,7 +75,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                     Movie movie = ((MovieItem)listItem).movie;
                     MovieRankingViewModel fragment = new MovieRankingViewModel();
                     fragment.movieArg.setValue(fragment, MovieRankingViewModel.properties[0], movie);
-                    fragment.rankUserId = ((LiveProfileDialogFragment)this.host).rankUserId;
+                    fragment.rankUserId = ((LiveProfileDialogFragment)this.host).getRankUserId();
                     return fragment;
                 } else if (listItem instanceof SuperfanItem) {
                     SuperfanItem superfanItem = (SuperfanItem)listItem;
@@ -156,7 +156,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                 // -1L is passed when no auth token is available.
                 long userId = token != null ? token.userId : -1L;
 
-                LiveTeam liveTeam = teamMemberListActivity.liveTeam;
+                LiveTeam liveTeam = teamMemberListActivity.getLiveTeam();
                 // liveTeam must already be set on the activity when the page is created.
                 if (liveTeam == null) {
                     RuntimeChecks.throwUninitialized("liveTeam");

@@ -420,12 +420,12 @@ public final class FanclubApiTask implements Function1 {
             target = this.target;
              ApiCallback oa = ((OwnerHolder)target).listener;
             ApiClient client = (ApiClient)apiClient;
-             Object page = cl.page.getValue();
-             long period = cl.period;
+             Object page = cl.getPage().getValue();
+             long period = cl.getPeriod();
             // The superfan ranking sends a limit of 40 and a cursor. The fan ranking sends
             // neither.
             if(page == MonthRankingPage.SUPERFAN) {
-                long cursor = cl.cursor;
+                long cursor = cl.getCursor();
                 UrlBuilder ly = ApiUrls.withId(offset, "/v5/user/", "/superfans/ranking/monthly");
                 ly.addParameter("limit", Integer.toString(40));
                 // A value of -1 or below means unset and is left out. A value of 0 is still sent.

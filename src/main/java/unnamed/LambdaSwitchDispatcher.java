@@ -216,7 +216,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                         }
                     } else {
                         new ApiClient2(activity).enterFanclub(activity.getFanclubInfo2().getFanclub().getId(), new ApiResponseCallback(activity, 5));
-                        FanclubChatViewModel viewModel = activity.viewModel;
+                        FanclubChatViewModel viewModel = activity.getViewModel();
                         if (viewModel == null) {
                             Checks.throwUninitialized("viewModel");
                             throw null;
@@ -251,7 +251,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     Boolean yes = Boolean.TRUE;
                     dialogVisibility.setValue(yes);
                     viewModel.getListPresenter().setData(viewModel.errorCodeList, yes, no);
-                    viewModel.errorMessage.setValue(context.getString(2131953286));
+                    viewModel.getErrorMessage().setValue(context.getString(2131953286));
                     return UnitValue.INSTANCE;
                 }
             case 10:
@@ -290,8 +290,8 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     DelayedLifecycleObserver notifier = (DelayedLifecycleObserver) this.secondCapture;
                     ApiClient2 apiClient = (ApiClient2) parameter;
                     apiClient.getClass();
-                    long fanclubId = ((FanclubEnterInfo) activity.fanclubEnterInfo.readValue(activity, FanclubMembersActivity.delegatedProperties[0])).getFanclub().getId();
-                    long cursor = activity.currentPage;
+                    long fanclubId = ((FanclubEnterInfo) activity.getFanclubEnterInfo().readValue(activity, FanclubMembersActivity.delegatedProperties[0])).getFanclub().getId();
+                    long cursor = activity.getCurrentPage();
                     ApiCallback callback = notifier.updateRunnable;
                     Locale locale = Locale.US;
                     ApiRequestBuilder builder = ApiUrlBuilder.builderFor(fanclubId, "/v4/fanclub/", "/members");
@@ -754,8 +754,8 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                             Object fallback = createDefaultTypeface.invoke(request);
                             resolved = new ValuePair(null, fallback);
                         }
-                        List pendingFonts = (List) resolved.first;
-                        Object initialTypeface = resolved.second;
+                        List pendingFonts = (List) resolved.getFirst();
+                        Object initialTypeface = resolved.getSecond();
                         // Both branches above build the pair with a null font list, so the result
                         // here is an immutable one; the coroutine path runs only for a non-null
                         // pending list.

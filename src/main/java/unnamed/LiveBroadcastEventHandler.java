@@ -58,7 +58,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                         }
                         if (Intrinsics.areEqual(hasError, Boolean.TRUE)) {
                             LiveBroadcastBottomControllerView liveBroadcastBottomControllerView = liveBroadcastActivity2.getBinding().clickHandler;
-                            LiveAppViewModel3 liveAppViewModel2 = liveBroadcastBottomControllerView.binding.liveAppViewModel;
+                            LiveAppViewModel3 liveAppViewModel2 = liveBroadcastBottomControllerView.getBinding().liveAppViewModel;
                             ObservableField observableField2;
                             Boolean subtitleShown;
                             if (liveAppViewModel2 != null && (observableField2 = liveAppViewModel2.subtitleText) != null) {
@@ -70,7 +70,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                             // open make-up colour tab is hidden first; anything else collapses the
                             // panel.
                             if (Intrinsics.areEqual(subtitleShown, Boolean.TRUE)) {
-                                FilterSettingFragment filterSettingFragment = liveBroadcastBottomControllerView.filterFragment;
+                                FilterSettingFragment filterSettingFragment = liveBroadcastBottomControllerView.getFilterFragment();
                                 if (filterSettingFragment != null) {
                                     FragmentFilterSettingBinding filterBinding = filterSettingFragment.binding;
                                     if (filterBinding == null) {
@@ -90,7 +90,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                             } else {
                                 // Otherwise back closes the live app panel by posting
                                 // PanelState.None.
-                                LiveAppViewModel3 liveAppViewModel3 = liveBroadcastBottomControllerView.binding.liveAppViewModel;
+                                LiveAppViewModel3 liveAppViewModel3 = liveBroadcastBottomControllerView.getBinding().liveAppViewModel;
                                 if (liveAppViewModel3 != null) {
                                     MutableObservableField observableField4 = liveAppViewModel3.stateSource;
                                     if (observableField4 != null) {

@@ -237,7 +237,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
                                        UnfocusableEditText editText = ((CommentInputBinding) input.value).getEditText();
                                        // While the keyboard is showing, a tap only hides it and
                                        // the presenter. The panel toggles on a later tap.
-                                       if (editText != null && editText.showingKeyboard) {
+                                       if (editText != null && editText.getShowingKeyboard()) {
                                           BindingRef currentInput = fragment.inputBinding;
                                           if (currentInput != null) {
                                              ((CommentInputBinding) currentInput.value).getEditText().hideKeyboard();

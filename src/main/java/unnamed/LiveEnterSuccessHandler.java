@@ -410,7 +410,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                     hintHolder.setText("");
                     EditorHintHolder hintHolder2 = resetFragment.hintHolder;
                     if (hintHolder2 != null) {
-                        ((EditTextHolder) hintHolder2.target).getEditText().setHint("");
+                        ((EditTextHolder) hintHolder2.target).editText.setHint("");
                     }
                 }
                 resetFragment.resetEditor();
@@ -422,23 +422,23 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 // The list state and the buffer each use their own lock. The two locks are taken
                 // one after the other, never nested.
                 synchronized (LiveCommentListView.LOCK) {
-                    liveCommentListView.lastLoadedTime = 0L;
-                    liveCommentListView.lastRequestTime = 0L;
-                    liveCommentListView.lastUserCommentTime = 0L;
-                    liveCommentListView.pendingRefresh = false;
-                    liveCommentListView.followingBottom = false;
-                    liveCommentListView.skipOwnComments = false;
+                    liveCommentListView.setLastLoadedTime(0L);
+                    liveCommentListView.setLastRequestTime(0L);
+                    liveCommentListView.setLastUserCommentTime(0L);
+                    liveCommentListView.setPendingRefresh(false);
+                    liveCommentListView.setFollowingBottom(false);
+                    liveCommentListView.setSkipOwnComments(false);
                     liveCommentListView.isLoadScheduled = false;
                     liveCommentListView.giftComments = null;
                 }
-                LiveCommentBuffer liveCommentBuffer = liveCommentListView.commentBuffer;
+                LiveCommentBuffer liveCommentBuffer = liveCommentListView.getCommentBuffer();
                 synchronized (LiveCommentBuffer.LOCK) {
                     liveCommentBuffer.comments.clear();
                     liveCommentBuffer.writeIndex = 0;
                     liveCommentBuffer.pendingCount = 0;
                 }
 
-                RankStore rankStore = liveCommentListView.rankStore;
+                RankStore rankStore = liveCommentListView.getRankStore();
                 if (rankStore != null) {
                     rankStore.reset();
                 }
@@ -447,7 +447,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                     listGiftSender.queue.clear();
                 }
                 // Posted to the main handler, so the refresh runs after this method returns.
-                liveCommentListView.mainHandler.post(new RefreshRunnable(liveCommentListView, hasItems, 3));
+                liveCommentListView.getMainHandler().post(new RefreshRunnable(liveCommentListView, hasItems, 3));
 
                 activity17.dismissDialogs();
 
@@ -549,7 +549,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                     String format3 = String.format(mainText, Arrays.copyOf(new Object[]{liveUserAlt.name}, 1));
                     EditorHintHolder hintHolder3 = liveCommentEditorFragment2.hintHolder;
                     if (hintHolder3 != null) {
-                        ((EditTextHolder) hintHolder3.target).getEditText().setHint(format3);
+                        ((EditTextHolder) hintHolder3.target).editText.setHint(format3);
                     }
                     User user6 = liveCommentEditorFragment2.viewerUser;
                     if (user6 != null) {

@@ -133,7 +133,7 @@ public final class LiveItemBinding extends DataBindingBase2 {
             }
 
             if ((dirtyFlags & 81) != 0 && channelInfo != null) {
-                name = channelInfo.name;
+                name = channelInfo.getName();
             }
 
         }

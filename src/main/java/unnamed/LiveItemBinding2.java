@@ -547,7 +547,7 @@ public final class LiveItemBinding2 extends DataBindingBase2 {
                             updateRegistration(1, actionHolder);
                             ClickAction action;
                             if (actionHolder != null) {
-                                action = actionHolder.getAction();
+                                action = actionHolder.action;
                             } else {
                                 action = null;
                             }

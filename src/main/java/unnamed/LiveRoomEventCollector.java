@@ -47,7 +47,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
          switch (this.index) {
             case 0:
                LiveBroadcastActivity2 owner = this.activity;
-               EglRendererState trtc = owner.trtcRepository;
+               EglRendererState trtc = owner.getTrtcRepository();
                // A non-null identity starts a collaboration with the remote host. A null identity
                // tears the remote side down.
                if (value != null) {
@@ -69,7 +69,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                   }
 
                   ViewUtils2.startCoroutineWithDefaults(ComposeHelpers.lifecycleScope(owner), null, null, new LiveCommentEmitter(owner, null), 3);
-                  ((CollabViewModel)owner.chatViewModel.getValue()).resetState();
+                  ((CollabViewModel)owner.getChatViewModel().getValue()).resetState();
                } else {
                   // Clears the mix, stops remote video and mutes remote audio, then disconnects
                   // only if a cross-room connection exists.
@@ -93,7 +93,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                   // An unknown level gives a null box, and then nothing is updated or shown.
                   RecoveryGiftLevelBox lowPriorityBox = this.activity.getBinding().giftBoxView.findLevel(lowPriorityLevel);
                   if (lowPriorityBox != null) {
-                     this.activity.eventManager.updateLevelLowPriority(lowPriorityBox);
+                     this.activity.getEventManager().updateLevelLowPriority(lowPriorityBox);
                      this.activity.showOnceOnUi();
                   }
                }
@@ -105,7 +105,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                DebugLog.log("updateGiftBoxLevel: " + level);
                RecoveryGiftLevelBox levelBox = this.activity.getBinding().giftBoxView.findLevel(level);
                if (levelBox != null) {
-                  this.activity.eventManager.updateLevel(levelBox);
+                  this.activity.getEventManager().updateLevel(levelBox);
                   this.activity.showOnceOnUi();
                }
 
@@ -242,7 +242,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                CollabLiveRemoteIdentity remoteIdentity = (CollabLiveRemoteIdentity)this.activity.getBroadcastViewModel().collabRemote.identity.getValue();
                // Nothing is changed while there is no remote identity.
                if (remoteIdentity != null) {
-                  EglRendererState remoteTrtc = this.activity.trtcRepository;
+                  EglRendererState remoteTrtc = this.activity.getTrtcRepository();
                   remoteTrtc.getClass();
                   TRTCCloud remoteCloud = remoteTrtc.trtcCloud;
                   remoteCloud.muteRemoteAudio(remoteIdentity.getTrtcUserId(), audioMuted);

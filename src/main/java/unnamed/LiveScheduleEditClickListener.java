@@ -68,13 +68,13 @@ implements View.OnClickListener {
         // liveScheduleTimeMillis.
         KProperty kProperty = kPropertyArray[0];
         Long earlier = l2;
-        bottomSheet.earlierLimit.setValue(bottomSheet, kProperty, earlier);
+        bottomSheet.getEarlierLimit().setValue(bottomSheet, kProperty, earlier);
         kProperty = kPropertyArray[1];
         Long later = l3;
-        bottomSheet.laterLimit.setValue(bottomSheet, kProperty, later);
+        bottomSheet.getLaterLimit().setValue(bottomSheet, kProperty, later);
         kProperty = kPropertyArray[2];
         Long initial = initialTime;
-        bottomSheet.liveScheduleTimeMillis.setValue(bottomSheet, kProperty, initial);
+        bottomSheet.getLiveScheduleTimeMillis().setValue(bottomSheet, kProperty, initial);
         dialogUtils.show(liveScheduleEditActivity, bottomSheet, "live_schedule_pick");
     }
 }

@@ -326,7 +326,7 @@ public final class MirroringEventHandler implements Function1 {
                     if (boxLevel != 0) {
                         ExplosionType explosionType = activity.getBinding().explosionLookup.findByLevel(boxLevel);
                         if (explosionType != null) {
-                            activity.eventManager.show(explosionType);
+                            activity.getEventManager().show(explosionType);
                             MirroringBroadcastActivity.restartPreviewIfHidden(activity);
                         }
                     }
@@ -448,7 +448,7 @@ public final class MirroringEventHandler implements Function1 {
                     for (Number iterator : eventList) {
                         ExplosionType explosion = activity.getBinding().explosionLookup.findByLevel(iterator.intValue());
                         if (explosion != null) {
-                            activity.eventManager.enqueue(explosion);
+                            activity.getEventManager().enqueue(explosion);
                             MirroringBroadcastActivity.restartPreviewIfHidden(activity);
                         }
                     }

@@ -121,7 +121,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                     // Float division, so 7 of 15 gives about 0.467. It is computed only when a
                     // holder exists.
                     float ratio = (float) volume / maxVolume;
-                    VariantHolder variantHolder = holder.fragment.volumeHandler;
+                    VariantHolder variantHolder = holder.fragment.getVolumeHandler();
                     if (variantHolder != null) {
                         // Any link in this chain may be null, and a missing link drops the update
                         // without notice. uuc.a is still returned, because the holder was present.
@@ -259,7 +259,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 int changed8 = (Integer) p2;
                 ComposerImpl composerImpl8 = (ComposerImpl) composer8;
                 if (composerImpl8.shouldExecute((changed8 & 3) != 2, changed8 & 1)) {
-                    if ((MyFollowersState) nt7.D(followersActivity.getUserViewModel().state, composerImpl8).getValue() instanceof MyFollowersLoadingState) {
+                    if ((MyFollowersState) nt7.D(followersActivity.getUserViewModel().getState(), composerImpl8).getValue() instanceof MyFollowersLoadingState) {
                         // Each branch passes its own key to X, and the single p(false) after the
                         // if runs for both. Only the loading state draws the indicator.
                         composerImpl8.startReplaceGroup(643012531);
@@ -279,7 +279,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 Object empty9 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl9 = (ComposerImpl) composer9;
                 if (composerImpl9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
-                    MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.viewModel.getValue();
+                    MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.getViewModel().getValue();
                     boolean activityChanged = composerImpl9.changedInstance(followingUsersActivity);
                     Object itemCallback = composerImpl9.rememberedValue();
                     // A new callback is built and stored through h0 only when h reports a change
@@ -430,7 +430,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 if (composerImpl16.shouldExecute((changed16 & 3) != 2, changed16 & 1)) {
                     // The lazy view model is read twice: once for its state and once as the owner
                     // of the click reference.
-                    LicenseListState licenseState = (LicenseListState) nt7.D(((LicenseListViewModel) licenseViewModelLazy.getValue()).state, composerImpl16).getValue();
+                    LicenseListState licenseState = (LicenseListState) nt7.D(((LicenseListViewModel) licenseViewModelLazy.getValue()).getState(), composerImpl16).getValue();
                     LicenseListViewModel licenseViewModel = (LicenseListViewModel) licenseViewModelLazy.getValue();
                     boolean viewModelChanged = composerImpl16.changedInstance(licenseViewModel);
                     Object licenseClickAction = composerImpl16.rememberedValue();

@@ -79,7 +79,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                     }
                     VariantHolder variantHolder = liveRoomViewModel2.commentListener;
                     if (variantHolder != null) {
-                        ArrayList list = instance.commentList;
+                        ArrayList list = instance.getCommentList();
                         list.getClass();
                         MirroringBroadcastActivity broadcastActivity = (MirroringBroadcastActivity) variantHolder.target;
                         MultiRoleAdapter defaultPool = MirroringBroadcastActivity.defaultPool;
@@ -109,7 +109,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                         }
                     } else {
                         if (instance.getBroadcaster().getBroadcastState().getValue() == BroadcastStatus.PREPARE) {
-                            GameTitle gameTitle2 = liveRoomViewModel2.gameTitle;
+                            GameTitle gameTitle2 = liveRoomViewModel2.getGameTitle();
                             gameTitle2.getClass();
                             instance.currentGameTitle = gameTitle2;
                             BroadcastError broadcastError = (BroadcastError) instance.toastLiveData.getValue();

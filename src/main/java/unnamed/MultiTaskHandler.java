@@ -233,7 +233,7 @@ public final class MultiTaskHandler implements EventSink2, SetupCallback, Refres
         }
         
         QuasaliaTabLayout tabLayout = binding.tabLayout;
-        String text = activity.getString(((TabItem) tabs.get(position)).titleRes);
+        String text = activity.getString(((TabItem) tabs.get(position)).getTitleRes());
         String tabText = text;
         QuasaliaTabLayout.setTabText(item, tabText);
     }

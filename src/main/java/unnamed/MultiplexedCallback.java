@@ -76,7 +76,7 @@ public final class MultiplexedCallback
 
     @Override
     public void onLiveEvent(LiveEvent event) {
-        EventUserClickListener listener = ((EventUserListView) target).listener;
+        EventUserClickListener listener = ((EventUserListView) target).getListener();
         if (listener != null) {
             event.getClass();
             ParticipatedEventView participatedEventView = ((ParticipatedEventClickListener) listener).view;
@@ -222,7 +222,7 @@ public final class MultiplexedCallback
             }
             case 18: {
                 FanclubMembersActivity activity = (FanclubMembersActivity) target;
-                activity.currentPage = 0L;
+                activity.setCurrentPage(0L);
                 NetworkRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
                 int i = NetworkRefreshLayout.STABILITY;
                 refreshLayout.setRefreshing(false);

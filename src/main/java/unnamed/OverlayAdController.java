@@ -79,7 +79,7 @@ public final class OverlayAdController implements PlayerEventListener, ValueCons
      * missing config give null.
      */
     public static View createOverlayView(Context context, ItemModel itemModel, ConfigHolder6 config) {
-        int kind = ObjectCleanupHelper.kindOf(config.kind);
+        int kind = ObjectCleanupHelper.kindOf(config.getKind());
         if (kind != 0) {
             ImageResource imageResource = (ImageResource) config.imageConfig;
             return kind != 1 || imageResource == null ? null : itemModel.createImageView(context, imageResource);

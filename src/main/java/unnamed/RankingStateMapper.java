@@ -48,7 +48,7 @@ public final class RankingStateMapper implements Function1 {
                 return a;
             }
             case 1: {
-                final MutableLiveData d = viewModel.items;
+                final MutableLiveData d = viewModel.getItems();
                 final MonthRankingResultState state = (MonthRankingResultState) o;
                 boolean b = false;
                 // True only for ERROR with a loaded but empty list. A null list leaves it false.

@@ -229,7 +229,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                 case 11: {
                     MirroringEvent event = (MirroringEvent) object;
                     MirroringBroadcastService service = (MirroringBroadcastService) receiver;
-                    ArrayList commentList = service.commentList;
+                    ArrayList commentList = service.getCommentList();
 
                     if (event instanceof NewCommentEvent) {
                         LiveComment newComment = ((NewCommentEvent) event).comment;
@@ -432,7 +432,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     LiveSessionViewModel viewModel = (LiveSessionViewModel) receiver;
                     // The update is sent only when the new link differs from the one in the
                     // current state, so an unchanged value triggers nothing.
-                    if (!p1.equals(((ProfileSnsAccounts) viewModel.snsState.flow.getValue()).youtubeLink)) {
+                    if (!p1.equals(((ProfileSnsAccounts) viewModel.snsState.flow.getValue()).getYoutubeLink())) {
                         viewModel.updateLink(new SnsLinkTask(viewModel, p1, null, 1), new SnsLinkCallback(viewModel, p1, 2));
                     }
                     return uuc.a;
@@ -440,7 +440,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                 case 26: {
                     String p1 = (String) object;
                     LiveSessionViewModel viewModel = (LiveSessionViewModel) receiver;
-                    if (!p1.equals(((ProfileSnsAccounts) viewModel.snsState.flow.getValue()).instagramLink)) {
+                    if (!p1.equals(((ProfileSnsAccounts) viewModel.snsState.flow.getValue()).getInstagramLink())) {
                         viewModel.updateLink(new SnsLinkTask(viewModel, p1, null, 0), new SnsLinkCallback(viewModel, p1, 0));
                     }
                     return uuc.a;

@@ -271,7 +271,7 @@ public final class ResultHandler implements Function1 {
                         return Unit.INSTANCE;
                     }
                     // The team is stored before setupPager runs.
-                    teamMemberListActivity.liveTeam = liveTeam;
+                    teamMemberListActivity.setLiveTeam(liveTeam);
 
                     teamMemberListActivity.setupPager();
                     return Unit.INSTANCE;

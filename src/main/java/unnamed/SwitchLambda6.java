@@ -700,8 +700,8 @@ public final class SwitchLambda6 implements Function2 {
                 int defaultValue = EventGenreListView.DEFAULT_VALUE;
                 // The selection is stored first and the listener, if set, is notified second. The
                 // scroll always runs, even when no listener is attached.
-                eventGenreListView.selectedSwitch.setValue(genre);
-                GenreSelectListener genreSelectListener = eventGenreListView.listener;
+                eventGenreListView.getSelectedSwitch().setValue(genre);
+                GenreSelectListener genreSelectListener = eventGenreListView.getListener();
                 if (genreSelectListener != null) {
                     // The item at this position must be an EventGenre, or the cast throws
                     // ClassCastException before the listener is called.

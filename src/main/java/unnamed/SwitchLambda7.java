@@ -191,7 +191,7 @@ public final class SwitchLambda7 implements Function1 {
                     ApiClient2 apiClient2 = (ApiClient2) obj;
                     apiClient2.getClass();
                     // Pages backwards from the oldest id loaded so far, 20 users per request.
-                    long j2 = this$03.oldestId;
+                    long j2 = this$03.getOldestId();
                     ApiCallback callback2 = listener2.updateRunnable;
                     Locale locale = Locale.US;
                     ApiRequestBuilder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v4/mypage/block_users");
@@ -456,7 +456,7 @@ public final class SwitchLambda7 implements Function1 {
                     App app = App.instance;
                     // When this check fails, only the stored language is updated. The tab is not
                     // shown and the toolbar is not refreshed.
-                    if (g06.F(language, AppContainer.getApp().language)) {
+                    if (g06.F(language, AppContainer.getApp().getLanguage())) {
                         this$011.showTab(tab);
                         this$011.updateToolbar();
                     } else {

@@ -58,7 +58,7 @@ public final class SwitchingLambda implements Function0 {
                 AccountActivity accountActivity = (AccountActivity) this.target;
                 // The activity serves as both the Intent's context and the owner of the launcher
                 // that starts SmsVerifyActivity.
-                accountActivity.connectLauncher.launch(new Intent(accountActivity, SmsVerifyActivity.class));
+                accountActivity.getConnectLauncher().launch(new Intent(accountActivity, SmsVerifyActivity.class));
                 return uuc.a;
             case 1:
                 ActionHeaderView actionHeaderView = (ActionHeaderView) this.target;

@@ -88,7 +88,7 @@ public final class TaggedDispatcher
                     // or a post from draft passes the intent data back and finishes. Any other OK
                     // result just finishes.
                     if (editCompleteMovie != null) {
-                        ((tv.quasalia.android.player.MoviePlayerViewModel) activity.primaryViewModel.getValue())
+                        ((tv.quasalia.android.player.MoviePlayerViewModel) activity.getPrimaryViewModel().getValue())
                                 .dialogState.postValue(editCompleteMovie);
                         activity.setResult(-1);
                     } else if (movieDeleted || postsFromDraft) {
@@ -227,7 +227,7 @@ public final class TaggedDispatcher
             default: {
                 MyMoviesActivity myMoviesActivity = (MyMoviesActivity) target;
                 String string;
-                int ordinal = ((MovieListTab) MovieListTab.entries.get(position)).ordinal();
+                int ordinal = ((MovieListTab) MovieListTab.getEntries().get(position)).ordinal();
                 // Only ordinals 0 and 1 have titles. Any other ordinal fails.
                 if (ordinal != 0) {
                     if (ordinal != 1) {

@@ -275,7 +275,7 @@ public final class TaggedInvoker implements Function0 {
                 // Each invocation creates a new socket wired to the notifier's callbacks; nothing
                 // is cached.
                 LiveWebSocket socket = new LiveWebSocket();
-                socket.callback = notifier.networkCallbacks;
+                socket.setCallback(notifier.networkCallbacks);
                 return socket;
             }
             case 22:

@@ -341,7 +341,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 // Follows new comments only if the list was already at the bottom; on an empty
                 // list the target is -1.
-                if (liveCommentListView2.atBottom) {
+                if (liveCommentListView2.getAtBottom()) {
                     liveCommentListView2.scrollToPosition(liveCommentListView2.adapter.comments.size() - 1);
                 }
                 liveCommentListView2.adapter.refresh();

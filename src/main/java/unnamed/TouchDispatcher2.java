@@ -249,7 +249,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                 UgsvSelectionCarouselView ugsvSelectionCarouselView = (UgsvSelectionCarouselView) this.target;
                 // Throws on a null event before it reaches the carousel.
                 motionEvent.getClass();
-                ugsvSelectionCarouselView.touchHandler.onTouchEvent(motionEvent);
+                ugsvSelectionCarouselView.getTouchHandler().onTouchEvent(motionEvent);
                 return true;
         }
     }

@@ -30,7 +30,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
             case 0:
                 UserProfileIntents profileIntents = UserActivity.sharedLock;
                 UserPageViewModel viewModel = this.activity.getViewModel();
-                User user = viewModel.user;
+                User user = viewModel.getUser();
                 if (user != null) {
                     // Launched in the view model's scope rather than the dialog's.
                     LiveRoomUtils.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new UserActionSuspendLambda(viewModel, this.context, user, null, 1), 3);
@@ -40,7 +40,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
             default:
                 UserProfileIntents profileIntents2 = UserActivity.sharedLock;
                 UserPageViewModel viewModel2 = this.activity.getViewModel();
-                User user2 = viewModel2.user;
+                User user2 = viewModel2.getUser();
                 if (user2 != null) {
                     LiveRoomUtils.launchDefault(ViewModelKt.getViewModelScope(viewModel2), null, null, new UserActionSuspendLambda(viewModel2, this.context, user2, null, 2), 3);
                     return;

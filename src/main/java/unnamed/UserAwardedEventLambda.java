@@ -50,7 +50,7 @@ public final class UserAwardedEventLambda
             }
             case 1: {
                 int defaultCode = UserAwardedEventResultActivity.DEFAULT_CODE;
-                ((UserAwardedEventResultViewModel) activity.viewModel.getValue()).reload(true);
+                ((UserAwardedEventResultViewModel) activity.getViewModel().getValue()).reload(true);
                 return unit;
             }
             case 2: {

@@ -3,7 +3,7 @@ package tv.quasalia.widget
 import android.view.LayoutInflater
 import unnamed.LiveCommentBarBinding as EditorBinding
 import tv.quasalia.model.GiftHandler.EditorActionListener
-import tv.quasalia.service.billing.ServiceSource
+import tv.quasalia.service.reward.ServiceSource
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
 
