@@ -91,7 +91,7 @@ public final class ActionDispatcher implements Function1 {
                 String address = (String) second;
                 String inquiry = (String) third;
                 MailUtils mail = (MailUtils) argument;
-                int aboutId = AboutActivity.STATIC_ID;
+                int aboutId = AboutActivity.$stable;
                 mail.setTitle(title);
                 mail.setAddress(address);
                 mail.setInquiry(inquiry);

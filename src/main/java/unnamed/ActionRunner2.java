@@ -107,11 +107,11 @@ public final class ActionRunner2 implements Function0 {
                 g06.A0("binding");
                 throw null;
             case 2:
-                int giftIconStability = MoviePlayerGiftIconView.STABILITY;
+                int giftIconStability = MoviePlayerGiftIconView.$stable;
                 ((View.OnClickListener) second).onClick((MoviePlayerGiftIconView) first);
                 return unit;
             case 3:
-                int skipButtonStability = MovieTimeSkipButtonView.STABILITY;
+                int skipButtonStability = MovieTimeSkipButtonView.$stable;
                 ((View.OnClickListener) second).onClick((MovieTimeSkipButtonView) first);
                 return unit;
             case 4:
@@ -265,7 +265,7 @@ public final class ActionRunner2 implements Function0 {
             case 17:
                 Uri uri = (Uri) first;
                 RadioBroadcastActivity radioBroadcastActivity = (RadioBroadcastActivity) second;
-                int radioState = RadioBroadcastActivity.initialState;
+                int radioState = RadioBroadcastActivity.$stable;
                 try {
                     ImageUtils.BitmapInfo bitmapInfo = ImageUtils.loadForRadio(radioBroadcastActivity, uri, 1280, 720);
                     // An image holding a QR code is never shown as the preview; task kind 2 runs
@@ -353,7 +353,7 @@ public final class ActionRunner2 implements Function0 {
                 ((View.OnClickListener) second).onClick((StreamerRankBadgeView) first);
                 return unit;
             case 26:
-                int cellValue = TeamMemberRankingDetailedCellView.DEFAULT_VALUE;
+                int cellValue = TeamMemberRankingDetailedCellView.$stable;
                 View.OnClickListener listener = (View.OnClickListener) second;
                 // Unlike the other click cases, a null listener is skipped.
                 if (listener != null) {

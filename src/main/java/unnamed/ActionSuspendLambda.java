@@ -237,7 +237,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Func
                 ProfileEditActivity profileEditActivity = (ProfileEditActivity) target;
 
                 if (bl3) {
-                    int n5 = ProfileEditActivity.requestCode;
+                    int n5 = ProfileEditActivity.$stable;
                     // Shows a spinner only for a live activity with none already showing, so
                     // repeated true values do not stack dialogs.
                     if (ActivityUtilsKt.isAlive(profileEditActivity) && profileEditActivity.spinnerDialog == null) {
@@ -247,7 +247,7 @@ public final class ActionSuspendLambda extends SuspendLambdaBase implements Func
                         profileEditActivity.spinnerDialog = ViewUtilsKt.showSpinner(profileEditActivity, string);
                     }
                 } else {
-                    int n5 = ProfileEditActivity.requestCode;
+                    int n5 = ProfileEditActivity.$stable;
                     // On false the dialog is dismissed and the reference cleared. If the activity
                     // is no longer alive, both are left untouched.
                     if (ActivityUtilsKt.isAlive(profileEditActivity)) {

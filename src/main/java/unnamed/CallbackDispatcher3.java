@@ -103,7 +103,7 @@ public final class CallbackDispatcher3 implements Function1 {
             case 4:
                 SideBasedRippleEffectView sideBasedRippleEffectView = (SideBasedRippleEffectView) this.target;
                 RippleEffectData rippleEffectData = (RippleEffectData) obj;
-                int rippleDefault = SideBasedRippleEffectView.DEFAULT_VALUE;
+                int rippleDefault = SideBasedRippleEffectView.$stable;
                 sideBasedRippleEffectView.getRippleEvents().remove(rippleEffectData);
                 return uuc.a;
             case 5:
@@ -287,7 +287,7 @@ public final class CallbackDispatcher3 implements Function1 {
             case 20:
                 UserAwardedEventActivity userAwardedEventActivity = (UserAwardedEventActivity) this.target;
                 long eventId = ((Long) obj).longValue();
-                int eventDefault = UserAwardedEventActivity.DEFAULT_CODE;
+                int eventDefault = UserAwardedEventActivity.$stable;
                 // A missing user id extra arrives as -1 and is forwarded unchanged.
                 long longExtra = userAwardedEventActivity.getIntent().getLongExtra("extra_user_id", -1L);
                 Intent intent = new Intent(userAwardedEventActivity, (Class<?>) UserAwardedEventResultActivity.class);
@@ -298,7 +298,7 @@ public final class CallbackDispatcher3 implements Function1 {
             case 21:
                 UserAwardedEventResultActivity userAwardedEventResultActivity = (UserAwardedEventResultActivity) this.target;
                 long userId = ((Long) obj).longValue();
-                int resultDefault = UserAwardedEventResultActivity.DEFAULT_CODE;
+                int resultDefault = UserAwardedEventResultActivity.$stable;
                 UserActivity.sharedLock.getClass();
                 userAwardedEventResultActivity.startActivity(UserProfileIntents.newIntent(userAwardedEventResultActivity, userId));
                 return uuc.a;

@@ -50,7 +50,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 0:
                 ProfileEditActivity profileEditActivity = (ProfileEditActivity) this.target;
                 User user = (User) this.argument;
-                int i = ProfileEditActivity.requestCode;
+                int i = ProfileEditActivity.$stable;
                 // Only the first fan club's URL is opened.
                 profileEditActivity.openUrl(((Fanclub) CollectionUtils.firstElement(user.fanclubs)).getFanclubUrl());
                 break;
@@ -98,7 +98,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         Repro.track("【タップ】もっと見る_おすすめハッシュタグ", mapSingletonMap);
                         Context context2 = searchNavigator.activity;
                         int i3 = CrossSearchActivity.DEFAULT_MODE;
-                        HashTagMovieListActivity.companion.getClass();
+                        HashTagMovieListActivity.Companion.getClass();
                         context2.startActivity(ActivityCompanion.createHashTagIntent(context2, tag));
                     }
                 }

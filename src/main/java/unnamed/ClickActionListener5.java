@@ -85,7 +85,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 Fragment receiver = (MyPageFavMovieFragment) this.target;
                 Context context = receiver.getContext();
                 if (context != null) {
-                    int i = FavMoviesActivity.DEFAULT_INDEX;
+                    int i = FavMoviesActivity.$stable;
                     receiver.startActivity(new Intent(context, FavMoviesActivity.class));
                     break;
                 }
@@ -114,7 +114,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 Fragment receiver4 = (MyPagePaidTicketFragment) this.target;
                 Context context4 = receiver4.getContext();
                 if (context4 != null) {
-                    PaidStreamingTicketsActivity.companion.getClass();
+                    PaidStreamingTicketsActivity.Companion.getClass();
                     receiver4.startActivity(new Intent(context4, PaidStreamingTicketsActivity.class));
                     break;
                 }
@@ -126,7 +126,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 // its result returns to this fragment.
                 if (context5 != null && ((MyPageViewModel) receiver5.viewModel.getValue()).user != null) {
                     ActivityResultLauncher launcher2 = receiver5.resultLauncher;
-                    int defaultTab = MyMoviesActivity.defaultTab;
+                    int defaultTab = MyMoviesActivity.$stable;
                     launcher2.launch(new Intent(context5, MyMoviesActivity.class));
                     break;
                 }
@@ -144,7 +144,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 // Here the target is the context itself and starts the activity directly.
                 Context context6 = (Context) this.target;
                 int eventCode = ParticipatedEventView.DEFAULT_CODE;
-                ParticipatedEventsActivity.companion.getClass();
+                ParticipatedEventsActivity.Companion.getClass();
                 Intent ownerActivity = new Intent(context6, ParticipatedEventsActivity.class);
                 context6.startActivity(ownerActivity);
                 break;
@@ -256,12 +256,12 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 17:
                 ProfileEditActivity receiver8 = (ProfileEditActivity) this.target;
-                int profileState = ProfileEditActivity.STABILITY;
+                int profileState = ProfileEditActivity.$stable;
                 receiver8.saveProfile(receiver8.collectInput());
                 break;
             case 18:
                 RadioBroadcastActivity receiver9 = (RadioBroadcastActivity) this.target;
-                int broadcastState = RadioBroadcastActivity.STABILITY;
+                int broadcastState = RadioBroadcastActivity.$stable;
                 // No network shows an error and stops; without a session, permission is requested
                 // with a follow-up action; broadcasting starts at once only when a session exists.
                 if (!NetworkUtils.isNetworkAvailable(receiver9)) {
@@ -327,12 +327,12 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 23:
                 Context receiver11 = (SettingAccountDeleteActivity) this.target;
-                int noValue = SettingAccountDeleteActivity.NO_VALUE;
+                int noValue = SettingAccountDeleteActivity.$stable;
                 receiver11.startActivity(new Intent(receiver11, FanclubSubscribedActivity.class));
                 break;
             case 24:
                 SignupFollowUserSelectActivity activity4 = (SignupFollowUserSelectActivity) this.target;
-                int initialIndex = SignupFollowUserSelectActivity.INITIAL_INDEX;
+                int initialIndex = SignupFollowUserSelectActivity.$stable;
                 activity4.submitSelection(false);
                 break;
             case 25:
@@ -381,7 +381,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 27:
                 UserFollowersActivity receiver12 = (UserFollowersActivity) this.target;
-                int followersState = UserFollowersActivity.STABILITY;
+                int followersState = UserFollowersActivity.$stable;
                 AppConfig.instance.getClass();
                 // Both of these cases show the page in a dialog tagged "WebDialog".
                 DialogUtilsKt.show(ProfileCompanion.newInstance("https://app.example/p/ac5vfmaf"), receiver12, "WebDialog");

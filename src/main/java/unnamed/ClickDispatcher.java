@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 LiveBroadcastActivity liveBroadcastActivity = (LiveBroadcastActivity) this.target;
-                int broadcastFlags = LiveBroadcastActivity.DEFAULT_FLAGS;
+                int broadcastFlags = LiveBroadcastActivity.$stable;
                 // The checks run in order. Without network, an error toast shows and nothing else
                 // happens. With network but q unset, start is retried with 3 and a follow-up
                 // runnable. Only when both checks pass does the prepare dialog open.
@@ -269,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 16:
                 LiveTitleEditor liveTitleEditor = (LiveTitleEditor) this.target;
-                int titleEditorValue = LiveTitleEditor.DEFAULT_VALUE;
+                int titleEditorValue = LiveTitleEditor.$stable;
                 // Only the cancel button is handled. Other views wired to this listener do
                 // nothing.
                 if (view.getId() == R.id.title_cancel) {
@@ -328,7 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 19:
                 ManagerActionFragment managerActionFragment = (ManagerActionFragment) this.target;
-                int managerAction = ManagerActionFragment.DEFAULT_ACTION;
+                int managerAction = ManagerActionFragment.$stable;
                 Dialog managerDialog = managerActionFragment.getDialog();
                 if (managerDialog != null) {
                     managerActionFragment.onDismiss(managerDialog);

@@ -45,7 +45,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 				if (context != null) {
 					User user = ((UserPageViewModel) userPageFollowersFragment.getViewModel().getValue()).getUser();
 					if (user != null) {
-						int flag = UserFollowersActivity.defaultMode;
+						int flag = UserFollowersActivity.$stable;
 						Intent intent = new Intent(context, UserFollowersActivity.class);
 						intent.putExtra("user", user);
 						// Opens the full follower list, not only superfans.
@@ -58,7 +58,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 				return;
 			case 2:
 				UserPageMovieListView infoListView = (UserPageMovieListView) target;
-				int defaultCode = UserPageMovieListView.DEFAULT_CODE;
+				int defaultCode = UserPageMovieListView.$stable;
 				// The intent is built and started with the clicked view's context; id and name
 				// come from the view state at click time.
 				Context context2 = view.getContext();

@@ -285,7 +285,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                         // The listener must be a DerWriter whose activity is a
                         // FanclubChatActivity; any other type throws ClassCastException.
                         Context chatActivity = ((FanclubChatActivity) ((DerWriter) imageListener).activity);
-                        FullscreenImageActivity.companion.getClass();
+                        FullscreenImageActivity.Companion.getClass();
                         chatActivity.startActivity(FullscreenImageIntents.createIntent(chatActivity, imageUrl));
                         return;
                     }
@@ -309,7 +309,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                         LimitedContentListener contentListener = gridView.listener;
                         if (contentListener != null) {
                             Context imageContext = ((FanclubContentsListener) contentListener).context;
-                            FullscreenImageActivity.companion.getClass();
+                            FullscreenImageActivity.Companion.getClass();
                             imageContext.startActivity(FullscreenImageIntents.createIntent(imageContext, imageUrl2));
                             return;
                         }

@@ -145,7 +145,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SelectThanksRecipientsActivity activity2 = (SelectThanksRecipientsActivity) captured;
                 Composer composerParam = (Composer) first;
                 int changed = ((Integer) second).intValue();
-                int stable2 = SelectThanksRecipientsActivity.DEFAULT_VALUE;
+                int stable2 = SelectThanksRecipientsActivity.$stable;
                 // A low two-bit value of exactly 2 in the changed flags is the only case where the
                 // composer is allowed to skip this body. Any other value forces it to run.
                 boolean skippable = (changed & 3) != 2;
@@ -234,7 +234,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SettingAccountDeleteActivity activity4 = (SettingAccountDeleteActivity) captured;
                 Composer composerParam2 = (Composer) first;
                 int changed2 = ((Integer) second).intValue();
-                int stable4 = SettingAccountDeleteActivity.NO_VALUE;
+                int stable4 = SettingAccountDeleteActivity.$stable;
                 boolean skippable2 = (changed2 & 3) != 2 ? true : alwaysFalse;
                 int flags2 = changed2 & 1;
                 ComposerImpl composer2 = (ComposerImpl) composerParam2;
@@ -261,7 +261,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SettingActivity activity5 = (SettingActivity) captured;
                 Composer composerParam3 = (Composer) first;
                 int changed3 = ((Integer) second).intValue();
-                int stable5 = SettingActivity.NO_VALUE;
+                int stable5 = SettingActivity.$stable;
                 boolean skippable3 = (changed3 & 3) != 2;
                 int flags3 = changed3 & 1;
                 ComposerImpl composer3 = (ComposerImpl) composerParam3;
@@ -281,7 +281,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SideBasedRippleEffectView rippleEffectView = (SideBasedRippleEffectView) captured;
                 Composer composer5 = (Composer) first;
                 ((Integer) second).getClass();
-                int stable7 = SideBasedRippleEffectView.DEFAULT_VALUE;
+                int stable7 = SideBasedRippleEffectView.$stable;
                 // This is the same restart form as the other views: the incoming int is only
                 // null-checked, and flag 1 forces the body to run.
                 rippleEffectView.renderContent(ColorResolver.updateChangedFlags(1), composer5);
@@ -314,7 +314,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SignupFollowUserSelectActivity followActivity = (SignupFollowUserSelectActivity) captured;
                 Composer composerParam7 = (Composer) first;
                 int changed7 = ((Integer) second).intValue();
-                int stable9 = SignupFollowUserSelectActivity.INITIAL_INDEX;
+                int stable9 = SignupFollowUserSelectActivity.$stable;
                 boolean skippable7 = (changed7 & 3) != 2 ? true : alwaysFalse;
                 int flags7 = changed7 & 1;
                 ComposerImpl composer7 = (ComposerImpl) composerParam7;
@@ -335,7 +335,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 Context homeActivity = (SignupHomeActivity) captured;
                 Composer composerParam8 = (Composer) first;
                 int changed8 = ((Integer) second).intValue();
-                int stable10 = SignupHomeActivity.INITIAL_INDEX;
+                int stable10 = SignupHomeActivity.$stable;
                 boolean skippable8 = (changed8 & 3) != 2;
                 int flags8 = changed8 & 1;
                 ComposerImpl composer8 = (ComposerImpl) composerParam8;
@@ -455,7 +455,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SimpleEventRankingTargetUserInfoView rankingView = (SimpleEventRankingTargetUserInfoView) captured;
                 Composer composer12 = (Composer) first;
                 ((Integer) second).getClass();
-                int stable15 = SimpleEventRankingTargetUserInfoView.DEFAULT_VALUE;
+                int stable15 = SimpleEventRankingTargetUserInfoView.$stable;
                 rankingView.Content(ColorResolver.updateChangedFlags(1), composer12);
                 return unit;
             case 16:
@@ -468,7 +468,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SmsVerifyActivity smsActivity = (SmsVerifyActivity) captured;
                 Composer composerParam14 = (Composer) first;
                 int changed14 = ((Integer) second).intValue();
-                int stable17 = SmsVerifyActivity.DEFAULT_CODE;
+                int stable17 = SmsVerifyActivity.$stable;
                 boolean skippable14 = (changed14 & 3) != 2 ? true : alwaysFalse;
                 int flags14 = changed14 & 1;
                 ComposerImpl composer14 = (ComposerImpl) composerParam14;
@@ -718,7 +718,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 TeamMemberRankingDetailedCellView cellView4 = (TeamMemberRankingDetailedCellView) captured;
                 Composer composer21 = (Composer) first;
                 ((Integer) second).getClass();
-                int stable26 = TeamMemberRankingDetailedCellView.DEFAULT_VALUE;
+                int stable26 = TeamMemberRankingDetailedCellView.$stable;
                 cellView4.Content(ColorResolver.updateChangedFlags(1), composer21);
                 return unit;
             case 27:
@@ -754,7 +754,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 TeamNameView teamNameView = (TeamNameView) captured;
                 Composer composer24 = (Composer) first;
                 ((Integer) second).getClass();
-                int stable28 = TeamNameView.DEFAULT_VALUE;
+                int stable28 = TeamNameView.$stable;
                 teamNameView.Content(ColorResolver.updateChangedFlags(1), composer24);
                 return unit;
             // Every caseId not listed above lands here, so captured must then be a LiveEvent.

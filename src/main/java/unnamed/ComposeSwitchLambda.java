@@ -108,7 +108,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 UserAwardedEventActivity awardedEventActivity = (UserAwardedEventActivity) payload;
                 Composer composer = (Composer) type;
                 int changed = (Integer) callback;
-                int defaultCode = UserAwardedEventActivity.DEFAULT_CODE;
+                int defaultCode = UserAwardedEventActivity.$stable;
                 boolean shouldRun = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
@@ -148,7 +148,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 UserAwardedEventResultActivity awardedEventResultActivity = (UserAwardedEventResultActivity) payload;
                 Composer composer = (Composer) type;
                 int changed = (Integer) callback;
-                int defaultCode = UserAwardedEventResultActivity.DEFAULT_CODE;
+                int defaultCode = UserAwardedEventResultActivity.$stable;
                 boolean shouldRun = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
@@ -195,7 +195,7 @@ public final class ComposeSwitchLambda implements Function2 {
             }
             case 8: {
                 UserPageLiveArchiveView liveArchiveView = (UserPageLiveArchiveView) payload;
-                int initialValue = UserPageLiveArchiveView.INITIAL_VALUE;
+                int initialValue = UserPageLiveArchiveView.$stable;
                 liveArchiveView.Content(ColorResolver.updateChangedFlags(1), (Composer) type);
                 return unit;
             }

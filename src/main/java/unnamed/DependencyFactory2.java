@@ -67,7 +67,7 @@ public final class DependencyFactory2 implements Invokable {
                 return new Parent(0, 0);
             case 12:
                 {
-                    int stable = LiveActivitySub.stable;
+                    int stable = LiveActivitySub.$stable;
                     return new LiveSubState();
                 }
             case 13:
@@ -179,7 +179,7 @@ public final class DependencyFactory2 implements Invokable {
                 }
             case 26:
                 {
-                    int stable = LivePointView.stable;
+                    int stable = LivePointView.$stable;
                     return unit;
                 }
             case 27:
@@ -198,7 +198,7 @@ public final class DependencyFactory2 implements Invokable {
                 return new ReentrantLock();
             default:
                 {
-                    int stable = LiveTopNotification.stable;
+                    int stable = LiveTopNotification.$stable;
                     return unit;
                 }
         }

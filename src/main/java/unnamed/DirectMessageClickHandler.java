@@ -20,7 +20,7 @@ public final class DirectMessageClickHandler extends yy4 implements Function1 {
         Context context = groupchatFragment.getContext();
         // Without a context nothing is launched, but the same result is returned either way.
         if (context != null) {
-            int i = DirectMessageActivity.DEFAULT_VALUE;
+            int i = DirectMessageActivity.$stable;
             groupchatFragment.startActivityThrottled(FanclubLogger.createMessageIntent(context, user.getId(), user.getName(), user.getProfileImageUrl(), null, 16));
         }
         return uuc.a;

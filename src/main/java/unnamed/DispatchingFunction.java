@@ -59,7 +59,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 return uuc.INSTANCE;
             case 4:
                 BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.receiver;
-                int i2 = BetaFeatureListActivity.REQUEST_CODE;
+                int i2 = BetaFeatureListActivity.$stable;
                 CoroutineUtils.launch(ComposeHelpers.scopeOf(betaFeatureListActivity), null, null, new ResumableTask(betaFeatureListActivity, null, 6), 3);
                 return uuc.INSTANCE;
             case 5:

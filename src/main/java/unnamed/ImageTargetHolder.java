@@ -76,7 +76,7 @@ public final class ImageTargetHolder implements ImageTarget {
                 RadioBroadcastActivity radioBroadcastActivity = (RadioBroadcastActivity) obj;
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 bitmap.getClass();
-                int i = RadioBroadcastActivity.initialState;
+                int i = RadioBroadcastActivity.$stable;
                 radioBroadcastActivity.updatePreviewImage(bitmap);
                 return;
         }
@@ -139,7 +139,7 @@ public final class ImageTargetHolder implements ImageTarget {
                     bitmap = BitmapFactory.decodeResource(radioBroadcastActivity.getResources(), 2131232238);
                     bitmap.getClass();
                 }
-                int state = RadioBroadcastActivity.initialState;
+                int state = RadioBroadcastActivity.$stable;
                 radioBroadcastActivity.updatePreviewImage(bitmap);
                 return;
         }

@@ -145,7 +145,7 @@ public final class LambdaDispatcher implements Function0 {
                 return (Pair) value == null ? false : result;
             case 11:
                 FootprintActivity footprintActivity = (FootprintActivity) target;
-                int defaultIndex = FootprintActivity.DEFAULT_INDEX;
+                int defaultIndex = FootprintActivity.$stable;
                 footprintActivity.finish();
                 return unit;
             case 12:
@@ -183,7 +183,7 @@ public final class LambdaDispatcher implements Function0 {
                 return fullscreenImageActivity.getIntent().getStringExtra("image_url");
             case 15:
                 GiftLayerView giftLayerView = (GiftLayerView) target;
-                int giftFlags = GiftLayerView.DEFAULT_FLAGS;
+                int giftFlags = GiftLayerView.$stable;
                 // 50dp converted to pixels for this view's display, boxed as Float.
                 return (float) Display.dpToPx(giftLayerView.getContext(), 50);
             case 16:
@@ -240,7 +240,7 @@ public final class LambdaDispatcher implements Function0 {
                 return unit;
             case 19:
                 GroupchatImageViewerActivity imageViewerActivity = (GroupchatImageViewerActivity) target;
-                int viewerFlags = GroupchatImageViewerActivity.DEFAULT_FLAGS;
+                int viewerFlags = GroupchatImageViewerActivity.$stable;
                 imageViewerActivity.finish();
                 return unit;
             case 20:
@@ -272,7 +272,7 @@ public final class LambdaDispatcher implements Function0 {
                 return new HomeFollowViewModelFactory(ugsvSelectionDispatcher2, homeFollowRepository, compositeHelper);
             case 22:
                 HomeOfficialDetailsActivity homeOfficialDetailsActivity = (HomeOfficialDetailsActivity) target;
-                int detailsFlags = HomeOfficialDetailsActivity.DEFAULT_FLAGS;
+                int detailsFlags = HomeOfficialDetailsActivity.$stable;
                 // Returns -1 when the intent has no "key_series_id" extra.
                 return homeOfficialDetailsActivity.getIntent().getLongExtra("key_series_id", -1L);
             case 23:

@@ -70,12 +70,12 @@ public final class LazyDependencyFactory implements LazyInitializer {
                 Moshi adapterRegistry = moshiBuilder.build();
                 return adapterRegistry.adapter(Types.newParameterizedType(List.class, Long.class), Annotations.EMPTY, null);
             case 5:
-                int defaultItemId = EventRankingSimpleCellView.DEFAULT_VALUE;
+                int defaultItemId = EventRankingSimpleCellView.$stable;
                 return unit;
             case 6:
                 return unit;
             case 7:
-                int footprintIdSentinel = FootprintActivity.DEFAULT_INDEX;
+                int footprintIdSentinel = FootprintActivity.$stable;
                 Object footprintMediaType = ApiClient2.jsonMediaType;
                 App footprintApp = App.instance;
                 App footprintAppInstance = AppProvider.getApp();

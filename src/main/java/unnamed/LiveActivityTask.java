@@ -76,14 +76,14 @@ public final class LiveActivityTask implements Runnable {
                 return;
             case 5:
                 {
-                    int flag = LiveActivitySub.classFlag;
+                    int flag = LiveActivitySub.$stable;
                     activity.updateLayoutMode(true);
                     return;
                 }
             // Every action other than 0 to 5 ends up here and reapplies the current configuration.
             default:
                 {
-                    int flag = LiveActivitySub.classFlag;
+                    int flag = LiveActivitySub.$stable;
                     activity.applyConfiguration(activity.getResources().getConfiguration());
                     return;
                 }

@@ -215,25 +215,25 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
 
                 PlayerOverlayController playerOverlayController = liveContext.liveActivity.binding.playerOverlay;
                 playerOverlayController.paidStreaming = liveMetaInfo.paidStreaming;
-                playerOverlayController.notifyField(301);
+                playerOverlayController.notifyPropertyChanged(301);
 
                 PlayerOverlayController playerOverlayController2 = liveContext.liveActivity.binding.playerOverlay;
                 playerOverlayController2.twitterShareEnabled = liveMetaInfo.twitterShareEnabled;
-                playerOverlayController2.notifyField(334);
+                playerOverlayController2.notifyPropertyChanged(334);
 
                 PlayerOverlayController playerOverlayController3 = liveContext.liveActivity.binding.playerOverlay;
                 playerOverlayController3.functionLimitMode = liveMetaInfo.functionLimitMode;
-                playerOverlayController3.notifyField(119);
+                playerOverlayController3.notifyPropertyChanged(119);
                 // The watermark is hidden by the remote flag or by function limit ALL. It reads
                 // functionLimitMode, so it must stay after that assignment.
                 playerOverlayController3.watermarkHidden = RemoteConfigFetcher.getInstance().getBoolean("live_watermark_hidden") || playerOverlayController3.functionLimitMode == LiveMetaInfo.FunctionLimitMode.ALL;
-                playerOverlayController3.notifyField(201);
+                playerOverlayController3.notifyPropertyChanged(201);
 
                 PlayerOverlayController playerOverlayController4 = liveContext.liveActivity.binding.playerOverlay;
                 Game game = liveMetaInfo.game;
                 String copyright = game == null ? "" : game.getCopyright();
                 playerOverlayController4.copyright = copyright;
-                playerOverlayController4.notifyField(57);
+                playerOverlayController4.notifyPropertyChanged(57);
 
                 // 4 is View.INVISIBLE. The progress view is hidden only while the overlay is
                 // active.
@@ -355,53 +355,53 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 activity17.binding.adView.clear();
                 PlayerOverlayController playerOverlayController5 = activity17.binding.playerOverlay;
                 playerOverlayController5.userId = 0L;
-                playerOverlayController5.notifyField(359);
+                playerOverlayController5.notifyPropertyChanged(359);
                 playerOverlayController5.profileImagePath = null;
-                playerOverlayController5.notifyField(132);
+                playerOverlayController5.notifyPropertyChanged(132);
                 playerOverlayController5.userName = null;
-                playerOverlayController5.notifyField(133);
+                playerOverlayController5.notifyPropertyChanged(133);
                 playerOverlayController5.fanCount = 0;
-                playerOverlayController5.notifyField(103);
+                playerOverlayController5.notifyPropertyChanged(103);
                 playerOverlayController5.commentCount = 0;
-                playerOverlayController5.notifyField(313);
-                playerOverlayController5.notifyField(115);
+                playerOverlayController5.notifyPropertyChanged(313);
+                playerOverlayController5.notifyPropertyChanged(115);
                 playerOverlayController5.statusText = "";
-                playerOverlayController5.notifyField(329);
+                playerOverlayController5.notifyPropertyChanged(329);
                 playerOverlayController5.giftCount = 0;
-                playerOverlayController5.notifyField(54);
+                playerOverlayController5.notifyPropertyChanged(54);
                 playerOverlayController5.rankIndex = -1;
-                playerOverlayController5.notifyField(85);
-                playerOverlayController5.notifyField(67);
+                playerOverlayController5.notifyPropertyChanged(85);
+                playerOverlayController5.notifyPropertyChanged(67);
                 playerOverlayController5.setPendingObject(null);
                 playerOverlayController5.isMuted = false;
-                playerOverlayController5.notifyField(7);
-                playerOverlayController5.notifyField(122);
+                playerOverlayController5.notifyPropertyChanged(7);
+                playerOverlayController5.notifyPropertyChanged(122);
                 playerOverlayController5.isSuperfan = false;
-                playerOverlayController5.notifyField(42);
+                playerOverlayController5.notifyPropertyChanged(42);
                 playerOverlayController5.isEnabled = true;
-                playerOverlayController5.notifyField(139);
+                playerOverlayController5.notifyPropertyChanged(139);
                 playerOverlayController5.setLoading(false);
                 playerOverlayController5.elapsedSeconds = -1;
-                playerOverlayController5.notifyField(98);
+                playerOverlayController5.notifyPropertyChanged(98);
                 playerOverlayController5.durationSeconds = -1;
-                playerOverlayController5.notifyField(97);
+                playerOverlayController5.notifyPropertyChanged(97);
                 playerOverlayController5.pendingObject = null;
-                playerOverlayController5.notifyField(100);
+                playerOverlayController5.notifyPropertyChanged(100);
                 playerOverlayController5.isChecked = false;
-                playerOverlayController5.notifyField(78);
+                playerOverlayController5.notifyPropertyChanged(78);
                 playerOverlayController5.selectedIndex = -1;
-                playerOverlayController5.notifyField(276);
+                playerOverlayController5.notifyPropertyChanged(276);
                 playerOverlayController5.mediaTitle = "";
-                playerOverlayController5.notifyField(323);
+                playerOverlayController5.notifyPropertyChanged(323);
                 playerOverlayController5.isPlaying = false;
-                playerOverlayController5.notifyField(322);
+                playerOverlayController5.notifyPropertyChanged(322);
                 playerOverlayController5.pendingAction = null;
-                playerOverlayController5.notifyField(6);
+                playerOverlayController5.notifyPropertyChanged(6);
                 playerOverlayController5.isScreenshotTaken = false;
-                playerOverlayController5.notifyField(107);
+                playerOverlayController5.notifyPropertyChanged(107);
                 playerOverlayController5.isReady = false;
-                playerOverlayController5.notifyField(232);
-                playerOverlayController5.notifyField(314);
+                playerOverlayController5.notifyPropertyChanged(232);
+                playerOverlayController5.notifyPropertyChanged(314);
 
                 // The hint is cleared here and set again with the host's name further down.
                 LiveCommentEditorFragment resetFragment = activity17.commentEditorFragment;
@@ -459,8 +459,8 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 }
 
                 SnapshotDriver snapshotHolder = activity17.binding.playerOverlay;
-                snapshotHolder.notifyField(122);
-                snapshotHolder.notifyField(122);
+                snapshotHolder.notifyPropertyChanged(122);
+                snapshotHolder.notifyPropertyChanged(122);
                 activity17.binding.commentList.setMyName(guestUser.name);
                 activity17.binding.commentEditor.setMyName(guestUser.name);
                 activity17.commentEditorFragment.setUser(guestUser);
@@ -532,14 +532,14 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 PlayerOverlayController controller2 = activity17.binding.playerOverlay;
                 User user4 = activity17.hostUser;
                 controller2.userId = user4.id;
-                controller2.notifyField(359);
+                controller2.notifyPropertyChanged(359);
                 controller2.userName = user4.name;
-                controller2.notifyField(133);
+                controller2.notifyPropertyChanged(133);
                 controller2.profileImagePath = user4.getNoEmptyProfileImageNormalPath();
-                controller2.notifyField(132);
+                controller2.notifyPropertyChanged(132);
                 controller2.fanCount = user4.countFan;
-                controller2.notifyField(103);
-                controller2.notifyField(115);
+                controller2.notifyPropertyChanged(103);
+                controller2.notifyPropertyChanged(115);
                 LiveCommentEditorFragment liveCommentEditorFragment2 = activity17.commentEditorFragment;
                 User liveUserAlt = activity17.hostUser;
                 liveCommentEditorFragment2.hostUser = liveUserAlt;
@@ -646,11 +646,11 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
 
                         PlayerOverlayController controller3 = activity17.binding.playerOverlay;
                         controller3.liveKind = liveMetaInfo.kind;
-                        controller3.notifyField(188);
+                        controller3.notifyPropertyChanged(188);
 
                         PlayerOverlayController controller4 = activity17.binding.playerOverlay;
                         controller4.broadcastServer = liveMetaInfo.broadcastServer;
-                        controller4.notifyField(39);
+                        controller4.notifyPropertyChanged(39);
                         // An inline surface is used for mirroring, for IVS, or while the overlay
                         // is active.
                         boolean usesInlineSurface = liveMetaInfo.kind == LiveKind.Mirroring.getValue() || liveMetaInfo.broadcastServer == LiveMetaInfo.BroadcastServerType.IVS || activity17.binding.playerOverlay.isActive();
@@ -761,13 +761,13 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
             }
             PlayerOverlayController playerOverlayController6 = liveContext.liveActivity.binding.playerOverlay;
             playerOverlayController6.missionInfo = liveEnter.getUserCurrentMission();
-            playerOverlayController6.notifyField(339);
-            playerOverlayController6.notifyField(252);
+            playerOverlayController6.notifyPropertyChanged(339);
+            playerOverlayController6.notifyPropertyChanged(252);
             BaseLiveActivity activity23 = liveContext.liveActivity;
             PlayerOverlayController controller7 = activity23.binding.playerOverlay;
             controller7.missionProgress = activity23.getCoordinator().missionSource.current();
-            controller7.notifyField(360);
-            controller7.notifyField(359);
+            controller7.notifyPropertyChanged(360);
+            controller7.notifyPropertyChanged(359);
             RewardedAdsCoordinator coordinator11 = liveContext.liveActivity.getCoordinator();
             long timestamp = liveEnter.getTimestamp();
             // The server clock only moves forward; an older timestamp is ignored.

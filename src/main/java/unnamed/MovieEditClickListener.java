@@ -46,7 +46,7 @@ public final class MovieEditClickListener implements View.OnClickListener {
                 DataBindingBase2 binding = (DialogManagerBinding) this.owner;
                 ManagerActionFragment actionFragment = (ManagerActionFragment) this.item;
                 Context context = this.context;
-                int i = ManagerActionFragment.DEFAULT_ACTION;
+                int i = ManagerActionFragment.$stable;
                 ManagerDialogViewModel hostLifecycleOwner = binding.lifecycleOwner;
                 if (hostLifecycleOwner != null) {
                     DelayedLifecycleObserver viewModel = new DelayedLifecycleObserver(hostLifecycleOwner, 14);
@@ -70,7 +70,7 @@ public final class MovieEditClickListener implements View.OnClickListener {
                     // The edit is logged before the publish screen opens.
                     AnalyticsLogger.logEvent(new EditMovieLog(movie.secret));
                     MoviePlayerActivity moviePlayerActivity = (MoviePlayerActivity) activity;
-                    ActivityResultLauncher launcher = moviePlayerActivity.resultLauncher;
+                    ActivityResultLauncher launcher = moviePlayerActivity.getResultLauncher();
                     RenewMoviePublishCompanion companion = RenewMoviePublishActivity.companion;
                     String fileDesc = movie.secret;
                     companion.getClass();

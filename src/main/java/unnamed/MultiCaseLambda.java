@@ -96,7 +96,7 @@ public final class MultiCaseLambda implements Function1 {
                 // arg must be a non-null Long; unboxing null throws NullPointerException.
                 long eventId = (Long) arg;
                 long userId = item.a;
-                int code = UserAwardedEventResultActivity.DEFAULT_CODE;
+                int code = UserAwardedEventResultActivity.$stable;
                 context.getClass();
                 Intent intent = new Intent(context, UserAwardedEventResultActivity.class);
                 intent.putExtra("user_id", userId);

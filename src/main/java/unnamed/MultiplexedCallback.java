@@ -121,7 +121,7 @@ public final class MultiplexedCallback
             case 27: {
                 LiveArchiveListActivity activity = (LiveArchiveListActivity) target;
                 ActivityResult activityResult = (ActivityResult) result;
-                int i = LiveArchiveListActivity.INITIAL_VALUE;
+                int i = LiveArchiveListActivity.$stable;
                 activityResult.getClass();
                 Intent intent = activityResult.getResultCode() == -1 ? activityResult.getData() : null;
                 if (intent != null && intent.getBooleanExtra("is_visibility_changed", false)) {
@@ -224,7 +224,7 @@ public final class MultiplexedCallback
                 FanclubMembersActivity activity = (FanclubMembersActivity) target;
                 activity.setCurrentPage(0L);
                 NetworkRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
-                int i = NetworkRefreshLayout.STABILITY;
+                int i = NetworkRefreshLayout.$stable;
                 refreshLayout.setRefreshing(false);
                 activity.getBinding().list.reload();
                 break;
@@ -302,7 +302,7 @@ public final class MultiplexedCallback
     @Override
     public void onLicenseCheckFinish(int code, String message) {
         LiveBroadcastActivity activity = (LiveBroadcastActivity) target;
-        int i = LiveBroadcastActivity.DEFAULT_FLAGS;
+        int i = LiveBroadcastActivity.$stable;
         pt7.P(
             lk2.J(activity), null, null,
             new BroadcastCoroutine(code, activity, message, null), 3

@@ -45,7 +45,7 @@ public final class ProfileEditCallback implements ResultCallback {
                 return;
             case 5:
                 Movie movie = (Movie) p;
-                int stability = ProfileEditActivity.stability;
+                int stability = ProfileEditActivity.$stable;
                 // A null Movie is ignored. Otherwise the work runs in the view model's coroutine
                 // scope.
                 if (movie != null) {

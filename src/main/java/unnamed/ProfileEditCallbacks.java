@@ -26,17 +26,17 @@ public final class ProfileEditCallbacks implements Function0 {
         ProfileEditActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                int pageId = ProfileEditActivity.pageId;
+                int pageId = ProfileEditActivity.$stable;
                 activity.onDialogResult(true);
                 return unit;
             }
             case 1: {
-                int pageId = ProfileEditActivity.pageId;
+                int pageId = ProfileEditActivity.$stable;
                 activity.onDialogResult(false);
                 return unit;
             }
             case 2: {
-                int pageId = ProfileEditActivity.pageId;
+                int pageId = ProfileEditActivity.$stable;
                 Intent intent = activity.getIntent();
                 intent.getClass();
                 ProfileSnsAccounts accounts = (ProfileSnsAccounts) Defaults2.getParcelableExtra(intent, "snsAccounts",

@@ -72,12 +72,12 @@ public final class ProviderFactory implements Producer {
             case 8:
                 return EmptyState.INSTANCE;
             case 9: {
-                int stability = MedalHistoryActivity.stability;
+                int stability = MedalHistoryActivity.$stable;
                 PollingTask pollingTask = new PollingTask(18);
                 return new ProviderWrapper(pollingTask, 1);
             }
             case 10: {
-                int stability = MikkumaErrorView.stability;
+                int stability = MikkumaErrorView.$stable;
                 return unit;
             }
             case 11:
@@ -89,7 +89,7 @@ public final class ProviderFactory implements Producer {
                 return "MirroringBroadcastComment";
             }
             case 13: {
-                int stability = QuasaliaReloadButtonView.stability;
+                int stability = QuasaliaReloadButtonView.$stable;
                 return unit;
             }
             case 14:
@@ -102,11 +102,11 @@ public final class ProviderFactory implements Producer {
                 return userAgentHolder;
             }
             case 16: {
-                int stability = MoviePlayerGiftIconView.stability;
+                int stability = MoviePlayerGiftIconView.$stable;
                 return unit;
             }
             case 17: {
-                int stability = MovieTimeSkipButtonView.stability;
+                int stability = MovieTimeSkipButtonView.$stable;
                 return unit;
             }
             case 18: {
@@ -117,7 +117,7 @@ public final class ProviderFactory implements Producer {
                 // A fresh StateHolder each call; nothing is shared between invocations.
                 return new StateHolder();
             case 20: {
-                int stability = MyFollowersActivity.stability;
+                int stability = MyFollowersActivity.$stable;
                 Object lock = ApiClient2.lock;
                 App app = App.instance;
                 App app1 = AppContainer.getApp();
@@ -131,7 +131,7 @@ public final class ProviderFactory implements Producer {
                 return builder.build();
             }
             case 21: {
-                int stability = MyFollowingUsersActivity.stability;
+                int stability = MyFollowingUsersActivity.$stable;
                 Object lock = ApiClient2.lock;
                 App app = App.instance;
                 App app1 = AppContainer.getApp();

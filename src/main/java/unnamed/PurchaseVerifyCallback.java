@@ -37,7 +37,7 @@ public final class PurchaseVerifyCallback implements ResultCallback6 {
             List list = this.skus;
             Purchase purchase = this.purchase;
             BillingDialogFragment billingDialogFragment = this.billingHelper;
-            int unused = BillingDialogFragment.stateFlags;
+            int unused = BillingDialogFragment.$stable;
             billingDialogFragment.getPurchaseApi().send(textValue2, new PurchaseAndFetchCallback(jSONObject, pVar, list, purchase, billingDialogFragment));
             return;
         }
@@ -51,7 +51,7 @@ public final class PurchaseVerifyCallback implements ResultCallback6 {
         // A null error shows a generic failure message. Code 0 shows a separate error string.
         if (apiError == null) {
             String string = pVar.getString(2131952259);
-            int unused = BillingDialogFragment.stateFlags;
+            int unused = BillingDialogFragment.$stable;
             billingDialogFragment.showFailure(string);
             return;
         }
@@ -59,7 +59,7 @@ public final class PurchaseVerifyCallback implements ResultCallback6 {
         String body = apiError.getResponseBody();
         if (code == 0) {
             String string2 = pVar.getString(2131953040);
-            int unused = BillingDialogFragment.stateFlags;
+            int unused = BillingDialogFragment.$stable;
             billingDialogFragment.showError(string2);
             return;
         }
@@ -77,7 +77,7 @@ public final class PurchaseVerifyCallback implements ResultCallback6 {
         }
         // Other codes show the message extracted from the response body.
         String extractErrorMessage = JsonUtils.extractErrorMessage(code, body);
-        int unused = BillingDialogFragment.stateFlags;
+        int unused = BillingDialogFragment.$stable;
         billingDialogFragment.showError(extractErrorMessage);
     }
 }

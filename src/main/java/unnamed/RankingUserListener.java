@@ -36,7 +36,7 @@ public final class RankingUserListener implements RankingActionHandler, RankingU
     Context context = pizza.context;
     if (context != null) {
       long userId = ranking.getUserId();
-      UserActivity.companion.getClass();
+      UserActivity.Companion.getClass();
       context.startActivity(UserProfileIntents.create(context, userId));
     }
   }

@@ -67,7 +67,7 @@ public final class SwitchLambda6 implements Function2 {
                 AccountActivity accountActivity = (AccountActivity) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int defaultValue = AccountActivity.defaultValue;
+                int defaultValue = AccountActivity.$stable;
                 // Composition is skipped only when nothing changed.
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
@@ -94,7 +94,7 @@ public final class SwitchLambda6 implements Function2 {
                 ActionHeaderView actionHeaderView = (ActionHeaderView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = ActionHeaderView.defaultValue;
+                int defaultValue = ActionHeaderView.$stable;
                 actionHeaderView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }
@@ -168,7 +168,7 @@ public final class SwitchLambda6 implements Function2 {
                 BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int defaultValue = BetaFeatureListActivity.DEFAULT_VALUE;
+                int defaultValue = BetaFeatureListActivity.$stable;
                 Object empty = Composer.Companion.getEmpty();
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
@@ -470,7 +470,7 @@ public final class SwitchLambda6 implements Function2 {
                         (CommentCountAndDisplayPointCrossFadeView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = CommentCountAndDisplayPointCrossFadeView.DEFAULT_VALUE;
+                int defaultValue = CommentCountAndDisplayPointCrossFadeView.$stable;
                 commentCountAndDisplayPointCrossFadeView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }
@@ -478,7 +478,7 @@ public final class SwitchLambda6 implements Function2 {
                 CommonWebDialogView commonWebDialogView = (CommonWebDialogView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = CommonWebDialogView.DEFAULT_VALUE;
+                int defaultValue = CommonWebDialogView.$stable;
                 commonWebDialogView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }
@@ -576,7 +576,7 @@ public final class SwitchLambda6 implements Function2 {
                 DeleteCacheActivity deleteCacheActivity = (DeleteCacheActivity) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int requestCode = DeleteCacheActivity.requestCode;
+                int requestCode = DeleteCacheActivity.$stable;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -600,7 +600,7 @@ public final class SwitchLambda6 implements Function2 {
                         (DetailedEventRankingTargetUserInfoView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = DetailedEventRankingTargetUserInfoView.DEFAULT_VALUE;
+                int defaultValue = DetailedEventRankingTargetUserInfoView.$stable;
                 detailedEventRankingTargetUserInfoView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }
@@ -608,7 +608,7 @@ public final class SwitchLambda6 implements Function2 {
                 DirectMessageActivity directMessageActivity = (DirectMessageActivity) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int defaultValue = DirectMessageActivity.DEFAULT_VALUE;
+                int defaultValue = DirectMessageActivity.$stable;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -715,7 +715,7 @@ public final class SwitchLambda6 implements Function2 {
                 EventRankingSimpleCellView eventRankingSimpleCellView = (EventRankingSimpleCellView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = EventRankingSimpleCellView.DEFAULT_VALUE;
+                int defaultValue = EventRankingSimpleCellView.$stable;
                 eventRankingSimpleCellView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }
@@ -723,7 +723,7 @@ public final class SwitchLambda6 implements Function2 {
                 FanCountView fanCountView = (FanCountView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = FanCountView.DEFAULT_VALUE;
+                int defaultValue = FanCountView.$stable;
                 fanCountView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
                 return uuc.a;
             }

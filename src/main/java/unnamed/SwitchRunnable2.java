@@ -220,7 +220,7 @@ public final class SwitchRunnable2 implements Runnable {
             case 11: {
                 LoadingSpinner spinner = (LoadingSpinner) this.first;
                 UgsvSelectionActivity activity = (UgsvSelectionActivity) this.second;
-                int defaultFlags = UgsvSelectionActivity.defaultFlags;
+                int defaultFlags = UgsvSelectionActivity.$stable;
                 ViewUtilsKt.dismissSpinner(spinner);
                 ViewUtilsKt.showErrorToast(activity, 2131953285);
                 break;

@@ -68,7 +68,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 1 -> {
                     SelectThanksRecipientsActivity _this = (SelectThanksRecipientsActivity) payload;
-                    int requestCode = SelectThanksRecipientsActivity.requestCode;
+                    int requestCode = SelectThanksRecipientsActivity.$stable;
                     // Returns -1 when the intent carries no liveSessionId extra.
                     return _this.getIntent().getLongExtra("liveSessionId", -1L);
                 }
@@ -83,7 +83,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 5 -> {
                     SettingAccountDeleteActivity _this = (SettingAccountDeleteActivity) payload;
-                    int no_value = SettingAccountDeleteActivity.NO_VALUE;
+                    int no_value = SettingAccountDeleteActivity.$stable;
                     String msg = _this.getString(2131951644);
                     msg.getClass();
                     _this.showConfirmDialog(msg, new ActivityCallback(_this, 0), null, null);
@@ -91,7 +91,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 6 -> {
                     SettingActivity _this = (SettingActivity) payload;
-                    int no_value = SettingActivity.NO_VALUE;
+                    int no_value = SettingActivity.$stable;
                     Object jsonMediaType = ApiClient2.jsonMediaType;
                     ApiClient2 apiClient = new ApiClient2(_this.getApplicationContext());
                     SuspendingAdapter apiAdapter = new SuspendingAdapter(apiClient, 12);
@@ -139,7 +139,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 10 -> {
                     SignupFollowUserSelectActivity _this = (SignupFollowUserSelectActivity) payload;
-                    int INITIAL_INDEX = SignupFollowUserSelectActivity.INITIAL_INDEX;
+                    int INITIAL_INDEX = SignupFollowUserSelectActivity.$stable;
                     _this.submitSelection(true);
                     return Unit.INSTANCE;
                 }
@@ -403,7 +403,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 27 -> {
                     UserFollowersActivity _this = (UserFollowersActivity) payload;
-                    int defaultValue = UserFollowersActivity.DEFAULT_VALUE;
+                    int defaultValue = UserFollowersActivity.$stable;
                     ViewModelStore viewModelStore = _this.getViewModelStore();
                     ViewModelProvider.Factory factory = _this.getDefaultViewModelProviderFactory();
                     CreationExtras extras = _this.getDefaultViewModelCreationExtras();
@@ -425,7 +425,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 28 -> {
                     UserPageLiveArchiveView _this = (UserPageLiveArchiveView) payload;
-                    int initial_value = UserPageLiveArchiveView.INITIAL_VALUE;
+                    int initial_value = UserPageLiveArchiveView.$stable;
                     Context context = _this.getContext();
                     WebActivityCompanion companion = WebActivity.Companion;
                     Context intentContext = _this.getContext();

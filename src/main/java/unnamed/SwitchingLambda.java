@@ -62,7 +62,7 @@ public final class SwitchingLambda implements Function0 {
                 return uuc.a;
             case 1:
                 ActionHeaderView actionHeaderView = (ActionHeaderView) this.target;
-                int cDefaultValue = ActionHeaderView.p;
+                int cDefaultValue = ActionHeaderView.$stable;
                 Function0 onClickActionListener = actionHeaderView.getOnClickActionListener();
                 // With no listener set, the click does nothing, and the same uuc.a result is
                 // returned either way.
@@ -91,12 +91,12 @@ public final class SwitchingLambda implements Function0 {
                 return (Payload) this.target;
             case 9:
                 BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.target;
-                int defaultValue1 = BetaFeatureListActivity.e;
+                int defaultValue1 = BetaFeatureListActivity.$stable;
                 betaFeatureListActivity.getOnBackPressedDispatcher().d();
                 return uuc.a;
             case 10:
                 BillingDialogFragment billingDialonFragment = (BillingDialogFragment) this.target;
-                int defaultValue2 = BillingDialogFragment.k;
+                int defaultValue2 = BillingDialogFragment.$stable;
                 // requireContext throws IllegalStateException if the fragment is not attached, so
                 // this case may run only while it is attached.
                 Context requireContext = billingDialonFragment.requireContext();
@@ -188,7 +188,7 @@ public final class SwitchingLambda implements Function0 {
                 return uuc.a;
             case 23:
                 CrossSearchActivity crossSearchActivity = (CrossSearchActivity) this.target;
-                int defaultValue5 = CrossSearchActivity.q;
+                int defaultValue5 = CrossSearchActivity.$stable;
                 crossSearchActivity.clearSearch();
                 return uuc.a;
             case 24:
@@ -208,7 +208,7 @@ public final class SwitchingLambda implements Function0 {
                 return uuc.a;
             case 27:
                 DirectMessageActivity directMessageActivity = (DirectMessageActivity) this.target;
-                int defaultValue6 = DirectMessageActivity.c;
+                int defaultValue6 = DirectMessageActivity.$stable;
                 // Missing extras default to -1.
                 long userId = directMessageActivity.getIntent().getLongExtra("userId", -1L);
                 long messageId = directMessageActivity.getIntent().getLongExtra("messageId", -1L);

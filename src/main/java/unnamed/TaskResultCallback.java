@@ -72,7 +72,7 @@ public final class TaskResultCallback implements ResultCallback6 {
                     } else {
                         message = profileEditView.getContext().getString(2131952217);
                     }
-                    int marker = ProfileEditView.initMarker;
+                    int marker = ProfileEditView.$stable;
                     profileEditView.showErrorDialog(message);
                 }
                 ((ContextHolder) list).onRequestFailed();

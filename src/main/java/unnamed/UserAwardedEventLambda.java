@@ -31,7 +31,7 @@ public final class UserAwardedEventLambda
         UserAwardedEventResultActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int defaultCode = UserAwardedEventResultActivity.DEFAULT_CODE;
+                int defaultCode = UserAwardedEventResultActivity.$stable;
                 // A missing extra gives -1 for both ids. That -1 is passed on to LoadObserver
                 // without a check.
                 long userId = activity.getIntent().getLongExtra("user_id", -1L);
@@ -49,17 +49,17 @@ public final class UserAwardedEventLambda
                 return registry.build();
             }
             case 1: {
-                int defaultCode = UserAwardedEventResultActivity.DEFAULT_CODE;
+                int defaultCode = UserAwardedEventResultActivity.$stable;
                 ((UserAwardedEventResultViewModel) activity.getViewModel().getValue()).reload(true);
                 return unit;
             }
             case 2: {
-                int defaultCode = UserAwardedEventResultActivity.DEFAULT_CODE;
+                int defaultCode = UserAwardedEventResultActivity.$stable;
                 activity.finish();
                 return unit;
             }
             default: {
-                int defaultCode = UserAwardedEventResultActivity.DEFAULT_CODE;
+                int defaultCode = UserAwardedEventResultActivity.$stable;
                 // The same event_id extra is forwarded, including -1 when it is absent.
                 long eventId = activity.getIntent().getLongExtra("event_id", -1L);
                 String message = ContextStringJoiner.join(eventId, "eventId = ");

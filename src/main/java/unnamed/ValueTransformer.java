@@ -147,7 +147,7 @@ public final class ValueTransformer implements Function1 {
                 return it7.getId();
             case 21:
                 MakeUpFilterColor it8 = (MakeUpFilterColor) obj;
-                int viewType2 = FaceMakeUpColorSelectorRecyclerView.viewType;
+                int viewType2 = FaceMakeUpColorSelectorRecyclerView.$stable;
                 return it8.getId();
             case 22:
                 FilterTabType status = (FilterTabType) obj;

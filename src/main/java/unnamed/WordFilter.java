@@ -196,7 +196,7 @@ public final class WordFilter implements Function1 {
                 }
                 return projectionText;
             case 21:
-                int initialValue = UserPageLiveArchiveView.INITIAL_VALUE;
+                int initialValue = UserPageLiveArchiveView.$stable;
                 return unit;
             case 22:
                 // Strictly greater: 10 gives false, 11 gives true.
