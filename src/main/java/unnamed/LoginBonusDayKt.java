@@ -133,7 +133,7 @@ public abstract class LoginBonusDayKt {
             DayTitle(dAY7, dAY7 == day, ModifierScale.scaleBy(emptyModifier, 2.0F), composerImpl, 390);
             LabelColor labelColor = LabelColorFactory.create(ColorValue.cardBackground, composerImpl);
             Spacing shape = LayoutFactory.rounded(4.0F);
-            ComposeHelpers.Surface(ModifierFactory.tapTarget(emptyModifier, new IndexedLambda(dAY7, 19)), shape, labelColor, null, ObjectCleanupUtil.composableLambda(555924861, new DayCardContent(dAY7, count, 1), composerImpl), composerImpl, 196608, 24);
+            ComposeHelpers.Surface(ModifierFactory.tapTarget(emptyModifier, new IndexedLambda(dAY7, 19)), shape, labelColor, null, ComposeHelpers.rememberLambda(555924861, new DayCardContent(dAY7, count, 1), composerImpl), composerImpl, 196608, 24);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
@@ -166,7 +166,7 @@ public abstract class LoginBonusDayKt {
             }
             // The shift moves onDismiss's change bits (bits 4-6) into the first-parameter position
             // that showComposeDialog expects.
-            ComposeMedalUiUtils.showComposeDialog(onDismiss, new ComposeState(4, true, false), ObjectCleanupUtil.composableLambda(-1922313586, new ScreenContentLambda(onDismiss, scheduledLoginBonusUiState, onConfirm), composerImpl), composerImpl, dirty >> 3 & 0xe | 0x1b0, 0);
+            ComposeMedalUiUtils.showComposeDialog(onDismiss, new ComposeState(4, true, false), ComposeHelpers.rememberLambda(-1922313586, new ScreenContentLambda(onDismiss, scheduledLoginBonusUiState, onConfirm), composerImpl), composerImpl, dirty >> 3 & 0xe | 0x1b0, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -228,7 +228,7 @@ public abstract class LoginBonusDayKt {
             boolean passed = day.compareTo(day2) < 0;
             LabelColor labelColor = LabelColorFactory.create(ColorValue.cardBackground, composerImpl);
             Spacing shape = LayoutFactory.rounded(4.0F);
-            ComposeHelpers.Surface(ModifierFactory.tapTarget(emptyModifier, new IndexedLambda(day, 19)), shape, labelColor, null, ObjectCleanupUtil.composableLambda(14326199, new ScheduledLoginDayIcon(day, passed, count), composerImpl), composerImpl, 196608, 24);
+            ComposeHelpers.Surface(ModifierFactory.tapTarget(emptyModifier, new IndexedLambda(day, 19)), shape, labelColor, null, ComposeHelpers.rememberLambda(14326199, new ScheduledLoginDayIcon(day, passed, count), composerImpl), composerImpl, 196608, 24);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.comparisons.ComparisonsKt;
 
 import android.os.Message;
 import android.view.View;
@@ -34,16 +35,16 @@ public final class SortComparator implements Comparator {
         switch (this.switchingField) {
             case 0: {
                 // Ascending by the end of the wrapped value. Mode 1 does the same for battle info.
-                return Compare.compareValues(((LiveAdInfo) ((IndexedItem) t1).value).getEnd(), ((LiveAdInfo) ((IndexedItem) t2).value).getEnd());
+                return ComparisonsKt.compareValues(((LiveAdInfo) ((IndexedItem) t1).value).getEnd(), ((LiveAdInfo) ((IndexedItem) t2).value).getEnd());
             }
             case 1: {
-                return Compare.compareValues(((LiveCollabBattleInfo) ((IndexedItem) t1).value).getEnd(), ((LiveCollabBattleInfo) ((IndexedItem) t2).value).getEnd());
+                return ComparisonsKt.compareValues(((LiveCollabBattleInfo) ((IndexedItem) t1).value).getEnd(), ((LiveCollabBattleInfo) ((IndexedItem) t2).value).getEnd());
             }
             case 2: {
-                return Compare.compareValues(((Method) t1).getName(), ((Method) t2).getName());
+                return ComparisonsKt.compareValues(((Method) t1).getName(), ((Method) t2).getName());
             }
             case 3: {
-                return Compare.compareValues(((KotlinParameter) t1).getName(), ((KotlinParameter) t2).getName());
+                return ComparisonsKt.compareValues(((KotlinParameter) t1).getName(), ((KotlinParameter) t2).getName());
             }
             case 4: {
                 final Integer b2;
@@ -58,14 +59,14 @@ public final class SortComparator implements Comparator {
                 throw new ClassCastException();
             }
             case 6: {
-                return Compare.compareValues(((UserGiftSummary) ((IndexedItem) t1).value).record.getCreated(), ((UserGiftSummary) ((IndexedItem) t2).value).record.getCreated());
+                return ComparisonsKt.compareValues(((UserGiftSummary) ((IndexedItem) t1).value).record.getCreated(), ((UserGiftSummary) ((IndexedItem) t2).value).record.getCreated());
             }
             case 7: {
                 // The arguments are swapped, so this sorts by total in descending order.
-                return Compare.compareValues(((UserGiftSummary) ((IndexedItem) t2).value).total, ((UserGiftSummary) ((IndexedItem) t1).value).total);
+                return ComparisonsKt.compareValues(((UserGiftSummary) ((IndexedItem) t2).value).total, ((UserGiftSummary) ((IndexedItem) t1).value).total);
             }
             case 8: {
-                return Compare.compareValues(ClassAccessor.getFqNameOf((ClassNode) t1).asString(), ClassAccessor.getFqNameOf((ClassNode) t2).asString());
+                return ComparisonsKt.compareValues(ClassAccessor.getFqNameOf((ClassNode) t1).asString(), ClassAccessor.getFqNameOf((ClassNode) t2).asString());
             }
             case 9: {
                 return ((Comparable)t1).compareTo(t2);
@@ -74,17 +75,17 @@ public final class SortComparator implements Comparator {
                 return ((Comparable)t1).compareTo(t2);
             }
             case 11: {
-                return Compare.compareValues((String) t1, (String) t2);
+                return ComparisonsKt.compareValues((String) t1, (String) t2);
             }
             case 12: {
-                return Compare.compareValues(((SortedItem) t1).sortKey, ((SortedItem) t2).sortKey);
+                return ComparisonsKt.compareValues(((SortedItem) t1).sortKey, ((SortedItem) t2).sortKey);
             }
             case 13: {
-                return Compare.compareValues(((NoticeCategoryNode) t1).getSortPriority(), ((NoticeCategoryNode) t2).getSortPriority());
+                return ComparisonsKt.compareValues(((NoticeCategoryNode) t1).getSortPriority(), ((NoticeCategoryNode) t2).getSortPriority());
             }
             case 14: {
                 // Swapped arguments give newest first.
-                return Compare.compareValues(((Notification) t2).getCreated(), ((Notification) t1).getCreated());
+                return ComparisonsKt.compareValues(((Notification) t2).getCreated(), ((Notification) t1).getCreated());
             }
             case 15: {
                 final OssLicenseReport report = (OssLicenseReport) t1;
@@ -93,7 +94,7 @@ public final class SortComparator implements Comparator {
                 final String label = name == null ? report.getArtifactId() : name;
                 final OssLicenseReport report2 = (OssLicenseReport) t2;
                 final String name2 = report2.getName();
-                return Compare.compareValues(label, name2 == null ? report2.getArtifactId() : name2);
+                return ComparisonsKt.compareValues(label, name2 == null ? report2.getArtifactId() : name2);
             }
             case 16: {
                 // Ranks: target 3 -> 3, 1 -> 2, 2 -> 1, anything else -> 0. The comparison runs
@@ -132,7 +133,7 @@ public final class SortComparator implements Comparator {
                         }
                     }
                 }
-                return Compare.compareValues(rank2, rank1);
+                return ComparisonsKt.compareValues(rank2, rank1);
             }
             case 17: {
                 final WeightedItem item = (WeightedItem)t1;
@@ -142,19 +143,19 @@ public final class SortComparator implements Comparator {
             }
             case 18: {
                 // Ascending by Integer key. Mode 19 is identical.
-                return Compare.compareValues((Integer)((Map.Entry)t1).getKey(), (Integer)((Map.Entry)t2).getKey());
+                return ComparisonsKt.compareValues((Integer)((Map.Entry)t1).getKey(), (Integer)((Map.Entry)t2).getKey());
             }
             case 19: {
-                return Compare.compareValues((Integer)((Map.Entry)t1).getKey(), (Integer)((Map.Entry)t2).getKey());
+                return ComparisonsKt.compareValues((Integer)((Map.Entry)t1).getKey(), (Integer)((Map.Entry)t2).getKey());
             }
             case 20: {
-                return Compare.compareValues(((Message) t1).getWhen(), ((Message) t2).getWhen());
+                return ComparisonsKt.compareValues(((Message) t1).getWhen(), ((Message) t2).getWhen());
             }
             case 21: {
-                return Compare.compareValues(((KeyedEntry) t1).key, ((KeyedEntry) t2).key);
+                return ComparisonsKt.compareValues(((KeyedEntry) t1).key, ((KeyedEntry) t2).key);
             }
             case 22: {
-                return Compare.compareValues(((KeyedRecord) t1).key, ((KeyedRecord) t2).key);
+                return ComparisonsKt.compareValues(((KeyedRecord) t1).key, ((KeyedRecord) t2).key);
             }
             case 23: {
                 // Ascending by top edge, so upper views come first.
@@ -162,7 +163,7 @@ public final class SortComparator implements Comparator {
             }
             case 24: {
                 // Swapped arguments give the highest score first.
-                return Compare.compareValues(((AwardedEventResult.User) t2).getScore(), ((AwardedEventResult.User) t1).getScore());
+                return ComparisonsKt.compareValues(((AwardedEventResult.User) t2).getScore(), ((AwardedEventResult.User) t1).getScore());
             }
             case 25: {
                 final ValueEntry valueEntry = (ValueEntry)t1;
@@ -194,7 +195,7 @@ public final class SortComparator implements Comparator {
             case 28: {
                 final SortedRecord record = (SortedRecord)t1;
                 final SortedRecord record2 = (SortedRecord)t2;
-                return Compare.compareValues(record.key, record2.key);
+                return ComparisonsKt.compareValues(record.key, record2.key);
             }
             default: {
                 final PriorityItem item = (PriorityItem)t1;

@@ -89,7 +89,7 @@ public final class ThemeSlotContent implements Function2 {
             } else {
                 composerImpl.startReplaceGroup(346396530);
                 TextStyleSpec headerStyle = ThemeColors2.themeColor(CoroutineUtils.headerStyle, composerImpl);
-                ComposableContent headerLambda = ObjectCleanupUtil.composableLambda(71284337, new PipelineLambda(0, headerContent), composerImpl);
+                ComposableContent headerLambda = ComposeHelpers.rememberLambda(71284337, new PipelineLambda(0, headerContent), composerImpl);
                 ImageResourceLoader.provideContent(this.headerColor, headerStyle, headerLambda, composerImpl, 384);
             }
             composerImpl.endReplaceGroup();
@@ -100,7 +100,7 @@ public final class ThemeSlotContent implements Function2 {
             } else {
                 composerImpl.startReplaceGroup(347174010);
                 TextStyleSpec contentStyle = ThemeColors2.themeColor(CoroutineUtils.contentStyle, composerImpl);
-                ComposableContent contentLambda = ObjectCleanupUtil.composableLambda(705583346, new PipelineLambda(1, bodyContent), composerImpl);
+                ComposableContent contentLambda = ComposeHelpers.rememberLambda(705583346, new PipelineLambda(1, bodyContent), composerImpl);
                 ImageResourceLoader.provideContent(this.contentColor, contentStyle, contentLambda, composerImpl, 384);
             }
             composerImpl.endReplaceGroup();
