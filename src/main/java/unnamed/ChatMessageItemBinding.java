@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -279,13 +280,13 @@ public final class ChatMessageItemBinding extends t9d {
             viewClickListener2 = null;
         }
         if ((j & 516) != 0) {
-            yw1.d0(this.headerView, str3);
+            TextViewBindingAdapter.setText(this.headerView, str3);
             this.root.setOnClickListener(layoutClickListener);
             this.messageView.setTextColor(i3);
             this.contentLayout.setBackground(new ColorDrawable(i));
             this.nameView.setTextColor(i3);
             this.itemLabelView.setTextColor(i3);
-            yw1.d0(this.statusView, str2);
+            TextViewBindingAdapter.setText(this.statusView, str2);
             this.bubble.setOnClickListener(viewClickListener2);
             this.bubble.setOnLongClickListener(longClickHandler);
             this.bubble.setBubbleColor2(i);
@@ -298,17 +299,17 @@ public final class ChatMessageItemBinding extends t9d {
             BindingAdaptersKt.setBgModel(this.headerView, backgroundModel);
         }
         if ((j & 580) != 0) {
-            yw1.d0(this.messageView, str5);
+            TextViewBindingAdapter.setText(this.messageView, str5);
         }
         // 514 is 512|2, so the include reacts to item changes only, not presenter ones.
         if ((514 & j) != 0) {
             this.movieCell.setItem(liveStatsItem);
         }
         if ((j & 780) != 0) {
-            yw1.d0(this.nameView, str6);
+            TextViewBindingAdapter.setText(this.nameView, str6);
         }
         if ((j & 530) != 0) {
-            yw1.d0(this.itemLabelView, str7);
+            TextViewBindingAdapter.setText(this.itemLabelView, str7);
         }
         if ((j & 644) != 0) {
             this.statusView.setVisibility(i6);

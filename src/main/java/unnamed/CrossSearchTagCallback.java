@@ -61,7 +61,7 @@ public final class CrossSearchTagCallback implements Function1 {
                     // Replaces the presenter's items, even with an empty list when "tags" is
                     // absent.
                     presenter.setItems(tagList);
-                    CrossSearchTagBinding binding = activity.binding;
+                    CrossSearchTagActivityBinding binding = activity.binding;
                     if (binding == null) {
                         // The helper always throws, so the following throw null never runs.
                         RuntimeChecks.throwUninitializedPropertyAccessException("binding");

@@ -72,7 +72,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                             if (Intrinsics.areEqual(subtitleShown, Boolean.TRUE)) {
                                 FilterSettingFragment filterSettingFragment = liveBroadcastBottomControllerView.getFilterFragment();
                                 if (filterSettingFragment != null) {
-                                    FragmentFilterSettingBinding filterBinding = filterSettingFragment.binding;
+                                    FilterSettingBinding filterBinding = filterSettingFragment.binding;
                                     if (filterBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

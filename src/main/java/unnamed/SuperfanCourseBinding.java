@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -143,12 +144,12 @@ public final class SuperfanCourseBinding extends DataBindingBase {
         }
         if ((dirtyFlags & 3L) != 0L) {
             this.achievedText.setVisibility(achievedVisibility);
-            yw1.d0(this.unitLabelText, unitLabel);
-            yw1.d0(this.progressText, progressLabel);
+            TextViewBindingAdapter.setText(this.unitLabelText, unitLabel);
+            TextViewBindingAdapter.setText(this.progressText, progressLabel);
             this.progressLayout.setVisibility(progressVisibility);
-            yw1.d0(this.requirementText, requirement);
-            yw1.d0(this.requiredValueText, requiredValueLabel);
-            yw1.d0(this.kindLabelText, kindLabel);
+            TextViewBindingAdapter.setText(this.requirementText, requirement);
+            TextViewBindingAdapter.setText(this.requiredValueText, requiredValueLabel);
+            TextViewBindingAdapter.setText(this.kindLabelText, kindLabel);
             this.achievedIcon.setVisibility(iconVisibility);
         }
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import tv.quasalia.viewmodel.LiveViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModelProvider;
