@@ -82,7 +82,7 @@ public final class ComposeContentLambda5 implements Function2 {
                 Function0 function02 = (Function0) capturedF;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BrowsingScreenKt.BrowsingScreen(modifier, browserListUiState, function1, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                BrowsingScreenKt.BrowsingContent(modifier, browserListUiState, function1, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 2: {

@@ -287,7 +287,7 @@ public final class DispatchLambda4 implements Function2 {
                 Function0 function07 = (Function0) obj3;
                 Composer composer30 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                RankUiKt.StreamerRank(userPageStreamerRankUiState, function07, composer30, ColorResolver.normalizeFlags(i2 | 1));
+                RankUiKt.RankGradient(userPageStreamerRankUiState, function07, composer30, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
         }
     }

@@ -78,7 +78,7 @@ public final class LiveFragmentObserver implements LiveObserver {
                             rankEventBonusInfo = RankEventBonusInfo.fromJson(optJSONObject3);
                         }
                         DayEventBonusInfo fromJson = DayEventBonusInfo.fromJson(optJSONObject2);
-                        ObservableState stateFlow = baseLiveActivity.getLiveappViewModel().dataState;
+                        ObservableState stateFlow = baseLiveActivity.liveappStateViewModel().dataState;
                         // Retries until compareAndSet succeeds; the new state ignores the old one,
                         // so this is an atomic replace.
                         while (true) {
@@ -112,8 +112,8 @@ public final class LiveFragmentObserver implements LiveObserver {
                 if (roomState instanceof RunningState) {
                     LiveAppCommentPosition liveAppCommentPosition = ((RunningState) roomState).gameRoom.getCommentPosition();
                     // Read before updateState below so it holds the previous position.
-                    LiveAppCommentPosition commentPosition = ((LiveappUiState) baseLiveActivity.getLiveappViewModel().uiStates.state.getValue()).getLiveappState().getCommentPosition();
-                    baseLiveActivity.getLiveappViewModel().updateState(new LiveappState.Livegame(liveAppCommentPosition));
+                    LiveAppCommentPosition commentPosition = ((LiveappUiState) baseLiveActivity.liveappStateViewModel().uiStates.state.getValue()).getLiveappState().getCommentPosition();
+                    baseLiveActivity.liveappStateViewModel().updateState(new LiveappState.Livegame(liveAppCommentPosition));
                     DialogUtils.dismiss(baseLiveActivity, "LiveappDialog");
                     // Repositions when liveapp is not showing or the position changed.
                     if (!baseLiveActivity.isLiveappShowing() || liveAppCommentPosition != commentPosition) {
@@ -122,7 +122,7 @@ public final class LiveFragmentObserver implements LiveObserver {
                     }
                     return;
                 } else if (roomState instanceof RoomIdle) {
-                    baseLiveActivity.getLiveappViewModel().updateState(LiveappState.Standby.INSTANCE);
+                    baseLiveActivity.liveappStateViewModel().updateState(LiveappState.Standby.INSTANCE);
                     baseLiveActivity.refreshUiState();
                     return;
                 } else {

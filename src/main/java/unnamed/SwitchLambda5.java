@@ -150,7 +150,7 @@ public final class SwitchLambda5 implements Function2 {
                     Function1 onClick = (Function1) third;
                     Composer composer = (Composer) arg0;
                     ((Integer) arg1).getClass();
-                    BrowsingScreenKt.webSiteItem(modifier, info, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                    BrowsingScreenKt.WebSiteItem(modifier, info, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return unit;
                 }
             case 4:
