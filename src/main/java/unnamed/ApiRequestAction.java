@@ -1,5 +1,4 @@
 package unnamed;
-import tv.quasalia.service.ApiCallback;
 
 import java.util.Locale;
 
@@ -115,7 +114,7 @@ public final class ApiRequestAction implements Function1 {
                 return Unit.INSTANCE;
             case 8:
                 ApiClient2 apiClient29 = (ApiClient2) obj;
-                ApiResponseCallback apiResponseCallback3 = ((DelayedLifecycleObserver) this.callback).updateRunnable;
+                ApiCallback apiResponseCallback3 = ((DelayedLifecycleObserver) this.callback).updateRunnable;
                 // Fetches favourites with a page size of 40. The call site does not show what the
                 // boolean argument does.
                 apiClient29.getMyPageFavs(this.cursor, 40, true, apiResponseCallback3);
@@ -123,7 +122,7 @@ public final class ApiRequestAction implements Function1 {
             case 9:
                 ApiClient2 apiClient30 = (ApiClient2) obj;
                 long j9 = this.cursor;
-                ApiResponseCallback apiResponseCallback4 = ((DelayedLifecycleObserver) this.callback).updateRunnable;
+                ApiCallback apiResponseCallback4 = ((DelayedLifecycleObserver) this.callback).updateRunnable;
                 apiClient30.getClass();
                 Locale locale = Locale.US;
                 // The cursor is passed with a path prefix and suffix rather than as a query value.
@@ -157,7 +156,7 @@ public final class ApiRequestAction implements Function1 {
             case 12:
                 ApiClient2 apiClient212 = (ApiClient2) obj;
                 long j12 = this.cursor;
-                ApiResponseCallback apiResponseCallback6 = ((DelayedLifecycleObserver) this.callback).updateRunnable;
+                ApiCallback apiResponseCallback6 = ((DelayedLifecycleObserver) this.callback).updateRunnable;
                 apiClient212.getClass();
                 Locale locale2 = Locale.US;
                 apiClient212.execute(ApiUtil.hashKey(j12, "/v5/liveview/", "/lives"), apiResponseCallback6);
@@ -165,7 +164,7 @@ public final class ApiRequestAction implements Function1 {
             case 13:
                 ApiClient2 apiClient213 = (ApiClient2) obj;
                 long j13 = this.cursor;
-                ApiResponseCallback apiResponseCallback7 = ((DelayedLifecycleObserver) this.callback).updateRunnable;
+                ApiCallback apiResponseCallback7 = ((DelayedLifecycleObserver) this.callback).updateRunnable;
                 DefaultMarker defaultMarker = UserListFragment2.pool;
                 apiClient213.getClass();
                 ApiRequestBuilder newApiUrlBuilder7 = ApiClient2.newApiUrlBuilder("/v4/mypage/follow");

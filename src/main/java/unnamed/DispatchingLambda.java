@@ -1,5 +1,4 @@
 package unnamed;
-import tv.quasalia.service.ApiCallback;
 
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.Result;
@@ -110,7 +109,7 @@ public final class DispatchingLambda implements Invokable {
             }
             case 1: {
                 LiveCommentDialogFragment liveCommentDialogFragment = (LiveCommentDialogFragment) this.first;
-                ApiResponseCallback callback = ((DelayedLifecycleObserver) this.second).updateRunnable;
+                ApiCallback callback = ((DelayedLifecycleObserver) this.second).updateRunnable;
                 ApiClient2 client = (ApiClient2) p0;
                 // Ordinal 0 blocks the comment's author and ordinal 1 deletes the comment by its
                 // message id; other actions throw.

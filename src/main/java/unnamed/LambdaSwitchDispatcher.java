@@ -1,5 +1,4 @@
 package unnamed;
-import tv.quasalia.service.ApiCallback;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,5 +1,4 @@
 package unnamed;
-import tv.quasalia.service.ApiCallback;
 
 import kotlinx.coroutines.CompletableDeferred;
 import android.content.Context;
