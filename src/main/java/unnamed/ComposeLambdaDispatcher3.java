@@ -456,7 +456,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 Composer composer12 = (Composer) first;
                 ((Integer) second).getClass();
                 int stable15 = SimpleEventRankingTargetUserInfoView.$stable;
-                rankingView.Content(ColorResolver.updateChangedFlags(1), composer12);
+                rankingView.Content(composer12, ColorResolver.updateChangedFlags(1));
                 return unit;
             case 16:
                 SuperfanRankViewModel rankViewModel = (SuperfanRankViewModel) captured;
@@ -690,7 +690,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 Composer composer18 = (Composer) first;
                 ((Integer) second).getClass();
                 int stable23 = StreamerRankBadgeView.DEFAULT_BITS;
-                badgeView.Content(ColorResolver.updateChangedFlags(1), composer18);
+                badgeView.Content(composer18, ColorResolver.updateChangedFlags(1));
                 return unit;
             case 24:
                 ContentHolder lambdaValue2 = (ContentHolder) captured;
@@ -719,7 +719,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 Composer composer21 = (Composer) first;
                 ((Integer) second).getClass();
                 int stable26 = TeamMemberRankingDetailedCellView.$stable;
-                cellView4.Content(ColorResolver.updateChangedFlags(1), composer21);
+                cellView4.Content(composer21, ColorResolver.updateChangedFlags(1));
                 return unit;
             case 27:
                 TieredRankingFragment2 fragment = (TieredRankingFragment2) captured;
@@ -755,7 +755,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 Composer composer24 = (Composer) first;
                 ((Integer) second).getClass();
                 int stable28 = TeamNameView.$stable;
-                teamNameView.Content(ColorResolver.updateChangedFlags(1), composer24);
+                teamNameView.Content(composer24, ColorResolver.updateChangedFlags(1));
                 return unit;
             // Every caseId not listed above lands here, so captured must then be a LiveEvent.
             default:

@@ -196,7 +196,7 @@ public final class ComposeSwitchLambda implements Function2 {
             case 8: {
                 UserPageLiveArchiveView liveArchiveView = (UserPageLiveArchiveView) payload;
                 int initialValue = UserPageLiveArchiveView.$stable;
-                liveArchiveView.Content(ColorResolver.updateChangedFlags(1), (Composer) type);
+                liveArchiveView.Content((Composer) type, ColorResolver.updateChangedFlags(1));
                 return unit;
             }
             case 9: {

@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.HttpUrl;
 
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.Result;
@@ -80,9 +81,9 @@ public final class DispatchingLambda implements Invokable {
                     }
                     long managerId = user.id;
                     ApiCallback callback = observer.updateRunnable;
-                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/assign");
-                    builder.addParam("liver_user_id", Long.toString(hostId));
-                    builder.addParam("manager_user_id", Long.toString(managerId));
+                    HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/assign");
+                    builder.addQueryParameter("liver_user_id", Long.toString(hostId));
+                    builder.addQueryParameter("manager_user_id", Long.toString(managerId));
                     client.post(builder.build(), null, callback);
                 } else if (ordinal == 1) {
                     long hostId = managerActionFragment.getHostId();
@@ -122,9 +123,9 @@ public final class DispatchingLambda implements Invokable {
                         throw null;
                     }
                     long userId = comment.userId;
-                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/block");
-                    builder.addParam("liver_user_id", Long.toString(liverUserId));
-                    builder.addParam("blocked_user_id", Long.toString(userId));
+                    HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/block");
+                    builder.addQueryParameter("liver_user_id", Long.toString(liverUserId));
+                    builder.addQueryParameter("blocked_user_id", Long.toString(userId));
                     client.post(builder.build(), null, callback);
                 } else if (ordinal == 1) {
                     long liverUserId = liveCommentDialogFragment.liverUserId;
@@ -135,10 +136,10 @@ public final class DispatchingLambda implements Invokable {
                     }
                     long userId = comment.userId;
                     String messageId = comment.messageId;
-                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/delete_comment");
-                    builder.addParam("liver_user_id", Long.toString(liverUserId));
-                    builder.addParam("target_user_id", Long.toString(userId));
-                    builder.addParam("message_id", messageId);
+                    HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/delete_comment");
+                    builder.addQueryParameter("liver_user_id", Long.toString(liverUserId));
+                    builder.addQueryParameter("target_user_id", Long.toString(userId));
+                    builder.addQueryParameter("message_id", messageId);
                     client.post(builder.build(), null, callback);
                 } else {
                     ConfigurableDispatcher.throwUnsupportedOperation();
@@ -327,17 +328,17 @@ public final class DispatchingLambda implements Invokable {
                 // The two branches differ only in the path suffix; sessionStatus equal to
                 // NOT_JOINED picks plain comments, any other value picks event comments.
                 if (sessionStatus == notJoined) {
-                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/movie/" + searchQuery + "/comments");
+                    HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/movie/" + searchQuery + "/comments");
                     // A lastPagingTime of zero or less means no cursor, so the request starts from
                     // the first page.
                     if (lastPagingTime > 0L) {
-                        builder.addParam("cursor", String.valueOf(lastPagingTime));
+                        builder.addQueryParameter("cursor", String.valueOf(lastPagingTime));
                     }
                     client.execute(builder.build(), callback);
                 } else {
-                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/movie/" + searchQuery + "/event_comments");
+                    HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/movie/" + searchQuery + "/event_comments");
                     if (lastPagingTime > 0L) {
-                        builder.addParam("cursor", String.valueOf(lastPagingTime));
+                        builder.addQueryParameter("cursor", String.valueOf(lastPagingTime));
                     }
                     client.execute(builder.build(), callback);
                 }
@@ -499,9 +500,9 @@ public final class DispatchingLambda implements Invokable {
                     updated = 0L;
                 }
                 ApiCallback callback = observer.updateRunnable;
-                ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/movies/recommend");
+                HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/movies/recommend");
                 if (updated > 0L) {
-                    builder.addParam("updated", String.valueOf(updated));
+                    builder.addQueryParameter("updated", String.valueOf(updated));
                 }
                 client.execute(builder.build(), callback);
                 return UnitValue.INSTANCE;

@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.HttpUrl;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -99,14 +100,14 @@ public final class GameMakerSearchCoroutine extends SuspendLambda implements Fun
                 // A null context throws here, before any request is sent.
                 ApiClient2 client = new ApiClient2(Objects.requireNonNull(viewModel.context));
                 String word = (String) this.secondValue;
-                ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v4/game/makers/search");
+                HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v4/game/makers/search");
                 // word is left out when it is null or empty. For example, the query becomes
                 // "page=1&limit=100".
                 if (!TextUtils.isEmpty(word)) {
-                    builder.param("word", word);
+                    builder.addQueryParameter("word", word);
                 }
-                builder.param("page", String.valueOf(page));
-                builder.param("limit", String.valueOf(100));
+                builder.addQueryParameter("page", String.valueOf(page));
+                builder.addQueryParameter("limit", String.valueOf(100));
                 client.execute(builder.build(), callback);
                 // The client is stored only after the request has started.
                 viewModel.client = client;

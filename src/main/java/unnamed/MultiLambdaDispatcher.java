@@ -378,7 +378,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 NaviNoticeTooltipContainerView tooltipContainerView = (NaviNoticeTooltipContainerView) this.target;
                 Composer composer12 = (Composer) p1;
                 ((Integer) p2).intValue();
-                tooltipContainerView.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer12);
+                tooltipContainerView.Content(composer12, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 17:
                 NotificationActivity notificationActivity = (NotificationActivity) this.target;
