@@ -111,7 +111,7 @@ public final class DeferredInvoker implements Function0 {
                         // requireActivity throws if the fragment is not attached to an activity.
                         FragmentActivity activity = ((HomeFragment) target).requireActivity();
                         return (HomeFragment.SharedViewModel) AppUtils.viewModelProvider(activity, null)
-                                .a(HomeFragment.SharedViewModel.class);
+                                .get(HomeFragment.SharedViewModel.class);
                     }
                 case 9:
                     {
@@ -138,7 +138,7 @@ public final class DeferredInvoker implements Function0 {
                     {
                         OfficialPlayerActivity activity = (OfficialPlayerActivity) target;
                         return (OfficialPlayerViewModel) AppUtils.viewModelProvider(activity, null)
-                                .a(OfficialPlayerViewModel.class);
+                                .get(OfficialPlayerViewModel.class);
                     }
                 case 13:
                     return OfficialPlayerService.initLazyValue((OfficialPlayerService) target);
@@ -166,7 +166,7 @@ public final class DeferredInvoker implements Function0 {
                     {
                         PaidStreamingTicketsActivity activity = (PaidStreamingTicketsActivity) target;
                         return (PaidStreamingTicketsViewModel) AppUtils.viewModelProvider(activity, null)
-                                .a(PaidStreamingTicketsViewModel.class);
+                                .get(PaidStreamingTicketsViewModel.class);
                     }
                 case 17:
                     {

@@ -406,7 +406,7 @@ public final class DispatchingLambda implements Invokable {
                     }
                     // Both children are looked up by their container ids, and anything of another
                     // type is treated as absent.
-                    Fragment commentChild = moviePlayerFragment.getChildFragmentManager().A(2131362259);
+                    Fragment commentChild = moviePlayerFragment.getChildFragmentManager().findFragmentById(2131362259);
                     MovieCommentFragment movieCommentFragment;
                     if (commentChild instanceof MovieCommentFragment) {
                         movieCommentFragment = (MovieCommentFragment) commentChild;
@@ -416,7 +416,7 @@ public final class DispatchingLambda implements Invokable {
                     if (movieCommentFragment != null && movieCommentFragment.isVisible()) {
                         movieCommentFragment.dismissWithAnimation();
                     }
-                    Fragment hostChild = moviePlayerFragment.getChildFragmentManager().A(2131363503);
+                    Fragment hostChild = moviePlayerFragment.getChildFragmentManager().findFragmentById(2131363503);
                     FragmentHost fragmentHost;
                     if (hostChild instanceof FragmentHost) {
                         fragmentHost = (FragmentHost) hostChild;

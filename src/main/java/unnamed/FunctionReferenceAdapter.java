@@ -44,7 +44,7 @@ public final class FunctionReferenceAdapter extends FunctionReference implements
             case 0:
                 Composer composerApi = (Composer) o;
                 int iIntValue = ((Number) o1).intValue();
-                ((ComposableLambda) obj).render(iIntValue, composerApi);
+                ((ComposableLambda) obj).invoke(composerApi, iIntValue);
                 return unit;
             case 1:
                 FollowEvent followEvent = (FollowEvent) o;

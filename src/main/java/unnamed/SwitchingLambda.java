@@ -92,7 +92,7 @@ public final class SwitchingLambda implements Function0 {
             case 9:
                 BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.target;
                 int defaultValue1 = BetaFeatureListActivity.$stable;
-                betaFeatureListActivity.getOnBackPressedDispatcher().d();
+                betaFeatureListActivity.getOnBackPressedDispatcher().onBackPressed();
                 return uuc.a;
             case 10:
                 BillingDialogFragment billingDialonFragment = (BillingDialogFragment) this.target;
