@@ -394,12 +394,12 @@ public final class DispatchingLambda implements Invokable {
             case 15: {
                 MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.first;
                 LiveState liveState = (LiveState) this.second;
-                Object playing = moviePlayerFragment.getFragmentViewModel().playingState.getValue();
+                Object playing = moviePlayerFragment.getViewModel().playingState.getValue();
                 Boolean notSet = Boolean.FALSE;
                 // A null playing or buffering state is not equal to FALSE, so null counts as
                 // active here and lets the block run while resumed.
                 if ((!RuntimeChecks.areEqual(playing, notSet)
-                        || !RuntimeChecks.areEqual(moviePlayerFragment.getFragmentViewModel().bufferingState.getValue(), notSet))
+                        || !RuntimeChecks.areEqual(moviePlayerFragment.getViewModel().bufferingState.getValue(), notSet))
                         && moviePlayerFragment.isResumed()) {
                     if (liveState.hideControls) {
                         moviePlayerFragment.hideMovieControls();

@@ -50,15 +50,15 @@ public final class LiveViewerFlowCollector implements FlowCollector {
             case 1: {
                 ActionRunner actionRunner = fragment.createActionRunner();
                 fragment.hideMovieControls();
-                User user = (User) fragment.getFragmentViewModel().user.getValue();
+                User user = (User) fragment.getViewModel().user.getValue();
                 // A loaded user opens the dialog at once. Otherwise the user is requested, and the
                 // dialog waits on an observer bound to the view lifecycle.
                 if (user != null) {
                     fragment.showGiftDialog(user, actionRunner);
                 } else {
-                    fragment.getFragmentViewModel().userRequest.postValue(uuc.a);
+                    fragment.getViewModel().userRequest.postValue(uuc.a);
                     UserLoadObserver userLoadObserver = new UserLoadObserver(fragment, actionRunner);
-                    fragment.getFragmentViewModel().user.observe(fragment.getViewLifecycleOwner(), userLoadObserver);
+                    fragment.getViewModel().user.observe(fragment.getViewLifecycleOwner(), userLoadObserver);
                 }
                 return uuc.a;
             }

@@ -95,7 +95,7 @@ public final class TouchHandler implements View.OnTouchListener {
                                     binding.setExpandedTitle(liveState.expandedTitle);
                                     liveState.expandIndicator.setVisibility(4);
                                     liveState.setTitleExpanded(true);
-                                    moviePlayerFragment.getFragmentViewModel().titleExpandedLiveData.postValue(Boolean.TRUE);
+                                    moviePlayerFragment.getViewModel().titleExpandedLiveData.postValue(Boolean.TRUE);
                                 }
                             }
                             else if (System.currentTimeMillis() - moviePlayerFragment.lastSeekPosition > 500L) {

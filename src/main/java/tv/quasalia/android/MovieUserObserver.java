@@ -22,6 +22,6 @@ public final class MovieUserObserver implements Observer {
     public final void onChanged(Object changed) {
         User user = (User) changed;
         this.fragment.showGiftDialog(user, this.loader);
-        this.fragment.getFragmentViewModel().currentUser.removeObserver(this);
+        this.fragment.getViewModel().currentUser.removeObserver(this);
     }
 }

@@ -23,7 +23,7 @@ public final class PlayerStateCollector implements FlowCollector {
     @Override
     public final Object emit(Object unit, Continuation continuation) {
         MoviePlayerFragment moviePlayerFragment = this.fragment;
-        String value = (String) moviePlayerFragment.getFragmentViewModel().currentKey.getValue();
+        String value = (String) moviePlayerFragment.getViewModel().currentKey.getValue();
         FragmentViewModel2 fragmentViewModel = moviePlayerFragment.fragmentViewModel;
         if (fragmentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
