@@ -126,7 +126,7 @@ public final class ApiResponseCallback implements ApiCallback {
       case 4: {
          String body = error.getBody();
          EventResultListViewModel viewModel = (EventResultListViewModel)this.target;
-         Application application = viewModel.application;
+         Application application = viewModel.getApplication();
          String message = JsonUtils.extractErrorMessageIfExist(body, ((App)application).getString(2131953286));
          viewModel.getEvents().postValue(message);
          // Failure posts refreshing TRUE, the same as a parse failure in onSuccess.
@@ -201,7 +201,7 @@ public final class ApiResponseCallback implements ApiCallback {
          ((MirroringBroadcastMuxer$startLive$1)this.target).onError(error);
          return;
       case 12: {
-         Application application = ((LiveRoomViewModel)this.target).application;
+         Application application = ((LiveRoomViewModel)this.target).getApplication();
          String message = ((App)application).getResources().getString(2131953083);
          ViewUtilsKt.showErrorToast(application, message);
          return;
@@ -392,7 +392,7 @@ public final class ApiResponseCallback implements ApiCallback {
          if(handled == null) {
             refreshing.postValue(Boolean.TRUE);
             MutableLiveValue events = viewModel.getEvents();
-            Application application = viewModel.application;
+            Application application = viewModel.getApplication();
             events.postValue(((App)application).getString(2131953286));
          }
 

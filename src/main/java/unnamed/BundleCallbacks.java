@@ -25,7 +25,7 @@ public final class BundleCallbacks implements FragmentResultListener, LevelUpLis
 				// Each branch throws NullPointerException on a null bundle before acting.
 				bundle.getClass();
 				// A missing key reads as false.
-				host.isStreamPaused = bundle.getBoolean("bundleKeySharedByTwitter");
+				host.setStreamPaused(bundle.getBoolean("bundleKeySharedByTwitter"));
 				return;
 			}
 			case 2: {

@@ -428,7 +428,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                     liveCommentListView.setPendingRefresh(false);
                     liveCommentListView.setFollowingBottom(false);
                     liveCommentListView.setSkipOwnComments(false);
-                    liveCommentListView.isLoadScheduled = false;
+                    liveCommentListView.setLoadScheduled(false);
                     liveCommentListView.giftComments = null;
                 }
                 LiveCommentBuffer liveCommentBuffer = liveCommentListView.getCommentBuffer();

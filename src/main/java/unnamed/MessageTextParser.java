@@ -110,11 +110,11 @@ public abstract class MessageTextParser {
                 // surrounding whitespace. For "hi @12 ok", the match " @12 " spans 2 to 7, giving
                 // "hi", "@name", "ok".
                 if (details != null) {
-                    String name2 = (String) details.first;
-                    result.add(new FormatText("@".concat(name2), (MentionType) details.second));
+                    String name2 = (String) details.getFirst();
+                    result.add(new FormatText("@".concat(name2), (MentionType) details.getSecond()));
                 } else if (allDetails != null) {
-                    String name3 = (String) allDetails.first;
-                    result.add(new FormatText("@".concat(name3), (MentionType) allDetails.second));
+                    String name3 = (String) allDetails.getFirst();
+                    result.add(new FormatText("@".concat(name3), (MentionType) allDetails.getSecond()));
                 } else {
                     // An unresolved mention keeps the raw match, spaces included.
                     result.add(new FormatText(mentionText, MentionType.NONE));

@@ -414,7 +414,7 @@ public final class MirroringEventHandler implements Function1 {
                 }
 
                 // The stored login level is updated even when no user is loaded.
-                AuthTokenStore.sessionManager.updateLoginLevel(viewModel.application, playerLevel.getLevel());
+                AuthTokenStore.sessionManager.updateLoginLevel(viewModel.getApplication(), playerLevel.getLevel());
                 return uuc.a;
             }
             case 14: {

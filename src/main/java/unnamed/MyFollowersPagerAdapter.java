@@ -57,7 +57,7 @@ public final class MyFollowersPagerAdapter extends bv4 {
                 // The user ID goes through the delegated argument, while the manager flag and the
                 // user are set as plain fields.
                 rankingUserFragment.userIdArgument.setValue(rankingUserFragment, RankingUserFragment.delegatedProperties[0], Long.valueOf(user.id));
-                rankingUserFragment.isManager = isManagerEditing;
+                rankingUserFragment.setManager(isManagerEditing);
                 rankingUserFragment.user = user;
                 return rankingUserFragment;
             }

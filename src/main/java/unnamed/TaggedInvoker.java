@@ -287,7 +287,7 @@ public final class TaggedInvoker implements Function0 {
             case 24: {
                 MovieCommentViewModel viewModel = (MovieCommentViewModel) this.payload;
                 SessionManager2 sessions = LiveTimeInfo.Companion;
-                Application application = viewModel.application;
+                Application application = viewModel.getApplication();
                 LiveTimeInfo info = sessions.fromContext(((App) application).getApplicationContext());
                 // -1L means no logged-in session could be read. The application must be an App or
                 // the cast throws.

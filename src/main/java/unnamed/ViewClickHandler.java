@@ -364,7 +364,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 27: {
                 HomeFollowActivity activity = (HomeFollowActivity) target;
                 // The loading flag is raised before the id list is built and the request is sent.
-                activity.getViewModel().isLoading.setValue(Boolean.TRUE);
+                activity.getViewModel().isLoading().setValue(Boolean.TRUE);
                 Iterable followUsers = activity.getViewModel().followUsers;
                 ArrayList selected = new ArrayList<>();
                 for (Object item : followUsers) {
