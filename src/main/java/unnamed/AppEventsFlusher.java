@@ -132,20 +132,20 @@ public final class AppEventsFlusher
         TieredRankingFragment2 fragment = new TieredRankingFragment2();
         // Delegate index order is 0 = event, 1 = id, 2 = teams, 3 = userId, 4 = currentTier.
         KProperty[] properties = TieredRankingFragment2.$$delegatedProperties;
-        fragment.getId().setValue(fragment, properties[1], team.getId());
+        fragment.id.setValue(fragment, properties[1], team.getId());
 
         Map<TieredRankingSwitches, LiveTeam> teamMap = ArrayUtils.copyToMap(fragment.getTeams());
         // A team already stored under currentTier is replaced by this one.
         teamMap.put(currentTier, team);
-        fragment.getTeams().setValue(fragment, properties[2], teamMap);
+        fragment.teams.setValue(fragment, properties[2], teamMap);
 
-        fragment.getEvent().setValue(fragment, properties[0], liveEvent);
-        fragment.getUserId().setValue(fragment, properties[3], userId);
+        fragment.event.setValue(fragment, properties[0], liveEvent);
+        fragment.userId.setValue(fragment, properties[3], userId);
         // displayMode and teamColor are plain fields, so they are assigned directly rather than
         // through a delegate.
         fragment.displayMode = displayMode;
         fragment.teamColor = teamColor;
-        fragment.getCurrentTier().setValue(fragment, properties[4], currentTier);
+        fragment.currentTier.setValue(fragment, properties[4], currentTier);
         return fragment;
     }
 

@@ -68,13 +68,13 @@ implements View.OnClickListener {
         // liveScheduleTimeMillis.
         KProperty kProperty = kPropertyArray[0];
         Long earlier = l2;
-        bottomSheet.getEarlierLimit().setValue(bottomSheet, kProperty, earlier);
+        bottomSheet.earlierLimit.setValue(bottomSheet, kProperty, earlier);
         kProperty = kPropertyArray[1];
         Long later = l3;
-        bottomSheet.getLaterLimit().setValue(bottomSheet, kProperty, later);
+        bottomSheet.laterLimit.setValue(bottomSheet, kProperty, later);
         kProperty = kPropertyArray[2];
         Long initial = initialTime;
-        bottomSheet.getLiveScheduleTimeMillis().setValue(bottomSheet, kProperty, initial);
+        bottomSheet.liveScheduleTimeMillis.setValue(bottomSheet, kProperty, initial);
         dialogUtils.show(liveScheduleEditActivity, bottomSheet, "live_schedule_pick");
     }
 }

@@ -26,14 +26,14 @@ public final class TimeRangeProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                FragmentArgumentDelegate argumentDelegate = this.owner.getLiveScheduleTimeMillis();
+                FragmentArgumentDelegate argumentDelegate = this.owner.liveScheduleTimeMillis;
                 LiveScheduleBottomSheet instance = this.owner;
                 // Indices must follow the properties order: 2 for liveScheduleTimeMillis, 0 for
                 // earlierLimit, 1 for laterLimit.
                 KProperty[] descriptors = LiveScheduleBottomSheet.properties;
                 long liveMillis = ((Number) argumentDelegate.getValue(instance, descriptors[2])).longValue();
-                long earlier = ((Number) this.owner.getEarlierLimit().getValue(this.owner, descriptors[0])).longValue();
-                long later = ((Number) this.owner.getLaterLimit().getValue(this.owner, descriptors[1])).longValue();
+                long earlier = ((Number) this.owner.earlierLimit.getValue(this.owner, descriptors[0])).longValue();
+                long later = ((Number) this.owner.laterLimit.getValue(this.owner, descriptors[1])).longValue();
                 // The zone is read at each invoke and fixed in the initializer. Later default-zone
                 // changes do not reach the created view model.
                 ZoneId zone = ZoneId.systemDefault();
