@@ -128,7 +128,7 @@ public final class ApiResponseCallback implements ApiCallback {
          EventResultListViewModel viewModel = (EventResultListViewModel)this.target;
          Application application = viewModel.getApplication();
          String message = JsonUtils.extractErrorMessageIfExist(body, ((App)application).getString(2131953286));
-         viewModel.getEvents().postValue(message);
+         viewModel.events.postValue(message);
          // Failure posts refreshing TRUE, the same as a parse failure in onSuccess.
          viewModel.getRefreshing().postValue(Boolean.TRUE);
          return;
@@ -329,7 +329,7 @@ public final class ApiResponseCallback implements ApiCallback {
       case 4: {
          JSONObject json = (JSONObject)result;
          EventResultListViewModel viewModel = (EventResultListViewModel)this.target;
-         MutableLiveValue refreshing = viewModel.getRefreshing();
+         MutableLiveValue refreshing = viewModel.refreshing;
          Object parsed;
          try {
             Moshi.Builder builder = new Moshi.Builder();
@@ -391,7 +391,7 @@ public final class ApiResponseCallback implements ApiCallback {
 
          if(handled == null) {
             refreshing.postValue(Boolean.TRUE);
-            MutableLiveValue events = viewModel.getEvents();
+            MutableLiveValue events = viewModel.events;
             Application application = viewModel.getApplication();
             events.postValue(((App)application).getString(2131953286));
          }

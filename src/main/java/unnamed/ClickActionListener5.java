@@ -289,7 +289,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                             // The position goes to the home view model scoped to the activity, so
                             // the screen behind the dialog receives it; postValue works from any
                             // thread.
-                            ObservableField naviEvent = ((HomeViewModel) AppContainer.viewModelProvider(fragmentActivity, null).get(HomeViewModel.class)).getNavigationEvent();
+                            ObservableField naviEvent = ((HomeViewModel) AppContainer.viewModelProvider(fragmentActivity, null).get(HomeViewModel.class)).navigationEvent;
                             if (naviEvent != null) {
                                 naviEvent.postValue(Integer.valueOf(position));
                             }

@@ -592,7 +592,7 @@ public final class DispatchRunnable3 implements Runnable
     // Pending bundles get the session binder before they are cleared. If there is no binder, they
     // are cleared without it.
     if (!bundles.isEmpty()) {
-     IInterface extraBinder = token.getExtraBinder();
+     IInterface extraBinder = token.a();
      if (extraBinder != null) {
       for (Bundle bundle : (ArrayList<Bundle>) bundles) {
        bundle.putBinder("extra_session_binder", extraBinder.asBinder());

@@ -289,7 +289,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     DelayedLifecycleObserver notifier = (DelayedLifecycleObserver) this.secondCapture;
                     ApiClient2 apiClient = (ApiClient2) parameter;
                     apiClient.getClass();
-                    long fanclubId = ((FanclubEnterInfo) activity.getFanclubEnterInfo().readValue(activity, FanclubMembersActivity.delegatedProperties[0])).getFanclub().getId();
+                    long fanclubId = ((FanclubEnterInfo) activity.fanclubEnterInfo.readValue(activity, FanclubMembersActivity.delegatedProperties[0])).getFanclub().getId();
                     long cursor = activity.getCurrentPage();
                     ApiCallback callback = notifier.updateRunnable;
                     Locale locale = Locale.US;
@@ -753,7 +753,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                             Object fallback = createDefaultTypeface.invoke(request);
                             resolved = new ValuePair(null, fallback);
                         }
-                        List pendingFonts = (List) resolved.getFirst();
+                        List pendingFonts = (List) resolved.first;
                         Object initialTypeface = resolved.getSecond();
                         // Both branches above build the pair with a null font list, so the result
                         // here is an immutable one; the coroutine path runs only for a non-null

@@ -121,7 +121,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                     // Float division, so 7 of 15 gives about 0.467. It is computed only when a
                     // holder exists.
                     float ratio = (float) volume / maxVolume;
-                    VariantHolder variantHolder = holder.fragment.getVolumeHandler();
+                    VariantHolder variantHolder = holder.fragment.volumeHandler;
                     if (variantHolder != null) {
                         // Any link in this chain may be null, and a missing link drops the update
                         // without notice. uuc.a is still returned, because the holder was present.
@@ -279,7 +279,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 Object empty9 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl9 = (ComposerImpl) composer9;
                 if (composerImpl9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
-                    MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.getViewModel().getValue();
+                    MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.viewModel.getValue();
                     boolean activityChanged = composerImpl9.changedInstance(followingUsersActivity);
                     Object itemCallback = composerImpl9.rememberedValue();
                     // A new callback is built and stored through h0 only when h reports a change

@@ -229,7 +229,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                 case 11: {
                     MirroringEvent event = (MirroringEvent) object;
                     MirroringBroadcastService service = (MirroringBroadcastService) receiver;
-                    ArrayList commentList = service.getCommentList();
+                    ArrayList commentList = service.commentList;
 
                     if (event instanceof NewCommentEvent) {
                         LiveComment newComment = ((NewCommentEvent) event).comment;
