@@ -69,7 +69,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                   }
 
                   ViewUtils2.startCoroutineWithDefaults(ComposeHelpers.lifecycleScope(owner), null, null, new LiveCommentEmitter(owner, null), 3);
-                  ((CollabViewModel)owner.getChatViewModel().getValue()).resetState();
+                  ((CollabViewModel)owner.chatViewModel.getValue()).resetState();
                } else {
                   // Clears the mix, stops remote video and mutes remote audio, then disconnects
                   // only if a cross-room connection exists.

@@ -335,7 +335,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                     toolbarState = null;
                 }
                 BindingObservers.updateRegistration(this, 2, toolbarState);
-                boolean isToolbarShowing = DataBindingBase.safeUnbox(toolbarState != null ? (Boolean) toolbarState.getState().getValue() : null);
+                boolean isToolbarShowing = DataBindingBase.safeUnbox(toolbarState != null ? (Boolean) toolbarState.state.getValue() : null);
                 if (toolbarFlags != 0L) {
                     dirtyFlags |= isToolbarShowing ? 144150372447944704L : 72075186223972352L;
                 }
@@ -375,7 +375,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                     fragmentContainerState = null;
                 }
                 BindingObservers.updateRegistration(this, 4, fragmentContainerState);
-                boolean isFragmentContainerShowing = DataBindingBase.safeUnbox(fragmentContainerState != null ? (Boolean) fragmentContainerState.getState().getValue() : null);
+                boolean isFragmentContainerShowing = DataBindingBase.safeUnbox(fragmentContainerState != null ? (Boolean) fragmentContainerState.state.getValue() : null);
                 if (fragmentContainerFlags != 0L) {
                     dirtyFlags |= isFragmentContainerShowing ? 8590065664L : 4295032832L;
                 }
@@ -395,7 +395,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                     viewerListState = null;
                 }
                 BindingObservers.updateRegistration(this, 5, viewerListState);
-                isViewerListExist = DataBindingBase.safeUnbox(viewerListState != null ? (Boolean) viewerListState.getState().getValue() : null);
+                isViewerListExist = DataBindingBase.safeUnbox(viewerListState != null ? (Boolean) viewerListState.state.getValue() : null);
             } else {
                 isViewerListExist = false;
             }
@@ -431,7 +431,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                 BindingObservers.updateRegistration(this, 7, commentAreaState);
                 BindingObservers.updateRegistration(this, 9, roleListState);
                 if (commentAreaState != null) {
-                    commentAreaHiddenValue = (Boolean) commentAreaState.getState().getValue();
+                    commentAreaHiddenValue = (Boolean) commentAreaState.state.getValue();
                 } else {
                     commentAreaHiddenValue = null;
                 }
@@ -515,7 +515,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                     unreadCountShowingState = null;
                 }
                 BindingObservers.updateRegistration(this, 10, unreadCountShowingState);
-                isUnreadCountShowing = DataBindingBase.safeUnbox(unreadCountShowingState != null ? (Boolean) unreadCountShowingState.getState().getValue() : null);
+                isUnreadCountShowing = DataBindingBase.safeUnbox(unreadCountShowingState != null ? (Boolean) unreadCountShowingState.state.getValue() : null);
             } else {
                 isUnreadCountShowing = false;
             }
@@ -700,7 +700,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
             }
             BindingObservers.updateRegistration(this, 7, commentAreaState);
             if (commentAreaState != null) {
-                commentAreaHiddenValue = (Boolean) commentAreaState.getState().getValue();
+                commentAreaHiddenValue = (Boolean) commentAreaState.state.getValue();
             }
             hideCommentInput = DataBindingBase.safeUnbox(commentAreaHiddenValue);
         }
@@ -716,7 +716,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                 closeButtonState = null;
             }
             BindingObservers.updateRegistration(this, 11, closeButtonState);
-            boolean isCloseButtonAvailable = DataBindingBase.safeUnbox(closeButtonState != null ? (Boolean) closeButtonState.getState().getValue() : null);
+            boolean isCloseButtonAvailable = DataBindingBase.safeUnbox(closeButtonState != null ? (Boolean) closeButtonState.state.getValue() : null);
             networkImageHidden = true;
             closeButtonUnavailable = !isCloseButtonAvailable;
         } else {
@@ -768,7 +768,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
                 commentAreaState = viewModel.isCommentAreaHidden;
             }
             BindingObservers.updateRegistration(this, 7, commentAreaState);
-            hideCommentInput = DataBindingBase.safeUnbox(commentAreaState != null ? (Boolean) commentAreaState.getState().getValue() : commentAreaHiddenValue);
+            hideCommentInput = DataBindingBase.safeUnbox(commentAreaState != null ? (Boolean) commentAreaState.state.getValue() : commentAreaHiddenValue);
         }
         long closeButtonVisibilityFlags = dirtyFlags & 0x3b81L;
         int closeButtonVisibility;

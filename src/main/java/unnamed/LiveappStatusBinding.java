@@ -147,7 +147,7 @@ public final class LiveappStatusBinding extends ViewDataBinding {
         // 38 = 2|4|32: flow emitted, view model replaced, or a full invalidate.
         if ((j & 38) != 0) {
             if (liveappViewModel != null) {
-                stateFlow = liveappViewModel.getUiStates();
+                stateFlow = liveappViewModel.uiStates;
             }
             // Called with null when there is no view model, so slot 1 follows the current flow.
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateFlow);
