@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.HttpUrl;
 
 import java.util.Locale;
 
@@ -51,8 +52,8 @@ public final class ApiRequestAction implements Function1 {
                 apiClient22.getClass();
                 // Cases 1 to 3 differ only in the coin endpoint. Each sends the cursor as a
                 // "cursor" query value.
-                ApiRequestBuilder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v2/coins/billing");
-                newApiUrlBuilder.addQuery("cursor", String.valueOf(j2));
+                HttpUrl.Builder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v2/coins/billing");
+                newApiUrlBuilder.addQueryParameter("cursor", String.valueOf(j2));
                 apiClient22.execute(newApiUrlBuilder.build(), updateRunnable2);
                 return Unit.INSTANCE;
             case 2:
@@ -60,8 +61,8 @@ public final class ApiRequestAction implements Function1 {
                 final long j3 = this.cursor;
                 final ApiCallback updateRunnable3 = this.callback.updateRunnable;
                 apiClient23.getClass();
-                ApiRequestBuilder newApiUrlBuilder2 = ApiClient2.newApiUrlBuilder("/v2/coins/free");
-                newApiUrlBuilder2.addQuery("cursor", String.valueOf(j3));
+                HttpUrl.Builder newApiUrlBuilder2 = ApiClient2.newApiUrlBuilder("/v2/coins/free");
+                newApiUrlBuilder2.addQueryParameter("cursor", String.valueOf(j3));
                 apiClient23.execute(newApiUrlBuilder2.build(), updateRunnable3);
                 return Unit.INSTANCE;
             case 3:
@@ -69,8 +70,8 @@ public final class ApiRequestAction implements Function1 {
                 final long j4 = this.cursor;
                 final ApiCallback updateRunnable4 = this.callback.updateRunnable;
                 apiClient24.getClass();
-                ApiRequestBuilder newApiUrlBuilder3 = ApiClient2.newApiUrlBuilder("/v3/coins/reward");
-                newApiUrlBuilder3.addQuery("cursor", String.valueOf(j4));
+                HttpUrl.Builder newApiUrlBuilder3 = ApiClient2.newApiUrlBuilder("/v3/coins/reward");
+                newApiUrlBuilder3.addQueryParameter("cursor", String.valueOf(j4));
                 apiClient24.execute(newApiUrlBuilder3.build(), updateRunnable4);
                 return Unit.INSTANCE;
             case 4:
@@ -78,12 +79,12 @@ public final class ApiRequestAction implements Function1 {
                 final long j5 = this.cursor;
                 final ApiCallback updateRunnable5 = this.callback.updateRunnable;
                 apiClient25.getClass();
-                ApiRequestBuilder newApiUrlBuilder4 = ApiClient2.newApiUrlBuilder("/v3/mypage/movie");
+                HttpUrl.Builder newApiUrlBuilder4 = ApiClient2.newApiUrlBuilder("/v3/mypage/movie");
                 // Same endpoint as kind 14. The "private" flag replaces "public", and cursor goes
                 // in as "old" with a page size of 100.
-                newApiUrlBuilder4.addQuery("private", "1");
-                newApiUrlBuilder4.addQuery("old", String.valueOf(j5));
-                newApiUrlBuilder4.addQuery("limit", String.valueOf(100));
+                newApiUrlBuilder4.addQueryParameter("private", "1");
+                newApiUrlBuilder4.addQueryParameter("old", String.valueOf(j5));
+                newApiUrlBuilder4.addQueryParameter("limit", String.valueOf(100));
                 apiClient25.execute(newApiUrlBuilder4.build(), updateRunnable5);
                 return Unit.INSTANCE;
             case 5:
@@ -134,8 +135,8 @@ public final class ApiRequestAction implements Function1 {
                 final long j10 = this.cursor;
                 final ApiCallback updateRunnable7 = this.callback.updateRunnable;
                 apiClient210.getClass();
-                ApiRequestBuilder newApiUrlBuilder5 = ApiClient2.newApiUrlBuilder("/v2/items/available");
-                newApiUrlBuilder5.addQuery("live_session_id", String.valueOf(j10));
+                HttpUrl.Builder newApiUrlBuilder5 = ApiClient2.newApiUrlBuilder("/v2/items/available");
+                newApiUrlBuilder5.addQueryParameter("live_session_id", String.valueOf(j10));
                 apiClient210.execute(newApiUrlBuilder5.build(), updateRunnable7);
                 return Unit.INSTANCE;
             case 11:
@@ -145,11 +146,11 @@ public final class ApiRequestAction implements Function1 {
                 final DelayedLifecycleObserver delayedLifecycleObserver3 = (DelayedLifecycleObserver) this.callback;
                 apiClient211.getClass();
                 ApiCallback apiResponseCallback5 = delayedLifecycleObserver3.updateRunnable;
-                ApiRequestBuilder newApiUrlBuilder6 = ApiClient2.newApiUrlBuilder("/v4/live_schedules/popular");
+                HttpUrl.Builder newApiUrlBuilder6 = ApiClient2.newApiUrlBuilder("/v4/live_schedules/popular");
                 // A cursor of zero or below is left out, so the first request omits the "cursor"
                 // parameter entirely.
                 if (j11 > 0) {
-                    newApiUrlBuilder6.addQuery("cursor", String.valueOf(j11));
+                    newApiUrlBuilder6.addQueryParameter("cursor", String.valueOf(j11));
                 }
                 apiClient211.execute(newApiUrlBuilder6.build(), apiResponseCallback5);
                 return Unit.INSTANCE;
@@ -167,10 +168,10 @@ public final class ApiRequestAction implements Function1 {
                 ApiCallback apiResponseCallback7 = ((DelayedLifecycleObserver) this.callback).updateRunnable;
                 DefaultMarker defaultMarker = UserListFragment2.pool;
                 apiClient213.getClass();
-                ApiRequestBuilder newApiUrlBuilder7 = ApiClient2.newApiUrlBuilder("/v4/mypage/follow");
+                HttpUrl.Builder newApiUrlBuilder7 = ApiClient2.newApiUrlBuilder("/v4/mypage/follow");
                 // Follow list paging uses "old" as the cursor key, with a page size of 40.
-                newApiUrlBuilder7.addQuery("old", String.valueOf(j13));
-                newApiUrlBuilder7.addQuery("limit", String.valueOf(40));
+                newApiUrlBuilder7.addQueryParameter("old", String.valueOf(j13));
+                newApiUrlBuilder7.addQueryParameter("limit", String.valueOf(40));
                 apiClient213.execute(newApiUrlBuilder7.build(), apiResponseCallback7);
                 return Unit.INSTANCE;
             case 14:
@@ -178,12 +179,12 @@ public final class ApiRequestAction implements Function1 {
                 final long j14 = this.cursor;
                 final ApiCallback updateRunnable8 = this.callback.updateRunnable;
                 apiClient214.getClass();
-                ApiRequestBuilder newApiUrlBuilder8 = ApiClient2.newApiUrlBuilder("/v3/mypage/movie");
+                HttpUrl.Builder newApiUrlBuilder8 = ApiClient2.newApiUrlBuilder("/v3/mypage/movie");
                 // Public counterpart of kind 4, with the same "old" cursor and the same limit of
                 // 100.
-                newApiUrlBuilder8.addQuery("public", "1");
-                newApiUrlBuilder8.addQuery("old", String.valueOf(j14));
-                newApiUrlBuilder8.addQuery("limit", String.valueOf(100));
+                newApiUrlBuilder8.addQueryParameter("public", "1");
+                newApiUrlBuilder8.addQueryParameter("old", String.valueOf(j14));
+                newApiUrlBuilder8.addQueryParameter("limit", String.valueOf(100));
                 apiClient214.execute(newApiUrlBuilder8.build(), updateRunnable8);
                 return Unit.INSTANCE;
             case 15:

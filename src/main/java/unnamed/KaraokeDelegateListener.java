@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.HttpUrl;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -77,16 +78,16 @@ public final class KaraokeDelegateListener implements SectionClickListener {
         switch (switchMap[dataType.ordinal()]) {
             case 1: {
                 ApiClient2 apiClient2 = new ApiClient2(musicRowView.getContext());
-                ApiRequestBuilder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v2/karaoke/artists");
-                newApiUrlBuilder.addQuery("i[]", query);
+                HttpUrl.Builder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v2/karaoke/artists");
+                newApiUrlBuilder.addQueryParameter("i[]", query);
                 apiClient2.execute(newApiUrlBuilder.build(), kVar);
                 return;
             }
 
             case 2: {
                 ApiClient2 apiClient2 = new ApiClient2(musicRowView.getContext());
-                ApiRequestBuilder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v2/karaoke/musics");
-                newApiUrlBuilder.addQuery("i[]", query);
+                HttpUrl.Builder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v2/karaoke/musics");
+                newApiUrlBuilder.addQueryParameter("i[]", query);
                 apiClient2.execute(newApiUrlBuilder.build(), kVar);
                 return;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.HttpUrl;
 
 import kotlinx.coroutines.CompletableDeferred;
 import android.content.Context;
@@ -193,11 +194,11 @@ public final class SwitchLambda7 implements Function1 {
                     long j2 = this$03.getOldestId();
                     ApiCallback callback2 = listener2.updateRunnable;
                     Locale locale = Locale.US;
-                    ApiRequestBuilder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v4/mypage/block_users");
+                    HttpUrl.Builder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v4/mypage/block_users");
                     String arg = String.valueOf(j2);
-                    newApiUrlBuilder.addQueryParam("old", arg);
+                    newApiUrlBuilder.addQueryParameter("old", arg);
                     String arg2 = String.valueOf(20);
-                    newApiUrlBuilder.addQueryParam("limit", arg2);
+                    newApiUrlBuilder.addQueryParameter("limit", arg2);
                     apiClient2.execute(newApiUrlBuilder.build(), callback2);
                     return unit;
                 case '\n':
@@ -403,8 +404,8 @@ public final class SwitchLambda7 implements Function1 {
                     // The search query comes from the activity's delegated property.
                     String str3 = (String) this$09.queryDelegate.read(this$09, CrossSearchTagActivity.properties[0]);
                     ApiCallback callback5 = listener6.updateRunnable;
-                    ApiRequestBuilder newApiUrlBuilder2 = ApiClient2.newApiUrlBuilder("/v2/tags/search");
-                    newApiUrlBuilder2.addQueryParam("q", str3);
+                    HttpUrl.Builder newApiUrlBuilder2 = ApiClient2.newApiUrlBuilder("/v2/tags/search");
+                    newApiUrlBuilder2.addQueryParameter("q", str3);
                     apiClient5.execute(newApiUrlBuilder2.build(), callback5);
                     return unit;
                 case 25:
