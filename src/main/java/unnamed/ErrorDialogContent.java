@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -58,7 +59,7 @@ public final class ErrorDialogContent implements Function2 {
                     if (showError) {
                         composerImpl.startReplaceableGroup(588303322);
                         String label = StringResources_androidKt.stringResource(2131952208, composerImpl);
-                        ViewUtils2.ColoredLabel(0, ColorResources_androidKt.colorResource(2131099849, composerImpl), composerImpl, null, label);
+                        ViewUtils2.ColoredLabel(0, ColorResources_androidKt.colorResource(2131099849, composerImpl, 0), composerImpl, null, label);
                         composerImpl.endReplaceGroup();
                         return unit;
                     } else if (compact) {

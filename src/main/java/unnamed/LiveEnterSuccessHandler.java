@@ -1,4 +1,5 @@
 package unnamed;
+import com.squareup.moshi.Types;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -145,9 +146,9 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 try {
                     Moshi.Builder builder = new Moshi.Builder();
                     builder.add(new KotlinJsonAdapterFactory());
-                    JsonMapper mapper = new JsonMapper(builder);
-                    JavaType j = SerialKind.parameterized(Map.class, Long.class, Long.class);
-                    parsed = (Map) mapper.adapterFor(j, EmptyAnnotations.INSTANCE, null).fromJson(json);
+                    Moshi mapper = builder.build();
+                    java.lang.reflect.Type j = Types.newParameterizedType(Map.class, Long.class, Long.class);
+                    parsed = (Map) mapper.adapter(j, java.util.Collections.emptySet(), null).fromJson(json);
                 } catch (Throwable th) {
                     parsed = ResultKt.createFailure(th);
                 }
@@ -167,7 +168,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
             AppPreferences preferences = companion.get(context);
             Moshi.Builder builder2 = new Moshi.Builder();
             builder2.add(new KotlinJsonAdapterFactory());
-            String json2 = new JsonMapper(builder2).adapterFor(SerialKind.parameterized(Map.class, Long.class, Long.class), EmptyAnnotations.INSTANCE, null).toJson(map2);
+            String json2 = builder2.build().adapter(Types.newParameterizedType(Map.class, Long.class, Long.class), java.util.Collections.emptySet(), null).toJson(map2);
             // A null serialization is stored as the empty string, which the reader above treats as
             // no data.
             String storedJson = json2 == null ? "" : json2;
