@@ -560,7 +560,7 @@ public final class DeferredInvoker implements Function0 {
                 default:
                     {
                         hs6 owner = (exa) target;
-                        owner.getLifecycle().a(new gga(owner, 0));
+                        owner.getLifecycle().addObserver(new gga(owner, 0));
                         return unit;
                     }
             }

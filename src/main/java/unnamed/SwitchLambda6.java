@@ -95,7 +95,7 @@ public final class SwitchLambda6 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = ActionHeaderView.$stable;
-                actionHeaderView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                actionHeaderView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             case 2: {
@@ -471,7 +471,7 @@ public final class SwitchLambda6 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = CommentCountAndDisplayPointCrossFadeView.$stable;
-                commentCountAndDisplayPointCrossFadeView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                commentCountAndDisplayPointCrossFadeView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             case 13: {
@@ -479,7 +479,7 @@ public final class SwitchLambda6 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = CommonWebDialogView.$stable;
-                commonWebDialogView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                commonWebDialogView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             case 14: {
@@ -601,7 +601,7 @@ public final class SwitchLambda6 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = DetailedEventRankingTargetUserInfoView.$stable;
-                detailedEventRankingTargetUserInfoView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                detailedEventRankingTargetUserInfoView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             case 21: {
@@ -716,7 +716,7 @@ public final class SwitchLambda6 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = EventRankingSimpleCellView.$stable;
-                eventRankingSimpleCellView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                eventRankingSimpleCellView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             default: {
@@ -724,7 +724,7 @@ public final class SwitchLambda6 implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = FanCountView.$stable;
-                fanCountView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                fanCountView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
         }

@@ -203,7 +203,7 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
           long archiveId = ((OpenLiveArchive) userPageState).archiveId;
           // Goes through the result launcher so the opened screen can report back to this
           // activity.
-          activityResultLauncher.a(FanclubProfileEditCompanion.createIntent(userActivity, liveId, archiveId, 0L));
+          activityResultLauncher.launch(FanclubProfileEditCompanion.createIntent(userActivity, liveId, archiveId, 0L));
         } else if (userPageState instanceof OpenUserArchiveList) {
           long userId = ((OpenUserArchiveList) userPageState).userId;
           Intent intent6 = new Intent(userActivity, LiveArchiveListActivity.class);
