@@ -247,15 +247,15 @@ public final class CallbackDispatcher3 implements Function1 {
                 TextEditActivity textEditActivity = (TextEditActivity) this.target;
                 String text = (String) obj;
                 FanclubProfileEditCompanion fanclubProfileEditCompanion = TextEditActivity.companion;
-                textEditActivity.getBinding().counterText.setText(text);
+                textEditActivity.getBinding20().counterText.setText(text);
                 // text must parse as an integer, or NumberFormatException is thrown. The flag
                 // records that the negative color is applied, so the normal color is restored only
                 // once, when the value turns non-negative again.
                 if (Integer.parseInt(text) < 0) {
-                    textEditActivity.getBinding().counterText.setTextColor(textEditActivity.getResources().getColor(2131100524));
+                    textEditActivity.getBinding20().counterText.setTextColor(textEditActivity.getResources().getColor(2131100524));
                     textEditActivity.initialized = true;
                 } else if (textEditActivity.initialized) {
-                    textEditActivity.getBinding().counterText.setTextColor(textEditActivity.getResources().getColor(2131100522));
+                    textEditActivity.getBinding20().counterText.setTextColor(textEditActivity.getResources().getColor(2131100522));
                     textEditActivity.initialized = false;
                 }
                 return uuc.a;
