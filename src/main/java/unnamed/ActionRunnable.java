@@ -77,7 +77,7 @@ public final class ActionRunnable implements Runnable {
                     int lastVisible = -1;
                     // -1 means no page is selected yet, so there is no old view to deselect.
                     if (i3 != -1) {
-                        View q = layoutManager.q(i3);
+                        View q = layoutManager.findViewByPosition(i3);
                         if (q != null) {
                             q.setSelected(false);
                             q.invalidate();
@@ -101,18 +101,18 @@ public final class ActionRunnable implements Runnable {
                         } else {
                             // The layout manager must be a LinearLayoutManager here.
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                            View firstView = linearLayoutManager.R0(0, linearLayoutManager.v(), true, false);
+                            View firstView = linearLayoutManager.R0(0, linearLayoutManager.getChildCount(), true, false);
                             int firstVisible;
                             // firstVisible and lastVisible are item positions, or -1 when no view
                             // is found.
                             if (firstView == null) {
                                 firstVisible = -1;
                             } else {
-                                firstVisible = androidx.recyclerview.widget.k.J(firstView);
+                                firstVisible = linearLayoutManager.getPosition(firstView);
                             }
-                            View lastView = linearLayoutManager.R0(linearLayoutManager.v() - 1, -1, true, false);
+                            View lastView = linearLayoutManager.R0(linearLayoutManager.getChildCount() - 1, -1, true, false);
                             if (lastView != null) {
-                                lastVisible = androidx.recyclerview.widget.k.J(lastView);
+                                lastVisible = linearLayoutManager.getPosition(lastView);
                             }
                             // Keeps a two-item margin. A target past lastVisible - 2 scrolls two
                             // items beyond it if that position exists. E.g. with lastVisible 6,
@@ -144,11 +144,11 @@ public final class ActionRunnable implements Runnable {
                             if (scrollTarget != null) {
                                 Context context = liveBannerView.getContext();
                                 androidx.recyclerview.widget.RecyclerView.SmoothScroller smoothScroller = new BannerSmoothScroller(context, 0);
-                                smoothScroller.a = scrollTarget.intValue();
+                                smoothScroller.setTargetPosition(scrollTarget.intValue());
                                 // Scroll failures are only logged and do not stop currentPage from
                                 // being updated.
                                 try {
-                                    layoutManager.C0(smoothScroller);
+                                    layoutManager.startSmoothScroll(smoothScroller);
                                 } catch (Exception e) {
                                     ErrorLogger.logSilently(e, null);
                                 }
@@ -179,7 +179,7 @@ public final class ActionRunnable implements Runnable {
                 LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) this.target;
                 int i7 = this.value;
                 // A gift id equal to the current countdown is skipped.
-                if (liveBroadcastActivity2.countdown != i7) {
+                if (liveBroadcastActivity2.getCountdown() != i7) {
                     GiftResourceManager.Companion companion = GiftResourceManager.Companion_2;
                     // Follows the "fallback" chain until a valid BoxResource entry is found. There
                     // are up to three lookups here, then the factory handles the fourth id. A
@@ -218,13 +218,13 @@ public final class ActionRunnable implements Runnable {
                         }
                     }
                     if (explosionConfig != null) {
-                        GiftBoxContainer giftBoxContainer = liveBroadcastActivity2.getBinding10().giftBoxContainer;
-                        giftBoxContainer.boxResource = explosionConfig;
+                        GiftBoxContainer giftBoxContainer = liveBroadcastActivity2.getBinding().giftBoxContainer;
+                        giftBoxContainer.setBoxResource(explosionConfig);
                         giftBoxContainer.post(new SwitchRunnable2(giftBoxContainer, explosionConfig, 24));
                         // countdown takes the requested id, not the fallback, and only when a
                         // config was found. An id that resolved to nothing is therefore tried
                         // again next time.
-                        liveBroadcastActivity2.countdown = i7;
+                        liveBroadcastActivity2.setCountdown(i7);
                         return;
                     }
                     return;
@@ -297,14 +297,14 @@ public final class ActionRunnable implements Runnable {
                     }
                 }
                 if (explosionConfig2 != null) {
-                    ExplosionConfig boxResource = mirroringBroadcastActivity.getBinding12().giftBoxContainer.getBoxResource();
+                    ExplosionConfig boxResource = mirroringBroadcastActivity.getBinding().giftBoxContainer.getBoxResource();
                     // z is always false here, so a container with no resource always takes the new
                     // one. Otherwise the resource is replaced only when it differs, which avoids a
                     // redundant post.
                     if (boxResource != null ? !boxResource.equals(explosionConfig2) : !z) {
                         ExplosionConfig explosionConfig3 = explosionConfig2;
-                        GiftBoxContainer giftBoxContainer2 = mirroringBroadcastActivity.getBinding12().giftBoxContainer;
-                        giftBoxContainer2.boxResource = explosionConfig3;
+                        GiftBoxContainer giftBoxContainer2 = mirroringBroadcastActivity.getBinding().giftBoxContainer;
+                        giftBoxContainer2.setBoxResource(explosionConfig3);
                         giftBoxContainer2.post(new SwitchRunnable2(giftBoxContainer2, explosionConfig3, 24));
                         return;
                     }

@@ -85,7 +85,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 Fragment receiver = (MyPageFavMovieFragment) this.target;
                 Context context = receiver.getContext();
                 if (context != null) {
-                    int i = FavMoviesActivity.DEFAULT_INDEX;
+                    int i = FavMoviesActivity.$stable;
                     receiver.startActivity(new Intent(context, FavMoviesActivity.class));
                     break;
                 }
@@ -114,7 +114,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 Fragment receiver4 = (MyPagePaidTicketFragment) this.target;
                 Context context4 = receiver4.getContext();
                 if (context4 != null) {
-                    PaidStreamingTicketsActivity.companion.getClass();
+                    PaidStreamingTicketsActivity.Companion.getClass();
                     receiver4.startActivity(new Intent(context4, PaidStreamingTicketsActivity.class));
                     break;
                 }
@@ -126,7 +126,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 // its result returns to this fragment.
                 if (context5 != null && ((MyPageViewModel) receiver5.viewModel.getValue()).user != null) {
                     ActivityResultLauncher launcher2 = receiver5.resultLauncher;
-                    int defaultTab = MyMoviesActivity.defaultTab;
+                    int defaultTab = MyMoviesActivity.$stable;
                     launcher2.launch(new Intent(context5, MyMoviesActivity.class));
                     break;
                 }
@@ -138,13 +138,13 @@ public final class ClickActionListener5 implements View.OnClickListener {
             case 8:
                 PaidStreamingTicketsActivity activity = (PaidStreamingTicketsActivity) this.target;
                 PaidKey companion = PaidStreamingTicketsActivity.companion;
-                activity.getViewModel().retryEvent.setValue(typedValue);
+                activity.getViewModel().getRetryEvent().setValue(typedValue);
                 break;
             case 9:
                 // Here the target is the context itself and starts the activity directly.
                 Context context6 = (Context) this.target;
                 int eventCode = ParticipatedEventView.DEFAULT_CODE;
-                ParticipatedEventsActivity.companion.getClass();
+                ParticipatedEventsActivity.Companion.getClass();
                 Intent ownerActivity = new Intent(context6, ParticipatedEventsActivity.class);
                 context6.startActivity(ownerActivity);
                 break;
@@ -191,12 +191,12 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 13:
                 AnchoredPopup anchoredPopup2 = ((SelectableListAdapter) this.target).binding;
-                Player simpleExoPlayer = anchoredPopup2.player;
+                Player simpleExoPlayer = anchoredPopup2.getPlayer();
                 // Tracks change only when a player exists and allows this command; otherwise the
                 // click does nothing and the window stays open.
                 if (simpleExoPlayer != null && simpleExoPlayer.isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters = anchoredPopup2.player.getTrackSelectionParameters();
-                    Player exoPlayer = anchoredPopup2.player;
+                    TrackSelectionParameters parameters = anchoredPopup2.getPlayer().getTrackSelectionParameters();
+                    Player exoPlayer = anchoredPopup2.getPlayer();
                     int sdkInt = Util.SDK_INT;
                     // Removes manual overrides for this track type and enables it again.
                     exoPlayer.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
@@ -233,12 +233,12 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 15:
                 AnchoredPopup anchoredPopup5 = ((SelectableListAdapter) this.target).binding;
-                Player simpleExoPlayer2 = anchoredPopup5.player;
+                Player simpleExoPlayer2 = anchoredPopup5.getPlayer();
                 if (simpleExoPlayer2 != null && simpleExoPlayer2.isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters2 = anchoredPopup5.player.getTrackSelectionParameters();
+                    TrackSelectionParameters parameters2 = anchoredPopup5.getPlayer().getTrackSelectionParameters();
                     // Besides clearing overrides for this type, text language, role and selection
                     // flag preferences return to their defaults.
-                    anchoredPopup5.player.setTrackSelectionParameters(parameters2.buildUpon().clearOverridesOfType(3).resetTextLanguages().resetTextRoles().resetTextSelectionFlags().build());
+                    anchoredPopup5.getPlayer().setTrackSelectionParameters(parameters2.buildUpon().clearOverridesOfType(3).resetTextLanguages().resetTextRoles().resetTextSelectionFlags().build());
                     anchoredPopup5.settingsWindow.dismiss();
                     break;
                 }
@@ -256,12 +256,12 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 17:
                 ProfileEditActivity receiver8 = (ProfileEditActivity) this.target;
-                int profileState = ProfileEditActivity.STABILITY;
+                int profileState = ProfileEditActivity.$stable;
                 receiver8.saveProfile(receiver8.collectInput());
                 break;
             case 18:
                 RadioBroadcastActivity receiver9 = (RadioBroadcastActivity) this.target;
-                int broadcastState = RadioBroadcastActivity.STABILITY;
+                int broadcastState = RadioBroadcastActivity.$stable;
                 // No network shows an error and stops; without a session, permission is requested
                 // with a follow-up action; broadcasting starts at once only when a session exists.
                 if (!NetworkUtils.isNetworkAvailable(receiver9)) {
@@ -327,12 +327,12 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 23:
                 Context receiver11 = (SettingAccountDeleteActivity) this.target;
-                int noValue = SettingAccountDeleteActivity.NO_VALUE;
+                int noValue = SettingAccountDeleteActivity.$stable;
                 receiver11.startActivity(new Intent(receiver11, FanclubSubscribedActivity.class));
                 break;
             case 24:
                 SignupFollowUserSelectActivity activity4 = (SignupFollowUserSelectActivity) this.target;
-                int initialIndex = SignupFollowUserSelectActivity.INITIAL_INDEX;
+                int initialIndex = SignupFollowUserSelectActivity.$stable;
                 activity4.submitSelection(false);
                 break;
             case 25:
@@ -381,7 +381,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 27:
                 UserFollowersActivity receiver12 = (UserFollowersActivity) this.target;
-                int followersState = UserFollowersActivity.STABILITY;
+                int followersState = UserFollowersActivity.$stable;
                 AppConfig.instance.getClass();
                 // Both of these cases show the page in a dialog tagged "WebDialog".
                 DialogUtilsKt.show(ProfileCompanion.newInstance("https://app.example/p/ac5vfmaf"), receiver12, "WebDialog");

@@ -142,7 +142,7 @@ public final class ClickDispatcher2 implements DialogInterface.OnClickListener {
                 if (ordinal == 0) {
                     Intent intent = new Intent(activity, MoviePickerActivity.class);
                     intent.putExtra("key_mode", MovieMode.FanclubIntroduce);
-                    activity.movieLauncher.launch(intent);
+                    activity.getMovieLauncher().launch(intent);
                 } else if (ordinal == 1) {
                     String message = activity.getString(2131953495);
                     LoadingSpinner spinner = ViewUtilsKt.showSpinner(activity, message);

@@ -82,7 +82,7 @@ public final class ComposeContentLambda5 implements Function2 {
                 Function0 function02 = (Function0) capturedF;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BrowsingScreenKt.BrowsingScreen(modifier, browserListUiState, function1, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                BrowsingScreenKt.BrowsingContent(modifier, browserListUiState, function1, function0, function02, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 2: {
@@ -229,7 +229,7 @@ public final class ComposeContentLambda5 implements Function2 {
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
-                    View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.f);
+                    View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
                     // The effect is rebuilt when the local view changes or when nothing has been
                     // stored yet. Otherwise the stored one is reused.
                     boolean changed = composerImpl.changedInstance(view);

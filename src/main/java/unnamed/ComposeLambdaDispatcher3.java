@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.snapshots.Snapshot;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
 import androidx.compose.ui.Alignment;
@@ -144,7 +145,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SelectThanksRecipientsActivity activity2 = (SelectThanksRecipientsActivity) captured;
                 Composer composerParam = (Composer) first;
                 int changed = ((Integer) second).intValue();
-                int stable2 = SelectThanksRecipientsActivity.DEFAULT_VALUE;
+                int stable2 = SelectThanksRecipientsActivity.$stable;
                 // A low two-bit value of exactly 2 in the changed flags is the only case where the
                 // composer is allowed to skip this body. Any other value forces it to run.
                 boolean skippable = (changed & 3) != 2;
@@ -233,7 +234,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SettingAccountDeleteActivity activity4 = (SettingAccountDeleteActivity) captured;
                 Composer composerParam2 = (Composer) first;
                 int changed2 = ((Integer) second).intValue();
-                int stable4 = SettingAccountDeleteActivity.NO_VALUE;
+                int stable4 = SettingAccountDeleteActivity.$stable;
                 boolean skippable2 = (changed2 & 3) != 2 ? true : alwaysFalse;
                 int flags2 = changed2 & 1;
                 ComposerImpl composer2 = (ComposerImpl) composerParam2;
@@ -260,7 +261,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SettingActivity activity5 = (SettingActivity) captured;
                 Composer composerParam3 = (Composer) first;
                 int changed3 = ((Integer) second).intValue();
-                int stable5 = SettingActivity.NO_VALUE;
+                int stable5 = SettingActivity.$stable;
                 boolean skippable3 = (changed3 & 3) != 2;
                 int flags3 = changed3 & 1;
                 ComposerImpl composer3 = (ComposerImpl) composerParam3;
@@ -280,7 +281,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SideBasedRippleEffectView rippleEffectView = (SideBasedRippleEffectView) captured;
                 Composer composer5 = (Composer) first;
                 ((Integer) second).getClass();
-                int stable7 = SideBasedRippleEffectView.DEFAULT_VALUE;
+                int stable7 = SideBasedRippleEffectView.$stable;
                 // This is the same restart form as the other views: the incoming int is only
                 // null-checked, and flag 1 forces the body to run.
                 rippleEffectView.renderContent(ColorResolver.updateChangedFlags(1), composer5);
@@ -313,7 +314,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SignupFollowUserSelectActivity followActivity = (SignupFollowUserSelectActivity) captured;
                 Composer composerParam7 = (Composer) first;
                 int changed7 = ((Integer) second).intValue();
-                int stable9 = SignupFollowUserSelectActivity.INITIAL_INDEX;
+                int stable9 = SignupFollowUserSelectActivity.$stable;
                 boolean skippable7 = (changed7 & 3) != 2 ? true : alwaysFalse;
                 int flags7 = changed7 & 1;
                 ComposerImpl composer7 = (ComposerImpl) composerParam7;
@@ -334,7 +335,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 Context homeActivity = (SignupHomeActivity) captured;
                 Composer composerParam8 = (Composer) first;
                 int changed8 = ((Integer) second).intValue();
-                int stable10 = SignupHomeActivity.INITIAL_INDEX;
+                int stable10 = SignupHomeActivity.$stable;
                 boolean skippable8 = (changed8 & 3) != 2;
                 int flags8 = changed8 & 1;
                 ComposerImpl composer8 = (ComposerImpl) composerParam8;
@@ -454,8 +455,8 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SimpleEventRankingTargetUserInfoView rankingView = (SimpleEventRankingTargetUserInfoView) captured;
                 Composer composer12 = (Composer) first;
                 ((Integer) second).getClass();
-                int stable15 = SimpleEventRankingTargetUserInfoView.DEFAULT_VALUE;
-                rankingView.Content(ColorResolver.updateChangedFlags(1), composer12);
+                int stable15 = SimpleEventRankingTargetUserInfoView.$stable;
+                rankingView.Content(composer12, ColorResolver.updateChangedFlags(1));
                 return unit;
             case 16:
                 SuperfanRankViewModel rankViewModel = (SuperfanRankViewModel) captured;
@@ -467,15 +468,15 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 SmsVerifyActivity smsActivity = (SmsVerifyActivity) captured;
                 Composer composerParam14 = (Composer) first;
                 int changed14 = ((Integer) second).intValue();
-                int stable17 = SmsVerifyActivity.DEFAULT_CODE;
+                int stable17 = SmsVerifyActivity.$stable;
                 boolean skippable14 = (changed14 & 3) != 2 ? true : alwaysFalse;
                 int flags14 = changed14 & 1;
                 ComposerImpl composer14 = (ComposerImpl) composerParam14;
                 if (composer14.shouldExecute(skippable14, flags14)) {
                     // The step defaults to STEP_1 and the phone number to an empty string until
                     // the view model's flows emit.
-                    CoroutineTask coroutineTask = SnapshotStateKt.collectAsState(smsActivity.getViewModel().step, StepState.STEP_1, EmptyCoroutineContext.INSTANCE, composer14, 48, 0);
-                    String phoneNumber = (String) SnapshotStateKt.collectAsState(smsActivity.getViewModel().phoneNumber, "", EmptyCoroutineContext.INSTANCE, composer14, 48, 0).getValue();
+                    CoroutineTask coroutineTask = SnapshotStateKt.collectAsState(smsActivity.getViewModel().getStep(), StepState.STEP_1, EmptyCoroutineContext.INSTANCE, composer14, 48, 0);
+                    String phoneNumber = (String) SnapshotStateKt.collectAsState(smsActivity.getViewModel().getPhoneNumber(), "", EmptyCoroutineContext.INSTANCE, composer14, 48, 0).getValue();
                     StepState currentStep = (StepState) coroutineTask.getValue();
                     // This block makes seven remembered lookups in a fixed order. Reordering them
                     // would pair each slot with the wrong callback.
@@ -689,7 +690,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 Composer composer18 = (Composer) first;
                 ((Integer) second).getClass();
                 int stable23 = StreamerRankBadgeView.DEFAULT_BITS;
-                badgeView.Content(ColorResolver.updateChangedFlags(1), composer18);
+                badgeView.Content(composer18, ColorResolver.updateChangedFlags(1));
                 return unit;
             case 24:
                 ContentHolder lambdaValue2 = (ContentHolder) captured;
@@ -717,8 +718,8 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 TeamMemberRankingDetailedCellView cellView4 = (TeamMemberRankingDetailedCellView) captured;
                 Composer composer21 = (Composer) first;
                 ((Integer) second).getClass();
-                int stable26 = TeamMemberRankingDetailedCellView.DEFAULT_VALUE;
-                cellView4.Content(ColorResolver.updateChangedFlags(1), composer21);
+                int stable26 = TeamMemberRankingDetailedCellView.$stable;
+                cellView4.Content(composer21, ColorResolver.updateChangedFlags(1));
                 return unit;
             case 27:
                 TieredRankingFragment2 fragment = (TieredRankingFragment2) captured;
@@ -753,8 +754,8 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 TeamNameView teamNameView = (TeamNameView) captured;
                 Composer composer24 = (Composer) first;
                 ((Integer) second).getClass();
-                int stable28 = TeamNameView.DEFAULT_VALUE;
-                teamNameView.Content(ColorResolver.updateChangedFlags(1), composer24);
+                int stable28 = TeamNameView.$stable;
+                teamNameView.Content(composer24, ColorResolver.updateChangedFlags(1));
                 return unit;
             // Every caseId not listed above lands here, so captured must then be a LiveEvent.
             default:

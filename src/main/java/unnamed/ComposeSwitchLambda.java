@@ -108,12 +108,12 @@ public final class ComposeSwitchLambda implements Function2 {
                 UserAwardedEventActivity awardedEventActivity = (UserAwardedEventActivity) payload;
                 Composer composer = (Composer) type;
                 int changed = (Integer) callback;
-                int defaultCode = UserAwardedEventActivity.DEFAULT_CODE;
+                int defaultCode = UserAwardedEventActivity.$stable;
                 boolean shouldRun = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     int topN = awardedEventActivity.getIntent().getIntExtra("top_n", 0);
-                    CommentRepository flowState = StateProviderKt.rememberTransition(((FlowStateHolder) awardedEventActivity.viewModel.getValue()).flow, composerImpl);
+                    CommentRepository flowState = StateProviderKt.rememberTransition(((FlowStateHolder) awardedEventActivity.getViewModel().getValue()).flow, composerImpl);
                     // Each callback object is rebuilt only when h(...) returns true for its key or
                     // L() returns EMPTY; otherwise the earlier object is reused.
                     boolean activityChanged = composerImpl.changedInstance(awardedEventActivity);
@@ -148,13 +148,13 @@ public final class ComposeSwitchLambda implements Function2 {
                 UserAwardedEventResultActivity awardedEventResultActivity = (UserAwardedEventResultActivity) payload;
                 Composer composer = (Composer) type;
                 int changed = (Integer) callback;
-                int defaultCode = UserAwardedEventResultActivity.DEFAULT_CODE;
+                int defaultCode = UserAwardedEventResultActivity.$stable;
                 boolean shouldRun = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     // The UI state is read from resultFlow on every pass, while all four callbacks
                     // below are keyed on the activity.
-                    ResultUiState value = (ResultUiState) SnapshotStateKt.collectAsState(((ResultStateHolder) awardedEventResultActivity.viewModel.getValue()).resultFlow, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
+                    ResultUiState value = (ResultUiState) SnapshotStateKt.collectAsState(((ResultStateHolder) awardedEventResultActivity.getViewModel().getValue()).resultFlow, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
                     boolean activityChanged = composerImpl.changedInstance(awardedEventResultActivity);
                     Object remembered = composerImpl.rememberedValue();
                     if (activityChanged || remembered == empty) {
@@ -195,8 +195,8 @@ public final class ComposeSwitchLambda implements Function2 {
             }
             case 8: {
                 UserPageLiveArchiveView liveArchiveView = (UserPageLiveArchiveView) payload;
-                int initialValue = UserPageLiveArchiveView.INITIAL_VALUE;
-                liveArchiveView.Content(ColorResolver.updateChangedFlags(1), (Composer) type);
+                int initialValue = UserPageLiveArchiveView.$stable;
+                liveArchiveView.Content((Composer) type, ColorResolver.updateChangedFlags(1));
                 return unit;
             }
             case 9: {

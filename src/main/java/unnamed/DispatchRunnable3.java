@@ -499,7 +499,7 @@ public final class DispatchRunnable3 implements Runnable
     StateHolder holder = (StateHolder)this.payload;
     Typeface typeface = (Typeface)this.target;
 
-    ComposeState originalState = (ComposeState) holder.state;
+    ComposeState originalState = (ComposeState) holder.getState();
     if (originalState != null) {
      originalState.setTypeface(typeface);
     }
@@ -604,7 +604,7 @@ public final class DispatchRunnable3 implements Runnable
 
     // The token is set whether or not any bundles were pending.
     MediaBrowserService browserService = (BrowserServiceProxy) holder.browser;
-    browserService.setSessionToken((MediaSession.Token)token.b);
+    browserService.setSessionToken((MediaSession.Token)token.getToken());
     return;
    }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.HttpUrl;
 
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.Result;
@@ -66,11 +67,11 @@ public final class DispatchingLambda implements Invokable {
                 ManagerActionFragment managerActionFragment = (ManagerActionFragment) this.first;
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
-                int ordinal = managerActionFragment.action.ordinal();
+                int ordinal = managerActionFragment.getAction().ordinal();
                 // Ordinals 0, 1 and 2 are handled; any other action throws through
                 // throwUnsupportedOperation.
                 if (ordinal == 0) {
-                    long hostId = managerActionFragment.hostId;
+                    long hostId = managerActionFragment.getHostId();
                     User user = managerActionFragment.user;
                     // Either throwUninitialized or the throw null after it ends this path, so a
                     // null user never reaches the request.
@@ -79,13 +80,13 @@ public final class DispatchingLambda implements Invokable {
                         throw null;
                     }
                     long managerId = user.id;
-                    ApiResponseCallback callback = observer.updateRunnable;
-                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/assign");
-                    builder.addParam("liver_user_id", Long.toString(hostId));
-                    builder.addParam("manager_user_id", Long.toString(managerId));
+                    ApiCallback callback = observer.updateRunnable;
+                    HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/assign");
+                    builder.addQueryParameter("liver_user_id", Long.toString(hostId));
+                    builder.addQueryParameter("manager_user_id", Long.toString(managerId));
                     client.post(builder.build(), null, callback);
                 } else if (ordinal == 1) {
-                    long hostId = managerActionFragment.hostId;
+                    long hostId = managerActionFragment.getHostId();
                     User user = managerActionFragment.user;
                     if (user == null) {
                         RuntimeChecks.throwUninitialized("user");
@@ -100,7 +101,7 @@ public final class DispatchingLambda implements Invokable {
                     }
                     // Same unassign call as ordinal 1, but with the two ids in swapped positions:
                     // the selected user's id goes first and hostId second.
-                    client.liveManagerUnassign(user.id, managerActionFragment.hostId, observer.updateRunnable);
+                    client.liveManagerUnassign(user.id, managerActionFragment.getHostId(), observer.updateRunnable);
                 } else {
                     ConfigurableDispatcher.throwUnsupportedOperation();
                     return null;
@@ -109,7 +110,7 @@ public final class DispatchingLambda implements Invokable {
             }
             case 1: {
                 LiveCommentDialogFragment liveCommentDialogFragment = (LiveCommentDialogFragment) this.first;
-                ApiResponseCallback callback = ((DelayedLifecycleObserver) this.second).updateRunnable;
+                ApiCallback callback = ((DelayedLifecycleObserver) this.second).updateRunnable;
                 ApiClient2 client = (ApiClient2) p0;
                 // Ordinal 0 blocks the comment's author and ordinal 1 deletes the comment by its
                 // message id; other actions throw.
@@ -122,9 +123,9 @@ public final class DispatchingLambda implements Invokable {
                         throw null;
                     }
                     long userId = comment.userId;
-                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/block");
-                    builder.addParam("liver_user_id", Long.toString(liverUserId));
-                    builder.addParam("blocked_user_id", Long.toString(userId));
+                    HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/block");
+                    builder.addQueryParameter("liver_user_id", Long.toString(liverUserId));
+                    builder.addQueryParameter("blocked_user_id", Long.toString(userId));
                     client.post(builder.build(), null, callback);
                 } else if (ordinal == 1) {
                     long liverUserId = liveCommentDialogFragment.liverUserId;
@@ -135,10 +136,10 @@ public final class DispatchingLambda implements Invokable {
                     }
                     long userId = comment.userId;
                     String messageId = comment.messageId;
-                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/delete_comment");
-                    builder.addParam("liver_user_id", Long.toString(liverUserId));
-                    builder.addParam("target_user_id", Long.toString(userId));
-                    builder.addParam("message_id", messageId);
+                    HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/delete_comment");
+                    builder.addQueryParameter("liver_user_id", Long.toString(liverUserId));
+                    builder.addQueryParameter("target_user_id", Long.toString(userId));
+                    builder.addQueryParameter("message_id", messageId);
                     client.post(builder.build(), null, callback);
                 } else {
                     ConfigurableDispatcher.throwUnsupportedOperation();
@@ -266,7 +267,7 @@ public final class DispatchingLambda implements Invokable {
                 LiveComment liveComment = (LiveComment) p0;
                 // A comment equal to the last one in the service's list is ignored, which keeps a
                 // repeated delivery from being shown again.
-                if (!RuntimeChecks.areEqual(CollectionUtils.lastElement(mirroringBroadcastService.commentList), liveComment)) {
+                if (!RuntimeChecks.areEqual(CollectionUtils.lastElement(mirroringBroadcastService.getCommentList()), liveComment)) {
                     ActivityHolder activityHolder = liveRoomViewModel.activityHolder;
                     if (activityHolder != null) {
                         List comments = ListFactory.singletonListOf(liveComment);
@@ -323,21 +324,21 @@ public final class DispatchingLambda implements Invokable {
                 int notJoined = EventSessionStatus.NOT_JOINED.getValue();
                 String searchQuery = movieCommentViewModel.searchQuery;
                 long lastPagingTime = movieCommentViewModel.lastPagingTime;
-                ApiResponseCallback callback = observer.updateRunnable;
+                ApiCallback callback = observer.updateRunnable;
                 // The two branches differ only in the path suffix; sessionStatus equal to
                 // NOT_JOINED picks plain comments, any other value picks event comments.
                 if (sessionStatus == notJoined) {
-                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/movie/" + searchQuery + "/comments");
+                    HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/movie/" + searchQuery + "/comments");
                     // A lastPagingTime of zero or less means no cursor, so the request starts from
                     // the first page.
                     if (lastPagingTime > 0L) {
-                        builder.addParam("cursor", String.valueOf(lastPagingTime));
+                        builder.addQueryParameter("cursor", String.valueOf(lastPagingTime));
                     }
                     client.execute(builder.build(), callback);
                 } else {
-                    ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/movie/" + searchQuery + "/event_comments");
+                    HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/movie/" + searchQuery + "/event_comments");
                     if (lastPagingTime > 0L) {
-                        builder.addParam("cursor", String.valueOf(lastPagingTime));
+                        builder.addQueryParameter("cursor", String.valueOf(lastPagingTime));
                     }
                     client.execute(builder.build(), callback);
                 }
@@ -372,7 +373,7 @@ public final class DispatchingLambda implements Invokable {
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
                 String currentTitle = moviePlayerFragment.currentTitle;
-                ApiResponseCallback callback = observer.updateRunnable;
+                ApiCallback callback = observer.updateRunnable;
                 client.post(ApiClient2.newApiUrl("/v5/movie/" + currentTitle + "/mark_as_view"), null, callback);
                 return UnitValue.INSTANCE;
             }
@@ -381,7 +382,7 @@ public final class DispatchingLambda implements Invokable {
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
                 String secret = movie.secret;
-                ApiResponseCallback callback = observer.updateRunnable;
+                ApiCallback callback = observer.updateRunnable;
                 ApiUrl url = ApiClient2.newApiUrl("/v2/movie/" + secret + "/report");
                 ArrayList names = new ArrayList<>();
                 ArrayList values = new ArrayList<>();
@@ -393,19 +394,19 @@ public final class DispatchingLambda implements Invokable {
             case 15: {
                 MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.first;
                 LiveState liveState = (LiveState) this.second;
-                Object playing = moviePlayerFragment.getPlayerViewModel().playingState.getValue();
+                Object playing = moviePlayerFragment.getViewModel().playingState.getValue();
                 Boolean notSet = Boolean.FALSE;
                 // A null playing or buffering state is not equal to FALSE, so null counts as
                 // active here and lets the block run while resumed.
                 if ((!RuntimeChecks.areEqual(playing, notSet)
-                        || !RuntimeChecks.areEqual(moviePlayerFragment.getPlayerViewModel().bufferingState.getValue(), notSet))
+                        || !RuntimeChecks.areEqual(moviePlayerFragment.getViewModel().bufferingState.getValue(), notSet))
                         && moviePlayerFragment.isResumed()) {
                     if (liveState.hideControls) {
                         moviePlayerFragment.hideMovieControls();
                     }
                     // Both children are looked up by their container ids, and anything of another
                     // type is treated as absent.
-                    Fragment commentChild = moviePlayerFragment.getChildFragmentManager().A(2131362259);
+                    Fragment commentChild = moviePlayerFragment.getChildFragmentManager().findFragmentById(2131362259);
                     MovieCommentFragment movieCommentFragment;
                     if (commentChild instanceof MovieCommentFragment) {
                         movieCommentFragment = (MovieCommentFragment) commentChild;
@@ -415,7 +416,7 @@ public final class DispatchingLambda implements Invokable {
                     if (movieCommentFragment != null && movieCommentFragment.isVisible()) {
                         movieCommentFragment.dismissWithAnimation();
                     }
-                    Fragment hostChild = moviePlayerFragment.getChildFragmentManager().A(2131363503);
+                    Fragment hostChild = moviePlayerFragment.getChildFragmentManager().findFragmentById(2131363503);
                     FragmentHost fragmentHost;
                     if (hostChild instanceof FragmentHost) {
                         fragmentHost = (FragmentHost) hostChild;
@@ -478,7 +479,7 @@ public final class DispatchingLambda implements Invokable {
                 DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.second;
                 ApiClient2 client = (ApiClient2) p0;
                 long userId = liveTimeInfo.userId;
-                ApiResponseCallback callback = observer.updateRunnable;
+                ApiCallback callback = observer.updateRunnable;
                 client.execute(PathBuilder.join(userId, "/v4/user/", "/level"), callback);
                 return UnitValue.INSTANCE;
             }
@@ -498,10 +499,10 @@ public final class DispatchingLambda implements Invokable {
                 } else {
                     updated = 0L;
                 }
-                ApiResponseCallback callback = observer.updateRunnable;
-                ApiUrlBuilder builder = ApiClient2.newApiUrlBuilder("/v5/movies/recommend");
+                ApiCallback callback = observer.updateRunnable;
+                HttpUrl.Builder builder = ApiClient2.newApiUrlBuilder("/v5/movies/recommend");
                 if (updated > 0L) {
-                    builder.addParam("updated", String.valueOf(updated));
+                    builder.addQueryParameter("updated", String.valueOf(updated));
                 }
                 client.execute(builder.build(), callback);
                 return UnitValue.INSTANCE;

@@ -43,10 +43,10 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                 if (liveBroadcastActivity2.getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     // A visible animatedLayout takes the press first and is only hidden. Nothing
                     // else runs on that press.
-                    if (liveBroadcastActivity2.getBinding10().animatedLayout.getVisibility() == 0) {
-                        liveBroadcastActivity2.getBinding10().animatedLayout.hide();
+                    if (liveBroadcastActivity2.getBinding().animatedLayout.getVisibility() == 0) {
+                        liveBroadcastActivity2.getBinding().animatedLayout.hide();
                     } else {
-                        LiveAppViewModel3 liveAppViewModel = liveBroadcastActivity2.getBinding10().clickHandler.binding.liveAppViewModel;
+                        LiveAppViewModel3 liveAppViewModel = liveBroadcastActivity2.getBinding().clickHandler.binding.liveAppViewModel;
                         ObservableField observableField;
                         Boolean hasError;
                         // A missing view model or field gives null. The TRUE comparison below
@@ -57,8 +57,8 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                             hasError = null;
                         }
                         if (Intrinsics.areEqual(hasError, Boolean.TRUE)) {
-                            LiveBroadcastBottomControllerView liveBroadcastBottomControllerView = liveBroadcastActivity2.getBinding10().clickHandler;
-                            LiveAppViewModel3 liveAppViewModel2 = liveBroadcastBottomControllerView.binding.liveAppViewModel;
+                            LiveBroadcastBottomControllerView liveBroadcastBottomControllerView = liveBroadcastActivity2.getBinding().clickHandler;
+                            LiveAppViewModel3 liveAppViewModel2 = liveBroadcastBottomControllerView.getBinding().liveAppViewModel;
                             ObservableField observableField2;
                             Boolean subtitleShown;
                             if (liveAppViewModel2 != null && (observableField2 = liveAppViewModel2.subtitleText) != null) {
@@ -70,9 +70,9 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                             // open make-up colour tab is hidden first; anything else collapses the
                             // panel.
                             if (Intrinsics.areEqual(subtitleShown, Boolean.TRUE)) {
-                                FilterSettingFragment filterSettingFragment = liveBroadcastBottomControllerView.filterFragment;
+                                FilterSettingFragment filterSettingFragment = liveBroadcastBottomControllerView.getFilterFragment();
                                 if (filterSettingFragment != null) {
-                                    FragmentFilterSettingBinding filterBinding = filterSettingFragment.binding;
+                                    FilterSettingBinding filterBinding = filterSettingFragment.binding;
                                     if (filterBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -90,7 +90,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                             } else {
                                 // Otherwise back closes the live app panel by posting
                                 // PanelState.None.
-                                LiveAppViewModel3 liveAppViewModel3 = liveBroadcastBottomControllerView.binding.liveAppViewModel;
+                                LiveAppViewModel3 liveAppViewModel3 = liveBroadcastBottomControllerView.getBinding().liveAppViewModel;
                                 if (liveAppViewModel3 != null) {
                                     MutableObservableField observableField4 = liveAppViewModel3.stateSource;
                                     if (observableField4 != null) {

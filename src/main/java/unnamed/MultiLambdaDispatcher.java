@@ -259,7 +259,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 int changed8 = (Integer) p2;
                 ComposerImpl composerImpl8 = (ComposerImpl) composer8;
                 if (composerImpl8.shouldExecute((changed8 & 3) != 2, changed8 & 1)) {
-                    if ((MyFollowersState) nt7.D(followersActivity.getUserViewModel().state, composerImpl8).getValue() instanceof MyFollowersLoadingState) {
+                    if ((MyFollowersState) nt7.D(followersActivity.getUserViewModel().getState(), composerImpl8).getValue() instanceof MyFollowersLoadingState) {
                         // Each branch passes its own key to X, and the single p(false) after the
                         // if runs for both. Only the loading state draws the indicator.
                         composerImpl8.startReplaceGroup(643012531);
@@ -378,7 +378,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 NaviNoticeTooltipContainerView tooltipContainerView = (NaviNoticeTooltipContainerView) this.target;
                 Composer composer12 = (Composer) p1;
                 ((Integer) p2).intValue();
-                tooltipContainerView.Content(RecomposeScopeImplKt.updateChangedFlags(1), composer12);
+                tooltipContainerView.Content(composer12, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 17:
                 NotificationActivity notificationActivity = (NotificationActivity) this.target;
@@ -430,7 +430,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 if (composerImpl16.shouldExecute((changed16 & 3) != 2, changed16 & 1)) {
                     // The lazy view model is read twice: once for its state and once as the owner
                     // of the click reference.
-                    LicenseListState licenseState = (LicenseListState) nt7.D(((LicenseListViewModel) licenseViewModelLazy.getValue()).state, composerImpl16).getValue();
+                    LicenseListState licenseState = (LicenseListState) nt7.D(((LicenseListViewModel) licenseViewModelLazy.getValue()).getState(), composerImpl16).getValue();
                     LicenseListViewModel licenseViewModel = (LicenseListViewModel) licenseViewModelLazy.getValue();
                     boolean viewModelChanged = composerImpl16.changedInstance(licenseViewModel);
                     Object licenseClickAction = composerImpl16.rememberedValue();

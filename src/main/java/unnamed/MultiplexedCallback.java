@@ -1,4 +1,5 @@
 package unnamed;
+import tv.quasalia.android.livearchive.list.LiveArchiveListViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
@@ -75,7 +76,7 @@ public final class MultiplexedCallback
 
     @Override
     public void onLiveEvent(LiveEvent event) {
-        EventUserClickListener listener = ((EventUserListView) target).listener;
+        EventUserClickListener listener = ((EventUserListView) target).getListener();
         if (listener != null) {
             event.getClass();
             ParticipatedEventView participatedEventView = ((ParticipatedEventClickListener) listener).view;
@@ -99,7 +100,7 @@ public final class MultiplexedCallback
                 ActivityResult activityResult = (ActivityResult) result;
                 FragmentHelper c = FanclubMemberFragment.companion;
                 activityResult.getClass();
-                switch (activityResult.a) {
+                switch (activityResult.getResultCode()) {
                     case -1: {
                         Context ctx = fragment.getContext();
                         if (ctx != null) {
@@ -120,9 +121,9 @@ public final class MultiplexedCallback
             case 27: {
                 LiveArchiveListActivity activity = (LiveArchiveListActivity) target;
                 ActivityResult activityResult = (ActivityResult) result;
-                int i = LiveArchiveListActivity.INITIAL_VALUE;
+                int i = LiveArchiveListActivity.$stable;
                 activityResult.getClass();
-                Intent intent = activityResult.a == -1 ? activityResult.b : null;
+                Intent intent = activityResult.getResultCode() == -1 ? activityResult.getData() : null;
                 if (intent != null && intent.getBooleanExtra("is_visibility_changed", false)) {
                     LiveArchiveVisibility visibility =
                         (LiveArchiveVisibility) IntentUtils.getParcelableExtra(intent, "live_archive_visibility", LiveArchiveVisibility.class);
@@ -221,9 +222,9 @@ public final class MultiplexedCallback
             }
             case 18: {
                 FanclubMembersActivity activity = (FanclubMembersActivity) target;
-                activity.currentPage = 0L;
+                activity.setCurrentPage(0L);
                 NetworkRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
-                int i = NetworkRefreshLayout.STABILITY;
+                int i = NetworkRefreshLayout.$stable;
                 refreshLayout.setRefreshing(false);
                 activity.getBinding().list.reload();
                 break;
@@ -301,7 +302,7 @@ public final class MultiplexedCallback
     @Override
     public void onLicenseCheckFinish(int code, String message) {
         LiveBroadcastActivity activity = (LiveBroadcastActivity) target;
-        int i = LiveBroadcastActivity.DEFAULT_FLAGS;
+        int i = LiveBroadcastActivity.$stable;
         pt7.P(
             lk2.J(activity), null, null,
             new BroadcastCoroutine(code, activity, message, null), 3

@@ -67,7 +67,7 @@ public final class SwitchLambda6 implements Function2 {
                 AccountActivity accountActivity = (AccountActivity) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int defaultValue = AccountActivity.defaultValue;
+                int defaultValue = AccountActivity.$stable;
                 // Composition is skipped only when nothing changed.
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
@@ -94,8 +94,8 @@ public final class SwitchLambda6 implements Function2 {
                 ActionHeaderView actionHeaderView = (ActionHeaderView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = ActionHeaderView.defaultValue;
-                actionHeaderView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                int defaultValue = ActionHeaderView.$stable;
+                actionHeaderView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             case 2: {
@@ -168,7 +168,7 @@ public final class SwitchLambda6 implements Function2 {
                 BetaFeatureListActivity betaFeatureListActivity = (BetaFeatureListActivity) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int defaultValue = BetaFeatureListActivity.DEFAULT_VALUE;
+                int defaultValue = BetaFeatureListActivity.$stable;
                 Object empty = Composer.Companion.getEmpty();
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
@@ -470,16 +470,16 @@ public final class SwitchLambda6 implements Function2 {
                         (CommentCountAndDisplayPointCrossFadeView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = CommentCountAndDisplayPointCrossFadeView.DEFAULT_VALUE;
-                commentCountAndDisplayPointCrossFadeView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                int defaultValue = CommentCountAndDisplayPointCrossFadeView.$stable;
+                commentCountAndDisplayPointCrossFadeView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             case 13: {
                 CommonWebDialogView commonWebDialogView = (CommonWebDialogView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = CommonWebDialogView.DEFAULT_VALUE;
-                commonWebDialogView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                int defaultValue = CommonWebDialogView.$stable;
+                commonWebDialogView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             case 14: {
@@ -576,7 +576,7 @@ public final class SwitchLambda6 implements Function2 {
                 DeleteCacheActivity deleteCacheActivity = (DeleteCacheActivity) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int requestCode = DeleteCacheActivity.requestCode;
+                int requestCode = DeleteCacheActivity.$stable;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -600,15 +600,15 @@ public final class SwitchLambda6 implements Function2 {
                         (DetailedEventRankingTargetUserInfoView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = DetailedEventRankingTargetUserInfoView.DEFAULT_VALUE;
-                detailedEventRankingTargetUserInfoView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                int defaultValue = DetailedEventRankingTargetUserInfoView.$stable;
+                detailedEventRankingTargetUserInfoView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             case 21: {
                 DirectMessageActivity directMessageActivity = (DirectMessageActivity) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                int defaultValue = DirectMessageActivity.DEFAULT_VALUE;
+                int defaultValue = DirectMessageActivity.$stable;
                 boolean changed = (intValue & 3) != 2;
                 int mask = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -700,8 +700,8 @@ public final class SwitchLambda6 implements Function2 {
                 int defaultValue = EventGenreListView.DEFAULT_VALUE;
                 // The selection is stored first and the listener, if set, is notified second. The
                 // scroll always runs, even when no listener is attached.
-                eventGenreListView.selectedSwitch.setValue(genre);
-                GenreSelectListener genreSelectListener = eventGenreListView.listener;
+                eventGenreListView.getSelectedSwitch().setValue(genre);
+                GenreSelectListener genreSelectListener = eventGenreListView.getListener();
                 if (genreSelectListener != null) {
                     // The item at this position must be an EventGenre, or the cast throws
                     // ClassCastException before the listener is called.
@@ -715,16 +715,16 @@ public final class SwitchLambda6 implements Function2 {
                 EventRankingSimpleCellView eventRankingSimpleCellView = (EventRankingSimpleCellView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = EventRankingSimpleCellView.DEFAULT_VALUE;
-                eventRankingSimpleCellView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                int defaultValue = EventRankingSimpleCellView.$stable;
+                eventRankingSimpleCellView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
             default: {
                 FanCountView fanCountView = (FanCountView) this.receiver;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int defaultValue = FanCountView.DEFAULT_VALUE;
-                fanCountView.a(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                int defaultValue = FanCountView.$stable;
+                fanCountView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             }
         }

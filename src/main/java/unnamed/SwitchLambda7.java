@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.HttpUrl;
 
 import kotlinx.coroutines.CompletableDeferred;
 import android.content.Context;
@@ -96,7 +97,7 @@ public final class SwitchLambda7 implements Function1 {
                     QuasaliaHelper quasaliaHelper = AdBonusDialogFragment.Companion;
                     apiClient.getClass();
                     long value = this$02.getAdBonus2().id;
-                    ApiResponseCallback callback = listener.updateRunnable;
+                    ApiCallback callback = listener.updateRunnable;
                     AdRequestGateway adRequestGateway = new AdRequestGateway(5);
                     Long value2 = Long.valueOf(value);
                     // The params are written and later read under the same lock on the gateway, so
@@ -190,14 +191,14 @@ public final class SwitchLambda7 implements Function1 {
                     ApiClient2 apiClient2 = (ApiClient2) obj;
                     apiClient2.getClass();
                     // Pages backwards from the oldest id loaded so far, 20 users per request.
-                    long j2 = this$03.oldestId;
-                    ApiResponseCallback callback2 = listener2.updateRunnable;
+                    long j2 = this$03.getOldestId();
+                    ApiCallback callback2 = listener2.updateRunnable;
                     Locale locale = Locale.US;
-                    ApiRequestBuilder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v4/mypage/block_users");
+                    HttpUrl.Builder newApiUrlBuilder = ApiClient2.newApiUrlBuilder("/v4/mypage/block_users");
                     String arg = String.valueOf(j2);
-                    newApiUrlBuilder.addQueryParam("old", arg);
+                    newApiUrlBuilder.addQueryParameter("old", arg);
                     String arg2 = String.valueOf(20);
-                    newApiUrlBuilder.addQueryParam("limit", arg2);
+                    newApiUrlBuilder.addQueryParameter("limit", arg2);
                     apiClient2.execute(newApiUrlBuilder.build(), callback2);
                     return unit;
                 case '\n':
@@ -282,7 +283,7 @@ public final class SwitchLambda7 implements Function1 {
                     ApiClient2 apiClient3 = (ApiClient2) obj;
                     apiClient3.getClass();
                     long j3 = this_drawAdBonusDraw.targetId;
-                    ApiResponseCallback callback3 = listener3.updateRunnable;
+                    ApiCallback callback3 = listener3.updateRunnable;
                     bn5 apiUrl2 = ApiClient2.buildApiUrl("/v3/bonus/live/view");
                     String v = String.valueOf(j3);
                     ArrayList arrayList = new ArrayList();
@@ -329,7 +330,7 @@ public final class SwitchLambda7 implements Function1 {
                     Karaoke this_run2 = (Karaoke) this.second;
                     ApiClient2 apiClient4 = (ApiClient2) obj;
                     apiClient4.getClass();
-                    ApiResponseCallback callback4 = listener5.updateRunnable;
+                    ApiCallback callback4 = listener5.updateRunnable;
                     // Throws ClassCastException unless the karaoke item is a Karaoke.Music.
                     int e = ((Karaoke.Music) this_run2).id;
                     bn5 apiUrl3 = ApiClient2.buildApiUrl("/v4/karaoke/play");
@@ -402,9 +403,9 @@ public final class SwitchLambda7 implements Function1 {
                     apiClient5.getClass();
                     // The search query comes from the activity's delegated property.
                     String str3 = (String) this$09.queryDelegate.read(this$09, CrossSearchTagActivity.properties[0]);
-                    ApiResponseCallback callback5 = listener6.updateRunnable;
-                    ApiRequestBuilder newApiUrlBuilder2 = ApiClient2.newApiUrlBuilder("/v2/tags/search");
-                    newApiUrlBuilder2.addQueryParam("q", str3);
+                    ApiCallback callback5 = listener6.updateRunnable;
+                    HttpUrl.Builder newApiUrlBuilder2 = ApiClient2.newApiUrlBuilder("/v2/tags/search");
+                    newApiUrlBuilder2.addQueryParameter("q", str3);
                     apiClient5.execute(newApiUrlBuilder2.build(), callback5);
                     return unit;
                 case 25:
@@ -455,7 +456,7 @@ public final class SwitchLambda7 implements Function1 {
                     App app = App.instance;
                     // When this check fails, only the stored language is updated. The tab is not
                     // shown and the toolbar is not refreshed.
-                    if (g06.F(language, AppContainer.getApp().language)) {
+                    if (g06.F(language, AppContainer.getApp().getLanguage())) {
                         this$011.showTab(tab);
                         this$011.updateToolbar();
                     } else {

@@ -68,7 +68,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 1 -> {
                     SelectThanksRecipientsActivity _this = (SelectThanksRecipientsActivity) payload;
-                    int requestCode = SelectThanksRecipientsActivity.requestCode;
+                    int requestCode = SelectThanksRecipientsActivity.$stable;
                     // Returns -1 when the intent carries no liveSessionId extra.
                     return _this.getIntent().getLongExtra("liveSessionId", -1L);
                 }
@@ -83,7 +83,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 5 -> {
                     SettingAccountDeleteActivity _this = (SettingAccountDeleteActivity) payload;
-                    int no_value = SettingAccountDeleteActivity.NO_VALUE;
+                    int no_value = SettingAccountDeleteActivity.$stable;
                     String msg = _this.getString(2131951644);
                     msg.getClass();
                     _this.showConfirmDialog(msg, new ActivityCallback(_this, 0), null, null);
@@ -91,7 +91,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 6 -> {
                     SettingActivity _this = (SettingActivity) payload;
-                    int no_value = SettingActivity.NO_VALUE;
+                    int no_value = SettingActivity.$stable;
                     Object jsonMediaType = ApiClient2.jsonMediaType;
                     ApiClient2 apiClient = new ApiClient2(_this.getApplicationContext());
                     SuspendingAdapter apiAdapter = new SuspendingAdapter(apiClient, 12);
@@ -139,7 +139,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 10 -> {
                     SignupFollowUserSelectActivity _this = (SignupFollowUserSelectActivity) payload;
-                    int INITIAL_INDEX = SignupFollowUserSelectActivity.INITIAL_INDEX;
+                    int INITIAL_INDEX = SignupFollowUserSelectActivity.$stable;
                     _this.submitSelection(true);
                     return Unit.INSTANCE;
                 }
@@ -154,7 +154,7 @@ public final class SwitchedInvoker implements Function0 {
                     }
                     // A restored user only updates the existing profile. Other users need SNS info
                     // and take the branch below.
-                    if (_this.getRestoreUser2() != null) {
+                    if (_this.getRestoreUser() != null) {
                         String message = _this.getString(2131952879);
                         message.getClass();
                         _this.showMessage(message, false);
@@ -197,7 +197,7 @@ public final class SwitchedInvoker implements Function0 {
                         return Unit.INSTANCE;
                     }
                     // Without SNS info or without the form helper, nothing happens.
-                    SnsInfo snsInfo = (SnsInfo) _this.snsInfoDelegate.getValue(_this, SignupProfileActivity.delegatedProperties[0]);
+                    SnsInfo snsInfo = (SnsInfo) _this.getSnsInfoDelegate().getValue(_this, SignupProfileActivity.delegatedProperties[0]);
                     if (snsInfo != null) {
                         boolean requireCaptcha = snsInfo.isRequireCaptcha();
                         FormField formField = _this.profileImageHelper;
@@ -322,7 +322,7 @@ public final class SwitchedInvoker implements Function0 {
                     TieredRankingFragment2 _this = (TieredRankingFragment2) payload;
                     AppEventsFlusher companion = TieredRankingFragment2.Companion;
                     long rankingId = ((Number) _this.id.getValue(_this, TieredRankingFragment2.properties[1])).longValue();
-                    long eventId = _this.getEvent5().getId();
+                    long eventId = _this.getEvent().getId();
                     Object jsonMediaType = ApiClient2.jsonMediaType;
                     App app = App.instance;
                     App currentApp = AppContainer.getApp();
@@ -403,7 +403,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 27 -> {
                     UserFollowersActivity _this = (UserFollowersActivity) payload;
-                    int defaultValue = UserFollowersActivity.DEFAULT_VALUE;
+                    int defaultValue = UserFollowersActivity.$stable;
                     ViewModelStore viewModelStore = _this.getViewModelStore();
                     ViewModelProvider.Factory factory = _this.getDefaultViewModelProviderFactory();
                     CreationExtras extras = _this.getDefaultViewModelCreationExtras();
@@ -425,7 +425,7 @@ public final class SwitchedInvoker implements Function0 {
                 }
                 case 28 -> {
                     UserPageLiveArchiveView _this = (UserPageLiveArchiveView) payload;
-                    int initial_value = UserPageLiveArchiveView.INITIAL_VALUE;
+                    int initial_value = UserPageLiveArchiveView.$stable;
                     Context context = _this.getContext();
                     WebActivityCompanion companion = WebActivity.Companion;
                     Context intentContext = _this.getContext();

@@ -88,7 +88,7 @@ public final class TaggedDispatcher
                     // or a post from draft passes the intent data back and finishes. Any other OK
                     // result just finishes.
                     if (editCompleteMovie != null) {
-                        ((tv.quasalia.android.player.MoviePlayerViewModel) activity.primaryViewModel.getValue())
+                        ((tv.quasalia.android.player.MoviePlayerViewModel) activity.getPrimaryViewModel().getValue())
                                 .dialogState.postValue(editCompleteMovie);
                         activity.setResult(-1);
                     } else if (movieDeleted || postsFromDraft) {
@@ -227,7 +227,7 @@ public final class TaggedDispatcher
             default: {
                 MyMoviesActivity myMoviesActivity = (MyMoviesActivity) target;
                 String string;
-                int ordinal = ((MovieListTab) MovieListTab.entries.get(position)).ordinal();
+                int ordinal = ((MovieListTab) MovieListTab.getEntries().get(position)).ordinal();
                 // Only ordinals 0 and 1 have titles. Any other ordinal fails.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
@@ -627,7 +627,7 @@ public final class TaggedDispatcher
                 Insets2 insets = windowInsetsCompat2.impl.getInsets(647);
                 insets.getClass();
                 // The guideline sits 2 dp below the top inset.
-                mirroringBroadcastActivity.getBinding12().topGuideline.setGuidelineBegin(DimensionUtilKt.getDp(2) + insets.top);
+                mirroringBroadcastActivity.getBinding().topGuideline.setGuidelineBegin(DimensionUtilKt.getDp(2) + insets.top);
                 // The insets are returned as they arrived, so views further down the tree still
                 // receive them.
                 return windowInsetsCompat2;

@@ -1,4 +1,5 @@
 package unnamed;
+import tv.quasalia.viewmodel.LiveViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -275,7 +276,7 @@ public final class TaggedInvoker implements Function0 {
                 // Each invocation creates a new socket wired to the notifier's callbacks; nothing
                 // is cached.
                 LiveWebSocket socket = new LiveWebSocket();
-                socket.callback = notifier.networkCallbacks;
+                socket.setCallback(notifier.networkCallbacks);
                 return socket;
             }
             case 22:
@@ -286,7 +287,7 @@ public final class TaggedInvoker implements Function0 {
             case 24: {
                 MovieCommentViewModel viewModel = (MovieCommentViewModel) this.payload;
                 SessionManager2 sessions = LiveTimeInfo.Companion;
-                Application application = viewModel.application;
+                Application application = viewModel.getApplication();
                 LiveTimeInfo info = sessions.fromContext(((App) application).getApplicationContext());
                 // -1L means no logged-in session could be read. The application must be an App or
                 // the cast throws.

@@ -158,7 +158,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
             // The value is normalized before the event is posted to the executor, so the
             // background task sees the parsed number.
             ZERO_INDEX_HELPER.normalizeValueToSum(bundle);
-            com.facebook.q.c().execute(new LogEventRunnable(eventName, bundle, 0));
+            com.facebook.FacebookSdk.getExecutor().execute(new LogEventRunnable(eventName, bundle, 0));
         } catch (Throwable th2) {
             ConfigParserCache.report(UtilityHub.class, th2);
         }
@@ -316,7 +316,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
                     String group = matcher.group(0);
                     Locale locale = null;
                     try {
-                        locale = com.facebook.q.a().getResources().getConfiguration().locale;
+                        locale = com.facebook.FacebookSdk.getApplicationContext().getResources().getConfiguration().locale;
                     } catch (Exception unused) {
                     }
                     try {
@@ -376,7 +376,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         composerImpl.startRestartGroup(2116504409);
         int i2 = (composerImpl.changed(icon) ? 4 : 2) | i;
         if (composerImpl.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean changedInstance = composerImpl.changedInstance(icon) | composerImpl.changedInstance(context);
             Object nextSlot = composerImpl.rememberedValue();
             if (changedInstance || nextSlot == ComposeDefaults.DEFAULT_POOL) {

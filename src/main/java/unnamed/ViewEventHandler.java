@@ -203,14 +203,14 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
           long archiveId = ((OpenLiveArchive) userPageState).archiveId;
           // Goes through the result launcher so the opened screen can report back to this
           // activity.
-          activityResultLauncher.a(FanclubProfileEditCompanion.createIntent(userActivity, liveId, archiveId, 0L));
+          activityResultLauncher.launch(FanclubProfileEditCompanion.createIntent(userActivity, liveId, archiveId, 0L));
         } else if (userPageState instanceof OpenUserArchiveList) {
           long userId = ((OpenUserArchiveList) userPageState).userId;
           Intent intent6 = new Intent(userActivity, LiveArchiveListActivity.class);
           intent6.putExtra("extra_user_id", userId);
           // Marks the archive list as not being the viewer's own page.
           intent6.putExtra("extra_is_my_page", false);
-          activityResultLauncher.a(intent6);
+          activityResultLauncher.launch(intent6);
         } else if (userPageState instanceof ShowWebViewAction) {
           // Skipped when the activity is no longer active, so nothing is launched from a screen
           // that is going away.
