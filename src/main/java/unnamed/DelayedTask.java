@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.android.HandlerDispatcher;
 
 import androidx.media3.common.util.Util;
 

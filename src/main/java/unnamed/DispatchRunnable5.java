@@ -28,7 +28,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 import tv.quasalia.util.ViewUtilsKt;
-import kotlinx.coroutines.android.HandlerDispatcher;
 import androidx.arch.core.util.Function;
 
 /**

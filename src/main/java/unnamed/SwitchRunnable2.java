@@ -42,7 +42,6 @@ import tv.quasalia.service.data.GiftCommentProtocol;
 import tv.quasalia.util.BitmapUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.SuperCommentContainerView;
-import kotlinx.coroutines.android.HandlerDispatcher;
 
 /**
  * One Runnable serving many unrelated tasks: kind picks the branch and fixes how first and second

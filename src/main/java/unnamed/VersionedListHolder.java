@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import java.util.Collections;
 import java.util.List;
-import kotlinx.coroutines.android.HandlerDispatcher;
 
 public final class VersionedListHolder {
   public final MainThreadExecutor executor;
