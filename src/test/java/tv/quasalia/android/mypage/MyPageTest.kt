@@ -495,11 +495,14 @@ class MyPageTest {
     fun postMovieSectionShowsThePostedMoviesAndItsButtonOpensTheList() {
         val userId = signUp(context, "google-token-post-section")
         val movie = server.state.addMovie(server.state.user(userId), "My post", 1)
+        server.state.movieComments.add(org.json.JSONObject().put("id", 9000).put("movie_id", movie.id).put("user_id", userId).put("comment", "hi"))
         val (hub, tab) = openMyPage(context)
         val posts = tab.childFragmentManager.fragments.filterIsInstance<MyPagePostMovieFragment>().single()
 
         waitFor("no posted movie") { posts.binding.grid.dataSet.size == 1 }
         assertEquals(movie.id, (posts.binding.grid.dataSet[0] as tv.quasalia.service.data.Movie).id)
+        // The cell counts the movie's comments as the server keeps them.
+        assertEquals(1L, (posts.binding.grid.dataSet[0] as tv.quasalia.service.data.Movie).commentCount)
         waitFor("no cell") { firstCell(posts.binding.grid) != null }
         androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(posts.binding.grid)!!)!!.imageView.performClick()
         waitFor("no movie detail") { shadowOf(hub).peekNextStartedActivity() != null }
