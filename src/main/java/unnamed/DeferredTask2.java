@@ -257,7 +257,7 @@ public final class DeferredTask2 implements Runnable {
                         message.markProcessed(true);
                     }
                 } catch (PlayerError e) {
-                    androidx.media3.common.util.Log.w("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    ModifierUtilsKt.logWarning("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     ErrorReporter.report(e);
                 }
                 return;

@@ -332,9 +332,9 @@ class TaskRunnable4 : Runnable {
                                 artworkBitmap =
                                     FutureHelper.getCompleted(artworkLoadFuture) as Bitmap?
                             } catch (e: CancellationException) {
-                                androidx.media3.common.util.Log.w("MediaSessionLegacyStub", "Failed to get bitmap", e)
+                                ModifierUtilsKt.warnWithCause("MediaSessionLegacyStub", "Failed to get bitmap", e)
                             } catch (e: ExecutionException) {
-                                androidx.media3.common.util.Log.w("MediaSessionLegacyStub", "Failed to get bitmap", e)
+                                ModifierUtilsKt.warnWithCause("MediaSessionLegacyStub", "Failed to get bitmap", e)
                             }
                         }
                         val descriptionCompat: MediaDescriptionCompat =

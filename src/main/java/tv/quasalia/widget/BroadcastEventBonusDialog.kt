@@ -69,7 +69,7 @@ class BroadcastEventBonusDialog : BaseDialogFragment() {
                     // binding is null if onCreateView produced no view.
                     binding?.eventBonusList?.setData(eventList)
                 } else {
-                    dismiss()
+                    e()
                 }
             }
         }
@@ -82,7 +82,7 @@ class BroadcastEventBonusDialog : BaseDialogFragment() {
                 notifyBonusListeners()
             }
             closeButton.setOnClickListener {
-                this@BroadcastEventBonusDialog.dismiss()
+                this@BroadcastEventBonusDialog.e()
             }
 
             setDialogBgModel(bgModel {
@@ -116,7 +116,7 @@ class BroadcastEventBonusDialog : BaseDialogFragment() {
         // Posted so the listener runs only while the dialog is alive.
         postWhenAlive {
             // Falls back to the dialog itself when x() returns null.
-            val modelStore = this@BroadcastEventBonusDialog.parentFragment ?: this
+            val modelStore = this@BroadcastEventBonusDialog.x() ?: this
             val listeners = ListenerProvider.of(ViewModelProviders.of(this), modelStore).listeners().filterIsInstance<BonusConfirmListener>()
             // Only the first BonusConfirmListener is notified; with none, confirming does nothing.
             listeners.firstOrNull()?.onConfirm()
