@@ -257,7 +257,7 @@ public final class DeferredTask2 implements Runnable {
                         message.markProcessed(true);
                     }
                 } catch (PlayerError e) {
-                    ModifierUtilsKt.logWarning("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    androidx.media3.common.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     ErrorReporter.report(e);
                 }
                 return;

@@ -332,9 +332,9 @@ class TaskRunnable4 : Runnable {
                                 artworkBitmap =
                                     FutureHelper.getCompleted(artworkLoadFuture) as Bitmap?
                             } catch (e: CancellationException) {
-                                ModifierUtilsKt.warnWithCause("MediaSessionLegacyStub", "Failed to get bitmap", e)
+                                androidx.media3.common.util.Log.d("MediaSessionLegacyStub", "Failed to get bitmap", e)
                             } catch (e: ExecutionException) {
-                                ModifierUtilsKt.warnWithCause("MediaSessionLegacyStub", "Failed to get bitmap", e)
+                                androidx.media3.common.util.Log.d("MediaSessionLegacyStub", "Failed to get bitmap", e)
                             }
                         }
                         val descriptionCompat: MediaDescriptionCompat =
