@@ -1,4 +1,5 @@
 package unnamed;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -169,7 +170,7 @@ public final class AppEventsFlusher
     public static void initBilling(Context application) {
         // No work is done for an excluded class. Failures below go to markFailed instead of being
         // thrown, so this method never throws.
-        if (ConfigParserCache.excludedClasses.contains(AppEventsFlusher.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppEventsFlusher.class)) {
             return;
         }
 
@@ -187,11 +188,11 @@ public final class AppEventsFlusher
             // DefaultMarker.initialize has run. Concurrent callers therefore initialize once. If
             // initialize throws, the flag stays false and the outer catch reports the error.
             synchronized (BillingSession.lock) {
-                if (!ConfigParserCache.excludedClasses.contains(BillingSession.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(BillingSession.class)) {
                     try {
                         initializedFlag = BillingSession.initialized;
                     } catch (Throwable throwable) {
-                        ConfigParserCache.markFailed(BillingSession.class, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, BillingSession.class);
                     }
                 }
                 if (initializedFlag.get()) {
@@ -200,11 +201,11 @@ public final class AppEventsFlusher
                     DefaultMarker.initialize(application);
 
                     AtomicBoolean flag = null;
-                    if (!ConfigParserCache.excludedClasses.contains(BillingSession.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(BillingSession.class)) {
                         try {
                             flag = BillingSession.initialized;
                         } catch (Throwable throwable) {
-                            ConfigParserCache.markFailed(BillingSession.class, throwable);
+                            CrashShieldHandler.handleThrowable(throwable, BillingSession.class);
                         }
                     }
                     flag.set(true);
@@ -223,7 +224,7 @@ public final class AppEventsFlusher
                 billingSession.onFailed(new StartupTask(12));
             }
         } catch (Throwable throwable) {
-            ConfigParserCache.markFailed(AppEventsFlusher.class, throwable);
+            CrashShieldHandler.handleThrowable(throwable, AppEventsFlusher.class);
         }
     }
 
@@ -373,7 +374,7 @@ public final class AppEventsFlusher
      */
     public void clearTeamCache() {
         // Checks this instance, not the class, against the excluded set.
-        if (ConfigParserCache.excludedClasses.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
 
@@ -384,11 +385,11 @@ public final class AppEventsFlusher
             // Stays null when BillingSession is excluded or reading its cache fails, and is passed
             // on as is.
             ConcurrentHashMap<?, ?> billingCache = null;
-            if (!ConfigParserCache.excludedClasses.contains(BillingSession.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(BillingSession.class)) {
                 try {
                     billingCache = BillingSession.cache;
                 } catch (Throwable throwable) {
-                    ConfigParserCache.markFailed(BillingSession.class, throwable);
+                    CrashShieldHandler.handleThrowable(throwable, BillingSession.class);
                 }
             }
             BillingHelper.migrateCache(cache, billingCache);
@@ -396,7 +397,7 @@ public final class AppEventsFlusher
             // entries.
             DefaultMarker.getCache().clear();
         } catch (Throwable throwable) {
-            ConfigParserCache.markFailed(this, throwable);
+            CrashShieldHandler.handleThrowable(throwable, this);
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import kotlin.reflect.KCallable;
 import kotlin.Result;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -683,7 +684,7 @@ public abstract class ButtonKt {
                 BiasAlignment alignment = new BiasAlignment(0.0F, -0.32F);
                 // dirty & 0x70 passes onRetry's slot through in place, since onRetry is also
                 // errorView's second argument.
-                ComposeUtils3.errorView(BoxScopeImpl.INSTANCE.align(base, alignment), onRetry, false, false, impl, dirty & 0x70, 12);
+                ComposeUtils3.errorView(BoxScopeInstance.INSTANCE.align(base, alignment), onRetry, false, false, impl, dirty & 0x70, 12);
                 impl.endReplaceGroup();
             } else if (loading && details.isEmpty()) {
                 impl.startReplaceGroup(-543280089);

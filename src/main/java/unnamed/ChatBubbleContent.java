@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
@@ -56,7 +57,7 @@ public final class ChatBubbleContent implements Function3 {
             int keyHash = LiveRoomUtils.composerKeyHash(composer);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.materialize(composer, composeModifier);
-            UiNodeSpec.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = UiNodeSpecCompanion.Constructor;
             composer.startReusableNode();
             // A new node is created while inserting; an existing node is reused otherwise.

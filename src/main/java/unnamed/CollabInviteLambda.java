@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -157,7 +158,7 @@ public final class CollabInviteLambda implements Function3 {
                             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
                             Modifier modifier = ModifierMaterializer.materialize(impl, fillModifier);
-                            UiNode.COMPANION.getClass();
+                            ComposeUiNode.Companion.getClass();
                             Function0 factory = ComposeNodeKeys.constructor;
                             impl.startReusableNode();
                             // A new node is created only while inserting; on recomposition the

@@ -1,4 +1,5 @@
 package unnamed;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -250,7 +251,7 @@ public class CompatHelper implements rt0, oh2, tg8, as9, vpa, xj4, pq0, i99, Suc
      * passed to qb2.a and gives null.
      */
     public Intent getVerifiedServiceIntent(Context context) {
-        if (!qb2.a.contains(this)) {
+        if (!CrashShieldHandler.isObjectCrashing(this)) {
             try {
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
@@ -268,7 +269,7 @@ public class CompatHelper implements rt0, oh2, tg8, as9, vpa, xj4, pq0, i99, Suc
                     }
                 }
             } catch (Throwable e) {
-                qb2.a(this, e);
+                CrashShieldHandler.handleThrowable(e, this);
                 return null;
             }
         }
@@ -282,7 +283,7 @@ public class CompatHelper implements rt0, oh2, tg8, as9, vpa, xj4, pq0, i99, Suc
      * unexpected throwable occurs.
      */
     public cma sendEvents(ama eventType, String appId, List events) {
-        if (qb2.a.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null;
         }
         try {
@@ -332,7 +333,7 @@ public class CompatHelper implements rt0, oh2, tg8, as9, vpa, xj4, pq0, i99, Suc
                 context.unbindService(connection);
             }
         } catch (Throwable e) {
-            qb2.a(this, e);
+            CrashShieldHandler.handleThrowable(e, this);
             return null;
         }
         return cma.SERVICE_ERROR;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.runtime.internal.ComposableLambda;
 import tv.quasalia.dialog.BonusDialog;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -195,7 +197,7 @@ public final class ComposeLambdaDispatcher2 implements Function2 {
                     int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, boxModifier);
-                    UiNodeDefaults.DEFAULT_HOLDER.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 composeNodeFactory = ComposeNodeKeys.CONSTRUCTOR;
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
@@ -215,7 +217,7 @@ public final class ComposeLambdaDispatcher2 implements Function2 {
                     Alignment2 closeAlignment = ObjectPool.BUTTON_ALIGNMENT;
                     // The close button is aligned through BoxScopeImpl at BUTTON_ALIGNMENT and
                     // comes after the dialog content in child order.
-                    ImageResourceLoader.CloseIconButton(onClose, 16.0f, closePadding, BoxScopeImpl.INSTANCE.align(defaultShape, closeAlignment), 0L, composerImpl, 432, 16);
+                    ImageResourceLoader.CloseIconButton(onClose, 16.0f, closePadding, BoxScopeInstance.INSTANCE.align(defaultShape, closeAlignment), 0L, composerImpl, 432, 16);
                     composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();

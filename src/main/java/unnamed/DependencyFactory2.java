@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import android.os.Handler;
@@ -85,7 +86,7 @@ public final class DependencyFactory2 implements Invokable {
                     InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     SwitchedLambda initializer = new SwitchedLambda(contractRepository, eventRepository, suspendingAdapter, remoteRepository, coroutineDelegate, 4);
                     // The built registry has an initializer only for BrowserViewModel.
-                    registry.addInitializer(KClassLookup.factory.classOf(BrowserViewModel.class), initializer);
+                    registry.addInitializer(Reflection.getOrCreateKotlinClass(BrowserViewModel.class), initializer);
                     return registry.build();
                 }
             case 14:
@@ -93,7 +94,7 @@ public final class DependencyFactory2 implements Invokable {
                     IndexedFactory indexedFactory = new IndexedFactory(6);
                     InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     SwitchCallback initializer = new SwitchCallback(indexedFactory, 1);
-                    registry.addInitializer(KClassLookup.factory.classOf(LiveUserViewModel.class), initializer);
+                    registry.addInitializer(Reflection.getOrCreateKotlinClass(LiveUserViewModel.class), initializer);
                     return registry.build();
                 }
             case 15:
@@ -108,7 +109,7 @@ public final class DependencyFactory2 implements Invokable {
                     CoroutineDelegate coroutineDelegate = new CoroutineDelegate(apiClient, 4);
                     InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     PairSwitchedLambda initializer = new PairSwitchedLambda(suspendingAdapter, coroutineDelegate, 16);
-                    registry.addInitializer(KClassLookup.factory.classOf(Pipeline.class), initializer);
+                    registry.addInitializer(Reflection.getOrCreateKotlinClass(Pipeline.class), initializer);
                     return registry.build();
                 }
             case 17:
@@ -120,7 +121,7 @@ public final class DependencyFactory2 implements Invokable {
                     CoroutineDelegate coroutineDelegate = new CoroutineDelegate(apiClient, 3);
                     InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     SwitchCallback initializer = new SwitchCallback(coroutineDelegate, 0);
-                    registry.addInitializer(KClassLookup.factory.classOf(LiveDetailViewModel.class), initializer);
+                    registry.addInitializer(Reflection.getOrCreateKotlinClass(LiveDetailViewModel.class), initializer);
                     return registry.build();
                 }
             case 18:
@@ -174,7 +175,7 @@ public final class DependencyFactory2 implements Invokable {
                     SuspendingAdapter suspendingAdapter = new SuspendingAdapter(secondApiClient, 8);
                     InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     PairSwitchedLambda initializer = new PairSwitchedLambda(coroutineDelegate, suspendingAdapter, 21);
-                    registry.addInitializer(KClassLookup.factory.classOf(BroadcastFinishViewModel.class), initializer);
+                    registry.addInitializer(Reflection.getOrCreateKotlinClass(BroadcastFinishViewModel.class), initializer);
                     return registry.build();
                 }
             case 26:
@@ -189,7 +190,7 @@ public final class DependencyFactory2 implements Invokable {
                     MultiTypeHolder multiTypeHolder = new MultiTypeHolder(typedHolder, 25);
                     InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     SwitchCallback initializer = new SwitchCallback(multiTypeHolder, 8);
-                    registry.addInitializer(KClassLookup.factory.classOf(GiftViewModel.class), initializer);
+                    registry.addInitializer(Reflection.getOrCreateKotlinClass(GiftViewModel.class), initializer);
                     return registry.build();
                 }
             case 28:

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import kotlin.ResultKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
@@ -337,7 +338,7 @@ public abstract class DirectMessageComposables {
                     ContentScales.CROP, 0.0F, null, 0, impl, dirty >> 9 & 0xe | 0x91b0, 6, 15328);
             Modifier contentPadding = UiBuilders.paddingEdges(base, 15.0F, 16.0F, 15.0F, 4.0F);
             Alignment center = Alignments.CENTER;
-            Modifier contentModifier = BoxScopes.INSTANCE.align(contentPadding, center);
+            Modifier contentModifier = BoxScopeInstance.INSTANCE.align(contentPadding, center);
             Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(
                     new SpacedArrangement(8.0F, true, new SpacingAlignment(0)), centerHorizontally, impl, 54);
@@ -723,7 +724,7 @@ public abstract class DirectMessageComposables {
                     false, null, (Function1) itemsContent, impl, 100887942, 192);
             boolean buttonVisible = (Boolean) showButtonState.getValue();
             Alignment bottomCenter = Alignments.BOTTOM_CENTER;
-            Modifier buttonModifier = UiBuilders.paddingEdgesMasked(BoxScopes.INSTANCE.align(base, bottomCenter), 0.0F,
+            Modifier buttonModifier = UiBuilders.paddingEdgesMasked(BoxScopeInstance.INSTANCE.align(base, bottomCenter), 0.0F,
                     0.0F, 0.0F, 16.0F, 7);
             boolean buttonStateChanged = impl.changed(listState);
             Object onButtonClick = impl.rememberedValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import android.app.Application;
@@ -35,7 +36,7 @@ public final class FragmentViewModelInitializer implements Function0 {
                 InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                 AppScopedInitializer initializer = new AppScopedInitializer(application, 10);
                 // The registry knows only MovieGiftViewModel, created from the application object.
-                registry.addInitializer(ClassReferences.factory.classOf(MovieGiftViewModel.class), initializer);
+                registry.addInitializer(Reflection.getOrCreateKotlinClass(MovieGiftViewModel.class), initializer);
                 return registry.build();
             default:
                 FragmentActivity activity = fragment.requireActivity();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.SharedFlow;
 
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
@@ -79,7 +80,7 @@ public final class LambdaDispatcher implements Function0 {
                 event.getClass();
                 InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
                 SwitchLambda7 initializer = new SwitchLambda7(event, factory, 29);
-                builder.addInitializer(ReflectionFactoryHolder.factory.getOrCreateKotlinClass(EventLiveViewModel.class), initializer);
+                builder.addInitializer(Reflection.getOrCreateKotlinClass(EventLiveViewModel.class), initializer);
                 return builder.build();
             case 1:
                 LiveEventFragment liveEventFragment = (LiveEventFragment) target;
@@ -92,7 +93,7 @@ public final class LambdaDispatcher implements Function0 {
                 LiveEventRepository factory2 = new LiveEventRepository(id2, apiClient2);
                 InitializerViewModelFactoryBuilder builder2 = new InitializerViewModelFactoryBuilder();
                 BonusMapper mapper = new BonusMapper(factory2, 26);
-                builder2.addInitializer(ReflectionFactoryHolder.factory.getOrCreateKotlinClass(ThanksRequestOwner.class), mapper);
+                builder2.addInitializer(Reflection.getOrCreateKotlinClass(ThanksRequestOwner.class), mapper);
                 return builder2.build();
             case 2:
                 TieredRankingFragment tieredRankingFragment = (TieredRankingFragment) target;
@@ -107,7 +108,7 @@ public final class LambdaDispatcher implements Function0 {
                 event2.getClass();
                 InitializerViewModelFactoryBuilder builder3 = new InitializerViewModelFactoryBuilder();
                 LambdaSwitchDispatcher initializer2 = new LambdaSwitchDispatcher(event2, factory3, 1);
-                builder3.addInitializer(ReflectionFactoryHolder.factory.getOrCreateKotlinClass(EventRecruitRequest.class), initializer2);
+                builder3.addInitializer(Reflection.getOrCreateKotlinClass(EventRecruitRequest.class), initializer2);
                 return builder3.build();
             case 3:
                 // Builds the fanclub URL from the target Fanclub.

@@ -201,7 +201,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                 if (user != null) {
                     user.setLevelData(level.getLevel(), level.getLevelExp(), level.getLevelGoal());
                 }
-                LiveTimeInfo.INSTANCE.updateLevel(activity, level.getLevel());
+                AuthTokenStore.Companion.updateLevel(activity, level.getLevel());
                 List<ItemSet> itemSets = liveTRTCStart.getItemSetCounts();
                 // Item sets replace the state only when present; a missing list keeps the current
                 // sets.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.Arrangement;
@@ -106,7 +107,7 @@ public final class LoginBonusLambda implements Function3 {
                     int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materialize(composerImpl, columnModifier);
-                    ComposeUiNodeType.Companion.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
                     // A node is created on first composition and reused after that. The setters
                     // below must run in both cases so that a reused node gets the current policy,
@@ -237,7 +238,7 @@ public final class LoginBonusLambda implements Function3 {
                     int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materialize(composerImpl, cardModifier);
-                    ComposeUiNodeType.Companion.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {

@@ -43,7 +43,7 @@ public final class ManagerListCallback implements ResultCallback {
                     while (iterator.hasNext()) {
                         ((RankingUser) iterator.next()).setManager(true);
                     }
-                    LiveTimeInfo info = LiveTimeInfo.Companion.load(fragment.getContext());
+                    AuthTokenStore info = AuthTokenStore.Companion.load(fragment.getContext());
                     if (info != null) {
                         selfId = info.userId;
                     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxKt;
@@ -234,7 +235,7 @@ public final class MultiActionLambda implements Function2 {
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         LayoutElementScope staticCompositionLocal = composerImpl.getCurrentCompositionLocalMap();
                         Modifier appliedModifier = FetchHandler.applyModifier(composerImpl, paddedModifier);
-                        ComposeNode.Companion.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeNodeKeys.nodeFactory;
                         composerImpl.startReusableNode();
                         // S decides whether k runs with the node factory or k0 runs instead.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -495,7 +496,7 @@ public final class MultiTaskRunnable implements Runnable {
                 {
                     ViewTreeScanner scanner = (ViewTreeScanner) this.target;
                     // Does nothing once this class is listed as crashing.
-                    if (!CrashShield.crashingClasses.contains(ViewTreeScanner.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(ViewTreeScanner.class)) {
                         try {
                             Reference activityRef = scanner.activityRef;
                             View rootView = ActivityViews.getRootView((Activity) activityRef.get());
@@ -522,7 +523,7 @@ public final class MultiTaskRunnable implements Runnable {
                         } catch (Throwable e) {
                             // Throwables other than Exception go to handleThrowable together with
                             // this class.
-                            CrashShield.handleThrowable(ViewTreeScanner.class, e);
+                            CrashShieldHandler.handleThrowable(e, ViewTreeScanner.class);
                         }
                     }
                     return;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.EmptyList;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.enums.EnumEntries;
@@ -241,7 +243,7 @@ public abstract class NoticeUiKt {
         }
         ViewModelStore viewModelStore = owner.getViewModelStore();
         return (SavedStateHandlesVM) new AsyncResultFetcher(viewModelStore, factory, extras)
-                .getOrCreate(KotlinClassLookup.INSTANCE.classOf(SavedStateHandlesVM.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+                .getOrCreate(Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
     }
 
     /**
@@ -1348,7 +1350,7 @@ public abstract class NoticeUiKt {
             NoticeList(items, onItemClick, impl, dirty & 0x70 | (dirty & 0xe | 8));
             long indicatorColor = ColorResolver.colorResource(2131099894, impl);
             Alignment topCenter = Alignments.TOP_CENTER;
-            PullRefreshIndicators.indicator(refreshing, refreshState, BoxScopeImpl.INSTANCE.align(empty, topCenter), 0L, indicatorColor,
+            PullRefreshIndicators.indicator(refreshing, refreshState, BoxScopeInstance.INSTANCE.align(empty, topCenter), 0L, indicatorColor,
                     false, impl, 64, 40);
             impl.endNode();
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import java.util.List;
 import java.util.UUID;
 
@@ -125,7 +126,7 @@ public final class ProviderFactory implements Producer {
                 UserRepositoryHolder repositoryHolder = new UserRepositoryHolder(apiClient);
                 ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder(0);
                 RepositoryInitializer initializer = new RepositoryInitializer(repositoryHolder, 1);
-                builder.addInitializer(ReflectionHolder.factory.classReference(FollowersViewModel.class), initializer);
+                builder.addInitializer(Reflection.getOrCreateKotlinClass(FollowersViewModel.class), initializer);
                 // Factory whose only initializer builds FollowersViewModel from a user repository
                 // over a new API client.
                 return builder.build();
@@ -144,7 +145,7 @@ public final class ProviderFactory implements Producer {
                 // Both repositories share one API client; the context source uses the app fetched
                 // separately.
                 MultiRepositoryInitializer initializer = new MultiRepositoryInitializer(10, followingRepository, userActionRepository, contextSource);
-                builder.addInitializer(ReflectionHolder.factory.classReference(FollowingUsersViewModel.class), initializer);
+                builder.addInitializer(Reflection.getOrCreateKotlinClass(FollowingUsersViewModel.class), initializer);
                 // Only FollowingUsersViewModel is registered with this factory.
                 return builder.build();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 
 import tv.quasalia.android.UserActivity;
@@ -17,7 +18,7 @@ public final class RowPropertyOwner implements UserRowDelegate, RowPositionHolde
 
     static {
         EventPropertyRef reference = new EventPropertyRef(RowPropertyOwner.class, "row", "getRow()I", 0);
-        $$delegatedProperties = new KProperty[]{ReflectionBridge.factory.mutableProperty(reference)};
+        $$delegatedProperties = new KProperty[]{Reflection.mutableProperty1(reference)};
     }
 
     public RowPropertyOwner(UserRowHost owner) {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import kotlin.Unit;
@@ -44,7 +46,7 @@ public final class ScheduledLoginDayIcon implements Function3 {
             CompositionLocalMap localValueMap = composer.getCurrentCompositionLocalMap();
             Modifier modifierBase = Modifier.Companion;
             Modifier materialized = FetchHandler.materialize(composer, modifierBase);
-            UiNodeDescriptor.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             NodeConstructor nodeConstructor = ComposeNodeKeys.constructor;
             // Emits the box node that holds the day icon and its overlays.
             composer.startReusableNode();
@@ -83,7 +85,7 @@ public final class ScheduledLoginDayIcon implements Function3 {
                 composer.startReplaceGroup(-1500280625);
                 IconPainter painter2 = ImageResourceLoader.painterResource(2131231780, composer, 6);
                 Alignment boxAlignment = ObjectPool.overlayAlignment;
-                Modifier alignedModifier = UiBuilders.fill(BoxScopeImpl.INSTANCE.align(modifierBase, boxAlignment), 1.0f);
+                Modifier alignedModifier = UiBuilders.fill(BoxScopeInstance.INSTANCE.align(modifierBase, boxAlignment), 1.0f);
                 // The border is 0.5 wide, drawn in the resolved colour at half alpha.
                 long borderColor = ColorValue.withAlpha(0.5f, ColorResolver.colorResource(2131100643, composer));
                 ShapeSpec shape = AppContainer.roundShape;

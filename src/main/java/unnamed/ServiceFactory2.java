@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Reflection;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import android.os.Build;
@@ -115,7 +116,7 @@ public final class ServiceFactory2 implements Function0 {
         ContentInitializer initializer = new ContentInitializer(apiProvider, repositoryProvider, serviceProvider, storeProvider, sourceProvider, 4);
         // Each builder in this factory gets exactly one initializer, keyed by the view model's
         // class.
-        builder.addInitializer(ClassRegistry.factory.classOf(ContentViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(ContentViewModel.class), initializer);
         return builder.build();
       }
       case 14: {
@@ -139,7 +140,7 @@ public final class ServiceFactory2 implements Function0 {
         RepositoryProvider repositoryProvider = new RepositoryProvider(container, 5);
         InitializerBuilder builder = new InitializerBuilder(0);
         SessionInitializer initializer = new SessionInitializer(bundle, serviceProvider, managerProvider, clientProvider, loaderProvider, repositoryProvider, 1);
-        builder.addInitializer(ClassRegistry.factory.classOf(SessionViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(SessionViewModel.class), initializer);
         return builder.build();
       }
       case 15: {
@@ -147,7 +148,7 @@ public final class ServiceFactory2 implements Function0 {
         ListingSource source = new ListingSource(19);
         InitializerBuilder builder = new InitializerBuilder(0);
         ListingInitializer initializer = new ListingInitializer(source, 1);
-        builder.addInitializer(ClassRegistry.factory.classOf(ListingViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(ListingViewModel.class), initializer);
         return builder.build();
       }
       case 16: {
@@ -167,7 +168,7 @@ public final class ServiceFactory2 implements Function0 {
         InitializerBuilder builder = new InitializerBuilder(0);
         // The number goes first here, while the other initializers take it last.
         SettingsInitializer initializer = new SettingsInitializer(5, apiProvider, sourceProvider, serviceProvider);
-        builder.addInitializer(ClassRegistry.factory.classOf(SettingsViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), initializer);
         return builder.build();
       }
       case 17:
@@ -178,7 +179,7 @@ public final class ServiceFactory2 implements Function0 {
         ListingSource source = new ListingSource(20);
         InitializerBuilder builder = new InitializerBuilder(0);
         ListingInitializer initializer = new ListingInitializer(source, 1);
-        builder.addInitializer(ClassRegistry.factory.classOf(ListingViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(ListingViewModel.class), initializer);
         return builder.build();
       }
       case 20:
@@ -205,7 +206,7 @@ public final class ServiceFactory2 implements Function0 {
         ServiceProvider serviceProvider = new ServiceProvider(container, 1);
         InitializerBuilder builder = new InitializerBuilder(0);
         DetailInitializer initializer = new DetailInitializer(sourceProvider, serviceProvider, 21);
-        builder.addInitializer(ClassRegistry.factory.classOf(DetailViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(DetailViewModel.class), initializer);
         return builder.build();
       }
       case 23:

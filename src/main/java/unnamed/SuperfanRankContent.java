@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.reflect.KCallable;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -86,7 +87,7 @@ public abstract class SuperfanRankContent {
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, modifier);
-            UiNodeDescriptor.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
             // This reusable node must stay paired with end(true) below. The node's setters run in
             // this order, after the node is created or reused.
@@ -142,7 +143,7 @@ public abstract class SuperfanRankContent {
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier empty = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, empty);
-            UiNodeDescriptor.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {

@@ -1,4 +1,5 @@
 package unnamed;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -283,7 +284,7 @@ public final class SwitchRunnable2 implements Runnable {
                 IndexingTask task = (IndexingTask) this.second;
                 // Skipped entirely while the class is disabled; anything thrown goes to
                 // onThrowable.
-                if (!ConfigParserCache.disabledClasses.contains(IndexingScheduler.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(IndexingScheduler.class)) {
                     try {
                         try {
                             Timer oldTimer = scheduler.timer;
@@ -302,7 +303,7 @@ public final class SwitchRunnable2 implements Runnable {
                             Log.e(IndexingScheduler.TAG, "Error scheduling indexing job", e);
                         }
                     } catch (Throwable e) {
-                        ConfigParserCache.onThrowable(IndexingScheduler.class, e);
+                        CrashShieldHandler.handleThrowable(e, IndexingScheduler.class);
                     }
                 }
                 break;
@@ -310,7 +311,7 @@ public final class SwitchRunnable2 implements Runnable {
             case 19: {
                 String viewTree = (String) this.second;
                 IndexingScheduler scheduler = (IndexingScheduler) this.first;
-                if (!ConfigParserCache.disabledClasses.contains(IndexingScheduler.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(IndexingScheduler.class)) {
                     try {
                         byte[] bytes = viewTree.getBytes(TextCharsets.DEFAULT_CHARSET);
                         String digest = null;
@@ -349,7 +350,7 @@ public final class SwitchRunnable2 implements Runnable {
                             scheduler.sendIndexRequest(Defaults2.createRequest(viewTree, token, com.facebook.FacebookSdk.getApplicationId()), digest);
                         }
                     } catch (Throwable e) {
-                        ConfigParserCache.onThrowable(IndexingScheduler.class, e);
+                        CrashShieldHandler.handleThrowable(e, IndexingScheduler.class);
                     }
                 }
                 break;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import androidx.lifecycle.ViewModelKt;
 
 import android.app.PendingIntent;
@@ -472,7 +473,7 @@ public final class TaggedDispatcher
         ArrayList rules = (ArrayList) target;
         // File layout: 4-byte little-endian header length, JSON header of tensor shapes, then float data.
         HashMap<String, FloatTensor> tensors = null;
-        if (!ConfigParserCache.disabledClasses.contains(CacheDirectory.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(CacheDirectory.class)) {
             try {
                 InputStream stream = new FileInputStream(file);
                 int available = stream.available();
@@ -540,18 +541,18 @@ public final class TaggedDispatcher
                 }
             } catch (Exception e) {
             } catch (Throwable th) {
-                ConfigParserCache.handleThrowable(CacheDirectory.class, th);
+                CrashShieldHandler.handleThrowable(th, CacheDirectory.class);
             }
         }
         HashMap<String, FloatTensor> renamed = null;
         if (tensors != null) {
             renamed = new HashMap<>();
             Map keyMapping = null;
-            if (!ConfigParserCache.disabledClasses.contains(MlModel.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(MlModel.class)) {
                 try {
                     keyMapping = MlModel.keyMapping;
                 } catch (Throwable th) {
-                    ConfigParserCache.handleThrowable(MlModel.class, th);
+                    CrashShieldHandler.handleThrowable(th, MlModel.class);
                 }
             }
             for (Map.Entry<String, FloatTensor> entry : tensors.entrySet()) {

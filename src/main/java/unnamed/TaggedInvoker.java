@@ -188,7 +188,7 @@ public final class TaggedInvoker implements Function0 {
             case 11: {
                 LiveProfileDialog dialog = (LiveProfileDialog) this.payload;
                 LiveProfileCompanion companion = LiveProfileDialog.COMPANION;
-                LiveTimeInfo info = LiveTimeInfo.Companion.fromContext(dialog.getContext());
+                AuthTokenStore info = AuthTokenStore.Companion.fromContext(dialog.getContext());
                 Long userId = null;
                 // userId stays null when no session info is available from the dialog's context.
                 if (info != null) {
@@ -286,9 +286,9 @@ public final class TaggedInvoker implements Function0 {
                 return (ChannelValue) ResultUnwrapper.unwrap(((ValueChannel) this.payload).receiveResult());
             case 24: {
                 MovieCommentViewModel viewModel = (MovieCommentViewModel) this.payload;
-                SessionManager2 sessions = LiveTimeInfo.Companion;
+                SessionManager2 sessions = AuthTokenStore.sessionManager;
                 Application application = viewModel.getApplication();
-                LiveTimeInfo info = sessions.fromContext(((App) application).getApplicationContext());
+                AuthTokenStore info = sessions.loadSession(((App) application).getApplicationContext());
                 // -1L means no logged-in session could be read. The application must be an App or
                 // the cast throws.
                 return info != null ? info.userId : -1L;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import android.app.job.JobParameters;
 import android.graphics.Bitmap;
@@ -77,13 +78,13 @@ public final class TaskRunnable2 implements Runnable {
                 StartupTask startupTask = (StartupTask) this.argument;
                 // Once StartupTaskRunner has a recorded failure, the tasks are skipped. A throw is
                 // recorded rather than propagated, so later runs skip as well.
-                if (!ConfigParserCache.failedClasses.contains(StartupTaskRunner.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(StartupTaskRunner.class)) {
                     try {
                         // Passes a copy of the task list, so changes to runner.tasks during the
                         // run do not disturb iteration.
                         runner.runTasks(new ArrayList(runner.tasks), startupTask);
                     } catch (Throwable th) {
-                        ConfigParserCache.recordFailure(StartupTaskRunner.class, th);
+                        CrashShieldHandler.handleThrowable(th, StartupTaskRunner.class);
                     }
                     break;
                 }

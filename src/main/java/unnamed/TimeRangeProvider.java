@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import java.time.ZoneId;
@@ -40,7 +41,7 @@ public final class TimeRangeProvider implements Function0 {
                 InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                 LiveScheduleInitializer initializer = new LiveScheduleInitializer(liveMillis, earlier, later, zone, 0);
                 // The built factory registers only TimeSlotViewModel.
-                registry.addInitializer(InternalZipEntry.factory.getOrCreateKotlinClass(TimeSlotViewModel.class), initializer);
+                registry.addInitializer(Reflection.getOrCreateKotlinClass(TimeSlotViewModel.class), initializer);
                 return registry.build();
             // Kinds 1 and any other value behave identically.
             case 1:

@@ -1,4 +1,5 @@
 package unnamed;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import androidx.compose.foundation.layout.BoxKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
@@ -147,7 +148,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
      * of propagated, so logging never breaks the caller.
      */
     public static final void logViewEvent(BaseEvent baseEvent, View view, View view2) {
-        if (ConfigParserCache.cache.contains(UtilityHub.class)) {
+        if (CrashShieldHandler.isObjectCrashing(UtilityHub.class)) {
             return;
         }
         try {
@@ -160,7 +161,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
             ZERO_INDEX_HELPER.normalizeValueToSum(bundle);
             com.facebook.FacebookSdk.getExecutor().execute(new LogEventRunnable(eventName, bundle, 0));
         } catch (Throwable th2) {
-            ConfigParserCache.report(UtilityHub.class, th2);
+            CrashShieldHandler.handleThrowable(th2, UtilityHub.class);
         }
     }
 
@@ -303,7 +304,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
      */
     public final void normalizeValueToSum(Bundle bundle) {
         double d;
-        if (ConfigParserCache.cache.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
         try {
@@ -336,7 +337,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
             }
             bundle.putString("_is_fb_codeless", "1");
         } catch (Throwable th) {
-            ConfigParserCache.report(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
         }
     }
 
