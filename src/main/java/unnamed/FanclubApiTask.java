@@ -123,7 +123,7 @@ public final class FanclubApiTask implements Function1 {
              
              // Only the first page of the user's own board records the newest loaded comment id.
              // Later pages and an empty first page leave the stored id unchanged.
-             if (offset == 0L && UserUtils.INSTANCE.isSelf(fragmentBoard.getActivity(), ((User)fragmentBoard.userArgument.getValue(fragmentBoard, BoardFragment.properties[1])).id)) {
+             if (offset == 0L && AuthTokenStore.Companion.isLoggedInUser(fragmentBoard.getActivity(), ((User)fragmentBoard.userArgument.getValue(fragmentBoard, BoardFragment.properties[1])).id)) {
                 BoardComment bc = (BoardComment)ListUtils.lastOrNull(up);
                 if(bc != null) {
                      DialogShape supportBoardPreference = AppPreferences.companion;

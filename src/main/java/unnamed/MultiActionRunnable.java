@@ -420,7 +420,7 @@ public final class MultiActionRunnable implements Function0 {
                 Context context = (Context) this.first;
                 PhoneVerifyHost host = (PhoneVerifyHost) this.second;
                 VerifyTarget target = (VerifyTarget) this.third;
-                Account account = Account.STORE.load(context);
+                AuthTokenStore account = AuthTokenStore.Companion.load(context);
                 // Without a stored account nothing happens.
                 if (account != null) {
                     long userId = account.userId;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -143,7 +144,7 @@ public class ObjectHolder implements InstallReferrerReadListener, OnFailureListe
             case 22:
                 return;
             case 24:
-                this.value = (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirkSource.quirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
+                this.value = (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
                 return;
             default:
                 this.value = new HashSet<>();

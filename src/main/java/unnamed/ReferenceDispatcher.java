@@ -333,7 +333,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                             Context context = fragment.getContext();
                             if (context != null) {
                                 // Only the liver who owns the inactive groupchat may open it
-                                LoginAccount account = LoginAccount.store.load(context);
+                                AuthTokenStore account = AuthTokenStore.Companion.load(context);
                                 boolean isOwner = account != null && liver.getUser().getId() == account.userId;
                                 Groupchat current = liver.getGroupchat();
                                 if (current != null) {

@@ -215,9 +215,9 @@ public final class SwitchingLambda implements Function0 {
                 // Only a positive messageId is passed on. For example, 42 is kept, while a missing
                 // extra (-1) or 0 becomes null.
                 Long valueOf = messageId > 0 ? Long.valueOf(messageId) : null;
-                AccountInfo account = AccountInfo.e.d(AppContainer.getApp());
+                AuthTokenStore account = AuthTokenStore.Companion.load(AppContainer.getApp());
                 // When no account is present, viewerId is -1.
-                long viewerId = account != null ? account.b : -1L;
+                long viewerId = account != null ? account.userId : -1L;
                 // These are null when the extras are absent. They are passed through unchanged.
                 String userName = directMessageActivity.getIntent().getStringExtra("userName");
                 String profileImageUrl = directMessageActivity.getIntent().getStringExtra("profileImageUrl");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -311,10 +312,10 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
         }
         if (!TextUtils.isEmpty(url)) {
             HashMap map = new HashMap<>();
-            UUID playReady = DrmUuids.PLAYREADY;
+            UUID playReady = C.PLAYREADY_UUID;
             if (playReady.equals(uuid)) {
                 contentType = "text/xml";
-            } else if (DrmUuids.CLEARKEY.equals(uuid)) {
+            } else if (C.CLEARKEY_UUID.equals(uuid)) {
                 contentType = "application/json";
             }
             map.put("Content-Type", contentType);
