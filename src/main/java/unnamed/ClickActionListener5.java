@@ -1,5 +1,6 @@
 package unnamed;
 
+import common.AppConfig;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -382,14 +383,14 @@ public final class ClickActionListener5 implements View.OnClickListener {
             case 27:
                 UserFollowersActivity receiver12 = (UserFollowersActivity) this.target;
                 int followersState = UserFollowersActivity.$stable;
-                AppConfig.instance.getClass();
+                AppConfig.INSTANCE.getClass();
                 // Both of these cases show the page in a dialog tagged "WebDialog".
                 DialogUtilsKt.show(ProfileCompanion.newInstance("https://app.example/p/ac5vfmaf"), receiver12, "WebDialog");
                 break;
             case 28:
                 FollowerController receiver13 = (FollowerController) this.target;
                 VungleRewardItem controllerKey = FollowerController.companion;
-                AppConfig.instance.getClass();
+                AppConfig.INSTANCE.getClass();
                 DialogUtilsKt.show(ProfileCompanion.newInstance("https://app.example/p/xxq7lslm"), receiver13, "WebDialog");
                 break;
             default:

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
@@ -439,7 +440,7 @@ public final class SwitchLambda5 implements Function2 {
                         if (status.getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
                             composerImpl.startReplaceGroup(1253494503);
                             ho0 cornerAlignment = Alignment.Companion.getTopEnd();
-                            grc.c(0, 4, 0L, composerImpl, onClose, rhb.l(b55.k0(gu0.a.a(baseModifier, cornerAlignment), 0.0F, 16.0F, 16.0F, 0.0F, 9), 13.17F));
+                            grc.c(0, 4, 0L, composerImpl, onClose, rhb.l(b55.k0(BoxScopeInstance.INSTANCE.align(baseModifier, cornerAlignment), 0.0F, 16.0F, 16.0F, 0.0F, 9), 13.17F));
                         } else {
                             composerImpl.startReplaceGroup(1251264177);
                         }
