@@ -22,7 +22,7 @@ import tv.quasalia.service.data.HomeLiveResponse
 import tv.quasalia.service.data.LiveKind
 import tv.quasalia.service.data.eventbonus.LoginEventBonus
 import tv.quasalia.util.Display
-import tv.quasalia.util.JsonUtilsKt
+import tv.quasalia.util.forEachArray
 import tv.quasalia.util.compose.ComposeUtilKt
 import tv.quasalia.widget.KaraokeLyricView
 import tv.quasalia.widget.LiveHeaderView
@@ -206,7 +206,7 @@ class ComposeLambda4(
                                     keyPoints = null
                                 }
                                 if (keyPoints != null) {
-                                    JsonUtilsKt.forEachArray(keyPoints, KeyPointCollector(dataList, karaokeView))
+                                    keyPoints.forEachArray(KeyPointCollector(dataList, karaokeView))
                                 }
                             }
                             singRow.keyPoints = KeyPointTimeline(dataList)

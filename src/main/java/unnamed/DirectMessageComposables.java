@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.State;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import kotlin.ResultKt;
 import androidx.compose.ui.graphics.painter.Painter;

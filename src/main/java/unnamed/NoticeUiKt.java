@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.EmptyList;
@@ -629,7 +630,7 @@ public abstract class NoticeUiKt {
      * quantity selects the plural form.
      */
     public static final String quantityString(int id, Composer composer, int quantity) {
-        LocalProvider resourcesLocal = AndroidCompositionLocals_androidKt.c;
+        ProvidableCompositionLocal resourcesLocal = AndroidCompositionLocals_androidKt.getLocalResources();
         return ((Resources) ((ComposerImpl) composer).consume(resourcesLocal)).getQuantityString(id, quantity);
     }
 
@@ -695,7 +696,7 @@ public abstract class NoticeUiKt {
     }
 
     public static final String stringResource(int id, Composer composer) {
-        LocalProvider resourcesLocal = AndroidCompositionLocals_androidKt.c;
+        ProvidableCompositionLocal resourcesLocal = AndroidCompositionLocals_androidKt.getLocalResources();
         return ((Resources) ((ComposerImpl) composer).consume(resourcesLocal)).getString(id);
     }
 
@@ -703,7 +704,7 @@ public abstract class NoticeUiKt {
      * The arguments are copied into a fresh varargs array before formatting.
      */
     public static final String access$getFormattedString(int id, Object[] formatArgs, Composer composer) {
-        LocalProvider resourcesLocal = AndroidCompositionLocals_androidKt.c;
+        ProvidableCompositionLocal resourcesLocal = AndroidCompositionLocals_androidKt.getLocalResources();
         return ((Resources) ((ComposerImpl) composer).consume(resourcesLocal)).getString(id, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
@@ -990,7 +991,7 @@ public abstract class NoticeUiKt {
         if (rect != null && rect.getScale() != 0.0F) {
             impl.endReplaceGroup();
             Rect bounds = rect.bounds;
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             int width = bounds.width();
             int height = bounds.height();
             // The view is sized from the rect bounds, in the units FixedSizeElement expects.
@@ -1446,7 +1447,7 @@ public abstract class NoticeUiKt {
                 | (impl.changedInstance(onItemClick) ? 256 : 128) | (impl.changedInstance(onBack) ? 2048 : 1024)
                 | (impl.changedInstance(onRefresh) ? 16384 : 8192);
         if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             LoadStateModel refresh = items.getLoadState().refresh;
             boolean idle = items.getLoadState().idle;
             Object shownValue = impl.rememberedValue();
