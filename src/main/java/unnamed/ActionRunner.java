@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -538,11 +540,11 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
      * transition, not on every pass while hidden. The insets are returned unchanged.
      */
     @Override
-    public WindowInsetsCompat2 onApplyWindowInsets(View view, WindowInsetsCompat2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ImeVisibilityHandler handler = (ImeVisibilityHandler) this.target;
-        MutableValue wasVisible = (MutableValue) this.payload;
+        MutableState wasVisible = (MutableState) this.payload;
         // 8 is the IME inset type
-        boolean imeVisible = insets.impl.isVisible(8);
+        boolean imeVisible = insets.isVisible(8);
         if ((Boolean) wasVisible.getValue() && !imeVisible) {
             ImeVisibilityHandler.onImeHidden(handler);
         }

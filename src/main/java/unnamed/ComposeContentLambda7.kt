@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.State
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.derivedStateOf
@@ -244,7 +245,7 @@ class ComposeContentLambda7(
             targetState = derivedStateOf(target)
             instance.updateRememberedValue(targetState)
         }
-        val targetValue = targetState as StateValue<*>
+        val targetValue = targetState as State<*>
         var animatable = instance.rememberedValue()
         // The animatable is built once, from the target's value at first composition. Later target
         // changes reach it only through the launched effect, never by recreating it.
@@ -983,7 +984,7 @@ class ComposeContentLambda7(
             13 -> {
                 run {
                     val viewModel = capture1 as InvitationViewModel
-                    val uiState = capture2 as StateValue<*>
+                    val uiState = capture2 as State<*>
                     val composer = p2 as Composer
                     val mask = p3 as Int
                     val shouldRender = (mask and 0x11) != 16

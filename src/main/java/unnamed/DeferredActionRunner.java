@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.State;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonConfiguration;
 import kotlinx.coroutines.Job;
@@ -214,7 +215,7 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 9 -> {
                 final Parent parent = (Parent) second;
-                final ListIntervalContent content = (ListIntervalContent) ((StateValue) first).getValue();
+                final ListIntervalContent content = (ListIntervalContent) ((State) first).getValue();
                 // The key index map is built from the current range and content, so the provider
                 // reflects state at call time.
                 final androidx.compose.foundation.lazy.layout.c keyIndexMap = new androidx.compose.foundation.lazy.layout.c((IndexRange) parent.stateHolder.rangeState.getValue(), content);
@@ -223,7 +224,7 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 10 -> {
                 final Processor processor = (Processor) second;
-                final GridIntervalContent content = (GridIntervalContent) ((StateValue) first).getValue();
+                final GridIntervalContent content = (GridIntervalContent) ((State) first).getValue();
                 final androidx.compose.foundation.lazy.layout.c keyIndexMap = new androidx.compose.foundation.lazy.layout.c((IndexRange) ((RangeState) processor.stateHolder.rangeState).getValue(), content);
 
                 yield new GridItemProvider(processor, content, keyIndexMap);

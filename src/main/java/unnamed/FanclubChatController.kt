@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.runtime.State
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Modifier
@@ -874,7 +875,7 @@ abstract class FanclubChatController {
                     w.updateRememberedValue(progressState)
                 }
                 val animated = FloatAnimations.animateAsState(
-                    ((progressState as StateValue).value as Number).toFloat(),
+                    ((progressState as State<*>).value as Number).toFloat(),
                     MotionSchemes.specFor(EffectSpec.DefaultEffects, w), null, w, 0, 28
                 )
                 val stateChanged = dirty and 0xe

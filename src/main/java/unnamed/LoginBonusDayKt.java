@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.Density;
@@ -156,7 +157,7 @@ public abstract class LoginBonusDayKt {
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Ends the restart group early and returns. The restart lambda is still registered, so
             // a later change to claimedState recomposes this call.
-            if (!(Boolean) ((MutableValue) scheduledLoginBonusUiState.claimedState).getValue()) {
+            if (!(Boolean) ((MutableState) scheduledLoginBonusUiState.claimedState).getValue()) {
                 ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
                 if (scopeUpdateScope != null) {
                     scopeUpdateScope.updateScope(new ScreenContentLambda(scheduledLoginBonusUiState, onDismiss, onConfirm, changed, 0));

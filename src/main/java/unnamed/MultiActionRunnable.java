@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 import android.app.Activity;
@@ -103,7 +105,7 @@ public final class MultiActionRunnable implements Function0 {
             case 1: {
                 ModalState state = (ModalState) this.first;
                 CoroutineScope scope = (CoroutineScope) this.second;
-                MutableValue visible = (MutableValue) this.third;
+                MutableState visible = (MutableState) this.third;
                 // Only a visible modal is acted on. The hide task runs asynchronously, but the
                 // visible flag is cleared right away.
                 if (state.isVisible()) {
@@ -251,8 +253,8 @@ public final class MultiActionRunnable implements Function0 {
             }
             case 8: {
                 Context context = (Context) this.first;
-                ReadableValue groupchatInfo = (MutableValue) this.second;
-                ReadableValue userIdValue = (MutableValue) this.third;
+                State groupchatInfo = (MutableState) this.second;
+                State userIdValue = (MutableState) this.third;
                 // The group chat value is expected to be non-null here.
                 UserPageLiveSchedule liveSchedule = ((GroupchatInfo) groupchatInfo.getValue()).getLiveSchedule();
                 long userId = ((UserIdValue) userIdValue.getValue()).id;
@@ -280,7 +282,7 @@ public final class MultiActionRunnable implements Function0 {
             case 9: {
                 Activity activity = (Activity) this.first;
                 SheetHost host = (SheetHost) this.second;
-                MutableValue state = (MutableValue) this.third;
+                MutableState state = (MutableState) this.third;
                 // With a null activity nothing is shown.
                 if (activity != null) {
                     SheetHost.show(host, new ActivityTask(activity, state, 4));
@@ -306,8 +308,8 @@ public final class MultiActionRunnable implements Function0 {
                 return unit;
             }
             case 11: {
-                ReadableValue contentValue = (MutableValue) this.first;
-                ReadableValue callbackValue = (MutableValue) this.second;
+                State contentValue = (MutableState) this.first;
+                State callbackValue = (MutableState) this.second;
                 Function0 countSource = (Function0) this.third;
                 ContentFactory content = (ContentFactory) contentValue.getValue();
                 Function1 callback = (Function1) callbackValue.getValue();
@@ -340,7 +342,7 @@ public final class MultiActionRunnable implements Function0 {
             case 14: {
                 ExoPlayer player = (ExoPlayer) this.first;
                 PlayerHolder holder = (PlayerHolder) this.second;
-                ((MutableValue) this.third).setValue(((PlayerEngine) player).getPlaybackPosition());
+                ((MutableState) this.third).setValue(((PlayerEngine) player).getPlaybackPosition());
                 ((PlayerEngine) holder.player).setPlaying(false);
                 return unit;
             }
@@ -409,7 +411,7 @@ public final class MultiActionRunnable implements Function0 {
             case 21: {
                 Function0 onDismiss = (Function0) this.first;
                 FocusHandle focus = (FocusHandle) this.second;
-                MutableValue dismissed = (MutableValue) this.third;
+                MutableState dismissed = (MutableState) this.third;
                 // Callers see onDismiss before the dismissed flag is set and focus is cleared.
                 onDismiss.invoke();
                 dismissed.setValue(Boolean.TRUE);

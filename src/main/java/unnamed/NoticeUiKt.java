@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import kotlin.jvm.internal.Reflection;
@@ -1080,15 +1081,15 @@ public abstract class NoticeUiKt {
             // The checked offset puts the thumb at the far end. Width 44, height 24 and padding 2
             // give 22, so the thumb ends at 42 and leaves 2 of padding.
             float toPx_8Feqmps1 = ComposeUtilKt.toPx_8Feqmps(width - height + thumbPadding, impl, 0);
-            StateValue thumbOffset = Animations.animateFloat(checked ? toPx_8Feqmps1 : toPx_8Feqmps, null, null, impl, 0, 30);
+            State thumbOffset = Animations.animateFloat(checked ? toPx_8Feqmps1 : toPx_8Feqmps, null, null, impl, 0, 30);
             long trackColor;
             if (enabled) {
                 trackColor = checked ? checkedTrackColor : uncheckedTrackColor;
             } else {
                 trackColor = checked ? disabledCheckedTrackColor : disabledUncheckedTrackColor;
             }
-            StateValue trackColorState = ColorAnimations.animateColor(trackColor, null, impl, 14);
-            StateValue thumbColorState = ColorAnimations.animateColor(enabled ? thumbColor : disabledThumbColor, null, impl, 14);
+            State trackColorState = ColorAnimations.animateColor(trackColor, null, impl, 14);
+            State thumbColorState = ColorAnimations.animateColor(enabled ? thumbColor : disabledThumbColor, null, impl, 14);
             Object empty = ComposeDefaults.EMPTY;
             Modifier emptyModifier = Modifier.Companion;
             Modifier toggleModifier;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 
 import android.app.Activity;
 import android.app.Application;
@@ -567,10 +568,10 @@ public final class SwitchContinuation implements Function1 {
                     return UnitResult.INSTANCE;
                 }
             case 26:
-                ((MutableValue) this.first).setValue(((Function1) this.second).invoke(argument));
+                ((MutableState) this.first).setValue(((Function1) this.second).invoke(argument));
                 return UnitResult.INSTANCE;
             case 27:
-                ((MutableValue) this.first).setValue(((Transformer) this.second).transform(argument));
+                ((MutableState) this.first).setValue(((Transformer) this.second).transform(argument));
                 return UnitResult.INSTANCE;
             case 28:
                 {
