@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Result;
 import kotlin.ResultKt;
 import android.app.Application;
@@ -350,7 +351,7 @@ public final class ApiResponseCallback implements ApiCallback {
             List defaultTabs = SectionTabs.defaultTabs;
             List genres = SectionTabs.sortForSection(response.getGenres(), EventStatus.FINISHED, viewModel.danceIds, new KeySelector(17));
             // The list is pre-sized to the genre count, or to 10 when the size is unknown.
-            ArrayList eventGenres = new ArrayList<>(IterableUtils.collectionSizeOrDefault(genres, 10));
+            ArrayList eventGenres = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(genres, 10));
             for(EventResultGenre genre : (List<EventResultGenre>)genres) {
                eventGenres.add(new EventGenre(genre.getKind(), genre.getName()));
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import kotlin.reflect.KCallable;
 import kotlin.Result;
@@ -937,7 +939,7 @@ public abstract class ButtonKt {
                                     dataType = (ContentDataType) value;
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getContentDescription())) {
                                     // Only the first entry of the description list is used.
-                                    String description = (String) ListHelpers.firstOrNull((List) value);
+                                    String description = (String) CollectionsKt.firstOrNull((List) value);
                                     if (description != null) {
                                         structure.setContentDescription(description);
                                     }
@@ -1106,11 +1108,11 @@ public abstract class ButtonKt {
             structure.setCheckable(true);
             structure.setChecked(selected);
         }
-        String passwordHint = (String) ArrayHelpers.first(ActivityHelper.autofillHints(ContentTypes.password));
+        String passwordHint = (String) ArraysKt.first(ActivityHelper.autofillHints(ContentTypes.password));
         String[] contentHints;
         int hasPasswordHint;
         if (contentType != null && (contentHints = ActivityHelper.autofillHints(contentType)) != null
-                && ArrayHelpers.contains(contentHints, passwordHint)) {
+                && ArraysKt.contains(contentHints, passwordHint)) {
             hasPasswordHint = 1;
         } else {
             hasPasswordHint = 0;

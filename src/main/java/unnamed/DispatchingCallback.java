@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import com.google.common.collect.ImmutableList;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -538,11 +540,11 @@ public final class DispatchingCallback implements FutureFunction, FanclubEventLi
     * least group.length entries.
     */
    @Override
-   public ImmutableList2 buildEntries(int rendererIndex, TrackGroupInfo group, int[] support) {
+   public ImmutableList buildEntries(int rendererIndex, TrackGroupInfo group, int[] support) {
       TrackParams params = (TrackParams) this.first;
       String primaryTag = (String) this.second;
       String secondaryTag = (String) this.third;
-      ImmutableListBuilder builder = ImmutableListFactory.builder();
+      ImmutableList.Builder builder = ImmutableList.builder();
 
       for (int trackIndex = 0; trackIndex < group.length; ++trackIndex) {
          builder.add(new TrackCandidate(rendererIndex, group, trackIndex, params, support[trackIndex], primaryTag, secondaryTag));
@@ -1027,9 +1029,9 @@ public final class DispatchingCallback implements FutureFunction, FanclubEventLi
             SessionTask task = new SessionTask(25, manager, request, result);
             ControllerTask controllerTask = new ControllerTask(manager, controller, task);
             EmptyResult fallback = new EmptyResult(0);
-            int apiLevel = HandlerUtil.API_LEVEL;
+            int apiLevel = Util.SDK_INT;
             SettableResult settable = new SettableResult();
-            HandlerUtil.postOrRun(handler, new DispatchRunnable5(4, settable, controllerTask, fallback));
+            Util.postOrRun(handler, new DispatchRunnable5(4, settable, controllerTask, fallback));
             return settable;
          }
          default: {
@@ -1041,9 +1043,9 @@ public final class DispatchingCallback implements FutureFunction, FanclubEventLi
             ListTask listTask = new ListTask(15, manager, request, controller, items);
             ControllerTask controllerTask = new ControllerTask(manager, controller, listTask);
             EmptyResult fallback = new EmptyResult(0);
-            int apiLevel = HandlerUtil.API_LEVEL;
+            int apiLevel = Util.SDK_INT;
             SettableResult settable = new SettableResult();
-            HandlerUtil.postOrRun(handler, new DispatchRunnable5(4, settable, controllerTask, fallback));
+            Util.postOrRun(handler, new DispatchRunnable5(4, settable, controllerTask, fallback));
             return settable;
          }
       }

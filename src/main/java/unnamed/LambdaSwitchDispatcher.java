@@ -233,7 +233,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     String eventContext = (String) this.secondCapture;
                     FanclubEnterInfo info = (FanclubEnterInfo) parameter;
                     info.getClass();
-                    context.startActivity(FanclubChatActivityCompanion.createFanclubChatIntent(context, info, eventContext));
+                    context.startActivity(FanclubChatActivity.Companion.createFanclubChatIntent(context, info, eventContext));
                     return UnitValue.INSTANCE;
                 }
             case 9:
@@ -969,7 +969,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     FanclubEnterInfo info = (FanclubEnterInfo) parameter;
                     info.getClass();
                     // The chat result comes back to this fragment with request code 50000.
-                    fragment.startActivityForResult(FanclubChatActivityCompanion.createFanclubChatIntent(context, info, ""), 50000);
+                    fragment.startActivityForResult(FanclubChatActivity.Companion.createFanclubChatIntent(context, info, ""), 50000);
                     return UnitValue.INSTANCE;
                 }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.datatransport.runtime.TransportContext;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
@@ -155,14 +157,14 @@ public final class MultiRoleHelper implements Transform, FlagSource, StreamExtra
                 try {
                     list = new ArrayList<>();
                     while (cursor.moveToNext()) {
-                        TransportContextBuilder builder = TransportContextInfo.builder();
+                        TransportContext.Builder builder = TransportContext.builder();
                         // Column indexes follow the select list; _id at index 0 is not read.
                         builder.setBackendName(cursor.getString(1));
-                        builder.priority = PriorityMappings.fromValue(cursor.getInt(2));
+                        builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                         String extras = cursor.getString(3);
                         // Null extras stay null; otherwise they are decoded with Base64 default
                         // flags.
-                        builder.extras = extras == null ? null : Base64.decode(extras, 0);
+                        builder.setExtras(extras == null ? null : Base64.decode(extras, 0));
                         list.add(builder.build());
                     }
                 } finally {

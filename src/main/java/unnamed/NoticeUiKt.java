@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -301,7 +302,7 @@ public abstract class NoticeUiKt {
             ReflectType receiverType = CommonFunctions.receiverTypeOf(type);
             List contextReceivers = CommonFunctions.contextReceiversOf(type);
             Iterable parameters = CommonFunctions.parameterArgumentsOf(type);
-            ArrayList parameterTypes = new ArrayList<>(IterableSizes.collectionSizeOrDefault(parameters, 10));
+            ArrayList parameterTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
             for (TypeArgument argument : (Iterable<TypeArgument>) parameters) {
                 parameterTypes.add(argument.getType());
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptySet;
 import android.content.Context;
 import android.content.Intent;
@@ -348,7 +350,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                                             LocalizedMessage[] messages = new LocalizedMessage[2];
                                             messages[0] = new LocalizedMessage(fragment.getString(2131952574), null, null, 6, null);
                                             messages[1] = new LocalizedMessage(fragment.getString(2131952571), null, null, 6, null);
-                                            dialogs.showAll(title, ArrayHelper.asList(messages));
+                                            dialogs.showAll(title, ArraysKt.asList(messages));
                                         } else {
                                             dialogs.show(title, new LocalizedMessage(fragment.getString(2131952573), null, null, 6, null));
                                         }
@@ -376,10 +378,10 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     // string "null" through String.valueOf. A host outside the SkyflagEnvironment
                     // list opens in the browser. Within the list, only the contact path is
                     // handled, and every other URL returns false.
-                    if (TextHelper.startsWith(s, "quasalia://skyflag/close", false)) {
+                    if (StringsKt.startsWith(s, "quasalia://skyflag/close", false)) {
                         viewModel.close();
                         handled = true;
-                    } else if (TextHelper.startsWith(s, "quasalia://skyflag/open/browser?url=", false)) {
+                    } else if (StringsKt.startsWith(s, "quasalia://skyflag/open/browser?url=", false)) {
                         URLDecoder.decode(s, "UTF-8");
                         viewModel.openBrowser(String.valueOf(Uri.parse(s).getQueryParameter("url")));
                         handled = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -155,7 +156,7 @@ public final class ResultHandler implements Function1 {
                                 HashTagViewModel hashTagViewModel = hashTagMovieListActivity.getViewModel();
                                 // A leading # is dropped before emitting: "#music" becomes
                                 // "music".
-                                String substringFrom = StringPrefixKt.startsWith(structuredTitleElement.getBody(), "#", false) ? StringSearchKt.substringFrom(1, structuredTitleElement.getBody()) : structuredTitleElement.getBody();
+                                String substringFrom = StringsKt.startsWith(structuredTitleElement.getBody(), "#", false) ? StringSearchKt.substringFrom(1, structuredTitleElement.getBody()) : structuredTitleElement.getBody();
 
                                 hashTagViewModel.getClass();
                                 substringFrom.getClass();

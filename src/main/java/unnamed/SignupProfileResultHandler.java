@@ -80,7 +80,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
                         }
                     } catch (Exception e) {
                         // Failures here are reported and shown as a toast, not rethrown.
-                        ActivityUtils.reportException(e, null);
+                        ErrorLogsKt.reportException(e, null);
                         ViewUtilsKt.showErrorToast(signupProfileActivity, 2131953556);
                     }
                     return;
@@ -176,7 +176,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
                                     // expects.
                                     ImageUtils.showCrop(signupProfileActivity, file, new File(croppedPath), launcher);
                                 } catch (Exception e) {
-                                    ActivityUtils.reportException(e, null);
+                                    ErrorLogsKt.reportException(e, null);
                                 }
                             }
                         }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.reflect.KCallable;
 import kotlin.jvm.functions.Function1;
@@ -340,7 +341,7 @@ public abstract class SuperfanRankContent {
     }
 
     static {
-        PREVIEW_USERS = ListHelpers.listOf(new LiveBattleContributorUser[]{new LiveBattleContributorUser(1L,
+        PREVIEW_USERS = CollectionsKt.listOf(new LiveBattleContributorUser[]{new LiveBattleContributorUser(1L,
                 "\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042",
                 "", SuperfanRank.RANK_100K, 1000L, 2),
                 new LiveBattleContributorUser(2L, "\u3044", "", SuperfanRank.NONE, 100L, 3),

@@ -147,7 +147,7 @@ public final class SwitchLambda implements Function2 {
             Modifier uiModifier = (Modifier) captured0;
             BrowsingWhitelist whitelist = (BrowsingWhitelist) captured1;
             Composer composer = (Composer) p1;
-            WhitelistViews.WhitelistGuestBanner(uiModifier, whitelist, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            BrowsingScreenKt.WhitelistGuestBanner(uiModifier, whitelist, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 8: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
@@ -158,7 +159,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                                     int i5 = user2 != null ? user2.coinsBilled : 0;
                                     ComboButtonBinding comboButtonBinding = giftComboButton.binding;
                                     if (comboButtonBinding == null) {
-                                        KtChecks.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedProperty("binding");
                                         throw null;
                                     }
                                     ((TextView) comboButtonBinding.coinText).setText(String.format("%,3d", Arrays.copyOf(new Object[]{Integer.valueOf(i4 + i5)}, 1)));
@@ -169,7 +170,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                                     spannableString.setSpan(new StyleSpan(1), 0, 1, 33);
                                     ComboButtonBinding comboButtonBinding2 = giftComboButton.binding;
                                     if (comboButtonBinding2 == null) {
-                                        KtChecks.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedProperty("binding");
                                         throw null;
                                     }
                                     ((TextView) comboButtonBinding2.countText).setText(spannableString);
@@ -209,7 +210,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                 if (motionEvent.getAction() == 0) {
                     GameRoomViewModel gameRoomViewModel = livegameFragment.viewModel;
                     if (gameRoomViewModel == null) {
-                        KtChecks.throwUninitializedProperty("viewModel");
+                        Intrinsics.throwUninitializedProperty("viewModel");
                         throw null;
                     }
                     // Each ACTION_DOWN posts one event to the view model, and the touch is not
