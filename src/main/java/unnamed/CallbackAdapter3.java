@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Assertions;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -144,7 +146,7 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
                         String mediaId = currentItem.mediaId;
                         // Only a null future from the callback is rejected; the future itself is
                         // not awaited here.
-                        CommonUtil.checkNotNull(session.callback.onSetRating(session.owner, session.toPublicController(controllerRecord), mediaId, rating),
+                        Assertions.checkNotNull(session.callback.onSetRating(session.owner, session.toPublicController(controllerRecord), mediaId, rating),
                                 "Callback.onSetRating must return non-null future");
                     }
                     return;
@@ -154,7 +156,7 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
                     String mediaId = ((MediaDescriptionCompat) this.payload).getMediaId();
                     // A null or empty media id only logs a warning and removes nothing.
                     if (TextUtils.isEmpty(mediaId)) {
-                        CommonUtil.warn("MediaSessionLegacyStub", "onRemoveQueueItem(): Media ID shouldn't be null");
+                        Log.w("MediaSessionLegacyStub", "onRemoveQueueItem(): Media ID shouldn't be null");
                     } else {
                         PlayerHolder player = legacyStub.session.player;
                         // Reading the timeline needs command 17; without it the removal is skipped
@@ -172,7 +174,7 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
                             }
                             return;
                         }
-                        CommonUtil.warn("MediaSessionLegacyStub",
+                        Log.w("MediaSessionLegacyStub",
                                 "Can't remove item by ID without COMMAND_GET_TIMELINE being available");
                     }
                     return;
@@ -286,7 +288,7 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
                     String mediaId = (String) this.target;
                     RatingValue rating = (RatingValue) this.payload;
                     PendingResult result = session.callback.onSetRating(session.owner, session.toPublicController(controllerRecord), mediaId, rating);
-                    CommonUtil.checkNotNull(result, "Callback.onSetRating must return non-null future");
+                    Assertions.checkNotNull(result, "Callback.onSetRating must return non-null future");
                     return result;
                 }
             case 8:
@@ -429,17 +431,17 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
                                 handle.getClass();
                                 // Listener callbacks must run on the application handler's looper;
                                 // checkState throws otherwise.
-                                CommonUtil.checkState(Looper.myLooper() == handle.applicationHandler.getLooper());
+                                Assertions.checkState(Looper.myLooper() == handle.applicationHandler.getLooper());
                                 handle.listener.onSessionCommandsChanged();
                             }
                             if (layoutChanged) {
                                 handle.getClass();
-                                CommonUtil.checkState(Looper.myLooper() == handle.applicationHandler.getLooper());
+                                Assertions.checkState(Looper.myLooper() == handle.applicationHandler.getLooper());
                                 handle.listener.getClass();
                             }
                             if (buttonsChanged) {
                                 handle.getClass();
-                                CommonUtil.checkState(Looper.myLooper() != handle.applicationHandler.getLooper() ? false : checkResult);
+                                Assertions.checkState(Looper.myLooper() != handle.applicationHandler.getLooper() ? false : checkResult);
                                 handle.listener.onButtonsChanged();
                             }
                         }

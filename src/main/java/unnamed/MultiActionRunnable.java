@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
@@ -461,7 +462,7 @@ public final class MultiActionRunnable implements Function0 {
                 List items = Paging.collectItems(pager, null, pager.offset, null);
                 // The group of the last collected item decides which group's items are placed in
                 // front. With no items the group id is null.
-                GroupItem last = (GroupItem) ListOps.lastOrNull(items);
+                GroupItem last = (GroupItem) CollectionsKt.lastOrNull(items);
                 Integer groupId;
                 if (last != null) {
                     groupId = last.groupId;
@@ -472,7 +473,7 @@ public final class MultiActionRunnable implements Function0 {
                 // The group's head moves to the end as an entry with null content and the head's
                 // position. For example, [h, a, b] becomes [a, b, (h.position, null, id)].
                 if (groupId != null && !groupItems.isEmpty()) {
-                    GroupItem head = (GroupItem) ListOps.first(groupItems);
+                    GroupItem head = (GroupItem) CollectionsKt.first(groupItems);
                     List rest = ListOps.drop(1, groupItems);
                     int position = head.position;
                     groupItems = ListOps.plus(rest, ComposeUiUtils2.listOf(new GroupItem(position, null, groupId)));

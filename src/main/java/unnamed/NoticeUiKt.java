@@ -312,7 +312,7 @@ public abstract class NoticeUiKt {
             ReflectType returnType = ((TypeArgument) CollectionUtils.last(type.getArguments())).getType();
             // the return type becomes a trailing continuation parameter
             ArrayList allParameters = CollectionUtils.plus(parameterTypes, CommonFactories.simpleType(attributes,
-                    continuationConstructor, CommonBuilders.listOf(new ProjectedType(1, returnType)), false));
+                    continuationConstructor, CollectionsKt.listOf(new ProjectedType(1, returnType)), false));
             SimpleReflectType nullableAny = TypeHelpers.builtInsOf(type).getNullableAnyType();
             return access$mapToJvmSignature(CommonFunctions.createFunctionType(builtIns, annotations, receiverType,
                     contextReceivers, allParameters, nullableAny, false).withNullability(type.isMarkedNullable()), mode,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptySet;
@@ -121,7 +122,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     do {
                         current = state.getValue();
                         next = (AnimationVisibility) current;
-                        if (EqualityHelper.areEqual(next.type, type)) {
+                        if (Intrinsics.areEqual(next.type, type)) {
                             next = new AnimationVisibility(next.type, true);
                         }
                     } while (!state.compareAndSet(current, next));
@@ -247,7 +248,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                         String messageId = ((RemoveCommentEvent) event).messageId;
                         LiveComment comment = null;
                         for (Object item : commentList) {
-                            if (EqualityHelper.areEqual(((LiveComment) item).messageId, messageId)) {
+                            if (Intrinsics.areEqual(((LiveComment) item).messageId, messageId)) {
                                 comment = (LiveComment) item;
                                 break;
                             }
@@ -392,7 +393,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                             handled = true;
                         } else {
                             Uri contactUri = Uri.parse(s);
-                            if (EqualityHelper.areEqual(contactUri.getPath(), "/ad/p/ow/contact")) {
+                            if (Intrinsics.areEqual(contactUri.getPath(), "/ad/p/ow/contact")) {
                                 viewModel.openBrowser(s.concat("&noback=1"));
                                 handled = true;
                             }

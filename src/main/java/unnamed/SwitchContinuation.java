@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.ExceptionsKt;
+import kotlin.io.CloseableKt;
 import androidx.compose.runtime.MutableState;
 
 import android.app.Activity;
@@ -130,10 +132,10 @@ public final class SwitchContinuation implements Function1 {
                             try {
                                 throw e;
                             } finally {
-                                CloseUtils.closeFinally(statement, e);
+                                CloseableKt.closeFinally(statement, e);
                             }
                         }
-                        CloseUtils.closeFinally(statement, null);
+                        CloseableKt.closeFinally(statement, null);
                     }
                     return UnitResult.INSTANCE;
                 }
@@ -207,7 +209,7 @@ public final class SwitchContinuation implements Function1 {
                                     failure = null;
                                 }
                                 if (failure != null) {
-                                    ThrowableUtils.addSuppressed(active, failure);
+                                    ExceptionsKt.addSuppressed(active, failure);
                                 }
                             }
                         } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 
 import android.app.Notification;
@@ -48,7 +49,7 @@ public final class SwitchFunction2 implements Function2 {
                 NoticeRecentCount noticeRecentCount2 = (NoticeRecentCount) obj2;
                 // True when the two are equal, when the first has a later latestAt, or when only
                 // the first has unread items. One null and one non-null gives false.
-                return Boolean.valueOf(CommonComposables.areEqual(noticeRecentCount, noticeRecentCount2) || (noticeRecentCount != null && noticeRecentCount2 != null && (noticeRecentCount.getLatestAt() > noticeRecentCount2.getLatestAt() || (noticeRecentCount.getHasUnread() && !noticeRecentCount2.getHasUnread()))));
+                return Boolean.valueOf(Intrinsics.areEqual(noticeRecentCount, noticeRecentCount2) || (noticeRecentCount != null && noticeRecentCount2 != null && (noticeRecentCount.getLatestAt() > noticeRecentCount2.getLatestAt() || (noticeRecentCount.getHasUnread() && !noticeRecentCount2.getHasUnread()))));
             case 3:
                 ((Integer) obj).intValue();
                 Holder holder = (Holder) obj2;
@@ -56,7 +57,7 @@ public final class SwitchFunction2 implements Function2 {
                 holder.getClass();
                 return holder.value;
             case 4:
-                return Boolean.valueOf(CommonComposables.areEqual(obj, obj2));
+                return Boolean.valueOf(Intrinsics.areEqual(obj, obj2));
             case 5:
                 LoadState4 loadState4 = (LoadState4) obj;
                 LoadState4 loadState42 = (LoadState4) obj2;
