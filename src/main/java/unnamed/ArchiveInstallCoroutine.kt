@@ -1,5 +1,6 @@
 package unnamed
 
+import tv.quasalia.service.data.Comment
 import android.util.SparseIntArray
 import androidx.lifecycle.withResumed
 import java.io.File
