@@ -1,4 +1,5 @@
 package unnamed
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 import android.content.Context
 import android.os.Handler
@@ -381,18 +382,18 @@ class CallbackDispatcher2(target: Any?, argument: Any?, val kind: Int) : AdLoadC
         val target = target as com.facebook.internal.w?
         val argument = argument as String?
 
-        if (!CrashGuard.disabledTargets.contains(AutoLogStarter::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(AutoLogStarter::class.java)) {
             try {
                 // Requires a non-null target with g set, and the g0 check passing.
                 val i: Boolean = (target != null && target.g)
 
                 var autoLogEnabled: Boolean
-                if (!CrashGuard.disabledTargets.contains(com.facebook.g0::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.g0::class.java)) {
                     try {
                         com.facebook.g0.a.d()
                         autoLogEnabled = com.facebook.g0.g.a()
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(com.facebook.g0::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, com.facebook.g0::class.java)
                         // A throwing check counts as disabled.
                         autoLogEnabled = false
                     }
@@ -401,7 +402,7 @@ class CallbackDispatcher2(target: Any?, argument: Any?, val kind: Int) : AdLoadC
                 }
 
                 if (i && autoLogEnabled) {
-                    if (!CrashGuard.disabledTargets.contains(AutoLogStarter)) {
+                    if (!CrashShieldHandler.isObjectCrashing(AutoLogStarter)) {
                         try {
                             // 一度だけ起動する
                             if (!AutoLogStarter.started) {
@@ -411,12 +412,12 @@ class CallbackDispatcher2(target: Any?, argument: Any?, val kind: Int) : AdLoadC
                                 com.facebook.q.c().execute(AutoLogTask(argument, 0))
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(AutoLogStarter, e)
+                            CrashShieldHandler.handleThrowable(e, AutoLogStarter)
                         }
                     }
                 }
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AutoLogStarter::class.java, e)
+                CrashShieldHandler.handleThrowable(e, AutoLogStarter::class.java)
             }
         }
     }

@@ -1,4 +1,5 @@
 package unnamed
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
@@ -1179,7 +1180,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
 
     fun getAppSignatureHash(context: Context): String? {
         // Once CrashGuard has disabled this instance, the result is always null.
-        if (!CrashGuard.disabled.contains(this)) {
+        if (!CrashShieldHandler.isObjectCrashing(this)) {
             try {
                 val packageManager: PackageManager = context.packageManager
                 // The cache key includes versionName, so a new app version computes the checksum
@@ -1206,7 +1207,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             } catch (e: Exception) {
                 return null
             } catch (e: Throwable) {
-                CrashGuard.report(this, e)
+                CrashShieldHandler.handleThrowable(e, this)
                 return null
             }
         }
@@ -1305,7 +1306,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
 
     fun reportNegativeInterval() {
         // Failures are reported to CrashGuard and never thrown to the caller.
-        if (CrashGuard.disabled.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -1313,7 +1314,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             synchronized(com.facebook.q.b) {}
             return
         } catch (e: Throwable) {
-            CrashGuard.report(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             return
         }
     }
@@ -1466,10 +1467,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
 
         @JvmStatic
         fun logActivateApp(context: Context, sourceName: String?, applicationId: String?) {
-            val disabled = CrashGuard.disabled
             // Nothing is logged once CrashGuard has disabled this class. Any failure is reported
             // and ends the call.
-            if (!disabled.contains(DialogPresenter::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(DialogPresenter::class.java)) {
                 try {
                     val bundle = Bundle()
                     bundle.putString("fb_mobile_launch_source", "Unclassified")
@@ -1482,16 +1482,16 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     }
                     // A failure in this step is reported against the logger. It does not undo the
                     // activate event already logged.
-                    if (com.facebook.b.m() != com.facebook.appevents.k.EXPLICIT_ONLY && !disabled.contains(logger)) {
+                    if (com.facebook.b.m() != com.facebook.appevents.k.EXPLICIT_ONLY && !CrashShieldHandler.isObjectCrashing(logger)) {
                         try {
                             val flushQueue: com.facebook.x = com.facebook.appevents.i.a
                             com.facebook.appevents.i.c(com.facebook.appevents.o.EXPLICIT)
                         } catch (e: Throwable) {
-                            CrashGuard.report(logger, e)
+                            CrashShieldHandler.handleThrowable(e, logger)
                         }
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.report(DialogPresenter::class.java, e)
+                    CrashShieldHandler.handleThrowable(e, DialogPresenter::class.java)
                     return
                 }
             }
@@ -1499,9 +1499,8 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
 
         @JvmStatic
         fun logDeactivateApp(sourceName: String?, session: ExecutorHolder?, applicationId: String?) {
-            val disabled = CrashGuard.disabled
             // A null session logs nothing.
-            if (!disabled.contains(DialogPresenter::class.java) && session != null) {
+            if (!CrashShieldHandler.isObjectCrashing(DialogPresenter::class.java) && session != null) {
                 val fallbackTime = 0L
                 var sessionGap = 0L
                 val error: Throwable
@@ -1509,7 +1508,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     val gap = session.timeBetweenSessions as Long?
                     sessionGap = gap ?: 0L
                 } catch (e: Throwable) {
-                    CrashGuard.report(DialogPresenter::class.java, e)
+                    CrashShieldHandler.handleThrowable(e, DialogPresenter::class.java)
                     return
                 }
                 val presenter = sharedInstance
@@ -1534,7 +1533,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     val bundle = Bundle()
                     bundle.putInt("fb_mobile_app_interruptions", session.interruptionCount)
                     val locale = Locale.ROOT
-                    val contains = disabled.contains(DialogPresenter::class.java)
+                    val contains = CrashShieldHandler.isObjectCrashing(DialogPresenter::class.java)
                     var quantaIndex = 0
                     if (!contains) {
                         var index = 0
@@ -1552,7 +1551,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                             }
                             quantaIndex = index
                         } catch (e: Throwable) {
-                            CrashGuard.report(DialogPresenter::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, DialogPresenter::class.java)
                         }
                     }
                     bundle.putString(
@@ -1569,12 +1568,12 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     val sdk = com.facebook.q.a
                     // The event is sent only when com.facebook.g0.b() returns true and the logger
                     // is not disabled in CrashGuard.
-                    if (com.facebook.g0.b() && !CrashGuard.disabled.contains(logger)) {
+                    if (com.facebook.g0.b() && !CrashShieldHandler.isObjectCrashing(logger)) {
                         try {
                             logger.e("fb_mobile_deactivate_app", lengthSeconds, bundle, false, SessionTracker.currentSessionId())
                             return
                         } catch (e: Throwable) {
-                            CrashGuard.report(logger, e)
+                            CrashShieldHandler.handleThrowable(e, logger)
                             return
                         }
                     }
@@ -1582,7 +1581,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 } catch (e: Throwable) {
                     error = e
                 }
-                CrashGuard.report(DialogPresenter::class.java, error)
+                CrashShieldHandler.handleThrowable(error, DialogPresenter::class.java)
                 return
             }
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -185,8 +186,7 @@ public final class DispatchRunnable6 implements Runnable {
                 View view = (View) this.target;
                 FocusTextLogger focusTextLogger = (FocusTextLogger) this.argument;
                 // The logger is skipped entirely while its class is listed as disabled.
-                Set set = ConfigParserCache.disabledClasses;
-                if (set.contains(FocusTextLogger.class)) {
+                if (CrashShieldHandler.isObjectCrashing(FocusTextLogger.class)) {
                     return;
                 }
                 try {
@@ -195,7 +195,7 @@ public final class DispatchRunnable6 implements Runnable {
                     }
                     return;
                 } catch (Throwable th) {
-                    ConfigParserCache.handleThrowable(FocusTextLogger.class, th);
+                    CrashShieldHandler.handleThrowable(th, FocusTextLogger.class);
                     return;
                 }
             case 10:
@@ -411,29 +411,27 @@ public final class DispatchRunnable6 implements Runnable {
             case 19:
                 String str = (String) this.target;
                 com.facebook.appevents.f appEvent = (com.facebook.appevents.f) this.argument;
-                Set set2 = ConfigParserCache.disabledClasses;
                 // Both PurchaseEventFilter and CompatHelper must be enabled for the event to be
                 // logged. Each has its own disabled check and throwable handler.
-                if (set2.contains(PurchaseEventFilter.class)) {
+                if (CrashShieldHandler.isObjectCrashing(PurchaseEventFilter.class)) {
                     return;
                 }
                 try {
                     CompatHelper compatHelper = CompatHelper.instance;
                     // The single event is sent as a one-element list.
                     List listOf = ComposeUiUtils2.singletonListOf(appEvent);
-                    Set set3 = ConfigParserCache.disabledClasses;
-                    if (set3.contains(CompatHelper.class)) {
+                    if (CrashShieldHandler.isObjectCrashing(CompatHelper.class)) {
                         return;
                     }
                     try {
                         CompatHelper.instance.logEvents(EventType.CUSTOM_APP_EVENTS, str, listOf);
                         return;
                     } catch (Throwable th2) {
-                        ConfigParserCache.handleThrowable(CompatHelper.class, th2);
+                        CrashShieldHandler.handleThrowable(th2, CompatHelper.class);
                         return;
                     }
                 } catch (Throwable th3) {
-                    ConfigParserCache.handleThrowable(PurchaseEventFilter.class, th3);
+                    CrashShieldHandler.handleThrowable(th3, PurchaseEventFilter.class);
                     return;
                 }
             case 20:

@@ -1,4 +1,5 @@
 package unnamed
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 import android.content.Context
 import android.content.Intent
@@ -237,12 +238,11 @@ class MultiRoleAdapter(val role: Int) : Resolver3, ContentRendererFactory, Event
 
     /** Runs the integrity model on [s]; any label other than "none" counts as a violation. */
     fun isIntegrityViolation(s: String): Boolean {
-        val disabled = ConfigParserCache.disabledObjects
-        if (disabled.contains(this)) return false
+        if (CrashShieldHandler.isObjectCrashing(this)) return false
         val contains = try {
-            disabled.contains(this)
+            CrashShieldHandler.isObjectCrashing(this)
         } catch (e: Throwable) {
-            ConfigParserCache.recordFailure(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             return false
         }
         var label: String? = null
@@ -264,9 +264,9 @@ class MultiRoleAdapter(val role: Int) : Resolver3, ContentRendererFactory, Event
                 }
             } catch (e: Throwable) {
                 try {
-                    ConfigParserCache.recordFailure(this, e)
+                    CrashShieldHandler.handleThrowable(e, this)
                 } catch (e2: Throwable) {
-                    ConfigParserCache.recordFailure(this, e2)
+                    CrashShieldHandler.handleThrowable(e2, this)
                     return false
                 }
             }
@@ -274,7 +274,7 @@ class MultiRoleAdapter(val role: Int) : Resolver3, ContentRendererFactory, Event
         try {
             return !"none".equals(label)
         } catch (e: Throwable) {
-            ConfigParserCache.recordFailure(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             return false
         }
     }

@@ -1,4 +1,5 @@
 package unnamed
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 import android.app.Activity
 import android.content.Context
@@ -571,7 +572,7 @@ class TaskRunnable4 : Runnable {
                 val featurePrefix = arg2 as String
                 val initContext = arg3 as EventSuggester?
                 val registryName = arg4 as String?
-                if (EventSuggester::class.java in CrashGuard.disabledClasses) return
+                if (CrashShieldHandler.isObjectCrashing(EventSuggester::class.java)) return
                 // The inner catch silently drops any Exception, including the one thrown for a
                 // null app id. Only Errors reach the outer handler and get reported to CrashGuard.
                 try {
@@ -609,7 +610,7 @@ class TaskRunnable4 : Runnable {
                     } catch (ignore: Exception) {
                     }
                 } catch (t: Throwable) {
-                    CrashGuard.handleThrowable(EventSuggester::class.java, t)
+                    CrashShieldHandler.handleThrowable(t, EventSuggester::class.java)
                 }
             }
             22 -> {
