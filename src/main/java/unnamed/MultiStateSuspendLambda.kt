@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState as ObservableState
 import com.airbnb.lottie.utils.Logger as LottieLogger
 import android.app.Activity
 import android.content.Context

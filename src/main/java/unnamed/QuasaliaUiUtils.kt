@@ -1,4 +1,5 @@
 package unnamed
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -1959,11 +1960,10 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val versionId = json.getInt("version_id")
                 val parser = ModelParser.INSTANCE
                 val thresholdsArray = json.getJSONArray("thresholds")
-                val crashingObjects = CrashShield.crashingObjects
                 var thresholds: FloatArray?
-                if (!crashingObjects.contains(ModelParser::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ModelParser::class.java)) {
                     try {
-                        if (!crashingObjects.contains(parser) && thresholdsArray != null) {
+                        if (!CrashShieldHandler.isObjectCrashing(parser) && thresholdsArray != null) {
                             try {
                                 thresholds = FloatArray(thresholdsArray.length())
                                 val length = thresholdsArray.length()
@@ -1989,14 +1989,14 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                                     }
                                 }
                             } catch (e: Throwable) {
-                                CrashShield.handleThrowable(parser, e)
+                                CrashShieldHandler.handleThrowable(e, parser)
                                 thresholds = null
                             }
                         } else {
                             thresholds = null
                         }
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(ModelParser::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, ModelParser::class.java)
                         thresholds = null
                     }
                 } else {

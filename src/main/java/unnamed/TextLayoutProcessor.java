@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.LoadEventInfo;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.ResultKt;
@@ -588,7 +589,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
         obj.getClass();
         handler.getClass();
         // The request id comes from a shared counter, so ids stay unique across tasks.
-        handler.obtainMessage(1, new ProvisionMessage(RequestIds.counter.getAndIncrement(), true, SystemClock.elapsedRealtime(), obj))
+        handler.obtainMessage(1, new ProvisionMessage(LoadEventInfo.getNewId(), true, SystemClock.elapsedRealtime(), obj))
                 .sendToTarget();
     }
 
