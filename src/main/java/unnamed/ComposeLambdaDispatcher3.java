@@ -542,7 +542,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                     // The argument order must match SmsVerifyScreen: the two SmsVerifyAction
                     // callbacks come before the phone and verify-code callbacks, and the third
                     // goes last.
-                    ProgressKt.SmsVerifyScreen(currentStep, phoneNumber, successAction, errorAction, sendPhoneNumberAction, phoneNumberHelpAction, sendVerifyCodeAction, verifyCodeHelpAction, (Function0) inputs17, composer14, 0);
+                    SmsVerifyScreenKt.SmsVerifyScreen(currentStep, phoneNumber, successAction, errorAction, sendPhoneNumberAction, phoneNumberHelpAction, sendVerifyCodeAction, verifyCodeHelpAction, (Function0) inputs17, composer14, 0);
                 } else {
                     composer14.skipToGroupEnd();
                 }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
 import com.squareup.moshi.Types;
 
 import kotlin.Result;
@@ -279,7 +281,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                     long id = host.id;
                     Long l = coordinator3.userId;
                     if (l == null || id != l.longValue()) {
-                        coordinator3.hostJob = ViewUtils2.startCoroutine(LifecycleViewModelKt.getViewModelScope(coordinator3), null, null, new LiveRoomCoroutine(coordinator3, host, null, 28), 3);
+                        coordinator3.hostJob = ViewUtils2.startCoroutine(ViewModelKt.getViewModelScope(coordinator3), null, null, new LiveRoomCoroutine(coordinator3, host, null, 28), 3);
                     }
                 }
 
@@ -699,7 +701,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                         if (job2 != null) {
                             job2.cancel(null);
                         }
-                        ConfigParent sessionScope = LifecycleViewModelKt.getViewModelScope(coordinator8);
+                        CoroutineScope sessionScope = ViewModelKt.getViewModelScope(coordinator8);
                         TaskDispatcher defaultDispatcher = AppConfig2.instance;
                         coordinator8.sessionJob = ViewUtils2.startCoroutine(sessionScope, IoDispatchers.IO, null, new HeartbeatLogger(sessionId2, id2, null), 2);
 
@@ -775,7 +777,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
             if (timestamp > ServerClock.cLastServerTime) {
                 ServerClock.setTime(timestamp);
             }
-            ConfigParent viewModelScope = LifecycleViewModelKt.getViewModelScope(coordinator11);
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(coordinator11);
             TaskDispatcher defaultDispatcher2 = AppConfig2.instance;
             ViewUtils2.startCoroutine(viewModelScope, IoDispatchers.IO, null, new ServerSyncCoroutine(2, null, 4), 2);
             // Cleared last, after all setup, including when chat failed to start.

@@ -199,7 +199,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
             if (charSequence != null && charSequence.length() != 0) {
                 Object result = task.getResult();
                 String str2 = (String) result;
-                SessionChecker sessionChecker = SessionManager.Companion;
+                SessionManager2 sessionChecker = AuthTokenStore.sessionManager;
                 SignupProfileActivity signupProfileActivity = this.activity;
                 if (sessionChecker.hasSession(signupProfileActivity) && str2.length() != 0) {
                     Repro.setPushRegistrationID(str2);
