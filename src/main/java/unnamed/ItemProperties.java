@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
@@ -13,7 +12,7 @@ public final class ItemProperties extends SnapshotDriver {
      * One descriptor per property, in the same order as the state fields below. Only point is
      * wrapped as a mutable reference; the others go through the injection binding helper.
      */
-    public static final KProperty[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ItemProperties.class, "point", "getPoint()I", 0)), CodegenSupport.createInjectionBinding(ItemProperties.class, "level", "getLevel()I", 0, ReflectionHolder.factory), CodegenSupport.createInjectionBinding(ItemProperties.class, "price", "getPrice()I", 0, ReflectionHolder.factory), CodegenSupport.createInjectionBinding(ItemProperties.class, "sampleImagePath", "getSampleImagePath()Ljava/lang/String;", 0, ReflectionHolder.factory), CodegenSupport.createInjectionBinding(ItemProperties.class, "tagImagePath", "getTagImagePath()Ljava/lang/String;", 0, ReflectionHolder.factory), CodegenSupport.createInjectionBinding(ItemProperties.class, "isComboEnabled", "isComboEnabled()Z", 0, ReflectionHolder.factory)};
+    public static final KProperty[] properties = {Reflection.factory.wrapBound(new MutablePropertyReference1Impl(ItemProperties.class, "point", "getPoint()I", 0)), FragmentEffectUtils.createInjectionBinding(ItemProperties.class, "level", "getLevel()I", 0, Reflection.factory), FragmentEffectUtils.createInjectionBinding(ItemProperties.class, "price", "getPrice()I", 0, Reflection.factory), FragmentEffectUtils.createInjectionBinding(ItemProperties.class, "sampleImagePath", "getSampleImagePath()Ljava/lang/String;", 0, Reflection.factory), FragmentEffectUtils.createInjectionBinding(ItemProperties.class, "tagImagePath", "getTagImagePath()Ljava/lang/String;", 0, Reflection.factory), FragmentEffectUtils.createInjectionBinding(ItemProperties.class, "isComboEnabled", "isComboEnabled()Z", 0, Reflection.factory)};
 
     public final SlotValueHolder pointState = new SlotValueHolder(new int[]{266}, 9);
 

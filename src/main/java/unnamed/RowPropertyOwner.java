@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 
 import tv.quasalia.android.UserActivity;
@@ -18,7 +17,7 @@ public final class RowPropertyOwner implements UserRowDelegate, RowPositionHolde
 
     static {
         EventPropertyRef reference = new EventPropertyRef(RowPropertyOwner.class, "row", "getRow()I", 0);
-        $$delegatedProperties = new KProperty[]{Reflection.mutableProperty1(reference)};
+        $$delegatedProperties = new KProperty[]{ReflectionSupport.factory.mutableProperty(reference)};
     }
 
     public RowPropertyOwner(UserRowHost owner) {
