@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.runtime.MutableState;
 
 import android.app.RemoteAction;
 import android.content.Context;
@@ -144,7 +146,7 @@ public final class ActionDispatcher implements Function1 {
                 String label = (String) first;
                 CoroutineScope scope = (CoroutineScope) second;
                 HotState owner = (HotState) third;
-                ToggleTarget set = (ToggleTarget) argument;
+                SemanticsPropertyReceiver set = (SemanticsPropertyReceiver) argument;
                 DispatchingAction action = new DispatchingAction(scope, owner, 10);
                 KProperty[] properties = ToggleProperties.$$delegatedProperties;
                 set.set(Phase.ACTION, new ActionCallback(label, action));
@@ -568,7 +570,7 @@ public final class ActionDispatcher implements Function1 {
                 // In right-to-left layouts the node is placed at the anchor position of the target
                 // value instead of at the current offset.
                 if (isRtl) {
-                    offset = state.getAnchors().positionOf(((ValueState) node.draggableState.targetValue).getValue());
+                    offset = state.getAnchors().positionOf(((MutableState) node.draggableState.targetValue).getValue());
                 } else {
                     offset = state.requireOffset();
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
@@ -30,7 +31,7 @@ public final class AvatarConfigMapper implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ToggleTarget isRendererAlive = (ToggleTarget) obj;
+                SemanticsPropertyReceiver isRendererAlive = (SemanticsPropertyReceiver) obj;
                 Modifier modifier2 = ModifierDefaults.modifier;
                 return unit;
             case 1:

@@ -324,7 +324,7 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 23 -> {
                 final TimeSlotViewModel viewModel = (TimeSlotViewModel) second;
-                final SlotDate slot = (SlotDate) viewModel.selectedSlotState.getValue();
+                final CalendarSlot slot = (CalendarSlot) viewModel.selectedSlotState.getValue();
                 final ZoneId zone = viewModel.zone;
                 ((Function1) first).invoke(slot.date.atTime(slot.hour, slot.minute).atZone(zone).toInstant().toEpochMilli());
                 yield Unit.INSTANCE;

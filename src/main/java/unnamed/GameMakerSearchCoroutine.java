@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import okhttp3.HttpUrl;
 
 import android.graphics.Bitmap;
@@ -22,7 +23,7 @@ public final class GameMakerSearchCoroutine extends SuspendLambda implements Fun
     public final Object secondValue;
     public final int kind;
 
-    public GameMakerSearchCoroutine(DotLottieFrameCallback dotLottieFrameCallback, Bitmap bitmapSelector, boolean animate, ValueState currentFrame, ValueState isAnimatingState, Continuation continuation) {
+    public GameMakerSearchCoroutine(DotLottieFrameCallback dotLottieFrameCallback, Bitmap bitmapSelector, boolean animate, MutableState currentFrame, MutableState isAnimatingState, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.holder = dotLottieFrameCallback;
@@ -46,7 +47,7 @@ public final class GameMakerSearchCoroutine extends SuspendLambda implements Fun
     public final Continuation create(Object scope, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return new GameMakerSearchCoroutine((DotLottieFrameCallback) this.holder, (Bitmap) this.bitmapOrState, this.refresh, (ValueState) this.firstValue, (ValueState) this.secondValue, continuation);
+                return new GameMakerSearchCoroutine((DotLottieFrameCallback) this.holder, (Bitmap) this.bitmapOrState, this.refresh, (MutableState) this.firstValue, (MutableState) this.secondValue, continuation);
             default:
                 return new GameMakerSearchCoroutine(this.refresh, (FragmentViewModel) this.holder, (ValueHolder4) this.bitmapOrState, (String) this.firstValue, (String) this.secondValue, continuation);
         }
@@ -73,14 +74,14 @@ public final class GameMakerSearchCoroutine extends SuspendLambda implements Fun
                 // A frame is published only while the callback is running and the bitmap is not
                 // recycled. Otherwise no state changes.
                 if (((DotLottieFrameCallback) this.holder).isRunning && !bitmap.isRecycled()) {
-                    ValueState currentFrame = (ValueState) this.firstValue;
+                    MutableState currentFrame = (MutableState) this.firstValue;
                     BitmapWrapper frame = new BitmapWrapper(bitmap);
                     LottieScope scope = DotLottieAnimationKt.scope;
                     currentFrame.setValue(frame);
                     // When the flag is set, publishing a frame also sets the second state to
                     // false.
                     if (this.refresh) {
-                        ((ValueState) this.secondValue).setValue(Boolean.FALSE);
+                        ((MutableState) this.secondValue).setValue(Boolean.FALSE);
                     }
                 }
                 return UnitValue.INSTANCE;

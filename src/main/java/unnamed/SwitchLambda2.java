@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -194,7 +195,7 @@ public final class SwitchLambda2 implements Function2 {
                 return unit;
             case 8:
                 BattleSheetController sheetController = (BattleSheetController) first;
-                ValueState requestState = (ValueState) second;
+                MutableState requestState = (MutableState) second;
                 Composer composer6 = (Composer) arg1;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer6;
                 if (composerImpl3.shouldExecute((((Integer) arg2).intValue() & 3) != 2, ((Integer) arg2).intValue() & 1)) {

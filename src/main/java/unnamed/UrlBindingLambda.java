@@ -1,6 +1,7 @@
 package unnamed;
 
-public final class UrlBindingLambda extends LambdaBase implements Fn0 {
+import kotlin.jvm.functions.Function0;
+public final class UrlBindingLambda extends LambdaBase implements Function0 {
     public final int kind;
     public final UrlPair pair;
 
