@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
@@ -36,7 +37,7 @@ public final class DependencyFactory2 implements Invokable {
         switch (this.kind) {
             case 0:
                 {
-                    LocalKey key = ResourceCache.key;
+                    ProvidableCompositionLocal key = ResourceCache.key;
                     return null;
                 }
             case 1:

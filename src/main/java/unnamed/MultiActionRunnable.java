@@ -319,7 +319,7 @@ public final class MultiActionRunnable implements Function0 {
                 return new ContentSpec(content, callback, count);
             }
             case 12: {
-                DerivedValue providerValue = (DerivedValue) this.first;
+                State providerValue = (State) this.first;
                 ListScrollState scrollState = (ListScrollState) this.second;
                 ItemScope scope = (ItemScope) this.third;
                 ItemContentProvider provider = (ItemContentProvider) providerValue.getValue();

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -47,7 +48,7 @@ public final class ScheduledLoginDayIcon implements Function3 {
             Modifier modifierBase = Modifier.Companion;
             Modifier materialized = FetchHandler.materialize(composer, modifierBase);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor nodeConstructor = ComposeNodeKeys.constructor;
+            Function0 nodeConstructor = ComposeNodeKeys.constructor;
             // Emits the box node that holds the day icon and its overlays.
             composer.startReusableNode();
             // On first insertion a new layout node is created. Otherwise the existing node is

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.internal.Reflection;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -83,7 +84,7 @@ public final class ServiceFactory2 implements Function0 {
         return new ColorHolder(color);
       }
       case 8: {
-        LocalKey local = ContentLocals.local;
+        ProvidableCompositionLocal local = ContentLocals.local;
         // This default value is null.
         return null;
       }
@@ -274,7 +275,7 @@ public final class ServiceFactory2 implements Function0 {
             onTertiaryFixed, onTertiaryFixedVariant);
       }
       case 25: {
-        LocalKey local = ThemeLocals.local;
+        ProvidableCompositionLocal local = ThemeLocals.local;
         // Always returns TRUE.
         return Boolean.TRUE;
       }
@@ -293,7 +294,7 @@ public final class ServiceFactory2 implements Function0 {
         return new LegacyColorPalette(primary, primaryVariant, secondary, secondaryVariant, white, white, error, white, black, black, black, white);
       }
       case 27: {
-        LocalKey local = ProviderLocals.local;
+        ProvidableCompositionLocal local = ProviderLocals.local;
         return null;
       }
       case 28: {
@@ -302,7 +303,7 @@ public final class ServiceFactory2 implements Function0 {
         throw new DefaultProviderException(0);
       }
       default: {
-        StaticLocalKey local = ScaleLocals.local;
+        StaticProvidableCompositionLocal local = ScaleLocals.local;
         // Covers every unlisted id and always returns 1.0F.
         return 1.0F;
       }
