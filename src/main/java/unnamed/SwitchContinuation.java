@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.State;
 import kotlin.ExceptionsKt;
 import kotlin.io.CloseableKt;
 import androidx.compose.runtime.MutableState;
@@ -164,8 +165,8 @@ public final class SwitchContinuation implements Function1 {
                 return PulseLiveData.subscribe$lambda3((Function1) this.first, (PulseLiveData) this.second, argument);
             case 6:
                 {
-                    ObservableState colorState = (ObservableState) this.first;
-                    ObservableState widthState = (ObservableState) this.second;
+                    State colorState = (State) this.first;
+                    State widthState = (State) this.second;
                     DrawingScope scope = (DrawingScope) argument;
                     // The ring stroke is 2 dp, and the radius is reduced by half the stroke so the
                     // outer edge lands on half the indicator size. For example, size 24 dp at
