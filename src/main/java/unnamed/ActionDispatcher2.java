@@ -541,7 +541,7 @@ public final class ActionDispatcher2 implements Function1 {
                         int intValue = (Integer) obj;
                         // An index outside ColorFilter.values() throws, unlike cases 25 and the
                         // default, which ignore it.
-                        view.selectedItem.setValue(ColorFilter.values()[intValue]);
+                        view.getSelectedItem().setValue(ColorFilter.values()[intValue]);
                         return uuc.a;
                     }
                 case 19:
@@ -640,7 +640,7 @@ public final class ActionDispatcher2 implements Function1 {
                         // An index outside MakeUpMode.VALUES is ignored.
                         MakeUpMode makeUpMode = (MakeUpMode) CollectionUtils.getOrNull(intValue, MakeUpMode.values());
                         if (makeUpMode != null) {
-                            view.selectItem.setValue(makeUpMode);
+                            view.getSelectItem().setValue(makeUpMode);
                         }
                         return uuc.a;
                     }

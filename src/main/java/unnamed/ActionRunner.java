@@ -351,16 +351,16 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
                     MovieListFragmentBinding movieListFragmentBinding = (MovieListFragmentBinding) obj;
                     // A pull is ignored while a page load is in progress, and the indicator is
                     // left running in that case.
-                    if (!hashTagMovieListActivity.isLoadingMore) {
+                    if (!hashTagMovieListActivity.isLoadingMore()) {
                         // Clears the list, paging flags and elapsed time to zero before loading
                         // the first page again.
-                        hashTagMovieListActivity.movies = new ArrayList<>();
-                        hashTagMovieListActivity.hasLoaded = true;
-                        hashTagMovieListActivity.pagingFailed = false;
+                        hashTagMovieListActivity.setMovies(new ArrayList<>());
+                        hashTagMovieListActivity.setHasLoaded(true);
+                        hashTagMovieListActivity.setPagingFailed(false);
                         hashTagMovieListActivity.shouldShowFirstMovie = false;
                         hashTagMovieListActivity.elapsedTime = 0L;
                         movieListFragmentBinding.refreshLayout.setRefreshing(false);
-                        hashTagMovieListActivity.hasLoaded = true;
+                        hashTagMovieListActivity.setHasLoaded(true);
                         hashTagMovieListActivity.loadNextPage();
                     }
                     return;

@@ -129,7 +129,7 @@ public final class ApiResponseCallback implements ApiCallback {
          EventResultListViewModel viewModel = (EventResultListViewModel)this.target;
          Application application = viewModel.getApplication();
          String message = JsonUtils.extractErrorMessageIfExist(body, ((App)application).getString(2131953286));
-         viewModel.events.postValue(message);
+         viewModel.getEvents().postValue(message);
          // Failure posts refreshing TRUE, the same as a parse failure in onSuccess.
          viewModel.getRefreshing().postValue(Boolean.TRUE);
          return;

@@ -339,7 +339,7 @@ public final class DeferredActionRunner implements Function0 {
 
             }
             case 26 -> {
-                ((Function1) first).invoke(((RankedViewerInfo) second).userId);
+                ((Function1) first).invoke(((RankedViewerInfo) second).getUserId());
                 yield Unit.INSTANCE;
             }
             case 27 -> {

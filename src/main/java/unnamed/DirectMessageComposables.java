@@ -495,7 +495,7 @@ public abstract class DirectMessageComposables {
             // Flipping isMine therefore swaps groups instead of shifting slots.
             if (!isMine) {
                 impl.startReplaceGroup(625480731);
-                UserAvatar(user.profileImageUrl, Clickables.clickable(false, onAvatarClick, base, 15), impl, 0);
+                UserAvatar(user.getProfileImageUrl(), Clickables.clickable(false, onAvatarClick, base, 15), impl, 0);
                 Spacers.Spacer(impl, UiBuilders.width(base, 5.0F));
             } else {
                 impl.startReplaceGroup(613806565);
@@ -518,7 +518,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.set(impl, setModifier, columnMaterialized);
             if (!isMine) {
                 impl.startReplaceGroup(799167587);
-                SuperfanBadge(user.name, user.superfanRank, impl, 0);
+                SuperfanBadge(user.getName(), user.getSuperfanRank(), impl, 0);
             } else {
                 impl.startReplaceGroup(-1007608677);
             }

@@ -381,7 +381,7 @@ public final class DispatchRunnable6 implements Runnable {
                 int i4 = OfficialPlayerActivity.sequence;
                 Object obj2 = casTarget.get();
                 ControllerPlayer player = (ControllerPlayer) obj2;
-                player.addListener(officialPlayerActivity.getViewModel().playerListener);
+                player.addListener(officialPlayerActivity.getViewModel().getPlayerListener());
                 // Playback starts as soon as the archive is prepared.
                 player.setPlayWhenReady(true);
                 PlayerBinding playerBinding = officialPlayerActivity.binding;

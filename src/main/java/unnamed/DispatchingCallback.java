@@ -490,7 +490,7 @@ public final class DispatchingCallback implements FutureFunction, FanclubEventLi
             Resources resources = activity.getResources();
             resources.getClass();
             eventTab.getClass();
-            String title = resources.getString(eventTab.titleRes);
+            String title = resources.getString(eventTab.getTitleRes());
             title.getClass();
             QuasaliaTabLayout.setTabText(tab, title);
             return;

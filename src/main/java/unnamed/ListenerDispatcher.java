@@ -147,7 +147,7 @@ public final class ListenerDispatcher implements FanclubEventListener, FanclubSe
         if (adBonus == null) {
             return;
         }
-        String helpPageUrl = adBonus.helpPageUrl;
+        String helpPageUrl = adBonus.getHelpPageUrl();
         if (helpPageUrl == null) {
             return;
         }

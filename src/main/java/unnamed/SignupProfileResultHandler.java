@@ -96,7 +96,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
                         SavedGenderDelegate genderDelegate = signupProfileActivity.genderDelegate;
                         genderDelegate.value = gender;
                         // The value is also written into the owner's bundle under the same key.
-                        ActivityBundler bundler = ((SignupProfileActivity) genderDelegate.owner).bundler;
+                        ActivityBundler bundler = ((SignupProfileActivity) genderDelegate.owner).getBundler();
                         if (gender instanceof Integer) {
                             bundler.getBundle().putInt("saved_gender", ((Number) gender).intValue());
                         } else if (gender instanceof byte[]) {
@@ -113,7 +113,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
                         Object birthYear = data.getIntExtra("saved_birth_year", -1);
                         SavedBirthYearDelegate birthYearDelegate = signupProfileActivity.birthYearDelegate;
                         birthYearDelegate.value = birthYear;
-                        ActivityBundler bundler2 = ((SignupProfileActivity) birthYearDelegate.owner).bundler;
+                        ActivityBundler bundler2 = ((SignupProfileActivity) birthYearDelegate.owner).getBundler();
                         if (birthYear instanceof Integer) {
                             bundler2.getBundle().putInt("saved_birth_year", ((Number) birthYear).intValue());
                         } else if (birthYear instanceof byte[]) {

@@ -92,13 +92,13 @@ public final class TargetCallbackDispatcher implements FrameEventListener, Movie
      */
     @Override
     public void onTouchEnded() {
-        ((LiveCommentListView) this.target).pendingRefresh = false;
-        ((LiveCommentListView) this.target).lastRequestTime = System.currentTimeMillis();
+        ((LiveCommentListView) this.target).setPendingRefresh(false);
+        ((LiveCommentListView) this.target).setLastRequestTime(System.currentTimeMillis());
     }
 
     @Override
     public void onTouchStarted() {
-        ((LiveCommentListView) this.target).pendingRefresh = true;
+        ((LiveCommentListView) this.target).setPendingRefresh(true);
     }
 
     @Override
