@@ -77,7 +77,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 1:
                 UserListFragment2 listener = (UserListFragment2) this.target;
-                EventsKey listKey = UserListFragment2.companion;
+                UserListFragment2.Companion listKey = UserListFragment2.Companion;
                 listener.refreshList();
                 break;
             case 2:
@@ -138,7 +138,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 8:
                 PaidStreamingTicketsActivity activity = (PaidStreamingTicketsActivity) this.target;
-                PaidKey companion = PaidStreamingTicketsActivity.companion;
+                PaidStreamingTicketsActivity.Companion companion = PaidStreamingTicketsActivity.Companion;
                 activity.getViewModel().getRetryEvent().setValue(typedValue);
                 break;
             case 9:
@@ -151,7 +151,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 10:
                 ParticipatedEventsActivity activity2 = (ParticipatedEventsActivity) this.target;
-                EventsKey eventsKey = ParticipatedEventsActivity.companion;
+                ParticipatedEventsActivity.Companion eventsKey = ParticipatedEventsActivity.Companion;
                 ScoringEventsViewModel scoringEventsViewModel = activity2.getViewModel();
                 // hasMore is set before loading, so further clicks start no new load while it
                 // stays true.

@@ -62,7 +62,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
 				// The intent is built and started with the clicked view's context; id and name
 				// come from the view state at click time.
 				Context context2 = view.getContext();
-				IntentFactory factory = UserMoviesActivity.companion;
+				UserMoviesActivity.Companion factory = UserMoviesActivity.Companion;
 				Context context3 = view.getContext();
 				context3.getClass();
 				ViewState viewState = infoListView.viewState;

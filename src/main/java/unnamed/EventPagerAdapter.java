@@ -152,7 +152,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                     tier = TieredRankingSwitches.All;
                 }
 
-                AuthTokenStore token = AuthTokenStore.companion.from(teamMemberListActivity);
+                AuthTokenStore token = AuthTokenStore.Companion.from(teamMemberListActivity);
                 // -1L is passed when no auth token is available.
                 long userId = token != null ? token.userId : -1L;
 

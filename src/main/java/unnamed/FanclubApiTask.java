@@ -319,7 +319,7 @@ public final class FanclubApiTask implements Function1 {
                FanclubDetailFragment.companion.getClass();
              DialogUtilsKt.show(FanclubDetailFragmentCompanion.newInstance(offset), host, "FanclubInfoDialog");
             } else if (action instanceof FanclubMemberAction) {
-               FanclubMemberFragmentCompanion g = FanclubMemberFragment.companion;
+               FanclubMemberFragment.Companion g = FanclubMemberFragment.Companion;
              int number = ((FanclubMemberAction)action).memberNumber;
             Fanclub fanclub = ((FanclubMemberAction)action).fanclub;
                g.getClass();
@@ -372,7 +372,7 @@ public final class FanclubApiTask implements Function1 {
                FanclubDetailFragment.companion.getClass();
              DialogUtilsKt.show(FanclubDetailFragmentCompanion.newInstance(offset), host, "FanclubInfoDialog");
             } else if (action instanceof FanclubMemberAction) {
-               FanclubMemberFragmentCompanion g = FanclubMemberFragment.companion;
+               FanclubMemberFragment.Companion g = FanclubMemberFragment.Companion;
              int count = ((FanclubMemberAction)action).memberNumber;
              Fanclub f = ((FanclubMemberAction)action).fanclub;
                g.getClass();

@@ -50,7 +50,7 @@ public final class FunctionReferenceAdapter extends FunctionReference implements
                 FollowEvent followEvent = (FollowEvent) o;
                 Continuation continuation = (Continuation) o1;
                 Context homeFollowActivity = (HomeFollowActivity) obj;
-                LogTag logTag = HomeFollowActivity.companion;
+                HomeFollowActivity.Companion logTag = HomeFollowActivity.Companion;
                 homeFollowActivity.getClass();
                 // Any event type not listed here reaches throwUnsupportedOperation.
                 if (followEvent instanceof OpenAppSettings) {

@@ -294,7 +294,7 @@ public final class MultiModeListener implements pb, n1c, bv5, e40, ky4, h03, h61
         switch (m) {
             case 1: {
                 NotificationActivity activity = (NotificationActivity) captured_val;
-                NotificationActivityCompanion companion = NotificationActivity.companion;
+                NotificationActivity.Companion companion = NotificationActivity.Companion;
                 activity.getBinding().refreshLayout.s(false);
                 ApiRequest builder = new ApiRequest(activity);
                 NotificationResponseListener listener = new NotificationResponseListener(activity);
@@ -316,13 +316,13 @@ public final class MultiModeListener implements pb, n1c, bv5, e40, ky4, h03, h61
             }
             case 3: {
                 PaidStreamingTicketsActivity activity = (PaidStreamingTicketsActivity) captured_val;
-                PaidStreamingTicketsActivityCompanion companion = PaidStreamingTicketsActivity.companion;
+                PaidStreamingTicketsActivity.Companion companion = PaidStreamingTicketsActivity.Companion;
                 activity.getViewModel().load(activity, activity);
                 return;
             }
             case 4: {
                 ParticipatedEventsActivity activity = (ParticipatedEventsActivity) captured_val;
-                SharedCompanion companion = ParticipatedEventsActivity.companion;
+                ParticipatedEventsActivity.Companion companion = ParticipatedEventsActivity.Companion;
                 ParticipatedEventsViewModel.refreshWithDefaults(activity.getViewModel(), new EventListAction(13), 1);
                 return;
             }
@@ -346,7 +346,7 @@ public final class MultiModeListener implements pb, n1c, bv5, e40, ky4, h03, h61
             }
             default: {
                 TieredRankingFragment rankingFragment = (TieredRankingFragment) captured_val;
-                TieredRankingFragmentCompanion companion = TieredRankingFragment.companion;
+                TieredRankingFragment.Companion companion = TieredRankingFragment.Companion;
                 TieredRankingViewModel viewModel = (TieredRankingViewModel) rankingFragment.viewModel.getValue();
                 // The task is told only whether the Movies switch is selected.
                 boolean moviesSelected = rankingFragment.getSelectedSwitch() == TieredRankingSwitches.Movies;

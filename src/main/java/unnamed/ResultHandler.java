@@ -122,7 +122,7 @@ public final class ResultHandler implements Function1 {
                 JSONObject it3 = (JSONObject) obj;
                 HashTagMovieListActivity hashTagMovieListActivity = (HashTagMovieListActivity) this.target;
                 long j4 = this.id;
-                LiveviewKey liveviewKey = HashTagMovieListActivity.companion;
+                HashTagMovieListActivity.Companion liveviewKey = HashTagMovieListActivity.Companion;
 
                 it3.getClass();
                 // A response without a movie object throws here; a movie without a title, elements

@@ -187,7 +187,7 @@ public final class TaggedInvoker implements Function0 {
                 return Unit.INSTANCE;
             case 11: {
                 LiveProfileDialog dialog = (LiveProfileDialog) this.payload;
-                LiveProfileCompanion companion = LiveProfileDialog.COMPANION;
+                LiveProfileDialog.Companion companion = LiveProfileDialog.Companion;
                 AuthTokenStore info = AuthTokenStore.Companion.fromContext(dialog.getContext());
                 Long userId = null;
                 // userId stays null when no session info is available from the dialog's context.
@@ -205,7 +205,7 @@ public final class TaggedInvoker implements Function0 {
             }
             case 12: {
                 LiveScheduleEditActivity activity = (LiveScheduleEditActivity) this.payload;
-                DefaultMarker companion = LiveScheduleEditActivity.companion;
+                LiveScheduleEditActivity.Companion companion = LiveScheduleEditActivity.Companion;
                 DialogUtilsKt.show(ProfileCompanion.newInstance("https://stream.example/p/6h6sczfs"), activity, "WebDialog");
                 return Unit.INSTANCE;
             }
