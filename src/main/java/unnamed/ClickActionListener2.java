@@ -64,11 +64,11 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 Context context = (Context) this.target;
                 RankView rankView = (RankView) this.argument;
                 int i2 = RankView.DEFAULT_RANK;
-                WebActivityCompanion companion = WebActivity.companion;
+                WebActivity.Companion companion = WebActivity.Companion;
                 NetworkHeaders networkHeaders = NetworkHeaders.INSTANCE;
                 // Opens the ranking web page for this rank view's category key.
-                context.startActivity(WebActivityCompanion.createIntent(companion, context,
-                        "https://video.example/webview/ranking?category=".concat(rankView.webRankingCategory.key), 12));
+                context.startActivity(companion.createIntent(context,
+                        "https://video.example/webview/ranking?category=".concat(rankView.webRankingCategory.key)));
                 break;
             case 4:
                 RecommendMovieAdapter recommendMovieAdapter = (RecommendMovieAdapter) this.target;
