@@ -154,7 +154,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 // When the body is not run, skipToGroupEnd keeps the slot table aligned. Every
                 // branch must either compose the content or skip the group.
                 if (composer.shouldExecute(skippable, flags)) {
-                    LiveArchiveVisibilityState state = (LiveArchiveVisibilityState) SnapshotStateKt.collectAsState(activity2.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
+                    LiveArchiveVisibilityState state = (LiveArchiveVisibilityState) SnapshotStateKt.collectAsState(activity2.getViewModel().getUiState(), EmptyCoroutineContext.INSTANCE, composer, 0, 0).getValue();
                     RecipientList loadable = activity2.getViewModel().recipientsSource.current();
                     ThanksRecipientsViewModel viewModel = activity2.getViewModel();
                     boolean changedVm = composer.changed(viewModel);
