@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import kotlin.reflect.KCallable;
 import kotlin.Result;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -683,7 +686,7 @@ public abstract class ButtonKt {
                 BiasAlignment alignment = new BiasAlignment(0.0F, -0.32F);
                 // dirty & 0x70 passes onRetry's slot through in place, since onRetry is also
                 // errorView's second argument.
-                ComposeUtils3.errorView(BoxScopeImpl.INSTANCE.align(base, alignment), onRetry, false, false, impl, dirty & 0x70, 12);
+                ComposeUtils3.errorView(BoxScopeInstance.INSTANCE.align(base, alignment), onRetry, false, false, impl, dirty & 0x70, 12);
                 impl.endReplaceGroup();
             } else if (loading && details.isEmpty()) {
                 impl.startReplaceGroup(-543280089);
@@ -936,7 +939,7 @@ public abstract class ButtonKt {
                                     dataType = (ContentDataType) value;
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getContentDescription())) {
                                     // Only the first entry of the description list is used.
-                                    String description = (String) ListHelpers.firstOrNull((List) value);
+                                    String description = (String) CollectionsKt.firstOrNull((List) value);
                                     if (description != null) {
                                         structure.setContentDescription(description);
                                     }
@@ -1105,11 +1108,11 @@ public abstract class ButtonKt {
             structure.setCheckable(true);
             structure.setChecked(selected);
         }
-        String passwordHint = (String) ArrayHelpers.first(ActivityHelper.autofillHints(ContentTypes.password));
+        String passwordHint = (String) ArraysKt.first(ActivityHelper.autofillHints(ContentTypes.password));
         String[] contentHints;
         int hasPasswordHint;
         if (contentType != null && (contentHints = ActivityHelper.autofillHints(contentType)) != null
-                && ArrayHelpers.contains(contentHints, passwordHint)) {
+                && ArraysKt.contains(contentHints, passwordHint)) {
             hasPasswordHint = 1;
         } else {
             hasPasswordHint = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import common.AppConfig;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -76,7 +77,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 1:
                 UserListFragment2 listener = (UserListFragment2) this.target;
-                EventsKey listKey = UserListFragment2.companion;
+                UserListFragment2.Companion listKey = UserListFragment2.Companion;
                 listener.refreshList();
                 break;
             case 2:
@@ -137,7 +138,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 8:
                 PaidStreamingTicketsActivity activity = (PaidStreamingTicketsActivity) this.target;
-                PaidKey companion = PaidStreamingTicketsActivity.companion;
+                PaidStreamingTicketsActivity.Companion companion = PaidStreamingTicketsActivity.Companion;
                 activity.getViewModel().getRetryEvent().setValue(typedValue);
                 break;
             case 9:
@@ -150,7 +151,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 10:
                 ParticipatedEventsActivity activity2 = (ParticipatedEventsActivity) this.target;
-                EventsKey eventsKey = ParticipatedEventsActivity.companion;
+                ParticipatedEventsActivity.Companion eventsKey = ParticipatedEventsActivity.Companion;
                 ScoringEventsViewModel scoringEventsViewModel = activity2.getViewModel();
                 // hasMore is set before loading, so further clicks start no new load while it
                 // stays true.
@@ -382,14 +383,14 @@ public final class ClickActionListener5 implements View.OnClickListener {
             case 27:
                 UserFollowersActivity receiver12 = (UserFollowersActivity) this.target;
                 int followersState = UserFollowersActivity.$stable;
-                AppConfig.instance.getClass();
+                AppConfig.INSTANCE.getClass();
                 // Both of these cases show the page in a dialog tagged "WebDialog".
                 DialogUtilsKt.show(ProfileCompanion.newInstance("https://app.example/p/ac5vfmaf"), receiver12, "WebDialog");
                 break;
             case 28:
                 FollowerController receiver13 = (FollowerController) this.target;
                 VungleRewardItem controllerKey = FollowerController.companion;
-                AppConfig.instance.getClass();
+                AppConfig.INSTANCE.getClass();
                 DialogUtilsKt.show(ProfileCompanion.newInstance("https://app.example/p/xxq7lslm"), receiver13, "WebDialog");
                 break;
             default:

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.State;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonConfiguration;
 import kotlinx.coroutines.Job;
@@ -214,7 +215,7 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 9 -> {
                 final Parent parent = (Parent) second;
-                final ListIntervalContent content = (ListIntervalContent) ((StateValue) first).getValue();
+                final ListIntervalContent content = (ListIntervalContent) ((State) first).getValue();
                 // The key index map is built from the current range and content, so the provider
                 // reflects state at call time.
                 final androidx.compose.foundation.lazy.layout.c keyIndexMap = new androidx.compose.foundation.lazy.layout.c((IndexRange) parent.stateHolder.rangeState.getValue(), content);
@@ -223,7 +224,7 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 10 -> {
                 final Processor processor = (Processor) second;
-                final GridIntervalContent content = (GridIntervalContent) ((StateValue) first).getValue();
+                final GridIntervalContent content = (GridIntervalContent) ((State) first).getValue();
                 final androidx.compose.foundation.lazy.layout.c keyIndexMap = new androidx.compose.foundation.lazy.layout.c((IndexRange) ((RangeState) processor.stateHolder.rangeState).getValue(), content);
 
                 yield new GridItemProvider(processor, content, keyIndexMap);
@@ -323,7 +324,7 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 23 -> {
                 final TimeSlotViewModel viewModel = (TimeSlotViewModel) second;
-                final SlotDate slot = (SlotDate) viewModel.selectedSlotState.getValue();
+                final CalendarSlot slot = (CalendarSlot) viewModel.selectedSlotState.getValue();
                 final ZoneId zone = viewModel.zone;
                 ((Function1) first).invoke(slot.date.atTime(slot.hour, slot.minute).atZone(zone).toInstant().toEpochMilli());
                 yield Unit.INSTANCE;
@@ -338,7 +339,7 @@ public final class DeferredActionRunner implements Function0 {
 
             }
             case 26 -> {
-                ((Function1) first).invoke(((RankedViewerInfo) second).userId);
+                ((Function1) first).invoke(((RankedViewerInfo) second).getUserId());
                 yield Unit.INSTANCE;
             }
             case 27 -> {

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 import android.app.Activity;
@@ -103,7 +106,7 @@ public final class MultiActionRunnable implements Function0 {
             case 1: {
                 ModalState state = (ModalState) this.first;
                 CoroutineScope scope = (CoroutineScope) this.second;
-                MutableValue visible = (MutableValue) this.third;
+                MutableState visible = (MutableState) this.third;
                 // Only a visible modal is acted on. The hide task runs asynchronously, but the
                 // visible flag is cleared right away.
                 if (state.isVisible()) {
@@ -251,8 +254,8 @@ public final class MultiActionRunnable implements Function0 {
             }
             case 8: {
                 Context context = (Context) this.first;
-                ReadableValue groupchatInfo = (MutableValue) this.second;
-                ReadableValue userIdValue = (MutableValue) this.third;
+                State groupchatInfo = (MutableState) this.second;
+                State userIdValue = (MutableState) this.third;
                 // The group chat value is expected to be non-null here.
                 UserPageLiveSchedule liveSchedule = ((GroupchatInfo) groupchatInfo.getValue()).getLiveSchedule();
                 long userId = ((UserIdValue) userIdValue.getValue()).id;
@@ -280,7 +283,7 @@ public final class MultiActionRunnable implements Function0 {
             case 9: {
                 Activity activity = (Activity) this.first;
                 SheetHost host = (SheetHost) this.second;
-                MutableValue state = (MutableValue) this.third;
+                MutableState state = (MutableState) this.third;
                 // With a null activity nothing is shown.
                 if (activity != null) {
                     SheetHost.show(host, new ActivityTask(activity, state, 4));
@@ -306,8 +309,8 @@ public final class MultiActionRunnable implements Function0 {
                 return unit;
             }
             case 11: {
-                ReadableValue contentValue = (MutableValue) this.first;
-                ReadableValue callbackValue = (MutableValue) this.second;
+                State contentValue = (MutableState) this.first;
+                State callbackValue = (MutableState) this.second;
                 Function0 countSource = (Function0) this.third;
                 ContentFactory content = (ContentFactory) contentValue.getValue();
                 Function1 callback = (Function1) callbackValue.getValue();
@@ -316,7 +319,7 @@ public final class MultiActionRunnable implements Function0 {
                 return new ContentSpec(content, callback, count);
             }
             case 12: {
-                DerivedValue providerValue = (DerivedValue) this.first;
+                State providerValue = (State) this.first;
                 ListScrollState scrollState = (ListScrollState) this.second;
                 ItemScope scope = (ItemScope) this.third;
                 ItemContentProvider provider = (ItemContentProvider) providerValue.getValue();
@@ -340,7 +343,7 @@ public final class MultiActionRunnable implements Function0 {
             case 14: {
                 ExoPlayer player = (ExoPlayer) this.first;
                 PlayerHolder holder = (PlayerHolder) this.second;
-                ((MutableValue) this.third).setValue(((PlayerEngine) player).getPlaybackPosition());
+                ((MutableState) this.third).setValue(((PlayerEngine) player).getPlaybackPosition());
                 ((PlayerEngine) holder.player).setPlaying(false);
                 return unit;
             }
@@ -409,7 +412,7 @@ public final class MultiActionRunnable implements Function0 {
             case 21: {
                 Function0 onDismiss = (Function0) this.first;
                 FocusHandle focus = (FocusHandle) this.second;
-                MutableValue dismissed = (MutableValue) this.third;
+                MutableState dismissed = (MutableState) this.third;
                 // Callers see onDismiss before the dismissed flag is set and focus is cleared.
                 onDismiss.invoke();
                 dismissed.setValue(Boolean.TRUE);
@@ -420,7 +423,7 @@ public final class MultiActionRunnable implements Function0 {
                 Context context = (Context) this.first;
                 PhoneVerifyHost host = (PhoneVerifyHost) this.second;
                 VerifyTarget target = (VerifyTarget) this.third;
-                Account account = Account.STORE.load(context);
+                AuthTokenStore account = AuthTokenStore.Companion.load(context);
                 // Without a stored account nothing happens.
                 if (account != null) {
                     long userId = account.userId;
@@ -459,7 +462,7 @@ public final class MultiActionRunnable implements Function0 {
                 List items = Paging.collectItems(pager, null, pager.offset, null);
                 // The group of the last collected item decides which group's items are placed in
                 // front. With no items the group id is null.
-                GroupItem last = (GroupItem) ListOps.lastOrNull(items);
+                GroupItem last = (GroupItem) CollectionsKt.lastOrNull(items);
                 Integer groupId;
                 if (last != null) {
                     groupId = last.groupId;
@@ -470,7 +473,7 @@ public final class MultiActionRunnable implements Function0 {
                 // The group's head moves to the end as an entry with null content and the head's
                 // position. For example, [h, a, b] becomes [a, b, (h.position, null, id)].
                 if (groupId != null && !groupItems.isEmpty()) {
-                    GroupItem head = (GroupItem) ListOps.first(groupItems);
+                    GroupItem head = (GroupItem) CollectionsKt.first(groupItems);
                     List rest = ListOps.drop(1, groupItems);
                     int position = head.position;
                     groupItems = ListOps.plus(rest, ComposeUiUtils2.listOf(new GroupItem(position, null, groupId)));

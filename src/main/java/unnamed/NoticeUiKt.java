@@ -1,4 +1,9 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.EmptyList;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.enums.EnumEntries;
@@ -241,7 +246,7 @@ public abstract class NoticeUiKt {
         }
         ViewModelStore viewModelStore = owner.getViewModelStore();
         return (SavedStateHandlesVM) new AsyncResultFetcher(viewModelStore, factory, extras)
-                .getOrCreate(KotlinClassLookup.INSTANCE.classOf(SavedStateHandlesVM.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+                .getOrCreate(Reflection.getOrCreateKotlinClass(SavedStateHandlesVM.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
     }
 
     /**
@@ -297,7 +302,7 @@ public abstract class NoticeUiKt {
             ReflectType receiverType = CommonFunctions.receiverTypeOf(type);
             List contextReceivers = CommonFunctions.contextReceiversOf(type);
             Iterable parameters = CommonFunctions.parameterArgumentsOf(type);
-            ArrayList parameterTypes = new ArrayList<>(IterableSizes.collectionSizeOrDefault(parameters, 10));
+            ArrayList parameterTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
             for (TypeArgument argument : (Iterable<TypeArgument>) parameters) {
                 parameterTypes.add(argument.getType());
             }
@@ -307,7 +312,7 @@ public abstract class NoticeUiKt {
             ReflectType returnType = ((TypeArgument) CollectionUtils.last(type.getArguments())).getType();
             // the return type becomes a trailing continuation parameter
             ArrayList allParameters = CollectionUtils.plus(parameterTypes, CommonFactories.simpleType(attributes,
-                    continuationConstructor, CommonBuilders.listOf(new ProjectedType(1, returnType)), false));
+                    continuationConstructor, CollectionsKt.listOf(new ProjectedType(1, returnType)), false));
             SimpleReflectType nullableAny = TypeHelpers.builtInsOf(type).getNullableAnyType();
             return access$mapToJvmSignature(CommonFunctions.createFunctionType(builtIns, annotations, receiverType,
                     contextReceivers, allParameters, nullableAny, false).withNullability(type.isMarkedNullable()), mode,
@@ -627,7 +632,7 @@ public abstract class NoticeUiKt {
      * quantity selects the plural form.
      */
     public static final String quantityString(int id, Composer composer, int quantity) {
-        LocalProvider resourcesLocal = AndroidCompositionLocals_androidKt.c;
+        ProvidableCompositionLocal resourcesLocal = AndroidCompositionLocals_androidKt.getLocalResources();
         return ((Resources) ((ComposerImpl) composer).consume(resourcesLocal)).getQuantityString(id, quantity);
     }
 
@@ -693,7 +698,7 @@ public abstract class NoticeUiKt {
     }
 
     public static final String stringResource(int id, Composer composer) {
-        LocalProvider resourcesLocal = AndroidCompositionLocals_androidKt.c;
+        ProvidableCompositionLocal resourcesLocal = AndroidCompositionLocals_androidKt.getLocalResources();
         return ((Resources) ((ComposerImpl) composer).consume(resourcesLocal)).getString(id);
     }
 
@@ -701,7 +706,7 @@ public abstract class NoticeUiKt {
      * The arguments are copied into a fresh varargs array before formatting.
      */
     public static final String access$getFormattedString(int id, Object[] formatArgs, Composer composer) {
-        LocalProvider resourcesLocal = AndroidCompositionLocals_androidKt.c;
+        ProvidableCompositionLocal resourcesLocal = AndroidCompositionLocals_androidKt.getLocalResources();
         return ((Resources) ((ComposerImpl) composer).consume(resourcesLocal)).getString(id, Arrays.copyOf(formatArgs, formatArgs.length));
     }
 
@@ -988,7 +993,7 @@ public abstract class NoticeUiKt {
         if (rect != null && rect.getScale() != 0.0F) {
             impl.endReplaceGroup();
             Rect bounds = rect.bounds;
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             int width = bounds.width();
             int height = bounds.height();
             // The view is sized from the rect bounds, in the units FixedSizeElement expects.
@@ -1077,15 +1082,15 @@ public abstract class NoticeUiKt {
             // The checked offset puts the thumb at the far end. Width 44, height 24 and padding 2
             // give 22, so the thumb ends at 42 and leaves 2 of padding.
             float toPx_8Feqmps1 = ComposeUtilKt.toPx_8Feqmps(width - height + thumbPadding, impl, 0);
-            StateValue thumbOffset = Animations.animateFloat(checked ? toPx_8Feqmps1 : toPx_8Feqmps, null, null, impl, 0, 30);
+            State thumbOffset = Animations.animateFloat(checked ? toPx_8Feqmps1 : toPx_8Feqmps, null, null, impl, 0, 30);
             long trackColor;
             if (enabled) {
                 trackColor = checked ? checkedTrackColor : uncheckedTrackColor;
             } else {
                 trackColor = checked ? disabledCheckedTrackColor : disabledUncheckedTrackColor;
             }
-            StateValue trackColorState = ColorAnimations.animateColor(trackColor, null, impl, 14);
-            StateValue thumbColorState = ColorAnimations.animateColor(enabled ? thumbColor : disabledThumbColor, null, impl, 14);
+            State trackColorState = ColorAnimations.animateColor(trackColor, null, impl, 14);
+            State thumbColorState = ColorAnimations.animateColor(enabled ? thumbColor : disabledThumbColor, null, impl, 14);
             Object empty = ComposeDefaults.EMPTY;
             Modifier emptyModifier = Modifier.Companion;
             Modifier toggleModifier;
@@ -1348,7 +1353,7 @@ public abstract class NoticeUiKt {
             NoticeList(items, onItemClick, impl, dirty & 0x70 | (dirty & 0xe | 8));
             long indicatorColor = ColorResolver.colorResource(2131099894, impl);
             Alignment topCenter = Alignments.TOP_CENTER;
-            PullRefreshIndicators.indicator(refreshing, refreshState, BoxScopeImpl.INSTANCE.align(empty, topCenter), 0L, indicatorColor,
+            PullRefreshIndicators.indicator(refreshing, refreshState, BoxScopeInstance.INSTANCE.align(empty, topCenter), 0L, indicatorColor,
                     false, impl, 64, 40);
             impl.endNode();
         } else {
@@ -1444,7 +1449,7 @@ public abstract class NoticeUiKt {
                 | (impl.changedInstance(onItemClick) ? 256 : 128) | (impl.changedInstance(onBack) ? 2048 : 1024)
                 | (impl.changedInstance(onRefresh) ? 16384 : 8192);
         if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             LoadStateModel refresh = items.getLoadState().refresh;
             boolean idle = items.getLoadState().idle;
             Object shownValue = impl.rememberedValue();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptySet;
 import android.content.Context;
 import android.content.Intent;
@@ -119,7 +122,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     do {
                         current = state.getValue();
                         next = (AnimationVisibility) current;
-                        if (EqualityHelper.areEqual(next.type, type)) {
+                        if (Intrinsics.areEqual(next.type, type)) {
                             next = new AnimationVisibility(next.type, true);
                         }
                     } while (!state.compareAndSet(current, next));
@@ -245,7 +248,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                         String messageId = ((RemoveCommentEvent) event).messageId;
                         LiveComment comment = null;
                         for (Object item : commentList) {
-                            if (EqualityHelper.areEqual(((LiveComment) item).messageId, messageId)) {
+                            if (Intrinsics.areEqual(((LiveComment) item).messageId, messageId)) {
                                 comment = (LiveComment) item;
                                 break;
                             }
@@ -333,7 +336,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                             Context context = fragment.getContext();
                             if (context != null) {
                                 // Only the liver who owns the inactive groupchat may open it
-                                LoginAccount account = LoginAccount.store.load(context);
+                                AuthTokenStore account = AuthTokenStore.Companion.load(context);
                                 boolean isOwner = account != null && liver.getUser().getId() == account.userId;
                                 Groupchat current = liver.getGroupchat();
                                 if (current != null) {
@@ -348,7 +351,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                                             LocalizedMessage[] messages = new LocalizedMessage[2];
                                             messages[0] = new LocalizedMessage(fragment.getString(2131952574), null, null, 6, null);
                                             messages[1] = new LocalizedMessage(fragment.getString(2131952571), null, null, 6, null);
-                                            dialogs.showAll(title, ArrayHelper.asList(messages));
+                                            dialogs.showAll(title, ArraysKt.asList(messages));
                                         } else {
                                             dialogs.show(title, new LocalizedMessage(fragment.getString(2131952573), null, null, 6, null));
                                         }
@@ -376,10 +379,10 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     // string "null" through String.valueOf. A host outside the SkyflagEnvironment
                     // list opens in the browser. Within the list, only the contact path is
                     // handled, and every other URL returns false.
-                    if (TextHelper.startsWith(s, "quasalia://skyflag/close", false)) {
+                    if (StringsKt.startsWith(s, "quasalia://skyflag/close", false)) {
                         viewModel.close();
                         handled = true;
-                    } else if (TextHelper.startsWith(s, "quasalia://skyflag/open/browser?url=", false)) {
+                    } else if (StringsKt.startsWith(s, "quasalia://skyflag/open/browser?url=", false)) {
                         URLDecoder.decode(s, "UTF-8");
                         viewModel.openBrowser(String.valueOf(Uri.parse(s).getQueryParameter("url")));
                         handled = true;
@@ -390,7 +393,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                             handled = true;
                         } else {
                             Uri contactUri = Uri.parse(s);
-                            if (EqualityHelper.areEqual(contactUri.getPath(), "/ad/p/ow/contact")) {
+                            if (Intrinsics.areEqual(contactUri.getPath(), "/ad/p/ow/contact")) {
                                 viewModel.openBrowser(s.concat("&noback=1"));
                                 handled = true;
                             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -121,7 +122,7 @@ public final class ResultHandler implements Function1 {
                 JSONObject it3 = (JSONObject) obj;
                 HashTagMovieListActivity hashTagMovieListActivity = (HashTagMovieListActivity) this.target;
                 long j4 = this.id;
-                LiveviewKey liveviewKey = HashTagMovieListActivity.companion;
+                HashTagMovieListActivity.Companion liveviewKey = HashTagMovieListActivity.Companion;
 
                 it3.getClass();
                 // A response without a movie object throws here; a movie without a title, elements
@@ -155,7 +156,7 @@ public final class ResultHandler implements Function1 {
                                 HashTagViewModel hashTagViewModel = hashTagMovieListActivity.getViewModel();
                                 // A leading # is dropped before emitting: "#music" becomes
                                 // "music".
-                                String substringFrom = StringPrefixKt.startsWith(structuredTitleElement.getBody(), "#", false) ? StringSearchKt.substringFrom(1, structuredTitleElement.getBody()) : structuredTitleElement.getBody();
+                                String substringFrom = StringsKt.startsWith(structuredTitleElement.getBody(), "#", false) ? StringSearchKt.substringFrom(1, structuredTitleElement.getBody()) : structuredTitleElement.getBody();
 
                                 hashTagViewModel.getClass();
                                 substringFrom.getClass();

@@ -17,7 +17,7 @@ public final class RowPropertyOwner implements UserRowDelegate, RowPositionHolde
 
     static {
         EventPropertyRef reference = new EventPropertyRef(RowPropertyOwner.class, "row", "getRow()I", 0);
-        $$delegatedProperties = new KProperty[]{ReflectionBridge.factory.mutableProperty(reference)};
+        $$delegatedProperties = new KProperty[]{ReflectionSupport.factory.mutableProperty(reference)};
     }
 
     public RowPropertyOwner(UserRowHost owner) {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.jvm.internal.Reflection;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import android.os.Build;
@@ -82,7 +84,7 @@ public final class ServiceFactory2 implements Function0 {
         return new ColorHolder(color);
       }
       case 8: {
-        LocalKey local = ContentLocals.local;
+        ProvidableCompositionLocal local = ContentLocals.local;
         // This default value is null.
         return null;
       }
@@ -115,7 +117,7 @@ public final class ServiceFactory2 implements Function0 {
         ContentInitializer initializer = new ContentInitializer(apiProvider, repositoryProvider, serviceProvider, storeProvider, sourceProvider, 4);
         // Each builder in this factory gets exactly one initializer, keyed by the view model's
         // class.
-        builder.addInitializer(ClassRegistry.factory.classOf(ContentViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(ContentViewModel.class), initializer);
         return builder.build();
       }
       case 14: {
@@ -139,7 +141,7 @@ public final class ServiceFactory2 implements Function0 {
         RepositoryProvider repositoryProvider = new RepositoryProvider(container, 5);
         InitializerBuilder builder = new InitializerBuilder(0);
         SessionInitializer initializer = new SessionInitializer(bundle, serviceProvider, managerProvider, clientProvider, loaderProvider, repositoryProvider, 1);
-        builder.addInitializer(ClassRegistry.factory.classOf(SessionViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(SessionViewModel.class), initializer);
         return builder.build();
       }
       case 15: {
@@ -147,7 +149,7 @@ public final class ServiceFactory2 implements Function0 {
         ListingSource source = new ListingSource(19);
         InitializerBuilder builder = new InitializerBuilder(0);
         ListingInitializer initializer = new ListingInitializer(source, 1);
-        builder.addInitializer(ClassRegistry.factory.classOf(ListingViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(ListingViewModel.class), initializer);
         return builder.build();
       }
       case 16: {
@@ -167,7 +169,7 @@ public final class ServiceFactory2 implements Function0 {
         InitializerBuilder builder = new InitializerBuilder(0);
         // The number goes first here, while the other initializers take it last.
         SettingsInitializer initializer = new SettingsInitializer(5, apiProvider, sourceProvider, serviceProvider);
-        builder.addInitializer(ClassRegistry.factory.classOf(SettingsViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), initializer);
         return builder.build();
       }
       case 17:
@@ -178,7 +180,7 @@ public final class ServiceFactory2 implements Function0 {
         ListingSource source = new ListingSource(20);
         InitializerBuilder builder = new InitializerBuilder(0);
         ListingInitializer initializer = new ListingInitializer(source, 1);
-        builder.addInitializer(ClassRegistry.factory.classOf(ListingViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(ListingViewModel.class), initializer);
         return builder.build();
       }
       case 20:
@@ -205,7 +207,7 @@ public final class ServiceFactory2 implements Function0 {
         ServiceProvider serviceProvider = new ServiceProvider(container, 1);
         InitializerBuilder builder = new InitializerBuilder(0);
         DetailInitializer initializer = new DetailInitializer(sourceProvider, serviceProvider, 21);
-        builder.addInitializer(ClassRegistry.factory.classOf(DetailViewModel.class), initializer);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(DetailViewModel.class), initializer);
         return builder.build();
       }
       case 23:
@@ -273,7 +275,7 @@ public final class ServiceFactory2 implements Function0 {
             onTertiaryFixed, onTertiaryFixedVariant);
       }
       case 25: {
-        LocalKey local = ThemeLocals.local;
+        ProvidableCompositionLocal local = ThemeLocals.local;
         // Always returns TRUE.
         return Boolean.TRUE;
       }
@@ -292,7 +294,7 @@ public final class ServiceFactory2 implements Function0 {
         return new LegacyColorPalette(primary, primaryVariant, secondary, secondaryVariant, white, white, error, white, black, black, black, white);
       }
       case 27: {
-        LocalKey local = ProviderLocals.local;
+        ProvidableCompositionLocal local = ProviderLocals.local;
         return null;
       }
       case 28: {
@@ -301,7 +303,7 @@ public final class ServiceFactory2 implements Function0 {
         throw new DefaultProviderException(0);
       }
       default: {
-        StaticLocalKey local = ScaleLocals.local;
+        StaticProvidableCompositionLocal local = ScaleLocals.local;
         // Covers every unlisted id and always returns 1.0F.
         return 1.0F;
       }

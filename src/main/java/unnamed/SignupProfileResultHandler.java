@@ -80,7 +80,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
                         }
                     } catch (Exception e) {
                         // Failures here are reported and shown as a toast, not rethrown.
-                        ActivityUtils.reportException(e, null);
+                        ErrorLogsKt.reportException(e, null);
                         ViewUtilsKt.showErrorToast(signupProfileActivity, 2131953556);
                     }
                     return;
@@ -96,7 +96,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
                         SavedGenderDelegate genderDelegate = signupProfileActivity.genderDelegate;
                         genderDelegate.value = gender;
                         // The value is also written into the owner's bundle under the same key.
-                        ActivityBundler bundler = ((SignupProfileActivity) genderDelegate.owner).bundler;
+                        ActivityBundler bundler = ((SignupProfileActivity) genderDelegate.owner).getBundler();
                         if (gender instanceof Integer) {
                             bundler.getBundle().putInt("saved_gender", ((Number) gender).intValue());
                         } else if (gender instanceof byte[]) {
@@ -113,7 +113,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
                         Object birthYear = data.getIntExtra("saved_birth_year", -1);
                         SavedBirthYearDelegate birthYearDelegate = signupProfileActivity.birthYearDelegate;
                         birthYearDelegate.value = birthYear;
-                        ActivityBundler bundler2 = ((SignupProfileActivity) birthYearDelegate.owner).bundler;
+                        ActivityBundler bundler2 = ((SignupProfileActivity) birthYearDelegate.owner).getBundler();
                         if (birthYear instanceof Integer) {
                             bundler2.getBundle().putInt("saved_birth_year", ((Number) birthYear).intValue());
                         } else if (birthYear instanceof byte[]) {
@@ -176,7 +176,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
                                     // expects.
                                     ImageUtils.showCrop(signupProfileActivity, file, new File(croppedPath), launcher);
                                 } catch (Exception e) {
-                                    ActivityUtils.reportException(e, null);
+                                    ErrorLogsKt.reportException(e, null);
                                 }
                             }
                         }
@@ -199,7 +199,7 @@ public final class SignupProfileResultHandler implements ResultHandler, OnComple
             if (charSequence != null && charSequence.length() != 0) {
                 Object result = task.getResult();
                 String str2 = (String) result;
-                SessionChecker sessionChecker = SessionManager.Companion;
+                SessionManager2 sessionChecker = AuthTokenStore.sessionManager;
                 SignupProfileActivity signupProfileActivity = this.activity;
                 if (sessionChecker.hasSession(signupProfileActivity) && str2.length() != 0) {
                     Repro.setPushRegistrationID(str2);

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.reflect.KCallable;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -86,7 +88,7 @@ public abstract class SuperfanRankContent {
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, modifier);
-            UiNodeDescriptor.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
             // This reusable node must stay paired with end(true) below. The node's setters run in
             // this order, after the node is created or reused.
@@ -142,7 +144,7 @@ public abstract class SuperfanRankContent {
             CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
             Modifier empty = Modifier.Companion;
             Modifier resolvedModifier = FetchHandler.resolveModifier(composerImpl, empty);
-            UiNodeDescriptor.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeNodeKeys.CONSTRUCTOR;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -339,7 +341,7 @@ public abstract class SuperfanRankContent {
     }
 
     static {
-        PREVIEW_USERS = ListHelpers.listOf(new LiveBattleContributorUser[]{new LiveBattleContributorUser(1L,
+        PREVIEW_USERS = CollectionsKt.listOf(new LiveBattleContributorUser[]{new LiveBattleContributorUser(1L,
                 "\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042\u3042",
                 "", SuperfanRank.RANK_100K, 1000L, 2),
                 new LiveBattleContributorUser(2L, "\u3044", "", SuperfanRank.NONE, 100L, 3),

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.State;
+import kotlin.ExceptionsKt;
+import kotlin.io.CloseableKt;
+import androidx.compose.runtime.MutableState;
 
 import android.app.Activity;
 import android.app.Application;
@@ -129,10 +133,10 @@ public final class SwitchContinuation implements Function1 {
                             try {
                                 throw e;
                             } finally {
-                                CloseUtils.closeFinally(statement, e);
+                                CloseableKt.closeFinally(statement, e);
                             }
                         }
-                        CloseUtils.closeFinally(statement, null);
+                        CloseableKt.closeFinally(statement, null);
                     }
                     return UnitResult.INSTANCE;
                 }
@@ -161,8 +165,8 @@ public final class SwitchContinuation implements Function1 {
                 return PulseLiveData.subscribe$lambda3((Function1) this.first, (PulseLiveData) this.second, argument);
             case 6:
                 {
-                    ObservableState colorState = (ObservableState) this.first;
-                    ObservableState widthState = (ObservableState) this.second;
+                    State colorState = (State) this.first;
+                    State widthState = (State) this.second;
                     DrawingScope scope = (DrawingScope) argument;
                     // The ring stroke is 2 dp, and the radius is reduced by half the stroke so the
                     // outer edge lands on half the indicator size. For example, size 24 dp at
@@ -206,7 +210,7 @@ public final class SwitchContinuation implements Function1 {
                                     failure = null;
                                 }
                                 if (failure != null) {
-                                    ThrowableUtils.addSuppressed(active, failure);
+                                    ExceptionsKt.addSuppressed(active, failure);
                                 }
                             }
                         } else {
@@ -567,10 +571,10 @@ public final class SwitchContinuation implements Function1 {
                     return UnitResult.INSTANCE;
                 }
             case 26:
-                ((MutableValue) this.first).setValue(((Function1) this.second).invoke(argument));
+                ((MutableState) this.first).setValue(((Function1) this.second).invoke(argument));
                 return UnitResult.INSTANCE;
             case 27:
-                ((MutableValue) this.first).setValue(((Transformer) this.second).transform(argument));
+                ((MutableState) this.first).setValue(((Transformer) this.second).transform(argument));
                 return UnitResult.INSTANCE;
             case 28:
                 {
