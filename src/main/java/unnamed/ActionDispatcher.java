@@ -393,7 +393,7 @@ public final class ActionDispatcher implements Function1 {
                             }
                         }
                     }
-                    SearchResultBinding binding = activity.binding;
+                    CrossSearchResultBinding binding = activity.binding;
                     // A binding that has not been set throws. Nothing is shown for a response that
                     // arrives before the activity has set its binding.
                     if (binding == null) {
@@ -417,7 +417,7 @@ public final class ActionDispatcher implements Function1 {
                             }
                         }
                     }
-                    SearchResultBinding binding2 = activity.binding;
+                    CrossSearchResultBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         KotlinChecks.throwUninitialized("binding");
                         throw null;

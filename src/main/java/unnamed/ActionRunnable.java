@@ -253,7 +253,7 @@ public final class ActionRunnable implements Runnable {
             case 7:
                 FaceMakeUpColorLayout faceMakeUpColorLayout = (FaceMakeUpColorLayout) this.target;
                 int i10 = this.value;
-                ((FaceMakeUpColorSelectorRecyclerView) faceMakeUpColorLayout.binding.colorSelector).smoothScrollToPosition(i10);
+                ((FaceMakeUpColorSelectorRecyclerView) faceMakeUpColorLayout.binding.second).smoothScrollToPosition(i10);
                 return;
             case 8:
                 MaxAdPlacer.a((MaxAdPlacer) this.target, this.value);

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import tv.quasalia.widget.ItemSetView;
 import tv.quasalia.widget.LiveCommentListView;
 import tv.quasalia.widget.LiveStartCountdownView;
 import tv.quasalia.widget.MirroringBroadcastBottomControllerView;
@@ -23,6 +25,8 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
     public final MirroringGiftBoxView giftBoxView;
     public final MirroringWebContentView webContentView;
     public final LiveStartCountdownView countdownView;
+    public final ItemSetView itemSetView;
+    public final Guideline topGuideline;
     protected LiveRoomViewModel2 viewModel;
     public long dirtyFlags;
     /** The views whose id the callers read are found by id rather than by a binding tag. */
@@ -39,12 +43,14 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
         VIEWS_WITH_IDS.put(R.id.giftBoxView, 9);
         VIEWS_WITH_IDS.put(R.id.webContentView, 10);
         VIEWS_WITH_IDS.put(R.id.countdownView, 11);
+        VIEWS_WITH_IDS.put(R.id.itemSetView, 12);
+        VIEWS_WITH_IDS.put(R.id.topGuideline, 13);
     }
 
     public ActivityMirroringBroadcastBinding(View root) {
         super(0, root, null);
         // Slot 0 is the root; views in VIEWS_WITH_IDS are found by id, the others by their binding_N tag.
-        Object[] bindings = DataBindingBase2.mapBindings(root, 12, null, VIEWS_WITH_IDS);
+        Object[] bindings = DataBindingBase2.mapBindings(root, 14, null, VIEWS_WITH_IDS);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentArea = (View) bindings[1];
@@ -59,6 +65,8 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
         this.giftBoxView = (MirroringGiftBoxView) bindings[9];
         this.webContentView = (MirroringWebContentView) bindings[10];
         this.countdownView = (LiveStartCountdownView) bindings[11];
+        this.itemSetView = (ItemSetView) bindings[12];
+        this.topGuideline = (Guideline) bindings[13];
         setRootTag(root);
         invalidateAll();
     }

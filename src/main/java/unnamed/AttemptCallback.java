@@ -311,12 +311,12 @@ public final class AttemptCallback implements Function1 {
                 // A null event means nothing was posted, and the input is left untouched.
                 if (event != null) {
                     viewModel.inputText.setValue("");
-                    fragment.getBinding().inputView.getBinding().editText.setText("");
-                    fragment.getBinding().listView.recyclerView.scrollToPosition(0);
+                    fragment.getBinding().commentEditView.getBinding().inputText.setText("");
+                    fragment.getBinding().refresh.recyclerView.scrollToPosition(0);
                     MovieComment comment = (MovieComment) event.comment;
                     Long id = (Long) event.id;
                     if (comment != null) {
-                        RecyclerView.Adapter adapter = fragment.getBinding().listView.recyclerView.getAdapter();
+                        RecyclerView.Adapter adapter = fragment.getBinding().refresh.recyclerView.getAdapter();
                         if (adapter != null) {
                             MovieCommentAdapter commentAdapter = (MovieCommentAdapter) adapter;
                             MovieCommentListItem listItem = new MovieCommentListItem(CommentItemType.MOVIE_COMMENT, comment);

@@ -18,7 +18,7 @@ public final class BannerAdapter extends ListAdapter2 {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int sdkLevel = ItemLiveBannerBinding.sdkLevel;
         // Not attached to parent; the RecyclerView attaches the holder's view itself.
-        BindingBase binding = (ItemLiveBannerBinding) DataBindingUtil.inflate(inflater, 2131558528, parent, false);
+        DataBindingBase2 binding = (ItemLiveBannerBinding) DataBindingUtil.inflate(inflater, 2131558528, parent, false);
         View root = binding.root;
         return new ItemViewHolder3(root);
     }

@@ -116,6 +116,11 @@ class UserListBinding(val root: View, val primaryView: View, val secondaryView: 
     val composeView: View get() = secondaryView
     val errorView: View get() = tertiaryView
     val pager: View get() = viewPager
+
+    // kind 3, the user list page (UserListFragment): the refresh layout (the root) and the user list
+    @JvmField val refreshLayout: View = root
+    @JvmField val userList: View = primaryView
+    @JvmField val userListView: View = primaryView
 }
 
 /** The board's two pages: the viewer's posts on the board (tab 0) and all its posts (tab 1). GUESS. */

@@ -373,7 +373,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 IntentFactory intentFactory = WebActivity.companion;
                 EventLiveBinding webBinding = webActivity.binding;
                 if (webBinding != null) {
-                    WebView webView = (QuasaliaWebView) webBinding.mainView;
+                    WebView webView = (QuasaliaWebView) webBinding.webView;
                     // Back first moves through the web view's history and leaves the screen only
                     // when none is left.
                     if (webView.canGoBack()) {

@@ -172,7 +172,7 @@ public final class ClickDispatcher2 implements DialogInterface.OnClickListener {
             case 7: {
                 SignupAttributeActivity activity = (SignupAttributeActivity) this.target;
                 String suffix = (String) this.argument;
-                TextView label = activity.getBinding().birthYearText;
+                TextView label = activity.getBinding().attributeSelectText;
                 // A null option clears the label to an empty string. Otherwise the suffix is
                 // appended to the option.
                 String option = (String) EnumUtils.getOrNull(which, activity.getBirthYearOptions());

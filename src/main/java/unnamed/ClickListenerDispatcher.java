@@ -406,7 +406,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 WebDialogViewBinding dialogBinding = (WebDialogViewBinding) target;
                 LiveappUserDialogFragment userDialog = (LiveappUserDialogFragment) argument;
                 // Loads the help URL for the dialog's userKind into the embedded web view.
-                dialogBinding.webDialogView.loadUrl(userDialog.userKind.getBrowserHelpUrl());
+                dialogBinding.tabContainer.loadUrl(userDialog.userKind.getBrowserHelpUrl());
                 return;
             case 23:
                 LiveviewLivesController.onLiveClicked((LiveviewLivesController) target, (LiveviewLive) argument, view);

@@ -36,7 +36,7 @@ public final class DeferredAction2 implements Runnable {
                     view.setSelected(true);
                     view.invalidate();
                 }
-                ((RecyclerView) liveBannerView.binding.bannerList).scrollToPosition(second - 1);
+                ((RecyclerView) liveBannerView.binding.secondChild).scrollToPosition(second - 1);
                 return;
             default:
                 VideoPlayer videoPlayer = (VideoPlayer) target;

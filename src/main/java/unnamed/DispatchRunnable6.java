@@ -396,12 +396,12 @@ public final class DispatchRunnable6 implements Runnable {
                 // player.
                 OfficialPlayerControllerFragment officialPlayerControllerFragment = controllerFragment instanceof OfficialPlayerControllerFragment ? (OfficialPlayerControllerFragment) controllerFragment : null;
                 if (officialPlayerControllerFragment != null) {
-                    LayoutBinding2 layoutBinding2 = officialPlayerControllerFragment.binding;
+                    OfficialControllerBinding layoutBinding2 = officialPlayerControllerFragment.binding;
                     if (layoutBinding2 == null) {
                         RuntimeChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((OfficialPlayerControllerView) layoutBinding2.controllerView).setPlayer(player);
+                    ((OfficialPlayerControllerView) layoutBinding2.exoPlayerControllerView).setPlayer(player);
                 }
                 OfficialArchive value = (OfficialArchive) officialPlayerActivity.getViewModel().archive.getValue();
                 // Preparation runs only after the player is attached to both views and the

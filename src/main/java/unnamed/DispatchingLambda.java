@@ -274,7 +274,7 @@ public final class DispatchingLambda implements Invokable {
                         MirroringBroadcastActivity activity = (MirroringBroadcastActivity) activityHolder.activity;
                         // The list is replaced with just this comment rather than appended to; the
                         // cast fails if the holder's activity is another type.
-                        activity.getBinding().commentList.setItems(new ArrayList<>(comments));
+                        activity.getBinding().commentView.setItems(new ArrayList<>(comments));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -553,7 +553,7 @@ public final class DispatchingLambda implements Invokable {
                         }
                         // The tab's ordinal is used as the page index, so TabType order must match
                         // the page order.
-                        binding2.tabLayout.setCurrentItem(tab.ordinal(), false);
+                        binding2.pager.setCurrentItem(tab.ordinal(), false);
                     }
                 } else {
                     // On parse failure only the loading flag is cleared; the movie list keeps its

@@ -490,8 +490,8 @@ public final class EffectPanelBinding extends ViewDataBinding {
                 dirtyFlags |= selected ? 4259840L : 2129920L;
                 // Both expressions pick the same resource for a given state, so the title and the
                 // tint icon always share one colour.
-                titleColor = ViewDataBinding.resolveColor(!selected ? 2131099914 : 2131100889, this.titleText);
-                tintColor = ViewDataBinding.resolveColor(selected ? 2131100889 : 2131099914, this.tintIcon);
+                titleColor = ViewDataBinding.getColorFromResource(!selected ? 2131099914 : 2131100889, this.titleText);
+                tintColor = ViewDataBinding.getColorFromResource(selected ? 2131100889 : 2131099914, this.tintIcon);
             }
             else {
                 tintColor = 0;

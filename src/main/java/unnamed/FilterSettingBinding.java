@@ -24,6 +24,7 @@ public final class FilterSettingBinding extends DataBindingBase2 {
 
     public final Group groupView;
     public final FixedViewPager viewPager;
+    public final FrameLayout bottomLayout;
     public final FrameLayout containerLayout;
     public final FaceFilterSeekBar faceFilterSeekBar;
     public final EffectCategorySelectorRecycleView categorySelector;
@@ -37,6 +38,7 @@ public final class FilterSettingBinding extends DataBindingBase2 {
         super(null, view, 0);
         this.groupView = (Group) bindings[1];
         this.viewPager = (FixedViewPager) bindings[3];
+        this.bottomLayout = (FrameLayout) bindings[4];
         this.containerLayout = (FrameLayout) bindings[5];
         this.faceFilterSeekBar = (FaceFilterSeekBar) bindings[10];
         this.categorySelector = (EffectCategorySelectorRecycleView) bindings[13];

@@ -334,7 +334,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     // Any id above -1 counts as present; -1 leaves the superfan or self flag
                     // false.
                     boolean hasSuperfan = fragment.getViewModel().superfanUserId > -1L;
-                    MonthRankingUserListView listView = rankingBinding.rankingListView;
+                    MonthRankingUserListView listView = rankingBinding.rankingList;
                     list.getClass();
                     listView.setSuperfanUsers(list, RankingListMode.DIALOG_SUPERFAN, hasSuperfan, fragment.getViewModel().selfUserId > -1L, isFlagged);
                     MonthRankingFragmentBinding binding = fragment.binding;
@@ -408,7 +408,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                         if (context != null) {
                             FaceMakeUpColorLayout colorLayout = new FaceMakeUpColorLayout(context);
                             viewModel.selectedColorType.observe(fragment, new ObserverCallback(colorLayout, viewModel, 1));
-                            LiveDataUtilsKt.observeNonNullOn(((FaceMakeUpColorSelectorRecyclerView) colorLayout.binding.colorSelector)
+                            LiveDataUtilsKt.observeNonNullOn(((FaceMakeUpColorSelectorRecyclerView) colorLayout.binding.second)
                                     .getSelectItem(), fragment, new LambdaSwitchDispatcher(colorLayout, viewModel, 4));
                             FilterSettingBinding binding = fragment.binding;
                             if (binding == null) {

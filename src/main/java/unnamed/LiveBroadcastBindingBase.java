@@ -60,6 +60,9 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
     public final ImageView menuButton;
     public final GiftAnimationView giftAnimationView;
     public final StreamingMessageView streamingMessageView;
+    /** The TRTC collab's video containers in the screen layout (LiveRoomEventCollector sets their constraints). */
+    public final FrameLayout localVideoContainer;
+    public final FrameLayout remoteVideoContainer;
     protected LiveBroadcastViewModel viewModel;
     /** The binding's tick variable (id 333). */
     protected Long tick;
@@ -99,6 +102,8 @@ public abstract class LiveBroadcastBindingBase extends DataBindingBase2 {
         this.menuButton = root.findViewById(R.id.menu_button);
         this.giftAnimationView = root.findViewById(R.id.gift_animation_view);
         this.streamingMessageView = root.findViewById(R.id.streaming_message_view);
+        this.localVideoContainer = root.findViewById(R.id.local_video_container);
+        this.remoteVideoContainer = root.findViewById(R.id.remote_video_container);
     }
 
     public abstract void setViewModel(LiveBroadcastViewModel viewModel);

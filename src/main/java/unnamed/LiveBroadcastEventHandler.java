@@ -46,7 +46,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                     if (liveBroadcastActivity2.getBinding().animatedLayout.getVisibility() == 0) {
                         liveBroadcastActivity2.getBinding().animatedLayout.hide();
                     } else {
-                        LiveAppViewModel3 liveAppViewModel = liveBroadcastActivity2.getBinding().clickHandler.binding.liveAppViewModel;
+                        LiveAppViewModel3 liveAppViewModel = liveBroadcastActivity2.getBinding().bottomController.binding.liveAppViewModel;
                         ObservableField observableField;
                         Boolean hasError;
                         // A missing view model or field gives null. The TRUE comparison below
@@ -57,7 +57,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                             hasError = null;
                         }
                         if (Intrinsics.areEqual(hasError, Boolean.TRUE)) {
-                            LiveBroadcastBottomControllerView liveBroadcastBottomControllerView = liveBroadcastActivity2.getBinding().clickHandler;
+                            LiveBroadcastBottomControllerView liveBroadcastBottomControllerView = liveBroadcastActivity2.getBinding().bottomController;
                             LiveAppViewModel3 liveAppViewModel2 = liveBroadcastBottomControllerView.getBinding().liveAppViewModel;
                             ObservableField observableField2;
                             Boolean subtitleShown;

@@ -183,9 +183,9 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
             GiftCommentQueue tmpMedicine = new GiftCommentQueue();
             activity4.giftQueue = tmpMedicine;
             tmpMedicine.host = new LivegameHost(activity4);
-            ActivityBinding activityBinding = activity4.binding;
+            ActivityLiveSubBinding activityBinding = activity4.binding;
             activityBinding.commentEditor.giftQueue = tmpMedicine;
-            activityBinding.commentList.rankStore = tmpMedicine;
+            activityBinding.commentListView.rankStore = tmpMedicine;
 
             LiveEnter.LiveInfo liveInfo = liveEnter.getLiveInfo();
             if (liveInfo != null) {
@@ -416,7 +416,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 }
                 resetFragment.resetEditor();
 
-                LiveCommentListView liveCommentListView = activity17.binding.commentList;
+                LiveCommentListView liveCommentListView = activity17.binding.commentListView;
                 // Read before the reset, so the refresh runnable knows whether the list had
                 // content.
                 boolean hasItems = liveCommentListView.commentAdapter.items.size() > 0;
@@ -455,14 +455,14 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 // Flushed after the reset so the buffered comments survive it. They are cleared so
                 // a later entry does not add them twice.
                 if (!activity17.oldComments.isEmpty()) {
-                    activity17.binding.commentList.addComments(activity17.oldComments);
+                    activity17.binding.commentListView.addComments(activity17.oldComments);
                     activity17.oldComments.clear();
                 }
 
                 SnapshotDriver snapshotHolder = activity17.binding.playerOverlay;
                 snapshotHolder.notifyPropertyChanged(122);
                 snapshotHolder.notifyPropertyChanged(122);
-                activity17.binding.commentList.setMyName(guestUser.name);
+                activity17.binding.commentListView.setMyName(guestUser.name);
                 activity17.binding.commentEditor.setMyName(guestUser.name);
                 activity17.commentEditorFragment.setUser(guestUser);
                 activity17.currentUser = guestUser;
@@ -483,7 +483,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 giftWrapHelper.listener = new ActivityCallback(activity17);
 
                 activity17.binding.giftView.setEventManager(giftWrapHelper);
-                activity17.binding.commentList.giftSender = activity17.sharedStreamHelper;
+                activity17.binding.commentListView.giftSender = activity17.sharedStreamHelper;
 
                 // The old controller's executor is stopped and its lifecycle observer removed
                 // before the replacement is installed. This keeps the old threads from running

@@ -269,7 +269,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
             case 21:
                Unit editRequest = (Unit)value;
                shared = LiveBroadcastActivity2.sharedPool;
-               LiveTitleEditor editor = this.activity.getBinding().titleEditor;
+               LiveTitleEditor editor = this.activity.getBinding().liveTitleEditor;
                String title = this.activity.title;
                // The editable flag comes straight from the view model and may be null if it holds
                // no value.

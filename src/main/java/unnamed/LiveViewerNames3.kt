@@ -68,6 +68,15 @@ class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val toastComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_toast_compose)!!
     @JvmField val giftBoard: LiveGiftBoardView = root.findViewById<LiveGiftBoardView>(R.id.live_gift_board)!!
     @JvmField val liveTopNotification: tv.quasalia.android.liveviewcomponent.LiveTopNotification = root.findViewById(R.id.live_top_notification)!!
+    /** The views LiveEnterSuccessHandler, LiveFragmentObserver, GuidelineInsetsListener and TouchDispatcher2 reach: the header and content areas, the inset guidelines, the haptic feedback view, the two gift layers and the gift box. */
+    @JvmField val headerView: View = root.findViewById<View>(R.id.live_header)!!
+    @JvmField val contentView: View = root.findViewById<View>(R.id.live_content)!!
+    @JvmField val feedbackView: View = root.findViewById<View>(R.id.live_feedback)!!
+    @JvmField val primaryGuideline: androidx.constraintlayout.widget.Guideline = root.findViewById(R.id.live_primary_guideline)!!
+    @JvmField val secondaryGuideline: androidx.constraintlayout.widget.Guideline = root.findViewById(R.id.live_secondary_guideline)!!
+    @JvmField val physicsView: tv.quasalia.widget.gift.GiftLayerView = root.findViewById(R.id.live_physics)!!
+    @JvmField val secondPhysicsView: tv.quasalia.widget.gift.GiftLayerView = root.findViewById(R.id.live_second_physics)!!
+    @JvmField val giftView: tv.quasalia.widget.GiftBoxContainer = root.findViewById(R.id.live_gift_box)!!
     @JvmField val overlay = PlayerLineOverlay(playerState)
     @JvmField val playerOverlay = PlayerOverlayController()
 }

@@ -282,7 +282,7 @@ public final class MirroringEventHandler implements Function1 {
                 VariantHolder hldr = viewModel.variantHolder;
                 if (hldr != null) {
                     MirroringBroadcastActivity variantActivity = (MirroringBroadcastActivity) hldr.target;
-                    LiveCommentListView commentListView = variantActivity.getBinding().commentListView;
+                    LiveCommentListView commentListView = variantActivity.getBinding().commentView;
                     commentListView.removeComment(-1L, s);
                 }
                 return uuc.a;
@@ -292,7 +292,7 @@ public final class MirroringEventHandler implements Function1 {
                 VariantHolder clsVar = viewModel.variantHolder;
                 if (clsVar != null) {
                     MirroringBroadcastActivity commentActivity = (MirroringBroadcastActivity) clsVar.target;
-                    LiveCommentListView commentListView = commentActivity.getBinding().commentListView;
+                    LiveCommentListView commentListView = commentActivity.getBinding().commentView;
                     // This removes every comment from the given user id, not a single comment.
                     commentListView.removeCommentsByUser(longValue);
                 }

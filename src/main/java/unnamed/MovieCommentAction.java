@@ -50,7 +50,7 @@ public final class MovieCommentAction implements Function0 {
             case 0: {
                 // Stops the refresh spinner first, so it is cleared even when the steps below bail
                 // out or throw.
-                final NetworkRefreshLayout refreshLayout = this.fragment.getBinding().listContainer.refreshLayout;
+                final NetworkRefreshLayout refreshLayout = this.fragment.getBinding().refresh.refreshLayout;
                 refreshLayout.setRefreshing(false);
                 final MovieCommentState viewModel2 = this.fragment.viewModel;
                 if (viewModel2 == null) {

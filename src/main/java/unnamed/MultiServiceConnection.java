@@ -75,7 +75,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                         float volume = (pow3 * 60.0f) - 60.0f;
                         MirroringBroadcastActivity broadcastActivity = ((ActivityRefImpl) activityRef).activity;
                         MultiRoleAdapter defaultPool = MirroringBroadcastActivity.defaultPool;
-                        broadcastActivity.getBinding().controlPanel.setMicVolume(volume);
+                        broadcastActivity.getBinding().bottomController.setMicVolume(volume);
                     }
                     VariantHolder variantHolder = liveRoomViewModel2.commentListener;
                     if (variantHolder != null) {
@@ -105,7 +105,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                             gameTitle.getClass();
                             MirroringBroadcastActivity broadcastActivity = activityRefImpl.activity;
                             MultiRoleAdapter defaultPool = MirroringBroadcastActivity.defaultPool;
-                            broadcastActivity.getBinding().controlPanel.setGameTitle(gameTitle);
+                            broadcastActivity.getBinding().bottomController.setGameTitle(gameTitle);
                         }
                     } else {
                         if (instance.getBroadcaster().getBroadcastState().getValue() == BroadcastStatus.PREPARE) {

@@ -226,7 +226,7 @@ public final class MultiplexedCallback
                 NetworkRefreshLayout refreshLayout = activity.getBinding().refreshLayout;
                 int i = NetworkRefreshLayout.$stable;
                 refreshLayout.setRefreshing(false);
-                activity.getBinding().list.reload();
+                activity.getBinding().memberList.reload();
                 break;
             }
             default: {

@@ -43,10 +43,10 @@ public final class NotificationsCallback implements ResultCallback6 {
                 }
             }
             DialogPresenter companion = NotificationDetailActivity.companion;
-            notificationDetailActivity.getBinding().stateView.show(notificationDetailActivity.getBinding().notificationList.currentState());
+            notificationDetailActivity.getBinding().stateView.show(notificationDetailActivity.getBinding().list.currentState());
             // A short page ends paging. For example, pageSize 20 with 12 items returned sets no
             // more content, and a missing array does too.
-            notificationDetailActivity.getBinding().notificationList.setNoMoreContent(optJSONArray == null || optJSONArray.length() < this.pageSize);
+            notificationDetailActivity.getBinding().list.setNoMoreContent(optJSONArray == null || optJSONArray.length() < this.pageSize);
         } catch (JSONException e) {
             e.printStackTrace();
         }

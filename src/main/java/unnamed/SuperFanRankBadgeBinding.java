@@ -84,7 +84,7 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
         this.root.setTag(null);
         this.followButton.setTag(null);
         if (this.rankBadge != null) {
-            this.rankBadge.owner = this;
+            setContainedBinding(this.rankBadge);
         }
         this.bgContainer = (LinearLayout) objects[0];
         this.bgContainer.setTag(null);
@@ -581,11 +581,11 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
         }
 
         if ((dirtyFlags & 0x2402L) != 0L) {
-            this.rankBadge.setLevel(level);
+            this.rankBadge.setCount(level);
         }
 
         if ((dirtyFlags & 0x2802L) != 0L) {
-            this.rankBadge.setSuperfanRank(superfanRank);
+            this.rankBadge.setRank(superfanRank);
         }
 
         if ((dirtyFlags & 0x2004L) != 0L) {

@@ -440,8 +440,8 @@ public final class SwitchLambda7 implements Function1 {
                     ValueHolder4 currentTab = (ValueHolder4) this.second;
                     EntranceActivity.Page tab = (EntranceActivity.Page) obj;
                     EntranceActivity.Companion entranceCompanion = EntranceActivity.Companion;
-                    this$011.getBinding().pager.getCurrentItem();
-                    ViewPager viewPager = this$011.getBinding().pager;
+                    this$011.getBinding().viewPager.getCurrentItem();
+                    ViewPager viewPager = this$011.getBinding().viewPager;
                     int ordinal = tab.ordinal();
                     viewPager.v = false;
                     viewPager.v(ordinal, 0, false, false);

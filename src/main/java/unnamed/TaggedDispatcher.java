@@ -306,8 +306,8 @@ public final class TaggedDispatcher
             case 20: {
                 MovieCommentFragment commentFragment = (MovieCommentFragment) target;
                 // An open input panel is hidden before the comments are cleared.
-                if (commentFragment.getBinding().inputView.getBinding().panel.shown) {
-                    commentFragment.getBinding().inputView.setPanelShown(false);
+                if (commentFragment.getBinding().commentEditView.getBinding().panel.shown) {
+                    commentFragment.getBinding().commentEditView.setPanelShown(false);
                 }
                 commentFragment.clearComments();
                 return;

@@ -102,7 +102,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
     public void addListener(Event event) {
         ProfileEditActivity profileEditActivity = (ProfileEditActivity) this.target;
         if (event instanceof ProfileImageEvent) {
-            HomeBinding homeBinding = profileEditActivity.binding;
+            databinding.ActivityProfileEditBinding homeBinding = profileEditActivity.binding;
             if (homeBinding != null) {
                 ((ProfileEditView) homeBinding.profileEditView).updateProfileImage("");
                 return;
@@ -112,7 +112,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
             }
         }
         if (event instanceof WallpaperEvent) {
-            HomeBinding homeBinding2 = profileEditActivity.binding;
+            databinding.ActivityProfileEditBinding homeBinding2 = profileEditActivity.binding;
             if (homeBinding2 != null) {
                 ((ProfileEditView) homeBinding2.profileEditView).updateWallpaperImage("");
                 return;
@@ -122,7 +122,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
             }
         }
         if (event instanceof LiveThumbnailEvent) {
-            HomeBinding homeBinding3 = profileEditActivity.binding;
+            databinding.ActivityProfileEditBinding homeBinding3 = profileEditActivity.binding;
             if (homeBinding3 != null) {
                 ((ProfileEditView) homeBinding3.profileEditView).updateLiveThumbnailImage("");
                 return;
@@ -147,7 +147,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
             if (imageUrl == null) {
                 return;
             }
-            HomeBinding homeBinding = profileEditActivity.binding;
+            databinding.ActivityProfileEditBinding homeBinding = profileEditActivity.binding;
             if (homeBinding == null) {
                 BindingErrors.throwUninitialized("binding");
                 throw null;
@@ -160,7 +160,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
             if (imageUrl == null) {
                 return;
             }
-            HomeBinding homeBinding2 = profileEditActivity.binding;
+            databinding.ActivityProfileEditBinding homeBinding2 = profileEditActivity.binding;
             if (homeBinding2 == null) {
                 BindingErrors.throwUninitialized("binding");
                 throw null;
@@ -176,7 +176,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
         if (imageUrl == null) {
             return;
         }
-        HomeBinding homeBinding3 = profileEditActivity.binding;
+        databinding.ActivityProfileEditBinding homeBinding3 = profileEditActivity.binding;
         if (homeBinding3 != null) {
             ((ProfileEditView) homeBinding3.profileEditView).updateLiveThumbnailImage(imageUrl);
         } else {

@@ -107,7 +107,7 @@ public final class TaskRunnable2 implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("bindingSectionHeaderRow");
                     throw null;
                 }
-                ((LinearLayout) layoutBinding3.rootLayout).setVisibility(0);
+                ((LinearLayout) layoutBinding3.root).setVisibility(0);
                 songListHeaderView.getSectionTitle$app_release().setText(viewEntry.tag);
                 break;
             case 4:
