@@ -121,7 +121,7 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.Recycle
         }
         if (ordinal == 3) {
             LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
-            t9d loadingItemBinding = (LoadingItemBinding) di2.c(layoutInflaterFrom, 2131558595, parent, false);
+            ProgressBarBinding loadingItemBinding = (ProgressBarBinding) di2.c(layoutInflaterFrom, 2131558595, parent, false);
             loadingItemBinding.getClass();
             View root = loadingItemBinding.e;
             // The loading row has no branch in onBindViewHolder, so it is never bound.

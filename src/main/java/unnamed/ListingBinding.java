@@ -257,9 +257,9 @@ public final class ListingBinding extends t9d {
 
 
   @Override
-  public final void y(final hs6 lifecycleOwner) {
-    super.y(lifecycleOwner);
-    this.marginBinding.y(lifecycleOwner);
-    this.descriptionBinding.y(lifecycleOwner);
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.marginBinding.setLifecycleOwner(lifecycleOwner);
+    this.descriptionBinding.setLifecycleOwner(lifecycleOwner);
   }
 }

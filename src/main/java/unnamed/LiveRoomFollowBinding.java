@@ -32,7 +32,7 @@ import androidx.lifecycle.MutableLiveData;
  * executeBindings only touches views whose bits are set.
  */
 public final class LiveRoomFollowBinding extends BindingBase2
-        implements IndexedClickCallback {
+        implements ActionHandler2 {
 
     /**
      * Maps ids of views that carry no binding tag to their slots in the bindings array, 15 to 23.

@@ -31,7 +31,7 @@ import androidx.lifecycle.LiveData;
  * through onIndexedClick. Dirty bits live in mDirtyFlags and are read and written under this
  * object's lock.
  */
-public final class LiveViewBinding extends DataBindingBase implements IndexedClickCallback {
+public final class LiveViewBinding extends DataBindingBase implements ActionHandler2 {
 
     // Views with an id but no binding expression: view id -> index in the bindings array
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -205,7 +205,7 @@ public final class LiveViewBinding extends DataBindingBase implements IndexedCli
     }
 
     @Override
-    public final void onIndexedClick(int sourceId) {
+    public final void onItemClick(int sourceId) {
         // With a null view model, close and image clicks are ignored. Source 3 does not use the
         // view model.
         switch (sourceId) {

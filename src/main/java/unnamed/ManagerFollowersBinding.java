@@ -276,10 +276,10 @@ public final class ManagerFollowersBinding extends pt4 {
      * Also passes the lifecycle owner on to all three included bindings.
      */
     @Override
-    public final void y(hs6 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.followersManagerInfo.y(lifecycleOwner);
-        this.emptyView.y(lifecycleOwner);
-        this.errorView.y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.followersManagerInfo.setLifecycleOwner(lifecycleOwner);
+        this.emptyView.setLifecycleOwner(lifecycleOwner);
+        this.errorView.setLifecycleOwner(lifecycleOwner);
     }
 }

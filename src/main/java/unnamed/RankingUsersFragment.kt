@@ -8,7 +8,7 @@ import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.postWhenAlive
 
 class RankingUsersFragment : RankingMeta<List<RankingUser>, Binding>() {
-	private val listSpec = BindingInflater
+	private val listSpec = BindingInflater.INSTANCE
 
 	/**
 	 * Both view models are created on first access, not when the fragment is constructed.
