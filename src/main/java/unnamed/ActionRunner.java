@@ -268,7 +268,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
                     // indicator if the state is marked refreshing.
                     if (value.loadState == LoadState.LOADING) {
                         if (value.refreshing) {
-                            ((NetworkRefreshLayout) eventLiveBinding.refreshView).finishRefresh(false);
+                            ((NetworkRefreshLayout) eventLiveBinding.refreshLayout).finishRefresh(false);
                         }
                     } else {
                         liveEventFragment.getViewModel().reload();

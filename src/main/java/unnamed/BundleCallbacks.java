@@ -61,7 +61,7 @@ public final class BundleCallbacks implements FragmentResultListener, LevelUpLis
 		LiveBroadcastActivity2 host = this.host;
 		CacheHolder soundPlayer = host.eventObserver;
 		Integer level = item.level;
-		ExplosionConfig boxResource = host.getBinding().explosionView.getBoxResource();
+		ExplosionConfig boxResource = host.getBinding().giftBoxContainer.getBoxResource();
 		// Null when the explosion view has no box resource; level may also be null.
 		Integer levelCount = boxResource != null ? Integer.valueOf(boxResource.levels.size()) : null;
 		soundPlayer.playSound(SoundCue.LevelUp, level, levelCount);

@@ -546,13 +546,13 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
     @Override
     public void resetExplosion() {
         LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) this.target;
-        liveBroadcastActivity2.getBinding().explosionView.exploding = false;
+        liveBroadcastActivity2.getBinding().giftBoxContainer.exploding = false;
         liveBroadcastActivity2.eventObserver.onEvent(EffectType.Explosion, null, null);
     }
 
     @Override
     public void setScroll(float f, float f2) {
-        ((LiveBroadcastActivity2) target).getBinding().explosionView.moveTo(f, f2);
+        ((LiveBroadcastActivity2) target).getBinding().giftBoxContainer.moveTo(f, f2);
     }
 
     @Override
@@ -583,7 +583,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
         ArrayList items = liveBroadcastActivity2.getBinding().liveListView.getItems();
         ((TimerTask2) liveBroadcastActivity2.timerTask.getValue()).schedule(items);
         // Posted on a view, so it runs on that view's thread one second after scheduling.
-        liveBroadcastActivity2.getBinding().explosionView.postDelayed(new ActivityTask(liveBroadcastActivity2, 4), 1000L);
+        liveBroadcastActivity2.getBinding().giftBoxContainer.postDelayed(new ActivityTask(liveBroadcastActivity2, 4), 1000L);
     }
 
     @Override

@@ -124,7 +124,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 5:
                Unit panelEvent = (Unit)value;
-               ControlListener listener = this.activity.getBinding().controlPanel.getListener();
+               ControlListener listener = this.activity.getBinding().bottomController.getListener();
                if (listener != null) {
                   ((LiveControlListener)listener).onAction();
                }
@@ -282,7 +282,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                editingState.getClass();
                editingState.updateState(null, editing);
                // The control panel is GONE (8) while the title editor is open.
-               this.activity.getBinding().controlPanel.setVisibility(8);
+               this.activity.getBinding().bottomController.setVisibility(8);
                return Unit.INSTANCE;
             case 22:
                String overlayUrl = (String)value;

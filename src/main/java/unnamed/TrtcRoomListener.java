@@ -167,7 +167,7 @@ public final class TrtcRoomListener extends TRTCCloudListener {
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }
-                    TXCloudVideoView tXCloudVideoView = liveBroadcastActivity2.getBinding().remoteVideoView;
+                    TXCloudVideoView tXCloudVideoView = liveBroadcastActivity2.getBinding().cloudVideoView;
                     // Fails with a NullPointerException if the binding has no remote video view.
                     tXCloudVideoView.getClass();
                     TRTCCloud trtcCloud = eglRendererState2.trtcCloud;
