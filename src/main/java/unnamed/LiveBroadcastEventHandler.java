@@ -46,7 +46,7 @@ public final class LiveBroadcastEventHandler implements Function1<Object, Unit> 
                     if (liveBroadcastActivity2.getBinding().animatedLayout.getVisibility() == 0) {
                         liveBroadcastActivity2.getBinding().animatedLayout.hide();
                     } else {
-                        LiveAppViewModel3 liveAppViewModel = liveBroadcastActivity2.getBinding().bottomController.binding.liveAppViewModel;
+                        LiveAppViewModel3 liveAppViewModel = liveBroadcastActivity2.getBinding().bottomController.getBinding().liveAppViewModel;
                         ObservableField observableField;
                         Boolean hasError;
                         // A missing view model or field gives null. The TRUE comparison below

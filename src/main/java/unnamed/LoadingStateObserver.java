@@ -39,7 +39,7 @@ implements Function1 {
             }
             case 2: {
                 Boolean visible = (Boolean) input;
-                GenreListBinding binding = host.binding;
+                EventResultListBinding binding = host.getBinding();
                 if (binding != null) {
                     View loadingView = binding.loadingView;
                     // 0 is View.VISIBLE and 8 is View.GONE.
@@ -49,14 +49,14 @@ implements Function1 {
             }
             case 1: {
                 Boolean empty = (Boolean) input;
-                GenreListBinding binding = host.binding;
+                EventResultListBinding binding = host.getBinding();
                 if (binding != null) {
                     // The list and the empty view are kept mutually exclusive: exactly one of them
                     // is visible.
-                    binding.swipeRefreshLayout.setVisibility(!empty.booleanValue() ? 0 : 8);
+                    binding.swipeRefresh.setVisibility(!empty.booleanValue() ? 0 : 8);
                 }
                 // Binding is read again before the second view update.
-                GenreListBinding currentBinding = host.binding;
+                EventResultListBinding currentBinding = host.getBinding();
                 if (currentBinding != null) {
                     View emptyView = currentBinding.emptyView;
                     emptyView.setVisibility(empty.booleanValue() ? 0 : 8);
@@ -65,9 +65,9 @@ implements Function1 {
             }
             case 0: {
                 Boolean refreshing = (Boolean) input;
-                GenreListBinding binding = host.binding;
+                EventResultListBinding binding = host.getBinding();
                 if (binding != null) {
-                    SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
+                    SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
                     swipeRefreshLayout.setRefreshing(refreshing);
                 }
             }

@@ -59,14 +59,14 @@ public final class ProfileEditCallbacks implements Function0 {
                 return registry.build();
             }
             case 3: {
-                ComboButtonBinding binding = activity.binding;
+                databinding.ActivityProfileEditBinding binding = activity.binding;
                 if (binding == null) {
                     // binding must be set before kind 3 runs; otherwise this path ends in an
                     // exception.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProfileEditView) binding.contentView).validateAndSave(ProfileEditAction.RETURN, true);
+                ((ProfileEditView) binding.profileEditView).validateAndSave(ProfileEditAction.RETURN, true);
                 return unit;
             }
             default: {
