@@ -124,7 +124,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 5:
                Unit panelEvent = (Unit)value;
-               ControlListener listener = this.activity.getBinding().controlPanel.getListener();
+               ControlListener listener = this.activity.getBinding().bottomController.getListener();
                if (listener != null) {
                   ((LiveControlListener)listener).onAction();
                }
@@ -269,7 +269,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
             case 21:
                Unit editRequest = (Unit)value;
                shared = LiveBroadcastActivity2.sharedPool;
-               LiveTitleEditor editor = this.activity.getBinding().titleEditor;
+               LiveTitleEditor editor = this.activity.getBinding().liveTitleEditor;
                String title = this.activity.title;
                // The editable flag comes straight from the view model and may be null if it holds
                // no value.
@@ -282,7 +282,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                editingState.getClass();
                editingState.updateState(null, editing);
                // The control panel is GONE (8) while the title editor is open.
-               this.activity.getBinding().controlPanel.setVisibility(8);
+               this.activity.getBinding().bottomController.setVisibility(8);
                return Unit.INSTANCE;
             case 22:
                String overlayUrl = (String)value;
