@@ -90,7 +90,7 @@ class BoardCommentActivityTest {
         editor.commentEdit.setText("See you next week")
         editor.submitButton.performClick()
         waitFor("the post did not reach the server") {
-            server.state.boardComments.map { it.getString("comment") } == listOf("Great live today", "See you next week")
+            synchronized(server.state) { server.state.boardComments.map { it.getString("comment") } } == listOf("Great live today", "See you next week")
         }
         // The editor closes with its result after its minimum display time.
         waitFor("the editor stays open") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); editor.isFinishing }
