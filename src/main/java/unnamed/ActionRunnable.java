@@ -68,7 +68,7 @@ public final class ActionRunnable implements Runnable {
             case 2:
                 LiveBannerView liveBannerView = (LiveBannerView) this.target;
                 int i2 = this.value;
-                BannerBinding bannerBinding = liveBannerView.binding;
+                ThreeViewBinding bannerBinding = liveBannerView.binding;
                 // With no layout manager attached nothing runs, and currentPage is not updated
                 // either.
                 androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = ((RecyclerView) bannerBinding.recyclerView).getLayoutManager();

@@ -506,7 +506,7 @@ public final class ApiResponseCallback implements ApiCallback {
                            return;
                         }
 
-                        ImageItemBinding itemBinding = new ImageItemBinding(itemView = (FrameLayout)inflated, imageView, 9);
+                        RowBinding itemBinding = new RowBinding(itemView = (FrameLayout)inflated, imageView, 9);
                         imageView.setCallback(new ImageLoadCallback(karaokeHome, itemBinding, 11));
                         // Prefetch the image, answering from the memory cache when it is already there
                         ImageRequestCreator creator = ImageLoader.getInstance().load(imageUrl);

@@ -337,7 +337,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             case 25:
                 MoviePagerFragment pagerFragment = (MoviePagerFragment) this.target;
-                MoviePagerBinding pagerBinding = pagerFragment.binding;
+                FragmentMoviePagerBinding pagerBinding = pagerFragment.binding;
                 // binding is read twice, and either read being null throws.
                 if (pagerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -345,7 +345,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 }
                 RecyclerView.Adapter adapter2 = pagerBinding.viewPager.getAdapter();
                 if (adapter2 != null) {
-                    MoviePagerBinding binding2 = pagerFragment.binding;
+                    FragmentMoviePagerBinding binding2 = pagerFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -369,7 +369,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                         if (tabSelectedListener != null) {
                             // The listener must wrap a song select fragment, whose pager is moved
                             // to the same position as the tab.
-                            FragmentBinding binding3 = ((KaraokeSongSelectFragment) ((MultiTypeHolder) tabSelectedListener).payload).binding;
+                            EventLiveBinding binding3 = ((KaraokeSongSelectFragment) ((MultiTypeHolder) tabSelectedListener).payload).binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -394,7 +394,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 break;
             default:
                 // The default case stops the refresh indicator and throws if binding is not set.
-                FragmentBinding binding4 = ((UserListFragment3) this.target).binding;
+                EventLiveBinding binding4 = ((UserListFragment3) this.target).binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -384,7 +384,7 @@ public final class DispatchRunnable6 implements Runnable {
                 player.addListener(officialPlayerActivity.getViewModel().playerListener);
                 // Playback starts as soon as the archive is prepared.
                 player.setPlayWhenReady(true);
-                PlayerBinding playerBinding = officialPlayerActivity.binding;
+                OfficialPlayerBinding playerBinding = officialPlayerActivity.binding;
                 if (playerBinding == null) {
                     // Reaching here before the binding is set throws.
                     RuntimeChecks.throwUninitialized("binding");

@@ -27,7 +27,7 @@ implements Runnable {
         KaraokeSimpleListDialog karaokeSimpleListDialog = this.dialog;
         switch (n2) {
             case 0: {
-                DialogBinding binding = karaokeSimpleListDialog.binding;
+                EventLiveBinding binding = karaokeSimpleListDialog.binding;
                 // Throws if the dialog's binding was never set.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -42,7 +42,7 @@ implements Runnable {
                 return;
             }
             default: {
-                DialogBinding binding = karaokeSimpleListDialog.binding;
+                EventLiveBinding binding = karaokeSimpleListDialog.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

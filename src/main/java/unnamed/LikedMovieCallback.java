@@ -37,7 +37,7 @@ public final class LikedMovieCallback implements Function1 {
                 StyleProperty styleProperty = LikedMoviePickerActivity.sharedPool;
                 List<Movie> movies = (List<Movie>) pair.getFirst();
                 MovieLoadKind listType = (MovieLoadKind) pair.getSecond();
-                LikedMoviePickerBinding binding = likedMoviePickerActivity.getBinding();
+                ActivityLikedMoviePickerBinding binding = likedMoviePickerActivity.getBinding();
                 binding.networkErrorView.setIsNetworkError(false);
                 binding.setIsError(false);
                 // The refresh indicator stays on while the loaded list is empty.
@@ -88,7 +88,7 @@ public final class LikedMovieCallback implements Function1 {
                 MovieLoadError status = (MovieLoadError) p0;
                 StyleProperty styleProperty2 = LikedMoviePickerActivity.sharedPool;
                 if (status == MovieLoadError.FIRST_ERROR) {
-                    LikedMoviePickerBinding binding2 = likedMoviePickerActivity.getBinding();
+                    ActivityLikedMoviePickerBinding binding2 = likedMoviePickerActivity.getBinding();
                     // A failed first load shows the network error view and leaves the indicator
                     // on.
                     binding2.networkErrorView.setIsNetworkError(true);

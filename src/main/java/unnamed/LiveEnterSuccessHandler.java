@@ -183,7 +183,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
             GiftCommentQueue tmpMedicine = new GiftCommentQueue();
             activity4.giftQueue = tmpMedicine;
             tmpMedicine.host = new LivegameHost(activity4);
-            ActivityBinding activityBinding = activity4.binding;
+            ActivityLiveSubBinding activityBinding = activity4.binding;
             activityBinding.commentEditor.giftQueue = tmpMedicine;
             activityBinding.commentList.rankStore = tmpMedicine;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class LoadingFrameLayout extends FrameLayout {
     public static final int VIEW_TYPE = 0;
 
-    public final LoadingFrameBinding binding;
+    public final TwoViewBinding binding;
 
     public final ArrayList<Object> items;
 
@@ -33,7 +33,7 @@ public final class LoadingFrameLayout extends FrameLayout {
         if (loadingLayout != null) {
             ProgressBar progressBar = (ProgressBar) ViewUtils2.findDescendantView(R.id.progressbar, root);
             if (progressBar != null) {
-                this.binding = new LoadingFrameBinding((LinearLayout) root, loadingLayout, progressBar, 15);
+                this.binding = new TwoViewBinding((LinearLayout) root, loadingLayout, progressBar, 15);
                 // Runs later from the view's queue, not during construction.
                 progressBar.post(new DeferredTask2(this, 27));
             } else {

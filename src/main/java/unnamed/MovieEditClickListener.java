@@ -43,7 +43,7 @@ public final class MovieEditClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // Kind 0 does nothing when the binding has no lifecycle owner.
-                DataBindingBase2 binding = (DialogManagerBinding) this.owner;
+                DataBindingBase2 binding = (ManagerDialogBinding) this.owner;
                 ManagerActionFragment actionFragment = (ManagerActionFragment) this.item;
                 Context context = this.context;
                 int i = ManagerActionFragment.$stable;

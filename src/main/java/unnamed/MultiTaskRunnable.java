@@ -455,7 +455,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 25:
                 {
                     UserListFragment3 fragment = (UserListFragment3) this.target;
-                    SecondaryListBinding binding = fragment.binding;
+                    EventLiveBinding binding = fragment.binding;
                     if (binding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;

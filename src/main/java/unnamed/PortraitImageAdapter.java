@@ -36,7 +36,7 @@ public final class PortraitImageAdapter extends RecyclerView.Adapter {
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
         String url = imageUrls[position];
 
-        ImageItemBinding binding = viewHolder.binding;
+        RecommendMovieBinding binding = viewHolder.binding;
         if (binding != null) {
             PortraitRectangleMovieImageView imageView = binding.imageView;
             if (imageView != null) {
@@ -61,7 +61,7 @@ public final class PortraitImageAdapter extends RecyclerView.Adapter {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        ImageItemBinding binding = (ImageItemBinding) DataBindingUtil.inflate(inflater, 2131558598, parent, false);
+        RecommendMovieBinding binding = (RecommendMovieBinding) DataBindingUtil.inflate(inflater, 2131558598, parent, false);
 
         View root = binding.rootView;
         // Throws if the inflated binding has no root view.

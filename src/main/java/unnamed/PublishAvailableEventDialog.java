@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PublishAvailableEventDialog extends BottomSheetDialogBase {
     public final PublishAvailableEventController controller;
     public final List events;
-    public PublishAvailableEventBinding binding;
+    public TwoViewBinding binding;
     public final SessionDataSource listener;
     public final SimpleEvent event;
 
@@ -60,7 +60,7 @@ public final class PublishAvailableEventDialog extends BottomSheetDialogBase {
             View findViewById2 = IntentUtils.findChildViewById(2131363649, inflate);
             if (findViewById2 != null) {
                 LinearLayout layout = (LinearLayout) inflate;
-                this.binding = new PublishAvailableEventBinding(layout, recyclerView, findViewById2, 0);
+                this.binding = new TwoViewBinding(layout, recyclerView, findViewById2, 0);
                 recyclerView.setAdapter(this.controller.getAdapter());
                 recyclerView.getContext();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
@@ -69,7 +69,7 @@ public final class PublishAvailableEventDialog extends BottomSheetDialogBase {
                 // Disabling nested scrolling keeps the list from dispatching nested scroll events
                 // to its parents.
                 recyclerView.setNestedScrollingEnabled(false);
-                PublishAvailableEventBinding publishAvailableEventBinding = this.binding;
+                TwoViewBinding publishAvailableEventBinding = this.binding;
                 if (publishAvailableEventBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

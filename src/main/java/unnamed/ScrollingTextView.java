@@ -14,7 +14,7 @@ public final class ScrollingTextView extends FrameLayout {
     public SelectionCallback scrollerListener;
     public final ArrayList items;
     public final List lines;
-    public final TextFrameBinding binding;
+    public final RowBinding binding;
     public final int textHeight;
 
     public ScrollingTextView(Context context, ArrayList arg, List arg2) {
@@ -33,7 +33,7 @@ public final class ScrollingTextView extends FrameLayout {
         }
 
 
-        this.binding = new TextFrameBinding((FrameLayout) view, textView, 0);
+        this.binding = new RowBinding((FrameLayout) view, textView, 0);
         // Measured once, at construction. updateText divides by this value, so it must be
         // positive.
         this.textHeight = this.getTextHeight();

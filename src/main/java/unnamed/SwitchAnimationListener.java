@@ -76,7 +76,7 @@ public final class SwitchAnimationListener implements Animation.AnimationListene
                     // requested makes this run at most once per dialog. It is set only after a
                     // request is sent, so later animation ends do nothing.
                     if (!dialog.requested) {
-                        DialogBinding binding = dialog.binding;
+                        EventLiveBinding binding = dialog.binding;
                         // A missing binding throws instead of sending the request.
                         if (binding == null) {
                             Checks.throwUninitialized("binding");

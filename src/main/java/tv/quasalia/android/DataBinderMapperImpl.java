@@ -233,7 +233,7 @@ import unnamed.UserItemBinding3;
 import unnamed.UserManagerLiveUserBinding;
 import unnamed.UserPageMovieListBinding;
 import unnamed.UserPageProfileBinding;
-import unnamed.UserProfileDialogBinding;
+import unnamed.LiveProfileDialogBindingImpl;
 import unnamed.UserRankingBinding;
 import unnamed.UserRankingLiveUserBinding;
 import unnamed.UserRankingMonthlyBinding;
@@ -1425,7 +1425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 120: {
               if ("layout/dialog_live_profile_0".equals(tag)) {
-                return new UserProfileDialogBinding(view);
+                return new LiveProfileDialogBindingImpl(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_live_profile is invalid. Received: "));
             } break;
