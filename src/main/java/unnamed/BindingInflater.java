@@ -12,6 +12,7 @@ import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.user.RankingUserListView;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import tv.quasalia.android.databinding.FragmentMyFollowersTotalRankingBinding;
 
 /**
  * Function3 reference that inflates FragmentMyFollowersTotalRankingBinding from (inflater, parent,

@@ -11,6 +11,7 @@ import tv.quasalia.android.common.MikkumaErrorView;
 import tv.quasalia.widget.FanclubListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.jvm.functions.Function3;
+import tv.quasalia.android.databinding.FragmentHomeFanclubBinding;
 
 /**
  * Builds the fanclub fragment binding from an inflater, an optional parent and an attach flag, and

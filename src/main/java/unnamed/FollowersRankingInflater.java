@@ -11,6 +11,7 @@ import tv.quasalia.android.common.MikkumaErrorView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.user.RankingUserListView;
 import kotlin.jvm.functions.Function3;
+import tv.quasalia.android.databinding.FragmentUserFollowersTotalRankingBinding;
 
 /**
  * Binding factory for the followers total ranking screen. It checks the required views in turn.

@@ -14,6 +14,7 @@ import tv.quasalia.widget.NestedCoordinatorLayout;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import tv.quasalia.android.databinding.FragmentHomeEventBinding;
 
 /**
  * Function object for FragmentHomeEventBinding.inflate that takes the inflater, parent and attach

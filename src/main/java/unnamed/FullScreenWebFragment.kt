@@ -24,7 +24,7 @@ class FullScreenWebFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FullScreenWebFragmentBinding>(inflater, 2131558671, container, false)
+        val binding = DataBindingUtil.inflate<LivegameHelpPageBinding>(inflater, 2131558671, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         val model = viewModel
         // The observers use the fragment as lifecycle owner, not viewLifecycleOwner.

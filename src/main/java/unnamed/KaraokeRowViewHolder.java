@@ -31,7 +31,7 @@ public final class KaraokeRowViewHolder extends RecyclerView.ViewHolder {
                 BranchErrors.noMatch();
                 return;
             }
-            ArtistRowBinding artistRowBinding = karaokeRow.otherBinding;
+            RowBinding artistRowBinding = karaokeRow.otherBinding;
             // A row with no binding set ends in an exception rather than being left blank.
             if (artistRowBinding == null) {
                 g06.A0("karaokeArtistRowBinding");

@@ -476,6 +476,39 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_movie_gift_item && "layout/cell_movie_gift_item_0".equals(tag)) {
             return new UserCardBinding2(view);
         }
+        if (layoutId == R.layout.month_ranking && "layout/month_ranking_0".equals(tag)) {
+            return new MonthRankingBinding(view);
+        }
+        if (layoutId == R.layout.orientation && "layout/orientation_0".equals(tag)) {
+            return new OrientationBinding(view);
+        }
+        if (layoutId == R.layout.livegame && "layout/livegame_0".equals(tag)) {
+            return new LivegameBinding(view);
+        }
+        if (layoutId == R.layout.mco_creator_live_promote && "layout/mco_creator_live_promote_0".equals(tag)) {
+            return new LivePromoteBinding(view);
+        }
+        if (layoutId == R.layout.dialog_event_bonus && "layout/dialog_event_bonus_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.DialogEventBonusBinding(view);
+        }
+        if (layoutId == R.layout.layout_home_category_list_category_cell_item && "layout/layout_home_category_list_category_cell_item_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.LayoutHomeCategoryListCategoryCellItemBinding(view);
+        }
+        if (layoutId == R.layout.view_make_with_bgm && "layout/view_make_with_bgm_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ViewMakeWithBgmBinding(view);
+        }
+        if (layoutId == R.layout.cell_movie_tag_tab && "layout/cell_movie_tag_tab_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.TagTabBinding(view);
+        }
+        if (layoutId == R.layout.cell_movie_channel_tab && "layout/cell_movie_channel_tab_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.ChannelTabBinding(view);
+        }
+        if (layoutId == R.layout.list_cell_switch && "layout/list_cell_switch_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.CategoryCellBinding(view);
+        }
+        if (layoutId == R.layout.list_cell_follow_lives && "layout/list_cell_follow_lives_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.FollowLivesCellBinding(view);
+        }
         return null;
     }
 
@@ -770,6 +803,39 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/activity_user_followers_0".equals(tag)) {
             return R.layout.activity_user_followers;
+        }
+        if ("layout/month_ranking_0".equals(tag)) {
+            return R.layout.month_ranking;
+        }
+        if ("layout/orientation_0".equals(tag)) {
+            return R.layout.orientation;
+        }
+        if ("layout/livegame_0".equals(tag)) {
+            return R.layout.livegame;
+        }
+        if ("layout/mco_creator_live_promote_0".equals(tag)) {
+            return R.layout.mco_creator_live_promote;
+        }
+        if ("layout/dialog_event_bonus_0".equals(tag)) {
+            return R.layout.dialog_event_bonus;
+        }
+        if ("layout/layout_home_category_list_category_cell_item_0".equals(tag)) {
+            return R.layout.layout_home_category_list_category_cell_item;
+        }
+        if ("layout/view_make_with_bgm_0".equals(tag)) {
+            return R.layout.view_make_with_bgm;
+        }
+        if ("layout/cell_movie_tag_tab_0".equals(tag)) {
+            return R.layout.cell_movie_tag_tab;
+        }
+        if ("layout/cell_movie_channel_tab_0".equals(tag)) {
+            return R.layout.cell_movie_channel_tab;
+        }
+        if ("layout/list_cell_switch_0".equals(tag)) {
+            return R.layout.list_cell_switch;
+        }
+        if ("layout/list_cell_follow_lives_0".equals(tag)) {
+            return R.layout.list_cell_follow_lives;
         }
         return 0;
     }

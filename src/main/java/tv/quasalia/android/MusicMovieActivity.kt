@@ -3,7 +3,7 @@ package tv.quasalia.android
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.view.ViewCompat

@@ -3,7 +3,7 @@ package tv.quasalia.widget
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProviders
 import android.content.Context
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.graphics.Point
 import android.os.Bundle
 import androidx.fragment.app.Fragment

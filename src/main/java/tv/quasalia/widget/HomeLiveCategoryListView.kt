@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.LayoutHomeCategoryListCategoryCellItemBinding
+import tv.quasalia.android.databinding.LayoutHomeCategoryListCategoryCellItemBinding
 import listener.CategoryListener
 import tv.quasalia.R
 import tv.quasalia.service.data.HomeLiveResponse

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.CategoryCellBinding
-import databinding.FollowLivesCellBinding
+import tv.quasalia.android.databinding.CategoryCellBinding
+import tv.quasalia.android.databinding.FollowLivesCellBinding
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture

@@ -17,7 +17,7 @@ import unnamed.GiftListDependencyImpl
 import unnamed.HierarchicalDependency
 import unnamed.ItemModel
 import unnamed.ItemProperties
-import unnamed.LiveGiftItemBinding
+import unnamed.LiveSkuItemBaseBinding
 
 class SkuLiveGiftItemListView(context: Context, attrs: AttributeSet?)
     : DataRecyclerView(context, attrs, 0)
@@ -54,7 +54,7 @@ class SkuLiveGiftItemListView(context: Context, attrs: AttributeSet?)
     override fun bindItem(holder: DataBindingBase, position: Int, adapterPosition: Int)
     {
         val data = getItem(position) as LiveGiftItem?
-        if (holder is LiveGiftItemBinding)
+        if (holder is LiveSkuItemBaseBinding)
         {
             // Reuses the holder's existing properties object when it was bound before.
             val vm = holder.fragmentHost ?: ItemProperties()
