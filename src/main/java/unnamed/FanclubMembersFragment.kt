@@ -108,7 +108,7 @@ class FanclubMembersFragment : BaseDialogFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val viewBinding = inflateBinding<FanclubInfoBinding>(inflater, 2131558654, container, true)
+        val viewBinding = DataBindingUtil.inflate<FanclubInfoBinding>(inflater, 2131558654, container, true)
             .apply {
                 // Data binding only updates from LiveData once a lifecycle owner is set.
                 lifecycleOwner = this@FanclubMembersFragment

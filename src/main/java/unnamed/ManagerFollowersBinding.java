@@ -19,7 +19,7 @@ public final class ManagerFollowersBinding extends pt4 {
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1L;
     public final FrameLayout frameContainer;
-    public final ViewMyFollowersManagerInfoBinding followersManagerInfo;
+    public final ManagerItemBinding followersManagerInfo;
     public final ViewManagerEmptyBinding emptyView;
     public final ViewNetworkErrorBinding errorView;
 
@@ -47,7 +47,7 @@ public final class ManagerFollowersBinding extends pt4 {
         this.userList.setTag(null);
         this.frameContainer = (FrameLayout) bindings[1];
         this.frameContainer.setTag(null);
-        this.followersManagerInfo = (ViewMyFollowersManagerInfoBinding) bindings[3];
+        this.followersManagerInfo = (ManagerItemBinding) bindings[3];
         // Each included binding that is present gets this as its j.
         if (this.followersManagerInfo != null) {
             this.followersManagerInfo.j = this;

@@ -88,7 +88,7 @@ fun openFirstMovie(activity: HashTagMovieListActivity) {
 }
 
 fun observeFollowClient(activity: HomeFollowActivity) {
-    val pager = activity.requireBinding().pager
+    val pager = activity.binding.pager
     if (pager != null) {
         val client = FollowClient(activity, 6)
         client.followList.observeOn(activity, FollowObserver(pager, activity))

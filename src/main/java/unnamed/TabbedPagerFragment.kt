@@ -13,7 +13,7 @@ import tv.quasalia.util.observeNonNullOn
 /** @noinspection ALL */
 class TabbedPagerFragment : Fragment() {
     lateinit var touchableViews: ArrayList<View>
-    lateinit var binding: FragmentTabbedPagerBinding
+    lateinit var binding: FollowersListBinding
     var initialTabLoaded: Boolean = false
     /**
      * The four lazy values share one provider type, selected by index 0 to 3.
@@ -28,7 +28,7 @@ class TabbedPagerFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflated = BindingInflater.inflate(inflater, 2131558718, container, false)
-        val newBinding = inflated as FragmentTabbedPagerBinding
+        val newBinding = inflated as FollowersListBinding
         // The view lifecycle owner ties binding updates to the view rather than the fragment, so
         // they stop when the view is destroyed.
         newBinding.setLifecycleOwner(this.viewLifecycleOwner)
@@ -50,7 +50,7 @@ class TabbedPagerFragment : Fragment() {
         // false jumps to the initial tab without a smooth scroll.
         pager.setCurrentItem((initialTabDelegate.value as Number).toInt(), false)
         this.touchableViews = tabs.getTouchables()
-        this.binding = inflated as FragmentTabbedPagerBinding
+        this.binding = inflated as FollowersListBinding
         this.viewModel.state.observeNonNullOn(
             this.viewLifecycleOwner,
             TabbedPagerObserver(this, 0)

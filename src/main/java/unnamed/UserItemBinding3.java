@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import tv.quasalia.util.BindingAdaptersKt;
 
@@ -148,7 +149,7 @@ public final class UserItemBinding3 extends DataBindingBase2 {
             this.icon.setImageResource(iconResource);
         }
         if ((dirty & 0x51L) != 0) {
-            TextBindingAdapters.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
         if ((dirty & 0x41L) != 0) {
             this.rootLayout.setOnClickListener(clickHandler);

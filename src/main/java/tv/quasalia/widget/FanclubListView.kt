@@ -13,7 +13,7 @@ import tv.quasalia.util.setMarginLeftDp
 import tv.quasalia.util.setMarginRightDp
 import unnamed.BannerClickAdapter
 import unnamed.BannerHolder
-import unnamed.Bindings
+import unnamed.DataBindingUtil
 import unnamed.CellType
 import unnamed.CornerBackground
 import unnamed.DataBindingBase2
@@ -68,7 +68,7 @@ class FanclubListView(
         return if (CellType.fromViewType(viewType) == CellType.BANNER) {
             BannerHolder(cell as LifetimeBannerSlider, cell)
         } else {
-            val binding: DataBindingBase2 = Bindings.bind(cell)
+            val binding: DataBindingBase2 = DataBindingUtil.bind(cell)
             binding
         }
     }
