@@ -35,19 +35,19 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         }
         // missingId tracks the view being looked up, so the error names the first one not found.
         int missingId = R.id.content;
-        RankingUserListView rankingUserListView = (RankingUserListView) Dispatcher.findChildViewById(R.id.content, root);
+        RankingUserListView rankingUserListView = (RankingUserListView) ViewUtils2.findChildViewById(R.id.content, root);
         if (rankingUserListView != null) {
             missingId = 2131362441;
-            View includedView = Dispatcher.findChildViewById(2131362441, root);
+            View includedView = ViewUtils2.findChildViewById(2131362441, root);
             if (includedView != null) {
                 int initialId = ObservableFlagHolder.INITIAL_ID;
                 // The included layout is bound from its own root view, not searched in root.
-                ObservableFlagHolder observableFlagHolder = (ObservableFlagHolder) BindingComponents.binder.bind(2131559070, includedView);
+                ObservableFlagHolder observableFlagHolder = (ObservableFlagHolder) DataBindingUtil.mapper.getDataBinder(null, includedView, 2131559070);
                 missingId = 2131362979;
-                FadeDotSpinner fadeDotSpinner = (FadeDotSpinner) Dispatcher.findChildViewById(2131362979, root);
+                FadeDotSpinner fadeDotSpinner = (FadeDotSpinner) ViewUtils2.findChildViewById(2131362979, root);
                 if (fadeDotSpinner != null) {
                     missingId = 2131363260;
-                    MikkumaErrorView mikkumaErrorView = (MikkumaErrorView) Dispatcher.findChildViewById(2131363260, root);
+                    MikkumaErrorView mikkumaErrorView = (MikkumaErrorView) ViewUtils2.findChildViewById(2131363260, root);
                     if (mikkumaErrorView != null) {
                         // The root layout must be a NetworkRefreshLayout; it fills both the root
                         // and refresh-layout slots.

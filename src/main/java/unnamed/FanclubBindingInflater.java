@@ -48,7 +48,7 @@ public final class FanclubBindingInflater extends yy4 implements Function3 {
         }
         // Lookups stop at the first null, and i still holds that view's id, so the message names
         // exactly the missing child.
-        Dispatcher.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 

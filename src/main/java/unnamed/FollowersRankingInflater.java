@@ -44,8 +44,8 @@ public final class FollowersRankingInflater extends yy4 implements Function3 {
           missingId = 2131362441;
           View content = ViewUtils2.findDescendantView(2131362441, rootView);
           if (content != null) {
-             int sdkVersion = ToggleHolder.sdkVersion;
-             ToggleHolder pub_error = (ToggleHolder) di2.a.b(2131559089, content);
+             int sdkVersion = ToggleHolder.SDK_INT;
+             ToggleHolder pub_error = (ToggleHolder) DataBindingUtil.mapper.getDataBinder(null, content, 2131559089);
              missingId = 2131362979;
              if ((ProgressBar) ViewUtils2.findDescendantView(2131362979, rootView) != null) {
 
@@ -62,7 +62,7 @@ public final class FollowersRankingInflater extends yy4 implements Function3 {
        }
 
        // Reached whenever a required view is absent. It throws with that view's resource name.
-       Dispatcher.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+       ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
        return null;
     }
 }

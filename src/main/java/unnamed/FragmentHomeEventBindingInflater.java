@@ -56,7 +56,7 @@ public final class FragmentHomeEventBindingInflater extends FunctionReferenceImp
                 }
             }
         }
-        Dispatcher.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         return null;
     }
 }

@@ -37,13 +37,13 @@ public final class LoadingFrameLayout extends FrameLayout {
                 // Runs later from the view's queue, not during construction.
                 progressBar.post(new DeferredTask2(this, 27));
             } else {
-                Dispatcher.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.progressbar)));
+                ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.progressbar)));
                 // Ends the path so the final binding field is assigned on every path that
                 // completes.
                 throw null;
             }
         } else {
-            Dispatcher.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.loading)));
+            ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.loading)));
             throw null;
         }
     }

@@ -28,7 +28,7 @@ public final class ScrollingTextView extends FrameLayout {
         // The throw after throwNullPointer keeps textView definitely non-null below this block.
         TextView textView = (TextView) ViewUtils2.findDescendantView(R.id.text, view);
         if (textView == null) {
-            Dispatcher.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text)));
+            ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text)));
             throw null;
         }
 
