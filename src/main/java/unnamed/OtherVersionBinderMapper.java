@@ -509,6 +509,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.list_cell_follow_lives && "layout/list_cell_follow_lives_0".equals(tag)) {
             return new tv.quasalia.android.databinding.FollowLivesCellBinding(view);
         }
+        if (layoutId == R.layout.fragment_home_follow && "layout/fragment_home_follow_0".equals(tag)) {
+            return new tv.quasalia.android.databinding.HomeFollowBinding(view);
+        }
         return null;
     }
 
@@ -836,6 +839,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/list_cell_follow_lives_0".equals(tag)) {
             return R.layout.list_cell_follow_lives;
+        }
+        if ("layout/fragment_home_follow_0".equals(tag)) {
+            return R.layout.fragment_home_follow;
         }
         return 0;
     }
