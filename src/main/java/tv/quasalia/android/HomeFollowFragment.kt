@@ -1,7 +1,7 @@
 package tv.quasalia.android
 
 import androidx.lifecycle.ViewModelProviders
-import android.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
