@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class LoadingFrameLayout extends FrameLayout {
     public static final int VIEW_TYPE = 0;
 
-    public final LoadingFrameBinding binding;
+    public final TwoViewBinding binding;
 
     public final ArrayList<Object> items;
 
@@ -33,17 +33,17 @@ public final class LoadingFrameLayout extends FrameLayout {
         if (loadingLayout != null) {
             ProgressBar progressBar = (ProgressBar) ViewUtils2.findDescendantView(R.id.progressbar, root);
             if (progressBar != null) {
-                this.binding = new LoadingFrameBinding((LinearLayout) root, loadingLayout, progressBar, 15);
+                this.binding = new TwoViewBinding((LinearLayout) root, loadingLayout, progressBar, 15);
                 // Runs later from the view's queue, not during construction.
                 progressBar.post(new DeferredTask2(this, 27));
             } else {
-                Dispatcher.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.progressbar)));
+                ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.progressbar)));
                 // Ends the path so the final binding field is assigned on every path that
                 // completes.
                 throw null;
             }
         } else {
-            Dispatcher.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.loading)));
+            ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.loading)));
             throw null;
         }
     }

@@ -14,7 +14,7 @@ public final class ScrollingTextView extends FrameLayout {
     public SelectionCallback scrollerListener;
     public final ArrayList items;
     public final List lines;
-    public final TextFrameBinding binding;
+    public final RowBinding binding;
     public final int textHeight;
 
     public ScrollingTextView(Context context, ArrayList arg, List arg2) {
@@ -28,12 +28,12 @@ public final class ScrollingTextView extends FrameLayout {
         // The throw after throwNullPointer keeps textView definitely non-null below this block.
         TextView textView = (TextView) ViewUtils2.findDescendantView(R.id.text, view);
         if (textView == null) {
-            Dispatcher.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text)));
+            ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text)));
             throw null;
         }
 
 
-        this.binding = new TextFrameBinding((FrameLayout) view, textView, 0);
+        this.binding = new RowBinding((FrameLayout) view, textView, 0);
         // Measured once, at construction. updateText divides by this value, so it must be
         // positive.
         this.textHeight = this.getTextHeight();
