@@ -102,7 +102,7 @@ public class FiveAdMobAdapter extends FiveGADCustomEventRewardedAd {
 
     @Override
     public void loadRewardedAd(MediationRewardedAdConfiguration mediationRewardedAdConfiguration, MediationAdLoadCallback mediationRewardedAdCallback) {
-        BaseBundle bundle = mediationRewardedAdConfiguration.c();
+        BaseBundle bundle = mediationRewardedAdConfiguration.getMediationExtras();
         Object oldSlotId = bundle.get(SlotIdKey);
         Object newSlotId = bundle.get(AdapterConstants.SLOT_ID_KEY);
         // If both keys are present, the current key wins and the old value is ignored.

@@ -25,7 +25,7 @@ public class DfpFiveCustomEventAdapter extends FiveGADCustomEventBannerAd {
     public void loadBannerAd(MediationBannerAdConfiguration adConfiguration, MediationAdLoadCallback callback) {
         // The check is containsKey, so a current key holding null or a non-string value gives a
         // null slot id without falling back to the old key.
-        BaseBundle bundle = adConfiguration.c();
+        BaseBundle bundle = adConfiguration.getMediationExtras();
         // try to get slot id from the current key.
         String slotId = bundle.containsKey(AdapterConstants.SLOT_ID_KEY) ? bundle.getString(AdapterConstants.SLOT_ID_KEY) :
                 // try to get slot id from the old key name.

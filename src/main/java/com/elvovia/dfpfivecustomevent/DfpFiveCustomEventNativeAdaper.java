@@ -25,7 +25,7 @@ public class DfpFiveCustomEventNativeAdaper extends FiveGADCustomEventNativeAd {
     public void loadNativeAd(MediationNativeAdConfiguration mediationNativeAdConfiguration, MediationAdLoadCallback adLoadCallback) {
         // A current key that is present but holds no string gives a null slot id instead of
         // falling back to the old key.
-        BaseBundle bundle = mediationNativeAdConfiguration.c();
+        BaseBundle bundle = mediationNativeAdConfiguration.getMediationExtras();
         // get slot id.
         String slotId = bundle.containsKey(AdapterConstants.SLOT_ID_KEY) ? bundle.getString(AdapterConstants.SLOT_ID_KEY) :
                 ((bundle.containsKey(OLD_SLOT_ID_KEY) ? bundle.getString(OLD_SLOT_ID_KEY) : null));

@@ -1,0 +1,12 @@
+// Stand-in for the FIVE ad network SDK's FiveAdConfig (com.five_corp.ad), which no registry
+// serves: the app id and the test-mode flag that FiveAdMobAdapter hands to FiveAd.initialize.
+package com.five_corp.ad;
+
+public class FiveAdConfig {
+    public final String appId;
+    public boolean isTest;
+
+    public FiveAdConfig(String appId) {
+        this.appId = appId;
+    }
+}
