@@ -38,6 +38,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.tencent.liteav.basic.log.TXCLog;
+import com.tencent.liteav.demo.beauty.view.BeautyPanel;
 import com.tencent.ugc.TXUGCRecord;
 import com.tencent.xmagic.telicense.TELicenseCheck;
 

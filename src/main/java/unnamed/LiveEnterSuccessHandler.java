@@ -2,6 +2,7 @@ package unnamed;
 import com.squareup.moshi.Types;
 
 import kotlin.Result;
+import kotlin.collections.EmptyMap;
 import kotlin.ResultKt;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -154,10 +155,10 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 }
                 map = (Map) (parsed instanceof Result.Failure ? null : parsed);
                 if (map == null) {
-                    map = EmptyValueMap.INSTANCE;
+                    map = EmptyMap.INSTANCE;
                 }
             } else {
-                map = EmptyValueMap.INSTANCE;
+                map = EmptyMap.INSTANCE;
             }
             // The map is copied into a HashMap because the parsed or empty map may not be mutable.
             // put replaces any entry for the same host, so each host keeps one time. For example,
@@ -204,7 +205,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 // most once per stored preferences.
                 if (!companion.get(activity5).firstViewTracked.get(propertyDescriptorArr2[43])) {
                     companion.get(activity5).firstViewTracked.set(propertyDescriptorArr2[43], true);
-                    Repro.track("\u3010\u753b\u9762\u3011\u521d\u95b2\u89a7", EmptyValueMap.INSTANCE);
+                    Repro.track("\u3010\u753b\u9762\u3011\u521d\u95b2\u89a7", EmptyMap.INSTANCE);
                 }
 
                 // The view_live content name is the session id as text, and its value is the host

@@ -17,6 +17,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.tencent.qcloud.ugckit.component.dialogfragment.TCWordInputDialog;
 import com.tencent.qcloud.ugckit.module.record.RecordModeView;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.models.BindingValues;
 import com.twitter.sdk.android.core.models.BindingValuesAdapter;
 import com.twitter.sdk.android.core.models.SafeListAdapter;
 import com.twitter.sdk.android.core.models.SafeMapAdapter;
@@ -269,7 +270,7 @@ public final class MultiTaskRunnable implements Runnable {
                         jsonBuilder.factories.add(listAdapter);
                         SafeMapAdapter mapAdapter = new SafeMapAdapter();
                         jsonBuilder.factories.add(mapAdapter);
-                        jsonBuilder.registerTypeAdapter(BindingValuesModel.class, new BindingValuesAdapter());
+                        jsonBuilder.registerTypeAdapter(BindingValues.class, new BindingValuesAdapter());
                         JsonMapper mapper = jsonBuilder.create();
                         JsonConverterFactory converterFactory = new JsonConverterFactory(mapper);
                         ((ArrayList) retrofitBuilder.fourth).add(converterFactory);

@@ -402,7 +402,7 @@ public final class SwitchRunnable2 implements Runnable {
                 // lookups below expect syncCache entries to exist, or iterator() throws
                 // NullPointerException.
                 if (motionProperties != null) {
-                    ((com.tencent.xmagic.a) api).isDeviceSupport(motionProperties);
+                    api.isDeviceSupport(motionProperties);
 
                     for (XmagicProperty property : (ArrayList<XmagicProperty>) motionProperties) {
                         Log.d("LocalIsDeviceSupport", "id=" + property.id + "-----IsSupport=" + property.isSupport);

@@ -29,6 +29,18 @@ public class XmagicApi {
         }
     }
 
+    /** Marks each property's device support; the native engine can't run here, so none is supported. */
+    public void isDeviceSupport(List<? extends XmagicProperty<?>> properties) {
+        if (properties == null) {
+            return;
+        }
+        for (XmagicProperty<?> property : properties) {
+            if (property != null) {
+                property.isSupport = false;
+            }
+        }
+    }
+
     public void onPause() {
         paused = true;
     }

@@ -31,4 +31,12 @@ public class TwitterCall<T> {
             }
         });
     }
+
+    /** Runs the call on the caller's thread: the answer, or the call's error thrown. */
+    public Result<T> execute() {
+        if (error != null) {
+            throw error;
+        }
+        return new Result<>(data);
+    }
 }

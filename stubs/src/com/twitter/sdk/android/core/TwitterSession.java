@@ -1,7 +1,7 @@
 // Stand-in for Twitter Kit's TwitterSession (not served): a signed-in account.
 package com.twitter.sdk.android.core;
 
-public class TwitterSession {
+public class TwitterSession extends Session<TwitterAuthToken> {
     private final TwitterAuthToken authToken;
     private final long userId;
     private final String userName;
@@ -12,10 +12,12 @@ public class TwitterSession {
         this.userName = userName;
     }
 
+    @Override
     public TwitterAuthToken getAuthToken() {
         return authToken;
     }
 
+    @Override
     public long getId() {
         return userId;
     }
