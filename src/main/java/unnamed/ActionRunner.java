@@ -134,7 +134,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
      * response instead of being thrown, and the connection is disconnected in every case.
      */
     @Override
-    public ApiResponse execute(AccessToken2 accessToken) {
+    public LineApiResponse execute(AccessToken2 accessToken) {
         ApiClientHolder clientHolder = (ApiClientHolder) this.target;
         OpenChatParams params = (OpenChatParams) this.payload;
         AuthorizedRequest request = clientHolder.client;
@@ -159,7 +159,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
         // count, is what must match the declared length below.
         byte[] bytes = body.getBytes();
         HttpURLConnection connection = null;
-        ApiResponse response;
+        LineApiResponse response;
         try {
             // The declared length is bytes.length, so exactly these bytes must be written
             // afterwards.
@@ -171,7 +171,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
             outputStream.flush();
             response = HttpClient.readResponse(connection, parser, (LogTag) httpClient.logTag);
         } catch (IOException e1) {
-            response = ApiResponse.createAsError(ApiResponseCode.NETWORK_ERROR, new LineApiError(e1));
+            response = LineApiResponse.error(ResponseCode.NETWORK_ERROR, new LineApiError(e1));
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -553,8 +553,8 @@ class RunnableActionTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                 ScheduledWork.runScheduled(work)
             }
             14 -> {
-                val vungleTask = target as com.vungle.ads.a
-                com.vungle.ads.a.b(vungleTask)
+                val vungleTask = target as com.vungle.ads.BaseAd
+                com.vungle.ads.BaseAd.b(vungleTask)
             }
             15 -> {
                 val work = target as PendingWork

@@ -257,10 +257,10 @@ public final class SwitchRunnable3 implements Runnable {
                 break;
             }
             case 18: {
-                com.vungle.ads.a aVar = (com.vungle.ads.a) target;
+                com.vungle.ads.BaseAd aVar = (com.vungle.ads.BaseAd) target;
 
                 SdkErrorException2 exception = (SdkErrorException2) argument;
-                com.vungle.ads.a.a(aVar, exception);
+                com.vungle.ads.BaseAd.a(aVar, exception);
                 break;
             }
             case 19: {

@@ -5,26 +5,26 @@ package unnamed;
  */
 public interface VungleAdListener extends VungleAdListener2 {
     @Override
-    void onAdClicked(com.vungle.ads.a ad);
+    void onAdClicked(com.vungle.ads.BaseAd ad);
 
     @Override
-    void onAdEnd(com.vungle.ads.a ad);
+    void onAdEnd(com.vungle.ads.BaseAd ad);
 
     @Override
-    void onAdFailedToLoad(com.vungle.ads.a ad, SdkErrorException2 sdkErrorException);
+    void onAdFailedToLoad(com.vungle.ads.BaseAd ad, SdkErrorException2 sdkErrorException);
 
     @Override
-    void onAdFailedToPlay(com.vungle.ads.a ad, SdkErrorException2 sdkErrorException);
+    void onAdFailedToPlay(com.vungle.ads.BaseAd ad, SdkErrorException2 sdkErrorException);
 
     @Override
-    void onAdImpression(com.vungle.ads.a ad);
+    void onAdImpression(com.vungle.ads.BaseAd ad);
 
     @Override
-    void onAdLeftApplication(com.vungle.ads.a ad);
+    void onAdLeftApplication(com.vungle.ads.BaseAd ad);
 
     @Override
-    void onAdLoaded(com.vungle.ads.a ad);
+    void onAdLoaded(com.vungle.ads.BaseAd ad);
 
     @Override
-    void onAdStart(com.vungle.ads.a ad);
+    void onAdStart(com.vungle.ads.BaseAd ad);
 }
