@@ -5,6 +5,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.twitter.sdk.android.core.TwitterAuthException;
 import com.twitter.sdk.android.core.identity.OAuthActivity;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 }
                 break;
             case 6:
-                ((OAuthActivity) obj).a.N(0, new DataParseException("Authorization failed, request was canceled."));
+                ((OAuthActivity) obj).a.N(0, new TwitterAuthException("Authorization failed, request was canceled."));
                 break;
             case 7:
                 ((Function1) obj).invoke(this);

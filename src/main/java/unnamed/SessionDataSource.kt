@@ -450,7 +450,7 @@ class SessionDataSource(
     /**
      * Play failures are only logged, never forwarded to the adapter.
      */
-    fun onAdFailedToPlay(ad: com.vungle.ads.BaseAd, adError: SdkErrorException2) {
+    override fun onAdFailedToPlay(ad: com.vungle.ads.BaseAd, adError: SdkErrorException2) {
         val error: AdError = VungleMediationAdapter.getAdError(adError)
         Log.w(VungleMediationAdapter.TAG, error.toString())
     }
