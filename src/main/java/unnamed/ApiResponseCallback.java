@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.Result;
-import kotlin.collections.EmptyMap;
 import kotlin.ResultKt;
 import android.app.Application;
 import android.content.Context;
@@ -322,7 +321,7 @@ public final class ApiResponseCallback implements ApiCallback {
          // is cleared before tracking, so the event is sent only on the first entry.
          if(firstTimeEntered.getValue(properties[81])) {
             firstTimeEntered.setValue(properties[81], false);
-            Repro.track("\u914d\u4fe1\u6e96\u5099\u753b\u9762\u306b\u5165\u3063\u305f", EmptyMap.INSTANCE);
+            Repro.track("\u914d\u4fe1\u6e96\u5099\u753b\u9762\u306b\u5165\u3063\u305f", EmptyAttributes.INSTANCE);
          }
 
          return;

@@ -2,7 +2,6 @@ package unnamed;
 import com.squareup.moshi.Types;
 
 import kotlin.Result;
-import kotlin.collections.EmptyMap;
 import kotlin.ResultKt;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -155,10 +154,10 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 }
                 map = (Map) (parsed instanceof Result.Failure ? null : parsed);
                 if (map == null) {
-                    map = EmptyMap.INSTANCE;
+                    map = EmptyValueMap.INSTANCE;
                 }
             } else {
-                map = EmptyMap.INSTANCE;
+                map = EmptyValueMap.INSTANCE;
             }
             // The map is copied into a HashMap because the parsed or empty map may not be mutable.
             // put replaces any entry for the same host, so each host keeps one time. For example,
@@ -205,7 +204,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 // most once per stored preferences.
                 if (!companion.get(activity5).firstViewTracked.get(propertyDescriptorArr2[43])) {
                     companion.get(activity5).firstViewTracked.set(propertyDescriptorArr2[43], true);
-                    Repro.track("\u3010\u753b\u9762\u3011\u521d\u95b2\u89a7", EmptyMap.INSTANCE);
+                    Repro.track("\u3010\u753b\u9762\u3011\u521d\u95b2\u89a7", EmptyValueMap.INSTANCE);
                 }
 
                 // The view_live content name is the session id as text, and its value is the host
