@@ -146,7 +146,7 @@ class DispatchRunnable8(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                             targetView.postOnAnimation(this)
                             return
                         }
-                        com.adjust.sdk.sig.f.a("Cannot compute scroll delta before calling start()")
+                        com.adjust.sdk.sig.f.a<Unit>("Cannot compute scroll delta before calling start()")
                         return
                     }
                     flingAnimator.isAnimating = false

@@ -1,7 +1,7 @@
 package com.elvovia.admobadapter;
 
-import com.five_corp.ad.FiveAd;
-import com.five_corp.ad.FiveAdConfig;
+import com.elvovia.ad.FiveAd;
+import com.elvovia.ad.FiveAdConfig;
 
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;

@@ -1,6 +1,6 @@
-// Stand-in for the FIVE ad network SDK's FiveAdConfig (com.five_corp.ad), which no registry
+// Stand-in for the FIVE ad network SDK's FiveAdConfig (com.elvovia.ad), which no registry
 // serves: the app id and the test-mode flag that FiveAdMobAdapter hands to FiveAd.initialize.
-package com.five_corp.ad;
+package com.elvovia.ad;
 
 public class FiveAdConfig {
     public final String appId;
