@@ -1,7 +1,7 @@
 package com.elvovia.admobadapter;
 
-import com.five_corp.ad.FiveAd;
-import com.five_corp.ad.FiveAdConfig;
+import com.elvovia.ad.FiveAd;
+import com.elvovia.ad.FiveAdConfig;
 
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
@@ -102,7 +102,7 @@ public class FiveAdMobAdapter extends FiveGADCustomEventRewardedAd {
 
     @Override
     public void loadRewardedAd(MediationRewardedAdConfiguration mediationRewardedAdConfiguration, MediationAdLoadCallback mediationRewardedAdCallback) {
-        BaseBundle bundle = mediationRewardedAdConfiguration.c();
+        BaseBundle bundle = mediationRewardedAdConfiguration.getMediationExtras();
         Object oldSlotId = bundle.get(SlotIdKey);
         Object newSlotId = bundle.get(AdapterConstants.SLOT_ID_KEY);
         // If both keys are present, the current key wins and the old value is ignored.
