@@ -465,7 +465,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                 // The queue created below is shared by the second and third tasks. All three are
                 // launched before awaitReady so they can run while this block waits.
                 CoroutineHelpers.launch(scope, null, null, TaskBlock(fetcher, scope, null, 15), 3)
-                val queue = Channels.create(0, null, null, 6)
+                val queue = kotlinx.coroutines.channels.Channel<Any?>(0)
                 CoroutineHelpers.launch(scope, null, null, TaskBlock(fetcher, queue, null, 16), 3)
                 CoroutineHelpers.launch(scope, null, null, BackgroundBlock(queue, fetcher, null, 27), 3)
                 first = scope
@@ -1362,7 +1362,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                                 return unit
                             }
                             val intValue: Int = position
-                            DebugLog.debug(Strings.concat(intValue, "scrollToItem: "))
+                            DebugLog.debug("scrollToItem: " + intValue)
                             first = null
                             label = 2
                             if (ListScrollState.scrollToItem(scrollState, intValue, this) != suspended) {
@@ -1603,7 +1603,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         if (target != null) {
                             // The target is clamped to 0..maxOffset, so scrolling never passes
                             // either end.
-                            val clamped = Ranges.coerceIn(target, 0, position.maxOffset.intValue())
+                            val clamped = target.coerceIn(0, position.maxOffset.intValue())
                             label = 1
                             if (ScrollHelpers.scrollBy(position, clamped - currentOffset.intValue(), this) == suspended) {
                                 unit = suspended
@@ -1846,7 +1846,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                     CoroutineHelpers.throwOnFailure(result)
                     val dialog: Dialog? = fragment.dialog
                     val window: Window? = dialog?.window
-                    val views = Lists.listOf(second as RelativeLayout)
+                    val views = listOf(second as RelativeLayout)
                     val config = Bitmap.Config.ARGB_8888
                     label = 1
                     bitmapValue = BitmapUtilsKt.`makeLayeredBitmapAsync$default`(
@@ -2185,7 +2185,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         }
                     }
                     val textureView = owner as TextureView?
-                    val views = Lists.createList()
+                    val views = mutableListOf<android.view.View>()
                     if (textureView != null) {
                         views.add(textureView)
                     }
@@ -2195,7 +2195,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         val secondaryView: TextureView = activity.binding.secondaryVideoView
                         views.add(secondaryView)
                     }
-                    val viewList = Lists.build(views)
+                    val viewList = views.toList()
                     val window: Window? = activity.window
                     val currentState = activity.binding?.viewState
                     val overlayHidden = currentState != null && !currentState.overlayVisible

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.EmptyMap;
 import androidx.compose.runtime.State;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonConfiguration;
@@ -211,7 +212,7 @@ public final class DeferredActionRunner implements Function0 {
                 }
 
                 // Returns the shared empty map when no element declares alternative names.
-                yield !names.isEmpty() ? names : Alignment2.EMPTY_MAP;
+                yield !names.isEmpty() ? names : EmptyMap.INSTANCE;
             }
             case 9 -> {
                 final Parent parent = (Parent) second;
@@ -230,7 +231,7 @@ public final class DeferredActionRunner implements Function0 {
                 yield new GridItemProvider(processor, content, keyIndexMap);
             }
             case 11 -> {
-                yield new RegistryBinding((StoreRegistry) first, Alignment2.EMPTY_MAP, (CacheMap) second);
+                yield new RegistryBinding((StoreRegistry) first, EmptyMap.INSTANCE, (CacheMap) second);
             }
             case 12 -> {
                 final LiveArchiveListActivity activity = (LiveArchiveListActivity) second;
@@ -238,7 +239,7 @@ public final class DeferredActionRunner implements Function0 {
                 ((LazyMessageState) first).reset();
                 final MutableFlowState filters = activity.getViewModel().filters;
                 // The list state is reset before the filters are cleared to an empty map.
-                filters.updateState(null, Alignment2.EMPTY_MAP);
+                filters.updateState(null, EmptyMap.INSTANCE);
 
                 yield Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
 
 public final class DrawLayerAction implements ValueAction {
@@ -23,7 +24,7 @@ public final class DrawLayerAction implements ValueAction {
                 return unit;
             case 2:
                 // In non left-to-right layouts, mirror the x position within the parent width.
-                if (drawer.direction() != TextDirection.Ltr && drawer.parentWidth() != 0) {
+                if (drawer.direction() != LayoutDirection.Ltr && drawer.parentWidth() != 0) {
                     // The x offset is packed into the upper 32 bits with y zero; a parent width of
                     // 300 and item width of 100 give 200 << 32.
                     long offset = (long) (drawer.parentWidth() - lineVertex.width) << 32;

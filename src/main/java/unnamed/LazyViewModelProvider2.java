@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.SharedValues;
 import kotlin.reflect.KClass;
 import android.os.Handler;
 import android.os.Looper;

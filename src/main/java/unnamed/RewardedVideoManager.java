@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.resources.MaterialResources;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -202,7 +203,7 @@ public final class RewardedVideoManager {
         state = SessionInfo.create(context, array.getResourceId(1, 0));
         rewardedAd = SessionInfo.create(context, array.getResourceId(2, 0));
         loadJob = SessionInfo.create(context, array.getResourceId(4, 0));
-        ColorStateList colorStateList = Integers.getColorStateList(context, array, 6);
+        ColorStateList colorStateList = MaterialResources.getColorStateList(context, array, 6);
         callback = SessionInfo.create(context, array.getResourceId(8, 0));
         adCallback = SessionInfo.create(context, array.getResourceId(7, 0));
         pendingCallback = SessionInfo.create(context, array.getResourceId(9, 0));

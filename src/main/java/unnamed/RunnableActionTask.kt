@@ -359,7 +359,7 @@ class RunnableActionTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                                                                     transformedEvent[capiKey] = normalized as Any
                                                                 }
                                                             } catch (e: ClassCastException) {
-                                                                Throwables.stackTraceOf(e)
+                                                                e.stackTraceToString()
                                                                 synchronized(com.facebook.q.b) {}
                                                             }
                                                         }

@@ -361,9 +361,9 @@ class SectionController : UseCaseConfigBuilder, OutputConfigBuilder, KaraokeSect
                 return classifier
             }
         } else {
-            val fragment = ListUtils.firstOrNull(
+            val fragment = (
                 CollectionUtils.toList((delegate as PackageFragmentSource).getPackageFragments(fqName.parent()))
-            ) as JavaPackageFragment?
+            ).firstOrNull() as JavaPackageFragment?
             if (fragment != null) {
                 val resolver = fragment.components.classResolver
                 return resolver.findClass(Name.identifier(klass.simpleName), classRef)

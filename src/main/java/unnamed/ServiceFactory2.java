@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.internal.Reflection;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -80,7 +82,7 @@ public final class ServiceFactory2 implements Function0 {
       }
       case 7: {
         // Converts a packed ARGB int into the long color form that ColorHolder takes.
-        long color = Colors.fromArgb(1308617531);
+        long color = ColorKt.Color(1308617531);
         return new ColorHolder(color);
       }
       case 8: {
@@ -282,12 +284,12 @@ public final class ServiceFactory2 implements Function0 {
       case 26: {
         // Colors are written as long literals because values above Integer.MAX_VALUE, with high
         // alpha bits, cannot be int literals.
-        long primary = Colors.fromArgbLong(4284612846L);
-        long primaryVariant = Colors.fromArgbLong(4281794739L);
-        long secondary = Colors.fromArgbLong(4278442694L);
-        long secondaryVariant = Colors.fromArgbLong(4278290310L);
+        long primary = ColorKt.Color(4284612846L);
+        long primaryVariant = ColorKt.Color(4281794739L);
+        long secondary = ColorKt.Color(4278442694L);
+        long secondaryVariant = ColorKt.Color(4278290310L);
         long white = BasicColors.white;
-        long error = Colors.fromArgbLong(4289724448L);
+        long error = ColorKt.Color(4289724448L);
         long black = BasicColors.black;
         // White and black fill several slots by position, so reordering the arguments swaps color
         // roles.

@@ -356,7 +356,7 @@ class StartupTask(
             17 -> {
             }
             18 -> {
-                Repro.track("視聴離脱", Alignment2.instance)
+                Repro.track("視聴離脱", emptyMap())
             }
             19 -> {
                 // Lower values mean higher priority on Android. -1 raises the calling thread

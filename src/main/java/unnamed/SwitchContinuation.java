@@ -356,7 +356,7 @@ public final class SwitchContinuation implements Function1 {
                     LiveTeam team = (LiveTeam) argument;
                     // A mutable copy of the selections gets this tier's entry replaced and is set
                     // back as a whole, before the listener is told.
-                    Map map = MapUtils.toMutableMap(fragment.getTeamSelections());
+                    Map map = kotlin.collections.MapsKt.toMutableMap(fragment.getTeamSelections());
                     map.put(tier, team);
                     fragment.teamSelections$delegate.setValue(fragment, TieredRankingFragment.$$delegatedProperties[2], map);
                     TeamSelectionListener listener = fragment.listener;

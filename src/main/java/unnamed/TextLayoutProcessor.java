@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase.JournalMode;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okio.Timeout;
 import androidx.media3.common.C;
 import android.content.Context;
 import android.content.Intent;
