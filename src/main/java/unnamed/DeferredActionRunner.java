@@ -1,5 +1,4 @@
 package unnamed;
-import kotlin.collections.EmptyMap;
 import androidx.compose.runtime.State;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonConfiguration;

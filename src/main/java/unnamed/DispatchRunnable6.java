@@ -435,7 +435,7 @@ public final class DispatchRunnable6 implements Runnable {
                     return;
                 }
             case 20:
-                PAGFile.b((String) this.target, (PAGFile.LoadListener) this.argument);
+                PAGFile.LoadAsync((String) this.target, (PAGFile.LoadListener) this.argument);
                 return;
             case 21:
                 TimerTask2 timerTask2 = (TimerTask2) this.target;
