@@ -129,7 +129,7 @@ public final class DispatchRunnable11 implements Runnable {
                 if (!((MediaSessionImpl)this_queueUpdates.sessionHolder.impl).session.isActive()) {
                     FanclubChatController.logWarning("MediaSessionLegacyStub",
                             new StringBuilder("Ignore incoming session command before initialization. command=")
-                            .append(x == null ? (Object) Integer.valueOf(id) : (Object) x.commandCode)
+                            .append(x == null ? (Object) Integer.valueOf(id) : (Object) x.customAction)
                             .append(", pid=").append(y.controllerInfo.pid).toString());
                     return;
                 }

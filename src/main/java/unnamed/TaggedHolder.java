@@ -173,7 +173,7 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
     ViewPager2 extra = (ViewPager2) holder.extra;
     // The page moves only when extra.r is set, yet the action always reports itself handled.
     if (extra.isUserInputEnabled()) {
-      extra.setCurrentItem(nextIndex, true);
+      extra.d(nextIndex, true);
     }
     return true;
   }

@@ -162,7 +162,7 @@ public final class WebViewDelegate implements HandleOpener, VectorAnimationSpec,
         int currentItem = pager.getCurrentItem() - 1;
         ViewPager2 viewPager2 = (ViewPager2) cacheHolder.extra;
         if (viewPager2.isUserInputEnabled()) {
-            viewPager2.setCurrentItem(currentItem, true);
+            viewPager2.d(currentItem, true);
         }
         return true;
     }
