@@ -428,7 +428,7 @@ class CacheDirectory :
             if (owner != null) {
                 return LifecycleBinding.create(view, owner.getLifecycle())
             }
-            Check.fail("View tree for $view has no ViewTreeLifecycleOwner")
+            error("View tree for $view has no ViewTreeLifecycleOwner")
             CoroutineFinisher.abort()
             return null
         }

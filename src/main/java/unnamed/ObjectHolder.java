@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.internal.InlineClassHelperKt;
 import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import android.content.ClipData;
 import android.content.Context;
@@ -248,7 +249,7 @@ public class ObjectHolder implements InstallReferrerReadListener, OnFailureListe
     public void addNode(AttachableNode node) {
         // Unattached nodes are reported through Check.fail before the set is touched.
         if (!node.isAttached()) {
-            Check.fail("DepthSortedSet.add called on an unattached node");
+            InlineClassHelperKt.throwIllegalStateException("DepthSortedSet.add called on an unattached node");
         }
         ((NodeSortedSet) this.value).add(node);
     }
@@ -987,7 +988,7 @@ public class ObjectHolder implements InstallReferrerReadListener, OnFailureListe
 
     public boolean removeNode(AttachableNode node) {
         if (!node.isAttached()) {
-            Check.fail("DepthSortedSet.remove called on an unattached node");
+            InlineClassHelperKt.throwIllegalStateException("DepthSortedSet.remove called on an unattached node");
         }
         return ((NodeSortedSet) this.value).remove(node);
     }

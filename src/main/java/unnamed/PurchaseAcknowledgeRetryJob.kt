@@ -25,7 +25,7 @@ class PurchaseAcknowledgeRetryJob(private val maxAttempts: Int, private val bill
                 break
             }
 
-            oba.z(6000L)
+            kotlinx.coroutines.delay(6000L)
         }
 
         // A null result after the last attempt becomes SimpleApiError(null).

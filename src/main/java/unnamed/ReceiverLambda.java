@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 import androidx.compose.ui.Modifier;
 
 import android.content.Context;
@@ -206,7 +207,7 @@ public final class ReceiverLambda extends FunctionReference implements Function0
 
                     // visitAncestors inline
                     if (!activeNode.node.isAttached) {
-                        Check.fail("visitAncestors called on an unattached node");
+                        InlineClassHelperKt.throwIllegalStateException("visitAncestors called on an unattached node");
                     }
                     Modifier.Node node = activeNode.node;
                     LayoutNode layoutNode = ComposeUtils3.getNodeCoordinator(activeNode);

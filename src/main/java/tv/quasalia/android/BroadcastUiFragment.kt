@@ -71,7 +71,7 @@ class BroadcastUiFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = (di2.c(inflater, R.layout.clone_replay_activity, container, false) as LiveViewBinding).apply {
-            y(this@BroadcastUiFragment)
+            lifecycleOwner = this@BroadcastUiFragment
             setViewModel(broadcastViewModel)
         }
 
@@ -174,7 +174,7 @@ class BroadcastUiFragment : Fragment() {
         // display gives a 1200 px top margin.
         binding.middleSpacer.setMarginTopPx(Resources.getSystem().displayMetrics.heightPixels/2)
 
-        return binding.e
+        return binding.root
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
