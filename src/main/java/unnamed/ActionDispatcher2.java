@@ -32,6 +32,8 @@ import tv.quasalia.widget.FaceBeautySelectorRecyclerView;
 import tv.quasalia.widget.QuasaliaWebView;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.reflect.KProperty;
 
 /* Single-argument callback whose behaviour is selected by id. */
@@ -151,7 +153,7 @@ public final class ActionDispatcher2 implements Function1 {
                         JSONObject object = (JSONObject) obj;
                         // A null page is ignored, and both loading flags stay as they were.
                         if (object != null) {
-                            LiveData loading = loader.loading;
+                            MutableLiveData loading = loader.loading;
                             ArrayList users = loader.users;
                             Boolean notLoading = Boolean.FALSE;
                             // Both loading flags are cleared before the new rows are applied.
@@ -509,7 +511,7 @@ public final class ActionDispatcher2 implements Function1 {
                             ((BrowserModel) browserModel.getValue()).setUrl(url);
                             ((BrowserModel) browserModel.getValue()).load();
                         } else {
-                            AtomicState uiState = ((InputModel) controller.inputModel.getValue()).uiState;
+                            MutableStateFlow uiState = ((InputModel) controller.inputModel.getValue()).uiState;
                             Object value;
                             // Retries until no other writer changes the state between the read and
                             // the write, so their update is not lost.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import tv.quasalia.service.data.LocalizedMessage;
 import tv.quasalia.service.data.collab.CollabUser;
 import kotlinx.coroutines.flow.Flow;
@@ -12,12 +16,12 @@ public final class CollabViewModel extends BaseViewModel {
     public final CoroutineOwner settingsRepository;
     public final SettingsApiSource eventRepository;
 
-    public final FlowState state;
+    public final MutableStateFlow state;
     public final StateFlowWrapper inviterUsers;
     public final StateFlowWrapper errorState;
     public final StateFlowWrapper invitableUsers;
     public final StateFlowWrapper invitableErrorState;
-    public final Suspendable events;
+    public final Channel events;
     public final Flow eventFlow;
 
     public CollabViewModel(CacheHolder cacheHolder, Grid grid, DataSourceHolder dataSourceHolder, FollowNotificationRequest followNotificationRequest, CoroutineOwner coroutineOwner, SettingsApiSource settingsApiSource) {
@@ -38,7 +42,7 @@ public final class CollabViewModel extends BaseViewModel {
         invitableUsers = MathUtils.stateIn(new StateProvider(state, 5), RectFactory.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new InvitableListState(((InviteData)state.getValue()).c.b, ((InviteData)state.getValue()).c.a));
         // Same seeding as above, but the error text comes from e.
         invitableErrorState = MathUtils.stateIn(new StateProvider(state, 6), RectFactory.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new InvitableErrorListState(((InviteData)state.getValue()).d.b, ((InviteData)state.getValue()).d.a, ((InviteData)state.getValue()).e != null ? ((InviteData)state.getValue()).e.getTitle() : null, (((InviteData)state.getValue()).e != null ? ((InviteData)state.getValue()).e.getMessage() : null)));
-        events = EntranceNavigator.create$default(0, null, null, 7);
+        events = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         eventFlow = MathUtils.receiveAsFlow(events);
     }
 

@@ -61,7 +61,7 @@ class ConsumerAdapter(@JvmField val target: Any?, @JvmField val variant: Int) : 
                         // The session reference is dropped even when it was already null.
                         pipController.session = null
                     }
-                } else if (sub.lifecycle.currentState() >= LifecycleStage.STARTED) {
+                } else if (sub.lifecycle.currentState >= androidx.lifecycle.Lifecycle.State.STARTED) {
                     // Only on API 28, and only while at least STARTED, is an observer attached
                     // instead of leaving PiP right away.
                     if (Build.VERSION.SDK_INT == 28) {

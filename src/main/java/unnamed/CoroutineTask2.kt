@@ -333,7 +333,7 @@ class CoroutineTask2 : z0c, by4 {
                     }
                     try {
                         // The finally block releases the mutex even if fromJson throws.
-                        parseTarget.gameRoom = ((parseTarget.adapter as b2c).getValue() as d56).fromJson(response.json.toString()) as GameRoom?
+                        parseTarget.gameRoom = ((parseTarget.adapter as b2c).getValue() as d56<*>).fromJson(response.json.toString()) as GameRoom?
                     } finally {
                         parseMutex.e(null)
                     }

@@ -55,7 +55,7 @@ class DispatchRunnable8(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                 return
             }
             1 -> {
-                val observableValue = target as ObservableValue
+                val observableValue = target as ObservableValue<Any?>
                 // The pending value is read and the slot reset to NOT_SET in one locked step, so
                 // each posted value is delivered once. setValue then runs outside the lock.
                 val pending = synchronized(observableValue.mDataLock) {
@@ -344,7 +344,7 @@ class DispatchRunnable8(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                 return
             }
             19 -> {
-                (target as PendingFuture).cancel(true)
+                (target as PendingFuture<*>).cancel(true)
                 return
             }
             20 -> {

@@ -24,7 +24,7 @@ import tv.quasalia.util.safeToInt
  * Each interface method casts target to its own type, so a holder only works for the interface
  * matching the object it was built with; any other call throws ClassCastException.
  */
-class ProgressCallbackHolder(var target: Any?) : PlaybackCallback, AdTrackingCallback, IndexedSource, AsyncCallback,
+class ProgressCallbackHolder(var target: Any?) : PlaybackCallback, AdTrackingCallback, IndexedSource, AsyncCallback<Any?>,
     EventCallback, ViewabilityListener, ValueCallback, zzwo {
 
     constructor() : this(null)

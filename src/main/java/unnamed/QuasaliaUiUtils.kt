@@ -521,8 +521,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     painter.contentScale = contentScale
                     painter.filterQuality = filterQuality
                     painter.isPreview = composer.consume(LocalInspectionMode) as Boolean
-                    (painter.loaderState as MutableValueState).value = imageLoader
-                    (painter.requestState as MutableValueState).value = request
+                    (painter.loaderState as MutableValueState<Any?>).value = imageLoader
+                    (painter.requestState as MutableValueState<Any?>).value = request
                     painter.onRemembered()
                     composer.endReplaceGroup()
                     return painter
