@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import androidx.room.RoomDatabase.JournalMode;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import kotlin.collections.CollectionsKt;

@@ -877,7 +877,7 @@ abstract class TimeoutUtils {
                                 val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                                 val materialized: Modifier = FetchHandler.materialize(composerImpl, modifier)
-                                val factory: Function0 = ComposeNodeKeys.b
+                                val factory: Function0<*> = ComposeNodeKeys.b
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
                                         composerImpl.createNode(factory)
@@ -976,7 +976,7 @@ abstract class TimeoutUtils {
                                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                                 val base: Modifier.Companion = Modifier
                                 val materialized: Modifier = FetchHandler.materialize(composerImpl, base)
-                                val factory: Function0 = ComposeNodeKeys.b
+                                val factory: Function0<*> = ComposeNodeKeys.b
                                 composerImpl.startReusableNode()
                                 if (composerImpl.inserting) {
                                         composerImpl.createNode(factory)
@@ -1268,7 +1268,7 @@ abstract class TimeoutUtils {
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, modifier)
-                        val factory: Function0 = ComposeNodeKeys.b
+                        val factory: Function0<*> = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
@@ -1375,7 +1375,7 @@ abstract class TimeoutUtils {
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, rowModifier)
-                        val factory: Function0 = ComposeNodeKeys.b
+                        val factory: Function0<*> = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
@@ -1890,7 +1890,7 @@ abstract class TimeoutUtils {
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val base: Modifier.Companion = Modifier
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, base)
-                        val factory: Function0 = ComposeNodeKeys.b
+                        val factory: Function0<*> = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
@@ -2176,7 +2176,7 @@ abstract class TimeoutUtils {
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, resolvedModifier)
-                        val factory: Function0 = ComposeNodeKeys.b
+                        val factory: Function0<*> = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
@@ -2423,7 +2423,7 @@ abstract class TimeoutUtils {
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, rowModifier)
-                        val factory: Function0 = ComposeNodeKeys.b
+                        val factory: Function0<*> = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
@@ -2508,7 +2508,7 @@ abstract class TimeoutUtils {
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, modifier)
-                        val factory: Function0 = ComposeNodeKeys.b
+                        val factory: Function0<*> = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
@@ -2554,7 +2554,7 @@ abstract class TimeoutUtils {
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, badgeModifier)
-                        val factory: Function0 = ComposeNodeKeys.b
+                        val factory: Function0<*> = ComposeNodeKeys.b
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
