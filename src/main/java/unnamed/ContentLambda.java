@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.BoxKt;
@@ -258,7 +259,7 @@ public final class ContentLambda
                     edc end = (edc) dataSource;
                     // fraction is read from the state on every invoke, so each change of it
                     // recomputes the whole style below.
-                    float fraction = ((Number) ((jsb) config).getValue()).floatValue();
+                    float fraction = ((Number) ((State) config).getValue()).floatValue();
                     Object styleDefault = edc.d;
                     tnb startSpan = start.a;
                     tnb endSpan = end.a;
@@ -440,13 +441,13 @@ public final class ContentLambda
                     rcc motion = (rcc) unb.b(fraction, startParagraph.i, endParagraph.i);
                     pm9 paragraph = new pm9(align, direction, lineHeight, indent, fromOptions, lineHeightStyle, lineBreak, hyphens, motion);
                     edc lerpedStyle = new edc(span, paragraph);
-                    jsb colorState = (jsb) subtitle;
+                    State colorState = (State) subtitle;
                     // When enabled, edc.a builds the style with the color from the subtitle state;
                     // otherwise the blended style is used as is.
                     edc style = enabled
                             ? edc.a(lerpedStyle, ((cu1) colorState.getValue()).a, 0L, null, null, 0L, 0L, null, null, 16777214)
                             : lerpedStyle;
-                    long contentColor = ((cu1) ((jsb) title).getValue()).a;
+                    long contentColor = ((cu1) ((State) title).getValue()).a;
                     Function3 content = (Function3) footer;
                     dac textContent = (dac) source;
                     j68.d(contentColor, style, vb9.Z(1157484991, new cn0(content, textContent, 5), impl), impl, 384);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -74,7 +75,7 @@ public final class PagingItemsRenderer implements Function1 {
             // coordinates are stored.
             if (this.flag) {
                if (state.a() == xc5.Selection) {
-                  if ((Boolean)((wlb)state.l).getValue() && (Boolean)((wlb)((lq6)focusState).c).getValue()) {
+                  if ((Boolean)((MutableState)state.l).getValue() && (Boolean)((MutableState)((lq6)focusState).c).getValue()) {
                      manager.r();
                   } else {
                      manager.o();
@@ -85,16 +86,16 @@ public final class PagingItemsRenderer implements Function1 {
                   boolean startVisible = jg9.j0(manager, true);
                   hs8 startHandle = state.m;
                   Boolean startValue = startVisible;
-                  ((wlb)startHandle).setValue(startValue);
+                  ((MutableState)startHandle).setValue(startValue);
                   boolean endVisible = jg9.j0(manager, false);
                   hs8 endHandle = state.n;
                   Boolean endValue = endVisible;
-                  ((wlb)endHandle).setValue(endValue);
+                  ((MutableState)endHandle).setValue(endValue);
                   Boolean collapsed = vcc.c(textValue.b);
-                  ((wlb)cursorHandle).setValue(collapsed);
+                  ((MutableState)cursorHandle).setValue(collapsed);
                } else if (state.a() == xc5.Cursor) {
                   Boolean cursorVisible = jg9.j0(manager, true);
-                  ((wlb)cursorHandle).setValue(cursorVisible);
+                  ((MutableState)cursorHandle).setValue(cursorVisible);
                }
 
                cv.g0(state, textValue, offsetMapping);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -168,7 +169,7 @@ public final class ScaffoldContentLambda implements Function2 {
                 float endPadding = UiBuilders.endPadding(paddingValues, scope.getLayoutDirection());
                 float startPadding = UiBuilders.startPadding(paddingValues, scope.getLayoutDirection());
                 PaddingInsets padding = new PaddingInsets(endPadding, topPadding, startPadding, bottomPadding);
-                ((MutableValueState) insetsHolder.state).setValue(padding);
+                ((MutableState) insetsHolder.state).setValue(padding);
                 LinePoint mainContentPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(mainContent, LayoutRegion.MainContent))).getItemAt(looseConstraints);
                 BaselineRowPlacer placer = new BaselineRowPlacer(mainContentPlaceable, topBarPlaceable, snackbarPlaceable, layoutWidth, intrinsicSizeMeasurer, scope, layoutHeight, snackbarOffset, bottomBarPlaceable, fabPlacement, fabPlaceable, fabOffsetFromBottom);
                 // The layout always takes the full max width and height; placer positions every

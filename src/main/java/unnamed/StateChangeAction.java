@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,7 +45,7 @@ public final class StateChangeAction implements Function1 {
         }
 
         boolean enabledValue = stateEvent.isEnabled();
-        ((StateValue) timelineState.playing).setValue(Boolean.valueOf(enabledValue));
+        ((MutableState) timelineState.playing).setValue(Boolean.valueOf(enabledValue));
 
         // Playback starts only if the flag is now set and this action is enabled. Otherwise it
         // stops, even when the event enables.

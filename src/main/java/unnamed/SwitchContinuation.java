@@ -234,7 +234,7 @@ public final class SwitchContinuation implements Function1 {
                     TransitionValue target = (TransitionValue) argument;
                     // The pair keeps the captured initial value alongside the newly given target.
                     TransitionPair pair = new TransitionPair(initial, target);
-                    ((SnapshotMutableValue) holder.state).setValue(pair);
+                    ((MutableState) holder.state).setValue(pair);
                     return UnitResult.INSTANCE;
                 }
             case 10:
@@ -495,7 +495,7 @@ public final class SwitchContinuation implements Function1 {
                     LayerProperties layer = (LayerProperties) argument;
                     AnnotatedText text = scope.text;
                     StateHandle layoutState = scope.layoutResultState;
-                    TextLayoutData layout = (TextLayoutData) ((SnapshotMutableValue) layoutState).getValue();
+                    TextLayoutData layout = (TextLayoutData) ((MutableState) layoutState).getValue();
                     AnnotatedText layoutText;
                     LayoutInput input;
                     if (layout != null && (input = layout.input) != null) {
@@ -508,7 +508,7 @@ public final class SwitchContinuation implements Function1 {
                     // and the range clips to something inside it. A stale or missing layout leaves
                     // the layer untouched.
                     if (Equality.areEqual(text, layoutText)) {
-                        TextLayoutData current = (TextLayoutData) ((SnapshotMutableValue) layoutState).getValue();
+                        TextLayoutData current = (TextLayoutData) ((MutableState) layoutState).getValue();
                         if (current != null) {
                             ParagraphLines lines = current.paragraphs;
                             AnnotatedRange clipped = LinkBoundsScope.clipRange(range, current);

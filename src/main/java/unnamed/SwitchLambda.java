@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -224,7 +225,7 @@ public final class SwitchLambda implements Function2 {
                         28));
                   engine.updateRememberedValue(remembered);
                }
-               MenuViews.menu(state, (MenuData) ((ObservableState) remembered).getValue(), engine, 0);
+               MenuViews.menu(state, (MenuData) ((State) remembered).getValue(), engine, 0);
             } else {
                engine.skipToGroupEnd();
             }
@@ -246,7 +247,7 @@ public final class SwitchLambda implements Function2 {
          }
          case 16: {
             MessageEditorViewModel viewModel = (MessageEditorViewModel) captured0;
-            ObservableState uiState = (ObservableState) captured1;
+            State uiState = (State) captured1;
             Composer composer = (Composer) p1;
             int changed = (Integer) p2;
             boolean shouldRun = (changed & 3) != 2;
@@ -439,7 +440,7 @@ public final class SwitchLambda implements Function2 {
             int forceFlag = changed & 1;
             ComposerImpl engine = (ComposerImpl) composer;
             if (engine.shouldExecute(shouldRun, forceFlag)) {
-               StateHolder uiState = SnapshotStateKt.collectAsState(fragment.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, engine, 0, 0);
+               State uiState = SnapshotStateKt.collectAsState(fragment.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, engine, 0, 0);
                EventRankingViewModel viewModel = fragment.getViewModel();
                // The launched effect is keyed by the view model. Its block is recreated when the
                // fragment or the navigator instance changes.

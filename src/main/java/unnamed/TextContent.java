@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -50,11 +51,11 @@ public final class TextContent {
      * Assumes mode holds a HandleMode; it starts as HandleMode.None.
      */
     public final HandleMode getMode() {
-        return (HandleMode) ((ObservableStateImpl) mode).getValue();
+        return (HandleMode) ((MutableState) mode).getValue();
     }
 
     public final boolean isPlaying() {
-        return ((Boolean) ((ObservableStateImpl) playing).getValue()).booleanValue();
+        return ((Boolean) ((MutableState) playing).getValue()).booleanValue();
     }
 
     /**
@@ -76,18 +77,18 @@ public final class TextContent {
      * Null until something is selected, because the state starts as null.
      */
     public final LayoutResult getSelectedItem() {
-        return (LayoutResult) ((ObservableStateImpl) selectedItem).getValue();
+        return (LayoutResult) ((MutableState) selectedItem).getValue();
     }
 
     /**
      * Wraps the raw long in a new OffsetRange each time; the field starts at OffsetRange.ZERO.
      */
     public final void setEndOffset(long offset) {
-        ((ObservableStateImpl) this.endOffset).setValue(new OffsetRange(offset));
+        ((MutableState) this.endOffset).setValue(new OffsetRange(offset));
     }
 
     public final void setStartOffset(long offset) {
-        ((ObservableStateImpl) this.startOffset).setValue(new OffsetRange(offset));
+        ((MutableState) this.startOffset).setValue(new OffsetRange(offset));
     }
 
     public TextContent(ContentHost host, ContentConfig config, ContentCallbacks callbacks) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
 import kotlin.coroutines.Continuation
 
 class ViewModelCollectSuspendLambda(
@@ -44,7 +45,7 @@ class ViewModelCollectSuspendLambda(
                             label = 1
                             outcome = Helpers.repeatOnLifecycle(
                                 target,
-                                LifecycleStage.STARTED,
+                                Lifecycle.State.STARTED,
                                 SharedSuspendLambda(value, target, null, 20),
                                 this
                             )
@@ -53,7 +54,7 @@ class ViewModelCollectSuspendLambda(
                             label = 1
                             outcome = Helpers.repeatOnLifecycle(
                                 target,
-                                LifecycleStage.STARTED,
+                                Lifecycle.State.STARTED,
                                 StateObserveLambda(model, target, null, 1),
                                 this
                             )
@@ -64,7 +65,7 @@ class ViewModelCollectSuspendLambda(
                         val block = StateObserveLambda(model, target, null, 0)
                         // Kind 2 is the only one run from CREATED instead of STARTED, and it uses
                         // StateObserveLambda variant 0, whereas kind 3 uses variant 1.
-                        outcome = Helpers.repeatOnLifecycle(target, LifecycleStage.CREATED, block, this)
+                        outcome = Helpers.repeatOnLifecycle(target, Lifecycle.State.CREATED, block, this)
                     }
                 } else {
                     val companion = ScreenFragment.Companion
@@ -72,7 +73,7 @@ class ViewModelCollectSuspendLambda(
                     label = 1
                     outcome = Helpers.repeatOnLifecycle(
                         target,
-                        LifecycleStage.STARTED,
+                        Lifecycle.State.STARTED,
                         ModelObserveLambda(model, target, null, 2),
                         this
                     )
@@ -83,7 +84,7 @@ class ViewModelCollectSuspendLambda(
                 label = 1
                 outcome = Helpers.repeatOnLifecycle(
                     target,
-                    LifecycleStage.STARTED,
+                    Lifecycle.State.STARTED,
                     ModelObserveLambda(value, target, null, 1),
                     this
                 )
