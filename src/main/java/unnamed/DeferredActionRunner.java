@@ -215,17 +215,17 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 9 -> {
                 final Parent parent = (Parent) second;
-                final ListIntervalContent content = (ListIntervalContent) ((State) first).getValue();
+                final androidx.compose.foundation.lazy.LazyListIntervalContent content = (androidx.compose.foundation.lazy.LazyListIntervalContent) ((State) first).getValue();
                 // The key index map is built from the current range and content, so the provider
                 // reflects state at call time.
-                final androidx.compose.foundation.lazy.layout.c keyIndexMap = new androidx.compose.foundation.lazy.layout.c((IndexRange) parent.stateHolder.rangeState.getValue(), content);
+                final androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap keyIndexMap = new androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap((kotlin.ranges.IntRange) parent.stateHolder.rangeState.getValue(), content);
 
                 yield new GroupLazyItemProvider(parent, content, keyIndexMap);
             }
             case 10 -> {
                 final Processor processor = (Processor) second;
-                final GridIntervalContent content = (GridIntervalContent) ((State) first).getValue();
-                final androidx.compose.foundation.lazy.layout.c keyIndexMap = new androidx.compose.foundation.lazy.layout.c((IndexRange) ((RangeState) processor.stateHolder.rangeState).getValue(), content);
+                final androidx.compose.foundation.lazy.grid.LazyGridIntervalContent content = (androidx.compose.foundation.lazy.grid.LazyGridIntervalContent) ((State) first).getValue();
+                final androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap keyIndexMap = new androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap((kotlin.ranges.IntRange) ((State) processor.stateHolder.rangeState).getValue(), content);
 
                 yield new GridItemProvider(processor, content, keyIndexMap);
             }
