@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.graphics.Bitmap;
 import android.view.Choreographer;
 
@@ -22,11 +23,11 @@ public final class DotLottieFrameCallback implements Choreographer.FrameCallback
     public final CoroutineScope scope;
     public final za2 dispatcher;
     public final DotLottiePlayer player;
-    public final hs8 frameBuffer;
-    public final hs8 frameBitmap;
+    public final MutableState frameBuffer;
+    public final MutableState frameBitmap;
     public final LottiePlayerController eventHub;
-    public final hs8 redrawFlag;
-    public final hs8 renderState;
+    public final MutableState redrawFlag;
+    public final MutableState renderState;
     public final vs8 playerLock;
     /**
      * Setting this to false stops the loop at the next frame, because the callback returns before
@@ -34,7 +35,7 @@ public final class DotLottieFrameCallback implements Choreographer.FrameCallback
      */
     public boolean isRunning;
 
-    public DotLottieFrameCallback(vs8 mutex, DotLottiePlayer dotLottiePlayer, LottiePlayerController lottiePlayerController, Choreographer choreographer, CoroutineScope coroutineScope, za2 coroutineDispatcher, hs8 bufferState, hs8 bitmapState, hs8 redrawState, hs8 renderState) {
+    public DotLottieFrameCallback(vs8 mutex, DotLottiePlayer dotLottiePlayer, LottiePlayerController lottiePlayerController, Choreographer choreographer, CoroutineScope coroutineScope, za2 coroutineDispatcher, MutableState bufferState, MutableState bitmapState, MutableState redrawState, MutableState renderState) {
         this.playerLock = mutex;
         this.player = dotLottiePlayer;
         this.eventHub = lottiePlayerController;
@@ -53,7 +54,7 @@ public final class DotLottieFrameCallback implements Choreographer.FrameCallback
         boolean stateMachineTick;
         ArrayList<PlaybackListener> observers = this.eventHub.observers;
         ArrayList<StateMachineEventListener> stateMachineListeners = this.eventHub.stateMachineListeners;
-        hs8 frameBuffer = this.frameBuffer;
+        MutableState frameBuffer = this.frameBuffer;
         // Rendering is impossible until both the buffer and the bitmap exist. Returning here also
         // skips the re-post, so the frame loop ends.
         if (frameBuffer.getValue() == null || this.frameBitmap.getValue() == null || !this.isRunning) {
@@ -211,7 +212,7 @@ public final class DotLottieFrameCallback implements Choreographer.FrameCallback
                 }
                 internalEvent = this.player.stateMachinePollInternalEvent();
             }
-            hs8 redrawFlag = this.redrawFlag;
+            MutableState redrawFlag = this.redrawFlag;
             boolean launched;
             // A render is needed only when the tick reported a change or a redraw was requested.
             if (!stateMachineTick && !((Boolean) redrawFlag.getValue())) {

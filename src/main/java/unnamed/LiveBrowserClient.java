@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -19,9 +20,9 @@ public final class LiveBrowserClient extends WebViewClient {
    public final boolean mediaTracking;
    public final Function2 navigationCallback;
    public final WebView webView;
-   public final hs8 scope;
+   public final MutableState scope;
 
-   public LiveBrowserClient(Function1 urlCallback, boolean mediaTracking, Function2 navigationCallback, WebView webView, hs8 scope) {
+   public LiveBrowserClient(Function1 urlCallback, boolean mediaTracking, Function2 navigationCallback, WebView webView, MutableState scope) {
       this.urlCallback = urlCallback;
       this.mediaTracking = mediaTracking;
       this.navigationCallback = navigationCallback;

@@ -58,7 +58,7 @@ public final class PagingItemsRenderer implements Function1 {
       switch (currentKind) {
          case 0: {
             wq6 state = (wq6)firstValue;
-            hs8 cursorHandle = state.o;
+            MutableState cursorHandle = state.o;
             qmd focusState = (qmd)secondValue;
             zac manager = (zac)thirdValue;
             fbc textValue = (fbc)fourthValue;
@@ -84,11 +84,11 @@ public final class PagingItemsRenderer implements Function1 {
                   // Start and end handle visibility are computed separately, with true for start
                   // and false for end.
                   boolean startVisible = jg9.j0(manager, true);
-                  hs8 startHandle = state.m;
+                  MutableState startHandle = state.m;
                   Boolean startValue = startVisible;
                   ((MutableState)startHandle).setValue(startValue);
                   boolean endVisible = jg9.j0(manager, false);
-                  hs8 endHandle = state.n;
+                  MutableState endHandle = state.n;
                   Boolean endValue = endVisible;
                   ((MutableState)endHandle).setValue(endValue);
                   Boolean collapsed = vcc.c(textValue.b);

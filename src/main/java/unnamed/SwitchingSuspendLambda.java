@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import android.graphics.Typeface;
 
@@ -47,15 +48,15 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                 config3SwitchingSuspendLambda.label = value;
                 return config3SwitchingSuspendLambda;
             case 1:
-                return new SwitchingSuspendLambda((BooleanHolderBase) this.label, (hs8) first, (hs8) second, (hs8) third, continuation, 1);
+                return new SwitchingSuspendLambda((BooleanHolderBase) this.label, (MutableState) first, (MutableState) second, (MutableState) third, continuation, 1);
             case 2:
-                return new SwitchingSuspendLambda((hk) this.label, (bp2) first, (Function1) second, (hs8) third, continuation, 2);
+                return new SwitchingSuspendLambda((hk) this.label, (bp2) first, (Function1) second, (MutableState) third, continuation, 2);
             case 3:
                 SwitchingSuspendLambda collectionSuspendLambda = new SwitchingSuspendLambda((StateFlow) first, (CacheHolder) second, (BaseActivity) third, continuation, 3);
                 collectionSuspendLambda.label = value;
                 return collectionSuspendLambda;
             case 4:
-                SwitchingSuspendLambda suspendLambda = new SwitchingSuspendLambda((hs8) first, (hs8) second, (hs8) third, continuation, 4);
+                SwitchingSuspendLambda suspendLambda = new SwitchingSuspendLambda((MutableState) first, (MutableState) second, (MutableState) third, continuation, 4);
                 suspendLambda.label = value;
                 return suspendLambda;
             case 5:
@@ -116,9 +117,9 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                 ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, lb2.UNDISPATCHED, new CoroutineBlock(event, settingsRepository, null, 7), 1);
                 return unit;
             case 1:
-                hs8 mutableState = (hs8) third;
-                hs8 mutableState2 = (hs8) second;
-                hs8 mutableState3 = (hs8) first;
+                MutableState mutableState = (MutableState) third;
+                MutableState mutableState2 = (MutableState) second;
+                MutableState mutableState3 = (MutableState) first;
                 ViewUtils2.throwIfFailure(result);
                 BooleanHolderBase chatState = (BooleanHolderBase) this.label;
                 // Loading leaves all three states untouched. Any state type that is not handled
@@ -142,8 +143,8 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                 return unit;
             case 2:
                 ViewUtils2.throwIfFailure(result);
-                hs8 nullableValue = (hs8) third;
-                hs8 nullableValue2 = ((hk) this.label).g;
+                MutableState nullableValue = (MutableState) third;
+                MutableState nullableValue2 = ((hk) this.label).g;
                 nullableValue.setValue(nullableValue2.getValue());
                 ((Function1) second).invoke(new by5((long) kw7.H0(((bp2) first).c(nullableValue2.getValue())) << 32));
                 return unit;
@@ -153,14 +154,14 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                 ViewUtils2.startCoroutineWithDefaults(coroutineScope2, null, null, new FlowCollectLambda((StateFlow) first, (CacheHolder) second, (BaseActivity) third, null), 3);
                 return unit;
             case 4:
-                hs8 mutableState4 = (hs8) third;
+                MutableState mutableState4 = (MutableState) third;
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.label;
                 ViewUtils2.throwIfFailure(result);
-                hs8 showFab = (hs8) first;
+                MutableState showFab = (MutableState) first;
                 // The two coroutines start only while showFab holds true. Otherwise this case does
                 // nothing.
                 if (((Boolean) showFab.getValue()).booleanValue()) {
-                    ViewUtils2.startCoroutineWithDefaults(coroutineScope3, null, null, new LiveRoomCoroutine((hs8) second, mutableState4, null, 21), 3);
+                    ViewUtils2.startCoroutineWithDefaults(coroutineScope3, null, null, new LiveRoomCoroutine((MutableState) second, mutableState4, null, 21), 3);
                     ViewUtils2.startCoroutineWithDefaults(coroutineScope3, null, null, new TimedFlagSetter(mutableState4, null, 1), 3);
                 }
                 return unit;
