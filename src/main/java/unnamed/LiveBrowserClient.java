@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -64,7 +66,7 @@ public final class LiveBrowserClient extends WebViewClient {
          DefaultHandler handler = AppConfig2.INSTANCE;
          // Without media tracking, a LiveRoomCoroutine with variant 23 is started on a newly
          // created main-dispatcher scope for every history update.
-         ViewUtils2.startCoroutineWithDefaults(ComposeHelper.createScope(DispatcherHolder.MAIN), null, null, new LiveRoomCoroutine(view, this.scope, null, 23), 3);
+         ViewUtils2.startCoroutineWithDefaults(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new LiveRoomCoroutine(view, this.scope, null, 23), 3);
       }
 
    }
