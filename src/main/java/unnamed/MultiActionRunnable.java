@@ -2,6 +2,7 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 import android.app.Activity;
@@ -324,7 +325,7 @@ public final class MultiActionRunnable implements Function0 {
                 ItemScope scope = (ItemScope) this.third;
                 ItemContentProvider provider = (ItemContentProvider) providerValue.getValue();
                 // The key map is built from the nearest index range at the time of the call.
-                IndexRange range = (IndexRange) scrollState.scrollPosition.nearestRange.getValue();
+                kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) scrollState.scrollPosition.nearestRange.getValue();
                 androidx.compose.foundation.lazy.layout.c keyMap = new androidx.compose.foundation.lazy.layout.c(range,
                         provider);
                 return new ItemLayoutState(scrollState, provider, scope, keyMap);
@@ -430,7 +431,7 @@ public final class MultiActionRunnable implements Function0 {
                     PhoneVerifyViewModel viewModel = host.getViewModel();
                     String value = target.value;
                     Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, null, new ViewModelTask(viewModel, userId, value, null, 9), 3);
-                    AtomicState attempts = viewModel.attempts;
+                    MutableStateFlow attempts = viewModel.attempts;
                     Object current;
                     // Compare-and-set retry, so concurrent increments are not lost. The count
                     // rises after the request is launched.

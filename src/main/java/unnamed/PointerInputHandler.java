@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +48,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
                 return result == coroutineSingletons ? result : unit;
             }
             case 3:
-                result = ComposeHelper.runInScope(new LiveRoomCoroutine(coroutineScopeHolder, (Processor) target, null, 11), continuation);
+                result = CoroutineScopeKt.coroutineScope(new LiveRoomCoroutine(coroutineScopeHolder, (Processor) target, null, 11), continuation);
                 return result == coroutineSingletons ? result : unit;
             case 4: {
                 Function0 function0 = (Function0) target;
@@ -72,7 +73,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
             }
             default: {
                 PointerTarget pointerTarget = (PointerTarget) target;
-                result = ComposeHelper.runInScope(new MultiStateSuspendLambda(coroutineScopeHolder, pointerTarget, null, 13), continuation);
+                result = CoroutineScopeKt.coroutineScope(new MultiStateSuspendLambda(coroutineScopeHolder, pointerTarget, null, 13), continuation);
                 if (result != coroutineSingletons) {
                     result = unit;
                 }

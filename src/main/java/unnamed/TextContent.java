@@ -11,21 +11,21 @@ public final class TextContent {
     public final ContentCallbacks callbacks;
     public final ContentProcessor processor;
 
-    public final ObservableState playing;
-    public final ObservableState progress;
-    public final ObservableState selectedItem;
-    public final ObservableState mode;
-    public final ObservableState isBuffering;
-    public final ObservableState isMuted;
-    public final ObservableState isLooping;
-    public final ObservableState isEnded;
-    public final ObservableState visible;
+    public final MutableState playing;
+    public final MutableState progress;
+    public final MutableState selectedItem;
+    public final MutableState mode;
+    public final MutableState isBuffering;
+    public final MutableState isMuted;
+    public final MutableState isLooping;
+    public final MutableState isEnded;
+    public final MutableState visible;
 
     public final ActionScope scope;
 
-    public final ObservableState isFullscreen;
+    public final MutableState isFullscreen;
 
-    public final ObservableState isLocked;
+    public final MutableState isLocked;
 
     public ValueHandler onSeek;
 
@@ -33,8 +33,8 @@ public final class TextContent {
     public final ContentAction cursorLayout;
     public final ContentAction highlightLayout;
     public final PaintHandle paintController;
-    public final ObservableState startOffset;
-    public final ObservableState endOffset;
+    public final MutableState startOffset;
+    public final MutableState endOffset;
     public final ContentConfig config;
     /**
      * Starts true, unlike the observable flags.
