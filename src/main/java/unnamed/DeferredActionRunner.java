@@ -211,26 +211,26 @@ public final class DeferredActionRunner implements Function0 {
                 }
 
                 // Returns the shared empty map when no element declares alternative names.
-                yield !names.isEmpty() ? names : Alignment2.EMPTY_MAP;
+                yield !names.isEmpty() ? names : EmptyMap.INSTANCE;
             }
             case 9 -> {
                 final Parent parent = (Parent) second;
-                final ListIntervalContent content = (ListIntervalContent) ((State) first).getValue();
+                final androidx.compose.foundation.lazy.LazyListIntervalContent content = (androidx.compose.foundation.lazy.LazyListIntervalContent) ((State) first).getValue();
                 // The key index map is built from the current range and content, so the provider
                 // reflects state at call time.
-                final androidx.compose.foundation.lazy.layout.c keyIndexMap = new androidx.compose.foundation.lazy.layout.c((IndexRange) parent.stateHolder.rangeState.getValue(), content);
+                final androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap keyIndexMap = new androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap((kotlin.ranges.IntRange) parent.stateHolder.rangeState.getValue(), content);
 
                 yield new GroupLazyItemProvider(parent, content, keyIndexMap);
             }
             case 10 -> {
                 final Processor processor = (Processor) second;
-                final GridIntervalContent content = (GridIntervalContent) ((State) first).getValue();
-                final androidx.compose.foundation.lazy.layout.c keyIndexMap = new androidx.compose.foundation.lazy.layout.c((IndexRange) ((RangeState) processor.stateHolder.rangeState).getValue(), content);
+                final androidx.compose.foundation.lazy.grid.LazyGridIntervalContent content = (androidx.compose.foundation.lazy.grid.LazyGridIntervalContent) ((State) first).getValue();
+                final androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap keyIndexMap = new androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap((kotlin.ranges.IntRange) ((State) processor.stateHolder.rangeState).getValue(), content);
 
                 yield new GridItemProvider(processor, content, keyIndexMap);
             }
             case 11 -> {
-                yield new RegistryBinding((StoreRegistry) first, Alignment2.EMPTY_MAP, (CacheMap) second);
+                yield new RegistryBinding((StoreRegistry) first, EmptyMap.INSTANCE, (CacheMap) second);
             }
             case 12 -> {
                 final LiveArchiveListActivity activity = (LiveArchiveListActivity) second;
@@ -238,7 +238,7 @@ public final class DeferredActionRunner implements Function0 {
                 ((LazyMessageState) first).reset();
                 final MutableFlowState filters = activity.getViewModel().filters;
                 // The list state is reset before the filters are cleared to an empty map.
-                filters.updateState(null, Alignment2.EMPTY_MAP);
+                filters.updateState(null, EmptyMap.INSTANCE);
 
                 yield Unit.INSTANCE;
             }

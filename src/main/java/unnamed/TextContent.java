@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -10,21 +11,21 @@ public final class TextContent {
     public final ContentCallbacks callbacks;
     public final ContentProcessor processor;
 
-    public final ObservableState playing;
-    public final ObservableState progress;
-    public final ObservableState selectedItem;
-    public final ObservableState mode;
-    public final ObservableState isBuffering;
-    public final ObservableState isMuted;
-    public final ObservableState isLooping;
-    public final ObservableState isEnded;
-    public final ObservableState visible;
+    public final MutableState playing;
+    public final MutableState progress;
+    public final MutableState selectedItem;
+    public final MutableState mode;
+    public final MutableState isBuffering;
+    public final MutableState isMuted;
+    public final MutableState isLooping;
+    public final MutableState isEnded;
+    public final MutableState visible;
 
     public final ActionScope scope;
 
-    public final ObservableState isFullscreen;
+    public final MutableState isFullscreen;
 
-    public final ObservableState isLocked;
+    public final MutableState isLocked;
 
     public ValueHandler onSeek;
 
@@ -32,8 +33,8 @@ public final class TextContent {
     public final ContentAction cursorLayout;
     public final ContentAction highlightLayout;
     public final PaintHandle paintController;
-    public final ObservableState startOffset;
-    public final ObservableState endOffset;
+    public final MutableState startOffset;
+    public final MutableState endOffset;
     public final ContentConfig config;
     /**
      * Starts true, unlike the observable flags.
@@ -50,11 +51,11 @@ public final class TextContent {
      * Assumes mode holds a HandleMode; it starts as HandleMode.None.
      */
     public final HandleMode getMode() {
-        return (HandleMode) ((ObservableStateImpl) mode).getValue();
+        return (HandleMode) ((MutableState) mode).getValue();
     }
 
     public final boolean isPlaying() {
-        return ((Boolean) ((ObservableStateImpl) playing).getValue()).booleanValue();
+        return ((Boolean) ((MutableState) playing).getValue()).booleanValue();
     }
 
     /**
@@ -76,18 +77,18 @@ public final class TextContent {
      * Null until something is selected, because the state starts as null.
      */
     public final LayoutResult getSelectedItem() {
-        return (LayoutResult) ((ObservableStateImpl) selectedItem).getValue();
+        return (LayoutResult) ((MutableState) selectedItem).getValue();
     }
 
     /**
      * Wraps the raw long in a new OffsetRange each time; the field starts at OffsetRange.ZERO.
      */
     public final void setEndOffset(long offset) {
-        ((ObservableStateImpl) this.endOffset).setValue(new OffsetRange(offset));
+        ((MutableState) this.endOffset).setValue(new OffsetRange(offset));
     }
 
     public final void setStartOffset(long offset) {
-        ((ObservableStateImpl) this.startOffset).setValue(new OffsetRange(offset));
+        ((MutableState) this.startOffset).setValue(new OffsetRange(offset));
     }
 
     public TextContent(ContentHost host, ContentConfig config, ContentCallbacks callbacks) {
