@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -657,7 +663,7 @@ public abstract class ButtonKt {
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1196,7 +1202,7 @@ public abstract class ButtonKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, currentModifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1300,7 +1306,7 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
-            Modifier materialized = ModifierHelpers.materialize(impl, base);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, base);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1325,9 +1331,9 @@ public abstract class ButtonKt {
             String label = TextHelpers.groupedStringResource(impl, groupKey, labelRes, impl, false);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
-            TextWeight semiBold = TextWeight.semiBold;
+            FontWeight semiBold = FontWeight.Companion.getSemiBold();
             long white = ColorValues.white;
-            ThemedComponents.text(label, PaddingHelpers.padding(UiBuilders.widthIn(Arrangements.border(1.0F, white, UiBuilders.height(base, 11.0F), CornerShapes.percent(50)), 24.0F, 0.0F, 2), 4.0F, 1.0F, 4.0F, 0.0F,
+            ThemedComponents.text(label, PaddingHelpers.padding(UiBuilders.widthIn(Arrangements.border(1.0F, white, UiBuilders.height(base, 11.0F), RoundedCornerShapeKt.RoundedCornerShape(50)), 24.0F, 0.0F, 2), 4.0F, 1.0F, 4.0F, 0.0F,
                     8), white, labelSize, null, semiBold, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, impl, 1573248, 0, 261032);
             // %,d uses the default locale's grouping separator; 1234567 prints as 1,234,567 in an
             // English locale.
@@ -1518,7 +1524,7 @@ public abstract class ButtonKt {
             MeasurePolicy layoutPolicy = (MeasurePolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, Modifier.Companion);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, Modifier.Companion);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1775,7 +1781,7 @@ public abstract class ButtonKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1798,7 +1804,7 @@ public abstract class ButtonKt {
             MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
             int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap innerLocals = impl.getCurrentCompositionLocalMap();
-            Modifier innerMaterialized = ModifierHelpers.materialize(impl, base);
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1814,7 +1820,7 @@ public abstract class ButtonKt {
             AlignByModifier alignBy = new AlignByModifier(baseline);
             long textColor = ColorResources_androidKt.colorResource(2131099720, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            ThemedComponents.text(totalText, alignBy, textColor, ((Density) impl.consume(densityKey)).toSp(17.0F), null, TextWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
+            ThemedComponents.text(totalText, alignBy, textColor, ((Density) impl.consume(densityKey)).toSp(17.0F), null, FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262056);
             ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(total)), new AlignByModifier(baseline), ColorResources_androidKt.colorResource(2131099720, impl, 0),
                     ((Density) impl.consume(densityKey)).toSp(7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
@@ -1946,7 +1952,7 @@ public abstract class ButtonKt {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1971,7 +1977,7 @@ public abstract class ButtonKt {
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(headerArrangement, top, impl, 6);
             int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap headerLocals = impl.getCurrentCompositionLocalMap();
-            Modifier headerMaterialized = ModifierHelpers.materialize(impl, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(impl, headerModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1985,7 +1991,7 @@ public abstract class ButtonKt {
             String reason = detail.getReason();
             RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
             Modifier reasonBase = rowScope.alignCenterVertically(base);
-            Modifier reasonBorder = UiBuilders.height(Arrangements.border(1.0F, ColorResources_androidKt.colorResource(2131099758, impl, 0), reasonBase, CornerShapes.percent(50)), 17.0F);
+            Modifier reasonBorder = UiBuilders.height(Arrangements.border(1.0F, ColorResources_androidKt.colorResource(2131099758, impl, 0), reasonBase, RoundedCornerShapeKt.RoundedCornerShape(50)), 17.0F);
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             Modifier reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
             long reasonColor = ColorResources_androidKt.colorResource(2131099758, impl, 0);
@@ -2000,7 +2006,7 @@ public abstract class ButtonKt {
             Modifier dateModifier = rowScope.alignCenterVertically(base);
             long dateColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             long dateSize = ((Density) impl.consume(densityKey)).toSp(10.0F);
-            TextWeight regular = TextWeight.regular;
+            FontWeight regular = FontWeight.Companion.getNormal();
             ThemedComponents.text(created, dateModifier, dateColor, dateSize, null, regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262056);
             impl.endNode();
             Modifier amountModifier = PaddingHelpers.paddingSymmetric(base, 15.0F, 0.0F, 2);
@@ -2008,7 +2014,7 @@ public abstract class ButtonKt {
             MeasurePolicy amountPolicy = RowKt.rowMeasurePolicy(start, centerVertically, impl, 48);
             int amountHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap amountLocals = impl.getCurrentCompositionLocalMap();
-            Modifier amountMaterialized = ModifierHelpers.materialize(impl, amountModifier);
+            Modifier amountMaterialized = ComposedModifierKt.materializeModifier(impl, amountModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2020,11 +2026,11 @@ public abstract class ButtonKt {
             ComposeHelpers.setKeyHashAndApply(amountHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, amountMaterialized);
             ImageKt.Image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 7.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 7.0F), impl, 0);
             MeasurePolicy valuePolicy = RowKt.rowMeasurePolicy(start, top, impl, 0);
             int valueHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap valueLocals = impl.getCurrentCompositionLocalMap();
-            Modifier valueMaterialized = ModifierHelpers.materialize(impl, base);
+            Modifier valueMaterialized = ComposedModifierKt.materializeModifier(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2038,11 +2044,11 @@ public abstract class ButtonKt {
             ThemedComponents.text(String.format("%,d", detail.getAmount()), rowScope.alignCenterVertically(base),
                     ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572864, 0, 262056);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 4.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 4.0F), impl, 0);
             ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(detail.getAmount())), rowScope.alignCenterVertically(base), ColorResources_androidKt.colorResource(2131100522, impl, 0),
                     ((Density) impl.consume(densityKey)).toSp(8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 3.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 3.0F), impl, 0);
             ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.alignCenterVertically(base), 1.0F, false), ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(14.0F),
                     null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960, 241576);
             impl.endNode();
@@ -2197,7 +2203,7 @@ public abstract class ButtonKt {
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxTopStart, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2239,7 +2245,7 @@ public abstract class ButtonKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2252,7 +2258,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
-            PainterRef painter = ImageResourceLoader.painterResource(2131231773, impl, 6);
+            Painter painter = ImageResourceLoader.painterResource(2131231773, impl, 6);
             Modifier base = Modifier.Companion;
             ImageKt.Image(painter, "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResourceLoader.stringResource(2131953135, impl);
@@ -2421,7 +2427,7 @@ public abstract class ButtonKt {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2545,7 +2551,7 @@ public abstract class ButtonKt {
                 brush = new SolidBrush(color);
                 impl.endReplaceGroup();
             }
-            ThemedComponents.text(text, BackgroundModifiers.backgroundBrush(sized, brush, CornerShapes.circle, 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 3, false, 1, 0, style, impl, 0,
+            ThemedComponents.text(text, BackgroundModifiers.backgroundBrush(sized, brush, RoundedCornerShapeKt.getCircleShape(), 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 3, false, 1, 0, style, impl, 0,
                     24960, 110588);
         } else {
             impl.skipToGroupEnd();
@@ -2620,7 +2626,7 @@ public abstract class ButtonKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2640,17 +2646,17 @@ public abstract class ButtonKt {
             PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
             Modifier base = Modifier.Companion;
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 4.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 4.0F), impl, 0);
             RankLabel(rank, dirtyAll & 0xe | 0x30, impl, UiBuilders.size(base, 40.0F));
             // nickName's slot (bits 4–6) and firstText's slot (bits 19–21) become bits 1–3 and 4–6
             // for this call.
             firstText.invoke(nickName, impl, dirtyAll >> 3 & 0xe | dirtyAll >> 15 & 0x70);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 6.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 6.0F), impl, 0);
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
             int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierHelpers.materialize(impl, weight);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(impl, weight);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2664,13 +2670,13 @@ public abstract class ButtonKt {
             secondText.invoke(iconUrl, impl, dirtyAll >> 6 & 0xe | dirtyAll >> 18 & 0x70);
             firstContent.invoke(impl, dirtyAll >> 24 & 0xe);
             impl.endNode();
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 5.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 5.0F), impl, 0);
             secondContent.invoke(impl, dirtyAll >> 27 & 0xe);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 5.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 5.0F), impl, 0);
             // current's slot (bits 10–12) and next's (16–18) become slots 0 and 1, and 0x180 marks
             // the content slot as settled.
             ValuePair(current, next, defaultBar, impl, dirtyAll >> 9 & 0xe | shifted12 & 0x70 | 0x180);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 10.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 10.0F), impl, 0);
             impl.endNode();
             bar = defaultBar;
         } else {
@@ -2691,7 +2697,7 @@ public abstract class ButtonKt {
         impl.startRestartGroup(-1425237455);
         int dirty = changed | 6;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            PainterRef painter = ImageResourceLoader.painterResource(2131231872, impl, 6);
+            Painter painter = ImageResourceLoader.painterResource(2131231872, impl, 6);
             Modifier base = Modifier.Companion;
             ImageKt.Image(painter, "", UiBuilders.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
             modifier = base;
@@ -2714,7 +2720,7 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
-            Modifier materialized = ModifierHelpers.materialize(impl, base);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, base);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2782,9 +2788,9 @@ public abstract class ButtonKt {
         int dirty = ((changed & 6) == 0 ? changed | (impl.changed(url) ? 4 : 2) : changed) | 0x30;
         Modifier currentModifier;
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            PainterRef placeholder = ImageResourceLoader.painterResource(2131232238, impl, 6);
-            PainterRef fallback = ImageResourceLoader.painterResource(2131232238, impl, 6);
-            CornerShape circle = CornerShapes.circle;
+            Painter placeholder = ImageResourceLoader.painterResource(2131232238, impl, 6);
+            Painter fallback = ImageResourceLoader.painterResource(2131232238, impl, 6);
+            RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             Modifier base = Modifier.Companion;
             Modifier clipped = ClipHelpers.clip(base, circle);
             // One drawable serves as both placeholder and fallback. The image is clipped to a
@@ -2831,7 +2837,7 @@ public abstract class ButtonKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, currentModifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2846,7 +2852,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             long titleSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(12.0F);
             long titleColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
-            TextWeight regular = TextWeight.regular;
+            FontWeight regular = FontWeight.Companion.getNormal();
             ThemedComponents.text(title, new LayoutWeightElement(1.0F, false), titleColor, titleSize, null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl,
                     dirty & 0xe | 0x180000, 24960, 241576);
             impl.endNode();
@@ -2880,7 +2886,7 @@ public abstract class ButtonKt {
             MeasurePolicy layoutPolicy = (MeasurePolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             // This works out to dirty >> 3 & 0xe, moving content's slot (bits 4–6) into slot 0 for
             // the content call. Example: a changed content sets 32 in dirty, and content receives

@@ -1,4 +1,10 @@
 package unnamed;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.EffectsKt;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.reflect.KClass;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -730,10 +736,10 @@ public abstract class FocusUtils {
         // 18 = 2 | 16 is the unchanged mark for both parameters. The body is skipped only then,
         // and only when bit 0 is clear.
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasurePolicy policy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, UiConstants.START, w, 0);
+            MeasurePolicy policy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), w, 0);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
-            Modifier materialized = CommonExt.materialize(w, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(w, modifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -747,7 +753,7 @@ public abstract class FocusUtils {
             ImageResourceLoader.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
             ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             String description = detail.getDescription();
-            long color = ResourceColors.colorOf(2131100520, w);
+            long color = ColorResources_androidKt.colorResource(2131100520, w, 0);
             FontWeight weight = FontWeight.Companion.getMedium();
             ProvidableCompositionLocal densityKey = CompositionLocalsKt.getLocalDensity();
             TextViews.text(description, null, color, ((Density) w.consume(densityKey)).dpToSp(13.0F), weight, 0L,
@@ -767,7 +773,7 @@ public abstract class FocusUtils {
                     w.updateRememberedValue(formatter);
                 }
                 String joined = CollectionText.joinToString(collection, "\n", null, null, (Function1) formatter, 30);
-                long color1 = ResourceColors.colorOf(2131100520, w);
+                long color1 = ColorResources_androidKt.colorResource(2131100520, w, 0);
                 TextViews.text(joined, UiBuilders.paddingWithDefaults(Modifier.Companion, 0.0F, 5.0F, 0.0F, 0.0F, 13),
                         color1, ((Density) w.consume(densityKey)).dpToSp(13.0F), weight, 0L, new TextAlignValue(5), 0L,
                         0, false, 0, 0, null, w, 196656, 130512);
@@ -862,7 +868,7 @@ public abstract class FocusUtils {
             if (modifierDefault != 0) {
                 modifier1 = Modifier.Companion;
             }
-            BiasAlign topStart = UiConstants.TOP_START;
+            Alignment topStart = Alignment.Companion.getTopStart();
             Object empty = ComposeDefaults.EMPTY;
             if (transformDefault != 0) {
                 Object rememberedTransform = w.rememberedValue();
@@ -901,7 +907,7 @@ public abstract class FocusUtils {
                 w.updateRememberedValue(effect);
             }
             // The effect is keyed on number, so each new number restarts it.
-            CoreExt.launchedEffect(w, (Function2) effect, number);
+            EffectsKt.LaunchedEffect(number, (Function2) effect, w, 0);
             // The layer lambda is rebuilt when animatable or layerFlag changes.
             boolean layerInvalid = w.changedInstance(animatable1) | (0x70000 & dirty1) == 131072;
             Object rememberedLayer = w.rememberedValue();
@@ -911,10 +917,10 @@ public abstract class FocusUtils {
             }
             Modifier layered = MiscExt.graphicsLayer(modifier1, (Function1) rememberedLayer);
             int boxChanged = dirty1 >> 3 & 0x70 | dirty1 >> 9 & 0x1c00;
-            MeasureRule policy = ComposeHelpers.boxMeasurePolicy(topStart, false);
+            MeasurePolicy policy = ComposeHelpers.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
-            Modifier materialized = CommonExt.materialize(w, layered);
+            Modifier materialized = ComposedModifierKt.materializeModifier(w, layered);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -1042,14 +1048,14 @@ public abstract class FocusUtils {
             if (progressDefault != 0) {
                 progress1 = null;
             }
-            Modifier cardModifier = UiBuilders.padding(UtilExt.background(modifier, ResourceColors.colorOf(2131099727, w),
+            Modifier cardModifier = UiBuilders.padding(UtilExt.background(modifier, ColorResources_androidKt.colorResource(2131099727, w, 0),
                     CornerShapes.rounded(13.0F)), 5.0F, 8.0F, 8.0F, 8.0F);
             Arrangement.Horizontal start = Arrangements.START;
-            VerticalBias centerVertically = UiConstants.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(start, centerVertically, w, 0);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
-            Modifier materialized = CommonExt.materialize(w, cardModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(w, cardModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -1069,12 +1075,12 @@ public abstract class FocusUtils {
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ImageResourceLoader.set(w, setModifier, materialized);
             missionIndexBadge(index1, new VerticalAlignModifier(centerVertically), w, dirty >> 6 & 0xe);
-            VerticalBias top = UiConstants.TOP;
+            Alignment.Vertical top = Alignment.Companion.getTop();
             Modifier columnModifier = UiBuilders.paddingWithDefaults(new VerticalAlignModifier(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
-            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, UiConstants.START, w, 0);
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), w, 0);
             int hashCode1 = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals1 = w.getCurrentCompositionLocalMap();
-            Modifier materialized1 = CommonExt.materialize(w, columnModifier);
+            Modifier materialized1 = ComposedModifierKt.materializeModifier(w, columnModifier);
             w.startReusableNode();
             if (w.getInserting()) {
                 w.createNode(factory);
@@ -1153,7 +1159,7 @@ public abstract class FocusUtils {
     }
 
     public static final void missionIndexBadge(Integer index, Modifier modifier, Composer composer, int changed) {
-        BiasAlign center = UiConstants.CENTER;
+        Alignment center = Alignment.Companion.getCenter();
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(1055190606);
         int dirty;
@@ -1166,10 +1172,10 @@ public abstract class FocusUtils {
             dirty |= w.changed(modifier) ? 32 : 16;
         }
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasureRule policy = ComposeHelpers.boxMeasurePolicy(UiConstants.TOP_START, false);
+            MeasurePolicy policy = ComposeHelpers.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
             LocalValues locals = w.getCurrentCompositionLocalMap();
-            Modifier materialized = CommonExt.materialize(w, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(w, modifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -1265,7 +1271,7 @@ public abstract class FocusUtils {
             }
             StyledText text = builder.toStyledText();
             w.endReplaceGroup();
-            TextViews.annotatedText(text, modifier, ResourceColors.colorOf(2131100520, w), 0L, 0L, 0L, 0, false, 0, 0, null,
+            TextViews.annotatedText(text, modifier, ColorResources_androidKt.colorResource(2131100520, w, 0), 0L, 0L, 0L, 0, false, 0, 0, null,
                     null, new TextStyleSpec(0L, 0L, FontWeight.Companion.getMedium(), 0L, null, 5, 0L, new TextOptions(), null, 16220155),
                     w, 48);
         } else {
@@ -1541,18 +1547,18 @@ public abstract class FocusUtils {
      * Runs a single step of the statement and closes it on every path. A failure is passed to
      * closeFinally before it propagates.
      */
-    public static final void execSql(DbConnection connection, String sql) {
-        DbStatement statement = connection.prepare(sql);
+    public static final void execSql(SQLiteConnection connection, String sql) {
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             statement.step();
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                CoreExt.closeFinally(statement, e);
+                AutoCloseableKt.closeFinally(statement, e);
             }
         }
-        CoreExt.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
     }
 
     /**

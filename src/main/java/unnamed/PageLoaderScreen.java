@@ -1,4 +1,9 @@
 package unnamed;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.BoxKt;
@@ -78,25 +83,25 @@ public final class PageLoaderScreen implements Function2 {
                     // View differs. Otherwise recomposition would hand launchedEffect a new block
                     // every time.
                     Object effect = state.rememberedValue();
-                    if (viewChanged || effect == SlotMarkers.EMPTY) {
+                    if (viewChanged || effect == Composer.Companion.getEmpty()) {
                         effect = new ViewEffectBlock(view, null, 3);
                         state.updateRememberedValue(effect);
                     }
                     // Keyed on the View, so the effect restarts only when the View changes.
-                    SideEffects.launchedEffect(state, (Function2) effect, view);
+                    EffectsKt.LaunchedEffect(view, (Function2) effect, state, 0);
                     Modifier emptyModifier = Modifier.Companion;
                     Modifier fillMaxSize = SizeKt.fillMaxSize(emptyModifier, 1.0f);
                     long j = Colors.BACKGROUND;
-                    RoundedShape roundedShape = Shapes.DEFAULT;
+                    Shape roundedShape = RectangleShapeKt.getRectangleShape();
                     // The background is applied before the padding, so the padded margin is
                     // painted too.
                     Modifier withLargePadding = PaddingKt.withLargePadding(BackgroundModifiers.background(fillMaxSize, j, roundedShape));
-                    VerticalArrangement arrangement = RowColumnHelper.COLUMN_ARRANGEMENT;
-                    Alignment.Horizontal alignment = PaidKey.COLUMN_ALIGNMENT;
+                    Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+                    Alignment.Horizontal alignment = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, state, 0);
                     int hashCode = Long.hashCode(state.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = state.getCurrentCompositionLocalMap();
-                    Modifier withLargePadding2 = MathUtils.materializeModifier(state, withLargePadding);
+                    Modifier withLargePadding2 = ComposedModifierKt.materializeModifier(state, withLargePadding);
                     Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
                     // Node emission order: start the node, create or reuse it, then apply policy,
                     // locals, key hash and modifier. Each start needs a matching endGroup(true);
@@ -125,10 +130,10 @@ public final class PageLoaderScreen implements Function2 {
                     if (browsingWhitelist.getWhitelists().isEmpty()) {
                         state.startReplaceGroup(2066018068);
                         Modifier fillMaxSize2 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResolver.colorResource(2131100896, state), roundedShape);
-                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap2 = state.getCurrentCompositionLocalMap();
-                        Modifier boxModifier = MathUtils.materializeModifier(state, fillMaxSize2);
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(state, fillMaxSize2);
                         state.startReusableNode();
                         if (state.getInserting()) {
                             state.createNode(factory);
@@ -153,7 +158,7 @@ public final class PageLoaderScreen implements Function2 {
                         MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(arrangement, alignment, state, 0);
                         int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap2 = state.getCurrentCompositionLocalMap();
-                        Modifier z0 = MathUtils.materializeModifier(state, y0);
+                        Modifier z0 = ComposedModifierKt.materializeModifier(state, y0);
                         state.startReusableNode();
                         if (state.getInserting()) {
                             state.createNode(factory);
@@ -178,7 +183,7 @@ public final class PageLoaderScreen implements Function2 {
                         MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.CHIP_ALIGNMENT, false);
                         int hashCode3 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap3 = state.getCurrentCompositionLocalMap();
-                        Modifier z03 = MathUtils.materializeModifier(state, withSymmetricPadding);
+                        Modifier z03 = ComposedModifierKt.materializeModifier(state, withSymmetricPadding);
                         state.startReusableNode();
                         if (state.getInserting()) {
                             state.createNode(factory);

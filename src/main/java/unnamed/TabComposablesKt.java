@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
@@ -77,7 +80,7 @@ public abstract class TabComposablesKt {
          boolean invalid = (flags & 0x1c00) == 2048 | (composerImpl.changedInstance(tabs) | composerImpl.changed(tabCount)) | (flags & 0x380) == 256;
          Object content = composerImpl.rememberedValue();
          // EMPTY means nothing was remembered at this position yet, as on first composition.
-         if (invalid || content == ComposerMarkers.EMPTY) {
+         if (invalid || content == Composer.Companion.getEmpty()) {
             content = new TabRowLambda(tabs, tabCount, onClick, selected);
             composerImpl.updateRememberedValue(content);
          }
@@ -116,34 +119,34 @@ public abstract class TabComposablesKt {
          // Remembered values are read back in call order. The four springs and the origin must
          // keep this order, or they would receive each other's stored values.
          Object remembered = composerImpl.rememberedValue();
-         EmptyMarker empty = ComposerMarkers.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          if (remembered == empty) {
-            remembered = RectFactory.createFloatSpring(0.0F);
+            remembered = AnimatableKt.Animatable(0.0F, 0.01F);
             composerImpl.updateRememberedValue(remembered);
          }
 
-         AttemptOwner firstAnimatable = (AttemptOwner) remembered;
+         Animatable firstAnimatable = (Animatable) remembered;
          Object remembered2 = composerImpl.rememberedValue();
          if (remembered2 == empty) {
-            remembered2 = RectFactory.createFloatSpring(0.0F);
+            remembered2 = AnimatableKt.Animatable(0.0F, 0.01F);
             composerImpl.updateRememberedValue(remembered2);
          }
 
-         AttemptOwner secondAnimatable = (AttemptOwner) remembered2;
+         Animatable secondAnimatable = (Animatable) remembered2;
          Object remembered3 = composerImpl.rememberedValue();
          if (remembered3 == empty) {
-            remembered3 = RectFactory.createFloatSpring(0.0F);
+            remembered3 = AnimatableKt.Animatable(0.0F, 0.01F);
             composerImpl.updateRememberedValue(remembered3);
          }
 
-         AttemptOwner thirdAnimatable = (AttemptOwner) remembered3;
+         Animatable thirdAnimatable = (Animatable) remembered3;
          Object remembered4 = composerImpl.rememberedValue();
          if (remembered4 == empty) {
-            remembered4 = RectFactory.createFloatSpring(0.0F);
+            remembered4 = AnimatableKt.Animatable(0.0F, 0.01F);
             composerImpl.updateRememberedValue(remembered4);
          }
 
-         AttemptOwner fourthAnimatable = (AttemptOwner) remembered4;
+         Animatable fourthAnimatable = (Animatable) remembered4;
          Object rememberedOrigin = composerImpl.rememberedValue();
          if (rememberedOrigin == empty) {
             // Fractions 0.5 and 1.0 place the transform origin at the bottom centre.
@@ -165,7 +168,7 @@ public abstract class TabComposablesKt {
 
          // The effect is keyed on the constant Unit.INSTANCE, so replacing the lambda alone does
          // not restart an effect that is already running.
-         EffectsKt.LaunchedEffect(composerImpl, (Function2) effect, Unit.INSTANCE);
+         EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) effect, composerImpl, 6);
          Painter painter = ImageResourceLoader.painterResource(2131232018, composerImpl, 6);
          usedModifier = Modifier.Companion;
          Modifier sizeModifier = UiBuilders.paddingSymmetric(usedModifier, 24.0F, 19.0F);
