@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.text.font.FontWeight;
@@ -870,7 +871,7 @@ public abstract class ButtonKt {
                 disposeEffect = new DialogDisposeLambda(dialog, 0);
                 impl.updateRememberedValue(disposeEffect);
             }
-            EffectHelpers.disposableEffect(dialog, (Function1) disposeEffect, impl);
+            EffectsKt.DisposableEffect(dialog, (Function1) disposeEffect, impl, 0);
             // The update is rebuilt when the wrapper changes, when onDismissRequest's slot reads 4
             // (changed), when the options slot reads 32, or when the layout direction ordinal
             // changes.
@@ -882,7 +883,7 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(update);
                 updateEffect = update;
             }
-            EffectHelpers.sideEffect((Function0) updateEffect, impl);
+            EffectsKt.SideEffect((Function0) updateEffect, impl, 0);
         } else {
             impl.skipToGroupEnd();
         }
@@ -2135,7 +2136,7 @@ public abstract class ButtonKt {
                 effect = new ScrollToTopEffect(loading, listState, null);
                 impl.updateRememberedValue(effect);
             }
-            EffectHelpers.launchedEffect(impl, (Function2) effect, loadingKey);
+            EffectsKt.LaunchedEffect(loadingKey, (Function2) effect, impl, 0);
             Modifier modifier = UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F);
             Insets contentPadding = new Insets(10.0F, 8.0F, 10.0F, 8.0F);
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;

@@ -48,7 +48,7 @@ public final class ChatBubbleContent implements Function3 {
             Object composedBlock = composer.rememberedValue();
             // The ComposedBlock is rebuilt only when bubble changed or nothing is remembered yet.
             // Otherwise the remembered one is reused.
-            if (changed || composedBlock == SlotSentinel.EMPTY) {
+            if (changed || composedBlock == Composer.Companion.getEmpty()) {
                 composedBlock = new ComposedBlock(bubble, 7);
                 composer.updateRememberedValue(composedBlock);
             }
@@ -58,7 +58,7 @@ public final class ChatBubbleContent implements Function3 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.materialize(composer, composeModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = UiNodeSpecCompanion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // A new node is created while inserting; an existing node is reused otherwise.
             if (composer.getInserting()) {
@@ -66,14 +66,14 @@ public final class ChatBubbleContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, UiNodeSpecCompanion.SetMeasurePolicy, measurePolicy);
-            ImageResourceLoader.set(composer, UiNodeSpecCompanion.SetCompositionLocalMap, localMap);
-            Function2 setKeyHash = UiNodeSpecCompanion.SetCompositeKeyHash;
+            ImageResourceLoader.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ImageResourceLoader.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the stored value differs.
             if (composer.getInserting()|| !ValueUtils.areEqual(composer.rememberedValue(), keyHash)) {
-                CompositeKeyHashes.update(keyHash, composer, keyHash, setKeyHash);
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
             }
-            ImageResourceLoader.set(composer, UiNodeSpecCompanion.SetModifier, modifier);
+            ImageResourceLoader.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
             BubbleContentRenderer.invokeBubbleContent(this.packedValue, this.textLayoutInput, this.onClickImage, composer, 0);
             composer.endNode();
         } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.EffectsKt;
