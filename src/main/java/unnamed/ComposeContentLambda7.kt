@@ -1,4 +1,8 @@
 package unnamed
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.Density
@@ -95,7 +99,7 @@ class ComposeContentLambda7(
     private fun fitText(p1: Any?, p2: Any?, p3: Any?): Any? {
         val text = capture1 as AnnotatedText
         var style = capture2 as SpanStyle
-        val scope = p1 as ConstraintsScope
+        val scope = p1 as BoxWithConstraintsScope
         val composer = p2 as Composer
         var mask = p3 as Int
         // When the caller leaves the scope's bits (mask and 6) unset, they are filled in here: 4
@@ -336,7 +340,7 @@ class ComposeContentLambda7(
             scope = Effects.rememberCoroutineScope(instance)
             instance.updateRememberedValue(scope)
         }
-        val effectScope = scope as EffectScope
+        val effectScope = scope as CoroutineScope
         var pressState = instance.rememberedValue()
         if (pressState == empty) {
             pressState = mutableStateOf(null)
@@ -832,7 +836,7 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val verticalAlignment = Alignments.centerVertically
                     val base = Modifier
-                    val barModifier = PaddingModifiers.systemBarsPadding(base)
+                    val barModifier = base.systemBarsPadding()
                     // A vertical gradient from black at 50% alpha to transparent keeps the white
                     // icon and text readable over content.
                     val gradientColors = arrayOfNulls<ColorValue>(2)
@@ -841,9 +845,9 @@ class ComposeContentLambda7(
                     val transparent = ColorValue.transparent
                     gradientColors[1] = ColorValue(transparent)
                     val backgroundModifier = PaddingModifiers.paddingWithDefaults(
-                        PaddingModifiers.statusBarsPadding(
+                        (
                             Backgrounds.backgroundBrush(barModifier, Gradients.vertical(Lists.asList(gradientColors)), null, 6)
-                        ),
+                        ).statusBarsPadding(),
                         4.0f, 0.0f, 11.0f, 0.0f, 10
                     )
                     val topCenter = Alignments.topCenter

@@ -114,8 +114,8 @@ public abstract class TabComposablesKt {
          ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
          // Both offsets are converted from dp to pixels at the current density: -4 and TabSpacing,
          // which is 25.
-         float offsetPx = ((Density) composerImpl.consume(localDensity)).toPx(-4.0F);
-         float spacingPx = ((Density) composerImpl.consume(localDensity)).toPx(TabSpacing);
+         float offsetPx = (((Density) composerImpl.consume(localDensity)).getDensity() * -4.0F);
+         float spacingPx = (((Density) composerImpl.consume(localDensity)).getDensity() * TabSpacing);
          // Remembered values are read back in call order. The four springs and the origin must
          // keep this order, or they would receive each other's stored values.
          Object remembered = composerImpl.rememberedValue();
