@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+import androidx.compose.ui.layout.AlignmentLineKt;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -1333,19 +1340,19 @@ public abstract class ButtonKt {
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
             FontWeight semiBold = FontWeight.Companion.getSemiBold();
-            long white = ColorValues.white;
+            long white = ColorKt.Color(0xFFFFFFFF);
             ThemedComponents.text(label, PaddingHelpers.padding(UiBuilders.widthIn(Arrangements.border(1.0F, white, UiBuilders.height(base, 11.0F), RoundedCornerShapeKt.RoundedCornerShape(50)), 24.0F, 0.0F, 2), 4.0F, 1.0F, 4.0F, 0.0F,
                     8), white, labelSize, null, semiBold, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, impl, 1573248, 0, 261032);
             // %,d uses the default locale's grouping separator; 1234567 prints as 1,234,567 in an
             // English locale.
             String countText = String.format("%,d", count);
             long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
-            AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
-            ThemedComponents.text(countText, PaddingHelpers.padding(new AlignByModifier(baseline), 5.0F, 0.0F, 0.0F, 0.0F, 14), white, countSize, null, semiBold, null, 0L, null, null, 0L, 0,
+            HorizontalAlignmentLine baseline = AlignmentLineKt.getFirstBaseline();
+            ThemedComponents.text(countText, PaddingHelpers.padding(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), 5.0F, 0.0F, 0.0F, 0.0F, 14), white, countSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
             String suffix = StringResourceLoader.stringResource(2131954179, impl);
             long suffixSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
-            ThemedComponents.text(suffix, PaddingHelpers.padding(new AlignByModifier(baseline), 2.0F, 0.0F, 0.0F, 0.0F, 14), white, suffixSize, null, semiBold, null, 0L, null, null, 0L, 0,
+            ThemedComponents.text(suffix, PaddingHelpers.padding(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), 2.0F, 0.0F, 0.0F, 0.0F, 14), white, suffixSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
             impl.endNode();
         } else {
@@ -1817,13 +1824,13 @@ public abstract class ButtonKt {
             ComposeHelpers.setKeyHashAndApply(innerHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, innerMaterialized);
             String totalText = String.format("%,d", total);
-            AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
-            AlignByModifier alignBy = new AlignByModifier(baseline);
+            HorizontalAlignmentLine baseline = AlignmentLineKt.getFirstBaseline();
+            Modifier alignBy = RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline);
             long textColor = ColorResources_androidKt.colorResource(2131099720, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             ThemedComponents.text(totalText, alignBy, textColor, ((Density) impl.consume(densityKey)).toSp(17.0F), null, FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262056);
-            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(total)), new AlignByModifier(baseline), ColorResources_androidKt.colorResource(2131099720, impl, 0),
+            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(total)), RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), ColorResources_androidKt.colorResource(2131099720, impl, 0),
                     ((Density) impl.consume(densityKey)).toSp(7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             // The first end closes the inner text row, the second the outer row.
@@ -1944,7 +1951,7 @@ public abstract class ButtonKt {
         impl.startRestartGroup(-1102396255);
         int dirty = changed | (impl.changed(detail) ? 4 : 2) | (impl.changed(isFirst) ? 32 : 16) | (impl.changed(isLast) ? 256 : 128);
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            long white = ColorValues.white;
+            long white = ColorKt.Color(0xFFFFFFFF);
             // Only the first item gets 3 dp top corners and only the last gets 3 dp bottom
             // corners, so consecutive items form one rounded block.
             CornerShape shape = CornerShapes.corners(isFirst ? 3.0F : 0.0F, isFirst ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F);
@@ -1990,8 +1997,8 @@ public abstract class ButtonKt {
             ComposeHelpers.setKeyHashAndApply(headerHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, headerMaterialized);
             String reason = detail.getReason();
-            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
-            Modifier reasonBase = rowScope.alignCenterVertically(base);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Modifier reasonBase = rowScope.align(base, Alignment.Companion.getCenterVertically());
             Modifier reasonBorder = UiBuilders.height(Arrangements.border(1.0F, ColorResources_androidKt.colorResource(2131099758, impl, 0), reasonBase, RoundedCornerShapeKt.RoundedCornerShape(50)), 17.0F);
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             Modifier reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
@@ -2004,7 +2011,7 @@ public abstract class ButtonKt {
             // getCreated() is multiplied by 1000 because DateFormat.format takes milliseconds
             // since the epoch; the stored value is in seconds.
             String created = DateFormat.format("M/d kk:mm", detail.getCreated() * 1000L).toString();
-            Modifier dateModifier = rowScope.alignCenterVertically(base);
+            Modifier dateModifier = rowScope.align(base, Alignment.Companion.getCenterVertically());
             long dateColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             long dateSize = ((Density) impl.consume(densityKey)).toSp(10.0F);
             FontWeight regular = FontWeight.Companion.getNormal();
@@ -2042,15 +2049,15 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, localsSetter, valueLocals);
             ComposeHelpers.setKeyHashAndApply(valueHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, valueMaterialized);
-            ThemedComponents.text(String.format("%,d", detail.getAmount()), rowScope.alignCenterVertically(base),
+            ThemedComponents.text(String.format("%,d", detail.getAmount()), rowScope.align(base, Alignment.Companion.getCenterVertically()),
                     ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572864, 0, 262056);
             SpacerKt.Spacer(UiBuilders.size(base, 4.0F), impl, 0);
-            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(detail.getAmount())), rowScope.alignCenterVertically(base), ColorResources_androidKt.colorResource(2131100522, impl, 0),
+            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(detail.getAmount())), rowScope.align(base, Alignment.Companion.getCenterVertically()), ColorResources_androidKt.colorResource(2131100522, impl, 0),
                     ((Density) impl.consume(densityKey)).toSp(8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             SpacerKt.Spacer(UiBuilders.size(base, 3.0F), impl, 0);
-            ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.alignCenterVertically(base), 1.0F, false), ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(14.0F),
+            ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.align(base, Alignment.Companion.getCenterVertically()), 1.0F, false), ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(14.0F),
                     null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960, 241576);
             impl.endNode();
             impl.endNode();
@@ -2125,7 +2132,7 @@ public abstract class ButtonKt {
             dirty |= impl.changedInstance(onLoadMore) ? 2048 : 1024;
         }
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            ListState listState = ListStateHelpers.rememberListState(0, impl, 3);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, impl, 0, 3);
             Boolean loadingKey = loading;
             // The scroll effect is keyed on loading. It is recreated when loading's slot reads
             // changed (32) or the list state instance changes.
@@ -2148,7 +2155,7 @@ public abstract class ButtonKt {
                 content = new MedalHistoryListContent(list, hasNext, onLoadMore);
                 impl.updateRememberedValue(content);
             }
-            LazyColumns.lazyColumn(modifier, listState, contentPadding, false, null, centerHorizontally, null, false, null, (Function1) content, impl, 100860294, 216);
+            LazyDslKt.LazyColumn(modifier, listState, contentPadding, false, null, centerHorizontally, null, false, null, (Function1) content, impl, 100860294, 216);
         } else {
             impl.skipToGroupEnd();
         }
@@ -2527,7 +2534,7 @@ public abstract class ButtonKt {
             long textSize = density.toSp(fontSize);
             impl.endReplaceGroup();
             Object defaultStyle = TextStyle2.DEFAULT;
-            long white = ColorValues.white;
+            long white = ColorKt.Color(0xFFFFFFFF);
             TextWeight heavy = TextWeight.heavy;
             float boxSize = currentSize.sizeDp;
             // Line height equals the box size in sp, and the line-height style centres the text,
@@ -2740,8 +2747,8 @@ public abstract class ButtonKt {
             long countColor = ColorResources_androidKt.colorResource(2131100524, impl, 0);
             TextWeight heavy = TextWeight.heavy;
             TextStyle2 countStyle = StyleHelpers.mergeWithLocal(new TextStyle2(countColor, countSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
-            AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
-            AlignByModifier alignBy = new AlignByModifier(baseline);
+            HorizontalAlignmentLine baseline = AlignmentLineKt.getFirstBaseline();
+            Modifier alignBy = RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline);
             currentModifier = base;
             ThemedComponents.text(countText, alignBy, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, impl, 0, 0, 131068);
             // The (int) cast keeps only the low 32 bits, so the plural quantity equals count only
@@ -2750,7 +2757,7 @@ public abstract class ButtonKt {
             long unitSize = ((Density) impl.consume(densityKey)).toSp(8.0F);
             long unitColor = ColorResources_androidKt.colorResource(2131100524, impl, 0);
             TextStyle2 unitStyle = StyleHelpers.mergeWithLocal(new TextStyle2(unitColor, unitSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
-            ThemedComponents.text(unit, PaddingHelpers.padding(currentModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14).then(new AlignByModifier(baseline)), 0L, 0L, null, null, null, 0L, null, null,
+            ThemedComponents.text(unit, PaddingHelpers.padding(currentModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14).then(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline)), 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, unitStyle, impl, 0, 0, 131068);
             impl.endNode();
         } else {

@@ -1,4 +1,11 @@
 package unnamed;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.DensityKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Alignment;
@@ -630,8 +637,8 @@ public abstract class FocusUtils {
         throw new SerializerMissingException(message);
     }
 
-    public static FixedDensity defaultDensity() {
-        return new FixedDensity(1.0F, 1.0F);
+    public static Density defaultDensity() {
+        return DensityKt.Density(1.0F, 1.0F);
     }
 
     /**
@@ -739,7 +746,7 @@ public abstract class FocusUtils {
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             MeasurePolicy policy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), w, 0);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
-            LocalValues locals = w.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(w, modifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
@@ -812,7 +819,7 @@ public abstract class FocusUtils {
         return result;
     }
 
-    public static final void pulsingNumber(Number number, Modifier modifier, UiAlignment alignment, Function1 transform,
+    public static final void pulsingNumber(Number number, Modifier modifier, Alignment alignment, Function1 transform,
             float scale, boolean layerFlag, ComposableLambda content, Composer composer, int changed, int defaults) {
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(-1970125228);
@@ -862,7 +869,7 @@ public abstract class FocusUtils {
         if ((changed & 0x180000) == 0) {
             dirty1 |= w.changedInstance(content) ? 1048576 : 524288;
         }
-        UiAlignment alignment1;
+        Alignment alignment1;
         // Execution can be skipped only if bit 0 is clear and every parameter slot holds its
         // "unchanged" mark: 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288 = 599186.
         if (w.shouldExecute((dirty1 & 0x92493) != 599186, dirty1 & 1)) {
@@ -889,17 +896,17 @@ public abstract class FocusUtils {
             }
             Object rememberedAnimatable = w.rememberedValue();
             if (rememberedAnimatable == empty) {
-                rememberedAnimatable = Animatables.create(1.0F);
+                rememberedAnimatable = AnimatableKt.Animatable(1.0F, 0.01F);
                 w.updateRememberedValue(rememberedAnimatable);
             }
-            AnimatableValue animatable = (AnimatableValue) rememberedAnimatable;
+            Animatable animatable = (Animatable) rememberedAnimatable;
             // The effect is rebuilt when transform, number, animatable or scale changed. A number
             // passed with flag 8 is compared by instance rather than by equality.
             boolean invalid = (dirty1 & 0x1c00) == 2048 | ((dirty1 & 0xe) == 4 || (dirty1 & 8) != 0 && w.changedInstance(number))
                     | w.changedInstance(animatable) | (0xe000 & dirty1) == 16384;
             Object rememberedEffect = w.rememberedValue();
             Object effect;
-            AnimatableValue animatable1;
+            Animatable animatable1;
             if (!invalid && rememberedEffect != empty) {
                 effect = rememberedEffect;
                 animatable1 = animatable;
@@ -920,7 +927,7 @@ public abstract class FocusUtils {
             int boxChanged = dirty1 >> 3 & 0x70 | dirty1 >> 9 & 0x1c00;
             MeasurePolicy policy = ComposeHelpers.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
-            LocalValues locals = w.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(w, layered);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
@@ -935,7 +942,7 @@ public abstract class FocusUtils {
             ImageResourceLoader.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
             ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             Integer contentChanged = boxChanged >> 6 & 0x70 | 6;
-            content.invoke(BoxScopeImpl.INSTANCE, w, contentChanged);
+            content.invoke(BoxScopeInstance.INSTANCE, w, contentChanged);
             w.endNode();
             alignment1 = topStart;
         } else {
@@ -969,7 +976,7 @@ public abstract class FocusUtils {
         int dirty = ((changed & 6) == 0 ? changed | (w.changed(text) ? 4 : 2) : changed) | 0x30;
         Modifier modifier1;
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            long white = ColorValues.WHITE;
+            long white = ColorKt.Color(0xFFFFFFFF);
             long fontSize = ((Density) w.consume(CompositionLocalsKt.getLocalDensity())).dpToSp(14.0F);
             FontWeight weight = FontWeight.Companion.getMedium();
             modifier1 = Modifier.Companion;
@@ -1055,7 +1062,7 @@ public abstract class FocusUtils {
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(start, centerVertically, w, 0);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
-            LocalValues locals = w.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(w, cardModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
@@ -1080,7 +1087,7 @@ public abstract class FocusUtils {
             Modifier columnModifier = UiBuilders.paddingWithDefaults(new VerticalAlignModifier(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), w, 0);
             int hashCode1 = Long.hashCode(w.getCompositeKeyHashCode());
-            LocalValues locals1 = w.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals1 = w.getCurrentCompositionLocalMap();
             Modifier materialized1 = ComposedModifierKt.materializeModifier(w, columnModifier);
             w.startReusableNode();
             if (w.getInserting()) {
@@ -1175,7 +1182,7 @@ public abstract class FocusUtils {
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             MeasurePolicy policy = ComposeHelpers.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
-            LocalValues locals = w.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = w.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(w, modifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
@@ -1191,7 +1198,7 @@ public abstract class FocusUtils {
             ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             ImageKt.Image(ImageResourceLoader.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
             Modifier none = Modifier.Companion;
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Unit shown;
             // A non-null index is drawn as text over the background image. When index is null, the
             // shown flag stays null and selects the placeholder branch below.
@@ -1202,7 +1209,7 @@ public abstract class FocusUtils {
             } else {
                 w.startReplaceGroup(-1514295776);
                 String text = String.valueOf(index.intValue());
-                long white = ColorValues.WHITE;
+                long white = ColorKt.Color(0xFFFFFFFF);
                 ProvidableCompositionLocal densityKey = CompositionLocalsKt.getLocalDensity();
                 long fontSize = ((Density) w.consume(densityKey)).dpToSp(17.0F);
                 long lineHeight = ((Density) w.consume(densityKey)).dpToSp(22.0F);
@@ -1251,7 +1258,7 @@ public abstract class FocusUtils {
             int labelStyle = builder.pushStyle(new SpanStyleSpec(0L, ((Density) w.consume(densityKey = CompositionLocalsKt.getLocalDensity())).dpToSp(10.0F),
                     null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
             try {
-                builder.append(ResourceStrings.get(2131953085, w));
+                builder.append(StringResources_androidKt.stringResource(2131953085, w, 0));
             } finally {
                 builder.pop(labelStyle);
             }
