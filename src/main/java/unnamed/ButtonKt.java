@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
@@ -1647,9 +1649,9 @@ public abstract class ButtonKt {
                     ConfigurableDispatcher.throwIllegalState("This function should only be used for 1-D focus search");
                     return false;
                 }
-                IntSpan range = Ranges.until(0, count);
-                int first = range.first;
-                int last = range.last;
+                IntRange range = RangesKt.until(0, count);
+                int first = range.getFirst();
+                int last = range.getLast();
                 if (first <= last) {
                     int passedFocused = 0;
                     while (true) {
@@ -1671,9 +1673,9 @@ public abstract class ButtonKt {
                     }
                 }
             } else {
-                IntSpan range = Ranges.until(0, count);
-                int first = range.first;
-                int last = range.last;
+                IntRange range = RangesKt.until(0, count);
+                int first = range.getFirst();
+                int last = range.getLast();
                 if (first <= last) {
                     int passedFocused = 0;
                     while (true) {
@@ -1797,16 +1799,16 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
+            Function2 measureSetter = ComposeNodeKeys.measurePolicySetter;
             ImageResourceLoader.set(impl, measureSetter, rowPolicy);
-            PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
+            Function2 localsSetter = ComposeNodeKeys.localsSetter;
             ImageResourceLoader.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
-            PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
+            Function2 keyHashSetter = ComposeNodeKeys.keyHashSetter;
             ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
             NodeEffect effect = ComposeNodeKeys.effectApplier;
             ImageResourceLoader.apply(impl, effect);
-            PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
+            Function2 modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
             ImageKt.Image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
@@ -1968,16 +1970,16 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
+            Function2 measureSetter = ComposeNodeKeys.measurePolicySetter;
             ImageResourceLoader.set(impl, measureSetter, columnPolicy);
-            PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
+            Function2 localsSetter = ComposeNodeKeys.localsSetter;
             ImageResourceLoader.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
-            PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
+            Function2 keyHashSetter = ComposeNodeKeys.keyHashSetter;
             ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
             NodeEffect effect = ComposeNodeKeys.effectApplier;
             ImageResourceLoader.apply(impl, effect);
-            PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
+            Function2 modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
             Modifier headerModifier = PaddingHelpers.paddingSymmetric(base, 10.0F, 0.0F, 2);
             SpacedArrangement headerArrangement = new SpacedArrangement(5.0F, true, new AlignCallback(0));
@@ -2642,16 +2644,16 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
+            Function2 measureSetter = ComposeNodeKeys.measurePolicySetter;
             ImageResourceLoader.set(impl, measureSetter, rowPolicy);
-            PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
+            Function2 localsSetter = ComposeNodeKeys.localsSetter;
             ImageResourceLoader.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
-            PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
+            Function2 keyHashSetter = ComposeNodeKeys.keyHashSetter;
             ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
             NodeEffect effect = ComposeNodeKeys.effectApplier;
             ImageResourceLoader.apply(impl, effect);
-            PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
+            Function2 modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
             Modifier base = Modifier.Companion;
             SpacerKt.Spacer(UiBuilders.size(base, 4.0F), impl, 0);

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.runtime.State
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.derivedStateOf
@@ -509,7 +510,7 @@ abstract class FanclubChatController {
 
         @JvmStatic
         fun drawBehindModifier(modifier: Modifier, onDraw: Action1): Modifier {
-            return modifier.then(DrawBehindElement(onDraw))
+            return modifier.drawBehind(onDraw)
         }
 
         @JvmStatic

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.animation.core.AnimatableKt;
@@ -72,7 +73,7 @@ public abstract class TabComposablesKt {
          int tabCount = TabVariant.entries.size();
          Modifier defaultModifier = Modifier.Companion;
          Modifier sizeModifier = UiBuilders.squareSize(defaultModifier, 66.0F);
-         HorizontalAlignment alignment = !selected ? PaidKey.END : PaidKey.START;
+         Alignment.Horizontal alignment = !selected ? PaidKey.END : PaidKey.START;
          BorderStrokeSpec spec = new BorderStrokeSpec(5.0F, true, new AlignmentSpec(alignment, 0));
          Arrangement arrangement = PaidKey.ARRANGEMENT;
          // The row lambda is rebuilt when onClick differs (0x1c00 == 2048), tabs or the tab count
