@@ -13,7 +13,7 @@ class ArchiveStateUpdater(
                     // Only a follow of this archive's user is applied. Unfollows and other users
                     // leave the state alone.
                     if (value.user.id == viewModel.userId && value.followed) {
-                        // Retry loop: state is reread and rebuilt each pass until j returns true
+                        // Retry loop: state is reread and rebuilt each pass until compareAndSet returns true
                         // for the state it was built from.
                         while (true) {
                             val oldState = viewModel.uiState.value
@@ -27,7 +27,7 @@ class ArchiveStateUpdater(
                                     )
                                 )
                             }
-                            if (viewModel.uiState.j(oldState, newState)) break
+                            if (viewModel.uiState.compareAndSet(oldState, newState)) break
                         }
                     }
                 }
@@ -37,7 +37,7 @@ class ArchiveStateUpdater(
                 value as Int
                 while (true) {
                     val oldState = viewModel.intValueState.value
-                    if (viewModel.intValueState.j(oldState, IntValue(value))) break
+                    if (viewModel.intValueState.compareAndSet(oldState, IntValue(value))) break
                 }
             }
         }

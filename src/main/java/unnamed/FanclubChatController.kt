@@ -510,7 +510,7 @@ abstract class FanclubChatController {
 
         @JvmStatic
         fun drawBehindModifier(modifier: Modifier, onDraw: Action1): Modifier {
-            return modifier.drawBehind(onDraw)
+            return modifier.drawBehind(onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
         }
 
         @JvmStatic
