@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -52,9 +54,9 @@ public final class ChatBubbleContent implements Function3 {
                 composedBlock = new ComposedBlock(bubble, 7);
                 composer.updateRememberedValue(composedBlock);
             }
-            Modifier composeModifier = LandmarkGeometry.composed(modifier2, (UnaryCallback) composedBlock);
+            Modifier composeModifier = ComposedModifierKt.composed(modifier2, InspectableValueKt.getNoInspectorInfo(), (Function3) composedBlock);
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(ObjectPool.topStart, false);
-            int keyHash = LiveRoomUtils.composerKeyHash(composer);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.materialize(composer, composeModifier);
             ComposeUiNode.Companion.getClass();

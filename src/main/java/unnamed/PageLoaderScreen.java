@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -119,7 +120,7 @@ public final class PageLoaderScreen implements Function2 {
                     Integer keyHash = hashCode;
                     Function2 setKeyHash = ComposeNodeKeys.SET_COMPOSITE_KEY_HASH;
                     ImageResourceLoader.updateKeyHash(state, keyHash, setKeyHash);
-                    ComposeBlock composeBlock = ComposeNodeKeys.APPLY_ON_NODE;
+                    Function1 composeBlock = ComposeNodeKeys.APPLY_ON_NODE;
                     ImageResourceLoader.apply(state, composeBlock);
                     Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ImageResourceLoader.update(state, setModifier, withLargePadding2);
@@ -172,7 +173,7 @@ public final class PageLoaderScreen implements Function2 {
                         String title = NoticeUiKt.stringResource(2131952786, state);
                         Modifier withOptionalPadding = PaddingKt.withOptionalPadding(emptyModifier, 20.0f, 10.0f, 20.0f, 0.0f, 8);
                         long titleColor = ColorResolver.colorResource(2131100522, state);
-                        CompositionLocal compositionLocal = Density.LOCAL_DENSITY;
+                        CompositionLocal compositionLocal = CompositionLocalsKt.getLocalDensity();
                         // 13 and 19 are passed through the current Density's toSp before reaching
                         // text.
                         TextComposables.text(title, withOptionalPadding, titleColor, ((Density) state.consume(compositionLocal)).toSp(13.0f), null, FontWeights.EMPHASIS, null, 0L, null, null,
