@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material.pullrefresh.PullRefreshState;
+import androidx.compose.material.pullrefresh.PullRefreshKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -1226,7 +1229,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             ImageKt.Image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
-            String label = StringResourceLoader.stringResource(2131952417, impl);
+            String label = StringResources_androidKt.stringResource(2131952417, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
             long labelColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
@@ -1352,7 +1355,7 @@ public abstract class ButtonKt {
             HorizontalAlignmentLine baseline = AlignmentLineKt.getFirstBaseline();
             ThemedComponents.text(countText, PaddingHelpers.padding(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), 5.0F, 0.0F, 0.0F, 0.0F, 14), white, countSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
-            String suffix = StringResourceLoader.stringResource(2131954179, impl);
+            String suffix = StringResources_androidKt.stringResource(2131954179, impl, 0);
             long suffixSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
             ThemedComponents.text(suffix, PaddingHelpers.padding(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), 2.0F, 0.0F, 0.0F, 0.0F, 14), white, suffixSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
@@ -1457,7 +1460,7 @@ public abstract class ButtonKt {
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             CrossAxisAlignment.messageLayout(CrossAxisAlignment.rememberMessageStyle(ComposeExtras.single(MessageStyle.DEFAULT), impl),
                     new MessageContent(4, message, resourceId, null),
-                    new MessageButton(StringResourceLoader.stringResource(2131952442, impl), null, null, 10),
+                    new MessageButton(StringResources_androidKt.stringResource(2131952442, impl, 0), null, null, 10),
                     CrossAxisAlignment.backgroundColor(ColorResources_androidKt.colorResource(2131099929, impl, 0), modifier), impl, 0);
         } else {
             impl.skipToGroupEnd();
@@ -1832,7 +1835,7 @@ public abstract class ButtonKt {
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             ThemedComponents.text(totalText, alignBy, textColor, ((Density) impl.consume(densityKey)).toSp(17.0F), null, FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262056);
-            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(total)), RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), ColorResources_androidKt.colorResource(2131099720, impl, 0),
+            ThemedComponents.text(StringResources_androidKt.pluralStringResource(2131820554, NumberUtilsKt.safeToInt(total), impl, 0), RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), ColorResources_androidKt.colorResource(2131099720, impl, 0),
                     ((Density) impl.consume(densityKey)).toSp(7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             // The first end closes the inner text row, the second the outer row.
@@ -2055,11 +2058,11 @@ public abstract class ButtonKt {
                     ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572864, 0, 262056);
             SpacerKt.Spacer(UiBuilders.size(base, 4.0F), impl, 0);
-            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(detail.getAmount())), rowScope.align(base, Alignment.Companion.getCenterVertically()), ColorResources_androidKt.colorResource(2131100522, impl, 0),
+            ThemedComponents.text(StringResources_androidKt.pluralStringResource(2131820554, NumberUtilsKt.safeToInt(detail.getAmount()), impl, 0), rowScope.align(base, Alignment.Companion.getCenterVertically()), ColorResources_androidKt.colorResource(2131100522, impl, 0),
                     ((Density) impl.consume(densityKey)).toSp(8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             SpacerKt.Spacer(UiBuilders.size(base, 3.0F), impl, 0);
-            ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.align(base, Alignment.Companion.getCenterVertically()), 1.0F, false), ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(14.0F),
+            ThemedComponents.text(StringResources_androidKt.stringResource(2131952875, impl, 0), rowScope.weight(rowScope.align(base, Alignment.Companion.getCenterVertically()), 1.0F, false), ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(14.0F),
                     null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960, 241576);
             impl.endNode();
             impl.endNode();
@@ -2208,8 +2211,8 @@ public abstract class ButtonKt {
             int refreshingBits = shifted & 0xe;
             // rememberRefreshState receives refreshing's slot (bits 4–6 moved to 1–3) and
             // onRefresh's slot (bits 10–12 moved to 4–6).
-            RefreshState refreshState = RefreshHelpers.rememberRefreshState(refreshing, onRefresh, impl, dirty >> 6 & 0x70 | refreshingBits);
-            Modifier modifier = StringResourceLoader.pullRefresh(UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F), refreshState);
+            PullRefreshState refreshState = RefreshHelpers.rememberRefreshState(refreshing, onRefresh, impl, dirty >> 6 & 0x70 | refreshingBits);
+            Modifier modifier = PullRefreshKt.pullRefresh(UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F), refreshState, true);
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxTopStart, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
@@ -2271,7 +2274,7 @@ public abstract class ButtonKt {
             Painter painter = ImageResourceLoader.painterResource(2131231773, impl, 6);
             Modifier base = Modifier.Companion;
             ImageKt.Image(painter, "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
-            String label = StringResourceLoader.stringResource(2131953135, impl);
+            String label = StringResources_androidKt.stringResource(2131953135, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
             long labelColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
@@ -2458,7 +2461,7 @@ public abstract class ButtonKt {
             }
             impl.endReplaceGroup();
             // The rank is joined straight to the resource string, with no separator.
-            String label = rank + StringResourceLoader.stringResource(2131954182, impl);
+            String label = rank + StringResources_androidKt.stringResource(2131954182, impl, 0);
             long labelSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(11.0F);
             ThemedComponents.text(label, null, ColorResources_androidKt.colorResource(2131100522, impl, 0), labelSize, null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262058);
@@ -2755,7 +2758,7 @@ public abstract class ButtonKt {
             ThemedComponents.text(countText, alignBy, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, impl, 0, 0, 131068);
             // The (int) cast keeps only the low 32 bits, so the plural quantity equals count only
             // within int range: 4,294,967,297 selects the form for 1.
-            String unit = StringResourceLoader.pluralString(2131820560, impl, (int) count);
+            String unit = StringResources_androidKt.pluralStringResource(2131820560, (int) count, impl, 0);
             long unitSize = ((Density) impl.consume(densityKey)).toSp(8.0F);
             long unitColor = ColorResources_androidKt.colorResource(2131100524, impl, 0);
             TextStyle2 unitStyle = StyleHelpers.mergeWithLocal(new TextStyle2(unitColor, unitSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -1078,7 +1079,7 @@ public abstract class FocusUtils {
             Integer boxedHash = hashCode;
             Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             ImageResourceLoader.setCompositeHash(w, boxedHash, setKeyHash);
-            NodeHook hook = ComposeNodeKeys.ATTACH_HOOK;
+            Function1 hook = ComposeNodeKeys.ATTACH_HOOK;
             ImageResourceLoader.runHook(w, hook);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ImageResourceLoader.set(w, setModifier, materialized);
@@ -1250,7 +1251,7 @@ public abstract class FocusUtils {
         int dirty = (w.changed(progress) ? 4 : 2) | changed;
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             w.startReplaceGroup(875490418);
-            StyledTextBuilder builder = new StyledTextBuilder();
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
             w.startReplaceGroup(875491228);
             ProvidableCompositionLocal densityKey;
             // Label and unit use 10 and the count uses 16. With current 3, goal 5 and unit
@@ -1277,7 +1278,7 @@ public abstract class FocusUtils {
             } finally {
                 builder.pop(unitStyle);
             }
-            StyledText text = builder.toStyledText();
+            AnnotatedString text = builder.toAnnotatedString();
             w.endReplaceGroup();
             TextViews.annotatedText(text, modifier, ColorResources_androidKt.colorResource(2131100520, w, 0), 0L, 0L, 0L, 0, false, 0, 0, null,
                     null, new TextStyleSpec(0L, 0L, FontWeight.Companion.getMedium(), 0L, null, 5, 0L, new TextOptions(), null, 16220155),
