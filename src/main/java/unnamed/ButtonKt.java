@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.jvm.ReflectJvmMapping;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material.pullrefresh.PullRefreshState;
 import androidx.compose.material.pullrefresh.PullRefreshKt;
@@ -412,26 +414,26 @@ public abstract class ButtonKt {
      * setter is not accessible. Members that cannot be found are ignored, so a property with none
      * of them counts as accessible.
      */
-    public static final boolean isAccessible(PropertyAccessor propertyAccessor) {
+    public static final boolean isAccessible(KProperty propertyAccessor) {
         if (propertyAccessor instanceof KMutableProperty) {
-            AccessibleObject field = ProgressKt.findFieldObject(propertyAccessor);
+            AccessibleObject field = ReflectJvmMapping.getJavaField(propertyAccessor);
             if (field != null ? !field.isAccessible() : false) {
                 return false;
             }
-            AccessibleObject getter = ProgressKt.findMethodObject(propertyAccessor.getGetter());
+            AccessibleObject getter = ReflectJvmMapping.getJavaMethod(propertyAccessor.getGetter());
             if (getter != null ? !getter.isAccessible() : false) {
                 return false;
             }
-            AccessibleObject setter = ProgressKt.findMethodObject(((KMutableProperty) propertyAccessor).getSetter());
+            AccessibleObject setter = ReflectJvmMapping.getJavaMethod(((KMutableProperty) propertyAccessor).getSetter());
             if (setter != null ? !setter.isAccessible() : false) {
                 return false;
             }
         } else {
-            AccessibleObject field = ProgressKt.findFieldObject(propertyAccessor);
+            AccessibleObject field = ReflectJvmMapping.getJavaField(propertyAccessor);
             if (field != null ? !field.isAccessible() : false) {
                 return false;
             }
-            AccessibleObject getter = ProgressKt.findMethodObject(propertyAccessor.getGetter());
+            AccessibleObject getter = ReflectJvmMapping.getJavaMethod(propertyAccessor.getGetter());
             if (getter != null ? !getter.isAccessible() : false) {
                 return false;
             }
@@ -1859,57 +1861,57 @@ public abstract class ButtonKt {
     public static final void makeAccessible(KCallable callable) {
         if (callable instanceof KMutableProperty) {
             KProperty property = (KProperty) callable;
-            AccessibleObject field = ProgressKt.findFieldObject(property);
+            AccessibleObject field = ReflectJvmMapping.getJavaField(property);
             if (field != null) {
                 field.setAccessible(true);
             }
-            AccessibleObject getter = ProgressKt.findMethodObject(property.getGetter());
+            AccessibleObject getter = ReflectJvmMapping.getJavaMethod(property.getGetter());
             if (getter != null) {
                 getter.setAccessible(true);
             }
-            AccessibleObject setter = ProgressKt.findMethodObject(((KMutableProperty) callable).getSetter());
+            AccessibleObject setter = ReflectJvmMapping.getJavaMethod(((KMutableProperty) callable).getSetter());
             if (setter != null) {
                 setter.setAccessible(true);
                 return;
             }
         } else if (callable instanceof KProperty) {
             KProperty property = (KProperty) callable;
-            AccessibleObject field = ProgressKt.findFieldObject(property);
+            AccessibleObject field = ReflectJvmMapping.getJavaField(property);
             if (field != null) {
                 field.setAccessible(true);
             }
-            AccessibleObject getter = ProgressKt.findMethodObject(property.getGetter());
+            AccessibleObject getter = ReflectJvmMapping.getJavaMethod(property.getGetter());
             if (getter != null) {
                 getter.setAccessible(true);
                 return;
             }
-        } else if (callable instanceof GetterRef) {
-            AccessibleObject field = ProgressKt.findFieldObject(((GetterRef) callable).property());
+        } else if (callable instanceof KProperty.Getter) {
+            AccessibleObject field = ReflectJvmMapping.getJavaField(((KProperty.Getter) callable).getProperty());
             if (field != null) {
                 field.setAccessible(true);
             }
-            AccessibleObject method = ProgressKt.findMethodObject((FunctionRef) callable);
+            AccessibleObject method = ReflectJvmMapping.getJavaMethod((KFunction) callable);
             if (method != null) {
                 method.setAccessible(true);
                 return;
             }
-        } else if (callable instanceof SetterRef) {
-            AccessibleObject field = ProgressKt.findFieldObject(((SetterRef) callable).property());
+        } else if (callable instanceof KMutableProperty.Setter) {
+            AccessibleObject field = ReflectJvmMapping.getJavaField(((KMutableProperty.Setter) callable).getProperty());
             if (field != null) {
                 field.setAccessible(true);
             }
-            AccessibleObject method = ProgressKt.findMethodObject((FunctionRef) callable);
+            AccessibleObject method = ReflectJvmMapping.getJavaMethod((KFunction) callable);
             if (method != null) {
                 method.setAccessible(true);
                 return;
             }
         } else {
-            if (!(callable instanceof FunctionRef)) {
+            if (!(callable instanceof KFunction)) {
                 throw new UnsupportedOperationException("Unknown callable: " + callable + " (" + String.valueOf(callable.getClass())
                         + ")");
             }
-            FunctionRef function = (FunctionRef) callable;
-            AccessibleObject method = ProgressKt.findMethodObject(function);
+            KFunction function = (KFunction) callable;
+            AccessibleObject method = ReflectJvmMapping.getJavaMethod(function);
             if (method != null) {
                 method.setAccessible(true);
             }
