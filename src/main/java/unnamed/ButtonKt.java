@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.draw.AlphaKt;
 import kotlin.reflect.KFunction;
 import kotlin.reflect.jvm.ReflectJvmMapping;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -921,7 +923,7 @@ public abstract class ButtonKt {
         ContentDataType dataType = null;
         int hasSetText = 0;
         ToggleState toggleState = null;
-        AnnotatedText editableText = null;
+        AnnotatedString editableText = null;
         FillableData fillableData = null;
         ContentTypeValue contentType = null;
         Boolean selected = null;
@@ -969,7 +971,7 @@ public abstract class ButtonKt {
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getFillableData())) {
                                     fillableData = (FillableData) value;
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getEditableText())) {
-                                    editableText = (AnnotatedText) value;
+                                    editableText = (AnnotatedString) value;
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getFocused())) {
                                     structure.setFocused((Boolean) value);
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getMaxTextLength())) {
@@ -1102,7 +1104,7 @@ public abstract class ButtonKt {
             structure.setAutofillType(autofillType.intValue());
         }
         if (editableText != null) {
-            structure.setAutofillValue(AutofillValue.forText(editableText.text));
+            structure.setAutofillValue(AutofillValue.forText(editableText.getText()));
         }
         // Set after the editable text, so fillable data replaces the text value when both are
         // present.
@@ -1155,8 +1157,8 @@ public abstract class ButtonKt {
             int size = texts.size();
             String joined = "";
             for (int i5 = 0; i5 < size; i5++) {
-                AnnotatedText text = (AnnotatedText) texts.get(i5);
-                joined = LinkedHashNode.appendAndBuild(LinkedHashNode.builderOf(joined), text.text, '\n');
+                AnnotatedString text = (AnnotatedString) texts.get(i5);
+                joined = LinkedHashNode.appendAndBuild(LinkedHashNode.builderOf(joined), text.getText(), '\n');
             }
             // Set only when the merged config has text. The TextView class name can still be
             // replaced below by a role or by setText.
@@ -1811,7 +1813,7 @@ public abstract class ButtonKt {
             Integer boxedHash = keyHash;
             Function2 keyHashSetter = ComposeNodeKeys.keyHashSetter;
             ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
-            NodeEffect effect = ComposeNodeKeys.effectApplier;
+            Function1 effect = ComposeNodeKeys.effectApplier;
             ImageResourceLoader.apply(impl, effect);
             Function2 modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
@@ -1982,7 +1984,7 @@ public abstract class ButtonKt {
             Integer boxedHash = keyHash;
             Function2 keyHashSetter = ComposeNodeKeys.keyHashSetter;
             ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
-            NodeEffect effect = ComposeNodeKeys.effectApplier;
+            Function1 effect = ComposeNodeKeys.effectApplier;
             ImageResourceLoader.apply(impl, effect);
             Function2 modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
@@ -2070,7 +2072,7 @@ public abstract class ButtonKt {
             impl.endNode();
             // The last item's divider is drawn with alpha 0 rather than left out, so every item
             // keeps the same height.
-            ProgressKt.divider(ComposeExtras.alpha(PaddingHelpers.padding(base, 15.0F, 0.0F, 10.0F, 0.0F, 10), isLast ? 0.0F : 1.0F), 1.0F, ColorResources_androidKt.colorResource(2131100893, impl, 0), impl, 48,
+            ProgressKt.divider(AlphaKt.alpha(PaddingHelpers.padding(base, 15.0F, 0.0F, 10.0F, 0.0F, 10), isLast ? 0.0F : 1.0F), 1.0F, ColorResources_androidKt.colorResource(2131100893, impl, 0), impl, 48,
                     0);
             impl.endNode();
         } else {
@@ -2656,7 +2658,7 @@ public abstract class ButtonKt {
             Integer boxedHash = keyHash;
             Function2 keyHashSetter = ComposeNodeKeys.keyHashSetter;
             ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
-            NodeEffect effect = ComposeNodeKeys.effectApplier;
+            Function1 effect = ComposeNodeKeys.effectApplier;
             ImageResourceLoader.apply(impl, effect);
             Function2 modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
