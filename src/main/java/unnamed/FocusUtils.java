@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.core.util.Preconditions;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -924,7 +926,7 @@ public abstract class FocusUtils {
                 rememberedLayer = new ScaleLayerLambda(animatable1, layerFlag, 1);
                 w.updateRememberedValue(rememberedLayer);
             }
-            Modifier layered = MiscExt.graphicsLayer(modifier1, (Function1) rememberedLayer);
+            Modifier layered = GraphicsLayerModifierKt.graphicsLayer(modifier1, (Function1) rememberedLayer);
             int boxChanged = dirty1 >> 3 & 0x70 | dirty1 >> 9 & 0x1c00;
             MeasurePolicy policy = ComposeHelpers.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
@@ -1588,8 +1590,8 @@ public abstract class FocusUtils {
         EmojiCompatHelper helper = getLoadedEmojiCompat();
         Integer result = null;
         if (helper != null) {
-            MiscExt.checkState(helper.getLoadState() == 1, "Not initialized yet");
-            MiscExt.checkNotNull(text, "charSequence cannot be null");
+            Preconditions.checkState(helper.getLoadState() == 1, "Not initialized yet");
+            Preconditions.checkNotNull(text, "charSequence cannot be null");
             EmojiMatcher matcher = (EmojiMatcher) helper.internal.processor;
             int spanEnd;
             findEnd: {
