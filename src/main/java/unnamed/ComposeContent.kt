@@ -47,7 +47,7 @@ class ComposeContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Only the last branch replaces this empty modifier, so that branch returns it unchanged
         // when no cursor is drawn.
-        var root: Modifier = UiModifierRoot.instance
+        var root: Modifier = Modifier
         val empty = ComposeDefaults.EMPTY
         val unit = UnitMarker.instance
         return when (kind) {
@@ -154,7 +154,7 @@ class ComposeContent(
                 val w = p as Composer
                 val hashCode = w.compoundKeyHash.hashCode()
                 val locals = w.currentCompositionLocalMap
-                val rootModifier = UiModifierRoot.instance
+                val rootModifier = Modifier
                 val materialized = Modifiers.materialize(p, rootModifier)
                 val nodeConstructor = ComposeNodeKeys.constructor
                 w.startNode()

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -300,7 +301,7 @@ class ComposeContentLambda7(
         val weightOrNull = style.fontWeight
         // Unset attributes fall back to defaults before resolving: normal weight, style value 0,
         // and 65535 for synthesis.
-        val weight = if (weightOrNull == null) FontWeightValue.normal else weightOrNull
+        val weight = if (weightOrNull == null) FontWeight.Normal else weightOrNull
         val fontStyle = style.fontStyle
         val styleValue = if (fontStyle != null) fontStyle.value else 0
         val synthesis = style.fontSynthesis
@@ -431,7 +432,7 @@ class ComposeContentLambda7(
                             instance.startReplaceableGroup(-1550384594)
                             ThemedComponents.ThemedLabel(
                                 subtitle, null, ColorValue.alpha(0.69f, ColorResolver.get(2131100522, instance)),
-                                (instance.consume(density) as Density).size(12.0f), null, FontWeightValue.medium,
+                                (instance.consume(density) as Density).size(12.0f), null, FontWeight.Medium,
                                 null, 0L, null, null, 0L, 2, false, 1, 0, null, instance, 1572864, 24960, 241578
                             )
                         }
@@ -494,7 +495,7 @@ class ComposeContentLambda7(
                         ThemedComponents.ThemedLabel(
                             time, null, ColorResolver.get(2131100643, instance),
                             (instance.consume(LocalsKt.localDensity) as Density).size(10.0f), null,
-                            FontWeightValue.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, instance, 1572864, 0,
+                            FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, instance, 1572864, 0,
                             262058
                         )
                     } else {
