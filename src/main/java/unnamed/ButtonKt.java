@@ -1,4 +1,27 @@
 package unnamed;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.draw.AlphaKt;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.jvm.ReflectJvmMapping;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material.pullrefresh.PullRefreshState;
+import androidx.compose.material.pullrefresh.PullRefreshKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+import androidx.compose.ui.layout.AlignmentLineKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -393,26 +416,26 @@ public abstract class ButtonKt {
      * setter is not accessible. Members that cannot be found are ignored, so a property with none
      * of them counts as accessible.
      */
-    public static final boolean isAccessible(PropertyAccessor propertyAccessor) {
+    public static final boolean isAccessible(KProperty propertyAccessor) {
         if (propertyAccessor instanceof KMutableProperty) {
-            AccessibleObject field = ProgressKt.findFieldObject(propertyAccessor);
+            AccessibleObject field = ReflectJvmMapping.getJavaField(propertyAccessor);
             if (field != null ? !field.isAccessible() : false) {
                 return false;
             }
-            AccessibleObject getter = ProgressKt.findMethodObject(propertyAccessor.getGetter());
+            AccessibleObject getter = ReflectJvmMapping.getJavaMethod(propertyAccessor.getGetter());
             if (getter != null ? !getter.isAccessible() : false) {
                 return false;
             }
-            AccessibleObject setter = ProgressKt.findMethodObject(((KMutableProperty) propertyAccessor).getSetter());
+            AccessibleObject setter = ReflectJvmMapping.getJavaMethod(((KMutableProperty) propertyAccessor).getSetter());
             if (setter != null ? !setter.isAccessible() : false) {
                 return false;
             }
         } else {
-            AccessibleObject field = ProgressKt.findFieldObject(propertyAccessor);
+            AccessibleObject field = ReflectJvmMapping.getJavaField(propertyAccessor);
             if (field != null ? !field.isAccessible() : false) {
                 return false;
             }
-            AccessibleObject getter = ProgressKt.findMethodObject(propertyAccessor.getGetter());
+            AccessibleObject getter = ReflectJvmMapping.getJavaMethod(propertyAccessor.getGetter());
             if (getter != null ? !getter.isAccessible() : false) {
                 return false;
             }
@@ -657,7 +680,7 @@ public abstract class ButtonKt {
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -864,7 +887,7 @@ public abstract class ButtonKt {
                 disposeEffect = new DialogDisposeLambda(dialog, 0);
                 impl.updateRememberedValue(disposeEffect);
             }
-            EffectHelpers.disposableEffect(dialog, (Function1) disposeEffect, impl);
+            EffectsKt.DisposableEffect(dialog, (Function1) disposeEffect, impl, 0);
             // The update is rebuilt when the wrapper changes, when onDismissRequest's slot reads 4
             // (changed), when the options slot reads 32, or when the layout direction ordinal
             // changes.
@@ -876,7 +899,7 @@ public abstract class ButtonKt {
                 impl.updateRememberedValue(update);
                 updateEffect = update;
             }
-            EffectHelpers.sideEffect((Function0) updateEffect, impl);
+            EffectsKt.SideEffect((Function0) updateEffect, impl, 0);
         } else {
             impl.skipToGroupEnd();
         }
@@ -900,7 +923,7 @@ public abstract class ButtonKt {
         ContentDataType dataType = null;
         int hasSetText = 0;
         ToggleState toggleState = null;
-        AnnotatedText editableText = null;
+        AnnotatedString editableText = null;
         FillableData fillableData = null;
         ContentTypeValue contentType = null;
         Boolean selected = null;
@@ -948,7 +971,7 @@ public abstract class ButtonKt {
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getFillableData())) {
                                     fillableData = (FillableData) value;
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getEditableText())) {
-                                    editableText = (AnnotatedText) value;
+                                    editableText = (AnnotatedString) value;
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getFocused())) {
                                     structure.setFocused((Boolean) value);
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getMaxTextLength())) {
@@ -1081,7 +1104,7 @@ public abstract class ButtonKt {
             structure.setAutofillType(autofillType.intValue());
         }
         if (editableText != null) {
-            structure.setAutofillValue(AutofillValue.forText(editableText.text));
+            structure.setAutofillValue(AutofillValue.forText(editableText.getText()));
         }
         // Set after the editable text, so fillable data replaces the text value when both are
         // present.
@@ -1134,8 +1157,8 @@ public abstract class ButtonKt {
             int size = texts.size();
             String joined = "";
             for (int i5 = 0; i5 < size; i5++) {
-                AnnotatedText text = (AnnotatedText) texts.get(i5);
-                joined = LinkedHashNode.appendAndBuild(LinkedHashNode.builderOf(joined), text.text, '\n');
+                AnnotatedString text = (AnnotatedString) texts.get(i5);
+                joined = LinkedHashNode.appendAndBuild(LinkedHashNode.builderOf(joined), text.getText(), '\n');
             }
             // Set only when the merged config has text. The TextView class name can still be
             // replaced below by a role or by setText.
@@ -1196,7 +1219,7 @@ public abstract class ButtonKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, currentModifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1210,7 +1233,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             ImageKt.Image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
-            String label = StringResourceLoader.stringResource(2131952417, impl);
+            String label = StringResources_androidKt.stringResource(2131952417, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
             long labelColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
@@ -1300,7 +1323,7 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
-            Modifier materialized = ModifierHelpers.materialize(impl, base);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, base);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1325,20 +1348,20 @@ public abstract class ButtonKt {
             String label = TextHelpers.groupedStringResource(impl, groupKey, labelRes, impl, false);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
-            TextWeight semiBold = TextWeight.semiBold;
-            long white = ColorValues.white;
-            ThemedComponents.text(label, PaddingHelpers.padding(UiBuilders.widthIn(Arrangements.border(1.0F, white, UiBuilders.height(base, 11.0F), CornerShapes.percent(50)), 24.0F, 0.0F, 2), 4.0F, 1.0F, 4.0F, 0.0F,
+            FontWeight semiBold = FontWeight.Companion.getSemiBold();
+            long white = ColorKt.Color(0xFFFFFFFF);
+            ThemedComponents.text(label, PaddingHelpers.padding(UiBuilders.widthIn(Arrangements.border(1.0F, white, UiBuilders.height(base, 11.0F), RoundedCornerShapeKt.RoundedCornerShape(50)), 24.0F, 0.0F, 2), 4.0F, 1.0F, 4.0F, 0.0F,
                     8), white, labelSize, null, semiBold, null, 0L, null, new TextAlignValue(3), 0L, 0, false, 0, 0, null, impl, 1573248, 0, 261032);
             // %,d uses the default locale's grouping separator; 1234567 prints as 1,234,567 in an
             // English locale.
             String countText = String.format("%,d", count);
             long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
-            AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
-            ThemedComponents.text(countText, PaddingHelpers.padding(new AlignByModifier(baseline), 5.0F, 0.0F, 0.0F, 0.0F, 14), white, countSize, null, semiBold, null, 0L, null, null, 0L, 0,
+            HorizontalAlignmentLine baseline = AlignmentLineKt.getFirstBaseline();
+            ThemedComponents.text(countText, PaddingHelpers.padding(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), 5.0F, 0.0F, 0.0F, 0.0F, 14), white, countSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
-            String suffix = StringResourceLoader.stringResource(2131954179, impl);
+            String suffix = StringResources_androidKt.stringResource(2131954179, impl, 0);
             long suffixSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
-            ThemedComponents.text(suffix, PaddingHelpers.padding(new AlignByModifier(baseline), 2.0F, 0.0F, 0.0F, 0.0F, 14), white, suffixSize, null, semiBold, null, 0L, null, null, 0L, 0,
+            ThemedComponents.text(suffix, PaddingHelpers.padding(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), 2.0F, 0.0F, 0.0F, 0.0F, 14), white, suffixSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
             impl.endNode();
         } else {
@@ -1441,7 +1464,7 @@ public abstract class ButtonKt {
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             CrossAxisAlignment.messageLayout(CrossAxisAlignment.rememberMessageStyle(ComposeExtras.single(MessageStyle.DEFAULT), impl),
                     new MessageContent(4, message, resourceId, null),
-                    new MessageButton(StringResourceLoader.stringResource(2131952442, impl), null, null, 10),
+                    new MessageButton(StringResources_androidKt.stringResource(2131952442, impl, 0), null, null, 10),
                     CrossAxisAlignment.backgroundColor(ColorResources_androidKt.colorResource(2131099929, impl, 0), modifier), impl, 0);
         } else {
             impl.skipToGroupEnd();
@@ -1518,7 +1541,7 @@ public abstract class ButtonKt {
             MeasurePolicy layoutPolicy = (MeasurePolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, Modifier.Companion);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, Modifier.Companion);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1633,9 +1656,9 @@ public abstract class ButtonKt {
                     ConfigurableDispatcher.throwIllegalState("This function should only be used for 1-D focus search");
                     return false;
                 }
-                IntSpan range = Ranges.until(0, count);
-                int first = range.first;
-                int last = range.last;
+                IntRange range = RangesKt.until(0, count);
+                int first = range.getFirst();
+                int last = range.getLast();
                 if (first <= last) {
                     int passedFocused = 0;
                     while (true) {
@@ -1657,9 +1680,9 @@ public abstract class ButtonKt {
                     }
                 }
             } else {
-                IntSpan range = Ranges.until(0, count);
-                int first = range.first;
-                int last = range.last;
+                IntRange range = RangesKt.until(0, count);
+                int first = range.getFirst();
+                int last = range.getLast();
                 if (first <= last) {
                     int passedFocused = 0;
                     while (true) {
@@ -1775,7 +1798,7 @@ public abstract class ButtonKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(4.0F, true, new HorizontalAlignCallback(centerHorizontally, 0)), Alignments.verticalCenter, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1783,22 +1806,22 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
+            Function2 measureSetter = ComposeNodeKeys.measurePolicySetter;
             ImageResourceLoader.set(impl, measureSetter, rowPolicy);
-            PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
+            Function2 localsSetter = ComposeNodeKeys.localsSetter;
             ImageResourceLoader.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
-            PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
+            Function2 keyHashSetter = ComposeNodeKeys.keyHashSetter;
             ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
-            NodeEffect effect = ComposeNodeKeys.effectApplier;
+            Function1 effect = ComposeNodeKeys.effectApplier;
             ImageResourceLoader.apply(impl, effect);
-            PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
+            Function2 modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
             ImageKt.Image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
             MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(2.0F, true, new AlignCallback(0)), Alignments.verticalTop, impl, 6);
             int innerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap innerLocals = impl.getCurrentCompositionLocalMap();
-            Modifier innerMaterialized = ModifierHelpers.materialize(impl, base);
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1810,13 +1833,13 @@ public abstract class ButtonKt {
             ComposeHelpers.setKeyHashAndApply(innerHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, innerMaterialized);
             String totalText = String.format("%,d", total);
-            AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
-            AlignByModifier alignBy = new AlignByModifier(baseline);
+            HorizontalAlignmentLine baseline = AlignmentLineKt.getFirstBaseline();
+            Modifier alignBy = RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline);
             long textColor = ColorResources_androidKt.colorResource(2131099720, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            ThemedComponents.text(totalText, alignBy, textColor, ((Density) impl.consume(densityKey)).toSp(17.0F), null, TextWeight.regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
+            ThemedComponents.text(totalText, alignBy, textColor, ((Density) impl.consume(densityKey)).toSp(17.0F), null, FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262056);
-            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(total)), new AlignByModifier(baseline), ColorResources_androidKt.colorResource(2131099720, impl, 0),
+            ThemedComponents.text(StringResources_androidKt.pluralStringResource(2131820554, NumberUtilsKt.safeToInt(total), impl, 0), RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), ColorResources_androidKt.colorResource(2131099720, impl, 0),
                     ((Density) impl.consume(densityKey)).toSp(7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             // The first end closes the inner text row, the second the outer row.
@@ -1840,57 +1863,57 @@ public abstract class ButtonKt {
     public static final void makeAccessible(KCallable callable) {
         if (callable instanceof KMutableProperty) {
             KProperty property = (KProperty) callable;
-            AccessibleObject field = ProgressKt.findFieldObject(property);
+            AccessibleObject field = ReflectJvmMapping.getJavaField(property);
             if (field != null) {
                 field.setAccessible(true);
             }
-            AccessibleObject getter = ProgressKt.findMethodObject(property.getGetter());
+            AccessibleObject getter = ReflectJvmMapping.getJavaMethod(property.getGetter());
             if (getter != null) {
                 getter.setAccessible(true);
             }
-            AccessibleObject setter = ProgressKt.findMethodObject(((KMutableProperty) callable).getSetter());
+            AccessibleObject setter = ReflectJvmMapping.getJavaMethod(((KMutableProperty) callable).getSetter());
             if (setter != null) {
                 setter.setAccessible(true);
                 return;
             }
         } else if (callable instanceof KProperty) {
             KProperty property = (KProperty) callable;
-            AccessibleObject field = ProgressKt.findFieldObject(property);
+            AccessibleObject field = ReflectJvmMapping.getJavaField(property);
             if (field != null) {
                 field.setAccessible(true);
             }
-            AccessibleObject getter = ProgressKt.findMethodObject(property.getGetter());
+            AccessibleObject getter = ReflectJvmMapping.getJavaMethod(property.getGetter());
             if (getter != null) {
                 getter.setAccessible(true);
                 return;
             }
-        } else if (callable instanceof GetterRef) {
-            AccessibleObject field = ProgressKt.findFieldObject(((GetterRef) callable).property());
+        } else if (callable instanceof KProperty.Getter) {
+            AccessibleObject field = ReflectJvmMapping.getJavaField(((KProperty.Getter) callable).getProperty());
             if (field != null) {
                 field.setAccessible(true);
             }
-            AccessibleObject method = ProgressKt.findMethodObject((FunctionRef) callable);
+            AccessibleObject method = ReflectJvmMapping.getJavaMethod((KFunction) callable);
             if (method != null) {
                 method.setAccessible(true);
                 return;
             }
-        } else if (callable instanceof SetterRef) {
-            AccessibleObject field = ProgressKt.findFieldObject(((SetterRef) callable).property());
+        } else if (callable instanceof KMutableProperty.Setter) {
+            AccessibleObject field = ReflectJvmMapping.getJavaField(((KMutableProperty.Setter) callable).getProperty());
             if (field != null) {
                 field.setAccessible(true);
             }
-            AccessibleObject method = ProgressKt.findMethodObject((FunctionRef) callable);
+            AccessibleObject method = ReflectJvmMapping.getJavaMethod((KFunction) callable);
             if (method != null) {
                 method.setAccessible(true);
                 return;
             }
         } else {
-            if (!(callable instanceof FunctionRef)) {
+            if (!(callable instanceof KFunction)) {
                 throw new UnsupportedOperationException("Unknown callable: " + callable + " (" + String.valueOf(callable.getClass())
                         + ")");
             }
-            FunctionRef function = (FunctionRef) callable;
-            AccessibleObject method = ProgressKt.findMethodObject(function);
+            KFunction function = (KFunction) callable;
+            AccessibleObject method = ReflectJvmMapping.getJavaMethod(function);
             if (method != null) {
                 method.setAccessible(true);
             }
@@ -1937,7 +1960,7 @@ public abstract class ButtonKt {
         impl.startRestartGroup(-1102396255);
         int dirty = changed | (impl.changed(detail) ? 4 : 2) | (impl.changed(isFirst) ? 32 : 16) | (impl.changed(isLast) ? 256 : 128);
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            long white = ColorValues.white;
+            long white = ColorKt.Color(0xFFFFFFFF);
             // Only the first item gets 3 dp top corners and only the last gets 3 dp bottom
             // corners, so consecutive items form one rounded block.
             CornerShape shape = CornerShapes.corners(isFirst ? 3.0F : 0.0F, isFirst ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F, isLast ? 3.0F : 0.0F);
@@ -1946,7 +1969,7 @@ public abstract class ButtonKt {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(12.0F, true, new AlignCallback(0)), Alignments.horizontalStart, impl, 6);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1954,16 +1977,16 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
+            Function2 measureSetter = ComposeNodeKeys.measurePolicySetter;
             ImageResourceLoader.set(impl, measureSetter, columnPolicy);
-            PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
+            Function2 localsSetter = ComposeNodeKeys.localsSetter;
             ImageResourceLoader.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
-            PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
+            Function2 keyHashSetter = ComposeNodeKeys.keyHashSetter;
             ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
-            NodeEffect effect = ComposeNodeKeys.effectApplier;
+            Function1 effect = ComposeNodeKeys.effectApplier;
             ImageResourceLoader.apply(impl, effect);
-            PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
+            Function2 modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
             Modifier headerModifier = PaddingHelpers.paddingSymmetric(base, 10.0F, 0.0F, 2);
             SpacedArrangement headerArrangement = new SpacedArrangement(5.0F, true, new AlignCallback(0));
@@ -1971,7 +1994,7 @@ public abstract class ButtonKt {
             MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(headerArrangement, top, impl, 6);
             int headerHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap headerLocals = impl.getCurrentCompositionLocalMap();
-            Modifier headerMaterialized = ModifierHelpers.materialize(impl, headerModifier);
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(impl, headerModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -1983,9 +2006,9 @@ public abstract class ButtonKt {
             ComposeHelpers.setKeyHashAndApply(headerHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, headerMaterialized);
             String reason = detail.getReason();
-            RowScopeImpl rowScope = RowScopeImpl.INSTANCE;
-            Modifier reasonBase = rowScope.alignCenterVertically(base);
-            Modifier reasonBorder = UiBuilders.height(Arrangements.border(1.0F, ColorResources_androidKt.colorResource(2131099758, impl, 0), reasonBase, CornerShapes.percent(50)), 17.0F);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Modifier reasonBase = rowScope.align(base, Alignment.Companion.getCenterVertically());
+            Modifier reasonBorder = UiBuilders.height(Arrangements.border(1.0F, ColorResources_androidKt.colorResource(2131099758, impl, 0), reasonBase, RoundedCornerShapeKt.RoundedCornerShape(50)), 17.0F);
             Alignment.Vertical centerVertically = Alignments.verticalCenter;
             Modifier reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
             long reasonColor = ColorResources_androidKt.colorResource(2131099758, impl, 0);
@@ -1997,10 +2020,10 @@ public abstract class ButtonKt {
             // getCreated() is multiplied by 1000 because DateFormat.format takes milliseconds
             // since the epoch; the stored value is in seconds.
             String created = DateFormat.format("M/d kk:mm", detail.getCreated() * 1000L).toString();
-            Modifier dateModifier = rowScope.alignCenterVertically(base);
+            Modifier dateModifier = rowScope.align(base, Alignment.Companion.getCenterVertically());
             long dateColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             long dateSize = ((Density) impl.consume(densityKey)).toSp(10.0F);
-            TextWeight regular = TextWeight.regular;
+            FontWeight regular = FontWeight.Companion.getNormal();
             ThemedComponents.text(created, dateModifier, dateColor, dateSize, null, regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262056);
             impl.endNode();
             Modifier amountModifier = PaddingHelpers.paddingSymmetric(base, 15.0F, 0.0F, 2);
@@ -2008,7 +2031,7 @@ public abstract class ButtonKt {
             MeasurePolicy amountPolicy = RowKt.rowMeasurePolicy(start, centerVertically, impl, 48);
             int amountHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap amountLocals = impl.getCurrentCompositionLocalMap();
-            Modifier amountMaterialized = ModifierHelpers.materialize(impl, amountModifier);
+            Modifier amountMaterialized = ComposedModifierKt.materializeModifier(impl, amountModifier);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2020,11 +2043,11 @@ public abstract class ButtonKt {
             ComposeHelpers.setKeyHashAndApply(amountHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, amountMaterialized);
             ImageKt.Image(ImageResourceLoader.painterResource(2131231884, impl, 6), "", null, null, null, 0.0F, null, impl, 56, 124);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 7.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 7.0F), impl, 0);
             MeasurePolicy valuePolicy = RowKt.rowMeasurePolicy(start, top, impl, 0);
             int valueHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap valueLocals = impl.getCurrentCompositionLocalMap();
-            Modifier valueMaterialized = ModifierHelpers.materialize(impl, base);
+            Modifier valueMaterialized = ComposedModifierKt.materializeModifier(impl, base);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2035,21 +2058,21 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, localsSetter, valueLocals);
             ComposeHelpers.setKeyHashAndApply(valueHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, valueMaterialized);
-            ThemedComponents.text(String.format("%,d", detail.getAmount()), rowScope.alignCenterVertically(base),
+            ThemedComponents.text(String.format("%,d", detail.getAmount()), rowScope.align(base, Alignment.Companion.getCenterVertically()),
                     ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572864, 0, 262056);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 4.0F));
-            ThemedComponents.text(StringResourceLoader.pluralString(2131820554, impl, NumberUtilsKt.safeToInt(detail.getAmount())), rowScope.alignCenterVertically(base), ColorResources_androidKt.colorResource(2131100522, impl, 0),
+            SpacerKt.Spacer(UiBuilders.size(base, 4.0F), impl, 0);
+            ThemedComponents.text(StringResources_androidKt.pluralStringResource(2131820554, NumberUtilsKt.safeToInt(detail.getAmount()), impl, 0), rowScope.align(base, Alignment.Companion.getCenterVertically()), ColorResources_androidKt.colorResource(2131100522, impl, 0),
                     ((Density) impl.consume(densityKey)).toSp(8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 3.0F));
-            ThemedComponents.text(StringResourceLoader.stringResource(2131952875, impl), rowScope.weight(rowScope.alignCenterVertically(base), 1.0F, false), ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(14.0F),
+            SpacerKt.Spacer(UiBuilders.size(base, 3.0F), impl, 0);
+            ThemedComponents.text(StringResources_androidKt.stringResource(2131952875, impl, 0), rowScope.weight(rowScope.align(base, Alignment.Companion.getCenterVertically()), 1.0F, false), ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(14.0F),
                     null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960, 241576);
             impl.endNode();
             impl.endNode();
             // The last item's divider is drawn with alpha 0 rather than left out, so every item
             // keeps the same height.
-            ProgressKt.divider(ComposeExtras.alpha(PaddingHelpers.padding(base, 15.0F, 0.0F, 10.0F, 0.0F, 10), isLast ? 0.0F : 1.0F), 1.0F, ColorResources_androidKt.colorResource(2131100893, impl, 0), impl, 48,
+            ProgressKt.divider(AlphaKt.alpha(PaddingHelpers.padding(base, 15.0F, 0.0F, 10.0F, 0.0F, 10), isLast ? 0.0F : 1.0F), 1.0F, ColorResources_androidKt.colorResource(2131100893, impl, 0), impl, 48,
                     0);
             impl.endNode();
         } else {
@@ -2118,7 +2141,7 @@ public abstract class ButtonKt {
             dirty |= impl.changedInstance(onLoadMore) ? 2048 : 1024;
         }
         if (impl.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            ListState listState = ListStateHelpers.rememberListState(0, impl, 3);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, impl, 0, 3);
             Boolean loadingKey = loading;
             // The scroll effect is keyed on loading. It is recreated when loading's slot reads
             // changed (32) or the list state instance changes.
@@ -2129,7 +2152,7 @@ public abstract class ButtonKt {
                 effect = new ScrollToTopEffect(loading, listState, null);
                 impl.updateRememberedValue(effect);
             }
-            EffectHelpers.launchedEffect(impl, (Function2) effect, loadingKey);
+            EffectsKt.LaunchedEffect(loadingKey, (Function2) effect, impl, 0);
             Modifier modifier = UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F);
             Insets contentPadding = new Insets(10.0F, 8.0F, 10.0F, 8.0F);
             Alignment.Horizontal centerHorizontally = Alignments.horizontalCenter;
@@ -2141,7 +2164,7 @@ public abstract class ButtonKt {
                 content = new MedalHistoryListContent(list, hasNext, onLoadMore);
                 impl.updateRememberedValue(content);
             }
-            LazyColumns.lazyColumn(modifier, listState, contentPadding, false, null, centerHorizontally, null, false, null, (Function1) content, impl, 100860294, 216);
+            LazyDslKt.LazyColumn(modifier, listState, contentPadding, false, null, centerHorizontally, null, false, null, (Function1) content, impl, 100860294, 216);
         } else {
             impl.skipToGroupEnd();
         }
@@ -2192,12 +2215,12 @@ public abstract class ButtonKt {
             int refreshingBits = shifted & 0xe;
             // rememberRefreshState receives refreshing's slot (bits 4–6 moved to 1–3) and
             // onRefresh's slot (bits 10–12 moved to 4–6).
-            RefreshState refreshState = RefreshHelpers.rememberRefreshState(refreshing, onRefresh, impl, dirty >> 6 & 0x70 | refreshingBits);
-            Modifier modifier = StringResourceLoader.pullRefresh(UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F), refreshState);
+            PullRefreshState refreshState = RefreshHelpers.rememberRefreshState(refreshing, onRefresh, impl, dirty >> 6 & 0x70 | refreshingBits);
+            Modifier modifier = PullRefreshKt.pullRefresh(UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F), refreshState, true);
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxTopStart, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2239,7 +2262,7 @@ public abstract class ButtonKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2252,10 +2275,10 @@ public abstract class ButtonKt {
             ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
-            PainterRef painter = ImageResourceLoader.painterResource(2131231773, impl, 6);
+            Painter painter = ImageResourceLoader.painterResource(2131231773, impl, 6);
             Modifier base = Modifier.Companion;
             ImageKt.Image(painter, "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
-            String label = StringResourceLoader.stringResource(2131953135, impl);
+            String label = StringResources_androidKt.stringResource(2131953135, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
             long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
             long labelColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
@@ -2421,7 +2444,7 @@ public abstract class ButtonKt {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(4.0F, true, new AlignCallback(0)), centerHorizontally, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2442,7 +2465,7 @@ public abstract class ButtonKt {
             }
             impl.endReplaceGroup();
             // The rank is joined straight to the resource string, with no separator.
-            String label = rank + StringResourceLoader.stringResource(2131954182, impl);
+            String label = rank + StringResources_androidKt.stringResource(2131954182, impl, 0);
             long labelSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(11.0F);
             ThemedComponents.text(label, null, ColorResources_androidKt.colorResource(2131100522, impl, 0), labelSize, null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262058);
@@ -2520,7 +2543,7 @@ public abstract class ButtonKt {
             long textSize = density.toSp(fontSize);
             impl.endReplaceGroup();
             Object defaultStyle = TextStyle2.DEFAULT;
-            long white = ColorValues.white;
+            long white = ColorKt.Color(0xFFFFFFFF);
             TextWeight heavy = TextWeight.heavy;
             float boxSize = currentSize.sizeDp;
             // Line height equals the box size in sp, and the line-height style centres the text,
@@ -2545,7 +2568,7 @@ public abstract class ButtonKt {
                 brush = new SolidBrush(color);
                 impl.endReplaceGroup();
             }
-            ThemedComponents.text(text, BackgroundModifiers.backgroundBrush(sized, brush, CornerShapes.circle, 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 3, false, 1, 0, style, impl, 0,
+            ThemedComponents.text(text, BackgroundModifiers.backgroundBrush(sized, brush, RoundedCornerShapeKt.getCircleShape(), 4), 0L, 0L, null, null, null, 0L, null, null, 0L, 3, false, 1, 0, style, impl, 0,
                     24960, 110588);
         } else {
             impl.skipToGroupEnd();
@@ -2620,7 +2643,7 @@ public abstract class ButtonKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2628,29 +2651,29 @@ public abstract class ButtonKt {
             } else {
                 impl.useNode();
             }
-            PropertySetter measureSetter = ComposeNodeKeys.measurePolicySetter;
+            Function2 measureSetter = ComposeNodeKeys.measurePolicySetter;
             ImageResourceLoader.set(impl, measureSetter, rowPolicy);
-            PropertySetter localsSetter = ComposeNodeKeys.localsSetter;
+            Function2 localsSetter = ComposeNodeKeys.localsSetter;
             ImageResourceLoader.set(impl, localsSetter, locals);
             Integer boxedHash = keyHash;
-            PropertySetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
+            Function2 keyHashSetter = ComposeNodeKeys.keyHashSetter;
             ImageResourceLoader.setKeyHash(impl, boxedHash, keyHashSetter);
-            NodeEffect effect = ComposeNodeKeys.effectApplier;
+            Function1 effect = ComposeNodeKeys.effectApplier;
             ImageResourceLoader.apply(impl, effect);
-            PropertySetter modifierSetter = ComposeNodeKeys.modifierSetter;
+            Function2 modifierSetter = ComposeNodeKeys.modifierSetter;
             ImageResourceLoader.set(impl, modifierSetter, materialized);
             Modifier base = Modifier.Companion;
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 4.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 4.0F), impl, 0);
             RankLabel(rank, dirtyAll & 0xe | 0x30, impl, UiBuilders.size(base, 40.0F));
             // nickName's slot (bits 4–6) and firstText's slot (bits 19–21) become bits 1–3 and 4–6
             // for this call.
             firstText.invoke(nickName, impl, dirtyAll >> 3 & 0xe | dirtyAll >> 15 & 0x70);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 6.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 6.0F), impl, 0);
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.top, Alignments.horizontalStart, impl, 0);
             int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierHelpers.materialize(impl, weight);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(impl, weight);
             impl.startReusableNode();
             if (impl.getInserting()) {
                 impl.createNode(constructor);
@@ -2664,13 +2687,13 @@ public abstract class ButtonKt {
             secondText.invoke(iconUrl, impl, dirtyAll >> 6 & 0xe | dirtyAll >> 18 & 0x70);
             firstContent.invoke(impl, dirtyAll >> 24 & 0xe);
             impl.endNode();
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 5.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 5.0F), impl, 0);
             secondContent.invoke(impl, dirtyAll >> 27 & 0xe);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 5.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 5.0F), impl, 0);
             // current's slot (bits 10–12) and next's (16–18) become slots 0 and 1, and 0x180 marks
             // the content slot as settled.
             ValuePair(current, next, defaultBar, impl, dirtyAll >> 9 & 0xe | shifted12 & 0x70 | 0x180);
-            LayoutHelpers.spacer(impl, UiBuilders.size(base, 10.0F));
+            SpacerKt.Spacer(UiBuilders.size(base, 10.0F), impl, 0);
             impl.endNode();
             bar = defaultBar;
         } else {
@@ -2691,7 +2714,7 @@ public abstract class ButtonKt {
         impl.startRestartGroup(-1425237455);
         int dirty = changed | 6;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            PainterRef painter = ImageResourceLoader.painterResource(2131231872, impl, 6);
+            Painter painter = ImageResourceLoader.painterResource(2131231872, impl, 6);
             Modifier base = Modifier.Companion;
             ImageKt.Image(painter, "", UiBuilders.size(base, 18.0F), null, null, 0.0F, null, impl, 56, 120);
             modifier = base;
@@ -2714,7 +2737,7 @@ public abstract class ButtonKt {
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier base = Modifier.Companion;
-            Modifier materialized = ModifierHelpers.materialize(impl, base);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, base);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2733,17 +2756,17 @@ public abstract class ButtonKt {
             long countColor = ColorResources_androidKt.colorResource(2131100524, impl, 0);
             TextWeight heavy = TextWeight.heavy;
             TextStyle2 countStyle = StyleHelpers.mergeWithLocal(new TextStyle2(countColor, countSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
-            AlignmentLineRef baseline = BaselineAlignments.firstBaseline;
-            AlignByModifier alignBy = new AlignByModifier(baseline);
+            HorizontalAlignmentLine baseline = AlignmentLineKt.getFirstBaseline();
+            Modifier alignBy = RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline);
             currentModifier = base;
             ThemedComponents.text(countText, alignBy, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, countStyle, impl, 0, 0, 131068);
             // The (int) cast keeps only the low 32 bits, so the plural quantity equals count only
             // within int range: 4,294,967,297 selects the form for 1.
-            String unit = StringResourceLoader.pluralString(2131820560, impl, (int) count);
+            String unit = StringResources_androidKt.pluralStringResource(2131820560, (int) count, impl, 0);
             long unitSize = ((Density) impl.consume(densityKey)).toSp(8.0F);
             long unitColor = ColorResources_androidKt.colorResource(2131100524, impl, 0);
             TextStyle2 unitStyle = StyleHelpers.mergeWithLocal(new TextStyle2(unitColor, unitSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
-            ThemedComponents.text(unit, PaddingHelpers.padding(currentModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14).then(new AlignByModifier(baseline)), 0L, 0L, null, null, null, 0L, null, null,
+            ThemedComponents.text(unit, PaddingHelpers.padding(currentModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14).then(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline)), 0L, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, unitStyle, impl, 0, 0, 131068);
             impl.endNode();
         } else {
@@ -2782,9 +2805,9 @@ public abstract class ButtonKt {
         int dirty = ((changed & 6) == 0 ? changed | (impl.changed(url) ? 4 : 2) : changed) | 0x30;
         Modifier currentModifier;
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            PainterRef placeholder = ImageResourceLoader.painterResource(2131232238, impl, 6);
-            PainterRef fallback = ImageResourceLoader.painterResource(2131232238, impl, 6);
-            CornerShape circle = CornerShapes.circle;
+            Painter placeholder = ImageResourceLoader.painterResource(2131232238, impl, 6);
+            Painter fallback = ImageResourceLoader.painterResource(2131232238, impl, 6);
+            RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             Modifier base = Modifier.Companion;
             Modifier clipped = ClipHelpers.clip(base, circle);
             // One drawable serves as both placeholder and fallback. The image is clipped to a
@@ -2831,7 +2854,7 @@ public abstract class ButtonKt {
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, centerVertically, impl, 48);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, currentModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, currentModifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -2846,7 +2869,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             long titleSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(12.0F);
             long titleColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
-            TextWeight regular = TextWeight.regular;
+            FontWeight regular = FontWeight.Companion.getNormal();
             ThemedComponents.text(title, new LayoutWeightElement(1.0F, false), titleColor, titleSize, null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl,
                     dirty & 0xe | 0x180000, 24960, 241576);
             impl.endNode();
@@ -2880,7 +2903,7 @@ public abstract class ButtonKt {
             MeasurePolicy layoutPolicy = (MeasurePolicy) policy;
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierHelpers.materialize(impl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, modifier);
             Function0 constructor = ComposeNodeKeys.nodeConstructor;
             // This works out to dirty >> 3 & 0xe, moving content's slot (bits 4–6) into slot 0 for
             // the content call. Example: a changed content sets 32 in dirty, and content receives

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.InspectableValueKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -48,17 +50,17 @@ public final class ChatBubbleContent implements Function3 {
             Object composedBlock = composer.rememberedValue();
             // The ComposedBlock is rebuilt only when bubble changed or nothing is remembered yet.
             // Otherwise the remembered one is reused.
-            if (changed || composedBlock == SlotSentinel.EMPTY) {
+            if (changed || composedBlock == Composer.Companion.getEmpty()) {
                 composedBlock = new ComposedBlock(bubble, 7);
                 composer.updateRememberedValue(composedBlock);
             }
-            Modifier composeModifier = LandmarkGeometry.composed(modifier2, (UnaryCallback) composedBlock);
+            Modifier composeModifier = ComposedModifierKt.composed(modifier2, InspectableValueKt.getNoInspectorInfo(), (Function3) composedBlock);
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(ObjectPool.topStart, false);
-            int keyHash = LiveRoomUtils.composerKeyHash(composer);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = FetchHandler.materialize(composer, composeModifier);
             ComposeUiNode.Companion.getClass();
-            Function0 constructor = UiNodeSpecCompanion.Constructor;
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // A new node is created while inserting; an existing node is reused otherwise.
             if (composer.getInserting()) {
@@ -66,14 +68,14 @@ public final class ChatBubbleContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            ImageResourceLoader.set(composer, UiNodeSpecCompanion.SetMeasurePolicy, measurePolicy);
-            ImageResourceLoader.set(composer, UiNodeSpecCompanion.SetCompositionLocalMap, localMap);
-            Function2 setKeyHash = UiNodeSpecCompanion.SetCompositeKeyHash;
+            ImageResourceLoader.set(composer, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            ImageResourceLoader.set(composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the stored value differs.
             if (composer.getInserting()|| !ValueUtils.areEqual(composer.rememberedValue(), keyHash)) {
-                CompositeKeyHashes.update(keyHash, composer, keyHash, setKeyHash);
+                composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash);
             }
-            ImageResourceLoader.set(composer, UiNodeSpecCompanion.SetModifier, modifier);
+            ImageResourceLoader.set(composer, ComposeUiNode.Companion.getSetModifier(), modifier);
             BubbleContentRenderer.invokeBubbleContent(this.packedValue, this.textLayoutInput, this.onClickImage, composer, 0);
             composer.endNode();
         } else {

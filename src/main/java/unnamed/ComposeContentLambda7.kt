@@ -1,4 +1,9 @@
 package unnamed
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.Density
@@ -95,7 +100,7 @@ class ComposeContentLambda7(
     private fun fitText(p1: Any?, p2: Any?, p3: Any?): Any? {
         val text = capture1 as AnnotatedText
         var style = capture2 as SpanStyle
-        val scope = p1 as ConstraintsScope
+        val scope = p1 as BoxWithConstraintsScope
         val composer = p2 as Composer
         var mask = p3 as Int
         // When the caller leaves the scope's bits (mask and 6) unset, they are filled in here: 4
@@ -296,7 +301,7 @@ class ComposeContentLambda7(
         val weightOrNull = style.fontWeight
         // Unset attributes fall back to defaults before resolving: normal weight, style value 0,
         // and 65535 for synthesis.
-        val weight = if (weightOrNull == null) FontWeightValue.normal else weightOrNull
+        val weight = if (weightOrNull == null) FontWeight.Normal else weightOrNull
         val fontStyle = style.fontStyle
         val styleValue = if (fontStyle != null) fontStyle.value else 0
         val synthesis = style.fontSynthesis
@@ -336,7 +341,7 @@ class ComposeContentLambda7(
             scope = Effects.rememberCoroutineScope(instance)
             instance.updateRememberedValue(scope)
         }
-        val effectScope = scope as EffectScope
+        val effectScope = scope as CoroutineScope
         var pressState = instance.rememberedValue()
         if (pressState == empty) {
             pressState = mutableStateOf(null)
@@ -427,7 +432,7 @@ class ComposeContentLambda7(
                             instance.startReplaceableGroup(-1550384594)
                             ThemedComponents.ThemedLabel(
                                 subtitle, null, ColorValue.alpha(0.69f, ColorResolver.get(2131100522, instance)),
-                                (instance.consume(density) as Density).size(12.0f), null, FontWeightValue.medium,
+                                (instance.consume(density) as Density).size(12.0f), null, FontWeight.Medium,
                                 null, 0L, null, null, 0L, 2, false, 1, 0, null, instance, 1572864, 24960, 241578
                             )
                         }
@@ -490,7 +495,7 @@ class ComposeContentLambda7(
                         ThemedComponents.ThemedLabel(
                             time, null, ColorResolver.get(2131100643, instance),
                             (instance.consume(LocalsKt.localDensity) as Density).size(10.0f), null,
-                            FontWeightValue.medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, instance, 1572864, 0,
+                            FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, instance, 1572864, 0,
                             262058
                         )
                     } else {
@@ -832,7 +837,7 @@ class ComposeContentLambda7(
                     val composer = p2 as Composer
                     val verticalAlignment = Alignments.centerVertically
                     val base = Modifier
-                    val barModifier = PaddingModifiers.systemBarsPadding(base)
+                    val barModifier = base.systemBarsPadding()
                     // A vertical gradient from black at 50% alpha to transparent keeps the white
                     // icon and text readable over content.
                     val gradientColors = arrayOfNulls<ColorValue>(2)
@@ -841,9 +846,9 @@ class ComposeContentLambda7(
                     val transparent = ColorValue.transparent
                     gradientColors[1] = ColorValue(transparent)
                     val backgroundModifier = PaddingModifiers.paddingWithDefaults(
-                        PaddingModifiers.statusBarsPadding(
+                        (
                             Backgrounds.backgroundBrush(barModifier, Gradients.vertical(Lists.asList(gradientColors)), null, 6)
-                        ),
+                        ).statusBarsPadding(),
                         4.0f, 0.0f, 11.0f, 0.0f, 10
                     )
                     val topCenter = Alignments.topCenter

@@ -1,4 +1,21 @@
 package unnamed;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.core.util.Preconditions;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.DensityKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.EffectsKt;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.reflect.KClass;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -623,8 +640,8 @@ public abstract class FocusUtils {
         throw new SerializerMissingException(message);
     }
 
-    public static FixedDensity defaultDensity() {
-        return new FixedDensity(1.0F, 1.0F);
+    public static Density defaultDensity() {
+        return DensityKt.Density(1.0F, 1.0F);
     }
 
     /**
@@ -730,10 +747,10 @@ public abstract class FocusUtils {
         // 18 = 2 | 16 is the unchanged mark for both parameters. The body is skipped only then,
         // and only when bit 0 is clear.
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasurePolicy policy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, UiConstants.START, w, 0);
+            MeasurePolicy policy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), w, 0);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
-            LocalValues locals = w.getCurrentCompositionLocalMap();
-            Modifier materialized = CommonExt.materialize(w, modifier);
+            CompositionLocalMap locals = w.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(w, modifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -747,7 +764,7 @@ public abstract class FocusUtils {
             ImageResourceLoader.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
             ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             String description = detail.getDescription();
-            long color = ResourceColors.colorOf(2131100520, w);
+            long color = ColorResources_androidKt.colorResource(2131100520, w, 0);
             FontWeight weight = FontWeight.Companion.getMedium();
             ProvidableCompositionLocal densityKey = CompositionLocalsKt.getLocalDensity();
             TextViews.text(description, null, color, ((Density) w.consume(densityKey)).dpToSp(13.0F), weight, 0L,
@@ -767,7 +784,7 @@ public abstract class FocusUtils {
                     w.updateRememberedValue(formatter);
                 }
                 String joined = CollectionText.joinToString(collection, "\n", null, null, (Function1) formatter, 30);
-                long color1 = ResourceColors.colorOf(2131100520, w);
+                long color1 = ColorResources_androidKt.colorResource(2131100520, w, 0);
                 TextViews.text(joined, UiBuilders.paddingWithDefaults(Modifier.Companion, 0.0F, 5.0F, 0.0F, 0.0F, 13),
                         color1, ((Density) w.consume(densityKey)).dpToSp(13.0F), weight, 0L, new TextAlignValue(5), 0L,
                         0, false, 0, 0, null, w, 196656, 130512);
@@ -805,7 +822,7 @@ public abstract class FocusUtils {
         return result;
     }
 
-    public static final void pulsingNumber(Number number, Modifier modifier, UiAlignment alignment, Function1 transform,
+    public static final void pulsingNumber(Number number, Modifier modifier, Alignment alignment, Function1 transform,
             float scale, boolean layerFlag, ComposableLambda content, Composer composer, int changed, int defaults) {
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(-1970125228);
@@ -855,14 +872,14 @@ public abstract class FocusUtils {
         if ((changed & 0x180000) == 0) {
             dirty1 |= w.changedInstance(content) ? 1048576 : 524288;
         }
-        UiAlignment alignment1;
+        Alignment alignment1;
         // Execution can be skipped only if bit 0 is clear and every parameter slot holds its
         // "unchanged" mark: 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288 = 599186.
         if (w.shouldExecute((dirty1 & 0x92493) != 599186, dirty1 & 1)) {
             if (modifierDefault != 0) {
                 modifier1 = Modifier.Companion;
             }
-            BiasAlign topStart = UiConstants.TOP_START;
+            Alignment topStart = Alignment.Companion.getTopStart();
             Object empty = ComposeDefaults.EMPTY;
             if (transformDefault != 0) {
                 Object rememberedTransform = w.rememberedValue();
@@ -882,17 +899,17 @@ public abstract class FocusUtils {
             }
             Object rememberedAnimatable = w.rememberedValue();
             if (rememberedAnimatable == empty) {
-                rememberedAnimatable = Animatables.create(1.0F);
+                rememberedAnimatable = AnimatableKt.Animatable(1.0F, 0.01F);
                 w.updateRememberedValue(rememberedAnimatable);
             }
-            AnimatableValue animatable = (AnimatableValue) rememberedAnimatable;
+            Animatable animatable = (Animatable) rememberedAnimatable;
             // The effect is rebuilt when transform, number, animatable or scale changed. A number
             // passed with flag 8 is compared by instance rather than by equality.
             boolean invalid = (dirty1 & 0x1c00) == 2048 | ((dirty1 & 0xe) == 4 || (dirty1 & 8) != 0 && w.changedInstance(number))
                     | w.changedInstance(animatable) | (0xe000 & dirty1) == 16384;
             Object rememberedEffect = w.rememberedValue();
             Object effect;
-            AnimatableValue animatable1;
+            Animatable animatable1;
             if (!invalid && rememberedEffect != empty) {
                 effect = rememberedEffect;
                 animatable1 = animatable;
@@ -901,7 +918,7 @@ public abstract class FocusUtils {
                 w.updateRememberedValue(effect);
             }
             // The effect is keyed on number, so each new number restarts it.
-            CoreExt.launchedEffect(w, (Function2) effect, number);
+            EffectsKt.LaunchedEffect(number, (Function2) effect, w, 0);
             // The layer lambda is rebuilt when animatable or layerFlag changes.
             boolean layerInvalid = w.changedInstance(animatable1) | (0x70000 & dirty1) == 131072;
             Object rememberedLayer = w.rememberedValue();
@@ -909,12 +926,12 @@ public abstract class FocusUtils {
                 rememberedLayer = new ScaleLayerLambda(animatable1, layerFlag, 1);
                 w.updateRememberedValue(rememberedLayer);
             }
-            Modifier layered = MiscExt.graphicsLayer(modifier1, (Function1) rememberedLayer);
+            Modifier layered = GraphicsLayerModifierKt.graphicsLayer(modifier1, (Function1) rememberedLayer);
             int boxChanged = dirty1 >> 3 & 0x70 | dirty1 >> 9 & 0x1c00;
-            MeasureRule policy = ComposeHelpers.boxMeasurePolicy(topStart, false);
+            MeasurePolicy policy = ComposeHelpers.boxMeasurePolicy(topStart, false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
-            LocalValues locals = w.getCurrentCompositionLocalMap();
-            Modifier materialized = CommonExt.materialize(w, layered);
+            CompositionLocalMap locals = w.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(w, layered);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -928,7 +945,7 @@ public abstract class FocusUtils {
             ImageResourceLoader.runHook(w, ComposeNodeKeys.ATTACH_HOOK);
             ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             Integer contentChanged = boxChanged >> 6 & 0x70 | 6;
-            content.invoke(BoxScopeImpl.INSTANCE, w, contentChanged);
+            content.invoke(BoxScopeInstance.INSTANCE, w, contentChanged);
             w.endNode();
             alignment1 = topStart;
         } else {
@@ -962,7 +979,7 @@ public abstract class FocusUtils {
         int dirty = ((changed & 6) == 0 ? changed | (w.changed(text) ? 4 : 2) : changed) | 0x30;
         Modifier modifier1;
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            long white = ColorValues.WHITE;
+            long white = ColorKt.Color(0xFFFFFFFF);
             long fontSize = ((Density) w.consume(CompositionLocalsKt.getLocalDensity())).dpToSp(14.0F);
             FontWeight weight = FontWeight.Companion.getMedium();
             modifier1 = Modifier.Companion;
@@ -1042,14 +1059,14 @@ public abstract class FocusUtils {
             if (progressDefault != 0) {
                 progress1 = null;
             }
-            Modifier cardModifier = UiBuilders.padding(UtilExt.background(modifier, ResourceColors.colorOf(2131099727, w),
+            Modifier cardModifier = UiBuilders.padding(UtilExt.background(modifier, ColorResources_androidKt.colorResource(2131099727, w, 0),
                     CornerShapes.rounded(13.0F)), 5.0F, 8.0F, 8.0F, 8.0F);
             Arrangement.Horizontal start = Arrangements.START;
-            VerticalBias centerVertically = UiConstants.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(start, centerVertically, w, 0);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
-            LocalValues locals = w.getCurrentCompositionLocalMap();
-            Modifier materialized = CommonExt.materialize(w, cardModifier);
+            CompositionLocalMap locals = w.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(w, cardModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -1064,17 +1081,17 @@ public abstract class FocusUtils {
             Integer boxedHash = hashCode;
             Function2 setKeyHash = ComposeNodeKeys.SET_KEY_HASH;
             ImageResourceLoader.setCompositeHash(w, boxedHash, setKeyHash);
-            NodeHook hook = ComposeNodeKeys.ATTACH_HOOK;
+            Function1 hook = ComposeNodeKeys.ATTACH_HOOK;
             ImageResourceLoader.runHook(w, hook);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ImageResourceLoader.set(w, setModifier, materialized);
             missionIndexBadge(index1, new VerticalAlignModifier(centerVertically), w, dirty >> 6 & 0xe);
-            VerticalBias top = UiConstants.TOP;
+            Alignment.Vertical top = Alignment.Companion.getTop();
             Modifier columnModifier = UiBuilders.paddingWithDefaults(new VerticalAlignModifier(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
-            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, UiConstants.START, w, 0);
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), w, 0);
             int hashCode1 = Long.hashCode(w.getCompositeKeyHashCode());
-            LocalValues locals1 = w.getCurrentCompositionLocalMap();
-            Modifier materialized1 = CommonExt.materialize(w, columnModifier);
+            CompositionLocalMap locals1 = w.getCurrentCompositionLocalMap();
+            Modifier materialized1 = ComposedModifierKt.materializeModifier(w, columnModifier);
             w.startReusableNode();
             if (w.getInserting()) {
                 w.createNode(factory);
@@ -1153,7 +1170,7 @@ public abstract class FocusUtils {
     }
 
     public static final void missionIndexBadge(Integer index, Modifier modifier, Composer composer, int changed) {
-        BiasAlign center = UiConstants.CENTER;
+        Alignment center = Alignment.Companion.getCenter();
         ComposerImpl w = (ComposerImpl) composer;
         w.startRestartGroup(1055190606);
         int dirty;
@@ -1166,10 +1183,10 @@ public abstract class FocusUtils {
             dirty |= w.changed(modifier) ? 32 : 16;
         }
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            MeasureRule policy = ComposeHelpers.boxMeasurePolicy(UiConstants.TOP_START, false);
+            MeasurePolicy policy = ComposeHelpers.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(w.getCompositeKeyHashCode());
-            LocalValues locals = w.getCurrentCompositionLocalMap();
-            Modifier materialized = CommonExt.materialize(w, modifier);
+            CompositionLocalMap locals = w.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(w, modifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             w.startReusableNode();
             if (w.getInserting()) {
@@ -1184,7 +1201,7 @@ public abstract class FocusUtils {
             ImageResourceLoader.set(w, ComposeNodeKeys.SET_MODIFIER, materialized);
             ImageKt.Image(ImageResourceLoader.loadPainter(2131231898, w, 6), null, null, null, null, 0.0F, null, w, 56, 124);
             Modifier none = Modifier.Companion;
-            BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Unit shown;
             // A non-null index is drawn as text over the background image. When index is null, the
             // shown flag stays null and selects the placeholder branch below.
@@ -1195,7 +1212,7 @@ public abstract class FocusUtils {
             } else {
                 w.startReplaceGroup(-1514295776);
                 String text = String.valueOf(index.intValue());
-                long white = ColorValues.WHITE;
+                long white = ColorKt.Color(0xFFFFFFFF);
                 ProvidableCompositionLocal densityKey = CompositionLocalsKt.getLocalDensity();
                 long fontSize = ((Density) w.consume(densityKey)).dpToSp(17.0F);
                 long lineHeight = ((Density) w.consume(densityKey)).dpToSp(22.0F);
@@ -1236,7 +1253,7 @@ public abstract class FocusUtils {
         int dirty = (w.changed(progress) ? 4 : 2) | changed;
         if (w.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             w.startReplaceGroup(875490418);
-            StyledTextBuilder builder = new StyledTextBuilder();
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
             w.startReplaceGroup(875491228);
             ProvidableCompositionLocal densityKey;
             // Label and unit use 10 and the count uses 16. With current 3, goal 5 and unit
@@ -1244,7 +1261,7 @@ public abstract class FocusUtils {
             int labelStyle = builder.pushStyle(new SpanStyleSpec(0L, ((Density) w.consume(densityKey = CompositionLocalsKt.getLocalDensity())).dpToSp(10.0F),
                     null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65533));
             try {
-                builder.append(ResourceStrings.get(2131953085, w));
+                builder.append(StringResources_androidKt.stringResource(2131953085, w, 0));
             } finally {
                 builder.pop(labelStyle);
             }
@@ -1263,9 +1280,9 @@ public abstract class FocusUtils {
             } finally {
                 builder.pop(unitStyle);
             }
-            StyledText text = builder.toStyledText();
+            AnnotatedString text = builder.toAnnotatedString();
             w.endReplaceGroup();
-            TextViews.annotatedText(text, modifier, ResourceColors.colorOf(2131100520, w), 0L, 0L, 0L, 0, false, 0, 0, null,
+            TextViews.annotatedText(text, modifier, ColorResources_androidKt.colorResource(2131100520, w, 0), 0L, 0L, 0L, 0, false, 0, 0, null,
                     null, new TextStyleSpec(0L, 0L, FontWeight.Companion.getMedium(), 0L, null, 5, 0L, new TextOptions(), null, 16220155),
                     w, 48);
         } else {
@@ -1541,18 +1558,18 @@ public abstract class FocusUtils {
      * Runs a single step of the statement and closes it on every path. A failure is passed to
      * closeFinally before it propagates.
      */
-    public static final void execSql(DbConnection connection, String sql) {
-        DbStatement statement = connection.prepare(sql);
+    public static final void execSql(SQLiteConnection connection, String sql) {
+        SQLiteStatement statement = connection.prepare(sql);
         try {
             statement.step();
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                CoreExt.closeFinally(statement, e);
+                AutoCloseableKt.closeFinally(statement, e);
             }
         }
-        CoreExt.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
     }
 
     /**
@@ -1573,8 +1590,8 @@ public abstract class FocusUtils {
         EmojiCompatHelper helper = getLoadedEmojiCompat();
         Integer result = null;
         if (helper != null) {
-            MiscExt.checkState(helper.getLoadState() == 1, "Not initialized yet");
-            MiscExt.checkNotNull(text, "charSequence cannot be null");
+            Preconditions.checkState(helper.getLoadState() == 1, "Not initialized yet");
+            Preconditions.checkNotNull(text, "charSequence cannot be null");
             EmojiMatcher matcher = (EmojiMatcher) helper.internal.processor;
             int spanEnd;
             findEnd: {
