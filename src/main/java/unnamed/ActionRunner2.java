@@ -123,22 +123,22 @@ public final class ActionRunner2 implements Function0 {
                 // Starts nothing once the fragment is detached. A null user still opens the page,
                 // with the URL ending in "rank_report/null".
                 if (myPageProfileFragment.isAdded()) {
-                    IntentFactory intentFactory = WebActivity.companion;
+                    WebActivity.Companion intentFactory = WebActivity.Companion;
                     Context viewContext = composeView.getContext();
                     MyPageViewModel profileViewModel = myPageProfileFragment.getViewModel();
                     MyPageDefaults defaults = MyPageDefaults.INSTANCE;
                     User user = profileViewModel.user;
-                    myPageProfileFragment.startActivity(IntentFactory.createIntent(intentFactory, viewContext, "https://live.example/webview/rank_report/" + (user != null ? Long.valueOf(user.id) : null), 28));
+                    myPageProfileFragment.startActivity(intentFactory.createIntent(viewContext, "https://live.example/webview/rank_report/" + (user != null ? Long.valueOf(user.id) : null)));
                     return unit;
                 }
                 return unit;
             case 6:
                 Context startContext = (Context) first;
                 AnchorState anchorState = (AnchorState) second;
-                IntentFactory webIntentFactory = WebActivity.companion;
+                WebActivity.Companion webIntentFactory = WebActivity.Companion;
                 String linkUrl = anchorState.linkUrl;
                 if (linkUrl != null) {
-                    startContext.startActivity(IntentFactory.createIntent(webIntentFactory, startContext, linkUrl, 28));
+                    startContext.startActivity(webIntentFactory.createIntent(startContext, linkUrl));
                 }
                 return unit;
             case 7:

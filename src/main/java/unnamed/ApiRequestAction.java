@@ -141,7 +141,7 @@ public final class ApiRequestAction implements Function1 {
                 return Unit.INSTANCE;
             case 11:
                 final ApiClient2 apiClient211 = (ApiClient2) obj;
-                UtilityHub utilityHub = LiveScheduleActivity.companion;
+                LiveScheduleActivity.Companion utilityHub = LiveScheduleActivity.Companion;
                 final long j11 = this.cursor;
                 final DelayedLifecycleObserver delayedLifecycleObserver3 = (DelayedLifecycleObserver) this.callback;
                 apiClient211.getClass();

@@ -34,7 +34,7 @@ public final class ArchivePlayerLambda implements Function2 {
                 {
                     CompositionScope scope = (CompositionScope) obj;
                     int intValue = (Integer) obj2;
-                    ActivityCompanion companion = LiveArchivePlayerActivity.companion;
+                    LiveArchivePlayerActivity.Companion companion = LiveArchivePlayerActivity.Companion;
                     // z is false only when the low two bits are exactly 2. For example, 6 gives
                     // false and 7 gives true. When shouldRun refuses, the group is skipped.
                     boolean z = (intValue & 3) != 2;
@@ -91,7 +91,7 @@ public final class ArchivePlayerLambda implements Function2 {
                     // opens.
                     long longValue = (Long) obj;
                     String str = (String) obj2;
-                    ActivityCompanion companion = LiveArchivePlayerActivity.companion;
+                    LiveArchivePlayerActivity.Companion companion = LiveArchivePlayerActivity.Companion;
                     str.getClass();
                     FanclubChatLauncher launcher = FanclubChatActivity.companion;
                     LiveArchivePlayerActivity liveArchivePlayerActivity = this.activity;

@@ -143,7 +143,7 @@ public final class AvatarItemContent implements ComposableItemContent {
                 c.endReplaceGroup();
             } else {
                 c.startReplaceGroup(-100682274);
-                Spacers.Spacer(c, UiBuilders.height(modifier, 32.0F));
+                Spacers.spacer(c, UiBuilders.height(modifier, 32.0F));
                 c.endReplaceGroup();
             }
             // Closes the group opened before the item. Every startReplaceGroup must be paired with

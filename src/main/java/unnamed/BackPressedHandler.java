@@ -61,7 +61,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 break;
             case 2:
                 FanclubMemberFragment fanclubMemberFragment = (FanclubMemberFragment) obj;
-                FanclubMemberHelper companion = FanclubMemberFragment.companion;
+                FanclubMemberFragment.Companion companion = FanclubMemberFragment.Companion;
                 FanclubSubscribeViewModel viewModel2 = fanclubMemberFragment.getViewModel();
                 if (viewModel2 != null) {
                     viewModel2.refreshState();

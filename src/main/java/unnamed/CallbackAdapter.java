@@ -64,7 +64,7 @@ public final class CallbackAdapter implements JsonResultCallback {
                         int status = error.statusCode();
                         String message;
                         if (400 <= status && status < 500) {
-                            String body = error.body();
+                            String body = error.getBody();
                             if (body != null) {
                                 message = JsonUtils.extractErrorMessage(error.statusCode(), body);
                                 if (message == null) {

@@ -370,7 +370,7 @@ public final class CallbackDispatcher3 implements Function1 {
             default:
                 WebActivity webActivity = (WebActivity) this.target;
                 OnBackPressedCallback errorResult2 = (OnBackPressedCallback) obj;
-                IntentFactory intentFactory = WebActivity.companion;
+                WebActivity.Companion intentFactory = WebActivity.Companion;
                 EventLiveBinding webBinding = webActivity.binding;
                 if (webBinding != null) {
                     WebView webView = (QuasaliaWebView) webBinding.webView;

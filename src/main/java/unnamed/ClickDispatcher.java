@@ -135,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 LimitedFeatureDialogFragment limitedFeatureDialogFragment = (LimitedFeatureDialogFragment) this.target;
-                UtilityHub scratchPool = LimitedFeatureDialogFragment.companion;
+                LimitedFeatureDialogFragment.Companion scratchPool = LimitedFeatureDialogFragment.Companion;
                 DialogUtilsKt.dismissSafely(limitedFeatureDialogFragment);
                 return;
             case 9:

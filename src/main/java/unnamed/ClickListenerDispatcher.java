@@ -321,7 +321,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
             case 13:
                 FanclubProfileEditActivity activity2 = (FanclubProfileEditActivity) target;
                 ProfileEditBinding profileBinding = (ProfileEditBinding) argument;
-                FanclubProfileEditCompanion profileCompanion = FanclubProfileEditActivity.companion;
+                FanclubProfileEditActivity.Companion profileCompanion = FanclubProfileEditActivity.Companion;
                 FanclubProfileEditCompanion textEditCompanion = TextEditActivity.companion;
                 // The editor is launched through cameraLauncher with the current profile text, so
                 // its result arrives at that launcher's callback.

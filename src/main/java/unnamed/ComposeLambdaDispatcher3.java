@@ -734,7 +734,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                     // with the fragment's current tier selected.
                     TieredRankingSwitches[] options = new TieredRankingSwitches[]{TieredRankingSwitches.All, TieredRankingSwitches.Movies};
                     TieredRankingSwitchesUiState uiState = new TieredRankingSwitchesUiState(
-                        ComposeUiUtils2.listOfArgs(options), fragment.getCurrentTier2()
+                        ComposeUiUtils2.listOfArgs(options), fragment.getCurrentTier()
                     );
                     boolean changedFragment = composer23.changed(fragment);
                     Object inputs20 = composer23.rememberedValue();

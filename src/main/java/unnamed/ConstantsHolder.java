@@ -6,7 +6,7 @@ abstract public class ConstantsHolder {
     public static final ConfigSet sharedConfig;
 
     static {
-        defaultOptions = new sj5(MinFunction.instance);
+        defaultOptions = new sj5(MinFunction.minFunction);
         defaultSpec = new f7d(MaxFunction.instance);
 
         // Runs during class initialization, so it happens once, on first access to any constant

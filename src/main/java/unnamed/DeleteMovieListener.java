@@ -31,11 +31,11 @@ public final class DeleteMovieListener implements DialogInterface.OnClickListene
         RenewMoviePublishViewModel renewMoviePublishViewModel = this.viewModel;
         switch (kind) {
             case 0:
-                PublishActivityCompanion companion = RenewMoviePublishActivity.companion;
+                RenewMoviePublishActivity.Companion companion = RenewMoviePublishActivity.Companion;
                 renewMoviePublishViewModel.publish(renewMoviePublishActivity);
                 return;
             default:
-                PublishActivityCompanion companion2 = RenewMoviePublishActivity.companion;
+                RenewMoviePublishActivity.Companion companion2 = RenewMoviePublishActivity.Companion;
                 String movieId = renewMoviePublishViewModel.movieId;
                 // Without a movie id no request is sent.
                 if (movieId != null) {

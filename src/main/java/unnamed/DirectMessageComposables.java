@@ -439,7 +439,7 @@ public abstract class DirectMessageComposables {
             Texts.text(StringResources_androidKt.stringResource(2131953594, impl, 0), null, ColorValue.WHITE,
                     ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1573248, 0, 262058);
-            Spacers.Spacer(impl, UiBuilders.width(Modifier.Companion, 5.0F));
+            Spacers.spacer(impl, UiBuilders.width(Modifier.Companion, 5.0F));
             ImageKt.Image(ImageResourceLoader.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
                     124);
             impl.endNode();
@@ -496,7 +496,7 @@ public abstract class DirectMessageComposables {
             if (!isMine) {
                 impl.startReplaceGroup(625480731);
                 UserAvatar(user.getProfileImageUrl(), Clickables.clickable(false, onAvatarClick, base, 15), impl, 0);
-                Spacers.Spacer(impl, UiBuilders.width(base, 5.0F));
+                Spacers.spacer(impl, UiBuilders.width(base, 5.0F));
             } else {
                 impl.startReplaceGroup(613806565);
             }
@@ -1095,7 +1095,7 @@ public abstract class DirectMessageComposables {
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-26519716);
-                Spacers.Spacer(impl, modifier);
+                Spacers.spacer(impl, modifier);
                 impl.endReplaceGroup();
             }
         } else {

@@ -333,11 +333,11 @@ public final class DispatchingAction implements Function0 {
             case 28:
                 EventRecruitActivity eventRecruitActivity = (EventRecruitActivity) obj2;
                 CoroutineTask applyStatus = (MutableValueState) obj;
-                QuasaliaHelper quasaliaHelper = EventRecruitActivity.companion;
+                EventRecruitActivity.Companion quasaliaHelper = EventRecruitActivity.Companion;
                 // The confirmation flow runs only for APPLY_YET. applyFlow is reset to false in
                 // every case.
                 if (((EventRecruitStatus) applyStatus.getValue()).getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
-                    AnalyticsLogger.log(new ClickEventRecruitApplyConfirmLog(eventRecruitActivity.getEventId2()));
+                    AnalyticsLogger.log(new ClickEventRecruitApplyConfirmLog(eventRecruitActivity.getEventId()));
                     DelayedLifecycleObserver observer = new DelayedLifecycleObserver(eventRecruitActivity, 14);
                     EventRecruitCallback visibleCallback = new EventRecruitCallback(eventRecruitActivity, 0);
                     LiveDataUtilsKt.observe(eventRecruitActivity, observer.visibleData, visibleCallback);

@@ -282,7 +282,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
         if ((dirtyFlags & 0x3fffL) != 0L) {
             if ((dirtyFlags & 0x3001L) != 0L) {
                 if (viewModel != null) {
-                    loadingState = viewModel.loading;
+                    loadingState = viewModel.isLoading;
                 } else {
                     loadingState = null;
                 }
@@ -604,7 +604,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
         // comment input hidden with no role list, overlay not blocking, and role list not showing.
         if ((dirtyFlags & 0x10404000L) != 0L) {
             if (viewModel != null) {
-                loadingState = viewModel.loading;
+                loadingState = viewModel.isLoading;
             }
             composeVisibility = 0;
             BindingObservers.updateRegistration(this, 0, loadingState);

@@ -38,7 +38,7 @@ public final class MoviePickerClickListener implements View.OnClickListener {
                         // API 33 and later ask for READ_MEDIA_AUDIO. Older versions ask for the
                         // external storage read/write pair instead.
                         String[] strArr = Build.VERSION.SDK_INT < 33 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"} : new String[]{"android.permission.READ_MEDIA_AUDIO"};
-                        PermissionHelper permissionHelper = PermissionHelper.instance;
+                        PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
                         PermissionHelper.requestPermissions(baseActivity, strArr, new AttemptCallback(10, action, strArr, baseActivity, fragment));
                         return;
                     }

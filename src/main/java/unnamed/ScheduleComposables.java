@@ -2,6 +2,7 @@ package unnamed;
 import androidx.compose.ui.Alignment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -123,7 +124,7 @@ public abstract class ScheduleComposables {
             // a pending confirmation, and the option list shows only when none of those apply.
             // Each branch has its own group key, so switching between them replaces the content
             // instead of updating it.
-            if (state.isLoading) {
+            if (state.loading) {
                 $composer.startReplaceGroup(562479731);
                 Modifier fillMod = boxScope.parentSizeModifier();
                 MeasurePolicy loadingPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlign, false);
@@ -146,7 +147,7 @@ public abstract class ScheduleComposables {
                 // These must pair with the starts above, in reverse order.
                 $composer.endNode();
                 $composer.endReplaceGroup();
-            } else if (state.isError) {
+            } else if (state.isLoadError) {
                 $composer.startReplaceGroup(562764590);
                 // Shifting right by 6 moves the onRetry slot (2048/1024) into the second slot
                 // (32/16) of retryView, where onRetry is passed. The & 112 keeps only that slot.
@@ -830,7 +831,7 @@ public abstract class ScheduleComposables {
                 cachedSelection = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(cachedSelection);
             }
-            ValueHolder selection = (ValueHolder) cachedSelection;
+            MutableState selection = (MutableState) cachedSelection;
             Alignment.Horizontal centerHorizontally = ObjectPool.centerHorizontally;
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.center, centerHorizontally,
                     $composer, 54);

@@ -19,6 +19,8 @@ import tv.quasalia.service.data.fanrank.SuperfanRank;
 import tv.quasalia.service.data.livebattle.LiveBattleContributorUser;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
@@ -265,7 +267,7 @@ public abstract class SuperfanRankContent {
         composerImpl.startRestartGroup(-1068204499);
         int dirty = (composerImpl.changedInstance(controller) ? 4 : 2) | changed;
         if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            CoroutineTask rankingState = androidx.compose.runtime.SnapshotStateKt.collectAsState(controller.rankingFlow,
+            State rankingState = androidx.compose.runtime.SnapshotStateKt.collectAsState(controller.rankingFlow,
                     composerImpl, 0);
             Object helpVisibleValue = composerImpl.rememberedValue();
             Object empty = ComposeDefaults.EMPTY;
@@ -273,7 +275,7 @@ public abstract class SuperfanRankContent {
                 helpVisibleValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(helpVisibleValue);
             }
-            ValueHolder helpVisible = (ValueHolder) helpVisibleValue;
+            MutableState helpVisible = (MutableState) helpVisibleValue;
             SuperfanRankUiState state = (SuperfanRankUiState) rankingState.getValue();
             // Callbacks bound to the controller are rebuilt when the controller instance changes,
             // so they never call a previous controller.

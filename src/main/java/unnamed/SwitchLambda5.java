@@ -365,7 +365,7 @@ public final class SwitchLambda5 implements Function2 {
                         composerImpl.endNode();
                         // The animation is drawn only while showSentAnimation is true. Its hide
                         // action is bound to hideSentAnimation on the same viewModel.
-                        if (((DirectMessageUiState) uiState.getValue()).showSentAnimation) {
+                        if (((DirectMessageUiState) uiState.getValue()).isShowSentAnimation) {
                             composerImpl.startReplaceGroup(-1331379930);
                             Modifier animationModifier = rhb.d(baseModifier, 1.0F);
                             boolean hideChanged = composerImpl.changedInstance(viewModel);

@@ -74,7 +74,7 @@ public final class SwitchRunnable3 implements Runnable {
             case 3: {
                 SectionController sectionController = (SectionController) target;
 
-                int cRetVal = ((ErrorCode) argument).getCode();
+                int cRetVal = ((ErrorCode) argument).code;
                 int adErrorCode = HashCombiner.adErrorCode(cRetVal);
                 String message = HashCombiner.adErrorMessage(cRetVal);
 
