@@ -242,7 +242,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 15:
                 LiveProfileDialog liveProfileDialog = (LiveProfileDialog) this.target;
-                LiveProfileCompanion liveProfileCompanion = LiveProfileDialog.COMPANION;
+                LiveProfileDialog.Companion liveProfileCompanion = LiveProfileDialog.Companion;
                 Context context = liveProfileDialog.getContext();
                 if (context != null) {
                     // If the clipboard service is missing or of another type, the click ends

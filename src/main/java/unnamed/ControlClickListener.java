@@ -67,7 +67,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     if (playerFragment.getActivity() != null) {
                         ActionRunner2 onDestroyCallback = playerFragment.createSeekPlaybackCallback();
                         DialogUtils.Companion companion = DialogUtils.Companion;
-                        LiveProfileDialogCompanion dialogCompanion = LiveProfileDialog.COMPANION;
+                        LiveProfileDialog.Companion dialogCompanion = LiveProfileDialog.Companion;
                         long movieUserId = playerFragment.movieUserId;
                         long currentUserId = playerFragment.currentUserId;
                         dialogCompanion.getClass();

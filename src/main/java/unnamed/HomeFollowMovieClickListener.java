@@ -26,7 +26,7 @@ public final class HomeFollowMovieClickListener
     @Override
     public final void onMovieClick(View clickedView, Movie movie) {
         clickedView.getClass();
-        LogTag intents = HomeFollowActivity.companion;
+        HomeFollowActivity.Companion intents = HomeFollowActivity.Companion;
         List movies = activity.getViewModel()
             .movies;
         // An empty list is treated like none, so the click starts nothing.

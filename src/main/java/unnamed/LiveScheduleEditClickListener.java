@@ -23,28 +23,28 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         int n2 = this.actionId;
         LiveScheduleEditActivity liveScheduleEditActivity = this.activity;
-        DefaultMarker companion;
+        LiveScheduleEditActivity.Companion companion;
         switch (n2) {
             default: {
-                companion = LiveScheduleEditActivity.companion;
+                companion = LiveScheduleEditActivity.Companion;
                 liveScheduleEditActivity.showConfirmDialog(ScheduleAction.DELETE);
                 return;
             }
             case 2: {
-                companion = LiveScheduleEditActivity.companion;
+                companion = LiveScheduleEditActivity.Companion;
                 if (!liveScheduleEditActivity.validateInput()) return;
                 liveScheduleEditActivity.showConfirmDialog(ScheduleAction.UPDATE);
                 return;
             }
             case 1: {
-                companion = LiveScheduleEditActivity.companion;
+                companion = LiveScheduleEditActivity.Companion;
                 if (!liveScheduleEditActivity.validateInput()) return;
                 liveScheduleEditActivity.showConfirmDialog(ScheduleAction.CREATE);
                 return;
             }
             case 0: 
         }
-        companion = LiveScheduleEditActivity.companion;
+        companion = LiveScheduleEditActivity.Companion;
         long l2 = System.currentTimeMillis();
         // Latest selectable time: one second before midnight, seven days ahead
         Calendar calendar = Calendar.getInstance();
@@ -57,7 +57,7 @@ implements View.OnClickListener {
         calendar.add(13, -1);
         long l3 = calendar.getTimeInMillis();
         DialogUtils.Companion dialogUtils = DialogUtils.Companion;
-        BottomSheetCompanion sheetCompanion = LiveScheduleBottomSheet.companion;
+        LiveScheduleBottomSheet.Companion sheetCompanion = LiveScheduleBottomSheet.Companion;
         LiveSchedule schedule = liveScheduleEditActivity.getLiveSchedule();
         // An existing schedule opens at its own start time. A new one opens at the current time.
         long initialTime = schedule != null ? schedule.getStart() : l2;

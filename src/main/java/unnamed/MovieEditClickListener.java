@@ -71,7 +71,7 @@ public final class MovieEditClickListener implements View.OnClickListener {
                     AnalyticsLogger.logEvent(new EditMovieLog(movie.secret));
                     MoviePlayerActivity moviePlayerActivity = (MoviePlayerActivity) activity;
                     ActivityResultLauncher launcher = moviePlayerActivity.getResultLauncher();
-                    RenewMoviePublishCompanion companion = RenewMoviePublishActivity.companion;
+                    RenewMoviePublishActivity.Companion companion = RenewMoviePublishActivity.Companion;
                     String fileDesc = movie.secret;
                     companion.getClass();
                     // Opens the publish screen in Edit mode for movie.secret, with the duration

@@ -98,7 +98,7 @@ public final class MultiplexedCallback
             case 17: {
                 Fragment fragment = (FanclubMemberFragment) target;
                 ActivityResult activityResult = (ActivityResult) result;
-                FragmentHelper c = FanclubMemberFragment.companion;
+                FanclubMemberFragment.Companion c = FanclubMemberFragment.Companion;
                 activityResult.getClass();
                 switch (activityResult.getResultCode()) {
                     case -1: {

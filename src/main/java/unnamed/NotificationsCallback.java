@@ -42,7 +42,7 @@ public final class NotificationsCallback implements ResultCallback6 {
                     multiTypeHolder.setItems(Notification.Companion.toNotifications(optJSONArray, null, null));
                 }
             }
-            DialogPresenter companion = NotificationDetailActivity.companion;
+            NotificationDetailActivity.Companion companion = NotificationDetailActivity.Companion;
             notificationDetailActivity.getBinding().stateView.show(notificationDetailActivity.getBinding().list.currentState());
             // A short page ends paging. For example, pageSize 20 with 12 items returned sets no
             // more content, and a missing array does too.
