@@ -101,7 +101,7 @@ public final class ActionRunnable implements Runnable {
                         } else {
                             // The layout manager must be a LinearLayoutManager here.
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                            View firstView = linearLayoutManager.R0(0, linearLayoutManager.getChildCount(), true, false);
+                            View firstView = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
                             int firstVisible;
                             // firstVisible and lastVisible are item positions, or -1 when no view
                             // is found.
@@ -110,7 +110,7 @@ public final class ActionRunnable implements Runnable {
                             } else {
                                 firstVisible = linearLayoutManager.getPosition(firstView);
                             }
-                            View lastView = linearLayoutManager.R0(linearLayoutManager.getChildCount() - 1, -1, true, false);
+                            View lastView = linearLayoutManager.findViewByPosition(linearLayoutManager.findLastCompletelyVisibleItemPosition());
                             if (lastView != null) {
                                 lastVisible = linearLayoutManager.getPosition(lastView);
                             }

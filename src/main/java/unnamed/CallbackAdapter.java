@@ -171,7 +171,7 @@ public final class CallbackAdapter implements JsonResultCallback {
                 }
             case 2:
                 {
-                    User user = ((ProfileEditView) this.callback).user;
+                    User user = ((ProfileEditView) this.callback).getViewUser();
                     // The local name changes only after the server reports success.
                     user.name = (String) this.value;
                     ((StatusBarColorUpdater) this.target).onSucceeded();
