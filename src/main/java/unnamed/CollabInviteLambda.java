@@ -3,6 +3,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +29,7 @@ public final class CollabInviteLambda implements Function3 {
     public final Object welcomeSetting;
     public final Object collabUsers;
 
-    public CollabInviteLambda(CollabViewModel collabViewModel, CoroutineTask coroutineTask, CoroutineTask coroutineTask2, MutableState mutableState, CoroutineTask coroutineTask3) {
+    public CollabInviteLambda(CollabViewModel collabViewModel, State coroutineTask, State coroutineTask2, MutableState mutableState, State coroutineTask3) {
         this.caseIndex = 0;
         this.viewModel = collabViewModel;
         this.invitableUsers = coroutineTask;
@@ -62,10 +63,10 @@ public final class CollabInviteLambda implements Function3 {
         switch (index) {
             case 0: {
                 CollabViewModel viewModel = (CollabViewModel) this.viewModel;
-                CoroutineTask invitableUsers = (CoroutineTask) this.invitableUsers;
-                CoroutineTask inviters = (CoroutineTask) this.inviters;
-                CoroutineTask welcomeSetting = (MutableState) this.welcomeSetting;
-                CoroutineTask collabUsers = (CoroutineTask) this.collabUsers;
+                State invitableUsers = (State) this.invitableUsers;
+                State inviters = (State) this.inviters;
+                State welcomeSetting = (MutableState) this.welcomeSetting;
+                State collabUsers = (State) this.collabUsers;
                 InviterRole role = (InviterRole) inviterRole;
                 Composer composer = (Composer) obj;
                 int bits = (Integer) obj2;

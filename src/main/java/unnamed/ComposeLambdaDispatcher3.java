@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.Snapshot;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Pair;
@@ -475,7 +476,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 if (composer14.shouldExecute(skippable14, flags14)) {
                     // The step defaults to STEP_1 and the phone number to an empty string until
                     // the view model's flows emit.
-                    CoroutineTask coroutineTask = SnapshotStateKt.collectAsState(smsActivity.getViewModel().getStep(), StepState.STEP_1, EmptyCoroutineContext.INSTANCE, composer14, 48, 0);
+                    State coroutineTask = SnapshotStateKt.collectAsState(smsActivity.getViewModel().getStep(), StepState.STEP_1, EmptyCoroutineContext.INSTANCE, composer14, 48, 0);
                     String phoneNumber = (String) SnapshotStateKt.collectAsState(smsActivity.getViewModel().getPhoneNumber(), "", EmptyCoroutineContext.INSTANCE, composer14, 48, 0).getValue();
                     StepState currentStep = (StepState) coroutineTask.getValue();
                     // This block makes seven remembered lookups in a fixed order. Reordering them

@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerImpl;
@@ -21,9 +22,9 @@ public final class ContentBlock implements Function3
     public final int flags;
     public final List items;
     public final Function1 callback;
-    public final StateHolder state;
+    public final MutableState state;
 
-    public ContentBlock(Function3 suspendFunction3, Object obj, int i, List list, Function1 function1, StateHolder mutableState)
+    public ContentBlock(Function3 suspendFunction3, Object obj, int i, List list, Function1 function1, MutableState mutableState)
     {
         this.content = suspendFunction3;
         this.key = obj;
@@ -76,7 +77,7 @@ public final class ContentBlock implements Function3
             ThemedComponents.ThemedLabel((String) label.invoke(this.key, composer, boxedFlags), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     FetchHandler.labelStyle(composer), composer, 0, 0, 131070);
 
-            StateHolder state = this.state;
+            MutableState state = this.state;
             boolean boxedBoolean = (Boolean) state.getValue();
             // An empty slot holds `DEFAULT_POOL`, so this action is built once and then reused on
             // every pass.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.WindowInsets;
+import androidx.core.view.WindowInsetsCompat;
 
 import tv.quasalia.util.DimensionUtilKt;
 
@@ -25,7 +26,7 @@ public final class GuidelineInsetsListener implements View.OnApplyWindowInsetsLi
                     BaseLiveActivity baseLiveActivity = this.binding;
                     // The top inset is added only when orientationMode is 1. Otherwise the
                     // guideline sits 8 dp from the top.
-                    int topInset = baseLiveActivity.orientationMode == 1 ? WindowInsetsCompat2.fromPlatform(null, windowInsets).impl.getInsets(519).top : 0;
+                    int topInset = baseLiveActivity.orientationMode == 1 ? WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null).getInsets(519).top : 0;
                     baseLiveActivity.binding.primaryGuideline.setGuidelineBegin(DimensionUtilKt.getDp(8) + topInset);
                     // Insets are returned unchanged, so they keep propagating.
                     return windowInsets;
@@ -33,7 +34,7 @@ public final class GuidelineInsetsListener implements View.OnApplyWindowInsetsLi
             default:
                 {
                     BaseLiveActivity baseLiveActivity = this.binding;
-                    int topInset = baseLiveActivity.orientationMode == 1 ? WindowInsetsCompat2.fromPlatform(null, windowInsets).impl.getInsets(519).top : 0;
+                    int topInset = baseLiveActivity.orientationMode == 1 ? WindowInsetsCompat.toWindowInsetsCompat(windowInsets, null).getInsets(519).top : 0;
                     baseLiveActivity.binding.secondaryGuideline.setGuidelineBegin(DimensionUtilKt.getDp(8) + topInset);
                     return windowInsets;
                 }

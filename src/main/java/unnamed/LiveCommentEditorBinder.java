@@ -1,6 +1,7 @@
 package unnamed;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -56,8 +57,8 @@ public final class LiveCommentEditorBinder implements Function2 {
                     int composerChanged = intValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldExecute, composerChanged)) {
-                        CoroutineTask eventBonusState = SnapshotStateKt.collectAsState(fragment.getViewModel().eventBonusState, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
-                        CoroutineTask liveAppState = SnapshotStateKt.collectAsState(fragment.getViewModel().liveappUiState, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+                        State eventBonusState = SnapshotStateKt.collectAsState(fragment.getViewModel().eventBonusState, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+                        State liveAppState = SnapshotStateKt.collectAsState(fragment.getViewModel().liveappUiState, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
                         // Nothing is drawn while bonusHidden is true, but the group opened with X
                         // must still be closed by p(false) below.
                         if (!((Boolean) SnapshotStateKt.collectAsState(fragment.getViewModel().bonusHidden, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue()).booleanValue()) {

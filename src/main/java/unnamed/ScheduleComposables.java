@@ -2,6 +2,7 @@ package unnamed;
 import androidx.compose.ui.Alignment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -758,7 +759,7 @@ public abstract class ScheduleComposables {
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
             // uiState is observed as state, so each new value from viewModel.uiState recomposes
             // this host.
-            ObservedValue uiState = SnapshotStateKt.collectAsState(viewModel.uiState, EmptyCoroutineContext.INSTANCE, $composer, 0, 0);
+            State uiState = SnapshotStateKt.collectAsState(viewModel.uiState, EmptyCoroutineContext.INSTANCE, $composer, 0, 0);
             // When the dialog is hidden, an empty replace group with a different key is emitted,
             // so hiding removes the whole dialog subtree.
             if (((SkipCardDialogUiState) uiState.getValue()).isVisible) {

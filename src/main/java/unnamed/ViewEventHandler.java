@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import android.content.Context;
 import android.content.Intent;
 
@@ -51,7 +52,7 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
     // and takes obj as the new payload.
     switch (this.caseIndex) {
       case 0:
-        return new ViewEventHandler((Function0) this.payload, (StateValue) this.input, continuation);
+        return new ViewEventHandler((Function0) this.payload, (State) this.input, continuation);
       case 1:
         ViewEventHandler vH = new ViewEventHandler((String) this.input, continuation, 1);
         vH.payload = obj;
@@ -127,7 +128,7 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
         ViewUtils2.throwIfFailure($result);
         // Runs the callback only when the state value is exactly 1.0f; 0.99f or any other value
         // does nothing.
-        if (((Number) ((StateValue) this.input).getValue()).floatValue() == 1.0f) {
+        if (((Number) ((State) this.input).getValue()).floatValue() == 1.0f) {
           ((Function0) this.payload).invoke();
           return uuc.a;
         }
@@ -245,7 +246,7 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
    * Case 0 sets both fields here, because create copies them straight over instead of setting
    * payload afterwards.
    */
-  public ViewEventHandler(Function0 function0, StateValue stateValue, Continuation continuation) {
+  public ViewEventHandler(Function0 function0, State stateValue, Continuation continuation) {
     super(2, continuation);
     this.caseIndex = 0;
     this.payload = function0;

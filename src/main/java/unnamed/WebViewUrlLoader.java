@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.webkit.WebView;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -14,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class WebViewUrlLoader extends LambdaContinuation implements Function2<Object, Object, Object> {
     public final int kind;
     public final String url;
-    public final ValueState webViewState;
+    public final MutableState webViewState;
 
-    public WebViewUrlLoader(String str, ValueState state, Continuation continuation, int i) {
+    public WebViewUrlLoader(String str, MutableState state, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.url = str;
@@ -49,7 +50,7 @@ public final class WebViewUrlLoader extends LambdaContinuation implements Functi
     public final Object invokeSuspend(Object obj) {
         int i = this.kind;
         Unit unit = UnitValue.INSTANCE;
-        ValueState state = this.webViewState;
+        MutableState state = this.webViewState;
         String str = this.url;
         switch (i) {
             case 0:
