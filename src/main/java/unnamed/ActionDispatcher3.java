@@ -182,7 +182,7 @@ public final class ActionDispatcher3 implements Function1 {
                         // stored reply id of -1 is handled the same way.
                         replyCommentId = -1L;
                     }
-                    ApiCallback callback = observer.apiCallback;
+                    ApiCallback callback = observer.updateRunnable;
                     PostRequest request = ApiClient.postRequest("/v5/movie/" + movieId + "/comment_add");
                     FormParams params = new FormParams(0);
                     params.put("body", body);
@@ -221,7 +221,7 @@ public final class ActionDispatcher3 implements Function1 {
                     DelayedLifecycleObserver observer = (DelayedLifecycleObserver) this.third;
                     ApiClient client = (ApiClient) arg;
                     String movieId = fragment.movieId;
-                    ApiCallback callback = observer.apiCallback;
+                    ApiCallback callback = observer.updateRunnable;
                     PostRequest request = ApiClient.postRequest("/v5/movie/" + movieId + "/mark_view_event");
                     FormParams params = new FormParams(0);
                     // value carries the event's point and position its movie index. The timestamp
@@ -279,7 +279,7 @@ public final class ActionDispatcher3 implements Function1 {
                     ApiClient client = (ApiClient) arg;
                     long userId = movie.userId;
                     long eventId = event.getId();
-                    ApiCallback callback = observer.apiCallback;
+                    ApiCallback callback = observer.updateRunnable;
                     GetRequestBuilder builder = ApiClient.getRequest("/v5/movies/event_related");
                     builder.addQuery("user_id", String.valueOf(userId));
                     builder.addQuery("event_id", String.valueOf(eventId));
@@ -338,7 +338,7 @@ public final class ActionDispatcher3 implements Function1 {
                 case 18: {
                     TieredRankingSwitches switches = (TieredRankingSwitches) this.first;
                     TieredRankingFragment2 fragment = (TieredRankingFragment2) this.second;
-                    ApiCallback callback = ((DelayedLifecycleObserver) this.third).apiCallback;
+                    ApiCallback callback = ((DelayedLifecycleObserver) this.third).updateRunnable;
                     ApiClient client = (ApiClient) arg;
                     // Only Movies requests the movie ranking, and every other switch requests the
                     // live ranking.
