@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 LiveviewLivesActivity liveviewLivesActivity = (LiveviewLivesActivity) this.target;
-                FanclubProfileEditCompanion fanclubProfileEditCompanion = LiveviewLivesActivity.Companion;
+                LiveviewLivesActivity.Companion fanclubProfileEditCompanion = LiveviewLivesActivity.Companion;
                 UrlRoutingManager.INSTANCE.rotate(liveviewLivesActivity, "videoapp://official", new UrlRoutingListener(view), false);
                 return;
             case 18:

@@ -67,7 +67,7 @@ public final class LambdaDispatcher implements Function0 {
         switch (kind) {
             case 0:
                 EventLiveFragment eventFragment = (EventLiveFragment) target;
-                PaidKey param = EventLiveFragment.Companion;
+                EventLiveFragment.Companion param = EventLiveFragment.Companion;
                 LiveEvent event = eventFragment.getEvent6();
                 long id = eventFragment.getEvent6().getId();
                 Object apiCompanion = ApiClient.Companion;

@@ -176,7 +176,7 @@ public final class MultiplexedCallback
         switch (kind) {
             case 3: {
                 EventLiveFragment fragment = (EventLiveFragment) target;
-                ObjectPool companion = EventLiveFragment.Companion;
+                EventLiveFragment.Companion companion = EventLiveFragment.Companion;
                 ((EventLiveViewModel) fragment.viewModel.getValue()).refresh();
                 break;
             }
