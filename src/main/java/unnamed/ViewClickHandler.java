@@ -68,7 +68,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Context context = (AccountTransferActivity) target;
-                context.startActivity(WebIntentFactory.createIntent(WebActivity.companion, context, "https://app.example/p/w1tklgza", 28));
+                context.startActivity(WebActivity.Companion.createIntent(context, "https://app.example/p/w1tklgza"));
                 return;
             }
             case 1: {

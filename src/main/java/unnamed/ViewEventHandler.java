@@ -216,7 +216,7 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
           // Skipped when the activity is no longer active, so nothing is launched from a screen
           // that is going away.
           if (ActivityUtilsKt.isActive(userActivity)) {
-            userActivity.startActivity(IntentFactory.create(WebActivity.companion, userActivity, "https://service.example/p/ium079j2", 28));
+            userActivity.startActivity(WebActivity.Companion.createIntent(userActivity, "https://service.example/p/ium079j2"));
           }
         } else if (userPageState instanceof PlayMovie) {
           Movie movie = ((PlayMovie) userPageState).movie;
