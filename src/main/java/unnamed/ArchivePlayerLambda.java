@@ -93,13 +93,13 @@ public final class ArchivePlayerLambda implements Function2 {
                     String str = (String) obj2;
                     LiveArchivePlayerActivity.Companion companion = LiveArchivePlayerActivity.Companion;
                     str.getClass();
-                    FanclubChatLauncher launcher = FanclubChatActivity.companion;
+                    FanclubChatLauncher launcher = FanclubChatActivity.Companion;
                     LiveArchivePlayerActivity liveArchivePlayerActivity = this.activity;
                     ArchivePlayerCallback callback = new ArchivePlayerCallback(liveArchivePlayerActivity, 1);
                     launcher.getClass();
                     // The chat launcher gets a deferred action carrying str, a kind 1 callback and
                     // a kind 4 observer, all bound to this activity.
-                    FanclubChatLauncher.open(liveArchivePlayerActivity, longValue,
+                    FanclubChatActivity.Companion.showProgressAndObserve(liveArchivePlayerActivity, longValue,
                             new DeferredAction(liveArchivePlayerActivity, str, 8), callback,
                             new NonNullObserver(liveArchivePlayerActivity, 4));
                     return unit;

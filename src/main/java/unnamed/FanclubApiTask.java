@@ -327,7 +327,7 @@ public final class FanclubApiTask implements Function1 {
             } else if (action instanceof FanclubChatAction) {
             // A disabled chat action does nothing here.
             if(((FanclubChatAction) action).enabled) {
-                ImageLoadHelper.openChat(FanclubChatActivity.companion, host, offset, new ChatOpenCallback(offset, host, 2));
+                ImageLoadHelper.openChat(FanclubChatActivity.Companion, host, offset, new ChatOpenCallback(offset, host, 2));
             }
             } else {
             if(!(action instanceof FanclubOtherAction)) {
