@@ -34,7 +34,7 @@ public final class ArchivePlayerLambda implements Function2 {
                 {
                     CompositionScope scope = (CompositionScope) obj;
                     int intValue = (Integer) obj2;
-                    ActivityCompanion companion = LiveArchivePlayerActivity.companion;
+                    LiveArchivePlayerActivity.Companion companion = LiveArchivePlayerActivity.Companion;
                     // z is false only when the low two bits are exactly 2. For example, 6 gives
                     // false and 7 gives true. When shouldRun refuses, the group is skipped.
                     boolean z = (intValue & 3) != 2;
@@ -91,15 +91,15 @@ public final class ArchivePlayerLambda implements Function2 {
                     // opens.
                     long longValue = (Long) obj;
                     String str = (String) obj2;
-                    ActivityCompanion companion = LiveArchivePlayerActivity.companion;
+                    LiveArchivePlayerActivity.Companion companion = LiveArchivePlayerActivity.Companion;
                     str.getClass();
-                    FanclubChatLauncher launcher = FanclubChatActivity.companion;
+                    FanclubChatLauncher launcher = FanclubChatActivity.Companion;
                     LiveArchivePlayerActivity liveArchivePlayerActivity = this.activity;
                     ArchivePlayerCallback callback = new ArchivePlayerCallback(liveArchivePlayerActivity, 1);
                     launcher.getClass();
                     // The chat launcher gets a deferred action carrying str, a kind 1 callback and
                     // a kind 4 observer, all bound to this activity.
-                    FanclubChatLauncher.open(liveArchivePlayerActivity, longValue,
+                    FanclubChatActivity.Companion.showProgressAndObserve(liveArchivePlayerActivity, longValue,
                             new DeferredAction(liveArchivePlayerActivity, str, 8), callback,
                             new NonNullObserver(liveArchivePlayerActivity, 4));
                     return unit;

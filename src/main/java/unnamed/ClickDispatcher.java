@@ -135,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 LimitedFeatureDialogFragment limitedFeatureDialogFragment = (LimitedFeatureDialogFragment) this.target;
-                UtilityHub scratchPool = LimitedFeatureDialogFragment.companion;
+                LimitedFeatureDialogFragment.Companion scratchPool = LimitedFeatureDialogFragment.Companion;
                 DialogUtilsKt.dismissSafely(limitedFeatureDialogFragment);
                 return;
             case 9:
@@ -242,7 +242,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 15:
                 LiveProfileDialog liveProfileDialog = (LiveProfileDialog) this.target;
-                LiveProfileCompanion liveProfileCompanion = LiveProfileDialog.COMPANION;
+                LiveProfileDialog.Companion liveProfileCompanion = LiveProfileDialog.Companion;
                 Context context = liveProfileDialog.getContext();
                 if (context != null) {
                     // If the clipboard service is missing or of another type, the click ends
@@ -320,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 LiveviewLivesActivity liveviewLivesActivity = (LiveviewLivesActivity) this.target;
-                FanclubProfileEditCompanion fanclubProfileEditCompanion = LiveviewLivesActivity.Companion;
+                LiveviewLivesActivity.Companion fanclubProfileEditCompanion = LiveviewLivesActivity.Companion;
                 UrlRoutingManager.INSTANCE.rotate(liveviewLivesActivity, "videoapp://official", new UrlRoutingListener(view), false);
                 return;
             case 18:
