@@ -1,6 +1,5 @@
 package unnamed;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import androidx.compose.runtime.MutableState;
 
 import android.app.RemoteAction;
 import android.content.Context;
@@ -570,7 +569,7 @@ public final class ActionDispatcher implements Function1 {
                 // In right-to-left layouts the node is placed at the anchor position of the target
                 // value instead of at the current offset.
                 if (isRtl) {
-                    offset = state.getAnchors().positionOf(((MutableState) node.draggableState.targetValue).getValue());
+                    offset = state.getAnchors().positionOf(((ValueState) node.draggableState.targetValue).getValue());
                 } else {
                     offset = state.requireOffset();
                 }
