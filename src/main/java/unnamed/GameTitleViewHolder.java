@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import tv.quasalia.service.data.GameTitle;
 
 public final class GameTitleViewHolder extends RecyclerView.ViewHolder {
-    public final ItemDescriptionBinding binding;
+    public final GameTitleBinding binding;
     public RankingListener onItemClick;
 
     /**
@@ -32,7 +32,7 @@ public final class GameTitleViewHolder extends RecyclerView.ViewHolder {
         this.binding.setOnClickListener(new ClickActionListener2(this, item, 8));
     }
 
-    public GameTitleViewHolder(ItemDescriptionBinding binding) {
+    public GameTitleViewHolder(GameTitleBinding binding) {
         super(binding.root);
         this.binding = binding;
     }
