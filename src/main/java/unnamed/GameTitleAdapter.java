@@ -99,7 +99,7 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.Recycle
         int ordinal = PagingItemType.values()[viewType].ordinal();
         if (ordinal == 0) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            ItemDescriptionBinding gameTitleItemBinding = (ItemDescriptionBinding) di2.c(inflater, 2131558601, parent, false);
+            SearchGameBinding gameTitleItemBinding = (SearchGameBinding) di2.c(inflater, 2131558601, parent, false);
             return new GameTitleViewHolder(Objects.requireNonNull(gameTitleItemBinding));
         }
         if (ordinal == 1) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import tv.quasalia.service.data.GameTitle;
 
 public final class GameTitleViewHolder extends RecyclerView.ViewHolder {
-    public final ItemDescriptionBinding binding;
+    public final SearchGameBinding binding;
     public RankingListener onItemClick;
 
     /**
@@ -23,16 +23,16 @@ public final class GameTitleViewHolder extends RecyclerView.ViewHolder {
             icon = Integer.valueOf(2131100889);
         }
         this.binding.setIcon(icon);
-        this.binding.setTitle(item.getName());
+        this.binding.setName(item.getName());
         this.binding.setImageUrl(item.getImageUrl());
-        this.binding.setBackground(2131231470);
+        this.binding.setCellBackgroundResourceId(2131231470);
         this.binding.setBadge(2131231707);
         // The listener is rebuilt on every bind, so a recycled holder reports the item it
         // currently shows.
         this.binding.setOnClickListener(new ClickActionListener2(this, item, 8));
     }
 
-    public GameTitleViewHolder(ItemDescriptionBinding binding) {
+    public GameTitleViewHolder(SearchGameBinding binding) {
         super(binding.root);
         this.binding = binding;
     }

@@ -70,6 +70,23 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_ranking_user_colored && "layout/cell_ranking_user_colored_0".equals(tag)) {
             return new RankingUserColoredBinding(view);
         }
+        // Cells that DataRecyclerView subclasses bind through DataBindingUtil.bind (di2.a): the
+        // team ranking's default rows (RankingUserListView, TieredRankingFragment2), the filter
+        // panel's categories (EffectCategorySelectorRecycleView), the participated events' users
+        // (EventUserListView) and the face setting's colour cells (ColorFilterSelectorView,
+        // FaceMakeUpColorSelectorRecyclerView); the first commit's mapper names these classes.
+        if (layoutId == R.layout.cell_ranking_user_shrinking && "layout/cell_ranking_user_shrinking_0".equals(tag)) {
+            return new RankingUserShrinkingBinding(view);
+        }
+        if (layoutId == R.layout.cell_effect_category && "layout/cell_effect_category_0".equals(tag)) {
+            return new EffectCategoryBinding(view);
+        }
+        if (layoutId == R.layout.cell_event_user && "layout/cell_event_user_0".equals(tag)) {
+            return new EventUserBinding(view);
+        }
+        if (layoutId == R.layout.view_face_setting_single_active && "layout/view_face_setting_single_active_0".equals(tag)) {
+            return new UserItemBinding(view);
+        }
         if (layoutId == R.layout.activity_ranking && "layout/activity_ranking_0".equals(tag)) {
             return new ActivityRankingBinding(view);
         }
@@ -530,6 +547,18 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/cell_ranking_user_colored_0".equals(tag)) {
             return R.layout.cell_ranking_user_colored;
+        }
+        if ("layout/cell_ranking_user_shrinking_0".equals(tag)) {
+            return R.layout.cell_ranking_user_shrinking;
+        }
+        if ("layout/cell_effect_category_0".equals(tag)) {
+            return R.layout.cell_effect_category;
+        }
+        if ("layout/cell_event_user_0".equals(tag)) {
+            return R.layout.cell_event_user;
+        }
+        if ("layout/view_face_setting_single_active_0".equals(tag)) {
+            return R.layout.view_face_setting_single_active;
         }
         if ("layout/activity_entrance_0".equals(tag)) {
             return R.layout.activity_entrance;

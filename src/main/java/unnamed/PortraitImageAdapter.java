@@ -63,7 +63,7 @@ public final class PortraitImageAdapter extends RecyclerView.Adapter {
 
         RecommendMovieBinding binding = (RecommendMovieBinding) DataBindingUtil.inflate(inflater, 2131558598, parent, false);
 
-        View root = binding.rootView;
+        View root = binding.root;
         // Throws if the inflated binding has no root view.
         Objects.requireNonNull(root);
         ImageViewHolder viewHolder = new ImageViewHolder(root);

@@ -257,7 +257,7 @@ class ScreenEventCollector(
                         // "liveSessionId" argument.
                         val sessionId = (selectThanksRecipientsActivity.listFactory.value as Number).toLong()
                         @Suppress("UNCHECKED_CAST")
-                        val targetIds = vt1.m1(recipientIds) as Collection<Long>
+                        val targetIds = (recipientIds as Iterable<*>).toList() as Collection<Long>
                         val dialog = DirectMessageMovieListDialog()
                         val bundle = Bundle()
                         bundle.putLong("liveSessionId", sessionId)

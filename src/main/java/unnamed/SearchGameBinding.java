@@ -7,13 +7,21 @@ import tv.quasalia.widget.CircleNetworkImageView;
 
 /**
  * Binding for layout cell_search_game; the app's mapper builds it in place (maps the views, sets the
- * fields and the root tag).
+ * fields and the root tag). Its variables are the ones the game title cell's model
+ * (CellSearchGameModel) sets: imageUrl (BR 138), name (229), cellBackgroundResourceId (45),
+ * defaultIconResourceId (72), errorIconResourceId (90), onClickListener (242).
  */
 public final class SearchGameBinding extends DataBindingBase2 {
     public long dirtyFlags;
     public final LinearLayout rootLayout;
     public final CircleNetworkImageView iconImage;
     public final TextView titleText;
+    private String imageUrl;
+    private String name;
+    private Integer cellBackgroundResourceId;
+    private Integer defaultIconResourceId;
+    private Integer errorIconResourceId;
+    private View.OnClickListener onClickListener;
 
     public SearchGameBinding(Object bindingComponent, View root, LinearLayout rootLayout, CircleNetworkImageView iconImage, TextView titleText) {
         super(bindingComponent, root, 0);
@@ -22,9 +30,66 @@ public final class SearchGameBinding extends DataBindingBase2 {
         this.titleText = titleText;
     }
 
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+        markDirty();
+    }
+
+    public void setName(String name) {
+        this.name = name;
+        markDirty();
+    }
+
+    public void setCellBackgroundResourceId(Integer cellBackgroundResourceId) {
+        this.cellBackgroundResourceId = cellBackgroundResourceId;
+        markDirty();
+    }
+
+    public void setDefaultIconResourceId(Integer defaultIconResourceId) {
+        this.defaultIconResourceId = defaultIconResourceId;
+        markDirty();
+    }
+
+    public void setErrorIconResourceId(Integer errorIconResourceId) {
+        this.errorIconResourceId = errorIconResourceId;
+    }
+
+    public void setOnClickListener(View.OnClickListener onClickListener) {
+        this.onClickListener = onClickListener;
+        markDirty();
+    }
+
+    private void markDirty() {
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object value) {
-        return false;
+        switch (variableId) {
+            case 138:
+                setImageUrl((String) value);
+                return true;
+            case 229:
+                setName((String) value);
+                return true;
+            case 45:
+                setCellBackgroundResourceId((Integer) value);
+                return true;
+            case 72:
+                setDefaultIconResourceId((Integer) value);
+                return true;
+            case 90:
+                setErrorIconResourceId((Integer) value);
+                return true;
+            case 242:
+                setOnClickListener((View.OnClickListener) value);
+                return true;
+            default:
+                return false;
+        }
     }
 
     @Override
@@ -44,8 +109,22 @@ public final class SearchGameBinding extends DataBindingBase2 {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
+        if (flags == 0L) {
+            return;
+        }
+        titleText.setText(name);
+        rootLayout.setOnClickListener(onClickListener);
+        if (cellBackgroundResourceId != null) {
+            rootLayout.setBackgroundResource(cellBackgroundResourceId);
+        }
+        if (defaultIconResourceId != null) {
+            iconImage.setDefaultImageResId(defaultIconResourceId);
+        }
+        iconImage.setImageUrl(imageUrl, true);
     }
 }
