@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.AlertDialog
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
@@ -24,14 +28,14 @@ import tv.quasalia.util.setImageTint
  * results through the observers registered in onStart.
  */
 class FanclubMembersFragment : BaseDialogFragment(),
-    CoroutineHost, MovieClickListener {
+    CoroutineScope, MovieClickListener {
     companion object
 
     var clickedAt: Long = 0L
 
     var binding: FanclubInfoBinding? = null
 
-    val job = newJob()
+    val job = Job()
 
     private var fanclubId: Long by FragmentArgumentDelegate()
     val fanclub: Fanclub? by FragmentArgumentDelegate()
@@ -66,8 +70,8 @@ class FanclubMembersFragment : BaseDialogFragment(),
         }
     }
 
-    override val coroutineContext: ScopeContext
-        get() = AppDispatchers.main + job
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
 
     /**
      * Both dimensions are forced to MATCH_PARENT whatever the base size is.
@@ -132,7 +136,7 @@ class FanclubMembersFragment : BaseDialogFragment(),
         super.onDestroy()
 
         // Only the children are cancelled; the job itself is left active.
-        val scopeJob = coroutineContext.get(JobKeys.job) as ScopeJob?
+        val scopeJob = coroutineContext.get(Job) as Job?
         if (scopeJob != null) {
             for (child in scopeJob.children) {
                 child.cancel(null)

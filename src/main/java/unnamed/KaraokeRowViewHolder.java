@@ -20,7 +20,7 @@ public final class KaraokeRowViewHolder extends RecyclerView.ViewHolder {
     public final void bind(Karaoke karaoke, boolean isPlaying, boolean isLoading) {
         KaraokeRowView karaokeRow = (KaraokeRowView) this.itemView;
         karaokeRow.karaoke = karaoke;
-        KaraokeRowMode mode = karaoke instanceof Karaoke.Music ? KaraokeRowMode.MUSIC : KaraokeRowMode.ARTIST;
+        RowMode mode = karaoke instanceof Karaoke.Music ? RowMode.MUSIC : RowMode.ARTIST;
         karaokeRow.mode = mode;
         String str = null;
         int i = mode.ordinal();
@@ -37,7 +37,7 @@ public final class KaraokeRowViewHolder extends RecyclerView.ViewHolder {
                 g06.A0("karaokeArtistRowBinding");
                 throw null;
             }
-            TextView textView = artistRowBinding.nameView;
+            TextView textView = (TextView) artistRowBinding.footerView;
             Karaoke karaoke2 = karaokeRow.karaoke;
             Karaoke.Artist artist = karaoke2 instanceof Karaoke.Artist ? (Karaoke.Artist) karaoke2 : null;
             if (artist != null) {
@@ -55,11 +55,11 @@ public final class KaraokeRowViewHolder extends RecyclerView.ViewHolder {
                     g06.A0("karaokeMusicRowBinding");
                     throw null;
                 }
-                ((ImageView) comboButtonBinding.activeIcon).setActivated(isPlaying);
+                ((ImageView) comboButtonBinding.playButton).setActivated(isPlaying);
                 ((TextView) comboButtonBinding.titleView).setText(music.name);
                 ((TextView) comboButtonBinding.artistView).setText(music.artistName);
                 ((TextView) comboButtonBinding.durationView).setText(String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(((int) music.duration) / 60), Integer.valueOf(((int) music.duration) % 60), Float.valueOf(music.duration)}, 3)));
-                ((ImageView) comboButtonBinding.favoriteIcon).setActivated(KaraokeSession.getUpdatedFavorite(music.id, music.isBookmarked));
+                ((ImageView) comboButtonBinding.favoriteButton).setActivated(KaraokeSession.getUpdatedFavorite(music.id, music.isBookmarked));
                 ((ProgressBar) comboButtonBinding.progressBar).setVisibility(isLoading ? 0 : 8);
             }
         }

@@ -27,7 +27,7 @@ class TabbedPagerFragment : Fragment() {
         get() = viewModelDelegate.value as TabbedPagerViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflated = BindingInflater.inflate(inflater, 2131558718, container, false)
+        val inflated = BindingInflater.inflate<FollowersListBinding>(inflater, 2131558718, container, false)
         val newBinding = inflated as FollowersListBinding
         // The view lifecycle owner ties binding updates to the view rather than the fragment, so
         // they stop when the view is destroyed.
