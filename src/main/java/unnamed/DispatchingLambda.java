@@ -234,7 +234,7 @@ public final class DispatchingLambda implements Invokable {
                 String text;
                 // The count is shown only when positive and connected; zero comments or any other
                 // connection state falls back to the text from CommentCountSource.
-                if (info.getComments() > 0 && liveRoomViewModel.connectionState.getValue() == ConnectionState.Connected) {
+                if (info.getComments() > 0 && liveRoomViewModel.connectionState.getValue() == ConnectionState.CONNECTED) {
                     text = NumberUtils.multipleUnitString(info.getComments());
                 } else {
                     CommentCountSource source = new CommentCountSource(application, 2);
@@ -252,7 +252,7 @@ public final class DispatchingLambda implements Invokable {
                     valueHolder.value = title;
                     // The stored title is updated before this check, so a title changed while
                     // disconnected or after FinishLive is never sent later for that same value.
-                    if (liveRoomViewModel.connectionState.getValue() == ConnectionState.Connected
+                    if (liveRoomViewModel.connectionState.getValue() == ConnectionState.CONNECTED
                             && liveRoomViewModel.finishType.getValue() != LiveFinishType.FinishLive) {
                         // requireNonNull throws here if the view model has no context, before any
                         // request is built.
