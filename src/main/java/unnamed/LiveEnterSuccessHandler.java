@@ -702,7 +702,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                             job2.cancel(null);
                         }
                         CoroutineScope sessionScope = ViewModelKt.getViewModelScope(coordinator8);
-                        AppConfig2 defaultDispatcher = AppConfig2.INSTANCE;
+                        TaskDispatcher defaultDispatcher = AppConfig2.instance;
                         coordinator8.sessionJob = ViewUtils2.startCoroutine(sessionScope, IoDispatchers.IO, null, new HeartbeatLogger(sessionId2, id2, null), 2);
 
                         RewardedAdsCoordinator coordinator9 = activity17.getCoordinator();
@@ -778,7 +778,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 ServerClock.setTime(timestamp);
             }
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(coordinator11);
-            AppConfig2 defaultDispatcher2 = AppConfig2.INSTANCE;
+            TaskDispatcher defaultDispatcher2 = AppConfig2.instance;
             ViewUtils2.startCoroutine(viewModelScope, IoDispatchers.IO, null, new ServerSyncCoroutine(2, null, 4), 2);
             // Cleared last, after all setup, including when chat failed to start.
             liveContext.liveActivity.getCoordinator().loading = false;
