@@ -10,6 +10,7 @@ import tv.quasalia.android.WebActivity;
 import tv.quasalia.android.smsverify.SmsVerifyActivity;
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one fixed action on receiver, chosen by actionIndex. Each case casts receiver to its own
@@ -37,7 +38,7 @@ public final class ActionAdapter extends yy4 implements Function0 {
                 StateFlowHolder holder = (StateFlowHolder) this.receiver;
                 // Throws NullPointerException early when receiver is null.
                 holder.getClass();
-                x82 scope = ViewModelKt.getViewModelScope(holder);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(holder);
                 ViewUtils2.startCoroutineWithDefaults(scope, null, null, new MultiCaseSuspendLambda2(holder, null, 22), 3);
                 return uuc.a;
             case 2:
@@ -46,7 +47,7 @@ public final class ActionAdapter extends yy4 implements Function0 {
                 return uuc.a;
             case 3:
                 DataSource2 dataSource = (DataSource2) this.receiver;
-                x82 coroutineScope = dataSource.scope;
+                CoroutineScope coroutineScope = dataSource.scope;
                 // A missing scope is reported through g06.A0 with the field name. If that call
                 // returns, throw null raises NullPointerException.
                 if (coroutineScope == null) {
@@ -71,7 +72,7 @@ public final class ActionAdapter extends yy4 implements Function0 {
             case 4:
                 ConfigViewModel vm_ = (ConfigViewModel) this.receiver;
                 vm_.getClass();
-                x82 viewmodelScope = ViewModelKt.getViewModelScope(vm_);
+                CoroutineScope viewmodelScope = ViewModelKt.getViewModelScope(vm_);
                 ViewUtils2.startCoroutineWithDefaults(viewmodelScope, null, null, new SuspendCaseWorker(vm_, null, 24), 3);
                 return uuc.a;
             case 5:
@@ -109,7 +110,7 @@ public final class ActionAdapter extends yy4 implements Function0 {
                     while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                             MessagingState.copy((MessagingState) value, null, null, null, false, true, false, false, 111))) {}
 
-                    x82 coroutineScope2 = ViewModelKt.getViewModelScope(vm);
+                    CoroutineScope coroutineScope2 = ViewModelKt.getViewModelScope(vm);
                     ViewUtils2.startCoroutineWithDefaults(coroutineScope2, null, null, new SuspendBlock(vm, userIds, null, 0), 3);
 
                     return uuc.a;
@@ -140,19 +141,19 @@ public final class ActionAdapter extends yy4 implements Function0 {
                 // 1.
                 PlayerStateHolder playerStateHolder = (PlayerStateHolder) this.receiver;
                 LiveServiceContext state = playerStateHolder.state;
-                x82 scope2 = ViewModelKt.getViewModelScope(state);
+                CoroutineScope scope2 = ViewModelKt.getViewModelScope(state);
                 ViewUtils2.startCoroutineWithDefaults(scope2, null, null, new SettingsLoadCoroutine(state, null, 3), 3);
                 return uuc.a;
             case 10:
                 PlayerStateHolder playerStateHolder2 = (PlayerStateHolder) this.receiver;
                 LiveServiceContext state2 = playerStateHolder2.state;
-                x82 scope3 = ViewModelKt.getViewModelScope(state2);
+                CoroutineScope scope3 = ViewModelKt.getViewModelScope(state2);
                 ViewUtils2.startCoroutineWithDefaults(scope3, null, null, new SettingsLoadCoroutine(state2, null, 2), 3);
                 return uuc.a;
             case 11:
                 PlayerStateHolder playerStateHolder3 = (PlayerStateHolder) this.receiver;
                 LiveServiceContext context = playerStateHolder3.state;
-                x82 scope4 = ViewModelKt.getViewModelScope(context);
+                CoroutineScope scope4 = ViewModelKt.getViewModelScope(context);
                 ViewUtils2.startCoroutineWithDefaults(scope4, null, null, new SettingsLoadCoroutine(context, null, 1), 3);
                 return uuc.a;
             case 12:
@@ -178,7 +179,7 @@ public final class ActionAdapter extends yy4 implements Function0 {
                     Object value;
                     // retry until the compare-and-set succeeds
                     while (!stateFlow2.compareAndSet(value = stateFlow2.getValue(), ChannelUiState.copy((ChannelUiState) value, null, true, 1))) {}
-                    x82 coroutineScope3 = ViewModelKt.getViewModelScope(holder3);
+                    CoroutineScope coroutineScope3 = ViewModelKt.getViewModelScope(holder3);
                     ViewUtils2.startCoroutineWithDefaults(coroutineScope3, null, null, new BroadcastStartCoroutine(2, holder3, null, r), 3);
 
                     return uuc.a;

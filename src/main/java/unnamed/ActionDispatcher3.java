@@ -32,6 +32,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 /**
  * Runs one of several small actions, chosen by which. The three captured objects and arg mean
@@ -79,7 +83,7 @@ public final class ActionDispatcher3 implements Function1 {
                 case 1: {
                     Function1 onSearch = (Function1) this.first;
                     vm4 focus = (vm4) this.second;
-                    jsb query = (hs8) this.third;
+                    State query = (MutableState) this.third;
                     onSearch.invoke(xvb.n0((String) query.getValue(), "https://", false) ? (String) query.getValue()
                             : dj0.o("https://www.google.com/search?q=",
                             URLEncoder.encode((String) query.getValue(), "UTF-8")));
@@ -104,7 +108,7 @@ public final class ActionDispatcher3 implements Function1 {
                 case 3: {
                     Activity activity = (Activity) this.first;
                     vm4 focus = (vm4) this.second;
-                    hs8 state = (hs8) this.third;
+                    MutableState state = (MutableState) this.third;
                     // Every link from activity to root view may be null. The listener is added to
                     // the root view, and the returned object carries the root view and listener.
                     if (activity != null) {
@@ -266,7 +270,7 @@ public final class ActionDispatcher3 implements Function1 {
                 }
                 case 13: {
                     dfa drawer = (dfa) this.first;
-                    hs6 layout = (hs6) this.second;
+                    LifecycleOwner layout = (LifecycleOwner) this.second;
                     iu7 brush = (iu7) this.third;
                     nh6 scope = (nh6) arg;
                     drawer.l(scope, layout, brush);
@@ -977,14 +981,14 @@ public final class ActionDispatcher3 implements Function1 {
                     Function1 mapper = (Function1) this.first;
                     dia currentSource = (dia) this.second;
                     c98 mediator = (c98) this.third;
-                    na7 source = (na7) mapper.invoke(arg);
+                    LiveData source = (LiveData) mapper.invoke(arg);
                     Object previous = currentSource.a;
                     // Only a source object that differs from the current one causes any change.
                     // The old source is removed before the new one is added, and re-adding one
                     // already attached to a MediatorLiveData with a different observer throws.
                     if (previous != source) {
                         if (previous != null) {
-                            mediator.removeSource((na7) previous);
+                            mediator.removeSource((LiveData) previous);
                         }
                         // The new source is recorded even when it is null, so the next call
                         // removes nothing.

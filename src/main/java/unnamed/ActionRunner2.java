@@ -340,7 +340,7 @@ public final class ActionRunner2 implements Function0 {
                 ((Function1) second).invoke((SelectedEntry) first);
                 return unit;
             case 22:
-                ((hs8) first).setValue((DayOfUseItem) second);
+                ((MutableState) first).setValue((DayOfUseItem) second);
                 return unit;
             case 23:
                 ((Function1) second).invoke((String) first);
@@ -385,7 +385,7 @@ public final class ActionRunner2 implements Function0 {
                 return unit;
             case 28:
                 Config3 config3 = (Config3) second;
-                long size = ((PackedSize) ((hs8) first).getValue()).packed;
+                long size = ((PackedSize) ((MutableState) first).getValue()).packed;
                 TimeoutValue timeout = config3.getTimeout();
                 // The default packs 0x7FC00000, the float NaN pattern, in both halves; it is
                 // returned whenever any value below is missing.

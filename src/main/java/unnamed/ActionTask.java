@@ -14,6 +14,7 @@ import tv.quasalia.service.data.LivePrepareData;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.widget.TeamRankingListView;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.core.app.NotificationCompat;
 
 /**
  * The kind selects the action. Owner, data and number change meaning with each kind.
@@ -86,11 +87,11 @@ public final class ActionTask implements Function0 {
                 }
                 if (service != null) {
                     String str3 = (String) service.notificationChannelId.getValue();
-                    s79 builder = new s79(service, str3);
-                    builder.e(2, true);
-                    builder.e = s79.b("");
-                    builder.f = s79.b("");
-                    Notification build = builder.a();
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(service, str3);
+                    builder.setOngoing(true);
+                    builder.setContentTitle("");
+                    builder.setContentText("");
+                    Notification build = builder.build();
                     // The service enters the foreground, under a fixed notification id, before the
                     // broadcast starts. The game title is set before both.
                     service.startForeground(Integer.MAX_VALUE, build);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.AwardedEventResult
 import tv.quasalia.util.compose.clickableNoRipple
+import androidx.compose.ui.text.font.FontWeight
 
 fun SectionTitle(step: Int, changed: Int, composer: Composer, title: String) {
     val comp = composer as Composer
@@ -90,7 +91,7 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
         val labelColor = ColorResolver.colorResource(2131100522, comp)
         val localDensity = y12.h
         ccc.b(
-            label, null, labelColor, (comp.consume(localDensity) as u13).n(9.0f), null, jp4.f, null, 0L, null, null,
+            label, null, labelColor, (comp.consume(localDensity) as u13).n(9.0f), null, FontWeight.f, null, 0L, null, null,
             0L, 0, false, 0, 0, null, comp, 1572864, 0, 262058
         )
         val rowModifier = rhb.f(companion, 24.0f)
@@ -130,7 +131,7 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
         val formattedScore = String.format("%,d", score)
         val scoreSize = (comp.consume(localDensity) as u13).n(16.0f)
         val scoreColor = ColorResolver.colorResource(2131100524, comp)
-        val scoreWeight = jp4.i
+        val scoreWeight = FontWeight.i
         val scoreStyle = pt7.j0(edc(scoreColor, scoreSize, scoreWeight, 0L, null, 0, 0L, null, null, 16777208), comp)
         val baseline = jh.a
         ccc.b(
@@ -173,7 +174,7 @@ fun RetryButton(onRetry: () -> Unit, composer: Composer, changed: Int) {
             rhb.f(Modifier, 25.0f),
             ComposeHelpers.stringResource(2131951800, comp),
             (comp.consume(y12.h) as u13).n(9.0f),
-            jp4.f,
+            FontWeight.f,
             null,
             1.0f,
             false,

@@ -1,11 +1,14 @@
 package unnamed;
 
 import tv.quasalia.media.broadcast.LiveBroadcaster;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Builds RoomState2 view models from the twelve dependencies captured at construction.
  */
-public final class BroadcastViewModelFactory implements add {
+public final class BroadcastViewModelFactory implements ViewModelProvider.Factory {
     public final DerWriter derWriter;
     public final LiveBroadcaster.MODE mode;
     public final SettingsApiSource settingsApiSource;
@@ -35,15 +38,15 @@ public final class BroadcastViewModelFactory implements add {
     }
 
     @Override
-    public final vcd b(Class cls) {
+    public final ViewModel create(Class cls) {
         // Ignores the requested class and always returns a new RoomState2; every instance shares
         // the same dependency objects.
         return new RoomState2(this.derWriter, this.mode, this.settingsApiSource, this.coroutineOwner, this.collabEndRequest, this.battleRepository, this.grid, this.roomDataSource, this.cacheHolder, this.roomSession, this.provider2, this.snsLinkSource);
     }
 
     @Override
-    public final vcd c(Class cls, wd2 creationExtras) {
+    public final ViewModel create(Class cls, CreationExtras creationExtras) {
         // Creation extras are not used; this overload just delegates to b.
-        return b(cls);
+        return create(cls);
     }
 }

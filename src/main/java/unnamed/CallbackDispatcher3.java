@@ -33,6 +33,7 @@ import tv.quasalia.widget.TeamRankingListView;
 import tv.quasalia.widget.VirtualThemeSelectorRecycleView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Each instance runs one behavior picked by kind, and target must have the type that case casts
@@ -75,7 +76,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 throw null;
             case 1:
                 GridItem gridItem = (GridItem) this.target;
-                return new ConfigViewModel(NoticeUiKt.createSavedStateHandle2((wd2) obj), gridItem);
+                return new ConfigViewModel(NoticeUiKt.createSavedStateHandle2((CreationExtras) obj), gridItem);
             case 2:
                 ContextHolder contextHolder = (ContextHolder) this.target;
                 AdResult adResult = (AdResult) obj;

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable content for one footprint item. isEnabled and isPrimary pick its rounded corners and
@@ -61,7 +62,7 @@ public final class ComposableSwitchContent implements Function3 {
 
             Modifier clipped = CoroutineUtils.clip(defaultShape, shape);
 
-            zu1 measurePolicy = yu1.a(PreconditionChecks.verticalArrangement, ObjectPool.horizontalAlignment, composerImpl, 0);
+            MeasurePolicy measurePolicy = yu1.a(PreconditionChecks.verticalArrangement, ObjectPool.horizontalAlignment, composerImpl, 0);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
 

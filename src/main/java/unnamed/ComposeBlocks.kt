@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 
 import android.graphics.Bitmap
 import tv.quasalia.util.compose.clickableNoRipple
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Evaluates to 10f.
@@ -151,7 +152,7 @@ fun ImageCard(
         lf6.g(w, rhb.f(companion, 8.0f))
         // The index is passed as index + 1, so index 0 is formatted as 1.
         val label = jsd.S(2131951793, arrayOf<Any?>(index + 1), w)
-        val fontWeight = jp4.i
+        val fontWeight = FontWeight.i
         val fontSize = (w.consume(y12.h) as u13).n(13.0f)
         ccc.b(
             label, rhb.e(rhb.f(companion, 20.0f), 1.0f), contentColor, fontSize, null, fontWeight, null, 0L, null,

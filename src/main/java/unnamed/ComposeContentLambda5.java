@@ -28,6 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One class for several composable lambdas. caseId picks the branch in invoke, and each
@@ -86,7 +88,7 @@ public final class ComposeContentLambda5 implements Function2 {
                 return unit;
             }
             case 2: {
-                hs8 inviteState = (hs8) capturedE;
+                MutableState inviteState = (MutableState) capturedE;
                 CollabViewModel collabViewModel = (CollabViewModel) capturedB;
                 CoroutineTask coroutineTask = (CoroutineTask) capturedF;
                 CoroutineTask coroutineTask2 = (CoroutineTask) capturedC;
@@ -172,7 +174,7 @@ public final class ComposeContentLambda5 implements Function2 {
             }
             case 8: {
                 Modifier modifier = (Modifier) capturedB;
-                hs8 mutableState = (hs8) capturedE;
+                MutableState mutableState = (MutableState) capturedE;
                 ComposableLambda content = (ComposableLambda) capturedF;
                 ContentStateHolder contentStateHolder = (ContentStateHolder) capturedC;
                 Function0 function0 = (Function0) capturedD;
@@ -248,7 +250,7 @@ public final class ComposeContentLambda5 implements Function2 {
             // Here the two arguments are the text and the share type, not a composer and flags.
             // Both must be non-null.
             case 10: {
-                hs6 lifecycleOwner = (hs6) capturedE;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) capturedE;
                 String str = (String) capturedB;
                 ImageUtils.BitmapInfo bitmapInfo = (ImageUtils.BitmapInfo) capturedF;
                 SnsInfo snsInfo = (SnsInfo) capturedC;
@@ -317,7 +319,7 @@ public final class ComposeContentLambda5 implements Function2 {
         this.capturedF = function02;
     }
 
-    public ComposeContentLambda5(Modifier modifier, hs8 mutableState, ComposableLambda content, ContentStateHolder contentStateHolder, Function0 function0) {
+    public ComposeContentLambda5(Modifier modifier, MutableState mutableState, ComposableLambda content, ContentStateHolder contentStateHolder, Function0 function0) {
         this.caseId = 8;
         this.capturedB = modifier;
         this.capturedE = mutableState;

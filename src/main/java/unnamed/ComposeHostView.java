@@ -1,9 +1,10 @@
 package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class ComposeHostView extends ModifierNodeContainer implements MeasureModifier, o55 {
     public FontLoaderSource content;
-    public final hs8 dismissible;
+    public final MutableState dismissible;
 
     public ComposeHostView(FontLoaderSource fontLoaderSource) {
         this.content = fontLoaderSource;

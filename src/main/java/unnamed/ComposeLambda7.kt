@@ -20,6 +20,8 @@ import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.viewmodel.fullscreenmovie.CaptureSaveCallback
 import tv.quasalia.viewmodel.fullscreenmovie.FullscreenMovieCapture
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Several callbacks sharing one class: [caseIndex] selects the body to run and the
@@ -116,7 +118,7 @@ class ComposeLambda7 : by4 {
                         val color = ColorResolver.colorResource(2131100889, composerImpl)
                         val fontSize = (composerImpl.consume(y12.h) as u13).n(13.0f)
                         // Only the label at the selected index gets jp4.i.
-                        val fontWeight = if (selected) jp4.i else jp4.f
+                        val fontWeight = if (selected) FontWeight.i else FontWeight.f
                         val sized = rhb.f(b55.k0(modifier, 0.0f, 12.0f, 0.0f, 5.0f, 5), 20.0f)
                         // The click action holds scope, pagerState and index. It is rebuilt when
                         // any of them changes or when L() returns emptyValue; otherwise the
@@ -159,7 +161,7 @@ class ComposeLambda7 : by4 {
             }
             4 -> {
                 val modifier = thirdCapture as Modifier
-                val state = firstCapture as hs8
+                val state = firstCapture as MutableState<Any?>
                 val content = secondCapture as ComposableLambda
                 val slot = fourthCapture as SlotContent
                 val composer = p1 as Composer
@@ -254,7 +256,7 @@ class ComposeLambda7 : by4 {
                         stateValue = mutableStateOf(panelState.expanded)
                         composerImpl.updateRememberedValue(stateValue)
                     }
-                    val expandedState = stateValue as hs8
+                    val expandedState = stateValue as MutableState<Any?>
                     // updated carries the flag from the kept state rather than from panelState, so
                     // b55.g sees the local value.
                     val updated = GiftPanelState.withExpanded(panelState, expandedState.value as Boolean)
@@ -634,7 +636,7 @@ class ComposeLambda7 : by4 {
      * Fixed to 4 because case 4 reads state, content, modifier and slot from the first, second,
      * third and fourth captures.
      */
-    constructor(modifier: Modifier?, state: hs8?, content: ComposableLambda?, slot: SlotContent?) {
+    constructor(modifier: Modifier?, state: MutableState<Any?>?, content: ComposableLambda?, slot: SlotContent?) {
         caseIndex = 4
         thirdCapture = modifier
         firstCapture = state

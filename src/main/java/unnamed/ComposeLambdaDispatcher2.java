@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.reflect.KFunction;
 
 // Runs one of several captured lambda bodies, chosen by index.
 public final class ComposeLambdaDispatcher2 implements Function2 {
@@ -128,7 +129,7 @@ public final class ComposeLambdaDispatcher2 implements Function2 {
                         composerImpl.updateRememberedValue(dismissReference);
                         rememberedValue = dismissReference;
                     }
-                    Function0 onDismiss = (Function0) ((kb6) rememberedValue);
+                    Function0 onDismiss = (Function0) ((KFunction) rememberedValue);
                     // The start reference follows the same rule, checked separately so each
                     // callback is rebuilt on its own test.
                     boolean changedInstance1 = composerImpl.changedInstance(cardKeyState);
@@ -138,7 +139,7 @@ public final class ComposeLambdaDispatcher2 implements Function2 {
                         composerImpl.updateRememberedValue(startReference);
                         rememberedValue2 = startReference;
                     }
-                    ImageResourceLoader.renderCards(firstList, secondList, onDismiss, (Function0) ((kb6) rememberedValue2), composerImpl, 0);
+                    ImageResourceLoader.renderCards(firstList, secondList, onDismiss, (Function0) ((KFunction) rememberedValue2), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -283,7 +284,7 @@ public final class ComposeLambdaDispatcher2 implements Function2 {
                         }
                         // BonusPanel takes str first and the info second, the reverse of the
                         // capture order.
-                        RankBonusViewKt.BonusPanel(str, rankEventBonusInfo, (Function0) ((kb6) rememberedValue), composerImpl, 0);
+                        RankBonusViewKt.BonusPanel(str, rankEventBonusInfo, (Function0) ((KFunction) rememberedValue), composerImpl, 0);
                     }
                     composerImpl.endReplaceGroup();
                 } else {

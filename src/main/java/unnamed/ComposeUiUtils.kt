@@ -29,6 +29,8 @@ import java.nio.ByteBuffer
 import java.util.Objects
 import tv.quasalia.service.data.TieredRankingSwitches
 import tv.quasalia.util.compose.ComposeUtilKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
 
 @JvmField var audioManager: AudioManager? = null
 
@@ -444,7 +446,7 @@ fun RenderEventDetails(
             cachedVisible = mutableStateOf(java.lang.Boolean.FALSE)
             impl.updateRememberedValue(cachedVisible)
         }
-        val visibleState = cachedVisible as hs8
+        val visibleState = cachedVisible as MutableState<Any?>
         val loadState = state.a
         val stateChanged = impl.changedInstance(state)
         var loadEffect: Any? = impl.rememberedValue()
@@ -460,7 +462,7 @@ fun RenderEventDetails(
         // a change.
         val needsUpdate = impl.changedInstance(state) or impl.changedInstance(coroutineScope) or impl.changed(sheetState) or ((dirty and 0x70) == 32)
         var dismissHandler: Any? = impl.rememberedValue()
-        val visibleForContent: hs8
+        val visibleForContent: MutableState<Any?>
         val sheetForContent: i9a
         if (!needsUpdate && dismissHandler != emptySlot) {
             visibleForContent = visibleState
@@ -525,7 +527,7 @@ fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: M
         ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
         val iconModifier = rhb.p(companion, 22.7f)
         ft0.f(ImageResourceLoader.painterResource(2131231959, impl, 6), "", iconModifier, null, null, 0.0f, null, impl, 440, 120)
-        ccc.b(ComposeHelpers.stringResource(2131952652, impl), null, ColorResolver.colorResource(2131100522, impl), (impl.consume(y12.h) as u13).n(13.0f), null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
+        ccc.b(ComposeHelpers.stringResource(2131952652, impl), null, ColorResolver.colorResource(2131100522, impl), (impl.consume(y12.h) as u13).n(13.0f), null, FontWeight.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
         impl.endNode()
         usedModifier = companion
     } else {
@@ -833,7 +835,7 @@ fun RenderEmptyMessage(modifier: Modifier, composer: Composer, changed: Int) {
         ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
         val message = ComposeHelpers.stringResource(2131953521, impl)
         val fontSize = (impl.consume(y12.h) as u13).n(11.0f)
-        val fontWeight = jp4.i
+        val fontWeight = FontWeight.i
         ccc.b(message, null, ColorResolver.colorResource(2131100522, impl), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
         impl.endNode()
     } else {

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Holds the closures for three composable bodies; the constructor used sets mode, and invoke casts
@@ -202,7 +203,7 @@ public final class ContentLambda
                     ComposableLambda body = (ComposableLambda) footer;
                     Function0 action = (Function0) dataSource;
                     CoroutineScope scope = (CoroutineScope) config;
-                    zu1 measurePolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), impl, 0);
+                    MeasurePolicy measurePolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), impl, 0);
                     int hash = f06.I(impl);
                     CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materialize(impl, modifier);
@@ -305,16 +306,16 @@ public final class ContentLambda
                     }
                     ho4 family = (ho4) unb.b(fraction, startSpan.f, endSpan.f);
                     long fontSize = unb.c(startSpan.b, fraction, endSpan.b);
-                    jp4 startWeight = startSpan.c;
+                    FontWeight startWeight = startSpan.c;
                     // A missing weight on either side is read as jp4.g, so one null side still
                     // blends.
-                    jp4 fromWeight = startWeight == null ? jp4.g : startWeight;
-                    jp4 endWeight = endSpan.c;
-                    jp4 toWeight = endWeight == null ? jp4.g : endWeight;
+                    FontWeight fromWeight = startWeight == null ? FontWeight.Companion.getNormal() : startWeight;
+                    FontWeight endWeight = endSpan.c;
+                    FontWeight toWeight = endWeight == null ? FontWeight.Companion.getNormal() : endWeight;
                     // The blended weight is passed to bz.H with bounds 1 and 1000 before a jp4 is
                     // built from it.
                     int weightValue = bz.H(nt0.d0(fraction, fromWeight.a, toWeight.a), 1, 1000);
-                    jp4 weight = new jp4(weightValue);
+                    FontWeight weight = new FontWeight(weightValue);
                     fp4 fontStyle = (fp4) unb.b(fraction, startSpan.d, endSpan.d);
                     gp4 synthesis = (gp4) unb.b(fraction, startSpan.e, endSpan.e);
                     String featureSettings = (String) unb.b(fraction, startSpan.g, endSpan.g);

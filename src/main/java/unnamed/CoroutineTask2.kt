@@ -4,6 +4,8 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import tv.quasalia.service.data.livegame.GameRoom
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.TimeoutCancellationException
 
 /**
  * One suspend-lambda class carries five bodies, and kind selects which one runs. owner, target,
@@ -19,7 +21,7 @@ class CoroutineTask2 : z0c, by4 {
     var extra: Any? = null
     val input: Any?
 
-    constructor(sessionId: Long, owner: kr, target: rpc, extra: Array<by4>, input: hs8, continuation: Continuation<*>?) : super(2, continuation) {
+    constructor(sessionId: Long, owner: kr, target: rpc, extra: Array<by4>, input: MutableState<Any?>, continuation: Continuation<*>?) : super(2, continuation) {
         this.kind = 4
         this.sessionId = sessionId
         this.owner = owner
@@ -90,7 +92,7 @@ class CoroutineTask2 : z0c, by4 {
                 val spec = target as rpc
                 @Suppress("UNCHECKED_CAST")
                 val items = extra as Array<by4>
-                val index = input as hs8
+                val index = input as MutableState<Any?>
                 return CoroutineTask2(sessionId, animatable, spec, items, index, completion)
             }
         }
@@ -292,7 +294,7 @@ class CoroutineTask2 : z0c, by4 {
                                         return suspended
                                     }
                                     value as JsonFetchResult
-                                } catch (e: hfc) {
+                                } catch (e: TimeoutCancellationException) {
                                     JsonFetchFailure(e)
                                 }
                             }
@@ -300,7 +302,7 @@ class CoroutineTask2 : z0c, by4 {
                                 try {
                                     pt7.h0(result)
                                     result as JsonFetchResult
-                                } catch (e: hfc) {
+                                } catch (e: TimeoutCancellationException) {
                                     JsonFetchFailure(e)
                                 }
                             }
@@ -397,7 +399,7 @@ class CoroutineTask2 : z0c, by4 {
                             return suspended
                         }
                     }
-                    val index = input as hs8
+                    val index = input as MutableState<Any?>
                     // The index wraps around, so with 3 items it goes 0, 1, 2, 0. An empty array
                     // makes the remainder throw ArithmeticException.
                     index.setValue(((index.getValue() as Number).toInt() + 1) % (extra as Array<*>).size)

@@ -43,6 +43,7 @@ import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Runs one of 29 actions on target, chosen by kind. Target must have the type its case casts to,
@@ -559,7 +560,7 @@ public final class DeferredInvoker implements Function0 {
                     return jsd.G((edd) target);
                 default:
                     {
-                        hs6 owner = (exa) target;
+                        LifecycleOwner owner = (exa) target;
                         owner.getLifecycle().addObserver(new gga(owner, 0));
                         return unit;
                     }

@@ -26,6 +26,7 @@ import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.eventbonus.RankEventBonus;
 import androidx.lifecycle.Lifecycle;
 import androidx.compose.ui.text.TextLayoutInput;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One Runnable for several unrelated tasks. caseId picks the task and each argN is cast to that
@@ -68,7 +69,7 @@ public final class DispatchRunnable9 implements Runnable {
             switch (caseId) {
                 case 0: {
                     TextLayoutInput textLayoutInput = (TextLayoutInput) arg1;
-                    kj6 textDirection = (kj6) arg2;
+                    LayoutDirection textDirection = (LayoutDirection) arg2;
                     List list = (List) arg3;
                     Payload payload = (Payload) arg4;
                     Density magnifierParams = (Density) arg5;

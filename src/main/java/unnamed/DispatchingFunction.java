@@ -15,6 +15,7 @@ import tv.quasalia.android.BoardEditActivity;
 import tv.quasalia.android.DeleteCacheActivity;
 import tv.quasalia.service.data.BoardComment;
 import kotlin.jvm.functions.Function0;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Bound function reference whose invoke picks the action to run on receiver by kind. Most branches
@@ -63,7 +64,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 CoroutineUtils.launch(ComposeHelpers.scopeOf(betaFeatureListActivity), null, null, new ResumableTask(betaFeatureListActivity, null, 6), 3);
                 return uuc.INSTANCE;
             case 5:
-                ((yc9) this.receiver).d();
+                ((OnBackPressedDispatcher) this.receiver).onBackPressed();
                 return uuc.INSTANCE;
             case 6:
                 BoardEditActivity boardEditActivity = (BoardEditActivity) this.receiver;
@@ -243,7 +244,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 // True on any thread other than the main looper's.
                 return Boolean.valueOf(!Looper.getMainLooper().isCurrentThread());
             case 27:
-                ((yc9) this.receiver).d();
+                ((OnBackPressedDispatcher) this.receiver).onBackPressed();
                 return uuc.INSTANCE;
             case 28:
                 return ((ValueReader) this.receiver).read();

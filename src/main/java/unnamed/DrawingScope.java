@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Each *Defaults helper takes a mask whose set bits replace the matching argument with a default.
  * A clear bit passes the caller's value through.
@@ -116,7 +118,7 @@ public interface DrawingScope extends MagnifierParams {
 
     void drawPathAt(PathClipper path, long color, float alpha, DrawPaint paint);
 
-    kj6 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     default long getSize() {
         return getDrawContext().getDuration();

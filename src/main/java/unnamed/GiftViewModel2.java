@@ -7,6 +7,7 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.LiveDataUtilsKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds the gift resource download state and the notification setting for one screen. It starts a
@@ -89,20 +90,20 @@ public final class GiftViewModel2 extends ar implements LifecycleCallbacks {
     }
 
     @Override
-    public void onCreate(hs6 owner) {
+    public void onCreate(LifecycleOwner owner) {
         startResourceUpdate();
     }
 
     @Override
-    public void onDestroy(hs6 lifecycleOwner) {
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public void onPause(hs6 lifecycleOwner) {
+    public void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public void onResume(hs6 lifecycleOwner) {
+    public void onResume(LifecycleOwner lifecycleOwner) {
         Application application = this.b;
         boolean isEnabled = new NotificationChecker(application).b.areNotificationsEnabled();
         // Notifications count as on only when notifications for the whole app and the
@@ -112,10 +113,10 @@ public final class GiftViewModel2 extends ar implements LifecycleCallbacks {
     }
 
     @Override
-    public void onStart(hs6 lifecycleOwner) {
+    public void onStart(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public void onStop(hs6 lifecycleOwner) {
+    public void onStop(LifecycleOwner lifecycleOwner) {
     }
 }

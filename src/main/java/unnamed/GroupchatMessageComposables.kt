@@ -64,6 +64,7 @@ import java.util.Locale
 import tv.quasalia.service.data.groupchat.model.GroupchatMessage
 import tv.quasalia.service.data.groupchat.model.GroupchatUser
 import tv.quasalia.util.compose.clickableNoRipple
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * 꼬리가 달린 말풍선 카드.
@@ -344,7 +345,7 @@ fun DateSeparator(
             .padding(horizontal = 13.5.dp, vertical = 5.dp),
         color = colorResource(R.color.labelTertiaryColor),
         fontSize = with(LocalDensity.current) { 10.dp.toSp() },
-        fontWeight = jp4.f,
+        fontWeight = FontWeight.f,
         textAlign = TextAlign.Center
     )
 }
@@ -465,7 +466,7 @@ fun SystemMessageRow(
                 .format(chatMessage.createdMillis),
             color = colorResource(R.color.groupchatSystemMessageTextColor),
             fontSize = with(LocalDensity.current) { 11.dp.toSp() },
-            fontWeight = jp4.f
+            fontWeight = FontWeight.f
         )
 
         // 메시지 내용
@@ -474,7 +475,7 @@ fun SystemMessageRow(
             modifier = Modifier.padding(top = 4.dp),
             color = colorResource(R.color.groupchatSystemMessageTextColor),
             fontSize = with(LocalDensity.current) { 11.dp.toSp() },
-            fontWeight = jp4.f
+            fontWeight = FontWeight.f
         )
     }
 }
@@ -626,7 +627,7 @@ fun LoadingFooter() {
             text = stringResource(R.string.groupchat_loading_history),
             color = colorResource(R.color.labelTertiaryColor),
             fontSize = with(LocalDensity.current) { 10.dp.toSp() },
-            fontWeight = jp4.f
+            fontWeight = FontWeight.f
         )
     }
 }
@@ -655,7 +656,7 @@ fun EmptyStateMessage() {
             modifier = Modifier.padding(top = 20.dp),
             color = colorResource(R.color.labelSecondaryColor),
             fontSize = with(LocalDensity.current) { 13.dp.toSp() },
-            fontWeight = jp4.i
+            fontWeight = FontWeight.i
         )
 
         // 두 번째 줄 텍스트
@@ -664,7 +665,7 @@ fun EmptyStateMessage() {
             modifier = Modifier.padding(top = 8.dp),
             color = colorResource(R.color.labelSecondaryColor),
             fontSize = with(LocalDensity.current) { 13.dp.toSp() },
-            fontWeight = jp4.f,
+            fontWeight = FontWeight.f,
             textAlign = TextAlign.Center,
             lineHeight = with(LocalDensity.current) { 17.dp.toSp() }
         )
@@ -713,7 +714,7 @@ fun UserNameLabel(
             text = displayName,
             color = textColor,
             fontSize = with(LocalDensity.current) { 13.dp.toSp() },
-            fontWeight = jp4.f,
+            fontWeight = FontWeight.f,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle(
@@ -776,12 +777,12 @@ fun segmentSpanStyle(type: MessageSegmentType): SpanStyle =
         // is drawn as plain text.
         MessageSegmentType.MENTION_ME -> SpanStyle(
             color = colorResource(2131099918),
-            fontWeight = jp4.f,
+            fontWeight = FontWeight.f,
             background = colorResource(2131099898)
         )
         MessageSegmentType.MENTION, MessageSegmentType.MENTION_ALL -> SpanStyle(
             color = cu1.d,
-            fontWeight = jp4.i,
+            fontWeight = FontWeight.i,
             background = colorResource(2131099899)
         )
         MessageSegmentType.URL -> SpanStyle(

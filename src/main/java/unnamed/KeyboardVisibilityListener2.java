@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Mode 0 tracks keyboard visibility for the Refreshable2 target. Mode 1 forwards each layout pass
@@ -17,7 +18,7 @@ public final class KeyboardVisibilityListener2 implements ViewTreeObserver.OnGlo
     public final Object data;
     public final int mode;
 
-    public KeyboardVisibilityListener2(@NonNull final View view, @NonNull final Refreshable2 target, @NonNull final hs8 data) {
+    public KeyboardVisibilityListener2(@NonNull final View view, @NonNull final Refreshable2 target, @NonNull final MutableState data) {
         this.mode = 0;
         this.view = view;
         this.target = target;
@@ -36,7 +37,7 @@ public final class KeyboardVisibilityListener2 implements ViewTreeObserver.OnGlo
         switch (this.mode) {
             case 0: {
                 Refreshable2 refreshable = (Refreshable2) this.target;
-                hs8 keyboardShown = (hs8) this.data;
+                MutableState keyboardShown = (MutableState) this.data;
                 Rect rect = new Rect();
                 this.view.getWindowVisibleDisplayFrame(rect);
                 int height = this.view.getHeight();

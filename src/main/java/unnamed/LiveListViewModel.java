@@ -12,12 +12,13 @@ import tv.quasalia.service.data.HomeLiveResponse;
 import tv.quasalia.service.data.LiveKind;
 import tv.quasalia.service.data.LiveMigrationManager;
 import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the home live list state. Categories, filtered items and the visible lives all derive from
  * itemsState, categoryKey and bonusReceived.
  */
-public final class LiveListViewModel extends vcd {
+public final class LiveListViewModel extends ViewModel {
     public List items;
     public lrb fetchJob;
     public lrb bonusJob;

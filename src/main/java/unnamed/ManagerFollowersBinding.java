@@ -13,6 +13,7 @@ import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.util.ErrorRetryListener;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.user.RankingUserListView;
+import androidx.lifecycle.LiveData;
 
 public final class ManagerFollowersBinding extends pt4 {
     public static final jv7 includedLayouts = new jv7(8, 23);
@@ -161,7 +162,7 @@ public final class ManagerFollowersBinding extends pt4 {
         // model or a full rebind is pending.
         if (managerInfoDirty != 0) {
             ManagerInfo info = null;
-            na7 managerInfoData;
+            LiveData managerInfoData;
             if (model != null) {
                 managerInfoData = model.managerInfo;
             } else {

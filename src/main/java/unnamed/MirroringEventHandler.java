@@ -24,6 +24,7 @@ import tv.quasalia.widget.ItemSetView;
 import tv.quasalia.widget.LiveCommentListView;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
+import androidx.lifecycle.LiveData;
 
 /**
  * One class serves every event kind: eventType, fixed at construction, picks the branch in invoke.
@@ -136,7 +137,7 @@ public final class MirroringEventHandler implements Function1 {
                 error.getClass();
                 // playing is set for every error type, before the type is checked.
                 viewModel.playing.postValue(Boolean.TRUE);
-                na7 userLive = viewModel.user;
+                LiveData userLive = viewModel.user;
                 BroadcastError t = error;
                 int errorType = t.type.ordinal();
                 // Each dialog needs a live activity. When the user or activity is missing, the
@@ -230,8 +231,8 @@ public final class MirroringEventHandler implements Function1 {
             }
             case 6: {
                 LiveEndResponse response = (LiveEndResponse) obj;
-                na7 userLive = viewModel.user;
-                na7 roomLive = viewModel.roomInfo;
+                LiveData userLive = viewModel.user;
+                LiveData roomLive = viewModel.roomInfo;
                 User endUser = (User) userLive.getValue();
                 if (endUser != null) {
                     ActivityTarget activityTarget = viewModel.activityTarget;
@@ -407,7 +408,7 @@ public final class MirroringEventHandler implements Function1 {
             case 13: {
                 Level playerLevel = (Level) obj;
                 playerLevel.getClass();
-                na7 userLive = viewModel.user;
+                LiveData userLive = viewModel.user;
                 User currentUser = (User) userLive.getValue();
                 if (currentUser != null) {
                     currentUser.setLevelData(playerLevel.getLevel(), playerLevel.getLevelExp(), playerLevel.getLevelGoal());

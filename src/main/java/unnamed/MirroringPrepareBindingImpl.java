@@ -24,6 +24,7 @@ import tv.quasalia.util.ActivityUtilsKt;
 import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.widget.DotsIndicatorView;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the mirroring guide layout to a PrepareViewModel and two BackgroundModels. Bits of
@@ -289,7 +290,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
                 // Each block runs on a full rebind, a new view model, or a change in its own
                 // field. With vm null the field stays null and the defaults above are used.
                 if ((dirtyFlags & 0x601L) != 0) {
-                        na7 vmImgResource = null;
+                        LiveData vmImgResource = null;
                         if (vm != null) {
                             // read vm.imgResource
                             vmImgResource = vm.imgResource;
@@ -302,7 +303,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
                         vmImgResourceGetValue = t9d.v(vmImgResource != null ? (Integer) vmImgResource.getValue() : null);
                 }
                 if ((dirtyFlags & 0x602L) != 0) {
-                        na7 vmImgGameResource = null;
+                        LiveData vmImgGameResource = null;
                         if (vm != null) {
                             // read vm.imgGameResource
                             vmImgGameResource = vm.imgGameResource;
@@ -313,7 +314,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
                         vmImgGameResourceGetValue = t9d.v(vmImgGameResource != null ? (Integer) vmImgGameResource.getValue() : null);
                 }
                 if ((dirtyFlags & 0x608L) != 0) {
-                        na7 vmPrepareSubtitle = null;
+                        LiveData vmPrepareSubtitle = null;
                         if (vm != null) {
                             // read vm.prepareSubtitle
                             vmPrepareSubtitle = vm.prepareSubtitle;
@@ -328,7 +329,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
                         }
                 }
                 if ((dirtyFlags & 0x610L) != 0) {
-                        na7 vmDesc = null;
+                        LiveData vmDesc = null;
                         if (vm != null) {
                             // read vm.desc
                             vmDesc = vm.desc;
@@ -341,7 +342,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
                         }
                 }
                 if ((dirtyFlags & 0x640L) != 0) {
-                        na7 vmMessage = null;
+                        LiveData vmMessage = null;
                         if (vm != null) {
                             // read vm.message
                             vmMessage = vm.message;
@@ -354,7 +355,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
                         }
                 }
                 if ((dirtyFlags & 0x680L) != 0) {
-                        na7 vmType = null;
+                        LiveData vmType = null;
                         if (vm != null) {
                             // read vm.type
                             vmType = vm.type;
@@ -418,7 +419,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
                         vmPageCount = vm.pageCount;
                 }
                 if ((dirtyFlags & 0x700L) != 0) {
-                        na7 vmScript = null;
+                        LiveData vmScript = null;
                         if (vm != null) {
                             // read vm.script
                             vmScript = vm.script;

@@ -14,6 +14,8 @@ import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * One function object whose behaviour is chosen by kind. The types of first, second and arg depend
@@ -141,18 +143,18 @@ public final class MultiCaseLambda implements Function1 {
             case 9: {
                 DelegatingHolder holder = (DelegatingHolder) this.first;
                 LiveWatchHistoryEntry entry = (LiveWatchHistoryEntry) this.second;
-                mva db = (mva) arg;
+                SQLiteConnection db = (SQLiteConnection) arg;
                 fx9 dao = (fx9) holder.c;
                 db.getClass();
                 // INSERT OR REPLACE overwrites a row that conflicts on a unique key instead of
                 // failing.
                 String sql = "INSERT OR REPLACE INTO `live_watch_history` (`session_user_id`,`liver_user_id`,`timestamp`) VALUES (?,?,?)";
-                rva statement = db.c0(sql);
+                SQLiteStatement statement = db.prepare(sql);
                 // The statement always goes to Constants2.O exactly once: with the throwable on
                 // failure, or with null on success. The original exception is rethrown unchanged.
                 try {
                     dao.h0(statement, entry);
-                    statement.a0();
+                    statement.step();
                 } catch (Throwable e) {
                     try {
                         throw e;

@@ -47,6 +47,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
+import kotlin.reflect.KFunction;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Routes one two-argument call to one of thirty behaviours chosen by kind. The target is cast to
@@ -388,17 +390,17 @@ public final class MultiLambdaDispatcher implements Function2 {
                 if (composerImpl13.shouldExecute((changed13 & 3) != 2, changed13 & 1)) {
                     String title13 = StringResources_androidKt.stringResource(2131953265, composerImpl13, 0);
                     Modifier modifier13 = ux5.z(Modifier.Companion, cu1.d, en9.g);
-                    yc9 onBackPressedDispatcher = notificationActivity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher onBackPressedDispatcher = notificationActivity.getOnBackPressedDispatcher();
                     boolean dispatcherChanged = composerImpl13.changedInstance(onBackPressedDispatcher);
                     Object backAction = composerImpl13.rememberedValue();
                     if (dispatcherChanged || backAction == Composer.Companion.getEmpty()) {
                         // The back action calls onBackPressed on the dispatcher captured here. It
                         // is rebuilt when h reports that the dispatcher changed.
-                        MethodReferenceAction backReference = new MethodReferenceAction(0, onBackPressedDispatcher, yc9.class, "onBackPressed", "onBackPressed()V", 0, 15);
+                        MethodReferenceAction backReference = new MethodReferenceAction(0, onBackPressedDispatcher, OnBackPressedDispatcher.class, "onBackPressed", "onBackPressed()V", 0, 15);
                         composerImpl13.updateRememberedValue(backReference);
                         backAction = backReference;
                     }
-                    EventFlowUtils.titleBar(title13, modifier13, false, false, null, 0L, (Function0) (kb6) backAction, null, composerImpl13, 48, 188);
+                    EventFlowUtils.titleBar(title13, modifier13, false, false, null, 0L, (Function0) (KFunction) backAction, null, composerImpl13, 48, 188);
                 } else {
                     composerImpl13.skipToGroupEnd();
                 }
@@ -441,7 +443,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                         composerImpl16.updateRememberedValue(clickReference);
                         licenseClickAction = clickReference;
                     }
-                    Function1 onLicenseClick = (Function1) (kb6) licenseClickAction;
+                    Function1 onLicenseClick = (Function1) (KFunction) licenseClickAction;
                     boolean activityChanged20 = composerImpl16.changedInstance(licensesActivity);
                     Object activityAction = composerImpl16.rememberedValue();
                     if (activityChanged20 || activityAction == empty16) {
@@ -584,7 +586,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                         composerImpl20.updateRememberedValue(dismissReference);
                         dismissAction = dismissReference;
                     }
-                    Function0 onDismiss = (Function0) (kb6) dismissAction;
+                    Function0 onDismiss = (Function0) (KFunction) dismissAction;
                     StateFlowHolder stateFlowHolder = (StateFlowHolder) dialogFragment.viewModel.getValue();
                     boolean holderChanged = composerImpl20.changedInstance(stateFlowHolder);
                     Object recruitAction = composerImpl20.rememberedValue();
@@ -592,7 +594,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                         recruitAction = new ActionAdapter(0, stateFlowHolder, StateFlowHolder.class, "onClickRecruitButton", "onClickRecruitButton()V", 0, 1);
                         composerImpl20.updateRememberedValue(recruitAction);
                     }
-                    CoroutineRunner.recruitDialogContent(onDismiss, (Function0) (kb6) recruitAction, composerImpl20, 0);
+                    CoroutineRunner.recruitDialogContent(onDismiss, (Function0) (KFunction) recruitAction, composerImpl20, 0);
                 } else {
                     composerImpl20.skipToGroupEnd();
                 }
@@ -631,7 +633,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                         composerImpl22.updateRememberedValue(closeReference);
                         closeAction = closeReference;
                     }
-                    EventFlowUtils.titleBar(title22, modifier22, false, false, navigationIcon, 0L, null, (Function0) (kb6) closeAction, composerImpl22, 35888, 100);
+                    EventFlowUtils.titleBar(title22, modifier22, false, false, navigationIcon, 0L, null, (Function0) (KFunction) closeAction, composerImpl22, 35888, 100);
                 } else {
                     composerImpl22.skipToGroupEnd();
                 }

@@ -3,7 +3,8 @@ package unnamed;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-public final class MutableStateViewModel extends vcd {
+import androidx.lifecycle.ViewModel;
+public final class MutableStateViewModel extends ViewModel {
     public final jr8 primaryValue = new jr8();
     public final jr8 secondaryValue = new jr8();
     public final jr8 extraValue = new jr8();

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import tv.quasalia.service.data.LiveKind;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Holds several unrelated roles chosen by constructor: a chained bit set where inner is the next
@@ -22,7 +23,7 @@ public final class NestedBitSet implements n44, o44, EventCallback {
     public Object inner;
     public long bits;
 
-    public NestedBitSet(ah9 orientation) {
+    public NestedBitSet(Orientation orientation) {
         this(orientation, 0, 6);
     }
 
@@ -71,7 +72,7 @@ public final class NestedBitSet implements n44, o44, EventCallback {
      * scaleFloatPair.
      */
     public float bitsToFloat(long j) {
-        return Float.intBitsToFloat(((ah9) this.inner) == ah9.Horizontal ? (int) (j >> 32) : (int) (j & 4294967295L));
+        return Float.intBitsToFloat(((Orientation) this.inner) == Orientation.Horizontal ? (int) (j >> 32) : (int) (j & 4294967295L));
     }
 
     @Override
@@ -275,7 +276,7 @@ public final class NestedBitSet implements n44, o44, EventCallback {
         long reduced = ib9.h(this.bits, base);
         this.bits = reduced;
         float current;
-        if ((ah9) this.inner == null) {
+        if ((Orientation) this.inner == null) {
             current = ib9.d(reduced);
         } else {
             current = Math.abs(bitsToFloat(reduced));
@@ -283,7 +284,7 @@ public final class NestedBitSet implements n44, o44, EventCallback {
         long scaleAmount;
         if (!(current >= baseScale)) {
             scaleAmount = 9205357640488583168L;
-        } else if ((ah9) this.inner == null) {
+        } else if ((Orientation) this.inner == null) {
             long unpacked = this.bits;
             scaleAmount = ib9.g(unpacked, ib9.i(baseScale, ib9.b(ib9.d(unpacked), unpacked)));
         } else {
@@ -291,9 +292,9 @@ public final class NestedBitSet implements n44, o44, EventCallback {
             // 12.5 and -12.5 become 10.5 and -10.5. The other component is unchanged.
             float newFirst = bitsToFloat(this.bits) - Math.signum(bitsToFloat(this.bits)) * baseScale;
             long secondBits = this.bits;
-            float newSecond = Float.intBitsToFloat(((ah9) this.inner) == ah9.Horizontal ?
+            float newSecond = Float.intBitsToFloat(((Orientation) this.inner) == Orientation.Horizontal ?
                     (int) (secondBits & 4294967295L) : (int) (secondBits >> 32));
-            long bits2 = ((ah9) this.inner) == ah9.Horizontal ?
+            long bits2 = ((Orientation) this.inner) == Orientation.Horizontal ?
                     (Float.floatToRawIntBits(newFirst) & 4294967295L) << 32 | (Float.floatToRawIntBits(newSecond) & 4294967295L) :
                     ((long) Float.floatToRawIntBits(newSecond) << 32) | (Float.floatToRawIntBits(newFirst) & 4294967295L);
             scaleAmount = bits2;

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import tv.quasalia.media.player.HlsExoPlayerService;
+import androidx.lifecycle.LiveData;
 
 public final class PlayerEventListener2 implements HlsExoPlayerService.MessageHandler.Listener {
     public final LivePlayerController viewModel;
@@ -139,7 +140,7 @@ public final class PlayerEventListener2 implements HlsExoPlayerService.MessageHa
     @Override
     public final void onPrepared() {
         LivePlayerController livePlayerController = this.viewModel;
-        na7 serviceData = livePlayerController.i;
+        LiveData serviceData = livePlayerController.i;
         // The service is read twice, and the second read is checked for null again before it is
         // used.
         HlsExoPlayerService service = (HlsExoPlayerService) serviceData.getValue();

@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.State;
+import kotlin.reflect.KFunction;
 
 /**
  * One callback class for several composable bodies; variant picks which body runs in invoke, and
@@ -41,7 +43,7 @@ public final class ProfileEditComposable implements Function2 {
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // accountsState is read once per account field, so all four come from the same
                     // current ProfileSnsAccounts value.
-                    jsb accountsState = SnapshotStateKt.collectAsState(profileEditActivity.getViewModel().accounts, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+                    State accountsState = SnapshotStateKt.collectAsState(profileEditActivity.getViewModel().accounts, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
                     Modifier modifier = rhb.e(Modifier.Companion, 1.0F);
                     String twitterAccount = ((ProfileSnsAccounts) accountsState.getValue()).twitterAccount;
                     String facebookAccount = ((ProfileSnsAccounts) accountsState.getValue()).facebookAccount;
@@ -58,7 +60,7 @@ public final class ProfileEditComposable implements Function2 {
                         composerImpl.updateRememberedValue(reference);
                         onClickTwitter = reference;
                     }
-                    Function0 twitterClick = (Function0) (kb6) onClickTwitter;
+                    Function0 twitterClick = (Function0) (KFunction) onClickTwitter;
                     ProfileSnsModel facebookModel = profileEditActivity.getViewModel();
                     boolean facebookChanged = composerImpl.changedInstance(facebookModel);
                     Object onClickFacebook = composerImpl.rememberedValue();
@@ -67,7 +69,7 @@ public final class ProfileEditComposable implements Function2 {
                         composerImpl.updateRememberedValue(reference);
                         onClickFacebook = reference;
                     }
-                    Function0 facebookClick = (Function0) (kb6) onClickFacebook;
+                    Function0 facebookClick = (Function0) (KFunction) onClickFacebook;
                     ProfileSnsModel youtubeModel = profileEditActivity.getViewModel();
                     boolean youtubeChanged = composerImpl.changedInstance(youtubeModel);
                     Object onEditYoutube = composerImpl.rememberedValue();
@@ -79,7 +81,7 @@ public final class ProfileEditComposable implements Function2 {
                         composerImpl.updateRememberedValue(reference);
                         onEditYoutube = reference;
                     }
-                    Function1 youtubeEdit = (Function1) (kb6) onEditYoutube;
+                    Function1 youtubeEdit = (Function1) (KFunction) onEditYoutube;
                     ProfileSnsModel instagramModel = profileEditActivity.getViewModel();
                     boolean instagramChanged = composerImpl.changedInstance(instagramModel);
                     Object onEditInstagram = composerImpl.rememberedValue();
@@ -89,7 +91,7 @@ public final class ProfileEditComposable implements Function2 {
                         composerImpl.updateRememberedValue(reference);
                         onEditInstagram = reference;
                     }
-                    ProfileSnsSectionKt.snsAccountsSection(modifier, twitterAccount, facebookAccount, youtubeAccount, instagramAccount, twitterClick, facebookClick, youtubeEdit, (Function1) (kb6) onEditInstagram, composerImpl, 6);
+                    ProfileSnsSectionKt.snsAccountsSection(modifier, twitterAccount, facebookAccount, youtubeAccount, instagramAccount, twitterClick, facebookClick, youtubeEdit, (Function1) (KFunction) onEditInstagram, composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

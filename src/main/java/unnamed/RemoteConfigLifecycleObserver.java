@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class RemoteConfigLifecycleObserver implements LifecycleCallbacks {
     /**
      * Starts true so that the first onStart does no fetch.
@@ -9,26 +11,26 @@ public final class RemoteConfigLifecycleObserver implements LifecycleCallbacks {
     public final RemoteConfigFetcher remoteConfig;
 
     @Override // unnamed.LifecycleCallbacks
-    public final void onCreate(hs6 lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
         // getClass only forces a null check on the owner.
         lifecycleOwner.getClass();
     }
 
     @Override // unnamed.LifecycleCallbacks
-    public final void onDestroy(hs6 lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
     }
 
     @Override // unnamed.LifecycleCallbacks
-    public final void onPause(hs6 lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override // unnamed.LifecycleCallbacks
-    public final void onResume(hs6 lifecycleOwner) {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getClass();
     }
 
     @Override // unnamed.LifecycleCallbacks
-    public final void onStart(hs6 lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getClass();
         // Only the first start is skipped. Every later start calls fetchWithInterval and then
         // logs.
@@ -42,7 +44,7 @@ public final class RemoteConfigLifecycleObserver implements LifecycleCallbacks {
     }
 
     @Override // unnamed.LifecycleCallbacks
-    public final void onStop(hs6 lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
     }
 
     public RemoteConfigLifecycleObserver(RemoteConfigFetcher remoteConfigFetcher) {

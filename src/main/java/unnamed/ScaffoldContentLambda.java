@@ -11,6 +11,7 @@ import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One class holds two lambdas, chosen by kind. Kind 0 draws the notice category list; kind 1
@@ -101,7 +102,7 @@ public final class ScaffoldContentLambda implements Function2 {
                     fabPlacement = null;
                 } else {
                     int fabHeight = fabPlaceable.height;
-                    kj6 ltr = kj6.Ltr;
+                    LayoutDirection ltr = LayoutDirection.Ltr;
                     int fabLeft;
                     // fabPosition 0 puts the FAB 16 from the start edge and 2 or 3 put it 16 from
                     // the end edge; in RTL start is on the right. Any other value centers it

@@ -1,6 +1,8 @@
 package unnamed
 
-class ScopedFlowCollector2(private val scope: ib2, private val listener: hs8, private val resultHandler: ContentParams) {
+import androidx.compose.runtime.MutableState
+
+class ScopedFlowCollector2(private val scope: ib2, private val listener: MutableState<Any?>, private val resultHandler: ContentParams) {
 
     suspend operator fun invoke(flow: DensityDelegate, offset: ib9) {
         val startOffset = offset.a

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that adds or clears flag mask 519 on the activity window according to
@@ -17,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ScreenCaptureEffect extends z0c implements Function2<Object, Object, Object> {
    public final int variant;
    public final Activity activity;
-   public final hs8 secureState;
+   public final MutableState secureState;
 
-   public  ScreenCaptureEffect(Activity activity, hs8 secureState, Continuation continuation, int variant) {
+   public  ScreenCaptureEffect(Activity activity, MutableState secureState, Continuation continuation, int variant) {
       super(2, continuation);
       this.variant = variant;
       this.activity = activity;

@@ -179,7 +179,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     ImageResourceLoader.f(primaryAction, 13.2f, highlightSpanBuilder, trackTypeLabel, j, c, 432, 16);
                     Modifier titleModifier = UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(leadingIcon, 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5);
                     PreconditionChecks preconditionChecks = PreconditionChecks.c;
-                    zu1 rowMeasurePolicyA = yu1.a(preconditionChecks, ObjectPool.o, c, 0);
+                    MeasurePolicy rowMeasurePolicyA = yu1.a(preconditionChecks, ObjectPool.o, c, 0);
                     // Read again for the inner row rather than reusing iL.
                     int iL2 = Long.hashCode(c.getCompositeKeyHashCode());
                     CompositionLocalMap mapL2 = c.getCurrentCompositionLocalMap();

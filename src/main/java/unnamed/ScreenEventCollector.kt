@@ -29,6 +29,7 @@ import tv.quasalia.util.ImageUtils
 import tv.quasalia.util.show
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showNetworkErrorToast
+import androidx.compose.runtime.MutableState
 
 /**
  * Handles the values collected from a screen's flows; [caseIndex] selects which screen
@@ -178,7 +179,7 @@ class ScreenEventCollector(
             }
             10 -> {
                 if (value as Boolean) {
-                    (target as hs8).value = false
+                    (target as MutableState<Any?>).value = false
                 }
             }
             11 -> {

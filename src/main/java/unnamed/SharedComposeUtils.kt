@@ -28,6 +28,10 @@ import java.security.NoSuchAlgorithmException
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.lifecycle.ViewModel
+import androidx.compose.ui.text.font.FontWeight
 
 abstract class SharedComposeUtils(@JvmField val kind: Int) {
     /**
@@ -453,7 +457,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
          * owner. From then on the stored scope is returned.
          */
         @JvmStatic
-        fun getOrCreateViewModelScope(owner: vcd): wq1 = synchronized(viewModelLock) {
+        fun getOrCreateViewModelScope(owner: ViewModel): wq1 = synchronized(viewModelLock) {
             var scope = owner.i("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY") as wq1?
             if (scope == null) {
                 var context: wa2 = un3.a
@@ -1005,7 +1009,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedText = mutableStateOf("")
                     composer.updateRememberedValue(cachedText)
                 }
-                val textState = cachedText as hs8
+                val textState = cachedText as MutableState<Any?>
                 val focusManager = composer.consume(y12.i) as vm4
                 var cachedRequester = composer.rememberedValue()
                 if (cachedRequester === empty) {
@@ -1202,7 +1206,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedTouching = mutableStateOf(false)
                     composer.updateRememberedValue(cachedTouching)
                 }
-                val touchingState = cachedTouching as hs8
+                val touchingState = cachedTouching as MutableState<Any?>
                 val scaleState = androidx.compose.runtime.d.k(scale, composer)
                 val urlBits = dirty and 0xe
                 val urlChanged = urlBits == 4
@@ -1347,7 +1351,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     val text = jsd.S(2131953568, args, composer)
                     val textModifier = rhb.f(base, 15.0f)
                     val fontSize = (composer.consume(y12.h) as u13).n(10.0f)
-                    val weight = jp4.i
+                    val weight = FontWeight.i
                     ccc.b(
                         text, textModifier, ColorResolver.colorResource(2131100522, composer), fontSize, null, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 1572912, 0, 262056,
@@ -1361,7 +1365,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     lf6.g(composer, rhb.f(base, 8.0f))
                     val notice = ComposeHelpers.stringResource(2131953569, composer)
                     val fontSize = (composer.consume(y12.h) as u13).n(9.0f)
-                    val weight = jp4.f
+                    val weight = FontWeight.f
                     ccc.b(
                         notice, null, ColorResolver.colorResource(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1572864, 0, 262058,
@@ -1826,7 +1830,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 ImageResourceLoader.set(composer, ComposeNodeKeys.d, materialized)
                 val label = ComposeHelpers.stringResource(2131953738, composer)
                 val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
-                val weight = jp4.f
+                val weight = FontWeight.f
                 ccc.b(
                     label, null, ColorResolver.colorResource(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1572864, 0, 262058,
@@ -1920,7 +1924,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     val name = state.i
                     val density = y12.h
                     val nameSize = (composer.consume(density) as u13).n(18.0f)
-                    val weight = jp4.i
+                    val weight = FontWeight.i
                     ccc.b(
                         name, fontFamily, ColorResolver.colorResource(2131100522, composer), nameSize, null, weight, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 1572864, 0, 262056,
@@ -1936,7 +1940,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.startReplaceGroup(1395320607)
                     val text = ComposeHelpers.stringResource(2131953739, composer)
                     val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
-                    val weight = jp4.g
+                    val weight = FontWeight.Normal
                     ccc.b(
                         text, null, ColorResolver.colorResource(2131100522, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1572864, 0, 262058,
@@ -2048,7 +2052,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val white = cu1.d
                 val density = y12.h
                 val fontSize = (composer.consume(density) as u13).n(12.0f)
-                val weight = jp4.i
+                val weight = FontWeight.i
                 val lineHeight = (composer.consume(density) as u13).n(9.0f)
                 ccc.b(
                     label, labelModifier, white, fontSize, null, weight, null, 0L, null, e8c(3), lineHeight, 0, false, 0,
@@ -2385,13 +2389,13 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedPending = mutableStateOf(null)
                     composer.updateRememberedValue(cachedPending)
                 }
-                val pendingState = cachedPending as hs8
+                val pendingState = cachedPending as MutableState<Any?>
                 var cachedDragging = composer.rememberedValue()
                 if (cachedDragging === empty) {
                     cachedDragging = mutableStateOf(false)
                     composer.updateRememberedValue(cachedDragging)
                 }
-                val draggingState = cachedDragging as hs8
+                val draggingState = cachedDragging as MutableState<Any?>
                 // toolbarExpanded is browser.g.c for an f92 browser and false for every other
                 // kind.
                 val toolbarExpanded = androidx.compose.runtime.d.k(if (browser is f92) browser.g.c else false, composer)
@@ -2505,7 +2509,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(onDragStopped)
                     cachedDragStopped = onDragStopped
                 }
-                val draggable = ch3.a(handleModifier, dragState, ah9.Vertical, false, null, false, null, cachedDragStopped as dy4, false, 188)
+                val draggable = ch3.a(handleModifier, dragState, Orientation.Vertical, false, null, false, null, cachedDragStopped as dy4, false, 188)
                 var cachedTap = composer.rememberedValue()
                 if (cachedTap === empty) {
                     cachedTap = cq(draggingState, 22)
@@ -2615,7 +2619,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 y8b.h.f(
-                    rhb.f(Modifier, 38.0f), ComposeHelpers.stringResource(2131953740, composer), (composer.consume(y12.h) as u13).n(13.0f), jp4.f, null,
+                    rhb.f(Modifier, 38.0f), ComposeHelpers.stringResource(2131953740, composer), (composer.consume(y12.h) as u13).n(13.0f), FontWeight.f, null,
                     0.0f, false, b55.r(11.0f, 0.0f, 2), onClick, composer, ((dirty shl 24) and 0xe000000) or 0x30c00c06, 112,
                 )
             } else {

@@ -8,6 +8,7 @@ import tv.quasalia.service.data.GameTitle;
 import tv.quasalia.service.data.LiveRoomInfo;
 import tv.quasalia.util.DimensionUtilKt;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class StringResolver implements Function1 {
     public final Application application;
@@ -112,7 +113,7 @@ public final class StringResolver implements Function1 {
                 break;
             }
             case 10: {
-                wd2 extras = (wd2) object;
+                CreationExtras extras = (CreationExtras) object;
                 extras.getClass();
                 invoked = new nn8(this.application, jsd.C(extras));
                 break;

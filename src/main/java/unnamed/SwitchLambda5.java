@@ -43,6 +43,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KProperty;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.reflect.KFunction;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Two-argument callbacks shared by several screens; {@code kind} selects which one runs.
@@ -91,7 +95,7 @@ public final class SwitchLambda5 implements Function2 {
             case 1:
                 {
                     Modifier modifier = (Modifier) first;
-                    hs8 state = (hs8) second;
+                    MutableState state = (MutableState) second;
                     ComposableLambda content = (ComposableLambda) third;
                     Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
@@ -178,7 +182,7 @@ public final class SwitchLambda5 implements Function2 {
                 {
                     DirectMessageViewModel viewModel = (DirectMessageViewModel) first;
                     MessageHistory history = (MessageHistory) second;
-                    jsb uiState = (jsb) third;
+                    State uiState = (State) third;
                     Composer composer = (Composer) arg0;
                     int changed = (Integer) arg1;
                     boolean shouldRun = (changed & 3) != 2;
@@ -193,7 +197,7 @@ public final class SwitchLambda5 implements Function2 {
                             remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        hs8 dialogVisible = (hs8) remembered;
+                        MutableState dialogVisible = (MutableState) remembered;
                         Modifier fullWidth = rhb.d(baseModifier, 1.0F);
                         long background = cu1.d;
                         tn1 shape = en9.g;
@@ -222,7 +226,7 @@ public final class SwitchLambda5 implements Function2 {
                         Function2 setModifier = ComposeNodeKeys.d;
                         ImageResourceLoader.set(composerImpl, setModifier, materialized);
                         Modifier columnWidth = rhb.d(baseModifier, 1.0F);
-                        zu1 columnPolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), composerImpl, 0);
+                        MeasurePolicy columnPolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), composerImpl, 0);
                         int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier columnModifier = FetchHandler.materialize(composerImpl, columnWidth);
@@ -237,7 +241,7 @@ public final class SwitchLambda5 implements Function2 {
                         v82.o(columnHash, composerImpl, setHash, composerImpl, reuse);
                         ImageResourceLoader.set(composerImpl, setModifier, columnModifier);
                         zc9 dispatcherOwner = mn7.a(composerImpl);
-                        yc9 onBackPressedDispatcher;
+                        OnBackPressedDispatcher onBackPressedDispatcher;
                         // When mn7.a returns null, a null dispatcher is passed into
                         // BackPressLambda.
                         if (dispatcherOwner != null) {
@@ -291,7 +295,7 @@ public final class SwitchLambda5 implements Function2 {
                                     composerImpl.updateRememberedValue(reference);
                                     showCardAction = reference;
                                 }
-                                Function1 onShowCard = (Function1) (kb6) showCardAction;
+                                Function1 onShowCard = (Function1) (KFunction) showCardAction;
                                 boolean reportChanged = composerImpl.changedInstance(viewModel);
                                 Object reportAction = composerImpl.rememberedValue();
                                 if (reportChanged || reportAction == empty) {
@@ -301,7 +305,7 @@ public final class SwitchLambda5 implements Function2 {
                                     composerImpl.updateRememberedValue(reference);
                                     reportAction = reference;
                                 }
-                                Function1 onReport = (Function1) (kb6) reportAction;
+                                Function1 onReport = (Function1) (KFunction) reportAction;
                                 boolean deleteChanged = composerImpl.changedInstance(viewModel);
                                 Object deleteAction = composerImpl.rememberedValue();
                                 if (deleteChanged || deleteAction == empty) {
@@ -311,7 +315,7 @@ public final class SwitchLambda5 implements Function2 {
                                     composerImpl.updateRememberedValue(reference);
                                     deleteAction = reference;
                                 }
-                                Function1 onDelete = (Function1) (kb6) deleteAction;
+                                Function1 onDelete = (Function1) (KFunction) deleteAction;
                                 boolean profileChanged = composerImpl.changedInstance(viewModel);
                                 Object profileAction = composerImpl.rememberedValue();
                                 if (profileChanged || profileAction == empty) {
@@ -319,7 +323,7 @@ public final class SwitchLambda5 implements Function2 {
                                     composerImpl.updateRememberedValue(reference);
                                     profileAction = reference;
                                 }
-                                Function0 onShowProfile = (Function0) (kb6) profileAction;
+                                Function0 onShowProfile = (Function0) (KFunction) profileAction;
                                 boolean editorChanged = composerImpl.changedInstance(viewModel);
                                 Object editorAction = composerImpl.rememberedValue();
                                 if (editorChanged || editorAction == empty) {
@@ -327,7 +331,7 @@ public final class SwitchLambda5 implements Function2 {
                                     composerImpl.updateRememberedValue(reference);
                                     editorAction = reference;
                                 }
-                                DirectMessageListKt.messageList(history, value, listModifier, onShowCard, onReport, onDelete, onShowProfile, (Function0) (kb6) editorAction, composerImpl, 392);
+                                DirectMessageListKt.messageList(history, value, listModifier, onShowCard, onReport, onDelete, onShowProfile, (Function0) (KFunction) editorAction, composerImpl, 392);
                                 composerImpl.endReplaceGroup();
                             } else {
                                 if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageFailed) {
@@ -342,7 +346,7 @@ public final class SwitchLambda5 implements Function2 {
                                         composerImpl.updateRememberedValue(reference);
                                         retryAction = reference;
                                     }
-                                    LoadStateViews.errorView(6, composerImpl, (Function0) (kb6) retryAction, errorModifier);
+                                    LoadStateViews.errorView(6, composerImpl, (Function0) (KFunction) retryAction, errorModifier);
                                 } else {
                                     // Content that is neither Loaded nor Failed draws nothing. It
                                     // still calls X and then the shared p(false), so every branch
@@ -375,7 +379,7 @@ public final class SwitchLambda5 implements Function2 {
                                 composerImpl.updateRememberedValue(reference);
                                 hideAction = reference;
                             }
-                            kw7.r(6, composerImpl, (Function0) (kb6) hideAction, animationModifier);
+                            kw7.r(6, composerImpl, (Function0) (KFunction) hideAction, animationModifier);
                         } else {
                             composerImpl.startReplaceGroup(-1343296144);
                         }
@@ -597,7 +601,7 @@ public final class SwitchLambda5 implements Function2 {
                     int skipBit = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
-                        zu1 columnPolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), composerImpl, 0);
+                        MeasurePolicy columnPolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), composerImpl, 0);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = FetchHandler.materialize(composerImpl, baseModifier);
@@ -781,7 +785,7 @@ public final class SwitchLambda5 implements Function2 {
                             remembered = SnapshotStateKt.mutableStateOf(profileState.editing, SnapshotStateKt.structuralEqualityPolicy());
                             composerImpl.updateRememberedValue(remembered);
                         }
-                        jsb editingState = (hs8) remembered;
+                        State editingState = (MutableState) remembered;
                         // current is built from profileState and the value held in editingState,
                         // not from profileState.editing alone.
                         FanclubProfileState current = FanclubProfileState.withEditing(profileState, (Boolean) editingState.getValue());

@@ -39,6 +39,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import tv.quasalia.service.data.liveapp.LiveappState;
 import kotlin.reflect.KProperty;
+import kotlin.reflect.KFunction;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Two-argument lambdas of several screens and views, selected by {@link #index}.
@@ -194,7 +198,7 @@ public final class SwitchLambda6 implements Function2 {
                     // The disable callback is stored as a method reference on the activity, so the
                     // list invokes disableBetaFeatures on the same activity instance that was used
                     // when it was cached.
-                    BetaFeatureListComposables.betaFeatureList(callback, (Function0) (kb6) disableCached, composerImpl, 0);
+                    BetaFeatureListComposables.betaFeatureList(callback, (Function0) (KFunction) disableCached, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -223,17 +227,17 @@ public final class SwitchLambda6 implements Function2 {
                     String title = StringResources_androidKt.stringResource(2131951971, composerImpl, 0);
                     Modifier modifier = ux5.z(Modifier.Companion, cu1.d, en9.g);
                     Painter painter = ImageResourceLoader.painterResource(2131231458, composerImpl, 6);
-                    yc9 onBackPressedDispatcher = boardEditActivity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher onBackPressedDispatcher = boardEditActivity.getOnBackPressedDispatcher();
                     boolean backInvalid = composerImpl.changedInstance(onBackPressedDispatcher);
                     Object backCached = composerImpl.rememberedValue();
                     if (backInvalid || backCached == empty) {
-                        backCached = new DispatchingFunction(0, onBackPressedDispatcher, yc9.class, "onBackPressed",
+                        backCached = new DispatchingFunction(0, onBackPressedDispatcher, OnBackPressedDispatcher.class, "onBackPressed",
                                 "onBackPressed()V", 0, 5);
                         composerImpl.updateRememberedValue(backCached);
                     }
                     // Back presses go to the dispatcher instance read above. If the activity
                     // returns a different dispatcher, the check rebuilds this reference.
-                    Function0 onBack = (Function0) (kb6) backCached;
+                    Function0 onBack = (Function0) (KFunction) backCached;
                     boolean sendInvalid = composerImpl.changedInstance(boardEditActivity);
                     Object sendCached = composerImpl.rememberedValue();
                     if (sendInvalid || sendCached == empty) {
@@ -243,7 +247,7 @@ public final class SwitchLambda6 implements Function2 {
                         sendCached = sendFunction;
                     }
                     EventFlowUtils.titledTopBar(title, modifier, null, false, false, painter, onBack,
-                            (Function0) (kb6) sendCached, composerImpl, 262192, 28);
+                            (Function0) (KFunction) sendCached, composerImpl, 262192, 28);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -277,7 +281,7 @@ public final class SwitchLambda6 implements Function2 {
                     // Each callback is built against the view model instance returned at that
                     // point. If getViewModel starts returning a different instance, the check
                     // below rebuilds only the callbacks keyed on it.
-                    kb6 onNext = (kb6) nextCached;
+                    KFunction onNext = (KFunction) nextCached;
                     BroadcastFinishedViewModel viewModel2 = fragment.getViewModel();
                     boolean visibilityInvalid = composerImpl.changedInstance(viewModel2);
                     Object visibilityCached = composerImpl.rememberedValue();
@@ -289,7 +293,7 @@ public final class SwitchLambda6 implements Function2 {
                         composerImpl.updateRememberedValue(visibilityFunction);
                         visibilityCached = visibilityFunction;
                     }
-                    kb6 onVisibilitySelected = (kb6) visibilityCached;
+                    KFunction onVisibilitySelected = (KFunction) visibilityCached;
                     BroadcastFinishedViewModel viewModel3 = fragment.getViewModel();
                     boolean scheduleInvalid = composerImpl.changedInstance(viewModel3);
                     Object scheduleCached = composerImpl.rememberedValue();
@@ -298,7 +302,7 @@ public final class SwitchLambda6 implements Function2 {
                                 "onScheduleClicked", "onScheduleClicked()V", 0, 11);
                         composerImpl.updateRememberedValue(scheduleCached);
                     }
-                    kb6 onSchedule = (kb6) scheduleCached;
+                    KFunction onSchedule = (KFunction) scheduleCached;
                     BroadcastFinishedViewModel viewModel4 = fragment.getViewModel();
                     boolean thanksInvalid = composerImpl.changedInstance(viewModel4);
                     Object thanksCached = composerImpl.rememberedValue();
@@ -307,7 +311,7 @@ public final class SwitchLambda6 implements Function2 {
                                 "onThanksClicked", "onThanksClicked()V", 0, 12);
                         composerImpl.updateRememberedValue(thanksCached);
                     }
-                    kb6 onThanks = (kb6) thanksCached;
+                    KFunction onThanks = (KFunction) thanksCached;
                     BroadcastFinishedViewModel viewModel5 = fragment.getViewModel();
                     boolean shareInvalid = composerImpl.changedInstance(viewModel5);
                     Object shareCached = composerImpl.rememberedValue();
@@ -316,7 +320,7 @@ public final class SwitchLambda6 implements Function2 {
                                 "onShareClicked", "onShareClicked()V", 0, 13);
                         composerImpl.updateRememberedValue(shareCached);
                     }
-                    kb6 onShare = (kb6) shareCached;
+                    KFunction onShare = (KFunction) shareCached;
                     BroadcastFinishedViewModel viewModel6 = fragment.getViewModel();
                     boolean viewerInvalid = composerImpl.changedInstance(viewModel6);
                     Object viewerCached = composerImpl.rememberedValue();
@@ -325,7 +329,7 @@ public final class SwitchLambda6 implements Function2 {
                                 BroadcastFinishedViewModel.class, "onViewerClicked", "onViewerClicked(J)V", 0, 8);
                         composerImpl.updateRememberedValue(viewerCached);
                     }
-                    kb6 onViewer = (kb6) viewerCached;
+                    KFunction onViewer = (KFunction) viewerCached;
                     BroadcastFinishedViewModel viewModel7 = fragment.getViewModel();
                     boolean backInvalid = composerImpl.changedInstance(viewModel7);
                     Object backCached = composerImpl.rememberedValue();
@@ -334,7 +338,7 @@ public final class SwitchLambda6 implements Function2 {
                                 "onBackClicked", "onBackClicked()V", 0, 14);
                         composerImpl.updateRememberedValue(backCached);
                     }
-                    kb6 onBack = (kb6) backCached;
+                    KFunction onBack = (KFunction) backCached;
                     BroadcastFinishedViewModel viewModel8 = fragment.getViewModel();
                     boolean closeInvalid = composerImpl.changedInstance(viewModel8);
                     Object closeCached = composerImpl.rememberedValue();
@@ -343,7 +347,7 @@ public final class SwitchLambda6 implements Function2 {
                                 "onClose", "onClose()V", 0, 15);
                         composerImpl.updateRememberedValue(closeCached);
                     }
-                    kb6 onClose = (kb6) closeCached;
+                    KFunction onClose = (KFunction) closeCached;
                     BroadcastFinishedViewModel viewModel9 = fragment.getViewModel();
                     boolean toggleInvalid = composerImpl.changedInstance(viewModel9);
                     Object toggleCached = composerImpl.rememberedValue();
@@ -354,7 +358,7 @@ public final class SwitchLambda6 implements Function2 {
                         composerImpl.updateRememberedValue(toggleFunction);
                         toggleCached = toggleFunction;
                     }
-                    kb6 onToggle = (kb6) toggleCached;
+                    KFunction onToggle = (KFunction) toggleCached;
                     BroadcastFinishedViewModel viewModel10 = fragment.getViewModel();
                     boolean restrictionInvalid = composerImpl.changedInstance(viewModel10);
                     Object restrictionCached = composerImpl.rememberedValue();
@@ -363,7 +367,7 @@ public final class SwitchLambda6 implements Function2 {
                                 "onRestrictionDialogDismissed", "onRestrictionDialogDismissed()V", 0, 8);
                         composerImpl.updateRememberedValue(restrictionCached);
                     }
-                    kb6 onRestrictionDismissed = (kb6) restrictionCached;
+                    KFunction onRestrictionDismissed = (KFunction) restrictionCached;
                     BroadcastFinishedViewModel viewModel11 = fragment.getViewModel();
                     boolean sentInvalid = composerImpl.changedInstance(viewModel11);
                     Object sentCached = composerImpl.rememberedValue();
@@ -372,7 +376,7 @@ public final class SwitchLambda6 implements Function2 {
                                 "onSentAnimationFinished", "onSentAnimationFinished()V", 0, 9);
                         composerImpl.updateRememberedValue(sentCached);
                     }
-                    kb6 onSentAnimationFinished = (kb6) sentCached;
+                    KFunction onSentAnimationFinished = (KFunction) sentCached;
                     BroadcastFinishedViewModel viewModel12 = fragment.getViewModel();
                     boolean screenshotInvalid = composerImpl.changedInstance(viewModel12);
                     Object screenshotCached = composerImpl.rememberedValue();
@@ -381,7 +385,7 @@ public final class SwitchLambda6 implements Function2 {
                                 "onScreenshotReady", "onScreenshotReady()V", 0, 10);
                         composerImpl.updateRememberedValue(screenshotCached);
                     }
-                    kb6 onScreenshotReady = (kb6) screenshotCached;
+                    KFunction onScreenshotReady = (KFunction) screenshotCached;
                     // The callbacks are passed by arity: zero-argument references as lx4,
                     // one-argument as nx4, and the two-argument toggle as by4, the same
                     // two-argument shape this class implements. The third argument is always null
@@ -451,7 +455,7 @@ public final class SwitchLambda6 implements Function2 {
                     DialogPresenter dialogPresenter = DialogPresenter.instanceFive;
                     String text = StringResources_androidKt.stringResource(2131953366, composerImpl, 0);
                     DialogShape shape = DialogShape.DEFAULT;
-                    jp4 fontWeight = jp4.f;
+                    FontWeight fontWeight = FontWeight.f;
                     boolean invalid = composerImpl.changedInstance(modalSheetHolder);
                     Object cached = composerImpl.rememberedValue();
                     if (invalid || cached == Composer.Companion.getEmpty()) {
@@ -520,9 +524,9 @@ public final class SwitchLambda6 implements Function2 {
                 ViewModelBinder viewModelBinder = (SnsShareRequest) this.receiver;
                 Context context = (Context) obj;
                 ShareRequestBody requestBody = (ShareRequestBody) obj2;
-                hs6 owner;
+                LifecycleOwner owner;
                 DelayedLifecycleObserver delayedLifecycleObserver =
-                        new DelayedLifecycleObserver(owner = (hs6) viewModelBinder.owner, 14);
+                        new DelayedLifecycleObserver(owner = (LifecycleOwner) viewModelBinder.owner, 14);
                 // Both observers are attached to the same owner before init runs, and init
                 // receives the request body wrapped in a callback along with this observer.
                 delayedLifecycleObserver.visibleData.observe(owner, new ObserverCallback(context, viewModelBinder, 0));
@@ -540,18 +544,18 @@ public final class SwitchLambda6 implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, mask)) {
                     Modifier modifier = ux5.z(Modifier.Companion, ColorResolver.colorResource(2131100889, composerImpl), en9.g);
-                    yc9 onBackPressedDispatcher = crossSearchActivity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher onBackPressedDispatcher = crossSearchActivity.getOnBackPressedDispatcher();
                     boolean invalid = composerImpl.changedInstance(onBackPressedDispatcher);
                     Object cached = composerImpl.rememberedValue();
                     // The back reference is keyed on the dispatcher, not the activity, unlike the
                     // other callbacks in this class.
                     if (invalid || cached == Composer.Companion.getEmpty()) {
                         DispatchingFunction backFunction = new DispatchingFunction(0, onBackPressedDispatcher,
-                                yc9.class, "onBackPressed", "onBackPressed()V", 0, 27);
+                                OnBackPressedDispatcher.class, "onBackPressed", "onBackPressed()V", 0, 27);
                         composerImpl.updateRememberedValue(backFunction);
                         cached = backFunction;
                     }
-                    EventFlowUtils.topBar(modifier, (Function0) (kb6) cached,
+                    EventFlowUtils.topBar(modifier, (Function0) (KFunction) cached,
                             vb9.Z(1221802315, new ComposeLambda2(crossSearchActivity, 4), composerImpl), composerImpl,
                             384);
                 } else {
@@ -589,7 +593,7 @@ public final class SwitchLambda6 implements Function2 {
                         composerImpl.updateRememberedValue(deleteFunction);
                         cached = deleteFunction;
                     }
-                    ActivityHelper.deleteCacheScreen((Function0) (kb6) cached, composerImpl, 0);
+                    ActivityHelper.deleteCacheScreen((Function0) (KFunction) cached, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -634,7 +638,7 @@ public final class SwitchLambda6 implements Function2 {
                     String format = new SimpleDateFormat("HH:mm", Locale.getDefault())
                             .format(Long.valueOf(message.getCreatedMillis()));
                     ccc.b(format, null, ColorResolver.colorResource(2131100643, composerImpl), ((u13) composerImpl.consume(y12.h)).n(10.0F),
-                            null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0,
+                            null, FontWeight.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0,
                             262058);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -53,6 +53,8 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * One callback class for many call sites. Kind picks the branch, and first and second hold the
@@ -129,7 +131,7 @@ public final class SwitchLambda7 implements Function1 {
                     // A reversed drag flips the sign of both axes before one axis is taken.
                     long scaled = TimeoutValue.scale(dragNode.isReversed() ? -1.0f : 1.0f, j);
                     // The packed value holds x in the high and y in the low 32 bits.
-                    float f = Float.intBitsToFloat((int) (dragNode.orientation == ah9.Vertical ? scaled & 4294967295L : scaled >> 32));
+                    float f = Float.intBitsToFloat((int) (dragNode.orientation == Orientation.Vertical ? scaled & 4294967295L : scaled >> 32));
                     DragScopeHolder.dispatch(scopeHolder, dragNode.dragState.applyDelta(f));
                     return unit;
                 case 4:
@@ -367,7 +369,7 @@ public final class SwitchLambda7 implements Function1 {
                 case 21:
                     CoroutineDelegate repository = (CoroutineDelegate) this.first;
                     SuspendingAdapter mapper = (SuspendingAdapter) this.second;
-                    wd2 createSavedStateHandle = (wd2) obj;
+                    CreationExtras createSavedStateHandle = (CreationExtras) obj;
                     String str2 = (String) NoticeUiKt.createSavedStateHandle2(createSavedStateHandle).a("kind");
                     // A missing "kind" falls back to GUEST. An unknown name makes valueOf throw
                     // IllegalArgumentException.
@@ -378,7 +380,7 @@ public final class SwitchLambda7 implements Function1 {
                     return new LiveappViewModel2(liveappUserKind, repository, mapper);
                 case 22:
                     ValueHolder4 view = (ValueHolder4) this.first;
-                    hs8 canGoBack = (hs8) this.second;
+                    MutableState canGoBack = (MutableState) this.second;
                     ((String) obj).getClass();
                     WebView webView = (WebView) view.value;
                     // Without a WebView there is no history to go back to, so the answer is false.
@@ -417,9 +419,9 @@ public final class SwitchLambda7 implements Function1 {
                     // This uses the same axis pick as the drag branch above, with the sign flipped
                     // while started.
                     long scaled2 = TimeoutValue.scale(this$010.started ? -1.0f : 1.0f, packed);
-                    ah9 orientation = this$010.channelDispatcher;
+                    Orientation orientation = this$010.channelDispatcher;
                     DragSettings dragSettings = DragConfig.DEFAULT;
-                    float f2 = Float.intBitsToFloat((int) (orientation == ah9.Vertical ? scaled2 & 4294967295L : scaled2 >> 32));
+                    float f2 = Float.intBitsToFloat((int) (orientation == Orientation.Vertical ? scaled2 & 4294967295L : scaled2 >> 32));
                     // Type 0 goes to the drag state holder and 1 to the delta callback. Any other
                     // value goes to the view-model holder.
                     switch (this_with.type) {
@@ -526,7 +528,7 @@ public final class SwitchLambda7 implements Function1 {
                 default:
                     LiveEvent liveEvent = (LiveEvent) this.first;
                     ChatApi chatApi2 = (ChatApi) this.second;
-                    ((wd2) obj).getClass();
+                    ((CreationExtras) obj).getClass();
                     return new EventLiveViewModel(liveEvent, chatApi2);
             }
         } catch (Throwable thrown) {

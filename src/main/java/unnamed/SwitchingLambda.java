@@ -32,6 +32,7 @@ import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
 import kotlin.jvm.functions.Function0;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import androidx.compose.foundation.gestures.Orientation;
 
 // Runs one of several bound actions on target, selected by kind.
 public final class SwitchingLambda implements Function0 {
@@ -179,7 +180,7 @@ public final class SwitchingLambda implements Function0 {
             case 19:
                 return ((vjd) this.target).open(":memory:");
             case 20:
-                ah9 source = (ah9) this.target;
+                Orientation source = (Orientation) this.target;
                 return new sac(source, 0.0f);
             case 21:
                 return ((TimelineState) this.target).d();

@@ -22,6 +22,7 @@ import tv.quasalia.android.ugsv.videorecord.TCVideoRecordActivity
 import tv.quasalia.service.data.GiftCommentProtocol
 import tv.quasalia.service.data.LiveComment
 import tv.quasalia.widget.LiveCommentListView
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Runnable whose caseId picks one of seven jobs; the five fields are cast to that job's types, so
@@ -39,7 +40,7 @@ class TaskRunner2(
       when (this.caseId) {
          0 -> {
             val style: edc = this.owner as edc
-            val layoutDirection: kj6 = this.target as kj6
+            val layoutDirection: LayoutDirection = this.target as LayoutDirection
             val content: String = this.text as String
             val density: u13 = this.extra as u13
             val resolver: go4 = this.result as go4

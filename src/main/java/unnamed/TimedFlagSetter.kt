@@ -1,8 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
-class TimedFlagSetter(private val _videoDoneOrNgWord: hs8<Any?>) {
+class TimedFlagSetter(private val _videoDoneOrNgWord: MutableState<Any?>) {
     suspend fun enableAfterDelay() {
         // delay can be cancelled, so cancelling within 5 s leaves the flag unchanged.
         delay(5_000)

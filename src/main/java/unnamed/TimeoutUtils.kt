@@ -45,6 +45,11 @@ import java.util.Arrays
 import java.util.LinkedHashMap
 import tv.quasalia.avatar.kit.config.Info
 import tv.quasalia.service.data.livebattle.LiveBattleRequestStatusType
+import androidx.compose.runtime.MutableState
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.TimeoutCancellationException
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The companion holds unrelated static helpers. The instance side is an abstract contract that
@@ -314,20 +319,20 @@ abstract class TimeoutUtils {
                  * so their order in the cursor does not matter.
                  */
                 @JvmStatic
-                fun readRowsFromCursor(statement: rva): List<*> {
+                fun readRowsFromCursor(statement: SQLiteStatement): List<*> {
                         val columnIndexOrThrow: Int = jsd.v(statement, "id")
                         val columnIndexOrThrow2: Int = jsd.v(statement, "seq")
                         val columnIndexOrThrow3: Int = jsd.v(statement, "from")
                         val columnIndexOrThrow4: Int = jsd.v(statement, "to")
                         val rows: uv6 = r20.I()
-                        while (statement.a0()) {
+                        while (statement.step()) {
                                 // id and seq are read as Long and truncated to Int.
                                 rows.add(
                                         sq4(
                                                 statement.getLong(columnIndexOrThrow).toInt(),
                                                 statement.getLong(columnIndexOrThrow2).toInt(),
-                                                statement.R(columnIndexOrThrow3),
-                                                statement.R(columnIndexOrThrow4)
+                                                statement.getText(columnIndexOrThrow3),
+                                                statement.getText(columnIndexOrThrow4)
                                         )
                                 )
                         }
@@ -335,11 +340,11 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun readIndexInfo(connection: mva, index: String, unique: Boolean): f5c? {
+                fun readIndexInfo(connection: SQLiteConnection, index: String, unique: Boolean): f5c? {
                         // Backticks quote the index name, so names with spaces or reserved words
                         // still parse.
-                        val statement: rva =
-                                connection.c0("PRAGMA index_xinfo(`" + index + "`)")
+                        val statement: SQLiteStatement =
+                                connection.prepare("PRAGMA index_xinfo(`" + index + "`)")
                         var result: f5c? = null
                         try {
                                 val columnIndex: Int = jsd.v(statement, "seqno")
@@ -351,7 +356,7 @@ abstract class TimeoutUtils {
                                 if (columnIndex != -1 && columnIndex2 != -1 && columnIndex3 != -1 && columnIndex4 != -1) {
                                         val names: LinkedHashMap<Int, String> = LinkedHashMap()
                                         val orders: LinkedHashMap<Int, String> = LinkedHashMap()
-                                        while (statement.a0()) {
+                                        while (statement.step()) {
                                                 // index_xinfo reports -1 as the cid of the rowid and
                                                 // -2 for expression columns. Skipping negative cids
                                                 // keeps named table columns only.
@@ -359,7 +364,7 @@ abstract class TimeoutUtils {
                                                         continue
                                                 }
                                                 val seqno: Int = statement.getLong(columnIndex).toInt()
-                                                val name: String = statement.R(columnIndex3)
+                                                val name: String = statement.getText(columnIndex3)
                                                 // Any positive desc value means descending; 0 means
                                                 // ascending.
                                                 val order: String = if (statement.getLong(columnIndex4) > 0L) "DESC" else "ASC"
@@ -780,7 +785,7 @@ abstract class TimeoutUtils {
                                                 // is this coroutine. In that case, an exception
                                                 // thrown by block itself is rethrown; otherwise
                                                 // block's raw result is returned.
-                                                if (cause !is hfc || cause.a !== coroutine) {
+                                                if (cause !is TimeoutCancellationException || cause.a !== coroutine) {
                                                         throw cause
                                                 }
                                                 if (invoke is xx1) {
@@ -817,7 +822,7 @@ abstract class TimeoutUtils {
                                         resolvedModifier,
                                         text,
                                         0L,
-                                        jp4.f,
+                                        FontWeight.f,
                                         pc8.f,
                                         false,
                                         null,
@@ -873,7 +878,7 @@ abstract class TimeoutUtils {
                         // + 16 + 128 + 1024 + 8192, so the body is skipped only when all five read
                         // unchanged and bit 0 is clear.
                         if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-                                val columnPolicy: zu1 = yu1.a(o10(12.0f, true, j10(0)), Alignment.Start, composerImpl, 6)
+                                val columnPolicy: MeasurePolicy = yu1.a(o10(12.0f, true, j10(0)), Alignment.Start, composerImpl, 6)
                                 val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                                 val materialized: Modifier = FetchHandler.materialize(composerImpl, modifier)
@@ -971,7 +976,7 @@ abstract class TimeoutUtils {
                         if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                                 val vertical: m10 = ap5.c
                                 val start: fo0 = Alignment.Start
-                                val columnPolicy: zu1 = yu1.a(vertical, start, composerImpl, 0)
+                                val columnPolicy: MeasurePolicy = yu1.a(vertical, start, composerImpl, 0)
                                 val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                                 val base: Modifier.Companion = Modifier
@@ -994,7 +999,7 @@ abstract class TimeoutUtils {
                                 val setModifier: q0 = ComposeNodeKeys.d
                                 ImageResourceLoader.set(composerImpl, setModifier, materialized)
                                 val rowModifier: Modifier = b55.j0(rhb.e(base, 1.0f), 12.0f, 10.0f, 12.0f, 9.0f)
-                                val rowPolicy: nua = lua.a(ap5.g, Alignment.Bottom, composerImpl, 54)
+                                val rowPolicy: MeasurePolicy = lua.a(ap5.g, Alignment.Bottom, composerImpl, 54)
                                 val hashCode1: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap1: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                                 val materialized1: Modifier = FetchHandler.materialize(composerImpl, rowModifier)
@@ -1008,7 +1013,7 @@ abstract class TimeoutUtils {
                                 ImageResourceLoader.set(composerImpl, setLocalMap, localMap1)
                                 v82.o(hashCode1, composerImpl, setHash, composerImpl, reconcile)
                                 ImageResourceLoader.set(composerImpl, setModifier, materialized1)
-                                val textColumnPolicy: zu1 = yu1.a(o10(5.0f, true, j10(0)), start, composerImpl, 6)
+                                val textColumnPolicy: MeasurePolicy = yu1.a(o10(5.0f, true, j10(0)), start, composerImpl, 6)
                                 val hashCode2: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap2: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                                 val materialized2: Modifier = FetchHandler.materialize(composerImpl, base)
@@ -1026,7 +1031,7 @@ abstract class TimeoutUtils {
                                 composerImpl.startReplaceGroup(1027651797)
                                 val annotatedString: kt = kt()
                                 val densityLocal: dtb = y12.h
-                                val weight: jp4 = jp4.f
+                                val weight: FontWeight = FontWeight.f
                                 val spanStyle: tnb =
                                         tnb(
                                                 0L,
@@ -1114,7 +1119,7 @@ abstract class TimeoutUtils {
                                         (composerImpl.consume(densityLocal) as u13).n(12.0f), null, weight, null, 0L, null,
                                         null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0, 262058)
                                 composerImpl.endNode()
-                                val countRowPolicy: nua = lua.a(ap5.a, Alignment.Top, composerImpl, 0)
+                                val countRowPolicy: MeasurePolicy = lua.a(ap5.a, Alignment.Top, composerImpl, 0)
                                 val hashCode3: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap3: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                                 val materialized3: Modifier = FetchHandler.materialize(composerImpl, base)
@@ -1168,7 +1173,7 @@ abstract class TimeoutUtils {
                                     dirty and 1
                             )
                     ) {
-                        val sheetState: hs8 = androidx.compose.runtime.d.a(
+                        val sheetState: MutableState<Any?> = androidx.compose.runtime.d.a(
                                 viewModel.uiState,
                                 composerImpl,
                                 0
@@ -1264,7 +1269,7 @@ abstract class TimeoutUtils {
                     ) 2048 else 1024) or (if (composerImpl.changedInstance(onDecline)) 16384 else 8192)
                     if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                         val centerHorizontally: fo0 = Alignment.CenterHorizontally
-                        val columnPolicy: zu1 = yu1.a(ap5.c, centerHorizontally, composerImpl, 48)
+                        val columnPolicy: MeasurePolicy = yu1.a(ap5.c, centerHorizontally, composerImpl, 48)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, modifier)
@@ -1290,12 +1295,12 @@ abstract class TimeoutUtils {
                         val titleModifier: Modifier = b55.k0(base, 0.0f, 16.0f, 0.0f, 0.0f, 13)
                         val color: Long = ColorResolver.colorResource(2131100522, composerImpl)
                         val densityLocal: dtb = y12.h
-                        ccc.b(str, titleModifier, color, (composerImpl.consume(densityLocal) as u13).n(13.0f), null, jp4.i,
+                        ccc.b(str, titleModifier, color, (composerImpl.consume(densityLocal) as u13).n(13.0f), null, FontWeight.i,
                                 null, 0L, null, e8c(3), (composerImpl.consume(densityLocal) as u13).n(19.5f), 0, false, 0, 0,
                                 null, composerImpl, 1572912, 0, 258984)
                         ccc.b(ComposeHelpers.stringResource(2131952761, composerImpl), b55.k0(base, 0.0f, 12.0f, 0.0f, 0.0f, 13),
                                 ColorResolver.colorResource(2131100643, composerImpl), (composerImpl.consume(densityLocal) as u13).n(11.0f), null,
-                                jp4.f, null, 0L, null, null, (composerImpl.consume(densityLocal) as u13).n(16.5f), 0, false, 0,
+                                FontWeight.f, null, 0L, null, null, (composerImpl.consume(densityLocal) as u13).n(16.5f), 0, false, 0,
                                 0, null, composerImpl, 1572912, 0, 260008)
                         // The mask passed on keeps the three callback slots and puts 0x30 in the
                         // modifier slot, because that modifier is built here. The type slot is
@@ -1371,7 +1376,7 @@ abstract class TimeoutUtils {
                         val base: Modifier.Companion = Modifier
                         val rowModifier: Modifier = b55.i0(rhb.f(rhb.e(ux5.z(base, backgroundColor, shape), 1.0f), 56.0f), 10.0f, 0.0f, 2)
                         val centerVertically: go0 = Alignment.CenterVertically
-                        val rowPolicy: nua = lua.a(o10(10.0f, true, j10(0)), centerVertically, composerImpl, 54)
+                        val rowPolicy: MeasurePolicy = lua.a(o10(10.0f, true, j10(0)), centerVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, rowModifier)
@@ -1544,7 +1549,7 @@ abstract class TimeoutUtils {
                                         tnb(
                                                 0L,
                                                 0L,
-                                                jp4.j,
+                                                FontWeight.j,
                                                 null,
                                                 null,
                                                 null,
@@ -1582,7 +1587,7 @@ abstract class TimeoutUtils {
                                         tnb(
                                                 0L,
                                                 0L,
-                                                jp4.j,
+                                                FontWeight.j,
                                                 fp4(1),
                                                 null,
                                                 null,
@@ -1727,7 +1732,7 @@ abstract class TimeoutUtils {
                         val text: mt = annotatedString.h()
                         val densityLocal: dtb = y12.h
                         val fontSize: Long = (composerImpl.consume(densityLocal) as u13).n(12.0f)
-                        val weight: jp4 = jp4.f
+                        val weight: FontWeight = FontWeight.f
                         ccc.c(text, weightModifier, cu1.d, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null,
                                 null, composerImpl, 1573248, 0, 524200)
                         val button: y8b = y8b.h
@@ -1808,7 +1813,7 @@ abstract class TimeoutUtils {
                                 base,
                                 text,
                                 0L,
-                                jp4.f,
+                                FontWeight.f,
                                 pc8.f,
                                 false,
                                 null,
@@ -1885,7 +1890,7 @@ abstract class TimeoutUtils {
                             )
                     ) {
                         val centerVertically: go0 = Alignment.CenterVertically
-                        val rowPolicy: nua = lua.a(ap5.a, centerVertically, composerImpl, 48)
+                        val rowPolicy: MeasurePolicy = lua.a(ap5.a, centerVertically, composerImpl, 48)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val base: Modifier.Companion = Modifier
@@ -2008,7 +2013,7 @@ abstract class TimeoutUtils {
                                                 (composerImpl.consume(y12.h) as u13).n(
                                                         15.0f
                                                 ),
-                                                jp4.i, 0L, null, 0, 0L, null, null,
+                                                FontWeight.i, 0L, null, 0, 0L, null, null,
                                                 16777208
                                         ), composerImpl
                                 ),
@@ -2084,7 +2089,7 @@ abstract class TimeoutUtils {
                                 ColorResolver.colorResource(2131100522, composerImpl),
                                 (composerImpl.consume(y12.h) as u13).n(10.0f),
                                 null,
-                                jp4.f,
+                                FontWeight.f,
                                 null,
                                 0L,
                                 null,
@@ -2122,7 +2127,7 @@ abstract class TimeoutUtils {
                 ): Any? {
                     // x of 0 or less throws hfc before block runs or any handle is registered.
                     if (x <= 0L) {
-                        throw hfc(
+                        throw TimeoutCancellationException(
                                 "Timed out immediately",
                                 null
                         )
@@ -2172,7 +2177,7 @@ abstract class TimeoutUtils {
                         if (modifierDefault != 0) {
                             resolvedModifier = Modifier
                         }
-                        val rowPolicy: nua = lua.a(o10(2.0f, true, j10(0)), Alignment.Top, composerImpl, 6)
+                        val rowPolicy: MeasurePolicy = lua.a(o10(2.0f, true, j10(0)), Alignment.Top, composerImpl, 6)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, resolvedModifier)
@@ -2194,7 +2199,7 @@ abstract class TimeoutUtils {
                                 ColorResolver.colorResource(2131100522, composerImpl)
                         val densityLocal: dtb = y12.h
                         val labelSize: Long = (composerImpl.consume(densityLocal) as u13).n(10.0f)
-                        val weight: jp4 = jp4.f
+                        val weight: FontWeight = FontWeight.f
                         ccc.b(label, alignByBaseline, color, labelSize, null, weight, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, composerImpl, (dirty and 0xe) or 0x180000, 0, 262056)
                         val spanStyle: edc =
@@ -2203,7 +2208,7 @@ abstract class TimeoutUtils {
                                         (composerImpl.consume(
                                                 densityLocal
                                         ) as u13).n(11.0f),
-                                        jp4.i,
+                                        FontWeight.i,
                                         0L,
                                         null,
                                         0,
@@ -2257,7 +2262,7 @@ abstract class TimeoutUtils {
                     }
                     val result: Any? = continuation.b
                     lateinit var coroutineRef: dia
-                    lateinit var timeout: hfc
+                    lateinit var timeout: TimeoutCancellationException
                     when (continuation.c) {
                         0 -> {
                             pt7.h0(result)
@@ -2283,7 +2288,7 @@ abstract class TimeoutUtils {
                                     return suspended
                                 }
                                 return value
-                            } catch (e: hfc) {
+                            } catch (e: TimeoutCancellationException) {
                                 timeout = e
                             }
                         }
@@ -2294,7 +2299,7 @@ abstract class TimeoutUtils {
                                 // throwable propagates.
                                 pt7.h0(result)
                                 return result
-                            } catch (e: hfc) {
+                            } catch (e: TimeoutCancellationException) {
                                 timeout = e
                             }
                         }
@@ -2336,7 +2341,7 @@ abstract class TimeoutUtils {
                                 resolvedModifier,
                                 text,
                                 0L,
-                                jp4.f,
+                                FontWeight.f,
                                 pc8.f,
                                 0.0f,
                                 false,
@@ -2387,7 +2392,7 @@ abstract class TimeoutUtils {
                                 resolvedModifier,
                                 text,
                                 0L,
-                                jp4.f,
+                                FontWeight.f,
                                 pc8.f,
                                 false,
                                 null,
@@ -2419,7 +2424,7 @@ abstract class TimeoutUtils {
                     if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                         val base: Modifier.Companion = Modifier
                         val rowModifier: Modifier = rhb.e(base, 1.0f)
-                        val rowPolicy: nua = lua.a(ap5.g, Alignment.CenterVertically, composerImpl, 54)
+                        val rowPolicy: MeasurePolicy = lua.a(ap5.g, Alignment.CenterVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, rowModifier)
@@ -2452,7 +2457,7 @@ abstract class TimeoutUtils {
                         } else {
                             composerImpl.startReplaceGroup(455888832)
                             val bottom: go0 = Alignment.Bottom
-                            val innerPolicy: nua = lua.a(ap5.a, bottom, composerImpl, 48)
+                            val innerPolicy: MeasurePolicy = lua.a(ap5.a, bottom, composerImpl, 48)
                             val hashCode1: Int = composerImpl.compositeKeyHashCode.hashCode()
                             val localMap1: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                             val materialized1: Modifier = FetchHandler.materialize(composerImpl, base)
@@ -2550,7 +2555,7 @@ abstract class TimeoutUtils {
                         val base: Modifier.Companion = Modifier
                         val badgeModifier: Modifier = rhb.m(ux5.y(base, brush, shape, 4), 55.0f, 20.0f)
                         val centerVertically: go0 = Alignment.CenterVertically
-                        val rowPolicy: nua = lua.a(ap5.e, centerVertically, composerImpl, 54)
+                        val rowPolicy: MeasurePolicy = lua.a(ap5.e, centerVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                         val materialized: Modifier = FetchHandler.materialize(composerImpl, badgeModifier)
@@ -2571,7 +2576,7 @@ abstract class TimeoutUtils {
                         val text: String = level.toString()
                         val white: Long = cu1.d
                         val fontSize: Long = (composerImpl.consume(y12.h) as u13).n(12.0f)
-                        val weight: jp4 = jp4.i
+                        val weight: FontWeight = FontWeight.i
                         ccc.b(text, b55.k0(base, 1.0f, 0.0f, 0.0f, 0.0f, 14), white, fontSize, null, weight, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, composerImpl, 1573296, 0, 262056)
                         composerImpl.endNode()

@@ -1,10 +1,11 @@
 package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.foundation.gestures.Orientation
 
 internal class ToggleModifierElement(
     val state: PlaybackControl,
-    val interactionSource: ah9,
+    val interactionSource: Orientation,
     val enabled: Boolean,
     val focusable: Boolean,
     val indication: ContentParams?

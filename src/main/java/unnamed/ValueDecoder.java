@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import tv.quasalia.util.DimensionUtilKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Each kind interprets its argument differently. In list-shaped inputs, a false entry marks an
@@ -115,7 +116,7 @@ public final class ValueDecoder implements Function1 {
                 long j2 = second.a;
                 return new lbc(j, j2);
             case 14:
-                return new jp4(((Integer) obj).intValue());
+                return new FontWeight(((Integer) obj).intValue());
             case 15:
                 return new fm0(((Float) obj).floatValue());
             case 16:

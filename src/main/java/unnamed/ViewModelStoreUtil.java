@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public abstract class ViewModelStoreUtil {
-    public static LifecycleViewModelStore create(hs6 owner) {
+    public static LifecycleViewModelStore create(LifecycleOwner owner) {
         // The owner must also be an edd, or the cast throws ClassCastException.
         return new LifecycleViewModelStore(owner, ((edd) owner).getViewModelStore());
     }

@@ -8,6 +8,7 @@ import tv.quasalia.util.StringUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Performs one of several unrelated conversions chosen by kind; every case casts arg to the type
@@ -155,17 +156,17 @@ public final class WordFilter implements Function1 {
                 ((v5b) arg).b(q5b.A, unit);
                 return unit;
             case 17:
-                rva statement = (rva) arg;
+                SQLiteStatement statement = (SQLiteStatement) arg;
                 statement.getClass();
-                return statement.a0();
+                return statement.step();
             case 18:
                 ((Function0) arg).invoke();
                 return unit;
             case 19:
-                rva statement2 = (rva) arg;
+                SQLiteStatement statement2 = (SQLiteStatement) arg;
                 statement2.getClass();
                 o9b ids = new o9b();
-                while (statement2.a0()) {
+                while (statement2.step()) {
                     // Column 0 is read as a long and narrowed to int, so values beyond the int
                     // range wrap.
                     ids.add(Integer.valueOf((int) statement2.getLong(0)));

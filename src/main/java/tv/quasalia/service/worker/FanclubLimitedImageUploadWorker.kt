@@ -11,7 +11,6 @@ import tv.quasalia.util.ImageUtils
 import unnamed.ApiClient2
 import unnamed.ErrorLog
 import unnamed.NotificationChannelType
-import unnamed.s79
 
 class FanclubLimitedImageUploadWorker(
     val context: Context,
@@ -43,7 +42,7 @@ class FanclubLimitedImageUploadWorker(
                 if (ImageUtils.isContainsQrCode(croppedBitmap)) {
                     val channel = NotificationChannelType.DefaultChannel
                     val builder = channel.create(context)
-                    builder.f = s79.b(context.getString(R.string.message_alert_content_includes_qrcode))
+                    builder.setContentText(context.getString(R.string.message_alert_content_includes_qrcode))
                     channel.show(context, builder)
                     return Result.failure()
                 }
@@ -76,7 +75,7 @@ class FanclubLimitedImageUploadWorker(
             ErrorLog.logMessage("e: ${e.message}")
             val channel = NotificationChannelType.DefaultChannel
             val builder = channel.create(context)
-            builder.f = s79.b(context.getString(R.string.error_internal_fragment_image))
+            builder.setContentText(context.getString(R.string.error_internal_fragment_image))
             channel.show(context, builder)
         }
         return Result.Success()

@@ -14,7 +14,6 @@ import unnamed.ImageLoader
 import unnamed.NotificationChannelType
 import unnamed.o64
 import unnamed.rqa
-import unnamed.s79
 
 class GroupchatImageUploadWorker(val context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
     val imageLoader = ImageLoader(context)
@@ -34,7 +33,7 @@ class GroupchatImageUploadWorker(val context: Context, workerParameters: WorkerP
             is o64 -> {
                 val channel = NotificationChannelType.DefaultChannel
                 val builder = channel.create(context)
-                builder.f = s79.b(result.a as String)
+                builder.setContentText(result.a as String)
                 channel.show(context, builder)
                 Result.failure()
             }
