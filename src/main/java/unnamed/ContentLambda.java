@@ -314,7 +314,7 @@ public final class ContentLambda
                     FontWeight toWeight = endWeight == null ? FontWeight.Companion.getNormal() : endWeight;
                     // The blended weight is passed to bz.H with bounds 1 and 1000 before a jp4 is
                     // built from it.
-                    int weightValue = bz.H(nt0.d0(fraction, fromWeight.a, toWeight.a), 1, 1000);
+                    int weightValue = bz.H(nt0.d0(fraction, fromWeight.getWeight(), toWeight.getWeight()), 1, 1000);
                     FontWeight weight = new FontWeight(weightValue);
                     fp4 fontStyle = (fp4) unb.b(fraction, startSpan.d, endSpan.d);
                     gp4 synthesis = (gp4) unb.b(fraction, startSpan.e, endSpan.e);

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Performs one of several unrelated conversions chosen by kind; every case casts arg to the type
@@ -124,7 +125,7 @@ public final class WordFilter implements Function1 {
                 // Throws NullPointerException on a null flag instead of defaulting the
                 // orientation.
                 vertical.getClass();
-                return new sac(((Boolean) vertical).booleanValue() ? ah9.Vertical : ah9.Horizontal, ((Float) list.get(0)).floatValue());
+                return new sac(((Boolean) vertical).booleanValue() ? Orientation.Vertical : Orientation.Horizontal, ((Float) list.get(0)).floatValue());
             case 13:
                 icc textLayoutResult = (icc) arg;
                 c22 defaults = dcc.a;
