@@ -4,11 +4,12 @@ import com.google.android.gms.auth.blockstore.RetrieveBytesResponse;
 
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class BlockstoreSessionReader implements Function1 {
-    public final ta1 continuation;
+    public final CancellableContinuationImpl continuation;
 
-    public BlockstoreSessionReader(ta1 continuation) {
+    public BlockstoreSessionReader(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 

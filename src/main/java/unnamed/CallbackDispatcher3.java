@@ -34,6 +34,7 @@ import tv.quasalia.widget.VirtualThemeSelectorRecycleView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Each instance runs one behavior picked by kind, and target must have the type that case casts
@@ -267,13 +268,13 @@ public final class CallbackDispatcher3 implements Function1 {
                 // actually applied is returned. With offset 90 and max 100, a delta of 20 yields
                 // 10, and a delta of -120 yields -90.
                 float newOffset = boundedScrollState.offset.k() + floatValue;
-                plb snapshotFloatState = boundedScrollState.maxOffset;
+                MutableFloatState snapshotFloatState = boundedScrollState.maxOffset;
                 if (newOffset > snapshotFloatState.k()) {
                     floatValue = snapshotFloatState.k() - boundedScrollState.offset.k();
                 } else if (newOffset < 0.0f) {
                     floatValue = -boundedScrollState.offset.k();
                 }
-                plb setValue = boundedScrollState.offset;
+                MutableFloatState setValue = boundedScrollState.offset;
                 setValue.l(setValue.k() + floatValue);
                 return Float.valueOf(floatValue);
             case 19:

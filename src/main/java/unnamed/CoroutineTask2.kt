@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import tv.quasalia.service.data.livegame.GameRoom
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * One suspend-lambda class carries five bodies, and kind selects which one runs. owner, target,
@@ -264,20 +265,20 @@ class CoroutineTask2 : z0c, by4 {
             3 -> {
                 var repository = input as GameRoomRepository
                 val suspended = jb2.COROUTINE_SUSPENDED
-                val readMutex: zs8
+                val readMutex: Mutex
                 // States: 0 starts the fetch, 1 resumes after it, 2 resumes holding the mutex for
                 // parsing, and 3 resumes holding it for reading.
                 if (state == 3) {
                     repository = extra as GameRoomRepository
-                    readMutex = target as zs8
+                    readMutex = target as Mutex
                     pt7.h0(result)
                 } else {
-                    val parseMutex: zs8
+                    val parseMutex: Mutex
                     val parseTarget: GameRoomRepository
                     val response: JsonFetchSuccess
                     if (state == 2) {
                         parseTarget = extra as GameRoomRepository
-                        parseMutex = target as zs8
+                        parseMutex = target as Mutex
                         response = owner as JsonFetchSuccess
                         pt7.h0(result)
                     } else {
@@ -321,7 +322,7 @@ class CoroutineTask2 : z0c, by4 {
                             return null
                         }
                         response = fetched
-                        parseMutex = repository.mutex as zs8
+                        parseMutex = repository.mutex as Mutex
                         // The values are saved into fields before suspending on the mutex, so the
                         // state 2 resume can restore them.
                         owner = response
@@ -341,7 +342,7 @@ class CoroutineTask2 : z0c, by4 {
                     }
                     // The mutex is taken again before reading gameRoom, so the read never overlaps
                     // another holder of the same mutex.
-                    readMutex = repository.mutex as zs8
+                    readMutex = repository.mutex as Mutex
                     // The response is no longer needed once it is parsed, so only the repository
                     // and mutex survive the next suspension.
                     owner = null

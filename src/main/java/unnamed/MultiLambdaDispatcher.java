@@ -49,6 +49,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.reflect.KFunction;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.compose.material3.SheetValue;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Routes one two-argument call to one of thirty behaviours chosen by kind. The target is cast to
@@ -155,16 +157,16 @@ public final class MultiLambdaDispatcher implements Function2 {
                 smallReloadButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
                 return uuc.a;
             case 5:
-                odb partiallyExpanded = odb.PartiallyExpanded;
-                odb expanded = odb.Expanded;
+                SheetValue partiallyExpanded = SheetValue.PartiallyExpanded;
+                SheetValue expanded = SheetValue.Expanded;
                 mdb sheetState = (mdb) this.target;
                 jy5 size = (jy5) p1;
                 // Worked example for the anchors below. With fullHeight 2000 and a sheet of 1200,
                 // Hidden is 2000, PartiallyExpanded is 1000 (since 1200 > 1000) and Expanded is
                 // 800. A sheet of 2400 clamps Expanded to 0.
                 float fullHeight = r62.h(((r62) p2).a);
-                Map<odb, Float> anchorMap = new LinkedHashMap<>();
-                odb hidden = odb.Hidden;
+                Map<SheetValue, Float> anchorMap = new LinkedHashMap<>();
+                SheetValue hidden = SheetValue.Hidden;
                 anchorMap.put(hidden, fullHeight);
                 // Only the low 32 bits of size.a are read, first as an int and then widened to
                 // float. The same bits are read again as an int below.
@@ -182,7 +184,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 }
                 pu7 anchors = new pu7(anchorMap);
                 // Picks the target value for the current sheet value among the anchors that exist.
-                int ordinal = ((odb) ((k23) sheetState.d.j).getValue()).ordinal();
+                int ordinal = ((SheetValue) ((k23) sheetState.d.j).getValue()).ordinal();
                 // Ordinal 0 always resolves to Hidden. Ordinal 1 resolves to Expanded, or to
                 // Hidden when Expanded is absent. Ordinal 2 falls back from PartiallyExpanded to
                 // Expanded and then to Hidden. Any other ordinal calls os7.c() and returns null.
@@ -566,7 +568,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 // resumeWith runs outside the synchronized block, so the continuation never
                 // executes while recomposer.c is held.
                 if (continuation != null) {
-                    ((ta1) continuation).resumeWith(uuc.a);
+                    ((CancellableContinuationImpl) continuation).resumeWith(uuc.a);
                 }
                 return uuc.a;
             case 27:

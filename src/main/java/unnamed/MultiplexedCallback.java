@@ -38,6 +38,10 @@ import tv.quasalia.viewmodel.EventResultListViewModel;
 import tv.quasalia.widget.EventUserListView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Pair;
+import androidx.media3.common.Player;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.Metadata;
 
 // Shared implementation of several callback interfaces; kind selects the
 // behaviour where one method serves several callers.
@@ -262,28 +266,28 @@ public final class MultiplexedCallback
     public void invoke(Object listener) {
         switch (kind) {
             case 8: {
-                z50 attributes = (z50) target;
-                ((jt9) listener).onAudioAttributesChanged(attributes);
+                AudioAttributes attributes = (AudioAttributes) target;
+                ((Player.Listener) listener).onAudioAttributesChanged(attributes);
                 break;
             }
             case 9: {
-                af2 cues = (af2) target;
-                ((jt9) listener).onCues(cues);
+                CueGroup cues = (CueGroup) target;
+                ((Player.Listener) listener).onCues(cues);
                 break;
             }
             case 10: {
                 h34 state = (h34) target;
-                ((jt9) listener).onMediaMetadataChanged(state.a.N);
+                ((Player.Listener) listener).onMediaMetadataChanged(state.a.N);
                 break;
             }
             case 11: {
-                hc8 metadata = (hc8) target;
-                ((jt9) listener).onMetadata(metadata);
+                Metadata metadata = (Metadata) target;
+                ((Player.Listener) listener).onMetadata(metadata);
                 break;
             }
             default: {
                 k8d videoSize = (k8d) target;
-                ((jt9) listener).onVideoSizeChanged(videoSize);
+                ((Player.Listener) listener).onVideoSizeChanged(videoSize);
                 break;
             }
         }

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * One invoke that branches on kind. Kind 0 updates text-field layout and handles, kind 1 lays out
@@ -111,8 +112,8 @@ public final class PagingItemsRenderer implements Function1 {
                         if (outerCoordinates != null) {
                            icc textLayout = currentLayout.a;
                            CallbackDispatcher transform = new CallbackDispatcher(innerCoordinates, 21);
-                           qga innerBounds = f06.u0(innerCoordinates);
-                           qga outerBounds = innerCoordinates.w(outerCoordinates, false);
+                           Rect innerBounds = f06.u0(innerCoordinates);
+                           Rect outerBounds = innerCoordinates.w(outerCoordinates, false);
                            // Data is pushed only while this session is still the current one held
                            // in session.a.b.
                            if (g06.F((ubc)session.a.b.get(), session)) {

@@ -32,6 +32,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.lifecycle.ViewModel
 import androidx.compose.ui.text.font.FontWeight
+import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.animation.core.AnimationVector1D
 
 abstract class SharedComposeUtils(@JvmField val kind: Int) {
     /**
@@ -47,7 +50,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
 
     companion object {
         @JvmField
-        val posInfinityVec1 = zs(Float.POSITIVE_INFINITY)
+        val posInfinityVec1 = AnimationVector1D(Float.POSITIVE_INFINITY)
         @JvmField
         val posInfinityVec2 = at(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
         @JvmField
@@ -55,7 +58,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         @JvmField
         val posInfinityVec4 = ct(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
         @JvmField
-        val negInfinityVec1 = zs(Float.NEGATIVE_INFINITY)
+        val negInfinityVec1 = AnimationVector1D(Float.NEGATIVE_INFINITY)
         @JvmField
         val negInfinityVec2 = at(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
         @JvmField
@@ -460,7 +463,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         fun getOrCreateViewModelScope(owner: ViewModel): wq1 = synchronized(viewModelLock) {
             var scope = owner.i("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY") as wq1?
             if (scope == null) {
-                var context: wa2 = un3.a
+                var context: CoroutineContext = un3.a
                 // If reaching mt7.a.f throws v59 or IllegalStateException, the scope falls back to
                 // un3.a.
                 try {
@@ -2270,7 +2273,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toAndroidRectF(rect: qga): RectF = RectF(rect.a, rect.b, rect.c, rect.d)
+        fun toAndroidRectF(rect: androidx.compose.ui.geometry.Rect): RectF = RectF(rect.left, rect.top, rect.right, rect.bottom)
 
         @JvmStatic
         fun browserBottomContent(browser: g92, onAction: nx4, p: Composer, changed: Int) {
@@ -2319,7 +2322,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toComposeRect(rect: Rect): qga = qga(rect.left, rect.top, rect.right, rect.bottom)
+        fun toComposeRect(rect: Rect): androidx.compose.ui.geometry.Rect = androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom)
 
         @JvmStatic
         fun liveBrowserSheet(
@@ -2377,13 +2380,13 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedOffset = mutableFloatStateOf(screenHeight / 2.0f)
                     composer.updateRememberedValue(cachedOffset)
                 }
-                val sheetOffset = cachedOffset as plb
+                val sheetOffset = cachedOffset as MutableFloatState
                 var cachedDrag = composer.rememberedValue()
                 if (cachedDrag === empty) {
                     cachedDrag = mutableFloatStateOf(0.0f)
                     composer.updateRememberedValue(cachedDrag)
                 }
-                val dragOffset = cachedDrag as plb
+                val dragOffset = cachedDrag as MutableFloatState
                 var cachedPending = composer.rememberedValue()
                 if (cachedPending === empty) {
                     cachedPending = mutableStateOf(null)
@@ -2610,7 +2613,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun rectFToComposeRect(rect: RectF): qga = qga(rect.left, rect.top, rect.right, rect.bottom)
+        fun rectFToComposeRect(rect: RectF): androidx.compose.ui.geometry.Rect = androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom)
 
         @JvmStatic
         fun showDetailsButton(onClick: lx4, p: Composer, changed: Int) {

@@ -43,6 +43,7 @@ import kotlin.reflect.KFunction;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Two-argument lambdas of several screens and views, selected by {@link #index}.
@@ -131,12 +132,12 @@ public final class SwitchLambda6 implements Function2 {
                 CollectionsThrower thrower = (CollectionsThrower) this.receiver;
                 RectF rectF = (RectF) obj;
                 RectF rectF2 = (RectF) obj2;
-                qga rect = ic2.o0(rectF);
-                qga rect2 = ic2.o0(rectF2);
+                Rect rect = ic2.o0(rectF);
+                Rect rect2 = ic2.o0(rectF2);
                 // The receiver's index picks between two comparisons: 16 selects the first, and
                 // any other value the second, with the two rectangles in swapped roles. The result
                 // is boxed because invoke returns Object.
-                return Boolean.valueOf(thrower.index == 16 ? rect.g(rect2) : rect2.a(rect.b()));
+                return Boolean.valueOf(thrower.index == 16 ? rect.overlaps(rect2) : rect2.a(rect.b()));
             }
             case 4: {
                 AvatarBroadcastActivity avatarBroadcastActivity = (AvatarBroadcastActivity) this.receiver;

@@ -108,7 +108,7 @@ public final class SwitchLambda7 implements Function1 {
                         LinkedHashMap params = (LinkedHashMap) adRequestGateway.params;
                         params.put("adbonus_id", value2);
                     }
-                    bn5 apiUrl = ApiClient2.buildApiUrl("/v4/adbonus/draw");
+                    HttpUrl apiUrl = ApiClient2.buildApiUrl("/v4/adbonus/draw");
                     Context context = apiClient.context;
                     RequestPayload payload;
                     synchronized (adRequestGateway) {
@@ -286,7 +286,7 @@ public final class SwitchLambda7 implements Function1 {
                     apiClient3.getClass();
                     long j3 = this_drawAdBonusDraw.targetId;
                     ApiCallback callback3 = listener3.updateRunnable;
-                    bn5 apiUrl2 = ApiClient2.buildApiUrl("/v3/bonus/live/view");
+                    HttpUrl apiUrl2 = ApiClient2.buildApiUrl("/v3/bonus/live/view");
                     String v = String.valueOf(j3);
                     ArrayList arrayList = new ArrayList();
                     ArrayList arrayList2 = new ArrayList();
@@ -335,7 +335,7 @@ public final class SwitchLambda7 implements Function1 {
                     ApiCallback callback4 = listener5.updateRunnable;
                     // Throws ClassCastException unless the karaoke item is a Karaoke.Music.
                     int e = ((Karaoke.Music) this_run2).id;
-                    bn5 apiUrl3 = ApiClient2.buildApiUrl("/v4/karaoke/play");
+                    HttpUrl apiUrl3 = ApiClient2.buildApiUrl("/v4/karaoke/play");
                     String v2 = String.valueOf(e);
                     ArrayList arrayList3 = new ArrayList();
                     ArrayList arrayList4 = new ArrayList();

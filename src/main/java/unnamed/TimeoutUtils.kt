@@ -50,6 +50,8 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.TimeoutCancellationException
 import androidx.compose.ui.text.font.FontWeight
+import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.MonotonicFrameClock
 
 /**
  * The companion holds unrelated static helpers. The instance side is an abstract contract that
@@ -179,10 +181,10 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun getMonotonicFrameClock(context: wa2): lq? {
+                fun getMonotonicFrameClock(context: CoroutineContext): MonotonicFrameClock? {
                         // The clock is looked up under w3d.i. If it is missing, os7.i reports it
                         // and, if that returns, null comes back instead of a fallback clock.
-                        val clock: lq? = context.Y(w3d.i) as lq?
+                        val clock: MonotonicFrameClock? = context.Y(w3d.i) as MonotonicFrameClock?
                         if (clock != null) {
                                 return clock
                         }
@@ -590,7 +592,7 @@ abstract class TimeoutUtils {
                  * Undoes swapThreadState; oldState must be exactly what that call returned.
                  */
                 @JvmStatic
-                fun restoreThreadContext(context: wa2, oldState: Any?) {
+                fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
                         // Identity check: nothing was swapped, so there is nothing to restore.
                         if (oldState === UNDEFINED_MARKER) {
                                 return
@@ -1250,7 +1252,7 @@ abstract class TimeoutUtils {
                 }
 
                 @JvmStatic
-                fun getDefaultThreadState(context: wa2): Any {
+                fun getDefaultThreadState(context: CoroutineContext): Any {
                     // Starts the THREAD_CONTEXT_KEY pass at 0. A null result throws at the !!.
                     val obj = context.m(THREAD_CONTEXT_KEY, 0)
                     return obj!!
@@ -2043,7 +2045,7 @@ abstract class TimeoutUtils {
                  * previous thread-local value for a single pdc.
                  */
                 @JvmStatic
-                fun swapThreadState(context: wa2, newState: Any?): Any? {
+                fun swapThreadState(context: CoroutineContext, newState: Any?): Any? {
                     var oldState: Any? = newState
                     // A null newState falls back to the THREAD_CONTEXT_KEY result, so callers may
                     // pass null to have it computed.

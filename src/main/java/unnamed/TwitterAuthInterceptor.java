@@ -6,6 +6,7 @@ import com.twitter.sdk.android.core.TwitterAuthToken;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import okhttp3.HttpUrl;
 
 /**
  * Interceptor that adds an OAuth Authorization header built from the current token and the
@@ -27,7 +28,7 @@ public final class TwitterAuthInterceptor implements uy5 {
         RequestHolder request = realInterceptorChain.e;
         RequestHeaders builderHeaders = request.headersBuilder();
 
-        bn5 originalRequest = request.request;
+        HttpUrl originalRequest = request.request;
         ApiRequestBuilder newOriginalRequest = originalRequest.f();
         newOriginalRequest.body = null;
 
@@ -47,7 +48,7 @@ public final class TwitterAuthInterceptor implements uy5 {
             newOriginalRequest.addQueryParameter(encodedName, l4d.T((String) encodedQueryParameters.get((i * 2) + 1)));
         }
 
-        bn5 newRequestPayload = newOriginalRequest.build();
+        HttpUrl newRequestPayload = newOriginalRequest.build();
         builderHeaders.built = newRequestPayload;
         RequestHolder newRequest = builderHeaders.build();
 

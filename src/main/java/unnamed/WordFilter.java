@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.animation.core.AnimationVector1D;
 
 /**
  * Performs one of several unrelated conversions chosen by kind; every case casts arg to the type
@@ -204,17 +205,17 @@ public final class WordFilter implements Function1 {
                 // Strictly greater: 10 gives false, 11 gives true.
                 return Boolean.valueOf(((Integer) arg).intValue() > 10);
             case 23:
-                return new zs(((Float) arg).floatValue());
+                return new AnimationVector1D(((Float) arg).floatValue());
             case 24:
-                return new zs((float) ((Integer) arg).intValue());
+                return new AnimationVector1D((float) ((Integer) arg).intValue());
             case 25:
                 // Truncates toward zero, e.g. 2.9 becomes 2 and -2.9 becomes -2.
-                return Integer.valueOf((int) ((zs) arg).a);
+                return Integer.valueOf((int) ((AnimationVector1D) arg).getValue());
             case 26:
                 float f = ((if3) arg).a;
-                return new zs(f);
+                return new AnimationVector1D(f);
             case 27:
-                float f2 = ((zs) arg).a;
+                float f2 = ((AnimationVector1D) arg).getValue();
                 return new if3(f2);
             case 28:
                 kf3 packed = (kf3) arg;
