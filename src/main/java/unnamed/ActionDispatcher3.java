@@ -36,6 +36,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.focus.FocusManager;
 
 /**
  * Runs one of several small actions, chosen by which. The three captured objects and arg mean
@@ -82,13 +84,13 @@ public final class ActionDispatcher3 implements Function1 {
                 }
                 case 1: {
                     Function1 onSearch = (Function1) this.first;
-                    vm4 focus = (vm4) this.second;
+                    FocusManager focus = (FocusManager) this.second;
                     State query = (MutableState) this.third;
                     onSearch.invoke(xvb.n0((String) query.getValue(), "https://", false) ? (String) query.getValue()
                             : dj0.o("https://www.google.com/search?q=",
                             URLEncoder.encode((String) query.getValue(), "UTF-8")));
                     // Focus is cleared only after onSearch has run.
-                    vm4.a(focus);
+                    FocusManager.a(focus);
                     return unit;
                 }
                 case 2: {
@@ -107,7 +109,7 @@ public final class ActionDispatcher3 implements Function1 {
                 }
                 case 3: {
                     Activity activity = (Activity) this.first;
-                    vm4 focus = (vm4) this.second;
+                    FocusManager focus = (FocusManager) this.second;
                     MutableState state = (MutableState) this.third;
                     // Every link from activity to root view may be null. The listener is added to
                     // the root view, and the returned object carries the root view and listener.
@@ -246,7 +248,7 @@ public final class ActionDispatcher3 implements Function1 {
                     return new ContentViewModel(dataSource, repository, helper);
                 }
                 case 11: {
-                    u13 density = (u13) this.first;
+                    Density density = (Density) this.first;
                     kr9 placeable = (kr9) this.second;
                     r62 size = (r62) this.third;
                     jr9 scope = (jr9) arg;
@@ -943,7 +945,7 @@ public final class ActionDispatcher3 implements Function1 {
                         String label = resources1.getString(android.R.string.copy);
                         items.a(new a9c(copyKey, label, android.R.attr.actionModeCopyDrawable, copyItem));
                     }
-                    boolean canPaste = manager.j() && ((Boolean) ((wlb) manager.w).getValue()).booleanValue() && manager.g != null;
+                    boolean canPaste = manager.j() && ((Boolean) ((MutableState) manager.w).getValue()).booleanValue() && manager.g != null;
                     uac pasteAction = new uac(manager, null, 3);
                     xm8 pasteLauncher = new xm8(scope, pasteAction, 29);
                     Resources resources2 = context.getResources();

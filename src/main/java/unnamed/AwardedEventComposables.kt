@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer
 import tv.quasalia.service.data.AwardedEventResult
 import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.platform.LocalDensity
 
 fun SectionTitle(step: Int, changed: Int, composer: Composer, title: String) {
     val comp = composer as Composer
@@ -89,7 +91,7 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
         ImageResourceLoader.set(comp, setModifier, columnModifier)
         val label = ComposeHelpers.stringResource(2131951797, comp)
         val labelColor = ColorResolver.colorResource(2131100522, comp)
-        val localDensity = y12.h
+        val localDensity = LocalDensity
         ccc.b(
             label, null, labelColor, (comp.consume(localDensity) as u13).n(9.0f), null, FontWeight.f, null, 0L, null, null,
             0L, 0, false, 0, 0, null, comp, 1572864, 0, 262058
@@ -173,7 +175,7 @@ fun RetryButton(onRetry: () -> Unit, composer: Composer, changed: Int) {
         LabeledButtons.shared.RenderSliderLabeled(
             rhb.f(Modifier, 25.0f),
             ComposeHelpers.stringResource(2131951800, comp),
-            (comp.consume(y12.h) as u13).n(9.0f),
+            (comp.consume(LocalDensity) as u13).n(9.0f),
             FontWeight.f,
             null,
             1.0f,
@@ -213,7 +215,7 @@ fun UserRankItem(
     // 0x12493 keeps bit 0 plus the low bit of all six slots, modifier's included. It equals 74898
     // (0x12492) only when bit 0 is clear and every one of those low bits is set.
     if (comp.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
-        val strokeWidth = (comp.consume(y12.h) as u13).r0(1.0f)
+        val strokeWidth = (comp.consume(LocalDensity) as u13).r0(1.0f)
         // For a 3.0 width this gives 1.5.
         val halfStroke = strokeWidth / 2.0f
         val strokeChanged = comp.changed(halfStroke) or comp.changed(strokeWidth)
@@ -463,7 +465,7 @@ fun AwardedEventContent(
             }
             val indicatorRefreshing = state.refreshing
             val indicatorColor = ColorResolver.colorResource(2131099894, comp)
-            val topCenter = ho0(0.0f, -1.0f)
+            val topCenter = BiasAlignment(0.0f, -1.0f)
             val boxScope = gu0.a
             m8a.b(indicatorRefreshing, refreshState, boxScope.a(companion, topCenter), 0L, indicatorColor, false, comp, 64, 40)
             if (state.loading) {
@@ -498,7 +500,7 @@ fun LoadingIndicator(isVisible: Boolean, composer: Composer, changed: Int) {
         // EdgeShadowDrawLambda.
         if (!isVisible) {
             comp.startReplaceGroup(69465202)
-            val density = comp.consume(y12.h) as u13
+            val density = comp.consume(LocalDensity) as u13
             val shadowColor = ColorResolver.colorResource(2131099712, comp)
             val thinStroke = density.r0(1.0f)
             val wideStroke = density.r0(3.0f)

@@ -5,6 +5,7 @@ import com.google.android.gms.auth.blockstore.RetrieveBytesResponse;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.Result;
 
 public final class BlockstoreSessionReader implements Function1 {
     public final CancellableContinuationImpl continuation;
@@ -31,10 +32,10 @@ public final class BlockstoreSessionReader implements Function1 {
                 // thrown.
                 result = new JSONObject(new String(bytes, kl1.a));
             } catch (Throwable th) {
-                result = new pqa(th);
+                result = new Result.Failure(th);
             }
             // Unparseable data is treated as missing
-            if (!(result instanceof pqa)) {
+            if (!(result instanceof Result.Failure)) {
                 jSONObject = (JSONObject) result;
             }
         }

@@ -13,6 +13,7 @@ import java.util.Set;
 
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist;
 import kotlin.Pair;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the in-app browser state: preview, URL, options, settings, mute and volume. Each state is
@@ -39,7 +40,7 @@ public final class BrowserViewModel extends BaseViewModel {
     public final SharedFlow flow;
     public String currentUrl;
     public String previewUrl;
-    public lrb loadJob;
+    public Job loadJob;
     public final MutableStateFlow volumeState;
     public final BoolStateHolder volumeStateHolder;
 

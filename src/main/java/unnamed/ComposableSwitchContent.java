@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Composable content for one footprint item. isEnabled and isPrimary pick its rounded corners and
@@ -44,7 +45,7 @@ public final class ComposableSwitchContent implements Function3 {
             boolean z = this.isEnabled;
             boolean z2 = this.isPrimary;
             // Round only the outer corners of the first and last entries
-            aua shape;
+            RoundedCornerShape shape;
             if (z && z2) {
                 shape = LayoutFactory.uniform(3.0f);
             }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import android.graphics.Bitmap
 import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Evaluates to 10f.
@@ -153,7 +154,7 @@ fun ImageCard(
         // The index is passed as index + 1, so index 0 is formatted as 1.
         val label = jsd.S(2131951793, arrayOf<Any?>(index + 1), w)
         val fontWeight = FontWeight.i
-        val fontSize = (w.consume(y12.h) as u13).n(13.0f)
+        val fontSize = (w.consume(LocalDensity) as u13).n(13.0f)
         ccc.b(
             label, rhb.e(rhb.f(companion, 20.0f), 1.0f), contentColor, fontSize, null, fontWeight, null, 0L, null,
             e8c(3), 0L, 0, false, 1, 0, null,

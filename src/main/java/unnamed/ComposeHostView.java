@@ -18,6 +18,6 @@ public final class ComposeHostView extends ModifierNodeContainer implements Meas
 
     @Override
     public final void M(LayoutNodeHolder frameInfo) {
-        ((wlb) this.dismissible).setValue(frameInfo);
+        ((MutableState) this.dismissible).setValue(frameInfo);
     }
 }

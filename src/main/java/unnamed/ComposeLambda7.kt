@@ -22,6 +22,7 @@ import tv.quasalia.viewmodel.fullscreenmovie.CaptureSaveCallback
 import tv.quasalia.viewmodel.fullscreenmovie.FullscreenMovieCapture
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Several callbacks sharing one class: [caseIndex] selects the body to run and the
@@ -116,7 +117,7 @@ class ComposeLambda7 : by4 {
                         // Selection follows pagerState.l(). Case 23 uses tabState.k() instead.
                         val selected = pagerState.l() == index
                         val color = ColorResolver.colorResource(2131100889, composerImpl)
-                        val fontSize = (composerImpl.consume(y12.h) as u13).n(13.0f)
+                        val fontSize = (composerImpl.consume(LocalDensity) as u13).n(13.0f)
                         // Only the label at the selected index gets jp4.i.
                         val fontWeight = if (selected) FontWeight.i else FontWeight.f
                         val sized = rhb.f(b55.k0(modifier, 0.0f, 12.0f, 0.0f, 5.0f, 5), 20.0f)

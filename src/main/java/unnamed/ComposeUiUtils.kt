@@ -31,6 +31,7 @@ import tv.quasalia.service.data.TieredRankingSwitches
 import tv.quasalia.util.compose.ComposeUtilKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalDensity
 
 @JvmField var audioManager: AudioManager? = null
 
@@ -527,7 +528,7 @@ fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: M
         ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
         val iconModifier = rhb.p(companion, 22.7f)
         ft0.f(ImageResourceLoader.painterResource(2131231959, impl, 6), "", iconModifier, null, null, 0.0f, null, impl, 440, 120)
-        ccc.b(ComposeHelpers.stringResource(2131952652, impl), null, ColorResolver.colorResource(2131100522, impl), (impl.consume(y12.h) as u13).n(13.0f), null, FontWeight.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
+        ccc.b(ComposeHelpers.stringResource(2131952652, impl), null, ColorResolver.colorResource(2131100522, impl), (impl.consume(LocalDensity) as u13).n(13.0f), null, FontWeight.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
         impl.endNode()
         usedModifier = companion
     } else {
@@ -834,7 +835,7 @@ fun RenderEmptyMessage(modifier: Modifier, composer: Composer, changed: Int) {
         ImageResourceLoader.reconcile(impl, ComposeNodeKeys.k)
         ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
         val message = ComposeHelpers.stringResource(2131953521, impl)
-        val fontSize = (impl.consume(y12.h) as u13).n(11.0f)
+        val fontSize = (impl.consume(LocalDensity) as u13).n(11.0f)
         val fontWeight = FontWeight.i
         ccc.b(message, null, ColorResolver.colorResource(2131100522, impl), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
         impl.endNode()

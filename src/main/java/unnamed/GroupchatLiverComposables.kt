@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import tv.quasalia.service.data.groupchat.GroupchatLiver
 import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalDensity
 
 internal object GroupchatLiverComposables {
     @JvmStatic
@@ -172,7 +173,7 @@ internal object GroupchatLiverComposables {
         // and bit 0 is clear.
         if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             ccc.b(
-                liver.user.name, modifier, ColorResolver.colorResource(2131100522, w), (w.consume(y12.h) as u13).n(12.0f), null, FontWeight.i, null,
+                liver.user.name, modifier, ColorResolver.colorResource(2131100522, w), (w.consume(LocalDensity) as u13).n(12.0f), null, FontWeight.i, null,
                 0L, null, null, 0L, 0, false, 2, 0, null, w, (dirty and 0x70) or 0x180000, 24576, 245672
             )
         } else {

@@ -13,6 +13,7 @@ import tv.quasalia.service.data.LiveKind;
 import tv.quasalia.service.data.LiveMigrationManager;
 import kotlinx.coroutines.flow.Flow;
 import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the home live list state. Categories, filtered items and the visible lives all derive from
@@ -20,8 +21,8 @@ import androidx.lifecycle.ViewModel;
  */
 public final class LiveListViewModel extends ViewModel {
     public List items;
-    public lrb fetchJob;
-    public lrb bonusJob;
+    public Job fetchJob;
+    public Job bonusJob;
     public HomeLiveResponse.KindLive bonusLive;
     public final MutableStateFlow bonusReceived = StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow categoryKey = StateFlowKt.MutableStateFlow("lives");

@@ -42,6 +42,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.Metadata;
+import com.google.common.collect.ImmutableList;
 
 // Shared implementation of several callback interfaces; kind selects the
 // behaviour where one method serves several callers.
@@ -255,11 +256,11 @@ public final class MultiplexedCallback
     @Override
     public nka i(int trackIndex, xkc trackGroup, int[] supportedFormats) {
         yy2 params = (yy2) target;
-        fs5 builder = ks5.j();
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (int i = 0; i < trackGroup.a; i++) {
-            builder.a(new vy2(trackIndex, trackGroup, i, params, supportedFormats[i]));
+            builder.add(new vy2(trackIndex, trackGroup, i, params, supportedFormats[i]));
         }
-        return builder.g();
+        return builder.build();
     }
 
     @Override

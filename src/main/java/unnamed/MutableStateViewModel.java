@@ -4,13 +4,15 @@ package unnamed;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 public final class MutableStateViewModel extends ViewModel {
     public final jr8 primaryValue = new jr8();
     public final jr8 secondaryValue = new jr8();
     public final jr8 extraValue = new jr8();
     public final jr8 status;
     public final MutableStateFlow uiState;
-    public final wda uiStateFlow;
+    public final StateFlow uiStateFlow;
     public final PlayerEventListener listener;
 
     /**
@@ -22,7 +24,7 @@ public final class MutableStateViewModel extends ViewModel {
         statusData.setValue(PlayerStatus.IDLE);
         this.status = statusData;
         this.uiState = StateFlowKt.MutableStateFlow(new PlayerControlsState(true, false, false, false));
-        this.uiStateFlow = new wda(this.uiState);
+        this.uiStateFlow = FlowKt.asStateFlow(this.uiState);
         this.listener = new PlayerEventListener(this);
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.Alignment;
 
 /**
  * Shared two-argument content callback. screenIndex picks the branch: 0, 1, 3 and any other value
@@ -169,7 +170,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     ImageResourceLoader.U(c, setModifier, detailsModifier);
                     zi9 highlightSpanBuilder = new zi9(8.0f, 8.0f, 8.0f, 8.0f);
                     Modifier playButtonSize = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 12.0f, 12.0f, 0.0f, 9);
-                    ho0 verticalAlignment = ObjectPool.e;
+                    Alignment verticalAlignment = ObjectPool.e;
                     gu0 event = gu0.a;
                     Modifier trackTypeLabel = event.a(playButtonSize, verticalAlignment);
                     // This single zero is passed for every long parameter that takes it below.
@@ -209,7 +210,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     long j4 = ColorResolver.E(2131100522, c);
                     edc songTitle = new edc(j4, j2, paddingSpec, 0L, null, 3, j3, null, null, 16613368);
                     Modifier titleMeasurePolicy = UiBuilders.fillWidth(leadingIcon, 1.0f);
-                    fo0 titleModifier2 = ObjectPool.p;
+                    Alignment.Horizontal titleModifier2 = ObjectPool.p;
                     Modifier inputScrollerModifier = titleMeasurePolicy.then(new ColorElement(titleModifier2));
                     Modifier onBackBehaviorLabel = UiBuilders.withOptionalPadding(inputScrollerModifier, 0.0f, 7.0f, 0.0f, 0.0f, 13);
                     ThemedComponents.b(textClassProvider, onBackBehaviorLabel, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle, c, 0, 0, 131068);

@@ -35,6 +35,9 @@ import androidx.compose.ui.text.font.FontWeight
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusManager
 
 abstract class SharedComposeUtils(@JvmField val kind: Int) {
     /**
@@ -1013,7 +1016,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(cachedText)
                 }
                 val textState = cachedText as MutableState<Any?>
-                val focusManager = composer.consume(y12.i) as vm4
+                val focusManager = composer.consume(LocalFocusManager) as FocusManager
                 var cachedRequester = composer.rememberedValue()
                 if (cachedRequester === empty) {
                     cachedRequester = bn4()
@@ -1022,7 +1025,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val focusRequester = cachedRequester as bn4
                 und.w
                 val imeInsets = qqc.e(composer).c
-                composer.consume(y12.h)
+                composer.consume(LocalDensity)
                 val imeVisible = imeInsets.e().d > 0
                 var cachedEffect = composer.rememberedValue()
                 if (cachedEffect === empty) {
@@ -1353,7 +1356,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     args[4] = countText
                     val text = jsd.S(2131953568, args, composer)
                     val textModifier = rhb.f(base, 15.0f)
-                    val fontSize = (composer.consume(y12.h) as u13).n(10.0f)
+                    val fontSize = (composer.consume(LocalDensity) as u13).n(10.0f)
                     val weight = FontWeight.i
                     ccc.b(
                         text, textModifier, ColorResolver.colorResource(2131100522, composer), fontSize, null, weight, null, 0L, null, null,
@@ -1367,7 +1370,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.startReplaceGroup(-1014284613)
                     lf6.g(composer, rhb.f(base, 8.0f))
                     val notice = ComposeHelpers.stringResource(2131953569, composer)
-                    val fontSize = (composer.consume(y12.h) as u13).n(9.0f)
+                    val fontSize = (composer.consume(LocalDensity) as u13).n(9.0f)
                     val weight = FontWeight.f
                     ccc.b(
                         notice, null, ColorResolver.colorResource(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
@@ -1832,7 +1835,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 ImageResourceLoader.reconcile(composer, ComposeNodeKeys.k)
                 ImageResourceLoader.set(composer, ComposeNodeKeys.d, materialized)
                 val label = ComposeHelpers.stringResource(2131953738, composer)
-                val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
+                val fontSize = (composer.consume(LocalDensity) as u13).n(13.0f)
                 val weight = FontWeight.f
                 ccc.b(
                     label, null, ColorResolver.colorResource(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0, false,
@@ -1897,7 +1900,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 if (showSender) {
                     composer.startReplaceGroup(1281171935)
                     ccc.b(
-                        ComposeHelpers.stringResource(2131953566, composer), null, ColorResolver.colorResource(2131100522, composer), (composer.consume(y12.h) as u13).n(10.0f),
+                        ComposeHelpers.stringResource(2131953566, composer), null, ColorResolver.colorResource(2131100522, composer), (composer.consume(LocalDensity) as u13).n(10.0f),
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262122,
                     )
                 } else {
@@ -1925,7 +1928,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     val font = jh.a
                     val fontFamily = xod(font)
                     val name = state.i
-                    val density = y12.h
+                    val density = LocalDensity
                     val nameSize = (composer.consume(density) as u13).n(18.0f)
                     val weight = FontWeight.i
                     ccc.b(
@@ -1942,7 +1945,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 } else {
                     composer.startReplaceGroup(1395320607)
                     val text = ComposeHelpers.stringResource(2131953739, composer)
-                    val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
+                    val fontSize = (composer.consume(LocalDensity) as u13).n(13.0f)
                     val weight = FontWeight.Normal
                     ccc.b(
                         text, null, ColorResolver.colorResource(2131100522, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
@@ -2053,7 +2056,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val centerStart = Alignment.Center
                 val labelModifier = gu0.a.a(base, centerStart)
                 val white = cu1.d
-                val density = y12.h
+                val density = LocalDensity
                 val fontSize = (composer.consume(density) as u13).n(12.0f)
                 val weight = FontWeight.i
                 val lineHeight = (composer.consume(density) as u13).n(9.0f)
@@ -2365,7 +2368,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     dirty = dirty and 0x70000.inv()
                 }
                 composer.endDefaults()
-                val density = composer.consume(y12.h) as u13
+                val density = composer.consume(LocalDensity) as u13
                 composer.startReplaceGroup(-26934146)
                 // screenHeight is Configuration.screenHeightDp converted through the current
                 // density.
@@ -2622,7 +2625,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 y8b.h.f(
-                    rhb.f(Modifier, 38.0f), ComposeHelpers.stringResource(2131953740, composer), (composer.consume(y12.h) as u13).n(13.0f), FontWeight.f, null,
+                    rhb.f(Modifier, 38.0f), ComposeHelpers.stringResource(2131953740, composer), (composer.consume(LocalDensity) as u13).n(13.0f), FontWeight.f, null,
                     0.0f, false, b55.r(11.0f, 0.0f, 2), onClick, composer, ((dirty shl 24) and 0xe000000) or 0x30c00c06, 112,
                 )
             } else {

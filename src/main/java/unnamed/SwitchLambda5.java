@@ -421,7 +421,7 @@ public final class SwitchLambda5 implements Function2 {
                     int skipBit = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
-                        ho0 contentAlignment = Alignment.Companion.getCenter();
+                        Alignment contentAlignment = Alignment.Companion.getCenter();
                         Modifier cardModifier = ux5.z(rhb.p(baseModifier, 290.0F), cu1.d, bua.c(22.0F));
                         MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -444,7 +444,7 @@ public final class SwitchLambda5 implements Function2 {
                         // goes through the empty X branch and gets no close control.
                         if (status.getEventApplyType() == EventRecruitStatus.LiveEventRecruitApplyType.APPLY_YET) {
                             composerImpl.startReplaceGroup(1253494503);
-                            ho0 cornerAlignment = Alignment.Companion.getTopEnd();
+                            Alignment cornerAlignment = Alignment.Companion.getTopEnd();
                             grc.c(0, 4, 0L, composerImpl, onClose, rhb.l(b55.k0(BoxScopeInstance.INSTANCE.align(baseModifier, cornerAlignment), 0.0F, 16.0F, 16.0F, 0.0F, 9), 13.17F));
                         } else {
                             composerImpl.startReplaceGroup(1251264177);

@@ -44,6 +44,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * Two-argument lambdas of several screens and views, selected by {@link #index}.
@@ -638,7 +640,7 @@ public final class SwitchLambda6 implements Function2 {
                     // accepted by DateFormat.format as epoch milliseconds.
                     String format = new SimpleDateFormat("HH:mm", Locale.getDefault())
                             .format(Long.valueOf(message.getCreatedMillis()));
-                    ccc.b(format, null, ColorResolver.colorResource(2131100643, composerImpl), ((u13) composerImpl.consume(y12.h)).n(10.0F),
+                    ccc.b(format, null, ColorResolver.colorResource(2131100643, composerImpl), ((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).n(10.0F),
                             null, FontWeight.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0,
                             262058);
                 } else {

@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Both interface methods cast the same three Object fields to different types, so an instance only
@@ -78,12 +79,12 @@ public final class SyncCompletionCallback implements CompletionListener, foc {
         yy2 parameters = (yy2) this.latchSource;
         int[] supportByIndex = (int[]) this.result;
         ty2 filter = new ty2(selector, parameters);
-        fs5 builder = ks5.j();
+        ImmutableList.Builder builder = ImmutableList.builder();
         int indexSupport = supportByIndex[index];
         for (int trackIndex = 0; trackIndex < group.a; trackIndex++) {
-            builder.a(new uy2(index, group, trackIndex, parameters, support[trackIndex], this.waitForLatch, filter, indexSupport));
+            builder.add(new uy2(index, group, trackIndex, parameters, support[trackIndex], this.waitForLatch, filter, indexSupport));
         }
-        return builder.g();
+        return builder.build();
     }
 
 }

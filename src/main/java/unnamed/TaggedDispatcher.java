@@ -53,6 +53,7 @@ import tv.quasalia.util.Display;
 import tv.quasalia.util.MissionProgressMessageTimer;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
+import com.google.common.collect.ImmutableList;
 
 /** Shared implementation of many small callbacks; {@code tag} selects the behaviour. */
 public final class TaggedDispatcher
@@ -385,7 +386,7 @@ public final class TaggedDispatcher
                     controller.release();
                 } else {
                     IPlayerCallbackService binder = connection.binder;
-                    ks5 buttons = connection.commandButtons;
+                    ImmutableList buttons = connection.commandButtons;
                     Bundle sessionExtras = connection.sessionExtras;
                     controllerImpl.sessionBinder = binder;
                     controllerImpl.sessionActivity = connection.sessionActivity;
@@ -395,7 +396,7 @@ public final class TaggedDispatcher
                     // Only commands offered by both the session and the player become available.
                     CommandSet availableCommands = SessionControllerImpl.intersectCommands(controllerImpl.commandsFromSession, controllerImpl.commandsFromPlayer);
                     controllerImpl.availableCommands = availableCommands;
-                    ks5 sessionLayout = connection.sessionLayout;
+                    ImmutableList sessionLayout = connection.sessionLayout;
                     controllerImpl.sessionLayout = sessionLayout;
                     controllerImpl.buttonPreferences = connection.buttonPreferences;
                     controllerImpl.customLayout = SessionControllerImpl.buildCustomLayout(controllerImpl.buttonPreferences, sessionLayout, controllerImpl.sessionCommands, availableCommands, sessionExtras);
@@ -446,7 +447,7 @@ public final class TaggedDispatcher
     public Object handleRating(Timeline2 timeline2, a68 controllerInfo, int i) {
         switch (tag) {
             case 8:
-                return timeline2.setItems(controllerInfo, (ks5) target);
+                return timeline2.setItems(controllerInfo, (ImmutableList) target);
             case 10: {
                 EventHandler2 eventHandler2 = (EventHandler2) target;
                 CompletedFuture result = CompletedFuture.SUCCESS;

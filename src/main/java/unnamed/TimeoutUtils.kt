@@ -52,6 +52,9 @@ import kotlinx.coroutines.TimeoutCancellationException
 import androidx.compose.ui.text.font.FontWeight
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * The companion holds unrelated static helpers. The instance side is an abstract contract that
@@ -977,7 +980,7 @@ abstract class TimeoutUtils {
                         val dirty: Int = changed or if (composerImpl.changed(summary)) 4 else 2
                         if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                                 val vertical: m10 = ap5.c
-                                val start: fo0 = Alignment.Start
+                                val start: Alignment.Horizontal = Alignment.Start
                                 val columnPolicy: MeasurePolicy = yu1.a(vertical, start, composerImpl, 0)
                                 val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                                 val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -1032,7 +1035,7 @@ abstract class TimeoutUtils {
                                 val b: Int = summary.count
                                 composerImpl.startReplaceGroup(1027651797)
                                 val annotatedString: kt = kt()
-                                val densityLocal: dtb = y12.h
+                                val densityLocal: ProvidableCompositionLocal<androidx.compose.ui.unit.Density> = LocalDensity
                                 val weight: FontWeight = FontWeight.f
                                 val spanStyle: tnb =
                                         tnb(
@@ -1270,7 +1273,7 @@ abstract class TimeoutUtils {
                             )
                     ) 2048 else 1024) or (if (composerImpl.changedInstance(onDecline)) 16384 else 8192)
                     if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-                        val centerHorizontally: fo0 = Alignment.CenterHorizontally
+                        val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
                         val columnPolicy: MeasurePolicy = yu1.a(ap5.c, centerHorizontally, composerImpl, 48)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -1296,7 +1299,7 @@ abstract class TimeoutUtils {
                                 )
                         val titleModifier: Modifier = b55.k0(base, 0.0f, 16.0f, 0.0f, 0.0f, 13)
                         val color: Long = ColorResolver.colorResource(2131100522, composerImpl)
-                        val densityLocal: dtb = y12.h
+                        val densityLocal: ProvidableCompositionLocal<androidx.compose.ui.unit.Density> = LocalDensity
                         ccc.b(str, titleModifier, color, (composerImpl.consume(densityLocal) as u13).n(13.0f), null, FontWeight.i,
                                 null, 0L, null, e8c(3), (composerImpl.consume(densityLocal) as u13).n(19.5f), 0, false, 0, 0,
                                 null, composerImpl, 1572912, 0, 258984)
@@ -1377,7 +1380,7 @@ abstract class TimeoutUtils {
                         val shape: tn1 = en9.g
                         val base: Modifier.Companion = Modifier
                         val rowModifier: Modifier = b55.i0(rhb.f(rhb.e(ux5.z(base, backgroundColor, shape), 1.0f), 56.0f), 10.0f, 0.0f, 2)
-                        val centerVertically: go0 = Alignment.CenterVertically
+                        val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                         val rowPolicy: MeasurePolicy = lua.a(o10(10.0f, true, j10(0)), centerVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -1732,7 +1735,7 @@ abstract class TimeoutUtils {
                             }
                         }
                         val text: mt = annotatedString.h()
-                        val densityLocal: dtb = y12.h
+                        val densityLocal: ProvidableCompositionLocal<androidx.compose.ui.unit.Density> = LocalDensity
                         val fontSize: Long = (composerImpl.consume(densityLocal) as u13).n(12.0f)
                         val weight: FontWeight = FontWeight.f
                         ccc.c(text, weightModifier, cu1.d, fontSize, weight, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -1891,7 +1894,7 @@ abstract class TimeoutUtils {
                                     dirty and 1
                             )
                     ) {
-                        val centerVertically: go0 = Alignment.CenterVertically
+                        val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                         val rowPolicy: MeasurePolicy = lua.a(ap5.a, centerVertically, composerImpl, 48)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -2012,7 +2015,7 @@ abstract class TimeoutUtils {
                                                 ColorResolver.colorResource(
                                                         2131100522, composerImpl
                                                 ),
-                                                (composerImpl.consume(y12.h) as u13).n(
+                                                (composerImpl.consume(LocalDensity) as u13).n(
                                                         15.0f
                                                 ),
                                                 FontWeight.i, 0L, null, 0, 0L, null, null,
@@ -2089,7 +2092,7 @@ abstract class TimeoutUtils {
                                 jsd.N(2131820560, composerImpl, value.toInt()),
                                 modifier,
                                 ColorResolver.colorResource(2131100522, composerImpl),
-                                (composerImpl.consume(y12.h) as u13).n(10.0f),
+                                (composerImpl.consume(LocalDensity) as u13).n(10.0f),
                                 null,
                                 FontWeight.f,
                                 null,
@@ -2199,7 +2202,7 @@ abstract class TimeoutUtils {
                         val alignByBaseline: xod = xod(baseline)
                         val color: Long =
                                 ColorResolver.colorResource(2131100522, composerImpl)
-                        val densityLocal: dtb = y12.h
+                        val densityLocal: ProvidableCompositionLocal<androidx.compose.ui.unit.Density> = LocalDensity
                         val labelSize: Long = (composerImpl.consume(densityLocal) as u13).n(10.0f)
                         val weight: FontWeight = FontWeight.f
                         ccc.b(label, alignByBaseline, color, labelSize, null, weight, null, 0L, null, null, 0L, 0, false,
@@ -2458,7 +2461,7 @@ abstract class TimeoutUtils {
                             composerImpl.endReplaceGroup()
                         } else {
                             composerImpl.startReplaceGroup(455888832)
-                            val bottom: go0 = Alignment.Bottom
+                            val bottom: Alignment.Vertical = Alignment.Bottom
                             val innerPolicy: MeasurePolicy = lua.a(ap5.a, bottom, composerImpl, 48)
                             val hashCode1: Int = composerImpl.compositeKeyHashCode.hashCode()
                             val localMap1: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -2548,7 +2551,7 @@ abstract class TimeoutUtils {
                         // The gradient runs from palette.b to palette.c, both taken from this
                         // level's palette.
                         val palette: a3a = ic2.p0(level)
-                        val shape: aua = bua.a(50)
+                        val shape: RoundedCornerShape = bua.a(50)
                         val startColor: Long = a3d.f(palette.b)
                         colors[0] = cu1(startColor)
                         val endColor: Long = a3d.f(palette.c)
@@ -2556,7 +2559,7 @@ abstract class TimeoutUtils {
                         val brush: vu6 = hq8.u(r20.U(colors), 0.0f, 14)
                         val base: Modifier.Companion = Modifier
                         val badgeModifier: Modifier = rhb.m(ux5.y(base, brush, shape, 4), 55.0f, 20.0f)
-                        val centerVertically: go0 = Alignment.CenterVertically
+                        val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                         val rowPolicy: MeasurePolicy = lua.a(ap5.e, centerVertically, composerImpl, 54)
                         val hashCode: Int = composerImpl.compositeKeyHashCode.hashCode()
                         val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -2577,7 +2580,7 @@ abstract class TimeoutUtils {
                                 0.0f, 13), null, null, 0.0f, null, composerImpl, 440, 120)
                         val text: String = level.toString()
                         val white: Long = cu1.d
-                        val fontSize: Long = (composerImpl.consume(y12.h) as u13).n(12.0f)
+                        val fontSize: Long = (composerImpl.consume(LocalDensity) as u13).n(12.0f)
                         val weight: FontWeight = FontWeight.i
                         ccc.b(text, b55.k0(base, 1.0f, 0.0f, 0.0f, 0.0f, 14), white, fontSize, null, weight, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, composerImpl, 1573296, 0, 262056)

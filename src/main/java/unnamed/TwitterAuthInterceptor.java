@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
 
 /**
  * Interceptor that adds an OAuth Authorization header built from the current token and the
@@ -63,7 +64,7 @@ public final class TwitterAuthInterceptor implements uy5 {
         // body types and methods sign with the URL parameters only.
         String methodUpperCase = newRequest.method.toUpperCase(Locale.US);
         if ("POST".equals(methodUpperCase)) {
-            koa body = newRequest.body;
+            RequestBody body = newRequest.body;
             if (body instanceof ParamsBody) {
                 ParamsBody urlEncodedFormBody = (ParamsBody) body;
                 List names = urlEncodedFormBody.names;
