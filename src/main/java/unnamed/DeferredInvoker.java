@@ -44,6 +44,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Runs one of 29 actions on target, chosen by kind. Target must have the type its case casts to,
@@ -557,7 +558,7 @@ public final class DeferredInvoker implements Function0 {
                         return null;
                     }
                 case 28:
-                    return jsd.G((edd) target);
+                    return jsd.G((ViewModelStoreOwner) target);
                 default:
                     {
                         LifecycleOwner owner = (exa) target;

@@ -6,12 +6,13 @@ import android.content.Context;
 import tv.quasalia.App;
 import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.ViewUtilsKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer shared by two sources; type 0 receives download progress as an Integer, and any other
  * type receives a resource state.
  */
-public final class GiftLoadObserver implements v99 {
+public final class GiftLoadObserver implements Observer {
     public final int type;
     public final GiftViewModel2 viewModel;
 

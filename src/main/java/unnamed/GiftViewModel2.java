@@ -8,12 +8,13 @@ import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.LiveDataUtilsKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Holds the gift resource download state and the notification setting for one screen. It starts a
  * resource update in onCreate and rechecks notifications in onResume.
  */
-public final class GiftViewModel2 extends ar implements LifecycleCallbacks {
+public final class GiftViewModel2 extends AndroidViewModel implements LifecycleCallbacks {
     public ShareState stateHolder;
     public final DownloadController downloadController;
     public final LazyValue resourceManager;

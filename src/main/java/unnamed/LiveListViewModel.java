@@ -14,6 +14,7 @@ import tv.quasalia.service.data.LiveMigrationManager;
 import kotlinx.coroutines.flow.Flow;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Holds the home live list state. Categories, filtered items and the visible lives all derive from
@@ -42,7 +43,7 @@ public final class LiveListViewModel extends ViewModel {
     public LiveListViewModel() {
         MappedFlow categoriesFlow = new MappedFlow(itemsState, 8);
         CoroutineScope scope = ic2.M(this);
-        lr1 started = gdb.a;
+        SharingStarted started = gdb.a;
         wn3 empty = wn3.a;
         this.categories = kw7.Q0(categoriesFlow, scope, started, empty);
         this.filteredItems = kw7.Q0(new MappedFlow(itemsState, 9), ic2.M(this), started, empty);

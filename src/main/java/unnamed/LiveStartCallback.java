@@ -37,6 +37,7 @@ import tv.quasalia.util.ServerClock;
 import kotlin.Unit;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Handles the live-start response: joins the room, restores session state and restarts chat.
@@ -142,7 +143,7 @@ public final class LiveStartCallback implements ResultCallback6 {
                 // Server time is synced from the response before anything time-based is shown.
                 ServerClock.setTime(liveTRTCStart.getTimestamp());
                 CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                kx2 dispatcher = xc3.a;
+                CoroutineDispatcher dispatcher = xc3.a;
                 LiveStartCallback3 block = new LiveStartCallback3(2, null, 1);
                 pt7.P(scope, hs2.c, null, block, 2);
                 MovieItemSendResult.Level level = liveTRTCStart.getLevel();

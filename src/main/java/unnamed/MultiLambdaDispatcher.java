@@ -51,6 +51,7 @@ import kotlin.reflect.KFunction;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.compose.material3.SheetValue;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import androidx.compose.runtime.Recomposer;
 
 /**
  * Routes one two-argument call to one of thirty behaviours chosen by kind. The target is cast to
@@ -500,7 +501,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 // Pending elements are added, and y is called, while recomposer.c is held.
                 synchronized (recomposer.c) {
                     // Nothing is queued and nothing is resumed while the state orders below Idle.
-                    if (((xfa) recomposer.u.getValue()).compareTo(xfa.Idle) >= 0) {
+                    if (((Recomposer.State) recomposer.u.getValue()).compareTo(Recomposer.State.Idle) >= 0) {
                         bs8 pending = recomposer.h;
                         // yxa sets are read through their backing table; other sets go through
                         // their iterator. Both paths apply the same filter.

@@ -8,12 +8,13 @@ import java.util.List;
 
 import tv.quasalia.android.MyFollowersActivity;
 import tv.quasalia.service.data.User;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Pager adapter with one page per entry in tabs. Item IDs are baseItemId plus the position.
  * Example: baseItemId 100 with three tabs gives IDs 100, 101 and 102.
  */
-public final class MyFollowersPagerAdapter extends bv4 {
+public final class MyFollowersPagerAdapter extends FragmentStateAdapter {
 
     public final MyFollowersActivity activity;
 
@@ -32,14 +33,14 @@ public final class MyFollowersPagerAdapter extends bv4 {
     }
 
     @Override
-    public final boolean b(long itemId) {
+    public final boolean containsItem(long itemId) {
         // Subtracts baseItemId to turn an ID back into a position before the range check. This
         // must stay the inverse of getItemId.
         return bz.b0(bz.C0(0, this.tabs.size()), itemId - this.baseItemId);
     }
 
     @Override
-    public final Fragment c(int i) {
+    public final Fragment createFragment(int i) {
         b2c lazyValue = this.activity.managerViewModelLazy;
         // The page chosen depends on the tab's enum ordinal, not its position in the list. Ordinal
         // 0 gives MonthRankingFragment, 1 gives RankingUserFragment and 2 gives

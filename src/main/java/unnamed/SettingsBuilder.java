@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builds Settings, whose only field, appId, counts as set when bit 0 of bitField0_ is on.
  */
@@ -21,15 +25,15 @@ public final class SettingsBuilder extends t05 {
     }
 
     @Override
-    public final q05 b(er1 codedInput, b44 extensionRegistry) throws w06 {
+    public final q05 b(CodedInputStream codedInput, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         Settings parsedMessage = null;
 
         try {
             Settings.PARSER.getClass();
             parsedMessage = new Settings(codedInput, extensionRegistry);
-        } catch (w06 ex) {
+        } catch (InvalidProtocolBufferException ex) {
             // Keep whatever was parsed before the failure
-            parsedMessage = (Settings) ex.a;
+            parsedMessage = (Settings) ex.getUnfinishedMessage();
             throw ex;
         } finally {
             // Runs on success and on failure, so fields read before a parse error stay in the

@@ -48,6 +48,7 @@ import androidx.compose.runtime.State;
 import kotlin.reflect.KFunction;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.compose.ui.platform.UriHandler;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
 /**
  * Two-argument callbacks shared by several screens; {@code kind} selects which one runs.
@@ -241,7 +242,7 @@ public final class SwitchLambda5 implements Function2 {
                         ImageResourceLoader.set(composerImpl, setLocals, columnLocals);
                         v82.o(columnHash, composerImpl, setHash, composerImpl, reuse);
                         ImageResourceLoader.set(composerImpl, setModifier, columnModifier);
-                        zc9 dispatcherOwner = mn7.a(composerImpl);
+                        OnBackPressedDispatcherOwner dispatcherOwner = mn7.a(composerImpl);
                         OnBackPressedDispatcher onBackPressedDispatcher;
                         // When mn7.a returns null, a null dispatcher is passed into
                         // BackPressLambda.

@@ -46,6 +46,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.activity.ComponentActivity;
 
 /**
  * Two-argument lambdas of several screens and views, selected by {@link #index}.
@@ -218,7 +219,7 @@ public final class SwitchLambda6 implements Function2 {
                 return uuc.a;
             }
             case 8: {
-                sy1 boardEditActivity = (BoardEditActivity) this.receiver;
+                ComponentActivity boardEditActivity = (BoardEditActivity) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultValue = BoardEditActivity.DEFAULT_VALUE;
@@ -538,7 +539,7 @@ public final class SwitchLambda6 implements Function2 {
                 return uuc.a;
             }
             case 17: {
-                sy1 crossSearchActivity = (CrossSearchActivity) this.receiver;
+                ComponentActivity crossSearchActivity = (CrossSearchActivity) this.receiver;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int defaultMode = CrossSearchActivity.DEFAULT_MODE;

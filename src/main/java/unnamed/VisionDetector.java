@@ -9,8 +9,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.io.Closeable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
 
-public abstract class VisionDetector implements Closeable, gs6 {
+public abstract class VisionDetector implements Closeable, LifecycleObserver {
   public static final GmsLogger LOGGER = new GmsLogger("MobileVisionBase", "");
   public final TaskRunner taskRunner;
   public final CancellationTokenSource cancellationSource;
@@ -31,7 +34,7 @@ public abstract class VisionDetector implements Closeable, gs6 {
   }
 
   @Override
-  @jd9(tr6.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   @KeepForSdk
   public synchronized void close() {
     // getAndSet makes close run its body once; later calls do nothing.
