@@ -267,15 +267,15 @@ public final class CallbackDispatcher3 implements Function1 {
                 // The delta is clamped so the offset stays within 0 and maxOffset, and the part
                 // actually applied is returned. With offset 90 and max 100, a delta of 20 yields
                 // 10, and a delta of -120 yields -90.
-                float newOffset = boundedScrollState.offset.k() + floatValue;
+                float newOffset = boundedScrollState.offset.getFloatValue() + floatValue;
                 MutableFloatState snapshotFloatState = boundedScrollState.maxOffset;
-                if (newOffset > snapshotFloatState.k()) {
-                    floatValue = snapshotFloatState.k() - boundedScrollState.offset.k();
+                if (newOffset > snapshotFloatState.getFloatValue()) {
+                    floatValue = snapshotFloatState.getFloatValue() - boundedScrollState.offset.getFloatValue();
                 } else if (newOffset < 0.0f) {
-                    floatValue = -boundedScrollState.offset.k();
+                    floatValue = -boundedScrollState.offset.getFloatValue();
                 }
                 MutableFloatState setValue = boundedScrollState.offset;
-                setValue.l(setValue.k() + floatValue);
+                setValue.setFloatValue(setValue.getFloatValue() + floatValue);
                 return Float.valueOf(floatValue);
             case 19:
                 TripleCodec tripleCodec = (TripleCodec) this.target;

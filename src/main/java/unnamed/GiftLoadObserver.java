@@ -29,7 +29,7 @@ public final class GiftLoadObserver implements Observer {
             case 0:
                 Integer progress = (Integer) value;
                 giftListViewModel.downloadState.postValue(LoadStatus.GIFT_LOADING);
-                Application application = giftListViewModel.application;
+                Application application = giftListViewModel.getApplication();
                 application.getClass();
                 String string = ((App) application).getString(R.string.barage_table_loading);
                 string.getClass();
@@ -42,7 +42,7 @@ public final class GiftLoadObserver implements Observer {
                 // state unchanged.
                 if ((GiftResourceManager.STATE) value == GiftResourceManager.STATE.NOT_ENOUGH_STORAGE) {
                     jr8 headerText = giftListViewModel.headerText;
-                    Application application = giftListViewModel.application;
+                    Application application = giftListViewModel.getApplication();
                     application.getClass();
                     headerText.postValue(((App) application).getString(R.string.view_gift_over_storage_error_message));
                     giftListViewModel.downloadState.postValue(LoadStatus.RETRY);

@@ -105,7 +105,7 @@ public final class GiftViewModel2 extends AndroidViewModel implements LifecycleC
 
     @Override
     public void onResume(LifecycleOwner lifecycleOwner) {
-        Application application = this.b;
+        Application application = getApplication();
         boolean isEnabled = new NotificationChecker(application).b.areNotificationsEnabled();
         // Notifications count as on only when notifications for the whole app and the
         // "MirroringBroadcastComment" channel are both enabled. This is rechecked on every resume,

@@ -38,6 +38,9 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.animation.core.AnimationVector3D
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.ui.platform.LocalInspectionMode
 
 abstract class SharedComposeUtils(@JvmField val kind: Int) {
     /**
@@ -57,17 +60,17 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         @JvmField
         val posInfinityVec2 = at(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
         @JvmField
-        val posInfinityVec3 = bt(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+        val posInfinityVec3 = AnimationVector3D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
         @JvmField
-        val posInfinityVec4 = ct(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+        val posInfinityVec4 = AnimationVector4D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
         @JvmField
         val negInfinityVec1 = AnimationVector1D(Float.NEGATIVE_INFINITY)
         @JvmField
         val negInfinityVec2 = at(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
         @JvmField
-        val negInfinityVec3 = bt(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
+        val negInfinityVec3 = AnimationVector3D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
         @JvmField
-        val negInfinityVec4 = ct(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
+        val negInfinityVec4 = AnimationVector4D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
 
         @JvmField
         val contentLambda = ComposableLambda(e6(28), -634761416, false)
@@ -1205,7 +1208,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             // 306783378 is 0x12492492: the 2-bit of all ten slots set and bit 0 clear. The body is
             // skipped only in that case, and only when scale also matched.
             if (composer.shouldExecute((0x12492493 and dirty) != 306783378 || (scaleDirty and 3) != 2, dirty and 1)) {
-                val inInspectionMode = composer.consume(ix5.a) as Boolean
+                val inInspectionMode = composer.consume(LocalInspectionMode) as Boolean
                 var cachedTouching = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (cachedTouching === empty) {
@@ -2325,7 +2328,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toComposeRect(rect: Rect): androidx.compose.ui.geometry.Rect = androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom)
+        fun toComposeRect(rect: Rect): androidx.compose.ui.geometry.Rect = androidx.compose.ui.geometry.Rect(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat())
 
         @JvmStatic
         fun liveBrowserSheet(
