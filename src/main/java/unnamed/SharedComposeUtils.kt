@@ -41,6 +41,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.animation.core.AnimationVector3D
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.animation.core.AnimationVector2D
 
 abstract class SharedComposeUtils(@JvmField val kind: Int) {
     /**
@@ -58,7 +59,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         @JvmField
         val posInfinityVec1 = AnimationVector1D(Float.POSITIVE_INFINITY)
         @JvmField
-        val posInfinityVec2 = at(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+        val posInfinityVec2 = AnimationVector2D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
         @JvmField
         val posInfinityVec3 = AnimationVector3D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
         @JvmField
@@ -66,7 +67,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         @JvmField
         val negInfinityVec1 = AnimationVector1D(Float.NEGATIVE_INFINITY)
         @JvmField
-        val negInfinityVec2 = at(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
+        val negInfinityVec2 = AnimationVector2D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
         @JvmField
         val negInfinityVec3 = AnimationVector3D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
         @JvmField

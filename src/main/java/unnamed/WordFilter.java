@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.sqlite.SQLiteStatement;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.AnimationVector2D;
 
 /**
  * Performs one of several unrelated conversions chosen by kind; every case casts arg to the type
@@ -223,11 +224,11 @@ public final class WordFilter implements Function1 {
                 // bits hold y.
                 float x = Float.intBitsToFloat((int) (packed.a >> 32));
                 float y = Float.intBitsToFloat((int) (packed.a & 4294967295L));
-                return new at(x, y);
+                return new AnimationVector2D(x, y);
             default:
-                at vector = (at) arg;
+                AnimationVector2D vector = (AnimationVector2D) arg;
                 // Packs both floats into one long: first in the high 32 bits, second in the low 32 bits
-                return new kf3((((long) Float.floatToRawIntBits(vector.a)) << 32) | (((long) Float.floatToRawIntBits(vector.b)) & 4294967295L));
+                return new kf3((((long) Float.floatToRawIntBits(vector.getV1())) << 32) | (((long) Float.floatToRawIntBits(vector.getV2())) & 4294967295L));
         }
     }
 
