@@ -43,6 +43,7 @@ import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.Metadata;
 import com.google.common.collect.ImmutableList;
+import com.android.billingclient.api.BillingResult;
 
 // Shared implementation of several callback interfaces; kind selects the
 // behaviour where one method serves several callers.
@@ -75,7 +76,7 @@ public final class MultiplexedCallback
     }
 
     @Override
-    public void d(kp0 billingResult, List list) {
+    public void d(BillingResult billingResult, List list) {
         ((dia) target).a = new Pair(billingResult, list);
     }
 
