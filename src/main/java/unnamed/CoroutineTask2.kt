@@ -7,6 +7,7 @@ import tv.quasalia.service.data.livegame.GameRoom
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.sync.Mutex
+import okhttp3.OkHttpClient
 
 /**
  * One suspend-lambda class carries five bodies, and kind selects which one runs. owner, target,
@@ -237,14 +238,14 @@ class CoroutineTask2 : z0c, by4 {
                         // The shared client is read under HttpClientHolder.lock. The copy made
                         // from it below leaves the shared client's timeouts unchanged.
                         val sharedClient = synchronized(HttpClientHolder.lock) {
-                            HttpClientHolder.client.getValue() as cc9
+                            HttpClientHolder.client.getValue() as OkHttpClient
                         }
                         // Copy of the shared client with 300-second timeouts for the upload
-                        val builder = sharedClient.a()
+                        val builder = sharedClient.newBuilder()
                         val unit = TimeUnit.SECONDS
                         builder.c(300L, unit)
                         builder.y = p3d.b(300L, unit)
-                        val uploadClient = cc9(builder)
+                        val uploadClient = OkHttpClient(builder)
                         val request = api.newRequest(ApiPaths.build(chatId, "/v5/groupchat/", "/images/upload"), true)
                         request.f("POST", body.i())
                         // The request is enqueued on uploadClient, so the 300-second timeouts

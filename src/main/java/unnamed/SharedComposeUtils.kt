@@ -42,6 +42,7 @@ import androidx.compose.animation.core.AnimationVector3D
 import androidx.compose.animation.core.AnimationVector4D
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.unit.IntRect
 
 abstract class SharedComposeUtils(@JvmField val kind: Int) {
     /**
@@ -2157,7 +2158,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toAndroidRect(rect: fy5): Rect = Rect(rect.a, rect.b, rect.c, rect.d)
+        fun toAndroidRect(rect: IntRect): Rect = Rect(rect.left, rect.top, rect.right, rect.bottom)
 
         @JvmStatic
         fun navigationButtonsRow(
