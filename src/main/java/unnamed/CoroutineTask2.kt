@@ -245,7 +245,7 @@ class CoroutineTask2 : z0c, by4 {
                         val unit = TimeUnit.SECONDS
                         builder.c(300L, unit)
                         builder.y = p3d.b(300L, unit)
-                        val uploadClient = OkHttpClient(builder)
+                        val uploadClient = builder.build()
                         val request = api.newRequest(ApiPaths.build(chatId, "/v5/groupchat/", "/images/upload"), true)
                         request.f("POST", body.i())
                         // The request is enqueued on uploadClient, so the 300-second timeouts

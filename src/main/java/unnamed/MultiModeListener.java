@@ -41,6 +41,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
+import com.google.common.collect.ImmutableList;
 
 /**
  * One listener type serves many call sites: mode picks the branch in accept, f, g and s, and
@@ -91,7 +92,7 @@ public final class MultiModeListener implements pb, n1c, bv5, e40, ky4, h03, h61
                 return;
             }
             default: {
-                ((fs5) captured_val).a((cf2) t);
+                ((ImmutableList.Builder) captured_val).add((cf2) t);
                 return;
             }
         }
