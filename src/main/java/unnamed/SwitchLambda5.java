@@ -49,6 +49,7 @@ import kotlin.reflect.KFunction;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.compose.ui.platform.UriHandler;
 import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * Two-argument callbacks shared by several screens; {@code kind} selects which one runs.
@@ -251,7 +252,7 @@ public final class SwitchLambda5 implements Function2 {
                         } else {
                             onBackPressedDispatcher = null;
                         }
-                        UriHandler uriHandler = (UriHandler) composerImpl.consume(xs8.a);
+                        UriHandler uriHandler = (UriHandler) composerImpl.consume(CompositionLocalsKt.getLocalUriHandler());
                         // The title comes from partner.name of the current UI state, so partner
                         // must be non-null.
                         String title = ((DirectMessageUiState) uiState.getValue()).partner.name;

@@ -55,6 +55,7 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalUriHandler
 
 /**
  * The companion holds unrelated static helpers. The instance side is an abstract contract that
@@ -921,7 +922,7 @@ abstract class TimeoutUtils {
                                         LiveBattleRequestStatusType.REQUEST_RECEIVED -> {
                                             composerImpl.startReplaceGroup(367978488)
                                             gq8.e(
-                                                    xs8.a.a(
+                                                    LocalUriHandler.provides(
                                                             ws8()
                                                     ),
                                                     vb9.Z(
