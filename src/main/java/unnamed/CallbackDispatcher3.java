@@ -33,6 +33,8 @@ import tv.quasalia.widget.TeamRankingListView;
 import tv.quasalia.widget.VirtualThemeSelectorRecycleView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Each instance runs one behavior picked by kind, and target must have the type that case casts
@@ -75,7 +77,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 throw null;
             case 1:
                 GridItem gridItem = (GridItem) this.target;
-                return new ConfigViewModel(NoticeUiKt.createSavedStateHandle2((wd2) obj), gridItem);
+                return new ConfigViewModel(NoticeUiKt.createSavedStateHandle2((CreationExtras) obj), gridItem);
             case 2:
                 ContextHolder contextHolder = (ContextHolder) this.target;
                 AdResult adResult = (AdResult) obj;
@@ -265,15 +267,15 @@ public final class CallbackDispatcher3 implements Function1 {
                 // The delta is clamped so the offset stays within 0 and maxOffset, and the part
                 // actually applied is returned. With offset 90 and max 100, a delta of 20 yields
                 // 10, and a delta of -120 yields -90.
-                float newOffset = boundedScrollState.offset.k() + floatValue;
-                plb snapshotFloatState = boundedScrollState.maxOffset;
-                if (newOffset > snapshotFloatState.k()) {
-                    floatValue = snapshotFloatState.k() - boundedScrollState.offset.k();
+                float newOffset = boundedScrollState.offset.getFloatValue() + floatValue;
+                MutableFloatState snapshotFloatState = boundedScrollState.maxOffset;
+                if (newOffset > snapshotFloatState.getFloatValue()) {
+                    floatValue = snapshotFloatState.getFloatValue() - boundedScrollState.offset.getFloatValue();
                 } else if (newOffset < 0.0f) {
-                    floatValue = -boundedScrollState.offset.k();
+                    floatValue = -boundedScrollState.offset.getFloatValue();
                 }
-                plb setValue = boundedScrollState.offset;
-                setValue.l(setValue.k() + floatValue);
+                MutableFloatState setValue = boundedScrollState.offset;
+                setValue.setFloatValue(setValue.getFloatValue() + floatValue);
                 return Float.valueOf(floatValue);
             case 19:
                 TripleCodec tripleCodec = (TripleCodec) this.target;

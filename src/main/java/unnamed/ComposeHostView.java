@@ -1,9 +1,10 @@
 package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public final class ComposeHostView extends ModifierNodeContainer implements MeasureModifier, o55 {
     public FontLoaderSource content;
-    public final hs8 dismissible;
+    public final MutableState dismissible;
 
     public ComposeHostView(FontLoaderSource fontLoaderSource) {
         this.content = fontLoaderSource;
@@ -17,6 +18,6 @@ public final class ComposeHostView extends ModifierNodeContainer implements Meas
 
     @Override
     public final void M(LayoutNodeHolder frameInfo) {
-        ((wlb) this.dismissible).setValue(frameInfo);
+        ((MutableState) this.dismissible).setValue(frameInfo);
     }
 }

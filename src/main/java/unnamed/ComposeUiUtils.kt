@@ -29,6 +29,10 @@ import java.nio.ByteBuffer
 import java.util.Objects
 import tv.quasalia.service.data.TieredRankingSwitches
 import tv.quasalia.util.compose.ComposeUtilKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalUriHandler
 
 @JvmField var audioManager: AudioManager? = null
 
@@ -369,7 +373,7 @@ fun ProvideLocals(state: rb3, composer: Composer, changed: Int) {
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val collectedState = androidx.compose.runtime.d.a(state.h, impl, 0)
         val lazyState = xp6.a(state.l, impl)
-        gq8.e(xs8.a.a(ws8()), vb9.Z(-1188940680, o7(6, state, lazyState, collectedState), impl), impl, 56)
+        gq8.e(LocalUriHandler.provides(ws8()), vb9.Z(-1188940680, o7(6, state, lazyState, collectedState), impl), impl, 56)
     } else {
         impl.skipToGroupEnd()
     }
@@ -444,7 +448,7 @@ fun RenderEventDetails(
             cachedVisible = mutableStateOf(java.lang.Boolean.FALSE)
             impl.updateRememberedValue(cachedVisible)
         }
-        val visibleState = cachedVisible as hs8
+        val visibleState = cachedVisible as MutableState<Any?>
         val loadState = state.a
         val stateChanged = impl.changedInstance(state)
         var loadEffect: Any? = impl.rememberedValue()
@@ -460,7 +464,7 @@ fun RenderEventDetails(
         // a change.
         val needsUpdate = impl.changedInstance(state) or impl.changedInstance(coroutineScope) or impl.changed(sheetState) or ((dirty and 0x70) == 32)
         var dismissHandler: Any? = impl.rememberedValue()
-        val visibleForContent: hs8
+        val visibleForContent: MutableState<Any?>
         val sheetForContent: i9a
         if (!needsUpdate && dismissHandler != emptySlot) {
             visibleForContent = visibleState
@@ -525,7 +529,7 @@ fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: M
         ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
         val iconModifier = rhb.p(companion, 22.7f)
         ft0.f(ImageResourceLoader.painterResource(2131231959, impl, 6), "", iconModifier, null, null, 0.0f, null, impl, 440, 120)
-        ccc.b(ComposeHelpers.stringResource(2131952652, impl), null, ColorResolver.colorResource(2131100522, impl), (impl.consume(y12.h) as u13).n(13.0f), null, jp4.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
+        ccc.b(ComposeHelpers.stringResource(2131952652, impl), null, ColorResolver.colorResource(2131100522, impl), (impl.consume(LocalDensity) as u13).n(13.0f), null, FontWeight.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
         impl.endNode()
         usedModifier = companion
     } else {
@@ -832,8 +836,8 @@ fun RenderEmptyMessage(modifier: Modifier, composer: Composer, changed: Int) {
         ImageResourceLoader.reconcile(impl, ComposeNodeKeys.k)
         ImageResourceLoader.set(impl, ComposeNodeKeys.d, materialized)
         val message = ComposeHelpers.stringResource(2131953521, impl)
-        val fontSize = (impl.consume(y12.h) as u13).n(11.0f)
-        val fontWeight = jp4.i
+        val fontSize = (impl.consume(LocalDensity) as u13).n(11.0f)
+        val fontWeight = FontWeight.i
         ccc.b(message, null, ColorResolver.colorResource(2131100522, impl), fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262058)
         impl.endNode()
     } else {

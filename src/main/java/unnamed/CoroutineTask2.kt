@@ -4,6 +4,10 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import tv.quasalia.service.data.livegame.GameRoom
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.sync.Mutex
+import okhttp3.OkHttpClient
 
 /**
  * One suspend-lambda class carries five bodies, and kind selects which one runs. owner, target,
@@ -19,7 +23,7 @@ class CoroutineTask2 : z0c, by4 {
     var extra: Any? = null
     val input: Any?
 
-    constructor(sessionId: Long, owner: kr, target: rpc, extra: Array<by4>, input: hs8, continuation: Continuation<*>?) : super(2, continuation) {
+    constructor(sessionId: Long, owner: kr, target: rpc, extra: Array<by4>, input: MutableState<Any?>, continuation: Continuation<*>?) : super(2, continuation) {
         this.kind = 4
         this.sessionId = sessionId
         this.owner = owner
@@ -90,7 +94,7 @@ class CoroutineTask2 : z0c, by4 {
                 val spec = target as rpc
                 @Suppress("UNCHECKED_CAST")
                 val items = extra as Array<by4>
-                val index = input as hs8
+                val index = input as MutableState<Any?>
                 return CoroutineTask2(sessionId, animatable, spec, items, index, completion)
             }
         }
@@ -234,14 +238,14 @@ class CoroutineTask2 : z0c, by4 {
                         // The shared client is read under HttpClientHolder.lock. The copy made
                         // from it below leaves the shared client's timeouts unchanged.
                         val sharedClient = synchronized(HttpClientHolder.lock) {
-                            HttpClientHolder.client.getValue() as cc9
+                            HttpClientHolder.client.getValue() as OkHttpClient
                         }
                         // Copy of the shared client with 300-second timeouts for the upload
-                        val builder = sharedClient.a()
+                        val builder = sharedClient.newBuilder()
                         val unit = TimeUnit.SECONDS
                         builder.c(300L, unit)
                         builder.y = p3d.b(300L, unit)
-                        val uploadClient = cc9(builder)
+                        val uploadClient = builder.build()
                         val request = api.newRequest(ApiPaths.build(chatId, "/v5/groupchat/", "/images/upload"), true)
                         request.f("POST", body.i())
                         // The request is enqueued on uploadClient, so the 300-second timeouts
@@ -262,20 +266,20 @@ class CoroutineTask2 : z0c, by4 {
             3 -> {
                 var repository = input as GameRoomRepository
                 val suspended = jb2.COROUTINE_SUSPENDED
-                val readMutex: zs8
+                val readMutex: Mutex
                 // States: 0 starts the fetch, 1 resumes after it, 2 resumes holding the mutex for
                 // parsing, and 3 resumes holding it for reading.
                 if (state == 3) {
                     repository = extra as GameRoomRepository
-                    readMutex = target as zs8
+                    readMutex = target as Mutex
                     pt7.h0(result)
                 } else {
-                    val parseMutex: zs8
+                    val parseMutex: Mutex
                     val parseTarget: GameRoomRepository
                     val response: JsonFetchSuccess
                     if (state == 2) {
                         parseTarget = extra as GameRoomRepository
-                        parseMutex = target as zs8
+                        parseMutex = target as Mutex
                         response = owner as JsonFetchSuccess
                         pt7.h0(result)
                     } else {
@@ -292,7 +296,7 @@ class CoroutineTask2 : z0c, by4 {
                                         return suspended
                                     }
                                     value as JsonFetchResult
-                                } catch (e: hfc) {
+                                } catch (e: TimeoutCancellationException) {
                                     JsonFetchFailure(e)
                                 }
                             }
@@ -300,7 +304,7 @@ class CoroutineTask2 : z0c, by4 {
                                 try {
                                     pt7.h0(result)
                                     result as JsonFetchResult
-                                } catch (e: hfc) {
+                                } catch (e: TimeoutCancellationException) {
                                     JsonFetchFailure(e)
                                 }
                             }
@@ -319,7 +323,7 @@ class CoroutineTask2 : z0c, by4 {
                             return null
                         }
                         response = fetched
-                        parseMutex = repository.mutex as zs8
+                        parseMutex = repository.mutex as Mutex
                         // The values are saved into fields before suspending on the mutex, so the
                         // state 2 resume can restore them.
                         owner = response
@@ -339,7 +343,7 @@ class CoroutineTask2 : z0c, by4 {
                     }
                     // The mutex is taken again before reading gameRoom, so the read never overlaps
                     // another holder of the same mutex.
-                    readMutex = repository.mutex as zs8
+                    readMutex = repository.mutex as Mutex
                     // The response is no longer needed once it is parsed, so only the repository
                     // and mutex survive the next suspension.
                     owner = null
@@ -397,7 +401,7 @@ class CoroutineTask2 : z0c, by4 {
                             return suspended
                         }
                     }
-                    val index = input as hs8
+                    val index = input as MutableState<Any?>
                     // The index wraps around, so with 3 items it goes 0, 1, 2, 0. An empty array
                     // makes the remainder throw ArithmeticException.
                     index.setValue(((index.getValue() as Number).toInt() + 1) % (extra as Array<*>).size)

@@ -43,6 +43,8 @@ import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Runs one of 29 actions on target, chosen by kind. Target must have the type its case casts to,
@@ -556,10 +558,10 @@ public final class DeferredInvoker implements Function0 {
                         return null;
                     }
                 case 28:
-                    return jsd.G((edd) target);
+                    return jsd.G((ViewModelStoreOwner) target);
                 default:
                     {
-                        hs6 owner = (exa) target;
+                        LifecycleOwner owner = (exa) target;
                         owner.getLifecycle().addObserver(new gga(owner, 0));
                         return unit;
                     }

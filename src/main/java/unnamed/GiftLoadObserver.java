@@ -6,12 +6,13 @@ import android.content.Context;
 import tv.quasalia.App;
 import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.ViewUtilsKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer shared by two sources; type 0 receives download progress as an Integer, and any other
  * type receives a resource state.
  */
-public final class GiftLoadObserver implements v99 {
+public final class GiftLoadObserver implements Observer {
     public final int type;
     public final GiftViewModel2 viewModel;
 
@@ -28,7 +29,7 @@ public final class GiftLoadObserver implements v99 {
             case 0:
                 Integer progress = (Integer) value;
                 giftListViewModel.downloadState.postValue(LoadStatus.GIFT_LOADING);
-                Application application = giftListViewModel.application;
+                Application application = giftListViewModel.getApplication();
                 application.getClass();
                 String string = ((App) application).getString(R.string.barage_table_loading);
                 string.getClass();
@@ -41,7 +42,7 @@ public final class GiftLoadObserver implements v99 {
                 // state unchanged.
                 if ((GiftResourceManager.STATE) value == GiftResourceManager.STATE.NOT_ENOUGH_STORAGE) {
                     jr8 headerText = giftListViewModel.headerText;
-                    Application application = giftListViewModel.application;
+                    Application application = giftListViewModel.getApplication();
                     application.getClass();
                     headerText.postValue(((App) application).getString(R.string.view_gift_over_storage_error_message));
                     giftListViewModel.downloadState.postValue(LoadStatus.RETRY);

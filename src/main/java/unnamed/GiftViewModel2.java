@@ -7,12 +7,14 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.LiveDataUtilsKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Holds the gift resource download state and the notification setting for one screen. It starts a
  * resource update in onCreate and rechecks notifications in onResume.
  */
-public final class GiftViewModel2 extends ar implements LifecycleCallbacks {
+public final class GiftViewModel2 extends AndroidViewModel implements LifecycleCallbacks {
     public ShareState stateHolder;
     public final DownloadController downloadController;
     public final LazyValue resourceManager;
@@ -89,21 +91,21 @@ public final class GiftViewModel2 extends ar implements LifecycleCallbacks {
     }
 
     @Override
-    public void onCreate(hs6 owner) {
+    public void onCreate(LifecycleOwner owner) {
         startResourceUpdate();
     }
 
     @Override
-    public void onDestroy(hs6 lifecycleOwner) {
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public void onPause(hs6 lifecycleOwner) {
+    public void onPause(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public void onResume(hs6 lifecycleOwner) {
-        Application application = this.b;
+    public void onResume(LifecycleOwner lifecycleOwner) {
+        Application application = getApplication();
         boolean isEnabled = new NotificationChecker(application).b.areNotificationsEnabled();
         // Notifications count as on only when notifications for the whole app and the
         // "MirroringBroadcastComment" channel are both enabled. This is rechecked on every resume,
@@ -112,10 +114,10 @@ public final class GiftViewModel2 extends ar implements LifecycleCallbacks {
     }
 
     @Override
-    public void onStart(hs6 lifecycleOwner) {
+    public void onStart(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public void onStop(hs6 lifecycleOwner) {
+    public void onStop(LifecycleOwner lifecycleOwner) {
     }
 }

@@ -12,15 +12,18 @@ import tv.quasalia.service.data.HomeLiveResponse;
 import tv.quasalia.service.data.LiveKind;
 import tv.quasalia.service.data.LiveMigrationManager;
 import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Holds the home live list state. Categories, filtered items and the visible lives all derive from
  * itemsState, categoryKey and bonusReceived.
  */
-public final class LiveListViewModel extends vcd {
+public final class LiveListViewModel extends ViewModel {
     public List items;
-    public lrb fetchJob;
-    public lrb bonusJob;
+    public Job fetchJob;
+    public Job bonusJob;
     public HomeLiveResponse.KindLive bonusLive;
     public final MutableStateFlow bonusReceived = StateFlowKt.MutableStateFlow(null);
     public final MutableStateFlow categoryKey = StateFlowKt.MutableStateFlow("lives");
@@ -40,7 +43,7 @@ public final class LiveListViewModel extends vcd {
     public LiveListViewModel() {
         MappedFlow categoriesFlow = new MappedFlow(itemsState, 8);
         CoroutineScope scope = ic2.M(this);
-        lr1 started = gdb.a;
+        SharingStarted started = gdb.a;
         wn3 empty = wn3.a;
         this.categories = kw7.Q0(categoriesFlow, scope, started, empty);
         this.filteredItems = kw7.Q0(new MappedFlow(itemsState, 9), ic2.M(this), started, empty);

@@ -47,6 +47,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
+import kotlin.reflect.KFunction;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.compose.material3.SheetValue;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import androidx.compose.runtime.Recomposer;
 
 /**
  * Routes one two-argument call to one of thirty behaviours chosen by kind. The target is cast to
@@ -153,16 +158,16 @@ public final class MultiLambdaDispatcher implements Function2 {
                 smallReloadButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer2);
                 return uuc.a;
             case 5:
-                odb partiallyExpanded = odb.PartiallyExpanded;
-                odb expanded = odb.Expanded;
+                SheetValue partiallyExpanded = SheetValue.PartiallyExpanded;
+                SheetValue expanded = SheetValue.Expanded;
                 mdb sheetState = (mdb) this.target;
                 jy5 size = (jy5) p1;
                 // Worked example for the anchors below. With fullHeight 2000 and a sheet of 1200,
                 // Hidden is 2000, PartiallyExpanded is 1000 (since 1200 > 1000) and Expanded is
                 // 800. A sheet of 2400 clamps Expanded to 0.
                 float fullHeight = r62.h(((r62) p2).a);
-                Map<odb, Float> anchorMap = new LinkedHashMap<>();
-                odb hidden = odb.Hidden;
+                Map<SheetValue, Float> anchorMap = new LinkedHashMap<>();
+                SheetValue hidden = SheetValue.Hidden;
                 anchorMap.put(hidden, fullHeight);
                 // Only the low 32 bits of size.a are read, first as an int and then widened to
                 // float. The same bits are read again as an int below.
@@ -180,7 +185,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 }
                 pu7 anchors = new pu7(anchorMap);
                 // Picks the target value for the current sheet value among the anchors that exist.
-                int ordinal = ((odb) ((k23) sheetState.d.j).getValue()).ordinal();
+                int ordinal = ((SheetValue) ((k23) sheetState.d.j).getValue()).ordinal();
                 // Ordinal 0 always resolves to Hidden. Ordinal 1 resolves to Expanded, or to
                 // Hidden when Expanded is absent. Ordinal 2 falls back from PartiallyExpanded to
                 // Expanded and then to Hidden. Any other ordinal calls os7.c() and returns null.
@@ -388,17 +393,17 @@ public final class MultiLambdaDispatcher implements Function2 {
                 if (composerImpl13.shouldExecute((changed13 & 3) != 2, changed13 & 1)) {
                     String title13 = StringResources_androidKt.stringResource(2131953265, composerImpl13, 0);
                     Modifier modifier13 = ux5.z(Modifier.Companion, cu1.d, en9.g);
-                    yc9 onBackPressedDispatcher = notificationActivity.getOnBackPressedDispatcher();
+                    OnBackPressedDispatcher onBackPressedDispatcher = notificationActivity.getOnBackPressedDispatcher();
                     boolean dispatcherChanged = composerImpl13.changedInstance(onBackPressedDispatcher);
                     Object backAction = composerImpl13.rememberedValue();
                     if (dispatcherChanged || backAction == Composer.Companion.getEmpty()) {
                         // The back action calls onBackPressed on the dispatcher captured here. It
                         // is rebuilt when h reports that the dispatcher changed.
-                        MethodReferenceAction backReference = new MethodReferenceAction(0, onBackPressedDispatcher, yc9.class, "onBackPressed", "onBackPressed()V", 0, 15);
+                        MethodReferenceAction backReference = new MethodReferenceAction(0, onBackPressedDispatcher, OnBackPressedDispatcher.class, "onBackPressed", "onBackPressed()V", 0, 15);
                         composerImpl13.updateRememberedValue(backReference);
                         backAction = backReference;
                     }
-                    EventFlowUtils.titleBar(title13, modifier13, false, false, null, 0L, (Function0) (kb6) backAction, null, composerImpl13, 48, 188);
+                    EventFlowUtils.titleBar(title13, modifier13, false, false, null, 0L, (Function0) (KFunction) backAction, null, composerImpl13, 48, 188);
                 } else {
                     composerImpl13.skipToGroupEnd();
                 }
@@ -441,7 +446,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                         composerImpl16.updateRememberedValue(clickReference);
                         licenseClickAction = clickReference;
                     }
-                    Function1 onLicenseClick = (Function1) (kb6) licenseClickAction;
+                    Function1 onLicenseClick = (Function1) (KFunction) licenseClickAction;
                     boolean activityChanged20 = composerImpl16.changedInstance(licensesActivity);
                     Object activityAction = composerImpl16.rememberedValue();
                     if (activityChanged20 || activityAction == empty16) {
@@ -496,7 +501,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 // Pending elements are added, and y is called, while recomposer.c is held.
                 synchronized (recomposer.c) {
                     // Nothing is queued and nothing is resumed while the state orders below Idle.
-                    if (((xfa) recomposer.u.getValue()).compareTo(xfa.Idle) >= 0) {
+                    if (((Recomposer.State) recomposer.u.getValue()).compareTo(Recomposer.State.Idle) >= 0) {
                         bs8 pending = recomposer.h;
                         // yxa sets are read through their backing table; other sets go through
                         // their iterator. Both paths apply the same filter.
@@ -564,7 +569,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 // resumeWith runs outside the synchronized block, so the continuation never
                 // executes while recomposer.c is held.
                 if (continuation != null) {
-                    ((ta1) continuation).resumeWith(uuc.a);
+                    ((CancellableContinuationImpl) continuation).resumeWith(uuc.a);
                 }
                 return uuc.a;
             case 27:
@@ -584,7 +589,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                         composerImpl20.updateRememberedValue(dismissReference);
                         dismissAction = dismissReference;
                     }
-                    Function0 onDismiss = (Function0) (kb6) dismissAction;
+                    Function0 onDismiss = (Function0) (KFunction) dismissAction;
                     StateFlowHolder stateFlowHolder = (StateFlowHolder) dialogFragment.viewModel.getValue();
                     boolean holderChanged = composerImpl20.changedInstance(stateFlowHolder);
                     Object recruitAction = composerImpl20.rememberedValue();
@@ -592,7 +597,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                         recruitAction = new ActionAdapter(0, stateFlowHolder, StateFlowHolder.class, "onClickRecruitButton", "onClickRecruitButton()V", 0, 1);
                         composerImpl20.updateRememberedValue(recruitAction);
                     }
-                    CoroutineRunner.recruitDialogContent(onDismiss, (Function0) (kb6) recruitAction, composerImpl20, 0);
+                    CoroutineRunner.recruitDialogContent(onDismiss, (Function0) (KFunction) recruitAction, composerImpl20, 0);
                 } else {
                     composerImpl20.skipToGroupEnd();
                 }
@@ -631,7 +636,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                         composerImpl22.updateRememberedValue(closeReference);
                         closeAction = closeReference;
                     }
-                    EventFlowUtils.titleBar(title22, modifier22, false, false, navigationIcon, 0L, null, (Function0) (kb6) closeAction, composerImpl22, 35888, 100);
+                    EventFlowUtils.titleBar(title22, modifier22, false, false, navigationIcon, 0L, null, (Function0) (KFunction) closeAction, composerImpl22, 35888, 100);
                 } else {
                     composerImpl22.skipToGroupEnd();
                 }

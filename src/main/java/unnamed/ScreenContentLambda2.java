@@ -15,6 +15,9 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * Shared two-argument content callback. screenIndex picks the branch: 0, 1, 3 and any other value
@@ -68,7 +71,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 // example i = 2 or i = 6). When O returns false, nothing is built and c.skipToGroupEnd() is
                 // called instead.
                 if (c.shouldExecute((i & 3) != 2, i & 1)) {
-                    ws8 wsVar = (ws8) c.consume(xs8.a);
+                    UriHandler wsVar = (UriHandler) c.consume(CompositionLocalsKt.getLocalUriHandler());
                     // The non-short-circuit | makes both h and f run on every pass, even when the
                     // first already reports true.
                     boolean z2 = c.changedInstance(wsVar) | c.changed(primaryAction);
@@ -168,7 +171,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     ImageResourceLoader.U(c, setModifier, detailsModifier);
                     zi9 highlightSpanBuilder = new zi9(8.0f, 8.0f, 8.0f, 8.0f);
                     Modifier playButtonSize = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 12.0f, 12.0f, 0.0f, 9);
-                    ho0 verticalAlignment = ObjectPool.e;
+                    Alignment verticalAlignment = ObjectPool.e;
                     gu0 event = gu0.a;
                     Modifier trackTypeLabel = event.a(playButtonSize, verticalAlignment);
                     // This single zero is passed for every long parameter that takes it below.
@@ -179,7 +182,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     ImageResourceLoader.f(primaryAction, 13.2f, highlightSpanBuilder, trackTypeLabel, j, c, 432, 16);
                     Modifier titleModifier = UiBuilders.withOptionalPadding(UiBuilders.withDefaultPadding(leadingIcon, 20.0f, 0.0f, 2), 0.0f, 40.0f, 0.0f, 20.0f, 5);
                     PreconditionChecks preconditionChecks = PreconditionChecks.c;
-                    zu1 rowMeasurePolicyA = yu1.a(preconditionChecks, ObjectPool.o, c, 0);
+                    MeasurePolicy rowMeasurePolicyA = yu1.a(preconditionChecks, ObjectPool.o, c, 0);
                     // Read again for the inner row rather than reusing iL.
                     int iL2 = Long.hashCode(c.getCompositeKeyHashCode());
                     CompositionLocalMap mapL2 = c.getCurrentCompositionLocalMap();
@@ -208,7 +211,7 @@ public final class ScreenContentLambda2 implements Function2 {
                     long j4 = ColorResolver.E(2131100522, c);
                     edc songTitle = new edc(j4, j2, paddingSpec, 0L, null, 3, j3, null, null, 16613368);
                     Modifier titleMeasurePolicy = UiBuilders.fillWidth(leadingIcon, 1.0f);
-                    fo0 titleModifier2 = ObjectPool.p;
+                    Alignment.Horizontal titleModifier2 = ObjectPool.p;
                     Modifier inputScrollerModifier = titleMeasurePolicy.then(new ColorElement(titleModifier2));
                     Modifier onBackBehaviorLabel = UiBuilders.withOptionalPadding(inputScrollerModifier, 0.0f, 7.0f, 0.0f, 0.0f, 13);
                     ThemedComponents.b(textClassProvider, onBackBehaviorLabel, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle, c, 0, 0, 131068);

@@ -28,6 +28,21 @@ import java.security.NoSuchAlgorithmException
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.Orientation
+import androidx.lifecycle.ViewModel
+import androidx.compose.ui.text.font.FontWeight
+import kotlin.coroutines.CoroutineContext
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.animation.core.AnimationVector3D
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.unit.IntRect
 
 abstract class SharedComposeUtils(@JvmField val kind: Int) {
     /**
@@ -43,21 +58,21 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
 
     companion object {
         @JvmField
-        val posInfinityVec1 = zs(Float.POSITIVE_INFINITY)
+        val posInfinityVec1 = AnimationVector1D(Float.POSITIVE_INFINITY)
         @JvmField
-        val posInfinityVec2 = at(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+        val posInfinityVec2 = AnimationVector2D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
         @JvmField
-        val posInfinityVec3 = bt(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+        val posInfinityVec3 = AnimationVector3D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
         @JvmField
-        val posInfinityVec4 = ct(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
+        val posInfinityVec4 = AnimationVector4D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
         @JvmField
-        val negInfinityVec1 = zs(Float.NEGATIVE_INFINITY)
+        val negInfinityVec1 = AnimationVector1D(Float.NEGATIVE_INFINITY)
         @JvmField
-        val negInfinityVec2 = at(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
+        val negInfinityVec2 = AnimationVector2D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
         @JvmField
-        val negInfinityVec3 = bt(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
+        val negInfinityVec3 = AnimationVector3D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
         @JvmField
-        val negInfinityVec4 = ct(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
+        val negInfinityVec4 = AnimationVector4D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
 
         @JvmField
         val contentLambda = ComposableLambda(e6(28), -634761416, false)
@@ -453,10 +468,10 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
          * owner. From then on the stored scope is returned.
          */
         @JvmStatic
-        fun getOrCreateViewModelScope(owner: vcd): wq1 = synchronized(viewModelLock) {
+        fun getOrCreateViewModelScope(owner: ViewModel): wq1 = synchronized(viewModelLock) {
             var scope = owner.i("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY") as wq1?
             if (scope == null) {
-                var context: wa2 = un3.a
+                var context: CoroutineContext = un3.a
                 // If reaching mt7.a.f throws v59 or IllegalStateException, the scope falls back to
                 // un3.a.
                 try {
@@ -1005,8 +1020,8 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedText = mutableStateOf("")
                     composer.updateRememberedValue(cachedText)
                 }
-                val textState = cachedText as hs8
-                val focusManager = composer.consume(y12.i) as vm4
+                val textState = cachedText as MutableState<Any?>
+                val focusManager = composer.consume(LocalFocusManager) as FocusManager
                 var cachedRequester = composer.rememberedValue()
                 if (cachedRequester === empty) {
                     cachedRequester = bn4()
@@ -1015,7 +1030,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val focusRequester = cachedRequester as bn4
                 und.w
                 val imeInsets = qqc.e(composer).c
-                composer.consume(y12.h)
+                composer.consume(LocalDensity)
                 val imeVisible = imeInsets.e().d > 0
                 var cachedEffect = composer.rememberedValue()
                 if (cachedEffect === empty) {
@@ -1195,14 +1210,14 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             // 306783378 is 0x12492492: the 2-bit of all ten slots set and bit 0 clear. The body is
             // skipped only in that case, and only when scale also matched.
             if (composer.shouldExecute((0x12492493 and dirty) != 306783378 || (scaleDirty and 3) != 2, dirty and 1)) {
-                val inInspectionMode = composer.consume(ix5.a) as Boolean
+                val inInspectionMode = composer.consume(LocalInspectionMode) as Boolean
                 var cachedTouching = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (cachedTouching === empty) {
                     cachedTouching = mutableStateOf(false)
                     composer.updateRememberedValue(cachedTouching)
                 }
-                val touchingState = cachedTouching as hs8
+                val touchingState = cachedTouching as MutableState<Any?>
                 val scaleState = androidx.compose.runtime.d.k(scale, composer)
                 val urlBits = dirty and 0xe
                 val urlChanged = urlBits == 4
@@ -1346,8 +1361,8 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     args[4] = countText
                     val text = jsd.S(2131953568, args, composer)
                     val textModifier = rhb.f(base, 15.0f)
-                    val fontSize = (composer.consume(y12.h) as u13).n(10.0f)
-                    val weight = jp4.i
+                    val fontSize = (composer.consume(LocalDensity) as u13).n(10.0f)
+                    val weight = FontWeight.i
                     ccc.b(
                         text, textModifier, ColorResolver.colorResource(2131100522, composer), fontSize, null, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 1572912, 0, 262056,
@@ -1360,8 +1375,8 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.startReplaceGroup(-1014284613)
                     lf6.g(composer, rhb.f(base, 8.0f))
                     val notice = ComposeHelpers.stringResource(2131953569, composer)
-                    val fontSize = (composer.consume(y12.h) as u13).n(9.0f)
-                    val weight = jp4.f
+                    val fontSize = (composer.consume(LocalDensity) as u13).n(9.0f)
+                    val weight = FontWeight.f
                     ccc.b(
                         notice, null, ColorResolver.colorResource(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1572864, 0, 262058,
@@ -1825,8 +1840,8 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 ImageResourceLoader.reconcile(composer, ComposeNodeKeys.k)
                 ImageResourceLoader.set(composer, ComposeNodeKeys.d, materialized)
                 val label = ComposeHelpers.stringResource(2131953738, composer)
-                val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
-                val weight = jp4.f
+                val fontSize = (composer.consume(LocalDensity) as u13).n(13.0f)
+                val weight = FontWeight.f
                 ccc.b(
                     label, null, ColorResolver.colorResource(2131099739, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 1572864, 0, 262058,
@@ -1890,7 +1905,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 if (showSender) {
                     composer.startReplaceGroup(1281171935)
                     ccc.b(
-                        ComposeHelpers.stringResource(2131953566, composer), null, ColorResolver.colorResource(2131100522, composer), (composer.consume(y12.h) as u13).n(10.0f),
+                        ComposeHelpers.stringResource(2131953566, composer), null, ColorResolver.colorResource(2131100522, composer), (composer.consume(LocalDensity) as u13).n(10.0f),
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262122,
                     )
                 } else {
@@ -1918,9 +1933,9 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     val font = jh.a
                     val fontFamily = xod(font)
                     val name = state.i
-                    val density = y12.h
+                    val density = LocalDensity
                     val nameSize = (composer.consume(density) as u13).n(18.0f)
-                    val weight = jp4.i
+                    val weight = FontWeight.i
                     ccc.b(
                         name, fontFamily, ColorResolver.colorResource(2131100522, composer), nameSize, null, weight, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 1572864, 0, 262056,
@@ -1935,8 +1950,8 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 } else {
                     composer.startReplaceGroup(1395320607)
                     val text = ComposeHelpers.stringResource(2131953739, composer)
-                    val fontSize = (composer.consume(y12.h) as u13).n(13.0f)
-                    val weight = jp4.g
+                    val fontSize = (composer.consume(LocalDensity) as u13).n(13.0f)
+                    val weight = FontWeight.Normal
                     ccc.b(
                         text, null, ColorResolver.colorResource(2131100522, composer), fontSize, null, weight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 1572864, 0, 262058,
@@ -2046,9 +2061,9 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                 val centerStart = Alignment.Center
                 val labelModifier = gu0.a.a(base, centerStart)
                 val white = cu1.d
-                val density = y12.h
+                val density = LocalDensity
                 val fontSize = (composer.consume(density) as u13).n(12.0f)
-                val weight = jp4.i
+                val weight = FontWeight.i
                 val lineHeight = (composer.consume(density) as u13).n(9.0f)
                 ccc.b(
                     label, labelModifier, white, fontSize, null, weight, null, 0L, null, e8c(3), lineHeight, 0, false, 0,
@@ -2143,7 +2158,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toAndroidRect(rect: fy5): Rect = Rect(rect.a, rect.b, rect.c, rect.d)
+        fun toAndroidRect(rect: IntRect): Rect = Rect(rect.left, rect.top, rect.right, rect.bottom)
 
         @JvmStatic
         fun navigationButtonsRow(
@@ -2266,7 +2281,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toAndroidRectF(rect: qga): RectF = RectF(rect.a, rect.b, rect.c, rect.d)
+        fun toAndroidRectF(rect: androidx.compose.ui.geometry.Rect): RectF = RectF(rect.left, rect.top, rect.right, rect.bottom)
 
         @JvmStatic
         fun browserBottomContent(browser: g92, onAction: nx4, p: Composer, changed: Int) {
@@ -2315,7 +2330,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun toComposeRect(rect: Rect): qga = qga(rect.left, rect.top, rect.right, rect.bottom)
+        fun toComposeRect(rect: Rect): androidx.compose.ui.geometry.Rect = androidx.compose.ui.geometry.Rect(rect.left.toFloat(), rect.top.toFloat(), rect.right.toFloat(), rect.bottom.toFloat())
 
         @JvmStatic
         fun liveBrowserSheet(
@@ -2358,7 +2373,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     dirty = dirty and 0x70000.inv()
                 }
                 composer.endDefaults()
-                val density = composer.consume(y12.h) as u13
+                val density = composer.consume(LocalDensity) as u13
                 composer.startReplaceGroup(-26934146)
                 // screenHeight is Configuration.screenHeightDp converted through the current
                 // density.
@@ -2373,25 +2388,25 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     cachedOffset = mutableFloatStateOf(screenHeight / 2.0f)
                     composer.updateRememberedValue(cachedOffset)
                 }
-                val sheetOffset = cachedOffset as plb
+                val sheetOffset = cachedOffset as MutableFloatState
                 var cachedDrag = composer.rememberedValue()
                 if (cachedDrag === empty) {
                     cachedDrag = mutableFloatStateOf(0.0f)
                     composer.updateRememberedValue(cachedDrag)
                 }
-                val dragOffset = cachedDrag as plb
+                val dragOffset = cachedDrag as MutableFloatState
                 var cachedPending = composer.rememberedValue()
                 if (cachedPending === empty) {
                     cachedPending = mutableStateOf(null)
                     composer.updateRememberedValue(cachedPending)
                 }
-                val pendingState = cachedPending as hs8
+                val pendingState = cachedPending as MutableState<Any?>
                 var cachedDragging = composer.rememberedValue()
                 if (cachedDragging === empty) {
                     cachedDragging = mutableStateOf(false)
                     composer.updateRememberedValue(cachedDragging)
                 }
-                val draggingState = cachedDragging as hs8
+                val draggingState = cachedDragging as MutableState<Any?>
                 // toolbarExpanded is browser.g.c for an f92 browser and false for every other
                 // kind.
                 val toolbarExpanded = androidx.compose.runtime.d.k(if (browser is f92) browser.g.c else false, composer)
@@ -2505,7 +2520,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
                     composer.updateRememberedValue(onDragStopped)
                     cachedDragStopped = onDragStopped
                 }
-                val draggable = ch3.a(handleModifier, dragState, ah9.Vertical, false, null, false, null, cachedDragStopped as dy4, false, 188)
+                val draggable = ch3.a(handleModifier, dragState, Orientation.Vertical, false, null, false, null, cachedDragStopped as dy4, false, 188)
                 var cachedTap = composer.rememberedValue()
                 if (cachedTap === empty) {
                     cachedTap = cq(draggingState, 22)
@@ -2606,7 +2621,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun rectFToComposeRect(rect: RectF): qga = qga(rect.left, rect.top, rect.right, rect.bottom)
+        fun rectFToComposeRect(rect: RectF): androidx.compose.ui.geometry.Rect = androidx.compose.ui.geometry.Rect(rect.left, rect.top, rect.right, rect.bottom)
 
         @JvmStatic
         fun showDetailsButton(onClick: lx4, p: Composer, changed: Int) {
@@ -2615,7 +2630,7 @@ abstract class SharedComposeUtils(@JvmField val kind: Int) {
             val dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
                 y8b.h.f(
-                    rhb.f(Modifier, 38.0f), ComposeHelpers.stringResource(2131953740, composer), (composer.consume(y12.h) as u13).n(13.0f), jp4.f, null,
+                    rhb.f(Modifier, 38.0f), ComposeHelpers.stringResource(2131953740, composer), (composer.consume(LocalDensity) as u13).n(13.0f), FontWeight.f, null,
                     0.0f, false, b55.r(11.0f, 0.0f, 2), onClick, composer, ((dirty shl 24) and 0xe000000) or 0x30c00c06, 112,
                 )
             } else {

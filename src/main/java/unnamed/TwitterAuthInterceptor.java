@@ -6,6 +6,8 @@ import com.twitter.sdk.android.core.TwitterAuthToken;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
 
 /**
  * Interceptor that adds an OAuth Authorization header built from the current token and the
@@ -27,7 +29,7 @@ public final class TwitterAuthInterceptor implements uy5 {
         RequestHolder request = realInterceptorChain.e;
         RequestHeaders builderHeaders = request.headersBuilder();
 
-        bn5 originalRequest = request.request;
+        HttpUrl originalRequest = request.request;
         ApiRequestBuilder newOriginalRequest = originalRequest.f();
         newOriginalRequest.body = null;
 
@@ -47,7 +49,7 @@ public final class TwitterAuthInterceptor implements uy5 {
             newOriginalRequest.addQueryParameter(encodedName, l4d.T((String) encodedQueryParameters.get((i * 2) + 1)));
         }
 
-        bn5 newRequestPayload = newOriginalRequest.build();
+        HttpUrl newRequestPayload = newOriginalRequest.build();
         builderHeaders.built = newRequestPayload;
         RequestHolder newRequest = builderHeaders.build();
 
@@ -62,7 +64,7 @@ public final class TwitterAuthInterceptor implements uy5 {
         // body types and methods sign with the URL parameters only.
         String methodUpperCase = newRequest.method.toUpperCase(Locale.US);
         if ("POST".equals(methodUpperCase)) {
-            koa body = newRequest.body;
+            RequestBody body = newRequest.body;
             if (body instanceof ParamsBody) {
                 ParamsBody urlEncodedFormBody = (ParamsBody) body;
                 List names = urlEncodedFormBody.names;

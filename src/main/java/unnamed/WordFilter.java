@@ -8,6 +8,10 @@ import tv.quasalia.util.StringUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.animation.core.AnimationVector1D;
+import androidx.compose.animation.core.AnimationVector2D;
 
 /**
  * Performs one of several unrelated conversions chosen by kind; every case casts arg to the type
@@ -123,7 +127,7 @@ public final class WordFilter implements Function1 {
                 // Throws NullPointerException on a null flag instead of defaulting the
                 // orientation.
                 vertical.getClass();
-                return new sac(((Boolean) vertical).booleanValue() ? ah9.Vertical : ah9.Horizontal, ((Float) list.get(0)).floatValue());
+                return new sac(((Boolean) vertical).booleanValue() ? Orientation.Vertical : Orientation.Horizontal, ((Float) list.get(0)).floatValue());
             case 13:
                 icc textLayoutResult = (icc) arg;
                 c22 defaults = dcc.a;
@@ -155,17 +159,17 @@ public final class WordFilter implements Function1 {
                 ((v5b) arg).b(q5b.A, unit);
                 return unit;
             case 17:
-                rva statement = (rva) arg;
+                SQLiteStatement statement = (SQLiteStatement) arg;
                 statement.getClass();
-                return statement.a0();
+                return statement.step();
             case 18:
                 ((Function0) arg).invoke();
                 return unit;
             case 19:
-                rva statement2 = (rva) arg;
+                SQLiteStatement statement2 = (SQLiteStatement) arg;
                 statement2.getClass();
                 o9b ids = new o9b();
-                while (statement2.a0()) {
+                while (statement2.step()) {
                     // Column 0 is read as a long and narrowed to int, so values beyond the int
                     // range wrap.
                     ids.add(Integer.valueOf((int) statement2.getLong(0)));
@@ -202,17 +206,17 @@ public final class WordFilter implements Function1 {
                 // Strictly greater: 10 gives false, 11 gives true.
                 return Boolean.valueOf(((Integer) arg).intValue() > 10);
             case 23:
-                return new zs(((Float) arg).floatValue());
+                return new AnimationVector1D(((Float) arg).floatValue());
             case 24:
-                return new zs((float) ((Integer) arg).intValue());
+                return new AnimationVector1D((float) ((Integer) arg).intValue());
             case 25:
                 // Truncates toward zero, e.g. 2.9 becomes 2 and -2.9 becomes -2.
-                return Integer.valueOf((int) ((zs) arg).a);
+                return Integer.valueOf((int) ((AnimationVector1D) arg).getValue());
             case 26:
                 float f = ((if3) arg).a;
-                return new zs(f);
+                return new AnimationVector1D(f);
             case 27:
-                float f2 = ((zs) arg).a;
+                float f2 = ((AnimationVector1D) arg).getValue();
                 return new if3(f2);
             case 28:
                 kf3 packed = (kf3) arg;
@@ -220,11 +224,11 @@ public final class WordFilter implements Function1 {
                 // bits hold y.
                 float x = Float.intBitsToFloat((int) (packed.a >> 32));
                 float y = Float.intBitsToFloat((int) (packed.a & 4294967295L));
-                return new at(x, y);
+                return new AnimationVector2D(x, y);
             default:
-                at vector = (at) arg;
+                AnimationVector2D vector = (AnimationVector2D) arg;
                 // Packs both floats into one long: first in the high 32 bits, second in the low 32 bits
-                return new kf3((((long) Float.floatToRawIntBits(vector.a)) << 32) | (((long) Float.floatToRawIntBits(vector.b)) & 4294967295L));
+                return new kf3((((long) Float.floatToRawIntBits(vector.getV1())) << 32) | (((long) Float.floatToRawIntBits(vector.getV2())) & 4294967295L));
         }
     }
 
