@@ -8,6 +8,7 @@ import java.util.List;
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One row of the avatar menu list: an optional header, then a parameter or replacement item, then
@@ -62,7 +63,7 @@ public final class AvatarItemContent implements ComposableItemContent {
             List items = this.items;
             AvatarMenuEntry current = (AvatarMenuEntry) items.get(position);
             // Null on the first row. That selects the header branch below.
-            AvatarMenuEntry previous = (AvatarMenuEntry) ListUtils.getOrNull(position - 1, items);
+            AvatarMenuEntry previous = (AvatarMenuEntry) CollectionsKt.getOrNull(items, position - 1);
             boolean singleSection = this.singleSection;
             String header = null;
             // A header is shown above the first entry of the list or of each category
@@ -135,7 +136,7 @@ public final class AvatarItemContent implements ComposableItemContent {
             }
             AvatarMenuEntry currentEntry = (AvatarMenuEntry) items.get(position);
             // Null on the last row, which then gets a divider.
-            AvatarMenuEntry next = (AvatarMenuEntry) ListUtils.getOrNull(position + 1, items);
+            AvatarMenuEntry next = (AvatarMenuEntry) CollectionsKt.getOrNull(items, position + 1);
             // The last entry of the list or of a category gets a divider, the others a spacer
             if (singleSection && next == null || !singleSection && (next == null || next.item.getCategory() != currentEntry.item.getCategory())) {
                 c.startReplaceGroup(-100774809);

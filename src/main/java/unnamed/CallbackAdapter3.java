@@ -47,6 +47,8 @@ import tv.quasalia.android.ugsv.videorecord.TCVideoFollowRecordActivity;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
 import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.media3.session.SessionResult;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 /**
  * Shared callback whose behaviour is selected by {@code kind}; {@code target} and
@@ -195,7 +197,7 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
                     synchronized (binder.lock) {
                         // Starting from an already-completed future lets the setup run through the
                         // async transform on the direct executor.
-                        FutureChain chain = FutureChain.from(ImmediateFuture.NULL_FUTURE);
+                        FutureChain chain = FutureChain.from(Futures.immediateFuture(null));
                         DeferredCall deferredCall = new DeferredCall(cameraSetup, 15);
                         FutureChain initChain = FutureUtils.transformAsync(chain, new AsyncAdapter(deferredCall, 6), MiscUtil.directExecutor());
                         FileRecord callback = new FileRecord(completionCallback, cameraSetup, 1);
@@ -297,13 +299,13 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
                     MediaItemsHandler handler = (MediaItemsHandler) this.payload;
                     // A released session yields an immediate result with code -100 without running
                     // the wrapped task.
-                    return session.isReleased() ? FutureFactory.immediate(new CommandResult(-100)) : FutureChains.transform((PendingResult) task.run(session, controllerRecord, sequence), new ResultHandler(16, session, controllerRecord, handler));
+                    return session.isReleased() ? FutureFactory.immediate(new SessionResult(-100)) : FutureChains.transform((PendingResult) task.run(session, controllerRecord, sequence), new ResultHandler(16, session, controllerRecord, handler));
                 }
             default:
                 {
                     SessionTask task = (SessionTask) this.target;
                     MediaItemHandler handler = (MediaItemHandler) this.payload;
-                    return session.isReleased() ? FutureFactory.immediate(new CommandResult(-100)) : FutureChains.transform((PendingResult) task.run(session, controllerRecord, sequence), new ResultHandler(17, session, controllerRecord, handler));
+                    return session.isReleased() ? FutureFactory.immediate(new SessionResult(-100)) : FutureChains.transform((PendingResult) task.run(session, controllerRecord, sequence), new ResultHandler(17, session, controllerRecord, handler));
                 }
         }
     }
@@ -503,12 +505,12 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
         DebugLog.debug("SyncCaptureSessionBase", "[" + captureSession + "] getSurface done with results: " + list);
         // An empty surface list fails the open with an argument error.
         if (list.isEmpty()) {
-            return new ImmediateFuture(new IllegalArgumentException("Unable to open capture session without surfaces"), 1);
+            return Futures.immediateFailedFuture(new IllegalArgumentException("Unable to open capture session without surfaces"));
         }
         if (list.contains(null)) {
             // The payload list must match the results index for index, so the failure names the
             // handle whose surface came back null.
-            return new ImmediateFuture(new ReasonedException("Surface closed", (SurfaceHandle) arrayList.get(list.indexOf(null))), 1);
+            return Futures.immediateFailedFuture(new ReasonedException("Surface closed", (SurfaceHandle) arrayList.get(list.indexOf(null))));
         }
         return FutureUtils.immediateFuture(list);
     }

@@ -33,6 +33,7 @@ import tv.quasalia.widget.TeamRankingListView;
 import tv.quasalia.widget.VirtualThemeSelectorRecycleView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each instance runs one behavior picked by kind, and target must have the type that case casts
@@ -175,7 +176,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 ArrayList arrayList = new ArrayList(colorValues.length);
                 int length = colorValues.length;
                 for (int index = 0; index < length; index++) {
-                    arrayList.add(new ColorValue(Integers.toPackedColor(colorValues[index])));
+                    arrayList.add(new ColorValue(ColorKt.Color(colorValues[index])));
                 }
                 // The size is packed into a long; the high 32 bits hold the width as float bits.
                 long size = drawScope.h();

@@ -22,6 +22,7 @@ import java.util.logging.Level;
 
 import tv.quasalia.widget.SimpleProgressView;
 import tv.quasalia.widget.UgsvSelectionCarouselView;
+import okhttp3.internal.concurrent.TaskLoggerKt;
 
 /**
  * One Runnable type whose kind picks the action run on target. The target must have the type that
@@ -119,12 +120,12 @@ public final class DispatchRunnable10 implements Runnable {
                             throw e;
                         } finally {
                             if (loggable) {
-                                ReceiverList.logDebug(task, taskGroup, "failed a run in ".concat(ReceiverList.formatDuration(System.nanoTime() - startNanos)));
+                                ReceiverList.logDebug(task, taskGroup, "failed a run in ".concat(TaskLoggerKt.formatDuration(System.nanoTime() - startNanos)));
                             }
                         }
                     }
                     if (loggable) {
-                        ReceiverList.logDebug(task, taskGroup, "finished run in ".concat(ReceiverList.formatDuration(System.nanoTime() - startNanos)));
+                        ReceiverList.logDebug(task, taskGroup, "finished run in ".concat(TaskLoggerKt.formatDuration(System.nanoTime() - startNanos)));
                     }
                 }
             case 9:

@@ -53,6 +53,7 @@ import tv.quasalia.service.data.movie.MovieComment;
 import tv.quasalia.service.data.movie.MovieCommentListItem;
 import tv.quasalia.util.GiftResourceManager;
 import androidx.media3.common.Player;
+import androidx.media3.session.SessionResult;
 
 /**
  * Runs one of 29 actions chosen by opcode. The types of target and argument depend on the opcode,
@@ -74,7 +75,7 @@ public final class DispatchRunnable6 implements Runnable {
 
     @Override
     public final void run() {
-        CommandResult fromOrphans;
+        SessionResult fromOrphans;
         switch (this.opcode) {
             case 0:
                 Timeline2 timeline = (Timeline2) this.target;
@@ -114,17 +115,17 @@ public final class DispatchRunnable6 implements Runnable {
                 try {
                     // This waits until the pending command finishes.
                     Object obj = pendingFuture.get();
-                    fromOrphans = (CommandResult) obj;
+                    fromOrphans = (SessionResult) obj;
                     FanclubChatController.checkNotNull(fromOrphans, "SessionResult must not be null");
                 } catch (CancellationException e2) {
                     FanclubChatController.logFailure("MediaSessionLegacyStub", "Custom command cancelled", e2);
                     // A cancelled command reports result code 1 to the receiver.
-                    fromOrphans = new CommandResult(1);
+                    fromOrphans = new SessionResult(1);
                 } catch (ExecutionException | InterruptedException e3) {
                     FanclubChatController.logFailure("MediaSessionLegacyStub", "Custom command failed", e3);
                     // A failed or interrupted wait reports -1, so the receiver always gets exactly
                     // one send.
-                    fromOrphans = new CommandResult(-1);
+                    fromOrphans = new SessionResult(-1);
                 }
                 resultReceiver.send(fromOrphans.resultCode, fromOrphans.extras);
                 return;

@@ -15,6 +15,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each kind is a separate composable lambda. The three Object arguments are cast per kind, so
@@ -273,7 +274,7 @@ public final class IntBuilder implements Function3 {
             impl.startRestartGroup(-1713491201);
             // The incoming modifier stays ahead of the outlined, fully rounded background chained
             // after it.
-            Modifier combined = modifier.then(BackgroundModifiers.background(PreconditionChecks.outline(1.0f, ColorResolver.resolve(2131100628, impl), shape, LayoutFactory.roundedPercent(50)), Integers.color(4294440951L), LayoutFactory.roundedPercent(50)));
+            Modifier combined = modifier.then(BackgroundModifiers.background(PreconditionChecks.outline(1.0f, ColorResolver.resolve(2131100628, impl), shape, LayoutFactory.roundedPercent(50)), ColorKt.Color(4294440951L), LayoutFactory.roundedPercent(50)));
             impl.endReplaceGroup();
             return combined;
          }

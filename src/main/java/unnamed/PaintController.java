@@ -19,6 +19,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeoutException;
+import android.util.Log;
 
 /**
  * The four fields mean different things depending on the constructor used; call only the methods
@@ -326,12 +327,12 @@ public final class PaintController implements Listener2, zzcs {
             zzie zzie = com.google.android.gms.internal.play_billing.zzie.BILLING_OVERRIDE_SERVICE_CALL_TIMEOUT;
             BillingOutcome billingResult = BillingUtils.OVERRIDE_ERROR;
             billingClientDelegate.reportResult(28, billingResult, zzie);
-            zzc.zzo("BillingClientTesting", "Asynchronous call to Billing Override Service timed out.", th);
+            Log.w("BillingClientTesting", "Asynchronous call to Billing Override Service timed out.", th);
         } else {
             zzie zzie2 = com.google.android.gms.internal.play_billing.zzie.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION;
             BillingOutcome billingResult2 = BillingUtils.OVERRIDE_ERROR;
             billingClientDelegate.reportResult(28, billingResult2, zzie2);
-            zzc.zzo("BillingClientTesting", "An error occurred while retrieving billing override.", th);
+            Log.w("BillingClientTesting", "An error occurred while retrieving billing override.", th);
         }
         ((Runnable) this.callback).run();
     }

@@ -53,6 +53,7 @@ import tv.quasalia.util.Display;
 import tv.quasalia.util.MissionProgressMessageTimer;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
+import androidx.media3.session.SessionResult;
 
 /** Shared implementation of many small callbacks; {@code tag} selects the behaviour. */
 public final class TaggedDispatcher
@@ -454,7 +455,7 @@ public final class TaggedDispatcher
                 // returned.
                 if (!timeline2.isReleased()) {
                     eventHandler2.handleEvent(timeline2.playerHolder, controllerInfo);
-                    ResultSender.send(controllerInfo, i, new CommandResult(0));
+                    ResultSender.send(controllerInfo, i, new SessionResult(0));
                 }
                 return result;
             }

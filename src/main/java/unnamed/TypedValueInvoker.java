@@ -8,6 +8,7 @@ import tv.quasalia.android.SignupProfileActivity;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Stateless apart from kind, which is fixed at construction and picks the one branch of invoke
@@ -374,7 +375,7 @@ public final class TypedValueInvoker implements Function1 {
                         long defaultColor = ColorValue.DEFAULT_VALUE;
                         colorValue = new ColorValue(defaultColor);
                     } else {
-                        long color = Integers.toLong((Integer) first);
+                        long color = ColorKt.Color((Integer) first);
                         colorValue = new ColorValue(color);
                     }
                 } else {
@@ -448,7 +449,7 @@ public final class TypedValueInvoker implements Function1 {
                         long defaultColor = ColorValue.DEFAULT_VALUE;
                         colorValue2 = new ColorValue(defaultColor);
                     } else {
-                        long color = Integers.toLong((Integer) twelfth);
+                        long color = ColorKt.Color((Integer) twelfth);
                         colorValue2 = new ColorValue(color);
                     }
                 } else {
@@ -557,8 +558,8 @@ public final class TypedValueInvoker implements Function1 {
                 secondPath.lineTo(f, f2);
                 secondPath.lineTo(0.0f, f2);
                 secondPath.close();
-                DrawingScope.drawPathWithDefaults(drawingScope, firstPath, Integers.normalize(4294942436L), 0.0f, null, 60);
-                DrawingScope.drawPathWithDefaults(drawingScope, secondPath, Integers.normalize(4294266530L), 0.0f, null, 60);
+                DrawingScope.drawPathWithDefaults(drawingScope, firstPath, ColorKt.Color(4294942436L), 0.0f, null, 60);
+                DrawingScope.drawPathWithDefaults(drawingScope, secondPath, ColorKt.Color(4294266530L), 0.0f, null, 60);
                 return unit;
             }
             case 16: {
