@@ -847,7 +847,7 @@ class ComposeContentLambda7(
                     gradientColors[1] = ColorValue(transparent)
                     val backgroundModifier = PaddingModifiers.paddingWithDefaults(
                         (
-                            Backgrounds.backgroundBrush(barModifier, Gradients.vertical(Lists.asList(gradientColors)), null, 6)
+                            Backgrounds.backgroundBrush(barModifier, Gradients.vertical(gradientColors.asList()), null, 6)
                         ).statusBarsPadding(),
                         4.0f, 0.0f, 11.0f, 0.0f, 10
                     )

@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.session.SessionCommand;
+import androidx.media3.session.MediaSession;
 
 /**
  * kind picks the operation. The meaning of target, options, callback, createView and id depends on
@@ -133,7 +134,7 @@ public final class DispatchRunnable11 implements Runnable {
                             .append(", pid=").append(y.controllerInfo.pid).toString());
                     return;
                 }
-                final MediaPeriodId tracker = this_queueUpdates.resolveController(y);
+                final MediaSession.ControllerInfo tracker = this_queueUpdates.resolveController(y);
                 final CacheHolder k = this_queueUpdates.commandHandler;
                 // A SessionCommand is checked as a whole; without one only the code id is checked.
                 // The event runs only when the resolved controller holds it, and a RemoteException

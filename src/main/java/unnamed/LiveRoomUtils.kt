@@ -43,6 +43,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.draw.rotate
 
 abstract class LiveRoomUtils {
 
@@ -1977,7 +1978,7 @@ abstract class LiveRoomUtils {
                         engine.startReplaceGroup(1763848854)
                         IconComposables.icon(
                             ImageResourceLoader.loadPainter(2131231424, engine, 6), "",
-                            Transforms.rotate(UiBuilders.paddingSymmetric(base, 10f, 0f, 2), 270f),
+                            UiBuilders.paddingSymmetric(base, 10f, 0f, 2).rotate(270f),
                             ResourceColors.color(2131099739, engine), engine, 440, 0,
                         )
                     } else {
@@ -2188,7 +2189,7 @@ abstract class LiveRoomUtils {
                         engine.startReplaceGroup(-616302060)
                         IconComposables.icon(
                             ImageResourceLoader.loadPainter(2131231424, engine, 6), "",
-                            Transforms.rotate(UiBuilders.paddingEdges(base, 10f, 0f, 0f, 0f, 14), 90f),
+                            UiBuilders.paddingEdges(base, 10f, 0f, 0f, 0f, 14).rotate(90f),
                             ResourceColors.color(2131099739, engine), engine, 440, 0,
                         )
                     } else {

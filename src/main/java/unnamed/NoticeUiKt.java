@@ -1291,7 +1291,7 @@ public abstract class NoticeUiKt {
             List visible = (List) filtered;
             // The animation state combines the node (an empty list for null), the visible list and
             // the path. Size and content both animate over 200 ms.
-            ListTransitionState state = new ListTransitionState(Lists.ofNullable(node), visible, path);
+            ListTransitionState state = new ListTransitionState(CollectionsKt.listOfNotNull(node), visible, path);
             Modifier emptyModifier = Modifier.Companion;
             Transitions.animated(state, Transitions.animateSize(Sizes.fillFraction(emptyModifier, 1.0F), ComposeCore.tween(200, 6, null), 2),
                     ComposeCore.tween(200, 6, null), null,

@@ -71,6 +71,7 @@ import androidx.compose.ui.text.input.EditCommand;
 import androidx.compose.ui.text.input.EditingBuffer;
 import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
 
 /**
  * Each instance plays one role, chosen by kind. What primary and secondary hold depends on that
