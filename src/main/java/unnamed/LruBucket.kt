@@ -46,6 +46,7 @@ import tv.quasalia.widget.LiveScheduleListView
 import tv.quasalia.widget.tag.TagListView
 import tv.quasalia.widget.user.LimitedUserListView
 import tv.quasalia.widget.user.UserGridView
+import android.util.Log
 
 class LruBucket(
     var value: Any?,
@@ -1188,7 +1189,7 @@ class LruBucket(
                 BillingResultConstants.serviceCallFailed,
                 zzie.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION
             )
-            zzc.zzo(
+            Log.w(
                 "BillingClientTesting",
                 "An error occurred while retrieving billing override.",
                 e

@@ -177,7 +177,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                 ViewUtils2.startCoroutineWithDefaults(CoroutineRunner.scopeOf((TaskContext) cacheHolder.context), null, null, new SuspendBlock(cacheHolder, arrayList, null, 2), 3);
                 return;
             default:
-                zzc.zzm("BillingClientTesting", "Billing Override Service connected.");
+                Log.v("BillingClientTesting", "Billing Override Service connected.");
                 BillingClientDelegate billingClientDelegate = (BillingClientDelegate) this.owner;
                 billingClientDelegate.overrideService = zzat.zzc(iBinder);
                 // The override state is 2 while connected and is reset to 0 on disconnect.
@@ -216,7 +216,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                 cacheHolder.messenger = null;
                 return;
             default:
-                zzc.zzn("BillingClientTesting", "Billing Override Service disconnected.");
+                Log.w("BillingClientTesting", "Billing Override Service disconnected.");
                 BillingClientDelegate billingClientDelegate = (BillingClientDelegate) this.owner;
                 billingClientDelegate.overrideService = null;
                 billingClientDelegate.overrideState = 0;
