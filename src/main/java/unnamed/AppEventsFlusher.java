@@ -42,6 +42,7 @@ import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.fanclub.Fanclub;
 import kotlin.reflect.KProperty;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Shared helper instances: intent and fragment factories, Android keystore AES/GCM encryption,
@@ -494,7 +495,7 @@ public final class AppEventsFlusher
     }
 
     @Override
-    public Object resolve(MediaPeriodQueueTracker extractor) {
+    public Object resolve(ComponentContainer extractor) {
         // The executor is looked up by the (DefaultExecutors, Executor) key; a missing binding
         // fails with NullPointerException.
         Object executor = extractor.get(new ClassKey(DefaultExecutors.class, Executor.class));
