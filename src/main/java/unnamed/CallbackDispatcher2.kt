@@ -409,7 +409,7 @@ class CallbackDispatcher2(target: Any?, argument: Any?, val kind: Int) : AdLoadC
                                 // The flag is set before the task is queued, so a later call does
                                 // not queue it again.
                                 AutoLogStarter.started = true
-                                com.facebook.q.c().execute(AutoLogTask(argument, 0))
+                                com.facebook.FacebookSdk.getExecutor().execute(AutoLogTask(argument, 0))
                             }
                         } catch (e: Throwable) {
                             CrashShieldHandler.handleThrowable(e, AutoLogStarter)

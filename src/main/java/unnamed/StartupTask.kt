@@ -40,7 +40,7 @@ class StartupTask(
                 // exceptions are dropped silently; only other throwables reach CrashGuard.
                 if (!CrashGuard.crashingObjects.contains(ActivityMemoryChecker::class.java)) {
                     try {
-                        val systemService = com.facebook.q.a().getSystemService("activity")
+                        val systemService = com.facebook.FacebookSdk.getApplicationContext().getSystemService("activity")
                         ActivityMemoryChecker.check(systemService as ActivityManager)
                     } catch (ex: Exception) {
                     } catch (th: Throwable) {
@@ -54,7 +54,7 @@ class StartupTask(
                 if (SessionHolder.currentSession == null) {
                     var sessionInfo: SessionInfo? = null
                     val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(
-                        com.facebook.q.a()
+                        com.facebook.FacebookSdk.getApplicationContext()
                     )
                     val startTime = defaultSharedPreferences.getLong(
                         "com.facebook.appevents.SessionInfo.sessionStartTime",
@@ -77,7 +77,7 @@ class StartupTask(
                             0
                         )
                         val defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(
-                            com.facebook.q.a()
+                            com.facebook.FacebookSdk.getApplicationContext()
                         )
                         var sourceAppInfo: SourceAppInfo? = null
                         // Source info is attached only when the calling package key exists;
@@ -147,7 +147,7 @@ class StartupTask(
             8 -> {
             }
             9 -> {
-                val appContext = com.facebook.q.a()
+                val appContext = com.facebook.FacebookSdk.getApplicationContext()
                 // When no current purchases are found, the purchase history is logged instead.
                 val inAppPurchases = BillingHistory.getPurchases(appContext, BillingState.billingService)
                 var purchases: ArrayList<Any?>? = inAppPurchases
@@ -185,7 +185,7 @@ class StartupTask(
                 BillingState.logPurchases(appContext, purchases, false)
             }
             10 -> {
-                val appContext = com.facebook.q.a()
+                val appContext = com.facebook.FacebookSdk.getApplicationContext()
                 // Current purchases are logged first, then purchases of type "subs" with the
                 // subscription flag set.
                 val purchases = BillingHistory.getPurchases(appContext, BillingState.billingService)
@@ -226,7 +226,7 @@ class StartupTask(
                 val crashingObjects = CrashGuard.crashingObjects
                 if (!crashingObjects.contains(LiveviewKey::class.java)) {
                     try {
-                        val attribution = com.facebook.internal.i.b(com.facebook.q.a())
+                        val attribution = com.facebook.internal.i.b(com.facebook.FacebookSdk.getApplicationContext())
                         // Nothing runs when attribution reports limited tracking; a null
                         // attribution counts as not limited.
                         if (attribution == null || !attribution.isLimited) {
@@ -235,7 +235,7 @@ class StartupTask(
                             // are recorded against the instance.
                             if (!crashingObjects.contains(liveviewKey)) {
                                 try {
-                                    val settings = com.facebook.internal.z.f(com.facebook.q.b(), false)
+                                    val settings = com.facebook.internal.FetchedAppSettingsManager.queryAppSettings(com.facebook.FacebookSdk.getApplicationId(), false)
                                     if (settings != null) {
                                         val restrictions = settings.j
                                         if (restrictions != null) {
@@ -267,7 +267,7 @@ class StartupTask(
                 val crashingObjects = CrashGuard.crashingObjects
                 if (!crashingObjects.contains(AssetThresholdType::class.java)) {
                     try {
-                        val sharedPreferences = com.facebook.q.a().getSharedPreferences(
+                        val sharedPreferences = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(
                             "com.facebook.internal.MODEL_STORE",
                             0
                         )
@@ -339,9 +339,9 @@ class StartupTask(
                                 // enabled is set before the sample setting is read, so it stays
                                 // true even if that read throws.
                                 FeatureIntegrityChecker.enabled = true
-                                FeatureIntegrityChecker.sampleSetting = com.facebook.internal.u.b(
+                                FeatureIntegrityChecker.sampleSetting = com.facebook.internal.FetchedAppGateKeepersManager.getGateKeeperForKey(
                                     "FBSDKFeatureIntegritySample",
-                                    com.facebook.q.b(),
+                                    com.facebook.FacebookSdk.getApplicationId(),
                                     false
                                 )
                             } catch (th: Throwable) {

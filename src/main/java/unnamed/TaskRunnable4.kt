@@ -577,7 +577,7 @@ class TaskRunnable4 : Runnable {
                 // null app id. Only Errors reach the outer handler and get reported to CrashGuard.
                 try {
                     try {
-                        val appId = com.facebook.internal.l0.l(com.facebook.q.a())
+                        val appId = com.facebook.internal.l0.l(com.facebook.FacebookSdk.getApplicationContext())
                             ?: throw NullPointerException("null cannot be cast to non-null type java.lang.String")
                         val lowerAppId = appId.lowercase(Locale.getDefault())
                         val languageVector: FloatArray? = FeatureExtractor.extractDense(lowerAppId, jsonConfig)
