@@ -237,11 +237,11 @@ public final class DispatchRunnable5 implements Runnable {
                 // caught exception.
                 try {
                     customTabLoginMethodHandler.l(request, bundle);
-                    customTabLoginMethodHandler.s(request, bundle, null);
+                    customTabLoginMethodHandler.onComplete(request, bundle, null);
                     break;
                 }
-                catch (com.facebook.l exception) {
-                    customTabLoginMethodHandler.s(request, null, exception);
+                catch (com.facebook.FacebookException exception) {
+                    customTabLoginMethodHandler.onComplete(request, null, exception);
                     break;
                 }
             }
@@ -256,12 +256,12 @@ public final class DispatchRunnable5 implements Runnable {
                     nativeAppLoginMethodHandler.t(request, bundle);
                     break;
                 }
-                catch (com.facebook.s serviceException) {
-                    FacebookRequestError facebookRequestError = serviceException.a;
-                    nativeAppLoginMethodHandler.s(request, facebookRequestError.d, facebookRequestError.a(), String.valueOf(facebookRequestError.b));
+                catch (com.facebook.FacebookServiceException serviceException) {
+                    FacebookRequestError facebookRequestError = serviceException.getRequestError();
+                    nativeAppLoginMethodHandler.s(request, facebookRequestError.getErrorType(), facebookRequestError.getErrorMessage(), String.valueOf(facebookRequestError.getErrorCode()));
                     break;
                 }
-                catch (com.facebook.l exception) {
+                catch (com.facebook.FacebookException exception) {
                     nativeAppLoginMethodHandler.s(request, null, exception.getMessage(), null);
                     break;
                 }
