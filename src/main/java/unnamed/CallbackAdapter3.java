@@ -49,6 +49,7 @@ import tv.quasalia.widget.tab.QuasaliaTabLayout;
 import androidx.camera.core.impl.utils.futures.FutureChain;
 import androidx.media3.session.SessionResult;
 import androidx.camera.core.impl.utils.futures.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Shared callback whose behaviour is selected by {@code kind}; {@code target} and
@@ -289,7 +290,7 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
                 {
                     String mediaId = (String) this.target;
                     RatingValue rating = (RatingValue) this.payload;
-                    PendingResult result = session.callback.onSetRating(session.owner, session.toPublicController(controllerRecord), mediaId, rating);
+                    ListenableFuture result = session.callback.onSetRating(session.owner, session.toPublicController(controllerRecord), mediaId, rating);
                     Assertions.checkNotNull(result, "Callback.onSetRating must return non-null future");
                     return result;
                 }
@@ -299,13 +300,13 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
                     MediaItemsHandler handler = (MediaItemsHandler) this.payload;
                     // A released session yields an immediate result with code -100 without running
                     // the wrapped task.
-                    return session.isReleased() ? FutureFactory.immediate(new SessionResult(-100)) : FutureChains.transform((PendingResult) task.run(session, controllerRecord, sequence), new ResultHandler(16, session, controllerRecord, handler));
+                    return session.isReleased() ? FutureFactory.immediate(new SessionResult(-100)) : FutureChains.transform((ListenableFuture) task.run(session, controllerRecord, sequence), new ResultHandler(16, session, controllerRecord, handler));
                 }
             default:
                 {
                     SessionTask task = (SessionTask) this.target;
                     MediaItemHandler handler = (MediaItemHandler) this.payload;
-                    return session.isReleased() ? FutureFactory.immediate(new SessionResult(-100)) : FutureChains.transform((PendingResult) task.run(session, controllerRecord, sequence), new ResultHandler(17, session, controllerRecord, handler));
+                    return session.isReleased() ? FutureFactory.immediate(new SessionResult(-100)) : FutureChains.transform((ListenableFuture) task.run(session, controllerRecord, sequence), new ResultHandler(17, session, controllerRecord, handler));
                 }
         }
     }
@@ -498,7 +499,7 @@ public final class CallbackAdapter3 implements ControllerTask, EventListener2, R
     }
 
     @Override // unnamed.EventSink2
-    public PendingResult apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         CaptureSessionBase captureSession = (CaptureSessionBase) this.target;
         ArrayList arrayList = (ArrayList) this.payload;
         List list = (List) obj;
