@@ -35,6 +35,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.reflect.KProperty;
+import androidx.compose.ui.geometry.Rect;
 
 /* Single-argument callback whose behaviour is selected by id. */
 public final class ActionDispatcher2 implements Function1 {
@@ -284,9 +285,9 @@ public final class ActionDispatcher2 implements Function1 {
                                         configType = 0;
                                         tint = null;
                                     }
-                                    Bounds bounds = outlinePath.getBounds();
-                                    float top = bounds.top;
-                                    float left = bounds.left;
+                                    Rect bounds = outlinePath.getBounds();
+                                    float top = bounds.getTop();
+                                    float left = bounds.getLeft();
                                     // The cache and its path are created once per node and reused
                                     // on later draws.
                                     if (node.cache == null) {
@@ -306,10 +307,10 @@ public final class ActionDispatcher2 implements Function1 {
                                     // operation 0, into the cached path.
                                     path.combine(path, outlinePath, 0);
                                     RefHolder imageHolder = new RefHolder();
-                                    int imageWidth = (int) (float) Math.ceil(bounds.right - left);
+                                    int imageWidth = (int) (float) Math.ceil(bounds.getRight() - left);
                                     // Bitmap size is the outline bounds rounded up, packed with
                                     // width high and height low; 10.2 by 4.5 gives 11 by 5.
-                                    long imageSize = (int) (float) Math.ceil(bounds.bottom - top) & 0xffffffffL | (long) imageWidth << 32;
+                                    long imageSize = (int) (float) Math.ceil(bounds.getBottom() - top) & 0xffffffffL | (long) imageWidth << 32;
                                     OutlineCache imageCache = node.cache;
                                     BitmapImage image = imageCache.bitmap;
                                     BitmapCanvas canvas = imageCache.canvas;

@@ -47,6 +47,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Runs one of many actions chosen by mode, using three captured objects. Each branch casts them to
@@ -119,7 +120,7 @@ public final class MultiActionRunnable implements Function0 {
             case 2: {
                 ScrollIntoViewNode node = (ScrollIntoViewNode) this.first;
                 // When no child bounds resolve, the method returns null.
-                Bounds bounds = ScrollIntoViewNode.resolveChildBounds(node, (NodeCoordinates) this.second, (BoundsSource) this.third);
+                Rect bounds = ScrollIntoViewNode.resolveChildBounds(node, (NodeCoordinates) this.second, (BoundsSource) this.third);
                 if (bounds != null) {
                     ScrollResponder responder = node.responder;
                     // A packed viewport size of 0 means no layout has placed the parents yet, so
@@ -224,7 +225,7 @@ public final class MultiActionRunnable implements Function0 {
                     }
                     size--;
                     // Looks at the newest request, the last element of the vector.
-                    Bounds bounds = (Bounds) ((ViewRequest) requests.content[size]).boundsSource.invoke();
+                    Rect bounds = (Rect) ((ViewRequest) requests.content[size]).boundsSource.invoke();
                     // A request whose bounds are null counts as in view and is resumed. A request
                     // with bounds stops the loop only when those bounds are not in view.
                     if (bounds == null ? false : !ScrollResponder.isInView(responder, bounds, 0L, 0L, 3)) {
@@ -235,7 +236,7 @@ public final class MultiActionRunnable implements Function0 {
                 }
                 // Focus tracking stops once the focused bounds are fully in view.
                 if (responder.trackingFocused) {
-                    Bounds focused = (Bounds) responder.focusedBoundsSource.invoke();
+                    Rect focused = (Rect) responder.focusedBoundsSource.invoke();
                     if (focused != null && ScrollResponder.isInView(responder, focused, 0L, 0L, 3)) {
                         responder.trackingFocused = false;
                     }
