@@ -36,6 +36,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.reflect.KProperty;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Path;
 
 /* Single-argument callback whose behaviour is selected by id. */
 public final class ActionDispatcher2 implements Function1 {
@@ -268,7 +269,7 @@ public final class ActionDispatcher2 implements Function1 {
                             if (outline instanceof GenericShapeOutline) {
                                 FillBrush brush = node.brush;
                                 GenericShapeOutline genericOutline = (GenericShapeOutline) outline;
-                                DrawPath outlinePath = genericOutline.path;
+                                Path outlinePath = genericOutline.path;
                                 if (fillsShape) {
                                     result = scope.onDraw(new PathDrawAction(genericOutline, brush, 16));
                                 } else {
@@ -294,7 +295,7 @@ public final class ActionDispatcher2 implements Function1 {
                                         node.cache = new OutlineCache();
                                     }
                                     OutlineCache cache = node.cache;
-                                    DrawPath path = cache.path;
+                                    Path path = cache.path;
                                     if (path == null) {
                                         path = Paths.create();
                                         cache.path = path;
@@ -302,7 +303,7 @@ public final class ActionDispatcher2 implements Function1 {
                                     // The reused path must be cleared, or the shapes from the last
                                     // draw would add up.
                                     path.reset();
-                                    DrawPath.addRect(path, bounds);
+                                    path.addRect(bounds, Path.Direction.CounterClockwise);
                                     // Combines the bounds rectangle with the outline using
                                     // operation 0, into the cached path.
                                     path.combine(path, outlinePath, 0);
@@ -448,17 +449,17 @@ public final class ActionDispatcher2 implements Function1 {
                                         node.cache = new OutlineCache();
                                     }
                                     OutlineCache cache = node.cache;
-                                    DrawPath path = cache.path;
+                                    Path path = cache.path;
                                     if (path == null) {
                                         path = Paths.create();
                                         cache.path = path;
                                     }
                                     path.reset();
-                                    DrawPath.addRoundRect(path, rounded);
+                                    path.addRoundRect(rounded, Path.Direction.CounterClockwise);
                                     // A hollow ring is the outer rounded rect combined with an
                                     // inner one inset by the full stroke on every side.
                                     if (!fillsShape) {
-                                        DrawPath innerPath = Paths.create();
+                                        Path innerPath = Paths.create();
                                         // The inner box runs from (s,s) to (w-s,h-s), so the ring
                                         // is strokeWidth thick on every side.
                                         float innerRight = rounded.getWidth() - strokeWidth;
@@ -469,8 +470,8 @@ public final class ActionDispatcher2 implements Function1 {
                                         long secondRadius = CornerMath.shrink(strokeWidth, rounded.secondCornerRadius);
                                         long fourthRadius = CornerMath.shrink(strokeWidth, rounded.fourthCornerRadius);
                                         long thirdRadius = CornerMath.shrink(strokeWidth, rounded.thirdCornerRadius);
-                                        DrawPath.addRoundRect(innerPath, new RoundedBounds(strokeWidth, strokeWidth, innerRight, innerBottom,
-                                                firstRadius, secondRadius, thirdRadius, fourthRadius));
+                                        innerPath.addRoundRect(new RoundedBounds(strokeWidth, strokeWidth, innerRight, innerBottom,
+                                                firstRadius, secondRadius, thirdRadius, fourthRadius), Path.Direction.CounterClockwise);
                                         path.combine(path, innerPath, 0);
                                     }
                                     result = scope.onDraw(new PathDrawAction(path, brush, 15));

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Path;
 
 /**
  * Stateless apart from kind, which is fixed at construction and picks the one branch of invoke
@@ -548,12 +549,12 @@ public final class TypedValueInvoker implements Function1 {
                 drawingScope.getClass();
                 float f = Float.intBitsToFloat((int) (drawingScope.getSize() >> 32));
                 float f2 = Float.intBitsToFloat((int) (drawingScope.getSize() & 0xffffffffL));
-                DrawPath firstPath = PathPool.obtain();
+                Path firstPath = PathPool.obtain();
                 firstPath.moveTo(0.0f, f2);
                 firstPath.lineTo(0.0f, 0.0f);
                 firstPath.lineTo(f, 0.0f);
                 firstPath.close();
-                DrawPath secondPath = PathPool.obtain();
+                Path secondPath = PathPool.obtain();
                 secondPath.moveTo(f, 0.0f);
                 secondPath.lineTo(f, f2);
                 secondPath.lineTo(0.0f, f2);
