@@ -35,6 +35,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each instance runs one behavior picked by kind, and target must have the type that case casts
@@ -177,7 +178,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 ArrayList arrayList = new ArrayList(colorValues.length);
                 int length = colorValues.length;
                 for (int index = 0; index < length; index++) {
-                    arrayList.add(new ColorValue(Integers.toPackedColor(colorValues[index])));
+                    arrayList.add(new ColorValue(ColorKt.Color(colorValues[index])));
                 }
                 // The size is packed into a long; the high 32 bits hold the width as float bits.
                 long size = drawScope.h();

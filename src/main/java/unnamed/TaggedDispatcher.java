@@ -54,6 +54,7 @@ import tv.quasalia.util.MissionProgressMessageTimer;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
 import com.google.common.collect.ImmutableList;
+import androidx.media3.session.SessionResult;
 
 /** Shared implementation of many small callbacks; {@code tag} selects the behaviour. */
 public final class TaggedDispatcher
@@ -455,7 +456,7 @@ public final class TaggedDispatcher
                 // returned.
                 if (!timeline2.isReleased()) {
                     eventHandler2.handleEvent(timeline2.playerHolder, controllerInfo);
-                    ResultSender.send(controllerInfo, i, new CommandResult(0));
+                    ResultSender.send(controllerInfo, i, new SessionResult(0));
                 }
                 return result;
             }

@@ -8,6 +8,8 @@ import tv.quasalia.android.SignupProfileActivity;
 import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Path;
 
 /**
  * Stateless apart from kind, which is fixed at construction and picks the one branch of invoke
@@ -374,7 +376,7 @@ public final class TypedValueInvoker implements Function1 {
                         long defaultColor = ColorValue.DEFAULT_VALUE;
                         colorValue = new ColorValue(defaultColor);
                     } else {
-                        long color = Integers.toLong((Integer) first);
+                        long color = ColorKt.Color((Integer) first);
                         colorValue = new ColorValue(color);
                     }
                 } else {
@@ -448,7 +450,7 @@ public final class TypedValueInvoker implements Function1 {
                         long defaultColor = ColorValue.DEFAULT_VALUE;
                         colorValue2 = new ColorValue(defaultColor);
                     } else {
-                        long color = Integers.toLong((Integer) twelfth);
+                        long color = ColorKt.Color((Integer) twelfth);
                         colorValue2 = new ColorValue(color);
                     }
                 } else {
@@ -547,18 +549,18 @@ public final class TypedValueInvoker implements Function1 {
                 drawingScope.getClass();
                 float f = Float.intBitsToFloat((int) (drawingScope.getSize() >> 32));
                 float f2 = Float.intBitsToFloat((int) (drawingScope.getSize() & 0xffffffffL));
-                DrawPath firstPath = PathPool.obtain();
+                Path firstPath = PathPool.obtain();
                 firstPath.moveTo(0.0f, f2);
                 firstPath.lineTo(0.0f, 0.0f);
                 firstPath.lineTo(f, 0.0f);
                 firstPath.close();
-                DrawPath secondPath = PathPool.obtain();
+                Path secondPath = PathPool.obtain();
                 secondPath.moveTo(f, 0.0f);
                 secondPath.lineTo(f, f2);
                 secondPath.lineTo(0.0f, f2);
                 secondPath.close();
-                DrawingScope.drawPathWithDefaults(drawingScope, firstPath, Integers.normalize(4294942436L), 0.0f, null, 60);
-                DrawingScope.drawPathWithDefaults(drawingScope, secondPath, Integers.normalize(4294266530L), 0.0f, null, 60);
+                DrawingScope.drawPathWithDefaults(drawingScope, firstPath, ColorKt.Color(4294942436L), 0.0f, null, 60);
+                DrawingScope.drawPathWithDefaults(drawingScope, secondPath, ColorKt.Color(4294266530L), 0.0f, null, 60);
                 return unit;
             }
             case 16: {
