@@ -36,7 +36,7 @@ public final class ActionListLambda
                 // The String key is not used. Only the value and the list reach the runnable.
                 SwitchRunnable3 runnable = new SwitchRunnable3(value, actions, 8);
                 try {
-                    com.facebook.q.c().execute(runnable);
+                    com.facebook.FacebookSdk.getExecutor().execute(runnable);
                 } catch (Exception exception) {
                     // scheduling failures are ignored
                 }

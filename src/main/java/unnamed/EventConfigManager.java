@@ -28,7 +28,7 @@ public final class EventConfigManager {
         }
         try {
             // The work runs on an executor, not on the caller's thread.
-            com.facebook.q.c().execute(new StartupTask(20));
+            com.facebook.FacebookSdk.getExecutor().execute(new StartupTask(20));
         } catch (Throwable th2) {
             ConfigParserCache.handleThrowable(EventConfigManager.class, th2);
         }
@@ -73,7 +73,7 @@ public final class EventConfigManager {
         }
         try {
             com.facebook.internal.z settingsManager = com.facebook.internal.z.a;
-            com.facebook.internal.w appSettings = com.facebook.internal.z.f(com.facebook.q.b(), false);
+            com.facebook.internal.w appSettings = com.facebook.internal.FetchedAppSettingsManager.queryAppSettings(com.facebook.FacebookSdk.getApplicationId(), false);
             if (appSettings != null) {
                 String eventConfigJson = appSettings.k;
                 if (eventConfigJson == null) {

@@ -20,7 +20,7 @@ public final class PurchaseEventFilter {
 
         try {
             // When either check holds, the service is not resolved at all.
-            if (com.facebook.q.f(com.facebook.q.a()) || com.facebook.internal.l0.x()) {
+            if (com.facebook.q.f(com.facebook.FacebookSdk.getApplicationContext()) || com.facebook.internal.l0.x()) {
                 return false;
             }
 
@@ -29,7 +29,7 @@ public final class PurchaseEventFilter {
             if (!ConfigParserCache.disabledClasses.contains(CompatHelper.class)) {
                 try {
                     if (CompatHelper.cachedAvailable == null) {
-                        Context context = com.facebook.q.a();
+                        Context context = com.facebook.FacebookSdk.getApplicationContext();
                         CompatHelper.cachedAvailable = CompatHelper.INSTANCE.resolveService(context) != null;
                     }
                     Boolean cached = CompatHelper.cachedAvailable;

@@ -234,7 +234,7 @@ public final class ViewImpressionTracker implements ViewTreeObserver.OnGlobalLay
             try {
                 if (!disabled.contains(this)) {
                     try {
-                        com.facebook.internal.w settings = com.facebook.internal.z.b(com.facebook.q.b());
+                        com.facebook.internal.w settings = com.facebook.internal.z.b(com.facebook.FacebookSdk.getApplicationId());
                         // Rules load only when settings exist and their g flag is set.
                         if (settings != null && settings.g) {
                             JSONArray jsArray = settings.h;
