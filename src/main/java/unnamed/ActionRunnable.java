@@ -71,7 +71,7 @@ public final class ActionRunnable implements Runnable {
                 ThreeViewBinding bannerBinding = liveBannerView.binding;
                 // With no layout manager attached nothing runs, and currentPage is not updated
                 // either.
-                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = ((RecyclerView) bannerBinding.recyclerView).getLayoutManager();
+                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = ((RecyclerView) bannerBinding.secondChild).getLayoutManager();
                 if (layoutManager != null) {
                     int i3 = liveBannerView.currentPage;
                     int lastVisible = -1;
@@ -86,7 +86,7 @@ public final class ActionRunnable implements Runnable {
                     // Posted 50 ms ahead on the main looper, so it runs after the rest of this
                     // method.
                     new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable7(layoutManager, i2, liveBannerView, 0), 50L);
-                    RecyclerView recyclerView = (RecyclerView) bannerBinding.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) bannerBinding.secondChild;
                     androidx.recyclerview.widget.RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         int itemCount = adapter.getItemCount();

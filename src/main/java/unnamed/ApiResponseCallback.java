@@ -466,22 +466,22 @@ public final class ApiResponseCallback implements ApiCallback {
             }
 
             if(lists != null) {
-               HomeBinding binding = karaokeHome.binding;
+               TwoViewBinding binding = karaokeHome.binding;
                if(binding == null) {
                   RuntimeChecks.throwUninitialized("viewKaraokeHomeBinding");
                   throw null;
                }
 
-               ((LinearLayout)binding.content).removeAllViews();
+               ((LinearLayout)binding.first).removeAllViews();
                items.clear();
                karaokeHome.mode = 0;
-               HomeBinding progressBinding = karaokeHome.binding;
+               TwoViewBinding progressBinding = karaokeHome.binding;
                if(progressBinding == null) {
                   RuntimeChecks.throwUninitialized("viewKaraokeHomeBinding");
                   throw null;
                }
 
-               ((ProgressBar)progressBinding.refresh).setVisibility(0);
+               ((ProgressBar)progressBinding.second).setVisibility(0);
                int length = lists.length();
                for(int i = 0; i < length; i++) {
                   JSONObject listJson = lists.optJSONObject(i);
@@ -553,13 +553,13 @@ public final class ApiResponseCallback implements ApiCallback {
 
                      if(itemView != null) {
                         items.add(entry);
-                        HomeBinding contentBinding = karaokeHome.binding;
+                        TwoViewBinding contentBinding = karaokeHome.binding;
                         if(contentBinding == null) {
                            RuntimeChecks.throwUninitialized("viewKaraokeHomeBinding");
                            throw null;
                         }
 
-                        ((LinearLayout)contentBinding.content).addView(itemView);
+                        ((LinearLayout)contentBinding.first).addView(itemView);
                         ThrottledClickListener listener = new KaraokeListClickListener(karaokeHome, entry);
                         listener.dataClass = Karaoke.class;
                         // dataClasses is created if needed, so Karaoke.class is always registered.

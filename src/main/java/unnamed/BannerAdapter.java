@@ -16,9 +16,9 @@ public final class BannerAdapter extends ListAdapter2 {
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int sdkLevel = ItemLiveBannerBinding.sdkLevel;
+        int sdkLevel = DummyNewBinding.SDK_INT;
         // Not attached to parent; the RecyclerView attaches the holder's view itself.
-        BindingBase binding = (ItemLiveBannerBinding) DataBindingUtil.inflate(inflater, 2131558528, parent, false);
+        DataBindingBase2 binding = (DummyNewBinding) DataBindingUtil.inflate(inflater, 2131558528, parent, false);
         View root = binding.root;
         return new ItemViewHolder3(root);
     }

@@ -344,7 +344,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView.Adapter adapter2 = pagerBinding.viewPager.getAdapter();
+                RecyclerView.Adapter adapter2 = pagerBinding.pager.getAdapter();
                 if (adapter2 != null) {
                     FragmentMoviePagerBinding binding2 = pagerFragment.binding;
                     if (binding2 == null) {
@@ -352,7 +352,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                         throw null;
                     }
                     // Only the visible page is rebound so it redraws.
-                    adapter2.notifyItemChanged(binding2.viewPager.getCurrentItem());
+                    adapter2.notifyItemChanged(binding2.pager.getCurrentItem());
                 }
                 break;
             case 26:

@@ -42,7 +42,7 @@ public final class FanclubInfoBinding extends DataBindingBase2 implements Action
     public final TextView messageText;
     public final TextView joinText;
     public final ImageView movieIcon;
-    public final CellFanclubInfoMovieRoundCornersBinding movieCell;
+    public final FanclubInfoMovieBinding movieCell;
     public final TextView linkText;
     public final TextView noticeText;
     public final TextView precautionText;
@@ -98,7 +98,7 @@ public final class FanclubInfoBinding extends DataBindingBase2 implements Action
         TextView messageTextView = (TextView) objArr[10];
         TextView joinTextView = (TextView) objArr[16];
         ImageView movieIconView = (ImageView) objArr[7];
-        CellFanclubInfoMovieRoundCornersBinding movieCellBinding = (CellFanclubInfoMovieRoundCornersBinding) objArr[19];
+        FanclubInfoMovieBinding movieCellBinding = (FanclubInfoMovieBinding) objArr[19];
         TextView linkTextView = (TextView) objArr[18];
         TextView noticeTextView = (TextView) objArr[9];
         TextView refreshTextA = (TextView) objArr[25];
@@ -598,7 +598,7 @@ public final class FanclubInfoBinding extends DataBindingBase2 implements Action
                     }
                 }
             } else {
-                CellFanclubInfoMovieRoundCornersBinding movieCellBinding = (CellFanclubInfoMovieRoundCornersBinding) obj;
+                FanclubInfoMovieBinding movieCellBinding = (FanclubInfoMovieBinding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;

@@ -44,7 +44,7 @@ public final class ScrollingTextView extends FrameLayout {
      * measure(0, 0) passes UNSPECIFIED specs, giving the natural height of one line of text.
      */
     private final int getTextHeight() {
-        TextView text = this.binding.text;
+        TextView text = (TextView) this.binding.footerView;
         text.setLines(1);
         text.measure(0, 0);
         return text.getMeasuredHeight();
@@ -62,8 +62,8 @@ public final class ScrollingTextView extends FrameLayout {
         if (arg > 0) {
             // Example: height 200 and textHeight 20 give lineCount 10.
             int lineCount = arg / this.textHeight;
-            TextView textView = this.binding.text;
-            TextView linesView = this.binding.text;
+            TextView textView = (TextView) this.binding.footerView;
+            TextView linesView = (TextView) this.binding.footerView;
             String text;
             if (this.lines.isEmpty()) {
                 text = null;

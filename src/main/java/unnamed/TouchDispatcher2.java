@@ -58,7 +58,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                 float y = motionEvent.getY();
                 List list = scrollingTextView.lines;
                 ArrayList arrayList = scrollingTextView.items;
-                TextView currentTextView = scrollingTextView.binding.textView;
+                TextView currentTextView = (TextView) scrollingTextView.binding.footerView;
                 // The text area runs from the top padding edge to the bottom padding edge, both in
                 // the parent's coordinates like y.
                 float topPaddingOffset = currentTextView.getTotalPaddingTop() + currentTextView.getTop();

@@ -3,7 +3,7 @@ package tv.quasalia.controller
 import android.view.View
 import com.airbnb.epoxy.Typed2EpoxyController
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel
-import unnamed.CellMoviePublishLevelModel_
+import unnamed.CellMoviePublishLevelModel
 import unnamed.ObjectWrapper
 import unnamed.PublishLevel
 import unnamed.PublishLevelDialog
@@ -27,7 +27,7 @@ class PublishLevelsController(
         // The checked state compares by identity (===), so selectedPublishLevel must be the same
         // instance held in the list. An equal copy leaves no level checked.
         publishLevelList.forEach { publishLevel ->
-            CellMoviePublishLevelModel_()
+            CellMoviePublishLevelModel()
                 .id(publishLevel.id)
                 .model(publishLevel)
                 .selectListener(View.OnClickListener {

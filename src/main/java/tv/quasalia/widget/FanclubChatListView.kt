@@ -25,7 +25,7 @@ import unnamed.ChatListContract
 import unnamed.ClickListenerDispatcher
 import unnamed.DataBindingBase2
 import unnamed.FanClubMessageBinding
-import unnamed.FanClubMessageTextBinding
+import unnamed.FanclubOwnMessageItemBinding
 import unnamed.FanclubChatDividerDecoration
 import unnamed.FanclubLimitedImageListener
 import unnamed.FanclubViewModel
@@ -203,7 +203,7 @@ class FanclubChatListView(context: Context, attrs: AttributeSet?) : DataRecycler
         }
         val textView = when (binding) {
             is FanClubMessageBinding -> binding.messageView
-            is FanClubMessageTextBinding -> binding.messageView
+            is FanclubOwnMessageItemBinding -> binding.messageView
             else -> null
         }
 
