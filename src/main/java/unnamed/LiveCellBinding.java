@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import tv.quasalia.android.R;
 import tv.quasalia.service.data.Live;
+import tv.quasalia.service.data.LiveCollabBattleInfo;
 
 /**
  * Binding for layout cell_live (tagged layout/cell_live_0): a live's cell. Variable 196 is the cell's
@@ -15,6 +16,8 @@ public final class LiveCellBinding extends DataBindingBase2 {
     public final TextView nameText;
     public final TextView titleText;
     public PlayerOverlayController viewModel;
+    /** Variable 51: the live's collab battle (EventLiveGridView and LiveListAdapter set it after the view model). */
+    public LiveCollabBattleInfo collabBattle;
 
     public LiveCellBinding(View root) {
         super(0, root, null);
@@ -36,7 +39,21 @@ public final class LiveCellBinding extends DataBindingBase2 {
             requestRebind();
             return true;
         }
+        if (variableId == 51) {
+            setCollabBattle((LiveCollabBattleInfo) value);
+            return true;
+        }
         return false;
+    }
+
+    public void setViewModel(PlayerOverlayController viewModel) {
+        setVariable(196, viewModel);
+    }
+
+    public void setCollabBattle(LiveCollabBattleInfo collabBattle) {
+        synchronized (this) {
+            this.collabBattle = collabBattle;
+        }
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class LiveListAdapter extends ListAdapter<Object, RecyclerView.View
         LiveViewHolder holder = (LiveViewHolder) viewHolder;
         Object item = getCurrentList().get(i);
         HomeLiveResponse.KindLive kindLive = (HomeLiveResponse.KindLive) item;
-        LiveItemBinding c = holder.binding;
+        LiveCellBinding c = holder.binding;
         // A new controller is created on every bind, so state from an earlier bind of this holder
         // is not carried over.
         PlayerOverlayController viewModel = new PlayerOverlayController();
@@ -43,15 +43,15 @@ public final class LiveListAdapter extends ListAdapter<Object, RecyclerView.View
         viewModel.clickAction = new LiveClickAction(this$0, kindLive);
         c.setViewModel(viewModel);
         c.setCollabBattle(kindLive.getLive().collabBattle);
-        c.f();
+        c.executePendingBindings();
     }
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int sdkInt = LiveItemBinding.B;
+        int sdkInt = LiveCellBinding.SDK_INT;
         // Inflated unattached, because RecyclerView adds item views itself.
-        LiveItemBinding this_apply = (LiveItemBinding) di2.c(from, 2131558560, parent, false);
+        LiveCellBinding this_apply = (LiveCellBinding) di2.c(from, 2131558560, parent, false);
         return new LiveViewHolder(this, this_apply);
     }
 

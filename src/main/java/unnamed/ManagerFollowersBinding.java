@@ -200,18 +200,18 @@ public final class ManagerFollowersBinding extends pt4 {
             nt7.g0(this.userList, listDimension);
         }
         if ((j & 34) != 0) {
-            this.followersManagerInfo.F(model);
+            this.followersManagerInfo.setModel(model);
         }
         if (emptyDirty != 0) {
             BindingAdaptersKt.setIsExist(this.emptyView.e, emptyExists);
         }
         // The fixed text and the empty view's constant state are set only on a full rebind.
         if ((j & 32) != 0) {
-            this.emptyView.F(true);
-            this.errorView.G(this.e.getResources().getString(2131952123));
+            this.emptyView.setNoManager(true);
+            this.errorView.setMessage(this.e.getResources().getString(2131952123));
         }
         if (listenerDirty != 0) {
-            this.errorView.F(listener);
+            this.errorView.setRetryListener(listener);
         }
         if (errorDirty != 0) {
             BindingAdaptersKt.setIsExist(this.errorView.e, errorExists);

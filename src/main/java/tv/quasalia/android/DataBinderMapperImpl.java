@@ -1768,10 +1768,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.dirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
                 binding.titleText.setTag(null);
-                binding.headerLayout.setTag(null);
+                binding.descriptionLayout.setTag(null);
                 binding.emptyText.setTag(null);
-                binding.resultList.setTag(null);
-                binding.loadingLayout.setTag(null);
+                binding.recyclerView.setTag(null);
+                binding.searchBar.setTag(null);
                 // attaches the binding to its root view
                 view.setTag(2131362332, binding);
                 // Unlike the other hand-built cases, this one attaches the binding with a keyed
