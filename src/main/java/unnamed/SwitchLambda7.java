@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.auth.blockstore.BlockstoreClient;
 
@@ -142,7 +143,7 @@ public final class SwitchLambda7 implements Function1 {
                     if (systemService == null) {
                         systemService = LayoutInflater.from(context2);
                     }
-                    InflatedBinding inflatedBinding = (InflatedBinding) suspendFunction3.invoke(systemService, new FrameLayout(context2), Boolean.FALSE);
+                    ViewBinding inflatedBinding = (ViewBinding) suspendFunction3.invoke(systemService, new FrameLayout(context2), Boolean.FALSE);
                     View root = inflatedBinding.getRoot();
                     // Stored on the root so code holding only the view can get the binding back.
                     root.setTag(R.id.tag_view_binding, inflatedBinding);
