@@ -41,7 +41,7 @@ implements Function1 {
                 Boolean visible = (Boolean) input;
                 EventResultListBinding binding = host.getBinding();
                 if (binding != null) {
-                    View loadingView = binding.loadingView;
+                    View loadingView = binding.progress;
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     loadingView.setVisibility(visible.booleanValue() ? 0 : 8);
                 }
@@ -58,7 +58,7 @@ implements Function1 {
                 // Binding is read again before the second view update.
                 EventResultListBinding currentBinding = host.getBinding();
                 if (currentBinding != null) {
-                    View emptyView = currentBinding.emptyView;
+                    View emptyView = currentBinding.errorView;
                     emptyView.setVisibility(empty.booleanValue() ? 0 : 8);
                 }
                 break;
