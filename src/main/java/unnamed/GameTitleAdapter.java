@@ -108,7 +108,7 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.Recycle
             View root = gameSearchItemBinding.e;
             GameSearchViewHolder gameSearchViewHolder = new GameSearchViewHolder(Objects.requireNonNull(root));
             gameSearchItemBinding.setUiState(DataBindingUtilsKt.bgModel(new SwitchLambda4(gameSearchItemBinding, 29)));
-            gameSearchItemBinding.setClickListener(new ClickActionListener5(gameSearchViewHolder, 22));
+            gameSearchItemBinding.setOnClickListener(new ClickActionListener5(gameSearchViewHolder, 22));
             gameSearchViewHolder.binding = gameSearchItemBinding;
             return gameSearchViewHolder;
         }
