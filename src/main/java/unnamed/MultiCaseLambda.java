@@ -109,7 +109,7 @@ public final class MultiCaseLambda implements Function1 {
                 UserListFragment3 fragment = (UserListFragment3) this.second;
                 Unit it = (Unit) arg;
                 Companion companion = UserListFragment3.Companion;
-                NetworkRefreshLayout refresh = (NetworkRefreshLayout) thisBinding.f;
+                NetworkRefreshLayout refresh = (NetworkRefreshLayout) thisBinding.refresh;
                 Object state = ((DataViewModel) fragment.b.getValue()).f.getValue();
                 Boolean trueValue = Boolean.TRUE;
                 // Refreshing continues only while the state equals TRUE; both null and FALSE stop

@@ -257,7 +257,7 @@ public final class MultiTaskHandler implements EventSink2, SetupCallback, Refres
                 NetworkRefreshLayout layout = (NetworkRefreshLayout) this.target;
                 EventLiveBinding binding = (EventLiveBinding) this.payload;
                 layout.setErrorVisible(false);
-                ((UserListView) binding.userListView).reload();
+                ((UserListView) binding.follow).reload();
                 break;
             }
         }

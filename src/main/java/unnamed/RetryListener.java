@@ -30,7 +30,7 @@ public final class RetryListener implements ErrorRetryListener {
                 if (rankingBinding != null) {
                     // A null binding is passed to g06.A0 and then a NullPointerException is
                     // thrown.
-                    rankingBinding.x.r(false);
+                    rankingBinding.refreshLayout.r(false);
                     break;
                 } else {
                     g06.A0("binding");
@@ -39,7 +39,7 @@ public final class RetryListener implements ErrorRetryListener {
             case 1:
                 MonthRankingFragmentBinding monthRankingFragmentBinding = ((MonthRankingFragment2) obj).binding;
                 if (monthRankingFragmentBinding != null) {
-                    monthRankingFragmentBinding.z.r(false);
+                    monthRankingFragmentBinding.refreshLayout.r(false);
                     break;
                 } else {
                     g06.A0("binding");
@@ -80,7 +80,7 @@ public final class RetryListener implements ErrorRetryListener {
                 if (NetworkUtils.isNetworkAvailable(userFollowersActivity.getApplicationContext())) {
                     MovieRankingBinding movieRankingBinding = userFollowersActivity.binding;
                     if (movieRankingBinding != null) {
-                        movieRankingBinding.I(Boolean.FALSE);
+                        movieRankingBinding.setExist(Boolean.FALSE);
                         userFollowersActivity.a0();
                         break;
                     } else {
