@@ -222,9 +222,9 @@ class SwitchLambda4(
                 Unit
             }
             18 -> {
-                val holder = target as ImageItemBinding
+                val holder = target as RecommendMovieBinding
                 val model = p1 as BgModel
-                val resources = holder.view.resources
+                val resources = holder.root.resources
                 model.applyColor(resources.getColor(2131099726, null))
                 model.radius = 3.dp
                 Unit
@@ -313,10 +313,10 @@ class SwitchLambda4(
                 Unit
             }
             else -> {
-                val holder = target as PanelItemHolder
+                val holder = target as GameSearchItemBinding
                 val model = p1 as BgModel
                 model.radius = 18.dp
-                val resources = holder.view.context.resources
+                val resources = holder.root.context.resources
                 model.applyColor(resources.getColor(2131100522, null))
                 Unit
             }
