@@ -32,7 +32,6 @@ import tv.quasalia.util.compose.ComposeUtilKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalUriHandler
 
 @JvmField var audioManager: AudioManager? = null
 
@@ -373,7 +372,7 @@ fun ProvideLocals(state: rb3, composer: Composer, changed: Int) {
     if (impl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val collectedState = androidx.compose.runtime.d.a(state.h, impl, 0)
         val lazyState = xp6.a(state.l, impl)
-        gq8.e(LocalUriHandler.provides(ws8()), vb9.Z(-1188940680, o7(6, state, lazyState, collectedState), impl), impl, 56)
+        gq8.e(xs8.a.a(ws8()), vb9.Z(-1188940680, o7(6, state, lazyState, collectedState), impl), impl, 56)
     } else {
         impl.skipToGroupEnd()
     }

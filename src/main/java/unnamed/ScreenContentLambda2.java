@@ -15,9 +15,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * Shared two-argument content callback. screenIndex picks the branch: 0, 1, 3 and any other value
@@ -71,7 +69,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 // example i = 2 or i = 6). When O returns false, nothing is built and c.skipToGroupEnd() is
                 // called instead.
                 if (c.shouldExecute((i & 3) != 2, i & 1)) {
-                    UriHandler wsVar = (UriHandler) c.consume(CompositionLocalsKt.getLocalUriHandler());
+                    ws8 wsVar = (ws8) c.consume(xs8.a);
                     // The non-short-circuit | makes both h and f run on every pass, even when the
                     // first already reports true.
                     boolean z2 = c.changedInstance(wsVar) | c.changed(primaryAction);

@@ -47,9 +47,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.reflect.KFunction;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.compose.ui.platform.UriHandler;
 import androidx.activity.OnBackPressedDispatcherOwner;
-import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /**
  * Two-argument callbacks shared by several screens; {@code kind} selects which one runs.
@@ -252,7 +250,7 @@ public final class SwitchLambda5 implements Function2 {
                         } else {
                             onBackPressedDispatcher = null;
                         }
-                        UriHandler uriHandler = (UriHandler) composerImpl.consume(CompositionLocalsKt.getLocalUriHandler());
+                        ws8 uriHandler = (ws8) composerImpl.consume(xs8.a);
                         // The title comes from partner.name of the current UI state, so partner
                         // must be non-null.
                         String title = ((DirectMessageUiState) uiState.getValue()).partner.name;

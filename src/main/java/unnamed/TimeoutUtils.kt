@@ -55,7 +55,6 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalUriHandler
 
 /**
  * The companion holds unrelated static helpers. The instance side is an abstract contract that
@@ -922,7 +921,7 @@ abstract class TimeoutUtils {
                                         LiveBattleRequestStatusType.REQUEST_RECEIVED -> {
                                             composerImpl.startReplaceGroup(367978488)
                                             gq8.e(
-                                                    LocalUriHandler.provides(
+                                                    xs8.a.a(
                                                             ws8()
                                                     ),
                                                     vb9.Z(
