@@ -97,7 +97,7 @@ public final class ActionBarContent implements Function2 {
                     ImageResourceLoader.runSetter(impl, ComposeNodeKeys.ON_ATTACH);
                     ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
 
-                    String title = StringResourceLoader.stringResource(2131952729, impl);
+                    String title = StringResourceLoader.getString(2131952729, impl);
                     ProvidableCompositionLocal densityKey = LocalsKt.LOCAL_DENSITY;
                     // Sizes and line heights are converted from the current density each time, so
                     // both texts follow the current density.
@@ -106,7 +106,7 @@ public final class ActionBarContent implements Function2 {
                     long titleLineHeight = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 19.2F);
                     DirectMessageBubble.text(title, null, ColorResolver.colorResource(2131100522, impl), titleSize, null, titleWeight, null, 0L, null, new TextAlignment(3), titleLineHeight, 0, false, 0, 0, null, impl, 1572864, 0, 258986);
 
-                    String body = StringResourceLoader.stringResource(2131952726, impl);
+                    String body = StringResourceLoader.getString(2131952726, impl);
                     long bodySize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 12.0F);
                     Color2 bodyWeight = Color2.BODY_WEIGHT;
                     long bodyLineHeight = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 17.0F);

@@ -283,7 +283,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
                     FanclubSubscribedActivity fanclubSubscribedActivity = (FanclubSubscribedActivity) obj;
                     int defaultIndex = FanclubSubscribedActivity.DEFAULT_INDEX;
                     ((NetworkRefreshLayout) layoutBinding3.footerView).setRefreshing(false);
-                    CoroutineUtils.startCoroutineWithDefaults(ComposeHelpers.getLifecycleScope(fanclubSubscribedActivity), null, null, new FanclubSubscribeCoroutine(fanclubSubscribedActivity, null, 2), 3);
+                    CoroutineUtils.startCoroutineWithDefaults(ComposeHelpers.lifecycleScope(fanclubSubscribedActivity), null, null, new FanclubSubscribeCoroutine(fanclubSubscribedActivity, null, 2), 3);
                     return;
                 }
             case 7:

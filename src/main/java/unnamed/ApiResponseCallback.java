@@ -81,12 +81,12 @@ public final class ApiResponseCallback implements ApiCallback {
       switch(this.kind) {
       case 0: {
          LivePromoteAvailability availability = new LivePromoteAvailability((Bonus.LivePromote)this.target, null);
-         EventDispatcher.getDefault().post(availability);
+         EventDispatcher.getInstance().post(availability);
          return;
       }
       case 1: {
          BonusResultEvent event = new BonusResultEvent(false, null, (BonusDataParser)this.target, error, 2);
-         EventDispatcher.getDefault().post(event);
+         EventDispatcher.getInstance().post(event);
          return;
       }
       case 2: {
@@ -243,7 +243,7 @@ public final class ApiResponseCallback implements ApiCallback {
                // 403 is split out of the 4xx range on purpose. 400 to 402 and 404 to 499 all log
                // out and delete, while 403 only shows the server's message.
                if(400 <= status && status < 403) {
-                  SettingAccountDeleteActivity.logoutAndDelete(activity);
+                  SettingAccountDeleteActivity.Companion.logoutAndDelete(activity);
                   return;
                }
 
@@ -258,7 +258,7 @@ public final class ApiResponseCallback implements ApiCallback {
                }
 
                if(404 <= status && status < 500) {
-                  SettingAccountDeleteActivity.logoutAndDelete(activity);
+                  SettingAccountDeleteActivity.Companion.logoutAndDelete(activity);
                   return;
                }
 
@@ -294,7 +294,7 @@ public final class ApiResponseCallback implements ApiCallback {
                ? new BonusAvailability(json.optInt("available"), json.optInt("bonus"),
                json.optInt("daily_count"), json.optInt("daily_limit")) : null;
          LivePromoteAvailability event = new LivePromoteAvailability(livePromote, availability);
-         EventDispatcher.getDefault().post(event);
+         EventDispatcher.getInstance().post(event);
          return;
       }
       case 1: {
@@ -303,10 +303,10 @@ public final class ApiResponseCallback implements ApiCallback {
          if(json != null) {
             BonusData data = parser.parse(json);
             BonusResultEvent event = new BonusResultEvent(true, data, (BonusDataParser)this.target, null, 8);
-            EventDispatcher.getDefault().post(event);
+            EventDispatcher.getInstance().post(event);
          } else {
             BonusResultEvent event = new BonusResultEvent(false, null, parser, null, 10);
-            EventDispatcher.getDefault().post(event);
+            EventDispatcher.getInstance().post(event);
          }
 
          return;
@@ -439,7 +439,7 @@ public final class ApiResponseCallback implements ApiCallback {
             channel.show(context, builder);
          } else {
             FanclubMessage message = new FanclubMessage(json);
-            EventDispatcher.getDefault().post(new LongPair(message.getFanclubId(), message.getId()));
+            EventDispatcher.getInstance().post(new LongPair(message.getFanclubId(), message.getId()));
          }
 
          FanclubLimitedImageUploadWorker worker = (FanclubLimitedImageUploadWorker)this.target;
@@ -642,7 +642,7 @@ public final class ApiResponseCallback implements ApiCallback {
          return;
       default:
          // Success for the default kind completes the deletion by logging out.
-         SettingAccountDeleteActivity.logoutAndDelete((SettingAccountDeleteActivity)this.target);
+         SettingAccountDeleteActivity.Companion.logoutAndDelete((SettingAccountDeleteActivity)this.target);
          return;
       }
    }

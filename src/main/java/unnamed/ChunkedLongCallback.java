@@ -28,29 +28,29 @@ public final class ChunkedLongCallback implements Function1 {
             case 0:
                 // The int cast keeps only the bits shifted down, so the sign-extended bits are
                 // dropped.
-                chunkedLongTarget.setValue((int) (packedSize.packedValue >> 32));
+                chunkedLongTarget.setValue((int) (packedSize.packed >> 32));
                 return unit;
             case 1:
                 // A low half with bit 31 set becomes a negative int.
-                chunkedLongTarget.setValue((int) (packedSize.packedValue & 0xffffffffL));
+                chunkedLongTarget.setValue((int) (packedSize.packed & 0xffffffffL));
                 return unit;
             case 2:
-                chunkedLongTarget.setValue((int) (packedSize.packedValue & 0xffffffffL));
+                chunkedLongTarget.setValue((int) (packedSize.packed & 0xffffffffL));
                 return unit;
             case 3:
-                chunkedLongTarget.setValue((int) (packedSize.packedValue & 0xffffffffL));
+                chunkedLongTarget.setValue((int) (packedSize.packed & 0xffffffffL));
                 return unit;
             case 4:
-                chunkedLongTarget.setValue((int) (packedSize.packedValue >> 32));
+                chunkedLongTarget.setValue((int) (packedSize.packed >> 32));
                 return unit;
             case 5:
-                chunkedLongTarget.setValue((int) (packedSize.packedValue >> 32));
+                chunkedLongTarget.setValue((int) (packedSize.packed >> 32));
                 return unit;
             case 6:
-                chunkedLongTarget.setValue((int) (packedSize.packedValue >> 32));
+                chunkedLongTarget.setValue((int) (packedSize.packed >> 32));
                 return unit;
             default:
-                chunkedLongTarget.setValue((int) (packedSize.packedValue >> 32));
+                chunkedLongTarget.setValue((int) (packedSize.packed >> 32));
                 return unit;
         }
     }

@@ -178,7 +178,7 @@ public final class ClickDispatcher2 implements DialogInterface.OnClickListener {
                 String option = (String) EnumUtils.getOrNull(which, activity.getBirthYearOptions());
                 label.setText(option != null ? option.concat(suffix) : "");
                 // The index is stored even when no option was found for it.
-                activity.birthYearIndex.set(which);
+                activity.setBirthYearIndex(which);
                 dialog.dismiss();
                 break;
             }

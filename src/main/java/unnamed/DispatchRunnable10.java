@@ -78,7 +78,7 @@ public final class DispatchRunnable10 implements Runnable {
                     simpleProgressView.getParent().requestLayout();
                 }
                 simpleProgressView.setVisibility(0);
-                SimpleProgressView.animateDots(simpleProgressView, simpleProgressView.sequence);
+                SimpleProgressView.Companion.animateDots(simpleProgressView, simpleProgressView.sequence);
                 return;
             case 6:
                 ((RefreshTask) this.target).refresh();

@@ -598,7 +598,7 @@ public final class DispatchingLambda implements Invokable {
                 LinePoint linePoint = (LinePoint) this.second;
                 DrawCanvas drawCanvas = (DrawCanvas) p0;
                 // width in the upper 32 bits, height in the lower 32 bits
-                long packedSize = ((PackedSize) boxNode.geometry.invoke(drawCanvas)).packedValue;
+                long packedSize = ((PackedSize) boxNode.geometry.invoke(drawCanvas)).packed;
                 // Filled boxes pass explicit size only; unfilled ones go through the defaults
                 // overload.
                 if (boxNode.filled) {

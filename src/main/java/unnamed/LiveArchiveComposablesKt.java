@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -119,7 +120,7 @@ public abstract class LiveArchiveComposablesKt {
                     .append(timeMillis).toString();
             args[0] = info.getLiveArchive().getTitle();
             args[1] = shareUrl;
-            String shareText = StringResourceLoader.stringResourceWithArgs(2131952724, args, impl);
+            String shareText = StringResources_androidKt.stringResource(2131952724, args, impl, 0);
             PlatformService service = (PlatformService) impl.consume(LocalsKt.PLATFORM_SERVICE);
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ResultContract contract = new ActivityResultContracts.StartActivityForResult();
@@ -237,7 +238,7 @@ public abstract class LiveArchiveComposablesKt {
             ImageResourceLoader.setHash(impl, hashCode, ComposeNodeKeys.SET_HASH);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            String string = StringResourceLoader.stringResource(2131952730, impl);
+            String string = StringResourceLoader.getString(2131952730, impl);
             Painter painter = ImageResourceLoader.loadPainter(2131231713, impl, 6);
             // Each row receives its callback's field moved to bits 7 to 9, the onClick field of
             // ArchiveOptionRow. The first row needs no shift; the others use >> 3, >> 6 and >> 9.
@@ -249,7 +250,7 @@ public abstract class LiveArchiveComposablesKt {
                 // case uses a shared empty-group key, so toggling an option replaces only that
                 // group.
                 impl.startReplaceGroup(-953622276);
-                String string2 = StringResourceLoader.stringResource(2131952728, impl);
+                String string2 = StringResourceLoader.getString(2131952728, impl);
                 Painter painter2 = ImageResourceLoader.loadPainter(2131231712, impl, 6);
                 ArchiveOptionRow(dirty >> 3 & 0x380 | 0xc40, impl, onSecondOption, UiBuilders.fillWidth(base, 1.0F), painter2, string2);
             } else {
@@ -258,14 +259,14 @@ public abstract class LiveArchiveComposablesKt {
             impl.endReplaceGroup();
             if (includeThirdOption) {
                 impl.startReplaceGroup(-953291165);
-                String string3 = StringResourceLoader.stringResource(2131952727, impl);
+                String string3 = StringResourceLoader.getString(2131952727, impl);
                 Painter painter3 = ImageResourceLoader.loadPainter(2131231711, impl, 6);
                 ArchiveOptionRow(dirty >> 6 & 0x380 | 0xc40, impl, onThirdOption, UiBuilders.fillWidth(base, 1.0F), painter3, string3);
             } else {
                 impl.startReplaceGroup(-962989298);
             }
             impl.endReplaceGroup();
-            String string4 = StringResourceLoader.stringResource(2131952725, impl);
+            String string4 = StringResourceLoader.getString(2131952725, impl);
             Painter painter4 = ImageResourceLoader.loadPainter(2131231710, impl, 6);
             ArchiveOptionRow(0xc40 | dirty >> 9 & 0x380, impl, onFourthOption, UiBuilders.fillWidth(base, 1.0F), painter4, string4);
             impl.endNode();

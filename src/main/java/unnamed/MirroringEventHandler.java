@@ -327,7 +327,7 @@ public final class MirroringEventHandler implements Function1 {
                         ExplosionType explosionType = activity.getBinding().explosionLookup.findByLevel(boxLevel);
                         if (explosionType != null) {
                             activity.getEventManager().show(explosionType);
-                            MirroringBroadcastActivity.restartPreviewIfHidden(activity);
+                            MirroringBroadcastActivity.showGiftBoxIfHidden(activity);
                         }
                     }
                     // These UI updates run whenever a listener exists, whatever the box level.
@@ -430,7 +430,7 @@ public final class MirroringEventHandler implements Function1 {
                 if (giftListener != null) {
                     MirroringBroadcastActivity giftActivity = (MirroringBroadcastActivity) giftListener.target;
                     // The preview is restarted before the gift is queued.
-                    MirroringBroadcastActivity.restartPreviewIfHidden(giftActivity);
+                    MirroringBroadcastActivity.showGiftBoxIfHidden(giftActivity);
                     GiftDispatcher dispatcher = (GiftDispatcher) giftActivity.giftManagerHelper.getValue();
                     dispatcher.enqueueGift(giftInfo);
                 }
@@ -449,7 +449,7 @@ public final class MirroringEventHandler implements Function1 {
                         ExplosionType explosion = activity.getBinding().explosionLookup.findByLevel(iterator.intValue());
                         if (explosion != null) {
                             activity.getEventManager().enqueue(explosion);
-                            MirroringBroadcastActivity.restartPreviewIfHidden(activity);
+                            MirroringBroadcastActivity.showGiftBoxIfHidden(activity);
                         }
                     }
                 }

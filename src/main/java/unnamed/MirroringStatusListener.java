@@ -13,7 +13,7 @@ public final class MirroringStatusListener implements StatusCallback {
     @Override
     public void onStatusChanged(int status) {
         MirroringBroadcastActivity activity = this.activity;
-        MirroringBroadcastCompanion companion = MirroringBroadcastActivity.companion;
+        MirroringBroadcastActivity.Companion companion = MirroringBroadcastActivity.Companion;
         OrientationHelper orientationHelper = (OrientationHelper) activity.orientationHelperLazy.getValue();
         boolean locked = true;
         // Status 1 or lower unlocks effects, and anything above 1 locks them.

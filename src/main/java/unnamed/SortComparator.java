@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.IndexedValue;
 
 import android.os.Message;
 import android.view.View;
@@ -35,10 +36,10 @@ public final class SortComparator implements Comparator {
         switch (this.switchingField) {
             case 0: {
                 // Ascending by the end of the wrapped value. Mode 1 does the same for battle info.
-                return ComparisonsKt.compareValues(((LiveAdInfo) ((IndexedItem) t1).value).getEnd(), ((LiveAdInfo) ((IndexedItem) t2).value).getEnd());
+                return ComparisonsKt.compareValues(((LiveAdInfo) ((IndexedValue) t1).getValue()).getEnd(), ((LiveAdInfo) ((IndexedValue) t2).getValue()).getEnd());
             }
             case 1: {
-                return ComparisonsKt.compareValues(((LiveCollabBattleInfo) ((IndexedItem) t1).value).getEnd(), ((LiveCollabBattleInfo) ((IndexedItem) t2).value).getEnd());
+                return ComparisonsKt.compareValues(((LiveCollabBattleInfo) ((IndexedValue) t1).getValue()).getEnd(), ((LiveCollabBattleInfo) ((IndexedValue) t2).getValue()).getEnd());
             }
             case 2: {
                 return ComparisonsKt.compareValues(((Method) t1).getName(), ((Method) t2).getName());
@@ -59,11 +60,11 @@ public final class SortComparator implements Comparator {
                 throw new ClassCastException();
             }
             case 6: {
-                return ComparisonsKt.compareValues(((UserGiftSummary) ((IndexedItem) t1).value).record.getCreated(), ((UserGiftSummary) ((IndexedItem) t2).value).record.getCreated());
+                return ComparisonsKt.compareValues(((UserGiftSummary) ((IndexedValue) t1).getValue()).record.getCreated(), ((UserGiftSummary) ((IndexedValue) t2).getValue()).record.getCreated());
             }
             case 7: {
                 // The arguments are swapped, so this sorts by total in descending order.
-                return ComparisonsKt.compareValues(((UserGiftSummary) ((IndexedItem) t2).value).total, ((UserGiftSummary) ((IndexedItem) t1).value).total);
+                return ComparisonsKt.compareValues(((UserGiftSummary) ((IndexedValue) t2).getValue()).total, ((UserGiftSummary) ((IndexedValue) t1).getValue()).total);
             }
             case 8: {
                 return ComparisonsKt.compareValues(ClassAccessor.getFqNameOf((ClassNode) t1).asString(), ClassAccessor.getFqNameOf((ClassNode) t2).asString());

@@ -555,7 +555,7 @@ public final class SwitchContinuation implements Function1 {
                         int size = fixedSizes.size();
                         for (int i = 0; i < size; i++) {
                             KeyValuePair pair = (KeyValuePair) fixedSizes.get(i);
-                            SizeRegistry.put(registry, (SizeKey) pair.first, ((PackedSize) pair.second).packedValue);
+                            SizeRegistry.put(registry, (SizeKey) pair.first, ((PackedSize) pair.second).packed);
                         }
                     }
                     if (lazySizes != null) {
@@ -565,7 +565,7 @@ public final class SwitchContinuation implements Function1 {
                             SizeKey key = (SizeKey) pair.first;
                             Function0 provider = (Function0) pair.second;
                             // A null provider registers 0L for its key.
-                            SizeRegistry.put(registry, key, provider != null ? ((PackedSize) provider.invoke()).packedValue : 0L);
+                            SizeRegistry.put(registry, key, provider != null ? ((PackedSize) provider.invoke()).packed : 0L);
                         }
                     }
                     return UnitResult.INSTANCE;

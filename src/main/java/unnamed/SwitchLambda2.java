@@ -230,7 +230,7 @@ public final class SwitchLambda2 implements Function2 {
                     } else if (isRequest) {
                         titleRes = 2131952758;
                     }
-                    String title = StringResourceLoader.stringResource(titleRes, composerImpl3);
+                    String title = StringResourceLoader.getString(titleRes, composerImpl3);
                     // Remembered values are read back in the order they were stored. The help
                     // action must stay before the close action, and each is rebuilt when the
                     // controller changes.

@@ -174,7 +174,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                     String prefix = (String) second;
                     String suffix = (String) third;
                     String style = font.c;
-                    String path = AppUtils.concat(prefix, family, suffix);
+                    String path = AppUtils.concat3(prefix, family, suffix);
                     Typeface typeface;
                     try {
                         typeface = Typeface.createFromAsset(context.getAssets(), path);
