@@ -73,7 +73,7 @@ public final class ActionRunnable implements Runnable {
                 // either.
                 androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = ((RecyclerView) bannerBinding.recyclerView).getLayoutManager();
                 if (layoutManager != null) {
-                    int i3 = liveBannerView.currentPage;
+                    int i3 = liveBannerView.selectedIndex;
                     int lastVisible = -1;
                     // -1 means no page is selected yet, so there is no old view to deselect.
                     if (i3 != -1) {
@@ -96,7 +96,7 @@ public final class ActionRunnable implements Runnable {
                         if (i2 == i4) {
                             recyclerView.scrollToPosition(i4);
                             new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction2(layoutManager, i2, liveBannerView, itemCount), itemCount * 3L);
-                        } else if (i2 == 0 && liveBannerView.currentPage == i4) {
+                        } else if (i2 == 0 && liveBannerView.selectedIndex == i4) {
                             recyclerView.scrollToPosition(0);
                         } else {
                             // The layout manager must be a LinearLayoutManager here.
@@ -138,7 +138,7 @@ public final class ActionRunnable implements Runnable {
                             }
                             // Moving forward into the last four items always scrolls to the end:
                             // with 10 items, pages 6 to 9 target 9.
-                            if (i2 > liveBannerView.currentPage && i2 > itemCount - 5) {
+                            if (i2 > liveBannerView.selectedIndex && i2 > itemCount - 5) {
                                 scrollTarget = i4;
                             }
                             if (scrollTarget != null) {
@@ -156,7 +156,7 @@ public final class ActionRunnable implements Runnable {
                         }
                         // This is reached only when an adapter exists; without one, currentPage
                         // keeps its old value.
-                        liveBannerView.currentPage = i2;
+                        liveBannerView.selectedIndex = i2;
                     }
                 }
                 return;

@@ -369,7 +369,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
                 {
                     LiveRoomFragmentBinding roomBinding = (LiveRoomFragmentBinding) obj2;
                     HomeFollowActivity homeFollowActivity = (HomeFollowActivity) obj;
-                    LogTag logTag = HomeFollowActivity.LOG_TAG;
+                    HomeFollowActivity.Companion logTag = HomeFollowActivity.Companion;
                     roomBinding.refreshLayout.setRefreshing(false);
                     homeFollowActivity.loadInitialData();
                     return;

@@ -385,13 +385,13 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 int followersState = UserFollowersActivity.$stable;
                 AppConfig.INSTANCE.getClass();
                 // Both of these cases show the page in a dialog tagged "WebDialog".
-                DialogUtilsKt.show(ProfileCompanion.newInstance("https://app.example/p/ac5vfmaf"), receiver12, "WebDialog");
+                DialogUtilsKt.show(WebDialogs.fromUrl("https://app.example/p/ac5vfmaf"), receiver12, "WebDialog");
                 break;
             case 28:
                 FollowerController receiver13 = (FollowerController) this.target;
                 VungleRewardItem controllerKey = FollowerController.companion;
                 AppConfig.INSTANCE.getClass();
-                DialogUtilsKt.show(ProfileCompanion.newInstance("https://app.example/p/xxq7lslm"), receiver13, "WebDialog");
+                DialogUtilsKt.show(WebDialogs.fromUrl("https://app.example/p/xxq7lslm"), receiver13, "WebDialog");
                 break;
             default:
                 // The default case stops the refresh indicator and throws if binding is not set.

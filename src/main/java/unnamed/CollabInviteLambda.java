@@ -249,7 +249,7 @@ public final class CollabInviteLambda implements Function3 {
                     if (loadingData.status == LoadingStatus.LOADING) {
                         impl.startReplaceGroup(-1416108532);
                         long progressColor = ColorResolver.colorResource(2131099941, impl);
-                        ProgressIndicators.circular(scope.align(UiBuilders.size(fillModifier, 48.0f), Alignments.CENTER), progressColor, 0.0f, 0L, 0, 0.0f, impl, 0, 60);
+                        ProgressIndicators.circular(scope.align(UiBuilders.size(fillModifier, 48.0f), Alignments.boxCenter), progressColor, 0.0f, 0L, 0, 0.0f, impl, 0, 60);
                     } else {
                         // The non-loading branch opens an empty group with a different key, so
                         // each branch has a balanced start and end and its own key.

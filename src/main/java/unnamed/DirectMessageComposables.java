@@ -338,7 +338,7 @@ public abstract class DirectMessageComposables {
                     new ColorPainter(ColorResolver.colorResource(2131100896, impl)), null, null, null, null, null,
                     ContentScales.CROP, 0.0F, null, 0, impl, dirty >> 9 & 0xe | 0x91b0, 6, 15328);
             Modifier contentPadding = UiBuilders.paddingEdges(base, 15.0F, 16.0F, 15.0F, 4.0F);
-            Alignment center = Alignments.CENTER;
+            Alignment center = Alignments.boxCenter;
             Modifier contentModifier = BoxScopeInstance.INSTANCE.align(contentPadding, center);
             Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(
@@ -390,7 +390,7 @@ public abstract class DirectMessageComposables {
             // toSp converts these dp values at the current density, so the 14 text size and 21
             // line height do not follow the user's font scale.
             Texts.text(body, null, textColor, ((Density) impl.consume(densityLocal)).toSp(14.0F), null,
-                    FontWeights.BOLD, null, 0L, null, new TextAlignment(3),
+                    FontWeight.Companion.getBold(), null, 0L, null, new TextAlignment(3),
                     ((Density) impl.consume(densityLocal)).toSp(21.0F), 2, false, 3, 0, null, impl,
                     dirty & 0xe | 0x180000 | dirty << 3 & 0x380, 24960, 238506);
             // Three end(true) calls close the body box, the content column and the outer box,
@@ -437,7 +437,7 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // 13dp is converted at the current density, so font scale does not enlarge it.
             Texts.text(StringResources_androidKt.stringResource(2131953594, impl, 0), null, ColorValue.WHITE,
-                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
+                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeight.Companion.getMedium(),
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1573248, 0, 262058);
             Spacers.spacer(impl, UiBuilders.width(Modifier.Companion, 5.0F));
             ImageKt.Image(ImageResourceLoader.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
@@ -823,7 +823,7 @@ public abstract class DirectMessageComposables {
                                 RoundedShapes.roundedCornerDp(16.0F)), 0.0F, 8.0F, 1),
                         ColorResolver.colorResource(2131100643, impl),
                         ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null,
-                        FontWeights.MEDIUM, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, impl,
+                        FontWeight.Companion.getMedium(), null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, impl,
                         1572864, 0, 261032);
                 Painter icon = ImageResourceLoader.painterResource(2131231810, impl, 6);
                 Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
@@ -844,7 +844,7 @@ public abstract class DirectMessageComposables {
                 Modifier weighted = labelPadding
                         .then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
                 TextStyleSpec style = new TextStyleSpec(ColorResolver.colorResource(2131100643, impl), 0L,
-                        FontWeights.MEDIUM, 0L, null, 3, 0L, null, null, 16744442);
+                        FontWeight.Companion.getMedium(), 0L, null, 3, 0L, null, null, 16744442);
                 ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
                 // Auto size runs from 1 to 12 in steps of 0.25em. Both bounds are dp converted at
                 // the current density.
@@ -1255,7 +1255,7 @@ public abstract class DirectMessageComposables {
             Modifier.Companion base = Modifier.Companion;
             Texts.text(message, UiBuilders.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
                     ColorResolver.colorResource(2131100522, impl),
-                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(18.0F), null, FontWeights.BOLD,
+                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(18.0F), null, FontWeight.Companion.getBold(),
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572912, 0, 262056);
             ImageKt.Image(ImageResourceLoader.painterResource(2131231299, impl, 6), "", UiBuilders.fillMaxWidth(base, 1.0F),
                     null, null, 0.0F, null, impl, 440, 120);
@@ -1345,7 +1345,7 @@ public abstract class DirectMessageComposables {
             RankIcons.SuperfanRankIcon(rank, UiBuilders.paddingSymmetricMasked(base, 0.0F, 1.0F, 1), impl,
                     dirty >> 3 & 0xe | 0x30, 0);
             Texts.text(name, null, ColorResolver.colorResource(2131100522, impl),
-                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeights.MEDIUM,
+                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeight.Companion.getMedium(),
                     null, 0L, null, new TextAlignment(5), 0L, 2, false, 1, 0, null, impl, dirty & 0xe | 0x180000,
                     24960, 240554);
             impl.endNode();
@@ -1368,7 +1368,7 @@ public abstract class DirectMessageComposables {
         long color = ColorResolver.colorResource(2131100643, composer);
         ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
         long fontSize = ((Density) ((ComposerImpl) composer).consume(densityLocal)).toSp(10.0F);
-        FontWeight weight = FontWeights.MEDIUM;
+        FontWeight weight = FontWeight.Companion.getMedium();
         return new TextStyleSpec(color, fontSize, weight, 0L, null, textAlign, 0L, null, null, 16744440);
     }
 }

@@ -44,7 +44,7 @@ public final class HomeFollowCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 ApiResponse apiResponse = (ApiResponse) obj;
-                LogTag logTag = HomeFollowActivity.companion;
+                HomeFollowActivity.Companion logTag = HomeFollowActivity.Companion;
                 // Uses the message from the error body when one exists, falling back to the
                 // generic string when it is missing or the response is null.
                 String errorMessage = JsonUtils.extractErrorMessageIfExist(apiResponse != null ? apiResponse.response.errorBody() : null, homeFollowActivity.getString(2131953286));
@@ -57,7 +57,7 @@ public final class HomeFollowCallback implements Function1 {
                 return unit;
             default:
                 JSONObject json = (JSONObject) obj;
-                LogTag logTag2 = HomeFollowActivity.companion;
+                HomeFollowActivity.Companion logTag2 = HomeFollowActivity.Companion;
                 StateField showOffline = streamingUsersViewModel.showOffline;
                 StateField showRetry = streamingUsersViewModel.showRetry;
                 showOffline.setValue(Boolean.FALSE);

@@ -158,7 +158,7 @@ public final class ListenerDispatcher implements FanclubEventListener, FanclubSe
         if (helpPageUrl == null) {
             return;
         }
-        ProfileCompanion.newInstance(helpPageUrl).show(((Fragment) this.target).getParentFragmentManager(), "WebDialog");
+        WebDialogs.fromUrl(helpPageUrl).show(((Fragment) this.target).getParentFragmentManager(), "WebDialog");
     }
 
     @Override

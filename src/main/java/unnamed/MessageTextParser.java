@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -47,7 +48,7 @@ public abstract class MessageTextParser {
         Map mentions = null;
         if (users != null) {
             // Sized from the user count (10 when the count is unknown), never below 16.
-            int capacity = ArrayUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(users, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(users, 10));
             if (capacity < 16) {
                 capacity = 16;
             }

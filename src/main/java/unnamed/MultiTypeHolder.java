@@ -186,8 +186,8 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
    public void markAllLoaded() {
       InfiniteScrollAdapter adapter = (InfiniteScrollAdapter)this.payload;
       adapter.removeLoadingItem();
-      adapter.isExhausted = true;
-      adapter.isLoadInProgress = false;
+      adapter.noMoreContent = true;
+      adapter.loadingInFlight = false;
    }
 
    public FloatRangeWithRadius findAlignmentInRegion(float moduleSize, float allowanceFactor, int estimatedX, int estimatedY) throws PatternNotFoundException {
@@ -491,7 +491,7 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
       InfiniteScrollAdapter adapter = (InfiniteScrollAdapter)this.payload;
       adapter.removeLoadingItem();
       if (items != null) {
-         adapter.addItems(items);
+         adapter.appendData(items);
       }
 
       boolean exhausted;
@@ -502,8 +502,8 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
          exhausted = true;
       }
 
-      adapter.isExhausted = exhausted;
-      adapter.isLoadInProgress = false;
+      adapter.noMoreContent = exhausted;
+      adapter.loadingInFlight = false;
    }
 
    @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -21,7 +22,7 @@ public final class NoticeCategoryTree {
     public NoticeCategoryTree(List originalNodes) {
         super();
         this.originalNodes = originalNodes;
-        int capacity = ArrayUtils.mapCapacity(CollectionSizesKt.collectionSizeOrDefault(originalNodes, 10));
+        int capacity = MapsKt.mapCapacity(CollectionSizesKt.collectionSizeOrDefault(originalNodes, 10));
         // The initial capacity is never below 16.
         if(capacity < 16) {
             capacity = 16;
@@ -52,7 +53,7 @@ public final class NoticeCategoryTree {
             ((List) children).add(node);
         }
 
-        LinkedHashMap sorted = new LinkedHashMap(ArrayUtils.mapCapacity(grouped.size()));
+        LinkedHashMap sorted = new LinkedHashMap(MapsKt.mapCapacity(grouped.size()));
         Iterator entries = grouped.entrySet().iterator();
         while(entries.hasNext()) {
             Map.Entry entry = (Map.Entry) entries.next();

@@ -874,7 +874,7 @@ public abstract class NoticeUiKt {
         if (impl.shouldExecute(changed != 0, changed & 1)) {
             Modifier empty = Modifier.Companion;
             Modifier boxModifier = Sizes.fillMaxSize(empty, 1.0F);
-            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
@@ -1407,7 +1407,7 @@ public abstract class NoticeUiKt {
         int dirty = (impl.changedInstance(onRetry) ? 4 : 2) | changed;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier boxModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
-            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);

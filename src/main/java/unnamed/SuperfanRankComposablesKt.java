@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.ArraysKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -103,7 +104,7 @@ public abstract class SuperfanRankComposablesKt {
             colors[0] = new ColorValue(startColor);
             long endColor = ColorResolver.colorResource(2131099932, composerImpl);
             colors[1] = new ColorValue(endColor);
-            List list = ArrayUtils.toList(colors);
+            List list = ArraysKt.toList(colors);
             UiElements.iconWithLabel(painter, iconStyle, badgeLabel, UiElements.background(modifier, new GradientBrush(list, null, 0L, 9187343241974906880L)), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();

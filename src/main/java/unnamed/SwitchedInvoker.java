@@ -4,6 +4,7 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.reflect.KClass;
+import kotlin.collections.CollectionsKt;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.app.RemoteAction;
@@ -312,7 +313,7 @@ public final class SwitchedInvoker implements Function0 {
                     GiftQueues _this = (GiftQueues) payload;
                     // Each key pairs an item kind with a recipient type. Callers see the entries
                     // in this list order.
-                    return ArrayUtils.asList(new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.SpecialGift, GiftRecipientType.Broadcaster), _this.broadcasterQueue), new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.AdBonusGift, GiftRecipientType.Broadcaster), _this.broadcasterAdQueue), new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.SpecialGift, GiftRecipientType.Visitor), _this.visitorQueue), new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.AdBonusGift, GiftRecipientType.Visitor), _this.visitorQueue), new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.RunEffect, GiftRecipientType.Broadcaster), _this.runEffectQueue), new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.RunEffect, GiftRecipientType.Visitor), _this.runEffectQueue));
+                    return CollectionsKt.listOf(new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.SpecialGift, GiftRecipientType.Broadcaster), _this.broadcasterQueue), new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.AdBonusGift, GiftRecipientType.Broadcaster), _this.broadcasterAdQueue), new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.SpecialGift, GiftRecipientType.Visitor), _this.visitorQueue), new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.AdBonusGift, GiftRecipientType.Visitor), _this.visitorQueue), new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.RunEffect, GiftRecipientType.Broadcaster), _this.runEffectQueue), new ValuePair(new ValuePair(BaseGiftProtocol.ItemKind.RunEffect, GiftRecipientType.Visitor), _this.runEffectQueue));
                 }
                 case 16 -> {
                     TRTCPlayerService _this = (TRTCPlayerService) payload;

@@ -206,7 +206,7 @@ public final class TaggedInvoker implements Function0 {
             case 12: {
                 LiveScheduleEditActivity activity = (LiveScheduleEditActivity) this.payload;
                 LiveScheduleEditActivity.Companion companion = LiveScheduleEditActivity.Companion;
-                DialogUtilsKt.show(ProfileCompanion.newInstance("https://stream.example/p/6h6sczfs"), activity, "WebDialog");
+                DialogUtilsKt.show(WebDialogs.fromUrl("https://stream.example/p/6h6sczfs"), activity, "WebDialog");
                 return Unit.INSTANCE;
             }
             case 13:

@@ -43,7 +43,7 @@ class FanclubLimitedImageUploadWorker(
                 if (ImageUtils.isContainsQrCode(croppedBitmap)) {
                     val channel = NotificationChannelType.DefaultChannel
                     val builder = channel.create(context)
-                    builder.f = s79.b(context.getString(R.string.message_alert_content_includes_qrcode))
+                    builder.setContentText(s79.b(context.getString(R.string.message_alert_content_includes_qrcode)))
                     channel.show(context, builder)
                     return Result.failure()
                 }
@@ -76,7 +76,7 @@ class FanclubLimitedImageUploadWorker(
             ErrorLog.logMessage("e: ${e.message}")
             val channel = NotificationChannelType.DefaultChannel
             val builder = channel.create(context)
-            builder.f = s79.b(context.getString(R.string.error_internal_fragment_image))
+            builder.setContentText(s79.b(context.getString(R.string.error_internal_fragment_image)))
             channel.show(context, builder)
         }
         return Result.Success()

@@ -34,7 +34,7 @@ class GroupchatImageUploadWorker(val context: Context, workerParameters: WorkerP
             is o64 -> {
                 val channel = NotificationChannelType.DefaultChannel
                 val builder = channel.create(context)
-                builder.f = s79.b(result.a as String)
+                builder.setContentText(s79.b(result.a as String))
                 channel.show(context, builder)
                 Result.failure()
             }
