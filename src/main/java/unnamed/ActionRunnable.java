@@ -180,7 +180,7 @@ public final class ActionRunnable implements Runnable {
                 int i7 = this.value;
                 // A gift id equal to the current countdown is skipped.
                 if (liveBroadcastActivity2.getCountdown() != i7) {
-                    GiftResourceManager.Companion companion = GiftResourceManager.Companion_2;
+                    GiftResourceManager.Companion companion = GiftResourceManager.Companion;
                     // Follows the "fallback" chain until a valid BoxResource entry is found. There
                     // are up to three lookups here, then the factory handles the fourth id. A
                     // fallback that is zero, negative or equal to the current id ends the chain
@@ -188,7 +188,7 @@ public final class ActionRunnable implements Runnable {
                     // gives the config for 20.
                     JSONObject jsonObject = companion.getInstance().getJsonObject(i7);
                     int optInt = jsonObject.optInt("type");
-                    BaseGiftProtocol.Companion companion2 = BaseGiftProtocol.Companion_2;
+                    BaseGiftProtocol.Companion companion2 = BaseGiftProtocol.Companion;
                     if (companion2.isValid(jsonObject) && optInt == BaseGiftProtocol.MetaType.BoxResource.getId()) {
                         explosionConfig = new ExplosionConfig(jsonObject, i7);
                     } else {
@@ -265,11 +265,11 @@ public final class ActionRunnable implements Runnable {
                 int i12 = this.value;
                 MirroringBroadcastActivity mirroringBroadcastActivity = (MirroringBroadcastActivity) this.target;
                 MultiRoleAdapter multiRoleAdapter = MirroringBroadcastActivity.defaultPool;
-                GiftResourceManager.Companion companion3 = GiftResourceManager.Companion_2;
+                GiftResourceManager.Companion companion3 = GiftResourceManager.Companion;
                 // Same fallback resolution as variant 4, but without the countdown guard.
                 JSONObject jsonObject4 = companion3.getInstance().getJsonObject(i12);
                 int optInt7 = jsonObject4.optInt("type");
-                BaseGiftProtocol.Companion companion4 = BaseGiftProtocol.Companion_2;
+                BaseGiftProtocol.Companion companion4 = BaseGiftProtocol.Companion;
                 if (companion4.isValid(jsonObject4) && optInt7 == BaseGiftProtocol.MetaType.BoxResource.getId()) {
                     explosionConfig2 = new ExplosionConfig(jsonObject4, i12);
                 } else {

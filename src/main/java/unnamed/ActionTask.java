@@ -85,7 +85,7 @@ public final class ActionTask implements Function0 {
                     service.currentGameTitle = currentGameTitle;
                 }
                 if (service != null) {
-                    String str3 = (String) service.notificationChannelId.getValue();
+                    String str3 = service.getNotificationChannelId();
                     s79 builder = new s79(service, str3);
                     builder.e(2, true);
                     builder.e = s79.b("");

@@ -1,5 +1,6 @@
 package unnamed;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import kotlin.collections.MapsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -133,20 +134,20 @@ public final class AppEventsFlusher
         TieredRankingFragment2 fragment = new TieredRankingFragment2();
         // Delegate index order is 0 = event, 1 = id, 2 = teams, 3 = userId, 4 = currentTier.
         KProperty[] properties = TieredRankingFragment2.$$delegatedProperties;
-        fragment.id.setValue(fragment, properties[1], team.getId());
+        fragment.setId(team.getId());
 
-        Map<TieredRankingSwitches, LiveTeam> teamMap = ArrayUtils.copyToMap(fragment.getTeams());
+        Map<TieredRankingSwitches, LiveTeam> teamMap = MapsKt.toMutableMap(fragment.getTeams());
         // A team already stored under currentTier is replaced by this one.
         teamMap.put(currentTier, team);
-        fragment.teams.setValue(fragment, properties[2], teamMap);
+        fragment.setTeams(teamMap);
 
-        fragment.event.setValue(fragment, properties[0], liveEvent);
-        fragment.userId.setValue(fragment, properties[3], userId);
+        fragment.setEvent(liveEvent);
+        fragment.setUserId(userId);
         // displayMode and teamColor are plain fields, so they are assigned directly rather than
         // through a delegate.
         fragment.displayMode = displayMode;
         fragment.teamColor = teamColor;
-        fragment.currentTier.setValue(fragment, properties[4], currentTier);
+        fragment.setCurrentTier(currentTier);
         return fragment;
     }
 

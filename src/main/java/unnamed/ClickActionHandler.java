@@ -166,7 +166,7 @@ public final class ClickActionHandler implements Function0 {
                     User user = uvm.user;
                     // The user ID is appended as text. For id 42 the path ends in
                     // "rank_report/42", and with no user loaded it ends in "rank_report/null".
-                    Intent webIntent = IntentFactory.createWebIntent(intentFactory, baseContext,
+                    Intent webIntent = IntentFactory.createIntent(intentFactory, baseContext,
                             "https://streaming.example/webview/rank_report/"
                             + String.valueOf(user != null ? Long.valueOf(user.id) : null), 28);
                     frgUserProfile.startActivity(webIntent);

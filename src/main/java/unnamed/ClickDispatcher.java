@@ -126,7 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 LevelDetailActivity levelDetailActivity = (LevelDetailActivity) this.target;
                 SharedPool sharedPool = LevelDetailActivity.sharedPool;
-                DialogUtilsKt.show(WebDialogs.create("https://video.example/p/ddq3gfm5"), levelDetailActivity, "WebDialog");
+                DialogUtilsKt.show(WebDialogs.fromUrl("https://video.example/p/ddq3gfm5"), levelDetailActivity, "WebDialog");
                 return;
             case 7:
                 LevelChangeDialogFragment levelChangeDialogFragment = (LevelChangeDialogFragment) this.target;
@@ -452,7 +452,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 28:
                 MonthRankingFragment monthRankingFragment = (MonthRankingFragment) this.target;
-                DialogUtilsKt.show(WebDialogs.create("https://video.example/p/xxq7lslm"), monthRankingFragment, "WebDialog");
+                DialogUtilsKt.show(WebDialogs.fromUrl("https://video.example/p/xxq7lslm"), monthRankingFragment, "WebDialog");
                 return;
             default:
                 UserListFragment userListFragment = (UserListFragment) this.target;

@@ -252,7 +252,7 @@ public abstract class CommentPreviewKt {
         Modifier restartModifier;
         if (composer2.shouldExecute((i5 & 19) != 18, i5 & 1)) {
             String userName = commentState.userName;
-            long color = commentState.color(composer2);
+            long color = commentState.resolveColor(composer2);
             TextAppearance style = TextStyles.current(composer2);
             restartModifier = Modifier.Companion;
             ThemedComponents.text(userName, restartModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer2, 48, 0, 131064);
@@ -286,7 +286,7 @@ public abstract class CommentPreviewKt {
                 composer2.updateRememberedValue(value);
             }
             Payload annotatedString = (Payload) value;
-            long color = commentState.color(composer2);
+            long color = commentState.resolveColor(composer2);
             TextAppearance style = TextStyles.current(composer2);
             // The modifier's change bits sit one slot higher here (256/128). Shifting right by 3
             // moves them to the slot annotatedText reads.

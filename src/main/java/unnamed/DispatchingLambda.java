@@ -270,7 +270,7 @@ public final class DispatchingLambda implements Invokable {
                 if (!RuntimeChecks.areEqual(CollectionUtils.lastElement(mirroringBroadcastService.getCommentList()), liveComment)) {
                     ActivityHolder activityHolder = liveRoomViewModel.activityHolder;
                     if (activityHolder != null) {
-                        List comments = ListFactory.singletonListOf(liveComment);
+                        List comments = ListFactory.listOf(liveComment);
                         MirroringBroadcastActivity activity = (MirroringBroadcastActivity) activityHolder.activity;
                         // The list is replaced with just this comment rather than appended to; the
                         // cast fails if the holder's activity is another type.

@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (handler != null) {
                     SignupFollowUserSelectActivity activity = handler.activity;
                     RecyclerView.Adapter listAdapter = handler.adapter;
-                    ArrayList checks = activity.followUserChecks;
+                    ArrayList checks = activity.followUserCheckList;
                     if (checks == null) {
                         InitChecks.throwUninitialized("followUserCheckList");
                         throw null;
@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The position is fixed when the listener is created, so it must still be the
                     // item's index in the check list.
                     checks.set(n, !(Boolean) checks.get(n));
-                    ArrayList updatedChecks = activity.followUserChecks;
+                    ArrayList updatedChecks = activity.followUserCheckList;
                     if (updatedChecks == null) {
                         InitChecks.throwUninitialized("followUserCheckList");
                         throw null;

@@ -289,7 +289,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                     DelayedLifecycleObserver notifier = (DelayedLifecycleObserver) this.secondCapture;
                     ApiClient2 apiClient = (ApiClient2) parameter;
                     apiClient.getClass();
-                    long fanclubId = ((FanclubEnterInfo) activity.fanclubEnterInfo.readValue(activity, FanclubMembersActivity.delegatedProperties[0])).getFanclub().getId();
+                    long fanclubId = ((FanclubEnterInfo) activity.getFanclubEnterInfo()).getFanclub().getId();
                     long cursor = activity.getCurrentPage();
                     ApiCallback callback = notifier.updateRunnable;
                     Locale locale = Locale.US;

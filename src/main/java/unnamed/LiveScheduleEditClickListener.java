@@ -68,13 +68,13 @@ implements View.OnClickListener {
         // liveScheduleTimeMillis.
         KProperty kProperty = kPropertyArray[0];
         Long earlier = l2;
-        bottomSheet.earlierLimit.setValue(bottomSheet, kProperty, earlier);
+        bottomSheet.setEarlierLimit(earlier);
         kProperty = kPropertyArray[1];
         Long later = l3;
-        bottomSheet.laterLimit.setValue(bottomSheet, kProperty, later);
+        bottomSheet.setLaterLimit(later);
         kProperty = kPropertyArray[2];
         Long initial = initialTime;
-        bottomSheet.liveScheduleTimeMillis.setValue(bottomSheet, kProperty, initial);
+        bottomSheet.setLiveScheduleTimeMillis(initial);
         dialogUtils.show(liveScheduleEditActivity, bottomSheet, "live_schedule_pick");
     }
 }

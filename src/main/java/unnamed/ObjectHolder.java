@@ -924,7 +924,7 @@ public class ObjectHolder implements InstallReferrerReadListener, OnFailureListe
                 }
             default:
                 property.getClass();
-                stored = ((FanclubMembersActivity) this.value).activityBundler.getBundle().get("fanclub_enter_info");
+                stored = ((FanclubMembersActivity) this.value).getFanclubMembersActivityBundler().getBundle().get("fanclub_enter_info");
                 if (stored != null) {
                     return (FanclubEnterInfo) stored;
                 } else {

@@ -150,7 +150,7 @@ public final class SwitchFunction2 implements Function2 {
                 ((Integer) obj).intValue();
                 LiveBattleTopContributorUser topContributorUser = (LiveBattleTopContributorUser) obj2;
                 topContributorUser.getClass();
-                return topContributorUser.id;
+                return topContributorUser.userId;
             case 20:
                 Boolean bool = (Boolean) obj;
                 Selection current = (Selection) obj2;
@@ -241,7 +241,7 @@ public final class SwitchFunction2 implements Function2 {
                 ((Integer) obj).intValue();
                 RankedViewerInfo rankedViewerInfo = (RankedViewerInfo) obj2;
                 rankedViewerInfo.getClass();
-                return rankedViewerInfo.id;
+                return rankedViewerInfo.getUserId();
         }
     }
 

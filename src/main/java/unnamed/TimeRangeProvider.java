@@ -33,8 +33,8 @@ public final class TimeRangeProvider implements Function0 {
                 // earlierLimit, 1 for laterLimit.
                 KProperty[] descriptors = LiveScheduleBottomSheet.properties;
                 long liveMillis = ((Number) argumentDelegate.getValue(instance, descriptors[2])).longValue();
-                long earlier = ((Number) this.owner.earlierLimit.getValue(this.owner, descriptors[0])).longValue();
-                long later = ((Number) this.owner.laterLimit.getValue(this.owner, descriptors[1])).longValue();
+                long earlier = ((Number) this.owner.getEarlierLimit()).longValue();
+                long later = ((Number) this.owner.getLaterLimit()).longValue();
                 // The zone is read at each invoke and fixed in the initializer. Later default-zone
                 // changes do not reach the created view model.
                 ZoneId zone = ZoneId.systemDefault();
