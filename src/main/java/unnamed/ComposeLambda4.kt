@@ -23,7 +23,7 @@ import tv.quasalia.service.data.LiveKind
 import tv.quasalia.service.data.eventbonus.LoginEventBonus
 import tv.quasalia.util.Display
 import tv.quasalia.util.forEachArray
-import tv.quasalia.util.compose.ComposeUtilKt
+import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.widget.KaraokeLyricView
 import tv.quasalia.widget.LiveHeaderView
 
@@ -589,15 +589,7 @@ class ComposeLambda4(
                 // The scrim's click runs MenuAction(holder, 1). The cancel passed to the sheet
                 // content is a separate MenuAction(holder, 2).
                 Scrim.render(
-                    ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
-                        innerModifier,
-                        false,
-                        null,
-                        null,
-                        onClickCancel as lx4,
-                        7,
-                        null
-                    ),
+                    innerModifier.clickableNoRipple(onClick = onClickCancel as lx4),
                     composer,
                     0
                 )

@@ -285,7 +285,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 int stable7 = SideBasedRippleEffectView.$stable;
                 // This is the same restart form as the other views: the incoming int is only
                 // null-checked, and flag 1 forces the body to run.
-                rippleEffectView.renderContent(ColorResolver.updateChangedFlags(1), composer5);
+                rippleEffectView.Content(composer5, ColorResolver.updateChangedFlags(1));
                 return unit;
             case 8:
                 SignupAttributeActivity signupActivity = (SignupAttributeActivity) captured;

@@ -28,7 +28,7 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Objects
 import tv.quasalia.service.data.TieredRankingSwitches
-import tv.quasalia.util.compose.ComposeUtilKt
+import tv.quasalia.util.compose.clickableNoRipple
 
 @JvmField var audioManager: AudioManager? = null
 
@@ -504,7 +504,7 @@ fun RenderTextButton(changed: Int, composer: Composer, onClick: lx4, modifier: M
             clickHandler = ke0(10, onClick)
             impl.updateRememberedValue(clickHandler)
         }
-        val clickable = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(sized, false, null, null, clickHandler as lx4, 7, null)
+        val clickable = sized.clickableNoRipple(onClick = clickHandler as lx4)
         val bordered = ap5.r(2.0f, ColorResolver.colorResource(2131100895, impl), clickable, bua.a(50))
         val verticalAlignment = Alignment.CenterVertically
         val rowPolicy = lua.a(ap5.e, verticalAlignment, impl, 54)

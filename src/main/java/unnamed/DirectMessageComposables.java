@@ -5,6 +5,7 @@ import kotlin.ResultKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -336,7 +337,7 @@ public abstract class DirectMessageComposables {
             ComposeUtils.asyncImage(backgroundImageUrl, "", UiBuilders.fillMaxSize(base, 1.0F),
                     new ColorPainter(ColorResolver.colorResource(2131100896, impl)),
                     new ColorPainter(ColorResolver.colorResource(2131100896, impl)), null, null, null, null, null,
-                    ContentScales.CROP, 0.0F, null, 0, impl, dirty >> 9 & 0xe | 0x91b0, 6, 15328);
+                    ContentScale.Companion.getCrop(), 0.0F, null, 0, impl, dirty >> 9 & 0xe | 0x91b0, 6, 15328);
             Modifier contentPadding = UiBuilders.paddingEdges(base, 15.0F, 16.0F, 15.0F, 4.0F);
             Alignment center = Alignments.boxCenter;
             Modifier contentModifier = BoxScopeInstance.INSTANCE.align(contentPadding, center);

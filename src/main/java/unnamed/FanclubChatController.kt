@@ -44,7 +44,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import tv.quasalia.service.data.AwardedEvent
 import tv.quasalia.util.NumberUtils
-import tv.quasalia.util.compose.ComposeUtilKt
+import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -713,10 +713,7 @@ abstract class FanclubChatController {
             if (w.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
                 val verticalAlignment = Alignments.CENTER_VERTICALLY
                 val root = Modifier
-                val modifier = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
-                    UiBuilders.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(root, 0.0f, 12.0f, 1), 1.0f),
-                    false, null, null, onClick, 7, null
-                )
+                val modifier = UiBuilders.fillMaxWidth(PaddingModifiers.paddingSymmetricDefault(root, 0.0f, 12.0f, 1), 1.0f).clickableNoRipple(onClick = onClick)
                 val policy = ComposeHelpers.rowMeasurePolicy(Arrangements.HORIZONTAL_START, verticalAlignment, w, 48)
                 val keyHash = w.compoundKeyHash.hashCode()
                 val localMap = w.currentCompositionLocalMap
@@ -1509,9 +1506,7 @@ abstract class FanclubChatController {
                 changed
             }
             if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val modifier = ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
-                    Modifier, false, null, null, onClick, 7, null
-                )
+                val modifier = Modifier.clickableNoRipple(onClick = onClick)
                 val policy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(5.0f, true, SpacingAlign(0)), Alignments.CENTER_VERTICALLY, w, 54
                 )
@@ -1615,13 +1610,10 @@ abstract class FanclubChatController {
             if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val root = Modifier
                 val rowModifier = PaddingModifiers.paddingSymmetricDefault(
-                    ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
-                        BackgroundModifiers.background(
+                    BackgroundModifiers.background(
                             UiBuilders.height(UiBuilders.fillMaxWidth(root, 1.0f), 50.0f), Colors.WHITE,
                             CornerShapes.rounded(3.0f)
-                        ),
-                        false, null, null, onClick, 7, null
-                    ),
+                        ).clickableNoRipple(onClick = onClick),
                     10.0f, 0.0f, 2
                 )
                 val verticalAlignment = Alignments.CENTER_VERTICALLY

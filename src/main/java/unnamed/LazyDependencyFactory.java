@@ -68,7 +68,7 @@ public final class LazyDependencyFactory implements LazyInitializer {
                 Moshi.Builder moshiBuilder = new Moshi.Builder();
                 moshiBuilder.add(new KotlinJsonAdapterFactory());
                 Moshi adapterRegistry = moshiBuilder.build();
-                return adapterRegistry.adapter(Types.newParameterizedType(List.class, Long.class), Annotations.EMPTY, null);
+                return adapterRegistry.adapter(Types.newParameterizedType(List.class, Long.class), Annotations.NONE, null);
             case 5:
                 int defaultItemId = EventRankingSimpleCellView.$stable;
                 return unit;

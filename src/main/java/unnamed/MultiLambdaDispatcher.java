@@ -144,7 +144,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 QuasaliaReloadButtonView reloadButtonView = (QuasaliaReloadButtonView) this.target;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                reloadButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                reloadButtonView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 4:
                 SmallReloadButtonView smallReloadButtonView = (SmallReloadButtonView) this.target;
@@ -217,7 +217,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 MovieGiftItemListBonusView bonusView = (MovieGiftItemListBonusView) this.target;
                 Composer composer4 = (Composer) p1;
                 ((Integer) p2).intValue();
-                bonusView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer4);
+                bonusView.Content(composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 8:
                 MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.target;
@@ -245,13 +245,13 @@ public final class MultiLambdaDispatcher implements Function2 {
                 MoviePlayerGiftIconView giftIconView = (MoviePlayerGiftIconView) this.target;
                 Composer composer6 = (Composer) p1;
                 ((Integer) p2).intValue();
-                giftIconView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer6);
+                giftIconView.Content(composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 10:
                 MovieTimeSkipButtonView timeSkipButtonView = (MovieTimeSkipButtonView) this.target;
                 Composer composer7 = (Composer) p1;
                 ((Integer) p2).intValue();
-                timeSkipButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer7);
+                timeSkipButtonView.Content(composer7, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 11:
                 MyFollowersActivity followersActivity = (MyFollowersActivity) this.target;
@@ -457,7 +457,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 PassTouchEventsThroughComposeView passTouchView = (PassTouchEventsThroughComposeView) this.target;
                 Composer composer17 = (Composer) p1;
                 ((Integer) p2).intValue();
-                passTouchView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer17);
+                passTouchView.Content(composer17, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 22:
                 PinnedMovieButtonView pinnedMovieButtonView = (PinnedMovieButtonView) this.target;
@@ -601,7 +601,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 RemoteUserItemsView remoteUserItemsView = (RemoteUserItemsView) this.target;
                 Composer composer21 = (Composer) p1;
                 ((Integer) p2).intValue();
-                remoteUserItemsView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer21);
+                remoteUserItemsView.Content(composer21, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             default:
                 // Handles every kind not listed above, including negative values.

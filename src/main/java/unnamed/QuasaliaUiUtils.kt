@@ -24,7 +24,7 @@ import java.util.Objects
 import org.json.JSONException
 import org.json.JSONObject
 import tv.quasalia.service.data.notice.NoticeCategoryNode
-import tv.quasalia.util.compose.ComposeUtilKt
+import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.ui.platform.LocalDensity
@@ -857,13 +857,10 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ComposeOps.set(composer, setModifier, rowModifier)
                 val boxCenter = LayoutConstants.boxCenter
                 val labelModifier = UiBuilders.paddingSymmetricDefaults(
-                    ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
-                        Sizing.widthInDefaults(
+                    Sizing.widthInDefaults(
                             SurfaceHelpers.background(base, ResourceColors.colorFor(2131099730, composer), RoundedShapes.percent(50)).height(20.0f.dp),
                             0.0f, 120.0f, 1
-                        ).then(WeightModifier(1.0f, false)),
-                        false, null, null, onLabelClick, 7, null
-                    ),
+                        ).then(WeightModifier(1.0f, false)).clickableNoRipple(onClick = onLabelClick),
                     10.0f, 0.0f, 2
                 )
                 val boxPolicy = ComposeHelpers.boxMeasurePolicy(boxCenter, false)
@@ -899,14 +896,11 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 ImageComposables.image(
                     iconPainter, description,
                     UiBuilders.paddingAll(
-                        ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
-                            SurfaceHelpers.background(
+                        SurfaceHelpers.background(
                                 resultModifier.size(28.0f.dp),
                                 ResourceColors.colorFor(2131099730, composer),
                                 RoundedShapes.dp(10.0f)
-                            ),
-                            isEnabled, null, null, toggleAction, 6, null
-                        ),
+                            ).clickableNoRipple(enabled = isEnabled, onClick = toggleAction),
                         3.0f
                     ),
                     null, null, alpha, null, composer, 8, 88

@@ -235,10 +235,10 @@ class TaskRunner2(
             // Assets are copied again when the directory is missing, the list is null or empty, or
             // the asset version changed; the new version is stored after copying.
             if (!resourceDir.exists() || resourceNames == null || resourceNames.isEmpty()
-               || ComposeMedalUiUtils.isAssetVersionChanged(activity)
+               || isAssetVersionChanged(activity)
             ) {
                XmagicResources.copyAssets(activity)
-               ComposeMedalUiUtils.updateAssetVersion(activity)
+               updateAssetVersion(activity)
             }
 
             XmagicResources.initialize(activity.applicationContext)
