@@ -322,7 +322,7 @@ public final class SwitchedInvoker implements Function0 {
                 case 17 -> {
                     TieredRankingFragment2 _this = (TieredRankingFragment2) payload;
                     AppEventsFlusher companion = TieredRankingFragment2.Companion;
-                    long rankingId = ((Number) _this.id.getValue(_this, TieredRankingFragment2.properties[1])).longValue();
+                    long rankingId = ((Number) _this.getId()).longValue();
                     long eventId = _this.getEvent().getId();
                     Object jsonMediaType = ApiClient2.jsonMediaType;
                     App app = App.instance;
