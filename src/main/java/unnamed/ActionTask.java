@@ -82,7 +82,7 @@ public final class ActionTask implements Function0 {
                 // Without a bound service, only the status update runs and no broadcast starts.
                 if (service != null) {
                     GameTitle currentGameTitle = liveRoomViewModel.getGameTitle();
-                    service.currentGameTitle = currentGameTitle;
+                    service.setGameTitle(currentGameTitle);
                 }
                 if (service != null) {
                     String str3 = service.getNotificationChannelId();

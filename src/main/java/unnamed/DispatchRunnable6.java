@@ -205,7 +205,7 @@ public final class DispatchRunnable6 implements Runnable {
                 while (it2.hasNext()) {
                     LiveComment liveComment = (LiveComment) it2.next();
                     // Every comment is handled, whatever the app state is.
-                    mirroringBroadcastService.handleComment(liveComment);
+                    mirroringBroadcastService.enqueueComment(liveComment);
                     // only notify while the app is not in the foreground
                     if (((ObservableState) mirroringBroadcastService.appState.state).getValue() != AppLifecycleState.FOREGROUND) {
                         // giftReference must be an L1Gift here, or the cast fails.

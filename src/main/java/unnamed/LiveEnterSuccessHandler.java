@@ -421,7 +421,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 LiveCommentListView liveCommentListView = activity17.binding.commentListView;
                 // Read before the reset, so the refresh runnable knows whether the list had
                 // content.
-                boolean hasItems = liveCommentListView.commentAdapter.items.size() > 0;
+                boolean hasItems = liveCommentListView.adapter.items.size() > 0;
                 // The list state and the buffer each use their own lock. The two locks are taken
                 // one after the other, never nested.
                 synchronized (LiveCommentListView.LOCK) {

@@ -227,7 +227,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 // Scroll the comment list to its end
                 LiveCommentListView view = commentListView;
                 if (view != null) {
-                    view.smoothScrollToPosition(view.commentAdapter.comments.size());
+                    view.smoothScrollToPosition(view.adapter.comments.size());
                 }
                 break;
             }

@@ -99,7 +99,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                     } else if (ObjectUtils.areEqual(liveRoomViewModel2.action, "actionOpenMirroringBroadcast")) {
                         ActivityRef activityRef2 = liveRoomViewModel2.activityRef;
                         if (activityRef2 != null) {
-                            GameTitle gameTitle = instance.currentGameTitle;
+                            GameTitle gameTitle = instance.getGameTitle();
                             ActivityRefImpl activityRefImpl = (ActivityRefImpl) activityRef2;
                             // Throws if the service has no current game title.
                             gameTitle.getClass();
@@ -111,7 +111,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                         if (instance.getBroadcaster().getBroadcastState().getValue() == BroadcastStatus.PREPARE) {
                             GameTitle gameTitle2 = liveRoomViewModel2.getGameTitle();
                             gameTitle2.getClass();
-                            instance.currentGameTitle = gameTitle2;
+                            instance.setGameTitle(gameTitle2);
                             BroadcastError broadcastError = (BroadcastError) instance.toastLiveData.getValue();
                             BroadcastErrorType broadcastErrorType = broadcastError != null ? broadcastError.type : null;
                             // STREAM is selected unless the last toast error was a connection

@@ -57,24 +57,24 @@ public final class MultiTaskHandler implements EventSink2, SetupCallback, Refres
         BeautyPanel panel = new BeautyPanel(context);
         // The panel is stored on state before the remaining setup, because every later step
         // reaches it through state.
-        state.beautyPanel = panel;
+        state.panel = panel;
         
         BeautyInfo info = panel.getDefaultBeautyInfo();
         info.setBeautyBg("#CC000000");
-        state.beautyPanel.setBeautyInfo(info);
+        state.panel.setBeautyInfo(info);
 
         // 设置美颜面板的代理/管理器
-        state.beautyPanel.setBeautyManager(state.beautyManager);
+        state.panel.setBeautyManager(state.beautyManager);
         
         // 将美颜面板展示到 container 上
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the panel spans the container's width
         // and wraps its content's height.
-        container.addView(state.beautyPanel, params);
+        container.addView(state.panel, params);
 
-        state.panelHost.attach(state.beautyPanel);
+        state.panelHost.attach(state.panel);
 
-        BeautySeekBar beautySeekBar3 = state.beautyPanel.findViewById(R.id.beauty_seek_bar_third);
+        BeautySeekBar beautySeekBar3 = state.panel.findViewById(R.id.beauty_seek_bar_third);
         // The third seek bar may be missing from the panel layout. Its 0 to 9 range is applied
         // only when it is found.
         if(beautySeekBar3 != null) {
@@ -83,7 +83,7 @@ public final class MultiTaskHandler implements EventSink2, SetupCallback, Refres
         }
 
         // 美颜参数调节监听
-        state.beautyPanel.setOnBeautyListener(new BeautyListener(state));
+        state.panel.setOnBeautyListener(new BeautyListener(state));
 
         // Keys are written into the state's shared map, so an existing entry under the same key is
         // replaced.

@@ -236,7 +236,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
 
                     if (event instanceof NewCommentEvent) {
                         LiveComment newComment = ((NewCommentEvent) event).comment;
-                        service.alertLiveData.setValue(newComment);
+                        service.get_alertLiveData().setValue(newComment);
                         // The list is capped at 1000 comments by dropping the oldest, index 0,
                         // before the new comment is appended. The alert always shows the newest
                         // comment.
@@ -259,19 +259,19 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                         if (comment != null) {
                             commentList.remove(comment);
                             if (!commentList.isEmpty()) {
-                                service.alertLiveData.setValue(commentList.get(commentList.size() - 1));
+                                service.get_alertLiveData().setValue(commentList.get(commentList.size() - 1));
                             }
                         }
-                        service.commentsLiveData.setValue(messageId);
+                        service.get_commentsLiveData().setValue(messageId);
                     } else if (event instanceof RemoveUserCommentsEvent) {
                         long userId = ((RemoveUserCommentsEvent) event).userId;
                         CollectionHelper.removeIf(commentList, new ValueSupplier(userId, 10));
                         if (!commentList.isEmpty()) {
-                            service.alertLiveData.setValue(commentList.get(commentList.size() - 1));
+                            service.get_alertLiveData().setValue(commentList.get(commentList.size() - 1));
                         }
                         // missionLiveData receives the user id even when no comment was removed.
                         // Any other event type throws.
-                        service.missionLiveData.setValue(userId);
+                        service.get_missionLiveData().setValue(userId);
                     } else {
                         ConfigurableDispatcher.throwUnsupportedOperation();
                         return null;
@@ -322,7 +322,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                                 if (current != null) {
                                     GroupchatAccess access = current.getAccess();
                                     if (access.getHasAccess()) {
-                                        fragment.openGroupchat(context, liver, false);
+                                        fragment.openGroupchatChat(context, liver, false);
                                     } else if (access.isUnqualifiedMember()) {
                                         LocalizedMessage title = new LocalizedMessage(fragment.getString(2131952572), null, null, 6, null);
                                         dialogs.show(title, new LocalizedMessage(fragment.getString(2131952570), null, null, 6, null));
@@ -344,7 +344,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                                     // true. Others get one dialog, or two messages when they are
                                     // unqualified members.
                                     if (isOwner) {
-                                        fragment.openGroupchat(context, liver, true);
+                                        fragment.openGroupchatChat(context, liver, true);
                                     } else {
                                         LocalizedMessage title = new LocalizedMessage(fragment.getString(2131952572), null, null, 6, null);
                                         if (current.getAccess().isUnqualifiedMember()) {

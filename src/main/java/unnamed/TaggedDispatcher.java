@@ -301,7 +301,7 @@ public final class TaggedDispatcher
                 // Reload state is prepared before the next reload is scheduled at the refresh
                 // interval.
                 livesActivity.prepareReload();
-                livesActivity.getViewModel().scheduleReload(livesActivity, livesActivity, ((Number) livesActivity.refreshIntervalDelegate.getValue()).longValue());
+                livesActivity.getViewModel().scheduleReload(livesActivity, livesActivity, ((Number) livesActivity.get_refreshIntervalMills().getValue()).longValue());
                 return;
             }
             case 20: {
@@ -606,7 +606,7 @@ public final class TaggedDispatcher
         if (mission != null) {
             mirroringBroadcastService.enqueueComment(LiveComment.Companion.fromMissionProgress(mission));
             if (((AppLifecycleTracker) mirroringBroadcastService.stateHolder.tracker).getValue() != AppLifecycleState.FOREGROUND) {
-                mirroringBroadcastService.notifyMission(mission);
+                mirroringBroadcastService.showMissionNotification(mission);
             }
         }
     }
