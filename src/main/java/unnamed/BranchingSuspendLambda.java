@@ -634,7 +634,7 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
                   return outcome;
                }
                SessionManager2 sessionManager = LiveTimeInfo.sessionManager;
-               LiveTimeInfo session = sessionManager.loadSession(AppContainer.getContext());
+               LiveTimeInfo session = sessionManager.loadSession(AppContainer.appContext());
                // The billing dialog opens only when a session can be loaded. Otherwise the event
                // is ignored.
                if (session != null) {

@@ -112,7 +112,7 @@ public final class LambdaDispatcher implements Function0 {
                 return builder3.build();
             case 3:
                 // Builds the fanclub URL from the target Fanclub.
-                return Fanclub.buildFanclubUrl((Fanclub) target);
+                return ((Fanclub) target).getFanclubUrl();
             case 4:
                 ((FlagHolder) target).active = false;
                 return unit;

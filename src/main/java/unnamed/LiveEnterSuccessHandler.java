@@ -132,7 +132,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
             activity.binding.hostInfoView.setHostUserId(hostId);
 
             App app = App.instance;
-            App context = AppContainer.getAppInstance();
+            App context = AppContainer.getInstance();
             Long valueOf = liveContext.liveActivity.hostUser.id;
             DialogShape companion = AppPreferences.companion;
             // The preference holds JSON mapping host id to the epoch millis of the last entry. An

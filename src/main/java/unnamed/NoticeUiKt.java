@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -1606,7 +1607,7 @@ public abstract class NoticeUiKt {
      * that range, then every index inside it in ascending order. The result is therefore not
      * sorted overall.
      */
-    public static final List access$computeIndices(ItemSource provider, ItemCollection itemInfos, ItemKeyHolder keys) {
+    public static final List access$computeIndices(LazyLayoutItemProvider provider, ItemCollection itemInfos, ItemKeyHolder keys) {
         IntervalVector intervals = (IntervalVector) keys.vector;
         int intervalCount = intervals.size;
         int i = 0;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.layout.Arrangement;
@@ -118,7 +119,7 @@ public final class SwitchLambda2 implements Function2 {
                 // A skipped group must still call skipToGroupEnd so the group structure stays
                 // balanced.
                 if (composerImpl.shouldExecute((((Integer) arg2).intValue() & 3) != 2, ((Integer) arg2).intValue() & 1)) {
-                    ItemSource itemSource = (ItemSource) memoCache.itemProvider.invoke();
+                    LazyLayoutItemProvider itemSource = (LazyLayoutItemProvider) memoCache.itemProvider.invoke();
                     int itemIndex = slotEntry.index;
                     Object key = slotEntry.key;
                     // The stored index is trusted only while it is in range and still maps to the

@@ -74,7 +74,7 @@ public final class SwitchLambda6 implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, mask)) {
                     SmsStatus smsStatus = SmsStatus.Companion.fromInt(
-                            AppPreferences.companion.getInstance(accountActivity).getSmsStatusCode());
+                            AppPreferences.companion.getInstance(accountActivity).getSmsStatus());
                     boolean invalid = composerImpl.changedInstance(accountActivity);
                     Object cached = composerImpl.rememberedValue();
                     // A new lambda is built only when the receiver check reports true or the value
