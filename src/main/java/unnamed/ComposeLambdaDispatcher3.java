@@ -441,7 +441,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 int flags10 = changed10 & 1;
                 ComposerImpl composer10 = (ComposerImpl) composerParam10;
                 if (composer10.shouldExecute(skippable10, flags10)) {
-                    QuasaliaUiUtils.ModeSelectionEntry((ChannelFlowHolder) modeSelectActivity.viewModel.getValue(), composer10, 0);
+                    QuasaliaUiUtils.ModeSelectionEntry((ChannelFlowHolder) modeSelectActivity.getViewModel(), composer10, 0);
                 } else {
                     composer10.skipToGroupEnd();
                 }

@@ -279,7 +279,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 Object empty9 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl9 = (ComposerImpl) composer9;
                 if (composerImpl9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
-                    MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.viewModel.getValue();
+                    MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.getViewModel();
                     boolean activityChanged = composerImpl9.changedInstance(followingUsersActivity);
                     Object itemCallback = composerImpl9.rememberedValue();
                     // A new callback is built and stored through h0 only when h reports a change
@@ -422,7 +422,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 return uuc.a;
             case 20:
                 OssLicensesListActivity licensesActivity = (OssLicensesListActivity) this.target;
-                ycd licenseViewModelLazy = licensesActivity.viewModel;
+                ycd licenseViewModelLazy = licensesActivity.getViewModelLazy();
                 Composer composer16 = (Composer) p1;
                 int changed16 = (Integer) p2;
                 Object empty16 = Composer.Companion.getEmpty();

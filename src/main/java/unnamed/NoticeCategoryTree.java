@@ -89,6 +89,6 @@ public final class NoticeCategoryTree {
 
     @Override
     public final String toString() {
-        return d71.n("CategoryTree(originalNodes=", ")", this.originalNodes);
+        return HashCombiner.concat("CategoryTree(originalNodes=", this.originalNodes, ")");
     }
 }
