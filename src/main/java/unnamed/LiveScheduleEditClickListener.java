@@ -63,7 +63,7 @@ implements View.OnClickListener {
         long initialTime = schedule != null ? schedule.getStart() : l2;
         sheetCompanion.getClass();
         LiveScheduleBottomSheet bottomSheet = new LiveScheduleBottomSheet();
-        KProperty[] kPropertyArray = LiveScheduleBottomSheet.$$delegatedProperties;
+        KProperty[] kPropertyArray = LiveScheduleBottomSheet.propertyDelegates;
         // The delegate array order must match the properties: 0 earlierLimit, 1 laterLimit, 2
         // liveScheduleTimeMillis.
         KProperty kProperty = kPropertyArray[0];
