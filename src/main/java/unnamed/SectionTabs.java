@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,7 +37,7 @@ public abstract class SectionTabs {
         final LinkedHashMap byKey = new LinkedHashMap(fv7.n0(tabsByKey.size()));
         for (final Map.Entry entry : (Set<Map.Entry>) tabsByKey.entrySet()) {
             final Object key = entry.getKey();
-            final IndexedIterable r1 = vt1.r1((List) entry.getValue());
+            final IndexedIterable r1 = CollectionsKt.withIndex((List) entry.getValue());
             // Initial capacity comes from fv7.n0 on the list size and is never below 16.
             int n2 = fv7.n0(CollectionSizesKt.sizeOrDefault(r1, 10));
             if (n2 < 16) {
