@@ -563,7 +563,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 // The enhanced flag is set before the player branch below so the HLS service
                 // already knows it.
                 boolean broadcastEnhanced = LiveMetaInfo.BroadcastServerType.ENHANCED == liveMetaInfo.broadcastServer;
-                KProperty[] playerProperties = LivePlayerController.playerProperties;
+                KProperty[] playerProperties = LivePlayerController.PROPERTIES;
                 activity17.enhancedProp.set(activity17, playerProperties[1], broadcastEnhanced);
                 HlsExoPlayerService hlsExoPlayerService = (HlsExoPlayerService) activity17.hlsHolder.getValue();
                 if (hlsExoPlayerService != null) {

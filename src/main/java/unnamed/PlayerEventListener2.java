@@ -170,14 +170,14 @@ public final class PlayerEventListener2 implements HlsExoPlayerService.MessageHa
     @Override
     public final void onRequestFinish() {
         this.viewModel.p = true;
-        this.viewModel.a0(false);
+        this.viewModel.setBuffering(false);
     }
 
     @Override
     public final void onVideoSizeChanged(int i, int i2) {
         // The size is stored in e before i0 is called with it.
         Size size = new Size(i, i2);
-        this.viewModel.e = size;
-        this.viewModel.i0(size);
+        this.viewModel.videoSize = size;
+        this.viewModel.applyVideoSize(size);
     }
 }
