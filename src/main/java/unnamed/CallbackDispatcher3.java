@@ -333,7 +333,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 Unit refreshEvent = (Unit) obj;
                 EventLiveBinding eventLiveBinding = userListFragment3.binding;
                 if (eventLiveBinding != null) {
-                    ((NetworkRefreshLayout) eventLiveBinding.mainView).setRefreshingState(false);
+                    ((NetworkRefreshLayout) eventLiveBinding.mainView).setRefreshState(false);
                     return uuc.a;
                 }
                 // Reached only when binding is null, and it never returns normally.

@@ -102,7 +102,7 @@ public final class MultiTaskRunnable implements Runnable {
                         throw null;
                     }
                     // Requests a load only while the list is idle and no load is pending.
-                    if (!((NetworkRefreshLayout) binding.refreshLayout).refreshing
+                    if (!((NetworkRefreshLayout) binding.refreshLayout).isRefreshing()
                             && Checks.areEqual(fragment.getViewModel().loadRequested.getValue(), Boolean.FALSE)) {
                         fragment.getViewModel().loadRequested.postValue(Boolean.TRUE);
                     }
@@ -464,7 +464,7 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                     // Same idle check as kind 0: a load is posted only while not refreshing and
                     // with no load pending.
-                    if (!((NetworkRefreshLayout) binding.refreshLayout).refreshing
+                    if (!((NetworkRefreshLayout) binding.refreshLayout).isRefreshing()
                             && Checks.areEqual(fragment.getViewModel().loadRequested.getValue(), Boolean.FALSE)) {
                         fragment.getViewModel().loadRequested.postValue(Boolean.TRUE);
                     }
