@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 public final class DeferredUpdateTask implements Runnable {
 
     public final int mode;
     public final DeferredTarget target;
-    public final PlaybackState state;
+    public final Player state;
 
-    public DeferredUpdateTask(DeferredTarget target, PlaybackState state, int index) {
+    public DeferredUpdateTask(DeferredTarget target, Player state, int index) {
         this.mode = index;
         this.target = target;
         this.state = state;
@@ -14,18 +16,18 @@ public final class DeferredUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        PlaybackState state = this.state;
+        Player state = this.state;
         DeferredTarget target = this.target;
         // Mode 0 also sends the timeline, using state.s() only when A0().a(17) holds and efc.a
         // otherwise. Every other mode sends only the state.
         switch(this.mode) {
             case 0: {
-                target.stateListener.onStateChanged(state.v0());
-                target.timelineListener.onTimelineChanged(state.A0().a(17) ? state.s() : efc.a);
+                target.stateListener.onStateChanged(state.getPlaybackState());
+                target.timelineListener.onTimelineChanged(state.getAvailableCommands().contains(17) ? state.getCurrentTimeline() : efc.a);
                 break;
             }
             default: {
-                target.stateListener.onStateChanged(state.v0());
+                target.stateListener.onStateChanged(state.getPlaybackState());
             }
         }
     }
