@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.draw.AlphaKt;
 import kotlin.reflect.KFunction;
@@ -922,7 +923,7 @@ public abstract class ButtonKt {
         boolean isSensitive = true;
         ContentDataType dataType = null;
         int hasSetText = 0;
-        ToggleState toggleState = null;
+        ToggleableState toggleState = null;
         AnnotatedString editableText = null;
         FillableData fillableData = null;
         ContentTypeValue contentType = null;
@@ -989,7 +990,7 @@ public abstract class ButtonKt {
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getSelected())) {
                                     selected = (Boolean) value;
                                 } else if (Equality.areEqual(key, SemanticsProperties.INSTANCE.getToggleableState())) {
-                                    toggleState = (ToggleState) value;
+                                    toggleState = (ToggleableState) value;
                                 } else if (Equality.areEqual(key, SemanticsActions.INSTANCE.getOnClick())) {
                                     structure.setClickable(true);
                                 } else if (Equality.areEqual(key, SemanticsActions.INSTANCE.getOnLongClick())) {
@@ -1126,7 +1127,7 @@ public abstract class ButtonKt {
         // unless its role value is 4.
         if (toggleState != null) {
             structure.setCheckable(true);
-            structure.setChecked(toggleState == ToggleState.On);
+            structure.setChecked(toggleState == ToggleableState.On);
         } else if (selected != null && (role == null || role.value != 4)) {
             structure.setCheckable(true);
             structure.setChecked(selected);
