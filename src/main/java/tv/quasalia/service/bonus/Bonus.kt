@@ -14,6 +14,7 @@ import network.ViewingSession
 
 import tv.quasalia.R
 import tv.quasalia.service.AdBonus
+import kotlinx.parcelize.parcelableCreator
 import tv.quasalia.util.getLifecycleContext
 import tv.quasalia.util.observeOn
 import tv.quasalia.viewmodel.LiveEngagementBonus
@@ -64,7 +65,7 @@ sealed class Bonus(@field:LayoutRes val layoutId: Int): Parcelable {
          */
         companion object CREATOR: Parcelable.Creator<AdBonusResult> {
             override fun createFromParcel(parcel: Parcel) = AdBonusResult(
-                AdBonus.CREATOR.createFromParcel(parcel)
+                parcelableCreator<AdBonus>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<AdBonusResult>(size)
