@@ -485,7 +485,7 @@ public final class ActionDispatcher2 implements Function1 {
                             } else {
                                 // Only the generic, rounded and rect outline kinds are handled
                                 // here.
-                                Failures.unreachable();
+                                Errors.unreachable();
                                 result = null;
                             }
                         } else {

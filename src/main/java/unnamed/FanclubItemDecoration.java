@@ -45,7 +45,7 @@ public final class FanclubItemDecoration extends ItemDecorationBase {
             ListItem lastMatch;
             do {
                 if (!iterator.hasPrevious()) {
-                    Failures.noSuchElement("List contains no element matching the predicate.");
+                    Errors.noSuchElement("List contains no element matching the predicate.");
                     return;
                 }
                 lastMatch = (ListItem) iterator.previous();

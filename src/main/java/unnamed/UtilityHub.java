@@ -84,7 +84,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
         } else {
             // A node with neither a timeout nor a deadline must never be scheduled here.
             if (!hasDeadline) {
-                Failures.unreachable();
+                Errors.unreachable();
                 return;
             }
             node.deadlineNanos = node.deadlineNanoTime();
