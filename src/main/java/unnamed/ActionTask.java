@@ -83,10 +83,10 @@ public final class ActionTask implements Function0 {
                 // Without a bound service, only the status update runs and no broadcast starts.
                 if (service != null) {
                     GameTitle currentGameTitle = liveRoomViewModel.getGameTitle();
-                    service.currentGameTitle = currentGameTitle;
+                    service.setGameTitle(currentGameTitle);
                 }
                 if (service != null) {
-                    String str3 = (String) service.notificationChannelId.getValue();
+                    String str3 = service.getNotificationChannelId();
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(service, str3);
                     builder.setOngoing(true);
                     builder.setContentTitle("");

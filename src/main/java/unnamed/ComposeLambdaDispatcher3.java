@@ -285,7 +285,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 int stable7 = SideBasedRippleEffectView.$stable;
                 // This is the same restart form as the other views: the incoming int is only
                 // null-checked, and flag 1 forces the body to run.
-                rippleEffectView.renderContent(ColorResolver.updateChangedFlags(1), composer5);
+                rippleEffectView.Content(composer5, ColorResolver.updateChangedFlags(1));
                 return unit;
             case 8:
                 SignupAttributeActivity signupActivity = (SignupAttributeActivity) captured;
@@ -441,7 +441,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 int flags10 = changed10 & 1;
                 ComposerImpl composer10 = (ComposerImpl) composerParam10;
                 if (composer10.shouldExecute(skippable10, flags10)) {
-                    QuasaliaUiUtils.ModeSelectionEntry((ChannelFlowHolder) modeSelectActivity.viewModel.getValue(), composer10, 0);
+                    QuasaliaUiUtils.ModeSelectionEntry((ChannelFlowHolder) modeSelectActivity.getViewModel(), composer10, 0);
                 } else {
                     composer10.skipToGroupEnd();
                 }

@@ -270,7 +270,7 @@ public final class DispatchingLambda implements Invokable {
                 if (!RuntimeChecks.areEqual(CollectionUtils.lastElement(mirroringBroadcastService.getCommentList()), liveComment)) {
                     ActivityHolder activityHolder = liveRoomViewModel.activityHolder;
                     if (activityHolder != null) {
-                        List comments = ListFactory.singletonListOf(liveComment);
+                        List comments = ListFactory.listOf(liveComment);
                         MirroringBroadcastActivity activity = (MirroringBroadcastActivity) activityHolder.activity;
                         // The list is replaced with just this comment rather than appended to; the
                         // cast fails if the holder's activity is another type.
@@ -598,7 +598,7 @@ public final class DispatchingLambda implements Invokable {
                 LinePoint linePoint = (LinePoint) this.second;
                 DrawCanvas drawCanvas = (DrawCanvas) p0;
                 // width in the upper 32 bits, height in the lower 32 bits
-                long packedSize = ((PackedSize) boxNode.geometry.invoke(drawCanvas)).packedValue;
+                long packedSize = ((PackedSize) boxNode.geometry.invoke(drawCanvas)).packed;
                 // Filled boxes pass explicit size only; unfilled ones go through the defaults
                 // overload.
                 if (boxNode.filled) {

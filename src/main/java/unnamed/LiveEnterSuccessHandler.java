@@ -132,7 +132,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
             activity.binding.hostInfoView.setHostUserId(hostId);
 
             App app = App.instance;
-            App context = AppContainer.getAppInstance();
+            App context = AppContainer.getInstance();
             Long valueOf = liveContext.liveActivity.hostUser.id;
             DialogShape companion = AppPreferences.companion;
             // The preference holds JSON mapping host id to the epoch millis of the last entry. An
@@ -421,7 +421,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 LiveCommentListView liveCommentListView = activity17.binding.commentListView;
                 // Read before the reset, so the refresh runnable knows whether the list had
                 // content.
-                boolean hasItems = liveCommentListView.commentAdapter.items.size() > 0;
+                boolean hasItems = liveCommentListView.adapter.items.size() > 0;
                 // The list state and the buffer each use their own lock. The two locks are taken
                 // one after the other, never nested.
                 synchronized (LiveCommentListView.LOCK) {
@@ -563,7 +563,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 // The enhanced flag is set before the player branch below so the HLS service
                 // already knows it.
                 boolean broadcastEnhanced = LiveMetaInfo.BroadcastServerType.ENHANCED == liveMetaInfo.broadcastServer;
-                KProperty[] playerProperties = LivePlayerController.playerProperties;
+                KProperty[] playerProperties = LivePlayerController.PROPERTIES;
                 activity17.enhancedProp.set(activity17, playerProperties[1], broadcastEnhanced);
                 HlsExoPlayerService hlsExoPlayerService = (HlsExoPlayerService) activity17.hlsHolder.getValue();
                 if (hlsExoPlayerService != null) {

@@ -149,7 +149,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 QuasaliaReloadButtonView reloadButtonView = (QuasaliaReloadButtonView) this.target;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                reloadButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                reloadButtonView.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 4:
                 SmallReloadButtonView smallReloadButtonView = (SmallReloadButtonView) this.target;
@@ -222,7 +222,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 MovieGiftItemListBonusView bonusView = (MovieGiftItemListBonusView) this.target;
                 Composer composer4 = (Composer) p1;
                 ((Integer) p2).intValue();
-                bonusView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer4);
+                bonusView.Content(composer4, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 8:
                 MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.target;
@@ -250,13 +250,13 @@ public final class MultiLambdaDispatcher implements Function2 {
                 MoviePlayerGiftIconView giftIconView = (MoviePlayerGiftIconView) this.target;
                 Composer composer6 = (Composer) p1;
                 ((Integer) p2).intValue();
-                giftIconView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer6);
+                giftIconView.Content(composer6, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 10:
                 MovieTimeSkipButtonView timeSkipButtonView = (MovieTimeSkipButtonView) this.target;
                 Composer composer7 = (Composer) p1;
                 ((Integer) p2).intValue();
-                timeSkipButtonView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer7);
+                timeSkipButtonView.Content(composer7, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 11:
                 MyFollowersActivity followersActivity = (MyFollowersActivity) this.target;
@@ -284,7 +284,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 Object empty9 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl9 = (ComposerImpl) composer9;
                 if (composerImpl9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
-                    MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.viewModel.getValue();
+                    MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.getViewModel();
                     boolean activityChanged = composerImpl9.changedInstance(followingUsersActivity);
                     Object itemCallback = composerImpl9.rememberedValue();
                     // A new callback is built and stored through h0 only when h reports a change
@@ -427,7 +427,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 return uuc.a;
             case 20:
                 OssLicensesListActivity licensesActivity = (OssLicensesListActivity) this.target;
-                ycd licenseViewModelLazy = licensesActivity.viewModel;
+                ycd licenseViewModelLazy = licensesActivity.getViewModelLazy();
                 Composer composer16 = (Composer) p1;
                 int changed16 = (Integer) p2;
                 Object empty16 = Composer.Companion.getEmpty();
@@ -462,7 +462,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 PassTouchEventsThroughComposeView passTouchView = (PassTouchEventsThroughComposeView) this.target;
                 Composer composer17 = (Composer) p1;
                 ((Integer) p2).intValue();
-                passTouchView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer17);
+                passTouchView.Content(composer17, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             case 22:
                 PinnedMovieButtonView pinnedMovieButtonView = (PinnedMovieButtonView) this.target;
@@ -606,7 +606,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 RemoteUserItemsView remoteUserItemsView = (RemoteUserItemsView) this.target;
                 Composer composer21 = (Composer) p1;
                 ((Integer) p2).intValue();
-                remoteUserItemsView.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer21);
+                remoteUserItemsView.Content(composer21, RecomposeScopeImplKt.updateChangedFlags(1));
                 return uuc.a;
             default:
                 // Handles every kind not listed above, including negative values.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -874,7 +875,7 @@ public abstract class NoticeUiKt {
         if (impl.shouldExecute(changed != 0, changed & 1)) {
             Modifier empty = Modifier.Companion;
             Modifier boxModifier = Sizes.fillMaxSize(empty, 1.0F);
-            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
@@ -1407,7 +1408,7 @@ public abstract class NoticeUiKt {
         int dirty = (impl.changedInstance(onRetry) ? 4 : 2) | changed;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Modifier boxModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
-            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false);
+            MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeCore.materialize(impl, boxModifier);
@@ -1606,7 +1607,7 @@ public abstract class NoticeUiKt {
      * that range, then every index inside it in ascending order. The result is therefore not
      * sorted overall.
      */
-    public static final List access$computeIndices(ItemSource provider, ItemCollection itemInfos, ItemKeyHolder keys) {
+    public static final List access$computeIndices(LazyLayoutItemProvider provider, ItemCollection itemInfos, ItemKeyHolder keys) {
         IntervalVector intervals = (IntervalVector) keys.vector;
         int intervalCount = intervals.size;
         int i = 0;

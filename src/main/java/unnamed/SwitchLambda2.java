@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.layout.Arrangement;
@@ -118,7 +119,7 @@ public final class SwitchLambda2 implements Function2 {
                 // A skipped group must still call skipToGroupEnd so the group structure stays
                 // balanced.
                 if (composerImpl.shouldExecute((((Integer) arg2).intValue() & 3) != 2, ((Integer) arg2).intValue() & 1)) {
-                    ItemSource itemSource = (ItemSource) memoCache.itemProvider.invoke();
+                    LazyLayoutItemProvider itemSource = (LazyLayoutItemProvider) memoCache.itemProvider.invoke();
                     int itemIndex = slotEntry.index;
                     Object key = slotEntry.key;
                     // The stored index is trusted only while it is in range and still maps to the
@@ -230,7 +231,7 @@ public final class SwitchLambda2 implements Function2 {
                     } else if (isRequest) {
                         titleRes = 2131952758;
                     }
-                    String title = StringResourceLoader.stringResource(titleRes, composerImpl3);
+                    String title = StringResourceLoader.getString(titleRes, composerImpl3);
                     // Remembered values are read back in the order they were stored. The help
                     // action must stay before the close action, and each is rebuilt when the
                     // controller changes.
