@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.os.Handler
 import androidx.fragment.app.Fragment
-import unnamed.ApiSuccess
 import androidx.fragment.app.FragmentActivity
 import org.json.JSONObject
 import tv.quasalia.android.R
@@ -81,7 +80,7 @@ class FanclubChatApiOrigin(val roomId: Long, val owner: LifecycleOwner) : Lifecy
 
   object ResponseToMessages : (ApiResponse?) -> List<FanclubMessage> {
     override operator fun invoke(response: ApiResponse?) : List<FanclubMessage> {
-      val array = ((response as? ApiSuccess<*>)?.data as JSONObject?)?.optJSONArray("messages")
+      val array = ((response as? ApiSuccess)?.data as JSONObject?)?.optJSONArray("messages")
       val objects = ArrayList<JSONObject>()
       if (array != null) {
         for (i in 0 until array.length()) {
