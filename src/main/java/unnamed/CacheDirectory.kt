@@ -579,7 +579,7 @@ class CacheDirectory :
         val layoutDirection = LayoutDirection.Ltr
 
         @JvmField
-        val unitSize = DensityScale(1f, 1f)
+        val unitSize = Density(1f, 1f)
 
         @JvmField
         val sentinelI = CacheDirectory()

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.util.compose.labelContent
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable content with two layouts chosen by variant. payload holds the text for variant 0 and
@@ -107,14 +109,14 @@ class ComposableLabelContent : Callback3 {
                         text,
                         clickable,
                         color,
-                        (composer.consume(density) as ScreenDensity).toSp(12.0F),
+                        with(composer.consume(density) as Density) { Dp(12.0F).toSp() },
                         null,
                         FontWeights.bold,
                         null,
                         0L,
                         if (isEnabled) TextDecorations.underline else null,
                         null,
-                        (composer.consume(density) as ScreenDensity).toSp(19.0F),
+                        with(composer.consume(density) as Density) { Dp(19.0F).toSp() },
                         2,
                         false,
                         1,

@@ -20,6 +20,8 @@ import tv.quasalia.util.ifNotNull
 import tv.quasalia.util.setMarginBottomDp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 /**
  * Shared implementation of several three-argument composable lambdas; [caseIndex] picks the body
@@ -241,8 +243,8 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.startRestartGroup(-1153463872)
                 val densityLocal = LocalDensity
-                val titleSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(14.0f)
-                val titleLineHeight = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(20.0f)
+                val titleSize = with(composer.consume(densityLocal) as Density) { Dp(14.0f).toSp() }
+                val titleLineHeight = with(composer.consume(densityLocal) as Density) { Dp(20.0f).toSp() }
                 val titleWeight = FontWeights.bold
                 val titleColor = ColorResolver.color(2131100522, composer)
                 TextComposables.text(
@@ -571,8 +573,8 @@ final class ComposeLambdaDispatcher
             )
             val title = SharedComposables.string(2131952002, composer)
             val densityLocal = LocalDensity
-            val titleSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(17.0f)
-            val titleLineHeight = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(21.0f)
+            val titleSize = with(composer.consume(densityLocal) as Density) { Dp(17.0f).toSp() }
+            val titleLineHeight = with(composer.consume(densityLocal) as Density) { Dp(21.0f).toSp() }
             val bold = FontWeights.bold
             val titleColor = ColorResolver.color(2131100522, composer)
             val titleStyle = TextStyleSpec(titleColor, titleSize, bold, 0L, null, 3, titleLineHeight, null, null, 16613368)
@@ -644,7 +646,7 @@ final class ComposeLambdaDispatcher
             composer.endNode()
 
             val notice = SharedComposables.string(2131952001, composer)
-            val noticeSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(13.0f)
+            val noticeSize = with(composer.consume(densityLocal) as Density) { Dp(13.0f).toSp() }
             val noticeWeight = FontWeights.bold
             val noticeColor = ColorResolver.color(2131100522, composer)
             val noticeStyle = TextStyleSpec(noticeColor, noticeSize, noticeWeight, 0L, null, 3, 0L, null, null, 16744440)
@@ -655,7 +657,7 @@ final class ComposeLambdaDispatcher
             // The count is formatted with the default locale into the resource pattern. The
             // pattern must hold one placeholder that fits displayCount.
             val countText = String.format(SharedComposables.string(2131951998, composer), state.displayCount)
-            val countSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(10.0f)
+            val countSize = with(composer.consume(densityLocal) as Density) { Dp(10.0f).toSp() }
             val medium = FontWeights.medium
             val countColor = ColorResolver.color(2131100522, composer)
             val countStyle = TextStyleSpec(countColor, countSize, medium, 0L, null, 3, 0L, null, null, 16744440)
@@ -708,7 +710,7 @@ final class ComposeLambdaDispatcher
     // Wraps badges into centered rows. It uses as few rows as possible and keeps the row widths as
     // close to equal as possible. widths[i] is the width of badges[i] in pixels.
     private fun drawBadgeRows(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val density = firstCapture as ScreenDensity
+        val density = firstCapture as Density
         val badges = secondCapture as List<UserBadge>
         val widths = thirdCapture as List<Number>
         val scope = p1 as ConstraintsScope
@@ -721,7 +723,7 @@ final class ComposeLambdaDispatcher
             // maxWidth and spacing are in pixels, like widths. All comparisons below mix these
             // values directly.
             val maxWidth = density.toPx(scope.maxWidth())
-            val spacing = density.toPx(5.0f)
+            val spacing = with(density) { Dp(5.0f).toPx() }
             // The row split is remembered and is recomputed only when the badges, the widths, the
             // available width or the spacing change.
             val invalid = composer.changed(badges) or composer.changed(widths) or

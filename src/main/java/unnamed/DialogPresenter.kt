@@ -28,6 +28,7 @@ import tv.quasalia.android.BoardCommentActivity
 import tv.quasalia.service.data.User
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.util.observeOn
+import androidx.compose.ui.unit.Dp
 
 /**
  * The type field only changes behaviour in findComponent, where 21 selects the HostedFeature
@@ -289,7 +290,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     // The default fontSize comes from converting 14 through the current density.
                     // Its slot is then cleared to 0, because the value is computed here rather
                     // than passed in.
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     flags = flags and 0x380.inv()
                 }
                 currentWeight = if (weightDefault != 0) null else currentWeight
@@ -429,7 +430,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     dirty = dirty and 0x380.inv()
                 }
                 currentSize = null
@@ -573,7 +574,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     flags = flags and 0x380.inv()
                 }
                 if (sizeDefault != 0) {
@@ -726,7 +727,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     dirty = dirty and 0x380.inv()
                 }
                 currentSize = null
@@ -885,7 +886,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             } else {
                 currentModifier = if (modifierDefault != 0) Modifier else currentModifier
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     dirty = dirty and 0x380.inv()
                 }
                 // A defaulted border becomes null, so RenderCard draws no border.
@@ -1137,7 +1138,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentSize = size
             } else {
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     flags = flags and 0x380.inv()
                 }
                 currentSize = if (sizeDefault != 0) null else size

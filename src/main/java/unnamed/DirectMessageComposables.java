@@ -41,6 +41,8 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.painter.ColorPainter;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
@@ -208,8 +210,8 @@ public abstract class DirectMessageComposables {
             Function1 enterOffset = (Function1) enterOffsetValue;
             TransitionDefaultSpec defaults = TransitionDefaults.DEFAULT;
             OffsetLambda slideInOffset = new OffsetLambda(2, enterOffset);
-            EnterTransition enter = new EnterTransition(
-                    new TransitionData(null, new Slide(slideInOffset, enterSpec), null, null, 125));
+            EnterTransition enter = EnterExitTransitionKt.slideIn(
+                    enterSpec, slideInOffset);
             TweenSpec exitSpec = ComposeHelpers.tween(1000, 6, null);
             Object exitOffsetValue = impl.rememberedValue();
             if (exitOffsetValue == empty) {
@@ -222,7 +224,7 @@ public abstract class DirectMessageComposables {
             // 0x70). 0x30d80 marks the enter transition, the exit transition and the content
             // lambda (slots 3, 4 and 6) as static.
             AnimatedVisibilities.AnimatedVisibility(visible, modifier, enter,
-                    new ExitTransition(new TransitionData(null, new Slide(slideOutOffset, exitSpec), null, null, 125)),
+                    EnterExitTransitionKt.slideOut(exitSpec, slideOutOffset),
                     null,
                     ComposeHelpers.rememberLambda(-1803634045,
                             new CallbackContentLambda(6, onCloseRequest), impl),

@@ -47,6 +47,8 @@ import tv.quasalia.util.NumberUtils
 import tv.quasalia.util.compose.ComposeUtilKt
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 abstract class FanclubChatController {
 
@@ -744,7 +746,7 @@ abstract class FanclubChatController {
                     title,
                     PaddingModifiers.paddingEdgesDefault(WeightModifier(1.0f, true), 5.0f, 0.0f, 0.0f, 0.0f, 14),
                     ColorResolver.colorResource(2131100522, w),
-                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f),
+                    with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() },
                     null, WeightSpec.MEDIUM, null, 0L, null, null, 0L, 2, false, 1, 0, null, w,
                     ((dirty shr 3) and 0xe) or 0x180000, 24960, 241576
                 )
@@ -1043,7 +1045,7 @@ abstract class FanclubChatController {
                     StringResources.stringResourceFormat(2131951795, arrayOf<Any?>(count), w),
                     PaddingModifiers.paddingSymmetricDefault(UiBuilders.fillMaxWidth(Modifier, 1.0f), 0.0f, 16.0f, 1),
                     ColorResolver.colorResource(2131100628, w),
-                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f),
+                    with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() },
                     null, null, null, 0L, null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, w, 48, 0, 261096
                 )
             } else {
@@ -1125,7 +1127,7 @@ abstract class FanclubChatController {
                 NodeUpdaterHelpers.setKeyHashAndApply(boxKeyHash, w, setKeyHash, w, onReuse)
                 Updaters.setNodeProperty(w, setModifier, boxMaterialized)
                 TextViews.text(
-                    text, null, Colors.WHITE, (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null,
+                    text, null, Colors.WHITE, with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() }, null,
                     WeightSpec.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, w,
                     (dirty and 0xe) or 0x180180, 0, 262058
                 )
@@ -1338,11 +1340,11 @@ abstract class FanclubChatController {
                 val weight = WeightModifier(1.0f, true)
                 val labelColor = ColorResolver.colorResource(2131100522, w)
                 val fontScalerKey = LocalsKt.FONT_SCALER
-                val fontSize = (w.consume(fontScalerKey) as FontScaler).toSp(11.0f)
+                val fontSize = with(w.consume(fontScalerKey) as Density) { Dp(11.0f).toSp() }
                 actualModifier = root
                 TextViews.text(
                     label, weight, labelColor, fontSize, null, WeightSpec.MEDIUM, null, 0L, null, null,
-                    (w.consume(fontScalerKey) as FontScaler).toSp(16.5f), 0, false, 0, 0, null, w, 1572864, 0, 260008
+                    with(w.consume(fontScalerKey) as Density) { Dp(16.5f).toSp() }, 0, false, 0, 0, null, w, 1572864, 0, 260008
                 )
                 w.endNode()
             } else {
@@ -1532,7 +1534,7 @@ abstract class FanclubChatController {
                 Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 TextViews.text(
                     StringResources.stringResource(2131953594, w), null, ColorResolver.colorResource(2131099739, w),
-                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.MEDIUM, null, 0L,
+                    with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() }, null, WeightSpec.MEDIUM, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )
                 Widgets.image(Updaters.loadPainter(2131231424, w, 6), null, null, null, null, 0.0f, null, w, 56, 124)
@@ -1649,7 +1651,7 @@ abstract class FanclubChatController {
                     StringResources.stringResource(2131953309, w),
                     PaddingModifiers.paddingSymmetricDefault(WeightModifier(1.0f, true), 5.0f, 0.0f, 2),
                     ColorResolver.colorResource(2131100522, w),
-                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.BOLD, null, 0L,
+                    with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() }, null, WeightSpec.BOLD, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262056
                 )
                 // The count badge shows only for positive counts; zero and negative counts show
@@ -2101,7 +2103,7 @@ abstract class FanclubChatController {
                 TextViews.text(
                     StringResources.stringResourceFormat(2131951796, arrayOf<Any?>(count), w), null,
                     ColorResolver.colorResource(2131100522, w),
-                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(11.0f), null, WeightSpec.BOLD, null, 0L,
+                    with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(11.0f).toSp() }, null, WeightSpec.BOLD, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )
                 w.endNode()
@@ -2465,8 +2467,8 @@ abstract class FanclubChatController {
                 Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val fontScalerKey = LocalsKt.FONT_SCALER
                 val style = TextStyleSpec(
-                    Colors.WHITE, (w.consume(fontScalerKey) as FontScaler).toSp(16.0f), WeightSpec.BOLD, 0L, null, 3,
-                    (w.consume(fontScalerKey) as FontScaler).toSp(24.0f), null, null, 16613368
+                    Colors.WHITE, with(w.consume(fontScalerKey) as Density) { Dp(16.0f).toSp() }, WeightSpec.BOLD, 0L, null, 3,
+                    with(w.consume(fontScalerKey) as Density) { Dp(24.0f).toSp() }, null, null, 16613368
                 )
                 val root = Modifier
                 TextViews.text(

@@ -43,6 +43,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 abstract class LiveRoomUtils {
 
@@ -1152,7 +1154,7 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.set(engine, setModifier, materialized)
                 val caption = StringResources.get(2131952664, engine)
                 val densityKey = LocalDensity
-                val captionSize = (engine.consume(densityKey) as DensityScale).toTextUnit(8f)
+                val captionSize = with(engine.consume(densityKey) as Density) { Dp(8f).toSp() }
                 val textColor = ResourceColors.color(2131100522, engine)
                 val weight = FontWeights.regular
                 TextComposables.text(
@@ -1194,7 +1196,7 @@ abstract class LiveRoomUtils {
                 } else {
                     label = GeneratedHelpers.groupedString(engine, -591169154, 2131952665, engine, false)
                 }
-                val labelSize = (engine.consume(densityKey) as DensityScale).toTextUnit(13f)
+                val labelSize = with(engine.consume(densityKey) as Density) { Dp(13f).toSp() }
                 TextComposables.text(
                     label, null, ResourceColors.color(2131100522, engine), labelSize, null, weight, null, 0L, null, null, 0L,
                     2, false, 1, 0, null, engine, 1572864, 24960, 241578,
@@ -1344,7 +1346,7 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
                 ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 val white = ColorPalette.white
-                val titleSize = (engine.consume(LocalDensity) as DensityScale).toTextUnit(17f)
+                val titleSize = with(engine.consume(LocalDensity) as Density) { Dp(17f).toSp() }
                 val weight = FontWeights.bold
                 val center = Alignments.boxCenter
                 val boxScope = BoxScopeHandle.instance
@@ -1583,9 +1585,9 @@ abstract class LiveRoomUtils {
                     val textColor = ResourceColors.color(2131100522, engine)
                     val densityKey = LocalDensity
                     TextComposables.text(
-                        notice, noticeModifier, textColor, (engine.consume(densityKey) as DensityScale).toTextUnit(10f), null,
+                        notice, noticeModifier, textColor, with(engine.consume(densityKey) as Density) { Dp(10f).toSp() }, null,
                         FontWeights.regular, null, 0L, null, TextAlignment(3),
-                        (engine.consume(densityKey) as DensityScale).toTextUnit(14f), 0, false, 0, 0, null, engine, 1572912, 0,
+                        with(engine.consume(densityKey) as Density) { Dp(14f).toSp() }, 0, false, 0, 0, null, engine, 1572912, 0,
                         258984,
                     )
                 } else {
@@ -1821,14 +1823,14 @@ abstract class LiveRoomUtils {
                 val textColor = ResourceColors.color(2131100522, engine)
                 val densityKey = LocalDensity
                 TextComposables.text(
-                    heading, null, textColor, (engine.consume(densityKey) as DensityScale).toTextUnit(16f), null, FontWeights.bold,
+                    heading, null, textColor, with(engine.consume(densityKey) as Density) { Dp(16f).toSp() }, null, FontWeights.bold,
                     null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, engine, 1572864, 0, 261034,
                 )
                 TextComposables.text(
                     StringResources.get(2131952812, engine), UiBuilders.paddingSymmetric(Modifier, 0f, 8f, 1),
-                    ResourceColors.color(2131100522, engine), (engine.consume(densityKey) as DensityScale).toTextUnit(11f), null,
+                    ResourceColors.color(2131100522, engine), with(engine.consume(densityKey) as Density) { Dp(11f).toSp() }, null,
                     FontWeights.regular, null, 0L, null, TextAlignment(3),
-                    (engine.consume(densityKey) as DensityScale).toTextUnit(14f), 0, false, 0, 0, null, engine, 1572912, 0, 258984,
+                    with(engine.consume(densityKey) as Density) { Dp(14f).toSp() }, 0, false, 0, 0, null, engine, 1572912, 0, 258984,
                 )
                 val contentPadding = UiBuilders.paddingValues(0f, 8f, 0f, 20f, 5)
                 val shifted = dirty shl 3
@@ -1969,7 +1971,7 @@ abstract class LiveRoomUtils {
                     TextComposables.text(
                         StringResources.get(target.labelStringResId, engine),
                         UiBuilders.paddingSymmetric(base, 10f, 0f, 2).then(WeightModifier(1f, true)),
-                        ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(13f),
+                        ResourceColors.color(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(13f).toSp() },
                         null, FontWeights.regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, engine, 1572864, 24960, 241576,
                     )
                     // Only the first row carries the rotated icon.
@@ -2144,7 +2146,7 @@ abstract class LiveRoomUtils {
                 val captionModifier = UiBuilders.paddingEdges(base, 0f, 0f, 0f, 5f, 7)
                 val caption = StringResources.get(2131952669, engine)
                 val densityKey = LocalDensity
-                val captionSize = (engine.consume(densityKey) as DensityScale).toTextUnit(8f)
+                val captionSize = with(engine.consume(densityKey) as Density) { Dp(8f).toSp() }
                 val weight = FontWeights.regular
                 TextComposables.text(
                     caption, captionModifier, ResourceColors.color(2131100522, engine), captionSize, null, weight, null, 0L, null,
@@ -2180,7 +2182,7 @@ abstract class LiveRoomUtils {
                     ImageResourceLoader.set(engine, setModifier, rowMaterialized)
                     TextComposables.text(
                         StringResources.get(state.target.labelStringResId, engine), WeightModifier(1f, true),
-                        ResourceColors.color(2131100522, engine), (engine.consume(densityKey) as DensityScale).toTextUnit(13f), null,
+                        ResourceColors.color(2131100522, engine), with(engine.consume(densityKey) as Density) { Dp(13f).toSp() }, null,
                         weight, null, 0L, null, null, 0L, 2, false, 1, 0, null, engine, 1572864, 24960, 241576,
                     )
                     // The icon is shown only when there are at least two targets.
@@ -2272,7 +2274,7 @@ abstract class LiveRoomUtils {
                 )
                 TextComposables.text(
                     StringResources.get(2131953671, engine), UiBuilders.paddingEdges(base, 4f, 0f, 0f, 0f, 14),
-                    ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(11f),
+                    ResourceColors.color(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(11f).toSp() },
                     null, FontWeights.regular, null, 0L, null, null, 0L, 0, false, 1, 0, null, engine, 1572912, 24576, 245672,
                 )
                 engine.endNode()
@@ -2403,7 +2405,7 @@ abstract class LiveRoomUtils {
                 }
                 val valueHandler = valueSlot as OneArgCallback
                 val textStyle = TextStyleSpec(
-                    ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(14f),
+                    ResourceColors.color(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(14f).toSp() },
                     FontWeights.regular, 0L, null, 0, 0L, null, null, 16777208,
                 )
                 val placeholder = ComposableSlots.placeholder
@@ -2485,7 +2487,7 @@ abstract class LiveRoomUtils {
                     text = String.format(StringResources.get(2131952592, engine), count)
                     engine.endReplaceGroup()
                 }
-                val textSize = (engine.consume(LocalDensity) as DensityScale).toTextUnit(10f)
+                val textSize = with(engine.consume(LocalDensity) as Density) { Dp(10f).toSp() }
                 val weight = FontWeights.bold
                 TextComposables.text(
                     text, badgeModifier, ResourceColors.color(2131100522, engine), textSize, null, weight, null, 0L, null, null,

@@ -37,6 +37,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Updater
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -846,15 +849,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.useNode()
                 }
                 val setPolicy = ComposeNodeKeys.setMeasurePolicy
-                ComposeOps.set(composer, setPolicy, rowPolicy)
+                Updater<Nothing>(composer).set(rowPolicy, setPolicy)
                 val setLocals = ComposeNodeKeys.setLocals
-                ComposeOps.set(composer, setLocals, locals)
+                Updater<Nothing>(composer).set(locals, setLocals)
                 val setKeyHash = ComposeNodeKeys.setKeyHash
-                ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
+                Updater<Nothing>(composer).set(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
-                ComposeOps.runInit(composer, keyHashInit)
+                Updater<Nothing>(composer).init(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
-                ComposeOps.set(composer, setModifier, rowModifier)
+                Updater<Nothing>(composer).set(rowModifier, setModifier)
                 val boxCenter = LayoutConstants.boxCenter
                 val labelModifier = UiBuilders.paddingSymmetricDefaults(
                     ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
@@ -876,13 +879,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, setPolicy, boxPolicy)
-                ComposeOps.set(composer, setLocals, boxLocals)
+                Updater<Nothing>(composer).set(boxPolicy, setPolicy)
+                Updater<Nothing>(composer).set(boxLocals, setLocals)
                 ComposeOutlines.applyKeyHashAndInit(boxKeyHash, composer, setKeyHash, composer, keyHashInit)
-                ComposeOps.set(composer, setModifier, boxModifier)
+                Updater<Nothing>(composer).set(boxModifier, setModifier)
                 val textColor = ColorValue.contentColor
                 val weight = TextWeight.labelWeight
-                val fontSize = (composer.consume(LocalDensity) as DensityScale).toSp(11.0f)
+                val fontSize = with(composer.consume(LocalDensity) as Density) { Dp(11.0f).toSp() }
                 resultModifier = base
                 // (dirtyAll shr 3) and 0xe moves the label's slot into text's first parameter
                 // slot, so text can skip when the label is unchanged.
@@ -1375,11 +1378,11 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     } else {
                         composer.useNode()
                     }
-                    ComposeOps.set(composer, ComposeNodeKeys.setMeasurePolicy, boxPolicy)
-                    ComposeOps.set(composer, ComposeNodeKeys.setLocals, locals)
-                    ComposeOps.applyKeyHash(composer, keyHash, ComposeNodeKeys.setKeyHash)
-                    ComposeOps.runInit(composer, ComposeNodeKeys.keyHashInit)
-                    ComposeOps.set(composer, ComposeNodeKeys.setModifier, boxModifier)
+                    Updater<Nothing>(composer).set(boxPolicy, ComposeNodeKeys.setMeasurePolicy)
+                    Updater<Nothing>(composer).set(locals, ComposeNodeKeys.setLocals)
+                    Updater<Nothing>(composer).set(keyHash, ComposeNodeKeys.setKeyHash)
+                    Updater<Nothing>(composer).init(ComposeNodeKeys.keyHashInit)
+                    Updater<Nothing>(composer).set(boxModifier, ComposeNodeKeys.setModifier)
                     content.invoke(composer, (dirty shr 3) and 0xe)
                     composer.endNode()
                     composer.endReplaceGroup()
@@ -1491,11 +1494,11 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
-                ComposeOps.set(composer, ComposeNodeKeys.setLocals, locals)
-                ComposeOps.applyKeyHash(composer, keyHash, ComposeNodeKeys.setKeyHash)
-                ComposeOps.runInit(composer, ComposeNodeKeys.keyHashInit)
-                ComposeOps.set(composer, ComposeNodeKeys.setModifier, columnModifier)
+                Updater<Nothing>(composer).set(columnPolicy, ComposeNodeKeys.setMeasurePolicy)
+                Updater<Nothing>(composer).set(locals, ComposeNodeKeys.setLocals)
+                Updater<Nothing>(composer).set(keyHash, ComposeNodeKeys.setKeyHash)
+                Updater<Nothing>(composer).init(ComposeNodeKeys.keyHashInit)
+                Updater<Nothing>(composer).set(columnModifier, ComposeNodeKeys.setModifier)
                 ImageComposables.image(ComposeOps.painterFor(2131232042, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
                 val base = Modifier
                 Spacers.spacer(composer, base.height(16.0f.dp))
@@ -1505,12 +1508,12 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val textColor = ColorValue.contentColor
                 val density = LocalDensity
                 TextComposables.text(
-                    title, null, textColor, (composer.consume(density) as DensityScale).toSp(24.0f), null, null, null, 0L,
+                    title, null, textColor, with(composer.consume(density) as Density) { Dp(24.0f).toSp() }, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
                 )
                 Spacers.spacer(composer, base.height(12.0f.dp))
                 TextComposables.text(
-                    Strings.stringFor(2131953636, composer), null, textColor, (composer.consume(density) as DensityScale).toSp(16.0f),
+                    Strings.stringFor(2131953636, composer), null, textColor, with(composer.consume(density) as Density) { Dp(16.0f).toSp() },
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
                 )
                 composer.endNode()
@@ -1552,15 +1555,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.useNode()
                 }
                 val setPolicy = ComposeNodeKeys.setMeasurePolicy
-                ComposeOps.set(composer, setPolicy, boxPolicy)
+                Updater<Nothing>(composer).set(boxPolicy, setPolicy)
                 val setLocals = ComposeNodeKeys.setLocals
-                ComposeOps.set(composer, setLocals, locals)
+                Updater<Nothing>(composer).set(locals, setLocals)
                 val setKeyHash = ComposeNodeKeys.setKeyHash
-                ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
+                Updater<Nothing>(composer).set(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
-                ComposeOps.runInit(composer, keyHashInit)
+                Updater<Nothing>(composer).init(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
-                ComposeOps.set(composer, setModifier, boxModifier)
+                Updater<Nothing>(composer).set(boxModifier, setModifier)
                 ImageComposables.image(
                     ComposeOps.painterFor(2131231179, composer, 6), null, BoxScopeHolder.INSTANCE.fillParent(), null,
                     ContentScales.fill, 0.0f, null, composer, 24632, 104
@@ -1577,10 +1580,10 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, setPolicy, columnPolicy)
-                ComposeOps.set(composer, setLocals, columnLocals)
+                Updater<Nothing>(composer).set(columnPolicy, setPolicy)
+                Updater<Nothing>(composer).set(columnLocals, setLocals)
                 ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
-                ComposeOps.set(composer, setModifier, materializedColumn)
+                Updater<Nothing>(composer).set(materializedColumn, setModifier)
                 vLiveModeHeader(UiBuilders.paddingDefaults(base.fillMaxWidth(1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
                 Spacers.spacer(composer, base.height(32.0f.dp))
                 val rowModifier = Semantics.semantics(UiBuilders.paddingSymmetricDefaults(base.fillMaxWidth(1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
@@ -1597,10 +1600,10 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, setPolicy, rowPolicy)
-                ComposeOps.set(composer, setLocals, rowLocals)
+                Updater<Nothing>(composer).set(rowPolicy, setPolicy)
+                Updater<Nothing>(composer).set(rowLocals, setLocals)
                 ComposeOutlines.applyKeyHashAndInit(rowKeyHash, composer, setKeyHash, composer, keyHashInit)
-                ComposeOps.set(composer, setModifier, materializedRow)
+                Updater<Nothing>(composer).set(materializedRow, setModifier)
                 val offLabel = Strings.stringFor(2131953637, composer)
                 // vLiveMode has three states: false selects the off option, true the on option,
                 // and null selects neither and disables confirm.
@@ -1798,15 +1801,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.useNode()
                 }
                 val setPolicy = ComposeNodeKeys.setMeasurePolicy
-                ComposeOps.set(composer, setPolicy, boxPolicy)
+                Updater<Nothing>(composer).set(boxPolicy, setPolicy)
                 val setLocals = ComposeNodeKeys.setLocals
-                ComposeOps.set(composer, setLocals, locals)
+                Updater<Nothing>(composer).set(locals, setLocals)
                 val setKeyHash = ComposeNodeKeys.setKeyHash
-                ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
+                Updater<Nothing>(composer).set(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
-                ComposeOps.runInit(composer, keyHashInit)
+                Updater<Nothing>(composer).init(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
-                ComposeOps.set(composer, setModifier, boxModifier)
+                Updater<Nothing>(composer).set(boxModifier, setModifier)
                 val base = Modifier
                 val clipped = CommonHelpers.clip(base, shape)
                 val remembered = composer.rememberedValue()
@@ -1837,15 +1840,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, setPolicy, columnPolicy)
-                ComposeOps.set(composer, setLocals, columnLocals)
+                Updater<Nothing>(composer).set(columnPolicy, setPolicy)
+                Updater<Nothing>(composer).set(columnLocals, setLocals)
                 ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
-                ComposeOps.set(composer, setModifier, materializedColumn)
+                Updater<Nothing>(composer).set(materializedColumn, setModifier)
                 val textColor = ColorValue.contentColor
                 val density = LocalDensity
-                val fontSize = (composer.consume(density) as DensityScale).toSp(15.0f)
+                val fontSize = with(composer.consume(density) as Density) { Dp(15.0f).toSp() }
                 val weight = TextWeight.optionWeight
-                val lineHeight = (composer.consume(density) as DensityScale).toSp(22.5f)
+                val lineHeight = with(composer.consume(density) as Density) { Dp(22.5f).toSp() }
                 TextComposables.text(
                     label, base.fillMaxWidth(1.0f), textColor, fontSize, null, weight, null, 0L, null, TextAlignment(3),
                     lineHeight, 0, false, 2, 0, null, composer, (dirty and 0xe) or 0x1801b0, 24576, 242600
