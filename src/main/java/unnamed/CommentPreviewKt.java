@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
 import tv.quasalia.service.data.LiveComment;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import androidx.compose.foundation.text.InlineTextContentKt;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Compose helpers for the live comment preview. Each takes the Composer plus a bit mask of
@@ -72,7 +73,7 @@ public abstract class CommentPreviewKt {
                 boolean changedInstance = (i15 & 14) == 4;
                 Object value = composer2.rememberedValue();
                 if (changedInstance || value == ComposeDefaults.DEFAULT_POOL) {
-                    AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
+                    AnnotatedString.Builder builder = new AnnotatedString.Builder();
                     LiveTimeInfo items = ListIterators.createCollectorBuilder();
                     // Quoting makes the tag match literally, even if it holds regex
                     // metacharacters.
@@ -132,7 +133,7 @@ public abstract class CommentPreviewKt {
                             builder.append(segment.text);
                         }
                     }
-                    value = builder.build();
+                    value = builder.toAnnotatedString();
                     composer2.updateRememberedValue(value);
                 }
                 Payload annotatedString = (Payload) value;
@@ -277,12 +278,12 @@ public abstract class CommentPreviewKt {
             boolean changedInstance = (i5 & 14) == 4;
             Object value = composer2.rememberedValue();
             if (changedInstance || value == ComposeDefaults.DEFAULT_POOL) {
-                AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
+                AnnotatedString.Builder builder = new AnnotatedString.Builder();
                 // "badges" must match the inline-content map key below. "[badges]" is the
                 // alternate text.
                 InlineTextContentKt.appendInlineContent(builder, "badges", "[badges]");
                 builder.append(commentState.userName);
-                value = builder.build();
+                value = builder.toAnnotatedString();
                 composer2.updateRememberedValue(value);
             }
             Payload annotatedString = (Payload) value;

@@ -32,6 +32,7 @@ import tv.quasalia.service.data.streamerrank.StreamerRank
 import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.material3.TabPosition
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Composable content lambdas that share one class; [kind] selects the body that runs.
@@ -98,7 +99,7 @@ class ComposeContentLambda7(
      * incoming constraints.
      */
     private fun fitText(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val text = capture1 as AnnotatedText
+        val text = capture1 as AnnotatedString
         var style = capture2 as SpanStyle
         val scope = p1 as BoxWithConstraintsScope
         val composer = p2 as Composer

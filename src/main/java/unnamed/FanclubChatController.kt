@@ -49,6 +49,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 
 abstract class FanclubChatController {
 
@@ -503,7 +504,7 @@ abstract class FanclubChatController {
             // still leaves the transform as it was.
             drawContext.getCanvas().save()
             try {
-                (drawContext.transform as TransformScope).rotate(degrees, pivot)
+                (drawContext.transform as DrawTransform).rotate(degrees, pivot)
                 DrawScopeHandle.drawPathDefault(scope, path, color, alpha, StrokeSpec(0, 0, scope.toPx(2.5f), 0.0f, 30), 48)
             } finally {
                 RestoreOps.restoreTransform(drawContext, previousSize)

@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.foundation.layout.VerticalAlignElement;
 
 /**
  * Serves several composable lambdas through one class: kind 0 draws a toggle row, 1 a scrolling
@@ -331,7 +333,7 @@ public final class LoginBonusLambda implements Function3 {
                         // placeholder's slots apart from the empty branch.
                         composerImpl.startReplaceableGroup(430188638);
                         composerImpl.startReplaceableGroup(-817404969);
-                        AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
+                        AnnotatedString.Builder builder = new AnnotatedString.Builder();
                         composerImpl.startReplaceableGroup(-817403870);
                         ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                         long smallSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 16.0F);
@@ -360,7 +362,7 @@ public final class LoginBonusLambda implements Function3 {
                             builder.pop(largeIndex);
                         }
                         composerImpl.endReplaceGroup();
-                        AnnotatedText text = builder.toAnnotatedString();
+                        AnnotatedString text = builder.toAnnotatedString();
                         composerImpl.endReplaceGroup();
                         ThemedComponents.ThemedScaffold(text, null, 0L, 0L, null, 0L, new TextDirSpec(3), 0L, 0, false,
                                 0, 0, null, null, null, composerImpl, 0, 0, 523262);

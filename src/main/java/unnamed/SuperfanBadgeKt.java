@@ -9,6 +9,8 @@ import java.util.Map;
 
 import tv.quasalia.service.data.VipRank;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.foundation.text.InlineTextContentKt;
 
 public abstract class SuperfanBadgeKt {
     public static final void showSuperfanBadge(String nickname, Modifier modifier, SuperfanRank rank, boolean closed,
@@ -86,13 +88,13 @@ public abstract class SuperfanBadgeKt {
             Object rememberedValue = composerImpl.rememberedValue();
             if (nicknameChanged != 0 || rememberedValue == ComposeDefaults.EMPTY) {
                 // The "badges" inline slot comes before the nickname.
-                AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
-                g06.C(builder, "badges", "[badges]");
+                AnnotatedString.Builder builder = new AnnotatedString.Builder();
+                InlineTextContentKt.appendInlineContent(builder, "badges", "[badges]");
                 builder.append(nickname);
-                rememberedValue = builder.toAnnotatedText();
+                rememberedValue = builder.toAnnotatedString();
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            AnnotatedText text = (AnnotatedText) rememberedValue;
+            AnnotatedString text = (AnnotatedString) rememberedValue;
             long color = ColorValues.textColor;
             // The map key must equal the "badges" id passed to g06.C when the text was built.
             Map map = Collections.singletonMap("badges", badges);

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import java.util.Map;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
+import androidx.compose.ui.text.TextMeasurer;
 
 /**
  * One class holds many three-argument lambda bodies, and the int passed to the constructor chooses
