@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * caseIndex, set by the constructor, selects which body invoke runs. Both cases reuse the same
@@ -155,7 +156,7 @@ public final class CollabInviteLambda implements Function3 {
                         // list.
                         case 2: {
                             impl.startReplaceGroup(-1552366882);
-                            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
+                            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
                             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
                             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
                             Modifier modifier = ModifierMaterializer.materialize(impl, fillModifier);

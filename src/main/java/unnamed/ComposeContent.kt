@@ -155,7 +155,7 @@ class ComposeContent(
                 val hashCode = w.compoundKeyHash.hashCode()
                 val locals = w.currentCompositionLocalMap
                 val rootModifier = Modifier
-                val materialized = Modifiers.materialize(p, rootModifier)
+                val materialized = ComposeHelpers.materializeModifier(p, rootModifier)
                 val nodeConstructor = ComposeNodeKeys.constructor
                 w.startNode()
                 if (w.inserting) {
@@ -319,7 +319,7 @@ class ComposeContent(
                     )
                     val hashCode = w.compoundKeyHash.hashCode()
                     val locals = w.currentCompositionLocalMap
-                    val materialized = Modifiers.materialize(w, columnModifier)
+                    val materialized = ComposeHelpers.materializeModifier(w, columnModifier)
                     val nodeConstructor = ComposeNodeKeys.constructor
                     w.startNode()
                     if (w.inserting) {
@@ -345,7 +345,7 @@ class ComposeContent(
                     )
                     val rowHashCode = w.compoundKeyHash.hashCode()
                     val rowLocals = w.currentCompositionLocalMap
-                    val rowModifier = Modifiers.materialize(w, root)
+                    val rowModifier = ComposeHelpers.materializeModifier(w, root)
                     w.startNode()
                     if (w.inserting) {
                         w.createNode(nodeConstructor)

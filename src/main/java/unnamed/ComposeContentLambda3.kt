@@ -44,7 +44,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
             2 -> {
                 val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    val text = ComposeResources.stringResource(2131953802, impl)
+                    val text = ComposeHelpers.stringResource(2131953802, impl)
                     val color = ColorConstants.surface
                     val shape = ShapeConstants.buttonShape
                     TextButtons.textButton(text, PaddingHelpers.buttonPadding(CommonFunctions.background(Modifier, color, shape)), null, false, false, null, onClick, null, impl, 0, 188)
@@ -80,7 +80,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.setCompositeKeyHash)
                     ImageResourceLoader.reconcile(impl, ComposeNodeKeys.deferredSetup)
                     ImageResourceLoader.set(impl, ComposeNodeKeys.setModifier, materialized)
-                    val title = ComposeResources.stringResource(2131952711, impl)
+                    val title = ComposeHelpers.stringResource(2131952711, impl)
                     val densityLocal = LocalDensity
                     // Sizes are given in dp and converted with the current density, so the text
                     // ignores the user's font scale. At font scale 1.5, 16dp becomes about
@@ -95,7 +95,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     )
                     PrimaryButtons.standard.button(
                         PaddingHelpers.paddingDefault(Modifier, 0.0f, 32.0f, 0.0f, 0.0f, 13),
-                        ComposeResources.stringResource(2131952023, impl), 0L, null, ButtonStyles.primary, 0.0f,
+                        ComposeHelpers.stringResource(2131952023, impl), 0L, null, ButtonStyles.primary, 0.0f,
                         false, null, onClick, impl, 805330950, 236
                     )
                     // endNode closes the node opened by startReusableNode, so the text and button

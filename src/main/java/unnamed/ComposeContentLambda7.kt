@@ -403,7 +403,7 @@ class ComposeContentLambda7(
                         val modifier = PaddingModifiers.symmetricPaddingWithDefaults(
                             scope.align(baseModifier, Alignments.centerStart), 16.0f, 0.0f, 2
                         )
-                        val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.centerHorizontally, instance, 0)
+                        val measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, Alignments.centerHorizontally, instance, 0)
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)
@@ -618,7 +618,7 @@ class ComposeContentLambda7(
                             UiBuilders.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 10.0f, 0.0f, 11
                         )
                         val verticalAlignment = Alignments.centerVertically
-                        val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, instance, 48)
+                        val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, verticalAlignment, instance, 48)
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, rowModifier)
@@ -856,7 +856,7 @@ class ComposeContentLambda7(
                     // The row is placed at top center using the default box scope, not a scope
                     // passed in.
                     val alignedModifier = DefaultBoxScope.INSTANCE.align(backgroundModifier, topCenter)
-                    val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
+                    val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
                     val instance = composer as Composer
                     val keyHash = instance.compoundKeyHash.hashCode()
                     val locals = instance.currentCompositionLocalMap
@@ -1175,7 +1175,7 @@ class ComposeContentLambda7(
                         )
                         // With spaceBetween, the score sits at the start edge and the action
                         // button at the end.
-                        val rowPolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, instance, 54)
+                        val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, instance, 54)
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)

@@ -22,6 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Shared implementation of several three-argument composable lambdas; [caseIndex] picks the body
@@ -216,11 +218,11 @@ final class ComposeLambdaDispatcher
                     Backgrounds.background(
                         LayoutExtras.insetsPadding(width, SystemInsets.of(composer).bottomInsets),
                         ThemeColors.surface,
-                        RoundedShapes.roundedCorners(22.0f, 22.0f, 0.0f, 0.0f, 12)
+                        RoundedCornerShape(topStart = Dp(22.0f), topEnd = Dp(22.0f))
                     ), 0.0f, 16.0f, 0.0f, 28.0f, 5
                 ), 20.0f, 0.0f, 2
             )
-            val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, centerHorizontally, composer, 48)
+            val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, sheetModifier)
@@ -294,7 +296,7 @@ final class ComposeLambdaDispatcher
             val placeholder = ImageResourceLoader.painter(2131232238, composer, 6)
             val errorImage = ImageResourceLoader.painter(2131232238, composer, 6)
             val avatarSize = UiBuilders.size(modifier, 32.0f)
-            val circle = RoundedShapes.circle
+            val circle = CircleShape
             val clipped = LazyLayouts.clip(avatarSize, circle)
             RemoteImages.asyncImage(
                 avatarUrl, "",
@@ -304,7 +306,7 @@ final class ComposeLambdaDispatcher
                 placeholder, errorImage, null, null, null, null, null, null, 0.0f, null, 0, composer, 36912, 0, 16352
             )
             val columnModifier = scope.weight(modifier, 1.0f, false)
-            val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+            val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
@@ -321,7 +323,7 @@ final class ComposeLambdaDispatcher
             ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
 
-            val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
+            val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
             val rowHash = composer.compositeKeyHashCode.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(composer, modifier)
@@ -344,7 +346,7 @@ final class ComposeLambdaDispatcher
                 name, nameModifier.then(BaselineAlignModifier(firstBaseline)), 0L, 0L, null, null, null, 0L, null, null,
                 0L, 2, false, 1, 0, nameStyle, composer, 0, 24960, 110588
             )
-            val suffix = SharedComposables.string(2131952037, composer)
+            val suffix = ComposeHelpers.stringResource(2131952037, composer)
             val suffixStyle = MiscComposables.bodyStyle(composer)
             TextComposables.text(
                 suffix, BaselineAlignModifier(firstBaseline), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -353,13 +355,13 @@ final class ComposeLambdaDispatcher
             // This ends the inner name row. The next text goes below it in the column.
             composer.endNode()
             TextComposables.text(
-                SharedComposables.string(2131952036, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                ComposeHelpers.stringResource(2131952036, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, MiscComposables.bodyStyle(composer), composer, 0, 0, 131070
             )
             // This ends the column. The button after it is placed in the outer row scope.
             composer.endNode()
             val buttons = ButtonComposables.INSTANCE
-            val label = SharedComposables.string(2131952031, composer)
+            val label = ComposeHelpers.stringResource(2131952031, composer)
             val buttonSize = ButtonSizes.standard
             buttons.secondaryButton(
                 null, label, 0L, FontWeights.bold, buttonSize, false, null, onAction, composer, 100690944, 101
@@ -471,7 +473,7 @@ final class ComposeLambdaDispatcher
         val (allRead, firstSection, secondSection) = p1 as Triple<Boolean, List<*>, List<*>>
         val composer = p2 as Composer
         val rowArrangement = Arrangements.start
-        val outerPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.top, composer, 0)
+        val outerPolicy = ComposeHelpers.rowMeasurePolicy(rowArrangement, Alignments.top, composer, 0)
         val outerHash = composer.compositeKeyHashCode.hashCode()
         val outerLocals = composer.currentCompositionLocalMap
         val modifier = Modifier
@@ -489,7 +491,7 @@ final class ComposeLambdaDispatcher
         ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
         ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, outerMaterialized)
 
-        val innerPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.centerVertically, composer, 48)
+        val innerPolicy = ComposeHelpers.rowMeasurePolicy(rowArrangement, Alignments.centerVertically, composer, 48)
         val innerHash = composer.compositeKeyHashCode.hashCode()
         val innerLocals = composer.currentCompositionLocalMap
         val innerMaterialized = ModifierMaterializer.materialize(composer, modifier)
@@ -545,7 +547,7 @@ final class ComposeLambdaDispatcher
             val sheetModifier = Backgrounds.background(
                 UiBuilders.fillMaxSize(modifier, 1.0f), ThemeColors.surface, SheetShapes.topRounded
             )
-            val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+            val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, sheetModifier)
@@ -571,7 +573,7 @@ final class ComposeLambdaDispatcher
                 closeModifier.then(HorizontalAlignModifier(endAlignment)).clickableNoRipple(onClick = onClose),
                 null, null, 0.0f, null, composer, 56, 120
             )
-            val title = SharedComposables.string(2131952002, composer)
+            val title = ComposeHelpers.stringResource(2131952002, composer)
             val densityLocal = LocalDensity
             val titleSize = with(composer.consume(densityLocal) as Density) { Dp(17.0f).toSp() }
             val titleLineHeight = with(composer.consume(densityLocal) as Density) { Dp(21.0f).toSp() }
@@ -584,7 +586,7 @@ final class ComposeLambdaDispatcher
             )
 
             val firstRowModifier = PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 12.0f, 0.0f, 4.0f, 5)
-            val firstRowPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.top, composer, 6)
+            val firstRowPolicy = ComposeHelpers.rowMeasurePolicy(rowArrangement, Alignments.top, composer, 6)
             val firstRowHash = composer.compositeKeyHashCode.hashCode()
             val firstRowLocals = composer.currentCompositionLocalMap
             val firstRowMaterialized = ModifierMaterializer.materialize(composer, firstRowModifier)
@@ -611,7 +613,7 @@ final class ComposeLambdaDispatcher
             composer.endNode()
 
             val secondRowModifier = PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7)
-            val secondRowPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.bottom, composer, 54)
+            val secondRowPolicy = ComposeHelpers.rowMeasurePolicy(rowArrangement, Alignments.bottom, composer, 54)
             val secondRowHash = composer.compositeKeyHashCode.hashCode()
             val secondRowLocals = composer.currentCompositionLocalMap
             val secondRowMaterialized = ModifierMaterializer.materialize(composer, secondRowModifier)
@@ -645,7 +647,7 @@ final class ComposeLambdaDispatcher
             composer.endReplaceGroup()
             composer.endNode()
 
-            val notice = SharedComposables.string(2131952001, composer)
+            val notice = ComposeHelpers.stringResource(2131952001, composer)
             val noticeSize = with(composer.consume(densityLocal) as Density) { Dp(13.0f).toSp() }
             val noticeWeight = FontWeights.bold
             val noticeColor = ColorResolver.color(2131100522, composer)
@@ -656,7 +658,7 @@ final class ComposeLambdaDispatcher
             )
             // The count is formatted with the default locale into the resource pattern. The
             // pattern must hold one placeholder that fits displayCount.
-            val countText = String.format(SharedComposables.string(2131951998, composer), state.displayCount)
+            val countText = String.format(ComposeHelpers.stringResource(2131951998, composer), state.displayCount)
             val countSize = with(composer.consume(densityLocal) as Density) { Dp(10.0f).toSp() }
             val medium = FontWeights.medium
             val countColor = ColorResolver.color(2131100522, composer)
@@ -668,7 +670,7 @@ final class ComposeLambdaDispatcher
             val buttons = ButtonComposables.INSTANCE
             val centerHorizontally = Alignments.centerHorizontally
             buttons.primaryButton(
-                HorizontalAlignModifier(centerHorizontally), SharedComposables.string(2131952000, composer), 0L, medium,
+                HorizontalAlignModifier(centerHorizontally), ComposeHelpers.stringResource(2131952000, composer), 0L, medium,
                 ButtonVariants.main, true, null, onConfirm, composer, 100887552, 68
             )
             composer.endNode()
@@ -849,7 +851,7 @@ final class ComposeLambdaDispatcher
             if (rowList != null) {
                 val modifier = Modifier
                 val columnModifier = UiBuilders.fillMaxWidth(modifier, 1.0f)
-                val columnPolicy = ColumnLayouts.measurePolicy(
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(
                     SpacedArrangement(2.0f, true, SpacingAlignment(0)), Alignments.start, composer, 6
                 )
                 val columnHash = composer.compositeKeyHashCode.hashCode()
@@ -873,7 +875,7 @@ final class ComposeLambdaDispatcher
                 for (row in rowList) {
                     val rowModifier = UiBuilders.fillMaxWidth(modifier, 1.0f)
                     val centerHorizontally = Alignments.centerHorizontally
-                    val rowPolicy = RowLayouts.measurePolicy(
+                    val rowPolicy = ComposeHelpers.rowMeasurePolicy(
                         SpacedArrangement(5.0f, true, HorizontalSpacingAlignment(centerHorizontally, 0)),
                         Alignments.top, composer, 6
                     )

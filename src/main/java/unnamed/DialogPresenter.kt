@@ -457,8 +457,8 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             w.endDefaults()
             val style = defaultStyle(
                 null,
-                ResourceColors.colorResource(2131100522, w),
-                SolidFill(ResourceColors.colorResource(2131100895, w)),
+                ColorResolver.colorResource(2131100522, w),
+                SolidFill(ColorResolver.colorResource(2131100895, w)),
                 null,
                 0L,
                 null,
@@ -592,9 +592,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             w.endDefaults()
             val baseColor = ColorValue.baseColor
             val style = defaultStyle(
-                SolidFill(ResourceColors.colorResource(2131100522, w)),
+                SolidFill(ColorResolver.colorResource(2131100522, w)),
                 baseColor,
-                SolidFill(ResourceColors.colorResource(2131100522, w)),
+                SolidFill(ColorResolver.colorResource(2131100522, w)),
                 null,
                 0L,
                 null,
@@ -745,7 +745,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 }
             }
             w.endDefaults()
-            val style = defaultStyle(null, ResourceColors.colorResource(2131100524, w), ThemeBrushes.themeBrush(w), null, 0L, null, 57)
+            val style = defaultStyle(null, ColorResolver.colorResource(2131100524, w), ThemeBrushes.themeBrush(w), null, 0L, null, 57)
             val border = StrokeWidth(2.0f)
             val shifted = dirty shl 6
             RenderLayout(

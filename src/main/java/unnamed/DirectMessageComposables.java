@@ -51,6 +51,9 @@ import androidx.compose.foundation.IndicationKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -102,7 +105,7 @@ public abstract class DirectMessageComposables {
                 impl.updateRememberedValue(handlerValue);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
-            Modifier bubbleModifier = UiBuilders.width(ClipModifiers.clip(
+            Modifier bubbleModifier = UiBuilders.width(ClipKt.clip(
                     SuspendingPointerInputFilterKt.pointerInput(modifier, UnitValue.INSTANCE, handler),
                     RoundedShapes.roundedCornerDp(13.0F)), 240.0F);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
@@ -272,7 +275,7 @@ public abstract class DirectMessageComposables {
                 impl.startReplaceGroup(842529339);
                 Texts.text(StringResources_androidKt.stringResource(2131952542, impl, 0),
                         UiBuilders.paddingSymmetric(Backgrounds.background(base,
-                                ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
+                                ColorResolver.colorResource(2131100896, impl), RoundedCornerShapeKt.RoundedCornerShape(50)),
                                 15.0F, 4.0F),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0,
                         0, 131068);
@@ -908,7 +911,7 @@ public abstract class DirectMessageComposables {
                 label = GroupedResources.stringResourceInGroup(impl, -2051648536, 2131954271, impl, false);
             }
             long backgroundColor = ColorResolver.colorResource(2131100896, impl);
-            RoundedShape pill = RoundedShapes.roundedCornerPercent(50);
+            RoundedCornerShape pill = RoundedCornerShapeKt.RoundedCornerShape(50);
             Modifier.Companion base = Modifier.Companion;
             Texts.text(label, UiBuilders.paddingSymmetric(Backgrounds.background(base, backgroundColor, pill), 10.0F, 4.0F),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0, 0,
@@ -1277,7 +1280,7 @@ public abstract class DirectMessageComposables {
         if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
             Texts.text(StringResources_androidKt.stringResource(2131952208, impl, 0),
                     UiBuilders.paddingSymmetricMasked(Backgrounds.background(modifier,
-                            ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
+                            ColorResolver.colorResource(2131100896, impl), RoundedCornerShapeKt.RoundedCornerShape(50)),
                             0.0F, 5.0F, 1),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0, 0,
                     131068);
@@ -1303,9 +1306,9 @@ public abstract class DirectMessageComposables {
             Painter error = ImageResourceLoader.painterResource(2131232238, impl, 6);
             Modifier sized = UiBuilders.size(modifier, 42.0F);
             long borderColor = ColorResolver.colorResource(2131100895, impl);
-            RoundedShape circle = RoundedShapes.CIRCLE;
+            RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             ComposeUtils.asyncImage(imageUrl, "",
-                    ClipModifiers.clip(UiBuilders.paddingAll(Arrangements.border(2.0F, borderColor, sized, circle), 2.0F),
+                    ClipKt.clip(UiBuilders.paddingAll(Arrangements.border(2.0F, borderColor, sized, circle), 2.0F),
                             circle),
                     placeholder, error, null, null, null, null, null, null, 0.0F, null, 0, impl,
                     dirty & 0xe | 0x9030, 0, 16352);

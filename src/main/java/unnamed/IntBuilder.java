@@ -15,6 +15,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Each kind is a separate composable lambda. The three Object arguments are cast per kind, so
@@ -58,7 +59,7 @@ public final class IntBuilder implements Function3 {
             scope.getClass();
             // Case 1 ignores flags and has no skip branch, so it always rebuilds the row.
             Modifier modifier = UiBuilders.withDefaultPadding(UiBuilders.squareSize(BackgroundModifiers.background(shape, ColorValue.withAlpha(0.8f, ColorResolver.resolve(2131100524, composer)), LayoutFactory.rounded(5.0f)), 35.0f), 15.0f, 0.0f, 2);
-            RowMeasurePolicy measurePolicy = RowLayouts.measurePolicy(PreconditionChecks.DEFAULT_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composer, 54);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(PreconditionChecks.DEFAULT_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composer, 54);
             ComposerImpl impl = (ComposerImpl)composer;
             // This key is stored on the node through SET_KEY after the node is created or reused.
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());

@@ -1155,7 +1155,7 @@ abstract class LiveRoomUtils {
                 val caption = StringResources.get(2131952664, engine)
                 val densityKey = LocalDensity
                 val captionSize = with(engine.consume(densityKey) as Density) { Dp(8f).toSp() }
-                val textColor = ResourceColors.color(2131100522, engine)
+                val textColor = ColorResolver.colorResource(2131100522, engine)
                 val weight = FontWeights.regular
                 TextComposables.text(
                     caption, null, textColor, captionSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1165,7 +1165,7 @@ abstract class LiveRoomUtils {
                 val fieldModifier = UiBuilders.paddingSymmetric(
                     ClickHelpers.clickable(
                         !locked, onClick,
-                        LayoutPrimitives.border(1f, ResourceColors.color(2131100886, engine), fieldSize, Shapes.rounded(4f)), 13,
+                        LayoutPrimitives.border(1f, ColorResolver.colorResource(2131100886, engine), fieldSize, Shapes.rounded(4f)), 13,
                     ),
                     10f, 0f, 2,
                 )
@@ -1198,7 +1198,7 @@ abstract class LiveRoomUtils {
                 }
                 val labelSize = with(engine.consume(densityKey) as Density) { Dp(13f).toSp() }
                 TextComposables.text(
-                    label, null, ResourceColors.color(2131100522, engine), labelSize, null, weight, null, 0L, null, null, 0L,
+                    label, null, ColorResolver.colorResource(2131100522, engine), labelSize, null, weight, null, 0L, null, null, 0L,
                     2, false, 1, 0, null, engine, 1572864, 24960, 241578,
                 )
                 engine.endNode()
@@ -1236,7 +1236,7 @@ abstract class LiveRoomUtils {
                 val headerModifier = Sizing.height(
                     UiBuilders.statusBarPadding(
                         Sizing.fillMaxWidth(
-                            Backgrounds.background(modifier, ResourceColors.color(2131099727, engine), Globals.rectangleShape), 1f,
+                            Backgrounds.background(modifier, ColorResolver.colorResource(2131099727, engine), Globals.rectangleShape), 1f,
                         ),
                     ),
                     48f,
@@ -1322,7 +1322,7 @@ abstract class LiveRoomUtils {
                     UiBuilders.navigationBarPadding(
                         Sizing.fillMaxWidth(
                             Backgrounds.background(
-                                UiBuilders.statusBarPadding(base), ResourceColors.color(2131099727, engine), Globals.rectangleShape,
+                                UiBuilders.statusBarPadding(base), ColorResolver.colorResource(2131099727, engine), Globals.rectangleShape,
                             ),
                             1f,
                         ),
@@ -1532,7 +1532,7 @@ abstract class LiveRoomUtils {
                 )
                 if (loadingHolder.value as Boolean) {
                     engine.startReplaceGroup(303010514)
-                    val indicatorColor = ResourceColors.color(2131099941, engine)
+                    val indicatorColor = ColorResolver.colorResource(2131099941, engine)
                     ProgressIndicators.circular(boxScope.align(base, center), indicatorColor, 0f, 0L, 0, 0f, engine, 0, 60)
                 } else {
                     engine.startReplaceGroup(294524016)
@@ -1582,7 +1582,7 @@ abstract class LiveRoomUtils {
                 if (notice != null) {
                     engine.startReplaceGroup(1778766968)
                     val noticeModifier = Modifier.fillMaxWidth(1f)
-                    val textColor = ResourceColors.color(2131100522, engine)
+                    val textColor = ColorResolver.colorResource(2131100522, engine)
                     val densityKey = LocalDensity
                     TextComposables.text(
                         notice, noticeModifier, textColor, with(engine.consume(densityKey) as Density) { Dp(10f).toSp() }, null,
@@ -1820,7 +1820,7 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
                 ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 val heading = StringResources.get(2131953072, engine)
-                val textColor = ResourceColors.color(2131100522, engine)
+                val textColor = ColorResolver.colorResource(2131100522, engine)
                 val densityKey = LocalDensity
                 TextComposables.text(
                     heading, null, textColor, with(engine.consume(densityKey) as Density) { Dp(16f).toSp() }, null, FontWeights.bold,
@@ -1828,7 +1828,7 @@ abstract class LiveRoomUtils {
                 )
                 TextComposables.text(
                     StringResources.get(2131952812, engine), UiBuilders.paddingSymmetric(Modifier, 0f, 8f, 1),
-                    ResourceColors.color(2131100522, engine), with(engine.consume(densityKey) as Density) { Dp(11f).toSp() }, null,
+                    ColorResolver.colorResource(2131100522, engine), with(engine.consume(densityKey) as Density) { Dp(11f).toSp() }, null,
                     FontWeights.regular, null, 0L, null, TextAlignment(3),
                     with(engine.consume(densityKey) as Density) { Dp(14f).toSp() }, 0, false, 0, 0, null, engine, 1572912, 0, 258984,
                 )
@@ -1897,7 +1897,7 @@ abstract class LiveRoomUtils {
                 val base = Modifier
                 val clipped = DrawUtils.clip(Sizing.fillMaxWidth(Sizing.wrapContentHeight(base, null, 3), 1f), Shapes.rounded(4f))
                 val listModifier = Backgrounds.background(
-                    LayoutPrimitives.border(1f, ResourceColors.color(2131100886, engine), clipped, Shapes.rounded(4f)),
+                    LayoutPrimitives.border(1f, ColorResolver.colorResource(2131100886, engine), clipped, Shapes.rounded(4f)),
                     ColorPalette.white, rectShape,
                 )
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.columnStart, engine, 0)
@@ -1943,7 +1943,7 @@ abstract class LiveRoomUtils {
                     // The row whose target equals state.target gets the highlight background.
                     if (target == state.target) {
                         engine.startReplaceGroup(1034128128)
-                        highlight = Backgrounds.background(base, ResourceColors.color(2131100897, engine), rectShape)
+                        highlight = Backgrounds.background(base, ColorResolver.colorResource(2131100897, engine), rectShape)
                         engine.endReplaceGroup()
                     } else {
                         engine.startReplaceGroup(1034245618)
@@ -1971,7 +1971,7 @@ abstract class LiveRoomUtils {
                     TextComposables.text(
                         StringResources.get(target.labelStringResId, engine),
                         UiBuilders.paddingSymmetric(base, 10f, 0f, 2).then(WeightModifier(1f, true)),
-                        ResourceColors.color(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(13f).toSp() },
+                        ColorResolver.colorResource(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(13f).toSp() },
                         null, FontWeights.regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, engine, 1572864, 24960, 241576,
                     )
                     // Only the first row carries the rotated icon.
@@ -1980,7 +1980,7 @@ abstract class LiveRoomUtils {
                         IconComposables.icon(
                             ImageResourceLoader.loadPainter(2131231424, engine, 6), "",
                             Transforms.rotate(UiBuilders.paddingSymmetric(base, 10f, 0f, 2), 270f),
-                            ResourceColors.color(2131099739, engine), engine, 440, 0,
+                            ColorResolver.colorResource(2131099739, engine), engine, 440, 0,
                         )
                     } else {
                         engine.startReplaceGroup(1742848214)
@@ -1990,7 +1990,7 @@ abstract class LiveRoomUtils {
                     // A divider separates rows, and none follows the last one.
                     if (index != targets.size - 1) {
                         engine.startReplaceGroup(1035413605)
-                        Decorations.divider(null, 1f, ResourceColors.color(2131100893, engine), engine, 48, 1)
+                        Decorations.divider(null, 1f, ColorResolver.colorResource(2131100893, engine), engine, 48, 1)
                     } else {
                         engine.startReplaceGroup(1013942354)
                     }
@@ -2149,7 +2149,7 @@ abstract class LiveRoomUtils {
                 val captionSize = with(engine.consume(densityKey) as Density) { Dp(8f).toSp() }
                 val weight = FontWeights.regular
                 TextComposables.text(
-                    caption, captionModifier, ResourceColors.color(2131100522, engine), captionSize, null, weight, null, 0L, null,
+                    caption, captionModifier, ColorResolver.colorResource(2131100522, engine), captionSize, null, weight, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, engine, 1572912, 0, 262056,
                 )
                 // When collapsed, the current target shows in a bordered row. When expanded, the
@@ -2160,7 +2160,7 @@ abstract class LiveRoomUtils {
                     val rowModifier = ClickHelpers.clickable(
                         false, onClick,
                         UiBuilders.paddingSymmetric(
-                            LayoutPrimitives.border(1f, ResourceColors.color(2131100886, engine), rowSize, Shapes.rounded(4f)),
+                            LayoutPrimitives.border(1f, ColorResolver.colorResource(2131100886, engine), rowSize, Shapes.rounded(4f)),
                             10f, 0f, 2,
                         ),
                         15,
@@ -2182,7 +2182,7 @@ abstract class LiveRoomUtils {
                     ImageResourceLoader.set(engine, setModifier, rowMaterialized)
                     TextComposables.text(
                         StringResources.get(state.target.labelStringResId, engine), WeightModifier(1f, true),
-                        ResourceColors.color(2131100522, engine), with(engine.consume(densityKey) as Density) { Dp(13f).toSp() }, null,
+                        ColorResolver.colorResource(2131100522, engine), with(engine.consume(densityKey) as Density) { Dp(13f).toSp() }, null,
                         weight, null, 0L, null, null, 0L, 2, false, 1, 0, null, engine, 1572864, 24960, 241576,
                     )
                     // The icon is shown only when there are at least two targets.
@@ -2191,7 +2191,7 @@ abstract class LiveRoomUtils {
                         IconComposables.icon(
                             ImageResourceLoader.loadPainter(2131231424, engine, 6), "",
                             Transforms.rotate(UiBuilders.paddingEdges(base, 10f, 0f, 0f, 0f, 14), 90f),
-                            ResourceColors.color(2131099739, engine), engine, 440, 0,
+                            ColorResolver.colorResource(2131099739, engine), engine, 440, 0,
                         )
                     } else {
                         engine.startReplaceGroup(-634913778)
@@ -2241,7 +2241,7 @@ abstract class LiveRoomUtils {
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val base = Modifier
                 val chipSize = base.height(29f.dp)
-                val borderColor = ResourceColors.color(2131100886, engine)
+                val borderColor = ColorResolver.colorResource(2131100886, engine)
                 val defaultShape = Shapes.defaultShape
                 val corner = HalfCorner()
                 val chipModifier = UiBuilders.paddingSymmetric(
@@ -2270,11 +2270,11 @@ abstract class LiveRoomUtils {
                 IconComposables.icon(
                     ImageResourceLoader.loadPainter(2131231509, engine, 6), "",
                     UiBuilders.paddingEdges(base, 0f, 2f, 0f, 0f, 13).size(18f.dp),
-                    ResourceColors.color(2131100522, engine), engine, 440, 0,
+                    ColorResolver.colorResource(2131100522, engine), engine, 440, 0,
                 )
                 TextComposables.text(
                     StringResources.get(2131953671, engine), UiBuilders.paddingEdges(base, 4f, 0f, 0f, 0f, 14),
-                    ResourceColors.color(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(11f).toSp() },
+                    ColorResolver.colorResource(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(11f).toSp() },
                     null, FontWeights.regular, null, 0L, null, null, 0L, 0, false, 1, 0, null, engine, 1572912, 24576, 245672,
                 )
                 engine.endNode()
@@ -2405,7 +2405,7 @@ abstract class LiveRoomUtils {
                 }
                 val valueHandler = valueSlot as OneArgCallback
                 val textStyle = TextStyleSpec(
-                    ResourceColors.color(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(14f).toSp() },
+                    ColorResolver.colorResource(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(14f).toSp() },
                     FontWeights.regular, 0L, null, 0, 0L, null, null, 16777208,
                 )
                 val placeholder = ComposableSlots.placeholder
@@ -2426,7 +2426,7 @@ abstract class LiveRoomUtils {
                     focusedModifier, title, valueHandler, false, textStyle, null, placeholder, null, null, keyboardOptions,
                     keyboardActions, true, 0, 0, null, null, null,
                     SentinelValue.textFieldColors(
-                        transparent, transparent, ResourceColors.color(2131100886, engine), ResourceColors.color(2131100886, engine), engine,
+                        transparent, transparent, ColorResolver.colorResource(2131100886, engine), ColorResolver.colorResource(2131100886, engine), engine,
                     ),
                     engine, (shifted and 0x70) or 0x6000000, 100663296, 16318168,
                 )
@@ -2474,7 +2474,7 @@ abstract class LiveRoomUtils {
                 dirty = dirty or (if (engine.changed(25)) 32 else 16)
             }
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                val color = ResourceColors.color(2131100522, engine)
+                val color = ColorResolver.colorResource(2131100522, engine)
                 val shape = Shapes.rounded(10f)
                 val badgeModifier = Paddings.paddingPair(LayoutPrimitives.border(1f, color, Modifier, shape), 10f, 3f)
                 val text: String
@@ -2490,7 +2490,7 @@ abstract class LiveRoomUtils {
                 val textSize = with(engine.consume(LocalDensity) as Density) { Dp(10f).toSp() }
                 val weight = FontWeights.bold
                 TextComposables.text(
-                    text, badgeModifier, ResourceColors.color(2131100522, engine), textSize, null, weight, null, 0L, null, null,
+                    text, badgeModifier, ColorResolver.colorResource(2131100522, engine), textSize, null, weight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, engine, 1572864, 0, 262056,
                 )
             } else {

@@ -16,6 +16,7 @@ import androidx.compose.runtime.ComposerImpl;
 import java.util.Arrays;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class LoginBonusDayKt {
     /**
@@ -51,7 +52,7 @@ public abstract class LoginBonusDayKt {
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier = ModifierFactory.materialize(composerImpl, rowModifier);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             Function0 constructor = ComposeNodeKeys.Constructor;
             // The layout node is created on first composition and reused afterwards. The updates
             // below apply to whichever node is current.
@@ -116,7 +117,7 @@ public abstract class LoginBonusDayKt {
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
-            Modifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, emptyModifier);
             Function0 constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -209,7 +210,7 @@ public abstract class LoginBonusDayKt {
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
-            Modifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, emptyModifier);
             Function0 constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {

@@ -54,6 +54,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.Pair;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -728,7 +730,7 @@ public abstract class NoticeUiKt {
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier empty = Modifier.Companion;
-            Modifier materialized = ComposeCore.materialize(impl, empty);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, empty);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -829,11 +831,11 @@ public abstract class NoticeUiKt {
         Modifier resultModifier;
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier empty = Modifier.Companion;
-            Modifier rowModifier = Sizes.fillMaxWidth(empty, 1.0F);
+            Modifier rowModifier = SizeKt.fillMaxWidth(empty, 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 54);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, rowModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, rowModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -873,11 +875,11 @@ public abstract class NoticeUiKt {
         impl.startRestartGroup(1773774861);
         if (impl.shouldExecute(changed != 0, changed & 1)) {
             Modifier empty = Modifier.Companion;
-            Modifier boxModifier = Sizes.fillMaxSize(empty, 1.0F);
+            Modifier boxModifier = SizeKt.fillMaxSize(empty, 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, boxModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, boxModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -916,7 +918,7 @@ public abstract class NoticeUiKt {
             MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, rowModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, rowModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1116,7 +1118,7 @@ public abstract class NoticeUiKt {
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER_START, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, trackModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, trackModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1293,8 +1295,8 @@ public abstract class NoticeUiKt {
             // the path. Size and content both animate over 200 ms.
             ListTransitionState state = new ListTransitionState(Lists.ofNullable(node), visible, path);
             Modifier emptyModifier = Modifier.Companion;
-            Transitions.animated(state, Transitions.animateSize(Sizes.fillFraction(emptyModifier, 1.0F), ComposeCore.tween(200, 6, null), 2),
-                    ComposeCore.tween(200, 6, null), null,
+            Transitions.animated(state, Transitions.animateSize(Sizes.fillFraction(emptyModifier, 1.0F), ComposeHelpers.tween(200, 6, null), 2),
+                    ComposeHelpers.tween(200, 6, null), null,
                     ComposeHelpers.rememberLambda(-537997135, new CategoryContentLambda(6, map, node, onSelect), impl), impl, 24960, 8);
             resultModifier = emptyModifier;
         } else {
@@ -1332,12 +1334,12 @@ public abstract class NoticeUiKt {
             boolean refreshing = items.getLoadState().refresh instanceof LoadingState;
             PullRefreshStateModel refreshState = PullRefresh.rememberState(refreshing, onRefresh, impl, dirty >> 3 & 0x70);
             Modifier empty = Modifier.Companion;
-            Modifier boxModifier = pullRefresh(Backgrounds.background(Sizes.fillMaxSize(empty, 1.0F),
+            Modifier boxModifier = pullRefresh(Backgrounds.background(SizeKt.fillMaxSize(empty, 1.0F),
                     ColorResolver.colorResource(2131100896, impl), CommonOps.RECTANGLE), refreshState);
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, boxModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, boxModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1378,7 +1380,7 @@ public abstract class NoticeUiKt {
             dirty |= impl.changedInstance(onItemClick) ? 32 : 16;
         }
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier listModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier listModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             PaddingSpec contentPadding = new PaddingSpec(10.0F, 12.0F, 10.0F, 12.0F);
             SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new SpacingAlignment(0));
             Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
@@ -1406,11 +1408,11 @@ public abstract class NoticeUiKt {
         impl.startRestartGroup(1456259760);
         int dirty = (impl.changedInstance(onRetry) ? 4 : 2) | changed;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier boxModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, boxModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, boxModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1480,11 +1482,11 @@ public abstract class NoticeUiKt {
             long background = ColorResolver.colorResource(2131100896, impl);
             ShapeModel rectangle = CommonOps.RECTANGLE;
             Modifier emptyModifier = Modifier.Companion;
-            Modifier columnModifier = Sizes.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
+            Modifier columnModifier = SizeKt.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {

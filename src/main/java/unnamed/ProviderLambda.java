@@ -4,6 +4,7 @@ import tv.quasalia.android.LiveVolumeControllerFragment;
 import tv.quasalia.android.MovieGiftDialogFragment;
 import tv.quasalia.android.mypage.MyPageGemAndSkipCardFragment;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Returns an object chosen by kind from source. Some kinds return source itself, others call

@@ -40,6 +40,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -835,7 +838,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // When enabled, the icon follows muted; when disabled, the choice is inverted. A
                 // disabled row is drawn at alpha 0.4.
                 val iconRes = if (if (isEnabled) muted else !muted) 2131231977 else 2131231978
-                val rowCenter = LayoutConstants.rowCenter
+                val rowCenter = Alignment.CenterVertically
                 val rowPolicy = ComposeHelpers.rowMeasurePolicy(LayoutHelpers.horizontalStart, rowCenter, composer, 54)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
@@ -855,14 +858,14 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val setKeyHash = ComposeNodeKeys.setKeyHash
                 Updater<Nothing>(composer).set(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
-                Updater<Nothing>(composer).init(keyHashInit)
+                Updater<Nothing>(composer).reconcile(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
                 Updater<Nothing>(composer).set(rowModifier, setModifier)
-                val boxCenter = LayoutConstants.boxCenter
+                val boxCenter = Alignment.Center
                 val labelModifier = UiBuilders.paddingSymmetricDefaults(
                     ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                         Sizing.widthInDefaults(
-                            SurfaceHelpers.background(base, ResourceColors.colorFor(2131099730, composer), RoundedShapes.percent(50)).height(20.0f.dp),
+                            SurfaceHelpers.background(base, ColorResolver.colorResource(2131099730, composer), RoundedCornerShape(50)).height(20.0f.dp),
                             0.0f, 120.0f, 1
                         ).then(WeightModifier(1.0f, false)),
                         false, null, null, onLabelClick, 7, null
@@ -905,8 +908,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                         ComposeUtilKt.`clickableNoRipple_XHw0xAI$default`(
                             SurfaceHelpers.background(
                                 resultModifier.size(28.0f.dp),
-                                ResourceColors.colorFor(2131099730, composer),
-                                RoundedShapes.dp(10.0f)
+                                ColorResolver.colorResource(2131099730, composer),
+                                RoundedCornerShape(Dp(10.0f))
                             ),
                             isEnabled, null, null, toggleAction, 6, null
                         ),
@@ -1073,7 +1076,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             snapPosition: SnapPosition,
             userScrollEnabled: Boolean
         ) {
-            val horizontalAlign = LayoutConstants.columnCenter
+            val horizontalAlign = Alignment.CenterHorizontally
             val composer = composerApi as Composer
             composer.startRestartGroup(-572816025)
             var dirty: Int
@@ -1367,7 +1370,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val hasHostProvider = if (composer.consume(HostLocals.hostProvider) != null) 1 else 0
                 if (hasHostState != 0 && hasHostProvider != 0) {
                     composer.startReplaceGroup(-1977187922)
-                    val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, true)
+                    val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, true)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentCompositionLocalMap
                     val boxModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -1381,7 +1384,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     Updater<Nothing>(composer).set(boxPolicy, ComposeNodeKeys.setMeasurePolicy)
                     Updater<Nothing>(composer).set(locals, ComposeNodeKeys.setLocals)
                     Updater<Nothing>(composer).set(keyHash, ComposeNodeKeys.setKeyHash)
-                    Updater<Nothing>(composer).init(ComposeNodeKeys.keyHashInit)
+                    Updater<Nothing>(composer).reconcile(ComposeNodeKeys.keyHashInit)
                     Updater<Nothing>(composer).set(boxModifier, ComposeNodeKeys.setModifier)
                     content.invoke(composer, (dirty shr 3) and 0xe)
                     composer.endNode()
@@ -1455,7 +1458,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 }
                 val base = Modifier
                 val indicatorModifier = Sizing.sizeTo(
-                    UiBuilders.paddingAll(Sizing.wrapContent(modifier.then(base).then(base), LayoutConstants.boxCenter, 2), 2.0f),
+                    UiBuilders.paddingAll(Sizing.wrapContent(modifier.then(base).then(base), Alignment.Center, 2), 2.0f),
                     SizeTokens.radioSize
                 )
                 // The draw lambda is rebuilt only when the color state or radius state object
@@ -1482,7 +1485,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(-1118930907)
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val columnCenter = LayoutConstants.columnCenter
+                val columnCenter = Alignment.CenterHorizontally
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
@@ -1497,14 +1500,14 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 Updater<Nothing>(composer).set(columnPolicy, ComposeNodeKeys.setMeasurePolicy)
                 Updater<Nothing>(composer).set(locals, ComposeNodeKeys.setLocals)
                 Updater<Nothing>(composer).set(keyHash, ComposeNodeKeys.setKeyHash)
-                Updater<Nothing>(composer).init(ComposeNodeKeys.keyHashInit)
+                Updater<Nothing>(composer).reconcile(ComposeNodeKeys.keyHashInit)
                 Updater<Nothing>(composer).set(columnModifier, ComposeNodeKeys.setModifier)
                 ImageComposables.image(ComposeOps.painterFor(2131232042, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
                 val base = Modifier
                 Spacers.spacer(composer, base.height(16.0f.dp))
                 LayoutComposables.decorativeTitle(3, 6, composer, null)
                 Spacers.spacer(composer, base.height(32.0f.dp))
-                val title = Strings.stringFor(2131953638, composer)
+                val title = ComposeHelpers.stringResource(2131953638, composer)
                 val textColor = ColorValue.contentColor
                 val density = LocalDensity
                 TextComposables.text(
@@ -1513,7 +1516,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 )
                 Spacers.spacer(composer, base.height(12.0f.dp))
                 TextComposables.text(
-                    Strings.stringFor(2131953636, composer), null, textColor, with(composer.consume(density) as Density) { Dp(16.0f).toSp() },
+                    ComposeHelpers.stringResource(2131953636, composer), null, textColor, with(composer.consume(density) as Density) { Dp(16.0f).toSp() },
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
                 )
                 composer.endNode()
@@ -1543,7 +1546,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val base = Modifier
                 val rootModifier = base.fillMaxSize(1.0f)
-                val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, rootModifier)
@@ -1561,7 +1564,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val setKeyHash = ComposeNodeKeys.setKeyHash
                 Updater<Nothing>(composer).set(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
-                Updater<Nothing>(composer).init(keyHashInit)
+                Updater<Nothing>(composer).reconcile(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
                 Updater<Nothing>(composer).set(boxModifier, setModifier)
                 ImageComposables.image(
@@ -1569,7 +1572,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     ContentScales.fill, 0.0f, null, composer, 24632, 104
                 )
                 val columnModifier = Paddings.layoutWith(base.fillMaxSize(1.0f), InsetsLambda(19))
-                val columnCenter = LayoutConstants.columnCenter
+                val columnCenter = Alignment.CenterHorizontally
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
@@ -1604,7 +1607,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 Updater<Nothing>(composer).set(rowLocals, setLocals)
                 ComposeOutlines.applyKeyHashAndInit(rowKeyHash, composer, setKeyHash, composer, keyHashInit)
                 Updater<Nothing>(composer).set(materializedRow, setModifier)
-                val offLabel = Strings.stringFor(2131953637, composer)
+                val offLabel = ComposeHelpers.stringResource(2131953637, composer)
                 // vLiveMode has three states: false selects the off option, true the on option,
                 // and null selects neither and disables confirm.
                 val selectedMode = uiState.vLiveMode
@@ -1625,7 +1628,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     LayoutChecks.illegalArgument("invalid weight; must be greater than zero")
                 }
                 vLiveModeOption(offLabel, offSelected, offIcon, onOffSelected, WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false), composer, 512)
-                val onLabel = Strings.stringFor(2131953639, composer)
+                val onLabel = ComposeHelpers.stringResource(2131953639, composer)
                 val onSelected = selectedMode == true
                 val onIcon = ComposeOps.painterFor(2131232287, composer, 6)
                 val onChanged = if (selectDirty == 32) 1 else 0
@@ -1755,10 +1758,10 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     request, null,
                     CommonHelpers.clip(
                         UiBuilders.paddingAll(
-                            modifier.then(if (borderCompare > 0) LayoutHelpers.border(borderWidth, borderColor, base, RoundedShapes.circle) else base),
+                            modifier.then(if (borderCompare > 0) LayoutHelpers.border(borderWidth, borderColor, base, CircleShape) else base),
                             innerPadding
                         ),
-                        RoundedShapes.circle
+                        CircleShape
                     ),
                     ComposeOps.painterFor(2131232238, composer, 6), ComposeOps.painterFor(2131232238, composer, 6),
                     null, null, null, null, null, ContentScales.fill, 0.0f, null, 0, composer, 36912, 6, 15328
@@ -1788,8 +1791,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 (if (composer.changedInstance(icon)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
                 (if (composer.changed(modifier)) 16384 else 8192)
             if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-                val shape = RoundedShapes.dp(13.0f)
-                val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, false)
+                val shape = RoundedCornerShape(Dp(13.0f))
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -1807,7 +1810,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val setKeyHash = ComposeNodeKeys.setKeyHash
                 Updater<Nothing>(composer).set(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
-                Updater<Nothing>(composer).init(keyHashInit)
+                Updater<Nothing>(composer).reconcile(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
                 Updater<Nothing>(composer).set(boxModifier, setModifier)
                 val base = Modifier
@@ -1819,7 +1822,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                         (if (remembered === Composer.Empty) ComposeShortcuts.rememberInteractionSource(composer) else remembered) as InteractionSourceHandle,
                         null, true, RoleLambda(3), onClick
                     ),
-                    ResourceColors.colorFor(2131099730, composer), ShapeConstants.rectangle
+                    ColorResolver.colorResource(2131099730, composer), ShapeConstants.rectangle
                 )
                 // Width is capped at 149. The border uses the content color when selected and the
                 // inactive color otherwise.

@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.draw.AlphaKt;
 
 public abstract class ScheduleComposables {
 
@@ -703,11 +704,11 @@ public abstract class ScheduleComposables {
             long labelSize = ((ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(10.0F);
             FontWeight bold = FontWeight.Companion.getBold();
             long labelColor = ColorResolver.colorResource(2131100522, $composer);
-            TextViews.text(appliedLabel, ModifierExtras.alpha(base, applied ? 1.0F : 0.0F), labelColor, labelSize, null,
+            TextViews.text(appliedLabel, AlphaKt.alpha(base, applied ? 1.0F : 0.0F), labelColor, labelSize, null,
                     bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262056);
             // Shifting right by 3 moves selected's slot (32/16) into SelectionMark's first slot
             // (4/2). The modifier slot stays 0, so the mark compares the alpha modifier itself.
-            SelectionMark(selected, ModifierExtras.alpha(base, applied ? 0.0F : 1.0F), $composer, $changed >> 3 & 14);
+            SelectionMark(selected, AlphaKt.alpha(base, applied ? 0.0F : 1.0F), $composer, $changed >> 3 & 14);
             $composer.endNode();
             $composer.endNode();
         } else {

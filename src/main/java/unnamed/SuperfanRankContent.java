@@ -100,11 +100,11 @@ public abstract class SuperfanRankContent {
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
-            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_LOCALS, locals);
-            ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            ComposeNodes.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
-            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_LOCALS, locals);
+            ImageResourceLoader.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
             ImagePainter icon = PainterResources_androidKt.painterResource(2131231857, composerImpl, 6);
             Modifier empty = Modifier.Companion;
             PlaceholderScreen.Image(icon, null, UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 20.0F, 7), null,
@@ -154,11 +154,11 @@ public abstract class SuperfanRankContent {
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
-            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_LOCALS, locals);
-            ComposeNodes.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
-            ComposeNodes.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
-            ComposeNodes.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MEASURE_POLICY, measurePolicy);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_LOCALS, locals);
+            ImageResourceLoader.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
+            ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
+            ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
             PlaceholderScreen.Image(PainterResources_androidKt.painterResource(2131231862, composerImpl, 6), null,
                     UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 2.0F, 0.0F, 11), null, null, 0.0F, null,
                     composerImpl, 440, 120);
