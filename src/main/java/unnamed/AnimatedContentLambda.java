@@ -55,7 +55,7 @@ public final class AnimatedContentLambda implements Function2 {
                     }
                     ImageResourceLoader.U(composerImpl, ComposeNodeKeys.g, measurePolicy);
                     ImageResourceLoader.U(composerImpl, ComposeNodeKeys.f, localMap);
-                    NodeKeySetter keySetter = ComposeNodeKeys.j;
+                    Function2 keySetter = ComposeNodeKeys.j;
                     // The key setter runs only when S is set or the remembered value differs from
                     // the hash.
                     if (composerImpl.getInserting()|| !g06.F(composerImpl.rememberedValue(), compositeKeyHash)) {
@@ -89,7 +89,7 @@ public final class AnimatedContentLambda implements Function2 {
                     }
                     ImageResourceLoader.U(composerImpl2, ComposeNodeKeys.g, measurePolicy2);
                     ImageResourceLoader.U(composerImpl2, ComposeNodeKeys.f, localMap2);
-                    NodeKeySetter keySetter2 = ComposeNodeKeys.j;
+                    Function2 keySetter2 = ComposeNodeKeys.j;
                     if (composerImpl2.getInserting()|| !g06.F(composerImpl2.rememberedValue(), compositeKeyHash2)) {
                         StringBuilders.o(compositeKeyHash2, composerImpl2, compositeKeyHash2, keySetter2);
                     }

@@ -83,7 +83,7 @@ public final class CollabInviteLambda implements Function3 {
                 ComposerImpl impl = (ComposerImpl) composer;
                 if (impl.shouldExecute(shouldCompose, bits & 1)) {
                     int ordinal = role.ordinal();
-                    EmptyValue empty = ComposerCompanion.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     // Each role ordinal uses its own replace-group key, so switching tabs does not
                     // reuse another tab's remembered slots.
                     switch (ordinal) {

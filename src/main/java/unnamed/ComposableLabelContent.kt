@@ -60,7 +60,7 @@ class ComposableLabelContent : Callback3 {
                     )
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = MathUtils.materializeModifier(composer, modifier)
+                    val materialized = ComposeHelpers.materializeModifier(composer, modifier)
                     val factory = ComposeNodeKeys.factory
                     // Emits the column node that holds the icon and the two texts.
                     composer.startNode()

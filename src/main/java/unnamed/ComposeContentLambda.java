@@ -61,7 +61,7 @@ public final class ComposeContentLambda implements Function2 {
             }
             ImageResourceLoader.U(composerImpl, ComposeNodeKeys.g, measurePolicy);
             ImageResourceLoader.U(composerImpl, ComposeNodeKeys.f, localMap);
-            NodeKeySetter keySetter = ComposeNodeKeys.j;
+            Function2 keySetter = ComposeNodeKeys.j;
             // The key setter runs only when S is set or the remembered value differs from
             // compositeKeyHash.
             if (composerImpl.getInserting()|| !g06.F(composerImpl.rememberedValue(), compositeKeyHash)) {

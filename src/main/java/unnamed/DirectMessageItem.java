@@ -10,6 +10,7 @@ import tv.quasalia.service.data.directmessage.DirectMessage;
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Renders one direct-message row of a lazy list. All fields are final, so a different user,
@@ -132,7 +133,7 @@ public final class DirectMessageItem implements ComposableItemContent {
 
             composerImpl.startReplaceGroup(-1214733532);
 
-            SpacerLayoutKt.Spacer(composerImpl, UiBuilders.squareSize(Modifier.Companion,16.0F));
+            SpacerKt.Spacer(UiBuilders.squareSize(Modifier.Companion,16.0F), composerImpl, 0);
 
             // The divider shows this message's date, not the next one's.
             DirectMessageComposables.DateDivider(zooper.getCreatedMillis(), null, composerImpl, 0);
@@ -154,7 +155,7 @@ public final class DirectMessageItem implements ComposableItemContent {
 
             composerImpl.startReplaceGroup(-1214517183);
 
-            SpacerLayoutKt.Spacer(composerImpl, UiBuilders.squareSize(Modifier.Companion,16.0F));
+            SpacerKt.Spacer(UiBuilders.squareSize(Modifier.Companion,16.0F), composerImpl, 0);
 
             DirectMessageComposables.NoMessagesLabel(UiBuilders.fillWidth(Modifier.Companion,1.0F), composerImpl, 6);
 

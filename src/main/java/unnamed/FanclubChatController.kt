@@ -50,6 +50,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.text.style.TextAlign
 
 abstract class FanclubChatController {
 
@@ -1047,7 +1048,7 @@ abstract class FanclubChatController {
                     PaddingModifiers.paddingSymmetricDefault(UiBuilders.fillMaxWidth(Modifier, 1.0f), 0.0f, 16.0f, 1),
                     ColorResolver.colorResource(2131100628, w),
                     with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() },
-                    null, null, null, 0L, null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, w, 48, 0, 261096
+                    null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, w, 48, 0, 261096
                 )
             } else {
                 w.skipToGroupEnd()

@@ -30,6 +30,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.foundation.layout.VerticalAlignElement;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Serves several composable lambdas through one class: kind 0 draws a toggle row, 1 a scrolling
@@ -127,7 +129,7 @@ public final class LoginBonusLambda implements Function3 {
                     Integer hashValue = hash;
                     Function2 setHash = ComposeNodeKeys.SET_HASH;
                     ImageResourceLoader.setCompositeHash(composerImpl, hashValue, setHash);
-                    NodeCallback nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
+                    Function1 nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
                     ImageResourceLoader.runCallback(composerImpl, nodeCallback);
                     Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ImageResourceLoader.set(composerImpl, setModifier, materialized);
@@ -219,7 +221,7 @@ public final class LoginBonusLambda implements Function3 {
                             ConfigurableDispatcher.throwUnsupportedOperation();
                             return null;
                     }
-                    ImagePainter badgePainter = ImageResourceLoader.loadPainter(imageRes, composerImpl, 0);
+                    Painter badgePainter = ImageResourceLoader.loadPainter(imageRes, composerImpl, 0);
                     Alignment center = ObjectPool.BOX_ALIGNMENT;
                     ObjectCleanupHelper boxScope = ObjectCleanupHelper.INSTANCE;
                     Modifier modifier = Modifier.Companion;
@@ -255,7 +257,7 @@ public final class LoginBonusLambda implements Function3 {
                     Integer hashValue = hash;
                     Function2 setHash = ComposeNodeKeys.SET_HASH;
                     ImageResourceLoader.setCompositeHash(composerImpl, hashValue, setHash);
-                    NodeCallback nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
+                    Function1 nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
                     ImageResourceLoader.runCallback(composerImpl, nodeCallback);
                     Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ImageResourceLoader.set(composerImpl, setModifier, materialized);

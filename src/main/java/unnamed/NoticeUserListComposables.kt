@@ -24,7 +24,7 @@ object NoticeUserListComposables {
             val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
-            val materialized = MathUtils.materializeModifier(composerImpl, modifier)
+            val materialized = ComposeHelpers.materializeModifier(composerImpl, modifier)
             val factory = ComposeNodeKeys.factory
             // Emits the box node that holds the placeholder icon.
             composerImpl.startNode()
@@ -148,7 +148,7 @@ object NoticeUserListComposables {
             val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.topStart, false)
             val keyHash = composerImpl.compoundKeyHash.hashCode()
             val locals = composerImpl.currentCompositionLocalMap
-            val materialized = MathUtils.materializeModifier(composerImpl, modifier)
+            val materialized = ComposeHelpers.materializeModifier(composerImpl, modifier)
             val factory = ComposeNodeKeys.factory
             // Emits the box node that stacks the avatars.
             composerImpl.startNode()

@@ -30,6 +30,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public abstract class ScheduleComposables {
 
@@ -405,7 +406,7 @@ public abstract class ScheduleComposables {
         // 19 masks bit 0 and the low bits of both slots. The mark is redrawn only when selected or
         // modifier may differ, or a redraw is forced.
         if ($composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
-            ImagePainter checkPainter = ComposeHelpers.painterResource(2131231779, $composer, 6);
+            Painter checkPainter = ComposeHelpers.painterResource(2131231779, $composer, 6);
             TintFilter tint;
             // unselected marks are drawn tinted
             if (!selected) {

@@ -13,6 +13,7 @@ import androidx.compose.runtime.ComposerImpl;
 import tv.quasalia.service.data.ScheduledLoginBonus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Draws one login bonus day: a box holding the day icon, an optional highlight overlay and the day
@@ -76,7 +77,7 @@ public final class ScheduledLoginDayIcon implements Function3 {
             } else {
                 i3 = 2131231900;
             }
-            IconPainter painter = ImageResourceLoader.painterResource(i3, composer, 0);
+            Painter painter = ImageResourceLoader.painterResource(i3, composer, 0);
             Modifier paddedModifier = SharedComposeUtils.paddingWithIndentDefault(modifierBase, 0.0f, 11.0f, 1);
             FixedScale fixedScale = Pools.iconScale;
             ImageComposables.image(painter, "", paddedModifier, null, fixedScale, 0.0f, null, composer, 25016, 104);
@@ -84,7 +85,7 @@ public final class ScheduledLoginDayIcon implements Function3 {
             // end(false) below closes whichever group was started.
             if (this.highlighted) {
                 composer.startReplaceGroup(-1500280625);
-                IconPainter painter2 = ImageResourceLoader.painterResource(2131231780, composer, 6);
+                Painter painter2 = ImageResourceLoader.painterResource(2131231780, composer, 6);
                 Alignment boxAlignment = ObjectPool.overlayAlignment;
                 Modifier alignedModifier = UiBuilders.fill(BoxScopeInstance.INSTANCE.align(modifierBase, boxAlignment), 1.0f);
                 // The border is 0.5 wide, drawn in the resolved colour at half alpha.

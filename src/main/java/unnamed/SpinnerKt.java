@@ -4,6 +4,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SpacerKt;
 
 public abstract class SpinnerKt {
 
@@ -70,7 +71,7 @@ public abstract class SpinnerKt {
                 modifier = Modifier.Companion;
             }
             Modifier sizedModifier = MathUtils.withDrawing(FloatSizeProvider.size(modifier, indicatorRadius, 25.0f), new IntKeyCacheBuilder(2));
-            SpacerLayoutKt.place(composerImpl, sizedModifier);
+            SpacerKt.Spacer(sizedModifier, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -9,6 +9,7 @@ import java.util.List;
 import tv.quasalia.service.data.VipRank;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public abstract class SuperfanRankComposablesKt {
     /**
@@ -95,7 +96,7 @@ public abstract class SuperfanRankComposablesKt {
             if (vipRankDefault != 0) {
                 vipRank2 = null;
             }
-            IconPainter painter = UiElements.painterResource(RankIcons.iconFor(vipRank2, superfanRank, false, false, 0, 28), composerImpl);
+            Painter painter = UiElements.painterResource(RankIcons.iconFor(vipRank2, superfanRank, false, false, 0, 28), composerImpl);
             IconStyle iconStyle = new IconStyle(6, "", null, null);
             BadgeLabel badgeLabel = new BadgeLabel(countryCode, null, null, 14);
             ColorValue[] colors = new ColorValue[2];

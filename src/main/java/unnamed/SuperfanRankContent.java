@@ -23,6 +23,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Compose screens for the superfan ranking. Each function opens a restart group, builds a dirty
@@ -105,7 +106,7 @@ public abstract class SuperfanRankContent {
             ImageResourceLoader.setCompositeKeyHash(composerImpl, keyHash, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ImageResourceLoader.reconcile(composerImpl, ComposeNodeKeys.APPLY_DEFERRED);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.SET_MODIFIER, resolvedModifier);
-            ImagePainter icon = PainterResources_androidKt.painterResource(2131231857, composerImpl, 6);
+            Painter icon = PainterResources_androidKt.painterResource(2131231857, composerImpl, 6);
             Modifier empty = Modifier.Companion;
             PlaceholderScreen.Image(icon, null, UiBuilders.withOptionalPadding(empty, 0.0F, 0.0F, 0.0F, 20.0F, 7), null,
                     null, 0.0F, null, composerImpl, 440, 120);

@@ -66,16 +66,16 @@ public final class ThemeSlotContent implements Function2 {
             } else {
                 composerImpl.useNode();
             }
-            NodeKey setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
             ImageResourceLoader.update(composerImpl, setMeasurePolicy, columnPolicy);
-            NodeKey setLocals = ComposeNodeKeys.setLocals;
+            Function2 setLocals = ComposeNodeKeys.setLocals;
             ImageResourceLoader.update(composerImpl, setLocals, locals);
-            NodeKey setKeyHash = ComposeNodeKeys.setKeyHash;
+            Function2 setKeyHash = ComposeNodeKeys.setKeyHash;
             // The key hash is written only on insert or when the remembered value differs.
             if (composerImpl.getInserting()|| !ObjectUtils.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 ContextStringJoiner.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
-            NodeKey setModifier = ComposeNodeKeys.setModifier;
+            Function2 setModifier = ComposeNodeKeys.setModifier;
             ImageResourceLoader.update(composerImpl, setModifier, materialized);
             // This group opens and closes at once, so it keeps its place in the group structure
             // without content.

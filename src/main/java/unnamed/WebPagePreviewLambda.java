@@ -92,16 +92,16 @@ public final class WebPagePreviewLambda implements Function2 {
                         composer.useNode();
                     }
 
-                    ComposeSetter measurePolicySetter = ComposeNodeKeys.measurePolicySetter;
+                    Function2 measurePolicySetter = ComposeNodeKeys.measurePolicySetter;
                     ImageResourceLoader.set(composer, measurePolicySetter, columnPolicy);
-                    ComposeSetter localMapSetter = ComposeNodeKeys.localMapSetter;
+                    Function2 localMapSetter = ComposeNodeKeys.localMapSetter;
                     ImageResourceLoader.set(composer, localMapSetter, localMap);
                     Integer keyHashValue = keyHash;
-                    ComposeSetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
+                    Function2 keyHashSetter = ComposeNodeKeys.keyHashSetter;
                     ImageResourceLoader.setKeyHash(composer, keyHashValue, keyHashSetter);
-                    NodeCallback attachCallback = ComposeNodeKeys.attachCallback;
+                    Function1 attachCallback = ComposeNodeKeys.attachCallback;
                     ImageResourceLoader.applyCallback(composer, attachCallback);
-                    ComposeSetter modifierSetter = ComposeNodeKeys.modifierSetter;
+                    Function2 modifierSetter = ComposeNodeKeys.modifierSetter;
                     ImageResourceLoader.set(composer, modifierSetter, materialized);
                     // When disabled, the card holds only an action button that runs dismissAction.
                     // The title, preview and both buttons appear only when enabled.
