@@ -88,6 +88,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.VerticalAlignElement;
 
 public abstract class FocusUtils {
     public static final ComposableLambda CONTENT_LAMBDA =
@@ -1085,9 +1086,9 @@ public abstract class FocusUtils {
             ImageResourceLoader.runHook(w, hook);
             Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
             ImageResourceLoader.set(w, setModifier, materialized);
-            missionIndexBadge(index1, new VerticalAlignModifier(centerVertically), w, dirty >> 6 & 0xe);
+            missionIndexBadge(index1, new VerticalAlignElement(centerVertically), w, dirty >> 6 & 0xe);
             Alignment.Vertical top = Alignment.Companion.getTop();
-            Modifier columnModifier = UiBuilders.paddingWithDefaults(new VerticalAlignModifier(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier columnModifier = UiBuilders.paddingWithDefaults(new VerticalAlignElement(top), 8.0F, 0.0F, 0.0F, 0.0F, 14);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), w, 0);
             int hashCode1 = Long.hashCode(w.getCompositeKeyHashCode());
             CompositionLocalMap locals1 = w.getCurrentCompositionLocalMap();

@@ -17,6 +17,8 @@ import java.util.Arrays;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.AnnotatedString;
 
 public abstract class LoginBonusDayKt {
     /**
@@ -46,7 +48,7 @@ public abstract class LoginBonusDayKt {
                 textColor = ColorResolver.colorResource(R.color.normal, composerImpl);
                 composerImpl.endReplaceGroup();
             }
-            AlignmentValue verticalAlignment = Alignments.rowContent;
+            Alignment.Vertical verticalAlignment = Alignments.rowContent;
             Arrangement.HorizontalOrVertical arrangement = Arrangements.center;
             Modifier rowModifier = UiBuilders.padding(SizeModifiers.fillFraction(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 4.0F, 7);
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54);
@@ -70,7 +72,7 @@ public abstract class LoginBonusDayKt {
             // Closed by the end(false) just before annotatedText. The nested group for the label
             // closes first.
             composerImpl.startReplaceGroup(1989477770);
-            AnnotatedBuilder builder = new AnnotatedBuilder();
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
             ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
             long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 12.0F);
             PaddingSpec weight = PaddingSpec.Default;
@@ -90,7 +92,7 @@ public abstract class LoginBonusDayKt {
                 builder.pop(labelStyle);
             }
             composerImpl.endReplaceGroup();
-            StyledText annotatedString = builder.toAnnotatedString();
+            AnnotatedString annotatedString = builder.toAnnotatedString();
             composerImpl.endReplaceGroup();
             LifecycleVisibilityNotifier3.annotatedText(annotatedString, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composerImpl, 0, 0, 524286);
             composerImpl.endNode();

@@ -56,6 +56,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.Pair;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.sqlite.SQLiteStatement;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -219,7 +221,7 @@ public abstract class NoticeUiKt {
      * On a miss, the failure message lists every column name in statement order, which makes a
      * mismatched query easy to spot.
      */
-    public static final int getColumnIndexOrThrow(SqliteStatement statement, String name) {
+    public static final int getColumnIndexOrThrow(SQLiteStatement statement, String name) {
         int index = getColumnIndex(statement, name);
         if (index >= 0) {
             return index;
@@ -760,7 +762,7 @@ public abstract class NoticeUiKt {
                 // Every breadcrumb item is drawn as selected and followed by a separator icon,
                 // including the last item.
                 access$NoticeCategoryItem(count, 384, impl, (Action) onClick, null, name, true);
-                PainterModel painter = ImageResourceLoader.painterResource(2131231424, impl, 6);
+                Painter painter = ImageResourceLoader.painterResource(2131231424, impl, 6);
                 Modifier iconModifier = Sizes.dimensions(UiBuilders.paddingSymmetric(empty, 5.0F, 0.0F, 2), 8.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131100628, impl);
                 CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
@@ -931,7 +933,7 @@ public abstract class NoticeUiKt {
             ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            PainterModel painter = ImageResourceLoader.painterResource(2131231892, impl, 6);
+            Painter painter = ImageResourceLoader.painterResource(2131231892, impl, 6);
             Modifier iconModifier = Sizes.size(UiBuilders.paddingSides(Modifier.Companion, 0.0F, 0.0F, 5.0F, 0.0F, 11), 13.0F);
             long tint = ColorResolver.colorResource(2131099921, impl);
             CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
@@ -1733,7 +1735,7 @@ public abstract class NoticeUiKt {
      * Column names are compared case-sensitively, and the first matching column wins when names
      * repeat. Returns -1 when neither the plain form nor the quoted form matches.
      */
-    public static final int getColumnIndex(SqliteStatement statement, String name) {
+    public static final int getColumnIndex(SQLiteStatement statement, String name) {
         int columnCount = statement.getColumnCount();
         int quotedIndex = 0;
         int index = 0;

@@ -31,6 +31,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 public abstract class ScheduleComposables {
 
@@ -117,7 +119,7 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedMod);
 
             Alignment centerAlign = ObjectPool.center;
-            BoxLayoutScope boxScope = BoxLayoutScope.instance;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Shifting right by 3 moves the onDismiss slot into closeButton's first slot: 32
             // becomes 4 and 16 becomes 2. The & 14 drops every other bit.
             ComposeHelpers.closeButton($changed >> 3 & 14, 4, 0L, $composer, onDismiss,
@@ -228,8 +230,8 @@ public abstract class ScheduleComposables {
             Function2 setModifier = ComposeNodeKeys.setModifier;
             ComposeHelpers.set($composer, setModifier, resolvedRowMod);
 
-            RowLayoutScope rowScope = RowLayoutScope.instance;
-            Modifier iconRowMod = UiBuilders.height(rowScope.alignCenterVertically(base), 52.0F);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Modifier iconRowMod = UiBuilders.height(rowScope.align(base, Alignment.Companion.getCenterVertically()), 52.0F);
             MeasurePolicy iconRowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, centerVertically, $composer, 48);
             int iconRowHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap iconRowLocals = $composer.getCurrentCompositionLocalMap();
@@ -262,21 +264,21 @@ public abstract class ScheduleComposables {
             String prefix = StringResources_androidKt.stringResource(2131953745, $composer, 0);
             long prefixColor = ColorResolver.colorResource(2131100522, $composer);
             long prefixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
-            TextViews.text(prefix, rowScope.alignCenterVertically(base), prefixColor, prefixSize, null, bold, null, 0L,
+            TextViews.text(prefix, rowScope.align(base, Alignment.Companion.getCenterVertically()), prefixColor, prefixSize, null, bold, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262056);
             // count is shown as a plain decimal number; a negative count keeps its minus sign.
             String countText = String.valueOf(count);
             long countColor = ColorResolver.colorResource(2131100522, $composer);
             long countSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(16.0F);
             TextViews.text(countText,
-                    rowScope.alignCenterVertically(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14)),
+                    rowScope.align(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()),
                     countColor, countSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572864, 0, 262056);
             String suffix = StringResources_androidKt.stringResource(2131953641, $composer, 0);
             long suffixColor = ColorResolver.colorResource(2131100522, $composer);
             long suffixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
             TextViews.text(suffix,
-                    rowScope.alignCenterVertically(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14)),
+                    rowScope.align(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()),
                     suffixColor, suffixSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572864, 0, 262056);
             $composer.endNode();

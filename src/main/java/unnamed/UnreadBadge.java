@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.Alignment;
 
 public abstract class UnreadBadge {
     /**
@@ -83,7 +84,7 @@ public abstract class UnreadBadge {
             ProvidableCompositionLocal configSet = LocalsKt.LocalDensity;
             long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(configSet), 13.0F);
             TextWeight weight = TextWeight.LABEL_WEIGHT;
-            AlignmentValue alignment = Alignments.CENTER_VERTICALLY;
+            Alignment.Vertical alignment = Alignments.CENTER_VERTICALLY;
             ThemedComponents.ThemedLabel(valueOf, new KeyedElement(alignment), colorResource, countSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572864, 0, 262056);
             String str = NoticeUiKt.getStringResource(2131954183, composerImpl);
             // An empty string counts as no label, so the second text is not drawn.
