@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.Updater
 
 abstract class FanclubChatController {
 
@@ -1126,7 +1127,7 @@ abstract class FanclubChatController {
                 }
                 Updaters.setNodeProperty(w, setPolicy, boxPolicy)
                 Updaters.setNodeProperty(w, setLocalMap, boxLocalMap)
-                NodeUpdaterHelpers.setKeyHashAndApply(boxKeyHash, w, setKeyHash, w, onReuse)
+                Updater<Nothing>(w).init(boxKeyHash, setKeyHash); Updater<Nothing>(w).reconcile(onReuse)
                 Updaters.setNodeProperty(w, setModifier, boxMaterialized)
                 TextViews.text(
                     text, null, Colors.WHITE, with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() }, null,
@@ -1322,7 +1323,7 @@ abstract class FanclubChatController {
                 }
                 Updaters.setNodeProperty(w, setPolicy, boxPolicy)
                 Updaters.setNodeProperty(w, setLocalMap, boxLocalMap)
-                NodeUpdaterHelpers.setKeyHashAndApply(boxKeyHash, w, setKeyHash, w, onReuse)
+                Updater<Nothing>(w).init(boxKeyHash, setKeyHash); Updater<Nothing>(w).reconcile(onReuse)
                 Updaters.setNodeProperty(w, setModifier, boxMaterialized)
                 val checkboxModifier = ScaleModifiers.scale(root, 0.75f, 0.75f)
                 val defaultColors = CheckboxDefaultsProvider.defaultColors(w)

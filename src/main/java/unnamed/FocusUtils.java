@@ -1101,7 +1101,7 @@ public abstract class FocusUtils {
             }
             ImageResourceLoader.set(w, setPolicy, columnPolicy);
             ImageResourceLoader.set(w, setLocals, locals1);
-            NodeUpdateHelpers.setHashAndRunHook(hashCode1, w, setKeyHash, w, hook);
+            ImageResourceLoader.setCompositeKeyHash(w, hashCode1, setKeyHash); ImageResourceLoader.reconcile(w, hook);
             ImageResourceLoader.set(w, setModifier, materialized1);
             missionTitle(message, null, w, dirty & 0xe);
             Modifier none = Modifier.Companion;

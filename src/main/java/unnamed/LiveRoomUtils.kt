@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Updater
 
 abstract class LiveRoomUtils {
 
@@ -853,7 +854,7 @@ abstract class LiveRoomUtils {
                 }
                 ImageResourceLoader.set(engine, setPolicy, boxPolicy)
                 ImageResourceLoader.set(engine, setLocalMap, boxLocalMap)
-                NodeUpdateHelpers.updateHash(boxHash, engine, setHash, engine, applyHash)
+                Updater<Nothing>(engine).init(boxHash, setHash); Updater<Nothing>(engine).reconcile(applyHash)
                 ImageResourceLoader.set(engine, setModifier, boxMaterialized)
                 val selectorModifier = SizingExtras.fraction(UiBuilders.paddingEdges(base, 0f, 16f, 0f, 0f, 13), 1f)
                 // Shifting right by 12 moves each field down four slots. onTargetClick (field 6)
@@ -877,7 +878,7 @@ abstract class LiveRoomUtils {
                 }
                 ImageResourceLoader.set(engine, setPolicy, bottomPolicy)
                 ImageResourceLoader.set(engine, setLocalMap, bottomLocalMap)
-                NodeUpdateHelpers.updateHash(bottomHash, engine, setHash, engine, applyHash)
+                Updater<Nothing>(engine).init(bottomHash, setHash); Updater<Nothing>(engine).reconcile(applyHash)
                 ImageResourceLoader.set(engine, setModifier, bottomMaterialized)
                 // After the same shift, onEventClick (field 8) and onAddEventClick (field 9) land
                 // in EventRow's fields 4 and 5. 0x180000 pins its modifier field, and its
@@ -1182,7 +1183,7 @@ abstract class LiveRoomUtils {
                 }
                 ImageResourceLoader.set(engine, setPolicy, rowPolicy)
                 ImageResourceLoader.set(engine, setLocalMap, rowLocalMap)
-                NodeUpdateHelpers.updateHash(rowHash, engine, setHash, engine, applyHash)
+                Updater<Nothing>(engine).init(rowHash, setHash); Updater<Nothing>(engine).reconcile(applyHash)
                 ImageResourceLoader.set(engine, setModifier, rowMaterialized)
                 val label: String
                 // Loading takes precedence over a chosen event. With neither, a third fixed string
@@ -2178,7 +2179,7 @@ abstract class LiveRoomUtils {
                     }
                     ImageResourceLoader.set(engine, setPolicy, rowPolicy)
                     ImageResourceLoader.set(engine, setLocalMap, rowLocalMap)
-                    NodeUpdateHelpers.updateHash(rowHash, engine, setHash, engine, applyHash)
+                    Updater<Nothing>(engine).init(rowHash, setHash); Updater<Nothing>(engine).reconcile(applyHash)
                     ImageResourceLoader.set(engine, setModifier, rowMaterialized)
                     TextComposables.text(
                         StringResources.get(state.target.labelStringResId, engine), WeightModifier(1f, true),

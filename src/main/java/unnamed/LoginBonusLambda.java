@@ -32,6 +32,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.foundation.layout.VerticalAlignElement;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.layout.ColumnKt;
 
 /**
  * Serves several composable lambdas through one class: kind 0 draws a toggle row, 1 a scrolling
@@ -107,7 +108,7 @@ public final class LoginBonusLambda implements Function3 {
                             ScrollModifiers.rememberScrollState(composerImpl), true);
                     Arrangement.Vertical top = Arrangements.TOP;
                     Alignment.Horizontal start = ObjectPool.VERTICAL_ALIGNMENT;
-                    ColumnMeasurePolicy columnPolicy = ColumnMeasure.rememberColumnPolicy(top, start, composerImpl, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
                     int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materialize(composerImpl, columnModifier);
@@ -140,7 +141,7 @@ public final class LoginBonusLambda implements Function3 {
                             PaddingSpec.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572912,
                             0, 262056);
                     // Column holding one entry per navigation item
-                    ColumnMeasurePolicy itemsPolicy = ColumnMeasure.rememberColumnPolicy(
+                    MeasurePolicy itemsPolicy = ColumnKt.columnMeasurePolicy(
                             new SpacedArrangement(1.0F, true, new ArrangementAlignment(0)), start, composerImpl, 6);
                     int itemsHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap itemsLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -153,7 +154,7 @@ public final class LoginBonusLambda implements Function3 {
                     }
                     ImageResourceLoader.set(composerImpl, setMeasurePolicy, itemsPolicy);
                     ImageResourceLoader.set(composerImpl, setLocalMap, itemsLocalMap);
-                    NodeHashUtils.setHashAndRun(itemsHash, composerImpl, setHash, composerImpl, nodeCallback);
+                    ImageResourceLoader.setCompositeKeyHash(composerImpl, itemsHash, setHash); ImageResourceLoader.reconcile(composerImpl, nodeCallback);
                     ImageResourceLoader.set(composerImpl, setModifier, itemsMaterialized);
                     // The loop sits in its own replaceable group, so a change in the item count
                     // does not shift the slots that follow.
@@ -288,7 +289,7 @@ public final class LoginBonusLambda implements Function3 {
                     }
                     ImageResourceLoader.set(composerImpl, setMeasurePolicy, rowPolicy);
                     ImageResourceLoader.set(composerImpl, setLocalMap, rowLocalMap);
-                    NodeHashUtils.setHashAndRun(rowHash, composerImpl, setHash, composerImpl, nodeCallback);
+                    ImageResourceLoader.setCompositeKeyHash(composerImpl, rowHash, setHash); ImageResourceLoader.reconcile(composerImpl, nodeCallback);
                     ImageResourceLoader.set(composerImpl, setModifier, rowMaterialized);
                     AttemptRunner.Image(ImageResourceLoader.loadPainter(2131231203, composerImpl, 6), "",
                             UiBuilders.height(UiBuilders.width(modifier, 24.0F), 24.0F), null, null, 0.0F, null,

@@ -143,7 +143,7 @@ public final class PageLoaderScreen implements Function2 {
                         }
                         ImageResourceLoader.update(state, setMeasurePolicy, boxPolicy);
                         ImageResourceLoader.update(state, setLocals, currentCompositionLocalMap2);
-                        ComposeNodeSupport.applyKeyHash(hashCode2, state, setKeyHash, state, composeBlock);
+                        ImageResourceLoader.setCompositeKeyHash(state, hashCode2, setKeyHash); ImageResourceLoader.reconcile(state, composeBlock);
                         ImageResourceLoader.update(state, setModifier, boxModifier);
                         EmptyStateKt.emptyState(null, this.onClose, true, false, state, 384, 9);
                         // The first end closes the box node and the second closes the replace
@@ -168,7 +168,7 @@ public final class PageLoaderScreen implements Function2 {
                         }
                         ImageResourceLoader.update(state, setMeasurePolicy, columnPolicy2);
                         ImageResourceLoader.update(state, setLocals, currentCompositionLocalMap2);
-                        ComposeNodeSupport.applyKeyHash(hashCode2, state, setKeyHash, state, composeBlock);
+                        ImageResourceLoader.setCompositeKeyHash(state, hashCode2, setKeyHash); ImageResourceLoader.reconcile(state, composeBlock);
                         ImageResourceLoader.update(state, setModifier, z0);
                         String title = NoticeUiKt.stringResource(2131952786, state);
                         Modifier withOptionalPadding = PaddingKt.withOptionalPadding(emptyModifier, 20.0f, 10.0f, 20.0f, 0.0f, 8);
@@ -193,7 +193,7 @@ public final class PageLoaderScreen implements Function2 {
                         }
                         ImageResourceLoader.update(state, setMeasurePolicy, chipPolicy);
                         ImageResourceLoader.update(state, setLocals, currentCompositionLocalMap3);
-                        ComposeNodeSupport.applyKeyHash(hashCode3, state, setKeyHash, state, composeBlock);
+                        ImageResourceLoader.setCompositeKeyHash(state, hashCode3, setKeyHash); ImageResourceLoader.reconcile(state, composeBlock);
                         ImageResourceLoader.update(state, setModifier, z03);
                         BrowsingScreenKt.whitelistList(SizeKt.fillMaxWidth(PaddingKt.withPaddingAll(emptyModifier, 10.0f, 20.0f, 10.0f, 10.0f), 1.0f), browsingWhitelist, state, 0);
                         // Three ends for three opens, innermost first: the chip box, the scrolling

@@ -856,7 +856,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val setLocals = ComposeNodeKeys.setLocals
                 Updater<Nothing>(composer).set(locals, setLocals)
                 val setKeyHash = ComposeNodeKeys.setKeyHash
-                Updater<Nothing>(composer).set(keyHash, setKeyHash)
+                Updater<Nothing>(composer).init(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
                 Updater<Nothing>(composer).reconcile(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
@@ -884,7 +884,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 }
                 Updater<Nothing>(composer).set(boxPolicy, setPolicy)
                 Updater<Nothing>(composer).set(boxLocals, setLocals)
-                ComposeOutlines.applyKeyHashAndInit(boxKeyHash, composer, setKeyHash, composer, keyHashInit)
+                Updater<Nothing>(composer).init(boxKeyHash, setKeyHash); Updater<Nothing>(composer).reconcile(keyHashInit)
                 Updater<Nothing>(composer).set(boxModifier, setModifier)
                 val textColor = ColorValue.contentColor
                 val weight = TextWeight.labelWeight
@@ -1383,7 +1383,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     }
                     Updater<Nothing>(composer).set(boxPolicy, ComposeNodeKeys.setMeasurePolicy)
                     Updater<Nothing>(composer).set(locals, ComposeNodeKeys.setLocals)
-                    Updater<Nothing>(composer).set(keyHash, ComposeNodeKeys.setKeyHash)
+                    Updater<Nothing>(composer).init(keyHash, ComposeNodeKeys.setKeyHash)
                     Updater<Nothing>(composer).reconcile(ComposeNodeKeys.keyHashInit)
                     Updater<Nothing>(composer).set(boxModifier, ComposeNodeKeys.setModifier)
                     content.invoke(composer, (dirty shr 3) and 0xe)
@@ -1499,7 +1499,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 }
                 Updater<Nothing>(composer).set(columnPolicy, ComposeNodeKeys.setMeasurePolicy)
                 Updater<Nothing>(composer).set(locals, ComposeNodeKeys.setLocals)
-                Updater<Nothing>(composer).set(keyHash, ComposeNodeKeys.setKeyHash)
+                Updater<Nothing>(composer).init(keyHash, ComposeNodeKeys.setKeyHash)
                 Updater<Nothing>(composer).reconcile(ComposeNodeKeys.keyHashInit)
                 Updater<Nothing>(composer).set(columnModifier, ComposeNodeKeys.setModifier)
                 ImageComposables.image(ComposeOps.painterFor(2131232042, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
@@ -1562,7 +1562,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val setLocals = ComposeNodeKeys.setLocals
                 Updater<Nothing>(composer).set(locals, setLocals)
                 val setKeyHash = ComposeNodeKeys.setKeyHash
-                Updater<Nothing>(composer).set(keyHash, setKeyHash)
+                Updater<Nothing>(composer).init(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
                 Updater<Nothing>(composer).reconcile(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
@@ -1585,7 +1585,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 }
                 Updater<Nothing>(composer).set(columnPolicy, setPolicy)
                 Updater<Nothing>(composer).set(columnLocals, setLocals)
-                ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
+                Updater<Nothing>(composer).init(columnKeyHash, setKeyHash); Updater<Nothing>(composer).reconcile(keyHashInit)
                 Updater<Nothing>(composer).set(materializedColumn, setModifier)
                 vLiveModeHeader(UiBuilders.paddingDefaults(base.fillMaxWidth(1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
                 Spacers.spacer(composer, base.height(32.0f.dp))
@@ -1605,7 +1605,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 }
                 Updater<Nothing>(composer).set(rowPolicy, setPolicy)
                 Updater<Nothing>(composer).set(rowLocals, setLocals)
-                ComposeOutlines.applyKeyHashAndInit(rowKeyHash, composer, setKeyHash, composer, keyHashInit)
+                Updater<Nothing>(composer).init(rowKeyHash, setKeyHash); Updater<Nothing>(composer).reconcile(keyHashInit)
                 Updater<Nothing>(composer).set(materializedRow, setModifier)
                 val offLabel = ComposeHelpers.stringResource(2131953637, composer)
                 // vLiveMode has three states: false selects the off option, true the on option,
@@ -1808,7 +1808,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val setLocals = ComposeNodeKeys.setLocals
                 Updater<Nothing>(composer).set(locals, setLocals)
                 val setKeyHash = ComposeNodeKeys.setKeyHash
-                Updater<Nothing>(composer).set(keyHash, setKeyHash)
+                Updater<Nothing>(composer).init(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
                 Updater<Nothing>(composer).reconcile(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
@@ -1845,7 +1845,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 }
                 Updater<Nothing>(composer).set(columnPolicy, setPolicy)
                 Updater<Nothing>(composer).set(columnLocals, setLocals)
-                ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
+                Updater<Nothing>(composer).init(columnKeyHash, setKeyHash); Updater<Nothing>(composer).reconcile(keyHashInit)
                 Updater<Nothing>(composer).set(materializedColumn, setModifier)
                 val textColor = ColorValue.contentColor
                 val density = LocalDensity
