@@ -102,6 +102,7 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposablesKt;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -850,7 +851,7 @@ public abstract class ButtonKt {
             View view = (View) impl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Density density = (Density) impl.consume(LocalsKt.localDensity);
             LayoutDirection layoutDirection = (LayoutDirection) impl.consume(LocalsKt.localLayoutDirection);
-            androidx.compose.runtime.CompositionContext parentContext = CompositionHelpers.rememberCompositionContext(impl);
+            androidx.compose.runtime.CompositionContext parentContext = ComposablesKt.rememberCompositionContext(impl, 0);
             State currentContent = SnapshotStateKt.rememberUpdatedState(content, impl, 0);
             Object[] inputs = new Object[0];
             // The UUID factory is remembered once, and the id is kept through rememberSaveable, so

@@ -54,6 +54,9 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -620,7 +623,7 @@ public abstract class DirectMessageComposables {
         // 4793490 is the same without the force bit.
         if (impl.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            ListScrollState listState = ListScrollStates.rememberListScrollState(0, impl, 3);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, impl, 0, 3);
             Object showButtonValue = impl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (showButtonValue == empty) {
@@ -683,7 +686,7 @@ public abstract class DirectMessageComposables {
             }
             State showButtonState = showButton;
             Effects.DisposableEffect(latestMessageId, (Function1) latestEffect, impl);
-            Boolean scrolling = listState.isScrolling();
+            Boolean scrolling = listState.isScrollInProgress();
             boolean listStateChanged = impl.changed(listState);
             Object scrollEffect = impl.rememberedValue();
             if (listStateChanged || scrollEffect == empty) {
@@ -855,7 +858,7 @@ public abstract class DirectMessageComposables {
                 // the current density.
                 long minSize = ((Density) impl.consume(densityLocal)).toSp(1.0F);
                 long maxSize = ((Density) impl.consume(densityLocal)).toSp(12.0F);
-                long step = TextResources.em(0.25);
+                long step = TextUnitKt.getEm(0.25);
                 BasicTexts.BasicText(label, weighted, style, 0, false, 1, 0, null,
                         new AutoSizeSpec(minSize, maxSize, step), impl, 1572864, 440);
                 impl.endReplaceGroup();

@@ -76,7 +76,7 @@ public final class SwitchLambda2 implements Function2 {
         switch (caseIndex) {
             case 0:
                 PositiveSize positiveSize = (PositiveSize) first;
-                Arrangement arrangement = (Arrangement) second;
+                Arrangement.Horizontal arrangement = (Arrangement.Horizontal) second;
                 Density density = (Density) arg1;
                 ConstraintUtils constraints = (ConstraintUtils) arg2;
                 // Splits the bounded width into as many equal columns as fit. For example, max
