@@ -13,6 +13,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
 
 /**
  * Renders one of two content variants, chosen by which constructor was used.
@@ -73,7 +74,7 @@ public final class ActionBarContent implements Function2 {
                 // When not executed, the composer must skip to the group end to stay balanced with
                 // the recorded groups.
                 if (impl.shouldExecute(changed, forceFlag)) {
-                    HorizontalAlignment alignment = AlignmentValues.CENTER_HORIZONTALLY;
+                    Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
                     SpacedArrangement arrangement = new SpacedArrangement(16.0F, true, new ArrangementAlignment(0));
                     Modifier padded = SpacerKt.withPaddingAll(Modifier.Companion, 20.0F, 40.0F, 20.0F, 20.0F);
                     MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(arrangement, alignment, impl, 54);

@@ -35,6 +35,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.reflect.KProperty;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 /* Single-argument callback whose behaviour is selected by id. */
 public final class ActionDispatcher2 implements Function1 {
@@ -109,7 +110,7 @@ public final class ActionDispatcher2 implements Function1 {
                 case 5:
                     {
                         CursorHandleState state = (CursorHandleState) this.receiver;
-                        ((SemanticsPropertyTarget) obj).set(SelectionHandleKeys.HANDLE_INFO,
+                        ((SemanticsPropertyReceiver) obj).set(SelectionHandleKeys.HANDLE_INFO,
                                 new HandleInfo(HandleKind.Cursor, state.getAnchor(), HandleAnchor.Middle, true));
                         return uuc.a;
                     }

@@ -32,7 +32,7 @@ public final class AvatarConfigMapper implements Function1 {
         switch (this.kind) {
             case 0:
                 SemanticsPropertyReceiver isRendererAlive = (SemanticsPropertyReceiver) obj;
-                Modifier modifier2 = ModifierDefaults.modifier;
+                Modifier modifier2 = Modifier.Companion;
                 return unit;
             case 1:
                 Float stickTo = (Float) obj;

@@ -103,6 +103,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.graphics.Brush;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -2557,7 +2558,7 @@ public abstract class ButtonKt {
             TextStyle2 style = StyleHelpers.mergeWithLocal(new TextStyle2(white, textSize, heavy, 0L, null, 3, lineHeight, null, lineHeightStyle, 15564792), impl);
             String text = String.valueOf(rank);
             Modifier sized = UiBuilders.requiredSize(currentModifier, currentSize.sizeDp);
-            BrushRef brush;
+            Brush brush;
             // Ranks up to 3, including zero and negatives, use BrushHelpers.rankBrush; higher
             // ranks use one solid color.
             if (rank <= 3) {

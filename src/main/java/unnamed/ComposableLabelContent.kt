@@ -7,6 +7,7 @@ import tv.quasalia.util.compose.labelContent
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * Composable content with two layouts chosen by variant. payload holds the text for variant 0 and
@@ -114,7 +115,7 @@ class ComposableLabelContent : Callback3 {
                         FontWeights.bold,
                         null,
                         0L,
-                        if (isEnabled) TextDecorations.underline else null,
+                        if (isEnabled) TextDecoration.Underline else null,
                         null,
                         with(composer.consume(density) as Density) { Dp(19.0F).toSp() },
                         2,

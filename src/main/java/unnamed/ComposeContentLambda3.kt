@@ -6,6 +6,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import tv.quasalia.util.compose.clickableNoRipple
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.style.TextAlign
 
 // Composable content selected by keyIdx; every variant forwards the given click handler.
 class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, Any?) -> Any? {
@@ -59,8 +62,8 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                         CommonFunctions.background(SizeHelpers.width(Modifier, 290.0f), ColorConstants.surface, ShapeHelpers.roundedCorner(22.0f)),
                         20.0f, 40.0f, 20.0f, 20.0f
                     )
-                    val alignment = AlignmentConstants.centerHorizontally
-                    val measurePolicy = ComposeHelpers.columnMeasurePolicy(ArrangementConstants.top, alignment, impl, 48)
+                    val alignment = Alignment.CenterHorizontally
+                    val measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangement.Top, alignment, impl, 48)
                     // The key hash, local map and materialized modifier are captured before
                     // startReusableNode and applied to the node after it.
                     val hashCode = impl.compositeKeyHashCode.hashCode()
@@ -86,11 +89,11 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     // ignores the user's font scale. At font scale 1.5, 16dp becomes about
                     // 10.67sp, which is still 16dp on screen.
                     val fontSize = with(impl.consume(densityLocal) as Density) { 16.0f.dp.toSp() }
-                    val textColor = ComposeRuntimeHelpers.colorResource(2131100522, impl)
+                    val textColor = ColorResolver.colorResource(2131100522, impl)
                     val fontWeight = FontWeightConstants.titleWeight
                     val lineHeight = with(impl.consume(densityLocal) as Density) { 19.0f.dp.toSp() }
                     TextComposables.text(
-                        title, null, textColor, fontSize, null, fontWeight, null, 0L, null, TextAlignBox(3), lineHeight,
+                        title, null, textColor, fontSize, null, fontWeight, null, 0L, null, TextAlign.Center, lineHeight,
                         0, false, 0, 0, null, impl, 1572864, 0, 258986
                     )
                     PrimaryButtons.standard.button(

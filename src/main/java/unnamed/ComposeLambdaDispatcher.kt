@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.FirstBaseline
 
 /**
  * Shared implementation of several three-argument composable lambdas; [caseIndex] picks the body
@@ -341,7 +342,7 @@ final class ComposeLambdaDispatcher
             // The name takes weight 1 without forced fill, so the suffix after it keeps its room.
             // Both texts align on the first baseline.
             val nameModifier = LayoutWeight(1.0f, false)
-            val firstBaseline = TextBaselines.first
+            val firstBaseline = FirstBaseline
             TextComposables.text(
                 name, nameModifier.then(BaselineAlignModifier(firstBaseline)), 0L, 0L, null, null, null, 0L, null, null,
                 0L, 2, false, 1, 0, nameStyle, composer, 0, 24960, 110588

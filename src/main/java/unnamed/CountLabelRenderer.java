@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.draw.AlphaKt;
 
 /**
  * Composable lambda whose kind picks one of three bodies, all working on the captured count. Kind
@@ -60,7 +61,7 @@ public final class CountLabelRenderer implements Function3 {
                                 if (!selected) {
                                     f = 0.0F;
                                 }
-                                PresetIconViews.presetIcon(iconId, AlphaModifiers.alpha(modifier, f), selected, true, true, null, null, composerImpl, 27648, 96);
+                                PresetIconViews.presetIcon(iconId, AlphaKt.alpha(modifier, f), selected, true, true, null, null, composerImpl, 27648, 96);
                                 continue outer;
                             }
                         }

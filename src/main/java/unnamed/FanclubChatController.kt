@@ -52,6 +52,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.draw.scale
 
 abstract class FanclubChatController {
 
@@ -520,12 +528,12 @@ abstract class FanclubChatController {
 
         @JvmStatic
         fun drawWithCacheModifier(modifier: Modifier, onBuild: Action1): Modifier {
-            return modifier.then(DrawCacheElement(onBuild))
+            return modifier.drawWithCache(onBuild as CacheDrawScope.() -> DrawResult)
         }
 
         @JvmStatic
         fun drawWithContentModifier(modifier: Modifier, onDraw: Action1): Modifier {
-            return modifier.then(DrawContentElement(onDraw))
+            return modifier.drawWithContent(onDraw as ContentDrawScope.() -> Unit)
         }
 
         @JvmStatic
@@ -893,7 +901,7 @@ abstract class FanclubChatController {
                 }
                 val onSize = sizeBlock as Action1
                 val idCounter = SemanticsIds.COUNTER
-                val modifier = UiBuilders.size(SizeChangeElement(onSize), 16.0f)
+                val modifier = UiBuilders.size(Modifier.onSizeChanged(onSize as (IntSize) -> Unit), 16.0f)
                 // The draw lambda captures state, the animated value, color and path, so a change
                 // in any of them rebuilds it.
                 val drawInvalid = ((dirty and 0x70) == 32) or ((stateChanged == 4) or w.changed(animated)) or
@@ -1325,7 +1333,7 @@ abstract class FanclubChatController {
                 Updaters.setNodeProperty(w, setLocalMap, boxLocalMap)
                 Updater<Nothing>(w).init(boxKeyHash, setKeyHash); Updater<Nothing>(w).reconcile(onReuse)
                 Updaters.setNodeProperty(w, setModifier, boxMaterialized)
-                val checkboxModifier = ScaleModifiers.scale(root, 0.75f, 0.75f)
+                val checkboxModifier = root.scale(0.75f, 0.75f)
                 val defaultColors = CheckboxDefaultsProvider.defaultColors(w)
                 val checkedColor = ColorResolver.colorResource(2131100522, w)
                 val uncheckedColor = ColorResolver.colorResource(2131100522, w)
@@ -1731,7 +1739,7 @@ abstract class FanclubChatController {
                 val radius = IndicationDefaults.RADIUS
                 val selectable = modifier.then(SelectableElement(selected, onClick, interactions, radius))
                 val policy = ComposeHelpers.boxMeasurePolicy(actualAlignment, false)
-                val keyHash = ComposerKeys.compoundKeyOf(w)
+                val keyHash = w.compoundKeyHash
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, selectable)
                 val factory = ComposeNodeKeys.NODE_CONSTRUCTOR

@@ -19,6 +19,7 @@ import tv.quasalia.service.data.livearchive.LiveArchiveInfo;
 import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
 
 public abstract class LiveArchiveComposablesKt {
 
@@ -41,7 +42,7 @@ public abstract class LiveArchiveComposablesKt {
         if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Modifier base = Modifier.Companion;
             Modifier panelModifier = ModifierUtilsKt.withState(UserListPanelLayout.background(UiBuilders.width(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
-            BoxLayoutPolicy policy = BoxPolicies.create(PaidKey.BOX_ALIGNMENT, false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = MathUtils.applyModifier(impl, panelModifier);

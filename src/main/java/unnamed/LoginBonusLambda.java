@@ -33,6 +33,7 @@ import androidx.compose.foundation.layout.VerticalAlignElement;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Serves several composable lambdas through one class: kind 0 draws a toggle row, 1 a scrolling
@@ -276,7 +277,7 @@ public final class LoginBonusLambda implements Function3 {
                                     16777208),
                             composerImpl, 0, 0, 131068);
                     Modifier rowModifier = boxScope.align(modifier, ObjectPool.ROW_ALIGNMENT);
-                    RowMeasurePolicy rowPolicy = RowMeasure.rememberRowPolicy(Arrangements.START,
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START,
                             ObjectPool.ROW_VERTICAL_ALIGNMENT, composerImpl, 0);
                     int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * One callable shared by several call sites. actionId picks the branch, and each branch casts the
@@ -233,7 +234,7 @@ public final class MultiActionLambda implements Function2 {
                         Modifier paddedModifier = UiBuilders.withDefaultPadding(filledModifier, 16.0f, 0.0f, 2);
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.alignment, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        LayoutElementScope staticCompositionLocal = composerImpl.getCurrentCompositionLocalMap();
+                        CompositionLocalMap staticCompositionLocal = composerImpl.getCurrentCompositionLocalMap();
                         Modifier appliedModifier = FetchHandler.applyModifier(composerImpl, paddedModifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeNodeKeys.nodeFactory;

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material.ScaffoldState;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Each function folds its arguments into a flags word, three bits per argument starting at bit 1.
@@ -368,7 +369,7 @@ public abstract class NoticeScreens {
         if(composerImpl.shouldExecute((0x12492493 & flags) != 306783378 || (modifierFlags & 3) != 2, (flags & 1))) {
             Modifier fillModifier = UiBuilders.fillMaxSize(modifier, 1.0f);
             long backgroundColor = ColorResolver.colorResource(2131100896, composerImpl);
-            BasicShape shape = AppContainer.rectangleShape;
+            Shape shape = AppContainer.rectangleShape;
             Modifier backgroundModifier = ObjectCleanupHelper.background(fillModifier, backgroundColor, shape);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, ObjectPool.start, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

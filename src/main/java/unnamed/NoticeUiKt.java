@@ -58,6 +58,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.sqlite.SQLiteStatement;
+import androidx.compose.ui.graphics.Brush;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -1167,7 +1168,7 @@ public abstract class NoticeUiKt {
         if (impl.shouldExecute((dirty1 & 0x2493) != 9362, dirty1 & 1)) {
             // Every branch opens its own replace group, even an empty one. This keeps the
             // remembered slots aligned when selected flips.
-            BrushModel background;
+            Brush background;
             if (selected) {
                 impl.startReplaceGroup(-1268784248);
                 background = Gradients.selectedGradient(impl);

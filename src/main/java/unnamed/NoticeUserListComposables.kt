@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.notice.NoticeInfo
 import tv.quasalia.util.compose.clickableNoRipple
+import androidx.compose.foundation.shape.CircleShape
 
 object NoticeUserListComposables {
 
@@ -41,7 +42,7 @@ object NoticeUserListComposables {
             val painter = ImageResourceLoader.painterResource(2131231895, composerImpl, 6)
             val sized = UiBuilders.size(Modifier, 46.0F)
             val borderColor = ColorResolver.colorResource(2131100899, composerImpl)
-            val shape = ShapePresets.circle
+            val shape = CircleShape
             // The border is drawn around the 46-size box, the 3 padding keeps the image inside it,
             // and the clip crops the image to the circle.
             ImageComposables.image(

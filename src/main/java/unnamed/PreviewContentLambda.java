@@ -7,6 +7,8 @@ import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
 
 /**
  * Holds several composable bodies; variant picks which one runs, and count is handed to it.
@@ -39,7 +41,7 @@ public final class PreviewContentLambda implements Function2 {
                 // When execution is not needed, skipCurrentGroup keeps the earlier output.
                 if (composerImpl.shouldExecute(z, skipFlag)) {
                     Modifier modifier = UiBuilders.fillMaxWidth(DefaultSettings.INSTANCE, 1.0f);
-                    LayoutMeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignments.TopStart, false);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.TopStart, false);
                     int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = FetchHandler.materializeModifier(composerImpl, modifier);

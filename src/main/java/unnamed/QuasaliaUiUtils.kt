@@ -43,6 +43,8 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.semantics.semantics
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -1276,7 +1278,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     NestedScrolls.nestedScroll(
                         LayoutComposables.scrollableArea(
                             (if (userScrollEnabled) {
-                                semanticsModifier.then(Semantics.semantics(base, false, PageSemanticsLambda(false, state, coroutineScope)))
+                                semanticsModifier.then(base.semantics(false, PageSemanticsLambda(false, state, coroutineScope)))
                             } else {
                                 semanticsModifier.then(base)
                             }).then(gestureModifier),
@@ -1317,7 +1319,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 if (stateValue === empty) {
                     // neverEqual: every write notifies readers, even when the new value equals the
                     // old one.
-                    stateValue = mutableStateOf(null, StatePolicies.neverEqual)
+                    stateValue = mutableStateOf(null, neverEqualPolicy())
                     composer.updateRememberedValue(stateValue)
                 }
                 val hostState = stateValue as UpdatedState
@@ -1589,7 +1591,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 Updater<Nothing>(composer).set(materializedColumn, setModifier)
                 vLiveModeHeader(UiBuilders.paddingDefaults(base.fillMaxWidth(1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
                 Spacers.spacer(composer, base.height(32.0f.dp))
-                val rowModifier = Semantics.semantics(UiBuilders.paddingSymmetricDefaults(base.fillMaxWidth(1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
+                val rowModifier = UiBuilders.paddingSymmetricDefaults(base.fillMaxWidth(1.0f), 20.0f, 0.0f, 2).semantics(false, SemanticsLambda(19))
                 val rowPolicy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(12.0f, true, HorizontalSpacingAlign(columnCenter, 0)),
                     LayoutConstants.optionRowAlignment, composer, 6

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 public abstract class SpinnerKt {
 
@@ -42,7 +43,7 @@ public abstract class SpinnerKt {
                 cached = new BonusMapper(nb, 5);
                 composer2.updateRememberedValue(cached);
             }
-            Modifier semanticsModifier = SemanticsModifiers.withSemantics(modifier, false, (Function1) cached);
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(modifier, false, (Function1) cached);
             StageStatus.render(nb, PaidKey.DEFAULT, ComposeHelpers.rememberLambda(-1653527038, new IndicatorContent(color, semanticsModifier), composer2), composer2, holderFlags | 0x1b0);
         } else {
             composer2.skipToGroupEnd();

@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Single-argument callback whose behaviour is chosen by {@link #kind}; {@link #first} and
@@ -114,7 +115,7 @@ public final class SwitchContinuation implements Function1 {
                     if (notices != null) {
                         // Because of INSERT OR IGNORE, a row that breaks a constraint is skipped
                         // and the rest of the list is still inserted.
-                        DatabaseStatement statement = connection.prepare("INSERT OR IGNORE INTO `popup_notice` (`user_id`,`id`,`start`,`deadline`,`kind`,`level`,`updated`,`title`,`banner`,`link`,`operation_type`,`note`,`has_displayed_initial`,`is_reminded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+                        SQLiteStatement statement = connection.prepare("INSERT OR IGNORE INTO `popup_notice` (`user_id`,`id`,`start`,`deadline`,`kind`,`level`,`updated`,`title`,`banner`,`link`,`operation_type`,`note`,`has_displayed_initial`,`is_reminded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
                         try {
                             for (Object notice : notices) {
                                 // Null entries are skipped without binding.

@@ -47,6 +47,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
 
 /**
  * Each instance carries two captured values and a caseIndex. invoke runs the body that caseIndex
@@ -199,7 +200,7 @@ public final class SwitchLambda2 implements Function2 {
                 Composer composer6 = (Composer) arg1;
                 ComposerImpl composerImpl3 = (ComposerImpl) composer6;
                 if (composerImpl3.shouldExecute((((Integer) arg2).intValue() & 3) != 2, ((Integer) arg2).intValue() & 1)) {
-                    MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(ArrangementDefaults.defaultVertical, AlignmentDefaults.defaultHorizontal, composerImpl3, 0);
+                    MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl3, 0);
                     int keyHash = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
                     Provider localMap = composerImpl3.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposeHelpers.materializeModifier(composerImpl3, Modifier.Companion);

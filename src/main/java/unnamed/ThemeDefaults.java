@@ -3,6 +3,7 @@ import androidx.compose.ui.Alignment;
 
 import java.util.Arrays;
 import java.util.Objects;
+import androidx.compose.ui.Modifier;
 
 public abstract class ThemeDefaults {
     public static final FontList PRESETS;
@@ -16,6 +17,6 @@ public abstract class ThemeDefaults {
     public static final LayoutModifier createModifier() {
         Alignment alignment = Alignments.DEFAULT_ALIGNMENT;
         // Aligns within the empty modifier, then offsets by 0 horizontally and -1 vertically.
-        return OffsetModifiers.offsetBy(LayoutModifiers.alignWithin(ModifierRoot.EMPTY, alignment, true), 0.0F, -1.0F, 1);
+        return OffsetModifiers.offsetBy(LayoutModifiers.alignWithin(Modifier.Companion, alignment, true), 0.0F, -1.0F, 1);
     }
 }
