@@ -36,6 +36,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.reflect.KProperty;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.graphics.Brush;
 
 /* Single-argument callback whose behaviour is selected by id. */
 public final class ActionDispatcher2 implements Function1 {
@@ -266,7 +267,7 @@ public final class ActionDispatcher2 implements Function1 {
                             }
                             ShapeOutline outline = node.shape.createOutline(scope.params.getSize(), scope.params.getLayoutDirection(), scope);
                             if (outline instanceof GenericShapeOutline) {
-                                FillBrush brush = node.brush;
+                                Brush brush = node.brush;
                                 GenericShapeOutline genericOutline = (GenericShapeOutline) outline;
                                 DrawPath outlinePath = genericOutline.path;
                                 if (fillsShape) {
@@ -433,7 +434,7 @@ public final class ActionDispatcher2 implements Function1 {
                                     result = scope.onDraw(new CachedImageDraw(bounds, imageHolder, imageSize, tint, 0));
                                 }
                             } else if (outline instanceof RoundedShapeOutline) {
-                                FillBrush brush = node.brush;
+                                Brush brush = node.brush;
                                 RoundedBounds rounded = ((RoundedShapeOutline) outline).rounded;
                                 // Uniform corners are drawn directly from the stroke geometry,
                                 // with no path built.
@@ -476,7 +477,7 @@ public final class ActionDispatcher2 implements Function1 {
                                     result = scope.onDraw(new PathDrawAction(path, brush, 15));
                                 }
                             } else if (outline instanceof RectShapeOutline) {
-                                FillBrush brush = node.brush;
+                                Brush brush = node.brush;
                                 // A filled rect covers the full size from the origin; a stroked
                                 // one uses the inset box.
                                 long rectTopLeft = fillsShape ? 0L : topLeft;

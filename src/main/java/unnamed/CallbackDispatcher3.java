@@ -33,6 +33,7 @@ import tv.quasalia.widget.TeamRankingListView;
 import tv.quasalia.widget.VirtualThemeSelectorRecycleView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Each instance runs one behavior picked by kind, and target must have the type that case casts
@@ -352,7 +353,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 }
                 return uuc.a;
             case 26:
-                FillBrush fillBrush = (FillBrush) this.target;
+                Brush fillBrush = (Brush) this.target;
                 kh3 fillScope = (kh3) obj;
                 fillScope.getClass();
                 kh3.m0(fillScope, fillBrush, 0.0f, null, 126);

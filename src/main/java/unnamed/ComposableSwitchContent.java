@@ -118,7 +118,7 @@ public final class ComposableSwitchContent implements Function3 {
            }
            else {
                 composerImpl.startReplaceGroup(1598043275);
-                ProgressKt.divider(null, 1.0f, Color2.colorResource(2131100893, composerImpl), composerImpl, 48, 1);
+                ProgressKt.divider(null, 1.0f, ColorResolver.colorResource(2131100893, composerImpl), composerImpl, 48, 1);
             }
 
             // These two calls balance the branch key and the node started above, so neither can be

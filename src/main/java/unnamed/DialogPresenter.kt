@@ -29,6 +29,7 @@ import tv.quasalia.service.data.User
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.util.observeOn
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Brush
 
 /**
  * The type field only changes behaviour in findComponent, where 21 selects the HostedFeature
@@ -143,10 +144,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             w.endDefaults()
             // enabled picks between the normal and the disabled variants of the background,
             // content colour and border.
-            val background = androidx.compose.runtime.d.k(if (enabled) style.background else style.disabledBackground, w).value as FillBrush?
+            val background = androidx.compose.runtime.d.k(if (enabled) style.background else style.disabledBackground, w).value as Brush?
             val contentColorRaw = if (enabled) style.contentColor else style.disabledContentColor
             val contentColor = (androidx.compose.runtime.d.k(ColorValue(contentColorRaw), w).value as ColorValue).value
-            val borderBrush = androidx.compose.runtime.d.k(if (enabled) style.border else style.disabledBorder, w).value as FillBrush?
+            val borderBrush = androidx.compose.runtime.d.k(if (enabled) style.border else style.disabledBorder, w).value as Brush?
             val border: Modifier?
             if (borderWidth != null) {
                 val width = borderWidth.width
@@ -1437,9 +1438,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // Bits of mask select the arguments that fall back to their defaults.
         @JvmStatic
         fun defaultStyle(
-            background: FillBrush?,
+            background: Brush?,
             contentColor: Long,
-            border: FillBrush?,
+            border: Brush?,
             disabledBackground: SolidFill?,
             disabledContentColor: Long,
             disabledBorder: SolidFill?,
@@ -1448,8 +1449,8 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             // Mask bits: 1 is background, 4 is border, 8 is disabledBackground, 0x10 is
             // disabledContentColor and 0x20 is disabledBorder. contentColor has no default. For
             // example, 56 defaults the three disabled values, and 57 adds background.
-            val resolvedBackground: FillBrush? = if ((mask and 1) != 0) SolidFill(ColorValue.baseColor) else background
-            val resolvedBorder: FillBrush? = if ((mask and 4) != 0) SolidFill(ColorValue.outlineColor) else border
+            val resolvedBackground: Brush? = if ((mask and 1) != 0) SolidFill(ColorValue.baseColor) else background
+            val resolvedBorder: Brush? = if ((mask and 4) != 0) SolidFill(ColorValue.outlineColor) else border
             val resolvedDisabledBackground: SolidFill? = if ((mask and 8) != 0) SolidFill(ColorValue.baseColor) else disabledBackground
             val resolvedDisabledContent = if ((mask and 0x10) != 0) ColorMath.fromArgb(4291282887L) else disabledContentColor
             val resolvedDisabledBorder: SolidFill? = if ((mask and 0x20) != 0) SolidFill(ColorMath.fromArgb(4293848814L)) else disabledBorder

@@ -53,6 +53,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * One callback class for many call sites. Kind picks the branch, and first and second hold the
@@ -295,14 +296,14 @@ public final class SwitchLambda7 implements Function1 {
                     return unit;
                 case 15:
                     PathClipper pathClipper = (PathClipper) this.first;
-                    FillBrush brush = (FillBrush) this.second;
+                    Brush brush = (Brush) this.second;
                     dk6 drawWithContent = (dk6) obj;
                     drawWithContent.a();
                     DrawingScope.drawPathDefaults(drawWithContent, pathClipper, brush, 0.0f, null, 60);
                     return unit;
                 case 16:
                     ProviderWrapper providerWrapper = (ProviderWrapper) this.first;
-                    FillBrush brush2 = (FillBrush) this.second;
+                    Brush brush2 = (Brush) this.second;
                     dk6 drawWithContent2 = (dk6) obj;
                     drawWithContent2.a();
                     DrawingScope.drawPathDefaults(drawWithContent2, providerWrapper.provider, brush2, 0.0f, null, 60);
@@ -386,7 +387,7 @@ public final class SwitchLambda7 implements Function1 {
                     return unit;
                 case 23:
                     TimelineState timelineState = (TimelineState) this.first;
-                    FillBrush brush3 = (FillBrush) this.second;
+                    Brush brush3 = (Brush) this.second;
                     dk6 drawWithContent3 = (dk6) obj;
                     drawWithContent3.a();
                     // The brush image is drawn only while the item is highlighted or selected.

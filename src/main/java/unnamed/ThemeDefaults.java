@@ -4,6 +4,7 @@ import androidx.compose.ui.Alignment;
 import java.util.Arrays;
 import java.util.Objects;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.ResourceFont;
 
 public abstract class ThemeDefaults {
     public static final FontList PRESETS;
