@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.reflect.KProperty;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.unit.Density;
 
 /* Single-argument callback whose behaviour is selected by id. */
 public final class ActionDispatcher2 implements Function1 {
@@ -374,7 +375,7 @@ public final class ActionDispatcher2 implements Function1 {
                                     DrawSurface surface = drawer;
                                     // The shared drawer's density, direction, canvas and size are
                                     // saved here and put back after the offscreen draw.
-                                    ScreenDensity previousDensity = drawParams.density;
+                                    Density previousDensity = drawParams.density;
                                     Direction previousDirection = drawParams.direction;
                                     CanvasTarget previousCanvas = drawParams.canvas;
                                     long previousSize = drawParams.size;

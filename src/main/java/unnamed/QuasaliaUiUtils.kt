@@ -45,6 +45,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.offset
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -1867,7 +1868,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     val checkIcon = ComposeOps.painterFor(2131231785, composer, 6)
                     val corner = LayoutConstants.badgeCorner
                     ImageComposables.image(
-                        checkIcon, null, Offsets.offset(BoxScopeHolder.INSTANCE.align(base, corner), 8.0f, -8.0f),
+                        checkIcon, null, BoxScopeHolder.INSTANCE.align(base, corner).offset(Dp(8.0f), Dp(-8.0f)),
                         null, null, 0.0f, null, composer, 56, 120
                     )
                 } else {

@@ -14,6 +14,7 @@ import tv.quasalia.service.data.ScheduledLoginBonus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.ImageKt;
 
 /**
  * Draws one login bonus day: a box holding the day icon, an optional highlight overlay and the day
@@ -80,7 +81,7 @@ public final class ScheduledLoginDayIcon implements Function3 {
             Painter painter = ImageResourceLoader.painterResource(i3, composer, 0);
             Modifier paddedModifier = SharedComposeUtils.paddingWithIndentDefault(modifierBase, 0.0f, 11.0f, 1);
             FixedScale fixedScale = Pools.iconScale;
-            ImageComposables.image(painter, "", paddedModifier, null, fixedScale, 0.0f, null, composer, 25016, 104);
+            ImageKt.Image(painter, "", paddedModifier, null, fixedScale, 0.0f, null, composer, 25016, 104);
             // Separate group keys let toggling highlighted replace the overlay group. The
             // end(false) below closes whichever group was started.
             if (this.highlighted) {
@@ -91,7 +92,7 @@ public final class ScheduledLoginDayIcon implements Function3 {
                 // The border is 0.5 wide, drawn in the resolved colour at half alpha.
                 long borderColor = ColorValue.withAlpha(0.5f, ColorResolver.colorResource(2131100643, composer));
                 ShapeSpec shape = AppContainer.roundShape;
-                ImageComposables.image(painter2, "", ObjectCleanupHelper.background(PreconditionChecks.border(0.5f, borderColor, alignedModifier, shape), ColorResolver.colorResource(2131099727, composer), shape), null, fixedScale, 0.0f, null, composer, 24632, 104);
+                ImageKt.Image(painter2, "", ObjectCleanupHelper.background(PreconditionChecks.border(0.5f, borderColor, alignedModifier, shape), ColorResolver.colorResource(2131099727, composer), shape), null, fixedScale, 0.0f, null, composer, 24632, 104);
             } else {
                 composer.startReplaceGroup(-1509183515);
             }

@@ -132,7 +132,7 @@ public final class WebPagePreviewLambda implements Function2 {
 
                         ImageResourceLoader.set(composer, measurePolicySetter, rowPolicy);
                         ImageResourceLoader.set(composer, localMapSetter, rowLocalMap);
-                        ComposeNodeUpdater.setKeyHashAndApply(rowKeyHash, composer, keyHashSetter, composer, attachCallback);
+                        ImageResourceLoader.setCompositeKeyHash(composer, rowKeyHash, keyHashSetter); ImageResourceLoader.reconcile(composer, attachCallback);
                         ImageResourceLoader.set(composer, modifierSetter, rowMaterialized);
                         AppEventLogger buttons = AppEventLogger.instanceFive;
                         buttons.outlinedButton(UiBuilders.width(UiBuilders.height(base, 38.0f), 120.0f), NoticeUiKt.stringResource(2131952010, composer), 0L, null, null, 0.0f, false,
