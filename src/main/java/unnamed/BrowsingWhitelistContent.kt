@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer
 
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist
 import tv.quasalia.util.compose.clickableNoRipple
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
 
 /**
  * Mode 0 draws the dialog body; mode 1 calls WhitelistDialogs.dialog again with the same
@@ -45,7 +47,7 @@ class BrowsingWhitelistContent : SuspendFunction2 {
                 val infoDialog = CommonUtils.background(
                         UiBuilders.width(modifierRoot, 290.0f),
                         Colors.dialogBackground,
-                        ShapeFactory.roundedCorner(22.0f)
+                        RoundedCornerShape(Dp(22.0f))
                 )
                 val measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.contentAlignment, false)
                 val keyHash = composer.compoundKeyHash.hashCode()

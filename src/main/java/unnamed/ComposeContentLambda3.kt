@@ -9,6 +9,9 @@ import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 // Composable content selected by keyIdx; every variant forwards the given click handler.
 class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, Any?) -> Any? {
@@ -59,7 +62,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = PaddingHelpers.padding(
-                        CommonFunctions.background(SizeHelpers.width(Modifier, 290.0f), ColorConstants.surface, ShapeHelpers.roundedCorner(22.0f)),
+                        CommonFunctions.background(Modifier.width(Dp(290.0f)), ColorConstants.surface, ShapeHelpers.roundedCorner(22.0f)),
                         20.0f, 40.0f, 20.0f, 20.0f
                     )
                     val alignment = Alignment.CenterHorizontally
@@ -136,7 +139,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     IconComposables.icon(
                         PaddingHelpers.paddingAll(
                             IconComposables.iconStyle(
-                                SizeHelpers.size(Modifier.clickableNoRipple(onClick = onClick), 70.0f),
+                                Modifier.clickableNoRipple(onClick = onClick).size(Dp(70.0f)),
                                 IconStyle.REGULAR,
                                 impl
                             ),

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.layout.FirstBaseline
+import androidx.compose.ui.draw.clip
 
 /**
  * Shared implementation of several three-argument composable lambdas; [caseIndex] picks the body
@@ -298,7 +299,7 @@ final class ComposeLambdaDispatcher
             val errorImage = ImageResourceLoader.painter(2131232238, composer, 6)
             val avatarSize = UiBuilders.size(modifier, 32.0f)
             val circle = CircleShape
-            val clipped = LazyLayouts.clip(avatarSize, circle)
+            val clipped = avatarSize.clip(circle)
             RemoteImages.asyncImage(
                 avatarUrl, "",
                 PaddingModifiers.paddingAll(

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Deferred recomposition call that replays one of two render functions with the arguments captured
@@ -58,7 +59,7 @@ public final class ContinuationLambda implements Function2 {
         final Object state = this.state;
         switch (variant) {
             default: {
-                final VerticalArrangement arrangement = (VerticalArrangement)state;
+                final Arrangement.Vertical arrangement = (Arrangement.Vertical)state;
                 final SizeCalculator sizeCalc = (SizeCalculator)holder;
                 final Composer composer = (Composer)o;
                 ((Integer)o2).intValue();

@@ -30,6 +30,7 @@ import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.util.observeOn
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * The type field only changes behaviour in findComponent, where 21 selects the HostedFeature
@@ -1029,7 +1030,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             // modifier and shape slots are passed as 0, because both values are derived here.
             // style moves from bits 4 to 6 up to bits 7 to 9. Later slots keep their positions.
             RenderCard(
-                target, ShapeFactory.roundedPercent(50), style, borderWidth, resolvedEnabled, currentPadding, onClick, content, w,
+                target, RoundedCornerShape(50), style, borderWidth, resolvedEnabled, currentPadding, onClick, content, w,
                 ((dirty shl 3) and 0x380) or (dirty and 0x1c00) or (0xe000 and dirty) or (0x70000 and dirty) or (0x380000 and dirty) or
                     (0x1c00000 and dirty) or (dirty and 0xe000000)
             )

@@ -57,6 +57,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -229,7 +230,7 @@ public abstract class DirectMessageComposables {
             // Passes visible's and modifier's flags through unchanged (dirty & 0xe and dirty &
             // 0x70). 0x30d80 marks the enter transition, the exit transition and the content
             // lambda (slots 3, 4 and 6) as static.
-            AnimatedVisibilities.AnimatedVisibility(visible, modifier, enter,
+            AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter,
                     EnterExitTransitionKt.slideOut(exitSpec, slideOutOffset),
                     null,
                     ComposeHelpers.rememberLambda(-1803634045,

@@ -89,6 +89,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.VerticalAlignElement;
+import kotlin.text.StringsKt;
 
 public abstract class FocusUtils {
     public static final ComposableLambda CONTENT_LAMBDA =
@@ -652,12 +653,12 @@ public abstract class FocusUtils {
      */
     public static final String toCanonicalHost(String host) {
         int index = 0;
-        boolean hasColon = TextSearch.contains(host, ":", false);
+        boolean hasColon = StringsKt.contains(host, ":", false);
         int longestRunStart = -1;
         if (hasColon) {
             InetAddress address;
             // The brackets of a URL host literal such as "[::1]" are stripped before parsing.
-            if (TextMatch.startsWith(host, "[", false) && TextMatch.endsWith(host, "]", false)) {
+            if (StringsKt.startsWith(host, "[", false) && StringsKt.endsWith(host, "]", false)) {
                 address = canonicalizeHost(1, host.length() - 1, host);
             } else {
                 address = canonicalizeHost(0, host.length(), host);
@@ -728,7 +729,7 @@ public abstract class FocusUtils {
                         // Control characters up to 31, anything from 127 upward, and characters
                         // matched in the listed set all make the host invalid.
                         if (ValueChecks.compare(charAt, 31) <= 0 || ValueChecks.compare(charAt, 127) >= 0
-                                || TextSearch.indexOf(" #%/:?@[\\]", charAt, 0, 6) != -1) {
+                                || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false) != -1) {
                             return null;
                         }
                     }
@@ -1446,7 +1447,7 @@ public abstract class FocusUtils {
                 // "::" adds two bytes before compress is recorded, so it always stands for at
                 // least one zero group. An address with "::" plus eight explicit groups therefore
                 // reaches 16 bytes early and is rejected at the top of the loop.
-                if (afterColons <= end && TextMatch.startsWithAt(start, input, false, "::")) {
+                if (afterColons <= end && StringsKt.startsWith(input, "::", start, false)) {
                     if (compress != -1) {
                         return null;
                     }
@@ -1463,8 +1464,8 @@ public abstract class FocusUtils {
                     // leading ":" or a trailing ":" leaves an empty group and fails the length
                     // check.
                     if (byteCount != 0) {
-                        if (!TextMatch.startsWithAt(start, input, false, ":")) {
-                            if (TextMatch.startsWithAt(start, input, false, ".")) {
+                        if (!StringsKt.startsWith(input, ":", start, false)) {
+                            if (StringsKt.startsWith(input, ".", start, false)) {
                                 // embedded IPv4 address in the last 4 bytes
                                 int addressOffset;
                                 // The quad is re-read from the start of the group just parsed as

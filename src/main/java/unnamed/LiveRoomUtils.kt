@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.clip
 
 abstract class LiveRoomUtils {
 
@@ -1896,7 +1897,7 @@ abstract class LiveRoomUtils {
             // 0x93 covers bit 0 and the low bit of three fields. 146 is the all-unchanged value.
             if (engine.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val base = Modifier
-                val clipped = DrawUtils.clip(Sizing.fillMaxWidth(Sizing.wrapContentHeight(base, null, 3), 1f), Shapes.rounded(4f))
+                val clipped = Sizing.fillMaxWidth(Sizing.wrapContentHeight(base, null, 3), 1f).clip(Shapes.rounded(4f))
                 val listModifier = Backgrounds.background(
                     LayoutPrimitives.border(1f, ColorResolver.colorResource(2131100886, engine), clipped, Shapes.rounded(4f)),
                     ColorPalette.white, rectShape,

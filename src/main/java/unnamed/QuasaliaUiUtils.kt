@@ -46,6 +46,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.offset
+import androidx.compose.material3.RadioButtonColors
+import androidx.compose.ui.graphics.RectangleShape
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -1417,7 +1419,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun radioIndicator(selected: Boolean, modifier: Modifier, enabled: Boolean, colors: RadioColors, composerApi: Composer, changed: Int) {
+        fun radioIndicator(selected: Boolean, modifier: Modifier, enabled: Boolean, colors: RadioButtonColors, composerApi: Composer, changed: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(408580840)
             val dirty = changed or (if (composer.changed(selected)) 4 else 2) or 0xc00 or
@@ -1438,13 +1440,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 )
                 val color: Long
                 if (isEnabled && selected) {
-                    color = colors.selectedColor
+                    color = colors.selectedColor.value.toLong()
                 } else if (isEnabled && !selected) {
-                    color = colors.unselectedColor
+                    color = colors.unselectedColor.value.toLong()
                 } else if (!isEnabled && selected) {
-                    color = colors.disabledSelectedColor
+                    color = colors.disabledSelectedColor.value.toLong()
                 } else {
-                    color = colors.disabledUnselectedColor
+                    color = colors.disabledUnselectedColor.value.toLong()
                 }
                 val colorState: StateValue
                 // Color animates only while enabled; a disabled indicator switches color at once.
@@ -1825,7 +1827,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                         (if (remembered === Composer.Empty) ComposeShortcuts.rememberInteractionSource(composer) else remembered) as InteractionSourceHandle,
                         null, true, RoleLambda(3), onClick
                     ),
-                    ColorResolver.colorResource(2131099730, composer), ShapeConstants.rectangle
+                    ColorResolver.colorResource(2131099730, composer), RectangleShape
                 )
                 // Width is capped at 149. The border uses the content color when selected and the
                 // inactive color otherwise.
