@@ -61,6 +61,8 @@ import tv.quasalia.model.FanclubChatViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 // Single-argument callback whose body is selected by kind; first/second/third hold the captured values.
 public final class ActionDispatcher implements Function1 {
@@ -124,8 +126,8 @@ public final class ActionDispatcher implements Function1 {
             }
             case 2: {
                 Function1 onReceive = (Function1) first;
-                MutableValueState valueState = (MutableValueState) second;
-                MutableValueState textState = (MutableValueState) third;
+                MutableState valueState = (MutableState) second;
+                MutableState textState = (MutableState) third;
                 EditorValue event = (EditorValue) argument;
                 // The editor value is always stored. The text callback fires only when the text
                 // differs from the last recorded text, so changes to the selection alone do not
@@ -270,8 +272,8 @@ public final class ActionDispatcher implements Function1 {
                 LayoutHolder layoutHolder = content.getLayoutHolder();
                 if (layoutHolder != null) {
                     DrawingCanvas canvas = drawBehind.getDrawContext().getCanvas();
-                    long selection = ((SelectionRange) ((SnapshotValue) content.selectionState).getValue()).packed;
-                    long highlight = ((SelectionRange) ((SnapshotValue) content.selectionStartState).getValue()).packed;
+                    long selection = ((SelectionRange) ((State) content.selectionState).getValue()).packed;
+                    long highlight = ((SelectionRange) ((State) content.selectionStartState).getValue()).packed;
                     TextLayout layout = layoutHolder.value;
                     LayoutInput input = layout.input;
                     ParagraphSet paragraphs = layout.paragraphs;
@@ -473,12 +475,12 @@ public final class ActionDispatcher implements Function1 {
                 // The delta is the change since the last frame, not the absolute position. For
                 // example, with a previous value of 40 and a current value of 52, the consumer is
                 // asked to take 12.
-                float delta = ((Number) ((SnapshotValue) transition.valueState).getValue()).floatValue() - prevTarget.value;
+                float delta = ((Number) ((State) transition.valueState).getValue()).floatValue() - prevTarget.value;
                 float consumed = consumer.consume(delta);
                 // The previous value is updated even when the consumer takes less than was asked.
                 // The next frame's delta then covers only new movement and does not repeat the
                 // part that was not consumed.
-                prevTarget.value = ((Number) ((SnapshotValue) transition.valueState).getValue()).floatValue();
+                prevTarget.value = ((Number) ((State) transition.valueState).getValue()).floatValue();
                 velocity.value = ((Number) transition.getVelocity()).floatValue();
                 // Stop when the scroll was not fully consumed
                 if (Math.abs(delta - consumed) > 0.5F) {

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.activity.OnBackPressedDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One action class whose kind selects the behaviour. first and second are cast per case, so a
@@ -83,7 +84,7 @@ public final class DispatchingAction implements Function0 {
                 break;
             case 5:
                 OffsetHolder offsetHolder = (OffsetHolder) obj2;
-                MutableValueState mutableState = (MutableValueState) obj;
+                MutableState mutableState = (MutableState) obj;
                 ValueStateFlow parametersFlow = offsetHolder.parametersFlow;
                 // Stores parameters built with every argument null, then sets the state to false.
                 AvatarParameters avatarParameters = new AvatarParameters(null, null, null, null, null, null, 63, null);
@@ -102,7 +103,7 @@ public final class DispatchingAction implements Function0 {
                 break;
             case 8:
                 DragEvent2 dragEvent2 = (DragEvent2) obj2;
-                MutableValueState mutableState2 = (MutableValueState) obj;
+                MutableState mutableState2 = (MutableState) obj;
                 // The state is written only when the selection or the annotations differ, so equal
                 // values cause no state change.
                 if (!RangeValues.areEqual(dragEvent2.selection, ((DragEvent2) mutableState2.getValue()).selection) || !EqualityUtils.areEqual(dragEvent2.annotations, ((DragEvent2) mutableState2.getValue()).annotations)) {
@@ -276,7 +277,7 @@ public final class DispatchingAction implements Function0 {
                 break;
             case 21:
                 ProductRepository productRepository = (ProductRepository) obj2;
-                MutableValueState mutableState3 = (MutableValueState) obj;
+                MutableState mutableState3 = (MutableState) obj;
                 ProductRepository.clearCache(productRepository);
                 mutableState3.setValue(Boolean.FALSE);
                 break;

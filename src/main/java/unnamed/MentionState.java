@@ -9,6 +9,7 @@ import java.util.List;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatUser;
 import tv.quasalia.util.StringUtilsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Observable mention state: the edited text, stored mention ranges, group members, matching
@@ -16,11 +17,11 @@ import tv.quasalia.util.StringUtilsKt;
  */
 public final class MentionState {
     // Mutable state variables
-    public final MutableValue mentions;      // List<GiftCount>
-    public final MutableValue groupMembers;   // List<GroupchatUser>
-    public final MutableValue selection;      // AnnotatedText
-    public final MutableValue mentionVisible; // Boolean
-    public final MutableValue mentionTargets; // List<String>
+    public final MutableState mentions;      // List<GiftCount>
+    public final MutableState groupMembers;   // List<GroupchatUser>
+    public final MutableState selection;      // AnnotatedText
+    public final MutableState mentionVisible; // Boolean
+    public final MutableState mentionTargets; // List<String>
 
     /**
      * @param text The initial text.
@@ -37,12 +38,12 @@ public final class MentionState {
 
     // Getter for mentions
     public List getMentions() {
-        return (List) ((SnapshotValue) this.mentions).getValue();
+        return (List) ((MutableState) this.mentions).getValue();
     }
 
     // Getter for selection
     public AnnotatedText getSelection() {
-        return (AnnotatedText) ((SnapshotValue) this.selection).getValue();
+        return (AnnotatedText) ((MutableState) this.selection).getValue();
     }
 
     /**
@@ -54,11 +55,11 @@ public final class MentionState {
         // Read before the new value is stored, because adjustMentions needs the old text and
         // selection.
         AnnotatedText prev = getSelection();
-        ((SnapshotValue) this.selection).setValue(text);
+        ((MutableState) this.selection).setValue(text);
 
         // Adjust mentions based on changes in text.
         List newMentions = adjustMentions(getMentions(), prev, text, null);
-        ((SnapshotValue) this.mentions).setValue(newMentions);
+        ((MutableState) this.mentions).setValue(newMentions);
 
         // Define regex to match mention patterns.
         MentionPattern regex = new MentionPattern("(?<=^|\\s)@");
@@ -86,7 +87,7 @@ public final class MentionState {
         while (filterIterator.hasNext()) {
             Object element = filterIterator.next();
             String keyword = (String) element;
-            List members = (List) ((SnapshotValue) this.groupMembers).getValue();
+            List members = (List) ((MutableState) this.groupMembers).getValue();
             boolean matchFound = false;
             // With no members loaded, only the keyword "ALL" can become a target.
             if (!members.isEmpty()) {
@@ -107,14 +108,14 @@ public final class MentionState {
             // Add both valid member names and "ALL" to mentionTargets.
             validMentionTargets.add(element);
         }
-        ((SnapshotValue) this.mentionTargets).setValue(validMentionTargets);
-        Logger.log("mentionTarget: " + (List) ((SnapshotValue) this.mentionTargets).getValue());
+        ((MutableState) this.mentionTargets).setValue(validMentionTargets);
+        Logger.log("mentionTarget: " + (List) ((MutableState) this.mentionTargets).getValue());
 
         // Set mention visibility based on whether there are valid targets.
-        MutableValue mentionVisibleState = this.mentionVisible;
+        MutableState mentionVisibleState = this.mentionVisible;
         // The popup is shown exactly when at least one target remains.
-        Boolean isVisible = Boolean.valueOf(!((List) ((SnapshotValue) this.mentionTargets).getValue()).isEmpty());
-        ((SnapshotValue) mentionVisibleState).setValue(isVisible);
+        Boolean isVisible = Boolean.valueOf(!((List) ((MutableState) this.mentionTargets).getValue()).isEmpty());
+        ((MutableState) mentionVisibleState).setValue(isVisible);
     }
 
     /**
@@ -140,15 +141,15 @@ public final class MentionState {
                         new IndexRange(start, end, 1));
 
         // Update the selection and hide the mention popup.
-        ((SnapshotValue) this.selection).setValue(updated);
-        ((SnapshotValue) this.mentionVisible).setValue(Boolean.FALSE);
+        ((MutableState) this.selection).setValue(updated);
+        ((MutableState) this.mentionVisible).setValue(Boolean.FALSE);
 
         // Create a new GiftCount mention and add it to the list.
         IndexRange range = new IndexRange(start, mentionEnd, 1);
         // The new mention is appended, so the list is not ordered by position.
         ArrayList updatedMentions = CollectionUtils.plus(adjustedMentions,
                         new GiftCount(range, targetName, timestamp, moderator));
-        ((SnapshotValue) this.mentions).setValue(updatedMentions);
+        ((MutableState) this.mentions).setValue(updatedMentions);
     }
 
     /**

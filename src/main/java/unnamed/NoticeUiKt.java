@@ -59,6 +59,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.sqlite.SQLiteStatement;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.runtime.MutableState;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -989,7 +990,7 @@ public abstract class NoticeUiKt {
             stateValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             impl.updateRememberedValue(stateValue);
         }
-        MutableStateRef state = (MutableStateRef) stateValue;
+        MutableState state = (MutableState) stateValue;
         impl.endReplaceGroup();
         impl.startReplaceableGroup(185152364);
         // A null rect or a zero scale draws an empty box with the given modifier instead of the
@@ -1464,7 +1465,7 @@ public abstract class NoticeUiKt {
                 shownValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(shownValue);
             }
-            MutableStateRef shown = (MutableStateRef) shownValue;
+            MutableState shown = (MutableState) shownValue;
             boolean refreshChanged = impl.changedInstance(refresh);
             Object refreshEffect = impl.rememberedValue();
             if (refreshChanged || refreshEffect == empty) {

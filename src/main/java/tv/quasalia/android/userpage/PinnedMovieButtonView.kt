@@ -12,7 +12,7 @@ import unnamed.NoArgFunction
 import unnamed.NoArgLambdas
 import unnamed.ObservableState
 import unnamed.PinnedMovieButtonComposable
-import unnamed.SnapshotValueState
+import androidx.compose.runtime.MutableState
 
 class PinnedMovieButtonView : ComposeViewBase {
   constructor(context: Context, attrs : AttributeSet) : super(context, attrs, 0)
@@ -24,9 +24,9 @@ class PinnedMovieButtonView : ComposeViewBase {
   private val onClickState: ObservableState = mutableStateOf(NoArgLambdas(14))
 
   private var onClick: NoArgFunction
-    get() = (onClickState as SnapshotValueState).value as NoArgFunction
+    get() = (onClickState as MutableState<Any?>).value as NoArgFunction
     set(value) {
-      (onClickState as SnapshotValueState).value = value
+      (onClickState as MutableState<Any?>).value = value
     }
 
   override fun content(changed: Int, composerHandle: Composer) {
