@@ -33,6 +33,7 @@ import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.unit.Density;
 
 public abstract class ScheduleComposables {
 
@@ -251,7 +252,7 @@ public abstract class ScheduleComposables {
             String label = StringResources_androidKt.stringResource(2131953742, $composer, 0);
             long labelColor = ColorResolver.colorResource(2131100522, $composer);
             ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
-            long labelSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
+            long labelSize = ((Density) $composer.consume(localDensity)).spOf(10.0F);
             FontWeight bold = FontWeight.Companion.getBold();
             TextViews.text(label, UiBuilders.withPaddingDefaults(base, 4.0F, 0.0F, 0.0F, 0.0F, 14), labelColor,
                     labelSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0,
@@ -263,20 +264,20 @@ public abstract class ScheduleComposables {
             Spacers.spacer($composer, rowScope.weight(base, 1.0F, true));
             String prefix = StringResources_androidKt.stringResource(2131953745, $composer, 0);
             long prefixColor = ColorResolver.colorResource(2131100522, $composer);
-            long prefixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
+            long prefixSize = ((Density) $composer.consume(localDensity)).spOf(8.0F);
             TextViews.text(prefix, rowScope.align(base, Alignment.Companion.getCenterVertically()), prefixColor, prefixSize, null, bold, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262056);
             // count is shown as a plain decimal number; a negative count keeps its minus sign.
             String countText = String.valueOf(count);
             long countColor = ColorResolver.colorResource(2131100522, $composer);
-            long countSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(16.0F);
+            long countSize = ((Density) $composer.consume(localDensity)).spOf(16.0F);
             TextViews.text(countText,
                     rowScope.align(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()),
                     countColor, countSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
                     1572864, 0, 262056);
             String suffix = StringResources_androidKt.stringResource(2131953641, $composer, 0);
             long suffixColor = ColorResolver.colorResource(2131100522, $composer);
-            long suffixSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(8.0F);
+            long suffixSize = ((Density) $composer.consume(localDensity)).spOf(8.0F);
             TextViews.text(suffix,
                     rowScope.align(UiBuilders.withPaddingDefaults(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), Alignment.Companion.getCenterVertically()),
                     suffixColor, suffixSize, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
@@ -335,11 +336,11 @@ public abstract class ScheduleComposables {
             String title = StringResources_androidKt.stringResource(2131953751, $composer, 0);
             long titleColor = ColorResolver.colorResource(2131100522, $composer);
             ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
-            TextViews.text(title, null, titleColor, ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F), null,
+            TextViews.text(title, null, titleColor, ((Density) $composer.consume(localDensity)).spOf(15.0F), null,
                     FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             String message = StringResources_androidKt.stringResource(2131953744, $composer, 0);
             long messageColor = ColorResolver.colorResource(2131100522, $composer);
-            long messageSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
+            long messageSize = ((Density) $composer.consume(localDensity)).spOf(10.0F);
             FontWeight normal = FontWeight.Companion.getNormal();
             Modifier base = Modifier.Companion;
             TextViews.text(message, UiBuilders.withPaddingDefaults(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), messageColor,
@@ -373,7 +374,7 @@ public abstract class ScheduleComposables {
 
             String note = StringResources_androidKt.stringResource(2131953749, $composer, 0);
             long noteColor = ColorResolver.colorResource(2131100643, $composer);
-            long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
+            long noteSize = ((Density) $composer.consume(localDensity)).spOf(10.0F);
             TextViews.text(note,
                     UiBuilders.withPaddingDefaults(UiBuilders.fillMaxWidth(base, 1.0F), 0.0F, 8.0F, 0.0F, 0.0F, 13),
                     noteColor, noteSize, null, normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer,
@@ -548,10 +549,10 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, ComposeNodeKeys.setModifier, resolvedRowMod);
             dateText.getClass();
             ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
-            long dateSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F);
+            long dateSize = ((Density) $composer.consume(localDensity)).spOf(12.0F);
             FontWeight bold = FontWeight.Companion.getBold();
             TextStyling lineHeightStyle = new TextStyling(0L, 0L, null, 0L, null, 0,
-                    ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F), null, null, 16646143);
+                    ((Density) $composer.consume(localDensity)).spOf(12.0F), null, null, 16646143);
             // textColor's slot moves from 32/16 to 256/128, the third-argument slot where the
             // color is passed to text.
             int textFlags = $changed << 3 & 896 | 1572864;
@@ -562,7 +563,7 @@ public abstract class ScheduleComposables {
             // line therefore ends with the literal separator, and an end line with the resource
             // string.
             TextViews.text(ComposeUtils.concat(new StringBuilder().append(timeText).append(" "), zoneText, suffix),
-                    null, textColor, ((ScreenDensity) $composer.consume(localDensity)).spOf(12.0F), null,
+                    null, textColor, ((Density) $composer.consume(localDensity)).spOf(12.0F), null,
                     FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, textFlags, 0, 262058);
             $composer.endNode();
         } else {
@@ -678,7 +679,7 @@ public abstract class ScheduleComposables {
             if (option.showNote) {
                 $composer.startReplaceGroup(-1605050040);
                 String note = StringResources_androidKt.stringResource(2131953743, $composer, 0);
-                long noteSize = ((ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(10.0F);
+                long noteSize = ((Density) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(10.0F);
                 TextViews.text(note, null, ColorResolver.colorResource(2131100524, $composer), noteSize, null,
                         FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 262058);
             } else {
@@ -704,7 +705,7 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedBoxMod);
             // an applied option shows the label in place of the selection mark
             String appliedLabel = StringResources_androidKt.stringResource(2131953741, $composer, 0);
-            long labelSize = ((ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(10.0F);
+            long labelSize = ((Density) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(10.0F);
             FontWeight bold = FontWeight.Companion.getBold();
             long labelColor = ColorResolver.colorResource(2131100522, $composer);
             TextViews.text(appliedLabel, AlphaKt.alpha(base, applied ? 1.0F : 0.0F), labelColor, labelSize, null,
@@ -864,7 +865,7 @@ public abstract class ScheduleComposables {
             ComposeHelpers.set($composer, setModifier, resolvedColumnMod);
             TextViews.text(StringResources_androidKt.stringResource(2131953747, $composer, 0), null,
                     ColorResolver.colorResource(2131100522, $composer),
-                    ((ScreenDensity) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(15.0F), null, FontWeight.Companion.getBold(), null,
+                    ((Density) $composer.consume(CompositionLocalsKt.getLocalDensity())).spOf(15.0F), null, FontWeight.Companion.getBold(), null,
                     0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, $composer, 1572864, 0, 261034);
             Modifier base = Modifier.Companion;
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
@@ -931,8 +932,8 @@ public abstract class ScheduleComposables {
             String notice = StringResources_androidKt.stringResource(2131953746, $composer, 0);
             long noticeColor = ColorResolver.colorResource(2131100643, $composer);
             ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
-            long noticeSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
-            long noticeLineHeight = ((ScreenDensity) $composer.consume(localDensity)).spOf(15.0F);
+            long noticeSize = ((Density) $composer.consume(localDensity)).spOf(10.0F);
+            long noticeLineHeight = ((Density) $composer.consume(localDensity)).spOf(15.0F);
             FontWeight normal = FontWeight.Companion.getNormal();
             TextViews.text(notice,
                     UiBuilders.withPaddingDefaults(UiBuilders.fillMaxWidth(base, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13),
@@ -940,7 +941,7 @@ public abstract class ScheduleComposables {
                     $composer, 1572912, 0, 260008);
             String note = StringResources_androidKt.stringResource(2131953749, $composer, 0);
             long noteColor = ColorResolver.colorResource(2131100643, $composer);
-            long noteSize = ((ScreenDensity) $composer.consume(localDensity)).spOf(10.0F);
+            long noteSize = ((Density) $composer.consume(localDensity)).spOf(10.0F);
             TextViews.text(note, UiBuilders.fillMaxWidth(base, 1.0F), noteColor, noteSize, null, normal, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, $composer, 1572912, 0, 262056);
             Spacers.spacer($composer, UiBuilders.height(base, 24.0F));
