@@ -37,6 +37,7 @@ import com.squareup.moshi.Moshi;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code caseId};
@@ -281,7 +282,7 @@ public final class DispatchingLambda implements Invokable {
             }
             case 8: {
                 BottomSheetState bottomSheetState = (BottomSheetState) this.first;
-                AnimatedValue targetScale = (AnimatedValue) this.second;
+                Animatable targetScale = (Animatable) this.second;
                 ScaleTarget scaleTarget = (ScaleTarget) p0;
                 float offset = ((MutableFloatState) bottomSheetState.anchoredDraggableState.floatState).getFloatValue();
                 // lower 32 bits of the packed size hold the height
@@ -289,7 +290,7 @@ public final class DispatchingLambda implements Invokable {
                 // NaN offset or height, or zero height, skips the whole update; the zero check
                 // keeps the division below from producing an infinite or NaN alpha.
                 if (!Float.isNaN(offset) && !Float.isNaN(height) && height != 0.0F) {
-                    float scale = ((Number) targetScale.currentValue()).floatValue();
+                    float scale = ((Number) targetScale.getValue()).floatValue();
                     scaleTarget.setScaleX(ScaleMath.scaleX(scaleTarget, scale));
                     scaleTarget.setScaleY(ScaleMath.scaleY(scaleTarget, scale));
                     // Alpha follows how far the sheet is dragged relative to its height: offset

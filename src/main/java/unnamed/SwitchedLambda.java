@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.graphics.TransformOrigin;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * A single Function1 whose body is picked by kind. The five captured slots mean something
@@ -145,18 +146,18 @@ public final class SwitchedLambda implements Function1 {
                 return unit;
             }
             case 3: {
-                AnimatedValue scaleX = (AnimatedValue) captured1;
-                AnimatedValue translationX = (AnimatedValue) captured2;
-                AnimatedValue translationY = (AnimatedValue) captured3;
-                AnimatedValue scaleY = (AnimatedValue) captured4;
+                Animatable scaleX = (Animatable) captured1;
+                Animatable translationX = (Animatable) captured2;
+                Animatable translationY = (Animatable) captured3;
+                Animatable scaleY = (Animatable) captured4;
                 ValueHolder origin = (MutableValueHolder) captured5;
                 TransformState transformState = (TransformState) obj;
                 transformState.getClass();
-                transformState.setScaleX(((Number) scaleX.currentValue()).floatValue());
-                transformState.setTranslationX(((Number) translationX.currentValue()).floatValue());
+                transformState.setScaleX(((Number) scaleX.getValue()).floatValue());
+                transformState.setTranslationX(((Number) translationX.getValue()).floatValue());
                 transformState.setTransformOrigin(((TransformOrigin) origin.getValue()).packedValue);
-                transformState.setTranslationY(((Number) translationY.currentValue()).floatValue());
-                transformState.setScaleY(((Number) scaleY.currentValue()).floatValue());
+                transformState.setTranslationY(((Number) translationY.getValue()).floatValue());
+                transformState.setScaleY(((Number) scaleY.getValue()).floatValue());
                 return unit;
             }
             case 4: {
