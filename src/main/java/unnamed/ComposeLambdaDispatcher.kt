@@ -111,7 +111,7 @@ final class ComposeLambdaDispatcher
             }
             ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, centerPolicy)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, centerLocals)
-            NodeKeys.applyKeyHash(centerHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+            ImageResourceLoader.setKey(composer, centerHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, centerMaterialized)
             center.invoke(BoxContentScope.INSTANCE, composer, 6)
             composer.endNode()
@@ -134,7 +134,7 @@ final class ComposeLambdaDispatcher
                 }
                 ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, trailingPolicy)
                 ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, trailingLocals)
-                NodeKeys.applyKeyHash(trailingHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+                ImageResourceLoader.setKey(composer, trailingHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
                 ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, trailingMaterialized)
                 trailing.invoke(BoxContentScope.INSTANCE, composer, 6)
                 composer.endNode()
@@ -337,7 +337,7 @@ final class ComposeLambdaDispatcher
             }
             ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, rowLocals)
-            NodeKeys.applyKeyHash(rowHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+            ImageResourceLoader.setKey(composer, rowHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, rowMaterialized)
             val nameStyle = MiscComposables.bodyStyle(composer)
             // The name takes weight 1 without forced fill, so the suffix after it keeps its room.
@@ -600,7 +600,7 @@ final class ComposeLambdaDispatcher
             }
             ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, firstRowPolicy)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, firstRowLocals)
-            NodeKeys.applyKeyHash(firstRowHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+            ImageResourceLoader.setKey(composer, firstRowHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, firstRowMaterialized)
             composer.startRestartGroup(99971231)
             val firstRowDays = state.firstRowDays

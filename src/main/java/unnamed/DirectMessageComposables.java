@@ -363,7 +363,7 @@ public abstract class DirectMessageComposables {
             }
             ImageResourceLoader.set(impl, setMeasurePolicy, columnPolicy);
             ImageResourceLoader.set(impl, setLocalMap, columnLocalMap);
-            NodeKeys.setKeyHashAndApply(columnKeyHash, impl, setKeyHash, impl, applyDeferred);
+            ImageResourceLoader.setCompositeKeyHash(impl, columnKeyHash, setKeyHash); ImageResourceLoader.apply(impl, applyDeferred);
             ImageResourceLoader.set(impl, setModifier, columnMaterialized);
             // dirty >> 6 & 0xe moves the type flags from the third slot into the badge's first
             // slot.
@@ -393,7 +393,7 @@ public abstract class DirectMessageComposables {
             }
             ImageResourceLoader.set(impl, setMeasurePolicy, bodyPolicy);
             ImageResourceLoader.set(impl, setLocalMap, bodyLocalMap);
-            NodeKeys.setKeyHashAndApply(bodyKeyHash, impl, setKeyHash, impl, applyDeferred);
+            ImageResourceLoader.setCompositeKeyHash(impl, bodyKeyHash, setKeyHash); ImageResourceLoader.apply(impl, applyDeferred);
             ImageResourceLoader.set(impl, setModifier, bodyMaterialized);
             ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
             // toSp converts these dp values at the current density, so the 14 text size and 21
@@ -523,7 +523,7 @@ public abstract class DirectMessageComposables {
             }
             ImageResourceLoader.set(impl, setMeasurePolicy, columnPolicy);
             ImageResourceLoader.set(impl, setLocalMap, columnLocalMap);
-            NodeKeys.setKeyHashAndApply(columnKeyHash, impl, setKeyHash, impl, applyDeferred);
+            ImageResourceLoader.setCompositeKeyHash(impl, columnKeyHash, setKeyHash); ImageResourceLoader.apply(impl, applyDeferred);
             ImageResourceLoader.set(impl, setModifier, columnMaterialized);
             if (!isMine) {
                 impl.startReplaceGroup(799167587);
@@ -552,7 +552,7 @@ public abstract class DirectMessageComposables {
             }
             ImageResourceLoader.set(impl, setMeasurePolicy, bubbleRowPolicy);
             ImageResourceLoader.set(impl, setLocalMap, bubbleLocalMap);
-            NodeKeys.setKeyHashAndApply(bubbleKeyHash, impl, setKeyHash, impl, applyDeferred);
+            ImageResourceLoader.setCompositeKeyHash(impl, bubbleKeyHash, setKeyHash); ImageResourceLoader.apply(impl, applyDeferred);
             ImageResourceLoader.set(impl, setModifier, bubbleMaterialized);
             // Own messages show the status before the bubble, others after it
             if (isMine) {

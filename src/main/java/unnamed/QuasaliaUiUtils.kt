@@ -48,6 +48,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Arrangement
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -844,7 +845,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // disabled row is drawn at alpha 0.4.
                 val iconRes = if (if (isEnabled) muted else !muted) 2131231977 else 2131231978
                 val rowCenter = Alignment.CenterVertically
-                val rowPolicy = ComposeHelpers.rowMeasurePolicy(LayoutHelpers.horizontalStart, rowCenter, composer, 54)
+                val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangement.Start, rowCenter, composer, 54)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val base = Modifier
@@ -1491,7 +1492,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             composer.startRestartGroup(-1118930907)
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val columnCenter = Alignment.CenterHorizontally
-                val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangement.Top, columnCenter, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val columnModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -1578,7 +1579,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 )
                 val columnModifier = Paddings.layoutWith(base.fillMaxSize(1.0f), InsetsLambda(19))
                 val columnCenter = Alignment.CenterHorizontally
-                val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangement.Top, columnCenter, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = ModifierMaterializer.materialize(composer, columnModifier)

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
 
 /**
  * One class holds two lambdas, chosen by kind. Kind 0 draws the notice category list; kind 1
@@ -72,7 +73,7 @@ public final class ScaffoldContentLambda implements Function2 {
                 Function2 bottomBar = (Function2) obj5;
                 InsetsHolder insetsHolder = (InsetsHolder) obj4;
                 Function2 mainContent = (Function2) obj3;
-                LayoutMeasureScope scope = (LayoutMeasureScope) obj;
+                SubcomposeMeasureScope scope = (SubcomposeMeasureScope) obj;
                 ConstraintUtils constraints = (ConstraintUtils) obj2;
                 int layoutWidth = ConstraintUtils.maxWidth(constraints.value);
                 int layoutHeight = ConstraintUtils.maxHeight(constraints.value);
@@ -83,15 +84,15 @@ public final class ScaffoldContentLambda implements Function2 {
                 int rightInset = intrinsicSizeMeasurer.minIntrinsicWidthAt(scope, scope.getLayoutDirection());
                 int bottomInset = intrinsicSizeMeasurer.minIntrinsicHeight(scope);
                 boolean bottomBarEmpty = true;
-                LinePoint topBarPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(topBar, LayoutRegion.TopBar))).getItemAt(looseConstraints);
-                PlaybackSource snackbarMeasurable = (PlaybackSource) CollectionUtils.firstItem(scope.subcompose(snackbar, LayoutRegion.Snackbar));
+                LinePoint topBarPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(LayoutRegion.TopBar, topBar))).getItemAt(looseConstraints);
+                PlaybackSource snackbarMeasurable = (PlaybackSource) CollectionUtils.firstItem(scope.subcompose(LayoutRegion.Snackbar, snackbar));
                 // The snackbar and FAB get the loose constraints shrunk by the insets. For
                 // example, left 10, right 20 and bottom 30 give offsets of -30 horizontally and
                 // -30 vertically.
                 int horizontalOffset = -leftInset - rightInset;
                 int verticalOffset = -bottomInset;
                 LinePoint snackbarPlaceable = snackbarMeasurable.getItemAt(ConstraintsFactory.offset(horizontalOffset, verticalOffset, looseConstraints));
-                LinePoint fabPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(fab, LayoutRegion.Fab))).getItemAt(ConstraintsFactory.offset(horizontalOffset, verticalOffset, looseConstraints));
+                LinePoint fabPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(LayoutRegion.Fab, fab))).getItemAt(ConstraintsFactory.offset(horizontalOffset, verticalOffset, looseConstraints));
                 int fabWidth = fabPlaceable.width;
                 int fabPosition = this.fabPosition;
                 FloatingButtonPlacement fabPlacement;
@@ -121,7 +122,7 @@ public final class ScaffoldContentLambda implements Function2 {
                     }
                     fabPlacement = new FloatingButtonPlacement(fabLeft, fabHeight, 2);
                 }
-                LinePoint bottomBarPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(bottomBar, LayoutRegion.BottomBar))).getItemAt(looseConstraints);
+                LinePoint bottomBarPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(LayoutRegion.BottomBar, bottomBar))).getItemAt(looseConstraints);
                 int snackbarOffset = 0;
                 // A bottom bar measured at 0x0 counts as absent.
                 if (bottomBarPlaceable.width != 0 || bottomBarPlaceable.height != 0) {
@@ -170,7 +171,7 @@ public final class ScaffoldContentLambda implements Function2 {
                 float startPadding = UiBuilders.startPadding(paddingValues, scope.getLayoutDirection());
                 PaddingInsets padding = new PaddingInsets(endPadding, topPadding, startPadding, bottomPadding);
                 ((MutableState) insetsHolder.state).setValue(padding);
-                LinePoint mainContentPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(mainContent, LayoutRegion.MainContent))).getItemAt(looseConstraints);
+                LinePoint mainContentPlaceable = ((PlaybackSource) CollectionUtils.firstItem(scope.subcompose(LayoutRegion.MainContent, mainContent))).getItemAt(looseConstraints);
                 BaselineRowPlacer placer = new BaselineRowPlacer(mainContentPlaceable, topBarPlaceable, snackbarPlaceable, layoutWidth, intrinsicSizeMeasurer, scope, layoutHeight, snackbarOffset, bottomBarPlaceable, fabPlacement, fabPlaceable, fabOffsetFromBottom);
                 // The layout always takes the full max width and height; placer positions every
                 // slot.

@@ -16,6 +16,7 @@ import java.util.Map;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
 import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * One class holds many three-argument lambda bodies, and the int passed to the constructor chooses
@@ -55,7 +56,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
         boolean $force2 = false;
         switch (i) {
             case 0:
-                LayoutMeasureScope density = (LayoutMeasureScope) obj;
+                MeasureScope density = (MeasureScope) obj;
                 PlaybackSource hierarchyInfo = (PlaybackSource) obj2;
                 ConstraintUtils listOfRectsValue = (ConstraintUtils) obj3;
                 int currentOffsetDp = density.roundToPx(10.0f);
@@ -70,7 +71,7 @@ public final class SwitchLambda3 implements ThreeArgLambda {
                 // narrower than twice the offset, the width passed here is negative.
                 return density.layout(pointElement.width - currentOffsetDp1, startEndPadding, composerSource, new PlacementBlock2(currentOffsetDp, 1, pointElement));
             case 1:
-                LayoutMeasureScope density2 = (LayoutMeasureScope) obj;
+                MeasureScope density2 = (MeasureScope) obj;
                 PlaybackSource hierarchyInfo2 = (PlaybackSource) obj2;
                 ConstraintUtils listOfRectsValue2 = (ConstraintUtils) obj3;
                 int currentOffsetDp2 = density2.roundToPx(10.0f);
