@@ -104,6 +104,7 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -677,7 +678,7 @@ public abstract class ButtonKt {
             LoadState loadState = state.loadState;
             MedalHistory history = state.history;
             long backgroundColor = ColorResources_androidKt.colorResource(2131100896, impl, 0);
-            ShapeSpec shape = CrossLegContent.defaultShape;
+            Shape shape = CrossLegContent.defaultShape;
             Modifier base = Modifier.Companion;
             Modifier modifier = BackgroundModifiers.background(base, backgroundColor, shape);
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);

@@ -10,6 +10,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.text.font.FontFamily;
 
 /**
  * Composable lambda whose kind picks one of three bodies, all working on the captured count. Kind
@@ -82,7 +83,7 @@ public final class CountLabelRenderer implements Function3 {
                     // "%,3d" in Locale.US adds comma grouping and pads to at least three
                     // characters. For example, 1234567 becomes "1,234,567" and 5 becomes "  5".
                     String format = String.format(Locale.US, "%,3d", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1));
-                    FontFamilyValue fontFamily = TextDefaults.fontFamily;
+                    FontFamily fontFamily = TextDefaults.fontFamily;
                     // 13 is converted to sp through the current composition density.
                     long fontSize = MagnifierParams.dpToSp((Density) composerImpl2.consume(LocalsKt.localDensity), 13.0F);
                     FontWeightValue weight = FontWeightValue.LABEL_WEIGHT;
@@ -103,7 +104,7 @@ public final class CountLabelRenderer implements Function3 {
                 ComposerImpl composerImpl3 = (ComposerImpl) composer3;
                 if (composerImpl3.shouldExecute(changed3, intValue3 & 1)) {
                     String format2 = String.format(Locale.US, "%,3d", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1));
-                    FontFamilyValue fontFamily2 = TextDefaults.fontFamily;
+                    FontFamily fontFamily2 = TextDefaults.fontFamily;
                     long fontSize2 = MagnifierParams.dpToSp((Density) composerImpl3.consume(LocalsKt.localDensity), 13.0F);
                     FontWeightValue weight2 = FontWeightValue.LABEL_WEIGHT;
                     long color2 = ColorValue.LABEL_COLOR;

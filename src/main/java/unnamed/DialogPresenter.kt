@@ -31,6 +31,7 @@ import tv.quasalia.util.observeOn
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
 
 /**
  * The type field only changes behaviour in findComponent, where 21 selects the HostedFeature
@@ -1453,8 +1454,8 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             val resolvedBackground: Brush? = if ((mask and 1) != 0) SolidFill(ColorValue.baseColor) else background
             val resolvedBorder: Brush? = if ((mask and 4) != 0) SolidFill(ColorValue.outlineColor) else border
             val resolvedDisabledBackground: SolidFill? = if ((mask and 8) != 0) SolidFill(ColorValue.baseColor) else disabledBackground
-            val resolvedDisabledContent = if ((mask and 0x10) != 0) ColorMath.fromArgb(4291282887L) else disabledContentColor
-            val resolvedDisabledBorder: SolidFill? = if ((mask and 0x20) != 0) SolidFill(ColorMath.fromArgb(4293848814L)) else disabledBorder
+            val resolvedDisabledContent = if ((mask and 0x10) != 0) Color(4291282887L).value.toLong() else disabledContentColor
+            val resolvedDisabledBorder: SolidFill? = if ((mask and 0x20) != 0) SolidFill(Color(4293848814L).value.toLong()) else disabledBorder
             return CompositionLocalMapHolder(
                 resolvedBackground, contentColor, resolvedBorder, resolvedDisabledBackground, resolvedDisabledContent, resolvedDisabledBorder
             )

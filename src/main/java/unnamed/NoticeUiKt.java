@@ -60,6 +60,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.sqlite.SQLiteStatement;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Shape;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -1484,7 +1485,7 @@ public abstract class NoticeUiKt {
             }
             Effects.launched(impl, (SuspendBlock) idleEffect, idleKey);
             long background = ColorResolver.colorResource(2131100896, impl);
-            ShapeModel rectangle = CommonOps.RECTANGLE;
+            Shape rectangle = CommonOps.RECTANGLE;
             Modifier emptyModifier = Modifier.Companion;
             Modifier columnModifier = SizeKt.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);

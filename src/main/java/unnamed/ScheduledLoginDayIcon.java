@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Draws one login bonus day: a box holding the day icon, an optional highlight overlay and the day
@@ -91,7 +92,7 @@ public final class ScheduledLoginDayIcon implements Function3 {
                 Modifier alignedModifier = UiBuilders.fill(BoxScopeInstance.INSTANCE.align(modifierBase, boxAlignment), 1.0f);
                 // The border is 0.5 wide, drawn in the resolved colour at half alpha.
                 long borderColor = ColorValue.withAlpha(0.5f, ColorResolver.colorResource(2131100643, composer));
-                ShapeSpec shape = AppContainer.roundShape;
+                Shape shape = AppContainer.roundShape;
                 ImageKt.Image(painter2, "", ObjectCleanupHelper.background(PreconditionChecks.border(0.5f, borderColor, alignedModifier, shape), ColorResolver.colorResource(2131099727, composer), shape), null, fixedScale, 0.0f, null, composer, 24632, 104);
             } else {
                 composer.startReplaceGroup(-1509183515);
