@@ -63,6 +63,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.SavedStateHandleSupport;
 
 // Single-argument callback whose body is selected by kind; first/second/third hold the captured values.
 public final class ActionDispatcher implements Function1 {
@@ -189,7 +190,7 @@ public final class ActionDispatcher implements Function1 {
                 CoroutineDelegate executor = (CoroutineDelegate) second;
                 SuspendingAdapter myThreadNotifier = (SuspendingAdapter) third;
                 ExtrasBundle extras = (ExtrasBundle) argument;
-                return new BroadcastFinishedViewModel(SavedStateHelpers.createSavedStateHandle(extras), mainThreadNotifier, executor, myThreadNotifier);
+                return new BroadcastFinishedViewModel(SavedStateHandleSupport.createSavedStateHandle(extras), mainThreadNotifier, executor, myThreadNotifier);
             }
             case 6: {
                 LiveBroadcaster.MODE mode = (LiveBroadcaster.MODE) first;
@@ -811,7 +812,7 @@ public final class ActionDispatcher implements Function1 {
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) first;
-                ReadableState uiState = (MutableValueState) second;
+                State uiState = (State) second;
                 FanclubStateHolder commandHandler = (FanclubStateHolder) third;
                 ItemComment comment = (ItemComment) argument;
                 LiveArchiveInfo info = ((LiveArchiveStatus) uiState.getValue()).archiveInfo;

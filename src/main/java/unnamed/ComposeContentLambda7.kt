@@ -33,6 +33,7 @@ import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.material3.TabPosition
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Composable content lambdas that share one class; [kind] selects the body that runs.
@@ -600,7 +601,7 @@ class ComposeContentLambda7(
             }
             6 -> {
                 run {
-                    val fieldValue = capture1 as SearchFieldValue
+                    val fieldValue = capture1 as TextFieldValue
                     val onClear = capture2 as Function1<Any?, Any?>
                     val innerField = p1 as Function2<Any?, Any?, Any?>
                     val composer = p2 as Composer
@@ -663,7 +664,7 @@ class ComposeContentLambda7(
                         ComposeHelpers.updateNode(instance, setModifier, boxMaterialized)
                         // The hint appears only while the field text is empty. It sits in the same
                         // box as the inner field, which is drawn after it and therefore on top.
-                        if (fieldValue.annotatedText.text.length == 0) {
+                        if (fieldValue.annotatedString.text.length == 0) {
                             instance.startReplaceableGroup(503903538)
                             val hint = ResourceCache.getString(2131952595, instance)
                             val fontSize = (instance.consume(LocalsKt.localDensity) as Density).size(12.0f)
@@ -683,7 +684,7 @@ class ComposeContentLambda7(
                         instance.endNode()
                         // The clear icon exists only while there is text, and its click callback
                         // is remembered per onClear.
-                        if (fieldValue.annotatedText.text.length > 0) {
+                        if (fieldValue.annotatedString.text.length > 0) {
                             instance.startReplaceableGroup(-1178889954)
                             val clearIcon = ComposeHelpers.painterResource(2131231447, instance, 6)
                             val iconModifier = PaddingModifiers.paddingWithDefaults(base, 8.0f, 0.0f, 0.0f, 0.0f, 14)

@@ -26,6 +26,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /**
  * Shared implementation of several three-argument composable lambdas; [caseIndex] picks the body
@@ -151,7 +152,7 @@ final class ComposeLambdaDispatcher
     // Horizontal lazy grid of cards. Card width steps with the available width, and the row height
     // follows from the card width.
     private fun drawCardGrid(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val gridState = firstCapture as GridScrollState
+        val gridState = firstCapture as LazyGridState
         val items = secondCapture as CardItems
         val onItem = thirdCapture as (Any?) -> Unit
         val scope = p1 as ConstraintsScope

@@ -49,6 +49,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.MutableState
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -1326,7 +1327,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     stateValue = mutableStateOf(null, neverEqualPolicy())
                     composer.updateRememberedValue(stateValue)
                 }
-                val hostState = stateValue as UpdatedState
+                val hostState = stateValue as MutableState<Any?>
                 var setterValue = composer.rememberedValue()
                 if (setterValue === empty) {
                     setterValue = StateSetterAction(hostState, 25)
