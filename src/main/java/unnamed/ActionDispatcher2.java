@@ -37,6 +37,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.reflect.KProperty;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.unit.Density;
 
 /* Single-argument callback whose behaviour is selected by id. */
 public final class ActionDispatcher2 implements Function1 {
@@ -111,7 +114,7 @@ public final class ActionDispatcher2 implements Function1 {
                 case 5:
                     {
                         CursorHandleState state = (CursorHandleState) this.receiver;
-                        ((SemanticsPropertyTarget) obj).set(SelectionHandleKeys.HANDLE_INFO,
+                        ((SemanticsPropertyReceiver) obj).set(SelectionHandleKeys.HANDLE_INFO,
                                 new HandleInfo(HandleKind.Cursor, state.getAnchor(), HandleAnchor.Middle, true));
                         return uuc.a;
                     }
@@ -267,7 +270,7 @@ public final class ActionDispatcher2 implements Function1 {
                             }
                             ShapeOutline outline = node.shape.createOutline(scope.params.getSize(), scope.params.getLayoutDirection(), scope);
                             if (outline instanceof GenericShapeOutline) {
-                                FillBrush brush = node.brush;
+                                Brush brush = node.brush;
                                 GenericShapeOutline genericOutline = (GenericShapeOutline) outline;
                                 Path outlinePath = genericOutline.path;
                                 if (fillsShape) {
@@ -374,7 +377,7 @@ public final class ActionDispatcher2 implements Function1 {
                                     DrawSurface surface = drawer;
                                     // The shared drawer's density, direction, canvas and size are
                                     // saved here and put back after the offscreen draw.
-                                    ScreenDensity previousDensity = drawParams.density;
+                                    Density previousDensity = drawParams.density;
                                     Direction previousDirection = drawParams.direction;
                                     CanvasTarget previousCanvas = drawParams.canvas;
                                     long previousSize = drawParams.size;
@@ -434,7 +437,7 @@ public final class ActionDispatcher2 implements Function1 {
                                     result = scope.onDraw(new CachedImageDraw(bounds, imageHolder, imageSize, tint, 0));
                                 }
                             } else if (outline instanceof RoundedShapeOutline) {
-                                FillBrush brush = node.brush;
+                                Brush brush = node.brush;
                                 RoundedBounds rounded = ((RoundedShapeOutline) outline).rounded;
                                 // Uniform corners are drawn directly from the stroke geometry,
                                 // with no path built.
@@ -477,7 +480,7 @@ public final class ActionDispatcher2 implements Function1 {
                                     result = scope.onDraw(new PathDrawAction(path, brush, 15));
                                 }
                             } else if (outline instanceof RectShapeOutline) {
-                                FillBrush brush = node.brush;
+                                Brush brush = node.brush;
                                 // A filled rect covers the full size from the origin; a stroked
                                 // one uses the inset box.
                                 long rectTopLeft = fillsShape ? 0L : topLeft;

@@ -102,6 +102,10 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
 
 public abstract class ButtonKt {
     public static final ComposableLambda cachedLambda;
@@ -675,7 +679,7 @@ public abstract class ButtonKt {
             LoadState loadState = state.loadState;
             MedalHistory history = state.history;
             long backgroundColor = ColorResources_androidKt.colorResource(2131100896, impl, 0);
-            ShapeSpec shape = CrossLegContent.defaultShape;
+            Shape shape = CrossLegContent.defaultShape;
             Modifier base = Modifier.Companion;
             Modifier modifier = BackgroundModifiers.background(base, backgroundColor, shape);
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
@@ -850,8 +854,8 @@ public abstract class ButtonKt {
             View view = (View) impl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Density density = (Density) impl.consume(LocalsKt.localDensity);
             LayoutDirection layoutDirection = (LayoutDirection) impl.consume(LocalsKt.localLayoutDirection);
-            androidx.compose.runtime.CompositionContext parentContext = CompositionHelpers.rememberCompositionContext(impl);
-            StateRef currentContent = SnapshotStateKt.rememberUpdatedState(content, impl, 0);
+            androidx.compose.runtime.CompositionContext parentContext = ComposablesKt.rememberCompositionContext(impl, 0);
+            State currentContent = SnapshotStateKt.rememberUpdatedState(content, impl, 0);
             Object[] inputs = new Object[0];
             // The UUID factory is remembered once, and the id is kept through rememberSaveable, so
             // every rebuilt DialogWrapper receives the same id.
@@ -2556,7 +2560,7 @@ public abstract class ButtonKt {
             TextStyle2 style = StyleHelpers.mergeWithLocal(new TextStyle2(white, textSize, heavy, 0L, null, 3, lineHeight, null, lineHeightStyle, 15564792), impl);
             String text = String.valueOf(rank);
             Modifier sized = UiBuilders.requiredSize(currentModifier, currentSize.sizeDp);
-            BrushRef brush;
+            Brush brush;
             // Ranks up to 3, including zero and negatives, use BrushHelpers.rankBrush; higher
             // ranks use one solid color.
             if (rank <= 3) {

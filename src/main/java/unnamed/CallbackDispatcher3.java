@@ -36,6 +36,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Brush;
 
 /**
  * Each instance runs one behavior picked by kind, and target must have the type that case casts
@@ -355,7 +356,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 }
                 return uuc.a;
             case 26:
-                FillBrush fillBrush = (FillBrush) this.target;
+                Brush fillBrush = (Brush) this.target;
                 kh3 fillScope = (kh3) obj;
                 fillScope.getClass();
                 kh3.m0(fillScope, fillBrush, 0.0f, null, 126);

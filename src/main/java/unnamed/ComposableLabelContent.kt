@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composer
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.util.compose.labelContent
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * Composable content with two layouts chosen by variant. payload holds the text for variant 0 and
@@ -58,7 +61,7 @@ class ComposableLabelContent : Callback3 {
                     )
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = MathUtils.materializeModifier(composer, modifier)
+                    val materialized = ComposeHelpers.materializeModifier(composer, modifier)
                     val factory = ComposeNodeKeys.factory
                     // Emits the column node that holds the icon and the two texts.
                     composer.startNode()
@@ -107,14 +110,14 @@ class ComposableLabelContent : Callback3 {
                         text,
                         clickable,
                         color,
-                        (composer.consume(density) as ScreenDensity).toSp(12.0F),
+                        with(composer.consume(density) as Density) { Dp(12.0F).toSp() },
                         null,
                         FontWeights.bold,
                         null,
                         0L,
-                        if (isEnabled) TextDecorations.underline else null,
+                        if (isEnabled) TextDecoration.Underline else null,
                         null,
-                        (composer.consume(density) as ScreenDensity).toSp(19.0F),
+                        with(composer.consume(density) as Density) { Dp(19.0F).toSp() },
                         2,
                         false,
                         1,

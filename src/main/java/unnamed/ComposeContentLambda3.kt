@@ -6,6 +6,12 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import tv.quasalia.util.compose.clickableNoRipple
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 // Composable content selected by keyIdx; every variant forwards the given click handler.
 class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, Any?) -> Any? {
@@ -44,7 +50,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
             2 -> {
                 val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    val text = ComposeResources.stringResource(2131953802, impl)
+                    val text = ComposeHelpers.stringResource(2131953802, impl)
                     val color = ColorConstants.surface
                     val shape = ShapeConstants.buttonShape
                     TextButtons.textButton(text, PaddingHelpers.buttonPadding(CommonFunctions.background(Modifier, color, shape)), null, false, false, null, onClick, null, impl, 0, 188)
@@ -56,11 +62,11 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                 val impl = composer as Composer
                 if (impl.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = PaddingHelpers.padding(
-                        CommonFunctions.background(SizeHelpers.width(Modifier, 290.0f), ColorConstants.surface, ShapeHelpers.roundedCorner(22.0f)),
+                        CommonFunctions.background(Modifier.width(Dp(290.0f)), ColorConstants.surface, ShapeHelpers.roundedCorner(22.0f)),
                         20.0f, 40.0f, 20.0f, 20.0f
                     )
-                    val alignment = AlignmentConstants.centerHorizontally
-                    val measurePolicy = ComposeHelpers.columnMeasurePolicy(ArrangementConstants.top, alignment, impl, 48)
+                    val alignment = Alignment.CenterHorizontally
+                    val measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangement.Top, alignment, impl, 48)
                     // The key hash, local map and materialized modifier are captured before
                     // startReusableNode and applied to the node after it.
                     val hashCode = impl.compositeKeyHashCode.hashCode()
@@ -80,22 +86,22 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.setCompositeKeyHash)
                     ImageResourceLoader.reconcile(impl, ComposeNodeKeys.deferredSetup)
                     ImageResourceLoader.set(impl, ComposeNodeKeys.setModifier, materialized)
-                    val title = ComposeResources.stringResource(2131952711, impl)
+                    val title = ComposeHelpers.stringResource(2131952711, impl)
                     val densityLocal = LocalDensity
                     // Sizes are given in dp and converted with the current density, so the text
                     // ignores the user's font scale. At font scale 1.5, 16dp becomes about
                     // 10.67sp, which is still 16dp on screen.
                     val fontSize = with(impl.consume(densityLocal) as Density) { 16.0f.dp.toSp() }
-                    val textColor = ComposeRuntimeHelpers.colorResource(2131100522, impl)
+                    val textColor = ColorResolver.colorResource(2131100522, impl)
                     val fontWeight = FontWeightConstants.titleWeight
                     val lineHeight = with(impl.consume(densityLocal) as Density) { 19.0f.dp.toSp() }
                     TextComposables.text(
-                        title, null, textColor, fontSize, null, fontWeight, null, 0L, null, TextAlignBox(3), lineHeight,
+                        title, null, textColor, fontSize, null, fontWeight, null, 0L, null, TextAlign.Center, lineHeight,
                         0, false, 0, 0, null, impl, 1572864, 0, 258986
                     )
                     PrimaryButtons.standard.button(
                         PaddingHelpers.paddingDefault(Modifier, 0.0f, 32.0f, 0.0f, 0.0f, 13),
-                        ComposeResources.stringResource(2131952023, impl), 0L, null, ButtonStyles.primary, 0.0f,
+                        ComposeHelpers.stringResource(2131952023, impl), 0L, null, ButtonStyles.primary, 0.0f,
                         false, null, onClick, impl, 805330950, 236
                     )
                     // endNode closes the node opened by startReusableNode, so the text and button
@@ -133,7 +139,7 @@ class ComposeContentLambda3(val keyIdx: Int, val onClick: () -> Unit) : (Any?, A
                     IconComposables.icon(
                         PaddingHelpers.paddingAll(
                             IconComposables.iconStyle(
-                                SizeHelpers.size(Modifier.clickableNoRipple(onClick = onClick), 70.0f),
+                                Modifier.clickableNoRipple(onClick = onClick).size(Dp(70.0f)),
                                 IconStyle.REGULAR,
                                 impl
                             ),

@@ -32,6 +32,8 @@ import tv.quasalia.service.data.streamerrank.StreamerRank
 import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.material3.TabPosition
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Composable content lambdas that share one class; [kind] selects the body that runs.
@@ -98,7 +100,7 @@ class ComposeContentLambda7(
      * incoming constraints.
      */
     private fun fitText(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val text = capture1 as AnnotatedText
+        val text = capture1 as AnnotatedString
         var style = capture2 as SpanStyle
         val scope = p1 as BoxWithConstraintsScope
         val composer = p2 as Composer
@@ -402,7 +404,7 @@ class ComposeContentLambda7(
                         val modifier = PaddingModifiers.symmetricPaddingWithDefaults(
                             scope.align(baseModifier, Alignments.centerStart), 16.0f, 0.0f, 2
                         )
-                        val measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.centerHorizontally, instance, 0)
+                        val measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, Alignments.centerHorizontally, instance, 0)
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)
@@ -599,7 +601,7 @@ class ComposeContentLambda7(
             }
             6 -> {
                 run {
-                    val fieldValue = capture1 as SearchFieldValue
+                    val fieldValue = capture1 as TextFieldValue
                     val onClear = capture2 as Function1<Any?, Any?>
                     val innerField = p1 as Function2<Any?, Any?, Any?>
                     val composer = p2 as Composer
@@ -617,7 +619,7 @@ class ComposeContentLambda7(
                             UiBuilders.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 10.0f, 0.0f, 11
                         )
                         val verticalAlignment = Alignments.centerVertically
-                        val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, instance, 48)
+                        val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, verticalAlignment, instance, 48)
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, rowModifier)
@@ -662,7 +664,7 @@ class ComposeContentLambda7(
                         ComposeHelpers.updateNode(instance, setModifier, boxMaterialized)
                         // The hint appears only while the field text is empty. It sits in the same
                         // box as the inner field, which is drawn after it and therefore on top.
-                        if (fieldValue.annotatedText.text.length == 0) {
+                        if (fieldValue.annotatedString.text.length == 0) {
                             instance.startReplaceableGroup(503903538)
                             val hint = ResourceCache.getString(2131952595, instance)
                             val fontSize = (instance.consume(LocalsKt.localDensity) as Density).size(12.0f)
@@ -682,7 +684,7 @@ class ComposeContentLambda7(
                         instance.endNode()
                         // The clear icon exists only while there is text, and its click callback
                         // is remembered per onClear.
-                        if (fieldValue.annotatedText.text.length > 0) {
+                        if (fieldValue.annotatedString.text.length > 0) {
                             instance.startReplaceableGroup(-1178889954)
                             val clearIcon = ComposeHelpers.painterResource(2131231447, instance, 6)
                             val iconModifier = PaddingModifiers.paddingWithDefaults(base, 8.0f, 0.0f, 0.0f, 0.0f, 14)
@@ -855,7 +857,7 @@ class ComposeContentLambda7(
                     // The row is placed at top center using the default box scope, not a scope
                     // passed in.
                     val alignedModifier = DefaultBoxScope.INSTANCE.align(backgroundModifier, topCenter)
-                    val rowPolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, composer, 48)
+                    val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
                     val instance = composer as Composer
                     val keyHash = instance.compoundKeyHash.hashCode()
                     val locals = instance.currentCompositionLocalMap
@@ -1174,7 +1176,7 @@ class ComposeContentLambda7(
                         )
                         // With spaceBetween, the score sits at the start edge and the action
                         // button at the end.
-                        val rowPolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, instance, 54)
+                        val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, instance, 54)
                         val keyHash = instance.compoundKeyHash.hashCode()
                         val locals = instance.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(instance, modifier)

@@ -20,6 +20,13 @@ import tv.quasalia.util.ifNotNull
 import tv.quasalia.util.setMarginBottomDp
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.layout.FirstBaseline
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /**
  * Shared implementation of several three-argument composable lambdas; [caseIndex] picks the body
@@ -105,7 +112,7 @@ final class ComposeLambdaDispatcher
             }
             ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, centerPolicy)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, centerLocals)
-            NodeKeys.applyKeyHash(centerHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+            ImageResourceLoader.setKey(composer, centerHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, centerMaterialized)
             center.invoke(BoxContentScope.INSTANCE, composer, 6)
             composer.endNode()
@@ -128,7 +135,7 @@ final class ComposeLambdaDispatcher
                 }
                 ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, trailingPolicy)
                 ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, trailingLocals)
-                NodeKeys.applyKeyHash(trailingHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+                ImageResourceLoader.setKey(composer, trailingHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
                 ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, trailingMaterialized)
                 trailing.invoke(BoxContentScope.INSTANCE, composer, 6)
                 composer.endNode()
@@ -145,7 +152,7 @@ final class ComposeLambdaDispatcher
     // Horizontal lazy grid of cards. Card width steps with the available width, and the row height
     // follows from the card width.
     private fun drawCardGrid(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val gridState = firstCapture as GridScrollState
+        val gridState = firstCapture as LazyGridState
         val items = secondCapture as CardItems
         val onItem = thirdCapture as (Any?) -> Unit
         val scope = p1 as ConstraintsScope
@@ -214,11 +221,11 @@ final class ComposeLambdaDispatcher
                     Backgrounds.background(
                         LayoutExtras.insetsPadding(width, SystemInsets.of(composer).bottomInsets),
                         ThemeColors.surface,
-                        RoundedShapes.roundedCorners(22.0f, 22.0f, 0.0f, 0.0f, 12)
+                        RoundedCornerShape(topStart = Dp(22.0f), topEnd = Dp(22.0f))
                     ), 0.0f, 16.0f, 0.0f, 28.0f, 5
                 ), 20.0f, 0.0f, 2
             )
-            val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, centerHorizontally, composer, 48)
+            val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, centerHorizontally, composer, 48)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, sheetModifier)
@@ -241,8 +248,8 @@ final class ComposeLambdaDispatcher
             } else {
                 composer.startRestartGroup(-1153463872)
                 val densityLocal = LocalDensity
-                val titleSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(14.0f)
-                val titleLineHeight = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(20.0f)
+                val titleSize = with(composer.consume(densityLocal) as Density) { Dp(14.0f).toSp() }
+                val titleLineHeight = with(composer.consume(densityLocal) as Density) { Dp(20.0f).toSp() }
                 val titleWeight = FontWeights.bold
                 val titleColor = ColorResolver.color(2131100522, composer)
                 TextComposables.text(
@@ -292,8 +299,8 @@ final class ComposeLambdaDispatcher
             val placeholder = ImageResourceLoader.painter(2131232238, composer, 6)
             val errorImage = ImageResourceLoader.painter(2131232238, composer, 6)
             val avatarSize = UiBuilders.size(modifier, 32.0f)
-            val circle = RoundedShapes.circle
-            val clipped = LazyLayouts.clip(avatarSize, circle)
+            val circle = CircleShape
+            val clipped = avatarSize.clip(circle)
             RemoteImages.asyncImage(
                 avatarUrl, "",
                 PaddingModifiers.paddingAll(
@@ -302,7 +309,7 @@ final class ComposeLambdaDispatcher
                 placeholder, errorImage, null, null, null, null, null, null, 0.0f, null, 0, composer, 36912, 0, 16352
             )
             val columnModifier = scope.weight(modifier, 1.0f, false)
-            val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+            val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier)
@@ -319,7 +326,7 @@ final class ComposeLambdaDispatcher
             ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, columnMaterialized)
 
-            val rowPolicy = RowLayouts.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
+            val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
             val rowHash = composer.compositeKeyHashCode.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(composer, modifier)
@@ -331,18 +338,18 @@ final class ComposeLambdaDispatcher
             }
             ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, rowPolicy)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, rowLocals)
-            NodeKeys.applyKeyHash(rowHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+            ImageResourceLoader.setKey(composer, rowHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, rowMaterialized)
             val nameStyle = MiscComposables.bodyStyle(composer)
             // The name takes weight 1 without forced fill, so the suffix after it keeps its room.
             // Both texts align on the first baseline.
             val nameModifier = LayoutWeight(1.0f, false)
-            val firstBaseline = TextBaselines.first
+            val firstBaseline = FirstBaseline
             TextComposables.text(
                 name, nameModifier.then(BaselineAlignModifier(firstBaseline)), 0L, 0L, null, null, null, 0L, null, null,
                 0L, 2, false, 1, 0, nameStyle, composer, 0, 24960, 110588
             )
-            val suffix = SharedComposables.string(2131952037, composer)
+            val suffix = ComposeHelpers.stringResource(2131952037, composer)
             val suffixStyle = MiscComposables.bodyStyle(composer)
             TextComposables.text(
                 suffix, BaselineAlignModifier(firstBaseline), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -351,13 +358,13 @@ final class ComposeLambdaDispatcher
             // This ends the inner name row. The next text goes below it in the column.
             composer.endNode()
             TextComposables.text(
-                SharedComposables.string(2131952036, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                ComposeHelpers.stringResource(2131952036, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, MiscComposables.bodyStyle(composer), composer, 0, 0, 131070
             )
             // This ends the column. The button after it is placed in the outer row scope.
             composer.endNode()
             val buttons = ButtonComposables.INSTANCE
-            val label = SharedComposables.string(2131952031, composer)
+            val label = ComposeHelpers.stringResource(2131952031, composer)
             val buttonSize = ButtonSizes.standard
             buttons.secondaryButton(
                 null, label, 0L, FontWeights.bold, buttonSize, false, null, onAction, composer, 100690944, 101
@@ -469,7 +476,7 @@ final class ComposeLambdaDispatcher
         val (allRead, firstSection, secondSection) = p1 as Triple<Boolean, List<*>, List<*>>
         val composer = p2 as Composer
         val rowArrangement = Arrangements.start
-        val outerPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.top, composer, 0)
+        val outerPolicy = ComposeHelpers.rowMeasurePolicy(rowArrangement, Alignments.top, composer, 0)
         val outerHash = composer.compositeKeyHashCode.hashCode()
         val outerLocals = composer.currentCompositionLocalMap
         val modifier = Modifier
@@ -487,7 +494,7 @@ final class ComposeLambdaDispatcher
         ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
         ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, outerMaterialized)
 
-        val innerPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.centerVertically, composer, 48)
+        val innerPolicy = ComposeHelpers.rowMeasurePolicy(rowArrangement, Alignments.centerVertically, composer, 48)
         val innerHash = composer.compositeKeyHashCode.hashCode()
         val innerLocals = composer.currentCompositionLocalMap
         val innerMaterialized = ModifierMaterializer.materialize(composer, modifier)
@@ -543,7 +550,7 @@ final class ComposeLambdaDispatcher
             val sheetModifier = Backgrounds.background(
                 UiBuilders.fillMaxSize(modifier, 1.0f), ThemeColors.surface, SheetShapes.topRounded
             )
-            val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
+            val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val columnHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(composer, sheetModifier)
@@ -569,10 +576,10 @@ final class ComposeLambdaDispatcher
                 closeModifier.then(HorizontalAlignModifier(endAlignment)).clickableNoRipple(onClick = onClose),
                 null, null, 0.0f, null, composer, 56, 120
             )
-            val title = SharedComposables.string(2131952002, composer)
+            val title = ComposeHelpers.stringResource(2131952002, composer)
             val densityLocal = LocalDensity
-            val titleSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(17.0f)
-            val titleLineHeight = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(21.0f)
+            val titleSize = with(composer.consume(densityLocal) as Density) { Dp(17.0f).toSp() }
+            val titleLineHeight = with(composer.consume(densityLocal) as Density) { Dp(21.0f).toSp() }
             val bold = FontWeights.bold
             val titleColor = ColorResolver.color(2131100522, composer)
             val titleStyle = TextStyleSpec(titleColor, titleSize, bold, 0L, null, 3, titleLineHeight, null, null, 16613368)
@@ -582,7 +589,7 @@ final class ComposeLambdaDispatcher
             )
 
             val firstRowModifier = PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 12.0f, 0.0f, 4.0f, 5)
-            val firstRowPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.top, composer, 6)
+            val firstRowPolicy = ComposeHelpers.rowMeasurePolicy(rowArrangement, Alignments.top, composer, 6)
             val firstRowHash = composer.compositeKeyHashCode.hashCode()
             val firstRowLocals = composer.currentCompositionLocalMap
             val firstRowMaterialized = ModifierMaterializer.materialize(composer, firstRowModifier)
@@ -594,7 +601,7 @@ final class ComposeLambdaDispatcher
             }
             ImageResourceLoader.set(composer, ComposeNodeKeys.setMeasurePolicy, firstRowPolicy)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setLocals, firstRowLocals)
-            NodeKeys.applyKeyHash(firstRowHash, composer, ComposeNodeKeys.setKeyHash, composer, ComposeNodeKeys.reuseCheck)
+            ImageResourceLoader.setKey(composer, firstRowHash, ComposeNodeKeys.setKeyHash); ImageResourceLoader.runCheck(composer, ComposeNodeKeys.reuseCheck)
             ImageResourceLoader.set(composer, ComposeNodeKeys.setModifier, firstRowMaterialized)
             composer.startRestartGroup(99971231)
             val firstRowDays = state.firstRowDays
@@ -609,7 +616,7 @@ final class ComposeLambdaDispatcher
             composer.endNode()
 
             val secondRowModifier = PaddingModifiers.padding(UiBuilders.fillMaxWidth(modifier, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7)
-            val secondRowPolicy = RowLayouts.measurePolicy(rowArrangement, Alignments.bottom, composer, 54)
+            val secondRowPolicy = ComposeHelpers.rowMeasurePolicy(rowArrangement, Alignments.bottom, composer, 54)
             val secondRowHash = composer.compositeKeyHashCode.hashCode()
             val secondRowLocals = composer.currentCompositionLocalMap
             val secondRowMaterialized = ModifierMaterializer.materialize(composer, secondRowModifier)
@@ -643,8 +650,8 @@ final class ComposeLambdaDispatcher
             composer.endReplaceGroup()
             composer.endNode()
 
-            val notice = SharedComposables.string(2131952001, composer)
-            val noticeSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(13.0f)
+            val notice = ComposeHelpers.stringResource(2131952001, composer)
+            val noticeSize = with(composer.consume(densityLocal) as Density) { Dp(13.0f).toSp() }
             val noticeWeight = FontWeights.bold
             val noticeColor = ColorResolver.color(2131100522, composer)
             val noticeStyle = TextStyleSpec(noticeColor, noticeSize, noticeWeight, 0L, null, 3, 0L, null, null, 16744440)
@@ -654,8 +661,8 @@ final class ComposeLambdaDispatcher
             )
             // The count is formatted with the default locale into the resource pattern. The
             // pattern must hold one placeholder that fits displayCount.
-            val countText = String.format(SharedComposables.string(2131951998, composer), state.displayCount)
-            val countSize = (composer.consume(densityLocal) as ScreenDensity).toTextUnit(10.0f)
+            val countText = String.format(ComposeHelpers.stringResource(2131951998, composer), state.displayCount)
+            val countSize = with(composer.consume(densityLocal) as Density) { Dp(10.0f).toSp() }
             val medium = FontWeights.medium
             val countColor = ColorResolver.color(2131100522, composer)
             val countStyle = TextStyleSpec(countColor, countSize, medium, 0L, null, 3, 0L, null, null, 16744440)
@@ -666,7 +673,7 @@ final class ComposeLambdaDispatcher
             val buttons = ButtonComposables.INSTANCE
             val centerHorizontally = Alignments.centerHorizontally
             buttons.primaryButton(
-                HorizontalAlignModifier(centerHorizontally), SharedComposables.string(2131952000, composer), 0L, medium,
+                HorizontalAlignModifier(centerHorizontally), ComposeHelpers.stringResource(2131952000, composer), 0L, medium,
                 ButtonVariants.main, true, null, onConfirm, composer, 100887552, 68
             )
             composer.endNode()
@@ -708,7 +715,7 @@ final class ComposeLambdaDispatcher
     // Wraps badges into centered rows. It uses as few rows as possible and keeps the row widths as
     // close to equal as possible. widths[i] is the width of badges[i] in pixels.
     private fun drawBadgeRows(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val density = firstCapture as ScreenDensity
+        val density = firstCapture as Density
         val badges = secondCapture as List<UserBadge>
         val widths = thirdCapture as List<Number>
         val scope = p1 as ConstraintsScope
@@ -721,7 +728,7 @@ final class ComposeLambdaDispatcher
             // maxWidth and spacing are in pixels, like widths. All comparisons below mix these
             // values directly.
             val maxWidth = density.toPx(scope.maxWidth())
-            val spacing = density.toPx(5.0f)
+            val spacing = with(density) { Dp(5.0f).toPx() }
             // The row split is remembered and is recomputed only when the badges, the widths, the
             // available width or the spacing change.
             val invalid = composer.changed(badges) or composer.changed(widths) or
@@ -847,7 +854,7 @@ final class ComposeLambdaDispatcher
             if (rowList != null) {
                 val modifier = Modifier
                 val columnModifier = UiBuilders.fillMaxWidth(modifier, 1.0f)
-                val columnPolicy = ColumnLayouts.measurePolicy(
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(
                     SpacedArrangement(2.0f, true, SpacingAlignment(0)), Alignments.start, composer, 6
                 )
                 val columnHash = composer.compositeKeyHashCode.hashCode()
@@ -871,7 +878,7 @@ final class ComposeLambdaDispatcher
                 for (row in rowList) {
                     val rowModifier = UiBuilders.fillMaxWidth(modifier, 1.0f)
                     val centerHorizontally = Alignments.centerHorizontally
-                    val rowPolicy = RowLayouts.measurePolicy(
+                    val rowPolicy = ComposeHelpers.rowMeasurePolicy(
                         SpacedArrangement(5.0f, true, HorizontalSpacingAlignment(centerHorizontally, 0)),
                         Alignments.top, composer, 6
                     )

@@ -28,6 +28,10 @@ import tv.quasalia.android.BoardCommentActivity
 import tv.quasalia.service.data.User
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.util.observeOn
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
 
 /**
  * The type field only changes behaviour in findComponent, where 21 selects the HostedFeature
@@ -142,10 +146,10 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             w.endDefaults()
             // enabled picks between the normal and the disabled variants of the background,
             // content colour and border.
-            val background = androidx.compose.runtime.d.k(if (enabled) style.background else style.disabledBackground, w).value as FillBrush?
+            val background = androidx.compose.runtime.d.k(if (enabled) style.background else style.disabledBackground, w).value as Brush?
             val contentColorRaw = if (enabled) style.contentColor else style.disabledContentColor
             val contentColor = (androidx.compose.runtime.d.k(ColorValue(contentColorRaw), w).value as ColorValue).value
-            val borderBrush = androidx.compose.runtime.d.k(if (enabled) style.border else style.disabledBorder, w).value as FillBrush?
+            val borderBrush = androidx.compose.runtime.d.k(if (enabled) style.border else style.disabledBorder, w).value as Brush?
             val border: Modifier?
             if (borderWidth != null) {
                 val width = borderWidth.width
@@ -289,7 +293,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     // The default fontSize comes from converting 14 through the current density.
                     // Its slot is then cleared to 0, because the value is computed here rather
                     // than passed in.
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     flags = flags and 0x380.inv()
                 }
                 currentWeight = if (weightDefault != 0) null else currentWeight
@@ -429,7 +433,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     dirty = dirty and 0x380.inv()
                 }
                 currentSize = null
@@ -456,8 +460,8 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             w.endDefaults()
             val style = defaultStyle(
                 null,
-                ResourceColors.colorResource(2131100522, w),
-                SolidFill(ResourceColors.colorResource(2131100895, w)),
+                ColorResolver.colorResource(2131100522, w),
+                SolidFill(ColorResolver.colorResource(2131100895, w)),
                 null,
                 0L,
                 null,
@@ -573,7 +577,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     flags = flags and 0x380.inv()
                 }
                 if (sizeDefault != 0) {
@@ -591,9 +595,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             w.endDefaults()
             val baseColor = ColorValue.baseColor
             val style = defaultStyle(
-                SolidFill(ResourceColors.colorResource(2131100522, w)),
+                SolidFill(ColorResolver.colorResource(2131100522, w)),
                 baseColor,
-                SolidFill(ResourceColors.colorResource(2131100522, w)),
+                SolidFill(ColorResolver.colorResource(2131100522, w)),
                 null,
                 0L,
                 null,
@@ -726,7 +730,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     dirty = dirty and 0x380.inv()
                 }
                 currentSize = null
@@ -744,7 +748,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 }
             }
             w.endDefaults()
-            val style = defaultStyle(null, ResourceColors.colorResource(2131100524, w), ThemeBrushes.themeBrush(w), null, 0L, null, 57)
+            val style = defaultStyle(null, ColorResolver.colorResource(2131100524, w), ThemeBrushes.themeBrush(w), null, 0L, null, 57)
             val border = StrokeWidth(2.0f)
             val shifted = dirty shl 6
             RenderLayout(
@@ -885,7 +889,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             } else {
                 currentModifier = if (modifierDefault != 0) Modifier else currentModifier
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     dirty = dirty and 0x380.inv()
                 }
                 // A defaulted border becomes null, so RenderCard draws no border.
@@ -1027,7 +1031,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             // modifier and shape slots are passed as 0, because both values are derived here.
             // style moves from bits 4 to 6 up to bits 7 to 9. Later slots keep their positions.
             RenderCard(
-                target, ShapeFactory.roundedPercent(50), style, borderWidth, resolvedEnabled, currentPadding, onClick, content, w,
+                target, RoundedCornerShape(50), style, borderWidth, resolvedEnabled, currentPadding, onClick, content, w,
                 ((dirty shl 3) and 0x380) or (dirty and 0x1c00) or (0xe000 and dirty) or (0x70000 and dirty) or (0x380000 and dirty) or
                     (0x1c00000 and dirty) or (dirty and 0xe000000)
             )
@@ -1137,7 +1141,7 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
                 currentSize = size
             } else {
                 if ((defaults and 4) != 0) {
-                    textSize = (w.consume(LocalsKt.density) as Density).toTextUnit(14.0f)
+                    textSize = with(w.consume(LocalsKt.density) as Density) { Dp(14.0f).toSp() }
                     flags = flags and 0x380.inv()
                 }
                 currentSize = if (sizeDefault != 0) null else size
@@ -1436,9 +1440,9 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
         // Bits of mask select the arguments that fall back to their defaults.
         @JvmStatic
         fun defaultStyle(
-            background: FillBrush?,
+            background: Brush?,
             contentColor: Long,
-            border: FillBrush?,
+            border: Brush?,
             disabledBackground: SolidFill?,
             disabledContentColor: Long,
             disabledBorder: SolidFill?,
@@ -1447,11 +1451,11 @@ class DialogPresenter : EventSink, ObjectCreator, Executor2, LogOutput, SampleRe
             // Mask bits: 1 is background, 4 is border, 8 is disabledBackground, 0x10 is
             // disabledContentColor and 0x20 is disabledBorder. contentColor has no default. For
             // example, 56 defaults the three disabled values, and 57 adds background.
-            val resolvedBackground: FillBrush? = if ((mask and 1) != 0) SolidFill(ColorValue.baseColor) else background
-            val resolvedBorder: FillBrush? = if ((mask and 4) != 0) SolidFill(ColorValue.outlineColor) else border
+            val resolvedBackground: Brush? = if ((mask and 1) != 0) SolidFill(ColorValue.baseColor) else background
+            val resolvedBorder: Brush? = if ((mask and 4) != 0) SolidFill(ColorValue.outlineColor) else border
             val resolvedDisabledBackground: SolidFill? = if ((mask and 8) != 0) SolidFill(ColorValue.baseColor) else disabledBackground
-            val resolvedDisabledContent = if ((mask and 0x10) != 0) ColorMath.fromArgb(4291282887L) else disabledContentColor
-            val resolvedDisabledBorder: SolidFill? = if ((mask and 0x20) != 0) SolidFill(ColorMath.fromArgb(4293848814L)) else disabledBorder
+            val resolvedDisabledContent = if ((mask and 0x10) != 0) Color(4291282887L).value.toLong() else disabledContentColor
+            val resolvedDisabledBorder: SolidFill? = if ((mask and 0x20) != 0) SolidFill(Color(4293848814L).value.toLong()) else disabledBorder
             return CompositionLocalMapHolder(
                 resolvedBackground, contentColor, resolvedBorder, resolvedDisabledBackground, resolvedDisabledContent, resolvedDisabledBorder
             )

@@ -42,6 +42,8 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.painter.ColorPainter;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
@@ -50,6 +52,13 @@ import androidx.compose.foundation.IndicationKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -101,7 +110,7 @@ public abstract class DirectMessageComposables {
                 impl.updateRememberedValue(handlerValue);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
-            Modifier bubbleModifier = UiBuilders.width(ClipModifiers.clip(
+            Modifier bubbleModifier = UiBuilders.width(ClipKt.clip(
                     SuspendingPointerInputFilterKt.pointerInput(modifier, UnitValue.INSTANCE, handler),
                     RoundedShapes.roundedCornerDp(13.0F)), 240.0F);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
@@ -209,8 +218,8 @@ public abstract class DirectMessageComposables {
             Function1 enterOffset = (Function1) enterOffsetValue;
             TransitionDefaultSpec defaults = TransitionDefaults.DEFAULT;
             OffsetLambda slideInOffset = new OffsetLambda(2, enterOffset);
-            EnterTransition enter = new EnterTransition(
-                    new TransitionData(null, new Slide(slideInOffset, enterSpec), null, null, 125));
+            EnterTransition enter = EnterExitTransitionKt.slideIn(
+                    enterSpec, slideInOffset);
             TweenSpec exitSpec = ComposeHelpers.tween(1000, 6, null);
             Object exitOffsetValue = impl.rememberedValue();
             if (exitOffsetValue == empty) {
@@ -222,8 +231,8 @@ public abstract class DirectMessageComposables {
             // Passes visible's and modifier's flags through unchanged (dirty & 0xe and dirty &
             // 0x70). 0x30d80 marks the enter transition, the exit transition and the content
             // lambda (slots 3, 4 and 6) as static.
-            AnimatedVisibilities.AnimatedVisibility(visible, modifier, enter,
-                    new ExitTransition(new TransitionData(null, new Slide(slideOutOffset, exitSpec), null, null, 125)),
+            AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter,
+                    EnterExitTransitionKt.slideOut(exitSpec, slideOutOffset),
                     null,
                     ComposeHelpers.rememberLambda(-1803634045,
                             new CallbackContentLambda(6, onCloseRequest), impl),
@@ -271,7 +280,7 @@ public abstract class DirectMessageComposables {
                 impl.startReplaceGroup(842529339);
                 Texts.text(StringResources_androidKt.stringResource(2131952542, impl, 0),
                         UiBuilders.paddingSymmetric(Backgrounds.background(base,
-                                ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
+                                ColorResolver.colorResource(2131100896, impl), RoundedCornerShapeKt.RoundedCornerShape(50)),
                                 15.0F, 4.0F),
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0,
                         0, 131068);
@@ -355,7 +364,7 @@ public abstract class DirectMessageComposables {
             }
             ImageResourceLoader.set(impl, setMeasurePolicy, columnPolicy);
             ImageResourceLoader.set(impl, setLocalMap, columnLocalMap);
-            NodeKeys.setKeyHashAndApply(columnKeyHash, impl, setKeyHash, impl, applyDeferred);
+            ImageResourceLoader.setCompositeKeyHash(impl, columnKeyHash, setKeyHash); ImageResourceLoader.apply(impl, applyDeferred);
             ImageResourceLoader.set(impl, setModifier, columnMaterialized);
             // dirty >> 6 & 0xe moves the type flags from the third slot into the badge's first
             // slot.
@@ -385,7 +394,7 @@ public abstract class DirectMessageComposables {
             }
             ImageResourceLoader.set(impl, setMeasurePolicy, bodyPolicy);
             ImageResourceLoader.set(impl, setLocalMap, bodyLocalMap);
-            NodeKeys.setKeyHashAndApply(bodyKeyHash, impl, setKeyHash, impl, applyDeferred);
+            ImageResourceLoader.setCompositeKeyHash(impl, bodyKeyHash, setKeyHash); ImageResourceLoader.apply(impl, applyDeferred);
             ImageResourceLoader.set(impl, setModifier, bodyMaterialized);
             ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
             // toSp converts these dp values at the current density, so the 14 text size and 21
@@ -515,7 +524,7 @@ public abstract class DirectMessageComposables {
             }
             ImageResourceLoader.set(impl, setMeasurePolicy, columnPolicy);
             ImageResourceLoader.set(impl, setLocalMap, columnLocalMap);
-            NodeKeys.setKeyHashAndApply(columnKeyHash, impl, setKeyHash, impl, applyDeferred);
+            ImageResourceLoader.setCompositeKeyHash(impl, columnKeyHash, setKeyHash); ImageResourceLoader.apply(impl, applyDeferred);
             ImageResourceLoader.set(impl, setModifier, columnMaterialized);
             if (!isMine) {
                 impl.startReplaceGroup(799167587);
@@ -544,7 +553,7 @@ public abstract class DirectMessageComposables {
             }
             ImageResourceLoader.set(impl, setMeasurePolicy, bubbleRowPolicy);
             ImageResourceLoader.set(impl, setLocalMap, bubbleLocalMap);
-            NodeKeys.setKeyHashAndApply(bubbleKeyHash, impl, setKeyHash, impl, applyDeferred);
+            ImageResourceLoader.setCompositeKeyHash(impl, bubbleKeyHash, setKeyHash); ImageResourceLoader.apply(impl, applyDeferred);
             ImageResourceLoader.set(impl, setModifier, bubbleMaterialized);
             // Own messages show the status before the bubble, others after it
             if (isMine) {
@@ -616,7 +625,7 @@ public abstract class DirectMessageComposables {
         // 4793490 is the same without the force bit.
         if (impl.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            ListScrollState listState = ListScrollStates.rememberListScrollState(0, impl, 3);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, impl, 0, 3);
             Object showButtonValue = impl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (showButtonValue == empty) {
@@ -679,7 +688,7 @@ public abstract class DirectMessageComposables {
             }
             State showButtonState = showButton;
             Effects.DisposableEffect(latestMessageId, (Function1) latestEffect, impl);
-            Boolean scrolling = listState.isScrolling();
+            Boolean scrolling = listState.isScrollInProgress();
             boolean listStateChanged = impl.changed(listState);
             Object scrollEffect = impl.rememberedValue();
             if (listStateChanged || scrollEffect == empty) {
@@ -851,7 +860,7 @@ public abstract class DirectMessageComposables {
                 // the current density.
                 long minSize = ((Density) impl.consume(densityLocal)).toSp(1.0F);
                 long maxSize = ((Density) impl.consume(densityLocal)).toSp(12.0F);
-                long step = TextResources.em(0.25);
+                long step = TextUnitKt.getEm(0.25);
                 BasicTexts.BasicText(label, weighted, style, 0, false, 1, 0, null,
                         new AutoSizeSpec(minSize, maxSize, step), impl, 1572864, 440);
                 impl.endReplaceGroup();
@@ -907,7 +916,7 @@ public abstract class DirectMessageComposables {
                 label = GroupedResources.stringResourceInGroup(impl, -2051648536, 2131954271, impl, false);
             }
             long backgroundColor = ColorResolver.colorResource(2131100896, impl);
-            RoundedShape pill = RoundedShapes.roundedCornerPercent(50);
+            RoundedCornerShape pill = RoundedCornerShapeKt.RoundedCornerShape(50);
             Modifier.Companion base = Modifier.Companion;
             Texts.text(label, UiBuilders.paddingSymmetric(Backgrounds.background(base, backgroundColor, pill), 10.0F, 4.0F),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0, 0,
@@ -1276,7 +1285,7 @@ public abstract class DirectMessageComposables {
         if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
             Texts.text(StringResources_androidKt.stringResource(2131952208, impl, 0),
                     UiBuilders.paddingSymmetricMasked(Backgrounds.background(modifier,
-                            ColorResolver.colorResource(2131100896, impl), RoundedShapes.roundedCornerPercent(50)),
+                            ColorResolver.colorResource(2131100896, impl), RoundedCornerShapeKt.RoundedCornerShape(50)),
                             0.0F, 5.0F, 1),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, buildTextStyle(1, impl), impl, 0, 0,
                     131068);
@@ -1302,9 +1311,9 @@ public abstract class DirectMessageComposables {
             Painter error = ImageResourceLoader.painterResource(2131232238, impl, 6);
             Modifier sized = UiBuilders.size(modifier, 42.0F);
             long borderColor = ColorResolver.colorResource(2131100895, impl);
-            RoundedShape circle = RoundedShapes.CIRCLE;
+            RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
             ComposeUtils.asyncImage(imageUrl, "",
-                    ClipModifiers.clip(UiBuilders.paddingAll(Arrangements.border(2.0F, borderColor, sized, circle), 2.0F),
+                    ClipKt.clip(UiBuilders.paddingAll(Arrangements.border(2.0F, borderColor, sized, circle), 2.0F),
                             circle),
                     placeholder, error, null, null, null, null, null, null, 0.0F, null, 0, impl,
                     dirty & 0xe | 0x9030, 0, 16352);

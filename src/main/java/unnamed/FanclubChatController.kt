@@ -47,6 +47,19 @@ import tv.quasalia.util.NumberUtils
 import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.draw.scale
 
 abstract class FanclubChatController {
 
@@ -501,7 +514,7 @@ abstract class FanclubChatController {
             // still leaves the transform as it was.
             drawContext.getCanvas().save()
             try {
-                (drawContext.transform as TransformScope).rotate(degrees, pivot)
+                (drawContext.transform as DrawTransform).rotate(degrees, pivot)
                 DrawScopeHandle.drawPathDefault(scope, path, color, alpha, StrokeSpec(0, 0, scope.toPx(2.5f), 0.0f, 30), 48)
             } finally {
                 RestoreOps.restoreTransform(drawContext, previousSize)
@@ -515,12 +528,12 @@ abstract class FanclubChatController {
 
         @JvmStatic
         fun drawWithCacheModifier(modifier: Modifier, onBuild: Action1): Modifier {
-            return modifier.then(DrawCacheElement(onBuild))
+            return modifier.drawWithCache(onBuild as CacheDrawScope.() -> DrawResult)
         }
 
         @JvmStatic
         fun drawWithContentModifier(modifier: Modifier, onDraw: Action1): Modifier {
-            return modifier.then(DrawContentElement(onDraw))
+            return modifier.drawWithContent(onDraw as ContentDrawScope.() -> Unit)
         }
 
         @JvmStatic
@@ -741,7 +754,7 @@ abstract class FanclubChatController {
                     title,
                     PaddingModifiers.paddingEdgesDefault(WeightModifier(1.0f, true), 5.0f, 0.0f, 0.0f, 0.0f, 14),
                     ColorResolver.colorResource(2131100522, w),
-                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f),
+                    with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() },
                     null, WeightSpec.MEDIUM, null, 0L, null, null, 0L, 2, false, 1, 0, null, w,
                     ((dirty shr 3) and 0xe) or 0x180000, 24960, 241576
                 )
@@ -885,7 +898,7 @@ abstract class FanclubChatController {
                 }
                 val onSize = sizeBlock as Action1
                 val idCounter = SemanticsIds.COUNTER
-                val modifier = UiBuilders.size(SizeChangeElement(onSize), 16.0f)
+                val modifier = UiBuilders.size(Modifier.onSizeChanged(onSize as (IntSize) -> Unit), 16.0f)
                 // The draw lambda captures state, the animated value, color and path, so a change
                 // in any of them rebuilds it.
                 val drawInvalid = ((dirty and 0x70) == 32) or ((stateChanged == 4) or w.changed(animated)) or
@@ -1040,8 +1053,8 @@ abstract class FanclubChatController {
                     StringResources.stringResourceFormat(2131951795, arrayOf<Any?>(count), w),
                     PaddingModifiers.paddingSymmetricDefault(UiBuilders.fillMaxWidth(Modifier, 1.0f), 0.0f, 16.0f, 1),
                     ColorResolver.colorResource(2131100628, w),
-                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f),
-                    null, null, null, 0L, null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, w, 48, 0, 261096
+                    with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() },
+                    null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, w, 48, 0, 261096
                 )
             } else {
                 w.skipToGroupEnd()
@@ -1119,10 +1132,10 @@ abstract class FanclubChatController {
                 }
                 Updaters.setNodeProperty(w, setPolicy, boxPolicy)
                 Updaters.setNodeProperty(w, setLocalMap, boxLocalMap)
-                NodeUpdaterHelpers.setKeyHashAndApply(boxKeyHash, w, setKeyHash, w, onReuse)
+                Updater<Nothing>(w).init(boxKeyHash, setKeyHash); Updater<Nothing>(w).reconcile(onReuse)
                 Updaters.setNodeProperty(w, setModifier, boxMaterialized)
                 TextViews.text(
-                    text, null, Colors.WHITE, (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null,
+                    text, null, Colors.WHITE, with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() }, null,
                     WeightSpec.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, w,
                     (dirty and 0xe) or 0x180180, 0, 262058
                 )
@@ -1315,9 +1328,9 @@ abstract class FanclubChatController {
                 }
                 Updaters.setNodeProperty(w, setPolicy, boxPolicy)
                 Updaters.setNodeProperty(w, setLocalMap, boxLocalMap)
-                NodeUpdaterHelpers.setKeyHashAndApply(boxKeyHash, w, setKeyHash, w, onReuse)
+                Updater<Nothing>(w).init(boxKeyHash, setKeyHash); Updater<Nothing>(w).reconcile(onReuse)
                 Updaters.setNodeProperty(w, setModifier, boxMaterialized)
-                val checkboxModifier = ScaleModifiers.scale(root, 0.75f, 0.75f)
+                val checkboxModifier = root.scale(0.75f, 0.75f)
                 val defaultColors = CheckboxDefaultsProvider.defaultColors(w)
                 val checkedColor = ColorResolver.colorResource(2131100522, w)
                 val uncheckedColor = ColorResolver.colorResource(2131100522, w)
@@ -1335,11 +1348,11 @@ abstract class FanclubChatController {
                 val weight = WeightModifier(1.0f, true)
                 val labelColor = ColorResolver.colorResource(2131100522, w)
                 val fontScalerKey = LocalsKt.FONT_SCALER
-                val fontSize = (w.consume(fontScalerKey) as FontScaler).toSp(11.0f)
+                val fontSize = with(w.consume(fontScalerKey) as Density) { Dp(11.0f).toSp() }
                 actualModifier = root
                 TextViews.text(
                     label, weight, labelColor, fontSize, null, WeightSpec.MEDIUM, null, 0L, null, null,
-                    (w.consume(fontScalerKey) as FontScaler).toSp(16.5f), 0, false, 0, 0, null, w, 1572864, 0, 260008
+                    with(w.consume(fontScalerKey) as Density) { Dp(16.5f).toSp() }, 0, false, 0, 0, null, w, 1572864, 0, 260008
                 )
                 w.endNode()
             } else {
@@ -1527,7 +1540,7 @@ abstract class FanclubChatController {
                 Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 TextViews.text(
                     StringResources.stringResource(2131953594, w), null, ColorResolver.colorResource(2131099739, w),
-                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.MEDIUM, null, 0L,
+                    with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() }, null, WeightSpec.MEDIUM, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )
                 Widgets.image(Updaters.loadPainter(2131231424, w, 6), null, null, null, null, 0.0f, null, w, 56, 124)
@@ -1641,7 +1654,7 @@ abstract class FanclubChatController {
                     StringResources.stringResource(2131953309, w),
                     PaddingModifiers.paddingSymmetricDefault(WeightModifier(1.0f, true), 5.0f, 0.0f, 2),
                     ColorResolver.colorResource(2131100522, w),
-                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(13.0f), null, WeightSpec.BOLD, null, 0L,
+                    with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(13.0f).toSp() }, null, WeightSpec.BOLD, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262056
                 )
                 // The count badge shows only for positive counts; zero and negative counts show
@@ -1718,7 +1731,7 @@ abstract class FanclubChatController {
                 val radius = IndicationDefaults.RADIUS
                 val selectable = modifier.then(SelectableElement(selected, onClick, interactions, radius))
                 val policy = ComposeHelpers.boxMeasurePolicy(actualAlignment, false)
-                val keyHash = ComposerKeys.compoundKeyOf(w)
+                val keyHash = w.compoundKeyHash
                 val localMap = w.currentCompositionLocalMap
                 val materialized = CommonOps.materializeModifier(w, selectable)
                 val factory = ComposeNodeKeys.NODE_CONSTRUCTOR
@@ -2093,7 +2106,7 @@ abstract class FanclubChatController {
                 TextViews.text(
                     StringResources.stringResourceFormat(2131951796, arrayOf<Any?>(count), w), null,
                     ColorResolver.colorResource(2131100522, w),
-                    (w.consume(LocalsKt.FONT_SCALER) as FontScaler).toSp(11.0f), null, WeightSpec.BOLD, null, 0L,
+                    with(w.consume(LocalsKt.FONT_SCALER) as Density) { Dp(11.0f).toSp() }, null, WeightSpec.BOLD, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, w, 1572864, 0, 262058
                 )
                 w.endNode()
@@ -2457,8 +2470,8 @@ abstract class FanclubChatController {
                 Updaters.setNodeProperty(w, ComposeNodeKeys.SET_MODIFIER, materialized)
                 val fontScalerKey = LocalsKt.FONT_SCALER
                 val style = TextStyleSpec(
-                    Colors.WHITE, (w.consume(fontScalerKey) as FontScaler).toSp(16.0f), WeightSpec.BOLD, 0L, null, 3,
-                    (w.consume(fontScalerKey) as FontScaler).toSp(24.0f), null, null, 16613368
+                    Colors.WHITE, with(w.consume(fontScalerKey) as Density) { Dp(16.0f).toSp() }, WeightSpec.BOLD, 0L, null, 3,
+                    with(w.consume(fontScalerKey) as Density) { Dp(24.0f).toSp() }, null, null, 16613368
                 )
                 val root = Modifier
                 TextViews.text(

@@ -44,6 +44,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.draw.clip
 
 abstract class LiveRoomUtils {
 
@@ -852,7 +856,7 @@ abstract class LiveRoomUtils {
                 }
                 ImageResourceLoader.set(engine, setPolicy, boxPolicy)
                 ImageResourceLoader.set(engine, setLocalMap, boxLocalMap)
-                NodeUpdateHelpers.updateHash(boxHash, engine, setHash, engine, applyHash)
+                Updater<Nothing>(engine).init(boxHash, setHash); Updater<Nothing>(engine).reconcile(applyHash)
                 ImageResourceLoader.set(engine, setModifier, boxMaterialized)
                 val selectorModifier = SizingExtras.fraction(UiBuilders.paddingEdges(base, 0f, 16f, 0f, 0f, 13), 1f)
                 // Shifting right by 12 moves each field down four slots. onTargetClick (field 6)
@@ -876,7 +880,7 @@ abstract class LiveRoomUtils {
                 }
                 ImageResourceLoader.set(engine, setPolicy, bottomPolicy)
                 ImageResourceLoader.set(engine, setLocalMap, bottomLocalMap)
-                NodeUpdateHelpers.updateHash(bottomHash, engine, setHash, engine, applyHash)
+                Updater<Nothing>(engine).init(bottomHash, setHash); Updater<Nothing>(engine).reconcile(applyHash)
                 ImageResourceLoader.set(engine, setModifier, bottomMaterialized)
                 // After the same shift, onEventClick (field 8) and onAddEventClick (field 9) land
                 // in EventRow's fields 4 and 5. 0x180000 pins its modifier field, and its
@@ -1153,8 +1157,8 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.set(engine, setModifier, materialized)
                 val caption = StringResources.get(2131952664, engine)
                 val densityKey = LocalDensity
-                val captionSize = (engine.consume(densityKey) as DensityScale).toTextUnit(8f)
-                val textColor = ResourceColors.color(2131100522, engine)
+                val captionSize = with(engine.consume(densityKey) as Density) { Dp(8f).toSp() }
+                val textColor = ColorResolver.colorResource(2131100522, engine)
                 val weight = FontWeights.regular
                 TextComposables.text(
                     caption, null, textColor, captionSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1164,7 +1168,7 @@ abstract class LiveRoomUtils {
                 val fieldModifier = UiBuilders.paddingSymmetric(
                     ClickHelpers.clickable(
                         !locked, onClick,
-                        LayoutPrimitives.border(1f, ResourceColors.color(2131100886, engine), fieldSize, Shapes.rounded(4f)), 13,
+                        LayoutPrimitives.border(1f, ColorResolver.colorResource(2131100886, engine), fieldSize, Shapes.rounded(4f)), 13,
                     ),
                     10f, 0f, 2,
                 )
@@ -1181,7 +1185,7 @@ abstract class LiveRoomUtils {
                 }
                 ImageResourceLoader.set(engine, setPolicy, rowPolicy)
                 ImageResourceLoader.set(engine, setLocalMap, rowLocalMap)
-                NodeUpdateHelpers.updateHash(rowHash, engine, setHash, engine, applyHash)
+                Updater<Nothing>(engine).init(rowHash, setHash); Updater<Nothing>(engine).reconcile(applyHash)
                 ImageResourceLoader.set(engine, setModifier, rowMaterialized)
                 val label: String
                 // Loading takes precedence over a chosen event. With neither, a third fixed string
@@ -1195,9 +1199,9 @@ abstract class LiveRoomUtils {
                 } else {
                     label = GeneratedHelpers.groupedString(engine, -591169154, 2131952665, engine, false)
                 }
-                val labelSize = (engine.consume(densityKey) as DensityScale).toTextUnit(13f)
+                val labelSize = with(engine.consume(densityKey) as Density) { Dp(13f).toSp() }
                 TextComposables.text(
-                    label, null, ResourceColors.color(2131100522, engine), labelSize, null, weight, null, 0L, null, null, 0L,
+                    label, null, ColorResolver.colorResource(2131100522, engine), labelSize, null, weight, null, 0L, null, null, 0L,
                     2, false, 1, 0, null, engine, 1572864, 24960, 241578,
                 )
                 engine.endNode()
@@ -1235,7 +1239,7 @@ abstract class LiveRoomUtils {
                 val headerModifier = Sizing.height(
                     UiBuilders.statusBarPadding(
                         Sizing.fillMaxWidth(
-                            Backgrounds.background(modifier, ResourceColors.color(2131099727, engine), Globals.rectangleShape), 1f,
+                            Backgrounds.background(modifier, ColorResolver.colorResource(2131099727, engine), Globals.rectangleShape), 1f,
                         ),
                     ),
                     48f,
@@ -1321,7 +1325,7 @@ abstract class LiveRoomUtils {
                     UiBuilders.navigationBarPadding(
                         Sizing.fillMaxWidth(
                             Backgrounds.background(
-                                UiBuilders.statusBarPadding(base), ResourceColors.color(2131099727, engine), Globals.rectangleShape,
+                                UiBuilders.statusBarPadding(base), ColorResolver.colorResource(2131099727, engine), Globals.rectangleShape,
                             ),
                             1f,
                         ),
@@ -1345,7 +1349,7 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
                 ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 val white = ColorPalette.white
-                val titleSize = (engine.consume(LocalDensity) as DensityScale).toTextUnit(17f)
+                val titleSize = with(engine.consume(LocalDensity) as Density) { Dp(17f).toSp() }
                 val weight = FontWeights.bold
                 val center = Alignments.boxCenter
                 val boxScope = BoxScopeHandle.instance
@@ -1531,7 +1535,7 @@ abstract class LiveRoomUtils {
                 )
                 if (loadingHolder.value as Boolean) {
                     engine.startReplaceGroup(303010514)
-                    val indicatorColor = ResourceColors.color(2131099941, engine)
+                    val indicatorColor = ColorResolver.colorResource(2131099941, engine)
                     ProgressIndicators.circular(boxScope.align(base, center), indicatorColor, 0f, 0L, 0, 0f, engine, 0, 60)
                 } else {
                     engine.startReplaceGroup(294524016)
@@ -1581,12 +1585,12 @@ abstract class LiveRoomUtils {
                 if (notice != null) {
                     engine.startReplaceGroup(1778766968)
                     val noticeModifier = Modifier.fillMaxWidth(1f)
-                    val textColor = ResourceColors.color(2131100522, engine)
+                    val textColor = ColorResolver.colorResource(2131100522, engine)
                     val densityKey = LocalDensity
                     TextComposables.text(
-                        notice, noticeModifier, textColor, (engine.consume(densityKey) as DensityScale).toTextUnit(10f), null,
+                        notice, noticeModifier, textColor, with(engine.consume(densityKey) as Density) { Dp(10f).toSp() }, null,
                         FontWeights.regular, null, 0L, null, TextAlignment(3),
-                        (engine.consume(densityKey) as DensityScale).toTextUnit(14f), 0, false, 0, 0, null, engine, 1572912, 0,
+                        with(engine.consume(densityKey) as Density) { Dp(14f).toSp() }, 0, false, 0, 0, null, engine, 1572912, 0,
                         258984,
                     )
                 } else {
@@ -1819,17 +1823,17 @@ abstract class LiveRoomUtils {
                 ImageResourceLoader.runHashApplier(engine, ComposeNodeKeys.applyHash)
                 ImageResourceLoader.set(engine, ComposeNodeKeys.setModifier, materialized)
                 val heading = StringResources.get(2131953072, engine)
-                val textColor = ResourceColors.color(2131100522, engine)
+                val textColor = ColorResolver.colorResource(2131100522, engine)
                 val densityKey = LocalDensity
                 TextComposables.text(
-                    heading, null, textColor, (engine.consume(densityKey) as DensityScale).toTextUnit(16f), null, FontWeights.bold,
+                    heading, null, textColor, with(engine.consume(densityKey) as Density) { Dp(16f).toSp() }, null, FontWeights.bold,
                     null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null, engine, 1572864, 0, 261034,
                 )
                 TextComposables.text(
                     StringResources.get(2131952812, engine), UiBuilders.paddingSymmetric(Modifier, 0f, 8f, 1),
-                    ResourceColors.color(2131100522, engine), (engine.consume(densityKey) as DensityScale).toTextUnit(11f), null,
+                    ColorResolver.colorResource(2131100522, engine), with(engine.consume(densityKey) as Density) { Dp(11f).toSp() }, null,
                     FontWeights.regular, null, 0L, null, TextAlignment(3),
-                    (engine.consume(densityKey) as DensityScale).toTextUnit(14f), 0, false, 0, 0, null, engine, 1572912, 0, 258984,
+                    with(engine.consume(densityKey) as Density) { Dp(14f).toSp() }, 0, false, 0, 0, null, engine, 1572912, 0, 258984,
                 )
                 val contentPadding = UiBuilders.paddingValues(0f, 8f, 0f, 20f, 5)
                 val shifted = dirty shl 3
@@ -1894,9 +1898,9 @@ abstract class LiveRoomUtils {
             // 0x93 covers bit 0 and the low bit of three fields. 146 is the all-unchanged value.
             if (engine.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val base = Modifier
-                val clipped = DrawUtils.clip(Sizing.fillMaxWidth(Sizing.wrapContentHeight(base, null, 3), 1f), Shapes.rounded(4f))
+                val clipped = Sizing.fillMaxWidth(Sizing.wrapContentHeight(base, null, 3), 1f).clip(Shapes.rounded(4f))
                 val listModifier = Backgrounds.background(
-                    LayoutPrimitives.border(1f, ResourceColors.color(2131100886, engine), clipped, Shapes.rounded(4f)),
+                    LayoutPrimitives.border(1f, ColorResolver.colorResource(2131100886, engine), clipped, Shapes.rounded(4f)),
                     ColorPalette.white, rectShape,
                 )
                 val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.columnStart, engine, 0)
@@ -1942,7 +1946,7 @@ abstract class LiveRoomUtils {
                     // The row whose target equals state.target gets the highlight background.
                     if (target == state.target) {
                         engine.startReplaceGroup(1034128128)
-                        highlight = Backgrounds.background(base, ResourceColors.color(2131100897, engine), rectShape)
+                        highlight = Backgrounds.background(base, ColorResolver.colorResource(2131100897, engine), rectShape)
                         engine.endReplaceGroup()
                     } else {
                         engine.startReplaceGroup(1034245618)
@@ -1970,7 +1974,7 @@ abstract class LiveRoomUtils {
                     TextComposables.text(
                         StringResources.get(target.labelStringResId, engine),
                         UiBuilders.paddingSymmetric(base, 10f, 0f, 2).then(WeightModifier(1f, true)),
-                        ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(13f),
+                        ColorResolver.colorResource(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(13f).toSp() },
                         null, FontWeights.regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, engine, 1572864, 24960, 241576,
                     )
                     // Only the first row carries the rotated icon.
@@ -1979,7 +1983,7 @@ abstract class LiveRoomUtils {
                         IconComposables.icon(
                             ImageResourceLoader.loadPainter(2131231424, engine, 6), "",
                             UiBuilders.paddingSymmetric(base, 10f, 0f, 2).rotate(270f),
-                            ResourceColors.color(2131099739, engine), engine, 440, 0,
+                            ColorResolver.colorResource(2131099739, engine), engine, 440, 0,
                         )
                     } else {
                         engine.startReplaceGroup(1742848214)
@@ -1989,7 +1993,7 @@ abstract class LiveRoomUtils {
                     // A divider separates rows, and none follows the last one.
                     if (index != targets.size - 1) {
                         engine.startReplaceGroup(1035413605)
-                        Decorations.divider(null, 1f, ResourceColors.color(2131100893, engine), engine, 48, 1)
+                        Decorations.divider(null, 1f, ColorResolver.colorResource(2131100893, engine), engine, 48, 1)
                     } else {
                         engine.startReplaceGroup(1013942354)
                     }
@@ -2145,10 +2149,10 @@ abstract class LiveRoomUtils {
                 val captionModifier = UiBuilders.paddingEdges(base, 0f, 0f, 0f, 5f, 7)
                 val caption = StringResources.get(2131952669, engine)
                 val densityKey = LocalDensity
-                val captionSize = (engine.consume(densityKey) as DensityScale).toTextUnit(8f)
+                val captionSize = with(engine.consume(densityKey) as Density) { Dp(8f).toSp() }
                 val weight = FontWeights.regular
                 TextComposables.text(
-                    caption, captionModifier, ResourceColors.color(2131100522, engine), captionSize, null, weight, null, 0L, null,
+                    caption, captionModifier, ColorResolver.colorResource(2131100522, engine), captionSize, null, weight, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, engine, 1572912, 0, 262056,
                 )
                 // When collapsed, the current target shows in a bordered row. When expanded, the
@@ -2159,7 +2163,7 @@ abstract class LiveRoomUtils {
                     val rowModifier = ClickHelpers.clickable(
                         false, onClick,
                         UiBuilders.paddingSymmetric(
-                            LayoutPrimitives.border(1f, ResourceColors.color(2131100886, engine), rowSize, Shapes.rounded(4f)),
+                            LayoutPrimitives.border(1f, ColorResolver.colorResource(2131100886, engine), rowSize, Shapes.rounded(4f)),
                             10f, 0f, 2,
                         ),
                         15,
@@ -2177,11 +2181,11 @@ abstract class LiveRoomUtils {
                     }
                     ImageResourceLoader.set(engine, setPolicy, rowPolicy)
                     ImageResourceLoader.set(engine, setLocalMap, rowLocalMap)
-                    NodeUpdateHelpers.updateHash(rowHash, engine, setHash, engine, applyHash)
+                    Updater<Nothing>(engine).init(rowHash, setHash); Updater<Nothing>(engine).reconcile(applyHash)
                     ImageResourceLoader.set(engine, setModifier, rowMaterialized)
                     TextComposables.text(
                         StringResources.get(state.target.labelStringResId, engine), WeightModifier(1f, true),
-                        ResourceColors.color(2131100522, engine), (engine.consume(densityKey) as DensityScale).toTextUnit(13f), null,
+                        ColorResolver.colorResource(2131100522, engine), with(engine.consume(densityKey) as Density) { Dp(13f).toSp() }, null,
                         weight, null, 0L, null, null, 0L, 2, false, 1, 0, null, engine, 1572864, 24960, 241576,
                     )
                     // The icon is shown only when there are at least two targets.
@@ -2190,7 +2194,7 @@ abstract class LiveRoomUtils {
                         IconComposables.icon(
                             ImageResourceLoader.loadPainter(2131231424, engine, 6), "",
                             UiBuilders.paddingEdges(base, 10f, 0f, 0f, 0f, 14).rotate(90f),
-                            ResourceColors.color(2131099739, engine), engine, 440, 0,
+                            ColorResolver.colorResource(2131099739, engine), engine, 440, 0,
                         )
                     } else {
                         engine.startReplaceGroup(-634913778)
@@ -2240,7 +2244,7 @@ abstract class LiveRoomUtils {
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val base = Modifier
                 val chipSize = base.height(29f.dp)
-                val borderColor = ResourceColors.color(2131100886, engine)
+                val borderColor = ColorResolver.colorResource(2131100886, engine)
                 val defaultShape = Shapes.defaultShape
                 val corner = HalfCorner()
                 val chipModifier = UiBuilders.paddingSymmetric(
@@ -2269,11 +2273,11 @@ abstract class LiveRoomUtils {
                 IconComposables.icon(
                     ImageResourceLoader.loadPainter(2131231509, engine, 6), "",
                     UiBuilders.paddingEdges(base, 0f, 2f, 0f, 0f, 13).size(18f.dp),
-                    ResourceColors.color(2131100522, engine), engine, 440, 0,
+                    ColorResolver.colorResource(2131100522, engine), engine, 440, 0,
                 )
                 TextComposables.text(
                     StringResources.get(2131953671, engine), UiBuilders.paddingEdges(base, 4f, 0f, 0f, 0f, 14),
-                    ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(11f),
+                    ColorResolver.colorResource(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(11f).toSp() },
                     null, FontWeights.regular, null, 0L, null, null, 0L, 0, false, 1, 0, null, engine, 1572912, 24576, 245672,
                 )
                 engine.endNode()
@@ -2404,7 +2408,7 @@ abstract class LiveRoomUtils {
                 }
                 val valueHandler = valueSlot as OneArgCallback
                 val textStyle = TextStyleSpec(
-                    ResourceColors.color(2131100522, engine), (engine.consume(LocalDensity) as DensityScale).toTextUnit(14f),
+                    ColorResolver.colorResource(2131100522, engine), with(engine.consume(LocalDensity) as Density) { Dp(14f).toSp() },
                     FontWeights.regular, 0L, null, 0, 0L, null, null, 16777208,
                 )
                 val placeholder = ComposableSlots.placeholder
@@ -2425,7 +2429,7 @@ abstract class LiveRoomUtils {
                     focusedModifier, title, valueHandler, false, textStyle, null, placeholder, null, null, keyboardOptions,
                     keyboardActions, true, 0, 0, null, null, null,
                     SentinelValue.textFieldColors(
-                        transparent, transparent, ResourceColors.color(2131100886, engine), ResourceColors.color(2131100886, engine), engine,
+                        transparent, transparent, ColorResolver.colorResource(2131100886, engine), ColorResolver.colorResource(2131100886, engine), engine,
                     ),
                     engine, (shifted and 0x70) or 0x6000000, 100663296, 16318168,
                 )
@@ -2473,7 +2477,7 @@ abstract class LiveRoomUtils {
                 dirty = dirty or (if (engine.changed(25)) 32 else 16)
             }
             if (engine.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                val color = ResourceColors.color(2131100522, engine)
+                val color = ColorResolver.colorResource(2131100522, engine)
                 val shape = Shapes.rounded(10f)
                 val badgeModifier = Paddings.paddingPair(LayoutPrimitives.border(1f, color, Modifier, shape), 10f, 3f)
                 val text: String
@@ -2486,10 +2490,10 @@ abstract class LiveRoomUtils {
                     text = String.format(StringResources.get(2131952592, engine), count)
                     engine.endReplaceGroup()
                 }
-                val textSize = (engine.consume(LocalDensity) as DensityScale).toTextUnit(10f)
+                val textSize = with(engine.consume(LocalDensity) as Density) { Dp(10f).toSp() }
                 val weight = FontWeights.bold
                 TextComposables.text(
-                    text, badgeModifier, ResourceColors.color(2131100522, engine), textSize, null, weight, null, 0L, null, null,
+                    text, badgeModifier, ColorResolver.colorResource(2131100522, engine), textSize, null, weight, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, engine, 1572864, 0, 262056,
                 )
             } else {

@@ -16,6 +16,10 @@ import androidx.compose.runtime.ComposerImpl;
 import java.util.Arrays;
 
 import tv.quasalia.service.data.ScheduledLoginBonus;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.draw.ScaleKt;
 
 public abstract class LoginBonusDayKt {
     /**
@@ -45,13 +49,13 @@ public abstract class LoginBonusDayKt {
                 textColor = ColorResolver.colorResource(R.color.normal, composerImpl);
                 composerImpl.endReplaceGroup();
             }
-            AlignmentValue verticalAlignment = Alignments.rowContent;
+            Alignment.Vertical verticalAlignment = Alignments.rowContent;
             Arrangement.HorizontalOrVertical arrangement = Arrangements.center;
             Modifier rowModifier = UiBuilders.padding(SizeModifiers.fillFraction(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 4.0F, 7);
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier modifier = ModifierFactory.materialize(composerImpl, rowModifier);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             Function0 constructor = ComposeNodeKeys.Constructor;
             // The layout node is created on first composition and reused afterwards. The updates
             // below apply to whichever node is current.
@@ -69,7 +73,7 @@ public abstract class LoginBonusDayKt {
             // Closed by the end(false) just before annotatedText. The nested group for the label
             // closes first.
             composerImpl.startReplaceGroup(1989477770);
-            AnnotatedBuilder builder = new AnnotatedBuilder();
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
             ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
             long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 12.0F);
             PaddingSpec weight = PaddingSpec.Default;
@@ -89,7 +93,7 @@ public abstract class LoginBonusDayKt {
                 builder.pop(labelStyle);
             }
             composerImpl.endReplaceGroup();
-            StyledText annotatedString = builder.toAnnotatedString();
+            AnnotatedString annotatedString = builder.toAnnotatedString();
             composerImpl.endReplaceGroup();
             LifecycleVisibilityNotifier3.annotatedText(annotatedString, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composerImpl, 0, 0, 524286);
             composerImpl.endNode();
@@ -116,7 +120,7 @@ public abstract class LoginBonusDayKt {
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
-            Modifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, emptyModifier);
             Function0 constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -131,7 +135,7 @@ public abstract class LoginBonusDayKt {
             ImageResourceLoader.updateValue(composerImpl, ComposeNodeKeys.SetModifier, modifier);
             // The title is marked selected only when the given day is DAY_7. The 390 flags set
             // bits 1-2, so DayTitle trusts them and skips its own day comparison.
-            DayTitle(dAY7, dAY7 == day, ModifierScale.scaleBy(emptyModifier, 2.0F), composerImpl, 390);
+            DayTitle(dAY7, dAY7 == day, ScaleKt.scale(emptyModifier, 2.0F), composerImpl, 390);
             LabelColor labelColor = LabelColorFactory.create(ColorValue.cardBackground, composerImpl);
             Spacing shape = LayoutFactory.rounded(4.0F);
             ComposeHelpers.Surface(ModifierFactory.tapTarget(emptyModifier, new IndexedLambda(dAY7, 19)), shape, labelColor, null, ComposeHelpers.rememberLambda(555924861, new DayCardContent(dAY7, count, 1), composerImpl), composerImpl, 196608, 24);
@@ -209,7 +213,7 @@ public abstract class LoginBonusDayKt {
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier emptyModifier = Modifier.Companion;
-            Modifier modifier = ModifierFactory.materialize(composerImpl, emptyModifier);
+            Modifier modifier = ComposedModifierKt.materializeModifier(composerImpl, emptyModifier);
             Function0 constructor = ComposeNodeKeys.Constructor;
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -224,7 +228,7 @@ public abstract class LoginBonusDayKt {
             ImageResourceLoader.updateValue(composerImpl, ComposeNodeKeys.SetModifier, modifier);
             // The title is selected when day equals day2. Day's own change bits (dirty & 0xe) are
             // forwarded.
-            DayTitle(day, day == day2, ModifierScale.scaleBy(emptyModifier, 2.0F), composerImpl, dirty & 0xe | 0x180);
+            DayTitle(day, day == day2, ScaleKt.scale(emptyModifier, 2.0F), composerImpl, dirty & 0xe | 0x180);
             // Depends on enum declaration order. Any day declared before day2 counts as passed.
             boolean passed = day.compareTo(day2) < 0;
             LabelColor labelColor = LabelColorFactory.create(ColorValue.cardBackground, composerImpl);

@@ -28,6 +28,12 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.foundation.layout.VerticalAlignElement;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 
 /**
  * Serves several composable lambdas through one class: kind 0 draws a toggle row, 1 a scrolling
@@ -103,7 +109,7 @@ public final class LoginBonusLambda implements Function3 {
                             ScrollModifiers.rememberScrollState(composerImpl), true);
                     Arrangement.Vertical top = Arrangements.TOP;
                     Alignment.Horizontal start = ObjectPool.VERTICAL_ALIGNMENT;
-                    ColumnMeasurePolicy columnPolicy = ColumnMeasure.rememberColumnPolicy(top, start, composerImpl, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composerImpl, 0);
                     int hash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = FetchHandler.materialize(composerImpl, columnModifier);
@@ -125,7 +131,7 @@ public final class LoginBonusLambda implements Function3 {
                     Integer hashValue = hash;
                     Function2 setHash = ComposeNodeKeys.SET_HASH;
                     ImageResourceLoader.setCompositeHash(composerImpl, hashValue, setHash);
-                    NodeCallback nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
+                    Function1 nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
                     ImageResourceLoader.runCallback(composerImpl, nodeCallback);
                     Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ImageResourceLoader.set(composerImpl, setModifier, materialized);
@@ -136,7 +142,7 @@ public final class LoginBonusLambda implements Function3 {
                             PaddingSpec.DEFAULT, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 1572912,
                             0, 262056);
                     // Column holding one entry per navigation item
-                    ColumnMeasurePolicy itemsPolicy = ColumnMeasure.rememberColumnPolicy(
+                    MeasurePolicy itemsPolicy = ColumnKt.columnMeasurePolicy(
                             new SpacedArrangement(1.0F, true, new ArrangementAlignment(0)), start, composerImpl, 6);
                     int itemsHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap itemsLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -149,7 +155,7 @@ public final class LoginBonusLambda implements Function3 {
                     }
                     ImageResourceLoader.set(composerImpl, setMeasurePolicy, itemsPolicy);
                     ImageResourceLoader.set(composerImpl, setLocalMap, itemsLocalMap);
-                    NodeHashUtils.setHashAndRun(itemsHash, composerImpl, setHash, composerImpl, nodeCallback);
+                    ImageResourceLoader.setCompositeKeyHash(composerImpl, itemsHash, setHash); ImageResourceLoader.reconcile(composerImpl, nodeCallback);
                     ImageResourceLoader.set(composerImpl, setModifier, itemsMaterialized);
                     // The loop sits in its own replaceable group, so a change in the item count
                     // does not shift the slots that follow.
@@ -217,7 +223,7 @@ public final class LoginBonusLambda implements Function3 {
                             ConfigurableDispatcher.throwUnsupportedOperation();
                             return null;
                     }
-                    ImagePainter badgePainter = ImageResourceLoader.loadPainter(imageRes, composerImpl, 0);
+                    Painter badgePainter = ImageResourceLoader.loadPainter(imageRes, composerImpl, 0);
                     Alignment center = ObjectPool.BOX_ALIGNMENT;
                     ObjectCleanupHelper boxScope = ObjectCleanupHelper.INSTANCE;
                     Modifier modifier = Modifier.Companion;
@@ -253,7 +259,7 @@ public final class LoginBonusLambda implements Function3 {
                     Integer hashValue = hash;
                     Function2 setHash = ComposeNodeKeys.SET_HASH;
                     ImageResourceLoader.setCompositeHash(composerImpl, hashValue, setHash);
-                    NodeCallback nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
+                    Function1 nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
                     ImageResourceLoader.runCallback(composerImpl, nodeCallback);
                     Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ImageResourceLoader.set(composerImpl, setModifier, materialized);
@@ -271,7 +277,7 @@ public final class LoginBonusLambda implements Function3 {
                                     16777208),
                             composerImpl, 0, 0, 131068);
                     Modifier rowModifier = boxScope.align(modifier, ObjectPool.ROW_ALIGNMENT);
-                    RowMeasurePolicy rowPolicy = RowMeasure.rememberRowPolicy(Arrangements.START,
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START,
                             ObjectPool.ROW_VERTICAL_ALIGNMENT, composerImpl, 0);
                     int rowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -284,7 +290,7 @@ public final class LoginBonusLambda implements Function3 {
                     }
                     ImageResourceLoader.set(composerImpl, setMeasurePolicy, rowPolicy);
                     ImageResourceLoader.set(composerImpl, setLocalMap, rowLocalMap);
-                    NodeHashUtils.setHashAndRun(rowHash, composerImpl, setHash, composerImpl, nodeCallback);
+                    ImageResourceLoader.setCompositeKeyHash(composerImpl, rowHash, setHash); ImageResourceLoader.reconcile(composerImpl, nodeCallback);
                     ImageResourceLoader.set(composerImpl, setModifier, rowMaterialized);
                     AttemptRunner.Image(ImageResourceLoader.loadPainter(2131231203, composerImpl, 6), "",
                             UiBuilders.height(UiBuilders.width(modifier, 24.0F), 24.0F), null, null, 0.0F, null,
@@ -331,7 +337,7 @@ public final class LoginBonusLambda implements Function3 {
                         // placeholder's slots apart from the empty branch.
                         composerImpl.startReplaceableGroup(430188638);
                         composerImpl.startReplaceableGroup(-817404969);
-                        AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
+                        AnnotatedString.Builder builder = new AnnotatedString.Builder();
                         composerImpl.startReplaceableGroup(-817403870);
                         ProvidableCompositionLocal localDensity = CompositionLocalsKt.getLocalDensity();
                         long smallSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 16.0F);
@@ -360,7 +366,7 @@ public final class LoginBonusLambda implements Function3 {
                             builder.pop(largeIndex);
                         }
                         composerImpl.endReplaceGroup();
-                        AnnotatedText text = builder.toAnnotatedString();
+                        AnnotatedString text = builder.toAnnotatedString();
                         composerImpl.endReplaceGroup();
                         ThemedComponents.ThemedScaffold(text, null, 0L, 0L, null, 0L, new TextDirSpec(3), 0L, 0, false,
                                 0, 0, null, null, null, composerImpl, 0, 0, 523262);

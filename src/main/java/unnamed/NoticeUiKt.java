@@ -55,6 +55,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.Pair;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.sqlite.SQLiteStatement;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Shape;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -218,7 +225,7 @@ public abstract class NoticeUiKt {
      * On a miss, the failure message lists every column name in statement order, which makes a
      * mismatched query easy to spot.
      */
-    public static final int getColumnIndexOrThrow(SqliteStatement statement, String name) {
+    public static final int getColumnIndexOrThrow(SQLiteStatement statement, String name) {
         int index = getColumnIndex(statement, name);
         if (index >= 0) {
             return index;
@@ -729,7 +736,7 @@ public abstract class NoticeUiKt {
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier empty = Modifier.Companion;
-            Modifier materialized = ComposeCore.materialize(impl, empty);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, empty);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -759,7 +766,7 @@ public abstract class NoticeUiKt {
                 // Every breadcrumb item is drawn as selected and followed by a separator icon,
                 // including the last item.
                 access$NoticeCategoryItem(count, 384, impl, (Action) onClick, null, name, true);
-                PainterModel painter = ImageResourceLoader.painterResource(2131231424, impl, 6);
+                Painter painter = ImageResourceLoader.painterResource(2131231424, impl, 6);
                 Modifier iconModifier = Sizes.dimensions(UiBuilders.paddingSymmetric(empty, 5.0F, 0.0F, 2), 8.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131100628, impl);
                 CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
@@ -830,11 +837,11 @@ public abstract class NoticeUiKt {
         Modifier resultModifier;
         if (impl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Modifier empty = Modifier.Companion;
-            Modifier rowModifier = Sizes.fillMaxWidth(empty, 1.0F);
+            Modifier rowModifier = SizeKt.fillMaxWidth(empty, 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, impl, 54);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, rowModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, rowModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -874,11 +881,11 @@ public abstract class NoticeUiKt {
         impl.startRestartGroup(1773774861);
         if (impl.shouldExecute(changed != 0, changed & 1)) {
             Modifier empty = Modifier.Companion;
-            Modifier boxModifier = Sizes.fillMaxSize(empty, 1.0F);
+            Modifier boxModifier = SizeKt.fillMaxSize(empty, 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, boxModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, boxModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -917,7 +924,7 @@ public abstract class NoticeUiKt {
             MeasurePolicy measurePolicy = ComposeHelpers.rowMeasurePolicy(Arrangements.START, centerVertically, impl, 48);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, rowModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, rowModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -930,7 +937,7 @@ public abstract class NoticeUiKt {
             ImageResourceLoader.setCompositeKeyHash(impl, hashCode, ComposeNodeKeys.SET_COMPOSITE_KEY_HASH);
             ImageResourceLoader.applyDefault(impl, ComposeNodeKeys.ATTACH);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
-            PainterModel painter = ImageResourceLoader.painterResource(2131231892, impl, 6);
+            Painter painter = ImageResourceLoader.painterResource(2131231892, impl, 6);
             Modifier iconModifier = Sizes.size(UiBuilders.paddingSides(Modifier.Companion, 0.0F, 0.0F, 5.0F, 0.0F, 11), 13.0F);
             long tint = ColorResolver.colorResource(2131099921, impl);
             CommonFunctions.image(painter, null, iconModifier, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
@@ -985,7 +992,7 @@ public abstract class NoticeUiKt {
             stateValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             impl.updateRememberedValue(stateValue);
         }
-        MutableStateRef state = (MutableStateRef) stateValue;
+        MutableState state = (MutableState) stateValue;
         impl.endReplaceGroup();
         impl.startReplaceableGroup(185152364);
         // A null rect or a zero scale draws an empty box with the given modifier instead of the
@@ -1117,7 +1124,7 @@ public abstract class NoticeUiKt {
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER_START, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, trackModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, trackModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1164,7 +1171,7 @@ public abstract class NoticeUiKt {
         if (impl.shouldExecute((dirty1 & 0x2493) != 9362, dirty1 & 1)) {
             // Every branch opens its own replace group, even an empty one. This keeps the
             // remembered slots aligned when selected flips.
-            BrushModel background;
+            Brush background;
             if (selected) {
                 impl.startReplaceGroup(-1268784248);
                 background = Gradients.selectedGradient(impl);
@@ -1294,8 +1301,8 @@ public abstract class NoticeUiKt {
             // the path. Size and content both animate over 200 ms.
             ListTransitionState state = new ListTransitionState(CollectionsKt.listOfNotNull(node), visible, path);
             Modifier emptyModifier = Modifier.Companion;
-            Transitions.animated(state, Transitions.animateSize(Sizes.fillFraction(emptyModifier, 1.0F), ComposeCore.tween(200, 6, null), 2),
-                    ComposeCore.tween(200, 6, null), null,
+            Transitions.animated(state, Transitions.animateSize(Sizes.fillFraction(emptyModifier, 1.0F), ComposeHelpers.tween(200, 6, null), 2),
+                    ComposeHelpers.tween(200, 6, null), null,
                     ComposeHelpers.rememberLambda(-537997135, new CategoryContentLambda(6, map, node, onSelect), impl), impl, 24960, 8);
             resultModifier = emptyModifier;
         } else {
@@ -1333,12 +1340,12 @@ public abstract class NoticeUiKt {
             boolean refreshing = items.getLoadState().refresh instanceof LoadingState;
             PullRefreshStateModel refreshState = PullRefresh.rememberState(refreshing, onRefresh, impl, dirty >> 3 & 0x70);
             Modifier empty = Modifier.Companion;
-            Modifier boxModifier = pullRefresh(Backgrounds.background(Sizes.fillMaxSize(empty, 1.0F),
+            Modifier boxModifier = pullRefresh(Backgrounds.background(SizeKt.fillMaxSize(empty, 1.0F),
                     ColorResolver.colorResource(2131100896, impl), CommonOps.RECTANGLE), refreshState);
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, boxModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, boxModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1379,7 +1386,7 @@ public abstract class NoticeUiKt {
             dirty |= impl.changedInstance(onItemClick) ? 32 : 16;
         }
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier listModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier listModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             PaddingSpec contentPadding = new PaddingSpec(10.0F, 12.0F, 10.0F, 12.0F);
             SpacedArrangement spacing = new SpacedArrangement(12.0F, true, new SpacingAlignment(0));
             Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
@@ -1407,11 +1414,11 @@ public abstract class NoticeUiKt {
         impl.startRestartGroup(1456259760);
         int dirty = (impl.changedInstance(onRetry) ? 4 : 2) | changed;
         if (impl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier boxModifier = Sizes.fillMaxSize(Modifier.Companion, 1.0F);
+            Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.boxCenter, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, boxModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, boxModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1460,7 +1467,7 @@ public abstract class NoticeUiKt {
                 shownValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 impl.updateRememberedValue(shownValue);
             }
-            MutableStateRef shown = (MutableStateRef) shownValue;
+            MutableState shown = (MutableState) shownValue;
             boolean refreshChanged = impl.changedInstance(refresh);
             Object refreshEffect = impl.rememberedValue();
             if (refreshChanged || refreshEffect == empty) {
@@ -1479,13 +1486,13 @@ public abstract class NoticeUiKt {
             }
             Effects.launched(impl, (SuspendBlock) idleEffect, idleKey);
             long background = ColorResolver.colorResource(2131100896, impl);
-            ShapeModel rectangle = CommonOps.RECTANGLE;
+            Shape rectangle = CommonOps.RECTANGLE;
             Modifier emptyModifier = Modifier.Companion;
-            Modifier columnModifier = Sizes.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
+            Modifier columnModifier = SizeKt.fillMaxSize(Paddings.windowInsetsPadding(Backgrounds.background(emptyModifier, background, rectangle)), 1.0F);
             MeasurePolicy measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignments.START, impl, 0);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposeCore.materialize(impl, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
             Function0 factory = ComposeNodeKeys.CONSTRUCTOR;
             impl.startReusableNode();
             if (impl.getInserting()) {
@@ -1732,7 +1739,7 @@ public abstract class NoticeUiKt {
      * Column names are compared case-sensitively, and the first matching column wins when names
      * repeat. Returns -1 when neither the plain form nor the quoted form matches.
      */
-    public static final int getColumnIndex(SqliteStatement statement, String name) {
+    public static final int getColumnIndex(SQLiteStatement statement, String name) {
         int columnCount = statement.getColumnCount();
         int quotedIndex = 0;
         int index = 0;

@@ -37,6 +37,19 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material3.RadioButtonColors
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.MutableState
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
@@ -832,8 +845,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 // When enabled, the icon follows muted; when disabled, the choice is inverted. A
                 // disabled row is drawn at alpha 0.4.
                 val iconRes = if (if (isEnabled) muted else !muted) 2131231977 else 2131231978
-                val rowCenter = LayoutConstants.rowCenter
-                val rowPolicy = ComposeHelpers.rowMeasurePolicy(LayoutHelpers.horizontalStart, rowCenter, composer, 54)
+                val rowCenter = Alignment.CenterVertically
+                val rowPolicy = ComposeHelpers.rowMeasurePolicy(Arrangement.Start, rowCenter, composer, 54)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val base = Modifier
@@ -846,19 +859,19 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.useNode()
                 }
                 val setPolicy = ComposeNodeKeys.setMeasurePolicy
-                ComposeOps.set(composer, setPolicy, rowPolicy)
+                Updater<Nothing>(composer).set(rowPolicy, setPolicy)
                 val setLocals = ComposeNodeKeys.setLocals
-                ComposeOps.set(composer, setLocals, locals)
+                Updater<Nothing>(composer).set(locals, setLocals)
                 val setKeyHash = ComposeNodeKeys.setKeyHash
-                ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
+                Updater<Nothing>(composer).init(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
-                ComposeOps.runInit(composer, keyHashInit)
+                Updater<Nothing>(composer).reconcile(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
-                ComposeOps.set(composer, setModifier, rowModifier)
-                val boxCenter = LayoutConstants.boxCenter
+                Updater<Nothing>(composer).set(rowModifier, setModifier)
+                val boxCenter = Alignment.Center
                 val labelModifier = UiBuilders.paddingSymmetricDefaults(
                     Sizing.widthInDefaults(
-                            SurfaceHelpers.background(base, ResourceColors.colorFor(2131099730, composer), RoundedShapes.percent(50)).height(20.0f.dp),
+                            SurfaceHelpers.background(base, ColorResolver.colorResource(2131099730, composer), RoundedCornerShape(50)).height(20.0f.dp),
                             0.0f, 120.0f, 1
                         ).then(WeightModifier(1.0f, false)).clickableNoRipple(onClick = onLabelClick),
                     10.0f, 0.0f, 2
@@ -873,13 +886,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, setPolicy, boxPolicy)
-                ComposeOps.set(composer, setLocals, boxLocals)
-                ComposeOutlines.applyKeyHashAndInit(boxKeyHash, composer, setKeyHash, composer, keyHashInit)
-                ComposeOps.set(composer, setModifier, boxModifier)
+                Updater<Nothing>(composer).set(boxPolicy, setPolicy)
+                Updater<Nothing>(composer).set(boxLocals, setLocals)
+                Updater<Nothing>(composer).init(boxKeyHash, setKeyHash); Updater<Nothing>(composer).reconcile(keyHashInit)
+                Updater<Nothing>(composer).set(boxModifier, setModifier)
                 val textColor = ColorValue.contentColor
                 val weight = TextWeight.labelWeight
-                val fontSize = (composer.consume(LocalDensity) as DensityScale).toSp(11.0f)
+                val fontSize = with(composer.consume(LocalDensity) as Density) { Dp(11.0f).toSp() }
                 resultModifier = base
                 // (dirtyAll shr 3) and 0xe moves the label's slot into text's first parameter
                 // slot, so text can skip when the label is unchanged.
@@ -898,8 +911,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     UiBuilders.paddingAll(
                         SurfaceHelpers.background(
                                 resultModifier.size(28.0f.dp),
-                                ResourceColors.colorFor(2131099730, composer),
-                                RoundedShapes.dp(10.0f)
+                                ColorResolver.colorResource(2131099730, composer),
+                                RoundedCornerShape(Dp(10.0f))
                             ).clickableNoRipple(enabled = isEnabled, onClick = toggleAction),
                         3.0f
                     ),
@@ -1064,7 +1077,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             snapPosition: SnapPosition,
             userScrollEnabled: Boolean
         ) {
-            val horizontalAlign = LayoutConstants.columnCenter
+            val horizontalAlign = Alignment.CenterHorizontally
             val composer = composerApi as Composer
             composer.startRestartGroup(-572816025)
             var dirty: Int
@@ -1264,7 +1277,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     NestedScrolls.nestedScroll(
                         LayoutComposables.scrollableArea(
                             (if (userScrollEnabled) {
-                                semanticsModifier.then(Semantics.semantics(base, false, PageSemanticsLambda(false, state, coroutineScope)))
+                                semanticsModifier.then(base.semantics(false, PageSemanticsLambda(false, state, coroutineScope)))
                             } else {
                                 semanticsModifier.then(base)
                             }).then(gestureModifier),
@@ -1305,10 +1318,10 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 if (stateValue === empty) {
                     // neverEqual: every write notifies readers, even when the new value equals the
                     // old one.
-                    stateValue = mutableStateOf(null, StatePolicies.neverEqual)
+                    stateValue = mutableStateOf(null, neverEqualPolicy())
                     composer.updateRememberedValue(stateValue)
                 }
-                val hostState = stateValue as UpdatedState
+                val hostState = stateValue as MutableState<Any?>
                 var setterValue = composer.rememberedValue()
                 if (setterValue === empty) {
                     setterValue = StateSetterAction(hostState, 25)
@@ -1358,7 +1371,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val hasHostProvider = if (composer.consume(HostLocals.hostProvider) != null) 1 else 0
                 if (hasHostState != 0 && hasHostProvider != 0) {
                     composer.startReplaceGroup(-1977187922)
-                    val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, true)
+                    val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, true)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentCompositionLocalMap
                     val boxModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -1369,11 +1382,11 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     } else {
                         composer.useNode()
                     }
-                    ComposeOps.set(composer, ComposeNodeKeys.setMeasurePolicy, boxPolicy)
-                    ComposeOps.set(composer, ComposeNodeKeys.setLocals, locals)
-                    ComposeOps.applyKeyHash(composer, keyHash, ComposeNodeKeys.setKeyHash)
-                    ComposeOps.runInit(composer, ComposeNodeKeys.keyHashInit)
-                    ComposeOps.set(composer, ComposeNodeKeys.setModifier, boxModifier)
+                    Updater<Nothing>(composer).set(boxPolicy, ComposeNodeKeys.setMeasurePolicy)
+                    Updater<Nothing>(composer).set(locals, ComposeNodeKeys.setLocals)
+                    Updater<Nothing>(composer).init(keyHash, ComposeNodeKeys.setKeyHash)
+                    Updater<Nothing>(composer).reconcile(ComposeNodeKeys.keyHashInit)
+                    Updater<Nothing>(composer).set(boxModifier, ComposeNodeKeys.setModifier)
                     content.invoke(composer, (dirty shr 3) and 0xe)
                     composer.endNode()
                     composer.endReplaceGroup()
@@ -1402,7 +1415,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun radioIndicator(selected: Boolean, modifier: Modifier, enabled: Boolean, colors: RadioColors, composerApi: Composer, changed: Int) {
+        fun radioIndicator(selected: Boolean, modifier: Modifier, enabled: Boolean, colors: RadioButtonColors, composerApi: Composer, changed: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(408580840)
             val dirty = changed or (if (composer.changed(selected)) 4 else 2) or 0xc00 or
@@ -1423,13 +1436,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 )
                 val color: Long
                 if (isEnabled && selected) {
-                    color = colors.selectedColor
+                    color = colors.selectedColor.value.toLong()
                 } else if (isEnabled && !selected) {
-                    color = colors.unselectedColor
+                    color = colors.unselectedColor.value.toLong()
                 } else if (!isEnabled && selected) {
-                    color = colors.disabledSelectedColor
+                    color = colors.disabledSelectedColor.value.toLong()
                 } else {
-                    color = colors.disabledUnselectedColor
+                    color = colors.disabledUnselectedColor.value.toLong()
                 }
                 val colorState: StateValue
                 // Color animates only while enabled; a disabled indicator switches color at once.
@@ -1446,7 +1459,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 }
                 val base = Modifier
                 val indicatorModifier = Sizing.sizeTo(
-                    UiBuilders.paddingAll(Sizing.wrapContent(modifier.then(base).then(base), LayoutConstants.boxCenter, 2), 2.0f),
+                    UiBuilders.paddingAll(Sizing.wrapContent(modifier.then(base).then(base), Alignment.Center, 2), 2.0f),
                     SizeTokens.radioSize
                 )
                 // The draw lambda is rebuilt only when the color state or radius state object
@@ -1473,8 +1486,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             val composer = composerApi as Composer
             composer.startRestartGroup(-1118930907)
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val columnCenter = LayoutConstants.columnCenter
-                val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
+                val columnCenter = Alignment.CenterHorizontally
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangement.Top, columnCenter, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val columnModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -1485,26 +1498,26 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, ComposeNodeKeys.setMeasurePolicy, columnPolicy)
-                ComposeOps.set(composer, ComposeNodeKeys.setLocals, locals)
-                ComposeOps.applyKeyHash(composer, keyHash, ComposeNodeKeys.setKeyHash)
-                ComposeOps.runInit(composer, ComposeNodeKeys.keyHashInit)
-                ComposeOps.set(composer, ComposeNodeKeys.setModifier, columnModifier)
+                Updater<Nothing>(composer).set(columnPolicy, ComposeNodeKeys.setMeasurePolicy)
+                Updater<Nothing>(composer).set(locals, ComposeNodeKeys.setLocals)
+                Updater<Nothing>(composer).init(keyHash, ComposeNodeKeys.setKeyHash)
+                Updater<Nothing>(composer).reconcile(ComposeNodeKeys.keyHashInit)
+                Updater<Nothing>(composer).set(columnModifier, ComposeNodeKeys.setModifier)
                 ImageComposables.image(ComposeOps.painterFor(2131232042, composer, 6), null, null, null, null, 0.0f, null, composer, 56, 124)
                 val base = Modifier
                 Spacers.spacer(composer, base.height(16.0f.dp))
                 LayoutComposables.decorativeTitle(3, 6, composer, null)
                 Spacers.spacer(composer, base.height(32.0f.dp))
-                val title = Strings.stringFor(2131953638, composer)
+                val title = ComposeHelpers.stringResource(2131953638, composer)
                 val textColor = ColorValue.contentColor
                 val density = LocalDensity
                 TextComposables.text(
-                    title, null, textColor, (composer.consume(density) as DensityScale).toSp(24.0f), null, null, null, 0L,
+                    title, null, textColor, with(composer.consume(density) as Density) { Dp(24.0f).toSp() }, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
                 )
                 Spacers.spacer(composer, base.height(12.0f.dp))
                 TextComposables.text(
-                    Strings.stringFor(2131953636, composer), null, textColor, (composer.consume(density) as DensityScale).toSp(16.0f),
+                    ComposeHelpers.stringResource(2131953636, composer), null, textColor, with(composer.consume(density) as Density) { Dp(16.0f).toSp() },
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 262122
                 )
                 composer.endNode()
@@ -1534,7 +1547,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
                 val base = Modifier
                 val rootModifier = base.fillMaxSize(1.0f)
-                val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, false)
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, rootModifier)
@@ -1546,22 +1559,22 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.useNode()
                 }
                 val setPolicy = ComposeNodeKeys.setMeasurePolicy
-                ComposeOps.set(composer, setPolicy, boxPolicy)
+                Updater<Nothing>(composer).set(boxPolicy, setPolicy)
                 val setLocals = ComposeNodeKeys.setLocals
-                ComposeOps.set(composer, setLocals, locals)
+                Updater<Nothing>(composer).set(locals, setLocals)
                 val setKeyHash = ComposeNodeKeys.setKeyHash
-                ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
+                Updater<Nothing>(composer).init(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
-                ComposeOps.runInit(composer, keyHashInit)
+                Updater<Nothing>(composer).reconcile(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
-                ComposeOps.set(composer, setModifier, boxModifier)
+                Updater<Nothing>(composer).set(boxModifier, setModifier)
                 ImageComposables.image(
                     ComposeOps.painterFor(2131231179, composer, 6), null, BoxScopeHolder.INSTANCE.fillParent(), null,
                     ContentScales.fill, 0.0f, null, composer, 24632, 104
                 )
                 val columnModifier = Paddings.layoutWith(base.fillMaxSize(1.0f), InsetsLambda(19))
-                val columnCenter = LayoutConstants.columnCenter
-                val columnPolicy = ComposeHelpers.columnMeasurePolicy(LayoutHelpers.verticalTop, columnCenter, composer, 48)
+                val columnCenter = Alignment.CenterHorizontally
+                val columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangement.Top, columnCenter, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
                 val materializedColumn = ModifierMaterializer.materialize(composer, columnModifier)
@@ -1571,13 +1584,13 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, setPolicy, columnPolicy)
-                ComposeOps.set(composer, setLocals, columnLocals)
-                ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
-                ComposeOps.set(composer, setModifier, materializedColumn)
+                Updater<Nothing>(composer).set(columnPolicy, setPolicy)
+                Updater<Nothing>(composer).set(columnLocals, setLocals)
+                Updater<Nothing>(composer).init(columnKeyHash, setKeyHash); Updater<Nothing>(composer).reconcile(keyHashInit)
+                Updater<Nothing>(composer).set(materializedColumn, setModifier)
                 vLiveModeHeader(UiBuilders.paddingDefaults(base.fillMaxWidth(1.0f), 0.0f, 30.0f, 0.0f, 0.0f, 13), composer, 6)
                 Spacers.spacer(composer, base.height(32.0f.dp))
-                val rowModifier = Semantics.semantics(UiBuilders.paddingSymmetricDefaults(base.fillMaxWidth(1.0f), 20.0f, 0.0f, 2), false, SemanticsLambda(19))
+                val rowModifier = UiBuilders.paddingSymmetricDefaults(base.fillMaxWidth(1.0f), 20.0f, 0.0f, 2).semantics(false, SemanticsLambda(19))
                 val rowPolicy = ComposeHelpers.rowMeasurePolicy(
                     SpacedArrangement(12.0f, true, HorizontalSpacingAlign(columnCenter, 0)),
                     LayoutConstants.optionRowAlignment, composer, 6
@@ -1591,11 +1604,11 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, setPolicy, rowPolicy)
-                ComposeOps.set(composer, setLocals, rowLocals)
-                ComposeOutlines.applyKeyHashAndInit(rowKeyHash, composer, setKeyHash, composer, keyHashInit)
-                ComposeOps.set(composer, setModifier, materializedRow)
-                val offLabel = Strings.stringFor(2131953637, composer)
+                Updater<Nothing>(composer).set(rowPolicy, setPolicy)
+                Updater<Nothing>(composer).set(rowLocals, setLocals)
+                Updater<Nothing>(composer).init(rowKeyHash, setKeyHash); Updater<Nothing>(composer).reconcile(keyHashInit)
+                Updater<Nothing>(composer).set(materializedRow, setModifier)
+                val offLabel = ComposeHelpers.stringResource(2131953637, composer)
                 // vLiveMode has three states: false selects the off option, true the on option,
                 // and null selects neither and disables confirm.
                 val selectedMode = uiState.vLiveMode
@@ -1616,7 +1629,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     LayoutChecks.illegalArgument("invalid weight; must be greater than zero")
                 }
                 vLiveModeOption(offLabel, offSelected, offIcon, onOffSelected, WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false), composer, 512)
-                val onLabel = Strings.stringFor(2131953639, composer)
+                val onLabel = ComposeHelpers.stringResource(2131953639, composer)
                 val onSelected = selectedMode == true
                 val onIcon = ComposeOps.painterFor(2131232287, composer, 6)
                 val onChanged = if (selectDirty == 32) 1 else 0
@@ -1746,10 +1759,10 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     request, null,
                     CommonHelpers.clip(
                         UiBuilders.paddingAll(
-                            modifier.then(if (borderCompare > 0) LayoutHelpers.border(borderWidth, borderColor, base, RoundedShapes.circle) else base),
+                            modifier.then(if (borderCompare > 0) LayoutHelpers.border(borderWidth, borderColor, base, CircleShape) else base),
                             innerPadding
                         ),
-                        RoundedShapes.circle
+                        CircleShape
                     ),
                     ComposeOps.painterFor(2131232238, composer, 6), ComposeOps.painterFor(2131232238, composer, 6),
                     null, null, null, null, null, ContentScales.fill, 0.0f, null, 0, composer, 36912, 6, 15328
@@ -1779,8 +1792,8 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 (if (composer.changedInstance(icon)) 256 else 128) or (if (composer.changedInstance(onClick)) 2048 else 1024) or
                 (if (composer.changed(modifier)) 16384 else 8192)
             if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-                val shape = RoundedShapes.dp(13.0f)
-                val boxPolicy = ComposeHelpers.boxMeasurePolicy(LayoutConstants.boxTopStart, false)
+                val shape = RoundedCornerShape(Dp(13.0f))
+                val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
                 val boxModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -1792,15 +1805,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.useNode()
                 }
                 val setPolicy = ComposeNodeKeys.setMeasurePolicy
-                ComposeOps.set(composer, setPolicy, boxPolicy)
+                Updater<Nothing>(composer).set(boxPolicy, setPolicy)
                 val setLocals = ComposeNodeKeys.setLocals
-                ComposeOps.set(composer, setLocals, locals)
+                Updater<Nothing>(composer).set(locals, setLocals)
                 val setKeyHash = ComposeNodeKeys.setKeyHash
-                ComposeOps.applyKeyHash(composer, keyHash, setKeyHash)
+                Updater<Nothing>(composer).init(keyHash, setKeyHash)
                 val keyHashInit = ComposeNodeKeys.keyHashInit
-                ComposeOps.runInit(composer, keyHashInit)
+                Updater<Nothing>(composer).reconcile(keyHashInit)
                 val setModifier = ComposeNodeKeys.setModifier
-                ComposeOps.set(composer, setModifier, boxModifier)
+                Updater<Nothing>(composer).set(boxModifier, setModifier)
                 val base = Modifier
                 val clipped = CommonHelpers.clip(base, shape)
                 val remembered = composer.rememberedValue()
@@ -1810,7 +1823,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                         (if (remembered === Composer.Empty) ComposeShortcuts.rememberInteractionSource(composer) else remembered) as InteractionSourceHandle,
                         null, true, RoleLambda(3), onClick
                     ),
-                    ResourceColors.colorFor(2131099730, composer), ShapeConstants.rectangle
+                    ColorResolver.colorResource(2131099730, composer), RectangleShape
                 )
                 // Width is capped at 149. The border uses the content color when selected and the
                 // inactive color otherwise.
@@ -1831,15 +1844,15 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 } else {
                     composer.useNode()
                 }
-                ComposeOps.set(composer, setPolicy, columnPolicy)
-                ComposeOps.set(composer, setLocals, columnLocals)
-                ComposeOutlines.applyKeyHashAndInit(columnKeyHash, composer, setKeyHash, composer, keyHashInit)
-                ComposeOps.set(composer, setModifier, materializedColumn)
+                Updater<Nothing>(composer).set(columnPolicy, setPolicy)
+                Updater<Nothing>(composer).set(columnLocals, setLocals)
+                Updater<Nothing>(composer).init(columnKeyHash, setKeyHash); Updater<Nothing>(composer).reconcile(keyHashInit)
+                Updater<Nothing>(composer).set(materializedColumn, setModifier)
                 val textColor = ColorValue.contentColor
                 val density = LocalDensity
-                val fontSize = (composer.consume(density) as DensityScale).toSp(15.0f)
+                val fontSize = with(composer.consume(density) as Density) { Dp(15.0f).toSp() }
                 val weight = TextWeight.optionWeight
-                val lineHeight = (composer.consume(density) as DensityScale).toSp(22.5f)
+                val lineHeight = with(composer.consume(density) as Density) { Dp(22.5f).toSp() }
                 TextComposables.text(
                     label, base.fillMaxWidth(1.0f), textColor, fontSize, null, weight, null, 0L, null, TextAlignment(3),
                     lineHeight, 0, false, 2, 0, null, composer, (dirty and 0xe) or 0x1801b0, 24576, 242600
@@ -1853,7 +1866,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     val checkIcon = ComposeOps.painterFor(2131231785, composer, 6)
                     val corner = LayoutConstants.badgeCorner
                     ImageComposables.image(
-                        checkIcon, null, Offsets.offset(BoxScopeHolder.INSTANCE.align(base, corner), 8.0f, -8.0f),
+                        checkIcon, null, BoxScopeHolder.INSTANCE.align(base, corner).offset(Dp(8.0f), Dp(-8.0f)),
                         null, null, 0.0f, null, composer, 56, 120
                     )
                 } else {

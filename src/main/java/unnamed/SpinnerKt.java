@@ -4,6 +4,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 public abstract class SpinnerKt {
 
@@ -41,7 +43,7 @@ public abstract class SpinnerKt {
                 cached = new BonusMapper(nb, 5);
                 composer2.updateRememberedValue(cached);
             }
-            Modifier semanticsModifier = SemanticsModifiers.withSemantics(modifier, false, (Function1) cached);
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(modifier, false, (Function1) cached);
             StageStatus.render(nb, PaidKey.DEFAULT, ComposeHelpers.rememberLambda(-1653527038, new IndicatorContent(color, semanticsModifier), composer2), composer2, holderFlags | 0x1b0);
         } else {
             composer2.skipToGroupEnd();
@@ -70,7 +72,7 @@ public abstract class SpinnerKt {
                 modifier = Modifier.Companion;
             }
             Modifier sizedModifier = MathUtils.withDrawing(FloatSizeProvider.size(modifier, indicatorRadius, 25.0f), new IntKeyCacheBuilder(2));
-            SpacerLayoutKt.place(composerImpl, sizedModifier);
+            SpacerKt.Spacer(sizedModifier, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -92,16 +92,16 @@ public final class WebPagePreviewLambda implements Function2 {
                         composer.useNode();
                     }
 
-                    ComposeSetter measurePolicySetter = ComposeNodeKeys.measurePolicySetter;
+                    Function2 measurePolicySetter = ComposeNodeKeys.measurePolicySetter;
                     ImageResourceLoader.set(composer, measurePolicySetter, columnPolicy);
-                    ComposeSetter localMapSetter = ComposeNodeKeys.localMapSetter;
+                    Function2 localMapSetter = ComposeNodeKeys.localMapSetter;
                     ImageResourceLoader.set(composer, localMapSetter, localMap);
                     Integer keyHashValue = keyHash;
-                    ComposeSetter keyHashSetter = ComposeNodeKeys.keyHashSetter;
+                    Function2 keyHashSetter = ComposeNodeKeys.keyHashSetter;
                     ImageResourceLoader.setKeyHash(composer, keyHashValue, keyHashSetter);
-                    NodeCallback attachCallback = ComposeNodeKeys.attachCallback;
+                    Function1 attachCallback = ComposeNodeKeys.attachCallback;
                     ImageResourceLoader.applyCallback(composer, attachCallback);
-                    ComposeSetter modifierSetter = ComposeNodeKeys.modifierSetter;
+                    Function2 modifierSetter = ComposeNodeKeys.modifierSetter;
                     ImageResourceLoader.set(composer, modifierSetter, materialized);
                     // When disabled, the card holds only an action button that runs dismissAction.
                     // The title, preview and both buttons appear only when enabled.
@@ -132,7 +132,7 @@ public final class WebPagePreviewLambda implements Function2 {
 
                         ImageResourceLoader.set(composer, measurePolicySetter, rowPolicy);
                         ImageResourceLoader.set(composer, localMapSetter, rowLocalMap);
-                        ComposeNodeUpdater.setKeyHashAndApply(rowKeyHash, composer, keyHashSetter, composer, attachCallback);
+                        ImageResourceLoader.setCompositeKeyHash(composer, rowKeyHash, keyHashSetter); ImageResourceLoader.reconcile(composer, attachCallback);
                         ImageResourceLoader.set(composer, modifierSetter, rowMaterialized);
                         AppEventLogger buttons = AppEventLogger.instanceFive;
                         buttons.outlinedButton(UiBuilders.width(UiBuilders.height(base, 38.0f), 120.0f), NoticeUiKt.stringResource(2131952010, composer), 0L, null, null, 0.0f, false,
