@@ -19,7 +19,6 @@ import tv.quasalia.service.data.ScheduledLoginBonus;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.draw.ScaleKt;
 
 public abstract class LoginBonusDayKt {
     /**
@@ -135,7 +134,7 @@ public abstract class LoginBonusDayKt {
             ImageResourceLoader.updateValue(composerImpl, ComposeNodeKeys.SetModifier, modifier);
             // The title is marked selected only when the given day is DAY_7. The 390 flags set
             // bits 1-2, so DayTitle trusts them and skips its own day comparison.
-            DayTitle(dAY7, dAY7 == day, ScaleKt.scale(emptyModifier, 2.0F), composerImpl, 390);
+            DayTitle(dAY7, dAY7 == day, ModifierScale.scaleBy(emptyModifier, 2.0F), composerImpl, 390);
             LabelColor labelColor = LabelColorFactory.create(ColorValue.cardBackground, composerImpl);
             Spacing shape = LayoutFactory.rounded(4.0F);
             ComposeHelpers.Surface(ModifierFactory.tapTarget(emptyModifier, new IndexedLambda(dAY7, 19)), shape, labelColor, null, ComposeHelpers.rememberLambda(555924861, new DayCardContent(dAY7, count, 1), composerImpl), composerImpl, 196608, 24);
@@ -228,7 +227,7 @@ public abstract class LoginBonusDayKt {
             ImageResourceLoader.updateValue(composerImpl, ComposeNodeKeys.SetModifier, modifier);
             // The title is selected when day equals day2. Day's own change bits (dirty & 0xe) are
             // forwarded.
-            DayTitle(day, day == day2, ScaleKt.scale(emptyModifier, 2.0F), composerImpl, dirty & 0xe | 0x180);
+            DayTitle(day, day == day2, ModifierScale.scaleBy(emptyModifier, 2.0F), composerImpl, dirty & 0xe | 0x180);
             // Depends on enum declaration order. Any day declared before day2 counts as passed.
             boolean passed = day.compareTo(day2) < 0;
             LabelColor labelColor = LabelColorFactory.create(ColorValue.cardBackground, composerImpl);
