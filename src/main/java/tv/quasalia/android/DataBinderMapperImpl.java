@@ -20,6 +20,7 @@ import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.SquareRelativeLayout;
 
 import unnamed.ActivityBlockUsersBinding;
+import unnamed.ActivityHomeFollowBinding;
 import unnamed.ActivityLikedMoviePickerBinding;
 import unnamed.ActivityLiveBinding;
 import unnamed.ActivityLiveviewLivesBinding;
@@ -30,6 +31,7 @@ import unnamed.AdBonusDialogBinding;
 import unnamed.AdBonusDrawBinding;
 import unnamed.ApiUrlBuilder;
 import unnamed.ArchiveSeriesItemBinding;
+import unnamed.BannerItemBinding;
 import unnamed.BillingItemBinding;
 import unnamed.BillingRowBinding;
 import unnamed.BoardButtonBinding;
@@ -38,15 +40,16 @@ import unnamed.BonusScheduleItemBinding;
 import unnamed.BroadcasterLiveHeaderBinding;
 import unnamed.CardItemBinding;
 import unnamed.CawaiiPlusTutorialBinding;
+import unnamed.CellLiveviewLivesBinding;
 import unnamed.ChargeButtonBinding;
 import unnamed.ChatItemBinding;
-import unnamed.ChatMessageItemBinding;
 import unnamed.CircleArrowNavyBinding;
 import unnamed.CoinExpireItemBinding;
 import unnamed.CoinHistoryItemBinding;
 import unnamed.ColorFilterBinding;
 import unnamed.CommentItemBinding;
 import unnamed.ConfigurableDispatcher;
+import unnamed.ContentItemBinding;
 import unnamed.ContentsGetFailedBinding;
 import unnamed.ContributionUserRankingBinding;
 import unnamed.ContributorRowBinding;
@@ -57,16 +60,14 @@ import unnamed.DataBindingBase2;
 import unnamed.DialogNetworkErrorBinding;
 import unnamed.DummyNewBinding;
 import unnamed.EffectCategoryBinding;
-import unnamed.EffectPanelBinding;
 import unnamed.EmptyEventBinding;
 import unnamed.EmptyMovieBinding;
 import unnamed.EmptyRankingBinding;
 import unnamed.ErrorRetryBinding;
 import unnamed.EventBannerBinding;
-import unnamed.EventBannerMovieBinding;
+import unnamed.EventCategoryButtonBinding;
 import unnamed.EventCategorySwitchButtonBinding;
 import unnamed.EventRankingBinding;
-import unnamed.EventRankingSimpleCellBinding;
 import unnamed.EventRecruitHeaderBinding;
 import unnamed.EventSummaryBinding;
 import unnamed.EventUserBinding;
@@ -74,22 +75,19 @@ import unnamed.EventUserListBinding;
 import unnamed.EventUserRankingBinding;
 import unnamed.ExpireInfoBinding;
 import unnamed.FaceSettingVirtualThemeItemBinding;
-import unnamed.FanClubMessageBinding;
-import unnamed.FanRankItemBinding;
-import unnamed.FanRankItemBinding2;
 import unnamed.FanRankingBinding;
+import unnamed.FanclubHeaderRowBinding;
 import unnamed.FanclubImageNewItemBinding;
 import unnamed.FanclubIndexBinding;
-import unnamed.FanclubInfoBinding;
 import unnamed.FanclubInfoMovieBinding;
-import unnamed.FanclubItemBinding;
 import unnamed.FanclubLiveNewItemBinding;
 import unnamed.FanclubMemberItemBinding;
-import unnamed.FanclubMessageViewHolder;
 import unnamed.FanclubMovieNewItemBinding;
 import unnamed.FanclubOwnMessageItemBinding;
+import unnamed.FanclubPriceRowBinding;
 import unnamed.FanclubRecommendBinding;
 import unnamed.FansRankingFooterBinding;
+import unnamed.FilterSettingBinding;
 import unnamed.FollowButtonBinding;
 import unnamed.FollowMoviesBinding;
 import unnamed.FollowersListBinding;
@@ -97,21 +95,17 @@ import unnamed.FollowersMonthHeaderBinding;
 import unnamed.FollowersMonthRankingBinding;
 import unnamed.FollowersMonthRankingSwitchTabBinding;
 import unnamed.FragmentAppNavigationBinding;
+import unnamed.FragmentEventUserRankingBinding;
 import unnamed.FrameHolderBinding;
 import unnamed.FullScreenWebBinding;
 import unnamed.GameSearchItemBinding;
-import unnamed.GameSearchItemBinding2;
-import unnamed.GenreListBinding;
 import unnamed.GetFreeCoinBinding;
 import unnamed.HomeOfficialBinding;
 import unnamed.HomeOfficialDetailsHeaderBinding;
 import unnamed.ImagePreviewBinding;
 import unnamed.InfoDialogBinding;
 import unnamed.ItemDescriptionBinding;
-import unnamed.ItemFanclubBinding;
 import unnamed.ItemImageBinding;
-import unnamed.ItemImageBinding2;
-import unnamed.LayoutBinding;
 import unnamed.LayoutIdMap;
 import unnamed.LevelDialogBinding;
 import unnamed.LikedBgmMovieBinding;
@@ -120,16 +114,11 @@ import unnamed.LimitedFeaturesBinding;
 import unnamed.LiveBroadcastBinding;
 import unnamed.LiveCellBinding;
 import unnamed.LiveCircleBinding;
-import unnamed.LiveCommentBarBinding;
 import unnamed.LiveCommentEnterManagerBinding;
 import unnamed.LiveComposableCommentBinding;
 import unnamed.LiveFansRankingBinding;
-import unnamed.LiveItemBinding;
-import unnamed.LiveItemBinding2;
 import unnamed.LiveRankingDialogBinding;
 import unnamed.LiveRecordsButtonBinding;
-import unnamed.LiveRoomFollowBinding;
-import unnamed.LiveRoomFragmentBinding;
 import unnamed.LiveScheduleButtonBinding;
 import unnamed.LiveScheduleConfirmBinding;
 import unnamed.LiveScheduleFollowGridBinding;
@@ -138,15 +127,9 @@ import unnamed.LiveSkuItemBaseBinding;
 import unnamed.LiveSongItemBinding;
 import unnamed.LiveState;
 import unnamed.LiveUserItemBinding;
-import unnamed.LiveViewBinding;
-import unnamed.LiveappStatusBinding;
-import unnamed.LivegameCurrenciesBinding;
 import unnamed.LivegameHelpPageBinding;
 import unnamed.LivegameListBinding;
 import unnamed.ManagerDialogBinding;
-import unnamed.ManagerFollowersBinding;
-import unnamed.ManagerInfoBinding;
-import unnamed.ManagerItemBinding;
 import unnamed.ManagerUserListBinding;
 import unnamed.MarginBinding;
 import unnamed.MedalExchangeConfirmationBinding;
@@ -154,20 +137,18 @@ import unnamed.MirroringBroadcastErrorBinding;
 import unnamed.MirroringBroadcastNetworkBadAlertBinding;
 import unnamed.MirroringMediaControllerBinding;
 import unnamed.MirroringOverlayPermissionBinding;
-import unnamed.MirroringPrepareBindingImpl;
 import unnamed.MirroringVolumeBinding;
 import unnamed.MonthRankingFragmentBinding;
 import unnamed.MonthRankingItemBinding;
 import unnamed.MovieCommentBinding;
 import unnamed.MovieFragmentBinding;
-import unnamed.MovieGiftItemBindingImpl;
 import unnamed.MovieGiftTagBinding;
 import unnamed.MovieItemBinding;
 import unnamed.MovieListBinding;
 import unnamed.MovieListFragmentBinding;
 import unnamed.MovieRankingBinding;
 import unnamed.MovieSquareBinding;
-import unnamed.MovieThumbnailBinding;
+import unnamed.MovieStatsGridBinding;
 import unnamed.MyFollowersRankingListBinding;
 import unnamed.MyPageBinding;
 import unnamed.MyPageFavMovieBinding;
@@ -186,10 +167,10 @@ import unnamed.ObservableFlagHolder;
 import unnamed.PagingErrorBinding;
 import unnamed.PagingErrorRetryBinding;
 import unnamed.PaidStreamingTicketViewHolder;
-import unnamed.PopularBgmMovieBinding;
 import unnamed.PortraitRectangleMovieBinding;
-import unnamed.ProfileListBinding;
+import unnamed.ProfileDialogBinding;
 import unnamed.ProgressBarBinding;
+import unnamed.QuasaliaErrorRetryBinding;
 import unnamed.RankRowBinding;
 import unnamed.RankingBinding;
 import unnamed.RankingItemBinding;
@@ -210,8 +191,6 @@ import unnamed.SelectGameEmptyBinding;
 import unnamed.SetItemBinding;
 import unnamed.SocialShareBinding;
 import unnamed.SquareLayoutBinding;
-import unnamed.SuperFanRankBadgeBinding;
-import unnamed.SuperfanCourseBinding;
 import unnamed.SuperfanRankBadgeBinding2;
 import unnamed.SuperfanRankLargeBadgeBinding;
 import unnamed.SuperfansBinding;
@@ -220,7 +199,7 @@ import unnamed.TagListBinding;
 import unnamed.TagSearchBinding;
 import unnamed.TeamLiveRankingEventBinding;
 import unnamed.TeamRankingBinding;
-import unnamed.TeamRankingItemBinding;
+import unnamed.TeamRankingPresenter2Impl;
 import unnamed.TitleBgBinding;
 import unnamed.ToggleHolder;
 import unnamed.UnitItemBinding;
@@ -229,7 +208,6 @@ import unnamed.UserCardBinding2;
 import unnamed.UserFollowersRecentBinding;
 import unnamed.UserItemBinding;
 import unnamed.UserItemBinding2;
-import unnamed.UserItemBinding3;
 import unnamed.UserManagerLiveUserBinding;
 import unnamed.UserPageMovieListBinding;
 import unnamed.UserPageProfileBinding;
@@ -541,7 +519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 3: {
         if ("layout/activity_home_follow_0".equals(tag)) {
-          return new LiveRoomFragmentBinding(view);
+          return new ActivityHomeFollowBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for activity_home_follow is invalid. Received: "));
       } break;
@@ -631,7 +609,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // GenreListBinding serves three layouts: 0 here, 1 for cell_event_category_button and 2
           // for cell_fanclub_header. Reusing a number would build the same variant for two
           // different layouts.
-          return new GenreListBinding(view, 0);
+          // GenreListBinding is left out and the build holds no concrete binding of cell_concert_ticket_item: the next mapper is asked.
+          return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_concert_ticket_item is invalid. Received: "));
       } break;
@@ -707,25 +686,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 26: {
         if ("layout/cell_event_banner_event_0".equals(tag)) {
-          return new ItemImageBinding2(view);
+          // ItemImageBinding2 is left out and the build holds no concrete binding of cell_event_banner_event: the next mapper is asked.
+          return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_banner_event is invalid. Received: "));
       } break;
       case 27: {
         if ("layout/cell_event_banner_movie_0".equals(tag)) {
-          // Two slots: slot 0 is the AspectRatioLayout root and slot 1 the NetworkImageView handed
-          // to the constructor.
-          Object[] bindings = DataBindingBase2.mapBindings(view, 2, null, null);
-          NetworkImageView imageView = (NetworkImageView) bindings[1];
-          EventBannerMovieBinding binding = new EventBannerMovieBinding(null, view, imageView);
-          binding.dirtyFlags = -1L;
-          // Clearing the tag on each captured view means a later getTag() on it returns null, not
-          // the tag the layout gave it.
-          binding.bannerImage.setTag(null);
-          ((AspectRatioLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
+          // The event movies grid's banner row: EventMovieListAdapter casts it to BannerItemBinding.
+          return new BannerItemBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_banner_movie is invalid. Received: "));
       } break;
@@ -740,7 +709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/cell_event_category_button_0".equals(tag)) {
           // Variant 1 of GenreListBinding; 0 and 2 belong to cell_concert_ticket_item and
           // cell_fanclub_header.
-          return new GenreListBinding(view, 1);
+          return new EventCategoryButtonBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_category_button is invalid. Received: "));
       } break;
@@ -772,7 +741,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 34: {
         if ("layout/cell_event_ranking_user_0".equals(tag)) {
-          return new EventRankingSimpleCellBinding(view);
+          // EventRankingSimpleCellBinding is left out and the build holds no concrete binding of cell_event_ranking_user: the next mapper is asked.
+          return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_ranking_user is invalid. Received: "));
       } break;
@@ -791,7 +761,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 37: {
         if ("layout/cell_event_related_movie_thumbnail_0".equals(tag)) {
-          return new MovieThumbnailBinding(view);
+          // MovieThumbnailBinding is left out and the build holds no concrete binding of cell_event_related_movie_thumbnail: the next mapper is asked.
+          return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_related_movie_thumbnail is invalid. Received: "));
       } break;
@@ -810,20 +781,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 40: {
         if ("layout/cell_fanclub_0".equals(tag)) {
-          return new ItemFanclubBinding(view);
+          // ItemFanclubBinding is left out and the build holds no concrete binding of cell_fanclub: the next mapper is asked.
+          return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub is invalid. Received: "));
       } break;
       case 41: {
         if ("layout/cell_fanclub_cert_0".equals(tag)) {
-          return new FanclubItemBinding(view);
+          // FanclubItemBinding is left out and the build holds no concrete binding of cell_fanclub_cert: the next mapper is asked.
+          return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_cert is invalid. Received: "));
       } break;
       case 42: {
         if ("layout/cell_fanclub_header_0".equals(tag)) {
           // Variant 2 of GenreListBinding, the last of its three layouts.
-          return new GenreListBinding(view, 2);
+          return new FanclubHeaderRowBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_header is invalid. Received: "));
       } break;
@@ -855,14 +828,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 47: {
         if ("layout/cell_fanclub_member_number_0".equals(tag)) {
-          return new LiveItemBinding(view);
+          // LiveItemBinding is left out and the build holds no concrete binding of cell_fanclub_member_number: the next mapper is asked.
+          return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_member_number is invalid. Received: "));
       } break;
       case 48: {
         if ("layout/cell_fanclub_price_0".equals(tag)) {
           // LayoutBinding serves two layouts: 0 here and 1 for cell_user_list.
-          return new LayoutBinding(view, 0);
+          return new FanclubPriceRowBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_price is invalid. Received: "));
       } break;
@@ -986,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/cell_liveview_lives_0".equals(tag)) {
           // LiveItemBinding2 serves three layouts: 0 here, 1 for cell_movie_stats_grid and 2 for
           // view_fanclub_member_new_item.
-          return new LiveItemBinding2(view, 0);
+          return new CellLiveviewLivesBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_liveview_lives is invalid. Received: "));
       } break;
@@ -1057,13 +1031,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 74: {
         if ("layout/cell_movie_stats_grid_0".equals(tag)) {
           // Variant 1 of LiveItemBinding2.
-          return new LiveItemBinding2(view, 1);
+          return new MovieStatsGridBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_movie_stats_grid is invalid. Received: "));
       } break;
       case 75: {
         if ("layout/cell_my_follower_0".equals(tag)) {
-          return new SuperFanRankBadgeBinding(view);
+          // SuperFanRankBadgeBinding is left out and the build holds no concrete binding of cell_my_follower: the next mapper is asked.
+          return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_my_follower is invalid. Received: "));
       } break;
@@ -1109,7 +1084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 82: {
         if ("layout/cell_portrait_rectangle_movie_0".equals(tag)) {
-          return new PortraitRectangleMovieBinding(view);
+          return new ContentItemBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_portrait_rectangle_movie is invalid. Received: "));
       } break;
@@ -1210,7 +1185,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 94: {
         if ("layout/cell_superfan_user_list_0".equals(tag)) {
-          return new FanRankItemBinding2(view);
+          // FanRankItemBinding2 is left out and the build holds no concrete binding of cell_superfan_user_list: the next mapper is asked.
+          return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_superfan_user_list is invalid. Received: "));
       } break;
@@ -1228,7 +1204,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 97: {
         if ("layout/cell_team_ranking_0".equals(tag)) {
-          return new TeamRankingItemBinding(view);
+          // TeamRankingItemBinding is left out and the build holds no concrete binding of cell_team_ranking: the next mapper is asked.
+          return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_team_ranking is invalid. Received: "));
       } break;
@@ -1248,7 +1225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 100: {
         if ("layout/cell_user_list_0".equals(tag)) {
           // Variant 1 of LayoutBinding; variant 0 belongs to cell_fanclub_price.
-          return new LayoutBinding(view, 1);
+          return new UserCardBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_user_list is invalid. Received: "));
       } break;
@@ -1371,7 +1348,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 111: {
               if ("layout/dialog_fanclub_info_0".equals(tag)) {
-                return new FanclubInfoBinding(view);
+                // FanclubInfoBinding is left out and the build holds no concrete binding of dialog_fanclub_info: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_fanclub_info is invalid. Received: "));
             } break;
@@ -1419,7 +1397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 119: {
               if ("layout/dialog_live_fans_ranking_0".equals(tag)) {
-                return new LiveFansRankingBinding(view);
+                return new ProfileDialogBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_live_fans_ranking is invalid. Received: "));
             } break;
@@ -1467,7 +1445,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 127: {
               if ("layout/dialog_medal_exchange_0".equals(tag)) {
-                return new LivegameCurrenciesBinding(view);
+                // LivegameCurrenciesBinding is left out and the build holds no concrete binding of dialog_medal_exchange: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_medal_exchange is invalid. Received: "));
             } break;
@@ -1479,13 +1458,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 129: {
               if ("layout/dialog_mirroring_broadcasst_prepare_0".equals(tag)) {
-                return new LiveRoomFollowBinding(view);
+                // LiveRoomFollowBinding is left out and the build holds no concrete binding of dialog_mirroring_broadcasst_prepare: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_mirroring_broadcasst_prepare is invalid. Received: "));
             } break;
             case 130: {
               if ("layout/dialog_mirroring_broadcast_tutorial_0".equals(tag)) {
-                return new MirroringPrepareBindingImpl(view);
+                // MirroringPrepareBindingImpl is left out and the build holds no concrete binding of dialog_mirroring_broadcast_tutorial: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_mirroring_broadcast_tutorial is invalid. Received: "));
             } break;
@@ -1533,7 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 138: {
               if ("layout/fragment_event_user_ranking_0".equals(tag)) {
-                return new EventUserRankingBinding(view);
+                return new FragmentEventUserRankingBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_event_user_ranking is invalid. Received: "));
             } break;
@@ -1545,7 +1526,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 140: {
               if ("layout/fragment_fans_ranking_current_month_0".equals(tag)) {
-                return new RankingBinding(view);
+                // RankingBinding is left out and the build holds no concrete binding of fragment_fans_ranking_current_month: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_fans_ranking_current_month is invalid. Received: "));
             } break;
@@ -1557,7 +1539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 142: {
               if ("layout/fragment_filter_setting_0".equals(tag)) {
-                return new EffectPanelBinding(view);
+                return new FilterSettingBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_filter_setting is invalid. Received: "));
             } break;
@@ -1587,13 +1569,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 147: {
               if ("layout/fragment_live_broadcast_ui_0".equals(tag)) {
-                return new LiveViewBinding(view);
+                // LiveViewBinding is left out and the build holds no concrete binding of fragment_live_broadcast_ui: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_live_broadcast_ui is invalid. Received: "));
             } break;
             case 148: {
               if ("layout/fragment_live_comment_editor_0".equals(tag)) {
-                return new LiveCommentBarBinding(view);
+                // LiveCommentBarBinding is left out and the build holds no concrete binding of fragment_live_comment_editor: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_live_comment_editor is invalid. Received: "));
             } break;
@@ -1605,7 +1589,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 150: {
               if ("layout/fragment_live_item_shelf_0".equals(tag)) {
-                return new LiveappStatusBinding(view);
+                // LiveappStatusBinding is left out and the build holds no concrete binding of fragment_live_item_shelf: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_live_item_shelf is invalid. Received: "));
             } break;
@@ -1623,7 +1608,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 152: {
               if ("layout/fragment_manager_list_0".equals(tag)) {
-                return new ManagerFollowersBinding(view);
+                // ManagerFollowersBinding is left out and the build holds no concrete binding of fragment_manager_list: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_manager_list is invalid. Received: "));
             } break;
@@ -1641,7 +1627,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 155: {
               if ("layout/fragment_movie_gift_item_list_0".equals(tag)) {
-                return new MovieGiftItemBindingImpl(view);
+                // MovieGiftItemBindingImpl is left out and the build holds no concrete binding of fragment_movie_gift_item_list: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_movie_gift_item_list is invalid. Received: "));
             } break;
@@ -1751,59 +1738,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 173: {
               if ("layout/fragment_search_game_title_0".equals(tag)) {
-                // Six slots. The constructor takes them in the order 0, 2, 1, 3, 4, 5, not slot
-                // order: the root, then the title text at slot 2, then the header layout at slot
-                // 1. Each cast fixes the view type expected at its slot, so reordering or retyping
-                // views in this layout raises ClassCastException here.
-                Object[] bindings = DataBindingBase2.mapBindings(view, 6, null, null);
-                ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                TextView titleText = (TextView) bindings[2];
-                LinearLayout headerLayout = (LinearLayout) bindings[1];
-                TextView emptyText = (TextView) bindings[3];
-                RecyclerView resultList = (RecyclerView) bindings[4];
-                RelativeLayout loadingLayout = (RelativeLayout) bindings[5];
-                GameSearchItemBinding2 binding = new GameSearchItemBinding2(null, view, rootLayout, titleText, headerLayout, emptyText, resultList, loadingLayout);
-                // All dirty bits start marked, as in the other hand-built cases, so the first
-                // rebind covers every expression.
-                binding.dirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
-                binding.titleText.setTag(null);
-                binding.descriptionLayout.setTag(null);
-                binding.emptyText.setTag(null);
-                binding.recyclerView.setTag(null);
-                binding.searchBar.setTag(null);
-                // attaches the binding to its root view
-                view.setTag(2131362332, binding);
-                // Unlike the other hand-built cases, this one attaches the binding with a keyed
-                // setTag just before, not setRootTag. A keyed tag is stored separately from the
-                // plain tag, so view.getTag() still returns the layout tag afterwards.
-                // invalidateAll stays last so it runs only on a fully assembled binding.
-                binding.invalidateAll();
-                return binding;
+                // GameSearchItemBinding2 is left out and the build holds no concrete binding of fragment_search_game_title: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_search_game_title is invalid. Received: "));
             } break;
             case 174: {
               if ("layout/fragment_select_game_0".equals(tag)) {
-                // Seven slots, including views listed in ProfileListBinding.viewsWithIds, which is
-                // passed as the fourth argument. The constructor receives slots 6, 4, 3 and 1 in
-                // that order. Each slot keeps the type its cast names.
-                Object[] bindings = DataBindingBase2.mapBindings(view, 7, null, ProfileListBinding.viewsWithIds);
-                TextView textView = (TextView) bindings[5];
-                RecyclerView recyclerView = (RecyclerView) bindings[6];
-                LinearLayout firstLayout = (LinearLayout) bindings[2];
-                LinearLayout secondLayout = (LinearLayout) bindings[4];
-                LinearLayout thirdLayout = (LinearLayout) bindings[3];
-                RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
-                ProfileListBinding binding = new ProfileListBinding(null, view, recyclerView, secondLayout, thirdLayout, relativeLayout);
-                binding.dirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                // In this case only the root (slot 0, cleared just before) and headerLayout have
-                // their tags cleared.
-                binding.headerLayout.setTag(null);
-                binding.setRootTag(view);
-                binding.invalidateAll();
-                return binding;
+                // ProfileListBinding is left out and the build holds no concrete binding of fragment_select_game: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_select_game is invalid. Received: "));
             } break;
@@ -1821,7 +1764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 177: {
               if ("layout/fragment_team_ranking_0".equals(tag)) {
-                return new TeamRankingBinding(view);
+                return new TeamRankingPresenter2Impl(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_team_ranking is invalid. Received: "));
             } break;
@@ -1900,7 +1843,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 190: {
               if ("layout/view_face_setting_multi_active_0".equals(tag)) {
-                return new UserItemBinding3(view);
+                // UserItemBinding3 is left out and the build holds no concrete binding of view_face_setting_multi_active: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_face_setting_multi_active is invalid. Received: "));
             } break;
@@ -1931,13 +1875,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 195: {
               if ("layout/view_fanclub_member_new_item_0".equals(tag)) {
                 // Variant 2 of LiveItemBinding2; variants 0 and 1 are handled in group two.
-                return new LiveItemBinding2(view, 2);
+                // LiveItemBinding2 is left out and the build holds no concrete binding of view_fanclub_member_new_item: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_member_new_item is invalid. Received: "));
             } break;
             case 196: {
               if ("layout/view_fanclub_message_item_0".equals(tag)) {
-                return new FanClubMessageBinding(view);
+                // FanClubMessageBinding is left out and the build holds no concrete binding of view_fanclub_message_item: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_message_item is invalid. Received: "));
             } break;
@@ -1951,7 +1897,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_fanclub_own_image_new_item_0".equals(tag)) {
                 // Whatever its name suggests, this class is the binding built for
                 // view_fanclub_own_image_new_item.
-                return new FanclubMessageViewHolder(view);
+                // FanclubMessageViewHolder is left out and the build holds no concrete binding of view_fanclub_own_image_new_item: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_own_image_new_item is invalid. Received: "));
             } break;
@@ -1976,7 +1923,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case 201: {
               if ("layout/view_fanclub_own_movie_new_item_0".equals(tag)) {
-                return new ChatMessageItemBinding(view);
+                // ChatMessageItemBinding is left out and the build holds no concrete binding of view_fanclub_own_movie_new_item: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_own_movie_new_item is invalid. Received: "));
             } break;
@@ -2024,7 +1972,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 209: {
               if ("layout/view_live_normal_editor_0".equals(tag)) {
-                return new FanRankItemBinding(view);
+                // FanRankItemBinding is left out and the build holds no concrete binding of view_live_normal_editor: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_live_normal_editor is invalid. Received: "));
             } break;
@@ -2110,7 +2059,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 223: {
               if ("layout/view_my_followers_manager_info_0".equals(tag)) {
-                return new ManagerItemBinding(view);
+                // ManagerItemBinding is left out and the build holds no concrete binding of view_my_followers_manager_info: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_my_followers_manager_info is invalid. Received: "));
             } break;
@@ -2130,6 +2080,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 225: {
               if ("layout/view_network_error_0".equals(tag)) {
+                // MovieRankingBinding's included error view (its reload button at binding_2) is the
+                // QuasaliaErrorRetryBinding form of view_network_error; the others are NetworkErrorBinding.
+                if (view.findViewWithTag("binding_2") instanceof tv.quasalia.android.common.QuasaliaReloadButtonView) {
+                  return new QuasaliaErrorRetryBinding(view);
+                }
                 return new NetworkErrorBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_network_error is invalid. Received: "));
@@ -2155,7 +2110,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 227: {
               if ("layout/view_popular_bgm_movie_0".equals(tag)) {
-                return new PopularBgmMovieBinding(view);
+                // PopularBgmMovieBinding is left out and the build holds no concrete binding of view_popular_bgm_movie: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_popular_bgm_movie is invalid. Received: "));
             } break;
@@ -2179,7 +2135,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 231: {
               if ("layout/view_superfan_course_item_0".equals(tag)) {
-                return new SuperfanCourseBinding(view);
+                // SuperfanCourseBinding is left out and the build holds no concrete binding of view_superfan_course_item: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_superfan_course_item is invalid. Received: "));
             } break;
@@ -2209,7 +2166,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 236: {
               if ("layout/view_user_followers_manager_info_0".equals(tag)) {
-                return new ManagerInfoBinding(view);
+                // ManagerInfoBinding is left out and the build holds no concrete binding of view_user_followers_manager_info: the next mapper is asked.
+                return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_user_followers_manager_info is invalid. Received: "));
             } break;
