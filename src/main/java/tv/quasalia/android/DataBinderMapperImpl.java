@@ -609,7 +609,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // GenreListBinding serves three layouts: 0 here, 1 for cell_event_category_button and 2
           // for cell_fanclub_header. Reusing a number would build the same variant for two
           // different layouts.
-          // GenreListBinding is left out and the build holds no concrete binding of cell_concert_ticket_item: the next mapper is asked.
+          // Set aside until GenreListBinding compiles (left out; the build holds no concrete binding of cell_concert_ticket_item, so the next mapper is asked):
+          // return new GenreListBinding(view, 0);
           return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_concert_ticket_item is invalid. Received: "));
@@ -686,7 +687,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 26: {
         if ("layout/cell_event_banner_event_0".equals(tag)) {
-          // ItemImageBinding2 is left out and the build holds no concrete binding of cell_event_banner_event: the next mapper is asked.
+          // Set aside until ItemImageBinding2 compiles (left out; the build holds no concrete binding of cell_event_banner_event, so the next mapper is asked):
+          // return new ItemImageBinding2(view);
           return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_banner_event is invalid. Received: "));
@@ -741,7 +743,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 34: {
         if ("layout/cell_event_ranking_user_0".equals(tag)) {
-          // EventRankingSimpleCellBinding is left out and the build holds no concrete binding of cell_event_ranking_user: the next mapper is asked.
+          // Set aside until EventRankingSimpleCellBinding compiles (left out; the build holds no concrete binding of cell_event_ranking_user, so the next mapper is asked):
+          // return new EventRankingSimpleCellBinding(view);
           return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_ranking_user is invalid. Received: "));
@@ -761,7 +764,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 37: {
         if ("layout/cell_event_related_movie_thumbnail_0".equals(tag)) {
-          // MovieThumbnailBinding is left out and the build holds no concrete binding of cell_event_related_movie_thumbnail: the next mapper is asked.
+          // Set aside until MovieThumbnailBinding compiles (left out; the build holds no concrete binding of cell_event_related_movie_thumbnail, so the next mapper is asked):
+          // return new MovieThumbnailBinding(view);
           return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_related_movie_thumbnail is invalid. Received: "));
@@ -781,14 +785,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 40: {
         if ("layout/cell_fanclub_0".equals(tag)) {
-          // ItemFanclubBinding is left out and the build holds no concrete binding of cell_fanclub: the next mapper is asked.
+          // Set aside until ItemFanclubBinding compiles (left out; the build holds no concrete binding of cell_fanclub, so the next mapper is asked):
+          // return new ItemFanclubBinding(view);
           return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub is invalid. Received: "));
       } break;
       case 41: {
         if ("layout/cell_fanclub_cert_0".equals(tag)) {
-          // FanclubItemBinding is left out and the build holds no concrete binding of cell_fanclub_cert: the next mapper is asked.
+          // Set aside until FanclubItemBinding compiles (left out; the build holds no concrete binding of cell_fanclub_cert, so the next mapper is asked):
+          // return new FanclubItemBinding(view);
           return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_cert is invalid. Received: "));
@@ -828,7 +834,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 47: {
         if ("layout/cell_fanclub_member_number_0".equals(tag)) {
-          // LiveItemBinding is left out and the build holds no concrete binding of cell_fanclub_member_number: the next mapper is asked.
+          // Set aside until LiveItemBinding compiles (left out; the build holds no concrete binding of cell_fanclub_member_number, so the next mapper is asked):
+          // return new LiveItemBinding(view);
           return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_member_number is invalid. Received: "));
@@ -1037,7 +1044,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 75: {
         if ("layout/cell_my_follower_0".equals(tag)) {
-          // SuperFanRankBadgeBinding is left out and the build holds no concrete binding of cell_my_follower: the next mapper is asked.
+          // Set aside until SuperFanRankBadgeBinding compiles (left out; the build holds no concrete binding of cell_my_follower, so the next mapper is asked):
+          // return new SuperFanRankBadgeBinding(view);
           return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_my_follower is invalid. Received: "));
@@ -1185,7 +1193,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 94: {
         if ("layout/cell_superfan_user_list_0".equals(tag)) {
-          // FanRankItemBinding2 is left out and the build holds no concrete binding of cell_superfan_user_list: the next mapper is asked.
+          // Set aside until FanRankItemBinding2 compiles (left out; the build holds no concrete binding of cell_superfan_user_list, so the next mapper is asked):
+          // return new FanRankItemBinding2(view);
           return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_superfan_user_list is invalid. Received: "));
@@ -1204,7 +1213,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 97: {
         if ("layout/cell_team_ranking_0".equals(tag)) {
-          // TeamRankingItemBinding is left out and the build holds no concrete binding of cell_team_ranking: the next mapper is asked.
+          // Set aside until TeamRankingItemBinding compiles (left out; the build holds no concrete binding of cell_team_ranking, so the next mapper is asked):
+          // return new TeamRankingItemBinding(view);
           return null;
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_team_ranking is invalid. Received: "));
@@ -1348,7 +1358,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 111: {
               if ("layout/dialog_fanclub_info_0".equals(tag)) {
-                // FanclubInfoBinding is left out and the build holds no concrete binding of dialog_fanclub_info: the next mapper is asked.
+                // Set aside until FanclubInfoBinding compiles (left out; the build holds no concrete binding of dialog_fanclub_info, so the next mapper is asked):
+                // return new FanclubInfoBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_fanclub_info is invalid. Received: "));
@@ -1445,7 +1456,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 127: {
               if ("layout/dialog_medal_exchange_0".equals(tag)) {
-                // LivegameCurrenciesBinding is left out and the build holds no concrete binding of dialog_medal_exchange: the next mapper is asked.
+                // Set aside until LivegameCurrenciesBinding compiles (left out; the build holds no concrete binding of dialog_medal_exchange, so the next mapper is asked):
+                // return new LivegameCurrenciesBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_medal_exchange is invalid. Received: "));
@@ -1458,14 +1470,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 129: {
               if ("layout/dialog_mirroring_broadcasst_prepare_0".equals(tag)) {
-                // LiveRoomFollowBinding is left out and the build holds no concrete binding of dialog_mirroring_broadcasst_prepare: the next mapper is asked.
+                // Set aside until LiveRoomFollowBinding compiles (left out; the build holds no concrete binding of dialog_mirroring_broadcasst_prepare, so the next mapper is asked):
+                // return new LiveRoomFollowBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_mirroring_broadcasst_prepare is invalid. Received: "));
             } break;
             case 130: {
               if ("layout/dialog_mirroring_broadcast_tutorial_0".equals(tag)) {
-                // MirroringPrepareBindingImpl is left out and the build holds no concrete binding of dialog_mirroring_broadcast_tutorial: the next mapper is asked.
+                // Set aside until MirroringPrepareBindingImpl compiles (left out; the build holds no concrete binding of dialog_mirroring_broadcast_tutorial, so the next mapper is asked):
+                // return new MirroringPrepareBindingImpl(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_mirroring_broadcast_tutorial is invalid. Received: "));
@@ -1526,7 +1540,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 140: {
               if ("layout/fragment_fans_ranking_current_month_0".equals(tag)) {
-                // RankingBinding is left out and the build holds no concrete binding of fragment_fans_ranking_current_month: the next mapper is asked.
+                // Set aside until a concrete RankingBinding compiles (the build's is abstract and holds no other binding of fragment_fans_ranking_current_month, so the next mapper is asked):
+                // return new RankingBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_fans_ranking_current_month is invalid. Received: "));
@@ -1569,14 +1584,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 147: {
               if ("layout/fragment_live_broadcast_ui_0".equals(tag)) {
-                // LiveViewBinding is left out and the build holds no concrete binding of fragment_live_broadcast_ui: the next mapper is asked.
+                // Set aside until LiveViewBinding compiles (left out; the build holds no concrete binding of fragment_live_broadcast_ui, so the next mapper is asked):
+                // return new LiveViewBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_live_broadcast_ui is invalid. Received: "));
             } break;
             case 148: {
               if ("layout/fragment_live_comment_editor_0".equals(tag)) {
-                // LiveCommentBarBinding is left out and the build holds no concrete binding of fragment_live_comment_editor: the next mapper is asked.
+                // Set aside until LiveCommentBarBinding compiles (left out; the build holds no concrete binding of fragment_live_comment_editor, so the next mapper is asked):
+                // return new LiveCommentBarBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_live_comment_editor is invalid. Received: "));
@@ -1589,7 +1606,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 150: {
               if ("layout/fragment_live_item_shelf_0".equals(tag)) {
-                // LiveappStatusBinding is left out and the build holds no concrete binding of fragment_live_item_shelf: the next mapper is asked.
+                // Set aside until LiveappStatusBinding compiles (left out; the build holds no concrete binding of fragment_live_item_shelf, so the next mapper is asked):
+                // return new LiveappStatusBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_live_item_shelf is invalid. Received: "));
@@ -1608,7 +1626,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 152: {
               if ("layout/fragment_manager_list_0".equals(tag)) {
-                // ManagerFollowersBinding is left out and the build holds no concrete binding of fragment_manager_list: the next mapper is asked.
+                // Set aside until ManagerFollowersBinding compiles (left out; the build holds no concrete binding of fragment_manager_list, so the next mapper is asked):
+                // return new ManagerFollowersBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_manager_list is invalid. Received: "));
@@ -1627,7 +1646,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 155: {
               if ("layout/fragment_movie_gift_item_list_0".equals(tag)) {
-                // MovieGiftItemBindingImpl is left out and the build holds no concrete binding of fragment_movie_gift_item_list: the next mapper is asked.
+                // Set aside until MovieGiftItemBindingImpl compiles (left out; the build holds no concrete binding of fragment_movie_gift_item_list, so the next mapper is asked):
+                // return new MovieGiftItemBindingImpl(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_movie_gift_item_list is invalid. Received: "));
@@ -1738,14 +1758,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 173: {
               if ("layout/fragment_search_game_title_0".equals(tag)) {
-                // GameSearchItemBinding2 is left out and the build holds no concrete binding of fragment_search_game_title: the next mapper is asked.
+                // Set aside until GameSearchItemBinding2 compiles (left out; the build holds no concrete binding of fragment_search_game_title, so the next mapper is asked):
+                // // Six slots. The constructor takes them in the order 0, 2, 1, 3, 4, 5, not slot
+                // // order: the root, then the title text at slot 2, then the header layout at slot
+                // // 1. Each cast fixes the view type expected at its slot, so reordering or retyping
+                // // views in this layout raises ClassCastException here.
+                // Object[] bindings = DataBindingBase2.mapBindings(view, 6, null, null);
+                // ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                // TextView titleText = (TextView) bindings[2];
+                // LinearLayout headerLayout = (LinearLayout) bindings[1];
+                // TextView emptyText = (TextView) bindings[3];
+                // RecyclerView resultList = (RecyclerView) bindings[4];
+                // RelativeLayout loadingLayout = (RelativeLayout) bindings[5];
+                // GameSearchItemBinding2 binding = new GameSearchItemBinding2(null, view, rootLayout, titleText, headerLayout, emptyText, resultList, loadingLayout);
+                // // All dirty bits start marked, as in the other hand-built cases, so the first
+                // // rebind covers every expression.
+                // binding.dirtyFlags = -1L;
+                // binding.rootLayout.setTag(null);
+                // binding.titleText.setTag(null);
+                // binding.descriptionLayout.setTag(null);
+                // binding.emptyText.setTag(null);
+                // binding.recyclerView.setTag(null);
+                // binding.searchBar.setTag(null);
+                // // attaches the binding to its root view
+                // view.setTag(2131362332, binding);
+                // // Unlike the other hand-built cases, this one attaches the binding with a keyed
+                // // setTag just before, not setRootTag. A keyed tag is stored separately from the
+                // // plain tag, so view.getTag() still returns the layout tag afterwards.
+                // // invalidateAll stays last so it runs only on a fully assembled binding.
+                // binding.invalidateAll();
+                // return binding;
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_search_game_title is invalid. Received: "));
             } break;
             case 174: {
               if ("layout/fragment_select_game_0".equals(tag)) {
-                // ProfileListBinding is left out and the build holds no concrete binding of fragment_select_game: the next mapper is asked.
+                // Set aside until ProfileListBinding compiles (left out; the build holds no concrete binding of fragment_select_game, so the next mapper is asked):
+                // // Seven slots, including views listed in ProfileListBinding.viewsWithIds, which is
+                // // passed as the fourth argument. The constructor receives slots 6, 4, 3 and 1 in
+                // // that order. Each slot keeps the type its cast names.
+                // Object[] bindings = DataBindingBase2.mapBindings(view, 7, null, ProfileListBinding.viewsWithIds);
+                // TextView textView = (TextView) bindings[5];
+                // RecyclerView recyclerView = (RecyclerView) bindings[6];
+                // LinearLayout firstLayout = (LinearLayout) bindings[2];
+                // LinearLayout secondLayout = (LinearLayout) bindings[4];
+                // LinearLayout thirdLayout = (LinearLayout) bindings[3];
+                // RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
+                // ProfileListBinding binding = new ProfileListBinding(null, view, recyclerView, secondLayout, thirdLayout, relativeLayout);
+                // binding.dirtyFlags = -1L;
+                // ((ConstraintLayout) bindings[0]).setTag(null);
+                // // In this case only the root (slot 0, cleared just before) and headerLayout have
+                // // their tags cleared.
+                // binding.headerLayout.setTag(null);
+                // binding.setRootTag(view);
+                // binding.invalidateAll();
+                // return binding;
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_select_game is invalid. Received: "));
@@ -1843,7 +1911,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 190: {
               if ("layout/view_face_setting_multi_active_0".equals(tag)) {
-                // UserItemBinding3 is left out and the build holds no concrete binding of view_face_setting_multi_active: the next mapper is asked.
+                // Set aside until UserItemBinding3 compiles (left out; the build holds no concrete binding of view_face_setting_multi_active, so the next mapper is asked):
+                // return new UserItemBinding3(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_face_setting_multi_active is invalid. Received: "));
@@ -1875,14 +1944,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 195: {
               if ("layout/view_fanclub_member_new_item_0".equals(tag)) {
                 // Variant 2 of LiveItemBinding2; variants 0 and 1 are handled in group two.
-                // LiveItemBinding2 is left out and the build holds no concrete binding of view_fanclub_member_new_item: the next mapper is asked.
+                // Set aside until LiveItemBinding2 compiles (left out; the build holds no concrete binding of view_fanclub_member_new_item, so the next mapper is asked):
+                // return new LiveItemBinding2(view, 2);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_member_new_item is invalid. Received: "));
             } break;
             case 196: {
               if ("layout/view_fanclub_message_item_0".equals(tag)) {
-                // FanClubMessageBinding is left out and the build holds no concrete binding of view_fanclub_message_item: the next mapper is asked.
+                // Set aside until FanClubMessageBinding compiles (left out; the build holds no concrete binding of view_fanclub_message_item, so the next mapper is asked):
+                // return new FanClubMessageBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_message_item is invalid. Received: "));
@@ -1897,7 +1968,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_fanclub_own_image_new_item_0".equals(tag)) {
                 // Whatever its name suggests, this class is the binding built for
                 // view_fanclub_own_image_new_item.
-                // FanclubMessageViewHolder is left out and the build holds no concrete binding of view_fanclub_own_image_new_item: the next mapper is asked.
+                // Set aside until FanclubMessageViewHolder compiles (left out; the build holds no concrete binding of view_fanclub_own_image_new_item, so the next mapper is asked):
+                // return new FanclubMessageViewHolder(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_own_image_new_item is invalid. Received: "));
@@ -1923,7 +1995,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case 201: {
               if ("layout/view_fanclub_own_movie_new_item_0".equals(tag)) {
-                // ChatMessageItemBinding is left out and the build holds no concrete binding of view_fanclub_own_movie_new_item: the next mapper is asked.
+                // Set aside until ChatMessageItemBinding compiles (left out; the build holds no concrete binding of view_fanclub_own_movie_new_item, so the next mapper is asked):
+                // return new ChatMessageItemBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_own_movie_new_item is invalid. Received: "));
@@ -1972,7 +2045,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 209: {
               if ("layout/view_live_normal_editor_0".equals(tag)) {
-                // FanRankItemBinding is left out and the build holds no concrete binding of view_live_normal_editor: the next mapper is asked.
+                // Set aside until FanRankItemBinding compiles (left out; the build holds no concrete binding of view_live_normal_editor, so the next mapper is asked):
+                // return new FanRankItemBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_live_normal_editor is invalid. Received: "));
@@ -2059,7 +2133,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 223: {
               if ("layout/view_my_followers_manager_info_0".equals(tag)) {
-                // ManagerItemBinding is left out and the build holds no concrete binding of view_my_followers_manager_info: the next mapper is asked.
+                // Set aside until ManagerItemBinding compiles (left out; the build holds no concrete binding of view_my_followers_manager_info, so the next mapper is asked):
+                // return new ManagerItemBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_my_followers_manager_info is invalid. Received: "));
@@ -2110,7 +2185,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 227: {
               if ("layout/view_popular_bgm_movie_0".equals(tag)) {
-                // PopularBgmMovieBinding is left out and the build holds no concrete binding of view_popular_bgm_movie: the next mapper is asked.
+                // Set aside until PopularBgmMovieBinding compiles (left out; the build holds no concrete binding of view_popular_bgm_movie, so the next mapper is asked):
+                // return new PopularBgmMovieBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_popular_bgm_movie is invalid. Received: "));
@@ -2135,7 +2211,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 231: {
               if ("layout/view_superfan_course_item_0".equals(tag)) {
-                // SuperfanCourseBinding is left out and the build holds no concrete binding of view_superfan_course_item: the next mapper is asked.
+                // Set aside until SuperfanCourseBinding compiles (left out; the build holds no concrete binding of view_superfan_course_item, so the next mapper is asked):
+                // return new SuperfanCourseBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_superfan_course_item is invalid. Received: "));
@@ -2166,7 +2243,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 236: {
               if ("layout/view_user_followers_manager_info_0".equals(tag)) {
-                // ManagerInfoBinding is left out and the build holds no concrete binding of view_user_followers_manager_info: the next mapper is asked.
+                // Set aside until ManagerInfoBinding compiles (left out; the build holds no concrete binding of view_user_followers_manager_info, so the next mapper is asked):
+                // return new ManagerInfoBinding(view);
                 return null;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_user_followers_manager_info is invalid. Received: "));
