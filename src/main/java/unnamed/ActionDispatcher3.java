@@ -90,7 +90,7 @@ public final class ActionDispatcher3 implements Function1 {
                             : dj0.o("https://www.google.com/search?q=",
                             URLEncoder.encode((String) query.getValue(), "UTF-8")));
                     // Focus is cleared only after onSearch has run.
-                    FocusManager.a(focus);
+                    focus.clearFocus(false);
                     return unit;
                 }
                 case 2: {

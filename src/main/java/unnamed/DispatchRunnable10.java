@@ -6,6 +6,7 @@ import android.view.Window;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -147,11 +148,11 @@ public final class DispatchRunnable10 implements Runnable {
                 PanelActionBar actionBar = (PanelActionBar) this.target;
                 Window.Callback callback = actionBar.windowCallback;
                 Menu menu = actionBar.obtainMenu();
-                PopupLayout popupLayout = menu instanceof PopupLayout ? (PopupLayout) menu : null;
+                MenuBuilder popupLayout = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (popupLayout != null) {
                     // Updates stay paused while the menu is cleared and rebuilt, and resume in
                     // finally even if a callback throws.
-                    popupLayout.pauseUpdates();
+                    popupLayout.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -163,7 +164,7 @@ public final class DispatchRunnable10 implements Runnable {
                     return;
                 } finally {
                     if (popupLayout != null) {
-                        popupLayout.resumeUpdates();
+                        popupLayout.startDispatchingItemsChanged();
                     }
                 }
             case 13:

@@ -112,7 +112,7 @@ public final class LiveFragmentObserver implements LiveObserver {
                 if (roomState instanceof RunningState) {
                     LiveAppCommentPosition liveAppCommentPosition = ((RunningState) roomState).gameRoom.getCommentPosition();
                     // Read before updateState below so it holds the previous position.
-                    LiveAppCommentPosition commentPosition = ((LiveappUiState) baseLiveActivity.liveappStateViewModel().getUiStates().state.getValue()).getLiveappState().getCommentPosition();
+                    LiveAppCommentPosition commentPosition = ((LiveappUiState) baseLiveActivity.liveappStateViewModel().getUiStates().getValue()).getLiveappState().getCommentPosition();
                     baseLiveActivity.liveappStateViewModel().updateState(new LiveappState.Livegame(liveAppCommentPosition));
                     DialogUtils.dismiss(baseLiveActivity, "LiveappDialog");
                     // Repositions when liveapp is not showing or the position changed.

@@ -10,6 +10,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.util.List;
 import java.util.Objects;
 import androidx.media3.common.MediaItem;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One callback type for several interfaces. Each method expects its own payload type, and kind
@@ -127,14 +129,14 @@ public final class MixedCallback implements FanclubEventListener,
      * insets.bottom = 50 and n = 40 it gets 210.
      */
     @Override
-    public WindowInsetsHolder applyInsets(final View view, WindowInsetsHolder a) {
+    public WindowInsetsCompat applyInsets(final View view, WindowInsetsCompat a) {
         final LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) this.payload;
-        final WindowInsetsSource a2 = a.insetsCompat;
-        final InsetValues insets = a2.getInsets(128);
-        final InsetValues insets2 = a2.getInsets(519);
+        final WindowInsetsCompat a2 = a;
+        final Insets insets = a2.getInsets(128);
+        final Insets insets2 = a2.getInsets(519);
         final int c = insets2.right;
         final int a3 = insets2.left;
-        final InsetValues insets3 = a2.getInsets(8);
+        final Insets insets3 = a2.getInsets(8);
         final int d = insets3.bottom;
         final int d2 = insets.bottom;
         int n;

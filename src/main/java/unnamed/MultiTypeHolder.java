@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.internal.api.AdComponentFrameLayout;
@@ -579,9 +580,9 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
    }
 
    @Override
-   public void onCloseMenu(PopupLayout menu, boolean allMenusAreClosing) {
+   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
       NightModeController controller = (NightModeController)this.payload;
-      PopupLayout rootMenu = menu.getRoot();
+      MenuBuilder rootMenu = menu.getRootMenu();
       int index = 0;
       boolean isSubMenu;
       // A submenu is looked up by its root menu, because panels store root menus.
@@ -715,7 +716,7 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
    }
 
    @Override
-   public void onMenuModeChange(PopupLayout menu) {
+   public void onMenuModeChange(MenuBuilder menu) {
       ActionMenuView menuView = (ActionMenuView)this.payload;
       PopupListener callback = menuView.mMenuBuilderCallback;
       if (callback != null) {
@@ -725,11 +726,11 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
    }
 
    @Override
-   public boolean onOpenSubMenu(PopupLayout menu) {
+   public boolean onOpenSubMenu(MenuBuilder menu) {
       NightModeController controller = (NightModeController)this.payload;
       // Only the root menu of a panel with an action bar is reported, and only while not
       // destroyed.
-      if (menu == menu.getRoot() && controller.hasActionBar) {
+      if (menu == menu.getRootMenu() && controller.hasActionBar) {
          Window.Callback callback = controller.window.getCallback();
          if (callback != null && !controller.destroyed) {
             callback.onMenuOpened(108, menu);
@@ -751,7 +752,7 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
    }
 
    @Override
-   public boolean onMenuItemSelected(PopupLayout menu, MenuItem item) {
+   public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
       MenuItemClickHandler clickHandler = ((ActionMenuView)this.payload).mOnMenuItemClickListener;
       // The menu host helper gets the item first, then the toolbar's own listener. Without a click
       // handler the result is false.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,7 +39,7 @@ public abstract class SectionTabs {
         final LinkedHashMap byKey = new LinkedHashMap(fv7.n0(tabsByKey.size()));
         for (final Map.Entry entry : (Set<Map.Entry>) tabsByKey.entrySet()) {
             final Object key = entry.getKey();
-            final IndexedIterable r1 = CollectionsKt.withIndex((List) entry.getValue());
+            final Iterable r1 = CollectionsKt.withIndex((List) entry.getValue());
             // Initial capacity comes from fv7.n0 on the list size and is never below 16.
             int n2 = fv7.n0(CollectionSizesKt.sizeOrDefault(r1, 10));
             if (n2 < 16) {
@@ -46,14 +48,14 @@ public abstract class SectionTabs {
             final Map indexByTab = new LinkedHashMap(n2);
             final Iterator iterator = r1.iterator();
             while (true) {
-                final WrappedIterator next = (WrappedIterator) iterator;
-                if (!next.iterator.hasNext()) {
+                final IndexingIterator next = (IndexingIterator) iterator;
+                if (!next.hasNext()) {
                     break;
                 }
-                final st5 indexedValue = (st5) next.next();
-                final int index = indexedValue.a;
+                final IndexedValue indexedValue = next.next();
+                final int index = indexedValue.getIndex();
                 // If a list repeated a tab name, the later index would overwrite the earlier one.
-                indexByTab.put((String) indexedValue.b, index);
+                indexByTab.put((String) indexedValue.getValue(), index);
             }
             byKey.put(key, indexByTab);
         }
