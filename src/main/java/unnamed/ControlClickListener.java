@@ -117,7 +117,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             arguments.putBoolean("keyIsPagerListPlayer", isPagerPlayer);
                             f.setArguments(arguments);
                             beginFragmentTransaction.e(2131363503, f, null);
-                            beginFragmentTransaction.g(false);
+                            beginFragmentTransaction.commit();
                         }
                     }
                 } else {

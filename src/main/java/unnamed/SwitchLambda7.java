@@ -447,8 +447,7 @@ public final class SwitchLambda7 implements Function1 {
                     this$011.getBinding().viewPager.getCurrentItem();
                     ViewPager viewPager = this$011.getBinding().viewPager;
                     int ordinal = tab.ordinal();
-                    viewPager.v = false;
-                    viewPager.v(ordinal, 0, false, false);
+                    viewPager.setCurrentItem(ordinal, false);
                     EntranceActivity.Page homeTab = EntranceActivity.Page.HOME;
                     // onHomeSelected runs only when moving to HOME from another tab. currentTab is
                     // updated after this check, so the comparison sees the previous tab.
