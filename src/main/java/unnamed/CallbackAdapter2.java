@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.lifecycle.ViewModelKt;
+import androidx.appcompat.view.menu.MenuBuilder;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.ui.Modifier;
 
@@ -502,7 +503,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
     }
 
     @Override
-    public void onMenuItemClick(PopupLayout popup, MenuItem menuItem) {
+    public void onMenuItemClick(MenuBuilder popup, MenuItem menuItem) {
         CascadingPopup cascadingPopup = (CascadingPopup) this.target;
         // Cancels only the pending action posted with this popup as token.
         cascadingPopup.handler.removeCallbacksAndMessages(popup);
@@ -514,7 +515,7 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
      * later with the popup as token.
      */
     @Override
-    public void onOptionChanged(PopupLayout popup, MenuOption option) {
+    public void onOptionChanged(MenuBuilder popup, MenuOption option) {
         PopupEntry nextEntry = null;
         CascadingPopup cascadingPopup = (CascadingPopup) this.target;
         cascadingPopup.handler.removeCallbacksAndMessages(null);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.camera2.CameraCharacteristics;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
@@ -464,13 +465,13 @@ public class ConfigHolder5 implements StateApplier, IoBiConsumer, ZoomController
     }
 
     @Override
-    public boolean onPanelOpened(PopupLayout menu) {
+    public boolean onPanelOpened(MenuBuilder menu) {
         ((ToolbarPanelHolder)target).callback.onMenuOpened(108, menu);
         return true;
     }
 
     @Override
-    public void closePanel(PopupLayout menu, boolean allMenusAreClosing) {
+    public void closePanel(MenuBuilder menu, boolean allMenusAreClosing) {
         ToolbarPanelHolder panelFeature = (ToolbarPanelHolder)target;
 
         // enabled guards against re-entry. A closePanel call reached from within this block,

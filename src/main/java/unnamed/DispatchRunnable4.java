@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.os.IBinder;
 import android.os.Messenger;
 import android.os.StrictMode;
@@ -93,7 +94,7 @@ public final class DispatchRunnable4 implements Runnable {
                 PopupController popupController = (PopupController) this.first;
                 PopupHost popupHost = (PopupHost) this.second;
                 // The menu's callback is told of the mode change before any popup is shown.
-                PopupLayout popupLayout = popupHost.menu;
+                MenuBuilder popupLayout = popupHost.menu;
                 if (popupLayout != null) {
                     PopupListener popupListener = popupLayout.callback;
                     if (popupListener != null) {

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.view.MenuItem;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface MenuActionListener {
-    void onMenuItemClick(PopupLayout menu, MenuItem item);
+    void onMenuItemClick(MenuBuilder menu, MenuItem item);
 
-    void onOptionChanged(PopupLayout menu, OptionValue option);
+    void onOptionChanged(MenuBuilder menu, OptionValue option);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.media.MediaCodec;
 import android.os.Bundle;
 import android.os.Handler;
@@ -179,7 +180,7 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
   }
 
   @Override
-  public void onPrepareMenu(PopupLayout layout) {
+  public void onPrepareMenu(MenuBuilder layout) {
     Toolbar target = (Toolbar) this.target;
     PopupHost popup = target.a.t;
     // Menu listeners run only while no popup is showing.
@@ -195,7 +196,7 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
   }
 
   @Override
-  public boolean onMenuItemClick(PopupLayout popupLayout, MenuItem menuItem) {
+  public boolean onMenuItemClick(MenuBuilder popupLayout, MenuItem menuItem) {
     return false;
   }
 

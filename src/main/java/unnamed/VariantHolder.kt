@@ -1,5 +1,6 @@
 package unnamed
 import androidx.compose.runtime.mutableStateOf
+import androidx.appcompat.view.menu.MenuBuilder
 
 import android.content.Context
 import android.content.Intent
@@ -112,9 +113,9 @@ class VariantHolder private constructor(
         ErrorReporter.report(error, error.message)
     }
 
-    override fun onMenuItemSelected(popup: PopupLayout, item: MenuItem): Boolean = false
+    override fun onMenuItemSelected(popup: MenuBuilder, item: MenuItem): Boolean = false
 
-    override fun openOptionsPanel(popup: PopupLayout) {
+    override fun openOptionsPanel(popup: MenuBuilder) {
         val holder = target as ToolbarMenuHost
         val overflowShowing: Boolean = holder.toolbarWrapper.toolbar.isOverflowMenuShowing()
 

@@ -26,7 +26,6 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import kotlin.jvm.functions.Function1;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * The type of delegate depends on which constructor built this instance. Each method casts it to
