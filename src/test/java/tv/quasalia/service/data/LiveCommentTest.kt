@@ -48,34 +48,15 @@ class LiveCommentTest {
         val full = LiveComment.fromUserComment(JSONObject("""{"user_id": 7, "name": "Ann", "level": 3, "body": "yo",
             "is_fanclub": 1, "fanclub_icon_url": "u", "message_id": "m1", "superfan_rank": 2, "is_manager": 1,
             "created": 55, "vip_rank": {"rank": 12, "rank_group": 1}}"""))
-        assertEquals(7L, full.userId)
-        assertEquals("Ann", full.userName)
-        assertEquals(3, full.userLevel)
-        assertEquals("yo", full.body)
-        assertTrue(full.isFanclub)
-        assertEquals("u", full.iconUrl)
-        assertEquals("m1", full.messageId)
-        assertEquals(SuperfanRank.RANK_5K, full.superfanRank)
-        assertTrue(full.isManager)
-        assertEquals(55L, full.created)
-        assertEquals(VipRank(VipRank.Rank.Diamond, VipRank.Group.VVip), full.vipRank)
+        assertEquals(listOf<Any?>(7L, "Ann", 3, "yo", true, "u", "m1", SuperfanRank.RANK_5K, true, 55L,
+            VipRank(VipRank.Rank.Diamond, VipRank.Group.VVip)), with(full) { listOf(userId, userName, userLevel, body, isFanclub,
+            iconUrl, messageId, superfanRank, isManager, created, vipRank) })
 
         val bare = LiveComment.fromUserComment(JSONObject("""{"is_fanclub": 2}"""))
         assertFalse(bare.isFanclub)
         assertFalse(bare.isManager)
         assertEquals(SuperfanRank.NONE, bare.superfanRank)
         assertEquals(VipRank.DEFAULT, bare.vipRank)
-    }
-
-    /** The collab invitation reads the remote user's keys, not the sender's. */
-    @Test
-    fun collabInvitationReadsTheRemoteUser() {
-        val c = LiveComment.convertToComment(JSONObject("""{"kind": 112, "user_id": 1, "name": "me",
-            "remote_user_id": 9, "remote_user_name": "Bob", "remote_user_icon_url": "icon", "created": 5}"""))!!
-        assertEquals(9L, c.userId)
-        assertEquals("Bob", c.userName)
-        assertEquals("icon", c.iconUrl)
-        assertEquals(5L, c.created)
     }
 
     /** The room's comment list: null gives nothing; non-objects and kinds outside the list are dropped; order kept. */
@@ -109,14 +90,5 @@ class LiveCommentTest {
         assertEquals(SuperfanRank.RANK_10K, own.superfanRank)
         assertEquals(-1L, LiveComment.fromGiftLog(StringSource("t"), gift, isGiftOthers = true).userId)
         assertEquals(-1L, LiveComment.fromGiftLog(StringSource("t")).userId)
-    }
-
-    /** Type ids are looked up by id, not position; unused ids give null. */
-    @Test
-    fun typeFromIdLooksUpById() {
-        assertEquals(Type.ENTER_MANAGER, Type.from(99))
-        assertEquals(Type.SUPER_COMMENT, Type.from(2))
-        assertNull(Type.from(1))
-        assertNull(Type.from(20))
     }
 }

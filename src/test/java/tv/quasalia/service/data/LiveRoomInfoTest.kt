@@ -4,7 +4,6 @@ import android.view.Surface
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,37 +23,14 @@ class LiveRoomInfoTest {
             "event_id": 12, "event_rank": 3, "level": 7, "level_exp": 50, "level_goal": 80, "display_point": 13,
             "fanclub_limited": 1, "orientation": 2, "has_game_room": true, "browsing_shortened_url_token": "tok",
             "new_user_limited": 1, "superfan_limited": 0}"""))
-        assertEquals(2, info.kind)
-        assertEquals(77L, info.sessionId)
-        assertEquals(30, info.elapsed)
-        assertEquals(4, info.comments)
-        assertEquals(5, info.fan)
-        assertEquals(6, info.superfan)
-        assertEquals(10, info.point)
-        assertEquals(11, info.eventPoint)
-        assertEquals(12, info.eventId)
-        assertEquals(3, info.rank)
-        assertEquals(7, info.level)
-        assertEquals(50, info.exp)
-        assertEquals(80, info.goal)
-        assertEquals(13, info.displayPoint)
-        assertTrue(info.fanclubLimited)
-        assertEquals(Orientation.LANDSCAPE, info.orientation)
-        assertTrue(info.hasGameRoom)
-        assertEquals("tok", info.browsingShortenedUrlToken)
-        assertTrue(info.newUserLimited)
-        assertFalse(info.superfanLimited)
+        assertEquals(listOf<Any?>(2, 77L, 30, 4, 5, 6, 10, 11, 12, 3, 7, 50, 80, 13, true, Orientation.LANDSCAPE, true, "tok", true, false),
+            with(info) { listOf(kind, sessionId, elapsed, comments, fan, superfan, point, eventPoint, eventId, rank, level, exp, goal,
+                displayPoint, fanclubLimited, orientation, hasGameRoom, browsingShortenedUrlToken, newUserLimited, superfanLimited) })
         assertTrue(info.isFinished)
 
         val bare = LiveRoomInfo(JSONObject("""{"comments": 9, "orientation": 7}"""))
-        assertEquals(9, bare.comments)
-        assertEquals(-1L, bare.sessionId)
-        assertEquals(-1, bare.elapsed)
-        assertEquals(1, bare.goal)
-        assertEquals(-1, bare.displayPoint)
-        assertEquals(Orientation.PORTRAIT, bare.orientation)
-        assertNull(bare.browsingShortenedUrlToken)
-        assertNull(bare.streamerRankStatus)
+        assertEquals(listOf<Any?>(9, -1L, -1, 1, -1, Orientation.PORTRAIT, null, null),
+            with(bare) { listOf(comments, sessionId, elapsed, goal, displayPoint, orientation, browsingShortenedUrlToken, streamerRankStatus) })
         assertFalse(bare.isFinished)
     }
 

@@ -33,7 +33,7 @@ class LiveScheduleTest {
         assertEquals(listOf(5_000L, 5_000L),
             LiveSchedule.toList(JSONArray("""[{"id": 1, "start": 90}, 3, {"id": 2}]"""), 5).map { it.start })
         // The user's id comes from user_id, not the schedule's id.
-        assertEquals(-0L, LiveSchedule(JSONObject("""{"id": 9}""")).user.id)
+        assertEquals(0L, LiveSchedule(JSONObject("""{"id": 9}""")).user.id)
     }
 
     @Test

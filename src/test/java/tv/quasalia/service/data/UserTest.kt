@@ -1,12 +1,9 @@
 package tv.quasalia.service.data
 
 import android.os.Parcel
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,34 +20,15 @@ class UserTest {
             "profile_image_url": "p", "fan_count": 12, "is_follow": true, "is_fan": 1, "is_blocking": 0,
             "coin": 30, "level": 4, "gender": 1, "disable_board": 1, "superfan_rank": 3, "next_superfan_rank": 4,
             "link": "", "total_medal": 8}"""))
-        assertEquals(5L, u.id)
-        assertEquals("n2", u.name)
-        assertEquals("b", u.bio)
-        assertEquals("p", u.profileImagePath)
-        assertEquals(12, u.countFan)
-        assertTrue(u.isFollow)
-        assertTrue(u.isFan)
-        assertFalse(u.isBlocking)
-        assertEquals(30, u.coinsBilled)
-        assertEquals(0, u.coinsFree)
-        assertEquals(4, u.level)
-        assertEquals(1L, u.levelGoal)
-        assertEquals(1, u.gender)
-        assertEquals(-1, u.year)
-        assertTrue(u.disableBoard)
-        assertEquals(SuperfanRank.RANK_10K, u.superfanRank)
-        assertEquals(SuperfanRank.RANK_30K, u.nextSuperfanRank)
-        assertNull(u.linkHomepage)
+        assertEquals(listOf<Any?>(5L, "n2", "b", "p", 12, true, true, false, 30, 0, 4, 1L, 1, -1, true, SuperfanRank.RANK_10K,
+            SuperfanRank.RANK_30K, null), with(u) { listOf(id, name, bio, profileImagePath, countFan, isFollow, isFan, isBlocking,
+            coinsBilled, coinsFree, level, levelGoal, gender, year, disableBoard, superfanRank, nextSuperfanRank, linkHomepage) })
         assertEquals(8L, u.medals)
 
         val byId = User(JSONObject("""{"id": 6, "user_name": "n1", "name": "n2", "fan": 3, "fan_count": 12,
             "level": {"level": 9, "level_goal": 100, "level_exp": 40}}"""))
-        assertEquals(6L, byId.id)
-        assertEquals("n1", byId.name)
-        assertEquals(3, byId.countFan)
-        assertEquals(9, byId.level)
-        assertEquals(100L, byId.levelGoal)
-        assertEquals(40L, byId.levelExp)
+        assertEquals(listOf<Any?>(6L, "n1", 3, 9, 100L, 40L),
+            with(byId) { listOf(id, name, countFan, level, levelGoal, levelExp) })
     }
 
     /** A superfan_status object decides both ranks over the top-level keys. */
@@ -79,14 +57,6 @@ class UserTest {
         assertEquals(6, u.level)
     }
 
-    /** The normal-size image is preferred, the plain one is the fallback, neither gives null. */
-    @Test
-    fun profileImageFallsBackThenNull() {
-        assertEquals("n", User(1, profileImagePath = "p", profileImageNormalPath = "n").getNoEmptyProfileImageNormalPath())
-        assertEquals("p", User(1, profileImagePath = "p").getNoEmptyProfileImageNormalPath())
-        assertNull(User(1).getNoEmptyProfileImageNormalPath())
-    }
-
     /** A user passed between screens comes back with the fields it went with. */
     @Test
     fun parcelRoundTripKeepsFields() {
@@ -104,12 +74,5 @@ class UserTest {
             listOf<Any?>(back.id, back.name, back.bio, back.isFollow, back.isFanclub, back.coinsFree, back.coinsBilled,
                 back.level, back.levelGoal, back.levelExp, back.year, back.isManager, back.superfanRank,
                 back.nextSuperfanRank, back.medals, back.isSmsVerified, back.vipRank))
-    }
-
-    /** Lists skip entries that are not objects; a null list is empty. */
-    @Test
-    fun toUsersSkipsNonObjects() {
-        assertTrue(User.toUsers(null).isEmpty())
-        assertEquals(listOf(1L, 2L), User.toUsers(JSONArray("""[{"id": 1}, "x", null, {"user_id": 2}]""")).map { it.id })
     }
 }

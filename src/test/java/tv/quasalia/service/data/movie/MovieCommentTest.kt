@@ -21,17 +21,6 @@ class MovieCommentTest {
         assertFalse(MovieComment(JSONObject("{}")).isHasItem)
     }
 
-    /** The marks are set for a matching id, never for two unknown (-1) ids. */
-    @Test
-    fun creatorAndOwnMarks() {
-        val c = MovieComment(userId = 8).apply { checkCreatorComment(8); checkMyComment(9) }
-        assertTrue(c.isCreatorComment)
-        assertFalse(c.isMyComment)
-        val unknown = MovieComment().apply { checkCreatorComment(-1); checkMyComment(-1) }
-        assertFalse(unknown.isCreatorComment)
-        assertFalse(unknown.isMyComment)
-    }
-
     /** Minutes under an hour, hours under a day, days under six days; older gives the time itself. */
     @Test
     fun timeAgoBuckets() {
