@@ -29,10 +29,11 @@ public final class JsonUtils {
 
     /**
      * The text under key (empty text stays empty: LiveEvent's non-null strings, a running event's
-     * empty result_link); null when it is missing or JSON null.
+     * empty result_link); empty when it is missing (LiveEvent: a missing title leaves the event
+     * empty); null when it is JSON null.
      */
     public static String optString(JSONObject json, String key) {
-        if (json == null || json.isNull(key)) {
+        if (json == null || json.has(key) && json.isNull(key)) {
             return null;
         }
         return json.optString(key);

@@ -34,7 +34,8 @@ class MovieTest {
         assertEquals("https://h/m/5/thumb_small", m.thumbnailUrl)
 
         val other = Movie.fromJson(JSONObject("""{"id": 6, "is_blocked": 1, "comment": 3, "comment_count": 7, "fav": 4,
-            "event_session_status": 5, "thumbnail_url": "t"}"""))
+            "event_session_status": 5, "thumbnail_url": "t", "event": {"id": 8}}"""))
+        assertTrue(other.event!!.isEmpty) // an event without title, banner or links parses, and is empty
         assertEquals(6L, other.id)
         assertEquals("", other.secret)
         assertTrue(other.isBlocked)
