@@ -40,7 +40,7 @@ public class Timebase {
 
 
     public static long getDurationFromSampleCount(long sample_count) {
-        return sample_count * sTimebaseDen / 1000L;
+        return sample_count * sTimebaseDen / 44100L;
     }
 
     /**

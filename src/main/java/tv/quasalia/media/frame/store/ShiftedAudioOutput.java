@@ -45,7 +45,7 @@ public class ShiftedAudioOutput implements RawAudioOutput, MixableAudio, Shiftab
             return null;
         }
 
-        return new AudioIterator(mSource.newAudioIterator(0), mOffsetSampleCount);
+        return new AudioIterator(mSource.newAudioIterator(0), sampleCount);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ShiftedAudioOutput implements RawAudioOutput, MixableAudio, Shiftab
             // While the shifted position is still negative, the source is not read and a silence
             // frame is returned instead.
             if (mAudioPosition + mOffsetSampleCount < 0) {
-                af = AudioFrameUtil.newFlexibleSilence(mOffsetSampleCount - mAudioPosition);
+                af = AudioFrameUtil.newFlexibleSilence(-(mAudioPosition + mOffsetSampleCount));
             } else {
                 af= mMainAudioIterator.getNextAudioFrame();
             }
