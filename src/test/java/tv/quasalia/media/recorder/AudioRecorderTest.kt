@@ -14,6 +14,7 @@ import tv.quasalia.android.RadioBroadcastActivityTest
 import tv.quasalia.media.frame.store.MemoryRawAudio
 import tv.quasalia.testing.waitFor
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
@@ -29,10 +30,10 @@ class AudioRecorderTest {
 
     @Test
     fun theKeptSoundIsExactlyTheSampleCountOfThePicture() {
-        // The microphone hears a steady 1000.
+        // The microphone hears a steady 1000 (Robolectric hands the source a big-endian duplicate).
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInDirectBuffer(buffer: ByteBuffer, sizeInBytes: Int, isBlocking: Boolean): Int {
-                val shorts = buffer.duplicate().order(buffer.order()).asShortBuffer()
+                val shorts = buffer.duplicate().order(ByteOrder.nativeOrder()).asShortBuffer()
                 repeat(sizeInBytes / 2) { shorts.put(it, 1000) }
                 return sizeInBytes
             }
