@@ -5,6 +5,7 @@ import android.view.View
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,5 +78,31 @@ class HashTagMovieListActivityTest {
         activity.binding.executePendingBindings()
         assertEquals(View.GONE, activity.binding.movieGrid.visibility)
         assertTrue(activity.movies.isEmpty() && !activity.hasLoaded)
+    }
+
+    @Test
+    fun aFailedNextPageTurnsTheProgressRowIntoAPagingErrorRowAndKeepsTheMovies() {
+        val liver = server.state.createUser("liver")
+        val movie = server.state.addMovie(liver, "cat walk", 0)
+        movie.tags.add("cats")
+        val tagId = server.state.tagId("cats")
+        val viewer = server.state.createUser("viewer")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
+        val activity = Robolectric.buildActivity(HashTagMovieListActivity::class.java,
+            HashTagMovieListActivity.createIntent(context, Tag(tagId.toInt(), "cats"))).setup().get()
+        waitFor("the tag's movies did not load") { activity.movies.isNotEmpty() && !activity.hasLoaded }
+
+        server.faults.fail("/v5/movies/tag/", 500)
+        activity.loadNextPage()
+        val holder = activity.binding.movieGrid.adapter as unnamed.MovieListHolder
+        val row = holder.progressPosition
+        assertEquals(holder.items.size - 1, row)
+        assertEquals(unnamed.MovieListItemType.PROGRESS, holder.items[row].type)
+        waitFor("the next page did not fail") { !activity.hasLoaded }
+        assertTrue(activity.pagingFailed)
+        assertEquals(unnamed.MovieListItemType.PAGING_ERROR, holder.items[row].type)
+        assertEquals(listOf(movie.secret), activity.movies.map { it.secret })
+        assertFalse(activity.viewModel.errorVisible.value == true)
     }
 }

@@ -98,4 +98,39 @@ class SignupAttributeActivityTest {
         assertEquals(true, step.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(step).resultCode)
     }
+
+    /** The profile step's saved gender code opens the step on its label (1 male, 2 female, 0 other), and is sent back unchanged. */
+    @Test
+    fun theInitialGenderCodeSelectsItsLabelAndIsSentBackAsTheSameCode() {
+        val userId = signUp(context, "attr-token-2")
+        val labels = mapOf(1 to R.string.gender_male, 2 to R.string.gender_female, 0 to R.string.gender_other)
+        var step: SignupAttributeActivity? = null
+        for ((code, label) in labels) {
+            val intent = android.content.Intent(context, SignupAttributeActivity::class.java)
+                .putExtra("initial_gender", code).putExtra("initial_birth_year", 1990)
+            step = Robolectric.buildActivity(SignupAttributeActivity::class.java, intent).setup().get()
+            assertEquals(context.getString(label), step.binding.attributeEditText.text.toString())
+            assertEquals("1990" + context.getString(R.string.birth_year_suffix), step.binding.attributeSelectText.text.toString())
+            assertEquals(true, step.isAttributesValid())
+        }
+        // The last one opened (code 0, other) goes on: the server gets code 0.
+        val root = findComposeRoot(step!!.binding.gameSelectionInputLayout)!!
+        root.measureAndLayoutForTest()
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("no next step") { shadowOf(step).peekNextStartedActivity() != null }
+        assertEquals(0, server.state.user(userId).gender)
+        assertEquals(1990, server.state.user(userId).year)
+    }
+
+    /** A code or year the step has no option for leaves that field empty, and the step incomplete. */
+    @Test
+    fun anUnknownGenderCodeOrYearLeavesItsFieldEmpty() {
+        val intent = android.content.Intent(context, SignupAttributeActivity::class.java)
+            .putExtra("initial_gender", 3).putExtra("initial_birth_year", 1800)
+        val step = Robolectric.buildActivity(SignupAttributeActivity::class.java, intent).setup().get()
+        assertEquals("", step.binding.attributeEditText.text.toString())
+        assertEquals("", step.binding.attributeSelectText.text.toString())
+        assertFalse(step.isAttributesValid())
+    }
 }
