@@ -64,4 +64,27 @@ class CrossSearchActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MoviePlayerActivity::class.java.name, started.component!!.className)
     }
+
+    @Test
+    fun theSavedSearchHistoryIsListedInOrderAndSavedBackOnPause() {
+        signUp("google-token-viewer")
+        val preferences = unnamed.AppPreferences.getInstance(context)
+        // None saved: no history header.
+        val empty = Robolectric.buildActivity(CrossSearchActivity::class.java).setup()
+        assertEquals(View.GONE, empty.get().binding.historyHeader.visibility)
+        empty.pause()
+        assertEquals("", preferences.getSearchHistory())
+
+        preferences.setSearchHistory("cats,dog walk,birds")
+        val controller = Robolectric.buildActivity(CrossSearchActivity::class.java).setup()
+        val activity = controller.get()
+        assertEquals(listOf("cats", "dog walk", "birds"), activity.searchHistory)
+        val rows = activity.binding.historyContainer
+        assertEquals(View.VISIBLE, activity.binding.historyHeader.visibility)
+        assertEquals(listOf("cats", "dog walk", "birds"),
+            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.text)!!.text.toString() })
+        preferences.setSearchHistory("")
+        controller.pause()
+        assertEquals("cats,dog walk,birds", preferences.getSearchHistory())
+    }
 }

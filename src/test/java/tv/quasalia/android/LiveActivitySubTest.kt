@@ -172,4 +172,23 @@ class LiveActivitySubTest {
         assertEquals(20, viewer.coin)
         assertTrue(server.state.giftPurchases.isEmpty())
     }
+
+    @Test
+    fun theVideoRatioSkipsAnEmptySizeIsTheLongOverTheShortSideAndTheFlagMessageShowsOnce() {
+        val streamer = streamer("Ratio talk", ended = false)
+        val activity = open(streamer).get()
+        waitFor("the live was not shown") { activity.binding.title.text.toString() == "Ratio talk" }
+        val flag = context.getString(R.string.live_system_flag)
+        fun flags() = activity.binding.commentListView.adapter.items.count { it.body == flag }
+
+        activity.onVideoSizeChanged(android.util.Size(0, 720))
+        assertEquals(0f, activity.videoAspectRatio, 0f)
+        activity.onVideoSizeChanged(android.util.Size(1280, 720))
+        assertEquals(1280f / 720f, activity.videoAspectRatio, 1e-4f)
+        activity.onVideoSizeChanged(android.util.Size(720, 1280))
+        assertEquals(1280f / 720f, activity.videoAspectRatio, 1e-4f)
+        waitFor("no flag message") { flags() > 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, flags())
+    }
 }

@@ -54,4 +54,64 @@ class ReviewNavigationDialogTest {
         assertTrue(started.dataString!!.endsWith("id=tv.quasalia.android"))
         assertFalse(ReviewNavigationDialog.shouldShow(context))
     }
+
+    private fun open(): Pair<FragmentActivity, ReviewNavigationDialog> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ReviewNavigationDialog.show(activity, activity.supportFragmentManager)
+        activity.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.supportFragmentManager.findFragmentByTag("review_navigation") as ReviewNavigationDialog
+    }
+
+    private fun savedLog() = org.json.JSONObject(unnamed.AppPreferences.get(context).savedReviewLog!!)
+
+    @Test
+    fun aLowRatingGoesToSupportMailAndAlsoStopsTheRequest() {
+        val (activity, dialog) = open()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<ReviewNavigationBinding>(dialog.requireView())!!
+        val model = binding.viewModel!!
+        model.stars.value = 4.5f
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(context.getString(tv.quasalia.android.R.string.review_stars_label_high), model.starsLabel.value)
+        model.stars.value = 0f
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, model.starsLabel.value)
+        assertFalse(model.hasStars.value!!)
+        model.stars.value = 3.9f
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(context.getString(tv.quasalia.android.R.string.review_stars_label_low), model.starsLabel.value)
+
+        binding.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals(listOf("support@app.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        // The truncated rating is stored: this version is rated.
+        assertEquals(3, savedLog().getInt("stars"))
+        assertFalse(ReviewNavigationDialog.shouldShow(context))
+    }
+
+    @Test
+    fun cancellingCountsTheViewAndKeepsTheRequest() {
+        ReviewNavigationDialog.saveLog(context, ReviewNavigationDialog.Log(stars = -1, version = 0, viewedCount = 2))
+        val (_, dialog) = open()
+        dialog.onCancel(dialog.dialog!!)
+        assertEquals(-1, savedLog().getInt("stars"))
+        assertEquals(3, savedLog().getInt("viewedCount"))
+        assertTrue(ReviewNavigationDialog.shouldShow(context))
+
+        // A cancelled log of another review version restarts the count.
+        ReviewNavigationDialog.saveLog(context, ReviewNavigationDialog.Log(stars = -1, version = 7, viewedCount = 5))
+        val (_, again) = open()
+        again.onCancel(again.dialog!!)
+        assertEquals(1, savedLog().getInt("viewedCount"))
+    }
+
+    @Test
+    fun aRatingOfAnotherReviewVersionDoesNotStopTheRequest() {
+        ReviewNavigationDialog.saveLog(context, ReviewNavigationDialog.Log(stars = 5, version = 7, viewedCount = 1))
+        assertTrue(ReviewNavigationDialog.shouldShow(context))
+        ReviewNavigationDialog.saveLog(context, ReviewNavigationDialog.Log(stars = 0, version = 0, viewedCount = 1))
+        assertFalse(ReviewNavigationDialog.shouldShow(context))
+    }
 }

@@ -107,4 +107,16 @@ class GroupchatActivityTest {
         assertEquals("server error 500 on /v5/groupchat/${chat.id}/messages", ShadowToast.getTextOfLatestToast())
         activity.pause().stop().destroy()
     }
+
+    @Test
+    fun withoutASignInTheChatClosesBackToTheEntrance() {
+        val intent = GroupchatActivity.createIntent(context, 1L, 2L, "owner", false, true, "")
+        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().get()
+        val entrance = shadowOf(activity).nextStartedActivity
+        assertEquals(tv.quasalia.android.EntranceActivity::class.java.name, entrance.component!!.className)
+        assertEquals(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+            or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP, entrance.flags)
+        assertEquals(context.getString(tv.quasalia.android.R.string.login_toast_no_token), ShadowToast.getTextOfLatestToast())
+        assertEquals(true, activity.isFinishing)
+    }
 }
