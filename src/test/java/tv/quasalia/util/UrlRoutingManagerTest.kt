@@ -1,0 +1,156 @@
+package tv.quasalia.util
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.EventDetailsActivity
+import tv.quasalia.android.EventRecruitActivity
+import tv.quasalia.android.HashTagMovieListActivity
+import tv.quasalia.android.HomeOfficialDetailsActivity
+import tv.quasalia.android.LiveScheduleActivity
+import tv.quasalia.android.MoviePlayerActivity
+import tv.quasalia.android.NotificationActivity
+import tv.quasalia.android.RoutingActivity
+import tv.quasalia.android.TeamMemberListActivity
+import tv.quasalia.android.UserActivity
+import tv.quasalia.android.WebActivity
+import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity
+import tv.quasalia.android.official.OfficialPlayerActivity
+import tv.quasalia.android.ugsv.UgsvSelectionActivity
+import unnamed.BaseLiveActivity
+import tv.quasalia.testing.startManifestProvider
+import unnamed.EventDetailsPage
+
+/** The app's link router (UrlRoutingManager and its routes): which screen a link opens, what the screen is told, and the history built on the way. */
+@RunWith(RobolectricTestRunner::class)
+class UrlRoutingManagerTest {
+    private val web = "https://streaming.example"
+
+    // Failed links are reported to Crashlytics, which the app starts through Firebase's provider.
+    @Before
+    fun startFirebase() =
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+
+    private fun screenOf(url: String) = UrlRoutingManager.findTerminatable(url)?.activityClass
+
+    private class Outcome(val to: Class<*>?, val intent: Intent?, val error: Exception?)
+
+    private fun rotate(from: FragmentActivity, url: String, trace: Boolean = false): Outcome {
+        var outcome: Outcome? = null
+        UrlRoutingManager.rotate(from, url, object : UrlRoutingManager.Listener {
+            override fun onSuccess(from: FragmentActivity, to: Class<*>, intent: Intent) {
+                outcome = Outcome(to, intent, null)
+            }
+
+            override fun onFailure(e: Exception?) {
+                outcome = Outcome(null, null, e)
+            }
+        }, trace)
+        return outcome!!
+    }
+
+    private fun <T : FragmentActivity> screen(type: Class<T>): T = Robolectric.buildActivity(type).get()
+
+    private val plain get() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    @Test
+    fun eachLinkFindsTheScreenOfItsMostSpecificRoute() {
+        assertEquals(EntranceActivity::class.java, screenOf("$web/home"))
+        assertEquals(EntranceActivity::class.java, screenOf("$web/official"))
+        assertEquals(HomeOfficialDetailsActivity::class.java, screenOf("$web/official/5"))
+        assertEquals(OfficialPlayerActivity::class.java, screenOf("$web/official/5/7"))
+        assertEquals(OfficialPlayerActivity::class.java, screenOf("$web/liveview_archive/7"))
+        assertEquals(UserActivity::class.java, screenOf("$web/u/9"))
+        assertEquals(BaseLiveActivity::class.java, screenOf("$web/u/9/live"))
+        assertEquals(LiveArchivePlayerActivity::class.java, screenOf("$web/u/9/live_archive/3"))
+        assertEquals(EventDetailsActivity::class.java, screenOf("$web/e/12"))
+        assertEquals(EventDetailsActivity::class.java, screenOf("$web/e/12/summary"))
+        assertEquals(EventRecruitActivity::class.java, screenOf("$web/e/12/recruit"))
+        assertEquals(TeamMemberListActivity::class.java, screenOf("$web/e/12/team_member/34"))
+        assertEquals(HashTagMovieListActivity::class.java, screenOf("$web/m/tag/42"))
+        assertEquals(MoviePlayerActivity::class.java, screenOf("$web/m/abc"))
+        assertEquals(MoviePlayerActivity::class.java, screenOf("$web/m/abc/comments"))
+        assertNull(screenOf("$web/m/abc/likes"))
+        assertEquals(EntranceActivity::class.java, screenOf("$web/home_live/popular"))
+        assertNull(screenOf("$web/home_live"))
+        assertEquals(WebActivity::class.java, screenOf("$web/p/help"))
+        assertEquals(UgsvSelectionActivity::class.java, screenOf("$web/mm"))
+        assertEquals(LiveScheduleActivity::class.java, screenOf("exampleapp://live_schedule"))
+        assertEquals(NotificationActivity::class.java, screenOf("exampleapp://notifications/any"))
+        assertEquals(EntranceActivity::class.java, screenOf("https://sub.streaming.example/mypage"))
+    }
+
+    @Test
+    fun linksOutsideTheAppsHostsAndSchemesFindNoRoute() {
+        assertNull(screenOf("https://other.example/u/9"))
+        assertNull(screenOf("ftp://streaming.example/u/9"))
+        assertNull(screenOf(web))
+        assertNull(screenOf("exampleapp://nowhere"))
+        assertNull(screenOf(""))
+        assertNull(UrlRoutingManager.findTerminatable(null as Uri?))
+    }
+
+    @Test
+    fun routedIntentsCarryTheIdsFromTheLink() {
+        val event = rotate(plain, "$web/e/12/live").intent!!
+        assertEquals(12L, event.getLongExtra("event_id", -1))
+        assertEquals(EventDetailsPage.Live, event.getSerializableExtra("page"))
+        assertEquals(Intent.ACTION_VIEW, event.action)
+        assertEquals(Uri.parse("$web/e/12/live"), event.data)
+        assertEquals(EventDetailsPage.UserRanking, rotate(plain, "$web/e/12/other").intent!!.getSerializableExtra("page"))
+
+        val team = rotate(plain, "$web/e/12/team_member/34").intent!!
+        assertEquals(34L, team.getLongExtra("team_id", -1))
+        assertEquals(12L, team.getLongExtra("event_id", -1))
+
+        assertEquals(5L, rotate(plain, "$web/official/5").intent!!.getLongExtra("key_series_id", -1))
+        assertEquals(7L, rotate(plain, "$web/official/5/7").intent!!.getLongExtra("official_archive_id", -1))
+
+        val archive = rotate(plain, "$web/u/9/live_archive/3?time_millis=1500").intent!!
+        assertEquals(9L, archive.getLongExtra("user_id", -1))
+        assertEquals(3L, archive.getLongExtra("live_session_id", -1))
+        assertEquals(1500L, archive.getLongExtra("playback_start_time", -1))
+        assertEquals(0L, rotate(plain, "$web/u/9/live_archive/3").intent!!.getLongExtra("playback_start_time", -1))
+    }
+
+    @Test
+    fun badIdsAndUnknownLinksFailInsteadOfOpening() {
+        assertTrue(rotate(plain, "$web/u/abc").error is UrlRoutingManager.IllegalSchemeParameterException)
+        assertTrue(rotate(plain, "$web/nowhere").error is UrlRoutingManager.RouteNotFoundException)
+    }
+
+    @Test
+    fun tracedRoutesOpenTheHopAfterTheCallingScreen() {
+        // A user link's history is Root, Home, then the user: from the routing screen the next hop is home.
+        val fromRouting = rotate(screen(RoutingActivity::class.java), "$web/u/9", trace = true)
+        assertEquals(EntranceActivity::class.java, fromRouting.to)
+        assertEquals(EntranceActivity::class.java.name, fromRouting.intent!!.component!!.className)
+        val fromHome = rotate(screen(EntranceActivity::class.java), "$web/u/9", trace = true)
+        assertEquals(UserActivity::class.java, fromHome.to)
+        // Untraced, or from a screen off the route, the link's own screen opens.
+        assertEquals(UserActivity::class.java, rotate(screen(RoutingActivity::class.java), "$web/u/9").to)
+        assertEquals(UserActivity::class.java, rotate(plain, "$web/u/9", trace = true).to)
+    }
+
+    @Test
+    fun reroutingIsNeededForAnotherScreenOrAnotherHomeSection() {
+        val home = screen(EntranceActivity::class.java)
+        assertTrue(UrlRoutingManager.isRoutable(plain, "$web/notifications"))
+        assertFalse(UrlRoutingManager.isRoutable(screen(NotificationActivity::class.java), "$web/notifications"))
+        UrlRoutingManager.isRoutable(home, "$web/home_live/b")
+        assertTrue(UrlRoutingManager.isRoutable(home, "$web/home_live/a"))
+        assertFalse(UrlRoutingManager.isRoutable(home, "$web/home_live/a"))
+        assertFalse(UrlRoutingManager.isRoutable(home, "$web/nowhere"))
+    }
+}
