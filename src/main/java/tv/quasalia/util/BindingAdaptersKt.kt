@@ -713,7 +713,7 @@ fun RelativeLayout.setLayoutToLeftOf(isManagerEditing: Boolean) {
 }
 
 fun SmallLevelView.setLevel(level: Int) {
-  this.setLevel(level)
+  this.level = level
 }
 
 fun View.setLeveledMarginVertical(
@@ -935,7 +935,7 @@ fun View.setPaddingRightDp(padding: Int) {
 }
 
 fun DotsIndicatorView.setPageCount(value: Int) {
-  setPageCount(value)
+  pageCount = value
 }
 
 fun TextView.setPaidStreamingStartDate(time: Long) {

@@ -1,0 +1,51 @@
+package tv.quasalia.util
+
+import android.widget.TextView
+import java.util.TimeZone
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.quasalia.widget.DotsIndicatorView
+import tv.quasalia.widget.SmallLevelView
+
+/** Data-binding adapters the screens' bindings call (BindingAdaptersKt): the profile dialog's level, the mirroring guide's page dots, coin expiry dates. */
+@RunWith(RobolectricTestRunner::class)
+class BindingAdaptersKtTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun levelAndPageCountAdaptersSetTheirViews() {
+        val level = SmallLevelView(context, null)
+        level.setLevel(12)
+        assertEquals("Lv 12", level.text.toString())
+
+        val dots = DotsIndicatorView(context, null)
+        dots.setPageCount(3)
+        assertEquals(3, dots.childCount)
+        val selected = { (0 until dots.childCount).filter { dots.getChildAt(it).isSelected } }
+        assertEquals(listOf(0), selected())
+        dots.selectPage = 2
+        assertEquals(listOf(2), selected())
+        dots.selectPage = 3
+        assertEquals(listOf(2), selected())
+    }
+
+    @Test
+    fun coinExpiryShowsTheLastDayOrNoExpiryForTheSentinels() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            val view = TextView(context)
+            view.setCoinExpire(1_704_153_600L) // 2024-01-02 00:00 UTC: the coins last through the 1st
+            assertEquals("2024/1/1", view.text.toString())
+            view.setCoinExpire(2_147_483_647L)
+            assertEquals("No expiry", view.text.toString())
+            view.setCoinExpire(4_294_967_295L)
+            assertEquals("No expiry", view.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+}
