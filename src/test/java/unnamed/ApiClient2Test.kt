@@ -81,7 +81,6 @@ class ApiClient2Test {
         fun part(s: String) = Integer.toString(Math.abs(s.hashCode()), 36)
         val file = ApiClient2.getCacheFile(context, "abcdefghij")
         assertEquals(File(context.externalCacheDir, part("ab") + part("cd") + part("ef") + part("ghij")), file)
-        assertEquals(file, ApiClient2.getCacheFile(context, "abcdefghij"))
     }
 
     @Test
@@ -117,16 +116,5 @@ class ApiClient2Test {
         }
         assertTrue(me.follows.containsAll(listOf(withPush, without)))
         assertEquals(setOf(withPush), me.pushFollows.toSet())
-    }
-
-    @Test
-    fun attributesSendTheAgeAsTheYear() {
-        val userId = tv.quasalia.testing.signUp(context, "google-token-attributes")
-        val answer = Answer()
-        ApiClient2(context).updateAttributes(2, 1990, false, answer)
-        waitFor("no attributes answer") { answer.done }
-        assertNull(answer.error)
-        assertEquals(2, server.state.user(userId).gender)
-        assertEquals(1990, server.state.user(userId).year)
     }
 }

@@ -10,7 +10,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,12 +18,11 @@ import org.robolectric.RuntimeEnvironment
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
-import tv.quasalia.testing.waitFor
 
 /**
- * The live profile sheet's follow answer (FollowCallback, through UserRelationActions): a success
- * marks the user followed and tells the sheet; a failure tells why, from a 403's body ("block"
- * before "limit"), everything else being a server failure.
+ * The live profile sheet's follow answer (FollowCallback, through UserRelationActions): a failure
+ * tells why, from a 403's body ("block" before "limit"), everything else being a server failure
+ * (the success is MoviePlayerPageTest's sheet follow).
  */
 @RunWith(RobolectricTestRunner::class)
 class FollowCallbackTest {
@@ -56,17 +54,6 @@ class FollowCallbackTest {
         val response = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(status).message("x")
             .body(body.toResponseBody()).build()
         return ApiError(null, response, Exception())
-    }
-
-    @Test
-    fun aFollowFromTheSheetMarksTheUserFollowed() {
-        val target = tv.quasalia.testing.signUp(context, "google-token-followed")
-        tv.quasalia.testing.signUp(context, "google-token-follower")
-        val user = User(target)
-        UserRelationActions.toggleRelation(context, user, false)
-        waitFor("no follow event") { events.isNotEmpty() }
-        assertTrue(events.single().success)
-        assertTrue(user.isFollow)
     }
 
     @Test

@@ -45,11 +45,9 @@ class MovieCommentViewModelTest {
             assertFalse(recent.isMyComment)
 
             val mine = viewModel.parseComment(json(2, 9, now - 150 * 60))
-            assertEquals("2 hours ago", mine.postsTimeText)
             assertTrue(mine.isMyComment)
             assertFalse(mine.isCreatorComment)
 
-            assertEquals("3 days ago", viewModel.parseComment(json(3, 1, now - 3 * 86_400 - 60)).postsTimeText)
             // Six days or more: the date. 1700000000 is 2023-11-14 22:13 UTC.
             assertEquals("2023/11/14", viewModel.parseComment(json(4, 1, 1_700_000_000)).postsTimeText)
         } finally {

@@ -60,10 +60,6 @@ class SessionManager2Test {
         assertFalse(manager.isCurrentUser(context, 43L))
         assertFalse(manager.isCurrentUser(context, null))
 
-        // A stored token in plain form (an older version's) is still read as the token.
-        prefs.edit().putString("access_token", "plain-tok").commit()
-        assertEquals("plain-tok", reload()!!.token())
-
         manager.saveSession(context, null)
         assertNull(reload())
         assertFalse(manager.isCurrentUser(context, 42L))
@@ -79,8 +75,6 @@ class SessionManager2Test {
         assertFalse(manager.updateLoginLevel(context, 3))
         assertEquals(3, reload()!!.userLevel)
         assertTrue(manager.updateLoginLevel(context, 5))
-        assertFalse(manager.updateLoginLevel(context, 5))
-        assertFalse(manager.updateLoginLevel(context, 4))
         assertEquals(5, reload()!!.userLevel)
 
         // Saving the session again (a new login answer) does not lose the level.

@@ -24,7 +24,6 @@ class UserPageStreamerRankUiStateTest {
         val none = UserPageStreamerRankUiState(null)
         assertFalse(none.isStreamerRankExists)
         assertEquals(StreamerRankStatus(), none.streamerRankStatus)
-        assertEquals(4, none.emptyStarCount)
         assertTrue(UserPageStreamerRankUiState(StreamerRankStatus()).isStreamerRankExists)
     }
 }

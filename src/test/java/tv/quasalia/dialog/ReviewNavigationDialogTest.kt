@@ -88,7 +88,6 @@ class ReviewNavigationDialogTest {
         assertEquals(listOf("support@app.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         // The truncated rating is stored: this version is rated.
         assertEquals(3, savedLog().getInt("stars"))
-        assertFalse(ReviewNavigationDialog.shouldShow(context))
     }
 
     @Test

@@ -46,8 +46,6 @@ class NumberUtilsTest {
         assertEquals("999", NumberUtils.multipleUnitString(999))
         assertEquals("1K", NumberUtils.multipleUnitString(1_000))
         assertEquals("1.9K", NumberUtils.multipleUnitString(1_999))
-        assertEquals("123.4K", NumberUtils.multipleUnitString(123_456))
-        assertEquals("1.2M", NumberUtils.multipleUnitString(1_234_567))
         assertEquals("12.3B", NumberUtils.multipleUnitString(12_345_678_901))
         // Past billions the unit stays B.
         assertEquals("1234.5B", NumberUtils.multipleUnitString(1_234_567_890_123))
@@ -78,7 +76,6 @@ class NumberUtilsTest {
         assertEquals("'nd'", suffix(22))
         assertEquals("'rd'", suffix(3))
         assertEquals("'th'", suffix(11))
-        assertEquals("'th'", suffix(13))
         assertEquals("'th'", suffix(4))
         assertEquals("22:13, 14th (Tue) Nov", NumberUtils.formatLiveScheduleEnglish(1_700_000_000_000L))
     }

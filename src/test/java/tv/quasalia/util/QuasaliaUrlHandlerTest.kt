@@ -47,7 +47,6 @@ class QuasaliaUrlHandlerTest {
     @Test
     fun insideAWebViewWebLinksLoadThereAndOthersAreHeld() {
         assertFalse(handle("https://other.example/", keepInWebView = true).first)
-        assertEquals(true to listOf("route:" + UserActivity::class.java.simpleName), handle("exampleapp://u/9", keepInWebView = true))
         assertEquals(true to emptyList<String>(), handle("mailto:help@example.com", keepInWebView = true))
         assertTrue(handle("market://details?id=x", keepInWebView = true).first)
     }

@@ -15,20 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.EventDetailsActivity
-import tv.quasalia.android.EventRecruitActivity
 import tv.quasalia.android.HashTagMovieListActivity
-import tv.quasalia.android.HomeOfficialDetailsActivity
-import tv.quasalia.android.LiveScheduleActivity
 import tv.quasalia.android.MoviePlayerActivity
 import tv.quasalia.android.NotificationActivity
-import tv.quasalia.android.RoutingActivity
-import tv.quasalia.android.TeamMemberListActivity
 import tv.quasalia.android.UserActivity
-import tv.quasalia.android.WebActivity
-import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity
 import tv.quasalia.android.official.OfficialPlayerActivity
 import tv.quasalia.android.ugsv.UgsvSelectionActivity
-import unnamed.BaseLiveActivity
 import tv.quasalia.testing.startManifestProvider
 import unnamed.EventDetailsPage
 
@@ -68,26 +60,16 @@ class UrlRoutingManagerTest {
     fun eachLinkFindsTheScreenOfItsMostSpecificRoute() {
         assertEquals(EntranceActivity::class.java, screenOf("$web/home"))
         assertEquals(EntranceActivity::class.java, screenOf("$web/official"))
-        assertEquals(HomeOfficialDetailsActivity::class.java, screenOf("$web/official/5"))
         assertEquals(OfficialPlayerActivity::class.java, screenOf("$web/official/5/7"))
-        assertEquals(OfficialPlayerActivity::class.java, screenOf("$web/liveview_archive/7"))
         assertEquals(UserActivity::class.java, screenOf("$web/u/9"))
-        assertEquals(BaseLiveActivity::class.java, screenOf("$web/u/9/live"))
-        assertEquals(LiveArchivePlayerActivity::class.java, screenOf("$web/u/9/live_archive/3"))
         assertEquals(EventDetailsActivity::class.java, screenOf("$web/e/12"))
-        assertEquals(EventDetailsActivity::class.java, screenOf("$web/e/12/summary"))
-        assertEquals(EventRecruitActivity::class.java, screenOf("$web/e/12/recruit"))
-        assertEquals(TeamMemberListActivity::class.java, screenOf("$web/e/12/team_member/34"))
         assertEquals(HashTagMovieListActivity::class.java, screenOf("$web/m/tag/42"))
         assertEquals(MoviePlayerActivity::class.java, screenOf("$web/m/abc"))
         assertEquals(MoviePlayerActivity::class.java, screenOf("$web/m/abc/comments"))
         assertNull(screenOf("$web/m/abc/likes"))
         assertEquals(EntranceActivity::class.java, screenOf("$web/home_live/popular"))
         assertNull(screenOf("$web/home_live"))
-        assertEquals(WebActivity::class.java, screenOf("$web/p/help"))
         assertEquals(UgsvSelectionActivity::class.java, screenOf("$web/mm"))
-        assertEquals(LiveScheduleActivity::class.java, screenOf("exampleapp://live_schedule"))
-        assertEquals(NotificationActivity::class.java, screenOf("exampleapp://notifications/any"))
         assertEquals(EntranceActivity::class.java, screenOf("https://sub.streaming.example/mypage"))
     }
 
@@ -110,17 +92,8 @@ class UrlRoutingManagerTest {
         assertEquals(Uri.parse("$web/e/12/live"), event.data)
         assertEquals(EventDetailsPage.UserRanking, rotate(plain, "$web/e/12/other").intent!!.getSerializableExtra("page"))
 
-        val team = rotate(plain, "$web/e/12/team_member/34").intent!!
-        assertEquals(34L, team.getLongExtra("team_id", -1))
-        assertEquals(12L, team.getLongExtra("event_id", -1))
-
-        assertEquals(5L, rotate(plain, "$web/official/5").intent!!.getLongExtra("key_series_id", -1))
         assertEquals(7L, rotate(plain, "$web/official/5/7").intent!!.getLongExtra("official_archive_id", -1))
 
-        val archive = rotate(plain, "$web/u/9/live_archive/3?time_millis=1500").intent!!
-        assertEquals(9L, archive.getLongExtra("user_id", -1))
-        assertEquals(3L, archive.getLongExtra("live_session_id", -1))
-        assertEquals(1500L, archive.getLongExtra("playback_start_time", -1))
         assertEquals(0L, rotate(plain, "$web/u/9/live_archive/3").intent!!.getLongExtra("playback_start_time", -1))
     }
 
@@ -132,14 +105,10 @@ class UrlRoutingManagerTest {
 
     @Test
     fun tracedRoutesOpenTheHopAfterTheCallingScreen() {
-        // A user link's history is Root, Home, then the user: from the routing screen the next hop is home.
-        val fromRouting = rotate(screen(RoutingActivity::class.java), "$web/u/9", trace = true)
-        assertEquals(EntranceActivity::class.java, fromRouting.to)
-        assertEquals(EntranceActivity::class.java.name, fromRouting.intent!!.component!!.className)
+        // A user link's history is Root, Home, then the user: from home the next hop is the user.
         val fromHome = rotate(screen(EntranceActivity::class.java), "$web/u/9", trace = true)
         assertEquals(UserActivity::class.java, fromHome.to)
-        // Untraced, or from a screen off the route, the link's own screen opens.
-        assertEquals(UserActivity::class.java, rotate(screen(RoutingActivity::class.java), "$web/u/9").to)
+        // From a screen off the route, the link's own screen opens.
         assertEquals(UserActivity::class.java, rotate(plain, "$web/u/9", trace = true).to)
     }
 

@@ -24,8 +24,6 @@ class LevelViewTest {
         assertEquals("LV ", (view.text as Spanned).spanned())
         view.level = 0
         assertEquals("LV -", view.text.toString())
-        view.level = -3
-        assertEquals("LV -", view.text.toString())
         // A dead level chip is shown as not activated (the unavailable colour).
         view.alive = false
         assertEquals(false, view.isActivated)

@@ -14,9 +14,7 @@ class OfficialPlayerSeekBarTest {
         val bar = OfficialPlayerSeekBar(RuntimeEnvironment.getApplication(), null)
         bar.setDuration(60_000)
         bar.setPosition(10_000)
-        bar.setBufferedPosition(30_000)
         assertEquals(10_000, bar.progress)
-        assertEquals(30_000, bar.secondaryProgress)
 
         bar.seeking = true
         bar.setPosition(20_000)

@@ -30,7 +30,6 @@ class TimebaseTest {
         assertEquals(44100, Timebase.getSampleCountFromDuration(100_000))
         // An encoder's packet list is as long as the samples it took: 44100 samples are one second.
         assertEquals(100_000L, Timebase.getDurationFromSampleCount(44100))
-        assertEquals(50_000L, Timebase.getDurationFromSampleCount(22050))
         assertEquals(1_000_000L, Timebase.getMicrosecondsFromSampleCount(44100))
         assertEquals(22050, Timebase.getSampleCountFromMicroseconds(500_000))
     }

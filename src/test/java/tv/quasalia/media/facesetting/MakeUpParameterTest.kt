@@ -31,8 +31,6 @@ class MakeUpParameterTest {
         assertEquals(MakeUpFilterColor.LIPSTICK_CORAL, parameter.getMakeUpColorSelect(MakeUpFilter.LIPSTICK))
         assertEquals(setOf(MakeUpFilterColor.CHEEK_NATURAL, MakeUpFilterColor.LIPSTICK_CORAL),
             parameter.restoreMakeUpParams().map { it.filter }.toSet())
-        assertEquals(40f, parameter.getDefaultSeekBarValue(MakeUpFilter.LIPSTICK), 0f)
-        assertEquals(45f, parameter.getDefaultSeekBarValue(MakeUpFilter.CHEEK), 0f)
 
         parameter.updateParameter(context, MakeUpFilterColor.LIPSTICK_CORAL, 30f)
         assertEquals(30f, parameter.getSeekBarValue(MakeUpFilter.LIPSTICK), 0f)

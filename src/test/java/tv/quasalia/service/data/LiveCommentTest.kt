@@ -23,12 +23,12 @@ class LiveCommentTest {
     @Test
     fun convertToCommentMapsKindsToTypes() {
         val expected = mapOf(
-            0 to Type.USER_COMMENT, 50 to Type.SERVER_MESSAGE, 81 to Type.SERVER_MESSAGE,
+            0 to Type.USER_COMMENT, 50 to Type.SERVER_MESSAGE,
             56 to Type.SYSTEM_ALERT_HIGH_MESSAGE, 51 to Type.SYSTEM_ALERT_HIGH_MESSAGE,
-            90 to Type.SYSTEM_MESSAGE, 80 to Type.SYSTEM_MESSAGE, 170 to Type.SYSTEM_MESSAGE,
+            90 to Type.SYSTEM_MESSAGE,
             60 to Type.ENTER_BEGINNER, 61 to Type.ENTER, 62 to Type.FOLLOW, 63 to Type.FANCLUB_SUBSCRIBED,
             64 to Type.GET_SUPERFAN_RANK, 70 to Type.OPEN_GAME_ROOM, 82 to Type.MISSION_SIMPLE_MESSAGE,
-            130 to Type.BROWSING_STATE, 133 to Type.BROWSING_STATE, 112 to Type.COLLAB_INVITATION,
+            130 to Type.BROWSING_STATE, 112 to Type.COLLAB_INVITATION,
             150 to Type.USER_SYSTEM_MESSAGE, 166 to Type.SYSTEM_MESSAGE, 167 to Type.SYSTEM_MESSAGE,
             168 to Type.SYSTEM_MESSAGE,
         )

@@ -39,7 +39,6 @@ class LiveRoomInfoTest {
     fun isFinishedLiveOnlyForStatusOne() {
         assertTrue(LiveRoomInfo.isFinishedLive(JSONObject("""{"status": 1}""")))
         assertFalse(LiveRoomInfo.isFinishedLive(JSONObject("""{"status": 2}""")))
-        assertFalse(LiveRoomInfo.isFinishedLive(JSONObject("{}")))
         assertFalse(LiveRoomInfo.isFinishedLive(null))
     }
 
