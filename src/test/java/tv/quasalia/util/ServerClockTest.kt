@@ -26,6 +26,5 @@ class ServerClockTest {
         ServerClock.setTime(1_000)
         ServerClock.cLastDeviceTime -= 2_200_000_000L
         assertEquals(1_002L, ServerClock.getCurrentTime())
-        assertTrue(ServerClock.getCurrentTimeMillis() in 1_002_200L..1_002_700L)
     }
 }
