@@ -37,9 +37,15 @@ public final class AndroidKeyStoreStandIn extends Provider {
         put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    /** Registers the provider, once. */
+    /**
+     * Registers the provider, once for each class loader: a host that loads the app's classes again
+     * (a Robolectric sandbox of another configuration) has its own KeyGenParameterSpec, which the
+     * provider of another loader does not take.
+     */
     public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
+        Provider registered = Security.getProvider("AndroidKeyStore");
+        if (registered == null || registered.getClass() != AndroidKeyStoreStandIn.class) {
+            Security.removeProvider("AndroidKeyStore");
             Security.addProvider(new AndroidKeyStoreStandIn());
         }
     }
