@@ -38,9 +38,9 @@ public final class AndroidKeyStoreStandIn extends Provider {
     }
 
     /**
-     * Registers the provider, once for each class loader: a host that loads the app's classes again
-     * (a Robolectric sandbox of another configuration) has its own KeyGenParameterSpec, which the
-     * provider of another loader does not take.
+     * Registers the provider; again whenever the one registered was loaded by another class loader:
+     * a host that loads the app's classes again (a Robolectric sandbox of another configuration) has
+     * its own KeyGenParameterSpec, which the provider of another loader does not take.
      */
     public static synchronized void install() {
         Provider registered = Security.getProvider("AndroidKeyStore");
