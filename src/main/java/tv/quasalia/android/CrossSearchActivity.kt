@@ -211,7 +211,8 @@ class CrossSearchActivity : BaseActivity() {
                     }
                 },
                 { clearSearch() },
-                { openSearchResult(it) }
+                // CrossSearchCallback kind 3: the searched word leads the history, then its results open.
+                CrossSearchCallback(this, 3)
             )
         }
 

@@ -2,6 +2,9 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.stub.server.StandInServer
 import unnamed.AuthTokenStore
 import unnamed.RankingItemBinding
@@ -86,5 +91,28 @@ class CrossSearchActivityTest {
         preferences.setSearchHistory("")
         controller.pause()
         assertEquals("cats,dog walk,birds", preferences.getSearchHistory())
+    }
+
+    @Test
+    fun aWordSearchedFromTheFieldOpensItsResultsAndLeadsTheHistory() {
+        signUp("google-token-viewer")
+        unnamed.AppPreferences.getInstance(context).setSearchHistory("cats,dog walk,birds")
+        val controller = Robolectric.buildActivity(CrossSearchActivity::class.java).setup()
+        val activity = controller.get()
+        val root = findComposeRoot(activity.binding.searchBar)!!
+        root.measureAndLayoutForTest()
+        fun field() = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("birds"))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        root.measureAndLayoutForTest()
+        field().config[SemanticsActions.OnImeAction].action!!.invoke()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CrossSearchResultActivity::class.java.name, started.component!!.className)
+        assertEquals("birds", started.getStringExtra("query"))
+        controller.pause()
+        assertEquals("birds,cats,dog walk", unnamed.AppPreferences.getInstance(context).getSearchHistory())
+        controller.destroy()
     }
 }
