@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodecList
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
@@ -48,6 +49,7 @@ import unnamed.AuthTokenStore
 class RadioBroadcastActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -73,6 +75,7 @@ class RadioBroadcastActivityTest {
 
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
@@ -100,7 +103,7 @@ class RadioBroadcastActivityTest {
     fun hubOpensTheRadioScreenWhichLoadsItsBroadcasterAndStartsTheLive() {
         val userId = signUp(context, "google-token-radio")
         AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
         idle()
         EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.RADIO)
         var started: Intent? = null
@@ -111,7 +114,16 @@ class RadioBroadcastActivityTest {
         }
         // Created, started and resumed, not laid out: the filter panel's pages (its effect lists'
         // cells) are not yet in the build.
-        val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume().get()
+        // With the system's animations off, the screen says the gifts won't move.
+        android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume()
+            .also { opened += it }.get()
+        // The broadcast SDK's native library can't load on this host: the screen says so.
+        val messages = ShadowDialog.getShownDialogs().map { messageOf(it)?.toString() }
+        assertTrue(messages.toString(), "Live broadcasting can't be set up on this device." in messages)
+        idle()
+        val shown = textsOf(activity.window.decorView)
+        assertTrue(shown.toString(), "Animations are off, so gifts won't move: turn off Remove animations in the accessibility settings." in shown)
 
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
         assertEquals(userId, activity.broadcastViewModel.user!!.id)
@@ -141,5 +153,23 @@ class RadioBroadcastActivityTest {
         // On air it opens nothing.
         waitFor("the screen goes on air") { activity.broadcastViewModel.isBroadcasting.value }
         assertFalse(pickerOpened())
+
+        // Leaving while on air asks first; its OK ends the live on the server and closes the screen.
+        activity.popupExitDialog()
+        idle()
+        val exit = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals("You are on air. Do you want to end the live?", messageOf(exit))
+        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the live ends on the server") { server.state.liveOf(userId) == null }
+        assertTrue(activity.isFinishing)
     }
+
+    private fun textsOf(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun messageOf(dialog: android.app.Dialog): CharSequence? =
+        dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text
 }
