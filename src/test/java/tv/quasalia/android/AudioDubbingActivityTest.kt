@@ -50,8 +50,11 @@ class AudioDubbingActivityTest {
         Session.reset()
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         Session.reset()
         server.stop()
         AuthTokenStore.current = null
@@ -64,7 +67,7 @@ class AudioDubbingActivityTest {
             override fun getAudioSampleCount() = 0
             override fun newAudioIterator(sampleIndex: Int): RawAudioIterator? = null
         })
-        val menu = Robolectric.buildActivity(MusicMenuActivity::class.java, MusicMenuActivity.createIntent(context)).setup().get()
+        val menu = Robolectric.buildActivity(MusicMenuActivity::class.java, MusicMenuActivity.createIntent(context)).setup().also { opened += it }.get()
         val menuRoot = menu.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as LinearLayout
         menuRoot.getChildAt(2).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)

@@ -49,6 +49,7 @@ import unnamed.AuthTokenStore
 class CameraBroadcastTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -77,6 +78,7 @@ class CameraBroadcastTest {
 
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
@@ -97,7 +99,7 @@ class CameraBroadcastTest {
     fun hubOpensTheCameraScreenWhichLoadsItsBroadcasterAndStartsTheLive() {
         val userId = signUp(context, "google-token-camera")
         AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
         idle()
         EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.LIVE)
         var started: Intent? = null
@@ -107,7 +109,7 @@ class CameraBroadcastTest {
             started != null
         }
         // Not laid out, as the radio screen in its test (the filter panel's cells are not in the build).
-        val activity = Robolectric.buildActivity(LiveBroadcastActivity::class.java, started).create().start().postCreate(null).resume().get()
+        val activity = Robolectric.buildActivity(LiveBroadcastActivity::class.java, started).create().start().postCreate(null).resume().also { opened += it }.get()
         idle()
         assertEquals(LiveBroadcaster.MODE.LIVE, activity.broadcastViewModel.mode)
         // The first resume shows the Cawaii+ tutorial once.

@@ -73,8 +73,11 @@ class ImporterScreensTest {
         )
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         Session.reset()
         server.stop()
         AuthTokenStore.current = null
@@ -104,7 +107,7 @@ class ImporterScreensTest {
     @Test
     fun theMusicMenusDeviceImportOpensTheAudioImporter() {
         signUp(context, "importer-audio-token-1")
-        val menu = Robolectric.buildActivity(MusicMenuActivity::class.java, MusicMenuActivity.createIntent(context)).setup().get()
+        val menu = Robolectric.buildActivity(MusicMenuActivity::class.java, MusicMenuActivity.createIntent(context)).setup().also { opened += it }.get()
         val menuRoot = menu.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
         menuRoot.getChildAt(0).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
@@ -148,7 +151,7 @@ class ImporterScreensTest {
     fun theSelectorsRadioPageStartsTheRadioBroadcast() {
         signUp(context, "importer-select-token-1")
         val intent = startCheck().first!!
-        val selector = Robolectric.buildActivity(BroadcastSelectActivity::class.java, intent).setup().get()
+        val selector = Robolectric.buildActivity(BroadcastSelectActivity::class.java, intent).setup().also { opened += it }.get()
         val pager = selector.findViewById<ViewPager>(R.id.selectorViewPager)!!
         assertEquals(2, pager.adapter!!.count)
 

@@ -31,7 +31,10 @@ class LiveScheduleActivityTest {
         startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
@@ -45,7 +48,7 @@ class LiveScheduleActivityTest {
         val intent = route("exampleapp://live_schedule")
         assertEquals(LiveScheduleActivity::class.java.name, intent.component?.className)
 
-        val activity = Robolectric.buildActivity(LiveScheduleActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(LiveScheduleActivity::class.java, intent).setup().also { opened += it }.get()
         val list = activity.findViewById<LiveScheduleListView>(R.id.content)!!
         waitFrames("the schedule was not listed") { !list.isDataEmpty() }
         assertEquals(1, list.adapter!!.itemCount)

@@ -39,15 +39,18 @@ class LiveScheduleEditActivityTest {
         AuthTokenStore.current = null
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
 
     private fun open(schedule: JSONObject?): LiveScheduleEditActivity =
         Robolectric.buildActivity(LiveScheduleEditActivity::class.java,
-            LiveScheduleEditActivity.createIntent(context, schedule?.let { LiveSchedule(JSONObject(it.toString())) })).setup().get()
+            LiveScheduleEditActivity.createIntent(context, schedule?.let { LiveSchedule(JSONObject(it.toString())) })).setup().also { opened += it }.get()
 
     private fun confirmShown(activity: LiveScheduleEditActivity) =
         activity.supportFragmentManager.findFragmentByTag("LiveScheduleConfirmDialog") != null

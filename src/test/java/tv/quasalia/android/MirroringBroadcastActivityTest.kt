@@ -52,6 +52,7 @@ import unnamed.MessageDialog
 class MirroringBroadcastActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -63,6 +64,7 @@ class MirroringBroadcastActivityTest {
 
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
@@ -73,7 +75,7 @@ class MirroringBroadcastActivityTest {
     private fun openFromHub(): Pair<Long, MirroringBroadcastActivity> {
         val userId = signUp(context, "google-token-streamer")
         AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
         idle()
         EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.MIRRORING)
         var started: Intent? = null
@@ -82,7 +84,7 @@ class MirroringBroadcastActivityTest {
                 .firstOrNull { it.component?.className == MirroringBroadcastActivity::class.java.name } ?: started
             started != null
         }
-        return userId to Robolectric.buildActivity(MirroringBroadcastActivity::class.java, started).setup().get()
+        return userId to Robolectric.buildActivity(MirroringBroadcastActivity::class.java, started).setup().also { opened += it }.get()
     }
 
     private fun dialog(activity: MirroringBroadcastActivity, tag: String) =

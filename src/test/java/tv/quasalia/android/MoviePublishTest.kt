@@ -45,8 +45,11 @@ class MoviePublishTest {
         AuthTokenStore.current = null
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
@@ -77,7 +80,7 @@ class MoviePublishTest {
         AppStorage.getEncodedFile(id).writeBytes(ByteArray(2048) { it.toByte() })
         AppStorage.getThumbFile(id).writeBytes(ByteArray(16))
         val activity = Robolectric.buildActivity(MoviePublishActivity::class.java,
-            MoviePublishActivity.buildPublishIntent(host(), id)).setup().get()
+            MoviePublishActivity.buildPublishIntent(host(), id)).setup().also { opened += it }.get()
         waitFor("the channels did not load") { activity.publishModel.channelCount == 2 }
         val binding = binding(activity)
 
@@ -103,7 +106,7 @@ class MoviePublishTest {
         val movie = server.state.addMovie(user, "Old memo", 0)
         val appMovie = Movie.fromJson(server.state.movieJson(movie, user))
         val activity = Robolectric.buildActivity(MoviePublishActivity::class.java,
-            MoviePublishActivity.buildEditIntent(host(), appMovie)).setup().get()
+            MoviePublishActivity.buildEditIntent(host(), appMovie)).setup().also { opened += it }.get()
         waitFor("the movie did not load") { activity.publishModel.channelSelectable }
         val binding = binding(activity)
         waitFor("the memo is not shown") {

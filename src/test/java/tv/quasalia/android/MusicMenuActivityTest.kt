@@ -45,8 +45,11 @@ class MusicMenuActivityTest {
             Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
@@ -57,7 +60,7 @@ class MusicMenuActivityTest {
         server.state.musics.add(JSONObject().put("title", "Morning").put("author", "Aoi").put("file", "https://example.invalid/morning.m4a"))
         server.state.musics.add(JSONObject().put("title", "Night").put("author", "Ren").put("file", "https://example.invalid/night.m4a"))
 
-        val menu = Robolectric.buildActivity(MusicMenuActivity::class.java, MusicMenuActivity.createIntent(context)).setup().get()
+        val menu = Robolectric.buildActivity(MusicMenuActivity::class.java, MusicMenuActivity.createIntent(context)).setup().also { opened += it }.get()
         val grid = { menuGrid(menu) }
         waitFor("no music listed") { grid().childCount == 2 }
         val first = grid().getChildAt(0) as LinearLayout

@@ -51,15 +51,18 @@ class RecordsAndMusicTest {
         AppPreferences.instance = null
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
 
     private fun records(userId: Long, name: String): Pair<RecordListActivity, RecordListView> {
         val user = User(JSONObject().put("id", userId).put("name", name))
-        val activity = Robolectric.buildActivity(RecordListActivity::class.java, RecordListActivity.createIntent(context, user)).setup().get()
+        val activity = Robolectric.buildActivity(RecordListActivity::class.java, RecordListActivity.createIntent(context, user)).setup().also { opened += it }.get()
         return activity to findList(activity.findViewById<View>(android.R.id.content)!!)!!
     }
 
@@ -93,7 +96,7 @@ class RecordsAndMusicTest {
         assertEquals(RecordPlayerActivity::class.java.name, toPlayer.component!!.className)
 
         // The player loads the record from the stand-in and shows its title and user over the video.
-        val player = Robolectric.buildActivity(RecordPlayerActivity::class.java, toPlayer).setup().get()
+        val player = Robolectric.buildActivity(RecordPlayerActivity::class.java, toPlayer).setup().also { opened += it }.get()
         waitFor("record not shown") {
             player.findViewById<TextView>(R.id.record_title)?.text?.toString() == "Morning talk"
         }
@@ -110,7 +113,7 @@ class RecordsAndMusicTest {
         val record = Record(JSONObject().put("live_session_id", live.id).put("title", live.title).put("user_id", liver.id))
         server.state.lives.remove(live.id)
 
-        val player = Robolectric.buildActivity(RecordPlayerActivity::class.java, RecordPlayerActivity.createIntent(context, record)).setup().get()
+        val player = Robolectric.buildActivity(RecordPlayerActivity::class.java, RecordPlayerActivity.createIntent(context, record)).setup().also { opened += it }.get()
         waitFor("player not closed") { player.isFinishing }
     }
 

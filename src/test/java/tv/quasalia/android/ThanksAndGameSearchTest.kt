@@ -38,7 +38,12 @@ class ThanksAndGameSearchTest {
         AuthTokenStore.current = null
     }
 
-    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @After fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        server.stop(); AuthTokenStore.current = null
+    }
 
     /** The signed-in liver's ended live, watched by [viewers] (each name with its comments in the live). */
     private fun endedLive(vararg viewers: Pair<String, Int>): Pair<ServerState.Live, List<ServerState.User>> {
@@ -57,7 +62,7 @@ class ThanksAndGameSearchTest {
     }
 
     private fun open(live: ServerState.Live) = Robolectric.buildActivity(SelectThanksRecipientsActivity::class.java,
-        Intent(context, SelectThanksRecipientsActivity::class.java).putExtra("liveSessionId", live.id)).setup().get()
+        Intent(context, SelectThanksRecipientsActivity::class.java).putExtra("liveSessionId", live.id)).setup().also { opened += it }.get()
 
     @Test
     fun thanksRecipientsListTheLivesViewersByScoreAndCloseFinishes() {

@@ -41,8 +41,11 @@ class MovieEditMusicMenuActivityTest {
         AuthTokenStore.current = null
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
@@ -59,7 +62,7 @@ class MovieEditMusicMenuActivityTest {
         assertEquals(MovieEditMusicMenuActivity::class.java.name, request.intent.component!!.className)
         assertEquals(1, request.requestCode)
 
-        val menu = Robolectric.buildActivity(MovieEditMusicMenuActivity::class.java, request.intent).setup().get()
+        val menu = Robolectric.buildActivity(MovieEditMusicMenuActivity::class.java, request.intent).setup().also { opened += it }.get()
         val rows = { (menu.supportFragmentManager.findFragmentById(R.id.content_container)!!.requireView() as ScrollView).getChildAt(0) as LinearLayout }
         waitFor("no music listed") { rows().childCount == 2 }
         assertEquals("Morning / Aoi", (rows().getChildAt(0) as TextView).text.toString())
