@@ -17,9 +17,13 @@ object NotificationChannels {
     fun isChannelEnabled(context: Context, channelId: String): Boolean =
         NotificationManagerCompat.from(context).getNotificationChannel(channelId)?.importance != NotificationManager.IMPORTANCE_NONE
 
-    /** The mirroring broadcast's comment notifications (MirroringBroadcastService). */
+    /**
+     * The mirroring broadcast's comment notifications (MirroringBroadcastService). The id is the one
+     * the first commit's readers check ("MirroringBroadcastComment": HomeFollowActivity, GiftViewModel2,
+     * and ProviderFactory kind 12, the service's channel id).
+     */
     object MirroringBroadcastComment {
-        const val ID = "mirroring_broadcast_comment"
+        const val ID = "MirroringBroadcastComment"
 
         fun createBuilder(context: Context): MirroringCommentNotification = createMirroringCommentNotification(context, ID)
     }

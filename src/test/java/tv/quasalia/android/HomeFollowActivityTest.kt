@@ -1,9 +1,11 @@
 package tv.quasalia.android
 
+import android.app.NotificationManager
 import android.content.Context
 import android.widget.CheckedTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +19,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
+import unnamed.NotificationChannels
 
 /** The hub's follow screen against the server stand-in: pick recommended users, follow them at once. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +43,8 @@ class HomeFollowActivityTest {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, viewerJson)
         val viewer = server.state.user(viewerJson.getLong("user_id"))
 
-        val activity = Robolectric.buildActivity(HomeFollowActivity::class.java, HomeFollowActivity.createIntent(context)).setup().get()
+        val controller = Robolectric.buildActivity(HomeFollowActivity::class.java, HomeFollowActivity.createIntent(context)).setup()
+        val activity = controller.get()
         val grid = activity.binding.followList
         waitFor("no users to follow") { grid.adapter?.itemCount == 2 }
         grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
@@ -55,5 +59,21 @@ class HomeFollowActivityTest {
         waitFor("no answer") { ShadowToast.getLatestToast() != null }
         assertEquals("Followed", ShadowToast.getTextOfLatestToast())
         assertEquals(setOf(first), viewer.follows.toSet())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theNoticePromptSeesTheMirroringCommentChannelTurnedOff() {
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "follow-channel"))
+        // The mirroring broadcast makes its comment channel; the user turns that channel off.
+        NotificationChannels.MirroringBroadcastComment.createBuilder(context)
+        context.getSystemService(NotificationManager::class.java)!!.notificationChannels
+            .single { it.name == context.getString(tv.quasalia.R.string.mirroring_comment_channel) }
+            .importance = NotificationManager.IMPORTANCE_NONE
+
+        val controller = Robolectric.buildActivity(HomeFollowActivity::class.java, HomeFollowActivity.createIntent(context)).setup()
+        controller.get().updateNotificationState()
+        assertFalse(controller.get().viewModel.notificationEnabled.value!!)
+        controller.pause().stop().destroy()
     }
 }
