@@ -139,7 +139,7 @@ class FanclubEnterViewModel : ViewModel() {
                 ErrorReporter.report(error, null)
                 isRefreshing.value = false
                 state.value = FanclubContentsState.ERROR
-                errorMessage.value = error.message
+                errorMessage.value = error.description
             }
         })
     }

@@ -183,5 +183,7 @@ class FanclubScreensTest {
         waitFor("the load did not fail") { activity.viewModel.state.value == FanclubContentsState.ERROR }
         assertEquals(View.VISIBLE, activity.binding.errorView.visibility)
         assertEquals(0, (activity.binding.recyclerView as RecyclerView).adapter!!.itemCount)
+        // The toast is the server's message, not its answer's JSON.
+        assertEquals("this fanclub is for members", ShadowToast.getTextOfLatestToast())
     }
 }
