@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.service.data.fanclub.STATUS
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
@@ -64,6 +65,9 @@ class FanclubScreens2Test {
         val list = activity.binding.chatList
         waitFor("the chat's messages were not shown") { list.dataSet.size == 2 }
         assertEquals(listOf("thanks", "welcome"), list.dataSet.map { it.body })
+        // The roles as the app reads them (Fanclub.Role): the owner's message and the member's, the member's entry.
+        assertEquals(listOf(Fanclub.Role.MEMBER, Fanclub.Role.OWNER), list.dataSet.map { it.role })
+        assertEquals(Fanclub.Role.MEMBER, activity.viewModel.enterInfo!!.role)
         assertEquals("owner's fanclub", activity.title)
         list.view.measure(1080, 1920)
         list.view.layout(0, 0, 1080, 1920)

@@ -1117,13 +1117,7 @@ final class Router {
 
     private void fanclubAndEventRoutes() {
         get("/v4/fanclub/{id}/profile", (r, u, ids) -> state.fanclubJson(state.user(ids[0]), u));
-        get("/v4/fanclub/{id}/enter", (r, u, ids) -> {
-            JSONObject json = state.fanclubJson(state.user(ids[0]), u);
-            if (json.getInt("role") == 0) {
-                throw new ApiException(403, "this fanclub is for members");
-            }
-            return json;
-        });
+        get("/v4/fanclub/{id}/enter", (r, u, ids) -> state.fanclubJson(fanclubForMember(ids[0], u), u));
         get("/v4/fanclub/{id}/available", (r, u, ids) -> state.fanclubAvailabilityJson(state.user(ids[0]), u));
         post("/v4/fanclub/{id}/join", (r, u, ids) -> state.joinFanclubWithSubscription(u, state.user(ids[0])));
         get("/v4/fanclub/subscriptions", (r, u, ids) -> state.subscribedFanclubsJson(u));

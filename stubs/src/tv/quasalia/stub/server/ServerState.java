@@ -452,10 +452,10 @@ public final class ServerState {
     /** The fanclub chats' messages by fanclub (owner) id, oldest first. */
     private final Map<Long, List<JSONObject>> fanclubMessages = new HashMap<>();
 
-    /** A message of the author in the owner's fanclub chat: id, fanclub_id, the author, body, created, role (2 owner, 1 member), kind 1. */
+    /** A message of the author in the owner's fanclub chat: id, fanclub_id, the author, body, created, role (1 owner, 0 member: Fanclub.Role), kind 1. */
     public synchronized JSONObject postFanclubMessage(User owner, User author, String body) throws JSONException {
         JSONObject message = new JSONObject().put("id", nextId()).put("fanclub_id", owner.id).put("user_id", author.id)
-                .put("user_name", author.name).put("body", body).put("created", now()).put("role", author.id == owner.id ? 2 : 1).put("kind", 1);
+                .put("user_name", author.name).put("body", body).put("created", now()).put("role", author.id == owner.id ? 1 : 0).put("kind", 1);
         fanclubMessages.computeIfAbsent(owner.id, id -> new ArrayList<>()).add(message);
         return message;
     }
@@ -1028,7 +1028,7 @@ public final class ServerState {
                 members++;
             }
         }
-        int role = viewer == null ? 0 : viewer.id == owner.id ? 2 : viewer.fanclubs.contains(owner.id) ? 1 : 0;
+        int role = viewer != null && viewer.id == owner.id ? 1 : 0; // Fanclub.Role: 1 owner, 0 member
         JSONObject json = new JSONObject().put("id", owner.id).put("fanclub_id", owner.id).put("user_id", owner.id).put("name", owner.name + "'s fanclub")
                 .put("owner_name", owner.name).put("memo", fanclubMemos.getOrDefault(owner.id, owner.bio)).put("member_count", members).put("role", role)
                 .put("contents", new JSONArray());
