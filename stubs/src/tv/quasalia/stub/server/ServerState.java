@@ -1093,8 +1093,8 @@ public final class ServerState {
         // (a URL on this server, which serves the bytes a movie keeps, else none: the player reports the load error).
         JSONObject json = new JSONObject().put("id", movie.id).put("movie_id", movie.id).put("secret", movie.secret).put("title", movie.title)
                 .put("memo", movie.title).put("structured_title", new JSONArray().put(new JSONObject().put("body", movie.title)))
-                .put("visibility", movie.visibility).put("is_published", movie.published).put("created_at", movie.createdAt)
-                .put("fav_count", movie.favs.size()).put("is_fav", viewer != null && movie.favs.contains(viewer.id))
+                .put("visibility", movie.visibility).put("is_published", movie.published).put("created", movie.createdAt)
+                .put("fav_count", movie.favs.size()).put("is_faved", viewer != null && movie.favs.contains(viewer.id))
                 .put("comment_count", movieComments.stream().filter(c -> c.optLong("movie_id") == movie.id).count())
                 .put("tags", new JSONArray(movie.tags))
                 .put("user_id", user.id).put("user_name", user.name).put("profile_image_url", user.profileImageUrl)
