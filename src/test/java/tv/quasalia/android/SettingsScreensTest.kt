@@ -30,6 +30,7 @@ import tv.quasalia.testing.nodeWithText
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.tab.QuasaliaTabLayout
+import unnamed.ApiServer
 import unnamed.AuthTokenStore
 
 /** The settings part's screens against the server stand-in, started by the intents their starters build. */
@@ -102,6 +103,25 @@ class SettingsScreensTest {
         val activity = openResult(987654L)
         waitFor("the screen did not close") { activity.isFinishing }
         assertEquals(activity.getString(R.string.error_404), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun apiSettingListsTheServersAndStoresTheChosenOne() {
+        // The my page menu's API server item opens this screen by class.
+        val controller = Robolectric.buildActivity(ApiSettingActivity::class.java, Intent(context, ApiSettingActivity::class.java)).setup()
+        val spinner = controller.get().findViewById<androidx.appcompat.widget.AppCompatSpinner>(R.id.spinner)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ApiServer.entries.map { it.label }, (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        // The stored choice (the stand-in's, as StandIns stores it) is the one shown.
+        assertEquals(ApiServer.LOCAL.ordinal, spinner.selectedItemPosition)
+
+        spinner.setSelection(ApiServer.PRODUCTION.ordinal)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ApiServer.PRODUCTION, ApiServer.current())
+        spinner.setSelection(ApiServer.LOCAL.ordinal)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ApiServer.LOCAL, ApiServer.current())
+        controller.pause().stop().destroy()
     }
 
     /** Taps the Compose node that shows [text] once it shows. */
