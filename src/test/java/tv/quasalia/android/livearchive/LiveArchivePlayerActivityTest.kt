@@ -2,7 +2,12 @@ package tv.quasalia.android.livearchive
 
 import android.app.Activity
 import android.content.Context
+import android.view.TextureView
 import android.view.View
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.ExoPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +61,19 @@ class LiveArchivePlayerActivityTest {
         val root = findComposeRoot(player.findViewById<View>(android.R.id.content)!!)!!
         waitFrames("the archive never showed") { "Acoustic night" in texts(root) }
         assertTrue("Liver Rin" in texts(root))
+
+        // The archive's stream plays from the link's time; the video's size lays the texture out.
+        fun <T> field(name: String) = LiveArchivePlayerActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(player).let { (it as Lazy<*>).value as T }
+        val exoPlayer = field<ExoPlayer>("exoPlayer\$delegate")
+        waitFrames("the stream did not reach the player") { exoPlayer.currentMediaItem != null }
+        assertEquals(server.state.baseUrl + "/archives/" + live.id + ".m3u8", exoPlayer.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(5000L, exoPlayer.currentPosition)
+        val texture = field<TextureView>("textureView\$delegate")
+        assertTrue(texture.getTransform(null).isIdentity)
+        @Suppress("UNCHECKED_CAST")
+        val listeners = exoPlayer.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(exoPlayer) as ListenerSet<Player.Listener>
+        listeners.sendEvent(Player.EVENT_VIDEO_SIZE_CHANGED) { it.onVideoSizeChanged(VideoSize(1280, 720)) }
+        assertFalse(texture.getTransform(null).isIdentity)
 
         // Leaving hands the archive back to the caller.
         player.onBackPressedDispatcher.onBackPressed()

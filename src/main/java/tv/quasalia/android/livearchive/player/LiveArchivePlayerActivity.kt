@@ -107,6 +107,8 @@ class LiveArchivePlayerActivity : FragmentActivity(), UserActionListener {
       viewModel.viewModelScope.launch { viewModel.collectLiveKind() }
       viewModel.archiveResource.updateResource(ArchiveResourceUpdater(viewModel))
     }
+    // Removed in onDestroy: the video's size rebuilds the texture's matrix.
+    exoPlayer.addListener(playerListener)
     updateTextureTransform(resources.configuration)
     // Events are handled only while the activity is RESUMED. Collection is cancelled below that
     // state and restarted on each resume.
