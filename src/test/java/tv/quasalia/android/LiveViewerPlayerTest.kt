@@ -69,7 +69,8 @@ class LiveViewerPlayerTest {
         shadowOf(RuntimeEnvironment.getApplication())
             .setComponentNameAndServiceForBindService(ComponentName(context, IvsPlayerService::class.java), service.onBind(Intent()))
 
-        val activity = Robolectric.buildActivity(LiveActivitySub::class.java, route("https://streaming.example/u/$streamer/live")).setup().get()
+        val controller = Robolectric.buildActivity(LiveActivitySub::class.java, route("https://streaming.example/u/$streamer/live")).setup()
+        val activity = controller.get()
         waitFor("the IVS player did not get the live's stream") { activity.playerService != null }
         assertEquals(Uri.parse(server.state.baseUrl + "/lives/" + live.id + ".m3u8"), activity.streamUri)
         assertNull(activity.hlsUrl.value)
@@ -87,5 +88,6 @@ class LiveViewerPlayerTest {
             activity.binding.playerState.text.toString() == context.getString(R.string.failed_connect_to_server)
         }
         assertEquals(context.getString(R.string.error_servercheck_msg), ShadowToast.getTextOfLatestToast())
+        controller.pause().stop().destroy() // its comment socket would reconnect into later tests
     }
 }

@@ -59,7 +59,8 @@ class TeamMemberListActivityTest {
 
         val intent = route("https://streaming.example/e/${event.id}/team_member/${red.id}")
         assertEquals(TeamMemberListActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(TeamMemberListActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(TeamMemberListActivity::class.java, intent).setup()
+        val activity = controller.get()
         waitFor("the team's page did not show") {
             activity.supportFragmentManager.fragments.any { it is TieredRankingFragment2 && it.view != null }
         }
@@ -84,6 +85,7 @@ class TeamMemberListActivityTest {
             binding.userList.dataSet.map { (it as RankingUser).name } == listOf("Aoi", "Ren", "Sora")
         }
         assertEquals("152", binding.countView.text.toString())
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -93,9 +95,11 @@ class TeamMemberListActivityTest {
         server.state.addTeam(event, "Blue", "#2040C0", server.state.createUser("Kai"))
 
         val intent = route("https://streaming.example/e/${event.id}/team_member/999999")
-        val activity = Robolectric.buildActivity(TeamMemberListActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(TeamMemberListActivity::class.java, intent).setup()
+        val activity = controller.get()
         waitFor("the screen did not close") { activity.isFinishing }
         assertEquals(context.getString(R.string.team_member_list_error), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.supportFragmentManager.fragments.none { it is TieredRankingFragment2 })
+        controller.pause().stop().destroy()
     }
 }

@@ -68,7 +68,8 @@ class LiveArchiveListActivityTest {
         val toList = shadowOf(hub).nextStartedActivity!!
         assertEquals(LiveArchiveListActivity::class.java.name, toList.component!!.className)
 
-        val list = Robolectric.buildActivity(LiveArchiveListActivity::class.java, toList).setup().get()
+        val listController = Robolectric.buildActivity(LiveArchiveListActivity::class.java, toList).setup()
+        val list = listController.get()
         val root = findComposeRoot(list.findViewById<View>(android.R.id.content)!!)!!
         waitFrames("archives not listed") { texts(root).contains("Morning talk") }
         val shown = texts(root)
@@ -82,5 +83,6 @@ class LiveArchiveListActivityTest {
         assertTrue(list.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
         assertEquals(latest.id, shadowOf(list).resultIntent.getLongExtra("live_session_id", -1))
+        listController.pause().stop().destroy()
     }
 }

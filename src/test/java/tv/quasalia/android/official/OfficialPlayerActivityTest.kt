@@ -47,8 +47,9 @@ class OfficialPlayerActivityTest {
         val seriesId = series.getJSONObject("series").getLong("id")
         val secondArchiveId = series.getJSONArray("archives").getJSONObject(1).getLong("id")
 
-        val details = Robolectric.buildActivity(HomeOfficialDetailsActivity::class.java,
-            Intent(context, HomeOfficialDetailsActivity::class.java).putExtra("key_series_id", seriesId)).setup().get()
+        val detailsController = Robolectric.buildActivity(HomeOfficialDetailsActivity::class.java,
+            Intent(context, HomeOfficialDetailsActivity::class.java).putExtra("key_series_id", seriesId)).setup()
+        val details = detailsController.get()
         val list = details.findViewById<RecyclerView>(R.id.official_details_list)!!
         waitFor("the archives were not listed") { list.adapter!!.itemCount == 5 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -57,7 +58,8 @@ class OfficialPlayerActivityTest {
         val started = shadowOf(details).nextStartedActivity
         assertEquals(OfficialPlayerActivity::class.java.name, started.component!!.className)
 
-        val player = openPlayer(started).get()
+        val controller = openPlayer(started)
+        val player = controller.get()
         waitFor("the archive did not load") { player.getViewModel().loadingState.value != null && player.controllerFuture!!.isDone }
         val archive = player.getViewModel().loadingState.value!!
         assertEquals(secondArchiveId, archive.id)
@@ -65,6 +67,8 @@ class OfficialPlayerActivityTest {
         waitFor("the player got no media item") { player.controllerFuture!!.get().currentMediaItem != null }
         assertEquals("${server.state.baseUrl}/archives/official/$secondArchiveId.m3u8",
             player.controllerFuture!!.get().currentMediaItem!!.localConfiguration!!.uri.toString())
+        controller.pause().stop().destroy()
+        detailsController.pause().stop().destroy()
     }
 
     /** Opens the player on [intent]; the player's session service runs in this process: its binder answers the activity's controller. */

@@ -46,8 +46,9 @@ class OfficialPlayerControllerFragmentTest {
     fun controllerPausesThePlayback() {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "g-token"))
         val series = server.state.addOfficialSeries("Night talks", "Talks after midnight", 1830, "Episode 1", "Episode 2")
-        val details = Robolectric.buildActivity(HomeOfficialDetailsActivity::class.java,
-            Intent(context, HomeOfficialDetailsActivity::class.java).putExtra("key_series_id", series.getJSONObject("series").getLong("id"))).setup().get()
+        val detailsController = Robolectric.buildActivity(HomeOfficialDetailsActivity::class.java,
+            Intent(context, HomeOfficialDetailsActivity::class.java).putExtra("key_series_id", series.getJSONObject("series").getLong("id"))).setup()
+        val details = detailsController.get()
         val list = details.findViewById<RecyclerView>(R.id.official_details_list)!!
         waitFor("no archive rows") { list.adapter!!.itemCount == 5 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -61,7 +62,8 @@ class OfficialPlayerControllerFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
             serviceIntent, ComponentName(context, OfficialPlayerService::class.java), service.onBind(serviceIntent))
 
-        val player = Robolectric.buildActivity(OfficialPlayerActivity::class.java, started).setup().get()
+        val playerController = Robolectric.buildActivity(OfficialPlayerActivity::class.java, started).setup()
+        val player = playerController.get()
         waitFor("no connected controller") { player.controllerFuture!!.isDone }
         val controller = player.controllerFuture!!.get()
         val fragment = player.supportFragmentManager.findFragmentById(R.id.player_controller_fragment) as OfficialPlayerControllerFragment
@@ -76,5 +78,7 @@ class OfficialPlayerControllerFragmentTest {
         waitFor("not paused") { !controller.playWhenReady }
         waitFor("the session's player still plays") { !service.sessions.single().player.playWhenReady }
         assertEquals(context.getString(androidx.media3.ui.R.string.exo_controls_play_description), playPause.text.toString())
+        playerController.pause().stop().destroy()
+        detailsController.pause().stop().destroy()
     }
 }
