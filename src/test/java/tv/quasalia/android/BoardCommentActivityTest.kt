@@ -81,6 +81,8 @@ class BoardCommentActivityTest {
             val rows = page?.let { (it.getChildAt(0) as RecyclerView).rowTexts() }.orEmpty()
             rows == listOf("Ren: Great live today", "Thank you!")
         }
+        // The header's subtitle names the board's owner.
+        assertEquals("Aoi's board", (board.binding.primaryView as tv.quasalia.android.common.ActionHeaderView).subTitle)
 
         // A follower's comment button opens the editor for a new post on this board.
         (board.binding.secondaryView).performClick()

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import tv.quasalia.widget.DotsIndicatorView
 import tv.quasalia.widget.SmallLevelView
 
-/** Data-binding adapters the screens' bindings call (BindingAdaptersKt): the profile dialog's level, the mirroring guide's page dots, coin expiry dates. */
+/** Data-binding adapters the screens' bindings call (BindingAdaptersKt): the profile dialog's level, the mirroring guide's page dots, coin expiry dates, the manager count. */
 @RunWith(RobolectricTestRunner::class)
 class BindingAdaptersKtTest {
     private val context get() = RuntimeEnvironment.getApplication()
@@ -47,5 +47,13 @@ class BindingAdaptersKtTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    /** The count and the remaining places each fill their own one-number format (a second placeholder threw MissingFormatArgumentException). */
+    @Test
+    fun managerCountShowsTheCountAndTheRemainingPlaces() {
+        val view = TextView(context)
+        view.setManagerCountRemainingText(true, 3, 2)
+        assertEquals("Manage videos 3 managers, 2 more allowed", view.text.toString())
     }
 }
