@@ -2,6 +2,7 @@ package tv.quasalia.android.livearchive
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.view.TextureView
 import android.view.View
 import androidx.media3.common.Player
@@ -74,6 +75,10 @@ class LiveArchivePlayerActivityTest {
         val listeners = exoPlayer.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(exoPlayer) as ListenerSet<Player.Listener>
         listeners.sendEvent(Player.EVENT_VIDEO_SIZE_CHANGED) { it.onVideoSizeChanged(VideoSize(1280, 720)) }
         assertFalse(texture.getTransform(null).isIdentity)
+
+        // A rotation keeps the screen and its player (the screen handles rotation itself).
+        controller.configurationChange(Configuration(player.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertTrue(controller.get() === player)
 
         // Leaving hands the archive back to the caller.
         player.onBackPressedDispatcher.onBackPressed()
