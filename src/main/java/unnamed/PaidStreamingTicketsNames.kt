@@ -120,7 +120,7 @@ class PaidTicketsViewModel : ViewModel() {
             override fun onError(error: ApiError) {
                 ErrorReporter.report(error, null)
                 finish(items.isEmpty())
-                loadResult.value = error.message
+                loadResult.value = error.description
             }
         })
     }
