@@ -100,4 +100,12 @@ fun EventDetailsActivity.showTabs(event: LiveEvent) {
     TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
         QuasaliaTabLayout.setTabText(tab, resources.getString(tabs[position].titleRes))
     }.attach()
+    // A fresh start opens on the page its opener asked for (the "page" extra: e/<id>/summary the event's page,
+    // e/<id>/live its lives), when the event has it; a recreated screen keeps the tab it showed.
+    val asked: EventTab = when (page) {
+        EventDetailsPage.Summary -> if (running) CurrentEventTab.LINK else ResultEventTab.Link
+        EventDetailsPage.Live -> CurrentEventTab.LIVES
+        EventDetailsPage.UserRanking -> if (running) CurrentEventTab.USER_RANKING else ResultEventTab.UserRanking
+    }
+    if (!restored && asked in tabs) binding.viewPager.setCurrentItem(tabs.indexOf(asked), false)
 }

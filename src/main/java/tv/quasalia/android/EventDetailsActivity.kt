@@ -38,13 +38,13 @@ class EventDetailsActivity : BaseActivity(), PodcastEpisodeProvider {
     }
 
     lateinit var binding: EventDetailsBinding
-    private lateinit var page: EventDetailsPage
+    lateinit var page: EventDetailsPage
 
     /**
      * Set in onCreate before loadEvent is called, so it already holds its value when the load
      * starts.
      */
-    private var restored = false
+    var restored = false
 
     /** The team ranking page's view (TieredRankingFragment): this screen's team ranking presenter, which opens a tapped team. */
     override val rankingView: RankingView

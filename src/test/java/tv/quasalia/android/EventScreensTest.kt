@@ -56,9 +56,9 @@ class EventScreensTest {
 
     private fun signUp(token: String) = tv.quasalia.testing.signUp(context, token)
 
-    /** Opens the event's details the way its link does and waits until [tabs] tabs show. */
-    private fun openDetails(eventId: Long, tabs: Int, what: String): EventDetailsActivity {
-        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/$eventId/summary"))
+    /** Opens the event's details the way its link (e/<id>/[page]) does and waits until [tabs] tabs show. */
+    private fun openDetails(eventId: Long, tabs: Int, what: String, page: String = "summary"): EventDetailsActivity {
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/$eventId/$page"))
             .setup().get()
         waitFor(what) { activity.binding.tabLayout.tabCount == tabs }
         return activity
@@ -102,7 +102,9 @@ class EventScreensTest {
 
         val activity = openDetails(running.id, 3, "the event's tabs did not show")
         assertEquals("Details", tabTitle(activity, 2))
-        val page = openPage<unnamed.EventLinkFragment>(activity, 2, "the event's page did not open") as android.webkit.WebView
+        // The summary link opens on the event's page.
+        val page = openPage<unnamed.EventLinkFragment>(activity, null, "the event's page did not open") as android.webkit.WebView
+        assertEquals(2, activity.binding.tabLayout.selectedTabPosition)
         assertEquals("https://streaming.example/pages/spring", shadowOf(page).lastLoadedUrl)
 
         // A finished event shows its result page (it has no page of its own).
@@ -169,9 +171,11 @@ class EventScreensTest {
         state.startLive(ren, "Piano night")
         state.startLive(state.createUser("Sora"), "Not in the event")
 
-        val activity = openDetails(event.id, 2, "the lives tab did not show")
+        // The event's live link opens on its lives.
+        val activity = openDetails(event.id, 2, "the lives tab did not show", "live")
         assertEquals("Lives", tabTitle(activity, 1))
-        val page = openPage<unnamed.EventLiveFragment>(activity, 1, "the lives page did not open")
+        val page = openPage<unnamed.EventLiveFragment>(activity, null, "the lives page did not open")
+        assertEquals(1, activity.binding.tabLayout.selectedTabPosition)
         val grid = page.findViewById<tv.quasalia.widget.EventLiveGridView>(R.id.content)!!
         waitFor("the lives were not listed") { grid.dataSize == 2 }
         layOut(grid)
