@@ -124,12 +124,19 @@ fun interface ResultPageCallback : ResultCallback6<JSONObject> {
 
 /**
  * The recruiting page's view model: the genres and their recruiting events (GET /v5/live/events/recruit, as
- * EventRecruitResponse); the list shows the selected genre's events.
+ * EventRecruitResponse); the list shows the selected genre's events. errorState (the name GenreListFragment
+ * observes it by) carries a tapped row's event id, which the fragment's kind-2 observer opens, or a failed load.
  */
 class LiveRecruitViewModel(application: Application) : AndroidViewModel(application) {
-    val listController = EventRecruitListController()
+    val listController = EventRecruitListController().apply {
+        onItemClickListener = object : RecruitItemClickListener {
+            override fun onRecruitClick(id: Long) {
+                errorState.value = id
+            }
+        }
+    }
     val refreshing = MutableLiveData(false)
-    val errorState = MutableLiveData<ApiError?>()
+    val errorState = MutableLiveData<Any?>()
     val genreItems = MutableLiveData<List<EventGenre>>()
     val liveItems = MutableLiveData<List<EventRecruit>>()
 
@@ -171,10 +178,17 @@ internal class GenreListObserver(private val fragment: GenreListFragment, privat
     }
 }
 
-/** A failed recruiting load: the error toast and the error view. */
+/**
+ * Kind 2: a tapped row's event id opens the event's recruiting (LambdaSwitchDispatcher kind 2's body); a failed
+ * recruiting load shows the error toast and the error view.
+ */
 internal class GenreErrorObserver(private val fragment: GenreListFragment, private val activity: android.app.Activity, private val kind: Int) :
     (Any?) -> Unit {
     override fun invoke(error: Any?) {
+        if (error is Long) {
+            fragment.startActivity(tv.quasalia.android.EventRecruitActivity.eventRecruitIntent(activity, error))
+            return
+        }
         MikkumaToast.generic(activity, error as ApiError?, android.widget.Toast.LENGTH_SHORT).show()
         fragment.binding?.errorView?.visibility = View.VISIBLE
     }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
@@ -64,6 +65,15 @@ class EventsScreens2Test {
         val list = open(EventsMode.RecruitOnly)
         waitFor("the running event was not listed") { running.id in rowIds(list) }
         assertEquals(false, ended.id in rowIds(list))
+
+        // A row opens its event's recruiting.
+        val row = rowIds(list).indexOf(running.id)
+        list.scrollToPosition(row)
+        layOut(list)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val opened = shadowOf(list.context as android.app.Activity).nextStartedActivity
+        assertEquals(EventRecruitActivity::class.java.name, opened.component?.className)
+        assertEquals(running.id, opened.getLongExtra("eventId", 0L))
     }
 
     @Test
