@@ -82,7 +82,7 @@ class ListRefreshListener(private val target: Any, private val kind: Int) : Swip
         when (kind) {
             1 -> loadNotifications(target as tv.quasalia.android.NotificationActivity) // MultiModeListener mode 1's body
             3 -> (target as tv.quasalia.android.PaidStreamingTicketsActivity).let { it.viewModel.load(it, it) }
-            4 -> ScoringEventsViewModel.load((target as ParticipatedEventsActivity).viewModel, ParticipatedSpecifier(13), 0)
+            4 -> ScoringEventsViewModel.load((target as ParticipatedEventsActivity).viewModel, ParticipatedSpecifier(13), 1) // MultiModeListener mode 4's body
         }
     }
 }

@@ -41,7 +41,12 @@ class ParticipatedEventsActivity : BaseActivity() {
         binding.swipeRefreshLayout.setColorfulColorScheme()
         binding.swipeRefreshLayout.setOnRefreshListener(ListRefreshListener(this, 4))
 
-        binding.emptyView.setOnClickListener { ParticipatedEventsViewModel.load(viewModel, ParticipatedSpecifier(13), 0) } // ActivityClickListener kind 10 (GUESS: reload)
+        binding.emptyView.setOnClickListener { // ActivityClickListener kind 10 (ClickActionListener5 kind 10's body): one retry at a time
+            if (!viewModel.hasMore) {
+                viewModel.hasMore = true
+                ParticipatedEventsViewModel.load(viewModel, { viewModel.hasMore = false; Unit }, 3) // DeferredInvoker kind 18: the retry has ended
+            }
+        }
 
         // loadEvent is observed with plain observe, unlike the other four values.
         viewModel.isLoaded.observeNonNullOn(this, ParticipatedObserver(this, 0))

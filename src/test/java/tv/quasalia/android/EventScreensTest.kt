@@ -243,6 +243,31 @@ class EventScreensTest {
         assertEquals(joined.id, opened.getLongExtra(EventDetailsActivity.EXTRA_EVENT_ID, 0L))
     }
 
+    @Test
+    fun joinedEventsAfterAFailedLoadRefreshAndRetryOnce() {
+        val viewer = signUp("google-token-viewer")
+        server.state.enterEvent(server.state.user(viewer), server.state.addEvent("Summer Cup", 3600))
+        server.faults.fail("/v5/user/live/events/scoring", 500)
+        val controller = Robolectric.buildActivity(ParticipatedEventsActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor("the failed load was not shown") { activity.binding.emptyView.visibility == View.VISIBLE }
+
+        // A failed pull to refresh tells its failure, as the first load's does.
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        unnamed.ListRefreshListener(activity, 4).onRefresh()
+        waitFor("the failed refresh was not told") { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }
+
+        // The empty view's tap loads again, once however often it is tapped.
+        server.faults.fail(null, 0)
+        activity.binding.emptyView.performClick()
+        activity.binding.emptyView.performClick()
+        waitFor("the joined event was not listed") { activity.viewModel.events.isNotEmpty() && !activity.viewModel.hasMore }
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, activity.viewModel.events.size)
+        controller.pause().stop().destroy()
+    }
+
     /** Clicks the clickable node of [view]'s Compose content that shows [label]. */
     private fun clickText(view: View, label: String) {
         val root = findComposeRoot(view)!!
