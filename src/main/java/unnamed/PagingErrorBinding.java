@@ -2,20 +2,36 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout cell_paging_error: the root view, which the layout tags layout/cell_paging_error_0. */
+import tv.quasalia.util.PagingErrorRetryListener;
+
+/**
+ * Binding for layout cell_paging_error: the root view, which the layout tags layout/cell_paging_error_0, and its
+ * retry listener (variable 260, CellPagingErrorBindingModel's pagingErrorRetryListener), which the row's tap asks
+ * for the failed page again (as cell_paging_error_white's PagingErrorRetryBinding).
+ */
 public final class PagingErrorBinding extends DataBindingBase2 {
     public long dirtyFlags;
+    public PagingErrorRetryListener retryListener;
 
     public PagingErrorBinding(View root) {
         super(0, root, null);
         Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
         ((View) bindings[0]).setTag(null);
+        ((View) bindings[0]).setOnClickListener(view -> {
+            if (retryListener != null) {
+                retryListener.onClickPagingRetryButton();
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean setVariable(int variableId, Object value) {
+    public boolean setVariableValue(int variableId, Object value) {
+        if (variableId == 260) {
+            retryListener = (PagingErrorRetryListener) value;
+            return true;
+        }
         return false;
     }
 

@@ -268,6 +268,26 @@ class EventScreensTest {
         controller.pause().stop().destroy()
     }
 
+    @Test
+    fun joinedEventsNextPageFailureShowsARetryRowThatLoadsIt() {
+        val viewer = server.state.user(signUp("google-token-viewer"))
+        repeat(101) { server.state.enterEvent(viewer, server.state.addEvent("Cup $it", 3600)) }
+        val controller = Robolectric.buildActivity(ParticipatedEventsActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor("the first page was not listed") { activity.viewModel.events.size == 100 }
+
+        // The list's end asks for the next page; it fails, and the list ends in a retry row.
+        server.faults.fail("/v5/user/live/events/scoring", 500)
+        val list = activity.binding.recyclerView
+        list.scrollToPosition(100)
+        waitFor("the failed page was not shown") { layOut(list); activity.viewModel.loadState == unnamed.LoadMoreState.ERROR }
+        layOut(list)
+        server.faults.fail(null, 0)
+        list.findViewHolderForAdapterPosition(100)!!.itemView.performClick()
+        waitFor("the next page was not listed") { activity.viewModel.events.size == 101 }
+        controller.pause().stop().destroy()
+    }
+
     /** Clicks the clickable node of [view]'s Compose content that shows [label]. */
     private fun clickText(view: View, label: String) {
         val root = findComposeRoot(view)!!
