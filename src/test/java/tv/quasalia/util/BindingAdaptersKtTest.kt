@@ -54,6 +54,6 @@ class BindingAdaptersKtTest {
     fun managerCountShowsTheCountAndTheRemainingPlaces() {
         val view = TextView(context)
         view.setManagerCountRemainingText(true, 3, 2)
-        assertEquals("Manage videos 3 managers, 2 more allowed", view.text.toString())
+        assertEquals("Current: 3 managers, 2 more allowed", view.text.toString())
     }
 }
