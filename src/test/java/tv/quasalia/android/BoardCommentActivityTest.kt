@@ -28,6 +28,7 @@ import unnamed.AuthTokenStore
 class BoardCommentActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before fun setUp() {
         server = StandIns.start(context)
@@ -36,6 +37,7 @@ class BoardCommentActivityTest {
     }
 
     @After fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
@@ -60,7 +62,7 @@ class BoardCommentActivityTest {
         server.state.postBoardComment(owner, owner, "Thank you!", post.getLong("ucid"))
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
 
-        val notices = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val notices = Robolectric.buildActivity(NotificationActivity::class.java).setup().also { opened += it }.get()
         val list = notices.binding.communityList
         waitFor("no notice listed") { !list.isDataEmpty() }
         list.measure(1080, 1920)
@@ -71,7 +73,7 @@ class BoardCommentActivityTest {
         val intent = shadowOf(notices).nextStartedActivity
         assertEquals(BoardCommentActivity::class.java.name, intent.component?.className)
 
-        val board = Robolectric.buildActivity(BoardCommentActivity::class.java, intent).setup().get()
+        val board = Robolectric.buildActivity(BoardCommentActivity::class.java, intent).setup().also { opened += it }.get()
         val pager = board.binding.viewPager as ViewPager2
         assertEquals(0, pager.currentItem)
         waitFor("the board's posts are not shown") {
@@ -88,7 +90,7 @@ class BoardCommentActivityTest {
         (board.binding.secondaryView).performClick()
         val editIntent = shadowOf(board).nextStartedActivityForResult
         assertEquals(BoardEditActivity::class.java.name, editIntent.intent.component?.className)
-        val editor = Robolectric.buildActivity(BoardEditActivity::class.java, editIntent.intent).setup().get()
+        val editor = Robolectric.buildActivity(BoardEditActivity::class.java, editIntent.intent).setup().also { opened += it }.get()
         editor.commentEdit.setText("See you next week")
         editor.submitButton.performClick()
         waitFor("the post did not reach the server") {

@@ -103,12 +103,14 @@ class Viewer6Test {
         AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
         server.state.user(user).level = 4
 
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(EntranceActivity::class.java).setup()
+        val hub = controller.get()
         waitFor("the level change dialog was not shown") { hub.supportFragmentManager.findFragmentByTag("LevelUpDialog") != null }
         val dialog = hub.supportFragmentManager.findFragmentByTag("LevelUpDialog") as LevelChangeDialogFragment
         val binding = androidx.databinding.DataBindingUtil.findBinding<LevelDialogBinding>(dialog.requireView())!!
         assertEquals(context.getString(R.string.level_change_title, 4), binding.levelText)
         assertEquals(4, AuthTokenStore.current!!.userLevel)
+        controller.pause().stop().destroy()
     }
 
     /** The service's SDK player (made on its first use). */

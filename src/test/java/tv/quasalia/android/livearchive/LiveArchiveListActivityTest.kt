@@ -21,6 +21,7 @@ import tv.quasalia.android.livearchive.list.LiveArchiveListActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.closeHubs
 import tv.quasalia.testing.openMyPage
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.texts
@@ -42,7 +43,7 @@ class LiveArchiveListActivityTest {
         AppPreferences.instance = null
     }
 
-    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+    @After fun tearDown() { closeHubs(); server.stop(); AuthTokenStore.current = null }
 
     @Test
     fun myPagesMoreListsTheUsersArchivesAndHandsBackTheChosenOne() {

@@ -20,6 +20,7 @@ import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.SnsInfo
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.closeHubs
 import tv.quasalia.testing.openMyPage
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
@@ -51,6 +52,7 @@ class MyPageMenuTest {
 
     @After
     fun tearDown() {
+        closeHubs()
         server.stop()
         AuthTokenStore.current = null
     }

@@ -28,6 +28,7 @@ import tv.quasalia.android.livegame.MedalHistoryActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.closeHubs
 import tv.quasalia.testing.openMyPage
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
@@ -73,6 +74,7 @@ class MyPageTest {
 
     @After
     fun tearDown() {
+        closeHubs()
         server.stop()
         AuthTokenStore.current = null
     }
