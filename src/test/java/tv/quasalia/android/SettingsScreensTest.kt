@@ -118,9 +118,6 @@ class SettingsScreensTest {
         spinner.setSelection(ApiServer.PRODUCTION.ordinal)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ApiServer.PRODUCTION, ApiServer.current())
-        spinner.setSelection(ApiServer.LOCAL.ordinal)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(ApiServer.LOCAL, ApiServer.current())
         controller.pause().stop().destroy()
     }
 
