@@ -56,9 +56,9 @@ class EventScreensTest {
 
     private fun signUp(token: String) = tv.quasalia.testing.signUp(context, token)
 
-    /** Opens the event's details the way its link does and waits until [tabs] tabs show. */
-    private fun openDetails(eventId: Long, tabs: Int, what: String): EventDetailsActivity {
-        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/$eventId/summary"))
+    /** Opens the event's details the way its link (e/<id>/[page]) does and waits until [tabs] tabs show. */
+    private fun openDetails(eventId: Long, tabs: Int, what: String, page: String = "summary"): EventDetailsActivity {
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/$eventId/$page"))
             .setup().get()
         waitFor(what) { activity.binding.tabLayout.tabCount == tabs }
         return activity
@@ -102,7 +102,9 @@ class EventScreensTest {
 
         val activity = openDetails(running.id, 3, "the event's tabs did not show")
         assertEquals("Details", tabTitle(activity, 2))
-        val page = openPage<unnamed.EventLinkFragment>(activity, 2, "the event's page did not open") as android.webkit.WebView
+        // The summary link opens on the event's page.
+        val page = openPage<unnamed.EventLinkFragment>(activity, null, "the event's page did not open") as android.webkit.WebView
+        assertEquals(2, activity.binding.tabLayout.selectedTabPosition)
         assertEquals("https://streaming.example/pages/spring", shadowOf(page).lastLoadedUrl)
 
         // A finished event shows its result page (it has no page of its own).
@@ -169,9 +171,11 @@ class EventScreensTest {
         state.startLive(ren, "Piano night")
         state.startLive(state.createUser("Sora"), "Not in the event")
 
-        val activity = openDetails(event.id, 2, "the lives tab did not show")
+        // The event's live link opens on its lives.
+        val activity = openDetails(event.id, 2, "the lives tab did not show", "live")
         assertEquals("Lives", tabTitle(activity, 1))
-        val page = openPage<unnamed.EventLiveFragment>(activity, 1, "the lives page did not open")
+        val page = openPage<unnamed.EventLiveFragment>(activity, null, "the lives page did not open")
+        assertEquals(1, activity.binding.tabLayout.selectedTabPosition)
         val grid = page.findViewById<tv.quasalia.widget.EventLiveGridView>(R.id.content)!!
         waitFor("the lives were not listed") { grid.dataSize == 2 }
         layOut(grid)
@@ -237,6 +241,51 @@ class EventScreensTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(EventDetailsActivity::class.java.name, opened.component?.className)
         assertEquals(joined.id, opened.getLongExtra(EventDetailsActivity.EXTRA_EVENT_ID, 0L))
+    }
+
+    @Test
+    fun joinedEventsAfterAFailedLoadRefreshAndRetryOnce() {
+        val viewer = signUp("google-token-viewer")
+        server.state.enterEvent(server.state.user(viewer), server.state.addEvent("Summer Cup", 3600))
+        server.faults.fail("/v5/user/live/events/scoring", 500)
+        val controller = Robolectric.buildActivity(ParticipatedEventsActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor("the failed load was not shown") { activity.binding.emptyView.visibility == View.VISIBLE }
+
+        // A failed pull to refresh tells its failure, as the first load's does.
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        unnamed.ListRefreshListener(activity, 4).onRefresh()
+        waitFor("the failed refresh was not told") { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }
+
+        // The empty view's tap loads again, once however often it is tapped.
+        server.faults.fail(null, 0)
+        activity.binding.emptyView.performClick()
+        activity.binding.emptyView.performClick()
+        waitFor("the joined event was not listed") { activity.viewModel.events.isNotEmpty() && !activity.viewModel.hasMore }
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, activity.viewModel.events.size)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun joinedEventsNextPageFailureShowsARetryRowThatLoadsIt() {
+        val viewer = server.state.user(signUp("google-token-viewer"))
+        repeat(101) { server.state.enterEvent(viewer, server.state.addEvent("Cup $it", 3600)) }
+        val controller = Robolectric.buildActivity(ParticipatedEventsActivity::class.java).setup()
+        val activity = controller.get()
+        waitFor("the first page was not listed") { activity.viewModel.events.size == 100 }
+
+        // The list's end asks for the next page; it fails, and the list ends in a retry row.
+        server.faults.fail("/v5/user/live/events/scoring", 500)
+        val list = activity.binding.recyclerView
+        list.scrollToPosition(100)
+        waitFor("the failed page was not shown") { layOut(list); activity.viewModel.loadState == unnamed.LoadMoreState.ERROR }
+        layOut(list)
+        server.faults.fail(null, 0)
+        list.findViewHolderForAdapterPosition(100)!!.itemView.performClick()
+        waitFor("the next page was not listed") { activity.viewModel.events.size == 101 }
+        controller.pause().stop().destroy()
     }
 
     /** Clicks the clickable node of [view]'s Compose content that shows [label]. */
