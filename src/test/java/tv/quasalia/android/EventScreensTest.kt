@@ -48,8 +48,11 @@ class EventScreensTest {
         AuthTokenStore.current = null
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
@@ -59,7 +62,7 @@ class EventScreensTest {
     /** Opens the event's details the way its link (e/<id>/[page]) does and waits until [tabs] tabs show. */
     private fun openDetails(eventId: Long, tabs: Int, what: String, page: String = "summary"): EventDetailsActivity {
         val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/$eventId/$page"))
-            .setup().get()
+            .setup().also { opened += it }.get()
         waitFor(what) { activity.binding.tabLayout.tabCount == tabs }
         return activity
     }
@@ -87,7 +90,7 @@ class EventScreensTest {
 
         val intent = route("https://streaming.example/e/${event.id}/summary")
         assertEquals(EventDetailsActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, intent).setup().also { opened += it }.get()
         val header = activity.binding.header as ActionHeaderView
         waitFor("the event was not shown") { header.headerTitle == "Spring Cup" }
         assertEquals(View.GONE, activity.binding.errorView.visibility)
@@ -223,12 +226,12 @@ class EventScreensTest {
         server.state.addEvent("Autumn Cup", 3600)
         server.state.enterEvent(server.state.user(viewer), joined)
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
         ParticipatedEventView(host, null).binding.button.performClick()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(ParticipatedEventsActivity::class.java.name, intent.component?.className)
 
-        val activity = Robolectric.buildActivity(ParticipatedEventsActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ParticipatedEventsActivity::class.java, intent).setup().also { opened += it }.get()
         waitFor("the joined events were not listed") { activity.viewModel.events.isNotEmpty() || activity.viewModel.errorMessage.value != null }
         assertEquals(null, activity.viewModel.errorMessage.value)
         assertEquals(listOf(joined.id), activity.viewModel.events.map { (it as tv.quasalia.service.data.ScoringLiveEvent).id })

@@ -34,8 +34,11 @@ class EventsScreens2Test {
         AuthTokenStore.current = null
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         server.stop()
         AuthTokenStore.current = null
     }
@@ -43,7 +46,7 @@ class EventsScreens2Test {
     /** Opens the events screen in [mode] (HomeEventController's intent) and returns its page's list. */
     private fun open(mode: EventsMode): RecyclerView {
         val intent = Intent(context, EventsActivity::class.java).putExtra("mode", mode)
-        val activity = Robolectric.buildActivity(EventsActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(EventsActivity::class.java, intent).setup().also { opened += it }.get()
         waitFor("the page was not added") { activity.supportFragmentManager.fragments.firstOrNull()?.view != null }
         return activity.supportFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(tv.quasalia.R.id.listView)!!
     }
