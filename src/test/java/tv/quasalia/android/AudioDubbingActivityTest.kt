@@ -26,6 +26,7 @@ import tv.quasalia.media.frame.flow.RawAudioOutput
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 
 /**
@@ -54,7 +55,7 @@ class AudioDubbingActivityTest {
 
     @After
     fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         Session.reset()
         server.stop()
         AuthTokenStore.current = null

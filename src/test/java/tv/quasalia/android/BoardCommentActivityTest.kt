@@ -18,6 +18,7 @@ import tv.quasalia.service.data.Notification
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 
 /**
@@ -37,7 +38,7 @@ class BoardCommentActivityTest {
     }
 
     @After fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }

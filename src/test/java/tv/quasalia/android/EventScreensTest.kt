@@ -33,6 +33,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.route
 import tv.quasalia.testing.waitFrames
+import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 
 /** The event screens against the server stand-in, opened the way the app opens them. */
@@ -52,7 +53,7 @@ class EventScreensTest {
 
     @After
     fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }

@@ -18,6 +18,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 import unnamed.EventsMode
 
@@ -38,7 +39,7 @@ class EventsScreens2Test {
 
     @After
     fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }

@@ -36,6 +36,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 
 /**
@@ -77,7 +78,7 @@ class ImporterScreensTest {
 
     @After
     fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         Session.reset()
         server.stop()
         AuthTokenStore.current = null

@@ -33,6 +33,7 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
+import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 import unnamed.BillingDialogFragment
 
@@ -54,7 +55,7 @@ class LiveActivitySubTest {
     @After
     fun tearDown() {
         // A viewer left open keeps reconnecting its comment socket, reading this test's stored session into later tests.
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         AuthTokenStore.current = null

@@ -16,6 +16,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.route
 import tv.quasalia.testing.waitFrames
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.widget.LiveScheduleListView
 import unnamed.AuthTokenStore
 
@@ -34,7 +35,7 @@ class LiveScheduleActivityTest {
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @After fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }

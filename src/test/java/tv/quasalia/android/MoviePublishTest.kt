@@ -27,6 +27,7 @@ import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.destroyOpened
 import unnamed.ActivityMoviePublishBinding
 import unnamed.AuthTokenStore
 
@@ -49,7 +50,7 @@ class MoviePublishTest {
 
     @After
     fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }

@@ -24,6 +24,7 @@ import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 
 /**
@@ -49,7 +50,7 @@ class MusicMenuActivityTest {
 
     @After
     fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }

@@ -30,7 +30,9 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.destroyOpened
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 
@@ -75,7 +77,7 @@ class RadioBroadcastActivityTest {
 
     @After
     fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -122,7 +124,7 @@ class RadioBroadcastActivityTest {
         val messages = ShadowDialog.getShownDialogs().map { messageOf(it)?.toString() }
         assertTrue(messages.toString(), "Live broadcasting can't be set up on this device." in messages)
         idle()
-        val shown = textsOf(activity.window.decorView)
+        val shown = viewTexts(activity.window.decorView)
         assertTrue(shown.toString(), "Animations are off, so gifts won't move: turn off Remove animations in the accessibility settings." in shown)
 
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
@@ -162,12 +164,6 @@ class RadioBroadcastActivityTest {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the live ends on the server") { server.state.liveOf(userId) == null }
         assertTrue(activity.isFinishing)
-    }
-
-    private fun textsOf(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun messageOf(dialog: android.app.Dialog): CharSequence? =

@@ -26,6 +26,7 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.widget.PlayerScreenView
 import tv.quasalia.widget.RecordListView
 import unnamed.AppPreferences
@@ -55,7 +56,7 @@ class RecordsAndMusicTest {
 
     @After
     fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }

@@ -25,6 +25,7 @@ import tv.quasalia.testing.nodeWithText
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.waitFrames
+import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 
 /** The thanks recipients screen, started with the intent the archive player builds (ReferenceDispatcher kind 2), against the stand-in. */
@@ -41,7 +42,7 @@ class ThanksAndGameSearchTest {
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @After fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         server.stop(); AuthTokenStore.current = null
     }
 

@@ -13,9 +13,13 @@ import unnamed.AppPreferences
 private val hubs = mutableListOf<ActivityController<EntranceActivity>>()
 
 fun closeHubs() {
-    hubs.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    destroyOpened(hubs)
     hubs.clear()
 }
+
+/** Destroys the screens a test opened that are not destroyed yet (a test closes what it opens: see the README). */
+fun destroyOpened(opened: List<ActivityController<*>>) =
+    opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 
 /** The hub with its MY_PAGE tab shown (the terms taken as agreed), and the tab's fragment. */
 fun openMyPage(context: Context): Pair<EntranceActivity, UserPageFragment> {

@@ -24,6 +24,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 import unnamed.VideoRecordMusicCallback
 
@@ -45,7 +46,7 @@ class MovieEditMusicMenuActivityTest {
 
     @After
     fun tearDown() {
-        opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
