@@ -12,7 +12,10 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Messenger
 import android.os.Parcelable
+import android.graphics.SurfaceTexture
 import android.util.Size
+import android.view.Surface
+import android.view.TextureView
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
@@ -263,9 +266,10 @@ abstract class BaseLiveActivity : LivePlayerController() {
         }
     }
 
-    /** Shows the player view of [state] (the HLS texture or the TRTC view) and hides the other. */
+    /** Shows the player view of [state] (the HLS texture, the IVS texture or the TRTC view) and hides the others. */
     fun applyPlayerVisibility(state: PlayerVisibilityState) {
         binding.hlsTextureView.visibility = state.hlsVisibility
+        binding.ivsTextureView.visibility = state.ivsVisibility
         binding.trtcContainer.visibility = state.trtcVisibility
     }
 
@@ -300,6 +304,22 @@ abstract class BaseLiveActivity : LivePlayerController() {
         super.onCreate(savedInstanceState)
         binding = ActivityLiveSubBinding(layoutInflater.inflate(R.layout.activity_live_sub, null))
         setContentView(binding.root)
+        // The IVS player draws on the IVS texture: PlayerServiceConnection hands a texture that came before the service on.
+        binding.ivsTextureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
+                surfaceTexture = texture
+                playerService?.setSurface(Surface(texture))
+            }
+
+            override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
+                surfaceTexture = null
+                playerService?.setSurface(null)
+                return true
+            }
+
+            override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {}
+            override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {}
+        }
         hlsUrl.observe(this) { url ->
             val service = hlsHolder.value
             if (service != null) service.prepare(url)

@@ -51,6 +51,7 @@ class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val touchTarget: View = root.findViewById<View>(R.id.live_touch_target)!!
     @JvmField val videoTouchView: View = root.findViewById<View>(R.id.live_video_touch)!!
     @JvmField val hlsTextureView: android.view.TextureView = root.findViewById<android.view.TextureView>(R.id.live_hls_texture)!!
+    @JvmField val ivsTextureView: android.view.TextureView = root.findViewById<android.view.TextureView>(R.id.live_ivs_texture)!!
     @JvmField val trtcContainer: android.widget.FrameLayout = root.findViewById<android.widget.FrameLayout>(R.id.live_trtc_video)!!
     /** The TRTC player's view, made in its container when a TRTC live first plays. */
     val trtcVideoView: com.tencent.rtmp.ui.TXCloudVideoView by lazy { com.tencent.rtmp.ui.TXCloudVideoView(root.context).also { trtcContainer.addView(it) } }
@@ -243,7 +244,10 @@ fun LiveStateCollector(activity: BaseLiveActivity, continuation: Continuation<*>
             LiveLoggingHelper.notifyDidEnterLive(activity.hostUser!!.id, live.meta.eventId, if (live.meta.fanclubLimited) 1 else 0)
             // As LiveEnterSuccessHandler plays it: IVS on the IVS service, TRTC on the TRTC player's view, any other server through HLS.
             when (live.meta.broadcastServer) {
-                LiveMetaInfo.BroadcastServerType.IVS -> BaseLiveActivity.playStream(activity, Uri.parse(live.meta.hls))
+                LiveMetaInfo.BroadcastServerType.IVS -> {
+                    activity.applyPlayerVisibility(PlayerVisibilityState.IVS)
+                    BaseLiveActivity.playStream(activity, Uri.parse(live.meta.hls))
+                }
                 LiveMetaInfo.BroadcastServerType.TRTC -> {
                     activity.applyPlayerVisibility(PlayerVisibilityState.TRTC)
                     activity.startPlayback()

@@ -3,11 +3,15 @@ package tv.quasalia.android
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.SurfaceTexture
 import android.net.Uri
+import android.view.Surface
+import android.view.View
 import com.amazonaws.ivs.player.Player
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.player.IvsPlayerService
@@ -40,7 +47,7 @@ import unnamed.AuthTokenStore
  * its native calls do nothing.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.amazonaws.ivs.player"])
+@Config(instrumentedPackages = ["com.amazonaws.ivs.player"], shadows = [LiveViewerPlayerTest.ShadowIvsPlayer::class])
 class LiveViewerPlayerTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
@@ -74,6 +81,11 @@ class LiveViewerPlayerTest {
         waitFor("the IVS player did not get the live's stream") { activity.playerService != null }
         assertEquals(Uri.parse(server.state.baseUrl + "/lives/" + live.id + ".m3u8"), activity.streamUri)
         assertNull(activity.hlsUrl.value)
+        // The IVS player draws on the viewer's IVS texture, shown in place of the HLS one, once the texture is there.
+        assertEquals(View.VISIBLE, activity.binding.ivsTextureView.visibility)
+        assertEquals(View.GONE, activity.binding.hlsTextureView.visibility)
+        activity.binding.ivsTextureView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(false), 720, 1280)
+        assertNotNull(Shadow.extract<ShadowIvsPlayer>(playerOf(service)).surface)
 
         // Ready, the service plays in the foreground: its notification's tap reopens this live.
         service.listener.onStateChanged(Player.State.READY)
@@ -89,5 +101,20 @@ class LiveViewerPlayerTest {
         }
         assertEquals(context.getString(R.string.error_servercheck_msg), ShadowToast.getTextOfLatestToast())
         controller.pause().stop().destroy() // its comment socket would reconnect into later tests
+    }
+
+    /** The service's SDK player (made on its first use). */
+    private fun playerOf(service: IvsPlayerService): Any =
+        (IvsPlayerService::class.java.getDeclaredField("player\$delegate").apply { isAccessible = true }.get(service) as Lazy<*>).value!!
+
+    /** The SDK's player without its native engine: it keeps the surface it was given. */
+    @Implements(className = "com.amazonaws.ivs.player.MediaPlayer", isInAndroidSdk = false)
+    class ShadowIvsPlayer {
+        @JvmField var surface: Surface? = null
+
+        @Implementation
+        fun setSurface(surface: Surface?) {
+            this.surface = surface
+        }
     }
 }
