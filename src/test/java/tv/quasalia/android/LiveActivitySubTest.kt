@@ -4,6 +4,7 @@ import tv.quasalia.testing.releaseFrameReleaseChoreographer
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -90,11 +91,29 @@ class LiveActivitySubTest {
     @Test
     fun endedLiveShowsTheEndState() {
         val streamer = streamer("Night talk", ended = true)
-        val activity = open(streamer).get()
+        val controller = open(streamer)
+        val activity = controller.get()
         waitFor("the end was not shown") { activity.binding.playerState.text.toString() == context.getString(R.string.message_live_has_ended) }
         assertEquals("Night talk", activity.binding.title.text.toString())
         assertEquals(View.GONE, activity.binding.interactionView.visibility)
         assertTrue(activity.liveViewModel().isClosing)
+        // An ended live does not follow the user out in picture-in-picture.
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        controller.userLeaving()
+        assertFalse(activity.isInPictureInPictureMode)
+    }
+
+    @Test
+    fun leavingTheAppKeepsALiveOnAirInPictureInPicture() {
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val controller = open(streamer("Pip talk", ended = false))
+        val activity = controller.get()
+        waitFor("the live was not shown") { activity.binding.title.text.toString() == "Pip talk" }
+        controller.userLeaving()
+        assertTrue(activity.isInPictureInPictureMode)
+        // The system reports the mode; the player's state follows it.
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        assertTrue(activity.playerViewModel().isPictureInPicture.value)
     }
 
     @Test

@@ -31,6 +31,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.closeHubs
 import tv.quasalia.testing.openMyPage
 import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.nodeWithText
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
@@ -325,12 +326,17 @@ class MyPageTest {
         assertEquals(MedalHistoryActivity::class.java.name, intent.component!!.className)
 
         // The history shows the medals held and each change the stand-in holds, newest first.
-        val screen = Robolectric.buildActivity(MedalHistoryActivity::class.java, intent).setup().get()
+        val medals = Robolectric.buildActivity(MedalHistoryActivity::class.java, intent).setup()
+        val screen = medals.get()
         val root = findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.list)!!)!!
         waitFor("no medal changes") { texts(root).contains("Game win") }
         assertEquals(listOf("Exchange", "Game win"), texts(root).filter { it == "Exchange" || it == "Game win" })
         assertEquals(listOf("+1300", "-66").toSet(), texts(root).filter { it.startsWith("+") || it.startsWith("-") }.toSet())
         assertEquals(true, texts(findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.popular)!!)!!).contains("Medals: 1234"))
+        // The toolbar's back closes the history.
+        nodeWithText(findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.toolbar)!!)!!, "<")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(true, screen.isFinishing)
+        medals.pause().stop().destroy()
     }
 
     @Test
