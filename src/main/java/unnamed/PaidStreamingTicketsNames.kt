@@ -78,18 +78,20 @@ class PaidTicketsSection(listener: PaidStreamingTicketListener) {
 }
 
 /**
- * The tickets and the load's state. isLoading: a request runs; isReady: the last load ended with no
- * ticket to list (the status view); itemsLoaded: the pull-to-refresh spinner; itemsUpdated: the loading
- * view (PaidTicketsLambda kind 1), shown while a load runs with no ticket listed yet. loadResult carries
- * a failed load's message; issueResult/redeemResult nothing posts (no ticket issue or redeem request is
- * in the tree).
+ * The tickets and the load's state. isReady: the last load ended with no ticket to list; isLoading: the
+ * last load failed (the activity's updateVisibility shows the status view, "no tickets", for isReady
+ * alone and its retry view for isLoading with no ticket listed); itemsLoaded: the pull-to-refresh
+ * spinner; itemsUpdated: the loading view (PaidTicketsLambda kind 1), shown while a load runs with no
+ * ticket listed yet. loadResult carries a failed load's message; issueResult/redeemResult nothing posts
+ * (no ticket issue or redeem request is in the tree).
  */
 class PaidTicketsViewModel : ViewModel() {
     val items = ArrayList<PaidStreamingTicket>()
     val itemsLoaded = MutableLiveData<Boolean>()
     val isReady = MutableLiveData<Boolean>()
     val isLoading = MutableLiveData<Boolean>()
-    val itemsUpdated = isLoading.map { it && items.isEmpty() }
+    private val running = MutableLiveData(false)
+    val itemsUpdated = running.map { it && items.isEmpty() }
     val loadResult = MutableLiveData<String?>()
     val issueResult = MutableLiveData<String?>()
     val redeemResult = MutableLiveData<String?>()
@@ -106,28 +108,29 @@ class PaidTicketsViewModel : ViewModel() {
     }
 
     fun load(context: Context, owner: LifecycleOwner) {
-        if (isLoading.value == true) return
-        isLoading.value = true
+        if (running.value == true) return
+        running.value = true
         ApiClient2(context).get(ApiClient2.urlBuilder("/v4/liveview/tickets").build(), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
                 val array = (result as JSONObject?)?.optJSONArray("liveview_tickets")
                 items.clear()
                 if (array != null) items.addAll(PaidStreamingTicket.toTickets(array))
                 section.controller.setData(ArrayList(items))
-                finish(items.isEmpty())
+                finish(items.isEmpty(), false)
             }
 
             override fun onError(error: ApiError) {
                 ErrorReporter.report(error, null)
-                finish(items.isEmpty())
+                finish(items.isEmpty(), true)
                 loadResult.value = error.description
             }
         })
     }
 
-    private fun finish(nothingToList: Boolean) {
+    private fun finish(nothingToList: Boolean, failed: Boolean) {
         isReady.value = nothingToList
-        isLoading.value = false
+        isLoading.value = failed
+        running.value = false
         itemsLoaded.value = false
     }
 

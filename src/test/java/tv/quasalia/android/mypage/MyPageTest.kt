@@ -285,12 +285,19 @@ class MyPageTest {
         val intent = shadowOf(hub).nextStartedActivity
         assertEquals(PaidStreamingTicketsActivity::class.java.name, intent.component!!.className)
 
-        // The screen lists the tickets the stand-in holds for the user.
-        val screen = Robolectric.buildActivity(PaidStreamingTicketsActivity::class.java, intent).setup().get()
+        // A failed load offers the retry view (not the "no tickets" one), whose tap loads the tickets the stand-in holds.
+        server.faults.fail("/v4/liveview/tickets", 500)
+        val controller = Robolectric.buildActivity(PaidStreamingTicketsActivity::class.java, intent).setup()
+        val screen = controller.get()
+        waitFor("no retry view") { screen.binding.emptyView.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.GONE, screen.binding.statusView.visibility)
+        server.faults.fail(null, 0)
+        screen.binding.emptyView.performClick()
         waitFor("no ticket listed") { viewTexts(screen.binding.recyclerView).contains("Summer live stage") }
         assertEquals(android.view.View.VISIBLE, screen.binding.recyclerView.visibility)
         // The loading view (shown from the start) goes once the load ends (PaidTicketsLambda kind 1).
         waitFor("loading view still shown") { screen.binding.loadingView.visibility == android.view.View.GONE }
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -336,7 +343,7 @@ class MyPageTest {
     @Test
     fun coinSectionCountsTheCoinsAndItsButtonsOpenTheCoinScreenBillingAndARewardVideo() {
         val userId = signUp(context, "google-token-coin")
-        server.state.user(userId).apply { coin = 20; freeCoin = 5 }
+        server.state.user(userId).apply { coin = 20; freeCoin = 5; coinHistory.add(org.json.JSONObject().put("kind", "purchase").put("coin", 20)) }
         val (hub, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageCoinFragment>().single()
         val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.CoinExpireItemBinding>(section.view!!)!!
@@ -351,10 +358,16 @@ class MyPageTest {
         assertEquals(tv.quasalia.android.CoinActivity::class.java.name, coins.component!!.className)
         assertEquals(userId, coins.getParcelableExtra<User>("user")!!.id)
         // The coin screen: the total, bought and free coins of the user it was given, and the histories' tabs.
-        val coinScreen = Robolectric.buildActivity(tv.quasalia.android.CoinActivity::class.java, coins).setup().get()
+        val coinController = Robolectric.buildActivity(tv.quasalia.android.CoinActivity::class.java, coins).setup()
+        val coinScreen = coinController.get()
         assertEquals(coins(), coinScreen.binding.tertiaryView.let { it as android.widget.TextView }.text.toString().trim())
         assertEquals("20", (coinScreen.binding.primaryView as android.widget.TextView).text.toString().trim())
         assertEquals(2, (coinScreen.binding.tabLayout as com.google.android.material.tabs.TabLayout).tabCount)
+        // The first tab lists the bought coins' history (GET /v2/coins/billing).
+        waitFor("no bought coins' history") {
+            coinScreen.supportFragmentManager.fragments.filterIsInstance<unnamed.CoinHistoryFragment>().any { it.view?.let(::viewTexts)?.contains("purchase: 20") == true }
+        }
+        coinController.pause().stop().destroy()
 
         binding.titleText.performClick()
         waitFor("no billing dialog") { section.childFragmentManager.findFragmentByTag("BillingDialog") != null }
