@@ -136,8 +136,9 @@ class EventResultListViewModel(application: Application) : AndroidViewModel(appl
                     model.controller.setData(model.eventList, emptyList(), model.loadState)
                 }
 
-                // Runs on error too, so the loading indicator is always cleared.
+                // Runs on error too, so the loading indicator and a pull to refresh's spinner are always cleared.
                 model.loading.postValue(false)
+                model.refreshing.postValue(false)
             }
         }
 

@@ -92,5 +92,13 @@ class EventsScreens2Test {
         // The error view stays hidden over a filled list.
         val page = androidx.fragment.app.FragmentManager.findFragment<unnamed.EventResultListFragment>(list)
         assertEquals(View.GONE, page.binding!!.errorView.visibility)
+
+        // A pull to refresh lists the results again and its spinner stops once they are in.
+        val swipe = page.binding!!.swipeRefresh
+        swipe.isRefreshing = true
+        val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        (pull.apply { isAccessible = true }.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the refresh did not end") { !swipe.isRefreshing }
+        waitFor("the ended event was not listed again") { layOut(list); ended.id in rowIds(list) }
     }
 }
