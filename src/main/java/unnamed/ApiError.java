@@ -30,9 +30,15 @@ public class ApiError extends tv.quasalia.service.ApiError {
     public synchronized String getBody() {
         if (!bodyRead) {
             bodyRead = true;
-            body = readBody();
+            body = super.readBody();
         }
         return body;
+    }
+
+    /** The kept body: a response's body can be read only once, and ResponseCallbackWrapper has read it. */
+    @Override
+    public String readBody() {
+        return getBody();
     }
 
     /** The response body under the names the callers read it by. */

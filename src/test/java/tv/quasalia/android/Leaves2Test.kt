@@ -19,6 +19,7 @@ import tv.quasalia.service.data.fanclub.FanclubMessage
 import tv.quasalia.service.data.fanclub.STATUS
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
@@ -27,6 +28,7 @@ import unnamed.AuthTokenStore
 class Leaves2Test {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -36,6 +38,7 @@ class Leaves2Test {
 
     @After
     fun tearDown() {
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -50,7 +53,7 @@ class Leaves2Test {
         logIn(viewer)
         val info = FanclubEnterInfo(server.state.fanclubJson(owner, viewer))
         val intent = FanclubChatActivity.createIntent(context, info)
-        val activity = Robolectric.buildActivity(FanclubChatActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FanclubChatActivity::class.java, intent).setup().also { opened += it }.get()
         activity.viewModel.sendMessage(activity, FanclubMessage(-1, owner.id, FanclubMember(User(viewer.id)), "hello",
             status = STATUS.LOADING, insertId = -7))
         waitFor("the message was not answered") { activity.viewModel.resultMessage.value != null }
@@ -72,7 +75,7 @@ class Leaves2Test {
         assertEquals(-7L, sent.insertId)
     }
 
-    /** An outsider's message is refused: it comes back failed, with the network failure message (the error's body is already read). */
+    /** An outsider's message is refused: it comes back failed, with the server's message. */
     @Test
     fun fanclubChatRefusesAnOutsidersMessage() {
         val owner = server.state.createUser("owner")
@@ -80,6 +83,6 @@ class Leaves2Test {
 
         assertEquals(STATUS.FAILED, activity.viewModel.resultMessage.value!!.status)
         waitFor("no error message") { activity.viewModel.apiErrorMessage.value != null }
-        assertEquals(activity.getString(R.string.network_failed), activity.viewModel.apiErrorMessage.value)
+        assertEquals("this fanclub is for members", activity.viewModel.apiErrorMessage.value)
     }
 }
