@@ -592,7 +592,6 @@ final class Router {
         });
         get("/v3/user/{id}/movies", (r, u, ids) ->
                 new JSONObject().put("movies", moviesJson(page(r, state.moviesOf(ids[0], true), m -> m.id), u)));
-        get("/v5/movie/{id}/setting", (r, u, ids) -> state.movieJson(ownMovie(u, ids[0]), u));
         post("/v5/movie/{id}/delete", (r, u, ids) -> {
             Movie movie = ownMovie(u, ids[0]);
             state.movies.remove(movie.id);
@@ -629,13 +628,6 @@ final class Router {
             state.reports.add(new JSONObject().put("from", u.id).put("movie_id", movie.id)
                     .put("reason", r.param("reason", "")).put("created_at", state.now()));
             return ok();
-        });
-        post("/v5/movie/unpublish/{id}/update_setting", (r, u, ids) -> {
-            Movie movie = ownMovie(u, ids[0]);
-            movie.title = r.param("title", movie.title);
-            movie.visibility = (int) r.longParam("visibility", movie.visibility);
-            movie.published = r.flag("is_publish");
-            return state.movieJson(movie, u);
         });
         // The HOME tab's recommended list: public movies of everyone, newest first, in the pager's
         // form (NaviMovies: secret, thumbnail_url: the stand-in keeps no thumbnails, kind) with the
@@ -1314,9 +1306,10 @@ final class Router {
         // Who visited my profile, newest first; "viewed" marks them seen.
         get("/v5/notice/footprints", (r, u, ids) -> footprintsJson(u, false, r));
         get("/v5/notice/footprints/recent", (r, u, ids) -> footprintsJson(u, true, r));
-        get("/v5/notice/footprint", (r, u, ids) -> {
-            long unseen = state.footprints.stream().filter(f -> f.optLong("owner_id") == u.id && !f.optBoolean("viewed")).count();
-            return new JSONObject().put("count", unseen);
+        // A visit to user_id's page, as the app records it (POST, user_id in the query).
+        post("/v5/notice/footprint", (r, u, ids) -> {
+            state.footprint(u, state.user(r.longParam("user_id", 0)));
+            return ok();
         });
         post("/v5/notice/footprints/viewed", (r, u, ids) -> {
             for (JSONObject f : state.footprints) {
