@@ -73,6 +73,8 @@ class FollowersAndRankingTest {
         val users = page.view!!.findViewById<UserListView>(R.id.follow_list)!!
         waitFor("no followers listed") { users.dataSet.size == 2 }
         assertEquals(setOf("Ren", "Aoi"), users.dataSet.map { (it as User).name }.toSet())
+        // The whole list (not only superfans): the binding's header title.
+        assertEquals("Followers", screen.binding.actionHeader.headerTitle)
         // A row (cell_user_list's binding_2) opens its user's page.
         waitFor("no row") { users.childCount > 0 }
         (users.getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
