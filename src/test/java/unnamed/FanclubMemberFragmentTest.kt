@@ -28,6 +28,8 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFrames
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /**
  * The hub's member dialog after joining a fanclub: a fanclub link opens the hub's subscription
@@ -37,6 +39,7 @@ import tv.quasalia.testing.waitFrames
  */
 @RunWith(RobolectricTestRunner::class)
 class FanclubMemberFragmentTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -47,7 +50,7 @@ class FanclubMemberFragmentTest {
         AppPreferences.instance = null
     }
 
-    @After fun tearDown() { server.stop(); AuthTokenStore.current = null; AppPreferences.instance = null }
+    @After fun tearDown() { destroyOpened(screens); server.stop(); AuthTokenStore.current = null; AppPreferences.instance = null }
 
     @Test
     fun afterJoiningTheHubShowsTheMemberNumberAndTheFanclubsName() {
@@ -57,7 +60,7 @@ class FanclubMemberFragmentTest {
             .put("access_token", server.state.newSession(member)).put("user_id", member.id).put("name", member.name))
         AppPreferences.get(app).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://fc/${liver.id}"))
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java, link).setup().get()
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java, link).setup().also { screens += it }.get()
         waitFrames("the fanclub dialog did not open", 100) { hub.supportFragmentManager.findFragmentByTag("FanclubInfoDialog") != null }
 
         // The join with a held subscription, through the app's subscription manager.

@@ -22,10 +22,13 @@ import tv.quasalia.testing.waitFrames
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.FanclubDialogFragment
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /** The hub's fanclub info dialog: a fanclub chat link for a user who is not a member. */
 @RunWith(RobolectricTestRunner::class)
 class FanclubDialogFragmentTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -36,7 +39,7 @@ class FanclubDialogFragmentTest {
         AppPreferences.instance = null
     }
 
-    @After fun tearDown() { server.stop(); AuthTokenStore.current = null; AppPreferences.instance = null }
+    @After fun tearDown() { destroyOpened(screens); server.stop(); AuthTokenStore.current = null; AppPreferences.instance = null }
 
     @Test
     fun aNonMembersFanclubLinkShowsTheFanclubsInfo() {
@@ -47,7 +50,7 @@ class FanclubDialogFragmentTest {
         liver.bio = "Songs every Friday"
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://fc/${liver.id}"))
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java, link).setup().get()
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java, link).setup().also { screens += it }.get()
         fun dialog() = hub.supportFragmentManager.findFragmentByTag("FanclubInfoDialog") as FanclubDialogFragment?
         fun name() = dialog()?.view?.findViewById<TextView>(R.id.fanclub_dialog_name)?.text?.toString()
         waitFrames("the fanclub's name was not shown", 100) { !name().isNullOrEmpty() }

@@ -27,10 +27,13 @@ import tv.quasalia.testing.route
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 import unnamed.MovieGridFragment
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /** The fanclub chat's body, the fanclub profile edit and the thanks recipients, each started as the app starts it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FanclubScreens2Test {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -42,6 +45,7 @@ class FanclubScreens2Test {
 
     @After
     fun tearDown() {
+        destroyOpened(screens)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -61,7 +65,7 @@ class FanclubScreens2Test {
         server.state.postFanclubMessage(owner, member, "thanks")
         logIn(member)
 
-        val activity = Robolectric.buildActivity(FanclubChatActivity::class.java, route("https://streaming.example/fc/${owner.id}")).setup().get()
+        val activity = Robolectric.buildActivity(FanclubChatActivity::class.java, route("https://streaming.example/fc/${owner.id}")).setup().also { screens += it }.get()
         val list = activity.binding.chatList
         waitFor("the chat's messages were not shown") { list.dataSet.size == 2 }
         assertEquals(listOf("thanks", "welcome"), list.dataSet.map { it.body })
@@ -92,7 +96,7 @@ class FanclubScreens2Test {
         logIn(owner)
 
         val intent = Intent(context, FanclubProfileEditActivity::class.java).putExtra("fanclub_id", owner.id)
-        val screen = Robolectric.buildActivity(FanclubProfileEditActivity::class.java, intent).setup()
+        val screen = Robolectric.buildActivity(FanclubProfileEditActivity::class.java, intent).setup().also { screens += it }
         val activity = screen.get()
         waitFor("the fanclub was not shown") { activity.binding.memoText.text.toString() == "old memo" }
         assertEquals(View.VISIBLE, activity.binding.movieEmptyLayout.visibility)
@@ -114,7 +118,7 @@ class FanclubScreens2Test {
 
         // The owner taps one of their movies in the picker's grid: its answer is saved and the screen shows the movie.
         val movie = server.state.addMovie(owner, "my intro", 1)
-        val pickerScreen = Robolectric.buildActivity(MoviePickerActivity::class.java, picker).setup()
+        val pickerScreen = Robolectric.buildActivity(MoviePickerActivity::class.java, picker).setup().also { screens += it }
         val grid = (pickerScreen.get().supportFragmentManager.findFragmentById(R.id.fragment_content) as MovieGridFragment).binding!!.movieGrid
         grid.listener!!.onMovieClick(Movie.fromJson(server.state.movieJson(movie, owner)), 0)
         shadowOf(activity).receiveResult(picker, shadowOf(pickerScreen.get()).resultCode, shadowOf(pickerScreen.get()).resultIntent)
@@ -130,7 +134,7 @@ class FanclubScreens2Test {
     @Test
     fun fanclubProfileEditWithoutAFanclubCloses() {
         logIn(server.state.createUser("owner"))
-        val activity = Robolectric.buildActivity(FanclubProfileEditActivity::class.java, Intent(context, FanclubProfileEditActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(FanclubProfileEditActivity::class.java, Intent(context, FanclubProfileEditActivity::class.java)).setup().also { screens += it }.get()
 
         assertTrue(activity.isFinishing)
         assertEquals(activity.getString(R.string.fanclub_entry_error_others), ShadowToast.getTextOfLatestToast())

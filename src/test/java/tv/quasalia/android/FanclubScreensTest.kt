@@ -31,10 +31,13 @@ import tv.quasalia.widget.tag.LimitedTagListView
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AuthTokenStore
 import unnamed.FanclubContentsState
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /** The fanclub, tag, music and schedule screens of this part, each started as the app starts it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FanclubScreensTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -46,6 +49,7 @@ class FanclubScreensTest {
 
     @After
     fun tearDown() {
+        destroyOpened(screens)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -80,7 +84,7 @@ class FanclubScreensTest {
     fun limitedImageGivesBackTheFanclubAndImage() {
         val intent = Intent(context, FanclubLimitedImagePostActivity::class.java)
             .putExtra("fanclub_id", 12).putExtra("image_uri", "http://127.0.0.1/fanclub/12/image.png")
-        val activity = Robolectric.buildActivity(FanclubLimitedImagePostActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FanclubLimitedImagePostActivity::class.java, intent).setup().also { screens += it }.get()
 
         activity.binding.fanclubButton.performClick()
         assertTrue(activity.isFinishing)
@@ -97,7 +101,7 @@ class FanclubScreensTest {
         server.state.tagId("cars")
         server.state.tagId("dogs")
         logIn("poster")
-        val activity = Robolectric.buildActivity(TagSearchActivity::class.java, Intent(context, TagSearchActivity::class.java)).setup().visible().get()
+        val activity = Robolectric.buildActivity(TagSearchActivity::class.java, Intent(context, TagSearchActivity::class.java)).setup().also { screens += it }.visible().get()
         val searchView = searchViewOf(activity)
         val list = find(activity.window.decorView, LimitedTagListView::class.java)!!
 
@@ -117,7 +121,7 @@ class FanclubScreensTest {
     @Test
     fun tagSearchRefusesALongTag() {
         logIn("poster")
-        val activity = Robolectric.buildActivity(TagSearchActivity::class.java, Intent(context, TagSearchActivity::class.java)).setup().visible().get()
+        val activity = Robolectric.buildActivity(TagSearchActivity::class.java, Intent(context, TagSearchActivity::class.java)).setup().also { screens += it }.visible().get()
         val searchView = searchViewOf(activity)
 
         searchView.setQuery("a".repeat(17), true)
@@ -137,7 +141,7 @@ class FanclubScreensTest {
         logIn(first)
         val info = FanclubEnterInfo(server.state.fanclubJson(owner, first))
         val intent = Intent(context, FanclubMembersActivity::class.java).putExtra("fanclub_enter_info", info)
-        val activity = Robolectric.buildActivity(FanclubMembersActivity::class.java, intent).setup().visible().get()
+        val activity = Robolectric.buildActivity(FanclubMembersActivity::class.java, intent).setup().also { screens += it }.visible().get()
         val list = activity.findViewById<FanclubMemberListView>(R.id.content)!!
 
         waitFor("the members did not load") { !list.loadingInFlight && list.dataSet.size == 2 }
@@ -163,7 +167,7 @@ class FanclubScreensTest {
         server.state.addMovie(owner, "for everyone", 0)
         logIn(member)
         val intent = Intent(context, FanclubContentsActivity::class.java).putExtra("fanclub_id", owner.id)
-        val activity = Robolectric.buildActivity(FanclubContentsActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FanclubContentsActivity::class.java, intent).setup().also { screens += it }.get()
 
         waitFor("the contents did not load") { activity.viewModel.state.value == FanclubContentsState.LOADED }
         assertEquals(2, (activity.binding.recyclerView as RecyclerView).adapter!!.itemCount)
@@ -178,7 +182,7 @@ class FanclubScreensTest {
         server.state.addMovie(owner, "for members", 9)
         logIn("outsider")
         val intent = Intent(context, FanclubContentsActivity::class.java).putExtra("fanclub_id", owner.id)
-        val activity = Robolectric.buildActivity(FanclubContentsActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FanclubContentsActivity::class.java, intent).setup().also { screens += it }.get()
 
         waitFor("the load did not fail") { activity.viewModel.state.value == FanclubContentsState.ERROR }
         assertEquals(View.VISIBLE, activity.binding.errorView.visibility)

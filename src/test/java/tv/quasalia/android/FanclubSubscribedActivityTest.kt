@@ -18,10 +18,13 @@ import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFrames
 import tv.quasalia.widget.FanclubSubscribedListView
 import unnamed.AuthTokenStore
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /** The subscribed fanclubs list, opened from the account deletion screen's fanclub note. */
 @RunWith(RobolectricTestRunner::class)
 class FanclubSubscribedActivityTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -31,7 +34,7 @@ class FanclubSubscribedActivityTest {
         startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
     }
 
-    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+    @After fun tearDown() { destroyOpened(screens); server.stop(); AuthTokenStore.current = null }
 
     @Test
     fun theNoteOpensTheUsersSubscribedFanclubs() {
@@ -41,12 +44,12 @@ class FanclubSubscribedActivityTest {
         val liver = server.state.createUser("Aoi")
         server.state.joinFanclub(member, liver)
 
-        val deleteScreen = Robolectric.buildActivity(SettingAccountDeleteActivity::class.java).setup().get()
+        val deleteScreen = Robolectric.buildActivity(SettingAccountDeleteActivity::class.java).setup().also { screens += it }.get()
         deleteScreen.findViewById<TextView>(R.id.tcText)!!.performClick()
         val started = shadowOf(deleteScreen).nextStartedActivity
         assertEquals(FanclubSubscribedActivity::class.java.name, started.component!!.className)
 
-        val activity = Robolectric.buildActivity(FanclubSubscribedActivity::class.java, started).setup().get()
+        val activity = Robolectric.buildActivity(FanclubSubscribedActivity::class.java, started).setup().also { screens += it }.get()
         val list = activity.findViewById<FanclubSubscribedListView>(R.id.content)!!
         waitFrames("the fanclubs were not listed", 100) { list.dataSize >= 2 }
         // The header row, then the fanclub's row showing its name and owner.

@@ -33,6 +33,8 @@ import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.user.UserListView
 import unnamed.AuthTokenStore
 import unnamed.RankingUserFragment
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /**
  * Another user's followers (UserFollowersActivity, by the intent the user page's followers section builds) and the
@@ -41,6 +43,7 @@ import unnamed.RankingUserFragment
  */
 @RunWith(RobolectricTestRunner::class)
 class FollowersAndRankingTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -53,6 +56,7 @@ class FollowersAndRankingTest {
 
     @After
     fun tearDown() {
+        destroyOpened(screens)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -67,7 +71,7 @@ class FollowersAndRankingTest {
 
         val user = User(server.state.userJson(mika, null))
         val intent = Intent(context, UserFollowersActivity::class.java).putExtra("user", user).putExtra("isOnlySuperfans", false)
-        val screen = Robolectric.buildActivity(UserFollowersActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(UserFollowersActivity::class.java, intent).setup().also { screens += it }.get()
         waitFor("no followers page") { screen.supportFragmentManager.fragments.any { it is RankingUserFragment && it.view != null } }
         val page = screen.supportFragmentManager.fragments.filterIsInstance<RankingUserFragment>().single()
         val users = page.view!!.findViewById<UserListView>(R.id.follow_list)!!
@@ -85,7 +89,7 @@ class FollowersAndRankingTest {
     fun userFollowersFinishesWithoutAUser() {
         signUp(context, "google-token-followers-none")
         val intent = Intent(context, UserFollowersActivity::class.java).putExtra("isOnlySuperfans", true)
-        val screen = Robolectric.buildActivity(UserFollowersActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(UserFollowersActivity::class.java, intent).setup().also { screens += it }.get()
         assertEquals(true, screen.isFinishing)
     }
 
@@ -101,7 +105,7 @@ class FollowersAndRankingTest {
         server.state.purchaseGift(bigFan, server.state.startLive(ren, "Ren's live"), 7, 3)
         server.state.purchaseGift(fan, server.state.liveOf(ren.id), 7, 1)
 
-        val activity = Robolectric.buildActivity(RankingActivity::class.java, RankingActivity.newIntent(context)).setup().get()
+        val activity = Robolectric.buildActivity(RankingActivity::class.java, RankingActivity.newIntent(context)).setup().also { screens += it }.get()
         val streamers = composeOf(activity) { it is RankingFragment && it.requireArguments().getString("type") == "BROADCASTER" }
         waitFor("the streamers were not ranked") { texts(streamers).contains("Mika") }
         assertEquals(listOf("1", "Ren", "40", "2", "Mika", "10"), texts(streamers))
@@ -130,7 +134,7 @@ class FollowersAndRankingTest {
         server.state.purchaseGift(server.state.createUser("Fan"), server.state.startLive(ren, "Ren's live"), 7, 2)
 
         val intent = RankingActivity.newIntent(context, RankingActivity.Page.StreamerRank)
-        val activity = Robolectric.buildActivity(RankingActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(RankingActivity::class.java, intent).setup().also { screens += it }.get()
         val page = composeOf(activity) { it is StreamerRankFragment }
         waitFor("the streamer ranks were not listed") { texts(page).contains("C2") }
         assertEquals(listOf("S1", "1", "Sora", "0", "C2", "1", "Ren", "10", "2", "Mika", "0"), texts(page))
@@ -148,7 +152,7 @@ class FollowersAndRankingTest {
         server.state.channelMovies[7L] = mutableSetOf(mikaSong.id, renSong.id)
 
         val intent = ChannelRankingActivity.createIntent(context, Channel(id = 7, name = "Songs", hasRanking = true), tab = 0)
-        val activity = Robolectric.buildActivity(ChannelRankingActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ChannelRankingActivity::class.java, intent).setup().also { screens += it }.get()
         assertEquals(3, activity.binding.tabs.tabCount)
         val users = composeOf(activity) { it is UsersFragment }
         waitFor("the channel's users were not ranked") { texts(users).contains("Mika") }
@@ -164,7 +168,7 @@ class FollowersAndRankingTest {
     fun channelWithoutRankingHasNoUsersTab() {
         signUp(context, "google-token-channel-no-ranking")
         val intent = ChannelRankingActivity.createIntent(context, Channel(id = 8, name = "News", hasRanking = false))
-        val activity = Robolectric.buildActivity(ChannelRankingActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ChannelRankingActivity::class.java, intent).setup().also { screens += it }.get()
         assertEquals(listOf("Movie", "New"), (0 until activity.binding.tabs.tabCount).map { activity.binding.tabs.getTabAt(it)!!.text.toString() })
         assertEquals(0, activity.binding.pager.currentItem)
     }
@@ -177,7 +181,7 @@ class FollowersAndRankingTest {
         server.state.addMovie(mika, "Second dance", 0)
         server.state.addMovie(server.state.createUser("Ren"), "Not Mika's", 0)
 
-        val activity = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, mika.id)).setup().get()
+        val activity = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, mika.id)).setup().also { screens += it }.get()
         val list = activity.findViewById<UserPageMovieListView>(R.id.recent_movies)!!
         waitFor("the recent movies were not shown") { list.binding.gridView.dataSize == 2 }
         assertEquals(listOf("Second dance", "First dance"), list.binding.gridView.dataSet.map { (it as tv.quasalia.service.data.Movie).memo })

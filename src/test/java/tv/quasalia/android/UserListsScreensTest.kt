@@ -32,10 +32,13 @@ import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
 import unnamed.AuthTokenStore
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /** The user list screens against the server stand-in: footprints, blocked users, a user's followers. */
 @RunWith(RobolectricTestRunner::class)
 class UserListsScreensTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -47,6 +50,7 @@ class UserListsScreensTest {
 
     @After
     fun tearDown() {
+        destroyOpened(screens)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -66,7 +70,7 @@ class UserListsScreensTest {
         server.state.footprint(me, server.state.createUser("bob"))
 
         // The notice screen's "open footprints" event (NotificationFragment, left out) starts it so.
-        val activity = Robolectric.buildActivity(FootprintActivity::class.java, Intent(context, FootprintActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(FootprintActivity::class.java, Intent(context, FootprintActivity::class.java)).setup().also { screens += it }.get()
         val root = findComposeRoot(activity.window.decorView)!!
         waitFrames("no visitor") { root.measureAndLayoutForTest(); nodeWithText(root, "mika") != null }
         assertEquals(null, nodeWithText(root, "bob"))
@@ -86,7 +90,7 @@ class UserListsScreensTest {
         server.state.block(me, mika)
         server.state.block(me, bob)
 
-        val settings = Robolectric.buildActivity(SettingActivity::class.java, Intent(context, SettingActivity::class.java)).setup().get()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, Intent(context, SettingActivity::class.java)).setup().also { screens += it }.get()
         val root = findComposeRoot(settings.window.decorView)!!
         waitFrames("no blocked users row") { root.measureAndLayoutForTest(); nodeWithText(root, "Blocked users") != null }
         nodeWithText(root, "Blocked users")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -94,7 +98,7 @@ class UserListsScreensTest {
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(BlockUsersActivity::class.java.name, intent.component!!.className)
 
-        val activity = Robolectric.buildActivity(BlockUsersActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(BlockUsersActivity::class.java, intent).setup().also { screens += it }.get()
         val list = activity.binding.userList
         waitFor("no blocked users") { viewTexts(list).containsAll(listOf("mika", "bob")) }
 

@@ -21,10 +21,13 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 import unnamed.UserPageViewModel
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /** The user page's sections (UserActivity, as a user's row opens it) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserPageSectionsTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -36,6 +39,7 @@ class UserPageSectionsTest {
 
     @After
     fun tearDown() {
+        destroyOpened(screens)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -51,7 +55,7 @@ class UserPageSectionsTest {
         server.state.follow(server.state.createUser("Aoi"), mika, false)
         server.state.createUser("Not A Fan")
 
-        val activity = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, mika.id)).setup().get()
+        val activity = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, mika.id)).setup().also { screens += it }.get()
         val section = followersSection(activity).binding.followersInclude
         waitFor("the followers were not shown") { section.userGrid.dataSize == 2 }
         assertEquals(setOf("Ren", "Aoi"), section.userGrid.dataSet.map { (it as RankingUser).name }.toSet())
@@ -69,7 +73,7 @@ class UserPageSectionsTest {
         signUp(context, "google-token-user-page-no-followers")
         val lone = server.state.createUser("Lone")
 
-        val activity = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, lone.id)).setup().get()
+        val activity = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, lone.id)).setup().also { screens += it }.get()
         val viewModel = followersSection(activity).viewModel.value as UserPageViewModel
         waitFor("the page was not loaded") { viewModel.userPageState.value.userId == lone.id }
         val section = followersSection(activity).binding

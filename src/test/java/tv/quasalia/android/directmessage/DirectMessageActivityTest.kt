@@ -28,10 +28,13 @@ import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /** A message notice opens the chat with the server's messages; a paid reply sent from the editor reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class DirectMessageActivityTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -42,6 +45,7 @@ class DirectMessageActivityTest {
     }
 
     @After fun tearDown() {
+        destroyOpened(screens)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -59,7 +63,7 @@ class DirectMessageActivityTest {
         server.state.notify(viewer.id, "community", Notification.KIND_DIRECT_MESSAGE, "", "", partner.id, 0)
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
 
-        val notices = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        val notices = Robolectric.buildActivity(NotificationActivity::class.java).setup().also { screens += it }.get()
         val list = notices.binding.communityList
         waitFor("no notice listed") { !list.isDataEmpty() }
         list.measure(1080, 1920)
@@ -69,7 +73,7 @@ class DirectMessageActivityTest {
         assertEquals(DirectMessageActivity::class.java.name, intent.component?.className)
         assertEquals(partner.id, intent.getLongExtra("userId", -1))
 
-        val chat = Robolectric.buildActivity(DirectMessageActivity::class.java, intent).setup().get()
+        val chat = Robolectric.buildActivity(DirectMessageActivity::class.java, intent).setup().also { screens += it }.get()
         val root = findComposeRoot(chat.window.decorView)!!
         waitFor("the partner's message is not shown") { texts(root).contains("Hello from Aoi") }
         assertTrue(texts(root).contains("Aoi"))

@@ -29,6 +29,8 @@ import unnamed.AuthTokenStore
 import unnamed.GroupchatFragment
 import unnamed.GroupchatSendViewModel
 import unnamed.openLiverGroupchat
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /**
  * The group chat room against the server stand-in: a member opens the chat from the GROUPCHAT tab,
@@ -36,6 +38,7 @@ import unnamed.openLiverGroupchat
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupchatActivityTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -45,6 +48,7 @@ class GroupchatActivityTest {
     }
 
     @After fun tearDown() {
+        destroyOpened(screens)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -60,7 +64,7 @@ class GroupchatActivityTest {
 
         // The tab reloads on resume only a second after its last start (elapsedRealtime, since boot).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
         val fragment = GroupchatFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitFrames("no livers") { fragment.getViewModel().uiState.value.loadState !is LoadState.Loading }
@@ -70,7 +74,7 @@ class GroupchatActivityTest {
         assertEquals(GroupchatActivity::class.java.name, intent.component!!.className)
 
         intent.putExtra("preset_message", "Hello from a member")
-        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().also { screens += it }.get()
         val viewModel = ViewModelProvider(activity)[GroupchatSendViewModel::class.java]
         val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
         // The chat's messages load into the screen's model (late in a full run, Compose may not recompose on
@@ -102,7 +106,7 @@ class GroupchatActivityTest {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "member-token"))
         server.faults.fail("/v5/groupchat/${chat.id}/messages", 500)
         val intent = GroupchatActivity.createIntent(context, chat.id, owner.id, "owner", false, true, "")
-        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup()
+        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().also { screens += it }
         waitFrames("no message shown") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("server error 500 on /v5/groupchat/${chat.id}/messages", ShadowToast.getTextOfLatestToast())
         activity.pause().stop().destroy()
@@ -111,7 +115,7 @@ class GroupchatActivityTest {
     @Test
     fun withoutASignInTheChatClosesBackToTheEntrance() {
         val intent = GroupchatActivity.createIntent(context, 1L, 2L, "owner", false, true, "")
-        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().also { screens += it }.get()
         val entrance = shadowOf(activity).nextStartedActivity
         assertEquals(tv.quasalia.android.EntranceActivity::class.java.name, entrance.component!!.className)
         assertEquals(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_NEW_TASK

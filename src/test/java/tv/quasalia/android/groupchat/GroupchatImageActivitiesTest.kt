@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.android.R
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
 
@@ -28,11 +31,14 @@ import tv.quasalia.testing.semanticsNodes
 class GroupchatImageActivitiesTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val image = Uri.parse("https://img.stand-in.test/groupchat/photo-1.jpg")
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After fun tearDown() = destroyOpened(screens)
 
     private inline fun <reified A : Activity> start(uri: Uri?): A {
         val intent = Intent(context, A::class.java)
         if (uri != null) intent.putExtra("image_uri", uri)
-        val activity = Robolectric.buildActivity(A::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(A::class.java, intent).setup().also { screens += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }

@@ -28,6 +28,8 @@ import tv.quasalia.testing.waitFor
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.LoginResultIntent
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /**
  * The MY_PAGE tab's toolbar menu (MyPageMenuListener):
@@ -39,6 +41,7 @@ import unnamed.LoginResultIntent
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageMenuTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -52,6 +55,7 @@ class MyPageMenuTest {
 
     @After
     fun tearDown() {
+        destroyOpened(screens)
         closeHubs()
         server.stop()
         AuthTokenStore.current = null
@@ -66,7 +70,7 @@ class MyPageMenuTest {
         val intent = shadowOf(hub).nextStartedActivity
         assertEquals(AboutActivity::class.java.name, intent.component!!.className)
 
-        val about = Robolectric.buildActivity(AboutActivity::class.java, intent).setup().get()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, intent).setup().also { screens += it }.get()
         assertEquals("About", about.binding.actionHeader.headerTitle)
         assertEquals("Terms of use", (about.binding.termsOfUseRow.titleText as TextView).text.toString())
         assertEquals("20.3.0", (about.binding.versionRow.valueText as TextView).text.toString())

@@ -44,6 +44,8 @@ import unnamed.AuthTokenStore
 import unnamed.UserListFragment2
 import unnamed.gridView
 import unnamed.moreButton
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /**
  * The MY_PAGE tab, opened from the hub as the user does:
@@ -61,6 +63,7 @@ import unnamed.moreButton
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -74,6 +77,7 @@ class MyPageTest {
 
     @After
     fun tearDown() {
+        destroyOpened(screens)
         closeHubs()
         server.stop()
         AuthTokenStore.current = null
@@ -106,7 +110,7 @@ class MyPageTest {
         waitFor("no profile edit screen") { shadowOf(hub).peekNextStartedActivity() != null }
         val intent = shadowOf(hub).nextStartedActivity
         assertEquals(ProfileEditActivity::class.java.name, intent.component!!.className)
-        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, intent).setup().get()
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, intent).setup().also { screens += it }.get()
         val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
         assertEquals("Aoi", view.binding.nameInput.text.toString())
 
@@ -132,7 +136,7 @@ class MyPageTest {
 
         profile.binding.editButton.performClick()
         waitFor("no profile edit screen") { shadowOf(hub).peekNextStartedActivity() != null }
-        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, shadowOf(hub).nextStartedActivity).setup().also { screens += it }.get()
         val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
         assertEquals("Cat lover", view.binding.bioText.text.toString())
         assertEquals(1, view.binding.genderSpinner.selectedItemPosition)
@@ -157,7 +161,7 @@ class MyPageTest {
         val me = server.state.user(userId)
         // FileProvider keeps its paths per authority in a static: an earlier test's app directories otherwise.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup()
+        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup().also { screens += it }
         val edit = screen.get()
         val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
 
@@ -195,7 +199,7 @@ class MyPageTest {
         assertEquals(MyFollowsActivity::class.java.name, intent.component!!.className)
         assertEquals(userId, intent.getParcelableExtra<User>("user")!!.id)
 
-        val followsScreen = Robolectric.buildActivity(MyFollowsActivity::class.java, intent).setup()
+        val followsScreen = Robolectric.buildActivity(MyFollowsActivity::class.java, intent).setup().also { screens += it }
         val follows = followsScreen.get()
         shadowOf(Looper.getMainLooper()).idle()
         val page = follows.supportFragmentManager.fragments.filterIsInstance<UserListFragment2>().single()
@@ -219,7 +223,7 @@ class MyPageTest {
         val intent = shadowOf(hub).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, intent.component!!.className)
 
-        val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().also { screens += it }.get()
         val root = findComposeRoot(settings.window.decorView)!!
         fun switch(name: String) = run {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -258,7 +262,7 @@ class MyPageTest {
 
         // The screen lists the users who follow the signed-in user.
         server.state.createUser("Not A Fan")
-        val screen = Robolectric.buildActivity(tv.quasalia.android.MyFollowersActivity::class.java, list).setup().get()
+        val screen = Robolectric.buildActivity(tv.quasalia.android.MyFollowersActivity::class.java, list).setup().also { screens += it }.get()
         waitFor("no followers page") { screen.supportFragmentManager.fragments.any { it is unnamed.RankingUserFragment && it.view != null } }
         val page = screen.supportFragmentManager.fragments.filterIsInstance<unnamed.RankingUserFragment>().single()
         val users = page.view!!.findViewById<UserListView>(tv.quasalia.R.id.follow_list)!!
@@ -286,7 +290,7 @@ class MyPageTest {
         assertEquals(PaidStreamingTicketsActivity::class.java.name, intent.component!!.className)
 
         // The screen lists the tickets the stand-in holds for the user.
-        val screen = Robolectric.buildActivity(PaidStreamingTicketsActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(PaidStreamingTicketsActivity::class.java, intent).setup().also { screens += it }.get()
         waitFor("no ticket listed") { viewTexts(screen.binding.recyclerView).contains("Summer live stage") }
         assertEquals(android.view.View.VISIBLE, screen.binding.recyclerView.visibility)
         // The loading view (shown from the start) goes once the load ends (PaidTicketsLambda kind 1).
@@ -325,7 +329,7 @@ class MyPageTest {
         assertEquals(MedalHistoryActivity::class.java.name, intent.component!!.className)
 
         // The history shows the medals held and each change the stand-in holds, newest first.
-        val screen = Robolectric.buildActivity(MedalHistoryActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(MedalHistoryActivity::class.java, intent).setup().also { screens += it }.get()
         val root = findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.list)!!)!!
         waitFor("no medal changes") { texts(root).contains("Game win") }
         assertEquals(listOf("Exchange", "Game win"), texts(root).filter { it == "Exchange" || it == "Game win" })
@@ -351,7 +355,7 @@ class MyPageTest {
         assertEquals(tv.quasalia.android.CoinActivity::class.java.name, coins.component!!.className)
         assertEquals(userId, coins.getParcelableExtra<User>("user")!!.id)
         // The coin screen: the total, bought and free coins of the user it was given, and the histories' tabs.
-        val coinScreen = Robolectric.buildActivity(tv.quasalia.android.CoinActivity::class.java, coins).setup().get()
+        val coinScreen = Robolectric.buildActivity(tv.quasalia.android.CoinActivity::class.java, coins).setup().also { screens += it }.get()
         assertEquals(coins(), coinScreen.binding.tertiaryView.let { it as android.widget.TextView }.text.toString().trim())
         assertEquals("20", (coinScreen.binding.primaryView as android.widget.TextView).text.toString().trim())
         assertEquals(2, (coinScreen.binding.tabLayout as com.google.android.material.tabs.TabLayout).tabCount)
@@ -409,7 +413,7 @@ class MyPageTest {
 
         // The list shows the users the stand-in says the user follows; a row opens that user's page.
         server.state.createUser("Stranger")
-        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java, intent).setup().get()
+        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java, intent).setup().also { screens += it }.get()
         val root = findComposeRoot(list.window.decorView)!!
         waitFor("no followed users listed") { followingNames(root) == listOf("Mika") }
         node(root, "my_following_user_${mika.id}")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -441,7 +445,7 @@ class MyPageTest {
         val mika = server.state.createUser("Mika")
         server.state.follow(me, bob, true)
         server.state.follow(me, mika, false)
-        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java).setup().get()
+        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java).setup().also { screens += it }.get()
         val root = findComposeRoot(list.window.decorView)!!
 
         // Newest follow first; the notifications order puts the users whose lives notify first.
@@ -482,7 +486,7 @@ class MyPageTest {
 
         binding.moreButton.performClick()
         waitFor("no favourites list") { shadowOf(hub).peekNextStartedActivity() != null }
-        val list = Robolectric.buildActivity(tv.quasalia.android.FavMoviesActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        val list = Robolectric.buildActivity(tv.quasalia.android.FavMoviesActivity::class.java, shadowOf(hub).nextStartedActivity).setup().also { screens += it }.get()
         val fragment = list.supportFragmentManager.fragments.filterIsInstance<unnamed.MovieListFragment>().single()
         val grid = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(fragment.view!!)!!.movieGrid
         waitFor("favourites not listed") { grid.dataSet.size == 1 }
@@ -520,7 +524,7 @@ class MyPageTest {
         // The screen's first tab lists the user's published movies; a tap opens the movie in the player.
         val hidden = server.state.addMovie(server.state.user(userId), "My private one", 1).apply { published = false }
         server.state.addMovie(server.state.createUser("Other"), "Not mine", 1)
-        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java, intent).setup().also { screens += it }.get()
         assertEquals(listOf("Public", "Private"), viewTexts(screen.binding.tabLayout).filter { it.isNotEmpty() })
         val grid = moviesGrid(screen, 0)
         waitFor("public movies not listed") { grid.dataSet.map { (it as tv.quasalia.service.data.Movie).id } == listOf(movie.id) }
@@ -550,7 +554,7 @@ class MyPageTest {
         val userId = signUp(context, "google-token-my-movies-delete")
         val kept = server.state.addMovie(server.state.user(userId), "Kept", 1)
         val deleted = server.state.addMovie(server.state.user(userId), "Deleted", 1)
-        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java).setup().also { screens += it }.get()
         val grid = moviesGrid(screen, 0)
         waitFor("movies not listed") { grid.dataSet.size == 2 }
         waitFor("no movie cell") { firstCell(grid) != null }
@@ -570,7 +574,7 @@ class MyPageTest {
     @Test
     fun myMoviesWithNoMoviesShowsNoNetworkError() {
         signUp(context, "google-token-my-movies-none")
-        val controller = Robolectric.buildActivity(MyMoviesActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MyMoviesActivity::class.java).setup().also { screens += it }
         val grid = moviesGrid(controller.get(), 0)
         waitFor("the empty page did not load") { grid.adapter!!.itemCount == 0 }
         shadowOf(Looper.getMainLooper()).idle()

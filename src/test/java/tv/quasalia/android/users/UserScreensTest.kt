@@ -34,6 +34,8 @@ import unnamed.AuthTokenStore
 import unnamed.ActivitySignupFinishBinding
 import unnamed.MovieListFragment2
 import unnamed.MovieListBinding
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /**
  * The user screens against the server stand-in: the sign-up's finish step, a user's movies, a user's
@@ -41,6 +43,7 @@ import unnamed.MovieListBinding
  */
 @RunWith(RobolectricTestRunner::class)
 class UserScreensTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -53,6 +56,7 @@ class UserScreensTest {
 
     @After
     fun tearDown() {
+        destroyOpened(screens)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -67,12 +71,12 @@ class UserScreensTest {
     fun signupFinishLogsTheSignupOnceAndItsButtonEndsTheFlow() {
         QuasaliaPreferences.get(context).signupStep = 2
         val before = Puree.getLogs().count { it is SignupLog }
-        val first = Robolectric.buildActivity(SignupFinishActivity::class.java, SignupFinishActivity.createIntent(context)).setup()
+        val first = Robolectric.buildActivity(SignupFinishActivity::class.java, SignupFinishActivity.createIntent(context)).setup().also { screens += it }
         assertEquals(before + 1, Puree.getLogs().count { it is SignupLog })
         assertEquals(3, QuasaliaPreferences.get(context).signupStep)
 
         // Shown again (recreated) at step 3: no second log.
-        Robolectric.buildActivity(SignupFinishActivity::class.java, SignupFinishActivity.createIntent(context)).setup()
+        Robolectric.buildActivity(SignupFinishActivity::class.java, SignupFinishActivity.createIntent(context)).setup().also { screens += it }
         assertEquals(before + 1, Puree.getLogs().count { it is SignupLog })
 
         val activity = first.get()
@@ -95,7 +99,7 @@ class UserScreensTest {
 
         // As the user page's movie list title starts it (ClickDispatcher3 kind 2).
         val intent = Intent(context, UserMoviesActivity::class.java).putExtra("id", mika.id).putExtra("name", "mika")
-        val activity = Robolectric.buildActivity(UserMoviesActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(UserMoviesActivity::class.java, intent).setup().also { screens += it }.get()
         val header = activity.findViewById<tv.quasalia.android.common.ActionHeaderView>(tv.quasalia.android.R.id.action_header_view)!!
         assertEquals("Movies", header.headerTitle)
         assertEquals("mika's movies", header.subTitle)
@@ -123,7 +127,7 @@ class UserScreensTest {
         // As the old my page starts it, with the user its page loaded.
         val user = User(server.state.userJson(mika, null))
 
-        val activity = Robolectric.buildActivity(LevelDetailActivity::class.java, LevelDetailActivity.createIntent(context, user)).setup().get()
+        val activity = Robolectric.buildActivity(LevelDetailActivity::class.java, LevelDetailActivity.createIntent(context, user)).setup().also { screens += it }.get()
         assertEquals("Level details", activity.findViewById<tv.quasalia.android.common.ActionHeaderView>(tv.quasalia.android.R.id.view_header)!!.headerTitle)
         assertEquals("mika", activity.findViewById<android.widget.TextView>(tv.quasalia.android.R.id.name_text_view)!!.text.toString())
         assertEquals("LV 7", activity.findViewById<android.widget.TextView>(tv.quasalia.android.R.id.level_view)!!.text.toString())
@@ -144,7 +148,7 @@ class UserScreensTest {
         signIn("viewer")
 
         val intent = UserFavActivity.newIntent(context, Movie.fromJson(server.state.movieJson(movie, null)))
-        val activity = Robolectric.buildActivity(UserFavActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(UserFavActivity::class.java, intent).setup().also { screens += it }.get()
         val list = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
             .let { androidx.databinding.DataBindingUtil.getBinding<tv.quasalia.android.databinding.ActivityUserFavBinding>(it)!! }.userList
         waitFor("the favers did not load") { list.dataSet.size == 2 && !list.loadingInFlight }
