@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tv.quasalia.service.data.LocalizedMessage
 import tv.quasalia.R
@@ -144,8 +145,8 @@ class GroupchatFragment : Fragment() {
 
         // Both collectors use the view's lifecycle owner, not the fragment's.
         val scope = ComposeHelpers.lifecycleScopeOf(viewLifecycleOwner)
-        // FragmentStateLambda kind 1 (repeatOnLifecycle STARTED over kind 0; its body is not in the tree): a failed load's error shows in the tab's dialog (the server's message, else the no-access text).
-        scope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { getViewModel().uiState.collect { state -> state.error?.let { listeners.setSingleMessage(LocalizedMessage(getString(R.string.groupchat_access_title)), LocalizedMessage(tv.quasalia.util.JsonUtils.extractErrorMessageIfExist((it as? ApiError)?.body, getString(R.string.groupchat_no_access_message)))) } } } }
+        // FragmentStateLambda kind 1 (repeatOnLifecycle STARTED over kind 0; its body is not in the tree): a failed load's error shows in the tab's dialog (the server's message, else the no-access text); shown once, it leaves the state (else each later state, a toggle or a restart, would show it again).
+        scope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { getViewModel().uiState.collect { state -> state.error?.let { listeners.setSingleMessage(LocalizedMessage(getString(R.string.groupchat_access_title)), LocalizedMessage(tv.quasalia.util.JsonUtils.extractErrorMessageIfExist((it as? ApiError)?.body, getString(R.string.groupchat_no_access_message)))); getViewModel().uiState.update { shown -> shown.copy(error = null) } } } } }
         // FragmentStateLambda kind 3 (over kind 2): its body is not in the tree, and the tab has nothing else to collect.
     }
 }

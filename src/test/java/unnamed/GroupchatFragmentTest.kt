@@ -7,6 +7,7 @@ import androidx.paging.LoadState
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,6 +94,11 @@ class GroupchatFragmentTest {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitFor("no dialog") { fragment.listeners.getState().visible }
         assertEquals(listOf("server error 500 on /v5/groupchat/livers"), fragment.listeners.getState().messages.map { it.getString(context) })
+        // Its OK closes it; the toggle loads nothing, so the message does not come back.
+        fragment.listeners.reset()
+        fragment.getViewModel().toggle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(fragment.listeners.getState().visible)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
