@@ -45,6 +45,8 @@ import unnamed.AuthTokenStore
 import unnamed.UserListFragment2
 import unnamed.gridView
 import unnamed.moreButton
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.testing.destroyOpened
 
 /**
  * The MY_PAGE tab, opened from the hub as the user does:
@@ -62,6 +64,7 @@ import unnamed.moreButton
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
+    private val screens = mutableListOf<ActivityController<*>>()
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
 
@@ -75,6 +78,7 @@ class MyPageTest {
 
     @After
     fun tearDown() {
+        destroyOpened(screens)
         closeHubs()
         server.stop()
         AuthTokenStore.current = null
@@ -107,7 +111,7 @@ class MyPageTest {
         waitFor("no profile edit screen") { shadowOf(hub).peekNextStartedActivity() != null }
         val intent = shadowOf(hub).nextStartedActivity
         assertEquals(ProfileEditActivity::class.java.name, intent.component!!.className)
-        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, intent).setup().get()
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, intent).setup().also { screens += it }.get()
         val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
         assertEquals("Aoi", view.binding.nameInput.text.toString())
 
@@ -133,7 +137,7 @@ class MyPageTest {
 
         profile.binding.editButton.performClick()
         waitFor("no profile edit screen") { shadowOf(hub).peekNextStartedActivity() != null }
-        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, shadowOf(hub).nextStartedActivity).setup().also { screens += it }.get()
         val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
         assertEquals("Cat lover", view.binding.bioText.text.toString())
         assertEquals(1, view.binding.genderSpinner.selectedItemPosition)
@@ -158,7 +162,7 @@ class MyPageTest {
         val me = server.state.user(userId)
         // FileProvider keeps its paths per authority in a static: an earlier test's app directories otherwise.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup()
+        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup().also { screens += it }
         val edit = screen.get()
         val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
 
@@ -196,7 +200,7 @@ class MyPageTest {
         assertEquals(MyFollowsActivity::class.java.name, intent.component!!.className)
         assertEquals(userId, intent.getParcelableExtra<User>("user")!!.id)
 
-        val followsScreen = Robolectric.buildActivity(MyFollowsActivity::class.java, intent).setup()
+        val followsScreen = Robolectric.buildActivity(MyFollowsActivity::class.java, intent).setup().also { screens += it }
         val follows = followsScreen.get()
         shadowOf(Looper.getMainLooper()).idle()
         val page = follows.supportFragmentManager.fragments.filterIsInstance<UserListFragment2>().single()
@@ -220,7 +224,7 @@ class MyPageTest {
         val intent = shadowOf(hub).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, intent.component!!.className)
 
-        val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().also { screens += it }.get()
         val root = findComposeRoot(settings.window.decorView)!!
         fun switch(name: String) = run {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -259,7 +263,7 @@ class MyPageTest {
 
         // The screen lists the users who follow the signed-in user.
         server.state.createUser("Not A Fan")
-        val screen = Robolectric.buildActivity(tv.quasalia.android.MyFollowersActivity::class.java, list).setup().get()
+        val screen = Robolectric.buildActivity(tv.quasalia.android.MyFollowersActivity::class.java, list).setup().also { screens += it }.get()
         waitFor("no followers page") { screen.supportFragmentManager.fragments.any { it is unnamed.RankingUserFragment && it.view != null } }
         val page = screen.supportFragmentManager.fragments.filterIsInstance<unnamed.RankingUserFragment>().single()
         val users = page.view!!.findViewById<UserListView>(tv.quasalia.R.id.follow_list)!!
@@ -288,8 +292,7 @@ class MyPageTest {
 
         // A failed load offers the retry view (not the "no tickets" one), whose tap loads the tickets the stand-in holds.
         server.faults.fail("/v4/liveview/tickets", 500)
-        val controller = Robolectric.buildActivity(PaidStreamingTicketsActivity::class.java, intent).setup()
-        val screen = controller.get()
+        val screen = Robolectric.buildActivity(PaidStreamingTicketsActivity::class.java, intent).setup().also { screens += it }.get()
         waitFor("no retry view") { screen.binding.emptyView.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.GONE, screen.binding.statusView.visibility)
         server.faults.fail(null, 0)
@@ -298,7 +301,6 @@ class MyPageTest {
         assertEquals(android.view.View.VISIBLE, screen.binding.recyclerView.visibility)
         // The loading view (shown from the start) goes once the load ends (PaidTicketsLambda kind 1).
         waitFor("loading view still shown") { screen.binding.loadingView.visibility == android.view.View.GONE }
-        controller.pause().stop().destroy()
     }
 
     @Test
@@ -333,8 +335,7 @@ class MyPageTest {
         assertEquals(MedalHistoryActivity::class.java.name, intent.component!!.className)
 
         // The history shows the medals held and each change the stand-in holds, newest first.
-        val medals = Robolectric.buildActivity(MedalHistoryActivity::class.java, intent).setup()
-        val screen = medals.get()
+        val screen = Robolectric.buildActivity(MedalHistoryActivity::class.java, intent).setup().also { screens += it }.get()
         val root = findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.list)!!)!!
         waitFor("no medal changes") { texts(root).contains("Game win") }
         assertEquals(listOf("Exchange", "Game win"), texts(root).filter { it == "Exchange" || it == "Game win" })
@@ -343,7 +344,6 @@ class MyPageTest {
         // The toolbar's back closes the history.
         nodeWithText(findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.toolbar)!!)!!, "<")!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(true, screen.isFinishing)
-        medals.pause().stop().destroy()
     }
 
     @Test
@@ -364,8 +364,7 @@ class MyPageTest {
         assertEquals(tv.quasalia.android.CoinActivity::class.java.name, coins.component!!.className)
         assertEquals(userId, coins.getParcelableExtra<User>("user")!!.id)
         // The coin screen: the total, bought and free coins of the user it was given, and the histories' tabs.
-        val coinController = Robolectric.buildActivity(tv.quasalia.android.CoinActivity::class.java, coins).setup()
-        val coinScreen = coinController.get()
+        val coinScreen = Robolectric.buildActivity(tv.quasalia.android.CoinActivity::class.java, coins).setup().also { screens += it }.get()
         assertEquals(coins(), coinScreen.binding.tertiaryView.let { it as android.widget.TextView }.text.toString().trim())
         assertEquals("20", (coinScreen.binding.primaryView as android.widget.TextView).text.toString().trim())
         assertEquals(2, (coinScreen.binding.tabLayout as com.google.android.material.tabs.TabLayout).tabCount)
@@ -373,7 +372,6 @@ class MyPageTest {
         waitFor("no bought coins' history") {
             coinScreen.supportFragmentManager.fragments.filterIsInstance<unnamed.CoinHistoryFragment>().any { it.view?.let(::viewTexts)?.contains("purchase: 20") == true }
         }
-        coinController.pause().stop().destroy()
 
         binding.titleText.performClick()
         waitFor("no billing dialog") { section.childFragmentManager.findFragmentByTag("BillingDialog") != null }
@@ -428,7 +426,7 @@ class MyPageTest {
 
         // The list shows the users the stand-in says the user follows; a row opens that user's page.
         server.state.createUser("Stranger")
-        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java, intent).setup().get()
+        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java, intent).setup().also { screens += it }.get()
         val root = findComposeRoot(list.window.decorView)!!
         waitFor("no followed users listed") { followingNames(root) == listOf("Mika") }
         node(root, "my_following_user_${mika.id}")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -460,7 +458,7 @@ class MyPageTest {
         val mika = server.state.createUser("Mika")
         server.state.follow(me, bob, true)
         server.state.follow(me, mika, false)
-        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java).setup().get()
+        val list = Robolectric.buildActivity(MyFollowingUsersActivity::class.java).setup().also { screens += it }.get()
         val root = findComposeRoot(list.window.decorView)!!
 
         // Newest follow first; the notifications order puts the users whose lives notify first.
@@ -501,7 +499,7 @@ class MyPageTest {
 
         binding.moreButton.performClick()
         waitFor("no favourites list") { shadowOf(hub).peekNextStartedActivity() != null }
-        val list = Robolectric.buildActivity(tv.quasalia.android.FavMoviesActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        val list = Robolectric.buildActivity(tv.quasalia.android.FavMoviesActivity::class.java, shadowOf(hub).nextStartedActivity).setup().also { screens += it }.get()
         val fragment = list.supportFragmentManager.fragments.filterIsInstance<unnamed.MovieListFragment>().single()
         val grid = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(fragment.view!!)!!.movieGrid
         waitFor("favourites not listed") { grid.dataSet.size == 1 }
@@ -539,7 +537,7 @@ class MyPageTest {
         // The screen's first tab lists the user's published movies; a tap opens the movie in the player.
         val hidden = server.state.addMovie(server.state.user(userId), "My private one", 1).apply { published = false }
         server.state.addMovie(server.state.createUser("Other"), "Not mine", 1)
-        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java, intent).setup().also { screens += it }.get()
         assertEquals(listOf("Public", "Private"), viewTexts(screen.binding.tabLayout).filter { it.isNotEmpty() })
         val grid = moviesGrid(screen, 0)
         waitFor("public movies not listed") { grid.dataSet.map { (it as tv.quasalia.service.data.Movie).id } == listOf(movie.id) }
@@ -569,7 +567,7 @@ class MyPageTest {
         val userId = signUp(context, "google-token-my-movies-delete")
         val kept = server.state.addMovie(server.state.user(userId), "Kept", 1)
         val deleted = server.state.addMovie(server.state.user(userId), "Deleted", 1)
-        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MyMoviesActivity::class.java).setup().also { screens += it }.get()
         val grid = moviesGrid(screen, 0)
         waitFor("movies not listed") { grid.dataSet.size == 2 }
         waitFor("no movie cell") { firstCell(grid) != null }
@@ -589,7 +587,7 @@ class MyPageTest {
     @Test
     fun myMoviesWithNoMoviesShowsNoNetworkError() {
         signUp(context, "google-token-my-movies-none")
-        val controller = Robolectric.buildActivity(MyMoviesActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MyMoviesActivity::class.java).setup().also { screens += it }
         val grid = moviesGrid(controller.get(), 0)
         waitFor("the empty page did not load") { grid.adapter!!.itemCount == 0 }
         shadowOf(Looper.getMainLooper()).idle()
