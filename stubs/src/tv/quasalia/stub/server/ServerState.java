@@ -644,7 +644,7 @@ public final class ServerState {
             throw new ApiException(400, "cannot follow yourself");
         }
         if (target.blocks.contains(user.id)) {
-            throw new ApiException(403, "this user does not accept follows from you");
+            throw new ApiException(403, "you are blocked by this user");
         }
         if (user.follows.add(target.id)) {
             notify(target.id, "follow", user.name + " followed you", user.id);
