@@ -862,7 +862,7 @@ public final class ServerState {
         message.put("user_id", from.id).put("created", now()).put("is_thanks", false).put("background_image_url", "")
                 .put("header_image_url", "").put("footer_image_url", "").put("font_color", "#000000").put("details_button_color", "#000000");
         directMessages.add(message);
-        notify(to.id, "direct_message", from.name + ": " + text, from.id);
+        notify(to.id, "community", 16, from.name + ": " + text, "", from.id, 0);
         return message;
     }
 

@@ -20,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tv.quasalia.android.NotificationActivity
 import tv.quasalia.api.StandIns
-import tv.quasalia.service.data.Notification
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
@@ -56,7 +55,6 @@ class DirectMessageActivityTest {
         server.state.directMessagePrices.add(10)
         viewer.coin = 30
         val coinsBefore = viewer.coin + viewer.freeCoin
-        server.state.notify(viewer.id, "community", Notification.KIND_DIRECT_MESSAGE, "", "", partner.id, 0)
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
 
         val notices = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
