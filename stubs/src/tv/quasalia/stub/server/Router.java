@@ -1633,6 +1633,7 @@ final class Router {
             JSONArray messages = new JSONArray();
             for (JSONObject message : page(r, state.fanclubMessages(owner), m -> m.optLong("id"))) {
                 messages.put(message);
+                u.fanclubReadUpTo.merge(owner.id, message.getLong("id"), Math::max);
             }
             return new JSONObject().put("messages", messages);
         });

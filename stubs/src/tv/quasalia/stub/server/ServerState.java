@@ -58,6 +58,8 @@ public final class ServerState {
         public final Set<Long> blocks = new LinkedHashSet<>();
         public final Set<Long> favMovies = new LinkedHashSet<>();
         public final Set<Long> fanclubs = new LinkedHashSet<>();
+        /** Per fanclub (owner id), the id of the newest chat message the user has read. */
+        public final Map<Long, Long> fanclubReadUpTo = new HashMap<>();
         /** Store subscriptions the server has verified for the user and no fanclub uses yet. */
         public int unusedSubscriptions;
         public final Map<String, Boolean> notificationSettings = new HashMap<>();
@@ -467,6 +469,19 @@ public final class ServerState {
         return messages;
     }
 
+    /** The others' messages in the user's fanclub chats after the newest one the user has read (the login's "fanclub"). */
+    public synchronized int unreadFanclubMessages(User user) {
+        int unread = 0;
+        for (long ownerId : user.fanclubs) {
+            for (JSONObject message : fanclubMessages.getOrDefault(ownerId, new ArrayList<>())) {
+                if (message.optLong("user_id") != user.id && message.optLong("id") > user.fanclubReadUpTo.getOrDefault(ownerId, 0L)) {
+                    unread++;
+                }
+            }
+        }
+        return unread;
+    }
+
     /** Gives a user a verified, unused store subscription (the billing stand-in never sells one). */
     public synchronized void addSubscription(User user) {
         user.unusedSubscriptions++;
@@ -630,7 +645,7 @@ public final class ServerState {
             }
         }
         json.put("user_id", user.id);
-        json.put("fanclub", user.fanclubs.size());
+        json.put("fanclub", unreadFanclubMessages(user));
         json.put("notification", newer);
         json.put("user_gender", user.gender);
         json.put("user_year", user.year);
