@@ -58,6 +58,8 @@ public final class ServerState {
         public final Set<Long> blocks = new LinkedHashSet<>();
         public final Set<Long> favMovies = new LinkedHashSet<>();
         public final Set<Long> fanclubs = new LinkedHashSet<>();
+        /** Per fanclub (owner id), the id of the newest chat message the user has read. */
+        public final Map<Long, Long> fanclubReadUpTo = new HashMap<>();
         /** Store subscriptions the server has verified for the user and no fanclub uses yet. */
         public int unusedSubscriptions;
         public final Map<String, Boolean> notificationSettings = new HashMap<>();
@@ -467,6 +469,19 @@ public final class ServerState {
         return messages;
     }
 
+    /** The others' messages in the user's fanclub chats after the newest one the user has read (the login's "fanclub"). */
+    public synchronized int unreadFanclubMessages(User user) {
+        int unread = 0;
+        for (long ownerId : user.fanclubs) {
+            for (JSONObject message : fanclubMessages.getOrDefault(ownerId, new ArrayList<>())) {
+                if (message.optLong("user_id") != user.id && message.optLong("id") > user.fanclubReadUpTo.getOrDefault(ownerId, 0L)) {
+                    unread++;
+                }
+            }
+        }
+        return unread;
+    }
+
     /** Gives a user a verified, unused store subscription (the billing stand-in never sells one). */
     public synchronized void addSubscription(User user) {
         user.unusedSubscriptions++;
@@ -630,7 +645,7 @@ public final class ServerState {
             }
         }
         json.put("user_id", user.id);
-        json.put("fanclub", user.fanclubs.size());
+        json.put("fanclub", unreadFanclubMessages(user));
         json.put("notification", newer);
         json.put("user_gender", user.gender);
         json.put("user_year", user.year);
@@ -644,7 +659,7 @@ public final class ServerState {
             throw new ApiException(400, "cannot follow yourself");
         }
         if (target.blocks.contains(user.id)) {
-            throw new ApiException(403, "this user does not accept follows from you");
+            throw new ApiException(403, "you are blocked by this user");
         }
         if (user.follows.add(target.id)) {
             notify(target.id, "follow", user.name + " followed you", user.id);
@@ -862,7 +877,7 @@ public final class ServerState {
         message.put("user_id", from.id).put("created", now()).put("is_thanks", false).put("background_image_url", "")
                 .put("header_image_url", "").put("footer_image_url", "").put("font_color", "#000000").put("details_button_color", "#000000");
         directMessages.add(message);
-        notify(to.id, "direct_message", from.name + ": " + text, from.id);
+        notify(to.id, "community", 16, from.name + ": " + text, "", from.id, 0);
         return message;
     }
 
