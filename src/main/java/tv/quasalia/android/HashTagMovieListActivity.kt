@@ -216,7 +216,16 @@ class HashTagMovieListActivity : BaseComponentActivity(), Recoverable {
         val movieGrid = screenBinding.movieGrid
         movieGrid.setMovieSelectListener(object : MovieSelectListener { // MovieSelectHandler kind 13
             override fun onMovieClick(view: View?, movie: Movie) = onMovieSelected(movie)
-            override fun onReload() {}
+            // The paging-error row's tap asks for the failed page again (as ListenerDispatcher's
+            // default kind reloads another version's list); offline, only a toast.
+            override fun onReload() {
+                if (NetworkUtils.isNetworkAvailable(this@HashTagMovieListActivity)) {
+                    pagingFailed = false
+                    loadNextPage()
+                } else {
+                    showErrorToast(this@HashTagMovieListActivity, R.string.common_error_message)
+                }
+            }
         })
         screenBinding.networkErrorBinding.setRetryListener(object : ErrorRetryListener { // RetryClickListener kind 0
             override fun onClickRetryButton() {

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Tag
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
@@ -28,6 +29,7 @@ import unnamed.AuthTokenStore
 class HashTagMovieListActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -37,6 +39,7 @@ class HashTagMovieListActivityTest {
 
     @After
     fun tearDown() {
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -53,7 +56,7 @@ class HashTagMovieListActivityTest {
             .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
 
         val intent = HashTagMovieListActivity.createIntent(context, Tag(tagId.toInt(), "cats"))
-        val activity = Robolectric.buildActivity(HashTagMovieListActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(HashTagMovieListActivity::class.java, intent).setup().also { opened += it }.get()
         waitFor("the tag's movies did not load") { activity.movies.isNotEmpty() && !activity.hasLoaded }
         assertEquals(listOf(movie.secret), activity.movies.map { it.secret })
 
@@ -73,7 +76,7 @@ class HashTagMovieListActivityTest {
 
         // No such tag: the stand-in answers 404.
         val intent = HashTagMovieListActivity.createIntent(context, Tag(999_999, "none"))
-        val activity = Robolectric.buildActivity(HashTagMovieListActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(HashTagMovieListActivity::class.java, intent).setup().also { opened += it }.get()
         waitFor("the error was not shown") { activity.viewModel.errorVisible.value == true }
         activity.binding.executePendingBindings()
         assertEquals(View.GONE, activity.binding.movieGrid.visibility)
@@ -90,7 +93,7 @@ class HashTagMovieListActivityTest {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
             .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
         val activity = Robolectric.buildActivity(HashTagMovieListActivity::class.java,
-            HashTagMovieListActivity.createIntent(context, Tag(tagId.toInt(), "cats"))).setup().get()
+            HashTagMovieListActivity.createIntent(context, Tag(tagId.toInt(), "cats"))).setup().also { opened += it }.get()
         waitFor("the tag's movies did not load") { activity.movies.isNotEmpty() && !activity.hasLoaded }
 
         server.faults.fail("/v5/movies/tag/", 500)
@@ -104,5 +107,15 @@ class HashTagMovieListActivityTest {
         assertEquals(unnamed.MovieListItemType.PAGING_ERROR, holder.items[row].type)
         assertEquals(listOf(movie.secret), activity.movies.map { it.secret })
         assertFalse(activity.viewModel.errorVisible.value == true)
+
+        // A tap on the error row asks for the page again; the answer (no more movies) takes the row away.
+        server.faults.fail("/no-such-path/", 500)
+        val grid = activity.binding.movieGrid
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        waitFor("the error row did not ask again") { holder.progressPosition == -1 && !activity.hasLoaded }
+        assertFalse(activity.pagingFailed)
+        assertEquals(listOf(movie.secret), activity.movies.map { it.secret })
     }
 }
