@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
@@ -31,6 +32,7 @@ import unnamed.CommentEditBinding
 class CommentEditActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -40,6 +42,7 @@ class CommentEditActivityTest {
 
     @After
     fun tearDown() {
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -50,9 +53,9 @@ class CommentEditActivityTest {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
             .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
         val movie = Movie.fromJson(server.state.movieJson(server.state.addMovie(server.state.createUser("liver"), "the original", 1), viewer))
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
         val editor = Robolectric.buildActivity(CommentEditActivity::class.java,
-            CommentEditActivity.createIntent(host, movie, replyId, comment)).setup().get()
+            CommentEditActivity.createIntent(host, movie, replyId, comment)).setup().also { opened += it }.get()
         val root = editor.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         return editor to DataBindingUtil.getBinding<CommentEditBinding>(root)!!
     }

@@ -36,11 +36,13 @@ class FullscreenImageActivityTest {
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val intent = Intent(context, FullscreenImageActivity::class.java).putExtra("image_url", Uri.fromFile(file).toString())
 
-        val activity = Robolectric.buildActivity(FullscreenImageActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FullscreenImageActivity::class.java, intent).setup()
+        val activity = controller.get()
         waitFrames("the image did not load") { activity.binding.progressBar.visibility == View.GONE }
         assertNotNull(activity.binding.image.drawable)
 
         activity.binding.closeButton.performClick()
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 }

@@ -34,7 +34,8 @@ class MoviePlayerActivityTest {
         shadowOf(RuntimeEnvironment.getApplication())
             .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
 
-        val activity = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val page = activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id)
@@ -43,5 +44,6 @@ class MoviePlayerActivityTest {
         assertEquals("m1", page.requireArguments().getParcelable<Movie>("movie")!!.secret)
         assertEquals(1, pager.adapter!!.itemCount)
         assertFalse(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 }

@@ -28,6 +28,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.texts
@@ -53,6 +54,7 @@ import unnamed.MovieStatus
 class MoviePlayerPageTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -62,6 +64,7 @@ class MoviePlayerPageTest {
 
     @After
     fun tearDown() {
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -177,7 +180,7 @@ class MoviePlayerPageTest {
         rows.getChildAt(0).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MoviePlayerActivity::class.java.name, started.component!!.className)
-        val player = Robolectric.buildActivity(MoviePlayerActivity::class.java, started).setup().get()
+        val player = Robolectric.buildActivity(MoviePlayerActivity::class.java, started).setup().also { opened += it }.get()
         val pager = player.supportFragmentManager.findFragmentById(player.binding.fragmentContainer.id) as MoviePagerFragment
         assertEquals(listOf(dance!!.secret, movie.secret), pager.loadedMovies.movies.map { it.secret })
         assertEquals(dance!!.secret, pager.displayedMovies.movies[pager.binding.pager.currentItem].secret)
@@ -223,7 +226,7 @@ class MoviePlayerPageTest {
         shadowOf(RuntimeEnvironment.getApplication())
             .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
         val intent = MoviePlayerActivity.createIntent(context, Movie.fromJson(JSONObject().put("secret", movie.secret)), MovieStatus.SINGLE)
-        val activity = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup().also { opened += it }.get()
 
         fun page(): MoviePlayerFragment? = (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as MoviePagerFragment)
             .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()

@@ -19,6 +19,7 @@ import tv.quasalia.service.data.Movie
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.android.common.ActionHeaderView
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.MovieGridView2
 import unnamed.AuthTokenStore
@@ -34,6 +35,7 @@ import unnamed.MoviePickerMode
 class MovieScreens2Test {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -43,6 +45,7 @@ class MovieScreens2Test {
 
     @After
     fun tearDown() {
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -75,7 +78,7 @@ class MovieScreens2Test {
     }
 
     private fun requestMovie(secret: String): Outcome {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
         val outcome = Outcome()
         MovieActivity.requestMovie(host, secret, outcome)
         waitFor("the movie request did not answer") { outcome.intent != null || outcome.failed }
@@ -88,7 +91,7 @@ class MovieScreens2Test {
         val movie = server.state.addMovie(me, "cat walk", 0)
 
         val intent = requestMovie(movie.secret).intent!!
-        val activity = Robolectric.buildActivity(MovieActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MovieActivity::class.java, intent).setup().also { opened += it }.get()
 
         assertEquals(context.getString(R.string.my_private), activity.title.toString())
         val page = activity.supportFragmentManager.findFragmentByTag("MovieFragment") as MoviePlayerFragment
@@ -114,7 +117,7 @@ class MovieScreens2Test {
         viewer.favMovies.add(favourite.id)
 
         val intent = Intent(context, MoviePickerActivity::class.java).putExtra("key_mode", MoviePickerMode.FanclubMixtube)
-        val activity = Robolectric.buildActivity(MoviePickerActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MoviePickerActivity::class.java, intent).setup().also { opened += it }.get()
 
         assertEquals(context.getString(R.string.fanclub_mixtube), activity.findViewById<ActionHeaderView>(R.id.header)!!.headerTitle)
         val list = activity.supportFragmentManager.findFragmentById(R.id.fragment_content) as MovieListFragment

@@ -35,6 +35,7 @@ import tv.quasalia.service.data.Tag
 import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.post
 import tv.quasalia.testing.waitFor
@@ -54,6 +55,7 @@ import java.time.Duration
 class MovieScreensTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -63,6 +65,7 @@ class MovieScreensTest {
 
     @After
     fun tearDown() {
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -77,7 +80,7 @@ class MovieScreensTest {
     /** The movie as the app reads it from the stand-in's answer. */
     private fun appMovie(movie: ServerState.Movie, viewer: ServerState.User) = Movie.fromJson(server.state.movieJson(movie, viewer))
 
-    private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
 
     /** The intent that [start] starts from a screen. */
     private fun startedBy(start: (FragmentActivity) -> Unit): Intent {
@@ -125,7 +128,7 @@ class MovieScreensTest {
         server.state.movieLinks[movie.id] = arrayListOf(linked.id)
 
         val intent = startedBy { MovieLinksActivity.start(it, appMovie(movie, viewer)) }
-        val activity = Robolectric.buildActivity(MovieLinksActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MovieLinksActivity::class.java, intent).setup().also { opened += it }.get()
         val grid = gridIn(activity.findViewById<View>(R.id.main_view))
         waitFor("the links were not listed") { grid.dataSet.isNotEmpty() }
         assertEquals(listOf(linked.secret), secrets(grid))
@@ -141,7 +144,7 @@ class MovieScreensTest {
         val mine = server.state.addMovie(viewer, "my answer", 1)
 
         val intent = startedBy { MoviePickerAddLinkActivity.start(it, appMovie(movie, viewer)) }
-        val picker = Robolectric.buildActivity(MoviePickerAddLinkActivity::class.java, intent).setup().get()
+        val picker = Robolectric.buildActivity(MoviePickerAddLinkActivity::class.java, intent).setup().also { opened += it }.get()
         val grid = gridIn(picker.findViewById<View>(R.id.main_view))
         waitFor("my movies were not listed") { grid.dataSet.isNotEmpty() }
         assertEquals(listOf(mine.secret), secrets(grid))
@@ -150,7 +153,7 @@ class MovieScreensTest {
         waitFor("the preview did not open") { shadowOf(picker).peekNextStartedActivityForResult() != null }
         val preview = shadowOf(picker).nextStartedActivityForResult
         assertEquals(MoviePickerAddLinkActivity.REQUEST_ADD_LINK, preview.requestCode)
-        val adder = Robolectric.buildActivity(MoviePlayerAddLinkActivity::class.java, preview.intent).setup().get()
+        val adder = Robolectric.buildActivity(MoviePlayerAddLinkActivity::class.java, preview.intent).setup().also { opened += it }.get()
         contentBinding<ActivityMoviePlayerAddLinkBinding>(adder).addLinkButton.performClick()
         waitFor("the link was not added") { adder.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(adder).resultCode)
@@ -167,7 +170,7 @@ class MovieScreensTest {
         val movie = server.state.addMovie(server.state.createUser("liver"), "the original", 1)
 
         val intent = CommentEditActivity.createIntent(host(), appMovie(movie, viewer))
-        val editor = Robolectric.buildActivity(CommentEditActivity::class.java, intent).setup().get()
+        val editor = Robolectric.buildActivity(CommentEditActivity::class.java, intent).setup().also { opened += it }.get()
         val binding = contentBinding<CommentEditBinding>(editor)
         assertEquals("0/140", binding.remainCount.text.toString())
         binding.editText.setText("Nice one")
@@ -187,7 +190,7 @@ class MovieScreensTest {
         val movie = server.state.addMovie(server.state.createUser("liver"), "the original", 1)
 
         val intent = CommentEditActivity.createIntent(host(), appMovie(movie, viewer))
-        val editor = Robolectric.buildActivity(CommentEditActivity::class.java, intent).setup().get()
+        val editor = Robolectric.buildActivity(CommentEditActivity::class.java, intent).setup().also { opened += it }.get()
         contentBinding<CommentEditBinding>(editor).sendButtonCard.performClick()
 
         assertEquals(context.getString(R.string.comment_required), dialogMessage(ShadowDialog.getLatestDialog()))
@@ -204,7 +207,7 @@ class MovieScreensTest {
         server.state.addMovie(owner, "for everyone", 3)
 
         val intent = FanclubMoviesActivity.createIntent(context, Fanclub(id = owner.id, userId = owner.id, name = "owner's fanclub"))
-        val activity = Robolectric.buildActivity(FanclubMoviesActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(FanclubMoviesActivity::class.java, intent).setup().also { opened += it }.get()
         val grid = gridIn(activity.findViewById<View>(R.id.main_view))
         waitFor("the fanclub's movies were not listed") { grid.dataSet.isNotEmpty() }
         assertEquals(listOf(membersOnly.secret), secrets(grid))
@@ -226,7 +229,7 @@ class MovieScreensTest {
         val tagId = server.state.tagId("cats")
 
         val intent = TagMovieActivity.createIntent(host(), Tag(tagId.toInt(), "cats"))
-        val activity = Robolectric.buildActivity(TagMovieActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(TagMovieActivity::class.java, intent).setup().also { opened += it }.get()
         assertEquals("cats", activity.title.toString())
         waitFor("the tabs' pages were not made") {
             activity.supportFragmentManager.fragments.any { it is PopularTagFragment && it.view != null } &&
@@ -249,7 +252,7 @@ class MovieScreensTest {
         post(context, "/v5/movie/${movie.secret}/comments", mapOf("comment" to "First!"))
 
         val intent = MovieCommentActivity.buildIntent(host(), appMovie(movie, viewer))
-        val activity = Robolectric.buildActivity(MovieCommentActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MovieCommentActivity::class.java, intent).setup().also { opened += it }.get()
         val binding = contentBinding<ActivityMovieCommentBinding>(activity)
         val list = binding.commentContainer.getChildAt(0) as ListView
         waitFor("the comments were not loaded") { list.adapter.count == 1 }
@@ -271,7 +274,7 @@ class MovieScreensTest {
         server.state.addMovie(viewer, "not a favourite", 1)
         viewer.favMovies.add(movie.id)
 
-        val activity = Robolectric.buildActivity(MovieLikePickerActivity::class.java, MovieLikePickerActivity.createIntent(host())).setup().get()
+        val activity = Robolectric.buildActivity(MovieLikePickerActivity::class.java, MovieLikePickerActivity.createIntent(host())).setup().also { opened += it }.get()
         val grid = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(1) as MovieFavGridView
         waitFor("the favourites were not listed") { grid.movies.isNotEmpty() }
         assertEquals(listOf(movie.secret), grid.movies.map { it.secret })

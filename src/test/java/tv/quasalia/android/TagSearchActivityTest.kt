@@ -20,6 +20,7 @@ import org.robolectric.fakes.RoboMenu
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Tag
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.TagSearchView
 import tv.quasalia.widget.tag.LimitedTagListView
@@ -30,6 +31,7 @@ import unnamed.AuthTokenStore
 class TagSearchActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -39,6 +41,7 @@ class TagSearchActivityTest {
 
     @After
     fun tearDown() {
+        destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -56,7 +59,7 @@ class TagSearchActivityTest {
         val user = server.state.createUser("poster")
         AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
             .put("access_token", server.state.newSession(user)).put("user_id", user.id).put("name", user.name))
-        val activity = Robolectric.buildActivity(TagSearchActivity::class.java, Intent(context, TagSearchActivity::class.java)).setup().visible().get()
+        val activity = Robolectric.buildActivity(TagSearchActivity::class.java, Intent(context, TagSearchActivity::class.java)).setup().visible().also { opened += it }.get()
         val menu = RoboMenu(activity)
         activity.onCreateOptionsMenu(menu)
         val searchView = menu.findItem(2).actionView as TagSearchView

@@ -27,7 +27,8 @@ class UgsvSelectionActivityTest {
     @Test
     fun refusedSetupShowsErrorAndAsksNoPermission() {
         val context = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(UgsvSelectionActivity::class.java, UgsvSelectionActivity.createIntent(context)).setup().get()
+        val controller = Robolectric.buildActivity(UgsvSelectionActivity::class.java, UgsvSelectionActivity.createIntent(context)).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.error_generic), messageOf(latestDialog()))
         assertTrue(activity.licenseFailed)
@@ -38,6 +39,7 @@ class UgsvSelectionActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.network_error_message), messageOf(latestDialog()))
         assertNull(shadowOf(activity).lastRequestedPermission)
+        controller.pause().stop().destroy()
     }
 
     private fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
