@@ -22,7 +22,7 @@ import unnamed.ResultCallback6
  * the app's movie grid (layout movie_list, as the my movies pages show it) over the movies that
  * [url] answers under "movies", a page at a time after the last one's id ("old"), 30 a page; a
  * tapped movie goes to [onClick] with its cell. Pulling reloads; a failed load shows the network
- * error view.
+ * error view, whose retry reloads.
  */
 fun inflateMovieListPage(
     inflater: LayoutInflater,
@@ -35,6 +35,8 @@ fun inflateMovieListPage(
     binding.refreshLayout.setOnRefreshListener(object : NetworkRefreshLayout.RefreshListener {
         override fun refresh() = grid.reset()
     })
+    // The network error view's retry loads again from the top (as BindingRetryAction does on this layout).
+    binding.setRetryListener { grid.reset() }
     grid.setLimit(30)
     grid.setViewData(R.layout.movie_item)
     grid.setDelegate(LoadDelegate { cursor, _, callback ->

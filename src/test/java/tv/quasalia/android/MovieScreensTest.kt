@@ -43,6 +43,7 @@ import tv.quasalia.widget.MovieFavGridView
 import tv.quasalia.widget.MovieGridView2
 import unnamed.AuthTokenStore
 import unnamed.CommentEditBinding
+import unnamed.MovieListBinding
 import unnamed.MovieStatsGridBinding
 import java.time.Duration
 
@@ -128,8 +129,15 @@ class MovieScreensTest {
         server.state.movieLinks[movie.id] = arrayListOf(linked.id)
 
         val intent = startedBy { MovieLinksActivity.start(it, appMovie(movie, viewer)) }
+        // The first load fails: the network error view shows, and its retry loads the links.
+        server.faults.fail("/v5/movie/${movie.secret}/links", 500)
         val activity = Robolectric.buildActivity(MovieLinksActivity::class.java, intent).setup().also { opened += it }.get()
         val grid = gridIn(activity.findViewById<View>(R.id.main_view))
+        val list = DataBindingUtil.findBinding<MovieListBinding>(grid)!!
+        waitFor("the failed load showed no error") { list.isExist == true }
+        server.faults.fail("/no-such-path/", 500)
+        list.executePendingBindings()
+        list.networkErrorBinding.retryButton.performClick()
         waitFor("the links were not listed") { grid.dataSet.isNotEmpty() }
         assertEquals(listOf(linked.secret), secrets(grid))
 
