@@ -97,7 +97,8 @@ object LiveArchiveComposables {
                     }
                 }
                 if (loadError != null && loadState is LoadState.Error) {
-                    item { Text(loadError.message ?: loadError.toString(), Modifier.padding(16.dp)) }
+                    // The server's message (unnamed.ApiError's message is its raw answer).
+                    item { Text((loadError as? unnamed.ApiError)?.description ?: loadError.message ?: loadError.toString(), Modifier.padding(16.dp)) }
                 }
             }
         }

@@ -86,4 +86,18 @@ class LiveArchiveListActivityTest {
         assertEquals(latest.id, shadowOf(list).resultIntent.getLongExtra("live_session_id", -1))
         listController.pause().stop().destroy()
     }
+
+    /** A list that fails to load shows the server's message, not its raw answer. */
+    @Test
+    fun aFailedLoadShowsTheServersMessage() {
+        val json = server.state.oauth("google", "archive-owner")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+        server.faults.fail("/v5/user/", 500)
+
+        val controller = Robolectric.buildActivity(LiveArchiveListActivity::class.java).setup()
+        val root = findComposeRoot(controller.get().findViewById<View>(android.R.id.content)!!)!!
+        waitFrames("no error shown") { texts(root).any { it.contains("server error 500") } }
+        assertTrue(texts(root).toString(), texts(root).contains("server error 500 on /v5/user/${json.getLong("user_id")}/live/archive"))
+        controller.pause().stop().destroy()
+    }
 }
