@@ -251,6 +251,8 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
         }
         viewModel.isCommentOpen.value = true
         childFragmentManager.beginTransaction().add(R.id.id_01d3, overlay).commitNowAllowingStateLoss()
+        // The bar's gift button shows for a movie that takes gifts (MovieActionHandler sets giftEnabled).
+        overlay.getBinding().commentEditView.setIsGiftEnabled(fragmentViewModel.giftEnabled.value == true)
     }
 
     /** Runs on the main thread after a gift (the purchase animation's end). */

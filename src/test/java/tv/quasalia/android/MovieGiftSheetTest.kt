@@ -68,7 +68,10 @@ class MovieGiftSheetTest {
         fun sheet() = page()?.childFragmentManager?.findFragmentByTag("movieGiftItemListFragment") as MovieGiftDialogFragment?
 
         waitFor("the overlay did not open") { overlay()?.view != null }
-        overlay()!!.getBinding().commentEditView.binding.endIcon.performClick()
+        val bar = overlay()!!.getBinding().commentEditView.binding
+        bar.executePendingBindings()
+        assertEquals("the bar's gift button is hidden", android.view.View.VISIBLE, bar.endIcon.visibility)
+        bar.endIcon.performClick()
         waitFor("the gift sheet did not open") { sheet()?.binding?.giftList?.findViewHolderForAdapterPosition(0) != null }
 
         comment?.let { sheet()!!.binding.commentInput.setText(it) }

@@ -1100,6 +1100,7 @@ public final class ServerState {
                 .put("user_id", user.id).put("user_name", user.name).put("profile_image_url", user.profileImageUrl)
                 .put("is_follow", viewer != null && viewer.follows.contains(user.id))
                 .put("file", baseUrl + "/movies/" + movie.secret + ".mp4")
+                .put("gift_enabled", true) // the stand-in takes gifts on every movie (MoviegiftRoutes)
                 .put("user", userJson(user, viewer));
         Event event = movie.eventId == null ? null : events.get(movie.eventId);
         if (event != null) {
