@@ -288,7 +288,9 @@ object UrlRoutingManager {
     override val activityClass: Class<*> = LiveArchivePlayerActivity::class.java
 
     override var hosts: List<String> = listOf("u")
-    override var hops: List<Hoppable> = listOf(Root, Home, User)
+    // No hop between the hub and the player: the user page would stop a traced link there, as it
+    // routes no link further.
+    override var hops: List<Hoppable> = listOf(Root, Home)
 
     override fun fetchIntentFromUrl(from: FragmentActivity, scheme: Scheme, callback: Hoppable.Callback) {
       val userId = scheme.paths[0].toLong()

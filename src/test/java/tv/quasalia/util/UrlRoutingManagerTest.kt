@@ -19,6 +19,7 @@ import tv.quasalia.android.HashTagMovieListActivity
 import tv.quasalia.android.MoviePlayerActivity
 import tv.quasalia.android.NotificationActivity
 import tv.quasalia.android.UserActivity
+import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity
 import tv.quasalia.android.official.OfficialPlayerActivity
 import tv.quasalia.android.ugsv.UgsvSelectionActivity
 import tv.quasalia.testing.startManifestProvider
@@ -110,6 +111,9 @@ class UrlRoutingManagerTest {
         assertEquals(UserActivity::class.java, fromHome.to)
         // From a screen off the route, the link's own screen opens.
         assertEquals(UserActivity::class.java, rotate(plain, "$web/u/9", trace = true).to)
+        // A live archive's link (a push's or another app's, which RoutingActivity hands to the hub):
+        // from the hub the archive's player opens, as no screen on the way routes the link further.
+        assertEquals(LiveArchivePlayerActivity::class.java, rotate(screen(EntranceActivity::class.java), "$web/u/9/live_archive/3", trace = true).to)
     }
 
     @Test
