@@ -537,6 +537,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         val bonusApi = BonusApi(this)
         bonusApi.checkMirroringAvailable(object : BonusListener<JSONObject> {
             override fun onSuccess(response: JSONObject) {
+                hideProgressDialog()
                 startActivity(MirroringBroadcastActivity.createIntent(this@EntranceActivity))
                 ReviewRequestCounter.onBroadcastStarted(AppPreferences(this@EntranceActivity))
             }

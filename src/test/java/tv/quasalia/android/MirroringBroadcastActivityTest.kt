@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.MirroringBroadcastService
@@ -85,6 +86,8 @@ class MirroringBroadcastActivityTest {
                 .firstOrNull { it.component?.className == MirroringBroadcastActivity::class.java.name } ?: started
             started != null
         }
+        // The hub's spinner (shown while the server is asked whether mirroring may start) goes once the screen starts.
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<android.app.ProgressDialog>().none { it.isShowing })
         return userId to Robolectric.buildActivity(MirroringBroadcastActivity::class.java, started).setup().also { opened += it }.get()
     }
 
