@@ -1016,6 +1016,9 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     override fun onStop() {
         super.onStop()
         resetFullscreen()
+        // A route that starts its screen itself (a movie or tag link) never answers the routing
+        // listener, so the spinner handleIncomingIntent showed goes when the hub is left.
+        hideProgressDialog()
     }
 
     private fun handleScheduledLoginBonus(json: JSONObject) {

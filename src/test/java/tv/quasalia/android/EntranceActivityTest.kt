@@ -105,4 +105,16 @@ class EntranceActivityTest {
         assertEquals(UserActivity::class.java.name, toUser.component!!.className)
         assertEquals(viewer, toUser.getLongExtra(UserActivity.KEY_USER_ID, -1L))
     }
+
+    @Test
+    fun movieLinkOpensThePlayerAndTheHubLeftForItKeepsNoSpinner() {
+        signUp("google-token-viewer")
+        val routing = Robolectric.buildActivity(RoutingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://streaming.example/m/abc"))).setup().get()
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java, startedBy(routing)).setup()
+        // The movie route starts the player itself and never answers the hub's routing listener.
+        assertEquals(MoviePlayerActivity::class.java.name, startedBy(hub.get())!!.component!!.className)
+        hub.pause().stop()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<android.app.ProgressDialog>().none { it.isShowing })
+        hub.destroy()
+    }
 }
