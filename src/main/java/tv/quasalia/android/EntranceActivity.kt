@@ -537,6 +537,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         val bonusApi = BonusApi(this)
         bonusApi.checkMirroringAvailable(object : BonusListener<JSONObject> {
             override fun onSuccess(response: JSONObject) {
+                hideProgressDialog()
                 startActivity(MirroringBroadcastActivity.createIntent(this@EntranceActivity))
                 ReviewRequestCounter.onBroadcastStarted(AppPreferences(this@EntranceActivity))
             }
@@ -1015,6 +1016,9 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     override fun onStop() {
         super.onStop()
         resetFullscreen()
+        // A route that starts its screen itself (a movie or tag link) never answers the routing
+        // listener, so the spinner handleIncomingIntent showed goes when the hub is left.
+        hideProgressDialog()
     }
 
     private fun handleScheduledLoginBonus(json: JSONObject) {
