@@ -87,7 +87,7 @@ class VLiveModeSelectViewModel(private val request: ApiRequest) : ViewModel() {
                 val answer = saved.fold(onSuccess = { call { request.getRecommendUsers(it) } }, onFailure = { Result.failure(it) })
                 answer.fold(
                     onSuccess = { events.send(Event.NavigateToFollowUserSelect(recommendedFollowUsers(it))) },
-                    onFailure = { events.send(Event.LoadError(it.message)) },
+                    onFailure = { events.send(Event.LoadError((it as? unnamed.ApiError)?.description ?: it.message)) },
                 )
             } finally {
                 uiState.update { it.copy(isLoading = false) }

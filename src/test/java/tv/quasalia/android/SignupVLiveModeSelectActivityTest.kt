@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.FollowUser
 import tv.quasalia.stub.server.StandInServer
@@ -88,7 +89,13 @@ class SignupVLiveModeSelectActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val confirm = node(root, next)
         assertEquals(null, confirm.config.getOrNull(SemanticsProperties.Disabled))
+        // A refused save shows the server's message, not its raw answer.
+        server.faults.fail("/v4/settings/v_live_mode", 500)
         confirm.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("no error shown") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("server error 500 on /v4/settings/v_live_mode", ShadowToast.getTextOfLatestToast())
+        server.faults.fail(null, 0)
+        node(root, next).config[SemanticsActions.OnClick].action!!.invoke()
 
         waitFor("no follow step") { shadowOf(step).peekNextStartedActivity() != null }
         assertEquals(true, server.state.user(userId).vLiveMode)
