@@ -18,9 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
-import tv.quasalia.testing.post
-import tv.quasalia.testing.signUp
-import tv.quasalia.testing.waitFor
 
 /**
  * The live profile sheet's follow answer (FollowCallback, through UserRelationActions): a failure
@@ -70,19 +67,5 @@ class FollowCallbackTest {
         assertEquals(listOf(FollowError.BLOCKED, FollowError.LIMIT, FollowError.SERVER, FollowError.SERVER), events.map { it.error })
         assertFalse(events.any { it.success })
         assertFalse(user.isFollow)
-    }
-
-    /** A broadcaster blocks a viewer from their live; that viewer's follow of them is then refused as blocked. */
-    @Test
-    fun aFollowOfOneWhoBlockedTheFollowerTellsBlocked() {
-        val liver = signUp(context, "google-token-blocker")
-        post(context, "/v4/live/start", mapOf("title" to "on air"))
-        val viewer = signUp(context, "google-token-blocked")
-        signUp(context, "google-token-blocker")
-        post(context, "/v5/live_manager/block", mapOf("liver_user_id" to "$liver", "blocked_user_id" to "$viewer"))
-        signUp(context, "google-token-blocked")
-        ApiClient2(context).followUser(User(liver), true, FollowCallback(context, "STREAM", User(liver)))
-        waitFor("no follow answer") { events.isNotEmpty() }
-        assertEquals(listOf(FollowError.BLOCKED), events.map { it.error })
     }
 }

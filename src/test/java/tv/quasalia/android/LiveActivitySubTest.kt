@@ -77,7 +77,8 @@ class LiveActivitySubTest {
     @Test
     fun liveLinkShowsTheLiveAndSendsAComment() {
         val streamer = streamer("Morning talk", ended = false)
-        val activity = open(streamer).get()
+        val controller = open(streamer)
+        val activity = controller.get()
         waitFor("the live was not shown") { activity.binding.title.text.toString() == "Morning talk" }
         assertEquals(context.getString(R.string.live_on_air), activity.binding.playerState.text.toString())
 
@@ -86,6 +87,13 @@ class LiveActivitySubTest {
         waitFor("the comment did not come back") { activity.binding.commentListView.adapter.items.any { it.body == "Hello!" } }
         assertEquals("Hello!", server.state.liveOf(streamer)!!.comments.last().getString("comment"))
         assertEquals("", activity.binding.commentInput.text.toString())
+
+        // Leaving the app keeps a live on air in picture-in-picture; the player's state follows the mode the system reports.
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        controller.userLeaving()
+        assertTrue(activity.isInPictureInPictureMode)
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        assertTrue(activity.playerViewModel().isPictureInPicture.value)
     }
 
     @Test
@@ -101,19 +109,6 @@ class LiveActivitySubTest {
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         controller.userLeaving()
         assertFalse(activity.isInPictureInPictureMode)
-    }
-
-    @Test
-    fun leavingTheAppKeepsALiveOnAirInPictureInPicture() {
-        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
-        val controller = open(streamer("Pip talk", ended = false))
-        val activity = controller.get()
-        waitFor("the live was not shown") { activity.binding.title.text.toString() == "Pip talk" }
-        controller.userLeaving()
-        assertTrue(activity.isInPictureInPictureMode)
-        // The system reports the mode; the player's state follows it.
-        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
-        assertTrue(activity.playerViewModel().isPictureInPicture.value)
     }
 
     @Test

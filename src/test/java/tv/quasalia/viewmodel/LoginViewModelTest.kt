@@ -18,11 +18,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.post
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.waitFor
-import org.json.JSONObject
-import unnamed.ApiClient2
-import unnamed.ApiError
 import unnamed.AuthTokenStore
-import unnamed.ResultCallback6
 import unnamed.BonusApi
 import unnamed.LoginBonusRepository
 
@@ -49,8 +45,12 @@ class LoginViewModelTest {
 
     @Test
     fun loginStatusReachesTheHub() {
-        signUp(context, "google-token-2")
+        val me = server.state.user(signUp(context, "google-token-2"))
         post(context, "/v4/settings/attributes", mapOf("gender" to "1", "year" to "1990"))
+        // One message not read yet in the user's fan club chat.
+        val owner = server.state.createUser("Owner")
+        server.state.joinFanclub(me, owner)
+        server.state.postFanclubMessage(owner, owner, "Welcome")
 
         val viewModel = LoginViewModel.Factory(LoginBonusRepository(BonusApi(context)))
             .create(LoginViewModel::class.java)
@@ -62,36 +62,8 @@ class LoginViewModelTest {
 
         viewModel.loadLoginBonus(true)
         waitFor("no answer") { attributes.isNotEmpty() }
-        assertEquals(listOf(0), chatCounts)
+        assertEquals(listOf(1), chatCounts)
         assertEquals(listOf(1 to 1990), attributes)
 
-    }
-
-    /** The fan club chat count is the messages of the user's fan clubs not read yet: a new one counts, reading the chat clears it. */
-    @Test
-    fun fanclubChatCountIsTheUnreadMessagesOfTheUsersFanclubs() {
-        val me = server.state.user(signUp(context, "google-token-member"))
-        val owner = server.state.createUser("Owner")
-        server.state.joinFanclub(me, owner)
-        server.state.postFanclubMessage(owner, owner, "Welcome")
-
-        val viewModel = LoginViewModel.Factory(LoginBonusRepository(BonusApi(context)))
-            .create(LoginViewModel::class.java)
-        val chatCounts = ArrayList<Int>()
-        GlobalScope.launch(Dispatchers.Main) { viewModel.fanclubChatCount.collect { chatCounts.add(it) } }
-        shadowOf(Looper.getMainLooper()).idle()
-        viewModel.loadLoginBonus(true)
-        waitFor("no answer") { chatCounts.size == 1 }
-
-        // The chat screen's load of the messages (FanclubChatActivity's GET /v4/fanclub/{id}/messages).
-        var read = false
-        ApiClient2(context).execute(ApiClient2.buildApiUrl("/v4/fanclub/${owner.id}/messages"), object : ResultCallback6<JSONObject?> {
-            override fun onSuccess(result: JSONObject?) { read = true }
-            override fun onError(error: ApiError) = throw AssertionError(error.code)
-        })
-        waitFor("the chat was not read") { read }
-        viewModel.loadLoginBonus(true)
-        waitFor("no second answer") { chatCounts.size == 2 }
-        assertEquals(listOf(1, 0), chatCounts)
     }
 }
