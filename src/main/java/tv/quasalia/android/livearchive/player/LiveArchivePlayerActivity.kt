@@ -243,7 +243,7 @@ class LiveArchivePlayerActivity : FragmentActivity(), UserActionListener {
         showErrorToast(this, R.string.archive_fanclub_only)
       },
       { progressDialog ->
-        showErrorToast(this, progressDialog?.message)
+        showErrorToast(this, progressDialog?.description)
       }
     )
   }
