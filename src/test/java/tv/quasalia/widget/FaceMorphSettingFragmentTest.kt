@@ -25,6 +25,8 @@ class FaceMorphSettingFragmentTest {
         // The user's chosen preset, as QuasaliaPreferences keeps it: 2 = beauty.
         context.getSharedPreferences("quasalia_preferences", Context.MODE_PRIVATE)
             .edit().putInt("face_morph_preset", 2).commit()
+        // A QuasaliaPreferences that an earlier test cached holds that test's application: read this one's.
+        tv.quasalia.service.QuasaliaPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = FaceMorphSettingFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
