@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodecList
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
@@ -121,7 +122,7 @@ class RadioBroadcastActivityTest {
         val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume()
             .also { opened += it }.get()
         // The broadcast SDK's native library can't load on this host: the screen says so.
-        val messages = ShadowDialog.getShownDialogs().map { messageOf(it)?.toString() }
+        val messages = ShadowDialog.getShownDialogs().map(::dialogMessage)
         assertTrue(messages.toString(), "Live broadcasting can't be set up on this device." in messages)
         idle()
         val shown = viewTexts(activity.window.decorView)
@@ -160,12 +161,9 @@ class RadioBroadcastActivityTest {
         activity.popupExitDialog()
         idle()
         val exit = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-        assertEquals("You are on air. Do you want to end the live?", messageOf(exit))
+        assertEquals("You are on air. Do you want to end the live?", dialogMessage(exit))
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the live ends on the server") { server.state.liveOf(userId) == null }
         assertTrue(activity.isFinishing)
     }
-
-    private fun messageOf(dialog: android.app.Dialog): CharSequence? =
-        dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text
 }
