@@ -114,6 +114,25 @@ class UserListsScreensTest {
         assertFalse(me.blocks.contains(mika.id))
     }
 
+    @Test
+    fun theBlockedUsersListLoadsItsNextPageAtItsEnd() {
+        val me = signIn("aoi")
+        val names = (1..25).map { "blocked $it" }
+        names.forEach { server.state.block(me, server.state.createUser(it)) }
+
+        val activity = Robolectric.buildActivity(BlockUsersActivity::class.java, Intent(context, BlockUsersActivity::class.java)).setup().also { screens += it }.get()
+        val list = activity.binding.userList
+        fun shown(): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            return viewTexts(list).filter { it.startsWith("blocked ") }
+        }
+        waitFor("the first page did not load") { shown().size == 20 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor("the next page did not load") { shown().size >= 25 }
+        assertEquals(names.sorted(), shown().sorted())
+    }
+
     /** The row's unblock button (cell_block_user's last text). */
     private fun rowButton(row: View): TextView = (row as ViewGroup).getChildAt(row.childCount - 1) as TextView
 }

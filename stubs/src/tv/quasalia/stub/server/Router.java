@@ -357,8 +357,12 @@ final class Router {
             u.blocks.remove(state.user(ids[0]).id);
             return ok();
         });
-        get("/v4/mypage/block_users", (r, u, ids) ->
-                new JSONObject().put("users", state.usersJson(userList(u.blocks), u)));
+        // The blocked users, by id from the highest, a page ("limit") after the "old" cursor (the last user's id).
+        get("/v4/mypage/block_users", (r, u, ids) -> {
+            List<User> blocked = userList(u.blocks);
+            blocked.sort((a, b) -> Long.compare(b.id, a.id));
+            return new JSONObject().put("users", state.usersJson(page(r, blocked, x -> x.id), u));
+        });
         // Home, follow tab: the followed users, those on air first.
         get("/v4/mypage/follow", (r, u, ids) -> {
             List<User> follows = userList(u.follows);
