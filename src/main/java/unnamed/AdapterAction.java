@@ -5,7 +5,7 @@ import tv.quasalia.util.PagingErrorRetryListener;
 /**
  * An adapter's row action by kind (an R8 merge): 4 = the month ranking list's paging retry row,
  * which turns back into the progress row and asks for the page again;
- * 5 = the movie comments' progress row, which asks for the next page again.
+ * 5 = the movie comments' paging-error row, which asks for the next page again.
  */
 public final class AdapterAction implements PagingErrorRetryListener {
     public final Object adapter;

@@ -281,20 +281,21 @@ class CommentLongClickListener(private val holder: MovieCommentItemHolder, priva
 
 class SimpleViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-/** The paging-error row: a message. */
+/** The progress row below the comments (view type 2, PROGRESS). */
 class CommentHeadBinding(@JvmField val root: LinearLayout) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): CommentHeadBinding {
             val root = LinearLayout(parent.context)
+            root.gravity = Gravity.CENTER
             root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            root.addView(TextView(parent.context).apply { setText(R.string.network_error_message) })
+            root.addView(ProgressBar(parent.context))
             return CommentHeadBinding(root)
         }
     }
 }
 
-/** The progress row below the comments; tapping it asks for the page again. */
+/** The paging-error row (view type 1, PAGING_ERROR): a message; tapping it asks for the page again. */
 class CommentLoadingBinding(@JvmField val root: View) {
     fun setRetryAction(action: PagingErrorRetryListener) {
         root.setOnClickListener { action.onClickPagingRetryButton() }
@@ -304,9 +305,8 @@ class CommentLoadingBinding(@JvmField val root: View) {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup): CommentLoadingBinding {
             val root = LinearLayout(parent.context)
-            root.gravity = Gravity.CENTER
             root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            root.addView(ProgressBar(parent.context))
+            root.addView(TextView(parent.context).apply { setText(R.string.network_error_message) })
             return CommentLoadingBinding(root)
         }
     }

@@ -3,6 +3,7 @@ package tv.quasalia.android
 import android.content.ComponentName
 import android.content.Context
 import android.os.Binder
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import org.json.JSONObject
 import org.junit.After
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
 import unnamed.AuthTokenStore
@@ -82,6 +84,48 @@ class MovieCommentOverlayTest {
 
         waitFor("the comment was not posted") { shown() == listOf("viewer: hello mika", "fan: so cute") }
         assertEquals(listOf("so cute", "hello mika"), server.state.movieComments.map { it.getString("comment") })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aFailedNextPageLeavesARowWhoseTapAsksForItAgain() {
+        val liver = server.state.createUser("mika")
+        val movie = server.state.addMovie(liver, "cat walk", 0)
+        for (n in 1..25) {
+            server.state.movieComments.add(JSONObject().put("id", 9000 + n).put("movie_id", movie.id).put("user_id", liver.id)
+                .put("comment", "comment $n").put("reply_id", 0).put("created", System.currentTimeMillis() / 1000))
+        }
+        val viewer = server.state.createUser("viewer")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
+        shadowOf(RuntimeEnvironment.getApplication())
+            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
+        val intent = MoviePlayerActivity.createIntent(context, Movie.fromJson(JSONObject().put("secret", movie.secret)),
+            MovieStatus.SINGLE, commentToOpen = true)
+        val controller = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup()
+        val activity = controller.get()
+        fun overlay(): MovieCommentFragment? = (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as MoviePagerFragment)
+            .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<MovieCommentFragment>()?.firstOrNull()
+        fun adapter() = overlay()?.getBinding()?.refresh?.recyclerView?.adapter as MovieCommentAdapter?
+        fun comments() = adapter()?.items.orEmpty().mapNotNull { it.comment?.commentBody }
+        waitFor("the first page did not load") { comments().size == 20 }
+
+        // The list's end asks for the next page (MovieCommentScrollListener), which fails.
+        server.faults.fail("/v5/movie/${movie.secret}/comments", 500)
+        MovieCommentFragment.showLoadingItem(overlay()!!)
+        val list = overlay()!!.getBinding().refresh.recyclerView
+        waitFor("the next page did not fail") { adapter()!!.items.last().type == unnamed.CommentItemType.PAGING_ERROR }
+        list.scrollToPosition(adapter()!!.itemCount - 1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(adapter()!!.itemCount - 1)!!.itemView
+        assertEquals(listOf(context.getString(R.string.network_error_message)), viewTexts(row))
+
+        server.faults.fail("/no-such-path/", 500)
+        row.performClick()
+        waitFor("the row's tap did not ask for the page again") { comments().size == 25 }
+        assertEquals((25 downTo 1).map { "comment $it" }, comments())
         controller.pause().stop().destroy()
     }
 }
