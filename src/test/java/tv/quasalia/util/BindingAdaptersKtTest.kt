@@ -1,5 +1,6 @@
 package tv.quasalia.util
 
+import android.graphics.Color
 import android.widget.TextView
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
@@ -7,6 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import tv.quasalia.android.R
+import tv.quasalia.service.data.Coin
 import tv.quasalia.widget.DotsIndicatorView
 import tv.quasalia.widget.SmallLevelView
 
@@ -47,6 +50,26 @@ class BindingAdaptersKtTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    /** The my page coin section's soonest-expiring coins: hidden without an expiry; the expiry as formatAsExpire words it, then the coins; red on the last day, the soon colour the day before. */
+    @Test
+    fun expiringCoinsShowTheirExpiryAndCountInTheColourOfTheDaysLeft() {
+        val view = TextView(context)
+        val now = System.currentTimeMillis() / 1000
+        view.setExpireCoinText(Coin(0, 120, 0L, Coin.Kind.Free))
+        assertEquals(android.view.View.GONE, view.visibility)
+
+        view.setExpireCoinText(Coin(0, 120, now + 3_600, Coin.Kind.Free))
+        assertEquals(android.view.View.VISIBLE, view.visibility)
+        assertEquals("Expires today: 120 coins", view.text.toString())
+        assertEquals(Color.RED, view.currentTextColor)
+        view.setExpireCoinText(Coin(0, 120, now + 86_400 + 3_600, Coin.Kind.Billed))
+        assertEquals("Expires tomorrow: 120 coins", view.text.toString())
+        assertEquals(context.getColor(R.color.coin_expire_soon_text), view.currentTextColor)
+        view.setExpireCoinText(Coin(0, 120, now + 3 * 86_400 + 3_600, Coin.Kind.Free))
+        assertEquals("Expires in 3 days: 120 coins", view.text.toString())
+        assertEquals(context.getColor(R.color.coin_expire_text), view.currentTextColor)
     }
 
     /** The count and the remaining places each fill their own one-number format (a second placeholder threw MissingFormatArgumentException). */

@@ -322,12 +322,16 @@ class MyPageTest {
     fun medalSectionShowsTheMedalsAndItsTitleOpensTheHistory() {
         val userId = signUp(context, "google-token-medal")
         server.state.user(userId).medal = 1234
+        server.state.user(userId).expiringMedal = 30
+        server.state.user(userId).medalExpiresAt = System.currentTimeMillis() / 1000 + 3 * 86_400 + 3_600
         server.state.user(userId).medalHistory.add(org.json.JSONObject().put("id", 1).put("reason", "Game win").put("amount", 1300).put("created", 1_700_000_000))
         server.state.user(userId).medalHistory.add(org.json.JSONObject().put("id", 2).put("reason", "Exchange").put("amount", -66).put("created", 1_700_000_100))
         val (hub, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageMedalFragment>().single()
 
         waitFor("no medal count") { section.binding.titleView.text.toString() == "1,234" }
+        // The soonest-expiring medals: the expiry as formatAsExpire words it, then their count.
+        assertEquals("Expires in 3 days: 30 medals", section.binding.expireView.text.toString())
 
         section.binding.titleView.performClick()
         waitFor("no medal screen") { shadowOf(hub).peekNextStartedActivity() != null }
