@@ -580,6 +580,11 @@ class ProfileEditView(context: Context, attrs: AttributeSet) : FrameLayout(conte
             ProfileEditField.BIRTH -> {
                 binding.birthSpinner.isFocusable = false
                 setBirthSpinner(user.year)
+                // A list made for a user with no year starts with its blank entry, which
+                // setBirthSpinner counts only while the year is unset.
+                if (user.year >= 0 && binding.birthSpinner.adapter.getItem(0) == "") {
+                    binding.birthSpinner.setSelection(binding.birthSpinner.selectedItemPosition + 1)
+                }
             }
             else -> {
             }

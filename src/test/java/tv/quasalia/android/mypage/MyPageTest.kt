@@ -153,6 +153,44 @@ class MyPageTest {
     }
 
     /**
+     * The profile edit screen's refusals show the stored value again: a name past 20 characters as the
+     * user sees them (an accented letter typed as two code points counts once) is refused (the stored
+     * name is kept), and exactly 20 is stored; the blank birth year entry (there for a user with no year),
+     * picked after a year was saved, brings that year back.
+     */
+    @Test
+    fun profileEditRefusalsShowTheStoredValueAgain() {
+        val userId = signUp(context, "google-token-profile-limits")
+        val me = server.state.user(userId)
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup().also { screens += it }.get()
+        val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
+        val year = edit.getString(tv.quasalia.android.R.string.label_year)
+
+        val birth = view.binding.birthSpinner
+        assertEquals("", birth.selectedItem.toString())
+        birth.isFocusable = true
+        birth.setSelection((0 until birth.adapter.count).first { birth.adapter.getItem(it).toString() == "2000$year" })
+        waitFor("year not stored") { me.year == 2000 }
+        birth.setSelection(0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(edit.getString(tv.quasalia.android.R.string.birth_year_input), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("2000$year", birth.selectedItem.toString())
+
+        val stored = me.name
+        val toolbar = edit.findViewById<androidx.appcompat.widget.Toolbar>(tv.quasalia.android.R.id.toolbar)!!
+        val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().single()
+        view.binding.nameInput.setText("e\u0301".repeat(21))
+        back.performClick()
+        assertEquals(edit.getString(tv.quasalia.android.R.string.number_of_valid_characters_has_been_exceeded),
+            tv.quasalia.testing.dialogMessage(org.robolectric.shadows.ShadowDialog.getLatestDialog()))
+        assertEquals(stored, view.binding.nameInput.text.toString())
+        assertEquals(stored, me.name)
+        view.binding.nameInput.setText("e\u0301".repeat(20))
+        back.performClick()
+        waitFor("name not stored") { me.name == "e\u0301".repeat(20) }
+    }
+
+    /**
      * The icon journey: the picked image goes to the crop screen, whose output is uploaded after the
      * crop (the screen clears the crop files at once); leaving then asks the caller to reload.
      */
