@@ -34,6 +34,7 @@ import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.destroyOpened
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
+import tv.quasalia.testing.shownSpinnersAndErrors
 
 /**
  * The camera broadcast, opened from the hub's create menu (its live kind) as the user does: it
@@ -125,5 +126,7 @@ class CameraBroadcastTest {
         val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
         (prepare.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the live starts on the stand-in") { server.state.liveOf(userId) != null && activity.broadcastViewModel.isBroadcasting.value }
+        // On air, with no battle and no program guide: no spinner over the camera picture.
+        assertEquals(emptyList<String>(), shownSpinnersAndErrors(activity.findViewById(android.R.id.content)!!))
     }
 }

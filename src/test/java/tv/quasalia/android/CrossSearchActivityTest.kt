@@ -22,6 +22,7 @@ import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.stub.server.StandInServer
 import unnamed.AuthTokenStore
 import unnamed.RankingItemBinding
+import tv.quasalia.testing.shownSpinnersAndErrors
 
 /**
  * The search screen against the server stand-in: it shows the users recommended to the viewer and
@@ -58,6 +59,7 @@ class CrossSearchActivityTest {
         waitFor("no tag sections") { activity.suggestions.isNotEmpty() }
         assertEquals(listOf(liver), activity.recommendedUsers.map { it.user.id })
         assertEquals("cats", activity.suggestions[0].recommendTag!!.name)
+        assertEquals(emptyList<String>(), shownSpinnersAndErrors(activity.binding.root))
 
         val list: RecyclerView = activity.binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -35,6 +35,7 @@ import tv.quasalia.testing.route
 import tv.quasalia.testing.waitFrames
 import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
+import tv.quasalia.testing.shownSpinnersAndErrors
 
 /** The event screens against the server stand-in, opened the way the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -210,6 +211,7 @@ class EventScreensTest {
         val adapter = grid.adapter as unnamed.EventMovieListAdapter
         waitFor("the movies were not listed") { adapter.items.size == 3 }
         assertEquals(listOf("Night drive", "Morning walk"), adapter.items.mapNotNull { it.movieThumbnail?.title })
+        assertEquals(emptyList<String>(), shownSpinnersAndErrors(page))
 
         // A movie cell opens the player on that movie.
         grid.scrollToPosition(1)

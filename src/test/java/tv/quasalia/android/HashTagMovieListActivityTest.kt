@@ -20,6 +20,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
+import tv.quasalia.testing.shownSpinnersAndErrors
 
 /**
  * The hashtag movie list against the server stand-in: a tag's published movies are listed (others
@@ -59,6 +60,9 @@ class HashTagMovieListActivityTest {
         val activity = Robolectric.buildActivity(HashTagMovieListActivity::class.java, intent).setup().also { opened += it }.get()
         waitFor("the tag's movies did not load") { activity.movies.isNotEmpty() && !activity.hasLoaded }
         assertEquals(listOf(movie.secret), activity.movies.map { it.secret })
+        // Listed: no spinner and no error over the grid.
+        activity.binding.executePendingBindings()
+        assertEquals(emptyList<String>(), shownSpinnersAndErrors(activity.binding.root))
 
         val grid = activity.binding.movieGrid
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

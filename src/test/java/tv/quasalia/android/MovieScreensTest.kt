@@ -46,6 +46,7 @@ import unnamed.CommentEditBinding
 import unnamed.MovieListBinding
 import unnamed.MovieStatsGridBinding
 import java.time.Duration
+import tv.quasalia.testing.shownSpinnersAndErrors
 
 /**
  * The movie screens against the server stand-in, each started with the intent its own launcher
@@ -140,6 +141,8 @@ class MovieScreensTest {
         list.networkErrorBinding.retryButton.performClick()
         waitFor("the links were not listed") { grid.dataSet.isNotEmpty() }
         assertEquals(listOf(linked.secret), secrets(grid))
+        list.executePendingBindings()
+        assertEquals(emptyList<String>(), shownSpinnersAndErrors(list.root))
 
         tapFirstCell(grid)
         assertPlayerOpened(activity, linked)

@@ -47,6 +47,7 @@ import unnamed.gridView
 import unnamed.moreButton
 import org.robolectric.android.controller.ActivityController
 import tv.quasalia.testing.destroyOpened
+import tv.quasalia.testing.shownSpinnersAndErrors
 
 /**
  * The MY_PAGE tab, opened from the hub as the user does:
@@ -93,6 +94,8 @@ class MyPageTest {
 
         waitFor("no profile name") { profile.binding.profileView.nameText.text.toString() == "Page Owner" }
         assertEquals("Lv. 1", profile.binding.profileView.levelText.text.toString())
+        // The page has loaded: no spinner left on it.
+        assertEquals(emptyList<String>(), shownSpinnersAndErrors(tab.binding.root))
 
         profile.binding.shareButton.performClick()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
