@@ -156,6 +156,24 @@ class MyPageTest {
     }
 
     /**
+     * With no gender stored, the gender list starts on its blank entry. Once a gender is stored, picking the blank entry
+     * again is refused ("Select gender") and the stored gender stays.
+     */
+    @Test
+    fun profileEditScreenRefusesTheBlankGenderEntry() {
+        val me = server.state.user(signUp(context, "google-token-profile-no-gender")).apply { gender = -1 }
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup().also { screens += it }.get()
+        val spinner = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!.binding.genderSpinner
+        spinner.isFocusable = true
+        spinner.setSelection(1)
+        waitFor("gender not stored") { me.gender == 1 }
+
+        spinner.setSelection(0)
+        waitFor("the blank entry was not refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == edit.getString(tv.quasalia.android.R.string.select_gender) }
+        assertEquals(1, me.gender)
+    }
+
+    /**
      * The icon journey: the picked image goes to the crop screen, whose output is uploaded after the
      * crop (the screen clears the crop files at once); leaving then asks the caller to reload.
      */
