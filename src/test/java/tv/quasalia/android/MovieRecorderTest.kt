@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -185,7 +186,11 @@ class MovieRecorderTest {
         val recorderBinding = binding(recorder) as ActivityMovieRecorder2Binding
         waitFor("the camera gave no preview") { ShadowCameraTexture.frame != null && ShadowCamera.getLastOpenedCameraId() == 0 }
 
+        val idleArt = listOf(recorderBinding.recordButton, recorderBinding.cameraTimerButton).map { it.drawable.current }
         recorderBinding.recordButton.performClick()
+        // Recording: the record button shows it, the timer (now disabled) shows it is off.
+        assertNotSame(idleArt[0], recorderBinding.recordButton.drawable.current)
+        assertNotSame(idleArt[1], recorderBinding.cameraTimerButton.drawable.current)
         // Frames every 70 ms (under the OpenH264 path's 18 fps) until the time counter has moved, and ten more.
         val frame = { ShadowCameraTexture.frame!!(); Thread.sleep(70) }
         waitFor("the recording took no frames") { frame(); recorderBinding.recordTimeCounter.text.toString() != "00:00.00" }
