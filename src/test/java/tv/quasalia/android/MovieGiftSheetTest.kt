@@ -73,6 +73,11 @@ class MovieGiftSheetTest {
         assertEquals("the bar's gift button is hidden", android.view.View.VISIBLE, bar.endIcon.visibility)
         bar.endIcon.performClick()
         waitFor("the gift sheet did not open") { sheet()?.binding?.giftList?.findViewHolderForAdapterPosition(0) != null }
+        // The one tab is the selected one: it shows its selected image.
+        val tabs = sheet()!!.binding.giftTabList
+        waitFor("the gift tab was not shown") { tabs.findViewHolderForAdapterPosition(0) != null }
+        val tab = tabs.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
+        assertEquals("t1s", (0 until tab.childCount).map { tab.getChildAt(it) }.filterIsInstance<tv.quasalia.widget.NetworkImageView>().singleOrNull()?.imageUrl)
 
         comment?.let { sheet()!!.binding.commentInput.setText(it) }
         sheet()!!.binding.giftList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
