@@ -3,6 +3,7 @@ package tv.quasalia.util
 import android.widget.TextView
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,9 @@ class BindingAdaptersKtTest {
         assertEquals(listOf(0), selected())
         dots.selectPage = 2
         assertEquals(listOf(2), selected())
+        // The selected dot looks unlike the others.
+        val art = { i: Int -> (dots.getChildAt(i) as android.widget.ImageView).drawable.current.constantState }
+        assertNotSame(art(0), art(2))
         dots.selectPage = 3
         assertEquals(listOf(2), selected())
     }
