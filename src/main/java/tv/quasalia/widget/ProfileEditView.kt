@@ -576,6 +576,10 @@ class ProfileEditView(context: Context, attrs: AttributeSet) : FrameLayout(conte
             ProfileEditField.GENDER -> {
                 binding.genderSpinner.isFocusable = false
                 setGenderSpinner(user.gender)
+                // As for the birth year below: the "select" list starts with its blank entry.
+                if (user.gender >= 0 && binding.genderSpinner.adapter.getItem(0) == "") {
+                    binding.genderSpinner.setSelection(binding.genderSpinner.selectedItemPosition + 1)
+                }
             }
             ProfileEditField.BIRTH -> {
                 binding.birthSpinner.isFocusable = false

@@ -47,6 +47,7 @@ import unnamed.gridView
 import unnamed.moreButton
 import org.robolectric.android.controller.ActivityController
 import tv.quasalia.testing.destroyOpened
+import tv.quasalia.testing.shownSpinnersAndErrors
 
 /**
  * The MY_PAGE tab, opened from the hub as the user does:
@@ -93,6 +94,8 @@ class MyPageTest {
 
         waitFor("no profile name") { profile.binding.profileView.nameText.text.toString() == "Page Owner" }
         assertEquals("Lv. 1", profile.binding.profileView.levelText.text.toString())
+        // The page has loaded: no spinner left on it.
+        assertEquals(emptyList<String>(), shownSpinnersAndErrors(tab.binding.root))
 
         profile.binding.shareButton.performClick()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -153,18 +156,28 @@ class MyPageTest {
     }
 
     /**
-     * The profile edit screen's refusals show the stored value again: a name past 20 characters as the
-     * user sees them (an accented letter typed as two code points counts once) is refused (the stored
+     * The profile edit screen's refusals show the stored value again: the blank gender entry (there for a user
+     * with no gender), picked after a gender was saved, is refused ("Select gender") and brings that gender back;
+     * a name past 20 characters as the user sees them (an accented letter typed as two code points counts once) is refused (the stored
      * name is kept), and exactly 20 is stored; the blank birth year entry (there for a user with no year),
      * picked after a year was saved, brings that year back.
      */
     @Test
     fun profileEditRefusalsShowTheStoredValueAgain() {
         val userId = signUp(context, "google-token-profile-limits")
-        val me = server.state.user(userId)
+        val me = server.state.user(userId).apply { gender = -1 }
         val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup().also { screens += it }.get()
         val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
         val year = edit.getString(tv.quasalia.android.R.string.label_year)
+
+        val gender = view.binding.genderSpinner
+        gender.isFocusable = true
+        gender.setSelection(1)
+        waitFor("gender not stored") { me.gender == 1 }
+        gender.setSelection(0)
+        waitFor("the blank entry was not refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == edit.getString(tv.quasalia.android.R.string.select_gender) }
+        assertEquals(edit.getString(tv.quasalia.android.R.string.gender_male), gender.selectedItem.toString())
+        assertEquals(1, me.gender)
 
         val birth = view.binding.birthSpinner
         assertEquals("", birth.selectedItem.toString())
