@@ -213,7 +213,8 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
 
     /**
      * The share button: the system share sheet with the movie's title and link; the app the viewer
-     * picks is reported to ShareSheetBroadcastReceiver (its movie share log).
+     * picks is reported to ShareSheetBroadcastReceiver (its movie share log; the sheet fills the pick into the
+     * callback's intent, which only a mutable PendingIntent takes).
      */
     fun setShareClickListeners(context: Context, movie: Movie) {
         binding.shareButton.setOnClickListener {
@@ -223,7 +224,7 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
                 .setAction("tv.quasalia.action.MOVIE_SHARE")
                 .putExtra("key_movie_share_user_id", movie.userId)
                 .putExtra("key_movie_share_secret", movie.secret)
-            val picked = PendingIntent.getBroadcast(context, 0, chosen, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            val picked = PendingIntent.getBroadcast(context, 0, chosen, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             startActivity(Intent.createChooser(send, null, picked.intentSender))
         }
     }

@@ -3,6 +3,7 @@ package tv.quasalia.android
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentSender
 import android.os.Binder
 import android.os.Looper
 import android.os.SystemClock
@@ -12,6 +13,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.cookpad.puree.Puree
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.log.ShareMovieLog
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.destroyOpened
@@ -80,6 +83,14 @@ class MoviePlayerPageTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://video-share.example/m/${movie.secret}"))
+        // The sheet fills the app the viewer picks into its callback, which logs a share to Twitter.
+        // (Android 15 keeps the callback under its chooser result key.)
+        val picked = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, IntentSender::class.java)
+            ?: chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, IntentSender::class.java)
+        picked!!.sendIntent(context, 0,
+            Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.twitter.android", "com.twitter.android.Share")), null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(movie.secret, Puree.getLogs().filterIsInstance<ShareMovieLog>().lastOrNull()?.secret)
     }
 
     /** The option button opens the movie's user's profile sheet; its follow button follows them on the server. */
