@@ -227,7 +227,11 @@ class MirroringServiceConnection(private val viewModel: LiveRoomViewModel2, priv
     }
 }
 
-/** Kind 3: after the countdown the live starts on the bound service with the screen capture the user allowed. */
+/**
+ * Kind 3: after the countdown the live starts on the bound service with the screen capture the user allowed; the
+ * service enters the foreground first, as ActionTask kind 3 has it (a screen capture needs a running foreground
+ * service of the media projection type).
+ */
 class ActivityResultAction(
     private val activity: MirroringBroadcastActivity,
     private val resultCode: Int,
@@ -239,6 +243,10 @@ class ActivityResultAction(
         MirroringSession.resultCode = resultCode
         MirroringSession.data = intent
         val service = viewModel.mirroringConnection?.service ?: return
+        service.startForeground(Int.MAX_VALUE, NotificationChannels.MirroringBroadcastComment.createBuilder(service).also {
+            it.setTitle("")
+            it.setText("")
+        }.build())
         service.broadcaster.startLive(
             LivePrepareData(resultCode, intent, viewModel.liveTitle.value ?: "", viewModel.eventId, viewModel.gameTitle.gameTitleId)
         )

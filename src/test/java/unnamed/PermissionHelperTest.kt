@@ -2,6 +2,7 @@ package unnamed
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,14 +40,19 @@ class PermissionHelperTest {
     /**
      * A permission the manifest doesn't declare is refused without asking: the broadcast modes' (the
      * selector's request), the movie maker's media (its selection screen from API 33) and the
-     * mirroring overlay are declared.
+     * mirroring overlay are declared. So is each foreground service type's permission (from Android 14 a
+     * service can't enter the foreground as a type whose permission the app lacks).
      */
     @Test
     fun theAskedPermissionsAreDeclared() {
         val app = RuntimeEnvironment.getApplication()
-        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toSet()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_SERVICES)
+        val declared = info.requestedPermissions!!.toSet()
+        val typePermissions = mapOf(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK to Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK,
+            ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION to Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION)
         val asked = LiveBroadcaster.MODE.values().flatMap { it.permissions.toList() } + listOf(Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.SYSTEM_ALERT_WINDOW)
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.SYSTEM_ALERT_WINDOW) +
+            info.services!!.flatMap { service -> typePermissions.filterKeys { service.foregroundServiceType and it != 0 }.values }
         assertEquals(emptyList<String>(), asked.filter { it !in declared })
     }
 }

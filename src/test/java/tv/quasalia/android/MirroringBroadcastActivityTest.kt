@@ -99,7 +99,7 @@ class MirroringBroadcastActivityTest {
      * dialog and its start (overlays and the microphone allowed), the screen capture allowed and the
      * countdown run. The mirroring service runs in this process: its binder is the one the bind gets.
      */
-    private fun startBroadcast(activity: MirroringBroadcastActivity, title: String) {
+    private fun startBroadcast(activity: MirroringBroadcastActivity, title: String): MirroringBroadcastService {
         idle()
         (dialog(activity, "MirroringTutorialDialog")!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
@@ -119,13 +119,16 @@ class MirroringBroadcastActivityTest {
         assertTrue(activity.readyForBroadcast)
         // The stand-in answers only once the countdown has run, so the answer never comes within this run of the looper.
         synchronized(server.state) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) }
+        return service
     }
 
     @Test
     fun hubOpensTheMirroringScreenAndItsStartReachesTheServer() {
         val (userId, activity) = openFromHub()
-        startBroadcast(activity, "Puzzle night")
+        val service = startBroadcast(activity, "Puzzle night")
         assertNull(dialog(activity, "MirroringBroadcastPrepareDialog"))
+        // The capture runs in a foreground service (Android 14 gives a media projection to no other).
+        assertTrue(shadowOf(service).lastForegroundNotification != null)
         assertEquals(android.view.View.GONE, activity.binding.countdownView.visibility)
         // The request goes out on the client's own thread. Its answer goes on to the internal audio
         // capture of the screen capture, which needs the device, so the main looper is not run again.
