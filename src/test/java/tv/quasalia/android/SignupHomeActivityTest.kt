@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import com.facebook.FacebookSdk
+import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,11 +53,16 @@ class SignupHomeActivityTest {
         val signup = Robolectric.buildActivity(SignupHomeActivity::class.java, toSignup).setup().get()
         assertEquals(View.VISIBLE, signup.findViewById<View>(R.id.line_button)!!.visibility)
 
-        // The LINE SDK's token (SocialLoginActivity's LINE result) of a user the stand-in knows is sent to it, which signs the user in.
-        server.state.oauth("line", "line-token-1")
-        signup.onLoginSucceeded("line-token-1")
+        // The LINE button starts the LINE SDK's sign-in (request 503); the token its result carries, of a user the
+        // stand-in knows, is sent to the stand-in, which signs the user in.
+        server.state.oauth("line", LineAuthenticationActivity.LOCAL_ACCESS_TOKEN)
+        signup.findViewById<View>(R.id.line_button)!!.performClick()
+        val login = shadowOf(signup).nextStartedActivityForResult
+        assertEquals(503, login.requestCode)
+        val line = Robolectric.buildActivity(LineAuthenticationActivity::class.java, login.intent).setup().get()
+        shadowOf(signup).receiveResult(login.intent, shadowOf(line).resultCode, shadowOf(line).resultIntent)
         waitFor("the sign-up screen did not finish") { signup.isFinishing }
-        val userId = server.state.snsAccounts["line:line-token-1"]!!
+        val userId = server.state.snsAccounts["line:" + LineAuthenticationActivity.LOCAL_ACCESS_TOKEN]!!
         assertTrue(AuthTokenStore.isLoggedInUser(context, userId))
         // The screen hands the login back to the hub (REQUEST_SINGUP's RESULT_OK with the "login" result).
         assertTrue(signup.isFinishing)
