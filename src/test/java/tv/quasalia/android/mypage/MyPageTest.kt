@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.MyFollowsActivity
 import tv.quasalia.android.MyFollowingUsersActivity
@@ -181,6 +182,41 @@ class MyPageTest {
         waitFor("screen not completed") { edit.isFinishing }
         assertEquals(true, shadowOf(edit).resultIntent.getBooleanExtra("reload", false))
         screen.pause().stop().destroy()
+    }
+
+    /**
+     * The cover journey from the hub: the banner opens the system's image picker, the picked image goes
+     * to the crop screen, whose output (the file the crop intent names) is uploaded as the wallpaper; a
+     * cancelled crop uploads nothing.
+     */
+    @Test
+    fun bannerUploadsTheCroppedCover() {
+        val userId = signUp(context, "google-token-cover")
+        val me = server.state.user(userId)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val (hub, tab) = openMyPage(context)
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
+        waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
+
+        fun pickAndCrop(cropResult: Int) {
+            profile.binding.bannerView.performClick()
+            waitFor("no picker") { shadowOf(hub).peekNextStartedActivity() != null }
+            val pick = shadowOf(hub).nextStartedActivity
+            assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.action)
+            shadowOf(hub).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.parse("content://media/picked/2")))
+            val crop = shadowOf(hub).nextStartedActivity
+            assertEquals("com.android.camera.action.CROP", crop.action)
+            val output = java.io.File(hub.cacheDir, "image_cache_after_crop_24001.jpg")
+            assertEquals(androidx.core.content.FileProvider.getUriForFile(hub, "tv.quasalia.fileprovider", output),
+                crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java))
+            output.writeBytes(ByteArray(64) { it.toByte() })
+            shadowOf(hub).receiveResult(crop, cropResult, null)
+        }
+        pickAndCrop(android.app.Activity.RESULT_CANCELED)
+        pickAndCrop(android.app.Activity.RESULT_OK)
+        waitFor("the page was not told") { EntranceActivity.getEntranceViewModelOf(hub).profileImageEditResult.value != null }
+        assertEquals(true, me.wallpaperImageUrl.endsWith("/wallpaper_1.jpg"))
+        assertEquals(1, me.imageUploads)
     }
 
     @Test
