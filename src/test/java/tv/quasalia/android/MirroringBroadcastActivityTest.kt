@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.MirroringBroadcastService
 import tv.quasalia.stub.server.StandInServer
@@ -137,6 +138,39 @@ class MirroringBroadcastActivityTest {
             Thread.sleep(5)
         }
         assertEquals("Puzzle night", server.state.liveOf(userId)?.title)
+    }
+
+    /**
+     * The refused answers: the overlay settings left without the permission, then the microphone refused:
+     * each says the broadcast can't start, and no screen capture is asked for.
+     */
+    @Test
+    fun aRefusedOverlayOrMicrophoneStopsTheStart() {
+        val (_, activity) = openFromHub()
+        idle()
+        (dialog(activity, "MirroringTutorialDialog")!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val start = (dialog(activity, "MirroringBroadcastPrepareDialog")!!.requireView() as LinearLayout).getChildAt(1) as Button
+        ShadowSettings.setCanDrawOverlays(false)
+        start.performClick()
+        val overlay = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.action)
+        assertEquals(2, overlay.requestCode)
+        shadowOf(activity).receiveResult(overlay.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(activity.getString(R.string.mirroring_error), ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(activity.application).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        start.performClick()
+        idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        idle()
+        assertEquals(activity.getString(R.string.mirroring_error), ShadowToast.getTextOfLatestToast())
+        // Only the permission request itself went out: no screen capture (request 1).
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.requestCode == 1 })
     }
 
     @Test
