@@ -204,11 +204,16 @@ abstract class BaseLiveActivity : LivePlayerController() {
     private var hlsBound = false
 
     /**
-     * The HLS player's events: a prepared player draws on the viewer's texture view, buffering and
-     * a stream that cannot be played say so on the player's line (as PlayerEventListener2 does).
+     * The HLS player's events: a prepared player draws on the viewer's texture view and plays in the
+     * foreground, its notification reopening this live (PlayerEventListener2.onPrepared, ActionRunner2 kind 16);
+     * buffering and a stream that cannot be played say so on the player's line (as PlayerEventListener2 does).
      */
     private val hlsMessenger = Messenger(HlsExoPlayerService.MessageHandler(object : HlsExoPlayerService.MessageHandler.Listener {
-        override fun onPrepared() { hlsHolder.value?.player?.setVideoTextureView(binding.hlsTextureView) }
+        override fun onPrepared() {
+            val service = hlsHolder.value ?: return
+            service.player.setVideoTextureView(binding.hlsTextureView)
+            service.startForeground(buildLaunchInfo(service).second, null)
+        }
         override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
             if (state == 2) binding.playerState.text = binding.playerState.text.ifEmpty { getString(R.string.trtc_player_loading) }
             else if (state == 3) binding.playerState.text = null
@@ -279,8 +284,10 @@ abstract class BaseLiveActivity : LivePlayerController() {
         if (!trtcBound) trtcBound = bindService(Intent(this, TRTCPlayerService::class.java), trtcConnection, BIND_AUTO_CREATE)
     }
 
+    /** The launch info goes first: without it the service does not play in the foreground (GUESS: its setter in the first commit is in no file). */
     private fun startTrtc(player: TRTCPlayerListener) {
         player.setMessageHandler(trtcHandler)
+        player.retrieveService()?.let { player.setLaunchInfo(buildLaunchInfo(it)) }
         player.setRenderView(binding.trtcVideoView)
         player.startPlay(metaInfo.webrtc)
     }

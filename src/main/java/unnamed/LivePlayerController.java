@@ -76,10 +76,10 @@ public abstract class LivePlayerController extends BaseActivity {
     public abstract void applyVideoSize(Size size);
 
     /**
-     * The launch info for {@code service}: the intent that reopens this live, and a notification
-     * builder on the default channel.
+     * The launch info for {@code service} (the IVS, HLS or TRTC player service): the intent that
+     * reopens this live, and a notification builder on the default channel.
      */
-    public final Pair<Intent, NotificationCompat.Builder> buildLaunchInfo(IvsPlayerService service) {
+    public final Pair<Intent, NotificationCompat.Builder> buildLaunchInfo(android.app.Service service) {
         // Tapping the notification reopens this same live.
         Intent intent = new Intent(getIntent());
         NotificationCompat.Builder builder = NotificationChannelType.DefaultChannel.builder(service);

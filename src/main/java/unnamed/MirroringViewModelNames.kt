@@ -227,7 +227,11 @@ class MirroringServiceConnection(private val viewModel: LiveRoomViewModel2, priv
     }
 }
 
-/** Kind 3: after the countdown the live starts on the bound service with the screen capture the user allowed. */
+/**
+ * Kind 3 (ActionTask kind 3): after the countdown the portrait lock is released and the live starts on the bound
+ * service with the screen capture the user allowed; the service enters the foreground first (a screen capture
+ * needs a running foreground service), its ongoing notification on the comment channel, made before it is used.
+ */
 class ActivityResultAction(
     private val activity: MirroringBroadcastActivity,
     private val resultCode: Int,
@@ -235,10 +239,18 @@ class ActivityResultAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
+        // -1 is SCREEN_ORIENTATION_UNSPECIFIED: the screen turns with the device again.
+        activity.requestedOrientation = -1
         val viewModel = activity.viewModel
         MirroringSession.resultCode = resultCode
         MirroringSession.data = intent
         val service = viewModel.mirroringConnection?.service ?: return
+        NotificationChannels.MirroringBroadcastComment.createBuilder(service)
+        service.startForeground(
+            Int.MAX_VALUE,
+            androidx.core.app.NotificationCompat.Builder(service, service.notificationChannelId)
+                .setOngoing(true).setContentTitle("").setContentText("").build()
+        )
         service.broadcaster.startLive(
             LivePrepareData(resultCode, intent, viewModel.liveTitle.value ?: "", viewModel.eventId, viewModel.gameTitle.gameTitleId)
         )

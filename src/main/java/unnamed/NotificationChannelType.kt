@@ -28,13 +28,16 @@ enum class NotificationChannelType(val channelId: String, @StringRes val nameId:
 
     fun createBuilder(context: Context): NotificationCompat.Builder = create(context)
 
-    /** Posts the builder's notification as a new one (each post gets its own id). */
+    /**
+     * Posts the builder's notification as a new one (each post gets its own id, under the channel's id as its tag:
+     * the mirroring service numbers its comment notifications from 1 too, untagged).
+     */
     fun show(context: Context, builder: NotificationCompat.Builder) {
         register(context)
         val manager = NotificationManagerCompat.from(context)
         if (manager.areNotificationsEnabled()) {
             try {
-                manager.notify(nextId.incrementAndGet(), builder.build())
+                manager.notify(channelId, nextId.incrementAndGet(), builder.build())
             } catch (e: SecurityException) {
                 // POST_NOTIFICATIONS not granted: nothing is shown.
             }

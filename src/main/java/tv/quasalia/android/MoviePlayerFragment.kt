@@ -223,7 +223,7 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
                 .setAction("tv.quasalia.action.MOVIE_SHARE")
                 .putExtra("key_movie_share_user_id", movie.userId)
                 .putExtra("key_movie_share_secret", movie.secret)
-            val picked = PendingIntent.getBroadcast(context, 0, chosen, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            val picked = PendingIntent.getBroadcast(context, 0, chosen, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             startActivity(Intent.createChooser(send, null, picked.intentSender))
         }
     }

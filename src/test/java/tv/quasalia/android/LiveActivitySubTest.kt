@@ -124,8 +124,11 @@ class LiveActivitySubTest {
         waitFrames("the player's error was not shown") {
             activity.binding.playerState.text.toString() == context.getString(R.string.failed_to_play_media_error_msg)
         }
-        // The prepared player draws on the viewer's texture view (the player listens for its surface).
+        // The prepared player draws on the viewer's texture view (the player listens for its surface) and plays in
+        // the foreground: its notification's tap reopens this live.
         assertTrue(activity.binding.hlsTextureView.surfaceTextureListener != null)
+        val tap = shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent
+        assertEquals(LiveActivitySub::class.java.name, tap.component!!.className)
     }
 
     @Test

@@ -2,10 +2,12 @@ package tv.quasalia.android
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -15,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -99,7 +102,7 @@ class MirroringBroadcastActivityTest {
      * dialog and its start (overlays and the microphone allowed), the screen capture allowed and the
      * countdown run. The mirroring service runs in this process: its binder is the one the bind gets.
      */
-    private fun startBroadcast(activity: MirroringBroadcastActivity, title: String) {
+    private fun startBroadcast(activity: MirroringBroadcastActivity, title: String): MirroringBroadcastService {
         idle()
         (dialog(activity, "MirroringTutorialDialog")!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
@@ -119,14 +122,21 @@ class MirroringBroadcastActivityTest {
         assertTrue(activity.readyForBroadcast)
         // The stand-in answers only once the countdown has run, so the answer never comes within this run of the looper.
         synchronized(server.state) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) }
+        return service
     }
 
     @Test
     fun hubOpensTheMirroringScreenAndItsStartReachesTheServer() {
         val (userId, activity) = openFromHub()
-        startBroadcast(activity, "Puzzle night")
+        val service = startBroadcast(activity, "Puzzle night")
         assertNull(dialog(activity, "MirroringBroadcastPrepareDialog"))
         assertEquals(android.view.View.GONE, activity.binding.countdownView.visibility)
+        // The screen turns with the device again, and the service broadcasts in the foreground (as a screen
+        // capture needs), its ongoing notification on the comment channel, which exists.
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+        assertEquals(Int.MAX_VALUE, shadowOf(service).lastForegroundNotificationId)
+        val channel = shadowOf(service).lastForegroundNotification.channelId
+        assertNotNull(context.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(channel))
         // The request goes out on the client's own thread. Its answer goes on to the internal audio
         // capture of the screen capture, which needs the device, so the main looper is not run again.
         val deadline = System.currentTimeMillis() + 30_000

@@ -3,10 +3,13 @@ package tv.quasalia.android
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentSender
 import android.os.Binder
 import android.os.Looper
+import com.cookpad.puree.Puree
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -19,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
+import tv.quasalia.service.log.ShareMovieLog
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
@@ -27,7 +31,8 @@ import unnamed.MovieStatus
 
 /**
  * The movie page's player broadcasts (PlayerBroadcastReceiver): the headset monitor's unplug pauses the
- * playing page, and a movie player opened over it releases its player.
+ * playing page, and a movie player opened over it releases its player. Its share button's share sheet reports the
+ * app picked to ShareSheetBroadcastReceiver.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoviePlayerBroadcastTest {
@@ -50,13 +55,7 @@ class MoviePlayerBroadcastTest {
 
     @Test
     fun headsetUnplugPausesAndANewPlayerReleases() {
-        val liver = server.state.createUser("mika")
-        val movie = server.state.addMovie(liver, "cat walk", 0)
-        val viewer = server.state.createUser("viewer")
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
-            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
-        shadowOf(RuntimeEnvironment.getApplication())
-            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
+        val movie = aMovieAndItsViewer()
 
         val page = openPlayer(movie.secret)
         waitFor("the page does not play") { page.player?.playWhenReady == true }
@@ -72,6 +71,32 @@ class MoviePlayerBroadcastTest {
         assertNull(page.binding.playerView.player)
         waitFor("the new page does not play") { second.player?.playWhenReady == true }
         first.destroy()
+    }
+
+    @Test
+    fun theAppPickedInTheShareSheetIsLogged() {
+        val movie = aMovieAndItsViewer()
+        val page = openPlayer(movie.secret)
+
+        page.binding.shareButton.performClick()
+        val chooser = shadowOf(page.requireActivity()).nextStartedActivity
+        // The share sheet fills the picked app into its callback.
+        val before = Puree.getLogs().count { it is ShareMovieLog }
+        chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER, IntentSender::class.java)!!.sendIntent(context, 0,
+            Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.twitter.android", "com.twitter.android.Share")), null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val log = Puree.getLogs().filterIsInstance<ShareMovieLog>().drop(before).single()
+        assertEquals(movie.secret, log.secret)
+        assertEquals("Twitter", log.kindSocial)
+    }
+
+    /** mika's movie, with a viewer signed in (the headset monitor bound to nothing). */
+    private fun aMovieAndItsViewer() = server.state.addMovie(server.state.createUser("mika"), "cat walk", 0).also {
+        val viewer = server.state.createUser("viewer")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
+        shadowOf(RuntimeEnvironment.getApplication())
+            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
     }
 
     private fun openPlayer(secret: String): MoviePlayerFragment {

@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,8 @@ class Viewer6Test {
         assertEquals(View.VISIBLE, activity.binding.trtcContainer.visibility)
         assertEquals(View.GONE, activity.binding.hlsTextureView.visibility)
         assertNull(activity.hlsUrl.value)
+        // The service plays in the foreground: its notification's tap reopens this live.
+        assertTrue(shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent.filterEquals(activity.intent))
 
         // The player's state reaches the viewer's player line through the service's message handler.
         player.events!!.onVideoPlayStatusUpdate(playerOf(service), V2TXLiveDef.V2TXLivePlayStatus.V2TXLivePlayStatusLoading,

@@ -2,6 +2,7 @@ package tv.quasalia.service
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
+import unnamed.NotificationChannels
 
 /**
  * The mirroring service's comment notification: its tap goes through the router and the hub to the
@@ -51,9 +53,14 @@ class MirroringBroadcastServiceTest {
     fun aCommentNotificationOpensTheMirroringScreenAndTheServiceEnds() {
         signUp(context, "google-token-mirroring-service")
         AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        // A push shown before the comment stays: the two number their notifications apart.
+        Robolectric.buildService(ForegroundFCMService::class.java).create().get()
+            .handleIntent(Intent("com.google.firebase.MESSAGING_EVENT").putExtra("kind", "notice").putExtra("url", "exampleapp://home").putExtra("n", "mirroring-service"))
         val service = Robolectric.buildService(MirroringBroadcastService::class.java).create()
         service.get().showNotification("Ren", "Nice play", null)
-        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(2, shown.size)
+        val notification = shown.single { it.channelId == NotificationChannels.MirroringBroadcastComment.ID }
         assertNotNull(notification.smallIcon)
 
         val routing = Robolectric.buildActivity(RoutingActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
