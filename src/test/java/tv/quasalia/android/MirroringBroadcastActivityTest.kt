@@ -16,6 +16,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,6 +135,20 @@ class MirroringBroadcastActivityTest {
             Thread.sleep(5)
         }
         assertEquals("Puzzle night", server.state.liveOf(userId)?.title)
+    }
+
+    @Test
+    fun aTurnedScreenStaysAndAnchorsItsContentToTheLandscapeBar() {
+        val (_, activity) = openFromHub()
+        val controller = opened.last()
+        // The screen takes turns itself (onConfigurationChanged: its ConstraintSet needs every child's id);
+        // recreated, its kept view model (its own lifecycle already DESTROYED) could not start again.
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        idle()
+        assertSame(activity, controller.get())
+        val content = activity.binding.contentArea.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+        assertEquals(activity.binding.bottomController.id, content.bottomToTop)
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,7 +103,13 @@ class RecordsAndMusicTest {
             player.findViewById<TextView>(R.id.record_title)?.text?.toString() == "Morning talk"
         }
         assertEquals("Rin", player.findViewById<TextView>(R.id.record_user_name)!!.text.toString())
-        assertNotNull(player.findViewById<PlayerScreenView>(R.id.record_player_screen)?.player)
+        val shown = player.findViewById<PlayerScreenView>(R.id.record_player_screen)!!.player
+        assertNotNull(shown)
+        // A turn keeps the screen and its playing player: the screen turns its video itself (onConfigurationChanged).
+        RuntimeEnvironment.setQualifiers("+land")
+        opened.last().configurationChange()
+        assertSame(player, opened.last().get())
+        assertSame(shown, player.findViewById<PlayerScreenView>(R.id.record_player_screen)!!.player)
     }
 
     @Test
