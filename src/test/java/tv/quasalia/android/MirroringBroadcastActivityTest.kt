@@ -19,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -178,6 +179,20 @@ class MirroringBroadcastActivityTest {
         assertEquals(activity.getString(R.string.mirroring_error), ShadowToast.getTextOfLatestToast())
         // Only the permission request itself went out: no screen capture (request 1).
         assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.requestCode == 1 })
+    }
+
+    @Test
+    fun aTurnedScreenStaysAndAnchorsItsContentToTheLandscapeBar() {
+        val (_, activity) = openFromHub()
+        val controller = opened.last()
+        // The screen takes turns itself (onConfigurationChanged: its ConstraintSet needs every child's id);
+        // recreated, its kept view model (its own lifecycle already DESTROYED) could not start again.
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        idle()
+        assertSame(activity, controller.get())
+        val content = activity.binding.contentArea.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
+        assertEquals(activity.binding.bottomController.id, content.bottomToTop)
     }
 
     @Test
