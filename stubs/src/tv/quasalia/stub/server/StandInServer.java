@@ -95,6 +95,11 @@ public final class StandInServer {
         } catch (RuntimeException | JSONException e) {
             reply = Reply.error(500, String.valueOf(e));
         }
+        if (reply.status == W3eRoutes.CUT_OFF) {
+            // Closed before any answer: the client reads the end of the stream.
+            exchange.close();
+            return;
+        }
         byte[] bytes = reply.body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);

@@ -9,8 +9,12 @@ import tv.quasalia.stub.server.StandInServer.Request;
  * status with the error body every other refusal has ("code" and the localized "message").
  */
 public final class W3eRoutes {
+    /** The status that cuts a call off: the connection closes with no answer (a network failure). */
+    static final int CUT_OFF = -1;
     private String failingPrefix;
     private int failingStatus;
+    /** How many calls were answered with the chosen status or cut off. */
+    public int failedCalls;
 
     /** Calls under pathPrefix ("/" for all) answer status from now on. */
     public synchronized void fail(String pathPrefix, int status) {
@@ -18,10 +22,16 @@ public final class W3eRoutes {
         failingStatus = status;
     }
 
+    /** Calls under pathPrefix are cut off from now on, as a lost connection cuts them. */
+    public synchronized void cutOff(String pathPrefix) {
+        fail(pathPrefix, CUT_OFF);
+    }
+
     synchronized Reply answer(Request request) {
         if (failingPrefix == null || !request.path.startsWith(failingPrefix)) {
             return null;
         }
+        failedCalls++;
         return Reply.error(failingStatus, "server error " + failingStatus + " on " + request.path);
     }
 }

@@ -1,5 +1,7 @@
 package tv.quasalia.viewmodel.fullscreenmovie
 
+import android.graphics.Bitmap
+import android.net.Uri
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -9,6 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import tv.quasalia.api.StandIns
+import tv.quasalia.testing.waitFor
+import unnamed.ApiClient2
 import unnamed.ApiError
 import unnamed.UploadErrorType
 
@@ -34,5 +39,31 @@ class UploadCallbackTest {
         assertEquals(UploadErrorType.PAYLOAD_TOO_LARGE to null, vm.titleError.value)
         callback.onError(error(500, "{}"))
         assertEquals(UploadErrorType.UPLOAD_FAILED to null, vm.titleError.value)
+    }
+
+    /**
+     * An upload whose connection is cut is sent three more times (uploadMovie's RetryInterceptor, a network
+     * interceptor), then fails as a plain failure, with no exception left on the call's thread (which ends the app).
+     */
+    @Test
+    fun anUploadCutOffIsSentAgainThenFails() {
+        val context = RuntimeEnvironment.getApplication()
+        val server = StandIns.start(context)
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            server.faults.cutOff("/v5/movies/upload")
+            val vm = RenewMoviePublishViewModel()
+            val file = java.io.File(context.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048)) }
+            ApiClient2(context).uploadMovie(Uri.fromFile(file), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), 1, UploadCallback(vm, context))
+            waitFor("the upload did not fail") { vm.titleError.value != null }
+            assertEquals(UploadErrorType.UPLOAD_FAILED to null, vm.titleError.value)
+            assertEquals(4, server.faults.failedCalls)
+            assertEquals(emptyList<Throwable>(), crashes.toList())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            server.stop()
+        }
     }
 }
