@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.waitFor
 import unnamed.AccountService2
 import unnamed.AuthTokenStore
@@ -28,6 +29,7 @@ import unnamed.ConnectionState
 class AccountActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before fun setUp() {
         server = StandIns.start(context)
@@ -35,7 +37,7 @@ class AccountActivityTest {
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
     }
 
-    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+    @After fun tearDown() { destroyOpened(opened); server.stop(); AuthTokenStore.current = null }
 
     private fun confirmLatestDialog() =
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -45,7 +47,7 @@ class AccountActivityTest {
         val json = server.state.oauth("google", "g-token")
         AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
         val user = server.state.user(json.getLong("user_id"))
-        val activity = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AccountActivity::class.java).setup().also { opened += it }.get()
         waitFor("the accounts did not load") { activity.stateByService.size == 4 }
         assertEquals(ConnectionState.Connected, activity.stateByService[AccountService2.GOOGLE])
         assertEquals(ConnectionState.Empty, activity.stateByService[AccountService2.LINE])
@@ -75,5 +77,19 @@ class AccountActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(AccountTransferActivity::class.java.name, started.component!!.className)
         assertEquals(setOf("line"), (started.getSerializableExtra("key_ids") as HashMap<*, *>).keys)
+    }
+
+    /** A service account that another user has linked is refused (409): a dialog says so in its message, and the button stays free. */
+    @Test
+    fun anAccountLinkedToAnotherUserIsRefusedWithItsMessage() {
+        server.state.connect(server.state.createUser("other"), "line", "line-token")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "g-token"))
+        val activity = Robolectric.buildActivity(AccountActivity::class.java).setup().also { opened += it }.get()
+        waitFor("the accounts did not load") { activity.stateByService.size == 4 }
+        activity.onLoginSucceeded("line-token")
+        waitFor("no refusal shown") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)?.text
+        assertEquals("This LINE account is already linked to another user.", message.toString())
+        assertEquals(ConnectionState.Empty, activity.stateByService[AccountService2.LINE])
     }
 }
