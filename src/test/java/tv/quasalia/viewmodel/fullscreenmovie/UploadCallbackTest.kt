@@ -51,7 +51,8 @@ class UploadCallbackTest {
         val server = StandIns.start(context)
         val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
         val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // Only OkHttp's call threads: another test's leftover thread keeps the usual handler.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t.name.startsWith("OkHttp")) crashes += e else handler?.uncaughtException(t, e) }
         try {
             server.faults.cutOff("/v5/movies/upload")
             val vm = RenewMoviePublishViewModel()
