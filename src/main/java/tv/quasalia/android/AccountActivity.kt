@@ -341,7 +341,7 @@ class AccountActivity : SocialLoginActivity() {
                 activity.showMessageDialog(
                     String.format(
                         activity.getString(R.string.account_lsns_unable_connect_other_user_message_txt),
-                        service.displayName))
+                        service.displayName), null)
             } else {
                 activity.showErrorToast(activity.getString(R.string.common_error_txt))
             }

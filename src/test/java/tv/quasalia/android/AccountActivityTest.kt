@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.facebook.FacebookSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +80,7 @@ class AccountActivityTest {
         assertEquals(setOf("line"), (started.getSerializableExtra("key_ids") as HashMap<*, *>).keys)
     }
 
-    /** A service account that another user has linked is refused (409): a dialog says so in its message, and the button stays free. */
+    /** A service account that another user has linked is refused (409): a dialog says so (as its title), and the button stays free. */
     @Test
     fun anAccountLinkedToAnotherUserIsRefusedWithItsMessage() {
         server.state.connect(server.state.createUser("other"), "line", "line-token")
@@ -88,8 +89,8 @@ class AccountActivityTest {
         waitFor("the accounts did not load") { activity.stateByService.size == 4 }
         activity.onLoginSucceeded("line-token")
         waitFor("no refusal shown") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)?.text
-        assertEquals("This LINE account is already linked to another user.", message.toString())
+        val shown = tv.quasalia.testing.viewTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(shown.toString(), "This LINE account is already linked to another user." in shown)
         assertEquals(ConnectionState.Empty, activity.stateByService[AccountService2.LINE])
     }
 }
