@@ -15,9 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
+import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
@@ -55,19 +57,7 @@ class MovieCommentOverlayTest {
         val movie = server.state.addMovie(liver, "cat walk", 0)
         server.state.movieComments.add(JSONObject().put("id", 9000).put("movie_id", movie.id).put("user_id", fan.id)
             .put("comment", "so cute").put("reply_id", 0).put("created", System.currentTimeMillis() / 1000))
-        val viewer = server.state.createUser("viewer")
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
-            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
-        shadowOf(RuntimeEnvironment.getApplication())
-            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
-
-        val intent = MoviePlayerActivity.createIntent(context, Movie.fromJson(JSONObject().put("secret", movie.secret)),
-            MovieStatus.SINGLE, commentToOpen = true)
-        val controller = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup()
-        val activity = controller.get()
-        fun overlay(): MovieCommentFragment? = (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as MoviePagerFragment)
-            .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()
-            ?.childFragmentManager?.fragments?.filterIsInstance<MovieCommentFragment>()?.firstOrNull()
+        val (controller, overlay) = openOverlay(movie)
         fun shown() = (overlay()?.getBinding()?.refresh?.recyclerView?.adapter as MovieCommentAdapter?)?.items.orEmpty()
             .map { "${it.comment?.userName}: ${it.comment?.commentBody}" }
 
@@ -95,18 +85,7 @@ class MovieCommentOverlayTest {
             server.state.movieComments.add(JSONObject().put("id", 9000 + n).put("movie_id", movie.id).put("user_id", liver.id)
                 .put("comment", "comment $n").put("reply_id", 0).put("created", System.currentTimeMillis() / 1000))
         }
-        val viewer = server.state.createUser("viewer")
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
-            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
-        shadowOf(RuntimeEnvironment.getApplication())
-            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
-        val intent = MoviePlayerActivity.createIntent(context, Movie.fromJson(JSONObject().put("secret", movie.secret)),
-            MovieStatus.SINGLE, commentToOpen = true)
-        val controller = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup()
-        val activity = controller.get()
-        fun overlay(): MovieCommentFragment? = (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as MoviePagerFragment)
-            .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()
-            ?.childFragmentManager?.fragments?.filterIsInstance<MovieCommentFragment>()?.firstOrNull()
+        val (controller, overlay) = openOverlay(movie)
         fun adapter() = overlay()?.getBinding()?.refresh?.recyclerView?.adapter as MovieCommentAdapter?
         fun comments() = adapter()?.items.orEmpty().mapNotNull { it.comment?.commentBody }
         waitFor("the first page did not load") { comments().size == 20 }
@@ -127,5 +106,22 @@ class MovieCommentOverlayTest {
         waitFor("the row's tap did not ask for the page again") { comments().size == 25 }
         assertEquals((25 downTo 1).map { "comment $it" }, comments())
         controller.pause().stop().destroy()
+    }
+
+    /** Opens [movie]'s page with its comment overlay, as a signed-in viewer; hands back the screen and the overlay. */
+    private fun openOverlay(movie: ServerState.Movie): Pair<ActivityController<MoviePlayerActivity>, () -> MovieCommentFragment?> {
+        val viewer = server.state.createUser("viewer")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
+        shadowOf(RuntimeEnvironment.getApplication())
+            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
+
+        val intent = MoviePlayerActivity.createIntent(context, Movie.fromJson(JSONObject().put("secret", movie.secret)),
+            MovieStatus.SINGLE, commentToOpen = true)
+        val controller = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup()
+        val activity = controller.get()
+        return controller to { (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as MoviePagerFragment)
+            .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments?.filterIsInstance<MovieCommentFragment>()?.firstOrNull() }
     }
 }
