@@ -174,7 +174,10 @@ class MyPageTest {
         val gender = view.binding.genderSpinner
         gender.isFocusable = true
         gender.setSelection(1)
-        waitFor("gender not stored") { me.gender == 1 && view.getViewUser()?.gender == 1 }
+        // The screen holds a stored value once it says so (its toast comes after its own user took the value).
+        fun saved(label: Int) = org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ==
+            String.format(edit.getString(tv.quasalia.android.R.string.updated_format), edit.getString(label))
+        waitFor("gender not stored") { me.gender == 1 && saved(tv.quasalia.android.R.string.profile_gender) }
         gender.setSelection(0)
         waitFor("the blank entry was not refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == edit.getString(tv.quasalia.android.R.string.select_gender) }
         assertEquals(edit.getString(tv.quasalia.android.R.string.gender_male), gender.selectedItem.toString())
@@ -184,10 +187,9 @@ class MyPageTest {
         assertEquals("", birth.selectedItem.toString())
         birth.isFocusable = true
         birth.setSelection((0 until birth.adapter.count).first { birth.adapter.getItem(it).toString() == "2000$year" })
-        waitFor("year not stored") { me.year == 2000 && view.getViewUser()?.year == 2000 }
+        waitFor("year not stored") { me.year == 2000 && saved(tv.quasalia.android.R.string.birth_year) }
         birth.setSelection(0)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(edit.getString(tv.quasalia.android.R.string.birth_year_input), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        waitFor("the blank year was not refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == edit.getString(tv.quasalia.android.R.string.birth_year_input) }
         assertEquals("2000$year", birth.selectedItem.toString())
 
         val stored = me.name
