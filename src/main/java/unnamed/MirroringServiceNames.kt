@@ -354,12 +354,17 @@ class MirroringCommentNotification(context: Context, channelId: String) {
 
 /** Creates the mirroring comment channel (once) and a notification on it. */
 fun createMirroringCommentNotification(context: Context, channelId: String): MirroringCommentNotification {
+    createMirroringCommentChannel(context, channelId)
+    return MirroringCommentNotification(context, channelId)
+}
+
+/** Creates the mirroring comment channel (once). */
+fun createMirroringCommentChannel(context: Context, channelId: String) {
     NotificationManagerCompat.from(context).createNotificationChannel(
         NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_HIGH)
             .setName(context.getString(R.string.mirroring_comment_channel))
             .build()
     )
-    return MirroringCommentNotification(context, channelId)
 }
 
 /** What the service's overlay shows from: the app (its context), whether the app is in the foreground, the broadcast state and the congestion flag. */

@@ -245,7 +245,7 @@ class ActivityResultAction(
         MirroringSession.resultCode = resultCode
         MirroringSession.data = intent
         val service = viewModel.mirroringConnection?.service ?: return
-        NotificationChannels.MirroringBroadcastComment.createBuilder(service)
+        createMirroringCommentChannel(service, service.notificationChannelId)
         service.startForeground(
             Int.MAX_VALUE,
             androidx.core.app.NotificationCompat.Builder(service, service.notificationChannelId)

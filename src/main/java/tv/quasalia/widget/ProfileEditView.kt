@@ -12,6 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import android.widget.FrameLayout
+import android.widget.Spinner
 import androidx.core.os.BundleCompat
 import java.util.Calendar
 import okhttp3.FormBody
@@ -576,22 +577,23 @@ class ProfileEditView(context: Context, attrs: AttributeSet) : FrameLayout(conte
             ProfileEditField.GENDER -> {
                 binding.genderSpinner.isFocusable = false
                 setGenderSpinner(user.gender)
-                // As for the birth year below: the "select" list starts with its blank entry.
-                if (user.gender >= 0 && binding.genderSpinner.adapter.getItem(0) == "") {
-                    binding.genderSpinner.setSelection(binding.genderSpinner.selectedItemPosition + 1)
-                }
+                skipBlankEntry(binding.genderSpinner, user.gender)
             }
             ProfileEditField.BIRTH -> {
                 binding.birthSpinner.isFocusable = false
                 setBirthSpinner(user.year)
-                // A list made for a user with no year starts with its blank entry, which
-                // setBirthSpinner counts only while the year is unset.
-                if (user.year >= 0 && binding.birthSpinner.adapter.getItem(0) == "") {
-                    binding.birthSpinner.setSelection(binding.birthSpinner.selectedItemPosition + 1)
-                }
+                skipBlankEntry(binding.birthSpinner, user.year)
             }
             else -> {
             }
         }
+    }
+
+    /**
+     * A list made for a user with no gender or no year starts with its blank entry, which
+     * setGenderSpinner and setBirthSpinner count only while the value is unset: a stored value sits one entry on.
+     */
+    private fun skipBlankEntry(spinner: Spinner, stored: Int) {
+        if (stored >= 0 && spinner.adapter.getItem(0) == "") spinner.setSelection(spinner.selectedItemPosition + 1)
     }
 }
