@@ -74,9 +74,14 @@ class MoviePublishTest {
         binding.channels.getChildAt(index).performClick()
     }
 
+    /**
+     * A new movie is published on the chosen channel, with the tag the tag screen hands back and the
+     * movie the picker hands back as its link; the screen closes on the notice.
+     */
     @Test
     fun aNewMovieIsPublishedOnTheChosenChannelAndTheScreenClosesOnTheNotice() {
         val user = signIn("Aoi")
+        val earlier = server.state.addMovie(user, "Morning walk", 1)
         val id = 4242L
         AppStorage.getEncodedFile(id).writeBytes(ByteArray(2048) { it.toByte() })
         AppStorage.getThumbFile(id).writeBytes(ByteArray(16))
@@ -87,11 +92,32 @@ class MoviePublishTest {
 
         binding.title.setText("Evening walk")
         pickChannel(binding, 1)
+
+        // The tag screen's submitted tag comes back as the movie's tag.
+        binding.tagSearch.performClick()
+        val toTags = shadowOf(activity).nextStartedActivityForResult
+        val tags = Robolectric.buildActivity(TagSearchActivity::class.java, toTags.intent).setup().visible().also { opened += it }.get()
+        val menu = org.robolectric.fakes.RoboMenu(tags)
+        tags.onCreateOptionsMenu(menu)
+        (menu.findItem(2).actionView as androidx.appcompat.widget.SearchView).setQuery("walks", true)
+        shadowOf(activity).receiveResult(toTags.intent, shadowOf(tags).resultCode, shadowOf(tags).resultIntent)
+
+        // The link: after its explanation, "my movies" opens the picker, whose picked movie comes back as the link.
+        binding.link.performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(android.R.id.button1)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val toPicker = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(MoviePickerActivity::class.java, toPicker.intent).setup().also { opened += it }.get()
+        unnamed.UserNavigation.open(picker, Movie.fromJson(server.state.movieJson(earlier, user)), 0)
+        shadowOf(activity).receiveResult(toPicker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals(earlier.secret, activity.publishModel.linkedMovie!!.secret)
         binding.submit.performClick()
 
-        waitFor("the publish did not reach the server") { server.state.moviesOf(user.id, false).isNotEmpty() }
-        val movie = server.state.moviesOf(user.id, false).single()
+        waitFor("the publish did not reach the server") { server.state.moviesOf(user.id, false).any { it.id != earlier.id } }
+        val movie = server.state.moviesOf(user.id, false).single { it.id != earlier.id }
         assertEquals("Evening walk", movie.title)
+        assertEquals(setOf("walks"), movie.tags)
         assertTrue(server.state.channelMovies[2L]!!.contains(movie.id))
         val notice = ShadowDialog.getLatestDialog()
         assertEquals(context.getString(R.string.movie_publish_reserved), dialogMessage(notice))

@@ -256,8 +256,13 @@ class MovieScreensTest {
         assertPlayerOpened(activity, older)
     }
 
+    /**
+     * The comment list shows the movie's comments; its write button opens the editor for a result, and
+     * the editor's answer (the movie's comments after the post) is what the list shows on return, the
+     * new comment at the bottom.
+     */
     @Test
-    fun movieCommentsListsTheCommentsAndTheWriteButtonOpensTheEditor() {
+    fun movieCommentsListsTheCommentsAndTheWriteButtonsPostComesBackToTheList() {
         val viewer = signIn("viewer")
         val movie = server.state.addMovie(server.state.createUser("liver"), "the original", 1)
         post(context, "/v5/movie/${movie.secret}/comments", mapOf("comment" to "First!"))
@@ -273,9 +278,17 @@ class MovieScreensTest {
         assertEquals("First!", row.commentMemo.text.toString())
 
         binding.writeButton.performClick()
-        val editor = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(CommentEditActivity::class.java.name, editor.intent.component!!.className)
-        assertEquals(movie.secret, editor.intent.getParcelableExtra<Movie>("movie")!!.secret)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CommentEditActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(movie.secret, started.intent.getParcelableExtra<Movie>("movie")!!.secret)
+
+        val editor = Robolectric.buildActivity(CommentEditActivity::class.java, started.intent).setup().also { opened += it }.get()
+        contentBinding<CommentEditBinding>(editor).editText.setText("Second!")
+        contentBinding<CommentEditBinding>(editor).sendButtonCard.performClick()
+        waitFor("the comment was not posted") { editor.isFinishing }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("First!", "Second!"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as Comment).comment })
     }
 
     @Test

@@ -157,6 +157,32 @@ class MyPageTest {
     }
 
     /**
+     * The profile edit screen's bio row opens the text editor for a result; the editor's text comes
+     * back to the screen, which shows and stores it.
+     */
+    @Test
+    fun profileEditsBioComesBackFromTheTextEditorAndIsStored() {
+        val userId = signUp(context, "google-token-profile-bio")
+        val me = server.state.user(userId).apply { bio = "old bio" }
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup().also { screens += it }.get()
+        val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
+
+        view.binding.bio.performClick()
+        val started = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(tv.quasalia.android.TextEditActivity::class.java.name, started.intent.component!!.className)
+        val editor = Robolectric.buildActivity(tv.quasalia.android.TextEditActivity::class.java, started.intent).setup().also { screens += it }.get()
+        val field = (editor.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as android.widget.EditText
+        assertEquals("old bio", field.text.toString())
+        field.setText("new bio")
+        shadowOf(Looper.getMainLooper()).idle()
+        tv.quasalia.testing.tapShownMenuItem(editor, editor.findViewById<androidx.appcompat.widget.Toolbar>(androidx.appcompat.R.id.action_bar)!!.menu.getItem(0).itemId)
+
+        shadowOf(edit).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor("bio not stored") { me.bio == "new bio" }
+        assertEquals("new bio", view.binding.bioText.text.toString())
+    }
+
+    /**
      * The profile edit screen's refusals show the stored value again: the blank gender entry (there for a user
      * with no gender), picked after a gender was saved, is refused ("Select gender") and brings that gender back;
      * a name past 20 characters as the user sees them (an accented letter typed as two code points counts once) is refused (the stored
