@@ -2,9 +2,9 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.widget.TextView
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +20,15 @@ import tv.quasalia.testing.destroyOpened
 import tv.quasalia.widget.LiveScheduleListView
 import unnamed.AuthTokenStore
 
-/** The live schedule link opens the schedule screen, which lists the lives the server has scheduled. */
+/** The live schedule link opens the schedule screen, which lists the lives the server has scheduled, each at its start. */
 @RunWith(RobolectricTestRunner::class)
 class LiveScheduleActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val zone = TimeZone.getDefault()
 
     @Before fun setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         server = StandIns.start(context)
         AuthTokenStore.current = null
         startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
@@ -38,12 +40,14 @@ class LiveScheduleActivityTest {
         destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
+        TimeZone.setDefault(zone)
     }
 
     @Test
     fun scheduleLinkListsTheScheduledLive() {
         val streamer = server.state.user(server.state.oauth("google", "streamer-token").getLong("user_id"))
-        server.state.scheduleLive(streamer, "Evening karaoke", System.currentTimeMillis() / 1000 + 3600)
+        // 2100-01-01 00:00 UTC, in seconds as the server sends it.
+        server.state.scheduleLive(streamer, "Evening karaoke", 4_102_444_800L)
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "viewer-token"))
 
         val intent = route("exampleapp://live_schedule")
@@ -57,6 +61,6 @@ class LiveScheduleActivityTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
         val texts = (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() }
-        assertTrue(texts.toString(), "Evening karaoke" in texts && streamer.name in texts)
+        assertEquals(listOf("1月1日(Fri) 0:00", "Evening karaoke", streamer.name), texts)
     }
 }

@@ -28,6 +28,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.nodeWithText
+import tv.quasalia.testing.texts
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
@@ -67,6 +68,7 @@ class UserListsScreensTest {
         val me = signIn("aoi")
         val mika = server.state.createUser("mika")
         server.state.footprint(mika, me)
+        server.state.footprints.last().put("created_at", 1_700_000_000L)
         server.state.footprint(me, server.state.createUser("bob"))
 
         // The notice screen's "open footprints" event (NotificationFragment, left out) starts it so.
@@ -74,6 +76,9 @@ class UserListsScreensTest {
         val root = findComposeRoot(activity.window.decorView)!!
         waitFrames("no visitor") { root.measureAndLayoutForTest(); nodeWithText(root, "mika") != null }
         assertEquals(null, nodeWithText(root, "bob"))
+        // The visit's time: the server's seconds, in the device's zone.
+        assertEquals(listOf(java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", java.util.Locale.getDefault()).format(java.util.Date(1_700_000_000_000))),
+            texts(root).filter { it.contains('/') })
 
         nodeWithText(root, "mika")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFrames("the visitor's page did not open") { shadowOf(activity).peekNextStartedActivity() != null }

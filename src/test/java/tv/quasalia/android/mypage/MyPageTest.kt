@@ -367,7 +367,7 @@ class MyPageTest {
     @Test
     fun paidTicketSectionListsTheTicketAndItsButtonOpensTheTickets() {
         val userId = signUp(context, "google-token-paid")
-        server.state.user(userId).liveViewTickets.add(org.json.JSONObject().put("liveview_ticket_id", 7).put("ticket_name", "Summer live").put("liveview_name", "Summer live stage"))
+        server.state.user(userId).liveViewTickets.add(org.json.JSONObject().put("liveview_ticket_id", 7).put("ticket_name", "Summer live").put("liveview_name", "Summer live stage").put("live_start", 4_102_444_800L))
         val (hub, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPagePaidTicketFragment>().single()
 
@@ -387,6 +387,11 @@ class MyPageTest {
         server.faults.fail(null, 0)
         screen.binding.emptyView.performClick()
         waitFor("no ticket listed") { viewTexts(screen.binding.recyclerView).contains("Summer live stage") }
+        // The live's start (the server's seconds) as its day and its time, in the device's zone.
+        val start = java.util.Date(4_102_444_800_000)
+        assertEquals(listOf("Summer live stage", java.text.SimpleDateFormat("'Starts' M/d", java.util.Locale.getDefault()).format(start),
+            "START" + java.text.SimpleDateFormat("H:mm", java.util.Locale.getDefault()).format(start) + "\u301c"),
+            viewTexts(screen.binding.recyclerView).filter { it.isNotBlank() })
         assertEquals(android.view.View.VISIBLE, screen.binding.recyclerView.visibility)
         // The loading view (shown from the start) goes once the load ends (PaidTicketsLambda kind 1).
         waitFor("loading view still shown") { screen.binding.loadingView.visibility == android.view.View.GONE }
@@ -433,6 +438,9 @@ class MyPageTest {
         waitFor("no medal changes") { texts(root).contains("Game win") }
         assertEquals(listOf("Exchange", "Game win"), texts(root).filter { it == "Exchange" || it == "Game win" })
         assertEquals(listOf("+1300", "-66").toSet(), texts(root).filter { it.startsWith("+") || it.startsWith("-") }.toSet())
+        // Each change's time: the server's seconds, in the device's zone.
+        val minute = java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", java.util.Locale.getDefault())
+        assertEquals(listOf(1_700_000_100_000, 1_700_000_000_000).map { minute.format(java.util.Date(it)) }, texts(root).filter { it.contains('/') })
         assertEquals(true, texts(findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.popular)!!)!!).contains("Medals: 1234"))
         // The toolbar's back closes the history.
         nodeWithText(findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.toolbar)!!)!!, "<")!!.config[SemanticsActions.OnClick].action!!.invoke()
