@@ -864,7 +864,7 @@ final class Router {
     private static JSONObject archiveJson(Live live) throws JSONException {
         return new JSONObject().put("live_session_id", live.id).put("title", live.title).put("kind", 0)
                 .put("visibility", 1).put("created", live.startedAt)
-                .put("duration", (int) ((live.endedAt - live.startedAt) / 1000))
+                .put("duration", (int) (live.endedAt - live.startedAt))
                 .put("event_thumbnail_url", JSONObject.NULL);
     }
 
