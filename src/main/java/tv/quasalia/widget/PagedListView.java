@@ -36,6 +36,8 @@ public abstract class PagedListView<T, C> extends BaseRecyclerView {
     private Integer page = 1;
     private boolean next = true;
     private boolean loading;
+    /** Counts the loads asked for: an answer to one asked before the last (a reload's) is dropped. */
+    private int loads;
     private Listener delegate;
 
     public PagedListView(Context context, AttributeSet attrs) {
@@ -79,9 +81,13 @@ public abstract class PagedListView<T, C> extends BaseRecyclerView {
             return;
         }
         loading = true;
+        final int asked = ++loads;
         delegate.loadPage(page, (Integer) limit, new PagingDelegateHolder.PagedLoader.LoadCallback<Record>() {
             @Override
             public void onLoaded(List<? extends Record> items) {
+                if (asked != loads) {
+                    return;
+                }
                 loading = false;
                 next = limit == null || items.size() >= (Integer) limit;
                 addData(new ArrayList<>(items));
@@ -89,13 +95,16 @@ public abstract class PagedListView<T, C> extends BaseRecyclerView {
 
             @Override
             public void onFailed() {
+                if (asked != loads) {
+                    return;
+                }
                 loading = false;
                 next = false;
             }
         });
     }
 
-    /** Drops the list and loads it again from the first page. */
+    /** Drops the list (and the answer of a page still loading) and loads it again from the first page. */
     public void reload() {
         clearData();
         page = 1;

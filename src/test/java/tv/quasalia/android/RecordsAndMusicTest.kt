@@ -38,7 +38,8 @@ import unnamed.AuthTokenStore
  * MypageActivity, is not in the build): the list shows the user's ended lives from the stand-in,
  * newest first, and a tap opens the player (RecordPlayerActivity), which loads the record and shows
  * its title and user over the video; the signed-in owner deletes one with a long press, once
- * confirmed; a record gone from the stand-in closes the player.
+ * confirmed; a record gone from the stand-in closes the player; pulled again while a reload is out,
+ * the list shows each record once.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordsAndMusicTest {
@@ -144,5 +145,30 @@ class RecordsAndMusicTest {
 
         waitFor("record not deleted") { !server.state.lives.containsKey(second.id) }
         waitFor("row not removed") { rows(list).flatMap { viewTexts(it) } == listOf("First live") }
+    }
+
+    @Test
+    fun aSecondPullWhileTheRecordsReloadListsEachOnce() {
+        signUp(context, "google-token-records-pulls")
+        val liver = server.state.createUser("Mio")
+        server.state.startLive(liver, "Only live")
+        server.state.endLive(liver)
+        val (_, list) = records(liver.id, liver.name)
+        waitFor("records not listed") { rows(list).size == 1 }
+
+        // Pulled, then pulled again while the first reload's answer is still out: both answers come.
+        server.faults.hold("/v5/user/${liver.id}/records")
+        val refresh = generateSequence(list.parent) { it.parent }.filterIsInstance<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>().first()
+        val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+            .apply { isAccessible = true }.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+        pull.onRefresh()
+        waitFor("the first reload was not sent") { server.faults.heldCalls == 1 }
+        pull.onRefresh()
+        waitFor("the second reload was not sent") { server.faults.heldCalls == 2 }
+        server.faults.release()
+        val client = unnamed.NetworkHeaders.INSTANCE.client.dispatcher
+        waitFor("the reloads were not answered") { client.runningCallsCount() == 0 && rows(list).isNotEmpty() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("Only live"), rows(list).flatMap { viewTexts(it) })
     }
 }
