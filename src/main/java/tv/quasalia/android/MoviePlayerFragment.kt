@@ -187,6 +187,8 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.sendEvent.observe(viewLifecycleOwner) { openGiftSheet() }
+        // The gift sheet's end after a gift asks the page to play again (MovieGiftDialogFragment.onDismiss).
+        fragmentViewModel.playEvent.observe(viewLifecycleOwner) { play -> if (play == true) player?.playWhenReady = true }
         viewModel.isCommentOpen.observe(viewLifecycleOwner) { open ->
             val overlay = childFragmentManager.findFragmentById(R.id.id_01d3)
             if (!open && overlay != null) childFragmentManager.beginTransaction().remove(overlay).commitAllowingStateLoss()

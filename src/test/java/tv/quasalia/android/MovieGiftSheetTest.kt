@@ -49,7 +49,7 @@ class MovieGiftSheetTest {
     }
 
     /** Opens the movie's gift sheet from the comment bar, as a viewer holding [coin] coins, and confirms the first gift. */
-    private fun sendTheFirstGift(coin: Int, comment: String?, check: (sheet: () -> MovieGiftDialogFragment?, viewer: ServerState.User, movie: ServerState.Movie) -> Unit) {
+    private fun sendTheFirstGift(coin: Int, comment: String?, check: (sheet: () -> MovieGiftDialogFragment?, page: MoviePlayerFragment, viewer: ServerState.User, movie: ServerState.Movie) -> Unit) {
         val movie = server.state.addMovie(server.state.createUser("mika"), "cat walk", 0)
         server.state.movieGiftTabs.add(JSONObject().put("id", 1).put("resource_url", "t1").put("selected_resource_url", "t1s"))
         server.state.movieGiftItems.add(JSONObject().put("id", 77).put("tab_id", 1).put("price", 30).put("resource_url", "i77").put("help_url", "h77"))
@@ -73,6 +73,7 @@ class MovieGiftSheetTest {
         assertEquals("the bar's gift button is hidden", android.view.View.VISIBLE, bar.endIcon.visibility)
         bar.endIcon.performClick()
         waitFor("the gift sheet did not open") { sheet()?.binding?.giftList?.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("the movie plays on under the sheet", false, page()!!.player!!.playWhenReady)
         // The one tab is the selected one: it shows its selected image.
         val tabs = sheet()!!.binding.giftTabList
         waitFor("the gift tab was not shown") { tabs.findViewHolderForAdapterPosition(0) != null }
@@ -84,13 +85,15 @@ class MovieGiftSheetTest {
         fun confirm() = sheet()?.childFragmentManager?.findFragmentByTag("ConfirmMovieGiftDialog") as ConfirmMovieGiftDialogFragment?
         waitFor("the gift was not offered for confirmation") { confirm()?.dialog != null }
         (confirm()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        check(::sheet, viewer, movie)
+        check(::sheet, page()!!, viewer, movie)
         controller.pause().stop().destroy()
     }
 
     @Test
-    fun theBarsGiftButtonOpensTheSheetAndAGiftIsSent() = sendTheFirstGift(100, "for you") { sheet, viewer, movie ->
+    fun theBarsGiftButtonOpensTheSheetAndAGiftIsSent() = sendTheFirstGift(100, "for you") { sheet, page, viewer, movie ->
         waitFor("the gift was not sent") { server.state.movieGifts.isNotEmpty() && sheet() == null }
+        // The sheet's end asks the page to play again (its playEvent).
+        waitFor("the movie did not play again after the gift") { page.player?.playWhenReady == true }
         val gift = server.state.movieGifts.single()
         assertEquals(listOf(77L, viewer.id, "for you"), listOf(gift.getLong("item_id"), gift.getLong("user_id"), gift.getString("body")))
         assertEquals(70, viewer.coin)
@@ -98,7 +101,7 @@ class MovieGiftSheetTest {
     }
 
     @Test
-    fun aGiftTheViewerCannotPayShowsTheServersMessage() = sendTheFirstGift(10, null) { _, viewer, _ ->
+    fun aGiftTheViewerCannotPayShowsTheServersMessage() = sendTheFirstGift(10, null) { _, _, viewer, _ ->
         waitFor("the refusal was not shown") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("not enough coins", ShadowToast.getTextOfLatestToast())
         assertEquals(10, viewer.coin)
