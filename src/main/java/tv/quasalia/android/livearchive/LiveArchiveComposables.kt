@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import tv.quasalia.android.livearchive.player.LiveArchivePlayerViewModel
 import tv.quasalia.service.data.fanclub.Fanclub
@@ -129,7 +130,14 @@ object LiveArchiveComposables {
         val playing = viewModel.playing.collectAsState().value
         DisposableEffect(exoPlayer, textureView) {
             exoPlayer.setVideoTextureView(textureView)
-            onDispose {}
+            // A pause from outside (the screen's onPause) shows as paused, so play is offered again.
+            val listener = object : Player.Listener {
+                override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                    if (!playWhenReady) onPause()
+                }
+            }
+            exoPlayer.addListener(listener)
+            onDispose { exoPlayer.removeListener(listener) }
         }
         val hls = info?.liveArchive?.hls
         LaunchedEffect(hls) {

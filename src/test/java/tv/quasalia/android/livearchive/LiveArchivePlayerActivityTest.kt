@@ -25,6 +25,8 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.texts
+import tv.quasalia.testing.nodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.route
 import tv.quasalia.testing.waitFrames
@@ -79,6 +81,14 @@ class LiveArchivePlayerActivityTest {
         // A rotation keeps the screen and its player (the screen handles rotation itself).
         controller.configurationChange(Configuration(player.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
         assertTrue(controller.get() === player)
+
+        // Sent to the background, the archive pauses and its button says so; a tap plays it again.
+        assertTrue(exoPlayer.playWhenReady && "Pause" in texts(root))
+        controller.pause().stop().start().resume()
+        waitFrames("the paused archive still offers Pause") { "Play" in texts(root) }
+        assertFalse(exoPlayer.playWhenReady)
+        nodeWithText(root, "Play")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the archive did not play again") { exoPlayer.playWhenReady && "Pause" in texts(root) }
 
         // Leaving hands the archive back to the caller.
         player.onBackPressedDispatcher.onBackPressed()
