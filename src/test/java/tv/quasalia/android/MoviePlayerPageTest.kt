@@ -195,8 +195,14 @@ class MoviePlayerPageTest {
         val pager = player.supportFragmentManager.findFragmentById(player.binding.fragmentContainer.id) as MoviePagerFragment
         assertEquals(listOf(dance!!.secret, movie.secret), pager.loadedMovies.movies.map { it.secret })
         assertEquals(dance!!.secret, pager.displayedMovies.movies[pager.binding.pager.currentItem].secret)
+        // Only the shown page plays: the page swiped away pauses.
+        fun shown() = pager.childFragmentManager.findFragmentByTag("f" + pager.binding.pager.currentItem) as MoviePlayerFragment
+        val first = shown()
+        waitFor("the shown page does not play") { first.player?.playWhenReady == true }
         pager.binding.pager.setCurrentItem(pager.binding.pager.currentItem + 1, false)
         assertEquals(movie.secret, pager.displayedMovies.movies[pager.binding.pager.currentItem].secret)
+        waitFor("the page swiped to does not play") { shown().player?.playWhenReady == true }
+        assertFalse("the page swiped away plays on", first.player!!.playWhenReady)
     }
 
     /**
