@@ -15,6 +15,8 @@ import tv.quasalia.android.NaviMoviesFragment2
 class HomePagerAdapter(activity: FragmentActivity, private val pageCount: Int) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int = pageCount
 
+    /** Each page is marked "homeTab": its movie pages play only while the hub shows the HOME tab (MoviePlayerFragment). */
     override fun createFragment(position: Int): Fragment =
-        if (position == HomeTab.RECOMMEND.ordinal) NaviMoviesFragment2() else NaviMoviesFragment()
+        (if (position == HomeTab.RECOMMEND.ordinal) NaviMoviesFragment2() else NaviMoviesFragment())
+            .apply { arguments = androidx.core.os.bundleOf("homeTab" to true) }
 }

@@ -189,6 +189,14 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
         viewModel.sendEvent.observe(viewLifecycleOwner) { openGiftSheet() }
         // The gift sheet's end after a gift asks the page to play again (MovieGiftDialogFragment.onDismiss).
         fragmentViewModel.playEvent.observe(viewLifecycleOwner) { play -> if (play == true) player?.playWhenReady = true }
+        // A page of the hub's HOME tab stays resumed while the hub shows another tab (HomePagerAdapter's pages
+        // are the activity's): it follows the HOME tab's visibility (HomeFragment.setMenuVisibility, which posts
+        // each change but the first, made before the tab is added).
+        if (parentFragment?.arguments?.getBoolean("homeTab") == true) {
+            homeTab = requireActivity().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            ViewModelProvider(requireActivity())[HomeFragment.HomeViewModel::class.java].menuVisible
+                .observe(viewLifecycleOwner) { player?.playWhenReady = canPlay() }
+        }
         viewModel.isCommentOpen.observe(viewLifecycleOwner) { open ->
             val overlay = childFragmentManager.findFragmentById(R.id.id_01d3)
             if (!open && overlay != null) childFragmentManager.beginTransaction().remove(overlay).commitAllowingStateLoss()
@@ -367,7 +375,7 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
         val exoPlayer = player ?: createPlayer().also { player = it }
         fragmentViewModel.isStopped.value = false
         exoPlayer.setMediaSource(source)
-        exoPlayer.playWhenReady = isResumed
+        exoPlayer.playWhenReady = canPlay()
         exoPlayer.prepare()
     }
 
@@ -408,10 +416,16 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
         fragmentViewModel.isStopped.value = true
     }
 
+    /** The hub's HOME tab, for a page of it. */
+    private var homeTab: HomeFragment? = null
+
+    /** Whether the page plays: while it is resumed and, for a page of the hub's HOME tab, while that tab shows. */
+    private fun canPlay(): Boolean = isResumed && homeTab?.isMenuVisible != false
+
     override fun onResume() {
         super.onResume()
         if (player == null) preparePlayback()
-        player?.playWhenReady = true
+        player?.playWhenReady = canPlay()
     }
 
     override fun onPause() {

@@ -1,12 +1,17 @@
 package tv.quasalia.android
 
+import android.content.ComponentName
 import android.content.Context
+import android.os.Binder
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import tv.quasalia.util.HeadsetMonitoringService
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 
@@ -71,6 +78,30 @@ class EntranceActivityTest {
         // The pager's fragments are tagged with their position (FragmentPagerAdapter); only the shown one is resumed.
         val first = hub.supportFragmentManager.findFragmentByTag("android:switcher:${hub.binding.viewPager.id}:0")!!
         assertTrue(first is HomeFragment && first.isResumed)
+    }
+
+    /** The HOME tab's pages are the activity's fragments, so they stay resumed under the hub's other tabs: its movie plays only while HOME shows. */
+    @Test
+    fun theHomeTabsMoviePlaysOnlyWhileTheHomeTabShows() {
+        val maker = signUp("google-token-maker")
+        server.state.addMovie(server.state.user(maker), "home movie", 0)
+        signUp("google-token-viewer")
+        shadowOf(RuntimeEnvironment.getApplication())
+            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
+        val controller = Robolectric.buildActivity(EntranceActivity::class.java).setup()
+        val hub = controller.get()
+        fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        waitFor("the HOME tab's movie does not play") { pages(hub.supportFragmentManager).filterIsInstance<MoviePlayerFragment>().any { it.player?.playWhenReady == true } }
+        val page = pages(hub.supportFragmentManager).filterIsInstance<MoviePlayerFragment>().single { it.player?.playWhenReady == true }
+
+        hub.binding.viewPager.setCurrentItem(EntranceActivity.Page.MY_PAGE.ordinal, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("the HOME tab's movie plays under MY_PAGE", page.player!!.playWhenReady)
+        controller.pause().stop().start().resume()
+        assertFalse("back from the background, the HOME tab's movie plays under MY_PAGE", page.player!!.playWhenReady)
+        hub.binding.viewPager.setCurrentItem(EntranceActivity.Page.HOME.ordinal, false)
+        waitFor("the HOME tab's movie does not play again") { page.player!!.playWhenReady }
+        controller.pause().stop().destroy()
     }
 
     @Test
