@@ -2,17 +2,23 @@ package unnamed
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.LoadState
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.nodeWithText
+import tv.quasalia.testing.texts
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.waitFrames
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -23,7 +29,8 @@ import tv.quasalia.stub.server.StandInServer
 
 /**
  * The hub's GROUPCHAT tab against the server stand-in: on resume it lists the livers whose group
- * chats the user is in or follows (not the others), and a tap on a member's liver opens that chat.
+ * chats the user is in or follows (not the others); its toggle lists their names, a tap on a member's liver opens
+ * that chat, and a tap on another's shows why it does not.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupchatFragmentTest {
@@ -44,6 +51,13 @@ class GroupchatFragmentTest {
 
     private fun signUp(token: String) = tv.quasalia.testing.signUp(context, token)
 
+    /** Taps the clickable node of [view]'s Compose content that shows [label]. */
+    private fun tap(view: View, label: String) {
+        fun node() = findComposeRoot(view)?.let { root -> root.measureAndLayoutForTest(); nodeWithText(root, label) }
+        waitFrames("no $label") { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     @Test
     fun tabListsTheGroupchatLiversAndOpensAChat() {
         val joined = signUp("google-token-joined")
@@ -53,6 +67,8 @@ class GroupchatFragmentTest {
         val stranger = signUp("google-token-stranger")
         server.state.openGroupchat(server.state.user(stranger), "stranger")
         val viewer = signUp("google-token-viewer")
+        server.state.user(joined).name = "Joined liver"
+        server.state.user(followed).name = "Followed liver"
         joinedChat.members.add(viewer)
         server.state.follow(server.state.user(viewer), server.state.user(followed), false)
 
@@ -71,14 +87,20 @@ class GroupchatFragmentTest {
             livers.map { it.groupchat!!.access })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the resume's throttle
-        openLiverGroupchat(fragment, livers[0])
+        // The tab's toggle opens the list out with the livers' names; a tap on a name opens that liver's chat.
+        tap(fragment.binding.mainComposeView, "Show all")
+        val list = fragment.requireView().findViewById<View>(tv.quasalia.R.id.liverGroupsList)!!
+        tap(list, "Joined liver")
+        assertEquals(listOf("Joined liver", "Followed liver"), texts(findComposeRoot(list)!!))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("tv.quasalia.android.groupchat.GroupchatActivity", started.component!!.className)
         assertEquals(joinedChat.id, started.getLongExtra("group_id", 0))
 
         // Not a member: the dialog says why, and nothing starts.
-        openLiverGroupchat(fragment, livers[1])
-        assertTrue(fragment.listeners.getState().visible)
+        tap(list, "Followed liver")
+        waitFrames("no dialog") { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals(listOf("Group chat", "Join the fanclub to take part in this group chat.", "OK"), texts(findComposeRoot(dialog.window!!.decorView)!!))
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         controller.pause().stop().destroy() // its tab would recompose in later tests, reading this test's stored session
         shadowOf(Looper.getMainLooper()).idle()
@@ -92,13 +114,16 @@ class GroupchatFragmentTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val fragment = GroupchatFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor("no dialog") { fragment.listeners.getState().visible }
-        assertEquals(listOf("server error 500 on /v5/groupchat/livers"), fragment.listeners.getState().messages.map { it.getString(context) })
+        waitFrames("no dialog") { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals(listOf("Group chat", "server error 500 on /v5/groupchat/livers", "OK"), texts(findComposeRoot(dialog.window!!.decorView)!!))
         // Its OK closes it; the toggle loads nothing, so the message does not come back.
-        fragment.listeners.reset()
-        fragment.getViewModel().toggle()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(dialog.window!!.decorView, "OK")
+        waitFrames("the dialog stayed") { !dialog.isShowing }
+        tap(fragment.binding.mainComposeView, "Show all")
+        waitFrames("the list did not open") { findComposeRoot(fragment.binding.mainComposeView)?.let { "Close" in texts(it) } == true }
         assertFalse(fragment.listeners.getState().visible)
+        assertFalse(dialog.isShowing)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.paging.LoadState
 import java.time.Duration
 import org.junit.After
@@ -24,10 +23,10 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
+import tv.quasalia.testing.texts
 import tv.quasalia.testing.waitFrames
 import unnamed.AuthTokenStore
 import unnamed.GroupchatFragment
-import unnamed.GroupchatSendViewModel
 import unnamed.openLiverGroupchat
 import org.robolectric.android.controller.ActivityController
 import tv.quasalia.testing.destroyOpened
@@ -75,11 +74,9 @@ class GroupchatActivityTest {
 
         intent.putExtra("preset_message", "Hello from a member")
         val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().also { screens += it }.get()
-        val viewModel = ViewModelProvider(activity)[GroupchatSendViewModel::class.java]
         val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
-        // The chat's messages load into the screen's model (late in a full run, Compose may not recompose on
-        // state changes here, so the screen's first composition is what the checks below read).
-        waitFrames("the chat's messages never loaded") { viewModel.state.messages.value.map { it.content } == listOf("Welcome, everyone") }
+        // The chat's messages show once loaded.
+        waitFrames("the chat's message never showed") { "Welcome, everyone" in texts(root) }
 
         // The message to send: the input starts with the launch's preset message; the send button sends it.
         fun sendButton(): SemanticsNode {
@@ -92,10 +89,13 @@ class GroupchatActivityTest {
         assertEquals(null, sendButton().config.getOrNull(SemanticsProperties.Disabled))
         sendButton().config[SemanticsActions.OnClick].action!!.invoke()
 
-        waitFrames("the message never reached the chat") { chat.messages.size == 2 && viewModel.state.messages.value.size == 2 }
+        // The server holds it, and the chat shows it under the first one, the input emptied.
+        waitFrames("the message never showed in the chat") { chat.messages.size == 2 && "Hello from a member" in texts(root) }
         assertEquals(listOf("Welcome, everyone", "Hello from a member"), chat.messages.map { it.getString("body") })
         assertEquals(session.getLong("user_id"), chat.messages[1].getLong("user_id"))
-        assertEquals("Hello from a member", viewModel.state.messages.value[1].content)
+        assertEquals(listOf("Welcome, everyone", "Hello from a member"), texts(root).filter { it == "Welcome, everyone" || it == "Hello from a member" })
+        assertEquals("", semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
     /** A chat whose messages are refused shows the server's message (the answer's body, read once). */
