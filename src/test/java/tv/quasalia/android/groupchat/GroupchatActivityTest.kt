@@ -90,12 +90,12 @@ class GroupchatActivityTest {
         sendButton().config[SemanticsActions.OnClick].action!!.invoke()
 
         // The server holds it, and the chat shows it under the first one, the input emptied.
-        waitFrames("the message never showed in the chat") { chat.messages.size == 2 && "Hello from a member" in texts(root) }
+        fun input() = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config.getOrNull(SemanticsProperties.EditableText)?.text
+        waitFrames("the message never showed in the chat") { chat.messages.size == 2 && "Hello from a member" in texts(root) && input() == "" }
         assertEquals(listOf("Welcome, everyone", "Hello from a member"), chat.messages.map { it.getString("body") })
         assertEquals(session.getLong("user_id"), chat.messages[1].getLong("user_id"))
         assertEquals(listOf("Welcome, everyone", "Hello from a member"), texts(root).filter { it == "Welcome, everyone" || it == "Hello from a member" })
-        assertEquals("", semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
     /** A chat whose messages are refused shows the server's message (the answer's body, read once). */
