@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -166,10 +167,13 @@ class ProfileViewModelFactory(private val fragment: Fragment) : ViewModelProvide
         LiveProfileViewModel(fragment.requireContext()) as T
 }
 
-/** A LiveData's current value as compose state, following it while composed. */
+/**
+ * A LiveData's current value as compose state, following it while composed; a value set again
+ * counts as new (the relation events set the same user again, changed in place).
+ */
 @Composable
 private fun <T> LiveData<T>.state(): T? {
-    val state = remember(this) { mutableStateOf(value) }
+    val state = remember(this) { mutableStateOf(value, neverEqualPolicy()) }
     DisposableEffect(this) {
         val observer = Observer<T> { state.value = it }
         observeForever(observer)

@@ -93,10 +93,15 @@ class MoviePlayerPageTest {
         assertEquals(movie.secret, Puree.getLogs().filterIsInstance<ShareMovieLog>().lastOrNull()?.secret)
     }
 
-    /** The option button opens the movie's user's profile sheet; its follow button follows them on the server. */
+    /**
+     * The option button opens the movie's user's profile sheet; for a user the viewer blocks, its button
+     * unblocks them on the server and then offers the follow, which follows them.
+     */
     @Test
-    fun optionButtonOpensTheUsersSheetWhichFollows() {
+    fun optionButtonOpensTheUsersSheetWhichUnblocksAndFollows() {
         val (_, page, movie) = openMovie()
+        val viewer = server.state.user(AuthTokenStore.current!!.userId)
+        server.state.block(viewer, server.state.user(movie.userId))
         page.binding.optionButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = page.childFragmentManager.findFragmentByTag("LiveProfileDialog") as LiveProfileDialog
@@ -110,10 +115,13 @@ class MoviePlayerPageTest {
         fun text(view: View, tag: String) = tagged(view, tag)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
             ?: tagged(view, tag)?.let { node -> nodes(view).filter { it.parent?.id == node.id }.firstNotNullOfOrNull { child -> child.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } } }
         waitFor("the sheet shows no name") { text(binding.profileComposeView, "live_profile_name") == "mika" }
-        waitFor("no follow button") { text(binding.extraComposeView, "live_profile_relation") == "Follow" }
+        waitFor("no unblock button") { text(binding.extraComposeView, "live_profile_relation") == "Unblock" }
 
         tagged(binding.extraComposeView, "live_profile_relation")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        val viewer = server.state.user(AuthTokenStore.current!!.userId)
+        waitFor("the server holds the block") { !viewer.blocks.contains(movie.userId) }
+        waitFor("the unblocked user offers no follow") { text(binding.extraComposeView, "live_profile_relation") == "Follow" }
+
+        tagged(binding.extraComposeView, "live_profile_relation")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("the server holds no follow") { viewer.follows.contains(movie.userId) }
         waitFor("the sheet does not show the follow") { text(binding.extraComposeView, "live_profile_relation") == "Following" }
     }
