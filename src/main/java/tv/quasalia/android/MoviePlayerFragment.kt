@@ -302,9 +302,12 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
                             .adapter(MovieGiftItem::class.java).fromJson(result.toString()) ?: return
                         if (!isResumed || childFragmentManager.findFragmentByTag("movieGiftItemListFragment") != null) return
                         player?.playWhenReady = false
+                        val viewer = User(me!!)
+                        // The pages' shared viewer, which the sheet's buy coins button and its coin update read.
+                        ViewModelProvider(requireActivity())[SharedViewModel::class.java].currentUser.value = viewer
                         MovieGiftDialogFragment().apply {
                             arguments = Bundle().apply {
-                                putParcelable("user", User(me!!))
+                                putParcelable("user", viewer)
                                 putString("movieSecret", secret)
                                 putParcelable("movieGiftItem", items)
                             }

@@ -20,6 +20,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
 import unnamed.AuthTokenStore
@@ -48,8 +49,8 @@ class MovieGiftSheetTest {
         AuthTokenStore.current = null
     }
 
-    /** Opens the movie's gift sheet from the comment bar, as a viewer holding [coin] coins, and confirms the first gift. */
-    private fun sendTheFirstGift(coin: Int, comment: String?, check: (sheet: () -> MovieGiftDialogFragment?, viewer: ServerState.User, movie: ServerState.Movie) -> Unit) {
+    /** Opens the movie's gift sheet from the comment bar, as a viewer holding [coin] coins. */
+    private fun openTheSheet(coin: Int, check: (sheet: () -> MovieGiftDialogFragment?, viewer: ServerState.User, movie: ServerState.Movie) -> Unit) {
         val movie = server.state.addMovie(server.state.createUser("mika"), "cat walk", 0)
         server.state.movieGiftTabs.add(JSONObject().put("id", 1).put("resource_url", "t1").put("selected_resource_url", "t1s"))
         server.state.movieGiftItems.add(JSONObject().put("id", 77).put("tab_id", 1).put("price", 30).put("resource_url", "i77").put("help_url", "h77"))
@@ -78,15 +79,20 @@ class MovieGiftSheetTest {
         waitFor("the gift tab was not shown") { tabs.findViewHolderForAdapterPosition(0) != null }
         val tab = tabs.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
         assertEquals("t1s", (0 until tab.childCount).map { tab.getChildAt(it) }.filterIsInstance<tv.quasalia.widget.NetworkImageView>().singleOrNull()?.imageUrl)
-
-        comment?.let { sheet()!!.binding.commentInput.setText(it) }
-        sheet()!!.binding.giftList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        fun confirm() = sheet()?.childFragmentManager?.findFragmentByTag("ConfirmMovieGiftDialog") as ConfirmMovieGiftDialogFragment?
-        waitFor("the gift was not offered for confirmation") { confirm()?.dialog != null }
-        (confirm()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         check(::sheet, viewer, movie)
         controller.pause().stop().destroy()
     }
+
+    /** Opens the sheet as [openTheSheet] does, and confirms the first gift with [comment]. */
+    private fun sendTheFirstGift(coin: Int, comment: String?, check: (sheet: () -> MovieGiftDialogFragment?, viewer: ServerState.User, movie: ServerState.Movie) -> Unit) =
+        openTheSheet(coin) { sheet, viewer, movie ->
+            comment?.let { sheet()!!.binding.commentInput.setText(it) }
+            sheet()!!.binding.giftList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            fun confirm() = sheet()?.childFragmentManager?.findFragmentByTag("ConfirmMovieGiftDialog") as ConfirmMovieGiftDialogFragment?
+            waitFor("the gift was not offered for confirmation") { confirm()?.dialog != null }
+            (confirm()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            check(sheet, viewer, movie)
+        }
 
     @Test
     fun theBarsGiftButtonOpensTheSheetAndAGiftIsSent() = sendTheFirstGift(100, "for you") { sheet, viewer, movie ->
@@ -102,5 +108,18 @@ class MovieGiftSheetTest {
         waitFor("the refusal was not shown") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("not enough coins", ShadowToast.getTextOfLatestToast())
         assertEquals(10, viewer.coin)
+    }
+
+    /** The sheet's buy coins button opens the coin dialog, which counts the viewer's coins. */
+    @Test
+    fun theBuyCoinsButtonOpensTheCoinDialogWithTheViewersCoins() = openTheSheet(40) { sheet, _, _ ->
+        // The crash reporter that the dialog's setup error (no store) goes to is Firebase's, which its provider starts.
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        sheet()!!.binding.secondaryButton.performClick()
+        fun billing() = sheet()?.childFragmentManager?.findFragmentByTag("BillingDialog") as unnamed.BillingDialogFragment?
+        waitFor("the coin dialog did not open") { billing()?.isAdded == true && (billing()!!.binding as unnamed.BillingRowBinding).subtitleView.visibility == android.view.View.VISIBLE }
+        val binding = billing()!!.binding as unnamed.BillingRowBinding
+        binding.executePendingBindings()
+        assertEquals(" 40", binding.totalCountView.text.toString())
     }
 }
