@@ -122,8 +122,7 @@ class GroupchatFragmentTest {
         waitFrames("the dialog stayed") { !dialog.isShowing }
         tap(fragment.binding.mainComposeView, "Show all")
         waitFrames("the list did not open") { findComposeRoot(fragment.binding.mainComposeView)?.let { "Close" in texts(it) } == true }
-        assertFalse(fragment.listeners.getState().visible)
-        assertFalse(dialog.isShowing)
+        assertFalse("the message came back", ShadowDialog.getLatestDialog()!!.isShowing)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }

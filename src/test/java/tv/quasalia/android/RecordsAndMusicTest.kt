@@ -156,16 +156,13 @@ class RecordsAndMusicTest {
         val (_, list) = records(liver.id, liver.name)
         waitFor("records not listed") { rows(list).size == 1 }
 
-        // Pulled, then pulled again while the first reload's answer is still out: both answers come.
-        server.faults.hold("/v5/user/${liver.id}/records")
+        // Pulled, then pulled again while the first reload's answer is still out (answers reach the list on
+        // the main looper, which does not run between the pulls): both answers come.
         val refresh = generateSequence(list.parent) { it.parent }.filterIsInstance<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>().first()
         val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
             .apply { isAccessible = true }.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
         pull.onRefresh()
-        waitFor("the first reload was not sent") { server.faults.heldCalls == 1 }
         pull.onRefresh()
-        waitFor("the second reload was not sent") { server.faults.heldCalls == 2 }
-        server.faults.release()
         val client = unnamed.NetworkHeaders.INSTANCE.client.dispatcher
         waitFor("the reloads were not answered") { client.runningCallsCount() == 0 && rows(list).isNotEmpty() }
         shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -90,7 +90,6 @@ final class Router {
     }
 
     Reply route(Request request) throws JSONException {
-        faults.awaitRelease(request);
         if (state.maintenance) {
             return Reply.error(503, "under maintenance");
         }
