@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.cookpad.puree.Puree
 import com.facebook.FacebookSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import tv.quasalia.api.StandIns
+import tv.quasalia.service.log.StartSignUpCreateUserLog
+import tv.quasalia.service.log.StartSignUpEditAttributeLog
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
@@ -61,12 +64,17 @@ class SignupAttributeActivityTest {
     @Test
     fun picksGenderAndBirthYearAndSavesThem() {
         val userId = signUp(context, "attr-token-1")
+        val created = Puree.getLogs().count { it is StartSignUpCreateUserLog }
+        val edited = Puree.getLogs().count { it is StartSignUpEditAttributeLog }
         val profile = Robolectric.buildActivity(SignupProfileActivity::class.java, SignupProfileActivity.createIntent(context, null)).setup().get()
         profile.launchAttributeActivity(false)
         val toAttributes = shadowOf(profile).nextStartedActivity!!
         assertEquals(SignupAttributeActivity::class.java.name, toAttributes.component!!.className)
 
         val step = Robolectric.buildActivity(SignupAttributeActivity::class.java, toAttributes).setup().get()
+        // Each step logs its start once, through the sign-up step count the two steps share (0, then 1).
+        assertEquals(created + 1, Puree.getLogs().count { it is StartSignUpCreateUserLog })
+        assertEquals(edited + 1, Puree.getLogs().count { it is StartSignUpEditAttributeLog })
         assertFalse(step.isAttributesValid())
         step.binding.backButton.performClick()
         pick(context.getString(R.string.gender_female))
