@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.node.RootForTest
+import com.cookpad.puree.Puree
 import com.facebook.FacebookSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.FollowUser
+import tv.quasalia.service.log.SignupFollowUserLog
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
@@ -110,9 +112,13 @@ class SignupVLiveModeSelectActivityTest {
         val list = follow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.follow_user_list)!!
         assertEquals(users.size, list.adapter!!.itemCount)
         assertTrue(follow.followUserCheckList.all { it })
+        val logged = Puree.getLogs().size
         follow.findViewById<android.widget.TextView>(R.id.next_button)!!.performClick()
         waitFor("the follow step did not end") { follow.isFinishing }
         assertTrue(server.state.user(userId).follows.containsAll(users.map { it.id }))
+        // Each follow is logged with the followed user's id.
+        val followLogs = Puree.getLogs().drop(logged).filterIsInstance<SignupFollowUserLog>()
+        assertEquals(users.map { it.id }.toSet(), followLogs.map { it.followUserId }.toSet())
         assertEquals(Activity.RESULT_OK, shadowOf(follow).resultCode)
         assertEquals(EntranceActivity::class.java.name, shadowOf(follow).nextStartedActivity.component!!.className)
 
