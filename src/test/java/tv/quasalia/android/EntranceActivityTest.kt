@@ -2,12 +2,12 @@ package tv.quasalia.android
 
 import android.content.ComponentName
 import android.content.Context
-import android.os.Binder
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Binder
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
