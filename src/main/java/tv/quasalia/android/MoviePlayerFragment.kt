@@ -188,7 +188,7 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
         super.onViewCreated(view, savedInstanceState)
         viewModel.sendEvent.observe(viewLifecycleOwner) { openGiftSheet() }
         // The gift sheet's end after a gift asks the page to play again (MovieGiftDialogFragment.onDismiss).
-        fragmentViewModel.playEvent.observe(viewLifecycleOwner) { play -> if (play == true) player?.playWhenReady = true }
+        fragmentViewModel.playEvent.observe(viewLifecycleOwner) { play -> if (play == true && canPlay()) player?.playWhenReady = true }
         // A page of the hub's HOME tab stays resumed while the hub shows another tab (HomePagerAdapter's pages
         // are the activity's): it follows the HOME tab's visibility (HomeFragment.setMenuVisibility, which posts
         // each change but the first, made before the tab is added).
@@ -357,7 +357,7 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
      * onResume would have it.
      */
     fun createSeekPlaybackCallback(): ActionLauncher = ActionLauncher {
-        if (isResumed) {
+        if (canPlay()) {
             player?.playWhenReady = true
         }
     }
