@@ -291,9 +291,9 @@ class FileUtils {
         /** Written from its caller (the movie importer's export): a new empty movie file in [dir]. */
         fun getTemporaryFile(dir: File): File = File.createTempFile("temp", ".mp4", dir)
 
-        /** Written from its caller (the music menu's import): a copy of [file] beside it, for the importer to work on. */
+        /** Written from its caller (the music menu's import): a copy of [file] in the temporary folder (getInternalCacheTempFile's name), for the importer to work on. */
         fun copyToTemporaryFile(file: File): File =
-            File.createTempFile("import", "." + file.extension, file.parentFile).also { file.copyTo(it, true) }
+            getInternalCacheTempFile(App.instance, file)!!.also { file.copyTo(it, true) }
 
         /** Written from its caller (the music menu's metadata read): the media store's row of [uri] with [projection], null without one. */
         fun getContentResolverCursor(context: Context, uri: Uri?, projection: Array<String>): Cursor? =

@@ -126,6 +126,9 @@ class ImporterScreensTest {
         assertEquals(false, started.intent.getBooleanExtra("is_dubbing", true))
         assertEquals(true, started.intent.getBooleanExtra("shift_enable", false))
         assertTrue(Session.getEditingAudio() is DecodingAudio)
+        // The importer works on a copy in the temporary folder, which the editor clears after its export.
+        val copy = (Session.getEditingAudio() as DecodingAudio).audioSource
+        assertTrue(copy, tv.quasalia.util.FileUtils.isTemporaryFile(context, copy))
     }
 
     /** Runs the selector's start check (startIfSupported) from a host screen; the intent it hands on, or the failed call. */
