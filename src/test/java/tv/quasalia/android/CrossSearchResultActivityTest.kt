@@ -6,6 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,12 +22,14 @@ import unnamed.AuthTokenStore
 
 /**
  * The search result screen against the server stand-in: a query's movies and tags are shown in
- * their sections (the empty user section hidden), and tapping a movie opens the player on it.
+ * their sections (the empty user section hidden, its "more" link with it), and tapping a movie opens the player on it;
+ * a query with no result shows the empty text alone.
  */
 @RunWith(RobolectricTestRunner::class)
 class CrossSearchResultActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -35,6 +39,7 @@ class CrossSearchResultActivityTest {
 
     @After
     fun tearDown() {
+        tv.quasalia.testing.destroyOpened(opened)
         server.stop()
         AuthTokenStore.current = null
     }
@@ -51,12 +56,13 @@ class CrossSearchResultActivityTest {
         signUp("google-token-viewer")
 
         val intent = Intent(context, CrossSearchResultActivity::class.java).putExtra("query", "cat")
-        val activity = Robolectric.buildActivity(CrossSearchResultActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(CrossSearchResultActivity::class.java, intent).setup().also { opened += it }.get()
         waitFor("no search result") { activity.binding.emptyView.visibility == View.GONE }
         assertEquals(listOf(movie.secret), activity.movies.map { (it as tv.quasalia.service.data.MovieThumbnail).secret })
         assertEquals(listOf("cats"), activity.tags.map { (it as tv.quasalia.service.data.Tag).name })
         assertEquals(View.GONE, activity.binding.userContainer.visibility)
         assertEquals(View.VISIBLE, activity.binding.tagContainer.visibility)
+        assertFalse("the empty user section's more link shows", activity.binding.userMoreButton.isShown)
 
         val tagList: RecyclerView = activity.binding.tagList
         tagList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -69,5 +75,17 @@ class CrossSearchResultActivityTest {
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("the player did not open") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MoviePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSearchWithNoResultShowsTheEmptyTextAlone() {
+        signUp("google-token-viewer")
+        val intent = Intent(context, CrossSearchResultActivity::class.java).putExtra("query", "nothing like it")
+        val activity = Robolectric.buildActivity(CrossSearchResultActivity::class.java, intent).setup().also { opened += it }.get()
+        waitFor("no search result") { activity.binding.userContainer.visibility == View.GONE }
+        assertTrue(activity.binding.emptyView.isShown)
+        assertEquals("There are no items.", activity.binding.emptyView.text.toString())
+        assertFalse("the empty tag section's more link shows", activity.binding.tagMoreButton.isShown)
+        assertFalse("the empty user section's more link shows", activity.binding.userMoreButton.isShown)
     }
 }
