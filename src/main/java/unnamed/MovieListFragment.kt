@@ -88,7 +88,8 @@ class MovieListFragment : InjectableFragment() {
                 items.addAll(movies.filter { it.visibility != 9 })
                 binding?.let {
                     it.refreshLayout.setIsNetworkError(false)
-                    it.refreshLayout.isRefreshing = it.movieGrid.isDataEmpty()
+                    it.refreshLayout.isRefreshing = false
+                    it.movieEmptyBinding.root.visibility = if (it.movieGrid.isDataEmpty()) View.VISIBLE else View.GONE
                     it.movieGrid.setNoMoreContent(movies.size < 40)
                     it.setIsExist(false)
                 }
@@ -98,7 +99,6 @@ class MovieListFragment : InjectableFragment() {
                 callback.markAllLoaded()
                 binding?.let {
                     it.refreshLayout.setIsNetworkError(true)
-                    it.refreshLayout.isRefreshing = true
                     it.setIsExist(true)
                 }
                 ErrorReporter.report(error?.readBody(), null)

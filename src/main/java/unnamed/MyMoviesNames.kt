@@ -162,6 +162,7 @@ class MyMoviesPageFragment : Fragment() {
                 binding?.let {
                     it.refreshLayout.setIsNetworkError(false)
                     it.refreshLayout.isRefreshing = false
+                    it.movieEmptyBinding.root.visibility = if (it.movieGrid.isDataEmpty()) View.VISIBLE else View.GONE
                     it.movieGrid.setNoMoreContent(movies.size < 100)
                     it.setIsExist(false)
                 }

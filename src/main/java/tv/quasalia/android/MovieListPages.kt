@@ -65,6 +65,7 @@ fun loadMoviePage(context: Context, url: HttpUrl, limit: Int, cursor: Any?, call
             binding()?.let {
                 it.refreshLayout.setIsNetworkError(false)
                 it.refreshLayout.isRefreshing = false
+                it.movieEmptyBinding.root.visibility = if (it.movieGrid.isDataEmpty()) View.VISIBLE else View.GONE
                 it.movieGrid.setNoMoreContent(movies.size < limit)
                 it.setIsExist(false)
             }

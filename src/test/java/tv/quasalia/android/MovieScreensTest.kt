@@ -143,6 +143,7 @@ class MovieScreensTest {
         assertEquals(listOf(linked.secret), secrets(grid))
         list.executePendingBindings()
         assertEquals(emptyList<String>(), shownSpinnersAndErrors(list.root))
+        assertFalse("the empty text shows over the links", list.movieEmptyBinding.root.isShown)
 
         tapFirstCell(grid)
         assertPlayerOpened(activity, linked)

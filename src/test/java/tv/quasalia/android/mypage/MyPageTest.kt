@@ -11,6 +11,7 @@ import androidx.compose.ui.state.ToggleableState
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -628,13 +629,26 @@ class MyPageTest {
         waitFor("no favourites list") { shadowOf(hub).peekNextStartedActivity() != null }
         val list = Robolectric.buildActivity(tv.quasalia.android.FavMoviesActivity::class.java, shadowOf(hub).nextStartedActivity).setup().also { screens += it }.get()
         val fragment = list.supportFragmentManager.fragments.filterIsInstance<unnamed.MovieListFragment>().single()
-        val grid = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(fragment.view!!)!!.movieGrid
+        val listBinding = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(fragment.view!!)!!
+        val grid = listBinding.movieGrid
         waitFor("favourites not listed") { grid.dataSet.size == 1 }
         assertEquals(movie.id, (grid.dataSet[0] as tv.quasalia.service.data.Movie).id)
+        assertFalse("the empty text shows over the favourites", listBinding.movieEmptyBinding.root.isShown)
         waitFor("no list cell") { firstCell(grid) != null }
         androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(grid)!!)!!.imageView.performClick()
         waitFor("no player from the list") { shadowOf(list).peekNextStartedActivity() != null }
         assertEquals(movie.id, shadowOf(list).nextStartedActivity.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
+    }
+
+    @Test
+    fun favouritesListOfANewUserShowsItsEmptyTextAndNoSpinner() {
+        signUp(context, "google-token-no-favs")
+        val list = Robolectric.buildActivity(tv.quasalia.android.FavMoviesActivity::class.java).setup().also { screens += it }.get()
+        val fragment = list.supportFragmentManager.fragments.filterIsInstance<unnamed.MovieListFragment>().single()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(fragment.view!!)!!
+        waitFor("the empty text does not show") { binding.movieEmptyBinding.root.isShown }
+        assertEquals("No movies yet.", viewTexts(binding.movieEmptyBinding.root).single())
+        assertFalse("the pull spinner stays", binding.refreshLayout.isRefreshing)
     }
 
     @Test
@@ -668,6 +682,7 @@ class MyPageTest {
         assertEquals(listOf("Public", "Private"), viewTexts(screen.binding.tabLayout).filter { it.isNotEmpty() })
         val grid = moviesGrid(screen, 0)
         waitFor("public movies not listed") { grid.dataSet.map { (it as tv.quasalia.service.data.Movie).id } == listOf(movie.id) }
+        assertFalse("the empty text shows over the movies", androidx.databinding.DataBindingUtil.findBinding<unnamed.MovieListBinding>(grid)!!.movieEmptyBinding.root.isShown)
         waitFor("no movie cell") { firstCell(grid) != null }
         androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(grid)!!)!!.imageView.performClick()
         waitFor("no player from my movies") { shadowOf(screen).peekNextStartedActivity() != null }
@@ -720,6 +735,7 @@ class MyPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(controller.get().supportFragmentManager.findFragmentByTag("f0")!!.view!!)!!
         assertEquals(android.view.View.GONE, page.networkErrorBinding.root.visibility)
+        assertEquals(android.view.View.VISIBLE, page.movieEmptyBinding.root.visibility)
         controller.pause().stop().destroy()
     }
 }
