@@ -197,6 +197,12 @@ class CellUserModel : EpoxyModelBase() {
     override fun setDataBindingVariables(binding: DataBindingBase2, previouslyBoundModel: EpoxyModel<*>) {
         setDataBindingVariables(binding)
     }
+
+    // As a generated model's: Epoxy draws a row again only when its model is not equal to the one before.
+    override fun equals(other: Any?): Boolean = other is CellUserModel && super.equals(other) && user == other.user &&
+        iconRes == other.iconRes && (listener == null) == (other.listener == null)
+
+    override fun hashCode(): Int = (super.hashCode() * 31 + (user?.hashCode() ?: 0)) * 31 + iconRes
 }
 
 /** The line between two blocked users (cell_block_user_separator). */

@@ -117,6 +117,9 @@ class UserListsScreensTest {
         waitFor("mika was not unblocked") { "mika" !in viewTexts(list) }
         assertEquals(listOf("bob"), viewTexts(list).filter { it == "mika" || it == "bob" })
         assertFalse(me.blocks.contains(mika.id))
+        // bob, the first of two rows before, is now the only one: its row is drawn again with the single row's background.
+        val bobsRow = (0 until list.childCount).map { list.getChildAt(it) }.first { "bob" in viewTexts(it) }
+        assertEquals(tv.quasalia.R.drawable.img_pad_pop_background_top, shadowOf(bobsRow.background).createdFromResId)
     }
 
     @Test
