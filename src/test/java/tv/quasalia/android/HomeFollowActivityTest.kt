@@ -54,6 +54,11 @@ class HomeFollowActivityTest {
             .single { it.text == server.state.user(second).name }
         assertTrue(secondCell.isChecked)
         secondCell.performClick()
+        // The tapped cell is drawn again, unchecked.
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        val redrawn = (0 until grid.adapter!!.itemCount).map { grid.findViewHolderForAdapterPosition(it)!!.itemView as CheckedTextView }
+            .single { it.text == server.state.user(second).name }
+        assertFalse(redrawn.isChecked)
         activity.binding.actionButton.performClick()
 
         waitFor("no answer") { ShadowToast.getLatestToast() != null }

@@ -12,6 +12,7 @@ import com.cookpad.puree.Puree
 import com.facebook.FacebookSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -112,6 +113,15 @@ class SignupVLiveModeSelectActivityTest {
         val list = follow.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.follow_user_list)!!
         assertEquals(users.size, list.adapter!!.itemCount)
         assertTrue(follow.followUserCheckList.all { it })
+        // A tap on a cell draws it unchecked, a second tap checked again.
+        fun firstCell(): android.widget.CheckedTextView {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(0)!!.itemView as android.widget.CheckedTextView
+        }
+        firstCell().performClick()
+        assertFalse(firstCell().isChecked)
+        firstCell().performClick()
+        assertTrue(firstCell().isChecked)
         val logged = Puree.getLogs().size
         follow.findViewById<android.widget.TextView>(R.id.next_button)!!.performClick()
         waitFor("the follow step did not end") { follow.isFinishing }
