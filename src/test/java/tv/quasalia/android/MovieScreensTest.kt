@@ -292,6 +292,39 @@ class MovieScreensTest {
     }
 
     @Test
+    fun aCommentsMenuDeletesItAfterTheConfirmationAndReportsAnother() {
+        val viewer = signIn("viewer")
+        val liver = server.state.createUser("liver")
+        val movie = server.state.addMovie(liver, "the original", 1)
+        post(context, "/v5/movie/${movie.secret}/comments", mapOf("comment" to "Mine"))
+        val activity = Robolectric.buildActivity(MovieCommentActivity::class.java, MovieCommentActivity.buildIntent(host(), appMovie(movie, viewer)))
+            .setup().also { opened += it }.get()
+        val list = contentBinding<ActivityMovieCommentBinding>(activity).commentContainer.getChildAt(0) as ListView
+        waitFor("the comments were not loaded") { list.adapter.count == 1 }
+
+        /** Long-presses the row, picks [item] in its menu and answers the confirmation with [button] (android.R.id.button1 OK, button2 Cancel). */
+        fun answer(item: Int, button: Int) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            assertTrue(list.getChildAt(0).performLongClick())
+            val menu = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+            assertEquals(listOf(R.string.delete_comment, R.string.report_comment).map { activity.getString(it) },
+                (0 until menu.listView.adapter.count).map { menu.listView.adapter.getItem(it).toString() })
+            menu.listView.performItemClick(null, item, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(button)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        answer(0, android.R.id.button2)
+        assertEquals(1, server.state.movieComments.size)
+        answer(1, android.R.id.button1)
+        waitFor("the comment was not reported") { server.state.reports.size == 1 }
+        answer(0, android.R.id.button1)
+        waitFor("the comment was not deleted") { server.state.movieComments.isEmpty() && list.adapter.count == 0 }
+    }
+
+    @Test
     fun theLikePickerListsMyFavouritesAndStaysOpenWhenTheFileFailsToDownload() {
         val viewer = signIn("viewer")
         val movie = server.state.addMovie(server.state.createUser("liver"), "a favourite", 1)
