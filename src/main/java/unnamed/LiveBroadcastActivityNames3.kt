@@ -46,15 +46,14 @@ class CountdownAnimationListener(private val activity: LiveBroadcastActivity2, p
 
 /**
  * The activity's dialog buttons: kind 0 (the streaming SDK failed to set up) and 1 (leave the
- * screen) close the screen, ending a running live first; kind 2 (the start failed) only closes
- * the dialog.
+ * screen) end a running live, whose finish dialog then closes the screen, or else close the
+ * screen; kind 2 (the start failed) only closes the dialog.
  */
 class LiveBroadcastDialogListener(private val activity: LiveBroadcastActivity2, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         if (kind == 2) return
         val viewModel = activity.broadcastViewModel
-        if (viewModel.isBroadcasting.value && !viewModel.isFinished.value) activity.finishBroadcast()
-        activity.finish()
+        if (viewModel.isBroadcasting.value && !viewModel.isFinished.value) activity.finishBroadcast() else activity.finish()
     }
 }
 

@@ -157,13 +157,19 @@ class RadioBroadcastActivityTest {
         waitFor("the screen goes on air") { activity.broadcastViewModel.isBroadcasting.value }
         assertFalse(pickerOpened())
 
-        // Leaving while on air asks first; its OK ends the live on the server and closes the screen.
+        // Leaving while on air asks first; its OK ends the live on the server, and the screen stays for
+        // the live's finish dialog, whose Close closes it.
         activity.popupExitDialog()
         idle()
         val exit = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         assertEquals("You are on air. Do you want to end the live?", dialogMessage(exit))
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the live ends on the server") { server.state.liveOf(userId) == null }
+        waitFor("no finish dialog") { activity.supportFragmentManager.findFragmentByTag("LiveFinishDialog")?.view != null }
+        assertFalse(activity.isFinishing)
+        val finish = activity.supportFragmentManager.findFragmentByTag("LiveFinishDialog")!!.requireView() as android.view.ViewGroup
+        assertEquals(listOf("${server.state.user(userId).name}'s broadcast ended (0 min)", "Close"), viewTexts(finish))
+        finish.getChildAt(1).performClick()
         assertTrue(activity.isFinishing)
     }
 }
