@@ -410,6 +410,8 @@ class ModelNotificationHandler(private val kind: Int, private val playerViewMode
         val adapter = recyclerView.adapter as? MovieCommentAdapter
         if (comment != null && adapter != null) {
             adapter.items.add(0, MovieCommentListItem(CommentItemType.MOVIE_COMMENT, comment))
+            // The progress or paging-error row at the end moves down with the rows.
+            if (adapter.maxItemCount >= 0) adapter.maxItemCount++
             adapter.notifyItemInserted(0)
             adapter.notifyItemRangeChanged(1, adapter.items.size - 1)
         }

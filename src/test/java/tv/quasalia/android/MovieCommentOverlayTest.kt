@@ -21,6 +21,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.post
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
@@ -78,13 +79,12 @@ class MovieCommentOverlayTest {
     }
 
     @Test
-    fun aFailedNextPageLeavesARowWhoseTapAsksForItAgain() {
+    fun aFailedNextPageLeavesARowWhoseTapAsksForItAgainBelowACommentPostedMeanwhile() {
         val liver = server.state.createUser("mika")
         val movie = server.state.addMovie(liver, "cat walk", 0)
-        for (n in 1..25) {
-            server.state.movieComments.add(JSONObject().put("id", 9000 + n).put("movie_id", movie.id).put("user_id", liver.id)
-                .put("comment", "comment $n").put("reply_id", 0).put("created", System.currentTimeMillis() / 1000))
-        }
+        // Posted by the liver, so their ids run older to newer as the stand-in's pages read them.
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject().put("access_token", server.state.newSession(liver)).put("user_id", liver.id))
+        for (n in 1..25) post(context, "/v5/movie/${movie.secret}/comments", mapOf("comment" to "comment $n"))
         val (controller, overlay) = openOverlay(movie)
         fun adapter() = overlay()?.getBinding()?.refresh?.recyclerView?.adapter as MovieCommentAdapter?
         fun comments() = adapter()?.items.orEmpty().mapNotNull { it.comment?.commentBody }
@@ -98,13 +98,21 @@ class MovieCommentOverlayTest {
         list.scrollToPosition(adapter()!!.itemCount - 1)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(adapter()!!.itemCount - 1)!!.itemView
-        assertEquals(listOf(context.getString(R.string.network_error_message)), viewTexts(row))
+        assertEquals(listOf(context.getString(R.string.network_error_message)),
+            viewTexts(list.findViewHolderForAdapterPosition(adapter()!!.itemCount - 1)!!.itemView))
 
+        // A comment posted meanwhile goes on top; the error row stays last, and its tap's page follows the loaded rows.
         server.faults.fail("/no-such-path/", 500)
-        row.performClick()
-        waitFor("the row's tap did not ask for the page again") { comments().size == 25 }
-        assertEquals((25 downTo 1).map { "comment $it" }, comments())
+        val bar = overlay()!!.getBinding().commentEditView
+        bar.binding.inputText.setText("hello mika")
+        bar.binding.clearIcon.performClick()
+        waitFor("the comment was not posted") { comments().firstOrNull() == "hello mika" }
+        list.scrollToPosition(adapter()!!.itemCount - 1)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(adapter()!!.itemCount - 1)!!.itemView.performClick()
+        waitFor("the row's tap did not ask for the page again") { comments().size == 26 }
+        assertEquals(listOf("hello mika") + (25 downTo 1).map { "comment $it" }, comments())
+        assertEquals(26, adapter()!!.itemCount)
         controller.pause().stop().destroy()
     }
 
