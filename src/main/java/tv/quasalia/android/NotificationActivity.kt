@@ -69,6 +69,13 @@ class NotificationActivity : BaseActivity() {
         client.execute(ApiClient2.newRequest("/v4/notification").build(), callback)
     }
 
+    override fun onStop() {
+        super.onStop()
+        // A route that starts its screen itself (a movie or tag link) never answers RotateCallback,
+        // so the spinner openNotification showed goes when the notices are left.
+        hideProgress()
+    }
+
     companion object {
         @JvmStatic
         fun bindVideoList(activity: NotificationActivity, videos: ArrayList<Notification>?) {

@@ -1,5 +1,6 @@
 package tv.quasalia.android
 
+import android.app.ProgressDialog
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Notification
 import tv.quasalia.stub.server.StandInServer
@@ -48,7 +50,8 @@ class NotificationActivityTest {
         val intent = route("exampleapp://notifications")
         assertEquals(NotificationActivity::class.java.name, intent.component?.className)
 
-        val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup()
+        val activity = controller.get()
         val list = activity.binding.videoList
         waitFrames("the notifications were not listed") { !list.isDataEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
@@ -64,5 +67,29 @@ class NotificationActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, opened.component?.className)
         assertEquals("https://example.com/news", opened.getStringExtra("url"))
+        controller.destroy()
+    }
+
+    /** A movie link is routed behind the notices' spinner; the movie route starts the player itself and never answers. */
+    @Test
+    fun aNoticesMovieLinkOpensThePlayerAndTheNoticesComeBackWithoutASpinner() {
+        val json = server.state.oauth("google", "viewer-token")
+        val fan = server.state.createUser("Aoi")
+        server.state.notify(json.getLong("user_id"), "video", Notification.KIND_ITEM_RECEIVE, "", "https://streaming.example/m/abc", fan.id, 0)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+
+        val controller = Robolectric.buildActivity(NotificationActivity::class.java, route("exampleapp://notifications")).setup()
+        val list = controller.get().binding.videoList
+        waitFrames("the notifications were not listed") { !list.isDataEmpty() }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(MoviePlayerActivity::class.java.name, opened.component?.className)
+
+        // The player covers the notices; back from it, they show with no spinner over them.
+        controller.pause().stop().restart().start().resume()
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().none { it.isShowing })
+        controller.pause().stop().destroy()
     }
 }
