@@ -393,7 +393,8 @@ class MyPageTest {
     @Test
     fun paidTicketSectionListsTheTicketAndItsButtonOpensTheTickets() {
         val userId = signUp(context, "google-token-paid")
-        server.state.user(userId).liveViewTickets.add(org.json.JSONObject().put("liveview_ticket_id", 7).put("ticket_name", "Summer live").put("liveview_name", "Summer live stage").put("live_start", 4_102_444_800L))
+        server.state.user(userId).liveViewTickets.add(org.json.JSONObject().put("liveview_ticket_id", 7).put("ticket_name", "Summer live").put("liveview_name", "Summer live stage").put("live_start", 4_102_444_800L)
+            .put("liveview_link", "exampleapp://liveview_archive/9"))
         val (hub, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPagePaidTicketFragment>().single()
 
@@ -421,6 +422,11 @@ class MyPageTest {
         assertEquals(android.view.View.VISIBLE, screen.binding.recyclerView.visibility)
         // The loading view (shown from the start) goes once the load ends (PaidTicketsLambda kind 1).
         waitFor("loading view still shown") { screen.binding.loadingView.visibility == android.view.View.GONE }
+        // A ticket's tap opens the link it carries through the app's router: its live view in the official player.
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(tv.quasalia.android.official.OfficialPlayerActivity::class.java.name, opened.component!!.className)
+        assertEquals(9L, opened.getLongExtra("official_archive_id", -1))
     }
 
     @Test
