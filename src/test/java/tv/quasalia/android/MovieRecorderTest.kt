@@ -205,4 +205,18 @@ class MovieRecorderTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, editorBinding.chapterList.chapterCount)
     }
+
+    /** The toolbar's up button (onSupportNavigateUp) closes the recorder when nothing is being recorded, as back does. */
+    @Test
+    fun theToolbarsUpButtonClosesTheIdleRecorder() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val recorder = Robolectric.buildActivity(MovieRecorder2Activity::class.java,
+            MovieRecorder2Activity.newIntent(host, 0L, Camera.CameraInfo.CAMERA_FACING_BACK, 720)).setup().also { controllers.add(it) }.get()
+        val toolbar = (binding(recorder) as ActivityMovieRecorder2Binding).toolbar
+        val up = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().singleOrNull()
+        assertTrue("the recorder's toolbar has no up button", up != null)
+        up!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("up did not close the idle recorder", recorder.isFinishing)
+    }
 }
