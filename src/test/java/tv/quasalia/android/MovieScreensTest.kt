@@ -293,7 +293,7 @@ class MovieScreensTest {
     }
 
     @Test
-    fun aCommentsMenuDeletesItAfterTheConfirmationAndReportsAnother() {
+    fun aCommentsMenuReportsItAndDeletesItAfterTheConfirmation() {
         val viewer = signIn("viewer")
         val liver = server.state.createUser("liver")
         val movie = server.state.addMovie(liver, "the original", 1)
