@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * A movie gift tab's row binding (MovieGiftTabAdapter's rows, layout cell_movie_gift_tag): the tab's
- * image URLs, whether it is the selected one and the row's click handler.
+ * image URLs, whether it is the selected one and the row's click handler. Each setter marks the binding
+ * dirty (invalidateAll): the pending rebind of a binding not marked dirty does nothing.
  */
 public abstract class TabItemBinding extends DataBindingBase2 {
     public String resourceUrl;
@@ -18,21 +19,21 @@ public abstract class TabItemBinding extends DataBindingBase2 {
 
     public void setResourceUrl(String resourceUrl) {
         this.resourceUrl = resourceUrl;
-        requestRebind();
+        invalidateAll();
     }
 
     public void setSelectedResourceUrl(String selectedResourceUrl) {
         this.selectedResourceUrl = selectedResourceUrl;
-        requestRebind();
+        invalidateAll();
     }
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        requestRebind();
+        invalidateAll();
     }
 
     public void setClickHandler(View.OnClickListener clickHandler) {
         this.clickHandler = clickHandler;
-        requestRebind();
+        invalidateAll();
     }
 }

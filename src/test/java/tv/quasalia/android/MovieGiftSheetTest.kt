@@ -50,9 +50,11 @@ class MovieGiftSheetTest {
     }
 
     /** Opens the movie's gift sheet from the comment bar, as a viewer holding [coin] coins. */
-    private fun openTheSheet(coin: Int, check: (sheet: () -> MovieGiftDialogFragment?, page: MoviePlayerFragment, viewer: ServerState.User, movie: ServerState.Movie) -> Unit) {
+    private fun openTheSheet(coin: Int, tabCount: Int = 1, check: (sheet: () -> MovieGiftDialogFragment?, page: MoviePlayerFragment, viewer: ServerState.User, movie: ServerState.Movie) -> Unit) {
         val movie = server.state.addMovie(server.state.createUser("mika"), "cat walk", 0)
-        server.state.movieGiftTabs.add(JSONObject().put("id", 1).put("resource_url", "t1").put("selected_resource_url", "t1s"))
+        for (id in 1..tabCount) {
+            server.state.movieGiftTabs.add(JSONObject().put("id", id).put("resource_url", "t$id").put("selected_resource_url", "t${id}s"))
+        }
         server.state.movieGiftItems.add(JSONObject().put("id", 77).put("tab_id", 1).put("price", 30).put("resource_url", "i77").put("help_url", "h77"))
         val viewer = server.state.createUser("viewer").apply { this.coin = coin }
         AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
@@ -75,13 +77,27 @@ class MovieGiftSheetTest {
         bar.endIcon.performClick()
         waitFor("the gift sheet did not open") { sheet()?.binding?.giftList?.findViewHolderForAdapterPosition(0) != null }
         assertEquals("the movie plays on under the sheet", false, page()!!.player!!.playWhenReady)
-        // The one tab is the selected one: it shows its selected image.
-        val tabs = sheet()!!.binding.giftTabList
-        waitFor("the gift tab was not shown") { tabs.findViewHolderForAdapterPosition(0) != null }
-        val tab = tabs.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
-        assertEquals("t1s", (0 until tab.childCount).map { tab.getChildAt(it) }.filterIsInstance<tv.quasalia.widget.NetworkImageView>().singleOrNull()?.imageUrl)
+        // The first tab is the selected one: it shows its selected image.
+        waitFor("the gift tab was not shown") { sheet()!!.binding.giftTabList.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("t1s", tabImage(sheet()!!, 0))
         check(::sheet, page()!!, viewer, movie)
         controller.pause().stop().destroy()
+    }
+
+    /** The image URL that the sheet's tab at [position] shows. */
+    private fun tabImage(sheet: MovieGiftDialogFragment, position: Int): String? {
+        val tab = sheet.binding.giftTabList.findViewHolderForAdapterPosition(position)?.itemView as android.view.ViewGroup? ?: return null
+        return (0 until tab.childCount).map { tab.getChildAt(it) }.filterIsInstance<tv.quasalia.widget.NetworkImageView>().singleOrNull()?.imageUrl
+    }
+
+    /** A tapped tab shows its selected image, and the other tabs their plain images (rows reused for other tabs too). */
+    @Test
+    fun aTappedTabShowsItsSelectedImage() = openTheSheet(40, tabCount = 3) { sheet, _, _, _ ->
+        for (selected in listOf(1, 2, 0)) {
+            sheet()!!.binding.giftTabList.findViewHolderForAdapterPosition(selected)!!.itemView.performClick()
+            val expected = (0..2).map { if (it == selected) "t${it + 1}s" else "t${it + 1}" }
+            waitFor("tab ${selected + 1} did not show as the selected one") { (0..2).map { tabImage(sheet()!!, it) } == expected }
+        }
     }
 
     /** Opens the sheet as [openTheSheet] does, and confirms the first gift with [comment]. */
