@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Binder
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import java.time.Duration
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.route
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
@@ -101,6 +103,28 @@ class EntranceActivityTest {
         assertFalse("back from the background, the HOME tab's movie plays under MY_PAGE", page.player!!.playWhenReady)
         hub.binding.viewPager.setCurrentItem(EntranceActivity.Page.HOME.ordinal, false)
         waitFor("the HOME tab's movie does not play again") { page.player!!.playWhenReady }
+        controller.pause().stop().destroy()
+    }
+
+    /** The bar's unread dot (AppNavigationFragment.showBadge): shown while the login answer counts an unread fan club message, hidden at the next resume once the chat has been read. */
+    @Test
+    fun theBarsDotShowsWhileAFanclubMessageIsUnread() {
+        val me = server.state.user(signUp("google-token-viewer"))
+        val owner = server.state.createUser("Owner")
+        server.state.joinFanclub(me, owner)
+        server.state.postFanclubMessage(owner, owner, "Welcome")
+        val controller = Robolectric.buildActivity(EntranceActivity::class.java).setup()
+        val bar = controller.get().supportFragmentManager.findFragmentById(R.id.id_0085) as AppNavigationFragment
+        waitFor("no fan club chat count") { EntranceActivity.getEntranceViewModelOf(controller.get()).fanclubChatCount.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, bar.binding!!.dividerView.visibility)
+
+        // The chat's load (GET /v4/fanclub/{id}/messages) marks the message read.
+        val chat = Robolectric.buildActivity(FanclubChatActivity::class.java, route("https://streaming.example/fc/${owner.id}")).setup()
+        waitFor("the chat's message was not shown") { chat.get().binding.chatList.dataSet.size == 1 }
+        chat.pause().stop().destroy()
+        controller.pause().resume()
+        waitFor("the dot stays") { bar.binding!!.dividerView.visibility == View.GONE }
         controller.pause().stop().destroy()
     }
 
