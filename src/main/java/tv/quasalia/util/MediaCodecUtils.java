@@ -238,9 +238,10 @@ public class MediaCodecUtils {
 
     /**
      * Written from its caller (in no file of the tree): copies [startUs, endUs] of the source's
-     * tracks into dest as they are (no re-encode; the copy starts at the sync sample before
-     * startUs) and returns dest as a movie. The crop (scaling, center, viewport) is kept on the
-     * movie by the caller; the rotation becomes the file's orientation hint; bitrate is unused.
+     * tracks (all of it from startUs when endUs is not after startUs) into dest as they are (no
+     * re-encode; the copy starts at the sync sample before startUs) and returns dest as a movie.
+     * The crop (scaling, center, viewport) is kept on the movie by the caller; the rotation
+     * becomes the file's orientation hint; bitrate is unused.
      */
     public static DecodingMovie transcode(File source, File dest, long startUs, long endUs, float scaling, PointF center,
                                           PointF viewport, int unappliedRotation, int bitrate, ProgressListener listener) throws IOException {
@@ -251,6 +252,7 @@ public class MediaCodecUtils {
             muxer = new MediaMuxer(dest.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int[] tracks = new int[extractor.getTrackCount()];
             int maxSize = 1 << 20;
+            long durationUs = 0L;
             for (int i = 0; i < tracks.length; i++) {
                 MediaFormat format = extractor.getTrackFormat(i);
                 extractor.selectTrack(i);
@@ -258,7 +260,14 @@ public class MediaCodecUtils {
                 if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
                     maxSize = Math.max(maxSize, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE));
                 }
+                if (format.containsKey(MediaFormat.KEY_DURATION)) {
+                    durationUs = Math.max(durationUs, format.getLong(MediaFormat.KEY_DURATION));
+                }
             }
+            // An end at or before the start (the movie editor's transcodeToMovie passes 0 and 0)
+            // asks for the whole source; its progress is counted against the longest track.
+            boolean whole = endUs <= startUs;
+            long spanUs = whole ? durationUs - startUs : endUs - startUs;
             muxer.setOrientationHint(unappliedRotation);
             muxer.start();
             extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
@@ -267,15 +276,15 @@ public class MediaCodecUtils {
             while (true) {
                 info.size = extractor.readSampleData(buffer, 0);
                 long pts = extractor.getSampleTime();
-                if (info.size < 0 || pts > endUs) {
+                if (info.size < 0 || (!whole && pts > endUs)) {
                     break;
                 }
                 info.offset = 0;
                 info.presentationTimeUs = Math.max(0, pts - startUs);
                 info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0 ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                 muxer.writeSampleData(tracks[extractor.getSampleTrackIndex()], buffer, info);
-                if (endUs > startUs) {
-                    listener.onProgress((int) (100 * Math.max(0, pts - startUs) / (endUs - startUs)));
+                if (spanUs > 0) {
+                    listener.onProgress((int) Math.min(100, 100 * Math.max(0, pts - startUs) / spanUs));
                 }
                 extractor.advance();
             }
