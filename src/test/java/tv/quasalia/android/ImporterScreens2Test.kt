@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 import tv.quasalia.testing.tapShownMenuItem
@@ -34,7 +32,7 @@ import java.io.File
  * H.264 sample registered with Robolectric's MediaExtractor.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["tv.quasalia.media.importer.FFmpegImporter"], shadows = [ImporterScreens2Test.ShadowFFmpegImporter::class])
+@Config(instrumentedPackages = ["tv.quasalia.media.importer.FFmpegImporter"], shadows = [ImporterScreensTest.ShadowFFmpegImporter::class])
 class ImporterScreens2Test {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
@@ -52,25 +50,6 @@ class ImporterScreens2Test {
         Session.reset()
         ShadowMediaExtractor.reset()
         server.stop()
-    }
-
-    /** The FFmpeg importer without its native side: any file is 3 s of 44.1 kHz sound and no video. */
-    @Implements(className = "tv.quasalia.media.importer.FFmpegImporter", isInAndroidSdk = false)
-    class ShadowFFmpegImporter {
-        @Implementation
-        protected fun initialize(filePath: String, audioOnly: Boolean) = Unit
-
-        @Implementation
-        protected fun getAudioSampleCount(): Int = 3 * 44100
-
-        @Implementation
-        protected fun getVideoDuration(): Long = 0
-
-        @Implementation
-        protected fun getMetadata(key: String): String? = null
-
-        @Implementation
-        protected fun destroy() = Unit
     }
 
     private fun pickedFile(name: String) = File(context.cacheDir, name).apply { writeBytes(ByteArray(64)) }

@@ -13,18 +13,19 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
+import tv.quasalia.android.ImporterScreensTest
 import java.io.File
 
 /**
  * MediaCodecUtils.transcode as the movie editor calls it (transcodeToMovie: start and end 0, the
  * whole movie, when an export is too large for its size limit). Robolectric's extractor hands out
  * each 1 MiB of a track's data as one sample; the shadow below gives them 40 ms apart. The FFmpeg
- * importer the returned movie opens is native, so it is instrumented and reads nothing.
+ * importer the returned movie opens is native: the importer tests' shadow stands for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     instrumentedPackages = ["tv.quasalia.media.importer.FFmpegImporter"],
-    shadows = [MediaCodecUtilsTest.TimedMediaExtractor::class, MediaCodecUtilsTest.ShadowFFmpegImporter::class],
+    shadows = [MediaCodecUtilsTest.TimedMediaExtractor::class, ImporterScreensTest.ShadowFFmpegImporter::class],
 )
 class MediaCodecUtilsTest {
 
@@ -41,24 +42,6 @@ class MediaCodecUtilsTest {
         /** The real extractor writes each sample from the buffer's start; Robolectric's appends after the last one. */
         @Implementation
         public override fun readSampleData(byteBuf: java.nio.ByteBuffer, offset: Int): Int = super.readSampleData(byteBuf.clear(), offset)
-    }
-
-    @Implements(className = "tv.quasalia.media.importer.FFmpegImporter", isInAndroidSdk = false)
-    class ShadowFFmpegImporter {
-        @Implementation
-        protected fun initialize(filePath: String, audioOnly: Boolean) = Unit
-
-        @Implementation
-        protected fun getAudioSampleCount(): Int = 0
-
-        @Implementation
-        protected fun getVideoDuration(): Long = 0
-
-        @Implementation
-        protected fun getMetadata(key: String): String? = null
-
-        @Implementation
-        protected fun destroy() = Unit
     }
 
     @After
