@@ -17,7 +17,7 @@ import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.route
-import android.widget.TextView
+import tv.quasalia.testing.visibleTexts
 import tv.quasalia.testing.waitFor
 import unnamed.ArchiveType
 import unnamed.AuthTokenStore
@@ -56,15 +56,9 @@ class HomeOfficialDetailsActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         val row = list.findViewHolderForAdapterPosition(2)!!.itemView as ViewGroup
-        fun shown(view: View): List<String> = when {
-            view.visibility != View.VISIBLE -> emptyList()
-            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-            view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         // The row shows its archive's length in minutes (1830 s); only the latest archive (is_new) is marked NEW.
-        assertEquals(listOf("Episode 1", "30 min"), shown(row))
-        assertEquals(listOf("NEW", "Episode 2", "30 min"), shown(list.findViewHolderForAdapterPosition(3)!!.itemView))
+        assertEquals(listOf("Episode 1", "30 min"), visibleTexts(row))
+        assertEquals(listOf("NEW", "Episode 2", "30 min"), visibleTexts(list.findViewHolderForAdapterPosition(3)!!.itemView))
         row.getChildAt(0).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("tv.quasalia.android.official.OfficialPlayerActivity", started.component!!.className)

@@ -8,8 +8,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -21,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import tv.quasalia.stub.keystore.AndroidKeyStoreStandIn
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.visibleTexts
 import tv.quasalia.stub.server.StandInServer
 import unnamed.ApiServer
 
@@ -110,15 +109,6 @@ class StartApp {
             // the first frame back until it is gone (drawing it would wait for ever).
             if (!controller.get().isFinishing) controller.visible().topActivityResumed(true)
             return controller.get()
-        }
-
-        fun visibleTexts(view: View): List<String> {
-            if (view.visibility != View.VISIBLE) return emptyList()
-            val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-            val children = (view as? ViewGroup)?.let { group ->
-                (0 until group.childCount).flatMap { visibleTexts(group.getChildAt(it)) }
-            } ?: emptyList()
-            return listOfNotNull(own) + children
         }
 
         fun savePng(view: View, file: File) {

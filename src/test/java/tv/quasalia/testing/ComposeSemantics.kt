@@ -29,6 +29,16 @@ fun viewTexts(view: View?): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** The non-blank texts of the TextViews under [view] that show (no gone or invisible view on the way), in layout order. */
+fun visibleTexts(view: View): List<String> {
+    if (view.visibility != View.VISIBLE) return emptyList()
+    val own = (view as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+    val children = (view as? ViewGroup)?.let { group ->
+        (0 until group.childCount).flatMap { visibleTexts(group.getChildAt(it)) }
+    } ?: emptyList()
+    return listOfNotNull(own) + children
+}
+
 /** The first of [root]'s (merged) semantics nodes that shows [text], or null. */
 fun nodeWithText(root: RootForTest, text: String): SemanticsNode? =
     semanticsNodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { n ->
