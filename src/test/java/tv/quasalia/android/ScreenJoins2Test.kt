@@ -25,6 +25,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
@@ -118,5 +119,17 @@ class ScreenJoins2Test {
         binding.bgView.performClick()
         waitFor("the coin-back dialog did not close") { activity.supportFragmentManager.findFragmentByTag("CoinBackBonusDialog") == null }
         radio.pause().stop().destroy() // its room socket would reconnect into later tests
+
+        // The coin screen's free coins' history (GET /v2/coins/free) lists the grant beside the total it makes.
+        val me = server.state.user(userId)
+        val coins = Robolectric.buildActivity(CoinActivity::class.java, Intent(context, CoinActivity::class.java)
+            .putExtra("user", tv.quasalia.service.data.User(server.state.userJson(me, me)))).setup()
+        (coins.get().binding.viewPager as androidx.viewpager2.widget.ViewPager2).currentItem = 1
+        waitFor("the free coins' history does not list the coin-back") {
+            coins.get().window.decorView.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
+            coins.get().supportFragmentManager.fragments.filterIsInstance<unnamed.CoinHistoryFragment>()
+                .any { it.view?.let(::viewTexts)?.contains("coin_back: 1200") == true }
+        }
+        coins.pause().stop().destroy()
     }
 }

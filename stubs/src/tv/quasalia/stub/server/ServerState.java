@@ -788,9 +788,10 @@ public final class ServerState {
     }
 
     /** The end of a live grants the broadcaster's coin-back bonus as free coins; answers the coins granted. */
-    public synchronized int grantCoinBack(User user) {
+    public synchronized int grantCoinBack(User user) throws JSONException {
         int bonus = user.coinBack;
         user.freeCoin += bonus;
+        user.coinHistory.add(new JSONObject().put("kind", "coin_back").put("free_coin", bonus).put("created_at", now()));
         user.coinBack = 0;
         return bonus;
     }
