@@ -52,6 +52,14 @@ class BoardCommentActivityTest {
         }
     }
 
+    /** The rows of the board's first page (its own posts), once laid out. */
+    private fun ViewPager2.firstPageRows(): List<String> {
+        measure(1080, 1920)
+        layout(0, 0, 1080, 1920)
+        val page = (getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView as android.view.ViewGroup?
+        return page?.let { (it.getChildAt(0) as RecyclerView).rowTexts() }.orEmpty()
+    }
+
     @Test
     fun replyNoticeOpensTheBoardAndAPostReachesTheServer() {
         val json = server.state.oauth("google", "viewer-token")
@@ -77,13 +85,7 @@ class BoardCommentActivityTest {
         val board = Robolectric.buildActivity(BoardCommentActivity::class.java, intent).setup().also { opened += it }.get()
         val pager = board.binding.viewPager as ViewPager2
         assertEquals(0, pager.currentItem)
-        waitFor("the board's posts are not shown") {
-            pager.measure(1080, 1920)
-            pager.layout(0, 0, 1080, 1920)
-            val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView as android.view.ViewGroup?
-            val rows = page?.let { (it.getChildAt(0) as RecyclerView).rowTexts() }.orEmpty()
-            rows == listOf("Ren: Great live today", "Thank you!")
-        }
+        waitFor("the board's posts are not shown") { pager.firstPageRows() == listOf("Ren: Great live today", "Thank you!") }
         // The header's subtitle names the board's owner.
         assertEquals("Aoi's board", (board.binding.primaryView as tv.quasalia.android.common.ActionHeaderView).subTitle)
 
@@ -100,11 +102,18 @@ class BoardCommentActivityTest {
         // The editor closes with its result after its minimum display time.
         waitFor("the editor stays open") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); editor.isFinishing }
         shadowOf(board).receiveResult(editIntent.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
-        waitFor("the new post is not shown") {
-            pager.measure(1080, 1920)
-            pager.layout(0, 0, 1080, 1920)
-            val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView as android.view.ViewGroup?
-            page?.let { (it.getChildAt(0) as RecyclerView).rowTexts() }.orEmpty().firstOrNull() == "Ren: See you next week"
+        waitFor("the new post is not shown") { pager.firstPageRows().firstOrNull() == "Ren: See you next week" }
+
+        // The writer renames on the profile edit screen; the board, opened again, names them so on each post.
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java,
+            ProfileEditActivity.newIntent(context, tv.quasalia.service.data.User(server.state.userJson(viewer, viewer)))).setup().also { opened += it }.get()
+        edit.findViewById<tv.quasalia.widget.ProfileEditView>(R.id.profile_edit_view)!!.binding.nameInput.setText("Ren Sky")
+        val toolbar = edit.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().single().performClick()
+        waitFor("the new name is not stored") { viewer.name == "Ren Sky" }
+        val again = (Robolectric.buildActivity(BoardCommentActivity::class.java, intent).setup().also { opened += it }.get().binding.viewPager as ViewPager2)
+        waitFor("the board names the writer by the old name") {
+            again.firstPageRows().filter { it.isNotEmpty() } == listOf("Ren Sky: See you next week", "Ren Sky: Great live today", "Thank you!")
         }
     }
 }

@@ -975,8 +975,14 @@ final class Router {
         });
     }
 
-    private static JSONObject boardJson(List<JSONObject> comments) throws JSONException {
-        return new JSONObject().put("comments", new JSONArray(comments));
+    /** Board posts with their writers' names and images as the users now have them. */
+    private JSONObject boardJson(List<JSONObject> comments) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (JSONObject comment : comments) {
+            User writer = state.users.get(comment.getLong("user_id"));
+            array.put(writer == null ? comment : new JSONObject(comment.toString()).put("name", writer.name).put("profile_image_url", writer.profileImageUrl));
+        }
+        return new JSONObject().put("comments", array);
     }
 
     private JSONObject noticesJson(List<Notice> list) throws JSONException {
