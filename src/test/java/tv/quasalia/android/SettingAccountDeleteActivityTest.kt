@@ -66,6 +66,10 @@ class SettingAccountDeleteActivityTest {
     fun confirmedDeletionRemovesTheUserAndClearsTheSessionAndTheNextUserSeesTheirOwnPage() {
         val userId = signUp(context, "google-token-deleted")
         server.state.user(userId).name = "Leaving User"
+        // The next user's movie, which the leaving user commented on and faved.
+        val next = server.state.oauth("line", LineAuthenticationActivity.LOCAL_ACCESS_TOKEN).getLong("user_id")
+        val nextMovie = server.state.addMovie(server.state.user(next), "Next movie", 1).apply { favs.add(userId) }
+        server.state.movieComments.add(org.json.JSONObject().put("id", 9000).put("movie_id", nextMovie.id).put("user_id", userId).put("comment", "Bye"))
         AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
         val hubScreen = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { screens += it }
         val hub = hubScreen.get()
@@ -115,7 +119,6 @@ class SettingAccountDeleteActivityTest {
         // Another user signs in there (LINE), and the hub's MY_PAGE is theirs.
         hubScreen.pause().stop()
         val signup = Robolectric.buildActivity(SignupHomeActivity::class.java, toSignup.intent).setup().also { screens += it }.get()
-        val next = server.state.oauth("line", LineAuthenticationActivity.LOCAL_ACCESS_TOKEN).getLong("user_id")
         server.state.user(next).name = "Next User"
         signup.findViewById<View>(R.id.line_button)!!.performClick()
         val login = shadowOf(signup).nextStartedActivityForResult
@@ -127,5 +130,10 @@ class SettingAccountDeleteActivityTest {
         waitFor("the page is not the next user's") { profile.binding.profileView.nameText.text.toString() == "Next User" }
         assertTrue(AuthTokenStore.isLoggedInUser(context, next))
         assertEquals(next, tab.liveArchiveViewModel.user!!.id)
+        // The deleted user's comment and favourite went with them: the next user's movie counts neither.
+        val posts = tab.childFragmentManager.fragments.filterIsInstance<tv.quasalia.android.mypage.MyPagePostMovieFragment>().single()
+        waitFor("the next user's movie is not listed") { posts.binding.grid.dataSet.size == 1 }
+        val listed = posts.binding.grid.dataSet[0] as tv.quasalia.service.data.Movie
+        assertEquals(0L to 0L, listed.commentCount to listed.favCount)
     }
 }

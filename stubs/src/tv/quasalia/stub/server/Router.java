@@ -251,6 +251,11 @@ final class Router {
             for (User other : state.users.values()) {
                 other.follows.remove(u.id);
             }
+            // The user's comments and favourites go with them: the movies they were on count them no more.
+            state.movieComments.removeIf(c -> c.optLong("user_id") == u.id);
+            for (Movie movie : state.movies.values()) {
+                movie.favs.remove(u.id);
+            }
             return ok();
         });
     }
