@@ -86,6 +86,8 @@ class ReviewNavigationDialogTest {
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals(listOf("support@app.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        // The user's id stands on its own line (no one is signed in: -1); the app's version line follows it.
+        assertEquals("User ID: -1", mail.getStringExtra(Intent.EXTRA_TEXT)!!.lines().first())
         // The truncated rating is stored: this version is rated.
         assertEquals(3, savedLog().getInt("stars"))
     }
