@@ -234,6 +234,25 @@ class MyPageTest {
     }
 
     /**
+     * The profile edit screen's copy buttons put the user's profile link and the user's fan club link on
+     * the clipboard (the toast shows the copied link).
+     */
+    @Test
+    fun profileEditCopiesTheProfileAndFanclubLinks() {
+        val userId = signUp(context, "google-token-profile-copy")
+        val me = server.state.user(userId)
+        val json = server.state.userJson(me, me).put("fanclubs", org.json.JSONArray().put(org.json.JSONObject().put("id", 77).put("user_id", userId)))
+        val edit = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(json))).setup().also { screens += it }.get()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+        edit.findViewById<android.view.View>(tv.quasalia.android.R.id.copy_url_button)!!.performClick()
+        assertEquals("https://app.example/u/$userId", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("Copied: https://app.example/u/$userId", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        edit.findViewById<android.view.View>(tv.quasalia.android.R.id.fanclub_button)!!.performClick()
+        assertEquals("https://livestream.example/fc/77", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /**
      * The icon journey: the picked image goes to the crop screen, whose output is uploaded after the
      * crop (the screen clears the crop files at once); leaving then asks the caller to reload.
      */
