@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Binder
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +21,7 @@ import tv.quasalia.service.data.Movie
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.post
+import tv.quasalia.testing.pressKeyboardAction
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
@@ -68,7 +68,7 @@ class MovieCommentOverlayTest {
         // An empty comment is refused with a toast and not sent, from the button and from the keyboard.
         bar.binding.clearIcon.performClick()
         assertEquals(context.getString(R.string.movieplayer_error_message_nullcomment), ShadowToast.getTextOfLatestToast())
-        bar.binding.inputText.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        pressKeyboardAction(bar.binding.inputText)
         assertEquals(context.getString(R.string.movie_comment_error), ShadowToast.getTextOfLatestToast())
         bar.binding.inputText.setText("hello mika")
         bar.binding.clearIcon.performClick()
