@@ -104,6 +104,9 @@ public final class MovieGiftDialogBinding extends DataBindingBase2 {
         BindingAdaptersKt.setBgModel(coinText, header);
         primaryButton.setOnClickListener(onPrimaryClick);
         secondaryButton.setOnClickListener(onSecondaryClick);
+        // The comment field takes no focus of its own: a tap asks the sheet for the keyboard (sending, the sheet's kind 9).
+        MovieGiftViewModel model = viewModel;
+        commentInput.setOnClickListener(model != null ? view -> model.sending.postValue(Boolean.TRUE) : null);
         emptyText.setVisibility(emptyVisible ? View.VISIBLE : View.GONE);
         coinText.setText(user != null ? root.getContext().getString(R.string.movie_gift_coins, user.coinsFree + user.coinsBilled) : "");
     }

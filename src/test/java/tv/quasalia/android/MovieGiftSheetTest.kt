@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Binder
+import android.os.Looper
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import org.json.JSONObject
 import org.junit.After
@@ -20,6 +22,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
 import tv.quasalia.stub.server.ServerState
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.pressKeyboardAction
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import tv.quasalia.util.HeadsetMonitoringService
@@ -103,7 +106,18 @@ class MovieGiftSheetTest {
     /** Opens the sheet as [openTheSheet] does, and confirms the first gift with [comment]. */
     private fun sendTheFirstGift(coin: Int, comment: String?, check: (sheet: () -> MovieGiftDialogFragment?, page: MoviePlayerFragment, viewer: ServerState.User, movie: ServerState.Movie) -> Unit) =
         openTheSheet(coin) { sheet, page, viewer, movie ->
-            comment?.let { sheet()!!.binding.commentInput.setText(it) }
+            comment?.let {
+                // A tap on the field opens the keyboard on it; the keyboard's Done closes it and keeps the text.
+                val input = sheet()!!.binding.commentInput
+                val keyboard = shadowOf(context.getSystemService(InputMethodManager::class.java))
+                input.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(listOf(true, true), listOf(input.isFocused, keyboard.isSoftInputVisible))
+                input.setText(it)
+                pressKeyboardAction(input)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(listOf(it, false), listOf(input.text.toString(), keyboard.isSoftInputVisible))
+            }
             sheet()!!.binding.giftList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             fun confirm() = sheet()?.childFragmentManager?.findFragmentByTag("ConfirmMovieGiftDialog") as ConfirmMovieGiftDialogFragment?
             waitFor("the gift was not offered for confirmation") { confirm()?.dialog != null }
