@@ -13,6 +13,7 @@ import tv.quasalia.service.data.BoardComment;
 import unnamed.SwitchCallback2;
 import unnamed.ApiClient2;
 import unnamed.AuthTokenStore;
+import unnamed.HomeCallbacks;
 
 /**
  * Writes a post on a user's board (BoardCommentActivity starts it for a result with the board
@@ -70,6 +71,7 @@ public class BoardEditActivity extends BaseActivity {
             return;
         }
         commentEdit.setEnabled(false);
+        HomeCallbacks.hideKeyboard(this);
         minimumEndTime = System.currentTimeMillis() + 1500;
         FormBody.Builder form = new FormBody.Builder().add("comment", text);
         if (replyTo != null) {

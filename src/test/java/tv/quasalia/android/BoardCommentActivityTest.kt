@@ -93,7 +93,12 @@ class BoardCommentActivityTest {
         assertEquals(BoardEditActivity::class.java.name, editIntent.intent.component?.className)
         val editor = Robolectric.buildActivity(BoardEditActivity::class.java, editIntent.intent).setup().also { opened += it }.get()
         editor.commentEdit.setText("See you next week")
+        // The post takes the keyboard away.
+        val keyboard = context.getSystemService(android.view.inputmethod.InputMethodManager::class.java)!!
+        editor.commentEdit.requestFocus()
+        keyboard.showSoftInput(editor.commentEdit, 0)
         editor.submitButton.performClick()
+        assertEquals(false, shadowOf(keyboard).isSoftInputVisible)
         waitFor("the post did not reach the server") {
             synchronized(server.state) { server.state.boardComments.map { it.getString("comment") } } == listOf("Great live today", "See you next week")
         }
