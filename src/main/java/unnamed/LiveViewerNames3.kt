@@ -82,11 +82,15 @@ class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val playerOverlay = PlayerOverlayController()
 }
 
-/** The viewer's comment bar: [setHandler] gets its send and gift buttons' taps. */
+/** The viewer's comment bar: [setHandler] gets its send and gift buttons' taps, and the keyboard's send (as the send button). */
 class LiveInteractionView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     fun setHandler(handler: View.OnClickListener) {
-        findViewById<View>(R.id.live_comment_send)!!.setOnClickListener(handler)
+        val send = findViewById<View>(R.id.live_comment_send)!!
+        send.setOnClickListener(handler)
         findViewById<View>(R.id.live_gift_send)!!.setOnClickListener(handler)
+        findViewById<TextView>(R.id.live_comment_input)!!.setOnEditorActionListener { _, actionId, _ ->
+            (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEND).also { if (it) handler.onClick(send) }
+        }
     }
 }
 

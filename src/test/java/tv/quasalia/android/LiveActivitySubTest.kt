@@ -32,6 +32,7 @@ import tv.quasalia.testing.post
 import tv.quasalia.testing.route
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.pressKeyboardAction
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
 import tv.quasalia.testing.destroyOpened
@@ -86,6 +87,11 @@ class LiveActivitySubTest {
         activity.findViewById<View>(R.id.live_comment_send)!!.performClick()
         waitFor("the comment did not come back") { activity.binding.commentListView.adapter.items.any { it.body == "Hello!" } }
         assertEquals("Hello!", server.state.liveOf(streamer)!!.comments.last().getString("comment"))
+        assertEquals("", activity.binding.commentInput.text.toString())
+        // The keyboard's send key sends as the button does.
+        activity.binding.commentInput.setText("Hi again")
+        pressKeyboardAction(activity.binding.commentInput)
+        waitFor("the keyboard's comment did not reach the live") { server.state.liveOf(streamer)!!.comments.last().getString("comment") == "Hi again" }
         assertEquals("", activity.binding.commentInput.text.toString())
 
         // Leaving the app keeps a live on air in picture-in-picture; the player's state follows the mode the system reports.
