@@ -101,7 +101,7 @@ fun eventBannerContent(event: LiveEvent): @Composable () -> Unit = {
 /**
  * R8-merged lambdas by kind. 10: TeamRankingViewModel's "teams" mapping (a team ranked by its place, counted
  * in the holder, appended as a Team row). 9: TeamRankingListView's tier switch row (the plainest TierSwitcher
- * of the row's tiers; a choice goes to the list's listener).
+ * of the row's tiers, the page's tier selected; a choice goes to the list's listener, and that tier's ranking is asked for).
  */
 class ContentLambda3(private val first: Any?, private val second: Any?, private val kind: Int) : (Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -122,7 +122,12 @@ class ContentLambda3(private val first: Any?, private val second: Any?, private 
 }
 
 fun tierSwitchListContent(tiers: List<TieredRankingSwitches>, view: TeamRankingListView): @Composable () -> Unit = {
-    TierSwitcher(tiers, TieredRankingSwitches.All) { view.listener?.applySwitches(it) }
+    val page = (view.listener as? TeamRankingController)?.state
+    TierSwitcher(tiers, page?.rankingSwitches ?: TieredRankingSwitches.All) { tier ->
+        view.listener?.applySwitches(tier)
+        // The chosen tier's ranking replaces the one shown, as the page's pull and resume ask for the shown tier's.
+        page?.let { teamRankingViewModel(it).viewModel.load(tier == TieredRankingSwitches.Movies) }
+    }
 }
 
 /** The team ranking page's state: its load state, the list's rows and how many teams the answer had. */

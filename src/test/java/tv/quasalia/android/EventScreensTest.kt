@@ -167,6 +167,42 @@ class EventScreensTest {
     }
 
     @Test
+    fun aTeamEventsMoviesTierListsItsTeamsByTheirMoviesPoints() {
+        signUp("google-token-viewer")
+        val state = server.state
+        val event = state.addEvent("Team Cup", 3600)
+        event.target = tv.quasalia.service.data.LiveEvent.TARGET_BOTH_EVENT
+        val (aoi, ren, sora, kai) = listOf("Aoi", "Ren", "Sora", "Kai").map { state.createUser(it) }
+        state.addTeam(event, "Red", "#ff0000", aoi, ren)
+        state.addTeam(event, "Blue", "#0000ff", sora, kai)
+        event.points[aoi.id] = 5L
+        event.points[kai.id] = 50L
+        state.addMovie(aoi, "Red's dance", 0).apply { eventId = event.id; giftPoints[kai.id] = 80L }
+
+        val activity = openDetails(event.id, 4, "the team ranking tab did not show")
+        val page = openPage<unnamed.TieredRankingFragment>(activity, 1, "the team ranking page did not open")
+        val list = androidx.databinding.DataBindingUtil.getBinding<unnamed.TeamRankingPresenter2>(page)!!.rankingList
+        fun row(position: Int) = findComposeRoot(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+        fun teams(): List<List<String>> {
+            layOut(list)
+            waitFrames("the team rows were not drawn") { (2 until 4).all { texts(row(it)).isNotEmpty() } }
+            return (2 until 4).map { texts(row(it)) }
+        }
+        // The event's banner, the tier switch (All shown), then the teams by their lives' points.
+        waitFor("the teams were not listed") { list.dataSize == 4 }
+        assertEquals(listOf(listOf("1", "Blue", "50"), listOf("2", "Red", "5")), teams())
+
+        // Movies asks for the movie teams ranking, which replaces the teams shown.
+        val movies = semanticsNodes(row(1).semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { text -> text.text } == "Movies" }
+        movies.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the movie teams ranking was not asked for") {
+            server.received.any { it.startsWith("GET /v5/live/event/${event.id}/movie/teams/ranking ") }
+        }
+        waitFor("the teams by their movies' points did not show") { teams() == listOf(listOf("1", "Red", "80"), listOf("2", "Blue", "0")) }
+    }
+
+    @Test
     fun livesTabListsTheEntrantsLivesAndOpensOne() {
         signUp("google-token-viewer")
         val state = server.state

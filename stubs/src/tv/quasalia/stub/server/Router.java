@@ -1178,6 +1178,7 @@ final class Router {
             return new JSONObject().put("movies", movies).put("has_next", found.size() > limit).put("next_cursor", next);
         });
         get("/v3/live/event/{id}/teams/ranking", (r, u, ids) -> state.teamsRankingJson(eventById(ids[0]), u));
+        get("/v5/live/event/{id}/movie/teams/ranking", (r, u, ids) -> state.movieTeamsRankingJson(eventById(ids[0]), u));
         get("/v3/live/event/{id}/users/ranking", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
             List<Long> ranking = new ArrayList<>(event.entrants);

@@ -392,26 +392,46 @@ public final class ServerState {
      * ranked by points and each member's "score".
      */
     public synchronized JSONObject teamsRankingJson(Event event, User viewer) throws JSONException {
+        return teamsRankingJson(event, viewer, event.points);
+    }
+
+    /**
+     * The event's teams by the points their members' movies in the event earned (the gifts sent to them), each
+     * member with those points: the Movies tier of the team ranking (GET /v5/live/event/{id}/movie/teams/ranking).
+     */
+    public synchronized JSONObject movieTeamsRankingJson(Event event, User viewer) throws JSONException {
+        Map<Long, Long> points = new HashMap<>();
+        for (Movie movie : movies.values()) {
+            if (movie.published && Long.valueOf(event.id).equals(movie.eventId)) {
+                for (long point : movie.giftPoints.values()) {
+                    points.merge(movie.userId, point, Long::sum);
+                }
+            }
+        }
+        return teamsRankingJson(event, viewer, points);
+    }
+
+    private JSONObject teamsRankingJson(Event event, User viewer, Map<Long, Long> points) throws JSONException {
         List<Team> ranked = new ArrayList<>(event.teams);
-        ranked.sort((a, b) -> Long.compare(teamScore(event, b), teamScore(event, a)));
+        ranked.sort((a, b) -> Long.compare(teamScore(points, b), teamScore(points, a)));
         JSONArray teams = new JSONArray();
         for (Team team : ranked) {
             List<Long> members = new ArrayList<>(team.members);
-            members.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+            members.sort((a, b) -> Long.compare(points.getOrDefault(b, 0L), points.getOrDefault(a, 0L)));
             JSONArray users = new JSONArray();
             for (long id : members) {
-                users.put(userJson(user(id), viewer).put("score", event.points.getOrDefault(id, 0L)));
+                users.put(userJson(user(id), viewer).put("score", points.getOrDefault(id, 0L)));
             }
             teams.put(new JSONObject().put("id", team.id).put("name", team.name).put("color", team.color)
-                    .put("score", teamScore(event, team)).put("members", users));
+                    .put("score", teamScore(points, team)).put("members", users));
         }
         return new JSONObject().put("teams", teams);
     }
 
-    private long teamScore(Event event, Team team) {
+    private static long teamScore(Map<Long, Long> points, Team team) {
         long score = 0;
         for (long id : team.members) {
-            score += event.points.getOrDefault(id, 0L);
+            score += points.getOrDefault(id, 0L);
         }
         return score;
     }
