@@ -524,6 +524,39 @@ class MyPageTest {
         waitFor("coin count not updated") { binding.coinCountText.text.toString() == coins() }
     }
 
+    @Test
+    fun aPurchaseOffersTheVipLineUntilItIsTurnedOff() {
+        signUp(context, "google-token-vip")
+        // The remote config's VIP LINE link, as a fetch would activate it (the stand-in keeps no fetched values).
+        @Suppress("UNCHECKED_CAST")
+        val remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig::class.java.getDeclaredField("values")
+            .apply { isAccessible = true }.get(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        remote["lineat_url_vip"] = "https://line.example/vip"
+        try {
+            val (hub, tab) = openMyPage(context)
+            val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageCoinFragment>().single()
+            val item = tv.quasalia.service.iab.BillingItem(org.json.JSONObject().put("product_id", "coin_100").put("amount", 100))
+            fun purchased(): androidx.appcompat.app.AlertDialog? {
+                // What the billing dialog tells its parent when it closes after a purchase.
+                section.onItemSelected(item)
+                shadowOf(Looper.getMainLooper()).idle()
+                val shown = section.childFragmentManager.findFragmentByTag("vip_line_navigation") as androidx.fragment.app.DialogFragment?
+                return shown?.dialog as androidx.appcompat.app.AlertDialog?
+            }
+
+            // "Open" opens the link, and the next purchase offers it again.
+            purchased()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("https://line.example/vip", shadowOf(hub).nextStartedActivity.dataString)
+            // "Don't show again": no later purchase offers it.
+            purchased()!!.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, purchased())
+        } finally {
+            remote.remove("lineat_url_vip")
+        }
+    }
+
     /** A grid's first cell, once the grid is laid out (the sections stack in the page; lay the grid out on its own). */
     private fun firstCell(grid: androidx.recyclerview.widget.RecyclerView): android.view.View? {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
