@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,11 +110,23 @@ class CameraBroadcastTest {
             started != null
         }
         // Not laid out, as the radio screen in its test (the filter panel's cells are not in the build).
-        val activity = Robolectric.buildActivity(LiveBroadcastActivity::class.java, started).create().start().postCreate(null).resume().also { opened += it }.get()
+        val screen = Robolectric.buildActivity(LiveBroadcastActivity::class.java, started).create().start().postCreate(null).resume().also { opened += it }
+        val activity = screen.get()
         idle()
         assertEquals(LiveBroadcaster.MODE.LIVE, activity.broadcastViewModel.mode)
-        // The first resume shows the Cawaii+ tutorial once.
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("CawaiiPlusTutorialDialog"))
+        // The first resume shows the Cawaii+ tutorial once; a tap closes it, and the next resume shows the
+        // virtual theme tutorial in its place, once too.
+        fun tutorial(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+        tutorial("CawaiiPlusTutorialDialog")!!.requireView().performClick()
+        idle()
+        screen.pause().resume()
+        idle()
+        assertEquals(null, tutorial("CawaiiPlusTutorialDialog"))
+        tutorial("VirtualThemeTutorialDialog")!!.requireView().performClick()
+        idle()
+        screen.pause().resume()
+        idle()
+        assertEquals(listOf(null, null), listOf(tutorial("CawaiiPlusTutorialDialog"), tutorial("VirtualThemeTutorialDialog")))
 
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
         assertEquals(userId, activity.broadcastViewModel.user!!.id)
