@@ -179,6 +179,14 @@ class MirroringBroadcastActivityTest {
         assertEquals(activity.getString(R.string.mirroring_error), ShadowToast.getTextOfLatestToast())
         // Only the permission request itself went out: no screen capture (request 1).
         assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.requestCode == 1 })
+
+        // The tutorial was seen: back on the screen after closing the preparation, the preparation shows without it.
+        dialog(activity, "MirroringBroadcastPrepareDialog")!!.dismiss()
+        idle()
+        opened.last().pause().resume()
+        idle()
+        assertNull(dialog(activity, "MirroringTutorialDialog"))
+        assertNotNull(dialog(activity, "MirroringBroadcastPrepareDialog"))
     }
 
     @Test
