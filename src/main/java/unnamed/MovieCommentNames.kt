@@ -333,6 +333,8 @@ class CommentObserverCallback(private val fragment: MovieCommentFragment, privat
                     adapter.items.add(MovieCommentListItem(CommentItemType.MOVIE_COMMENT, comment as MovieComment))
                 }
                 adapter.notifyItemRangeInserted(start, adapter.items.size - start)
+                // The row that was last is last no more (only the last row hides its divider).
+                if (start > 0) adapter.notifyItemChanged(start - 1)
             }
             // A failed load: the error view for the first page, an error row for a further one.
             else -> {

@@ -79,6 +79,39 @@ class MovieCommentOverlayTest {
     }
 
     @Test
+    fun aNextPagesCommentsGoBelowTheLastRowWhichThenShowsItsDivider() {
+        val liver = server.state.createUser("mika")
+        val movie = server.state.addMovie(liver, "cat walk", 0)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject().put("access_token", server.state.newSession(liver)).put("user_id", liver.id))
+        for (n in 1..25) post(context, "/v5/movie/${movie.secret}/comments", mapOf("comment" to "comment $n"))
+        val (controller, overlay) = openOverlay(movie)
+        fun adapter() = overlay()?.getBinding()?.refresh?.recyclerView?.adapter as MovieCommentAdapter?
+        waitFor("the first page did not load") { adapter()?.items?.size == 20 }
+        val list = overlay()!!.getBinding().refresh.recyclerView
+        fun dividerShownAt(position: Int): Boolean {
+            var row: unnamed.MovieCommentItemHolder? = null
+            waitFor("row $position was not laid out") {
+                list.scrollToPosition(position)
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                row = list.findViewHolderForAdapterPosition(position) as unnamed.MovieCommentItemHolder?
+                row != null
+            }
+            row!!.binding.executePendingBindings()
+            return row!!.binding.divider.visibility == View.VISIBLE
+        }
+        // Only the last row hides its divider.
+        assertEquals(false, dividerShownAt(19))
+
+        // The list's end asks for the next page (MovieCommentScrollListener).
+        MovieCommentFragment.showLoadingItem(overlay()!!)
+        waitFor("the next page did not load") { adapter()!!.items.size == 25 && adapter()!!.items.all { it.comment != null } }
+        assertEquals(true, dividerShownAt(19))
+        assertEquals(false, dividerShownAt(24))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aFailedNextPageLeavesARowWhoseTapAsksForItAgainBelowACommentPostedMeanwhile() {
         val liver = server.state.createUser("mika")
         val movie = server.state.addMovie(liver, "cat walk", 0)
