@@ -6,7 +6,8 @@ import tv.quasalia.android.BoardEditActivity;
 
 /**
  * Shows a failed board post's message (SwitchCallback2 kind 3's error path, run after
- * BoardEditActivity's minimum display time) and leaves the screen open for another try.
+ * BoardEditActivity's minimum display time) and leaves the screen open, its comment field enabled,
+ * for another try.
  */
 public final class ActivityMessageTask implements Runnable {
     public final int kind;
@@ -22,6 +23,8 @@ public final class ActivityMessageTask implements Runnable {
     @Override
     public void run() {
         activity.hideLoading();
+        // The send took the comment field; it is given back for the next try.
+        activity.commentEdit.setEnabled(true);
         Toast.makeText(activity, messageRes, Toast.LENGTH_SHORT).show();
     }
 }

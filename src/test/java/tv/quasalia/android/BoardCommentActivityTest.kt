@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Notification
 import tv.quasalia.stub.server.StandInServer
@@ -92,7 +93,14 @@ class BoardCommentActivityTest {
         val editIntent = shadowOf(board).nextStartedActivityForResult
         assertEquals(BoardEditActivity::class.java.name, editIntent.intent.component?.className)
         val editor = Robolectric.buildActivity(BoardEditActivity::class.java, editIntent.intent).setup().also { opened += it }.get()
+        // A refused post shows its message and gives the field back for another try.
+        server.faults.fail("/v4/user/${owner.id}/board/post", 403)
         editor.commentEdit.setText("See you next week")
+        editor.submitButton.performClick()
+        waitFor("the refusal was not shown") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(true, editor.commentEdit.isEnabled)
+        assertEquals(false, editor.isFinishing)
+        server.faults.fail("/no-such-path/", 500)
         editor.submitButton.performClick()
         waitFor("the post did not reach the server") {
             synchronized(server.state) { server.state.boardComments.map { it.getString("comment") } } == listOf("Great live today", "See you next week")
