@@ -75,6 +75,11 @@ class MovieCommentOverlayTest {
 
         waitFor("the comment was not posted") { shown() == listOf("viewer: hello mika", "fan: so cute") }
         assertEquals(listOf("so cute", "hello mika"), server.state.movieComments.map { it.getString("comment") })
+        // Both comments are rows of one screen.
+        val list = overlay()!!.getBinding().refresh.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.childCount)
         controller.pause().stop().destroy()
     }
 
