@@ -93,6 +93,8 @@ class MovieCommentOverlayTest {
         fun adapter() = overlay()?.getBinding()?.refresh?.recyclerView?.adapter as MovieCommentAdapter?
         waitFor("the first page did not load") { adapter()?.items?.size == 20 }
         val list = overlay()!!.getBinding().refresh.recyclerView
+        // The list keeps a screen's height between the checks, so the rows shown stay bound as they are on a device.
+        list.layoutParams.height = 1920
         fun dividerShownAt(position: Int): Boolean {
             var row: unnamed.MovieCommentItemHolder? = null
             waitFor("row $position was not laid out") {
