@@ -528,13 +528,28 @@ public final class ServerState {
         return new JSONObject().put("result", "ok").put("index", fanclubJson(owner, member).getInt("member_count"));
     }
 
+    /** The member's number in the owner's fanclub: its members counted in the users' order, as the members list numbers them. */
+    private int memberNumber(User owner, User member) {
+        int number = 0;
+        for (User user : users.values()) {
+            if (user.fanclubs.contains(owner.id)) {
+                number++;
+            }
+            if (user.id == member.id) {
+                break;
+            }
+        }
+        return number;
+    }
+
     /** The fanclubs the member subscribes to, each with the store order that pays for it. */
     public synchronized JSONObject subscribedFanclubsJson(User member) throws JSONException {
         JSONArray fanclubs = new JSONArray();
         JSONArray orders = new JSONArray();
         for (long ownerId : member.fanclubs) {
             User owner = user(ownerId);
-            fanclubs.put(fanclubJson(owner, member).put("id", owner.id).put("product_id", FANCLUB_PRODUCT_ID));
+            fanclubs.put(fanclubJson(owner, member).put("id", owner.id).put("product_id", FANCLUB_PRODUCT_ID)
+                    .put("member_number", memberNumber(owner, member)));
             orders.put(new JSONObject().put("fanclub_id", owner.id).put("order_id", "order-" + member.id + "-" + owner.id));
         }
         return new JSONObject().put("fanclubs", fanclubs).put("orders", orders);

@@ -12,6 +12,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -451,8 +452,11 @@ class MyPageTest {
 
     @Test
     fun subscribedFanClubSectionListsTheClubsAndACellOpensItsMemberCard() {
+        val early = server.state.createUser("Early")
         val userId = signUp(context, "google-token-subscribed")
-        server.state.joinFanclub(server.state.user(userId), server.state.createUser("Idol"))
+        val idol = server.state.createUser("Idol")
+        server.state.joinFanclub(early, idol)
+        server.state.joinFanclub(server.state.user(userId), idol)
         val (_, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageSubscribedFanClubFragment>().single()
 
@@ -460,6 +464,9 @@ class MyPageTest {
         assertEquals("Idol's fanclub", (section.binding.list.dataSet.single() as tv.quasalia.service.data.fanclub.SubscribedFanclub).name)
 
         waitFor("no cell") { section.binding.list.childCount == 1 }
+        // The card shows the user's number among the club's members (the second to join).
+        val cellTexts = viewTexts(section.binding.list.getChildAt(0))
+        assertTrue(cellTexts.toString(), cellTexts.contains("No.002"))
         section.binding.list.getChildAt(0).performClick()
         waitFor("no member card") { section.childFragmentManager.findFragmentByTag("FanclubMemberCardDialog") != null }
     }
