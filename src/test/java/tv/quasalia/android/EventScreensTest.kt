@@ -2,7 +2,6 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
@@ -27,13 +26,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.android.event.EventUserRankingFragment
-import tv.quasalia.android.mypage.ParticipatedEventView
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.route
 import tv.quasalia.testing.waitFrames
 import tv.quasalia.testing.destroyOpened
+import tv.quasalia.testing.closeHubs
+import tv.quasalia.testing.openMyPage
 import unnamed.AuthTokenStore
 import tv.quasalia.testing.shownSpinnersAndErrors
 
@@ -55,6 +55,7 @@ class EventScreensTest {
     @After
     fun tearDown() {
         destroyOpened(opened)
+        closeHubs()
         server.stop()
         AuthTokenStore.current = null
     }
@@ -264,9 +265,18 @@ class EventScreensTest {
         val joined = server.state.addEvent("Summer Cup", 3600)
         server.state.addEvent("Autumn Cup", 3600)
         server.state.enterEvent(server.state.user(viewer), joined)
+        val leader = server.state.createUser("Leader")
+        server.state.enterEvent(leader, joined)
+        joined.points[leader.id] = 5L
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
-        ParticipatedEventView(host, null).binding.button.performClick()
+        // The my page's participated events: each joined event's title with the user's rank in it.
+        val (host, tab) = openMyPage(context)
+        val section = tab.binding.participatedEventView
+        waitFor("the joined events were not shown") { section.binding.list.dataSet.isNotEmpty() }
+        layOut(section.binding.list)
+        val row = section.binding.list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("2", "Summer Cup"), tv.quasalia.testing.viewTexts(row))
+        section.binding.button.performClick()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(ParticipatedEventsActivity::class.java.name, intent.component?.className)
 

@@ -279,6 +279,18 @@ final class Router {
             }
             json.put("movies_favs", moviesJson(favs, u));
             json.put("subscribed_fanclubs", state.subscribedFanclubsJson(u).getJSONArray("fanclubs"));
+            // The participated events section (MyPage.eventRankings): each event the user entered, with their
+            // place among its entrants by points, as the event's users ranking orders them.
+            JSONArray eventRankings = new JSONArray();
+            for (ServerState.Event event : state.events.values()) {
+                if (event.entrants.contains(u.id)) {
+                    List<Long> ranking = new ArrayList<>(event.entrants);
+                    ranking.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+                    eventRankings.put(new JSONObject().put("event_id", event.id).put("event_title", event.title)
+                            .put("event_rank", ranking.indexOf(u.id) + 1).put("event_target", event.target));
+                }
+            }
+            json.put("event_rankings", eventRankings);
             json.put("total_medal", u.medal).put("expiring_total_medal", u.expiringMedal).put("expiration_time_total_medal", u.medalExpiresAt);
             json.put("last_liveview_ticket", u.liveViewTickets.isEmpty() ? JSONObject.NULL : u.liveViewTickets.get(u.liveViewTickets.size() - 1));
             List<Live> archives = archives(u.id);
