@@ -291,6 +291,11 @@ final class Router {
                 }
             }
             json.put("event_rankings", eventRankings);
+            // The profile's streamer rank (MyPage.streamerRankStatus), for a user who holds one.
+            Integer streamerRank = state.streamerRanks.get(u.id);
+            if (streamerRank != null) {
+                json.put("streamer_rank", new JSONObject().put("rank", streamerRank));
+            }
             json.put("total_medal", u.medal).put("expiring_total_medal", u.expiringMedal).put("expiration_time_total_medal", u.medalExpiresAt);
             json.put("last_liveview_ticket", u.liveViewTickets.isEmpty() ? JSONObject.NULL : u.liveViewTickets.get(u.liveViewTickets.size() - 1));
             List<Live> archives = archives(u.id);

@@ -92,11 +92,15 @@ class MyPageTest {
     fun profileShowsTheUserAndItsShareAndEditButtonsAct() {
         val userId = signUp(context, "google-token-profile")
         server.state.user(userId).name = "Page Owner"
+        server.state.streamerRanks[userId] = 9
         val (hub, tab) = openMyPage(context)
         val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
 
         waitFor("no profile name") { profile.binding.profileView.nameText.text.toString() == "Page Owner" }
         assertEquals("Lv. 1", profile.binding.profileView.levelText.text.toString())
+        // The user's streamer rank as the server holds it (A2; the server keeps no stars).
+        waitFor("no streamer rank") { findComposeRoot(profile.binding.composeRank)?.let { texts(it).isNotEmpty() } == true }
+        assertEquals(listOf("Streamer rank: A2 (0 stars)"), texts(findComposeRoot(profile.binding.composeRank)!!))
         // The page has loaded: no spinner left on it.
         assertEquals(emptyList<String>(), shownSpinnersAndErrors(tab.binding.root))
 
