@@ -12,6 +12,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,11 +92,15 @@ class MyPageTest {
     fun profileShowsTheUserAndItsShareAndEditButtonsAct() {
         val userId = signUp(context, "google-token-profile")
         server.state.user(userId).name = "Page Owner"
+        server.state.streamerRanks[userId] = 9
         val (hub, tab) = openMyPage(context)
         val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
 
         waitFor("no profile name") { profile.binding.profileView.nameText.text.toString() == "Page Owner" }
         assertEquals("Lv. 1", profile.binding.profileView.levelText.text.toString())
+        // The user's streamer rank as the server holds it (A2; the server keeps no stars).
+        waitFor("no streamer rank") { findComposeRoot(profile.binding.composeRank)?.let { texts(it).isNotEmpty() } == true }
+        assertEquals(listOf("Streamer rank: A2 (0 stars)"), texts(findComposeRoot(profile.binding.composeRank)!!))
         // The page has loaded: no spinner left on it.
         assertEquals(emptyList<String>(), shownSpinnersAndErrors(tab.binding.root))
 
@@ -451,8 +456,11 @@ class MyPageTest {
 
     @Test
     fun subscribedFanClubSectionListsTheClubsAndACellOpensItsMemberCard() {
+        val early = server.state.createUser("Early")
         val userId = signUp(context, "google-token-subscribed")
-        server.state.joinFanclub(server.state.user(userId), server.state.createUser("Idol"))
+        val idol = server.state.createUser("Idol")
+        server.state.joinFanclub(early, idol)
+        server.state.joinFanclub(server.state.user(userId), idol)
         val (_, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageSubscribedFanClubFragment>().single()
 
@@ -460,6 +468,9 @@ class MyPageTest {
         assertEquals("Idol's fanclub", (section.binding.list.dataSet.single() as tv.quasalia.service.data.fanclub.SubscribedFanclub).name)
 
         waitFor("no cell") { section.binding.list.childCount == 1 }
+        // The card shows the user's number among the club's members (the second to join).
+        val cellTexts = viewTexts(section.binding.list.getChildAt(0))
+        assertTrue(cellTexts.toString(), cellTexts.contains("No.002"))
         section.binding.list.getChildAt(0).performClick()
         waitFor("no member card") { section.childFragmentManager.findFragmentByTag("FanclubMemberCardDialog") != null }
     }
