@@ -18,11 +18,13 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.service.QuasaliaPreferences
 import tv.quasalia.service.data.Channel
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.R
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.tapShownMenuItem
 import tv.quasalia.testing.startManifestProvider
 import unnamed.AuthTokenStore
 
-/** A channel's ranking screen: its link opened once among the last ten remembered, and back returning to the tab it opened on. */
+/** A channel's ranking screen: its link opened once among the last ten remembered, back returning to the tab it opened on, and its toolbar's search item. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelRankingActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -77,5 +79,20 @@ class ChannelRankingActivityTest {
         assertFalse(activity.isFinishing)
         @Suppress("DEPRECATION") activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theToolbarsSearchItemOpensTheSearchScreen() {
+        signUp(context, "google-token-channel-search")
+        val controller = Robolectric.buildActivity(ChannelRankingActivity::class.java,
+            ChannelRankingActivity.createIntent(context, Channel(id = 7, name = "Songs", hasRanking = true), tab = 1)).setup()
+        try {
+            val activity = controller.get()
+            assertEquals("Songs", activity.supportActionBar?.title)
+            tapShownMenuItem(activity, R.id.menu_search)
+            assertEquals(CrossSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 }

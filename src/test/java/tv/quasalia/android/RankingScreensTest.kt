@@ -57,7 +57,7 @@ class RankingScreensTest {
         assertEquals(listOf("Streamers", "Streamer rank", "Supporters"),
             (0 until binding.tabLayout.tabCount).map { QuasaliaTabLayout.getTabTextView(binding.tabLayout.getTabAt(it)!!)!!.text.toString() })
 
-        shadowOf(activity).clickMenuItem(R.id.menu_item_search)
+        tv.quasalia.testing.tapShownMenuItem(activity, R.id.menu_item_search)
         assertEquals(CrossSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
