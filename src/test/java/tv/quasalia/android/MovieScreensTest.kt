@@ -325,6 +325,40 @@ class MovieScreensTest {
         waitFor("the comment was not deleted") { server.state.movieComments.isEmpty() && list.adapter.count == 0 }
     }
 
+    /** On the viewer's own movie, a comment's menu offers Reply first: the editor opens quoting its writer and posts a reply to it. */
+    @Test
+    fun anOwnMoviesCommentMenuRepliesToTheComment() {
+        signIn("fan")
+        val liver = server.state.createUser("liver")
+        val movie = server.state.addMovie(liver, "the original", 1)
+        post(context, "/v5/movie/${movie.secret}/comments", mapOf("comment" to "Great"))
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
+            .put("access_token", server.state.newSession(liver)).put("user_id", liver.id).put("name", liver.name))
+        val activity = Robolectric.buildActivity(MovieCommentActivity::class.java, MovieCommentActivity.buildIntent(host(), appMovie(movie, liver)))
+            .setup().also { opened += it }.get()
+        val list = contentBinding<ActivityMovieCommentBinding>(activity).commentContainer.getChildAt(0) as ListView
+        waitFor("the comments were not loaded") { list.adapter.count == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertTrue(list.getChildAt(0).performLongClick())
+        val menu = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals(listOf(R.string.reply_comment, R.string.delete_comment, R.string.report_comment).map { activity.getString(it) },
+            (0 until menu.listView.adapter.count).map { menu.listView.adapter.getItem(it).toString() })
+        menu.listView.performItemClick(null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(CommentEditActivity::class.java, started.intent).setup().also { opened += it }.get()
+        val editText = contentBinding<CommentEditBinding>(editor).editText
+        assertEquals("> fanさん\n", editText.text.toString())
+        editText.append("Thanks")
+        contentBinding<CommentEditBinding>(editor).sendButtonCard.performClick()
+        waitFor("the reply was not posted") { editor.isFinishing }
+        val (comment, reply) = server.state.movieComments
+        assertEquals("> fanさん\nThanks", reply.getString("comment"))
+        assertEquals(comment.getLong("id"), reply.getLong("reply_id"))
+    }
+
     @Test
     fun theLikePickerListsMyFavouritesAndStaysOpenWhenTheFileFailsToDownload() {
         val viewer = signIn("viewer")
