@@ -33,6 +33,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.tapShownMenuItem
+import tv.quasalia.testing.waitFor
 import tv.quasalia.widget.ViewAudioAdjustmentToolbar
 import unnamed.AuthTokenStore
 
@@ -149,5 +150,23 @@ class MovieEditorTest {
         assertTrue(toolbar.expanded)
         assertEquals(100, toolbar.findViewById<android.widget.SeekBar>(R.id.volume_seeker)!!.progress)
         importer.destroy()
+    }
+
+    @Test
+    fun theAudioImportersDoneShowsOnceLoadedAndHandsTheAudioBack() {
+        Session.setEditingAudio(MemoryRawAudio().apply { addAudioFrame(tv.quasalia.media.frame.samples(*IntArray(44100))); setAudioFinished() })
+        val importer = Robolectric.buildActivity(AudioImporterActivity::class.java, AudioImporterActivity.createIntent(context, true, false)).setup()
+        try {
+            val activity = importer.get()
+            waitFor("the Done item did not show") {
+                activity.findViewById<androidx.appcompat.widget.Toolbar>(androidx.appcompat.R.id.action_bar)?.menu?.findItem(R.id.action_menu_complete) != null
+            }
+            tapShownMenuItem(activity, R.id.action_menu_complete)
+            waitFor("the importer did not finish") { activity.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals(1000, shadowOf(activity).resultIntent.getIntExtra("duration", 0))
+        } finally {
+            importer.destroy()
+        }
     }
 }
