@@ -17,6 +17,7 @@ import tv.quasalia.R
 import tv.quasalia.android.AboutActivity
 import tv.quasalia.android.AccountActivity
 import tv.quasalia.android.ProfileEditActivity
+import tv.quasalia.android.SettingActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.SnsInfo
 import tv.quasalia.stub.server.StandInServer
@@ -38,6 +39,7 @@ import tv.quasalia.testing.destroyOpened
  *   reloads the page.
  * - Account opens the account screen; when it answers with a new SNS sign-up, the sign-up event
  *   count starts again and the hub takes the answer as its intent.
+ * - The menu shows its four items by their titles; Settings opens the settings screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPageMenuTest {
@@ -107,5 +109,17 @@ class MyPageMenuTest {
         shadowOf(hub).receiveResult(intent, Activity.RESULT_OK, answer)
         assertEquals(0, AppPreferences.get(context).getCountSendSignupEvent())
         assertEquals(answer, hub.intent)
+    }
+
+    @Test
+    fun theMenuShowsItsFourItemsAndSettingsOpensTheSettingsScreen() {
+        signUp(context, "google-token-menu-settings")
+        val (hub, tab) = openMyPage(context)
+        val menu = tab.binding.toolbar.menu
+        assertEquals(listOf("Edit profile", "Account", "Settings", "About"),
+            (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() })
+
+        menu.performIdentifierAction(R.id.action_edit_settings, 0)
+        assertEquals(SettingActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
     }
 }
