@@ -126,7 +126,7 @@ fun tierSwitchListContent(tiers: List<TieredRankingSwitches>, view: TeamRankingL
     TierSwitcher(tiers, page?.rankingSwitches ?: TieredRankingSwitches.All) { tier ->
         view.listener?.applySwitches(tier)
         // The chosen tier's ranking replaces the one shown, as the page's pull and resume ask for the shown tier's.
-        page?.let { teamRankingViewModel(it).viewModel.load(tier == TieredRankingSwitches.Movies) }
+        page?.let { FragmentTask(it, it, 8)(it.requireActivity()) }
     }
 }
 

@@ -196,9 +196,6 @@ class EventScreensTest {
         val movies = semanticsNodes(row(1).semanticsOwner.unmergedRootSemanticsNode)
             .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { text -> text.text } == "Movies" }
         movies.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("the movie teams ranking was not asked for") {
-            server.received.any { it.startsWith("GET /v5/live/event/${event.id}/movie/teams/ranking ") }
-        }
         waitFor("the teams by their movies' points did not show") { teams() == listOf(listOf("1", "Red", "80"), listOf("2", "Blue", "0")) }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig),
-// which no registry serves and whose backend can't be had. It holds no fetched values, so every
-// key reads as Remote Config's static default (false, 0, ""); a fetch completes at once with
-// nothing new activated. `j` is the name the shrunk caller uses for fetchAndActivate.
+// which no registry serves and whose backend can't be had. It fetches no values, so every key
+// reads as Remote Config's static default (false, 0, "") unless a test puts a value in `values`
+// (as a fetch would activate it); a fetch completes at once with nothing new activated. `j` is the name the shrunk caller uses for fetchAndActivate.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -14,7 +14,7 @@ public final class FirebaseRemoteConfig {
 
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
 
-    private final Map<String, String> values = new HashMap<>();
+    public final Map<String, String> values = new HashMap<>();
 
     private FirebaseRemoteConfig() {
     }

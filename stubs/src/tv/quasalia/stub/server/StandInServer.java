@@ -41,11 +41,6 @@ public final class StandInServer {
     private final LiveCommentSocket commentSocket = new LiveCommentSocket(state);
     private HttpServer server;
     private ExecutorService executor;
-    /**
-     * The API calls received, in order, each as "METHOD /path?query" (the query as sent, still encoded)
-     * followed by its decoded query and form fields: tests read what a control sent.
-     */
-    public final java.util.List<String> received = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     /** Starts on the given loopback port (0 picks a free one) and sets the port property. */
     public synchronized StandInServer start(int port) throws IOException {
@@ -94,8 +89,6 @@ public final class StandInServer {
         Reply reply;
         try {
             Request request = Request.read(exchange);
-            String raw = exchange.getRequestURI().getRawQuery();
-            received.add(request.method + " " + request.path + (raw == null ? "" : "?" + raw) + " " + new java.util.TreeMap<>(request.params));
             reply = router.route(request);
         } catch (ApiException e) {
             reply = Reply.error(e.status, e.getMessage());

@@ -546,10 +546,8 @@ class MyPageTest {
     @Test
     fun aPurchaseOffersTheVipLineUntilItIsTurnedOff() {
         signUp(context, "google-token-vip")
-        // The remote config's VIP LINE link, as a fetch would activate it (the stand-in keeps no fetched values).
-        @Suppress("UNCHECKED_CAST")
-        val remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig::class.java.getDeclaredField("values")
-            .apply { isAccessible = true }.get(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
+        // The remote config's VIP LINE link, as a fetch would activate it.
+        val remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().values
         remote["lineat_url_vip"] = "https://line.example/vip"
         try {
             val (hub, tab) = openMyPage(context)
