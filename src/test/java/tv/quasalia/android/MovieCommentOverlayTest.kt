@@ -85,11 +85,7 @@ class MovieCommentOverlayTest {
 
     @Test
     fun aNextPagesCommentsGoBelowTheLastRowWhichThenShowsItsDivider() {
-        val liver = server.state.createUser("mika")
-        val movie = server.state.addMovie(liver, "cat walk", 0)
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject().put("access_token", server.state.newSession(liver)).put("user_id", liver.id))
-        for (n in 1..25) post(context, "/v5/movie/${movie.secret}/comments", mapOf("comment" to "comment $n"))
-        val (controller, overlay) = openOverlay(movie)
+        val (controller, overlay) = openOverlay(movieWithTwoPagesOfComments())
         fun adapter() = overlay()?.getBinding()?.refresh?.recyclerView?.adapter as MovieCommentAdapter?
         waitFor("the first page did not load") { adapter()?.items?.size == 20 }
         val list = overlay()!!.getBinding().refresh.recyclerView
@@ -120,11 +116,7 @@ class MovieCommentOverlayTest {
 
     @Test
     fun aFailedNextPageLeavesARowWhoseTapAsksForItAgainBelowACommentPostedMeanwhile() {
-        val liver = server.state.createUser("mika")
-        val movie = server.state.addMovie(liver, "cat walk", 0)
-        // Posted by the liver, so their ids run older to newer as the stand-in's pages read them.
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject().put("access_token", server.state.newSession(liver)).put("user_id", liver.id))
-        for (n in 1..25) post(context, "/v5/movie/${movie.secret}/comments", mapOf("comment" to "comment $n"))
+        val movie = movieWithTwoPagesOfComments()
         val (controller, overlay) = openOverlay(movie)
         fun adapter() = overlay()?.getBinding()?.refresh?.recyclerView?.adapter as MovieCommentAdapter?
         fun comments() = adapter()?.items.orEmpty().mapNotNull { it.comment?.commentBody }
@@ -154,6 +146,15 @@ class MovieCommentOverlayTest {
         assertEquals(listOf("hello mika") + (25 downTo 1).map { "comment $it" }, comments())
         assertEquals(26, adapter()!!.itemCount)
         controller.pause().stop().destroy()
+    }
+
+    /** A movie with 25 comments, two pages; the liver posts them, so their ids run older to newer as the stand-in's pages read them. */
+    private fun movieWithTwoPagesOfComments(): ServerState.Movie {
+        val liver = server.state.createUser("mika")
+        val movie = server.state.addMovie(liver, "cat walk", 0)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject().put("access_token", server.state.newSession(liver)).put("user_id", liver.id))
+        for (n in 1..25) post(context, "/v5/movie/${movie.secret}/comments", mapOf("comment" to "comment $n"))
+        return movie
     }
 
     /** Opens [movie]'s page with its comment overlay, as a signed-in viewer; hands back the screen and the overlay. */
