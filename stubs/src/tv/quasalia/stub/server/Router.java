@@ -284,10 +284,8 @@ final class Router {
             JSONArray eventRankings = new JSONArray();
             for (ServerState.Event event : state.events.values()) {
                 if (event.entrants.contains(u.id)) {
-                    List<Long> ranking = new ArrayList<>(event.entrants);
-                    ranking.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
                     eventRankings.put(new JSONObject().put("event_id", event.id).put("event_title", event.title)
-                            .put("event_rank", ranking.indexOf(u.id) + 1).put("event_target", event.target));
+                            .put("event_rank", entrantsByPoints(event).indexOf(u.id) + 1).put("event_target", event.target));
                 }
             }
             json.put("event_rankings", eventRankings);
@@ -997,6 +995,13 @@ final class Router {
         });
     }
 
+    /** An event's entrants by their points, most first (the order of its users ranking). */
+    private static List<Long> entrantsByPoints(ServerState.Event event) {
+        List<Long> ranking = new ArrayList<>(event.entrants);
+        ranking.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+        return ranking;
+    }
+
     /** Board posts with their writers' names and images as the users now have them. */
     private JSONObject boardJson(List<JSONObject> comments) throws JSONException {
         JSONArray array = new JSONArray();
@@ -1171,8 +1176,7 @@ final class Router {
         });
         get("/v3/live/event/{id}", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
-            List<Long> ranking = new ArrayList<>(event.entrants);
-            ranking.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+            List<Long> ranking = entrantsByPoints(event);
             JSONArray users = new JSONArray();
             for (long id : ranking) {
                 users.put(state.userJson(state.user(id), u).put("point", event.points.getOrDefault(id, 0L)));
@@ -1209,8 +1213,7 @@ final class Router {
         get("/v5/live/event/{id}/movie/teams/ranking", (r, u, ids) -> state.movieTeamsRankingJson(eventById(ids[0]), u));
         get("/v3/live/event/{id}/users/ranking", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
-            List<Long> ranking = new ArrayList<>(event.entrants);
-            ranking.sort((a, b) -> Long.compare(event.points.getOrDefault(b, 0L), event.points.getOrDefault(a, 0L)));
+            List<Long> ranking = entrantsByPoints(event);
             // The entrants by points, each with its points as "score" (the app numbers the places itself).
             JSONArray users = new JSONArray();
             for (long id : ranking) {
