@@ -3,6 +3,8 @@ package tv.quasalia.android
 import android.app.ProgressDialog
 import android.content.Context
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,6 +69,25 @@ class NotificationActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, opened.component?.className)
         assertEquals("https://example.com/news", opened.getStringExtra("url"))
+        controller.destroy()
+    }
+
+    /** The list colours a notice's text from its start over the sender's name; a birthday notice (kind 14) starts with it too. */
+    @Test
+    fun aBirthdayNoticeHighlightsTheSendersName() {
+        val json = server.state.oauth("google", "viewer-token")
+        val fan = server.state.createUser("Aoi")
+        server.state.notify(json.getLong("user_id"), "video", 14, "", "", fan.id, 0)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+
+        val controller = Robolectric.buildActivity(NotificationActivity::class.java, route("exampleapp://notifications")).setup()
+        val list = controller.get().binding.videoList
+        waitFrames("the notifications were not listed") { !list.isDataEmpty() }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val text = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.notification_message)!!.text as Spanned
+        val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
+        assertEquals(text.toString(), "Aoi", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())
         controller.destroy()
     }
 
