@@ -13,6 +13,7 @@ import tv.quasalia.android.LiveScheduleEditActivity
 import tv.quasalia.android.R
 import tv.quasalia.service.data.LiveSchedule
 import tv.quasalia.util.DialogUtils
+import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.NumberUtils
 import tv.quasalia.util.dp
 import tv.quasalia.util.show
@@ -82,10 +83,13 @@ class ScheduleDefault(private val activity: LiveScheduleEditActivity) {
     val defaultValue: LiveSchedule by lazy { LiveSchedule(user = tv.quasalia.service.data.User(-1)) }
 }
 
-/** Asks to create, update or delete [liveSchedule]; its OK runs the request, as LiveScheduleClickListener does. */
+/**
+ * Asks to create, update or delete [liveSchedule]; its OK runs the request, as LiveScheduleClickListener does.
+ * Both are kept in the arguments (as LiveScheduleBottomSheet's), so a dialog restored after a configuration change has them.
+ */
 class LiveScheduleConfirmFragment : tv.quasalia.android.BaseDialogFragment() {
-    lateinit var type: ScheduleConfirmListener
-    lateinit var liveSchedule: LiveSchedule
+    var type: ScheduleConfirmListener by FragmentArgumentDelegate()
+    var liveSchedule: LiveSchedule by FragmentArgumentDelegate()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val question = when (type) {

@@ -37,6 +37,7 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
+import unnamed.LiveScheduleConfirmFragment
 
 /** The broadcaster's schedule edit screen, opened the way the my page's schedule row opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,21 +69,28 @@ class ScheduleAndGamesTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
+    /** The confirmation is still open, once, after the screen is recreated (a turn), and its OK saves the edited title. */
     @Test
     fun savingAnEditedTitleUpdatesTheSchedule() {
         val me = server.state.user(signUp(context, "google-token-streamer"))
         val schedule = server.state.scheduleLive(me, "Morning talk", System.currentTimeMillis() / 1000 + 7200)
-        val activity = openEdit(schedule)
-        val title = activity.findViewById<EditText>(R.id.title_input)!!
+        val controller = Robolectric.buildActivity(LiveScheduleEditActivity::class.java,
+            LiveScheduleEditActivity.createIntent(context, LiveSchedule(JSONObject(schedule.toString())))).setup()
+        val title = controller.get().findViewById<EditText>(R.id.title_input)!!
         assertEquals("Morning talk", title.text.toString())
 
         title.setText("Evening karaoke")
-        activity.findViewById<android.view.View>(R.id.end_time_row)!!.performClick()
+        controller.get().findViewById<android.view.View>(R.id.end_time_row)!!.performClick()
+        waitFor("no confirmation") { controller.get().supportFragmentManager.findFragmentByTag("LiveScheduleConfirmDialog") != null }
+        val activity = controller.recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<LiveScheduleConfirmFragment>().size)
+        assertEquals("Evening karaoke", activity.findViewById<EditText>(R.id.title_input)!!.text.toString())
         confirm(activity)
 
         waitFor("the schedule was not saved") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("Evening karaoke", server.state.schedules[schedule.getLong("id")]!!.getString("title"))
+        controller.destroy()
     }
 
     @Test
