@@ -83,6 +83,11 @@ class FollowersAndRankingTest {
         waitFor("no row") { users.childCount > 0 }
         (users.getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
         assertEquals((users.dataSet.first() as User).id, UserActivity.getUserId(shadowOf(screen).nextStartedActivity))
+
+        // Recreated (a turn), the screen keeps its one followers page: the pager restores it, it is not added a second time.
+        val again = screens.last().recreate().get() as UserFollowersActivity
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, again.supportFragmentManager.fragments.filterIsInstance<RankingUserFragment>().size)
     }
 
     @Test

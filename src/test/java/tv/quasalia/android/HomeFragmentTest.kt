@@ -3,7 +3,10 @@ package tv.quasalia.android
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
+import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +87,23 @@ class HomeFragmentTest {
         waitFor("no FOLLOW list") { pages().filterIsInstance<NaviMoviesFragment>().any { it.movies.movies.isNotEmpty() } }
         val follow = pages().filterIsInstance<NaviMoviesFragment>().single()
         assertEquals(listOf(followedMovie.secret), follow.movies.movies.map { it.secret }.distinct())
+    }
+
+    /** A recreated home (a turn) keeps its RECOMMEND page: the pager restores it, it is not added a second time beside it. */
+    @Test
+    fun aRecreatedHomeKeepsOneRecommendPage() {
+        val other = signUp("google-token-home-other")
+        server.state.addMovie(server.state.user(other), "recommended movie", 0)
+        signUp("google-token-home-viewer")
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        val pages = { controller.get().supportFragmentManager.fragments.filterIsInstance<NaviMoviesFragment2>() }
+        waitFor("no RECOMMEND list") { pages().any { it.movies.movies.isNotEmpty() } }
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pages().size)
+        assertTrue("the RECOMMEND page is not in the home's pager", pages().single().view?.parent != null)
+        controller.pause().stop().destroy()
     }
 }

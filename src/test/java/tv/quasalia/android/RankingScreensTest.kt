@@ -61,6 +61,22 @@ class RankingScreensTest {
         assertEquals(CrossSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
+    /** A recreated ranking (a turn) shows the tab it saved, with the pages the pager had: none is added a second time. */
+    @Test
+    fun aRecreatedRankingKeepsItsTabAndItsPages() {
+        tv.quasalia.testing.signUp(context, "google-token-viewer")
+        val controller = Robolectric.buildActivity(RankingActivity::class.java, RankingActivity.newIntent(context, RankingActivity.Page.StreamerRank)).setup()
+        fun binding() = DataBindingUtil.getBinding<ActivityRankingBinding>(controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        binding().tabLayout.getTabAt(2)!!.select()
+        waitFor("the supporters page did not show") { controller.get().supportFragmentManager.fragments.size == 3 }
+
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(2, 2), listOf(binding().tabLayout.selectedTabPosition, binding().viewPager.currentItem))
+        assertEquals(listOf("f0", "f1", "f2"), controller.get().supportFragmentManager.fragments.map { it.tag!! }.sorted())
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun noticeDetailListsTheUsersNoticesAndARowOpensItsLink() {
         val json = server.state.oauth("google", "viewer-token")
