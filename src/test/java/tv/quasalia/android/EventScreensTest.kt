@@ -205,9 +205,10 @@ class EventScreensTest {
         signUp("google-token-viewer")
         val state = server.state
         val event = state.addEvent("Spring Cup", 3600)
-        val (aoi, ren) = listOf("Aoi", "Ren").map { state.createUser(it).also { user -> state.enterEvent(user, event) } }
+        val (aoi, ren, mio) = listOf("Aoi", "Ren", "Mio").map { state.createUser(it).also { user -> state.enterEvent(user, event) } }
         state.startLive(aoi, "Morning songs")
         state.startLive(ren, "Piano night")
+        state.startLive(mio, "Late talk")
         state.startLive(state.createUser("Sora"), "Not in the event")
 
         // The event's live link opens on its lives.
@@ -216,16 +217,18 @@ class EventScreensTest {
         val page = openPage<unnamed.EventLiveFragment>(activity, null, "the lives page did not open")
         assertEquals(1, activity.binding.tabLayout.selectedTabPosition)
         val grid = page.findViewById<tv.quasalia.widget.EventLiveGridView>(R.id.content)!!
-        waitFor("the lives were not listed") { grid.dataSize == 2 }
+        waitFor("the lives were not listed") { grid.dataSize == 3 }
         layOut(grid)
-        val cells = (0 until 2).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
-        assertEquals(listOf("Aoi", "Morning songs", "Ren", "Piano night"), cells.flatMap { tv.quasalia.testing.viewTexts(it) })
+        // Two columns: the three lives, then a blank filler cell (its own view type) that completes the last row.
+        val cells = (0 until 4).map { grid.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("Aoi", "Morning songs", "Ren", "Piano night", "Mio", "Late talk"), cells.flatMap { tv.quasalia.testing.viewTexts(it) })
+        assertEquals(cells[2].width, cells[3].width)
 
         // A cell opens its live in the viewer.
-        cells[1].performClick()
+        cells[2].performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(tv.quasalia.android.LiveActivitySub::class.java.name, opened.component?.className)
-        assertEquals(ren.id, opened.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
+        assertEquals(mio.id, opened.getParcelableExtra<tv.quasalia.service.data.User>("user")!!.id)
     }
 
     @Test
