@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.MirroringBroadcastService
+import tv.quasalia.service.data.Live
+import tv.quasalia.service.data.LiveKind
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.signUp
@@ -146,6 +148,8 @@ class MirroringBroadcastActivityTest {
             Thread.sleep(5)
         }
         assertEquals("Puzzle night", server.state.liveOf(userId)?.title)
+        // A viewer's room reads the live as a mirroring one (its landscape video is laid out upright).
+        assertEquals(LiveKind.Mirroring.value, Live(server.state.liveJson(server.state.liveOf(userId), null)).room.kind)
     }
 
     /**

@@ -467,11 +467,11 @@ final class Router {
 
     private void liveRoutes() {
         get("/v2/live/available", (r, u, ids) -> new JSONObject().put("available", state.liveOf(u.id) == null));
-        post("/v4/live/start", (r, u, ids) -> streamJson(state.startLive(u, r.param("title")), u));
+        post("/v4/live/start", (r, u, ids) -> streamJson(startLive(r, u), u));
         // The TRTC start: the live, the room to enter (named after the live, the broadcaster as its user, a signature
         // for this start) and the broadcaster's level, in LiveTRTCStartResponse's shape.
         post("/v5/live/trtc/start", (r, u, ids) -> {
-            Live live = state.startLive(u, r.param("title"));
+            Live live = startLive(r, u);
             live.broadcastServer = 3;
             return state.liveJson(live, u).put("timestamp", System.currentTimeMillis() / 1000).put("live_session_id", live.id)
                     .put("level", new JSONObject().put("level", u.level).put("level_exp", 0).put("level_goal", 0))
@@ -502,6 +502,13 @@ final class Router {
             live.viewers.add(u.id);
             return state.liveJson(live, u).put("messages", new JSONArray(live.comments));
         });
+    }
+
+    /** The user's live started with the sent title and kind (a camera, radio, mirroring or avatar live). */
+    private Live startLive(Request r, User u) throws JSONException {
+        Live live = state.startLive(u, r.param("title"));
+        live.kind = (int) r.longParam("kind", live.kind);
+        return live;
     }
 
     /** A started live with where its stream goes (an RTMP URL on the stand-in's own host, which serves no RTMP, and a stream key of its own) and its session id. */
@@ -878,11 +885,11 @@ final class Router {
     }
 
     /**
-     * An ended live as a LiveArchive: the stand-in keeps no live kinds (camera lives: kind 0) and no
-     * archive settings (every archive public: visibility 1); duration in seconds.
+     * An ended live as a LiveArchive: the stand-in keeps no archive settings (every archive public:
+     * visibility 1); duration in seconds.
      */
     private static JSONObject archiveJson(Live live) throws JSONException {
-        return new JSONObject().put("live_session_id", live.id).put("title", live.title).put("kind", 0)
+        return new JSONObject().put("live_session_id", live.id).put("title", live.title).put("kind", live.kind)
                 .put("visibility", 1).put("created", live.startedAt)
                 .put("duration", (int) (live.endedAt - live.startedAt))
                 .put("event_thumbnail_url", JSONObject.NULL);
@@ -1756,7 +1763,7 @@ final class Router {
                 if (live != null) {
                     User liver = state.user(live.userId);
                     lives.put(new JSONObject().put("user_id", liver.id).put("name", liver.name)
-                            .put("profile_image_url", liver.profileImageUrl).put("kind", 0).put("title", live.title)
+                            .put("profile_image_url", liver.profileImageUrl).put("kind", live.kind).put("title", live.title)
                             .put("display_point", 0).put("fanclub_limited", 0).put("paid_streaming", 0));
                 }
             }

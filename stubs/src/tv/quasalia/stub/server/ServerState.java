@@ -93,6 +93,8 @@ public final class ServerState {
         public final List<JSONObject> comments = new ArrayList<>();
         /** The stream's orientation as the broadcaster last sent it (LiveRoomInfo.Orientation's index). */
         public int orientation;
+        /** What the broadcaster streams, as its start sent it (LiveKind's value: 0 camera, 1 radio, 2 mirroring, 3 avatar). */
+        public int kind;
         /** The server the stream goes through (LiveMetaInfo.BroadcastServerType's value: 0 normal, 1 IVS, 3 TRTC). */
         public int broadcastServer;
 
@@ -1126,7 +1128,7 @@ public final class ServerState {
     }
 
     public synchronized JSONObject liveJson(Live live, User viewer) throws JSONException {
-        return new JSONObject().put("id", live.id).put("live_id", live.id).put("title", live.title)
+        return new JSONObject().put("id", live.id).put("live_id", live.id).put("title", live.title).put("kind", live.kind)
                 .put("start", live.startedAt).put("end", live.endedAt).put("viewers", live.viewers.size())
                 .put("comments", live.comments.size()).put("user", userJson(users.get(live.userId), viewer))
                 // The app's Live reads its streamer flat from the live (User(json): user_id, user_name).
