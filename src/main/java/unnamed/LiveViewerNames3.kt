@@ -19,6 +19,7 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AlertDialog
@@ -32,6 +33,7 @@ import tv.quasalia.service.data.Live
 import tv.quasalia.service.data.LiveComment
 import tv.quasalia.service.data.LiveGiftItem
 import tv.quasalia.service.data.LiveMetaInfo
+import tv.quasalia.service.data.LiveRoomInfo
 import tv.quasalia.media.player.PlayerVisibilityState
 import tv.quasalia.service.data.Purchase
 import tv.quasalia.service.data.User
@@ -96,8 +98,8 @@ class LiveInteractionView(context: Context, attrs: AttributeSet?) : LinearLayout
 
 /**
  * The live's room (liveRoomViewModel()): the streamer's live as the server tells it ([live]; null
- * until it answered), why it could not be entered ([failure]) and the comments that come over the
- * live's comment socket ([comments]).
+ * until it answered), why it could not be entered ([failure]), the comments that come over the
+ * live's comment socket ([comments]) and whether the room's stats there told of the live's end ([ended]).
  */
 class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : AndroidViewModel(application) {
     /** The streamer (the viewer's "user" extra). */
@@ -109,13 +111,15 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
 
     val comments = MutableSharedFlow<LiveComment>(extraBufferCapacity = 64)
 
+    val ended = MutableStateFlow(false)
+
     private var socket: LiveWebSocket? = null
 
     /** Joins the live's comment socket at [chat]. */
     fun connect(chat: String) {
         val context = getApplication<Application>()
         socket = LiveWebSocket().apply {
-            callback = LiveRoomSocketCallback(context, comments)
+            callback = LiveRoomSocketCallback(context, comments, ended)
             start(chat)
         }
     }
@@ -171,9 +175,12 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
     }
 }
 
-/** The room's socket callback: the session's headers, and every comment into [comments]; the room ignores the rest. */
-class LiveRoomSocketCallback(private val context: Context, private val comments: MutableSharedFlow<LiveComment>) :
-    LiveWebSocket.Callback {
+/**
+ * The room's socket callback: the session's headers, every comment into [comments], and the room's stats
+ * when they tell that the live finished into [ended] (as LiveSocketHandler reads them); the room ignores the rest.
+ */
+class LiveRoomSocketCallback(private val context: Context, private val comments: MutableSharedFlow<LiveComment>,
+                             private val ended: MutableStateFlow<Boolean>) : LiveWebSocket.Callback {
     override fun setRequestHeader(requestBuilder: Request.Builder): Request.Builder {
         NetworkHeaders.INSTANCE.applyHeaders(context, requestBuilder)
         return requestBuilder
@@ -200,7 +207,9 @@ class LiveRoomSocketCallback(private val context: Context, private val comments:
     override fun onMessageKaraoke(obj: JSONObject) {}
     override fun onMessageCommentSendError(obj: JSONObject) {}
     override fun onRunEffect(obj: JSONObject) {}
-    override fun onMessageStats(obj: JSONObject) {}
+    override fun onMessageStats(obj: JSONObject) {
+        if (LiveRoomInfo(obj).isFinished) ended.value = true
+    }
     override fun onItemSets(itemId: Int, itemSetCount: Int) {}
 }
 
@@ -230,15 +239,16 @@ fun LiveRoomCollector(viewModel: LiveRoomViewModel, continuation: Continuation<*
 
 /**
  * The live's state on the screen (kind 1, the only kind launched): its title and the player's state,
- * on air (its stream starts playing) or ended (an ended live closes: no PiP, no comment bar).
+ * on air (its stream starts playing) or ended, when entered or while watched (an ended live closes: no PiP, no comment bar).
  */
 @Suppress("UNUSED_PARAMETER")
 fun LiveStateCollector(activity: BaseLiveActivity, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
-    activity.liveRoomViewModel().live.filterNotNull().collect { live ->
+    val room = activity.liveRoomViewModel()
+    combine(room.live.filterNotNull(), room.ended, ::Pair).collect { (live, ended) ->
         activity.liveRoomInfo = live.room
         activity.metaInfo = live.meta
         activity.binding.title.text = live.room.title
-        if (live.room.isFinished) {
+        if (live.room.isFinished || ended) {
             activity.liveViewModel().isClosing = true
             activity.binding.playerState.setText(R.string.message_live_has_ended)
             activity.binding.interactionView.visibility = View.GONE

@@ -32,7 +32,8 @@ import tv.quasalia.stub.server.ServerState.User;
  * ws://localhost:&lt;port&gt;/live/&lt;live id&gt;/chat, the "chat" URL that the live answers hand
  * out. The connection signs in with the same bearer token as the API. A comment (kind 0) is
  * stored with the live and sent to everyone in the room with the sender's name, level and time;
- * the broadcaster's live-end signal (kind 20) ends the live and is passed on; on joining, the
+ * the broadcaster's live-end signal (kind 20) ends the live unless its end request did; a live's
+ * end, either way, reaches the room as its stats finished (kind 10, status 1); on joining, the
  * room gets the viewer count (kind 10).
  */
 final class LiveCommentSocket {
@@ -46,6 +47,14 @@ final class LiveCommentSocket {
 
     LiveCommentSocket(ServerState state) {
         this.state = state;
+        // The room stats the app's socket callbacks read (LiveRoomInfo): finished, of the live's session.
+        state.liveEnded = live -> {
+            try {
+                broadcast(live.id, new JSONObject().put("kind", 10).put("live_session_id", live.id).put("status", 1));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        };
     }
 
     void start() throws IOException {
@@ -200,9 +209,10 @@ final class LiveCommentSocket {
             }
         } else if (kind == 20 && from.user.id == live.userId) {
             synchronized (state) {
-                state.endLive(from.user);
+                if (live.endedAt == 0) {
+                    state.endLive(from.user);
+                }
             }
-            broadcast(liveId, new JSONObject().put("kind", 20));
         } else {
             // Queue info and other signals go to the rest of the room as they came.
             for (Connection c : room(liveId)) {

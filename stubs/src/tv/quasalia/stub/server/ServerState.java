@@ -813,12 +813,16 @@ public final class ServerState {
         return purchase;
     }
 
+    /** Told of each live that ends (the comment socket tells the live's room). */
+    java.util.function.Consumer<Live> liveEnded = live -> { };
+
     public synchronized Live endLive(User user) {
         Live live = liveOf(user.id);
         if (live == null) {
             throw new ApiException(404, "no live on air");
         }
         live.endedAt = now();
+        liveEnded.accept(live);
         return live;
     }
 
