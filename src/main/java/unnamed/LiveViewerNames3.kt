@@ -115,8 +115,9 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
 
     private var socket: LiveWebSocket? = null
 
-    /** Joins the live's comment socket at [chat]. */
+    /** Joins the live's comment socket at [chat]; once (a screen turned before the live's answer asks again). */
     fun connect(chat: String) {
+        if (socket != null) return
         val context = getApplication<Application>()
         socket = LiveWebSocket().apply {
             callback = LiveRoomSocketCallback(context, comments, ended)

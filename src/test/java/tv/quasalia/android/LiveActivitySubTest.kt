@@ -125,6 +125,24 @@ class LiveActivitySubTest {
     }
 
     @Test
+    fun aViewerTurnedWhileTheLiveLoadsJoinsItsRoomOnce() {
+        val streamer = streamer("Turn talk", ended = false)
+        // Turned before the live's answer came (the stand-in's state held meanwhile): the recreated screen asks for the live again.
+        val controller = synchronized(server.state) { open(streamer).recreate() }
+        val activity = controller.get()
+        waitFor("the live was not shown") { activity.binding.title.text.toString() == "Turn talk" }
+        fun shown(body: String) = activity.binding.commentListView.adapter.items.count { it.body == body }
+        for (body in listOf("One", "Two")) {
+            activity.binding.commentInput.setText(body)
+            activity.findViewById<View>(R.id.live_comment_send)!!.performClick()
+            waitFor("the comment did not come back") { shown(body) > 0 }
+        }
+        // A second room's copies come with the first's.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf(1, 1), listOf(shown("One"), shown("Two")))
+    }
+
+    @Test
     fun endedLiveShowsTheEndState() {
         val streamer = streamer("Night talk", ended = true)
         val controller = open(streamer)
