@@ -115,9 +115,15 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
 
     private var socket: LiveWebSocket? = null
 
-    /** Joins the live's comment socket at [chat]; once (a screen turned before the live's answer asks again). */
+    /** Set once the screen left the room (the view model cleared). */
+    private var cleared = false
+
+    /**
+     * Joins the live's comment socket at [chat]; once (a screen turned before the live's answer asks again), and not
+     * after the screen left (the answer's callback outlives the room's scope).
+     */
     fun connect(chat: String) {
-        if (socket != null) return
+        if (socket != null || cleared) return
         val context = getApplication<Application>()
         socket = LiveWebSocket().apply {
             callback = LiveRoomSocketCallback(context, comments, ended)
@@ -172,6 +178,7 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
     }
 
     override fun onCleared() {
+        cleared = true
         socket?.destroy()
     }
 }

@@ -143,6 +143,22 @@ class LiveActivitySubTest {
     }
 
     @Test
+    fun aViewerLeftBeforeTheLiveCameJoinsNoRoom() {
+        val streamer = streamer("Quick talk", ended = false)
+        // Left before the live's answer came (the stand-in's state held meanwhile).
+        val room = synchronized(server.state) {
+            val controller = open(streamer)
+            val room = controller.get().liveRoomViewModel()
+            controller.get().finish()
+            controller.pause().stop().destroy()
+            room
+        }
+        waitFor("the live's answer did not come") { room.live.value != null }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertFalse(server.state.liveOf(streamer)!!.viewers.contains(AuthTokenStore.current!!.userId))
+    }
+
+    @Test
     fun endedLiveShowsTheEndState() {
         val streamer = streamer("Night talk", ended = true)
         val controller = open(streamer)
