@@ -178,17 +178,17 @@ final class LiveCommentSocket {
         int kind = message.optInt("kind");
         if (kind == 0) {
             String body = message.optString("body");
-            JSONObject comment;
+            // Sent while the comment's time is the newest, so the room gets comments in their time order.
             synchronized (state) {
-                comment = state.comment(from.user, live, body);
+                JSONObject comment = state.comment(from.user, live, body);
+                JSONObject out = new JSONObject().put("kind", 0).put("user_id", from.user.id).put("name", from.user.name)
+                        .put("body", body).put("level", from.user.level).put("created", comment.getLong("created_at"))
+                        .put("is_manager", 0).put("is_fanclub", 0);
+                if (message.has("message_id")) {
+                    out.put("message_id", message.optString("message_id"));
+                }
+                broadcast(liveId, out);
             }
-            JSONObject out = new JSONObject().put("kind", 0).put("user_id", from.user.id).put("name", from.user.name)
-                    .put("body", body).put("level", from.user.level).put("created", comment.getLong("created_at"))
-                    .put("is_manager", 0).put("is_fanclub", 0);
-            if (message.has("message_id")) {
-                out.put("message_id", message.optString("message_id"));
-            }
-            broadcast(liveId, out);
         } else if ((kind == 46 || kind == 47) && from.user.id != live.userId) {
             // A viewer's gift (46: L1 gift, 47: special gift): the viewer's purchase (/v2/item/send),
             // else bought for the live's broadcaster here, passed on to the room with its sender.
