@@ -32,7 +32,8 @@ import tv.quasalia.stub.server.ServerState.User;
  * ws://localhost:&lt;port&gt;/live/&lt;live id&gt;/chat, the "chat" URL that the live answers hand
  * out. The connection signs in with the same bearer token as the API. A comment (kind 0) is
  * stored with the live and sent to everyone in the room with the sender's name, level and time;
- * the broadcaster's live-end signal (kind 20) ends the live and is passed on; on joining, the
+ * the broadcaster's live-end signal (kind 20) ends the live unless its end request did; a live's
+ * end, either way, reaches the room as its stats finished (kind 10, status 1); on joining, the
  * room gets the viewer count (kind 10).
  */
 final class LiveCommentSocket {
@@ -46,6 +47,14 @@ final class LiveCommentSocket {
 
     LiveCommentSocket(ServerState state) {
         this.state = state;
+        // The room stats the app's socket callbacks read (LiveRoomInfo): finished, of the live's session.
+        state.liveEnded = live -> {
+            try {
+                broadcast(live.id, new JSONObject().put("kind", 10).put("live_session_id", live.id).put("status", 1));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        };
     }
 
     void start() throws IOException {
@@ -169,17 +178,17 @@ final class LiveCommentSocket {
         int kind = message.optInt("kind");
         if (kind == 0) {
             String body = message.optString("body");
-            JSONObject comment;
+            // Sent while the comment's time is the newest, so the room gets comments in their time order.
             synchronized (state) {
-                comment = state.comment(from.user, live, body);
+                JSONObject comment = state.comment(from.user, live, body);
+                JSONObject out = new JSONObject().put("kind", 0).put("user_id", from.user.id).put("name", from.user.name)
+                        .put("body", body).put("level", from.user.level).put("created", comment.getLong("created_at"))
+                        .put("is_manager", 0).put("is_fanclub", 0);
+                if (message.has("message_id")) {
+                    out.put("message_id", message.optString("message_id"));
+                }
+                broadcast(liveId, out);
             }
-            JSONObject out = new JSONObject().put("kind", 0).put("user_id", from.user.id).put("name", from.user.name)
-                    .put("body", body).put("level", from.user.level).put("created", comment.getLong("created_at"))
-                    .put("is_manager", 0).put("is_fanclub", 0);
-            if (message.has("message_id")) {
-                out.put("message_id", message.optString("message_id"));
-            }
-            broadcast(liveId, out);
         } else if ((kind == 46 || kind == 47) && from.user.id != live.userId) {
             // A viewer's gift (46: L1 gift, 47: special gift): the viewer's purchase (/v2/item/send),
             // else bought for the live's broadcaster here, passed on to the room with its sender.
@@ -200,9 +209,10 @@ final class LiveCommentSocket {
             }
         } else if (kind == 20 && from.user.id == live.userId) {
             synchronized (state) {
-                state.endLive(from.user);
+                if (live.endedAt == 0) {
+                    state.endLive(from.user);
+                }
             }
-            broadcast(liveId, new JSONObject().put("kind", 20));
         } else {
             // Queue info and other signals go to the rest of the room as they came.
             for (Connection c : room(liveId)) {
