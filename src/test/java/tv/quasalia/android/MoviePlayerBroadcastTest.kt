@@ -3,7 +3,7 @@ package tv.quasalia.android
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Binder
+import android.media.AudioManager
 import android.os.Looper
 import org.json.JSONObject
 import org.junit.After
@@ -26,7 +26,7 @@ import unnamed.AuthTokenStore
 import unnamed.MovieStatus
 
 /**
- * The movie page's player broadcasts (PlayerBroadcastReceiver): the headset monitor's unplug pauses the
+ * The movie page's player broadcasts (PlayerBroadcastReceiver): a headset unplugged (through the headset monitor) pauses the
  * playing page, and a movie player opened over it releases its player.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,14 +55,15 @@ class MoviePlayerBroadcastTest {
         val viewer = server.state.createUser("viewer")
         AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
             .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
+        val monitor = Robolectric.buildService(HeadsetMonitoringService::class.java).create()
         shadowOf(RuntimeEnvironment.getApplication())
-            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
+            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), monitor.get().onBind(null))
 
         val page = openPlayer(movie.secret)
         waitFor("the page does not play") { page.player?.playWhenReady == true }
 
-        // What HeadsetMonitoringService sends when the headset's route goes away.
-        context.sendBroadcast(Intent("intentHeadsetDisconnected").putExtra("headsetDisconnected", true))
+        // The system's broadcast of an unplugged headset reaches the monitor, which tells the players.
+        context.sendBroadcast(Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 0))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(page.player!!.playWhenReady)
 
@@ -72,6 +73,7 @@ class MoviePlayerBroadcastTest {
         assertNull(page.binding.playerView.player)
         waitFor("the new page does not play") { second.player?.playWhenReady == true }
         first.destroy()
+        monitor.destroy()
     }
 
     private fun openPlayer(secret: String): MoviePlayerFragment {

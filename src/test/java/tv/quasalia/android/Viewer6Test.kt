@@ -97,6 +97,11 @@ class Viewer6Test {
         player.events!!.onVideoPlayStatusUpdate(playerOf(service), V2TXLiveDef.V2TXLivePlayStatus.V2TXLivePlayStatusPlaying,
             V2TXLiveDef.V2TXLiveStatusChangeReason.V2TXLiveStatusChangeReasonBufferingEnd, null)
         assertEquals("", activity.binding.playerState.text.toString())
+
+        // The notification's Stop action (the service started with the intent it holds) closes the viewer.
+        val stop = shadowOf(shadowOf(service).lastForegroundNotification.actions.single().actionIntent).savedIntent
+        service.onStartCommand(stop, 0, 1)
+        assertTrue(activity.isFinishing)
         controller.pause().stop().destroy() // its comment socket would reconnect into later tests
     }
 
