@@ -37,6 +37,8 @@ public final class MovieItemViewHolderImpl extends MovieItemViewHolder {
         this.item = item;
         countView.setText(String.valueOf(item.getMovies().size()));
         gridView.setData(item.getMovies());
+        // The page's few newest movies are the whole list: no next page, so no loading row under them.
+        gridView.setNoMoreContent(true);
     }
 
     @Override

@@ -44,10 +44,16 @@ var UserGridView.viewState: List<User>
     get() = dataSet.filterIsInstance<User>()
     set(value) = setData(value)
 
-/** The favourite movies section's grid shows the movies of its state (MyPageFavMovieFragment: `movieGrid.viewState = it`). */
+/**
+ * The favourite movies section's grid shows the movies of its state (MyPageFavMovieFragment: `movieGrid.viewState = it`):
+ * the whole section, with no next page (so no loading row under it).
+ */
 var MovieGridView2.viewState: List<Movie>
     get() = dataSet.filterIsInstance<Movie>()
-    set(value) = setData(value)
+    set(value) {
+        setData(value)
+        setNoMoreContent(true)
+    }
 
 /**
  * The my page's grid sections' "see more" buttons: ClickActionListener5 kinds 2 and 3 (the R8-merged

@@ -26,6 +26,7 @@ import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.nodeWithText
+import tv.quasalia.testing.shownSpinnersAndErrors
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.texts
@@ -186,6 +187,9 @@ class FollowersAndRankingTest {
         waitFor("the recent movies were not shown") { list.binding.gridView.dataSize == 2 }
         assertEquals(listOf("Second dance", "First dance"), list.binding.gridView.dataSet.map { (it as tv.quasalia.service.data.Movie).memo })
         assertEquals("Recent movies", list.binding.titleView.text.toString())
+        // The six newest movies are the whole list: no page loads after them, so no loading row stays under them.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), shownSpinnersAndErrors(list))
 
         list.binding.titleView.performClick()
         val opened = shadowOf(activity).nextStartedActivity

@@ -687,6 +687,8 @@ class MyPageTest {
         waitFor("no favourite movie") { binding.movieGrid.dataSet.size == 1 }
         assertEquals(movie.id, (binding.movieGrid.dataSet[0] as tv.quasalia.service.data.Movie).id)
         waitFor("no cell") { firstCell(binding.movieGrid) != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), shownSpinnersAndErrors(binding.root))
         val cell = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(binding.movieGrid)!!)!!
         cell.imageView.performClick()
         waitFor("no player") { shadowOf(hub).peekNextStartedActivity() != null }
