@@ -89,7 +89,7 @@ class RefreshBinder(
  * load): GET /v4/fanclub/subscriptions through the app's client, answered as {"fanclubs": [...],
  * "orders": [{"fanclub_id", "order_id"}]} and read by FanclubResponseCallback kind 0 (GUESS: the
  * path is not in the tree); then BranchingSuspendLambda kind 19's body: a header row and one
- * WITH_PRICE row per subscription, or the empty message. The store prices are not looked up (the
+ * WITH_PRICE row per subscription, or no row and the empty message. The store prices are not looked up (the
  * rows' price stays empty).
  */
 class FanclubListLoader(
@@ -126,6 +126,7 @@ class FanclubListLoader(
             (binding.bodyView as FanclubSubscribedListView).setData(items)
             (binding.footerView as NetworkRefreshLayout).setEmpty(false)
         } else {
+            (binding.bodyView as FanclubSubscribedListView).setData(ArrayList<ListItem>())
             (binding.footerView as NetworkRefreshLayout).setEmpty(true)
         }
     }

@@ -15,6 +15,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
+import tv.quasalia.testing.visibleTexts
 import tv.quasalia.testing.waitFrames
 import tv.quasalia.widget.FanclubSubscribedListView
 import unnamed.AuthTokenStore
@@ -60,5 +61,25 @@ class FanclubSubscribedActivityTest {
         val texts = (0 until list.childCount).flatMap { i -> viewTexts(list.getChildAt(i)) }
         assertEquals(true, texts.contains("Aoi's fanclub"))
         assertEquals(true, texts.contains("Aoi"))
+    }
+
+    @Test
+    fun aPullAfterTheLastSubscriptionEndedEmptiesTheList() {
+        val json = server.state.oauth("google", "g-token-ended")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+        val member = server.state.user(json.getLong("user_id"))
+        server.state.joinFanclub(member, server.state.createUser("Aoi"))
+        val activity = Robolectric.buildActivity(FanclubSubscribedActivity::class.java).setup().also { screens += it }.get()
+        val list = activity.findViewById<FanclubSubscribedListView>(R.id.content)!!
+        waitFrames("the fanclubs were not listed", 100) { list.dataSize == 2 }
+
+        // The subscription ends; a pull asks again and the list empties under the empty message.
+        member.fanclubs.clear()
+        val refresh = activity.binding.refreshLayout as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        (pull.apply { isAccessible = true }.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val empty = context.getString(R.string.network_refresh_empty)
+        waitFrames("no empty message", 100) { visibleTexts(refresh).contains(empty) }
+        assertEquals("the ended fanclub's rows stay under the empty message", 0, list.dataSize)
     }
 }
