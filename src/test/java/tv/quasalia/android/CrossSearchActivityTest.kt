@@ -61,6 +61,15 @@ class CrossSearchActivityTest {
         assertEquals("cats", activity.suggestions[0].recommendTag!!.name)
         assertEquals(emptyList<String>(), shownSpinnersAndErrors(activity.binding.root))
 
+        // The recommended user's cell shows the user's name, and its tap opens the user's page.
+        val grid = activity.binding.recommendUserGrid as RecyclerView
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        grid.layout(0, 0, 1080, grid.measuredHeight)
+        val cell = androidx.databinding.DataBindingUtil.getBinding<unnamed.RecommendUserBinding>(grid.getChildAt(0))!!
+        assertEquals(server.state.user(liver).name, cell.nameView.text.toString())
+        cell.root.performClick()
+        assertEquals(liver, shadowOf(activity).nextStartedActivity.getLongExtra(UserActivity.KEY_USER_ID, -1))
+
         val list: RecyclerView = activity.binding.recyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
