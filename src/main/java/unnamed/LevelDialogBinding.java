@@ -1,9 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
-/** Binding for the level dialog layout: its level text and feature text, and the click handler. */
+/** Binding for the level dialog layout (dialog_level_up): its level text and feature text, and the OK button's click handler. */
 public final class LevelDialogBinding extends DataBindingBase2 {
+    public final TextView levelView;
+    public final TextView descriptionView;
+    public final Button okButton;
     protected String levelText;
     protected String description;
     protected Object clickHandler;
@@ -11,9 +16,15 @@ public final class LevelDialogBinding extends DataBindingBase2 {
 
     public LevelDialogBinding(View root) {
         super(0, root, null);
-        // Slot 0 is the root.
-        Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
+        // Slot 0 is the root; the bound views carry the tags binding_1 to binding_3.
+        Object[] bindings = DataBindingBase2.mapBindings(root, 4, null, null);
         ((View) bindings[0]).setTag(null);
+        this.levelView = (TextView) bindings[1];
+        this.levelView.setTag(null);
+        this.descriptionView = (TextView) bindings[2];
+        this.descriptionView.setTag(null);
+        this.okButton = (Button) bindings[3];
+        this.okButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,5 +106,8 @@ public final class LevelDialogBinding extends DataBindingBase2 {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+        levelView.setText(levelText);
+        descriptionView.setText(description);
+        okButton.setOnClickListener((View.OnClickListener) clickHandler);
     }
 }

@@ -111,8 +111,11 @@ class Viewer6Test {
         waitFor("the level change dialog was not shown") { hub.supportFragmentManager.findFragmentByTag("LevelUpDialog") != null }
         val dialog = hub.supportFragmentManager.findFragmentByTag("LevelUpDialog") as LevelChangeDialogFragment
         val binding = androidx.databinding.DataBindingUtil.findBinding<LevelDialogBinding>(dialog.requireView())!!
-        assertEquals(context.getString(R.string.level_change_title, 4), binding.levelText)
+        assertEquals(context.getString(R.string.level_change_title, 4), binding.levelView.text.toString())
         assertEquals(4, AuthTokenStore.current!!.userLevel)
+        binding.okButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, hub.supportFragmentManager.findFragmentByTag("LevelUpDialog"))
         controller.pause().stop().destroy()
     }
 
