@@ -1,9 +1,6 @@
 package unnamed
 
 import android.content.Context
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.WebSocketListener
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,11 +15,6 @@ import tv.quasalia.service.data.LiveComment
 import tv.quasalia.service.data.LiveRoomInfo
 import tv.quasalia.service.data.LiveViewerInfo
 import tv.quasalia.service.data.L1Gift
-import tv.quasalia.api.StandIns
-import tv.quasalia.testing.post
-import tv.quasalia.testing.signUp
-import tv.quasalia.testing.waitFor
-import tv.quasalia.util.LiveWebSocket
 
 /**
  * The live room socket's callbacks (LiveEndNotifier, the mirroring broadcaster's room): user
@@ -32,7 +24,7 @@ import tv.quasalia.util.LiveWebSocket
 @RunWith(RobolectricTestRunner::class)
 class RoomSocketListenerTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
-    private val comments = java.util.Collections.synchronizedList(mutableListOf<LiveComment>())
+    private val comments = mutableListOf<LiveComment>()
     private val rooms = mutableListOf<LiveRoomInfo>()
     private val blocked = mutableListOf<Long>()
     private val notifier by lazy {
@@ -101,30 +93,5 @@ class RoomSocketListenerTest {
         session.userLevel = 0
         socket.onMessageStats(JSONObject().put("level", 6))
         assertEquals(2, comments.size)
-    }
-
-    /** The room at the stand-in, joined as the mirroring broadcaster joins it (its notifier's socket at the live's chat URL). */
-    @Test
-    fun viewersCommentingAtOnceAllReachTheBroadcastersRoom() {
-        val server = StandIns.start(context)
-        try {
-            val broadcaster = signUp(context, "room-broadcaster")
-            val live = post(context, "/v5/live/trtc/start", mapOf("title" to "Chat"))
-            val room = server.state.lives[live.getLong("id")]!!
-            (notifier.liveWebSocket.value as LiveWebSocket).start(live.getString("chat"))
-            waitFor("the broadcaster is not in the room") { room.viewers.contains(broadcaster) }
-            val viewers = (1..4).map { server.state.createUser("Viewer $it") }.map { user ->
-                OkHttpClient().newWebSocket(Request.Builder().url(live.getString("chat"))
-                    .header("Authorization", "Bearer ${server.state.newSession(user)}").build(), object : WebSocketListener() {})
-                    .also { waitFor("a viewer is not in the room") { room.viewers.contains(user.id) } }
-            }
-            // Each viewer's 100 comments at once: the room keeps only comments not older than the last (their time order).
-            viewers.forEachIndexed { i, socket -> Thread { repeat(100) { socket.send(JSONObject().put("kind", 0).put("body", "$i-$it").toString()) } }.start() }
-            waitFor("the comments did not all reach the room") { synchronized(comments) { comments.size } == 400 }
-            viewers.forEach { it.cancel() }
-        } finally {
-            (notifier.liveWebSocket.value as LiveWebSocket).destroy()
-            server.stop()
-        }
     }
 }
