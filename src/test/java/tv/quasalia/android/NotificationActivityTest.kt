@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tv.quasalia.api.StandIns
@@ -75,16 +76,8 @@ class NotificationActivityTest {
     /** The list colours a notice's text from its start over the sender's name; a birthday notice (kind 14) starts with it too. */
     @Test
     fun aBirthdayNoticeHighlightsTheSendersName() {
-        val json = server.state.oauth("google", "viewer-token")
-        val fan = server.state.createUser("Aoi")
-        server.state.notify(json.getLong("user_id"), "video", 14, "", "", fan.id, 0)
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
-
-        val controller = Robolectric.buildActivity(NotificationActivity::class.java, route("exampleapp://notifications")).setup()
+        val controller = openOneNoticeFromAoi(14, "")
         val list = controller.get().binding.videoList
-        waitFrames("the notifications were not listed") { !list.isDataEmpty() }
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
         val text = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.notification_message)!!.text as Spanned
         val span = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
         assertEquals(text.toString(), "Aoi", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())
@@ -94,17 +87,8 @@ class NotificationActivityTest {
     /** A movie link is routed behind the notices' spinner; the movie route starts the player itself and never answers. */
     @Test
     fun aNoticesMovieLinkOpensThePlayerAndTheNoticesComeBackWithoutASpinner() {
-        val json = server.state.oauth("google", "viewer-token")
-        val fan = server.state.createUser("Aoi")
-        server.state.notify(json.getLong("user_id"), "video", Notification.KIND_ITEM_RECEIVE, "", "https://streaming.example/m/abc", fan.id, 0)
-        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
-
-        val controller = Robolectric.buildActivity(NotificationActivity::class.java, route("exampleapp://notifications")).setup()
-        val list = controller.get().binding.videoList
-        waitFrames("the notifications were not listed") { !list.isDataEmpty() }
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val controller = openOneNoticeFromAoi(Notification.KIND_ITEM_RECEIVE, "https://streaming.example/m/abc")
+        controller.get().binding.videoList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals(MoviePlayerActivity::class.java.name, opened.component?.className)
 
@@ -112,5 +96,20 @@ class NotificationActivityTest {
         controller.pause().stop().restart().start().resume()
         assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().none { it.isShowing })
         controller.pause().stop().destroy()
+    }
+
+    /** Signs a viewer in whom Aoi sent one notice of [kind] linking [link], and opens the notices, laid out. */
+    private fun openOneNoticeFromAoi(kind: Int, link: String): ActivityController<NotificationActivity> {
+        val json = server.state.oauth("google", "viewer-token")
+        val fan = server.state.createUser("Aoi")
+        server.state.notify(json.getLong("user_id"), "video", kind, "", link, fan.id, 0)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+
+        val controller = Robolectric.buildActivity(NotificationActivity::class.java, route("exampleapp://notifications")).setup()
+        val list = controller.get().binding.videoList
+        waitFrames("the notifications were not listed") { !list.isDataEmpty() }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        return controller
     }
 }
