@@ -8,9 +8,6 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
@@ -115,10 +112,8 @@ class LiveActivitySubTest {
         activity.findViewById<View>(R.id.live_comment_send)!!.performClick()
         waitFor("the comment did not come back") { activity.binding.commentListView.adapter.items.any { it.body == "Good night" } }
 
-        // The streamer ends the live as the broadcast screen does (/v2/live/end with the streamer's session).
-        val token = server.state.newSession(server.state.user(streamer))
-        OkHttpClient().newCall(Request.Builder().url(server.state.baseUrl + "/v2/live/end").header("Authorization", "Bearer $token")
-            .post(FormBody.Builder().build()).build()).execute().use { assertTrue(it.isSuccessful) }
+        // The streamer ends the live.
+        server.state.endLive(server.state.user(streamer))
         waitFor("the end was not shown") { activity.binding.playerState.text.toString() == context.getString(R.string.message_live_has_ended) }
         assertEquals(View.GONE, activity.binding.interactionView.visibility)
         assertTrue(activity.liveViewModel().isClosing)
