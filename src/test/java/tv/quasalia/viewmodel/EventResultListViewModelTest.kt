@@ -16,6 +16,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.EventResult
 import tv.quasalia.service.data.EventResultResponse
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.signUp
 import tv.quasalia.testing.waitFor
 import unnamed.CellEventRecruitModel
 
@@ -60,9 +61,12 @@ class EventResultListViewModelTest {
         assertEquals(false, model.empty.value)
         assertEquals(false, model.loading.value)
 
-        // Reload empties the kind and asks the server again (it has no ended events).
+        // Reload empties the kind and asks the server again, which lists its one ended event.
+        signUp(app, "google-token-viewer")
+        val ended = server.state.addEvent("Winter Cup", -60)
         model.reload()
-        waitFor("reloaded") { model.loading.value == false && model.empty.value == true }
-        assertEquals(0, rows(model))
+        waitFor("the reload did not list the ended event") { model.loading.value == false && rows(model) == 1 }
+        assertEquals(ended.id, model.controller.adapter.copyOfModels.filterIsInstance<CellEventRecruitModel>().single().id())
+        assertEquals(false, model.empty.value)
     }
 }
