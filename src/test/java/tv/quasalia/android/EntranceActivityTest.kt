@@ -128,12 +128,25 @@ class EntranceActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /**
+     * A link that finds no login is held by the hub while the user signs up. The sign-up's last step opens the hub
+     * with isFinishedSignupFlow (SignupFollowNames, CLEAR_TOP|SINGLE_TOP): the hub that sent the user to sign-up is
+     * still there and takes that intent through onNewIntent, signs the user in and opens the link it held.
+     */
     @Test
-    fun userWithoutLoginIsSentToSignUp() {
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
+    fun userWithoutLoginIsSentToSignUpAndTheHeldLinkOpensWhenTheSignUpEnds() {
+        val aoi = server.state.createUser("Aoi").id
+        val routing = Robolectric.buildActivity(RoutingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://streaming.example/u/$aoi"))).setup().get()
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java, startedBy(routing)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
-        val next = shadowOf(hub).nextStartedActivity!!
+        val next = shadowOf(hub.get()).nextStartedActivity!!
         assertEquals("tv.quasalia.android.SignupHomeActivity", next.component!!.className)
+
+        signUp("google-token-viewer")
+        hub.pause().newIntent(EntranceActivity.buildIntent(context, "", "", false, -1, true)).resume()
+        assertEquals(aoi, startedBy(hub.get())?.getLongExtra(UserActivity.KEY_USER_ID, -1L))
+        assertEquals(true, tv.quasalia.viewmodel.AdStateHolder.getInstance(hub.get()).showGuide.value)
+        hub.pause().stop().destroy()
     }
 
     @Test
@@ -155,10 +168,18 @@ class EntranceActivityTest {
         assertEquals(link.data, toHub.data)
         assertTrue(routing.isFinishing)
 
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java, toHub).setup().get()
-        val toUser = startedBy(hub)!!
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java, toHub).setup()
+        val toUser = startedBy(hub.get())!!
         assertEquals(UserActivity::class.java.name, toUser.component!!.className)
         assertEquals(viewer, toUser.getLongExtra(UserActivity.KEY_USER_ID, -1L))
+
+        // A second link while the hub is open: the router's hub intent (CLEAR_TOP|SINGLE_TOP, the manifest's
+        // singleTop) reaches the open hub through onNewIntent, and the new link's screen opens.
+        val aoi = server.state.createUser("Aoi").id
+        val again = Robolectric.buildActivity(RoutingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://streaming.example/u/$aoi"))).setup().get()
+        hub.pause().newIntent(startedBy(again)).resume()
+        assertEquals(aoi, startedBy(hub.get())?.getLongExtra(UserActivity.KEY_USER_ID, -1L))
+        hub.pause().stop().destroy()
     }
 
     @Test
