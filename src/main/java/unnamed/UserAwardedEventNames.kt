@@ -144,7 +144,7 @@ data class ResultUiState(
     val result: AwardedEventResult? = null,
 )
 
-/** One awarded event's result for a user, loaded on creation and on [reload]. */
+/** One awarded event's result for a user, loaded on creation and on [reload]; its point ranking highest score first (SortComparator kind 24). */
 class UserAwardedEventResultViewModel(private val userId: Long, private val eventId: Long, private val repository: GridItem) : ViewModel() {
     val resultFlow = MutableStateFlow(ResultUiState())
 
@@ -157,7 +157,7 @@ class UserAwardedEventResultViewModel(private val userId: Long, private val even
         viewModelScope.launch {
             val answer = repository.fetchAwardedEventResult(userId, eventId)
             resultFlow.update {
-                if (answer is ApiSuccess) ResultUiState(false, false, false, answer.data) else it.copy(loading = false, refreshing = false, hasError = true)
+                if (answer is ApiSuccess) ResultUiState(false, false, false, answer.data.copy(pointRanking = answer.data.pointRanking.sortedByDescending { it.score })) else it.copy(loading = false, refreshing = false, hasError = true)
             }
         }
     }

@@ -239,6 +239,11 @@ public final class ServerState {
     /** SMS verification requests by id: the user and the code sent. */
     public final Map<Long, JSONObject> smsRequests = new HashMap<>();
     public boolean maintenance;
+    /**
+     * While set (a test's own call), an awarded event's point ranking lists its top entrants in the order they entered,
+     * not by points: the app sorts that ranking itself.
+     */
+    public boolean awardRankingAsEntered;
     /** The loopback port of the live comment WebSocket. */
     public int chatPort;
     /** "http://host:port" of the server itself, for the download URLs it hands out. */

@@ -52,8 +52,14 @@ final class UserpageRoutes {
             if (event == null || routes.rank(event, ids[0]) == 0) {
                 throw new StandInServer.ApiException(404, "no such award");
             }
+            List<Long> top = routes.ranked(event);
+            if (state.awardRankingAsEntered) {
+                List<Long> entered = new ArrayList<>(event.entrants);
+                entered.retainAll(top);
+                top = entered;
+            }
             JSONArray ranking = new JSONArray();
-            for (long id : routes.ranked(event)) {
+            for (long id : top) {
                 User user = state.user(id);
                 ranking.put(new JSONObject().put("user_id", id).put("name", user.name).put("profile_image_url", user.profileImageUrl)
                         .put("score", event.points.getOrDefault(id, 0L)));

@@ -59,10 +59,12 @@ class UserAwardedEventTest {
         assertEquals(cup.id, opened.getLongExtra("event_id", -1))
         list.destroy()
 
+        // The ranking comes as the entrants entered (Mika first); the screen lists it by score.
+        server.state.awardRankingAsEntered = true
         val result = Robolectric.buildActivity(UserAwardedEventResultActivity::class.java, opened).setup()
         val resultRoot = findComposeRoot(result.get().findViewById<View>(android.R.id.content)!!)!!
-        waitFrames("the ranking never showed") { "1  Ren" in texts(resultRoot) }
-        assertEquals(listOf("1  Ren", "8", "2  Mika", "5"), texts(resultRoot).dropWhile { it != "1  Ren" })
+        waitFrames("the ranking never showed") { texts(resultRoot).any { it.startsWith("1  ") } }
+        assertEquals(listOf("1  Ren", "8", "2  Mika", "5"), texts(resultRoot).dropWhile { !it.startsWith("1  ") })
         nodeWithText(resultRoot, "2  Mika")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val page = shadowOf(result.get()).nextStartedActivity
         assertEquals(UserActivity::class.java.name, page.component!!.className)
