@@ -41,13 +41,14 @@ class BindingRetryAction(val binding: MovieListBinding, val kind: Int) : ErrorRe
 
 /**
  * The page of the fragment's user's movies after [cursor] (kind 10: GET /v3/user/{id}/movies, "old" =
- * the last movie's id, 40 a page, as FanclubApiTask's default kind sends it); fewer than 40 ends the list.
+ * the last movie's id, 40 a page, as FanclubApiTask's default kind sends it); fewer than 40 ends the list. A
+ * movie the page repeats shows once (MovieListCallback3 drops duplicates by id and secret).
  */
 @Suppress("UNUSED_PARAMETER")
 fun LoadDelegate(fragment: MovieListFragment2, kind: Int) = LoadDelegate { cursor, _, callback ->
     val context = fragment.context
     if (context != null) {
-        loadMoviePage(context, ApiClient2.newApiUrlBuilder("/v3/user/" + fragment.userId + "/movies").build(), 40, cursor, callback) {
+        loadMoviePage(context, ApiClient2.newApiUrlBuilder("/v3/user/" + fragment.userId + "/movies").build(), 40, cursor, callback, true) {
             fragment.view?.let { DataBindingUtil.getBinding<MovieListBinding>(it) }
         }
     }

@@ -54,14 +54,15 @@ fun inflateMovieListPage(
  * [callback]; a short page ends the list. The list's [binding] (null once its view is gone) shows the
  * result: the grid's empty view, or the network error view when the load fails.
  */
-fun loadMoviePage(context: Context, url: HttpUrl, limit: Int, cursor: Any?, callback: LoadDelegate.PageCallback, binding: () -> MovieListBinding?) {
+fun loadMoviePage(context: Context, url: HttpUrl, limit: Int, cursor: Any?, callback: LoadDelegate.PageCallback, distinct: Boolean = false, binding: () -> MovieListBinding?) {
     val page = url.newBuilder().addQueryParameter("old", ((cursor as Movie?)?.id ?: 0L).toString())
         .addQueryParameter("limit", limit.toString()).build()
     ApiClient2(context).execute(page, object : ResultCallback6<JSONObject?> {
         override fun onSuccess(result: JSONObject?) {
             val movies = result?.optJSONArray("movies")?.mapEachObjectIndexed { _, movie -> Movie.fromJson(movie) }
                 ?: return onError(null)
-            callback.setItems(ArrayList(movies))
+            // With [distinct] (a user's movies, MovieListCallback3) a movie the page repeats (same id and secret) shows once.
+            callback.setItems(ArrayList(if (distinct) movies.distinctBy { it.id to it.secret } else movies))
             binding()?.let {
                 it.refreshLayout.setIsNetworkError(false)
                 it.refreshLayout.isRefreshing = false

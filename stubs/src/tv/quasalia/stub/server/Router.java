@@ -621,8 +621,13 @@ final class Router {
             }
             return new JSONObject().put("movies", movies);
         });
-        get("/v3/user/{id}/movies", (r, u, ids) ->
-                new JSONObject().put("movies", moviesJson(page(r, state.moviesOf(ids[0], true), m -> m.id), u)));
+        get("/v3/user/{id}/movies", (r, u, ids) -> {
+            JSONArray movies = moviesJson(page(r, state.moviesOf(ids[0], true), m -> m.id), u);
+            if (state.userMoviesRepeatFirst && movies.length() > 0) {
+                movies.put(movies.get(0));
+            }
+            return new JSONObject().put("movies", movies);
+        });
         post("/v5/movie/{id}/delete", (r, u, ids) -> {
             Movie movie = ownMovie(u, ids[0]);
             state.movies.remove(movie.id);

@@ -244,6 +244,8 @@ public final class ServerState {
      * not by points: the app sorts that ranking itself.
      */
     public boolean awardRankingAsEntered;
+    /** While set (a test's own call), a page of a user's movies (GET /v3/user/{id}/movies) lists its first movie twice. */
+    public boolean userMoviesRepeatFirst;
     /** The loopback port of the live comment WebSocket. */
     public int chatPort;
     /** "http://host:port" of the server itself, for the download URLs it hands out. */

@@ -95,6 +95,8 @@ class UserScreensTest {
         val second = server.state.addMovie(mika, "second walk", 0)
         server.state.addMovie(mika, "draft", 0).published = false
         server.state.addMovie(server.state.createUser("bob"), "bob's run", 0)
+        // The page repeats its first movie; the list shows it once.
+        server.state.userMoviesRepeatFirst = true
         signIn("viewer")
 
         // As the user page's movie list title starts it (ClickDispatcher3 kind 2).
@@ -107,7 +109,7 @@ class UserScreensTest {
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<MovieListFragment2>().single()
         val binding = androidx.databinding.DataBindingUtil.getBinding<MovieListBinding>(fragment.requireView())!!
         val grid = binding.movieGrid
-        waitFor("the user's movies did not load") { grid.dataSet.size == 2 }
+        waitFor("the user's movies did not load") { grid.dataSet.isNotEmpty() }
         assertEquals(listOf(second.id, first.id), grid.dataSet.map { (it as Movie).id })
 
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
