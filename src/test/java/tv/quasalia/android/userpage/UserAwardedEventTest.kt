@@ -68,6 +68,7 @@ class UserAwardedEventTest {
         nodeWithText(resultRoot, "2  Mika")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val page = shadowOf(result.get()).nextStartedActivity
         assertEquals(UserActivity::class.java.name, page.component!!.className)
+        assertEquals(mika.id, page.getLongExtra(UserActivity.KEY_USER_ID, -1))
         result.destroy()
     }
 }
