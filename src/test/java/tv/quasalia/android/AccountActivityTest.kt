@@ -52,6 +52,10 @@ class AccountActivityTest {
         waitFor("the accounts did not load") { activity.stateByService.size == 4 }
         assertEquals(ConnectionState.Connected, activity.stateByService[AccountService2.GOOGLE])
         assertEquals(ConnectionState.Empty, activity.stateByService[AccountService2.LINE])
+        // Each button shows its service's state.
+        fun shown(button: tv.quasalia.widget.SocialConnectButton) = button.binding.state.text.toString()
+        assertEquals(context.getString(tv.quasalia.R.string.social_connect_connected), shown(activity.binding.googleButton))
+        assertEquals(context.getString(tv.quasalia.R.string.social_connect_disconnected), shown(activity.binding.lineButton))
 
         // The LINE sign-in's token links LINE.
         activity.onLoginSucceeded("line-token")

@@ -79,6 +79,7 @@ class CrossSearchActivityTest {
         waitFor("the player did not open") { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MoviePlayerActivity::class.java.name, started.component!!.className)
+        assertEquals(movie.secret, started.getParcelableExtra("movie", tv.quasalia.service.data.Movie::class.java)!!.secret)
     }
 
     @Test

@@ -74,7 +74,9 @@ class CrossSearchResultActivityTest {
         grid.layout(0, 0, 1080, 1920)
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("the player did not open") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MoviePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(MoviePlayerActivity::class.java.name, player.component!!.className)
+        assertEquals(movie.secret, player.getParcelableExtra("movie", tv.quasalia.service.data.Movie::class.java)!!.secret)
     }
 
     @Test

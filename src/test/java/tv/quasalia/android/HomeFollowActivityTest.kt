@@ -70,13 +70,16 @@ class HomeFollowActivityTest {
     @Test
     fun theNoticePromptSeesTheMirroringCommentChannelTurnedOff() {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "follow-channel"))
-        // The mirroring broadcast makes its comment channel; the user turns that channel off.
+        // The mirroring broadcast makes its comment channel; while it is on, the prompt sees notices enabled.
         NotificationChannels.MirroringBroadcastComment.createBuilder(context)
+        val controller = Robolectric.buildActivity(HomeFollowActivity::class.java, HomeFollowActivity.createIntent(context)).setup()
+        controller.get().updateNotificationState()
+        assertTrue(controller.get().viewModel.notificationEnabled.value!!)
+
+        // The user turns that channel off.
         context.getSystemService(NotificationManager::class.java)!!.notificationChannels
             .single { it.name == context.getString(tv.quasalia.R.string.mirroring_comment_channel) }
             .importance = NotificationManager.IMPORTANCE_NONE
-
-        val controller = Robolectric.buildActivity(HomeFollowActivity::class.java, HomeFollowActivity.createIntent(context)).setup()
         controller.get().updateNotificationState()
         assertFalse(controller.get().viewModel.notificationEnabled.value!!)
         controller.pause().stop().destroy()

@@ -24,7 +24,9 @@ class LevelViewTest {
         assertEquals("LV ", (view.text as Spanned).spanned())
         view.level = 0
         assertEquals("LV -", view.text.toString())
-        // A dead level chip is shown as not activated (the unavailable colour).
+        // A live chip is activated (the level's colour); a dead one is not (the unavailable colour).
+        view.alive = true
+        assertEquals(true, view.isActivated)
         view.alive = false
         assertEquals(false, view.isActivated)
     }
