@@ -166,8 +166,10 @@ class EntranceActivityTest {
         signUp("google-token-viewer")
         val routing = Robolectric.buildActivity(RoutingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://streaming.example/m/abc"))).setup().get()
         val hub = Robolectric.buildActivity(EntranceActivity::class.java, startedBy(routing)).setup()
-        // The movie route starts the player itself and never answers the hub's routing listener.
-        assertEquals(MoviePlayerActivity::class.java.name, startedBy(hub.get())!!.component!!.className)
+        // The movie route starts the player itself, on the link's movie, and never answers the hub's routing listener.
+        val player = startedBy(hub.get())!!
+        assertEquals(MoviePlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("abc", player.getParcelableExtra("movie", tv.quasalia.service.data.Movie::class.java)!!.secret)
         hub.pause().stop()
         assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<android.app.ProgressDialog>().none { it.isShowing })
         hub.destroy()

@@ -104,6 +104,7 @@ class FanclubScreens2Test {
         activity.binding.saveButton.performClick()
         val editor = shadowOf(activity).nextStartedActivityForResult
         assertEquals(TextEditActivity::class.java.name, editor.intent.component!!.className)
+        assertEquals("old memo", editor.intent.getStringExtra("text"))
         shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra("text", "new memo"))
         waitFor("the memo was not saved") { server.state.fanclubJson(owner, owner).getString("memo") == "new memo" }
         waitFor("the saved memo was not shown") { activity.binding.memoText.text.toString() == "new memo" }
