@@ -66,6 +66,7 @@ class LiveScheduleEditActivityTest {
         assertEquals(1, ShadowToast.shownToastCount())
         activity.findViewById<EditText>(R.id.title_input)!!.setText("Weekend talk")
         activity.findViewById<View>(R.id.create_button)!!.performClick()
+        assertEquals(2, ShadowToast.shownToastCount())
         assertEquals(context.getString(R.string.scheduled_live_save_error), ShadowToast.getTextOfLatestToast())
         assertFalse(confirmShown(activity))
         assertEquals(0, server.state.schedules.size)
