@@ -93,12 +93,14 @@ class EventsScreens2Test {
         val page = androidx.fragment.app.FragmentManager.findFragment<unnamed.EventResultListFragment>(list)
         assertEquals(View.GONE, page.binding!!.errorView.visibility)
 
-        // A pull to refresh lists the results again and its spinner stops once they are in.
+        // A pull to refresh asks for the results again (one more has ended meanwhile) and its spinner stops once they are in.
+        val later = server.state.addEvent("Autumn Cup", -30)
         val swipe = page.binding!!.swipeRefresh
         swipe.isRefreshing = true
         val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
         (pull.apply { isAccessible = true }.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("the refresh did not end") { !swipe.isRefreshing }
-        waitFor("the ended event was not listed again") { layOut(list); ended.id in rowIds(list) }
+        waitFor("the newly ended event was not listed") { layOut(list); later.id in rowIds(list) }
+        assertEquals(true, ended.id in rowIds(list))
     }
 }
