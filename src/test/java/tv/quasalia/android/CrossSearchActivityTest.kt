@@ -61,8 +61,9 @@ class CrossSearchActivityTest {
         assertEquals("cats", activity.suggestions[0].recommendTag!!.name)
         assertEquals(emptyList<String>(), shownSpinnersAndErrors(activity.binding.root))
 
-        // The recommended user's cell shows the user's name, and its tap opens the user's page.
+        // The recommended users' section shows; its cell shows the user's name, and its tap opens the user's page.
         val grid = activity.binding.recommendUserGrid as RecyclerView
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(activity.binding.recommendHeader.visibility, grid.visibility))
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         grid.layout(0, 0, 1080, grid.measuredHeight)
         val cell = androidx.databinding.DataBindingUtil.getBinding<unnamed.RecommendUserBinding>(grid.getChildAt(0))!!
