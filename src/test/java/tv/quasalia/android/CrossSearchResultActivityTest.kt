@@ -62,6 +62,7 @@ class CrossSearchResultActivityTest {
         assertEquals(listOf("cats"), activity.tags.map { (it as tv.quasalia.service.data.Tag).name })
         assertEquals(View.GONE, activity.binding.userContainer.visibility)
         assertEquals(View.VISIBLE, activity.binding.tagContainer.visibility)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(activity.binding.movieTitle.visibility, activity.binding.movieGrid.visibility))
         assertFalse("the empty user section's more link shows", activity.binding.userMoreButton.isShown)
 
         val tagList: RecyclerView = activity.binding.tagList
