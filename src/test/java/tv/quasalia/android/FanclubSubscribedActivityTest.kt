@@ -61,6 +61,8 @@ class FanclubSubscribedActivityTest {
         val texts = (0 until list.childCount).flatMap { i -> viewTexts(list.getChildAt(i)) }
         assertEquals(true, texts.contains("Aoi's fanclub"))
         assertEquals(true, texts.contains("Aoi"))
+        // No empty message over the listed fanclub.
+        assertEquals(false, visibleTexts(activity.binding.refreshLayout as android.view.View).contains(context.getString(R.string.network_refresh_empty)))
     }
 
     @Test
