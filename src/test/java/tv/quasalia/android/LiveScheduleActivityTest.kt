@@ -62,5 +62,7 @@ class LiveScheduleActivityTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
         val texts = (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() }
         assertEquals(listOf("1月1日(Fri) 0:00", "Evening karaoke", streamer.name), texts)
+        // No empty message over the listed live.
+        assertEquals(false, tv.quasalia.testing.visibleTexts(activity.window.decorView).contains(context.getString(R.string.network_refresh_empty)))
     }
 }
