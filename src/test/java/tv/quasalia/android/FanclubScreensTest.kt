@@ -149,6 +149,8 @@ class FanclubScreensTest {
         assertEquals(listOf(1L, 2L), list.dataSet.map { (it as FanclubMember).memberNumber })
 
         layOut(list)
+        // The row shows the member's name and member number.
+        assertEquals(listOf("first", "001"), tv.quasalia.testing.visibleTexts(list.findViewHolderForAdapterPosition(0)!!.itemView))
         // The row's clickable frame (cell_fanclub_member's binding_2, its second child).
         (list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(1).performClick()
         val opened = shadowOf(activity).nextStartedActivity
