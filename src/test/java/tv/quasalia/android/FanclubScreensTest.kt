@@ -110,6 +110,9 @@ class FanclubScreensTest {
         assertEquals(setOf("cats", "cars"), list.dataSet.map { (it as Tag).name }.toSet())
 
         layOut(list)
+        // Each row shows its tag.
+        assertEquals(list.dataSet.map { listOf("#" + (it as Tag).name) },
+            (0 until 2).map { tv.quasalia.testing.visibleTexts(list.findViewHolderForAdapterPosition(it)!!.itemView) })
         val first = (list.dataSet[0] as Tag).name
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(activity.isFinishing)
