@@ -57,6 +57,7 @@ class CrossSearchTagActivityTest {
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("#cats"), tv.quasalia.testing.visibleTexts(list.findViewHolderForAdapterPosition(0)!!.itemView))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("tv.quasalia.android.HashTagMovieListActivity", opened.component!!.className)
