@@ -87,6 +87,11 @@ class LiveActivitySubTest {
         activity.findViewById<View>(R.id.live_comment_send)!!.performClick()
         waitFor("the comment did not come back") { activity.binding.commentListView.adapter.items.any { it.body == "Hello!" } }
         assertEquals("Hello!", server.state.liveOf(streamer)!!.comments.last().getString("comment"))
+        // The comment list shows it.
+        val comments = activity.binding.commentListView
+        comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        comments.layout(0, 0, 1080, 1920)
+        assertTrue(tv.quasalia.testing.visibleTexts(comments).toString(), "Hello!" in tv.quasalia.testing.visibleTexts(comments))
         assertEquals("", activity.binding.commentInput.text.toString())
         // The keyboard's send key sends as the button does.
         activity.binding.commentInput.setText("Hi again")
