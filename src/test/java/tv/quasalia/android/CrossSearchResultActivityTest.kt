@@ -62,6 +62,7 @@ class CrossSearchResultActivityTest {
         assertEquals(listOf("cats"), activity.tags.map { (it as tv.quasalia.service.data.Tag).name })
         assertEquals(View.GONE, activity.binding.userContainer.visibility)
         assertEquals(View.VISIBLE, activity.binding.tagContainer.visibility)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(activity.binding.movieTitle.visibility, activity.binding.movieGrid.visibility))
         assertFalse("the empty user section's more link shows", activity.binding.userMoreButton.isShown)
 
         val tagList: RecyclerView = activity.binding.tagList
@@ -74,7 +75,9 @@ class CrossSearchResultActivityTest {
         grid.layout(0, 0, 1080, 1920)
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("the player did not open") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MoviePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(MoviePlayerActivity::class.java.name, player.component!!.className)
+        assertEquals(movie.secret, player.getParcelableExtra("movie", tv.quasalia.service.data.Movie::class.java)!!.secret)
     }
 
     @Test

@@ -110,6 +110,9 @@ class FanclubScreensTest {
         assertEquals(setOf("cats", "cars"), list.dataSet.map { (it as Tag).name }.toSet())
 
         layOut(list)
+        // Each row shows its tag.
+        assertEquals(list.dataSet.map { listOf("#" + (it as Tag).name) },
+            (0 until 2).map { tv.quasalia.testing.visibleTexts(list.findViewHolderForAdapterPosition(it)!!.itemView) })
         val first = (list.dataSet[0] as Tag).name
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(activity.isFinishing)
@@ -149,6 +152,8 @@ class FanclubScreensTest {
         assertEquals(listOf(1L, 2L), list.dataSet.map { (it as FanclubMember).memberNumber })
 
         layOut(list)
+        // The row shows the member's name and member number.
+        assertEquals(listOf("first", "001"), tv.quasalia.testing.visibleTexts(list.findViewHolderForAdapterPosition(0)!!.itemView))
         // The row's clickable frame (cell_fanclub_member's binding_2, its second child).
         (list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(1).performClick()
         val opened = shadowOf(activity).nextStartedActivity
