@@ -37,10 +37,17 @@ class ThrottledEventQueueTest {
     fun enqueueIfDueDropsEventsWithinSixSecondsOfTheLast() {
         val queue = ThrottledEventQueue()
         val first = event(ExplosionType.PRIMARY)
+        val late = event(ExplosionType.PRIMARY)
         queue.enqueueIfDue(first)
+        // The last enqueue's time (microseconds) moved back: 5.9 s after it an event is dropped, 6.1 s after it one is taken.
+        queue.lastEnqueueTime -= 5_900_000
         queue.enqueueIfDue(event(ExplosionType.PRIMARY))
         assertEquals(1, queue.pendingCount)
+        queue.lastEnqueueTime -= 200_000
+        queue.enqueueIfDue(late)
+        assertEquals(2, queue.pendingCount)
         assertSame(first, queue.dequeue())
+        assertSame(late, queue.dequeue())
         assertNull(queue.dequeue())
     }
 }

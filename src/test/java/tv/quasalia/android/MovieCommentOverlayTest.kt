@@ -80,6 +80,10 @@ class MovieCommentOverlayTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.childCount)
+        // Each row shows its writer and its comment.
+        fun rowTexts(position: Int) = (list.findViewHolderForAdapterPosition(position) as unnamed.MovieCommentItemHolder).binding
+            .let { it.executePendingBindings(); viewTexts(it.root) }
+        assertEquals(listOf(true, true), listOf(rowTexts(0).containsAll(listOf("viewer", "hello mika")), rowTexts(1).containsAll(listOf("fan", "so cute"))))
         controller.pause().stop().destroy()
     }
 

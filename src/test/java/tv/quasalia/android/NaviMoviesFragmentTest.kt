@@ -58,5 +58,8 @@ class NaviMoviesFragmentTest {
             fragment.movies.movies.map { it.secret })
         assertEquals(2, fragment.binding.pager.currentItem)
         assertEquals(5, fragment.binding.pager.adapter!!.itemCount)
+        // The page shown plays the newest movie.
+        waitFor("no page shown") { fragment.childFragmentManager.findFragmentByTag("f2") != null }
+        assertEquals(second.secret, fragment.childFragmentManager.findFragmentByTag("f2")!!.requireArguments().getString("movieSecret"))
     }
 }

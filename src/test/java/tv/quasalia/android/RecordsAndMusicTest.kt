@@ -124,6 +124,7 @@ class RecordsAndMusicTest {
 
         val player = Robolectric.buildActivity(RecordPlayerActivity::class.java, RecordPlayerActivity.createIntent(context, record)).setup().also { opened += it }.get()
         waitFor("player not closed") { player.isFinishing }
+        assertEquals(context.getString(R.string.network_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -172,6 +172,8 @@ class ScheduleAndGamesTest {
         val activity = controller.get()
         waitFor("the live view was not loaded") { activity.title == "Winter stage" }
         waitFor("the message was not shown") { activity.binding.messageText.visibility == View.VISIBLE }
+        assertEquals(listOf(R.string.liveview_lives_message_part1, R.string.liveview_lives_message_part2, R.string.liveview_lives_message_part3)
+            .joinToString("") { activity.getString(it) }, activity.binding.messageText.text.toString())
         assertEquals(View.GONE, activity.binding.recyclerView.visibility)
         // The refresh button opens the official page through the app's router (the hub's official tab).
         activity.binding.refreshButton.performClick()

@@ -67,6 +67,7 @@ class SignupHomeActivityTest {
         // The screen hands the login back to the hub (REQUEST_SINGUP's RESULT_OK with the "login" result).
         assertTrue(signup.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(signup).resultCode)
-        assertTrue(shadowOf(signup).resultIntent.hasExtra("login#newly"))
+        // A user the stand-in knows is not a new one: the hub goes on without the profile step.
+        assertEquals(false, shadowOf(signup).resultIntent.getBooleanExtra("login#newly", true))
     }
 }

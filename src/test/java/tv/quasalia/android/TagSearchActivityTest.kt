@@ -67,6 +67,10 @@ class TagSearchActivityTest {
 
         searchView.setQuery("ca", false)
         waitFor("the tags did not load") { list.dataSet.size == 2 }
+        // The rows show the tags.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(setOf("#cats", "#cars"), tv.quasalia.testing.viewTexts(list).filter { it.startsWith("#") }.toSet())
         searchView.setQuery("", false)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(list.dataSet.isEmpty())

@@ -59,6 +59,10 @@ class UserPageSectionsTest {
         val section = followersSection(activity).binding.followersInclude
         waitFor("the followers were not shown") { section.userGrid.dataSize == 2 }
         assertEquals(setOf("Ren", "Aoi"), section.userGrid.dataSet.map { (it as RankingUser).name }.toSet())
+        // Its cells show the followers' names.
+        section.userGrid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        section.userGrid.layout(0, 0, 1080, 1920)
+        waitFor("the followers' cells show no names") { tv.quasalia.testing.viewTexts(section.userGrid).containsAll(listOf("Ren", "Aoi")) }
         assertEquals("2", section.countView.text.toString().trim())
 
         section.nameView.performClick()

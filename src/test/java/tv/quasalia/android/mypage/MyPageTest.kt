@@ -346,7 +346,11 @@ class MyPageTest {
         val page = follows.supportFragmentManager.fragments.filterIsInstance<UserListFragment2>().single()
         val list = page.view!!.findViewById<UserListView>(tv.quasalia.R.id.follow_list)!!
         waitFor("no followed users") { list.dataSet.size == 2 }
-        assertEquals(setOf("mika", "bob"), list.dataSet.map { (it as User).name }.toSet())
+        // The rows show the followed users' names.
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(setOf("mika", "bob"), viewTexts(list).filter { it == "mika" || it == "bob" }.toSet())
         // Closing the screen drops the list's adapter (UserListFragment2.onDestroyView).
         followsScreen.pause().stop().destroy()
     }
@@ -472,7 +476,10 @@ class MyPageTest {
         val cellTexts = viewTexts(section.binding.list.getChildAt(0))
         assertTrue(cellTexts.toString(), cellTexts.contains("No.002"))
         section.binding.list.getChildAt(0).performClick()
-        waitFor("no member card") { section.childFragmentManager.findFragmentByTag("FanclubMemberCardDialog") != null }
+        // The card shows the tapped club and the user's number in it.
+        waitFor("no member card of the club") {
+            section.childFragmentManager.findFragmentByTag("FanclubMemberCardDialog")?.view?.let(::viewTexts)?.containsAll(listOf("Idol's fanclub", "No.002")) == true
+        }
     }
 
     @Test
@@ -730,10 +737,12 @@ class MyPageTest {
 
         waitFor("no posted movie") { posts.binding.grid.dataSet.size == 1 }
         assertEquals(movie.id, (posts.binding.grid.dataSet[0] as tv.quasalia.service.data.Movie).id)
-        // The cell counts the movie's comments as the server keeps them.
-        assertEquals(1L, (posts.binding.grid.dataSet[0] as tv.quasalia.service.data.Movie).commentCount)
         waitFor("no cell") { firstCell(posts.binding.grid) != null }
-        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(posts.binding.grid)!!)!!.imageView.performClick()
+        val cell = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(posts.binding.grid)!!)!!
+        // The cell counts the movie's comments as the server keeps them.
+        cell.executePendingBindings()
+        assertEquals("1", cell.firstCountView.text.toString())
+        cell.imageView.performClick()
         waitFor("no movie detail") { shadowOf(hub).peekNextStartedActivity() != null }
         val detail = shadowOf(hub).nextStartedActivity
         assertEquals(PostMovieDetailActivity::class.java.name, detail.component!!.className)

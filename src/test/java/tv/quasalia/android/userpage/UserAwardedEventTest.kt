@@ -66,6 +66,7 @@ class UserAwardedEventTest {
         nodeWithText(resultRoot, "2  Mika")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val page = shadowOf(result.get()).nextStartedActivity
         assertEquals(UserActivity::class.java.name, page.component!!.className)
+        assertEquals(mika.id, UserActivity.getUserId(page))
         result.destroy()
     }
 }

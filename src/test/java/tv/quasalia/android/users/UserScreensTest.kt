@@ -117,7 +117,9 @@ class UserScreensTest {
         cellBinding.executePendingBindings()
         cellBinding.imageView.performClick()
         waitFor("the player did not open") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MoviePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(MoviePlayerActivity::class.java.name, player.component!!.className)
+        assertEquals(second.id, player.getParcelableExtra<Movie>("movie")!!.id)
     }
 
     @Test
