@@ -66,7 +66,7 @@ class MonthRankingTest {
         list.layout(0, 0, 1080, 1920)
         val row = (list.findViewHolderForAdapterPosition(0) as UserViewHolder).binding as MonthRankingItemBinding
         row.executePendingBindings()
-        assertEquals("Big Fan", row.userNameText.text.toString())
+        assertEquals(listOf("Big Fan", "5"), listOf(row.userNameText.text.toString(), row.scoreText.text.toString()))
         row.containerLayout.performClick()
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(UserActivity::class.java.name, opened.component!!.className)

@@ -160,6 +160,7 @@ class UserScreensTest {
         list.layout(0, 0, 1080, 1920)
         val row = androidx.databinding.DataBindingUtil.getBinding<unnamed.UserCardBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
         row.executePendingBindings()
+        assertEquals("bob", row.labelView.text.toString())
         row.clickableRow.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(UserActivity::class.java.name, opened.component!!.className)
