@@ -687,6 +687,7 @@ class MyPageTest {
         val me = server.state.user(userId)
         val movie = server.state.addMovie(server.state.createUser("Poster"), "A favourite", 1)
         me.favMovies.add(movie.id)
+        movie.favs.add(me.id)
         val (hub, tab) = openMyPage(context)
         val favs = tab.childFragmentManager.fragments.filterIsInstance<MyPageFavMovieFragment>().single()
         val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.MyPageFavMovieBinding>(favs.view!!)!!
@@ -697,6 +698,9 @@ class MyPageTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), shownSpinnersAndErrors(binding.root))
         val cell = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(binding.movieGrid)!!)!!
+        // The cell counts the movie's favourites.
+        cell.executePendingBindings()
+        assertEquals("1", cell.secondCountView.text.toString())
         cell.imageView.performClick()
         waitFor("no player") { shadowOf(hub).peekNextStartedActivity() != null }
         assertEquals(movie.id, shadowOf(hub).nextStartedActivity.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
