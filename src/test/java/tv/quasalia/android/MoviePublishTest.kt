@@ -119,6 +119,7 @@ class MoviePublishTest {
         assertEquals("Evening walk", movie.title)
         assertEquals(setOf("walks"), movie.tags)
         assertTrue(server.state.channelMovies[2L]!!.contains(movie.id))
+        assertEquals(listOf(movie.id), server.state.movieLinks[earlier.id])
         val notice = ShadowDialog.getLatestDialog()
         assertEquals(context.getString(R.string.movie_publish_reserved), dialogMessage(notice))
         notice.findViewById<Button>(android.R.id.button1)!!.performClick()

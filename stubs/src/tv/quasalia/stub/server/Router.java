@@ -1876,11 +1876,12 @@ final class Router {
                 throw new ApiException(400, "file is required");
             }
             long channel = publishChannel(r);
-            if (r.param("link") != null) {
-                state.movieBySecret(r.param("link"));
-            }
+            Movie linked = r.param("link") != null ? state.movieBySecret(r.param("link")) : null;
             Movie movie = state.addMovie(u, r.param("title", ""), 0);
             setPublishChannel(movie, channel);
+            if (linked != null) {
+                state.movieLinks.computeIfAbsent(linked.id, id -> new ArrayList<>()).add(movie.id);
+            }
             if (!r.param("tag", "").isEmpty()) {
                 movie.tags.add(r.param("tag"));
                 state.tagId(r.param("tag"));
