@@ -119,7 +119,9 @@ class UserScreensTest {
         cellBinding.executePendingBindings()
         cellBinding.imageView.performClick()
         waitFor("the player did not open") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(MoviePlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(MoviePlayerActivity::class.java.name, player.component!!.className)
+        assertEquals(second.id, player.getParcelableExtra<Movie>("movie")!!.id)
     }
 
     @Test
@@ -160,6 +162,7 @@ class UserScreensTest {
         list.layout(0, 0, 1080, 1920)
         val row = androidx.databinding.DataBindingUtil.getBinding<unnamed.UserCardBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
         row.executePendingBindings()
+        assertEquals("bob", row.labelView.text.toString())
         row.clickableRow.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(UserActivity::class.java.name, opened.component!!.className)
