@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Point;
-import android.util.DisplayMetrics;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,15 +17,15 @@ import kotlin.jvm.functions.Function1;
  * Base of the app's dialogs: a DialogFragment whose window gets the size that the dialog asks for
  * when it starts. The size is asked for under several names (getDisplaySize, getPopupSize,
  * getWindowSize, getDialogSize, computeDialogSize, windowSize, computeSize); a dialog overrides one of them,
- * and each falls back to the next. The default is nine tenths of the screen's width with the height of the
- * content. A null size leaves the window as it is. A dialog that is Lifecycled (LiveProfileDialog)
+ * and each falls back to the next. The default is the screen's size less the status bar
+ * (Display.getDrawableWindowSize), which the dialogs that cap their width at the shorter side read
+ * (LiveProfileDialog, ManagerActionFragment). A null size leaves the window as it is. A dialog that is Lifecycled (LiveProfileDialog)
  * gets the events its handlers take (EventBus) while it is created.
  */
 public class BaseDialogFragment extends DialogFragment {
 
     public Point computeSize(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return new Point(metrics.widthPixels * 9 / 10, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        return tv.quasalia.util.Display.getDrawableWindowSize(context, false);
     }
 
     public Point windowSize(Context context) {

@@ -59,6 +59,9 @@ class ManagerActionTest {
         assertEquals("Make Fan <b>One</b> a manager?", binding.titleText.text.toString())
         assertEquals("Managers: 2 (3 remaining)", binding.countText.text.toString())
         assertEquals("Add as manager", binding.confirmButton.text.toString())
+        // Upright, the sheet is as wide as the screen (the shorter side of the dialogs' base size).
+        val sheet = screen.supportFragmentManager.findFragmentByTag("ManagerDialog") as ManagerActionFragment
+        assertEquals(screen.resources.displayMetrics.widthPixels, sheet.dialog!!.window!!.attributes.width)
 
         // A recreated sheet fills its views from its saved state.
         val again = controller.recreate().get()
