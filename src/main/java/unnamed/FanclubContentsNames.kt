@@ -53,7 +53,7 @@ class FanclubContentsSection {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val image = ImageView(parent.context)
             image.scaleType = ImageView.ScaleType.CENTER_CROP
-            image.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parent.width / 3)
+            image.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parent.measuredWidth / 3)
             return object : RecyclerView.ViewHolder(image) {}
         }
 

@@ -167,12 +167,22 @@ class FanclubScreensTest {
         server.state.addMovie(owner, "for everyone", 0)
         logIn(member)
         val intent = Intent(context, FanclubContentsActivity::class.java).putExtra("fanclub_id", owner.id)
-        val activity = Robolectric.buildActivity(FanclubContentsActivity::class.java, intent).setup().also { screens += it }.get()
+        val controller = Robolectric.buildActivity(FanclubContentsActivity::class.java, intent).setup().also { screens += it }
+        val activity = controller.get()
 
         waitFor("the contents did not load") { activity.viewModel.state.value == FanclubContentsState.LOADED }
         assertEquals(2, (activity.binding.recyclerView as RecyclerView).adapter!!.itemCount)
         assertEquals(View.GONE, activity.binding.emptyView.visibility)
         assertEquals(View.GONE, activity.binding.errorView.visibility)
+
+        // Recreated (turned), the grid is measured with the kept contents before it was ever laid out:
+        // its cells are still a third of its width high.
+        val again = controller.recreate().get()
+        waitFor("the contents did not load again") { again.viewModel.state.value == FanclubContentsState.LOADED }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val grid = again.binding.recyclerView as RecyclerView
+        assertTrue(grid.width > 0)
+        assertEquals(grid.width / 3, grid.findViewHolderForAdapterPosition(0)!!.itemView.height)
     }
 
     /** A user outside the fanclub is refused: the error view shows. */
