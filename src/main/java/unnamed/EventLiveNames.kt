@@ -77,8 +77,8 @@ class EventLiveViewModel(val event: LiveEvent) : ViewModel() {
     private val mutableUiState = MutableStateFlow<EventLiveUiState?>(null)
     val uiState: StateFlow<EventLiveUiState?> = mutableUiState
 
-    private val errors = MutableSharedFlow<ApiError>(extraBufferCapacity = 1)
-    val onError: SharedFlow<ApiError> = errors
+    private val errors = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
+    val onError: SharedFlow<Exception> = errors
 
     fun loadAll(id: Long) {
         client.execute(IdPathBuilder.apiUrl(id, "/v3/live/event/", "/lives"), object : ResultCallback6<Any?> {
@@ -90,7 +90,8 @@ class EventLiveViewModel(val event: LiveEvent) : ViewModel() {
             }
 
             override fun onError(error: ApiError) {
-                errors.tryEmit(error)
+                // The fragment toasts the failure's message: the server's message, not its raw body.
+                errors.tryEmit(Exception(error.description))
             }
         })
     }

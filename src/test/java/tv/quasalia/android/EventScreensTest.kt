@@ -232,6 +232,18 @@ class EventScreensTest {
     }
 
     @Test
+    fun livesTabsRefusedLoadShowsTheServersMessageAndTheErrorView() {
+        signUp("google-token-viewer")
+        val event = server.state.addEvent("Spring Cup", 3600)
+        server.faults.fail("/v3/live/event/${event.id}/lives", 500)
+
+        val activity = openDetails(event.id, 2, "the lives tab did not show", "live")
+        val page = openPage<unnamed.EventLiveFragment>(activity, null, "the lives page did not open")
+        waitFor("the failed load was not shown") { page.findViewById<View>(2131363260)!!.visibility == View.VISIBLE }
+        assertEquals("server error 500 on /v3/live/event/${event.id}/lives", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun moviesTabListsTheEntrantsMoviesAndOpensOne() {
         signUp("google-token-viewer")
         val state = server.state
