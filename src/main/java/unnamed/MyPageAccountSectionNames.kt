@@ -278,7 +278,7 @@ class CoinRewardCallback(private val fragment: MyPageCoinFragment, private val a
 
     override fun onError(error: ApiError?) {
         activity.hideProgress()
-        showErrorToast(activity, R.string.common_error_message)
+        showErrorToast(activity, tv.quasalia.util.JsonUtils.extractErrorMessageIfExist(error?.body, activity.getString(R.string.common_error_message)))
     }
 }
 

@@ -555,6 +555,27 @@ class MyPageTest {
     }
 
     @Test
+    fun aRewardPastTheDaysFiveIsRefusedWithTheServersMessage() {
+        val userId = signUp(context, "google-token-coin")
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString()
+        repeat(5) { server.state.rewards["earlier-$it"] = org.json.JSONObject().put("user_id", userId).put("point", 1).put("day", today) }
+        val (_, tab) = openMyPage(context)
+        val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageCoinFragment>().single()
+        val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.CoinExpireItemBinding>(section.view!!)!!
+
+        binding.container.performClick()
+        fun video() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { d ->
+            d.isShowing && (d.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? android.widget.TextView)?.text?.toString() == "Ad"
+        }
+        waitFor("no video") { video() != null }
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        video()!!.dismiss()
+        waitFor("the refusal was not told") { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }
+        assertEquals("no more rewards today", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(5, server.state.rewards.size)
+    }
+
+    @Test
     fun aPurchaseOffersTheVipLineUntilItIsTurnedOff() {
         signUp(context, "google-token-vip")
         // The remote config's VIP LINE link, as a fetch would activate it.
