@@ -94,7 +94,7 @@ class EventRecruitCallback(
                 var errorResponse = (event as KtApiError?)?.error as ApiError? // the observer's error LiveData carries KtApiError
                 b.hideLoading()
                 // Only a 404 reads the error body. Other failures show the generic message.
-                if (errorResponse != null && errorResponse.response.code == 404) {
+                if (errorResponse != null && errorResponse.response?.code == 404) {
                     b.showErrorToast(
                         JsonUtils.extractErrorMessageIfExist(
                             errorResponse.errorBody(),

@@ -77,6 +77,19 @@ class EventRecruitCallbackTest {
     }
 
     @Test
+    fun aStatusLoadWithNoAnswerTellsAndCloses() {
+        tv.quasalia.testing.signUp(context, "google-token-viewer")
+        val event = server.state.addEvent("Spring Cup", 3600)
+        server.faults.cutOff("/v5/live/event/${event.id}/recruit")
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(EventRecruitActivity::class.java,
+            tv.quasalia.testing.route("https://streaming.example/e/${event.id}/recruit")).setup()
+        tv.quasalia.testing.waitFrames("the screen did not close") { controller.get().isFinishing }
+        assertEquals(context.getString(2131953286), toast())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aRefusedApplicationTellsWhy() {
         val activity = screen()
         activity.viewModel.mutableStatus.value = EventRecruitStatus(apply = LiveEventRecruitApplyType.APPLY_YET.type)
