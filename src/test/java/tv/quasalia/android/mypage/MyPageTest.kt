@@ -206,9 +206,9 @@ class MyPageTest {
         val gender = view.binding.genderSpinner
         gender.isFocusable = true
         gender.setSelection(1)
-        // The screen holds a stored value once it says so (its toast comes after its own user took the value).
-        fun saved(label: Int) = org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ==
-            String.format(edit.getString(tv.quasalia.android.R.string.updated_format), edit.getString(label))
+        // The screen holds a stored value once it says so (its toast comes after its own user took the value; a later toast doesn't hide it).
+        fun saved(label: Int) = org.robolectric.shadows.ShadowToast.showedToast(
+            String.format(edit.getString(tv.quasalia.android.R.string.updated_format), edit.getString(label)))
         waitFor("gender not stored") { me.gender == 1 && saved(tv.quasalia.android.R.string.profile_gender) }
         gender.setSelection(0)
         waitFor("the blank entry was not refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == edit.getString(tv.quasalia.android.R.string.select_gender) }
