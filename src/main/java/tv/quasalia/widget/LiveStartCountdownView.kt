@@ -9,7 +9,7 @@ import android.widget.TextView
 
 /**
  * The countdown before a mirroring broadcast starts (LiveRoomViewModel2 animates its progress from
- * 0 to 300 over three seconds; CountdownAnimatorListener shows the count and hides it at the end).
+ * 0 to 300 over three seconds, and the count shows the seconds left; CountdownAnimatorListener hides it at the end).
  * Views built in code: a horizontal progress bar under the count.
  */
 class LiveStartCountdownView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -18,10 +18,18 @@ class LiveStartCountdownView @JvmOverloads constructor(context: Context, attrs: 
     class Binding(@JvmField val progress: ProgressBar, @JvmField val count: TextView)
 
     @JvmField
-    val binding = Binding(
-        ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).apply { max = 300 },
-        TextView(context).apply { textSize = 48f; gravity = Gravity.CENTER }
-    )
+    val binding = TextView(context).apply { textSize = 48f; gravity = Gravity.CENTER }.let { count ->
+        Binding(
+            object : ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal) {
+                // The count follows the progress: the whole seconds left of three (100 a second).
+                override fun setProgress(progress: Int) {
+                    super.setProgress(progress)
+                    count.text = (3 - progress / 100).coerceAtLeast(1).toString()
+                }
+            }.apply { max = 300 },
+            count
+        )
+    }
 
     init {
         addView(binding.count, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))

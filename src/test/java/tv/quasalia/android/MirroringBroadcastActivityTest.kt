@@ -125,7 +125,12 @@ class MirroringBroadcastActivityTest {
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
         assertTrue(activity.readyForBroadcast)
         // The stand-in answers only once the countdown has run, so the answer never comes within this run of the looper.
-        synchronized(server.state) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) }
+        synchronized(server.state) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+            // The count shows the seconds left: 1 in the last one.
+            assertEquals("1", activity.binding.countdownView.binding.count.text.toString())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        }
         return service
     }
 
