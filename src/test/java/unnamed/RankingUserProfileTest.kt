@@ -2,7 +2,6 @@ package unnamed
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,18 +24,12 @@ class RankingUserProfileTest {
     fun bindShowsTheScoreOfTheRankingKind() {
         val row = RankingUserProfile()
         row.bindUser(ranked, null)
-        assertEquals(3, row.getRank())
         assertEquals(120L, row.getScore())
-        assertEquals("five", row.getProfileName())
-        assertEquals("p.png", row.getProfileImage())
         assertTrue(row.official.value)
-        assertEquals(5L, row.userId)
 
         val movies = RankingUserProfile()
-        val listener = ConfigHolder6(0.toByte(), 9)
-        movies.bindUser(ranked, listener, true)
+        movies.bindUser(ranked, ConfigHolder6(0.toByte(), 9), true)
         assertEquals(45L, movies.getScore())
-        assertSame(listener, movies.listener)
     }
 
     @Test

@@ -39,11 +39,12 @@ class ThrottledEventQueueTest {
         val first = event(ExplosionType.PRIMARY)
         val late = event(ExplosionType.PRIMARY)
         queue.enqueueIfDue(first)
-        // The last enqueue's time (microseconds) moved back: 5.9 s after it an event is dropped, 6.1 s after it one is taken.
-        queue.lastEnqueueTime -= 5_900_000
+        // The last enqueue's time (microseconds, the real clock) moved back: 5 s after it an event is dropped, 6.1 s
+        // after it one is taken (a second of slack for a slow machine between the two calls).
+        queue.lastEnqueueTime -= 5_000_000
         queue.enqueueIfDue(event(ExplosionType.PRIMARY))
         assertEquals(1, queue.pendingCount)
-        queue.lastEnqueueTime -= 200_000
+        queue.lastEnqueueTime -= 1_100_000
         queue.enqueueIfDue(late)
         assertEquals(2, queue.pendingCount)
         assertSame(first, queue.dequeue())

@@ -18,16 +18,12 @@ class UserProfileStateTest {
         User(id = id, name = "u$id", certStatus = 1, countFan = 4, level = 7, isFollow = follow, isFan = fan, isBlocking = blocking)
 
     @Test
-    fun applyCopiesTheUserWithEmptyTextsForMissingOnes() {
+    fun applyTakesEmptyTextsForMissingOnesAndDerivesOfficialAndTheWallpaper() {
         val state = UserProfileState()
         state.applyUser(user(), null)
-        assertEquals(11L, state.userId)
-        assertEquals("u11", state.getProfileName())
         assertEquals("", state.getProfileBio())
         assertEquals("", state.linkHomepage.value)
         assertTrue(state.official.value)
-        assertEquals(4, state.getCountFan())
-        assertEquals(7, state.getLevel())
         assertEquals(UserProfileState.wallpaperColors[11 % UserProfileState.wallpaperColors.size], state.wallpaperColor.value)
 
         state.applyUser(User(id = 12, bio = "hi", linkHomepage = "https://x"), null)

@@ -50,9 +50,7 @@ class AccountActivityTest {
         val user = server.state.user(json.getLong("user_id"))
         val activity = Robolectric.buildActivity(AccountActivity::class.java).setup().also { opened += it }.get()
         waitFor("the accounts did not load") { activity.stateByService.size == 4 }
-        assertEquals(ConnectionState.Connected, activity.stateByService[AccountService2.GOOGLE])
-        assertEquals(ConnectionState.Empty, activity.stateByService[AccountService2.LINE])
-        // Each button shows its service's state.
+        // Each button shows its service's state: Google linked, LINE not.
         fun shown(button: tv.quasalia.widget.SocialConnectButton) = button.binding.state.text.toString()
         assertEquals(context.getString(tv.quasalia.R.string.social_connect_connected), shown(activity.binding.googleButton))
         assertEquals(context.getString(tv.quasalia.R.string.social_connect_disconnected), shown(activity.binding.lineButton))
@@ -60,13 +58,11 @@ class AccountActivityTest {
         // The LINE sign-in's token links LINE.
         activity.onLoginSucceeded("line-token")
         waitFor("LINE was not connected") { activity.stateByService[AccountService2.LINE] == ConnectionState.Connected }
-        assertEquals(ConnectionState.Connected, activity.stateByService[AccountService2.LINE])
 
         // Google is removed once the disconnect is confirmed.
         activity.binding.googleButton.performClick()
         confirmLatestDialog()
         waitFor("Google was not disconnected") { activity.stateByService[AccountService2.GOOGLE] == ConnectionState.Empty }
-        assertEquals(ConnectionState.Empty, activity.stateByService[AccountService2.GOOGLE])
         assertEquals(listOf("line"), server.state.services(user))
 
         // The only linked account stays, and a message says why.

@@ -4,11 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,11 +32,9 @@ class DataBinderMapperTest {
         val parent = FrameLayout(context)
         val binding = ChargeButtonBindingBase.inflate(LayoutInflater.from(context), parent, false)
 
-        assertNotNull(binding)
         assertTrue(binding is ChargeButtonBinding)
         // The views are the layout's: the root is the cell's ConstraintLayout, the label its tagged text.
         assertSame(binding.root, binding.rootLayout)
-        assertTrue(binding.labelText is TextView)
         assertSame(binding.root, binding.labelText.parent)
         // Bound again from its root, the view gives back the same binding.
         assertSame(binding, ChargeButtonBindingBase.bind(binding.root))

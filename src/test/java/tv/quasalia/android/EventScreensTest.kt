@@ -189,9 +189,8 @@ class EventScreensTest {
             waitFrames("the team rows were not drawn") { (2 until 4).all { texts(row(it)).isNotEmpty() } }
             return (2 until 4).map { texts(row(it)) }
         }
-        // The event's banner, the tier switch (All shown), then the teams by their lives' points.
+        // The event's banner, the tier switch, then the teams (by their lives' points: teamEventsRankingTabListsItsTeamsByPoints).
         waitFor("the teams were not listed") { list.dataSize == 4 }
-        assertEquals(listOf(listOf("1", "Blue", "50"), listOf("2", "Red", "5")), teams())
 
         // Movies asks for the movie teams ranking, which replaces the teams shown.
         val movies = semanticsNodes(row(1).semanticsOwner.unmergedRootSemanticsNode)

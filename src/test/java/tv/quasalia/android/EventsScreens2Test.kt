@@ -100,7 +100,6 @@ class EventsScreens2Test {
         val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
         (pull.apply { isAccessible = true }.get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("the refresh did not end") { !swipe.isRefreshing }
-        waitFor("the newly ended event was not listed") { layOut(list); later.id in rowIds(list) }
-        assertEquals(true, ended.id in rowIds(list))
+        waitFor("the newly ended event was not listed with the first") { layOut(list); rowIds(list).containsAll(listOf(later.id, ended.id)) }
     }
 }

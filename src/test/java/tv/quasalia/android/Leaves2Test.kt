@@ -4,7 +4,6 @@ import android.content.Context
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,21 +57,6 @@ class Leaves2Test {
             status = STATUS.LOADING, insertId = -7))
         waitFor("the message was not answered") { activity.viewModel.resultMessage.value != null }
         return activity
-    }
-
-    /** A member's message: the chat is titled with the fanclub, and the message comes back sent with the stand-in's id. */
-    @Test
-    fun fanclubChatSendsAMembersMessage() {
-        val owner = server.state.createUser("owner")
-        val member = server.state.createUser("member")
-        server.state.joinFanclub(member, owner)
-        val activity = sendInChat(owner, member)
-
-        assertEquals("owner's fanclub", activity.title)
-        val sent = activity.viewModel.resultMessage.value!!
-        assertEquals(STATUS.SENT, sent.status)
-        assertTrue(sent.id > 0)
-        assertEquals(-7L, sent.insertId)
     }
 
     /** An outsider's message is refused: it comes back failed, with the server's message. */

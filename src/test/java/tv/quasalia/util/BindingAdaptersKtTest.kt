@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment
 import tv.quasalia.android.R
 import tv.quasalia.service.data.Coin
 import tv.quasalia.widget.DotsIndicatorView
-import tv.quasalia.widget.SmallLevelView
 
 /** Data-binding adapters the screens' bindings call (BindingAdaptersKt): the profile dialog's level, the mirroring guide's page dots, coin expiry dates, the manager count. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +19,7 @@ class BindingAdaptersKtTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun levelAndPageCountAdaptersSetTheirViews() {
-        val level = SmallLevelView(context, null)
-        level.setLevel(12)
-        assertEquals("Lv 12", level.text.toString())
-
+    fun pageCountAdapterSetsTheDots() {
         val dots = DotsIndicatorView(context, null)
         dots.setPageCount(3)
         assertEquals(3, dots.childCount)

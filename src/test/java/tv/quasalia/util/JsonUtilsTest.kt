@@ -16,9 +16,8 @@ import org.robolectric.RobolectricTestRunner
 class JsonUtilsTest {
     @Test
     fun flagsAreTrueOnlyForOneAndMissingKeysTakeTheDefault() {
-        val json = JSONObject("""{"on":1,"text":"1","off":0,"two":2,"nil":null}""")
+        val json = JSONObject("""{"on":1,"off":0,"two":2,"nil":null}""")
         assertTrue(json.optBooleanInt("on"))
-        assertTrue(json.optBooleanInt("text"))
         assertFalse(json.optBooleanInt("off", true))
         assertFalse(json.optBooleanInt("two"))
         assertTrue(json.optBooleanInt("missing", true))

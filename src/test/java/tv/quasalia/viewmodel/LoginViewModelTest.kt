@@ -24,7 +24,8 @@ import unnamed.LoginBonusRepository
 
 /**
  * The hub's login status (LoginViewModel over BonusApi against the server stand-in): the answer
- * reaches the hub as the fan club chat count and the attributes it checks.
+ * reaches the hub as the attributes it checks (its fan club chat count is the bar's dot:
+ * EntranceActivityTest.theBarsDotShowsWhileAFanclubMessageIsUnread).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
@@ -45,25 +46,17 @@ class LoginViewModelTest {
 
     @Test
     fun loginStatusReachesTheHub() {
-        val me = server.state.user(signUp(context, "google-token-2"))
+        signUp(context, "google-token-2")
         post(context, "/v4/settings/attributes", mapOf("gender" to "1", "year" to "1990"))
-        // One message not read yet in the user's fan club chat.
-        val owner = server.state.createUser("Owner")
-        server.state.joinFanclub(me, owner)
-        server.state.postFanclubMessage(owner, owner, "Welcome")
 
         val viewModel = LoginViewModel.Factory(LoginBonusRepository(BonusApi(context)))
             .create(LoginViewModel::class.java)
-        val chatCounts = ArrayList<Int>()
         val attributes = ArrayList<Pair<Int, Int>>()
-        GlobalScope.launch(Dispatchers.Main) { viewModel.fanclubChatCount.collect { chatCounts.add(it) } }
         GlobalScope.launch(Dispatchers.Main) { viewModel.attributeReentry.collect { attributes.add(it) } }
         shadowOf(Looper.getMainLooper()).idle()
 
         viewModel.loadLoginBonus(true)
         waitFor("no answer") { attributes.isNotEmpty() }
-        assertEquals(listOf(1), chatCounts)
         assertEquals(listOf(1 to 1990), attributes)
-
     }
 }

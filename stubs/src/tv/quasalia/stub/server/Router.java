@@ -623,10 +623,7 @@ final class Router {
         });
         get("/v3/user/{id}/movies", (r, u, ids) -> {
             JSONArray movies = moviesJson(page(r, state.moviesOf(ids[0], true), m -> m.id), u);
-            if (state.userMoviesRepeatFirst && movies.length() > 0) {
-                movies.put(movies.get(0));
-            }
-            return new JSONObject().put("movies", movies);
+            return new JSONObject().put("movies", state.userMoviesRepeatFirst && movies.length() > 0 ? movies.put(movies.get(0)) : movies);
         });
         post("/v5/movie/{id}/delete", (r, u, ids) -> {
             Movie movie = ownMovie(u, ids[0]);

@@ -54,9 +54,7 @@ final class UserpageRoutes {
             }
             List<Long> top = routes.ranked(event);
             if (state.awardRankingAsEntered) {
-                List<Long> entered = new ArrayList<>(event.entrants);
-                entered.retainAll(top);
-                top = entered;
+                top.sort(java.util.Comparator.comparing(new ArrayList<>(event.entrants)::indexOf));
             }
             JSONArray ranking = new JSONArray();
             for (long id : top) {

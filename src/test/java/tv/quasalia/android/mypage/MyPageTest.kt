@@ -350,7 +350,7 @@ class MyPageTest {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
             android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        assertEquals(setOf("mika", "bob"), viewTexts(list).filter { it == "mika" || it == "bob" }.toSet())
+        assertTrue(viewTexts(list).toString(), viewTexts(list).containsAll(listOf("mika", "bob")))
         // Closing the screen drops the list's adapter (UserListFragment2.onDestroyView).
         followsScreen.pause().stop().destroy()
     }

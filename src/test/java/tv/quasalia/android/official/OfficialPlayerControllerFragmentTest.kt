@@ -3,12 +3,9 @@ package tv.quasalia.android.official
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.session.MediaSessionService
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,11 +16,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tv.quasalia.android.HomeOfficialDetailsActivity
 import tv.quasalia.android.R
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.official.OfficialPlayerService
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.route
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 
@@ -46,15 +43,9 @@ class OfficialPlayerControllerFragmentTest {
     fun controllerPausesThePlayback() {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "g-token"))
         val series = server.state.addOfficialSeries("Night talks", "Talks after midnight", 1830, "Episode 1", "Episode 2")
-        val detailsController = Robolectric.buildActivity(HomeOfficialDetailsActivity::class.java,
-            Intent(context, HomeOfficialDetailsActivity::class.java).putExtra("key_series_id", series.getJSONObject("series").getLong("id"))).setup()
-        val details = detailsController.get()
-        val list = details.findViewById<RecyclerView>(R.id.official_details_list)!!
-        waitFor("no archive rows") { list.adapter!!.itemCount == 5 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        (list.findViewHolderForAdapterPosition(3)!!.itemView as ViewGroup).getChildAt(0).performClick()
-        val started = shadowOf(details).nextStartedActivity
+        // The archive's link (OfficialSeriesRoute); the details screen's row to the player: OfficialPlayerActivityTest.
+        val started = route("https://streaming.example/official/${series.getJSONObject("series").getLong("id")}/" +
+            series.getJSONArray("archives").getJSONObject(1).getLong("id"))
 
         val serviceIntent = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(context, OfficialPlayerService::class.java)
         service = Robolectric.buildService(OfficialPlayerService::class.java, serviceIntent).create()
@@ -79,6 +70,5 @@ class OfficialPlayerControllerFragmentTest {
         waitFor("the session's player still plays") { !service.sessions.single().player.playWhenReady }
         assertEquals(context.getString(androidx.media3.ui.R.string.exo_controls_play_description), playPause.text.toString())
         playerController.pause().stop().destroy()
-        detailsController.pause().stop().destroy()
     }
 }

@@ -125,7 +125,7 @@ class UserScreensTest {
     }
 
     @Test
-    fun levelDetailShowsTheUsersLevelAndItsButtonOpensTheHowTo() {
+    fun levelDetailShowsTheUsersLevel() {
         val mika = server.state.createUser("mika")
         mika.level = 7
         // As the old my page starts it, with the user its page loaded.
@@ -135,9 +135,7 @@ class UserScreensTest {
         assertEquals("Level details", activity.findViewById<tv.quasalia.android.common.ActionHeaderView>(tv.quasalia.android.R.id.view_header)!!.headerTitle)
         assertEquals("mika", activity.findViewById<android.widget.TextView>(tv.quasalia.android.R.id.name_text_view)!!.text.toString())
         assertEquals("LV 7", activity.findViewById<android.widget.TextView>(tv.quasalia.android.R.id.level_view)!!.text.toString())
-
-        activity.findViewById<View>(tv.quasalia.android.R.id.button_upgrade_level)!!.performClick()
-        waitFor("the how-to did not open") { activity.supportFragmentManager.findFragmentByTag("WebDialog") != null }
+        // Its button's how-to: WebViewDialogTest.
     }
 
     @Test

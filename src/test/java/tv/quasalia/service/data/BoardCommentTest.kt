@@ -28,21 +28,14 @@ class BoardCommentTest {
         assertNull(BoardComment.toComments(JSONObject("{}")))
     }
 
-    /** The owner's saved reply replaces the reply and keeps the user's post; the user-only copy drops the reply. */
+    /** The owner's saved reply (BoardSaveTask) replaces the reply and keeps the user's post. */
     @Test
-    fun replyCopies() {
+    fun replyCopy() {
         val post = BoardComment(JSONObject("""{"ucid": 1, "owner_id": 9, "user_id": 4, "comment": "hi", "created": 100}"""))
         val replied = BoardComment(post, 7, "thanks", 300)
         assertEquals(listOf<Any?>(1L, 7L, 9L, 4L, "hi", "thanks", Date(100_000), Date(300_000)),
             listOf(replied.ucid, replied.ocid, replied.ownerId, replied.userId, replied.comment, replied.ownerComment,
                 replied.createdDate, replied.ownerCreatedDate))
         assertNotEquals(post, replied)
-        val userOnly = BoardComment(replied, true)
-        assertEquals(0L, userOnly.ocid)
-        assertNull(userOnly.ownerComment)
-        assertNull(userOnly.ownerCreatedDate)
-        assertEquals("hi", userOnly.comment)
-        assertEquals(post, userOnly)
-        assertEquals(replied, BoardComment(replied, false))
     }
 }

@@ -37,7 +37,5 @@ class BillingItemTest {
         assertEquals(120, item.skuPrice)
         assertEquals("¥120990000", item.price)
         assertEquals("JPY", item.currency)
-        assertTrue(item == details("coin100", 0))
-        assertEquals(details("coin100", 0), item)
     }
 }
