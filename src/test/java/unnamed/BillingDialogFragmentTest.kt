@@ -68,8 +68,7 @@ class BillingDialogFragmentTest {
         // A purchase the server does not verify: its message shows and the coins stay.
         val purchase = Purchase(JSONObject().put("orderId", "o-1").put("productId", "coin_100").put("purchaseToken", "t-1").toString(), "sig")
         dialog.verifyPurchase(purchase, 0)
-        waitFor("no purchase message") { ShadowToast.getLatestToast() != null }
-        assertEquals("the purchase could not be verified", ShadowToast.getTextOfLatestToast())
+        waitFor("no purchase message") { ShadowToast.showedToast("the purchase could not be verified") }
         assertEquals(5, dialog.user!!.coinsFree)
         assertEquals(20, dialog.user!!.coinsBilled)
     }

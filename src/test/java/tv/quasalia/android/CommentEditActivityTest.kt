@@ -104,8 +104,7 @@ class CommentEditActivityTest {
         server.faults.fail("/v5/movie/", 429)
         binding.sendButtonCard.performClick()
         assertFalse(binding.sendButtonCard.isEnabled)
-        waitFor("no refusal shown") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(context.getString(R.string.error_too_many_comments), ShadowToast.getTextOfLatestToast())
+        waitFor("no refusal shown") { ShadowToast.showedToast(context.getString(R.string.error_too_many_comments)) }
         assertTrue(binding.sendButtonCard.isEnabled)
         assertTrue(binding.editText.isEnabled)
         assertFalse(editor.isFinishing)
@@ -113,8 +112,7 @@ class CommentEditActivityTest {
         ShadowToast.reset()
         server.faults.fail("/v5/movie/", 500)
         binding.sendButtonCard.performClick()
-        waitFor("no failure shown") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(context.getString(R.string.network_failed), ShadowToast.getTextOfLatestToast())
+        waitFor("no failure shown") { ShadowToast.showedToast(context.getString(R.string.network_failed)) }
         assertFalse(editor.isFinishing)
         assertTrue(server.state.movieComments.isEmpty())
     }

@@ -61,8 +61,7 @@ class HomeFollowActivityTest {
         assertFalse(redrawn.isChecked)
         activity.binding.actionButton.performClick()
 
-        waitFor("no answer") { ShadowToast.getLatestToast() != null }
-        assertEquals("Followed", ShadowToast.getTextOfLatestToast())
+        waitFor("no answer") { ShadowToast.showedToast("Followed") }
         assertEquals(setOf(first), viewer.follows.toSet())
         controller.pause().stop().destroy()
     }

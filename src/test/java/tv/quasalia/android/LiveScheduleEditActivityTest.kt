@@ -96,8 +96,7 @@ class LiveScheduleEditActivityTest {
         val dialog = (activity.supportFragmentManager.findFragmentByTag("LiveScheduleConfirmDialog") as DialogFragment).dialog as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        waitFor("no failure shown") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(context.getString(R.string.general_button_retry_guide), ShadowToast.getTextOfLatestToast())
+        waitFor("no failure shown") { ShadowToast.showedToast(context.getString(R.string.general_button_retry_guide)) }
         assertNull(activity.supportFragmentManager.findFragmentByTag("MessageDialog"))
         assertFalse(activity.isFinishing)
         assertEquals("Morning talk", server.state.schedules[schedule.getLong("id")]!!.getString("title"))

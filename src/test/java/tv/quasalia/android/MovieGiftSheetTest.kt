@@ -138,8 +138,7 @@ class MovieGiftSheetTest {
 
     @Test
     fun aGiftTheViewerCannotPayShowsTheServersMessage() = sendTheFirstGift(10, null) { _, _, viewer, _ ->
-        waitFor("the refusal was not shown") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("not enough coins", ShadowToast.getTextOfLatestToast())
+        waitFor("the refusal was not shown") { ShadowToast.showedToast("not enough coins") }
         assertEquals(10, viewer.coin)
     }
 

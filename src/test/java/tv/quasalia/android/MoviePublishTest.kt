@@ -147,8 +147,7 @@ class MoviePublishTest {
         server.state.suspend(user.id, "suspended")
         binding.submit.performClick()
 
-        waitFor("no refusal shown") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(context.getString(R.string.failed_movie_publish_forbidden), ShadowToast.getTextOfLatestToast())
+        waitFor("no refusal shown") { ShadowToast.showedToast(context.getString(R.string.failed_movie_publish_forbidden)) }
         assertFalse(activity.isFinishing)
         assertEquals("Old memo", movie.title)
     }

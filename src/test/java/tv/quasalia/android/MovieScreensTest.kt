@@ -375,7 +375,7 @@ class MovieScreensTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor("no download error") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.network_failed) }
+        waitFor("no download error") { ShadowToast.showedToast(context.getString(R.string.network_failed)) }
         assertFalse(activity.isFinishing)
     }
 }

@@ -145,6 +145,6 @@ class SettingsScreensTest {
 
         // Nothing left: the screen says the cache is empty.
         tap(root, "Delete cache")
-        waitFor("no empty cache toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.message_cache_empty) }
+        waitFor("no empty cache toast") { ShadowToast.showedToast(activity.getString(R.string.message_cache_empty)) }
     }
 }

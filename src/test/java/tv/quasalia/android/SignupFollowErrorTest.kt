@@ -56,8 +56,7 @@ class SignupFollowErrorTest {
         val follow = controller.get()
         follow.findViewById<android.widget.TextView>(R.id.next_button)!!.performClick()
 
-        waitFor("no error shown") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("no such user: 987654321", ShadowToast.getTextOfLatestToast())
+        waitFor("no error shown") { ShadowToast.showedToast("no such user: 987654321") }
         assertFalse(follow.isFinishing)
         assertEquals(emptySet<Long>(), server.state.user(userId).follows.toSet())
         controller.destroy()

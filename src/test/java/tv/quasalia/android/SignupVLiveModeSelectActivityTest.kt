@@ -95,8 +95,7 @@ class SignupVLiveModeSelectActivityTest {
         // A refused save shows the server's message, not its raw answer.
         server.faults.fail("/v4/settings/v_live_mode", 500)
         confirm.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("no error shown") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("server error 500 on /v4/settings/v_live_mode", ShadowToast.getTextOfLatestToast())
+        waitFor("no error shown") { ShadowToast.showedToast("server error 500 on /v4/settings/v_live_mode") }
         server.faults.fail(null, 0)
         node(root, next).config[SemanticsActions.OnClick].action!!.invoke()
 

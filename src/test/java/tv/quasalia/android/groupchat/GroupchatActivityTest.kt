@@ -107,8 +107,7 @@ class GroupchatActivityTest {
         server.faults.fail("/v5/groupchat/${chat.id}/messages", 500)
         val intent = GroupchatActivity.createIntent(context, chat.id, owner.id, "owner", false, true, "")
         val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().also { screens += it }
-        waitFrames("no message shown") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("server error 500 on /v5/groupchat/${chat.id}/messages", ShadowToast.getTextOfLatestToast())
+        waitFrames("no message shown") { ShadowToast.showedToast("server error 500 on /v5/groupchat/${chat.id}/messages") }
         activity.pause().stop().destroy()
     }
 

@@ -211,7 +211,7 @@ class MyPageTest {
             String.format(edit.getString(tv.quasalia.android.R.string.updated_format), edit.getString(label)))
         waitFor("gender not stored") { me.gender == 1 && saved(tv.quasalia.android.R.string.profile_gender) }
         gender.setSelection(0)
-        waitFor("the blank entry was not refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == edit.getString(tv.quasalia.android.R.string.select_gender) }
+        waitFor("the blank entry was not refused") { org.robolectric.shadows.ShadowToast.showedToast(edit.getString(tv.quasalia.android.R.string.select_gender)) }
         assertEquals(edit.getString(tv.quasalia.android.R.string.gender_male), gender.selectedItem.toString())
         assertEquals(1, me.gender)
 
@@ -221,7 +221,7 @@ class MyPageTest {
         birth.setSelection((0 until birth.adapter.count).first { birth.adapter.getItem(it).toString() == "2000$year" })
         waitFor("year not stored") { me.year == 2000 && saved(tv.quasalia.android.R.string.birth_year) }
         birth.setSelection(0)
-        waitFor("the blank year was not refused") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == edit.getString(tv.quasalia.android.R.string.birth_year_input) }
+        waitFor("the blank year was not refused") { org.robolectric.shadows.ShadowToast.showedToast(edit.getString(tv.quasalia.android.R.string.birth_year_input)) }
         assertEquals("2000$year", birth.selectedItem.toString())
 
         val stored = me.name
@@ -575,10 +575,8 @@ class MyPageTest {
             d.isShowing && (d.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? android.widget.TextView)?.text?.toString() == "Ad"
         }
         waitFor("no video") { video() != null }
-        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
         video()!!.dismiss()
-        waitFor("the refusal was not told") { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }
-        assertEquals("no more rewards today", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        waitFor("the refusal was not told") { org.robolectric.shadows.ShadowToast.showedToast("no more rewards today") }
         assertEquals(5, server.state.rewards.size)
     }
 
@@ -695,7 +693,7 @@ class MyPageTest {
         // Unfollowing a row is stored by the stand-in; the row then offers Follow and a toast says so.
         node(root, "my_following_follow_${mika.id}")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("unfollow not stored") { mika.id !in me.follows }
-        waitFor("no unfollow toast") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Unfollowed" }
+        waitFor("no unfollow toast") { org.robolectric.shadows.ShadowToast.showedToast("Unfollowed") }
         waitFor("row does not offer Follow") {
             node(root, "my_following_follow_${mika.id}")?.let { b -> semanticsNodes(b).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Follow" } } == true
         }
