@@ -551,14 +551,16 @@ class MyPageTest {
 
         // The reward video: the ad stand-in shows a placeholder; closing it earns the reward, which the server grants.
         binding.container.performClick()
-        fun video() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { d ->
-            d.isShowing && (d.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? android.widget.TextView)?.text?.toString() == "Ad"
-        }
-        waitFor("no video") { video() != null }
+        waitFor("no video") { adVideo() != null }
         val before = server.state.user(userId).freeCoin
-        video()!!.dismiss()
+        adVideo()!!.dismiss()
         waitFor("reward not granted") { server.state.user(userId).freeCoin == before + 1 }
         waitFor("coin count not updated") { binding.coinCountText.text.toString() == coins() }
+    }
+
+    /** The reward video the ad stand-in shows (a dialog with its "Ad" placeholder), while it shows. */
+    private fun adVideo() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { d ->
+        d.isShowing && (d.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? android.widget.TextView)?.text?.toString() == "Ad"
     }
 
     @Test
@@ -571,11 +573,8 @@ class MyPageTest {
         val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.CoinExpireItemBinding>(section.view!!)!!
 
         binding.container.performClick()
-        fun video() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { d ->
-            d.isShowing && (d.findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as? android.widget.TextView)?.text?.toString() == "Ad"
-        }
-        waitFor("no video") { video() != null }
-        video()!!.dismiss()
+        waitFor("no video") { adVideo() != null }
+        adVideo()!!.dismiss()
         waitFor("the refusal was not told") { org.robolectric.shadows.ShadowToast.showedToast("no more rewards today") }
         assertEquals(5, server.state.rewards.size)
     }
