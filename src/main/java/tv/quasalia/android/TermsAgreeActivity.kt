@@ -22,9 +22,13 @@ class TermsAgreeActivity : BaseActivity() {
     companion object {
         const val defaultValue = 0
 
-        /** The terms screen the hub opens (REQUEST_TERMS) while the terms are not agreed. */
+        /**
+         * The terms screen the hub opens (REQUEST_TERMS) while the terms are not agreed. It carries the
+         * opener's launch request ("next"), which the agreement hands back for the hub to go on with.
+         */
         @JvmStatic
-        fun createIntent(context: Context) = Intent(context, TermsAgreeActivity::class.java)
+        fun createIntent(context: Context) =
+            Intent(context, TermsAgreeActivity::class.java).putExtra("next", (context as? android.app.Activity)?.intent)
     }
 
     lateinit var binding: ThreeViewBinding

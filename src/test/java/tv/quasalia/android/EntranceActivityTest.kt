@@ -149,11 +149,24 @@ class EntranceActivityTest {
         hub.pause().stop().destroy()
     }
 
+    /** A signed-in user who has not agreed opens a link: the hub sends the user to the terms first, and opens the link once agreed. */
     @Test
-    fun signedInUserWhoHasNotAgreedIsSentToTheTerms() {
+    fun signedInUserWhoHasNotAgreedIsSentToTheTermsAndTheLinkOpensOnceAgreed() {
         signUp("google-token-viewer", agree = false)
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().get()
-        assertEquals("tv.quasalia.android.TermsAgreeActivity", startedBy(hub)!!.component!!.className)
+        val aoi = server.state.createUser("Aoi").id
+        val routing = Robolectric.buildActivity(RoutingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://streaming.example/u/$aoi"))).setup().get()
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java, startedBy(routing)).setup()
+        val toTerms = startedBy(hub.get())!!
+        assertEquals(TermsAgreeActivity::class.java.name, toTerms.component!!.className)
+
+        val terms = Robolectric.buildActivity(TermsAgreeActivity::class.java, toTerms).setup()
+        (terms.get().binding.firstChild as android.widget.Button).performClick()
+        hub.pause().stop()
+        shadowOf(hub.get()).receiveResult(toTerms, shadowOf(terms.get()).resultCode, shadowOf(terms.get()).resultIntent)
+        hub.start().resume()
+        assertEquals(aoi, startedBy(hub.get())?.getLongExtra(UserActivity.KEY_USER_ID, -1L))
+        terms.pause().stop().destroy()
+        hub.pause().stop().destroy()
     }
 
     @Test
