@@ -16,7 +16,7 @@ class PositiveIntegerFilterTest {
     fun leadingZerosAreDroppedOnlyAtTheFieldStart() {
         assertEquals("7", typed("007", 0))
         assertEquals("", typed("000", 0))
-        assertEquals("0", typed("0", 2))
+        assertEquals("0", typed("0", 1))
     }
 
     @Test

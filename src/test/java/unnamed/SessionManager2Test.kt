@@ -60,8 +60,11 @@ class SessionManager2Test {
         assertFalse(manager.isCurrentUser(context, 43L))
         assertFalse(manager.isCurrentUser(context, null))
 
+        // The level stored with the session goes with it.
+        manager.updateLoginLevel(context, 4)
         manager.saveSession(context, null)
         assertNull(reload())
+        assertFalse(prefs.contains("login_user_level"))
         assertFalse(manager.isCurrentUser(context, 42L))
         assertFalse(prefs.contains("login_user_id"))
     }
@@ -75,6 +78,10 @@ class SessionManager2Test {
         assertFalse(manager.updateLoginLevel(context, 3))
         assertEquals(3, reload()!!.userLevel)
         assertTrue(manager.updateLoginLevel(context, 5))
+        assertEquals(5, reload()!!.userLevel)
+        // The same level again or a lower one is no rise (the level-up dialog stays shut) and is not kept.
+        assertFalse(manager.updateLoginLevel(context, 5))
+        assertFalse(manager.updateLoginLevel(context, 4))
         assertEquals(5, reload()!!.userLevel)
 
         // Saving the session again (a new login answer) does not lose the level.

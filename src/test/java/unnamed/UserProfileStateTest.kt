@@ -57,5 +57,9 @@ class UserProfileStateTest {
         assertEquals(FanStatus.Following, state.fanStatus)
         state.onUserUnfollow(UserUnfollowEvent(user(), true))
         assertEquals(FanStatus.Unfollowing, state.fanStatus)
+        state.onUserFollow(RoomInfo(user(follow = true, fan = true), true))
+        assertEquals(FanStatus.MutualFan, state.fanStatus)
+        state.onUserRemoveFan(UserRemoveFanEvent(user(follow = true), true))
+        assertEquals(FanStatus.Following, state.fanStatus)
     }
 }
