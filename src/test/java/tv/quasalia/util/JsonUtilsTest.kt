@@ -2,6 +2,7 @@ package tv.quasalia.util
 
 import android.graphics.Color
 import java.io.File
+import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -11,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** How server answers are read (JsonUtils): 0/1 flags, colours, strings with defaults, object lists, gift resource files. */
+/** How server answers are read (JsonUtils): 0/1 flags, colours, strings with defaults, object lists, gift resource files, error texts. */
 @RunWith(RobolectricTestRunner::class)
 class JsonUtilsTest {
     @Test
@@ -52,6 +53,21 @@ class JsonUtilsTest {
         val seen = mutableListOf<Int?>()
         array.forEachObject { seen += it?.getInt("id") }
         assertEquals(listOf(1, null, 3, null), seen)
+    }
+
+    /** An error answer's text (the error toasts): the message in the device's language, else an error object's message or the error string, else the status. */
+    @Test
+    fun errorTextsComeFromTheAnswerOrNameTheStatus() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.ENGLISH)
+        try {
+            assertEquals("full", JsonUtils.extractErrorMessage(403, """{"message": {"ja": "満員", "en": "full"}}"""))
+            assertEquals("nested", JsonUtils.extractErrorMessage(400, """{"error": {"message": "nested"}}"""))
+            assertEquals("plain", JsonUtils.extractErrorMessage(400, """{"error": "plain"}"""))
+            assertEquals("Error 502", JsonUtils.extractErrorMessage(502, "<html>"))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package tv.quasalia.service.data
 
+import android.os.Parcel
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -45,6 +46,20 @@ class MovieTest {
         assertEquals(EventSessionStatus.NOT_JOINED, other.eventSessionStatus)
         assertEquals("t", other.thumbnailUrl)
         assertNull(other.userName)
+    }
+
+    /** A movie handed to another screen in an intent comes back with the fields it went with. */
+    @Test
+    fun parcelRoundTripKeepsFields() {
+        val m = Movie.fromJson(JSONObject("""{"id": 6, "secret": "s", "memo": "m", "comment": 3, "comment_count": 7,
+            "fav_count": 9, "is_faved": 1, "event_session_status": 2, "user_id": 4, "user_name": "u", "thumbnail_url": "t",
+            "event": {"id": 8, "kind": 1}, "team": {"id": 2}}"""))
+        val parcel = Parcel.obtain()
+        m.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = Movie.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertEquals(m, back)
     }
 
     /** Lists keep order and skip entries that are not objects. */
