@@ -2,6 +2,8 @@ package tv.quasalia.service.data.movie
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.log.PlayMovieLog
@@ -58,7 +60,7 @@ data class MovieMarkViewEvent(
 
     companion object {
         private const val NANO_TO_SECOND = 1_000_000_000.0
-        private val microSecondDecimalFormat = DecimalFormat("#.######")
+        private val microSecondDecimalFormat = DecimalFormat("#.######", DecimalFormatSymbols(Locale.US))
                 .apply {
                     roundingMode = RoundingMode.DOWN
                 }
