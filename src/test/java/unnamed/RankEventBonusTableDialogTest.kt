@@ -43,7 +43,7 @@ class RankEventBonusTableDialogTest {
         val texts = nodes.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertTrue(texts.toString(), "Winter cup" in texts)
         assertTrue(texts.toString(), "C1" in texts)
-        assertTrue(texts.toString(), "2.5" in texts)
+        assertTrue(texts.toString(), "%.1f".format(2.5f) in texts)
 
         nodes.single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()

@@ -61,7 +61,9 @@ class LiveScheduleActivityTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
         val texts = (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() }
-        assertEquals(listOf("1月1日(Fri) 0:00", "Evening karaoke", streamer.name), texts)
+        // The day of the week is named in the device's language.
+        val friday = java.text.SimpleDateFormat("E").format(java.util.Date(4_102_444_800_000L))
+        assertEquals(listOf("1月1日($friday) 0:00", "Evening karaoke", streamer.name), texts)
         // No empty message over the listed live.
         assertEquals(false, tv.quasalia.testing.visibleTexts(activity.window.decorView).contains(context.getString(R.string.network_refresh_empty)))
     }

@@ -112,7 +112,7 @@ class ScreenJoins2Test {
         val dialog = activity.supportFragmentManager.findFragmentByTag("CoinBackBonusDialog") as LiveEndDialogFragment
         val binding = androidx.databinding.DataBindingUtil.getBinding<TitleBgBinding>(dialog.requireView())!!
         binding.executePendingBindings()
-        assertEquals("1,200", binding.titleView.text.toString())
+        assertEquals("%,d".format(1200), binding.titleView.text.toString())
         assertEquals(freeCoins + 1200, server.state.user(userId).freeCoin)
 
         // Tapping its background closes it.

@@ -100,7 +100,7 @@ class NumberUtilsTest {
 
     @Test
     fun elapsedTimeUsesTheLargestWholeUnitAndStopsAtTheLimit() {
-        assertEquals("1 minute ago", (now - 90).formatAsElapsed(context, 86_400 * 7))
+        assertEquals("2 minutes ago", (now - 150).formatAsElapsed(context, 86_400 * 7))
         assertEquals("2 hours ago", (now - 2 * 3_600 - 600).formatAsElapsed(context, 86_400 * 7))
         assertEquals("3 days ago", (now - 3 * 86_400 - 3_600).formatAsElapsed(context, 86_400 * 7))
         assertEquals("", (now - 8 * 86_400).formatAsElapsed(context, 86_400 * 7))

@@ -493,7 +493,7 @@ class MyPageTest {
         val (hub, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageMedalFragment>().single()
 
-        waitFor("no medal count") { section.binding.titleView.text.toString() == "1,234" }
+        waitFor("no medal count") { section.binding.titleView.text.toString() == "%,d".format(1234) }
         // The soonest-expiring medals: the expiry as formatAsExpire words it, then their count.
         assertEquals("Expires in 3 days: 30 medals", section.binding.expireView.text.toString())
 

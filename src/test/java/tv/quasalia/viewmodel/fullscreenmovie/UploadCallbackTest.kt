@@ -30,10 +30,12 @@ class UploadCallbackTest {
         val vm = RenewMoviePublishViewModel()
         val callback = UploadCallback(vm, RuntimeEnvironment.getApplication())
         vm.publishingFlag.value = true
-        callback.onError(error(400, """{"message": {"en": "too short", "ja": "短い"}}"""))
+        val language = RuntimeEnvironment.getApplication().resources.configuration.locales[0].language
+        val other = if (language == "ja") "en" else "ja"
+        callback.onError(error(400, """{"message": {"$language": "too short", "$other": "短い"}}"""))
         assertEquals(UploadErrorType.UPLOAD_FAILED to "too short", vm.titleError.value)
         assertEquals(false, vm.publishingFlag.value)
-        callback.onError(error(400, """{"message": {"ja": "短い"}}"""))
+        callback.onError(error(400, """{"message": {"$other": "短い"}}"""))
         assertEquals(UploadErrorType.UPLOAD_FAILED to null, vm.titleError.value)
         callback.onError(error(413, "{}"))
         assertEquals(UploadErrorType.PAYLOAD_TOO_LARGE to null, vm.titleError.value)
