@@ -1462,22 +1462,21 @@ final class Router {
     }
 
     private void fanclubScreensRoutes() {
-        // A fanclub's members by user id (member_number from 1), member_id being the user's id;
-        // the page after member_id cursor, limit long.
+        // A fanclub's members in the order they joined (member_number from 1), member_id being the user's id;
+        // the page after the member whose member_id is the cursor (0: from the first), limit long.
         get("/v4/fanclub/{id}/members", (r, u, ids) -> {
             User owner = fanclubForMember(ids[0], u);
             long cursor = Long.parseLong(r.param("cursor", "0"));
             int limit = Integer.parseInt(r.param("limit", "20"));
             JSONArray members = new JSONArray();
             int number = 0;
-            for (User user : state.users.values()) {
-                if (!user.fanclubs.contains(owner.id)) {
-                    continue;
-                }
+            boolean after = cursor == 0;
+            for (User user : state.fanclubMembers(owner)) {
                 number++;
-                if (user.id > cursor && members.length() < limit) {
+                if (after && members.length() < limit) {
                     members.put(state.userJson(user, u).put("member_id", user.id).put("member_number", number));
                 }
+                after |= user.id == cursor;
             }
             return new JSONObject().put("members", members);
         });

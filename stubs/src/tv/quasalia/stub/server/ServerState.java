@@ -459,9 +459,25 @@ public final class ServerState {
         return schedule;
     }
 
+    /** Each fanclub's (owner id's) members by user id, in the order they joined. */
+    private final Map<Long, Set<Long>> fanclubJoins = new HashMap<>();
+
     /** Makes a user a member of another user's fanclub, as a paid subscription would. */
     public synchronized void joinFanclub(User member, User owner) {
         member.fanclubs.add(owner.id);
+        fanclubJoins.computeIfAbsent(owner.id, id -> new LinkedHashSet<>()).add(member.id);
+    }
+
+    /** The owner's fanclub's members in the order they joined (numbered so from 1, as the members list numbers them). */
+    public synchronized List<User> fanclubMembers(User owner) {
+        List<User> members = new ArrayList<>();
+        for (long id : fanclubJoins.getOrDefault(owner.id, new LinkedHashSet<>())) {
+            User user = users.get(id);
+            if (user != null && user.fanclubs.contains(owner.id)) {
+                members.add(user);
+            }
+        }
+        return members;
     }
 
     /** The fanclubs' introductions their owners wrote (FanclubProfileEditActivity), by fanclub (owner) id; the owner's bio until then. */
@@ -537,18 +553,9 @@ public final class ServerState {
         return new JSONObject().put("result", "ok").put("index", fanclubJson(owner, member).getInt("member_count"));
     }
 
-    /** The member's number in the owner's fanclub: its members counted in the users' order, as the members list numbers them. */
+    /** The member's number in the owner's fanclub: its place among the members in the order they joined. */
     private int memberNumber(User owner, User member) {
-        int number = 0;
-        for (User user : users.values()) {
-            if (user.fanclubs.contains(owner.id)) {
-                number++;
-            }
-            if (user.id == member.id) {
-                break;
-            }
-        }
-        return number;
+        return fanclubMembers(owner).indexOf(member) + 1;
     }
 
     /** The fanclubs the member subscribes to, each with the store order that pays for it. */

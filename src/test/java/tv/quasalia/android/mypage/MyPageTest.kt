@@ -460,10 +460,10 @@ class MyPageTest {
 
     @Test
     fun subscribedFanClubSectionListsTheClubsAndACellOpensItsMemberCard() {
-        val early = server.state.createUser("Early")
         val userId = signUp(context, "google-token-subscribed")
         val idol = server.state.createUser("Idol")
-        server.state.joinFanclub(early, idol)
+        // The member who joined first signed up after the user: the number is the order of joining.
+        server.state.joinFanclub(server.state.createUser("Early"), idol)
         server.state.joinFanclub(server.state.user(userId), idol)
         val (_, tab) = openMyPage(context)
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageSubscribedFanClubFragment>().single()
