@@ -250,6 +250,7 @@ final class Router {
             state.snsAccounts.values().removeIf(id -> id == u.id);
             for (User other : state.users.values()) {
                 other.follows.remove(u.id);
+                other.fanclubs.remove(u.id); // the user's fanclub goes with them
             }
             // The user's comments and favourites go with them: the movies they were on count them no more.
             state.movieComments.removeIf(c -> c.optLong("user_id") == u.id);
@@ -1033,7 +1034,7 @@ final class Router {
         post("/v5/direct_message/{id}/message/create", (r, u, ids) -> {
             User to = state.user(ids[0]);
             int paid = (int) r.longParam("paid_coin", 0);
-            if (paid > 0) {
+            if (paid > 0 && !to.blocks.contains(u.id)) { // a refused message costs nothing
                 state.spendCoins(u, paid, "direct_message");
             }
             return state.sendDirectMessage(u, to, r.param("body", "")).put("design_id", r.longParam("design_id", 0));
