@@ -157,6 +157,33 @@ class EntranceActivityTest {
     }
 
     @Test
+    fun theLoginStatusAsksAUserWithoutABirthYearForIt() {
+        val userId = signUp("google-token-attributes")
+        server.state.user(userId).gender = 1
+        // The remote config asking for the attributes, as a fetch would activate it.
+        val remote = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().values
+        remote["attributes_required"] = "true"
+        remote["attributes_requiring_version"] = "1"
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java)
+        try {
+            hub.setup()
+            var asked: Intent? = null
+            waitFor("the attributes were not asked for") {
+                asked = generateSequence { shadowOf(hub.get()).nextStartedActivity }
+                    .firstOrNull { it.component?.className == ReenterAttributeActivity::class.java.name } ?: asked
+                asked != null
+            }
+            // The server's gender is kept and the year is asked for.
+            assertEquals(1, asked!!.getIntExtra("gender", -2))
+            assertEquals(-1, asked!!.getIntExtra("birth_year", -2))
+        } finally {
+            hub.pause().stop().destroy()
+            remote.remove("attributes_required")
+            remote.remove("attributes_requiring_version")
+        }
+    }
+
+    @Test
     fun linkOpensItsScreenByWayOfTheHub() {
         val viewer = signUp("google-token-viewer")
         // An outside app's link on the app's fanclub-link host reaches RoutingActivity through the manifest's filter.
