@@ -325,8 +325,7 @@ class EventScreensTest {
         activity.binding.emptyView.performClick()
         activity.binding.emptyView.performClick()
         waitFor("the joined event was not listed") { activity.viewModel.events.isNotEmpty() && !activity.viewModel.hasMore }
-        Thread.sleep(300)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        tv.quasalia.testing.waitForAnswers()
         assertEquals(1, activity.viewModel.events.size)
         controller.pause().stop().destroy()
     }

@@ -34,6 +34,7 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.pressKeyboardAction
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.waitForAnswers
 import tv.quasalia.testing.waitFrames
 import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
@@ -137,8 +138,8 @@ class LiveActivitySubTest {
             activity.findViewById<View>(R.id.live_comment_send)!!.performClick()
             waitFor("the comment did not come back") { shown(body) > 0 }
         }
-        // A second room's copies come with the first's.
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        // A second room's socket would stay out beside the first.
+        waitForAnswers(open = 1)
         assertEquals(listOf(1, 1), listOf(shown("One"), shown("Two")))
     }
 
@@ -154,7 +155,7 @@ class LiveActivitySubTest {
             room
         }
         waitFor("the live's answer did not come") { room.live.value != null }
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        waitForAnswers()
         assertFalse(server.state.liveOf(streamer)!!.viewers.contains(AuthTokenStore.current!!.userId))
     }
 

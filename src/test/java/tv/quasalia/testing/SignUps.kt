@@ -31,6 +31,17 @@ fun waitFor(what: String, done: () -> Boolean) {
 }
 
 /**
+ * The barrier for a check that a call's outcome did not come: waits until at most [open] of the app's calls are out (an
+ * open comment socket's call stays out) and the main looper has taken the answered calls' answers.
+ */
+fun waitForAnswers(open: Int = 0) {
+    val dispatcher = NetworkHeaders.INSTANCE.client.dispatcher
+    fun out() = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount()
+    // Counted again once the looper took the answers: an answer may start another call.
+    waitFor("more than $open of the app's calls are out") { out() <= open && run { shadowOf(Looper.getMainLooper()).idle(); out() <= open } }
+}
+
+/**
  * Runs frames ([frameMillis] of the main looper's clock each) until [done] holds, as [waitFor] does
  * with the looper: delayed work comes due, and state set outside a composition recomposes once the
  * snapshot's changes are applied (Compose's global snapshot manager may be bound to an earlier test's main looper).
