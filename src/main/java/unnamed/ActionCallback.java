@@ -12,6 +12,7 @@ import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import tv.quasalia.service.ApiResult;
 
 /**
  * Callback shared by several MoviePagerFragment actions; kind picks the branch, and any kind
@@ -44,7 +45,7 @@ public final class ActionCallback implements Function1 {
                 backgroundModel.strokeColor = strokeColor;
                 return unit;
             case 1:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                ApiResult apiResponse = (ApiResult) obj;
                 apiResponse.getClass();
                 Context context = fragment.getContext();
                 if (context != null) {

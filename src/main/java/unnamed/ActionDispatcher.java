@@ -64,6 +64,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.SavedStateHandleSupport;
+import tv.quasalia.service.ApiResult;
 
 // Single-argument callback whose body is selected by kind; first/second/third hold the captured values.
 public final class ActionDispatcher implements Function1 {
@@ -672,7 +673,7 @@ public final class ActionDispatcher implements Function1 {
                 LoadingViewModel viewModel = (LoadingViewModel) first;
                 RankingMeta rankingMeta = (RankingMeta) second;
                 RankingListener type = (RankingListener) third;
-                ApiResponse receiver = (ApiResponse) argument;
+                ApiResult receiver = (ApiResult) argument;
                 viewModel.handleResponse(rankingMeta, type, receiver);
                 return UnitValue.INSTANCE;
             }

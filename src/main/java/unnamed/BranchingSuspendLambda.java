@@ -633,8 +633,8 @@ public final class BranchingSuspendLambda extends LambdaContinuation implements 
                   ConfigurableDispatcher.noWhenBranchMatched();
                   return outcome;
                }
-               SessionManager2 sessionManager = LiveTimeInfo.sessionManager;
-               LiveTimeInfo session = sessionManager.loadSession(AppContainer.appContext());
+               SessionManager2 sessionManager = AuthTokenStore.sessionManager;
+               AuthTokenStore session = sessionManager.loadSession(AppContainer.appContext());
                // The billing dialog opens only when a session can be loaded. Otherwise the event
                // is ignored.
                if (session != null) {

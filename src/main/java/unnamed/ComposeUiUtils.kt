@@ -28,7 +28,6 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.Objects
 import tv.quasalia.service.data.TieredRankingSwitches
-import tv.quasalia.util.compose.ComposeUtilKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalDensity

@@ -14,6 +14,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.tag.TagListView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import tv.quasalia.service.ApiResult;
 
 /**
  * Callback for the cross-search tag request. kind 0 handles the parsed JSON result; any other kind
@@ -75,7 +76,7 @@ public final class CrossSearchTagCallback implements Function1 {
             default:
                 // Error path: the spinner is dismissed and the presenter reset before the error
                 // toast is shown.
-                ApiResponse error = (ApiResponse) p0;
+                ApiResult error = (ApiResult) p0;
                 Dialog spinner2 = activity.getSpinner();
                 if (spinner2 != null) {
                     spinner2.dismiss();

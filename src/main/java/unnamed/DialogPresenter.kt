@@ -25,6 +25,7 @@ import java.util.Arrays
 import java.util.Locale
 import java.util.logging.Level
 import tv.quasalia.android.BoardCommentActivity
+import tv.quasalia.model.ComponentHost
 import tv.quasalia.service.data.User
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.util.observeOn

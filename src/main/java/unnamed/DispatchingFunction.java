@@ -107,7 +107,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     SwitchCallback2 switchCallback2 = new SwitchCallback2(boardEditActivity, text, 3);
                     Locale locale = Locale.US;
                     ApiEndpoint endpoint = PathFormat.join(boardId, "/v4/user/", "/board/post");
-                    FieldBuilder fieldBuilder = new FieldBuilder(0);
+                    TaggedHolder2 fieldBuilder = new TaggedHolder2(0);
                     fieldBuilder.addQueryParam("comment", text);
                     if (boardComment != null) {
                         AuthTokenStore authTokenStore = AuthTokenStore.load(boardEditActivity);

@@ -11,6 +11,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import tv.quasalia.service.ApiResult;
 
 /**
  * One callback class for several screens. action picks the branch, and unknown values fall through
@@ -33,7 +34,7 @@ implements Function1 {
         androidx.fragment.app.FragmentActivity activity = this.activity;
         switch (action) {
             case 0: {
-                ApiResponse response = (ApiResponse) object;
+                ApiResult response = (ApiResult) object;
                 int defaultValue = ErrorHandlerDefaults.DEFAULT_VALUE;
                 // Shows a fixed error message; the response itself is ignored.
                 ViewUtilsKt.showErrorToast(activity, 2131952410);

@@ -164,7 +164,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                 }
 
                 int color = liveTeam.getColor();
-                return RankingCardCompanion.newInstance(liveTeam, (LiveEvent)this.data, tier, userId, ActivityFlag.TeamMemberListActivity, color);
+                return RankingCardCompanion.newInstance(liveTeam, (LiveEvent)this.data, tier, userId, RankingDisplayMode.TeamMemberListActivity, color);
             }
         }
     }

@@ -196,7 +196,7 @@ public final class FanClubMessageBinding extends DataBindingBase2 {
             // 0x3c6 covers bits 2, 4, 64, 128, 256 and 512. Any item or event change re-reads the
             // event and re-registers it in slot 2.
             if ((dirtyFlags & 0x3c6L) != 0L) {
-                LiveItem event;
+                UserProfileState event;
                 if (currentItem != null) {
                     event = currentItem.getEvent();
                 } else {
@@ -331,7 +331,7 @@ public final class FanClubMessageBinding extends DataBindingBase2 {
     /**
      * Event property ids map to bits: 0 gives 4, 195 gives 64, 272 gives 128, 274 gives 256.
      */
-    private boolean onChangeItemEventListener(LiveItem event, int fieldId) {
+    private boolean onChangeItemEventListener(UserProfileState event, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -405,7 +405,7 @@ public final class FanClubMessageBinding extends DataBindingBase2 {
             case 1:
                 return onChangeItem((Presenter) obj, index);
             case 2:
-                return onChangeItemEventListener((LiveItem) obj, index);
+                return onChangeItemEventListener((UserProfileState) obj, index);
         }
         return false;
     }

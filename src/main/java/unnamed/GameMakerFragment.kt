@@ -81,7 +81,7 @@ class GameMakerFragment : Fragment() {
         // attachToParent is false because the fragment manager adds the returned root itself.
         return GameSearchItemBinding2.inflate(inflater, container, false)
             .also { it.lifecycleOwner = this }
-            .also { it.setClickHandler(ActivityClickListener2(this, 0)) }
+            .also { it.setClickHandler(ActivityClickListener(this, 0)) }
             .also { it.bgModel = bgModel(GameMakerFragmentCallbacks(this, 0)) }
             .also { binding = it }
             .root
@@ -118,7 +118,7 @@ class GameMakerFragment : Fragment() {
         )?.let { itemDecoration.setDrawable(it) }
         binding.recyclerView.addItemDecoration(itemDecoration)
 
-        binding.rootLayout.setOnClickListener(ActivityClickListener2(this, 1))
+        binding.rootLayout.setOnClickListener(ActivityClickListener(this, 1))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

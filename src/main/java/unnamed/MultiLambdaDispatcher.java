@@ -284,7 +284,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 Object empty9 = Composer.Companion.getEmpty();
                 ComposerImpl composerImpl9 = (ComposerImpl) composer9;
                 if (composerImpl9.shouldExecute((changed9 & 3) != 2, changed9 & 1)) {
-                    MyFollowListUserViewModel followListViewModel = (MyFollowListUserViewModel) followingUsersActivity.getViewModel();
+                    MyFollowingUsersViewModel followListViewModel = (MyFollowingUsersViewModel) followingUsersActivity.getViewModel();
                     boolean activityChanged = composerImpl9.changedInstance(followingUsersActivity);
                     Object itemCallback = composerImpl9.rememberedValue();
                     // A new callback is built and stored through h0 only when h reports a change
@@ -307,7 +307,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 }
                 return uuc.a;
             case 13:
-                MyFollowListUserViewModel userListViewModel = (MyFollowListUserViewModel) this.target;
+                MyFollowingUsersViewModel userListViewModel = (MyFollowingUsersViewModel) this.target;
                 MyPageFollowUser followUser = (MyPageFollowUser) p1;
                 boolean follow = (Boolean) p2;
                 long followUserId = followUser.getId();

@@ -324,7 +324,7 @@ public final class MultiModeListener implements pb, n1c, bv5, e40, ky4, h03, h61
             case 4: {
                 ParticipatedEventsActivity activity = (ParticipatedEventsActivity) captured_val;
                 ParticipatedEventsActivity.Companion companion = ParticipatedEventsActivity.Companion;
-                ParticipatedEventsViewModel.refreshWithDefaults(activity.getViewModel(), new EventListAction(13), 1);
+                ScoringEventsViewModel.refreshWithDefaults(activity.getViewModel(), new EventListAction(13), 1);
                 return;
             }
             case 12: {

@@ -145,7 +145,7 @@ public final class ProviderFactory implements Producer {
                 // Both repositories share one API client; the context source uses the app fetched
                 // separately.
                 MultiRepositoryInitializer initializer = new MultiRepositoryInitializer(10, followingRepository, userActionRepository, contextSource);
-                builder.addInitializer(Reflection.getOrCreateKotlinClass(FollowingUsersViewModel.class), initializer);
+                builder.addInitializer(Reflection.getOrCreateKotlinClass(MyFollowingUsersViewModel.class), initializer);
                 // Only FollowingUsersViewModel is registered with this factory.
                 return builder.build();
             }

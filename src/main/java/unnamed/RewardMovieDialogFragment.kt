@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.squareup.moshi.Moshi
 import tv.quasalia.service.data.LocalizedMessage
+import tv.quasalia.service.ads.RewardCaller
 import tv.quasalia.util.Display
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 

@@ -57,6 +57,7 @@ import kotlin.Pair;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.compose.ui.graphics.Brush;
+import tv.quasalia.service.ApiResult;
 
 /**
  * One callback class for many call sites. Kind picks the branch, and first and second hold the
@@ -270,7 +271,7 @@ public final class SwitchLambda7 implements Function1 {
                 case '\r':
                     MultiTypeHolder this$05 = (MultiTypeHolder) this.first;
                     BoardCommentListFragment this$1 = (BoardCommentListFragment) this.second;
-                    ApiResponse apiResponse = (ApiResponse) obj;
+                    ApiResult apiResponse = (ApiResult) obj;
                     BoardCommentListCompanion companion2 = BoardCommentListFragment.Companion;
                     // The holder is reset first. Refresh is re-enabled only while the binding and
                     // its layout still exist.

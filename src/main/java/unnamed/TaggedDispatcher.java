@@ -36,6 +36,7 @@ import org.json.JSONObject;
 import tv.quasalia.android.LiveScheduleEditActivity;
 import tv.quasalia.android.LiveviewLivesActivity;
 import tv.quasalia.android.MirroringBroadcastActivity;
+import ranking.RankingFragment;
 import tv.quasalia.android.MoviePlayerActivity;
 import tv.quasalia.android.MyMoviesActivity;
 import tv.quasalia.android.mypage.MyPageCoinFragment;

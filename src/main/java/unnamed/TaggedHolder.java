@@ -202,7 +202,7 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
 
   @Override
   public String serialize(Object value) {
-    Session session = (UserSession) value;
+    Session session = (AuthTokenStore) value;
     // A missing session or token and a mapping failure all yield "", which deserialize turns back
     // into null.
     if (session == null || session.getToken() == null) {
@@ -221,7 +221,7 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
     // Null, empty or unparsable input gives null.
     if (!TextUtils.isEmpty(str)) {
       try {
-        return (UserSession) ((JsonMapper) target).fromJson(UserSession.class, str);
+        return (AuthTokenStore) ((JsonMapper) target).fromJson(AuthTokenStore.class, str);
       } catch (Exception e) {
         spc.b().c(e.getMessage());
       }

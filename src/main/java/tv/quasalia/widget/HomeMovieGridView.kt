@@ -23,6 +23,7 @@ import tv.quasalia.service.listener.OnSelectionListener
 import tv.quasalia.service.listener.OnTagClickListener
 import tv.quasalia.util.Display
 import tv.quasalia.util.ifNotNull
+import unnamed.GridItemDecoration
 
 class HomeMovieGridView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)

@@ -11,6 +11,7 @@ import tv.quasalia.model.MovieCellViewModel
 import tv.quasalia.service.data.Movie
 import tv.quasalia.service.listener.OnMovieSelectionListener
 import tv.quasalia.util.DummyCellManager
+import unnamed.GridItemDecoration
 
 class LimitedMovieListView @JvmOverloads constructor(
         context: Context,
