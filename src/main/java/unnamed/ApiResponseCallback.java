@@ -57,6 +57,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.squareup.moshi.Moshi;
 import kotlin.reflect.KProperty;
 import tv.quasalia.android.LiveBroadcastActivity;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Each instance handles one API call, chosen by kind. The target must be the class that kind's
@@ -139,7 +140,7 @@ public final class ApiResponseCallback implements ApiCallback {
       case 6: {
          Context context = ((FanclubLimitedImageUploadWorker)this.target).context;
          NotificationChannelType channel = NotificationChannelType.DefaultChannel;
-         NotificationBuilder builder = channel.builder(context);
+         NotificationCompat.Builder builder = channel.builder(context);
          builder.text = NotificationBuilder.textOf(context.getString(2131953340));
          channel.show(context, builder);
          FanclubLimitedImageUploadWorker worker = (FanclubLimitedImageUploadWorker)this.target;
@@ -434,7 +435,7 @@ public final class ApiResponseCallback implements ApiCallback {
          if(json == null) {
             Context context = ((FanclubLimitedImageUploadWorker)this.target).context;
             NotificationChannelType channel = NotificationChannelType.DefaultChannel;
-            NotificationBuilder builder = channel.builder(context);
+            NotificationCompat.Builder builder = channel.builder(context);
             builder.text = NotificationBuilder.textOf(context.getString(2131953340));
             channel.show(context, builder);
          } else {

@@ -13,7 +13,7 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -232,12 +232,12 @@ public class CallbackAdapter2 implements WebMessageListenerBoundaryInterface, mw
     public Object resolveNull(NullDescriptor descriptor, Object data) { return null; }
 
     @Override
-    public void put(MemoryCache$Key key, Bitmap bitmap, Map extras) {
+    public void put(MemoryCache.Key key, Bitmap bitmap, Map extras) {
         ((LruBucket) target).set(key, bitmap, extras, g06.T(bitmap));
     }
 
     @Override
-    public CacheResult get(MemoryCache$Key key) {
+    public CacheResult get(MemoryCache.Key key) {
         return null;
     }
 

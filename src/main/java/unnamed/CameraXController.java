@@ -15,19 +15,20 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class CameraXController {
 	public final FaceSession cameraState;
 	public int pendingCount;
 	public final Object lock;
 	public CameraUseCaseBinder camera;
-	public final GroupchatMemberViewModel lifecycleOwner;
+	public final LifecycleOwner lifecycleOwner;
 	public final Context context;
 	public final ExecutorService executor;
 	public final LazyValue visionTaskHolder;
 
 	public CameraXController(Context context,
-							 GroupchatMemberViewModel owner,
+							 LifecycleOwner owner,
 							 TypedHolder3 typedHolder3,
 							 SessionOptions visionTaskOptions) {
 		super();
@@ -102,7 +103,7 @@ public final class CameraXController {
 	public final void bind(CameraUseCaseBinder cameraProvider) {
 		// Clears all earlier bindings so only the analysis use case is bound afterwards.
 		cameraProvider.unbindAll();
-		GroupchatMemberViewModel owner = this.lifecycleOwner;
+		LifecycleOwner owner = this.lifecycleOwner;
 		LensSelector selector = LensSelector.DEFAULT;
 		ImageAnalysisUseCase imageAnalysis = (ImageAnalysisUseCase) this.visionTaskHolder.getValue();
 		CameraUseCase[] useCases = new CameraUseCase[1];

@@ -132,7 +132,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 DialogUtilsKt.dismissSafely(urlDialog);
                 return;
             case 3:
-                DialogUtilsKt.onBottomSheetItemClicked((Pair) target, (BottomSheetDialogHost) argument, view);
+                DialogUtilsKt.onBottomSheetItemClicked((Pair) target, (com.google.android.material.bottomsheet.BottomSheetDialog) argument, view);
                 return;
             case 4:
                 EventLiveFragment eventLiveFragment = (EventLiveFragment) target;

@@ -116,7 +116,7 @@ public final class ControlClickListener implements View.OnClickListener {
                             arguments.putParcelable("keyMovie", movie);
                             arguments.putBoolean("keyIsPagerListPlayer", isPagerPlayer);
                             f.setArguments(arguments);
-                            beginFragmentTransaction.e(2131363503, f, null);
+                            beginFragmentTransaction.add(2131363503, f, null);
                             beginFragmentTransaction.commit();
                         }
                     }

@@ -269,7 +269,7 @@ public final class DispatchRunnable10 implements Runnable {
                 BillingViewModel billingViewModel = billingRequest.viewModel;
                 billingViewModel.updateStatus(0);
                 zzie reason = zzie.EXECUTE_ASYNC_TIMEOUT;
-                BillingResponse response = BillingUtils.asyncTimeout;
+                com.android.billingclient.api.BillingResult response = BillingUtils.asyncTimeout;
                 billingViewModel.reportResult(billingRequest.operation, response, reason);
                 billingRequest.finish(response);
                 return;

@@ -100,7 +100,7 @@ public final class DispatchRunnable11 implements Runnable {
                         catch (CancellationException | ExecutionException ex3) { FanclubChatController.logError("MCImplLegacy", "Failed to get bitmap", ex3); bitmap = null; }
                     }
                     final PendingPostQueue i = controller.i;
-                    final MediaDescriptionCompat description = MediaUtils.toDescription((MediaItem3) mediaItems.get(j), bitmap);
+                    final MediaDescriptionCompat description = MediaUtils.toDescription((androidx.media3.common.MediaItem) mediaItems.get(j), bitmap);
                     // Items keep their order from the start index: with id 3 and three items the
                     // indices are 3, 4 and 5.
                     final int n2 = id + j;

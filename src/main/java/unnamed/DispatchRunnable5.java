@@ -157,7 +157,7 @@ public final class DispatchRunnable5 implements Runnable {
                 androidx.media3.common.Format format = (androidx.media3.common.Format)this.second;
                 EventDetail eventDetail = (EventDetail)this.third;
                 DispatchListener listener = handlerDispatcher.listener;
-                int apiLevel = Util.API_LEVEL;
+                int apiLevel = androidx.media3.common.util.Util.SDK_INT;
                 // The listener is cast to PlayerListenerAdapter, so any other DispatchListener
                 // implementation fails here.
                 PlayerEventLogger eventLogger = ((PlayerListenerAdapter)listener).player.eventLogger;

@@ -24,6 +24,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Set;
 import java.util.UUID;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 /**
  * One Runnable for many unrelated jobs. kind selects the branch, and target and argument are cast
@@ -69,18 +71,18 @@ public final class DispatchTask implements Runnable {
                 final BillingViewModel billing = (BillingViewModel) this.target;
                 final BillingResultCallback callback = (BillingResultCallback) this.argument;
                 final zzie reason = zzie.EXECUTE_ASYNC_TIMEOUT;
-                final BillingResponse timeout = BillingResponses.TIMEOUT;
+                final BillingResult timeout = BillingResponses.TIMEOUT;
                 billing.logBillingResult(7, timeout, reason);
                 callback.onResponse(timeout, new QueryResult(com.google.common.collect.ImmutableList.of(), com.google.common.collect.ImmutableList.of(), 2));
                 break;
             }
             case 9: {
                 final BillingViewModel billing = (BillingViewModel) this.target;
-                final BillingResponse response = (BillingResponse) this.argument;
-                final PurchaseUpdateListener listener = (PurchaseUpdateListener) billing.broadcastManager.listener;
+                final BillingResult response = (BillingResult) this.argument;
+                final PurchasesUpdatedListener listener = (PurchasesUpdatedListener) billing.broadcastManager.listener;
                 final BroadcastListenerHolder broadcastManager = billing.broadcastManager;
                 if (listener != null) {
-                    ((PurchaseUpdateListener) broadcastManager.listener).onUpdated(response, null);
+                    ((PurchasesUpdatedListener) broadcastManager.listener).onPurchasesUpdated(response, null);
                 }
                 else {
                     // Without a listener the update is only logged and is dropped.

@@ -26,7 +26,7 @@ public final class FanclubItemDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // The position indexes the data set directly, so the view must be bound to a valid item.
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         FanclubListHolder holder = this.holder;

@@ -82,7 +82,7 @@ public final class FlowEventCollector implements FlowCollector {
                     // proceeds even when the fragment is detached.
                     CoroutineUtils.startCoroutineWithDefaults(RectFactory.getOrCreateViewModelScope(mainViewModel), null, null, new ViewModelCoroutine(mainViewModel, streamerId, liveId, null, 11), 3);
                 } else if (notificationEvent instanceof ViewLifecycleEvent) {
-                    final GroupchatMemberViewModel viewLifecycleOwner = owner.getViewLifecycleOwner();
+                    final androidx.lifecycle.LifecycleOwner viewLifecycleOwner = owner.getViewLifecycleOwner();
                     // Tied to the view lifecycle scope, so the work stops with the fragment's
                     // view.
                     CoroutineUtils.startCoroutineWithDefaults(LifecycleScopes.scopeOf(viewLifecycleOwner), null, null, new NotificationCoroutine(owner, null), 3);

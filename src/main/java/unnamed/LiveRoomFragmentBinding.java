@@ -597,9 +597,9 @@ public final class LiveRoomFragmentBinding extends ViewDataBinding {
 	}
 
 	@Override
-	public final void y(GroupchatMemberViewModel lifecycleOwner) {
-		super.y(lifecycleOwner);
-		this.mboundView1.y(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		this.mboundView1.setLifecycleOwner(lifecycleOwner);
 	}
 
 	public final void setViewModel(StreamingUsersViewModel viewModel) {

@@ -71,7 +71,7 @@ public final class MixedCallback implements FanclubEventListener,
      * (that is, -Long.MAX_VALUE) are passed instead.
      */
     @Override
-    public Object resolvePosition(final Timeline2 timeline2, final PeriodId periodId,
+    public Object resolvePosition(final Timeline2 timeline2, final androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId,
                                   final int n) {
         switch (this.kind) {
             default: {

@@ -7,6 +7,7 @@ import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Runs a comment action for the fragment. Both variants need viewModel set, and they stop quietly
@@ -35,7 +36,7 @@ public final class MovieCommentAction implements Function0 {
                 }
                 final Context context = this.fragment.getContext();
                 if (context != null) {
-                    final GroupchatMemberViewModel owner = ByteArrays.fromContext(context);
+                    final LifecycleOwner owner = ByteArrays.fromContext(context);
                     if (owner != null) {
                         // A fresh observer is made per call. Both its data streams are observed on
                         // the owner before init starts the action with this comment.
@@ -59,7 +60,7 @@ public final class MovieCommentAction implements Function0 {
                 }
                 final Context context2 = this.fragment.getContext();
                 if (context2 != null) {
-                    final GroupchatMemberViewModel owner2 = ByteArrays.fromContext(context2);
+                    final LifecycleOwner owner2 = ByteArrays.fromContext(context2);
                     if (owner2 != null) {
                         final DelayedLifecycleObserver delayedLifecycleObserver2 = new DelayedLifecycleObserver(owner2, 6);
                         // Differs from the default branch only in the handlers for visible data

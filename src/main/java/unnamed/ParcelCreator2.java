@@ -14,16 +14,15 @@ import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.ObservableShort;
-import androidx.media3.session.legacy.MediaBrowserCompat$MediaItem;
+import androidx.media3.session.legacy.MediaBrowserCompat;
 import androidx.media3.session.legacy.MediaDescriptionCompat;
 import androidx.media3.session.legacy.MediaMetadataCompat;
-import androidx.media3.session.legacy.MediaSessionCompat$QueueItem;
-import androidx.media3.session.legacy.MediaSessionCompat$Token;
+import androidx.media3.session.legacy.MediaSessionCompat;
 import androidx.media3.session.legacy.ParcelableVolumeInfo;
 import androidx.media3.session.legacy.PlaybackStateCompat;
 import androidx.versionedparcelable.ParcelImpl;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import com.google.android.material.internal.ParcelableSparseBooleanArray;
 import com.google.android.material.internal.ParcelableSparseIntArray;
@@ -56,9 +55,9 @@ public final class ParcelCreator2 implements Parcelable.Creator {
         // misaligns every later value.
         switch (kind) {
             case 0:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return new MediaBrowserCompat.MediaItem(parcel);
             case 1:
-                return new android.support.v4.media.MediaBrowserCompat$MediaItem(parcel);
+                return new android.support.v4.media.MediaBrowserCompat.MediaItem(parcel);
             case 2:
                 MediaDescriptionCompat description = MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(parcel));
                 description.getClass();
@@ -70,17 +69,17 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 5:
                 return new android.support.v4.media.MediaMetadataCompat(parcel);
             case 6:
-                return new MediaSessionCompat$QueueItem(parcel);
+                return new MediaSessionCompat.QueueItem(parcel);
             case 7:
-                return new android.support.v4.media.session.MediaSessionCompat$QueueItem(parcel);
+                return new android.support.v4.media.session.MediaSessionCompat.QueueItem(parcel);
             case 8:
                 // A null parcelable fails here with NullPointerException, unlike case 9, which
                 // passes it on as read.
                 Parcelable readParcelable = parcel.readParcelable(null);
-                return new MediaSessionCompat$Token(Objects.requireNonNull(readParcelable), null, null);
+                return new MediaSessionCompat.Token(Objects.requireNonNull(readParcelable), null, null);
             case 9:
                 Parcelable readParcelable2 = parcel.readParcelable(null);
-                return new android.support.v4.media.session.MediaSessionCompat$Token(readParcelable2);
+                return new android.support.v4.media.session.MediaSessionCompat.Token(readParcelable2);
             case 10:
                 // Fails fast on a null parcel before any field is read.
                 parcel.getClass();
@@ -101,7 +100,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                     linkedHashMap.put(readString2, readString3);
                     i++;
                 }
-                return new MemoryCache$Key(readString, linkedHashMap);
+                return new MemoryCache.Key(readString, linkedHashMap);
             case 12:
                 return new OAuth2Token(parcel);
             case 13:
@@ -212,9 +211,9 @@ public final class ParcelCreator2 implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (kind) {
             case 0:
-                return new MediaBrowserCompat$MediaItem[i];
+                return new MediaBrowserCompat.MediaItem[i];
             case 1:
-                return new android.support.v4.media.MediaBrowserCompat$MediaItem[i];
+                return new android.support.v4.media.MediaBrowserCompat.MediaItem[i];
             case 2:
                 return new MediaDescriptionCompat[i];
             case 3:
@@ -224,17 +223,17 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 5:
                 return new android.support.v4.media.MediaMetadataCompat[i];
             case 6:
-                return new MediaSessionCompat$QueueItem[i];
+                return new MediaSessionCompat.QueueItem[i];
             case 7:
-                return new android.support.v4.media.session.MediaSessionCompat$QueueItem[i];
+                return new android.support.v4.media.session.MediaSessionCompat.QueueItem[i];
             case 8:
-                return new MediaSessionCompat$Token[i];
+                return new MediaSessionCompat.Token[i];
             case 9:
-                return new android.support.v4.media.session.MediaSessionCompat$Token[i];
+                return new android.support.v4.media.session.MediaSessionCompat.Token[i];
             case 10:
                 return new MediaStoreService.MediaObject[i];
             case 11:
-                return new MemoryCache$Key[i];
+                return new MemoryCache.Key[i];
             case 12:
                 return new OAuth2Token[i];
             case 13:

@@ -60,7 +60,7 @@ public final class ProfileListBinding extends ViewDataBinding2 {
         int visibility = 0;
         if (changed != 0L) {
             Boolean fallback = null;
-            MutableObservableData visible;
+            androidx.lifecycle.MutableLiveData visible;
             if (viewModel != null) {
                 visible = viewModel.visible;
             } else {

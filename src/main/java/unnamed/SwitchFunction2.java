@@ -210,7 +210,7 @@ public final class SwitchFunction2 implements Function2 {
                     Intent intent2 = new Intent(context, (Class<?>) LiveScheduleActivity.class);
                     intent2.putExtra("open_from_local_notification", true);
                     NotificationChannelType channel = NotificationChannelType.LiveSchedule;
-                    NotificationBuilder builder = channel.builder(context);
+                    androidx.core.app.NotificationCompat.Builder builder = channel.builder(context);
                     builder.setContentText(string);
                     BigTextNotificationStyle bigTextStyle = new BigTextNotificationStyle();
                     bigTextStyle.bigText = NotificationBuilder.buildText(string);

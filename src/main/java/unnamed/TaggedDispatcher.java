@@ -55,6 +55,7 @@ import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.tab.QuasaliaTabLayout;
 import com.google.common.collect.ImmutableList;
 import androidx.media3.session.SessionResult;
+import androidx.core.graphics.Insets;
 
 /** Shared implementation of many small callbacks; {@code tag} selects the behaviour. */
 public final class TaggedDispatcher
@@ -627,7 +628,7 @@ public final class TaggedDispatcher
         switch (tag) {
             case 14: {
                 MirroringBroadcastActivity mirroringBroadcastActivity = (MirroringBroadcastActivity) target;
-                Insets2 insets = windowInsetsCompat2.impl.getInsets(647);
+                Insets insets = windowInsetsCompat2.impl.getInsets(647);
                 insets.getClass();
                 // The guideline sits 2 dp below the top inset.
                 mirroringBroadcastActivity.getBinding().topGuideline.setGuidelineBegin(DimensionUtilKt.getDp(2) + insets.top);
@@ -638,7 +639,7 @@ public final class TaggedDispatcher
             default: {
                 StatusBarInsetHost host = (StatusBarInsetHost) target;
                 HeaderBinding headerBinding = host.headerBinding;
-                Insets2 insets2 = windowInsetsCompat2.impl.getInsets(1);
+                Insets insets2 = windowInsetsCompat2.impl.getInsets(1);
                 insets2.getClass();
                 int top = insets2.top;
                 // The inset top is used when positive. Otherwise the display's status bar height

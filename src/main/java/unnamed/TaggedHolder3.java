@@ -8,7 +8,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
-import androidx.media3.session.legacy.MediaSessionCompat$Token;
+import androidx.media3.session.legacy.MediaSessionCompat;
 
 import com.google.android.gms.internal.play_billing.zzbt;
 
@@ -653,7 +653,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
         }
     }
 
-    public void notifySessionToken(MediaSessionCompat$Token token, Bundle bundle) throws RemoteException {
+    public void notifySessionToken(MediaSessionCompat.Token token, Bundle bundle) throws RemoteException {
         if (bundle == null) {
             bundle = new Bundle();
         }
@@ -661,7 +661,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
         Bundle data = new Bundle();
         data.putString("data_media_item_id", "androidx.media3.session.MediaLibraryService");
         data.putParcelable("data_media_session_token",
-                ParcelableConverter.convert(token, android.support.v4.media.session.MediaSessionCompat$Token.CREATOR));
+                ParcelableConverter.convert(token, android.support.v4.media.session.MediaSessionCompat.Token.CREATOR));
         data.putBundle("data_root_hints", bundle);
         sendMessage(1, data);
     }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.media3.session.legacy.MediaSessionCompat$Token;
+import androidx.media3.session.legacy.MediaSessionCompat;
 
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -371,7 +371,7 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             case 21:
                 androidx.media3.session.a session = (androidx.media3.session.a) this.receiver;
-                MediaSessionCompat$Token token = (MediaSessionCompat$Token) this.argument;
+                MediaSessionCompat.Token token = (MediaSessionCompat.Token) this.argument;
                 LegacyMediaController controller = new LegacyMediaController(session.a, token);
                 session.i = controller;
                 LegacyControllerCallback callback = session.e;
