@@ -174,7 +174,7 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
     ViewPager2 extra = (ViewPager2) holder.extra;
     // The page moves only when extra.r is set, yet the action always reports itself handled.
     if (extra.isUserInputEnabled()) {
-      extra.d(nextIndex, true);
+      extra.setCurrentItem(nextIndex, true);
     }
     return true;
   }

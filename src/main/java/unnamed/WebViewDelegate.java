@@ -161,7 +161,7 @@ public final class WebViewDelegate implements HandleOpener, VectorAnimationSpec,
         int currentItem = pager.getCurrentItem() - 1;
         ViewPager2 viewPager2 = (ViewPager2) cacheHolder.extra;
         if (viewPager2.isUserInputEnabled()) {
-            viewPager2.d(currentItem, true);
+            viewPager2.setCurrentItem(currentItem, true);
         }
         return true;
     }
