@@ -27,6 +27,6 @@ public final class ChannelFlowHolder extends ViewModel {
         this.stateSource = new BoolStateHolder(stateFlow);
         Channel channel = ObjectCleanupHelper.create(-2, null, null, 6);
         this.events = channel;
-        this.eventFlow = FetchHandler.toFlow(channel);
+        this.eventFlow = FetchHandler.asFlow(channel);
     }
 }

@@ -59,6 +59,8 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.IntrinsicKt;
+import androidx.compose.foundation.layout.IntrinsicSize;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -319,7 +321,7 @@ public abstract class DirectMessageComposables {
         int dirty = changed | (impl.changed(body) ? 4 : 2) | (impl.changed(textColor) ? 32 : 16)
                 | (impl.changed(type) ? 256 : 128) | (impl.changed(backgroundImageUrl) ? 2048 : 1024);
         if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Modifier boxModifier = ComposeHelpers.minIntrinsicHeight(modifier);
+            Modifier boxModifier = IntrinsicKt.height(modifier, IntrinsicSize.Min);
             BoxPolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();

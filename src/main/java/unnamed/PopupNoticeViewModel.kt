@@ -45,7 +45,7 @@ class PopupNoticeViewModel(
     )
 
     val refreshSignalChannel = EntranceNavigator.newChannel(0, null, null, 7)
-    val refreshSignalFlow = FetchHandler.toFlow(refreshSignalChannel)
+    val refreshSignalFlow = FetchHandler.asFlow(refreshSignalChannel)
 
     val countdownTargetState = StateFlowFactory.create(null)
     val countdownMillisFlow = FetchHandler.toStateFlow(

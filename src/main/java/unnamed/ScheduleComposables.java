@@ -132,7 +132,7 @@ public abstract class ScheduleComposables {
             // instead of updating it.
             if (state.loading) {
                 $composer.startReplaceGroup(562479731);
-                Modifier fillMod = boxScope.parentSizeModifier();
+                Modifier fillMod = boxScope.matchParentSize(Modifier.Companion);
                 MeasurePolicy loadingPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlign, false);
                 int loadingHash = Long.hashCode($composer.getCompositeKeyHashCode());
                 CompositionLocalMap loadingLocals = $composer.getCurrentCompositionLocalMap();

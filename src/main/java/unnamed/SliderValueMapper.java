@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableFloatState;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 /**
  * Maps a per-step threshold onto slider progress, passes the stepped value to callback and stores
@@ -44,10 +45,10 @@ public final class SliderValueMapper implements Function1 {
             float amp = this.amplitude;
             float arg = (offset * newProgress + center - center) / amp;
             // Snap to the step grid, then round to three decimals
-            double round = (double) amp * FetchHandler.sin(arg) + center;
+            double round = (double) amp * (float) Math.sin(arg) + center;
             // Scales by 1000 around the rounding, e.g. 0.12345 becomes 123.45, then 123, then
             // 0.123.
-            double roundedAt3 = (double) FetchHandler.roundToLong(round * 1000.0);
+            double roundedAt3 = (double) MathKt.roundToLong(round * 1000.0);
             Comparable value = MathUtils.toStep((float)(roundedAt3 / 1000.0), easing);
             this.callback.invoke(value);
             // New progress is stored only after the callback has run.

@@ -29,6 +29,7 @@ import tv.quasalia.widget.FaceMakeUpColorSelectorRecyclerView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.math.MathKt;
 
 /**
  * One Function1 whose behaviour is picked by kind. Each case casts its argument to one type and
@@ -74,9 +75,9 @@ public final class ValueTransformer implements Function1 {
                 return new RestoredState(iIntValue, fFloatValue, new RestoredStateLoader(it2, 0));
             case 4:
                 // Scales by 1.5 and rounds, e.g. 10 becomes 15 and 4 becomes 6.
-                return FetchHandler.roundToInt(((Integer) obj).intValue() * 1.5);
+                return MathKt.roundToInt(((Integer) obj).intValue() * 1.5);
             case 5:
-                return FetchHandler.roundToInt(((Integer) obj).intValue() * 1.5);
+                return MathKt.roundToInt(((Integer) obj).intValue() * 1.5);
             case 6:
                 return ((DirectMessage) obj).getMessageId();
             case 7:
