@@ -9,6 +9,7 @@ import tv.quasalia.service.data.notice.NoticeCategoryNode
 import tv.quasalia.util.compose.clickableNoRipple
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.input.InputMode
 
 /**
  * One Lambda3 whose body is picked by kind. The four captures are cast to different types in each

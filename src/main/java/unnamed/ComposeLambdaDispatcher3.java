@@ -55,6 +55,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.channels.Channel;
+import androidx.compose.runtime.collection.ScatterSetWrapper;
 
 /**
  * Runs one of many small bodies chosen by caseId, each with its own captured object. The captured

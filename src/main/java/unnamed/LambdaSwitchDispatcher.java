@@ -49,6 +49,10 @@ import tv.quasalia.widget.user.MonthRankingUserListView;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineStart;
 import tv.quasalia.model.FanclubChatViewModel;
+import androidx.compose.ui.text.font.AsyncFontListLoader;
+import androidx.compose.ui.text.font.DefaultFontFamily;
+import androidx.compose.ui.text.font.GenericFontFamily;
+import androidx.compose.ui.text.font.LoadedFontFamily;
 
 /**
  * Function object that runs one of several lambda bodies, chosen by {@code caseId},

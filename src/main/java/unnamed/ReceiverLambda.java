@@ -17,6 +17,9 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.collection.MutableScatterSet;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
+import androidx.compose.ui.node.TailModifierNode;
 
 /**
  * One function-reference class serving many bound actions: caseIndex picks the action, and the

@@ -37,6 +37,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.sqlite.SQLiteStatement;
+import androidx.compose.foundation.gestures.ScrollingLogic;
 
 /**
  * Single-argument callback whose behaviour is chosen by {@link #kind}; {@link #first} and

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Objects;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.ResourceFont;
+import androidx.compose.ui.layout.LayoutModifier;
 
 public abstract class ThemeDefaults {
     public static final FontList PRESETS;

@@ -9,6 +9,20 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.ui.text.ParagraphStyle;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.VerbatimTtsAnnotation;
+import androidx.compose.ui.text.UrlAnnotation;
+import androidx.compose.ui.text.StringAnnotation;
+import androidx.compose.ui.text.intl.LocaleList;
+import androidx.compose.ui.text.style.LineHeightStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.LineBreak;
+import androidx.compose.ui.text.style.Hyphens;
+import androidx.compose.ui.text.PlatformParagraphStyle;
+import androidx.compose.ui.text.EmojiSupportMatch;
+import androidx.compose.ui.text.style.TextMotion;
 
 /**
  * Each instance runs one fixed conversion chosen by kind. Every case casts o and b to the types
