@@ -61,6 +61,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -733,7 +734,7 @@ public abstract class DirectMessageComposables {
                 impl.updateRememberedValue(listItems);
                 itemsContent = listItems;
             }
-            LazyLists.LazyColumn(listModifier, listState, contentPadding, true, itemSpacing, centerHorizontally, null,
+            LazyDslKt.LazyColumn(listModifier, listState, contentPadding, true, itemSpacing, centerHorizontally, null,
                     false, null, (Function1) itemsContent, impl, 100887942, 192);
             boolean buttonVisible = (Boolean) showButtonState.getValue();
             Alignment bottomCenter = Alignments.BOTTOM_CENTER;

@@ -62,6 +62,7 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 public abstract class NoticeUiKt {
     public static FanclubSelection fanclubSelection;
@@ -1398,7 +1399,7 @@ public abstract class NoticeUiKt {
                 content = new ListContentLambda(items, onItemClick, 2);
                 impl.updateRememberedValue(content);
             }
-            LazyLists.lazyColumn(listModifier, null, contentPadding, false, spacing, centerHorizontally, null, false, null,
+            LazyDslKt.LazyColumn(listModifier, null, contentPadding, false, spacing, centerHorizontally, null, false, null,
                     (ValueCallback) content, impl, 221574, 458);
         } else {
             impl.skipToGroupEnd();

@@ -24,6 +24,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 /**
  * Compose screens for the superfan ranking. Each function opens a restart group, builds a dirty
@@ -64,7 +65,7 @@ public abstract class SuperfanRankContent {
                 content = new ContributorListContent(users, onUserClick, targetId);
                 composerImpl.updateRememberedValue(content);
             }
-            LazyLists.column(modifier, null, contentPadding, false, null, null, null, false, null, (Function1) content,
+            LazyDslKt.LazyColumn(modifier, null, contentPadding, false, null, null, null, false, null, (Function1) content,
                     composerImpl, 100663686, 250);
         } else {
             composerImpl.skipToGroupEnd();
