@@ -313,8 +313,8 @@ public final class AttemptCallback implements Function1 {
                     viewModel.inputText.setValue("");
                     fragment.getBinding().commentEditView.getBinding().inputText.setText("");
                     fragment.getBinding().refresh.recyclerView.scrollToPosition(0);
-                    MovieComment comment = (MovieComment) event.comment;
-                    Long id = (Long) event.id;
+                    MovieComment comment = (MovieComment) event.getFirst();
+                    Long id = (Long) event.getSecond();
                     if (comment != null) {
                         RecyclerView.Adapter adapter = fragment.getBinding().refresh.recyclerView.getAdapter();
                         if (adapter != null) {
