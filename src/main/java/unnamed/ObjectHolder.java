@@ -47,6 +47,7 @@ import tv.quasalia.service.data.SpecialGiftProtocol;
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.reflect.KProperty;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Holds one value whose type depends on kind, and implements many unrelated interfaces over it.
@@ -1069,7 +1070,7 @@ public class ObjectHolder implements InstallReferrerReadListener, OnFailureListe
     }
 
     @Override
-    public ViewBuilder setShape(ShapeSpec shape) {
+    public ViewBuilder setShape(Shape shape) {
         shape.getClass();
         return this;
     }

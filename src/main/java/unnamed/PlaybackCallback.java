@@ -2,6 +2,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes render with the captured arguments and ignores the changed argument passed to invoke.
@@ -27,7 +28,7 @@ public final class PlaybackCallback implements Function2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      ComposeScope composeScope = (ComposeScope) composer;
+      Composer composeScope = (Composer) composer;
       // Bit 0 is forced on in the stored flags before they are updated for the new call.
       int updatedFlags = ColorResolver.updateChangedFlags(this.flags | 1);
       PreconditionChecks.render(this.url, this.offsetMs, this.listener, this.scope, this.count, composeScope, updatedFlags, this.mode);

@@ -4,16 +4,17 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.Shape;
 
 public final class ShapeDrawerHolder implements Function2 {
-    public final ShapeSpec shape;
+    public final Shape shape;
     public final float width;
     public final float height;
     public final float radius;
     public final Modifier modifier;
     public final Function1 block;
 
-    public ShapeDrawerHolder(ShapeSpec shape, float width, float height, float radius, Modifier modifier, Function1 block, int unused) {
+    public ShapeDrawerHolder(Shape shape, float width, float height, float radius, Modifier modifier, Function1 block, int unused) {
         this.shape = shape;
         this.width = width;
         this.height = height;

@@ -10,6 +10,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Stateless apart from kind, which is fixed at construction and picks the one branch of invoke
@@ -411,9 +412,9 @@ public final class TypedValueInvoker implements Function1 {
                         : (BorderSpec) ((Function1) borderConverter.restoreFunction).invoke(fourth);
                 Object fifth = list.get(4);
                 Converter shapeConverter = Converters.SHAPE_SPEC;
-                ShapeSpec shapeSpec = ValueChecks.areEqual(fifth, falseValue) || fifth == null
+                Shape shapeSpec = ValueChecks.areEqual(fifth, falseValue) || fifth == null
                         ? null
-                        : (ShapeSpec) ((Function1) shapeConverter.restoreFunction).invoke(fifth);
+                        : (Shape) ((Function1) shapeConverter.restoreFunction).invoke(fifth);
                 Object seventh = list.get(6);
                 String str = seventh != null ? (String) seventh : null;
                 Object eighth = list.get(7);
