@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 import androidx.activity.OnBackPressedDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * One action class whose kind selects the behaviour. first and second are cast per case, so a
@@ -333,7 +334,7 @@ public final class DispatchingAction implements Function0 {
                 break;
             case 28:
                 EventRecruitActivity eventRecruitActivity = (EventRecruitActivity) obj2;
-                CoroutineTask applyStatus = (MutableValueState) obj;
+                State applyStatus = (State) obj;
                 EventRecruitActivity.Companion quasaliaHelper = EventRecruitActivity.Companion;
                 // The confirmation flow runs only for APPLY_YET. applyFlow is reset to false in
                 // every case.

@@ -4,6 +4,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Builds an indicator path: an oval plus a rectangle on the left or right of a centered gap.
@@ -21,7 +22,7 @@ public final class IndicatorRectPathFunction implements Function3 {
 		RectF bounds;
 		PathClipper drawWithContent = (PathClipper) arg1;
 		TimeValue pathPath = (TimeValue) arg2;
-		TextDirection markFilled = (TextDirection) arg3;
+		LayoutDirection markFilled = (LayoutDirection) arg3;
 		// getClass() throws NullPointerException if an argument is null.
 		drawWithContent.getClass();
 		markFilled.getClass();
