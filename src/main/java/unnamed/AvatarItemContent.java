@@ -9,12 +9,13 @@ import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One row of the avatar menu list: an optional header, then a parameter or replacement item, then
  * a divider or a spacer. sections and items must both hold an entry at the row's position.
  */
-public final class AvatarItemContent implements ComposableItemContent {
+public final class AvatarItemContent implements Function4 {
     public final List sections;
     public final List items;
     public final boolean singleSection;

@@ -6,12 +6,13 @@ import tv.quasalia.service.data.broadcast.avatar.AvatarParameters;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders the page whose index selects an AvatarEditTab; each tab shows one section built from the
  * stored slots.
  */
-public final class AvatarStateContent implements ComposableItemContent {
+public final class AvatarStateContent implements Function4 {
 
     public final Function1 headerSlot;
     public final Function0 bodySlot;

@@ -9,19 +9,20 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function4;
 
 /**
  * kind selects the body. 0 formats a date, 1 and 2 show a number, 3 and 4 do only the flag check,
  * and any other value builds a ClassifierLoader.
  */
-public final class ContentDispatcher implements ComposableItemContent {
+public final class ContentDispatcher implements Function4 {
     public final int kind;
 
     public ContentDispatcher(int i) {
         this.kind = i;
     }
 
-    @Override // unnamed.ComposableItemContent
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Unit unit = Unit.INSTANCE;
         boolean z = false;

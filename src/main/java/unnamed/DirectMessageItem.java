@@ -11,12 +11,13 @@ import tv.quasalia.viewmodel.directmessage.DirectMessageUser;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one direct-message row of a lazy list. All fields are final, so a different user,
  * callback or highlightedId needs a new instance.
  */
-public final class DirectMessageItem implements ComposableItemContent {
+public final class DirectMessageItem implements Function4 {
    public final LazyMessageState messages;
    public final long currentUserId;
    public final DirectMessageUser user;

@@ -11,13 +11,14 @@ import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one entry of topics. index picks the composable: 0 gives TopicChip, 1 gives TopicCard,
  * and anything else gives TopicItem. The elements of topics must match the cast used in that
  * branch, or a ClassCastException follows.
  */
-public final class GroupchatTopicsContentLambda implements ComposableItemContent {
+public final class GroupchatTopicsContentLambda implements Function4 {
     public final int index;
     public final Function1 onTopicClick;
     public final List topics;

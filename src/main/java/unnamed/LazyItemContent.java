@@ -6,12 +6,13 @@ import androidx.compose.runtime.ComposerImpl;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders the ImageItem at each index, marking it selected when its id equals the policy's
  * selectedId.
  */
-public final class LazyItemContent implements ComposableItemContent {
+public final class LazyItemContent implements Function4 {
     public final List items;
     public final float spacing;
     public final SelectionPolicy selectionPolicy;

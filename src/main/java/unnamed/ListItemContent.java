@@ -10,12 +10,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Item lambda for a lazy list. It renders items[index] as a ListEntryRow and marks it as last when
  * index is the final position of keys.
  */
-public final class ListItemContent implements ComposableItemContent {
+public final class ListItemContent implements Function4 {
     public final List items;
     public final boolean enabled;
     public final List keys;
@@ -30,7 +31,7 @@ public final class ListItemContent implements ComposableItemContent {
         this.options = modifier2;
     }
 
-    @Override // unnamed.ComposableItemContent
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         TransitionHolder transitionHolder = (TransitionHolder) obj;
         int intValue = ((Number) obj2).intValue();

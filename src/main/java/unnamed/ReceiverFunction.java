@@ -7,12 +7,13 @@ import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import tv.quasalia.widget.AudioSessionTitleListView.ViewState;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function4;
 
 /**
  * version 0 applies a picked background color. Version 1 requests the /board/all path, and any
  * other version requests /board.
  */
-public final class ReceiverFunction extends yy4 implements ComposableItemContent {
+public final class ReceiverFunction extends yy4 implements Function4 {
     public final int version;
 
     public ReceiverFunction(int arity, Object owner, Class name, String signature, String resultClass, int outer, int version) {
