@@ -13,7 +13,6 @@ import android.content.Context;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.graphics.Shape;
 
 public abstract class FootprintScreenKt {
     /**
@@ -274,7 +273,7 @@ public abstract class FootprintScreenKt {
             ScrollStateHolder scrollStateHolder = (ScrollStateHolder) remembered;
             Modifier fullWidth = UiBuilders.fillWidth(Modifier.Companion, 1.0f);
             long backgroundColor = ColorResolver.colorRes(2131100896, session);
-            Shape shapeSpec = EntranceNavigator.RECTANGLE;
+            ShapeSpec shapeSpec = EntranceNavigator.RECTANGLE;
             Modifier columnModifier = ObjectCleanupHelper.background(fullWidth, backgroundColor, shapeSpec);
             MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(PreconditionChecks.TOP, Alignment3.START, session, 0);
             int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
