@@ -612,9 +612,9 @@ abstract class FanclubChatController {
             // 0x13 keeps bit 0 and the low bits of slots 0 and 1, and 18 is both slots unchanged.
             if (w.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                 val background = ColorResolver.colorResource(2131100889, w)
-                val shape = CornerShapes.rounded(3.0f)
+                val shape = LayoutFactory.rounded(3.0f)
                 val modifier = PaddingModifiers.paddingSymmetricDefault(
-                    BackgroundModifiers.background(Modifier, background, shape), 10.0f, 0.0f, 2
+                    ObjectCleanupHelper.background(Modifier, background, shape), 10.0f, 0.0f, 2
                 )
                 val policy = ComposeHelpers.columnMeasurePolicy(Arrangements.VERTICAL_TOP, Alignments.START, w, 0)
                 val keyHash = w.compoundKeyHash.hashCode()
@@ -1117,8 +1117,8 @@ abstract class FanclubChatController {
                 Updaters.applyUpdater(w, onReuse)
                 val setModifier = ComposeNodeKeys.SET_MODIFIER
                 Updaters.setNodeProperty(w, setModifier, materialized)
-                val boxModifier = BackgroundModifiers.background(
-                    UiBuilders.fillMaxWidth(UiBuilders.height(root, 25.0f), 1.0f), color, CornerShapes.roundedPercent(50)
+                val boxModifier = ObjectCleanupHelper.background(
+                    UiBuilders.fillMaxWidth(UiBuilders.height(root, 25.0f), 1.0f), color, LayoutFactory.roundedPercent(50)
                 )
                 val boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER, false)
                 val boxKeyHash = w.compoundKeyHash.hashCode()
@@ -1286,7 +1286,7 @@ abstract class FanclubChatController {
                 val clickAction = onClick as Action0
                 val root = Modifier
                 val rowModifier = PaddingModifiers.paddingSymmetric(
-                    BackgroundModifiers.background(
+                    ObjectCleanupHelper.background(
                         ClickModifiers.clickableDefault(false, clickAction, root, 15),
                         ColorResolver.colorResource(2131100897, w),
                         LayoutWidgets.RECTANGLE
@@ -1623,9 +1623,9 @@ abstract class FanclubChatController {
             if (w.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                 val root = Modifier
                 val rowModifier = PaddingModifiers.paddingSymmetricDefault(
-                    BackgroundModifiers.background(
+                    ObjectCleanupHelper.background(
                             UiBuilders.height(UiBuilders.fillMaxWidth(root, 1.0f), 50.0f), Colors.WHITE,
-                            CornerShapes.rounded(3.0f)
+                            LayoutFactory.rounded(3.0f)
                         ).clickableNoRipple(onClick = onClick),
                     10.0f, 0.0f, 2
                 )

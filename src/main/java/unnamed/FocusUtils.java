@@ -1062,7 +1062,7 @@ public abstract class FocusUtils {
                 progress1 = null;
             }
             Modifier cardModifier = UiBuilders.padding(UtilExt.background(modifier, ColorResources_androidKt.colorResource(2131099727, w, 0),
-                    CornerShapes.rounded(13.0F)), 5.0F, 8.0F, 8.0F, 8.0F);
+                    LayoutFactory.rounded(13.0F)), 5.0F, 8.0F, 8.0F, 8.0F);
             Arrangement.Horizontal start = Arrangements.START;
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(start, centerVertically, w, 0);

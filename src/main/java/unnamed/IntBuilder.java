@@ -59,7 +59,7 @@ public final class IntBuilder implements Function3 {
             ((Integer)flagsArg).intValue();
             scope.getClass();
             // Case 1 ignores flags and has no skip branch, so it always rebuilds the row.
-            Modifier modifier = UiBuilders.withDefaultPadding(UiBuilders.squareSize(BackgroundModifiers.background(shape, ColorValue.withAlpha(0.8f, ColorResolver.resolve(2131100524, composer)), LayoutFactory.rounded(5.0f)), 35.0f), 15.0f, 0.0f, 2);
+            Modifier modifier = UiBuilders.withDefaultPadding(UiBuilders.squareSize(ObjectCleanupHelper.background(shape, ColorValue.withAlpha(0.8f, ColorResolver.resolve(2131100524, composer)), LayoutFactory.rounded(5.0f)), 35.0f), 15.0f, 0.0f, 2);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(PreconditionChecks.DEFAULT_ARRANGEMENT, PaidKey.ROW_ALIGNMENT, composer, 54);
             ComposerImpl impl = (ComposerImpl)composer;
             // This key is stored on the node through SET_KEY after the node is created or reused.
@@ -244,7 +244,7 @@ public final class IntBuilder implements Function3 {
                String text = NoticeUiKt.getString(2131951801, impl);
                long color = ColorValue.DEFAULT_COLOR;
                long fontSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.PARAMS), 11.0f);
-               ThemedComponents.ThemedLabel(text, UiBuilders.fillWidth(UiBuilders.withDefaultPadding(BackgroundModifiers.background(UiBuilders.withDefaultPadding(BackgroundModifiers.background(shape, color, AppContainer.DEFAULT_SHAPE), 10.0f, 0.0f, 2), ColorResolver.resolve(2131099702, impl), LayoutFactory.roundedCorners(3.0f, 3.0f, 0.0f, 0.0f, 12)), 0.0f, 4.0f, 1), 1.0f), color, fontSize, null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, impl, 1573248, 0, 261032);
+               ThemedComponents.ThemedLabel(text, UiBuilders.fillWidth(UiBuilders.withDefaultPadding(ObjectCleanupHelper.background(UiBuilders.withDefaultPadding(ObjectCleanupHelper.background(shape, color, AppContainer.DEFAULT_SHAPE), 10.0f, 0.0f, 2), ColorResolver.resolve(2131099702, impl), LayoutFactory.roundedCorners(3.0f, 3.0f, 0.0f, 0.0f, 12)), 0.0f, 4.0f, 1), 1.0f), color, fontSize, null, PaddingSpec.DEFAULT, null, 0L, null, new TextDirSpec(3), 0L, 0, false, 0, 0, null, impl, 1573248, 0, 261032);
             } else {
                impl.skipToGroupEnd();
             }
@@ -258,7 +258,7 @@ public final class IntBuilder implements Function3 {
             boolean needsUpdate = (flags & 0x11) != 16;
             ComposerImpl impl = (ComposerImpl)composer;
             if (impl.shouldExecute(needsUpdate, flags & 1)) {
-               NoOpAction.place(impl, BackgroundModifiers.background(UiBuilders.paddingUniform(shape, 15.0f), ColorResolver.resolve(2131100524, impl), LayoutFactory.DEFAULT_SHAPE));
+               NoOpAction.place(impl, ObjectCleanupHelper.background(UiBuilders.paddingUniform(shape, 15.0f), ColorResolver.resolve(2131100524, impl), LayoutFactory.DEFAULT_SHAPE));
             } else {
                impl.skipToGroupEnd();
             }
@@ -275,7 +275,7 @@ public final class IntBuilder implements Function3 {
             impl.startRestartGroup(-1713491201);
             // The incoming modifier stays ahead of the outlined, fully rounded background chained
             // after it.
-            Modifier combined = modifier.then(BackgroundModifiers.background(PreconditionChecks.outline(1.0f, ColorResolver.resolve(2131100628, impl), shape, LayoutFactory.roundedPercent(50)), ColorKt.Color(4294440951L), LayoutFactory.roundedPercent(50)));
+            Modifier combined = modifier.then(ObjectCleanupHelper.background(PreconditionChecks.outline(1.0f, ColorResolver.resolve(2131100628, impl), shape, LayoutFactory.roundedPercent(50)), ColorKt.Color(4294440951L), LayoutFactory.roundedPercent(50)));
             impl.endReplaceGroup();
             return combined;
          }

@@ -96,7 +96,7 @@ public final class PageLoaderScreen implements Function2 {
                     Shape roundedShape = RectangleShapeKt.getRectangleShape();
                     // The background is applied before the padding, so the padded margin is
                     // painted too.
-                    Modifier withLargePadding = PaddingKt.withLargePadding(BackgroundModifiers.background(fillMaxSize, j, roundedShape));
+                    Modifier withLargePadding = PaddingKt.withLargePadding(ObjectCleanupHelper.background(fillMaxSize, j, roundedShape));
                     Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
                     Alignment.Horizontal alignment = Alignment.Companion.getStart();
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, state, 0);
@@ -130,7 +130,7 @@ public final class PageLoaderScreen implements Function2 {
                     // and non-empty swaps the slot contents instead of reusing them.
                     if (browsingWhitelist.getWhitelists().isEmpty()) {
                         state.startReplaceGroup(2066018068);
-                        Modifier fillMaxSize2 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResolver.colorResource(2131100896, state), roundedShape);
+                        Modifier fillMaxSize2 = ObjectCleanupHelper.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResolver.colorResource(2131100896, state), roundedShape);
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap2 = state.getCurrentCompositionLocalMap();
@@ -152,7 +152,7 @@ public final class PageLoaderScreen implements Function2 {
                         state.endReplaceGroup();
                     } else {
                         state.startReplaceGroup(2066496429);
-                        Modifier fillMaxSize3 = BackgroundModifiers.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResolver.colorResource(2131100896, state), roundedShape);
+                        Modifier fillMaxSize3 = ObjectCleanupHelper.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResolver.colorResource(2131100896, state), roundedShape);
                         // The scroll state is remembered in composition, so the scroll position
                         // survives recomposition.
                         Modifier y0 = ModifierUtilsKt.verticalScroll(fillMaxSize3, ModifierUtilsKt.rememberScrollState(state), false);
@@ -180,7 +180,7 @@ public final class PageLoaderScreen implements Function2 {
                                 ((Density) state.consume(compositionLocal)).toSp(19.0f), 0, false, 0, 0, null, state, 1572864, 0, 260008);
                         // Padding comes before the background here, so the rounded 4-corner
                         // background covers only the inner area.
-                        Modifier withSymmetricPadding = BackgroundModifiers.background(PaddingKt.withSymmetricPadding(emptyModifier, 10.0f, 8.0f), j, LayoutFactory.roundedCornerShape(4.0f));
+                        Modifier withSymmetricPadding = ObjectCleanupHelper.background(PaddingKt.withSymmetricPadding(emptyModifier, 10.0f, 8.0f), j, LayoutFactory.roundedCornerShape(4.0f));
                         MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.CHIP_ALIGNMENT, false);
                         int hashCode3 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap3 = state.getCurrentCompositionLocalMap();

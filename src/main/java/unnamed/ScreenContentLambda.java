@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 /**
  * Kinds 0 and the default draw the day dialog directly. Kind 1 wraps the dialog content in a
@@ -50,7 +51,7 @@ public final class ScreenContentLambda implements Function2 {
                 int iIntValue2 = iIntValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(z, iIntValue2)) {
-                    CornerShape shape = LayoutFactory.cornerShape(22.0f);
+                    RoundedCornerShape shape = LayoutFactory.cornerShape(22.0f);
                     ComposeHelpers.shapedContainer(UiBuilders.squareSize(UiBuilders.width(Modifier.Companion, 290.0f), 375.0f), shape, null, null, ComposeHelpers.rememberLambda(-106113280, new ComposeLambdaDispatcher(7, first, scheduledLoginBonusUiState, second), composerImpl), composerImpl, 196614, 28);
                 } else {
                     // Skipping must still close the group, or the composer's group structure
