@@ -133,7 +133,7 @@ class ComposeLambda4(
                     arrayOf<Any?>(titleState.value as String?, countStr ?: ""),
                     composer
                 )
-                val modifier = ModifierStyles.background(Modifier, Palette.surface, SharedUi.roundedShape)
+                val modifier = ObjectCleanupHelper.background(Modifier, Palette.surface, SharedUi.roundedShape)
                 val composerChanged2 = composer.changedInstance(activity)
                 var rememberedFunction2 = composer.rememberedValue()
                 if (composerChanged2 || rememberedFunction2 === Composer.Empty) {

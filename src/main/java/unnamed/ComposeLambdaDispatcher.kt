@@ -219,7 +219,7 @@ final class ComposeLambdaDispatcher
             val sheetModifier = PaddingModifiers.paddingSymmetric(
                 PaddingModifiers.padding(
                     Backgrounds.background(
-                        LayoutExtras.insetsPadding(width, SystemInsets.of(composer).bottomInsets),
+                        UiBuilders.insetsPadding(width, SystemInsets.of(composer).bottomInsets),
                         ThemeColors.surface,
                         RoundedCornerShape(topStart = Dp(22.0f), topEnd = Dp(22.0f))
                     ), 0.0f, 16.0f, 0.0f, 28.0f, 5

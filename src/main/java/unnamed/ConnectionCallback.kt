@@ -131,7 +131,7 @@ class ConnectionCallback : NetworkObserver, SectionReader, ResultCallback, FreeC
         first = source
         val channel = EventChannels.create(0, null, null, 7)
         second = channel
-        third = ChannelFlows.asFlow(channel)
+        third = FetchHandler.asFlow(channel)
     }
 
     constructor(registry: TaskRegistry, owner: TaskOwner) {

@@ -42,7 +42,7 @@ public abstract class LiveArchiveComposablesKt {
         // The body may be skipped only if every field shows that bit and bit 0 is clear.
         if (impl.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             Modifier base = Modifier.Companion;
-            Modifier panelModifier = ModifierUtilsKt.withState(UserListPanelLayout.background(UiBuilders.width(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
+            Modifier panelModifier = ModifierUtilsKt.withState(ObjectCleanupHelper.background(UiBuilders.width(base, 290.0F), AnimationSpecProvider.BACKGROUND, LayoutFactory.rounded(22.0F)), ModifierUtilsKt.rememberState(impl), false);
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();

@@ -221,7 +221,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
                               if (user != null) {
                                  long userId = user.id;
                                  LifecycleHolder owner = fragment.getViewLifecycleOwner();
-                                 CoroutineLaunchers.launch(LifecycleScopes.of(owner), null, null,
+                                 CoroutineSupport.launch(LifecycleScopes.of(owner), null, null,
                                        new CommentEditorLaunchBlock(fragment, userId, null, 2), 3);
                                  return;
                               }

@@ -246,7 +246,7 @@ public abstract class TabComposablesKt {
          // slot. For example, 256 becomes 4.
          TextComposables.ImagePlaceholder(text, UiBuilders.paddingUniform(defaultModifier, width), 1.0F, color, 0.0F, composerImpl, flags >> 6 & 0xe | 0xd80, 16);
          // The icon's end padding is the variant width minus 2.
-         AttemptRunner.Icon(ImageResourceLoader.painterResource(variant.iconRes, composerImpl, 0), null, UiBuilders.paddingSymmetric(CompositionLocal.withOptionalPadding(defaultModifier, 0.0F, 0.0F, 0.0F, width - 2.0F, 7), variant.horizontalPadding, variant.verticalPadding), null, null, 0.0F,
+         AttemptRunner.Icon(ImageResourceLoader.painterResource(variant.iconRes, composerImpl, 0), null, UiBuilders.paddingSymmetric(UiBuilders.withOptionalPadding(defaultModifier, 0.0F, 0.0F, 0.0F, width - 2.0F, 7), variant.horizontalPadding, variant.verticalPadding), null, null, 0.0F,
                null, composerImpl, 56, 120);
          composerImpl.endNode();
       } else {

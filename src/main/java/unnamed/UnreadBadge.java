@@ -38,7 +38,7 @@ public abstract class UnreadBadge {
         // The body is skipped only when both parameters are known to be unchanged (pattern 18) and
         // bit 1 is clear.
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            Modifier background = ModifierBackgrounds.background(ModifierSizes.size(navigationBarsPadding, 38.0F), ColorValues.withAlpha(0.8F, ColorValues.DEFAULT), LayoutFactory.rounded(8.0F));
+            Modifier background = ObjectCleanupHelper.background(UiBuilders.size(navigationBarsPadding, 38.0F), ColorValues.withAlpha(0.8F, ColorValues.DEFAULT), LayoutFactory.rounded(8.0F));
             MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(PaidKey.BOX_ALIGNMENT, false);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
