@@ -268,7 +268,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 int flags3 = changed3 & 1;
                 ComposerImpl composer3 = (ComposerImpl) composerParam3;
                 if (composer3.shouldExecute(skippable3, flags3)) {
-                    ComposeUtils3.SettingsScreenBody((LiveServiceContext) activity5.viewModel.getValue(), composer3, 0);
+                    SettingNamesKt.SettingsScreenBody((LiveServiceContext) activity5.viewModel.getValue(), composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -277,7 +277,7 @@ public final class ComposeLambdaDispatcher3 implements Function2 {
                 LiveServiceContext liveServiceContext = (LiveServiceContext) captured;
                 Composer composer4 = (Composer) first;
                 ((Integer) second).getClass();
-                ComposeUtils3.SettingsScreenBody(liveServiceContext, composer4, ColorResolver.updateChangedFlags(1));
+                SettingNamesKt.SettingsScreenBody(liveServiceContext, composer4, ColorResolver.updateChangedFlags(1));
                 return unit;
             case 7:
                 SideBasedRippleEffectView rippleEffectView = (SideBasedRippleEffectView) captured;

@@ -132,7 +132,7 @@ public final class LoginBonusLambda implements Function3 {
                     Function2 setHash = ComposeNodeKeys.SET_HASH;
                     ImageResourceLoader.setCompositeHash(composerImpl, hashValue, setHash);
                     Function1 nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
-                    ImageResourceLoader.runCallback(composerImpl, nodeCallback);
+                    ComposeHelpers.runCallback(composerImpl, nodeCallback);
                     Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ImageResourceLoader.set(composerImpl, setModifier, materialized);
                     ThemedComponents.ThemedLabel(StringResources_androidKt.stringResource(2131951945, composerImpl, 0),
@@ -260,7 +260,7 @@ public final class LoginBonusLambda implements Function3 {
                     Function2 setHash = ComposeNodeKeys.SET_HASH;
                     ImageResourceLoader.setCompositeHash(composerImpl, hashValue, setHash);
                     Function1 nodeCallback = ComposeNodeKeys.NODE_CALLBACK;
-                    ImageResourceLoader.runCallback(composerImpl, nodeCallback);
+                    ComposeHelpers.runCallback(composerImpl, nodeCallback);
                     Function2 setModifier = ComposeNodeKeys.SET_MODIFIER;
                     ImageResourceLoader.set(composerImpl, setModifier, materialized);
                     Modifier countModifier = boxScope.align(modifier, center);
