@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.foundation.gestures.ScrollLogic;
 
 import android.app.RemoteAction;
 import android.content.Context;
@@ -64,7 +65,6 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.SavedStateHandleSupport;
-import androidx.compose.foundation.gestures.ScrollLogic;
 
 // Single-argument callback whose body is selected by kind; first/second/third hold the captured values.
 public final class ActionDispatcher implements Function1 {
