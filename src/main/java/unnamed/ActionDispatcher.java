@@ -1,5 +1,6 @@
 package unnamed;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.foundation.gestures.ScrollLogic;
 
 import android.app.RemoteAction;
 import android.content.Context;
