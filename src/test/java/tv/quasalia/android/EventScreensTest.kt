@@ -120,9 +120,12 @@ class EventScreensTest {
 
     @Test
     fun rankingTabListsTheEventsEntrantsByPoints() {
-        signUp("google-token-viewer")
         val state = server.state
         val event = state.addEvent("Spring Cup", 3600)
+        // An entrant who has since deleted their account (the app's request) is no longer ranked.
+        state.enterEvent(state.user(signUp("google-token-leaver")), event)
+        tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
+        signUp("google-token-viewer")
         val (aoi, ren, sora) = listOf("Aoi", "Ren", "Sora").map { state.createUser(it).also { user -> state.enterEvent(user, event) } }
         event.points[aoi.id] = 5L
         event.points[ren.id] = 40L

@@ -48,6 +48,11 @@ class LiveScheduleActivityTest {
         val streamer = server.state.user(server.state.oauth("google", "streamer-token").getLong("user_id"))
         // 2100-01-01 00:00 UTC, in seconds as the server sends it.
         server.state.scheduleLive(streamer, "Evening karaoke", 4_102_444_800L)
+        // A streamer who has since deleted their account (the app's request) leaves no schedule behind.
+        val leaving = server.state.oauth("google", "leaving-token")
+        server.state.scheduleLive(server.state.user(leaving.getLong("user_id")), "Gone live", 4_102_444_800L)
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, leaving)
+        tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "viewer-token"))
 
         val intent = route("exampleapp://live_schedule")

@@ -70,6 +70,8 @@ class SettingAccountDeleteActivityTest {
         val next = server.state.oauth("line", LineAuthenticationActivity.LOCAL_ACCESS_TOKEN).getLong("user_id")
         val nextMovie = server.state.addMovie(server.state.user(next), "Next movie", 1).apply { favs.add(userId) }
         server.state.movieComments.add(org.json.JSONObject().put("id", 9000).put("movie_id", nextMovie.id).put("user_id", userId).put("comment", "Bye"))
+        // The next user faved a movie of the leaving user, which goes with them.
+        server.state.addMovie(server.state.user(userId), "Leaving movie", 1).also { it.favs.add(next); server.state.user(next).favMovies.add(it.id) }
         // The next user is a member of the leaving user's fanclub, which goes with them.
         server.state.joinFanclub(server.state.user(next), server.state.user(userId))
         AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")

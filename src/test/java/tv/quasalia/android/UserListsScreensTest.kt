@@ -56,8 +56,7 @@ class UserListsScreensTest {
         AuthTokenStore.current = null
     }
 
-    private fun signIn(name: String): ServerState.User {
-        val viewer = server.state.createUser(name)
+    private fun signIn(name: String, viewer: ServerState.User = server.state.createUser(name)): ServerState.User {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, JSONObject()
             .put("access_token", server.state.newSession(viewer)).put("user_id", viewer.id).put("name", viewer.name))
         return viewer
@@ -70,12 +69,16 @@ class UserListsScreensTest {
         server.state.footprint(mika, me)
         server.state.footprints.last().put("created_at", 1_700_000_000L)
         server.state.footprint(me, server.state.createUser("bob"))
+        // A visitor who has since deleted their account (the app's request) is no longer listed.
+        server.state.footprint(signIn("ken"), me)
+        tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
+        signIn(me.name, me)
 
         // The notice screen's "open footprints" event (NotificationFragment, left out) starts it so.
         val activity = Robolectric.buildActivity(FootprintActivity::class.java, Intent(context, FootprintActivity::class.java)).setup().also { screens += it }.get()
         val root = findComposeRoot(activity.window.decorView)!!
         waitFrames("no visitor") { root.measureAndLayoutForTest(); nodeWithText(root, "mika") != null }
-        assertEquals(null, nodeWithText(root, "bob"))
+        assertEquals(null, nodeWithText(root, "bob") ?: nodeWithText(root, "ken"))
         // The visit's time: the server's seconds, in the device's zone.
         assertEquals(listOf(java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", java.util.Locale.getDefault()).format(java.util.Date(1_700_000_000_000))),
             texts(root).filter { it.contains('/') })

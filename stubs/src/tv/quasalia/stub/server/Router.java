@@ -251,7 +251,13 @@ final class Router {
             for (User other : state.users.values()) {
                 other.follows.remove(u.id);
                 other.fanclubs.remove(u.id); // the user's fanclub goes with them
+                other.favMovies.removeIf(id -> state.movies.get(id).userId == u.id);
             }
+            // The user's movies, schedules, visits and event entries go with them: no list names a user who is gone.
+            state.movies.values().removeIf(movie -> movie.userId == u.id);
+            state.events.values().forEach(event -> event.entrants.remove(u.id));
+            state.schedules.values().removeIf(schedule -> schedule.optLong("user_id") == u.id);
+            state.footprints.removeIf(footprint -> footprint.optLong("user_id") == u.id);
             // The user's comments and favourites go with them: the movies they were on count them no more.
             state.movieComments.removeIf(c -> c.optLong("user_id") == u.id);
             for (Movie movie : state.movies.values()) {
