@@ -251,9 +251,10 @@ class EventScreensTest {
         val state = server.state
         val event = state.addEvent("Movie Cup", 3600).apply { target = 2 }
         val (aoi, ren) = listOf("Aoi", "Ren").map { state.createUser(it).also { user -> state.enterEvent(user, event) } }
-        state.addMovie(aoi, "Morning walk", 0)
-        val newest = state.addMovie(ren, "Night drive", 0)
+        state.addMovie(aoi, "Morning walk", 0).eventId = event.id
+        val newest = state.addMovie(ren, "Night drive", 0).apply { eventId = event.id }
         state.addMovie(state.createUser("Sora"), "Not in the event", 0)
+        state.addMovie(aoi, "Not posted to the event", 0)
 
         val activity = openDetails(event.id, 2, "the movies tab did not show")
         assertEquals("Movies", tabTitle(activity, 1))

@@ -1210,13 +1210,14 @@ final class Router {
             }
             return new JSONObject().put("lives", lives);
         });
-        // An event's movies: its entrants' published movies, newest first, "limit" (20) at a time after "cursor"
+        // An event's movies: its entrants' published movies posted to it, newest first, "limit" (20) at a time after "cursor"
         // (the last movie id of the page before); next_cursor and has_next tell the app where the next page starts.
         get("/v5/live/event/{id}/movies", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
             long cursor = r.longParam("cursor", Long.MAX_VALUE);
             int limit = (int) r.longParam("limit", 20);
-            List<ServerState.Movie> found = publishedMovies(movie -> event.entrants.contains(movie.userId) && movie.id < cursor);
+            List<ServerState.Movie> found = publishedMovies(movie -> event.entrants.contains(movie.userId)
+                    && Long.valueOf(event.id).equals(movie.eventId) && movie.id < cursor);
             JSONArray movies = new JSONArray();
             for (ServerState.Movie movie : found.subList(0, Math.min(limit, found.size()))) {
                 movies.put(new JSONObject().put("id", movie.id).put("secret", movie.secret).put("title", movie.title)
