@@ -144,11 +144,14 @@ class EventScreensTest {
 
     @Test
     fun teamEventsRankingTabListsItsTeamsByPoints() {
-        signUp("google-token-viewer")
         val state = server.state
         val event = state.addEvent("Team Cup", 3600)
+        val leaver = state.user(signUp("google-token-leaver"))
         val (aoi, ren, sora, kai) = listOf("Aoi", "Ren", "Sora", "Kai").map { state.createUser(it) }
-        state.addTeam(event, "Red", "#ff0000", aoi, ren)
+        state.addTeam(event, "Red", "#ff0000", aoi, ren, leaver)
+        // A member who has since deleted their account (the app's request) leaves the team.
+        tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
+        signUp("google-token-viewer")
         state.addTeam(event, "Blue", "#0000ff", sora, kai)
         event.points[aoi.id] = 5L
         event.points[ren.id] = 40L

@@ -253,9 +253,10 @@ final class Router {
                 other.fanclubs.remove(u.id); // the user's fanclub goes with them
                 other.favMovies.removeIf(id -> state.movies.get(id).userId == u.id);
             }
-            // The user's movies, schedules, visits and event entries go with them: no list names a user who is gone.
+            // The user's movies, schedules, visits, event entries and team places go with them: no list names a user who is gone.
             state.movies.values().removeIf(movie -> movie.userId == u.id);
             state.events.values().forEach(event -> event.entrants.remove(u.id));
+            state.events.values().forEach(event -> event.teams.forEach(team -> team.members.remove(u.id)));
             state.schedules.values().removeIf(schedule -> schedule.optLong("user_id") == u.id);
             state.footprints.removeIf(footprint -> footprint.optLong("user_id") == u.id);
             // The user's comments and favourites go with them: the movies they were on count them no more.
