@@ -120,9 +120,12 @@ class EventScreensTest {
 
     @Test
     fun rankingTabListsTheEventsEntrantsByPoints() {
-        signUp("google-token-viewer")
         val state = server.state
         val event = state.addEvent("Spring Cup", 3600)
+        // An entrant who has since deleted their account (the app's request) is no longer ranked.
+        state.enterEvent(state.user(signUp("google-token-leaver")), event)
+        tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
+        signUp("google-token-viewer")
         val (aoi, ren, sora) = listOf("Aoi", "Ren", "Sora").map { state.createUser(it).also { user -> state.enterEvent(user, event) } }
         event.points[aoi.id] = 5L
         event.points[ren.id] = 40L
@@ -141,11 +144,14 @@ class EventScreensTest {
 
     @Test
     fun teamEventsRankingTabListsItsTeamsByPoints() {
-        signUp("google-token-viewer")
         val state = server.state
         val event = state.addEvent("Team Cup", 3600)
+        val leaver = state.user(signUp("google-token-leaver"))
         val (aoi, ren, sora, kai) = listOf("Aoi", "Ren", "Sora", "Kai").map { state.createUser(it) }
-        state.addTeam(event, "Red", "#ff0000", aoi, ren)
+        state.addTeam(event, "Red", "#ff0000", aoi, ren, leaver)
+        // A member who has since deleted their account (the app's request) leaves the team.
+        tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
+        signUp("google-token-viewer")
         state.addTeam(event, "Blue", "#0000ff", sora, kai)
         event.points[aoi.id] = 5L
         event.points[ren.id] = 40L
@@ -248,9 +254,10 @@ class EventScreensTest {
         val state = server.state
         val event = state.addEvent("Movie Cup", 3600).apply { target = 2 }
         val (aoi, ren) = listOf("Aoi", "Ren").map { state.createUser(it).also { user -> state.enterEvent(user, event) } }
-        state.addMovie(aoi, "Morning walk", 0)
-        val newest = state.addMovie(ren, "Night drive", 0)
+        state.addMovie(aoi, "Morning walk", 0).eventId = event.id
+        val newest = state.addMovie(ren, "Night drive", 0).apply { eventId = event.id }
         state.addMovie(state.createUser("Sora"), "Not in the event", 0)
+        state.addMovie(aoi, "Not posted to the event", 0)
 
         val activity = openDetails(event.id, 2, "the movies tab did not show")
         assertEquals("Movies", tabTitle(activity, 1))

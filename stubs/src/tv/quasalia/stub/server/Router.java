@@ -251,7 +251,14 @@ final class Router {
             for (User other : state.users.values()) {
                 other.follows.remove(u.id);
                 other.fanclubs.remove(u.id); // the user's fanclub goes with them
+                other.favMovies.removeIf(id -> state.movies.get(id).userId == u.id);
             }
+            // The user's movies, schedules, visits, event entries and team places go with them: no list names a user who is gone.
+            state.movies.values().removeIf(movie -> movie.userId == u.id);
+            state.events.values().forEach(event -> event.entrants.remove(u.id));
+            state.events.values().forEach(event -> event.teams.forEach(team -> team.members.remove(u.id)));
+            state.schedules.values().removeIf(schedule -> schedule.optLong("user_id") == u.id);
+            state.footprints.removeIf(footprint -> footprint.optLong("user_id") == u.id);
             // The user's comments and favourites go with them: the movies they were on count them no more.
             state.movieComments.removeIf(c -> c.optLong("user_id") == u.id);
             for (Movie movie : state.movies.values()) {
@@ -1204,13 +1211,14 @@ final class Router {
             }
             return new JSONObject().put("lives", lives);
         });
-        // An event's movies: its entrants' published movies, newest first, "limit" (20) at a time after "cursor"
+        // An event's movies: its entrants' published movies posted to it, newest first, "limit" (20) at a time after "cursor"
         // (the last movie id of the page before); next_cursor and has_next tell the app where the next page starts.
         get("/v5/live/event/{id}/movies", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
             long cursor = r.longParam("cursor", Long.MAX_VALUE);
             int limit = (int) r.longParam("limit", 20);
-            List<ServerState.Movie> found = publishedMovies(movie -> event.entrants.contains(movie.userId) && movie.id < cursor);
+            List<ServerState.Movie> found = publishedMovies(movie -> event.entrants.contains(movie.userId)
+                    && Long.valueOf(event.id).equals(movie.eventId) && movie.id < cursor);
             JSONArray movies = new JSONArray();
             for (ServerState.Movie movie : found.subList(0, Math.min(limit, found.size()))) {
                 movies.put(new JSONObject().put("id", movie.id).put("secret", movie.secret).put("title", movie.title)
