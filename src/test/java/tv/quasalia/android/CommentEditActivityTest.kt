@@ -91,6 +91,17 @@ class CommentEditActivityTest {
         assertEquals(77L, posted.getLong("reply_id"))
     }
 
+    /** The typed comment stays in the editor when the screen is recreated (a turn, or the process restored). */
+    @Test
+    fun aRecreatedEditorKeepsTheTypedComment() {
+        val (_, binding) = openEditor()
+        binding.editText.setText("Nice one")
+        val recreated = opened.last().recreate().get()
+        val kept = DataBindingUtil.getBinding<CommentEditBinding>(recreated.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertEquals("Nice one", kept.editText.text.toString())
+        assertEquals("8/140", kept.remainCount.text.toString())
+    }
+
     @Test
     fun quotedTextIsNotPrefilledForATopLevelComment() {
         val (_, binding) = openEditor(replyId = 0, comment = ">>liver")
