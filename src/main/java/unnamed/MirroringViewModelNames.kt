@@ -170,7 +170,8 @@ fun JoinLoader(viewModel: LiveRoomViewModel2, continuation: Any?, kind: Int): su
  * The view model's observers: 0 the screen's event (FinishLive ends the live of the bound service), 1 a
  * broadcast error shows its message dialog (the request codes the activity answers: 0 retry or end, 1
  * end; the dialogs as the other version's MirroringEventHandler kind 5 shows them), 2 the profile's name
- * is the comment list's own name.
+ * is the comment list's own name, 3 the service's end answer (null when the end failed) shows the finish
+ * screen with the room info and its session id (as the other version's kind 6).
  */
 class MirroringViewModelObserver(private val viewModel: LiveRoomViewModel2, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -181,6 +182,10 @@ class MirroringViewModelObserver(private val viewModel: LiveRoomViewModel2, priv
             }
             1 -> if (value is BroadcastError && activity != null) showError(activity, value)
             2 -> activity?.binding?.commentView?.setMyName((value as tv.quasalia.service.data.User?)?.name)
+            3 -> viewModel.profile.value?.let { user ->
+                val info = viewModel.liveRoomInfo.value
+                activity?.showBroadcastFinishDialog(user, info, info?.sessionId ?: 0L, value as tv.quasalia.service.data.LiveEndResponse?)
+            }
         }
     }
 
@@ -208,7 +213,8 @@ class MirroringViewModelObserver(private val viewModel: LiveRoomViewModel2, priv
 
 /**
  * The view model's connection to the mirroring service: it keeps the binder, follows the broadcaster's
- * state as the view model's broadcast state and hands the service the game title.
+ * state as the view model's broadcast state, hands the service the game title and hands the end answer
+ * to the screen once it is started (the other version's MultiServiceConnection observed it into kind 6).
  */
 class MirroringServiceConnection(private val viewModel: LiveRoomViewModel2, private val kind: Int) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
@@ -219,6 +225,9 @@ class MirroringServiceConnection(private val viewModel: LiveRoomViewModel2, priv
         service.broadcaster.broadcastState.observe(viewModel) { viewModel._broadcastState.value = it }
         service.toastLiveData.observe(viewModel) { error ->
             if (error is BroadcastError) viewModel._liveErrorInfo.value = error
+        }
+        (viewModel.mirroringCallback as HostCallbackImpl?)?.activity?.let {
+            service.messageLiveData.observe(it, FunctionObserver(13, MirroringViewModelObserver(viewModel, 3)))
         }
     }
 

@@ -18,7 +18,8 @@ import org.json.JSONObject;
  * Hands the outcome of one call to a ResultCallback6 on the main thread. A 2xx response gives the
  * body as a JSONObject (kind 1; null for an empty body) or as its bytes (kind 0). Any other
  * status, a network failure or a body that does not parse gives an ApiError, with the error body
- * already read so that the callback can show the server's message.
+ * already read so that the callback can show the server's message. A caller that leaves the answer
+ * unhandled passes no callback (the mirroring stream's orientation, the device token): nothing is handed on.
  */
 public final class ResponseCallbackWrapper implements Callback {
     public final Context context;
@@ -34,12 +35,19 @@ public final class ResponseCallbackWrapper implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        if (callback == null) {
+            return;
+        }
         ApiError error = e instanceof ApiError ? (ApiError) e : new ApiError(call, null, e);
         mainHandler.post(() -> callback.onError(error));
     }
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (callback == null) {
+            response.close();
+            return;
+        }
         if (!response.isSuccessful()) {
             ApiError error = new ApiError(call, response, new IOException("HTTP " + response.code()));
             error.getBody();

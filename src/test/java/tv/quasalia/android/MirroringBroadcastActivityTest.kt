@@ -8,6 +8,11 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.media.AudioFormat
+import android.media.AudioRecord
+import android.media.MediaRecorder
+import android.media.projection.MediaProjection
+import android.media.projection.MediaProjectionManager
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -28,10 +33,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.MirroringBroadcastService
 import tv.quasalia.service.data.Live
@@ -45,12 +54,15 @@ import tv.quasalia.testing.destroyOpened
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.MessageDialog
+import unnamed.MirroringBroadcastState
+import unnamed.connectionState
 
 /**
  * The mirroring broadcast, opened from the hub's create menu as the user does: the tutorial, then the
  * prepare dialog's title and start, the permissions, the screen capture the user allows and the
  * countdown; the live start then reaches the stand-in server (the broadcast itself stops where the
- * device is needed: the internal audio capture), or the server refuses it.
+ * device is needed: the internal audio capture, unless a test gives it the system's screen capture and
+ * audio policy), or the server refuses it.
  *
  * The app's native media library is not packaged for this host: with its recorder package instrumented,
  * the mirroring audio mixer's native calls (MirroringAudioDubber, which the service's broadcaster makes)
@@ -79,6 +91,38 @@ class MirroringBroadcastActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * The screen capture the user allowed, as the system hands it over: Robolectric's manager gives no
+     * media projection. Its system side (IMediaProjection) allows audio and video capture.
+     */
+    @Implements(MediaProjectionManager::class)
+    class ShadowMediaProjectionManager {
+        @Implementation
+        protected fun getMediaProjection(resultCode: Int, resultData: Intent?): MediaProjection {
+            val system = Class.forName("android.media.projection.IMediaProjection")
+            val impl = java.lang.reflect.Proxy.newProxyInstance(system.classLoader, arrayOf(system)) { _, method, args ->
+                when (method.returnType) {
+                    java.lang.Boolean.TYPE -> true
+                    Integer.TYPE -> args?.firstOrNull() ?: 0
+                    else -> null
+                }
+            }
+            return ReflectionHelpers.callConstructor(
+                MediaProjection::class.java,
+                ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication()),
+                ClassParameter.from(system, impl),
+            )
+        }
+    }
+
+    /** The system's audio policy that a playback capture registers, which Robolectric lacks: the capture's record is a plain one (it reads nothing here). */
+    @Implements(AudioRecord.Builder::class)
+    class ShadowAudioRecordBuilder {
+        @Implementation
+        protected fun buildAudioPlaybackCaptureRecord(): AudioRecord =
+            AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096)
+    }
 
     /** Signs up, opens the hub, picks mirroring in its create menu and opens the screen the hub starts. */
     private fun openFromHub(): Pair<Long, MirroringBroadcastActivity> {
@@ -219,6 +263,23 @@ class MirroringBroadcastActivityTest {
         startBroadcast(activity, "Puzzle night")
         waitFor("the start error shows") { (dialog(activity, "MessageDialog") as MessageDialog?)?.requestCode == 1 }
         assertEquals(activity.getString(R.string.broadcast_start_error_msg), dialogMessage(dialog(activity, "MessageDialog")!!.dialog!!))
+        assertNull(server.state.liveOf(userId))
+    }
+
+    /**
+     * The streamer ends the live on air (back, then the question's OK): the end answer shows the finish screen.
+     * On air the stream's orientation went to the server too, its answer unhandled.
+     */
+    @Test
+    @Config(shadows = [ShadowMediaProjectionManager::class, ShadowAudioRecordBuilder::class])
+    fun theLiveItsStreamerEndsOnAirShowsTheFinishScreen() {
+        val (userId, activity) = openFromHub()
+        startBroadcast(activity, "Puzzle night")
+        waitFor("the live is on air") { activity.viewModel.connectionState.value == MirroringBroadcastState.CONNECTED }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        ((dialog(activity, "MessageDialog") as MessageDialog).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the finish screen shows") { dialog(activity, "BroadcastFinishDialog") != null }
         assertNull(server.state.liveOf(userId))
     }
 }
