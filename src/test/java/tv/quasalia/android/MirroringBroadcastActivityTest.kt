@@ -274,12 +274,15 @@ class MirroringBroadcastActivityTest {
     @Config(shadows = [ShadowMediaProjectionManager::class, ShadowAudioRecordBuilder::class])
     fun theLiveItsStreamerEndsOnAirShowsTheFinishScreen() {
         val (userId, activity) = openFromHub()
-        startBroadcast(activity, "Puzzle night")
+        val service = startBroadcast(activity, "Puzzle night")
         waitFor("the live is on air") { activity.viewModel.connectionState.value == MirroringBroadcastState.CONNECTED }
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         ((dialog(activity, "MessageDialog") as MessageDialog).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the finish screen shows") { dialog(activity, "BroadcastFinishDialog") != null }
         assertNull(server.state.liveOf(userId))
+        // The service stopped itself; the system ends it (on air it counts as running until then).
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        service.onDestroy()
     }
 }
