@@ -67,6 +67,10 @@ class GroupchatFragmentTest {
         val stranger = signUp("google-token-stranger")
         server.state.openGroupchat(server.state.user(stranger), "stranger")
         val viewer = signUp("google-token-viewer")
+        // A liver who has since deleted their account (the app's request) takes their group chat with them.
+        server.state.openGroupchat(server.state.user(signUp("google-token-leaver")), "leaver").members.add(viewer)
+        tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
+        signUp("google-token-viewer")
         server.state.user(joined).name = "Joined liver"
         server.state.user(followed).name = "Followed liver"
         joinedChat.members.add(viewer)

@@ -11,6 +11,7 @@ import androidx.paging.LoadState
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,12 @@ class GroupchatActivityTest {
         server.state.postToGroupchat(owner, chat, "Welcome, everyone")
         val session = server.state.oauth("google", "member-token")
         chat.members.add(session.getLong("user_id"))
+        // A member who has since deleted their account (the app's request) takes their messages with them.
+        val leaving = server.state.oauth("google", "leaving-token")
+        chat.members.add(leaving.getLong("user_id"))
+        server.state.postToGroupchat(server.state.user(leaving.getLong("user_id")), chat, "Goodbye")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, leaving)
+        tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
         AuthTokenStore.sessionManager.updateSessionFromJson(context, session)
 
         // The tab reloads on resume only a second after its last start (elapsedRealtime, since boot).
@@ -77,6 +84,7 @@ class GroupchatActivityTest {
         val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
         // The chat's messages show once loaded.
         waitFrames("the chat's message never showed") { "Welcome, everyone" in texts(root) }
+        assertFalse("Goodbye" in texts(root))
 
         // The message to send: the input starts with the launch's preset message; the send button sends it.
         fun sendButton(): SemanticsNode {
