@@ -101,13 +101,16 @@ class FollowersAndRankingTest {
 
     @Test
     fun rankingPagesRankStreamersAndSupportersByGiftPoints() {
-        signUp(context, "google-token-ranking")
         server.state.liveGiftItems.add(JSONObject().put("id", 3).put("price", 10).put("resource_id", 7).put("kind", 3))
         val mika = server.state.createUser("Mika")
+        // A fan who has since deleted their account (the app's request) is ranked no more, nor are their gifts counted.
+        server.state.purchaseGift(server.state.user(signUp(context, "google-token-leaver")), server.state.startLive(mika, "Mika's live"), 7, 5)
+        tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
+        signUp(context, "google-token-ranking")
         val ren = server.state.createUser("Ren")
         val fan = server.state.createUser("Fan")
         val bigFan = server.state.createUser("Big Fan")
-        server.state.purchaseGift(fan, server.state.startLive(mika, "Mika's live"), 7, 1)
+        server.state.purchaseGift(fan, server.state.liveOf(mika.id), 7, 1)
         server.state.purchaseGift(bigFan, server.state.startLive(ren, "Ren's live"), 7, 3)
         server.state.purchaseGift(fan, server.state.liveOf(ren.id), 7, 1)
 
