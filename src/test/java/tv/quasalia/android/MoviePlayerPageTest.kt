@@ -138,6 +138,11 @@ class MoviePlayerPageTest {
             ren = state.createUser("ren")
             movie.giftPoints[aoi.id] = 120L
             movie.giftPoints[ren.id] = 300L
+            // A fan who has since deleted their account (the app's request) is ranked no more.
+            val leaving = state.oauth("google", "leaving-token")
+            movie.giftPoints[leaving.getLong("user_id")] = 500L
+            AuthTokenStore.sessionManager.updateSessionFromJson(context, leaving)
+            tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
         }
         page.binding.giftButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()

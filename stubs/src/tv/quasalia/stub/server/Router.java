@@ -267,6 +267,7 @@ final class Router {
             state.movieComments.removeIf(c -> c.optLong("user_id") == u.id);
             for (Movie movie : state.movies.values()) {
                 movie.favs.remove(u.id);
+                movie.giftPoints.remove(u.id); // and the points their gifts brought it
             }
             return ok();
         });
