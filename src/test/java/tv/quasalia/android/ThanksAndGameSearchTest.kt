@@ -68,6 +68,12 @@ class ThanksAndGameSearchTest {
     @Test
     fun thanksRecipientsListTheLivesViewersByScoreAndCloseFinishes() {
         val (live, _) = endedLive("Hana" to 1, "Kai" to 3)
+        // A viewer who has since deleted their account (the app's request) is listed no more.
+        val leaving = server.state.oauth("google", "thanks-leaver")
+        live.viewers.add(leaving.getLong("user_id"))
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, leaving)
+        tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "thanks-liver"))
         val activity = open(live)
         val root = findComposeRoot(activity.findViewById<View>(android.R.id.content)!!)!!
         waitFrames("the viewers never showed") { "Kai" in texts(root) }

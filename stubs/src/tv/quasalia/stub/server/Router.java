@@ -259,10 +259,11 @@ final class Router {
             state.events.values().forEach(event -> event.teams.forEach(team -> team.members.remove(u.id)));
             state.schedules.values().removeIf(schedule -> schedule.optLong("user_id") == u.id);
             state.footprints.removeIf(footprint -> footprint.optLong("user_id") == u.id);
-            // So do their group chats, their messages and places in others', and their gifts.
+            // So do their group chats, their messages and places in others', their gifts and their places in lives' viewers.
             state.groupchats.values().removeIf(chat -> chat.ownerId == u.id);
             state.groupchats.values().forEach(chat -> { chat.members.remove(u.id); chat.messages.removeIf(m -> m.optLong("user_id") == u.id); });
             state.giftPurchases.values().removeIf(purchase -> purchase.senderId == u.id || purchase.receiverId == u.id);
+            state.lives.values().forEach(live -> live.viewers.remove(u.id));
             // The user's comments and favourites go with them: the movies they were on count them no more.
             state.movieComments.removeIf(c -> c.optLong("user_id") == u.id);
             for (Movie movie : state.movies.values()) {
