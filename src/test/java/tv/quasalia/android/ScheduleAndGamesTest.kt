@@ -138,12 +138,18 @@ class ScheduleAndGamesTest {
 
     @Test
     fun liveviewListsThePerformersOnAir() {
+        // A performer on air who has since deleted their account (the app's request) is listed no more.
+        val leaving = server.state.oauth("google", "liveview-leaver")
+        val leaver = server.state.user(leaving.getLong("user_id"))
+        server.state.startLive(leaver, "Stage zero")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, leaving)
+        tv.quasalia.testing.post(context, "/v2/settings/remove_user", emptyMap())
         signUp(context, "google-token-fan")
         val aoi = server.state.createUser("Aoi")
         val ren = server.state.createUser("Ren")
         server.state.startLive(aoi, "Stage one")
         val now = System.currentTimeMillis() / 1000
-        val liveview = server.state.addLiveview("Summer stage", now - 60, now + 3600, aoi, ren)
+        val liveview = server.state.addLiveview("Summer stage", now - 60, now + 3600, leaver, aoi, ren)
 
         val intent = Intent(context, LiveviewLivesActivity::class.java).putExtra("liveviewId", liveview.getLong("id"))
         val controller = Robolectric.buildActivity(LiveviewLivesActivity::class.java, intent).setup()

@@ -264,6 +264,7 @@ final class Router {
             state.groupchats.values().forEach(chat -> { chat.members.remove(u.id); chat.messages.removeIf(m -> m.optLong("user_id") == u.id); });
             state.giftPurchases.values().removeIf(purchase -> purchase.senderId == u.id || purchase.receiverId == u.id);
             state.lives.values().forEach(live -> live.viewers.remove(u.id));
+            state.lives.values().removeIf(live -> live.userId == u.id); // and their own lives, on air or archived
             // The user's comments and favourites go with them: the movies they were on count them no more.
             state.movieComments.removeIf(c -> c.optLong("user_id") == u.id);
             for (Movie movie : state.movies.values()) {
