@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.Movie
@@ -40,6 +41,7 @@ import unnamed.MovieStatus
 class MovieGiftSheetTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var server: StandInServer
+    private lateinit var controller: ActivityController<MoviePlayerActivity>
 
     @Before
     fun setUp() {
@@ -66,7 +68,7 @@ class MovieGiftSheetTest {
             .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
         val intent = MoviePlayerActivity.createIntent(context, Movie.fromJson(JSONObject().put("secret", movie.secret)),
             MovieStatus.SINGLE, commentToOpen = true)
-        val controller = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup()
+        controller = Robolectric.buildActivity(MoviePlayerActivity::class.java, intent).setup()
         val activity = controller.get()
         fun page(): MoviePlayerFragment? = (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as MoviePagerFragment)
             .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()
@@ -140,6 +142,17 @@ class MovieGiftSheetTest {
     fun aGiftTheViewerCannotPayShowsTheServersMessage() = sendTheFirstGift(10, null) { _, _, viewer, _ ->
         waitFor("the refusal was not shown") { ShadowToast.showedToast("not enough coins") }
         assertEquals(10, viewer.coin)
+    }
+
+    /** The message typed in the sheet stays when the screen is recreated (a turn, or the process restored): the sheet comes back over the page. */
+    @Test
+    fun aRecreatedSheetKeepsTheTypedMessage() = openTheSheet(40) { sheet, _, _, _ ->
+        sheet()!!.binding.commentInput.setText("for you")
+        controller.recreate()
+        fun restored() = controller.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<MovieGiftDialogFragment>().singleOrNull()
+        waitFor("the sheet did not come back") { restored()?.dialog?.isShowing == true }
+        assertEquals("for you", restored()!!.binding.commentInput.text.toString())
     }
 
     /** The sheet's buy coins button opens the coin dialog, which counts the viewer's coins. */
