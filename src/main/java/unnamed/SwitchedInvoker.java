@@ -364,7 +364,7 @@ public final class SwitchedInvoker implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 20 -> {
-                    LiveItemBase _this = (UserProfileState) payload;
+                    LiveItemBase _this = (LiveItem) payload;
                     // Hidden items yield EmptyValue instead of their value.
                     return _this.visible ? LiveItemValues.toValue(_this) : EmptyValue.INSTANCE;
                 }
