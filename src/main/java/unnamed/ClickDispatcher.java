@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // getFragmentManager() is null once the fragment is detached. Only dismiss() then
                 // runs.
                 if (fragmentManager != null) {
-                    fragmentManager.Q();
+                    fragmentManager.popBackStack();
                 }
                 karaokeSongSelectFragment.dismiss();
                 return;
@@ -109,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 KaraokeSimpleListDialog karaokeSimpleListDialog = (KaraokeSimpleListDialog) this.target;
                 FragmentManager listFragmentManager = karaokeSimpleListDialog.getFragmentManager();
                 if (listFragmentManager != null) {
-                    listFragmentManager.Q();
+                    listFragmentManager.popBackStack();
                 }
                 karaokeSimpleListDialog.dismiss();
                 return;
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DialogUtilsKt.dismissSafely(limitedFeatureDialogFragment);
                 return;
             case 9:
-                LiveBroadcastActivity liveBroadcastActivity = (LiveBroadcastActivity) this.target;
+                LiveBroadcastActivity2 liveBroadcastActivity = (LiveBroadcastActivity2) this.target;
                 int broadcastFlags = LiveBroadcastActivity.$stable;
                 // The checks run in order. Without network, an error toast shows and nothing else
                 // happens. With network but q unset, start is retried with 3 and a follow-up
@@ -147,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!NetworkUtils.isNetworkAvailable(liveBroadcastActivity)) {
                     ViewUtilsKt.showErrorToast(liveBroadcastActivity, R.string.common_network_error_message);
                     return;
-                } else if (liveBroadcastActivity.getBroadcastViewModel().q == null) {
+                } else if (liveBroadcastActivity.getBroadcastViewModel().user == null) {
                     liveBroadcastActivity.retryStart(3, new RunnableDispatcher(liveBroadcastActivity, 6));
                     return;
                 } else {

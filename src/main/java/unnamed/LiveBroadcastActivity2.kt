@@ -596,6 +596,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
 
         binding.setLifecycleOwner(this)
         binding.setViewModel(broadcastViewModel)
+        binding.liveTitleEditor.callback = BroadcastTitleCallback(this)
 
         binding.mainComposeView.setContent(ComposableContent(LiveBroadcastContents(this, 0), -1588072837, true))
 

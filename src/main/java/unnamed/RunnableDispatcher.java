@@ -158,7 +158,7 @@ public final class RunnableDispatcher implements Runnable {
                     RuntimeChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((EditText) binding.titleInput).dismissKeyboard();
+                ((EditText) binding.titleInput).hideKeyboard();
                 return;
             }
             case 10:

@@ -2,12 +2,30 @@ package tv.quasalia.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.FrameLayout
+import unnamed.LiveTitleCallback
+import unnamed.LiveTitleEditorBinding
 
 /**
- * The broadcast screen's live-title editor (binding_7 of layout activity_live_broadcast); in no file of the tree,
- * so it stands here in the plainest form its binding needs: a container the binding fits above the system's
- * bottom bar. Its editing state, inner binding (LiveTitleEditorBinding), callback and postRefresh come with the
- * callers that use them (ClickDispatcher, RunnableDispatcher kind 9, LiveTitleClickListener: left out).
+ * The broadcast screens' live-title editor (binding_7 of layout activity_live_broadcast); in no file of the tree,
+ * so it stands here with the members its callers use: TaskRunnable2 kind 19 shows it with a title to edit
+ * (editing), ClickDispatcher kind 16 (its close button) checks the title, puts it away and tells the callback;
+ * RunnableDispatcher kind 9 hides it. The binding fits it above the system's bottom bar and the keyboard.
  */
-class LiveTitleEditor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs)
+class LiveTitleEditor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    /** Whether a title is being edited (set by whoever opens the editor). */
+    @JvmField
+    var editing: Boolean = false
+
+    lateinit var binding: LiveTitleEditorBinding
+
+    @JvmField
+    var callback: LiveTitleCallback? = null
+
+    init {
+        binding = LiveTitleEditorBinding.inflate(LayoutInflater.from(context), this)
+        // Put away until a title is to be edited.
+        visibility = GONE
+    }
+}
