@@ -71,7 +71,12 @@ class LiveScheduleBottomSheet : BaseDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** The sheet's argument properties in LiveScheduleEditClickListener's order: earlierLimit, laterLimit, liveScheduleTimeMillis. */
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<*>> =
+            arrayOf(LiveScheduleBottomSheet::earlierLimit, LiveScheduleBottomSheet::laterLimit, LiveScheduleBottomSheet::liveScheduleTimeMillis)
+    }
 
     /**
      * Read by the ViewModel factory together with earlierLimit and laterLimit; set all three

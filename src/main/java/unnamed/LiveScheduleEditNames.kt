@@ -7,12 +7,10 @@ import android.text.TextWatcher
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
-import java.util.Calendar
 import okhttp3.FormBody
 import tv.quasalia.android.LiveScheduleEditActivity
 import tv.quasalia.android.R
 import tv.quasalia.service.data.LiveSchedule
-import tv.quasalia.util.DialogUtils
 import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.NumberUtils
 import tv.quasalia.util.dp
@@ -132,35 +130,5 @@ class LiveScheduleAction(
             ScheduleAction.DELETE -> "/v4/live_schedule/${schedule.id}/delete"
         }
         client.post(ApiClient2.buildApiUrl(path), form, observer.updateRunnable)
-    }
-}
-
-/**
- * LiveScheduleEditClickListener's kinds as this screen's: 0 the start time's sheet, 1 create and 2
- * update (after the input checks), any other delete, each through the confirmation.
- */
-class ScheduleEditClicks(private val activity: LiveScheduleEditActivity, private val kind: Int) : android.view.View.OnClickListener {
-    override fun onClick(view: android.view.View?) {
-        when (kind) {
-            0 -> {
-                // Kind 0: selectable from now to one second before midnight seven days ahead; an
-                // existing schedule opens at its own start, a new one at the current time.
-                val now = System.currentTimeMillis()
-                val calendar = Calendar.getInstance()
-                calendar.add(Calendar.DAY_OF_MONTH, 7)
-                calendar.set(Calendar.HOUR_OF_DAY, 0)
-                calendar.set(Calendar.MINUTE, 0)
-                calendar.set(Calendar.SECOND, 0)
-                calendar.add(Calendar.SECOND, -1)
-                val sheet = LiveScheduleBottomSheet()
-                sheet.earlierLimit = now
-                sheet.laterLimit = calendar.timeInMillis
-                sheet.liveScheduleTimeMillis = activity.getLiveSchedule()?.start ?: now
-                DialogUtils.show(activity, sheet, "live_schedule_pick")
-            }
-            1 -> if (activity.validateInput()) activity.showConfirmDialog(ScheduleAction.CREATE)
-            2 -> if (activity.validateInput()) activity.showConfirmDialog(ScheduleAction.UPDATE)
-            else -> activity.showConfirmDialog(ScheduleAction.DELETE)
-        }
     }
 }

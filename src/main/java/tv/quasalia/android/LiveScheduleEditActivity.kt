@@ -24,7 +24,7 @@ import unnamed.ScheduleEditResultCallback as EditResultCallback
 import unnamed.EntryCache
 import unnamed.EntryMap as EntryStore
 import unnamed.LiveScheduleConfirmFragment
-import unnamed.ScheduleEditClicks as LiveScheduleEditClickListener
+import unnamed.LiveScheduleEditClickListener
 import unnamed.ScheduleDeleteFrame as PollingTask
 import unnamed.ScheduleTitleWatcher as RefreshCallback
 import unnamed.ScheduleConfirmListener
