@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * PortraitRectangleMovieImageView, any other value for a RadioBroadcastActivity. The target must
  * have the type its kind implies, or the cast throws ClassCastException.
  */
-public final class ImageTargetHolder implements ImageTarget {
+public final class ImageTargetHolder implements ImageLoadTarget {
     public final int kind;
     public final Object target;
 
@@ -108,15 +108,15 @@ public final class ImageTargetHolder implements ImageTarget {
                     PortraitRectangleMovieImageView view = (PortraitRectangleMovieImageView) obj;
                     // The fallback background is applied before the orientation check, so it is
                     // set for both portrait and landscape images.
-                    PortraitRectangleMovieImageView.applyBackgroundRes(view, view.fallbackRes);
+                    PortraitRectangleMovieImageView.applyBackgroundRes(view, view.getFallbackRes());
                     if (bitmap.getWidth() < bitmap.getHeight()) {
                         // The view has to be laid out before the portrait scale can be applied
                         if (view.getWidth() > 0 && view.getHeight() > 0) {
-                            PortraitRectangleMovieImageView.applyPortraitScale(view);
+                            PortraitRectangleMovieImageView.loadImage(view);
                         } else {
                             // While the view has no size yet, the task is posted to run 100 ms
                             // later rather than now.
-                            view.postDelayed(new ViewTask(view, 6), 100L);
+                            view.postDelayed(() -> PortraitRectangleMovieImageView.loadImage(view), 100L);
                         }
                     } else {
                         view.setScaleType(ImageView.ScaleType.FIT_CENTER);

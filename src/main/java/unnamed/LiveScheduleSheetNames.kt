@@ -112,8 +112,8 @@ fun LiveScheduleBottomSheet.Content(viewModel: TimeSlotViewModel) {
     Column(Modifier.fillMaxWidth().background(Color.White).padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.live_schedule_sheet_title), Modifier.weight(1f))
-            // TimeRangeProvider kind 1: the close dismisses the sheet.
-            Text(stringResource(R.string.live_schedule_sheet_close), Modifier.clickable { dismissSafely() }.padding(8.dp))
+            // The close: TimeRangeProvider kind 1 dismisses the sheet.
+            Text(stringResource(R.string.live_schedule_sheet_close), Modifier.clickable { TimeRangeProvider(this@Content, 1).invoke() }.padding(8.dp))
         }
         val dateFormat = DateTimeFormatter.ofPattern("M/d (E)")
         Choices(options.dates as List<LocalDate>, selected.date, { it.format(dateFormat) }, viewModel::selectDate)

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 import java.time.ZoneId;
 
 import tv.quasalia.util.DialogUtilsKt;
-import tv.quasalia.util.FragmentArgumentDelegate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -27,12 +26,11 @@ public final class TimeRangeProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                FragmentArgumentDelegate argumentDelegate = this.owner.liveScheduleTimeMillis;
                 LiveScheduleBottomSheet instance = this.owner;
                 // Indices must follow the properties order: 2 for liveScheduleTimeMillis, 0 for
                 // earlierLimit, 1 for laterLimit.
-                KProperty[] descriptors = LiveScheduleBottomSheet.properties;
-                long liveMillis = ((Number) argumentDelegate.getValue(instance, descriptors[2])).longValue();
+                KProperty[] descriptors = LiveScheduleBottomSheet.propertyDelegates;
+                long liveMillis = ((Number) this.owner.getLiveScheduleTimeMillis()).longValue();
                 long earlier = ((Number) this.owner.getEarlierLimit()).longValue();
                 long later = ((Number) this.owner.getLaterLimit()).longValue();
                 // The zone is read at each invoke and fixed in the initializer. Later default-zone
