@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import tv.quasalia.controller.PublishAvailableEventController;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import tv.quasalia.service.data.movie.SimpleEvent;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bottom sheet listing events. binding is set only in onCreateView, and the controller is filled
  * on every resume.
  */
-public final class PublishAvailableEventDialog extends BottomSheetDialogBase {
+public final class PublishAvailableEventDialog extends BottomSheetDialogFragment {
     public final PublishAvailableEventController controller;
     public final List events;
     public TwoViewBinding binding;
@@ -63,7 +64,7 @@ public final class PublishAvailableEventDialog extends BottomSheetDialogBase {
                 this.binding = new TwoViewBinding(layout, recyclerView, findViewById2, 0);
                 recyclerView.setAdapter(this.controller.getAdapter());
                 recyclerView.getContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
                 linearLayoutManager.setOrientation(1);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // Disabling nested scrolling keeps the list from dispatching nested scroll events
@@ -74,7 +75,7 @@ public final class PublishAvailableEventDialog extends BottomSheetDialogBase {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayout linearLayout = publishAvailableEventBinding.root;
+                LinearLayout linearLayout = (LinearLayout) publishAvailableEventBinding.root;
                 return linearLayout;
             }
         }

@@ -8,7 +8,7 @@ import tv.quasalia.util.addSpace
 import tv.quasalia.viewmodel.fullscreenmovie.RenewMoviePublishViewModel
 import unnamed.CellMovieAvailableEventModel_
 import unnamed.FlingCalculator
-import unnamed.MultiTypeDelegate
+import unnamed.DialogAction
 import unnamed.PublishAvailableEventDialog
 
 class PublishAvailableEventController(val listener: FlingCalculator) : Typed2EpoxyController<List<SimpleEvent>, SimpleEvent>() {
@@ -37,11 +37,11 @@ class PublishAvailableEventController(val listener: FlingCalculator) : Typed2Epo
                 .cellBackgroundResourceId(backgroundResourceId)
                 .selectedEvent(selectedEvent)
                 .selectListener(View.OnClickListener {
-                    // The listener is expected to be a MultiTypeDelegate wrapping a
+                    // The listener is expected to be a DialogAction wrapping a
                     // PublishAvailableEventDialog whose listener targets a
                     // RenewMoviePublishViewModel. The selection is written before the dialog is
                     // dismissed.
-                    val dialog = (listener as MultiTypeDelegate).target as PublishAvailableEventDialog
+                    val dialog = (listener as DialogAction).target as PublishAvailableEventDialog
                     (dialog.listener.target as RenewMoviePublishViewModel).eventSource.value = event
                     dialog.dismiss()
                 })

@@ -8,7 +8,7 @@ import tv.quasalia.service.data.LiveSchedule
 import unnamed.DataBindingBase2
 import unnamed.LiveScheduleHolder
 import unnamed.LruBucket
-import unnamed.ScheduleFollowListener
+import unnamed.UserSelectorCallbacks as ScheduleFollowListener
 
 class LiveScheduleFollowGridView(context: Context, attrs: AttributeSet?) : DataRecyclerView(context, attrs, 0) {
     var listener: ScheduleFollowListener? = null
@@ -47,7 +47,7 @@ class LiveScheduleFollowGridView(context: Context, attrs: AttributeSet?) : DataR
     override fun getStableId(globalPosition: Int): Long = (getItem(globalPosition) as LiveSchedule?)?.id ?: 0L
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-        return LinearLayoutManager(1)
+        return LinearLayoutManager(context)
             .apply {
                 f1(0)
             }
