@@ -156,6 +156,10 @@ class PermissionRequestFragment : Fragment() {
 class OrientationWatcher(activity: Activity) {
     var orientation: Int = activity.resources.configuration.orientation
 
+    /** Whether the broadcast's effects are locked (MirroringStatusListener: a status above 1). */
+    @JvmField
+    var effectsLocked: Boolean = false
+
     fun release() = Unit
 }
 

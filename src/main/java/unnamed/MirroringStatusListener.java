@@ -14,7 +14,7 @@ public final class MirroringStatusListener implements StatusCallback {
     public void onStatusChanged(int status) {
         MirroringBroadcastActivity activity = this.activity;
         MirroringBroadcastActivity.Companion companion = MirroringBroadcastActivity.Companion;
-        OrientationHelper orientationHelper = (OrientationHelper) activity.orientationHelperLazy.getValue();
+        OrientationWatcher orientationHelper = activity.getOrientationHelperLazy().getValue();
         boolean locked = true;
         // Status 1 or lower unlocks effects, and anything above 1 locks them.
         if (status <= 1) {

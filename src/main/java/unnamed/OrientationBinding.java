@@ -6,12 +6,11 @@ import androidx.compose.ui.platform.ComposeView;
 
 /**
  * Written from its caller (in no file of the tree): binding of orientation (OrientationDialogFragment):
- * the compose view that draws the dialog; variables state (BR 202; OrientationState is in no file: held as
- * Object) and backgroundModel.
+ * the compose view that draws the dialog; variables state (BR 202, OrientationState) and backgroundModel.
  */
 public final class OrientationBinding extends DataBindingBase2 {
     public final ComposeView composeView;
-    protected Object state;
+    protected OrientationState state;
     protected BackgroundModel backgroundModel;
     public long dirtyFlags;
 
@@ -29,17 +28,17 @@ public final class OrientationBinding extends DataBindingBase2 {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (202 == variableId) {
-            setState((Object) value);
+            setState((OrientationState) value);
             return true;
         }
         return false;
     }
 
-    public Object getState() {
+    public OrientationState getState() {
         return state;
     }
 
-    public void setState(Object state) {
+    public void setState(OrientationState state) {
         this.state = state;
         synchronized (this) {
             dirtyFlags |= 0x1L;

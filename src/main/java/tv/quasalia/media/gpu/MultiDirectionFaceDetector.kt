@@ -234,7 +234,7 @@ class MultiDirectionFaceDetector(private val frameWidth: Int, private val frameH
                         top.toFloat(),
                         right.toFloat(),
                         bottom.toFloat()),
-                        theta = it.headEulerAngleY,
+                        rotation = it.headEulerAngleY,
                         trackingId = it.trackingId)
             }
             // Axes are swapped. With frameWidth 720, a 100 x 200 box centred at (1000, 300)
@@ -247,7 +247,7 @@ class MultiDirectionFaceDetector(private val frameWidth: Int, private val frameH
                         centerX() - height() * half - fw,
                         fw - centerY() + width() * half,
                         centerX() + height() * half - fw),
-                        theta = it.headEulerAngleY - 90,
+                        rotation = it.headEulerAngleY - 90,
                         trackingId = it.trackingId)
             }
             // Mirrored in both axes: x' = 2 * frameWidth + frameHeight - x, and y' = frameHeight -
@@ -260,7 +260,7 @@ class MultiDirectionFaceDetector(private val frameWidth: Int, private val frameH
                         fh - bottom,
                         2 * fw - left + frameHeight,
                         fh - top),
-                        theta = it.headEulerAngleY + 180,
+                        rotation = it.headEulerAngleY + 180,
                         trackingId = it.trackingId)
             }
             else -> {
@@ -271,7 +271,7 @@ class MultiDirectionFaceDetector(private val frameWidth: Int, private val frameH
                         frameHeight - (centerX() + height() * half) + fw,
                         centerY() + width() * half - fw,
                         frameHeight - (centerX() - height() * half) + fw),
-                        theta = it.headEulerAngleY + 90,
+                        rotation = it.headEulerAngleY + 90,
                         trackingId = it.trackingId)
             }
         }
