@@ -328,9 +328,9 @@ public final class DeferredTask2 implements Runnable {
             }
             case 27: {
                 LoadingFrameLayout loadingFrameLayout = (LoadingFrameLayout) this.target;
-                ViewKaraokeHomeBinding homeBinding = loadingFrameLayout.viewKaraokeHomeBinding;
+                TwoViewBinding homeBinding = loadingFrameLayout.binding;
                 if (homeBinding != null) {
-                    Drawable indeterminateDrawable = ((ProgressBar) homeBinding.progressBar).getIndeterminateDrawable();
+                    Drawable indeterminateDrawable = ((ProgressBar) homeBinding.second).getIndeterminateDrawable();
                     Resources resources = loadingFrameLayout.getResources();
                     ThreadLocal threadLocal = ResourcesCompatCache.typedValues;
                     // SRC_IN tints the spinner's shape with the colour resource.

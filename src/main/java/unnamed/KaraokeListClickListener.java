@@ -24,7 +24,7 @@ extends ThrottledClickListener {
 
     @Override
     public final void onThrottledClick(View view) {
-        KaraokeListListener listener = this.fragment.getListener$app_release();
+        KaraokeDialogCallback listener = this.fragment.getListener$app_release();
         if (listener != null) {
             // The listener must be a KaraokeHostHolder, or the cast throws ClassCastException.
             KaraokeHostHolder holder = (KaraokeHostHolder)listener;

@@ -16,7 +16,7 @@ public final class LoadingFrameLayout extends FrameLayout {
 
     public final ArrayList<Object> items;
 
-    public LoadingListener listener;
+    public KaraokeDialogCallback listener;
     public int mode;
 
     public LoadingFrameLayout(Context context) {
@@ -48,11 +48,11 @@ public final class LoadingFrameLayout extends FrameLayout {
         }
     }
 
-    public final LoadingListener getListener$app_release() {
+    public final KaraokeDialogCallback getListener$app_release() {
         return this.listener;
     }
 
-    public final void setListener$app_release(LoadingListener loadingListener) {
+    public final void setListener$app_release(KaraokeDialogCallback loadingListener) {
         this.listener = loadingListener;
     }
 }
