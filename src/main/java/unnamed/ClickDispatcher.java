@@ -346,7 +346,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MaxNativeAdView.b((MaxNativeAd) this.target, view);
                 return;
             case 22:
-                ClickListener clickListener = ((ClickableConstraintLayout) this.target).clickListener;
+                LayoutClickListener clickListener = ((ClickableConstraintLayout) this.target).clickListener;
                 if (clickListener != null) {
                     // The casts assume the listener is a TargetCallbackDispatcher wrapping a
                     // MirroringOverlayController. Because the start uses the Application context,

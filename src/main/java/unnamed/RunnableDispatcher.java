@@ -51,8 +51,8 @@ public final class RunnableDispatcher implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0: {
-                KaraokeSongAdapter adapter = ((KaraokeSongListView) obj).adapter;
-                adapter.songs.clear();
+                KaraokeSongListAdapter adapter = ((KaraokeSongListView) obj).getSongAdapter();
+                adapter.items.clear();
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -128,7 +128,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             }
             case 4: {
-                LiveRoomFragment fragment = (LiveRoomFragment) ((MultiTypeDelegate) obj).owner;
+                LiveRoomFragment fragment = (LiveRoomFragment) ((MultiTypeDelegate) obj).getObject();
                 fragment.room.overlay.stop();
                 fragment.room.overlay.clear();
                 return;

@@ -477,6 +477,10 @@ class LiveWebSocket : WebSocketListener() {
          */
         private const val QUEUE_INFO_SEND_INTERVAL = 3000
 
+        /** RunnableDispatcher kind 11 (the scheduled reconnect): restarts the socket as a failure's retry does. */
+        @JvmStatic
+        fun reconnect(socket: LiveWebSocket) = socket.restartWithHandling()
+
         const val MESSAGE_KIND_COMMENT = 0
         const val MESSAGE_KIND_ROOM_INFO = 10
         const val MESSAGE_KIND_MUSIC_INFO = 11
