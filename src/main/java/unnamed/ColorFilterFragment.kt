@@ -20,12 +20,14 @@ class ColorFilterFragment : InjectableFragment() {
         ユーザー操作による色フィルター変更通知
      */
     private class ColorFilterObserver(private val fragment: ColorFilterFragment) :
-        Observer<ListItem<ColorFilter>> {
-        override fun onChanged(selectedColor: ListItem<ColorFilter>) {
+        Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            // The selector keeps the chosen filter's index in ColorFilter.values().
+            val selectedColor = ColorFilter.values().getOrNull(value as? Int ?: -1) ?: return
             // Skipping an equal value stops this observer and VmColorFilterObserver from writing
             // the same filter back and forth between view and view model.
-            if (selectedColor.data != fragment.binding.viewModel?.colorFilter) {
-                fragment.binding.viewModel?.colorFilter = selectedColor.data
+            if (selectedColor != fragment.binding.viewModel?.colorFilter) {
+                fragment.binding.viewModel?.colorFilter = selectedColor
             }
         }
 
@@ -35,13 +37,13 @@ class ColorFilterFragment : InjectableFragment() {
         VMによる色フィルター変更通知
      */
     private class VmColorFilterObserver(private val fragment: ColorFilterFragment) :
-        Observer<ColorFilter> {
-        override fun onChanged(selectedColor: ColorFilter) {
+        Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            val selectedColor = value as ColorFilter? ?: return
             // Only a different filter is pushed into the view, so a view model change does not
             // bounce back as a new user selection.
-            if (selectedColor != fragment.binding.colorFilterView.selectedItem.value?.data) {
-                fragment.binding.colorFilterView.selectedItem.value =
-                    ListItem(ListItemType.FILTER, selectedColor)
+            if (selectedColor.ordinal != fragment.binding.colorFilterView.selectedItem.value) {
+                fragment.binding.colorFilterView.selectedItem.value = selectedColor.ordinal
             }
         }
 
@@ -61,9 +63,9 @@ class ColorFilterFragment : InjectableFragment() {
         /*
             beauty有効
          */
-        binding.viewModel?.beautyEnabledLive?.observeNonNullOn(this) { enabled: Boolean ->
+        binding.viewModel?.beautyEnabledLive?.observeNonNullOn(this) { enabled: Any ->
             // beautyが無効の時は特殊フィルターを外す
-            if (binding.viewModel?.colorFilter != ColorFilter.NONE && enabled.not()) {
+            if (binding.viewModel?.colorFilter != ColorFilter.NONE && enabled == false) {
                 binding.viewModel?.colorFilter = ColorFilter.NONE
             }
         }
@@ -83,7 +85,7 @@ class ColorFilterFragment : InjectableFragment() {
         ).also { binding ->
             binding.lifecycleOwner = this
             // One list item per ColorFilter constant, in declaration order.
-            binding.colorFilterView.setData(ColorFilter.values().map { ListItem(ListItemType.FILTER, it) })
+            binding.colorFilterView.setData(ColorFilter.values().map { ListItem(ColorFilterViewData.FILTER, it) })
         }
         return binding.root
     }

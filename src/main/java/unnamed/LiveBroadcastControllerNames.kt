@@ -138,15 +138,16 @@ class ViewEndAction(@JvmField val view: View, @JvmField val kind: Int) : Runnabl
 }
 
 /**
- * The filter panel's pages, one per MakeUpMode. The pages' own fragments are in no file of this
- * version's tree (ColorFilterFragment, left out, is another version's), so each page is a plain
- * Fragment.
+ * The filter panel's pages, one per MakeUpMode: the colour filter's is ColorFilterFragment; the
+ * beauty and make-up pages' fragments are in no file of this version's tree, so those pages are
+ * plain Fragments.
  */
 class FilterSettingFragmentPagerAdapter(fragmentManager: FragmentManager, behavior: Int, @JvmField val kind: Int) :
     FragmentPagerAdapter(fragmentManager, behavior) {
     override fun getCount(): Int = MakeUpMode.values().size
 
-    override fun getItem(position: Int): Fragment = Fragment()
+    override fun getItem(position: Int): Fragment =
+        if (MakeUpMode.values()[position] == MakeUpMode.COLOR_FILTER) ColorFilterFragment() else Fragment()
 }
 
 /**
