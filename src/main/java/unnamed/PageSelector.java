@@ -1,11 +1,10 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.ArrayList;
-
 /** Moves the pager to a fixed page once, then unregisters itself. */
-public final class PageSelector implements PagerAdapterListener {
+public final class PageSelector implements ViewPager.OnAdapterChangeListener {
 
     public final int position;
 
@@ -14,13 +13,9 @@ public final class PageSelector implements PagerAdapterListener {
     }
 
     @Override
-    public final void onAdapterChanged(ViewPager viewPager, ViewPagerAdapter viewPagerAdapter) {
+    public final void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter viewPagerAdapter) {
         viewPager.setCurrentItem(this.position);
-        // Removing this from T after the first call keeps later adapter changes from moving the
-        // pager again.
-        ArrayList arrayList = viewPager.T;
-        if (arrayList != null) {
-            arrayList.remove(this);
-        }
+        // Removing this after the first call keeps later adapter changes from moving the pager again.
+        viewPager.removeOnAdapterChangeListener(this);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,13 +15,13 @@ public final class PointsDrawAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawCanvas imageView = (DrawCanvas) obj;
+        Placeable.PlacementScope imageView = (Placeable.PlacementScope) obj;
         ArrayList points = this.points;
         for (Object obj2 : points) {
-            LinePoint point = (LinePoint) obj2;
-            // Every point is drawn at the fixed x startX, with y flipped against height: height
-            // 100 and y 30 draw at 70. Both coordinates are truncated to int.
-            DrawCanvas.drawPoint(imageView, point, (int) this.startX, (int) (this.height - point.y));
+            Placeable point = (Placeable) obj2;
+            // Every placeable is placed at the fixed x startX, its bottom on height: height 100 and
+            // a placeable 30 high go at 70. Both coordinates are truncated to int.
+            imageView.place(point, (int) this.startX, (int) (this.height - point.getHeight()), 0f);
         }
 
         return Unit.INSTANCE;

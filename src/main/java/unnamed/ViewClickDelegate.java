@@ -8,6 +8,6 @@ public final class ViewClickDelegate implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // target must be assigned before the first click, or this throws NullPointerException.
-        this.target.handleClick(view);
+        this.target.handleGridClick(view);
     }
 }

@@ -12,7 +12,7 @@ public final class ViewClickForwarder2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ConfigHolder6 configHolder6 = this.targetIdentifier;
-        configHolder6.handleClick(view);
+        configHolder6.handleGridClick(view);
     }
 
 }
