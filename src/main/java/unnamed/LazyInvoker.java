@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState;
 public final class LazyInvoker implements Function0 {
 
     public final int kind;
-    public final ListenerRegistry holder;
+    public final StateResolver holder;
 
-    public LazyInvoker(ListenerRegistry store, int i) {
+    public LazyInvoker(StateResolver store, int i) {
         this.kind = i;
         this.holder = store;
     }
@@ -19,12 +19,12 @@ public final class LazyInvoker implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        ListenerRegistry listenerRegistry = this.holder;
+        StateResolver stateResolver = this.holder;
         switch (i) {
             case 0:
-                return ((MutableState) listenerRegistry.state).getValue();
+                return ((MutableState) stateResolver.state).getValue();
             default:
-                return listenerRegistry.resolve();
+                return stateResolver.resolve();
         }
     }
 }

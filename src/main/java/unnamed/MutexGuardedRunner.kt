@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Runs the owner's update while holding its lock and reports the outcome on its event stream. */
 class MutexGuardedRunner(
-    private val owner: Factory,
+    private val owner: UpdateOwner,
     private val tracked: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -12,7 +12,7 @@ class MutexGuardedRunner(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val lock = owner.mutex
-        lock.a()
+        lock.lock()
         try {
             val result = owner.repository.update(tracked)
             if (result.isSuccess) {
@@ -21,13 +21,13 @@ class MutexGuardedRunner(
                 val requestId = ++owner.requestCount
                 val dv = UpdateRequest(requestId, tracked)
                 // The UI state is set before the success event is sent.
-                owner.uiState.l(null, UpdateState(dv, 1))
-                owner.events.l(UpdateSucceeded(tracked))
+                owner.uiState.value = UpdateState(dv, 1)
+                owner.events.tryEmit(UpdateSucceeded(tracked))
             } else {
-                owner.events.l(UpdateFailed())
+                owner.events.tryEmit(UpdateFailed())
             }
         } finally {
-            lock.e(null)
+            lock.unlock()
         }
     }
 }

@@ -49,3 +49,90 @@ interface DataSourceWrapper
 
 /** An image that must be closed when its user is done with it (ResourceCloser closes it). */
 interface CloseableImage : AutoCloseable
+
+/**
+ * What LazyInvoker's two kinds read: the current value of its Compose [state] (kind 0) or a value
+ * it resolves (the other kind). The tree names it ListenerRegistry there, a name R8 gave several
+ * unrelated classes.
+ */
+abstract class StateResolver {
+    @JvmField
+    var state: Any? = null
+
+    abstract fun resolve(): Any?
+}
+
+/** What ShowAction shows (kind 0), or whose [action] it runs while [settings] are enabled (kind 1). */
+abstract class ShowableHost {
+    @JvmField
+    val settings = HostSettings()
+
+    @JvmField
+    var action: Function0<*> = {}
+
+    abstract fun show()
+}
+
+/** ShowableHost's switch: its action runs only while [enabled]. */
+class HostSettings {
+    @JvmField
+    var enabled = false
+}
+
+/** The follow-up action that ShowAction's kind 0 hands back after showing [host] (its kind 2). */
+class HostAction(@JvmField val host: ShowableHost, @JvmField val kind: Int)
+
+/**
+ * The item views VisibilitySetter's kinds act on: kind 0 deactivates [controller], kind 1 shows or
+ * hides the binding's content, the other kind the overlay. The tree names it ItemViews there, a
+ * name R8 gave several unrelated classes.
+ */
+abstract class OverlayItemViews(
+    @JvmField val controller: ActiveController,
+    @JvmField val binding: ContentBinding,
+    @JvmField val overlayView: android.view.View,
+)
+
+/** Something an item view can switch on and off (OverlayItemViews.controller). */
+interface ActiveController {
+    fun setActive(active: Boolean)
+}
+
+/** The part of an item's binding that VisibilitySetter shows or hides. */
+class ContentBinding(@JvmField val contentView: android.view.View)
+
+/**
+ * The view model MutexGuardedRunner updates under its [mutex] (the tree names it Factory there, a
+ * name R8 gave several unrelated classes): [repository] does the update, [uiState] takes the
+ * latest accepted request and [events] the outcome.
+ */
+abstract class UpdateOwner {
+    val mutex = kotlinx.coroutines.sync.Mutex()
+    abstract val repository: UpdateRepository
+    var requestCount = 0
+    val uiState = kotlinx.coroutines.flow.MutableStateFlow<UpdateState?>(null)
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<Any>(extraBufferCapacity = 8)
+}
+
+/** Sends an update with its tracked flag (UpdateOwner.repository). */
+interface UpdateRepository {
+    suspend fun update(tracked: Boolean): Result<*>
+}
+
+/** An accepted update: its request id and whether it was tracked. */
+data class UpdateRequest(val id: Int, val tracked: Boolean)
+
+/** UpdateOwner's state after an accepted update. */
+data class UpdateState(val request: UpdateRequest, val status: Int)
+
+/** The event of an update that went through. */
+data class UpdateSucceeded(val tracked: Boolean)
+
+/** The event of an update that failed. */
+class UpdateFailed
+
+/** The base of MessageException, RequestFailedException and WrappedException4: an exception with an optional message and cause. */
+open class BaseException @JvmOverloads constructor(message: String? = null, cause: Throwable? = null) : Exception(message, cause)
+
+/** The base of P192Curve, which adds nothing to it. */
+open class CurveBase

@@ -4,7 +4,7 @@ public final class StateContinuation extends c92 {
     public Object result;
     public final StateOwner owner;
     public int label;
-    public AdRequestGateway collector;
+    public Object collector;
 
     public StateContinuation(StateOwner owner, c92 completion) {
         super(completion);

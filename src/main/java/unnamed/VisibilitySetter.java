@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 public final class VisibilitySetter
 implements Function1 {
     public final int kind;
-    public final ItemViews holder;
+    public final OverlayItemViews holder;
 
-    public VisibilitySetter(ItemViews holder, int kind) {
+    public VisibilitySetter(OverlayItemViews holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }

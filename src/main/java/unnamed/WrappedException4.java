@@ -2,13 +2,13 @@ package unnamed;
 
 public final class WrappedException4 extends BaseException {
     /**
-     * Both constructors pass 0 as the last argument to the base class.
+     * Both constructors pass their arguments on to the base class.
      */
     public WrappedException4(String message) {
-        super(message, 0);
+        super(message);
     }
 
     public WrappedException4(String str, Throwable th) {
-        super(str, th, 0);
+        super(str, th);
     }
 }
