@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Scheduled task whose only job is to release the held resource.
  */
-public final class ReleaseTask extends ScheduledTask {
+public final class ReleaseTask extends ScheduledWorkTask {
     public final ReleasableResource kind;
 
     public ReleaseTask(ReleasableResource releasableResource) {

@@ -136,3 +136,31 @@ open class BaseException @JvmOverloads constructor(message: String? = null, caus
 
 /** The base of P192Curve, which adds nothing to it. */
 open class CurveBase
+
+/** A row of a profile list that opens the user's page (ShowUserViewModelItem); row is its position. */
+interface ProfileRowItem {
+    fun onAttached()
+    fun openProfile(userId: Long)
+    fun onDetached()
+    fun setRow(row: Int)
+    fun getRow4(): Int
+}
+
+/** What hosts a ProfileRowItem: the context its profile page starts from, null while detached. */
+abstract class ProfileRowHost {
+    @JvmField
+    var context: android.content.Context? = null
+}
+
+/**
+ * A task a scheduler runs by calling [execute] (ReleaseTask's base; the tree names it ScheduledTask
+ * there, but the tree's ScheduledTask is Twitter Kit's final preference store, another class).
+ */
+abstract class ScheduledWorkTask {
+    abstract fun execute()
+}
+
+/** Something ReleaseTask releases. */
+interface ReleasableResource {
+    fun release()
+}

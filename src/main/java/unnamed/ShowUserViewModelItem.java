@@ -16,7 +16,7 @@ implements ProfileRowItem {
 
     static {
         EventPropertyRef rowReference = new EventPropertyRef(ShowUserViewModelItem.class, "row", "getRow()I", 0);
-        delegatedProperties = new KProperty[]{nja.a.e(rowReference)};
+        delegatedProperties = new KProperty[]{ReflectionSupport.factory.mutableProperty(rowReference)};
     }
 
     public ShowUserViewModelItem(ProfileRowHost host) {
@@ -34,7 +34,7 @@ implements ProfileRowItem {
         Context context = host.context;
         // With no context, the profile request is dropped silently.
         if (context != null) {
-            context.startActivity(UserIntents.profileIntent(context, userId));
+            context.startActivity(UserProfileIntents.createIntent(context, userId));
         }
     }
 
