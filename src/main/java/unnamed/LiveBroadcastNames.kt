@@ -70,8 +70,17 @@ class SettingsFlow(flow: Flow<Boolean>) : Flow<Boolean> by flow
 
 class BroadcastSettingsStore(@JvmField val settings: SettingsFlow = SettingsFlow(MutableStateFlow(false)))
 
-/** The broadcast's contract requests go through the app's client (the view model only holds it). */
-class ContractRepository(@JvmField val api: ApiClient2)
+/**
+ * The broadcast's contract requests go through the app's client (the view model only holds it);
+ * kind 2 is GroupchatImageUploadWorker's uploader.
+ */
+class ContractRepository(@JvmField val api: ApiClient2) {
+    constructor(api: ApiClient2, @Suppress("UNUSED_PARAMETER") kind: Int) : this(api)
+
+    /** A group chat image and its thumbnail to group chat [groupId]: the posted message, or an o64 failure. */
+    suspend fun upload(groupId: Long, image: ByteArray, thumbnail: ByteArray, mimeType: String): rqa =
+        api.uploadGroupchatImages(groupId, image, thumbnail, mimeType)
+}
 
 /** The live game requests go through the app's client (the view model only holds it). */
 class LiveGameRepository(@JvmField val client: ApiClient2)

@@ -7,7 +7,7 @@ public final class RetryCoroutine(
 ) {
     suspend fun run() {
         try {
-            PopupNoticeViewModel.fetchNotices(viewModel, key, value)
+            viewModel.fetchNotices(key, value)
         } finally {
             // The end marker is cleared even if the fetch throws, but only when no newer fetch has
             // started since.

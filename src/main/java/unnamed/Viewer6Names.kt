@@ -9,7 +9,20 @@ package unnamed
 typealias LaunchInfo = MovieEvent
 
 /** The companion LevelChangeDialogFragment makes (FanclubLogger kind 20); nothing reads it. */
-class FanclubLogger(@JvmField val kind: Int)
+class FanclubLogger(@JvmField val kind: Int) {
+    companion object {
+        /**
+         * The direct message chat's intent (DirectMessageActivity's companion createIntent, with its
+         * defaults mask, under this name): the extras DirectMessageChatViewModelFactory reads; bit 4
+         * of [defaults] leaves [messageId] out.
+         */
+        @JvmStatic
+        fun createMessageIntent(context: android.content.Context, userId: Long, userName: String?, profileImageUrl: String?, messageId: Long?, defaults: Int): android.content.Intent =
+            android.content.Intent(context, tv.quasalia.android.directmessage.DirectMessageActivity::class.java)
+                .putExtra("userId", userId).putExtra("userName", userName).putExtra("profileImageUrl", profileImageUrl)
+                .apply { if (defaults and 16 == 0 && messageId != null) putExtra("messageId", messageId) }
+    }
+}
 
 /** ClickDispatcher kind 7, LevelChangeDialogFragment's OK: the dialog closes. */
 class LevelChangeDialogClick(private val dialog: LevelChangeDialogFragment, @Suppress("UNUSED_PARAMETER") kind: Int) : android.view.View.OnClickListener {

@@ -1,5 +1,7 @@
 package tv.quasalia.android
 
+import tv.quasalia.service.FanclubChatApiOrigin
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -64,19 +66,22 @@ class FanclubChatActivity : BaseActivity() {
         loadMessages()
     }
 
-    /** The newest page of the chat's messages (GET /v4/fanclub/{id}/messages, cursor 0), newest first. */
+    /**
+     * The chat's pages come through FanclubChatApiOrigin, which asks for the page from
+     * viewModel.lastMessageId (0: the newest page, GET /v4/fanclub/{id}/messages) while the screen
+     * is started; a failed load shows the server's message (apiErrorMessage).
+     */
     private fun loadMessages() {
         val fanclubId = viewModel.enterInfo?.fanclub?.id ?: return
-        ApiRequest(this).getFanclubChatMessages(fanclubId, 0, object : tv.quasalia.service.ApiCallback<JSONObject> {
-            override fun onSuccess(result: JSONObject?) {
-                val messages = result?.optJSONArray("messages")
-                binding.chatList.setData((0 until (messages?.length() ?: 0)).mapNotNull { messages?.optJSONObject(it) }.map { FanclubMessage(it) })
-            }
+        FanclubChatApiOrigin(fanclubId, this).messages.observe(this) { batch ->
+            if (batch.lastId == 0L) binding.chatList.setData(batch.messages)
+        }
+    }
 
-            override fun onError(e: tv.quasalia.service.ApiError) {
-                viewModel.postLoadError(e, getString(R.string.fanclub_message_connect_error))
-            }
-        })
+    override fun onResume() {
+        super.onResume()
+        // The origin drops its source at each start (-999); the newest page is asked for again.
+        viewModel.lastMessageId.value = 0L
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -24,6 +24,9 @@ import tv.quasalia.util.map
 import tv.quasalia.util.ms
 import tv.quasalia.util.sideEffect
 import tv.quasalia.util.switchMap
+import tv.quasalia.service.ApiResult as ApiResponse
+import tv.quasalia.service.KtApiError as ApiError2
+import tv.quasalia.service.KtApiSuccess as ApiSuccess
 
 class FanclubChatApiOrigin(val roomId: Long, val owner: LifecycleOwner) : LifecycleObserver {
 
@@ -66,7 +69,7 @@ class FanclubChatApiOrigin(val roomId: Long, val owner: LifecycleOwner) : Lifecy
       lastId = sourceId
       loading = true
       val api = LiveDataApi<JSONObject>(owner)
-      api.request(context, ResultHandler(api, context))
+      api.startWithLoad(context, ResultHandler(api, context))
       return api.resultSource
     }
 
@@ -80,7 +83,7 @@ class FanclubChatApiOrigin(val roomId: Long, val owner: LifecycleOwner) : Lifecy
 
   object ResponseToMessages : (ApiResponse?) -> List<FanclubMessage> {
     override operator fun invoke(response: ApiResponse?) : List<FanclubMessage> {
-      val array = ((response as? ApiSuccess)?.data as JSONObject?)?.optJSONArray("messages")
+      val array = ((response as? ApiSuccess<*>)?.data as JSONObject?)?.optJSONArray("messages")
       val objects = ArrayList<JSONObject>()
       if (array != null) {
         for (i in 0 until array.length()) {
@@ -116,7 +119,7 @@ class FanclubChatApiOrigin(val roomId: Long, val owner: LifecycleOwner) : Lifecy
     // again.
     viewModel.apply {
       lastMessageId.value = -999L
-      loading2.value = false
+      loading.value = false
     }
     limit = Long.MAX_VALUE
     loadingState.value = false
@@ -142,7 +145,7 @@ class FanclubChatApiOrigin(val roomId: Long, val owner: LifecycleOwner) : Lifecy
     if (it.isNotEmpty()) {
       if (lastId > 0L) limit = lastId
       loading = false
-    } else viewModel.loading2.value = true
+    } else viewModel.loading.value = true
   } filter HasMessagesFilter) map {
     MessageBatch(lastId, it)
   }

@@ -12,7 +12,7 @@ import androidx.lifecycle.map as transformMap
  * func(LiveDataの値)の戻り値をLiveDataにして返す。
  *
  */
-fun <X, Y> LiveData<X>.map(func: (X) -> Y): LiveData<Y> = transformMap(func)
+infix fun <X, Y> LiveData<X>.map(func: (X) -> Y): LiveData<Y> = transformMap(func)
 
 /**
  * LiveDataを監視してnullを除外したらLiveDataにして返してくれる。
@@ -33,7 +33,7 @@ fun <X> LiveData<X>.distinct(): DistinctLiveData<X> {
  * @param func 判定条件
  * @return filtered LiveData
  */
-fun <X> LiveData<X>.filter(func: (X) -> Boolean): FilteredLiveData<X> = FilteredLiveData(this) { func(it as X) }
+infix fun <X> LiveData<X>.filter(func: (X) -> Boolean): FilteredLiveData<X> = FilteredLiveData(this) { func(it as X) }
 
 /**
  * LiveDataをフィルタして返す。
@@ -89,7 +89,7 @@ fun <X, Y> LiveData<X>.mapWithCurrent(
  * @return　切り替え結果のLiveData
  */
 @Suppress("UNCHECKED_CAST")
-fun <X, Y> LiveData<X>.switchMap(func: (X) -> LiveData<Y>?): LiveData<Y> {
+infix fun <X, Y> LiveData<X>.switchMap(func: (X) -> LiveData<Y>?): LiveData<Y> {
     var result: LiveData<Y>? = null
     val mediator: MediatorLiveData<Y> =
         if(this.isInitialized){
@@ -153,7 +153,7 @@ fun <X> LiveData<X>.observeOn(owner: LifecycleOwner, func: (X) -> Unit) {
  * 特定の処理の結果を変更しないSideEffectを施すケース
  *
  */
-fun <X> LiveData<X>.sideEffect(func: (X) -> Unit): LiveData<X> = transformMap {
+infix fun <X> LiveData<X>.sideEffect(func: (X) -> Unit): LiveData<X> = transformMap {
     // func runs inside map, so it runs only while the result is observed, once per delivered
     // value.
     func(it)
