@@ -20,7 +20,7 @@ class MediaStoreService(private val context: Context) {
          * Columns are read by position in toMediaObject, so reordering or inserting here shifts
          * every index read there. MIME_TYPE (index 5) is fetched but never read.
          */
-        private val projection = arrayOf(
+        internal val projection = arrayOf(
             MediaStore.Video.Media._ID,
             MediaStore.Video.Media.BUCKET_ID,
             MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
@@ -140,6 +140,9 @@ class MediaStoreService(private val context: Context) {
         private val orientation: Int,
         val duration: Float
     ) : Parcelable, Albums.CheckedItem {
+        /** The file's path (the DATA column), as the fanclub movie upload worker reads it. */
+        val path: String get() = data
+
         /**
          * Built once per instance. isVideo picks the video or image collection, and id is appended
          * as the row id.

@@ -4,22 +4,22 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 import tv.quasalia.R
 import tv.quasalia.service.MediaStoreService.MediaObject
 import unnamed.ApiClient2
+import unnamed.ContinuationCallback
+import unnamed.PremiumFlagCallback
 import unnamed.ApiError
 import unnamed.AudioFrameTables
 import unnamed.ErrorLog
 import unnamed.NotificationChannelType
 import unnamed.o64
-import unnamed.q79
 import unnamed.rqa
-import unnamed.s79
 
 class FanclubLimitedMovieUploadWorker(context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
 
@@ -36,7 +36,7 @@ class FanclubLimitedMovieUploadWorker(context: Context, workerParameters: Worker
             // cursor or a query exception all end in failure.
             applicationContext.contentResolver.query(fileUri, AudioFrameTables.MEDIA_PROJECTION, null, null, null)?.use { cursor ->
                 if (!cursor.moveToFirst()) return@use null
-                MediaObject(cursor.getInt(0), true, cursor.getString(1) ?: "", cursor.getString(2) ?: "", cursor.getString(3) ?: "", cursor.getString(4) ?: "", cursor.getInt(6), cursor.getInt(7), 0, cursor.getInt(8))
+                MediaObject(cursor.getInt(0), true, cursor.getString(1) ?: "", cursor.getString(2) ?: "", cursor.getString(3) ?: "", cursor.getString(4) ?: "", cursor.getInt(6), cursor.getInt(7), 0, cursor.getInt(8).toFloat())
             }
         } catch (e: Exception) {
             ErrorLog.log(e, e.message)
@@ -115,9 +115,9 @@ class FanclubLimitedMovieUploadWorker(context: Context, workerParameters: Worker
     /**
      * Turns the callback API into a suspension that resumes with whatever the callback delivers.
      */
-    suspend fun fetchIsPremium(api: ApiClient2): rqa = suspendCancellableCoroutine { continuation ->
-        api.getMyPage { continuation.resume(it) }
-    }
+    suspend fun fetchIsPremium(api: ApiClient2): rqa = rqa(suspendCancellableCoroutine<Any?> { continuation ->
+        api.getMyPage(PremiumFlagCallback(continuation))
+    })
 
     fun showAsNotification(message: String): Result {
         showNotification(message)
@@ -130,9 +130,9 @@ class FanclubLimitedMovieUploadWorker(context: Context, workerParameters: Worker
     fun errorMessage(error: ApiError?): String =
         error?.errorMessage ?: applicationContext.getString(2131953286)
 
-    suspend fun updateMovie(api: ApiClient2, movie: String, path: String): rqa = suspendCancellableCoroutine { continuation ->
-        api.updateMovieSettings(movie, path, 9, -1L, true) { continuation.resume(it) }
-    }
+    suspend fun updateMovie(api: ApiClient2, movie: String, path: String): rqa = rqa(suspendCancellableCoroutine<Any?> { continuation ->
+        api.updateMovieSettings(movie, path, 9, -1L, true, ContinuationCallback(continuation, 0))
+    })
 
     /**
      * The message is set both on the builder and on the style object.
@@ -141,14 +141,12 @@ class FanclubLimitedMovieUploadWorker(context: Context, workerParameters: Worker
         val context = applicationContext
         val channel = NotificationChannelType.DefaultChannel
         val builder = channel.create(applicationContext)
-        builder.f = s79.b(message)
-        val style = q79()
-        style.c = s79.b(message)
-        builder.g(style)
+        builder.setContentText(message)
+        builder.setStyle(NotificationCompat.BigTextStyle().bigText(message))
         channel.show(context, builder)
     }
 
-    suspend fun uploadMovieFile(api: ApiClient2, uri: Uri, bitmap: Bitmap): rqa = suspendCancellableCoroutine { continuation ->
-        api.uploadMovie(uri, bitmap, 1) { continuation.resume(it) }
-    }
+    suspend fun uploadMovieFile(api: ApiClient2, uri: Uri, bitmap: Bitmap): rqa = rqa(suspendCancellableCoroutine<Any?> { continuation ->
+        api.uploadMovie(uri, bitmap, 1, ContinuationCallback(continuation, 1))
+    })
 }
