@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import kotlin.text.StringsKt;
+
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
@@ -63,11 +67,11 @@ public final class RemoteMessageHandler extends LambdaContinuation implements Fu
          try {
             Map data = this.message.getData();
             data.getClass();
-            DirectMessage directMessage = ModifierUtilsKt.parseDirectMessage(data);
+            DirectMessage directMessage = SharedComposeUtils.parseDirectMessage(data);
             if (directMessage != null) {
                App app = App.instance;
                App currentApp = AppContainer.getApp();
-               ViewUtils2.startCoroutineWithDefaults(CoroutineRunner.defaultScope(), null, null, new AppNotifyLambda(currentApp, directMessage, null, 10), 3);
+               ViewUtils2.startCoroutineWithDefaults(CoroutineRunner.defaultScope(), null, null, new SuspendTaskLambda(currentApp, directMessage, null, 10), 3);
             }
          } catch (Exception e) {
             // Any parsing or notifying error is reported and swallowed, and the handler still
@@ -83,30 +87,29 @@ public final class RemoteMessageHandler extends LambdaContinuation implements Fu
             Map data = this.message.getData();
             data.getClass();
             // The cast throws for any other Map type, and the catch below reports it.
-            SimpleMap map = (DataArrayMap)data;
+            SimpleArrayMap map = (ArrayMap)data;
             String targetUserId = (String)map.get("target_user_id");
             // A missing or non-numeric user id drops the message silently.
             if (targetUserId != null) {
-               Long parsedUserId = StringCompat.toLongOrNull(targetUserId);
+               Long parsedUserId = StringsKt.toLongOrNull(targetUserId);
                if (parsedUserId != null) {
                   long userId = parsedUserId;
-                  LiveTimeInfoFactory factory = LiveTimeInfo.factory;
                   App app = App.instance;
-                  LiveTimeInfo info = factory.fromApp(AppContainer.getApp());
+                  AuthTokenStore info = AuthTokenStore.get(AppContainer.getApp());
                   // Only messages addressed to the signed-in user are delivered.
                   if (info != null && userId == info.userId) {
-                     DirectMessage directMessage = ModifierUtilsKt.parseDirectMessage(data);
+                     DirectMessage directMessage = SharedComposeUtils.parseDirectMessage(data);
                      if (directMessage != null) {
                         // Without a numeric remaining count, the message is dropped even though it
                         // parsed.
                         String remaining = (String)map.get("remaining_free_messages");
                         if (remaining != null) {
-                           Integer remainingCount = StringCompat.toIntOrNull(remaining);
+                           Integer remainingCount = StringsKt.toIntOrNull(remaining);
                            if (remainingCount != null) {
                               int count = remainingCount;
                               NewDirectMessageInfo newInfo = new NewDirectMessageInfo(directMessage, count);
                               App currentApp = AppContainer.getApp();
-                              ViewUtils2.startCoroutineWithDefaults(CoroutineRunner.defaultScope(), null, null, new AppNotifyLambda(currentApp, newInfo, null, 12), 3);
+                              ViewUtils2.startCoroutineWithDefaults(CoroutineRunner.defaultScope(), null, null, new SuspendTaskLambda(currentApp, newInfo, null, 12), 3);
                            }
                         }
                      }
