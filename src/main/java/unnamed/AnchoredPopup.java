@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.media3.common.Player;
@@ -27,6 +28,8 @@ public class AnchoredPopup extends FrameLayout {
     private int showTimeoutMs = 5000;
     private final View playPauseButton;
     private final PlayerTimeBar timeBar;
+    /** The settings list's window (media3's settingsWindow): a row's pick (ItemClickListener kind 0) closes it. */
+    public final PopupWindow popupWindow;
     private final Runnable hideAction = this::hide;
     private final Runnable updateProgressAction = this::updateProgress;
     private final Player.Listener playerListener = new Player.Listener() {
@@ -39,6 +42,7 @@ public class AnchoredPopup extends FrameLayout {
 
     public AnchoredPopup(Context context, AttributeSet attrs, AttributeSet playbackAttrs) {
         super(context, attrs);
+        popupWindow = new PopupWindow(context);
         int layoutId = 0;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[] {R.attr.controller_layout_id});
@@ -174,6 +178,13 @@ public class AnchoredPopup extends FrameLayout {
         timeBar.setBufferedPosition(player.getBufferedPosition());
         if (player.isPlaying() && isAttachedToWindow()) {
             postDelayed(updateProgressAction, timeBar.getPreferredUpdateDelay());
+        }
+    }
+
+    /** A speed picked in the settings list (SelectionAdapter) plays from now on. */
+    public static void select(AnchoredPopup popup, float speed) {
+        if (popup.player != null) {
+            popup.player.setPlaybackSpeed(speed);
         }
     }
 }

@@ -18,9 +18,9 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 public final class ArchiveLoadCallback implements ResultCallback6 {
     public final int mode;
     public final OfficialPlayerActivity activity;
-    public final OfficialPlayerViewModel viewModel;
+    public final MutableStateViewModel viewModel;
 
-    public ArchiveLoadCallback(OfficialPlayerActivity officialPlayerActivity, OfficialPlayerViewModel viewModel, int i) {
+    public ArchiveLoadCallback(OfficialPlayerActivity officialPlayerActivity, MutableStateViewModel viewModel, int i) {
         this.mode = i;
         this.activity = officialPlayerActivity;
         this.viewModel = viewModel;
@@ -29,7 +29,7 @@ public final class ArchiveLoadCallback implements ResultCallback6 {
     @Override
     public final void onError(ApiError apiError) {
         int i = this.mode;
-        OfficialPlayerViewModel mutableStateViewModel = this.viewModel;
+        MutableStateViewModel mutableStateViewModel = this.viewModel;
         String string = null;
         Context context = this.activity;
         // Every mode, including 0, takes the same path.
@@ -51,7 +51,7 @@ public final class ArchiveLoadCallback implements ResultCallback6 {
     public final void onSuccess(Object obj) {
         try {
             int i = this.mode;
-            OfficialPlayerViewModel mutableStateViewModel = this.viewModel;
+            MutableStateViewModel mutableStateViewModel = this.viewModel;
             OfficialPlayerActivity officialPlayerActivity = this.activity;
             switch (i) {
                 case 0:

@@ -24,8 +24,8 @@ public final class ConstantCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 int mode = CrossSearchActivity.DEFAULT_MODE;
-                // Kind 0 sends a DragEvent2 built from an empty string and zero.
-                this.callback.invoke(new DragEvent2("", 0L, 6));
+                // Kind 0 sends an empty text field value, the cursor at zero.
+                this.callback.invoke(TextFieldValues.textFieldValue(""));
                 return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(EdgePosition.Start);

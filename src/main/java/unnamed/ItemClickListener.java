@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tv.quasalia.android.SignupFollowUserSelectActivity;
 
 /**
@@ -38,13 +40,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                FollowCheckHandler handler = (FollowCheckHandler) ((SearchResultAdapter) adapter).clickHandler;
+                LayoutSwitched handler = ((SearchResultAdapter) adapter).getItemClickListener();
                 if (handler != null) {
                     SignupFollowUserSelectActivity activity = handler.activity;
                     RecyclerView.Adapter listAdapter = handler.adapter;
                     ArrayList checks = activity.followUserCheckList;
                     if (checks == null) {
-                        InitChecks.throwUninitialized("followUserCheckList");
+                        Intrinsics.throwUninitializedPropertyAccessException("followUserCheckList");
                         throw null;
                     }
                     // The position is fixed when the listener is created, so it must still be the
@@ -52,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     checks.set(n, !(Boolean) checks.get(n));
                     ArrayList updatedChecks = activity.followUserCheckList;
                     if (updatedChecks == null) {
-                        InitChecks.throwUninitialized("followUserCheckList");
+                        Intrinsics.throwUninitializedPropertyAccessException("followUserCheckList");
                         throw null;
                     }
                     // The new boolean is sent as the payload, so the row can update without a full

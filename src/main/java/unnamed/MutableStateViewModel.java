@@ -6,6 +6,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.media3.common.Player;
+import tv.quasalia.service.data.OfficialArchive;
 public final class MutableStateViewModel extends ViewModel {
     public final jr8 primaryValue = new jr8();
     public final jr8 secondaryValue = new jr8();
@@ -21,10 +25,41 @@ public final class MutableStateViewModel extends ViewModel {
      */
     public MutableStateViewModel() {
         jr8 statusData = new jr8();
-        statusData.setValue(PlayerStatus.IDLE);
+        statusData.setValue(PlaybackState.IDLE);
         this.status = statusData;
         this.uiState = StateFlowKt.MutableStateFlow(new PlayerControlsState(true, false, false, false));
         this.uiStateFlow = FlowKt.asStateFlow(this.uiState);
         this.listener = new PlayerEventListener(this);
+    }
+
+    // The official player's screen, its controller and ArchiveLoadCallback read the values under
+    // these names: the loaded archive, the last error, the player's state, the controls' state.
+    private LiveData<PlayerControlsState> stateFlowData;
+
+    public final jr8<OfficialArchive> getLoadingState() {
+        return primaryValue;
+    }
+
+    public final jr8<Object> getErrorState() {
+        return extraValue;
+    }
+
+    public final jr8<PlaybackState> getStateLive() {
+        return status;
+    }
+
+    public final MutableStateFlow<PlayerControlsState> getForwardState() {
+        return uiState;
+    }
+
+    public final LiveData<PlayerControlsState> getStateFlow() {
+        if (stateFlowData == null) {
+            stateFlowData = FlowLiveDataConversions.asLiveData(uiStateFlow, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L);
+        }
+        return stateFlowData;
+    }
+
+    public final Player.Listener getPlayerListener() {
+        return listener;
     }
 }

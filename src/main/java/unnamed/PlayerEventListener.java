@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
 public final class PlayerEventListener implements Player.Listener {
@@ -13,22 +14,22 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public void onEvents(Player player, Player.Events eventSet) {
         // Reacts only when the event set contains flag 4 or 5.
-        if (eventSet.flags.containsAny(new int[]{4, 5})) {
+        if (eventSet.containsAny(4, 5)) {
             boolean playWhenReady = player.getPlayWhenReady();
             int playbackState = player.getPlaybackState();
-            PlayerState state;
+            PlaybackState state;
             // Playback state 3 maps to PLAYING or PAUSE by playWhenReady and is delivered with
             // setValue. Other states are matched by code and delivered with postValue.
             if (playbackState == 3) {
                 if (playWhenReady) {
-                    state = PlayerState.PLAYING;
+                    state = PlaybackState.PLAYING;
                 } else {
-                    state = PlayerState.PAUSE;
+                    state = PlaybackState.PAUSED;
                 }
-                viewModel.stateLive.setValue(state);
+                viewModel.status.setValue(state);
                 return;
             }
-            PlayerState[] values = PlayerState.values();
+            PlaybackState[] values = PlaybackState.values();
             int length = values.length;
             int i = 0;
             while (true) {
@@ -37,21 +38,21 @@ public final class PlayerEventListener implements Player.Listener {
                     break;
                 }
                 state = values[i];
-                if (state.code == playbackState) {
+                if (state.getCode() == playbackState) {
                     break;
                 }
                 i++;
             }
             // An unmatched code becomes IDLE, so the value posted is never null.
             if (state == null) {
-                state = PlayerState.IDLE;
+                state = PlaybackState.IDLE;
             }
-            viewModel.stateLive.postValue(state);
+            viewModel.status.postValue(state);
         }
     }
 
     @Override
-    public void onPlayerError(PlaybackError error) {
-        viewModel.errorLive.setValue(error);
+    public void onPlayerError(PlaybackException error) {
+        viewModel.extraValue.setValue(error);
     }
 }

@@ -57,8 +57,8 @@ object SignupFollowErrors {
 
 /**
  * The recommended users' grid: one checked-text cell a user (name; checked as the step's check list
- * says, all checked at first); a tap goes to [itemClickListener] (plainest cell, GUESS: no cell
- * layout in the tree).
+ * says, all checked at first); a tap is ItemClickListener's follow-check kind over [itemClickListener]
+ * (plainest cell, GUESS: no cell layout in the tree).
  */
 class SearchResultAdapter(private val users: List<FollowUser>) : RecyclerView.Adapter<SearchResultAdapter.CellHolder>() {
     var itemClickListener: LayoutSwitched? = null
@@ -73,9 +73,7 @@ class SearchResultAdapter(private val users: List<FollowUser>) : RecyclerView.Ad
             setPadding(16, 24, 16, 24)
             setTextColor(Color.BLACK)
         }
-        val holder = CellHolder(cell)
-        cell.setOnClickListener { itemClickListener?.onItemClick(holder.bindingAdapterPosition) }
-        return holder
+        return CellHolder(cell)
     }
 
     override fun onBindViewHolder(holder: CellHolder, position: Int) {
@@ -83,18 +81,12 @@ class SearchResultAdapter(private val users: List<FollowUser>) : RecyclerView.Ad
         holder.cell.text = users[position].name
         holder.cell.isChecked = checked
         holder.cell.setBackgroundColor(if (checked) 0xFFFFD6E2.toInt() else Color.WHITE)
+        holder.cell.setOnClickListener(ItemClickListener(this, position, 1))
     }
 }
 
-/** A cell tap (ItemClickListener's follow-check case): flips the user's check and redraws the cell. */
-class LayoutSwitched(val activity: SignupFollowUserSelectActivity, val adapter: RecyclerView.Adapter<*>) {
-    fun onItemClick(position: Int) {
-        if (position < 0) return
-        val checks = activity.followUserCheckList
-        checks[position] = !checks[position]
-        adapter.notifyItemChanged(position, checks[position])
-    }
-}
+/** What a cell tap (ItemClickListener's follow-check kind) flips and redraws: the step's checks and the cells. */
+class LayoutSwitched(@JvmField val activity: SignupFollowUserSelectActivity, @JvmField val adapter: RecyclerView.Adapter<*>)
 
 /**
  * The follow request's two bodies (SwitchContinuation kinds 12/13, cut at the step's lines; the

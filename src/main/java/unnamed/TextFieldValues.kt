@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
@@ -9,3 +10,6 @@ import androidx.compose.ui.text.input.TextFieldValue
  * Java can't pass): the text with the cursor at its start and no composition.
  */
 fun textFieldValue(text: String): TextFieldValue = TextFieldValue(text)
+
+/** TextFieldValue(text) with the cursor at [cursor] (a field whose text is set from outside, the cursor at its end). */
+fun textFieldValue(text: String, cursor: Int): TextFieldValue = TextFieldValue(text, TextRange(cursor))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.TextFieldValue;
 import android.webkit.WebView;
 import androidx.compose.runtime.MutableState;
 
@@ -70,9 +71,9 @@ public final class WebViewUrlLoader extends LambdaContinuation implements Functi
                 ViewUtils2.throwIfFailure(obj);
                 // The state is replaced only when the text differs. The selection is collapsed to
                 // the end, for example "abc" gives range 3 to 3.
-                if (!SharedUtils.areEqual(str, ((DragEvent2) state.getValue()).content.text)) {
+                if (!SharedUtils.areEqual(str, ((TextFieldValue) state.getValue()).getText())) {
                     int length = str.length();
-                    state.setValue(new DragEvent2(str, ActivityHelper.rangeOf(length, length), 4));
+                    state.setValue(TextFieldValues.textFieldValue(str, length));
                 }
                 return unit;
         }

@@ -26,15 +26,14 @@ class PortraitRectangleMovieImageView(
             if (view.width > 0 && view.height > 0) {
                 val transformation = RoundedCornersTransformation(getDp(3))
                 val request = ImageLoader.get().load(view.imageUrl)
-                request.data.resize(view.width, view.height)
+                request.resize(view.width, view.height)
                 request.centerCrop()
                 request.transform(transformation)
                 request.placeholder(defaultRes)
                 // defaultRes is both the placeholder and the error image. A value of 0 is reported
                 // as an invalid argument, and the image is not loaded.
                 if (defaultRes != 0) {
-                    if (request.errorDrawable == null) {
-                        request.errorResId = defaultRes
+                    if (request.error(defaultRes) != null) {
                         request.into(view, null)
                         return
                     }
@@ -85,8 +84,7 @@ class PortraitRectangleMovieImageView(
         val defaultRes = defaultRes
         request.placeholder(defaultRes)
         if (defaultRes != 0) {
-            if (request.errorDrawable == null) {
-                request.errorResId = defaultRes
+            if (request.error(defaultRes) != null) {
                 // The request is tagged with the view's context.
                 request.tag(context)
                 request.into(loadCallback)
@@ -110,8 +108,7 @@ class PortraitRectangleMovieImageView(
         val defaultRes = defaultRes
         request.placeholder(defaultRes)
         if (defaultRes != 0) {
-            if (request.errorDrawable == null) {
-                request.errorResId = defaultRes
+            if (request.error(defaultRes) != null) {
                 request.tag(context)
                 request.into(loadCallback)
                 return
