@@ -35,7 +35,6 @@ implements Function1 {
         switch (action) {
             case 0: {
                 ApiResult response = (ApiResult) object;
-                int defaultValue = ErrorHandlerDefaults.DEFAULT_VALUE;
                 // Shows a fixed error message; the response itself is ignored.
                 ViewUtilsKt.showErrorToast(activity, 2131952410);
                 return unit;
@@ -58,7 +57,7 @@ implements Function1 {
                             AppPreferences preferences = new AppPreferences(activity);
                             String value = String.valueOf(array);
                             KProperty property = AppPreferences.delegates[17];
-                            preferences.limitedFeatureCache.setValue(property, value);
+                            preferences.limitedFeatureCache.setValue(preferences, property, value);
                         }
                     }
                 }
@@ -73,7 +72,7 @@ implements Function1 {
             }
             case 3: {
                 String message = (String) object;
-                GameMakerCompanion companion = GameMakerFragment.Companion;
+                GameMakerFragment.Companion companion = GameMakerFragment.Companion;
                 message.getClass();
                 ViewUtilsKt.showErrorToast(activity, message);
                 return unit;

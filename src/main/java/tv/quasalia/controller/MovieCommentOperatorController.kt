@@ -4,7 +4,7 @@ import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import unnamed.CellMovieCommentOperatorMenuModel_
 import unnamed.MovieCommentListener
-import unnamed.MovieEvent
+import unnamed.MovieCommentMenuItem as MovieEvent
 
 /**
  * Builds one menu cell per event, with the list position as the model id and first/last flags set

@@ -5,8 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 import android.webkit.URLUtil
-import android.webkit.ValueCallback
-import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -20,7 +18,7 @@ import unnamed.EntryCache
 import unnamed.EntryCacheImpl
 import unnamed.QuasaliaWebViewClient
 import unnamed.NetworkHeaders
-// import unnamed.SwitchingWebChromeClient (cut at its line below)
+import unnamed.SwitchingWebChromeClient
 import unnamed.ViewIdDelegate
 import unnamed.WebViewBridge
 import unnamed.WebViewHost
@@ -116,15 +114,7 @@ class QuasaliaWebView(
 
     settings.javaScriptEnabled = true
     settings.textZoom = 100
-    webChromeClient = object : WebChromeClient() { // SwitchingWebChromeClient kind 4 (the holder is left out on its other kinds)
-      // The title goes to the listener's loadUrl; nothing happens when there is no listener.
-      override fun onReceivedTitle(view: WebView?, title: String?) { listener?.loadUrl(title) }
-      // Refresh is enabled again only once progress reaches 100.
-      override fun onProgressChanged(view: WebView?, newProgress: Int) { if (newProgress >= 100) listener?.setRefreshEnabled(true) }
-      // With no listener, false is returned and filePathCallback is not used.
-      override fun onShowFileChooser(view: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean =
-        listener?.onShowFileChooser(filePathCallback, fileChooserParams) ?: false
-    }
+    webChromeClient = SwitchingWebChromeClient(this, 4)
     webViewClient = QuasaliaWebViewClient(this, 2)
   }
 
