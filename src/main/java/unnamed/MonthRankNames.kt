@@ -58,9 +58,15 @@ interface MonthRankingListener : RankingUserClickHandler {
 class RankingEventListener(private val fragment: MonthRankingFragment2) : MonthRankingListener {
     override fun onLoadRequested() = fragment.viewModel.loadMore(fragment)
 
-    override fun onCardClick(user: MonthRankingUser?) = onUserClick(user)
+    /** On the followers screen the rows' taps go to its handler set's RankingUserListener2 (the card: the manager dialog). */
+    private fun rowHandler() = (fragment.activity as? tv.quasalia.android.MyFollowersActivity)?.handlers?.handlers
+        ?.filterIsInstance<RankingUserHandler>()?.firstOrNull()
 
-    override fun onUserClick(user: MonthRankingUser?) {
+    override fun onCardClick(user: MonthRankingUser?) = rowHandler()?.onCardClick(user) ?: openUser(user)
+
+    override fun onUserClick(user: MonthRankingUser?) = rowHandler()?.onUserClick(user) ?: openUser(user)
+
+    private fun openUser(user: MonthRankingUser?) {
         val context = fragment.context ?: return
         user ?: return
         val row = User(id = user.userId)

@@ -11,7 +11,7 @@ import tv.quasalia.service.data.fanrank.SuperfanRank;
 /**
  * Only manager and profile clicks act; load, refresh, retry and user clicks are no-ops.
  */
-public final class RankingUserListener2 implements MonthRankingListener, RankingClickHandler, RankingUserHandler {
+public final class RankingUserListener2 implements MonthRankingListener, RankingListRequests, RankingUserHandler {
     public final FollowersHandlers host;
 
     @Override
@@ -45,7 +45,7 @@ public final class RankingUserListener2 implements MonthRankingListener, Ranking
             SuperfanRank superfanRank = user.getSuperfanRank();
             // Only id, name, superfan rank and manager flag come from the month user; every other
             // field gets a zero, false or null default.
-            myFollowersActivity.showManagerDialog(new RankingUser(userId, userName, 0, 0L, 0L, 0L, false, 0, 0, 0, superfanRank, null, manager, 0, 0, 0, 60412, null));
+            myFollowersActivity.showManagerDialog(new RankingUser(userId, userName, -1, -1L, 0L, 0L, false, -1, -1, -1, superfanRank, "", manager, 0, 0, 0));
         }
     }
 
@@ -56,7 +56,7 @@ public final class RankingUserListener2 implements MonthRankingListener, Ranking
         if (context != null) {
             long userId = user.getUserId();
             UserActivity.companion.getClass();
-            context.startActivity(UserActivityIntents.create(context, userId));
+            context.startActivity(UserProfileIntents.create(context, userId));
         }
     }
 }

@@ -18,7 +18,7 @@ public final class RankingUserPresenter implements RowAware, FollowerItemListene
         // PROPERTIES[0] must remain the row property, because getRow and setRow both pass it to
         // the delegate.
         final EventPropertyRef eventPropertyRef = new EventPropertyRef(RankingUserPresenter.class, "row", "getRow()I", 0);
-        PROPERTIES = new KProperty[] { nja.a.e(eventPropertyRef) };
+        PROPERTIES = new KProperty[] { kotlin.jvm.internal.Reflection.mutableProperty1(eventPropertyRef) };
     }
 
     public RankingUserPresenter(final FollowersHandlers host) {

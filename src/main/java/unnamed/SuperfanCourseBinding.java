@@ -14,7 +14,7 @@ import tv.quasalia.service.data.fanrank.SuperfanCourseItem;
  * Binding for one SuperfanCourseItem. Dirty bit 1 means the item changed, and bit 2 is set by p()
  * to request a full rebind.
  */
-public final class SuperfanCourseBinding extends DataBindingBase {
+public final class SuperfanCourseBinding extends SuperfanCourseItemBinding {
     public static final SparseIntArray sIdsToViews = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final FrameLayout mboundView0;
@@ -26,7 +26,7 @@ public final class SuperfanCourseBinding extends DataBindingBase {
 
     public SuperfanCourseBinding(View view) {
         // The slot indices read below must match the numbering of the layout's 10 views.
-        this(view, t9d.r(view, 10, null, sIdsToViews));
+        this(view, DataBindingBase2.mapBindings(view, 10, null, sIdsToViews));
     }
 
     private SuperfanCourseBinding(View view, Object[] bindings) {

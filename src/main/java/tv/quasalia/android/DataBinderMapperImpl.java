@@ -192,6 +192,7 @@ import unnamed.SetItemBinding;
 import unnamed.SocialShareBinding;
 import unnamed.SquareLayoutBinding;
 import unnamed.SuperfanRankBadgeBinding2;
+import unnamed.SuperfanCourseBinding;
 import unnamed.SuperfanRankLargeBadgeBinding;
 import unnamed.SuperfansBinding;
 import unnamed.SuperfansEmptyViewBinding;
@@ -2211,9 +2212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 231: {
               if ("layout/view_superfan_course_item_0".equals(tag)) {
-                // Set aside until SuperfanCourseBinding compiles (left out; the build holds no concrete binding of view_superfan_course_item, so the next mapper is asked):
-                // return new SuperfanCourseBinding(view);
-                return null;
+                return new SuperfanCourseBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_superfan_course_item is invalid. Received: "));
             } break;

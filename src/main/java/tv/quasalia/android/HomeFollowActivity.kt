@@ -143,7 +143,8 @@ class HomeFollowActivity : BaseActivity() {
     /** The view model's one-time events (FunctionReferenceAdapter kind 1's handler: success and error toasts). */
     fun handleUiEvent(event: HomeFollowViewModel.UiEvent) {
         when (event) {
-            is HomeFollowViewModel.UiEvent.FollowUsers -> bindFollowUsers(event.users)
+            // As HomeFollowCallback (another version's load callback) does once the users are shown: the notice prompt's state.
+            is HomeFollowViewModel.UiEvent.FollowUsers -> { bindFollowUsers(event.users); updateNotificationState() }
             is HomeFollowViewModel.UiEvent.ShowSuccess -> showSuccessToast(this, event.message)
             is HomeFollowViewModel.UiEvent.ShowError -> showErrorToast(this, event.message)
         }

@@ -32,6 +32,7 @@ import unnamed.ErrorHelpers
 import unnamed.EventSubscriber
 import unnamed.FollowersTab
 import unnamed.FollowersTabRequest
+import unnamed.FollowersHandlers
 import unnamed.FragmentStateViewModel
 import unnamed.ManagerAction
 import unnamed.ManagerListPage as ManagerActionFragment
@@ -71,6 +72,9 @@ class MyFollowersActivity : BaseActivity(), UserSelectListener, UserActionListen
     val tabRequest: FollowersTabRequest? by lazy(MyFollowersLazyInit(this, 1))
 
     var tabTitles: List<FollowersTab> = FollowersTab.entries
+
+    /** The screen's row handlers (FollowersHandlers: the month ranking rows' RankingUserListener2, the rows' RankingUserPresenter). */
+    @JvmField val handlers = FollowersHandlers().also { it.activity = this }
 
     /**
      * Pushes the editing state into every attached fragment. Ranking lists switch item layout and

@@ -71,16 +71,18 @@ class HomeFollowActivityTest {
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "follow-channel"))
         // The mirroring broadcast makes its comment channel; while it is on, the prompt sees notices enabled.
         NotificationChannels.MirroringBroadcastComment.createBuilder(context)
+        // The screen's load checks the notices once its users are shown.
         val controller = Robolectric.buildActivity(HomeFollowActivity::class.java, HomeFollowActivity.createIntent(context)).setup()
-        controller.get().updateNotificationState()
-        assertTrue(controller.get().viewModel.notificationEnabled.value!!)
+        waitFor("no notice check") { controller.get().viewModel.notificationEnabled.value == true }
 
         // The user turns that channel off.
         context.getSystemService(NotificationManager::class.java)!!.notificationChannels
             .single { it.name == context.getString(tv.quasalia.R.string.mirroring_comment_channel) }
             .importance = NotificationManager.IMPORTANCE_NONE
-        controller.get().updateNotificationState()
-        assertFalse(controller.get().viewModel.notificationEnabled.value!!)
+        // A pull to refresh loads again and checks again.
+        val pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        (pull.apply { isAccessible = true }.get(controller.get().binding.refreshLayout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("no second notice check") { controller.get().viewModel.notificationEnabled.value == false }
         controller.pause().stop().destroy()
     }
 }
