@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 public final class ClickDelegate2 implements View.OnClickListener {
-   public ConfigHolder6 target;
+   public ConfigHolder6 value;
 
    @Override
    public void onClick(View view) {
-      // target must be assigned before the first click, or this throws NullPointerException.
-      this.target.onViewClicked(view);
+      // value must be assigned before the first click, or this throws NullPointerException.
+      this.value.handleGridClick(view);
    }
 }

@@ -10,6 +10,6 @@ public final class ClickForwarder7 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        handler.b(v);
+        handler.onViewClick(v);
     }
 }

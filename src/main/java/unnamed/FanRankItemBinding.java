@@ -26,7 +26,7 @@ public final class FanRankItemBinding extends DataBindingBase2 {
   public final TextView rank2Text;
   public final UnfocusableEditText text;
   public long mDirtyFlags;
-  public ProfileClickHandler viewModelOnClick;
+  public ClickForwarder7 viewModelOnClick;
   public UserProfileState viewModel;
 
   static {
@@ -89,7 +89,7 @@ public final class FanRankItemBinding extends DataBindingBase2 {
     int topMedium = 0;
     String rankText = null;
     boolean isEmpty;
-    ProfileClickHandler handler;
+    ClickForwarder7 handler;
 
     // 15 = 1|2|4|8: any model or rebind change.
     if ((flags & 15L) != 0L) {
@@ -108,15 +108,15 @@ public final class FanRankItemBinding extends DataBindingBase2 {
       // 11 = 1|2|8. The click listener depends only on model replacement, property bit 2, or a
       // rebind.
       if ((flags & 11L) != 0L) {
-        ImageInfo imageInfo = null;
+        ListenerHolder imageInfo = null;
         if (vm != null) {
           imageInfo = vm.getListener();
         }
         if (imageInfo != null) {
-          // Reuse or create ProfileClickHandler with new listener
+          // Reuse or create ClickForwarder7 with new listener
           handler = viewModelOnClick;
           if (handler == null) {
-            handler = new ProfileClickHandler();
+            handler = new ClickForwarder7();
             viewModelOnClick = handler;
           }
           handler.handler = imageInfo;

@@ -16,6 +16,8 @@ public final class LiveTeamHolder extends BaseObservable {
     public int color;
     public long score;
     public TeamViewState viewState;
+    /** The row's tap (EventTeamLiveRankingListView sets it; TeamClickListener runs it). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> sink;
 
     // Each assignment is followed by a change notification for its bound property id.
     public final void update(int rank, long id, String name, int color, long score, ArrayList list) {

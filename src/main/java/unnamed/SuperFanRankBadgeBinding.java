@@ -217,7 +217,7 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
                         rankHandler = new ClickForwarder7();
                         this.rankHandler = rankHandler;
                     }
-                    rankHandler.listener = listenerHolder;
+                    rankHandler.handler = listenerHolder;
                 } else {
                     followHandler = null;
                     rankHandler = null;
@@ -297,7 +297,7 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
             }
             // Each user getter is called only when its own field bit, the user bit or full refresh
             // is set. Otherwise the value stays null or 0 and its view is not touched.
-            followStatus = (dirtyFlags & 0x3002L) != 0L && user != null ? user.getFollowStatus() : null;
+            followStatus = (dirtyFlags & 0x3002L) != 0L && user != null ? user.getFanStatus() : null;
             level = (dirtyFlags & 0x2402L) != 0L && user != null ? user.getLevel() : 0;
             profileName = (dirtyFlags & 0x2202L) != 0L && user != null ? user.getProfileName() : null;
             if ((dirtyFlags & 0x2802L) != 0L && user != null) {
@@ -538,7 +538,7 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
                     badgeHandler = new ClickHandler2();
                     this.badgeHandler = badgeHandler;
                 }
-                badgeHandler.listener = listenerHolder;
+                badgeHandler.listenerHolder = listenerHolder;
             } else {
                 badgeHandler = null;
             }

@@ -20,6 +20,9 @@ import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.SquareRelativeLayout;
 
 import unnamed.ActivityBlockUsersBinding;
+import unnamed.TeamRankingItemBinding;
+import unnamed.SuperFanRankBadgeBinding;
+import unnamed.FanRankItemBinding;
 import unnamed.ActivityHomeFollowBinding;
 import unnamed.ActivityLikedMoviePickerBinding;
 import unnamed.ActivityLiveBinding;
@@ -192,6 +195,7 @@ import unnamed.SetItemBinding;
 import unnamed.SocialShareBinding;
 import unnamed.SquareLayoutBinding;
 import unnamed.SuperfanRankBadgeBinding2;
+import unnamed.EventRankingSimpleCellBinding;
 import unnamed.SuperfanCourseBinding;
 import unnamed.SuperfanRankLargeBadgeBinding;
 import unnamed.SuperfansBinding;
@@ -744,9 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 34: {
         if ("layout/cell_event_ranking_user_0".equals(tag)) {
-          // Set aside until EventRankingSimpleCellBinding compiles (left out; the build holds no concrete binding of cell_event_ranking_user, so the next mapper is asked):
-          // return new EventRankingSimpleCellBinding(view);
-          return null;
+          return new EventRankingSimpleCellBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_ranking_user is invalid. Received: "));
       } break;
@@ -1045,9 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 75: {
         if ("layout/cell_my_follower_0".equals(tag)) {
-          // Set aside until SuperFanRankBadgeBinding compiles (left out; the build holds no concrete binding of cell_my_follower, so the next mapper is asked):
-          // return new SuperFanRankBadgeBinding(view);
-          return null;
+          return new SuperFanRankBadgeBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_my_follower is invalid. Received: "));
       } break;
@@ -1214,9 +1214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 97: {
         if ("layout/cell_team_ranking_0".equals(tag)) {
-          // Set aside until TeamRankingItemBinding compiles (left out; the build holds no concrete binding of cell_team_ranking, so the next mapper is asked):
-          // return new TeamRankingItemBinding(view);
-          return null;
+          return new TeamRankingItemBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_team_ranking is invalid. Received: "));
       } break;
@@ -2046,9 +2044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 209: {
               if ("layout/view_live_normal_editor_0".equals(tag)) {
-                // Set aside until FanRankItemBinding compiles (left out; the build holds no concrete binding of view_live_normal_editor, so the next mapper is asked):
-                // return new FanRankItemBinding(view);
-                return null;
+                return new FanRankItemBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_live_normal_editor is invalid. Received: "));
             } break;
