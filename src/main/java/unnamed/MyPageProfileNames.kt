@@ -13,6 +13,10 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import tv.quasalia.R
 import tv.quasalia.android.EntranceActivity
+import tv.quasalia.android.LevelDetailActivity
+import tv.quasalia.android.RankingActivity
+import tv.quasalia.android.RecordListActivity
+import tv.quasalia.android.createIntent
 import tv.quasalia.android.MyFollowsActivity
 import tv.quasalia.android.ProfileEditActivity
 import tv.quasalia.android.SettingActivity
@@ -109,8 +113,8 @@ val EntranceActivity.EntranceViewModel.isProfileBannerExpired: LiveData<ProfileI
  * UserPageFragment's part of the profile section's navigation: its launchers for the profile edit,
  * follow and setting screens, the
  * profile URL copy (MyPageClickListener kind 3's body), the hub's cover image picker and the joined
- * events. The status, details, logout, streamer rank and title settings targets have no screen or
- * body in the tree: nothing opens for them yet.
+ * events; the level, status and streamer rank rows open what the old my page's handlers open. The
+ * logout and title settings targets have no screen or body in the tree: nothing opens for them yet.
  */
 fun UserPageFragment.openProfileTarget(event: ProfileNavigation) {
     val context = context ?: return
@@ -131,6 +135,17 @@ fun UserPageFragment.openProfileTarget(event: ProfileNavigation) {
         }
         ProfileNavigation.Target.BANNER -> (activity as? EntranceActivity)?.openCoverImagePicker()
         ProfileNavigation.Target.EVENT_PAGE -> navigateToEventDetail(context)
+        // The old my page's (MypageActivity, another version) handlers for these rows: the level
+        // row opens the level detail (onClickLevel), the status row the live records
+        // (onClickRecords), the streamer rank the streamers' ranking (onClickStreamerRanking).
+        ProfileNavigation.Target.DETAIL -> (liveArchiveViewModel.host.pageUser ?: user)?.let {
+            startActivity(LevelDetailActivity.createIntent(context, it))
+        }
+        ProfileNavigation.Target.STATUS -> (liveArchiveViewModel.host.pageUser ?: user)?.let {
+            startActivity(RecordListActivity.createIntent(context, it))
+        }
+        ProfileNavigation.Target.STREAMER_RANK ->
+            startActivity(RankingActivity.newIntent(context, RankingActivity.Page.LiveStreamer))
         else -> Unit
     }
 }
