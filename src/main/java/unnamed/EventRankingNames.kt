@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject
 import tv.quasalia.android.R
+import tv.quasalia.android.UserActivity
 import tv.quasalia.android.event.EventUserRankingFragment
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.RankingUser
@@ -117,7 +119,7 @@ class EventRankingViewModelFactory(
 
 /**
  * The event's user ranking (no body in the tree, GUESS: the plainest list): one EventRankingSimpleCell per
- * ranked user, its bar measured against the top score; nothing until the first answer; after a failed
+ * ranked user, its bar measured against the top score, its tap the user's page; nothing until the first answer; after a failed
  * request the error message, whose tap asks again.
  */
 @Composable
@@ -136,11 +138,14 @@ fun EventRankingBottomSheet(viewModel: EventRankingViewModel) {
     val movies = viewModel.tieredRankingSwitch == TieredRankingSwitches.Movies
     val scoreOf = { user: RankingUser -> if (movies) user.movieScore else user.score }
     val maxScore = users.maxOfOrNull(scoreOf) ?: 0L
+    val context = LocalContext.current
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         items(users, key = { it.id }) { user ->
+            // A row's tap opens its user's page, as the ranking rows' handler does (the cell's
+            // ConfigHolder6.handleGridClick -> onRankedUserClick).
             EventRankingSimpleCell(
                 EventRankingCellState(user.id, user.profileImagePath, user.name, scoreOf(user), user.rank, maxScore),
-                {},
+                { context.startActivity(UserActivity.createIntent(context, user.id)) },
                 null,
             )
         }
