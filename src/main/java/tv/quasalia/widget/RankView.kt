@@ -38,8 +38,8 @@ class RankView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
 
     var webRankingCategory = RankingCategory.Supporter
 
-    private val rankCategoryText by LazyValue { findViewById<TextView>(R.id.text_category) }
-    private val rankValueText by LazyValue { findViewById<TextView>(R.id.text_rank) }
+    private val rankCategoryText by LazyValue<TextView> { findViewById<TextView>(R.id.text_category) }
+    private val rankValueText by LazyValue<TextView> { findViewById<TextView>(R.id.text_rank) }
 
     init
     {
