@@ -8,4 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * SharedFlows.create and the same factory under its other names).
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class CommentChannel(flow: MutableSharedFlow<Any?>) : MutableSharedFlow<Any?> by flow
+class CommentChannel(flow: MutableSharedFlow<Any?>) : MutableSharedFlow<Any?> by flow {
+    /** Puts a comment into the channel without waiting (the callers' name for push). */
+    fun send(value: Any?) = push(value)
+}

@@ -12,6 +12,8 @@ extends CommentQueueBase {
     public final GiftCommentBuckets buffer;
     public volatile long lastPurchaseId;
     public volatile boolean started;
+    /** The session of the live the start answered with (LiveStartCallback). */
+    public volatile long liveSessionId;
 
     public GiftCommentQueue2() {
         // lastPurchaseId starts at -1 and is passed unchanged to every buffer lookup here.

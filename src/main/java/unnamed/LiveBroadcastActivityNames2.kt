@@ -28,6 +28,16 @@ class MediaViewModel : ViewModel() {
     @JvmField
     val isRunning = MutableStateFlow(false)
 
+    /** The kind of the event the live runs in, and its team's name (the start's answer: LiveStartCallback). */
+    @JvmField
+    var kind = 0
+
+    @JvmField
+    val teamName = jr8<String?>()
+
+    /** Set once the live has started (LiveStartCallback). */
+    var flag = false
+
     /** A null status keeps the current one (the karaoke refresh). */
     fun updateStatus(running: Boolean?) {
         if (running != null) isRunning.value = running

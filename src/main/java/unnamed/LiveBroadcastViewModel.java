@@ -73,6 +73,10 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public final MutableStateFlow pendingFlag;
     public final BoolStateHolder pendingFlow;
     public final MutableStateFlow isPaused;
+    /** Set false once the room is entered (LiveStartCallback); nothing else reads it yet. */
+    public final MutableStateFlow streamReadyFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    /** Whether the start's system message has gone into the comments (once per view model). */
+    public final MutableStateFlow systemMessageShown = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final BonusTimer eventBus;
     public final GiftCommentQueue2 moderationTracker;
     public final FanClubMsgIntervalManager fanClubMsgInterval;

@@ -38,6 +38,7 @@ import kotlin.Unit;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the live-start response: joins the room, restores session state and restarts chat.
@@ -143,9 +144,9 @@ public final class LiveStartCallback implements ResultCallback6 {
                 // Server time is synced from the response before anything time-based is shown.
                 ServerClock.setTime(liveTRTCStart.getTimestamp());
                 CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                CoroutineDispatcher dispatcher = xc3.a;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 LiveStartCallback3 block = new LiveStartCallback3(2, null, 1);
-                pt7.P(scope, hs2.c, null, block, 2);
+                pt7.P(scope, Dispatchers.getIO(), null, block, 2);
                 MovieItemSendResult.Level level = liveTRTCStart.getLevel();
                 activity.getBroadcastViewModel().moderationTracker.liveSessionId = liveTRTCStart.getLiveSessionId();
                 MediaViewModel mediaVM = activity.getMediaViewModel();

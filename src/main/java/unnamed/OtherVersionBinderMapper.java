@@ -33,6 +33,13 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.cell_event_bonus_row && "layout/cell_event_bonus_row_0".equals(tag)) {
             return new CellEventBonusRowBinding(view);
         }
+        // The event bonus calendar (BonusCalendarDialog) and its days.
+        if (layoutId == R.layout.popup_bonus_calendar && "layout/popup_bonus_calendar_0".equals(tag)) {
+            return new PopupBonusCalendarBinding(view);
+        }
+        if (layoutId == R.layout.row_day && "layout/row_day_0".equals(tag)) {
+            return new RowDayBinding(view);
+        }
         if (layoutId == R.layout.activity_channel && "layout/activity_channel_0".equals(tag)) {
             return new ActivityChannelBinding(view);
         }

@@ -491,7 +491,8 @@ final class Router {
             return state.liveJson(live, u).put("timestamp", System.currentTimeMillis() / 1000).put("live_session_id", live.id)
                     .put("level", new JSONObject().put("level", u.level).put("level_exp", 0).put("level_goal", 0))
                     .put("trtc_config", new JSONObject().put("sdk_app_id", 0).put("user_sig", java.util.UUID.randomUUID().toString())
-                            .put("room_id", "live_" + live.id).put("user_id", String.valueOf(u.id)).put("stream_id", "live_" + live.id));
+                            .put("room_id", "live_" + live.id).put("user_id", String.valueOf(u.id)).put("stream_id", "live_" + live.id))
+                    .put("event", startEventJson(state.events.get(r.longParam("event_id", 0)), u));
         });
         post("/v2/live/end", (r, u, ids) -> state.liveJson(state.endLive(u), u).put("bonus_coin", state.grantCoinBack(u)));
         post("/v2/live/title", (r, u, ids) -> {
@@ -517,6 +518,27 @@ final class Router {
             live.viewers.add(u.id);
             return state.liveJson(live, u).put("messages", new JSONArray(live.comments));
         });
+    }
+
+    /**
+     * The event a TRTC start entered (TRTCEventResponse's shape), or null: with its rank bonus table and the
+     * broadcaster's own bonus, when the event has a table and the broadcaster a streamer rank.
+     */
+    private Object startEventJson(Event event, User u) throws JSONException {
+        if (event == null) {
+            return JSONObject.NULL;
+        }
+        JSONObject json = state.eventJson(event, u).put("cashback", 0);
+        Integer rank = state.streamerRanks.get(u.id);
+        if (!event.rankBonuses.isEmpty() && rank != null) {
+            JSONArray table = new JSONArray();
+            for (Map.Entry<Integer, Float> bonus : event.rankBonuses.entrySet()) {
+                table.put(new JSONObject().put("rank", bonus.getKey()).put("bonus", bonus.getValue()));
+            }
+            json.put("rank_bonus", new JSONObject().put("rank", rank).put("bonus", event.rankBonuses.getOrDefault(rank, 1f))
+                    .put("rank_bonus_data_list", table));
+        }
+        return json;
     }
 
     /** The user's live started with the sent title and kind (a camera, radio, mirroring or avatar live). */

@@ -186,6 +186,8 @@ public final class ServerState {
         public final Map<Long, Long> points = new HashMap<>();
         /** The event's teams (a team event), in the order they were added. */
         public final List<Team> teams = new ArrayList<>();
+        /** The event's bonus for each streamer rank (StreamerRank's values), when it has a rank bonus table. */
+        public final Map<Integer, Float> rankBonuses = new java.util.TreeMap<>();
 
         Event(long id, String title, long end) {
             this.id = id;

@@ -113,6 +113,11 @@ open class LiveBroadcaster(
         muxer.open(path)
     }
 
+    /** Starts the audio producer alone (a TRTC live, once its room is entered: its video is captured apart). */
+    open fun startAudioBroadcast() {
+        audioPacketProducer?.start()
+    }
+
     open fun reconfigureVideo() {
         // Only video is restarted; audio keeps running.
         videoPacketProducer?.apply {
