@@ -14,7 +14,7 @@ class HeartbeatLogger(private val contentId: Long, private val relatedId: Long) 
             // The first heartbeat comes one minute after exposure, then one every minute.
             delay(60000L)
             while (true) {
-                AnalyticsLogger.log(HeartbeatLog(contentId.toString(), relatedId.toString(), 60000L, elapsedSeconds = (SystemClock.elapsedRealtime() - startTime)))
+                AnalyticsLogger.log(HeartbeatLog(contentId.toString(), relatedId.toString(), 60000L, intervalPlayDuration = (SystemClock.elapsedRealtime() - startTime)))
                 delay(60000L)
             }
         } catch (e: Throwable) {

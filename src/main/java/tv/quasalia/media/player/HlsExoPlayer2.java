@@ -9,7 +9,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class HlsExoPlayer2 extends SimpleExoPlayer {
     public HlsExoPlayer2(RenderersFactory renderersFactory, TrackSelector trackSelector, LoadControl loadControl) {
-        super(renderersFactory, trackSelector, loadControl);
+        // ExoPlayer 2.14 builds the player from a Builder (the application's context).
+        super(new SimpleExoPlayer.Builder(unnamed.AppContainer.getApp(), renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl));
     }
 
     public void setBackgrounded() throws ExoPlaybackException {
