@@ -15,7 +15,8 @@ import tv.quasalia.android.R
 
 /**
  * The bottom navigation's notice tooltip (NaviNoticeTooltipContainerView): a bubble with the new
- * fav, comment and footprint counts of [state]; a tap on it calls [onClick].
+ * fav, comment and footprint counts of [state], drawn only while the state is to show
+ * ([TooltipNoticeUiState.shouldShow]); a tap on it calls [onClick].
  */
 @Composable
 fun NoticeTooltip(
@@ -23,6 +24,7 @@ fun NoticeTooltip(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
+    if (!state.shouldShow) return
     Text(
         text = stringResource(R.string.notice_tooltip_counts, state.fav, state.comment, state.footprint),
         color = Color.White,

@@ -12,8 +12,11 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import java.io.File
 import tv.quasalia.android.R
@@ -127,7 +130,14 @@ class SignupProfileForm(val activity: SignupProfileActivity, val context: Contex
 /** IndexedLambda kind 11 (ComposeLambdaDispatcher3): the step's next button, enabled by nextButtonEnabled. */
 @Composable
 fun SignupProfileNextButton(activity: SignupProfileActivity) {
-    Button(onClick = { activity.submitProfile() }, enabled = activity.nextButtonEnabled.value) {
+    // The screen's ground is dark (im_onecolor_502237): a disabled button in light tints, not the default dark ones.
+    val colors = ButtonDefaults.buttonColors(
+        containerColor = colorResource(R.color.accent),
+        contentColor = Color.White,
+        disabledContainerColor = Color.White.copy(alpha = 0.2f),
+        disabledContentColor = Color.White.copy(alpha = 0.6f),
+    )
+    Button(onClick = { activity.submitProfile() }, enabled = activity.nextButtonEnabled.value, colors = colors) {
         Text(stringResource(R.string.screen_content_text_b))
     }
 }

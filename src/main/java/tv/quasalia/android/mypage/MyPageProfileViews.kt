@@ -27,6 +27,11 @@ class MyPageProfileView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
+        // The name stands out over the level, both in the page's text colours.
+        nameText.textSize = 20f
+        nameText.setTypeface(nameText.typeface, android.graphics.Typeface.BOLD)
+        nameText.setTextColor(context.getColor(R.color.text_primary))
+        levelText.setTextColor(context.getColor(R.color.text_secondary))
         addView(nameText)
         addView(levelText)
     }
@@ -53,6 +58,8 @@ class MyPageProfileRowView @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
         textView.text = a.getText(0)
         a.recycle()
+        textView.textSize = 15f
+        textView.setTextColor(context.getColor(R.color.text_primary))
         addView(textView)
     }
 
