@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import tv.quasalia.android.FullscreenImageActivity
 import tv.quasalia.android.R
 import tv.quasalia.service.data.fanclub.FanclubMessage
 import tv.quasalia.service.data.fanclub.STATUS
@@ -49,6 +51,14 @@ class FanclubChatMessageList(val view: RecyclerView) {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val message = dataSet[position]
                 (holder.itemView as TextView).text = "${message.member.user.name}: ${message.body}"
+                // ClickListenerDispatcher kind 10 (the chat list's image tap; the knot), cut here: an
+                // image message opens its image in FullscreenImageActivity (its "image_url" extra).
+                val imageUrl = message.image?.imageUrl?.takeIf { it.isNotEmpty() }
+                holder.itemView.setOnClickListener(imageUrl?.let { url ->
+                    View.OnClickListener { row ->
+                        row.context.startActivity(Intent(row.context, FullscreenImageActivity::class.java).putExtra("image_url", url))
+                    }
+                })
             }
         }
     }

@@ -85,6 +85,7 @@ final class Router {
         MonthrankRoutes.add(state, this::get);
         MoviegiftRoutes.add(state, this::post);
         FcmovieRoutes.add(state, this::post);
+        FcimageRoutes.add(state, this::post);
         CrawleRoutes.add(this::get);
         W3rRoutes.add(state, this::get);
     }

@@ -341,6 +341,9 @@ public final class ServerState {
 
     /** The zip or movie file served under the path, or null. */
     public synchronized byte[] resourceFile(String path) {
+        if (fanclubImages.containsKey(path)) {
+            return fanclubImages.get(path);
+        }
         for (ResourcePatch patch : resourcePatches) {
             if (patch.path().equals(path)) {
                 return patch.zip;
@@ -505,6 +508,21 @@ public final class ServerState {
                 .put("user_name", author.name).put("body", body).put("created", now()).put("role", author.id == owner.id ? 1 : 0).put("kind", 1);
         fanclubMessages.computeIfAbsent(owner.id, id -> new ArrayList<>()).add(message);
         return message;
+    }
+
+    private final Map<String, byte[]> fanclubImages = new HashMap<>();
+
+    /**
+     * An image the owner posts to the fanclub's limited contents (POST /v4/fanclub/{id}/images/upload):
+     * the image and its thumbnail are kept and served under /fanclub/images/, and the chat gets a
+     * message of kind 5 (FanclubMessage.Kind.IMAGE_NEW) with their image_url and thumbnail_url.
+     */
+    public synchronized JSONObject postFanclubImage(User owner, byte[] image, byte[] thumbnail) throws JSONException {
+        String path = "/fanclub/images/" + nextId();
+        fanclubImages.put(path + ".img", image);
+        fanclubImages.put(path + "-thumb.img", thumbnail);
+        return postFanclubMessage(owner, owner, "").put("kind", 5).put("image", new JSONObject()
+                .put("image_url", baseUrl + path + ".img").put("thumbnail_url", baseUrl + path + "-thumb.img"));
     }
 
     /** The owner's fanclub chat, newest first. */
