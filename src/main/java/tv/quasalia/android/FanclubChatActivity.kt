@@ -6,10 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import org.json.JSONObject
 import tv.quasalia.model.FanclubChatViewModel
+import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo
 import tv.quasalia.service.data.fanclub.FanclubMessage
 import tv.quasalia.util.ActivityBundler
@@ -82,6 +85,24 @@ class FanclubChatActivity : BaseActivity() {
         super.onResume()
         // The origin drops its source at each start (-999); the newest page is asked for again.
         viewModel.lastMessageId.value = 0L
+    }
+
+    /** The chat's menu: its owner edits the fanclub's profile; everyone in it sees its members. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.fanclub_chat, menu)
+        menu.findItem(2131361872)?.isVisible = viewModel.enterInfo?.role == Fanclub.Role.OWNER
+        return true
+    }
+
+    /** FanclubChatHandler's menu kind (left out with the knot), cut here. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val info = viewModel.enterInfo ?: return super.onOptionsItemSelected(item)
+        when (item.itemId) {
+            2131361872 -> startActivityForResult(Intent(this, FanclubProfileEditActivity::class.java).putExtra("fanclub_id", info.fanclub.id), 51000)
+            2131361873 -> startActivity(Intent(this, FanclubMembersActivity::class.java).putExtra("fanclub_enter_info", info))
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
