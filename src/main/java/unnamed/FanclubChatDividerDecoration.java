@@ -1,4 +1,6 @@
 package unnamed;
+
+import android.graphics.drawable.Drawable;
 import kotlin.Pair;
 
 import android.content.Context;
@@ -20,9 +22,9 @@ import tv.quasalia.widget.FanclubChatListView;
  * drawables, and the rest get a plain rectangle.
  */
 public final class FanclubChatDividerDecoration extends RecyclerView.ItemDecoration {
-	public final DividerDrawable lastDivider;
-	public final DividerDrawable firstDivider;
-	public final DividerDrawable singleDivider;
+	public final Drawable lastDivider;
+	public final Drawable firstDivider;
+	public final Drawable singleDivider;
 	public final Paint dividerPaint = new Paint();
 	/**
 	 * getDp(0) makes the default height zero.
@@ -75,9 +77,9 @@ public final class FanclubChatDividerDecoration extends RecyclerView.ItemDecorat
 	public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
 		onDraw(canvas, parent);
 
-		FanclubChatList fanclubList;
-		if (parent instanceof FanclubChatList) {
-			fanclubList = (FanclubChatList) parent;
+		FanclubChatListView fanclubList;
+		if (parent instanceof FanclubChatListView) {
+			fanclubList = (FanclubChatListView) parent;
 		} else {
 			fanclubList = null;
 		}
@@ -113,7 +115,7 @@ public final class FanclubChatDividerDecoration extends RecyclerView.ItemDecorat
 			isLast = (position == dataSize - 1);
 			isFirst = (position == 0 );
 
-			DividerDrawable drawable = null;
+			Drawable drawable = null;
 			// Only item: position 0 with a data size of 1.
 			if (isLast && isFirst) {
 				drawable = singleDivider;
