@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Base of the app's dialogs: a DialogFragment whose window gets the size that the dialog asks for
  * when it starts. The size is asked for under several names (getDisplaySize, getPopupSize,
- * getWindowSize, getDialogSize, computeDialogSize, windowSize, computeSize); a dialog overrides one of them,
+ * getWindowSize, getDialogSize, computeDialogSize, windowSize, computeSize, calculateWindowSize); a dialog overrides one of them,
  * and each falls back to the next. The default is the screen's size less the status bar
  * (Display.getDrawableWindowSize), which the dialogs that cap their width at the shorter side read
  * (LiveProfileDialog, ManagerActionFragment). A null size leaves the window as it is. A dialog that is Lifecycled (LiveProfileDialog)
@@ -52,6 +52,10 @@ public class BaseDialogFragment extends DialogFragment {
         return getPopupSize(context);
     }
 
+    public Point calculateWindowSize(Context context) {
+        return getDisplaySize(context);
+    }
+
     /** Runs the block with the activity while the dialog is attached to one. */
     public void withActivity(Function1<? super FragmentActivity, Unit> block) {
         FragmentActivity activity = getActivity();
@@ -84,7 +88,7 @@ public class BaseDialogFragment extends DialogFragment {
         if (window == null) {
             return;
         }
-        Point size = getDisplaySize(requireContext());
+        Point size = calculateWindowSize(requireContext());
         if (size != null) {
             window.setLayout(size.x, size.y);
         }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import tv.quasalia.service.data.LocalizedMessage
 import tv.quasalia.service.ads.RewardCaller
@@ -85,7 +86,7 @@ class RewardMovieDialogFragment : BaseDialogFragment() {
             purchaseBtn.setOnClickListener(RewardMovieClickListener(this@RewardMovieDialogFragment, 1))
             // An empty config value, unparsable JSON or a null message all yield empty text; parse
             // failures are logged.
-            description.text = RemoteConfigFetcher.getInstance()
+            description.text = FirebaseRemoteConfig.getInstance()
                 .getString("reward_movie_description")
                 .ifEmpty { null }?.let {
                     try {
@@ -97,7 +98,7 @@ class RewardMovieDialogFragment : BaseDialogFragment() {
                     } catch (e: ParseException2) {
                         AppLogger.log(e.message)
                         null
-                    }?.localizedMessage.orEmpty()
+                    }?.getLocalizedMessage().orEmpty()
                 }.orEmpty()
         }
         return binding.root
