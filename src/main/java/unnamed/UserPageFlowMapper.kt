@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences as PreferenceSnapshot
 import kotlinx.coroutines.flow.FlowCollector
 import tv.quasalia.service.data.myPage.UserPage
 import tv.quasalia.service.log.EventContext
@@ -26,7 +27,7 @@ class UserPageFlowMapper(
                 mapper.emit(PreferenceValue(text))
             }
             1 -> mapper.emit(toRankingUiState(value as RankingData))
-            2 -> mapper.emit((value as UserPageProfileState).isFollowing)
+            2 -> mapper.emit((value as UserPageProfileState).isFollowed)
             3 -> mapper.emit(UserPageStreamerRankUiState((value as UserPage).streamerRankStatus))
             4 -> mapper.emit((value as UserPageProfileState).isFan)
             5 -> with(value as UserPage) {
@@ -66,7 +67,7 @@ class UserPageFlowMapper(
             8 -> with(value as UserPage) {
                 mapper.emit(
                     AwardedEventUiState(
-                        userId, awardHistory?.topN, awardHistory?.events ?: emptyList()
+                        userId, awardHistory?.topN, awardHistory?.events ?: emptyList<Any>()
                     )
                 )
             }

@@ -60,36 +60,36 @@ class UserPageViewModel(
      * Eager sharing keeps these flows collecting from creation until the scope is cleared, so each
      * holds its initial value until userPageState is mapped.
      */
-    // INTERIM (its UserPageMapFlow/UserPageCombineFlow kind's body is in no file of the tree; restore when it is): val headerState = UserPageMapFlow(userPageState, 22)
-    //     .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    // INTERIM (its UserPageMapFlow/UserPageCombineFlow kind's body is in no file of the tree; restore when it is): val statusState = UserPageMapFlow(userPageState, 23)
-    //     .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    // INTERIM (its UserPageMapFlow/UserPageCombineFlow kind's body is in no file of the tree; restore when it is): val eventContextState = UserPageMapFlow(userPageState, 24)
-    //     .stateIn(viewModelScope, SharingStarted.Eagerly, EventContextParam(EventContext.UserPage))
-    // INTERIM (its UserPageMapFlow/UserPageCombineFlow kind's body is in no file of the tree; restore when it is): val sectionState = UserPageMapFlow(userPageState, 25)
-    //     .stateIn(viewModelScope, SharingStarted.Eagerly, SectionState())
-    // INTERIM (its UserPageMapFlow/UserPageCombineFlow kind's body is in no file of the tree; restore when it is): val recentVideosState = UserPageMapFlow(userPageState, 26)
-    //     .stateIn(viewModelScope, SharingStarted.Eagerly, VideoListState(VideoSortType.RECENT))
-    // INTERIM (its UserPageMapFlow/UserPageCombineFlow kind's body is in no file of the tree; restore when it is): val popularVideosState = UserPageMapFlow(userPageState, 27)
-    //     .stateIn(viewModelScope, SharingStarted.Eagerly, VideoListState(VideoSortType.POPULAR))
+    val headerState = UserPageMapFlow(userPageState, 22)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val statusState = UserPageMapFlow(userPageState, 23)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val eventContextState = UserPageMapFlow(userPageState, 24)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, EventContextParam(EventContext.UserPage))
+    val sectionState = UserPageMapFlow(userPageState, 25)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SectionState())
+    val recentVideosState = UserPageMapFlow(userPageState, 26)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, VideoListState(VideoSortType.RECENT))
+    val popularVideosState = UserPageMapFlow(userPageState, 27)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, VideoListState(VideoSortType.POPULAR))
 
     // 클릭 중복 방지를 위한 플래그 (지금은 차단, 팔로우만 필요하다)
     val isLoading = MutableStateFlow(false)
 
     // INTERIM (its UserPageMapFlow/UserPageCombineFlow kind's body is in no file of the tree; restore when it is): val profileFlagsState = UserPageCombineFlow(userPageState, this, 15)
     //     .stateIn(viewModelScope, SharingStarted.Eagerly, ProfileFlags(false, false, false, false))
-    // INTERIM (its UserPageMapFlow/UserPageCombineFlow kind's body is in no file of the tree; restore when it is): val profileInfoState = UserPageMapFlow(userPageState, 28)
-    //     .stateIn(
-    //         viewModelScope,
-    //         SharingStarted.Eagerly,
-    //         ProfileInfo(0, "", "", 0L, "", "", "", "", 0, 0, 0, 0, false, false, false, false, false, null, false,
-    //             emptyList())
-    //     )
+    val profileInfoState = UserPageMapFlow(userPageState, 28)
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            ProfileInfo(0, "", "", 0L, "", "", "", "", 0, 0, 0, 0, false, false, false, false, false, null, false,
+                emptyList<Any>())
+        )
 
     val accountObserver = AccountStateObserver(accountRepository)
 
-    // INTERIM (its UserPageMapFlow/UserPageCombineFlow kind's body is in no file of the tree; restore when it is): val extraState = UserPageMapFlow(userPageState, 29)
-    //     .stateIn(viewModelScope, SharingStarted.Eagerly, ExtraProfileState())
+    val extraState = UserPageMapFlow(userPageState, 29)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ExtraProfileState())
 
     /** The followers section's state (ViewUserFollowersBinding): the page's fan count and followers, as UserPageFlowMapper kind 5 maps them. */
     @JvmField
