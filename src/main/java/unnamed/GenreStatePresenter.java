@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class GenreStatePresenter extends BaseViewModel {
     public String kind;
     public EventResponse response;
-    public SortMode filter = SortMode.DEFAULT;
-    public final MutableStateFlow stateFlow = StateFlows.mutableStateFlow(null);
+    public EventMode filter = EventMode.DEFAULT;
+    public final MutableStateFlow stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     public final BoolStateHolder stateHolder = new BoolStateHolder(stateFlow);
 
     /**
@@ -28,8 +28,8 @@ public final class GenreStatePresenter extends BaseViewModel {
         if (eventResponse == null) {
             return;
         }
-        List sections = SectionTabs.sections;
-        List<HomeEventGenre> sortedGenres = SectionTabs.sortForSection(eventResponse.getGenres(), EventStatus.ONGOING, this.filter, new SortKeySelector(15));
+        List sections = SectionTabs.defaultTabs;
+        List<HomeEventGenre> sortedGenres = SectionTabs.sortForSection(eventResponse.getGenres(), EventSection.ONGOING, this.filter, new SortKeySelector(15));
         Object found = null;
         Iterator<HomeEventGenre> it = sortedGenres.iterator();
         while (true) {
@@ -56,7 +56,7 @@ public final class GenreStatePresenter extends BaseViewModel {
         ArrayList allEvents = new ArrayList();
         Iterator<HomeEventGenre> genreIterator = genres.iterator();
         while (genreIterator.hasNext()) {
-            CollectionOps.addAllTo(genreIterator.next().getEvents(), allEvents);
+            kotlin.collections.CollectionsKt.addAll(allEvents, genreIterator.next().getEvents());
         }
         // Collects events from every genre and removes duplicates through a set, so an event
         // listed under two genres counts once.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.collections.IndexingIterator;
@@ -33,15 +34,15 @@ public abstract class SectionTabs {
         pairs[3] = new Pair(new SectionModeKey(EventSection.RECRUITING, EventMode.VLIVE), recruitingVliveTabs);
         pairs[4] = new Pair(new SectionModeKey(EventSection.FINISHED, EventMode.DEFAULT), recruitingTabs);
         pairs[5] = new Pair(new SectionModeKey(EventSection.FINISHED, EventMode.VLIVE), recruitingVliveTabs);
-        tabsByKey = fv7.o0(pairs);
+        tabsByKey = MapsKt.mapOf(pairs);
 
         // For every section/mode key, maps each tab name to its position in the tab list
-        final LinkedHashMap byKey = new LinkedHashMap(fv7.n0(tabsByKey.size()));
+        final LinkedHashMap byKey = new LinkedHashMap(MapsKt.mapCapacity(tabsByKey.size()));
         for (final Map.Entry entry : (Set<Map.Entry>) tabsByKey.entrySet()) {
             final Object key = entry.getKey();
             final Iterable r1 = CollectionsKt.withIndex((List) entry.getValue());
             // Initial capacity comes from fv7.n0 on the list size and is never below 16.
-            int n2 = fv7.n0(CollectionSizesKt.sizeOrDefault(r1, 10));
+            int n2 = MapsKt.mapCapacity(CollectionSizesKt.sizeOrDefault(r1, 10));
             if (n2 < 16) {
                 n2 = 16;
             }
