@@ -142,6 +142,25 @@ public class ApiClient2 {
         execute(IdPathBuilder.apiUrl(eventId, "/v5/live/event/", "/movie/teams/ranking"), callback);
     }
 
+    /**
+     * ApiRequestAction kind 0's page request (nothing in the tree builds kind 0, so its endpoint isn't
+     * shown; GUESS: the coin lists' common path, beside kinds 1-3's billing, free and reward lists, with
+     * the same "cursor" query).
+     */
+    public final void requestByCursor(final long cursor, ApiCallback callback) {
+        HttpUrl.Builder builder = newApiUrlBuilder("/v2/coins");
+        builder.addQueryParameter("cursor", String.valueOf(cursor));
+        execute(builder.build(), callback);
+    }
+
+    /**
+     * ApiRequestAction's default kind: a team event's team members (GUESS, as the build's team member
+     * list asks for them: the event's teams ranking, whose teams carry their members).
+     */
+    public final void requestTeamMembers(final long eventId, ApiCallback callback) {
+        getEventTeamsRanking(eventId, callback);
+    }
+
     public final void getLiveEvent(final long eventId, ApiCallback callback) {
         execute(newApiUrlBuilder("/v3/live/event/" + eventId).build(), callback);
     }

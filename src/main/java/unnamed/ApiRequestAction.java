@@ -108,7 +108,7 @@ public final class ApiRequestAction implements Function1 {
                 ApiClient2 apiClient28 = (ApiClient2) obj;
                 long j8 = this.cursor;
                 DelayedLifecycleObserver delayedLifecycleObserver2 = (DelayedLifecycleObserver) this.callback;
-                FanclubLogger companion = FanclubProfileScreen.companion;
+                FanclubDialogFragment.Companion companion = FanclubDialogFragment.Companion;
                 apiClient28.getClass();
                 ApiCallback apiResponseCallback2 = delayedLifecycleObserver2.updateRunnable;
                 apiClient28.getFanclubProfile(j8, apiResponseCallback2);
@@ -128,7 +128,7 @@ public final class ApiRequestAction implements Function1 {
                 Locale locale = Locale.US;
                 // The cursor is passed with a path prefix and suffix rather than as a query value.
                 // Kind 12 does the same with a different pair.
-                apiClient30.execute(ApiUtil.hashKey(j9, "/v5/live/fan/", "/ranking"), apiResponseCallback4);
+                apiClient30.execute(AppUtils.hashKey(j9, "/v5/live/fan/", "/ranking"), apiResponseCallback4);
                 return Unit.INSTANCE;
             case 10:
                 final ApiClient2 apiClient210 = (ApiClient2) obj;
@@ -160,13 +160,13 @@ public final class ApiRequestAction implements Function1 {
                 ApiCallback apiResponseCallback6 = ((DelayedLifecycleObserver) this.callback).updateRunnable;
                 apiClient212.getClass();
                 Locale locale2 = Locale.US;
-                apiClient212.execute(ApiUtil.hashKey(j12, "/v5/liveview/", "/lives"), apiResponseCallback6);
+                apiClient212.execute(AppUtils.hashKey(j12, "/v5/liveview/", "/lives"), apiResponseCallback6);
                 return Unit.INSTANCE;
             case 13:
                 ApiClient2 apiClient213 = (ApiClient2) obj;
                 long j13 = this.cursor;
                 ApiCallback apiResponseCallback7 = ((DelayedLifecycleObserver) this.callback).updateRunnable;
-                DefaultMarker defaultMarker = UserListFragment2.pool;
+                FragmentCompanion defaultMarker = UserListFragment2.instance;
                 apiClient213.getClass();
                 HttpUrl.Builder newApiUrlBuilder7 = ApiClient2.newApiUrlBuilder("/v4/mypage/follow");
                 // Follow list paging uses "old" as the cursor key, with a page size of 40.

@@ -138,9 +138,3 @@ class LiveviewLiveBindingModel_ : EpoxyModelBase() {
         setDataBindingVariables(binding)
 }
 
-/** ApiRequestAction kind 12 (the merged action stays out): GET /v5/liveview/{id}/lives into the observer's callback. */
-class LiveviewLivesRequest(private val liveviewId: Long, private val observer: DelayedLifecycleObserver, private val kind: Int) : (ApiClient2) -> Unit {
-    override fun invoke(client: ApiClient2) {
-        client.execute(ApiClient2.buildApiUrl("/v5/liveview/$liveviewId/lives"), observer.updateRunnable)
-    }
-}

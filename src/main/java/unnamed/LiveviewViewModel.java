@@ -110,7 +110,7 @@ public final class LiveviewViewModel extends ViewModel implements ErrorRetryList
         LiveDataUtilsKt.observeOn(delayedLifecycleObserver.statusData, lifecycleOwner, liveviewObserver2);
         // init comes last, after both observers are registered, so the first values from the
         // request are observed.
-        delayedLifecycleObserver.init(context, new LiveviewLivesRequest(j, delayedLifecycleObserver, 12));
+        delayedLifecycleObserver.init(context, new ApiRequestAction(j, delayedLifecycleObserver, 12));
     }
 
     @Override // tv.quasalia.util.ErrorRetryListener

@@ -109,9 +109,9 @@ class TeamPagerAdapter(
 }
 
 /**
- * ApiRequestAction kind 15 under the name the team member list builds it by (the merged action's
- * other kinds wait on other screens): the event's own request, answered to the loader.
+ * ApiRequestAction under the name the team member list builds it by (kind 15: the event's own
+ * request, answered to the loader).
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNCHECKED_CAST")
 fun EventRequest(eventId: Long, loader: DelayedLifecycleObserver, kind: Int): (ApiClient2) -> Unit =
-    { it.getLiveEvent(eventId, loader.updateRunnable) }
+    ApiRequestAction(eventId, loader, kind) as (ApiClient2) -> Unit

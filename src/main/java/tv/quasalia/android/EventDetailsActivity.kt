@@ -13,6 +13,7 @@ import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.setupStatusBar
 import tv.quasalia.util.showSpinner
 import tv.quasalia.widget.tab.QuasaliaTabLayout
+import unnamed.ApiRequestAction
 import unnamed.AppContainer
 import unnamed.BaseActivity
 import unnamed.DelayedLifecycleObserver
@@ -59,7 +60,7 @@ class EventDetailsActivity : BaseActivity(), PodcastEpisodeProvider {
         val request = DelayedLifecycleObserver(this, 6)
         observeOn(request.result, this, EventDetailsObserver(spinner, this, 0))
         observeOn(request.error, this, EventDetailsObserver(spinner, this, 1))
-        request.execute(this) { it.getLiveEvent(eventId, request.updateRunnable) } // ApiRequestAction kind 5 (LoginBonusHandler)
+        request.init(this, ApiRequestAction(eventId, request, 5))
     }
 
     /**
