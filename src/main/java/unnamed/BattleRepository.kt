@@ -15,7 +15,7 @@ class BattleRepository(val api: ApiClient2) {
      * Only a decoded BattleUnavailable is passed through. A null, empty or unparseable body, or
      * one that decodes to null, becomes the Unknown failure.
      */
-    internal fun parseBattleResponse(body: String?): ApiFailure<*> {
+    fun parseBattleResponse(body: String?): ApiFailure<*> {
         val parsed = runCatching {
             if (body.isNullOrEmpty()) throw ParseException2("")
             (errorAdapter.value as JsonAdapter<*>).fromJson(body) as LiveBattleErrorResponse.BattleUnavailable?

@@ -26,12 +26,12 @@ public final class JsonCallback implements ResultCallback6 {
                 // parseBattleResponse, and that result resumes the continuation.
                 error.getClass();
                 CancellableContinuation it = this.continuation;
-                AppUtils.resumeWithResult(BattleRepository.parseBattleResponse(this.repository, error.getMessage()), it);
+                AppUtils.resumeWithResult(this.repository.parseBattleResponse(error.getMessage()), it);
                 return;
             default:
                 error.getClass();
                 CancellableContinuation it2 = this.continuation;
-                AppUtils.resumeWithResult(BattleRepository.parseBattleResponse(this.repository, error.getMessage()), it2);
+                AppUtils.resumeWithResult(this.repository.parseBattleResponse(error.getMessage()), it2);
                 return;
         }
     }

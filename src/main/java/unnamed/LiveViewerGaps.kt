@@ -28,3 +28,13 @@ data class SizeState(val index: Int, val offset: Int)
 
 /** ScrollingTextView's listener: the karaoke song list's section scroller (TouchDispatcher2 kind 0 scrolls the list to the touched section). */
 interface SelectionCallback
+
+/**
+ * Lazy value providers (R8's merged Function0s); the files that come in name kind 29 alone: the JSON adapter of a
+ * battle's error body (BattleRepository.errorAdapter).
+ */
+class ValueProviders(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = com.squareup.moshi.Moshi.Builder()
+        .addLast(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
+        .adapter(tv.quasalia.service.data.livebattle.LiveBattleErrorResponse.BattleUnavailable::class.java)
+}

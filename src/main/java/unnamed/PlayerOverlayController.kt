@@ -12,9 +12,13 @@ import tv.quasalia.service.data.Live
  */
 class PlayerOverlayController : BaseObservable() {
     var live: Live? = null
-        private set
+
+    /** The tap's action under the name LiveListAdapter sets. */
+    @JvmField
+    var clickAction: View.OnClickListener? = null
 
     var onClick: View.OnClickListener? = null
+        get() = field ?: clickAction
 
     fun bind(live: Live) {
         this.live = live
