@@ -26,14 +26,17 @@ class PopupBonusCalendarBinding(root: View) : DataBindingBase2(0, root, null) {
     private var eventTitle: String? = null
     private var calendar: BonusCalendar? = null
 
+    private var dirty = false
+
     init {
         root.tag = null
+        setRootTag(root)
         invalidateAll()
     }
 
     fun setBackgroundModel(model: BackgroundModel?) {
         backgroundModel = model
-        requestRebind()
+        rebind()
     }
 
     fun setCalendar(calendar: BonusCalendar?) {
@@ -42,16 +45,23 @@ class PopupBonusCalendarBinding(root: View) : DataBindingBase2(0, root, null) {
 
     fun setEventTitle(title: String?) {
         eventTitle = title
-        requestRebind()
+        rebind()
     }
 
     override fun setVariable(variableId: Int, value: Any?) = false
 
-    override fun invalidateAll() = requestRebind()
+    override fun invalidateAll() = rebind()
 
-    override fun hasPendingBindings() = false
+    override fun hasPendingBindings() = dirty
+
+
+    private fun rebind() {
+        dirty = true
+        requestRebind()
+    }
 
     override fun executeBindings() {
+        dirty = false
         root.setBgModel(backgroundModel)
         eventTitleText.text = eventTitle
     }
@@ -69,39 +79,49 @@ class RowDayBinding(root: View) : DataBindingBase2(0, root, null) {
     private var daysCount = 0
     private var bonusDay: BonusDay? = null
 
+    private var dirty = false
+
     init {
         root.tag = null
+        setRootTag(root)
         invalidateAll()
     }
 
     fun setDayBackground(model: BackgroundModel?) {
         dayBackground = model
-        requestRebind()
+        rebind()
     }
 
     fun setCheckBackground(model: BackgroundModel?) {
         checkBackground = model
-        requestRebind()
+        rebind()
     }
 
     fun setDaysCount(count: Int) {
         daysCount = count
-        requestRebind()
+        rebind()
     }
 
     fun setBonusDay(day: BonusDay?) {
         bonusDay = day
-        requestRebind()
+        rebind()
     }
 
     override fun setVariable(variableId: Int, value: Any?) = false
 
-    override fun invalidateAll() = requestRebind()
+    override fun invalidateAll() = rebind()
 
-    override fun hasPendingBindings() = false
+    override fun hasPendingBindings() = dirty
+
+
+    private fun rebind() {
+        dirty = true
+        requestRebind()
+    }
 
     /** The days up to the current one (daysCount) are checked. */
     override fun executeBindings() {
+        dirty = false
         val day = bonusDay ?: return
         root.setBgModel(dayBackground)
         checkMark.setBgModel(checkBackground)

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +30,9 @@ import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
+import tv.quasalia.stub.server.ServerState
 
 /**
  * An event's rank bonus table, shown when a broadcaster goes on air in the event (LiveStartCallback, on the
@@ -53,6 +56,26 @@ class RankEventBonusTableDialogTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Goes live on the radio screen in [event] (chosen as the prepare sheet's event list does) and waits for the dialog [tag]. */
+    private fun goLiveIn(userId: Long, event: ServerState.Event, tag: String): androidx.fragment.app.DialogFragment {
+        val intent = Intent(context, RadioBroadcastActivity::class.java).putExtra("isPrivateRoom", false).putExtra("isTwoShot", false)
+        val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, intent).create().start().postCreate(null).resume()
+            .also { opened += it }.get()
+        waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
+        activity.broadcastViewModel.liveEvent = LiveEvent(server.state.eventJson(event, server.state.user(userId)))
+
+        activity.showLivePrepareDialog()
+        idle()
+        val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
+        (prepare.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var dialog: DialogFragment? = null
+        waitFor("the start shows $tag") {
+            dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+            dialog?.dialog != null
+        }
+        return dialog!!
+    }
+
     @Test
     fun goingOnAirInARankBonusEventShowsItsTable() {
         startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
@@ -61,24 +84,10 @@ class RankEventBonusTableDialogTest {
         val event = server.state.addEvent("Winter cup", 3600)
         event.rankBonuses[StreamerRank.A1.value] = 2.5f
         event.rankBonuses[StreamerRank.C1.value] = 3.0f
-        val intent = Intent(context, RadioBroadcastActivity::class.java).putExtra("isPrivateRoom", false).putExtra("isTwoShot", false)
-        val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, intent).create().start().postCreate(null).resume()
-            .also { opened += it }.get()
-        waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
-        // The event chosen for the live (the prepare sheet's event list).
-        activity.broadcastViewModel.liveEvent = LiveEvent(server.state.eventJson(event, server.state.user(userId)))
+        val dialog = goLiveIn(userId, event, "RankEventBonusTableDialog")
+        val activity = dialog.requireActivity()
 
-        activity.showLivePrepareDialog()
-        idle()
-        val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
-        (prepare.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        var dialog: RankEventBonusTableDialog? = null
-        waitFor("the start shows the table") {
-            dialog = activity.supportFragmentManager.findFragmentByTag("RankEventBonusTableDialog") as RankEventBonusTableDialog?
-            dialog?.dialog != null
-        }
-
-        val root = findComposeRoot(dialog!!.requireDialog().window!!.decorView) ?: error("no Compose content")
+        val root = findComposeRoot(dialog.requireDialog().window!!.decorView) ?: error("no Compose content")
         root.measureAndLayoutForTest()
         idle()
         val nodes = semanticsNodes(root.semanticsOwner.rootSemanticsNode).toList()
@@ -90,5 +99,22 @@ class RankEventBonusTableDialogTest {
         nodes.single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("RankEventBonusTableDialog"))
+    }
+
+    /** The event's bonus calendar on a first broadcast: each day with its multiplier, the first day checked. */
+    @Test
+    fun goingOnAirInACalendarEventShowsItsDays() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        val userId = signUp(context, "google-token-bonus-calendar")
+        val event = server.state.addEvent("Spring cup", 3600)
+        event.dayBonuses += listOf(1.5f, 2.0f, 3.0f)
+        val dialog = goLiveIn(userId, event, "EventBonusScheduleDialog")
+        idle()
+        val texts = viewTexts(dialog.requireView())
+        assertTrue(texts.toString(), listOf("Spring cup", "Day 1", "x1.5", "Day 3", "x3.0").all { it in texts })
+        val checks = (dialog as BonusCalendarDialog).binding.dayRows.let { rows ->
+            (0 until rows.childCount).flatMap { r -> (rows.getChildAt(r) as android.view.ViewGroup).let { row -> (0 until row.childCount).map(row::getChildAt) } }
+        }.mapNotNull { it.findViewById<android.view.View>(R.id.check_mark)?.visibility }
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE, android.view.View.GONE), checks)
     }
 }

@@ -521,14 +521,26 @@ final class Router {
     }
 
     /**
-     * The event a TRTC start entered (TRTCEventResponse's shape), or null: with its rank bonus table and the
-     * broadcaster's own bonus, when the event has a table and the broadcaster a streamer rank.
+     * The event a TRTC start entered (TRTCEventResponse's shape), or null: with its bonus calendar (the day this start
+     * is for the broadcaster) when it has one, and its rank bonus table and the broadcaster's own bonus, when the event
+     * has a table and the broadcaster a streamer rank.
      */
     private Object startEventJson(Event event, User u) throws JSONException {
         if (event == null) {
             return JSONObject.NULL;
         }
         JSONObject json = state.eventJson(event, u).put("cashback", 0);
+        int days;
+        synchronized (state) {
+            days = event.broadcastDays.merge(u.id, 1, Integer::sum);
+        }
+        if (!event.dayBonuses.isEmpty()) {
+            JSONArray list = new JSONArray();
+            for (int day = 1; day <= event.dayBonuses.size(); day++) {
+                list.put(new JSONObject().put("day", day).put("value", event.dayBonuses.get(day - 1)));
+            }
+            json.put("multiplier", new JSONObject().put("days_count", days).put("first_time", days == 1).put("list", list));
+        }
         Integer rank = state.streamerRanks.get(u.id);
         if (!event.rankBonuses.isEmpty() && rank != null) {
             JSONArray table = new JSONArray();

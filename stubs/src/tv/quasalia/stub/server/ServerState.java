@@ -188,6 +188,10 @@ public final class ServerState {
         public final List<Team> teams = new ArrayList<>();
         /** The event's bonus for each streamer rank (StreamerRank's values), when it has a rank bonus table. */
         public final Map<Integer, Float> rankBonuses = new java.util.TreeMap<>();
+        /** The event's bonus calendar: the multiplier of each broadcast day (day 1 first), when it has one. */
+        public final List<Float> dayBonuses = new ArrayList<>();
+        /** How many times each entrant has gone live in the event (their calendar's day count). */
+        public final Map<Long, Integer> broadcastDays = new HashMap<>();
 
         Event(long id, String title, long end) {
             this.id = id;
