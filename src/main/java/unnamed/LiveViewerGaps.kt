@@ -38,3 +38,12 @@ class ValueProviders(private val kind: Int) : () -> Any? {
         .addLast(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
         .adapter(tv.quasalia.service.data.livebattle.LiveBattleErrorResponse.BattleUnavailable::class.java)
 }
+
+/** ResponseCallback2 kind 16's failed load (the live commerce info): the error's message. */
+class LoadError(@JvmField val message: String)
+
+/** ResponseCallback2 kind 10: the ad bonus answer's "adbonus" object. */
+class AdBonusLoaded(@JvmField val adBonus: org.json.JSONObject?)
+
+/** ResponseCallback2 kind 10: the ad bonus request's error. */
+class AdBonusError(@JvmField val error: ApiError)

@@ -24,7 +24,8 @@ public final class ResponseCallback2 implements ResultCallback6 {
     /**
      * Always builds kind 16, the live commerce load.
      */
-    public ResponseCallback2(EventRepository eventRepository, CancellableContinuation cancellableContinuation2) {
+    // The repository (EventRepository, left out) is not kept; it is taken as any object.
+    public ResponseCallback2(Object eventRepository, CancellableContinuation cancellableContinuation2) {
         this.kind = 16;
         this.continuation = cancellableContinuation2;
     }
@@ -61,7 +62,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
                 AppUtils.resumeWithResult(new Failure(UnitValue.INSTANCE), cancellableContinuation2);
                 return;
             case 15:
-                AppUtils.resumeWithResult(new Failure(apiError.toLocalizedMessage()), cancellableContinuation2);
+                AppUtils.resumeWithResult(new Failure(apiError.getLocalizedMessage()), cancellableContinuation2);
                 return;
             case 16:
                 // The message is extracted from the raw error body, falling back to "" when none
@@ -140,7 +141,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
                 return;
             case 16:
                 JSONObject commerceJson = (JSONObject) obj;
-                LoadResult loadResult;
+                Object loadResult;
                 try {
                     // Both a null parse result and a ParseException2 become LoadError, so the
                     // continuation always receives a LoadResult. A null exception message becomes
@@ -153,7 +154,7 @@ public final class ResponseCallback2 implements ResultCallback6 {
                     } else {
                         loadResult = new LoadError("Failed to parse response");
                     }
-                } catch (ParseException2 e) {
+                } catch (ParseException2 | java.io.IOException e) {
                     String message = e.getMessage();
                     if (message == null) {
                         message = "";
