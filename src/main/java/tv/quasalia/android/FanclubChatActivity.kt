@@ -1,13 +1,18 @@
 package tv.quasalia.android
 
+import tv.quasalia.service.FanclubChatApiOrigin
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import org.json.JSONObject
 import tv.quasalia.model.FanclubChatViewModel
+import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.service.data.fanclub.FanclubEnterInfo
 import tv.quasalia.service.data.fanclub.FanclubMessage
 import tv.quasalia.util.ActivityBundler
@@ -64,19 +69,40 @@ class FanclubChatActivity : BaseActivity() {
         loadMessages()
     }
 
-    /** The newest page of the chat's messages (GET /v4/fanclub/{id}/messages, cursor 0), newest first. */
+    /**
+     * The chat's pages come through FanclubChatApiOrigin, which asks for the page from
+     * viewModel.lastMessageId (0: the newest page, GET /v4/fanclub/{id}/messages) while the screen
+     * is started; a failed load shows the server's message (apiErrorMessage).
+     */
     private fun loadMessages() {
         val fanclubId = viewModel.enterInfo?.fanclub?.id ?: return
-        ApiRequest(this).getFanclubChatMessages(fanclubId, 0, object : tv.quasalia.service.ApiCallback<JSONObject> {
-            override fun onSuccess(result: JSONObject?) {
-                val messages = result?.optJSONArray("messages")
-                binding.chatList.setData((0 until (messages?.length() ?: 0)).mapNotNull { messages?.optJSONObject(it) }.map { FanclubMessage(it) })
-            }
+        FanclubChatApiOrigin(fanclubId, this).messages.observe(this) { batch ->
+            if (batch.lastId == 0L) binding.chatList.setData(batch.messages)
+        }
+    }
 
-            override fun onError(e: tv.quasalia.service.ApiError) {
-                viewModel.postLoadError(e, getString(R.string.fanclub_message_connect_error))
-            }
-        })
+    override fun onResume() {
+        super.onResume()
+        // The origin drops its source at each start (-999); the newest page is asked for again.
+        viewModel.lastMessageId.value = 0L
+    }
+
+    /** The chat's menu: its owner edits the fanclub's profile; everyone in it sees its members. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.fanclub_chat, menu)
+        menu.findItem(2131361872)?.isVisible = viewModel.enterInfo?.role == Fanclub.Role.OWNER
+        return true
+    }
+
+    /** FanclubChatHandler's menu kind (left out with the knot), cut here. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val info = viewModel.enterInfo ?: return super.onOptionsItemSelected(item)
+        when (item.itemId) {
+            2131361872 -> startActivityForResult(Intent(this, FanclubProfileEditActivity::class.java).putExtra("fanclub_id", info.fanclub.id), 51000)
+            2131361873 -> startActivity(Intent(this, FanclubMembersActivity::class.java).putExtra("fanclub_enter_info", info))
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
