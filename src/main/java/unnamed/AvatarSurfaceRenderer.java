@@ -56,7 +56,7 @@ public final class AvatarSurfaceRenderer {
         NativeBridge nativeBridge = NativeBridge.INSTANCE;
         long j = this.nativeHandle;
         heartbeatConfig.getClass();
-        checkResult(nativeBridge.nativeSetHeartbeatConfig(j, heartbeatConfig.toFloatArray$avatar_kit_release()), "nativeSetHeartbeatConfig");
+        checkResult(nativeBridge.nativeSetHeartbeatConfig(j, heartbeatConfig.toFloatArray()), "nativeSetHeartbeatConfig");
     }
 
     public final synchronized void setReplacementConfig(ReplacementConfig replacementConfig) {

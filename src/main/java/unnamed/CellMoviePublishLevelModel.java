@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyController;
  * Epoxy data-binding model binding three layout variables: model, selectListener and isChecked.
  */
 public final class CellMoviePublishLevelModel extends EpoxyModelBase implements EpoxyModelWithBinding {
-    public MovieModel model;
+    public MovieVisibility model;
     public View.OnClickListener selectListener;
     public Boolean isChecked;
 
@@ -39,7 +39,7 @@ public final class CellMoviePublishLevelModel extends EpoxyModelBase implements 
             return false;
         } else {
             CellMoviePublishLevelModel baseModel = (CellMoviePublishLevelModel) object;
-            MovieModel model = this.model;
+            MovieVisibility model = this.model;
             if (!(model == null ? baseModel.model == null : model.equals(baseModel.model))) {
                 return false;
             } else if (this.selectListener == null ? baseModel.selectListener != null : baseModel.selectListener == null) return false;
@@ -97,7 +97,7 @@ public final class CellMoviePublishLevelModel extends EpoxyModelBase implements 
             return;
         }
         CellMoviePublishLevelModel cellViewModel = (CellMoviePublishLevelModel) savedState;
-        MovieModel movieModel = this.model;
+        MovieVisibility movieModel = this.model;
         // Unlike the full bind, setVariable results are not checked here.
         if (!(movieModel == null ? cellViewModel.model == null : movieModel.equals(cellViewModel.model))) dataBinding.setVariable(217, this.model);
         View.OnClickListener clickActionListener2 = this.selectListener;
@@ -117,7 +117,7 @@ public final class CellMoviePublishLevelModel extends EpoxyModelBase implements 
         return this;
     }
 
-    public final CellMoviePublishLevelModel model(MovieModel model) {
+    public final CellMoviePublishLevelModel model(MovieVisibility model) {
         onMutation();
         this.model = model;
         return this;

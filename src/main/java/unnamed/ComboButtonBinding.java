@@ -15,6 +15,10 @@ public final class ComboButtonBinding {
     public final View playButton;
     public final View title;
     public final View subtitle;
+    /** The music row's song title, artist and length, as KaraokeRowViewHolder binds them. */
+    public final View titleView;
+    public final View artistView;
+    public final View durationView;
 
     public ComboButtonBinding(View root, View progressBar, View nameText, View favoriteButton, View playButton, View title, View subtitle) {
         this.root = root;
@@ -24,5 +28,8 @@ public final class ComboButtonBinding {
         this.playButton = playButton;
         this.title = title;
         this.subtitle = subtitle;
+        this.titleView = title;
+        this.artistView = subtitle;
+        this.durationView = nameText;
     }
 }

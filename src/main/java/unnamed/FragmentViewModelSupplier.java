@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies view-model plumbing from the host activity rather than the fragment, so both use the
  * activity's store.
  */
-public final class FragmentViewModelSupplier extends Call implements Function0 {
+public final class FragmentViewModelSupplier extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
     public final BroadcastUiFragment fragment;
 

@@ -10,4 +10,9 @@ public final class HashCodes {
     public static int mix(int value, int acc, int multiplier) {
         return (acc + Integer.hashCode(value)) * multiplier;
     }
+
+    /** The same step under the name its other callers use. */
+    public static int combine(int value, int acc, int multiplier) {
+        return mix(value, acc, multiplier);
+    }
 }

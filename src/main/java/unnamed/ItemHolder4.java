@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Immutable wrapper around a single HolderItem reference.
+ * Immutable wrapper around a single HolderState reference.
  */
 public final class ItemHolder4 {
 
-    public final HolderItem holder;
+    public final HolderState holder;
 
-    public ItemHolder4(HolderItem holder) {
+    public ItemHolder4(HolderState holder) {
         this.holder = holder;
     }
 }

@@ -35,7 +35,6 @@ implements Runnable {
                 }
                 Drawable indeterminateDrawable = ((ProgressBar) binding.progressBar).getIndeterminateDrawable();
                 Resources resources = karaokeSimpleListDialog.getResources();
-                ThreadLocal typedValueCache = ResourcesHelper.tempTypedValue;
                 // Action 0 tints the indeterminate drawable with a fixed colour resource, using
                 // SRC_IN so only its shape keeps the colour.
                 indeterminateDrawable.setColorFilter(resources.getColor(2131100524, null), PorterDuff.Mode.SRC_IN);

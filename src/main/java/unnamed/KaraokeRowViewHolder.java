@@ -28,7 +28,7 @@ public final class KaraokeRowViewHolder extends RecyclerView.ViewHolder {
         // ARTIST ordinal 1 in KaraokeRowMode.
         if (i != 0) {
             if (i != 1) {
-                BranchErrors.noMatch();
+                ConfigurableDispatcher.noWhenBranchMatched();
                 return;
             }
             RowBinding artistRowBinding = karaokeRow.otherBinding;

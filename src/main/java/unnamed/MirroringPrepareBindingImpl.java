@@ -25,6 +25,7 @@ import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.widget.DotsIndicatorView;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the mirroring guide layout to a PrepareViewModel and two BackgroundModels. Bits of
@@ -44,7 +45,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
         sViewsWithIds.put(R.id.barrier, 11);
         sViewsWithIds.put(R.id.prepare_frame, 12);
     }
-    public final ActionHandler mCallback1;
+    public final IndexedClickListener mCallback1;
 
     public MirroringPrepareBindingImpl(View root) {
         // 13 is the size of the bindings array, slots 0 to 12, the highest being prepare_frame's.
@@ -83,7 +84,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
         z(root);
         // Assigned before p() marks everything dirty, so any pass that sees bit 0x400 installs a
         // non-null listener.
-        mCallback1 = new ActionHandler(this, 1);
+        mCallback1 = new IndexedClickListener(this, 1);
         // Replaces the all-ones initial value with 0x400 so the first pass binds every view.
         p();
     }
@@ -458,7 +459,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
             this.nextButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            yw1.d0(this.nextButton, vmMessageGetValue);
+            TextViewBindingAdapter.setText(this.nextButton, vmMessageGetValue);
         }
         if ((dirtyFlags & 0x420L) != 0) {
             BindingAdaptersKt.setBgModel(this.nextButton, endBg);
@@ -467,10 +468,10 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
             BindingAdaptersKt.setMarginTopDp(this.nextButton, vmPrepareSubtitleGetValue);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            yw1.d0(this.scriptText, vmScriptGetValue);
+            TextViewBindingAdapter.setText(this.scriptText, vmScriptGetValue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            yw1.d0(this.descText, vmDescGetValue);
+            TextViewBindingAdapter.setText(this.descText, vmDescGetValue);
         }
     }
     // callback impls
@@ -499,14 +500,14 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
                 if (next == null) {
                     CapturingCallback callback = vm.callback;
                     if (callback != null) {
-                        MirroringGuideDialog dialog = (MirroringGuideDialog) callback.third;
-                        MirroringPrepareBindingBase binding = dialog.binding;
+                        BottomSheetDialog dialog = (BottomSheetDialog) callback.third;
+                        MirroringPrepareBindingBase binding = dialog.getBinding();
                         if (binding != null) {
                             CompoundButton checkBox = binding.hideAgainCheckBox;
                             // The choice to hide the guide is saved before the dialog closes,
                             // whether or not the next dialog can be shown.
                             if (checkBox != null && checkBox.isChecked()) {
-                                AppPreferences.Companion.getInstance(dialog.getContext()).hideMirroringGuide.setValue(AppPreferences.delegatedProperties[52], true);
+                                AppPreferences.getInstance(dialog.getContext()).isShowedMirroringTutorial.set(AppPreferences.delegatedProperties[52], true);
                             }
                         }
                         // The prepare dialog opens only while this dialog is alive and its
@@ -519,10 +520,10 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
                                 // The parent fragment is listed before the activity.
                                 hosts[0] = dialog.getParentFragment();
                                 hosts[1] = currentActivity;
-                                Iterable<?> candidates = r20.U(hosts);
+                                Iterable<?> candidates = java.util.Arrays.asList(hosts);
                                 ArrayList<Object> listeners = new ArrayList<>();
                                 for (Object candidate : candidates) {
-                                    if (candidate instanceof MirroringGuideListener) {
+                                    if (candidate instanceof MirroringTutorialDialogListener) {
                                         listeners.add(candidate);
                                     }
                                 }
@@ -530,7 +531,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
                                 if (listener != null) {
                                     // The listener found must be a MirroringBroadcastActivity; any
                                     // other MirroringGuideListener makes this cast throw.
-                                    MirroringBroadcastActivity broadcastActivity = (MirroringBroadcastActivity) (MirroringGuideListener) listener;
+                                    MirroringBroadcastActivity broadcastActivity = (MirroringBroadcastActivity) (MirroringTutorialDialogListener) listener;
                                     DialogUtils.Companion.show(broadcastActivity, new MirroringBroadcastPrepareDialog(), "MirroringBroadcastPrepareDialog");
                                 }
                             }
@@ -550,7 +551,7 @@ public final class MirroringPrepareBindingImpl extends MirroringPrepareBindingBa
                     // page is the new page number; the indicator counts from zero, so page 2
                     // selects dot 1.
                     int page = next.value;
-                    MirroringPrepareBindingBase binding = ((MirroringGuideDialog) callback.third).binding;
+                    MirroringPrepareBindingBase binding = ((BottomSheetDialog) callback.third).getBinding();
                     if (binding != null) {
                         View secondPanel = binding.secondPanel;
                         View firstPanel = binding.firstPanel;

@@ -39,7 +39,7 @@ public final class RemoteConfigLifecycleObserver implements LifecycleCallbacks {
             this.skipFirstStart = false;
         } else {
             this.remoteConfig.fetchWithInterval();
-            RemoteConfigLogger.log("Success Firebase Remote Config fetchAndActivate");
+            DebugLogger.log("Success Firebase Remote Config fetchAndActivate");
         }
     }
 

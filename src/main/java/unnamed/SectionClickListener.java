@@ -13,4 +13,8 @@ public interface SectionClickListener {
 
     default void onKaraokeAction(Karaoke item) {
     }
+
+    /** A section header asks for its section's rows (when first shown, or on retry). */
+    default void loadSection(ViewEntry entry) {
+    }
 }

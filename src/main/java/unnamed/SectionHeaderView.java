@@ -63,7 +63,6 @@ public final class SectionHeaderView extends FrameLayout {
         this.binding = LayoutBinding3.inflate(LayoutInflater.from(context), this, true);
         this.retryHandler = new RetryClickHandler(this, 0);
         Drawable indeterminateDrawable = ((ProgressBar) this.binding.titleView).getIndeterminateDrawable();
-        ThreadLocal threadLocal = ThemeHolder.themeLocal;
         // SRC_IN keeps the spinner's shape but replaces its color with the resource color.
         indeterminateDrawable.setColorFilter(getResources().getColor(2131100524, null), PorterDuff.Mode.SRC_IN);
     }

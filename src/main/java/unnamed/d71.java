@@ -20,4 +20,11 @@ public final class d71 {
     public static boolean c(int value, int other) {
         return value == other;
     }
+
+    /** The end of a compiled data class toString(): the last value, then the closing text. */
+    public static String q(StringBuilder sb, float value, String end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
 }

@@ -112,6 +112,7 @@ import unnamed.ItemImageBinding;
 import unnamed.LayoutIdMap;
 import unnamed.LevelDialogBinding;
 import unnamed.LikedBgmMovieBinding;
+import unnamed.PopularBgmMovieBinding;
 import unnamed.LimitedFanclubContentBinding;
 import unnamed.LimitedFeaturesBinding;
 import unnamed.LiveBroadcastBinding;
@@ -2182,9 +2183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 227: {
               if ("layout/view_popular_bgm_movie_0".equals(tag)) {
-                // Set aside until PopularBgmMovieBinding compiles (left out; the build holds no concrete binding of view_popular_bgm_movie, so the next mapper is asked):
-                // return new PopularBgmMovieBinding(view);
-                return null;
+                return new PopularBgmMovieBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_popular_bgm_movie is invalid. Received: "));
             } break;

@@ -1,15 +1,15 @@
 package tv.quasalia.dialog;
 
-import unnamed.KaraokeDialog;
+import unnamed.KaraokeSongSelectFragment;
 import unnamed.KaraokeDialogCallback;
 
 /**
  * Holds the host dialog for the callback and declares no methods of its own.
  */
 public final class KaraokeHostHolder implements KaraokeDialogCallback {
-    public final KaraokeDialog host;
+    public final KaraokeSongSelectFragment host;
 
-    public KaraokeHostHolder(KaraokeDialog host) {
+    public KaraokeHostHolder(KaraokeSongSelectFragment host) {
         this.host = host;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 import tv.quasalia.media.KaraokeSession;
 import tv.quasalia.service.data.Karaoke;
 
-import unnamed.KaraokeDialog;
+import unnamed.KaraokeSongSelectFragment;
 import unnamed.KaraokeDialogBinding;
 import unnamed.KaraokeItemCallback;
 import unnamed.KaraokePageView;
@@ -23,9 +23,9 @@ import unnamed.KaraokeSection;
  */
 public final class KaraokeItemListener implements KaraokeItemCallback {
 
-    public final KaraokeDialog host;
+    public final KaraokeSongSelectFragment host;
 
-    public KaraokeItemListener(KaraokeDialog fr) {
+    public KaraokeItemListener(KaraokeSongSelectFragment fr) {
         this.host = fr;
     }
 
@@ -45,7 +45,7 @@ public final class KaraokeItemListener implements KaraokeItemCallback {
         Karaoke playingMusic = KaraokeSession.playingMusic;
         // -1 marks that no music is playing, so no row is shown as selected.
         dialog.selectedMusicId = playingMusic != null ? playingMusic.id : -1;
-        KaraokeDialog.showDialog(this.host, dialog);
+        KaraokeSongSelectFragment.showListDialog(this.host, dialog);
         this.host.hideKeyboard();
     }
 
@@ -68,7 +68,7 @@ public final class KaraokeItemListener implements KaraokeItemCallback {
         dialog.setArguments(args);
         Karaoke playingMusic = KaraokeSession.playingMusic;
         dialog.selectedMusicId = playingMusic != null ? playingMusic.id : -1;
-        KaraokeDialog.showDialog(this.host, dialog);
+        KaraokeSongSelectFragment.showListDialog(this.host, dialog);
     }
 
     @Override

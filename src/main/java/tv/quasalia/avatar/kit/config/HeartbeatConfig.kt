@@ -18,5 +18,5 @@ data class HeartbeatConfig(
         override val defaults = HeartbeatConfig(0f, 0.5f)
     }
 
-    internal fun toFloatArray() = floatArrayOf(speedPct, heightPct)
+    fun toFloatArray() = floatArrayOf(speedPct, heightPct)
 }

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.graphics.Bitmap
+import java.nio.ByteBuffer
+
+/*
+ * Written from AvatarSurfaceRenderer and AvatarRenderProducer (in no file of the tree): what the avatar renderer
+ * hands to its native side.
+ */
+
+/** The renderer's heartbeat lock (AvatarSurfaceRenderer.heartbeatLock); nothing reads a member of it. */
+class HeartbeatState
+
+/** The avatar renderer's bitmap helper. */
+object BitmapUtils {
+    /** The bitmap's pixels as RGBA bytes, row by row (width * height * 4), as NativeBridge.nativeSetBackground takes them. */
+    @JvmStatic
+    fun toByteArray(bitmap: Bitmap): ByteArray {
+        val rgba = if (bitmap.config == Bitmap.Config.ARGB_8888) bitmap else bitmap.copy(Bitmap.Config.ARGB_8888, false)
+        val buffer = ByteBuffer.allocate(rgba.width * rgba.height * 4)
+        rgba.copyPixelsToBuffer(buffer)
+        return buffer.array()
+    }
+}
