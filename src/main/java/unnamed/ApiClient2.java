@@ -177,6 +177,11 @@ public class ApiClient2 {
         post(request, form.build(), callback);
     }
 
+    /** The user page's block (the followed user's menu): the blocked user's unblock's counterpart. */
+    public final void blockUser(final User user, final ResultCallback6 callback) {
+        post(PathBuilder.apiUrl(user.id, "/v2/user/", "/block"), null, callback);
+    }
+
     public final void unblockUser(final User user, final ResultCallback6 callback) {
         final HttpUrl request = PathBuilder.apiUrl(user.id, "/v2/user/", "/unblock");
         post(request, null, callback);

@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.Window
+import androidx.core.view.WindowInsetsControllerCompat
 import android.widget.Magnifier
 import androidx.fragment.app.Fragment
 import com.facebook.FacebookSdk
@@ -677,7 +678,7 @@ class CacheDirectory :
          * Checks disabled on its own, so it also stops when called from applyImmersiveMode.
          */
         @JvmStatic
-        fun applyImmersiveFlags(insetsController: InsetsControllerWrapper, view: View) {
+        fun applyImmersiveFlags(insetsController: WindowInsetsControllerCompat, view: View) {
             try {
                 if (disabled) {
                     return
@@ -686,7 +687,7 @@ class CacheDirectory :
                 ViewCompat2.setOnApplyInsetsListener(view, InsetsListenerAdapter(iArray))
                 insetsController.hide(1)
                 insetsController.hide(2)
-                insetsController.impl.setBarsBehavior(2)
+                insetsController.setSystemBarsBehavior(2)
             } catch (e: Exception) {
                 disabled = false
                 ErrorReporter.report(e.message)
@@ -704,7 +705,7 @@ class CacheDirectory :
                     return
                 }
                 ViewCompat2.setOnApplyInsetsListener(view, InsetsListenerAdapter(WindowDecorSetup(window, view, 1)))
-                val insetsController = InsetsControllerWrapper(window, view)
+                val insetsController = WindowInsetsControllerCompat(window, view)
                 applyImmersiveFlags(insetsController, view)
             } catch (e: Exception) {
                 disabled = false

@@ -19,6 +19,7 @@ import tv.quasalia.service.data.User;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
 
 /**
@@ -39,7 +40,7 @@ public final class ClickActionHandler implements Function0 {
     /**
      * This constructor always produces kind 0. The composeItemList argument is not kept.
      */
-    public ClickActionHandler(ComposeItemList composeItemList, ItemWithIndex items2, ActivityHolder activityHolder) {
+    public ClickActionHandler(Object composeItemList, AnnotatedString.Range items2, Context activityHolder) {
         kind = 0;
         this.target = items2;
         this.argument = activityHolder;
@@ -53,30 +54,30 @@ public final class ClickActionHandler implements Function0 {
         Object t = target;
         switch (i) {
             case 0: {
-                ItemWithIndex range = (ItemWithIndex) t;
-                ActivityHolder activityHolder = (ActivityHolder) arg;
+                AnnotatedString.Range range = (AnnotatedString.Range) t;
+                Context activityHolder = (Context) arg;
 
                 // Kind 0 expects range.value to be a LinkAnnotation. URL links open with
                 // ACTION_VIEW, and any other annotation type is ignored.
-                LinkAnnotation linkAnnotation = (LinkAnnotation) range.value;
+                LinkAnnotation linkAnnotation = (LinkAnnotation) range.getItem();
                 if (linkAnnotation instanceof LinkAnnotation.Url) {
                     try {
                         String url = ((LinkAnnotation.Url) linkAnnotation).getUrl();
                         try {
-                            activityHolder.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            activityHolder.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         } catch (ActivityNotFoundException e) {
                             // Wrapping ActivityNotFoundException lets the outer catch handle it,
                             // so a URL with no handling app ends quietly.
-                            throw new IllegalArgumentException(StringConcat.concat('.', "Can't open ", url), e);
+                            throw new IllegalArgumentException("Can't open " + url + '.', e);
                         }
                     } catch (IllegalArgumentException e) {
                         // a link that cannot be opened is ignored
                     }
-                } else if (linkAnnotation instanceof LinkAnnotationWithCallback) {
-                    LinkCallback callback = ((LinkAnnotationWithCallback) linkAnnotation).callback;
+                } else if (linkAnnotation instanceof LinkAnnotation.Clickable) {
+                    androidx.compose.ui.text.LinkInteractionListener callback = ((LinkAnnotation.Clickable) linkAnnotation).getLinkInteractionListener();
                     // A callback link without a callback does nothing.
                     if (callback != null) {
-                        callback.onResult(linkAnnotation);
+                        callback.onClick(linkAnnotation);
                     }
                 }
                 return unit;
@@ -84,7 +85,6 @@ public final class ClickActionHandler implements Function0 {
             case 1: {
                 View.OnClickListener clickListener = (View.OnClickListener) t;
                 View view = (UnreadCountView) arg;
-                int i2 = UnreadCountView.defaultCount;
                 clickListener.onClick(view);
                 return unit;
             }
@@ -100,7 +100,6 @@ public final class ClickActionHandler implements Function0 {
                 AwardedEventUiState awardedEventUiState = (AwardedEventUiState) arg;
                 long userId = awardedEventUiState.userId;
                 int topN = awardedEventUiState.topN;
-                int i3 = UserAwardedEventActivity.DEFAULT_CODE;
                 // The extras are a long under "extra_user_id" and an int under "top_n". Whatever
                 // reads them must use the same keys and types.
                 Intent intent = new Intent(context, UserAwardedEventActivity.class);
@@ -112,25 +111,25 @@ public final class ClickActionHandler implements Function0 {
             case 4: {
                 UserPageProfileFragment frgUserProfile = (UserPageProfileFragment) t;
                 Context context2 = (Context) arg;
-                UserPageUiState state = (UserPageUiState) frgUserProfile.getViewModel().uiState.flow.getValue();
-                boolean following = state.following;
+                UserPageProfileState state = (UserPageProfileState) frgUserProfile.getViewModel().uiState.flow.getValue();
+                boolean following = state.isFollowed;
                 // Blocking wins over every follow state, and mutual fan needs both followedBy and
                 // following. The branches below test ordinals 0, 1 or 2, and 3 directly, so
                 // reordering the FanStatus constants changes which action runs.
-                int ordinal = (state.blocking ? FanStatus.Blocking
-                        : state.followedBy && following ? FanStatus.MutualFan
+                int ordinal = (state.isBlocking ? FanStatus.Blocking
+                        : state.isFan && following ? FanStatus.MutualFan
                         : following ? FanStatus.Following : FanStatus.Unfollowing).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1 && ordinal != 2) {
                         if (ordinal == 3) {
                             String string = frgUserProfile.getString(2131952120);
-                            UserPageProfileFragment.showAlert(frgUserProfile, context2, string,
+                            frgUserProfile.showAlert(context2, string,
                                     new ProfileDialogClickListener(frgUserProfile, context2, 0));
                         }
                     } else {
                         // The same flag picks the first menu label and is handed to the listener,
                         // so the label and the action always agree.
-                        boolean notificationEnabled = ((UserPageUiState) frgUserProfile.getViewModel().uiState.flow.getValue()).notificationEnabled;
+                        boolean notificationEnabled = ((UserPageProfileState) frgUserProfile.getViewModel().uiState.flow.getValue()).isNotificationEnabled;
                         String string;
                         if (notificationEnabled) {
                             string = frgUserProfile.getString(2131954197);
@@ -144,7 +143,7 @@ public final class ClickActionHandler implements Function0 {
                     }
                 } else {
                     UserPageViewModel viewModel = frgUserProfile.getViewModel();
-                    User user = viewModel.user;
+                    User user = viewModel.getUser();
                     // While no user is loaded, this tap does nothing.
                     if (user != null) {
                         Coroutines.launch(ViewModelScopes.viewModelScope(viewModel), null, null,
@@ -162,8 +161,7 @@ public final class ClickActionHandler implements Function0 {
                     IntentFactory intentFactory = WebActivity.intentFactory;
                     Context baseContext = view.getContext();
                     UserPageViewModel uvm = frgUserProfile.getViewModel();
-                    WebUrls webUrls = WebUrls.INSTANCE;
-                    User user = uvm.user;
+                    User user = uvm.getUser();
                     // The user ID is appended as text. For id 42 the path ends in
                     // "rank_report/42", and with no user loaded it ends in "rank_report/null".
                     Intent webIntent = IntentFactory.createIntent(intentFactory, baseContext,
@@ -178,7 +176,6 @@ public final class ClickActionHandler implements Function0 {
             default: {
                 View.OnClickListener clickListener = (View.OnClickListener) t;
                 View view = (VipBadgeView) arg;
-                int i2 = VipBadgeView.DEFAULT_INDEX;
                 clickListener.onClick(view);
                 return unit;
             }

@@ -277,7 +277,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 }
             case 19:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) this.target;
-                ItemCallback itemCallback = imageViewHolder.clickCallback;
+                ObjectWrapper itemCallback = imageViewHolder.clickAction;
                 if (itemCallback != null) {
                     int position = imageViewHolder.position;
                     ItemClickListener2 listener2 = ((PortraitImageAdapter) itemCallback.target).itemClickListener;
@@ -364,9 +364,9 @@ public final class ClickActionListener5 implements View.OnClickListener {
                     int position2 = tabViewEx.tabViews.indexOf(clickedTab);
                     // Clicking the current tab does nothing; the listener and pager update only
                     // when the tab changes.
-                    if (position2 != tabViewEx.currentItem) {
+                    if (position2 != tabViewEx.getCurrentItem()) {
                         tabViewEx.setCurrentItem(position2);
-                        TabSelectedListener tabSelectedListener = tabViewEx.listener;
+                        TabListener tabSelectedListener = tabViewEx.getTabListener();
                         if (tabSelectedListener != null) {
                             // The listener must wrap a song select fragment, whose pager is moved
                             // to the same position as the tab.

@@ -1,20 +1,20 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import tv.quasalia.util.BindingAdaptersKt;
+import tv.quasalia.widget.PortraitRectangleMovieImageView;
 
 /**
  * Binding for layout cell_recommend_movie: the root view, which the layout tags
- * layout/cell_recommend_movie_0, and its thumbnail (`imageView`, binding_1: the left-out
- * PortraitRectangleMovieImageView, held as its ImageView base until it compiles); variables the
+ * layout/cell_recommend_movie_0, and its thumbnail (`imageView`, binding_1, a
+ * PortraitRectangleMovieImageView); variables the
  * recommend list's adapter (PortraitImageAdapter) sets: `bgModel` (BR 15, the root's background),
  * `onItemClick` (BR 256, the root's click) and `isSelected` (the root's selected state).
  */
 public final class RecommendMovieBinding extends DataBindingBase2 {
     public long dirtyFlags;
-    public final ImageView imageView;
+    public final PortraitRectangleMovieImageView imageView;
     private BackgroundModel bgModel;
     private View.OnClickListener onItemClick;
     private boolean isSelected;
@@ -23,7 +23,7 @@ public final class RecommendMovieBinding extends DataBindingBase2 {
         super(0, root, null);
         Object[] bindings = DataBindingBase2.mapBindings(root, 2, null, null);
         ((View) bindings[0]).setTag(null);
-        imageView = (ImageView) bindings[1];
+        imageView = (PortraitRectangleMovieImageView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

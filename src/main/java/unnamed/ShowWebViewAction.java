@@ -4,7 +4,7 @@ package unnamed;
  * Every instance equals every other instance, so hashCode is a constant to stay consistent with
  * equals.
  */
-public final class ShowWebViewAction implements NavigationEvent {
+public final class ShowWebViewAction implements NavigationEvent, UserPageState {
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -439,7 +439,7 @@ public final class SwitchedInvoker implements Function0 {
                 default -> {
                     UserPageProfileFragment _this = (UserPageProfileFragment) payload;
                     // Handles every kind not matched above.
-                    return (Unit) KotlinCommonUtilsKt.ifNotNull(_this.getActivity(), _this.getViewModel().value, new UserPageLambda(_this, 0));
+                    return (Unit) KotlinCommonUtilsKt.ifNotNull(_this.getActivity(), _this.getViewModel().getUser(), new UserPageLambda(_this, 0));
                 }
             }
         } catch (Throwable thrown) {

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.service.data.event.EventUserRankingData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -18,14 +20,14 @@ public final class TieredRankingLambda implements Function2 {
     public final TieredRankingSwitchesUiState $uiSwitches;
     public final TieredRankingSwitches $uiTiers;
     public final EventUserRankingData $userRanking;
-    public final Consumer1 $userRankingOnClick;
-    public final Producer $userRankingOnProgressClick;
-    public final Consumer1 $userRankingOnTierClick;
+    public final Function1 $userRankingOnClick;
+    public final Function0 $userRankingOnProgressClick;
+    public final Function1 $userRankingOnTierClick;
     public final Modifier $userRankingPadding;
     public final int $userRankingPadding$metadata;
     public final int $userRankingTextMaxLines;
 
-    public TieredRankingLambda(boolean z, boolean z2, boolean z3, String str, TieredRankingSwitchesUiState tieredRankingSwitchesUiState, TieredRankingSwitches tieredRankingSwitches, EventUserRankingData eventUserRankingData, Consumer1 consumer1, Producer producer, Consumer1 consumer12, Modifier modifier2, int i, int i2) {
+    public TieredRankingLambda(boolean z, boolean z2, boolean z3, String str, TieredRankingSwitchesUiState tieredRankingSwitchesUiState, TieredRankingSwitches tieredRankingSwitches, EventUserRankingData eventUserRankingData, Function1 consumer1, Function0 producer, Function1 consumer12, Modifier modifier2, int i, int i2) {
         this.$showRanking = z;
         this.$showBadge = z2;
         this.$isEventActive = z3;

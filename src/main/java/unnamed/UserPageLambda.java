@@ -7,6 +7,9 @@ import androidx.compose.runtime.ComposerImpl;
 import android.content.Context;
 
 import tv.quasalia.android.BoardCommentActivity;
+import tv.quasalia.android.BoardCommentIntentsKt;
+import tv.quasalia.android.LevelDetailActivity;
+import tv.quasalia.android.LevelDetailCallsKt;
 import tv.quasalia.android.userpage.UserPageProfileFragment;
 import tv.quasalia.service.data.User;
 import kotlin.Unit;
@@ -35,12 +38,12 @@ public final class UserPageLambda implements Function2 {
             case 0:
                 androidx.fragment.app.FragmentActivity pVar = (androidx.fragment.app.FragmentActivity) object;
                 User user = (User) object2;
-                userPageProfileFragment.startActivity(AppEventLogger.createIntent(BoardCommentActivity.pool, pVar, user, 4));
+                userPageProfileFragment.startActivity(BoardCommentIntentsKt.createIntent(BoardCommentActivity.Companion, pVar, user, false));
                 return unit;
             case 1:
                 Context context = (Context) object;
                 User user2 = (User) object2;
-                userPageProfileFragment.startActivity(LevelDetailIntents.createIntent(context, user2));
+                userPageProfileFragment.startActivity(LevelDetailCallsKt.createIntent(LevelDetailActivity.Companion, context, user2));
                 return unit;
             case 2: {
                 Composer composer = (Composer) object;
@@ -54,7 +57,7 @@ public final class UserPageLambda implements Function2 {
                 // stays balanced.
                 if (currentComposer.shouldExecute(changed, flags)) {
                     // Reads the linked profile through the composer each time the body runs.
-                    LinkedProfileState value = (LinkedProfileState) SnapshotStateKt.collectAsState(userPageProfileFragment.getViewModel().linkedProfile, EmptyCoroutineContext.INSTANCE, currentComposer, 0, 0).getValue();
+                    UserPageSocialState value = (UserPageSocialState) SnapshotStateKt.collectAsState(userPageProfileFragment.getViewModel().linkedProfile, EmptyCoroutineContext.INSTANCE, currentComposer, 0, 0).getValue();
                     boolean h = currentComposer.changed(userPageProfileFragment);
                     Object A2 = currentComposer.rememberedValue();
                     // The openLink reference is rebuilt only when the fragment changed or the slot
@@ -66,7 +69,7 @@ public final class UserPageLambda implements Function2 {
                         A2 = openLink;
                     }
                     // A2 is always the openLink reference here, whether new or remembered.
-                    ObjectCleanupHelper.render(value, (Function1) (MethodRef) A2, currentComposer, 0);
+                    UserPageProfileComposables.render(value, (Function1) A2, currentComposer, 0);
                 } else {
                     currentComposer.skipToGroupEnd();
                 }
@@ -80,7 +83,7 @@ public final class UserPageLambda implements Function2 {
                 ComposerImpl currentComposer2 = (ComposerImpl) composer2;
                 if (currentComposer2.shouldExecute(changed2, flags2)) {
                     // Shows only topContent from the current state.
-                    EventFlowUtils.show(((UserPageProfileState) StateCollector.collect(userPageProfileFragment.getViewModel().uiState, currentComposer2).getValue()).topContent, null, currentComposer2, 0, 2);
+                    UserPageProfileComposables.show(((UserPageProfileState) SnapshotStateKt.collectAsState(userPageProfileFragment.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, currentComposer2, 0, 0).getValue()).pinnedMovie, null, currentComposer2, 0, 2);
                 } else {
                     currentComposer2.skipToGroupEnd();
                 }
@@ -94,7 +97,7 @@ public final class UserPageLambda implements Function2 {
                 ComposerImpl currentComposer3 = (ComposerImpl) composer3;
                 if (currentComposer3.shouldExecute(changed3, flags3)) {
                     // Passes only the badge from the current state.
-                    AudioFrameTables.IndexBadge(((UserPageProfileState) SnapshotStateKt.collectAsState(userPageProfileFragment.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, currentComposer3, 0, 0).getValue()).badge, currentComposer3, 0);
+                    UserPageProfileComposables.IndexBadge(((UserPageProfileState) SnapshotStateKt.collectAsState(userPageProfileFragment.getViewModel().uiState, EmptyCoroutineContext.INSTANCE, currentComposer3, 0, 0).getValue()).badgeList, currentComposer3, 0);
                 } else {
                     currentComposer3.skipToGroupEnd();
                 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
-/** Binding for the user page profile layout: its compose views and buttons. */
+/** Binding for the user page profile layout: its compose views and buttons, its board entry, link and follow indicator. */
 public final class UserPageProfileBinding extends DataBindingBase2 {
     public final View rootView;
     public final ComposeView headerComposeView;
@@ -15,13 +15,16 @@ public final class UserPageProfileBinding extends DataBindingBase2 {
     public final View profileButton;
     public final View linkButton;
     public final View menuButton;
+    public final UserPageSelectorView selectorView;
+    public final UserPageLinkBinding linkInclude;
+    public final View indicatorView;
     protected Object viewModel;
     public long dirtyFlags;
 
     public UserPageProfileBinding(View root) {
         super(0, root, null);
-        // Slot 0 is the root; the bound views carry the tags binding_1 to binding_9.
-        Object[] bindings = DataBindingBase2.mapBindings(root, 10, null, null);
+        // Slot 0 is the root; the bound views carry the tags binding_1 to binding_12.
+        Object[] bindings = DataBindingBase2.mapBindings(root, 13, null, null);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         this.headerComposeView = (ComposeView) bindings[1];
@@ -42,6 +45,12 @@ public final class UserPageProfileBinding extends DataBindingBase2 {
         this.linkButton.setTag(null);
         this.menuButton = (View) bindings[9];
         this.menuButton.setTag(null);
+        this.selectorView = (UserPageSelectorView) bindings[10];
+        this.selectorView.setTag(null);
+        this.linkInclude = new UserPageLinkBinding((View) bindings[11]);
+        this.linkInclude.textView.setTag(null);
+        this.indicatorView = (View) bindings[12];
+        this.indicatorView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,13 +11,13 @@ internal class UserPageProfileCollector(
     private val mode: Int
 ) : FlowCollector<Any?> {
     /**
-     * The value is ignored in mode 0, must be a Boolean in mode 1, and a ProfileLink otherwise.
+     * The value is ignored in mode 0, must be a Boolean in mode 1, and a UserPageProfileState (its homepage link) otherwise.
      * Any other type throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
         when(mode) {
             0 -> {
-                val headerView = fragment.binding.headerView
+                val headerView = fragment.binding.headerComposeView
                 headerView.viewTreeObserver.addOnPreDrawListener(HeaderPreDrawListener(headerView, fragment, 4))
             }
             1 -> {
@@ -25,10 +25,10 @@ internal class UserPageProfileCollector(
                 fragment.binding.indicatorView.isVisible = show
             }
             else -> {
-                val link = (value as ProfileLink).url
-                val txtLink = fragment.binding.linkLayout.linkText as TextView
+                val link = (value as UserPageProfileState).linkHomepage
+                val txtLink = fragment.binding.linkInclude.textView as TextView
                 txtLink.text = link
-                applyUnderlineText(txtLink, link)
+                txtLink.applyUnderlineText(link)
                 // The link stays hidden while the URL is empty.
                 txtLink.isVisible = link.isNotEmpty()
             }

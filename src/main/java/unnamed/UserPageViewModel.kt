@@ -91,6 +91,20 @@ class UserPageViewModel(
     val extraState = UserPageMapFlow(userPageState, 29)
         .stateIn(viewModelScope, SharingStarted.Eagerly, ExtraProfileState())
 
+    /**
+     * The profile tab's names for these states (UserPageProfileFragment, UserPageLambda,
+     * ClickActionHandler kind 4): the page (its streamer rank), the profile (the fan badge; the
+     * holder its lambdas read) and the social links.
+     */
+    @JvmField
+    val streamerRankFlow = userPageState
+    @JvmField
+    val statusFlow = profileInfoState
+    @JvmField
+    val uiState = BoolStateHolder(profileInfoState)
+    @JvmField
+    val linkedProfile = extraState
+
     /** The followers section's state (ViewUserFollowersBinding): the page's fan count and followers, as UserPageFlowMapper kind 5 maps them. */
     @JvmField
     val followersState = BoolStateHolder(userPageState.map { UserPageFollowersState(it.fanCount, it.followers) }

@@ -25,6 +25,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Coroutine body shared by several screens; caseIndex selects which body runs.
@@ -94,7 +96,7 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
         ((ViewEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
         return uuc.a;
       case 1:
-        ((ViewEventHandler) create((ResultMap) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
+        ((ViewEventHandler) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
         return uuc.a;
       case 2:
         ((ViewEventHandler) create((SettingResult) obj, (Continuation) obj2)).invokeSuspend(uuc.a);
@@ -135,11 +137,11 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
         return uuc.a;
       case 1:
         ViewUtils2.throwIfFailure($result);
-        ResultMap resultMap = (ResultMap) this.payload;
-        TextValue value = PreconditionChecks.DEFAULT_VALUE;
+        MutablePreferences resultMap = (MutablePreferences) this.payload;
+        Preferences.Key value = UserPageFlowNamesKt.getPreferenceKey();
         String input = (String) this.input;
         // Each run overwrites any earlier value under the default key with the input string.
-        resultMap.put(value, input);
+        resultMap.set(value, input);
         return uuc.a;
       case 2:
         final SettingResult settingResult = (SettingResult) this.payload;
@@ -204,7 +206,7 @@ public final class ViewEventHandler extends z0c implements Function2<Object, Obj
           long archiveId = ((OpenLiveArchive) userPageState).archiveId;
           // Goes through the result launcher so the opened screen can report back to this
           // activity.
-          activityResultLauncher.launch(FanclubProfileEditCompanion.createIntent(userActivity, liveId, archiveId, 0L));
+          activityResultLauncher.launch(LiveArchivePlayerIntents.createIntent(userActivity, liveId, archiveId, 0L));
         } else if (userPageState instanceof OpenUserArchiveList) {
           long userId = ((OpenUserArchiveList) userPageState).userId;
           Intent intent6 = new Intent(userActivity, LiveArchiveListActivity.class);

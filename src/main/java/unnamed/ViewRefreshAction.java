@@ -25,7 +25,7 @@ public final class ViewRefreshAction implements Function0 {
                 ApplyState applyState = ((SkipCardDialogUiState) stateFlowSlot.getValue()).applySkipCardUiState;
                 if (applyState != null) {
                     CoroutineLauncher.launch(ViewModelScopes.scopeOf(superfanRankViewModel), null, null,
-                            new ViewModelLaunchBlock(superfanRankViewModel, applyState, null, 7), 3);
+                            new SkipCardApplyBlock(superfanRankViewModel, applyState), 3);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.View;
 import android.view.Window;
+import androidx.core.view.WindowInsetsControllerCompat;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 applies window insets to the view. Any other kind wraps the window and view in an insets
  * controller and applies immersive flags. Both always return the unit value.
  */
-public final class WindowDecorSetup implements Invokable {
+public final class WindowDecorSetup implements Function0<Object> {
     public final int kind;
     public final Window window;
     public final View view;
@@ -19,7 +21,7 @@ public final class WindowDecorSetup implements Invokable {
         this.view = view;
     }
 
-    @Override // unnamed.Invokable
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = VoidResult.INSTANCE;
         switch (this.kind) {
@@ -27,7 +29,7 @@ public final class WindowDecorSetup implements Invokable {
                 CacheDirectory.applyWindowInsets(this.window, this.view);
                 return unit;
             default:
-                InsetsControllerWrapper insetsControllerWrapper = new InsetsControllerWrapper(this.window, this.view);
+                WindowInsetsControllerCompat insetsControllerWrapper = new WindowInsetsControllerCompat(this.window, this.view);
                 CacheDirectory.applyImmersiveFlags(insetsControllerWrapper, this.view);
                 return unit;
         }

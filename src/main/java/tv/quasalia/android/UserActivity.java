@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,8 +26,8 @@ import unnamed.UserRepository;
  * <p>
  * Written ahead of what it hosts, so that its callers can name it: it shows the user page
  * (UserPageFragment and friends, with the UserPageViewModel / UserViewModel, the binding's
- * errorLayout, refreshLayout and liveItem, loadState, menuEnabled, loadOnResume and the
- * activityResultLauncher that its helpers read) once those classes are in the build. Until then it shows the user's
+ * errorLayout, refreshLayout and liveItem, loadState, menuEnabled and loadOnResume that its
+ * helpers read) once those classes are in the build. Until then it shows the user's
  * recent movies (UserPageMovieListView) and its followers section (UserPageFollowersFragment, on the
  * activity's UserPageViewModel).
  */
@@ -58,6 +60,18 @@ public class UserActivity extends BaseActivity {
     }
 
     public long userId = -1L;
+
+    /**
+     * Starts the screens the page opens for a result (a live archive, the archive list): a screen
+     * that comes back with "is_visibility_changed" changed what the page shows, so it loads again.
+     */
+    public final ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                Intent data = result.getData();
+                if (data != null && data.getBooleanExtra("is_visibility_changed", false)) {
+                    UserPageSectionNamesKt.load(new ViewModelProvider(this).get(UserPageViewModel.class), this, userId);
+                }
+            });
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

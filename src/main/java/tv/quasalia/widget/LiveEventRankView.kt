@@ -10,7 +10,7 @@ import tv.quasalia.util.observeNonNullOn
 import unnamed.ContextOwnerUtils
 import unnamed.ErrorUtils as Dispatcher
 import unnamed.LayoutBinding2
-import unnamed.MutableValueHolder
+import androidx.lifecycle.MutableLiveData as MutableValueHolder
 import unnamed.SwitchCallback
 import unnamed.ViewUtils2
 
@@ -71,7 +71,7 @@ class LiveEventRankView : ConstraintLayout {
         val owner = ContextOwnerUtils.findOwner(context)
         // With no owner found, rank changes are not observed and the unit text stays unset.
         if (owner != null) {
-            rankText.observeNonNullOn(owner, SwitchCallback(this,6))
+            rankText.observeNonNullOn(owner, SwitchCallback(this,6)::invoke)
             tvRankUnit.setText("位")
         }
 

@@ -23,7 +23,7 @@ internal class TabViewEx(context: Context, attrs: AttributeSet?)
     : HorizontalScrollView(context, attrs) {
     companion object {
         /** DEFAULT value. */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     /**
@@ -53,7 +53,7 @@ internal class TabViewEx(context: Context, attrs: AttributeSet?)
     /**
      * [TextView]s.
      */
-    private val tabViews = arrayListOf<TextView>()
+    @JvmField val tabViews = arrayListOf<TextView>()
     /**
      * [LinearLayout] for [tabViews].
      */

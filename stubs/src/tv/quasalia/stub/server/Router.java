@@ -389,6 +389,13 @@ final class Router {
                 new JSONObject().put("users", state.usersJson(state.followers(state.user(ids[0])), u)));
         post("/v4/user/multiple/follow", (r, u, ids) -> followMany(r, u));
         post("/v4/signup/multiple/follow", (r, u, ids) -> followMany(r, u));
+        post("/v2/user/{id}/block", (r, u, ids) -> {
+            User target = state.user(ids[0]);
+            u.blocks.add(target.id);
+            u.follows.remove(target.id);
+            u.pushFollows.remove(target.id);
+            return ok();
+        });
         post("/v2/user/{id}/unblock", (r, u, ids) -> {
             u.blocks.remove(state.user(ids[0]).id);
             return ok();

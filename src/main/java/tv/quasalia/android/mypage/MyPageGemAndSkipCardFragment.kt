@@ -48,7 +48,7 @@ class MyPageGemAndSkipCardFragment : Fragment() {
         // A new load starts each time the view is created, for example after returning from the
         // back stack.
         lifecycleScope.launch {
-            skipCardViewModel.load()
+            skipCardViewModel.refresh()
         }
     }
 }

@@ -1,11 +1,13 @@
 package tv.quasalia.android.userpage
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import unnamed.ActionLauncher
+import unnamed.ListenerLambda as ActionLauncher
 import unnamed.ComposeViewBase
 import unnamed.MultiLambdaDispatcher
 import unnamed.NoArgFunction
@@ -16,6 +18,12 @@ import androidx.compose.runtime.MutableState
 
 class PinnedMovieButtonView : ComposeViewBase {
   constructor(context: Context, attrs : AttributeSet) : super(context, attrs, 0)
+
+  companion object {
+    /** Read by the shared click holder (ActionRunner2 kind 15) before it clicks a button. */
+    @JvmField
+    val DEFAULT_CODE = 0
+  }
 
   /**
    * Held in snapshot state so that assigning a new click action recomposes the button. It starts
@@ -29,7 +37,12 @@ class PinnedMovieButtonView : ComposeViewBase {
       (onClickState as MutableState<Any?>).value = value
     }
 
-  override fun content(changed: Int, composerHandle: Composer) {
+  @Composable
+  override fun Content() {
+    renderContent(0, currentComposer)
+  }
+
+  fun renderContent(changed: Int, composerHandle: Composer) {
     val composer = composerHandle as Composer
     composer.startRestartGroup(1585114284)
     // 4 marks this view as changed, 2 as unchanged
@@ -43,7 +56,7 @@ class PinnedMovieButtonView : ComposeViewBase {
       composer.skipToGroupEnd()
     }
     // endRestartGroup returns null when the group has nothing to restart, hence the safe call.
-    composer.endRestartGroup()?.updateScope(MultiLambdaDispatcher(this, changed, 22))
+    composer.endRestartGroup()?.updateScope(MultiLambdaDispatcher(this, changed, 22) as (Composer, Int) -> Unit)
   }
 
   override fun setOnClickListener(onClickListener: View.OnClickListener?) {

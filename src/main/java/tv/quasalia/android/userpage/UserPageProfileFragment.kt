@@ -16,17 +16,18 @@ import tv.quasalia.service.data.streamerrank.StreamerRankStatus
 import tv.quasalia.util.showErrorToast
 import unnamed.DataBindingUtil as BindingInflater
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import unnamed.ComposeContentLambda
+import unnamed.ComposableBlock as ComposeContentLambda
+import unnamed.setContent
 import unnamed.ComposeHelpers
 import unnamed.ComposeLambdaDispatcher2
 import unnamed.ComposeUiUtils2
-import unnamed.ContentLambda3
+import unnamed.UserPageDetailContent as ContentLambda3
 import unnamed.ErrorReporter
 import unnamed.FlowOperators
 import unnamed.KotlinReflection
 import unnamed.LazyViewModelProvider2
-import unnamed.MappedFlow
-import unnamed.ProfileClickListener
+import unnamed.UserPageMappedFlow as MappedFlow
+import unnamed.UserPageProfileClicks as ProfileClickListener
 import unnamed.ProfileViewModelProducer
 import kotlinx.coroutines.flow.SharingStarted
 import unnamed.StateContentLambda
@@ -69,7 +70,7 @@ class UserPageProfileFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    binding = BindingInflater.inflate(inflater, R.layout.user_page_profile, container, false) as UserPageProfileBinding
+    binding = BindingInflater.inflate(inflater, R.layout.fragment_user_page_profile, container, false) as UserPageProfileBinding
     binding.setLifecycleOwner(this)
 
     with(binding.headerComposeView) {
