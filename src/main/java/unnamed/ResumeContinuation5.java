@@ -5,7 +5,7 @@ public final class ResumeContinuation5 extends ContinuationBase {
     public Object result;
     public int label;
     public Object previousValue;
-    public Object source;
+    public LockHolder source;
 
     public ResumeContinuation5(LockedRunner owner, ContinuationBase completion) {
         super(completion);

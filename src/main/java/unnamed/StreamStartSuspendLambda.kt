@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
 import kotlin.coroutines.Continuation
 
 /** @noinspection ALL */
@@ -67,7 +68,7 @@ class StreamStartSuspendLambda(
                     ResultUtils.throwOnFailure(result)
                     val offset: AnimatedValue = this.target.offset
                     this.label = 1
-                    if (offset.snapTo(OffsetValue(0L), this) === suspended) {
+                    if (offset.snapTo(Offset.Zero, this) === suspended) {
                         return suspended
                     }
                 }

@@ -2,7 +2,7 @@ package unnamed
 
 /*
  * The owners of suspend functions whose compiled continuations the tree holds (OwnerContinuation3,
- * ResumeContinuation5, StateContinuation, SuspendInvoker, SuspendResultContinuation2): each
+ * StateContinuation, SuspendInvoker, SuspendResultContinuation2): each
  * continuation re-enters its owner's function when resumed. The functions' bodies and the classes
  * that implement them are in no file of the tree; these declare the functions the continuations
  * call, in the form the continuations call them.
@@ -11,11 +11,6 @@ package unnamed
 /** A task that can be waited on for up to a given time (OwnerContinuation3). */
 interface WaitableTask {
     suspend fun await(timeoutMillis: Long): Any?
-}
-
-/** Runs its block while holding its lock (ResumeContinuation5). */
-interface LockedRunner {
-    suspend fun run(): Any?
 }
 
 /** Collects its state (StateContinuation). */
