@@ -153,8 +153,13 @@ abstract class BaseLiveActivity : LivePlayerController() {
     /** The video's long side over its short side (a landscape mirroring live: short over long); 0 until known. */
     var videoAspectRatio = 0F
 
+    /** The screen's orientation (Configuration.orientation, 1 upright) as GuidelineInsetsListener reads it: upright, the guidelines sit below the status bar. */
+    @JvmField
+    var orientationMode = Configuration.ORIENTATION_UNDEFINED
+
     /** Sizes the video's area: the screen's width times [videoAspectRatio] upright, the whole screen when turned or while the ratio is unknown. */
     fun applyVideoLayout(configuration: Configuration) {
+        orientationMode = configuration.orientation
         val params = binding.videoTouchView.layoutParams
         params.height = if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE || videoAspectRatio == 0F) {
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -311,6 +316,9 @@ abstract class BaseLiveActivity : LivePlayerController() {
         super.onCreate(savedInstanceState)
         binding = ActivityLiveSubBinding(layoutInflater.inflate(R.layout.activity_live_sub, null))
         setContentView(binding.root)
+        orientationMode = resources.configuration.orientation
+        binding.primaryGuideline.setOnApplyWindowInsetsListener(GuidelineInsetsListener(this, 0))
+        binding.secondaryGuideline.setOnApplyWindowInsetsListener(GuidelineInsetsListener(this, 1))
         // The IVS player draws on the IVS texture: PlayerServiceConnection hands a texture that came before the service on.
         binding.ivsTextureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Immutable 256-bit value kept as four longs; two digests are equal only when all four words match
- * under Hash.sameValue.
+ * (packed colours, compared as values).
  */
 public final class Digest256 {
     public final long word0;
@@ -26,14 +26,13 @@ public final class Digest256 {
             return false;
         }
         final Digest256 digest256 = (Digest256)o;
-        return Hash.sameValue(this.word0, digest256.word0) && Hash.sameValue(this.word1, digest256.word1) && Hash.sameValue(this.word2, digest256.word2) && Hash.sameValue(this.word3, digest256.word3);
+        return this.word0 == digest256.word0 && this.word1 == digest256.word1 && this.word2 == digest256.word2 && this.word3 == digest256.word3;
     }
 
     @Override
     public final int hashCode() {
-        final int seed = Hash.SEED;
         // All four words feed the hash, and it reads only the words that equals compares, so it
         // stays consistent with equals.
-        return Long.hashCode(this.word3) + HashMixer.mix(HashMixer.mix(Long.hashCode(this.word0) * 31, 31, this.word1), 31, this.word2);
+        return Long.hashCode(this.word3) + DataClassHelpers.hashLong(DataClassHelpers.hashLong(Long.hashCode(this.word0) * 31, 31, this.word1), 31, this.word2);
     }
 }
