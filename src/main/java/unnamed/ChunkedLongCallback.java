@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,9 +8,9 @@ public final class ChunkedLongCallback implements Function1 {
 
     public final int mode;
 
-    public final ChunkedLongTarget target;
+    public final MutableIntState target;
 
-    public ChunkedLongCallback(ChunkedLongTarget chunkedLongTarget, int i) {
+    public ChunkedLongCallback(MutableIntState chunkedLongTarget, int i) {
         this.mode = i;
         this.target = chunkedLongTarget;
     }
@@ -19,7 +20,7 @@ public final class ChunkedLongCallback implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.mode;
         Unit unit = UnitValue.INSTANCE;
-        ChunkedLongTarget chunkedLongTarget = this.target;
+        MutableIntState chunkedLongTarget = this.target;
         // obj must be a PackedSize; anything else throws ClassCastException.
         PackedSize packedSize = (PackedSize) obj;
         // Modes 0, 4, 5, 6 and any other value take the high half. Modes 1, 2 and 3 take the low

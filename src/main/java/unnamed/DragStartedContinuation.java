@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,28 +16,28 @@ public final class DragStartedContinuation extends LambdaContinuation implements
     public long packedOffset;
     public final float scale;
     public final Function1 onProgress;
-    public final ChunkedLongTarget sliderState;
+    public final MutableIntState sliderState;
     public final MutableFloatState dragListener;
 
     public DragStartedContinuation(
             float scale,
             Function1 onProgress,
-            ChunkedLongTarget sliderState,
+            MutableIntState sliderState,
             MutableFloatState dragListener,
             Continuation continuation
     ) {
+        super(3, continuation);
         this.scale = scale;
         this.onProgress = onProgress;
         this.sliderState = sliderState;
         this.dragListener = dragListener;
-        super(3, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object offset, Object continuation) {
         // Each call runs on a fresh continuation, so this instance's packedOffset is never
         // overwritten
-        long packed = ((TimeoutValue) offset).packedValue;
+        long packed = ((Offset) offset).getPackedValue();
         DragStartedContinuation next = new DragStartedContinuation(scale, onProgress, sliderState, dragListener, (Continuation) continuation);
         next.packedOffset = packed;
         Unit unit = Unit.INSTANCE;
@@ -49,9 +51,9 @@ public final class DragStartedContinuation extends LambdaContinuation implements
         ResultChecks.throwIfFailure(result);
         // A width of zero or less yields 0 instead of dividing by zero. Example: x 150 on width
         // 300 with scale 2 gives 1.0
-        ChunkedLongTarget state = sliderState;
+        MutableIntState state = sliderState;
         // The high 32 bits of the packed offset hold the x coordinate
-        float value = (state.getWidth() > 0 ? Float.intBitsToFloat((int) (offset >> 32)) / state.getWidth() : 0.0F) * scale;
+        float value = (state.getIntValue() > 0 ? Float.intBitsToFloat((int) (offset >> 32)) / state.getIntValue() : 0.0F) * scale;
         Float boxed = value;
         // The callback and the state receive the same value, so they stay in step
         onProgress.invoke(boxed);
