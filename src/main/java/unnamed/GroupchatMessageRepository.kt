@@ -102,7 +102,7 @@ class GroupchatMessageRepository(
             }
             Result.success(
                 NetworkGroupchatMessages(
-                    messages = messages.toList(),
+                    _messages = messages.toList(),
                     hasNext = true
                 )
             )

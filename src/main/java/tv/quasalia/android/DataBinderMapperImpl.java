@@ -20,6 +20,8 @@ import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.SquareRelativeLayout;
 
 import unnamed.ActivityBlockUsersBinding;
+import unnamed.FanclubItemBinding;
+import unnamed.ItemFanclubBinding;
 import unnamed.TeamRankingItemBinding;
 import unnamed.SuperFanRankBadgeBinding;
 import unnamed.FanRankItemBinding;
@@ -788,17 +790,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 40: {
         if ("layout/cell_fanclub_0".equals(tag)) {
-          // Set aside until ItemFanclubBinding compiles (left out; the build holds no concrete binding of cell_fanclub, so the next mapper is asked):
-          // return new ItemFanclubBinding(view);
-          return null;
+          return new ItemFanclubBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub is invalid. Received: "));
       } break;
       case 41: {
         if ("layout/cell_fanclub_cert_0".equals(tag)) {
-          // Set aside until FanclubItemBinding compiles (left out; the build holds no concrete binding of cell_fanclub_cert, so the next mapper is asked):
-          // return new FanclubItemBinding(view);
-          return null;
+          return new FanclubItemBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_cert is invalid. Received: "));
       } break;

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import org.json.JSONObject
 
 import unnamed.BonusApi
+import unnamed.requestAdBonus
 import unnamed.BonusCallback as BonusListener
 import network.ViewingSession
 
@@ -37,7 +38,7 @@ sealed class Bonus(@field:LayoutRes val layoutId: Int): Parcelable {
          */
         override fun loadWithDelay(owner: LifecycleOwner, listener: BonusListener, delay: Long) {
             owner.getLifecycleContext()?.let { context ->
-                BonusApi(context).requestAdBonus(adBonus.bonusId, listener)
+                BonusApi(context).requestAdBonus(adBonus.id, listener)
             } ?: listener.onError(null)
         }
 
