@@ -17,7 +17,7 @@ class AdTimingFlowLambda(
         // The index is taken before filtering, so each emitted position points into the original
         // items list.
         val adItems = items.mapIndexedNotNull { index, kindLive ->
-            kindLive.live.ad?.takeIf { it.isValid() }?.let { index to it }
+            kindLive.live.ad?.takeIf { it.isValid }?.let { index to it }
         }
         val sorted: List<Pair<Int, LiveAdInfo>> = CollectionUtils.sortedWith(AdOrderComparator(0), adItems)
         // Waits run one after another in the comparator's order, so each ad also waits for those

@@ -43,7 +43,7 @@ class DirectMessageCreateViewModel constructor(
                 MessageUiState(
                         user,
                         myCoin = MyCoin(0, 0),
-                        backgrounds = DirectMessageCreateOptions(prices = emptyList(), backgrounds = emptyList()),
+                        backgrounds = DirectMessageCreateOptions(priceOptions = emptyList(), backgroundOptions = emptyList()),
                         isThanksMode = isThanksMode,
                         isLimited = isLimited,
                         message = message,

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /** @noinspection ALL */
 public class DirectMessageOptionsSuspendLambda(
-    public val target: ValueHolder,
+    public val target: Pair<*, *>,
     completion: Continuation<*>?,
     public val kind: Int
 ) : SuspendLambdaBase(2, completion), TwoArgFunction {

@@ -5,7 +5,7 @@ import tv.quasalia.service.data.directmessage.NewDirectMessageInfo;
 /**
  * A sent direct message whose equality depends only on its info.
  */
-public final class SentMessage implements DirectMessageItem {
+public final class SentMessage implements DirectMessageCreateEvent {
     public final NewDirectMessageInfo info;
 
     public SentMessage(NewDirectMessageInfo info) {
