@@ -162,6 +162,7 @@ import unnamed.MyPageProfileBinding;
 import unnamed.MyPageSubscribedFanClubBinding;
 import unnamed.NaviMovieBinding;
 import unnamed.NetworkErrorBinding;
+import unnamed.MovieThumbnailBinding;
 import unnamed.NetworkErrorMikkumaWhiteBinding;
 import unnamed.NetworkRefreshBinding;
 import unnamed.NoManagerItemBinding;
@@ -767,9 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 37: {
         if ("layout/cell_event_related_movie_thumbnail_0".equals(tag)) {
-          // Set aside until MovieThumbnailBinding compiles (left out; the build holds no concrete binding of cell_event_related_movie_thumbnail, so the next mapper is asked):
-          // return new MovieThumbnailBinding(view);
-          return null;
+          return new MovieThumbnailBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_related_movie_thumbnail is invalid. Received: "));
       } break;
