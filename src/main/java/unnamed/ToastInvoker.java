@@ -3,17 +3,22 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Arrays;
+import java.util.Collections;
+
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
+import kotlin.jvm.functions.Function0;
 
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 
-public final class ToastInvoker implements Invokable {
+public final class ToastInvoker implements Function0 {
   public final int mode;
-  public final ChannelHolder callback;
+  public final ClipboardManager callback;
   public final String message;
   public final Context context;
 
-  public ToastInvoker(ChannelHolder callback, String message, Context context, int mode) {
+  public ToastInvoker(ClipboardManager callback, String message, Context context, int mode) {
     this.mode = mode;
     this.callback = callback;
     this.message = message;
@@ -29,9 +34,9 @@ public final class ToastInvoker implements Invokable {
       case 0:{
         String msg = message;
         Context ctx = context;
-        MessageChannel channel = (MessageChannel) callback;
-        Payload payload = new Payload(msg);
-        channel.send(payload);
+        ClipboardManager channel = callback;
+        AnnotatedString payload = new AnnotatedString(msg, Collections.emptyList(), Collections.emptyList());
+        channel.setText(payload);
         ViewUtilsKt.showSuccessToast(ctx, 2131952126);
 
         return unit;
@@ -39,9 +44,9 @@ public final class ToastInvoker implements Invokable {
 
       default: {
         String msg = message;
-        MessageChannel channel = (MessageChannel) callback;
-        Payload payload = new Payload(msg);
-        channel.send(payload);
+        ClipboardManager channel = callback;
+        AnnotatedString payload = new AnnotatedString(msg, Collections.emptyList(), Collections.emptyList());
+        channel.setText(payload);
 
 
         Context ctx = context;
