@@ -7,9 +7,10 @@ import androidx.media3.exoplayer.hls.HlsDataSourceFactory;
 /**
  * A holder that stands for several small classes, one per kind. The kinds written so far:
  * 14 = the HLS data source factory over an HTTP data source factory (HlsExoPlayerService), handed on
- * to media3's DefaultHlsDataSourceFactory. The other callers' kinds come with them.
+ * to media3's DefaultHlsDataSourceFactory; 17 = LivegameCurrenciesBinding's inverse binding of the amount field (the
+ * typed text goes into its view model's searchQuery). The other callers' kinds come with them.
  */
-public class DerWriter implements HlsDataSourceFactory {
+public class DerWriter implements HlsDataSourceFactory, androidx.databinding.InverseBindingListener {
     public final Object source;
     public final int kind;
 
@@ -25,6 +26,22 @@ public class DerWriter implements HlsDataSourceFactory {
                 return new DefaultHlsDataSourceFactory((DataSource.Factory) source).createDataSource(dataType);
             default:
                 throw new IllegalStateException("DerWriter kind " + kind + " is no data source factory");
+        }
+    }
+
+    @Override
+    public void onChange() {
+        switch (kind) {
+            case 17: {
+                LivegameCurrenciesBinding binding = (LivegameCurrenciesBinding) source;
+                LivegameViewModel viewModel = binding.viewModel;
+                if (viewModel != null) {
+                    viewModel.searchQuery.setValue(String.valueOf(binding.queryEditText.getText()));
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("DerWriter kind " + kind + " is no inverse binding");
         }
     }
 }

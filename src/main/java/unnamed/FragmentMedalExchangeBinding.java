@@ -27,7 +27,7 @@ public abstract class FragmentMedalExchangeBinding extends DataBindingBase2 {
     public final ComposeView overlayComposeView;
     public final Group contentGroup;
     public final TextView hintText;
-    protected Object viewModel;  // LivegameViewModel once that class compiles
+    protected LivegameViewModel viewModel;
 
     protected FragmentMedalExchangeBinding(Object bindingComponent, View root, TextView coinCountText, TextView gemCountText, TextView gemCountUnitText, ImageView iconButton, TextView currenciesButton, ComposeView statusComposeView, AppCompatEditText queryEditText, TextView submitButton, TextView queryAmountText, TextView queryAmountConfirmText, TextView queryAmountUnitText, ComposeView overlayComposeView, Group contentGroup, TextView hintText) {
         super(bindingComponent, root, 7);
@@ -47,7 +47,7 @@ public abstract class FragmentMedalExchangeBinding extends DataBindingBase2 {
         this.hintText = hintText;
     }
 
-    public abstract void setViewModel(Object viewModel);  // LivegameViewModel
+    public abstract void setViewModel(LivegameViewModel viewModel);
 
     public static FragmentMedalExchangeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_medal_exchange, parent, attachToParent);

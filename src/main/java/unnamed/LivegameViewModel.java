@@ -20,6 +20,8 @@ public final class LivegameViewModel extends ViewModel {
     public final MutableLiveValue isLoadingView;
     public final MutableLiveValue flag;
     public final MutableLiveValue flagView;
+    /** The loading flag under the name the binding reads (the status view shows while loading). */
+    public final MutableLiveValue isVisible;
 
     /**
      * Starts with zero currencies, an empty query, loading true and flag false.
@@ -43,6 +45,7 @@ public final class LivegameViewModel extends ViewModel {
         isLoading = new MutableLiveValue(Boolean.TRUE);
         // The same object as isLoading, not a copy; flagView likewise shares flag.
         isLoadingView = isLoading;
+        isVisible = isLoading;
         flag = new MutableLiveValue(Boolean.FALSE);
         flagView = flag;
     }

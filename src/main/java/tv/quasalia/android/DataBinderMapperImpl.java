@@ -130,6 +130,7 @@ import unnamed.LiveSkuItemBaseBinding;
 import unnamed.LiveSongItemBinding;
 import unnamed.LiveState;
 import unnamed.LiveUserItemBinding;
+import unnamed.LivegameCurrenciesBinding;
 import unnamed.LivegameHelpPageBinding;
 import unnamed.LivegameListBinding;
 import unnamed.ManagerDialogBinding;
@@ -1455,9 +1456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 127: {
               if ("layout/dialog_medal_exchange_0".equals(tag)) {
-                // Set aside until LivegameCurrenciesBinding compiles (left out; the build holds no concrete binding of dialog_medal_exchange, so the next mapper is asked):
-                // return new LivegameCurrenciesBinding(view);
-                return null;
+                return new LivegameCurrenciesBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_medal_exchange is invalid. Received: "));
             } break;
