@@ -15,7 +15,10 @@ public class ChannelInfo extends BaseObservable {
     public String subtitle;
     public String imageUrl;
     public String detail;
-    public int memberNumber;
+    private int memberNumber;
+    /** The member number and the icon under the names the member-number row (LiveItemBinding) reads. */
+    public int count;
+    public String avatarUrl;
     /** What a tap on the row does. */
     public View.OnClickListener onClick;
 
@@ -41,6 +44,16 @@ public class ChannelInfo extends BaseObservable {
 
     public void setIconUrl(String iconUrl) {
         imageUrl = iconUrl;
+        avatarUrl = iconUrl;
+    }
+
+    public int getMemberNumber() {
+        return memberNumber;
+    }
+
+    public void setMemberNumber(int memberNumber) {
+        this.memberNumber = memberNumber;
+        count = memberNumber;
     }
 
     public String getPrice() {

@@ -120,6 +120,7 @@ import unnamed.LiveCircleBinding;
 import unnamed.LiveCommentEnterManagerBinding;
 import unnamed.LiveComposableCommentBinding;
 import unnamed.LiveFansRankingBinding;
+import unnamed.LiveItemBinding;
 import unnamed.LiveRankingDialogBinding;
 import unnamed.LiveRecordsButtonBinding;
 import unnamed.LiveScheduleButtonBinding;
@@ -838,9 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 47: {
         if ("layout/cell_fanclub_member_number_0".equals(tag)) {
-          // Set aside until LiveItemBinding compiles (left out; the build holds no concrete binding of cell_fanclub_member_number, so the next mapper is asked):
-          // return new LiveItemBinding(view);
-          return null;
+          return new LiveItemBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_member_number is invalid. Received: "));
       } break;
