@@ -122,6 +122,7 @@ import unnamed.LiveCircleBinding;
 import unnamed.LiveCommentEnterManagerBinding;
 import unnamed.LiveComposableCommentBinding;
 import unnamed.LiveFansRankingBinding;
+import unnamed.LiveItemBinding;
 import unnamed.LiveRankingDialogBinding;
 import unnamed.LiveRecordsButtonBinding;
 import unnamed.LiveScheduleButtonBinding;
@@ -132,6 +133,7 @@ import unnamed.LiveSkuItemBaseBinding;
 import unnamed.LiveSongItemBinding;
 import unnamed.LiveState;
 import unnamed.LiveUserItemBinding;
+import unnamed.LivegameCurrenciesBinding;
 import unnamed.LivegameHelpPageBinding;
 import unnamed.LivegameListBinding;
 import unnamed.ManagerDialogBinding;
@@ -834,9 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 47: {
         if ("layout/cell_fanclub_member_number_0".equals(tag)) {
-          // Set aside until LiveItemBinding compiles (left out; the build holds no concrete binding of cell_fanclub_member_number, so the next mapper is asked):
-          // return new LiveItemBinding(view);
-          return null;
+          return new LiveItemBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_member_number is invalid. Received: "));
       } break;
@@ -1452,9 +1452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 127: {
               if ("layout/dialog_medal_exchange_0".equals(tag)) {
-                // Set aside until LivegameCurrenciesBinding compiles (left out; the build holds no concrete binding of dialog_medal_exchange, so the next mapper is asked):
-                // return new LivegameCurrenciesBinding(view);
-                return null;
+                return new LivegameCurrenciesBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_medal_exchange is invalid. Received: "));
             } break;
