@@ -48,12 +48,3 @@ class AdBonusLoaded(@JvmField val adBonus: org.json.JSONObject?)
 /** ResponseCallback2 kind 10: the ad bonus request's error. */
 class AdBonusError(@JvmField val error: ApiError)
 
-/** The member-number row's tap (LiveItemBinding): does what the row's item says a tap does. */
-class ItemClickHandler : android.view.View.OnClickListener {
-    @JvmField
-    var item: ChannelInfo? = null
-
-    override fun onClick(v: android.view.View) {
-        item?.onClick?.onClick(v)
-    }
-}
