@@ -187,8 +187,9 @@ class UserPageActionBlock(
 
 /**
  * The menu for a followed user (ClickActionHandler kind 4): item 0 turns the user's live
- * notifications on or off (a follow with or without live=1, against [notificationEnabled]), item 1
- * blocks the user (POST /v2/user/{id}/block); the page reloads after either.
+ * notifications on or off against [notificationEnabled] (POST /v5/user/{id}/notification with
+ * status 1 or 0, the request SetNotificationStatusSuspend sends), item 1 blocks the user
+ * (POST /v2/user/{id}/block); the page reloads after either.
  */
 class ProfileItemClickListener(
     private val fragment: UserPageProfileFragment,
@@ -199,7 +200,9 @@ class ProfileItemClickListener(
         val user = fragment.viewModel.user ?: return
         val client = ApiClient2(context)
         if (which == 0) {
-            client.followUser(user, !notificationEnabled, fragment.reloadAfter(context))
+            val url = ApiClient2.newApiUrlBuilder("/v5/user/" + user.id + "/notification")
+                .addQueryParameter("status", if (notificationEnabled) "0" else "1").build()
+            client.post(url, null, fragment.reloadAfter(context))
         } else {
             client.blockUser(user, fragment.reloadAfter(context))
         }

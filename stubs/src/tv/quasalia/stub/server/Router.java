@@ -389,6 +389,16 @@ final class Router {
                 new JSONObject().put("users", state.usersJson(state.followers(state.user(ids[0])), u)));
         post("/v4/user/multiple/follow", (r, u, ids) -> followMany(r, u));
         post("/v4/signup/multiple/follow", (r, u, ids) -> followMany(r, u));
+        // A followed user's live notifications on (status=1) or off (status=0).
+        post("/v5/user/{id}/notification", (r, u, ids) -> {
+            User target = state.user(ids[0]);
+            if ("1".equals(r.param("status", "0"))) {
+                u.pushFollows.add(target.id);
+            } else {
+                u.pushFollows.remove(target.id);
+            }
+            return ok();
+        });
         post("/v2/user/{id}/block", (r, u, ids) -> {
             User target = state.user(ids[0]);
             u.blocks.add(target.id);
