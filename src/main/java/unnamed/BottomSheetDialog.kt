@@ -14,7 +14,7 @@ import tv.quasalia.util.getDp
 class BottomSheetDialog : BaseDialogFragment() {
 
     var binding: MirroringPrepareBindingBase? = null
-    val dialogObserver = AnimationHolder(this)
+    val dialogObserver = CapturingCallback(this)
 
     override fun getDisplaySize(context: Context?): Point {
         val point = Point()
@@ -50,14 +50,14 @@ class BottomSheetDialog : BaseDialogFragment() {
             ApplicationViewModelProvider(application, 0).get(PrepareViewModel::class.java).apply {
                 this.animationLoader = dialogObserver
             }.also {
-                binding.setViewModel(it)
+                binding.setVm(it)
             }
         }
 
         val backgroundModel = BackgroundModel().apply {
             radius = 22.getDp()
         }
-        binding.setBackgroundModel(backgroundModel)
+        binding.setStartBg(backgroundModel)
 
         val backgroundViewModel = BackgroundModel().apply {
             radius = 19.getDp()
@@ -72,7 +72,7 @@ class BottomSheetDialog : BaseDialogFragment() {
             -65536,
             gradientColors
         )
-        binding.setBorderModel(backgroundViewModel)
+        binding.setEndBg(backgroundViewModel)
         // Kept so the binding stays reachable after onCreateView returns.
         this.binding = binding
 

@@ -19,8 +19,8 @@ import kotlin.coroutines.resume
  * written from it in their plainest working form.
  */
 
-/** The sheet's state: the partner, the coins, the designs and prices offered, the message and what is picked. */
-data class MessageUiState(
+/** The sheet's state (the knot's ReceiverLambda names it DirectMessageCreateState; the first commit's view model says MessageUiState, which MessageViewModel uses for another class): the partner, the coins, the designs and prices offered, the message and what is picked. */
+data class DirectMessageCreateState(
     val user: DirectMessageUser,
     val myCoin: MyCoin,
     val backgrounds: DirectMessageCreateOptions,
@@ -46,7 +46,7 @@ data class MessageUiState(
 }
 
 /** The sheet's state as its screen reads it (the view model's uiStateFlow; source is the writable state). */
-class ReadOnlyState(val source: StateFlow<MessageUiState>) : StateFlow<MessageUiState> by source
+class ReadOnlyState(val source: StateFlow<DirectMessageCreateState>) : StateFlow<DirectMessageCreateState> by source
 
 /** The partner's id the messages go to. */
 val DirectMessageUser.relationshipId: Long get() = id

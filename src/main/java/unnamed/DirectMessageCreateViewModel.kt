@@ -27,7 +27,7 @@ class DirectMessageCreateViewModel constructor(
         val repositoryCallbacks: PlaylistController,
 ) : BaseViewModel() {
 
-    val uiState: MutableStateFlow<MessageUiState>
+    val uiState: MutableStateFlow<DirectMessageCreateState>
     val uiStateFlow: ReadOnlyState
     val eventChannel: Channel<Any?>
     val events: EventFlow
@@ -40,7 +40,7 @@ class DirectMessageCreateViewModel constructor(
 
         // Prices and backgrounds start empty and the coin balance at zero.
         uiState = MutableStateFlow(
-                MessageUiState(
+                DirectMessageCreateState(
                         user,
                         myCoin = MyCoin(0, 0),
                         backgrounds = DirectMessageCreateOptions(priceOptions = emptyList(), backgroundOptions = emptyList()),

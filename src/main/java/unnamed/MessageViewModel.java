@@ -17,7 +17,7 @@ public final class MessageViewModel extends ViewModel {
     public final MutableStateFlow uiState = StateFlowFactory.create(new MessageUiState("", false, false));
     public Integer selectedId;
     public final BoolStateHolder uiStateFlow = new BoolStateHolder(uiState);
-    public final Channel eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, new ChannelCallback(15));
+    public final Channel eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     public final Flow eventFlow = FlowKt.receiveAsFlow(eventChannel);
 
     /**
