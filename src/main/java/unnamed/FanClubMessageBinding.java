@@ -19,7 +19,7 @@ import tv.quasalia.widget.CircleNetworkImageView;
 public final class FanClubMessageBinding extends DataBindingBase2 {
     public Presenter item;
     public BubbleLongClickListener clickListener;
-    public ItemClickListener avatarClickListener;
+    public MessageClickListener avatarClickListener;
     public ClickHandler3 fanClickListener;
     public final TextView nameView;
     public final TextView timeView;
@@ -96,7 +96,7 @@ public final class FanClubMessageBinding extends DataBindingBase2 {
         BubbleLongClickListener longClickListener;
         int bubbleColor;
         int messageColor;
-        ItemClickListener itemClickListener;
+        MessageClickListener itemClickListener;
         int countColor;
         String messageText;
         ClickHandler3 clickHandler3;
@@ -128,10 +128,10 @@ public final class FanClubMessageBinding extends DataBindingBase2 {
                     messageColor = currentItem.messageColor;
                     itemClickListener = avatarClickListener;
                     if (itemClickListener == null) {
-                        itemClickListener = new ItemClickListener();
+                        itemClickListener = new MessageClickListener();
                         avatarClickListener = itemClickListener;
                     }
-                    itemClickListener.item = currentItem;
+                    itemClickListener.presenter = currentItem;
                     countColor = currentItem.countColor;
                     timeVisibility = currentItem.timeVisibility;
                 } else {

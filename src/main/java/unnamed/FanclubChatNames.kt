@@ -6,10 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import tv.quasalia.android.FullscreenImageActivity
 import tv.quasalia.android.R
 import tv.quasalia.service.data.fanclub.FanclubMessage
 import tv.quasalia.service.data.fanclub.STATUS
@@ -35,33 +33,45 @@ class FanclubChatBinding(val root: View) {
 
 /**
  * The chat's messages, newest at index 0 and drawn at the bottom (FanclubChatHandler's kinds 3 and 15 on its list),
- * written in its plainest working form: a row is the sender's name and the message.
+ * written in its plainest working form: each row is the first commit's row binding with its Presenter
+ * (view_fanclub_own_image_new_item's FanclubMessageViewHolder for the user's own image, view_fanclub_message_item's
+ * FanClubMessageBinding for the rest); a tap on an image message opens it fullscreen (Presenter.onClick, the body
+ * of ClickListenerDispatcher kind 10), a tap on a sender's avatar opens the sender's page.
  */
 class FanclubChatMessageList(val view: RecyclerView) {
     val dataSet = ArrayList<FanclubMessage>()
+    private val myUserId = AuthTokenStore.get(view.context)?.userId ?: -1L
+    private val openUser = object : UserSelectListener {
+        override fun onUserSelected(user: tv.quasalia.service.data.User) =
+            view.context.startActivity(UserProfileIntents.createIntent(view.context, user.id))
+    }
 
     init {
         view.layoutManager = LinearLayoutManager(view.context).apply { reverseLayout = true }
-        view.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        view.adapter = object : RecyclerView.Adapter<RowHolder>() {
             override fun getItemCount() = dataSet.size
 
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-                object : RecyclerView.ViewHolder(TextView(parent.context)) {}
-
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            override fun getItemViewType(position: Int): Int {
                 val message = dataSet[position]
-                (holder.itemView as TextView).text = "${message.member.user.name}: ${message.body}"
-                // ClickListenerDispatcher kind 10 (the chat list's image tap; the knot), cut here: an
-                // image message opens its image in FullscreenImageActivity (its "image_url" extra).
-                val imageUrl = message.image?.imageUrl?.takeIf { it.isNotEmpty() }
-                holder.itemView.setOnClickListener(imageUrl?.let { url ->
-                    View.OnClickListener { row ->
-                        row.context.startActivity(Intent(row.context, FullscreenImageActivity::class.java).putExtra("image_url", url))
-                    }
-                })
+                return if (message.kind == FanclubMessage.Kind.IMAGE_NEW && message.member.user.id == myUserId) {
+                    R.layout.view_fanclub_own_image_new_item
+                } else {
+                    R.layout.view_fanclub_message_item
+                }
+            }
+
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                RowHolder(DataBindingUtil.inflate<DataBindingBase2>(LayoutInflater.from(parent.context), viewType, parent, false))
+
+            override fun onBindViewHolder(holder: RowHolder, position: Int) {
+                val message = dataSet[position]
+                holder.binding.setVariable(109, Presenter(message, message.member.user.id == myUserId, openUser))
+                holder.binding.executePendingBindings()
             }
         }
     }
+
+    class RowHolder(val binding: DataBindingBase2) : RecyclerView.ViewHolder(binding.root)
 
     /** A page loaded from the start replaces the list. */
     fun setData(messages: List<FanclubMessage>) {

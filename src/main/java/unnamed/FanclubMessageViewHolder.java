@@ -24,7 +24,7 @@ public final class FanclubMessageViewHolder extends DataBindingBase2 {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long dirtyFlags;
    public Presenter item;
-   public ItemClickListener itemClickHandler;
+   public MessageClickListener itemClickHandler;
    public final TextView mboundView1;
    public final ConstraintLayout mboundView2;
    public final NetworkImageView mboundView3;
@@ -99,7 +99,7 @@ public final class FanclubMessageViewHolder extends DataBindingBase2 {
       String thumbnailUrl;
       int bodyVisibility;
       FanclubLimitedImage image;
-      ItemClickListener clickHandler;
+      MessageClickListener clickHandler;
       String bodyText;
       BackgroundModel bodyBackground;
       String sentLabel;
@@ -125,7 +125,7 @@ public final class FanclubMessageViewHolder extends DataBindingBase2 {
                // A single click listener is created once and reused; only its presenter is
                // replaced on each bind.
                if (clickHandler == null) {
-                  clickHandler = new ItemClickListener();
+                  clickHandler = new MessageClickListener();
                   this.itemClickHandler = clickHandler;
                }
 

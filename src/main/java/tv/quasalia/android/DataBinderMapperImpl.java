@@ -21,6 +21,8 @@ import tv.quasalia.widget.SquareRelativeLayout;
 
 import unnamed.ActivityBlockUsersBinding;
 import unnamed.FanclubItemBinding;
+import unnamed.FanClubMessageBinding;
+import unnamed.FanclubMessageViewHolder;
 import unnamed.ItemFanclubBinding;
 import unnamed.TeamRankingItemBinding;
 import unnamed.SuperFanRankBadgeBinding;
@@ -1949,9 +1951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 196: {
               if ("layout/view_fanclub_message_item_0".equals(tag)) {
-                // Set aside until FanClubMessageBinding compiles (left out; the build holds no concrete binding of view_fanclub_message_item, so the next mapper is asked):
-                // return new FanClubMessageBinding(view);
-                return null;
+                return new FanClubMessageBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_message_item is invalid. Received: "));
             } break;
@@ -1965,9 +1965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_fanclub_own_image_new_item_0".equals(tag)) {
                 // Whatever its name suggests, this class is the binding built for
                 // view_fanclub_own_image_new_item.
-                // Set aside until FanclubMessageViewHolder compiles (left out; the build holds no concrete binding of view_fanclub_own_image_new_item, so the next mapper is asked):
-                // return new FanclubMessageViewHolder(view);
-                return null;
+                return new FanclubMessageViewHolder(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_own_image_new_item is invalid. Received: "));
             } break;

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
+import unnamed.FanClubMessageBinding
+import unnamed.FanclubChatMessageList
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,7 +76,9 @@ class FanclubScreens2Test {
         assertEquals("owner's fanclub", activity.title)
         list.view.measure(1080, 1920)
         list.view.layout(0, 0, 1080, 1920)
-        assertEquals("owner: welcome", (list.view.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text.toString())
+        // The row is the first commit's row binding (view_fanclub_message_item): the sender's name and the message.
+        val row = (list.view.findViewHolderForAdapterPosition(1) as FanclubChatMessageList.RowHolder).binding as FanClubMessageBinding
+        assertEquals("owner" to "welcome", row.nameView.text.toString() to row.messageView.text.toString())
 
         activity.binding.messageInput.setText("hello")
         activity.binding.sendButton.performClick()

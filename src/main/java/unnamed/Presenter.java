@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import androidx.databinding.BaseObservable;
+
+import tv.quasalia.android.FullscreenImageActivity;
+import tv.quasalia.service.data.fanclub.Fanclub;
+import tv.quasalia.service.data.fanclub.FanclubLimitedImage;
+import tv.quasalia.service.data.fanclub.FanclubMessage;
+import tv.quasalia.service.data.fanclub.STATUS;
+
+/**
+ * A fan club chat row's model (the item of FanClubMessageBinding on view_fanclub_message_item and of
+ * FanclubMessageViewHolder on view_fanclub_own_image_new_item), written from those bindings: the message and how
+ * its row shows it. An owner's message gets its own bubble colour; a sent message shows its time (statusLabel,
+ * sentLabel) and the member's number (number, shown as 001); others' rows show the sender's name and avatar
+ * (event, a UserProfileState whose avatar tap goes to userSelectListener). A tap on an image message opens the
+ * image fullscreen; a long press on the bubble goes to longClickAction.
+ */
+public final class Presenter extends BaseObservable {
+    public final FanclubMessage message;
+    public final long number;
+    public final String userName;
+    public final String statusLabel;
+    public final String sentLabel;
+    public final String bodyText;
+    public final int bubbleColor;
+    public final int messageColor;
+    public final int countColor;
+    public final int timeVisibility;
+    public final BackgroundModel bgModel = new BackgroundModel();
+    public final BackgroundModel bodyBackground = new BackgroundModel();
+    private final boolean own;
+    private final UserProfileState event = new UserProfileState();
+    public View.OnLongClickListener longClickAction;
+
+    public Presenter(FanclubMessage message, boolean own, UserSelectListener userSelectListener) {
+        this.message = message;
+        this.own = own;
+        this.number = message.getMember().getMemberNumber();
+        this.userName = message.getMember().getUser().name;
+        String time = message.getCreated() > 0 ? DateFormat.format("HH:mm", message.getCreated() * 1000L).toString() : "";
+        this.statusLabel = time;
+        this.sentLabel = time;
+        this.bodyText = message.getBody();
+        boolean owner = message.getRole() == Fanclub.Role.OWNER;
+        this.bubbleColor = owner ? Color.parseColor("#FFE0B2") : (own ? Color.parseColor("#C8E6C9") : Color.WHITE);
+        this.messageColor = Color.BLACK;
+        this.countColor = Color.DKGRAY;
+        this.timeVisibility = this.number > 0 ? View.VISIBLE : View.GONE;
+        this.event.applyUser(message.getMember().getUser(), userSelectListener);
+    }
+
+    /** The message's text (FanClubMessageBinding's message view). */
+    public String getMessage() {
+        return message.getBody();
+    }
+
+    public STATUS getStatus() {
+        return message.getStatus();
+    }
+
+    public boolean hasBody() {
+        String body = message.getBody();
+        return body != null && !body.isEmpty();
+    }
+
+    public UserProfileState getEvent() {
+        return event;
+    }
+
+    /** The sender's name shows on others' rows only. */
+    public boolean isNameVisible() {
+        return !own;
+    }
+
+    public void onClick(View view) {
+        FanclubLimitedImage image = message.getImage();
+        if (image != null && !image.getImageUrl().isEmpty()) {
+            view.getContext().startActivity(new Intent(view.getContext(), FullscreenImageActivity.class).putExtra("image_url", image.getImageUrl()));
+        }
+    }
+
+    public boolean onLongClick(View view) {
+        return longClickAction != null && longClickAction.onLongClick(view);
+    }
+}
