@@ -47,3 +47,4 @@ class AdBonusLoaded(@JvmField val adBonus: org.json.JSONObject?)
 
 /** ResponseCallback2 kind 10: the ad bonus request's error. */
 class AdBonusError(@JvmField val error: ApiError)
+
