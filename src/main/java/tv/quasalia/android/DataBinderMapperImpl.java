@@ -20,6 +20,10 @@ import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.SquareRelativeLayout;
 
 import unnamed.ActivityBlockUsersBinding;
+import unnamed.FanclubItemBinding;
+import unnamed.FanClubMessageBinding;
+import unnamed.FanclubMessageViewHolder;
+import unnamed.ItemFanclubBinding;
 import unnamed.TeamRankingItemBinding;
 import unnamed.SuperFanRankBadgeBinding;
 import unnamed.FanRankItemBinding;
@@ -121,6 +125,7 @@ import unnamed.LiveCircleBinding;
 import unnamed.LiveCommentEnterManagerBinding;
 import unnamed.LiveComposableCommentBinding;
 import unnamed.LiveFansRankingBinding;
+import unnamed.LiveItemBinding;
 import unnamed.LiveRankingDialogBinding;
 import unnamed.LiveRecordsButtonBinding;
 import unnamed.LiveScheduleButtonBinding;
@@ -131,6 +136,7 @@ import unnamed.LiveSkuItemBaseBinding;
 import unnamed.LiveSongItemBinding;
 import unnamed.LiveState;
 import unnamed.LiveUserItemBinding;
+import unnamed.LivegameCurrenciesBinding;
 import unnamed.LivegameHelpPageBinding;
 import unnamed.LivegameListBinding;
 import unnamed.ManagerDialogBinding;
@@ -163,6 +169,7 @@ import unnamed.MyPageProfileBinding;
 import unnamed.MyPageSubscribedFanClubBinding;
 import unnamed.NaviMovieBinding;
 import unnamed.NetworkErrorBinding;
+import unnamed.MovieThumbnailBinding;
 import unnamed.NetworkErrorMikkumaWhiteBinding;
 import unnamed.NetworkRefreshBinding;
 import unnamed.NoManagerItemBinding;
@@ -768,9 +775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 37: {
         if ("layout/cell_event_related_movie_thumbnail_0".equals(tag)) {
-          // Set aside until MovieThumbnailBinding compiles (left out; the build holds no concrete binding of cell_event_related_movie_thumbnail, so the next mapper is asked):
-          // return new MovieThumbnailBinding(view);
-          return null;
+          return new MovieThumbnailBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_related_movie_thumbnail is invalid. Received: "));
       } break;
@@ -789,17 +794,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 40: {
         if ("layout/cell_fanclub_0".equals(tag)) {
-          // Set aside until ItemFanclubBinding compiles (left out; the build holds no concrete binding of cell_fanclub, so the next mapper is asked):
-          // return new ItemFanclubBinding(view);
-          return null;
+          return new ItemFanclubBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub is invalid. Received: "));
       } break;
       case 41: {
         if ("layout/cell_fanclub_cert_0".equals(tag)) {
-          // Set aside until FanclubItemBinding compiles (left out; the build holds no concrete binding of cell_fanclub_cert, so the next mapper is asked):
-          // return new FanclubItemBinding(view);
-          return null;
+          return new FanclubItemBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_cert is invalid. Received: "));
       } break;
@@ -838,9 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 47: {
         if ("layout/cell_fanclub_member_number_0".equals(tag)) {
-          // Set aside until LiveItemBinding compiles (left out; the build holds no concrete binding of cell_fanclub_member_number, so the next mapper is asked):
-          // return new LiveItemBinding(view);
-          return null;
+          return new LiveItemBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_member_number is invalid. Received: "));
       } break;
@@ -1456,9 +1455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 127: {
               if ("layout/dialog_medal_exchange_0".equals(tag)) {
-                // Set aside until LivegameCurrenciesBinding compiles (left out; the build holds no concrete binding of dialog_medal_exchange, so the next mapper is asked):
-                // return new LivegameCurrenciesBinding(view);
-                return null;
+                return new LivegameCurrenciesBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_medal_exchange is invalid. Received: "));
             } break;
@@ -1952,9 +1949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 196: {
               if ("layout/view_fanclub_message_item_0".equals(tag)) {
-                // Set aside until FanClubMessageBinding compiles (left out; the build holds no concrete binding of view_fanclub_message_item, so the next mapper is asked):
-                // return new FanClubMessageBinding(view);
-                return null;
+                return new FanClubMessageBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_message_item is invalid. Received: "));
             } break;
@@ -1968,9 +1963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_fanclub_own_image_new_item_0".equals(tag)) {
                 // Whatever its name suggests, this class is the binding built for
                 // view_fanclub_own_image_new_item.
-                // Set aside until FanclubMessageViewHolder compiles (left out; the build holds no concrete binding of view_fanclub_own_image_new_item, so the next mapper is asked):
-                // return new FanclubMessageViewHolder(view);
-                return null;
+                return new FanclubMessageViewHolder(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_own_image_new_item is invalid. Received: "));
             } break;
