@@ -29,7 +29,7 @@ public abstract class MirroringPrepareBindingBase extends DataBindingBase2 {
     public final FrameLayout prepareFrame;
     protected BackgroundModel mStartBg;
     protected BackgroundModel mEndBg;
-    protected Object mVm;  // PrepareViewModel once that class compiles
+    protected PrepareViewModel mVm;
 
     protected MirroringPrepareBindingBase(Object bindingComponent, View root, CheckBox hideAgainCheckBox, TextView pageFourText, ConstraintLayout prepareRoot, LinearLayout firstPanel, LinearLayout secondPanel, ImageView firstImage, ImageView secondImage, DotsIndicatorView dotsIndicator, TextView nextButton, TextView scriptText, TextView descText, FrameLayout prepareFrame) {
         super(bindingComponent, root, 9);
@@ -51,7 +51,7 @@ public abstract class MirroringPrepareBindingBase extends DataBindingBase2 {
 
     public abstract void setEndBg(BackgroundModel mEndBg);
 
-    public abstract void setVm(Object mVm);  // PrepareViewModel
+    public abstract void setVm(PrepareViewModel mVm);
 
     public static MirroringPrepareBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_mirroring_broadcast_tutorial, parent, attachToParent);

@@ -77,6 +77,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.superfan_rank_large_badge_view && "layout/superfan_rank_large_badge_view_0".equals(tag)) {
             return new SuperfanRankLargeBadgeViewBinding(view);
         }
+        // The mirroring guide (BottomSheetDialog) inflates dialog_mirroring_broadcast_tutorial under its other name, mirroring_prepare.
+        if (layoutId == R.layout.mirroring_prepare && "layout/dialog_mirroring_broadcast_tutorial_0".equals(tag)) {
+            return new MirroringPrepareBindingImpl(view);
+        }
         // ReviewNavigationDialog inflates the layout under its other name, review_navigation.
         if ((layoutId == R.layout.review_navigation || layoutId == R.layout.dialog_review_navigation)
                 && "layout/dialog_review_navigation_0".equals(tag)) {

@@ -147,6 +147,7 @@ import unnamed.MirroringBroadcastErrorBinding;
 import unnamed.MirroringBroadcastNetworkBadAlertBinding;
 import unnamed.MirroringMediaControllerBinding;
 import unnamed.MirroringOverlayPermissionBinding;
+import unnamed.MirroringPrepareBindingImpl;
 import unnamed.MirroringVolumeBinding;
 import unnamed.MonthRankingFragmentBinding;
 import unnamed.MonthRankingItemBinding;
@@ -1475,9 +1476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 130: {
               if ("layout/dialog_mirroring_broadcast_tutorial_0".equals(tag)) {
-                // Set aside until MirroringPrepareBindingImpl compiles (left out; the build holds no concrete binding of dialog_mirroring_broadcast_tutorial, so the next mapper is asked):
-                // return new MirroringPrepareBindingImpl(view);
-                return null;
+                return new MirroringPrepareBindingImpl(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_mirroring_broadcast_tutorial is invalid. Received: "));
             } break;

@@ -81,7 +81,7 @@ import unnamed.MirroringScreenContent
 import unnamed.MirroringServiceStatus
 import unnamed.MirroringSession
 import unnamed.MirroringStreamingListener
-import unnamed.MirroringTutorialDialog
+import unnamed.BottomSheetDialog
 import unnamed.MirroringTutorialDialogListener
 import unnamed.OrientationWatcher
 import unnamed.PermissionRequester
@@ -387,7 +387,7 @@ class MirroringBroadcastActivity : BaseActivity(), MirroringTutorialDialogListen
                     // The tutorial is skipped while a prepare dialog already exists, so the two
                     // never stack.
                     if (supportFragmentManager.findFragmentByTag("MirroringBroadcastPrepareDialog") == null) {
-                        DialogUtils.show(this, MirroringTutorialDialog(), "MirroringTutorialDialog")
+                        DialogUtils.show(this, BottomSheetDialog(), "MirroringTutorialDialog")
                     }
                 } else {
                     DialogUtils.show(this, MirroringBroadcastPrepareDialog(), "MirroringBroadcastPrepareDialog")

@@ -53,6 +53,8 @@ import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.destroyOpened
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
+import unnamed.BottomSheetDialog
+import unnamed.ContentType
 import unnamed.MessageDialog
 import unnamed.MirroringBroadcastState
 import unnamed.connectionState
@@ -145,6 +147,17 @@ class MirroringBroadcastActivityTest {
     private fun dialog(activity: MirroringBroadcastActivity, tag: String) =
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
+    /** The first-time guide: "don't show again" ticked, then its button through every page; the last opens the preparation. */
+    private fun readGuide(activity: MirroringBroadcastActivity) {
+        val binding = (dialog(activity, "MirroringTutorialDialog") as BottomSheetDialog).binding!!
+        binding.hideAgainCheckBox.isChecked = true
+        repeat(ContentType.entries.size) {
+            binding.nextButton.performClick()
+            idle()
+        }
+        assertNull(dialog(activity, "MirroringTutorialDialog"))
+    }
+
     /**
      * From the tutorial to the live start: the tutorial's button, the title typed in the prepare
      * dialog and its start (overlays and the microphone allowed), the screen capture allowed and the
@@ -152,7 +165,7 @@ class MirroringBroadcastActivityTest {
      */
     private fun startBroadcast(activity: MirroringBroadcastActivity, title: String): MirroringBroadcastService {
         idle()
-        (dialog(activity, "MirroringTutorialDialog")!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        readGuide(activity)
         idle()
         val service = Robolectric.buildService(MirroringBroadcastService::class.java).create().get()
         shadowOf(activity.application).setComponentNameAndServiceForBindService(
@@ -209,7 +222,7 @@ class MirroringBroadcastActivityTest {
     fun aRefusedOverlayOrMicrophoneStopsTheStart() {
         val (_, activity) = openFromHub()
         idle()
-        (dialog(activity, "MirroringTutorialDialog")!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        readGuide(activity)
         idle()
         val start = (dialog(activity, "MirroringBroadcastPrepareDialog")!!.requireView() as LinearLayout).getChildAt(1) as Button
         ShadowSettings.setCanDrawOverlays(false)
