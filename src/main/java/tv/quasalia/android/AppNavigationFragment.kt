@@ -219,6 +219,7 @@ class AppNavigationFragment : InjectableFragment() {
             layoutParams = params
         }
         binding.navigationListener?.isOpen?.value = true
+        binding.actionRow.visibility = View.VISIBLE // actionRow is the create panel (menuView, binding_1): shown while isOpen
 
         Repro.track("【画面】ライブ種類選択", NoProperties.INSTANCE)
 
@@ -245,6 +246,7 @@ class AppNavigationFragment : InjectableFragment() {
                 layoutParams = params
             }
             binding.navigationListener?.isOpen?.value = false
+            binding.actionRow.visibility = View.GONE
         }
     }
 
