@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.monotonicFrameClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,11 +23,12 @@ class ServerClockSyncCoroutine {
         }
     }
 
+    @OptIn(ExperimentalComposeApi::class)
     suspend fun pollFrame(scope: CoroutineScope) {
         while (scope.coroutineContext.isActive) {
             // Suspends until the next frame on each pass, so it runs once per frame while the
             // scope is active.
-            TimeoutUtils.getMonotonicFrameClock(coroutineContext).withFrameNanos(PollingTask(14))
+            coroutineContext.monotonicFrameClock.withFrameNanos(PollingTask(14))
         }
     }
 
