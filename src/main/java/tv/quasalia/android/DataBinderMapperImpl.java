@@ -124,6 +124,7 @@ import unnamed.LiveCircleBinding;
 import unnamed.LiveCommentEnterManagerBinding;
 import unnamed.LiveComposableCommentBinding;
 import unnamed.LiveFansRankingBinding;
+import unnamed.LiveItemBinding;
 import unnamed.LiveRankingDialogBinding;
 import unnamed.LiveRecordsButtonBinding;
 import unnamed.LiveScheduleButtonBinding;
@@ -134,6 +135,7 @@ import unnamed.LiveSkuItemBaseBinding;
 import unnamed.LiveSongItemBinding;
 import unnamed.LiveState;
 import unnamed.LiveUserItemBinding;
+import unnamed.LivegameCurrenciesBinding;
 import unnamed.LivegameHelpPageBinding;
 import unnamed.LivegameListBinding;
 import unnamed.ManagerDialogBinding;
@@ -166,6 +168,7 @@ import unnamed.MyPageProfileBinding;
 import unnamed.MyPageSubscribedFanClubBinding;
 import unnamed.NaviMovieBinding;
 import unnamed.NetworkErrorBinding;
+import unnamed.MovieThumbnailBinding;
 import unnamed.NetworkErrorMikkumaWhiteBinding;
 import unnamed.NetworkRefreshBinding;
 import unnamed.NoManagerItemBinding;
@@ -771,9 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 37: {
         if ("layout/cell_event_related_movie_thumbnail_0".equals(tag)) {
-          // Set aside until MovieThumbnailBinding compiles (left out; the build holds no concrete binding of cell_event_related_movie_thumbnail, so the next mapper is asked):
-          // return new MovieThumbnailBinding(view);
-          return null;
+          return new MovieThumbnailBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_related_movie_thumbnail is invalid. Received: "));
       } break;
@@ -837,9 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 47: {
         if ("layout/cell_fanclub_member_number_0".equals(tag)) {
-          // Set aside until LiveItemBinding compiles (left out; the build holds no concrete binding of cell_fanclub_member_number, so the next mapper is asked):
-          // return new LiveItemBinding(view);
-          return null;
+          return new LiveItemBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_member_number is invalid. Received: "));
       } break;
@@ -1455,9 +1454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 127: {
               if ("layout/dialog_medal_exchange_0".equals(tag)) {
-                // Set aside until LivegameCurrenciesBinding compiles (left out; the build holds no concrete binding of dialog_medal_exchange, so the next mapper is asked):
-                // return new LivegameCurrenciesBinding(view);
-                return null;
+                return new LivegameCurrenciesBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_medal_exchange is invalid. Received: "));
             } break;
