@@ -56,23 +56,16 @@ class NotificationDelegateImpl(private val activity: NotificationDetailActivity)
     override fun loadMore(cursor: Any?, limit: Any?, callback: LoadDelegate.PageCallback) {
         val url = ApiClient2.newRequest("/v5/notice/recent").addQueryParameter("limit", limit.toString())
         if (cursor is Notification) url.addQueryParameter("old", cursor.id.toString())
-        ApiClient2(activity).execute(url.build(), object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) {
-                val notices = (result as JSONObject).optJSONArray("notifications")
-                callback.setItems(notices?.let { Notification.toNotifications(it, null, null) })
-                activity.binding.list.setNoMoreContent(notices == null || notices.length() < (limit as Int))
-                activity.binding.refreshLayout.finishRefreshing(activity.binding.list.isDataEmpty())
-            }
-
-            override fun onError(error: ApiError) = NotificationDetailActivity.handleLoadError(activity, NotificationPageHolder(callback), error)
-        })
+        ApiClient2(activity).execute(url.build(), NotificationsCallback(NotificationPageHolder(callback), activity, limit as Int))
     }
 
     override fun onRefresh() = activity.binding.list.reset()
 }
 
-/** A failed page's holder (MultiTypeHolder kind 27's): reset ends the load without a page. */
+/** The page's holder (MultiTypeHolder kind 27's): a page's notices go to the list; reset ends the load without a page. */
 class NotificationPageHolder(private val callback: LoadDelegate.PageCallback) {
+    fun setItems(items: ArrayList<Notification>?) = callback.setItems(items)
+
     fun reset() = callback.markAllLoaded()
 }
 

@@ -12,11 +12,11 @@ import tv.quasalia.service.data.Notification;
  * list as having no more content.
  */
 public final class NotificationsCallback implements ResultCallback6 {
-    public final MultiTypeHolder notificationAdapter;
+    public final NotificationPageHolder notificationAdapter;
     public final NotificationDetailActivity activity;
     public final int pageSize;
 
-    public NotificationsCallback(MultiTypeHolder multiTypeHolder, NotificationDetailActivity notificationDetailActivity, int pageSize) {
+    public NotificationsCallback(NotificationPageHolder multiTypeHolder, NotificationDetailActivity notificationDetailActivity, int pageSize) {
         this.notificationAdapter = multiTypeHolder;
         this.activity = notificationDetailActivity;
         this.pageSize = pageSize;
@@ -38,12 +38,12 @@ public final class NotificationsCallback implements ResultCallback6 {
             JSONArray optJSONArray = jSONObject.optJSONArray("notifications");
             if (optJSONArray != null) {
                 if (optJSONArray.length() > 0) {
-                    MultiTypeHolder multiTypeHolder = this.notificationAdapter;
+                    NotificationPageHolder multiTypeHolder = this.notificationAdapter;
                     multiTypeHolder.setItems(Notification.Companion.toNotifications(optJSONArray, null, null));
                 }
             }
             NotificationDetailActivity.Companion companion = NotificationDetailActivity.Companion;
-            notificationDetailActivity.getBinding().stateView.show(notificationDetailActivity.getBinding().list.currentState());
+            notificationDetailActivity.getBinding().refreshLayout.finishRefreshing(notificationDetailActivity.getBinding().list.isDataEmpty());
             // A short page ends paging. For example, pageSize 20 with 12 items returned sets no
             // more content, and a missing array does too.
             notificationDetailActivity.getBinding().list.setNoMoreContent(optJSONArray == null || optJSONArray.length() < this.pageSize);

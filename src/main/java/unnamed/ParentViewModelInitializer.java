@@ -23,40 +23,38 @@ public final class ParentViewModelInitializer implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseViewModel viewModel = null;
+        androidx.lifecycle.ViewModel viewModel = null;
         switch (this.variant) {
             case 0: {
-                Companion companion = RankingUsersFragment.INSTANCE;
                 // requireParentFragment throws IllegalStateException when the fragment has no
                 // parent fragment, so this must run while it is nested.
                 Fragment parentFragment = this.fragment.requireParentFragment();
                 ViewModelStore viewModelStore = parentFragment.getViewModelStore();
                 ViewModelProvider.Factory factory = parentFragment.getDefaultViewModelProviderFactory();
                 CreationExtras extras = parentFragment.getDefaultViewModelCreationExtras();
-                ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
+                AsyncResultFetcher resolver = new AsyncResultFetcher(viewModelStore, factory, extras);
                 KClass orCreateKotlinClass = ThemeUnitTag.factory.getOrCreateKotlinClass(LoadingViewModel.class);
                 String qualifiedName = orCreateKotlinClass.getQualifiedName();
                 // A null qualified name means a local or anonymous class, which cannot be keyed.
                 if (qualifiedName != null) {
                     // This key has the same form as ViewModelProvider's default key, so it
                     // resolves the same instance as a plain get on that class.
-                    viewModel = (LoadingViewModel) resolver.getOrCreate(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+                    viewModel = (LoadingViewModel) resolver.get(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
                 } else {
                     ConfigurableDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                 }
                 return viewModel;
             }
             default: {
-                Companion companion = RankingUsersFragment.INSTANCE;
                 Fragment parentFragment = this.fragment.requireParentFragment();
                 ViewModelStore viewModelStore = parentFragment.getViewModelStore();
                 ViewModelProvider.Factory factory = parentFragment.getDefaultViewModelProviderFactory();
                 CreationExtras extras = parentFragment.getDefaultViewModelCreationExtras();
-                ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
+                AsyncResultFetcher resolver = new AsyncResultFetcher(viewModelStore, factory, extras);
                 KClass orCreateKotlinClass = ThemeUnitTag.factory.getOrCreateKotlinClass(SettingsViewModel.class);
                 String qualifiedName = orCreateKotlinClass.getQualifiedName();
                 if (qualifiedName != null) {
-                    viewModel = (SettingsViewModel) resolver.getOrCreate(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+                    viewModel = (SettingsViewModel) resolver.get(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
                 } else {
                     ConfigurableDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                 }
