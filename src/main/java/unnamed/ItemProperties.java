@@ -30,4 +30,52 @@ public final class ItemProperties extends SnapshotDriver {
     public final FlagSlot comboEnabledState = new FlagSlot(new int[]{53});
 
     public ItemModel model;
+
+    public int getPoint() {
+        return (Integer) pointState.getValue(this, properties[0]);
+    }
+
+    public void setPoint(int value) {
+        pointState.setValue(this, properties[0], value);
+    }
+
+    public int getLevel() {
+        return (Integer) levelState.getValue(this, properties[1]);
+    }
+
+    public void setLevel(int value) {
+        levelState.setValue(this, properties[1], value);
+    }
+
+    public int getPrice() {
+        return (Integer) priceState.getValue(this, properties[2]);
+    }
+
+    public void setPrice(int value) {
+        priceState.setValue(this, properties[2], value);
+    }
+
+    public String getSampleImagePath() {
+        return (String) sampleImagePathState.getValue(this, properties[3]);
+    }
+
+    public void setSampleImagePath(String value) {
+        sampleImagePathState.setValue(this, properties[3], value);
+    }
+
+    public String getTagImagePath() {
+        return (String) tagImagePathState.getValue(this, properties[4]);
+    }
+
+    public void setTagImagePath(String value) {
+        tagImagePathState.setValue(this, properties[4], value);
+    }
+
+    public boolean isComboEnabled() {
+        return (Boolean) comboEnabledState.getValue(this, properties[5]);
+    }
+
+    public void setComboEnabled(boolean value) {
+        comboEnabledState.setValue(this, properties[5], value);
+    }
 }

@@ -27,7 +27,7 @@ import tv.quasalia.util.PurchaseUtils
  */
 class LiveGiftConfirmDialog : BaseDialogFragment() {
     var giftItem: LiveGiftItem by FragmentArgumentDelegate<LiveGiftItem>()
-    private var textExtra: String? by FragmentArgumentDelegate<String?>()
+    private var textExtra: String by FragmentArgumentDelegate<String>()
 
     override fun getDialogSize(context: Context?): Point {
         return super.getDialogSize(context).apply {
@@ -62,7 +62,7 @@ class LiveGiftConfirmDialog : BaseDialogFragment() {
             PurchaseUtils.purchasedUser(it, giftItem)
         }
 
-        val giftDefinition: BaseGiftProtocol? = giftItem.giftDefinition
+        val giftDefinition: BaseGiftProtocol? = giftItem.getGiftDefinition()
 
         val prefs = AppPreferences.getInstance(inflater.context)
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.BaseGiftProtocol
 import tv.quasalia.service.data.LiveGiftItem
 import tv.quasalia.util.dp
-import unnamed.DataBindingBase
+import unnamed.DataBindingBase2
 import unnamed.DecorationItemDecoration
 import unnamed.GiftListDependency
 import unnamed.GiftListDependencyImpl
@@ -22,7 +22,7 @@ import unnamed.LiveSkuItemBaseBinding
 class SkuLiveGiftItemListView(context: Context, attrs: AttributeSet?)
     : DataRecyclerView(context, attrs, 0)
 {
-    private val isPortrait: Boolean
+    val isPortrait: Boolean
         get() = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
     /**
@@ -51,7 +51,7 @@ class SkuLiveGiftItemListView(context: Context, attrs: AttributeSet?)
         setRecycledViewPool(dependency?.let { (it as GiftListDependencyImpl).recycledViewPool })
     }
 
-    override fun bindItem(holder: DataBindingBase, position: Int, adapterPosition: Int)
+    override fun bindItem(holder: DataBindingBase2, position: Int, adapterPosition: Int)
     {
         val data = getItem(position) as LiveGiftItem?
         if (holder is LiveSkuItemBaseBinding)
@@ -64,18 +64,18 @@ class SkuLiveGiftItemListView(context: Context, attrs: AttributeSet?)
             vm.level = data.level
             vm.price = data.price
             // Only L1Gift resources are marked as combo gifts.
-            vm.comboFlag = data.resourceType == BaseGiftProtocol.ResourceType.L1Gift
-            data.giftDefinition?.also {
+            vm.isComboEnabled = data.getResourceType() == BaseGiftProtocol.ResourceType.L1Gift
+            data.getGiftDefinition()?.also {
                 vm.sampleImagePath = it.previewImagePath
                 vm.tagImagePath = it.tagImagePath
             }
 
-            vm.state = ItemModel(this, data, 9)
+            vm.model = ItemModel(this, data, 9)
 
             holder.setFragmentHost(vm)
             // selectedId is widened to Long for the comparison, so the default -1 selects nothing
             // unless an item id is -1.
-            holder.icon.isSelected = selectedId.toLong() == data.id
+            holder.icon.isSelected = selectedId == data.id
         }
     }
 
@@ -85,12 +85,12 @@ class SkuLiveGiftItemListView(context: Context, attrs: AttributeSet?)
         return if (isPortrait) GridLayoutManager(context, 4, RecyclerView.VERTICAL, false) else LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     }
 
-    override fun getStableId(position: Int): Long = (getItem(position) as LiveGiftItem?)?.id ?: RecyclerView.NO_ID
+    override fun getStableId(position: Int): Long = (getItem(position) as LiveGiftItem?)?.id?.toLong() ?: RecyclerView.NO_ID
 
     /**
      * Falls back to group 1 when the item, its definition or its type is missing.
      */
-    override fun getGroupId(position: Int): Int = (getItem(position) as LiveGiftItem?)?.giftDefinition?.type?.id ?: 1
+    override fun getGroupId(position: Int): Int = (getItem(position) as LiveGiftItem?)?.getGiftDefinition()?.type?.id ?: 1
 
     override fun getColumnSpan(columnCount: Int): Int = 2131558570
 }
