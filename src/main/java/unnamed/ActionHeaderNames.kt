@@ -25,6 +25,18 @@ object DefaultShape {
  * ObjectCleanupHelper.background takes). background: the surface of the screens' headers.
  */
 object ColorValue {
+    /** The login bonus's last day and day titles: the app's coral. */
+    @JvmField
+    val highlight: Long = Color(0xFFFF7F50).value.toLong()
+
+    /** The login bonus day cards: white. */
+    @JvmField
+    val cardBackground: Long = Color.White.value.toLong()
+
+    /** The packed colour with the given alpha (compose's Color.copy(alpha)). */
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
     @JvmField
     val background: Long = Color.White.value.toLong()
 

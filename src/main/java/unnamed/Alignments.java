@@ -41,6 +41,10 @@ public final class Alignments {
     public static final Alignment.Vertical verticalTop = Alignment.Companion.getTop();
     // RecruitStatusViews: a Box's and a Column's default alignments, and the loading indicator over the status (GUESS: top centre).
     public static final Alignment boxAlignment = Alignment.Companion.getTopStart();
+    /** The login bonus badge row's vertical alignment. */
+    public static final Alignment.Vertical rowContent = Alignment.Companion.getCenterVertically();
+    /** The login bonus day cards' box alignment (title over card, centred). */
+    public static final Alignment boxContent = Alignment.Companion.getTopCenter();
     public static final Alignment.Horizontal columnAlignment = Alignment.Companion.getStart();
     public static final Alignment progressAlignment = Alignment.Companion.getTopCenter();
 

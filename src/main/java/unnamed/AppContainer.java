@@ -13,6 +13,9 @@ public final class AppContainer {
     private AppContainer() {
     }
 
+    /** A fully rounded shape (the login bonus day's highlight). */
+    public static final androidx.compose.ui.graphics.Shape roundShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
+
     public static App getApp() {
         return App.instance;
     }

@@ -96,6 +96,11 @@ public final class ComposeHelpers {
         return ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
     }
 
+    /** A login bonus day card (shape, colour, box content), as the compiled code calls it. */
+    public static void Surface(Modifier modifier, androidx.compose.ui.graphics.Shape shape, LabelColor colors, Object border, kotlin.jvm.functions.Function3 content, Composer composer, int changed, int defaults) {
+        LoginBonusDayNames.dayCard(modifier, shape, colors, border, content, composer, changed);
+    }
+
     /** The Row measure policy (RowKt.rowMeasurePolicy). */
     public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, Composer composer, int changed) {
         return RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, changed);

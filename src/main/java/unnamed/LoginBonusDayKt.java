@@ -19,6 +19,8 @@ import tv.quasalia.service.data.ScheduledLoginBonus;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class LoginBonusDayKt {
     /**
@@ -50,7 +52,7 @@ public abstract class LoginBonusDayKt {
             }
             Alignment.Vertical verticalAlignment = Alignments.rowContent;
             Arrangement.HorizontalOrVertical arrangement = Arrangements.center;
-            Modifier rowModifier = UiBuilders.padding(SizeModifiers.fillFraction(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 4.0F, 7);
+            Modifier rowModifier = UiBuilders.padding(UiBuilders.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F, 4.0F, 7);
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(arrangement, verticalAlignment, composerImpl, 54);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap currentLocalMap = composerImpl.getCurrentCompositionLocalMap();
@@ -75,8 +77,8 @@ public abstract class LoginBonusDayKt {
             AnnotatedString.Builder builder = new AnnotatedString.Builder();
             ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
             long countSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 12.0F);
-            PaddingSpec weight = PaddingSpec.Default;
-            int countStyle = builder.pushStyle(new SpanStyleSpec(textColor, countSize, weight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
+            FontWeight weight = PaddingSpec.Default;
+            int countStyle = builder.pushStyle(new SpanStyleSpec(textColor, countSize, weight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528).toSpanStyle());
             // Popping in finally keeps the builder's style stack balanced even if append throws.
             try {
                 builder.append(String.valueOf(count));
@@ -85,7 +87,7 @@ public abstract class LoginBonusDayKt {
             }
             composerImpl.startReplaceGroup(1989488668);
             long labelSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 7.0F);
-            int labelStyle = builder.pushStyle(new SpanStyleSpec(textColor, labelSize, weight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528));
+            int labelStyle = builder.pushStyle(new SpanStyleSpec(textColor, labelSize, weight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528).toSpanStyle());
             try {
                 builder.append(NoticeUiKt.stringResource(R.string.present_login_bonus, composerImpl));
             } finally {
@@ -136,7 +138,7 @@ public abstract class LoginBonusDayKt {
             // bits 1-2, so DayTitle trusts them and skips its own day comparison.
             DayTitle(dAY7, dAY7 == day, ModifierScale.scaleBy(emptyModifier, 2.0F), composerImpl, 390);
             LabelColor labelColor = LabelColorFactory.create(ColorValue.cardBackground, composerImpl);
-            Spacing shape = LayoutFactory.rounded(4.0F);
+            RoundedCornerShape shape = LayoutFactory.rounded(4.0F);
             ComposeHelpers.Surface(ModifierFactory.tapTarget(emptyModifier, new IndexedLambda(dAY7, 19)), shape, labelColor, null, ComposeHelpers.rememberLambda(555924861, new DayCardContent(dAY7, count, 1), composerImpl), composerImpl, 196608, 24);
             composerImpl.endNode();
         } else {
@@ -152,7 +154,7 @@ public abstract class LoginBonusDayKt {
      * Shows the dialog only while claimedState is true. Otherwise it renders nothing but stays
      * subscribed for recomposition.
      */
-    public static final void DayDialog(ScheduledLoginBonusUiState scheduledLoginBonusUiState, Action onDismiss, Action onConfirm, Composer composer, int changed) {
+    public static final void DayDialog(ScheduledLoginBonusUiState scheduledLoginBonusUiState, Function0 onDismiss, Function0 onConfirm, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1515042313);
         int dirty = (composerImpl.changedInstance(scheduledLoginBonusUiState) ? 4 : 2) | changed
@@ -170,7 +172,7 @@ public abstract class LoginBonusDayKt {
             }
             // The shift moves onDismiss's change bits (bits 4-6) into the first-parameter position
             // that showComposeDialog expects.
-            ComposeMedalUiUtils.showComposeDialog(onDismiss, new ComposeState(4, true, false), ComposeHelpers.rememberLambda(-1922313586, new ScreenContentLambda(onDismiss, scheduledLoginBonusUiState, onConfirm), composerImpl), composerImpl, dirty >> 3 & 0xe | 0x1b0, 0);
+            ComposeMedalUiUtils.showComposeDialog(onDismiss, LoginBonusDayNames.dialogProperties(4, true, false), ComposeHelpers.rememberLambda(-1922313586, new ScreenContentLambda(onDismiss, scheduledLoginBonusUiState, onConfirm), composerImpl), composerImpl, dirty >> 3 & 0xe | 0x1b0, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -180,7 +182,7 @@ public abstract class LoginBonusDayKt {
         }
     }
 
-    public static final void DayPager(DayPagerState dayPagerState, Action onDismiss, Action onConfirm, Composer composer, int changed) {
+    public static final void DayPager(LoginBonusPages dayPagerState, Function0 onDismiss, Function0 onConfirm, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-825240491);
         int dirty = (composerImpl.changedInstance(dayPagerState) ? 4 : 2) | changed
@@ -231,7 +233,7 @@ public abstract class LoginBonusDayKt {
             // Depends on enum declaration order. Any day declared before day2 counts as passed.
             boolean passed = day.compareTo(day2) < 0;
             LabelColor labelColor = LabelColorFactory.create(ColorValue.cardBackground, composerImpl);
-            Spacing shape = LayoutFactory.rounded(4.0F);
+            RoundedCornerShape shape = LayoutFactory.rounded(4.0F);
             ComposeHelpers.Surface(ModifierFactory.tapTarget(emptyModifier, new IndexedLambda(day, 19)), shape, labelColor, null, ComposeHelpers.rememberLambda(14326199, new ScheduledLoginDayIcon(day, passed, count), composerImpl), composerImpl, 196608, 24);
             composerImpl.endNode();
         } else {
@@ -259,7 +261,7 @@ public abstract class LoginBonusDayKt {
                     Arrays.copyOf(new Object[]{Integer.valueOf(day.ordinal() + 1)}, 1));
             ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
             long sp = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 9.0F);
-            PaddingSpec weight = PaddingSpec.Default;
+            FontWeight weight = PaddingSpec.Default;
             long textColor = ColorValue.highlight;
             long sp2 = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 13.0F);
             FontFamilyHolder fontFamilyHolder = new FontFamilyHolder(FontFamilyList.Default, 0, 0);

@@ -20,6 +20,10 @@ public final class ObjectPool {
     public static final Alignment.Horizontal p = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
     public static final Alignment topStart = Alignment.Companion.getTopStart();
+    /** A Box's default content alignment. */
+    public static final Alignment defaultAlignment = Alignment.Companion.getTopStart();
+    /** An overlay centred over a Box's content (the login bonus day's highlight). */
+    public static final Alignment overlayAlignment = Alignment.Companion.getCenter();
 
     private ObjectPool() {
     }

@@ -99,6 +99,10 @@ object PaddingSpec {
 
     @JvmField
     val standard: FontWeight = FontWeight.Normal
+
+    /** The login bonus labels' weight. */
+    @JvmField
+    val Default: FontWeight = FontWeight.Normal
 }
 
 /** Spacer(modifier), with the composer first (lf6.g's form). */

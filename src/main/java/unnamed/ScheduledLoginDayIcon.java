@@ -1,7 +1,9 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import kotlin.Unit;
@@ -34,7 +36,7 @@ public final class ScheduledLoginDayIcon implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ContentScope contentScope = (ContentScope) obj;
+        BoxScope contentScope = (BoxScope) obj;
         Composer composerApi = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Throws NullPointerException at once if the content scope is null.
@@ -80,8 +82,8 @@ public final class ScheduledLoginDayIcon implements Function3 {
                 i3 = 2131231900;
             }
             Painter painter = ImageResourceLoader.painterResource(i3, composer, 0);
-            Modifier paddedModifier = SharedComposeUtils.paddingWithIndentDefault(modifierBase, 0.0f, 11.0f, 1);
-            FixedScale fixedScale = Pools.iconScale;
+            Modifier paddedModifier = LoginBonusDayNames.offsetOf(modifierBase, 0.0f, 11.0f);
+            ContentScale fixedScale = Pools.iconScale;
             ImageKt.Image(painter, "", paddedModifier, null, fixedScale, 0.0f, null, composer, 25016, 104);
             // Separate group keys let toggling highlighted replace the overlay group. The
             // end(false) below closes whichever group was started.
@@ -98,7 +100,7 @@ public final class ScheduledLoginDayIcon implements Function3 {
                 composer.startReplaceGroup(-1509183515);
             }
             composer.endReplaceGroup();
-            LoginBonusDayKt.dayLabel(scheduledLoginDays, this.index, composer, 0);
+            LoginBonusDayKt.DayBadge(scheduledLoginDays, this.index, composer, 0);
             // end(true) closes the node opened by startReusableNode, so it must stay after the
             // label.
             composer.endNode();

@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import java.io.File
 import tv.quasalia.android.R
 import tv.quasalia.android.SignupProfileActivity
@@ -31,7 +32,12 @@ import tv.quasalia.widget.NetworkImageView
  * Kind 12 (ComposeLambdaDispatcher3's case 12): shows an image file in an image view. Kind 13 (case
  * 13): the sign-up mode step's content (SignupVLiveModeNames.kt).
  */
-class IndexedLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Unit {
+class IndexedLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Unit, (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
+    /** Kind 19: a login bonus day card's semantics block; the card is named by its day. */
+    override fun invoke(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
+        receiver.contentDescription = (captured as tv.quasalia.service.data.ScheduledLoginBonus.ScheduledLoginDays).name
+    }
+
     override fun invoke(first: Any?, second: Any?) {
         if (kind == 13) {
             vLiveModeSelectionContent(captured as tv.quasalia.android.SignupVLiveModeSelectActivity).invoke(first as androidx.compose.runtime.Composer, second as Int)
