@@ -13,6 +13,7 @@ import java.util.List;
 import tv.quasalia.service.data.GameMaker;
 import tv.quasalia.util.BindingAdaptersKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dirty bits: 1 loading, 2 error, 4 results, 8 background model, 16 view model, 32 game, 64 click
@@ -67,7 +68,7 @@ public final class GameSearchItemBinding2 extends DataBindingBase2 {
                     }
                 }
             } else {
-                ObservableSource observableSource = (ObservableSource) object;
+                MutableLiveData observableSource = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -76,7 +77,7 @@ public final class GameSearchItemBinding2 extends DataBindingBase2 {
                 }
             }
         } else {
-            ObservableSource observableSource2 = (ObservableSource) object;
+            MutableLiveData observableSource2 = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;

@@ -19,6 +19,16 @@ public final class ImageResourceLoader {
     private ImageResourceLoader() {
     }
 
+    /** A live archive's visibility label (LiveArchiveVisibilityViews), in the compiled restart's argument order. */
+    public static void VisibilitySwitch(int changed, Composer composer, Function1 onClick, androidx.compose.ui.Modifier modifier, tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility visibility, boolean expanded) {
+        LiveArchiveVisibilityViews.VisibilitySwitch(onClick, modifier, visibility, expanded, composer, changed & 1);
+    }
+
+    /** A live archive's visibility selector (LiveArchiveVisibilityViews), in the compiled restart's argument order. */
+    public static void VisibilitySelector(int changed, Composer composer, Function1 onClick, androidx.compose.ui.Modifier modifier, tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility visibility, boolean expanded) {
+        LiveArchiveVisibilityViews.VisibilitySelector(onClick, modifier, visibility, expanded, composer, changed & 1);
+    }
+
     /** Updater.set: applies block to the node when inserting or when value changed. */
     public static void set(Composer composer, Function2 block, Object value) {
         if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), value)) {

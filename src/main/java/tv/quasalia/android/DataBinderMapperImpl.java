@@ -104,6 +104,7 @@ import unnamed.FragmentEventUserRankingBinding;
 import unnamed.FrameHolderBinding;
 import unnamed.FullScreenWebBinding;
 import unnamed.GameSearchItemBinding;
+import unnamed.GameSearchItemBinding2;
 import unnamed.GetFreeCoinBinding;
 import unnamed.HomeOfficialBinding;
 import unnamed.HomeOfficialDetailsHeaderBinding;
@@ -1752,37 +1753,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 173: {
               if ("layout/fragment_search_game_title_0".equals(tag)) {
-                // Set aside until GameSearchItemBinding2 compiles (left out; the build holds no concrete binding of fragment_search_game_title, so the next mapper is asked):
-                // // Six slots. The constructor takes them in the order 0, 2, 1, 3, 4, 5, not slot
-                // // order: the root, then the title text at slot 2, then the header layout at slot
-                // // 1. Each cast fixes the view type expected at its slot, so reordering or retyping
-                // // views in this layout raises ClassCastException here.
-                // Object[] bindings = DataBindingBase2.mapBindings(view, 6, null, null);
-                // ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-                // TextView titleText = (TextView) bindings[2];
-                // LinearLayout headerLayout = (LinearLayout) bindings[1];
-                // TextView emptyText = (TextView) bindings[3];
-                // RecyclerView resultList = (RecyclerView) bindings[4];
-                // RelativeLayout loadingLayout = (RelativeLayout) bindings[5];
-                // GameSearchItemBinding2 binding = new GameSearchItemBinding2(null, view, rootLayout, titleText, headerLayout, emptyText, resultList, loadingLayout);
-                // // All dirty bits start marked, as in the other hand-built cases, so the first
-                // // rebind covers every expression.
-                // binding.dirtyFlags = -1L;
-                // binding.rootLayout.setTag(null);
-                // binding.titleText.setTag(null);
-                // binding.descriptionLayout.setTag(null);
-                // binding.emptyText.setTag(null);
-                // binding.recyclerView.setTag(null);
-                // binding.searchBar.setTag(null);
-                // // attaches the binding to its root view
-                // view.setTag(2131362332, binding);
-                // // Unlike the other hand-built cases, this one attaches the binding with a keyed
-                // // setTag just before, not setRootTag. A keyed tag is stored separately from the
-                // // plain tag, so view.getTag() still returns the layout tag afterwards.
-                // // invalidateAll stays last so it runs only on a fully assembled binding.
-                // binding.invalidateAll();
-                // return binding;
-                return null;
+                // Six slots. The constructor takes them in the order 0, 2, 1, 3, 4, 5, not slot
+                // order: the root, then the title text at slot 2, then the header layout at slot
+                // 1. Each cast fixes the view type expected at its slot, so reordering or retyping
+                // views in this layout raises ClassCastException here.
+                Object[] bindings = DataBindingBase2.mapBindings(view, 6, null, null);
+                ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+                TextView titleText = (TextView) bindings[2];
+                LinearLayout headerLayout = (LinearLayout) bindings[1];
+                TextView emptyText = (TextView) bindings[3];
+                RecyclerView resultList = (RecyclerView) bindings[4];
+                RelativeLayout loadingLayout = (RelativeLayout) bindings[5];
+                GameSearchItemBinding2 binding = new GameSearchItemBinding2(null, view, rootLayout, titleText, headerLayout, emptyText, resultList, loadingLayout);
+                // All dirty bits start marked, as in the other hand-built cases, so the first
+                // rebind covers every expression.
+                binding.dirtyFlags = -1L;
+                binding.rootLayout.setTag(null);
+                binding.titleText.setTag(null);
+                binding.descriptionLayout.setTag(null);
+                binding.emptyText.setTag(null);
+                binding.recyclerView.setTag(null);
+                binding.searchBar.setTag(null);
+                // attaches the binding to its root view
+                view.setTag(2131362332, binding);
+                // Unlike the other hand-built cases, this one attaches the binding with a keyed
+                // setTag just before, not setRootTag. A keyed tag is stored separately from the
+                // plain tag, so view.getTag() still returns the layout tag afterwards.
+                // invalidateAll stays last so it runs only on a fully assembled binding.
+                binding.invalidateAll();
+                return binding;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_search_game_title is invalid. Received: "));
             } break;
