@@ -194,8 +194,8 @@ object LabelColorFactory {
 /** A day card's modifiers: the semantics block names the card (IndexedLambda kind 19). */
 object ModifierFactory {
     @JvmStatic
-    fun tapTarget(modifier: Modifier, properties: (SemanticsPropertyReceiver) -> Unit): Modifier =
-        modifier.semantics(properties = properties)
+    fun tapTarget(modifier: Modifier, properties: IndexedLambda): Modifier =
+        modifier.semantics { properties.semantics(this) }
 }
 
 /** A login bonus day card: its content in a box on the card's colour, clipped to the shape. */

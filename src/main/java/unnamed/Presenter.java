@@ -8,6 +8,8 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 
 import tv.quasalia.android.FullscreenImageActivity;
+import tv.quasalia.android.MoviePlayerActivity;
+import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.service.data.fanclub.FanclubLimitedImage;
 import tv.quasalia.service.data.fanclub.FanclubMessage;
@@ -19,7 +21,9 @@ import tv.quasalia.service.data.fanclub.STATUS;
  * its row shows it. An owner's message gets its own bubble colour; a sent message shows its time (statusLabel,
  * sentLabel) and the member's number (number, shown as 001); others' rows show the sender's name and avatar
  * (event, a UserProfileState whose avatar tap goes to userSelectListener). A tap on an image message opens the
- * image fullscreen; a long press on the bubble goes to longClickAction.
+ * image fullscreen; a long press on the bubble goes to longClickAction. The row root's tap (l, LayoutClickListener) is
+ * that tap; the bubble's tap (onViewClicked, ViewClickListener2 on view_fanclub_own_movie_new_item) plays a movie
+ * message as a notice's movie plays (GUESS: the player's single-movie page), else is that tap too.
  */
 public final class Presenter extends BaseObservable {
     public final FanclubMessage message;
@@ -87,5 +91,19 @@ public final class Presenter extends BaseObservable {
 
     public boolean onLongClick(View view) {
         return longClickAction != null && longClickAction.onLongClick(view);
+    }
+
+    public void l(View view) {
+        onClick(view);
+    }
+
+    public void onViewClicked(View view) {
+        Movie movie = message.getMovie();
+        if (movie == null) {
+            onClick(view);
+            return;
+        }
+        view.getContext().startActivity(MoviePlayerActivity.Companion.createIntent(view.getContext(), movie, MovieStatus.SINGLE,
+                false, SinglePageMovieListType.ONE_MOVIE, null, 0, false));
     }
 }

@@ -32,9 +32,12 @@ import tv.quasalia.widget.NetworkImageView
  * Kind 12 (ComposeLambdaDispatcher3's case 12): shows an image file in an image view. Kind 13 (case
  * 13): the sign-up mode step's content (SignupVLiveModeNames.kt).
  */
-class IndexedLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Unit, (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit {
-    /** Kind 19: a login bonus day card's semantics block; the card is named by its day. */
-    override fun invoke(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
+class IndexedLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Unit {
+    /**
+     * Kind 19: a login bonus day card's semantics block; the card is named by its day. (Not a second function
+     * supertype: Kotlin's casts take a Function1 and Function2 class for a Function1.)
+     */
+    fun semantics(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
         receiver.contentDescription = (captured as tv.quasalia.service.data.ScheduledLoginBonus.ScheduledLoginDays).name
     }
 
