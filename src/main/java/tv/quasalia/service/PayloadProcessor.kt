@@ -17,12 +17,12 @@ import org.json.JSONObject
 import tv.quasalia.media.base.NativeBackend
 import tv.quasalia.util.NativeByteBuffer
 import tv.quasalia.util.ServerClock
-import tv.quasalia.util.getAlpha
-import tv.quasalia.util.getBlue
-import tv.quasalia.util.getGreen
-import tv.quasalia.util.getRed
+import android.graphics.Color.alpha as getAlpha
+import android.graphics.Color.blue as getBlue
+import android.graphics.Color.green as getGreen
+import android.graphics.Color.red as getRed
 
-import unnamed.AuthToken
+import unnamed.AuthTokenStore as AuthToken
 import unnamed.BitmapPixelFilter
 import unnamed.BoundedSequence
 import unnamed.SeedProvider
@@ -91,7 +91,7 @@ fun Context.encryptPayload(message: JSONObject): String {
 
     if (key != null) {
         val authToken = AuthToken.load(this)
-        message.put("", authToken?.tokenId ?: -1L)
+        message.put("", authToken?.userId ?: -1L)
         message.put("", ServerClock.getCurrentTime())
         val json = message.toString()
         val cipher = Cipher.getInstance("")
