@@ -20,6 +20,8 @@ import tv.quasalia.widget.NetworkImageView;
 import tv.quasalia.widget.SquareRelativeLayout;
 
 import unnamed.ActivityBlockUsersBinding;
+import unnamed.FanclubItemBinding;
+import unnamed.ItemFanclubBinding;
 import unnamed.TeamRankingItemBinding;
 import unnamed.SuperFanRankBadgeBinding;
 import unnamed.FanRankItemBinding;
@@ -120,6 +122,7 @@ import unnamed.LiveCircleBinding;
 import unnamed.LiveCommentEnterManagerBinding;
 import unnamed.LiveComposableCommentBinding;
 import unnamed.LiveFansRankingBinding;
+import unnamed.LiveItemBinding;
 import unnamed.LiveRankingDialogBinding;
 import unnamed.LiveRecordsButtonBinding;
 import unnamed.LiveScheduleButtonBinding;
@@ -130,6 +133,7 @@ import unnamed.LiveSkuItemBaseBinding;
 import unnamed.LiveSongItemBinding;
 import unnamed.LiveState;
 import unnamed.LiveUserItemBinding;
+import unnamed.LivegameCurrenciesBinding;
 import unnamed.LivegameHelpPageBinding;
 import unnamed.LivegameListBinding;
 import unnamed.ManagerDialogBinding;
@@ -162,6 +166,7 @@ import unnamed.MyPageProfileBinding;
 import unnamed.MyPageSubscribedFanClubBinding;
 import unnamed.NaviMovieBinding;
 import unnamed.NetworkErrorBinding;
+import unnamed.MovieThumbnailBinding;
 import unnamed.NetworkErrorMikkumaWhiteBinding;
 import unnamed.NetworkRefreshBinding;
 import unnamed.NoManagerItemBinding;
@@ -767,9 +772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 37: {
         if ("layout/cell_event_related_movie_thumbnail_0".equals(tag)) {
-          // Set aside until MovieThumbnailBinding compiles (left out; the build holds no concrete binding of cell_event_related_movie_thumbnail, so the next mapper is asked):
-          // return new MovieThumbnailBinding(view);
-          return null;
+          return new MovieThumbnailBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_related_movie_thumbnail is invalid. Received: "));
       } break;
@@ -788,17 +791,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 40: {
         if ("layout/cell_fanclub_0".equals(tag)) {
-          // Set aside until ItemFanclubBinding compiles (left out; the build holds no concrete binding of cell_fanclub, so the next mapper is asked):
-          // return new ItemFanclubBinding(view);
-          return null;
+          return new ItemFanclubBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub is invalid. Received: "));
       } break;
       case 41: {
         if ("layout/cell_fanclub_cert_0".equals(tag)) {
-          // Set aside until FanclubItemBinding compiles (left out; the build holds no concrete binding of cell_fanclub_cert, so the next mapper is asked):
-          // return new FanclubItemBinding(view);
-          return null;
+          return new FanclubItemBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_cert is invalid. Received: "));
       } break;
@@ -837,9 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 47: {
         if ("layout/cell_fanclub_member_number_0".equals(tag)) {
-          // Set aside until LiveItemBinding compiles (left out; the build holds no concrete binding of cell_fanclub_member_number, so the next mapper is asked):
-          // return new LiveItemBinding(view);
-          return null;
+          return new LiveItemBinding(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_member_number is invalid. Received: "));
       } break;
@@ -1455,9 +1452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 127: {
               if ("layout/dialog_medal_exchange_0".equals(tag)) {
-                // Set aside until LivegameCurrenciesBinding compiles (left out; the build holds no concrete binding of dialog_medal_exchange, so the next mapper is asked):
-                // return new LivegameCurrenciesBinding(view);
-                return null;
+                return new LivegameCurrenciesBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for dialog_medal_exchange is invalid. Received: "));
             } break;
