@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import tv.quasalia.service.KtApiError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -24,11 +25,11 @@ public final class JsonCallbackHandler implements Function1 {
     public final Object invoke(final Object o) {
         switch (this.kind) {
             default: {
-                final ApiResponse apiResponse = (ApiResponse)o;
+                final KtApiError apiResponse = (KtApiError)o;
                 final ApiResponseCallback callback = this.callback;
                 ApiError error;
                 if (apiResponse != null) {
-                    error = apiResponse.error;
+                    error = (ApiError) apiResponse.getError();
                 }
                 else {
                     error = null;

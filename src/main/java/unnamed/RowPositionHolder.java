@@ -7,7 +7,7 @@ import tv.quasalia.service.data.Tag;
  * stored first (setRow), then openTagSearch gets the tag (CrossSearchTagClickHandler logs the row
  * with the selection). The tag lists' twin of UserSelectorCallbacks.
  */
-public interface RowPositionHolder {
+public interface RowPositionHolder extends RowHolder {
     void openTagSearch(Tag tag);
 
     int getRow();

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
  * Holds a row index in a delegated property registered under the name "row", and opens a user's
  * profile using the host's context.
  */
-public final class RowPropertyOwner implements UserRowDelegate, RowPositionHolder {
+public final class RowPropertyOwner implements UserRowDelegate, RowHolder {
     public static final KProperty[] $$delegatedProperties;
     public final UserRowHost owner;
     public final OneShotPropertyDelegate rowDelegate;
