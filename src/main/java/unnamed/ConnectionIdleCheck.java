@@ -3,7 +3,7 @@ import kotlin.jvm.functions.Function6;
 
 import kotlin.coroutines.Continuation;
 
-public final class ConnectionIdleCheck extends LambdaContinuation implements Function6 {
+public final class ConnectionIdleCheck extends LambdaContinuation implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public boolean isIdle;
     public boolean isBuffering;
     public boolean isConnected;
@@ -12,6 +12,21 @@ public final class ConnectionIdleCheck extends LambdaContinuation implements Fun
 
     public ConnectionIdleCheck(Continuation continuation) {
         super(6, continuation);
+    }
+
+    /**
+     * combine's call with the five latest flags: a fresh step holding them, run at once (the check
+     * never suspends). The result is the same whichever flag is which.
+     */
+    @Override
+    public final Object invoke(Object idle, Object buffering, Object connected, Object muted, Object ready, Object continuation) {
+        ConnectionIdleCheck check = new ConnectionIdleCheck((Continuation) continuation);
+        check.isIdle = (Boolean) idle;
+        check.isBuffering = (Boolean) buffering;
+        check.isConnected = (Boolean) connected;
+        check.isMuted = (Boolean) muted;
+        check.isReady = (Boolean) ready;
+        return check.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
