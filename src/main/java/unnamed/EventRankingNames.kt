@@ -8,11 +8,16 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -75,6 +80,9 @@ class EventRankingViewModel(private val client: ApiClient2, private val event: L
     var tieredRankingSwitch: TieredRankingSwitches = TieredRankingSwitches.All
         private set
 
+    /** The query of the last load (RankingRefreshAction asks for it again, read when it runs). */
+    val loading: MutableState<LoadingData> = mutableStateOf(LoadingData(tieredRankingSwitch))
+
     init {
         load()
     }
@@ -84,7 +92,16 @@ class EventRankingViewModel(private val client: ApiClient2, private val event: L
         load()
     }
 
+    /** Loads the ranking for [query]; with [force] also when it is the one shown. */
+    fun loadRanking(query: TieredRankingSwitches, force: Boolean) {
+        if (force || query != tieredRankingSwitch || state.value.users == null) {
+            tieredRankingSwitch = query
+            load()
+        }
+    }
+
     fun load() {
+        loading.value = LoadingData(tieredRankingSwitch)
         val url = if (tieredRankingSwitch == TieredRankingSwitches.Movies) {
             IdPathBuilder.apiUrl(event.id, "/v5/live/event/", "/movie/users/ranking")
         } else {
@@ -102,6 +119,9 @@ class EventRankingViewModel(private val client: ApiClient2, private val event: L
         })
     }
 }
+
+/** The query a ranking load asks for (the switch shown), held while it loads and after it failed. */
+class LoadingData(@JvmField val query: TieredRankingSwitches)
 
 /**
  * EventUserRankingFragment's view model factory: the ranking of [event] through the app's client. The use
@@ -128,9 +148,12 @@ fun EventRankingBottomSheet(viewModel: EventRankingViewModel) {
     val users = state.users
     if (users == null) {
         if (state.error) {
+            // The error's tap loads the held query again (the fragment's RankingRefreshAction).
+            val fragment = FragmentManager.findFragment<EventUserRankingFragment>(LocalView.current)
+            val refresh = remember(fragment) { RankingRefreshAction(fragment, viewModel.loading, 0) }
             Text(
                 text = stringResource(R.string.common_error_message),
-                modifier = Modifier.clickable { viewModel.load() }.padding(16.dp),
+                modifier = Modifier.clickable { refresh.invoke() }.padding(16.dp),
             )
         }
         return

@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.quasalia.android.event.EventUserRankingFactory;
 import tv.quasalia.android.event.EventUserRankingFragment;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class RankingRefreshAction implements Function0 {
     public final int kind;
     public final EventUserRankingFragment fragment;
-    public final MutableValueHolder owner;
+    public final MutableState owner;
 
-    public RankingRefreshAction(EventUserRankingFragment eventUserRankingFragment, MutableValueHolder mutableState, int kind) {
+    public RankingRefreshAction(EventUserRankingFragment eventUserRankingFragment, MutableState mutableState, int kind) {
         this.kind = kind;
         this.fragment = eventUserRankingFragment;
         this.owner = mutableState;
@@ -28,7 +29,7 @@ public final class RankingRefreshAction implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        MutableValueHolder mutableState = this.owner;
+        MutableState mutableState = this.owner;
         EventUserRankingFragment this_EventUserRanking = this.fragment;
         switch (kind) {
             case 0:

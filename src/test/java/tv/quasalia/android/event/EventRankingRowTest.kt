@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.waitFrames
 import unnamed.AuthTokenStore
 
-/** An event ranking row, tapped, opens its entrant's user page. */
+/** An event ranking row, tapped, opens its entrant's user page; a failed ranking loads again on its error's tap. */
 @RunWith(RobolectricTestRunner::class)
 class EventRankingRowTest {
     private val opened = mutableListOf<ActivityController<*>>()
@@ -68,5 +69,27 @@ class EventRankingRowTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(UserActivity::class.java.name, intent.component!!.className)
         assertEquals(ren.id, UserActivity.getUserId(intent))
+    }
+
+    @Test
+    fun aFailedRankingLoadsAgainOnItsErrorsTap() {
+        val event = server.state.addEvent("Autumn Cup", 3600)
+        signUp(context, "google-token-ranking-retry")
+        val mio = server.state.createUser("Mio").also { server.state.enterEvent(it, event) }
+        val liveEvent = tv.quasalia.service.data.LiveEvent(server.state.eventJson(event, mio))
+        server.state.events.remove(event.id)
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().also { opened += it }.get()
+        val page = EventUserRankingFactory.createRankingFragment(liveEvent, unnamed.RankingUseCase.EVENT_DETAIL_FULLPAGE_CURRENT, null)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = androidx.databinding.DataBindingUtil.getBinding<unnamed.FragmentEventUserRankingBinding>(page.requireView())!!.composeView
+        val error = context.getString(tv.quasalia.android.R.string.common_error_message)
+        waitFrames("no error") { findComposeRoot(list)?.let { nodeWithText(it, error) } != null }
+
+        server.state.events[event.id] = event
+        val retry = generateSequence(nodeWithText(findComposeRoot(list)!!, error)) { it.parent }
+            .first { it.config.contains(SemanticsActions.OnClick) }
+        retry.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("no row after the retry") { nodeWithText(findComposeRoot(list)!!, "Mio") != null }
+        assertNotNull(nodeWithText(findComposeRoot(list)!!, "Mio"))
     }
 }
