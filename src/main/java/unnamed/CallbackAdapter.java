@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public final class CallbackAdapter implements JsonResultCallback {
                 return;
             case 1:
                 {
-                    PendingContinuation continuation = (PendingContinuation) ((SignupParams) this.target).continuation;
+                    CancellableContinuation continuation = ((AttributeUpdateHandler) this.target).continuation;
                     if (continuation.isActive()) {
                         // Resumed only while active, so a finished or cancelled continuation is
                         // never resumed. A null error is replaced, so the failure always carries
@@ -88,7 +89,7 @@ public final class CallbackAdapter implements JsonResultCallback {
             default:
                 {
                     LoadingController controller = (LoadingController) this.value;
-                    SpinnerDialog spinner = controller.spinner;
+                    LoadingSpinner spinner = controller.spinner;
                     // The spinner is dismissed and cleared first, so a second call finds none to
                     // dismiss.
                     if (spinner != null) {
@@ -116,7 +117,7 @@ public final class CallbackAdapter implements JsonResultCallback {
                 {
                     // Stored before the wrapped callback runs, so that callback already sees the
                     // new value.
-                    SessionCache.get(((ApiClient) this.target).context).storedValue = (String) this.value;
+                    SessionCache.get(((ApiClient) this.target).mContext).storedValue = (String) this.value;
                     ((JsonResultCallback) this.callback).onSuccess((JSONObject) object);
                     return;
                 }
@@ -142,20 +143,20 @@ public final class CallbackAdapter implements JsonResultCallback {
                     // difference of 34 becomes 30 followed by the suffix.
                     Repro.setStringUserProfile("\u5e74\u9f62",
                             (Calendar.getInstance().get(1) - birthYear) / 10 * 10 + "\u4ee3");
-                    SignupParams params = (SignupParams) this.target;
-                    SignupAttributeActivity activity = (SignupAttributeActivity) params.activity;
-                    PendingContinuation continuation = (PendingContinuation) params.continuation;
+                    AttributeUpdateHandler params = (AttributeUpdateHandler) this.target;
+                    SignupAttributeActivity activity = params.activity;
+                    CancellableContinuation continuation = params.continuation;
                     if (continuation.isActive()) {
                         Bundle bundle = new Bundle();
                         int genderIndex = params.genderIndex;
                         int birthYearIndex = params.birthYearIndex;
-                        String gender = (String) activity.getGenderLabels().get(genderIndex);
+                        String gender = (String) activity.getGenderOptions().get(genderIndex);
                         // Maps the chosen label back to a code: the first resource string gives 1,
                         // the second 2, the third 0, and any other label -1.
                         bundle.putInt("saved_gender",
                                 !gender.equals(activity.getString(2131953484))
                                 ? gender.equals(activity.getString(2131953485)) ? 2 : gender.equals(activity.getString(2131953486)) ? 0 : -1 : i);
-                        String string2 = activity.getBirthYearLabels()[birthYearIndex];
+                        String string2 = activity.getBirthYearOptions()[birthYearIndex];
                         // A null birth-year label raises an error, and the continuation is not
                         // resumed.
                         if (string2 != null) {
@@ -164,7 +165,7 @@ public final class CallbackAdapter implements JsonResultCallback {
                             activity.setResult(0, new Intent().putExtras(bundle));
                             continuation.resumeWith(UnitValue.INSTANCE);
                         } else {
-                            Errors.valueError("Required value was null.");
+                            Errors.stateError("Required value was null.");
                         }
                     }
                     return;
@@ -180,7 +181,7 @@ public final class CallbackAdapter implements JsonResultCallback {
             default:
                 {
                     LoadingController controller = (LoadingController) this.value;
-                    SpinnerDialog spinner = controller.spinner;
+                    LoadingSpinner spinner = controller.spinner;
                     if (spinner != null) {
                         ViewUtilsKt.dismissSpinner(spinner);
                         controller.spinner = null;

@@ -18,7 +18,7 @@ import tv.quasalia.widget.ProfileEditView;
  * came from closing the screen (the view's needsUpdateSpinner flag), closing goes on; a failed save
  * shows the stored value again.
  */
-public class ContextHolder {
+public class ContextHolder implements StatusBarColorUpdater {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -71,6 +71,17 @@ public class ContextHolder {
 
     public void onRequestFailed() {
         run();
+    }
+
+    /** Kind 14 as CallbackAdapter's name save tells it (StatusBarColorUpdater). */
+    @Override
+    public void onSucceeded() {
+        onRequestSucceeded();
+    }
+
+    @Override
+    public void onFailed() {
+        onRequestFailed();
     }
 
     public boolean get(KProperty property) {

@@ -72,8 +72,8 @@ class ProfileEditClicks(private val view: ProfileEditView, private val kind: Int
 }
 
 /**
- * CUT of the merged CallbackAdapter (kind 2: the name, whose body it keeps) and TaskResultCallback
- * (kinds other than 0: bio, homepage, gender, birth year): on success the view's user takes the
+ * CUT of the merged TaskResultCallback (kinds other than 0: bio, homepage, gender, birth year; the
+ * name's save is the first commit's CallbackAdapter kind 2): on success the view's user takes the
  * saved value and the field's holder (ContextHolder kind 14) is told; on failure the server's
  * message (a 4xx answer) or a general one is shown, then the holder is told.
  */
@@ -83,8 +83,6 @@ class ProfileSaveCallback private constructor(
     private val field: ProfileField,
     private val holder: ContextHolder
 ) : ResultCallback6<Any?> {
-
-    constructor(view: ProfileEditView, name: String, holder: ContextHolder) : this(view, name, ProfileField.NAME, holder)
 
     constructor(kind: Int, value: String?, field: ProfileField, view: ProfileEditView, holder: ContextHolder) :
         this(view, value, field, holder)

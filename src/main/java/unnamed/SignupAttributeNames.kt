@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import io.repro.android.Repro
 import java.util.Calendar
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
@@ -97,48 +96,6 @@ class AttributeUpdateHandler(
     @JvmField val genderIndex: Int,
     @JvmField val birthYearIndex: Int,
 )
-
-/**
- * The attribute update's answer: CallbackAdapter kind 1's body (CallbackAdapter, a merged holder
- * whose other kinds reach the profile editor and the loading controller, stays out; the step imports
- * this class under that name). Success: the analytics profile gets the gender and age group, the
- * chosen values go back to the profile step as the result's extras (RESULT_CANCELED until the last
- * step ends the sign-up) and the waiting step resumes; an error resumes it with the failure.
- */
-class AttributeSaveCallback(
-    val kind: Int,
-    val gender: IntHolder,
-    val birthYear: IntHolder,
-    val handler: AttributeUpdateHandler,
-) : ResultCallback6<Any?> {
-    override fun onSuccess(result: Any?) {
-        Repro.setStringUserProfile("\u6027\u5225", when (gender.value) { 0 -> "female"; 1 -> "male"; else -> "other" })
-        Repro.setStringUserProfile("\u5e74\u9f62", "${(Calendar.getInstance().get(Calendar.YEAR) - birthYear.value) / 10 * 10}\u4ee3")
-        val activity = handler.activity
-        val continuation = handler.continuation
-        if (!continuation.isActive) return
-        val bundle = Bundle()
-        val label = activity.genderOptions[handler.genderIndex]
-        bundle.putInt("saved_gender", when (label) {
-            activity.getString(2131953484) -> 1
-            activity.getString(2131953485) -> 2
-            activity.getString(2131953486) -> 0
-            else -> -1
-        })
-        val year = activity.birthYearOptions[handler.birthYearIndex] ?: throw IllegalStateException("Required value was null.")
-        bundle.putInt("saved_birth_year", year.toInt())
-        activity.savedAttributes = bundle
-        activity.setResult(Activity.RESULT_CANCELED, Intent().putExtras(bundle))
-        continuation.resumeWith(Result.success(Unit))
-    }
-
-    override fun onError(error: ApiError?) {
-        val continuation = handler.continuation
-        if (continuation.isActive) {
-            continuation.resumeWith(Result.failure(error ?: IllegalStateException("Failed to save attributes")))
-        }
-    }
-}
 
 /**
  * Dialog item clicks by kind. 16: the sign-up attribute step's gender picker: the chosen label

@@ -25,7 +25,7 @@ import unnamed.ApiClient2
 import unnamed.AppPreferences
 import unnamed.AttributeUpdateHandler
 import unnamed.BaseActivity
-import unnamed.AttributeSaveCallback as CallbackAdapter // CallbackAdapter kind 1 (the merged holder stays out)
+import unnamed.CallbackAdapter
 import unnamed.ComposeViewUtils
 import unnamed.GenderOptionsProvider
 import unnamed.InsetsControllerUtils

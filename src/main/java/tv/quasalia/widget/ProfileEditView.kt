@@ -26,7 +26,7 @@ import tv.quasalia.util.replaceEscapeCharacter
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showSuccessToast
 import unnamed.ApiClient2
-import unnamed.ProfileSaveCallback as CallbackAdapter
+import unnamed.CallbackAdapter
 import unnamed.ContextHolder
 import unnamed.ProfileEditBinding
 import unnamed.ProfileEditClicks as ProfileEditClickListener
