@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import java.io.File
 import tv.quasalia.android.R
 import tv.quasalia.android.SignupProfileActivity
@@ -32,6 +33,14 @@ import tv.quasalia.widget.NetworkImageView
  * 13): the sign-up mode step's content (SignupVLiveModeNames.kt).
  */
 class IndexedLambda(val captured: Any?, val kind: Int) : (Any?, Any?) -> Unit {
+    /**
+     * Kind 19: a login bonus day card's semantics block; the card is named by its day. (Not a second function
+     * supertype: Kotlin's casts take a Function1 and Function2 class for a Function1.)
+     */
+    fun semantics(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) {
+        receiver.contentDescription = (captured as tv.quasalia.service.data.ScheduledLoginBonus.ScheduledLoginDays).name
+    }
+
     override fun invoke(first: Any?, second: Any?) {
         if (kind == 13) {
             vLiveModeSelectionContent(captured as tv.quasalia.android.SignupVLiveModeSelectActivity).invoke(first as androidx.compose.runtime.Composer, second as Int)
