@@ -25,7 +25,7 @@ class GiftItemListFragment : InjectableFragment() {
      */
     private val theme: GiftTheme by FragmentArgumentDelegate<GiftTheme>()
 
-    companion object
+    companion object {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -13,12 +13,14 @@ class MergedLiveValue : MediatorLiveData<Boolean>()
 
 /**
  * The view model's maps: kind 15 the coins shown (free and paid), 16 the medals, 17 the typed amount as a number
- * (null while the text is no number).
+ * (null while the text is no number); kind 14 is the server clock sync's frame wait (withFrameNanos), which
+ * only waits for the frame.
  */
 class PollingTask(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         15 -> (value as LivegameCurrencies).let { it.coinsFree + it.coinsBilled }
         16 -> (value as LivegameCurrencies).medals
+        14 -> Unit
         else -> (value as String?)?.toLongOrNull()
     }
 }

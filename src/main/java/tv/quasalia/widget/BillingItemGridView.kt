@@ -13,6 +13,7 @@ import unnamed.BillingItemSelectedListener
 import unnamed.DataBindingBase2
 import unnamed.BillingItemRef
 import unnamed.ThreadFactoryBuilder
+import unnamed.DecorationItemDecoration
 
 class BillingItemGridView(context: Context, set: AttributeSet?) : DataRecyclerView(context, set, 0) {
 
@@ -36,7 +37,7 @@ class BillingItemGridView(context: Context, set: AttributeSet?) : DataRecyclerVi
         }
 
     init {
-        addItemDecoration(GridGapDecoration(this)) // DecorationItemDecoration kind 1
+        addItemDecoration(DecorationItemDecoration(this, 1))
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager = GridLayoutManager(context, 1)
@@ -66,21 +67,5 @@ class BillingItemGridView(context: Context, set: AttributeSet?) : DataRecyclerVi
             gradientColors = intArrayOf(gradientColor, gradientColor)
         })
         holder.setVariable(217, BillingItemModel(item.price, item.amount, BillingItemRef(this, item))) // ThreadFactoryBuilder kind 9
-    }
-}
-
-/**
- * DecorationItemDecoration kind 1: the grid's spacing. Items from the second row on get the
- * vertical gap above them; every item gets 15dp at both sides.
- */
-class GridGapDecoration(private val grid: BillingItemGridView) : RecyclerView.ItemDecoration() {
-    override fun getItemOffsets(outRect: android.graphics.Rect, view: android.view.View, parent: RecyclerView, state: RecyclerView.State) {
-        super.getItemOffsets(outRect, view, parent, state)
-        val position = parent.getChildAdapterPosition(view)
-        if (position >= grid.gridSize) {
-            outRect.top = grid.verticalGapSize
-        }
-        outRect.left = getDp(15)
-        outRect.right = getDp(15)
     }
 }

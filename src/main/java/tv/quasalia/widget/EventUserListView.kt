@@ -14,12 +14,13 @@ import unnamed.EventUserBinding as EventRankingItemBinding
 import unnamed.EventUserListListener
 import unnamed.f1
 import unnamed.LiveEventState
+import unnamed.DecorationItemDecoration
 
 class EventUserListView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : DataRecyclerView(context, attrs, 0) {
     var listener: EventUserListListener? = null
 
     init {
-        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0
+        addItemDecoration(DecorationItemDecoration(context, attrs))
     }
 
     /**

@@ -18,7 +18,7 @@ import unnamed.CommentScrollListener
 import unnamed.CommentSmoothScroller
 import unnamed.ComposeHelpers
 import unnamed.ContextOwnerUtils
-import tv.quasalia.widget.RowDividerDecoration as DecorationItemDecoration
+import unnamed.DecorationItemDecoration
 import unnamed.CommentRefreshTask as DispatchRunnable8
 import unnamed.CommentLoadBlock as GameRoomSuspendLambda
 import unnamed.LiveCommentBuffer

@@ -28,6 +28,7 @@ import unnamed.TaggedHolder2
 import unnamed.UserProfileState
 import unnamed.UserSelectListener
 import unnamed.f1
+import unnamed.DecorationItemDecoration
 
 /**
  * Shows Notification rows in one view type (viewData.viewType) plus the loading rows handled by
@@ -41,7 +42,7 @@ class NotificationListView(context: Context, attrs: AttributeSet?) : InfiniteScr
     var userListener: UserSelectListener? = null
 
     init {
-        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0
+        addItemDecoration(DecorationItemDecoration(context, attrs))
     }
     var relUser: User? = null
 

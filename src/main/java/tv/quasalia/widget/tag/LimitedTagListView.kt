@@ -13,7 +13,7 @@ import tv.quasalia.widget.BaseRecyclerView
 import tv.quasalia.widget.DataRecyclerView
 
 import unnamed.DataBindingBase2
-import tv.quasalia.widget.RowDividerDecoration
+import unnamed.DecorationItemDecoration
 import unnamed.TagItemModel as ItemBinding
 import unnamed.TagBackgroundSource
 import unnamed.TagCellHolder
@@ -38,7 +38,7 @@ class LimitedTagListView(
     var tagListener: TagListener? = null
 
     init {
-        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0
+        addItemDecoration(DecorationItemDecoration(context, attrs))
     }
 
     var viewData: BaseRecyclerView.ViewData = BaseRecyclerView.ViewData(defaultValue, 2131558609)

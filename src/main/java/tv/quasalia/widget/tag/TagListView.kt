@@ -13,7 +13,7 @@ import tv.quasalia.service.data.Tag
 import tv.quasalia.service.log.ClickHashTagLog
 import tv.quasalia.service.log.SearchLoggingHelper
 import tv.quasalia.widget.BaseRecyclerView
-import tv.quasalia.widget.RowDividerDecoration
+import unnamed.DecorationItemDecoration
 
 import unnamed.DataBindingBase2
 import unnamed.AnalyticsLogger
@@ -38,7 +38,7 @@ class TagListView(
         private set
 
     init {
-        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0: a divider below each row but the last
+        addItemDecoration(DecorationItemDecoration(context, attrs))
     }
 
     override fun getCursor(): Tag? {

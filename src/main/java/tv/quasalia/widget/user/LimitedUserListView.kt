@@ -11,7 +11,7 @@ import tv.quasalia.widget.BaseRecyclerView
 import tv.quasalia.widget.DataRecyclerView
 
 import unnamed.DataBindingBase2
-import tv.quasalia.widget.RowDividerDecoration
+import unnamed.DecorationItemDecoration
 import unnamed.UserSelectListener
 import unnamed.UserListener
 import unnamed.UserProfileState
@@ -30,7 +30,7 @@ class LimitedUserListView(
     var userListener: UserListener? = null
 
     init {
-        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0
+        addItemDecoration(DecorationItemDecoration(context, attrs))
     }
 
     var viewData: BaseRecyclerView.ViewData = BaseRecyclerView.ViewData(0, 2131558522)

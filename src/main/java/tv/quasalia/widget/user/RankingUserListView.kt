@@ -12,7 +12,7 @@ import tv.quasalia.widget.DataRecyclerView
 
 import unnamed.BackgroundModel
 import unnamed.DataBindingBase2
-import tv.quasalia.widget.RowDividerDecoration
+import unnamed.DecorationItemDecoration
 import unnamed.ConfigHolder6 as ItemIndexConfig
 import unnamed.ObservableDisposable
 import unnamed.RankingUserListListener
@@ -46,7 +46,7 @@ class RankingUserListView(
     internal var managerListener: ObservableDisposable? = null
 
     init {
-        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0: a divider below each row but the last
+        addItemDecoration(DecorationItemDecoration(context, attrs))
     }
 
     fun setIsMovieProfile(isMovieProfile: Boolean) {

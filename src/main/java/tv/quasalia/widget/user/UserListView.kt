@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.User
 import tv.quasalia.widget.BaseRecyclerView
-import tv.quasalia.widget.RowDividerDecoration
+import unnamed.DecorationItemDecoration
 import unnamed.BackgroundModel
 import unnamed.DataBindingBase2
 import unnamed.InfiniteScrollAdapter
@@ -148,6 +148,6 @@ class UserListView(
     }
 
     init {
-        addItemDecoration(RowDividerDecoration(context, attrs)) // DecorationItemDecoration kind 0: a divider below each row but the last
+        addItemDecoration(DecorationItemDecoration(context,attrs))
     }
 }
