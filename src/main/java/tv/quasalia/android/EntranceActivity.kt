@@ -848,6 +848,8 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
                         lastLoggedInTime = System.currentTimeMillis()
                         loginCheckDone = false
                         handleScheduledLoginBonus(response)
+                        // LoginResponseCallback: the login answer ends by refreshing the bonus state for the home.
+                        entranceViewModel.bonusState.publish(hasLoginBonusAvailable())
                     }
 
                     override fun onError(error: ApiError?) {

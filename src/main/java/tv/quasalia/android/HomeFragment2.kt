@@ -9,7 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import tv.quasalia.dialog.ReviewNavigationDialog
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.squareup.moshi.Moshi
@@ -105,6 +110,24 @@ class HomeFragment : Fragment() {
             AppContainer.getProvider(activity, null).get(EntranceActivity.EntranceViewModel::class.java)
                 .loggedInEvent
                 .observeNonNullOn(this, HomeObservers(this, 1))
+            val bonusState = AppContainer.getProvider(activity, null).get(EntranceActivity.EntranceViewModel::class.java).bonusState
+            lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { bonusState.stateFlow.collect(::onBonusState) } }
+        }
+    }
+
+    /**
+     * LoginBonusSuspendFunction (another version's collector of the hub's bonus state): with the create menu
+     * pending nothing more happens; on the home tab with no scheduled bonus to show, the review request is
+     * offered and marked handled; any other state removes a review dialog left over.
+     */
+    fun onBonusState(state: EntranceActivity.EntranceViewModel.BonusState) {
+        val context = context ?: return
+        if (state.isNeedShowCreateMenu) return
+        if (state.isHomeTab && !state.isScheduledBonusVisible && state.isReviewNavigationVisible) {
+            ReviewNavigationDialog.show(context, childFragmentManager)
+            state.update(isReviewNavigationVisible = false)
+        } else if (!state.isHomeTab || state.isScheduledBonusVisible) {
+            ReviewNavigationDialog.dismissDialog(childFragmentManager)
         }
     }
 

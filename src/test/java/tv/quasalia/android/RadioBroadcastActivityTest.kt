@@ -122,7 +122,7 @@ class RadioBroadcastActivityTest {
         val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume()
             .also { opened += it }.get()
         // The broadcast SDK's native library can't load on this host: the screen says so.
-        val messages = ShadowDialog.getShownDialogs().map(::dialogMessage)
+        val messages = ShadowDialog.getShownDialogs().filter { it.findViewById<android.view.View>(android.R.id.message) != null }.map(::dialogMessage)
         assertTrue(messages.toString(), "Live broadcasting can't be set up on this device." in messages)
         idle()
         val shown = viewTexts(activity.window.decorView)

@@ -34,25 +34,30 @@ class ReviewNavigationDialogTest {
     }
 
     @Test
-    fun aFiveStarRatingOpensTheStoreAndStopsTheRequest() {
+    fun theHubOffersItAfterTheLoginAnswerAndAFiveStarRatingOpensTheStore() {
         assertTrue(ReviewNavigationDialog.shouldShow(context))
+        val server = tv.quasalia.api.StandIns.start(context)
+        try {
+            tv.quasalia.testing.signUp(context, "google-token-review")
+            unnamed.AppPreferences.get(context).agreedTermsIds.setStringPreference(unnamed.AppPreferences.delegates[4], "")
+            // The hub's login answer publishes its bonus state; its home offers the review request.
+            val hub = Robolectric.buildActivity(tv.quasalia.android.EntranceActivity::class.java).setup().get()
+            val home = { hub.supportFragmentManager.fragments.filterIsInstance<tv.quasalia.android.HomeFragment>().single() }
+            tv.quasalia.testing.waitFor("no review request") { ReviewNavigationDialog.isShowing(home().childFragmentManager) }
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ReviewNavigationDialog.show(activity, activity.supportFragmentManager)
-        activity.supportFragmentManager.executePendingTransactions()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ReviewNavigationDialog.isShowing(activity.supportFragmentManager))
+            // The rating starts at five stars: submitting goes to the store page and stores the rating.
+            val dialog = home().childFragmentManager.findFragmentByTag("review_navigation") as ReviewNavigationDialog
+            val binding = androidx.databinding.DataBindingUtil.getBinding<ReviewNavigationBinding>(dialog.requireView())!!
+            binding.submitButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
 
-        // The rating starts at five stars: submitting goes to the store page and stores the rating.
-        val dialog = activity.supportFragmentManager.findFragmentByTag("review_navigation") as ReviewNavigationDialog
-        val binding = androidx.databinding.DataBindingUtil.getBinding<ReviewNavigationBinding>(dialog.requireView())!!
-        binding.submitButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertTrue(started.dataString!!.endsWith("id=tv.quasalia.android"))
-        assertFalse(ReviewNavigationDialog.shouldShow(context))
+            val started = generateSequence { shadowOf(hub).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+            assertTrue(started.dataString!!.endsWith("id=tv.quasalia.android"))
+            assertFalse(ReviewNavigationDialog.shouldShow(context))
+        } finally {
+            server.stop()
+            unnamed.AuthTokenStore.current = null
+        }
     }
 
     private fun open(): Pair<FragmentActivity, ReviewNavigationDialog> {
