@@ -170,7 +170,7 @@ public final class ChatMessageItemBinding extends t9d {
         if ((1005 & j) != 0) {
             if ((j & 517) != 0) {
                 if (presenter != null) {
-                    backgroundModel = presenter.background;
+                    backgroundModel = presenter.bgModel;
                 } else {
                     backgroundModel = null;
                 }
@@ -189,7 +189,7 @@ public final class ChatMessageItemBinding extends t9d {
                 i = 0;
                 str3 = null;
             } else {
-                String str9 = presenter.statusText;
+                String str9 = presenter.statusLabel;
                 String str10 = presenter.headerText;
                 // The three listeners are created once and reused. Each pass only repoints them at
                 // the current presenter.
@@ -200,13 +200,13 @@ public final class ChatMessageItemBinding extends t9d {
                 }
                 longClickHandler2.target = presenter;
                 int i7 = presenter.bubbleColor;
-                i3 = presenter.textColor;
+                i3 = presenter.messageColor;
                 ViewClickListener2 viewClickListener22 = this.bubbleClickListener;
                 if (viewClickListener22 == null) {
                     viewClickListener22 = new ViewClickListener2();
                     this.bubbleClickListener = viewClickListener22;
                 }
-                viewClickListener22.presenter = presenter;
+                viewClickListener22.mPresenter = presenter;
                 LayoutClickListener layoutClickListener2 = this.rootClickListener;
                 if (layoutClickListener2 == null) {
                     layoutClickListener2 = new LayoutClickListener();
@@ -220,7 +220,7 @@ public final class ChatMessageItemBinding extends t9d {
                 str2 = str9;
                 str3 = str10;
             }
-            str5 = (j & 580) == 0 || presenter == null ? null : presenter.getMessageText();
+            str5 = (j & 580) == 0 || presenter == null ? null : presenter.getMessage();
             // 644 is 512|128|4. Only the SENT status shows the status view. Anything else,
             // including a null presenter, gives 8 (GONE).
             if ((j & 644) != 0) {
@@ -239,13 +239,13 @@ public final class ChatMessageItemBinding extends t9d {
             // such pass, with a null display name when there is no profile.
             if ((j & 780) != 0) {
                 if (presenter != null) {
-                    profile = presenter.getUserProfile();
+                    profile = presenter.getEvent();
                 } else {
                     profile = null;
                 }
                 C(3, profile);
                 if (profile != null) {
-                    str8 = profile.getDisplayName();
+                    str8 = (String) profile.profileName.value;
                 }
                 Resources resources = this.nameView.getResources();
                 str6 = String.format(resources.getString(2131952477), str8);

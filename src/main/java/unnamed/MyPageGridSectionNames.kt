@@ -121,6 +121,8 @@ class LiveStatsItem : BaseObservable() {
     @JvmField var status: Int = 0
     @JvmField var firstCount: Long = 0
     @JvmField var secondCount: Long = 0
+    /** The cell's caption (the own-movie message row shows it under the movie). */
+    @JvmField var label: String? = null
     /** The thumbnail's tap (TaggedHolder2 kind 21), as the cell bindings read it. */
     @JvmField var clickHandler: TaggedHolder2? = null
 
