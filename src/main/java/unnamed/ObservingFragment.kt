@@ -2,13 +2,13 @@ package unnamed
 
 import tv.quasalia.util.observeOn
 
-class ObservingFragment : BaseFragment() {
+class ObservingFragment : CoinHistoryListFragment() {
 
 	/**
 	 * Both observers are bound to viewLifecycleOwner. The request is started only while an
 	 * activity is attached.
 	 */
-	override fun observeLiveData(l: Long, iu: MultiTypeHolder) {
+	override fun observeData(l: Long, iu: LoadDelegate.PageCallback) {
 		val oa = DelayedLifecycleObserver(this, 6)
 		observeOn(oa.visibleData, viewLifecycleOwner, HolderObserver(iu, this, 0))
 		observeOn(oa.statusData, viewLifecycleOwner, HolderObserver(iu, this, 1))

@@ -127,7 +127,7 @@ class ScreenJoins2Test {
         (coins.get().binding.viewPager as androidx.viewpager2.widget.ViewPager2).currentItem = 1
         waitFor("the free coins' history does not list the coin-back") {
             coins.get().window.decorView.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
-            coins.get().supportFragmentManager.fragments.filterIsInstance<unnamed.CoinHistoryFragment>()
+            coins.get().supportFragmentManager.fragments.filterIsInstance<unnamed.CoinHistoryListFragment>()
                 .any { it.view?.let(::viewTexts)?.contains("coin_back: 1200") == true }
         }
         coins.pause().stop().destroy()

@@ -541,7 +541,7 @@ class MyPageTest {
         assertEquals(2, (coinScreen.binding.tabLayout as com.google.android.material.tabs.TabLayout).tabCount)
         // The first tab lists the bought coins' history (GET /v2/coins/billing).
         waitFor("no bought coins' history") {
-            coinScreen.supportFragmentManager.fragments.filterIsInstance<unnamed.CoinHistoryFragment>().any { it.view?.let(::viewTexts)?.contains("purchase: 20") == true }
+            coinScreen.supportFragmentManager.fragments.filterIsInstance<unnamed.CoinHistoryListFragment>().any { it.view?.let(::viewTexts)?.contains("purchase: 20") == true }
         }
 
         binding.titleText.performClick()
