@@ -1288,6 +1288,7 @@ final class Router {
         });
         get("/v3/live/event/{id}/teams/ranking", (r, u, ids) -> state.teamsRankingJson(eventById(ids[0]), u));
         get("/v5/live/event/{id}/movie/teams/ranking", (r, u, ids) -> state.movieTeamsRankingJson(eventById(ids[0]), u));
+        get("/v5/live/event/{id}/movie/users/ranking", (r, u, ids) -> state.movieUsersRankingJson(eventById(ids[0]), u));
         get("/v3/live/event/{id}/users/ranking", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
             List<Long> ranking = entrantsByPoints(event);

@@ -418,6 +418,25 @@ public final class ServerState {
      * member with those points: the Movies tier of the team ranking (GET /v5/live/event/{id}/movie/teams/ranking).
      */
     public synchronized JSONObject movieTeamsRankingJson(Event event, User viewer) throws JSONException {
+        return teamsRankingJson(event, viewer, moviePoints(event));
+    }
+
+    /**
+     * The event's entrants by the points their movies in the event earned, most first, each with them as
+     * "movie_score": the Movies tier of the users ranking (GET /v5/live/event/{id}/movie/users/ranking).
+     */
+    public synchronized JSONObject movieUsersRankingJson(Event event, User viewer) throws JSONException {
+        Map<Long, Long> points = moviePoints(event);
+        List<Long> ranking = new ArrayList<>(event.entrants);
+        ranking.sort((a, b) -> Long.compare(points.getOrDefault(b, 0L), points.getOrDefault(a, 0L)));
+        JSONArray users = new JSONArray();
+        for (long id : ranking) {
+            users.put(userJson(user(id), viewer).put("movie_score", points.getOrDefault(id, 0L)));
+        }
+        return new JSONObject().put("users", users);
+    }
+
+    private Map<Long, Long> moviePoints(Event event) {
         Map<Long, Long> points = new HashMap<>();
         for (Movie movie : movies.values()) {
             if (movie.published && Long.valueOf(event.id).equals(movie.eventId)) {
@@ -426,7 +445,7 @@ public final class ServerState {
                 }
             }
         }
-        return teamsRankingJson(event, viewer, points);
+        return points;
     }
 
     private JSONObject teamsRankingJson(Event event, User viewer, Map<Long, Long> points) throws JSONException {

@@ -25,7 +25,7 @@ import databinding.PersonalRankSeparatorBinding
 import org.json.JSONArray
 import org.json.JSONObject
 
-import tv.quasalia.android.event.EventUserRankingFragment
+import unnamed.RankingUseCase as EventDisplayMode
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.RankingUser
 import tv.quasalia.service.data.TieredRankingSwitches
@@ -97,7 +97,7 @@ class EventRankingUserListView @JvmOverloads constructor(
 
     var listener: Listener? = null
 
-    override fun bindViewModel(viewDataBinding: ViewDataBinding, indexAtDataSet: Int, viewType: Int) {
+    override fun onBindItem(viewDataBinding: ViewDataBinding, indexAtDataSet: Int, viewType: Int) {
 
         val item = getItem(indexAtDataSet) as Item? ?: return
 
@@ -141,13 +141,13 @@ class EventRankingUserListView @JvmOverloads constructor(
                 viewDataBinding.setVariable(257, maxScore)
                 // Dialog mode comes from the shared companion state, which the last build call
                 // set.
-                viewDataBinding.root.applyItemPadding(indexAtDataSet, Item.useCase == EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_DIALOG)
+                viewDataBinding.root.applyItemPadding(indexAtDataSet, Item.useCase == EventDisplayMode.EVENT_DETAIL_DIALOG)
             }
             is Item.Banner, is Item.DialogBanner -> {
                 val liveEvent = item.payload as? LiveEvent ?: TODO("illegal access")
                 val bannerViewModel = BannerViewModel().apply { setEvent(liveEvent) }
                 // The banner is clickable only in dialog mode. Elsewhere no click listener is set.
-                if (Item.useCase == EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_DIALOG)
+                if (Item.useCase == EventDisplayMode.EVENT_DETAIL_DIALOG)
                     bannerViewModel.setClickListener({ listener?.onEventBannerClicked(it!!) }, liveEvent)
                 viewDataBinding.setVariable(119, bannerViewModel)
             }
@@ -223,7 +223,7 @@ class EventRankingUserListView @JvmOverloads constructor(
     /**
      * User rows span 1 column and full-width rows span 2 (see ViewData).
      */
-    override fun getSpanSize2(indexAtDataSet: Int): Int {
+    override fun getItemSpanSize(indexAtDataSet: Int): Int {
         return (getItem(indexAtDataSet) as Item).viewType.spanSize
     }
     /**
@@ -275,16 +275,16 @@ class EventRankingUserListView @JvmOverloads constructor(
              * Categories show only when eventTarget is above LIVE's value and the view is not the
              * full-page result.
              */
-            private fun isRankingEnabled(liveEvent: LiveEvent, useCase: EventUserRankingFragment.EventDisplayMode): Boolean {
+            private fun isRankingEnabled(liveEvent: LiveEvent, useCase: EventDisplayMode): Boolean {
                 return liveEvent.eventTarget > BannerViewModel.EventTarget.LIVE.value &&
-                    useCase != EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_FULLPAGE_RESULT
+                    useCase != EventDisplayMode.EVENT_DETAIL_FULLPAGE_RESULT
             }
 
             /**
              * The result header is shown only on the full-page result with categories enabled.
              */
-            private fun shouldShowResultHeader(liveEvent: LiveEvent, useCase: EventUserRankingFragment.EventDisplayMode): Boolean {
-                return (useCase == EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_FULLPAGE_RESULT
+            private fun shouldShowResultHeader(liveEvent: LiveEvent, useCase: EventDisplayMode): Boolean {
+                return (useCase == EventDisplayMode.EVENT_DETAIL_FULLPAGE_RESULT
                         && liveEvent.isShowCategories)
             }
 
@@ -293,7 +293,7 @@ class EventRankingUserListView @JvmOverloads constructor(
              * the target is LIVE_AND_MOVIE outside the dialog. With rankDisplay off and
              * LIVE_AND_MOVIE, only All and Movies are shown.
              */
-            private fun buildTierSwitches(liveEvent: LiveEvent, useCase: EventUserRankingFragment.EventDisplayMode): List<TieredRankingSwitches> {
+            private fun buildTierSwitches(liveEvent: LiveEvent, useCase: EventDisplayMode): List<TieredRankingSwitches> {
                 val allSwitches = TieredRankingSwitches.entries
                 val currentTarget = BannerViewModel.EventTarget.fromValue(liveEvent.eventTarget)
                 return if (currentTarget == null) {
@@ -301,7 +301,7 @@ class EventRankingUserListView @JvmOverloads constructor(
                 } else {
                     if (liveEvent.rankDisplay) {
                         if (currentTarget != BannerViewModel.EventTarget.LIVE_AND_MOVIE ||
-                            useCase == EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_DIALOG) {
+                            useCase == EventDisplayMode.EVENT_DETAIL_DIALOG) {
                             allSwitches.filter { it != TieredRankingSwitches.Movies }
                         } else {
                             allSwitches
@@ -318,8 +318,8 @@ class EventRankingUserListView @JvmOverloads constructor(
              * In the dialog, switches appear only outside movie ranking and with rankDisplay on.
              * Elsewhere they follow isShowCategories.
              */
-            private fun shouldShowSwitches(liveEvent: LiveEvent, useCase: EventUserRankingFragment.EventDisplayMode, movieRankingMode: Boolean): Boolean {
-                return if (useCase == EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_DIALOG) {
+            private fun shouldShowSwitches(liveEvent: LiveEvent, useCase: EventDisplayMode, movieRankingMode: Boolean): Boolean {
+                return if (useCase == EventDisplayMode.EVENT_DETAIL_DIALOG) {
                     !movieRankingMode && liveEvent.rankDisplay
                 } else {
                     liveEvent.isShowCategories
@@ -345,7 +345,7 @@ class EventRankingUserListView @JvmOverloads constructor(
              * This state is shared by every instance. Each build call overwrites it, and binding
              * and Compose content read it.
              */
-            var useCase = EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_FULLPAGE_CURRENT
+            var useCase = EventDisplayMode.EVENT_DETAIL_FULLPAGE_CURRENT
             var showCategories = false
             var movieRanking = false
             /**
@@ -353,7 +353,7 @@ class EventRankingUserListView @JvmOverloads constructor(
              * as the size of the last non-empty group processed. For example, groups of 3 then 2
              * users give total 2.
              */
-            fun buildGroupedItems(event: LiveEvent, allRanking: JSONObject?, useCase: EventUserRankingFragment.EventDisplayMode): Pair<ArrayList<Item>, Int> {
+            fun buildGroupedItems(event: LiveEvent, allRanking: JSONObject?, useCase: EventDisplayMode): Pair<ArrayList<Item>, Int> {
                 var total = 0
                 val ungroupedData = ArrayList<Item>()
                 // A null ranking yields an empty list and 0, with no banner.
@@ -389,8 +389,8 @@ class EventRankingUserListView @JvmOverloads constructor(
                 movieRanking = false
                 // Unlike buildFlatItems, the result header here does not depend on
                 // isShowCategories.
-                val showResultHeader = useCase == EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_FULLPAGE_RESULT
-                val dialogUseCase = useCase == EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_DIALOG
+                val showResultHeader = useCase == EventDisplayMode.EVENT_DETAIL_FULLPAGE_RESULT
+                val dialogUseCase = useCase == EventDisplayMode.EVENT_DETAIL_DIALOG
 
                 ungroupedData.add((if (dialogUseCase) DialogBanner() else Banner()).apply { payload = event })
                 // Grouped lists always include the switches row.
@@ -422,7 +422,7 @@ class EventRankingUserListView @JvmOverloads constructor(
             /**
              * Returns the items and the user count. Each user's position is its 1-based index.
              */
-            fun buildFlatItems(event: LiveEvent, allRanking: JSONObject?, useCase: EventUserRankingFragment.EventDisplayMode, movieRankingMode: Boolean = false): Pair<ArrayList<Item>, Int> {
+            fun buildFlatItems(event: LiveEvent, allRanking: JSONObject?, useCase: EventDisplayMode, movieRankingMode: Boolean = false): Pair<ArrayList<Item>, Int> {
                 var total = 0
                 val ungroupedData = ArrayList<Item>()
                 allRanking?: return ungroupedData to total
@@ -431,7 +431,7 @@ class EventRankingUserListView @JvmOverloads constructor(
                 this.useCase = useCase
                 movieRanking = movieRankingMode
                 val showResultHeader = shouldShowResultHeader(event, useCase)
-                val dialogUseCase = useCase == EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_DIALOG
+                val dialogUseCase = useCase == EventDisplayMode.EVENT_DETAIL_DIALOG
 
                 ungroupedData.add((if (dialogUseCase) DialogBanner() else Banner()).apply{ payload = event })
 
@@ -588,7 +588,7 @@ class EventRankingUserListView @JvmOverloads constructor(
      * mode's type count. Movie scores are used in movie ranking. No rows gives 0.
      */
     fun updateMaxScore() {
-        val users = if (Item.useCase == EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_DIALOG)
+        val users = if (Item.useCase == EventDisplayMode.EVENT_DETAIL_DIALOG)
             dataSet.filterIsInstance<Item.DialogUser>()
         else
             dataSet.filterIsInstance<Item.User>()

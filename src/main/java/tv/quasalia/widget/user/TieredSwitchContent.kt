@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import ui.TieredRankingSwitchList
 import ui.TieredRankingSwitchesState
 
-import tv.quasalia.android.event.EventUserRankingFragment
+import unnamed.RankingUseCase as EventDisplayMode
 import tv.quasalia.service.data.TieredRankingSwitches
 
 /**
@@ -29,7 +29,7 @@ internal fun TieredSwitchContent(
         ) { tier ->
             onTierSelected(view, tier)
         }
-        if (EventRankingUserListView.Item.useCase == EventUserRankingFragment.EventDisplayMode.EVENT_DETAIL_DIALOG) {
+        if (EventRankingUserListView.Item.useCase == EventDisplayMode.EVENT_DETAIL_DIALOG) {
             Divider(color = colorResource(2131100881))
         }
     }

@@ -1,0 +1,72 @@
+package tv.quasalia.android.event
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import tv.quasalia.android.EventDetailsActivity
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
+import tv.quasalia.testing.findComposeRoot
+import tv.quasalia.testing.nodeWithText
+import tv.quasalia.testing.route
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.texts
+import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.waitFrames
+import unnamed.AuthTokenStore
+
+/** A lives-and-movies event's ranking shows the tier switches (EventRankingUserListView); Movies ranks by the entrants' movies. */
+@RunWith(RobolectricTestRunner::class)
+class EventRankingTierTest {
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After
+    fun tearDown() {
+        destroyOpened(opened)
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    @Test
+    fun theMoviesSwitchRanksTheEntrantsByTheirMovies() {
+        val event = server.state.addEvent("Summer Cup", 3600).also { it.target = 3 }
+        signUp(context, "google-token-ranking-tier")
+        val (ren, mio) = listOf("Ren", "Mio").map { server.state.createUser(it).also { user -> server.state.enterEvent(user, event) } }
+        event.points[ren.id] = 40L
+        server.state.addMovie(mio, "dance", 0).also { it.eventId = event.id; it.giftPoints[ren.id] = 7L }
+
+        val activity = Robolectric.buildActivity(EventDetailsActivity::class.java, route("https://streaming.example/e/${event.id}/summary"))
+            .setup().also { opened += it }.get()
+        waitFor("no ranking page") { activity.supportFragmentManager.fragments.any { it is EventUserRankingFragment && it.view != null } }
+        val page = activity.supportFragmentManager.fragments.first { it is EventUserRankingFragment }.requireView()
+        val list = androidx.databinding.DataBindingUtil.getBinding<unnamed.FragmentEventUserRankingBinding>(page)!!.composeView
+        waitFrames("no switches") { findComposeRoot(list)?.let { nodeWithText(it, "Movies") } != null }
+        assertEquals(listOf("Ren", "Mio"), texts(findComposeRoot(list)!!).filter { it == "Ren" || it == "Mio" })
+
+        val movies = generateSequence(nodeWithText(findComposeRoot(list)!!, "Movies")) { it.parent }
+            .first { it.config.contains(SemanticsActions.OnClick) }
+        movies.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the movie ranking was not shown") { texts(findComposeRoot(list)!!).contains("7 pt") }
+        assertEquals(listOf("Mio", "Ren"), texts(findComposeRoot(list)!!).filter { it == "Ren" || it == "Mio" })
+    }
+}
