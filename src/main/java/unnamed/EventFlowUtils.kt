@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -13,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -25,7 +27,7 @@ import tv.quasalia.R
 
 /**
  * The app's composables that R8 merged under one name; each caller names its own. So far:
- * ActionHeader, the header bar of ActionHeaderView; and InjectableFragment's inject step.
+ * ActionHeader, the header bar of ActionHeaderView; TitleBar, a screen's title bar over it; and InjectableFragment's inject step.
  */
 object EventFlowUtils {
 
@@ -80,6 +82,36 @@ object EventFlowUtils {
                 Spacer(Modifier.width(16.dp))
             }
         }
+    }
+
+    /**
+     * A screen's title bar (the medal history's): the back button (unless showBackButton is false), the
+     * title, and the action button when showActionButton and it has an icon; a non-zero backgroundColor
+     * (ARGB) fills it.
+     */
+    @JvmStatic
+    @Composable
+    fun TitleBar(
+        title: String,
+        modifier: Modifier? = null,
+        showActionButton: Boolean = false,
+        showBackButton: Boolean = true,
+        actionIcon: Painter? = null,
+        backgroundColor: Long = 0L,
+        onBackClick: () -> Any? = {},
+        onActionClick: (() -> Any?)? = null,
+    ) {
+        val base = modifier ?: Modifier
+        ActionHeader(
+            title,
+            if (backgroundColor != 0L) base.background(Color(backgroundColor.toInt())) else base,
+            null,
+            showBackButton,
+            showActionButton,
+            actionIcon,
+            onBackClick,
+            onActionClick ?: {},
+        )
     }
 
     /**

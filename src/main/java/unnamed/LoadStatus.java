@@ -6,5 +6,9 @@ package unnamed;
 public enum LoadStatus {
     READY,
     GIFT_LOADING,
-    RETRY;
+    RETRY,
+    // The medal history's loads (MedalHistoryLoadCoroutine, MedalHistoryState).
+    LOADING,
+    SUCCESS,
+    ERROR;
 }

@@ -13,6 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.internal.FunctionReference;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * One class for three composable bodies of the medal history screen. Kind 0 is the title bar, 1
@@ -30,7 +33,7 @@ public final class MedalHistoryContent implements Function2 {
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         Long l = null;
-        UtilityHub utilityHub = LayoutDefaults.DefaultSpec;
+        SharingStarted utilityHub = SharingStarted.Companion.getEagerly();
         Object defaultMarker = ComposeDefaults.DEFAULT_POOL;
         Unit unit = Unit.INSTANCE;
         boolean z = false;
@@ -46,7 +49,7 @@ public final class MedalHistoryContent implements Function2 {
                     z = true;
                 }
                 if (((ComposerImpl) composer).shouldExecute(z, intValue & 1)) {
-                    String title = NoticeUiKt.stringResource(2131952876, (ComposerImpl) composer);
+                    String title = StringResources_androidKt.stringResource(2131952876, (ComposerImpl) composer, 0);
                     OnBackPressedDispatcher onBackPressedDispatcher = medalHistoryActivity.getOnBackPressedDispatcher();
                     boolean changedDispatcher = ((ComposerImpl) composer).changedInstance(onBackPressedDispatcher);
                     Object remembered = ((ComposerImpl) composer).rememberedValue();
@@ -58,7 +61,7 @@ public final class MedalHistoryContent implements Function2 {
                         ((ComposerImpl) composer).updateRememberedValue(reference);
                         remembered = reference;
                     }
-                    EventFlowUtils.TitleBar(title, null, false, false, null, 0L, (Function0) (ReflectedFunction) remembered, null, (ComposerImpl) composer, 384, 186);
+                    EventFlowUtils.TitleBar(title, null, false, false, null, 0L, (Function0) (FunctionReference) remembered, null, (ComposerImpl) composer, 384, 186);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }

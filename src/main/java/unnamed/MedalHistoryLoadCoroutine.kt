@@ -40,12 +40,12 @@ internal class MedalHistoryLoadCoroutine(private val viewModel: MedalViewModel, 
 
         // The request runs outside the lock, so other callers are not blocked while it waits.
         val result = suspendCoroutine<ApiResult<MedalHistory>> { continuation ->
-            val callback = ContinuationCallback(continuation, 2)
+            val callback = MedalHistoryResultCallback(continuation)
             val api = viewModel.api
-            val url = LiveGameApi.urlBuilder("/v5/livegame/game_medal/history")
+            val url = ApiClient2.urlBuilder("/v5/livegame/game_medal/history")
             // The fallback 0 passes this check, so a refresh also sends cursor=0.
             if (cursor > -1L) {
-                url.addQuery("cursor", cursor.toString())
+                url.addQueryParameter("cursor", cursor.toString())
             }
             api.get(url.build(), callback)
         }
@@ -57,8 +57,8 @@ internal class MedalHistoryLoadCoroutine(private val viewModel: MedalViewModel, 
                 // [9,8] give [5,4,9,8].
                 LoadStatus.SUCCESS to fetched.copy(details = fetched.details + details)
             }
-            is ApiFailure -> {
-                ErrorReporter.report(result.error.message)
+            is ApiFailure<*> -> {
+                ErrorReporter.report((result.error as ApiError).message)
                 // Any failure clears the history, for a refresh and for a load-more alike.
                 LoadStatus.ERROR to null
             }

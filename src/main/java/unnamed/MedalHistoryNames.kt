@@ -1,3 +1,6 @@
+@file:JvmName("ComposeMedalUiUtils")
+@file:JvmMultifileClass
+
 package unnamed
 
 import androidx.compose.foundation.clickable
@@ -12,92 +15,103 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
 import tv.quasalia.App
 import tv.quasalia.android.R
 import tv.quasalia.service.data.livegame.MedalHistory
 
 /*
- * The medal history screen (livegame.MedalHistoryActivity): its view model and its three compose areas
- * have no body in the tree (the left-out MedalHistoryContent/MedalHistoryLoadCoroutine are another
- * version: tabs, a paging source). Written in their plainest working form (GUESS): the toolbar (title +
- * back), "popular" = the held total (the other version's TotalAmountHeader, its second area), and the
- * list of medal changes. The request is the other version's: GET /v5/livegame/game_medal/history
- * (cursor = the id of the last listed entry; answer MedalHistory's JSON form).
+ * The parts of the medal history screen (livegame.MedalHistoryActivity) that the first commit's
+ * MedalHistoryContent (its three composable bodies), MedalHistoryUpdateAction (the list's actions)
+ * and MedalHistoryLoadCoroutine (the page load) call and no file of the tree holds, written from
+ * those callers: the view model and its source, the load state, and the composables of the
+ * ComposeMedalUiUtils facade that the bodies hand their state to. The request:
+ * GET /v5/livegame/game_medal/history (answer MedalHistory's JSON form).
  */
 
-/** The loaded history (details of every page so far) in MedalHistoryUiState (refresh / append LoadState). */
-class MedalHistoryViewModel : ViewModel() {
-    val state = MutableStateFlow(MedalHistoryUiState(LoadState.LOADING, LoadState.ACTIVE, null))
+/** The medal history's loaded pages (history) with the state of the first-page and next-page loads. */
+data class MedalHistoryState(val history: MedalHistory?, val refreshStatus: LoadStatus, val loadMoreStatus: LoadStatus)
 
-    init {
-        load(false)
-    }
+/** What MedalHistoryLoadCoroutine loads into: the state, the lock its loads take, the API client. */
+class MedalHistorySource(@JvmField val api: ApiClient2) {
+    @JvmField val mutex = Mutex()
+    @JvmField val state = MutableStateFlow(MedalHistoryState(null, LoadStatus.SUCCESS, LoadStatus.SUCCESS))
 
-    /** The first page again (next = false) or the page after the listed entries (next = true). */
-    fun load(next: Boolean) {
-        val current = state.value
-        if (current.refreshState == LoadState.LOADING && current.history != null) return
-        if (current.appendState == LoadState.LOADING) return
-        if (next && current.history?.hasNext != true) return
-        val carried = if (next) current.history?.details.orEmpty() else emptyList()
-        state.value = MedalHistoryUiState(
-            if (next) current.refreshState else LoadState.LOADING,
-            if (next) LoadState.LOADING else LoadState.ACTIVE,
-            current.history,
-        )
-        val url = ApiClient2.urlBuilder("/v5/livegame/game_medal/history")
-        carried.lastOrNull()?.let { url.addQueryParameter("cursor", it.id.toString()) }
-        ApiClient2(App.instance).get(url.build(), object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) {
-                val fetched = MedalHistory((result as JSONObject?) ?: JSONObject())
-                state.value = MedalHistoryUiState(LoadState.ACTIVE, LoadState.ACTIVE, fetched.copy(details = carried + fetched.details))
-            }
+    /** The state as the list shows it (ViewModelFlow kind 0). */
+    fun toUiState(state: MedalHistoryState) = MedalHistoryUiState(state.refreshStatus.asLoadState(), state.loadMoreStatus.asLoadState(), state.history)
 
-            override fun onError(error: ApiError) {
-                ErrorReporter.report(error, null)
-                val now = state.value
-                state.value = if (next) MedalHistoryUiState(now.refreshState, LoadState.ERROR, now.history)
-                else MedalHistoryUiState(LoadState.ERROR, LoadState.ACTIVE, now.history)
-            }
-        })
+    private fun LoadStatus.asLoadState() = when (this) {
+        LoadStatus.LOADING -> LoadState.LOADING
+        LoadStatus.ERROR -> LoadState.ERROR
+        else -> LoadState.ACTIVE
     }
 }
 
-@Composable
-fun MedalHistoryToolbar(onBack: () -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text("<", Modifier.clickable(onClick = onBack), fontSize = 18.sp)
-        Text(stringResource(R.string.medal_history_title), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+/** The load coroutine's name for its source. */
+typealias MedalViewModel = MedalHistorySource
+
+/** The history's request answer as the load coroutine awaits it: the parsed history or the failure. */
+class MedalHistoryResultCallback(private val continuation: Continuation<ApiResult<MedalHistory>>) : ResultCallback6<Any?> {
+    override fun onSuccess(result: Any?) = continuation.resume(ApiSuccess(MedalHistory((result as JSONObject?) ?: JSONObject())))
+
+    override fun onError(error: ApiError) = continuation.resume(ApiFailure(error))
+}
+
+/** The medal history's view model: the first page loads when it is made. */
+class MedalHistoryViewModel : ViewModel() {
+    @JvmField val source = MedalHistorySource(ApiClient2(App.instance))
+
+    init {
+        setTab(this, 2)
+    }
+
+    companion object {
+        /**
+         * load(forceRefresh = false, loadNext = false) in the default-mask form R8 left for its callers
+         * (MedalHistoryUpdateAction): mask bit 1 set = forceRefresh left at its default, bit 2 = loadNext;
+         * the one given is true. 2: the first page again; 1: the next page.
+         */
+        @JvmStatic
+        fun setTab(viewModel: MedalHistoryViewModel, mask: Int) {
+            viewModel.viewModelScope.launch {
+                MedalHistoryLoadCoroutine(viewModel.source, mask and 1 == 0, mask and 2 == 0)(this)
+            }
+        }
     }
 }
 
 /** The medals held now (nothing until the first page came). */
 @Composable
-fun MedalHistoryPopular(viewModel: MedalHistoryViewModel) {
-    val state by viewModel.state.collectAsState()
-    val amount = state.history?.currentAmount ?: return
+fun TotalAmountHeader(amount: Long?) {
+    amount ?: return
     Text(stringResource(R.string.medal_history_total, amount), Modifier.fillMaxWidth().padding(12.dp), fontSize = 16.sp)
 }
 
-/** Each medal change (reason, signed amount, date); the next page loads at the end; a failed first load: tap to retry. */
+/**
+ * Each medal change (reason, signed amount, date); the next page loads at the end. A failed first
+ * load (onRetry) or a failed next page (onRetryMore): tap to retry.
+ */
 @Composable
-fun MedalHistoryList(viewModel: MedalHistoryViewModel) {
-    val state by viewModel.state.collectAsState()
-    if (state.refreshState == LoadState.ERROR) {
-        Text(stringResource(R.string.general_button_retry_guide), Modifier.fillMaxSize().clickable { viewModel.load(false) }.padding(24.dp))
+fun MedalHistoryList(state: MedalHistoryUiState?, onRetry: () -> Unit, onRetryMore: () -> Unit, onLoadMore: () -> Unit) {
+    state ?: return
+    if (state.refreshState == LoadState.ERROR || state.appendState == LoadState.ERROR) {
+        val retry = if (state.refreshState == LoadState.ERROR) onRetry else onRetryMore
+        Text(stringResource(R.string.general_button_retry_guide), Modifier.fillMaxSize().clickable { retry() }.padding(24.dp))
         return
     }
     val details = state.history?.details.orEmpty()
@@ -114,7 +128,7 @@ fun MedalHistoryList(viewModel: MedalHistoryViewModel) {
         }
         if (state.history?.hasNext == true) {
             item {
-                LaunchedEffect(details.size) { viewModel.load(true) }
+                LaunchedEffect(details.size) { onLoadMore() }
             }
         }
     }

@@ -176,10 +176,21 @@ class StatusRequest(private val eventId: Long) {
     }
 }
 
-/** A view model's mapped flow by kind; 2: TeamRankingViewModel's request state as its ui state (toUiState). */
-class ViewModelFlow(private val holder: BoolStateHolder<*>, private val owner: Any, private val kind: Int) : Flow<Any?> {
+/**
+ * A view model's mapped flow by kind; 2: TeamRankingViewModel's request state as its ui state (toUiState); 0: the
+ * medal history's state as its list shows it (MedalHistorySource.toUiState); any other kind passes the values on.
+ */
+class ViewModelFlow(private val holder: Flow<*>, private val owner: Any, private val kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        holder.flow.collect { collector.emit((owner as TeamRankingViewModel).toUiState(it as JsonSource)) }
+        holder.collect {
+            collector.emit(
+                when (kind) {
+                    2 -> (owner as TeamRankingViewModel).toUiState(it as JsonSource)
+                    0 -> (owner as MedalHistorySource).toUiState(it as MedalHistoryState)
+                    else -> it
+                }
+            )
+        }
     }
 }
 

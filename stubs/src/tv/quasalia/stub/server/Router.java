@@ -325,14 +325,16 @@ final class Router {
             }
             return new JSONObject().put("liveview_tickets", tickets);
         });
-        // The medal history: the medals held and their changes, newest first, 20 a page before the cursor's id.
+        // The medal history: the medals held and their changes, newest first, 20 a page; the cursor is the id that
+        // the app's last page began with (0: the first page), the answer the page after that one.
         get("/v5/livegame/game_medal/history", (r, u, ids) -> {
             long cursor = Long.parseLong(r.param("cursor", "0"));
             JSONArray details = new JSONArray();
             boolean hasNext = false;
+            int skip = cursor > 0 ? 20 : 0;
             for (int i = u.medalHistory.size() - 1; i >= 0; i--) {
                 JSONObject detail = u.medalHistory.get(i);
-                if (cursor > 0 && detail.optLong("id") >= cursor) {
+                if (cursor > 0 && detail.optLong("id") > cursor || skip > 0 && detail.optLong("id") <= cursor && skip-- > 0) {
                     continue;
                 }
                 if (details.length() == 20) {

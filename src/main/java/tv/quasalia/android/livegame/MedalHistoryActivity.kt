@@ -9,10 +9,9 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBindings
 import tv.quasalia.util.setupStatusBar
+import androidx.compose.runtime.currentComposer
 import unnamed.BaseActivity
-import unnamed.MedalHistoryList
-import unnamed.MedalHistoryPopular
-import unnamed.MedalHistoryToolbar
+import unnamed.MedalHistoryContent
 import unnamed.MedalHistoryViewModel
 
 class MedalHistoryActivity : BaseActivity() {
@@ -20,7 +19,8 @@ class MedalHistoryActivity : BaseActivity() {
      * Created with no arguments; the list and popular sections both get this one instance, which
      * is kept across configuration changes.
      */
-    private val viewModel: MedalHistoryViewModel by viewModels {
+    @JvmField
+    val viewModel: Lazy<MedalHistoryViewModel> = viewModels {
         viewModelFactory {
             initializer { MedalHistoryViewModel() }
         }
@@ -47,13 +47,13 @@ class MedalHistoryActivity : BaseActivity() {
                         // Throws ClassCastException if the layout root is not a ConstraintLayout.
                         setContentView(view as ConstraintLayout)
                         list.setContent {
-                            MedalHistoryList(viewModel)
+                            MedalHistoryContent(this, 2).invoke(currentComposer, 0)
                         }
                         toolbar.setContent {
-                            MedalHistoryToolbar(onBack = { finish() })
+                            MedalHistoryContent(this, 0).invoke(currentComposer, 0)
                         }
                         popular.setContent {
-                            MedalHistoryPopular(viewModel)
+                            MedalHistoryContent(this, 1).invoke(currentComposer, 0)
                         }
                         setupStatusBar()
                         return
@@ -65,5 +65,10 @@ class MedalHistoryActivity : BaseActivity() {
         // names the toolbar id.
         throw NullPointerException("Missing required view with ID: ${
             view.resources.getResourceName(missingId)}")
+    }
+
+    companion object {
+        /** The static field the compiled bodies (MedalHistoryContent, MedalHistoryUpdateAction) read before they use the activity. */
+        const val DEFAULT_TAB = 0
     }
 }

@@ -512,9 +512,28 @@ class MyPageTest {
         val minute = java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", java.util.Locale.getDefault())
         assertEquals(listOf(1_700_000_100_000, 1_700_000_000_000).map { minute.format(java.util.Date(it)) }, texts(root).filter { it.contains('/') })
         assertEquals(true, texts(findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.popular)!!)!!).contains("Medals: 1234"))
-        // The toolbar's back closes the history.
-        nodeWithText(findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.toolbar)!!)!!, "<")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The title bar shows the title, and its back closes the history.
+        val bar = findComposeRoot(screen.findViewById<android.view.View>(tv.quasalia.R.id.toolbar)!!)!!
+        assertEquals(true, texts(bar).contains("Medal history"))
+        semanticsNodes(bar.semanticsOwner.rootSemanticsNode)
+            .first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)?.contains("Back") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(true, screen.isFinishing)
+    }
+
+    @Test
+    fun medalHistoryNextPageComesAfterTheFirstAndGoesBeforeIt() {
+        val userId = signUp(context, "google-token-medal-pages")
+        for (id in 1..25) server.state.user(userId).medalHistory.add(org.json.JSONObject().put("id", id).put("reason", "Win $id").put("amount", id).put("created", 1_700_000_000 + id))
+        val screen = Robolectric.buildActivity(MedalHistoryActivity::class.java).setup().also { screens += it }.get()
+        val source = screen.viewModel.value.source
+        waitFor("no first page") { source.state.value.history != null }
+        assertEquals((25 downTo 6).toList(), source.state.value.history!!.details.map { it.id.toInt() })
+        // The list's load-more action: the page after the first, put before the entries already listed.
+        unnamed.MedalHistoryUpdateAction(screen, 2).invoke()
+        waitFor("no next page") { source.state.value.history!!.details.size == 25 }
+        assertEquals((5 downTo 1).toList() + (25 downTo 6).toList(), source.state.value.history!!.details.map { it.id.toInt() })
+        assertEquals(false, source.state.value.history!!.hasNext)
     }
 
     @Test
