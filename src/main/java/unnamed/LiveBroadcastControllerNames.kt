@@ -152,10 +152,23 @@ class FilterSettingFragmentPagerAdapter(fragmentManager: FragmentManager, behavi
 
 /**
  * The filter panel's observers of its view model: kind 0 gives the slider its range (a pair of
- * floats), kind 1 selects the chosen mode's category.
+ * floats), kind 1 selects the chosen mode's category. Kind 6 is the schedule confirmation's
+ * (LiveScheduleClickListener): the created schedule's answer closes the edit screen.
  */
-class ObserverCallback(@JvmField val fragment: FilterSettingFragment, @JvmField val kind: Int) : (Any?) -> Unit {
+class ObserverCallback private constructor(
+    private val filterFragment: FilterSettingFragment?,
+    private val scheduleActivity: tv.quasalia.android.LiveScheduleEditActivity?,
+    @JvmField val kind: Int,
+) : (Any?) -> Unit, Observer<Any?> {
+    constructor(fragment: FilterSettingFragment, kind: Int) : this(fragment, null, kind)
+
+    constructor(activity: tv.quasalia.android.LiveScheduleEditActivity, schedule: tv.quasalia.service.data.LiveSchedule, kind: Int) :
+        this(null, activity, kind)
+
+    override fun onChanged(value: Any?) = invoke(value)
+
     override fun invoke(value: Any?) {
+        val fragment = filterFragment ?: return scheduleCreated(scheduleActivity!!)
         if (kind == 0) {
             fragment.binding.faceFilterSeekBar.range = value as Pair<*, *>
         } else {

@@ -32,11 +32,11 @@ public final class LiveScheduleClickListener implements View.OnClickListener {
         LiveScheduleConfirmFragment fragment2 = this.fragment;
         switch (i) {
             case 0:
-                ObjectPool objectPool = LiveScheduleConfirmFragment.cache;
+                LiveScheduleConfirmFragment.Companion objectPool = LiveScheduleConfirmFragment.Companion;
                 DialogUtilsKt.dismissSafely(fragment2);
                 return;
             default:
-                ObjectPool cache = LiveScheduleConfirmFragment.cache;
+                LiveScheduleConfirmFragment.Companion cache = LiveScheduleConfirmFragment.Companion;
                 // Goes on only while the fragment is alive and its activity is non-null and
                 // active.
                 if (ActivityUtilsKt.isAlive(fragment2)) {
@@ -68,7 +68,7 @@ public final class LiveScheduleClickListener implements View.OnClickListener {
                         }
                         LiveScheduleHost host = (LiveScheduleHost) CategoryUtils.firstOrNull((List) arrayList);
                         if (host != null) {
-                            ScheduleMode typeToUse = fragment2.getType3();
+                            ScheduleAction typeToUse = fragment2.getType();
                             // Any host that is not a LiveScheduleEditActivity makes this cast
                             // throw ClassCastException.
                             LiveScheduleEditActivity liveScheduleEditActivity = (LiveScheduleEditActivity) host;
@@ -78,7 +78,7 @@ public final class LiveScheduleClickListener implements View.OnClickListener {
                             // throwUnsupportedOperation.
                             int ordinal = typeToUse.ordinal();
                             if (ordinal == 0) {
-                                LiveSchedule schedule = liveScheduleEditActivity.getLiveSchedule2();
+                                LiveSchedule schedule = liveScheduleEditActivity.getLiveSchedule();
                                 if (schedule != null) {
                                     // Mode 0 attaches ObserverCallback code 6 and edit observer
                                     // code 0, then starts LiveScheduleAction code 1.
@@ -88,7 +88,7 @@ public final class LiveScheduleClickListener implements View.OnClickListener {
                                     observer.init(liveScheduleEditActivity, new LiveScheduleAction(schedule, observer, 1));
                                 }
                             } else if (ordinal == 1) {
-                                LiveSchedule liveSchedule22 = liveScheduleEditActivity.getLiveSchedule2();
+                                LiveSchedule liveSchedule22 = liveScheduleEditActivity.getLiveSchedule();
                                 LiveSchedule schedule2 = null;
                                 if (liveSchedule22 != null) {
                                     // A schedule with id -1 stops modes 1 and 2 here, but mode 0
@@ -106,7 +106,7 @@ public final class LiveScheduleClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else if (ordinal == 2) {
-                                LiveSchedule liveSchedule23 = liveScheduleEditActivity.getLiveSchedule2();
+                                LiveSchedule liveSchedule23 = liveScheduleEditActivity.getLiveSchedule();
                                 LiveSchedule schedule3 = null;
                                 if (liveSchedule23 != null) {
                                     if (liveSchedule23.getId() != -1) {

@@ -21,9 +21,9 @@ import tv.quasalia.util.showSuccessToast
  * The live schedule edit screen's names (LiveScheduleEditActivity). Written from their callers (in no
  * file of the tree) in their plainest working form: the merged kinds the activity names (SwitchCallback
  * 10, PollingTask 3, TaggedInvoker 12, RefreshCallback 5, EditResultCallback 0) are written for this
- * screen only and the activity imports them under those names; the confirmation dialog and its requests
- * follow LiveScheduleClickListener (ordinal 0 create: request 1, 1 delete: request 0, 2 update: request 2)
- * and LiveScheduleEditObserver (the toasts). The request paths are in no file of the tree (GUESS):
+ * screen only and the activity imports them under those names. The confirmation's buttons are
+ * LiveScheduleClickListener (ordinal 0 create: request 1, 1 delete: request 0, 2 update: request 2), its
+ * observers LiveScheduleEditObserver and ObserverCallback kind 6. The request paths are in no file of the tree (GUESS):
  * POST /v4/live_schedule, /v4/live_schedule/{id}, /v4/live_schedule/{id}/delete, start in seconds.
  * The start time's row opens LiveScheduleBottomSheet (kind 0 of LiveScheduleEditClickListener); the
  * sheet's names are in LiveScheduleSheetNames.kt.
@@ -82,7 +82,8 @@ class ScheduleDefault(private val activity: LiveScheduleEditActivity) {
 }
 
 /**
- * Asks to create, update or delete [liveSchedule]; its OK runs the request, as LiveScheduleClickListener does.
+ * Asks to create, update or delete [liveSchedule]. Its buttons are LiveScheduleClickListener's: kind 0
+ * (cancel) dismisses it, kind 1 (OK) runs the request and leaves it open until the screen closes.
  * Both are kept in the arguments (as LiveScheduleBottomSheet's), so a dialog restored after a configuration change has them.
  */
 class LiveScheduleConfirmFragment : tv.quasalia.android.BaseDialogFragment() {
@@ -97,37 +98,41 @@ class LiveScheduleConfirmFragment : tv.quasalia.android.BaseDialogFragment() {
         return AlertDialog.Builder(requireContext())
             .setTitle(liveSchedule.title)
             .setMessage(NumberUtils.formatLiveScheduleWithTilde(liveSchedule.start) + "\n" + getString(question))
-            .setPositiveButton(R.string.general_button_ok) { _, _ -> (activity as? LiveScheduleEditActivity)?.let { confirm(it) } }
+            .setPositiveButton(R.string.general_button_ok, null)
             .setNegativeButton(android.R.string.cancel, null)
             .create()
     }
 
-    private fun confirm(activity: LiveScheduleEditActivity) {
-        val schedule = activity.getLiveSchedule() ?: return
-        if (type != ScheduleAction.CREATE && schedule.id == -1L) return
-        val observer = DelayedLifecycleObserver(activity, 14)
-        observer.visibleData.observe(activity) {
-            showSuccessToast(activity, if (type == ScheduleAction.DELETE) R.string.live_schedule_deleted else R.string.live_schedule_saved)
-            activity.setResult(-1)
-            activity.finish()
+    override fun onStart() {
+        super.onStart()
+        (dialog as? AlertDialog)?.run {
+            getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(LiveScheduleClickListener(this@LiveScheduleConfirmFragment, 1))
+            getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(LiveScheduleClickListener(this@LiveScheduleConfirmFragment, 0))
         }
-        observer.statusData.observe(activity) { activity.handleApiError(it as ApiResponse?) }
-        observer.init(activity, LiveScheduleAction(schedule, observer, type))
     }
+
+    companion object
 }
 
-/** The schedule's request: create (no id yet), update its title and start, or delete it. */
+/** ObserverCallback kind 6: a created schedule is saved, as LiveScheduleEditObserver kind 1 says of an updated one. */
+internal fun scheduleCreated(activity: LiveScheduleEditActivity) {
+    showSuccessToast(activity, R.string.live_schedule_saved)
+    activity.setResult(-1)
+    activity.finish()
+}
+
+/** The schedule's request by LiveScheduleClickListener's codes: 1 create (no id yet), 2 update its title and start, 0 delete it. */
 class LiveScheduleAction(
     private val schedule: LiveSchedule,
     private val observer: DelayedLifecycleObserver,
-    private val type: ScheduleAction,
+    private val kind: Int,
 ) : (ApiClient2) -> Unit {
     override fun invoke(client: ApiClient2) {
         val form = FormBody.Builder().add("title", schedule.title).add("start", (schedule.start / 1000).toString()).build()
-        val path = when (type) {
-            ScheduleAction.CREATE -> "/v4/live_schedule"
-            ScheduleAction.UPDATE -> "/v4/live_schedule/${schedule.id}"
-            ScheduleAction.DELETE -> "/v4/live_schedule/${schedule.id}/delete"
+        val path = when (kind) {
+            1 -> "/v4/live_schedule"
+            2 -> "/v4/live_schedule/${schedule.id}"
+            else -> "/v4/live_schedule/${schedule.id}/delete"
         }
         client.post(ApiClient2.buildApiUrl(path), form, observer.updateRunnable)
     }

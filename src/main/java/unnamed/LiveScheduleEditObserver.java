@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import org.json.JSONObject;
 
 import tv.quasalia.android.LiveScheduleEditActivity;
+import tv.quasalia.service.ApiResult;
 import tv.quasalia.util.ViewUtilsKt;
 
 /**
  * One observer class serves several events. eventType, fixed at construction, decides both how the
  * value is cast and how it is handled.
  */
-public final class LiveScheduleEditObserver implements LiveObserver {
+public final class LiveScheduleEditObserver implements Observer {
 
     public final int eventType;
 
@@ -28,34 +31,34 @@ public final class LiveScheduleEditObserver implements LiveObserver {
             // Types 0 and 2, and any value above 3, treat the value as an ApiResponse and pass it
             // to the error handler. A mismatched value type throws ClassCastException.
             case 0:
-                ApiResponse apiResponse = (ApiResponse) obj;
-                DefaultMarker defaultMarker = LiveScheduleEditActivity.companion;
+                ApiResult apiResponse = (ApiResult) obj;
+                LiveScheduleEditActivity.Companion defaultMarker = LiveScheduleEditActivity.Companion;
                 liveScheduleEditActivity.handleApiError(apiResponse);
                 return;
             // Types 1 and 3 show their own success message, then set result -1 (RESULT_OK) and
             // close the activity.
             case 1:
                 JSONObject it = (JSONObject) obj;
-                DefaultMarker defaultMarker2 = LiveScheduleEditActivity.companion;
+                LiveScheduleEditActivity.Companion defaultMarker2 = LiveScheduleEditActivity.Companion;
                 ViewUtilsKt.showSuccessToast(liveScheduleEditActivity, 2131952825);
                 liveScheduleEditActivity.setResult(-1);
                 liveScheduleEditActivity.finish();
                 return;
             case 2:
-                ApiResponse it2 = (ApiResponse) obj;
-                DefaultMarker defaultMarker3 = LiveScheduleEditActivity.companion;
+                ApiResult it2 = (ApiResult) obj;
+                LiveScheduleEditActivity.Companion defaultMarker3 = LiveScheduleEditActivity.Companion;
                 liveScheduleEditActivity.handleApiError(it2);
                 return;
             case 3:
                 JSONObject it3 = (JSONObject) obj;
-                DefaultMarker defaultMarker4 = LiveScheduleEditActivity.companion;
+                LiveScheduleEditActivity.Companion defaultMarker4 = LiveScheduleEditActivity.Companion;
                 ViewUtilsKt.showSuccessToast(liveScheduleEditActivity, 2131952840);
                 liveScheduleEditActivity.setResult(-1);
                 liveScheduleEditActivity.finish();
                 return;
             default:
-                ApiResponse apiResponse2 = (ApiResponse) obj;
-                DefaultMarker defaultMarker5 = LiveScheduleEditActivity.companion;
+                ApiResult apiResponse2 = (ApiResult) obj;
+                LiveScheduleEditActivity.Companion defaultMarker5 = LiveScheduleEditActivity.Companion;
                 liveScheduleEditActivity.handleApiError(apiResponse2);
                 return;
         }

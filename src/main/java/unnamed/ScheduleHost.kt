@@ -2,10 +2,10 @@ package unnamed
 
 /**
  * Marks the host of the live schedule confirmation (LiveScheduleEditActivity): the confirm
- * fragment's buttons look for it among its parent fragment and activity, then cast it to the
- * edit screen, so it has no members.
+ * fragment's buttons (LiveScheduleClickListener) look for it among its parent fragment and
+ * activity, then cast it to the edit screen, so it has no members.
  */
-interface ScheduleHost
+interface LiveScheduleHost
 
-/** The name LiveScheduleClickListener gives it. */
-typealias LiveScheduleHost = ScheduleHost
+/** The name LiveScheduleEditActivity gives it. */
+typealias ScheduleHost = LiveScheduleHost

@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 
-/** The schedule editor's input checks (start before title, one message) and its answer to a failed save. */
+/** The schedule editor's input checks (start before title, one message) and its answer to a failed save (the confirmation stays until cancelled). */
 @RunWith(RobolectricTestRunner::class)
 class LiveScheduleEditActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -100,5 +101,9 @@ class LiveScheduleEditActivityTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("MessageDialog"))
         assertFalse(activity.isFinishing)
         assertEquals("Morning talk", server.state.schedules[schedule.getLong("id")]!!.getString("title"))
+        // The confirmation stays open for another try; its cancel closes it.
+        assertTrue(confirmShown(activity))
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitFor("the confirmation stayed open") { !confirmShown(activity) }
     }
 }
