@@ -325,14 +325,16 @@ final class Router {
             }
             return new JSONObject().put("liveview_tickets", tickets);
         });
-        // The medal history: the medals held and their changes, newest first, 20 a page before the cursor's id.
+        // The medal history: the medals held and their changes, newest first, 20 a page; the cursor is the id that
+        // the app's last page began with (0: the first page), the answer the page after that one.
         get("/v5/livegame/game_medal/history", (r, u, ids) -> {
             long cursor = Long.parseLong(r.param("cursor", "0"));
             JSONArray details = new JSONArray();
             boolean hasNext = false;
+            int skip = cursor > 0 ? 20 : 0;
             for (int i = u.medalHistory.size() - 1; i >= 0; i--) {
                 JSONObject detail = u.medalHistory.get(i);
-                if (cursor > 0 && detail.optLong("id") >= cursor) {
+                if (cursor > 0 && detail.optLong("id") > cursor || skip > 0 && detail.optLong("id") <= cursor && skip-- > 0) {
                     continue;
                 }
                 if (details.length() == 20) {
@@ -1288,6 +1290,7 @@ final class Router {
         });
         get("/v3/live/event/{id}/teams/ranking", (r, u, ids) -> state.teamsRankingJson(eventById(ids[0]), u));
         get("/v5/live/event/{id}/movie/teams/ranking", (r, u, ids) -> state.movieTeamsRankingJson(eventById(ids[0]), u));
+        get("/v5/live/event/{id}/movie/users/ranking", (r, u, ids) -> state.movieUsersRankingJson(eventById(ids[0]), u));
         get("/v3/live/event/{id}/users/ranking", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
             List<Long> ranking = entrantsByPoints(event);
