@@ -2,6 +2,7 @@ package unnamed
 
 import tv.quasalia.service.data.StringSource
 import tv.quasalia.service.data.livebattle.LiveBattleErrorResponse
+import tv.quasalia.viewmodel.livebattle.LiveBattleViewModel
 
 public final class LiveBattleErrorCoroutine(
     private val viewModel: LiveBattleViewModel,
@@ -14,18 +15,18 @@ public final class LiveBattleErrorCoroutine(
     public suspend fun invoke() {
         when (mode) {
             0 -> {
-                val result = viewModel.repository.start().value
+                val result = viewModel.repository.fetchBattleInfo()
                 if (result !is ApiFailure<*>) {
                     return
                 }
                 // A failed start must carry a LiveBattleErrorResponse, which is converted to a
                 // StringSource.
                 val error = result.error as LiveBattleErrorResponse
-                val source: StringSource = error.toErrorStringSource()
+                val source: StringSource? = error.toErrorStringSource()
                 viewModel.errorMessages.emit(source)
             }
             1 -> {
-                val result = viewModel.repository.stop().value
+                val result = viewModel.repository.fetchBattleRanking()
                 if (result !is ApiFailure<*>) {
                     return
                 }
@@ -33,12 +34,12 @@ public final class LiveBattleErrorCoroutine(
                 viewModel.errorMessages.emit(null)
             }
             else -> {
-                val result = viewModel.repository.cancel().value
+                val result = viewModel.repository.fetchBattleHistory()
                 if (result !is ApiFailure<*>) {
                     return
                 }
                 val error = result.error as LiveBattleErrorResponse
-                val source: StringSource = error.toErrorStringSource()
+                val source: StringSource? = error.toErrorStringSource()
                 viewModel.errorMessages.emit(source)
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import tv.quasalia.viewmodel.livebattle.LiveBattleViewModel
+
 public final class TimestampEmitCoroutine(
     private val viewModel: LiveBattleViewModel,
     private val timestamp: Long
