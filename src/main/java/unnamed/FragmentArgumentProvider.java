@@ -6,6 +6,9 @@ import tv.quasalia.android.AppNavigationFragment;
 import tv.quasalia.android.HomeFragment;
 import tv.quasalia.android.MoviePlayerFragment;
 import kotlin.jvm.functions.Function0;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 /**
  * Lazy-value supplier; caseIndex picks what invoke builds for the fragment, and any index above 5
@@ -59,7 +62,7 @@ public final class FragmentArgumentProvider implements Function0 {
                 // outside the enum range throws ArrayIndexOutOfBoundsException.
                 return movieStatusArrValues[i2];
             default:
-                return new c4a((MediaDataSourceFactory) moviePlayerFragment.superfanViewModelLazy.getValue(), new iq2());
+                return new DefaultMediaSourceFactory((DataSource.Factory) moviePlayerFragment.superfanViewModelLazy.getValue(), new DefaultExtractorsFactory());
         }
     }
 }

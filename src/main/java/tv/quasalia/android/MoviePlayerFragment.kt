@@ -18,8 +18,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
@@ -34,6 +35,7 @@ import tv.quasalia.service.data.fanrank.SuperfanRank
 import unnamed.ActionLauncher
 import unnamed.AuthTokenStore
 import unnamed.ErrorReporter
+import unnamed.FragmentArgumentProvider
 import unnamed.FragmentViewModel2
 import unnamed.ImageLoader
 import unnamed.MovieActionHandler
@@ -109,9 +111,13 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
     @JvmField
     var mediaItem: MediaSource? = null
 
-    /** The factory of the movie's media (progressive or HLS by the file's URI). */
+    /** The data source the movie's media reads through (FragmentArgumentProvider's default kind wraps it). */
     @JvmField
-    val chatViewModelLazy: Lazy<MediaSource.Factory> = lazy { DefaultMediaSourceFactory(requireContext()) }
+    val superfanViewModelLazy: Lazy<DataSource.Factory> = lazy { DefaultDataSource.Factory(requireContext()) }
+
+    /** The factory of the movie's media (progressive or HLS by the file's URI): FragmentArgumentProvider's default kind. */
+    @JvmField
+    val chatViewModelLazy: Lazy<Any?> = lazy(FragmentArgumentProvider(this, 6) as () -> Any?)
 
     /** The page's player, made by [preparePlayback]; released with the view. */
     @JvmField
@@ -168,8 +174,7 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
     }
 
     /** How the player lists its movies: the pager's moviePlayerType argument (MoviePagerAdapter). */
-    fun getPageMode(): MovieStatus =
-        MovieStatus.values()[arguments?.getInt("moviePlayerType", MovieStatus.PAGER_LIST.ordinal) ?: MovieStatus.PAGER_LIST.ordinal]
+    fun getPageMode(): MovieStatus = FragmentArgumentProvider(this, 5).invoke() as MovieStatus
 
     /**
      * Shows the movie's title: its structured title's parts in order. The parts' hashtag links come
@@ -194,7 +199,7 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
         // each change but the first, made before the tab is added).
         if (parentFragment?.arguments?.getBoolean("homeTab") == true) {
             homeTab = requireActivity().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
-            ViewModelProvider(requireActivity())[HomeFragment.HomeViewModel::class.java].menuVisible
+            (FragmentArgumentProvider(this, 0).invoke() as HomeFragment.HomeViewModel).menuVisible
                 .observe(viewLifecycleOwner) { player?.playWhenReady = canPlay() }
         }
         viewModel.isCommentOpen.observe(viewLifecycleOwner) { open ->
@@ -275,7 +280,7 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
     var hideControlsRunnable: Runnable? = null
 
     /** The app navigation's model (its bar shows again after a gift). */
-    val navigationViewModelLazy = lazy { ViewModelProvider(requireActivity())[AppNavigationFragment.NavigationViewModel::class.java] }
+    val navigationViewModelLazy: Lazy<Any?> = lazy(FragmentArgumentProvider(this, 1) as () -> Any?)
 
     /** The model the gift sheet asks to play again after a gift (the page's own). */
     val movieDataViewModel: PlayerViewModel get() = fragmentViewModel
