@@ -271,19 +271,6 @@ class RecruitOfficialStreamerDialog : DialogFragment() {
             .create()
 }
 
-/** The first-time explanation of mirroring; its button marks it seen and the broadcast is prepared. */
-class MirroringTutorialDialog : DialogFragment() {
-    override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog =
-        androidx.appcompat.app.AlertDialog.Builder(requireContext())
-            .setMessage(R.string.mirroring_tutorial)
-            .setPositiveButton(R.string.common_ok) { _, _ ->
-                val activity = requireActivity()
-                AppPreferences.getInstance(activity).isShowedMirroringTutorial.set(AppPreferences.delegates[52], true)
-                DialogUtils.show(activity, MirroringBroadcastPrepareDialog(), "MirroringBroadcastPrepareDialog")
-            }
-            .create()
-}
-
 /**
  * The broadcast's preparation: its title, then the start: the overlay permission (request code 2,
  * which the activity answers by asking for the microphone) or, when the app may already draw over
