@@ -31,7 +31,7 @@ abstract class CoinHistoryListFragment : BaseFragment() {
             override fun setItems(items: ArrayList<*>?) {
                 items?.forEach { entry ->
                     entry as JSONObject
-                    val amount = entry.optInt("coin").takeIf { it != 0 } ?: entry.optInt("free_coin")
+                    val amount = entry.optInt(if (this@CoinHistoryListFragment is ObservingDialogFragment) "free_coin" else "coin")
                     rows.addView(TextView(rows.context).apply { text = entry.optString("kind") + ": " + amount })
                 }
             }
