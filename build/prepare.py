@@ -4,7 +4,7 @@
 1. Fetches every system dependency of pom.xml that target/deps lacks. The packaging is the
    second extension of the systemPath (".aar.jar" or ".jar.jar"); an AAR gives its classes.jar
    (with its libs/*.jar merged in), its res/ and R.txt.
-2. Copies src/main/java, less the files named in build/left-out.txt, to target/src-main.
+2. Copies src/main/java, less the files named in build/left-out.txt and build/waiting.txt, to target/src-main.
 3. Links src/main/res and the AARs' resources with aapt2 against Debian's framework-res.apk into
    target/resources.ap_, and compiles the R classes into target/deps/r.jar: the app's packages
    get the whole table, each AAR's package the symbols of its own R.txt.
@@ -85,9 +85,11 @@ def copy_sources():
     src = os.path.join(ROOT, "src/main/java")
     dst = os.path.join(T, "src-main")
     left_out = set()
-    lo = os.path.join(ROOT, "build/left-out.txt")
-    if os.path.exists(lo):
-        left_out = {l.strip() for l in open(lo) if l.strip() and not l.startswith("#")}
+    # waiting.txt: files written for left-out files that compile only together with them
+    for name in ("left-out.txt", "waiting.txt"):
+        lo = os.path.join(ROOT, "build", name)
+        if os.path.exists(lo):
+            left_out |= {l.strip() for l in open(lo) if l.strip() and not l.startswith("#")}
     wanted = set()
     for d, _, files in os.walk(src):
         for f in files:
