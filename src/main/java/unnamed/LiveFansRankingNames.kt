@@ -18,13 +18,10 @@ import tv.quasalia.service.data.fanrank.MonthRankingUser
 typealias ConnectionHolder = DisposableHandle
 
 /**
- * The activity's fan ranking state that the sheet registers itself on while its view lives
- * (LiveFansRankingDialogListenerManager, left out, is this model in another version: its listener
- * is a FansRankingListener fed by the rows' listeners, whose row types are in no file of the tree).
+ * The activity's fan ranking state that the sheet registers itself on while its view lives: the
+ * first commit's LiveFansRankingDialogListenerManager (its listener is fed by the rows' listeners).
  */
-class ProfileDialogViewModel : ViewModel() {
-    var listener: UserActionListener? = null
-}
+typealias ProfileDialogViewModel = tv.quasalia.android.LiveFansRankingDialogListenerManager
 
 /** ViewModelProvider.get under R8's name for it. */
 fun <T : ViewModel> ViewModelProvider.a(modelClass: Class<T>): T = get(modelClass)

@@ -15,7 +15,7 @@ import tv.quasalia.util.isAlive
 import unnamed.ActionLauncher as ActionRunner2
 import unnamed.FansRankingClicks as ClickDispatcher
 
-class LiveProfileDialogFragment : BaseDialogFragment(), UserActionListener {
+class LiveProfileDialogFragment : BaseDialogFragment(), UserActionListener, tv.quasalia.android.LiveFansRankingDialogListenerManager.FansRankingListener {
 
     var binding: ProfileDialogBinding? = null
     override fun getDialogSize(context: Context): Point {

@@ -71,3 +71,33 @@ class LiveTeamRow {
         fun onTeamSelected(data: LiveTeam)
     }
 }
+
+/** The fan ranking dialog's first place row listener (`LiveFansRankingDialogListenerManager`). */
+class FansRankingFirstRow {
+    interface Listener {
+        var row: Int
+        var item: RankingUser
+        fun onUserSelected(data: User)
+        fun onRecycled()
+    }
+}
+
+/** The fan ranking dialog's second place row listener (`LiveFansRankingDialogListenerManager`). */
+class FansRankingSecondRow {
+    interface Listener {
+        var row: Int
+        var item: RankingUser
+        fun onUserSelected(data: User)
+        fun onRecycled()
+    }
+}
+
+/** The fan ranking dialog's third place and lower row listener (`LiveFansRankingDialogListenerManager`). */
+class FansRankingThirdRow {
+    interface Listener {
+        var row: Int
+        var item: RankingUser
+        fun onUserSelected(data: User)
+        fun onRecycled()
+    }
+}

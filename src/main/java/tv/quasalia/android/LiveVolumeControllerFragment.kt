@@ -89,7 +89,7 @@ class LiveVolumeControllerFragment : Fragment() {
         val minVolume = MutableLiveData<Int>().apply { value = 0 }
         val maxVolume = MutableLiveData<Int>().apply { value = 0 }
         val statusText = MediatorLiveData<String>().apply { value = "" }
-        val bufferValue = MutableLiveData<Int>().apply { value = 0 }
+        @JvmField val bufferValue = MutableLiveData<Int>().apply { value = 0 }
         val progressValue = MutableLiveData<Int>().apply { value = 0 }
 
         var fragmentBridge: LiveVolumeControllerHolder? = null
