@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * A function reference to ActivityFanclubMembersBinding.inflate(LayoutInflater), shared through
  * INSTANCE.
  */
-public final class ActivityFanclubMembersBindingFactory extends FunctionRef implements Function1 {
+public final class ActivityFanclubMembersBindingFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
 
     public static final ActivityFanclubMembersBindingFactory INSTANCE = new ActivityFanclubMembersBindingFactory(1, ActivityFanclubMembersBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Ltv/quasalia/android/databinding/ActivityFanclubMembersBinding;", 0);
 
@@ -35,23 +35,23 @@ public final class ActivityFanclubMembersBindingFactory extends FunctionRef impl
         // i always holds the id being looked up. The first lookup that returns null leaves it set,
         // so the error below names that view.
         int i = 2131361874;
-        ActionHeaderView actionHeaderView = (ActionHeaderView) Dispatcher.findChildViewById(i, inflate);
+        ActionHeaderView actionHeaderView = (ActionHeaderView) ViewUtils2.findChildViewById(i, inflate);
         if (actionHeaderView == null) {
         } else {
             i = R.id.content;
-            FanclubMemberListView fanclubMemberListView = (FanclubMemberListView) Dispatcher.findChildViewById(i, inflate);
+            FanclubMemberListView fanclubMemberListView = (FanclubMemberListView) ViewUtils2.findChildViewById(i, inflate);
             if (fanclubMemberListView == null) {
             } else {
                 i = 2131362434;
-                TextView textView = (TextView) Dispatcher.findChildViewById(i, inflate);
+                TextView textView = (TextView) ViewUtils2.findChildViewById(i, inflate);
                 if (textView == null) {
                 } else {
                     i = 2131362979;
-                    ProgressBar progressBar = (ProgressBar) Dispatcher.findChildViewById(i, inflate);
+                    ProgressBar progressBar = (ProgressBar) ViewUtils2.findChildViewById(i, inflate);
                     if (progressBar == null) {
                     } else {
                         i = 2131363499;
-                        NetworkRefreshLayout networkRefreshLayout = (NetworkRefreshLayout) Dispatcher.findChildViewById(i, inflate);
+                        NetworkRefreshLayout networkRefreshLayout = (NetworkRefreshLayout) ViewUtils2.findChildViewById(i, inflate);
                         if (networkRefreshLayout == null) {
                         } else {
                             ActivityFanclubMembersBinding binding = new ActivityFanclubMembersBinding((CoordinatorLayout) inflate, actionHeaderView, fanclubMemberListView, networkRefreshLayout);

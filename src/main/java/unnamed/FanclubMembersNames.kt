@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.LinearLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.json.JSONObject
 import tv.quasalia.android.FanclubMembersActivity
@@ -13,6 +13,7 @@ import tv.quasalia.android.common.ActionHeaderView
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.fanclub.FanclubMember
 import tv.quasalia.widget.FanclubMemberListView
+import tv.quasalia.widget.NetworkRefreshLayout
 
 /*
  * The fanclub members screen (FanclubMembersActivity): a fanclub's members a page at a time from
@@ -31,24 +32,18 @@ interface DialogResultListener {
 
 /** activity_fanclub_members: the header, and the members' list in its pull-to-refresh frame. */
 class ActivityFanclubMembersBinding(
-    private val rootView: LinearLayout,
+    private val rootView: CoordinatorLayout,
     @JvmField val header: ActionHeaderView,
-    @JvmField val refreshLayout: SwipeRefreshLayout,
     @JvmField val memberList: FanclubMemberListView,
+    @JvmField val refreshLayout: NetworkRefreshLayout,
 ) : ViewBindingBase {
     override fun getRoot(): View = rootView
 
     companion object {
+        /** The first commit's inflate body is ActivityFanclubMembersBindingFactory (the `::inflate` reference R8 kept). */
         @JvmStatic
-        fun inflate(inflater: LayoutInflater): ActivityFanclubMembersBinding {
-            val root = inflater.inflate(R.layout.activity_fanclub_members, null, false) as LinearLayout
-            return ActivityFanclubMembersBinding(
-                root,
-                root.findViewById<ActionHeaderView>(R.id.header)!!,
-                root.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!,
-                root.findViewById<FanclubMemberListView>(R.id.content)!!,
-            )
-        }
+        fun inflate(inflater: LayoutInflater): ActivityFanclubMembersBinding =
+            ActivityFanclubMembersBindingFactory.INSTANCE.invoke(inflater) as ActivityFanclubMembersBinding
     }
 }
 

@@ -28,6 +28,11 @@ class VerifyLiveEnterDialogState(private val useCase: VerifyLiveEnterUseCase) {
     fun dismiss() {
         refusal = null
     }
+
+    /** The hub's check under the name its launch block (sendRequestCoroutine) calls: [check] of the user's live with its key. */
+    suspend fun sendAndAwait(userId: Long, userKey: String) {
+        check(userId, userKey)
+    }
 }
 
 /**

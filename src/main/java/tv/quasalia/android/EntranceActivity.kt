@@ -1247,7 +1247,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
 
         fun verifyLiveEnter(user: User, code: String? = null) {
             viewModelScope.launch {
-                verifyLiveEnterDialogState.check(user.id, code)
+                sendRequestCoroutine(this@EntranceViewModel, user.id, code.orEmpty())
             }
         }
 
