@@ -141,6 +141,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_liveapp_volume && "layout/fragment_liveapp_volume_0".equals(tag)) {
             return new VolumeControllerState(view);
         }
+        // The live viewer's ad bonus draw dialog (AdBonusDialogFragment).
+        if (layoutId == R.layout.ad_bonus_dialog_fragment && "layout/ad_bonus_dialog_fragment_0".equals(tag)) {
+            return new AdBonusDialogFragmentBinding(view);
+        }
         if (layoutId == R.layout.activity_movie_player_add_link && "layout/activity_movie_player_add_link_0".equals(tag)) {
             return new tv.quasalia.android.databinding.ActivityMoviePlayerAddLinkBinding(view);
         }
@@ -336,6 +340,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/fragment_liveapp_volume_0".equals(tag)) {
             return R.layout.fragment_liveapp_volume;
+        }
+        if ("layout/ad_bonus_dialog_fragment_0".equals(tag)) {
+            return R.layout.ad_bonus_dialog_fragment;
         }
         if ("layout/activity_movie_player_add_link_0".equals(tag)) {
             return R.layout.activity_movie_player_add_link;
