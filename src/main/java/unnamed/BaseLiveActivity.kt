@@ -363,6 +363,10 @@ abstract class BaseLiveActivity : LivePlayerController() {
          * The intent that opens [user]'s live ("user" extra, read back by the viewer and kept in its
          * saved state with "liveCategory").
          */
+        /** [user]'s live, opened for the live list [kind] (createLiveIntent's category). */
+        @JvmStatic
+        fun newIntent(context: Context, user: Parcelable?, kind: String?): Intent = createLiveIntent(context, kind, user)
+
         @JvmStatic
         fun createLiveIntent(context: Context, liveCategory: String?, user: Parcelable?): Intent =
             Intent(context, tv.quasalia.android.LiveActivitySub::class.java)

@@ -1,13 +1,14 @@
 package tv.quasalia.android
 
 import unnamed.LogSender as Analytics
-import state.ScheduledLoginSchedule
+import tv.quasalia.service.data.ScheduledLoginBonus as ScheduledLoginSchedule
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import core.LoginBonusPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import tv.quasalia.service.log.GetLoginBonusLog
 import tv.quasalia.viewmodel.AdStateHolder
+import unnamed.BaseLiveActivity as LiveActivity
 
 internal class LoginBonusDayCollector(val activity: EntranceActivity, val scope: CoroutineScope) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {

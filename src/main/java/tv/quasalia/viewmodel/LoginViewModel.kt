@@ -34,6 +34,9 @@ class LoginViewModel(private val repository: LoginBonusRepository) : ViewModel()
     /** The day (as [isToday] reads it) on which the bonus dialog was last shown; the hub stores it. */
     val bonusDialogDate = MutableLiveData<String>()
 
+    /** The scheduled login bonus of the last login answer (a ScheduledLoginBonus; null before one came). */
+    val scheduleData = MutableLiveData<Any?>()
+
     /** Set to true when the hub should load the user data again; the hub sets it back to false. */
     val refreshRequest = MutableLiveData(false)
 
