@@ -1036,7 +1036,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
                 .fromJson(loginBonusJson.toString())
             bonus?.takeIf { it.isCompliant() }?.let {
                 entranceViewModel.bonusState.update(scheduledBonusData = it)
-                mainViewModel.scheduleData.value = it
+                mainViewModel.scheduleData.postValue(it)
             }
         } else {
             mainViewModel.loadLoginBonus(true)
