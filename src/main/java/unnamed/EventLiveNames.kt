@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
@@ -51,13 +54,38 @@ class LiveCellClickListener(
     }
 }
 
-/** Space between a grid's cells (GUESS: no divider art in the tree): a dp on each side. */
+/**
+ * Space between a grid's cells (GUESS: no divider art in the tree): a dp on each side. The space is
+ * painted in [dividerColor] with [paint] (transparent unless a list sets it, as the team ranking does).
+ */
 class GridDividerDecoration(context: Context, attrs: AttributeSet?, private val manager: GridLayoutManager) :
     RecyclerView.ItemDecoration() {
     private val space = context.resources.displayMetrics.density.toInt().coerceAtLeast(1)
 
+    @JvmField
+    val paint = Paint()
+
+    var dividerColor: Int = Color.TRANSPARENT
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.set(space, space, space, space)
+    }
+
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        if (Color.alpha(dividerColor) == 0) return
+        paint.color = dividerColor
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            val l = child.left.toFloat()
+            val t = child.top.toFloat()
+            val r = child.right.toFloat()
+            val b = child.bottom.toFloat()
+            val s = space.toFloat()
+            canvas.drawRect(l - s, t - s, r + s, t, paint)
+            canvas.drawRect(l - s, b, r + s, b + s, paint)
+            canvas.drawRect(l - s, t, l, b, paint)
+            canvas.drawRect(r, t, r + s, b, paint)
+        }
     }
 }
 

@@ -60,7 +60,7 @@ class EventTeamLiveRankingListView(context: Context, attrs: AttributeSet?) : Dat
     }
 
     override fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
-        return GridLayoutManager(getColumnCount()).also {
+        return GridLayoutManager(context, getColumnCount()).also {
             // The divider needs the grid manager for spans, so it is added when the manager is
             // created.
             addItemDecoration(GridDividerDecoration(context, null, it).apply {
