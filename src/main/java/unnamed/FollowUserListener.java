@@ -11,6 +11,10 @@ import tv.quasalia.service.log.FollowUserLiveLog;
  */
 public final class FollowUserListener implements UserSelectListener {
     @Override
+    public void onUserSelected(User user) {
+    }
+
+    @Override
     public void onUserShared(Context context, User user) {
     }
 

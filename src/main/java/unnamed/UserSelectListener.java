@@ -36,4 +36,30 @@ public interface UserSelectListener {
 
     default void onUserReported(User user) {
     }
+
+    /** A followed user list's row actions (FollowUserListener): share, mute, unfollow, block, follow from the row, open the profile. */
+    default void onUserShared(Context context, User user) {
+    }
+
+    default void onUserMuted(User user) {
+    }
+
+    default void onUserUnfollowed(User user) {
+    }
+
+    default void onUserBlocked(User user) {
+    }
+
+    default void onFollowUserLive(Context context, User user) {
+    }
+
+    default void onUserProfileOpened(Context context, User user) {
+    }
+
+    /** A list's fanclub or search keyword changed (FollowUserListener leaves both alone). */
+    default void onFanclubChanged(Fanclub fanclub) {
+    }
+
+    default void onKeywordChanged(String keyword) {
+    }
 }
