@@ -72,7 +72,7 @@ import unnamed.ReleaseAction
  * addViews, and the play log of
  * [logPlayAndCheckPermission].
  */
-class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
+class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
 
     lateinit var binding: LiveState
 
@@ -209,6 +209,11 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
         arguments?.getString("movieThumbnailUrl")?.takeIf { it.isNotEmpty() }?.let {
             ImageLoader.getInstance().load(it).into(thumbnailTarget)
         }
+        loadMovieFromArguments()
+    }
+
+    /** Loads the movie of the arguments' "movieSecret" (on creation, and again from ActionClickListener kinds 0 and 1). */
+    override fun loadMovieFromArguments() {
         val secret = arguments?.getString("movieSecret") ?: return
         val context = requireContext()
         fragmentViewModel.updateState(PlaybackState.PREPARE)
@@ -286,7 +291,7 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost {
     val movieDataViewModel: PlayerViewModel get() = fragmentViewModel
 
     /** Loads the movie again (after a gift that followed its user): its follow state and ranks bind anew. */
-    fun loadUserInfo(force: Boolean) {
+    override fun loadUserInfo(force: Boolean) {
         val secret = currentTitle ?: return
         val context = requireContext()
         ApiRequest(context).getMovieBySecret(secret, object : ApiCallback<JSONObject> {
