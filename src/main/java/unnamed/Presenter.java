@@ -41,6 +41,10 @@ public final class Presenter extends BaseObservable {
     private final boolean own;
     private final UserProfileState event = new UserProfileState();
     public View.OnLongClickListener longClickAction;
+    /** The day line above the row (view_fanclub_own_movie_new_item's header): the message's local date. */
+    public final String headerText;
+    /** Set by the list when the next older message falls on another day (or this is the oldest). */
+    public boolean needsHeader;
 
     public Presenter(FanclubMessage message, boolean own, UserSelectListener userSelectListener) {
         this.message = message;
@@ -50,6 +54,7 @@ public final class Presenter extends BaseObservable {
         String time = message.getCreated() > 0 ? DateFormat.format("HH:mm", message.getCreated() * 1000L).toString() : "";
         this.statusLabel = time;
         this.sentLabel = time;
+        this.headerText = message.getCreated() > 0 ? DateFormat.format("yyyy/MM/dd", message.getCreated() * 1000L).toString() : "";
         this.bodyText = message.getBody();
         boolean owner = message.getRole() == Fanclub.Role.OWNER;
         this.bubbleColor = owner ? Color.parseColor("#FFE0B2") : (own ? Color.parseColor("#C8E6C9") : Color.WHITE);
@@ -80,6 +85,10 @@ public final class Presenter extends BaseObservable {
     /** The sender's name shows on others' rows only. */
     public boolean isNameVisible() {
         return !own;
+    }
+
+    public boolean isHeaderVisible() {
+        return needsHeader;
     }
 
     public void onClick(View view) {

@@ -22,6 +22,7 @@ import tv.quasalia.widget.SquareRelativeLayout;
 import unnamed.ActivityBlockUsersBinding;
 import unnamed.FanclubItemBinding;
 import unnamed.FanClubMessageBinding;
+import unnamed.ChatMessageItemBinding;
 import unnamed.FanclubMessageViewHolder;
 import unnamed.ItemFanclubBinding;
 import unnamed.TeamRankingItemBinding;
@@ -1986,9 +1987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case 201: {
               if ("layout/view_fanclub_own_movie_new_item_0".equals(tag)) {
-                // Set aside until ChatMessageItemBinding compiles (left out; the build holds no concrete binding of view_fanclub_own_movie_new_item, so the next mapper is asked):
-                // return new ChatMessageItemBinding(view);
-                return null;
+                return new ChatMessageItemBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_own_movie_new_item is invalid. Received: "));
             } break;
