@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 public final class RemoteConfigLifecycleObserver implements LifecycleCallbacks {
     /**
      * Starts true so that the first onStart does no fetch.
      */
     public boolean skipFirstStart;
 
-    public final RemoteConfigFetcher remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
     @Override // unnamed.LifecycleCallbacks
     public final void onCreate(LifecycleOwner lifecycleOwner) {
@@ -38,7 +40,7 @@ public final class RemoteConfigLifecycleObserver implements LifecycleCallbacks {
         if (skipFirstStart) {
             this.skipFirstStart = false;
         } else {
-            this.remoteConfig.fetchWithInterval();
+            this.remoteConfig.fetchAndActivate();
             DebugLogger.log("Success Firebase Remote Config fetchAndActivate");
         }
     }
@@ -47,7 +49,7 @@ public final class RemoteConfigLifecycleObserver implements LifecycleCallbacks {
     public final void onStop(LifecycleOwner lifecycleOwner) {
     }
 
-    public RemoteConfigLifecycleObserver(RemoteConfigFetcher remoteConfigFetcher) {
+    public RemoteConfigLifecycleObserver(FirebaseRemoteConfig remoteConfigFetcher) {
         super();
         this.remoteConfig = remoteConfigFetcher;
         this.skipFirstStart = true;

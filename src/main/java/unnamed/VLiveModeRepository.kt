@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Repository for obtaining V-Live mode
@@ -51,7 +52,7 @@ class VLiveModeRepository constructor(
             // Information saved for the same user
             val currentVliveMode = (vliveMode.value as? LoadedState)
                 ?.takeIf { it.userId == userId }
-                ?.isActive
+                ?.enabled
             // Get from network
             requestVliveMode()
                 .apply {
@@ -63,7 +64,7 @@ class VLiveModeRepository constructor(
                 }
                 // If unable to retrieve
                 .onFailure {
-                    LiveModeLog.warn(
+                    Timber.w(
                         it,
                         "Failed to get V-Live mode: userId=%s",
                         userId
@@ -88,7 +89,7 @@ class VLiveModeRepository constructor(
         // caller.
         apiClient2.runCatching {
             getVliveMode()
-                .isActive
+                .enabled
         }
     }
 
@@ -103,7 +104,7 @@ class VLiveModeRepository constructor(
             // Information saved for the same user
             val currentVliveMode = (vliveMode.value as? LoadedState)
                 ?.takeIf { it.userId == userId }
-                ?.isActive
+                ?.enabled
             // Saved information is returned as is.
             if (currentVliveMode != null)
                 // A saved value is returned without any request; only fetchVliveMode refreshes it.
@@ -118,7 +119,7 @@ class VLiveModeRepository constructor(
                     }
                     // If unable to retrieve
                     .onFailure {
-                        LiveModeLog.warn(
+                        Timber.w(
                             it,
                             "Failed to get V-Live mode: userId=%s",
                             userId

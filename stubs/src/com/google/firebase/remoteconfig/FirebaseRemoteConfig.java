@@ -45,4 +45,8 @@ public final class FirebaseRemoteConfig {
     public Task<Boolean> j() {
         return Tasks.forResult(false);
     }
+
+    public Task<Boolean> fetchAndActivate() {
+        return j();
+    }
 }

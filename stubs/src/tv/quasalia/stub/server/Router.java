@@ -197,6 +197,7 @@ final class Router {
             u.vLiveMode = r.longParam("v_live_mode", 0) == 1;
             return new JSONObject().put("v_live_mode", u.vLiveMode);
         });
+        get("/v4/settings/v_live_mode", (r, u, ids) -> new JSONObject().put("v_live_mode", Boolean.TRUE.equals(u.vLiveMode)));
         post("/v4/settings/nickname", (r, u, ids) -> {
             String name = r.param("nickname", "").trim();
             if (name.isEmpty()) {
