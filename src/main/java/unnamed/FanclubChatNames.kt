@@ -35,7 +35,8 @@ class FanclubChatBinding(val root: View) {
  * The chat's messages, newest at index 0 and drawn at the bottom (FanclubChatHandler's kinds 3 and 15 on its list),
  * written in its plainest working form: each row is the first commit's row binding with its Presenter
  * (view_fanclub_own_image_new_item's FanclubMessageViewHolder for the user's own image, view_fanclub_message_item's
- * FanClubMessageBinding for the rest); a tap on an image message opens it fullscreen (Presenter.onClick, the body
+ * FanClubMessageBinding for the rest; view_fanclub_own_movie_new_item's ChatMessageItemBinding for the user's own
+ * movie, whose bubble tap plays it: Presenter.onViewClicked); a tap on an image message opens it fullscreen (Presenter.onClick, the body
  * of ClickListenerDispatcher kind 10), a tap on a sender's avatar opens the sender's page.
  */
 class FanclubChatMessageList(val view: RecyclerView) {
@@ -55,6 +56,8 @@ class FanclubChatMessageList(val view: RecyclerView) {
                 val message = dataSet[position]
                 return if (message.kind == FanclubMessage.Kind.IMAGE_NEW && message.member.user.id == myUserId) {
                     R.layout.view_fanclub_own_image_new_item
+                } else if (message.kind == FanclubMessage.Kind.MOVIE_NEW && message.member.user.id == myUserId && message.movie != null) {
+                    R.layout.view_fanclub_own_movie_new_item
                 } else {
                     R.layout.view_fanclub_message_item
                 }
@@ -65,13 +68,26 @@ class FanclubChatMessageList(val view: RecyclerView) {
 
             override fun onBindViewHolder(holder: RowHolder, position: Int) {
                 val message = dataSet[position]
-                holder.binding.setVariable(109, Presenter(message, message.member.user.id == myUserId, openUser))
+                val presenter = Presenter(message, message.member.user.id == myUserId, openUser)
+                presenter.needsHeader = needsDateHeader(position)
+                holder.binding.setVariable(109, presenter)
+                // The own movie row's cell shows the movie (FanclubChatListView's variable 218).
+                message.movie?.let { movie -> holder.binding.setVariable(218, LiveStatsItem().apply { setMovie(movie) }) }
                 holder.binding.executePendingBindings()
             }
         }
     }
 
     class RowHolder(val binding: DataBindingBase2) : RecyclerView.ViewHolder(binding.root)
+
+    /** A day line shows above a message when the next older one falls on another local day, and above the oldest. */
+    private fun needsDateHeader(position: Int): Boolean {
+        if (position == dataSet.size - 1) {
+            return true
+        }
+        val day = { created: Long -> java.util.Calendar.getInstance().apply { timeInMillis = created * 1000L }.let { it.get(java.util.Calendar.YEAR) * 400 + it.get(java.util.Calendar.DAY_OF_YEAR) } }
+        return day(dataSet[position].created) != day(dataSet[position + 1].created)
+    }
 
     /** A page loaded from the start replaces the list. */
     fun setData(messages: List<FanclubMessage>) {

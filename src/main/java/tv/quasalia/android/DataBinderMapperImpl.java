@@ -160,7 +160,7 @@ import unnamed.MovieItemBinding;
 import unnamed.MovieListBinding;
 import unnamed.MovieListFragmentBinding;
 import unnamed.MovieRankingBinding;
-import unnamed.MovieSquareBinding;
+import unnamed.ImageItemBinding2;
 import unnamed.MovieStatsGridBinding;
 import unnamed.MyFollowersRankingListBinding;
 import unnamed.MyPageBinding;
@@ -1037,7 +1037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 73: {
         if ("layout/cell_movie_square_0".equals(tag)) {
-          return new MovieSquareBinding(view);
+          return new ImageItemBinding2(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_movie_square is invalid. Received: "));
       } break;
