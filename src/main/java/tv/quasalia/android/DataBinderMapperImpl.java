@@ -22,6 +22,7 @@ import tv.quasalia.widget.SquareRelativeLayout;
 import unnamed.ActivityBlockUsersBinding;
 import unnamed.FanclubItemBinding;
 import unnamed.FanClubMessageBinding;
+import unnamed.ChatMessageItemBinding;
 import unnamed.FanclubMessageViewHolder;
 import unnamed.ItemFanclubBinding;
 import unnamed.TeamRankingItemBinding;
@@ -159,7 +160,7 @@ import unnamed.MovieItemBinding;
 import unnamed.MovieListBinding;
 import unnamed.MovieListFragmentBinding;
 import unnamed.MovieRankingBinding;
-import unnamed.MovieSquareBinding;
+import unnamed.ImageItemBinding2;
 import unnamed.MovieStatsGridBinding;
 import unnamed.MyFollowersRankingListBinding;
 import unnamed.MyPageBinding;
@@ -1036,7 +1037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } break;
       case 73: {
         if ("layout/cell_movie_square_0".equals(tag)) {
-          return new MovieSquareBinding(view);
+          return new ImageItemBinding2(view);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_movie_square is invalid. Received: "));
       } break;
@@ -1986,9 +1987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case 201: {
               if ("layout/view_fanclub_own_movie_new_item_0".equals(tag)) {
-                // Set aside until ChatMessageItemBinding compiles (left out; the build holds no concrete binding of view_fanclub_own_movie_new_item, so the next mapper is asked):
-                // return new ChatMessageItemBinding(view);
-                return null;
+                return new ChatMessageItemBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_own_movie_new_item is invalid. Received: "));
             } break;
