@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
@@ -245,17 +246,18 @@ fun ChatListCombiner(kind: Int, continuation: Any?): suspend (PagingData<DirectM
 /** The view model's factory (SwitchingLambda kind 27): the chat partner from the intent's extras, the viewer from the session. */
 class DirectMessageChatViewModelFactory(private val activity: DirectMessageActivity) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         val intent = activity.intent
         val userId = intent.getLongExtra("userId", -1L)
         val messageId = intent.getLongExtra("messageId", -1L)
         val viewerId = AuthTokenStore.get(activity)?.userId ?: -1L
         val client = ApiClient2(activity.applicationContext)
-        return DirectMessageChatViewModel(
+        // The view model's initializer (ResultFactory) builds it from the intent's values.
+        return ResultFactory(
             viewerId, userId, intent.getStringExtra("userName"), intent.getStringExtra("profileImageUrl"),
             if (messageId > 0) messageId else null, DirectMessagePushes.received, DirectMessagePushes.deleted,
             DirectMessageDataSource(userId, client), GridItem(client),
-        ) as T
+        ).invoke(extras) as T
     }
 }
 

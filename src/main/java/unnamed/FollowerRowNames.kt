@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
 /*
  * The ranking rows' clicks and layout helpers (SuperFanRankBadgeBinding for cell_my_follower,
@@ -43,4 +45,12 @@ object ComposeState {
     /** A padding already in whole pixels, as the view takes it. */
     @JvmStatic
     fun toPaddingSize(pixels: Int): Int = pixels
+
+    /** A count's label (LongArgInvoker kind 0 restarts it): the number, nothing while it is unknown. */
+    @JvmStatic
+    @Composable
+    fun showLabel(value: Long?) {
+        value ?: return
+        Text(value.toString())
+    }
 }

@@ -128,7 +128,7 @@ class GroupchatRepository constructor(
         return map {
             GroupchatMessage(
                 user = GroupchatUser(
-                    id = it.user.id,
+                    userId = it.user.id,
                     name = it.user.name,
                     profileImageUrl = it.user.profileImageUrl,
                     role = GroupchatUser.Role.fromValue(it.role),

@@ -17,6 +17,7 @@ import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.data.groupchat.Groupchat
+import tv.quasalia.service.data.groupchat.model.GroupchatSendMessage
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMessages
 import tv.quasalia.util.JsonUtils
 
@@ -24,11 +25,11 @@ import tv.quasalia.util.JsonUtils
  * The group chat room's view model (GroupchatActivity and its GroupchatScreen): the messages of group
  * chat [groupId] from GET /v5/groupchat/{id}/messages (NetworkGroupchatMessages, oldest first) and
  * sending one with POST /v5/groupchat/{id}/messages/send ({"message": {"content"}}, as
- * NetworkGroupchatSendMessage). Its other-version bodies (the paging source, mentions, templates,
+ * NetworkGroupchatSendMessage) through the room's [repository]. Its other-version bodies (the paging source, mentions, templates,
  * members and reports of GroupchatSendCoroutine, StringListUpdateJob and GroupchatMessageCollector,
  * all left out) are not joined: this is the plainest form the activity and the screen call.
  */
-class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest) : ViewModel() {
+class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @JvmField val repository: GroupchatRepository) : ViewModel() {
 
     /** What the screen shows: [group] is set once the chat's messages have loaded. */
     class State {
@@ -64,7 +65,7 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest) : V
         }
         state.isSending.value = true
         viewModelScope.launch {
-            val answer = call { api.sendGroupchatMessage(groupId, text, it) }
+            val answer = repository.sendMessage(GroupchatSendMessage(text))
             state.isSending.value = false
             answer.onSuccess {
                 onSent()

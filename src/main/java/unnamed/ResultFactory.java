@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,7 +32,7 @@ public final class ResultFactory implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ((CreationExtrasHolder) obj).getClass();
+        ((CreationExtras) obj).getClass();
         // Both ids share a type, as do both strings, so swapping either pair still compiles. The
         // order must match the constructor.
         return new DirectMessageChatViewModel(this.firstId, this.secondId, this.first, this.second, this.limit, this.items, this.otherItems, this.dataSource, this.grid);
