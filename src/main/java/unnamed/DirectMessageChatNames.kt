@@ -101,6 +101,10 @@ class DirectMessageDataSource(val userId: Long, val client: ApiClient2) {
             )
         }
 
+    /** The conversation's page before [cursor], the newest one for 0 (ResultWrapperContinuation resumes this call). */
+    @JvmName("fetchPage")
+    suspend fun fetchPage(cursor: Long): Result<DirectMessages> = getMessages(cursor.takeIf { it > 0 })
+
     suspend fun getDetail(messageId: Long): Result<DirectMessageDetail> =
         client.request("/v5/direct_message/message/$messageId", null).map { json ->
             val sender = json.getJSONObject("user")
