@@ -30,15 +30,15 @@ private suspend fun ApiClient2.groupchatCall(path: String, json: String?): Resul
 /** A GET of an API path (with its query) as given. */
 suspend fun ApiClient.get(uri: String): Result<JSONObject> = groupchatCall(uri, null)
 
-/** Entering the room: {"past": NetworkGroupchatMessages, "next": NetworkGroupchatMessages} (NetworkGroupchatEnter). */
-suspend fun ApiClient.enterGroupchat(roomId: Long, userId: Int): Result<JSONObject> =
-    groupchatCall("/v5/groupchat/$roomId/enter?user_id=$userId", null)
+/** Entering the room with up to count messages each side of the last read one: {"past": NetworkGroupchatMessages, "next": NetworkGroupchatMessages} (NetworkGroupchatEnter). */
+suspend fun ApiClient.enterGroupchat(roomId: Long, count: Int): Result<JSONObject> =
+    groupchatCall("/v5/groupchat/$roomId/enter?limit=$count", null)
 
-/** The count messages before messageId (the older page). */
+/** The count messages after messageId (the newer page: GroupchatRepository reads its has_next). */
 suspend fun ApiClient.fetchMessages(roomId: Long, messageId: String, count: Int): Result<JSONObject> =
     groupchatCall("/v5/groupchat/$roomId/messages?message_id=$messageId&limit=$count", null)
 
-/** The count messages after messageId (the newer page). */
+/** The count messages before messageId (the older page: GroupchatRepository reads its has_prev as hasPast). */
 suspend fun ApiClient.fetchLatestMessages(roomId: Long, messageId: String, count: Int): Result<JSONObject> =
     groupchatCall("/v5/groupchat/$roomId/messages/latest?message_id=$messageId&limit=$count", null)
 

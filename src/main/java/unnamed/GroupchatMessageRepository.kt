@@ -11,7 +11,7 @@ import tv.quasalia.service.data.groupchat.network.NetworkGroupchatSendMessage
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatSendMessageResponse
 import com.squareup.moshi.Moshi
 
-class GroupchatMessageRepository(
+open class GroupchatMessageRepository(
     private val roomId: Long,
     private val api: ApiClient,
 ) {
