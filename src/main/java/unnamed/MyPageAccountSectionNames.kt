@@ -10,7 +10,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import org.json.JSONObject
 import tv.quasalia.android.mypage.MyPageCoinFragment
-import tv.quasalia.dialog.VipLineNavigationDialog
 import tv.quasalia.util.showErrorToast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
@@ -279,18 +278,5 @@ class CoinRewardCallback(private val fragment: MyPageCoinFragment, private val a
     override fun onError(error: ApiError?) {
         activity.hideProgress()
         showErrorToast(activity, tv.quasalia.util.JsonUtils.extractErrorMessageIfExist(error?.body, activity.getString(R.string.common_error_message)))
-    }
-}
-
-/**
- * The VIP LINE navigation after a coin purchase (MyPageCoinFragment.openCoinItem, with the bought
- * item's id; the first-commit VipLineNavigator, an R8-merged class, checks a VIP level that this call
- * does not carry): the navigation dialog opens with the remote-config link unless the user turned it
- * off (GUESS).
- */
-object VipLineNavigation {
-    fun showVipLineNavigation(context: Context, fragment: Fragment, itemId: String?) {
-        val url = VipLineNavigationDialog.getUrl(context) ?: return
-        VipLineNavigationDialog.newInstance(url).show(fragment.childFragmentManager, "vip_line_navigation")
     }
 }

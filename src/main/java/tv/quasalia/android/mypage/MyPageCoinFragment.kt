@@ -28,7 +28,7 @@ import unnamed.RewardedVideos as RewardedVideoManager
 import unnamed.RewardShowCallback as SectionController
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.TextBindingAdapter
-import unnamed.VipLineNavigation as VipLineNavigator
+import unnamed.VipLineNavigator
 
 class MyPageCoinFragment : Fragment(), MedalExchangeListener, RewardVideoListener {
     private lateinit var binding: CoinExpireItemBinding
@@ -113,7 +113,7 @@ class MyPageCoinFragment : Fragment(), MedalExchangeListener, RewardVideoListene
         if (!isActive(this)) return
         item ?: return
 
-        VipLineNavigator.showVipLineNavigation(context, this, item.id)
+        VipLineNavigator.showVipLineNavigation(context, this, item.amount)
     }
 
     override fun openMaintenanceScreen() {
