@@ -11,6 +11,6 @@ public final class ClickForwarder3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        target.onViewClicked(view);
+        target.handleGridClick(view);
     }
 }

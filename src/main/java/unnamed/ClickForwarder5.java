@@ -9,6 +9,6 @@ public final class ClickForwarder5 implements android.view.View.OnClickListener 
     public void onClick(View view) {
         // Presenter must be assigned before the first click, otherwise this throws
         // NullPointerException.
-        presenter.onViewClicked(view);
+        presenter.handleGridClick(view);
     }
 }
