@@ -607,7 +607,7 @@ class MyPageTest {
         try {
             val (hub, tab) = openMyPage(context)
             val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageCoinFragment>().single()
-            val item = tv.quasalia.service.iab.BillingItem(org.json.JSONObject().put("product_id", "coin_100").put("amount", 100))
+            val item = tv.quasalia.service.iab.BillingItem(org.json.JSONObject().put("product_id", "coin_1000").put("amount", 1000))
             fun purchased(): androidx.appcompat.app.AlertDialog? {
                 // What the billing dialog tells its parent when it closes after a purchase.
                 section.onItemSelected(item)
@@ -616,6 +616,10 @@ class MyPageTest {
                 return shown?.dialog as androidx.appcompat.app.AlertDialog?
             }
 
+            // A purchase of fewer than 1000 coins offers nothing.
+            section.onItemSelected(tv.quasalia.service.iab.BillingItem(org.json.JSONObject().put("product_id", "coin_100").put("amount", 100)))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, section.childFragmentManager.findFragmentByTag("vip_line_navigation"))
             // "Open" opens the link, and the next purchase offers it again.
             purchased()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
