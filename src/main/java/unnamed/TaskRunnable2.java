@@ -114,7 +114,7 @@ public final class TaskRunnable2 implements Runnable {
             case 4:
                 KaraokeSongListView karaokeSongListView = (KaraokeSongListView) this.receiver;
                 List list = (List) this.argument;
-                KaraokeSongListAdapter karaokeSongListAdapter = karaokeSongListView.adapter;
+                KaraokeSongListAdapter karaokeSongListAdapter = karaokeSongListView.getSongAdapter();
                 // These getClass() calls act as null checks: a null adapter or list throws before
                 // anything is added.
                 karaokeSongListAdapter.getClass();
@@ -125,7 +125,7 @@ public final class TaskRunnable2 implements Runnable {
             case 5:
                 KaraokeSongListView karaokeSongListView2 = (KaraokeSongListView) this.receiver;
                 ViewEntry viewEntry2 = (ViewEntry) this.argument;
-                KaraokeSongListAdapter karaokeSongListAdapter2 = karaokeSongListView2.adapter;
+                KaraokeSongListAdapter karaokeSongListAdapter2 = karaokeSongListView2.getSongAdapter();
                 karaokeSongListAdapter2.getClass();
                 viewEntry2.getClass();
                 SongListItemType itemType = viewEntry2.listener;

@@ -102,16 +102,16 @@ class KaraokeSimpleListDialog : BaseListFragment(), KaraokeListPage {
      * Set only in onCreateView after every required view is found. Calling pause, clearDownloading
      * or onMusicSelected before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: EventLiveBinding
+    lateinit var binding: EventLiveBinding
 
     /**
      * -1 means nothing is selected. Only ids of 0 or above are treated as a previous row to
      * update.
      */
-    private var selectedMusicId = -1
+    @JvmField var selectedMusicId = -1
     private val items = ArrayList<Any>()
 
-    private var rowInteractionListener: KaraokeItemListener? = null
+    var rowInteractionListener: KaraokeItemListener? = null
 
     private var loaded = false
 

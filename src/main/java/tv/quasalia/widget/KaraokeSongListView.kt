@@ -9,11 +9,11 @@ import tv.quasalia.media.KaraokeSession
 import unnamed.KaraokeRowView
 import unnamed.KaraokeRowViewHolder
 import unnamed.KaraokeSongListAdapter
-import unnamed.RecyclerAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as RecyclerAnimator
 import unnamed.RecyclerScrollListener
 import unnamed.SectionClickListener
 import unnamed.SectionHeaderView
-import unnamed.SectionHeaderViewHolder
+import unnamed.HeaderViewHolder as SectionHeaderViewHolder
 import unnamed.TaskRunnable2
 import unnamed.ViewEntry
 
@@ -54,7 +54,7 @@ class KaraokeSongListView(context: Context, attributeSet: AttributeSet? = null) 
   }
 
   fun setRowInteractionListener(sectionClickListener: SectionClickListener?) {
-    songAdapter.rowInteractionListener = sectionClickListener
+    songAdapter.listener = sectionClickListener
   }
 
   fun setFavoriteState(i: Int, z: Boolean) {
