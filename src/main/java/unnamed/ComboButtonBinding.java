@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * View binding of a row with six child views; the fields carry the names of the Karaoke music row
@@ -19,6 +20,18 @@ public final class ComboButtonBinding {
     public final View titleView;
     public final View artistView;
     public final View durationView;
+    /**
+     * The gift combo button's names (gift_combo_button): coin icon, container, coin total
+     * (countText, read as coinText by its tap handler), the "×n" label, the expanded icon and the
+     * small icon.
+     */
+    public final View coinIcon;
+    public final View container;
+    public final TextView countText;
+    public final TextView coinText;
+    public final TextView labelText;
+    public final View iconExpanded;
+    public final View smallIcon;
 
     public ComboButtonBinding(View root, View progressBar, View nameText, View favoriteButton, View playButton, View title, View subtitle) {
         this.root = root;
@@ -31,5 +44,12 @@ public final class ComboButtonBinding {
         this.titleView = title;
         this.artistView = subtitle;
         this.durationView = nameText;
+        this.coinIcon = progressBar;
+        this.container = nameText;
+        this.countText = favoriteButton instanceof TextView ? (TextView) favoriteButton : null;
+        this.coinText = this.countText;
+        this.labelText = playButton instanceof TextView ? (TextView) playButton : null;
+        this.iconExpanded = title;
+        this.smallIcon = subtitle;
     }
 }

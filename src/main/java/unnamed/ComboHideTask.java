@@ -21,7 +21,7 @@ public final class ComboHideTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.owner.handleTimeout(this.token, true);
+                this.owner.hideCombo(this.token, true);
                 return;
             default:
                 GiftComboTimer timer = this.owner;
@@ -41,7 +41,7 @@ public final class ComboHideTask implements Runnable {
                         }
                         DerWriter derWriter = timer.comboHolder;
                         if (derWriter != null) {
-                            GiftComboButton comboButton = (GiftComboButton) derWriter.value;
+                            GiftComboButton comboButton = (GiftComboButton) derWriter.source;
                             // Only an ACTIVE button is moved to HIDDEN. Other states are left
                             // alone. This runs while holding the timer lock.
                             if (comboButton.getCurrentState() == ComboState.ACTIVE) {

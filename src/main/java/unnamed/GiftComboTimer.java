@@ -40,7 +40,7 @@ public final class GiftComboTimer {
             if (countToCommit != 0) {
                 final DerWriter holder = comboHolder;
                 if (holder != null) {
-                    holder.commit(countToCommit);
+                    ComboCommit.commit(holder, countToCommit);
                     comboCount = 0;
                 }
                 if (immediate) {
@@ -54,7 +54,7 @@ public final class GiftComboTimer {
 
                 final DerWriter holder2 = comboHolder;
                 if (holder2 != null) {
-                    final GiftComboButton button = (GiftComboButton) holder2.owner;
+                    final GiftComboButton button = (GiftComboButton) holder2.source;
                     if (button.getCurrentState() == ComboState.ACTIVE) {
                         button.transitionTo(ComboState.HIDDEN);
                     }
@@ -69,7 +69,7 @@ public final class GiftComboTimer {
 
             final DerWriter holder3 = comboHolder;
             if (holder3 != null) {
-                final GiftComboButton button = (GiftComboButton) holder3.owner;
+                final GiftComboButton button = (GiftComboButton) holder3.source;
                 if (button.getCurrentState() == ComboState.ACTIVE) {
                     button.transitionTo(ComboState.HIDDEN);
                 }
@@ -95,5 +95,11 @@ public final class GiftComboTimer {
     public final synchronized void scheduleHide() {
         final long mySeq = sequence++;
         handler.postDelayed(new ComboHideTask(this, mySeq, 0), 3000L);
+    }
+
+    /** A gift sent at once ends the combo: its taps are not committed again. */
+    public final synchronized void reset() {
+        comboCount = 0;
+        hitCount = 0;
     }
 }

@@ -330,8 +330,19 @@ class GiftCommentBuckets(kind: Int) {
     fun find(priority: Int, sessionId: Long): GiftCommentProtocol? = take(buckets.tailMap(priority, false), sessionId, 1)
 }
 
-/** The ad bonus's phases (BonusTimer's state). */
-enum class BonusDefaults { INITIAL, PENDING, ACTIVE, EXPIRED }
+/**
+ * The ad bonus's phases (BonusTimer's state, a FooterHolder): no bonus running (BonusDefaults,
+ * also its INITIAL value), a bonus that has not started yet (ViewStateFirst: the meter-off icon)
+ * and a running bonus (ViewStateSecond: the meter-on icon).
+ */
+object BonusDefaults : FooterHolder() {
+    @JvmField
+    val INITIAL: BonusDefaults = this
+}
+
+object ViewStateFirst : FooterHolder()
+
+object ViewStateSecond : FooterHolder()
 
 /** BonusTimer's tick (RunnableActionTask kind 1): the phase of the current bonus and the milliseconds to its next change. */
 class BonusTick(@JvmField val timer: BonusTimer) : Runnable {
@@ -340,15 +351,15 @@ class BonusTick(@JvmField val timer: BonusTimer) : Runnable {
         val now = ServerClock.getCurrentTime()
         when {
             now < bonus.start -> {
-                timer.state.postValue(BonusDefaults.PENDING)
+                timer.state.postValue(ViewStateFirst)
                 timer.progress.postValue((bonus.start - now).toInt())
             }
             now < bonus.end -> {
-                timer.state.postValue(BonusDefaults.ACTIVE)
+                timer.state.postValue(ViewStateSecond)
                 timer.progress.postValue((bonus.end - now).toInt())
             }
             else -> {
-                timer.state.postValue(BonusDefaults.EXPIRED)
+                timer.state.postValue(BonusDefaults)
                 timer.progress.postValue(0)
                 if (!timer.finished) {
                     timer.finished = true

@@ -66,11 +66,28 @@ class SelectorItemViewModel : BaseObservable() {
         }
     }
 
-    /** The cell's click: its id goes to [onSelectListener]. */
+    /** VirtualThemeSelectorRecycleView's names (ThemeViewModel): selection, name, thumbnail, click callback. */
+    fun observe(selection: LiveData<*>, owner: LifecycleOwner) = bindSelection(selection, owner)
+
+    fun setName(name: String?) = setLabel(name)
+
+    fun setThumbnail(resId: Int) = setLabelImage(resId)
+
+    /** Also told the clicked cell's id (the theme list hands it to its selection callback). */
+    var callback: ((Int) -> Any?)? = null
+
+    /** The cell's click: its id goes to [onSelectListener] and [callback]. */
     fun onClick() {
         onSelectListener?.invoke(itemId)
+        callback?.invoke(itemId)
     }
 }
+
+/** VirtualThemeSelectorRecycleView's name for a theme cell's view model. */
+typealias ThemeViewModel = SelectorItemViewModel
+
+/** VirtualThemeSelectorRecycleView's name for a theme cell's binding (the selector cell binding). */
+typealias ThemeItemHolder = UserItemBinding
 
 /** EffectCategorySelectorRecycleView's name for the category cell binding (layout cell_effect_category). */
 typealias CategoryTabBinding = EffectCategoryBinding

@@ -123,7 +123,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                 // Only ACTION_DOWN counts. A press while the button is not ACTIVE just activates
                 // it and sends nothing.
                 if (motionEvent.getAction() == 0) {
-                    if (giftComboButton.currentState == ComboState.ACTIVE) {
+                    if (giftComboButton.getCurrentState() == ComboState.ACTIVE) {
                         ComboListener comboListener = giftComboButton.listener;
                         if (comboListener != null) {
                             User user = giftComboButton.user;
@@ -173,7 +173,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                                         Intrinsics.throwUninitializedProperty("binding");
                                         throw null;
                                     }
-                                    ((TextView) comboButtonBinding2.countText).setText(spannableString);
+                                    ((TextView) comboButtonBinding2.labelText).setText(spannableString);
                                     // cancel before start makes each press restart the animation
                                     // from its beginning.
                                     giftComboButton.animator.cancel();

@@ -48,6 +48,11 @@ public final class UserItemBinding extends DataBindingBase2 {
         return true;
     }
 
+    /** VirtualThemeSelectorRecycleView's name for setViewModel. */
+    public final void bindViewModel(SelectorItemViewModel viewModel) {
+        setViewModel(viewModel);
+    }
+
     public final void setViewModel(SelectorItemViewModel viewModel) {
         // Registration slot 0 links this view model to onFieldChange with localFieldId 0.
         updateRegistration(0, viewModel);

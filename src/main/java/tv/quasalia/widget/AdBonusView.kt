@@ -115,7 +115,7 @@ class AdBonusView(context: Context, set: AttributeSet?) : ConstraintLayout(conte
             // meter-off icon with the inactive badge, and ViewStateSecond shows the meter-on icon
             // with the activated badge. Any other state throws.
             when (gm.state) {
-                is BonusDefaults, EmptyHolder -> {
+                is BonusDefaults, is EmptyHolder -> {
                     view.setDuringBonus(false)
                     view.isClickable = false
                     view.isActivated = false

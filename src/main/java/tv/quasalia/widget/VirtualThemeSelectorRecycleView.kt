@@ -16,7 +16,7 @@ import unnamed.ThemeViewModel
 import unnamed.findLifecycleOwner
 
 class VirtualThemeSelectorRecycleView(context: Context, attrs: AttributeSet?) :
-        DataRecyclerView<ListItem>(context, attrs, DEFAULT_VALUE) {
+        DataRecyclerView(context, attrs, DEFAULT_VALUE) {
     val selectedItem = MutableLiveData<ThemeViewModel?>()
     private val selectionCallback = CallbackDispatcher3(this, 27)
 
@@ -29,7 +29,7 @@ class VirtualThemeSelectorRecycleView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun getGroupId(position: Int): Int {
-        return getItem(position).viewData.viewtype
+        return (getItem(position) as ListItem).viewData.viewtype
     }
 
     override fun bindItem(holder: DataBindingBase2, position: Int, relativePosition: Int) {
@@ -38,7 +38,7 @@ class VirtualThemeSelectorRecycleView(context: Context, attrs: AttributeSet?) :
         val lifecycleOwner = context.findLifecycleOwner() ?: return
         val themeHolder = holder as? ThemeItemHolder ?: return
         // Item data must be a VirtualTheme; the cast throws otherwise.
-        val theme = getItem(position).data as VirtualTheme
+        val theme = (getItem(position) as ListItem).data as VirtualTheme
 
         // A new view model, observer and callback are created only when the holder has none;
         // otherwise the existing one is reused and only its fields are updated.
@@ -61,6 +61,6 @@ class VirtualThemeSelectorRecycleView(context: Context, attrs: AttributeSet?) :
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -20,19 +20,19 @@ import tv.quasalia.util.Display
 import unnamed.ComboAnimatorListener
 import unnamed.ComboButtonBinding
 import unnamed.ComboListener
-import unnamed.ComboListenerAdapter
+import unnamed.LivegameHost as ComboListenerAdapter
 import unnamed.ComboState
 import unnamed.ComboTransitionListener
 import unnamed.ComboUpdateListener
 import unnamed.DerWriter
-import unnamed.Exceptions
-import unnamed.FadeTransition
+import unnamed.Errors as Exceptions
+import androidx.transition.Fade as FadeTransition
 import unnamed.GiftComboTimer
-import unnamed.ScaleTransition
-import unnamed.SlideTransition
+import androidx.transition.ChangeBounds as ScaleTransition
+import androidx.transition.Slide as SlideTransition
 import unnamed.TouchDispatcher2 as TouchDispatcher
-import unnamed.TransitionManagerHelper
-import unnamed.TransitionSet
+import androidx.transition.TransitionManager as TransitionManagerHelper
+import androidx.transition.TransitionSet
 import unnamed.ViewLookup
 
 /**
@@ -41,36 +41,36 @@ import unnamed.ViewLookup
  */
 class GiftComboButton(context: Context, atts: AttributeSet) : FrameLayout(context, atts) {
 
-    private lateinit var binding: ComboButtonBinding
+    lateinit var binding: ComboButtonBinding
     lateinit var giftItem: LiveGiftItem
-    var user: User? = null
+    @JvmField var user: User? = null
 
     /**
      * With tension 4 the interpolated value overshoots past 1 and dips below 0, so update
      * listeners must accept values outside 0..1. The animation runs for 400 ms.
      */
-    private val animator = ValueAnimator.ofFloat(0f, 1f).apply {
+    @JvmField val animator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 400
         interpolator = AnticipateOvershootInterpolator(4f)
     }
 
     // Listener for this view
-    private var listener: ComboListener? = null
+    @JvmField var listener: ComboListener? = null
 
     // Current state of this view
     var currentState = ComboState.ACTIVE
 
     // Timer driving the combo
-    private val holdTimer = GiftComboTimer()
+    @JvmField val holdTimer = GiftComboTimer()
 
     // Busy flag
-    private var isBusy = false
+    @JvmField var isBusy = false
 
     // Does we need to skip next hits?
     private var skipNextTap = false
 
     // Pressed this button?
-    private var wasTapped = false
+    @JvmField var wasTapped = false
 
     /**
      * Inflates the layout, binds its views and starts in the hidden state
@@ -156,33 +156,33 @@ class GiftComboButton(context: Context, atts: AttributeSet) : FrameLayout(contex
         }
 
         val transitions = TransitionSet()
-        transitions.duration = 300
+        transitions.setDuration(300)
 
         // far icon
         val slide = SlideTransition(Gravity.END).apply {
-            duration = 100
-            interpolator = AccelerateInterpolator()
+            setDuration(100)
+            setInterpolator(AccelerateInterpolator())
         }
         slide.addTarget(binding.iconExpanded)
         slide.addTarget(binding.smallIcon)
 
         // Combo text
         val fade = FadeTransition().apply {
-            duration = 300
+            setDuration(300)
             addTarget(binding.countText)
         }
 
         // Scale (animate)
         val scale = ScaleTransition().apply {
-            duration = 200
-            interpolator = DecelerateInterpolator()
+            setDuration(200)
+            setInterpolator(DecelerateInterpolator())
         }
 
         // Begin transaction set
         transitions.addTransition(slide)
         transitions.addTransition(fade)
         transitions.addTransition(scale)
-        transitions.ordering = 0
+        transitions.setOrdering(0)
         transitions.addListener(ComboTransitionListener(this, 0))
 
         // Switching to the active state
@@ -210,7 +210,7 @@ class GiftComboButton(context: Context, atts: AttributeSet) : FrameLayout(contex
             holdTimer.scheduleAutoHide()
 
             // Begin active-state transitions
-            slide.startDelay = 100
+            slide.setStartDelay(100)
             // Started before the size and visibility changes below, so those changes are what the
             // transition animates. On activation the slide waits 100 ms.
             TransitionManagerHelper.beginDelayedTransition(this, transitions)
@@ -242,7 +242,7 @@ class GiftComboButton(context: Context, atts: AttributeSet) : FrameLayout(contex
         } else {
 
             // Begin inactive transition
-            scale.startDelay = 100
+            scale.setStartDelay(100)
             // On hide, the scale is delayed by 100 ms instead of the slide.
             TransitionManagerHelper.beginDelayedTransition(this, transitions)
 

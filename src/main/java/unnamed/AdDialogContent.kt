@@ -1,0 +1,91 @@
+package unnamed
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import kotlinx.coroutines.flow.update
+
+/**
+ * The offerwall page (AdDialogFragment's content): a web view showing [MessageViewModel]'s url,
+ * a progress indicator while a page loads and a close button. Links go through the view model's
+ * link handler (ReferenceDispatcher kind 18: close, open in the browser, or stay in the wall), page
+ * loads report through its loading setter (kind 19), and the browser links it asks for open here.
+ */
+@Composable
+fun AdDialogContent(viewModel: MessageViewModel, onClose: () -> Unit) {
+    val state by viewModel.uiState.collectAsState()
+    val context = LocalContext.current
+    val handleUrl = remember(viewModel) {
+        ReferenceDispatcher(1, viewModel, MessageViewModel::class.java, "handleUrl", "handleUrl(Ljava/lang/String;)Z", 0, 18)
+    }
+    val setLoading = remember(viewModel) {
+        ReferenceDispatcher(1, viewModel, MessageViewModel::class.java, "setLoading", "setLoading(Z)V", 0, 19)
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect { event ->
+            if (event is OpenBrowser) {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+            }
+        }
+    }
+    Box(Modifier.fillMaxSize()) {
+        AndroidView(
+            factory = { viewContext ->
+                WebView(viewContext).apply {
+                    settings.javaScriptEnabled = true
+                    settings.domStorageEnabled = true
+                    webViewClient = object : WebViewClient() {
+                        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+                            handleUrl.invoke(request.url.toString()) == true
+
+                        override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                            setLoading.invoke(true)
+                        }
+
+                        override fun onPageFinished(view: WebView, url: String?) {
+                            setLoading.invoke(false)
+                        }
+
+                        override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+                            if (request.isForMainFrame) {
+                                viewModel.uiState.update { it.copy(loading = false, error = true) }
+                            }
+                        }
+                    }
+                }
+            },
+            update = { webView ->
+                // The page loads once per url; redirects inside the wall keep their own address.
+                if (state.url.isNotEmpty() && webView.tag != state.url) {
+                    webView.tag = state.url
+                    webView.loadUrl(state.url)
+                }
+            },
+            modifier = Modifier.fillMaxSize(),
+        )
+        if (state.loading) {
+            CircularProgressIndicator(Modifier.align(Alignment.Center))
+        }
+        TextButton(onClick = onClose, modifier = Modifier.align(Alignment.TopEnd)) {
+            Text("×")
+        }
+    }
+}

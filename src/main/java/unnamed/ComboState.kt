@@ -1,0 +1,7 @@
+package unnamed
+
+/** The gift combo button's two layouts: expanded with the coin total, or the collapsed icon. */
+enum class ComboState {
+    ACTIVE,
+    HIDDEN,
+}
