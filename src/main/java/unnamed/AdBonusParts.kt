@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.Observer
 import tv.quasalia.widget.AdBonusView
 import java.util.Locale
 
@@ -9,8 +8,8 @@ import java.util.Locale
  * (stateLabels: the icon and badge), kind 1 the bonus's seconds (the badge's number), kind 2 the
  * milliseconds to the phase's end (the countdown, m:ss).
  */
-class BonusObserver(private val view: AdBonusView, private val kind: Int) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
+class BonusObserver(private val view: AdBonusView, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> AdBonusView.applyBonusState(view, value as MovieEvent)
             1 -> view.getBadge().text = (value as Int).toString()
