@@ -22,7 +22,7 @@ public final class RewardAdCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         RewardedVideoManager manager = this.manager;
-        PendingRewardAd pendingAd = (PendingRewardAd)manager.pendingAd;
+        RewardListener pendingAd = (RewardListener)manager.pendingCallback;
         // Nothing is logged or recorded when no ad is pending.
         if (pendingAd != null) {
             String adId = pendingAd.adId;

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import org.json.JSONObject
 import tv.quasalia.util.CrashlyticsLogger
 
-class RewardVideoAvailabilityCallback(private val host: RewardedVideoManager) : ResultCallback6 {
+class RewardVideoAvailabilityCallback(private val host: RewardedVideoManager) : ResultCallback6<Any?> {
     override fun onError(error: ApiError?) {
         // Resetting to NEED_LOAD lets a later attempt check again.
-        host.state = RewardedVideoManager.State.NEED_LOAD
-        CrashlyticsLogger.log("confirmRewardVideoAvailable onError errorCode:" + error?.errorCode())
+        host.state = AdLoadState.NEED_LOAD
+        CrashlyticsLogger.log("confirmRewardVideoAvailable onError errorCode:" + error?.statusCode())
     }
 
     override fun onSuccess(response: Any?) {
@@ -25,10 +25,10 @@ class RewardVideoAvailabilityCallback(private val host: RewardedVideoManager) : 
                 activity as FragmentActivity,
                 "YOUR_REWARDED_AD_UNIT_ID",
                 adRequest,
-                host.listener as RewardedAdLoadListener
+                host.callback as RewardedAdLoadListener
             )
         } else {
-            host.state = RewardedVideoManager.State.NEED_LOAD
+            host.state = AdLoadState.NEED_LOAD
         }
     }
 }

@@ -83,7 +83,7 @@ public final class ScheduledLoginDayIcon implements Function3 {
             }
             Painter painter = ImageResourceLoader.painterResource(i3, composer, 0);
             Modifier paddedModifier = LoginBonusDayNames.offsetOf(modifierBase, 0.0f, 11.0f);
-            ContentScale fixedScale = Pools.iconScale;
+            ContentScale fixedScale = ContentScale.Companion.getNone();
             ImageKt.Image(painter, "", paddedModifier, null, fixedScale, 0.0f, null, composer, 25016, 104);
             // Separate group keys let toggling highlighted replace the overlay group. The
             // end(false) below closes whichever group was started.

@@ -1,11 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import tv.quasalia.service.data.StreamingUsers
 
 class StreamingUsersCollector(
-    private val owner: PopupNoticeViewModel
-) {
+    private val owner: PopupNoticeViewModel, continuation: Any?, private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    // Kind 0 (the view model's start) follows the notice events; kind 1 (a room change) reloads the users.
+    override suspend fun invoke(scope: CoroutineScope) = if (kind == 0) collectFlow() else collectUsers()
+
+
     // Keeps collecting until the coroutine is cancelled
     suspend fun collectFlow() {
         (owner.noticeCache.events as SharedFlowWrapper).flow.collect(ScreenEventCollector(owner, 8))

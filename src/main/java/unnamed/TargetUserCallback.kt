@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.resume
 import org.json.JSONObject
 
 import tv.quasalia.service.data.RankingUser
@@ -14,7 +15,7 @@ class TargetUserCallback(
      * coroutine always continues.
      */
     override fun onError(bv: ApiError) {
-        continuation.resumeWith(TargetUserEmpty())
+        continuation.resume(TargetUserEmpty())
     }
 
     override fun onSuccess(o: Any?) {
@@ -25,11 +26,11 @@ class TargetUserCallback(
             val optJSONObject = obj.optJSONObject("target_user")
             if (optJSONObject != null) {
                 val fromJson: RankingUser = RankingUser.fromJson(optJSONObject, 0)
-                c2.resumeWith(TargetUserLoaded(fromJson))
+                c2.resume(TargetUserLoaded(fromJson))
                 return
             }
         }
         // A null body or a missing "target_user" object is treated like an error.
-        c2.resumeWith(TargetUserEmpty())
+        c2.resume(TargetUserEmpty())
     }
 }
