@@ -16,16 +16,16 @@ public class RewardedAdLoadListener(
         super.onAdFailedToLoad(loadAdError)
         CrashlyticsLogger.log("onAdFailedToLoad errorCode:" + loadAdError.getCode())
         // A failed load goes back to NEED_LOAD so another load can be started.
-        holder.state = RewardedAdState.NEED_LOAD
+        holder.state = AdLoadState.NEED_LOAD
     }
 
     override fun onAdLoaded(ad: RewardedAd) {
         super.onAdLoaded(ad)
         CrashlyticsLogger.log("onAdLoaded")
-        holder.state = RewardedAdState.LOADED
+        holder.state = AdLoadState.LOADED
         holder.rewardedAd = ad
         // The ad is stored before its callback is attached. holder.fullScreenCallback must be a
         // RewardedAdScreenCallback or this cast throws.
-        ad.fullScreenContentCallback = holder.fullScreenCallback as RewardedAdScreenCallback
+        ad.fullScreenContentCallback = holder.adCallback as RewardAdCallback
     }
 }

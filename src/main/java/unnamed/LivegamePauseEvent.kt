@@ -1,0 +1,4 @@
+package unnamed
+
+/** Posted on the app's event bus when the live game page (LivegameFragment) pauses. */
+class LivegamePauseEvent
