@@ -226,10 +226,10 @@ abstract class FanclubChatController {
                         } else {
                             // Below API 29, and for any other uid or package, the op is noted as a
                             // proxy operation for targetPackage.
-                            mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, targetPackage)
+                            mode = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, targetPackage)
                         }
                     } else {
-                        mode = context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(op, targetPackage)
+                        mode = context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, targetPackage)
                     }
                     // Every mode other than 0 (allowed) is reported as -2.
                     if (mode != 0) {

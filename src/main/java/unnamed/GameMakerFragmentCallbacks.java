@@ -24,18 +24,17 @@ public final class GameMakerFragmentCallbacks implements Function1 {
         switch (this.kind) {
             case 0: {
                 BackgroundModel background = (BackgroundModel) arg;
-                GameMakerFragmentFactory companion = GameMakerFragment.Companion;
+                GameMakerFragment.Companion companion = GameMakerFragment.Companion;
                 background.getClass();
                 // The corner radius is 18 dp, converted by getDp.
                 background.cornerRadius = DimensionUtilKt.getDp(18);
                 Resources resources = fragment.getResources();
-                ThreadLocal tempValue = ResourceHelper.tempValue;
                 background.setColor(resources.getColor(2131100522, null));
                 return unit;
             }
             case 1: {
                 List titles = (List) arg;
-                GameMakerFragmentFactory companion = GameMakerFragment.Companion;
+                GameMakerFragment.Companion companion = GameMakerFragment.Companion;
                 titles.getClass();
 
                 GameTitleAdapter adapter = fragment.adapter;

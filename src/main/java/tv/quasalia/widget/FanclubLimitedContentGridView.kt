@@ -21,7 +21,7 @@ import unnamed.LiveStatsItem
 import unnamed.SelectCallback
 import unnamed.TaggedHolder2
 
-class FanclubLimitedContentGridView(context: Context, attrs: AttributeSet?) : InfiniteScrollAdapter<FanclubLimitedContent>(context, attrs, 0) {
+class FanclubLimitedContentGridView(context: Context, attrs: AttributeSet?) : InfiniteScrollAdapter(context, attrs, 0) {
 
     /**
      * View type 3 marks content cells. getGroupId returns it for every position except the loading
@@ -33,7 +33,7 @@ class FanclubLimitedContentGridView(context: Context, attrs: AttributeSet?) : In
     /**
      * The last loaded item is the paging cursor; it is null while the list is empty.
      */
-    override val cursor: FanclubLimitedContent? get() = if (itemCount > 0) getLastData() else null
+    override fun getCursor(): FanclubLimitedContent? = if (itemCount > 0) getLastData() as FanclubLimitedContent else null
 
     init {
         addItemDecoration(GridSpacingDecoration(context, attrs, getLayoutManager() as GridLayoutManager))
@@ -49,7 +49,7 @@ class FanclubLimitedContentGridView(context: Context, attrs: AttributeSet?) : In
     override fun bindItem(binding: DataBindingBase2, position: Int, viewType: Int) {
         // Rows of other types, such as the loading row, are left unbound.
         if (this.viewData.viewType == viewType) {
-            val content = getItem(position)
+            val content = getItem(position) as FanclubLimitedContent
             binding.setVariable(55, content)
             when (content.kind) {
                 FanclubMessage.Kind.MOVIE_NEW -> {
@@ -93,7 +93,7 @@ class FanclubLimitedContentGridView(context: Context, attrs: AttributeSet?) : In
      */
     override fun getStableId(position: Int): Long {
         if (getGroupId(position) == viewData.viewType) {
-            val content = getItem(position)
+            val content = getItem(position) as FanclubLimitedContent?
             content?.id?.let { return it }
         }
         return -1L // RecyclerView.NO_ID
