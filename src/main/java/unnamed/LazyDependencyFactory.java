@@ -28,7 +28,7 @@ import com.squareup.moshi.Types;
 /**
  * Lazy initializer that produces one dependency per {@code kind}.
  */
-public final class LazyDependencyFactory implements LazyInitializer {
+public final class LazyDependencyFactory implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -46,10 +46,8 @@ public final class LazyDependencyFactory implements LazyInitializer {
         Unit unit = UnitValue.INSTANCE;
         switch (k) {
             case 0:
-                float floatValue = GroupchatCoroutines.DEFAULT_STEP;
                 return Boolean.TRUE;
             case 1:
-                ResourceCache resourceCache = ResourceCacheDefaults.DEFAULT;
                 return FallbackValue.INSTANCE;
             case 2:
                 return new DpValue(0.0f);
@@ -87,7 +85,7 @@ public final class LazyDependencyFactory implements LazyInitializer {
                 // The registry maps GroupchatController to an initializer backed by a FootprintApi
                 // and a helper over the app.
                 LambdaSwitchDispatcher controllerInitializer = new LambdaSwitchDispatcher(footprintApi, uriUtilsBuilder, 20);
-                extrasBuilder.addInitializer(nja.a.b(GroupchatController.class), controllerInitializer);
+                extrasBuilder.addInitializer(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GroupchatController.class), controllerInitializer);
                 return extrasBuilder.build();
             case 8:
                 // Kinds 8, 9, 15, 17 and 18 are the same call with FALSE, and kind 16 passes null.
@@ -166,14 +164,12 @@ public final class LazyDependencyFactory implements LazyInitializer {
             case 26:
                 return HlsExoPlayerService.obtainPlayerHandler();
             case 27:
-                int screenIndex = ViewModelHostView.DEFAULT_INDEX;
                 // Maps HostViewModel to an IndexedInitializer of kind 16.
                 InitializerViewModelFactoryBuilder screenRegistry = new InitializerViewModelFactoryBuilder();
                 IndexedInitializer screenInitializer = new IndexedInitializer(16);
-                screenRegistry.addInitializer(nja.a.b(HostViewModel.class), screenInitializer);
+                screenRegistry.addInitializer(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(HostViewModel.class), screenInitializer);
                 return screenRegistry.build();
             case 28:
-                int hostIndex = HostScreen.DEFAULT_INDEX;
                 Object hostSharedMediaType = ApiClient2.jsonMediaType;
                 App hostApp = App.instance;
                 App hostAppInstance = AppProvider.getApp();
@@ -181,7 +177,7 @@ public final class LazyDependencyFactory implements LazyInitializer {
                 SuspendingAdapter hostAdapter = new SuspendingAdapter(hostApiClient, 16);
                 return new SuspendingAdapterFactory(hostAdapter, 3);
             default:
-                FixedCapacity cap = FlowHelpers.defaultScheduler;
+                Object cap = androidx.compose.foundation.IndicationKt.getLocalIndication();
                 return DefaultValue.INSTANCE;
         }
     }

@@ -5,6 +5,9 @@ import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.ViewModelKt;
 
 import androidx.lifecycle.ViewModel;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -29,10 +32,10 @@ extends ViewModel {
         this.repository = repository;
         this.scope = scope;
         this.state = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
-        PageSettings settings = new PageSettings(30, 0, 30, 50);
+        PagingConfig settings = new PagingConfig(30, 30, false, 30);
         TaggedInvoker taggedInvoker = new TaggedInvoker(this, 3);
         // The pager flow is built in this view model's scope.
-        SharedFlow pagedFlow = FocusUtils.buildFlowPipeline(new PagerBuilder(new PagingSourceLambda(taggedInvoker, null, 1), settings).flow, ViewModelKt.getViewModelScope(this));
+        kotlinx.coroutines.flow.Flow pagedFlow = CachedPagingDataKt.cachedIn(new Pager(settings, null, taggedInvoker).getFlow(), ViewModelKt.getViewModelScope(this));
         LiveUserRankingResponse transform = new LiveUserRankingResponse(3, null, 2);
         this.pagingData = new CombinedFlow(pagedFlow, this.state, transform);
         // Events go out through a channel and are exposed as eventFlow.
