@@ -49,7 +49,7 @@ public final class GameMakerFragmentCallbacks implements Function1 {
                 return unit;
             }
             case 2: {
-                TitleState titleState = (TitleState) arg;
+                PagingState titleState = (PagingState) arg;
                 GameTitleAdapter adapter = fragment.adapter;
                 titleState.getClass();
                 adapter.getClass();
