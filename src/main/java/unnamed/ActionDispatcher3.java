@@ -132,11 +132,11 @@ public final class ActionDispatcher3 implements Function1 {
                     return new SimpleLambda(2);
                 }
                 case 4: {
-                    EventSelectionViewModel viewModel = (EventSelectionViewModel) this.first;
+                    GiftViewModel2 viewModel = (GiftViewModel2) this.first;
                     jr8 title = (c98) this.second;
                     Context context = (Application) this.third;
                     LiveEvent event = (LiveEvent) arg;
-                    Collection events = (Collection) viewModel.events.getValue();
+                    Collection events = (Collection) viewModel.itemList.getValue();
                     // A null or empty event list gives one fixed title. An empty selected event
                     // gives another, and otherwise the event's title with its bonus source is
                     // used.

@@ -14,7 +14,7 @@ import androidx.lifecycle.AndroidViewModel;
  * Holds the gift resource download state and the notification setting for one screen. It starts a
  * resource update in onCreate and rechecks notifications in onResume.
  */
-public final class GiftViewModel2 extends AndroidViewModel implements LifecycleCallbacks {
+public final class GiftViewModel2 extends ApplicationViewModel implements LifecycleCallbacks {
     public ShareState stateHolder;
     public final DownloadController downloadController;
     public final LazyValue resourceManager;
@@ -106,7 +106,7 @@ public final class GiftViewModel2 extends AndroidViewModel implements LifecycleC
     @Override
     public void onResume(LifecycleOwner lifecycleOwner) {
         Application application = getApplication();
-        boolean isEnabled = new NotificationChecker(application).b.areNotificationsEnabled();
+        boolean isEnabled = androidx.core.app.NotificationManagerCompat.from(application).areNotificationsEnabled();
         // Notifications count as on only when notifications for the whole app and the
         // "MirroringBroadcastComment" channel are both enabled. This is rechecked on every resume,
         // since either can change while the screen is away.

@@ -22,6 +22,8 @@ public final class SearchGameBinding extends DataBindingBase2 {
     private Integer defaultIconResourceId;
     private Integer errorIconResourceId;
     private View.OnClickListener onClickListener;
+    private Integer frameResourceId;
+    private Integer badgeResourceId;
 
     public SearchGameBinding(Object bindingComponent, View root, LinearLayout rootLayout, CircleNetworkImageView iconImage, TextView titleText) {
         super(bindingComponent, root, 0);
@@ -56,6 +58,18 @@ public final class SearchGameBinding extends DataBindingBase2 {
 
     public void setOnClickListener(View.OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
+        markDirty();
+    }
+
+    /** The game title list's row (GameTitleViewHolder): the row's frame, by its place in the list. */
+    public void setIcon(Integer frameResourceId) {
+        this.frameResourceId = frameResourceId;
+        markDirty();
+    }
+
+    /** The game title list's row: the background behind the game's icon. */
+    public void setBadge(int badgeResourceId) {
+        this.badgeResourceId = badgeResourceId;
         markDirty();
     }
 
@@ -119,8 +133,17 @@ public final class SearchGameBinding extends DataBindingBase2 {
         }
         titleText.setText(name);
         rootLayout.setOnClickListener(onClickListener);
-        if (cellBackgroundResourceId != null) {
+        if (frameResourceId != null) {
+            // A framed row keeps its frame on the row and the cell background behind the title.
+            rootLayout.setBackgroundResource(frameResourceId);
+            if (cellBackgroundResourceId != null) {
+                titleText.setBackgroundResource(cellBackgroundResourceId);
+            }
+        } else if (cellBackgroundResourceId != null) {
             rootLayout.setBackgroundResource(cellBackgroundResourceId);
+        }
+        if (badgeResourceId != null) {
+            iconImage.setBackgroundResource(badgeResourceId);
         }
         if (defaultIconResourceId != null) {
             iconImage.setDefaultImageResId(defaultIconResourceId);
