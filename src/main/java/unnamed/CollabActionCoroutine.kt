@@ -10,6 +10,7 @@ class CollabActionCoroutine(
         private val user: CollabUser,
         private val flowSlot: Int
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: CollabViewModel, user: CollabUser, completion: Any?, flowSlot: Int) : this(viewModel, user, flowSlot)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Slot 0 invites the user, slot 1 accepts their invite, and any other slot only emits an
@@ -19,25 +20,25 @@ class CollabActionCoroutine(
                 val result = viewModel.userRepository.inviteUsers(user.id)
                 // Only failures are reported; a successful invite leaves the view model state as
                 // it is.
-                if (result.isFailure) {
-                    val error = result.exceptionOrNull() as CollabErrorResponse?
-                    CollabViewModel.emitMessage(viewModel, error?.message)
+                if (result is ApiFailure<*>) {
+                    val error = result.error as CollabErrorResponse?
+                    CollabViewModel.sendMessage(viewModel, error?.message)
                 }
             }
 
             1 -> {
-                val result = viewModel.inviteRepository.acceptInvite(user.id)
-                if (result.isSuccess) {
+                val result = viewModel.userRepository.acceptInvite(user.id)
+                if (result !is ApiFailure<*>) {
                     // Only a successful accept resets state; a failed one keeps it and shows the
                     // error message.
                     viewModel.resetState()
                 } else {
-                    val error = result.exceptionOrNull() as CollabErrorResponse?
-                    CollabViewModel.emitMessage(viewModel, error?.message)
+                    val error = result.error as CollabErrorResponse?
+                    CollabViewModel.sendMessage(viewModel, error?.message)
                 }
             }
 
-            else -> viewModel.eventFlow.emit(ItemEvent(user))
+            else -> viewModel.events.send(ItemEvent(user))
         }
     }
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import tv.quasalia.service.data.LocalizedMessage;
 import tv.quasalia.service.data.collab.CollabUser;
 import kotlinx.coroutines.flow.Flow;
@@ -16,7 +17,7 @@ public final class CollabViewModel extends BaseViewModel {
     public final CoroutineOwner settingsRepository;
     public final SettingsApiSource eventRepository;
 
-    public final MutableStateFlow state;
+    public final MutableStateFlow<InviteData> state;
     public final StateFlowWrapper inviterUsers;
     public final StateFlowWrapper errorState;
     public final StateFlowWrapper invitableUsers;
@@ -36,12 +37,12 @@ public final class CollabViewModel extends BaseViewModel {
         state = StateFlowFactory.create(new InviteData(new InviteUsers(null, 3), null, new InviteUsers(null, 3), new InviteUsers(null, 3), null, false, false));
         // Each derived flow is seeded from the current state, so it has a value before the
         // provider emits. The role is Inviter when e is set, else LiveBattleInvitableUser.
-        inviterUsers = MathUtils.stateIn(new StateProvider(state, 3), RectFactory.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new InviteInfo(((InviteData)state.getValue()).f, ((InviteData)state.getValue()).g, ((InviteData)state.getValue()).e != null ? InviterRole.Inviter : InviterRole.LiveBattleInvitableUser));
+        inviterUsers = MathUtils.stateIn(new StateProvider(state, 3), RectFactory.getOrCreateViewModelScope(this), SharingStarted.Companion.getEagerly(), new InviteInfo(((InviteData)state.getValue()).hasFriend, ((InviteData)state.getValue()).isBattle, ((InviteData)state.getValue()).errorResponse != null ? InviterRole.Inviter : InviterRole.LiveBattleInvitableUser));
         // Title and message stay null while b holds no error.
-        errorState = MathUtils.stateIn(new StateProvider(state, 4), RectFactory.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new InviterListState(((InviteData)state.getValue()).a.b, ((InviteData)state.getValue()).a.a, ((InviteData)state.getValue()).b != null ? ((InviteData)state.getValue()).b.getTitle() : null, (((InviteData)state.getValue()).b != null ? ((InviteData)state.getValue()).b.getMessage() : null)));
-        invitableUsers = MathUtils.stateIn(new StateProvider(state, 5), RectFactory.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new InvitableListState(((InviteData)state.getValue()).c.b, ((InviteData)state.getValue()).c.a));
+        errorState = MathUtils.stateIn(new StateProvider(state, 4), RectFactory.getOrCreateViewModelScope(this), SharingStarted.Companion.getEagerly(), new InviteResult(((InviteData)state.getValue()).primaryUsers.users, ((InviteData)state.getValue()).primaryUsers.isLoading, ((InviteData)state.getValue()).response != null ? ((InviteData)state.getValue()).response.getTitle() : null, (((InviteData)state.getValue()).response != null ? ((InviteData)state.getValue()).response.getMessage() : null)));
+        invitableUsers = MathUtils.stateIn(new StateProvider(state, 5), RectFactory.getOrCreateViewModelScope(this), SharingStarted.Companion.getEagerly(), new CollabInvitersUiState(((InviteData)state.getValue()).secondaryUsers.users, ((InviteData)state.getValue()).secondaryUsers.isLoading));
         // Same seeding as above, but the error text comes from e.
-        invitableErrorState = MathUtils.stateIn(new StateProvider(state, 6), RectFactory.getOrCreateViewModelScope(this), LayoutDefaults.DefaultSpec, new InvitableErrorListState(((InviteData)state.getValue()).d.b, ((InviteData)state.getValue()).d.a, ((InviteData)state.getValue()).e != null ? ((InviteData)state.getValue()).e.getTitle() : null, (((InviteData)state.getValue()).e != null ? ((InviteData)state.getValue()).e.getMessage() : null)));
+        invitableErrorState = MathUtils.stateIn(new StateProvider(state, 6), RectFactory.getOrCreateViewModelScope(this), SharingStarted.Companion.getEagerly(), new InviteErrorResult(((InviteData)state.getValue()).tertiaryUsers.users, ((InviteData)state.getValue()).tertiaryUsers.isLoading, ((InviteData)state.getValue()).errorResponse != null ? ((InviteData)state.getValue()).errorResponse.getTitle() : null, (((InviteData)state.getValue()).errorResponse != null ? ((InviteData)state.getValue()).errorResponse.getMessage() : null)));
         events = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         eventFlow = MathUtils.receiveAsFlow(events);
     }
@@ -70,7 +71,7 @@ public final class CollabViewModel extends BaseViewModel {
         do {
             current = (InviteData)state.getValue();
             snapshot = current;
-        } while (!state.compareAndSet(current, InviteData.copy(snapshot, new InviteUsers(snapshot.a.b, true), null, null, null, null, false, false, 126)));
+        } while (!state.compareAndSet(current, InviteData.copy(snapshot, new InviteUsers(snapshot.primaryUsers.users, true), null, null, null, null, false, false, 126)));
 
         // The state is written before the fetch starts, so observers see the flag ahead of any
         // result. This passes index 0; the other loaders pass 1 and 2.
@@ -83,7 +84,7 @@ public final class CollabViewModel extends BaseViewModel {
         do {
             current = (InviteData)state.getValue();
             snapshot = current;
-        } while (!state.compareAndSet(current, InviteData.copy(snapshot, null, null, new InviteUsers(snapshot.c.b, true), null, null, false, false, 123)));
+        } while (!state.compareAndSet(current, InviteData.copy(snapshot, null, null, new InviteUsers(snapshot.secondaryUsers.users, true), null, null, false, false, 123)));
 
         CoroutineUtils.startCoroutineWithDefaults(RectFactory.getOrCreateViewModelScope(this), null, null, new CollabFetchCoroutine(this, null, 1), 3);
     }
@@ -94,7 +95,7 @@ public final class CollabViewModel extends BaseViewModel {
         do {
             current = (InviteData)state.getValue();
             snapshot = current;
-        } while (!state.compareAndSet(current, InviteData.copy(snapshot, null, null, null, new InviteUsers(snapshot.d.b, true), null, false, false, 119)));
+        } while (!state.compareAndSet(current, InviteData.copy(snapshot, null, null, null, new InviteUsers(snapshot.tertiaryUsers.users, true), null, false, false, 119)));
 
         CoroutineUtils.startCoroutineWithDefaults(RectFactory.getOrCreateViewModelScope(this), null, null, new CollabFetchCoroutine(this, null, 2), 3);
     }

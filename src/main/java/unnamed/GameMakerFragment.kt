@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import tv.quasalia.service.data.GameMaker
+import tv.quasalia.service.data.GameTitle
 import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.bgModel
 import tv.quasalia.util.observeNonNull
@@ -24,13 +25,13 @@ class GameMakerFragment : Fragment() {
     companion object
 
     private lateinit var binding: GameSearchItemBinding2
-    private val adapter = GameTitleAdapter().apply {
-        items = emptyList()
+    @JvmField val adapter = GameTitleAdapter().apply {
+        titles = emptyList<GameTitle>()
         gameMaker = GameMaker.emptyData()
-        loadState = PagingState.HAS_NEXT
+        titleState = PagingState.HAS_NEXT
     }
     val maker: GameMaker by FragmentArgumentDelegate()
-    private lateinit var fragmentViewModel: GameTitleViewModel2
+    lateinit var fragmentViewModel: GameTitleViewModel
     private lateinit var activityViewModel: ActivityViewModel
     private val scrollListener = ScrollListener3(this, 14)
     private val itemClickListener = ItemClickListener4(this, 27)
@@ -46,7 +47,7 @@ class GameMakerFragment : Fragment() {
         // is not retained across recreation; searchWord is carried through the saved state
         // instead.
         val viewModel = ViewModelProvider.AndroidViewModelFactory(activity.application)
-            .create(GameTitleViewModel2::class.java)
+            .create(GameTitleViewModel::class.java)
             .apply {
                 this@GameMakerFragment.observeNonNull(count, GameMakerFragmentCallbacks(this@GameMakerFragment, 1))
                 this@GameMakerFragment.observeNonNull(title, GameMakerFragmentCallbacks(this@GameMakerFragment, 2))

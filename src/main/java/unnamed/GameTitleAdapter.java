@@ -18,7 +18,7 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.Recycle
     public AdapterCallback callback;
     public List titles;
     public GameMaker gameMaker;
-    public TitleState titleState;
+    public PagingState titleState;
 
     @Override // androidx.recyclerview.widget.i
     public final int getItemCount() {

@@ -403,7 +403,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                 }
                 case 19: {
                     boolean loading = (Boolean) object;
-                    MutableStateCell uiState = ((MessageViewModel) receiver).uiState;
+                    kotlinx.coroutines.flow.MutableStateFlow uiState = ((MessageViewModel) receiver).uiState;
                     Object value;
                     while (!uiState.compareAndSet(value = uiState.getValue(), MessageUiState.copyWith((MessageUiState) value, null, loading, false, 1))) {}
                     return uuc.a;
