@@ -19,17 +19,20 @@ import tv.quasalia.util.waitUntil
 // Body of a suspend block; [caseId] selects which one runs.
 @Suppress("UNCHECKED_CAST")
 class CoroutineBlock(
-    private val caseId: Int,
     private val receiver: Any?,
-    private val argument: Any?
-) {
+    private val argument: Any?,
+    completion: Any?,
+    private val caseId: Int
+) : suspend (Any?) -> Any? {
+    // The blocks without an argument.
+    constructor(receiver: Any?, completion: Any?, caseId: Int) : this(receiver, null, completion, caseId)
 
     /**
      * Runs the block picked by caseId. The value parameter is the block's own parameter. Receiver
      * and argument must have the types each case casts them to, otherwise a ClassCastException is
      * thrown. Cases that only have side effects return Unit.
      */
-    suspend operator fun invoke(value: Any?): Any? = when (caseId) {
+    override suspend operator fun invoke(value: Any?): Any? = when (caseId) {
         0 -> {
             // This suspends until the flow completes or the coroutine is cancelled.
             val flow = receiver as Flow<Any?>
@@ -46,7 +49,7 @@ class CoroutineBlock(
             Unit
         }
         3 -> {
-            (receiver as ChatMessageViewModel).actionSource.emit(LocalizedMessageAction(argument as LocalizedMessage))
+            (receiver as CollabViewModel).events.send(LocalizedMessageAction(argument as LocalizedMessage))
             Unit
         }
         4 -> {

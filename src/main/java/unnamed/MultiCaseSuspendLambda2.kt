@@ -436,7 +436,7 @@ class MultiCaseSuspendLambda2(
                 when (resumeLabel) {
                     0 -> {
                         Coroutines.throwIfFailure(result)
-                        val events = (capturedState as PagingViewModel2).events
+                        val events = (capturedState as MessageViewModel).eventChannel
                         val ytid = argument as String
                         resumeLabel = 1
                         if (events.send(OpenBrowser(ytid), this) === COROUTINE_SUSPENDED) {
