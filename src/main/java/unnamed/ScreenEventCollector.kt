@@ -66,7 +66,7 @@ class ScreenEventCollector(
                         activity.showErrorView(false)
                         // Tabs are built only on the first loaded state while the pager has no
                         // adapter, so later reloads keep the existing pages and the selected tab.
-                        if ((activity.binding.viewPager as ViewPager2).adapter == null) {
+                        if ((activity.binding.pager as ViewPager2).adapter == null) {
                             activity.setupTabs(FollowTab.Followers, it.user, null)
                         }
                     }
@@ -239,7 +239,7 @@ class ScreenEventCollector(
                 // Opens the gallery only while not broadcasting, and then only if playing or
                 // checkStreamingState(2) returns false.
                 val shouldOpenGallery =
-                    !(radioBroadcastActivity.getBroadcastViewModel().isBroadcasting.value as Boolean) &&
+                    !(radioBroadcastActivity.broadcastViewModel.isBroadcasting.value as Boolean) &&
                         (isPlaying || !radioBroadcastActivity.checkStreamingState(2))
                 if (shouldOpenGallery) {
                     ImageUtils.showGallery(

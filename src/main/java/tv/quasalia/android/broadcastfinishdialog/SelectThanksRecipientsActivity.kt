@@ -39,7 +39,7 @@ class SelectThanksRecipientsActivity : FragmentActivity(),
         FactoryProducerLambda(23),
         ActivityViewModelLambda(this, 1),
     )
-    private val listFactory = LazyValue(SwitchedInvoker(this, 1))
+    val listFactory = LazyValue(SwitchedInvoker(this, 1))
 
     override fun onTextAction(event: String) {
     }

@@ -17,7 +17,7 @@ import unnamed.MyPageViewModel
 import unnamed.viewState
 
 class MyPageFavMovieFragment : Fragment() {
-    private lateinit var binding: FavMovieBinding
+    lateinit var binding: FavMovieBinding
 
     /**
      * Shared with the parent fragment so favourites stay in step with the other MyPage sections.

@@ -17,7 +17,7 @@ import unnamed.MyPageViewModel
 import unnamed.viewState
 
 class MyPageFollowFragment : Fragment() {
-    private lateinit var binding: FollowBinding
+    lateinit var binding: FollowBinding
 
     /**
      * Scoped to the parent fragment, so the follow list comes from the same MyPageViewModel as the
