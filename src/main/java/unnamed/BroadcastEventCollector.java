@@ -97,9 +97,9 @@ public final class BroadcastEventCollector implements FlowCollector, FunctionAda
         switch (this.kind) {
             case 0:
                 boolean z = obj instanceof FlowCollector;
-                return (z && (obj instanceof FunctionAdapter)) ? g06.F(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+                return (z && (obj instanceof FunctionAdapter)) ? kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
             default:
-                return (!(obj instanceof FlowCollector) || !(obj instanceof FunctionAdapter)) ? false : g06.F(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
+                return (!(obj instanceof FlowCollector) || !(obj instanceof FunctionAdapter)) ? false : kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 

@@ -58,11 +58,11 @@ public final class BrowserViewModel extends BaseViewModel {
         this.urlStateHolder = new BoolStateHolder(this.urlState);
         this.optionsState = StateFlowFactory.create(new OptionsState(false, false, "", null, true, PreviewMode.NoneUi));
         this.optionsStateHolder = new BoolStateHolder(this.optionsState);
-        this.settingsState = StateFlowFactory.create(new SettingsState(false, false, true, new BrowsingWhitelist(wn3.a)));
+        this.settingsState = StateFlowFactory.create(new SettingsState(false, false, true, new BrowsingWhitelist(kotlin.collections.CollectionsKt.emptyList())));
         this.settingsStateHolder = new BoolStateHolder(this.settingsState);
         this.mutedState = StateFlowFactory.create(Boolean.FALSE);
         this.mutedStateHolder = new BoolStateHolder(this.mutedState);
-        this.channel = fr5.i(0, 7, null);
+        this.channel = SharedFlows.create(0, 7, null);
         this.flow = FlowKt.asSharedFlow(this.channel);
         this.currentUrl = "";
         this.previewUrl = "";
@@ -87,11 +87,11 @@ public final class BrowserViewModel extends BaseViewModel {
                 String str = (String) next;
                 String host = parse.getHost();
                 // The "index" parameter is dropped for YouTube hosts
-                if (!(host != null && (host.equals("youtube.com") || StringCompat.startsWith(host, "youtube.com", false)) && g06.F(str, "index"))) {
+                if (!(host != null && (host.equals("youtube.com") || StringCompat.startsWith(host, "youtube.com", false)) && kotlin.jvm.internal.Intrinsics.areEqual(str, "index"))) {
                     arrayList.add(next);
                 }
             }
-            Iterable sortedWith = vt1.h1(new SortComparator(11), arrayList);
+            Iterable sortedWith = kotlin.collections.CollectionsKt.sortedWith(arrayList, new SortComparator(11));
             ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedWith, 10));
             iterable = pairs;
             // Names come from a set, and getQueryParameter returns the first value only. So
@@ -101,7 +101,7 @@ public final class BrowserViewModel extends BaseViewModel {
             }
         } catch (UnsupportedOperationException e) {
             rec.d(e, e.getMessage());
-            iterable = wn3.a;
+            iterable = kotlin.collections.CollectionsKt.emptyList();
         }
         // Scheme, authority, path and fragment are copied unchanged; only the query is rebuilt.
         Uri.Builder builder = new Uri.Builder().scheme(parse.getScheme()).authority(parse.getAuthority()).path(parse.getPath());
@@ -139,10 +139,10 @@ public final class BrowserViewModel extends BaseViewModel {
 
     public final void loadPreview(String str) {
         str.getClass();
-        u46 job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             // Cancels the earlier load first, so only the latest URL's preview can finish.
-            job.a(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         this.loadJob = ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new WebPagePreviewLambda2(this, str, null, 1), 3);
     }

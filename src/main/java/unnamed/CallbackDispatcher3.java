@@ -75,7 +75,7 @@ public final class CallbackDispatcher3 implements Function1 {
                     activityViewModel.selectedGameTitle.postValue(gameTitle);
                     return uuc.a;
                 }
-                g06.A0("activityViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
                 throw null;
             case 1:
                 GridItem gridItem = (GridItem) this.target;
@@ -324,7 +324,7 @@ public final class CallbackDispatcher3 implements Function1 {
                     }
                     return uuc.a;
                 }
-                g06.A0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 23:
                 FollowerController followerController = (FollowerController) this.target;
@@ -341,7 +341,7 @@ public final class CallbackDispatcher3 implements Function1 {
                     return uuc.a;
                 }
                 // Reached only when binding is null, and it never returns normally.
-                g06.A0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 25:
                 RankingUserListFragment rankingUserListFragment = (RankingUserListFragment) this.target;
@@ -351,7 +351,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 Boolean notLoading = Boolean.valueOf(loadState != LoadState12.LOADING);
                 // The value is posted only when it differs, so observers are not notified for an
                 // unchanged value.
-                if (!g06.F(rankingUserListFragment.getRankingState().refreshEnabled.getValue(), notLoading)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(rankingUserListFragment.getRankingState().refreshEnabled.getValue(), notLoading)) {
                     rankingUserListFragment.getRankingState().refreshEnabled.postValue(notLoading);
                 }
                 return uuc.a;
@@ -392,7 +392,7 @@ public final class CallbackDispatcher3 implements Function1 {
                     }
                     return uuc.a;
                 }
-                g06.A0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

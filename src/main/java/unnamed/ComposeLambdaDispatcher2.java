@@ -417,7 +417,7 @@ public final class ComposeLambdaDispatcher2 implements Function2 {
                 }
                 // The reported size is the full maxWidth by the shared height, not size times
                 // tabWidth.
-                return measure.B(maxWidth, intValue, zn3.a, new TabRowMeasure(arrayList, measure, headerContent, tabWidth, constraints, intValue, trailingContent, placements, maxWidth));
+                return measure.B(maxWidth, intValue, kotlin.collections.MapsKt.emptyMap(), new TabRowMeasure(arrayList, measure, headerContent, tabWidth, constraints, intValue, trailingContent, placements, maxWidth));
             }
             case 21: {
                 Composer composer = (Composer) firstArg;

@@ -151,7 +151,7 @@ public final class KaraokeSongListAdapter extends RecyclerView.Adapter<RecyclerV
             // wraps this same view.
             View mainHeader = this.mainHeader;
             if (mainHeader == null) {
-                g06.A0("mainHeader");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainHeader");
                 throw null;
             }
             HeaderViewHolder headerViewHolder = new HeaderViewHolder(mainHeader);
@@ -159,7 +159,7 @@ public final class KaraokeSongListAdapter extends RecyclerView.Adapter<RecyclerV
         }
         // Only types 0 to 3 produce a holder; any other type reaches this check.
         if (holder == null) {
-            g06.A0("result");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("result");
             throw null;
         }
         return holder;

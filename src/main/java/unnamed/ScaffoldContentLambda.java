@@ -176,7 +176,7 @@ public final class ScaffoldContentLambda implements Function2 {
                 BaselineRowPlacer placer = new BaselineRowPlacer(mainContentPlaceable, topBarPlaceable, snackbarPlaceable, layoutWidth, intrinsicSizeMeasurer, scope, layoutHeight, snackbarOffset, bottomBarPlaceable, fabPlacement, fabPlaceable, fabOffsetFromBottom);
                 // The layout always takes the full max width and height; placer positions every
                 // slot.
-                return scope.layout(layoutWidth, layoutHeight, zn3.a, placer);
+                return scope.layout(layoutWidth, layoutHeight, kotlin.collections.MapsKt.emptyMap(), placer);
         }
     }
 

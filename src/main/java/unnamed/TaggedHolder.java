@@ -211,7 +211,7 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
     try {
       return ((JsonMapper) target).toJson(session);
     } catch (Exception e) {
-      spc.b().c(e.getMessage());
+      com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(e.getMessage());
       return "";
     }
   }
@@ -223,7 +223,7 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
       try {
         return (AuthTokenStore) ((JsonMapper) target).fromJson(AuthTokenStore.class, str);
       } catch (Exception e) {
-        spc.b().c(e.getMessage());
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(e.getMessage());
       }
     }
     return null;
