@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Base of the app's dialogs: a DialogFragment whose window gets the size that the dialog asks for
  * when it starts. The size is asked for under several names (getDisplaySize, getPopupSize,
- * getWindowSize, getDialogSize, computeDialogSize, windowSize, computeSize, calculateWindowSize); a dialog overrides one of them,
+ * getWindowSize, getDialogSize, computeDialogSize, windowSize, computeSize, maxDialogSize, calculateWindowSize); a dialog overrides one of them,
  * and each falls back to the next. The default is the screen's size less the status bar
  * (Display.getDrawableWindowSize), which the dialogs that cap their width at the shorter side read
  * (LiveProfileDialog, ManagerActionFragment). A null size leaves the window as it is. A dialog that is Lifecycled (LiveProfileDialog)
@@ -24,8 +24,12 @@ import kotlin.jvm.functions.Function1;
  */
 public class BaseDialogFragment extends DialogFragment {
 
-    public Point computeSize(Context context) {
+    public Point maxDialogSize(Context context) {
         return tv.quasalia.util.Display.getDrawableWindowSize(context, false);
+    }
+
+    public Point computeSize(Context context) {
+        return maxDialogSize(context);
     }
 
     public Point windowSize(Context context) {

@@ -59,7 +59,7 @@ public final class MessageViewModel extends ViewModel {
         do {
             state = uiState.getValue();
         } while (!uiState.compareAndSet(state, session != null
-                ? MessageUiState.copyWith(state, SkyflagEnvironment.invoke().getUrl(session.getUserId()), false, false, 0)
+                ? MessageUiState.copyWith(state, SkyflagEnvironment.invoke().getUrl(session.userId), false, false, 0)
                 : MessageUiState.copyWith(state, null, false, true, 1)));
     }
 }

@@ -13,6 +13,9 @@ class MixedSuspendLambda(
     private val source: Any,
     private val caseId: Int,
 ) : suspend (CoroutineScope) -> Any? {
+    /** The callers' form (source, completion, case): the completion is the launching coroutine's own. */
+    constructor(source: Any, completion: kotlin.coroutines.Continuation<*>?, caseId: Int) : this(source, caseId)
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Each branch casts source to its own type, so a caseId that does not match the source's
         // type throws ClassCastException; any caseId outside 0..5 runs the range fetch.

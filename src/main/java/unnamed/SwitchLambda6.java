@@ -116,18 +116,18 @@ public final class SwitchLambda6 implements Function2 {
                 // posts secondStateEvent and only second→BonusDefaults posts endedEvent; a jump
                 // straight from first to BonusDefaults posts neither event.
                 if (value instanceof ViewStateFirst && footer instanceof ViewStateSecond) {
-                    timer.secondStateEvent.postValue(timer.current);
+                    timer.bonusChanged.postValue(timer.currentBonus);
                 } else if (value instanceof ViewStateSecond && footer instanceof BonusDefaults) {
-                    timer.endedEvent.postValue(timer.current);
+                    timer.expired.postValue(timer.currentBonus);
                 }
                 timer.state.postValue(footer);
-                timer.remaining.postValue(remains);
+                timer.progress.postValue(remains);
                 // running is false exactly when the new footer is BonusDefaults, and onEnded below
                 // runs only in that same case, after the final state and remaining count have been
                 // posted.
                 timer.running = !(footer instanceof BonusDefaults);
                 if (footer instanceof BonusDefaults) {
-                    timer.onEnded();
+                    timer.reset();
                 }
                 return uuc.a;
             }
