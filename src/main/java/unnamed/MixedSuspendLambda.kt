@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode as PointerInputHandlerNode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import tv.quasalia.broadcastreceiver.ShareSheetBroadcastReceiver
@@ -26,7 +28,7 @@ class MixedSuspendLambda(
         }
         1 -> {
             val node = source as PointerInputHandlerNode
-            with(node.pointerInputEventHandler) { node.invoke() }
+            with(node.pointerInputEventHandler) { (node as PointerInputScope).invoke() }
         }
         2 -> {
             ComposeHelper.runScoped(ScopeTask(source as FlagHolder, null, 4))
