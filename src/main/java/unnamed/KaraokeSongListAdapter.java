@@ -129,7 +129,7 @@ public final class KaraokeSongListAdapter extends RecyclerView.Adapter<RecyclerV
                 if (i != 2) {
                     if (i == 3) {
                         context.getClass();
-                        KaraokeRowView karaokeRowView = new KaraokeRowView(context, KaraokeRowType.ARTIST);
+                        KaraokeRowView karaokeRowView = new KaraokeRowView(context, RowMode.ARTIST);
                         // Artist rows and section headers get the adapter's listener directly,
                         // while music rows wrap the adapter in MusicRowListener.
                         karaokeRowView.setRowInteractionListener(listener);
@@ -137,7 +137,7 @@ public final class KaraokeSongListAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                 } else {
                     context.getClass();
-                    KaraokeRowView musicRowView = new KaraokeRowView(context, KaraokeRowType.MUSIC);
+                    KaraokeRowView musicRowView = new KaraokeRowView(context, RowMode.MUSIC);
                     musicRowView.setRowInteractionListener(new MusicRowListener(this));
                     holder = new KaraokeRowViewHolder(musicRowView);
                 }
