@@ -64,3 +64,57 @@ object AssertionErrors {
     @JvmStatic
     fun fail(): Nothing = throw IllegalStateException()
 }
+
+/** A lateinit property read before it was set (Intrinsics.throwUninitializedPropertyAccessException). */
+object LateinitErrors {
+    @JvmStatic
+    fun throwUninitialized(propertyName: String): Nothing =
+        throw UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
+}
+
+/** Outlined throws of several libraries (and one warning), merged by R8 under one name. */
+object Logger4 {
+    /** An exhaustive when that met no branch. */
+    @JvmStatic
+    fun throwUnsupportedOperation(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun noBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun failNoBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun throwConcurrentModification(): Nothing = throw ConcurrentModificationException()
+
+    @JvmStatic
+    fun concurrentModification(): Nothing = throw ConcurrentModificationException()
+
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun argumentFailure(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun addressFailure(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun reportError(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    /** A stream that ended before the bytes asked for. */
+    @JvmStatic
+    fun readFailure(message: String): Nothing = throw java.io.IOException(message)
+
+    /** A warning in the log; nothing is thrown. */
+    @JvmStatic
+    fun w(message: String) {
+        android.util.Log.w("Logger", message)
+    }
+}
