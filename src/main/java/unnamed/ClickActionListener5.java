@@ -107,7 +107,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                     int followersValue = MyFollowersActivity.initialValue;
                     // Unlike its neighbours, this intent is built from the user held by the page's
                     // view model.
-                    receiver3.startActivity(FollowersIntents.create(context3, ((MyPageViewModel) receiver3.viewModel.getValue()).user, null));
+                    receiver3.startActivity(FollowersIntents.create(context3, receiver3.getViewModel().user, null));
                     break;
                 }
                 break;
@@ -125,8 +125,8 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 Context context5 = receiver5.getContext();
                 // A loaded user is also required, and the screen starts through resultLauncher so
                 // its result returns to this fragment.
-                if (context5 != null && ((MyPageViewModel) receiver5.viewModel.getValue()).user != null) {
-                    ActivityResultLauncher launcher2 = receiver5.resultLauncher;
+                if (context5 != null && receiver5.getViewModel().user != null) {
+                    ActivityResultLauncher launcher2 = receiver5.getResultLauncher();
                     int defaultTab = MyMoviesActivity.$stable;
                     launcher2.launch(new Intent(context5, MyMoviesActivity.class));
                     break;
@@ -200,7 +200,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                     Player exoPlayer = anchoredPopup2.getPlayer();
                     int sdkInt = Util.SDK_INT;
                     // Removes manual overrides for this track type and enables it again.
-                    exoPlayer.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
+                    exoPlayer.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     SettingsAdapter settingsAdapter = anchoredPopup2.settingsAdapter;
                     // The second row's subtitle is updated so the settings list shows the new
                     // choice.
@@ -290,7 +290,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                             // The position goes to the home view model scoped to the activity, so
                             // the screen behind the dialog receives it; postValue works from any
                             // thread.
-                            ObservableField naviEvent = ((HomeViewModel) AppContainer.viewModelProvider(fragmentActivity, null).get(HomeViewModel.class)).navigationEvent;
+                            androidx.lifecycle.MutableLiveData naviEvent = ((HomeViewModel) AppContainer.viewModelProvider(fragmentActivity, null).get(HomeViewModel.class)).getNavigationEvent();
                             if (naviEvent != null) {
                                 naviEvent.postValue(Integer.valueOf(position));
                             }

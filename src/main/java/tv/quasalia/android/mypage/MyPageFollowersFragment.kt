@@ -23,7 +23,7 @@ class MyPageFollowersFragment : Fragment() {
      * Shared with the parent fragment through requireParentFragment, so this fragment must be
      * hosted as a child.
      */
-    private val viewModel: MyPageViewModel by viewModels(
+    val viewModel: MyPageViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { ViewModelProvider.NewInstanceFactory() },
     )

@@ -16,7 +16,7 @@ import unnamed.MyPagePostMovieBinding as PostMovieBinding
 import unnamed.vb
 
 class MyPagePostMovieFragment : Fragment() {
-    private val viewModel: MyPageViewModel by viewModels<MyPageViewModel>(
+    val viewModel: MyPageViewModel by viewModels<MyPageViewModel>(
         ownerProducer = { requireParentFragment() }
     )
     lateinit var binding: PostMovieBinding
@@ -26,7 +26,7 @@ class MyPagePostMovieFragment : Fragment() {
      * created. The result is used only when the intent carries a PostShortcutItem with a
      * shortMovieId. A null intent or a missing id does nothing.
      */
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         vb(2)
         ) {
             it?.getParcelableExtra<PostShortcutItem>(PostMovieDetailActivity.POST_MOVIE_ID_KEY)?.shortMovieId?.let { id ->
