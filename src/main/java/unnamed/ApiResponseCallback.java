@@ -331,7 +331,7 @@ public final class ApiResponseCallback implements ApiCallback {
       case 4: {
          JSONObject json = (JSONObject)result;
          EventResultListViewModel viewModel = (EventResultListViewModel)this.target;
-         MutableLiveValue refreshing = viewModel.refreshing;
+         androidx.lifecycle.MutableLiveData refreshing = viewModel.getRefreshing();
          Object parsed;
          try {
             Moshi.Builder builder = new Moshi.Builder();
@@ -393,7 +393,7 @@ public final class ApiResponseCallback implements ApiCallback {
 
          if(handled == null) {
             refreshing.postValue(Boolean.TRUE);
-            MutableLiveValue events = viewModel.events;
+            androidx.lifecycle.MutableLiveData events = viewModel.getEvents();
             Application application = viewModel.getApplication();
             events.postValue(((App)application).getString(2131953286));
          }

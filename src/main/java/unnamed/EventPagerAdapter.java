@@ -170,27 +170,27 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
     }
 
     public EventPagerAdapter(TeamMemberListActivity teamMemberListActivity, LiveEvent liveEvent) {
+        super(teamMemberListActivity);
         this.kind = 2;
         this.host = teamMemberListActivity;
         this.data = liveEvent;
-        super(teamMemberListActivity);
     }
 
     public EventPagerAdapter(LiveProfileDialogFragment liveProfileDialogFragment, ArrayList<ListItem> arrayList) {
+        super(liveProfileDialogFragment);
         this.kind = 0;
         this.host = liveProfileDialogFragment;
         this.data = arrayList;
-        super(liveProfileDialogFragment);
     }
 
     /**
      * Unlike the other two constructors, this one passes the given fragment manager and route to
      * the base rather than the host.
      */
-    public EventPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, ArrayList<EventDialogTab> arrayList, androidx.fragment.app.FragmentManager fragmentManager, Route route) {
+    public EventPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, ArrayList<EventDialogTab> arrayList, androidx.fragment.app.FragmentManager fragmentManager, androidx.lifecycle.Lifecycle route) {
+        super(fragmentManager, route);
         this.kind = 1;
         this.host = liveProfileDialogFragment2;
         this.data = arrayList;
-        super(fragmentManager, route);
     }
 }

@@ -693,7 +693,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                             }
                         }
                         ValueBundle cacheBundle = fontListAdapter.cache;
-                        ValuePair resolved;
+                        kotlin.Pair resolved;
                         // An empty font list, or no match, goes straight to the default typeface,
                         // and nothing is cached for it.
                         if (matches.size() > 0) {
@@ -752,12 +752,12 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                             // The requested weight and style are passed alongside the chosen font,
                             // not the font's own weight.
                             Object synthesized = FontSynthesisHelper.synthesize(request.synthesis, typefaceOrDefault, font, request.fontWeight, request.fontStyle);
-                            resolved = new ValuePair(null, synthesized);
+                            resolved = new kotlin.Pair(null, synthesized);
                         } else {
                             Object fallback = createDefaultTypeface.invoke(request);
-                            resolved = new ValuePair(null, fallback);
+                            resolved = new kotlin.Pair(null, fallback);
                         }
-                        List pendingFonts = (List) resolved.first;
+                        List pendingFonts = (List) resolved.getFirst();
                         Object initialTypeface = resolved.getSecond();
                         // Both branches above build the pair with a null font list, so the result
                         // here is an immutable one; the coroutine path runs only for a non-null
@@ -783,7 +783,7 @@ public final class LambdaSwitchDispatcher implements ObjectFunction {
                             // its name.
                             if (family != null && !(family instanceof DefaultFontFamily)) {
                                 if (family instanceof GenericFontFamily) {
-                                    typeface = PlatformTypefaces.create(((GenericFontFamily) family).name, weight, style);
+                                    typeface = PlatformTypefaces.create(((GenericFontFamily) family).getName(), weight, style);
                                 } else {
                                     // A family of any other type has no platform fallback, so the
                                     // failure is logged and null is returned.
