@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.ViewCompat
 import android.widget.LinearLayout
 
 import androidx.fragment.app.FragmentTransaction
@@ -115,15 +118,15 @@ class KaraokeSongSelectFragment : BaseListFragment(), KaraokeListPage{
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363789))
         val toolbarView = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar))
-        val toolbar = ToolbarBinding.bind(toolbarView)
+        val toolbar = LayoutBinding3.bind(toolbarView)
         val bannerContainer = ViewBindings.findChildViewById<View>(rootView, 2131363900)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363900))
 
         binding = EventLiveBinding(rootView as LinearLayout, pager, tabView, toolbar, bannerContainer, 4)
-        binding.toolbar.bodyView.setColorFilter(resources.getColor(2131100522, null), PorterDuff.Mode.SRC_IN)
-        binding.toolbar.bodyView.setOnClickListener { dismiss() }
-        binding.toolbar.footerView.text = getString(2131952632)
-        binding.toolbar.footerView.setTextColor(0xFF003048.toInt())
+        (toolbar.bodyView as ImageView).setColorFilter(resources.getColor(2131100522, null), PorterDuff.Mode.SRC_IN)
+        toolbar.bodyView.setOnClickListener { dismiss() }
+        (toolbar.footerView as TextView).text = getString(2131952632)
+        (toolbar.footerView as TextView).setTextColor(0xFF003048.toInt())
         binding.root.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         binding.pager.adapter = pagerAdapter
         binding.pager.addOnPageChangeListener(PageChangeListener(this, 0))
@@ -132,13 +135,13 @@ class KaraokeSongSelectFragment : BaseListFragment(), KaraokeListPage{
         // showListDialog, reports to this listener.
         innerListener = KaraokeItemListener(this)
 
-        binding.tabView.setTabListener(PagerImpl(this, 29))
-        binding.tabView.addTab(getString(2131952637))
-        binding.tabView.addTab(getString(2131952635))
-        binding.tabView.addTab(getString(2131952634))
-        binding.tabView.addTab(getString(2131952633))
-        binding.tabView.addTab(getString(2131952636))
-        a9d.k(binding.tabView, Display.dpToPx(context, 4))
+        tabView.setTabListener(MultiTypeHolder(this, 29))
+        tabView.addTab(getString(2131952637))
+        tabView.addTab(getString(2131952635))
+        tabView.addTab(getString(2131952634))
+        tabView.addTab(getString(2131952633))
+        tabView.addTab(getString(2131952636))
+        ViewCompat.setElevation(tabView, Display.dpToPx(context, 4).toFloat())
 
         // Page order follows the five tabs added above. With no context no pages are added.
         context?.let{ context->

@@ -12,11 +12,11 @@ import tv.quasalia.media.KaraokeSession;
 import tv.quasalia.service.data.Karaoke;
 
 import unnamed.KaraokeSongSelectFragment;
-import unnamed.KaraokeDialogBinding;
+import unnamed.EventLiveBinding;
 import unnamed.KaraokeItemCallback;
-import unnamed.KaraokePageView;
-import unnamed.KaraokePresenter;
-import unnamed.KaraokeSection;
+import unnamed.KaraokeListPanel;
+import unnamed.ListPresenter;
+import unnamed.ViewEntry;
 
 /**
  * Routes item events from the karaoke pages to the host dialog and its presenter.
@@ -51,7 +51,7 @@ public final class KaraokeItemListener implements KaraokeItemCallback {
 
     // Opens the full list of results for the current search keyword
     @Override
-    public final void onKeywordSectionSelected(KaraokeSection item) {
+    public final void onKeywordSectionSelected(ViewEntry item) {
         // A null section counts as untagged. isTagMatched is true only when the tag equals the
         // given string resource.
         String tag = item != null ? item.tag : null;
@@ -72,11 +72,11 @@ public final class KaraokeItemListener implements KaraokeItemCallback {
     }
 
     @Override
-    public final void onSectionShown(KaraokeSection data) {
+    public final void onSectionShown(ViewEntry data) {
     }
 
     @Override
-    public final void onSectionHidden(KaraokeSection info) {
+    public final void onSectionHidden(ViewEntry info) {
     }
 
     // Reflects a bookmark change on every page except the visible one
@@ -87,10 +87,10 @@ public final class KaraokeItemListener implements KaraokeItemCallback {
         int i = 0;
         for(int count = this.host.pagerAdapter.getCount(); i < count; ++i) {
             View v = (View)this.host.pageViews.get(i);
-            KaraokeDialogBinding binding = this.host.binding;
+            EventLiveBinding binding = this.host.binding;
 
-            if (i != ((ViewPager)binding.pager).getCurrentItem() && v instanceof KaraokePageView) {
-                KaraokePageView favoriteView = (KaraokePageView)v;
+            if (i != ((ViewPager)binding.pager).getCurrentItem() && v instanceof KaraokeListPanel) {
+                KaraokeListPanel favoriteView = (KaraokeListPanel)v;
                 Karaoke.Music music = (Karaoke.Music)data;
                 favoriteView.getListView().updateBookmark(music.id, !music.isBookmarked);
             }
@@ -101,7 +101,7 @@ public final class KaraokeItemListener implements KaraokeItemCallback {
     @Override
     public final void onItemSelected(Karaoke data) {
         // The event is ignored while the host has no presenter.
-        KaraokePresenter presenter = this.host.presenter;
+        ListPresenter presenter = this.host.presenter;
         if (presenter != null) {
             presenter.onItemSelected(data);
         }
