@@ -11,6 +11,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.Font;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class SwitchingSuspendLambda extends z0c implements Function2<Object, Object, Object> {
@@ -60,9 +66,9 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                 suspendLambda.label = value;
                 return suspendLambda;
             case 5:
-                return new SwitchingSuspendLambda((lr7) this.label, (Context) first, (String) second, (String) third, continuation, 5);
+                return new SwitchingSuspendLambda((LottieComposition) this.label, (Context) first, (String) second, (String) third, continuation, 5);
             default:
-                SwitchingSuspendLambda fontAssetsLoader1 = new SwitchingSuspendLambda(this.firstArg, (ly9) second, (PreferenceStore) third, continuation, 6);
+                SwitchingSuspendLambda fontAssetsLoader1 = new SwitchingSuspendLambda(this.firstArg, (Preferences.Key) second, (PreferenceStore) third, continuation, 6);
                 fontAssetsLoader1.label = value;
                 return fontAssetsLoader1;
         }
@@ -92,7 +98,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                 ((SwitchingSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((SwitchingSuspendLambda) create((xr8) scope, (Continuation) continuation)).invokeSuspend(unit);
+                ((SwitchingSuspendLambda) create((MutablePreferences) scope, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -113,8 +119,8 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                 Config3 settingsRepository = (Config3) third;
                 // UNDISPATCHED starts both collectors on the current thread before this call
                 // returns.
-                ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, lb2.UNDISPATCHED, new SettingsCollectionContinuation(event, saver, null, 0), 1);
-                ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, lb2.UNDISPATCHED, new CoroutineBlock(event, settingsRepository, null, 7), 1);
+                ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, CoroutineStart.UNDISPATCHED, new SettingsCollectionContinuation(event, saver, null, 0), 1);
+                ViewUtils2.startCoroutineWithDefaults(coroutineScope, null, CoroutineStart.UNDISPATCHED, new CoroutineBlock(event, settingsRepository, null, 7), 1);
                 return unit;
             case 1:
                 MutableState mutableState = (MutableState) third;
@@ -167,13 +173,13 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                 return unit;
             case 5:
                 ViewUtils2.throwIfFailure(result);
-                for (co4 font : (Collection<co4>) ((lr7) this.label).f.values()) {
+                for (Font font : (Collection<Font>) ((LottieComposition) this.label).getFonts().values()) {
                     Context context = (Context) first;
                     font.getClass();
-                    String family = font.a;
+                    String family = font.getFamily();
                     String prefix = (String) second;
                     String suffix = (String) third;
-                    String style = font.c;
+                    String style = font.getStyle();
                     String path = AppUtils.concat3(prefix, family, suffix);
                     Typeface typeface;
                     try {
@@ -185,8 +191,8 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                     try {
                         typeface.getClass();
                         style.getClass();
-                        boolean isItalic = qvb.q0(style, "Italic", false);
-                        boolean isBold = qvb.q0(style, "Bold", false);
+                        boolean isItalic = StringsKt.contains(style, "Italic", false);
+                        boolean isBold = StringsKt.contains(style, "Bold", false);
                         // The style number follows the Typeface constants: 0 is NORMAL, 1 is BOLD,
                         // 2 is ITALIC and 3 is BOLD_ITALIC. A style naming both Italic and Bold
                         // gives 3.
@@ -196,7 +202,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                         if (typeface.getStyle() != typefaceStyle) {
                             typeface = Typeface.create(typeface, typefaceStyle);
                         }
-                        font.d = typeface;
+                        font.setTypeface(typeface);
                     } catch (Exception unused2) {
                         kp7.a.getClass();
                     }
@@ -204,19 +210,18 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                 return unit;
             default:
                 ViewUtils2.throwIfFailure(result);
-                xr8 resultMap = (xr8) this.label;
-                ly9 memoryCacheKey = (ly9) second;
+                MutablePreferences resultMap = (MutablePreferences) this.label;
+                Preferences.Key memoryCacheKey = (Preferences.Key) second;
                 // A non-null value is stored under the key, and a null value removes the key. The
                 // store is notified in both cases.
                 if (first != null) {
                     resultMap.getClass();
                     memoryCacheKey.getClass();
-                    resultMap.d(memoryCacheKey, first);
+                    resultMap.set(memoryCacheKey, first);
                 } else {
                     resultMap.getClass();
                     memoryCacheKey.getClass();
-                    resultMap.b();
-                    resultMap.a.remove(memoryCacheKey);
+                    resultMap.remove(memoryCacheKey);
                 }
                 PreferenceStore.onEdited((PreferenceStore) third, resultMap);
                 return unit;
