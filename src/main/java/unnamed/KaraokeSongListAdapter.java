@@ -129,7 +129,7 @@ public final class KaraokeSongListAdapter extends RecyclerView.Adapter<RecyclerV
                 if (i != 2) {
                     if (i == 3) {
                         context.getClass();
-                        KaraokeRowView karaokeRowView = new KaraokeRowView(context, KaraokeRowType.ARTIST);
+                        KaraokeRowView karaokeRowView = new KaraokeRowView(context, RowMode.ARTIST);
                         // Artist rows and section headers get the adapter's listener directly,
                         // while music rows wrap the adapter in MusicRowListener.
                         karaokeRowView.setRowInteractionListener(listener);
@@ -137,7 +137,7 @@ public final class KaraokeSongListAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                 } else {
                     context.getClass();
-                    KaraokeRowView musicRowView = new KaraokeRowView(context, KaraokeRowType.MUSIC);
+                    KaraokeRowView musicRowView = new KaraokeRowView(context, RowMode.MUSIC);
                     musicRowView.setRowInteractionListener(new MusicRowListener(this));
                     holder = new KaraokeRowViewHolder(musicRowView);
                 }
@@ -151,7 +151,7 @@ public final class KaraokeSongListAdapter extends RecyclerView.Adapter<RecyclerV
             // wraps this same view.
             View mainHeader = this.mainHeader;
             if (mainHeader == null) {
-                g06.A0("mainHeader");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainHeader");
                 throw null;
             }
             HeaderViewHolder headerViewHolder = new HeaderViewHolder(mainHeader);
@@ -159,7 +159,7 @@ public final class KaraokeSongListAdapter extends RecyclerView.Adapter<RecyclerV
         }
         // Only types 0 to 3 produce a holder; any other type reaches this check.
         if (holder == null) {
-            g06.A0("result");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("result");
             throw null;
         }
         return holder;
