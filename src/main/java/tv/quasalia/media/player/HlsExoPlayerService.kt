@@ -65,6 +65,24 @@ class HlsExoPlayerService : LifecycleAwareService() {
     private const val ACTION_FINISH = "finish"
 
     private const val MAX_VOLUME = 1f
+
+    // The player's parts, static so that the service's lazy factories (LazyDependencyFactory kinds 22-26) reach them.
+    @JvmStatic
+    fun createLoaderErrorHandlingPolicy() = RetryPolicy(3)
+
+    @JvmStatic
+    fun createDataSourceFactory() = HttpDataSourceFactory().apply {
+      setUserAgent(NetworkHeaders.getUserAgent())
+    }
+
+    @JvmStatic
+    fun createClientList() = CopyOnWriteArrayList<Messenger>()
+
+    @JvmStatic
+    fun createLoadControl() = PlayerLoadControl(Allocator())
+
+    @JvmStatic
+    fun obtainPlayerHandler(): Handler = Handler()
   }
 
   enum class MessageBehavior(val what: Int) {
@@ -186,8 +204,6 @@ class HlsExoPlayerService : LifecycleAwareService() {
     stopForeground(true)
     return true
   }
-
-  private fun obtainPlayerHandler(): Handler = Handler()
 
   private fun onFinishActionSelected() {
     if (clients.isEmpty()) {
@@ -586,16 +602,6 @@ class HlsExoPlayerService : LifecycleAwareService() {
       )
     }
   }
-
-  private fun createLoaderErrorHandlingPolicy() = RetryPolicy(3)
-
-  private fun createDataSourceFactory() = HttpDataSourceFactory().apply {
-    setUserAgent(NetworkHeaders.getUserAgent())
-  }
-
-  private fun createClientList() = CopyOnWriteArrayList<Messenger>()
-
-  private fun createLoadControl() = PlayerLoadControl(Allocator())
 
   private fun createBandwidthMeter(service: HlsExoPlayerService): NetworkBandwidthMeter {
     // initial estimates by key; every key except 0 is left unset
