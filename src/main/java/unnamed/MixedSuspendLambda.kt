@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode as PointerInputHandlerNode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import tv.quasalia.broadcastreceiver.ShareSheetBroadcastReceiver
@@ -13,6 +15,9 @@ class MixedSuspendLambda(
     private val source: Any,
     private val caseId: Int,
 ) : suspend (CoroutineScope) -> Any? {
+    /** The callers' form (source, completion, case): the completion is the launching coroutine's own. */
+    constructor(source: Any, completion: kotlin.coroutines.Continuation<*>?, caseId: Int) : this(source, caseId)
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Each branch casts source to its own type, so a caseId that does not match the source's
         // type throws ClassCastException; any caseId outside 0..5 runs the range fetch.
@@ -23,7 +28,7 @@ class MixedSuspendLambda(
         }
         1 -> {
             val node = source as PointerInputHandlerNode
-            with(node.pointerInputEventHandler) { node.invoke() }
+            with(node.pointerInputEventHandler) { (node as PointerInputScope).invoke() }
         }
         2 -> {
             ComposeHelper.runScoped(ScopeTask(source as FlagHolder, null, 4))
