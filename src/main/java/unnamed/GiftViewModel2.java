@@ -110,7 +110,7 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
         // Notifications count as on only when notifications for the whole app and the
         // "MirroringBroadcastComment" channel are both enabled. This is rechecked on every resume,
         // since either can change while the screen is away.
-        this.notificationsEnabled.postValue(Boolean.valueOf(isEnabled && FanclubProfileEditCompanion.isChannelEnabled(application, "MirroringBroadcastComment")));
+        this.notificationsEnabled.postValue(Boolean.valueOf(isEnabled && NotificationChannels.isChannelEnabled(application, "MirroringBroadcastComment")));
     }
 
     @Override
