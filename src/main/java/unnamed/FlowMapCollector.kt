@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences as ResultMap
 import coil.size.Dimension
 import coil.size.Size
 import kotlin.math.roundToInt
@@ -30,7 +31,7 @@ class FlowMapCollector(
     override suspend fun emit(value: Any?) {
         when (opIndex) {
             0 -> {
-                val sizeBits = (value as TimeValue).packedValue
+                val sizeBits = TimeValue.pack(value as androidx.compose.ui.geometry.Size)
                 val defaultSize = Dimension.Undefined
                 val result = when {
                     // This exact packed value is checked before the component tests, so it maps to
@@ -108,7 +109,7 @@ class FlowMapCollector(
 
             9 -> {
                 // Absent battle info counts as not finished.
-                downstream.emit((value as LiveRoomInfo).liveBattleInfo?.isFinished() == true)
+                downstream.emit((value as LiveRoomInfo).liveBattleInfo?.isFinished == true)
                 return
             }
 
