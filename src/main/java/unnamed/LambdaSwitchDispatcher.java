@@ -58,7 +58,7 @@ import androidx.compose.ui.text.font.LoadedFontFamily;
  * Function object that runs one of several lambda bodies, chosen by {@code caseId},
  * each working on two captured values and the invocation argument.
  */
-public final class LambdaSwitchDispatcher implements ObjectFunction {
+public final class LambdaSwitchDispatcher implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final Object firstCapture;
     public final Object secondCapture;
