@@ -26,7 +26,7 @@ public final class ScaffoldContentLambda implements Function2 {
     public final Object topBarSlot;
     public final Object snackbarSlot;
     public final Object fabSlot;
-    public final FunctionBase bottomBarSlot;
+    public final kotlin.Function bottomBarSlot;
     public final Object contentSlot;
     public final Object mainContentSlot;
 
