@@ -53,7 +53,7 @@ import tv.quasalia.widget.IntentResultListener;
  * Each instance holds one payload whose type depends on kind. Every method casts payload to the
  * type it needs, so calling a method meant for another kind throws ClassCastException.
  */
-public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi, MenuCloseCallback, ResourceConverter, ConfigDelegate, TypeIterable, SuccessContinuation, CompositionHost, IntentResultListener, ObjectFactory, FanclubActions, PurchasesResponseListener, RequestFailureListener, ValueSource {
+public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi, MenuCloseCallback, ResourceConverter, ConfigDelegate, TypeIterable, SuccessContinuation, CompositionHost, IntentResultListener, ObjectFactory, FanclubActions, PurchasesResponseListener, RequestFailureListener, ValueSource, TabListener {
    public static final BasicInfoSource DEFAULT_FACTORY = new BasicInfoSource(1);
    public final int kind;
    public Object payload;

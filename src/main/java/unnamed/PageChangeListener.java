@@ -47,7 +47,7 @@ public final class PageChangeListener implements VolumeListener {
                     // Only page 0 relayouts homeView, and a null homeView fails the same way as a
                     // null binding.
                     if (position == 0) {
-                        View view = fragment.homeView;
+                        View view = (View) fragment.pageViews.get(0);
                         if (view != null) {
                             view.requestLayout();
                         } else {
