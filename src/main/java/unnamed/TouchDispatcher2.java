@@ -83,7 +83,7 @@ public final class TouchDispatcher2 implements View.OnTouchListener {
                 if (selectionCallback != null) {
                     Object selectedItem = arrayList.get(i);
                     // scroll the song list to the touched section
-                    KaraokeSongListView listView = ((KaraokeSongListHost) ((VariantHolder) selectionCallback).owner).getListView();
+                    KaraokeSongListView listView = ((KaraokeSongListHost) ((VariantHolder) selectionCallback).getTarget()).getListView();
                     KaraokeSongListController songListController = listView.songListController;
                     int index = songListController.songs.indexOf((KaraokeSong) selectedItem);
                     songListController.listBinding.layoutManager.scrollToPositionWithOffset(index, 0);

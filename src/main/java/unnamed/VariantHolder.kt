@@ -70,6 +70,10 @@ class VariantHolder private constructor(
 
     constructor(target: Any?, kind: Int) : this(kind, target)
 
+    /** The target under the name the volume panel reads its bottom controller by (kind 6). */
+    val root: Any?
+        get() = target
+
     /**
      * The flag is ignored and the target starts as null.
      */
