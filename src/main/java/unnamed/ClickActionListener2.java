@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.tencent.qcloud.ugckit.R;
@@ -134,13 +134,13 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         activityViewModel.showSearchPanel.postValue(Boolean.FALSE);
                         FragmentManager fragmentManager = searchResultFragment.getFragmentManager();
                         if (fragmentManager != null) {
-                            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
                             GameMakerFragment.companion.getClass();
                             // The game maker fragment goes into R.id.container under the name
                             // SearchGameTitleFragment.
-                            transaction.e(R.id.container, GameMakerFragmentFactory.create(gameMaker), null);
-                            transaction.c("SearchGameTitleFragment");
-                            transaction.g(false);
+                            transaction.replace(R.id.container, GameMakerFragmentFactory.create(gameMaker), null);
+                            transaction.addToBackStack("SearchGameTitleFragment");
+                            transaction.commit();
                         }
                     }
                 }
