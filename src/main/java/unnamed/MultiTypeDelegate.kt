@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.ActivityManager
+import androidx.camera.core.impl.MutableOptionsBundle as OptionsBuilder
 import android.app.Application
 import android.app.TaskStackBuilder
 import android.content.Context
