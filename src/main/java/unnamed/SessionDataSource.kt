@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import androidx.camera.core.ImageProxy as ImageBuffer
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
