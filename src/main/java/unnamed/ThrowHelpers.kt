@@ -118,3 +118,9 @@ object Logger4 {
         android.util.Log.w("Logger", message)
     }
 }
+
+/** A view binding whose required view is missing (ViewBinding's bind: a NullPointerException with the view's id). */
+object NullErrors {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw NullPointerException(message)
+}
