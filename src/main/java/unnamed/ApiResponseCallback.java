@@ -357,7 +357,7 @@ public final class ApiResponseCallback implements ApiCallback {
                eventGenres.add(new EventGenre(genre.getKind(), genre.getName()));
             }
 
-            viewModel.kinds = eventGenres;
+            viewModel.setEventList(eventGenres);
             Iterator iterator = genres.iterator();
             Object found;
             Object candidate;
@@ -385,7 +385,7 @@ public final class ApiResponseCallback implements ApiCallback {
                kind = first.getKind();
             }
 
-            EventResultListViewModel.loadKind$default(viewModel, kind, 6);
+            EventResultListViewModel.Companion.loadKind(viewModel, kind, 6);
             handled = UnitValue.INSTANCE;
          } else {
             handled = null;
