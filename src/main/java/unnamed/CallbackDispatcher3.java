@@ -79,7 +79,7 @@ public final class CallbackDispatcher3 implements Function1 {
                 throw null;
             case 1:
                 GridItem gridItem = (GridItem) this.target;
-                return new ConfigViewModel(NoticeUiKt.createSavedStateHandle2((CreationExtras) obj), gridItem);
+                return new ConfigViewModel(androidx.lifecycle.SavedStateHandleSupport.createSavedStateHandle((CreationExtras) obj), gridItem);
             case 2:
                 ContextHolder contextHolder = (ContextHolder) this.target;
                 AdResult adResult = (AdResult) obj;
