@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 
 public final class DeferredUpdateTask implements Runnable {
 
@@ -23,7 +24,7 @@ public final class DeferredUpdateTask implements Runnable {
         switch(this.mode) {
             case 0: {
                 target.stateListener.onStateChanged(state.getPlaybackState());
-                target.timelineListener.onTimelineChanged(state.getAvailableCommands().contains(17) ? state.getCurrentTimeline() : efc.a);
+                target.timelineListener.onTimelineChanged(state.getAvailableCommands().contains(17) ? state.getCurrentTimeline() : Timeline.EMPTY);
                 break;
             }
             default: {

@@ -9,22 +9,23 @@ import tv.quasalia.service.log.ViewEventResultSummaryLog;
 import tv.quasalia.util.OneShotPropertyDelegate;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Forwards event-summary callbacks to the hosting event-result screen. The screen reference can be
  * null, and UI actions are then skipped.
  */
 public final class EventResultSummaryPresenter implements EventSummaryCallback {
-    public static final DelegatedProperty[] $$delegatedProperties;
-    public final RankingHost activity;
+    public static final KProperty[] $$delegatedProperties;
+    public final EventResultTabs activity;
     public final OneShotPropertyDelegate event$delegate;
 
     static {
         MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(EventResultSummaryPresenter.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0);
-        $$delegatedProperties = new DelegatedProperty[]{ReflectionSupport.factory.mutableProperty(property)};
+        $$delegatedProperties = new KProperty[]{ReflectionSupport.factory.mutableProperty(property)};
     }
 
-    public EventResultSummaryPresenter(RankingHost activity) {
+    public EventResultSummaryPresenter(EventResultTabs activity) {
         this.activity = activity;
         // Starts from a placeholder LiveEvent made of zero and empty values. A sendSummaryLog call
         // before setEvent logs that placeholder's id, not a real event's.
@@ -33,21 +34,21 @@ public final class EventResultSummaryPresenter implements EventSummaryCallback {
 
     @Override // unnamed.EventSummaryCallback
     public final void sendSummaryLog() {
-        DelegatedProperty property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         long id = ((LiveEvent) this.event$delegate.getValue(this, property)).getId();
-        ParentDataUtil.sendLog(new ViewEventResultSummaryLog(id));
+        AnalyticsLogger.send(new ViewEventResultSummaryLog(id));
     }
 
     @Override // unnamed.EventSummaryCallback
     public final void setEvent(LiveEvent liveEvent) {
-        DelegatedProperty property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         this.event$delegate.setValue(this, property, liveEvent);
     }
 
     @Override // unnamed.EventSummaryCallback
     public final void onFailure(Exception e) {
         // The host may no longer hold its activity. In that case the error toast is skipped.
-        EventResultActivity activity = this.activity.activity;
+        EventResultActivity activity = this.activity.getActivity();
         if (activity != null) {
             ViewUtilsKt.showErrorToast(activity, 2131953556);
         }
@@ -56,7 +57,7 @@ public final class EventResultSummaryPresenter implements EventSummaryCallback {
     @Override // unnamed.EventSummaryCallback
     public final void onSuccess(androidx.fragment.app.FragmentActivity pVar, Class cls, Intent intent) {
         DebugLog.log("tks, from event summary");
-        Context activity = this.activity.activity;
+        Context activity = this.activity.getActivity();
         if (activity != null) {
             activity.startActivity(intent);
         }

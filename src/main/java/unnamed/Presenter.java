@@ -106,6 +106,11 @@ public final class Presenter extends BaseObservable {
         onClick(view);
     }
 
+    /** A row tap that ClickDelegateListener forwards: the presenter's tap (see onClick). */
+    public void handleClick(View view) {
+        onClick(view);
+    }
+
     public void onViewClicked(View view) {
         Movie movie = message.getMovie();
         if (movie == null) {

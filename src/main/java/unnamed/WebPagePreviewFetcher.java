@@ -4,6 +4,15 @@ import java.net.URI;
 
 import kotlin.coroutines.Continuation;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Evaluator;
+
 import tv.quasalia.service.data.liveBrowser.WebPagePreviewInfo;
 import tv.quasalia.util.WebViewCrashBreadcrumbs;
 import kotlin.ResultKt;
@@ -60,23 +69,23 @@ public final class WebPagePreviewFetcher extends SuspendLambdaBase implements Fu
                 // Any exception, including a malformed URL rejected by the URI constructor, is
                 // logged and returned as a failure inside Result, not thrown to the caller.
                 try {
-                    HttpResponseReader connection = AttemptRunner.open(this.$url);
+                    Connection connection = Jsoup.connect(this.$url);
                     // replace any existing User-Agent header
-                    ConnectionRequest request = connection.request;
-                    Checks.notEmptyParam("User-Agent", "name");
+                    Connection.Request request = connection.request();
+                    Validate.notEmptyParam("User-Agent", "name");
                     request.removeHeader("User-Agent");
                     request.addHeader("User-Agent", "bot");
                     Document doc = connection.get();
-                    String title = doc.select("meta[property=og:title]").contentValue();
+                    String title = doc.select("meta[property=og:title]").attr("content");
                     if (StringSearchKt.isBlank(title)) {
                         // fall back to the normalised text of the <title> element in the head
-                        HtmlElement head = doc.head();
-                        HtmlElement titleElement = ElementQuery.findFirst(Document.titleEvaluator, head);
+                        Element head = doc.head();
+                        Element titleElement = Collector.findFirst(new Evaluator.Tag("title"), head);
                         if (titleElement != null) {
                             String text = titleElement.text();
-                            StringBuilder builder = StringBuilders.borrow();
-                            StringBuilders.appendNormalisedWhitespace(text, builder, false);
-                            title = StringBuilders.release(builder).trim();
+                            StringBuilder builder = StringUtil.borrowBuilder();
+                            StringUtil.appendNormalisedWhitespace(builder, text, false);
+                            title = StringUtil.releaseBuilder(builder).trim();
                         } else {
                             title = "";
                         }
@@ -89,8 +98,8 @@ public final class WebPagePreviewFetcher extends SuspendLambdaBase implements Fu
                     String siteName = null;
                     // The image has no fallback. Whatever contentValue returns is passed on as it
                     // is.
-                    String ogImage = doc.select("meta[property=og:image]").contentValue();
-                    String ogSiteName = doc.select("meta[property=og:site_name]").contentValue();
+                    String ogImage = doc.select("meta[property=og:image]").attr("content");
+                    String ogSiteName = doc.select("meta[property=og:site_name]").attr("content");
                     if (StringSearchKt.isBlank(ogSiteName)) {
                         String host = new URI(this.$url).getHost();
                         if (host != null) {
