@@ -1,3 +1,5 @@
+@file:JvmName("NoticeComposables")
+
 package unnamed
 
 import androidx.compose.foundation.background
