@@ -87,7 +87,7 @@ public final class AttemptCallback implements Function1 {
                 // event is never sent before the model is set.
                 BoardCommentActivity.CommentModel model = activity.model;
                 if (model != null) {
-                    model.result.postValue(new Pair(newComment, targetComment));
+                    model.getResult().postValue(new Pair(newComment, targetComment));
                     ViewUtilsKt.showNormalToast(activityRef, 2131953537, 1);
                     return result;
                 }

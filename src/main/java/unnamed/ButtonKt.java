@@ -677,7 +677,7 @@ public abstract class ButtonKt {
                 return;
             }
             LoadState loadState = state.loadState;
-            MedalHistory history = state.history;
+            MedalHistory history = state.getHistory();
             long backgroundColor = ColorResources_androidKt.colorResource(2131100896, impl, 0);
             Shape shape = CrossLegContent.defaultShape;
             Modifier base = Modifier.Companion;
@@ -1240,7 +1240,7 @@ public abstract class ButtonKt {
             ImageKt.Image(ImageResourceLoader.painterResource(2131231774, impl, 6), "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResources_androidKt.stringResource(2131952417, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
+            long labelSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 7.0F);
             long labelColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(label, PaddingHelpers.padding(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), labelColor, labelSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1248,7 +1248,7 @@ public abstract class ButtonKt {
             // Formatted by NumberUtils.multipleUnitString, unlike CountBadge, which prints the
             // full number with grouping.
             String countText = NumberUtils.multipleUnitString(count);
-            long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
+            long countSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 9.0F);
             long countColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             ThemedComponents.text(countText, PaddingHelpers.padding(base, 5.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, impl, 1572912, 0, 262056);
@@ -1352,7 +1352,7 @@ public abstract class ButtonKt {
             }
             String label = TextHelpers.groupedStringResource(impl, groupKey, labelRes, impl, false);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long labelSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
+            long labelSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 6.0F);
             FontWeight semiBold = FontWeight.Companion.getSemiBold();
             long white = ColorKt.Color(0xFFFFFFFF);
             ThemedComponents.text(label, PaddingHelpers.padding(UiBuilders.widthIn(Arrangements.border(1.0F, white, UiBuilders.height(base, 11.0F), RoundedCornerShapeKt.RoundedCornerShape(50)), 24.0F, 0.0F, 2), 4.0F, 1.0F, 4.0F, 0.0F,
@@ -1360,12 +1360,12 @@ public abstract class ButtonKt {
             // %,d uses the default locale's grouping separator; 1234567 prints as 1,234,567 in an
             // English locale.
             String countText = String.format("%,d", count);
-            long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
+            long countSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 9.0F);
             HorizontalAlignmentLine baseline = AlignmentLineKt.getFirstBaseline();
             ThemedComponents.text(countText, PaddingHelpers.padding(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), 5.0F, 0.0F, 0.0F, 0.0F, 14), white, countSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
             String suffix = StringResources_androidKt.stringResource(2131954179, impl, 0);
-            long suffixSize = ((Density) impl.consume(densityKey)).toSp(6.0F);
+            long suffixSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 6.0F);
             ThemedComponents.text(suffix, PaddingHelpers.padding(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), 2.0F, 0.0F, 0.0F, 0.0F, 14), white, suffixSize, null, semiBold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, impl, 1573248, 0, 262056);
             impl.endNode();
@@ -1842,10 +1842,10 @@ public abstract class ButtonKt {
             Modifier alignBy = RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline);
             long textColor = ColorResources_androidKt.colorResource(2131099720, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            ThemedComponents.text(totalText, alignBy, textColor, ((Density) impl.consume(densityKey)).toSp(17.0F), null, FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
+            ThemedComponents.text(totalText, alignBy, textColor, MagnifierParams.dpToSp((Density) impl.consume(densityKey), 17.0F), null, FontWeight.Companion.getNormal(), null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262056);
             ThemedComponents.text(StringResources_androidKt.pluralStringResource(2131820554, NumberUtilsKt.safeToInt(total), impl, 0), RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline), ColorResources_androidKt.colorResource(2131099720, impl, 0),
-                    ((Density) impl.consume(densityKey)).toSp(7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
+                    MagnifierParams.dpToSp((Density) impl.consume(densityKey), 7.0F), null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             // The first end closes the inner text row, the second the outer row.
             impl.endNode();
@@ -2018,7 +2018,7 @@ public abstract class ButtonKt {
             Modifier reasonModifier = PaddingHelpers.paddingSymmetric(rowScope.weight(SizeModifiers.wrapContentHeight(reasonBorder, centerVertically, 2), 1.0F, false), 8.0F, 0.0F, 2);
             long reasonColor = ColorResources_androidKt.colorResource(2131099758, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long reasonSize = ((Density) impl.consume(densityKey)).toSp(10.0F);
+            long reasonSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 10.0F);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(reason, reasonModifier, reasonColor, reasonSize, null, heavy, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960,
                     241576);
@@ -2027,7 +2027,7 @@ public abstract class ButtonKt {
             String created = DateFormat.format("M/d kk:mm", detail.getCreated() * 1000L).toString();
             Modifier dateModifier = rowScope.align(base, Alignment.Companion.getCenterVertically());
             long dateColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
-            long dateSize = ((Density) impl.consume(densityKey)).toSp(10.0F);
+            long dateSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 10.0F);
             FontWeight regular = FontWeight.Companion.getNormal();
             ThemedComponents.text(created, dateModifier, dateColor, dateSize, null, regular, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0, 262056);
             impl.endNode();
@@ -2064,14 +2064,14 @@ public abstract class ButtonKt {
             ComposeHelpers.setKeyHashAndApply(valueHash, impl, keyHashSetter, impl, effect);
             ImageResourceLoader.set(impl, modifierSetter, valueMaterialized);
             ThemedComponents.text(String.format("%,d", detail.getAmount()), rowScope.align(base, Alignment.Companion.getCenterVertically()),
-                    ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    ColorResources_androidKt.colorResource(2131100522, impl, 0), MagnifierParams.dpToSp((Density) impl.consume(densityKey), 18.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572864, 0, 262056);
             SpacerKt.Spacer(UiBuilders.size(base, 4.0F), impl, 0);
             ThemedComponents.text(StringResources_androidKt.pluralStringResource(2131820554, NumberUtilsKt.safeToInt(detail.getAmount()), impl, 0), rowScope.align(base, Alignment.Companion.getCenterVertically()), ColorResources_androidKt.colorResource(2131100522, impl, 0),
-                    ((Density) impl.consume(densityKey)).toSp(8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
+                    MagnifierParams.dpToSp((Density) impl.consume(densityKey), 8.0F), null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572864, 0,
                     262056);
             SpacerKt.Spacer(UiBuilders.size(base, 3.0F), impl, 0);
-            ThemedComponents.text(StringResources_androidKt.stringResource(2131952875, impl, 0), rowScope.weight(rowScope.align(base, Alignment.Companion.getCenterVertically()), 1.0F, false), ColorResources_androidKt.colorResource(2131100522, impl, 0), ((Density) impl.consume(densityKey)).toSp(14.0F),
+            ThemedComponents.text(StringResources_androidKt.stringResource(2131952875, impl, 0), rowScope.weight(rowScope.align(base, Alignment.Companion.getCenterVertically()), 1.0F, false), ColorResources_androidKt.colorResource(2131100522, impl, 0), MagnifierParams.dpToSp((Density) impl.consume(densityKey), 14.0F),
                     null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl, 1572864, 24960, 241576);
             impl.endNode();
             impl.endNode();
@@ -2285,13 +2285,13 @@ public abstract class ButtonKt {
             ImageKt.Image(painter, "", UiBuilders.size(base, 7.0F), null, null, 0.0F, null, impl, 440, 120);
             String label = StringResources_androidKt.stringResource(2131953135, impl, 0);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long labelSize = ((Density) impl.consume(densityKey)).toSp(7.0F);
+            long labelSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 7.0F);
             long labelColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             TextWeight heavy = TextWeight.heavy;
             ThemedComponents.text(label, PaddingHelpers.padding(base, 2.0F, 0.0F, 0.0F, 0.0F, 14), labelColor, labelSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 1572912, 0, 262056);
             String countText = NumberUtils.multipleUnitString(count);
-            long countSize = ((Density) impl.consume(densityKey)).toSp(9.0F);
+            long countSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 9.0F);
             long countColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             ThemedComponents.text(countText, PaddingHelpers.padding(base, 5.0F, 0.0F, 0.0F, 0.0F, 14), countColor, countSize, null, heavy, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, impl, 1572912, 0, 262056);
@@ -2471,7 +2471,7 @@ public abstract class ButtonKt {
             impl.endReplaceGroup();
             // The rank is joined straight to the resource string, with no separator.
             String label = rank + StringResources_androidKt.stringResource(2131954182, impl, 0);
-            long labelSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(11.0F);
+            long labelSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.localDensity), 11.0F);
             ThemedComponents.text(label, null, ColorResources_androidKt.colorResource(2131100522, impl, 0), labelSize, null, TextWeight.heavy, null, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                     1572864, 0, 262058);
             impl.endNode();
@@ -2545,7 +2545,7 @@ public abstract class ButtonKt {
                 density = (Density) impl.consume(LocalsKt.localDensity);
                 fontSize = 7.0F;
             }
-            long textSize = density.toSp(fontSize);
+            long textSize = MagnifierParams.dpToSp(density, fontSize);
             impl.endReplaceGroup();
             Object defaultStyle = TextStyle2.DEFAULT;
             long white = ColorKt.Color(0xFFFFFFFF);
@@ -2553,7 +2553,7 @@ public abstract class ButtonKt {
             float boxSize = currentSize.sizeDp;
             // Line height equals the box size in sp, and the line-height style centres the text,
             // so the digits sit in the middle of the circle.
-            long lineHeight = ((Density) impl.consume(LocalsKt.localDensity)).toSp(boxSize);
+            long lineHeight = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.localDensity), boxSize);
             Object defaultLineHeight = LineHeightSpec.DEFAULT;
             float centerAlign = LineHeightAlign.center;
             LineHeightSpec lineHeightStyle = new LineHeightSpec(centerAlign, 0, 0);
@@ -2757,7 +2757,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
             String countText = String.format("%,d", count);
             ProvidableCompositionLocal densityKey = LocalsKt.localDensity;
-            long countSize = ((Density) impl.consume(densityKey)).toSp(12.0F);
+            long countSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 12.0F);
             long countColor = ColorResources_androidKt.colorResource(2131100524, impl, 0);
             TextWeight heavy = TextWeight.heavy;
             TextStyle2 countStyle = StyleHelpers.mergeWithLocal(new TextStyle2(countColor, countSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
@@ -2768,7 +2768,7 @@ public abstract class ButtonKt {
             // The (int) cast keeps only the low 32 bits, so the plural quantity equals count only
             // within int range: 4,294,967,297 selects the form for 1.
             String unit = StringResources_androidKt.pluralStringResource(2131820560, (int) count, impl, 0);
-            long unitSize = ((Density) impl.consume(densityKey)).toSp(8.0F);
+            long unitSize = MagnifierParams.dpToSp((Density) impl.consume(densityKey), 8.0F);
             long unitColor = ColorResources_androidKt.colorResource(2131100524, impl, 0);
             TextStyle2 unitStyle = StyleHelpers.mergeWithLocal(new TextStyle2(unitColor, unitSize, heavy, 0L, null, 0, 0L, null, null, 16777208), impl);
             ThemedComponents.text(unit, PaddingHelpers.padding(currentModifier, 2.0F, 0.0F, 0.0F, 0.0F, 14).then(RowScopeInstance.INSTANCE.alignBy(Modifier.Companion, baseline)), 0L, 0L, null, null, null, 0L, null, null,
@@ -2872,7 +2872,7 @@ public abstract class ButtonKt {
             ImageResourceLoader.setKeyHash(impl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.apply(impl, ComposeNodeKeys.effectApplier);
             ImageResourceLoader.set(impl, ComposeNodeKeys.modifierSetter, materialized);
-            long titleSize = ((Density) impl.consume(LocalsKt.localDensity)).toSp(12.0F);
+            long titleSize = MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.localDensity), 12.0F);
             long titleColor = ColorResources_androidKt.colorResource(2131100522, impl, 0);
             FontWeight regular = FontWeight.Companion.getNormal();
             ThemedComponents.text(title, new LayoutWeightElement(1.0F, false), titleColor, titleSize, null, regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, impl,

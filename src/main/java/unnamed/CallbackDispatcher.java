@@ -65,7 +65,7 @@ public final class CallbackDispatcher implements Function1 {
             ((CoroutineDelegate)this.target).store.cancel();
             return uuc.a;
          case 12:
-            ((SmsRepository)this.target).api.cancel();
+            ((SmsRepository)this.target).getApi().cancel();
             return uuc.a;
          case 13:
             ((SuspendingAdapter)this.target).source.cancel();

@@ -41,10 +41,10 @@ public final class ConnectionViewUpdater implements Function1 {
                 return Unit.INSTANCE;
 
             default:
-                ConnectionState it2 = (ConnectionState) obj;
+                MirroringBroadcastState it2 = (MirroringBroadcastState) obj;
                 // Only CONNECTED attaches views. Other states leave them as they are, and nothing
                 // here removes them.
-                if (it2 == ConnectionState.CONNECTED) {
+                if (it2 == MirroringBroadcastState.CONNECTED) {
                     // A null parent means the panel is not yet in the window manager. Adding a
                     // view that is already attached throws.
                     if (this.host.getPanel().getParent() == null) {
@@ -54,7 +54,6 @@ public final class ConnectionViewUpdater implements Function1 {
                         params.flags |= 16;
                         this.host.getWindowManager().addView(this.host.getPanel(), params);
 
-                        WeakHashMap weakHashMap = ViewCompat2.weakViews;
                         // Insets are requested after addView, once the panel is attached.
                         WindowInsetsHelper.requestApplyInsets(this.host.getPanel());
 

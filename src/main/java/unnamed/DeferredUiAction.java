@@ -82,7 +82,7 @@ public final class DeferredUiAction extends QuasaliaUiUtils {
                 }
 
                 // The dialog gets the new coin counts before the balance-change event is posted.
-                BillingDialogFragment.applyUser(dialog, PurchaseUtils.updateUser(activity, dialog.user, purchaseResult.coinsFree, purchaseResult.coinsBilled));
+                BillingDialogFragment.applyUser(dialog, PurchaseUtils.updateUser(activity, dialog.getUser(), purchaseResult.coinsFree, purchaseResult.coinsBilled));
                 EventBus.getDefault().post(new CoinBalanceChangedEvent());
                 activity.runOnUiThread(new PurchaseResultRunnable(dialog, activity, purchaseResult));
                 BillingItem purchasedItem = session.billingItem;
@@ -90,7 +90,7 @@ public final class DeferredUiAction extends QuasaliaUiUtils {
                     PriceInfo priceInfo = purchasedItem.getPriceInfo();
                     if(priceInfo != null) {
                         AdjustEvent event = new AdjustEvent("ADJUST_EVENT_TOKEN");
-                        User user = dialog.user;
+                        User user = dialog.getUser();
                         event.addCallbackParameter("user_id", String.valueOf(user.id));
                         // Same micros conversion, reported in the item's own currency code.
                         event.setRevenue(priceInfo.priceMicros / 1000.0 / 1000.0, priceInfo.currencyCode);

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,9 +15,9 @@ public final class FragmentActivityProvider extends ni6 implements Function0 {
     public final LiveProfileDialogFragment2 fragment;
 
     public FragmentActivityProvider(LiveProfileDialogFragment2 liveProfileDialogFragment2, int type) {
+        super(0);
         this.type = type;
         this.fragment = liveProfileDialogFragment2;
-        super(0);
     }
 
     @Override
@@ -24,16 +27,16 @@ public final class FragmentActivityProvider extends ni6 implements Function0 {
         switch (type) {
             case 0:
                 // requireActivity throws IllegalStateException when the fragment is not attached.
-                ddd viewModelStore = fragment.requireActivity().getViewModelStore();
+                ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
                 // Fails with NullPointerException if the activity returns null.
                 viewModelStore.getClass();
                 return viewModelStore;
             case 1:
-                wd2 defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 defaultViewModelCreationExtras.getClass();
                 return defaultViewModelCreationExtras;
             default:
-                add defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 defaultViewModelProviderFactory.getClass();
                 return defaultViewModelProviderFactory;
         }

@@ -31,7 +31,7 @@ public final class FragmentCloseAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Alignment2 emptyParams = Alignment2.EMPTY;
+        java.util.Map emptyParams = kotlin.collections.MapsKt.emptyMap();
         Activity activity = null;
         LiveStreamDialogFragment fragment = this.fragment;
         switch (this.mode) {

@@ -42,7 +42,7 @@ public final class GiftLoadObserver implements Observer {
                 // state unchanged.
                 if ((GiftResourceManager.STATE) value == GiftResourceManager.STATE.NOT_ENOUGH_STORAGE) {
                     jr8 headerText = giftListViewModel.headerText;
-                    Application application = giftListViewModel.getApplication();
+                    application = giftListViewModel.getApplication();
                     application.getClass();
                     headerText.postValue(((App) application).getString(R.string.view_gift_over_storage_error_message));
                     giftListViewModel.downloadState.postValue(LoadStatus.RETRY);

@@ -79,7 +79,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                     }
                     VariantHolder variantHolder = liveRoomViewModel2.commentListener;
                     if (variantHolder != null) {
-                        ArrayList list = instance.commentList;
+                        ArrayList list = (ArrayList) instance.getCommentList();
                         list.getClass();
                         MirroringBroadcastActivity broadcastActivity = (MirroringBroadcastActivity) variantHolder.target;
                         MultiRoleAdapter defaultPool = MirroringBroadcastActivity.defaultPool;

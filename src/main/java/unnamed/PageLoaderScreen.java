@@ -171,16 +171,16 @@ public final class PageLoaderScreen implements Function2 {
                         ImageResourceLoader.setCompositeKeyHash(state, hashCode2, setKeyHash); ImageResourceLoader.reconcile(state, composeBlock);
                         ImageResourceLoader.update(state, setModifier, z0);
                         String title = NoticeUiKt.stringResource(2131952786, state);
-                        Modifier withOptionalPadding = PaddingKt.withOptionalPadding(emptyModifier, 20.0f, 10.0f, 20.0f, 0.0f, 8);
+                        Modifier withOptionalPadding = UiBuilders.withOptionalPadding(emptyModifier, 20.0f, 10.0f, 20.0f, 0.0f, 8);
                         long titleColor = ColorResolver.colorResource(2131100522, state);
                         CompositionLocal compositionLocal = CompositionLocalsKt.getLocalDensity();
                         // 13 and 19 are passed through the current Density's toSp before reaching
                         // text.
-                        TextComposables.text(title, withOptionalPadding, titleColor, ((Density) state.consume(compositionLocal)).toSp(13.0f), null, FontWeights.EMPHASIS, null, 0L, null, null,
-                                ((Density) state.consume(compositionLocal)).toSp(19.0f), 0, false, 0, 0, null, state, 1572864, 0, 260008);
+                        TextComposables.text(title, withOptionalPadding, titleColor, MagnifierParams.dpToSp((Density) state.consume(compositionLocal), 13.0f), null, FontWeights.EMPHASIS, null, 0L, null, null,
+                                MagnifierParams.dpToSp((Density) state.consume(compositionLocal), 19.0f), 0, false, 0, 0, null, state, 1572864, 0, 260008);
                         // Padding comes before the background here, so the rounded 4-corner
                         // background covers only the inner area.
-                        Modifier withSymmetricPadding = ObjectCleanupHelper.background(PaddingKt.withSymmetricPadding(emptyModifier, 10.0f, 8.0f), j, LayoutFactory.roundedCornerShape(4.0f));
+                        Modifier withSymmetricPadding = ObjectCleanupHelper.background(UiBuilders.withSymmetricPadding(emptyModifier, 10.0f, 8.0f), j, LayoutFactory.roundedCornerShape(4.0f));
                         MeasurePolicy chipPolicy = BoxKt.maybeCachedBoxMeasurePolicy(PaidKey.CHIP_ALIGNMENT, false);
                         int hashCode3 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap3 = state.getCurrentCompositionLocalMap();
@@ -195,7 +195,7 @@ public final class PageLoaderScreen implements Function2 {
                         ImageResourceLoader.update(state, setLocals, currentCompositionLocalMap3);
                         ImageResourceLoader.setCompositeKeyHash(state, hashCode3, setKeyHash); ImageResourceLoader.reconcile(state, composeBlock);
                         ImageResourceLoader.update(state, setModifier, z03);
-                        BrowsingScreenKt.whitelistList(SizeKt.fillMaxWidth(PaddingKt.withPaddingAll(emptyModifier, 10.0f, 20.0f, 10.0f, 10.0f), 1.0f), browsingWhitelist, state, 0);
+                        BrowsingScreenKt.whitelistList(SizeKt.fillMaxWidth(UiBuilders.withPaddingAll(emptyModifier, 10.0f, 20.0f, 10.0f, 10.0f), 1.0f), browsingWhitelist, state, 0);
                         // Three ends for three opens, innermost first: the chip box, the scrolling
                         // column, then the replace group.
                         state.endNode();

@@ -31,7 +31,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
         // the header picker, takes any mode other than 0 through 6.
         switch (mode) {
             case 0: {
-                final ProfileEditListener listener = profileEditView.profileEditListener;
+                final ProfileEditListener listener = profileEditView.getProfileEditListener();
                 // Without a listener the click does nothing. The same holds for every
                 // listener-based mode.
                 if (listener != null) {
@@ -53,7 +53,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final ProfileEditListener listener = profileEditView.profileEditListener;
+                final ProfileEditListener listener = profileEditView.getProfileEditListener();
                 if (listener != null) {
                     final ProfileEditActivity activity = (ProfileEditActivity) ((SectionController)listener).delegate;
                     final ActionHandler handler = activity.actionHandler;
@@ -69,7 +69,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                final ProfileEditListener listener = profileEditView.profileEditListener;
+                final ProfileEditListener listener = profileEditView.getProfileEditListener();
                 if (listener != null) {
                     final ProfileEditActivity activity = (ProfileEditActivity) ((SectionController)listener).delegate;
                     activity.openIconPicker(activity, activity.iconPicker);
@@ -78,7 +78,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                final ProfileEditListener listener = profileEditView.profileEditListener;
+                final ProfileEditListener listener = profileEditView.getProfileEditListener();
                 if (listener != null) {
                     final ProfileEditActivity activity = (ProfileEditActivity) ((SectionController)listener).delegate;
                     activity.openHeaderPicker(activity, activity.headerPicker);
@@ -87,7 +87,7 @@ public final class ProfileEditClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                final ProfileEditListener listener = profileEditView.profileEditListener;
+                final ProfileEditListener listener = profileEditView.getProfileEditListener();
                 if (listener != null) {
                     final ProfileEditActivity activity = (ProfileEditActivity) ((SectionController)listener).delegate;
                     final int marker = ProfileEditActivity.MARKER;
@@ -112,20 +112,20 @@ public final class ProfileEditClickListener implements View.OnClickListener {
             case 4: {
                 final int marker = ProfileEditView.MARKER;
                 profileEditView.hideKeyboard();
-                profileEditView.binding.secondaryButton.performClick();
+                profileEditView.getBinding().secondaryButton.performClick();
                 break;
             }
             case 3: {
                 final int marker = ProfileEditView.MARKER;
                 profileEditView.hideKeyboard();
-                profileEditView.binding.primaryButton.performClick();
+                profileEditView.getBinding().primaryButton.performClick();
                 break;
             }
             case 2: {
-                final ProfileEditListener listener = profileEditView.profileEditListener;
+                final ProfileEditListener listener = profileEditView.getProfileEditListener();
                 if (listener != null) {
                     // The bio is read from the view at click time and handed to the text editor.
-                    final String string = profileEditView.binding.bioText.getText().toString();
+                    final String string = profileEditView.getBinding().bioText.getText().toString();
                     final SectionController controller = (SectionController)listener;
                     string.getClass();
                     final HostActivity activity = (ProfileEditActivity) controller.delegate;

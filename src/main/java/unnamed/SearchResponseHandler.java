@@ -31,7 +31,7 @@ public final class SearchResponseHandler implements ResultCallback6 {
         jSONObject.getClass();
         SongListHeaderView songListHeaderView = this.fragment;
         String str = songListHeaderView.sectionKey;
-        ArrayList arrayList = songListHeaderView.sectionItems;
+        ArrayList arrayList = songListHeaderView.rowItems;
         ArrayList arrayList2 = songListHeaderView.sectionHeaders;
         String str2 = this.keyword;
         // Responses for an older keyword are dropped so they cannot overwrite results for the
@@ -45,7 +45,7 @@ public final class SearchResponseHandler implements ResultCallback6 {
             throw null;
         }
         ((LinearLayout) binding.root).setVisibility(8);
-        SearchLog.log("search response %s", jSONObject.toString());
+        Logger.log("search response %s", jSONObject.toString());
         View view = this.fragment.getListView();
         view.getClass();
         view.post(new RunnableDispatcher(view, 0));
@@ -54,7 +54,7 @@ public final class SearchResponseHandler implements ResultCallback6 {
         arrayList2.clear();
         JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("artists");
         if (jSONArrayOptJSONArray != null) {
-            SearchLog.log("search artist exist");
+            Logger.log("search artist exist");
             int length = jSONArrayOptJSONArray.length();
             for (int i = 0; i < length; i++) {
                 arrayList2.add(Karaoke.create(Karaoke.DATA_TYPE.ARTIST, jSONArrayOptJSONArray.optJSONObject(i)));
@@ -74,7 +74,7 @@ public final class SearchResponseHandler implements ResultCallback6 {
             int length2 = jSONArrayOptJSONArray2.length();
             for (int i2 = 0; i2 < length2; i2++) {
                 // Logs once per music item, not once per response.
-                SearchLog.log("search music exist");
+                Logger.log("search music exist");
                 arrayList.add(Karaoke.create(Karaoke.DATA_TYPE.MUSIC, jSONArrayOptJSONArray2.optJSONObject(i2)));
             }
             KaraokeSongListView listView2 = this.fragment.getListView();

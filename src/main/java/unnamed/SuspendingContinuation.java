@@ -8,8 +8,8 @@ public final class SuspendingContinuation extends Continuation2 {
     public final MixedFlowCollector owner;
 
     public SuspendingContinuation(MixedFlowCollector mixedFlowCollector, Continuation continuation) {
-        this.owner = mixedFlowCollector;
         super(continuation);
+        this.owner = mixedFlowCollector;
     }
 
     @Override

@@ -217,7 +217,7 @@ public final class SwitchedLambda implements Function1 {
                     }
                     // Takes whole pixels with a minimum of 1. At density 2.75, 2 gives 5.5 and
                     // floors to 5. At density 0.25 it gives 0.5, which floors to 0 and becomes 1.
-                    float strokeWidth = (float) Math.floor(drawScope.toPx(2.0f));
+                    float strokeWidth = (float) Math.floor(MagnifierParams.dpToPx(drawScope, 2.0f));
                     if (strokeWidth < 1.0f) {
                         strokeWidth = 1.0f;
                     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.quasalia.android.broadcast.avatar.AvatarBroadcastActivity;
+import androidx.activity.ComponentActivity;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,7 +21,7 @@ public final class ViewModelStoreProvider2 extends ni6 implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.id;
-        ViewModelStoreProvider viewModelStoreProvider = this.activity;
+        ComponentActivity viewModelStoreProvider = this.activity;
         switch (i) {
             case 0:
                 return viewModelStoreProvider.getViewModelStore();

@@ -27,6 +27,6 @@ class RecommendMovieGridView(context: Context, attrs: AttributeSet?) : RecyclerV
         // adapter holds.
         ad.thumbnails = arrayListOf<MovieThumbnail>().apply { addAll(thumbnails) }
         // The notified range is the adapter's slotCount, not the size of the new list.
-        ad.notifyItemRangeChanged(0, ad.slotCount)
+        ad.notifyItemRangeChanged(0, ad.itemCount)
     }
 }
