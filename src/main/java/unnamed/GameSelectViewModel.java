@@ -12,6 +12,7 @@ public final class GameSelectViewModel extends ApplicationViewModel {
     public final ActionLiveData messages;
     public final ObservableHolder gameTitles;
     public final TypedHandler holder;
+    public final androidx.lifecycle.MutableLiveData<Boolean> isLoading = new androidx.lifecycle.MutableLiveData<>();
 
     public GameSelectViewModel(Application application) {
         super(application);

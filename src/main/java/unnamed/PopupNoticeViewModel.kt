@@ -47,7 +47,7 @@ class PopupNoticeViewModel(
     val refreshSignalChannel = EntranceNavigator.newChannel(0, null, null, 7)
     val refreshSignalFlow = FetchHandler.asFlow(refreshSignalChannel)
 
-    val countdownTargetState = StateFlowFactory.create(null)
+    val countdownTargetState = StateFlowFactory.create<Long?>(null)
     val countdownMillisFlow = FetchHandler.toStateFlow(
         CombinedFlow(countdownTargetState, streamingSource.liveModeFlow, DirectMessageMapper(3, null)),
         viewModelScope,
@@ -115,7 +115,7 @@ class PopupNoticeViewModel(
             mapped.add(PopupNoticeItem(id, title, level, action, note, image, link, entryEnd))
         }
 
-        popupNoticesState.updateState(null, mapped)
+        popupNoticesState.value = mapped
         // After publishing, the viewable count is reset to 0 with a compare-and-set loop.
         while (true) {
             val count = viewableNoticeCountState.value
@@ -124,7 +124,7 @@ class PopupNoticeViewModel(
     }
 
     fun setCountdownTarget(target: Long?) {
-        countdownTargetState.setState(target)
+        countdownTargetState.value = target
         // The previous countdown is cancelled before any new one starts. A null target only
         // cancels.
         countdownJob?.cancel(null)

@@ -12,6 +12,7 @@ import unnamed.GameSelectViewModel
 import unnamed.GameTitleBindingModel_
 import unnamed.GameTitleCallback
 import unnamed.GameTitleResultHandler
+import unnamed.setIds
 
 /**
  * Builds the game title list, with a divider before each title and a fixed-height space around it.
@@ -24,7 +25,7 @@ class GameSelectController(private val itemSelectListener: GameSelectListener) :
 
             val noticeModel = GameMasterApplicationNoticeBindingModel_()
             noticeModel.setIds(modelCountBuiltSoFar)
-            addInternal(noticeModel)
+            add(noticeModel)
             noticeModel.verifyAdded(this)
 
             return
@@ -69,7 +70,7 @@ class GameSelectController(private val itemSelectListener: GameSelectListener) :
 
             // The 1dp divider is placed before each title
             addSpace(modelCountBuiltSoFar, 1f)
-            addInternal(titleModel)
+            add(titleModel)
             titleModel.verifyAdded(this)
         }
         addSpace(modelCountBuiltSoFar, 10f)
@@ -85,10 +86,10 @@ class GameSelectController(private val itemSelectListener: GameSelectListener) :
         val gameTitleId = gameTitle.gameTitleId
         // postValue hands the value to observers on the main thread later, not at once.
         viewModel.isLoading.postValue(true)
-        val application = viewModel.application
+        val application = viewModel.getApplication<android.app.Application>()
         val resultHandler = GameTitleResultHandler(viewModel, gameTitleId)
         val apiClient = ApiClient(application)
         val callback = GameTitleCallback(resultHandler)
-        apiClient.enqueue(ApiClient.request("/v4/game/titles/$gameTitleId").build(), callback)
+        apiClient.execute(ApiClient.newApiUrlBuilder("/v4/game/titles/$gameTitleId").build(), callback)
     }
 }
