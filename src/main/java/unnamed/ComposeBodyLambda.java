@@ -69,7 +69,7 @@ implements Function2 {
                 int n5 = n3 & 1;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute(bl4, n5)) {
-                    if ((Boolean) SnapshotStateKt.collectAsState(((LiveappViewModel)shelfFragment.viewModel.getValue()).getIsVisible(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue()) {
+                    if ((Boolean) SnapshotStateKt.collectAsState(((LiveappViewModel)shelfFragment.viewModel.getValue()).isVisible(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue()) {
                         // Both branches open a keyed group, so the shared p(false) afterwards
                         // stays balanced.
                         composerImpl.startReplaceGroup(-400733147);

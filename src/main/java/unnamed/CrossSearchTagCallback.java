@@ -47,7 +47,7 @@ public final class CrossSearchTagCallback implements Function1 {
                         spinner.dismiss();
                     }
                     JSONArray tags = result.optJSONArray("tags");
-                    List tagList = new ArrayList();
+                    ArrayList tagList = new ArrayList();
                     if (tags != null) {
                         int length = tags.length();
                         for (int i = 0; i < length; i++) {
@@ -81,7 +81,7 @@ public final class CrossSearchTagCallback implements Function1 {
                 if (spinner2 != null) {
                     spinner2.dismiss();
                 }
-                presenter.reset();
+                presenter.markAllLoaded();
                 ViewUtilsKt.showErrorToast(activity, 2131953286);
                 return unit;
         }

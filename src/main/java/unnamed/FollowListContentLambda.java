@@ -34,8 +34,8 @@ public final class FollowListContentLambda implements Function2 {
                 // No card is built when the low two bits of intValue are 2. In that case
                 // composer.skipToGroupEnd() is called.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    String label = NoticeUiKt.R(2131952651, composer);
-                    Painter icon = ImageResourceLoader.P(2131231505, composer, 6);
+                    String label = NoticeUiKt.stringResource(2131952651, composer);
+                    Painter icon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231505, composer, 6);
                     // The items lambda is created anew on every pass. Only the activity callbacks
                     // are cached.
                     ListContentLambda itemsLambda = new ListContentLambda(2, this.items);
@@ -57,8 +57,8 @@ public final class FollowListContentLambda implements Function2 {
                 ComposerImpl composer = (ComposerImpl) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    String label = NoticeUiKt.R(2131954245, composer);
-                    Painter icon = ImageResourceLoader.P(2131231841, composer, 6);
+                    String label = NoticeUiKt.stringResource(2131954245, composer);
+                    Painter icon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231841, composer, 6);
                     ListContentLambda itemsLambda = new ListContentLambda(2, this.items);
                     boolean changed = composer.changedInstance(this.activity);
                     Object callback = composer.rememberedValue();

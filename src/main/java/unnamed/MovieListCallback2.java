@@ -57,7 +57,7 @@ public final class MovieListCallback2 implements Function1 {
                         NetworkRefreshLayout refreshLayout = binding.refreshLayout;
                         refreshLayout.setIsNetworkError(false);
                         // Checked after setItems, so the placeholder reflects the new items.
-                        refreshLayout.showPlaceholder(movieGrid.isEmpty());
+                        refreshLayout.showPlaceholder(movieGrid.isDataEmpty());
                         // Fewer than 100 movies in one response ends paging: 99 sets
                         // no-more-content, while exactly 100 lets more load.
                         movieGrid.setNoMoreContent(arrayList.size() < 100);
@@ -68,7 +68,7 @@ public final class MovieListCallback2 implements Function1 {
                 // A null body is treated like a network error: items are cleared and the error
                 // placeholder is shown.
                 if (jsonObject == null) {
-                    multiTypeHolder.reset();
+                    multiTypeHolder.markAllLoaded();
                     MovieListBinding binding2 = moviesFragment.binding;
                     if (binding2 != null) {
                         NetworkRefreshLayout refreshLayout2 = binding2.refreshLayout;
@@ -80,7 +80,7 @@ public final class MovieListCallback2 implements Function1 {
                 return unit;
             default:
                 ApiResponse response = (ApiResponse) obj;
-                multiTypeHolder.reset();
+                multiTypeHolder.markAllLoaded();
                 MovieListBinding binding3 = moviesFragment.binding;
                 if (binding3 != null) {
                     NetworkRefreshLayout refreshLayout3 = binding3.refreshLayout;

@@ -63,7 +63,7 @@ public final class MovieListLoadCallback implements Function1 {
                         NetworkRefreshLayout networkRefreshLayout = movieListBinding.refreshLayout;
                         networkRefreshLayout.setIsNetworkError(false);
                         // Emptiness is read from the grid, not from the parsed list.
-                        networkRefreshLayout.setEmptyVisible(movieGridView2.isEmpty());
+                        networkRefreshLayout.setEmptyVisible(movieGridView2.isDataEmpty());
                         // A page shorter than 100 items means there is nothing more to load
                         if (arrayList.size() >= 100) {
                             // Only parsed entries are counted, so skipped null entries can make a
@@ -76,7 +76,7 @@ public final class MovieListLoadCallback implements Function1 {
                     }
                 }
                 if (response == null) {
-                    multiTypeHolder.reset();
+                    multiTypeHolder.markAllLoaded();
                     MovieListBinding movieListBinding2 = movieListHolder2.binding;
                     if (movieListBinding2 != null) {
                         NetworkRefreshLayout networkRefreshLayout2 = movieListBinding2.refreshLayout;
@@ -88,7 +88,7 @@ public final class MovieListLoadCallback implements Function1 {
                 return unit;
             default:
                 ApiResponse apiResponse = (ApiResponse) obj;
-                multiTypeHolder.reset();
+                multiTypeHolder.markAllLoaded();
                 MovieListBinding movieListBinding3 = movieListHolder2.binding;
                 if (movieListBinding3 != null) {
                     NetworkRefreshLayout networkRefreshLayout3 = movieListBinding3.refreshLayout;

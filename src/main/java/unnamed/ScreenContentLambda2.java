@@ -199,12 +199,12 @@ public final class ScreenContentLambda2 implements Function2 {
                     // unlike the separate D and R calls used for the outer node.
                     AppUtils.bindWithCallbacks(iL2, c, setCompositionKey2, c, setHighlightRuns);
                     ImageResourceLoader.U(c, setModifier, modifier3Z0);
-                    String textClassProvider = NoticeUiKt.R(2131953664, c);
+                    String textClassProvider = NoticeUiKt.stringResource(2131953664, c);
                     ProvidableCompositionLocal segmentsCache = LocalsKt.h;
                     // Both text sizes are converted through the Density read from LocalsKt.h:
                     // 16 for the size, 19.2 for the second value.
-                    long j2 = ((Density) c.consume(segmentsCache)).n(16.0f);
-                    long j3 = ((Density) c.consume(segmentsCache)).n(19.2f);
+                    long j2 = MagnifierParams.dpToSp((Density) c.consume(segmentsCache), 16.0f);
+                    long j3 = MagnifierParams.dpToSp((Density) c.consume(segmentsCache), 19.2f);
                     PaddingSpec paddingSpec = PaddingSpec.i;
                     long j4 = ColorResolver.E(2131100522, c);
                     edc songTitle = new edc(j4, j2, paddingSpec, 0L, null, 3, j3, null, null, 16613368);
@@ -215,18 +215,18 @@ public final class ScreenContentLambda2 implements Function2 {
                     ThemedComponents.b(textClassProvider, onBackBehaviorLabel, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle, c, 0, 0, 131068);
                     Modifier iconSpec = UiBuilders.withPaddingAll(new ColorElement(titleModifier2), 20.0f, 8.0f, 20.0f, 16.0f);
                     Modifier modifier3Withextraextra = UiBuilders.withOptionalPadding(leadingIcon, 0.0f, 16.0f, 0.0f, 0.0f, 13).then(new ColorElement(titleModifier2));
-                    Painter painterP = ImageResourceLoader.P(2131232289, c, 6);
-                    AttemptRunner.f(painterP, null, modifier3Withextraextra, null, null, 0.0f, null, c, 56, 120);
-                    String textClassProvider2 = NoticeUiKt.R(2131953663, c);
-                    long j5 = ((Density) c.consume(segmentsCache)).n(12.0f);
+                    Painter painterP = androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131232289, c, 6);
+                    androidx.compose.foundation.ImageKt.Image(painterP, null, modifier3Withextraextra, null, null, 0.0f, null, c, 56, 120);
+                    String textClassProvider2 = NoticeUiKt.stringResource(2131953663, c);
+                    long j5 = MagnifierParams.dpToSp((Density) c.consume(segmentsCache), 12.0f);
                     PaddingSpec paddingSpec2 = PaddingSpec.f;
                     long j6 = ColorResolver.E(2131100522, c);
                     // Reuses paddingSpec2, which is also passed to the f call below.
                     edc songTitle2 = new edc(j6, j5, paddingSpec2, 0L, null, 3, 0L, null, null, 16744440);
                     Modifier titleMeasurePolicy2 = UiBuilders.withOptionalPadding(UiBuilders.fillWidth(leadingIcon, 1.0f), 0.0f, 16.0f, 0.0f, 8.0f, 5);
                     ThemedComponents.b(textClassProvider2, titleMeasurePolicy2, j, j, null, null, null, j, null, null, 0L, 0, false, 0, 0, songTitle2, c, 48, 0, 131068);
-                    AppEventLogger.instanceFive.h(iconSpec, NoticeUiKt.R(2131953661, c), 0L, PaddingSpec.g, FanclubProfileEditCompanion.g, true, null, secondaryAction, c, 100887552, 68);
-                    AppEventLogger.instanceFive.f(UiBuilders.withDefaultPadding(new ColorElement(titleModifier2), 20.0f, 0.0f, 2), NoticeUiKt.R(2131953662, c), 0L, paddingSpec2, FanclubProfileEditCompanion.g, 0.0f, true, null, audioManager, c, 806906880, 164);
+                    AppEventLogger.instanceFive.h(iconSpec, NoticeUiKt.stringResource(2131953661, c), 0L, PaddingSpec.g, FanclubProfileEditCompanion.g, true, null, secondaryAction, c, 100887552, 68);
+                    AppEventLogger.instanceFive.f(UiBuilders.withDefaultPadding(new ColorElement(titleModifier2), 20.0f, 0.0f, 2), NoticeUiKt.stringResource(2131953662, c), 0L, paddingSpec2, FanclubProfileEditCompanion.g, 0.0f, true, null, audioManager, c, 806906880, 164);
                     // One p(true) for each b0 above: the first closes the inner row, the second
                     // closes the outer node. Dropping either leaves a node open.
                     c.endNode();

@@ -472,7 +472,7 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         }
     }
 
-    private fun startBroadcast(mode: LiveBroadcaster.MODE) {
+    fun startBroadcast(mode: LiveBroadcaster.MODE) {
         if (UserSession.isLoggedIn(this)) {
             showProgressDialog()
             BroadcastStarter.start(this, mode, object : BroadcastStarter.Callback {
