@@ -32,9 +32,9 @@ class GameMakerFragment : Fragment() {
     }
     val maker: GameMaker by FragmentArgumentDelegate()
     lateinit var fragmentViewModel: GameTitleViewModel
-    private lateinit var activityViewModel: ActivityViewModel
+    lateinit var activityViewModel: ActivityViewModel
     private val scrollListener = ScrollListener3(this, 14)
-    private val itemClickListener = ItemClickListener4(this, 27)
+    @JvmField val itemClickListener = ItemClickListener4(this, 27)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

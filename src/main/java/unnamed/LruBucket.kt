@@ -1040,22 +1040,22 @@ class LruBucket(
     override fun onError(error: ApiError) {
 
         val gameSelectViewModel = value as GameSelectViewModel
-        val context: Context = gameSelectViewModel.app
-        gameSelectViewModel.loadingState.postValue(
+        val context: Context = gameSelectViewModel.application
+        gameSelectViewModel.isLoading.postValue(
             false
         )
         // Only a 403 drops the saved title at position count. The loading flag is cleared for
         // every error.
         if (error.statusCode() == 403) {
-            val removeSavedTitle = gameSelectViewModel.holder.removeSavedTitle(
+            val removeSavedTitle = gameSelectViewModel.parser.removeSavedTitle(
                 context,
                 count
             )
-            gameSelectViewModel.userList.setData(
+            gameSelectViewModel.gameSelectController.setData(
                 removeSavedTitle
             )
         }
-        gameSelectViewModel.errorMessage.postValue(
+        gameSelectViewModel.messages.postValue(
             JsonUtils.extractErrorMessageIfExist(
                 error.errorBody(),
                 (context as App).getString(
@@ -1068,15 +1068,15 @@ class LruBucket(
     override fun onGameTitle(title: GameTitle) {
 
         val gameSelectViewModel = value as GameSelectViewModel
-        val context: Context = gameSelectViewModel.app
-        gameSelectViewModel.loadingState.postValue(
+        val context: Context = gameSelectViewModel.application
+        gameSelectViewModel.isLoading.postValue(
             false
         )
-        gameSelectViewModel.holder.replaceSavedTitle(
+        gameSelectViewModel.parser.replaceSavedTitle(
             context,
             title
         )
-        gameSelectViewModel.selectedTitle.postValue(
+        gameSelectViewModel.actions.postValue(
             title
         )
     }
