@@ -65,6 +65,7 @@ import unnamed.RotationMode;
 import unnamed.ScaleMode;
 import unnamed.SettingsProvider;
 import unnamed.SizeKeys;
+import androidx.camera.core.impl.ImageOutputConfig;
 import unnamed.SurfaceViewTarget;
 import unnamed.TextureFramebuffer;
 
@@ -368,11 +369,11 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
         ImageAnalysisUseCase useCase = (ImageAnalysisUseCase) controller.analysisUseCase.getValue();
         // -1 means no target rotation is set; the use case config is rebuilt only then or when the
         // rotation differs.
-        int currentRotation = ((SizeKeys) useCase.currentConfig).getTargetRotation(-1);
+        int currentRotation = ((ImageOutputConfig) useCase.currentConfig).getTargetRotation(-1);
         if (currentRotation == -1 || currentRotation != rotation) {
             SettingsProvider configBuilder = useCase.createConfig(useCase.useCaseConfig);
             CameraRequestBuilder requestBuilder = (CameraRequestBuilder) configBuilder;
-            SizeKeys builtConfig = (SizeKeys) requestBuilder.build();
+            ImageOutputConfig builtConfig = (ImageOutputConfig) requestBuilder.build();
             int previousRotation = builtConfig.getTargetRotation(-1);
             if (previousRotation == -1 || previousRotation != rotation) {
                 ((OutputConfigBuilder) configBuilder).setTargetRotation(rotation);
