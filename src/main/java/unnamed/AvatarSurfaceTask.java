@@ -32,20 +32,20 @@ public final class AvatarSurfaceTask implements Runnable {
                     // Detaches the surface under the renderer lock. The native clear is skipped
                     // once the renderer is destroyed.
                     synchronized (state) {
-                        state.hasSurface = false;
-                        if (!state.destroyed) {
+                        state.flipped = false;
+                        if (!state.released) {
                             AvatarSurfaceRenderer.checkResult(
                                     NativeBridge.INSTANCE.nativeClearSurface(state.nativeHandle), "nativeClearSurface");
-                            state.surfaceWidth = 0;
-                            state.surfaceHeight = 0;
+                            state.viewWidth = 0;
+                            state.viewHeight = 0;
                         }
                     }
                     state = host.state;
                     // Destroys at most once. The handle is zeroed so no later call can use it.
                     synchronized (state) {
-                        if (!state.destroyed) {
-                            state.destroyed = true;
-                            state.hasSurface = false;
+                        if (!state.released) {
+                            state.released = true;
+                            state.flipped = false;
                             NativeBridge.INSTANCE.nativeDestroy(state.nativeHandle);
                             state.nativeHandle = 0L;
                         }
@@ -71,10 +71,10 @@ public final class AvatarSurfaceTask implements Runnable {
                     AvatarSurfaceRenderer state = host.state;
                     synchronized (state) {
                         // If any condition fails, the frame is dropped without logging.
-                        if (!state.destroyed && state.hasSurface && state.ready
-                                && state.surfaceWidth > 0 && state.surfaceHeight > 0) {
-                            float[] transform = ((FrameParams) state.frameParams.get()).toArray();
-                            SubImageMode subImage = state.subImageMode;
+                        if (!state.released && state.flipped && state.dirty
+                                && state.viewWidth > 0 && state.viewHeight > 0) {
+                            float[] transform = ((AnimationInputRaw) state.backgroundParams.get()).toFloatArray();
+                            HeartbeatState subImage = state.heartbeatLock;
                             if (subImage.enabled) {
                                 if (!subImage.warmedUp) {
                                     // Count frames up to 30; once reached, the warm-up is finished
@@ -88,10 +88,10 @@ public final class AvatarSurfaceTask implements Runnable {
                             int result;
                             if (useSubImage) {
                                 result = NativeBridge.INSTANCE.nativeRenderSubImage(
-                                        state.nativeHandle, transform, state.surfaceWidth, state.surfaceHeight);
+                                        state.nativeHandle, transform, state.viewWidth, state.viewHeight);
                             } else {
                                 result = NativeBridge.INSTANCE.nativeRender(
-                                        state.nativeHandle, transform, state.surfaceWidth, state.surfaceHeight);
+                                        state.nativeHandle, transform, state.viewWidth, state.viewHeight);
                             }
                             // A failed render is logged, not thrown. The frame is simply lost.
                             if (result != 0) {

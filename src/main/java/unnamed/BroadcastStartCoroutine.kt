@@ -129,3 +129,19 @@ internal suspend fun startChannelFlow(holder: ChannelFlowHolder, enabled: Boolea
         holder.uiState.update { it.copy(isLoading = false) }
     }
 }
+
+/**
+ * The block its callers launch: BroadcastStartCoroutine(kind, receiver, completion, enabled). Kind 2
+ * (ActionAdapter kind 12, the follow setting's confirm) saves the setting through [startChannelFlow].
+ */
+class BroadcastStartCoroutine(
+    private val kind: Int,
+    private val receiver: Any?,
+    completion: Any?,
+    private val enabled: Boolean,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) = when (kind) {
+        2 -> startChannelFlow(receiver as ChannelFlowHolder, enabled)
+        else -> throw IllegalStateException("BroadcastStartCoroutine kind $kind")
+    }
+}

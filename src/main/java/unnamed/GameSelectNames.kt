@@ -68,3 +68,9 @@ fun GameTitleCallback(listener: GameTitleListener): ResultCallback6<JSONObject> 
         listener.onError(error)
     }
 }
+
+/**
+ * The game select view model's holder, made with its kind (18); none of its members is called in
+ * the tree (the saved titles go through the view model's parser, a VariantHolder of kind 24).
+ */
+class TypedHandler(@JvmField val kind: Int)

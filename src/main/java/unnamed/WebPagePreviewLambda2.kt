@@ -54,3 +54,13 @@ suspend fun webPagePreviewLambda2(kind: Int, owner: BrowserViewModel, url: Strin
         }
     }
 }
+
+/** The block its callers launch: WebPagePreviewLambda2(owner, url, completion, kind) runs the kind above. */
+class WebPagePreviewLambda2(
+    private val owner: BrowserViewModel,
+    private val url: String,
+    completion: Any?,
+    private val kind: Int,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) = webPagePreviewLambda2(kind, owner, url)
+}
