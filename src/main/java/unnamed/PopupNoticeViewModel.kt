@@ -27,7 +27,7 @@ class PopupNoticeViewModel(
     val dismissEvents = ObservableHolder()
     val tapEvents = ObservableHolder()
 
-    val streamingUsersState = StateFlowFactory.create(StreamingUsers())
+    val streamingUsersState = StateFlowFactory.create<StreamingUsers?>(StreamingUsers())
     val narchiveStreamingUsersFlow = FetchHandler.toStateFlow(
         MappedFlow(streamingUsersState, 10),
         viewModelScope,
