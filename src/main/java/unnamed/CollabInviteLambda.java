@@ -124,7 +124,7 @@ public final class CollabInviteLambda implements Function3 {
                         }
                         case 1: {
                             impl.startReplaceGroup(-1019919575);
-                            InviteUsersInfo inviterData = (InviteUsersInfo) inviters.getValue();
+                            CollabInvitersUiState inviterData = (CollabInvitersUiState) inviters.getValue();
                             boolean changed = impl.changedInstance(viewModel);
                             Object fetchFunction = impl.rememberedValue();
                             if (changed || fetchFunction == empty) {
