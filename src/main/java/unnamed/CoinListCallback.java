@@ -46,7 +46,7 @@ public final class CoinListCallback implements ResultFunction {
 
          // A null response is handled like an error: the holder is reset and loading marked done.
          if(handled == null) {
-            owner.reset();
+            owner.markAllLoaded();
             HomeBinding binding = fragment.binding;
             ((NetworkRefreshLayout)binding.refresh).setLoaded(true);
          }
@@ -55,7 +55,7 @@ public final class CoinListCallback implements ResultFunction {
       }
       default: {
          ErrorResponse response = (ErrorResponse)result;
-         owner.reset();
+         owner.markAllLoaded();
          HomeBinding binding = fragment.binding;
          ((NetworkRefreshLayout)binding.refresh).setLoaded(true);
          // A null response reports a null error.

@@ -44,7 +44,7 @@ public final class MovieListCallback3 implements Function1
                 // response.
                 final ApiResponse apiResponse = (ApiResponse)o;
                 final MovieListFragment2Companion companion = MovieListFragment2.Companion;
-                target.reset();
+                target.markAllLoaded();
                 final MovieListBinding binding = owner.binding;
                 if (binding != null) {
                     final NetworkRefreshLayout refreshLayout = binding.refreshLayout;
@@ -114,7 +114,7 @@ public final class MovieListCallback3 implements Function1
                     }
                 }
                 else {
-                    target.reset();
+                    target.markAllLoaded();
                     final MovieListBinding binding3 = owner.binding;
                     if (binding3 != null) {
                         final NetworkRefreshLayout refreshLayout3 = binding3.refreshLayout;

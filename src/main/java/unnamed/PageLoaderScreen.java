@@ -155,7 +155,7 @@ public final class PageLoaderScreen implements Function2 {
                         Modifier fillMaxSize3 = ObjectCleanupHelper.background(SizeKt.fillMaxSize(emptyModifier, 1.0f), ColorResolver.colorResource(2131100896, state), roundedShape);
                         // The scroll state is remembered in composition, so the scroll position
                         // survives recomposition.
-                        Modifier y0 = ModifierUtilsKt.verticalScroll(fillMaxSize3, ModifierUtilsKt.rememberScrollState(state), false);
+                        Modifier y0 = androidx.compose.foundation.ScrollKt.verticalScroll$default(fillMaxSize3, androidx.compose.foundation.ScrollKt.rememberScrollState(0, state, 0, 1), false, null, false, 14, null);
                         MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(arrangement, alignment, state, 0);
                         int hashCode2 = Long.hashCode(state.getCompositeKeyHashCode());
                         CompositionLocalMap currentCompositionLocalMap2 = state.getCurrentCompositionLocalMap();

@@ -495,7 +495,7 @@ public final class SwitchLambda7 implements Function1 {
                                     String string2 = this$012.getString(R.string.unavailable_live_streaming);
                                     ViewUtilsKt.showErrorToast(this$012, string2);
                                 } else if (!AuthTokenStore.Companion.isLoggedIn(this$012)) {
-                                    this$012.requestLogin();
+                                    this$012.openSignup();
                                 } else {
                                     // Loading is shown before the availability request is sent.
                                     BaseActivity.showLoading(this$012);
@@ -508,14 +508,14 @@ public final class SwitchLambda7 implements Function1 {
                                     Tracker.sendEvent(new ClickMovieMakerLog());
                                     this$012.startActivity(new Intent(this$012, UgsvSelectionActivity.class));
                                 } else {
-                                    this$012.requestLogin();
+                                    this$012.openSignup();
                                 }
                                 break;
                             case 5:
                                 if (AuthTokenStore.Companion.isLoggedIn(this$012)) {
                                     this$012.startActivity(new Intent(this$012, HomeFollowActivity.class));
                                 } else {
-                                    this$012.requestLogin();
+                                    this$012.openSignup();
                                 }
                                 break;
                             default:

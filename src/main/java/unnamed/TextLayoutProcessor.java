@@ -803,7 +803,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
      */
     @Override
     public PayloadSerializer resolveCached(KClass kClass) {
-        Class cls = SubtitleViewer.toJavaClass(kClass);
+        Class cls = kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
         Object hashMap = ((SoftValueCache) this.secondary).get(cls);
         // SoftValueCache must supply an entry for every class; a null entry fails here.
         hashMap.getClass();
@@ -947,7 +947,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
                 case 3:
                     return AutoWhiteBalanceState.LOCKED;
                 default:
-                    CoroutineUtils.warn("C2CameraCaptureResult", new StringBuilder().append("Undefined awb state: ").append(state2).toString());
+                    Logs.warn("C2CameraCaptureResult", new StringBuilder().append("Undefined awb state: ").append(state2).toString());
                     return state;
             }
         }
@@ -974,7 +974,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
                 case 4:
                     return AutoExposureState.FLASH_REQUIRED;
                 default:
-                    CoroutineUtils.warn("C2CameraCaptureResult", new StringBuilder().append("Undefined ae state: ").append(state2).toString());
+                    Logs.warn("C2CameraCaptureResult", new StringBuilder().append("Undefined ae state: ").append(state2).toString());
                     return state;
             }
         }
@@ -1003,7 +1003,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
                 case 6:
                     return AutoFocusState.PASSIVE_NOT_FOCUSED;
                 default:
-                    CoroutineUtils.warn("C2CameraCaptureResult", new StringBuilder().append("Undefined af state: ").append(state2).toString());
+                    Logs.warn("C2CameraCaptureResult", new StringBuilder().append("Undefined af state: ").append(state2).toString());
                     return state;
             }
         }
@@ -1092,7 +1092,7 @@ public final class TextLayoutProcessor implements StreamHandler, HttpCallback, D
     public Object onResult(KClass kClass, ArrayList arrayList) {
         Object put;
         ConcurrentHashMap registries = (ConcurrentHashMap) this.secondary;
-        Class key = SubtitleViewer.toJavaClass(kClass);
+        Class key = kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
         Object found = registries.get(key);
         if (found == null) {
             found = new ConcurrentRegistry();

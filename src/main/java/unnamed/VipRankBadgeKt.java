@@ -88,7 +88,7 @@ public abstract class VipRankBadgeKt {
             float f3 = 26.0f;
             // Box draws its children in order, so the 26-unit icon is drawn last and sits over the
             // start of the pill and label.
-            AttemptRunner.renderImage(painterLoadPainter, null, UiBuilders.paddingUniform(defaultShape, f3), null, null, 0.0f, null, startRestartGroup, 440, 120);
+            androidx.compose.foundation.ImageKt.Image(painterLoadPainter, null, UiBuilders.paddingUniform(defaultShape, f3), null, null, 0.0f, null, startRestartGroup, 440, 120);
             startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
@@ -218,7 +218,7 @@ public abstract class VipRankBadgeKt {
             drawSmallRankLabel(rankStyleResolveRankStyle.label, modifierWithOptionalPadding, startRestartGroup, 0);
             Painter painterLoadPainter = ImageResourceLoader.loadPainter(rankStyleResolveRankStyle.iconRes, startRestartGroup, 0);
             float f3 = 18.0f;
-            AttemptRunner.renderImage(painterLoadPainter, null, UiBuilders.paddingUniform(modifier2, f3), null, null, 0.0f, null, startRestartGroup, 440, 120);
+            androidx.compose.foundation.ImageKt.Image(painterLoadPainter, null, UiBuilders.paddingUniform(modifier2, f3), null, null, 0.0f, null, startRestartGroup, 440, 120);
             startRestartGroup.endNode();
         } else {
             startRestartGroup.skipToGroupEnd();
