@@ -656,17 +656,11 @@ class CacheDirectory :
                 }
                 val dependencyFactory = LazyDependencyFactory(6)
                 ViewCompat2.setOnApplyInsetsListener(view, InsetsListenerAdapter(dependencyFactory))
-                val insetsController = WebViewDelegate(view)
-                val decorFitsSystemWindow: InsetsControllerImpl = if (Build.VERSION.SDK_INT >= 35) {
-                    WindowInsetsControllerApi30(window, insetsController)
-                } else if (Build.VERSION.SDK_INT >= 30) {
-                    ModernInsetsController(window, insetsController)
-                } else {
-                    LegacyInsetsController(window, insetsController)
-                }
+                // androidx.core's controller picks its implementation by SDK level itself.
+                val decorFitsSystemWindow = WindowInsetsControllerCompat(window, view)
                 decorFitsSystemWindow.hide(1)
                 decorFitsSystemWindow.hide(2)
-                decorFitsSystemWindow.setBarsBehavior(1)
+                decorFitsSystemWindow.setSystemBarsBehavior(1)
             } catch (e: Exception) {
                 // Any failure is reported and clears the flag, so later calls run again.
                 disabled = false
