@@ -14,4 +14,14 @@ public final class LivePromoteAvailability {
         this.promote = promote;
         this.availability = availability;
     }
+
+    /** The bonus under the name the promote dialog's handler reads (BonusAvailableEvent.bonus). */
+    public Bonus.LivePromote getBonus() {
+        return promote;
+    }
+
+    /** The availability under the name the promote dialog's handler reads (BonusAvailableEvent.bonusInfo). */
+    public BonusAvailability getBonusInfo() {
+        return availability;
+    }
 }

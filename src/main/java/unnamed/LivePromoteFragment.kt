@@ -102,7 +102,7 @@ class LivePromoteFragment : BaseDialogFragment() {
             }
             binding.viewModel?.apply {
                 // Replaces any earlier value with the status read from preferences.
-                val status = SmsStatus.fromInt(prefs.smsStatusCode())
+                val status = SmsStatus.fromInt(prefs.getSmsStatus())
                 smsRestrictedState.update { status.isRestricted }
             }
         }
