@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowLooper
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.User
 import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.service.bonus.Bonus
+import tv.quasalia.testing.waitFor
+import unnamed.AuthTokenStore
 import unnamed.LivePromoteFragment
 
 /** The broadcaster's promote dialog (nothing in the build opens it yet; the test shows it over an activity). */
@@ -57,5 +60,33 @@ class LivePromoteDialogTest {
         ShadowLooper.idleMainLooper()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("LivePromote") == null)
         controller.destroy()
+    }
+
+    @Test
+    fun theBonusButtonClaimsThePromoteBonus() {
+        val json = server.state.oauth("google", "promoter")
+        val me = server.state.user(json.getLong("user_id"))
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+        val coins = me.freeCoin
+
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val dialog = LivePromoteFragment().apply {
+            host = User(me.id)
+            liveTitle = "Morning live"
+            eventId = 0L
+        }
+        dialog.show(activity.supportFragmentManager, "LivePromote")
+        ShadowLooper.idleMainLooper()
+        // The bonus the availability event brought.
+        dialog.viewModel.stateStore.set("bonus", Bonus.LivePromote(me.id))
+        dialog.viewModel.isBonusAvailable.value = true
+
+        dialog.binding!!.bonusButton.performClick()
+        waitFor("the bonus is not claimed") { dialog.viewModel.isBonusAvailable.value == false }
+        assertEquals(coins + 10, me.freeCoin)
+        assertEquals(null, dialog.viewModel.bonus.value)
+        controller.destroy()
+        AuthTokenStore.current = null
     }
 }

@@ -938,6 +938,25 @@ final class Router {
             u.coinHistory.add(new JSONObject().put("kind", "reward").put("free_coin", point).put("created_at", state.now()));
             return new JSONObject().put("free_coin", u.freeCoin).put("coin", u.coin);
         });
+        // The live promote bonus: promoting a live grants 10 free coins, once a day a user.
+        get("/v3/bonus/live/promote/available", (r, u, ids) -> new JSONObject()
+                .put("available", promotedToday(u) ? 0 : 1).put("bonus", 10)
+                .put("daily_count", promotedToday(u) ? 1 : 0).put("daily_limit", 1));
+        post("/v3/bonus/live/promote", (r, u, ids) -> {
+            if (promotedToday(u)) {
+                throw new ApiException(403, "the promote bonus was already granted today");
+            }
+            state.rewards.put("live_promote:" + u.id + ":" + r.param("target_id", ""), new JSONObject().put("promote_user_id", u.id)
+                    .put("day", java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString()));
+            u.freeCoin += 10;
+            u.coinHistory.add(new JSONObject().put("kind", "live_promote").put("free_coin", 10).put("created_at", state.now()));
+            return new JSONObject().put("bonus", 10).put("free_coin", u.freeCoin).put("coin", u.coin);
+        });
+    }
+
+    private boolean promotedToday(User u) {
+        String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
+        return state.rewards.values().stream().anyMatch(g -> g.optLong("promote_user_id", -1) == u.id && today.equals(g.optString("day")));
     }
 
     private long rewardsToday(User u) {
