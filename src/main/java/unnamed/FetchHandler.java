@@ -92,8 +92,8 @@ public final class FetchHandler {
         return new BoolStateHolder(FlowKt.stateIn((Flow<Object>) flow, scope, started, initial));
     }
 
-    /** kotlinx's Flow.stateIn(scope, started, initial) as the Kotlin view models hold it (a StateFlow). */
-    public static <T> kotlinx.coroutines.flow.StateFlow<T> toStateFlow(Flow<? extends T> flow, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.SharingStarted started, T initial) {
-        return FlowKt.stateIn(flow, scope, started, initial);
+    /** kotlinx's Flow.stateIn(scope, started, initial) as the Kotlin view models hold it (a BoolStateHolder, a StateFlow). */
+    public static <T> BoolStateHolder<T> toStateFlow(Flow<? extends T> flow, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.SharingStarted started, T initial) {
+        return new BoolStateHolder<T>(FlowKt.stateIn(flow, scope, started, initial));
     }
 }
