@@ -151,16 +151,12 @@ object PaddingModifiers {
 object PlaySpeedComposables {
     @JvmStatic
     fun OfficialPlayerControllerSpeedListView(speeds: List<Float>, speed: Float, modifier: Modifier?, onSelect: Action1, composer: Composer, changed: Int, defaults: Int) {
-        val content: @Composable () -> Unit = { SpeedList(speeds, speed, modifier ?: Modifier, onSelect) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, 1)
+        ComposeCalls.call(composer, 1) { SpeedList(speeds, speed, modifier ?: Modifier, onSelect) }
     }
 
     @JvmStatic
     fun OfficialPlayerControllerOverlayView(speed: Float, modifier: Modifier, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { Text(speedLabel(speed), modifier = modifier, color = Color.White) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit).invoke(composer, 1)
+        ComposeCalls.call(composer, 1) { Text(speedLabel(speed), modifier = modifier, color = Color.White) }
     }
 
     private fun speedLabel(speed: Float) = "${speed}x"
