@@ -25,7 +25,7 @@ public final class ChannelFlowHolder extends ViewModel {
         MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new ChannelUiState(null, false));
         this._state = stateFlow;
         this.stateSource = new BoolStateHolder(stateFlow);
-        Channel channel = ObjectCleanupHelper.create(-2, null, null, 6);
+        Channel channel = ObjectCleanupHelper.createChannel(-2, null, null, 6);
         this.events = channel;
         this.eventFlow = FetchHandler.asFlow(channel);
     }

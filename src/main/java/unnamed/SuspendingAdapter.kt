@@ -3,13 +3,15 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.AdapterStoreHolders as MoshiAdapterSupplier
+import unnamed.AdapterStores as MoshiAdapterProvider
 
 /**
  * Runs operations against [source] and the store selected by [kind] on the IO dispatcher,
  * returning each outcome as a [Result].
  */
 class SuspendingAdapter(
-    @JvmField val source: ApiClient,
+    @JvmField val source: ApiClient2,
     @JvmField val kind: Int,
 ) : CountedFetcher {
     /**
