@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import tv.quasalia.service.data.AwardedEvent
 import tv.quasalia.service.data.Coin
 import tv.quasalia.service.data.ScheduledLoginBonus
 import tv.quasalia.service.data.StreamingUser
@@ -42,22 +43,22 @@ class MappingFlowCollector(
                 val medalHistoryState = value as MedalHistoryLoadState
                 // Both source statuses map onto the same three UI states by position
                 val refreshState = when (medalHistoryState.refresh.ordinal) {
-                    0 -> LoadStatus.LOADING
-                    1 -> LoadStatus.SUCCESS
-                    2 -> LoadStatus.ERROR
+                    0 -> LoadState.LOADING
+                    1 -> LoadState.ACTIVE
+                    2 -> LoadState.ERROR
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val appendState = when (medalHistoryState.append.ordinal) {
-                    0 -> LoadStatus.LOADING
-                    1 -> LoadStatus.SUCCESS
-                    2 -> LoadStatus.ERROR
+                    0 -> LoadState.LOADING
+                    1 -> LoadState.ACTIVE
+                    2 -> LoadState.ERROR
                     else -> throw NoWhenBranchMatchedException()
                 }
                 downstream.emit(
                     MedalHistoryUiState(
-                        refreshState = refreshState,
-                        appendState = appendState,
-                        history = medalHistoryState.history
+                        refreshState,
+                        appendState,
+                        medalHistoryState.history
                     )
                 )
             }
@@ -180,11 +181,11 @@ class MappingFlowCollector(
                 // currentCoin is null.
                 downstream.emit(
                     CoinSummary(
-                        currentCoin = if (finalCoinList.isEmpty()) null else Coin.getMostFaintingOne(
+                        coin = if (finalCoinList.isEmpty()) null else Coin.getMostFaintingOne(
                             finalCoinList
                         ),
-                        paidCoin = myPage.paidCoin,
-                        freeCoin = myPage.freeCoin
+                        coinsBilled = myPage.paidCoin,
+                        coinsFree = myPage.freeCoin
                     )
                 )
             }
@@ -219,9 +220,9 @@ class MappingFlowCollector(
                 val myPage3 = value as MyPage
                 downstream.emit(
                     AwardedEventUiState(
-                        userId = myPage3.userId,
-                        topN = myPage3.awardHistory?.topN,
-                        events = myPage3.awardHistory?.events ?: emptyList()
+                        myPage3.userId,
+                        myPage3.awardHistory?.topN,
+                        myPage3.awardHistory?.events ?: emptyList<AwardedEvent>()
                     )
                 )
             }
@@ -230,8 +231,8 @@ class MappingFlowCollector(
                 val myPageData3 = value as MyPage
                 downstream.emit(
                     UserPageFollowersState(
-                        fanCount = myPageData3.fanCount,
-                        followers = myPageData3.followers
+                        myPageData3.fanCount,
+                        myPageData3.followers
                     )
                 )
             }
@@ -253,23 +254,23 @@ class MappingFlowCollector(
                 val myPage5 = value as MyPage
                 downstream.emit(
                     MyPageProfileUiState(
-                        promoterName = myPage5.promoter?.name ?: "",
-                        liveSchedule = myPage5.liveSchedule,
-                        linkHomepage = myPage5.linkHomepage,
-                        bio = myPage5.bio,
-                        userId = myPage5.userId,
-                        userName = myPage5.userName,
-                        wallpaperImagePath = myPage5.wallpaperImagePath,
-                        profileImagePath = myPage5.profileImagePath,
-                        profileImageNormalPath = myPage5.profileImageNormalPath,
-                        certStatus = myPage5.certStatus,
-                        level = myPage5.level.level,
-                        rankLiveBroadcaster = myPage5.rankLiveBroadcaster,
-                        rankLiveAudience = myPage5.rankLiveAudience,
-                        vipRank = myPage5.vipRank,
-                        isSmsVerified = myPage5.isSmsVerified,
-                        badges = myPage5.badges,
-                        pinnedMovie = myPage5.pinnedMovie
+                        myPage5.promoter?.name ?: "",
+                        myPage5.liveSchedule,
+                        myPage5.linkHomepage,
+                        myPage5.bio,
+                        myPage5.userId,
+                        myPage5.userName,
+                        myPage5.wallpaperImagePath,
+                        myPage5.profileImagePath,
+                        myPage5.profileImageNormalPath,
+                        myPage5.certStatus,
+                        myPage5.level.level,
+                        myPage5.rankLiveBroadcaster,
+                        myPage5.rankLiveAudience,
+                        myPage5.vipRank,
+                        myPage5.isSmsVerified,
+                        myPage5.badges,
+                        myPage5.pinnedMovie
                     )
                 )
             }
@@ -299,7 +300,8 @@ class MappingFlowCollector(
                     ScheduledLoginBonusUiState(
                         scheduledLoginDays,
                         scheduledLoginBonus,
-                        scheduleMap
+                        scheduleMap,
+                        0
                     )
                 )
             }
