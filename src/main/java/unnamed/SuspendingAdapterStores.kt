@@ -1,6 +1,9 @@
 package unnamed
 
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.WeakHashMap
+import okhttp3.HttpUrl
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -9,6 +12,7 @@ import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.data.FollowUsers
+import tv.quasalia.service.data.liveBrowser.BrowsingWebSites
 
 /**
  * The counted read every [SuspendingAdapter] kind answers: up to `limit` entries from `id` on, or
@@ -181,6 +185,33 @@ private suspend fun SuspendingAdapter.awaitAnswer(start: (ApiCallback<JSONObject
             start(object : ApiCallback<JSONObject> {
                 override fun onSuccess(result: JSONObject) = continuation.resume(Result.success(result))
                 override fun onError(error: ApiError) = continuation.resume(Result.failure(error))
+            })
+        }
+    }
+
+/**
+ * The live browser's site list (LiveappViewModel2's gateway; BrowsingDataLoadCoroutine kind 0):
+ * GET /v5/browsing/site_list, the request ResumableTask's kind 14 sends, parsed as BrowsingWebSites.
+ * Answers the sites, or the raw failure (ResultUtils.exceptionOrNull reads it).
+ */
+suspend fun SuspendingAdapter.fetchWebSites(): Any? =
+    awaitClientAnswer(ApiClient2.buildApiUrl("/v5/browsing/site_list")).fold(
+        onSuccess = { json ->
+            runCatching {
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(BrowsingWebSites::class.java)
+                    .fromJson(json.toString()) ?: throw ParseException2("Failed to parse response")
+            }.fold(onSuccess = { it }, onFailure = { ResultUtils.failureOf(it) })
+        },
+        onFailure = { ResultUtils.failureOf(it) },
+    )
+
+/** A GET through the adapter's own client on its dispatcher, its answer or its error as a Result. */
+private suspend fun SuspendingAdapter.awaitClientAnswer(url: HttpUrl): Result<JSONObject> =
+    withContext(context) {
+        suspendCancellableCoroutine { continuation ->
+            source.execute(url, object : ResultCallback6<Any?> {
+                override fun onSuccess(result: Any?) = continuation.resume(Result.success(result as? JSONObject ?: JSONObject()))
+                override fun onError(error: unnamed.ApiError) = continuation.resume(Result.failure(error))
             })
         }
     }
