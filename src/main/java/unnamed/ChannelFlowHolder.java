@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel;
  * an event channel exposed to collectors as eventFlow.
  */
 public final class ChannelFlowHolder extends ViewModel {
-    public final MutableStateFlow _state;
+    public final MutableStateFlow state;
     public final SuspendingAdapter primary;
     public final SuspendingAdapter secondary;
     public final BoolStateHolder stateSource;
@@ -23,7 +23,7 @@ public final class ChannelFlowHolder extends ViewModel {
         this.primary = adapter;
         this.secondary = adapter2;
         MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new ChannelUiState(null, false));
-        this._state = stateFlow;
+        this.state = stateFlow;
         this.stateSource = new BoolStateHolder(stateFlow);
         Channel channel = ObjectCleanupHelper.createChannel(-2, null, null, 6);
         this.events = channel;
