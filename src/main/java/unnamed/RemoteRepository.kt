@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RemoteRepository(
-    val api: ApiClient2, kind: Int
+    @JvmField val api: ApiClient2, kind: Int
 ) {
     /**
      * Every request switches to the IO dispatcher, so callers may call from the main thread and
