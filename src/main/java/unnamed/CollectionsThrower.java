@@ -12,6 +12,15 @@ public final class CollectionsThrower {
         throw new IllegalArgumentException();
     }
 
+    /** An argument out of range (an empty coefficient array, a zero location). */
+    public static void throwIllegalArgument() {
+        throw new IllegalArgumentException();
+    }
+
+    public static void throwInvalid() {
+        throw new IllegalArgumentException();
+    }
+
     /** Logs a warning (LineApiResponse's "check isSuccess first"). */
     public static void warn(String message) {
         android.util.Log.w("CollectionsThrower", message);

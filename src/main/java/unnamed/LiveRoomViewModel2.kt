@@ -48,7 +48,6 @@ import unnamed.AuthTokenStore as AccountInfo
 import unnamed.AppLifecycleState as ProcessState
 import unnamed.MirroringRoomCache as CacheHolder
 import unnamed.MirroringSessionSource as SessionDataSource
-import unnamed.MirroringNotificationParams as NotificationParams
 import unnamed.StreamStateListener as MirroringStatusListener
 import unnamed.MirroringStringResolver as StringResolver
 import unnamed.MirroringViewModelLambda as DispatchingLambda

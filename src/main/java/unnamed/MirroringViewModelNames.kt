@@ -32,7 +32,7 @@ import tv.quasalia.widget.LiveStartCountdownView
 // holds, written from its callers in their plainest working form. Where LiveRoomViewModel2 names a
 // left-out file of another version (MultiServiceConnection, MirroringEventHandler, DispatchingLambda,
 // StringResolver, CountdownAnimatorListener, MirroringStatusListener, SessionDataSource,
-// NotificationParams, CacheHolder), it imports the form here under that name.
+// CacheHolder), it imports the form here under that name.
 
 /** The view model's constructor slots (FACTORY fills them; the view model reads none of their members). */
 class RoomDataSource
@@ -42,7 +42,6 @@ class MirroringRoomCache
 
 /** Slots the view model only clears when it ends (nothing in the tree sets them). */
 interface MirroringSessionSource
-interface MirroringNotificationParams
 interface BroadcastEventListener
 
 /** The bound mirroring service, as the view model holds it: the service's binder. */

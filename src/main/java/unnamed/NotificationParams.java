@@ -13,6 +13,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.camera.core.ImageProxy;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.viewbinding.ViewBinding;
+
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import com.google.android.gms.internal.play_billing.zzbt;
 
@@ -45,7 +57,7 @@ import kotlin.reflect.KProperty;
  * casts it to the type it needs, so a method whose cast doesn't match that object throws
  * ClassCastException.
  */
-public final class NotificationParams implements ResultCallback3, StreamParser, InputViewHolder, ByteArrayEncoder, ResultConverter, Factory2, ValueSupplier, Constants3 {
+public final class NotificationParams implements ResultCallback3, StreamParser, InputViewHolder, SubtitleParser, ModelLoaderFactory, ValueSupplier {
     public Object target;
 
     /**
@@ -55,7 +67,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
     public NotificationParams(int type) {
         switch (type) {
             case 15:
-                this.target = new ExtractorInputReader();
+                this.target = new ParsableByteArray();
                 return;
             case 24:
                 this.target = new LinkedHashSet<>();
@@ -95,8 +107,12 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
     }
 
     @Override
-    public ValueResolver create2(RoomSession session) {
+    public ModelLoader build(MultiModelLoaderFactory session) {
         return new com.bumptech.glide.load.model.ResourceLoader((Resources) target, session.build(Uri.class, ParcelFileDescriptor.class));
+    }
+
+    @Override
+    public void teardown() {
     }
 
     /**
@@ -164,11 +180,11 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
             }
             // All-zero syndromes mean no error was detected, and the array is left untouched.
             if (!allZero) {
-                GaloisPolynomial syndrome = new GaloisPolynomial(field, syndromeCoefficients);
-                GaloisPolynomial monomial = field.buildMonomial(numECBytes, 1);
-                GaloisPolynomial zero = field.zero;
-                GaloisPolynomial remainder = syndrome;
-                GaloisPolynomial divisor = monomial;
+                GenericGFPoly syndrome = new GenericGFPoly(field, syndromeCoefficients);
+                GenericGFPoly monomial = field.buildMonomial(numECBytes, 1);
+                GenericGFPoly zero = field.zero;
+                GenericGFPoly remainder = syndrome;
+                GenericGFPoly divisor = monomial;
                 // The higher-degree polynomial of x^numECBytes and the syndrome starts as the
                 // dividend.
                 if (monomial.getDegree() >= syndrome.getDegree()) {
@@ -178,8 +194,8 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
                 // t tracks the Bezout coefficient that becomes the error locator. The loop runs
                 // while the divisor's degree is at least numECBytes / 2; with 10 check symbols it
                 // stops once the degree drops to 4.
-                GaloisPolynomial t = field.one;
-                GaloisPolynomial tLast = zero;
+                GenericGFPoly t = field.one;
+                GenericGFPoly tLast = zero;
                 // extended Euclidean algorithm
                 while (divisor.getDegree() >= numECBytes / 2) {
                     // A zero divisor before that degree is reached means the syndromes cannot come
@@ -188,19 +204,19 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
                         throw new UnexpectedStateException("r_{i-1} was zero");
                     }
                     int leadingInverse = field.inverse(divisor.getCoefficient(divisor.getDegree()));
-                    GaloisPolynomial quotient = zero;
+                    GenericGFPoly quotient = zero;
                     int degreeDiff;
                     int scale;
 
                     // Long division: each step cancels the remainder's leading term, using the
                     // inverse of the divisor's leading coefficient.
-                    for (; remainder.getDegree() >= divisor.getDegree() && !remainder.isZero(); remainder = remainder.add(divisor.multiplyByMonomial(degreeDiff, scale))) {
+                    for (; remainder.getDegree() >= divisor.getDegree() && !remainder.isZero(); remainder = remainder.addOrSubtract(divisor.multiplyByMonomial(degreeDiff, scale))) {
                         degreeDiff = remainder.getDegree() - divisor.getDegree();
                         scale = field.multiply(remainder.getCoefficient(remainder.getDegree()), leadingInverse);
-                        quotient = quotient.add(field.buildMonomial(degreeDiff, scale));
+                        quotient = quotient.addOrSubtract(field.buildMonomial(degreeDiff, scale));
                     }
 
-                    GaloisPolynomial nextT = quotient.multiply(t).add(tLast);
+                    GenericGFPoly nextT = quotient.multiply(t).addOrSubtract(tLast);
                     if (remainder.getDegree() >= divisor.getDegree()) {
                         ConfigurableDispatcher.throwIllegalState("Division algorithm failed to reduce polynomial?");
                         return;
@@ -208,7 +224,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
 
                     // Next Euclid step: the old divisor becomes the dividend and the new remainder
                     // becomes the divisor.
-                    GaloisPolynomial swap = remainder;
+                    GenericGFPoly swap = remainder;
                     remainder = divisor;
                     divisor = swap;
                     tLast = t;
@@ -222,12 +238,12 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
                     throw new UnexpectedStateException("sigmaTilde(0) was zero");
                 }
 
-                GaloisPolynomial[] sigmaOmega = new GaloisPolynomial[2];
+                GenericGFPoly[] sigmaOmega = new GenericGFPoly[2];
                 int inverse = field.inverse(sigmaTildeAtZero);
-                sigmaOmega[0] = t.scale(inverse);
-                sigmaOmega[1] = divisor.scale(inverse);
-                GaloisPolynomial sigma = sigmaOmega[0];
-                GaloisPolynomial omega = sigmaOmega[1];
+                sigmaOmega[0] = t.multiply(inverse);
+                sigmaOmega[1] = divisor.multiply(inverse);
+                GenericGFPoly sigma = sigmaOmega[0];
+                GenericGFPoly omega = sigmaOmega[1];
                 int numErrors = sigma.getDegree();
                 int[] errorLocations;
                 // A degree-1 locator has its single error location equal to its x coefficient, so
@@ -312,7 +328,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
             layout.setEmpty(true);
         }
 
-        ScreenBinding binding = ((RankingMeta) target).binding;
+        ViewBinding binding = ((RankingMeta) target).binding;
         if (binding != null) {
             ((RankingMeta) target).showError(binding, error);
         }
@@ -434,17 +450,16 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
         }
     }
 
-    @Override
-    public Object convert(ConversionSource source) {
+    public Object convert(Object source) {
         return ((Function1) target).invoke(source);
     }
 
     @Override
-    public void writeBytes(byte[] data, int offset, int length, TwilightCache options, ResultCallback4 output) {
-        ExtractorInputReader reader = (ExtractorInputReader) target;
-        reader.reset(length + offset, data);
+    public void parse(byte[] data, int offset, int length, OutputOptions options, Consumer<CuesWithTiming> output) {
+        ParsableByteArray reader = (ParsableByteArray) target;
+        reader.reset(data, length + offset);
         reader.setPosition(offset);
-        ArrayList cues = new ArrayList<>();
+        ArrayList<Cue> cues = new ArrayList<>();
 
         while (reader.bytesLeft() > 0) {
             androidx.media3.common.util.Assertions.checkArgument(reader.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
@@ -455,7 +470,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
                 // walk.
                 boxSize -= 8;
                 CharSequence text = null;
-                CueBuilder builder = null;
+                Cue.Builder builder = null;
 
                 while (boxSize > 0) {
                     androidx.media3.common.util.Assertions.checkArgument(boxSize >= 8, "Incomplete vtt cue box header found.");
@@ -465,9 +480,9 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
                     // The child payload excludes its 8-byte header; a 20-byte child has 12 payload
                     // bytes, decoded as UTF-8 before being skipped.
                     int payloadSize = childSize - 8;
-                    byte[] bytes = reader.data;
-                    int position = reader.position;
-                    int sdkVersion = MediaUtil.sdkVersion;
+                    byte[] bytes = reader.getData();
+                    int position = reader.getPosition();
+                    int sdkVersion = Util.SDK_INT;
                     String payload = new String(bytes, position, payloadSize, StandardCharsets.UTF_8);
                     reader.skipBytes(payloadSize);
                     boxSize -= payloadSize;
@@ -489,9 +504,9 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
                     text = "";
                 }
 
-                SubtitleCue cue;
+                Cue cue;
                 if (builder != null) {
-                    builder.text = text;
+                    builder.setText(text);
                     cue = builder.build();
                 } else {
                     Pattern pattern = VttCueParser.CUE_PATTERN;
@@ -508,7 +523,12 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
             reader.skipBytes(boxSize);
         }
 
-        output.accept(new TimedCues(cues, -9223372036854775807L, -9223372036854775807L));
+        output.accept(new CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L));
+    }
+
+    @Override
+    public int getCueReplacementBehavior() {
+        return androidx.media3.common.Format.CUE_REPLACEMENT_BEHAVIOR_MERGE;
     }
 
     public String getLocKey(String key) {
@@ -706,7 +726,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
             throw null;
         } else {
             model.data = value;
-            ScreenBinding binding = meta.binding;
+            ViewBinding binding = meta.binding;
             if (binding != null) {
                 meta.showData(binding, value);
             }
@@ -726,7 +746,7 @@ public final class NotificationParams implements ResultCallback3, StreamParser, 
             Iterator iterator = list.iterator();
 
             while (iterator.hasNext()) {
-                String type = ((BillingProduct) iterator.next()).productType;
+                String type = ((QueryProductDetailsParams.Product) iterator.next()).zzb();
                 if (!"play_pass_subs".equals(type)) {
                     types.add(type);
                 }
