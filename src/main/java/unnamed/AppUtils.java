@@ -26,6 +26,11 @@ public abstract class AppUtils {
         return tv.quasalia.App.instance();
     }
 
+    /** The application; it is there from the process start, so this never fails once App is created. */
+    public static tv.quasalia.App requireApp() {
+        return tv.quasalia.App.instance();
+    }
+
     /** The view model provider of owner: with factory, or with the owner's default factory when it is null. */
     public static androidx.lifecycle.ViewModelProvider viewModelProvider(androidx.lifecycle.ViewModelStoreOwner owner,
             androidx.lifecycle.ViewModelProvider.Factory factory) {

@@ -45,6 +45,29 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.core.os.BundleKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+import androidx.savedstate.Recreator;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
+import kotlin.ExceptionsKt;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import okio.FileHandle;
+import okio.FileSystem;
+import okio.Path;
+import okio.RealBufferedSource;
+import okio.Source;
+import okio.ZipFileSystem;
+import okio.internal.ZipEntry;
+import okio.internal.ZipFilesKt;
 
 /**
  * Runs one of 29 actions on target, chosen by kind. Target must have the type its case casts to,
@@ -112,8 +135,8 @@ public final class DeferredInvoker implements Function0 {
                     {
                         // requireActivity throws if the fragment is not attached to an activity.
                         FragmentActivity activity = ((HomeFragment) target).requireActivity();
-                        return (HomeFragment.SharedViewModel) AppUtils.viewModelProvider(activity, null)
-                                .get(HomeFragment.SharedViewModel.class);
+                        return (HomeFragment.HomeViewModel) AppUtils.viewModelProvider(activity, null)
+                                .get(HomeFragment.HomeViewModel.class);
                     }
                 case 9:
                     {
@@ -139,8 +162,8 @@ public final class DeferredInvoker implements Function0 {
                 case 12:
                     {
                         OfficialPlayerActivity activity = (OfficialPlayerActivity) target;
-                        return (OfficialPlayerViewModel) AppUtils.viewModelProvider(activity, null)
-                                .get(OfficialPlayerViewModel.class);
+                        return (MutableStateViewModel) AppUtils.viewModelProvider(activity, null)
+                                .get(MutableStateViewModel.class);
                     }
                 case 13:
                     return OfficialPlayerService.initLazyValue((OfficialPlayerService) target);
@@ -153,7 +176,7 @@ public final class DeferredInvoker implements Function0 {
                 case 15:
                     {
                         RefreshLayoutHolder holder = (RefreshLayoutHolder) target;
-                        p8d binding = holder.binding;
+                        androidx.viewbinding.ViewBinding binding = holder.binding;
                         if (binding != null) {
                             View root = binding.getRoot();
                             if (root != null) {
@@ -167,26 +190,26 @@ public final class DeferredInvoker implements Function0 {
                 case 16:
                     {
                         PaidStreamingTicketsActivity activity = (PaidStreamingTicketsActivity) target;
-                        return (PaidStreamingTicketsViewModel) AppUtils.viewModelProvider(activity, null)
-                                .get(PaidStreamingTicketsViewModel.class);
+                        return (PaidTicketsViewModel) AppUtils.viewModelProvider(activity, null)
+                                .get(PaidTicketsViewModel.class);
                     }
                 case 17:
                     {
                         Activity activity = (ParticipatedEventsActivity) target;
                         Application application = activity.getApplication();
                         // Throws NullPointerException if the activity has no application.
-                        return (ParticipatedEventsViewModel) new zcd(Objects.requireNonNull(application), 0)
-                                .b(ParticipatedEventsViewModel.class);
+                        return (ScoringEventsViewModel) new ViewModelProvider.AndroidViewModelFactory(Objects.requireNonNull(application))
+                                .create(ScoringEventsViewModel.class);
                     }
                 case 18:
-                    ((ParticipatedEventsViewModel) target).loading = false;
+                    ((ScoringEventsViewModel) target).hasMore = false;
                     return unit;
                 case 19:
                     {
-                        dw9 serializer = (dw9) target;
-                        c7b descriptor = vb9.n("kotlinx.serialization.Polymorphic", cw9.l, new a7b[0], new mt8(serializer, 14));
-                        ra6 baseClass = serializer.a;
-                        return new r82(descriptor, baseClass);
+                        PolymorphicSerializer serializer = (PolymorphicSerializer) target;
+                        SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new mt8(serializer, 14));
+                        KClass baseClass = serializer.getBaseClass();
+                        return ContextAwareKt.withContext(descriptor, baseClass);
                     }
                 case 20:
                     // Returns 1.0 only when the provided value is at least 1. Anything lower,
@@ -203,10 +226,10 @@ public final class DeferredInvoker implements Function0 {
                         App app = AppUtils.requireApp();
                         AppDataSource dataSource = new AppDataSource(app);
                         DataSourceFunction dataSourceFunction = new DataSourceFunction(dataSource, 5);
-                        pv5 factoryBuilder = new pv5(0);
+                        InitializerViewModelFactoryBuilder factoryBuilder = new InitializerViewModelFactoryBuilder();
                         IdViewModelInitializer initializer = new IdViewModelInitializer(id, dataSourceFunction, 12);
-                        factoryBuilder.a(nja.a.b(IdViewModel.class), initializer);
-                        return factoryBuilder.c();
+                        factoryBuilder.addInitializer(nja.a.b(IdViewModel.class), initializer);
+                        return factoryBuilder.build();
                     }
                 case 24:
                     {
@@ -223,7 +246,7 @@ public final class DeferredInvoker implements Function0 {
                         // manifest. Any jar that cannot be read aborts the whole call.
                         qpa resourceFileSystem = (qpa) target;
                         ClassLoader classLoader = resourceFileSystem.b;
-                        af4 systemFileSystem = resourceFileSystem.c;
+                        FileSystem systemFileSystem = resourceFileSystem.c;
                         // Only resource URLs with the file protocol become roots; other protocols
                         // are skipped.
                         Enumeration<URL> resources = classLoader.getResources("");
@@ -235,7 +258,7 @@ public final class DeferredInvoker implements Function0 {
                                 root = null;
                             } else {
                                 URI uri = url.toURI();
-                                co9 path = oy5.h(new File(uri));
+                                Path path = Path.get(new File(uri));
                                 root = new Pair(systemFileSystem, path);
                             }
                             if (root != null) {
@@ -254,14 +277,14 @@ public final class DeferredInvoker implements Function0 {
                                 // "jar:file:/a/b.jar!/META-INF/MANIFEST.MF" is cut after "jar:"
                                 // and before "!", giving "file:/a/b.jar".
                                 if (xvb.n0(urlString, "jar:file:", false)) {
-                                    int separatorIndex = qvb.C0(6, urlString, "!");
+                                    int separatorIndex = urlString.lastIndexOf("!");
                                     if (separatorIndex != -1) {
                                         URI uri = URI.create(urlString.substring(4, separatorIndex));
-                                        co9 zipPath = oy5.h(new File(uri));
-                                        a96 fileHandle = systemFileSystem.A(zipPath);
+                                        Path zipPath = Path.get(new File(uri));
+                                        FileHandle fileHandle = systemFileSystem.openReadOnly(zipPath);
                                         Throwable failure;
                                         openZip: {
-                                            yda eocdSource;
+                                            RealBufferedSource eocdSource;
                                             Throwable readFailure;
                                             readEocd: {
                                                 long eocdOffset;
@@ -288,18 +311,18 @@ public final class DeferredInvoker implements Function0 {
                                                         // to 934,442; for a 100-byte file, from 78 down to
                                                         // 0.
                                                         do {
-                                                            je4 source = fileHandle.e(eocdOffset);
+                                                            Source source = fileHandle.source(eocdOffset);
                                                             entryIndex = 0L;
-                                                            eocdSource = new yda(source);
+                                                            eocdSource = new RealBufferedSource(source);
                                                             try {
                                                                 // End of central directory signature.
-                                                                if (eocdSource.m() == 101010256) {
+                                                                if (eocdSource.readIntLe() == 101010256) {
                                                                     // The four 16-bit fields are masked, so they are
                                                                     // read as unsigned values from 0 to 65535.
-                                                                    diskNumber = eocdSource.o() & 0xffff;
-                                                                    centralDirDisk = eocdSource.o() & 0xffff;
-                                                                    entryCount = eocdSource.o() & 0xffff;
-                                                                    totalEntryCount = eocdSource.o() & 0xffff;
+                                                                    diskNumber = eocdSource.readShortLe() & 0xffff;
+                                                                    centralDirDisk = eocdSource.readShortLe() & 0xffff;
+                                                                    entryCount = eocdSource.readShortLe() & 0xffff;
+                                                                    totalEntryCount = eocdSource.readShortLe() & 0xffff;
                                                                     break findEocd;
                                                                 }
                                                             } catch (Throwable e) {
@@ -333,17 +356,17 @@ public final class DeferredInvoker implements Function0 {
                                                     eocdSource.skip(4L);
                                                     // Masked so that offsets at or above 2 GiB stay
                                                     // non-negative.
-                                                    long centralDirOffset = eocdSource.m() & 0xffffffffL;
-                                                    commentLength = eocdSource.o() & 0xffff;
+                                                    long centralDirOffset = eocdSource.readIntLe() & 0xffffffffL;
+                                                    commentLength = eocdSource.readShortLe() & 0xffff;
                                                     // Based on the 16-bit entry count and 32-bit offset.
                                                     // A Zip64 record found below replaces it.
                                                     record = new zt0(entryCount, centralDirOffset, commentLength);
-                                                    eocdSource.s(commentLength);
+                                                    eocdSource.readUtf8(commentLength);
                                                 } catch (Throwable e) {
                                                     readFailure = e;
                                                     break readEocd;
                                                 }
-                                                xrd zipFileSystem;
+                                                ZipFileSystem zipFileSystem;
                                                 try {
                                                     eocdSource.close();
                                                     // The Zip64 locator is 20 bytes long and sits
@@ -351,47 +374,47 @@ public final class DeferredInvoker implements Function0 {
                                                     // for when there is room before that record.
                                                     long locatorOffset = eocdOffset - 20L;
                                                     if (locatorOffset > 0L) {
-                                                        je4 locator = fileHandle.e(locatorOffset);
-                                                        yda locatorSource = new yda(locator);
+                                                        Source locator = fileHandle.source(locatorOffset);
+                                                        RealBufferedSource locatorSource = new RealBufferedSource(locator);
                                                         Throwable locatorFailure;
                                                         readLocator: {
                                                             try {
                                                                 // Zip64 end of central directory locator signature.
-                                                                if (locatorSource.m() == 117853008) {
+                                                                if (locatorSource.readIntLe() == 117853008) {
                                                                     // Locator fields: disk holding the Zip64 record, its
                                                                     // 8-byte offset, then the total disk count, which
                                                                     // must be 1.
-                                                                    int zip64Disk = locatorSource.m();
-                                                                    long zip64EocdOffset = locatorSource.n();
-                                                                    if (locatorSource.m() != 1 || zip64Disk != 0) {
+                                                                    int zip64Disk = locatorSource.readIntLe();
+                                                                    long zip64EocdOffset = locatorSource.readLongLe();
+                                                                    if (locatorSource.readIntLe() != 1 || zip64Disk != 0) {
                                                                         throw new IOException("unsupported zip: spanned");
                                                                     }
-                                                                    je4 zip64Eocd = fileHandle.e(zip64EocdOffset);
-                                                                    yda zip64Source = new yda(zip64Eocd);
+                                                                    Source zip64Eocd = fileHandle.source(zip64EocdOffset);
+                                                                    RealBufferedSource zip64Source = new RealBufferedSource(zip64Eocd);
                                                                     Throwable zip64Failure;
                                                                     readZip64: {
                                                                         zt0 zip64Record;
                                                                         try {
-                                                                            int signature = zip64Source.m();
+                                                                            int signature = zip64Source.readIntLe();
                                                                             // Zip64 end of central directory record signature.
                                                                             if (signature != 101075792) {
                                                                                 String message = "bad zip: expected "
-                                                                                        + ap5.J(101075792) + " but was "
-                                                                                        + ap5.J(signature);
+                                                                                        + "0x" + Integer.toHexString(101075792) + " but was "
+                                                                                        + "0x" + Integer.toHexString(signature);
                                                                                 throw new IOException(message);
                                                                             }
                                                                             // Skips the record size (8 bytes) and the two
                                                                             // version fields (2 bytes each).
                                                                             zip64Source.skip(12L);
-                                                                            int zip64DiskNumber = zip64Source.m();
-                                                                            int zip64CentralDirDisk = zip64Source.m();
-                                                                            long zip64EntryCount = zip64Source.n();
-                                                                            if (zip64EntryCount != zip64Source.n() || zip64DiskNumber != 0 || zip64CentralDirDisk != 0) {
+                                                                            int zip64DiskNumber = zip64Source.readIntLe();
+                                                                            int zip64CentralDirDisk = zip64Source.readIntLe();
+                                                                            long zip64EntryCount = zip64Source.readLongLe();
+                                                                            if (zip64EntryCount != zip64Source.readLongLe() || zip64DiskNumber != 0 || zip64CentralDirDisk != 0) {
                                                                                 throw new IOException("unsupported zip: spanned");
                                                                             }
                                                                             // Skips the 8-byte central directory size.
                                                                             zip64Source.skip(8L);
-                                                                            long zip64CentralDirOffset = zip64Source.n();
+                                                                            long zip64CentralDirOffset = zip64Source.readLongLe();
                                                                             // The comment length is kept from the classic
                                                                             // record, which is the only one that has it.
                                                                             zip64Record = new zt0(zip64EntryCount, zip64CentralDirOffset, commentLength);
@@ -403,7 +426,7 @@ public final class DeferredInvoker implements Function0 {
                                                                                 // same rule.
                                                                                 zip64Source.close();
                                                                             } catch (Throwable closeFailure) {
-                                                                                nt0.w(e, closeFailure);
+                                                                                ExceptionsKt.addSuppressed(e, closeFailure);
                                                                             }
                                                                             zip64Failure = e;
                                                                             break readZip64;
@@ -426,7 +449,7 @@ public final class DeferredInvoker implements Function0 {
                                                                 try {
                                                                     locatorSource.close();
                                                                 } catch (Throwable closeFailure) {
-                                                                    nt0.w(e, closeFailure);
+                                                                    ExceptionsKt.addSuppressed(e, closeFailure);
                                                                 }
                                                                 locatorFailure = e;
                                                                 break readLocator;
@@ -443,8 +466,8 @@ public final class DeferredInvoker implements Function0 {
                                                         }
                                                     }
                                                     ArrayList entries = new ArrayList<>();
-                                                    je4 centralDir = fileHandle.e(record.b);
-                                                    yda centralDirSource = new yda(centralDir);
+                                                    Source centralDir = fileHandle.source(record.b);
+                                                    RealBufferedSource centralDirSource = new RealBufferedSource(centralDir);
                                                     Throwable centralDirFailure;
                                                     readCentralDir: {
                                                         try {
@@ -452,15 +475,15 @@ public final class DeferredInvoker implements Function0 {
                                                             // Reads exactly the recorded number of entries, in
                                                             // order, from the central directory.
                                                             for (; entryIndex < recordEntryCount; entryIndex += 1L) {
-                                                                wrd entry = ap5.U(centralDirSource);
+                                                                ZipEntry entry = ZipFilesKt.readCentralDirectoryZipEntry(centralDirSource);
                                                                 // Throws with the message below when an entry's
                                                                 // offset field does not lie before the central
                                                                 // directory offset.
-                                                                if (entry.h >= record.b) {
+                                                                if (entry.getOffset() >= record.b) {
                                                                     throw new IOException("bad zip: local file header offset >= central directory offset");
                                                                 }
                                                                 // Only entries accepted by w3d.z0 go into the index.
-                                                                if (w3d.z0(entry.a)) {
+                                                                if (qpa.keepPath(entry.getCanonicalPath())) {
                                                                     entries.add(entry);
                                                                 }
                                                             }
@@ -469,7 +492,7 @@ public final class DeferredInvoker implements Function0 {
                                                             try {
                                                                 centralDirSource.close();
                                                             } catch (Throwable closeFailure) {
-                                                                nt0.w(entryFailure, closeFailure);
+                                                                ExceptionsKt.addSuppressed(entryFailure, closeFailure);
                                                             }
                                                             centralDirFailure = entryFailure;
                                                             break readCentralDir;
@@ -484,8 +507,8 @@ public final class DeferredInvoker implements Function0 {
                                                     if (centralDirFailure != null) {
                                                         throw centralDirFailure;
                                                     }
-                                                    LinkedHashMap index = ap5.s(entries);
-                                                    zipFileSystem = new xrd(zipPath, systemFileSystem, index);
+                                                    LinkedHashMap index = qpa.buildIndex(entries);
+                                                    zipFileSystem = new ZipFileSystem(zipPath, systemFileSystem, index, null);
                                                 } catch (Throwable e) {
                                                     failure = e;
                                                     break openZip;
@@ -495,7 +518,7 @@ public final class DeferredInvoker implements Function0 {
                                                 try {
                                                     fileHandle.close();
                                                 } catch (Throwable e) {}
-                                                co9 rootPath = qpa.e;
+                                                Path rootPath = qpa.e;
                                                 root = new Pair(zipFileSystem, rootPath);
                                                 break resolve;
                                             }
@@ -512,7 +535,7 @@ public final class DeferredInvoker implements Function0 {
                                             try {
                                                 fileHandle.close();
                                             } catch (Throwable closeFailure) {
-                                                nt0.w(failure, closeFailure);
+                                                ExceptionsKt.addSuppressed(failure, closeFailure);
                                             }
                                         }
                                         throw failure;
@@ -531,13 +554,13 @@ public final class DeferredInvoker implements Function0 {
                 case 26:
                     {
                         lwa holder = (lwa) target;
-                        hxa saver = holder.a;
+                        Saver saver = holder.a;
                         Object value = holder.d;
                         Object saved;
                         // A null value is never passed to the saver. It is reported via os7.m, and
                         // the result is null if that call returns.
                         if (value != null) {
-                            saved = saver.a(holder, value);
+                            saved = saver.save(holder, value);
                         } else {
                             os7.m("Value should be initialized");
                             saved = null;
@@ -546,10 +569,10 @@ public final class DeferredInvoker implements Function0 {
                     }
                 case 27:
                     {
-                        dxa registry = ((twa) target).c;
+                        SavedStateRegistryController registry = ((twa) target).c;
                         if (registry != null) {
-                            Bundle bundle = ve9.r(Arrays.copyOf(new Pair[0], 0));
-                            registry.b(bundle);
+                            Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
+                            registry.performSave(bundle);
                             // An empty bundle is returned as null, as is a missing registry.
                             if (!bundle.isEmpty()) {
                                 return bundle;
@@ -558,11 +581,11 @@ public final class DeferredInvoker implements Function0 {
                         return null;
                     }
                 case 28:
-                    return jsd.G((ViewModelStoreOwner) target);
+                    return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) target);
                 default:
                     {
-                        LifecycleOwner owner = (exa) target;
-                        owner.getLifecycle().addObserver(new gga(owner, 0));
+                        LifecycleOwner owner = (SavedStateRegistryOwner) target;
+                        owner.getLifecycle().addObserver(new Recreator((SavedStateRegistryOwner) owner));
                         return unit;
                     }
             }

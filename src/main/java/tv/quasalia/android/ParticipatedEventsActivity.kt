@@ -8,6 +8,7 @@ import tv.quasalia.util.setupStatusBar
 import unnamed.ActivityInitializer
 import unnamed.ActivityParticipatedEventsBinding
 import unnamed.BaseActivity
+import unnamed.DeferredInvoker
 import unnamed.ListRefreshListener
 import unnamed.ParticipatedBinder
 import unnamed.ParticipatedEventsViewModel
@@ -44,7 +45,7 @@ class ParticipatedEventsActivity : BaseActivity() {
         binding.emptyView.setOnClickListener { // ActivityClickListener kind 10 (ClickActionListener5 kind 10's body): one retry at a time
             if (!viewModel.hasMore) {
                 viewModel.hasMore = true
-                ParticipatedEventsViewModel.load(viewModel, { viewModel.hasMore = false; Unit }, 3) // DeferredInvoker kind 18: the retry has ended
+                ParticipatedEventsViewModel.load(viewModel, DeferredInvoker(viewModel, 18), 3) // the retry has ended: hasMore goes back to false
             }
         }
 

@@ -39,6 +39,12 @@ class RadioVideoProducer(lifecycleOwner: GroupchatMemberViewModel, isHd: Boolean
 
     override fun getSplashEncoder(): SplashVideoEncoder = splashEncoder
 
+    companion object {
+        /** The producer's splash encoder (DeferredInvoker kind 21). GUESS: which value the first commit made lazily is in no file. */
+        @JvmStatic
+        fun initLazyValue(producer: RadioVideoProducer): SplashVideoEncoder = producer.splashEncoder
+    }
+
     private val imageSourceNode = BitmapNode()
     private val normalizedNode = TextureFramebuffer(RENDER_HEIGHT[isHd], RENDER_WIDTH[isHd])
     private val normalizeTransformation = EglRendererState()

@@ -18,7 +18,7 @@ class OfficialPlayerService : MediaSessionService() {
 
     override fun onCreate() {
         super.onCreate()
-        mediaSession = MediaSession.Builder(this, ExoPlayer.Builder(this).build())
+        mediaSession = MediaSession.Builder(this, initLazyValue(this))
             .setCallback(OfficialPlayerServiceMediaSessionCallback())
             .setCustomLayout(CustomButton.entries.map { it.button })
             .build()
@@ -39,6 +39,12 @@ class OfficialPlayerService : MediaSessionService() {
      * The session's custom buttons: seek forward and back by the player's increments. GUESS: the
      * actions and icons are not in the tree.
      */
+    companion object {
+        /** The session's player, made when the service starts (DeferredInvoker kind 13). */
+        @JvmStatic
+        fun initLazyValue(service: OfficialPlayerService): ExoPlayer = ExoPlayer.Builder(service).build()
+    }
+
     enum class CustomButton(val button: CommandButton) {
         FORWARD(button("tv.quasalia.official.FORWARD", CommandButton.ICON_SKIP_FORWARD)),
         BACK(button("tv.quasalia.official.BACK", CommandButton.ICON_SKIP_BACK));

@@ -22,6 +22,12 @@ data class NetworkGroupchatMessages(
      */
     val messages: List<Message> by lazy { _messages ?: emptyList() }
 
+    companion object {
+        /** The messages lazy's value (DeferredInvoker kind 10). */
+        @JvmStatic
+        fun initLazyValue(messages: NetworkGroupchatMessages): List<Message> = messages._messages ?: emptyList()
+    }
+
     data class Message(
         val user: NetworkGroupchatUser,
         val role: Int,
