@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
-    public RowParams params;
+    public NotificationParams params;
 
     public final RankingItemBinding binding;
 

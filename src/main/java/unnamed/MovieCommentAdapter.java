@@ -84,7 +84,7 @@ public final class MovieCommentAdapter extends RecyclerView.Adapter {
             // Only the last row is marked selected.
             boolean selected = items.size() - 1 == position;
             kmHolder.binding.setSelected(selected);
-            kmHolder.itemListener = new MovieCommentItemListener(this);
+            kmHolder.itemListener = new NotificationParams(this);
             return;
         }
         if (holder instanceof CommentLoadingHolder) {

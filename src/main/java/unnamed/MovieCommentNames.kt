@@ -33,7 +33,7 @@ import tv.quasalia.util.showSuccessToast
  * MovieCommentAdapter, MovieCommentEditView): the names they call that no file of the tree holds,
  * written from their calls. The merged lambda classes whose names other files hold under other
  * shapes (DispatchingLambda, TaggedInvoker, CommentListUpdater, ItemClickListener,
- * CommentScrollListener, ClickListenerDispatcher, NotificationParams, EditorActionHandler,
+ * CommentScrollListener, ClickListenerDispatcher, EditorActionHandler,
  * ClickDispatcher, TouchDispatcher2, RunnableDispatcher, SwitchCallback) are written here under
  * MovieComment* names for the overlay's kinds.
  */
@@ -259,24 +259,20 @@ class MovieCommentItemClickListener(private val context: Context, private val fr
 
 /** A comment row's holder: its cell binding and the adapter's listener. */
 class MovieCommentItemHolder(@JvmField val binding: MovieCommentViewHolder) : RecyclerView.ViewHolder(binding.root) {
-    @JvmField var itemListener: MovieCommentItemListener? = null
-}
-
-/** The adapter's listener for a comment row (NotificationParams in the first commit). */
-class MovieCommentItemListener(private val adapter: MovieCommentAdapter) {
-    fun onClick(comment: MovieComment) = adapter.listener?.onCommentClick(comment)
-    fun onLongClick(comment: MovieComment) = adapter.listener?.onCommentLongClick(comment) ?: false
+    /** The adapter's listener for the row: a NotificationParams whose target is the adapter. */
+    @JvmField var itemListener: NotificationParams? = null
 }
 
 /** A comment row's tap (ClickListenerDispatcher kind 26). */
 class MovieCommentClickListener(private val holder: MovieCommentItemHolder, private val comment: MovieComment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        holder.itemListener?.onClick(comment)
+        (holder.itemListener?.target as MovieCommentAdapter?)?.listener?.onCommentClick(comment)
     }
 }
 
 class CommentLongClickListener(private val holder: MovieCommentItemHolder, private val comment: MovieComment) : View.OnLongClickListener {
-    override fun onLongClick(v: View): Boolean = holder.itemListener?.onLongClick(comment) ?: false
+    override fun onLongClick(v: View): Boolean =
+        (holder.itemListener?.target as MovieCommentAdapter?)?.listener?.onCommentLongClick(comment) ?: false
 }
 
 class SimpleViewHolder(view: View) : RecyclerView.ViewHolder(view)

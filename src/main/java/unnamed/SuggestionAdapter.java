@@ -52,8 +52,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter<BindingViewHol
         RecommendTagMovies section = (RecommendTagMovies) ((ArrayList) items).get(position);
         TargetHolder target = new TargetHolder();
         target.navigator = listener;
-        holder.params = new RowParams();
-        holder.params.target = target;
+        holder.params = new NotificationParams(target);
         RankingItemBinding binding = holder.binding;
         Tag tag = section.getRecommendTag();
         binding.title.setText(tag != null ? "#" + tag.name : "");

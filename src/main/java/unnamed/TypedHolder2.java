@@ -133,7 +133,7 @@ public final class TypedHolder2 implements Measurer, IoBiConsumer, MovieClickHan
         if (recommendTag == null) {
             return;
         }
-        RowParams notificationParams = ((BindingViewHolder) this.secondary).params;
+        NotificationParams notificationParams = ((BindingViewHolder) this.secondary).params;
         if (notificationParams == null) {
             return;
         }

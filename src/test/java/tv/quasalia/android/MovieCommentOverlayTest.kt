@@ -153,6 +153,32 @@ class MovieCommentOverlayTest {
     }
 
     /** A movie with 25 comments, two pages; the liver posts them, so their ids run older to newer as the stand-in's pages read them. */
+    @Test
+    fun aCommentRowsAvatarTapOpensItsWritersPage() {
+        val liver = server.state.createUser("mika")
+        val fan = server.state.createUser("fan")
+        val movie = server.state.addMovie(liver, "cat walk", 0)
+        server.state.movieComments.add(JSONObject().put("id", 9000).put("movie_id", movie.id).put("user_id", fan.id)
+            .put("comment", "so cute").put("reply_id", 0).put("created", System.currentTimeMillis() / 1000))
+        val (controller, overlay) = openOverlay(movie)
+        waitFor("the overlay did not list the movie's comments") {
+            (overlay()?.getBinding()?.refresh?.recyclerView?.adapter as MovieCommentAdapter?)?.items.orEmpty().isNotEmpty()
+        }
+        val list = overlay()!!.getBinding().refresh.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0) as unnamed.MovieCommentItemHolder
+        row.binding.executePendingBindings()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+
+        // The row's listener (the adapter's NotificationParams) opens the writer's page.
+        row.binding.avatarView.performClick()
+        val opened = app.nextStartedActivity
+        assertEquals(UserActivity::class.java.name, opened.component?.className)
+        controller.pause().stop().destroy()
+    }
+
     private fun movieWithTwoPagesOfComments(): ServerState.Movie {
         val liver = server.state.createUser("mika")
         val movie = server.state.addMovie(liver, "cat walk", 0)
