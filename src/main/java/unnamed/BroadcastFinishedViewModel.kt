@@ -15,6 +15,7 @@ import tv.quasalia.android.broadcastfinishdialog.RankedViewerInfo
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility
 import tv.quasalia.viewmodel.BroadcastFinishedRoomInfo
+import tv.quasalia.viewmodel.ContentType
 
 class BroadcastFinishedViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -55,7 +56,7 @@ class BroadcastFinishedViewModel(
                 liver?.profileImagePath,
                 if (roomInfo.displayPoint > 0) roomInfo.displayPoint else 0,
                 roomInfo.commentsCount,
-                roomInfo.newFollowerCount,
+                roomInfo.elapsedSeconds,
                 0,
                 roomInfo.bonusCoin,
                 roomInfo.hasLiveArchive,
@@ -96,6 +97,7 @@ class BroadcastFinishedViewModel(
     suspend fun fetchViewerRanking() {
         val result = viewerRepository.awaitDelay(this.roomInfo.liveSessionId)
         result.onSuccess { ranking ->
+            ranking as ViewerRanking
             val users = ranking.users
             val rankedViewers = ArrayList<RankedViewerInfo>()
             for (user in users) {
@@ -127,8 +129,9 @@ class BroadcastFinishedViewModel(
     }
 
     suspend fun fetchTotalPoint() {
-        val result = pointRepository.fetchSingle(this.roomInfo.liveSessionId)
+        val result = pointRepository.getByTime(this.roomInfo.liveSessionId)
         result.onSuccess { ranking ->
+            ranking as LivePointTotal
             val total = ranking.totalScore.toInt()
             while (true) {
                 val current = summaryState.value

@@ -4,9 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.os.Trace;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProcessingUtil;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Logger;
+import androidx.camera.core.UseCase;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.mediapipe.tasks.vision.core.BaseVisionTaskApi;
 
@@ -21,7 +26,7 @@ public final class CameraXController {
 	public final FaceSession cameraState;
 	public int pendingCount;
 	public final Object lock;
-	public CameraUseCaseBinder camera;
+	public ProcessCameraProvider camera;
 	public final LifecycleOwner lifecycleOwner;
 	public final Context context;
 	public final ExecutorService executor;
@@ -39,7 +44,7 @@ public final class CameraXController {
 		this.executor = Executors.newSingleThreadExecutor();
 		this.cameraState = new FaceSession(context, typedHolder3, visionTaskOptions);
 		this.lock = new Object();
-		LazyValue ref = new LazyValue(new ComposeActivityCallback(this, 13));
+		LazyValue ref = new LazyValue(new SwitchingLambda(this, 13));
 		visionTaskHolder = ref;
 	}
 
@@ -48,7 +53,7 @@ public final class CameraXController {
 	 * (YUV_420_888), 256 (JPEG) and 4101 are accepted, and any other throws. Returns null when
 	 * JPEG decoding fails, so callers must handle null.
 	 */
-	public static Bitmap toBitmap(SizedImage image) {
+	public static Bitmap toBitmap(ImageProxy image) {
 		Bitmap bitmap;
 		int format = image.getFormat();
 		if (format != 1) {
@@ -60,32 +65,32 @@ public final class CameraXController {
 				}
 				int jpegFormat = image.getFormat();
 				if (jpegFormat != 256 && jpegFormat != 4101) {
-					FormatErrors.report(image.getFormat(), "Incorrect image format of the input image proxy: ");
+					Logger.w("ImageUtil", "Incorrect image format of the input image proxy: " + image.getFormat());
 					return null;
 				}
 				// The buffer is rewound so the copy starts at position 0 whatever earlier reads
 				// left. Capacity, not remaining, sets the copy length.
-				ByteBuffer buffer = image.planes()[0].buffer();
+				ByteBuffer buffer = image.getPlanes()[0].getBuffer();
 				int capacity = buffer.capacity();
 				byte[] bytes = new byte[capacity];
 				((Buffer) buffer).rewind();
 				buffer.get(bytes);
 				bitmap = BitmapFactory.decodeByteArray(bytes, 0, capacity, null);
 				if (bitmap == null) {
-					ImageLog.error("Decode jpeg byte array failed");
+					Logger.e("ImageUtil", "Decode jpeg byte array failed");
 					return null;
 				}
 			} else {
-				bitmap = ImageProcessingUtil.b(image);
+				bitmap = ImageProcessingUtil.convertYUVToBitmap(image);
 			}
 		} else {
 			// The pixel buffer is rewound before the copy so pixels are read from offset 0.
 			bitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
-			((Buffer) image.planes()[0].buffer()).rewind();
-			ImageProcessingUtil.d(bitmap, image.planes()[0].buffer(), image.planes()[0].stride());
+			((Buffer) image.getPlanes()[0].getBuffer()).rewind();
+			ImageProcessingUtil.copyByteBufferToBitmap(bitmap, image.getPlanes()[0].getBuffer(), image.getPlanes()[0].getRowStride());
 		}
 		// Rotate by the image rotation, then mirror horizontally.
-		int rotation = image.imageInfo.rotation();
+		int rotation = image.getImageInfo().getRotationDegrees();
 		Matrix matrix = new Matrix();
 		if (rotation != 0) {
 			matrix.postRotate(rotation);
@@ -100,38 +105,17 @@ public final class CameraXController {
 		return rotated;
 	}
 
-	public final void bind(CameraUseCaseBinder cameraProvider) {
+	public final void bind(ProcessCameraProvider cameraProvider) {
 		// Clears all earlier bindings so only the analysis use case is bound afterwards.
 		cameraProvider.unbindAll();
 		LifecycleOwner owner = this.lifecycleOwner;
-		LensSelector selector = LensSelector.DEFAULT;
-		ImageAnalysisUseCase imageAnalysis = (ImageAnalysisUseCase) this.visionTaskHolder.getValue();
-		CameraUseCase[] useCases = new CameraUseCase[1];
-		int mode = 0;
+		CameraSelector selector = CameraSelector.DEFAULT_FRONT_CAMERA;
+		ImageAnalysis imageAnalysis = (ImageAnalysis) this.visionTaskHolder.getValue();
+		UseCase[] useCases = new UseCase[1];
 		useCases[0] = imageAnalysis;
-		Trace.beginSection(TraceLabels.label("CX:bindToLifecycle"));
-		try {
-			CameraCore core = cameraProvider.core;
-			// With no core, mode stays 0 and binding goes ahead. A core without init state throws
-			// instead.
-			if (core != null) {
-				CameraInitState initState = core.initState;
-				if (initState == null) {
-					throw new IllegalStateException("CameraX not initialized yet.");
-				}
-				mode = initState.operatingMode.value;
-			}
-			// Mode 2 is the concurrent camera mode named in the message. Single-camera binding is
-			// refused in that mode.
-			if (mode == 2) {
-				throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
-			}
-			CameraUseCaseBinder.setCameraMode(cameraProvider, 1);
-			cameraProvider.bindToLifecycle(owner, selector, Arrays.copyOf(useCases, 1));
-		} finally {
-			// Ends the trace section even when binding throws, keeping begin and end paired.
-			Trace.endSection();
-		}
+		// bindToLifecycle refuses single-camera binding in concurrent camera mode and traces itself as
+		// CX:bindToLifecycle.
+		cameraProvider.bindToLifecycle(owner, selector, Arrays.copyOf(useCases, 1));
 	}
 
 	/**
@@ -140,7 +124,7 @@ public final class CameraXController {
 	 */
 	public final void close() {
 		this.pendingCount += 1;
-		CameraUseCaseBinder camera = this.camera;
+		ProcessCameraProvider camera = this.camera;
 		if (camera != null) {
 			camera.unbindAll();
 		}

@@ -1,0 +1,73 @@
+package unnamed
+
+import tv.quasalia.android.broadcastfinishdialog.RankedViewerInfo
+import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility
+import tv.quasalia.viewmodel.ContentType
+
+/*
+ * The broadcast result screen's state (BroadcastFinishedViewModel), in no file of the tree: written from the
+ * view model's reads and from the knot's DispatchingFunction and SwitchLambda6, which read the same state.
+ */
+
+/** The finished live's figures: who broadcast, its points, comments and length, the coins and the archive. */
+data class BroadcastSummary(
+    val name: String,
+    val profileImageUrl: String?,
+    val displayPoint: Int,
+    val commentsCount: Int,
+    val elapsedSeconds: Int,
+    val totalPoint: Int,
+    val bonusCoin: Long,
+    val hasLiveArchive: Boolean,
+    val archiveVisibility: LiveArchiveVisibility,
+    val hasFanclub: Boolean,
+)
+
+/**
+ * The viewer ranking and the thanks message: the ranked viewers, whom the broadcaster selected and sent to,
+ * whether the schedule dialog shows, a send is running, a thanks message can go out, and the restriction
+ * dialog and the sent animation show (the last two named as on the thanks recipients screen, GUESS).
+ */
+data class ViewerRankingState(
+    val rankedViewers: List<RankedViewerInfo>,
+    val selectedUsers: Set<Long>,
+    val sentUsers: Set<Long>,
+    val isScheduleDialogShown: Boolean,
+    val isSending: Boolean,
+    val canSendDirectMessage: Boolean,
+    val isRestrictionDialogShown: Boolean,
+    val isSentAnimationShown: Boolean,
+)
+
+/** The screen's state before the flows first combine. */
+object InitialUiState
+
+/** The combined state the screen shows: the chosen page, the summary, the ranking and the live stats flag. */
+data class BroadcastFinishedUiState(
+    val contentType: ContentType,
+    val summary: BroadcastSummary,
+    val ranking: ViewerRankingState,
+    val liveStatsShown: Boolean,
+)
+
+/** The viewer ranking answer (GET /v5/live/session/{id}/result/viewers). */
+class ViewerRanking(@JvmField val users: List<ViewerRankingUser>, @JvmField val directMessageSendable: DirectMessageSendable)
+
+class ViewerRankingUser(
+    @JvmField val score: Int,
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val profileImageUrl: String?,
+    @JvmField val isNewFollow: Boolean,
+    @JvmField val directMessageSendable: DirectMessageSendable,
+)
+
+class DirectMessageSendable(@JvmField val sendable: Boolean)
+
+/** The live's point total answer. */
+class LivePointTotal(@JvmField val totalScore: Long)
+
+/** Kind 5: the result screen's four flows combined into its state. */
+@Suppress("UNUSED_PARAMETER")
+fun StateCombiner(kind: Int, continuation: Any?): suspend (ContentType, BroadcastSummary, ViewerRankingState, Boolean) -> Any? =
+    { contentType, summary, ranking, liveStatsShown -> BroadcastFinishedUiState(contentType, summary, ranking, liveStatsShown) }

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.mediapipe.tasks.vision.core.BaseVisionTaskApi;
+
+/**
+ * The avatar camera's face tracking session (CameraXController.cameraState): the face landmarker task
+ * while one runs, the smoothing state FaceLandmarkListener keeps across frames, and the callback that
+ * takes each frame's animation inputs. In no file of the tree; written from CameraXController and
+ * FaceLandmarkListener.
+ */
+public final class FaceSession {
+    public final Context context;
+    public final TypedHolder3 state;
+    public final SessionOptions callback;
+    /** Closed and cleared under CameraXController.lock. */
+    public BaseVisionTaskApi visionTask;
+
+    public FaceSession(Context context, TypedHolder3 state, SessionOptions callback) {
+        this.context = context;
+        this.state = state;
+        this.callback = callback;
+    }
+}
