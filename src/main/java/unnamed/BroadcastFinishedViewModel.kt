@@ -18,7 +18,7 @@ import tv.quasalia.viewmodel.BroadcastFinishedRoomInfo
 import tv.quasalia.viewmodel.ContentType
 
 class BroadcastFinishedViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    @JvmField val savedStateHandle: SavedStateHandle,
     private val rankingRepository: ContractRepository,
     private val viewerRepository: CoroutineDelegate,
     private val pointRepository: SuspendingAdapter
@@ -27,12 +27,12 @@ class BroadcastFinishedViewModel(
     val liver: User?
     val sessionId: Long
     private val summaryState: MutableStateFlow<BroadcastSummary>
-    private val scheduleState: MutableStateFlow<ViewerRankingState>
+    @JvmField val scheduleState: MutableStateFlow<ViewerRankingState>
     val liveStatsFlag: MutableStateFlow<Boolean>
-    val stateFlow: StateFlow<Any?>
+    @JvmField val stateFlow: StateFlow<Any?>
     val eventChannel: Channel<Any>
     val eventFlow: Flow<Any>
-    val pendingActions: LocalizedMessageState
+    @JvmField val pendingActions: LocalizedMessageState
 
     init {
         val info = savedStateHandle.get<BroadcastFinishedRoomInfo>("finish_info")

@@ -28,8 +28,8 @@ public final class FunctionReferenceAdapter extends FunctionReference implements
      * to FunctionReference.
      */
     public FunctionReferenceAdapter(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
+        super(i, obj, cls, str, str2, i2);
         this.kind = i3;
-        super(i, i2, cls, obj, str, str2);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.TimeoutCancellationException as CoroutineFailure
 
 import tv.quasalia.service.data.livegame.GameRoom
 import tv.quasalia.util.map
@@ -54,7 +55,7 @@ class GameRoomViewModel(
             ErrorLogger.log(exception, exception.message)
             // Only a 404 code counts as a missing room. Any other ApiError, including one without
             // a body, is treated as a network error.
-            val errorType = if (exception.body?.code == 404) {
+            val errorType = if (exception.networkResponse?.statusCode == 404) {
                 RoomErrorType.NO_GAME_ROOM
             } else {
                 RoomErrorType.NETWORK_ERROR

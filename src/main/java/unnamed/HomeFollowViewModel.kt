@@ -12,6 +12,7 @@ import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
 import tv.quasalia.service.data.FollowUser
+import tv.quasalia.service.data.StringSource
 import tv.quasalia.service.data.User
 import tv.quasalia.util.mapEachObjectIndexed
 
@@ -39,18 +40,11 @@ class HomeFollowViewModel : ViewModel() {
     @JvmField
     var followingIds: LinkedHashMap<Long, Boolean> = LinkedHashMap()
 
-    private val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 8)
-    val uiEvent: Flow<UiEvent> = events
+    private val events = MutableSharedFlow<FollowEvent>(extraBufferCapacity = 8)
+    val uiEvent: Flow<FollowEvent> = events
 
     /** A request to load the screen again; nothing in the tree sends one yet. */
     val refreshEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-
-    /** What the screen shows once: the loaded users, or a follow's outcome as a message. */
-    sealed class UiEvent {
-        class FollowUsers(val users: List<FollowUser>) : UiEvent()
-        class ShowSuccess(val message: String) : UiEvent()
-        class ShowError(val message: String) : UiEvent()
-    }
 
     suspend fun load() {
         val answer = suspendCancellableCoroutine { continuation ->
@@ -61,10 +55,10 @@ class HomeFollowViewModel : ViewModel() {
         }
         refreshing.value = false
         if (answer == null) {
-            events.emit(UiEvent.ShowError(App.instance.getString(R.string.common_error_message)))
+            events.emit(ShowError(StringSource.Resource(R.string.common_error_message)))
             return
         }
-        events.emit(UiEvent.FollowUsers(recommendedFollowUsers(answer)))
+        events.emit(FollowUsers(recommendedFollowUsers(answer)))
     }
 
     fun followChecked() {
@@ -72,22 +66,37 @@ class HomeFollowViewModel : ViewModel() {
         val ids = followUsers.filter { followingIds[it.id] == true }.map { it.id }
         if (ids.isEmpty()) {
             isLoading.value = false
-            events.tryEmit(UiEvent.ShowError(App.instance.getString(R.string.common_error_title)))
+            events.tryEmit(ShowError(StringSource.Resource(R.string.common_error_title)))
             return
         }
         ApiRequest(App.instance).followUsers(ids, object : ApiCallback<JSONObject> {
             override fun onSuccess(result: JSONObject) {
                 isLoading.value = false
-                events.tryEmit(UiEvent.ShowSuccess(App.instance.getString(R.string.home_follow_done)))
+                events.tryEmit(ShowSuccess(StringSource.Resource(R.string.home_follow_done)))
             }
 
             override fun onError(error: ApiError) {
                 isLoading.value = false
-                events.tryEmit(UiEvent.ShowError(App.instance.getString(R.string.common_error_message)))
+                events.tryEmit(ShowError(StringSource.Resource(R.string.common_error_message)))
             }
         })
     }
 }
+
+/**
+ * What the follow screen shows once (FunctionReferenceAdapter kind 1 is its handler: the app's settings page,
+ * a success or an error toast with the message's text). FollowUsers, the loaded users, is this tree's own
+ * (the load's way to the screen, LiveRoomCoroutine kind 10, is in no file).
+ */
+sealed class FollowEvent
+
+object OpenAppSettings : FollowEvent()
+
+class ShowSuccess(@JvmField val message: StringSource) : FollowEvent()
+
+class ShowError(@JvmField val message: StringSource) : FollowEvent()
+
+class FollowUsers(val users: List<FollowUser>) : FollowEvent()
 
 /**
  * The follow screen's second view model (HomeFollowActivity.followStateViewModel): the activity

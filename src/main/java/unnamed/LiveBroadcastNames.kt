@@ -82,8 +82,11 @@ class ContractRepository(@JvmField val api: ApiClient2) {
         api.uploadGroupchatImages(groupId, image, thumbnail, mimeType)
 }
 
-/** The live game requests go through the app's client (the view model only holds it). */
-class LiveGameRepository(@JvmField val client: ApiClient2)
+/** The live game requests go through the app's client, on the repository's IO dispatcher (GameRoomViewModel's fetches). */
+class LiveGameRepository(@JvmField val client: ApiClient2) {
+    @JvmField
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+}
 
 /** The view model's own requests: one call through the app's client, on the view model's IO dispatcher. */
 class LiveStatusRepository(@JvmField val api: ApiClient2, @JvmField val dispatcher: CoroutineDispatcher = Dispatchers.IO) {

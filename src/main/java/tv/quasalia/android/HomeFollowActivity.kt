@@ -2,6 +2,7 @@ package tv.quasalia.android
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import tv.quasalia.service.data.FollowUser
@@ -20,10 +21,15 @@ import unnamed.ComposeHelpers
 import unnamed.FetchHandler
 import unnamed.HomeFollowTitle
 import unnamed.FollowAdapter
+import unnamed.FollowEvent
 import unnamed.FollowStateViewModel
+import unnamed.FollowUsers
 import unnamed.HomeFollowViewModel
 import unnamed.ItemsProvider
 import unnamed.LazyViewModel
+import unnamed.OpenAppSettings
+import unnamed.ShowError
+import unnamed.ShowSuccess
 import unnamed.LifecycleState
 import unnamed.NotificationChannels
 import unnamed.NotificationManagerWrapper
@@ -141,12 +147,13 @@ class HomeFollowActivity : BaseActivity() {
     }
 
     /** The view model's one-time events (FunctionReferenceAdapter kind 1's handler: success and error toasts). */
-    fun handleUiEvent(event: HomeFollowViewModel.UiEvent) {
+    fun handleUiEvent(event: FollowEvent) {
         when (event) {
             // As HomeFollowCallback (another version's load callback) does once the users are shown: the notice prompt's state.
-            is HomeFollowViewModel.UiEvent.FollowUsers -> { bindFollowUsers(event.users); updateNotificationState() }
-            is HomeFollowViewModel.UiEvent.ShowSuccess -> showSuccessToast(this, event.message)
-            is HomeFollowViewModel.UiEvent.ShowError -> showErrorToast(this, event.message)
+            is FollowUsers -> { bindFollowUsers(event.users); updateNotificationState() }
+            is ShowSuccess -> showSuccessToast(this, event.message.getString(this))
+            is ShowError -> showErrorToast(this, event.message.getString(this))
+            OpenAppSettings -> startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:tv.quasalia.android")))
         }
     }
 

@@ -10,7 +10,7 @@ import tv.quasalia.service.data.liveapp.LiveAppCommentPosition
  * hashCode and copy parameters, so two rooms differing only there compare by URL.
  */
 @JsonClass(generateAdapter = true)
-internal data class GameRoom(
+data class GameRoom(
     @Json(name = "game_id")
     val gameId: Int,
     @Json(name = "game_version")
