@@ -50,23 +50,6 @@ data class BroadcastFinishedUiState(
     val liveStatsShown: Boolean,
 )
 
-/** The viewer ranking answer (GET /v5/live/session/{id}/result/viewers). */
-class ViewerRanking(@JvmField val users: List<ViewerRankingUser>, @JvmField val directMessageSendable: DirectMessageSendable)
-
-class ViewerRankingUser(
-    @JvmField val score: Int,
-    @JvmField val id: Long,
-    @JvmField val name: String,
-    @JvmField val profileImageUrl: String?,
-    @JvmField val isNewFollow: Boolean,
-    @JvmField val directMessageSendable: DirectMessageSendable,
-)
-
-class DirectMessageSendable(@JvmField val sendable: Boolean)
-
-/** The live's point total answer. */
-class LivePointTotal(@JvmField val totalScore: Long)
-
 /** Kind 5: the result screen's four flows combined into its state. */
 @Suppress("UNUSED_PARAMETER")
 fun StateCombiner(kind: Int, continuation: Any?): suspend (ContentType, BroadcastSummary, ViewerRankingState, Boolean) -> Any? =

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tv.quasalia.android.broadcastfinishdialog.RankedViewerInfo
+import tv.quasalia.service.data.LivePointRanking
+import tv.quasalia.service.data.LiveSessionViewers
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility
 import tv.quasalia.viewmodel.BroadcastFinishedRoomInfo
@@ -97,7 +99,7 @@ class BroadcastFinishedViewModel(
     suspend fun fetchViewerRanking() {
         val result = viewerRepository.awaitDelay(this.roomInfo.liveSessionId)
         result.onSuccess { ranking ->
-            ranking as ViewerRanking
+            ranking as LiveSessionViewers
             val users = ranking.users
             val rankedViewers = ArrayList<RankedViewerInfo>()
             for (user in users) {
@@ -131,7 +133,7 @@ class BroadcastFinishedViewModel(
     suspend fun fetchTotalPoint() {
         val result = pointRepository.getByTime(this.roomInfo.liveSessionId)
         result.onSuccess { ranking ->
-            ranking as LivePointTotal
+            ranking as LivePointRanking
             val total = ranking.totalScore.toInt()
             while (true) {
                 val current = summaryState.value

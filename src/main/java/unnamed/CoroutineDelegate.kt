@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.MoshiAdapterProvider as ServiceInitializer
+import unnamed.MoshiAdapterSupplier as WrapperInitializer
 
 /**
  * type selects the wrapper and which coroutine getList() runs; every request executes on
@@ -37,7 +39,7 @@ public class CoroutineDelegate(store: ApiClient2, type: Int) {
       // its result.
       return withContext(
          this.dispatcher,
-         LiveApiCoroutine(this, delayMillis, null, 16) as suspend CoroutineScope.() -> Result<Any?>
+         LiveApiCoroutine(this, delayMillis, 16) as suspend CoroutineScope.() -> Result<Any?>
       )
    }
 
@@ -62,14 +64,14 @@ public class CoroutineDelegate(store: ApiClient2, type: Int) {
    public suspend fun getRange(startDate: Long, endDate: Long): Result<Any?> {
       return withContext(
          this.dispatcher,
-         ArchiveRequestCoroutine(this, startDate, endDate, null, 1) as suspend CoroutineScope.() -> Result<Any?>
+         ArchiveRequestCoroutine(this, startDate, endDate, 1) as suspend CoroutineScope.() -> Result<Any?>
       )
    }
 
    public suspend fun getSingle(req: Long): Result<Any?> {
       return withContext(
          this.dispatcher,
-         LiveApiCoroutine(this, req, null, 11) as suspend CoroutineScope.() -> Result<Any?>
+         LiveApiCoroutine(this, req, 11) as suspend CoroutineScope.() -> Result<Any?>
       )
    }
 
@@ -79,7 +81,7 @@ public class CoroutineDelegate(store: ApiClient2, type: Int) {
    public suspend fun getWithLimit(id: Long, lastId: Long?, limit: Int?): Result<Any?> {
       return withContext(
          this.dispatcher,
-         EventCoroutine(this, id, lastId, limit, null, 3) as suspend CoroutineScope.() -> Result<Any?>
+         EventCoroutine(this, id, lastId, limit, 3) as suspend CoroutineScope.() -> Result<Any?>
       )
    }
 }
