@@ -32,7 +32,7 @@ class GameRoomViewModel(
         }
     }
     val uiStateLiveData = MutableLiveData<RoomState>(RoomState.RoomIdle)
-    val eventLiveData = MutableLiveData<Any>()
+    @JvmField val eventLiveData = MutableLiveData<Any>()
     val loadingFlow = MutableStateFlow(false)
     val loadingState = StateFlowWrapper(loadingFlow)
     val elapsedFlow = MutableStateFlow(0L)
