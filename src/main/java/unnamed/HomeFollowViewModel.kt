@@ -21,7 +21,7 @@ import tv.quasalia.util.mapEachObjectIndexed
  * repository and factory, LambdaDispatcher kind 21's HomeFollowViewModelFactory, are missing too);
  * this is its plainest working form from the activity's reads, on the app's own client:
  * - load() (LiveRoomCoroutine kind 10, GUESS): the users to follow are the recommended users
- *   (GET /v4/users/recommend, the search screen's list), handed to the screen as FollowUsers;
+ *   (GET /v4/users/recommend, the search screen's list), handed to the screen as FollowUsersLoaded;
  * - followingIds: which listed users are checked (bindFollowUsers checks them all);
  * - followChecked() (ViewClickHandler kind 27's body): the checked users are followed at once
  *   (ActionDispatcher kind 27's POST /v4/user/multiple/follow); none checked is an error, as there.
@@ -58,7 +58,7 @@ class HomeFollowViewModel : ViewModel() {
             events.emit(ShowError(StringSource.Resource(R.string.common_error_message)))
             return
         }
-        events.emit(FollowUsers(recommendedFollowUsers(answer)))
+        events.emit(FollowUsersLoaded(recommendedFollowUsers(answer)))
     }
 
     fun followChecked() {
@@ -85,7 +85,7 @@ class HomeFollowViewModel : ViewModel() {
 
 /**
  * What the follow screen shows once (FunctionReferenceAdapter kind 1 is its handler: the app's settings page,
- * a success or an error toast with the message's text). FollowUsers, the loaded users, is this tree's own
+ * a success or an error toast with the message's text). FollowUsersLoaded, the loaded users, is this tree's own
  * (the load's way to the screen, LiveRoomCoroutine kind 10, is in no file).
  */
 sealed class FollowEvent
@@ -96,7 +96,7 @@ class ShowSuccess(@JvmField val message: StringSource) : FollowEvent()
 
 class ShowError(@JvmField val message: StringSource) : FollowEvent()
 
-class FollowUsers(val users: List<FollowUser>) : FollowEvent()
+class FollowUsersLoaded(val users: List<FollowUser>) : FollowEvent()
 
 /**
  * The follow screen's second view model (HomeFollowActivity.followStateViewModel): the activity

@@ -23,7 +23,7 @@ import unnamed.HomeFollowTitle
 import unnamed.FollowAdapter
 import unnamed.FollowEvent
 import unnamed.FollowStateViewModel
-import unnamed.FollowUsers
+import unnamed.FollowUsersLoaded
 import unnamed.HomeFollowViewModel
 import unnamed.ItemsProvider
 import unnamed.LazyViewModel
@@ -150,7 +150,7 @@ class HomeFollowActivity : BaseActivity() {
     fun handleUiEvent(event: FollowEvent) {
         when (event) {
             // As HomeFollowCallback (another version's load callback) does once the users are shown: the notice prompt's state.
-            is FollowUsers -> { bindFollowUsers(event.users); updateNotificationState() }
+            is FollowUsersLoaded -> { bindFollowUsers(event.users); updateNotificationState() }
             is ShowSuccess -> showSuccessToast(this, event.message.getString(this))
             is ShowError -> showErrorToast(this, event.message.getString(this))
             OpenAppSettings -> startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:tv.quasalia.android")))
