@@ -109,7 +109,7 @@ public final class CameraXController {
 		// Clears all earlier bindings so only the analysis use case is bound afterwards.
 		cameraProvider.unbindAll();
 		LifecycleOwner owner = this.lifecycleOwner;
-		CameraSelector selector = CameraSelector.DEFAULT_FRONT_CAMERA;
+		CameraSelector selector = CameraSelector.DEFAULT_FRONT_CAMERA; // the face camera: toBitmap mirrors its frames
 		ImageAnalysis imageAnalysis = (ImageAnalysis) this.visionTaskHolder.getValue();
 		UseCase[] useCases = new UseCase[1];
 		useCases[0] = imageAnalysis;
