@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState as ChatListState
+import androidx.compose.runtime.State as ValueState
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import kotlinx.coroutines.TimeoutCancellationException
@@ -62,7 +64,7 @@ suspend fun trackInstallReferrer(repo: LiveGameRepository): AdjustRewardedAdsTar
         if (data != null) {
             val userId = current.userId
             // Only non-organic installs are reported
-            if (!data.isFromOrganic) {
+            if (!data.isFromOrganic()) {
                 val event = AdjustEvent("6ytuzv")
                 event.addCallbackParameter("user_id", userId.toString())
                 Adjust.trackEvent(event)

@@ -12,7 +12,14 @@ import java.util.Random
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import tv.quasalia.service.data.adjust.rewardedads.AdjustRewardedAdsTargetUserInfo
+import tv.quasalia.service.data.livegame.GameRoom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -86,6 +93,47 @@ class ContractRepository(@JvmField val api: ApiClient2) {
 class LiveGameRepository(@JvmField val client: ApiClient2) {
     @JvmField
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** The game room that fetchGameRoom parsed last; read and written under [parsedGameRoomMutex]. */
+    @JvmField
+    val parsedGameRoomMutex = Mutex()
+    @JvmField
+    var parsedGameRoom: GameRoom? = null
+    @JvmField
+    val gameRoomAdapter: Lazy<JsonAdapter<GameRoom>> =
+        lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(GameRoom::class.java) }
+
+    /** Opens the room of game [gameId] (POST /v5/livegame/room/open): its JSON answer, or the request's failure. */
+    suspend fun fetchGameRoomInfo(gameId: Int): FetchResult =
+        try {
+            FetchResult.Success(suspendCancellableCoroutine<Any?> { continuation ->
+                // The request of openLiveGameRoom (GameRoomSuspendLambda.kt): game_id in the query, no body.
+                val url = ApiClient.newApiUrlBuilder("/v5/livegame/room/open")
+                url.addQuery("game_id", gameId.toString())
+                (client as ApiClient).post(url.build(), null, ContinuationCallback(continuation, 2))
+            } as JSONObject)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            FetchResult.Failure(e)
+        }
+
+    /** The rewarded-ads target's install referrer tracking (trackInstallReferrer): one at a time under [installReferrerMutex]. */
+    @JvmField
+    val installReferrerMutex = Mutex()
+    @JvmField
+    var adjustRewardedAdsTargetUserInfoCache: AdjustRewardedAdsTargetUserInfo? = null
+    @JvmField
+    val targetUserInfoStore = TargetUserInfoStore(client.mContext)
+    @JvmField
+    val adjustInstallReferrerDataSource = InstallReferrerDataSource(client.mContext)
+
+    /** The stored target info, cached after the first read; null while no target is stored. */
+    fun getAdjustRewardedAdsTargetUserInfo(): AdjustRewardedAdsTargetUserInfo? {
+        adjustRewardedAdsTargetUserInfoCache?.let { return it }
+        val json = targetUserInfoStore.preferences.adjustRewardedAdsTargetUserInfoJson ?: return null
+        return targetUserInfoStore.jsonSerializer.fromJson(json).also { adjustRewardedAdsTargetUserInfoCache = it }
+    }
 }
 
 /** The view model's own requests: one call through the app's client, on the view model's IO dispatcher. */

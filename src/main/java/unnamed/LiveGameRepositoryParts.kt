@@ -1,0 +1,83 @@
+package unnamed
+
+import android.content.Context
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONObject
+import tv.quasalia.service.data.adjust.rewardedads.AdjustRewardedAdsTargetUserInfo
+import tv.quasalia.service.data.installreferrer.InstallReferrerData
+
+/** The group chat screen's state as the list's scroll reads it: follow the latest message, or show the next latest one. */
+data class GroupChatUiState(
+    val shouldTrackLatestMessage: Boolean,
+    val shouldShowLatestNextMessage: Boolean,
+)
+
+/** A JSON request's outcome (fetchGameRoom, CoroutineTask2's game room fetch): its answer, or what failed. */
+sealed class FetchResult {
+    class Success(@JvmField val value: JSONObject) : FetchResult() {
+        val json: JSONObject get() = value
+    }
+
+    class Failure(@JvmField val error: Throwable) : FetchResult()
+}
+
+/** The rewarded-ads target info's store: its JSON form in the app's preferences, and the serializer of that form. */
+class TargetUserInfoStore(context: Context) {
+    @JvmField
+    val preferences = Preferences(context)
+    @JvmField
+    val jsonSerializer: JsonAdapter<AdjustRewardedAdsTargetUserInfo> =
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AdjustRewardedAdsTargetUserInfo::class.java)
+
+    /** AppPreferences' adjust_rewarded_ads_target_user_info, read and written through its own holder. */
+    class Preferences(private val context: Context) {
+        var adjustRewardedAdsTargetUserInfoJson: String?
+            get() {
+                val prefs = AppPreferences.getInstance(context)
+                return prefs.adjustRewardedAdsTargetUserInfo.getValue(prefs, AppPreferences.PROPERTIES[72]) as String?
+            }
+            set(value) {
+                val prefs = AppPreferences.getInstance(context)
+                prefs.adjustRewardedAdsTargetUserInfo.setValue(prefs, AppPreferences.PROPERTIES[72], value)
+            }
+    }
+}
+
+/** The install referrer from Google Play's referrer service, read on [coroutineDispatcher]. */
+class InstallReferrerDataSource(private val context: Context) {
+    @JvmField
+    val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** The referrer URL that Play reports for this install; null when the service is missing or answers an error. */
+    suspend fun getData(): InstallReferrerData? {
+        val client = InstallReferrerClient.newBuilder(context).build()
+        return try {
+            suspendCancellableCoroutine { continuation ->
+                client.startConnection(object : InstallReferrerStateListener {
+                    override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                        val data = if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                            runCatching { client.installReferrer.installReferrer }.getOrNull()?.let { InstallReferrerData(it) }
+                        } else {
+                            null
+                        }
+                        if (continuation.isActive) continuation.resume(data)
+                    }
+
+                    override fun onInstallReferrerServiceDisconnected() {
+                        if (continuation.isActive) continuation.resume(null)
+                    }
+                })
+            }
+        } finally {
+            client.endConnection()
+        }
+    }
+}
