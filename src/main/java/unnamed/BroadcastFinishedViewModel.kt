@@ -12,12 +12,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tv.quasalia.android.broadcastfinishdialog.RankedViewerInfo
+import tv.quasalia.service.data.LivePointRanking
+import tv.quasalia.service.data.LiveSessionViewers
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility
 import tv.quasalia.viewmodel.BroadcastFinishedRoomInfo
+import tv.quasalia.viewmodel.ContentType
 
 class BroadcastFinishedViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    @JvmField val savedStateHandle: SavedStateHandle,
     private val rankingRepository: ContractRepository,
     private val viewerRepository: CoroutineDelegate,
     private val pointRepository: SuspendingAdapter
@@ -26,12 +29,12 @@ class BroadcastFinishedViewModel(
     val liver: User?
     val sessionId: Long
     private val summaryState: MutableStateFlow<BroadcastSummary>
-    private val scheduleState: MutableStateFlow<ViewerRankingState>
+    @JvmField val scheduleState: MutableStateFlow<ViewerRankingState>
     val liveStatsFlag: MutableStateFlow<Boolean>
-    val stateFlow: StateFlow<Any?>
+    @JvmField val stateFlow: StateFlow<Any?>
     val eventChannel: Channel<Any>
     val eventFlow: Flow<Any>
-    val pendingActions: LocalizedMessageState
+    @JvmField val pendingActions: LocalizedMessageState
 
     init {
         val info = savedStateHandle.get<BroadcastFinishedRoomInfo>("finish_info")
@@ -55,7 +58,7 @@ class BroadcastFinishedViewModel(
                 liver?.profileImagePath,
                 if (roomInfo.displayPoint > 0) roomInfo.displayPoint else 0,
                 roomInfo.commentsCount,
-                roomInfo.newFollowerCount,
+                roomInfo.elapsedSeconds,
                 0,
                 roomInfo.bonusCoin,
                 roomInfo.hasLiveArchive,
@@ -96,6 +99,7 @@ class BroadcastFinishedViewModel(
     suspend fun fetchViewerRanking() {
         val result = viewerRepository.awaitDelay(this.roomInfo.liveSessionId)
         result.onSuccess { ranking ->
+            ranking as LiveSessionViewers
             val users = ranking.users
             val rankedViewers = ArrayList<RankedViewerInfo>()
             for (user in users) {
@@ -127,8 +131,9 @@ class BroadcastFinishedViewModel(
     }
 
     suspend fun fetchTotalPoint() {
-        val result = pointRepository.fetchSingle(this.roomInfo.liveSessionId)
+        val result = pointRepository.getByTime(this.roomInfo.liveSessionId)
         result.onSuccess { ranking ->
+            ranking as LivePointRanking
             val total = ranking.totalScore.toInt()
             while (true) {
                 val current = summaryState.value
