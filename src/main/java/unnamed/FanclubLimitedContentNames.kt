@@ -21,3 +21,6 @@ typealias FanclubLimitedContentListener = LimitedContentListener
  * limited contents grid's, kind 9 MovieGridView2's).
  */
 typealias SelectCallback = MovieClickDispatcher
+
+/** The grid's name for its cell binding (ClickListenerDispatcher kind 12 reads it as LimitedContentHolder). */
+typealias LimitedContentItemBinding = LimitedContentHolder

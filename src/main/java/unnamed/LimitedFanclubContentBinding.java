@@ -2,20 +2,44 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout cell_fanclub_limited_content_square: the root view, which the layout tags layout/cell_fanclub_limited_content_square_0. */
-public final class LimitedFanclubContentBinding extends DataBindingBase2 {
+import tv.quasalia.R;
+import tv.quasalia.service.data.fanclub.FanclubLimitedContent;
+import tv.quasalia.service.data.fanclub.FanclubLimitedImage;
+import tv.quasalia.service.data.fanclub.FanclubMessage;
+import tv.quasalia.widget.RoundNetworkImageView;
+
+/**
+ * Binding for layout cell_fanclub_limited_content_square (the layout tags its root
+ * layout/cell_fanclub_limited_content_square_0): a movie content shows its preview (the included
+ * movie cell, bound with variable 218), an image content its image's thumbnail.
+ */
+public final class LimitedFanclubContentBinding extends LimitedContentHolder {
     public long dirtyFlags;
 
     public LimitedFanclubContentBinding(View root) {
-        super(0, root, null);
-        Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
+        super(root, 0);
+        // The included cell's binding clears its own tags first, so the outer map sees only its own.
+        this.moviePreview = new MovieStatsGridBinding(root.findViewById(R.id.movie_preview));
+        Object[] bindings = DataBindingBase2.mapBindings(root, 2, null, null);
         ((View) bindings[0]).setTag(null);
+        this.imageView = (RoundNetworkImageView) bindings[1];
+        this.imageView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public boolean setVariable(int variableId, Object value) {
+        if (variableId == 55) {
+            this.content = (FanclubLimitedContent) value;
+            invalidateAll();
+            return true;
+        }
+        if (variableId == 218) {
+            this.movie = (LiveStatsItem) value;
+            moviePreview.setVariable(218, value);
+            return true;
+        }
         return false;
     }
 
@@ -30,7 +54,7 @@ public final class LimitedFanclubContentBinding extends DataBindingBase2 {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return dirtyFlags != 0L || moviePreview.hasPendingBindings();
         }
     }
 
@@ -39,5 +63,13 @@ public final class LimitedFanclubContentBinding extends DataBindingBase2 {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+        FanclubLimitedContent shown = this.content;
+        boolean isMovie = shown != null && shown.getKind() == FanclubMessage.Kind.MOVIE_NEW;
+        boolean isImage = shown != null && shown.getKind() == FanclubMessage.Kind.IMAGE_NEW;
+        moviePreview.getRoot().setVisibility(isMovie ? View.VISIBLE : View.GONE);
+        imageView.setVisibility(isImage ? View.VISIBLE : View.GONE);
+        FanclubLimitedImage image = isImage ? shown.getImage() : null;
+        imageView.setImageUrl(image != null ? image.getThumbnailUrl() : null);
+        moviePreview.executePendingBindings();
     }
 }

@@ -25,6 +25,8 @@ public final class MovieStatsGridBinding extends DataBindingBase2 {
     public final TextView labelView;
     public LiveStatsItem item;
     public ViewClickForwarder clickForwarder;
+    /** The callback the fanclub limited contents grid gives its movie preview (a KindChangeHandler on the grid's cell binding). */
+    public KindChangeHandler callback;
     public long dirtyFlags;
 
     public MovieStatsGridBinding(View root) {
@@ -54,6 +56,10 @@ public final class MovieStatsGridBinding extends DataBindingBase2 {
             return true;
         }
         return false;
+    }
+
+    public void setCallback(KindChangeHandler callback) {
+        this.callback = callback;
     }
 
     @Override
