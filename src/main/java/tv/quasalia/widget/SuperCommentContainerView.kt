@@ -15,7 +15,7 @@ import tv.quasalia.util.getDp
 import unnamed.CommentItemView
 import unnamed.ContainerTask
 import unnamed.GiftCommentView
-import unnamed.LifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleObserver
 import unnamed.LifecycleOwner
 import unnamed.Logger
 import unnamed.SuperCommentSource
@@ -35,7 +35,7 @@ internal class SuperCommentContainerView(context: Context, attrs: AttributeSet?)
         /** Removing Animation Duration in ms. */
         private const val REMOVE_ANIMATION_DURATION = 1000
         /** DEFAULT value. */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
         /**
          * Advances the view cycle.
          */
@@ -130,23 +130,23 @@ internal class SuperCommentContainerView(context: Context, attrs: AttributeSet?)
         }
     }
 
-    private val updateTask = UpdateTask(this, 1)
+    @JvmField val updateTask = UpdateTask(this, 1)
     /** Handler on the main looper. */
     private val handler = Handler(Looper.getMainLooper())
     /** Comments currently held by the container. */
-    private val comments = arrayListOf<GiftCommentProtocol>()
+    @JvmField val comments = arrayListOf<GiftCommentProtocol>()
     /** Next comment to insert on the next advance. */
-    @Volatile private var pendingComment: GiftCommentProtocol? = null
+    @Volatile @JvmField var pendingComment: GiftCommentProtocol? = null
     /** Views shown for each comment. */
-    private val viewMap = mutableMapOf<GiftCommentProtocol, CommentItemView>()
+    @JvmField val viewMap = mutableMapOf<GiftCommentProtocol, CommentItemView>()
     /** Index in [comments] of the comment being released, or -1. */
     @Volatile private var removeIndex = -1
     /** Current state of the [SuperCommentContainerView]. */
-    @Volatile private var state: TransitionState = TransitionState.IDLE
+    @Volatile var state: TransitionState = TransitionState.IDLE
     /** Whether a delayed advance may be scheduled on [resume]. */
-    @Volatile private var scheduled = false
+    @Volatile var scheduled = false
     /** Whether advancing is paused. */
-    @Volatile private var paused = false
+    @Volatile var paused = false
     /** Source of pending comments. */
     private var source: SuperCommentSource? = null
     /** Name passed to super comment views. */
