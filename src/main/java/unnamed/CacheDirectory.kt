@@ -20,6 +20,7 @@ import tv.quasalia.android.FullscreenImageActivity
 import tv.quasalia.android.official.OfficialPlayerActivity
 import tv.quasalia.service.data.User
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class CacheDirectory :
     ObjectCreator,
@@ -593,6 +594,13 @@ class CacheDirectory :
 
         @JvmField
         val sentinelL = CacheDirectory()
+
+        /** Compose's DisposeOnViewTreeLifecycleDestroyed, the strategy getLifecycleForView merges, as the dialogs and headers read it. */
+        @JvmField
+        val compositionStrategy: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+
+        @JvmField
+        val strategy: ViewCompositionStrategy = compositionStrategy
 
         @JvmStatic
         fun createOfficialPlayerIntent(context: Context, archiveId: Long, archive: ArchiveType?): Intent {

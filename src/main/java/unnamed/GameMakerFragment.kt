@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.DataBindingUtil
+import tv.quasalia.android.R
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -49,9 +51,9 @@ class GameMakerFragment : Fragment() {
         val viewModel = ViewModelProvider.AndroidViewModelFactory(activity.application)
             .create(GameTitleViewModel::class.java)
             .apply {
-                this@GameMakerFragment.observeNonNull(count, GameMakerFragmentCallbacks(this@GameMakerFragment, 1))
-                this@GameMakerFragment.observeNonNull(title, GameMakerFragmentCallbacks(this@GameMakerFragment, 2))
-                errorEvent.observeNonNullOn(this@GameMakerFragment, ErrorAndFeaturesHandler(activity, 3))
+                observeNonNull(this@GameMakerFragment, count, GameMakerFragmentCallbacks(this@GameMakerFragment, 1))
+                observeNonNull(this@GameMakerFragment, title, GameMakerFragmentCallbacks(this@GameMakerFragment, 2))
+                observeNonNullOn(errorEvent, this@GameMakerFragment, ErrorAndFeaturesHandler(activity, 3))
                 this@GameMakerFragment.lifecycle.addObserver(this)
             }
 
@@ -67,8 +69,8 @@ class GameMakerFragment : Fragment() {
             .apply {
                 // postValue delivers on the main thread later, not before this method returns.
                 progressVisible.postValue(true)
-                this@GameMakerFragment.observeNonNull(
-                    backgroundDrawableRes,
+                observeNonNull(
+                    this@GameMakerFragment, backgroundDrawableRes,
                     GameMakerFragmentCallbacks(this@GameMakerFragment, 3)
                 )
             }
@@ -80,7 +82,7 @@ class GameMakerFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // attachToParent is false because the fragment manager adds the returned root itself.
-        return GameSearchItemBinding2.inflate(inflater, container, false)
+        return DataBindingUtil.inflate<GameSearchItemBinding2>(inflater, R.layout.fragment_search_game_title, container, false)
             .also { it.lifecycleOwner = this }
             .also { it.setClickHandler(ActivityClickListener(this, 0)) }
             .also { it.bgModel = bgModel(GameMakerFragmentCallbacks(this, 0)) }

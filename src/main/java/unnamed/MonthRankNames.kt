@@ -23,8 +23,6 @@ import tv.quasalia.widget.user.MonthRankingUserListView
  * SwitchCallback kind 26; both left-out R8 merges).
  */
 
-typealias PagingState = LoadState10
-
 /**
  * The month ranking list's row kinds (MonthRankingUserListItem.type); the adapter's view type is
  * the ordinal: 4 is the paging retry row, 5 the progress row, the others inflate [layoutId].

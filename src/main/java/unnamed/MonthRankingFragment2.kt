@@ -37,7 +37,7 @@ class MonthRankingFragment2 : Fragment() {
     private fun loadRanking() {
         // The list is put in the loading state before every request, whether it comes from the
         // first load, pull-to-refresh or retry.
-        binding.rankingList.currentPagingState = PagingState.LOADING
+        binding.rankingList.currentPagingState = LoadState10.LOADING
         viewModel.loadRanking(this, userId)
     }
 
