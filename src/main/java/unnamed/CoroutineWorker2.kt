@@ -57,7 +57,7 @@ import kotlin.math.roundToInt
  * Suspend lambda shared by many call sites; [kind] selects which body runs and
  * [label] holds the resume point of its state machine.
  */
-class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
+class CoroutineWorker2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /** Resume point of the state machine. */
     @JvmField
     var label: Int = 0
@@ -2037,7 +2037,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                     }
                     if (strategy !== ShareStrategies.LAZY) {
                         val commands = StdHelpers.distinctUntilChanged(
-                            strategy.commands((emitter as SubscribableFlow).subscriptionCount())
+                            strategy.command(emitter.subscriptionCount)
                         )
                         val initial = first
                         // Kind 14 reads second as upstream, third as emitter and fourth as the
@@ -2049,7 +2049,7 @@ class CoroutineWorker2 : SuspendLambdaBase, CoroutineBlock {
                         }
                         return unit
                     }
-                    val subscriptionCount = (emitter as SubscribableFlow).subscriptionCount()
+                    val subscriptionCount = emitter.subscriptionCount
                     val predicate = PositiveCountPredicate(2, null, 3)
                     label = 2
                     if (StdHelpers.first(subscriptionCount, predicate, this) == suspended) {
