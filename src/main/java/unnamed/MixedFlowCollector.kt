@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.animation.core.Animatable as AnimationRunner
 import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
@@ -100,7 +101,7 @@ class MixedFlowCollector(val source: Any?, val target: Any?, val selector: Int) 
                 val user = (target as LiveBroadcastViewModel).user ?: return
                 if (level == 0) return
                 LevelChangeNotifier.shared.onLevelChanged(b, level)
-                user.setLevelData(level, value.exp, value.goal)
+                user.setLevelData(level, value.exp.toLong(), value.goal.toLong())
                 Unit
             }
             2 -> {
@@ -365,7 +366,7 @@ class MixedFlowCollector(val source: Any?, val target: Any?, val selector: Int) 
             }
             23 -> {
                 val value2 = (value as TickValue).packed
-                val runner = source as AnimationRunner
+                val runner = source as AnimationRunner<TickValue, androidx.compose.animation.core.AnimationVector2D>
                 // Animate only when both packed values are specified and their low halves differ.
                 if ((runner.currentValue().packed and 0x7fffffff7fffffffL) != 9205357640488583168L
                     && (value2 and 0x7fffffff7fffffffL) != 9205357640488583168L

@@ -80,6 +80,16 @@ public final class ViewUtils2 {
         return androidx.lifecycle.FlowExtKt.flowWithLifecycle(flow, lifecycle, state);
     }
 
+    /** Asks a drawn Compose node to draw again (DrawModifierNode.invalidateDraw). */
+    public static void invalidate(androidx.compose.ui.node.DrawModifierNode node) {
+        androidx.compose.ui.node.DrawModifierNodeKt.invalidateDraw(node);
+    }
+
+    /** The same flowWithLifecycle, under the name NoticeListFragment calls. */
+    public static kotlinx.coroutines.flow.Flow produceFlow(kotlinx.coroutines.flow.Flow flow, androidx.lifecycle.Lifecycle lifecycle, androidx.lifecycle.Lifecycle.State state) {
+        return flowWithLifecycle(flow, lifecycle, state);
+    }
+
     public static View findChildViewById(int id, View root) {
         return ViewBindings.findChildViewById(root, id);
     }
