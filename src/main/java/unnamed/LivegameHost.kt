@@ -13,6 +13,10 @@ class LivegameHost(@JvmField val activity: BaseLiveActivity) : ComboListener {
     val host: BaseLiveActivity
         get() = activity
 
+    /** The viewer as the context a purchase failure's toast is shown on. */
+    val context: android.content.Context
+        get() = activity
+
     override fun onComboFinished(item: LiveGiftItem, count: Int) {
         repeat(count) {
             activity.liveRoomViewModel().buyGift(item, { activity.liveViewModel().eventFlows.primary.tryEmit(it) }, ::showError)

@@ -36,6 +36,14 @@ class MultiBranchCoroutine(
     private val extra: Any?
 ) : suspend (Any?) -> Any? {
 
+    /** The shrunk callers' form: the block's two captures (arg, extra), its continuation, then the kind. */
+    constructor(arg: Any?, extra: Any?, continuation: kotlin.coroutines.Continuation<*>?, stateIndex: Int) :
+        this(stateIndex, null, arg, extra)
+
+    /** Three captures (receiver, arg, extra), the continuation, then the kind (kinds 10 and 13). */
+    constructor(receiver: Any?, arg: Any?, extra: Any?, continuation: kotlin.coroutines.Continuation<*>?, stateIndex: Int) :
+        this(stateIndex, receiver, arg, extra)
+
     override suspend fun invoke(p1: Any?): Any? {
         return run(p1)
     }

@@ -21,8 +21,14 @@ import tv.quasalia.android.BetaFeatureListActivity
  * Runs one of several suspend jobs picked by caseId, and arg must be the type that case casts to.
  * A wrong type throws ClassCastException when run() is called, not when the object is built.
  */
-class ResumableTask(private val caseId: Int, private val arg: Any?)
+class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (Any?) -> Any?
 {
+	/** The shrunk callers' form: the captured object, the continuation, then the case. */
+	constructor(arg: Any?, continuation: kotlin.coroutines.Continuation<*>?, caseId: Int) : this(caseId, arg)
+
+	/** Run as a launched block: the scope is not needed, each case works on [arg]. */
+	override suspend fun invoke(scope: Any?): Any? = run()
+
 	// folder number read by the landmark loading task
 	private var index: Int = 0
 

@@ -2,6 +2,9 @@ package unnamed
 
 import android.Manifest
 import androidx.camera.core.ImageProxy as ImageBuffer
+import androidx.camera.core.SettableImageProxy as SizedImage
+import androidx.camera.core.internal.CameraCaptureResultImageInfo as SampleHolder
+import androidx.camera.core.streamsharing.VirtualCameraCaptureResult as TimestampedSample
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
@@ -28,6 +31,7 @@ import android.widget.Magnifier
 import com.google.ads.mediation.vungle.VungleMediationAdapter
 import com.google.android.gms.ads.AdError
 import com.vungle.mediation.VungleInterstitialAdapter
+import com.vungle.ads.VungleError as SdkErrorException2
 
 import java.io.File
 import java.io.IOException
@@ -51,6 +55,7 @@ import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.toDp
 import tv.quasalia.widget.UgsvSelectionCarouselView
 import tv.quasalia.widget.UgsvSelectionView
+import tv.quasalia.widget.labelRes
 
 // Shared implementation of several callbacks; kind selects the role an instance plays
 // and target holds the object it works on.
@@ -208,7 +213,7 @@ class SessionDataSource(
                 // listeners.
                 if (carouselView.selectedIndex == -1) {
                     carouselView.selectedIndex = 0
-                    UgsvSelectionCarouselView.notifySelectionChanged(carouselView)
+                    UgsvSelectionCarouselView.updateIndicators(carouselView)
                 }
             }
         }
@@ -324,11 +329,11 @@ class SessionDataSource(
     }
 
     override fun acquireLatestImage(): ImageBuffer? {
-        return wrapImageProxy((target as ContextHolder).acquireLatestImage())
+        return wrapImageProxy((target as ImageReaderSource).acquireLatestImage())
     }
 
     override fun getImageFormat(): Int {
-        return (target as ContextHolder).getImageFormat()
+        return (target as ImageReaderSource).getImageFormat()
     }
 
     override fun getChildStart(view: View): Int {
@@ -339,11 +344,11 @@ class SessionDataSource(
     }
 
     override fun close() {
-        (target as ContextHolder).close()
+        (target as ImageReaderSource).close()
     }
 
     override fun clearOnImageAvailableListener() {
-        (target as ContextHolder).clearOnImageAvailableListener()
+        (target as ImageReaderSource).clearOnImageAvailableListener()
     }
 
     override fun getCacheDir(): File {
@@ -360,7 +365,7 @@ class SessionDataSource(
     }
 
     override fun getParentStart(): Int {
-        return (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).I()
+        return (target as androidx.recyclerview.widget.RecyclerView.LayoutManager).paddingTop
     }
 
     override fun get(i: Int): ScalarAnimation {
@@ -368,7 +373,7 @@ class SessionDataSource(
     }
 
     override fun getHeight(): Int {
-        return (target as ContextHolder).getHeight()
+        return (target as ImageReaderSource).getHeight()
     }
 
     override fun getMetadataFile(): File {
@@ -376,23 +381,23 @@ class SessionDataSource(
     }
 
     override fun getSurface(): Surface? {
-        return (target as ContextHolder).getSurface()
+        return (target as ImageReaderSource).getSurface()
     }
 
     override fun getWidth(): Int {
-        return (target as ContextHolder).getWidth()
+        return (target as ImageReaderSource).getWidth()
     }
 
     override fun getMaxImages(): Int {
-        return (target as ContextHolder).getMaxImages()
+        return (target as ImageReaderSource).getMaxImages()
     }
 
     override fun getDataFile(): File {
         return ((target as ImageOutputFiles).nativeFiles!!.second as File)
     }
 
-    override fun setOnImageAvailableListener(listener: ImageListener?, executor: Executor?) {
-        (target as ContextHolder).setOnImageAvailableListener(
+    override fun setOnImageAvailableListener(listener: ImageListener, executor: Executor) {
+        (target as ImageReaderSource).setOnImageAvailableListener(
             ListenerWrapper(this, listener, 16),
             executor
         )
@@ -403,7 +408,7 @@ class SessionDataSource(
     }
 
     override fun acquireNextImage(): ImageBuffer? {
-        return wrapImageProxy((target as ContextHolder).acquireNextImage())
+        return wrapImageProxy((target as ImageReaderSource).acquireNextImage())
     }
 
     override fun getBackupFile(): File {
@@ -724,7 +729,6 @@ class SessionDataSource(
                 Size(image.getWidth(), image.getHeight()),
                 SampleHolder(
                     TimestampedSample(
-                        null,
                         OptionsContainer.EMPTY,
                         image.getImageInfo().getTimestamp()
                     )
