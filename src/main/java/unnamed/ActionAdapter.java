@@ -175,7 +175,7 @@ public final class ActionAdapter extends yy4 implements Function0 {
                 {
                     // The state is replaced before the broadcast coroutine starts with the unboxed
                     // result.
-                    MutableStateFlow stateFlow2 = holder3.state;
+                    MutableStateFlow stateFlow2 = holder3._state;
                     Object value;
                     // retry until the compare-and-set succeeds
                     while (!stateFlow2.compareAndSet(value = stateFlow2.getValue(), ChannelUiState.copy((ChannelUiState) value, null, true, 1))) {}

@@ -19,7 +19,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.viewModel.itemClickListener.handle();
+                this.viewModel.itemClickListener.showSearchGameMaker();
                 break;
             default:
                 ActivityViewModel activityViewModel = this.viewModel.activityViewModel;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import okhttp3.HttpUrl;
+
 /**
  * The app's API client under the name its view models and screens construct it by
  * ({@code new ApiClient(context)}): ApiClient2, whose statics (newApiUrlBuilder ...) it inherits.
@@ -9,5 +11,20 @@ import android.content.Context;
 public class ApiClient extends ApiClient2 {
     public ApiClient(Context context) {
         super(context);
+    }
+
+    /** Runs a GET of request and hands its answer, or the failed call, to an ApiCallback (a LiveDataApi's callback). */
+    public final void execute(HttpUrl request, final tv.quasalia.service.ApiCallback callback) {
+        execute(request, new ResultCallback6() {
+            @Override
+            public void onSuccess(Object result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                callback.onError(error);
+            }
+        });
     }
 }

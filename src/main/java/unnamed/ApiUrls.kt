@@ -21,6 +21,9 @@ object ApiPaths {
     fun withId(id: Long, prefix: String, suffix: String): HttpUrl.Builder = IdPathBuilder.apiUrl(id, prefix, suffix).newBuilder()
 }
 
+/** ApiPaths.withId under the file's own name (Java: ApiUrls.withId). */
+fun withId(id: Long, prefix: String, suffix: String): HttpUrl.Builder = ApiPaths.withId(id, prefix, suffix)
+
 // Query parameters of an API URL (HttpUrl.Builder.addQueryParameter) under the names the callers
 // use; each returns the builder.
 fun HttpUrl.Builder.addQuery(name: String, value: String?): HttpUrl.Builder = addQueryParameter(name, value)

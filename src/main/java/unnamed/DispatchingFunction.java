@@ -140,11 +140,11 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 broadcastFinishedViewModel2.pendingActions.dismiss();
                 return uuc.INSTANCE;
             case 9:
-                MutableStateFlow mutableStateFlow = ((BroadcastFinishedViewModel) this.receiver).uiState;
+                MutableStateFlow mutableStateFlow = ((BroadcastFinishedViewModel) this.receiver).scheduleState;
                 Object current;
                 // Retries until compareAndSet succeeds on the value just read, so a concurrent
                 // update is never overwritten.
-                while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), BroadcastFinishedState.copy((BroadcastFinishedState) current, null, null, null, false, false, false, false, 127))) {
+                while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), ViewerRankingState.copy$default((ViewerRankingState) current, null, null, null, false, false, false, false, false, 127, null))) {
                 }
                 return uuc.INSTANCE;
             case 10:
@@ -158,14 +158,14 @@ public final class DispatchingFunction extends BoundFunctionReference implements
             case 12:
                 BroadcastFinishedViewModel broadcastFinishedViewModel5 = (BroadcastFinishedViewModel) this.receiver;
                 LocalizedMessageState localizedMessageState = broadcastFinishedViewModel5.pendingActions;
-                MutableStateFlow mutableStateFlow2 = broadcastFinishedViewModel5.uiState;
+                MutableStateFlow mutableStateFlow2 = broadcastFinishedViewModel5.scheduleState;
                 // The checks run in order: sending allowed, at least one user selected, then at
                 // most 50 users. 50 users pass and 51 are rejected.
-                if (!((BroadcastFinishedState) mutableStateFlow2.getValue()).canSendMessage) {
+                if (!((ViewerRankingState) mutableStateFlow2.getValue()).getCanSendDirectMessage()) {
                     MessageRestriction messageRestriction = MessageRestriction.MessageSendingNotAllowed;
                     localizedMessageState.show(messageRestriction.title, messageRestriction.message);
                 } else {
-                    Set set = ((BroadcastFinishedState) mutableStateFlow2.getValue()).selectedUsers;
+                    Set set = ((ViewerRankingState) mutableStateFlow2.getValue()).getSelectedUsers();
                     if (set.isEmpty()) {
                         MessageRestriction messageRestriction2 = MessageRestriction.NoUserSelected;
                         localizedMessageState.show(messageRestriction2.title, messageRestriction2.message);
@@ -173,7 +173,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                         if (set.size() <= 50) {
                             Object current2;
                             // The state copy is applied before the send task is launched.
-                            while (!mutableStateFlow2.compareAndSet(current2 = mutableStateFlow2.getValue(), BroadcastFinishedState.copy((BroadcastFinishedState) current2, null, null, null, true, false, false, false, 239))) {
+                            while (!mutableStateFlow2.compareAndSet(current2 = mutableStateFlow2.getValue(), ViewerRankingState.copy$default((ViewerRankingState) current2, null, null, null, false, true, false, false, false, 239, null))) {
                             }
                             CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel5), null, null, new SendMessageTask(broadcastFinishedViewModel5, set, null, 1), 3);
                         } else {
@@ -184,9 +184,9 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 }
                 return uuc.INSTANCE;
             case 13:
-                MutableStateFlow mutableStateFlow3 = ((BroadcastFinishedViewModel) this.receiver).uiState;
+                MutableStateFlow mutableStateFlow3 = ((BroadcastFinishedViewModel) this.receiver).scheduleState;
                 Object current3;
-                while (!mutableStateFlow3.compareAndSet(current3 = mutableStateFlow3.getValue(), BroadcastFinishedState.copy((BroadcastFinishedState) current3, null, null, null, false, false, true, false, 191))) {
+                while (!mutableStateFlow3.compareAndSet(current3 = mutableStateFlow3.getValue(), ViewerRankingState.copy$default((ViewerRankingState) current3, null, null, null, false, false, false, true, false, 191, null))) {
                 }
                 return uuc.INSTANCE;
             case 14:
@@ -194,9 +194,9 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 // Runs only while the state is not a LoadedState.
                 if (!(broadcastFinishedViewModel6.stateFlow.flow.getValue() instanceof LoadedState)) {
                     broadcastFinishedViewModel6.savedStateHandle.set(ContentType.LIVE_STATS, "content_type");
-                    MutableStateFlow mutableStateFlow4 = broadcastFinishedViewModel6.uiState;
+                    MutableStateFlow mutableStateFlow4 = broadcastFinishedViewModel6.scheduleState;
                     Object current4;
-                    while (!mutableStateFlow4.compareAndSet(current4 = mutableStateFlow4.getValue(), BroadcastFinishedState.copy((BroadcastFinishedState) current4, null, null, null, false, false, false, false, 127))) {
+                    while (!mutableStateFlow4.compareAndSet(current4 = mutableStateFlow4.getValue(), ViewerRankingState.copy$default((ViewerRankingState) current4, null, null, null, false, false, false, false, false, 127, null))) {
                     }
                 }
                 return uuc.INSTANCE;

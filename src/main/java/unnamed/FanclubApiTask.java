@@ -7,6 +7,8 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
+import okhttp3.HttpUrl;
+import tv.quasalia.service.LiveDataApi;
 import org.json.JSONObject;
 
 import tv.quasalia.android.FanclubChatActivity;
@@ -66,7 +68,7 @@ public final class FanclubApiTask implements Function1 {
    /**
     * Always uses branch 1, the board page request.
     */
-   public FanclubApiTask(long offset, BoardFragment target, OwnerHolder payload) {
+   public FanclubApiTask(long offset, BoardFragment target, LiveDataApi payload) {
       this.caseIndex = 1;
       this.offset = offset;
       this.target = target;
@@ -139,7 +141,7 @@ public final class FanclubApiTask implements Function1 {
          case 1: {
              ApiClient ap = (ApiClient)apiClient;
              BoardFragment fragmentBoard = (BoardFragment)this.target;
-             OwnerHolder io = (OwnerHolder)this.payload;
+             LiveDataApi io = (LiveDataApi)this.payload;
 
             // Only a first-page request shows the refresh indicator. Paging requests load without
             // it.
@@ -162,19 +164,19 @@ public final class FanclubApiTask implements Function1 {
                   subBoard = new ApiMethodReference(4, ap, ApiClient.class, "boardPickup", "boardPickup(JJILtv/quasalia/service/ApiListener;)V", 0, 2);
                }
 
-            subBoard.call(((User)fragmentBoard.userArgument.getValue(fragmentBoard, BoardFragment.properties[1])).id, offset, 10, io.listener);
+            subBoard.call(((User)fragmentBoard.userArgument.getValue(fragmentBoard, BoardFragment.properties[1])).id, offset, 10, io.getCallback());
             return u;
          }
          case 2: {
             payload = this.payload;
             LiveInfoHolder lm = (LiveInfoHolder)payload;
             target = this.target;
-            OwnerHolder owner = (OwnerHolder)target;
+            LiveDataApi owner = (LiveDataApi)target;
             ApiClient apiClient2 = (ApiClient)apiClient;
              // Here the fanclub id comes from the payload and offset is the message cursor.
-             UrlBuilder pt = ApiUrls.withId(lm.fanclubId, "/v4/fanclub/", "/messages");
-             pt.addParameter("cursor", String.valueOf(offset));
-             apiClient2.execute(pt.build(), owner.listener);
+             HttpUrl.Builder pt = ApiUrls.withId(lm.fanclubId, "/v4/fanclub/", "/messages");
+             pt.addQueryParameter("cursor", String.valueOf(offset));
+             apiClient2.execute(pt.build(), owner.getCallback());
             return u;
          }
 
@@ -182,14 +184,14 @@ public final class FanclubApiTask implements Function1 {
             payload = this.payload;
              FanclubEnterViewModel ge = (FanclubEnterViewModel)payload;
             target = this.target;
-             OwnerHolder owner = (OwnerHolder)target;
+             LiveDataApi owner = (LiveDataApi)target;
              ApiClient client = (ApiClient)apiClient;
              // Here offset is the fanclub id, and the cursor comes from the view model.
              long liveId = ge.nextCursor;
-             UrlBuilder liveInfo = ApiUrls.withId(offset, "/v4/fanclub/", "/contents");
-             liveInfo.addParameter("cursor", String.valueOf(liveId));
-             liveInfo.addParameter("limit", String.valueOf(36));
-             client.execute(liveInfo.build(), owner.listener);
+             HttpUrl.Builder liveInfo = ApiUrls.withId(offset, "/v4/fanclub/", "/contents");
+             liveInfo.addQueryParameter("cursor", String.valueOf(liveId));
+             liveInfo.addQueryParameter("limit", String.valueOf(36));
+             client.execute(liveInfo.build(), owner.getCallback());
             return u;
          }
 
@@ -293,18 +295,18 @@ public final class FanclubApiTask implements Function1 {
          case 6: {
              ApiClient event = (ApiClient)apiClient;
              MovieGridFragment ju = (MovieGridFragment)this.payload;
-             OwnerHolder io = (OwnerHolder)this.target;
+             LiveDataApi io = (LiveDataApi)this.target;
 
              String ko = "/v4/fanclub/profile/movies";
-             UrlBuilder getMe = ApiClient.urlOf(ko);
+             HttpUrl.Builder getMe = ApiClient.urlOf(ko);
              // The first page, with offset 0 or less, is requested without a cursor.
              if (offset > 0L) {
-                getMe.addParameter("cursor", String.valueOf(offset));
+                getMe.addQueryParameter("cursor", String.valueOf(offset));
              }
 
              // The limit comes from the fragment's pageSize.
-             getMe.addParameter("limit", String.valueOf(ju.pageSize));
-             event.execute(getMe.build(), io.listener);
+             getMe.addQueryParameter("limit", String.valueOf(ju.pageSize));
+             event.execute(getMe.build(), io.getCallback());
             return u;
          }
 
@@ -351,7 +353,7 @@ public final class FanclubApiTask implements Function1 {
              client.getClass();
              // Offset is the group chat id. The message id is posted as a form field named
              // message_id.
-             UrlBuilder ac = ApiUrls.withId(offset, "/v5/groupchat/", "/leave");
+             HttpUrl.Builder ac = ApiUrls.withId(offset, "/v5/groupchat/", "/leave");
             ArrayList names = new ArrayList();
             ArrayList values = new ArrayList();
             // messageId must not be null.
@@ -418,7 +420,7 @@ public final class FanclubApiTask implements Function1 {
             payload = this.payload;
              MonthRankingViewModel cl = (MonthRankingViewModel)payload;
             target = this.target;
-             ApiCallback oa = ((OwnerHolder)target).listener;
+             ApiCallback oa = ((LiveDataApi)target).getCallback();
             ApiClient client = (ApiClient)apiClient;
              Object page = cl.getPage().getValue();
              long period = cl.getPeriod();
@@ -426,22 +428,22 @@ public final class FanclubApiTask implements Function1 {
             // neither.
             if(page == MonthRankingPage.SUPERFAN) {
                 long cursor = cl.getCursor();
-                UrlBuilder ly = ApiUrls.withId(offset, "/v5/user/", "/superfans/ranking/monthly");
-                ly.addParameter("limit", Integer.toString(40));
+                HttpUrl.Builder ly = ApiUrls.withId(offset, "/v5/user/", "/superfans/ranking/monthly");
+                ly.addQueryParameter("limit", Integer.toString(40));
                 // A value of -1 or below means unset and is left out. A value of 0 is still sent.
                 if(period > -1L) {
-                    ly.addParameter("period", Long.toString(period));
+                    ly.addQueryParameter("period", Long.toString(period));
                 }
 
                 if(cursor > -1L) {
-                    ly.addParameter("cursor", Long.toString(cursor));
+                    ly.addQueryParameter("cursor", Long.toString(cursor));
                 }
 
                 client.execute(ly.build(), oa);
             } else {
-                UrlBuilder ly = ApiUrls.withId(offset, "/v5/user/", "/fans/ranking/monthly");
+                HttpUrl.Builder ly = ApiUrls.withId(offset, "/v5/user/", "/fans/ranking/monthly");
                 if(period > -1L) {
-                    ly.addParameter("period", Long.toString(period));
+                    ly.addQueryParameter("period", Long.toString(period));
                 }
 
                 client.execute(ly.build(), oa);
@@ -503,7 +505,7 @@ public final class FanclubApiTask implements Function1 {
             long eventId = this.offset;
              // Offset is the event id. The rank group's value forms one path segment.
              String path = "/v5/live/event/" + eventId + "/rank/" + fs.getValue() + "/users/ranking";
-             UrlBuilder streamerRank = ApiClient.urlOf(path);
+             HttpUrl.Builder streamerRank = ApiClient.urlOf(path);
              ap.execute(streamerRank.build(), em);
             return u;
          }
@@ -545,17 +547,17 @@ public final class FanclubApiTask implements Function1 {
             payload = this.payload;
              FanclubMembersHolder stmt = (FanclubMembersHolder)payload;
             target = this.target;
-             OwnerHolder desc = (OwnerHolder)target;
+             LiveDataApi desc = (LiveDataApi)target;
              ApiClient client = (ApiClient)apiClient;
 
              // The user id comes from the fragment argument. Offset is sent as "old" with a page
              // size of 40.
              long id = ((Number)stmt.userIdArgument.getValue(stmt, FanclubMembersHolder.properties[0])).longValue();
 
-             UrlBuilder map = ApiUrls.withId(id, "/v3/user/", "/movies");
-             map.addParameter("old", String.valueOf(offset));
-             map.addParameter("limit", String.valueOf(40));
-             client.execute(map.build(), desc.listener);
+             HttpUrl.Builder map = ApiUrls.withId(id, "/v3/user/", "/movies");
+             map.addQueryParameter("old", String.valueOf(offset));
+             map.addQueryParameter("limit", String.valueOf(40));
+             client.execute(map.build(), desc.getCallback());
             return u;
          }
       }

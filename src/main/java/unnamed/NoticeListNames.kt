@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.reflect.KClass
 
 /*
@@ -101,3 +104,15 @@ class NoticeListViewModel : ViewModel() {
     /** A rendezvous channel: the sheet collects it while its view is resumed. */
     @JvmField val events = Channel<BattleInvitationEvent>()
 }
+
+/**
+ * MappedFlow over a collector in its compiled form, (value, continuation) -> result, as the merged suspend
+ * blocks are (UiEventCollector): each event of [source] runs it before it is passed on.
+ */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun <T> MappedFlow(source: Channel<T>, collector: Function2<*, *, *>, kind: Int): kotlinx.coroutines.flow.Flow<T> =
+    source.receiveAsFlow().onEach { value ->
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            (collector as Function2<Any?, Any?, Any?>).invoke(value, continuation)
+        }
+    }

@@ -17,10 +17,10 @@ import unnamed.ResultCallback6;
  * goes to the chosen {@link ApiServer} with the session's headers (NetworkHeaders) and hands the
  * parsed JSON answer, or the failed call, to an {@link ApiCallback} on the main thread.
  *
- * <p>It is ApiClient2 under the name its importers use: the request building, the login, bonus and
+ * <p>It is ApiClient2 (through ApiClient) under the name its importers use: the request building, the login, bonus and
  * settings calls are ApiClient2's; only the calls ApiClient2 lacks are written here.
  */
-public class ApiRequest extends unnamed.ApiClient2 {
+public class ApiRequest extends unnamed.ApiClient {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
     public ApiRequest(Context context) {
