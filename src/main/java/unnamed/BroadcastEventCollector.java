@@ -35,13 +35,13 @@ public final class BroadcastEventCollector implements FlowCollector, FunctionAda
                 // A null event returns null after os7.c() instead of the unit value.
                 if (event != null) {
                     long userId = event.userId;
-                    User user = liveBroadcastActivity2.getBroadcastViewModel().hostUser;
+                    User user = liveBroadcastActivity2.getBroadcastViewModel().user;
                     // Without a host user the event is dropped, yet the unit value is still
                     // returned.
                     if (user != null) {
                         long hostUserId = user.id;
                         DialogUtils.Companion.show(liveBroadcastActivity2,
-                                LiveProfileDialogFactory.newInstance(LiveProfileDialog.COMPANION, hostUserId, userId, ViewerRole.WithReport, null, false, ProfileRole.SHOW_ALL, false, false, 760),
+                                LiveProfileDialogFactory.newInstance(LiveProfileDialog.Companion, hostUserId, userId, ViewerRole.WithReport, null, false, ProfileRole.SHOW_ALL, false, false, 760),
                                 "LiveProfileDialog");
                     }
                 } else {
@@ -54,7 +54,7 @@ public final class BroadcastEventCollector implements FlowCollector, FunctionAda
                 // The dialog opens only while the profile view model's state is a BattleState; in
                 // any other state the event is ignored.
                 if (uiEvent instanceof ShowMegaphoneTotalEvent) {
-                    Object state = liveBroadcastActivity2.getProfileViewModel().uiState.a.getValue();
+                    Object state = liveBroadcastActivity2.getProfileViewModel().uiState.getValue();
                     BattleState battleState = state instanceof BattleState ? (BattleState) state : null;
                     if (battleState != null) {
                         int megaphoneCount = battleState.battle.megaphoneCount;
@@ -68,10 +68,10 @@ public final class BroadcastEventCollector implements FlowCollector, FunctionAda
                     // The target user comes from the event, while the host is read from the
                     // broadcast view model at handling time.
                     long targetUserId = ((ShowContributorRankingEvent) uiEvent).getTargetUserId();
-                    User user2 = liveBroadcastActivity2.getBroadcastViewModel().hostUser;
+                    User user2 = liveBroadcastActivity2.getBroadcastViewModel().user;
                     if (user2 != null) {
                         long hostUserId = user2.id;
-                        ComposeStateFragment composeStateFragment = new ComposeStateFragment();
+                        LiveBattleContributorRankingBottomSheet composeStateFragment = new LiveBattleContributorRankingBottomSheet();
                         Bundle bundle2 = new Bundle();
                         bundle2.putBoolean("isBroadcast", true);
                         bundle2.putLong("hostUserId", hostUserId);
@@ -108,7 +108,7 @@ public final class BroadcastEventCollector implements FlowCollector, FunctionAda
      * different kinds never compare equal.
      */
     @Override
-    public final cy4 getFunctionDelegate() {
+    public final kotlin.Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return new df(2, 4, LiveBroadcastActivity2.class, this.viewModel, "handleUiEvent", "handleUiEvent(Ltv/quasalia/viewmodel/BroadcastViewModel$UiEvent;)V");

@@ -88,6 +88,17 @@ class LiveProfileViewModel(context: Context) : ViewModel() {
     private val loaded = MutableStateFlow(false)
     val isLoaded: StateFlow<Boolean> = loaded
 
+    /**
+     * The broadcaster's live battle as the sheet's state: a [BattleState] while a battle runs, else
+     * null (LiveRoomEventCollector sets it from the room's battle info; BroadcastEventCollector reads
+     * its megaphone count).
+     */
+    @JvmField val uiState = MutableStateFlow<Any?>(null)
+
+    fun updateBattleInfo(info: tv.quasalia.service.data.livebattle.LiveBattleInfo?) {
+        uiState.value = info?.let { BattleState(it) }
+    }
+
     /** A failed load's message, shown instead of the profile. */
     val error = MutableLiveData<String?>()
 
