@@ -24,7 +24,7 @@ import tv.quasalia.android.BetaFeatureListActivity
 class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (Any?) -> Any?
 {
 	/** The shrunk callers' form: the captured object, the continuation, then the case. */
-	constructor(arg: Any?, continuation: kotlin.coroutines.Continuation<*>?, caseId: Int) : this(caseId, arg)
+	constructor(arg: Any?, continuation: kotlin.coroutines.Continuation<*>?, caseId: Int) : this(caseId = caseId, arg = arg)
 
 	/** Run as a launched block: the scope is not needed, each case works on [arg]. */
 	override suspend fun invoke(scope: Any?): Any? = run()
