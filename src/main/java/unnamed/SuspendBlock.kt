@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import com.google.firebase.sessions.api.SessionSubscriber
 import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
@@ -252,7 +253,7 @@ class SuspendBlock : ContinuationImpl, Function2<Any?, Continuation<*>?, Any?> {
                         // enabled.
                         val isAnyDataCollectionEnabled =
                             sessionSubscribers.values
-                                .any { (it as SessionSubscriber).dataCollectionState.isEnabled() }
+                                .any { (it as SessionSubscriber).isDataCollectionEnabled }
 
                         if (!isAnyDataCollectionEnabled) {
                             Log.d(
