@@ -58,7 +58,7 @@ public final class BrowserViewModel extends BaseViewModel {
         this.urlStateHolder = new BoolStateHolder(this.urlState);
         this.optionsState = StateFlowFactory.create(new OptionsState(false, false, "", null, true, PreviewMode.NoneUi));
         this.optionsStateHolder = new BoolStateHolder(this.optionsState);
-        this.settingsState = StateFlowFactory.create(new SettingsState(false, false, true, new BrowsingWhitelist(kotlin.collections.CollectionsKt.emptyList())));
+        this.settingsState = StateFlowFactory.create(new BrowserSettingsState(false, false, true, new BrowsingWhitelist(kotlin.collections.CollectionsKt.emptyList())));
         this.settingsStateHolder = new BoolStateHolder(this.settingsState);
         this.mutedState = StateFlowFactory.create(Boolean.FALSE);
         this.mutedStateHolder = new BoolStateHolder(this.mutedState);
@@ -159,14 +159,14 @@ public final class BrowserViewModel extends BaseViewModel {
     }
 
     public final void setAudioEnabled(boolean z) {
-        SettingsState settingsState;
+        BrowserSettingsState settingsState;
         MutableStateFlow stateFlow;
         Object value;
         do {
             stateFlow = this.settingsState;
             value = stateFlow.getValue();
-            settingsState = (SettingsState) value;
-        } while (!stateFlow.compareAndSet(value, SettingsState.copy(settingsState, z, false, false, (BrowsingWhitelist) null, 14)));
+            settingsState = (BrowserSettingsState) value;
+        } while (!stateFlow.compareAndSet(value, BrowserSettingsState.copy(settingsState, z, false, false, (BrowsingWhitelist) null, 14)));
     }
 
     public final void setWebPreviewDialog(boolean z) {
@@ -179,14 +179,14 @@ public final class BrowserViewModel extends BaseViewModel {
     }
 
     public final void setPreviewEnabled(boolean z) {
-        SettingsState settingsState;
+        BrowserSettingsState settingsState;
         MutableStateFlow stateFlow;
         Object value;
         do {
             stateFlow = this.settingsState;
             value = stateFlow.getValue();
-            settingsState = (SettingsState) value;
-        } while (!stateFlow.compareAndSet(value, SettingsState.copy(settingsState, false, false, z, (BrowsingWhitelist) null, 11)));
+            settingsState = (BrowserSettingsState) value;
+        } while (!stateFlow.compareAndSet(value, BrowserSettingsState.copy(settingsState, false, false, z, (BrowsingWhitelist) null, 11)));
     }
 
     public final void showLoading() {

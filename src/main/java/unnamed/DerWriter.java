@@ -8,9 +8,10 @@ import androidx.media3.exoplayer.hls.HlsDataSourceFactory;
  * A holder that stands for several small classes, one per kind. The kinds written so far:
  * 14 = the HLS data source factory over an HTTP data source factory (HlsExoPlayerService), handed on
  * to media3's DefaultHlsDataSourceFactory; 17 = LivegameCurrenciesBinding's inverse binding of the amount field (the
- * typed text goes into its view model's searchQuery). The other callers' kinds come with them.
+ * typed text goes into its view model's searchQuery); 22 = FanclubListView's certified fanclub cell tap (the
+ * list is told the fanclub). The other callers' kinds come with them.
  */
-public class DerWriter implements HlsDataSourceFactory, androidx.databinding.InverseBindingListener {
+public class DerWriter implements HlsDataSourceFactory, androidx.databinding.InverseBindingListener, FanclubCellHolder {
     public final Object source;
     public final int kind;
 
@@ -42,6 +43,17 @@ public class DerWriter implements HlsDataSourceFactory, androidx.databinding.Inv
             }
             default:
                 throw new IllegalStateException("DerWriter kind " + kind + " is no inverse binding");
+        }
+    }
+
+    @Override
+    public void selectFanclub(tv.quasalia.service.data.fanclub.Fanclub fanclub) {
+        switch (kind) {
+            case 22:
+                ((FanclubCellHolder) source).selectFanclub(fanclub);
+                return;
+            default:
+                throw new IllegalStateException("DerWriter kind " + kind + " is no fanclub cell holder");
         }
     }
 }

@@ -11,4 +11,7 @@ interface FanclubSelectListener {
 
     /** A listener that only takes fanclubs has nothing to do on a bare tap. */
     fun onSelect() {}
+
+    /** A banner tapped in the fanclub list's slider; a listener without banners ignores it. */
+    fun onBannerSelected(banner: tv.quasalia.service.data.Banner) {}
 }

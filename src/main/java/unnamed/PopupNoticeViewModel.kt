@@ -70,7 +70,7 @@ class PopupNoticeViewModel(
     init {
         val coroutineScope = viewModelScope
         ViewUtils2.launch(coroutineScope, null, null,
-            StreamingUsersCollector(this, null, 0), 3)
+            StreamingUsersCollector(this, null, 0) as Function2<*, *, *>, 3)
     }
 
     /**

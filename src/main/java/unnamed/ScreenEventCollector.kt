@@ -30,6 +30,7 @@ import tv.quasalia.util.show
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showNetworkErrorToast
 import androidx.compose.runtime.MutableState
+import unnamed.RoomInfoTarget as Factory
 
 /**
  * Handles the values collected from a screen's flows; [caseIndex] selects which screen
@@ -45,7 +46,7 @@ class ScreenEventCollector(
      */
     suspend fun collectFlow(flow: RelayedEvent) {
         try {
-            (target as EventRelay).channel.l(flow)
+            (target as EventRelay).channel.send(flow)
         } catch (e: zq1) {
             // A failed hand-over is ignored; the event is dropped.
         }
@@ -92,22 +93,22 @@ class ScreenEventCollector(
             3 -> {
                 val it = value as ResultWrapper4
                 if (it is ResultSuccess) {
-                    (target as MyPageFavMovieFragment).binding.movieList.setData(it.profile.moviesFavs)
+                    (target as MyPageFavMovieFragment).binding.movieGrid.viewState = it.profile.moviesFavs
                 }
             }
             4 -> {
                 val it = value as FollowListState
-                (target as MyPageFollowFragment).binding.followList.setData(it.items)
+                (target as MyPageFollowFragment).binding.followGrid.viewState = it.items
             }
             5 -> {
                 val it = value as ResultWrapper4
                 if (it is ResultSuccess) {
-                    (target as MyPagePostMovieFragment).binding.movieList.setData(it.profile.moviesPosts)
+                    (target as MyPagePostMovieFragment).binding.grid.setData(it.profile.moviesPosts)
                 }
             }
             6 -> {
                 val it = value as FanClubListState
-                (target as MyPageSubscribedFanClubFragment).binding.fanClubList.setData(it.items)
+                (target as MyPageSubscribedFanClubFragment).binding.list.setData(it.items)
             }
             7 -> {
                 val wrapper = value as ArchiveEvent
@@ -225,7 +226,7 @@ class ScreenEventCollector(
             }
             14 -> {
                 val it = value as Unit
-                (target as EventChannel2).post(it)
+                (target as EventChannel2).send(it)
             }
             15 -> {
                 (target as MovieListFragment3).binding?.let {

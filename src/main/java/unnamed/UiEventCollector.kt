@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.GlobalScope
+import unnamed.z0c as SuspendBlock
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -85,7 +86,7 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
 
     override fun invokeSuspend(resumed: Result<Any?>): Any? = invokeSuspendRaw(ResultBoxes.valueOf(resumed))
 
-    private fun invokeSuspendRaw(result: Any?): Any? = when (tag) {
+    private fun invokeSuspendRaw(result: Any?): Any? { return when (tag) {
         0 -> {
             CoroutineSupport.throwOnFailure(result)
             val context = (source as TaskScope).coroutineContext
@@ -596,5 +597,5 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
                 ))
             Unit
         }
-    }
+    } }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.LifetimeBanner
 import tv.quasalia.service.data.ListItem
+import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.service.data.fanclub.FanclubListInfo
 import tv.quasalia.util.setMarginBottomDp
 import tv.quasalia.util.setMarginLeftDp
@@ -21,11 +22,15 @@ import unnamed.DataViewHolder
 import unnamed.DerWriter
 import unnamed.DialogState
 import unnamed.ExhaustiveWhen
+import unnamed.FanclubCellHolder
 import unnamed.FanclubSelectListener
 import unnamed.FanclubSelection
 import unnamed.ItemFanclubBinding
 import unnamed.ItemFanclubCertBinding
 import unnamed.ItemFanclubSubBinding
+import unnamed.badgeView
+import unnamed.bannerAdapter
+import unnamed.certView
 import unnamed.MultiTypeHolder
 import unnamed.TypedHolder
 
@@ -36,9 +41,11 @@ import unnamed.TypedHolder
 class FanclubListView(
     context: Context,
     attrs: AttributeSet?
-) : DataRecyclerView(context, attrs, 0) {
+) : DataRecyclerView(context, attrs, 0), FanclubCellHolder {
 
     var listener: FanclubSelectListener? = null
+
+    override fun selectFanclub(fanclub: Fanclub) { listener?.onFanclubSelected(fanclub) }
 
     init {
         setHasFixedSize(true)
@@ -89,8 +96,8 @@ class FanclubListView(
                 // as it is.
                 if (!banners.isNullOrEmpty() && slider.bannerAdapter.banners != ArrayList(banners)) {
                     // Negative margins stretch the slider 10dp past each side of the cell.
-                    setMarginLeftDp(slider, -10)
-                    setMarginRightDp(slider, -10)
+                    slider.setMarginLeftDp(-10)
+                    slider.setMarginRightDp(-10)
                     slider.setBanners(banners)
                     // The click listener is attached only if one is set at bind time, and only
                     // when the banners change.
@@ -112,7 +119,7 @@ class FanclubListView(
             }
             // Same header as 1 and 2, plus a 4dp bottom margin.
             3, 4 -> {
-                setMarginBottomDp(target.root, 4)
+                target.root.setMarginBottomDp(4)
                 target.setVariable(329, context.getString(cellType.title))
             }
             5, 6 -> {
