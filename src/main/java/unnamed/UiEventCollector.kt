@@ -244,10 +244,10 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
             val scope = source as TaskScope
             CoroutineSupport.throwOnFailure(result)
             val screen = argument as LiveStateScreen
-            CoroutineSupport.launchDefault(scope, null, null, LiveStateCollector(screen, null, 0), 3)
+            CoroutineSupport.launchDefault(scope, null, null, LiveStateCollector(screen, null, 0) as Function2<*, *, *>, 3)
             // This launch is the last expression, so its value is the branch result, and invoke
             // returns it for tag 7.
-            CoroutineSupport.launchDefault(scope, null, null, LiveStateCollector(screen, null, 1), 3)
+            CoroutineSupport.launchDefault(scope, null, null, LiveStateCollector(screen, null, 1) as Function2<*, *, *>, 3)
         }
         8 -> {
             CoroutineSupport.throwOnFailure(result)

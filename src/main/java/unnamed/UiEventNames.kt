@@ -55,21 +55,6 @@ typealias ProfileRankDisplay = ProfileRole
 
 typealias ProfileDialogMode = ViewerRole
 
-/** The live battle invitation sheet's events (kind 6). */
-sealed class BattleInvitationEvent
-
-object BattleInvitationCloseEvent : BattleInvitationEvent()
-
-object BattleInvitationSentEvent : BattleInvitationEvent()
-
-object BattleInvitationOpenHelpEvent : BattleInvitationEvent()
-
-object BattleInvitationSendEvent : BattleInvitationEvent()
-
-object BattleInvitationAcceptEvent : BattleInvitationEvent()
-
-object BattleInvitationRefuseEvent : BattleInvitationEvent()
-
 /** The recommendation sheet's events (kind 19): close, open a URL, or check where it came from. */
 sealed class RecommendEvent
 
