@@ -16,6 +16,8 @@ class ActivityViewModel : ViewModel() {
     @JvmField val buttonText = MutableLiveData<String>()
     @JvmField val searchWord = MutableLiveData<String?>()
     @JvmField val progressVisible = MutableLiveData<Boolean>()
+    /** The progress flag as the maker search's opener clears it ([progressVisible]). */
+    val loading: MutableLiveData<Boolean> get() = progressVisible
     @JvmField val showSearchBar = MutableLiveData<Boolean>()
     @JvmField val showSearchPanel = MutableLiveData<Boolean>()
     @JvmField val backgroundDrawableRes = MutableLiveData<Int>()

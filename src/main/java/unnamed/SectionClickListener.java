@@ -17,4 +17,28 @@ public interface SectionClickListener {
     /** A section header asks for its section's rows (when first shown, or on retry). */
     default void loadSection(ViewEntry entry) {
     }
+
+    /** The karaoke in a row changed (its bookmark or state). */
+    default void onKaraokeChanged(Karaoke karaoke) {
+    }
+
+    /** A row's karaoke started playing. */
+    default void onKaraokeStarted(Karaoke karaoke) {
+    }
+
+    /** A row's karaoke stopped playing. */
+    default void onKaraokeEnded(Karaoke karaoke) {
+    }
+
+    /** A section header scrolled into view. */
+    default void onHeaderShown(ViewEntry header) {
+    }
+
+    /** A section header scrolled out of view. */
+    default void onHeaderHidden(ViewEntry header) {
+    }
+
+    /** The section header on top of the list changed (null: none). */
+    default void onScrollHeaderChanged(ViewEntry header) {
+    }
 }

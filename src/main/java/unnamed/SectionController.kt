@@ -12,12 +12,20 @@ import android.util.Size
 import android.view.View
 import android.widget.LinearLayout
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.tencent.qcloud.ugckit.R
 import java.util.UUID
 import kotlin.reflect.KProperty
+import androidx.camera.core.impl.MutableOptionsBundle as ActionDispatcher2
+import androidx.camera.core.impl.ImageCaptureConfig as CaptureUseCaseConfig
+import androidx.camera.core.impl.OptionsBundle as ConfigSnapshot
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as WebViewBridge
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdOwner
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as PathSegmenter
 import org.json.JSONException
 import org.json.JSONObject
 import tv.quasalia.android.LevelDetailActivity
@@ -36,7 +44,7 @@ import tv.quasalia.widget.QuasaliaWebView
  * override casts `delegate` to the type its role needs, so calling a method that belongs to
  * another role throws ClassCastException.
  */
-class SectionController : UseCaseConfigBuilder, OutputConfigBuilder, KaraokeSectionListener, NotificationClickListener,
+class SectionController : UseCaseConfigBuilder, OutputConfigBuilder, KaraokeSectionListener, NotificationListener,
     RoomPlaybackListener, CustomRenderProcessor, InstanceProvider, CoinBalanceListener, ClassFinder, PropertyDelegate,
     WebViewBridge, AudioSinkCallback, SearchOpener, LoaderFactory, SettingsParser {
     var type = 0
@@ -150,7 +158,7 @@ class SectionController : UseCaseConfigBuilder, OutputConfigBuilder, KaraokeSect
         viewModel.loading.postValue(false)
         val fragmentManager = host.fragmentManager
         if (fragmentManager != null) {
-            val transaction = BackStackRecord(fragmentManager)
+            val transaction = fragmentManager.beginTransaction()
             val fragment: Fragment = SearchGameMakerFragment()
             // One fade set serves enter, exit, return and reenter, so all four animate alike.
             val set = TransitionSet()
@@ -159,9 +167,9 @@ class SectionController : UseCaseConfigBuilder, OutputConfigBuilder, KaraokeSect
             fragment.setExitTransition(set)
             fragment.setReturnTransition(set)
             fragment.setReenterTransition(set)
-            transaction.e(R.id.container, fragment, null)
-            transaction.c("SearchGameMakerFragment")
-            transaction.g(false)
+            transaction.replace(R.id.container, fragment, null)
+            transaction.addToBackStack("SearchGameMakerFragment")
+            transaction.commit()
         }
     }
 
@@ -174,9 +182,9 @@ class SectionController : UseCaseConfigBuilder, OutputConfigBuilder, KaraokeSect
 
     override fun visitEnum(name: Name, classId: ClassIdOwner, entryName: Name) {}
 
-    override fun visitAnnotation(classId: ClassIdOwner, name: Name): WebViewBridge? = null
+    override fun visitAnnotation(name: Name, classId: ClassIdOwner): WebViewBridge? = null
 
-    override fun applyConfigValue(name: Name, obj: Any?) {
+    override fun visit(name: Name, obj: Any?) {
         val holder = delegate as ConfigHolder
         val nameStr = name.asString()
         // A value of the wrong type is ignored and the holder keeps its previous field.
@@ -201,7 +209,7 @@ class SectionController : UseCaseConfigBuilder, OutputConfigBuilder, KaraokeSect
      * Only "d1" and "d2" get a collector, with index 0 and 1 respectively. Every other name gets
      * null.
      */
-    override fun getChildHandler(name: Name): EntryCache? {
+    override fun visitArray(name: Name): AnnotationArrayArgumentVisitor? {
         val nameStr = name.asString()
         return when {
             "d1" == nameStr -> ArrayValueCollector(this, 0)
@@ -247,7 +255,7 @@ class SectionController : UseCaseConfigBuilder, OutputConfigBuilder, KaraokeSect
         // view's queue.
         if (hostSectionHeaderRow == null) {
             DebugLogger.log("onscroll called gone")
-            (holder.bindingSectionHeaderRow.sectionHeader as LinearLayout).setVisibility(8)
+            (holder.sectionHeaderBinding.root as LinearLayout).setVisibility(8)
         } else {
             DebugLogger.log("onscroll called visible")
             holder.post(HeaderRowTask(holder, hostSectionHeaderRow, 3))
