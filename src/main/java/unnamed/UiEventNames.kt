@@ -55,14 +55,19 @@ typealias ProfileRankDisplay = ProfileRole
 
 typealias ProfileDialogMode = ViewerRole
 
-/** The recommendation sheet's events (kind 19): close, open a URL, or check where it came from. */
-sealed class RecommendEvent
+/**
+ * The ad wall's events (kind 19: AdDialogFragment's view model, MessageViewModel.eventChannel): its
+ * navigation actions; a URL to open is OpenBrowser.
+ */
+typealias RecommendEvent = NavigationAction
 
-object RecommendCloseEvent : RecommendEvent()
+typealias RecommendOpenUrlEvent = OpenBrowser
 
-class RecommendOpenUrlEvent(@JvmField val url: String) : RecommendEvent()
+/** Close the wall. */
+object RecommendCloseEvent : NavigationAction
 
-object RecommendSourceCheckEvent : RecommendEvent()
+/** Check where the wall was opened from (its "recommended_from"), then close it. */
+object RecommendSourceCheckEvent : NavigationAction
 
 /** The link sheet's events (kind 22): open the page, or an error (with the server's message). */
 sealed class LinkActionEvent
@@ -72,3 +77,12 @@ class LinkOpenEvent(@JvmField val url: String) : LinkActionEvent()
 class LinkErrorEvent(@JvmField val message: String?) : LinkActionEvent()
 
 class LinkFatalErrorEvent(@JvmField val message: String?) : LinkActionEvent()
+
+/** kotlin.collections' set union under its shrunk name: [set] with [elements] added. */
+object SetOps {
+    @JvmStatic
+    fun plus(set: Set<*>, elements: Iterable<*>): Set<Any?> = (set as Set<Any?>) + elements
+}
+
+/** The empty list a selection state's items start with. */
+typealias NoItems = EmptyItemList

@@ -1,6 +1,7 @@
 package unnamed
 import androidx.compose.runtime.mutableStateOf
 import androidx.appcompat.view.menu.MenuBuilder
+import unnamed.NotificationListener as NotificationClickHandler
 
 import android.content.Context
 import android.content.Intent
