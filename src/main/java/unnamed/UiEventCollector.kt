@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.GlobalScope
+import unnamed.z0c as SuspendBlock
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -85,7 +86,7 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
 
     override fun invokeSuspend(resumed: Result<Any?>): Any? = invokeSuspendRaw(ResultBoxes.valueOf(resumed))
 
-    private fun invokeSuspendRaw(result: Any?): Any? = when (tag) {
+    private fun invokeSuspendRaw(result: Any?): Any? { return when (tag) {
         0 -> {
             CoroutineSupport.throwOnFailure(result)
             val context = (source as TaskScope).coroutineContext
@@ -243,10 +244,10 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
             val scope = source as TaskScope
             CoroutineSupport.throwOnFailure(result)
             val screen = argument as LiveStateScreen
-            CoroutineSupport.launchDefault(scope, null, null, LiveStateCollector(screen, null, 0), 3)
+            CoroutineSupport.launchDefault(scope, null, null, LiveStateCollector(screen, null, 0) as Function2<*, *, *>, 3)
             // This launch is the last expression, so its value is the branch result, and invoke
             // returns it for tag 7.
-            CoroutineSupport.launchDefault(scope, null, null, LiveStateCollector(screen, null, 1), 3)
+            CoroutineSupport.launchDefault(scope, null, null, LiveStateCollector(screen, null, 1) as Function2<*, *, *>, 3)
         }
         8 -> {
             CoroutineSupport.throwOnFailure(result)
@@ -596,5 +597,5 @@ class UiEventCollector : SuspendBlock, TwoArgFunction {
                 ))
             Unit
         }
-    }
+    } }
 }
