@@ -144,7 +144,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 Object current;
                 // Retries until compareAndSet succeeds on the value just read, so a concurrent
                 // update is never overwritten.
-                while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), ViewerRankingState.copy$default((ViewerRankingState) current, null, null, null, false, false, false, false, false, 127, null))) {
+                while (!mutableStateFlow.compareAndSet(current = mutableStateFlow.getValue(), BroadcastFinishedState.copy((ViewerRankingState) current, null, null, null, false, false, false, false, 127))) {
                 }
                 return uuc.INSTANCE;
             case 10:
@@ -173,7 +173,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                         if (set.size() <= 50) {
                             Object current2;
                             // The state copy is applied before the send task is launched.
-                            while (!mutableStateFlow2.compareAndSet(current2 = mutableStateFlow2.getValue(), ViewerRankingState.copy$default((ViewerRankingState) current2, null, null, null, false, true, false, false, false, 239, null))) {
+                            while (!mutableStateFlow2.compareAndSet(current2 = mutableStateFlow2.getValue(), BroadcastFinishedState.copy((ViewerRankingState) current2, null, null, null, true, false, false, false, 239))) {
                             }
                             CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel5), null, null, new SendMessageTask(broadcastFinishedViewModel5, set, null, 1), 3);
                         } else {
@@ -186,7 +186,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
             case 13:
                 MutableStateFlow mutableStateFlow3 = ((BroadcastFinishedViewModel) this.receiver).scheduleState;
                 Object current3;
-                while (!mutableStateFlow3.compareAndSet(current3 = mutableStateFlow3.getValue(), ViewerRankingState.copy$default((ViewerRankingState) current3, null, null, null, false, false, false, true, false, 191, null))) {
+                while (!mutableStateFlow3.compareAndSet(current3 = mutableStateFlow3.getValue(), BroadcastFinishedState.copy((ViewerRankingState) current3, null, null, null, false, false, true, false, 191))) {
                 }
                 return uuc.INSTANCE;
             case 14:
@@ -196,7 +196,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     broadcastFinishedViewModel6.savedStateHandle.set(ContentType.LIVE_STATS, "content_type");
                     MutableStateFlow mutableStateFlow4 = broadcastFinishedViewModel6.scheduleState;
                     Object current4;
-                    while (!mutableStateFlow4.compareAndSet(current4 = mutableStateFlow4.getValue(), ViewerRankingState.copy$default((ViewerRankingState) current4, null, null, null, false, false, false, false, false, 127, null))) {
+                    while (!mutableStateFlow4.compareAndSet(current4 = mutableStateFlow4.getValue(), BroadcastFinishedState.copy((ViewerRankingState) current4, null, null, null, false, false, false, false, 127))) {
                     }
                 }
                 return uuc.INSTANCE;

@@ -420,7 +420,7 @@ public final class FanclubApiTask implements Function1 {
             payload = this.payload;
              MonthRankingViewModel cl = (MonthRankingViewModel)payload;
             target = this.target;
-             ApiCallback oa = ((LiveDataApi)target).getCallback();
+             tv.quasalia.service.ApiCallback oa = ((LiveDataApi)target).getCallback();
             ApiClient client = (ApiClient)apiClient;
              Object page = cl.getPage().getValue();
              long period = cl.getPeriod();

@@ -320,12 +320,12 @@ class FlowMapCollector(
 
             26 -> {
                 // A null response becomes an empty list, so downstream never receives null here.
-                downstream.emit((value as HomeLiveResponse?)?.categories ?: emptyList())
+                downstream.emit((value as HomeLiveResponse?)?.categories ?: emptyList<Any?>())
                 return
             }
 
             27 -> {
-                downstream.emit((value as HomeLiveResponse?)?.banners ?: emptyList())
+                downstream.emit((value as HomeLiveResponse?)?.banners ?: emptyList<Any?>())
                 return
             }
 

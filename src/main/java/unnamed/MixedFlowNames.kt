@@ -164,3 +164,22 @@ interface ThumbnailLoaderNode {
     /** Animates the line to the focused or unfocused width and colour. */
     fun updateFocusState()
 }
+
+/** The medal history's state as its collector reads it: the loaded history and the first-page and next-page loads. */
+typealias MedalUpdate = MedalHistoryState
+
+/** The first-page load's status. */
+val MedalHistoryState.oldLevel: LoadStatus get() = refreshStatus
+
+/** The next-page load's status. */
+val MedalHistoryState.newLevel: LoadStatus get() = loadMoreStatus
+
+/** The history shown while none has loaded: an empty one (as an answer without a body reads). */
+val MedalHistorySource.currentHistory: tv.quasalia.service.data.livegame.MedalHistory
+    get() = tv.quasalia.service.data.livegame.MedalHistory(org.json.JSONObject())
+
+/** The team ranking's answer as TeamRankingViewModel turns it into its state. */
+typealias TeamRankingResult = JsonSource
+
+/** Whether a room state is a change worth passing on (FlowMapCollector kind 25 filters on it). */
+fun RoomInfoHolder.matches(): Boolean = hasChanged()

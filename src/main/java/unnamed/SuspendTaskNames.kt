@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import android.view.View
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.MonotonicFrameClock
@@ -97,12 +96,10 @@ interface ScrollableNode {
 }
 
 object SessionLog {
-    private const val TAG = "SessionRestore"
-
-    /** Logs a session restore problem (the restore itself goes on). */
+    /** Logs a session restore message with the session's other messages (RoomInfo.log, SessionManager2's). */
     @JvmStatic
     fun log(message: String) {
-        Log.w(TAG, message)
+        RoomInfo.log(message)
     }
 }
 
