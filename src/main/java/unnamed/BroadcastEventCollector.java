@@ -57,7 +57,7 @@ public final class BroadcastEventCollector implements FlowCollector, FunctionAda
                     Object state = liveBroadcastActivity2.getProfileViewModel().uiState.getValue();
                     BattleState battleState = state instanceof BattleState ? (BattleState) state : null;
                     if (battleState != null) {
-                        int megaphoneCount = battleState.battle.megaphoneCount;
+                        int megaphoneCount = battleState.battle.getMegaphoneCount();
                         LiveBattleMegaphoneTotalDialog dialog = new LiveBattleMegaphoneTotalDialog();
                         Bundle bundle = new Bundle();
                         bundle.putInt("megaphoneCount", megaphoneCount);

@@ -113,20 +113,20 @@ internal suspend fun startChannelFlow(holder: ChannelFlowHolder, enabled: Boolea
     try {
         // Follow users are fetched only after the setting update succeeds; an update failure
         // passes through unchanged.
-        val result = holder.api.updateFollowSetting(enabled).fold(
-            onSuccess = { holder.userApi.getFollowUsers() },
+        val result = holder.primary.updateFollowSetting(enabled).fold(
+            onSuccess = { holder.secondary.getFollowUsers() },
             onFailure = { Result.failure(it) },
         )
         result.fold(
-            onSuccess = { users -> holder.events.emit(NavigateToFollowUserSelect(users)) },
+            onSuccess = { users -> holder.events.send(NavigateToFollowUserSelect(users)) },
             onFailure = { error ->
                 val message = (error as? ApiException)?.errorMessage()?.localizedMessage
-                holder.events.emit(LoadErrorEvent(message))
+                holder.events.send(LoadErrorEvent(message))
             },
         )
     } finally {
         // Loading is cleared after success, failure or cancellation.
-        holder.uiState.update { it.copy(isLoading = false) }
+        holder._state.update { (it as ChannelUiState).copy(sent = false) }
     }
 }
 

@@ -68,7 +68,7 @@ public final class GameMakerFragmentCallbacks implements Function1 {
                     throw null;
                 }
                 title.getClass();
-                viewModel.loadTitles(fragment.getMaker2().getGameMakerId(), title, false);
+                viewModel.loadTitles(fragment.getMaker().getGameMakerId(), title, false);
                 return unit;
             }
         }
