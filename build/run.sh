@@ -3,4 +3,4 @@
 set -e
 cd "$(dirname "$0")/.."
 python3 build/prepare.py
-MAVEN_OPTS="-Xmx6g -Xss16m" exec mvn -B "$@"
+MAVEN_OPTS="-Xmx8g -Xss16m" exec mvn -B "$@"
