@@ -1,6 +1,11 @@
 package unnamed;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.collections.IndexedValue;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
 import android.os.Message;
 import android.view.View;
@@ -45,12 +50,12 @@ public final class SortComparator implements Comparator {
                 return ComparisonsKt.compareValues(((Method) t1).getName(), ((Method) t2).getName());
             }
             case 3: {
-                return ComparisonsKt.compareValues(((KotlinParameter) t1).getName(), ((KotlinParameter) t2).getName());
+                return ComparisonsKt.compareValues(((KParameter) t1).getName(), ((KParameter) t2).getName());
             }
             case 4: {
                 final Integer b2;
                 // A null result from compareOrder counts as equal.
-                return ((b2 = OrderingRules.compareOrder((OrderedItem) t1, (OrderedItem) t2)) != null) ? b2 : 0;
+                return ((b2 = DescriptorVisibilities.compare((DescriptorVisibility) t1, (DescriptorVisibility) t2)) != null) ? b2 : 0;
             }
             case 5: {
                 // Mode 5 never returns a result; every call throws.
@@ -67,7 +72,7 @@ public final class SortComparator implements Comparator {
                 return ComparisonsKt.compareValues(((UserGiftSummary) ((IndexedValue) t2).getValue()).total, ((UserGiftSummary) ((IndexedValue) t1).getValue()).total);
             }
             case 8: {
-                return ComparisonsKt.compareValues(ClassAccessor.getFqNameOf((ClassNode) t1).asString(), ClassAccessor.getFqNameOf((ClassNode) t2).asString());
+                return ComparisonsKt.compareValues(DescriptorUtilsKt.getFqNameSafe((ClassDescriptor) t1).asString(), DescriptorUtilsKt.getFqNameSafe((ClassDescriptor) t2).asString());
             }
             case 9: {
                 return ((Comparable)t1).compareTo(t2);
@@ -169,7 +174,7 @@ public final class SortComparator implements Comparator {
             case 25: {
                 final ValueEntry valueEntry = (ValueEntry)t1;
                 final ValueEntry valueEntry2 = (ValueEntry)t2;
-                return valueEntry.value - valueEntry2.value;
+                return (Integer) valueEntry.value - (Integer) valueEntry2.value;
             }
             case 26: {
                 final ChildLayoutParams params = (ChildLayoutParams)((View)t1).getLayoutParams();
