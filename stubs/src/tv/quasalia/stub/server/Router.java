@@ -210,6 +210,17 @@ final class Router {
             u.bio = r.param("bio", "");
             return state.userJson(u, u);
         });
+        // The profile's SNS links (ApiClient2.showLink): shows [name] for [service]; no name hides it.
+        post("/v2/settings/show_link", (r, u, ids) -> {
+            String service = r.param("service", "");
+            String name = r.param("name", "");
+            if (name.isEmpty()) {
+                u.shownLinks.remove(service);
+            } else {
+                u.shownLinks.put(service, name);
+            }
+            return ok().put("service", service).put("name", name);
+        });
         post("/v2/settings/link", (r, u, ids) -> {
             u.link = r.param("link", "").trim();
             return state.userJson(u, u);
