@@ -58,7 +58,7 @@ class IdTextCallBlock(
 
 /**
  * An id. Kind 9 (requestArchive): user [id]'s live archives, the first page (GET
- * /v5/user/{id}/live/archive, ApiRequest.getLiveArchives' path; GUESS: the id is the user's).
+ * /v5/user/{id}/live/archive, ApiRequest.getLiveArchives' path, the id a user's).
  */
 class IdCallBlock(private val repository: RemoteRepository, private val id: Long, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Any? {
