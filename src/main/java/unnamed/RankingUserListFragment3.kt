@@ -11,7 +11,7 @@ import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.observeOn
 import tv.quasalia.util.postWhenAlive
 
-class RankingUserListFragment : Fragment() {
+class RankingUserListFragment3 : Fragment() {
     private val id: Long by FragmentArgumentDelegate()
 
     private var binding: RankingUserListBinding? = null
@@ -19,8 +19,8 @@ class RankingUserListFragment : Fragment() {
     fun observeViewModel() {
         // Each call builds a new observer and attaches both listeners before the load is posted.
         val delayedLifecycleObserver = DelayedLifecycleObserver(this, 6)
-        delayedLifecycleObserver.rankingUsers.observeOn(this) { response -> }
-        delayedLifecycleObserver.loadError.observeOn(this) { rankers -> }
+        delayedLifecycleObserver.result.observeOn(this) { response -> }
+        delayedLifecycleObserver.error.observeOn(this) { rankers -> }
         // The load is posted rather than run inline, so it starts after both observers are
         // registered.
         postWhenAlive { delayedLifecycleObserver.invoke() }
