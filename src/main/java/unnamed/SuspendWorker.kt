@@ -7,6 +7,9 @@ import tv.quasalia.App
  */
 internal class SuspendWorker(val source: LiveServiceContext, val enabled: Boolean, val resumeIndex: Int) : suspend () -> Any? {
 
+    /** The compiled lambda's form that FunctionReferenceDispatcher creates: (source, enabled, continuation, kind). */
+    constructor(source: LiveServiceContext, enabled: Boolean, continuation: kotlin.coroutines.Continuation<*>?, resumeIndex: Int) : this(source, enabled, resumeIndex)
+
     override suspend fun invoke(): Any? {
         val helper = source.helper
         // Any resumeIndex outside 0..17, negative ones included, falls through to setSticky.
