@@ -120,21 +120,21 @@ class EventCoroutine private constructor(
             4 -> {
                 val activity = target as EventResultActivity
                 try {
-                    val event = activity.loadEvent(longValue)
+                    val event = EventResultActivity.awaitEventResult(activity, longValue)
                     // A non-empty result link is shown as is; otherwise a second request loads the
                     // result.
                     if (event.resultLink.length > 0) {
-                        activity.showEventResult(event)
+                        activity.populateEvent(event)
                     } else {
-                        activity.showEventResult(activity.loadEventResult(longValue))
+                        activity.populateEvent(EventResultActivity.awaitEventResultAlt(activity, longValue))
                     }
-                } catch (e: ApiException) {
-                    activity.dismissProgress()
+                } catch (e: ApiError) {
+                    activity.hideLoading()
                     activity.finish()
                     activity.showErrorToast(R.string.error_404)
                     ErrorReporter.report(e, null)
                 } catch (e: Exception) {
-                    activity.dismissProgress()
+                    activity.hideLoading()
                     activity.finish()
                     activity.showErrorToast(R.string.error_404)
                     ErrorReporter.report(e, null)

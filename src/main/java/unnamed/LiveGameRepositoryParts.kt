@@ -33,9 +33,9 @@ sealed class FetchResult {
 class TargetUserInfoStore(context: Context) {
     @JvmField
     val preferences = Preferences(context)
-    @JvmField
-    val jsonSerializer: JsonAdapter<AdjustRewardedAdsTargetUserInfo> =
+    val jsonSerializer: JsonAdapter<AdjustRewardedAdsTargetUserInfo> by lazy {
         Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(AdjustRewardedAdsTargetUserInfo::class.java)
+    }
 
     /** AppPreferences' adjust_rewarded_ads_target_user_info, read and written through its own holder. */
     class Preferences(private val context: Context) {
@@ -81,3 +81,29 @@ class InstallReferrerDataSource(private val context: Context) {
         }
     }
 }
+
+/*
+ * CoroutineTask2's game room fetch (its kind 3) reads the same repository and answer under other names: the
+ * repository is LiveGameRepository, its mutex, adapter and gameRoom are fetchGameRoom's parsedGameRoomMutex,
+ * gameRoomAdapter and parsedGameRoom, and the answer is FetchResult.
+ */
+typealias GameRoomRepository = LiveGameRepository
+
+typealias JsonFetchResult = FetchResult
+
+typealias JsonFetchSuccess = FetchResult.Success
+
+typealias JsonFetchFailure = FetchResult.Failure
+
+val LiveGameRepository.mutex: kotlinx.coroutines.sync.Mutex get() = parsedGameRoomMutex
+
+val LiveGameRepository.adapter: Lazy<JsonAdapter<tv.quasalia.service.data.livegame.GameRoom>> get() = gameRoomAdapter
+
+var LiveGameRepository.gameRoom: tv.quasalia.service.data.livegame.GameRoom?
+    get() = parsedGameRoom
+    set(value) {
+        parsedGameRoom = value
+    }
+
+/** CoroutineTask2's kind 2, the group chat image upload, runs on the uploader of GroupchatImageUploadWorker (ContractRepository kind 2). */
+typealias GroupChatRepository = ContractRepository

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Log;
 import okio.Timeout;
 import androidx.media3.common.C;
 import android.content.Context;
@@ -87,10 +89,10 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
      * and the y offset of the last point divided by its distance from reference point 15. With
      * scale 2 and y offsets 0.2 and 0.4, the average is 0.15.
      */
-    public static ValuePair headOffset(float[] coords, LandmarkFrame frame, int[] indices, float scale) {
+    public static FloatRange headOffset(float[] coords, FaceReference frame, int[] indices, float scale) {
         // getClass() forces a NullPointerException on a null frame.
         frame.getClass();
-        float[] reference = frame.points;
+        float[] reference = frame.landmarks;
         float sum = 0.0F;
         for (int index : indices) {
             int offset = index * 3 + 1;
@@ -113,7 +115,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
             float relative = (coords[yOffset] - reference[yOffset]) / distance;
             Float first = average;
             Float second = relative;
-            return new ValuePair(first, second);
+            return new FloatRange(first, second);
         }
         Errors.noSuchElement("Array is empty.");
         return null;
@@ -333,7 +335,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
         // With no URL available at all, this throws LicenseException built around an empty Uri.
         Map map = Collections.EMPTY_MAP;
         Uri uri = Uri.EMPTY;
-        FanclubChatController.checkStateNotNull(uri, "The uri must be set.");
+        Assertions.checkStateNotNull(uri, "The uri must be set.");
         RequestSpec spec = new RequestSpec(uri, 1, null, map, 0L, -1L, null, 0);
         throw new LicenseException(spec, uri, HeaderMap.EMPTY, 0L, new IllegalStateException("No license URL"));
     }
@@ -379,9 +381,9 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
     public void onFailure(Throwable error) {
         Timeline2 session = (Timeline2) this.tertiary;
         if (error instanceof UnsupportedOperationException) {
-            FanclubChatController.warn("MediaSessionImpl", "UnsupportedOperationException: Make sure to implement MediaSession.Callback.onPlaybackResumption() if you add a media button receiver to your manifest or if you implement the recent media item contract with your MediaLibraryService.", error);
+            Log.w("MediaSessionImpl", "UnsupportedOperationException: Make sure to implement MediaSession.Callback.onPlaybackResumption() if you add a media button receiver to your manifest or if you implement the recent media item contract with your MediaLibraryService.", error);
         } else {
-            FanclubChatController.error("MediaSessionImpl", "Failure calling MediaSession.Callback.onPlaybackResumption(): " + error.getMessage(), error);
+            Log.e("MediaSessionImpl", "Failure calling MediaSession.Callback.onPlaybackResumption(): " + error.getMessage(), error);
         }
         // Playback is started even on failure. The session resumes only when busy was set at
         // construction.
@@ -962,7 +964,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
     public TypedHolder3(String defaultUrl, boolean forceDefaultUrl, SourceFactory sourceFactory) {
         this.kind = 11;
         // A forced default URL must not be empty.
-        FanclubChatController.checkArgument(!forceDefaultUrl || !TextUtils.isEmpty(defaultUrl));
+        Assertions.checkArgument(!forceDefaultUrl || !TextUtils.isEmpty(defaultUrl));
         this.primary = sourceFactory;
         this.secondary = defaultUrl;
         this.busy = forceDefaultUrl;
@@ -1070,7 +1072,7 @@ public final class TypedHolder3 implements ResultCallback2, ChunkOutput {
                 // Listener callbacks run on the constructing thread's looper, which must exist.
                 // busy records whether the immersive audio level was non-zero at construction.
                 Looper looper = Looper.myLooper();
-                FanclubChatController.checkNotNull(looper);
+                Assertions.checkNotNull(looper);
                 Handler handler = new Handler(looper);
                 this.secondary = handler;
                 spatializer.addOnSpatializerStateChangedListener(new HandlerExecutor(handler, 1), listener);
