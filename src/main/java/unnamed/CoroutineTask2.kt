@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.util.concurrent.CancellationException
@@ -8,6 +10,11 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.OkHttpClient
+import okhttp3.MultipartBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * One suspend-lambda class carries five bodies, and kind selects which one runs. owner, target,
@@ -185,8 +192,8 @@ class CoroutineTask2 : z0c, by4 {
                         state = 1
                         // The label is set first, so resuming with the callback's value goes
                         // straight to state 1 and returns it.
-                        val continuation = ta1(1, oba.P(this))
-                        continuation.s()
+                        val continuation = CancellableContinuationImpl(this.intercepted(), 1)
+                        continuation.initCancellability()
                         val api = repository.api as ApiClient
                         val callback = ThanksCallback(continuation, repository, 3)
                         val path = ApiPaths.build(sessionId, "/v5/direct_message/session/", "/thanks/create")
@@ -202,7 +209,7 @@ class CoroutineTask2 : z0c, by4 {
                             params.add("body", body)
                         }
                         api.post(path, params.build(), callback)
-                        return continuation.r()
+                        return continuation.getResult()
                     }
                     1 -> {
                         pt7.h0(result)
@@ -224,17 +231,17 @@ class CoroutineTask2 : z0c, by4 {
                         val thumb = extra as ByteArray
                         val contentType = input as String
                         state = 1
-                        val continuation = ta1(1, oba.P(this))
-                        continuation.s()
+                        val continuation = CancellableContinuationImpl(this.intercepted(), 1)
+                        continuation.initCancellability()
                         val api = repository.api
                         val callback = ResultCallback(continuation, 11)
-                        val body = jv7(0, 4)
-                        body.J(yq8.f)
+                        val body = MultipartBody.Builder()
+                        body.setType(MultipartBody.FORM)
                         // The image and thumb parts share the single media type parsed from
                         // contentType.
-                        val mediaType = nt7.b0(contentType)
-                        body.f("image", "image", koa.create(image, mediaType))
-                        body.f("thumb", "thumb", koa.create(thumb, mediaType))
+                        val mediaType = contentType.toMediaTypeOrNull()
+                        body.addFormDataPart("image", "image", image.toRequestBody(mediaType))
+                        body.addFormDataPart("thumb", "thumb", thumb.toRequestBody(mediaType))
                         // The shared client is read under HttpClientHolder.lock. The copy made
                         // from it below leaves the shared client's timeouts unchanged.
                         val sharedClient = synchronized(HttpClientHolder.lock) {
@@ -243,15 +250,15 @@ class CoroutineTask2 : z0c, by4 {
                         // Copy of the shared client with 300-second timeouts for the upload
                         val builder = sharedClient.newBuilder()
                         val unit = TimeUnit.SECONDS
-                        builder.c(300L, unit)
-                        builder.y = p3d.b(300L, unit)
+                        builder.readTimeout(300L, unit)
+                        builder.writeTimeout(300L, unit)
                         val uploadClient = builder.build()
                         val request = api.newRequest(ApiPaths.build(chatId, "/v5/groupchat/", "/images/upload"), true)
-                        request.f("POST", body.i())
+                        request.method("POST", body.build())
                         // The request is enqueued on uploadClient, so the 300-second timeouts
                         // apply to this upload only.
-                        api.enqueue(uploadClient, request.b(), ApiCallback(api.callbackHandler, callback, 1))
-                        return continuation.r()
+                        api.enqueue(uploadClient, request.build(), ApiCallback(api.callbackHandler, callback, 1))
+                        return continuation.getResult()
                     }
                     1 -> {
                         pt7.h0(result)
