@@ -101,7 +101,8 @@ fun OssLicensesListContent(activity: OssLicensesListActivity, kind: Int): Any {
     val content: @Composable () -> Unit = {
         val viewModel = activity.viewModelLazy.value
         val state by viewModel.state.collectAsState()
-        LicenseList(state, viewModel::onLicenseItemClicked) { activity.finish() }
+        @Suppress("UNCHECKED_CAST")
+        LicenseList(state, viewModel::onLicenseItemClicked, DeferredInvoker(activity, 14) as () -> Unit)
     }
     return content
 }
