@@ -194,7 +194,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 FanclubChatActivity activity = (FanclubChatActivity) target;
                 // The id travels under "fanclub_id", so the key must match what the contents
                 // screen reads.
-                long id = activity.getViewModel().getFanclub().getId();
+                long id = activity.getViewModel().getEnterInfo().getFanclub().getId();
                 Intent intent = new Intent(activity, FanclubContentsActivity.class);
                 intent.putExtra("fanclub_id", id);
                 activity.startActivity(intent);
@@ -207,11 +207,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // This assumes the listener is a ChatListenerImpl owned by a
                     // FanclubChatActivity; any other listener makes this cast throw.
                     FanclubChatActivity chatActivity = (FanclubChatActivity) ((ChatListenerImpl) listener).owner;
-                    args[0] = chatActivity.getViewModel().getFanclub().getOwnerName();
+                    args[0] = chatActivity.getViewModel().getEnterInfo().getFanclub().getOwnerName();
                     // The format arguments are positional: owner name, a fixed emoji, then the
                     // fanclub id as text.
                     args[1] = "\ud83d\udcf7";
-                    args[2] = String.valueOf(chatActivity.getViewModel().getFanclub().getId());
+                    args[2] = String.valueOf(chatActivity.getViewModel().getEnterInfo().getFanclub().getId());
                     String string = chatActivity.getString(2131952448, args);
                     Intent intent = new ShareSheetIntentBuilder(string, null, 2, null).build();
                     PendingIntent pendingIntent = NoticeUiKt.pendingShareIntent(chatActivity, NoticeUiKt.shareReceiverIntent(chatActivity));
