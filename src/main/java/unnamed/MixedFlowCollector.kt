@@ -109,7 +109,7 @@ class MixedFlowCollector(val source: Any?, val target: Any?, val selector: Int) 
                 val holder = target as ValueHolder4
                 val previous = holder.value as LiveRoomInfo?
                 if (previous != null && previous.elapsed != value.elapsed) {
-                    (source as BroadcastUiFragment).broadcastViewModel.roomInfo.postValue(value)
+                    (source as BroadcastUiFragment).broadcastViewModel.roomInfoFlow.value = value
                 }
                 holder.value = value
                 Unit

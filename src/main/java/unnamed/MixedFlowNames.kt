@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.node.DrawModifierNode
 import kotlinx.coroutines.CoroutineScope
@@ -183,3 +184,14 @@ typealias TeamRankingResult = JsonSource
 
 /** Whether a room state is a change worth passing on (FlowMapCollector kind 25 filters on it). */
 fun RoomInfoHolder.matches(): Boolean = hasChanged()
+
+/** Compose's PointerInputScope, as the pointer blocks receive it. */
+typealias PointerScope = androidx.compose.ui.input.pointer.PointerInputScope
+
+/** Detects taps in [scope] and hands each tap's position to [onTap]. */
+suspend fun detectTaps(scope: PointerScope, onTap: (androidx.compose.ui.geometry.Offset) -> Unit) =
+    scope.detectTapGestures(onTap = onTap)
+
+/** Runs [block] over [scope]'s pointer events. */
+suspend fun <R> handlePointerEvents(scope: PointerScope, block: suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> R): R =
+    scope.awaitPointerEventScope(block)

@@ -117,3 +117,10 @@ val tv.quasalia.android.AccountActivity.accountStore: LazyValue<*> get() = lazyV
 
 /** The account screen's session requests (SuspendTaskLambda kind 4 renews a linked service's web session). */
 val tv.quasalia.android.AccountActivity.sessionRepository: ApiServiceHolder get() = apiServiceHolder
+
+/** Where background reads run (kind 2 reads a raw resource): kotlinx's IO dispatcher. */
+@JvmField
+val BackgroundDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+
+/** Compose's MutatePriority (kind 15 acquires with PreventUserInput). */
+typealias OsType = androidx.compose.foundation.MutatePriority
