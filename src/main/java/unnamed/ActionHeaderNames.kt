@@ -37,6 +37,18 @@ object ColorValue {
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
+    /** The same Color.copy(alpha) under the name the composable lambdas use. */
+    @JvmStatic
+    fun alpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
+
+    /** Color.Black. */
+    @JvmField
+    val black: Long = Color.Black.value.toLong()
+
+    /** Color.White. */
+    @JvmField
+    val white: Long = Color.White.value.toLong()
+
     @JvmField
     val background: Long = Color.White.value.toLong()
 

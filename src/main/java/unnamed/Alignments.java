@@ -25,6 +25,7 @@ public final class Alignments {
     public static final Alignment boxTopStart = Alignment.Companion.getTopStart();
     public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
     public static final Alignment centerStart = Alignment.Companion.getCenterStart();
+    public static final Alignment center = Alignment.Companion.getCenter();
     public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal columnCentered = Alignment.Companion.getCenterHorizontally();
     public static final Alignment.Horizontal columnStart = Alignment.Companion.getStart();

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class LayoutUtils {
+    /** Compose's RectangleShape (the composable lambdas' backgrounds). */
+    public static final androidx.compose.ui.graphics.Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
     /**
      * Both -1 values are MATCH_PARENT; margins are zeroed once in the static block.
      */

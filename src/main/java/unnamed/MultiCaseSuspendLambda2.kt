@@ -106,7 +106,7 @@ class MultiCaseSuspendLambda2(
                 when (resumeLabel) {
                     0 -> {
                         Coroutines.throwIfFailure(result)
-                        val hasCongestion = (capturedState as MirroringBroadcastService).getBroadcaster().hasCongestion
+                        val hasCongestion = (capturedState as MirroringBroadcastService).broadcaster.hasCongestion
                         // Each congestion value reaches `argument` through the collector.
                         val collector = ValueCollector(argument, 28)
                         resumeLabel = 1

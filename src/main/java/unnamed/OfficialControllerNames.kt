@@ -145,6 +145,21 @@ object PaddingModifiers {
     @JvmStatic
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    /** Modifier.padding(start, top, end, bottom) with its defaults (the sides a caller leaves out are 0). */
+    @JvmStatic
+    fun paddingWithDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    /** Modifier.padding(horizontal, vertical) with its defaults (a side left out is 0). */
+    @JvmStatic
+    fun symmetricPaddingWithDefaults(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
+
+    /** Modifier.padding(horizontal, vertical). */
+    @JvmStatic
+    fun symmetricPadding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        modifier.padding(horizontal.dp, vertical.dp)
 }
 
 /** The official controller's speed composables, called in the compiled form (composer, changed). Plainest forms (GUESS). */

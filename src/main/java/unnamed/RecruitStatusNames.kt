@@ -66,6 +66,10 @@ object BoxMeasure {
 object ContentScales {
     @JvmField
     val fillWidth: ContentScale = ContentScale.FillWidth
+
+    /** ContentScale.Fit. */
+    @JvmField
+    val fit: ContentScale = ContentScale.Fit
 }
 
 /** Modifier.aspectRatio(ratio). */
@@ -84,6 +88,11 @@ object Backgrounds {
 object Shapes {
     @JvmField
     val rectangle: Shape = RectangleShape
+
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp, with its defaults (a corner left out is 0). */
+    @JvmStatic
+    fun roundedCorners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int): Shape =
+        androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(topStart), androidx.compose.ui.unit.Dp(topEnd), androidx.compose.ui.unit.Dp(bottomEnd), androidx.compose.ui.unit.Dp(bottomStart))
 }
 
 /** LocalInspectionMode. */
