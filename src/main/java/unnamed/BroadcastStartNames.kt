@@ -31,6 +31,9 @@ fun ApiException.errorMessage(): LocalizedMessage? = runCatching {
     LocalizedMessage(message.getString("ja"), message.optString("ko").ifEmpty { null }, message.optString("en").ifEmpty { null })
 }.getOrNull()
 
+/** The message's text in the device's language. */
+val LocalizedMessage.localizedMessage: String get() = getLocalizedMessage()
+
 /** A save failed: the error text to show, if the server gave one. */
 class LoadErrorEvent(@JvmField val message: String?) : NavigationEvent
 
