@@ -12,13 +12,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import tv.quasalia.android.broadcastfinishdialog.RankedViewerInfo
+import tv.quasalia.service.data.LivePointRanking
+import tv.quasalia.service.data.LiveSessionViewers
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility
 import tv.quasalia.viewmodel.BroadcastFinishedRoomInfo
 import tv.quasalia.viewmodel.ContentType
 
 class BroadcastFinishedViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    @JvmField val savedStateHandle: SavedStateHandle,
     private val rankingRepository: ContractRepository,
     private val viewerRepository: CoroutineDelegate,
     private val pointRepository: SuspendingAdapter
@@ -27,12 +29,12 @@ class BroadcastFinishedViewModel(
     val liver: User?
     val sessionId: Long
     private val summaryState: MutableStateFlow<BroadcastSummary>
-    private val scheduleState: MutableStateFlow<ViewerRankingState>
+    @JvmField val scheduleState: MutableStateFlow<ViewerRankingState>
     val liveStatsFlag: MutableStateFlow<Boolean>
-    val stateFlow: StateFlow<Any?>
+    @JvmField val stateFlow: StateFlow<Any?>
     val eventChannel: Channel<Any>
     val eventFlow: Flow<Any>
-    val pendingActions: LocalizedMessageState
+    @JvmField val pendingActions: LocalizedMessageState
 
     init {
         val info = savedStateHandle.get<BroadcastFinishedRoomInfo>("finish_info")
@@ -97,7 +99,7 @@ class BroadcastFinishedViewModel(
     suspend fun fetchViewerRanking() {
         val result = viewerRepository.awaitDelay(this.roomInfo.liveSessionId)
         result.onSuccess { ranking ->
-            ranking as ViewerRanking
+            ranking as LiveSessionViewers
             val users = ranking.users
             val rankedViewers = ArrayList<RankedViewerInfo>()
             for (user in users) {
@@ -131,7 +133,7 @@ class BroadcastFinishedViewModel(
     suspend fun fetchTotalPoint() {
         val result = pointRepository.getByTime(this.roomInfo.liveSessionId)
         result.onSuccess { ranking ->
-            ranking as LivePointTotal
+            ranking as LivePointRanking
             val total = ranking.totalScore.toInt()
             while (true) {
                 val current = summaryState.value
