@@ -113,7 +113,7 @@ public final class FunctionReferenceDispatcher extends yy4 implements Function1 
                 // returns true. Each retry starts from the latest state, not a stale one.
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(value, ChannelFlowState.copyWith((ChannelFlowState) value, bool, false, 2)));
+                } while (!mutableStateFlow.compareAndSet(value, ChannelUiState.copy((ChannelUiState) value, bool, false, 2)));
                 return uuc.a;
             case 16:
                 String code = (String) obj;
