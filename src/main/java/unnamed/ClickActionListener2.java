@@ -21,6 +21,7 @@ import tv.quasalia.controller.PublishAvailableEventController;
 import tv.quasalia.controller.PublishLevelsController;
 import tv.quasalia.service.data.GameMaker;
 import tv.quasalia.service.data.GameTitle;
+import tv.quasalia.service.data.EventSessionStatus;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.Tag;
 import tv.quasalia.service.data.User;
@@ -80,7 +81,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     // Only the id string is filled in. Every other argument given here is zero,
                     // false or null.
                     movieClickListener.onMovieClick(view,
-                            new Movie(0L, str, null, null, 0, 0, 0L, 0L, false, false, false, 0L, 0L, null, null, 0L, null, null, null, 0, 0L, 0L, 0L, false, null, 0L, 0L, null, null, null, 1073741821, null));
+                            new Movie(0L, str, null, null, 0, 0, 0L, 0L, false, false, false, 0L, 0L, null, null, 0L, null, null, EventSessionStatus.NOT_JOINED, 0, 0L, 0L, 0L, false, null, 0L, 0L, null, null, null));
                 }
                 break;
             case 5:
@@ -110,7 +111,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 if (movieClickListener2 != null) {
                     view.getClass();
                     movieClickListener2.onMovieClick(view,
-                            new Movie(0L, str2, null, null, 0, 0, 0L, 0L, false, false, false, 0L, 0L, null, null, 0L, null, null, null, 0, 0L, 0L, 0L, false, null, 0L, 0L, null, null, null, 1073741821, null));
+                            new Movie(0L, str2, null, null, 0, 0, 0L, 0L, false, false, false, 0L, 0L, null, null, 0L, null, null, EventSessionStatus.NOT_JOINED, 0, 0L, 0L, 0L, false, null, 0L, 0L, null, null, null));
                 }
                 break;
             case 7:
