@@ -165,7 +165,7 @@ public abstract class NoticeUiKt {
         if (restoredState != null && restoredState.containsKey(key)) {
             restored = restoredState.getBundle(key);
             if (restored == null) {
-                restored = StateFlowFactory.bundleOf(Arrays.copyOf(new Pair[0], 0));
+                restored = androidx.core.os.BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
             }
             restoredState.remove(key);
             // Once every saved entry has been consumed, the holder drops the bundle altogether.
@@ -1121,7 +1121,7 @@ public abstract class NoticeUiKt {
                 toggleModifier = emptyModifier;
             }
             Modifier trackModifier = Backgrounds.background(Sizes.dimensions(modifier.then(toggleModifier), width, height),
-                    ((ColorValue) trackColorState.getValue()).value, Shapes.rounded(50));
+                    ((ColorValue) trackColorState.getValue()).value, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(50));
             MeasurePolicy measurePolicy = ComposeHelpers.boxMeasurePolicy(Alignments.CENTER_START, false);
             int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
