@@ -135,8 +135,8 @@ public final class SwitchLambda6 implements Function2 {
                 CollectionsThrower thrower = (CollectionsThrower) this.receiver;
                 RectF rectF = (RectF) obj;
                 RectF rectF2 = (RectF) obj2;
-                Rect rect = ic2.o0(rectF);
-                Rect rect2 = ic2.o0(rectF2);
+                Rect rect = androidx.compose.ui.graphics.RectHelper_androidKt.toComposeRect(rectF);
+                Rect rect2 = androidx.compose.ui.graphics.RectHelper_androidKt.toComposeRect(rectF2);
                 // The receiver's index picks between two comparisons: 16 selects the first, and
                 // any other value the second, with the two rectangles in swapped roles. The result
                 // is boxed because invoke returns Object.
