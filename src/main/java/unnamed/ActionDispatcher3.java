@@ -133,7 +133,7 @@ public final class ActionDispatcher3 implements Function1 {
                 }
                 case 4: {
                     GiftViewModel2 viewModel = (GiftViewModel2) this.first;
-                    jr8 title = (c98) this.second;
+                    androidx.lifecycle.MediatorLiveData title = (androidx.lifecycle.MediatorLiveData) this.second;
                     Context context = (Application) this.third;
                     LiveEvent event = (LiveEvent) arg;
                     Collection events = (Collection) viewModel.itemList.getValue();
@@ -982,7 +982,7 @@ public final class ActionDispatcher3 implements Function1 {
                 case 23: {
                     Function1 mapper = (Function1) this.first;
                     dia currentSource = (dia) this.second;
-                    c98 mediator = (c98) this.third;
+                    androidx.lifecycle.MediatorLiveData mediator = (androidx.lifecycle.MediatorLiveData) this.third;
                     LiveData source = (LiveData) mapper.invoke(arg);
                     Object previous = currentSource.a;
                     // Only a source object that differs from the current one causes any change.
