@@ -208,7 +208,7 @@ public final class FanclubApiTask implements Function1 {
             ol.onRequestFailed(offset);
              if (response != null) {
                 ApiError error = response.error;
-                String message = JsonUtils.extractErrorMessage(error.getResponseText(), error.getStatusCode());
+                String message = JsonUtils.extractErrorMessage(error.getResponseBody(), error.getStatusCode());
                 // Throws NullPointerException if no message could be extracted, before a toast is
                 // shown.
                 message.getClass();
