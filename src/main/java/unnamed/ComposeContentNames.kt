@@ -71,3 +71,9 @@ object Images {
         }
     }
 }
+
+/** Density's Dp.toPx() in the compiled form (the dp value passed as a Float). */
+fun androidx.compose.ui.unit.Density.toPx(dp: Float): Float = with(this) { androidx.compose.ui.unit.Dp(dp).toPx() }
+
+/** Density's Dp.toSp() in the compiled form: a font size given in dp. */
+fun androidx.compose.ui.unit.Density.size(dp: Float): androidx.compose.ui.unit.TextUnit = with(this) { androidx.compose.ui.unit.Dp(dp).toSp() }

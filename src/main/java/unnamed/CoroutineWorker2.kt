@@ -340,7 +340,7 @@ class CoroutineWorker2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             second = null
             first = nodesResult
             label = 2
-            unreadValue = unreadTask.awaitResult(this)
+            unreadValue = unreadTask.await(this)
             if (unreadValue == suspended) {
                 return suspended
             }
@@ -1553,7 +1553,7 @@ class CoroutineWorker2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     second = null
                     third = remote
                     label = 2
-                    localValue = localTask.awaitResult(this)
+                    localValue = localTask.await(this)
                     if (localValue == suspended) {
                         return suspended
                     }
@@ -1675,7 +1675,7 @@ class CoroutineWorker2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             second = null
                             first = options
                             label = 2
-                            val awaited = coinTask.awaitResult(this)
+                            val awaited = coinTask.await(this)
                             if (awaited == suspended) {
                                 return suspended
                             }

@@ -49,7 +49,7 @@ class LiveProfileDialogFragment2 : BaseDialogFragment(), UserActionListener {
         }
 
         // Falls back to -1 when there is no current playback position.
-        val resumePos = PlaybackPositionMonitor.current(context)?.timeMillis ?: -1L
+        val resumePos = LiveTimeInfo.from(context)?.userId ?: -1L
 
         val viewerRole = when {
             arguments.playerId.isNotEmpty() -> ViewerRole.WithProfile
