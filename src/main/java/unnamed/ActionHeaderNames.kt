@@ -49,6 +49,10 @@ object ColorValue {
     @JvmField
     val white: Long = Color.White.value.toLong()
 
+    /** Color.Transparent. */
+    @JvmField
+    val transparent: Long = Color.Transparent.value.toLong()
+
     @JvmField
     val background: Long = Color.White.value.toLong()
 

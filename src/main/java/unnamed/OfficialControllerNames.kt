@@ -160,6 +160,11 @@ object PaddingModifiers {
     @JvmStatic
     fun symmetricPadding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal.dp, vertical.dp)
+
+    /** PaddingValues(horizontal, vertical) with its defaults (a side left out is 0). */
+    @JvmStatic
+    fun paddingValues(horizontal: Float, vertical: Float, mask: Int): androidx.compose.foundation.layout.PaddingValues =
+        androidx.compose.foundation.layout.PaddingValues(horizontal.dp, vertical.dp)
 }
 
 /** The official controller's speed composables, called in the compiled form (composer, changed). Plainest forms (GUESS). */

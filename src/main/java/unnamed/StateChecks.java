@@ -9,4 +9,9 @@ public final class StateChecks {
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A failed check() without a message. */
+    public static void fail() {
+        throw new IllegalStateException("Check failed.");
+    }
 }

@@ -104,6 +104,9 @@ typealias SharedEmitter = kotlinx.coroutines.flow.MutableSharedFlow<Any?>
 typealias ShareStrategy = kotlinx.coroutines.flow.SharingStarted
 typealias ShareCommand = kotlinx.coroutines.flow.SharingCommand
 
+/** A launched async's result (CoroutineHelpers.async answers it). */
+typealias AwaitableValue = Deferred<Any?>
+
 /** The lambdas' names for plain function values. */
 typealias NoArgBlock = Function0<Any?>
 typealias SingleArgBlock = Function1<Any?, Any?>
