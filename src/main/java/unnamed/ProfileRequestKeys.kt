@@ -23,3 +23,9 @@ class ProfileRequestKeys(@JvmField val context: Context) {
         val dataStoreDelegate: ReadOnlyProperty<Context, DataStore<Preferences>> = preferencesDataStore("firebase_sessions")
     }
 }
+
+/** The store's delegated properties, in the order the delegate is read with (0: the session store). */
+object ProfileRequestKeysCompanion {
+    @JvmField
+    val properties: Array<kotlin.reflect.KProperty<*>> = arrayOf(ProfileRequestKeys::context)
+}
