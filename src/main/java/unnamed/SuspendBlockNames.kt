@@ -30,3 +30,19 @@ class ComparatorLambda(private val kind: Int) : Comparator<Any?> {
         else -> throw IllegalStateException("unknown comparator kind $kind")
     }
 }
+
+/** The owner a view's animation tag (id_0080) names: the animation that last took the view. */
+object ViewTags {
+    @JvmStatic
+    fun getOwner(view: android.view.View): Any? = view.getTag(2131361920)
+}
+
+/** A producer's channel closed by its block's failure (kotlinx's ProducerCoroutine.onCancelled): the failure closes it. */
+fun kotlinx.coroutines.channels.Channel<Any?>.fail(handled: Boolean, cause: Throwable) {
+    close(cause)
+}
+
+/** A producer's channel closed when its block returned (ProducerCoroutine.onCompleted). */
+fun kotlinx.coroutines.channels.Channel<Any?>.complete(value: Any?) {
+    close()
+}
