@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import android.view.View
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.MonotonicFrameClock
@@ -97,12 +96,10 @@ interface ScrollableNode {
 }
 
 object SessionLog {
-    private const val TAG = "SessionRestore"
-
-    /** Logs a session restore problem (the restore itself goes on). */
+    /** Logs a session restore message with the session's other messages (RoomInfo.log, SessionManager2's). */
     @JvmStatic
     fun log(message: String) {
-        Log.w(TAG, message)
+        RoomInfo.log(message)
     }
 }
 
@@ -120,3 +117,10 @@ val tv.quasalia.android.AccountActivity.accountStore: LazyValue<*> get() = lazyV
 
 /** The account screen's session requests (SuspendTaskLambda kind 4 renews a linked service's web session). */
 val tv.quasalia.android.AccountActivity.sessionRepository: ApiServiceHolder get() = apiServiceHolder
+
+/** Where background reads run (kind 2 reads a raw resource): kotlinx's IO dispatcher. */
+@JvmField
+val BackgroundDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+
+/** Compose's MutatePriority (kind 15 acquires with PreventUserInput). */
+typealias OsType = androidx.compose.foundation.MutatePriority
