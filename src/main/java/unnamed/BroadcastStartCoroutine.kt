@@ -126,7 +126,7 @@ internal suspend fun startChannelFlow(holder: ChannelFlowHolder, enabled: Boolea
         )
     } finally {
         // Loading is cleared after success, failure or cancellation.
-        holder._state.update { (it as ChannelUiState).copy(sent = false) }
+        holder.state.update { (it as ChannelUiState).copy(sent = false) }
     }
 }
 

@@ -8,26 +8,26 @@ import unnamed.SuperCommentSource
  * properties Kotlin reads by name) and on its comment queue.
  */
 
-internal fun GiftCommentProtocol.isActive(): Boolean = isActive
+fun GiftCommentProtocol.isActive(): Boolean = isActive
 
-internal fun GiftCommentProtocol.setActive(active: Boolean) {
+fun GiftCommentProtocol.setActive(active: Boolean) {
     isActive = active
 }
 
-internal fun GiftCommentProtocol.getActivatedTime(): Long = activatedTime
+fun GiftCommentProtocol.getActivatedTime(): Long = activatedTime
 
-internal fun GiftCommentProtocol.setActivatedTime(time: Long) {
+fun GiftCommentProtocol.setActivatedTime(time: Long) {
     activatedTime = time
 }
 
-internal fun GiftCommentProtocol.getVisibleDurationMs(): Int = visibleDurationMs
+fun GiftCommentProtocol.getVisibleDurationMs(): Int = visibleDurationMs
 
-internal fun GiftCommentProtocol.getPriority(): Int = priority
+fun GiftCommentProtocol.getPriority(): Int = priority
 
 /** The lowest priority the container shows: a new comment at or above it goes to the shown queue. */
-internal fun SuperCommentSource.setMinimumLevel(level: Int) {
+fun SuperCommentSource.setMinimumLevel(level: Int) {
     threshold = level
 }
 
 /** Whether the queue holds a comment to show. */
-internal fun SuperCommentSource.hasPending(): Boolean = hasReady()
+fun SuperCommentSource.hasPending(): Boolean = hasReady()
