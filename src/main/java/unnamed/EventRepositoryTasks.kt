@@ -2,9 +2,7 @@ package unnamed
 
 import java.net.HttpURLConnection
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.CacheControl
 import okhttp3.FormBody
 import okhttp3.HttpUrl
@@ -19,16 +17,8 @@ import org.json.JSONObject
  * method names (the account's settings, services and links, its movies, a user's notices).
  */
 
-/** One request through the repository's client: a GET without a form, else a form POST. */
-internal suspend fun EventRepository.call(url: HttpUrl, form: FormBody?): Result<JSONObject> =
-    suspendCancellableCoroutine { continuation ->
-        val callback = object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) = continuation.resume(Result.success(result as? JSONObject ?: JSONObject()))
-            override fun onError(error: ApiError) = continuation.resume(Result.failure(error))
-        }
-        if (form == null) api.execute(url, callback) else api.post(url, form, callback)
-        continuation.invokeOnCancellation { api.cancelCall() }
-    }
+/** One request through the repository's client (ApiClient2.call): a GET without a form, else a form POST. */
+internal suspend fun EventRepository.call(url: HttpUrl, form: FormBody?): Result<JSONObject> = api.call(url, form)
 
 /** The same request made blocking (runCatchingOn runs it on the IO dispatcher), as ApiClient2.getMovieSetting makes its own. */
 internal fun EventRepository.callBlocking(url: HttpUrl, form: RequestBody?): JSONObject {

@@ -16,16 +16,18 @@ import org.json.JSONObject
  * (url) CoroutineBlock's kind 13, the browsing end ResumableTask's kind 13.
  */
 
-/** One request through the repository's client: a GET without a form, else a form POST. */
-internal suspend fun RemoteRepository.call(url: okhttp3.HttpUrl, form: FormBody?): Result<JSONObject> =
+/** One request through a repository's client: a GET without a form, else a form POST. */
+internal suspend fun ApiClient2.call(url: okhttp3.HttpUrl, form: FormBody?): Result<JSONObject> =
     suspendCancellableCoroutine { continuation ->
         val callback = object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) = continuation.resume(Result.success(result as? JSONObject ?: JSONObject()))
             override fun onError(error: ApiError) = continuation.resume(Result.failure(error))
         }
-        if (form == null) api.execute(url, callback) else api.post(url, form, callback)
-        continuation.invokeOnCancellation { api.cancelCall() }
+        if (form == null) execute(url, callback) else post(url, form, callback)
+        continuation.invokeOnCancellation { cancelCall() }
     }
+
+internal suspend fun RemoteRepository.call(url: okhttp3.HttpUrl, form: FormBody?): Result<JSONObject> = api.call(url, form)
 
 /** No argument. Kind 1 (requestDefault): ends the live browser's sharing (POST /v5/live/browsing/end). */
 class RemoteCallBlock(private val repository: RemoteRepository, completion: Continuation<*>?, private val kind: Int) :
