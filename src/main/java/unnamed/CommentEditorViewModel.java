@@ -9,10 +9,10 @@ public final class CommentEditorViewModel extends SnapshotDriver {
     static {
         EventPropertyRef modeRef =
                 new EventPropertyRef(CommentEditorViewModel.class, "mode", "getMode()Ltv/quasalia/android/LiveCommentEditorFragment$Mode;", 0);
-        PropertyFactory factory = BindingRegistry.INSTANCE;
+        PropertyReferenceFactory factory = PropertyReflection.factory;
         // Mode is created by the factory directly; the other seven entries go through
         // createInjectionBinding with the same factory.
-        properties = new KProperty[]{factory.createProperty(modeRef),
+        properties = new KProperty[]{factory.mutableProperty(modeRef),
                 FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "isGifting", "isGifting()Z", 0, factory),
                 FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "usableLiveapp", "getUsableLiveapp()Z", 0, factory),
                 FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "usableLiveCommerce", "getUsableLiveCommerce()Z", 0, factory),

@@ -32,6 +32,9 @@ open class GiftListDependencyImpl : GiftListDependency {
 /** The gift shelf's item list, which each gift page redraws on a change. */
 interface GiftShelfDependency {
     val giftItems: LiveData<List<LiveGiftItem>>?
+
+    /** The item shelf's coin counts show the viewer's profile (SwitchFunction2 kind 24). */
+    fun bind(binding: LiveappStatusBinding)
 }
 
 /**
@@ -42,6 +45,12 @@ open class FragmentComponent : ViewModel(), GiftShelfDependency {
     @JvmField
     var liveActivity: BaseLiveActivity? = null
     override val giftItems = MutableLiveData<List<LiveGiftItem>>()
+
+    /** The viewer's profile and coins (the comment bar's presenter). */
+    @JvmField
+    var presenter: UserProfileState? = null
+
+    override fun bind(binding: LiveappStatusBinding) = binding.setCountsModel(presenter)
 }
 
 /**
@@ -68,6 +77,7 @@ class HierarchicalDependency<T>(val kind: Int) : ReadOnlyProperty<Any?, T?> {
         return values.firstOrNull {
             when (kind) {
                 27 -> it is GiftListDependency
+                21 -> it is GiftShelfDependency
                 else -> true
             }
         } as T?

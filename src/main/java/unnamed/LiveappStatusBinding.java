@@ -23,7 +23,7 @@ import tv.quasalia.widget.UnitTextView;
  */
 public final class LiveappStatusBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
-    public LiveItem countsModel;
+    public UserProfileState countsModel;
     public final ComposeView composeFooter;
     public final ComposeView composeView;
     public final View divider;
@@ -85,7 +85,7 @@ public final class LiveappStatusBinding extends ViewDataBinding {
     @Override
     public final boolean setVariable(int i, Object obj) {
         if (338 == i) {
-            setCountsModel((LiveItem) obj);
+            setCountsModel((UserProfileState) obj);
         } else if (199 != i) {
             // Unknown variable ids are rejected with false.
             return false;
@@ -105,7 +105,7 @@ public final class LiveappStatusBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public final void setCountsModel(LiveItem liveItem) {
+    public final void setCountsModel(UserProfileState liveItem) {
         updateRegistration(0, liveItem);
         this.countsModel = liveItem;
         synchronized (this) {
@@ -123,9 +123,9 @@ public final class LiveappStatusBinding extends ViewDataBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LiveItem liveItem = this.countsModel;
+        UserProfileState liveItem = this.countsModel;
         LiveappViewModel liveappViewModel = this.viewModel;
-        StateFlowWrapper stateFlow = null;
+        StateFlow stateFlow = null;
         LiveappUiState value = null;
         String str = null;
         int marginTop = 0;
@@ -134,8 +134,8 @@ public final class LiveappStatusBinding extends ViewDataBinding {
             int totalCoin;
             int billedCoin;
             if (liveItem != null) {
-                totalCoin = ((Number) liveItem.totalCoin.value).intValue();
-                billedCoin = ((Number) liveItem.billedCoin.value).intValue();
+                totalCoin = ((Number) liveItem.countCoinFree.value).intValue();
+                billedCoin = ((Number) liveItem.countCoinBilled.value).intValue();
             } else {
                 // A null model shows the total as 0.
                 billedCoin = 0;
@@ -147,12 +147,12 @@ public final class LiveappStatusBinding extends ViewDataBinding {
         // 38 = 2|4|32: flow emitted, view model replaced, or a full invalidate.
         if ((j & 38) != 0) {
             if (liveappViewModel != null) {
-                stateFlow = liveappViewModel.uiStates;
+                stateFlow = liveappViewModel.getUiStates();
             }
             // Called with null when there is no view model, so slot 1 follows the current flow.
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateFlow);
             if (stateFlow != null) {
-                value = (LiveappUiState) stateFlow.delegate.getValue();
+                value = (LiveappUiState) stateFlow.getValue();
             }
             // With no state, the view counts as not showing the live app.
             boolean showingLiveapp = value != null ? value.isShowingLiveapp() : false;
@@ -207,7 +207,7 @@ public final class LiveappStatusBinding extends ViewDataBinding {
             }
             return true;
         } else {
-            LiveItem liveItem = (LiveItem) obj;
+            UserProfileState liveItem = (UserProfileState) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;

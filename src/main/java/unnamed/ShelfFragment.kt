@@ -22,7 +22,7 @@ import tv.quasalia.util.ifNotNull
  */
 class ShelfFragment : InjectableFragment() {
 
-    private var binding: LiveappStatusBinding? = null
+    @JvmField var binding: LiveappStatusBinding? = null
     private var initialPageIndex = 0
     private var selectedIndex = -1
 
@@ -32,7 +32,7 @@ class ShelfFragment : InjectableFragment() {
     private val portraitLayoutHelper = LayoutHelper()
     private val landscapeLayoutHelper = LayoutHelper()
 
-    private var portrait = true
+    @JvmField var portrait = true
     private var themesLoaded = false
     private var themes = arrayListOf<GiftTheme>()
 

@@ -21,6 +21,7 @@ import tv.quasalia.widget.SquareRelativeLayout;
 
 import unnamed.ActivityBlockUsersBinding;
 import unnamed.FanclubItemBinding;
+import unnamed.LiveappStatusBinding;
 import unnamed.FanClubMessageBinding;
 import unnamed.ChatMessageItemBinding;
 import unnamed.FanclubMessageViewHolder;
@@ -1604,9 +1605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 150: {
               if ("layout/fragment_live_item_shelf_0".equals(tag)) {
-                // Set aside until LiveappStatusBinding compiles (left out; the build holds no concrete binding of fragment_live_item_shelf, so the next mapper is asked):
-                // return new LiveappStatusBinding(view);
-                return null;
+                return new LiveappStatusBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_live_item_shelf is invalid. Received: "));
             } break;
