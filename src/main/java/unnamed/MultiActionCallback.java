@@ -9,6 +9,9 @@ import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 shared by several call sites. The kind field picks the branch, and each branch
@@ -34,7 +37,7 @@ public final class MultiActionCallback implements Function1 {
             Function1 callback = this.callback;
             switch (this.kind) {
                 default: {
-                    FocusChange focusChange = (FocusChange) input;
+                    FocusState focusChange = (FocusState) input;
                     // The default branch reports the current text only when focus is lost. Gaining
                     // focus does nothing.
                     if (focusChange.isFocused()) break;
@@ -42,8 +45,8 @@ public final class MultiActionCallback implements Function1 {
                     break;
                 }
                 case 12: {
-                    DragEvent2 item = (DragEvent2) input;
-                    String text = item.content.text;
+                    TextFieldValue item = (TextFieldValue) input;
+                    String text = item.getText();
                     StringBuilder builder = new StringBuilder();
                     int length = text.length();
                     for (int i = 0; i < length; i++) {
@@ -59,7 +62,7 @@ public final class MultiActionCallback implements Function1 {
                         // The cursor collapses to the end of the cleaned text. For example,
                         // "12a34" becomes "1234" with range (4, 4).
                         int digitsLength = digits.length();
-                        state.setValue(new DragEvent2(digits, ActivityHelper.textRange(digitsLength, digitsLength), 4));
+                        state.setValue(TextFieldValues.textFieldValue(digits, digitsLength));
                     }
                     break;
                 }
@@ -154,13 +157,13 @@ public final class MultiActionCallback implements Function1 {
                     break;
                 }
                 case 1: {
-                    DragEvent2 item = (DragEvent2) input;
-                    callback.invoke(item.content.text);
+                    TextFieldValue item = (TextFieldValue) input;
+                    callback.invoke(item.getText());
                     state.setValue(item);
                     break;
                 }
                 case 0: {
-                    callback.invoke(StringCompat.startsWith((String) state.getValue(), "https://", false)
+                    callback.invoke(StringsKt.startsWith((String) state.getValue(), "https://", false)
                             ? (String) state.getValue()
                             : ApiUrlBuilder.concat("https://www.google.com/search?q=",
                                     URLEncoder.encode((String) state.getValue(), "UTF-8")));
