@@ -74,7 +74,7 @@ public final class ContentBlock implements Function3
             Integer boxedFlags = labelFlags;
             Function3 label = this.content;
 
-            ThemedComponents.ThemedLabel((String) label.invoke(this.key, composer, boxedFlags), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            ComposeTexts.text((String) label.invoke(this.key, composer, boxedFlags), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     FetchHandler.labelStyle(composer), composer, 0, 0, 131070);
 
             MutableState state = this.state;

@@ -22,6 +22,17 @@ public final class FetchHandler {
     private FetchHandler() {
     }
 
+    /** The label text style of a row: the Material theme's labelLarge. */
+    public static androidx.compose.ui.text.TextStyle labelStyle(Composer composer) {
+        return androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, androidx.compose.material3.MaterialTheme.$stable).getLabelLarge();
+    }
+
+    /** A row's item menu (ItemMenus.itemMenu) in its compiled form. */
+    public static void itemMenu(boolean expanded, java.util.List items, Object selected, kotlin.jvm.functions.Function0 onDismiss, Modifier modifier,
+            kotlin.jvm.functions.Function3 label, kotlin.jvm.functions.Function1 onSelect, Composer composer, int changed) {
+        ItemMenus.itemMenu(expanded, items, selected, onDismiss, modifier, label, onSelect, composer, changed);
+    }
+
     /** kotlinx's Flow.launchIn: collects the flow in the scope. */
     public static kotlinx.coroutines.Job launchIn(Flow<?> flow, kotlinx.coroutines.CoroutineScope scope) {
         return FlowKt.launchIn(flow, scope);

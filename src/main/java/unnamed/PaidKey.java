@@ -13,6 +13,8 @@ public final class PaidKey {
     public static final Alignment c = Alignment.Companion.getTopStart();
     public static final Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal o = Alignment.Companion.getStart();
+    /** Box's default content alignment. */
+    public static final Alignment defaultAlignment = Alignment.Companion.getTopStart();
 
     private PaidKey() {
     }

@@ -3,6 +3,8 @@ package unnamed
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import tv.quasalia.util.WebViewCrashBreadcrumbs
+import unnamed.CallbackHolder
+import unnamed.CallbackHolder as CallbackWrapper
 
 class WebViewAction2(
     val state: MutableState<Any?>,
