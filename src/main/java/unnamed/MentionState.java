@@ -28,7 +28,7 @@ public final class MentionState {
      */
     public MentionState(String text) {
         // Member, target and mention lists all start empty and the popup starts hidden.
-        EmptyItems emptyList = EmptyItems.INSTANCE;
+        kotlin.collections.EmptyList emptyList = EmptyItems.INSTANCE;
         this.groupMembers   = SnapshotStateKt.mutableStateOf(emptyList, SnapshotStateKt.structuralEqualityPolicy());
         this.mentionVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.selection      = SnapshotStateKt.mutableStateOf(new AnnotatedText(text, 0L, 6), SnapshotStateKt.structuralEqualityPolicy());
@@ -65,7 +65,7 @@ public final class MentionState {
         MentionPattern regex = new MentionPattern("(?<=^|\\s)@");
 
         // Extract text before the current selection cursor.
-        String fullText = text.payload.text;
+        String fullText = text.payload.getText();
         // Only the last 22 graphemes before the selection start are searched. Example: cursor at
         // 30 searches characters 8 to 29.
         String textBeforeCursor = StringSearchKt.textBefore(SelectionRanges.getMin(text.selection), fullText);
@@ -133,7 +133,7 @@ public final class MentionState {
         // appended space.
         int mentionEnd = mention.length() + start;
         int adjustedIndex = mentionEnd + 1;
-        CharSequence newText = StringSearchKt.replaceRange(getSelection().payload.text, start, end, mention.concat(" "));
+        CharSequence newText = StringSearchKt.replaceRange(getSelection().payload.getText(), start, end, mention.concat(" "));
         AnnotatedText updated = new AnnotatedText(newText.toString(), RangePacker.pack(adjustedIndex, adjustedIndex), 4);
 
         // Adjust mentions with the updated text and selection range.
@@ -166,8 +166,8 @@ public final class MentionState {
         IndexRange deletedRange = range;
         long originalSelectionRaw = prev.selection;
         long updatedSelectionRaw = next.selection;
-        String originalText1 = prev.payload.text;
-        String updatedText1 = next.payload.text;
+        String originalText1 = prev.payload.getText();
+        String updatedText1 = next.payload.getText();
 
         // Early return if texts are identical and no range is provided.
         if (Checks.areEqual(updatedText1, originalText1) && deletedRange == null) {
