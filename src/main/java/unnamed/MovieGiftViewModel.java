@@ -25,6 +25,7 @@ public final class MovieGiftViewModel extends ApplicationViewModel {
     public final MutableLiveData sending;
     public final String secret;
     public final MutableLiveData liveCompleted;
+    public final MutableLiveData refreshRequested = new MutableLiveData();
     public String comment = "";
     public final EventBonus eventBonus;
 

@@ -72,56 +72,6 @@ class ProfileEditClicks(private val view: ProfileEditView, private val kind: Int
 }
 
 /**
- * CUT of the merged TaskResultCallback (kinds other than 0: bio, homepage, gender, birth year; the
- * name's save is the first commit's CallbackAdapter kind 2): on success the view's user takes the
- * saved value and the field's holder (ContextHolder kind 14) is told; on failure the server's
- * message (a 4xx answer) or a general one is shown, then the holder is told.
- */
-class ProfileSaveCallback private constructor(
-    private val view: ProfileEditView,
-    private val value: String?,
-    private val field: ProfileField,
-    private val holder: ContextHolder
-) : ResultCallback6<Any?> {
-
-    constructor(kind: Int, value: String?, field: ProfileField, view: ProfileEditView, holder: ContextHolder) :
-        this(view, value, field, holder)
-
-    override fun onSuccess(result: Any?) {
-        val value = value ?: return
-        val user = view.getViewUser() ?: return
-        when (field) {
-            ProfileField.NAME -> user.name = value
-            ProfileField.BIO -> user.bio = value
-            ProfileField.HOMEPAGE -> user.linkHomepage = value
-            ProfileField.GENDER -> user.gender = value.toInt()
-            ProfileField.BIRTH -> user.year = value.toInt()
-            else -> Unit
-        }
-        holder.onRequestSucceeded()
-    }
-
-    override fun onError(error: ApiError?) {
-        val response = error?.response
-        if (error == null || response == null) {
-            showErrorToast(view.context, view.context.getString(R.string.common_error_message))
-        } else {
-            val status = error.statusCode()
-            val message = if (status in 400..499) {
-                error.getBody()?.let { JsonUtils.extractErrorMessage(status, it) }
-                    ?: view.resources.getString(R.string.common_error_title)
-            } else if (field == ProfileField.NAME) {
-                view.context.getString(R.string.error_callback_message)
-            } else {
-                view.context.getString(R.string.common_error_title)
-            }
-            view.showErrorDialog(message)
-        }
-        holder.onRequestFailed()
-    }
-}
-
-/**
  * The view's bio and homepage requests under the name it wraps them in (ResultWrapper(callback,
  * kind)): the answer goes to the callback as it comes.
  */

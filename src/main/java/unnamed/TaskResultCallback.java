@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
@@ -44,7 +46,7 @@ public final class TaskResultCallback implements ResultCallback6 {
         switch (kind) {
             case 0:
                 HomeFragment homeFragment = (HomeFragment) owner;
-                BillingViewModel billingViewModel = (BillingViewModel) this.option;
+                BillingClient billingViewModel = (BillingClient) this.option;
                 List purchases = (List) list;
                 homeFragment.acknowledgePurchases(billingViewModel, purchases);
                 return;
@@ -89,9 +91,8 @@ public final class TaskResultCallback implements ResultCallback6 {
                 // Acknowledgement needs the purchase token. A null token is handed to
                 // throwIllegalArgument and nothing is acknowledged
                 if (token != null) {
-                    AckParams params = new AckParams();
-                    params.text = token;
-                    BillingViewModel billingViewModel = (BillingViewModel) this.option;
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                    BillingClient billingViewModel = (BillingClient) this.option;
                     HomeFragment homeFragment = (HomeFragment) this.owner;
                     List purchases = (List) this.list;
                     // The listener carries the server JSON and the purchase list so the flow can
@@ -124,7 +125,7 @@ public final class TaskResultCallback implements ResultCallback6 {
                             user.bio = value;
                             break;
                         }
-                        case LINK_HOMEPAGE: {
+                        case HOMEPAGE: {
                             User user = profileEditView.user;
                             if (user == null) {
                                 PropertyChecks.throwUninitializedProperty("user");
@@ -142,7 +143,7 @@ public final class TaskResultCallback implements ResultCallback6 {
                             user.setGender(Integer.parseInt(value));
                             break;
                         }
-                        case YEAR: {
+                        case BIRTH: {
                             User user = profileEditView.user;
                             if (user == null) {
                                 PropertyChecks.throwUninitializedProperty("user");

@@ -305,6 +305,18 @@ class HomeFragment : Fragment() {
         }
     }
 
+    /**
+     * The store's held purchases (CallbackAdapter3's purchase query), one at a time: the first is
+     * verified by the server (POST /v4/billing/verify); TaskResultCallback kind 0 then acknowledges
+     * it in the store and PurchaseAcknowledgeListener goes on with the rest (a refused one too).
+     */
+    fun acknowledgePurchases(billing: com.android.billingclient.api.BillingClient, purchases: List<com.android.billingclient.api.Purchase>) {
+        val purchase = purchases.firstOrNull() ?: return
+        val context = context ?: return
+        unnamed.ApiClient2(context).verifyPurchase(purchase.originalJson, purchase.signature,
+            unnamed.TaskResultCallback(0, purchase, billing, this, purchases.drop(1)))
+    }
+
     override fun onDestroy() {
         // unbindService throws if the connection was never bound, for example when context was
         // null in onViewCreated. The exception is recorded instead of crashing.

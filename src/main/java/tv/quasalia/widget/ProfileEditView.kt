@@ -35,7 +35,7 @@ import unnamed.ProfileEditListener
 import unnamed.ProfileFocusListener
 import unnamed.ProfileSpinnerListener
 import unnamed.ProfileSaveRequest as ResultWrapper
-import unnamed.ProfileSaveCallback as TaskResultCallback
+import unnamed.TaskResultCallback
 
 /**
  * ProfileEditActivityのコンテンツ部分
@@ -45,7 +45,7 @@ import unnamed.ProfileSaveCallback as TaskResultCallback
 class ProfileEditView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, 0) {
 
     private var reload: Boolean = false
-    private lateinit var user: User
+    internal lateinit var user: User
 
     var profileEditListener: ProfileEditListener? = null
 
