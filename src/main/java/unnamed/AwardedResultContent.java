@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
@@ -7,6 +8,8 @@ import tv.quasalia.service.data.AwardedEventResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Fills a lazy list in a fixed order: banner, result info, the optional user section, then the
@@ -32,18 +35,18 @@ public final class AwardedResultContent implements Function1 {
 
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
-        LazyListBuilder lazyListBuilder = (LazyListBuilder) obj;
+        LazyListScope lazyListBuilder = (LazyListScope) obj;
         lazyListBuilder.getClass();
         AwardedEventResult awardedEventResult = this.result;
         SingleArgComposable bannerContent = new SingleArgComposable(awardedEventResult, 27);
-        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "Banner", ComposableLambdaKt.composableLambdaInstance(-1341800371, true, bannerContent), 2);
+        lazyListBuilder.item("Banner", null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1341800371, true, bannerContent));
         TwoArgComposable resultInfoContent = new TwoArgComposable(awardedEventResult, this.onAction, 22);
-        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "ResultInfoRow", ComposableLambdaKt.composableLambdaInstance(-1555647612, true, resultInfoContent), 2);
+        lazyListBuilder.item("ResultInfoRow", null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1555647612, true, resultInfoContent));
         boolean z = this.showUsers;
         // The title and ranking rows are added only when showUsers is false. An empty ranking
         // still adds the title, but no rows.
         if (!z) {
-            LazyListBuilder.addItemWithKey$default(lazyListBuilder, "UserListTitle", ComposeState.userListTitle, 2);
+            lazyListBuilder.item("UserListTitle", null, (Function3) ComposeState.userListTitle);
             List<AwardedEventResult.User> pointRanking = awardedEventResult.getPointRanking();
             ItemKeyLambda itemKeyLambda = new ItemKeyLambda(9);
             int size = pointRanking.size();
@@ -52,11 +55,11 @@ public final class AwardedResultContent implements Function1 {
             // Rows read from the same list whose size was taken above, so the count and the
             // content stay in step.
             PointRankingItemContent pointRankingItemContent = new PointRankingItemContent(pointRanking, this.eventId, this.userRowContent, this.mode);
-            lazyListBuilder.addIndexedItem(size, parentAliveAction, listIndexFunction, ComposableLambdaKt.composableLambdaInstance(2039820996, true, pointRankingItemContent));
+            lazyListBuilder.items(size, parentAliveAction, listIndexFunction, (Function4) ComposableLambdaKt.composableLambdaInstance(2039820996, true, pointRankingItemContent));
         }
         ComposeContentRenderer composeContentRenderer = new ComposeContentRenderer(z, 3);
         // The footer is always added and gets the same flag, so it must handle both cases.
-        LazyListBuilder.addItemWithKey$default(lazyListBuilder, "UserListFooter", ComposableLambdaKt.composableLambdaInstance(1699027845, true, composeContentRenderer), 2);
+        lazyListBuilder.item("UserListFooter", null, (Function3) ComposableLambdaKt.composableLambdaInstance(1699027845, true, composeContentRenderer));
         return Unit.INSTANCE;
     }
 }

@@ -97,13 +97,27 @@ class RoundedOutlineProvider(
 }
 
 /**
- * Posted by the tiered ranking page (kind 11, the team member list mode) after it changed the card's
- * margins and outlines: no body is in the tree (GUESS, the plainest form): lays the page out again.
+ * A merged one-argument lambda. Kind 11: posted by the tiered ranking page (the team member list
+ * mode) after it changed the card's margins and outlines: no body is in the tree (GUESS, the
+ * plainest form): lays the page out again. Kind 10: the awarded result list's item key
+ * (AwardedResultContent): the key of the list's item at the index ([keyOf] of it). R is Unit where
+ * it is posted and the key where it keys a list.
  */
-class ParentAliveAction(private val binding: RankingBinding, private val kind: Int) : (FragmentActivity) -> Unit {
-    override fun invoke(activity: FragmentActivity) {
-        binding.root.requestLayout()
-    }
+class ParentAliveAction<R> private constructor(
+    private val binding: RankingBinding?,
+    private val keyOf: ((Any?) -> Any?)?,
+    private val items: List<*>?,
+    private val kind: Int,
+) : (Any?) -> R {
+    constructor(binding: RankingBinding, kind: Int) : this(binding, null, null, kind)
+
+    constructor(keyOf: (Any?) -> Any?, items: List<*>, kind: Int) : this(null, keyOf, items, kind)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?): R = when (kind) {
+        10 -> keyOf!!(items!![arg as Int])
+        else -> binding!!.root.requestLayout()
+    } as R
 }
 
 /**

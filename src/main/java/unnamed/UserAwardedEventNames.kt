@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -191,21 +192,13 @@ fun ComposeSwitchLambda(activity: UserAwardedEventResultActivity, kind: Int): @C
         val result = state.result
         when {
             state.hasError -> TextButton({ viewModel.reload(true) }) { Text(stringResource(R.string.common_retry)) }
-            result != null -> LazyColumn(Modifier.fillMaxSize()) {
-                item {
-                    Text(result.event.title, Modifier.padding(12.dp))
-                    TextButton({
-                        activity.startActivity(Intent(activity, EventResultActivity::class.java).putExtra("event_id", result.event.id))
-                    }) { Text(stringResource(R.string.userpage_event_result)) }
-                }
-                items(result.pointRanking.size) { index ->
-                    val user = result.pointRanking[index]
-                    Row(Modifier.fillMaxWidth().clickable { activity.startActivity(UserProfileIntents.newIntent(activity, user.userId)) }.padding(12.dp)) {
-                        Text("${index + 1}  ${user.name}", Modifier.weight(1f))
-                        Text(user.score.toString())
-                    }
-                }
-            }
+            // The first commit's list content (AwardedResultContent): banner, result row, ranking
+            // title and rows, footer.
+            result != null -> @Suppress("UNCHECKED_CAST") LazyColumn(Modifier.fillMaxSize(), content = AwardedResultContent(false, result, {
+                activity.startActivity(Intent(activity, EventResultActivity::class.java).putExtra("event_id", result.event.id))
+            }, result.event.id, { user ->
+                activity.startActivity(UserProfileIntents.newIntent(activity, (user as AwardedEventResult.User).userId))
+            }, 0) as LazyListScope.() -> Unit)
         }
         if (state.loading) AwardedLoading()
     }

@@ -61,7 +61,7 @@ class FanclubLimitedImageUploadWorker(
                     }
                 }, 480) ?: throw NullPointerException()
                 val thumbnailImage = ImageUtils.compress(thumbnailSquare, thumbnailImageMime)
-                ApiClient2(context.applicationContext).uploadFanclubImages(fanclubId, baseImage, thumbnailImage, thumbnailImageMime, unnamed.ApiResponseCallback(this, 6))
+                ApiClient2(context.applicationContext).uploadFanclubImages(fanclubId, baseImage, thumbnailImage, thumbnailImageMime, FanclubImageUploadCallback(this))
                 // Blocks the worker thread until the upload callback calls notifyAll.
                 synchronized(lock) {
                     lock.wait()

@@ -1,0 +1,80 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import tv.quasalia.android.R
+import tv.quasalia.service.data.AwardedEventResult
+
+/*
+ * The awarded event result's list pieces that AwardedResultContent adds to its lazy list (their
+ * bodies are in no file; each is written from what the list passes it): the event's banner, its
+ * result row, the ranking's title, key and rows, and the footer.
+ */
+
+/** Kind 27: the event's banner image, the width of the list. */
+class SingleArgComposable(private val result: AwardedEventResult, private val kind: Int) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, 0) {
+            AsyncImage(model = result.event.banner, contentDescription = result.event.title,
+                modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+        }
+    }
+}
+
+/** Kind 22: the event's title and the button that opens its result page ([onAction]). */
+class TwoArgComposable(private val result: AwardedEventResult, private val onAction: () -> Unit, private val kind: Int) :
+    Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, 0) {
+            Text(result.event.title, Modifier.padding(12.dp))
+            TextButton(onAction) { Text(stringResource(R.string.userpage_event_result)) }
+        }
+    }
+}
+
+/** Kind 9: a ranked user's key in the list, the user's id. */
+class ItemKeyLambda(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = (item as AwardedEventResult.User).userId
+}
+
+/**
+ * One ranked user (the list's index): the place and name, the score; a tap hands the user to
+ * [onUser] (the screen opens the user's page).
+ */
+class PointRankingItemContent(
+    private val users: List<AwardedEventResult.User>,
+    private val eventId: Long,
+    private val onUser: (Any?) -> Any?,
+    private val mode: Int,
+) : Function4<Any?, Int, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) {
+        val user = users[index]
+        ComposeCalls.call(composer, 0) {
+            Row(Modifier.fillMaxWidth().clickable { onUser(user) }.padding(12.dp)) {
+                Text("${index + 1}  ${user.name}", Modifier.weight(1f))
+                Text(user.score.toString())
+            }
+        }
+    }
+}
+
+/** Kind 3: the list's end, a margin below the last row. */
+class ComposeContentRenderer(private val usersHidden: Boolean, private val kind: Int) : Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, 0) {
+            Spacer(Modifier.height(24.dp))
+        }
+    }
+}
