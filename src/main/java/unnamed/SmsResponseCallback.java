@@ -26,10 +26,10 @@ public final class SmsResponseCallback implements ResultCallback6 {
     @Override
     public final void onError(ApiError apiError) {
         // Fallback with empty text, used when the error carries no message of its own.
-        LocalizedMessage localizedMessage = new LocalizedMessage("", null, null, 6, null);
+        LocalizedMessage localizedMessage = new LocalizedMessage("", null, null);
         CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
-            LocalizedMessage localizedMessage2 = apiError.getErrorMessage();
+            LocalizedMessage localizedMessage2 = BroadcastStartNamesKt.errorMessage(apiError);
             if (localizedMessage2 != null) {
                 localizedMessage = localizedMessage2;
             }
@@ -64,7 +64,7 @@ public final class SmsResponseCallback implements ResultCallback6 {
                 ErrorHandlingKt.logError(message == null ? "Parsing error" : message);
                 // The caller always gets the fixed "Parsing error" text. The exception's own
                 // message only reaches the log.
-                continuation.resumeWith(new SmsRequestResult.UnknownError(new LocalizedMessage("Parsing error", null, null, 6, null)));
+                continuation.resumeWith(new SmsRequestResult.UnknownError(new LocalizedMessage("Parsing error", null, null)));
             }
         }
     }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.FormBody
 import org.json.JSONObject
 import tv.quasalia.service.data.LocalizedMessage
-import tv.quasalia.service.data.sms.SmsRequestResponse
 import tv.quasalia.service.data.sms.SmsRequestResult
 import tv.quasalia.service.data.sms.SmsStatus
 import tv.quasalia.service.data.sms.SmsVerifyResponse
@@ -28,8 +27,8 @@ enum class StepState { STEP_1, STEP_2, STEP_3 }
  * went to, as ComposeLambdaDispatcher kind 17 collects them. The number goes to the server as
  * CoroutineBlock kind 17 sends it (POST /v5/sms/request, phone_number and country_code 81); the
  * code goes to POST /v5/sms/verify (GUESS: no verify path is in the tree). Answers become
- * SmsRequestResult / SmsVerifyResult by their status (the data classes' own mapping), as
- * SmsResponseCallback / SmsVerifyCallback turn them. A verified code re-reads the user's
+ * SmsRequestResult / SmsVerifyResult by their status (the data classes' own mapping): the number's
+ * through SmsResponseCallback, the code's as SmsVerifyCallback turns them. A verified code re-reads the user's
  * sms_status into AppPreferences (SmsRepository), which the account screen shows. What the
  * screen shows the user (the server's messages) comes out of [messages].
  */
@@ -53,14 +52,13 @@ class SmsVerifyViewModel(
     fun requestCode(number: String) {
         viewModelScope.launch {
             val form = FormBody.Builder().add("phone_number", number).add("country_code", 81.toString()).build()
-            val (status, message) = post("/v5/sms/request", form)
-            when (SmsRequestResponse(message).toSmsRequestResponse(status)) {
+            when (val result = request(form)) {
                 is SmsRequestResult.Success -> {
                     phoneNumberState.value = number
                     stepState.value = StepState.STEP_2
                 }
                 is SmsRequestResult.AlreadyVerified -> finishVerified()
-                else -> messageChannel.send(message.getLocalizedMessage())
+                else -> messageChannel.send(result.message.getLocalizedMessage())
             }
         }
     }
@@ -84,6 +82,18 @@ class SmsVerifyViewModel(
     private suspend fun finishVerified() {
         repository.syncSmsStatus(userId)
         stepState.value = StepState.STEP_3
+    }
+
+    /** Sends the number (POST /v5/sms/request); SmsResponseCallback turns the answer into its result. */
+    private suspend fun request(form: FormBody): SmsRequestResult {
+        loading.value = true
+        try {
+            return suspendCancellableCoroutine { continuation ->
+                client.post(ApiClient2.buildApiUrl("/v5/sms/request"), form, SmsResponseCallback(continuation, SuspendingAdapter(client, 0)))
+            }
+        } finally {
+            loading.value = false
+        }
     }
 
     /** Posts the form; the answer's status (200 on success) and its "message". */

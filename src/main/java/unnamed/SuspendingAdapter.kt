@@ -3,6 +3,10 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import tv.quasalia.service.data.sms.SmsRequestResponse
 import unnamed.AdapterStoreHolders as MoshiAdapterSupplier
 import unnamed.AdapterStores as MoshiAdapterProvider
 
@@ -19,6 +23,11 @@ class SuspendingAdapter(
      * caller's thread.
      */
     @JvmField val context: CoroutineDispatcher = Dispatchers.IO
+
+    /** The SMS request's answer reader (SmsResponseCallback): the body as an SmsRequestResponse. */
+    @JvmField val responseAdapter: Lazy<JsonAdapter<SmsRequestResponse>> = lazy {
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(SmsRequestResponse::class.java)
+    }
     /**
      * Each kind maps to one store, and any unknown kind falls back to Default. The store is
      * resolved lazily, so building the adapter touches none of them; the first access happens
