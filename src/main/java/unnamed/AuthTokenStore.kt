@@ -82,6 +82,10 @@ class AuthTokenStore {
         @JvmField
         val instance = sessionManager
 
+        /** The session store under the name the hub's resumed sign-up reads (ProfileNavigationAction). */
+        @JvmField
+        val manager = sessionManager
+
         // The login answer's unread notice count and its test-parameter groups (event name to
         // group), kept for this process.
         private var unreadNoticeCount = 0

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CancellableContinuation;
  * Passes every dispatch to the delegate unchanged, including the subscriber count.
  */
 public final class DelegatingEventHandler implements EventCallback2 {
-    public final CancellableContinuation delegate;
+    public final EventCallback2 delegate;
 
-    public DelegatingEventHandler(CancellableContinuation signalHandler) {
+    public DelegatingEventHandler(EventCallback2 signalHandler) {
         this.delegate = signalHandler;
     }
 

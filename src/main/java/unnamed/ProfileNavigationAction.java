@@ -23,12 +23,12 @@ public final class ProfileNavigationAction extends LambdaBase implements Functio
 
     @Override
     public final Object invoke() {
-        SessionManager2 sessionManager2 = LiveTimeInfo.manager;
+        SessionManager2 sessionManager2 = AuthTokenStore.manager;
         EntranceActivity entranceActivity = this.activity;
-        LiveTimeInfo info = sessionManager2.get(entranceActivity);
+        AuthTokenStore info = sessionManager2.get(entranceActivity);
         // Acts only while the current info for this activity still carries the owner id captured
         // at construction. With no info or a different owner, it returns without launching.
-        if (info == null || info.ownerId != this.ownerId) {
+        if (info == null || info.userId != this.ownerId) {
             return Unit.INSTANCE;
         } else {
             ActivityResultLauncher loginLauncher = entranceActivity.loginLauncher;

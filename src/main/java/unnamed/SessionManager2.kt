@@ -119,6 +119,9 @@ class SessionManager2 {
     /** [loadSession] under the name the live comment list calls (LiveTimeInfo.loader.load). */
     fun load(context: Context?): AuthTokenStore? = loadSession(context)
 
+    /** [loadSession] under the name ProfileNavigationAction calls. */
+    fun get(context: Context?): AuthTokenStore? = loadSession(context)
+
     /** Whether a session is stored (AuthTokenStore.isLoggedIn, under the name LiveviewLivesActivity calls). */
     fun isLoggedIn(context: Context?): Boolean = loadSession(context) != null
 

@@ -51,9 +51,10 @@ open class BundleValueDelegate(val owner: Recoverable, val key: String?) {
 /**
  * The profile step's saved values by kind: 7 the gender that the attribute screen hands back
  * ("saved_gender", as SignupProfileResultHandler stores it); 26 the fanclub members screen's
- * FanclubEnterInfo ("fanclub_enter_info", ObjectHolder's key); other kinds under the property's name.
+ * FanclubEnterInfo ("fanclub_enter_info", ObjectHolder's key); 8 the user of a resumed sign-up
+ * ("restore_user", as SignupProfileIntents puts it); other kinds under the property's name.
  */
-class SavedValueDelegate(owner: Recoverable, kind: Int) : BundleValueDelegate(owner, if (kind == 7) "saved_gender" else if (kind == 26) "fanclub_enter_info" else null)
+class SavedValueDelegate(owner: Recoverable, kind: Int) : BundleValueDelegate(owner, if (kind == 7) "saved_gender" else if (kind == 8) "restore_user" else if (kind == 26) "fanclub_enter_info" else null)
 
 /** The birth year that the attribute screen hands back ("saved_birth_year"). */
 class SavedIntDelegate<T>(owner: Recoverable) : BundleValueDelegate(owner, "saved_birth_year")

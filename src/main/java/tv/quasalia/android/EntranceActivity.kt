@@ -233,6 +233,11 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onSignupResult(result)
         }
+    /** Opens a resumed sign-up's profile step (ProfileNavigationAction); its answer is the profile setting's. */
+    @JvmField
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        onActivityResult(REQUEST_PROFILE_SETTING, result.resultCode, result.data)
+    }
     private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         onGalleryResult(uri)
     }

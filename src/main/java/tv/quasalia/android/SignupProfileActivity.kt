@@ -30,6 +30,7 @@ import tv.quasalia.util.ifNotNull
 import tv.quasalia.widget.CircleNetworkImageView
 
 import unnamed.SavedValueDelegate as ActivityDelegate
+import unnamed.SignupProfileIntents
 import unnamed.AppPreferences
 import unnamed.BackPressSupport
 import unnamed.BackPressedLambda
@@ -318,6 +319,10 @@ class SignupProfileActivity : BaseActivity(), StateHolder, Recoverable {
         const val SIGN_UP_PROFILE_SNS_INFO_KEY = "sns_info"
 
         const val PROFILE_IMAGE = "profile_image"
+
+        /** The resumed sign-up's intents under the name the hub reads (ProfileNavigationAction). */
+        @JvmField
+        val fieldFactory = SignupProfileIntents
 
         /** Profile setup of a new SNS user; snsInfo (name, image, captcha need) is read by snsInfoDelegate. */
         @JvmStatic
