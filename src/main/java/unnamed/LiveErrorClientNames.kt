@@ -31,9 +31,10 @@ fun ApiClient2.verifyLiveEnter(liveId: Long, token: String): Call {
 }
 
 /**
- * The check before a collab with the live [liveId] is joined, GET /v5/live/{id}/collab/verify, as a
- * blocking call: a refusal's body is the error answer (CollabErrorResponse). A non-empty [ticket]
- * goes along as the "ticket" query parameter.
+ * The check before a collab with the live [liveId] is joined, as a blocking call: a refusal's body
+ * is the error answer (CollabErrorResponse). A non-empty [ticket] goes along as the "ticket" query
+ * parameter. GUESS: no file names this check's path; GET /v5/live/{id}/collab/verify follows the
+ * live-enter check's form.
  */
 fun ApiClient2.verifyCollab(liveId: Long, ticket: String): Call {
     val url = ApiClient2.newApiUrlBuilder("/v5/live/$liveId/collab/verify")
