@@ -27,4 +27,9 @@ public class ApiClient extends ApiClient2 {
             }
         });
     }
+
+    /** Cancels the request in flight (the notice repository's cancellation handler). */
+    public void cancel() {
+        cancelCall();
+    }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class CollabApiRepository(
-    private val apiClient: ApiClient,
+    @JvmField val apiClient: ApiClient,
 ) : CollabRepository {
 
     /**
@@ -56,7 +56,7 @@ class CollabApiRepository(
     /**
      * id may be null and is passed to the client as it is.
      */
-    override suspend fun fetchByIdAndKey(id: Long?, key: String): Result<QuaternaryResponse> = withContext(dispatcher) {
+    override suspend fun fetchByIdAndKey(id: Long?, key: String?): Result<QuaternaryResponse> = withContext(dispatcher) {
         apiClient
             .fetchByIdAndKey(id, key)
             .mapCatching { json -> lazyQuaternary.value.parseResponse(json) as QuaternaryResponse }
