@@ -223,43 +223,6 @@ class CellEventRecruitModel : EpoxyModelBase() {
     }
 }
 
-/**
- * cell_event_category_button's binding, the genre bar (GenreListBinding's layout 1, left out: its other layouts
- * need names in no file).
- */
-class EventCategoryButtonBinding(root: View) : DataBindingBase2(0, root, null) {
-    private val genreList = mapBindings(root, 2, null, null)[1] as EventGenreListView
-    private var defaultKind: String? = null
-    private var eventGenres: List<EventGenre>? = null
-    private var listener: GenreSelectListener? = null
-
-    init {
-        genreList.tag = null
-        setRootTag(root)
-        invalidateAll()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun setVariable(variableId: Int, value: Any?): Boolean {
-        when (variableId) {
-            74 -> defaultKind = value as String?
-            96 -> eventGenres = value as List<EventGenre>?
-            195 -> listener = value as GenreSelectListener?
-            else -> return false
-        }
-        requestRebind()
-        return true
-    }
-
-    override fun invalidateAll() = requestRebind()
-
-    override fun hasPendingBindings() = false
-
-    override fun executeBindings() {
-        val genres = eventGenres ?: return
-        genreList.setGenreList(genres, defaultKind ?: return, listener ?: return)
-    }
-}
 
 /** Epoxy's generated builders under the names the event list controllers call. */
 fun EpoxyController.cellEventRecruit(init: CellEventRecruitModel.() -> Unit) = CellEventRecruitModel().apply(init).addTo(this)

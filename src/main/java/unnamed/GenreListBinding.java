@@ -163,15 +163,15 @@ public final class GenreListBinding extends DataBindingBase {
          // Mask 3 is the model bit 1 plus the invalidate bit 2.
          long changed = dirtyFlags & 3L;
          String imageUrl;
-         ProfileClickListener listener;
+         ProfileImageClickListener listener;
          // A null model clears both the click listener and the image URL.
          if(changed != 0L && model != null) {
             imageUrl = model.imageUrl;
-            listener = (ProfileClickListener) this.mTitle;
+            listener = (ProfileImageClickListener) this.mTitle;
             // One listener is created on first need and then reused; later passes only replace its
             // model.
             if(listener == null) {
-               listener = new ProfileClickListener();
+               listener = new ProfileImageClickListener();
                this.mTitle = listener;
             }
             listener.model = model;

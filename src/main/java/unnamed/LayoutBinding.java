@@ -151,7 +151,7 @@ public final class LayoutBinding extends t9d {
          default: {
             boolean handled = false;
             if (338 == propId) {
-               LiveItem liveItem = (LiveItem)value;
+               UserProfileState liveItem = (UserProfileState)value;
                this.C(0, liveItem);
                this.dataObject = liveItem;
                synchronized(this) {
@@ -227,7 +227,7 @@ public final class LayoutBinding extends t9d {
                      this.clickListener = itemClickHandler;
                   }
 
-                  itemClickHandler.channelInfo = channelInfo;
+                  itemClickHandler.item = channelInfo;
                } else {
                   itemClickHandler = null;
                }
@@ -294,33 +294,33 @@ public final class LayoutBinding extends t9d {
                this.dirtyFlags = 0L;
             }
 
-            LiveItem liveItem = (LiveItem)this.dataObject;
+            UserProfileState liveItem = (UserProfileState)this.dataObject;
             boolean visible = this.visible;
             BgModel bgModel = this.bgModel;
-            ThumbClickHandler thumbClickHandler;
+            ClickDelegate3 thumbClickHandler;
             String imageUrl;
             String title;
             String subtitle;
             if ((flags & 249L) != 0L) {
-               imageUrl = (flags & 145L) != 0L && liveItem != null ? liveItem.getImageUrl() : null;
+               imageUrl = (flags & 145L) != 0L && liveItem != null ? liveItem.getProfileImage() : null;
                // Here the listener follows bit 8. It is null whenever the item or its image info
                // is null, which clears the click listener.
                if ((flags & 137L) != 0L) {
-                  ImageInfo imageInfo;
+                  ListenerHolder imageInfo;
                   if (liveItem != null) {
-                     imageInfo = liveItem.getImageInfo();
+                     imageInfo = liveItem.getListener();
                   } else {
                      imageInfo = null;
                   }
 
                   if (imageInfo != null) {
-                     thumbClickHandler = (ThumbClickHandler)this.clickListener;
+                     thumbClickHandler = (ClickDelegate3)this.clickListener;
                      if (thumbClickHandler == null) {
-                        thumbClickHandler = new ThumbClickHandler();
+                        thumbClickHandler = new ClickDelegate3();
                         this.clickListener = thumbClickHandler;
                      }
 
-                     thumbClickHandler.imageInfo = imageInfo;
+                     thumbClickHandler.delegate = imageInfo;
                   } else {
                      thumbClickHandler = null;
                   }
@@ -328,8 +328,8 @@ public final class LayoutBinding extends t9d {
                   thumbClickHandler = null;
                }
 
-               title = (flags & 161L) != 0L && liveItem != null ? liveItem.getTitle() : null;
-               subtitle = (flags & 193L) != 0L && liveItem != null ? liveItem.getSubtitle() : null;
+               title = (flags & 161L) != 0L && liveItem != null ? liveItem.getProfileName() : null;
+               subtitle = (flags & 193L) != 0L && liveItem != null ? liveItem.getProfileBio() : null;
             } else {
                subtitle = null;
                imageUrl = null;
@@ -503,7 +503,7 @@ public final class LayoutBinding extends t9d {
                   }
                }
             } else {
-               LiveItem liveItem = (LiveItem)value;
+               UserProfileState liveItem = (UserProfileState)value;
                if (propertyId == 0) {
                   synchronized(this) {
                      this.dirtyFlags |= 1L;

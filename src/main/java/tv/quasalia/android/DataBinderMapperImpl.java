@@ -73,7 +73,6 @@ import unnamed.EmptyMovieBinding;
 import unnamed.EmptyRankingBinding;
 import unnamed.ErrorRetryBinding;
 import unnamed.EventBannerBinding;
-import unnamed.EventCategoryButtonBinding;
 import unnamed.EventCategorySwitchButtonBinding;
 import unnamed.EventRankingBinding;
 import unnamed.EventRecruitHeaderBinding;
@@ -84,7 +83,6 @@ import unnamed.EventUserRankingBinding;
 import unnamed.ExpireInfoBinding;
 import unnamed.FaceSettingVirtualThemeItemBinding;
 import unnamed.FanRankingBinding;
-import unnamed.FanclubHeaderRowBinding;
 import unnamed.FanclubImageNewItemBinding;
 import unnamed.FanclubIndexBinding;
 import unnamed.FanclubInfoMovieBinding;
@@ -92,7 +90,6 @@ import unnamed.FanclubLiveNewItemBinding;
 import unnamed.FanclubMemberItemBinding;
 import unnamed.FanclubMovieNewItemBinding;
 import unnamed.FanclubOwnMessageItemBinding;
-import unnamed.FanclubPriceRowBinding;
 import unnamed.FanclubRecommendBinding;
 import unnamed.FansRankingFooterBinding;
 import unnamed.FilterSettingBinding;
@@ -108,6 +105,7 @@ import unnamed.FrameHolderBinding;
 import unnamed.FullScreenWebBinding;
 import unnamed.GameSearchItemBinding;
 import unnamed.GameSearchItemBinding2;
+import unnamed.GenreListBinding;
 import unnamed.GetFreeCoinBinding;
 import unnamed.HomeOfficialBinding;
 import unnamed.HomeOfficialDetailsHeaderBinding;
@@ -115,6 +113,7 @@ import unnamed.ImagePreviewBinding;
 import unnamed.InfoDialogBinding;
 import unnamed.ItemDescriptionBinding;
 import unnamed.ItemImageBinding;
+import unnamed.LayoutBinding;
 import unnamed.LayoutIdMap;
 import unnamed.LevelDialogBinding;
 import unnamed.LikedBgmMovieBinding;
@@ -625,9 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // GenreListBinding serves three layouts: 0 here, 1 for cell_event_category_button and 2
           // for cell_fanclub_header. Reusing a number would build the same variant for two
           // different layouts.
-          // Set aside until GenreListBinding compiles (left out; the build holds no concrete binding of cell_concert_ticket_item, so the next mapper is asked):
-          // return new GenreListBinding(view, 0);
-          return null;
+          return new GenreListBinding(view, 0);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_concert_ticket_item is invalid. Received: "));
       } break;
@@ -727,7 +724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/cell_event_category_button_0".equals(tag)) {
           // Variant 1 of GenreListBinding; 0 and 2 belong to cell_concert_ticket_item and
           // cell_fanclub_header.
-          return new EventCategoryButtonBinding(view);
+          return new GenreListBinding(view, 1);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_event_category_button is invalid. Received: "));
       } break;
@@ -810,7 +807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 42: {
         if ("layout/cell_fanclub_header_0".equals(tag)) {
           // Variant 2 of GenreListBinding, the last of its three layouts.
-          return new FanclubHeaderRowBinding(view);
+          return new GenreListBinding(view, 2);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_header is invalid. Received: "));
       } break;
@@ -849,7 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 48: {
         if ("layout/cell_fanclub_price_0".equals(tag)) {
           // LayoutBinding serves two layouts: 0 here and 1 for cell_user_list.
-          return new FanclubPriceRowBinding(view);
+          return new LayoutBinding(view, 0);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_fanclub_price is invalid. Received: "));
       } break;
