@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import tv.quasalia.android.MovieGiftDialogFragment;
-import tv.quasalia.android.media.Mp4Sink;
+import tv.quasalia.android.MoviePlayerFragment.SharedViewModel;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -43,7 +43,7 @@ public final class FragmentViewModelInitializer implements Function0 {
                 activity.getClass();
                 // Obtained through the activity, not the fragment, so its scope follows the
                 // activity.
-                return (Mp4Sink) AppContainer.viewModelProvider(activity, null).get(Mp4Sink.class);
+                return (SharedViewModel) AppContainer.viewModelProvider(activity, null).get(SharedViewModel.class);
         }
     }
 }

@@ -13,7 +13,7 @@ import tv.quasalia.widget.RoundNetworkImageView;
  */
 public abstract class LimitedContentHolder extends DataBindingBase2 {
     /** The movie content's preview: the included movie cell. */
-    public MovieStatsGridBinding moviePreview;
+    public LiveItemBinding2 moviePreview;
     /** The image content's image; a tap opens it full screen. */
     public RoundNetworkImageView imageView;
     /** The content shown (variable 55). */

@@ -19,7 +19,7 @@ public final class LimitedFanclubContentBinding extends LimitedContentHolder {
     public LimitedFanclubContentBinding(View root) {
         super(root, 0);
         // The included cell's binding clears its own tags first, so the outer map sees only its own.
-        this.moviePreview = new MovieStatsGridBinding(root.findViewById(R.id.movie_preview));
+        this.moviePreview = new LiveItemBinding2(root.findViewById(R.id.movie_preview), 1);
         Object[] bindings = DataBindingBase2.mapBindings(root, 2, null, null);
         ((View) bindings[0]).setTag(null);
         this.imageView = (RoundNetworkImageView) bindings[1];

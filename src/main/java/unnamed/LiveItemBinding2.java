@@ -326,7 +326,7 @@ public final class LiveItemBinding2 extends DataBindingBase2 {
                     String imageUrl;
                     int secondIconMargin;
                     float firstTextSize;
-                    ProfileClickListener profileClickListener;
+                    ViewClickForwarder profileClickListener;
                     float secondTextSize;
                     int labelVisibility;
                     int containerVisibility;
@@ -336,9 +336,9 @@ public final class LiveItemBinding2 extends DataBindingBase2 {
                         boolean statusNine = true;
                         // Only a new item or a full rebind refreshes the click listener.
                         if ((dirtyFlags & 0x21L) != 0L) {
-                            ProfileClickHandler handler;
+                            TaggedHolder2 handler;
                             if (stats != null) {
-                                handler = stats.profileClickHandler;
+                                handler = stats.clickHandler;
                             } else {
                                 handler = null;
                             }
@@ -346,12 +346,12 @@ public final class LiveItemBinding2 extends DataBindingBase2 {
                                 // The listener is created once and reused, with only its handler
                                 // replaced. A null handler gives a null listener, which clears the
                                 // click.
-                                profileClickListener = (ProfileClickListener) visitorViewOrListener;
+                                profileClickListener = (ViewClickForwarder) visitorViewOrListener;
                                 if (profileClickListener == null) {
-                                    profileClickListener = new ProfileClickListener();
+                                    profileClickListener = new ViewClickForwarder();
                                     visitorViewOrListener = profileClickListener;
                                 }
-                                profileClickListener.value = handler;
+                                profileClickListener.handler = handler;
                             } else {
                                 profileClickListener = null;
                             }
@@ -491,12 +491,12 @@ public final class LiveItemBinding2 extends DataBindingBase2 {
                     // presenter may be null. Texts and colours then reset to null or 0 and both
                     // click handlers are removed.
                     Presenter presenter = (Presenter) profileImageOrPresenter;
-                    PresenterClickListener presenterClickListener;
+                    LayoutClickListener presenterClickListener;
                     String subtitle;
                     String title;
                     int textColor;
                     BackgroundModel backgroundModel;
-                    ActionClickListener actionClickListener;
+                    ClickActionListener actionClickListener;
                     String label;
                     int titleVisibility;
                     int backgroundColor;
@@ -506,12 +506,12 @@ public final class LiveItemBinding2 extends DataBindingBase2 {
                         // full rebind (bit 64).
                         if ((dirtyFlags & 0x44L) != 0L && presenter != null) {
                             // The cached listener is reused, with only its presenter replaced.
-                            presenterClickListener = (PresenterClickListener) visitorViewOrListener;
+                            presenterClickListener = (LayoutClickListener) visitorViewOrListener;
                             if (presenterClickListener == null) {
-                                presenterClickListener = new PresenterClickListener();
+                                presenterClickListener = new LayoutClickListener();
                                 visitorViewOrListener = presenterClickListener;
                             }
-                            presenterClickListener.value = presenter;
+                            presenterClickListener.presenter = presenter;
                             subtitle = presenter.subtitle;
                             title = presenter.title;
                             color = presenter.backgroundColor;
@@ -545,7 +545,7 @@ public final class LiveItemBinding2 extends DataBindingBase2 {
                             // Slot 1 follows the action holder. Its field 195 sets bit 8, and the
                             // presenter's field 338 sets bit 2; both re-run this block.
                             updateRegistration(1, actionHolder);
-                            ClickAction action;
+                            Object action;
                             if (actionHolder != null) {
                                 action = actionHolder.action;
                             } else {
@@ -554,12 +554,12 @@ public final class LiveItemBinding2 extends DataBindingBase2 {
                             // No action means a null listener, which clears the frame's click
                             // handler.
                             if (action != null) {
-                                actionClickListener = (ActionClickListener) paidIconOrListener;
+                                actionClickListener = (ClickActionListener) paidIconOrListener;
                                 if (actionClickListener == null) {
-                                    actionClickListener = new ActionClickListener();
+                                    actionClickListener = new ClickActionListener();
                                     paidIconOrListener = actionClickListener;
                                 }
-                                actionClickListener.value = action;
+                                actionClickListener.callbackHolder = actionHolder;
                             } else {
                                 actionClickListener = null;
                             }

@@ -81,19 +81,6 @@ class ReceiverRegistry private constructor() {
     }
 }
 
-/**
- * The sheet's model providers: kind 0 the sheet's own model's factory (MovieGiftViewModel from the
- * application and the sheet's arguments), kind 1 the model the sheet shares with its activity (the
- * signed-in user, the movie gift items).
- */
-class MovieGiftDialogProvider<T>(private val fragment: MovieGiftDialogFragment, private val kind: Int) : () -> T {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): T = when (kind) {
-        0 -> SavedStateViewModelFactory(fragment.requireActivity().application, fragment, fragment.arguments)
-        else -> ViewModelProvider(fragment.requireActivity())[tv.quasalia.android.MoviePlayerFragment.SharedViewModel::class.java]
-    } as T
-}
-
 /** The comment field's text goes to the sheet's model (sent as the gift's body). */
 class MovieGiftTextWatcher(private val fragment: MovieGiftDialogFragment, private val kind: Int) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

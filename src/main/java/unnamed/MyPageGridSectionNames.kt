@@ -112,7 +112,7 @@ class MovieClickDispatcher(private val listener: MovieItemListener, private val 
 
 /**
  * A movie cell's state (MovieGridView2 binds it as variable 218 of its cells: cell_movie_stats_grid's
- * MovieStatsGridBinding, cell_movie_mypage_private's ItemImageBinding): the thumbnail, the movie's
+ * LiveItemBinding2 variant 1, cell_movie_mypage_private's ItemImageBinding): the thumbnail, the movie's
  * visibility as the cell's status (10 shows the name, 9 the label), two counts and the thumbnail's
  * tap. GUESS: the counts are the movie's comments and favourites (no body in the tree says which).
  */

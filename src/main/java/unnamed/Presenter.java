@@ -7,9 +7,13 @@ import android.view.View;
 
 import androidx.databinding.BaseObservable;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import tv.quasalia.android.FullscreenImageActivity;
 import tv.quasalia.android.MoviePlayerActivity;
 import tv.quasalia.service.data.Movie;
+import tv.quasalia.service.data.User;
 import tv.quasalia.service.data.fanclub.Fanclub;
 import tv.quasalia.service.data.fanclub.FanclubLimitedImage;
 import tv.quasalia.service.data.fanclub.FanclubMessage;
@@ -45,6 +49,17 @@ public final class Presenter extends BaseObservable {
     public final String headerText;
     /** Set by the list when the next older message falls on another day (or this is the oldest). */
     public boolean needsHeader;
+    /**
+     * The row of view_fanclub_member_new_item (LiveItemBinding2 variant 2): the sender's name (shown
+     * on others' rows) over the message in the bubble's colours, the sent time as its label, and the
+     * avatar frame's tap, which hands the sender to the select listener.
+     */
+    public final String title;
+    public final String subtitle;
+    public final int backgroundColor;
+    public final int textColor;
+    public final BackgroundModel backgroundModel;
+    private final UserSelectListener userSelectListener;
 
     public Presenter(FanclubMessage message, boolean own, UserSelectListener userSelectListener) {
         this.message = message;
@@ -62,6 +77,34 @@ public final class Presenter extends BaseObservable {
         this.countColor = Color.DKGRAY;
         this.timeVisibility = this.number > 0 ? View.VISIBLE : View.GONE;
         this.event.applyUser(message.getMember().getUser(), userSelectListener);
+        this.title = userName;
+        this.subtitle = bodyText;
+        this.backgroundColor = bubbleColor;
+        this.textColor = messageColor;
+        this.backgroundModel = bgModel;
+        this.userSelectListener = userSelectListener;
+    }
+
+    /** The avatar frame's tap (ClickActionListener calls the action with the listener and the sender). */
+    public ActionHolder getActionHolder() {
+        ActionHolder holder = new ActionHolder();
+        if (userSelectListener != null) {
+            holder.action = (Function2<UserSelectListener, User, Unit>) (listener, user) -> {
+                listener.onUserSelected(user);
+                return Unit.INSTANCE;
+            };
+        }
+        holder.target = userSelectListener;
+        holder.argument = message.getMember().getUser();
+        return holder;
+    }
+
+    public boolean isTitleVisible() {
+        return isNameVisible();
+    }
+
+    public String getLabel() {
+        return sentLabel;
     }
 
     /** The message's text (FanClubMessageBinding's message view). */

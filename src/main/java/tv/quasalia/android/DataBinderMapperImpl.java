@@ -48,7 +48,6 @@ import unnamed.BonusScheduleItemBinding;
 import unnamed.BroadcasterLiveHeaderBinding;
 import unnamed.CardItemBinding;
 import unnamed.CawaiiPlusTutorialBinding;
-import unnamed.CellLiveviewLivesBinding;
 import unnamed.ChargeButtonBinding;
 import unnamed.ChatItemBinding;
 import unnamed.CircleArrowNavyBinding;
@@ -127,6 +126,7 @@ import unnamed.LiveCommentEnterManagerBinding;
 import unnamed.LiveComposableCommentBinding;
 import unnamed.LiveFansRankingBinding;
 import unnamed.LiveItemBinding;
+import unnamed.LiveItemBinding2;
 import unnamed.LiveRankingDialogBinding;
 import unnamed.LiveRecordsButtonBinding;
 import unnamed.LiveScheduleButtonBinding;
@@ -160,7 +160,6 @@ import unnamed.MovieListBinding;
 import unnamed.MovieListFragmentBinding;
 import unnamed.MovieRankingBinding;
 import unnamed.ImageItemBinding2;
-import unnamed.MovieStatsGridBinding;
 import unnamed.MyFollowersRankingListBinding;
 import unnamed.MyPageBinding;
 import unnamed.MyPageFavMovieBinding;
@@ -970,7 +969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/cell_liveview_lives_0".equals(tag)) {
           // LiveItemBinding2 serves three layouts: 0 here, 1 for cell_movie_stats_grid and 2 for
           // view_fanclub_member_new_item.
-          return new CellLiveviewLivesBinding(view);
+          return new LiveItemBinding2(view, 0);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_liveview_lives is invalid. Received: "));
       } break;
@@ -1041,7 +1040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 74: {
         if ("layout/cell_movie_stats_grid_0".equals(tag)) {
           // Variant 1 of LiveItemBinding2.
-          return new MovieStatsGridBinding(view);
+          return new LiveItemBinding2(view, 1);
         }
         ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for cell_movie_stats_grid is invalid. Received: "));
       } break;
@@ -1937,9 +1936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 195: {
               if ("layout/view_fanclub_member_new_item_0".equals(tag)) {
                 // Variant 2 of LiveItemBinding2; variants 0 and 1 are handled in group two.
-                // Set aside until LiveItemBinding2 compiles (left out; the build holds no concrete binding of view_fanclub_member_new_item, so the next mapper is asked):
-                // return new LiveItemBinding2(view, 2);
-                return null;
+                return new LiveItemBinding2(view, 2);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for view_fanclub_member_new_item is invalid. Received: "));
             } break;

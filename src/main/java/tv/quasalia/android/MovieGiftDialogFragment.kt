@@ -47,7 +47,7 @@ import unnamed.LoadingSpinner
 import unnamed.MedalExchangeListener
 import unnamed.MovieGiftDialogBinding as MovieGiftBinding
 import unnamed.MovieGiftDialogCallback
-import unnamed.MovieGiftDialogProvider
+import unnamed.FragmentViewModelInitializer as MovieGiftDialogProvider
 import unnamed.MovieGiftHost
 import unnamed.MovieGiftTabAdapter
 import unnamed.MovieGiftViewModel
@@ -72,7 +72,7 @@ class MovieGiftDialogFragment : BottomSheetFragment(), RewardVideoEventListener,
     UserReceiveListener {
 
     val viewModel: MovieGiftViewModel by viewModels(
-            factoryProducer = MovieGiftDialogProvider(this, 0),
+            factoryProducer = MovieGiftDialogProvider(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory,
     )
 
     private val sharedViewModelLazy = LazyValue<Any>(

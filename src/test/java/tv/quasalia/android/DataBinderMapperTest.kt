@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.quasalia.service.data.LiveviewLive
-import unnamed.CellLiveviewLivesBinding
+import unnamed.LiveItemBinding2
 import unnamed.ChargeButtonBinding
 import unnamed.ChargeButtonBindingBase
 import unnamed.LiveviewLiveBindingModel_
@@ -49,12 +49,12 @@ class DataBinderMapperTest {
         val view = model.buildView(FrameLayout(context))
 
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(view)
-        assertTrue(binding is CellLiveviewLivesBinding)
+        assertTrue(binding is LiveItemBinding2)
         // The model's variables (the live 217, the tap 242) are the ones the binding takes.
-        model.setDataBindingVariables(binding as CellLiveviewLivesBinding)
+        model.setDataBindingVariables(binding as LiveItemBinding2)
         binding.executePendingBindings()
-        assertEquals("mika", binding.nameText.text.toString())
-        assertEquals("Night talk", binding.titleText.text.toString())
+        assertEquals("mika", binding.nameView.text.toString())
+        assertEquals("Night talk", binding.subtitleView.text.toString())
         view.performClick()
         assertTrue(tapped)
     }

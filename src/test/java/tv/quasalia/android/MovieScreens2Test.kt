@@ -130,7 +130,7 @@ class MovieScreens2Test {
             grid.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
             grid.layout(0, 0, 1080, 1920); grid.findViewHolderForAdapterPosition(0) != null
         }
-        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(grid.findViewHolderForAdapterPosition(0)!!.itemView)!!.imageView.performClick()
+        (androidx.databinding.DataBindingUtil.getBinding<unnamed.LiveItemBinding2>(grid.findViewHolderForAdapterPosition(0)!!.itemView)!!.profileImageOrPresenter as android.view.View).performClick()
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).resultCode)
         assertEquals(favourite.secret, org.robolectric.Shadows.shadowOf(activity).resultIntent.getParcelableExtra<Movie>("movie")!!.secret)
     }

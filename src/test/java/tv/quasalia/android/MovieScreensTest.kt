@@ -44,7 +44,7 @@ import tv.quasalia.widget.MovieGridView2
 import unnamed.AuthTokenStore
 import unnamed.CommentEditBinding
 import unnamed.MovieListBinding
-import unnamed.MovieStatsGridBinding
+import unnamed.LiveItemBinding2
 import java.time.Duration
 import tv.quasalia.testing.shownSpinnersAndErrors
 
@@ -108,7 +108,7 @@ class MovieScreensTest {
             }
             grid.findViewHolderForAdapterPosition(0) != null
         }
-        DataBindingUtil.getBinding<MovieStatsGridBinding>(grid.findViewHolderForAdapterPosition(0)!!.itemView)!!.imageView.performClick()
+        (DataBindingUtil.getBinding<LiveItemBinding2>(grid.findViewHolderForAdapterPosition(0)!!.itemView)!!.profileImageOrPresenter as android.view.View).performClick()
     }
 
     private fun assertPlayerOpened(from: Activity, movie: ServerState.Movie) {

@@ -738,11 +738,11 @@ class MyPageTest {
         waitFor("no cell") { firstCell(binding.movieGrid) != null }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), shownSpinnersAndErrors(binding.root))
-        val cell = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(binding.movieGrid)!!)!!
+        val cell = androidx.databinding.DataBindingUtil.getBinding<unnamed.LiveItemBinding2>(firstCell(binding.movieGrid)!!)!!
         // The cell counts the movie's favourites.
         cell.executePendingBindings()
-        assertEquals("1", cell.secondCountView.text.toString())
-        cell.imageView.performClick()
+        assertEquals("1", cell.tagView.text.toString())
+        (cell.profileImageOrPresenter as android.view.View).performClick()
         waitFor("no player") { shadowOf(hub).peekNextStartedActivity() != null }
         assertEquals(movie.id, shadowOf(hub).nextStartedActivity.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
 
@@ -756,7 +756,7 @@ class MyPageTest {
         assertEquals(movie.id, (grid.dataSet[0] as tv.quasalia.service.data.Movie).id)
         assertFalse("the empty text shows over the favourites", listBinding.movieEmptyBinding.root.isShown)
         waitFor("no list cell") { firstCell(grid) != null }
-        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(grid)!!)!!.imageView.performClick()
+        (androidx.databinding.DataBindingUtil.getBinding<unnamed.LiveItemBinding2>(firstCell(grid)!!)!!.profileImageOrPresenter as android.view.View).performClick()
         waitFor("no player from the list") { shadowOf(list).peekNextStartedActivity() != null }
         assertEquals(movie.id, shadowOf(list).nextStartedActivity.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
     }
@@ -783,11 +783,11 @@ class MyPageTest {
         waitFor("no posted movie") { posts.binding.grid.dataSet.size == 1 }
         assertEquals(movie.id, (posts.binding.grid.dataSet[0] as tv.quasalia.service.data.Movie).id)
         waitFor("no cell") { firstCell(posts.binding.grid) != null }
-        val cell = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(posts.binding.grid)!!)!!
+        val cell = androidx.databinding.DataBindingUtil.getBinding<unnamed.LiveItemBinding2>(firstCell(posts.binding.grid)!!)!!
         // The cell counts the movie's comments as the server keeps them.
         cell.executePendingBindings()
-        assertEquals("1", cell.firstCountView.text.toString())
-        cell.imageView.performClick()
+        assertEquals("1", cell.subtitleView.text.toString())
+        (cell.profileImageOrPresenter as android.view.View).performClick()
         waitFor("no movie detail") { shadowOf(hub).peekNextStartedActivity() != null }
         val detail = shadowOf(hub).nextStartedActivity
         assertEquals(PostMovieDetailActivity::class.java.name, detail.component!!.className)
@@ -807,7 +807,7 @@ class MyPageTest {
         waitFor("public movies not listed") { grid.dataSet.map { (it as tv.quasalia.service.data.Movie).id } == listOf(movie.id) }
         assertFalse("the empty text shows over the movies", androidx.databinding.DataBindingUtil.findBinding<unnamed.MovieListBinding>(grid)!!.movieEmptyBinding.root.isShown)
         waitFor("no movie cell") { firstCell(grid) != null }
-        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(grid)!!)!!.imageView.performClick()
+        (androidx.databinding.DataBindingUtil.getBinding<unnamed.LiveItemBinding2>(firstCell(grid)!!)!!.profileImageOrPresenter as android.view.View).performClick()
         waitFor("no player from my movies") { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(movie.id, shadowOf(screen).nextStartedActivity.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)
 
@@ -836,7 +836,7 @@ class MyPageTest {
         val grid = moviesGrid(screen, 0)
         waitFor("movies not listed") { grid.dataSet.size == 2 }
         waitFor("no movie cell") { firstCell(grid) != null }
-        androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(firstCell(grid)!!)!!.imageView.performClick()
+        (androidx.databinding.DataBindingUtil.getBinding<unnamed.LiveItemBinding2>(firstCell(grid)!!)!!.profileImageOrPresenter as android.view.View).performClick()
         waitFor("no player") { shadowOf(screen).peekNextStartedActivity() != null }
         val player = shadowOf(screen).nextStartedActivity
         assertEquals(deleted.id, player.getParcelableExtra<tv.quasalia.service.data.Movie>("movie")!!.id)

@@ -115,9 +115,9 @@ class UserScreensTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
         val cell = grid.findViewHolderForAdapterPosition(0)!!.itemView
-        val cellBinding = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieStatsGridBinding>(cell)!!
+        val cellBinding = androidx.databinding.DataBindingUtil.getBinding<unnamed.LiveItemBinding2>(cell)!!
         cellBinding.executePendingBindings()
-        cellBinding.imageView.performClick()
+        (cellBinding.profileImageOrPresenter as android.view.View).performClick()
         waitFor("the player did not open") { shadowOf(activity).peekNextStartedActivity() != null }
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(MoviePlayerActivity::class.java.name, player.component!!.className)
