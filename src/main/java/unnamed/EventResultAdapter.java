@@ -1,8 +1,9 @@
 package unnamed;
 
 import tv.quasalia.android.EventResultActivity;
+import tv.quasalia.service.listener.ListenerViewModel;
 
-public final class EventResultAdapter extends EventResultBaseTabs {
+public final class EventResultAdapter extends ListenerViewModel {
     public EventResultActivity activity;
 
     public EventResultAdapter() {
@@ -17,6 +18,6 @@ public final class EventResultAdapter extends EventResultBaseTabs {
         presenters[1] = summaryPresenter;
         presenters[2] = rankingRowPresenter;
         presenters[3] = teamEventState;
-        this.delegates = ComposeUiUtils2.listOfArgs(presenters);
+        this.entries = ComposeUiUtils2.listOfArgs(presenters);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.ViewModel
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.CancellableContinuation
@@ -36,12 +35,10 @@ class EventResultBinding(
 )
 
 /**
- * The result screen's view model, which holds the screen. EventResultAdapter (left out) is another
- * version of it: its base and its presenters are in no file of the tree.
+ * The result screen's view model's first delegate (EventResultAdapter's slot 0), of which no file
+ * holds more than its construction: it keeps the model that holds the screen.
  */
-class EventResultTabs : ViewModel() {
-    var activity: EventResultActivity? = null
-}
+class EventResultPresenter(@JvmField val owner: EventResultAdapter)
 
 /** A suspend block in the Function2 form ViewUtils2's launch takes. */
 @Suppress("UNCHECKED_CAST")

@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty;
  */
 public final class EventResultSummaryPresenter implements EventSummaryCallback {
     public static final KProperty[] $$delegatedProperties;
-    public final EventResultTabs activity;
+    public final EventResultAdapter activity;
     public final OneShotPropertyDelegate event$delegate;
 
     static {
@@ -25,7 +25,7 @@ public final class EventResultSummaryPresenter implements EventSummaryCallback {
         $$delegatedProperties = new KProperty[]{ReflectionSupport.factory.mutableProperty(property)};
     }
 
-    public EventResultSummaryPresenter(EventResultTabs activity) {
+    public EventResultSummaryPresenter(EventResultAdapter activity) {
         this.activity = activity;
         // Starts from a placeholder LiveEvent made of zero and empty values. A sendSummaryLog call
         // before setEvent logs that placeholder's id, not a real event's.
@@ -48,7 +48,7 @@ public final class EventResultSummaryPresenter implements EventSummaryCallback {
     @Override // unnamed.EventSummaryCallback
     public final void onFailure(Exception e) {
         // The host may no longer hold its activity. In that case the error toast is skipped.
-        EventResultActivity activity = this.activity.getActivity();
+        EventResultActivity activity = this.activity.activity;
         if (activity != null) {
             ViewUtilsKt.showErrorToast(activity, 2131953556);
         }
@@ -57,7 +57,7 @@ public final class EventResultSummaryPresenter implements EventSummaryCallback {
     @Override // unnamed.EventSummaryCallback
     public final void onSuccess(androidx.fragment.app.FragmentActivity pVar, Class cls, Intent intent) {
         DebugLog.log("tks, from event summary");
-        Context activity = this.activity.getActivity();
+        Context activity = this.activity.activity;
         if (activity != null) {
             activity.startActivity(intent);
         }

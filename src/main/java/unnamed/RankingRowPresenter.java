@@ -9,7 +9,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-public final class RankingRowPresenter implements LiveEventCallback {
+public final class RankingRowPresenter implements EventUserRankingCallback {
     /**
      * Index 0 describes row and index 1 describes event. The accessors below depend on this order.
      */
@@ -25,12 +25,12 @@ public final class RankingRowPresenter implements LiveEventCallback {
         };
     }
 
-    public final RankingHost view;
+    public final EventResultAdapter view;
 
     public final OneShotPropertyDelegate row;
     public final OneShotPropertyDelegate event;
 
-    public RankingRowPresenter(RankingHost view) {
+    public RankingRowPresenter(EventResultAdapter view) {
         this.view = view;
         // Row reads -1 until setRow is called.
         this.row = new OneShotPropertyDelegate<>(-1);

@@ -17,11 +17,13 @@ public interface RankingView extends VisibilityAware, LiveStateObserver, PageVie
 
     /**
      * The team whose members the view shows (TeamRankingController.showTeam): the views open a team under
-     * their own names (TeamRankingPresenter.openTeamMembers; TeamEventState.openTeamList, left out).
+     * their own names (TeamRankingPresenter.openTeamMembers; TeamEventState.openTeamList).
      */
     default void setTeam(LiveTeam team) {
         if (this instanceof TeamRankingPresenter) {
             ((TeamRankingPresenter) this).openTeamMembers(team);
+        } else if (this instanceof TeamEventState) {
+            ((TeamEventState) this).openTeamList(team);
         }
     }
 }

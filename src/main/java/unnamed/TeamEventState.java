@@ -8,6 +8,7 @@ import tv.quasalia.service.data.LiveEvent;
 import tv.quasalia.service.data.LiveTeam;
 import tv.quasalia.service.data.TieredRankingSwitches;
 import tv.quasalia.util.OneShotPropertyDelegate;
+import kotlin.reflect.KProperty;
 
 /**
  * Keeps the row, event and ranking tier for a team ranking view; showing and hiding change
@@ -18,21 +19,21 @@ public final class TeamEventState implements RankingView {
      * The accessors use fixed indices: 0 row, 1 event, 2 tier, so this array's order must stay as
      * built.
      */
-    public static final DelegatedProperty[] $$delegatedProperties;
-    public final RankingHost host;
+    public static final KProperty[] $$delegatedProperties;
+    public final EventResultAdapter host;
     public final OneShotPropertyDelegate row$delegate;
     public final OneShotPropertyDelegate event$delegate;
     public final OneShotPropertyDelegate tier$delegate;
 
     static {
-        MutableDelegatedProperty rowProperty = new MutableDelegatedProperty(TeamEventState.class, "row", "getRow()I", 0);
-        PropertyFactory factory = PropertyFactories.DEFAULT;
-        $$delegatedProperties = new DelegatedProperty[]{factory.mutableProperty(rowProperty),
-                PropertyRefBuilder.create(TeamEventState.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0, factory),
-                PropertyRefBuilder.create(TeamEventState.class, "tier", "getTier()Ltv/quasalia/service/data/TieredRankingSwitches;", 0, factory)};
+        EventPropertyRef rowProperty = new EventPropertyRef(TeamEventState.class, "row", "getRow()I", 0);
+        PropertyReferenceFactory factory = ReflectionSupport.factory;
+        $$delegatedProperties = new KProperty[]{factory.mutableProperty(rowProperty),
+                PropertyReferences.createInjectionBinding(TeamEventState.class, "event", "getEvent()Ltv/quasalia/service/data/LiveEvent;", 0, factory),
+                PropertyReferences.createInjectionBinding(TeamEventState.class, "tier", "getTier()Ltv/quasalia/service/data/TieredRankingSwitches;", 0, factory)};
     }
 
-    public TeamEventState(RankingHost host) {
+    public TeamEventState(EventResultAdapter host) {
         this.host = host;
         // Initial values: row -1, a default LiveEvent, and the All tier.
         this.row$delegate = new OneShotPropertyDelegate<>(-1);
@@ -43,7 +44,6 @@ public final class TeamEventState implements RankingView {
     @Override
     public void onShown() {}
 
-    @Override
     public void onHidden() {}
 
     @Override
@@ -71,9 +71,8 @@ public final class TeamEventState implements RankingView {
         this.tier$delegate.setValue(this, $$delegatedProperties[2], tieredRankingSwitches);
     }
 
-    @Override
     public void openTeamList(LiveTeam liveTeam) {
-        Context context = this.host.context;
+        Context context = this.host.activity;
         // Does nothing when the host has no context.
         if (context != null) {
             LiveEvent event = getEvent();

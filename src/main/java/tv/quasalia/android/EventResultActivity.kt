@@ -18,7 +18,7 @@ import unnamed.DelayedLifecycleObserver
 import unnamed.ErrorUtils
 import unnamed.EventDetailPagerAdapter
 import unnamed.EventResultBinding
-import unnamed.EventResultTabs
+import unnamed.EventResultAdapter
 import unnamed.LifecycleUtils
 import unnamed.launchBlock
 import unnamed.RankingType
@@ -63,7 +63,7 @@ class EventResultActivity : BaseActivity() {
             setContentView(binding.root)
             setupStatusBar()
 
-            val viewModel = ViewModelUtils.providerOf(this, null).get(EventResultTabs::class.java) as EventResultTabs
+            val viewModel = ViewModelUtils.providerOf(this, null).get(EventResultAdapter::class.java) as EventResultAdapter
             viewModel.activity = this
             // Loading stays visible until populateEvent calls hideLoading.
             BaseActivity.showLoading(this)
