@@ -25,6 +25,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -50,6 +51,7 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withLink
@@ -345,7 +347,7 @@ fun DateSeparator(
             .padding(horizontal = 13.5.dp, vertical = 5.dp),
         color = colorResource(R.color.labelTertiaryColor),
         fontSize = with(LocalDensity.current) { 10.dp.toSp() },
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Light,
         textAlign = TextAlign.Center
     )
 }
@@ -466,7 +468,7 @@ fun SystemMessageRow(
                 .format(chatMessage.createdMillis),
             color = colorResource(R.color.groupchatSystemMessageTextColor),
             fontSize = with(LocalDensity.current) { 11.dp.toSp() },
-            fontWeight = FontWeight.f
+            fontWeight = FontWeight.Light
         )
 
         // 메시지 내용
@@ -475,7 +477,7 @@ fun SystemMessageRow(
             modifier = Modifier.padding(top = 4.dp),
             color = colorResource(R.color.groupchatSystemMessageTextColor),
             fontSize = with(LocalDensity.current) { 11.dp.toSp() },
-            fontWeight = FontWeight.f
+            fontWeight = FontWeight.Light
         )
     }
 }
@@ -627,7 +629,7 @@ fun LoadingFooter() {
             text = stringResource(R.string.groupchat_loading_history),
             color = colorResource(R.color.labelTertiaryColor),
             fontSize = with(LocalDensity.current) { 10.dp.toSp() },
-            fontWeight = FontWeight.f
+            fontWeight = FontWeight.Light
         )
     }
 }
@@ -656,7 +658,7 @@ fun EmptyStateMessage() {
             modifier = Modifier.padding(top = 20.dp),
             color = colorResource(R.color.labelSecondaryColor),
             fontSize = with(LocalDensity.current) { 13.dp.toSp() },
-            fontWeight = FontWeight.i
+            fontWeight = FontWeight.SemiBold
         )
 
         // 두 번째 줄 텍스트
@@ -665,7 +667,7 @@ fun EmptyStateMessage() {
             modifier = Modifier.padding(top = 8.dp),
             color = colorResource(R.color.labelSecondaryColor),
             fontSize = with(LocalDensity.current) { 13.dp.toSp() },
-            fontWeight = FontWeight.f,
+            fontWeight = FontWeight.Light,
             textAlign = TextAlign.Center,
             lineHeight = with(LocalDensity.current) { 17.dp.toSp() }
         )
@@ -714,14 +716,14 @@ fun UserNameLabel(
             text = displayName,
             color = textColor,
             fontSize = with(LocalDensity.current) { 13.dp.toSp() },
-            fontWeight = FontWeight.f,
+            fontWeight = FontWeight.Light,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle(
                 textAlign = TextAlign.Start,
                 lineHeight = with(LocalDensity.current) { 17.dp.toSp() },
                 lineHeightStyle = LineHeightStyle(
-                    alignment = gu6.b,
+                    alignment = LineHeightStyle.Alignment.Center,
                     trim = LineHeightStyle.Trim.Both
                 )
             )
@@ -777,17 +779,17 @@ fun segmentSpanStyle(type: MessageSegmentType): SpanStyle =
         // is drawn as plain text.
         MessageSegmentType.MENTION_ME -> SpanStyle(
             color = colorResource(2131099918),
-            fontWeight = FontWeight.f,
+            fontWeight = FontWeight.Light,
             background = colorResource(2131099898)
         )
         MessageSegmentType.MENTION, MessageSegmentType.MENTION_ALL -> SpanStyle(
-            color = cu1.d,
-            fontWeight = FontWeight.i,
+            color = Color.Black,
+            fontWeight = FontWeight.SemiBold,
             background = colorResource(2131099899)
         )
         MessageSegmentType.URL -> SpanStyle(
-            color = xu1.a.current.a(),
-            textDecoration = j9c.c
+            color = MaterialTheme.colorScheme.primary,
+            textDecoration = TextDecoration.Underline
         )
         else -> SpanStyle()
     }

@@ -14,10 +14,18 @@ import org.json.JSONObject
 import tv.quasalia.service.data.adjust.rewardedads.AdjustRewardedAdsTargetUserInfo
 import tv.quasalia.service.data.installreferrer.InstallReferrerData
 
-/** The group chat screen's state as the list's scroll reads it: follow the latest message, or show the next latest one. */
+/** The group chat screen's state as the list's scroll reads it (follow the latest message, or show the next latest one) and as the message list draws it. */
 data class GroupChatUiState(
     val shouldTrackLatestMessage: Boolean,
     val shouldShowLatestNextMessage: Boolean,
+    /** The message list (GroupchatMessageComposables): a new value jumps the list to the latest message. */
+    val latestMessageId: String? = null,
+    val shouldScrollToBottom: Boolean? = null,
+    val shouldRefresh: Boolean? = null,
+    val isEmpty: Boolean = false,
+    val hasError: Boolean = false,
+    val myUserId: Long = 0L,
+    val groupName: String = "",
 )
 
 /** A JSON request's outcome (fetchGameRoom, CoroutineTask2's game room fetch): its answer, or what failed. */
