@@ -24,6 +24,12 @@ public class PropertyReferenceFactory extends ReflectionFactory {
         return Reflection.mutableProperty1(reference);
     }
 
+    /** The same KClass as kotlinClass (a view model factory's initializer key must equal the class ViewModelLazy asks for). */
+    @Override
+    public KClass getOrCreateKotlinClass(Class cls) {
+        return Reflection.getOrCreateKotlinClass(cls);
+    }
+
     public KClass kotlinClass(Class cls) {
         return Reflection.getOrCreateKotlinClass(cls);
     }

@@ -163,14 +163,15 @@ class UserAwardedEventResultViewModel(private val userId: Long, private val even
     }
 }
 
-/** UserAwardedEventLambda kind 0: the result's view model for the intent's "user_id" and "event_id". */
-@Suppress("UNUSED_PARAMETER")
-fun UserAwardedEventResultFactoryProvider(activity: UserAwardedEventResultActivity, kind: Int): () -> ViewModelProvider.Factory = {
-    viewModelFactory {
-        initializer {
-            UserAwardedEventResultViewModel(activity.intent.getLongExtra("user_id", -1L), activity.intent.getLongExtra("event_id", -1L),
-                GridItem(ApiClient2(AppContextHolder.getApp())))
-        }
+/** The result screen's actions (UserAwardedEventLambda: kind 0 its view model factory, 1 reload, 2 finish, 3 the event's result page). */
+typealias UserAwardedEventResultFactoryProvider = UserAwardedEventLambda
+
+/** LoadObserver kind 2: the result's view model for a user and an event, its repository on the adapter's client. */
+class LoadObserver(private val kind: Int, private val userId: Long, private val eventId: Long, private val source: SuspendingAdapter) :
+    (CreationExtras) -> ViewModel {
+    override fun invoke(extras: CreationExtras): ViewModel = when (kind) {
+        2 -> UserAwardedEventResultViewModel(userId, eventId, GridItem(source.source))
+        else -> throw IllegalArgumentException("LoadObserver kind $kind")
     }
 }
 
@@ -187,16 +188,14 @@ fun ComposeSwitchLambda(activity: UserAwardedEventResultActivity, kind: Int): @C
     val viewModel = activity.viewModel.value as UserAwardedEventResultViewModel
     val state = viewModel.resultFlow.collectAsState().value
     Column(Modifier.fillMaxSize()) {
-        AwardedTitleBar(stringResource(R.string.awarded_event_header), activity::finish)
+        AwardedTitleBar(stringResource(R.string.awarded_event_header)) { UserAwardedEventLambda(activity, 2).invoke() }
         val result = state.result
         when {
-            state.hasError -> TextButton({ viewModel.reload(true) }) { Text(stringResource(R.string.common_retry)) }
+            state.hasError -> TextButton({ UserAwardedEventLambda(activity, 1).invoke() }) { Text(stringResource(R.string.common_retry)) }
             result != null -> LazyColumn(Modifier.fillMaxSize()) {
                 item {
                     Text(result.event.title, Modifier.padding(12.dp))
-                    TextButton({
-                        activity.startActivity(Intent(activity, EventResultActivity::class.java).putExtra("event_id", result.event.id))
-                    }) { Text(stringResource(R.string.userpage_event_result)) }
+                    TextButton({ UserAwardedEventLambda(activity, 3).invoke() }) { Text(stringResource(R.string.userpage_event_result)) }
                 }
                 items(result.pointRanking.size) { index ->
                     val user = result.pointRanking[index]

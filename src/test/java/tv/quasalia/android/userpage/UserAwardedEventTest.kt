@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tv.quasalia.android.EventResultActivity
 import tv.quasalia.android.UserActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
@@ -69,6 +70,10 @@ class UserAwardedEventTest {
         val page = shadowOf(result.get()).nextStartedActivity
         assertEquals(UserActivity::class.java.name, page.component!!.className)
         assertEquals(mika.id, page.getLongExtra(UserActivity.KEY_USER_ID, -1))
+        nodeWithText(resultRoot, "Event results")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val eventPage = shadowOf(result.get()).nextStartedActivity
+        assertEquals(EventResultActivity::class.java.name, eventPage.component!!.className)
+        assertEquals(cup.id, eventPage.getLongExtra("event_id", -1))
         result.destroy()
     }
 }
