@@ -27,7 +27,8 @@ import tv.quasalia.service.data.groupchat.model.GroupchatMessage
 /*
  * The group chat message list's names (GroupchatMessageComposables): the load failure that shows no
  * error, the error view with its retry, the image viewer that a tapped thumbnail opens, the split of a
- * message into plain text, live-archive links and mentions, and a user's superfan rank badge.
+ * message into plain text, live-archive links and mentions (MessageTextParser's, with its MentionType and
+ * CountItem), and a user's superfan rank badge.
  */
 
 /** A paging load failure the list does not show as an error (the refresh keeps the list). */
@@ -66,51 +67,37 @@ enum class MessageSegmentType { NONE, URL, MENTION_ME, MENTION, MENTION_ALL }
 /** One piece of a message's text and what it is. */
 data class MessageSegment(val text: String, val type: MessageSegmentType)
 
-/** Splits a message into ordered segments: plain text, live-archive links and mentions (" @<id> " or " @ALL "). */
+/** The message list's split of a message: MessageTextParser's segments, a live-archive link as URL. */
 object MessageSegmentParser {
-    private val LIVE_ARCHIVE_URL = Regex(
-        "(https://live-service.example/u/([0-9]+)/live_archive/([0-9]+)(?:\\?time_millis=([0-9]+))?)|" +
-            "(liveapp://u/([0-9]+)/live_archive/([0-9]+)(?:\\?time_millis=([0-9]+))?)"
-    )
-    private val MENTION = Regex("\\s@(\\d+|ALL)\\s")
-
-    private class Match(val start: Int, val end: Int, val text: String, val isUrl: Boolean, val key: String?)
-
-    /**
-     * A mention of a member named in [mention] becomes "@name" (the member's name, else [fallbackName]),
-     * MENTION_ME when it is [myUserId]; "@ALL" counts only when the message mentions all; any other match
-     * stays as it is. Never empty: empty text gives one empty plain segment.
-     */
-    fun parse(text: String, mention: GroupchatMessage.Mention?, myUserId: Long, fallbackName: String): List<MessageSegment> {
-        val matches = ArrayList<Match>()
-        LIVE_ARCHIVE_URL.findAll(text).forEach { matches.add(Match(it.range.first, it.range.last + 1, it.value, true, null)) }
-        MENTION.findAll(text).forEach { matches.add(Match(it.range.first, it.range.last + 1, it.value, false, it.groupValues[1])) }
-        matches.sortBy { it.start }
-        val users = mention?.users?.associateBy { it.userId.toString() }
-        val result = ArrayList<MessageSegment>()
-        var i = 0
-        for (match in matches) {
-            if (i < match.start) result.add(MessageSegment(text.substring(i, match.start), MessageSegmentType.NONE))
-            if (match.isUrl) {
-                result.add(MessageSegment(match.text, MessageSegmentType.URL))
-            } else {
-                val key = match.key ?: match.text.substring(1)
-                val user = users?.get(key)
-                when {
-                    user != null -> {
-                        val type = if (user.userId == myUserId) MessageSegmentType.MENTION_ME else MessageSegmentType.MENTION
-                        result.add(MessageSegment("@" + (user.name?.takeIf { it.isNotEmpty() } ?: fallbackName), type))
-                    }
-                    mention != null && mention.mentionAll && key.equals("ALL", ignoreCase = true) ->
-                        result.add(MessageSegment("@ALL", MessageSegmentType.MENTION_ALL))
-                    else -> result.add(MessageSegment(match.text, MessageSegmentType.NONE))
-                }
+    fun parse(text: String, mention: GroupchatMessage.Mention?, myUserId: Long, fallbackName: String): List<MessageSegment> =
+        MessageTextParser.buildAnnotatedText(text, mention, myUserId, fallbackName).map {
+            val segment = it as FormatText
+            val type = when (segment.type as MentionType) {
+                MentionType.NONE -> MessageSegmentType.NONE
+                MentionType.LIVE_ARCHIVE_URL -> MessageSegmentType.URL
+                MentionType.MENTION_ME -> MessageSegmentType.MENTION_ME
+                MentionType.MENTION -> MessageSegmentType.MENTION
+                MentionType.MENTION_ALL -> MessageSegmentType.MENTION_ALL
             }
-            i = match.end
+            MessageSegment(segment.text, type)
         }
-        if (i < text.length) result.add(MessageSegment(text.substring(i), MessageSegmentType.NONE))
-        if (result.isEmpty()) result.add(MessageSegment("", MessageSegmentType.NONE))
-        return result
+}
+
+/** MessageTextParser's kind of a segment (FormatText's type): plain text, a live-archive link, a mention of the viewer, of another member, or of all. */
+enum class MentionType : FormatType { NONE, LIVE_ARCHIVE_URL, MENTION_ME, MENTION, MENTION_ALL }
+
+/** A match MessageTextParser found: its [start] and exclusive [end], its [text], whether it is a live-archive link, and a mention's captured key. */
+class CountItem(
+    @JvmField val start: Int,
+    @JvmField val end: Int,
+    @JvmField val text: String,
+    @JvmField val isArchiveUrl: Boolean,
+    @JvmField val userKey: String?,
+) {
+    companion object {
+        /** Matches in text order. */
+        @JvmField
+        val BY_START: Comparator<CountItem> = compareBy { it.start }
     }
 }
 

@@ -4,45 +4,49 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
 import tv.quasalia.service.data.groupchat.model.GroupchatMessage;
 import kotlin.Pair;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Splits a message into ordered segments: plain text, live-archive links and mentions.
  */
 public abstract class MessageTextParser {
-    public static final RegexPattern LIVE_ARCHIVE_URL_PATTERN = new RegexPattern("(https://live-service.example/u/([0-9]+)/live_archive/([0-9]+)(?:\\?time_millis=([0-9]+))?)|(liveapp://u/([0-9]+)/live_archive/([0-9]+)(?:\\?time_millis=([0-9]+))?)");
+    public static final Regex LIVE_ARCHIVE_URL_PATTERN = new Regex("(https://live-service.example/u/([0-9]+)/live_archive/([0-9]+)(?:\\?time_millis=([0-9]+))?)|(liveapp://u/([0-9]+)/live_archive/([0-9]+)(?:\\?time_millis=([0-9]+))?)");
     /**
      * A mention needs whitespace on both sides, and the match includes those two characters. Group
      * 1 captures either digits or ALL.
      */
-    public static final RegexPattern MENTION_PATTERN = new RegexPattern("\\s@(\\d+|ALL)\\s", 0);
+    public static final Regex MENTION_PATTERN = new Regex("\\s@(\\d+|ALL)\\s");
 
-    public static AnnotatedText buildAnnotatedText(String text, GroupchatMessage.Mention mention, long userId, String myName) {
-        AnnotatedText result = ListBuilder.createCollectorBuilder();
+    public static List buildAnnotatedText(String text, GroupchatMessage.Mention mention, long userId, String myName) {
+        List result = CollectionsKt.createListBuilder();
         ArrayList matches = new ArrayList<>();
-        FileSearchRequest archiveMatches = RegexPattern.matcher(MessageTextParser.LIVE_ARCHIVE_URL_PATTERN, text);
-        MatchIterator it = new MatchIterator(archiveMatches);
+        Sequence archiveMatches = MessageTextParser.LIVE_ARCHIVE_URL_PATTERN.findAll(text, 0);
+        Iterator it = archiveMatches.iterator();
         while (it.hasNext()) {
-            MatchHit result2 = (MatchHit) it.next();
+            MatchResult result2 = (MatchResult) it.next();
             // End is last + 1, making it exclusive for substring.
-            matches.add(new CountItem(result2.range().first, result2.range().last + 1, (String) Objects.requireNonNull(result2.match.group()), true, null));
+            matches.add(new CountItem(result2.getRange().getFirst(), result2.getRange().getLast() + 1, (String) Objects.requireNonNull(result2.getValue()), true, null));
         }
-        FileSearchRequest mentionMatches = RegexPattern.matcher(MessageTextParser.MENTION_PATTERN, text);
-        MatchIterator it2 = new MatchIterator(mentionMatches);
+        Sequence mentionMatches = MessageTextParser.MENTION_PATTERN.findAll(text, 0);
+        Iterator it2 = mentionMatches.iterator();
         while (it2.hasNext()) {
-            MatchHit result3 = (MatchHit) it2.next();
-            matches.add(new CountItem(result3.range().first, result3.range().last + 1, (String) Objects.requireNonNull(result3.match.group()), false,
-                    (String) ((WrappedListView) result3.groups()).get(1)));
+            MatchResult result3 = (MatchResult) it2.next();
+            matches.add(new CountItem(result3.getRange().getFirst(), result3.getRange().getLast() + 1, (String) Objects.requireNonNull(result3.getValue()), false,
+                    (String) result3.getGroupValues().get(1)));
         }
         // The loop below slices text from i to each start, so it relies on ascending,
         // non-overlapping matches.
         if (matches.size() > 1) {
-            CollectionsSortKt.sortWith(matches, new SortKey(25));
+            CollectionsKt.sortWith(matches, CountItem.BY_START);
         }
         Iterable users = mention != null ? mention.getUsers() : null;
         Map mentions = null;
@@ -131,6 +135,6 @@ public abstract class MessageTextParser {
         if (result.isEmpty()) {
             result.add(new FormatText("", MentionType.NONE));
         }
-        return ListBuilder.finishCollector(result);
+        return CollectionsKt.build(result);
     }
 }
