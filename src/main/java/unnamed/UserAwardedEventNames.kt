@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -36,7 +37,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
-import tv.quasalia.android.EventResultActivity
 import tv.quasalia.android.R
 import tv.quasalia.android.userpage.UserAwardedEventActivity
 import tv.quasalia.android.userpage.UserAwardedEventResultActivity
@@ -192,19 +192,13 @@ fun ComposeSwitchLambda(activity: UserAwardedEventResultActivity, kind: Int): @C
         val result = state.result
         when {
             state.hasError -> TextButton({ UserAwardedEventLambda(activity, 1).invoke() }) { Text(stringResource(R.string.common_retry)) }
-            result != null -> LazyColumn(Modifier.fillMaxSize()) {
-                item {
-                    Text(result.event.title, Modifier.padding(12.dp))
-                    TextButton({ UserAwardedEventLambda(activity, 3).invoke() }) { Text(stringResource(R.string.userpage_event_result)) }
-                }
-                items(result.pointRanking.size) { index ->
-                    val user = result.pointRanking[index]
-                    Row(Modifier.fillMaxWidth().clickable { activity.startActivity(UserProfileIntents.newIntent(activity, user.userId)) }.padding(12.dp)) {
-                        Text("${index + 1}  ${user.name}", Modifier.weight(1f))
-                        Text(user.score.toString())
-                    }
-                }
-            }
+            // The first commit's list content (AwardedResultContent): banner, result row, ranking
+            // title and rows, footer.
+            result != null -> @Suppress("UNCHECKED_CAST") LazyColumn(Modifier.fillMaxSize(), content = AwardedResultContent(false, result, {
+                UserAwardedEventLambda(activity, 3).invoke()
+            }, result.event.id, { user ->
+                activity.startActivity(UserProfileIntents.newIntent(activity, (user as AwardedEventResult.User).userId))
+            }, 0) as LazyListScope.() -> Unit)
         }
         if (state.loading) AwardedLoading()
     }
