@@ -290,11 +290,11 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 19 -> {
                 final LiveHeaderView view = (LiveHeaderView) first;
-                final CallbackHolder holder = (CallbackHolder) second;
-                final int initialValue = LiveHeaderView.initialValue;
-                final Function1 callback = (Function1) holder.callback;
+                final kotlin.Pair holder = (kotlin.Pair) second;
+                final int initialValue = LiveHeaderView.INITIAL_VALUE;
+                final Function1 callback = (Function1) holder.getSecond();
                 // Invokes the callback once per click target, in list order.
-                for (HeaderClickTarget target : (ArrayList<HeaderClickTarget>) view.clickTargets) {
+                for (Object target : (ArrayList<Object>) view.getClickTargets()) {
                     callback.invoke(target);
                 }
                 yield Unit.INSTANCE;

@@ -72,7 +72,7 @@ public final class DeferredFragmentAction extends QuasaliaUiUtils {
                     // The view model is attached only if the binding has none yet.
                     if (binding.viewModel == null) {
                         LiveProfileDialogFragment2.ProfileViewModel viewModel =
-                            (LiveProfileDialogFragment2.ProfileViewModel) dialog.viewModel.getValue();
+                            dialog.getViewModel();
                         binding.setViewModel(viewModel);
                     }
 
@@ -81,15 +81,15 @@ public final class DeferredFragmentAction extends QuasaliaUiUtils {
                     // Tabs keep RankingTab declaration order; a missing event counts as kind -1
                     // and so keeps every tab.
                     for (RankingTab tabType : tabTypeArr) {
-                        RankingArguments arguments = dialog.arguments;
+                        PlayerSessionState arguments = dialog.arguments;
                         // Missing arguments never fall through: A0 is called and then null is
                         // thrown, which raises NullPointerException. The check repeats for each
                         // tab.
                         if (arguments == null) {
-                            g06.A0("arguments");
+                            RuntimeChecks.throwUninitialized("arguments");
                             throw null;
                         }
-                        LiveEvent event = (LiveEvent) arguments.event;
+                        LiveEvent event = (LiveEvent) arguments.interpolator;
                         Integer kind;
                         if (event != null) {
                             kind = event.getKind();
@@ -104,7 +104,7 @@ public final class DeferredFragmentAction extends QuasaliaUiUtils {
                     }
 
                     FragmentManager fragmentManager = dialog.getChildFragmentManager();
-                    wr6 lifecycle = dialog.getLifecycle();
+                    androidx.lifecycle.Lifecycle lifecycle = dialog.getLifecycle();
                     EventPagerAdapter adapter = new EventPagerAdapter(
                         dialog,
                         tabs,
@@ -116,7 +116,7 @@ public final class DeferredFragmentAction extends QuasaliaUiUtils {
                     pager.setUserInputEnabled(false);
                     LiveProfileDialogFragment2.ProfileViewModel profileViewModel = binding.viewModel;
                     if (profileViewModel != null) {
-                        jr8 query = profileViewModel.query;
+                        androidx.lifecycle.MutableLiveData<String> query = profileViewModel.getQuery();
                         if (query != null) {
                             // The title is the first tab's string only while the dialog is alive
                             // and its activity is active. Otherwise, or with no tabs, query gets
@@ -127,7 +127,7 @@ public final class DeferredFragmentAction extends QuasaliaUiUtils {
                                 if (activity != null && ActivityUtilsKt.isActive(activity)) {
                                     dialog.getActivity().getClass();
                                     RankingTab firstType =
-                                        (RankingTab) CollectionUtils.O0(tabs);
+                                        (RankingTab) kotlin.collections.CollectionsKt.firstOrNull(tabs);
                                     if (firstType != null) {
                                         Resources resources = dialog.getResources();
                                         resources.getClass();
@@ -151,16 +151,16 @@ public final class DeferredFragmentAction extends QuasaliaUiUtils {
                     } else {
                         // trigger receives the event after the adapter and query are set; the
                         // event may be null.
-                        jr8 trigger = eventViewModel.trigger;
+                        androidx.lifecycle.MutableLiveData trigger = eventViewModel.getTrigger();
                         if (trigger == null) {
                             return;
                         }
-                        RankingArguments arguments = dialog.arguments;
+                        PlayerSessionState arguments = dialog.arguments;
                         if (arguments != null) {
-                            trigger.setValue((LiveEvent) arguments.event);
+                            trigger.setValue((LiveEvent) arguments.interpolator);
                             return;
                         } else {
-                            g06.A0("arguments");
+                            RuntimeChecks.throwUninitialized("arguments");
                             throw null;
                         }
                     }

@@ -37,7 +37,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
             case 0:
                 return ((ArrayList<ListItem>)this.data).size();
             case 1:
-                return ((ArrayList<EventDialogTab>)this.data).size();
+                return ((ArrayList<RankingTab>)this.data).size();
             default:
                 return 1;
         }
@@ -100,7 +100,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
             }
             case 1: {
                 LiveProfileDialogFragment2 dialog = (LiveProfileDialogFragment2)this.host;
-                EventDialogArguments arguments = dialog.arguments;
+                PlayerSessionState arguments = dialog.arguments;
                 // The dialog's arguments must be set before any page is created, or
                 // throwUninitialized is called.
                 if (arguments == null) {
@@ -108,7 +108,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                     throw null;
                 }
 
-                LiveEvent event = (LiveEvent)arguments.event;
+                LiveEvent event = (LiveEvent)arguments.interpolator;
                 if (event == null) {
                     // With no event in the arguments, both tabs get a placeholder LiveEvent built
                     // from zeros and nulls, so they never receive null.
@@ -117,20 +117,20 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
 
                 // The tab's enum ordinal picks the page: 0 is the user ranking, 1 is the tiered
                 // ranking. Reordering EventDialogTab constants changes which page each tab shows.
-                switch (((EventDialogTab)((ArrayList<EventDialogTab>)this.data).get(n)).ordinal()) {
+                switch (((RankingTab)((ArrayList<RankingTab>)this.data).get(n)).ordinal()) {
                     case 0:
                         // Arguments are read and checked again here, with the same uninitialized
                         // check.
-                        EventDialogArguments currentArguments = dialog.arguments;
+                        PlayerSessionState currentArguments = dialog.arguments;
                         if (currentArguments == null) {
                             RuntimeChecks.throwUninitialized("arguments");
                             throw null;
                         }
 
-                        RankingUser user = (RankingUser)currentArguments.rankingUser;
-                        return EventUserRankingFactory.newInstance(event, RankingEntryPoint.EVENT_DETAIL_DIALOG, user);
+                        RankingUser user = (RankingUser)currentArguments.listener;
+                        return EventUserRankingFactory.createRankingFragment(event, RankingUseCase.EVENT_DETAIL_DIALOG, user);
                     case 1:
-                        TieredRankingViewModel RankingViewModel = new TieredRankingViewModel();
+                        TieredRankingFragment RankingViewModel = new TieredRankingFragment();
                         Bundle bundle = new Bundle();
                         // The event reaches the tiered ranking page only as a Parcelable under
                         // "keyEvent".
@@ -187,7 +187,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
      * Unlike the other two constructors, this one passes the given fragment manager and route to
      * the base rather than the host.
      */
-    public EventPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, ArrayList<EventDialogTab> arrayList, androidx.fragment.app.FragmentManager fragmentManager, androidx.lifecycle.Lifecycle route) {
+    public EventPagerAdapter(LiveProfileDialogFragment2 liveProfileDialogFragment2, ArrayList<RankingTab> arrayList, androidx.fragment.app.FragmentManager fragmentManager, androidx.lifecycle.Lifecycle route) {
         super(fragmentManager, route);
         this.kind = 1;
         this.host = liveProfileDialogFragment2;

@@ -60,7 +60,7 @@ internal class EventSelectDialogFragment : BaseDialogFragment() {
             object : ActivityResultContract<Intent, Boolean>() {
                 override fun createIntent(
                     context: Context,
-                    input: Intent?,
+                    input: Intent,
                 ): Intent {
                     // Launching with a null Intent throws here.
                     return input!!
@@ -199,12 +199,12 @@ internal class EventSelectDialogFragment : BaseDialogFragment() {
         if (giftResourceManager != null) {
             giftResourceManager!!.stateLiveData.observe(
                 this,
-                androidx.lifecycle.Observer<Pair<String?, StorageListState>> {
+                androidx.lifecycle.Observer<GiftResourceManager.STATE> {
                     // Only a DONE state for "downloadDirectory" changes state. Nothing here sets
                     // storageListDone back to false.
-                    if (it.first == "downloadDirectory") {
-                        when (it.second) {
-                            StorageListState.DONE -> {
+                    if (it != null) {
+                        when (it) {
+                            GiftResourceManager.STATE.UPDATED -> {
                                 liveTargetViewModel.mutableUiState.update { state ->
                                     state.copy(storageListDone = true)
                                 }
@@ -217,7 +217,7 @@ internal class EventSelectDialogFragment : BaseDialogFragment() {
             )
             giftResourceManager!!.itemDownloadProgress.observe(
                 this,
-                androidx.lifecycle.Observer<Pair<LiveMediaItem, Int>> {
+                androidx.lifecycle.Observer<Int> {
                 },
             )
         }
@@ -234,7 +234,7 @@ internal class EventSelectDialogFragment : BaseDialogFragment() {
                 if (eventLoadListener != null) {
                     val broadcastActivity = eventLoadListener as LiveBroadcastActivity2
                     // Runs on every dismissal, whether by cancel, selection or result callback.
-                    broadcastActivity.broadcastViewModel.pendingFlow.value = false
+                    broadcastActivity.broadcastViewModel.pendingFlag.value = false
                     // Immersive mode is applied again only when the activity is not in portrait.
                     if (!broadcastActivity.isDisplayPortrait()) {
                         CacheDirectory.applyImmersiveMode(

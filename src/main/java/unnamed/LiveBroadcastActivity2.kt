@@ -93,7 +93,7 @@ import unnamed.BroadcastFinishDialogFactory as LiveFinishDialogFactory
 import tv.quasalia.widget.gift.PhysicsController as GiftPhysicsController
 import unnamed.ThrottledEventQueue as GiftEventManager
 
-abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, LiveEventSubscriber, DismissListener2, LiveBroadcastHost {
+abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, LiveEventSubscriber, DismissListener2, LiveBroadcastHost, EventSelectDialogListener {
 
     companion object
 

@@ -38,6 +38,10 @@ class MediaViewModel : ViewModel() {
     /** Set once the live has started (LiveStartCallback). */
     var flag = false
 
+    /** The live's title as the prepare form last gave it back (EventSelectDialogFragment posts the activity's liveTitle on cancel). */
+    @JvmField
+    val titleLiveData = MutableLiveData<String>()
+
     /** A null status keeps the current one (the karaoke refresh). */
     fun updateStatus(running: Boolean?) {
         if (running != null) isRunning.value = running

@@ -18,6 +18,8 @@ import tv.quasalia.util.Display
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
 import tv.quasalia.util.showNetworkErrorToast
+import unnamed.RankingDialogBinding as LiveProfileDialogBinding
+import unnamed.RankingSheetClickListener as ProfileClickListener
 
 class LiveProfileDialogFragment2 : BaseDialogFragment(), UserActionListener {
 
@@ -25,9 +27,9 @@ class LiveProfileDialogFragment2 : BaseDialogFragment(), UserActionListener {
         var dismissCallback: ActionRunner2? = null
     }
 
-    private var binding: LiveProfileDialogBinding? = null
-    private lateinit var arguments: PlayerSessionState
-    private val viewModel by activityViewModels<ProfileViewModel>()
+    @JvmField var binding: LiveProfileDialogBinding? = null
+    internal lateinit var arguments: PlayerSessionState
+    val viewModel by activityViewModels<ProfileViewModel>()
 
     override fun maxDialogSize(context: Context): Point {
         val screenSize = Display.getWidthPixels(context)

@@ -8,7 +8,7 @@ import tv.quasalia.service.data.RankingUser
 class TargetUserCallback(
     val dialog: LiveProfileDialogFragment2,
     val userId: Long,
-    val continuation: CancellableContinuation2
+    val continuation: kotlinx.coroutines.CancellableContinuation<ProfileResult2>
 ) : AccountCallback {
     /**
      * Errors are not rethrown. The continuation resumes with an empty result, so the waiting

@@ -6,3 +6,9 @@ import android.view.View
 fun setClickListeners(vararg listeners: Pair<View, () -> Unit>) {
     listeners.forEach { (view, action) -> view.setOnClickListener { action() } }
 }
+
+/** The same with each action given as a Function0 of any result (LiveHeaderView's tap runners). */
+@JvmName("setClickTargets")
+fun setClickListeners(vararg targets: Pair<View, Any>) {
+    targets.forEach { (view, action) -> view.setOnClickListener { (action as Function0<*>).invoke() } }
+}

@@ -17,9 +17,12 @@ import unnamed.BadgeBinder
 import unnamed.DataBindingUtil as BindingInflater
 import unnamed.CacheDirectory
 import unnamed.CameraBinder
-import unnamed.ClickListener
+import unnamed.ClickDispatcher as ClickListener
 import unnamed.ComposeBinder
-import unnamed.ComposeContent
+import unnamed.HeaderComposableLambda as ComposeContent
+import unnamed.setContent
+import unnamed.setListener
+import unnamed.setLiveViewerState
 import unnamed.ComposeLambda4
 import unnamed.DeferredActionRunner
 import unnamed.EventRankBinder
@@ -36,7 +39,7 @@ import unnamed.IntStateHolder
 import unnamed.LiveHeaderBinding
 import unnamed.LivePointBinder
 import unnamed.NetworkBinder
-import unnamed.TextBinder
+import unnamed.TextBinder2 as TextBinder
 import unnamed.UpArrowBinder
 import unnamed.ViewPair
 
@@ -44,7 +47,7 @@ class LiveHeaderView(context: Context, set: AttributeSet?) : LinearLayout(contex
 
     lateinit var model: HeaderViewModel
     val binding: LiveHeaderBinding = BindingInflater.inflate(
-        LayoutInflater.from(context), R.layout.live_header, this, true
+        LayoutInflater.from(context), R.layout.view_broadcaster_live_header, this, true
     ) as LiveHeaderBinding
     val clickTargets = ArrayList<ViewPair>()
 
