@@ -9,4 +9,4 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("UNUSED_PARAMETER", "FunctionName")
 fun FetchCoroutine(delegate: CoroutineDelegate, continuation: Any?, kind: Int): suspend CoroutineScope.() -> Any? =
-    { ResumableTask(kind, delegate).run() }
+    { ResumableTask(caseId = kind, arg = delegate).run() }

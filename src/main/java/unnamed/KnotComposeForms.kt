@@ -1,0 +1,237 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/*
+ * Compose names as the knot's merged composable helpers (LiveRoomUtils, FanclubChatController,
+ * QuasaliaUiUtils, ComposeLambda4) call them in the compiled form: the Composer passed by hand,
+ * then the changed flags and the mask of arguments that take their defaults.
+ */
+
+/** stringResource(id) and stringResource(id, args) in the compiled form. */
+object StringResources {
+    @JvmStatic
+    fun get(id: Int, composer: Composer): String = ComposeHelpers.stringResource(id, composer)
+
+    @JvmStatic
+    fun stringResource(id: Int, composer: Composer): String = ComposeHelpers.stringResource(id, composer)
+
+    /** The string with its placeholders filled from [args]. */
+    @JvmStatic
+    fun format(id: Int, args: Array<Any?>, composer: Composer): String {
+        val context = composer.consume(LocalContext)
+        return context.resources.getString(id, *args)
+    }
+
+    @JvmStatic
+    fun stringResourceFormat(id: Int, args: Array<Any?>, composer: Composer): String = format(id, args, composer)
+}
+
+/**
+ * material3 Text in its compiled call: the arguments in Text's order without autoSize and
+ * onTextLayout, then the composer, the two changed words and [defaults], whose bits name the
+ * parameters (Text's own indices: 1 modifier, 2 color, 4 fontSize, 6 fontWeight, 10 textAlign,
+ * 11 lineHeight, 12 overflow, 13 softWrap, 14 maxLines, 15 minLines, 17 style) that take Text's
+ * defaults. Sizes are TextUnits or packed sp (0 = unspecified); [color] is a packed Color (0 =
+ * unspecified).
+ */
+object TextComposables {
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Any?, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        fun given(bit: Int) = defaults and (1 shl bit) == 0
+        val textStyle = if (given(17) && style is TextStyle) style else null
+        ComposeCalls.call(composer, 0) {
+            Text(
+                text = text,
+                modifier = modifier ?: Modifier,
+                color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
+                fontSize = textUnit(fontSize),
+                fontWeight = fontWeight,
+                textAlign = textAlign as? TextAlign,
+                lineHeight = textUnit(lineHeight),
+                overflow = if (given(12)) overflowOf(overflow) else TextOverflow.Clip,
+                softWrap = if (given(13)) softWrap else true,
+                maxLines = if (given(14) && maxLines > 0) maxLines else Int.MAX_VALUE,
+                minLines = if (given(15) && minLines > 0) minLines else 1,
+                style = textStyle ?: androidx.compose.material3.LocalTextStyle.current,
+            )
+        }
+    }
+
+    /** A TextUnit as given, or a packed sp value (its low word a Float; 0 = unspecified). */
+    @JvmStatic
+    fun textUnit(value: Any?): TextUnit = when (value) {
+        is TextUnit -> value
+        is Long -> if (value == 0L) TextUnit.Unspecified else Float.fromBits(value.toInt()).sp
+        is Number -> value.toFloat().sp
+        else -> TextUnit.Unspecified
+    }
+
+    /** TextOverflow by its compiled number: 1 Clip, 2 Ellipsis, 3 Visible. */
+    private fun overflowOf(value: Int): TextOverflow = when (value) {
+        2 -> TextOverflow.Ellipsis
+        3 -> TextOverflow.Visible
+        else -> TextOverflow.Clip
+    }
+}
+
+/** TextViews.text in the compiled call (composer, changed words, defaults): TextComposables.text. */
+fun TextViews.text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontStyle: Any?, fontWeight: FontWeight?,
+    fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Any?, overflow: Int,
+    softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = TextComposables.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+    textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults)
+
+/** Font weights under the names the compiled text calls read. */
+val FontWeights.regular: FontWeight get() = FontWeight.Normal
+val FontWeights.bold: FontWeight get() = FontWeight.Bold
+
+/** A TextAlign by its number (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
+fun TextAlignment(value: Int): TextAlign = TextAlign.values()[value - 1]
+
+/** Modifier.weight(weight, fill) of a Row or Column child (foundation's LayoutWeightElement). */
+fun WeightModifier(weight: Float, fill: Boolean): Modifier = WeightElements.weight(weight, fill)
+
+/**
+ * Arrangement.spacedBy(space, alignment) for a Row or a Column: [space] dp between the children,
+ * the group placed by [alignment] (an Alignment.Horizontal or Alignment.Vertical; null: at the start).
+ * [rtlMirror] mirrors the horizontal order in a right-to-left layout.
+ */
+class SpacedArrangement(private val space: Float, private val rtlMirror: Boolean, private val alignment: Any?) :
+    Arrangement.HorizontalOrVertical {
+    override val spacing: Dp get() = space.dp
+
+    override fun Density.arrange(totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray) {
+        val arrangement = (alignment as? Alignment.Horizontal)?.let { Arrangement.spacedBy(space.dp, it) } ?: Arrangement.spacedBy(space.dp)
+        val direction = if (rtlMirror) layoutDirection else LayoutDirection.Ltr
+        with(arrangement) { arrange(totalSize, sizes, direction, outPositions) }
+    }
+
+    override fun Density.arrange(totalSize: Int, sizes: IntArray, outPositions: IntArray) {
+        val arrangement = (alignment as? Alignment.Vertical)?.let { Arrangement.spacedBy(space.dp, it) } ?: Arrangement.spacedBy(space.dp)
+        with(arrangement) { arrange(totalSize, sizes, outPositions) }
+    }
+}
+
+/** The spaced arrangements' alignment by kind: kind 0 without a captured alignment places the group at the start. */
+@Suppress("UNUSED_PARAMETER")
+fun SpacingAlign(kind: Int): Any? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun AlignmentSpec(kind: Int): Any? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun VerticalSpacingAlign(kind: Int): Any? = null
+
+/** The spaced arrangement's alignment that captures [alignment]. */
+@Suppress("UNUSED_PARAMETER")
+fun HorizontalSpacingAlign(alignment: Alignment.Horizontal, kind: Int): Any? = alignment
+
+/** Size modifiers in the compiled form (dp values as Floats). */
+object Sizing {
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** wrapContentHeight(align, unbounded) with its defaults (CenterVertically, false) where [mask] says. */
+    @JvmStatic
+    fun wrapContentHeight(modifier: Modifier, align: Alignment.Vertical?, mask: Int): Modifier =
+        modifier.wrapContentHeight(if (mask and 1 != 0 || align == null) Alignment.CenterVertically else align)
+
+    /** wrapContentSize(align) with its default (Center) where [mask] says. */
+    @JvmStatic
+    fun wrapContent(modifier: Modifier, align: Alignment?, mask: Int): Modifier =
+        modifier.wrapContentSize(if (mask and 1 != 0 || align == null) Alignment.Center else align)
+
+    /** widthIn(min, max): a bit of [mask] leaves that bound unspecified (1 min, 2 max). */
+    @JvmStatic
+    fun widthInDefaults(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.widthIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)
+
+    @JvmStatic
+    fun sizeTo(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}
+
+/** foundation's Image in the compiled form (Images.image). */
+object ImageComposables {
+    @JvmStatic
+    fun image(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?,
+        alignment: Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int, defaults: Int,
+    ) = Images.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+}
+
+/** Packed colours (Color.value as a Long). */
+object Colors {
+    @JvmField
+    val WHITE: Long = Color.White.value.toLong()
+
+    /** [color] with its alpha set to [alpha]. */
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+}
+
+/** Packed colours under the palette names. */
+object ColorPalette {
+    @JvmField
+    val white: Long = Color.White.value.toLong()
+
+    @JvmField
+    val black: Long = Color.Black.value.toLong()
+
+    @JvmField
+    val transparent: Long = Color.Transparent.value.toLong()
+}
+
+/** Image and padding in the compiled form under the merged widget helper's name. */
+object Widgets {
+    @JvmStatic
+    fun image(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?,
+        alignment: Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int, defaults: Int,
+    ) = Images.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+}
+
+/** Modifier.padding(horizontal, vertical) with its defaults (a side left out is 0). */
+fun PaddingModifiers.paddingSymmetricDefault(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+    modifier.padding(horizontal.dp, vertical.dp)
+
+/** Modifier.padding(start, top, end, bottom) with its defaults (a side left out is 0). */
+fun PaddingModifiers.paddingEdgesDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
