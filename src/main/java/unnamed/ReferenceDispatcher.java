@@ -324,11 +324,11 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                                     if (access.getHasAccess()) {
                                         fragment.openGroupchatChat(context, liver, false);
                                     } else if (access.isUnqualifiedMember()) {
-                                        LocalizedMessage title = new LocalizedMessage(fragment.getString(2131952572), null, null, 6, null);
-                                        dialogs.show(title, new LocalizedMessage(fragment.getString(2131952570), null, null, 6, null));
+                                        LocalizedMessage title = new LocalizedMessage(fragment.getString(2131952572), null, null);
+                                        dialogs.show(title, new LocalizedMessage(fragment.getString(2131952570), null, null));
                                     } else if (access.isPenalty()) {
-                                        LocalizedMessage title = new LocalizedMessage(fragment.getString(2131952572), null, null, 6, null);
-                                        dialogs.show(title, new LocalizedMessage(fragment.getString(2131952576), null, null, 6, null));
+                                        LocalizedMessage title = new LocalizedMessage(fragment.getString(2131952572), null, null);
+                                        dialogs.show(title, new LocalizedMessage(fragment.getString(2131952576), null, null));
                                     }
                                 }
                             }
@@ -346,14 +346,14 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                                     if (isOwner) {
                                         fragment.openGroupchatChat(context, liver, true);
                                     } else {
-                                        LocalizedMessage title = new LocalizedMessage(fragment.getString(2131952572), null, null, 6, null);
+                                        LocalizedMessage title = new LocalizedMessage(fragment.getString(2131952572), null, null);
                                         if (current.getAccess().isUnqualifiedMember()) {
                                             LocalizedMessage[] messages = new LocalizedMessage[2];
-                                            messages[0] = new LocalizedMessage(fragment.getString(2131952574), null, null, 6, null);
-                                            messages[1] = new LocalizedMessage(fragment.getString(2131952571), null, null, 6, null);
+                                            messages[0] = new LocalizedMessage(fragment.getString(2131952574), null, null);
+                                            messages[1] = new LocalizedMessage(fragment.getString(2131952571), null, null);
                                             dialogs.showAll(title, ArraysKt.asList(messages));
                                         } else {
-                                            dialogs.show(title, new LocalizedMessage(fragment.getString(2131952573), null, null, 6, null));
+                                            dialogs.show(title, new LocalizedMessage(fragment.getString(2131952573), null, null));
                                         }
                                     }
                                 }

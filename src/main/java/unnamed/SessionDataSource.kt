@@ -1,4 +1,8 @@
 package unnamed
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 
 import android.Manifest
 import androidx.camera.core.ImageProxy as ImageBuffer
@@ -63,7 +67,7 @@ class SessionDataSource(
     @JvmField var target: Any?,
     @JvmField val kind: Int,
 ) : ViewBoundsCallback, ThumbnailLoadCallback, RequestResultCallback, ImageReaderSource, AdEventListener,
-    NavigationCallback, NotificationHandler, Factory2, FilePaths, MagnifierController, IndexedProvider,
+    NavigationCallback, NotificationHandler, ModelLoaderFactory<Int, AssetFileDescriptor>, FilePaths, MagnifierController, IndexedProvider,
     PermissionStepListener {
 
     constructor(kind: Int) : this(null, kind) {
@@ -318,8 +322,8 @@ class SessionDataSource(
         )
     }
 
-    override fun getCorrector(registry: Registry): ValueResolver {
-        return ResourceAssetLoader(
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<Int, AssetFileDescriptor> {
+        return ResourceLoader(
             target as Resources,
             registry.build(
                 Uri::class.java,
@@ -327,6 +331,9 @@ class SessionDataSource(
             )
         )
     }
+
+    // Glide's resource asset factory holds nothing to release.
+    override fun teardown() {}
 
     override fun acquireLatestImage(): ImageBuffer? {
         return wrapImageProxy((target as ImageReaderSource).acquireLatestImage())

@@ -2,6 +2,8 @@ package unnamed
 import androidx.compose.runtime.mutableStateOf
 import androidx.appcompat.view.menu.MenuBuilder
 import unnamed.NotificationListener as NotificationClickHandler
+import unnamed.MediaStateListener as PlaybackListener
+import unnamed.CountListener as TimerCallback
 
 import android.content.Context
 import android.content.Intent
