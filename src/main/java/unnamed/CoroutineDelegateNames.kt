@@ -21,3 +21,27 @@ val CoroutineDelegate.client: ApiClient2 get() = store
 val CoroutineDelegate.api: ApiClient2 get() = store
 
 val CoroutineDelegate.apiClient: ApiClient2 get() = store
+
+/** The archive verify, live user profile and award result requests' repositories (ArchiveRequestCoroutine kinds 0, 2, 3). */
+typealias ArchiveVerifyRepository = CoroutineDelegate
+
+typealias LiveUserProfileRepository = CoroutineDelegate
+
+typealias AwardEventResultRepository = CoroutineDelegate
+
+/** SwitchCallback2's kinds that read their repository as a ModelApiRequest; the others read a JsonApiRequest. */
+private val MODEL_REQUEST_KINDS = setOf(7, 18, 22, 24, 26, 28)
+
+/**
+ * The merged continuation callback over the delegate: SwitchCallback2 reads the repository's answer
+ * adapter, which for the delegate is its wrapper.
+ */
+fun ApiCallback(continuation: kotlinx.coroutines.CancellableContinuation<*>, repository: CoroutineDelegate, kind: Int): ResultCallback6<Any?> =
+    ApiCallback(continuation, if (kind in MODEL_REQUEST_KINDS) ModelApiRequest(repository.wrapper) else JsonApiRequest(repository.wrapper) as Any?, kind)
+
+fun RepositoryResponseCallback(continuation: kotlinx.coroutines.CancellableContinuation<*>, repository: CoroutineDelegate, kind: Int): ResultCallback6<Any?> =
+    ApiCallback(continuation, repository, kind)
+
+/** ResultCallback over the delegate: the answer parsed by its wrapper adapter. */
+fun RepositoryResultCallback(continuation: kotlinx.coroutines.CancellableContinuation<*>, repository: CoroutineDelegate, kind: Int): ResultCallback6<Any?> =
+    ResultCallback(continuation, JsonApiRequest(repository.wrapper), kind)

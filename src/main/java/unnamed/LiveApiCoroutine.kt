@@ -14,8 +14,14 @@ import tv.quasalia.android.AppNavigationFragment.NavigationViewModel
  * target to the type it needs, so a target of the wrong type for its kind throws
  * ClassCastException.
  */
-class LiveApiCoroutine(private val target: Any, private val targetId: Long, private val kind: Int) {
+class LiveApiCoroutine(private val target: Any, private val targetId: Long, private val kind: Int) : suspend (Any?) -> Any? {
     var label = 0
+
+    /** The compiled lambda's form its launchers build: (target, id, continuation, kind). */
+    constructor(target: Any, targetId: Long, continuation: kotlin.coroutines.Continuation<*>?, kind: Int) : this(target, targetId, kind)
+
+    /** Run as a launched or withContext block: the scope is not needed. */
+    override suspend fun invoke(scope: Any?): Any? = invoke()
 
     /**
      * Always uses kind 5, the version-file check; label names the subdirectory under the source
@@ -103,7 +109,7 @@ class LiveApiCoroutine(private val target: Any, private val targetId: Long, priv
             8->{
                 val repository = target as FootprintRepository
                 return suspendCancellableCoroutine<Any?> { continuation ->
-                    val url = ApiClient.buildUrl("/v5/notice/footprints/viewed")
+                    val url = ApiClient.newApiUrlBuilder("/v5/notice/footprints/viewed")
                     url.addQuery(
                         "viewed_at",
                         targetId.toString()
@@ -120,7 +126,7 @@ class LiveApiCoroutine(private val target: Any, private val targetId: Long, priv
             9->{
                 val repository = target as NoticeRepository
                 return suspendCancellableCoroutine<Any?> { continuation ->
-                    val url = ApiClient.buildUrl("/v5/notice/footprint")
+                    val url = ApiClient.newApiUrlBuilder("/v5/notice/footprint")
                     url.addQuery(
                         "user_id",
                         targetId.toString()
@@ -226,7 +232,7 @@ class LiveApiCoroutine(private val target: Any, private val targetId: Long, priv
                         continuation,
                         repository
                     )
-                    val url = ApiClient.buildUrl("/v5/contract/invite/url")
+                    val url = ApiClient.newApiUrlBuilder("/v5/contract/invite/url")
                     // targetId is sent as the live session id here, not as a path segment.
                     url.addQuery("live_session_id", targetId.toString())
                     repository.api.get(url.build(), callback)
@@ -240,7 +246,7 @@ class LiveApiCoroutine(private val target: Any, private val targetId: Long, priv
                         repository,
                         6
                     )
-                    val url = ApiClient.buildUrl("/v5/skip_card/apply")
+                    val url = ApiClient.newApiUrlBuilder("/v5/skip_card/apply")
                     // For this endpoint targetId is passed as the "day" query value.
                     url.addQuery("day", targetId.toString())
                     repository.api.post(
@@ -319,7 +325,7 @@ class LiveApiCoroutine(private val target: Any, private val targetId: Long, priv
                         continuation,
                         2
                     )
-                    val url = ApiClient.buildUrl("/v5/livegame/room/enter")
+                    val url = ApiClient.newApiUrlBuilder("/v5/livegame/room/enter")
                     url.addQuery(
                         "liver_user_id",
                         targetId.toString()
