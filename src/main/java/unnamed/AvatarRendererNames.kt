@@ -8,8 +8,24 @@ import java.nio.ByteBuffer
  * hands to its native side.
  */
 
-/** The renderer's heartbeat lock (AvatarSurfaceRenderer.heartbeatLock); nothing reads a member of it. */
-class HeartbeatState
+/**
+ * The renderer's heartbeat lock (AvatarSurfaceRenderer.heartbeatLock): the sub image's state as
+ * AvatarRenderProducer.setSubImage leaves it (ready only after the native side took it; visible and
+ * active never stay set without it) and the capture scope the producer starts with.
+ */
+class HeartbeatState {
+    @JvmField
+    var subImageReady = false
+
+    @JvmField
+    var subImageVisible = false
+
+    @JvmField
+    var subImageActive = false
+
+    @JvmField
+    var scope: CaptureScope? = null
+}
 
 /** The avatar renderer's bitmap helper. */
 object BitmapUtils {

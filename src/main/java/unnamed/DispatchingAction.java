@@ -94,7 +94,7 @@ public final class DispatchingAction implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 break;
             case 6:
-                ViewModelStoreOwner2 viewModelStoreOwner2 = (ViewModelStoreOwner2) obj2;
+                androidx.fragment.app.FragmentActivity viewModelStoreOwner2 = (androidx.fragment.app.FragmentActivity) obj2;
                 AvatarRenderProducer avatarRenderProducer = (AvatarRenderProducer) obj;
                 return new CameraXController(viewModelStoreOwner2, viewModelStoreOwner2, new TypedHolder3(0, '\0'), new AvatarRenderCallback(avatarRenderProducer, 0));
             case 7:

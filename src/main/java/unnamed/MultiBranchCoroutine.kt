@@ -58,10 +58,10 @@ class MultiBranchCoroutine(
                 val events = viewModel.events
                 viewModel.setLoading(true)
                 val result = viewModel.repository.fetchMovie((extra as Movie).secret).value
-                if (result !is ApiFailure) {
+                if (result !is ApiFailure<*>) {
                     events.send(MovieLoaded(result as Movie))
                 }
-                if (result is ApiFailure) {
+                if (result is ApiFailure<*>) {
                     reportError(result.error as ApiException, null)
                     events.send(MovieLoadFailed)
                 }

@@ -624,12 +624,12 @@ class VariantHolder private constructor(
                 24 -> {
                     val mu = Moshi.Builder()
                     mu.add(KotlinJsonAdapterFactory())
-                    mu.build().adapter(
-                        StateFlowFactory.parameterizedType(
+                    mu.build().adapter<List<GameTitle>>(
+                        com.squareup.moshi.Types.newParameterizedType(
                             List::class.java,
                             GameTitle::class.java,
                         ),
-                        Annotations.EMPTY,
+                        emptySet(),
                         null,
                     )
                 }
@@ -727,7 +727,7 @@ class VariantHolder private constructor(
             list[replaceIdx] = title
         }
         val ah = AppPreferences.getInstance(context)
-        val v = (target as JsonAdapter).toJson(list)
+        val v = (target as JsonAdapter<Any?>).toJson(list)
         val b = ah.selectGameHistory
         val property = AppPreferences.PROPERTIES[55]
         b.setStringPreference(
@@ -747,7 +747,7 @@ class VariantHolder private constructor(
         // matched.
         title?.let { list.remove(it) }
         val ah = AppPreferences.getInstance(context)
-        val v = (target as JsonAdapter).toJson(list)
+        val v = (target as JsonAdapter<Any?>).toJson(list)
         val b = ah.selectGameHistory
         val property = AppPreferences.PROPERTIES[55]
         b.setStringPreference(
@@ -775,7 +775,7 @@ class VariantHolder private constructor(
         if (s1 != null) {
             // Falls back to reading the stored JSON by hand when the adapter cannot decode it
             val parsed: List<GameTitle>? = try {
-                (target as JsonAdapter).fromJson(s1) as List<GameTitle>?
+                (target as JsonAdapter<Any?>).fromJson(s1) as List<GameTitle>?
             } catch (e: Throwable) {
                 // If the adapter throws, the same string is read by hand; malformed JSON here
                 // still throws.

@@ -26,46 +26,29 @@ import unnamed.AvatarSurfaceRenderer;
 import unnamed.AvatarSurfaceTask;
 import unnamed.BitmapUtils;
 import unnamed.CameraBindTask;
-import unnamed.CameraHandle;
-import unnamed.CameraInitTask;
-import unnamed.CameraRequestBuilder;
-import unnamed.CameraUseCaseBinder;
 import unnamed.CameraXController;
 import unnamed.CaptureScope;
 import unnamed.CharsetConstants;
 import unnamed.CollectionsThrower;
-import unnamed.DeferredTaskHolder;
 import unnamed.DirectExecutor;
-import unnamed.DirectExecutors;
 import unnamed.DispatchingAction;
 import unnamed.ExternalTextureProgram;
-import unnamed.FlipDirection;
-import unnamed.FutureAdapter;
-import unnamed.FutureUtils;
+import unnamed.Flip;
 import unnamed.GlProgram;
 import unnamed.GlRenderThread;
 import unnamed.HeartbeatState;
-import unnamed.ImageAnalysisUseCase;
-import unnamed.ItemModel;
+import unnamed.FrameRenderRequest;
 import unnamed.LazyValue;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.ManagerFactory;
-import unnamed.QuasaliaUiUtils;
-import unnamed.MultiModeListener;
 import unnamed.MutableSize;
-import unnamed.ObjectHolder;
-import unnamed.OutputConfigBuilder;
-import unnamed.PendingFuture;
-import unnamed.ProducerHost;
-import unnamed.ProviderInitCallback;
-import unnamed.RenderConfig;
+import unnamed.TextureTransform;
 import unnamed.RenderPipeline;
-import unnamed.RenderStage;
-import unnamed.RotationMode;
+import unnamed.RenderPass;
+import unnamed.Rotation;
 import unnamed.ScaleMode;
-import unnamed.SettingsProvider;
-import unnamed.SizeKeys;
-import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.SurfaceViewTarget;
 import unnamed.TextureFramebuffer;
 
@@ -91,15 +74,15 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
 
     public final LazyValue renderStateFlow;
 
-    public final RenderConfig orientationConfig;
-    public final RenderConfig surfaceConfig;
+    public final TextureTransform orientationConfig;
+    public final TextureTransform surfaceConfig;
 
     public final RenderPipeline renderer;
 
     public final int renderWidth;
     public final int renderHeight;
 
-    public AvatarRenderProducer(ProducerHost producerHost) {
+    public AvatarRenderProducer(androidx.fragment.app.FragmentActivity producerHost) {
         super(producerHost);
         this.state = new AvatarSurfaceRenderer();
         // The controller is created lazily; onStart, onStop, onDestroy and updateScreenOrientation
@@ -117,22 +100,22 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
         // Starts at renderWidth by renderHeight; updateScreenOrientation swaps the two when not
         // flipped.
         MutableSize oriented = new MutableSize(height, width);
-        oriented.height = height;
-        oriented.width = width;
+        oriented.height2 = height;
+        oriented.width2 = width;
         this.orientedRenderer = oriented;
-        RenderConfig vertical = new RenderConfig();
-        vertical.setFlip(FlipDirection.Vertical);
-        RenderConfig surface = new RenderConfig();
+        TextureTransform vertical = new TextureTransform();
+        vertical.setFlip(Flip.Vertical);
+        TextureTransform surface = new TextureTransform();
         surface.reset();
         surface.scaleMode = ScaleMode.CenterInside;
         this.surfaceConfig = surface;
-        RenderConfig orientedConfig = new RenderConfig();
+        TextureTransform orientedConfig = new TextureTransform();
         // Matches what updateScreenOrientation sets for rotation 0: CenterInside, vertical flip,
         // rotated Left.
         orientedConfig.reset();
         orientedConfig.scaleMode = ScaleMode.CenterInside;
-        orientedConfig.setFlip(FlipDirection.Vertical);
-        orientedConfig.setRotation(RotationMode.Left);
+        orientedConfig.setFlip(Flip.Vertical);
+        orientedConfig.setRotation(Rotation.Left);
         this.orientationConfig = orientedConfig;
         HandlerThread thread = new HandlerThread("AvatarRenderThread");
         // The thread must be started before getLooper, which returns null for a thread that is not
@@ -143,12 +126,12 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
         pipeline.frameCallback = new AvatarRenderCallback(this, 1);
         // Chain: source texture into surfaceRenderer with a vertical flip, then into
         // orientedRenderer under orientationConfig.
-        RenderStage stage = pipeline.connect(this.surfaceRenderer, new ExternalTextureProgram(), vertical).connect(this.orientedRenderer, new GlProgram(), orientedConfig);
-        stage.preRenderCallback = new AvatarRenderCallback(this, 2);
-        stage.postRenderCallback = new AvatarRenderCallback(this, 3);
+        RenderPass stage = pipeline.connect(this.surfaceRenderer, new ExternalTextureProgram(), vertical).then(this.orientedRenderer, new GlProgram(), orientedConfig);
+        stage.onBeforeDraw = (kotlin.jvm.functions.Function1) new AvatarRenderCallback(this, 2);
+        stage.onAfterDraw = (kotlin.jvm.functions.Function1) new AvatarRenderCallback(this, 3);
         GlRenderThread splashProcessor = getSplashProcessor();
-        pipeline.splashCallback = new ItemModel(splashProcessor, pipeline, 11);
-        splashProcessor.attach(pipeline);
+        pipeline.splashCallback = new FrameRenderRequest(splashProcessor, pipeline);
+        splashProcessor.addSource(pipeline);
         CaptureScope recordingState = CaptureScope.APP_ONLY;
         HeartbeatState heartbeat = this.state.heartbeatLock;
         heartbeat.scope = recordingState;
@@ -204,7 +187,7 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
     public final void connectSurfaceView(SurfaceView surfaceView) {
         SurfaceViewTarget target = new SurfaceViewTarget(surfaceView);
         // -16777216 is 0xFF000000, opaque black in ARGB.
-        target.clearColor = -16777216;
+        target.setBackgroundColor(-16777216);
         this.surfaceRenderer.connect(target, new GlProgram(), this.surfaceConfig);
     }
 
@@ -307,21 +290,8 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
         // Each start takes a new generation number that is handed to the bind task.
         int generation = ++controller.pendingCount;
         Context context = controller.context;
-        CameraUseCaseBinder binder = CameraUseCaseBinder.INSTANCE;
-        PendingFuture providerFuture;
-        // The provider future is created once under binder.lock and reused while it stays set.
-        synchronized (binder.lock) {
-            providerFuture = binder.providerFuture;
-            if (providerFuture == null) {
-                CameraInitTask initTask = new CameraInitTask(context);
-                providerFuture = FutureAdapter.toFuture(new ProviderInitCallback(binder, initTask, 18));
-                binder.providerFuture = providerFuture;
-            }
-        }
-        ManagerFactory managerFactory = new ManagerFactory(context, 1);
-        MultiModeListener modeListener = new MultiModeListener(managerFactory, 7);
-        DirectExecutor directExecutor = DirectExecutors.direct();
-        DeferredTaskHolder task = FutureUtils.transform(providerFuture, new ObjectHolder(modeListener, 28), directExecutor);
+        // The provider is created once per process; its future completes on the camera's setup.
+        ListenableFuture<ProcessCameraProvider> task = ProcessCameraProvider.getInstance(context);
         CameraBindTask runnable = new CameraBindTask(controller, generation, task, 5);
         // The bind task runs on the main executor once the transformed future completes.
         task.addListener(runnable, controller.context.getMainExecutor());
@@ -342,85 +312,50 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
 
     @Override
     public final void updateScreenOrientation(boolean flipped, int rotation) {
-        RotationMode orientation = RotationMode.None;
-        RenderConfig config = this.orientationConfig;
+        Rotation orientation = Rotation.None;
+        TextureTransform config = this.orientationConfig;
         int width = this.renderWidth;
         int height = this.renderHeight;
         // Rotation codes 0 to 3 are accepted: 0 maps to Left, 2 to HalfCircle, and 1 and 3 to
         // None. Any other code returns before anything changes.
         switch (rotation) {
             case 0:
-                orientation = RotationMode.Left;
+                orientation = Rotation.Left;
                 break;
             case 1:
             case 3:
                 break;
             case 2:
-                orientation = RotationMode.HalfCircle;
+                orientation = Rotation.HalfCircle;
                 break;
             default:
                 return;
         }
         config.reset();
         config.scaleMode = ScaleMode.CenterInside;
-        config.setFlip(FlipDirection.Vertical);
+        config.setFlip(Flip.Vertical);
         config.setRotation(orientation);
         CameraXController controller = (CameraXController) this.renderStateFlow.getValue();
-        ImageAnalysisUseCase useCase = (ImageAnalysisUseCase) controller.analysisUseCase.getValue();
-        // -1 means no target rotation is set; the use case config is rebuilt only then or when the
-        // rotation differs.
-        int currentRotation = ((ImageOutputConfig) useCase.currentConfig).getTargetRotation(-1);
-        if (currentRotation == -1 || currentRotation != rotation) {
-            SettingsProvider configBuilder = useCase.createConfig(useCase.useCaseConfig);
-            CameraRequestBuilder requestBuilder = (CameraRequestBuilder) configBuilder;
-            ImageOutputConfig builtConfig = (ImageOutputConfig) requestBuilder.build();
-            int previousRotation = builtConfig.getTargetRotation(-1);
-            if (previousRotation == -1 || previousRotation != rotation) {
-                ((OutputConfigBuilder) configBuilder).setTargetRotation(rotation);
-            }
-            if (previousRotation != -1 && rotation != -1 && previousRotation != rotation) {
-                int previousDegrees = QuasaliaUiUtils.surfaceRotationToDegrees(previousRotation);
-                int degrees = QuasaliaUiUtils.surfaceRotationToDegrees(rotation);
-                // A quarter-turn change swaps the target resolution. For example, 0 to 90 degrees
-                // turns 1280x720 into 720x1280, while 0 to 180 keeps it.
-                if (Math.abs(degrees - previousDegrees) % 180 == 90) {
-                    Size size = (Size) builtConfig.retrieveOption(SizeKeys.TARGET_RESOLUTION, null);
-                    if (size != null) {
-                        Size swapped = new Size(size.getHeight(), size.getWidth());
-                        ((OutputConfigBuilder) configBuilder).setTargetResolution(swapped);
-                    }
-                }
-            }
-            useCase.useCaseConfig = requestBuilder.build();
-            CameraHandle camera = useCase.getCamera();
-            // Without an attached camera the built config is used as is; otherwise it is merged
-            // with the camera's info.
-            if (camera == null) {
-                useCase.currentConfig = useCase.useCaseConfig;
-            } else {
-                useCase.currentConfig = useCase.mergeConfigs(camera.getCameraInfo(), useCase.extendedConfig, useCase.cameraSelectorConfig);
-            }
-            CameraHandle attachedCamera = useCase.getCamera();
-            if (attachedCamera != null) {
-                useCase.transformInfo.rotationDegrees = useCase.getRelativeRotation(attachedCamera, false);
-            }
-        }
+        // ImageAnalysis keeps the rotation it is given and swaps its target resolution on a
+        // quarter turn.
+        ImageAnalysis useCase = (ImageAnalysis) controller.visionTaskHolder.getValue();
+        useCase.setTargetRotation(rotation);
         MutableSize oriented = this.orientedRenderer;
         // flipped keeps width by height, otherwise the two are swapped. The target is released and
         // reinitialized only when its size actually changes; onSurfaceChanged runs either way in
         // the same order.
         if (flipped) {
-            if (oriented.height != height || oriented.width != width) {
-                oriented.height = height;
-                oriented.width = width;
+            if (oriented.height2 != height || oriented.width2 != width) {
+                oriented.height2 = height;
+                oriented.width2 = width;
                 oriented.release();
                 oriented.initialized = false;
             }
             onSurfaceChanged(width, height);
         } else {
-            if (oriented.height != width || oriented.width != height) {
-                oriented.height = width;
-                oriented.width = height;
+            if (oriented.height2 != width || oriented.width2 != height) {
+                oriented.height2 = width;
+                oriented.width2 = height;
                 oriented.release();
                 oriented.initialized = false;
             }
