@@ -30,7 +30,6 @@ import unnamed.CameraXController;
 import unnamed.CaptureScope;
 import unnamed.CharsetConstants;
 import unnamed.CollectionsThrower;
-import unnamed.DirectExecutor;
 import unnamed.DispatchingAction;
 import unnamed.ExternalTextureProgram;
 import unnamed.Flip;
@@ -145,7 +144,7 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
             NativeBridge nativeBridge = NativeBridge.INSTANCE;
             AvatarSurfaceRenderer renderState = this.state;
             long nativeHandle = renderState.nativeHandle;
-            Charset charset = CharsetConstants.DEFAULT;
+            Charset charset = CharsetConstants.UTF8;
             byte[] bytes = avatarId.getBytes(charset);
             int result = nativeBridge.nativeSetMaster(nativeHandle, bytes, bl, bitmap.getWidth(), bitmap.getHeight());
             AvatarSurfaceRenderer.checkResult(result, "nativeSetMaster");
