@@ -141,7 +141,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.urlBuilder("/v5/background_images").build(),
-						ResponseCallback2(safeContinuation, api, 4)
+						AdapterResponseCallback(safeContinuation, api, 4)
 					)
 					// Registered after the request is issued, so cancelling the coroutine goes to
 					// CallbackDispatcher1 while the callback may still be pending.
@@ -184,7 +184,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.urlBuilder("/v5/avatars").build(),
-						ResponseCallback2(safeContinuation, api, 5)
+						AdapterResponseCallback(safeContinuation, api, 5)
 					)
 					safeContinuation.invokeOnCancellation(CallbackDispatcher1(api, 5))
 				}
@@ -204,7 +204,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.url("/v5/browsing/site_list"),
-						ResponseCallback2(safeContinuation, api, 6)
+						AdapterResponseCallback(safeContinuation, api, 6)
 					)
 				}
 			}
@@ -213,7 +213,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.url("/v5/browsing/url/whitelist"),
-						ResponseCallback2(safeContinuation, api, 7)
+						AdapterResponseCallback(safeContinuation, api, 7)
 					)
 				}
 			}
@@ -222,7 +222,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					(api.client as ApiClient2).get(
 						ApiClient2.urlBuilder("/v5/live/collab/invitable_users").build(),
-						ResponseCallback2(safeContinuation, api, 9)
+						AdapterResponseCallback(safeContinuation, api, 9)
 					)
 				}
 			}
@@ -231,7 +231,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.urlBuilder("/v5/live/collab/inviters").build(),
-						ResponseCallback2(safeContinuation, api, 11)
+						AdapterResponseCallback(safeContinuation, api, 11)
 					)
 				}
 			}
@@ -240,7 +240,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.urlBuilder("/v5/live/collab/battle/invitable_users").build(),
-						ResponseCallback2(safeContinuation, api, 12)
+						AdapterResponseCallback(safeContinuation, api, 12)
 					)
 				}
 			}
@@ -279,7 +279,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.urlBuilder("/v5/groupchat/pollunread").build(),
-						ResponseCallback2(safeContinuation, api, 17)
+						AdapterResponseCallback(safeContinuation, api, 17)
 					)
 					safeContinuation.invokeOnCancellation(CallbackDispatcher1(api, 7))
 				}
@@ -289,7 +289,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.urlBuilder("/v5/groupchat/topics/template").build(),
-						ResponseCallback2(safeContinuation, api, 19)
+						AdapterResponseCallback(safeContinuation, api, 19)
 					)
 				}
 			}
@@ -298,7 +298,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.urlBuilder("/v5/live/collab/battle/megaphone").build(),
-						ResponseCallback2(safeContinuation, api, 24)
+						AdapterResponseCallback(safeContinuation, api, 24)
 					)
 				}
 			}
@@ -307,7 +307,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.urlBuilder("/v5/live/collab/battle/request/status").build(),
-						ResponseCallback2(safeContinuation, api, 25)
+						AdapterResponseCallback(safeContinuation, api, 25)
 					)
 				}
 			}
@@ -316,7 +316,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.urlBuilder("/v5/live/collab/battle/rules").build(),
-						ResponseCallback2(safeContinuation, api, 26)
+						AdapterResponseCallback(safeContinuation, api, 26)
 					)
 				}
 			}
@@ -335,7 +335,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 				suspendCancellableCoroutine<Any?> { safeContinuation ->
 					api.client.get(
 						ApiClient2.urlBuilder("/v5/livegame/currencies/amount").build(),
-						ResponseCallback2(safeContinuation, api, 29)
+						AdapterResponseCallback(safeContinuation, api, 29)
 					)
 				}
 			}
