@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 
 class LiveStreamDialogFragment : DialogFragment() {
     private val viewModel: Lazy<BroadcastFinishViewModel> =
-        viewModels<BroadcastFinishViewModel>(factoryProducer = SwipeGestureDetector(25))
+        viewModels<BroadcastFinishViewModel>(factoryProducer = { DependencyFactory2(25).invoke() as androidx.lifecycle.ViewModelProvider.Factory })
 
     fun getViewModel(): BroadcastFinishViewModel {
         return viewModel.value
