@@ -53,9 +53,10 @@ import androidx.compose.runtime.MutableState
 
 abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
 
-    abstract fun bind(target: androidx.fragment.app.FragmentActivity)
+    abstract fun attachFragment(target: androidx.fragment.app.FragmentActivity)
 
-    abstract fun content(): Any
+    /** What kind 14 prints: the action's class name unless a subclass says more. */
+    open fun content(): Any = javaClass.simpleName
 
     /**
      * Only kind 14 prints its content; other kinds keep the default form.

@@ -56,7 +56,12 @@ import unnamed.LiveProfileDialogFragment2.ProfileViewModel
 /**
  * Shared single-argument callback; [switchingField] selects which body runs against [target].
  */
-class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?, Any?> {
+class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?, Any?>, androidx.lifecycle.Observer<Any?> {
+
+    /** As a LiveData observer (MediatorLiveData.addSource): the same body. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
 
     // The second argument is ignored.
     constructor(target: Any?, extra: Any?, switchingField: Int) : this(target, switchingField)
@@ -135,9 +140,14 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
             }
             8 -> return MultiTypeHolderViewModel(target as MultiTypeHolder)
             9 -> {
-                val viewModel = target as LiveProfileDialogFragment.ProfileViewModel
                 val event = p0 as LiveEvent?
                 val banner = event?.banner
+                // The event ranking sheet's model keeps the flag as its combined result.
+                if (target is LiveProfileDialogFragment2.ProfileViewModel) {
+                    target.combinedResult.value = !banner.isNullOrEmpty()
+                    return Unit
+                }
+                val viewModel = target as LiveProfileDialogFragment.ProfileViewModel
                 // hasBanner is false when the event, its banner or the banner text is null or
                 // empty.
                 viewModel.hasBanner.setValue(!banner.isNullOrEmpty())

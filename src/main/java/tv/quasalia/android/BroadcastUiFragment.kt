@@ -32,7 +32,10 @@ import unnamed.CommentActionHandler
 import unnamed.CommonExtensions
 import tv.quasalia.android.event.EventUserRankingFactory
 import unnamed.HeaderEventListener
-import unnamed.LazyViewModel
+import unnamed.HeaderViewModel as LazyViewModel
+import unnamed.listeners
+import unnamed.setListener
+import unnamed.setup
 import unnamed.ListenerDispatcher
 import unnamed.LiveBroadcastViewModel
 import unnamed.LiveRoomViewModel
