@@ -235,3 +235,93 @@ fun PaddingModifiers.paddingSymmetricDefault(modifier: Modifier, horizontal: Flo
 /** Modifier.padding(start, top, end, bottom) with its defaults (a side left out is 0). */
 fun PaddingModifiers.paddingEdgesDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
     modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+/**
+ * TextStyle(color, fontSize, fontWeight, letterSpacing, fontFamily, textAlign, lineHeight, ...) in the
+ * compiled call of the knot's composables: a packed [color], TextUnits or packed sp sizes (0 =
+ * unspecified), [textAlign] by number (0 = unspecified, see TextAlignment); the properties the mask
+ * leaves out keep TextStyle's defaults.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun TextStyleSpec(
+    color: Long, fontSize: Any?, fontWeight: FontWeight?, letterSpacing: Long, fontFamily: Any?, textAlign: Int,
+    lineHeight: Any?, textDecoration: Any?, shadow: Any?, mask: Int,
+): TextStyle = TextStyle(
+    color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
+    fontSize = TextComposables.textUnit(fontSize),
+    fontWeight = fontWeight,
+    fontFamily = fontFamily as? androidx.compose.ui.text.font.FontFamily,
+    letterSpacing = TextComposables.textUnit(letterSpacing),
+    textAlign = if (textAlign > 0) TextAlign.values()[textAlign - 1] else TextAlign.Unspecified,
+    lineHeight = TextComposables.textUnit(lineHeight),
+    textDecoration = textDecoration as? androidx.compose.ui.text.style.TextDecoration,
+    shadow = shadow as? androidx.compose.ui.graphics.Shadow,
+)
+
+/** The click wrapper a header remembers for its close or back tap: runs [callback]. [kind] names the tap. */
+@Suppress("UNUSED_PARAMETER")
+fun ClickForwarder(kind: Int, callback: () -> Unit): () -> Unit = { callback() }
+
+/**
+ * material3 Surface in the compiled call: a packed [color] and [contentColor] (0 = the theme's),
+ * the elevations in dp, [content] a (Composer, Int) function; [defaults] bit 1 leaves the shape at
+ * RectangleShape.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Surfaces.surface(
+    modifier: Modifier, shape: androidx.compose.ui.graphics.Shape?, color: Long, contentColor: Long, tonalElevation: Float,
+    shadowElevation: Float, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+) {
+    ComposeCalls.call(composer, 0) {
+        val surfaceColor = if (color == 0L) androidx.compose.material3.MaterialTheme.colorScheme.surface else Color(color.toULong())
+        androidx.compose.material3.Surface(
+            modifier = modifier,
+            shape = shape ?: androidx.compose.ui.graphics.RectangleShape,
+            color = surfaceColor,
+            contentColor = if (contentColor == 0L) androidx.compose.material3.contentColorFor(surfaceColor) else Color(contentColor.toULong()),
+            tonalElevation = tonalElevation.dp,
+            shadowElevation = shadowElevation.dp,
+        ) {
+            content.invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}
+
+/**
+ * material3 CircularProgressIndicator in the compiled call: a packed [color]; a set bit of
+ * [defaults] (2 strokeWidth, 3 trackColor, 4 strokeCap, 5 gapSize) keeps that argument's default.
+ */
+fun ProgressIndicators.circular(
+    modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
+    composer: Composer, changed: Int, defaults: Int,
+) {
+    ComposeCalls.call(composer, 0) {
+        androidx.compose.material3.CircularProgressIndicator(
+            modifier = modifier,
+            color = Color(color.toULong()),
+            strokeWidth = if (defaults and 4 != 0) androidx.compose.material3.ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
+            trackColor = if (defaults and 8 != 0) androidx.compose.material3.ProgressIndicatorDefaults.circularIndeterminateTrackColor else Color(trackColor.toULong()),
+            strokeCap = if (defaults and 16 != 0) androidx.compose.material3.ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else androidx.compose.ui.graphics.StrokeCap.Round,
+        )
+    }
+}
+
+/** material3 Icon(painter, contentDescription, modifier, tint) in the compiled form (a packed [tint]; bit 3 of [defaults] keeps the content colour). */
+object IconComposables {
+    @JvmStatic
+    fun icon(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, tint: Long,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        ComposeCalls.call(composer, 0) {
+            androidx.compose.material3.Icon(
+                painter, contentDescription, modifier ?: Modifier,
+                if (defaults and 8 != 0) androidx.compose.material3.LocalContentColor.current else Color(tint.toULong()),
+            )
+        }
+    }
+}
+
+/** A full-screen battle animation's finish callback: reports the finished animation [type] to [onFinished]. [kind] names the animation's branch. */
+@Suppress("UNUSED_PARAMETER")
+fun AnimationFinishAction(onFinished: Action1, type: Any?, kind: Int): () -> Unit = { onFinished(type) }

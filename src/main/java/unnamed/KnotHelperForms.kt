@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
@@ -100,3 +101,44 @@ fun RuntimeHelpers.launchedEffect(composer: Composer, block: EffectBlock, key: A
 @Suppress("UNCHECKED_CAST")
 fun RuntimeHelpers.disposableEffect(key: Any?, effect: Any, composer: Composer) =
     Effects.disposableEffect(key, effect as Function1<Any?, Any?>, composer)
+
+/** OkHttp's cookie expiry date parts (Cookie.parseExpires), as QuasaliaUiUtils' date parser reads them. */
+object DatePatterns {
+    @JvmField
+    val timePattern: java.util.regex.Pattern = java.util.regex.Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})[^\\d]*")
+
+    @JvmField
+    val dayOfMonthPattern: java.util.regex.Pattern = java.util.regex.Pattern.compile("(\\d{1,2})[^\\d]*")
+
+    @JvmField
+    val monthPattern: java.util.regex.Pattern = java.util.regex.Pattern.compile("(?i)(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec).*")
+
+    @JvmField
+    val yearPattern: java.util.regex.Pattern = java.util.regex.Pattern.compile("(\\d{2,4})[^\\d]*")
+}
+
+/**
+ * Layout constants of QuasaliaUiUtils' composables: the pager's derived-state policy (referential,
+ * as the pager's item provider uses), the V-Live mode options' row and column alignments and the
+ * selected option's check badge corner.
+ */
+object LayoutConstants {
+    @JvmField
+    val equalityPolicy: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.referentialEqualityPolicy()
+
+    @JvmField
+    val optionRowAlignment: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
+
+    @JvmField
+    val optionColumnAlignment: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.CenterHorizontally
+
+    @JvmField
+    val badgeCorner: androidx.compose.ui.Alignment = androidx.compose.ui.Alignment.TopEnd
+}
+
+/** Modifier.background(color, shape) in the compiled form (a packed colour). */
+object SurfaceHelpers {
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+}
