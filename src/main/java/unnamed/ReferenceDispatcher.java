@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import tv.quasalia.android.broadcastfinishdialog.SelectThanksRecipientsActivity;
 import tv.quasalia.android.livearchive.player.LiveArchivePlayerActivity;
@@ -131,9 +132,9 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                 case 5: {
                     LocalDate date = (LocalDate) object;
                     TimeSlotViewModel viewModel = (TimeSlotViewModel) receiver;
-                    MutableStateCell selection = viewModel.selection;
-                    TimeSlotProvider provider = viewModel.slotProvider;
-                    List hours = provider.hoursFor(date);
+                    MutableStateFlow selection = viewModel.selectedSlotState;
+                    TimeSlotTable provider = viewModel.slotTable;
+                    List hours = provider.hoursOf(date);
                     // A date with no hours changes nothing. Otherwise the current hour is kept
                     // when still offered and falls back to the first one, and the minute is
                     // resolved the same way. The selection is written before the options.
@@ -141,7 +142,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                         hours = null;
                     }
                     if (hours != null) {
-                        int currentHour = ((TimeSlotSelection) selection.getValue()).hour;
+                        int currentHour = ((CalendarSlot) selection.getValue()).hour;
                         Integer hour = currentHour;
                         if (!hours.contains(currentHour)) {
                             hour = null;
@@ -149,12 +150,12 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                         if (hour == null) {
                             hour = (Integer) CollectionUtils.first(hours);
                         }
-                        List minutes = provider.minutesFor(date, hour);
+                        List minutes = provider.minutesOf(date, hour);
                         if (minutes.isEmpty()) {
                             minutes = null;
                         }
                         if (minutes != null) {
-                            int currentMinute = ((TimeSlotSelection) selection.getValue()).minute;
+                            int currentMinute = ((CalendarSlot) selection.getValue()).minute;
                             Integer minute = currentMinute;
                             if (!minutes.contains(currentMinute)) {
                                 minute = null;
@@ -164,9 +165,9 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                             }
                             int selectedHour = hour;
                             int selectedMinute = minute;
-                            selection.updateState(null, new TimeSlotSelection(date, selectedHour, selectedMinute));
-                            MutableStateCell options = viewModel.options;
-                            options.updateState(null, TimeSlotOptions.copyWith((TimeSlotOptions) options.getValue(), hours, minutes, 1));
+                            selection.setValue(new CalendarSlot(date, selectedHour, selectedMinute));
+                            MutableStateFlow options = viewModel.slotOptionsState;
+                            options.setValue(TimeSlotOptions.copyWith((TimeSlotOptions) options.getValue(), hours, minutes, 1));
                         }
                     }
                     return uuc.a;
@@ -174,16 +175,16 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                 case 6: {
                     int hour = ((Number) object).intValue();
                     TimeSlotViewModel viewModel = (TimeSlotViewModel) receiver;
-                    MutableStateCell selection = viewModel.selection;
-                    LocalDate date = ((TimeSlotSelection) selection.getValue()).date;
+                    MutableStateFlow selection = viewModel.selectedSlotState;
+                    LocalDate date = ((CalendarSlot) selection.getValue()).date;
                     // The date is kept from the current selection. A new hour that has no minutes
                     // leaves both the selection and the options unchanged.
-                    List minutes = viewModel.slotProvider.minutesFor(date, hour);
+                    List minutes = viewModel.slotTable.minutesOf(date, hour);
                     if (minutes.isEmpty()) {
                         minutes = null;
                     }
                     if (minutes != null) {
-                        int currentMinute = ((TimeSlotSelection) selection.getValue()).minute;
+                        int currentMinute = ((CalendarSlot) selection.getValue()).minute;
                         Integer minute = currentMinute;
                         if (!minutes.contains(currentMinute)) {
                             minute = null;
@@ -192,8 +193,8 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                             minute = (Integer) CollectionUtils.first(minutes);
                         }
                         int selectedMinute = minute;
-                        selection.updateState(null, new TimeSlotSelection(date, hour, selectedMinute));
-                        MutableStateCell options = viewModel.options;
+                        selection.setValue(new CalendarSlot(date, hour, selectedMinute));
+                        MutableStateFlow options = viewModel.slotOptionsState;
                         Object value;
                         while (!options.compareAndSet(value = options.getValue(), TimeSlotOptions.copyWith((TimeSlotOptions) value, null, minutes, 3))) {}
                     }
@@ -201,7 +202,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                 }
                 case 7: {
                     int minute = ((Number) object).intValue();
-                    MutableStateCell selection = ((TimeSlotViewModel) receiver).selection;
+                    MutableStateFlow selection = ((TimeSlotViewModel) receiver).selectedSlotState;
                     Object current;
                     LocalDate date;
                     int hour;
@@ -209,10 +210,10 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     // so a concurrent change to them is not overwritten.
                     do {
                         current = selection.getValue();
-                        TimeSlotSelection slot = (TimeSlotSelection) current;
+                        CalendarSlot slot = (CalendarSlot) current;
                         date = slot.date;
                         hour = slot.hour;
-                    } while (!selection.compareAndSet(current, new TimeSlotSelection(date, hour, minute)));
+                    } while (!selection.compareAndSet(current, new CalendarSlot(date, hour, minute)));
                     return uuc.a;
                 }
                 case 8: {

@@ -16,4 +16,13 @@ public final class TimeSlotOptions {
         this.hours = hours;
         this.minutes = minutes;
     }
+
+    /**
+     * A copy with the given hours and minutes, as the picker's date and hour picks make it
+     * (ReferenceDispatcher kinds 5 and 6): a set bit of mask keeps that field of state (1 the
+     * dates, which the picks always keep; 2 the hours; 4 the minutes).
+     */
+    public static TimeSlotOptions copyWith(TimeSlotOptions state, List hours, List minutes, int mask) {
+        return new TimeSlotOptions(state.dates, (mask & 2) != 0 ? state.hours : hours, (mask & 4) != 0 ? state.minutes : minutes);
+    }
 }
