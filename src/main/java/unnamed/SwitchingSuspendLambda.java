@@ -185,7 +185,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                     try {
                         typeface = Typeface.createFromAsset(context.getAssets(), path);
                     } catch (Exception unused) {
-                        kp7.a.getClass();
+                        com.airbnb.lottie.utils.Logger.error("Failed to find typeface in assets with path " + path + ".", unused);
                         continue;
                     }
                     try {
@@ -204,7 +204,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                         }
                         font.setTypeface(typeface);
                     } catch (Exception unused2) {
-                        kp7.a.getClass();
+                        com.airbnb.lottie.utils.Logger.error("Failed to find typeface in assets with path " + path + ".", unused2);
                     }
                 }
                 return unit;
