@@ -97,7 +97,7 @@ fun GiftViewModel.loadEvents() {
  * entered events), who may watch, and the start button once the gift resources are ready.
  */
 @Composable
-fun EventSelectDialogFragment.GiftFragmentContent() {
+internal fun EventSelectDialogFragment.GiftFragmentContent() {
     val viewModel = ViewModelProvider(this, GiftViewModel.Factory)[GiftViewModel::class.java]
     val state by viewModel.uiState.collectAsState()
     val events by viewModel.events.collectAsState(emptyList())
@@ -126,7 +126,7 @@ fun EventSelectDialogFragment.GiftFragmentContent() {
                     Text(target.name, Modifier.padding(end = 8.dp))
                 }
             }
-            Button(onClick = { dismiss() }, enabled = state.buttonState == GiftLoadState.READY, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = { start(state.title) }, enabled = state.buttonState == GiftLoadState.READY, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
             }
         }
@@ -139,6 +139,16 @@ private fun EventChoice(event: LiveEvent?, selected: Boolean, onClick: () -> Uni
         RadioButton(selected = selected, onClick = onClick)
         Text(event?.title ?: "-")
     }
+}
+
+/**
+ * The start: the broadcast takes the form's title, and the activity the prepare result (not shared
+ * on Twitter) it starts the live on; the form closes.
+ */
+private fun EventSelectDialogFragment.start(title: String) {
+    (activity as? LiveBroadcastActivity2)?.liveTitle = title
+    parentFragmentManager.setFragmentResult("requestKeyLivePrepareDialog", androidx.core.os.bundleOf("bundleKeySharedByTwitter" to false))
+    dismiss()
 }
 
 /** The picked event goes to the form and to the broadcast (the activity's view model), as the form's own pick does. */

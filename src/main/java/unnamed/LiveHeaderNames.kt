@@ -28,26 +28,26 @@ import tv.quasalia.widget.LiveHeaderView
  * views, and the click binders that hand a tap on a header view to the header's listeners.
  */
 class LiveHeaderBinding(root: View) : DataBindingBase2(0, root, null) {
-    @JvmField val iconView: CircleNetworkImageView = root.findViewById(R.id.header_icon_view)
-    @JvmField val headerButton: View = root.findViewById(R.id.header_button)
-    @JvmField val headerText: TextView = root.findViewById(R.id.header_text)
-    @JvmField val elapsedTimeText: TextView = root.findViewById(R.id.header_elapsed_time)
-    @JvmField val viewerCountText: TextView = root.findViewById(R.id.header_viewer_count)
-    @JvmField val secondIconView: ImageView = root.findViewById(R.id.header_second_icon_view)
-    @JvmField val networkImageView: ImageView = root.findViewById(R.id.header_network_image_view)
-    @JvmField val liveSpeakingImageView: ImageView = root.findViewById(R.id.header_live_speaking_image_view)
-    @JvmField val headerImage: ImageView = root.findViewById(R.id.header_image)
-    @JvmField val subCameraSwitchButton: ImageView = root.findViewById(R.id.header_sub_camera_switch_button)
-    @JvmField val cameraSwitchButton: ImageView = root.findViewById(R.id.header_camera_switch_button)
-    @JvmField val livePointView: LivePointView = root.findViewById(R.id.header_live_point_view)
-    @JvmField val eventRankView: LiveEventRankView = root.findViewById(R.id.header_event_rank_view)
-    @JvmField val streamerRankBadge: StreamerRankBadgeView = root.findViewById(R.id.header_streamer_rank_badge)
-    @JvmField val headerComposeView: ComposeView = root.findViewById(R.id.header_compose_view)
-    @JvmField val liveViewerListView: LiveViewerListAndroidView = root.findViewById(R.id.header_live_viewer_list_view)
-    @JvmField val supportInfoView: TextView = root.findViewById(R.id.header_support_info_view)
-    @JvmField val subInfoComposeView: ComposeView = root.findViewById(R.id.header_sub_info_compose_view)
-    @JvmField val adBonusView: AdBonusView = root.findViewById(R.id.header_ad_bonus_view)
-    @JvmField val networkBadAlertLandscape: ComposeView = root.findViewById(R.id.header_network_bad_alert_landscape)
+    @JvmField val iconView: CircleNetworkImageView = root.findViewById<CircleNetworkImageView>(R.id.header_icon_view)!!
+    @JvmField val headerButton: View = root.findViewById<View>(R.id.header_button)!!
+    @JvmField val headerText: TextView = root.findViewById<TextView>(R.id.header_text)!!
+    @JvmField val elapsedTimeText: TextView = root.findViewById<TextView>(R.id.header_elapsed_time)!!
+    @JvmField val viewerCountText: TextView = root.findViewById<TextView>(R.id.header_viewer_count)!!
+    @JvmField val secondIconView: ImageView = root.findViewById<ImageView>(R.id.header_second_icon_view)!!
+    @JvmField val networkImageView: ImageView = root.findViewById<ImageView>(R.id.header_network_image_view)!!
+    @JvmField val liveSpeakingImageView: ImageView = root.findViewById<ImageView>(R.id.header_live_speaking_image_view)!!
+    @JvmField val headerImage: ImageView = root.findViewById<ImageView>(R.id.header_image)!!
+    @JvmField val subCameraSwitchButton: ImageView = root.findViewById<ImageView>(R.id.header_sub_camera_switch_button)!!
+    @JvmField val cameraSwitchButton: ImageView = root.findViewById<ImageView>(R.id.header_camera_switch_button)!!
+    @JvmField val livePointView: LivePointView = root.findViewById<LivePointView>(R.id.header_live_point_view)!!
+    @JvmField val eventRankView: LiveEventRankView = root.findViewById<LiveEventRankView>(R.id.header_event_rank_view)!!
+    @JvmField val streamerRankBadge: StreamerRankBadgeView = root.findViewById<StreamerRankBadgeView>(R.id.header_streamer_rank_badge)!!
+    @JvmField val headerComposeView: ComposeView = root.findViewById<ComposeView>(R.id.header_compose_view)!!
+    @JvmField val liveViewerListView: LiveViewerListAndroidView = root.findViewById<LiveViewerListAndroidView>(R.id.header_live_viewer_list_view)!!
+    @JvmField val supportInfoView: TextView = root.findViewById<TextView>(R.id.header_support_info_view)!!
+    @JvmField val subInfoComposeView: ComposeView = root.findViewById<ComposeView>(R.id.header_sub_info_compose_view)!!
+    @JvmField val adBonusView: AdBonusView = root.findViewById<AdBonusView>(R.id.header_ad_bonus_view)!!
+    @JvmField val networkBadAlertLandscape: ComposeView = root.findViewById<ComposeView>(R.id.header_network_bad_alert_landscape)!!
 
     /** The layout binds no variables: the header's observers set its views. */
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
