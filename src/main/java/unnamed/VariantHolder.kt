@@ -3,6 +3,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.appcompat.view.menu.MenuBuilder
 import unnamed.NotificationListener as NotificationClickHandler
 import unnamed.MediaStateListener as PlaybackListener
+import unnamed.FragmentResultCallback as ResultHandler
 import unnamed.CountListener as TimerCallback
 
 import android.content.Context

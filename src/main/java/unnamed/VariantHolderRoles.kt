@@ -4,11 +4,10 @@ import tv.quasalia.service.data.SpecialGiftProtocol
 
 /*
  * The listener roles that R8 merged into VariantHolder (each one a kind of it), in no file of the
- * tree under these names: their members are the ones VariantHolder implements.
+ * tree under these names: their members are the ones VariantHolder implements. (Its ResultHandler,
+ * a request's answer, is FragmentResultCallback, imported under that name: unnamed/ResultHandler.java
+ * is another merged class.)
  */
-
-/** A request's answer: the intent to start from the activity, or the failed call. */
-typealias ResultHandler = FragmentResultCallback
 
 /** The special gift player's progress: a gift's items are all shown, a gift has finished. */
 interface LiveGiftListener {
