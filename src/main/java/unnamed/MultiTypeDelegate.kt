@@ -49,6 +49,7 @@ import tv.quasalia.android.EntranceActivity
 import tv.quasalia.android.MovieInfoFragment
 import tv.quasalia.android.MoviePlayerActivity
 import tv.quasalia.android.NotificationDetailActivity
+import unnamed.NotificationListener as NotificationClickListener
 import tv.quasalia.android.WebActivity
 import tv.quasalia.android.directmessage.DirectMessageActivity
 import tv.quasalia.service.MirroringBroadcastService
