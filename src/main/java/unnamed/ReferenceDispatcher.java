@@ -231,9 +231,9 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     return ((Set) receiver).contains(id);
                 }
                 case 11: {
-                    MirroringEvent event = (MirroringEvent) object;
+                    CommentEvent event = (CommentEvent) object;
                     MirroringBroadcastService service = (MirroringBroadcastService) receiver;
-                    ArrayList commentList = service.commentList;
+                    List commentList = service.getCommentList();
 
                     if (event instanceof NewCommentEvent) {
                         LiveComment newComment = ((NewCommentEvent) event).comment;
@@ -266,7 +266,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                         service.get_commentsLiveData().setValue(messageId);
                     } else if (event instanceof RemoveUserCommentsEvent) {
                         long userId = ((RemoveUserCommentsEvent) event).userId;
-                        CollectionHelper.removeIf(commentList, new ValueSupplier(userId, 10));
+                        commentList.removeIf(item -> ((LiveComment) item).userId == userId);
                         if (!commentList.isEmpty()) {
                             service.get_alertLiveData().setValue(commentList.get(commentList.size() - 1));
                         }
