@@ -281,8 +281,8 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                 }
                 case 12: {
                     FollowingSortOrder sortOrder = (FollowingSortOrder) object;
-                    MutableStateCell uiState = ((Factory) receiver).uiState;
-                    uiState.updateState(null, new SortOrderState(sortOrder));
+                    MutableStateFlow uiState = ((MyFollowingUsersViewModel) receiver).getUiState();
+                    uiState.setValue(new MyFollowingUsersUiState(sortOrder));
                     return uuc.a;
                 }
                 case 13: {
