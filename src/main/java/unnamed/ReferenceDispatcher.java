@@ -303,7 +303,7 @@ public final class ReferenceDispatcher extends yy4 implements Function1 {
                     // getContext() is null while the fragment is detached, and the tap is then
                     // ignored.
                     if (context != null) {
-                        fragment.launchIntent(UserActivityIntents.newIntent(context, memberId));
+                        fragment.startActivity(tv.quasalia.android.UserActivity.newIntent(context, memberId));
                     }
                     return uuc.a;
                 }
