@@ -235,12 +235,12 @@ public final class CallbackDispatcher3 implements Function1 {
                 return uuc.a;
             case 16:
                 CallbackDispatcher3 callbackDispatcher3 = (CallbackDispatcher3) this.target;
-                hoc node = (hoc) obj;
+                androidx.compose.ui.node.TraversableNode node = (androidx.compose.ui.node.TraversableNode) obj;
                 // Only EmptyValueState nodes are accepted, and they return true after their
                 // handler is passed to the wrapped dispatcher. Any other node is reported as an
                 // illegal state; null is returned only if that report returns.
-                if (node instanceof EmptyValueState) {
-                    callbackDispatcher3.invoke(((EmptyValueState) node).handler);
+                if (node instanceof androidx.compose.foundation.text.contextmenu.modifier.AddTextContextMenuDataComponentsNode) {
+                    callbackDispatcher3.invoke(((androidx.compose.foundation.text.contextmenu.modifier.AddTextContextMenuDataComponentsNode) node).getBuilder());
                     removeIf = true;
                 } else {
                     ConfigurableDispatcher.throwIllegalState("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.");
