@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.material3.TabPosition
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
+import unnamed.TextComposables as ThemedComponents
 
 /**
  * Composable content lambdas that share one class; [kind] selects the body that runs.

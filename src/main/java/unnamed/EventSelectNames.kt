@@ -114,10 +114,10 @@ internal fun EventSelectDialogFragment.GiftFragmentContent() {
             }
             LazyColumn(Modifier.weight(1f, fill = false)) {
                 item {
-                    EventChoice(null, state.event == null) { pickEvent(viewModel, null) }
+                    EventChoice(null, state.event == null) { pickFormEvent(viewModel, null) }
                 }
                 items(events) { event ->
-                    EventChoice(event, (state.event as LiveEvent?)?.id == event.id) { pickEvent(viewModel, event) }
+                    EventChoice(event, (state.event as LiveEvent?)?.id == event.id) { pickFormEvent(viewModel, event) }
                 }
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -126,7 +126,7 @@ internal fun EventSelectDialogFragment.GiftFragmentContent() {
                     Text(target.name, Modifier.padding(end = 8.dp))
                 }
             }
-            Button(onClick = { start(state.title) }, enabled = state.buttonState == GiftLoadState.READY, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = { startFromForm(state.title) }, enabled = state.buttonState == GiftLoadState.READY, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(android.R.string.ok))
             }
         }
@@ -145,14 +145,14 @@ private fun EventChoice(event: LiveEvent?, selected: Boolean, onClick: () -> Uni
  * The start: the broadcast takes the form's title, and the activity the prepare result (not shared
  * on Twitter) it starts the live on; the form closes.
  */
-private fun EventSelectDialogFragment.start(title: String) {
+private fun EventSelectDialogFragment.startFromForm(title: String) {
     (activity as? LiveBroadcastActivity2)?.liveTitle = title
     parentFragmentManager.setFragmentResult("requestKeyLivePrepareDialog", androidx.core.os.bundleOf("bundleKeySharedByTwitter" to false))
     dismiss()
 }
 
 /** The picked event goes to the form and to the broadcast (the activity's view model), as the form's own pick does. */
-private fun EventSelectDialogFragment.pickEvent(viewModel: GiftViewModel, event: LiveEvent?) {
+private fun EventSelectDialogFragment.pickFormEvent(viewModel: GiftViewModel, event: LiveEvent?) {
     (activity as? LiveBroadcastActivity2)?.broadcastViewModel?.liveEvent = event
     viewModel.mutableUiState.update { it.copy(selectedEvent = event) }
 }
