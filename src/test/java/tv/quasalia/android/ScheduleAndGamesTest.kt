@@ -159,8 +159,14 @@ class ScheduleAndGamesTest {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         val cell = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
-        val texts = (0 until cell.childCount).map { (cell.getChildAt(it) as TextView).text.toString() }
-        assertEquals(listOf("Aoi", "Stage one"), texts)
+        fun shown(v: View): List<String> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is TextView -> listOfNotNull(v.text.toString().takeIf { it.isNotEmpty() })
+            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val texts = shown(cell)
+        assertEquals(listOf("0", "Aoi", "Stage one"), texts) // visitors, performer, title
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("Summer stage", activity.title)
         assertEquals(View.GONE, activity.binding.messageText.visibility)
