@@ -34,11 +34,19 @@ abstract class LiveWebFragment : Fragment(), WebPageHost {
 
         // Without an activity no callback is registered, but the page still loads.
         val callbackRegistry = activity?.let {
-            ActivityViewModels.of(it, null).get(QuasaliaWebView.CallbackRegistry::class.java)
+            ViewModelLookup.of(it, null).get(QuasaliaWebView.StateHolder2::class.java)
         }
         // Registered before loadUrl so the callback is in place when loading starts.
-        callbackRegistry?.callbacks()?.put(webView.webViewId, WebViewCallback(this, binding))
+        callbackRegistry?.entryMap()?.put(webView.webViewId, WebViewCallback(this, binding))
 
         webView.loadUrl(link)
+    }
+
+    /**
+     * GUESS (its body is in no file; ResumePostingActivity calls it when the screen comes back):
+     * the event page is told through its script that posting may go on.
+     */
+    fun sendResumePostingActivity() {
+        binding?.webView?.evaluateJavascript("resumePostingActivity()", null)
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import tv.quasalia.widget.QuasaliaWebView;
@@ -24,5 +26,14 @@ public abstract class NetworkWebViewBinding extends DataBindingBase {
         this.contentLayout = contentLayout2;
         this.refreshLayout = refreshLayout2;
         this.webView = webView2;
+    }
+
+    /** Inflates layout network_web_view, added to parent when attachToParent. */
+    public static NetworkWebViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(tv.quasalia.R.layout.network_web_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new NetworkWebViewBindingImpl(root);
     }
 }
