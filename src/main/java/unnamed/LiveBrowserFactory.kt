@@ -4,17 +4,18 @@ import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
+import androidx.compose.runtime.MutableState
 import tv.quasalia.util.WebViewCrashBreadcrumbs
 
 class LiveBrowserFactory(
     val url: String,
     val secure: Boolean,
-    val bridgeState: ValueHolder<Any>,
+    val bridgeState: MutableState<Any>,
     val onBridgeMessage: (Any) -> Unit,
     val onPageEvent: (Any) -> Unit,
     val reportSuccessfulLoad: Boolean,
     val interceptor: (Any, String) -> Any?,
-    val errorState: ValueHolder<Any>
+    val errorState: MutableState<Any>
 ) : Function1<Context, ViewGroup> {
 
     override fun invoke(context: Context): ViewGroup {
@@ -53,7 +54,7 @@ class LiveBrowserFactory(
             webChromeClient = SwitchingWebChromeClient(this, 1)
             
             WebViewCrashBreadcrumbs.log("LiveBrowser", "initial_load", url)
-            loadUrl(url)
+            loadUrl(this@LiveBrowserFactory.url)
         }
         
         // The WebView is returned inside a FrameLayout rather than as the root view.
