@@ -20,6 +20,8 @@ import unnamed.EventDetailPagerAdapter
 import unnamed.EventResultBinding
 import unnamed.EventResultAdapter
 import unnamed.LifecycleUtils
+import unnamed.PodcastEpisodeProvider
+import unnamed.RankingView
 import unnamed.launchBlock
 import unnamed.RankingType
 import unnamed.ResultInitializer
@@ -29,8 +31,12 @@ import unnamed.ViewModelUtils
 import unnamed.ViewUtils2
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class EventResultActivity : BaseActivity() {
+class EventResultActivity : BaseActivity(), PodcastEpisodeProvider {
   lateinit var binding: EventResultBinding
+
+  /** The team ranking page's view (TieredRankingFragment): this screen's team ranking delegate, which opens a tapped team. */
+  override val rankingView: RankingView
+    get() = ViewModelUtils.providerOf(this, null).get(EventResultAdapter::class.java).entries.filterIsInstance<RankingView>().first()
 
   init {
     LiveEvent()
