@@ -113,8 +113,8 @@ class ComposeLambda4(
             val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val countState = androidx.compose.runtime.d.a(activity.viewModel.movieCount, composer, 0)
-                val titleState = androidx.compose.runtime.d.a(activity.viewModel.hashTag, composer, 0)
+                val countState = ComposeStates.collectAsState(activity.viewModel.movieCount, composer, 0)
+                val titleState = ComposeStates.collectAsState(activity.viewModel.hashTag, composer, 0)
                 val countValue = (countState.value as Number).toInt()
                 // Negative counts are not shown
                 val count: Int? = if (countValue < 0) null else countValue
@@ -335,7 +335,7 @@ class ComposeLambda4(
             val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val stateValue = androidx.compose.runtime.d.a(
+                val stateValue = ComposeStates.collectAsState(
                     (viewModel.value as MegaphoneViewModel).uiState,
                     composer,
                     0
@@ -420,7 +420,7 @@ class ComposeLambda4(
             val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val stateValue = androidx.compose.runtime.d.a(dialog.viewModel.uiState, composer, 0).value as PromotionUiState
+                val stateValue = ComposeStates.collectAsState(dialog.viewModel.uiState, composer, 0).value as PromotionUiState
                 // The sheet spans the full available width, since the fraction is 1.0.
                 val modifier = UiBuilders.fillWidth(Modifier, 1.0f)
                 val composerChanged = composer.changedInstance(dialog)
@@ -514,7 +514,7 @@ class ComposeLambda4(
             val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val stateValue = androidx.compose.runtime.d.a(
+                val stateValue = ComposeStates.collectAsState(
                     holder.liveTargetViewModel.uiState,
                     composer,
                     0

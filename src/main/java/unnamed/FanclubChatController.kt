@@ -927,7 +927,7 @@ abstract class FanclubChatController {
             var scope: ScopeUpdateScope?
             var restart: DialogRestartLambda
             if (w.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val dialogState = androidx.compose.runtime.d.a(controller.dialogState, w, 0)
+                val dialogState = ComposeStates.collectAsState(controller.dialogState, w, 0)
                 // When the dialog is hidden, the restart group is still ended and its restart
                 // lambda set before returning. Recomposition therefore resumes here once the state
                 // turns visible.
@@ -940,9 +940,9 @@ abstract class FanclubChatController {
                     }
                     return
                 }
-                val primary = androidx.compose.runtime.d.a(controller.primaryFlow, w, 0)
-                val secondary = androidx.compose.runtime.d.a(controller.secondaryFlow, w, 0)
-                val tertiary = androidx.compose.runtime.d.a(controller.tertiaryFlow, w, 0)
+                val primary = ComposeStates.collectAsState(controller.primaryFlow, w, 0)
+                val secondary = ComposeStates.collectAsState(controller.secondaryFlow, w, 0)
+                val tertiary = ComposeStates.collectAsState(controller.tertiaryFlow, w, 0)
                 val invalid = w.changedInstance(controller)
                 var onDismiss = w.rememberedValue()
                 // The dismiss callback is a reference to controller.dismissDialog, rebuilt only

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -325,3 +326,26 @@ object IconComposables {
 /** A full-screen battle animation's finish callback: reports the finished animation [type] to [onFinished]. [kind] names the animation's branch. */
 @Suppress("UNUSED_PARAMETER")
 fun AnimationFinishAction(onFinished: Action1, type: Any?, kind: Int): () -> Unit = { onFinished(type) }
+
+/** Compose runtime's state helpers in the compiled form (the composer passed by hand). */
+object ComposeStates {
+    /** StateFlow.collectAsState(): the flow's current value, recomposing on each new one. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun collectAsState(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: Composer, changed: Int): androidx.compose.runtime.State<Any?> {
+        var state: androidx.compose.runtime.State<Any?>? = null
+        ComposeCalls.call(composer, 0) { state = flow.collectAsState() }
+        return state!!
+    }
+
+    /** rememberUpdatedState(value): a state that always holds the latest [value]. */
+    @JvmStatic
+    fun rememberUpdatedState(value: Any?, composer: Composer): androidx.compose.runtime.State<Any?> {
+        var state: androidx.compose.runtime.State<Any?>? = null
+        ComposeCalls.call(composer, 0) { state = androidx.compose.runtime.rememberUpdatedState(value) }
+        return state!!
+    }
+}
+
+/** The string resources helper under ComposeLambda4's name. */
+typealias StringRes = StringResources

@@ -1025,7 +1025,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
             composer.startRestartGroup(835136862)
             val dirty = (if (composer.changedInstance(controller)) 4 else 2) or changed
             if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-                val state = androidx.compose.runtime.d.a(controller.animationState, composer, 0)
+                val state = ComposeStates.collectAsState(controller.animationState, composer, 0)
                 // A finished animation emits nothing: the restart group is closed early and the
                 // function returns before drawing.
                 if ((state.value as FullScreenAnimationState).isFinished) {
@@ -1158,9 +1158,9 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                 val stateBits = dirty shr 3
                 val stateFlags = stateBits and 0xe
                 val contentBits = dirtyFinal shr 15
-                val pageContentState = androidx.compose.runtime.d.k(pageContent, composer)
+                val pageContentState = ComposeStates.rememberUpdatedState(pageContent, composer)
                 val providerFlags = stateFlags or (contentBits and 0x70) or (dirtyFinal and 0x380)
-                val keyState = androidx.compose.runtime.d.k(null, composer)
+                val keyState = ComposeStates.rememberUpdatedState(null, composer)
                 // Pattern used throughout: the xor test asks the composer only when a slot is
                 // uncertain. Slot value 0 gives 0 xor 6 = 6 > 4, so changed is consulted. Same (2)
                 // gives 4 and static (6) gives 0, and both count as unchanged. Different (4)
@@ -1455,7 +1455,7 @@ abstract class QuasaliaUiUtils(@JvmField val kind: Int) {
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1194874138)
-                    colorState = androidx.compose.runtime.d.k(ColorValue(color), composer)
+                    colorState = ComposeStates.rememberUpdatedState(ColorValue(color), composer)
                     composer.endReplaceGroup()
                 }
                 val base = Modifier
