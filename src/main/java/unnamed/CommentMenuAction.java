@@ -1,13 +1,10 @@
 package unnamed;
 
 public enum CommentMenuAction {
-    BLOCK_USER,
+    BLOCK_COMMENT_USER,
     DELETE_COMMENT;
 
-    /**
-     * Created once, with argument 22, when the enum class is initialized.
-     */
-    public static final TypeHelper sFactory = new TypeHelper(22);
+    // R8's sFactory (TypeHelper kind 22, a copy of library singletons with no such kind) is not built; nothing reads it.
 
     CommentMenuAction() {
     }
