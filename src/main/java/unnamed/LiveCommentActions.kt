@@ -1,7 +1,5 @@
 package unnamed
 
-import okhttp3.FormBody
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import tv.quasalia.android.R
 import tv.quasalia.service.data.LiveComment
 import tv.quasalia.util.showErrorToast
@@ -20,18 +18,25 @@ val LiveComment.id: String
 val LiveComment.broadcastId: Long
     get() = userId
 
-/** Deletes the live comment; a toast tells the outcome. GUESS: the path, which no file names. */
+/**
+ * Deletes the live comment by its message id on the live manager's path (the one the tree's other
+ * version of this dialog posts to); a toast tells the outcome. GUESS: with only the id at hand, the
+ * liver is the signed-in user (the server's default for liver_user_id).
+ */
 fun LiveWebFragment.deleteComment(id: String) {
     val context = context ?: return
-    val url = (ApiServer.current().baseUrl + "/v5/live/comment/" + id + "/delete").toHttpUrl()
-    ApiClient2(context).post(url, FormBody.Builder().build(), commentActionCallback(context, R.string.TXT_008_057))
+    val builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/delete_comment")
+    builder.addQueryParameter("message_id", id)
+    ApiClient2(context).post(builder.build(), null, commentActionCallback(context, R.string.TXT_008_057))
 }
 
-/** Blocks the comment's writer (userId) from the liver's (liverUserId) broadcasts; a toast tells the outcome. */
+/** Blocks the comment's writer (userId) from the liver's (liverUserId) lives; a toast tells the outcome. */
 fun LiveWebFragment.blockUserFromComment(userId: Long, liverUserId: Long) {
     val context = context ?: return
-    val form = FormBody.Builder().add("live_user_id", liverUserId.toString()).build()
-    ApiClient2(context).post(PathBuilder.apiUrl(userId, "/v2/user/", "/block"), form, commentActionCallback(context, R.string.TXT_019_006))
+    val builder = ApiClient2.newApiUrlBuilder("/v5/live_manager/block")
+    builder.addQueryParameter("liver_user_id", liverUserId.toString())
+    builder.addQueryParameter("blocked_user_id", userId.toString())
+    ApiClient2(context).post(builder.build(), null, commentActionCallback(context, R.string.TXT_019_006))
 }
 
 private fun commentActionCallback(context: android.content.Context, doneText: Int) = object : ResultCallback6<Any?> {
