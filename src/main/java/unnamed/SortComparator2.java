@@ -3,10 +3,28 @@ import androidx.compose.ui.Modifier;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.WeakHashMap;
+
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.focus.FocusTraversalKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsNode;
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
 import tv.quasalia.service.data.BaseGiftProtocol;
 import tv.quasalia.service.data.L1Gift;
@@ -37,32 +55,32 @@ public final class SortComparator2 implements Comparator {
     }
 
     /**
-     * Ranks a node from 0 to 8 by its type, with the root ranked highest. ItemNode and LeafNode
+     * Ranks a node from 0 to 8 by its type, with the root ranked highest. PropertyDescriptor and FunctionDescriptor
      * rank one higher without an owner than with one. The checks run in order, so the first
      * matching type wins.
      */
-    public static int categoryOf(ScrollableNode node) {
-        boolean isRoot = NodeUtils.isRoot(node);
+    public static int categoryOf(DeclarationDescriptor node) {
+        boolean isRoot = DescriptorUtils.isEnumEntry(node);
         if (isRoot) {
             return 8;
         }
-        if (node instanceof GroupNode) {
+        if (node instanceof ConstructorDescriptor) {
             return 7;
         }
-        if (node instanceof ItemNode) {
-            if (((ItemNode) node).getOwner() == null) {
+        if (node instanceof PropertyDescriptor) {
+            if (((PropertyDescriptor) node).getExtensionReceiverParameter() == null) {
                 return 6;
             }
             return 5;
-        } else if (!(node instanceof LeafNode)) {
-            if (node instanceof NamedNode) {
+        } else if (!(node instanceof FunctionDescriptor)) {
+            if (node instanceof ClassDescriptor) {
                 return 2;
             }
-            if (node instanceof Modifier.Node) {
+            if (node instanceof TypeAliasDescriptor) {
                 return 1;
             }
             return 0;
-        } else if (((LeafNode) node).getOwner() == null) {
+        } else if (((FunctionDescriptor) node).getExtensionReceiverParameter() == null) {
             return 4;
         } else {
             return 3;
@@ -75,25 +93,25 @@ public final class SortComparator2 implements Comparator {
             // Kind 0: when exactly one node has a relayout pending, that node sorts first. When
             // neither does, they compare equal. Tree positions are compared only when both do.
             case 0: {
-                FocusNode nodeA = (FocusNode) left;
-                FocusNode nodeB = (FocusNode) right;
-                if (!CommonUtils.isRelayoutPending(nodeA) || !CommonUtils.isRelayoutPending(nodeB)) {
-                    if (CommonUtils.isRelayoutPending(nodeA)) {
+                FocusTargetNode nodeA = (FocusTargetNode) left;
+                FocusTargetNode nodeB = (FocusTargetNode) right;
+                if (!FocusTraversalKt.isEligibleForFocusSearch(nodeA) || !FocusTraversalKt.isEligibleForFocusSearch(nodeB)) {
+                    if (FocusTraversalKt.isEligibleForFocusSearch(nodeA)) {
                         return -1;
                     }
-                    return CommonUtils.isRelayoutPending(nodeB) ? 1 : 0;
+                    return FocusTraversalKt.isEligibleForFocusSearch(nodeB) ? 1 : 0;
                 } else {
-                    TreeNode treeA = ComposeUtils3.getNodeCoordinator(nodeA);
-                    TreeNode treeB = ComposeUtils3.getNodeCoordinator(nodeB);
+                    LayoutNode treeA = DelegatableNodeKt.requireLayoutNode(nodeA);
+                    LayoutNode treeB = DelegatableNodeKt.requireLayoutNode(nodeB);
                     if (ValueChecks.areEqual(treeA, treeB)) {
                         return 0;
                     }
                     // Ancestor chains are collected root first, then compared at the first divergence.
-                    Object[] aParents = new TreeNode[16];
+                    Object[] aParents = new LayoutNode[16];
                     int aCount = 0;
                     // Each parent is inserted at index 0 and the rest are shifted right, so the
                     // root ends at index 0. The array doubles when full: 16, 32, 64.
-                    for (; treeA != null; treeA = treeA.getParent()) {
+                    for (; treeA != null; treeA = treeA.getParent$ui()) {
                         int needed = aCount + 1;
                         if (aParents.length < needed) {
                             int length = aParents.length;
@@ -107,9 +125,9 @@ public final class SortComparator2 implements Comparator {
                         aParents[0] = treeA;
                         aCount++;
                     }
-                    Object[] bParents = new TreeNode[16];
+                    Object[] bParents = new LayoutNode[16];
                     int bCount = 0;
-                    for (; treeB != null; treeB = treeB.getParent()) {
+                    for (; treeB != null; treeB = treeB.getParent$ui()) {
                         int needed = bCount + 1;
                         if (bParents.length < needed) {
                             int length = bParents.length;
@@ -130,7 +148,7 @@ public final class SortComparator2 implements Comparator {
                         int index = 0;
                         while (true) {
                             if (!ValueChecks.areEqual(aParents[index], bParents[index])) {
-                                return ValueChecks.compare(((TreeNode) aParents[index]).getOrder(), ((TreeNode) bParents[index]).getOrder());
+                                return ValueChecks.compare(((LayoutNode) aParents[index]).getPlaceOrder$ui(), ((LayoutNode) bParents[index]).getPlaceOrder$ui());
                             }
                             if (index == lastIndex) {
                                 break;
@@ -147,44 +165,44 @@ public final class SortComparator2 implements Comparator {
             case 1: {
                 // Kind 1: compares first, then second, then fourth, then third. Float.compare
                 // places NaN after all other values and -0.0 before 0.0.
-                Bounds b1 = (Bounds) left;
-                Bounds b2 = (Bounds) right;
-                Config2 t1 = b1.getConfig();
-                Config2 t2 = b2.getConfig();
-                int diff = Float.compare(t1.first, t2.first);
+                SemanticsNode b1 = (SemanticsNode) left;
+                SemanticsNode b2 = (SemanticsNode) right;
+                Rect t1 = b1.getBoundsInWindow();
+                Rect t2 = b2.getBoundsInWindow();
+                int diff = Float.compare(t1.getLeft(), t2.getLeft());
                 if (diff != 0) {
                     return diff;
                 }
-                int diff2 = Float.compare(t1.second, t2.second);
+                int diff2 = Float.compare(t1.getTop(), t2.getTop());
                 if (diff2 != 0) {
                     return diff2;
                 }
-                int diff3 = Float.compare(t1.fourth, t2.fourth);
+                int diff3 = Float.compare(t1.getBottom(), t2.getBottom());
                 if (diff3 != 0) {
                     return diff3;
                 }
-                return Float.compare(t1.third, t2.third);
+                return Float.compare(t1.getRight(), t2.getRight());
             }
             case 2: {
                 // Kinds 2 to 4 are identical: case-insensitive name order. A null name throws
                 // NullPointerException.
-                NamedEntry o1 = (NamedEntry) left;
-                NamedEntry o2 = (NamedEntry) right;
+                NameEntry o1 = (NameEntry) left;
+                NameEntry o2 = (NameEntry) right;
                 return o1.name.compareToIgnoreCase(o2.name);
             }
             case 3: {
-                NamedEntry o1 = (NamedEntry) left;
-                NamedEntry o2 = (NamedEntry) right;
+                NameEntry o1 = (NameEntry) left;
+                NameEntry o2 = (NameEntry) right;
                 return o1.name.compareToIgnoreCase(o2.name);
             }
             case 4: {
-                NamedEntry o1 = (NamedEntry) left;
-                NamedEntry o2 = (NamedEntry) right;
+                NameEntry o1 = (NameEntry) left;
+                NameEntry o2 = (NameEntry) right;
                 return o1.name.compareToIgnoreCase(o2.name);
             }
             case 5: {
-                ScrollableNode nodeA = (ScrollableNode) left;
-                ScrollableNode nodeB = (ScrollableNode) right;
+                DeclarationDescriptor nodeA = (DeclarationDescriptor) left;
+                DeclarationDescriptor nodeB = (DeclarationDescriptor) right;
                 Integer result;
                 // Kind 5: the higher category sorts first. Both categories are in 0..8, so the
                 // subtraction cannot overflow. Two nodes that both have flag 4 tie, and otherwise
@@ -192,10 +210,10 @@ public final class SortComparator2 implements Comparator {
                 Integer categoryDiff = Integer.valueOf(categoryOf(nodeB) - categoryOf(nodeA));
                 if (categoryDiff.intValue() != 0) {
                     result = categoryDiff;
-                } else if (NodeUtils.hasFlag(nodeA, 4) && NodeUtils.hasFlag(nodeB, 4)) {
+                } else if (DescriptorUtils.isEnumEntry(nodeA) && DescriptorUtils.isEnumEntry(nodeB)) {
                     result = 0;
                 } else {
-                    int nameDiff = nodeA.getName().value.compareTo(nodeB.getName().value);
+                    int nameDiff = nodeA.getName().compareTo(nodeB.getName());
                     if (nameDiff != 0) {
                         result = nameDiff;
                     } else {
@@ -210,9 +228,9 @@ public final class SortComparator2 implements Comparator {
             case 6: {
                 // Kind 6: higher priority first, with ties broken by hashCode. Kind 17 is the same
                 // with ascending priority.
-                TreeNode nodeA = (TreeNode) left;
-                TreeNode nodeB = (TreeNode) right;
-                int diff = ValueChecks.compare(nodeB.priority, nodeA.priority);
+                LayoutNode nodeA = (LayoutNode) left;
+                LayoutNode nodeB = (LayoutNode) right;
+                int diff = ValueChecks.compare(nodeB.getDepth$ui(), nodeA.getDepth$ui());
                 if (diff == 0) {
                     return ValueChecks.compare(nodeA.hashCode(), nodeB.hashCode());
                 }
@@ -221,34 +239,34 @@ public final class SortComparator2 implements Comparator {
             case 7: {
                 // Kind 7: third descending, then second and fourth ascending, then first
                 // descending.
-                Bounds b1 = (Bounds) left;
-                Bounds b2 = (Bounds) right;
-                Config2 t1 = b1.getConfig();
-                Config2 t2 = b2.getConfig();
-                int diff = Float.compare(t2.third, t1.third);
+                SemanticsNode b1 = (SemanticsNode) left;
+                SemanticsNode b2 = (SemanticsNode) right;
+                Rect t1 = b1.getBoundsInWindow();
+                Rect t2 = b2.getBoundsInWindow();
+                int diff = Float.compare(t2.getRight(), t1.getRight());
                 if (diff != 0) {
                     return diff;
                 }
-                int diff2 = Float.compare(t1.second, t2.second);
+                int diff2 = Float.compare(t1.getTop(), t2.getTop());
                 if (diff2 != 0) {
                     return diff2;
                 }
-                int diff3 = Float.compare(t1.fourth, t2.fourth);
+                int diff3 = Float.compare(t1.getBottom(), t2.getBottom());
                 if (diff3 != 0) {
                     return diff3;
                 }
-                return Float.compare(t2.first, t1.first);
+                return Float.compare(t2.getLeft(), t1.getLeft());
             }
             case 8: {
                 // Kind 8: orders by the second field, then the fourth field, of each entry's
-                // Config2 value.
-                ValueEntry e1 = (ValueEntry) left;
-                ValueEntry e2 = (ValueEntry) right;
-                int diff = Float.compare(((Config2) e1.value).second, ((Config2) e2.value).second);
+                // Rect value.
+                Pair e1 = (Pair) left;
+                Pair e2 = (Pair) right;
+                int diff = Float.compare(((Rect) e1.getFirst()).getTop(), ((Rect) e2.getFirst()).getTop());
                 if (diff != 0) {
                     return diff;
                 }
-                return Float.compare(((Config2) e1.value).fourth, ((Config2) e2.value).fourth);
+                return Float.compare(((Rect) e1.getFirst()).getBottom(), ((Rect) e2.getFirst()).getBottom());
             }
             case 9: {
                 // Kind 9: orders by the first element. The subtraction gives the right sign only
@@ -260,14 +278,14 @@ public final class SortComparator2 implements Comparator {
             }
             case 10:
                 // Kinds 10 and 11 are identical: ascending index.
-                return ComparisonUtils.compareValues(((ItemWithIndex) left).index, ((ItemWithIndex) right).index);
+                return ComparisonsKt.compareValues(((ItemWithIndex) left).index, ((ItemWithIndex) right).index);
             case 11:
-                return ComparisonUtils.compareValues(((ItemWithIndex) left).index, ((ItemWithIndex) right).index);
+                return ComparisonsKt.compareValues(((ItemWithIndex) left).index, ((ItemWithIndex) right).index);
             case 12: {
                 // Kind 12: ascending display priority.
                 LiveArchiveVisibility t0 = (LiveArchiveVisibility) left;
                 LiveArchiveVisibility t1 = (LiveArchiveVisibility) right;
-                return ComparisonUtils.compareValues(Integer.valueOf(t0.getDisplayPriority()), Integer.valueOf(t1.getDisplayPriority()));
+                return ComparisonsKt.compareValues(Integer.valueOf(t0.getDisplayPriority()), Integer.valueOf(t1.getDisplayPriority()));
             }
             case 13: {
                 String a = (String) left;
@@ -298,10 +316,10 @@ public final class SortComparator2 implements Comparator {
                 return 1;
             }
             case 14:
-                return ComparisonUtils.compareValues(NodeNames.getFqNameOf((NamedNode) left).getText(), NodeNames.getFqNameOf((NamedNode) right).getText());
+                return ComparisonsKt.compareValues(DescriptorUtils.getFqName((ClassDescriptor) left).asString(), DescriptorUtils.getFqName((ClassDescriptor) right).asString());
             case 15: {
-                Sized a = (Sized) left;
-                Sized b = (Sized) right;
+                Collection a = (Collection) left;
+                Collection b = (Collection) right;
                 // Kind 15: larger size first. The same int range rule as kind 9 applies.
                 return b.size() - a.size();
             }
@@ -310,8 +328,8 @@ public final class SortComparator2 implements Comparator {
                 View bView = (View) right;
                 WeakHashMap registry = ViewRegistry.views;
                 // Kind 16: higher Z first. Equal Z, or NaN on either side, gives 0.
-                float aZ = ViewDepth.getZ(aView);
-                float bZ = ViewDepth.getZ(bView);
+                float aZ = ViewCompat.getZ(aView);
+                float bZ = ViewCompat.getZ(bView);
                 if (aZ > bZ) {
                     return -1;
                 }
@@ -321,9 +339,9 @@ public final class SortComparator2 implements Comparator {
                 return 0;
             }
             case 17: {
-                TreeNode nodeA = (TreeNode) left;
-                TreeNode nodeB = (TreeNode) right;
-                int diff = ValueChecks.compare(nodeA.priority, nodeB.priority);
+                LayoutNode nodeA = (LayoutNode) left;
+                LayoutNode nodeB = (LayoutNode) right;
+                int diff = ValueChecks.compare(nodeA.getDepth$ui(), nodeB.getDepth$ui());
                 if (diff == 0) {
                     return ValueChecks.compare(nodeA.hashCode(), nodeB.hashCode());
                 }
@@ -339,7 +357,7 @@ public final class SortComparator2 implements Comparator {
                 DirectMessage o1 = (DirectMessage) left;
                 DirectMessage o2 = (DirectMessage) right;
                 // Kind 19: the earliest created message first.
-                return ComparisonUtils.compareValues(Long.valueOf(o1.getCreatedMillis()), Long.valueOf(o2.getCreatedMillis()));
+                return ComparisonsKt.compareValues(Long.valueOf(o1.getCreatedMillis()), Long.valueOf(o2.getCreatedMillis()));
             }
             case 20: {
                 // Kind 20: tasks with a RecyclerView come first, then reversed tasks before
@@ -376,50 +394,50 @@ public final class SortComparator2 implements Comparator {
                 Integer rightCount = rightGift != null ? Integer.valueOf(rightGift.getCount()) : 0;
                 BaseGiftProtocol leftProtocol = (BaseGiftProtocol) left;
                 L1Gift leftGift = leftProtocol instanceof L1Gift ? (L1Gift) leftProtocol : null;
-                return ComparisonUtils.compareValues(rightCount, leftGift != null ? Integer.valueOf(leftGift.getCount()) : 0);
+                return ComparisonsKt.compareValues(rightCount, leftGift != null ? Integer.valueOf(leftGift.getCount()) : 0);
             }
             case 22: {
                 GroupchatUser o1 = (GroupchatUser) left;
                 GroupchatUser o2 = (GroupchatUser) right;
                 // Kind 22: orders by whether each user's role is OWNER.
-                return ComparisonUtils.compareValues(o1.getRole() == GroupchatUser.Role.OWNER, o2.getRole() == GroupchatUser.Role.OWNER);
+                return ComparisonsKt.compareValues(o1.getRole() == GroupchatUser.Role.OWNER, o2.getRole() == GroupchatUser.Role.OWNER);
             }
             case 23: {
                 GroupchatUser o1 = (GroupchatUser) left;
                 GroupchatUser o2 = (GroupchatUser) right;
                 // Kind 23: the arguments are swapped, giving descending superfan rank.
-                return ComparisonUtils.compareValues(o2.getSuperfanRank(), o1.getSuperfanRank());
+                return ComparisonsKt.compareValues(o2.getSuperfanRank(), o1.getSuperfanRank());
             }
             case 24:
                 // Kind 24: descending count value.
-                return ComparisonUtils.compareValues(((GiftCount) right).count.value, ((GiftCount) left).count.value);
+                return ComparisonsKt.compareValues(((GiftCount) right).range.first, ((GiftCount) left).range.first);
             case 25: {
                 TokenMatch o1 = (TokenMatch) left;
                 TokenMatch o2 = (TokenMatch) right;
                 // Kind 25: ascending start.
-                return ComparisonUtils.compareValues(o1.start, o2.start);
+                return ComparisonsKt.compareValues(o1.start, o2.start);
             }
             case 26: {
                 GroupchatTopicsTemplate.Topics t1 = (GroupchatTopicsTemplate.Topics) left;
                 GroupchatTopicsTemplate.Topics t2 = (GroupchatTopicsTemplate.Topics) right;
                 // Kinds 26 to 28 are identical: ascending topic index.
-                return ComparisonUtils.compareValues(t1.getIndex(), t2.getIndex());
+                return ComparisonsKt.compareValues(t1.getIndex(), t2.getIndex());
             }
             case 27: {
                 GroupchatTopicsTemplate.Topics t1 = (GroupchatTopicsTemplate.Topics) left;
                 GroupchatTopicsTemplate.Topics t2 = (GroupchatTopicsTemplate.Topics) right;
-                return ComparisonUtils.compareValues(t1.getIndex(), t2.getIndex());
+                return ComparisonsKt.compareValues(t1.getIndex(), t2.getIndex());
             }
             case 28: {
                 GroupchatTopicsTemplate.Topics t1 = (GroupchatTopicsTemplate.Topics) left;
                 GroupchatTopicsTemplate.Topics t2 = (GroupchatTopicsTemplate.Topics) right;
-                return ComparisonUtils.compareValues(t1.getIndex(), t2.getIndex());
+                return ComparisonsKt.compareValues(t1.getIndex(), t2.getIndex());
             }
             default: {
                 // Any other kind: case-insensitive text order, using fallback when text is null.
                 // If both text and fallback are null, NullPointerException is thrown.
-                Label a = (Label) left;
-                Label b = (Label) right;
+                TextLabel a = (TextLabel) left;
+                TextLabel b = (TextLabel) right;
                 String text = a.text;
                 if (text == null) {
                     text = a.fallback;
