@@ -13,7 +13,7 @@ import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate;
 public final class GroupchatTemplateUiState {
     public final GroupchatTopicsTemplate template;
     public final Set usedTemplates;
-    public final List sortedTopics;
+    public final List<GroupchatTopicsTemplate.Topics> sortedTopics;
     public final List unusedTopics;
     public final List usedTopics;
     public final ArrayList orderedTopics;
