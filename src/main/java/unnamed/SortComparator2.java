@@ -55,7 +55,7 @@ public final class SortComparator2 implements Comparator {
     }
 
     /**
-     * Ranks a node from 0 to 8 by its type, with the root ranked highest. PropertyDescriptor and FunctionDescriptor
+     * Ranks a node from 0 to 8 by its type, with the root ranked highest. ItemNode and LeafNode
      * rank one higher without an owner than with one. The checks run in order, so the first
      * matching type wins.
      */
@@ -259,7 +259,7 @@ public final class SortComparator2 implements Comparator {
             }
             case 8: {
                 // Kind 8: orders by the second field, then the fourth field, of each entry's
-                // Rect value.
+                // Config2 value.
                 Pair e1 = (Pair) left;
                 Pair e2 = (Pair) right;
                 int diff = Float.compare(((Rect) e1.getFirst()).getTop(), ((Rect) e2.getFirst()).getTop());
