@@ -37,7 +37,7 @@ public final class SwitchFunction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.selector) {
             case 0:
-                return ((ContextSet) obj).plus((ContextElement) obj2);
+                return ((kotlin.coroutines.CoroutineContext) obj).plus((kotlin.coroutines.CoroutineContext.Element) obj2);
             case 1:
                 CollectionResult collectionResult = (CollectionResult) obj;
                 ItemValues itemValues = (ItemValues) obj2;
@@ -186,7 +186,7 @@ public final class SwitchFunction2 implements Function2 {
             case 26:
                 Context context = (Context) obj;
                 Intent intent = (Intent) obj2;
-                int i = LiveScheduleNotificationReceiver.notificationId;
+                int i = LiveScheduleNotificationReceiver.Companion.getNotificationId();
                 context.getClass();
                 intent.getClass();
                 // With the preference off nothing is posted, but the schedule flag is still
@@ -212,18 +212,16 @@ public final class SwitchFunction2 implements Function2 {
                     NotificationChannelType channel = NotificationChannelType.LiveSchedule;
                     androidx.core.app.NotificationCompat.Builder builder = channel.builder(context);
                     builder.setContentText(string);
-                    BigTextNotificationStyle bigTextStyle = new BigTextNotificationStyle();
-                    bigTextStyle.bigText = NotificationBuilder.buildText(string);
+                    androidx.core.app.NotificationCompat.BigTextStyle bigTextStyle = new androidx.core.app.NotificationCompat.BigTextStyle();
+                    bigTextStyle.bigText(string);
                     builder.setStyle(bigTextStyle);
                     // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. A later post with the
                     // same request code updates the extras of the pending intent.
-                    builder.contentIntent = PendingIntent.getActivity(context, 2131427422, intent2, 201326592);
-                    Notification notification = builder.notification;
+                    builder.setContentIntent(PendingIntent.getActivity(context, 2131427422, intent2, 201326592));
                     // -1 turns on all default sound, vibration and lights. Flag 1 is
                     // FLAG_SHOW_LIGHTS, and priority 1 is high.
-                    notification.defaults = -1;
-                    notification.flags = 1 | notification.flags;
-                    builder.priority = 1;
+                    builder.setDefaults(-1);
+                    builder.setPriority(1);
                     channel.send(context, builder);
                     // The schedule flag is cleared in both branches. Here that happens after
                     // sending.
@@ -231,7 +229,7 @@ public final class SwitchFunction2 implements Function2 {
                 }
                 return UnitResult.INSTANCE;
             case 27:
-                return ((LiveTeam.Companion) null).createTeam((Integer) obj, (JSONObject) obj2);
+                return new LiveTeam(((Integer) obj).intValue() + 1, (JSONObject) obj2);
             case 28:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
