@@ -36,7 +36,7 @@ public final class MultiComparator implements Comparator {
                 }
                 return 0;
             case 1:
-                return LiveComment.Companion.compareWithFunction((SwitchFunction2) this.target, obj, obj2);
+                return ((Number) ((Function2) this.target).invoke(obj, obj2)).intValue();
             case 2:
                 IndexLookup lookup = (IndexLookup) this.target;
                 // The arguments are swapped, so higher indices sort first.
@@ -44,14 +44,14 @@ public final class MultiComparator implements Comparator {
             case 3:
                 return ((Number) ((Function2) this.target).invoke(obj, obj2)).intValue();
             case 4:
-                return ((Number) ((CompareLambda) this.target).invoke(obj, obj2)).intValue();
+                return ((Number) ((Function2) this.target).invoke(obj, obj2)).intValue();
             default:
                 // PreviewUseCase targets sort first, MediaCodec targets last
-                OutputEntry first = (OutputEntry) obj;
-                OutputEntry second = (OutputEntry) obj2;
-                Class firstClass = first.config.targetClass;
+                androidx.camera.core.impl.SessionConfig.OutputConfig first = (androidx.camera.core.impl.SessionConfig.OutputConfig) obj;
+                androidx.camera.core.impl.SessionConfig.OutputConfig second = (androidx.camera.core.impl.SessionConfig.OutputConfig) obj2;
+                Class firstClass = first.getSurface().getContainerClass();
                 int firstRank = firstClass == MediaCodec.class ? 2 : firstClass == Preview.class ? 0 : 1;
-                Class secondClass = second.config.targetClass;
+                Class secondClass = second.getSurface().getContainerClass();
                 int secondRank;
                 if (secondClass == MediaCodec.class) {
                     secondRank = 2;

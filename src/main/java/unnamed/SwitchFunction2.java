@@ -164,7 +164,7 @@ public final class SwitchFunction2 implements Function2 {
                 // replaces the current one.
                 return (selection == selection2 || selection2 == null) ? Selection.None : selection2;
             case 22:
-                return LiveComment.Companion.compare((LiveComment) obj, (LiveComment) obj2);
+                return Integer.valueOf((int) (((LiveComment) obj).getCreated() - ((LiveComment) obj2).getCreated()));
             case 23:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
