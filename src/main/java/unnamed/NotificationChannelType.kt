@@ -28,6 +28,9 @@ enum class NotificationChannelType(val channelId: String, @StringRes val nameId:
 
     fun createBuilder(context: Context): NotificationCompat.Builder = create(context)
 
+    /** Posts the builder's notification (SwitchFunction2 kind 26: the live schedule reminder). */
+    fun send(context: Context, builder: NotificationCompat.Builder) = show(context, builder)
+
     /**
      * Posts the builder's notification as a new one (each post gets its own id, under the channel's id as its tag:
      * the mirroring service numbers its comment notifications from 1 too, untagged).

@@ -171,12 +171,12 @@ public final class SwitchFunction2 implements Function2 {
                 FormSection.renderSection(ColorResolver.resolve(1), composer9);
                 return UnitResult.INSTANCE;
             case 24:
-                ComponentContainer componentContainer = (ComponentContainer) obj;
+                FragmentComponent componentContainer = (FragmentComponent) obj;
                 LiveappStatusBinding liveappStatusBinding = (LiveappStatusBinding) obj2;
-                ShelfKey key = ShelfFragment.key;
+                ShelfFragment.Companion key = ShelfFragment.Companion;
                 componentContainer.getClass();
                 liveappStatusBinding.getClass();
-                liveappStatusBinding.setCountsModel(componentContainer.component);
+                liveappStatusBinding.setCountsModel(componentContainer.presenter);
                 return UnitResult.INSTANCE;
             case 25:
                 Composer composer10 = (Composer) obj;
