@@ -39,7 +39,7 @@ public final class SwitchFunction2 implements Function2 {
             case 0:
                 return ((kotlin.coroutines.CoroutineContext) obj).plus((kotlin.coroutines.CoroutineContext.Element) obj2);
             case 1:
-                CollectionResult collectionResult = (CollectionResult) obj;
+                androidx.compose.runtime.saveable.SaverScope collectionResult = (androidx.compose.runtime.saveable.SaverScope) obj;
                 ItemValues itemValues = (ItemValues) obj2;
                 // The value is clamped to [-0.5, 0.5]. For example, 0.8 becomes 0.5 and -0.7
                 // becomes -0.5.
@@ -111,19 +111,19 @@ public final class SwitchFunction2 implements Function2 {
                 SpinnerView.renderSpinner(ColorResolver.resolve(1), composer6);
                 return UnitResult.INSTANCE;
             case 12:
-                ItemScope itemScope = (ItemScope) obj;
+                androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope itemScope = (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) obj;
                 ((Integer) obj2).getClass();
-                return new SystemClockResult(1L);
+                return GridSpans.span(1);
             case 13:
-                CollectionResult collectionResult2 = (CollectionResult) obj;
+                androidx.compose.runtime.saveable.SaverScope collectionResult2 = (androidx.compose.runtime.saveable.SaverScope) obj;
                 ParentHolder parentHolder = (ParentHolder) obj2;
                 return ComposeUiUtils2.listOfArgs(parentHolder.constraints.start.getValue(), parentHolder.constraints.end.getValue());
             case 14:
-                CollectionResult collectionResult3 = (CollectionResult) obj;
+                androidx.compose.runtime.saveable.SaverScope collectionResult3 = (androidx.compose.runtime.saveable.SaverScope) obj;
                 ProductRepository productRepository = (ProductRepository) obj2;
                 return ComposeUiUtils2.listOfArgs(productRepository.getFirst(), productRepository.getSecond());
             case 15:
-                CollectionResult collectionResult4 = (CollectionResult) obj;
+                androidx.compose.runtime.saveable.SaverScope collectionResult4 = (androidx.compose.runtime.saveable.SaverScope) obj;
                 ViewStateHolder viewStateHolder = (ViewStateHolder) obj2;
                 Map map = viewStateHolder.getStates();
                 // An empty state map is returned as null.
