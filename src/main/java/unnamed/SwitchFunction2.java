@@ -37,9 +37,9 @@ public final class SwitchFunction2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.selector) {
             case 0:
-                return ((ContextSet) obj).plus((ContextElement) obj2);
+                return ((kotlin.coroutines.CoroutineContext) obj).plus((kotlin.coroutines.CoroutineContext.Element) obj2);
             case 1:
-                CollectionResult collectionResult = (CollectionResult) obj;
+                androidx.compose.runtime.saveable.SaverScope collectionResult = (androidx.compose.runtime.saveable.SaverScope) obj;
                 ItemValues itemValues = (ItemValues) obj2;
                 // The value is clamped to [-0.5, 0.5]. For example, 0.8 becomes 0.5 and -0.7
                 // becomes -0.5.
@@ -111,19 +111,19 @@ public final class SwitchFunction2 implements Function2 {
                 SpinnerView.renderSpinner(ColorResolver.resolve(1), composer6);
                 return UnitResult.INSTANCE;
             case 12:
-                ItemScope itemScope = (ItemScope) obj;
+                androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope itemScope = (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) obj;
                 ((Integer) obj2).getClass();
-                return new SystemClockResult(1L);
+                return GridSpans.span(1);
             case 13:
-                CollectionResult collectionResult2 = (CollectionResult) obj;
+                androidx.compose.runtime.saveable.SaverScope collectionResult2 = (androidx.compose.runtime.saveable.SaverScope) obj;
                 ParentHolder parentHolder = (ParentHolder) obj2;
                 return ComposeUiUtils2.listOfArgs(parentHolder.constraints.start.getValue(), parentHolder.constraints.end.getValue());
             case 14:
-                CollectionResult collectionResult3 = (CollectionResult) obj;
+                androidx.compose.runtime.saveable.SaverScope collectionResult3 = (androidx.compose.runtime.saveable.SaverScope) obj;
                 ProductRepository productRepository = (ProductRepository) obj2;
                 return ComposeUiUtils2.listOfArgs(productRepository.getFirst(), productRepository.getSecond());
             case 15:
-                CollectionResult collectionResult4 = (CollectionResult) obj;
+                androidx.compose.runtime.saveable.SaverScope collectionResult4 = (androidx.compose.runtime.saveable.SaverScope) obj;
                 ViewStateHolder viewStateHolder = (ViewStateHolder) obj2;
                 Map map = viewStateHolder.getStates();
                 // An empty state map is returned as null.
@@ -164,19 +164,19 @@ public final class SwitchFunction2 implements Function2 {
                 // replaces the current one.
                 return (selection == selection2 || selection2 == null) ? Selection.None : selection2;
             case 22:
-                return LiveComment.Companion.compare((LiveComment) obj, (LiveComment) obj2);
+                return Integer.valueOf((int) (((LiveComment) obj).getCreated() - ((LiveComment) obj2).getCreated()));
             case 23:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 FormSection.renderSection(ColorResolver.resolve(1), composer9);
                 return UnitResult.INSTANCE;
             case 24:
-                ComponentContainer componentContainer = (ComponentContainer) obj;
+                FragmentComponent componentContainer = (FragmentComponent) obj;
                 LiveappStatusBinding liveappStatusBinding = (LiveappStatusBinding) obj2;
-                ShelfKey key = ShelfFragment.key;
+                ShelfFragment.Companion key = ShelfFragment.Companion;
                 componentContainer.getClass();
                 liveappStatusBinding.getClass();
-                liveappStatusBinding.setCountsModel(componentContainer.component);
+                liveappStatusBinding.setCountsModel(componentContainer.presenter);
                 return UnitResult.INSTANCE;
             case 25:
                 Composer composer10 = (Composer) obj;
@@ -186,7 +186,7 @@ public final class SwitchFunction2 implements Function2 {
             case 26:
                 Context context = (Context) obj;
                 Intent intent = (Intent) obj2;
-                int i = LiveScheduleNotificationReceiver.notificationId;
+                int i = LiveScheduleNotificationReceiver.Companion.getNotificationId();
                 context.getClass();
                 intent.getClass();
                 // With the preference off nothing is posted, but the schedule flag is still
@@ -212,18 +212,16 @@ public final class SwitchFunction2 implements Function2 {
                     NotificationChannelType channel = NotificationChannelType.LiveSchedule;
                     androidx.core.app.NotificationCompat.Builder builder = channel.builder(context);
                     builder.setContentText(string);
-                    BigTextNotificationStyle bigTextStyle = new BigTextNotificationStyle();
-                    bigTextStyle.bigText = NotificationBuilder.buildText(string);
+                    androidx.core.app.NotificationCompat.BigTextStyle bigTextStyle = new androidx.core.app.NotificationCompat.BigTextStyle();
+                    bigTextStyle.bigText(string);
                     builder.setStyle(bigTextStyle);
                     // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. A later post with the
                     // same request code updates the extras of the pending intent.
-                    builder.contentIntent = PendingIntent.getActivity(context, 2131427422, intent2, 201326592);
-                    Notification notification = builder.notification;
+                    builder.setContentIntent(PendingIntent.getActivity(context, 2131427422, intent2, 201326592));
                     // -1 turns on all default sound, vibration and lights. Flag 1 is
                     // FLAG_SHOW_LIGHTS, and priority 1 is high.
-                    notification.defaults = -1;
-                    notification.flags = 1 | notification.flags;
-                    builder.priority = 1;
+                    builder.setDefaults(-1);
+                    builder.setPriority(1);
                     channel.send(context, builder);
                     // The schedule flag is cleared in both branches. Here that happens after
                     // sending.
@@ -231,7 +229,7 @@ public final class SwitchFunction2 implements Function2 {
                 }
                 return UnitResult.INSTANCE;
             case 27:
-                return ((LiveTeam.Companion) null).createTeam((Integer) obj, (JSONObject) obj2);
+                return new LiveTeam(((Integer) obj).intValue() + 1, (JSONObject) obj2);
             case 28:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
