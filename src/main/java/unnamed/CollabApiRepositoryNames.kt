@@ -67,24 +67,19 @@ object MoshiWrapper {
 }
 
 /** Runs a GET of [url] on the caller's thread: the answer's JSON body, or the failure. */
-private fun ApiClient2.getJson(url: HttpUrl): Result<JSONObject> = runCatching {
-    NetworkHeaders.INSTANCE.client.newCall(prepareRequest(url, true).build()).execute().use { response ->
+private fun ApiClient2.getJson(url: HttpUrl): Result<JSONObject> = send(prepareRequest(url, true))
+
+/** Runs a POST of [url] with a form [body] on the caller's thread: the answer's JSON body, or the failure. */
+private fun ApiClient2.postJson(url: HttpUrl, body: okhttp3.RequestBody): Result<JSONObject> =
+    send(prepareRequest(url, true).post(body))
+
+private fun send(request: okhttp3.Request.Builder): Result<JSONObject> = runCatching {
+    NetworkHeaders.INSTANCE.client.newCall(request.build()).execute().use { response ->
         val body = response.body?.string().orEmpty()
         if (!response.isSuccessful) {
             throw RequestFailedException("HTTP ${response.code}: $body")
         }
         JSONObject(body)
-    }
-}
-
-/** Runs a POST of [url] with a form [body] on the caller's thread: the answer's JSON body, or the failure. */
-private fun ApiClient2.postJson(url: HttpUrl, body: okhttp3.RequestBody): Result<JSONObject> = runCatching {
-    NetworkHeaders.INSTANCE.client.newCall(prepareRequest(url, true).post(body).build()).execute().use { response ->
-        val text = response.body?.string().orEmpty()
-        if (!response.isSuccessful) {
-            throw RequestFailedException("HTTP ${response.code}: $text")
-        }
-        JSONObject(text)
     }
 }
 
