@@ -7,12 +7,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tv.quasalia.android.broadcastfinishdialog.RankedViewerInfo
+import tv.quasalia.service.data.LivePointRanking
+import tv.quasalia.service.data.LiveSessionViewers
+import unnamed.ViewModelScopes.getOrCreateViewModelScope
 import tv.quasalia.service.data.User
 import tv.quasalia.viewmodel.LiveFinishedRoomInfo
 
 class BroadcastFinishViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val viewerRankingSource: GridItem,
+    private val viewerRankingSource: CoroutineDelegate,
     private val totalPointSource: SuspendingAdapter
 ) : BaseViewModel() {
 
@@ -31,7 +34,7 @@ class BroadcastFinishViewModel(
      * succeeds.
      */
     private val _uiState = MutableStateFlow(
-        RankingUiState(
+        LiveFinishUiState(
             liverName = liver?.name ?: "",
             liverImagePath = liver?.profileImagePath,
             liveDurationSeconds = if (roomInfo.elapsedSeconds > 0) roomInfo.elapsedSeconds else 0,
@@ -60,7 +63,7 @@ class BroadcastFinishViewModel(
         repeat(maxAttempts) { attempt ->
             viewerRankingSource.awaitDelay(roomInfo.liveSessionId)
                 .onSuccess { viewers ->
-                    val rankedList = viewers.users.map { viewer ->
+                    val rankedList = (viewers as LiveSessionViewers).users.map { viewer ->
                         RankedViewerInfo(
                             viewer.score,
                             viewer.id,
@@ -96,7 +99,7 @@ class BroadcastFinishViewModel(
     private suspend fun fetchTotalPoint() {
         totalPointSource.getByTime(roomInfo.liveSessionId)
             .onSuccess { ranking ->
-                val totalScore = ranking.totalScore.toInt()
+                val totalScore = (ranking as LivePointRanking).totalScore.toInt()
                 _uiState.update { currentState ->
                     currentState.copy(totalPoint = totalScore)
                 }

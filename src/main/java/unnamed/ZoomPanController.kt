@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D
+
 /**
  * Packed Long positions and sizes hold the x float in the high 32 bits and the y float in the low
  * 32 bits.
@@ -9,19 +12,19 @@ class ZoomPanController {
     @JvmField
     var timestamp = 0L
     @JvmField
-    val scale = SharedComposeUtils.animationRunner(1f)
+    val scale = Animatable(1f)
     @JvmField
-    val offsetX = SharedComposeUtils.animationRunner(0f)
+    val offsetX = Animatable(0f)
     @JvmField
-    val offsetY = SharedComposeUtils.animationRunner(0f)
+    val offsetY = Animatable(0f)
     @JvmField
     var size = 0L
     @JvmField
     var previousTimestamp = 0L
     @JvmField
-    val panX = AnimatableValue(false)
+    val panX = VelocityTracker1D(false)
     @JvmField
-    val panY = AnimatableValue(false)
+    val panY = VelocityTracker1D(false)
 
     @JvmField
     var isZoomEnabled = true
@@ -77,8 +80,8 @@ class ZoomPanController {
             focusPosition = focusPosition
         )
         CoroutineRunner.runInScope(MultiStepSuspendLambda(calculatedTransform, this, false, null))
-        panX.addPoint(Float.fromBits((position shr 32).toInt()), timeMillis)
-        panY.addPoint(Float.fromBits((position and 0xffffffffL).toInt()), timeMillis)
+        panX.addDataPoint(timeMillis, Float.fromBits((position shr 32).toInt()))
+        panY.addDataPoint(timeMillis, Float.fromBits((position and 0xffffffffL).toInt()))
 
         // Any real zoom turns isZoomEnabled off.
         if (factor != 1f) {
