@@ -51,7 +51,6 @@ import tv.quasalia.widget.LiveEventRankView
 import tv.quasalia.widget.MirroringBroadcastBottomControllerView
 import tv.quasalia.widget.MovieCommentEditView
 import tv.quasalia.widget.livegame.LivegameWebView
-import unnamed.LiveProfileDialogFragment2.ProfileViewModel
 
 /**
  * Shared single-argument callback; [switchingField] selects which body runs against [target].
@@ -128,7 +127,7 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
             7 -> {
                 val fragment = target as LiveStreamDialogFragment
                 val rank = p0 as Long
-                val user: User? = fragment.viewModel.user
+                val user: User? = fragment.getViewModel().liver
                 // Without a loaded user, no profile dialog is shown.
                 if (user != null) {
                     LiveProfileDialogFactory.newInstance(
@@ -138,16 +137,11 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 }
                 return Unit
             }
-            8 -> return MultiTypeHolderViewModel(target as MultiTypeHolder)
+            8 -> return GiftViewModel(target as MultiTypeHolder)
             9 -> {
+                val viewModel = target as LiveProfileDialogFragment2.ProfileViewModel
                 val event = p0 as LiveEvent?
                 val banner = event?.banner
-                // The event ranking sheet's model keeps the flag as its combined result.
-                if (target is LiveProfileDialogFragment2.ProfileViewModel) {
-                    target.combinedResult.value = !banner.isNullOrEmpty()
-                    return Unit
-                }
-                val viewModel = target as LiveProfileDialogFragment.ProfileViewModel
                 // hasBanner is false when the event, its banner or the banner text is null or
                 // empty.
                 viewModel.hasBanner.setValue(!banner.isNullOrEmpty())
