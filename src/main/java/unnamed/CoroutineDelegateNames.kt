@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+
 /*
  * CoroutineDelegate, the R8-merged repository of one ApiClient2 and one lazy answer adapter, under the names
  * its request blocks cast it to (each block's kind reads it as its own repository), and its client under the
@@ -45,3 +48,17 @@ fun RepositoryResponseCallback(continuation: kotlinx.coroutines.CancellableConti
 /** ResultCallback over the delegate: the answer parsed by its wrapper adapter. */
 fun RepositoryResultCallback(continuation: kotlinx.coroutines.CancellableContinuation<*>, repository: CoroutineDelegate, kind: Int): ResultCallback6<Any?> =
     ResultCallback(continuation, JsonApiRequest(repository.wrapper), kind)
+
+/**
+ * CoroutineDelegate.getList(list)'s request block (kind 0): the user summaries of the given ids, one repeated
+ * user_ids[] query field each, answered through the delegate's adapter (type 10's is UserSummaries). No file of
+ * the tree names the request's path; /v5/users/summaries is chosen here.
+ */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+fun ListCoroutine(ids: List<Any?>, delegate: CoroutineDelegate, continuation: Any?, kind: Int): suspend CoroutineScope.() -> Any? = {
+    suspendCancellableCoroutine<Any?> { safeContinuation ->
+        val url = ApiClient2.urlBuilder("/v5/users/summaries")
+        for (id in ids) url.addQueryParameter("user_ids[]", id.toString())
+        delegate.client.get(url.build(), AdapterResponseCallback(safeContinuation, delegate, kind))
+    }
+}

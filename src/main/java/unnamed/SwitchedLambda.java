@@ -165,9 +165,9 @@ public final class SwitchedLambda implements Function1 {
                 EventRepository eventRepository = (EventRepository) captured2;
                 SuspendingAdapter suspendingAdapter = (SuspendingAdapter) captured3;
                 RemoteRepository remoteRepository = (RemoteRepository) captured4;
-                DataRepository dataRepository = (DataRepository) captured5;
+                CoroutineDelegate dataRepository = (CoroutineDelegate) captured5;
                 ((CreationContext) obj).getClass();
-                return new LiveRoomViewModel(contractRepository, eventRepository, suspendingAdapter, remoteRepository, dataRepository);
+                return new BrowserViewModel(contractRepository, eventRepository, suspendingAdapter, remoteRepository, dataRepository);
             }
             case 5: {
                 ConnectionHolder connectionHolder = (ConnectionHolder) captured1;

@@ -1,11 +1,20 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist
 
 class WhitelistUpdateCoroutine(
-    val state: LiveRoomViewModel,
+    val state: BrowserViewModel,
     val variant: Int,
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** The launched block's form its starter builds: (view model, continuation, variant). */
+    constructor(state: BrowserViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?, variant: Int) : this(state, variant)
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(continuation)
 
     suspend fun run() {
         val viewModel = state

@@ -12,6 +12,9 @@ import tv.quasalia.media.broadcast.LiveStreamProducer
 import tv.quasalia.service.data.User
 import unnamed.LiveBroadcastActivity2
 import unnamed.OffsetHolder
+import unnamed.OnDisplayChanged
+import unnamed.broadcastControls
+import unnamed.composeView
 
 class AvatarBroadcastActivity : LiveBroadcastActivity2() {
 
@@ -23,10 +26,10 @@ class AvatarBroadcastActivity : LiveBroadcastActivity2() {
         LiveStreamProducer(this)
     }
 
-    override val broadcastMode: LiveBroadcaster.MODE = LiveBroadcaster.MODE.AVATAR
-    override val isStreaming: Boolean
-        get() = false
-    override val isSpecialMode: Boolean = true
+    override fun getBroadcastMode(): LiveBroadcaster.MODE = LiveBroadcaster.MODE.AVATAR
+    override fun isStreaming(): Boolean
+        = false
+    override fun isSpecialMode(): Boolean = true
 
     /**
      * The OffsetHolder is scoped to this activity and built with the application factory.
@@ -78,7 +81,7 @@ class AvatarBroadcastActivity : LiveBroadcastActivity2() {
         binding.broadcastControls.setSettingsVisible(true)
 
         // The orientation is sent again whenever displayListener runs.
-        displayListener = Runnable {
+        displayListener = OnDisplayChanged {
             sendOrientation()
         }
 
