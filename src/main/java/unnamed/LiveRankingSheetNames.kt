@@ -111,7 +111,7 @@ fun LiveProfileDialogFragment2.showProfileFallback(userId: Long) {
 
 /** Runs [action] with the sheet's activity while the sheet is attached to one. */
 fun LiveProfileDialogFragment2.deferAction(action: QuasaliaUiUtils) {
-    withActivity { activity -> action.bind(activity) }
+    withActivity { activity -> action.attachFragment(activity) }
 }
 
 /**
