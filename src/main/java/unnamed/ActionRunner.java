@@ -320,7 +320,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
                 {
                     FragmentLiveEventBinding fragmentLiveEventBinding = (FragmentLiveEventBinding) obj2;
                     MovieRankingViewModel movieRankingViewModel = (MovieRankingViewModel) obj;
-                    CacheDirectory cacheDirectory = MovieRankingViewModel.Companion;
+                    MovieRankingViewModel.Companion cacheDirectory = MovieRankingViewModel.Companion;
                     fragmentLiveEventBinding.refreshLayout.setRefreshing(false);
                     movieRankingViewModel.refresh();
                     return;

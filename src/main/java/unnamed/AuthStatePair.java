@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class AuthStatePair {
     public final ImageMemoryCache account;
-    public final LruBucket session;
+    public final coil.memory.WeakMemoryCache session;
 
-    public AuthStatePair(ImageMemoryCache account, LruBucket session) {
+    public AuthStatePair(ImageMemoryCache account, coil.memory.WeakMemoryCache session) {
         this.account = account;
         this.session = session;
     }

@@ -156,7 +156,7 @@ public final class CallbackDispatcher3 implements Function1 {
             case 8:
                 LivePromoteFragment livePromoteFragment = (LivePromoteFragment) this.target;
                 Boolean bool = (Boolean) obj;
-                CacheDirectory cacheDirectory = LivePromoteFragment.companion;
+                LivePromoteFragment.Companion cacheDirectory = LivePromoteFragment.Companion;
                 if (ActivityUtilsKt.isAlive(livePromoteFragment)) {
                     FragmentActivity activity = livePromoteFragment.getActivity();
                     if (activity != null && ActivityUtilsKt.isActive(activity)) {

@@ -351,7 +351,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The casts assume the listener is a TargetCallbackDispatcher wrapping a
                     // MirroringOverlayController. Because the start uses the Application context,
                     // FLAG_ACTIVITY_NEW_TASK (268435456, 0x10000000) is required.
-                    Context appContext = (Application) ((MirroringOverlayController) ((TargetCallbackDispatcher) clickListener).target).viewModel.service;
+                    Context appContext = (Application) ((MirroringOverlayController) ((TargetCallbackDispatcher) clickListener).target).viewModel.app;
                     Intent intent = new Intent(appContext, RoutingActivity.class);
                     intent.setAction("PUSH");
                     intent.setFlags(268435456);
@@ -430,9 +430,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieGiftItem.Tab tab = tabViewHolder.tab;
                 if (tab != null) {
                     tab.getId();
-                    LruBucket lruBucket = tabViewHolder.bucket;
+                    MovieGiftTabPosition lruBucket = tabViewHolder.listener;
                     if (lruBucket != null) {
-                        MovieGiftTabAdapter movieGiftTabAdapter = (MovieGiftTabAdapter) lruBucket.owner;
+                        MovieGiftTabAdapter movieGiftTabAdapter = lruBucket.adapter;
                         // The whole tab range is redrawn so both the old and the new selection
                         // update.
                         movieGiftTabAdapter.selectedIndex = lruBucket.index;

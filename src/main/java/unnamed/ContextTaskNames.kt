@@ -11,4 +11,4 @@ class ContextTaskLambda(private val argument: Any?, private val kind: Int) {
 }
 
 /** What kind 0 reads its raw resource from: the bucket's context and resource id. */
-typealias MediaSource = LruBucket
+typealias MediaSource = RawResourceRef

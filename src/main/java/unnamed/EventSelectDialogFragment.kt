@@ -237,7 +237,7 @@ internal class EventSelectDialogFragment : BaseDialogFragment() {
                     broadcastActivity.broadcastViewModel.pendingFlag.value = false
                     // Immersive mode is applied again only when the activity is not in portrait.
                     if (!broadcastActivity.isDisplayPortrait()) {
-                        CacheDirectory.applyImmersiveMode(
+                        ImmersiveInsets.applyImmersiveMode(
                             broadcastActivity.window,
                             broadcastActivity.binding.root,
                         )

@@ -5,4 +5,4 @@ package unnamed
  * with the view model and the title's id (the saved title a 403 drops).
  */
 fun GameTitleResultHandler(viewModel: GameSelectViewModel, gameTitleId: Int): GameTitleListener =
-    LruBucket(viewModel, gameTitleId, 0)
+    GameTitleAnswer(viewModel, gameTitleId)

@@ -36,7 +36,7 @@ class LiveStreamDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return ComposeView(Objects.requireNonNull(inflater.context)).apply {
-            setViewCompositionStrategy(CacheDirectory.compositionStrategy)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(BundleOptions(ComposeContentLambda(this@LiveStreamDialogFragment, 17), 1795231333, true))
         }
     }

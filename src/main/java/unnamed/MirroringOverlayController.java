@@ -21,10 +21,10 @@ public final class MirroringOverlayController implements hs6 {
     public final MultiTypeDelegate retryHandler;
     public final js6 lifecycleRegistry;
     public final MirroringBroadcastService service;
-    public final CacheHolder viewModel;
+    public final MirroringOverlayHost viewModel;
     public NotificationParams scope;
 
-    public MirroringOverlayController(@NonNull final MirroringBroadcastService service, @NonNull final CacheHolder viewModel) {
+    public MirroringOverlayController(@NonNull final MirroringBroadcastService service, @NonNull final MirroringOverlayHost viewModel) {
         final int n = 1;
         final int n2 = 0;
         final int n3 = 2;
@@ -46,8 +46,8 @@ public final class MirroringOverlayController implements hs6 {
         lifecycleRegistry.f("setCurrentState");
         lifecycleRegistry.h(Lifecycle.State.STARTED);
         // A non-null connection value from either source updates the overlay views.
-        LiveDataUtilsKt.observeNonNullOn((na7) viewModel.secondary, this, new ConnectionViewUpdater(this, n2));
-        LiveDataUtilsKt.observeNonNullOn((na7) viewModel.pending, this, new ConnectionViewUpdater(this, n));
+        LiveDataUtilsKt.observeNonNullOn((na7) viewModel.appState, this, new ConnectionViewUpdater(this, n2));
+        LiveDataUtilsKt.observeNonNullOn((na7) viewModel.broadcastState, this, new ConnectionViewUpdater(this, n));
         ViewUtils2.startCoroutineWithDefaults$default(ComposeHelpers.J(this), null, null, new SuspendCaseWorker(this, null, 6), 3);
     }
 

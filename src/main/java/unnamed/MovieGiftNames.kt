@@ -115,7 +115,7 @@ class MovieGiftTabClick(private val holder: TabViewHolder, private val kind: Int
 }
 
 /** A tab row's place in its adapter (LruBucket kind 14): selecting it redraws the tabs and hides the keyboard. */
-class MovieGiftTabPosition(private val adapter: MovieGiftTabAdapter, private val index: Int, private val kind: Int) {
+class MovieGiftTabPosition(@JvmField val adapter: MovieGiftTabAdapter, @JvmField val index: Int, private val kind: Int) {
     fun select() {
         adapter.selectedIndex = index
         adapter.notifyItemRangeChanged(0, adapter.tabs.size)

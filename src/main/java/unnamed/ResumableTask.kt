@@ -43,7 +43,7 @@ class ResumableTask(private val caseId: Int, private val arg: Any?) : suspend (A
 	@OptIn(ExperimentalCoroutinesApi::class)
 	suspend fun run(): Any? = when (caseId) {
 		0 -> run {
-				val bucket = arg as LruBucket
+				val bucket = arg as RawResourceRef
 				(bucket.context as Context).resources.openRawResource(bucket.resourceId).use { inputStream ->
 					val bytes: ByteArray = inputStream.readBytes()
 					// content starting with the signature bytes stays binary, anything else is read as text

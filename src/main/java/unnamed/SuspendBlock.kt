@@ -888,9 +888,9 @@ class SuspendBlock : ContinuationImpl, Function2<Any?, Continuation<*>?, Any?> {
                     }
                 }
 
-                val task = argument as StartupTask
+                val task = argument as Function1<Any?, Any?>
                 state = 2
-                if (task.run(this) === coroutineSuspended) {
+                if (task.invoke(this) === coroutineSuspended) {
                     return coroutineSuspended
                 }
 

@@ -277,7 +277,7 @@ class SuspendTaskLambda(
                 return Unit
             }
             17 -> {
-                val task = target as StartupTask
+                val task = target
                 val settings = argument as StreamSettings
                 ComposeUtils.run(task, SettingsCollector(settings, 7))
                 return Unit

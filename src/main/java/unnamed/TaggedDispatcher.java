@@ -477,7 +477,7 @@ public final class TaggedDispatcher
         ArrayList rules = (ArrayList) target;
         // File layout: 4-byte little-endian header length, JSON header of tensor shapes, then float data.
         HashMap<String, FloatTensor> tensors = null;
-        if (!CrashShieldHandler.isObjectCrashing(CacheDirectory.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.Utils.class)) {
             try {
                 InputStream stream = new FileInputStream(file);
                 int available = stream.available();
@@ -545,7 +545,7 @@ public final class TaggedDispatcher
                 }
             } catch (Exception e) {
             } catch (Throwable th) {
-                CrashShieldHandler.handleThrowable(th, CacheDirectory.class);
+                CrashShieldHandler.handleThrowable(th, com.facebook.appevents.ml.Utils.class);
             }
         }
         HashMap<String, FloatTensor> renamed = null;
@@ -588,7 +588,7 @@ public final class TaggedDispatcher
                 String fileName = AppUtils.appendAndGet(asset.suffix, "_rule", builder);
                 String url = asset.url;
                 LoadDispatcher dispatcher = new LoadDispatcher(asset, model, 11);
-                File modelFile = new File(CacheDirectory.getFacebookMlDir(), fileName);
+                File modelFile = new File(com.facebook.appevents.ml.Utils.getMlDir(), fileName);
                 // A download happens only when a URL is given and the file is not cached yet.
                 // Otherwise the local file goes straight to the dispatcher, which also happens
                 // when there is no URL.

@@ -75,7 +75,7 @@ public final class TaskRunnable2 implements Runnable {
         switch (this.type) {
             case 0:
                 StartupTaskRunner runner = (StartupTaskRunner) this.receiver;
-                StartupTask startupTask = (StartupTask) this.argument;
+                Runnable startupTask = (Runnable) this.argument;
                 // Once StartupTaskRunner has a recorded failure, the tasks are skipped. A throw is
                 // recorded rather than propagated, so later runs skip as well.
                 if (!CrashShieldHandler.isObjectCrashing(StartupTaskRunner.class)) {
@@ -150,7 +150,7 @@ public final class TaskRunnable2 implements Runnable {
                 progressBar.getIndeterminateDrawable().setColorFilter(karaokeListPanel.getResources().getColor(2131100524, null), PorterDuff.Mode.SRC_IN);
                 break;
             case 7:
-                CompositeHelper compositeHelper = (CompositeHelper) this.receiver;
+                OwnGiftQueue compositeHelper = (OwnGiftQueue) this.receiver;
                 L1Gift l1Gift = (L1Gift) this.argument;
                 HashSet delegate = (HashSet) compositeHelper.delegate;
                 // A purchase id already in the set is consumed once and not dispatched. Otherwise

@@ -89,7 +89,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
             }
             node.deadlineNanos = node.deadlineNanoTime();
         }
-        LruBucket lruBucket = TimeoutNode.queue;
+        TimeoutQueue lruBucket = TimeoutNode.queue;
         // Index 1 holds the earliest node and slot 0 stays empty, so the new size is also the
         // index of the new last slot.
         int size = lruBucket.size + 1;
@@ -114,7 +114,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
      * the lock that owns condition, because Condition.await requires it.
      */
     public static TimeoutNode awaitTimeout() throws InterruptedException {
-        LruBucket lruBucket = TimeoutNode.queue;
+        TimeoutQueue lruBucket = TimeoutNode.queue;
         TimeoutNode node = ((TimeoutNode[]) lruBucket.items)[1];
         if (node == null) {
             long nanoTime = System.nanoTime();

@@ -26,11 +26,11 @@ public final class WindowDecorSetup implements Function0<Object> {
         Unit unit = VoidResult.INSTANCE;
         switch (this.kind) {
             case 0:
-                CacheDirectory.applyWindowInsets(this.window, this.view);
+                ImmersiveInsets.applyWindowInsets(this.window, this.view);
                 return unit;
             default:
                 WindowInsetsControllerCompat insetsControllerWrapper = new WindowInsetsControllerCompat(this.window, this.view);
-                CacheDirectory.applyImmersiveFlags(insetsControllerWrapper, this.view);
+                ImmersiveInsets.applyImmersiveFlags(insetsControllerWrapper, this.view);
                 return unit;
         }
     }

@@ -15,7 +15,7 @@ import tv.quasalia.util.setClickListeners
 import tv.quasalia.util.setLivePointUiState
 import unnamed.BadgeBinder
 import unnamed.DataBindingUtil as BindingInflater
-import unnamed.CacheDirectory
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import unnamed.CameraBinder
 import unnamed.ClickDispatcher as ClickListener
 import unnamed.ComposeBinder
@@ -160,7 +160,7 @@ class LiveHeaderView(context: Context, set: AttributeSet?) : LinearLayout(contex
     fun setNetworkBadAlertLandscape(networkBadState: IntStateHolder) {
         binding.apply {
             networkBadAlertLandscape.apply {
-                setViewCompositionStrategy(CacheDirectory.strategy)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent(ComposeContent(ComposeLambda4(
                     networkBadState,18), 482616126, true))
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.LiveSchedule
 import unnamed.DataBindingBase2
 import unnamed.LiveScheduleHolder
-import unnamed.LruBucket
+import unnamed.UserSelectListener
 import unnamed.UserSelectorCallbacks as ScheduleFollowListener
 
 class LiveScheduleFollowGridView(context: Context, attrs: AttributeSet?) : DataRecyclerView(context, attrs, 0) {
@@ -23,7 +23,7 @@ class LiveScheduleFollowGridView(context: Context, attrs: AttributeSet?) : DataR
         data?.run {
             binding.setVariable(198, LiveScheduleHolder().apply {
                 setSchedule(this@run)
-                this.binding = LruBucket(this@LiveScheduleFollowGridView,position,10)
+                this.binding = UserSelectListener { user -> this@LiveScheduleFollowGridView.listener?.let { it.setRow(position); it.onUserSelected(user.id) } } // LruBucket kind 10
             })
 
             var z = false
