@@ -29,7 +29,7 @@ public final class AppProvider implements ValueSupplier {
         switch (kind) {
             case 0:
                 App app2 = App.instance;
-                return FetchHandler.stateIn(LiveRoomUtils.getDataStoreFlow(app), app.appScope, LayoutDefaults.DefaultSpec, new ToggleState(false, false));
+                return FetchHandler.stateIn(BetaSwitchPreferences.getDataStoreFlow(app), app.appScope, LayoutDefaults.DefaultSpec, new ToggleState(false, false));
             case 1:
                 App app3 = App.instance;
                 return (QuasaliaDatabase) Room.databaseBuilder(app, QuasaliaDatabase.class, "quasalia-database").build();

@@ -396,7 +396,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 RecyclerItemHolder itemHolder = (RecyclerItemHolder) target;
                 Movie movie = (Movie) argument;
                 // Ignored when no delegate is attached.
-                MultiTypeDelegate delegate = itemHolder.viewState;
+                MovieSelectedCallback delegate = itemHolder.viewState;
                 if (delegate != null) {
                     delegate.onMovieSelected(movie);
                     return;

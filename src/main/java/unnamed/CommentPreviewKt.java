@@ -137,7 +137,7 @@ public abstract class CommentPreviewKt {
                     composer2.updateRememberedValue(value);
                 }
                 Payload annotatedString = (Payload) value;
-                ComposableLambda mentionContent = ObjectCleanupUtil.composableLambda(-909171355, new ComposeContentLambda7(c, state, 15), composer2);
+                ComposableLambda mentionContent = ObjectCleanupUtil.composableLambda(-909171355, new MentionLabelContent(c, state), composer2);
                 // The placeholder is sized from the tag measured in the current text style. The
                 // packed size holds width in the high 32 bits and height in the low 32.
                 TextLayoutResult layoutResult = TextMeasurerKt.measure(ComposeUtils3.rememberTextMeasurer(composer2), c, TextStyles.current(composer2));

@@ -319,7 +319,7 @@ public abstract class FootprintScreenKt {
                 session.endReplaceGroup();
             } else if (ordinal == 1) {
                 session.startReplaceGroup(-1753673627);
-                Modifier errorModifier = FanclubChatController.scrollable(UiBuilders.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true);
+                Modifier errorModifier = androidx.compose.foundation.ScrollKt.verticalScroll(UiBuilders.fillWidth(Modifier.Companion, 1.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, session, 0, 1), true, null, false);
                 MeasurePolicy errorPolicy = ComposeHelpers.boxMeasurePolicy(centerAlignment, false);
                 int errorKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
                 CompositionLocalMap errorLocalMap = session.getCurrentCompositionLocalMap();
@@ -341,7 +341,7 @@ public abstract class FootprintScreenKt {
                 session.endReplaceGroup();
             } else if (ordinal == 2) {
                 session.startReplaceGroup(-1753266845);
-                EmptyFootprintMessage(FanclubChatController.scrollable(UiBuilders.fillWidth(Modifier.Companion, 1.0f), FanclubChatController.rememberScroll(session), true), session, 0);
+                EmptyFootprintMessage(androidx.compose.foundation.ScrollKt.verticalScroll(UiBuilders.fillWidth(Modifier.Companion, 1.0f), androidx.compose.foundation.ScrollKt.rememberScrollState(0, session, 0, 1), true, null, false), session, 0);
                 session.endReplaceGroup();
             } else {
                 // An ordinal beyond 3 throws rather than drawing nothing.

@@ -34,7 +34,7 @@ public final class MessageViewModel extends ViewModel {
     }
 
     public final void postMessage(String text) {
-        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new MultiCaseSuspendLambda2(this, text, null, 11), 3);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, OpenBrowserTask.of(eventChannel, text), 3);
     }
 
     /** Asked by the wall's close link: the dialog collects closeEvent and dismisses itself. */

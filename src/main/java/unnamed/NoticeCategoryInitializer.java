@@ -25,7 +25,7 @@ public final class NoticeCategoryInitializer implements Function0 {
                 Long idOrNull = null;
                 NoticeCategoryNode category = ((NoticeListState) noticeViewedOwner.stateHolder.store.getValue()).category;
                 // An empty category is treated as no category, so the loader gets a null id.
-                if (QuasaliaUiUtils.isEmptyNoticeCategory(category)) {
+                if (NoticeCategoryUtils.isEmptyNoticeCategory(category)) {
                     category = null;
                 }
                 if (category != null) {

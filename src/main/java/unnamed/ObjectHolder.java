@@ -75,7 +75,7 @@ public class ObjectHolder implements InstallReferrerReadListener, OnFailureListe
                 this.value = (CameraManager) context.getSystemService("camera");
                 return;
             default:
-                this.value = new StoreBackedSource(LiveRoomUtils.getDataStoreFlow(context), 2);
+                this.value = new StoreBackedSource(BetaSwitchPreferences.getDataStoreFlow(context), 2);
                 return;
         }
     }
@@ -1183,7 +1183,7 @@ public class ObjectHolder implements InstallReferrerReadListener, OnFailureListe
     @Override
     public long getCountForIndex(int i) {
         // Only index 0 is accepted, and its count is always 0.
-        FanclubChatController.checkArgument(i == 0);
+        androidx.media3.common.util.Assertions.checkArgument(i == 0);
         return 0L;
     }
 

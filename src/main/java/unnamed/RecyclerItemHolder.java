@@ -11,7 +11,7 @@ public final class RecyclerItemHolder extends RecyclerView.ViewHolder {
     /**
      * Unlike binding, this is assigned after construction, so it can be null before that.
      */
-    public MultiTypeDelegate viewState;
+    public MovieSelectedCallback viewState;
 
     public RecyclerItemHolder(MovieItemViewHolder2 binding) {
         super(binding.root);

@@ -28,7 +28,6 @@ import unnamed.KaraokeProgressTask
 import unnamed.KaraokeTextSupplier
 import unnamed.LayoutBinding3
 import unnamed.LazyValue
-import unnamed.MultiTypeDelegate
 import unnamed.ViewFinder
 
 class KaraokeSimpleListDialog : BaseListFragment(), KaraokeListPage {
@@ -202,7 +201,7 @@ class KaraokeSimpleListDialog : BaseListFragment(), KaraokeListPage {
                         (binding.progressBar as ProgressBar).post(KaraokeProgressTask(this, 0))
                         (binding.progressBar as ProgressBar).visibility = View.GONE
 
-                        itemListener = MultiTypeDelegate(this, 0)
+                        itemListener = object : unnamed.DismissListener { override fun onDismiss() {} }
                         return binding.root as FrameLayout
                     }
                 }
