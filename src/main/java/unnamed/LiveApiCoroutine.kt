@@ -93,7 +93,7 @@ class LiveApiCoroutine(private val target: Any, private val targetId: Long, priv
                 }
             }
             7->{
-                val repository = target as GroupchatRepository
+                val repository = target as CollabRepository
                 return suspendCancellableCoroutine<Any?> { continuation ->
                     repository.api.post(
                         ApiClient.buildUrl("/v5/live/collab/invite/$targetId").build(),
@@ -334,7 +334,7 @@ class LiveApiCoroutine(private val target: Any, private val targetId: Long, priv
                 }
             }
             26->{
-                val repository = target as GroupchatRepository
+                val repository = target as GroupchatMembersRepository
                 return suspendCancellableCoroutine<Any?> { continuation ->
                     repository.api.get(
                         "/v5/groupchat/$targetId/members", ResultCallback(

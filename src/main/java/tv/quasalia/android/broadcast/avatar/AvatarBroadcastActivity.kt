@@ -23,7 +23,7 @@ class AvatarBroadcastActivity : LiveBroadcastActivity2() {
     }
 
     private val liveStreamProducer: LiveStreamProducer by lazy {
-        LiveStreamProducer(this)
+        renderProducer
     }
 
     override fun getBroadcastMode(): LiveBroadcaster.MODE = LiveBroadcaster.MODE.AVATAR
