@@ -107,4 +107,9 @@ public final class FetchHandler {
     public static <T> BoolStateHolder<T> toStateFlow(Flow<? extends T> flow, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.SharingStarted started, T initial) {
         return new BoolStateHolder<T>(FlowKt.stateIn(flow, scope, started, initial));
     }
+
+    /** kotlinx's Flow.distinctUntilChanged: a watched snapshot's values passed on once per change. */
+    public static <T> Flow<T> adapt(Flow<T> flow) {
+        return FlowKt.distinctUntilChanged(flow);
+    }
 }

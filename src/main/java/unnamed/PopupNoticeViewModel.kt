@@ -1,5 +1,7 @@
 package unnamed
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
 
 import java.util.ArrayList
 
@@ -31,16 +33,16 @@ class PopupNoticeViewModel(
     val narchiveStreamingUsersFlow = FetchHandler.toStateFlow(
         MappedFlow(streamingUsersState, 10),
         viewModelScope,
-        LayoutDefaults.DefaultSpec,
+        SharingStarted.Eagerly,
         UsersInitialValue(3, null)
     )
 
     val popupNoticesState = StateFlowFactory.create(EmptyItemList.INSTANCE)
     val viewableNoticeCountState = StateFlowFactory.create(0)
     val viewableNoticeCountFlow = FetchHandler.toStateFlow(
-        CombinedFlow(popupNoticesState, viewableNoticeCountState, ChainedSuspendLambda(3, null, 1)),
+        combine(popupNoticesState, viewableNoticeCountState, ChainedSuspendLambda(3, null, 1)),
         viewModelScope,
-        LayoutDefaults.DefaultSpec,
+        SharingStarted.Eagerly,
         null
     )
 
@@ -49,7 +51,7 @@ class PopupNoticeViewModel(
 
     val countdownTargetState = StateFlowFactory.create<Long?>(null)
     val countdownMillisFlow = FetchHandler.toStateFlow(
-        CombinedFlow(countdownTargetState, streamingSource.liveModeFlow, DirectMessageMapper(3, null)),
+        combine(countdownTargetState, streamingSource.vliveMode, DirectMessageMapper(3, null) as suspend (Any?, Any?) -> Any?),
         viewModelScope,
         SharingConfig(5000L, Long.MAX_VALUE),
         null
