@@ -65,7 +65,7 @@ class LiveStreamDialogFragment : DialogFragment() {
                             val exoPlayer = liveActivityViewModel.exoPlayer
                             // Closes the room only when a player exists, its state is not 4 and
                             // the room is joined.
-                            if (exoPlayer != null && (exoPlayer as PlayerHolder).playbackState() != 4 && liveActivityViewModel.isRoomJoined) {
+                            if (exoPlayer != null && (exoPlayer as PlayerHolder).playbackState != 4 && liveActivityViewModel.isRoomJoined) {
                                 liveActivityViewModel.closeRoom()
                             }
                         }

@@ -131,6 +131,15 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
         }
     }
 
+    /** Whether the viewer is in the room (its comment socket is open). */
+    val isJoined: Boolean get() = socket != null
+
+    /** Leaves the room: its comment socket closes (the finish dialog of a watched live, LiveStreamDialogFragment). */
+    fun leave() {
+        socket?.destroy()
+        socket = null
+    }
+
     /** Sends [text] as a comment of the viewer; nothing while the room has no socket (an ended live). */
     fun sendComment(text: String) {
         socket?.sendComment(text, 0, "")

@@ -39,8 +39,11 @@ class LiveStateViewModel : ViewModel() {
     val lackCoin = MutableSharedFlow<User>(extraBufferCapacity = 1)
 }
 
-/** The viewer's state: the system message to add to the comment list, when there is one. */
-data class LiveSystemState(val systemMessage: String? = null)
+/**
+ * The viewer's state: the system message to add to the comment list, when there is one, and whether a
+ * dialog of the live (the finish dialog) is over the screen.
+ */
+data class LiveSystemState(val systemMessage: String? = null, val isDialogShown: Boolean = false)
 
 /** LiveActivityCollector kind 2: a system message goes to the comment list. */
 class LiveActivityStateCollector(private val activity: LiveActivitySub) : FlowCollector<LiveSystemState> {
