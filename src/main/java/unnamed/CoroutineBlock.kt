@@ -24,8 +24,8 @@ class CoroutineBlock(
     completion: Any?,
     private val caseId: Int
 ) : suspend (Any?) -> Any? {
-    // The blocks without an argument.
-    constructor(receiver: Any?, completion: Any?, caseId: Int) : this(receiver, null, completion, caseId)
+    // The blocks with one capture (ChannelFlow's producer, kind 1; the store's migrations, kind 10): it is the argument.
+    constructor(argument: Any?, completion: Any?, caseId: Int) : this(null, argument, completion, caseId)
 
     /**
      * Runs the block picked by caseId. The value parameter is the block's own parameter. Receiver

@@ -22,7 +22,7 @@ import tv.quasalia.service.data.User
 import tv.quasalia.service.data.broadcast.avatar.AvatarParameters
 import tv.quasalia.service.data.myPage.UserPage
 import unnamed.LiveProfileDialogFragment2.ProfileViewModel
-import tv.quasalia.service.data.groupchat.GroupchatLiver
+import androidx.compose.foundation.lazy.LazyListItemInfo as GroupchatLiver
 
 // Shared collector; [selector] picks which body [emit] runs.
 class MixedFlowCollector(val source: Any?, val target: Any?, val selector: Int) : FlowCollector<Any?> {
