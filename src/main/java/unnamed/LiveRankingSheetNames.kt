@@ -110,8 +110,8 @@ fun LiveProfileDialogFragment2.showProfileFallback(userId: Long) {
 }
 
 /** Runs [action] with the sheet's activity while the sheet is attached to one. */
-fun LiveProfileDialogFragment2.deferAction(action: QuasaliaUiUtils) {
-    withActivity { activity -> action.bind(activity) }
+fun LiveProfileDialogFragment2.deferAction(action: DeferredAction) {
+    withActivity { activity -> action.attachFragment(activity) }
 }
 
 /**
