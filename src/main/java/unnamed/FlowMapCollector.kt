@@ -190,7 +190,7 @@ class FlowMapCollector(
             }
 
             16 -> {
-                val sizeBits = (value as ConstraintUtils).packed
+                val sizeBits = ConstraintUtils.packed(value as androidx.compose.ui.unit.Constraints)
                 val defaultSize = Dimension.Undefined
                 // Decode the packed maximum width and height fields.
                 val firstMax = (sizeBits and 3L).toInt()
