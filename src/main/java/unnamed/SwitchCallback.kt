@@ -397,7 +397,7 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 return IndexedDisposable(dialog, 17)
             }
             26 -> {
-                val viewModel = target as MonthRankingViewModel
+                val viewModel = target as SuperfanRankViewModel2
                 val json = p0 as JSONObject
                 val nextMonth = viewModel.nextMonth
                 val prevMonth = viewModel.prevMonth
@@ -504,7 +504,7 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 return Unit
             }
             else -> {
-                (target as LockHolder).release(null)
+                (target as LockHolder).unlock(null)
                 return Unit
             }
         }

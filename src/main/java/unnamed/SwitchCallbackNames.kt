@@ -29,3 +29,67 @@ class IndexedDisposable(private val target: Any?, private val kind: Int) : Dispo
         }
     }
 }
+
+/** Kind 6: the event rank view's binding (LayoutBinding2's variant 11) holds the rank text as its content view. */
+val LayoutBinding2.rankText: android.view.View get() = contentView
+
+/** Kind 11: the schedule the edit screen shows, and its start time field. */
+val tv.quasalia.android.LiveScheduleEditActivity.schedule: tv.quasalia.service.data.LiveSchedule? get() = getLiveSchedule()
+val tv.quasalia.android.databinding.ActivityLiveScheduleEditBinding.startTime get() = startTimeText
+
+/*
+ * Kind 26 (the monthly fan ranking's page answer; SuperfanRankViewModel2.loadRanking observes it)
+ * reads the ranking model under its first names: the loaded rows, the page, the current user's
+ * rank and score, the month shown with its neighbours and their periods, and each page's rows.
+ */
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.rankingUsers: MutableLiveValue<ArrayList<tv.quasalia.service.data.fanrank.MonthRankingUser>>
+    get() = rankItems as MutableLiveValue<ArrayList<tv.quasalia.service.data.fanrank.MonthRankingUser>>
+val SuperfanRankViewModel2.page: MutableLiveValue<*> get() = selectedPage
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.superfanRank: MutableLiveValue<tv.quasalia.service.data.fanrank.SuperfanRank>
+    get() = selectedRank as MutableLiveValue<tv.quasalia.service.data.fanrank.SuperfanRank>
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.score: MutableLiveValue<Int> get() = rankPosition as MutableLiveValue<Int>
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.month: MutableLiveValue<Int> get() = fanCount as MutableLiveValue<Int>
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.prevMonth: MutableLiveValue<Int> get() = superfanCount as MutableLiveValue<Int>
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.nextMonth: MutableLiveValue<Int> get() = totalCount as MutableLiveValue<Int>
+var SuperfanRankViewModel2.nextCursor: Long
+    get() = lastPosition
+    set(value) { lastPosition = value }
+var SuperfanRankViewModel2.period: Long
+    get() = lastFanCount
+    set(value) { lastFanCount = value }
+var SuperfanRankViewModel2.prevPeriod: Long
+    get() = lastSuperfanCount
+    set(value) { lastSuperfanCount = value }
+var SuperfanRankViewModel2.nextPeriod: Long
+    get() = lastTotalCount
+    set(value) { lastTotalCount = value }
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.superfanRanking: MutableLiveValue<Any?> get() = superfanItems as MutableLiveValue<Any?>
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.pointRanking: MutableLiveValue<Any?> get() = fanItems as MutableLiveValue<Any?>
+
+/**
+ * Kind 26's row reader for the ranking arrays: each user object becomes a MonthRankingUser ranked
+ * after the rows already loaded ([startRank] + its index); kind 0 reads "superfan_ranking", kind 1
+ * "point_ranking" (the same row form; a point row has no superfan rank, so it reads as NONE).
+ */
+class RankingUserCollector(
+    private val users: ArrayList<tv.quasalia.service.data.fanrank.MonthRankingUser>,
+    private val startRank: Int,
+    private val kind: Int,
+) : (Int, org.json.JSONObject?) -> Unit {
+    override fun invoke(index: Int, obj: org.json.JSONObject?) {
+        if (obj != null) {
+            users.add(tv.quasalia.service.data.fanrank.MonthRankingUser(obj, startRank + index))
+        }
+    }
+}
+
+/** The last kind's lock: kotlinx.coroutines' Mutex, unlocked (owner null) when a waiting lock is cancelled. */
+typealias LockHolder = kotlinx.coroutines.sync.Mutex
