@@ -4,7 +4,7 @@ import androidx.room.Room;
 import tv.quasalia.App;
 import tv.quasalia.database.QuasaliaDatabase;
 
-public final class AppProvider implements ValueSupplier {
+public final class AppProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final App app;
 
@@ -29,7 +29,7 @@ public final class AppProvider implements ValueSupplier {
         switch (kind) {
             case 0:
                 App app2 = App.instance;
-                return FetchHandler.stateIn(BetaSwitchPreferences.getDataStoreFlow(app), app.appScope, LayoutDefaults.DefaultSpec, new ToggleState(false, false));
+                return FetchHandler.stateIn(BetaSwitchPreferences.getDataStoreFlow(app), app.appScope, kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), new ToggleState(false, false));
             case 1:
                 App app3 = App.instance;
                 return (QuasaliaDatabase) Room.databaseBuilder(app, QuasaliaDatabase.class, "quasalia-database").build();

@@ -93,3 +93,38 @@ class RankingUserCollector(
 
 /** The last kind's lock: kotlinx.coroutines' Mutex, unlocked (owner null) when a waiting lock is cancelled. */
 typealias LockHolder = kotlinx.coroutines.sync.Mutex
+
+/** Kind 20: the mirroring service's main-thread handler. */
+val tv.quasalia.service.MirroringBroadcastService.handler: android.os.Handler get() = mainHandler
+
+/** Kind 21: the volume panel's maximum, which the progress is read against. */
+val tv.quasalia.android.MirroringVolumeControllerFragment.VolumeViewModel.volumeSource get() = maxVolume
+
+/**
+ * A two-value callback (kotlin's ifNotNull gives it both values once neither is null); kind 2 is the
+ * volume panel's: the volume in percent is the progress over the maximum.
+ */
+class IndexedBiCallback(private val target: Any?, private val kind: Int) : (Int, Int) -> Unit {
+    override fun invoke(progress: Int, max: Int) {
+        when (kind) {
+            2 -> (target as tv.quasalia.android.MirroringVolumeControllerFragment.VolumeViewModel).volume.value = progress * 100 / max
+            else -> throw IllegalArgumentException("IndexedBiCallback kind $kind")
+        }
+    }
+}
+
+/**
+ * Kind 23's routing listener (a URL handler's terminatable route, as LiveArchiveRotateCallback for
+ * the archive list): a failed route shows the URL handler's error toast and logs the failure; a found
+ * route starts its intent.
+ */
+class ActivityRoutingCallback(private val activity: androidx.fragment.app.FragmentActivity) : tv.quasalia.util.UrlRoutingManager.Listener {
+    override fun onFailure(e: Exception?) {
+        tv.quasalia.util.showErrorToast(activity, 2131952217)
+        logException(e, null)
+    }
+
+    override fun onSuccess(from: androidx.fragment.app.FragmentActivity, to: Class<*>, intent: android.content.Intent) {
+        from.startActivity(intent)
+    }
+}
