@@ -84,7 +84,7 @@ public final class PlayerSessionState {
         this.proxyListener = "";
         User user = (User) bundle.getParcelable("host");
         // A missing "host" falls back to a User with id -1, so this field is never null.
-        this.animators = user == null ? new User(-1L, null, null, null, null, null, null, null, 0, 0, false, false, false, false, null, 0L, 0, 0, 0, 0L, 0L, 0, 0, false, false, null, null, null, null, 0L, false, null, null, -2, 1, null) : user;
+        this.animators = user == null ? new User(-1L) : user;
         // A missing key reads as 0 here, not -1 as in the no-arg constructor.
         this.duration = bundle.getLong("live_session_id");
         this.interpolator = (LiveEvent) bundle.getParcelable("event");

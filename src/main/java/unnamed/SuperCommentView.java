@@ -132,7 +132,7 @@ public final class SuperCommentView extends GiftCommentView {
 
         // Reached only when a required view is missing; it throws, so the final fields are never
         // left unassigned.
-        Dispatcher.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
         throw null;
     }
 
@@ -280,7 +280,7 @@ public final class SuperCommentView extends GiftCommentView {
         frameLayout.removeAllViews();
 
         ComposeView view = new ComposeView(Objects.requireNonNull(getContext()), null, 0);
-        view.setContent(ComposableLambdaKt.composableLambdaInstance(2106920941, true, new ContentLambda3((SuperComment) giftCommentProtocol, this, 8)));
+        view.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(2106920941, true, new ContentLambda3((SuperComment) giftCommentProtocol, this, 8)));
         frameLayout.addView(view);
         this.comment = (SuperComment) giftCommentProtocol;
 

@@ -33,6 +33,11 @@ open class CircleNetworkImageView @JvmOverloads constructor(
         invalidate()
     }
 
+    /** A border of [widthDp] density-independent pixels in [color] around the circle. */
+    fun setBorder(widthDp: Float, color: Int) {
+        setBorder((widthDp * resources.displayMetrics.density).toInt(), color)
+    }
+
     override fun onDraw(canvas: Canvas) {
         val contentWidth = width - paddingLeft - paddingRight
         val contentHeight = height - paddingTop - paddingBottom
