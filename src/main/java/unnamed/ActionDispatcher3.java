@@ -244,7 +244,7 @@ public final class ActionDispatcher3 implements Function1 {
                 case 10: {
                     RemoteDataSource dataSource = (RemoteDataSource) this.first;
                     EventRepository repository = (EventRepository) this.second;
-                    CompositeHelper helper = (CompositeHelper) this.third;
+                    Object helper = this.third;
                     return new ContentViewModel(dataSource, repository, helper);
                 }
                 case 11: {

@@ -10,7 +10,7 @@ import tv.quasalia.service.data.collab.CollabUser;
 import kotlinx.coroutines.flow.Flow;
 
 public final class CollabViewModel extends BaseViewModel {
-    public final CacheHolder authRepository;
+    public final MirroringRoomCache authRepository;
     public final Grid userRepository;
     public final DataSourceHolder inviteRepository;
     public final FollowNotificationRequest roomRepository;
@@ -25,7 +25,7 @@ public final class CollabViewModel extends BaseViewModel {
     public final Channel events;
     public final Flow eventFlow;
 
-    public CollabViewModel(CacheHolder cacheHolder, Grid grid, DataSourceHolder dataSourceHolder, FollowNotificationRequest followNotificationRequest, CoroutineOwner coroutineOwner, SettingsApiSource settingsApiSource) {
+    public CollabViewModel(MirroringRoomCache cacheHolder, Grid grid, DataSourceHolder dataSourceHolder, FollowNotificationRequest followNotificationRequest, CoroutineOwner coroutineOwner, SettingsApiSource settingsApiSource) {
         authRepository = cacheHolder;
         userRepository = grid;
         inviteRepository = dataSourceHolder;

@@ -719,7 +719,7 @@ public final class SwitchLambda5 implements Function2 {
                     // view and its text would not be carried over.
                     NotificationParams previous = fragment.commentEditor;
                     commentView.getClass();
-                    CacheHolder holder = new CacheHolder();
+                    SuperCommentInputViews holder = new SuperCommentInputViews();
                     holder.view = commentView;
                     TextView messageView = commentView.getMessageView();
                     messageView.getClass();

@@ -100,7 +100,7 @@ public final class SwitchedLambda implements Function1 {
                 CreationContextProvider creationContextProvider = (CreationContextProvider) captured2;
                 RefreshUtils refreshUtils = (RefreshUtils) captured3;
                 SuspendingAdapter suspendingAdapter = (SuspendingAdapter) captured4;
-                CacheHolder cacheHolder = (CacheHolder) captured5;
+                Object cacheHolder = captured5;
                 ((CreationContext) obj).getClass();
                 return new OffsetHolder(dataSourceHolder, creationContextProvider, refreshUtils, suspendingAdapter, cacheHolder);
             }

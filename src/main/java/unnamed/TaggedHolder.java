@@ -169,9 +169,9 @@ public class TaggedHolder implements CodecQueue, ViewAction, PopupListener, Sess
   @Override
   public boolean advancePage(View view) {
     ViewPager2 pager = (ViewPager2) view;
-    CacheHolder holder = (CacheHolder) target;
+    ViewPager2 holder = (ViewPager2) target;
     int nextIndex = pager.getCurrentItem() + 1;
-    ViewPager2 extra = (ViewPager2) holder.extra;
+    ViewPager2 extra = holder;
     // The page moves only when extra.r is set, yet the action always reports itself handled.
     if (extra.isUserInputEnabled()) {
       extra.setCurrentItem(nextIndex, true);
