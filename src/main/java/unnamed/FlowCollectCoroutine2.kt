@@ -15,7 +15,7 @@ class FlowCollectCoroutine2(
     suspend fun run() {
         val blockingEvents = snapshotFlow(RepositorySnapshot(repository, 10))
         val flow = FetchHandler.adapt(blockingEvents)
-        val collector = ScreenEventCollector(state, 10)
+        val collector = PendingFlagCollector(state)
         // Suspends until the flow completes or the coroutine is cancelled.
         flow.collect(collector)
     }

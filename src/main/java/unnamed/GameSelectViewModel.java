@@ -6,7 +6,7 @@ import tv.quasalia.controller.GameSelectController;
 import tv.quasalia.util.ActionLiveData;
 
 public final class GameSelectViewModel extends ApplicationViewModel {
-    public final VariantHolder parser;
+    public final SavedGameTitles parser;
     public final GameSelectController gameSelectController;
     public final ActionLiveData actions;
     public final ActionLiveData messages;
@@ -18,7 +18,7 @@ public final class GameSelectViewModel extends ApplicationViewModel {
         super(application);
         // The callback receives this view model before its remaining fields are assigned.
         GameSelectCallback callback = new GameSelectCallback(this);
-        this.parser = new VariantHolder(24);
+        this.parser = new SavedGameTitles();
         this.gameSelectController = new GameSelectController(callback);
         this.actions = new ActionLiveData<>();
         this.messages = new ActionLiveData<>();
