@@ -349,7 +349,7 @@ public final class TaggedDispatcher
                     PlayerController controller = controllerImpl.controller;
                     controller.getClass();
                     // Checks that this runs on the controller's handler thread.
-                    FanclubChatController.checkState(Looper.myLooper() == controller.handler.getLooper());
+                    androidx.media3.common.util.Assertions.checkState(Looper.myLooper() == controller.handler.getLooper());
                     controller.listener.getClass();
                 }
                 return;
@@ -368,7 +368,7 @@ public final class TaggedDispatcher
                     boolean equals = controllerImpl.customLayout.equals(previousCustomLayout);
                     controllerImpl.resolvedLayout.equals(previousResolvedLayout);
                     controller.getClass();
-                    FanclubChatController.checkState(Looper.myLooper() == controller.handler.getLooper());
+                    androidx.media3.common.util.Assertions.checkState(Looper.myLooper() == controller.handler.getLooper());
                     ControllerListener listener = controller.listener;
                     listener.getClass();
                     if (!equals) {
@@ -384,7 +384,7 @@ public final class TaggedDispatcher
                 // A second connection result is rejected and the controller is released instead of
                 // overwriting the existing session binder.
                 if (controllerImpl.sessionBinder != null) {
-                    FanclubChatController.warn("MCImplBase",
+                    androidx.media3.common.util.Log.w("MCImplBase",
                             "Cannot be notified about the connection result many times. Probably a bug or malicious app.");
                     controller.release();
                 } else {
@@ -466,7 +466,7 @@ public final class TaggedDispatcher
                 bda rating = (bda) target;
                 pw6 onSetRating = timeline2.callback.onSetRating(timeline2.session, timeline2.resolveController(controllerInfo), rating);
                 // The callback must return a future. A null return fails here.
-                FanclubChatController.checkNotNull(onSetRating, "Callback.onSetRating must return non-null future");
+                androidx.media3.common.util.Assertions.checkNotNull(onSetRating, "Callback.onSetRating must return non-null future");
                 return onSetRating;
             }
         }
@@ -477,7 +477,7 @@ public final class TaggedDispatcher
         ArrayList rules = (ArrayList) target;
         // File layout: 4-byte little-endian header length, JSON header of tensor shapes, then float data.
         HashMap<String, FloatTensor> tensors = null;
-        if (!CrashShieldHandler.isObjectCrashing(CacheDirectory.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.Utils.class)) {
             try {
                 InputStream stream = new FileInputStream(file);
                 int available = stream.available();
@@ -545,7 +545,7 @@ public final class TaggedDispatcher
                 }
             } catch (Exception e) {
             } catch (Throwable th) {
-                CrashShieldHandler.handleThrowable(th, CacheDirectory.class);
+                CrashShieldHandler.handleThrowable(th, com.facebook.appevents.ml.Utils.class);
             }
         }
         HashMap<String, FloatTensor> renamed = null;
@@ -588,7 +588,7 @@ public final class TaggedDispatcher
                 String fileName = AppUtils.appendAndGet(asset.suffix, "_rule", builder);
                 String url = asset.url;
                 LoadDispatcher dispatcher = new LoadDispatcher(asset, model, 11);
-                File modelFile = new File(CacheDirectory.getFacebookMlDir(), fileName);
+                File modelFile = new File(com.facebook.appevents.ml.Utils.getMlDir(), fileName);
                 // A download happens only when a URL is given and the file is not cached yet.
                 // Otherwise the local file goes straight to the dispatcher, which also happens
                 // when there is no URL.
