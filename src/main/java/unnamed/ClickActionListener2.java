@@ -153,7 +153,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 if (notificationParams2 != null) {
                     gameTitle.getClass();
                     GameTitleAdapter gameTitleAdapter = (GameTitleAdapter) notificationParams2.target;
-                    SectionController sectionController = gameTitleAdapter.binding;
+                    ItemClickListener4 sectionController = gameTitleAdapter.binding;
                     if (sectionController != null) {
                         ActivityViewModel activityViewModel2 = ((GameMakerFragment) sectionController.delegate).activityViewModel;
                         if (activityViewModel2 == null) {

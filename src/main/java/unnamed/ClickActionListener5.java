@@ -320,7 +320,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 TaggedHolder3 taggedHolder = (TaggedHolder3) this.target;
                 TitleCallback titleCallback = taggedHolder.callback;
                 if (titleCallback != null) {
-                    SectionController sectionController = ((GameTitleAdapter) titleCallback.target).sectionController;
+                    ItemClickListener4 sectionController = ((GameTitleAdapter) titleCallback.target).binding;
                     if (sectionController != null) {
                         sectionController.showSearchGameFragment();
                     }

@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ViewUtilsKt.showErrorToast(liveBroadcastActivity, R.string.common_network_error_message);
                     return;
                 } else if (liveBroadcastActivity.getBroadcastViewModel().user == null) {
-                    liveBroadcastActivity.retryStart(3, new RunnableDispatcher(liveBroadcastActivity, 6));
+                    liveBroadcastActivity.retryStart(3, () -> liveBroadcastActivity.refreshLayout());
                     return;
                 } else {
                     liveBroadcastActivity.showLivePrepareDialog();
@@ -437,9 +437,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // update.
                         movieGiftTabAdapter.selectedIndex = lruBucket.index;
                         movieGiftTabAdapter.notifyItemRangeChanged(0, movieGiftTabAdapter.tabs.size());
-                        SectionController sectionController = movieGiftTabAdapter.clickListener;
+                        MovieGiftTabListener sectionController = movieGiftTabAdapter.clickListener;
                         if (sectionController != null) {
-                            ((MovieGiftDialogFragment) sectionController.delegate).getViewModel().sending.postValue(Boolean.FALSE);
+                            sectionController.fragment.getViewModel().sending.postValue(Boolean.FALSE);
                             return;
                         }
                         return;

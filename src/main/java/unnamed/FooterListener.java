@@ -17,7 +17,7 @@ public final class FooterListener implements PagingErrorRetryListener {
 
     @Override
     public void onClickPagingRetryButton() {
-        SectionController controller = adapter.binding;
+        ItemClickListener4 controller = adapter.binding;
         if (controller == null) {
             return;
         }

@@ -15,7 +15,7 @@ import tv.quasalia.util.DataBindingUtilsKt;
  * Always shows one extra row after the titles, and the title state decides its kind.
  */
 public final class GameTitleAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
-    public SectionController binding;
+    public ItemClickListener4 binding;
     public List titles;
     public GameMaker gameMaker;
     public PagingState titleState;

@@ -34,7 +34,7 @@ class BannerRowView(context: Context) : KaraokeListPanel(context) {
         banner.setOnClickListener { bannerListener?.onBannerClick(bannerListId, bannerTitle) }
         addView(banner)
         getListView().setSongs(listOf(historyEntry))
-        KaraokeSession.loadHistory(context, ActionRunner(this, historyEntry, 0))
+        KaraokeSession.loadHistory(context, KaraokeHistoryLoaded(this, historyEntry))
     }
 
     fun setBannerListener(listener: KaraokeBannerClickListener?) {

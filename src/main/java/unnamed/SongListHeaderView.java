@@ -53,7 +53,7 @@ public final class SongListHeaderView extends KaraokeListPanel {
                 KaraokeSongListView karaokeSongListView = (KaraokeSongListView) ViewUtils2.findDescendantView(findViewById, inflate);
                 if (karaokeSongListView != null) {
                     setListView(karaokeSongListView);
-                    getListView().setRowInteractionListener(new SectionController(this, 3));
+                    getListView().setRowInteractionListener(new SongListHeaderListener(this));
                     // -2 is WRAP_CONTENT, so the spinner is centered at its natural size.
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER);
                     ProgressBar progressBar = new ProgressBar(getContext());

@@ -33,7 +33,7 @@ public final class SuperfanRankViewModel extends BaseViewModel {
      */
     public final void refresh() {
         this.setLoading(true);
-        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new SuspendBlock(this, null, 6), 3);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new SkipCardStatusLoad(this), 3);
     }
 
     public final void setLoading(boolean isLoading) {

@@ -64,7 +64,7 @@ public final class UserPageLambda implements Function2 {
                     // still holds the empty sentinel. Otherwise the remembered one is reused, so
                     // render sees a stable function.
                     if (h || A2 == ComposeDefaults.DEFAULT_POOL) {
-                        FunctionReferenceDispatcher openLink = new FunctionReferenceDispatcher(1, userPageProfileFragment, UserPageProfileFragment.class, "openLink", "openLink(Ljava/lang/String;)V", 0, 23);
+                        Function1 openLink = url -> { userPageProfileFragment.openUrl((String) url); return kotlin.Unit.INSTANCE; };
                         currentComposer.updateRememberedValue(openLink);
                         A2 = openLink;
                     }

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import unnamed.ListenerLambda as ActionLauncher
 import unnamed.ComposeViewBase
-import unnamed.MultiLambdaDispatcher
+import unnamed.ColorResolver
 import unnamed.NoArgFunction
 import unnamed.NoArgLambdas
 import unnamed.ObservableState
@@ -56,7 +56,7 @@ class PinnedMovieButtonView : ComposeViewBase {
       composer.skipToGroupEnd()
     }
     // endRestartGroup returns null when the group has nothing to restart, hence the safe call.
-    composer.endRestartGroup()?.updateScope(MultiLambdaDispatcher(this, changed, 22) as (Composer, Int) -> Unit)
+    composer.endRestartGroup()?.updateScope { c, _ -> renderContent(ColorResolver.updateChangedFlags(1), c) }
   }
 
   override fun setOnClickListener(onClickListener: View.OnClickListener?) {
