@@ -52,7 +52,7 @@ public final class CollabViewModel extends BaseViewModel {
      * delivery.
      */
     public static final void sendMessage(CollabViewModel viewModel, LocalizedMessage message) {
-        CoroutineUtils.startCoroutineWithDefaults(RectFactory.getOrCreateViewModelScope(viewModel), null, null, new CoroutineBlock(viewModel, message, null, 3), 3);
+        CoroutineUtils.startCoroutineWithDefaults(RectFactory.getOrCreateViewModelScope(viewModel), null, null, CollabMessageTask.of(viewModel.events, message), 3);
     }
 
     public final void resetState() {
