@@ -178,7 +178,7 @@ public class MultiTypeHolder implements PopupListener, AdComponentViewParentApi,
       if (SizeUnitType.isSame(unitType, 0L)) {
          return SizeUnit.UNSPECIFIED;
       }
-      return NoticeUiKt.packFloatBits(parcel.readFloat(), unitType);
+      return TextUnitBits.packFloatBits(parcel.readFloat(), unitType);
    }
 
    /**
