@@ -221,3 +221,13 @@ class ProfileDialogClickListener(
         ApiClient2(context).unblockUser(user, fragment.reloadAfter(context))
     }
 }
+
+/**
+ * The profile tab's board entry tap (SwitchedInvoker kind 29's body; SwitchedInvoker is left out, its
+ * foundation kind reaches library-private members): with the fragment attached and the page's user
+ * known, UserPageLambda kind 0 opens the user's board.
+ */
+class UserBoardAction(private val fragment: UserPageProfileFragment) : () -> Any? {
+    override fun invoke(): Any? =
+        tv.quasalia.util.ifNotNull(fragment.activity, fragment.viewModel.user, UserPageLambda(fragment, 0))
+}

@@ -31,7 +31,7 @@ import unnamed.UserPageProfileClicks as ProfileClickListener
 import unnamed.ProfileViewModelProducer
 import kotlinx.coroutines.flow.SharingStarted
 import unnamed.StateContentLambda
-import unnamed.SwitchedInvoker
+import unnamed.UserBoardAction
 import unnamed.UserPageLambda
 import unnamed.UserPageProfileBinding
 import unnamed.UserPageProfileSuspendLambda
@@ -144,7 +144,7 @@ class UserPageProfileFragment : Fragment() {
     binding.linkButton.setOnClickListener(ProfileClickListener(this, 3))
     binding.footerComposeView.setOnClickListener(ProfileClickListener(this, 4))
 
-    binding.selectorView.setHandler(SwitchedInvoker(this, 29))
+    binding.selectorView.setHandler(UserBoardAction(this))
     binding.menuButton.setOnClickListener(ProfileClickListener(this, 0))
 
     ViewUtils2.startCoroutineWithDefaults(ComposeHelpers.lifecycleScope(this), null, null, UserPageProfileSuspendLambda(this, null, 1), 3)
