@@ -154,7 +154,7 @@ public final class SuperfanRankViewModel2 extends ApplicationViewModel {
         String message;
         if(context != null) {
             String errorBody = response != null ? response.error.bodyString() : null;
-            Context appContext = this.appContext;
+            Context appContext = this.application;
             // If the body yields no message, the string resource is used instead.
             message = JsonUtils.extractErrorMessageIfExist(errorBody, appContext.getString(2131953286));
             ViewUtilsKt.showErrorToast(context, message);
