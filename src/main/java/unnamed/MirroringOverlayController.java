@@ -8,18 +8,22 @@ import androidx.annotation.NonNull;
 import tv.quasalia.service.MirroringBroadcastService;
 import tv.quasalia.util.LiveDataUtilsKt;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LiveData;
 
 /**
  * Acts as its own lifecycle owner so the LiveData observers below are bound to this overlay.
  */
-public final class MirroringOverlayController implements hs6 {
+public final class MirroringOverlayController implements LifecycleOwner {
     public final LazyValue windowManagerLazy;
     public final LazyValue controlsLazy;
     public final LazyValue panelLazy;
     public final LazyValue lazyField;
     public final TargetCallbackDispatcher touchHandler;
     public final MultiTypeDelegate retryHandler;
-    public final js6 lifecycleRegistry;
+    public final LifecycleRegistry lifecycleRegistry;
     public final MirroringBroadcastService service;
     public final MirroringOverlayHost viewModel;
     public NotificationParams scope;
@@ -40,15 +44,13 @@ public final class MirroringOverlayController implements hs6 {
         this.retryHandler = new MultiTypeDelegate(this, 11);
         // The lifecycle is moved to STARTED before the observers are added. LiveData observers
         // only receive values while their owner is at least STARTED.
-        this.lifecycleRegistry = new js6(this, true);
-        final js6 lifecycleRegistry = this.lifecycleRegistry;
-        lifecycleRegistry.f("markState");
-        lifecycleRegistry.f("setCurrentState");
-        lifecycleRegistry.h(Lifecycle.State.STARTED);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
+        final LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
+        lifecycleRegistry.markState(Lifecycle.State.STARTED);
         // A non-null connection value from either source updates the overlay views.
-        LiveDataUtilsKt.observeNonNullOn((na7) viewModel.appState, this, new ConnectionViewUpdater(this, n2));
-        LiveDataUtilsKt.observeNonNullOn((na7) viewModel.broadcastState, this, new ConnectionViewUpdater(this, n));
-        ViewUtils2.startCoroutineWithDefaults$default(ComposeHelpers.J(this), null, null, new SuspendCaseWorker(this, null, 6), 3);
+        LiveDataUtilsKt.observeNonNullOn((LiveData) viewModel.appState, this, new ConnectionViewUpdater(this, n2));
+        LiveDataUtilsKt.observeNonNullOn((LiveData) viewModel.broadcastState, this, new ConnectionViewUpdater(this, n));
+        ViewUtils2.startCoroutineWithDefaults(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SuspendCaseWorker(this, null, 6), 3);
     }
 
     @NonNull
@@ -70,8 +72,8 @@ public final class MirroringOverlayController implements hs6 {
     }
 
     @NonNull
-    public final MirroringOverlayControls getControls() {
-        return (MirroringOverlayControls)this.controlsLazy.getValue();
+    public final ClickableConstraintLayout getControls() {
+        return (ClickableConstraintLayout)this.controlsLazy.getValue();
     }
 
     @NonNull
