@@ -343,7 +343,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 21:
-                MaxNativeAdView.b((MaxNativeAd) this.target, view);
+                ((MaxNativeAd) this.target).performClick();
                 return;
             case 22:
                 LayoutClickListener clickListener = ((ClickableConstraintLayout) this.target).clickListener;
