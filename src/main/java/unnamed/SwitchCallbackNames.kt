@@ -128,3 +128,12 @@ class ActivityRoutingCallback(private val activity: androidx.fragment.app.Fragme
         from.startActivity(intent)
     }
 }
+
+/*
+ * Kind 13 (LivegameFragment's observer of the game room view model's uiStateLiveData): the room
+ * state under its first names: no room (a blank page) and a loaded room, whose script page loads.
+ */
+typealias LivegameRunningState = RoomState
+typealias LivegameStopped = RoomState.RoomIdle
+typealias LivegameRunning = RoomState.RoomLoadedState
+val RoomState.RoomLoadedState.info: tv.quasalia.service.data.livegame.GameRoom get() = room
