@@ -82,3 +82,6 @@ class GroupchatMembersRepository(@JvmField val api: ApiClient2) {
 
 /** Kind 10's target: the group chat screen's members source. */
 class GroupchatUserRepository(@JvmField val groupchatRepository: GroupchatMembersRepository)
+
+/** Kind 3's event for an id: the navigation family's one event that carries an id (a user's profile). */
+fun NavigationEvent(id: Long): NavigationEvent = ShowUserProfile(id)
