@@ -14,8 +14,11 @@ import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMembers
 /** A picked id, sent to the picker's screen (kind 2; DispatchingAction kind 5 hands its value on). */
 class SelectionEvent(@JvmField val value: Long)
 
-/** A screen model whose picks reach its screen once each through [events]. */
-class SelectionViewModel : ViewModel() {
+/**
+ * A screen model whose picks reach its screen once each through [events]: the avatar broadcast's model
+ * (OffsetHolder, in no file: ReceiverFunction kind 0 sends its background colour pick through kind 2) is one.
+ */
+open class SelectionViewModel : ViewModel() {
     @JvmField
     val events = Channel<SelectionEvent>(Channel.BUFFERED)
 }

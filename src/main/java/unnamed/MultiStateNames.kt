@@ -23,3 +23,9 @@ typealias LoadedStatus = LoadState.NotLoading
 typealias ErrorStatus = LoadState.Error
 
 typealias MutableRef<T> = kotlin.jvm.internal.Ref.ObjectRef<T>
+
+/** Kind 7's anchors: the sheet's anchored-drag positions by Visibility (compose foundation's DraggableAnchors). */
+typealias PositionAnchors = androidx.compose.foundation.gestures.DraggableAnchors<Any?>
+
+/** Kind 7's packed position (x in the upper 32 bits, y 0): compose's IntOffset. */
+typealias LongValue = androidx.compose.ui.unit.IntOffset
