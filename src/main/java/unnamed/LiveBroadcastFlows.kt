@@ -1,5 +1,6 @@
 package unnamed
 
+import tv.quasalia.service.data.StreamingUsers
 import com.squareup.moshi.Moshi
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -106,6 +107,8 @@ class MappedFlow(source: Flow<*>, kind: Int) : Flow<Any?> by source.map({ value:
     when (kind) {
         0 -> value != null
         1 -> (value as LiveRoomInfo?)?.hasGameRoom == true
+        // 10: the popup notices' streaming users, an empty list while none are loaded (PopupNoticeViewModel).
+        10 -> value as StreamingUsers? ?: StreamingUsers()
         else -> (value as LiveRoomInfo?)?.liveBattleInfo != null
     }
 })

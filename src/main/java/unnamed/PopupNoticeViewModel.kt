@@ -34,7 +34,7 @@ class PopupNoticeViewModel(
         MappedFlow(streamingUsersState, 10),
         viewModelScope,
         SharingStarted.Eagerly,
-        UsersInitialValue(3, null)
+        StreamingUsers()
     )
 
     val popupNoticesState = StateFlowFactory.create(EmptyItemList.INSTANCE)

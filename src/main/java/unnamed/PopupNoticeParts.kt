@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The block PopupNoticeViewModel.setCountdownTarget launches for a new target user (kind 8): it loads that user's
+ * V-Live mode into the view model's VLiveModeRepository, whose vliveMode the countdown flow combines with the
+ * target (DirectMessageMapper kind 1: the mode's enabled flag once it is loaded for that user). A failed load
+ * leaves the repository's saved mode as it was. (GUESS: the first commit names the block only by its kind.)
+ */
+class CountdownCoroutine(
+    private val owner: PopupNoticeViewModel,
+    private val userId: Long,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(continuation)
+
+    suspend fun run() {
+        owner.streamingSource.fetchVliveMode(userId)
+    }
+}
