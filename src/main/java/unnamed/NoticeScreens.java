@@ -20,6 +20,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material.ScaffoldState;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.paging.LoadState;
+import androidx.paging.compose.LazyPagingItems;
 
 /**
  * Each function folds its arguments into a flags word, three bits per argument starting at bit 1.
@@ -40,7 +45,7 @@ public abstract class NoticeScreens {
         // value.
         if(composerImpl.shouldExecute((0x492493 & flags) != 4793490, (flags & 1))) {
             Modifier fillModifier = UiBuilders.fillMaxWidth(modifier, 1.0f);
-            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(new SpacingSpec(8.0f, true, new CrossAlignSpec(0)), ObjectPool.start, composerImpl, 6);
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(new SpacedArrangement(8.0f, true, KnotComposeFormsKt.VerticalSpacingAlign(0)), ObjectPool.start, composerImpl, 6);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = FetchHandler.materializeModifier(composerImpl, fillModifier);
@@ -94,7 +99,7 @@ public abstract class NoticeScreens {
      * Wraps NoticeContentBody in a refresh box and runs two collectors built from
      * commentRepository.
      */
-    public static final void NoticeContent(NoticeLoadState noticeLoadState, ProductRepository productRepository, CommentRepository commentRepository, Duration duration, Function0 onRetry, Function1 onSelectNotice, Function0 onLoadMoreNotices, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Composer composer, int changed) {
+    public static final void NoticeContent(NoticeLoadState noticeLoadState, ProductRepository productRepository, LazyPagingItems commentRepository, Duration duration, Function0 onRetry, Function1 onSelectNotice, Function0 onLoadMoreNotices, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
         composerImpl.startRestartGroup(883546837);
         // Ten slots fill bits 1–30. modifier, the eleventh argument, gets its own word: 4 or 2.
@@ -125,7 +130,7 @@ public abstract class NoticeScreens {
             MutableState refreshingState = (MutableState)rememberedRefreshing;
             // Read on each pass, so a status change reaches the body only when this function runs
             // again.
-            boolean isReady = commentRepository.getUiState().status instanceof ChatStateReady;
+            boolean isReady = commentRepository.getLoadState().getRefresh() instanceof LoadState.NotLoading;
             // 0x380 is commentRepository's slot and 256 its higher value. Both collectors and the
             // refresh action are rebuilt when the slot reads 256 or the h check on
             // commentRepository is true.
@@ -177,7 +182,7 @@ public abstract class NoticeScreens {
      * A box holding one of three things: a retry view on error, the paged footer when
      * showPagination is set, or nothing. An insets spacer is added whenever expand is true.
      */
-    public static final void NoticeDetail(boolean expand, boolean showPagination, boolean isLatestEntry, ProductRepository productViewModel, CommentRepository commentViewModel, Duration remainingTime, Function1 onPageChanged, Function0 onRetry, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Insets insets, Composer composer, int changed) {
+    public static final void NoticeDetail(boolean expand, boolean showPagination, boolean isLatestEntry, ProductRepository productViewModel, LazyPagingItems commentViewModel, Duration remainingTime, Function1 onPageChanged, Function0 onRetry, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, WindowInsets insets, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
         composerImpl.startRestartGroup(1523525738);
         int flags = changed | (composerImpl.changed(expand) ? 4 : 2) | (composerImpl.changed(showPagination) ? 32 : 16) | (composerImpl.changed(isLatestEntry) ? 256 : 128) | (composerImpl.changed(productViewModel) ? 2048 : 1024)
@@ -189,7 +194,7 @@ public abstract class NoticeScreens {
         // 0x93 keeps bits 0, 1, 4 and 7, and 146 is 0x92. Bit 7 is always set, so only the
         // onStickySelected and modifier slots decide this half.
         if(composerImpl.shouldExecute((0x12492493 & flags) != 306783378 || (extraFlags & 0x93) != 146, (flags & 1))) {
-            MeasurePolicy boxPolicy = BoxFactory.boxMeasurePolicy(ObjectPool.topStart, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(ObjectPool.topStart, false);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = FetchHandler.materializeModifier(composerImpl, modifier);
@@ -209,7 +214,7 @@ public abstract class NoticeScreens {
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifierSetter, materialized);
             // The error status takes precedence over showPagination. The spacer below still
             // follows when expand is true.
-            boolean isError = commentViewModel.getUiState().status instanceof ChatStateError;
+            boolean isError = commentViewModel.getLoadState().getRefresh() instanceof LoadState.Error;
             Modifier base = Modifier.Companion;
             if(isError) {
                 composerImpl.startReplaceGroup(1029362533);
@@ -270,7 +275,7 @@ public abstract class NoticeScreens {
     /**
      * changed covers the first ten arguments and changed1 covers insets.
      */
-    public static final void NoticeFooter(boolean isLatestEntry, boolean expand, ProductRepository productViewModel, CommentRepository commentViewModel, Duration remainingTime, Function0 onPageChanged, Function1 onTabSelected, Function1 onStickySelected, Function0 onBackClick, Modifier modifier, Insets insets, Composer composer, int changed, int changed1) {
+    public static final void NoticeFooter(boolean isLatestEntry, boolean expand, ProductRepository productViewModel, LazyPagingItems commentViewModel, Duration remainingTime, Function0 onPageChanged, Function1 onTabSelected, Function1 onStickySelected, Function0 onBackClick, Modifier modifier, WindowInsets insets, Composer composer, int changed, int changed1) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
         composerImpl.startRestartGroup(2061646326);
         int flags;
@@ -314,7 +319,7 @@ public abstract class NoticeScreens {
         if(composerImpl.shouldExecute((0x12492493 & allFlags) != 306783378 || (insetFlags & 3) != 2, (allFlags & 1))) {
             // When commentViewModel's count is 0, the footer bar shows unless expand is true.
             // Otherwise notices are paged from startMillis.
-            if(commentViewModel.getCount() == 0) {
+            if(commentViewModel.getItemCount() == 0) {
                 composerImpl.startReplaceGroup(473891107);
                 if(!expand) {
                     composerImpl.startReplaceGroup(473938010);
@@ -359,7 +364,7 @@ public abstract class NoticeScreens {
     /**
      * A column with the header, followed by NoticeContent once the load status has left Initial.
      */
-    public static final void NoticeScreen(NoticeLoadState noticeLoadState, ProductRepository productRepository, CommentRepository commentRepository, Duration duration, Function0 onRetry, Function1 onSelectNotice, Function0 onLoadMoreNotices, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Composer composer, int changed) {
+    public static final void NoticeScreen(NoticeLoadState noticeLoadState, ProductRepository productRepository, LazyPagingItems commentRepository, Duration duration, Function0 onRetry, Function1 onSelectNotice, Function0 onLoadMoreNotices, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
         composerImpl.startRestartGroup(1474344624);
         int flags = changed | (composerImpl.changedInstance(noticeLoadState) ? 4 : 2) | (composerImpl.changed(productRepository) ? 32 : 16) | (composerImpl.changedInstance(commentRepository) ? 256 : 128) | (composerImpl.changedInstance(duration) ? 2048 : 1024)
@@ -369,7 +374,7 @@ public abstract class NoticeScreens {
         if(composerImpl.shouldExecute((0x12492493 & flags) != 306783378 || (modifierFlags & 3) != 2, (flags & 1))) {
             Modifier fillModifier = UiBuilders.fillMaxSize(modifier, 1.0f);
             long backgroundColor = ColorResolver.colorResource(2131100896, composerImpl);
-            Shape shape = AppContainer.rectangleShape;
+            Shape shape = RectangleShapeKt.getRectangleShape();
             Modifier backgroundModifier = ObjectCleanupHelper.background(fillModifier, backgroundColor, shape);
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, ObjectPool.start, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());

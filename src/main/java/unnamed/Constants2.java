@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Merged static helper (R8 folded library statics into one class). The members the compiled composables call:
+ * compose-runtime's LaunchedEffect keyed on one value.
+ */
+public final class Constants2 {
+    private Constants2() {
+    }
+
+    /** LaunchedEffect(key, block): runs [block] in the composition's scope, restarted when [key] changes. */
+    public static void launchedEffect(Composer composer, Function2 block, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+}
