@@ -501,7 +501,7 @@ public final class ActionRunner implements RendererProvider, OnCompleteListener,
     @Override
     public void onCancel() {
         Transition2 transition = (Transition2) this.target;
-        Runnable dispatchRunnable = (Runnable) this.payload;
+        DispatchRunnable3 dispatchRunnable = (DispatchRunnable3) this.payload;
         transition.cancel();
         dispatchRunnable.run();
     }

@@ -320,7 +320,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 TaggedHolder3 taggedHolder = (TaggedHolder3) this.target;
                 TitleCallback titleCallback = taggedHolder.callback;
                 if (titleCallback != null) {
-                    ItemClickListener4 sectionController = ((GameTitleAdapter) titleCallback.target).binding;
+                    SectionController sectionController = ((GameTitleAdapter) titleCallback.target).sectionController;
                     if (sectionController != null) {
                         sectionController.showSearchGameFragment();
                     }

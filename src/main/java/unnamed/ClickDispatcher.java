@@ -456,7 +456,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 UserListFragment userListFragment = (UserListFragment) this.target;
-                UtilityHub utilityHub = UserListFragment.scratchPool;
+                Object utilityHub = UserListFragment.scratchPool;
                 UserListBinding userListBinding = userListFragment.binding;
                 // Disables pull-to-refresh. A binding that is not yet set throws.
                 if (userListBinding != null) {

@@ -323,7 +323,7 @@ public final class MultiplexedCallback
                 MovieGridFragment fragment = (MovieGridFragment) target;
                 Movie movie = (Movie) item;
                 Integer number = (Integer) position;
-                UtilityHub factory = MovieGridFragment.argumentFactory;
+                Object factory = MovieGridFragment.argumentFactory;
                 long created = movie != null ? movie.getCreated() : value;
                 MoviePickerController controller = new MoviePickerController(fragment, 6);
                 LiveDataUtilsKt.observeOn(controller.keepScreenOnManager, fragment, new MovieGridObserver(holder, fragment, 0));

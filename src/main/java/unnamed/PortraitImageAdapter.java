@@ -70,7 +70,7 @@ public final class PortraitImageAdapter extends RecyclerView.Adapter {
 
         binding.setBgModel(DataBindingUtilsKt.bgModel(new SwitchLambda4(binding, 18)));
 
-        ClickActionListener5 clickListener = new ClickActionListener5(viewHolder, 19);
+        PortraitImageClickListener clickListener = new PortraitImageClickListener(viewHolder);
         binding.setOnItemClick(clickListener);
 
         // onBindViewHolder reaches the views through this field and skips image and selection

@@ -60,7 +60,7 @@ public final class TaggedHolder3 implements ResultCallback3, Receiver, Resettabl
         LiveActivity liveActivity = (LiveActivity) this.target;
         ArrayList items = liveActivity.binding.itemListView.getItems();
         liveActivity.itemAdapter.submitItems(items);
-        liveActivity.binding.effectView.postDelayed(() -> ((LiveRoomFragment) this.target).room.commentState.autoScroll = true, 1000L);
+        liveActivity.binding.effectView.postDelayed(new RunnableDispatcher(this, 5), 1000L);
     }
 
     @Override

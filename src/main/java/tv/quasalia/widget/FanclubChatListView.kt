@@ -45,7 +45,7 @@ import unnamed.ViewClickHandler
  * The layout is reversed, so position 0 is drawn at the bottom and position + 1 sits above
  * position.
  */
-class FanclubChatListView(context: Context, attrs: AttributeSet?) : DataRecyclerView<FanclubMessage>(context, attrs, 0), ChatListContract {
+class FanclubChatListView(context: Context, attrs: AttributeSet?) : DataRecyclerView(context, attrs, 0), ChatListContract {
 
     var viewModel: FanclubViewModel? = null
 
@@ -90,10 +90,10 @@ class FanclubChatListView(context: Context, attrs: AttributeSet?) : DataRecycler
 
         return if (position < dataSize - 1) {
             Calendar.getInstance().apply {
-                timeInMillis = this@FanclubChatListView.getItem(position + 1).created * 1000L
+                timeInMillis = (this@FanclubChatListView.getItem(position + 1) as FanclubMessage).created * 1000L
             }.let { next ->
                 val cur = Calendar.getInstance().apply {
-                    timeInMillis = this@FanclubChatListView.getItem(position).created * 1000L
+                    timeInMillis = (this@FanclubChatListView.getItem(position) as FanclubMessage).created * 1000L
                 }
 
                 next.get(Calendar.YEAR) != cur.get(Calendar.YEAR)
@@ -125,7 +125,7 @@ class FanclubChatListView(context: Context, attrs: AttributeSet?) : DataRecycler
 
     fun scrollToTopIfNeeded(): Boolean {
         // Counts as 0, and so scrolls, when the layout manager is not a LinearLayoutManager.
-        val needScrollToTop = ((layoutManager as? LinearLayoutManager)?.O0() ?: 0) <= 1
+        val needScrollToTop = ((layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0) <= 1
 
         val isReady = viewModel?.isReady?.value == true
         return if (isReady || needScrollToTop) {
@@ -150,7 +150,7 @@ class FanclubChatListView(context: Context, attrs: AttributeSet?) : DataRecycler
         scrollToTopIfNeeded()
     }
 
-    override fun appendData(data: List<FanclubMessage>) {
+    override fun appendData(data: List<*>) {
         val beforePosition = dataSize
 
         // The old last item now has a successor, so its date header is rechecked before notifying.
@@ -164,7 +164,7 @@ class FanclubChatListView(context: Context, attrs: AttributeSet?) : DataRecycler
     }
 
     override fun bindItem(binding: DataBindingBase2?, position: Int, viewType: Int) {
-        val message = getItem(position)
+        val message = getItem(position) as FanclubMessage
 
         // A cached Presenter gets the new message and username, but keeps the header flag and
         // own-message flag it was created with.
@@ -243,12 +243,12 @@ class FanclubChatListView(context: Context, attrs: AttributeSet?) : DataRecycler
     override fun getColumnSpan(position: Int): Int = position
 
     override fun getStableId(position: Int): Long {
-        val message = getItem(position)
+        val message = getItem(position) as FanclubMessage
         return message.id.takeIf { it > 0 } ?: message.insertId
     }
 
     override fun getGroupId(position: Int): Int {
-        val message = getItem(position)
+        val message = getItem(position) as FanclubMessage
         val own = UserSession.instance.isCurrentUser(context, message.member.user.id)
         // Own and others' messages of each kind map to different constants, so own status is
         // checked on every call.

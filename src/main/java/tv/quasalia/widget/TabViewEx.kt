@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import tv.quasalia.R
 import tv.quasalia.util.Display
-import unnamed.ClickActionListener5
+import unnamed.TabClickListener
 import unnamed.TabListener
 
 /**
@@ -98,7 +98,7 @@ internal class TabViewEx(context: Context, attrs: AttributeSet?)
             setLines(1)
             maxLines = 1
 
-            setOnClickListener(ClickActionListener5(this@TabViewEx, 26))
+            setOnClickListener(TabClickListener(this@TabViewEx))
             this.text = text
             // Horizontal padding only, 16dp on each side.
             setPadding(tabPadding, DEFAULT_VALUE, tabPadding, DEFAULT_VALUE)

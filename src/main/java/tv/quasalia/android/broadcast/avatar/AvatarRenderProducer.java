@@ -30,7 +30,7 @@ import unnamed.CameraXController;
 import unnamed.CaptureScope;
 import unnamed.CharsetConstants;
 import unnamed.CollectionsThrower;
-import unnamed.DispatchingAction;
+import unnamed.FaceTrackState;
 import unnamed.ExternalTextureProgram;
 import unnamed.Flip;
 import unnamed.GlProgram;
@@ -86,7 +86,7 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
         this.state = new AvatarSurfaceRenderer();
         // The controller is created lazily; onStart, onStop, onDestroy and updateScreenOrientation
         // all read it from here.
-        this.renderStateFlow = new LazyValue(new DispatchingAction(producerHost, this, 6));
+        this.renderStateFlow = new LazyValue(() -> new CameraXController(producerHost, producerHost, new FaceTrackState(0, '\0'), new AvatarRenderCallback(this, 0)));
         this.frameCallback = new AvatarFrameCallback(this, 0);
         LiveStreamProducer.Companion companion = LiveStreamProducer.Companion;
         int width = companion.getRENDER_WIDTH().get(true);
