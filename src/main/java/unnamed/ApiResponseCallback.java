@@ -31,7 +31,6 @@ import tv.quasalia.App;
 import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.android.FanclubChatActivity;
 import tv.quasalia.android.SettingAccountDeleteActivity;
-import tv.quasalia.media.exporter.MirroringBroadcastMuxer$startLive$1;
 import tv.quasalia.service.KtApiError;
 import tv.quasalia.service.KtApiSuccess;
 import tv.quasalia.service.bonus.Bonus;
@@ -138,16 +137,16 @@ public final class ApiResponseCallback implements ApiCallback {
       case 5:
          return;
       case 6: {
-         Context context = ((FanclubLimitedImageUploadWorker)this.target).context;
+         Context context = ((FanclubLimitedImageUploadWorker)this.target).getContext();
          NotificationChannelType channel = NotificationChannelType.DefaultChannel;
          NotificationCompat.Builder builder = channel.builder(context);
-         builder.text = NotificationBuilder.textOf(context.getString(2131953340));
+         builder.setContentText(context.getString(2131953340));
          channel.show(context, builder);
          FanclubLimitedImageUploadWorker worker = (FanclubLimitedImageUploadWorker)this.target;
          // This wakes any thread waiting on the worker's lock. onSuccess does the same on both of
          // its paths, so a waiter is released whatever the outcome.
-         synchronized(worker.lock) {
-            worker.lock.notifyAll();
+         synchronized(worker.getLock()) {
+            worker.getLock().notifyAll();
          }
 
          return;
@@ -200,7 +199,7 @@ public final class ApiResponseCallback implements ApiCallback {
          return;
       }
       case 11:
-         ((MirroringBroadcastMuxer$startLive$1)this.target).onError(error);
+         ((LiveStartCallback2)this.target).onError(error);
          return;
       case 12: {
          Application application = ((LiveRoomViewModel)this.target).getApplication();
@@ -433,10 +432,10 @@ public final class ApiResponseCallback implements ApiCallback {
          JSONObject json = (JSONObject)result;
          // A null response shows the same failure notification as onError.
          if(json == null) {
-            Context context = ((FanclubLimitedImageUploadWorker)this.target).context;
+            Context context = ((FanclubLimitedImageUploadWorker)this.target).getContext();
             NotificationChannelType channel = NotificationChannelType.DefaultChannel;
             NotificationCompat.Builder builder = channel.builder(context);
-            builder.text = NotificationBuilder.textOf(context.getString(2131953340));
+            builder.setContentText(context.getString(2131953340));
             channel.show(context, builder);
          } else {
             FanclubMessage message = new FanclubMessage(json);
@@ -444,8 +443,8 @@ public final class ApiResponseCallback implements ApiCallback {
          }
 
          FanclubLimitedImageUploadWorker worker = (FanclubLimitedImageUploadWorker)this.target;
-         synchronized(worker.lock) {
-            worker.lock.notifyAll();
+         synchronized(worker.getLock()) {
+            worker.getLock().notifyAll();
          }
 
          return;
@@ -511,43 +510,8 @@ public final class ApiResponseCallback implements ApiCallback {
                         RowBinding itemBinding = new RowBinding(itemView = (FrameLayout)inflated, imageView, 9);
                         imageView.setCallback(new ImageLoadCallback(karaokeHome, itemBinding, 11));
                         // Prefetch the image, answering from the memory cache when it is already there
-                        ImageRequestCreator creator = ImageLoader.getInstance().load(imageUrl);
-                        ImageLoader loader = creator.loader;
                         ImageFetchCallback callback = new ImageFetchCallback(itemBinding, entry, 10);
-                        long startNanos = System.nanoTime();
-                        if(creator.deferred) {
-                           StateErrors.fail("Fit cannot be used with fetch.");
-                           return;
-                        }
-
-                        ImageRequest request = creator.request;
-                        if(request.uri != null) {
-                           int priority = request.priority;
-                           // Priority 0 means unset. A prefetch defaults it to 1.
-                           if(priority == 0) {
-                              if(priority != 0) {
-                                 StateErrors.fail("Priority already set.");
-                                 return;
-                              }
-
-                              request.priority = 1;
-                           }
-
-                           ImageRequest builtRequest = creator.createRequest(startNanos);
-                           String key = RequestKeys.create(builtRequest, new StringBuilder());
-                           // Bit 1 of memoryPolicy skips reading the memory cache. When that bit
-                           // is clear and the key is cached, the callback runs at once on this
-                           // thread.
-                           if((creator.memoryPolicy & 1) == 0 && loader.getCached(key) != null) {
-                              callback.onSuccess();
-                           } else {
-                              PrefetchAction action = new PrefetchAction(creator.loader, builtRequest, creator.memoryPolicy, creator.tag, key, callback);
-                              Handler handler = loader.dispatcher.handler;
-                              // Otherwise the prefetch is queued to the dispatcher as message 1
-                              // and completes later.
-                              handler.sendMessage(handler.obtainMessage(1, action));
-                           }
-                        }
+                        ImageLoader.getInstance().load(imageUrl).fetch(callback);
                      } else {
                         itemView = null;
                      }
