@@ -569,7 +569,7 @@ public final class ApiResponseCallback implements ApiCallback {
       }
       case 11: {
          JSONObject json = (JSONObject)result;
-         ((MirroringBroadcastMuxer$startLive$1)this.target).onSuccess(new LiveStartData(json));
+         ((LiveStartCallback2)this.target).onSuccess(new LiveStartData(json));
          return;
       }
       case 12:
