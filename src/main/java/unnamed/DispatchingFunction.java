@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
-import android.view.contentcapture.ContentCaptureSession;
+import androidx.compose.ui.platform.coreshims.ViewCompatShims;
 
 import java.util.Locale;
 import java.util.Set;
@@ -39,16 +39,8 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 View view = (View) this.receiver;
                 // Capture preparation runs only on API 30 and above. The session lookup needs API
                 // 29, so lower levels return null.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    ContentCaptureHelper.prepare(view);
-                }
-                if (Build.VERSION.SDK_INT >= 29) {
-                    ContentCaptureSession session = ContentCaptureSessions.of(view);
-                    if (session != null) {
-                        objDefault = new CaptureSessionHolder(session, view, 18);
-                    }
-                }
-                return objDefault;
+                ViewCompatShims.setImportantForContentCapture(view, ViewCompatShims.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
+                return ViewCompatShims.getContentCaptureSession(view);
             case 1:
                 ((OffsetHolder) this.receiver).start();
                 return uuc.INSTANCE;
