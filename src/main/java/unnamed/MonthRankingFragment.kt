@@ -12,10 +12,10 @@ import tv.quasalia.util.postWhenAlive
 
 class MonthRankingFragment : Fragment() {
     lateinit var binding: MonthRankingBinding
-    private val rankingViewModel: SuperfanRankViewModel2 by lazy { ViewModelFactoryProvider2(this, 1).get() }
-    private val sortViewModel: MonthRankingUserListModel by lazy { ViewModelFactoryProvider2(this, 2).get() }
-    private val pagingViewModel: RankingPagingModel by lazy { ViewModelFactoryProvider2(this, 3).get() }
-    private val groupId: Long by lazy { ViewModelFactoryProvider2(this, 0).get() }
+    private val rankingViewModel: SuperfanRankViewModel2 by lazy { ViewModelFactoryProvider2(this, 1).invoke() as SuperfanRankViewModel2 }
+    private val sortViewModel: MonthRankingUserListModel by lazy { ViewModelFactoryProvider2(this, 2).invoke() as MonthRankingUserListModel }
+    private val pagingViewModel: RankingPagingModel by lazy { ViewModelFactoryProvider2(this, 3).invoke() as RankingPagingModel }
+    private val groupId: Long by lazy { ViewModelFactoryProvider2(this, 0).invoke() as Long }
 
     fun updateRefreshing() {
         // A null isRefreshing counts as not refreshing.
@@ -32,7 +32,7 @@ class MonthRankingFragment : Fragment() {
 
     fun loadFirstPage() {
         // The paging view shows loading before the request starts.
-        binding.pagingView.setCurrentPagingState(LoadState10.LOADING)
+        binding.pagingView.currentPagingState = LoadState10.LOADING
         requireRankingViewModel().load(this, groupId)
     }
 
