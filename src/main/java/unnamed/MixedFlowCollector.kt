@@ -177,7 +177,7 @@ class MixedFlowCollector(val source: Any?, val target: Any?, val selector: Int) 
             }
             11 -> {
                 val isWrapperMode = value as Boolean
-                val holder = source as CacheHolder
+                val holder = source as GiftSoundPlayer
                 if (isWrapperMode) {
                     // Suspends until CacheBlock finishes in the holder's context.
                     withContext(holder.context as CoroutineContext, CacheBlock(holder, target as BaseActivity, null, 12))

@@ -58,7 +58,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
             case 2:
                 return new SwitchingSuspendLambda((hk) this.label, (bp2) first, (Function1) second, (MutableState) third, continuation, 2);
             case 3:
-                SwitchingSuspendLambda collectionSuspendLambda = new SwitchingSuspendLambda((StateFlow) first, (CacheHolder) second, (BaseActivity) third, continuation, 3);
+                SwitchingSuspendLambda collectionSuspendLambda = new SwitchingSuspendLambda((StateFlow) first, (GiftSoundPlayer) second, (BaseActivity) third, continuation, 3);
                 collectionSuspendLambda.label = value;
                 return collectionSuspendLambda;
             case 4:
@@ -157,7 +157,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
             case 3:
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.label;
                 ViewUtils2.throwIfFailure(result);
-                ViewUtils2.startCoroutineWithDefaults(coroutineScope2, null, null, new FlowCollectLambda((StateFlow) first, (CacheHolder) second, (BaseActivity) third, null), 3);
+                ViewUtils2.startCoroutineWithDefaults(coroutineScope2, null, null, new FlowCollectLambda((StateFlow) first, (GiftSoundPlayer) second, (BaseActivity) third, null), 3);
                 return unit;
             case 4:
                 MutableState mutableState4 = (MutableState) third;
