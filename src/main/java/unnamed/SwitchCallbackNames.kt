@@ -29,3 +29,102 @@ class IndexedDisposable(private val target: Any?, private val kind: Int) : Dispo
         }
     }
 }
+
+/** Kind 6: the event rank view's binding (LayoutBinding2's variant 11) holds the rank text as its content view. */
+val LayoutBinding2.rankText: android.view.View get() = contentView
+
+/** Kind 11: the schedule the edit screen shows, and its start time field. */
+val tv.quasalia.android.LiveScheduleEditActivity.schedule: tv.quasalia.service.data.LiveSchedule? get() = getLiveSchedule()
+val tv.quasalia.android.databinding.ActivityLiveScheduleEditBinding.startTime get() = startTimeText
+
+/*
+ * Kind 26 (the monthly fan ranking's page answer; SuperfanRankViewModel2.loadRanking observes it)
+ * reads the ranking model under its first names: the loaded rows, the page, the current user's
+ * rank and score, the month shown with its neighbours and their periods, and each page's rows.
+ */
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.rankingUsers: MutableLiveValue<ArrayList<tv.quasalia.service.data.fanrank.MonthRankingUser>>
+    get() = rankItems as MutableLiveValue<ArrayList<tv.quasalia.service.data.fanrank.MonthRankingUser>>
+val SuperfanRankViewModel2.page: MutableLiveValue<*> get() = selectedPage
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.superfanRank: MutableLiveValue<tv.quasalia.service.data.fanrank.SuperfanRank>
+    get() = selectedRank as MutableLiveValue<tv.quasalia.service.data.fanrank.SuperfanRank>
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.score: MutableLiveValue<Int> get() = rankPosition as MutableLiveValue<Int>
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.month: MutableLiveValue<Int> get() = fanCount as MutableLiveValue<Int>
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.prevMonth: MutableLiveValue<Int> get() = superfanCount as MutableLiveValue<Int>
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.nextMonth: MutableLiveValue<Int> get() = totalCount as MutableLiveValue<Int>
+var SuperfanRankViewModel2.nextCursor: Long
+    get() = lastPosition
+    set(value) { lastPosition = value }
+var SuperfanRankViewModel2.period: Long
+    get() = lastFanCount
+    set(value) { lastFanCount = value }
+var SuperfanRankViewModel2.prevPeriod: Long
+    get() = lastSuperfanCount
+    set(value) { lastSuperfanCount = value }
+var SuperfanRankViewModel2.nextPeriod: Long
+    get() = lastTotalCount
+    set(value) { lastTotalCount = value }
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.superfanRanking: MutableLiveValue<Any?> get() = superfanItems as MutableLiveValue<Any?>
+@Suppress("UNCHECKED_CAST")
+val SuperfanRankViewModel2.pointRanking: MutableLiveValue<Any?> get() = fanItems as MutableLiveValue<Any?>
+
+/**
+ * Kind 26's row reader for the ranking arrays: each user object becomes a MonthRankingUser ranked
+ * after the rows already loaded ([startRank] + its index); kind 0 reads "superfan_ranking", kind 1
+ * "point_ranking" (the same row form; a point row has no superfan rank, so it reads as NONE).
+ */
+class RankingUserCollector(
+    private val users: ArrayList<tv.quasalia.service.data.fanrank.MonthRankingUser>,
+    private val startRank: Int,
+    private val kind: Int,
+) : (Int, org.json.JSONObject?) -> Unit {
+    override fun invoke(index: Int, obj: org.json.JSONObject?) {
+        if (obj != null) {
+            users.add(tv.quasalia.service.data.fanrank.MonthRankingUser(obj, startRank + index))
+        }
+    }
+}
+
+/** The last kind's lock: kotlinx.coroutines' Mutex, unlocked (owner null) when a waiting lock is cancelled. */
+typealias LockHolder = kotlinx.coroutines.sync.Mutex
+
+/** Kind 20: the mirroring service's main-thread handler. */
+val tv.quasalia.service.MirroringBroadcastService.handler: android.os.Handler get() = mainHandler
+
+/** Kind 21: the volume panel's maximum, which the progress is read against. */
+val tv.quasalia.android.MirroringVolumeControllerFragment.VolumeViewModel.volumeSource get() = maxVolume
+
+/**
+ * A two-value callback (kotlin's ifNotNull gives it both values once neither is null); kind 2 is the
+ * volume panel's: the volume in percent is the progress over the maximum.
+ */
+class IndexedBiCallback(private val target: Any?, private val kind: Int) : (Int, Int) -> Unit {
+    override fun invoke(progress: Int, max: Int) {
+        when (kind) {
+            2 -> (target as tv.quasalia.android.MirroringVolumeControllerFragment.VolumeViewModel).volume.value = progress * 100 / max
+            else -> throw IllegalArgumentException("IndexedBiCallback kind $kind")
+        }
+    }
+}
+
+/**
+ * Kind 23's routing listener (a URL handler's terminatable route, as LiveArchiveRotateCallback for
+ * the archive list): a failed route shows the URL handler's error toast and logs the failure; a found
+ * route starts its intent.
+ */
+class ActivityRoutingCallback(private val activity: androidx.fragment.app.FragmentActivity) : tv.quasalia.util.UrlRoutingManager.Listener {
+    override fun onFailure(e: Exception?) {
+        tv.quasalia.util.showErrorToast(activity, 2131952217)
+        logException(e, null)
+    }
+
+    override fun onSuccess(from: androidx.fragment.app.FragmentActivity, to: Class<*>, intent: android.content.Intent) {
+        from.startActivity(intent)
+    }
+}
