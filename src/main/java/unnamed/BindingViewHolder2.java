@@ -6,7 +6,7 @@ import android.view.View;
  * Recycler view holder whose binding is assigned after construction, so it stays null until then.
  */
 public final class BindingViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public MultiTypeDelegate binding;
+    public NotificationParams binding;
 
     public BindingViewHolder2(View view) {
         super(view);

@@ -16,7 +16,7 @@ private fun restarted(changed: Int): Int = ColorResolver.updateChangedFlags(chan
 class ListRestartLambda(private val events: List<*>, private val onEventClick: Action1, private val changed: Int, @JvmField val kind: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        FanclubChatController.AwardedEventList(events, onEventClick, composer, restarted(changed))
+        AwardedEventSection.AwardedEventList(events, onEventClick, composer, restarted(changed))
 }
 
 /** RankedEventRow(target, title, rank, maxRank, onClick). */
@@ -25,12 +25,12 @@ class EventRowRestartLambda(
     private val onClick: Action0, private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        FanclubChatController.RankedEventRow(target, title, rank, maxRank, onClick, composer, restarted(changed))
+        AwardedEventSection.RankedEventRow(target, title, rank, maxRank, onClick, composer, restarted(changed))
 }
 
 /** ProgressDot(color). */
 class DotRestartLambda(private val color: Long, private val changed: Int, @JvmField val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = FanclubChatController.ProgressDot(color, composer, restarted(changed))
+    override fun invoke(composer: Composer, ignored: Int) = AwardedEventSection.ProgressDot(color, composer, restarted(changed))
 }
 
 /** Kind 3: EmptyStateMessage(count); kind 2: CountWithIcon(count). */
@@ -38,9 +38,9 @@ class IntRestartLambda(private val count: Int, private val changed: Int, @JvmFie
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
         if (kind == 3) {
-            FanclubChatController.EmptyStateMessage(count, composer, restarted(changed))
+            AwardedEventSection.EmptyStateMessage(count, composer, restarted(changed))
         } else {
-            FanclubChatController.CountWithIcon(count, composer, restarted(changed))
+            AwardedEventSection.CountWithIcon(count, composer, restarted(changed))
         }
     }
 }
@@ -50,14 +50,14 @@ class BadgeRestartLambda(
     private val text: String, private val color: Long, private val modifier: Modifier?, private val changed: Int, private val defaults: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        FanclubChatController.ColoredLabel(text, color, modifier, composer, restarted(changed), defaults)
+        AwardedEventSection.ColoredLabel(text, color, modifier, composer, restarted(changed), defaults)
 }
 
 /** CompactDurationLabel(seconds, modifier). */
 class DurationRestartLambda(private val seconds: Int, private val modifier: Modifier, private val changed: Int, @JvmField val kind: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        FanclubChatController.CompactDurationLabel(seconds, restarted(changed), composer, modifier)
+        AwardedEventSection.CompactDurationLabel(seconds, restarted(changed), composer, modifier)
 }
 
 /** CheckboxRow(checked, modifier, onCheckedChange). */
@@ -66,7 +66,7 @@ class CheckRowRestartLambda(
     @JvmField val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        FanclubChatController.CheckboxRow(restarted(changed), composer, onCheckedChange, modifier, checked)
+        AwardedEventSection.CheckboxRow(restarted(changed), composer, onCheckedChange, modifier, checked)
 }
 
 /** Kind 1: PairLayout(first, second, content); kind 0: CountLabelRow(rank, maxRank, modifier). */
@@ -74,23 +74,23 @@ class PairRestartLambda(private val first: Int, private val second: Int, private
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
         if (kind == 1) {
-            FanclubChatController.PairLayout(first, second, last as ComposableLambda, composer, restarted(changed))
+            AwardedEventSection.PairLayout(first, second, last as ComposableLambda, composer, restarted(changed))
         } else {
-            FanclubChatController.CountLabelRow(first, second, last as Modifier, composer, restarted(changed))
+            AwardedEventSection.CountLabelRow(first, second, last as Modifier, composer, restarted(changed))
         }
     }
 }
 
 /** ClickableIconRow(onClick). */
 class ClickRestartLambda(private val onClick: Action0, private val changed: Int, @JvmField val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = FanclubChatController.ClickableIconRow(onClick, composer, restarted(changed))
+    override fun invoke(composer: Composer, ignored: Int) = AwardedEventSection.ClickableIconRow(onClick, composer, restarted(changed))
 }
 
 /** RetryMessage(count, onClick, modifier). */
 class FootprintRestartLambda(private val count: Int, private val onClick: Action0, private val modifier: Modifier?, private val changed: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        FanclubChatController.RetryMessage(count, restarted(changed), composer, onClick, modifier)
+        AwardedEventSection.RetryMessage(count, restarted(changed), composer, onClick, modifier)
 }
 
 /**
@@ -109,9 +109,9 @@ class FlagRestartLambda private constructor(
 
     override fun invoke(composer: Composer, ignored: Int) {
         if (button) {
-            FanclubChatController.OutlinedActionButton(restarted(changed), defaults, composer, onClick, modifier, flag)
+            AwardedEventSection.OutlinedActionButton(restarted(changed), defaults, composer, onClick, modifier, flag)
         } else {
-            FanclubChatController.HeaderRow(count, restarted(changed), composer, onClick, modifier ?: Modifier, flag)
+            AwardedEventSection.HeaderRow(count, restarted(changed), composer, onClick, modifier ?: Modifier, flag)
         }
     }
 }
@@ -122,7 +122,7 @@ class SectionRestartLambda(
     private val onMoreClick: Action0, private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        FanclubChatController.AwardSection(count, events, modifier, onEventClick, onMoreClick, composer, restarted(changed))
+        AwardedEventSection.AwardSection(count, events, modifier, onEventClick, onMoreClick, composer, restarted(changed))
 }
 
 /** SelectionDialog(title, items, markedItems, selectedItems, modifier, multiSelect, onItemClick, itemContent, footer) with its defaults mask. */
@@ -131,7 +131,7 @@ class SelectionRestartLambda(
     private val modifier: Modifier, private val multiSelect: Boolean, private val onItemClick: Action1, private val itemContent: Action2,
     private val footer: Action3, private val changed: Int, private val defaults: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, ignored: Int) = FanclubChatController.SelectionDialog(
+    override fun invoke(composer: Composer, ignored: Int) = AwardedEventSection.SelectionDialog(
         title, items, markedItems, selectedItems, modifier, multiSelect, onItemClick, itemContent, footer, composer, restarted(changed), defaults,
     )
 }

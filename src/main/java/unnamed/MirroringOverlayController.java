@@ -18,7 +18,7 @@ public final class MirroringOverlayController implements hs6 {
     public final LazyValue panelLazy;
     public final LazyValue lazyField;
     public final TargetCallbackDispatcher touchHandler;
-    public final MultiTypeDelegate retryHandler;
+    public final OverlayFinishAction retryHandler;
     public final js6 lifecycleRegistry;
     public final MirroringBroadcastService service;
     public final CacheHolder viewModel;
@@ -37,7 +37,7 @@ public final class MirroringOverlayController implements hs6 {
         this.panelLazy = new LazyValue(new OverlayViewFactory(this, n3));
         this.lazyField = new LazyValue(new OverlayViewFactory(this, 3));
         this.touchHandler = new TargetCallbackDispatcher(this);
-        this.retryHandler = new MultiTypeDelegate(this, 11);
+        this.retryHandler = new OverlayFinishAction(this);
         // The lifecycle is moved to STARTED before the observers are added. LiveData observers
         // only receive values while their owner is at least STARTED.
         this.lifecycleRegistry = new js6(this, true);

@@ -146,7 +146,7 @@ public abstract class NoticeScreens {
             }
 
             Constants2.launchedEffect(composerImpl, ((Function2)secondCollector), commentRepository);
-            ScaffoldState scaffoldState = FanclubChatController.rememberState(composerImpl);
+            androidx.compose.material3.pulltorefresh.PullToRefreshState scaffoldState = androidx.compose.material3.pulltorefresh.PullToRefreshKt.rememberPullToRefreshState(composerImpl, 0);
             boolean refreshing = (Boolean)refreshingState.getValue();
             int refreshChanged = repositoryFlags == 256 || composerImpl.changedInstance(commentRepository) ? 1 : notChanged;
             Object refreshAction = composerImpl.rememberedValue();
@@ -157,9 +157,9 @@ public abstract class NoticeScreens {
 
             // refreshing drives the box. Both the indicator and the body receive refreshingState,
             // and only the body also gets pendingState.
-            FanclubChatController.refreshBox(refreshing, ((Function0)refreshAction), UiBuilders.fillMaxSize(modifier, 1.0f), scaffoldState, null, ObjectCleanupUtil.composableLambda(-873527698, new IndicatorLambda(scaffoldState, refreshingState, 1), composerImpl),
+            androidx.compose.material3.pulltorefresh.PullToRefreshKt.PullToRefreshBox(refreshing, ((Function0)refreshAction), UiBuilders.fillMaxSize(modifier, 1.0f), scaffoldState, null, ObjectCleanupUtil.composableLambda(-873527698, new IndicatorLambda(scaffoldState, refreshingState, 1), composerImpl),
                     ObjectCleanupUtil.composableLambda(598750895, new NoticeContentBody(noticeLoadState, onRetry, onSelectNotice, isReady, productRepository, commentRepository, duration, onLoadMoreNotices, onBackClick, onTabSelected, onStickySelected, refreshingState, pendingState), composerImpl), composerImpl,
-                    1769472);
+                    1769472, 16);
         }
         else {
             composerImpl.skipToGroupEnd();

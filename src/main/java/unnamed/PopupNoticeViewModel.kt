@@ -13,7 +13,7 @@ import tv.quasalia.util.PulseLiveData
  */
 class PopupNoticeViewModel(
     val popupRepository: PopupRepository,
-    val settingsRepository: MultiTypeDelegate,
+    val settingsRepository: PopupShowPolicy,
     val userSession: UserSession,
     val noticeCache: CompositeHelper,
     val noticeRepository: CompositeHelper,

@@ -63,7 +63,7 @@ public final class RewardedVideoManager {
                         ComposeHelpers.getLifecycleScope(lifecycle),
                         null,
                         null,
-                        new MultiCaseSuspendLambda2(this, request, null, 25),
+                        RewardedAdLoadTask.of(this, request),
                         3)
                 : null;
     }

@@ -128,7 +128,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             }
             case 4: {
-                LiveRoomFragment fragment = (LiveRoomFragment) ((MultiTypeDelegate) obj).getObject();
+                LiveRoomFragment fragment = (LiveRoomFragment) obj;
                 fragment.room.overlay.stop();
                 fragment.room.overlay.clear();
                 return;

@@ -264,7 +264,7 @@ public abstract class SuperfanRankContent {
      * rememberedValue reads slots in call order, so the remember steps below must keep their order
      * and run on every pass.
      */
-    public static final void SuperfanRankScreen(FanclubChatController controller, Composer composer, int changed) {
+    public static final void SuperfanRankScreen(SuperfanRankController controller, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1068204499);
         int dirty = (composerImpl.changedInstance(controller) ? 4 : 2) | changed;
@@ -284,7 +284,7 @@ public abstract class SuperfanRankContent {
             boolean controllerChanged = composerImpl.changedInstance(controller);
             Object closeRef = composerImpl.rememberedValue();
             if (controllerChanged || closeRef == empty) {
-                ReceiverLambda lambda = new ReceiverLambda(0, controller, FanclubChatController.class, "closeSheet",
+                ReceiverLambda lambda = new ReceiverLambda(0, controller, SuperfanRankController.class, "closeSheet",
                         "closeSheet()V", 0, 20);
                 composerImpl.updateRememberedValue(lambda);
                 closeRef = lambda;
@@ -301,7 +301,7 @@ public abstract class SuperfanRankContent {
             boolean controllerChanged1 = composerImpl.changedInstance(controller);
             Object loadRef = composerImpl.rememberedValue();
             if (controllerChanged1 || loadRef == empty) {
-                ReceiverLambda lambda = new ReceiverLambda(0, controller, FanclubChatController.class, "loadRanking",
+                ReceiverLambda lambda = new ReceiverLambda(0, controller, SuperfanRankController.class, "loadRanking",
                         "loadRanking()V", 0, 21);
                 composerImpl.updateRememberedValue(lambda);
                 loadRef = lambda;
@@ -310,7 +310,7 @@ public abstract class SuperfanRankContent {
             boolean controllerChanged2 = composerImpl.changedInstance(controller);
             Object refreshRef = composerImpl.rememberedValue();
             if (controllerChanged2 || refreshRef == empty) {
-                ReceiverLambda lambda = new ReceiverLambda(0, controller, FanclubChatController.class, "refreshRanking",
+                ReceiverLambda lambda = new ReceiverLambda(0, controller, SuperfanRankController.class, "refreshRanking",
                         "refreshRanking()V", 0, 22);
                 composerImpl.updateRememberedValue(lambda);
                 refreshRef = lambda;
@@ -319,7 +319,7 @@ public abstract class SuperfanRankContent {
             boolean controllerChanged3 = composerImpl.changedInstance(controller);
             Object profileRef = composerImpl.rememberedValue();
             if (controllerChanged3 || profileRef == empty) {
-                ReferenceDispatcher dispatcher = new ReferenceDispatcher(1, controller, FanclubChatController.class,
+                ReferenceDispatcher dispatcher = new ReferenceDispatcher(1, controller, SuperfanRankController.class,
                         "openUserProfile", "openUserProfile(J)V", 0, 3);
                 composerImpl.updateRememberedValue(dispatcher);
                 profileRef = dispatcher;
