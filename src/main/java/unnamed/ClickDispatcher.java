@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ViewUtilsKt.showErrorToast(liveBroadcastActivity, R.string.common_network_error_message);
                     return;
                 } else if (liveBroadcastActivity.getBroadcastViewModel().user == null) {
-                    liveBroadcastActivity.retryStart(3, new RunnableDispatcher(liveBroadcastActivity, 6));
+                    liveBroadcastActivity.retryStart(3, () -> liveBroadcastActivity.refreshLayout());
                     return;
                 } else {
                     liveBroadcastActivity.showLivePrepareDialog();
@@ -351,7 +351,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The casts assume the listener is a TargetCallbackDispatcher wrapping a
                     // MirroringOverlayController. Because the start uses the Application context,
                     // FLAG_ACTIVITY_NEW_TASK (268435456, 0x10000000) is required.
-                    Context appContext = (Application) ((MirroringOverlayController) ((TargetCallbackDispatcher) clickListener).target).viewModel.service;
+                    Context appContext = (Application) ((MirroringOverlayController) ((TargetCallbackDispatcher) clickListener).target).viewModel.app;
                     Intent intent = new Intent(appContext, RoutingActivity.class);
                     intent.setAction("PUSH");
                     intent.setFlags(268435456);
@@ -430,16 +430,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieGiftItem.Tab tab = tabViewHolder.tab;
                 if (tab != null) {
                     tab.getId();
-                    LruBucket lruBucket = tabViewHolder.bucket;
+                    MovieGiftTabPosition lruBucket = tabViewHolder.listener;
                     if (lruBucket != null) {
-                        MovieGiftTabAdapter movieGiftTabAdapter = (MovieGiftTabAdapter) lruBucket.owner;
+                        MovieGiftTabAdapter movieGiftTabAdapter = lruBucket.adapter;
                         // The whole tab range is redrawn so both the old and the new selection
                         // update.
                         movieGiftTabAdapter.selectedIndex = lruBucket.index;
                         movieGiftTabAdapter.notifyItemRangeChanged(0, movieGiftTabAdapter.tabs.size());
-                        SectionController sectionController = movieGiftTabAdapter.clickListener;
+                        MovieGiftTabListener sectionController = movieGiftTabAdapter.clickListener;
                         if (sectionController != null) {
-                            ((MovieGiftDialogFragment) sectionController.delegate).getViewModel().sending.postValue(Boolean.FALSE);
+                            sectionController.fragment.getViewModel().sending.postValue(Boolean.FALSE);
                             return;
                         }
                         return;

@@ -36,7 +36,7 @@ class LiveStreamDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return ComposeView(Objects.requireNonNull(inflater.context)).apply {
-            setViewCompositionStrategy(CacheDirectory.compositionStrategy)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(BundleOptions(ComposeContentLambda(this@LiveStreamDialogFragment, 17), 1795231333, true))
         }
     }
@@ -65,7 +65,7 @@ class LiveStreamDialogFragment : DialogFragment() {
                             val exoPlayer = liveActivityViewModel.exoPlayer
                             // Closes the room only when a player exists, its state is not 4 and
                             // the room is joined.
-                            if (exoPlayer != null && (exoPlayer as PlayerHolder).playbackState() != 4 && liveActivityViewModel.isRoomJoined) {
+                            if (exoPlayer != null && (exoPlayer as PlayerHolder).playbackState != 4 && liveActivityViewModel.isRoomJoined) {
                                 liveActivityViewModel.closeRoom()
                             }
                         }

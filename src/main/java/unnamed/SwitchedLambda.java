@@ -100,7 +100,7 @@ public final class SwitchedLambda implements Function1 {
                 CreationContextProvider creationContextProvider = (CreationContextProvider) captured2;
                 RefreshUtils refreshUtils = (RefreshUtils) captured3;
                 SuspendingAdapter suspendingAdapter = (SuspendingAdapter) captured4;
-                CacheHolder cacheHolder = (CacheHolder) captured5;
+                Object cacheHolder = captured5;
                 ((CreationContext) obj).getClass();
                 return new OffsetHolder(dataSourceHolder, creationContextProvider, refreshUtils, suspendingAdapter, cacheHolder);
             }
@@ -165,9 +165,9 @@ public final class SwitchedLambda implements Function1 {
                 EventRepository eventRepository = (EventRepository) captured2;
                 SuspendingAdapter suspendingAdapter = (SuspendingAdapter) captured3;
                 RemoteRepository remoteRepository = (RemoteRepository) captured4;
-                DataRepository dataRepository = (DataRepository) captured5;
+                CoroutineDelegate dataRepository = (CoroutineDelegate) captured5;
                 ((CreationContext) obj).getClass();
-                return new LiveRoomViewModel(contractRepository, eventRepository, suspendingAdapter, remoteRepository, dataRepository);
+                return new BrowserViewModel(contractRepository, eventRepository, suspendingAdapter, remoteRepository, dataRepository);
             }
             case 5: {
                 ConnectionHolder connectionHolder = (ConnectionHolder) captured1;
