@@ -22,7 +22,7 @@ public final class MirroringOverlayController implements LifecycleOwner {
     public final LazyValue panelLazy;
     public final LazyValue lazyField;
     public final TargetCallbackDispatcher touchHandler;
-    public final MultiTypeDelegate retryHandler;
+    public final OverlayFinishAction retryHandler;
     public final LifecycleRegistry lifecycleRegistry;
     public final MirroringBroadcastService service;
     public final MirroringOverlayHost viewModel;
@@ -41,7 +41,7 @@ public final class MirroringOverlayController implements LifecycleOwner {
         this.panelLazy = new LazyValue(new OverlayViewFactory(this, n3));
         this.lazyField = new LazyValue(new OverlayViewFactory(this, 3));
         this.touchHandler = new TargetCallbackDispatcher(this);
-        this.retryHandler = new MultiTypeDelegate(this, 11);
+        this.retryHandler = new OverlayFinishAction(this);
         // The lifecycle is moved to STARTED before the observers are added. LiveData observers
         // only receive values while their owner is at least STARTED.
         this.lifecycleRegistry = new LifecycleRegistry(this);
