@@ -187,8 +187,7 @@ public final class DependencyFactory2 implements Invokable {
             case 27:
                 {
                     StyleProperty styleProperty = EventSelectDialogFragment.DEFAULT_CONFIG;
-                    TypedHolder typedHolder = new TypedHolder(17);
-                    MultiTypeHolder multiTypeHolder = new MultiTypeHolder(typedHolder, 25);
+                    InitialEventFinder multiTypeHolder = new InitialEventFinder();
                     InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
                     SwitchCallback initializer = new SwitchCallback(multiTypeHolder, 8);
                     registry.addInitializer(Reflection.getOrCreateKotlinClass(GiftViewModel.class), initializer);

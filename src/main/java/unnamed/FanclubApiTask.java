@@ -47,7 +47,7 @@ public final class FanclubApiTask implements Function1 {
    /**
     * Always uses branch 15. The host argument is not stored.
     */
-   public FanclubApiTask(DataViewModel target, long offset, MultiTypeHolder payload, PagingHost host) {
+   public FanclubApiTask(DataViewModel target, long offset, PageAppender payload, PagingHost host) {
       this.caseIndex = 15;
       this.target = target;
       this.offset = offset;
@@ -98,7 +98,7 @@ public final class FanclubApiTask implements Function1 {
       switch (this.caseIndex) {
          case 0: {
             payload = this.payload;
-            MultiTypeHolder comments = (MultiTypeHolder)payload;
+            PageAppender comments = (PageAppender)payload;
             target = this.target;
             BoardFragment fragmentBoard = (BoardFragment)target;
             JSONObject response = (JSONObject)apiClient;
@@ -512,7 +512,7 @@ public final class FanclubApiTask implements Function1 {
 
          case 15: {
              DataViewModel dv = (DataViewModel)this.target;
-             MultiTypeHolder comments = (MultiTypeHolder)this.payload;
+             PageAppender comments = (PageAppender)this.payload;
             JSONObject json = (JSONObject)apiClient;
              json.getClass();
              ArrayList<User> users = User.Companion.toUsers(json.optJSONArray("users"));

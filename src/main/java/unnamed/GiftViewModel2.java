@@ -30,7 +30,7 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
     public final jr8 headerText;
     public final jr8 downloadState;
     public final LazyValue prefetchManager;
-    public final MultiTypeHolder retryPolicy;
+    public final InitialEventFinder retryPolicy;
 
     public GiftViewModel2(Application app) {
         super(app);
@@ -77,7 +77,7 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
         ApplicationSupplier applicationSupplier = new ApplicationSupplier(app, 0);
         // Built only on first getValue.
         this.prefetchManager = new LazyValue(applicationSupplier);
-        this.retryPolicy = new MultiTypeHolder(new TypedHolder(17), 25);
+        this.retryPolicy = new InitialEventFinder();
     }
 
     /**
