@@ -3,13 +3,10 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tv.quasalia.service.data.livearchive.model.LiveArchiveVisibility;
-
 /**
  * Bound references to one-argument methods (R8's merge of the composables' `receiver::method`
- * references; the constructor is FunctionReferenceImpl's with the kind last): 7 the broadcast finish
- * screen's archive visibility pick, 8 its viewer tap, 27 the footprint list's fan button, 28 a
- * footprint row's tap.
+ * references; the constructor is FunctionReferenceImpl's with the kind last): 27 the footprint list's
+ * fan button, 28 a footprint row's tap.
  */
 public final class FunctionReferenceLambdaWithArg extends BoundFunctionReference implements Function1 {
     public final int kind;
@@ -22,12 +19,6 @@ public final class FunctionReferenceLambdaWithArg extends BoundFunctionReference
     @Override
     public final Object invoke(Object arg) {
         switch (kind) {
-            case 7:
-                ((BroadcastFinishedViewModel) this.receiver).onVisibilitySelected((LiveArchiveVisibility) arg);
-                break;
-            case 8:
-                ((BroadcastFinishedViewModel) this.receiver).onViewerClicked(((Number) arg).longValue());
-                break;
             case 27:
                 ((GroupchatController) this.receiver).onFanButtonClick((FootprintItemUiState) arg);
                 break;
