@@ -37,10 +37,10 @@ class DataSourceHolder(
      * The work runs on the dispatcher chosen in init, not on the caller's thread.
      */
     suspend fun fetchFirst(): Result<Any?> {
-        return withContext(this.dispatcher, ResumableTask(this, null, 18) as suspend CoroutineScope.() -> Result<Any?>)
+        return withContext(this.dispatcher, RepositoryGet(this, null, 18) as suspend CoroutineScope.() -> Result<Any?>)
     }
 
     suspend fun fetchSecond(): Result<Any?> {
-        return withContext(this.dispatcher, ResumableTask(this, null, 12) as suspend CoroutineScope.() -> Result<Any?>)
+        return withContext(this.dispatcher, RepositoryGet(this, null, 12) as suspend CoroutineScope.() -> Result<Any?>)
     }
 }

@@ -36,14 +36,14 @@ class MixedSuspendLambda(
             Unit
         }
         3 -> {
-            val ref = ValueRef()
+            val ref = InteractionList()
             val holder = source as FlowHolder
-            (holder.state as Producer).flow.collect(MixedFlowCollector(ref, holder, 12))
+            (holder.state as Producer).flow.collect(IndicationFlagsCollector(ref, holder))
         }
         4 -> {
             val ref = StateRef()
             val holder = source as ProducerHolder
-            (holder.flowSource as Producer).flow.collect(MixedFlowCollector(ref, holder, 26))
+            (holder.flowSource as Producer).flow.collect(PressCountCollector(ref, holder))
         }
         5 -> {
             (source as ActionRunnerLambda).invoke()

@@ -59,7 +59,7 @@ public final class OverlayViewFactory implements Function0 {
                 WeakHashMap registry = ViewStateRegistry.registry;
                 WindowInsetsSupport.setOnApplyWindowInsetsListener(overlayContainer, insetsListener);
                 // Layout changes of the container are forwarded to the controller.
-                overlayContainer.addOnLayoutChangeListener(new LayoutChangeListener(this.holder, 1));
+                overlayContainer.addOnLayoutChangeListener(new OverlayControlsLayoutListener(this.holder));
                 return overlayContainer;
             default:
                 // Any kind above 2 builds this view, hidden at start.

@@ -137,7 +137,7 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 }
                 return Unit
             }
-            8 -> return GiftViewModel(target as MultiTypeHolder)
+            8 -> return GiftViewModel(target as InitialEventFinder)
             9 -> {
                 val viewModel = target as LiveProfileDialogFragment2.ProfileViewModel
                 val event = p0 as LiveEvent?
