@@ -49,7 +49,7 @@ public final class OverlayViewFactory implements Function0 {
                 } else {
                     // The missing view is reported by resource name. If that call returns, null is
                     // returned instead of a layout.
-                    Dispatcher.throwNullPointer("Missing required view with ID: ".concat(child.getResources().getResourceName(R.id.notification_dismiss_button)));
+                    ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(child.getResources().getResourceName(R.id.notification_dismiss_button)));
                     parent = null;
                 }
                 return parent;
@@ -57,7 +57,7 @@ public final class OverlayViewFactory implements Function0 {
                 View overlayContainer = new OverlayContainer(this.holder.service);
                 TaggedDispatcher insetsListener = new TaggedDispatcher(overlayContainer, 16);
                 WeakHashMap registry = ViewStateRegistry.registry;
-                WindowInsetsSupport.setOnApplyWindowInsetsListener(overlayContainer, insetsListener);
+                androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(overlayContainer, insetsListener);
                 // Layout changes of the container are forwarded to the controller.
                 overlayContainer.addOnLayoutChangeListener(new OverlayControlsLayoutListener(this.holder));
                 return overlayContainer;
