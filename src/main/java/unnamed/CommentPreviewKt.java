@@ -6,6 +6,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -20,9 +22,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import tv.quasalia.service.data.LiveComment;
+import tv.quasalia.service.data.StringSource;
+import tv.quasalia.util.ServerClock;
 import tv.quasalia.service.data.fanrank.SuperfanRank;
 import androidx.compose.foundation.text.InlineTextContentKt;
 import androidx.compose.ui.text.AnnotatedString;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Compose helpers for the live comment preview. Each takes the Composer plus a bit mask of
@@ -31,14 +36,14 @@ import androidx.compose.ui.text.AnnotatedString;
 public abstract class CommentPreviewKt {
 
     // Sample comments, several of them mentioning other users
-    public static final List sampleComments = ListIterators.listOfArgs(new LiveComment[]{
-            new LiveComment(LiveComment.Type.USER_COMMENT, 0L, "ビギナー", 1, "はじめまして！", null, false, null, null, null, false, null, null, null, false, 0L, null, 131042, null),
-            new LiveComment(LiveComment.Type.USER_COMMENT, 0L, "新参者", 15, "お！ @ビギナー さん！よろしくでござんす！", null, false, null, null, SuperfanRank.RANK_1K, false, null, null, null, false, 0L, null, 130530, null),
-            new LiveComment(LiveComment.Type.USER_COMMENT, 0L, "せ ん せ い", 27, "@ビギナー ようこそサンプルアプリへ！", null, true, null, null, SuperfanRank.RANK_10K, false, null, null, null, false, 0L, null, 130466, null),
-            new LiveComment(LiveComment.Type.USER_COMMENT, 0L, "先生", 30, "よろしく！ @ビギナー", null, false, null, null, SuperfanRank.RANK_100K, true, null, null, null, false, 0L, null, 129506, null),
-            new LiveComment(LiveComment.Type.USER_COMMENT, 0L, "無敵@最強無敵マン", 100, "こんにちは！現在イベント中なので、みなさんたくさんアイテム投げてってください！ @ながいなまえながいなまえながいなまえ @新参者 @せ ん せ い @先生", null, true, null, null, SuperfanRank.RANK_500K, true, null, null, null, false, 0L, null, 129442, null),
-            new LiveComment(LiveComment.Type.USER_COMMENT, 0L, "ながいなまえながいなまえながいなまえ", 50, "メンションされてて草", null, true, null, null, SuperfanRank.RANK_50K, true, null, null, null, false, 0L, null, 129442, null),
-            new LiveComment(LiveComment.Type.USER_COMMENT, 0L, "ビギナーメンヘラ", 1, "@ビギナー @ビギナー @ビギナー\n@ビギナー さん@ビギナービギナー さん @null さん@ さん@ビギナー", null, false, null, null, null, true, null, null, null, false, 0L, null, 129954, null)});
+    public static final List sampleComments = CollectionsKt.listOf(new LiveComment[]{
+            new LiveComment(LiveComment.Type.USER_COMMENT, -1L, "ビギナー", 1, "はじめまして！", null, false, "", "", SuperfanRank.NONE, false, StringSource.Companion.invoke(""), null, "", false, ServerClock.getCurrentTime(), null),
+            new LiveComment(LiveComment.Type.USER_COMMENT, -1L, "新参者", 15, "お！ @ビギナー さん！よろしくでござんす！", null, false, "", "", SuperfanRank.RANK_1K, false, StringSource.Companion.invoke(""), null, "", false, ServerClock.getCurrentTime(), null),
+            new LiveComment(LiveComment.Type.USER_COMMENT, -1L, "せ ん せ い", 27, "@ビギナー ようこそサンプルアプリへ！", null, true, "", "", SuperfanRank.RANK_10K, false, StringSource.Companion.invoke(""), null, "", false, ServerClock.getCurrentTime(), null),
+            new LiveComment(LiveComment.Type.USER_COMMENT, -1L, "先生", 30, "よろしく！ @ビギナー", null, false, "", "", SuperfanRank.RANK_100K, true, StringSource.Companion.invoke(""), null, "", false, ServerClock.getCurrentTime(), null),
+            new LiveComment(LiveComment.Type.USER_COMMENT, -1L, "無敵@最強無敵マン", 100, "こんにちは！現在イベント中なので、みなさんたくさんアイテム投げてってください！ @ながいなまえながいなまえながいなまえ @新参者 @せ ん せ い @先生", null, true, "", "", SuperfanRank.RANK_500K, true, StringSource.Companion.invoke(""), null, "", false, ServerClock.getCurrentTime(), null),
+            new LiveComment(LiveComment.Type.USER_COMMENT, -1L, "ながいなまえながいなまえながいなまえ", 50, "メンションされてて草", null, true, "", "", SuperfanRank.RANK_50K, true, StringSource.Companion.invoke(""), null, "", false, ServerClock.getCurrentTime(), null),
+            new LiveComment(LiveComment.Type.USER_COMMENT, -1L, "ビギナーメンヘラ", 1, "@ビギナー @ビギナー @ビギナー\n@ビギナー さん@ビギナービギナー さん @null さん@ さん@ビギナー", null, false, "", "", SuperfanRank.NONE, true, StringSource.Companion.invoke(""), null, "", false, ServerClock.getCurrentTime(), null)});
 
     /**
      * Draws the comment with each whole-word mention tag as inline content, or as plain text when
@@ -74,7 +79,7 @@ public abstract class CommentPreviewKt {
                 Object value = composer2.rememberedValue();
                 if (changedInstance || value == ComposeDefaults.DEFAULT_POOL) {
                     AnnotatedString.Builder builder = new AnnotatedString.Builder();
-                    LiveTimeInfo items = ListIterators.createCollectorBuilder();
+                    List items = CollectionsKt.createListBuilder();
                     // Quoting makes the tag match literally, even if it holds regex
                     // metacharacters.
                     String quote = Pattern.quote(state.mentionTag());
@@ -86,7 +91,7 @@ public abstract class CommentPreviewKt {
                     // Hand-rolled split on every match. Example: "a @x b" split on "@x" gives ["a
                     // ", " b"]. A tag at the very start leaves an empty first part.
                     if (!matcher.find()) {
-                        splitBySeparator = ListIterators.listOf(text.toString());
+                        splitBySeparator = CollectionsKt.listOf(text.toString());
                     } else {
                         ArrayList parts = new ArrayList<>(10);
                         int start = 0;
@@ -113,13 +118,13 @@ public abstract class CommentPreviewKt {
                             }
                             index = i;
                         } else {
-                            ListIterators.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
-                    ListIterator segmentIterator = ListIterators.finishCollector(items).listIterator(0);
+                    ListIterator segmentIterator = CollectionsKt.build(items).listIterator(0);
                     while (true) {
-                        BuiltListIterator segments = (BuiltListIterator) segmentIterator;
+                        ListIterator segments = segmentIterator;
                         if (!segments.hasNext()) {
                             break;
                         }
@@ -136,15 +141,15 @@ public abstract class CommentPreviewKt {
                     value = builder.toAnnotatedString();
                     composer2.updateRememberedValue(value);
                 }
-                Payload annotatedString = (Payload) value;
+                AnnotatedString annotatedString = (AnnotatedString) value;
                 ComposableLambda mentionContent = ObjectCleanupUtil.composableLambda(-909171355, new MentionLabelContent(c, state), composer2);
                 // The placeholder is sized from the tag measured in the current text style. The
                 // packed size holds width in the high 32 bits and height in the low 32.
                 TextLayoutResult layoutResult = TextMeasurerKt.measure(ComposeUtils3.rememberTextMeasurer(composer2), c, TextStyles.current(composer2));
                 Density density = (Density) composer2.consume(LocalsKt.density);
-                long size = layoutResult.size;
+                long size = TextMeasurerKt.size(layoutResult);
                 // Width gets 4 dp extra padding before converting back to sp.
-                long placeholderWidth = MagnifierParams.dpToSp(density, density.roundToPx(4.0F) + (int) (size >> 32));
+                long placeholderWidth = MagnifierParams.dpToSp(density, TextMeasurerKt.roundToPx(density, 4.0F) + (int) (size >> 32));
                 long placeholderHeight = MagnifierParams.dpToSp(density, (int) (size & 4294967295L));
                 PlaceholderSpec placeholder = new PlaceholderSpec(placeholderWidth, placeholderHeight, 4);
                 ComposableLambda imageLabelValue = ObjectCleanupUtil.composableLambda(641532171, new InlineMentionLambda(mentionContent, c), composer2);
@@ -185,7 +190,7 @@ public abstract class CommentPreviewKt {
                 userColor = ColorResolver.colorResource(2131099929, composer2);
             }
             composer2.endDefaults();
-            SpacedArrangement arrangement = new SpacedArrangement(5.0f, true, new AlignmentLambda(0));
+            SpacedArrangement arrangement = new SpacedArrangement(5.0f, true, KnotComposeFormsKt.SpacingAlign(0));
             AppContainer.flowRow(UiBuilders.withPaddingAll(ObjectCleanupHelper.background(modifier, userColor, LayoutFactory.roundedShape(15.0f)), 5.0f, 5.0f, 10.0f, 5.0f), arrangement, null, null, 0, 0, ObjectCleanupUtil.composableLambda(94397882, new ComposeLambda2(commentState, 16), composer2), composer2, 1572912, 60);
         } else {
             composer2.skipToGroupEnd();
@@ -228,7 +233,7 @@ public abstract class CommentPreviewKt {
             ImageResourceLoader.updateKeyHash(composer2, keyHash, ComposeNodeKeys.setKeyHash);
             ImageResourceLoader.applyCallback(composer2, ComposeNodeKeys.onAttach);
             ImageResourceLoader.set(composer2, ComposeNodeKeys.setModifier, materializedModifier);
-            BoxKt.Box(ObjectCleanupHelper.background(UiBuilders.fillWidth(new SizeElement(0.0f, 16.0f, 0.0f, Float.NaN, false, 5), 1.0f), ActionHandler.color(3019865897L), LayoutFactory.roundedShape(4.0f)), composer2, 0);
+            BoxKt.Box(ObjectCleanupHelper.background(UiBuilders.fillWidth(SizeModifiers.sizeElement(0.0f, 16.0f, 0.0f, Float.NaN, false, 5), 1.0f), ColorKt.Color(3019865897L), LayoutFactory.roundedShape(4.0f)), composer2, 0);
             ThemedComponents.text(commentPreviewLabel, null, userTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, TextStyles.current(composer2), composer2, i5 & 910, 0, 131066);
             composer2.endNode();
             restartModifier = companion;
@@ -254,7 +259,7 @@ public abstract class CommentPreviewKt {
         if (composer2.shouldExecute((i5 & 19) != 18, i5 & 1)) {
             String userName = commentState.userName;
             long color = commentState.resolveColor(composer2);
-            TextAppearance style = TextStyles.current(composer2);
+            TextStyle style = TextStyles.current(composer2);
             restartModifier = Modifier.Companion;
             ThemedComponents.text(userName, restartModifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer2, 48, 0, 131064);
         } else {
@@ -286,9 +291,9 @@ public abstract class CommentPreviewKt {
                 value = builder.toAnnotatedString();
                 composer2.updateRememberedValue(value);
             }
-            Payload annotatedString = (Payload) value;
+            AnnotatedString annotatedString = (AnnotatedString) value;
             long color = commentState.resolveColor(composer2);
-            TextAppearance style = TextStyles.current(composer2);
+            TextStyle style = TextStyles.current(composer2);
             // The modifier's change bits sit one slot higher here (256/128). Shifting right by 3
             // moves them to the slot annotatedText reads.
             ThemedComponents.annotatedText(annotatedString, modifier, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, Collections.singletonMap("badges", badgeContent), null, style, composer2, (i5 >> 3) & 112, 0, 196600);
