@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,5 +21,34 @@ class RepositorySnapshot(private val repository: CommentRepository, private val 
 class PendingFlagCollector(private val state: MutableState<Boolean>) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         if (value) state.value = false
+    }
+}
+
+/**
+ * The notices screen's pull-to-refresh (kind 1): marks the list refreshing and reloads the paged list from its
+ * first page; CollectFlowContinuation clears the mark once that load ends.
+ */
+class RefreshAction(private val items: CommentRepository, private val refreshing: MutableState<Boolean>, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        refreshing.value = true
+        items.refresh()
+    }
+}
+
+/**
+ * The notices screen's watch of its paged list's refresh load (launched while the list stays the same): while a
+ * refresh runs after a pull it keeps [refreshing] on, and clears it when the load has ended (loaded or failed).
+ * [pending] is the screen's pending flag, cleared by FlowCollectCoroutine2.
+ */
+class CollectFlowContinuation(
+    private val items: CommentRepository,
+    private val refreshing: MutableState<Boolean>,
+    @Suppress("unused") private val pending: MutableState<Boolean>,
+    continuation: Any?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
+        snapshotFlow { items.loadState.refresh }.collect { state ->
+            if (state !is LoadState.Loading) refreshing.value = false
+        }
     }
 }

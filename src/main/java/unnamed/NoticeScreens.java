@@ -22,8 +22,10 @@ import androidx.compose.material.ScaffoldState;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.paging.LoadState;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.paging.compose.LazyPagingItems;
 
 /**
@@ -99,7 +101,7 @@ public abstract class NoticeScreens {
      * Wraps NoticeContentBody in a refresh box and runs two collectors built from
      * commentRepository.
      */
-    public static final void NoticeContent(NoticeLoadState noticeLoadState, ProductRepository productRepository, LazyPagingItems commentRepository, Duration duration, Function0 onRetry, Function1 onSelectNotice, Function0 onLoadMoreNotices, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Composer composer, int changed) {
+    public static final void NoticeContent(NoticeLoadState noticeLoadState, LazyListState productRepository, LazyPagingItems commentRepository, Duration duration, Function0 onRetry, Function1 onSelectNotice, Function0 onLoadMoreNotices, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
         composerImpl.startRestartGroup(883546837);
         // Ten slots fill bits 1–30. modifier, the eleventh argument, gets its own word: 4 or 2.
@@ -182,7 +184,7 @@ public abstract class NoticeScreens {
      * A box holding one of three things: a retry view on error, the paged footer when
      * showPagination is set, or nothing. An insets spacer is added whenever expand is true.
      */
-    public static final void NoticeDetail(boolean expand, boolean showPagination, boolean isLatestEntry, ProductRepository productViewModel, LazyPagingItems commentViewModel, Duration remainingTime, Function1 onPageChanged, Function0 onRetry, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, WindowInsets insets, Composer composer, int changed) {
+    public static final void NoticeDetail(boolean expand, boolean showPagination, boolean isLatestEntry, LazyListState productViewModel, LazyPagingItems commentViewModel, Duration remainingTime, Function1 onPageChanged, Function0 onRetry, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, WindowInsets insets, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
         composerImpl.startRestartGroup(1523525738);
         int flags = changed | (composerImpl.changed(expand) ? 4 : 2) | (composerImpl.changed(showPagination) ? 32 : 16) | (composerImpl.changed(isLatestEntry) ? 256 : 128) | (composerImpl.changed(productViewModel) ? 2048 : 1024)
@@ -253,7 +255,7 @@ public abstract class NoticeScreens {
 
             if(expand) {
                 composerImpl.startReplaceGroup(1030367677);
-                AnalyticsLogger.spacer(0, 0, composerImpl, UiBuilders.insetsPadding(base, insets));
+                SpacerKt.Spacer(UiBuilders.insetsPadding(base, insets), composerImpl, 0);
             }
             else {
                 composerImpl.startReplaceGroup(1011889042);
@@ -275,7 +277,7 @@ public abstract class NoticeScreens {
     /**
      * changed covers the first ten arguments and changed1 covers insets.
      */
-    public static final void NoticeFooter(boolean isLatestEntry, boolean expand, ProductRepository productViewModel, LazyPagingItems commentViewModel, Duration remainingTime, Function0 onPageChanged, Function1 onTabSelected, Function1 onStickySelected, Function0 onBackClick, Modifier modifier, WindowInsets insets, Composer composer, int changed, int changed1) {
+    public static final void NoticeFooter(boolean isLatestEntry, boolean expand, LazyListState productViewModel, LazyPagingItems commentViewModel, Duration remainingTime, Function0 onPageChanged, Function1 onTabSelected, Function1 onStickySelected, Function0 onBackClick, Modifier modifier, WindowInsets insets, Composer composer, int changed, int changed1) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
         composerImpl.startRestartGroup(2061646326);
         int flags;
@@ -364,7 +366,7 @@ public abstract class NoticeScreens {
     /**
      * A column with the header, followed by NoticeContent once the load status has left Initial.
      */
-    public static final void NoticeScreen(NoticeLoadState noticeLoadState, ProductRepository productRepository, LazyPagingItems commentRepository, Duration duration, Function0 onRetry, Function1 onSelectNotice, Function0 onLoadMoreNotices, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Composer composer, int changed) {
+    public static final void NoticeScreen(NoticeLoadState noticeLoadState, LazyListState productRepository, LazyPagingItems commentRepository, Duration duration, Function0 onRetry, Function1 onSelectNotice, Function0 onLoadMoreNotices, Function0 onBackClick, Function1 onTabSelected, Function1 onStickySelected, Modifier modifier, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
         composerImpl.startRestartGroup(1474344624);
         int flags = changed | (composerImpl.changedInstance(noticeLoadState) ? 4 : 2) | (composerImpl.changed(productRepository) ? 32 : 16) | (composerImpl.changedInstance(commentRepository) ? 256 : 128) | (composerImpl.changedInstance(duration) ? 2048 : 1024)
@@ -394,15 +396,15 @@ public abstract class NoticeScreens {
             ImageResourceLoader.setKeyHash(composerImpl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.applyCallback(composerImpl, ComposeNodeKeys.attachCallback);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifierSetter, materialized);
-            HeaderBar.header(NoticeUiKt.stringResource(2131953319, composerImpl), PreconditionUtils.withFraction(ObjectCleanupHelper.background(Modifier.Companion, ColorValue.DEFAULT, shape), 1.0f), false, false, null, 0L, null, null, composerImpl, 3120,
+            HeaderBar.header(NoticeUiKt.stringResource(2131953319, composerImpl), UiBuilders.fillMaxWidth(ObjectCleanupHelper.background(Modifier.Companion, ColorValue.DEFAULT, shape), 1.0f), false, false, null, 0L, null, null, composerImpl, 3120,
                     244);
             // While the status is Initial, only the header is shown.
             if(noticeLoadState.status != LoadState9.Initial) {
                 composerImpl.startReplaceGroup(1596023462);
-                // NoticeContent gets a new ScaleSettings(1.0f, true) instead of modifier, which
+                // NoticeContent gets a KnotComposeFormsKt.WeightModifier(1.0f, true) instead of modifier, which
                 // already sized this column. The argument orders match, so the other slots pass
                 // through unchanged.
-                NoticeContent(noticeLoadState, productRepository, commentRepository, duration, onRetry, onSelectNotice, onLoadMoreNotices, onBackClick, onTabSelected, onStickySelected, new ScaleSettings(1.0f, true), composerImpl,
+                NoticeContent(noticeLoadState, productRepository, commentRepository, duration, onRetry, onSelectNotice, onLoadMoreNotices, onBackClick, onTabSelected, onStickySelected, KnotComposeFormsKt.WeightModifier(1.0f, true), composerImpl,
                         flags & 0x7e | 0x200 | flags & 0x380 | flags & 0x1c00 | 0xe000 & flags | 0x70000 & flags | 0x380000 & flags
                         | 0x1c00000 & flags | 0xe000000 & flags | 0x70000000 & flags);
             }
