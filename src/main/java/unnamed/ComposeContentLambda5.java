@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.paging.compose.LazyPagingItems;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.BoxKt;
@@ -102,7 +104,7 @@ public final class ComposeContentLambda5 implements Function2 {
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
-                    FanclubChatController.ProvideInviteInfo((InviteInfo) inviteState.getValue(), vb9.Z(284971876, new CollabInviteLambda(collabViewModel, coroutineTask, coroutineTask2, inviteState, coroutineTask3), composerImpl), composerImpl, 48);
+                    FanclubChatController.ProvideInviteInfo((InviteInfo) inviteState.getValue(), ObjectCleanupUtil.composableLambda(284971876, new CollabInviteLambda(collabViewModel, coroutineTask, coroutineTask2, inviteState, coroutineTask3), composerImpl), composerImpl, 48);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -110,7 +112,7 @@ public final class ComposeContentLambda5 implements Function2 {
                 return unit;
             }
             case 3: {
-                CommentRepository commentRepository = (CommentRepository) capturedE;
+                LazyPagingItems commentRepository = (LazyPagingItems) capturedE;
                 Function1 function1 = (Function1) capturedC;
                 Function1 function12 = (Function1) capturedB;
                 BooleanHolderBase booleanHolderBase = (BooleanHolderBase) capturedF;
@@ -122,14 +124,14 @@ public final class ComposeContentLambda5 implements Function2 {
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
-                    CommentScreen.CommentList(commentRepository, function1, function12, rhb.d(Modifier.Companion, 1.0f), booleanHolderBase, function0, composerImpl, 3080);
+                    CommentScreen.CommentList(commentRepository, function1, function12, UiBuilders.fillMaxWidth(Modifier.Companion, 1.0f), booleanHolderBase, function0, composerImpl, 3080);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
-                CommentRepository commentRepository = (CommentRepository) capturedE;
+                LazyPagingItems commentRepository = (LazyPagingItems) capturedE;
                 Function1 function1 = (Function1) capturedC;
                 Function0 function0 = (Function0) capturedD;
                 Function0 function02 = (Function0) capturedB;
@@ -151,8 +153,8 @@ public final class ComposeContentLambda5 implements Function2 {
                 return unit;
             }
             case 6: {
-                CommentRepository commentRepository = (CommentRepository) capturedE;
-                ProductRepository productRepository = (ProductRepository) capturedB;
+                LazyPagingItems commentRepository = (LazyPagingItems) capturedE;
+                LazyListState productRepository = (LazyListState) capturedB;
                 NotificationOverrides notificationOverrides = (NotificationOverrides) capturedF;
                 Function1 function1 = (Function1) capturedC;
                 Function2 function2 = (Function2) capturedD;
@@ -240,7 +242,7 @@ public final class ComposeContentLambda5 implements Function2 {
                         effect = new ViewEffectLambda(view, null, 4);
                         composerImpl.updateRememberedValue(effect);
                     }
-                    cv.i(composerImpl, (Function2) effect, view);
+                    Constants2.launchedEffect(composerImpl, (Function2) effect, view);
                     AttemptRunner.Content(function0, composeState.value, content, modifier, content2, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -283,7 +285,7 @@ public final class ComposeContentLambda5 implements Function2 {
         }
     }
 
-    public ComposeContentLambda5(CommentRepository commentRepository, Function1 function1, Function0 function0, Function0 function02, LiveArchiveUrlHandler liveArchiveUrlHandler, int i) {
+    public ComposeContentLambda5(LazyPagingItems commentRepository, Function1 function1, Function0 function0, Function0 function02, LiveArchiveUrlHandler liveArchiveUrlHandler, int i) {
         this.caseId = 4;
         this.capturedE = commentRepository;
         this.capturedC = function1;
@@ -292,7 +294,7 @@ public final class ComposeContentLambda5 implements Function2 {
         this.capturedF = liveArchiveUrlHandler;
     }
 
-    public ComposeContentLambda5(CommentRepository commentRepository, Function1 function1, Function1 function12, BooleanHolderBase booleanHolderBase, Function0 function0) {
+    public ComposeContentLambda5(LazyPagingItems commentRepository, Function1 function1, Function1 function12, BooleanHolderBase booleanHolderBase, Function0 function0) {
         this.caseId = 3;
         this.capturedE = commentRepository;
         this.capturedC = function1;
