@@ -4,6 +4,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -28,7 +32,7 @@ public abstract class FootprintScreenKt {
         // The body is skipped only when bit 0 (force) is clear and the modifier is reported
         // unchanged.
         if (session.shouldExecute((flags & 3) != 2, flags & 1)) {
-            MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment3.CENTER, false);
+            MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
             CompositionLocalMap localMap = session.getCurrentCompositionLocalMap();
             Modifier boxModifier = FetchHandler.materialize(session, modifier);
@@ -46,8 +50,8 @@ public abstract class FootprintScreenKt {
             ImageResourceLoader.setKeyHash(session, Integer.valueOf(keyHash), ComposeNodeKeys.SET_KEY_HASH);
             ImageResourceLoader.initNode(session, ComposeNodeKeys.INIT_NODE);
             ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, boxModifier);
-            SpacingSpec spacingSpec = new SpacingSpec(20.0f, true, new SpacingValue(0));
-            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(spacingSpec, Alignment3.CENTER_HORIZONTALLY, session, 54);
+            SpacedArrangement spacingSpec = new SpacedArrangement(20.0f, true, KnotComposeFormsKt.VerticalSpacingAlign(0));
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(spacingSpec, Alignment.Companion.getCenterHorizontally(), session, 54);
             int columnKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = session.getCurrentCompositionLocalMap();
             Modifier columnModifier = FetchHandler.materialize(session, Modifier.Companion);
@@ -190,7 +194,7 @@ public abstract class FootprintScreenKt {
                 session.updateRememberedValue(effect);
             }
             // loadState is the effect key, so the effect restarts on each change of load state.
-            EffectLaunchers.launchEffect(session, (Function2) effect, loadState);
+            Constants2.launchedEffect(session, (Function2) effect, loadState);
             // Forward the changed bits of the shared parameters to the child's bit positions
             int shifted = flags << 9;
             // Example: onBack sits at bits 10-12 here and at 19-21 in the child, hence the 9-bit
@@ -214,7 +218,7 @@ public abstract class FootprintScreenKt {
      * onRetry and the modifier carry their bits in changedFlags1.
      */
     public static final void FootprintStateContent(final CommentRepository items, final BooleanHolderBase refreshState, final UiState2 uiState, final boolean showLoading, final boolean showRefreshIndicator, final InnerPadding pullRefreshState, final Function0 onBack, final Function1 onFanButtonClick, final Function1 onItemClick, final Function0 onRefresh, final Function0 onRetry, Composer composer, final int changedFlags, final int changedFlags1) {
-        Alignment2 centerAlignment = Alignment3.CENTER;
+        Alignment centerAlignment = Alignment.Companion.getCenter();
         ComposerImpl session = (ComposerImpl) composer;
         session.startRestartGroup(122592076);
         int flags;
@@ -273,9 +277,9 @@ public abstract class FootprintScreenKt {
             ScrollStateHolder scrollStateHolder = (ScrollStateHolder) remembered;
             Modifier fullWidth = UiBuilders.fillWidth(Modifier.Companion, 1.0f);
             long backgroundColor = ColorResolver.colorRes(2131100896, session);
-            ShapeSpec shapeSpec = EntranceNavigator.RECTANGLE;
+            Shape shapeSpec = RectangleShapeKt.getRectangleShape();
             Modifier columnModifier = ObjectCleanupHelper.background(fullWidth, backgroundColor, shapeSpec);
-            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(PreconditionChecks.TOP, Alignment3.START, session, 0);
+            MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), session, 0);
             int keyHash = Long.hashCode(session.getCompositeKeyHashCode());
             CompositionLocalMap localMap = session.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = FetchHandler.materialize(session, columnModifier);
@@ -295,7 +299,7 @@ public abstract class FootprintScreenKt {
             // unshifted.
             HeaderBars.Header(NoticeUiKt.stringRes(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
             Modifier contentModifier = NoticeUiKt.pullRefresh(UiBuilders.fillWidth(Modifier.Companion, 1.0f), pullRefreshState);
-            MeasurePolicy contentPolicy = ComposeHelpers.boxMeasurePolicy(Alignment3.TOP_START, false);
+            MeasurePolicy contentPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int contentKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
             CompositionLocalMap contentLocalMap = session.getCurrentCompositionLocalMap();
             Modifier contentMaterialized = FetchHandler.materialize(session, contentModifier);
@@ -382,7 +386,7 @@ public abstract class FootprintScreenKt {
             // The indicator is emitted after the body and spinner, so it is drawn above them in
             // the box.
             long indicatorColor = ColorResolver.colorRes(2131099894, session);
-            Alignment2 indicatorAlignment = Alignment3.TOP_CENTER;
+            Alignment indicatorAlignment = Alignment.Companion.getTopCenter();
             Modifier indicatorModifier = ShadowHelper.INSTANCE.align(Modifier.Companion, indicatorAlignment);
             // Example: showRefreshIndicator at bits 13-15 and pullRefreshState at 16-18 land at
             // bits 1-3 and 4-6 after the 12-bit shift. 64 sets the third bit of that second slot.
@@ -427,7 +431,7 @@ public abstract class FootprintScreenKt {
                 session.updateRememberedValue(effectLambda);
                 effect = effectLambda;
             }
-            EffectLaunchers.launchEffect(session, (Function2) effect, effectKey);
+            Constants2.launchedEffect(session, (Function2) effect, effectKey);
             BooleanHolderBase loadState = items.stateSnapshot().loadState;
             BooleanHolderBase refreshState = items.stateSnapshot().refreshState;
             boolean fanClickChanged = session.changedInstance(controller);
