@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 import tv.quasalia.App;
@@ -27,7 +30,9 @@ public final class BroadcastViewModelFactories {
         ApiClient2 secondApiClient = new ApiClient2(secondApplication);
         SuspendingAdapter suspendingAdapter = new SuspendingAdapter(secondApiClient, 8);
         InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
-        PairSwitchedLambda initializer = new PairSwitchedLambda(coroutineDelegate, suspendingAdapter, 21);
+        // The view model gets the saved state handle of the extras it is created with.
+        Function1<CreationExtras, BroadcastFinishViewModel> initializer = extras ->
+                new BroadcastFinishViewModel(SavedStateHandleSupport.createSavedStateHandle(extras), coroutineDelegate, suspendingAdapter);
         registry.addInitializer(Reflection.getOrCreateKotlinClass(BroadcastFinishViewModel.class), initializer);
         return registry.build();
     }

@@ -18,7 +18,7 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
     public ShareState stateHolder;
     public final DownloadController downloadController;
     public final LazyValue resourceManager;
-    public final VariantHolder debouncer;
+    public final SavedGameTitles debouncer;
     public final FollowState clickHandler;
     public final jr8 downloadProgress;
     public final jr8 itemList;
@@ -37,7 +37,7 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
         this.downloadController = new DownloadController(this, app);
         IndexedSupplier indexedSupplier = new IndexedSupplier(11);
         this.resourceManager = new LazyValue(indexedSupplier);
-        this.debouncer = new VariantHolder(24);
+        this.debouncer = new SavedGameTitles();
         this.clickHandler = new FollowState(this, 6);
         // Every observable gets a starting value so observers never read an unset field.
         jr8 observableField = new jr8();
