@@ -89,7 +89,7 @@ public abstract class LoginBonusDayKt {
             long labelSize = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 7.0F);
             int labelStyle = builder.pushStyle(new SpanStyleSpec(textColor, labelSize, weight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528).toSpanStyle());
             try {
-                builder.append(NoticeUiKt.stringResource(R.string.present_login_bonus, composerImpl));
+                builder.append(StringResources.stringResource(R.string.present_login_bonus, composerImpl));
             } finally {
                 builder.pop(labelStyle);
             }
@@ -197,7 +197,7 @@ public abstract class LoginBonusDayKt {
         }
         ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope(new ComposeLambdaDispatcher2(dayPagerState, changed, onDismiss, onConfirm, 15));
+            scopeUpdateScope.updateScope(new DayPagerRestart(dayPagerState, onDismiss, onConfirm));
         }
     }
 
@@ -257,7 +257,7 @@ public abstract class LoginBonusDayKt {
         if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The ordinal is shifted by one, so the first declared day shows as 1. Reordering the
             // enum changes every label.
-            String strFormat = String.format(NoticeUiKt.stringResource(R.string.nth_loginbonus, composerImpl),
+            String strFormat = String.format(StringResources.stringResource(R.string.nth_loginbonus, composerImpl),
                     Arrays.copyOf(new Object[]{Integer.valueOf(day.ordinal() + 1)}, 1));
             ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
             long sp = MagnifierParams.dpToSp((Density) composerImpl.consume(localDensity), 9.0F);

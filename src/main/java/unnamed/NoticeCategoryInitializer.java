@@ -31,7 +31,14 @@ public final class NoticeCategoryInitializer implements Function0 {
                 if (category != null) {
                     idOrNull = category.getId();
                 }
-                NoticePageLoader noticePageLoader = new NoticePageLoader(noticeViewedOwner.api, idOrNull, new DispatchingLambda(noticeViewedOwner, idOrNull, 23));
+                final Long noticeId = idOrNull;
+                NoticePageLoader noticePageLoader = new NoticePageLoader(noticeViewedOwner.api, idOrNull, viewedAt -> {
+                    // A null viewed time sends no event.
+                    if (viewedAt != null) {
+                        noticeViewedOwner.eventChannel.send(new NoticeViewedEvent(noticeId, (Long) viewedAt));
+                    }
+                    return UnitValue.INSTANCE;
+                });
                 // The viewed callback is kind 1, which resets the owner.
                 noticePageLoader.onViewedAt(new NoticeCategoryInitializer(noticeViewedOwner, 1));
                 noticeViewedOwner.noticeLoader = noticePageLoader;

@@ -58,7 +58,7 @@ public final class SongListHeaderView extends KaraokeListPanel {
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER);
                     ProgressBar progressBar = new ProgressBar(getContext());
                     progressBar.setLayoutParams(layoutParams);
-                    progressBar.post(new DeferredTask2(this, 28));
+                    progressBar.post(new SpinnerTintTask(progressBar, 2131100524));
                     progressBar.setVisibility(View.GONE);
                     setProgressBar(progressBar);
                     addView(getProgressBar());

@@ -138,7 +138,7 @@ public final class SuperfanRankViewModel2 extends ApplicationViewModel {
             // stays LOADING.
             if(lifecycleContext != null) {
                 LiveDataUtilsKt.observeNonNullOn(observer.visibleData, fragment, new SwitchCallback(this, fragment, 26));
-                LiveDataUtilsKt.observeNonNullOn(observer.statusData, fragment, new DispatchingLambda(this, fragment, 9));
+                LiveDataUtilsKt.observeNonNullOn(observer.statusData, fragment, response -> { showError((ApiResponse) response, fragment); return Unit.INSTANCE; });
                 observer.init(lifecycleContext, new FanclubApiTask(this, selectedRankId, observer, 11));
             }
         }

@@ -214,7 +214,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     args[2] = String.valueOf(chatActivity.getViewModel().getEnterInfo().getFanclub().getId());
                     String string = chatActivity.getString(2131952448, args);
                     Intent intent = new ShareSheetIntentBuilder(string, null, 2, null).build();
-                    PendingIntent pendingIntent = NoticeUiKt.pendingShareIntent(chatActivity, NoticeUiKt.shareReceiverIntent(chatActivity));
+                    PendingIntent pendingIntent = ShareSheetIntents.pendingShareIntent(chatActivity, ShareSheetIntents.shareReceiverIntent(chatActivity));
                     ActivityResultLauncher launcher = chatActivity.chooserLauncher;
                     // Passing the IntentSender makes the chooser report which target the user
                     // picked through the pending intent.

@@ -19,7 +19,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import unnamed.ComposableBlock as ComposeContentLambda
 import unnamed.setContent
 import unnamed.ComposeHelpers
-import unnamed.ComposeLambdaDispatcher2
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import unnamed.ClickActionHandler
+import unnamed.RankUiKt
 import unnamed.ComposeUiUtils2
 import unnamed.UserPageDetailContent as ContentLambda3
 import unnamed.ErrorReporter
@@ -101,7 +105,11 @@ class UserPageProfileFragment : Fragment() {
     )
     with(binding.streamerRankComposeView) {
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-      setContent(ComposeContentLambda(ComposeLambdaDispatcher2(23, dispatcherListener, this@UserPageProfileFragment, this), -199342214, true))
+      setContent {
+        val uiState = dispatcherListener.collectAsState().value
+        val onClick = remember(this@UserPageProfileFragment, this) { ClickActionHandler(this@UserPageProfileFragment, this, 5) }
+        RankUiKt.RankContent(uiState, onClick, currentComposer, 0)
+      }
     }
 
     binding.footerComposeView.apply {
