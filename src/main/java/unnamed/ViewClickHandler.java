@@ -394,9 +394,15 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 28:
                 ((OfficialDetailsFragment) target).observeData();
                 return;
-            default:
-                ((MultiTypeHolder) target).finishSafely();
+            default: {
+                // The ad report dialog closes without a transition; from API 34 the override is skipped.
+                com.elvovia.ad.AdReportDialogActivity activity = (com.elvovia.ad.AdReportDialogActivity) target;
+                activity.finish();
+                if (android.os.Build.VERSION.SDK_INT < 34) {
+                    activity.overridePendingTransition(0, 0);
+                }
                 return;
+            }
         }
     }
 }
