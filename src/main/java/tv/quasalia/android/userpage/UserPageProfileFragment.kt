@@ -106,7 +106,7 @@ class UserPageProfileFragment : Fragment() {
     with(binding.streamerRankComposeView) {
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
-        val uiState = dispatcherListener.collectAsState().value
+        val uiState = dispatcherListener.collectAsState().value as UserPageStreamerRankUiState
         val onClick = remember(this@UserPageProfileFragment, this) { ClickActionHandler(this@UserPageProfileFragment, this, 5) }
         RankUiKt.RankContent(uiState, onClick, currentComposer, 0)
       }
