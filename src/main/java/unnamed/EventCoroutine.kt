@@ -7,6 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import unnamed.ViewModelScopes.scopeOf
 import tv.quasalia.android.EventResultActivity
 import tv.quasalia.android.R
 import tv.quasalia.service.data.LiveEvent
@@ -221,12 +222,12 @@ class EventCoroutine private constructor(
                 Unit
             }
             11 -> {
-                val viewModel = second as EntryListViewModel
+                val viewModel = first as EntryListViewModel
                 val repository = viewModel.repository
                 // The removal runs on the repository's dispatcher and returns here before any
                 // state is touched.
                 val result = withContext(repository.dispatcher, RemoveEntryTask(repository, longValue, 18)) as RemovalResult
-                val entry = target as ListEntry
+                val entry = second as ListEntry
                 // Cleared before branching, so both outcomes stop loading.
                 viewModel.setLoading(false)
                 when (result) {
