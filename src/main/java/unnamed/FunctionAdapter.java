@@ -132,8 +132,8 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
    }
 
    @Override
-   public final BaseContract getFunctionDelegate() {
-      BaseContract delegate;
+   public final kotlin.Function getFunctionDelegate() {
+      kotlin.Function delegate;
       // Kinds 2, 3, 4, 6 and 8 all expect a SwitchCallback. Any kind of 10 or above, including
       // out-of-range values, expects a CallbackDispatcher3.
       switch(this.kind) {
@@ -153,7 +153,7 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
          delegate = (SwitchCallback)this.function;
          break;
       case 5:
-         delegate = (Observer)this.function;
+         delegate = (Function1)this.function;
          break;
       case 6:
          delegate = (SwitchCallback)this.function;
@@ -225,7 +225,7 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
          ((SwitchCallback)this.function).invoke(value);
          break;
       case 5:
-         ((Observer)this.function).invoke(value);
+         ((Function1)this.function).invoke(value);
          break;
       case 6:
          ((SwitchCallback)this.function).invoke(value);

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Implemented by types that hand out a BaseContract through getFunctionDelegate.
+ * Kotlin's SAM adapter contract (kotlin.jvm.internal.FunctionAdapter) under its shrunk name: the function it delegates to.
  */
-public interface FunctionDelegateHolder {
-    BaseContract getFunctionDelegate();
+public interface FunctionDelegateHolder extends kotlin.jvm.internal.FunctionAdapter {
+    kotlin.Function getFunctionDelegate();
 }
