@@ -15,7 +15,7 @@ import tv.quasalia.util.PulseLiveData
  */
 class PopupNoticeViewModel(
     val popupRepository: PopupRepository,
-    val settingsRepository: MultiTypeDelegate,
+    val settingsRepository: PopupShowPolicy,
     val userSession: UserSession,
     val noticeCache: CompositeHelper,
     val noticeRepository: CompositeHelper,
@@ -34,7 +34,7 @@ class PopupNoticeViewModel(
         MappedFlow(streamingUsersState, 10),
         viewModelScope,
         SharingStarted.Eagerly,
-        UsersInitialValue(3, null)
+        StreamingUsers()
     )
 
     val popupNoticesState = StateFlowFactory.create(EmptyItemList.INSTANCE)
