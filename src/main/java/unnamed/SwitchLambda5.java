@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -199,10 +202,10 @@ public final class SwitchLambda5 implements Function2 {
                             composerImpl.updateRememberedValue(remembered);
                         }
                         MutableState dialogVisible = (MutableState) remembered;
-                        Modifier fullWidth = rhb.d(baseModifier, 1.0F);
+                        Modifier fullWidth = UiBuilders.fillMaxWidth(baseModifier, 1.0F);
                         long background = cu1.d;
                         tn1 shape = en9.g;
-                        Modifier boxModifier = b55.e0(ux5.z(fullWidth, background, shape));
+                        Modifier boxModifier = b55.e0(ObjectCleanupHelper.background(fullWidth, background, shape));
                         MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -226,8 +229,8 @@ public final class SwitchLambda5 implements Function2 {
                         ImageResourceLoader.reconcile(composerImpl, reuse);
                         Function2 setModifier = ComposeNodeKeys.d;
                         ImageResourceLoader.set(composerImpl, setModifier, materialized);
-                        Modifier columnWidth = rhb.d(baseModifier, 1.0F);
-                        MeasurePolicy columnPolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), composerImpl, 0);
+                        Modifier columnWidth = UiBuilders.fillMaxWidth(baseModifier, 1.0F);
+                        MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), composerImpl, 0);
                         int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier columnModifier = FetchHandler.materialize(composerImpl, columnWidth);
@@ -239,9 +242,9 @@ public final class SwitchLambda5 implements Function2 {
                         }
                         ImageResourceLoader.set(composerImpl, setPolicy, columnPolicy);
                         ImageResourceLoader.set(composerImpl, setLocals, columnLocals);
-                        v82.o(columnHash, composerImpl, setHash, composerImpl, reuse);
+                        ImageResourceLoader.updateKeyHashAndInit(columnHash, composerImpl, setHash, composerImpl, reuse);
                         ImageResourceLoader.set(composerImpl, setModifier, columnModifier);
-                        OnBackPressedDispatcherOwner dispatcherOwner = mn7.a(composerImpl);
+                        OnBackPressedDispatcherOwner dispatcherOwner = LocalOnBackPressedDispatcherOwner.INSTANCE.getCurrent(composerImpl, 6);
                         OnBackPressedDispatcher onBackPressedDispatcher;
                         // When mn7.a returns null, a null dispatcher is passed into
                         // BackPressLambda.
@@ -250,11 +253,11 @@ public final class SwitchLambda5 implements Function2 {
                         } else {
                             onBackPressedDispatcher = null;
                         }
-                        ws8 uriHandler = (ws8) composerImpl.consume(xs8.a);
+                        UriHandler uriHandler = (UriHandler) composerImpl.consume(CompositionLocalsKt.getLocalUriHandler());
                         // The title comes from partner.name of the current UI state, so partner
                         // must be non-null.
                         String title = ((DirectMessageUiState) uiState.getValue()).partner.name;
-                        Modifier barModifier = b55.p0(ux5.z(baseModifier, background, shape));
+                        Modifier barModifier = b55.p0(ObjectCleanupHelper.background(baseModifier, background, shape));
                         Painter backIcon = ImageResourceLoader.painterResource(2131231204, composerImpl, 6);
                         boolean dispatcherChanged = composerImpl.changedInstance(onBackPressedDispatcher);
                         Object backAction = composerImpl.rememberedValue();
@@ -280,7 +283,7 @@ public final class SwitchLambda5 implements Function2 {
                             if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageLoaded) {
                                 composerImpl.startReplaceGroup(1998317302);
                                 DirectMessageUiState value = (DirectMessageUiState) uiState.getValue();
-                                Modifier listModifier = rhb.d(baseModifier, 1.0F);
+                                Modifier listModifier = UiBuilders.fillMaxWidth(baseModifier, 1.0F);
                                 boolean showCardChanged = composerImpl.changedInstance(viewModel);
                                 Object showCardAction = composerImpl.rememberedValue();
                                 // Every list handler below is rebuilt only when h(viewModel) is
@@ -337,7 +340,7 @@ public final class SwitchLambda5 implements Function2 {
                             } else {
                                 if (((DirectMessageUiState) uiState.getValue()).content instanceof DirectMessageFailed) {
                                     composerImpl.startReplaceGroup(1999029930);
-                                    Modifier errorModifier = rhb.d(baseModifier, 1.0F);
+                                    Modifier errorModifier = UiBuilders.fillMaxWidth(baseModifier, 1.0F);
                                     boolean retryChanged = composerImpl.changedInstance(viewModel);
                                     Object retryAction = composerImpl.rememberedValue();
                                     if (retryChanged || retryAction == empty) {
@@ -361,7 +364,7 @@ public final class SwitchLambda5 implements Function2 {
                             }
                         } else {
                             composerImpl.startReplaceGroup(1998127365);
-                            LoadStateViews.loadingView(rhb.d(baseModifier, 1.0F), composerImpl, 6);
+                            LoadStateViews.loadingView(UiBuilders.fillMaxWidth(baseModifier, 1.0F), composerImpl, 6);
                             composerImpl.endReplaceGroup();
                         }
                         // This p(true) and the one after the animation block balance the two b0
@@ -372,7 +375,7 @@ public final class SwitchLambda5 implements Function2 {
                         // action is bound to hideSentAnimation on the same viewModel.
                         if (((DirectMessageUiState) uiState.getValue()).isShowSentAnimation) {
                             composerImpl.startReplaceGroup(-1331379930);
-                            Modifier animationModifier = rhb.d(baseModifier, 1.0F);
+                            Modifier animationModifier = UiBuilders.fillMaxWidth(baseModifier, 1.0F);
                             boolean hideChanged = composerImpl.changedInstance(viewModel);
                             Object hideAction = composerImpl.rememberedValue();
                             if (hideChanged || hideAction == empty) {
@@ -422,7 +425,7 @@ public final class SwitchLambda5 implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
                         Alignment contentAlignment = Alignment.Companion.getCenter();
-                        Modifier cardModifier = ux5.z(rhb.p(baseModifier, 290.0F), cu1.d, bua.c(22.0F));
+                        Modifier cardModifier = ObjectCleanupHelper.background(rhb.p(baseModifier, 290.0F), cu1.d, bua.c(22.0F));
                         MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
@@ -602,7 +605,7 @@ public final class SwitchLambda5 implements Function2 {
                     int skipBit = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldRun, skipBit)) {
-                        MeasurePolicy columnPolicy = yu1.a(ap5.c, Alignment.Companion.getStart(), composerImpl, 0);
+                        MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.TOP, Alignment.Companion.getStart(), composerImpl, 0);
                         int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = FetchHandler.materialize(composerImpl, baseModifier);
