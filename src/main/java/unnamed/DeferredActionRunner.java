@@ -74,7 +74,6 @@ public final class DeferredActionRunner implements Function0 {
             case 0 -> {
                 final RewardMovieDialogFragment fragment = (RewardMovieDialogFragment) first;
                 final Serializable reward = (Serializable) second;
-                final int initialValue = RewardMovieDialogFragment.initialValue;
                 // Nothing runs when the fragment or its activity is no longer usable. Unit is
                 // still returned.
                 if (ActivityUtilsKt.isAlive(fragment)) {
@@ -147,7 +146,6 @@ public final class DeferredActionRunner implements Function0 {
                     intent = ValueCollectorHelper.createFollowersIntent(activity, user, null);
                     intent.putExtra("isOnlySuperfans", true);
                 } else {
-                    final int initialValue = UserFollowersActivity.initialValue;
                     intent = new Intent(activity, UserFollowersActivity.class);
                     intent.putExtra("user", user);
                     intent.putExtra("isOnlySuperfans", true);
@@ -234,7 +232,6 @@ public final class DeferredActionRunner implements Function0 {
             }
             case 12 -> {
                 final LiveArchiveListActivity activity = (LiveArchiveListActivity) second;
-                final int initialValue = LiveArchiveListActivity.initialValue;
                 ((LazyMessageState) first).reset();
                 final MutableFlowState filters = activity.getViewModel().filters;
                 // The list state is reset before the filters are cleared to an empty map.
@@ -302,7 +299,6 @@ public final class DeferredActionRunner implements Function0 {
             case 20 -> {
                 final View.OnClickListener listener = (View.OnClickListener) first;
                 final LivePointView view = (LivePointView) second;
-                final int initialValue = LivePointView.initialValue;
                 // The view itself is passed as the click source, so the listener sees the same
                 // view as a real click would.
                 listener.onClick(view);
@@ -345,7 +341,6 @@ public final class DeferredActionRunner implements Function0 {
             case 27 -> {
                 final View.OnClickListener listener = (View.OnClickListener) first;
                 final MikkumaErrorView view = (MikkumaErrorView) second;
-                final int initialValue = MikkumaErrorView.initialValue;
                 listener.onClick(view);
                 yield Unit.INSTANCE;
 
@@ -353,7 +348,6 @@ public final class DeferredActionRunner implements Function0 {
             case 28 -> {
                 final View.OnClickListener listener = (View.OnClickListener) first;
                 final QuasaliaReloadButtonView view = (QuasaliaReloadButtonView) second;
-                final int initialValue = QuasaliaReloadButtonView.initialValue;
                 listener.onClick(view);
                 yield Unit.INSTANCE;
 
