@@ -11,7 +11,7 @@ import tv.quasalia.widget.TabViewEx
  * A tab's tap in the karaoke song select's tab bar (TabViewEx's tabs; R8 merged it into ClickActionListener5 as
  * its kind 26): a tap on another tab makes it current, and the song select's pager follows it.
  */
-class TabClickListener(private val tabViewEx: TabViewEx) : View.OnClickListener {
+internal class TabClickListener(private val tabViewEx: TabViewEx) : View.OnClickListener {
     override fun onClick(view: View) {
         val clickedTab = view as? TextView ?: return
         val position = tabViewEx.tabViews.indexOf(clickedTab)
