@@ -24,7 +24,7 @@ import unnamed.setContent
 import unnamed.setListener
 import unnamed.setLiveViewerState
 import unnamed.ComposeLambda4
-import unnamed.DeferredActionRunner
+import unnamed.HeaderTargetTap
 import unnamed.EventRankBinder
 import unnamed.FanclubSelectListener
 import unnamed.HeaderListener
@@ -115,7 +115,7 @@ class LiveHeaderView(context: Context, set: AttributeSet?) : LinearLayout(contex
             ViewPair(binding.iconView, IconBinder.INSTANCE),
             ViewPair(binding.networkImageView, NetworkBinder.INSTANCE),
             ViewPair(binding.secondIconView, IconBinder2.INSTANCE),
-        ).map { target -> ViewPair(target.first, DeferredActionRunner(this, target, 19)) }
+        ).map { target -> ViewPair(target.first, HeaderTargetTap(this, target)) }
 
         setClickListeners(*targets.toTypedArray())
     }
