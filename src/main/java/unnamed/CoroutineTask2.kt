@@ -15,6 +15,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeout
 
 /**
  * One suspend-lambda class carries five bodies, and kind selects which one runs. owner, target,
@@ -298,7 +301,7 @@ class CoroutineTask2 : z0c, by4 {
                                     state = 1
                                     // The fetch is given 3000L along with the request. Only an hfc
                                     // thrown here or on resume is turned into JsonFetchFailure.
-                                    val value = zy.j0(3000L, request, this)
+                                    val value = (suspend { withTimeout(3000L, request as suspend CoroutineScope.() -> Any?) }).startCoroutineUninterceptedOrReturn(this)
                                     if (value === suspended) {
                                         return suspended
                                     }

@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.squareup.moshi.Moshi
+import tv.quasalia.service.data.broadcast.avatar.AvatarList
 
 class DataSourceHolder(
     val apiClient: ApiClient2,
@@ -28,7 +30,7 @@ class DataSourceHolder(
             else -> {
                 dispatcher = Dispatchers.IO
                 lazyFirst = LazyValue(MoshiAdapterSupplier(1))
-                lazySecond = LazyValue(SwitchingLambda(this, 24))
+                lazySecond = LazyValue { (lazyFirst.value as Moshi).adapter(AvatarList::class.java) }
             }
         }
     }
