@@ -373,14 +373,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         FragmentActivity currentActivity = wrapContentDialogFragment.getActivity();
                         candidates[0] = wrapContentDialogFragment.getParentFragment();
                         candidates[1] = currentActivity;
-                        Iterable candidateList = ArraysHelper.listOfArgs(candidates);
+                        Iterable candidateList = kotlin.collections.CollectionsKt.listOf(candidates);
                         ArrayList matches = new ArrayList<>();
                         for (Object candidate : candidateList) {
                             if (candidate instanceof MirroringTarget) {
                                 matches.add(candidate);
                             }
                         }
-                        Object found = ListOps.singleOrNull(matches);
+                        Object found = kotlin.collections.CollectionsKt.singleOrNull(matches);
                         if (found != null) {
                             // The cast throws ClassCastException if the match is not a
                             // MirroringBroadcastActivity. The dismiss runs only after a match is
