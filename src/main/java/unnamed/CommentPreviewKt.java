@@ -268,7 +268,7 @@ public abstract class CommentPreviewKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new SwitchLambda2(commentState, restartModifier, changed, 17));
+            endRestartGroup.updateScope(new CommentNameRestart(commentState, restartModifier));
         }
     }
 

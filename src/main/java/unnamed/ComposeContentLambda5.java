@@ -265,7 +265,7 @@ public final class ComposeContentLambda5 implements Function2 {
                 // A null result from ifNotNull is reported to the callback as onError(null), and
                 // no exception is raised.
                 if ((Unit) KotlinCommonUtilsKt.ifNotNull(LifeCycleUtilsKt.getLifecycleContext(lifecycleOwner),
-                        SnsShareParamFactory.create(str, bitmapInfo, str2, type, snsInfo), new SwitchLambda6(snsShareRequest, 16)) == null) {
+                        SnsShareParamFactory.create(str, bitmapInfo, str2, type, snsInfo), new SnsShareSendAction(snsShareRequest)) == null) {
                     callbackAdapter.onError(null);
                 }
                 return unit;

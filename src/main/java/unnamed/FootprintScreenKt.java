@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.material.pullrefresh.PullRefreshKt;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -66,7 +67,7 @@ public abstract class FootprintScreenKt {
             ImageResourceLoader.updateKeyHashAndInit(columnKeyHash, session, ComposeNodeKeys.SET_KEY_HASH, session, ComposeNodeKeys.INIT_NODE);
             ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, columnModifier);
             ImageComposables.Image(ImageResourceLoader.painter(2131231413, session, 6), null, null, null, null, 0.0f, null, session, 56, 124);
-            String label = NoticeUiKt.stringRes(2131952521, session);
+            String label = StringResources.stringResource(2131952521, session);
             long labelColor = ColorResolver.colorRes(2131100643, session);
             ThemedComponents.ThemedLabel(label, null, labelColor, MagnifierParams.dpToSp((Density) session.consume(LocalsKt.LOCAL_DENSITY), 13.0f), null, PaddingSpec.ZERO, null, 0L, null, null, 0L, 0, false, 0, 0, null, session, 1572864, 0, 262058);
             // Closes the column node and then the box node, matching the two startReusableNode
@@ -297,8 +298,8 @@ public abstract class FootprintScreenKt {
             ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, columnMaterialized);
             // onBack is the seventh argument in both functions, so its bits 19-21 pass through
             // unshifted.
-            HeaderBars.Header(NoticeUiKt.stringRes(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
-            Modifier contentModifier = NoticeUiKt.pullRefresh(UiBuilders.fillWidth(Modifier.Companion, 1.0f), pullRefreshState);
+            HeaderBars.Header(StringResources.stringResource(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
+            Modifier contentModifier = PullRefreshKt.pullRefresh(UiBuilders.fillWidth(Modifier.Companion, 1.0f), pullRefreshState, true);
             MeasurePolicy contentPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int contentKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
             CompositionLocalMap contentLocalMap = session.getCurrentCompositionLocalMap();
@@ -443,7 +444,7 @@ public abstract class FootprintScreenKt {
                 session.updateRememberedValue(fanClickLambda);
                 fanClick = fanClickLambda;
             }
-            Function1 onFanButtonClick = (Function1) ((LambdaRef) fanClick);
+            Function1 onFanButtonClick = (Function1) fanClick;
             boolean itemClickChanged = session.changedInstance(controller);
             Object itemClick = session.rememberedValue();
             if (itemClickChanged || itemClick == empty) {
@@ -451,7 +452,7 @@ public abstract class FootprintScreenKt {
                 session.updateRememberedValue(itemClickLambda);
                 itemClick = itemClickLambda;
             }
-            Function1 onItemClick = (Function1) ((LambdaRef) itemClick);
+            Function1 onItemClick = (Function1) itemClick;
             boolean refreshChanged = session.changedInstance(items);
             Object refresh = session.rememberedValue();
             if (refreshChanged || refresh == empty) {
@@ -459,7 +460,7 @@ public abstract class FootprintScreenKt {
                 refresh = new ReceiverLambda(0, items, CommentRepository.class, "refresh", "refresh()V", 0, 13);
                 session.updateRememberedValue(refresh);
             }
-            Function0 onRefresh = (Function0) ((LambdaRef) refresh);
+            Function0 onRefresh = (Function0) refresh;
             boolean retryChanged = session.changedInstance(items);
             Object retry = session.rememberedValue();
             if (retryChanged || retry == empty) {
@@ -469,7 +470,7 @@ public abstract class FootprintScreenKt {
             }
             // onBack's bits 4-6 shift by 6 to bits 10-12, its slot in the callee. 100663304 is 8
             // (compare items by identity) plus 100663296 (modifier slot marked static).
-            EmptyFootprintMessageRetry(items, loadState, refreshState, onBack, onFanButtonClick, onItemClick, onRefresh, (Function0) ((LambdaRef) retry), session, ((flags << 6) & 7168) | 100663304);
+            EmptyFootprintMessageRetry(items, loadState, refreshState, onBack, onFanButtonClick, onItemClick, onRefresh, (Function0) retry, session, ((flags << 6) & 7168) | 100663304);
             // The restart block gets Modifier.Companion after the body ran, and the caller's modifier
             // only after a skip.
             restartModifier = Modifier.Companion;

@@ -31,7 +31,7 @@ public final class SwitchingFlow implements Flow {
         // MappingFlowCollector with 0, 3, 4, 5 and 9.
         switch (mode) {
             case 0: {
-                FlowMapCollector collector = new FlowMapCollector(flowCollector, 5);
+                CollabFlowCollector collector = new CollabFlowCollector(flowCollector, 5);
                 Object result = holder.flow.collect(collector, continuation);
                 // The suspension marker must go back unchanged so the caller suspends. Any
                 // completed result is replaced by Unit.
@@ -41,7 +41,7 @@ public final class SwitchingFlow implements Flow {
                 return unit;
             }
             case 1: {
-                FlowMapCollector collector = new FlowMapCollector(flowCollector, 6);
+                CollabFlowCollector collector = new CollabFlowCollector(flowCollector, 6);
                 Object result = holder.flow.collect(collector, continuation);
                 if (result == coroutineSingletons) {
                     return result;
@@ -49,7 +49,7 @@ public final class SwitchingFlow implements Flow {
                 return unit;
             }
             case 2: {
-                FlowMapCollector collector = new FlowMapCollector(flowCollector, 7);
+                CollabFlowCollector collector = new CollabFlowCollector(flowCollector, 7);
                 Object result = holder.flow.collect(collector, continuation);
                 if (result == coroutineSingletons) {
                     return result;
@@ -57,7 +57,7 @@ public final class SwitchingFlow implements Flow {
                 return unit;
             }
             case 3: {
-                FlowMapCollector collector = new FlowMapCollector(flowCollector, 28);
+                CollabFlowCollector collector = new CollabFlowCollector(flowCollector, 28);
                 Object result = holder.flow.collect(collector, continuation);
                 if (result == coroutineSingletons) {
                     return result;
@@ -65,7 +65,7 @@ public final class SwitchingFlow implements Flow {
                 return unit;
             }
             case 4: {
-                FlowMapCollector collector = new FlowMapCollector(flowCollector, 29);
+                CollabFlowCollector collector = new CollabFlowCollector(flowCollector, 29);
                 Object result = holder.flow.collect(collector, continuation);
                 if (result == coroutineSingletons) {
                     return result;
