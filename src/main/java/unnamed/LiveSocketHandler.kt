@@ -161,7 +161,7 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
                     // This needs a positive new session id and an earlier lastRoomInfo, so the
                     // first stats message after joining does not run the task.
                     if (previousRoomInfo.getSessionId() != roomInfo.getSessionId() && roomInfo.getSessionId() > 0 && activity.lastRoomInfo != null) {
-                        activity.runOnUiThread(TaskRunnable2(activity, roomInfo, 15))
+                        activity.runOnUiThread(SessionLoadTask(activity, roomInfo))
                     }
 
                     if (previousRoomInfo.getLevel() != roomInfo.getLevel() && roomInfo.getLevel() > 0 && activity.lastRoomInfo != null) {
@@ -550,7 +550,7 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
                             // if this is the user's gift, then handle animation delay
                             val helper = activity.compositeHelper
                             if (helper != null) {
-                                (helper.handler as Handler).postDelayed(TaskRunnable2(helper, item, 7), 1000L)
+                                (helper.handler as Handler).postDelayed(OwnGiftArrivalTask(helper, item), 1000L)
                                 activity.streamViewModel.handlePurchase(item.getPurchaseId())
                             } else {
                                 activity.giftPresenter.show(item)
@@ -567,7 +567,7 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
 
     override fun onMessageCommentSendError(json: JSONObject?) {
         val comment = JsonUtils.optString(json, "body")
-        activity.runOnUiThread(TaskRunnable2(this, comment, 13))
+        activity.runOnUiThread(SocketErrorToastTask(this, comment))
     }
 
     override fun onMessageKaraoke(json: JSONObject?) {
