@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class GiftViewModel extends ViewModel {
     // The factory EventSelectDialogFragment takes it from: DependencyFactory2 kind 27 (the events
     // repository, MultiTypeHolder kind 25, under the initializer SwitchCallback kind 8).
-    public static final androidx.lifecycle.ViewModelProvider.Factory Factory = (androidx.lifecycle.ViewModelProvider.Factory) new DependencyFactory2(27).invoke();
+    public static final androidx.lifecycle.ViewModelProvider.Factory Factory = BroadcastViewModelFactories.giftViewModelFactory();
 
     public final BoolStateHolder readOnlyState;
     public final MutableStateFlow stateFlow;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 
 class LiveStreamDialogFragment : DialogFragment() {
     private val viewModel: Lazy<BroadcastFinishViewModel> =
-        viewModels<BroadcastFinishViewModel>(factoryProducer = { DependencyFactory2(25).invoke() as androidx.lifecycle.ViewModelProvider.Factory })
+        viewModels<BroadcastFinishViewModel>(factoryProducer = { BroadcastViewModelFactories.broadcastFinishViewModelFactory() })
 
     fun getViewModel(): BroadcastFinishViewModel {
         return viewModel.value

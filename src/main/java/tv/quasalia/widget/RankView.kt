@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import tv.quasalia.R
 import unnamed.AttrIds
-import unnamed.ClickActionListener2
+import unnamed.RankingPageClickListener
 import unnamed.LazyValue
 import unnamed.RankingCategory
 
@@ -57,7 +57,7 @@ class RankView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
             }
         }
         setBackgroundResource(2131231162)
-        setOnClickListener(ClickActionListener2(context, this, 3))
+        setOnClickListener(RankingPageClickListener(context, this))
     }
 
     companion object
