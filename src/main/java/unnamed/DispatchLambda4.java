@@ -88,7 +88,7 @@ public final class DispatchLambda4 implements Function2 {
                 Modifier modifier22 = (Modifier) obj3;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CollabUsersScreen.CollabUserRow(collabUser, modifier22, composer4, ColorResolver.normalizeFlags(i2 | 1));
+                CollabUsersScreenKt.CollabUserRow(collabUser, modifier22, composer4, ColorResolver.normalizeFlags(i2 | 1));
                 return unit;
             case 4:
                 ComposableLambda composableLambda = (ComposableLambda) obj4;
@@ -119,7 +119,7 @@ public final class DispatchLambda4 implements Function2 {
                 ((Integer) obj2).getClass();
                 // The normalized value is the constant 9 here. flags goes to PointCount as a plain
                 // argument.
-                CoinCompose.PointCount(painter, i2, modifier23, composer8, ColorResolver.normalizeFlags(9));
+                CoinComposeKt.PointCount(painter, i2, modifier23, composer8, ColorResolver.normalizeFlags(9), 0);
                 return unit;
             case 8:
                 DirectMessageType directMessageType = (DirectMessageType) obj4;
