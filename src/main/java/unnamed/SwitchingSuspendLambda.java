@@ -54,7 +54,7 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                 config3SwitchingSuspendLambda.label = value;
                 return config3SwitchingSuspendLambda;
             case 1:
-                return new SwitchingSuspendLambda((BooleanHolderBase) this.label, (MutableState) first, (MutableState) second, (MutableState) third, continuation, 1);
+                return new SwitchingSuspendLambda((androidx.paging.LoadState) this.label, (MutableState) first, (MutableState) second, (MutableState) third, continuation, 1);
             case 2:
                 return new SwitchingSuspendLambda((hk) this.label, (bp2) first, (Function1) second, (MutableState) third, continuation, 2);
             case 3:
@@ -127,16 +127,16 @@ public final class SwitchingSuspendLambda extends z0c implements Function2<Objec
                 MutableState mutableState2 = (MutableState) second;
                 MutableState mutableState3 = (MutableState) first;
                 ViewUtils2.throwIfFailure(result);
-                BooleanHolderBase chatState = (BooleanHolderBase) this.label;
+                androidx.paging.LoadState chatState = (androidx.paging.LoadState) this.label;
                 // Loading leaves all three states untouched. Any state type that is not handled
                 // here throws.
-                if (!(chatState instanceof ChatStateLoading)) {
-                    if (chatState instanceof ChatStateEmpty) {
+                if (!(chatState instanceof androidx.paging.LoadState.Loading)) {
+                    if (chatState instanceof androidx.paging.LoadState.NotLoading) {
                         mutableState3.setValue(Boolean.TRUE);
                         Boolean bool = Boolean.FALSE;
                         mutableState2.setValue(bool);
                         mutableState.setValue(bool);
-                    } else if (chatState instanceof ChatStateError) {
+                    } else if (chatState instanceof androidx.paging.LoadState.Error) {
                         if (!((Boolean) mutableState3.getValue()).booleanValue()) {
                             mutableState2.setValue(Boolean.TRUE);
                         }
