@@ -8,6 +8,8 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import okhttp3.HttpUrl;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import tv.quasalia.service.LiveDataApi;
 import org.json.JSONObject;
 
@@ -126,7 +128,7 @@ public final class FanclubApiTask implements Function1 {
              // Only the first page of the user's own board records the newest loaded comment id.
              // Later pages and an empty first page leave the stored id unchanged.
              if (offset == 0L && AuthTokenStore.Companion.isLoggedInUser(fragmentBoard.getActivity(), ((User)fragmentBoard.userArgument.getValue(fragmentBoard, BoardFragment.properties[1])).id)) {
-                BoardComment bc = (BoardComment)ListUtils.lastOrNull(up);
+                BoardComment bc = (BoardComment)kotlin.collections.CollectionsKt.lastOrNull(up);
                 if(bc != null) {
                      DialogShape supportBoardPreference = AppPreferences.companion;
                      
@@ -347,7 +349,7 @@ public final class FanclubApiTask implements Function1 {
          case 8: {
              GroupchatMessageRepository repository = (GroupchatMessageRepository)this.payload;
             String messageId = (String)this.target;
-            ResponseCallback ev = (ResponseCallback)apiClient;
+            tv.quasalia.service.ApiCallback ev = (tv.quasalia.service.ApiCallback)apiClient;
             ev.getClass();
              ApiClient client = repository.apiClient;
              client.getClass();
@@ -466,10 +468,10 @@ public final class FanclubApiTask implements Function1 {
              String dbName = (String)payload;
             target = this.target;
              ArrayList values = (ArrayList)target;
-            SqlConnection sql = (SqlConnection)apiClient;
+            SQLiteConnection sql = (SQLiteConnection)apiClient;
              // The payload holds the SQL text. It needs one placeholder for the offset plus one
              // per value; for example, 3 values need placeholders 1 to 4.
-             SqlStatement stmt = sql.prepare(dbName);
+             SQLiteStatement stmt = sql.prepare(dbName);
             // Index 1 holds the offset; list values are bound from index 2 on
             int i = 2;
 
@@ -499,7 +501,7 @@ public final class FanclubApiTask implements Function1 {
              StreamerRankRepository mr = (StreamerRankRepository)payload;
             target = this.target;
              StreamerRankGroup fs = (StreamerRankGroup)target;
-            ResponseCallback em = (ResponseCallback)apiClient;
+            tv.quasalia.service.ApiCallback em = (tv.quasalia.service.ApiCallback)apiClient;
              em.getClass();
              ApiClient ap = mr.apiClient;
             long eventId = this.offset;
