@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 import androidx.lifecycle.ViewModelStore;
 import tv.quasalia.android.LiveActivitySub;
 import androidx.compose.runtime.MutableState;
@@ -146,7 +147,7 @@ public final class TaggedInvoker implements Function0 {
                 App application = AppContainer.getApp();
                 ApiClient2 client = new ApiClient2(application);
                 SuspendingAdapter adapter = new SuspendingAdapter(client, 6);
-                ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder(0);
+                InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
                 ProfileStateInitializer initializer = new ProfileStateInitializer(isBroadcast, hostUserId, targetUserId, adapter);
                 builder.addInitializer(Reflection.factory.getOrCreateKotlinClass(ProfileStateViewModel.class), initializer);
                 return builder.build();
