@@ -92,7 +92,7 @@ public final class SongListHeaderView extends KaraokeListPanel {
 
         // This is reached whenever a required view is missing, and the message names the resource
         // that failed.
-        ExceptionHelpers.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(findViewById)));
+        ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(findViewById)));
         throw null;
     }
 
