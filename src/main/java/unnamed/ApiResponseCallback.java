@@ -30,6 +30,7 @@ import org.json.JSONObject;
 import tv.quasalia.App;
 import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.android.FanclubChatActivity;
+import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.android.SettingAccountDeleteActivity;
 import tv.quasalia.service.KtApiError;
 import tv.quasalia.service.KtApiSuccess;
@@ -315,14 +316,14 @@ public final class ApiResponseCallback implements ApiCallback {
          return;
       case 3: {
          Context activity = (EntranceActivity)this.target;
-         activity.startActivity(MirroringBroadcastLauncher.createMirroringIntent(activity, false));
-         BooleanPreference firstTimeEntered = new AppSettings(activity).firstTimeLiveBroadcastEntered;
-         KProperty[] properties = AppSettings.$$delegatedProperties;
+         activity.startActivity(new Intent(activity, MirroringBroadcastActivity.class));
+         ContextHolder firstTimeEntered = new AppPreferences(activity).firstTimeLiveBroadcastEntered;
+         KProperty[] properties = AppPreferences.delegates;
          // Index 81 must be the delegated-property slot of firstTimeLiveBroadcastEntered. The flag
          // is cleared before tracking, so the event is sent only on the first entry.
          if(firstTimeEntered.getValue(properties[81])) {
             firstTimeEntered.setValue(properties[81], false);
-            Repro.track("\u914d\u4fe1\u6e96\u5099\u753b\u9762\u306b\u5165\u3063\u305f", EmptyAttributes.INSTANCE);
+            Repro.track("\u914d\u4fe1\u6e96\u5099\u753b\u9762\u306b\u5165\u3063\u305f", kotlin.collections.MapsKt.emptyMap());
          }
 
          return;
