@@ -254,7 +254,7 @@ public final class MultiActionLambda implements Function2 {
                         ImageResourceLoader.updateValue(composerImpl, ComposeNodeKeys.modifier, appliedModifier);
                         // In the enabled layout the card gets true and a full-width modifier built
                         // with 0 and 620 as size bounds, with flags 221184 and 0.
-                        UiBuilders.SectionCard(cardData, firstAction, secondAction, onResult, true, UiBuilders.fillWidth(SizeModifiers.wrapContentSizeDefaults(defaultShape, 0.0f, 620.0f, 1), 1.0f), composerImpl, 221184, 0);
+                        UiBuilders.SectionCard(cardData, firstAction, secondAction, onResult, true, UiBuilders.fillWidth(UiBuilders.widthIn(defaultShape, 0.0f, 620.0f, 1), 1.0f), composerImpl, 221184, 0);
                         // p(true) follows the node set-up, then p(false) ends the branch, matching
                         // the single p(false) in the else path.
                         composerImpl.endNode();
