@@ -14,6 +14,7 @@ import tv.quasalia.android.BetaFeatureListActivity;
 import tv.quasalia.android.BoardEditActivity;
 import tv.quasalia.android.DeleteCacheActivity;
 import tv.quasalia.service.data.BoardComment;
+import tv.quasalia.viewmodel.ContentType;
 import kotlin.jvm.functions.Function0;
 import androidx.activity.OnBackPressedDispatcher;
 
@@ -124,7 +125,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     if (loaded.rankingAvailable) {
                         CoroutineUtils.launch(ViewModelKt.getViewModelScope(broadcastFinishedViewModel), null, null, new SuspendTaskLambda(broadcastFinishedViewModel, null, 23), 3);
                     }
-                    broadcastFinishedViewModel.savedStateHandle.set(ContentType.VIEWER_RANKING, "content_type");
+                    broadcastFinishedViewModel.savedStateHandle.set("content_type", ContentType.VIEWER_RANKING);
                 }
                 return uuc.INSTANCE;
             case 8:
@@ -185,7 +186,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 BroadcastFinishedViewModel broadcastFinishedViewModel6 = (BroadcastFinishedViewModel) this.receiver;
                 // Runs only while the state is not a LoadedState.
                 if (!(broadcastFinishedViewModel6.stateFlow.flow.getValue() instanceof LoadedState)) {
-                    broadcastFinishedViewModel6.savedStateHandle.set(ContentType.LIVE_STATS, "content_type");
+                    broadcastFinishedViewModel6.savedStateHandle.set("content_type", ContentType.LIVE_STATS);
                     MutableStateFlow mutableStateFlow4 = broadcastFinishedViewModel6.scheduleState;
                     Object current4;
                     while (!mutableStateFlow4.compareAndSet(current4 = mutableStateFlow4.getValue(), BroadcastFinishedState.copy((ViewerRankingState) current4, null, null, null, false, false, false, false, 127))) {
