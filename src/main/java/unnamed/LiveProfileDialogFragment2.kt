@@ -18,6 +18,7 @@ import tv.quasalia.util.Display
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
 import tv.quasalia.util.showNetworkErrorToast
+import unnamed.ActionLauncher as ActionRunner2
 import unnamed.RankingDialogBinding as LiveProfileDialogBinding
 import unnamed.RankingSheetClickListener as ProfileClickListener
 
