@@ -273,7 +273,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 }
                 return;
             case 10:
-                ImageMessageItem imageItem = (ImageMessageItem) target;
+                Presenter imageItem = (Presenter) target;
                 FanclubChatListView chatListView = (FanclubChatListView) argument;
                 int chatDefault = FanclubChatListView.defaultValue;
                 // Fullscreen opens only when the message has an image URL and a listener is set.
