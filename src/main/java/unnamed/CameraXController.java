@@ -34,7 +34,7 @@ public final class CameraXController {
 
 	public CameraXController(Context context,
 							 LifecycleOwner owner,
-							 TypedHolder3 typedHolder3,
+							 FaceTrackState typedHolder3,
 							 SessionOptions visionTaskOptions) {
 		super();
 		this.context = context;
@@ -44,7 +44,8 @@ public final class CameraXController {
 		this.executor = Executors.newSingleThreadExecutor();
 		this.cameraState = new FaceSession(context, typedHolder3, visionTaskOptions);
 		this.lock = new Object();
-		LazyValue ref = new LazyValue(new SwitchingLambda(this, 13));
+		// The face camera's analysis use case: latest frame only, RGBA_8888 frames, 4:3; each frame goes to the analyzer on executor.
+		LazyValue ref = new LazyValue(() -> { ImageAnalysis analysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).setOutputImageFormat(2).setTargetAspectRatio(0).build(); analysis.setAnalyzer(this.executor, new ErrorHandler(this, 19)); return analysis; });
 		visionTaskHolder = ref;
 	}
 

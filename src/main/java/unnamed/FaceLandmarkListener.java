@@ -44,7 +44,7 @@ public final class FaceLandmarkListener implements OutputHandler.ResultListener 
                 }
 
                 // Temporal smoothing of the raw mesh
-                TypedHolder3 holder = this.session.state;
+                FaceTrackState holder = this.session.state;
                 float[] prev = (float[]) holder.primary;
                 // The first frame seeds the buffer with an exact copy. Later frames update the
                 // same array in place, so holder.primary always holds the latest smoothed mesh.
@@ -64,7 +64,7 @@ public final class FaceLandmarkListener implements OutputHandler.ResultListener 
                 float[] template69 = new float[23 * 3];
 
                 for (int j = 0; j < 23; j++) {
-                    int idx = TypedHolder3.DEFAULT_PATTERN[j];
+                    int idx = FaceTrackState.DEFAULT_PATTERN[j];
                     int t = j * 3;
                     int f = idx * 3;
                     template69[t] = prev[f];
@@ -72,9 +72,9 @@ public final class FaceLandmarkListener implements OutputHandler.ResultListener 
                     template69[t + 2] = prev[f + 2];
                 }
 
-                float[] T = TypedHolder3.point(template69, 0);
-                float[] R = TypedHolder3.point(template69, 1);
-                float[] chin = TypedHolder3.point(template69, 15);
+                float[] T = FaceTrackState.point(template69, 0);
+                float[] R = FaceTrackState.point(template69, 1);
+                float[] chin = FaceTrackState.point(template69, 15);
                 float[] mid_eye = new float[]{(T[0] + R[0]) / 2, (T[1] + R[1]) / 2, (T[2] + R[2]) / 2};
                 // Pitch and roll come from points 0 and 1. Yaw is the direction from their
                 // midpoint to point 15, shifted by a quarter turn.
@@ -82,7 +82,7 @@ public final class FaceLandmarkListener implements OutputHandler.ResultListener 
                 float roll = (float) Math.atan2(-(R[1] - T[1]), R[0] - T[0]);
                 float yaw = (float) Math.atan2(chin[1] - mid_eye[1], chin[2] - mid_eye[2]) + 1.5707963267948966f;
 
-                float[] chin2 = TypedHolder3.point(template69, 15);
+                float[] chin2 = FaceTrackState.point(template69, 15);
                 // Translate so point 15 is the origin. The rotations below pivot around it.
                 float[] rm = new float[69];
                 for (int k = 0; k < 23; k++) {
@@ -168,8 +168,8 @@ public final class FaceLandmarkListener implements OutputHandler.ResultListener 
                     }
                 }
 
-                float[] tR = TypedHolder3.point(rotated, 3);
-                float[] tL = TypedHolder3.point(rotated, 4);
+                float[] tR = FaceTrackState.point(rotated, 3);
+                float[] tL = FaceTrackState.point(rotated, 4);
                 float[] mid2 = new float[]{(tR[0] + tL[0]) / 2, (tR[1] + tL[1]) / 2, (tR[2] + tL[2]) / 2};
                 // Scale is the distance from point 15 to the midpoint of points 3 and 4. Below
                 // 1e-6 the frame is dropped rather than divided by near zero.
@@ -208,8 +208,8 @@ public final class FaceLandmarkListener implements OutputHandler.ResultListener 
                         float browMidYa = (cur[28] + cur[31]) / 2;
                         float refOffsetA = Math.max(Math.abs((cur[27] - browMidXa) * eyeAxis[0] + (cur[28] - browMidYa) * eyeAxis[1]) / eyeSep, 1.0E-6f);
                         float refOffsetB = Math.max(Math.abs((cur[30] - browMidXa) * eyeAxis[0] + (cur[31] - browMidYa) * eyeAxis[1]) / eyeSep, 1.0E-6f);
-                        float refAngleL = TypedHolder3.angleBetween(cur, 0, 3, 0f);
-                        float refAngleR = TypedHolder3.angleBetween(cur, 1, 4, 0f);
+                        float refAngleL = FaceTrackState.angleBetween(cur, 0, 3, 0f);
+                        float refAngleR = FaceTrackState.angleBetween(cur, 1, 4, 0f);
 
                         holder.tertiary = new FaceReference(
                                 Arrays.copyOf(cur, cur.length),
@@ -250,8 +250,8 @@ public final class FaceLandmarkListener implements OutputHandler.ResultListener 
                         float eyeOpenL = MathUtils.clamp(eyeWidthL / (ref.refEyeWidthL + 1.0E-6f), 0f, 1.1f);
                         float eyeOpenR = MathUtils.clamp(eyeWidthR / (ref.refEyeWidthR + 1.0E-6f), 0f, 1.1f);
 
-                        float deltaL = TypedHolder3.angleBetween(cur, 0, 3, ref.refAngleL);
-                        float deltaR = TypedHolder3.angleBetween(cur, 1, 4, ref.refAngleR);
+                        float deltaL = FaceTrackState.angleBetween(cur, 0, 3, ref.refAngleL);
+                        float deltaR = FaceTrackState.angleBetween(cur, 1, 4, ref.refAngleR);
                         // Gain of 15, capped at +/-2. A delta of 0.1 gives 1.5, and 0.2 saturates
                         // at 2.
                         float cornerL = MathUtils.clamp(deltaL * 15f, -2f, 2f);
@@ -300,7 +300,7 @@ public final class FaceLandmarkListener implements OutputHandler.ResultListener 
                         // Blend x and y only, 95% current and 5% previous. 0.050000012f is 1 -
                         // 0.95 in float. z is left untouched.
                         for (int k = 0; k < 6; k++) {
-                            int idx = TypedHolder3.PATTERN_B[k] * 3;
+                            int idx = FaceTrackState.PATTERN_B[k] * 3;
                             float cx = cur[idx], cy2 = cur[idx + 1];
                             prevFinal[idx] = cx * 0.95f + prevFinal[idx] * 0.050000012f;
                             prevFinal[idx + 1] = cy2 * 0.95f + prevFinal[idx + 1] * 0.050000012f;
@@ -309,9 +309,9 @@ public final class FaceLandmarkListener implements OutputHandler.ResultListener 
                         // Alignment is scaled by the reference eye separation, not the current
                         // one.
                         float faceScale = Math.max((float) Math.hypot((double) (ref.landmarks[3] - ref.landmarks[0]), (double) (ref.landmarks[4] - ref.landmarks[1])), 1.0E-6f);
-                        FloatRange rangeA = TypedHolder3.headOffset(prevFinal, ref, TypedHolder3.PATTERN_C, faceScale);
+                        FloatRange rangeA = FaceTrackState.headOffset(prevFinal, ref, FaceTrackState.PATTERN_C, faceScale);
                         float xA = ((Number) rangeA.low).floatValue(), yA = ((Number) rangeA.high).floatValue();
-                        FloatRange rangeB = TypedHolder3.headOffset(prevFinal, ref, TypedHolder3.PATTERN_D, faceScale);
+                        FloatRange rangeB = FaceTrackState.headOffset(prevFinal, ref, FaceTrackState.PATTERN_D, faceScale);
                         float xB = ((Number) rangeB.low).floatValue(), yB = ((Number) rangeB.high).floatValue();
 
                         float tilt = 1.0f;

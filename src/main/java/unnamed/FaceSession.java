@@ -12,12 +12,12 @@ import com.google.mediapipe.tasks.vision.core.BaseVisionTaskApi;
  */
 public final class FaceSession {
     public final Context context;
-    public final TypedHolder3 state;
+    public final FaceTrackState state;
     public final SessionOptions callback;
     /** Closed and cleared under CameraXController.lock. */
     public BaseVisionTaskApi visionTask;
 
-    public FaceSession(Context context, TypedHolder3 state, SessionOptions callback) {
+    public FaceSession(Context context, FaceTrackState state, SessionOptions callback) {
         this.context = context;
         this.state = state;
         this.callback = callback;

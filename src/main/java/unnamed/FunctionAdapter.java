@@ -159,7 +159,7 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
          delegate = (SwitchCallback)this.function;
          break;
       case 7:
-         delegate = (DispatchingLambda)this.function;
+         delegate = (Function1)this.function;
          break;
       case 8:
          delegate = (SwitchCallback)this.function;
@@ -231,7 +231,7 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
          ((SwitchCallback)this.function).invoke(value);
          break;
       case 7:
-         ((DispatchingLambda)this.function).invoke(value);
+         ((Function1)this.function).invoke(value);
          break;
       case 8:
          ((SwitchCallback)this.function).invoke(value);

@@ -35,7 +35,7 @@ public final class LoadingFrameLayout extends FrameLayout {
             if (progressBar != null) {
                 this.binding = new TwoViewBinding((LinearLayout) root, loadingLayout, progressBar, 15);
                 // Runs later from the view's queue, not during construction.
-                progressBar.post(new DeferredTask2(this, 27));
+                progressBar.post(new SpinnerTintTask(progressBar, 2131099914));
             } else {
                 ErrorHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.progressbar)));
                 // Ends the path so the final binding field is assigned on every path that

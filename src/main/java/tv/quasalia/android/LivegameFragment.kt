@@ -18,7 +18,7 @@ import unnamed.LayoutBinding2
 import unnamed.LivegameAndroidInterface
 import unnamed.LivegamePauseEvent
 import unnamed.SwitchCallback
-import unnamed.TouchDispatcher2 as TouchDispatcher
+import unnamed.LivegameWebTouchListener as TouchDispatcher
 import unnamed.ViewLookup
 
 class LivegameFragment : Fragment() {

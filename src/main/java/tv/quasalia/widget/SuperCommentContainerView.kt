@@ -20,7 +20,7 @@ import unnamed.LifecycleOwner
 import unnamed.Logger
 import unnamed.SuperCommentSource
 import unnamed.SuperCommentView
-import unnamed.SwitchRunnable2
+import unnamed.SuperCommentInsertTask as SwitchRunnable2
 import unnamed.TransitionState
 import unnamed.UpdateTask
 

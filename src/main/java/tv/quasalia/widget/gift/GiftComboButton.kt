@@ -30,7 +30,7 @@ import androidx.transition.Fade as FadeTransition
 import unnamed.GiftComboTimer
 import androidx.transition.ChangeBounds as ScaleTransition
 import androidx.transition.Slide as SlideTransition
-import unnamed.TouchDispatcher2 as TouchDispatcher
+import unnamed.GiftComboTouchListener as TouchDispatcher
 import androidx.transition.TransitionManager as TransitionManagerHelper
 import androidx.transition.TransitionSet
 import unnamed.ViewLookup
