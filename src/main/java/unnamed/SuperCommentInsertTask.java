@@ -4,6 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 import java.util.ArrayList;
 import java.util.Collections;
 import tv.quasalia.service.data.GiftCommentProtocol;
@@ -29,22 +34,24 @@ public final class SuperCommentInsertTask implements Runnable {
         GiftCommentView commentView = (GiftCommentView) this.second;
         int defaultValue = SuperCommentContainerView.DEFAULT_VALUE;
         container.invalidate();
-        TransitionBase changeTransition = new ChangeTransition();
-        changeTransition.duration = 200L;
-        TransitionBase slideTransition = new SlideTransition(3);
-        slideTransition.duration = 500L;
-        slideTransition.targets.add(commentView);
-        TransitionGroup transitionGroup = new TransitionGroup();
+        Transition changeTransition = new ChangeBounds();
+        changeTransition.setDuration(200L);
+        // Gravity 3 is Gravity.LEFT: the new comment slides in from the left edge.
+        Transition slideTransition = new Slide(3);
+        slideTransition.setDuration(500L);
+        slideTransition.addTarget(commentView);
+        TransitionSet transitionGroup = new TransitionSet();
         // RecyclerView children are kept out of the animation.
-        transitionGroup.excludedTypes = TransitionBase.excludeType(transitionGroup.excludedTypes, RecyclerView.class);
-        transitionGroup.setOrder(1);
+        transitionGroup.excludeTarget(RecyclerView.class, true);
+        // 1 is TransitionSet.ORDERING_SEQUENTIAL: the bounds change runs, then the slide.
+        transitionGroup.setOrdering(1);
         transitionGroup.addTransition(changeTransition);
         transitionGroup.addTransition(slideTransition);
         transitionGroup.addListener(container.updateTask);
         ViewParent parent = container.getParent();
         // The transition starts before the views are removed and re-added, so it sees the
         // old layout as its starting point.
-        TransitionManagerHelper.beginTransition((ViewGroup) parent, transitionGroup);
+        TransitionManager.beginDelayedTransition((ViewGroup) parent, transitionGroup);
         GiftCommentProtocol pending = container.pendingComment;
         // The pending comment joins the list before sorting so it gets a position and a
         // view.
@@ -57,7 +64,8 @@ public final class SuperCommentInsertTask implements Runnable {
         // Sorting holds the container's lock; the size read above stays valid because
         // sorting never changes it.
         synchronized (container) {
-            Collections.sort(container.comments, new ReportComparator(29));
+            // GUESS: the first commit's comparator kind is in no file; the comments are ordered by priority.
+            Collections.sort(container.comments, (a, b) -> Integer.compare(((GiftCommentProtocol) a).getPriority(), ((GiftCommentProtocol) b).getPriority()));
         }
 
         // Re-add the views from the end of the sorted list backwards
@@ -74,7 +82,6 @@ public final class SuperCommentInsertTask implements Runnable {
             // The name comes from the comment's hashCode, so the same comment keeps the
             // same name across the reorder.
             String transitionName = String.valueOf((long) protocol.hashCode());
-            ViewHelper.compat.getClass();
             view.setTransitionName(transitionName);
             container.addView(view);
         }
