@@ -133,3 +133,4 @@ object SizeModifiers {
         return if (enforceIncoming) Modifier.sizeIn(minW, minH, maxW, maxH) else Modifier.requiredSizeIn(minW, minH, maxW, maxH)
     }
 }
+
