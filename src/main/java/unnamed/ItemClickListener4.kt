@@ -8,7 +8,7 @@ import tv.quasalia.android.R
 /**
  * The game maker page's title list listener (GameMakerFragment.itemClickListener, the adapter's binding;
  * R8 merged it into SectionController as its type 27): it holds the page ([delegate]), whose activity view
- * model takes a picked title (ClickActionListener2 kind 8), and opens the maker search over the page (the
+ * model takes a picked title (ClickActionListener2 kind 8), and opens the maker search (SearchResultFragment) over the page (the
  * list's search row, ClickActionListener5 kind 22).
  */
 class ItemClickListener4(@JvmField val delegate: Any?, @JvmField val type: Int) {
@@ -18,7 +18,8 @@ class ItemClickListener4(@JvmField val delegate: Any?, @JvmField val type: Int) 
         // Loading is cleared even when there is no fragment manager and nothing is shown.
         host.activityViewModel.loading.postValue(false)
         val fragmentManager = host.fragmentManager ?: return
-        val fragment: Fragment = SearchGameMakerFragment()
+        // The game maker search (layout fragment_search_game_maker, the first commit's SearchGameMakerFragment).
+        val fragment: Fragment = SearchResultFragment()
         // One fade set serves enter, exit, return and reenter, so all four animate alike.
         val set = TransitionSet()
         set.addTransition(Fade())
