@@ -103,4 +103,14 @@ public final class CollabViewModel extends BaseViewModel {
     public final void inviteUser(final CollabUser user) {
         CoroutineUtils.startCoroutineWithDefaults(RectFactory.getOrCreateViewModelScope(this), null, null, new CollabActionCoroutine(this, user, null, 2), 3);
     }
+
+    /** Invites the user to a collab (the invite list's button): a failure's message is shown. */
+    public final void inviteCollab(final CollabUser user) {
+        CoroutineUtils.startCoroutineWithDefaults(RectFactory.getOrCreateViewModelScope(this), null, null, new CollabActionCoroutine(this, user, null, 0), 3);
+    }
+
+    /** Accepts the user's collab invite (the inviters list's button): success resets the lists. */
+    public final void acceptCollab(final CollabUser user) {
+        CoroutineUtils.startCoroutineWithDefaults(RectFactory.getOrCreateViewModelScope(this), null, null, new CollabActionCoroutine(this, user, null, 1), 3);
+    }
 }

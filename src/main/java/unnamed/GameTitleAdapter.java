@@ -63,7 +63,7 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.Recycle
             // IndexOutOfBoundsException. The catch returns with that row left unbound.
             try {
                 ((GameTitleViewHolder) holder).bind((GameTitle) this.titles.get(position), position == 0, position == this.titles.size() - 1);
-                ((GameTitleViewHolder) holder).onItemClick = new RankingListener(this);
+                ((GameTitleViewHolder) holder).onItemClick = new GameTitleClickTarget(this);
                 return;
             } catch (Throwable unused) {
                 return;
@@ -79,7 +79,6 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.Recycle
             if (gameSearchItemBinding != null) {
                 gameSearchItemBinding.setGameMaker(gameMaker);
             }
-            gameSearchViewHolder.onClick = new TaggedHolder3(this, 28);
             return;
         }
         if (holder instanceof PagingFooterViewHolder) {
@@ -108,7 +107,7 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.Recycle
             View root = gameSearchItemBinding.e;
             GameSearchViewHolder gameSearchViewHolder = new GameSearchViewHolder(Objects.requireNonNull(root));
             gameSearchItemBinding.setUiState(DataBindingUtilsKt.bgModel(new SwitchLambda4(gameSearchItemBinding, 29)));
-            gameSearchItemBinding.setOnClickListener(new ClickActionListener5(gameSearchViewHolder, 22));
+            gameSearchItemBinding.setOnClickListener(v -> { if (binding != null) binding.showSearchGameFragment(); });
             gameSearchViewHolder.binding = gameSearchItemBinding;
             return gameSearchViewHolder;
         }

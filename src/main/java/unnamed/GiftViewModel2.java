@@ -57,7 +57,7 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
         baseModel.setValue("");
         MessageHandler messageHandler = new MessageHandler(baseModel, app, 0);
         baseModel.addSource(this.itemList, new ObserverAdapter(12, messageHandler));
-        ActionDispatcher3 actionDispatcher3 = new ActionDispatcher3(4, this, baseModel, app);
+        GiftEventTitleMapper actionDispatcher3 = new GiftEventTitleMapper(this, baseModel, app);
         baseModel.addSource(this.liveEvent, new ObserverAdapter(12, actionDispatcher3));
         this.liveEventMessage = baseModel;
         jr8 observableField4 = new jr8();

@@ -276,7 +276,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                editor.editable = (Boolean)this.activity.getBroadcastViewModel().titleEditable.getValue();
                // The title is applied by a task posted to the editor's queue, so it runs later on
                // the UI thread.
-               editor.post(new TaskRunnable2(editor, title, 19));
+               editor.post(new TitleEditorShowTask(editor, title));
                MutableStateHolder editingState = this.activity.getBroadcastViewModel().titleEditorOpen;
                Boolean editing = Boolean.TRUE;
                editingState.getClass();
