@@ -26,7 +26,6 @@ public final class ClickHandler4 implements View.OnClickListener {
                 int i = SongListHeaderView.DEFAULT_TYPE;
                 return;
             default:
-                List list = MusicRowView.entries;
                 return;
         }
     }
