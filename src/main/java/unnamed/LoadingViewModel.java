@@ -62,7 +62,7 @@ public final class LoadingViewModel extends BaseAndroidViewModel {
         if (lifecycleContext != null) {
             LambdaSwitchDispatcher successAction = new LambdaSwitchDispatcher(this, listener, fragment);
             LiveDataUtilsKt.observeNonNullOn(membersHolder.successData, fragment, successAction);
-            ActionDispatcher errorAction = new ActionDispatcher(21, this, fragment, listener);
+            kotlin.jvm.functions.Function1 errorAction = response -> { onLoadFailed(fragment, listener, (ApiResponse) response); return kotlin.Unit.INSTANCE; };
             LiveDataUtilsKt.observeNonNullOn(membersHolder.errorData, fragment, errorAction);
             membersHolder.init(lifecycleContext, new ApiRequestAction(targetId, membersHolder, 9));
         }
