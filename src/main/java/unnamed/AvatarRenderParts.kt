@@ -25,7 +25,7 @@ class AvatarRenderCallback(private val producer: AvatarRenderProducer, private v
             1 -> {
                 val surface = value as Surface
                 producer.surface = surface
-                producer.renderHandler.post(SwitchRunnable3(producer, surface, 15))
+                producer.renderHandler.post(AvatarSurfaceAttach(producer, surface))
             }
             2 -> {
                 val renderer = producer.state
@@ -74,5 +74,31 @@ class CameraBindTask(
         if (controller.pendingCount != generation) return
         controller.camera = provider
         controller.bind(provider)
+    }
+}
+
+/**
+ * Hands the pipeline's Surface to the native avatar renderer on the render thread (SwitchRunnable3
+ * kind 15; SwitchRunnable3 stays out). Under the renderer's lock, so it can't interleave with its
+ * release: once released, the native handle gets no surface. The surface is set before the size
+ * change is reported; the renderer then counts as flipped (it draws).
+ */
+class AvatarSurfaceAttach(private val producer: AvatarRenderProducer, private val surface: Surface) : Runnable {
+    override fun run() {
+        val width = producer.renderWidth
+        val height = producer.renderHeight
+        val renderer = producer.state
+        synchronized(renderer) {
+            if (!renderer.released) {
+                renderer.viewWidth = width
+                renderer.viewHeight = height
+                val bridge = tv.quasalia.avatar.kit.NativeBridge
+                AvatarSurfaceRenderer.checkResult(bridge.nativeSetSurface(renderer.nativeHandle, surface), "nativeSetSurface")
+                AvatarSurfaceRenderer.checkResult(bridge.nativeSurfaceChanged(renderer.nativeHandle, width, height), "nativeSurfaceChanged")
+                if (!renderer.flipped) {
+                    renderer.flipped = true
+                }
+            }
+        }
     }
 }
