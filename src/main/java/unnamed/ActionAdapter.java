@@ -39,7 +39,7 @@ public final class ActionAdapter extends yy4 implements Function0 {
                 // Throws NullPointerException early when receiver is null.
                 holder.getClass();
                 CoroutineScope scope = ViewModelKt.getViewModelScope(holder);
-                ViewUtils2.startCoroutineWithDefaults(scope, null, null, RecruitTextTask.of(holder), 3);
+                ViewUtils2.startCoroutineWithDefaults(scope, null, null, new MultiCaseSuspendLambda2(holder, null, 22), 3);
                 return uuc.a;
             case 2:
                 RenewMoviePublishViewModel viewModel = (RenewMoviePublishViewModel) this.receiver;

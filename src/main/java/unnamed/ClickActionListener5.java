@@ -308,7 +308,7 @@ public final class ClickActionListener5 implements View.OnClickListener {
                 ((NaviMoviesFragment) this.target).getViewModel().refreshEvent.postValue(typedValue);
                 break;
             case 21:
-                NotificationParams binding = ((BindingViewHolder2) this.target).binding;
+                MultiTypeDelegate binding = ((BindingViewHolder2) this.target).binding;
                 if (binding != null) {
                     ItemCallback presenter = (ItemCallback) ((SearchResultAdapter) binding.target).clickCallback;
                     if (presenter != null) {

@@ -76,8 +76,8 @@ class FlowMapCollector(
                 val preferences = value as ResultMap
                 // Missing preference keys read as false, so a fresh store yields
                 // ToggleState(false, false).
-                val isEnabled = preferences[BetaSwitchPreferences.betaSwitchEnabledPref] as Boolean? ?: false
-                val hasConfirmed = preferences[BetaSwitchPreferences.hasEverEnabledBetaPref] as Boolean? ?: false
+                val isEnabled = preferences[LiveRoomUtils.betaSwitchEnabledPref] as Boolean? ?: false
+                val hasConfirmed = preferences[LiveRoomUtils.hasEverEnabledBetaPref] as Boolean? ?: false
                 downstream.emit(ToggleState(isEnabled, hasConfirmed))
                 return
             }

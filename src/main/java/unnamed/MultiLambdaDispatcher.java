@@ -374,7 +374,7 @@ public final class MultiLambdaDispatcher implements Function2 {
                 int changed11 = (Integer) p2;
                 ComposerImpl composerImpl11 = (ComposerImpl) composer11;
                 if (composerImpl11.shouldExecute((changed11 & 3) != 2, changed11 & 1)) {
-                    AwardedEventSection.AwardSummary((AwardedEventUiState) nt7.D(userPageFragment.getLiveArchiveViewModel().awardedEvent, composerImpl11).getValue(), composerImpl11, 0);
+                    FanclubChatController.awardedEventBanner((AwardedEventState) nt7.D(userPageFragment.getLiveArchiveViewModel().awardedEvent, composerImpl11).getValue(), composerImpl11, 0);
                 } else {
                     composerImpl11.skipToGroupEnd();
                 }

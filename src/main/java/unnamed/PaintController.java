@@ -36,7 +36,7 @@ public final class PaintController implements Listener2, zzcs {
         this.target = context;
         NotificationManager systemService = (NotificationManager) ((Context) this.target).getSystemService("notification");
         // Fails here if the notification service is unavailable.
-        androidx.media3.common.util.Assertions.checkNotNull(systemService);
+        FanclubChatController.checkNotNull(systemService);
         this.callback = systemService;
         this.mode = 2131232145;
     }
@@ -306,7 +306,7 @@ public final class PaintController implements Listener2, zzcs {
      */
     public void release() {
         synchronized (this.target) {
-            androidx.media3.common.util.Assertions.checkState(this.mode > 0);
+            FanclubChatController.checkState(this.mode > 0);
             int i = this.mode - 1;
             this.mode = i;
             if (i == 0) {

@@ -63,7 +63,7 @@ public final class RewardedVideoManager {
                         ComposeHelpers.getLifecycleScope(lifecycle),
                         null,
                         null,
-                        RewardedAdLoadTask.of(this, request),
+                        new MultiCaseSuspendLambda2(this, request, null, 25),
                         3)
                 : null;
     }

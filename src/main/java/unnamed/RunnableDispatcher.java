@@ -128,7 +128,7 @@ public final class RunnableDispatcher implements Runnable {
                 return;
             }
             case 4: {
-                LiveRoomFragment fragment = (LiveRoomFragment) obj;
+                LiveRoomFragment fragment = (LiveRoomFragment) ((MultiTypeDelegate) obj).getObject();
                 fragment.room.overlay.stop();
                 fragment.room.overlay.clear();
                 return;

@@ -349,7 +349,7 @@ public final class TaggedDispatcher
                     PlayerController controller = controllerImpl.controller;
                     controller.getClass();
                     // Checks that this runs on the controller's handler thread.
-                    androidx.media3.common.util.Assertions.checkState(Looper.myLooper() == controller.handler.getLooper());
+                    FanclubChatController.checkState(Looper.myLooper() == controller.handler.getLooper());
                     controller.listener.getClass();
                 }
                 return;
@@ -368,7 +368,7 @@ public final class TaggedDispatcher
                     boolean equals = controllerImpl.customLayout.equals(previousCustomLayout);
                     controllerImpl.resolvedLayout.equals(previousResolvedLayout);
                     controller.getClass();
-                    androidx.media3.common.util.Assertions.checkState(Looper.myLooper() == controller.handler.getLooper());
+                    FanclubChatController.checkState(Looper.myLooper() == controller.handler.getLooper());
                     ControllerListener listener = controller.listener;
                     listener.getClass();
                     if (!equals) {
@@ -384,7 +384,7 @@ public final class TaggedDispatcher
                 // A second connection result is rejected and the controller is released instead of
                 // overwriting the existing session binder.
                 if (controllerImpl.sessionBinder != null) {
-                    androidx.media3.common.util.Log.w("MCImplBase",
+                    FanclubChatController.warn("MCImplBase",
                             "Cannot be notified about the connection result many times. Probably a bug or malicious app.");
                     controller.release();
                 } else {
@@ -466,7 +466,7 @@ public final class TaggedDispatcher
                 bda rating = (bda) target;
                 pw6 onSetRating = timeline2.callback.onSetRating(timeline2.session, timeline2.resolveController(controllerInfo), rating);
                 // The callback must return a future. A null return fails here.
-                androidx.media3.common.util.Assertions.checkNotNull(onSetRating, "Callback.onSetRating must return non-null future");
+                FanclubChatController.checkNotNull(onSetRating, "Callback.onSetRating must return non-null future");
                 return onSetRating;
             }
         }

@@ -357,7 +357,7 @@ public final class UtilityHub implements DataSource, Resolver3, SizeCalculator, 
                 nextSlot = new CallbackDispatcher3(drawable, 14);
                 composerImpl.updateRememberedValue(nextSlot);
             }
-            BoxKt.Box(androidx.compose.ui.draw.DrawModifierKt.drawBehind(paddingUniform, (Function1) nextSlot), composerImpl, 0);
+            BoxKt.Box(FanclubChatController.drawBehind(paddingUniform, (Function1) nextSlot), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
