@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.first
 import tv.quasalia.service.data.groupchat.network.NetworkGroupchatMembers
 
 /*
@@ -88,3 +89,17 @@ class GroupchatUserRepository(@JvmField val groupchatRepository: GroupchatMember
 
 /** Kind 3's event for an id: the navigation family's one event that carries an id (a user's profile). */
 fun NavigationEvent(id: Long): NavigationEvent = ShowUserProfile(id)
+
+/** Kind 21's source: the holder's flow. */
+typealias SourceState = kotlinx.coroutines.flow.Flow<*>
+
+/** Kind 21's search: the flow's first element the predicate accepts (kotlinx-coroutines' Flow.first). */
+object FlowSearch {
+    suspend fun findFirst(flow: kotlinx.coroutines.flow.Flow<Any?>, predicate: suspend (Any?) -> Boolean): Any? =
+        flow.first { predicate(it) }
+}
+
+/** Kind 21's predicate: an element equal to the id looked for. */
+class IdPredicate(private val id: Long, @Suppress("UNUSED_PARAMETER") continuation: Any?, @Suppress("UNUSED_PARAMETER") kind: Int) : suspend (Any?) -> Boolean {
+    override suspend fun invoke(value: Any?): Boolean = value == id
+}
