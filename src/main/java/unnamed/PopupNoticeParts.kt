@@ -23,3 +23,20 @@ class CountdownCoroutine(
         owner.streamingSource.fetchVliveMode(userId)
     }
 }
+
+/**
+ * Where PopupNoticeViewModel loads its popup notices from (the first commit types it with the CompositeHelper
+ * merge, which stays out of the build): the notices shown between [start] and [now] within [span] ms, as a
+ * List<PopupNotice>, or a FailedResult when the load failed.
+ */
+interface PopupNoticeSource {
+    suspend fun fetchPopupNotices(start: Long, now: Long, span: Long): Any?
+}
+
+/**
+ * The notice cache whose events PopupNoticeViewModel follows (kind 0 of StreamingUsersCollector: the room info
+ * events; the first commit types it with the CompositeHelper merge, which stays out of the build).
+ */
+interface NoticeEventSource {
+    val events: Any?
+}

@@ -17,8 +17,8 @@ class PopupNoticeViewModel(
     val popupRepository: PopupRepository,
     val settingsRepository: PopupShowPolicy,
     val userSession: UserSession,
-    val noticeCache: CompositeHelper,
-    val noticeRepository: CompositeHelper,
+    val noticeCache: NoticeEventSource,
+    val noticeRepository: PopupNoticeSource,
     val streamingSource: VLiveModeRepository,
 ) : BaseViewModel() {
 
