@@ -26,19 +26,15 @@ import kotlinx.coroutines.flow.update
 /**
  * The offerwall page (AdDialogFragment's content): a web view showing [MessageViewModel]'s url,
  * a progress indicator while a page loads and a close button. Links go through the view model's
- * link handler (ReferenceDispatcher kind 18: close, open in the browser, or stay in the wall), page
+ * link handler (handleAdUrl, ReferenceDispatcher kind 18: close, open in the browser, or stay in the wall), page
  * loads report through its loading setter (kind 19), and the browser links it asks for open here.
  */
 @Composable
 fun AdDialogContent(viewModel: MessageViewModel, onClose: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
-    val handleUrl = remember(viewModel) {
-        ReferenceDispatcher(1, viewModel, MessageViewModel::class.java, "handleUrl", "handleUrl(Ljava/lang/String;)Z", 0, 18)
-    }
-    val setLoading = remember(viewModel) {
-        ReferenceDispatcher(1, viewModel, MessageViewModel::class.java, "setLoading", "setLoading(Z)V", 0, 19)
-    }
+    val handleUrl: (String) -> Boolean = remember(viewModel) { { url -> handleAdUrl(viewModel, url) } }
+    val setLoading: (Boolean) -> Unit = remember(viewModel) { { loading -> viewModel.uiState.update { it.copy(loading = loading, error = false) } } }
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect { event ->
             if (event is OpenBrowser) {
@@ -88,4 +84,30 @@ fun AdDialogContent(viewModel: MessageViewModel, onClose: () -> Unit) {
             Text("×")
         }
     }
+}
+
+/**
+ * The wall's link handler (ReferenceDispatcher kind 18, the view model's handleUrl): the close link closes the wall,
+ * an open-in-browser link opens its url parameter, a page outside the wall's hosts opens in the browser, and the
+ * wall's contact page opens in the browser without its back link; whether the link was handled.
+ */
+private fun handleAdUrl(viewModel: MessageViewModel, url: String): Boolean {
+    if (url.startsWith("quasalia://skyflag/close")) {
+        viewModel.close()
+        return true
+    }
+    if (url.startsWith("quasalia://skyflag/open/browser?url=")) {
+        viewModel.openBrowser(Uri.parse(url).getQueryParameter("url").toString())
+        return true
+    }
+    val uri = Uri.parse(url)
+    if (uri.host !in tv.quasalia.util.ads.SkyflagEnvironment().hosts) {
+        viewModel.openBrowser(url)
+        return true
+    }
+    if (uri.path == "/ad/p/ow/contact") {
+        viewModel.openBrowser("$url&noback=1")
+        return true
+    }
+    return false
 }

@@ -18,11 +18,17 @@ internal class TabClickListener(private val tabViewEx: TabViewEx) : View.OnClick
         if (position == tabViewEx.currentItem) return
         tabViewEx.currentItem = position
         val listener = tabViewEx.getTabListener() ?: return
-        // The listener wraps the song select fragment, whose pager moves to the same position.
-        val binding = ((listener as MultiTypeHolder).payload as KaraokeSongSelectFragment).binding
+        // The listener holds the song select fragment, whose pager moves to the same position.
+        val binding = (listener as SongSelectTabListener).fragment.binding
         (binding.pager as ViewPager).currentItem = position
     }
 }
+
+/**
+ * The song select's tab listener (R8's MultiTypeHolder kind 29): it holds the song select fragment, whose pager
+ * a tab's tap moves (TabClickListener).
+ */
+class SongSelectTabListener(@JvmField val fragment: KaraokeSongSelectFragment) : TabListener
 
 /**
  * A thumbnail's tap in the image viewer's recommend list (PortraitImageAdapter; ClickActionListener5 kind 19):

@@ -14,9 +14,9 @@ public final class GiftViewModel extends ViewModel {
 
     public final BoolStateHolder readOnlyState;
     public final MutableStateFlow stateFlow;
-    public final MultiTypeHolder MultiTypeHolder;
+    public final InitialEventFinder MultiTypeHolder;
 
-    public GiftViewModel(MultiTypeHolder giftRepository) {
+    public GiftViewModel(InitialEventFinder giftRepository) {
 
         this.MultiTypeHolder = giftRepository;
         MutableStateFlow reRes = StateFlowKt.MutableStateFlow(

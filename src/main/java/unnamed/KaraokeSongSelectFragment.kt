@@ -135,7 +135,7 @@ class KaraokeSongSelectFragment : BaseListFragment(), KaraokeListPage{
         // showListDialog, reports to this listener.
         innerListener = KaraokeItemListener(this)
 
-        tabView.setTabListener(MultiTypeHolder(this, 29))
+        tabView.setTabListener(SongSelectTabListener(this))
         tabView.addTab(getString(2131952637))
         tabView.addTab(getString(2131952635))
         tabView.addTab(getString(2131952634))
@@ -172,7 +172,7 @@ class KaraokeSongSelectFragment : BaseListFragment(), KaraokeListPage{
         // Opens on position 1, the BannerRowView page.
         binding.pager.currentItem = 1
         // Posted so it runs after the tab view is attached and laid out.
-        binding.tabView.post( DeferredTask2(this, 29))
+        binding.tabView.post( ScrollToStartTask(binding.tabView))
 
         setupView(binding.bannerContainer)
 

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The collab screen's derived flows over its InviteData state (CollabViewModel): kinds 3 to 6 map
- * each state through FlowMapCollector 11 to 14 (the invite tab's info, the invitable users, the
+ * each state through InviteStateCollector 3 to 6 (the invite tab's info, the invitable users, the
  * inviters, the battle-invitable users).
  */
 class StateProvider(private val source: Flow<*>, private val kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        source.collect(FlowMapCollector(collector, kind + 8))
+        source.collect(InviteStateCollector(collector, kind))
     }
 }

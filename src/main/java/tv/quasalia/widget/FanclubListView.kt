@@ -31,7 +31,6 @@ import unnamed.ItemFanclubSubBinding
 import unnamed.badgeView
 import unnamed.bannerAdapter
 import unnamed.certView
-import unnamed.MultiTypeHolder
 import unnamed.TypedHolder
 
 /**
@@ -154,7 +153,7 @@ class FanclubListView(
                 val binding = target as? ItemFanclubSubBinding ?: return
                 val item = DialogState()
                 item.bind(info)
-                item.selection = FanclubSelection(MultiTypeHolder(this, 22), info.fanclub, 0)
+                item.selection = FanclubSelection(this, info.fanclub, 0)
                 binding.setItem(item)
                 binding.badgeView.visibility = if (cellType == CellType.RECOMMEND) View.VISIBLE else View.GONE
             }

@@ -14,7 +14,8 @@ import unnamed.RecyclerScrollListener
 import unnamed.SectionClickListener
 import unnamed.SectionHeaderView
 import unnamed.HeaderViewHolder as SectionHeaderViewHolder
-import unnamed.TaskRunnable2
+import unnamed.SongListHeaderTask
+import unnamed.SongListItemsTask
 import unnamed.ViewEntry
 
 /**
@@ -46,11 +47,11 @@ class KaraokeSongListView(context: Context, attributeSet: AttributeSet? = null) 
   fun setSection(viewEntry: ViewEntry) {
     // Deferred with post, so the update runs on the UI thread after work already queued there, not
     // inside the caller.
-    post(TaskRunnable2(this, viewEntry, 5))
+    post(SongListHeaderTask(this, viewEntry))
   }
 
   fun setSongs(list: List<*>) {
-    post(TaskRunnable2(this, list, 4))
+    post(SongListItemsTask(this, list))
   }
 
   fun setRowInteractionListener(sectionClickListener: SectionClickListener?) {

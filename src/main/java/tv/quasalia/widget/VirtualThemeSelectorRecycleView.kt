@@ -7,7 +7,6 @@ import tv.quasalia.R
 import tv.quasalia.service.data.ListItem
 import tv.quasalia.util.imagesegmentation.VirtualTheme
 import tv.quasalia.util.map
-import unnamed.CallbackDispatcher3
 import unnamed.DataBindingBase2
 import unnamed.MutableLiveData
 import unnamed.SelectionMapper
@@ -18,7 +17,7 @@ import unnamed.findLifecycleOwner
 class VirtualThemeSelectorRecycleView(context: Context, attrs: AttributeSet?) :
         DataRecyclerView(context, attrs, DEFAULT_VALUE) {
     val selectedItem = MutableLiveData<ThemeViewModel?>()
-    private val selectionCallback = CallbackDispatcher3(this, 27)
+    private val selectionCallback: (Int) -> Any? = { index -> VirtualTheme.values().getOrNull(index)?.let { (selectedItem as MutableLiveData<Any?>).value = it } }
 
     /**
      * Position as id: ids shift on insert or removal, so moved items are not tracked as the same
