@@ -33,7 +33,7 @@ class MonthRankingFragment : Fragment() {
     fun loadFirstPage() {
         // The paging view shows loading before the request starts.
         binding.pagingView.currentPagingState = LoadState10.LOADING
-        requireRankingViewModel().load(this, groupId)
+        requireRankingViewModel().loadRanking(this, groupId)
     }
 
     fun hideRefreshing() {
