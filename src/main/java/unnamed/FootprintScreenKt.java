@@ -298,7 +298,7 @@ public abstract class FootprintScreenKt {
             ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, columnMaterialized);
             // onBack is the seventh argument in both functions, so its bits 19-21 pass through
             // unshifted.
-            HeaderBars.Header(StringResources.stringResource(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
+            HeaderBars.Header(StringResources.stringResource(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.background, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
             Modifier contentModifier = PullRefreshKt.pullRefresh(UiBuilders.fillWidth(Modifier.Companion, 1.0f), pullRefreshState, true);
             MeasurePolicy contentPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int contentKeyHash = Long.hashCode(session.getCompositeKeyHashCode());

@@ -396,7 +396,7 @@ public abstract class NoticeScreens {
             ImageResourceLoader.setKeyHash(composerImpl, keyHash, ComposeNodeKeys.keyHashSetter);
             ImageResourceLoader.applyCallback(composerImpl, ComposeNodeKeys.attachCallback);
             ImageResourceLoader.set(composerImpl, ComposeNodeKeys.modifierSetter, materialized);
-            HeaderBar.header(StringResources.stringResource(2131953319, composerImpl), UiBuilders.fillMaxWidth(ObjectCleanupHelper.background(Modifier.Companion, ColorValue.DEFAULT, shape), 1.0f), false, false, null, 0L, null, null, composerImpl, 3120,
+            HeaderBar.header(StringResources.stringResource(2131953319, composerImpl), UiBuilders.fillMaxWidth(ObjectCleanupHelper.background(Modifier.Companion, ColorValue.background, shape), 1.0f), false, false, null, 0L, null, null, composerImpl, 3120,
                     244);
             // While the status is Initial, only the header is shown.
             if(noticeLoadState.status != LoadState9.Initial) {
