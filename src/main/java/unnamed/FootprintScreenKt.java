@@ -9,6 +9,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -136,7 +138,7 @@ public abstract class FootprintScreenKt {
                 remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 session.updateRememberedValue(remembered);
             }
-            MutableValue refreshing = (MutableValue) remembered;
+            MutableState refreshing = (MutableState) remembered;
             Object[] loadedInputs = new Object[0];
             Object loadedInit = session.rememberedValue();
             if (loadedInit == empty) {
@@ -145,14 +147,14 @@ public abstract class FootprintScreenKt {
                 loadedInit = new LazyDependencyFactory(8);
                 session.updateRememberedValue(loadedInit);
             }
-            ValueState loaded = (MutableValue) LandmarkGeometry.rememberSaved(loadedInputs, (Function0) loadedInit, session);
+            MutableState loaded = (MutableState) RememberSaveableKt.rememberSaveable(loadedInputs, (Function0) loadedInit, session, 0);
             Object[] failedInputs = new Object[0];
             Object failedInit = session.rememberedValue();
             if (failedInit == empty) {
                 failedInit = new LazyDependencyFactory(9);
                 session.updateRememberedValue(failedInit);
             }
-            ValueState failed = (MutableValue) LandmarkGeometry.rememberSaved(failedInputs, (Function0) failedInit, session);
+            MutableState failed = (MutableState) RememberSaveableKt.rememberSaveable(failedInputs, (Function0) failedInit, session, 0);
             boolean isLoading = loadState instanceof ChatStateLoading;
             boolean showRefreshIndicator;
             // The pull indicator shows only for a load while the refreshing flag is true.
