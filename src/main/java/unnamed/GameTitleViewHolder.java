@@ -6,7 +6,7 @@ import tv.quasalia.service.data.GameTitle;
 
 public final class GameTitleViewHolder extends RecyclerView.ViewHolder {
     public final SearchGameBinding binding;
-    public RankingListener onItemClick;
+    public GameTitleClickTarget onItemClick;
 
     /**
      * The case with both flags is tested first, so its icon wins over either single-flag icon.
@@ -29,7 +29,7 @@ public final class GameTitleViewHolder extends RecyclerView.ViewHolder {
         this.binding.setBadge(2131231707);
         // The listener is rebuilt on every bind, so a recycled holder reports the item it
         // currently shows.
-        this.binding.setOnClickListener(new ClickActionListener2(this, item, 8));
+        this.binding.setOnClickListener(new GameTitlePickListener(this.onItemClick.target, item));
     }
 
     public GameTitleViewHolder(SearchGameBinding binding) {

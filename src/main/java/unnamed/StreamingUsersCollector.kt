@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import tv.quasalia.service.data.StreamingUsers
 
@@ -13,7 +15,12 @@ class StreamingUsersCollector(
 
     // Keeps collecting until the coroutine is cancelled
     suspend fun collectFlow() {
-        (owner.noticeCache.events as SharedFlowWrapper).flow.collect(ScreenEventCollector(owner, 8))
+        (owner.noticeCache.events as SharedFlowWrapper).flow.collect { value ->
+            // ScreenEventCollector kind 8: a room's info change that is no RoomInfoChanged reloads the users.
+            if ((value as RoomInfoHolder).hasChanged() && value !is RoomInfoChanged) {
+                owner.viewModelScope.launch(block = StreamingUsersCollector(owner, null, 1))
+            }
+        }
     }
 
     suspend fun collectUsers() {
