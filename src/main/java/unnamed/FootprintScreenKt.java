@@ -9,6 +9,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -136,7 +138,7 @@ public abstract class FootprintScreenKt {
                 remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 session.updateRememberedValue(remembered);
             }
-            MutableValue refreshing = (MutableValue) remembered;
+            MutableState refreshing = (MutableState) remembered;
             Object[] loadedInputs = new Object[0];
             Object loadedInit = session.rememberedValue();
             if (loadedInit == empty) {
@@ -145,14 +147,14 @@ public abstract class FootprintScreenKt {
                 loadedInit = new LazyDependencyFactory(8);
                 session.updateRememberedValue(loadedInit);
             }
-            ValueState loaded = (MutableValue) LandmarkGeometry.rememberSaved(loadedInputs, (Function0) loadedInit, session);
+            MutableState loaded = (MutableState) RememberSaveableKt.rememberSaveable(loadedInputs, (Function0) loadedInit, session, 0);
             Object[] failedInputs = new Object[0];
             Object failedInit = session.rememberedValue();
             if (failedInit == empty) {
                 failedInit = new LazyDependencyFactory(9);
                 session.updateRememberedValue(failedInit);
             }
-            ValueState failed = (MutableValue) LandmarkGeometry.rememberSaved(failedInputs, (Function0) failedInit, session);
+            MutableState failed = (MutableState) RememberSaveableKt.rememberSaveable(failedInputs, (Function0) failedInit, session, 0);
             boolean isLoading = loadState instanceof ChatStateLoading;
             boolean showRefreshIndicator;
             // The pull indicator shows only for a load while the refreshing flag is true.
@@ -298,7 +300,7 @@ public abstract class FootprintScreenKt {
             ImageResourceLoader.set(session, ComposeNodeKeys.SET_MODIFIER, columnMaterialized);
             // onBack is the seventh argument in both functions, so its bits 19-21 pass through
             // unshifted.
-            HeaderBars.Header(StringResources.stringResource(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.SURFACE, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
+            HeaderBars.Header(StringResources.stringResource(2131952523, session), ObjectCleanupHelper.background(Modifier.Companion, ColorValue.background, shapeSpec), false, true, null, 0L, onBack, null, session, (allFlags & 3670016) | 3120, 180);
             Modifier contentModifier = PullRefreshKt.pullRefresh(UiBuilders.fillWidth(Modifier.Companion, 1.0f), pullRefreshState, true);
             MeasurePolicy contentPolicy = ComposeHelpers.boxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int contentKeyHash = Long.hashCode(session.getCompositeKeyHashCode());
