@@ -18,6 +18,7 @@ import tv.quasalia.database.QuasaliaDatabase
 import tv.quasalia.service.QuasaliaPreferences
 import tv.quasalia.service.iab2.FanclubSubscriptionManager
 import unnamed.ApiServer
+import unnamed.AppProvider
 import unnamed.NotificationChannelType
 import unnamed.ToggleState
 
@@ -70,19 +71,15 @@ class App : Application() {
 
     /**
      * The beta switch's state (is_beta_switch_enabled and has_ever_enabled_beta_switch of the app's
-     * data store), made on first use; MailUtils appends it to support mails. Still to come:
-     * AppProvider(this, 0) makes it from the data store once that class compiles. Until then nothing
-     * in the build can write those keys, so it holds ToggleState(false, false).
+     * data store), made on first use by AppProvider(this, 0); MailUtils appends it to support mails.
      */
-    val betaSwitchState: Lazy<StateFlow<ToggleState>> = lazy { MutableStateFlow(ToggleState(false, false)).asStateFlow() }
+    @Suppress("UNCHECKED_CAST")
+    val betaSwitchState: Lazy<StateFlow<ToggleState>> = lazy(AppProvider(this, 0) as () -> StateFlow<ToggleState>)
 
-    /**
-     * The Room database "quasalia-database", made on first use. AppProvider(this, 1) builds it the
-     * same way; callers reach it under both names.
-     */
+    /** The Room database "quasalia-database", made on first use by AppProvider(this, 1); callers reach it under both names. */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val database: Lazy<QuasaliaDatabase> =
-        lazy { Room.databaseBuilder(this, QuasaliaDatabase::class.java, "quasalia-database").build() }
+    val database: Lazy<QuasaliaDatabase> = lazy(AppProvider(this, 1) as () -> QuasaliaDatabase)
 
     @JvmField
     val firebaseHolder: Lazy<QuasaliaDatabase> = database
