@@ -3,7 +3,6 @@ package tv.quasalia
 import android.app.Application
 import android.content.Context
 import android.net.Uri
-import androidx.room.Room
 import com.adjust.sdk.AdjustAttribution
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,9 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import tv.quasalia.database.QuasaliaDatabase
 import tv.quasalia.service.QuasaliaPreferences
 import tv.quasalia.service.iab2.FanclubSubscriptionManager
