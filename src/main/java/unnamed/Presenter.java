@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -10,7 +9,6 @@ import androidx.databinding.BaseObservable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import tv.quasalia.android.FullscreenImageActivity;
 import tv.quasalia.android.MoviePlayerActivity;
 import tv.quasalia.service.data.Movie;
 import tv.quasalia.service.data.User;
@@ -137,7 +135,7 @@ public final class Presenter extends BaseObservable {
     public void onClick(View view) {
         FanclubLimitedImage image = message.getImage();
         if (image != null && !image.getImageUrl().isEmpty()) {
-            view.getContext().startActivity(new Intent(view.getContext(), FullscreenImageActivity.class).putExtra("image_url", image.getImageUrl()));
+            view.getContext().startActivity(FullscreenImageIntents.createIntent(view.getContext(), image.getImageUrl()));
         }
     }
 
