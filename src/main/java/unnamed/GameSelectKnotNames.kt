@@ -6,9 +6,3 @@ package unnamed
  */
 fun GameTitleResultHandler(viewModel: GameSelectViewModel, gameTitleId: Int): GameTitleListener =
     GameTitleAnswer(viewModel, gameTitleId)
-
-/**
- * The game maker search page (layout fragment_search_game_maker, whose binding is SearchResultBinding) that the
- * maker page opens over itself: the first commit's SearchResultFragment.
- */
-typealias SearchGameMakerFragment = SearchResultFragment

@@ -13,10 +13,10 @@ private suspend fun CollabApiRepository.fetchNotice(kind: Int): Any? {
         else -> "/v5/notice/recent" to 3
     }
     return suspendCancellableCoroutine<Any?> { cont ->
-        val callback = ResponseCallback(cont, this, mode)
+        val callback = ResultCallback(cont, this, mode)
         val request = ApiClient.newApiUrlBuilder(path).build()
         apiClient.execute(request, callback)
         // The cancellation handler gets the same mode as the response callback.
-        cont.invokeOnCancellation(ErrorHandlerFunction(this, mode))
+        @Suppress("UNCHECKED_CAST") cont.invokeOnCancellation(ErrorHandlerFunction(this, mode) as (Throwable?) -> Unit)
     }
 }
