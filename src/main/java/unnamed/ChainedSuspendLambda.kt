@@ -16,6 +16,9 @@ class ChainedSuspendLambda private constructor(
 
     constructor(caseId: Int) : this(caseId, null)
 
+    /** The (arity, completion, kind) form the combining flows build it with. */
+    constructor(arity: Int, continuation: Any?, caseId: Int) : this(caseId, null)
+
     override suspend fun invoke(first: Any?, second: Any?): Any? {
         return when (caseId) {
             0 -> {

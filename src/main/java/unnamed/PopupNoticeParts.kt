@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import tv.quasalia.service.data.StreamingUsers
 
 /**
  * The block PopupNoticeViewModel.setCountdownTarget launches for a new target user (kind 8): it loads that user's
@@ -39,4 +40,17 @@ interface PopupNoticeSource {
  */
 interface NoticeEventSource {
     val events: Any?
+}
+
+/**
+ * PopupNoticeViewModel's popup repository (its first constructor argument); the view model calls no member of it.
+ */
+interface PopupRepository
+
+/**
+ * Where PopupNoticeViewModel loads the streaming users from (StreamingUsersCollector kind 1 reloads them into the
+ * view model's state on a room change): the users now streaming, or null when the load failed.
+ */
+interface StreamingUsersSource {
+    suspend fun load(): StreamingUsers?
 }

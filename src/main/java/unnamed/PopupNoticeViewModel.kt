@@ -16,7 +16,7 @@ import tv.quasalia.util.PulseLiveData
 class PopupNoticeViewModel(
     val popupRepository: PopupRepository,
     val settingsRepository: PopupShowPolicy,
-    val userSession: UserSession,
+    val userSession: StreamingUsersSource,
     val noticeCache: NoticeEventSource,
     val noticeRepository: PopupNoticeSource,
     val streamingSource: VLiveModeRepository,

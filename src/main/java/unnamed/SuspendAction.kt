@@ -7,4 +7,7 @@ package unnamed
 interface SuspendAction {
     suspend fun begin()
     suspend fun end()
+
+    /** Runs the action (a flow step that hands on its action: ChainedSuspendLambda's kinds past 1). */
+    suspend fun execute()
 }
