@@ -4,10 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import org.json.JSONObject
 import tv.quasalia.android.mypage.MyPageCoinFragment
 import tv.quasalia.util.showErrorToast
@@ -18,6 +15,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import androidx.lifecycle.lifecycleScope
 import tv.quasalia.R
 import tv.quasalia.android.PaidStreamingTicketsActivity
 import tv.quasalia.android.UserPageFragment
@@ -168,28 +168,55 @@ interface RewardVideoListener {
 
 /**
  * A screen's rewarded video (MyPageCoinFragment's `RewardedVideoManager`; the first-commit class of that
- * name is an R8-merged holder of other kinds and stays out): one ad is loaded, then shown once. GUESS:
- * the plainest form on Google Mobile Ads (a stand-in here: README "Stand-ins").
+ * name is an R8-merged holder of other kinds and stays out): its rewarded-ad part, on Google Mobile Ads (a
+ * stand-in here: README "Stand-ins"). A load first asks the server whether a video is available
+ * (RewardVideoAvailabilityCallback), which then loads one (RewardedAdLoadListener); the load waits until the
+ * state leaves LOADING. A loaded video is shown once (RewardAdCallback logs its start).
  */
-class RewardedVideos(private val activity: FragmentActivity) {
-    private var ad: RewardedAd? = null
+class RewardedVideos(activity: FragmentActivity) {
+    @JvmField val activity: FragmentActivity = activity
+    @JvmField var state: AdLoadState = AdLoadState.NEED_LOAD
+    @JvmField var rewardedAd: RewardedAd? = null
+    @JvmField val callback: Any = RewardedAdLoadListener(this)
+    @JvmField val adCallback: Any = RewardAdCallback(this)
+    @JvmField var pendingCallback: Any? = null
+    private var loadJob: Job? = null
+
+    fun isLoaded(): Boolean = state == AdLoadState.LOADED && rewardedAd != null
 
     fun loadAd(callback: RewardAdLoadCallback) {
-        RewardedAd.load(activity, "YOUR_REWARDED_AD_UNIT_ID", AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
-            override fun onAdLoaded(loaded: RewardedAd) {
-                ad = loaded
-                callback.onLoaded()
+        // A load asked for while one still runs is dropped.
+        if (loadJob?.isActive == true) return
+        loadJob = activity.lifecycleScope.launch {
+            if (!isLoaded()) {
+                state = AdLoadState.LOADING
+                ApiClient2(activity).enqueue(ApiClient2.get("/v3/reward/admob/available").build(), RewardVideoAvailabilityCallback(this@RewardedVideos))
             }
-
-            override fun onAdFailedToLoad(error: LoadAdError) = callback.onFailed()
-        })
+            while (state == AdLoadState.LOADING) delay(500L)
+            if (isLoaded()) callback.onLoaded() else callback.onFailed()
+        }
     }
 
     fun show(request: RewardRequest?, listener: RewardShowCallback) {
-        val loaded = ad ?: return
-        ad = null
-        loaded.show(activity) { listener.onRewarded(it.amount) }
+        if (!isLoaded()) return
+        val loaded = rewardedAd!!
+        val pending = RewardVideoShow(request?.name ?: "", listener)
+        pendingCallback = pending
+        // One ad is shown once: the next video loads anew.
+        rewardedAd = null
+        state = AdLoadState.NEED_LOAD
+        loaded.show(activity) {
+            pending.amount = it.amount
+            pending.onRewarded()
+        }
     }
+}
+
+/** A shown reward video (its source's name is the id its start log carries): the earned reward goes to [listener]. */
+class RewardVideoShow(adId: String, private val listener: RewardShowCallback) : RewardListener(adId) {
+    var amount = 0
+
+    override fun onRewarded() = listener.onRewarded(amount)
 }
 
 /** The coin section's reward video holder (its `LifecycleObserverHolder(activity)`): the video follows the fragment. */

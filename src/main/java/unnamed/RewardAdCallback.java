@@ -12,16 +12,16 @@ import tv.quasalia.service.log.RewardVideoStartLog;
 import kotlin.reflect.KProperty;
 
 public final class RewardAdCallback extends FullScreenContentCallback {
-    public final RewardedVideoManager manager;
+    public final RewardedVideos manager;
 
-    public RewardAdCallback(RewardedVideoManager manager) {
+    public RewardAdCallback(RewardedVideos manager) {
         this.manager = manager;
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        RewardedVideoManager manager = this.manager;
+        RewardedVideos manager = this.manager;
         RewardListener pendingAd = (RewardListener)manager.pendingCallback;
         // Nothing is logged or recorded when no ad is pending.
         if (pendingAd != null) {

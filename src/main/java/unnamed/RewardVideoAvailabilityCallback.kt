@@ -6,7 +6,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import org.json.JSONObject
 import tv.quasalia.util.CrashlyticsLogger
 
-class RewardVideoAvailabilityCallback(private val host: RewardedVideoManager) : ResultCallback6<Any?> {
+class RewardVideoAvailabilityCallback(private val host: RewardedVideos) : ResultCallback6<Any?> {
     override fun onError(error: ApiError?) {
         // Resetting to NEED_LOAD lets a later attempt check again.
         host.state = AdLoadState.NEED_LOAD

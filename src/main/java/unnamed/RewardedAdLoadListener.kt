@@ -9,7 +9,7 @@ import tv.quasalia.util.CrashlyticsLogger
  * リワード広告の読込状態のコールバック用
  */
 public class RewardedAdLoadListener(
-    private val holder: RewardedVideoManager
+    private val holder: RewardedVideos
 ) : RewardedAdLoadCallback() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {

@@ -930,7 +930,7 @@ final class Router {
         // A one-time token for the service's web pages, signing in the same user.
         get("/v5/web/token", (r, u, ids) -> new JSONObject().put("service_login", state.newSession(u)));
         // Rewarded ads: each completed ad grants its points as free coins once, five a day.
-        get("/v3/reward/admob/available", (r, u, ids) -> new JSONObject().put("available", rewardsToday(u) < 5));
+        get("/v3/reward/admob/available", (r, u, ids) -> new JSONObject().put("available", rewardsToday(u) < 5 ? 1 : 0));
         post("/v3/reward/admob", (r, u, ids) -> {
             String achieveId = r.param("achieve_id", "");
             if (achieveId.isEmpty()) {

@@ -12,6 +12,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +42,7 @@ import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.texts
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
+import tv.quasalia.testing.waitFrames
 import tv.quasalia.widget.ProfileEditView
 import tv.quasalia.widget.user.UserListView
 import unnamed.AppPreferences
@@ -570,7 +572,8 @@ class MyPageTest {
 
         // The reward video: the ad stand-in shows a placeholder; closing it earns the reward, which the server grants.
         binding.container.performClick()
-        waitFor("no video") { adVideo() != null }
+        // The load waits for the availability answer (polled every 500 ms) and the ad.
+        waitFrames("no video", 100) { adVideo() != null }
         val before = server.state.user(userId).freeCoin
         adVideo()!!.dismiss()
         waitFor("reward not granted") { server.state.user(userId).freeCoin == before + 1 }
@@ -583,7 +586,7 @@ class MyPageTest {
     }
 
     @Test
-    fun aRewardPastTheDaysFiveIsRefusedWithTheServersMessage() {
+    fun noRewardVideoLoadsPastTheDaysFive() {
         val userId = signUp(context, "google-token-coin")
         val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString()
         repeat(5) { server.state.rewards["earlier-$it"] = org.json.JSONObject().put("user_id", userId).put("point", 1).put("day", today) }
@@ -591,10 +594,10 @@ class MyPageTest {
         val section = tab.childFragmentManager.fragments.filterIsInstance<MyPageCoinFragment>().single()
         val binding = androidx.databinding.DataBindingUtil.getBinding<unnamed.CoinExpireItemBinding>(section.view!!)!!
 
+        // The availability check (GET /v3/reward/admob/available) answers none: no video loads, the screen says so.
         binding.container.performClick()
-        waitFor("no video") { adVideo() != null }
-        adVideo()!!.dismiss()
-        waitFor("the refusal was not told") { org.robolectric.shadows.ShadowToast.showedToast("no more rewards today") }
+        waitFrames("the failed load was not told", 100) { org.robolectric.shadows.ShadowToast.showedToast(context.getString(tv.quasalia.R.string.common_error_message)) }
+        assertNull(adVideo())
         assertEquals(5, server.state.rewards.size)
     }
 
