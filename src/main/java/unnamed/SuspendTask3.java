@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.paging.PageEvent;
 import kotlin.collections.IndexedValue;
 
 import android.util.Log;
@@ -68,17 +70,17 @@ public final class SuspendTask3 extends LambdaContinuation implements Function2<
         Unit unit = uuc.VALUE;
         switch (i) {
             case 0:
-                ((SuspendTask3) create((ResultMap) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SuspendTask3) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((SuspendTask3) create((ResultMap) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SuspendTask3) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 2:
                 return ((SuspendTask3) create((IndexedValue) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
                 return ((SuspendTask3) create((IndexedItem) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 4:
-                ((SuspendTask3) create((PagingEvent) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((SuspendTask3) create((PageEvent) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 5:
                 return ((SuspendTask3) create((ExecutorState) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -96,19 +98,19 @@ public final class SuspendTask3 extends LambdaContinuation implements Function2<
         Unit unit = uuc.VALUE;
         switch (i) {
             case 0:
-                ResultMap resultMap = (ResultMap) this.value;
+                MutablePreferences resultMap = (MutablePreferences) this.value;
                 // A failure passed in as the resume value is rethrown before any work is done.
                 ViewUtils2.throwIfFailure(obj);
                 // This body only switches the beta flag off. It leaves hasEverEnabledBetaPref
                 // unchanged, so nothing here resets that flag to false.
-                resultMap.put(LiveRoomUtils.betaSwitchEnabledPref, Boolean.FALSE);
+                resultMap.set(BetaSwitchPreferences.betaSwitchEnabledPref, Boolean.FALSE);
                 return unit;
             case 1:
-                ResultMap resultMap2 = (ResultMap) this.value;
+                MutablePreferences resultMap2 = (MutablePreferences) this.value;
                 ViewUtils2.throwIfFailure(obj);
                 Boolean bool = Boolean.TRUE;
-                resultMap2.put(LiveRoomUtils.betaSwitchEnabledPref, bool);
-                resultMap2.put(LiveRoomUtils.hasEverEnabledBetaPref, bool);
+                resultMap2.set(BetaSwitchPreferences.betaSwitchEnabledPref, bool);
+                resultMap2.set(BetaSwitchPreferences.hasEverEnabledBetaPref, bool);
                 return unit;
             case 2:
                 ViewUtils2.throwIfFailure(obj);
@@ -121,7 +123,7 @@ public final class SuspendTask3 extends LambdaContinuation implements Function2<
                 return Boolean.valueOf(!(((IndexedItem) this.value) instanceof ErrorResult));
             case 4:
                 ViewUtils2.throwIfFailure(obj);
-                PagingEvent pagingEvent = (PagingEvent) this.value;
+                PageEvent pagingEvent = (PageEvent) this.value;
                 // The message is built and logged only when VERBOSE logging is enabled for the
                 // "Paging" tag.
                 if (!Log.isLoggable("Paging", 2)) {
