@@ -37,7 +37,7 @@ import tv.quasalia.util.regionalBlock
 class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback {
 
     override fun setRequestHeader(headerSink: HeaderSink): HeaderSink {
-        NetworkHeaders.addRequestHeaders(activity, headerSink)
+        NetworkHeaders.INSTANCE.applyHeaders(activity, headerSink)
         return headerSink
     }
 
@@ -45,7 +45,7 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
      * Indexes 51 and 56 can end the handler early, so those comments are never shown. Indexes 64
      * and 70 run a side effect and then fall through. Every other index is simply shown.
      */
-    override fun onMessageComment(comment: LiveComment?, totalMessageIndex: Int) {
+    override fun onMessageComment(comment: LiveComment, totalMessageIndex: Int) {
         when (totalMessageIndex) {
             51 ->       // shown to the host only
                 if (activity.hostUser.id != activity.currentUser.id)
@@ -93,7 +93,7 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
         }
     }
 
-    override fun onMessageStats(json: JSONObject?) {
+    override fun onMessageStats(json: JSONObject) {
         val activity = this.activity
 
         val streamViewModel = activity.streamViewModel
@@ -344,7 +344,7 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
         activity.binding.playerOverlay.notifyEvent(359)
     }
 
-    override fun onBoxLevelUpdate(array: JSONArray?) {
+    override fun onBoxLevelUpdate(array: JSONArray) {
         if (activity.clickHandler != null) {
             // The array is read only while a click handler exists. Levels without a matching box
             // resource are skipped.
@@ -366,12 +366,12 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
         activity.roomViewModel.reset()
     }
 
-    override fun onBrowsingVideoSync(json: JSONObject?) {
+    override fun onBrowsingVideoSync(json: JSONObject) {
         val positionMillis = json!!.optDouble("browsing_synced_playback_time", 0.0)
         activity.roomViewModel.syncedPlaybackTime.value = PlaybackSyncTime(positionMillis)
     }
 
-    override fun onBrowsingRequestUrl(json: JSONObject?) {
+    override fun onBrowsingRequestUrl(json: JSONObject) {
         json!!
 
         activity.streamViewModel.apply {
@@ -386,7 +386,7 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
         activity.userViewModel.update(info)
     }
 
-    override fun onViewerList(info: LiveViewerInfo?) {
+    override fun onViewerList(info: LiveViewerInfo) {
         activity.streamViewModel.liveAudience.add(info)
     }
 
@@ -403,33 +403,33 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
         }
     }
 
-    override fun onCommentRemoved(json: JSONObject?) {
+    override fun onCommentRemoved(json: JSONObject) {
         val messageId = JsonUtils.optString(json, "message_id")
         // A missing created value becomes -1 before the removal.
         val created = JsonUtils.optLongs(json, -1L, "created")
         activity.binding.commentList.removeComment(created, messageId)
     }
 
-    override fun onProxyBlock(json: JSONObject?) {
+    override fun onProxyBlock(json: JSONObject) {
         val idInvalid = -1L
         val userId = JsonUtils.optLongs(json, idInvalid, "user_id")
         activity.binding.commentList.removeCommentsByUser(userId)
     }
 
-    override fun onCollabEnd(json: JSONObject?) {
+    override fun onCollabEnd(json: JSONObject) {
     }
 
-    override fun onAdBonusEnqueue(json: JSONObject?) {
+    override fun onAdBonusEnqueue(json: JSONObject) {
     }
 
-    override fun onAdBonusView(json: JSONObject?) {
+    override fun onAdBonusView(json: JSONObject) {
         handleGift(json, BaseGiftProtocol.ItemKind.AdBonusGift)
     }
 
-    override fun onStampEnqueue(json: JSONObject?) {
+    override fun onStampEnqueue(json: JSONObject) {
     }
 
-    override fun onStampView(json: JSONObject?) {
+    override fun onStampView(json: JSONObject) {
         // nothing is shown while the current animation is still running
         val currentAnimation = activity.binding.stampView.currentAnimation
         if (currentAnimation != null && !currentAnimation.hasEnded()) {
@@ -461,15 +461,15 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
         BaseLiveActivity.updateUserLevel(activity, json, activity.currentUser)
     }
 
-    override fun onMessageSuperCommentQueueInfo(json: JSONObject?) {
+    override fun onMessageSuperCommentQueueInfo(json: JSONObject) {
         val queue = json!!.optInt("queue_length")
         activity.commentEditorFragment.editorBinding?.queueState?.queueLength = queue
     }
 
-    override fun onSuperCommentEnqueue(json: JSONObject?) {
+    override fun onSuperCommentEnqueue(json: JSONObject) {
     }
 
-    override fun onSuperCommentView(json: JSONObject?) {
+    override fun onSuperCommentView(json: JSONObject) {
         // nothing is shown while the current animation is still running
         val currentAnimation = activity.binding.stampView.currentAnimation
         if (currentAnimation != null && !currentAnimation.hasEnded()) {
@@ -501,18 +501,18 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
         BaseLiveActivity.updateUserLevel(activity, json, activity.currentUser)
     }
 
-    override fun onRunEffect(json: JSONObject?) {
+    override fun onRunEffect(json: JSONObject) {
         handleGift(json, BaseGiftProtocol.ItemKind.RunEffect)
     }
 
-    override fun onSpecialGiftEnqueue(json: JSONObject?) {
+    override fun onSpecialGiftEnqueue(json: JSONObject) {
     }
 
-    override fun onSpecialGiftView(json: JSONObject?) {
+    override fun onSpecialGiftView(json: JSONObject) {
         handleGift(json, BaseGiftProtocol.ItemKind.SpecialGift)
     }
 
-    override fun onL1GiftArrive(json: JSONObject?) {
+    override fun onL1GiftArrive(json: JSONObject) {
         // L1 gifts need the full load, not the fallback. Before it, they are ignored entirely,
         // including the sprite check.
         if (activity.streamLoader.isLoaded()) {
@@ -565,12 +565,12 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
         }
     }
 
-    override fun onMessageCommentSendError(json: JSONObject?) {
+    override fun onMessageCommentSendError(json: JSONObject) {
         val comment = JsonUtils.optString(json, "body")
         activity.runOnUiThread(SocketErrorToastTask(this, comment))
     }
 
-    override fun onMessageKaraoke(json: JSONObject?) {
+    override fun onMessageKaraoke(json: JSONObject) {
         if (activity.roomInfo.isFinished) return
         activity.binding.playerOverlay.setKaraokeMusic(json!!.optString("music"))
     }
@@ -621,7 +621,7 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
         activity.updateHostUser(PurchaseUtils.updateUser(activity, user, user.coinsFree + count, user.coinsBilled))
     }
 
-    override fun onRemoteUserGift(json: JSONObject?) {
+    override fun onRemoteUserGift(json: JSONObject) {
         val resId = json!!.optInt("resource_id")
         // Only negative ids stop here; an id of 0 still reaches createFromResourceId.
         if (resId < 0) return
