@@ -17,8 +17,8 @@ class BrowsingUrlCommentLambda internal constructor(
         val result = room.browserRepository.findByName(
             json.optString("browsing_shortened_url_token"),
         )
-        val value = result.value
-        if (value !is ApiFailure<*>) {
+        val value = result.getOrNull()
+        if (result.isSuccess) {
             val url = value as ExpandedUrl
             val comment = LiveComment.Companion.fromReceiveBrowsingRequestUrl(
                 json.optLong("user_id"),

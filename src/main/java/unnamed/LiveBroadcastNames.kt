@@ -580,9 +580,9 @@ class GameRoomSuspendLambda(
 
 // LiveRoomCallback's view model calls.
 
-/** A viewer asks to show a URL in the live's browser: the screen hears of it. */
+/** A viewer asks to show a URL in the live's browser: its short URL is expanded and shown as the viewer's comment (BrowsingUrlCommentLambda). */
 suspend fun LiveBroadcastViewModel.handleBrowsingRequestUrl(json: JSONObject) {
-    activityChannel.send(json)
+    BrowsingUrlCommentLambda(this, json).invoke(viewModelScope)
 }
 
 /** The collab ended on the other side: the collab info clears. */

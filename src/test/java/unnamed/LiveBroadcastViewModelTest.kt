@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.broadcast.LiveBroadcaster
+import tv.quasalia.service.data.LiveComment
 import tv.quasalia.service.data.SpecialGiftProtocol
 import tv.quasalia.service.log.ItemConsumeFailedLog
 import tv.quasalia.stub.server.StandInServer
@@ -146,5 +147,27 @@ class LiveBroadcastViewModelTest {
         waitFor("the refused consume is not logged") { Puree.getLogs().any { it is ItemConsumeFailedLog } }
         assertNotNull(Puree.getLogs().filterIsInstance<ItemConsumeFailedLog>().single())
         assertEquals(1, shown.size)
+    }
+
+    @Test
+    fun aViewersBrowsingUrlRequestShowsItsExpandedUrlInTheComments() {
+        server.state.shortUrls["t7"] = "https://streaming.example/shared/page"
+        val viewModel = broadcaster()
+        val comments = ArrayList<LiveComment>()
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            viewModel.commentChannel.collect { synchronized(comments) { (it as? LiveComment)?.let(comments::add) } }
+        }
+        val chat = startLive(viewModel)
+        val ren = viewer(chat, "Ren")
+        val renId = server.state.users.values.first { it.name == "Ren" }.id
+        ren.send(JSONObject().put("kind", 132).put("browsing_shortened_url_token", "t7").put("user_id", renId).put("name", "Ren").toString())
+
+        waitFor("the requested URL is not in the comments") {
+            synchronized(comments) { comments.any { it.type == LiveComment.Type.BROWSING_RECEIVE_REQUEST_URL } }
+        }
+        val comment = synchronized(comments) { comments.single { it.type == LiveComment.Type.BROWSING_RECEIVE_REQUEST_URL } }
+        assertEquals("https://streaming.example/shared/page", comment.expandedUrl)
+        assertEquals(renId, comment.userId)
+        assertEquals("Ren", comment.userName)
     }
 }

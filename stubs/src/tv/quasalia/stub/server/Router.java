@@ -1368,6 +1368,14 @@ final class Router {
     }
 
     private void liveManagerAndFootprintRoutes() {
+        // A short URL token's URL (a live browser's shared page): unknown tokens are refused.
+        get("/v5/url/expand", (r, u, ids) -> {
+            String url = state.shortUrls.get(r.param("shortened_url_token"));
+            if (url == null) {
+                throw new ApiException(404, "no such url");
+            }
+            return new JSONObject().put("expanded_url", url);
+        });
         // Entering a live (by its broadcaster's id: the user's live on air, or by the live's id): refused while there
         // is none on air, once it has ended or when the broadcaster blocks the viewer (the stand-in has no
         // members-only lives, so no answer names a fan club).

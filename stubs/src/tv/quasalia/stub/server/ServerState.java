@@ -223,6 +223,8 @@ public final class ServerState {
     /** "provider:token" of an SNS account to the user it signs in. */
     public final Map<String, Long> snsAccounts = new HashMap<>();
     public final Map<Long, Live> lives = new LinkedHashMap<>();
+    /** Short URL tokens (a live browser's shared page) to the URLs they stand for. */
+    public final Map<String, String> shortUrls = new HashMap<>();
     public final Map<Long, Movie> movies = new LinkedHashMap<>();
     public final List<Notice> notices = new ArrayList<>();
     public final List<JSONObject> directMessages = new ArrayList<>();
