@@ -48,7 +48,7 @@ public final class LiveViewerFlowCollector implements FlowCollector {
                 return uuc.a;
             }
             case 1: {
-                ActionRunner actionRunner = fragment.createActionRunner();
+                ActionLauncher actionRunner = fragment.createActionRunner();
                 fragment.hideMovieControls();
                 User user = (User) fragment.getViewModel().user.getValue();
                 // A loaded user opens the dialog at once. Otherwise the user is requested, and the

@@ -58,6 +58,10 @@ class FragmentViewModel2 : ViewModel() {
     @JvmField val searchText = commentText
     /** The viewer and whether a gift went, as the gift sheet reads them (it updates the coins after a gift). */
     @JvmField val currentUser = MutableLiveData<tv.quasalia.service.data.User>()
+    /** The viewer the gift tap opens the sheet for (LiveViewerFlowCollector kind 1): the same value as [currentUser]. */
+    @JvmField val user = currentUser
+    /** Asks the page to load the viewer into [user] (GET /v4/mypage). */
+    @JvmField val userRequest = MutableLiveData<Unit>()
     @JvmField val purchaseDone = MutableLiveData<Boolean>()
     @JvmField val sendEvent = MovieCommentEvent()
     @JvmField val isCommentOpen = MutableLiveData(false)

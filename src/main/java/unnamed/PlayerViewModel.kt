@@ -48,7 +48,7 @@ class PlayerViewModel : ViewModel() {
     @JvmField val isStopped = MutableLiveData<Boolean>()
 
     /** The seek bar's drag state (MovieSeekControllerConstraintView updates it by compare-and-set). */
-    @JvmField val seekState = MutableStateFlow(SeekState())
+    @JvmField val seekState = MutableStateFlow(LivegameUiState())
 
     fun updateState(state: PlaybackState) {
         playbackState.value = state

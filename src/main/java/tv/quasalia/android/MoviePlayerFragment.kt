@@ -55,6 +55,11 @@ import unnamed.PlaybackState
 import unnamed.PlayerBroadcastReceiver
 import unnamed.PlayerViewModel
 import unnamed.ReleaseAction
+import unnamed.LiveViewerFlowCollector
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * One movie of the movie player (MoviePlayerActivity's pager pages): the layout fragment_movie_player
@@ -68,7 +73,7 @@ import unnamed.ReleaseAction
  * the comment overlay (MovieCommentFragment) over the page; the overlay reads the page's [viewModel].
  *
  * Still to come, once their classes are in the build: the player holder (PlayerHolder), the seek
- * controller's listener and active state (its seek bar's position binding),
+ * controller's listener (its seek bar's position binding),
  * addViews, and the play log of
  * [logPlayAndCheckPermission].
  */
@@ -191,7 +196,12 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.sendEvent.observe(viewLifecycleOwner) { openGiftSheet() }
+        // The comment bar's gift tap opens the gift sheet (LiveViewerFlowCollector kind 1), for the viewer
+        // that userRequest loads when the model holds none yet.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.sendEvent.asFlow().collect(LiveViewerFlowCollector(this@MoviePlayerFragment, 1)) }
+        viewModel.userRequest.observe(viewLifecycleOwner) { loadViewer() }
+        // The seek controller takes drags while the seek state is active (LiveViewerFlowCollector kind 0).
+        viewLifecycleOwner.lifecycleScope.launch { fragmentViewModel.seekState.collect(LiveViewerFlowCollector(this@MoviePlayerFragment, 0)) }
         // The gift sheet's end after a gift asks the page to play again (MovieGiftDialogFragment.onDismiss).
         fragmentViewModel.playEvent.observe(viewLifecycleOwner) { play -> if (play == true && canPlay()) player?.playWhenReady = true }
         // A page of the hub's HOME tab stays resumed while the hub shows another tab (HomePagerAdapter's pages
@@ -200,7 +210,7 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
         if (parentFragment?.arguments?.getBoolean("homeTab") == true) {
             homeTab = requireActivity().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
             (FragmentArgumentProvider(this, 0).invoke() as HomeFragment.HomeViewModel).menuVisible
-                .observe(viewLifecycleOwner) { player?.playWhenReady = canPlay() }
+                .observe(viewLifecycleOwner) { player?.playWhenReady = canPlay(); updateSeekActive() }
         }
         viewModel.isCommentOpen.observe(viewLifecycleOwner) { open ->
             val overlay = childFragmentManager.findFragmentById(R.id.id_01d3)
@@ -306,41 +316,52 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
     }
 
     /**
-     * The comment bar's gift tap (the overlay's sendEvent): the movie gift sheet over the page, with
-     * the viewer (GET /v4/mypage) and the items one can send (GET /v5/movies/items), as the first
-     * commit's DispatchRunnable9 kind 4 opens it; the player pauses while it shows.
+     * The viewer for the gift tap (the model's userRequest): GET /v4/mypage into the model's user, which
+     * a waiting UserLoadObserver hands on to [showGiftDialog].
      */
-    fun openGiftSheet() {
-        val secret = currentTitle?.takeIf { it.isNotEmpty() } ?: return
-        if (!isResumed || childFragmentManager.findFragmentByTag("movieGiftItemListFragment") != null) return
+    fun loadViewer() {
         val context = requireContext()
         ApiClient(context).getMyPage(object : ResultCallback6<JSONObject> {
             override fun onSuccess(me: JSONObject?) {
-                ApiRequest(context).getMovieGiftItems(object : ApiCallback<JSONObject> {
-                    override fun onSuccess(result: JSONObject?) {
-                        val items = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-                            .adapter(MovieGiftItem::class.java).fromJson(result.toString()) ?: return
-                        if (!isResumed || childFragmentManager.findFragmentByTag("movieGiftItemListFragment") != null) return
-                        player?.playWhenReady = false
-                        val viewer = User(me!!)
-                        // The pages' shared viewer, which the sheet's buy coins button and its coin update read.
-                        ViewModelProvider(requireActivity())[SharedViewModel::class.java].currentUser.value = viewer
-                        MovieGiftDialogFragment().apply {
-                            arguments = Bundle().apply {
-                                putParcelable("user", viewer)
-                                putString("movieSecret", secret)
-                                putParcelable("movieGiftItem", items)
-                            }
-                        }.show(childFragmentManager, "movieGiftItemListFragment")
-                    }
-
-                    override fun onError(error: ApiError?) {
-                        ErrorReporter.report(error, null)
-                    }
-                })
+                if (me != null && getView() != null) viewModel.user.value = User(me)
             }
 
             override fun onError(error: unnamed.ApiError?) {
+                ErrorReporter.report(error, null)
+            }
+        })
+    }
+
+    /** What the gift sheet runs when it goes (LiveViewerFlowCollector kind 1): the page plays again. */
+    fun createActionRunner(): ActionLauncher = createSeekPlaybackCallback()
+
+    /**
+     * The movie gift sheet over the page for [viewer], with the items one can send (GET /v5/movies/items),
+     * as the first commit's DispatchRunnable9 kind 4 opens it: the player pauses while it shows and
+     * [onClose] runs when its view goes.
+     */
+    fun showGiftDialog(viewer: User, onClose: ActionLauncher) {
+        val secret = currentTitle?.takeIf { it.isNotEmpty() } ?: return
+        if (!isResumed || childFragmentManager.findFragmentByTag("movieGiftItemListFragment") != null) return
+        ApiRequest(requireContext()).getMovieGiftItems(object : ApiCallback<JSONObject> {
+            override fun onSuccess(result: JSONObject?) {
+                val items = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+                    .adapter(MovieGiftItem::class.java).fromJson(result.toString()) ?: return
+                if (!isResumed || childFragmentManager.findFragmentByTag("movieGiftItemListFragment") != null) return
+                player?.playWhenReady = false
+                // The pages' shared viewer, which the sheet's buy coins button and its coin update read.
+                ViewModelProvider(requireActivity())[SharedViewModel::class.java].currentUser.value = viewer
+                MovieGiftDialogFragment.onDestroyCallback = { onClose() }
+                MovieGiftDialogFragment().apply {
+                    arguments = Bundle().apply {
+                        putParcelable("user", viewer)
+                        putString("movieSecret", secret)
+                        putParcelable("movieGiftItem", items)
+                    }
+                }.show(childFragmentManager, "movieGiftItemListFragment")
+            }
+
+            override fun onError(error: ApiError?) {
                 ErrorReporter.report(error, null)
             }
         })
@@ -439,11 +460,21 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
         super.onResume()
         if (player == null) preparePlayback()
         player?.playWhenReady = canPlay()
+        updateSeekActive()
     }
 
     override fun onPause() {
         super.onPause()
         player?.playWhenReady = false
+        updateSeekActive()
+    }
+
+    /**
+     * The seek strip takes drags while the page plays (shown and resumed): the seek state's isActive,
+     * which the seek controller follows. GUESS: the tree holds no writer of it.
+     */
+    private fun updateSeekActive() {
+        fragmentViewModel.seekState.update { it.copy(isActive = canPlay()) }
     }
 
     override fun onDestroyView() {

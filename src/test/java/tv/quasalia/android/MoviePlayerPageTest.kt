@@ -220,8 +220,9 @@ class MoviePlayerPageTest {
 
     /**
      * Once the movie shows, its seek controller has the bottom margin and touch strip MovieActionHandler
-     * sets (a single movie: 0 + 8 dp, 48 dp): an active controller claims a sideways drag that starts
-     * in the strip at its bottom, and none that starts above it.
+     * sets (a single movie: 0 + 8 dp, 48 dp): the resumed page makes it active (its seek state, through
+     * LiveViewerFlowCollector), and it claims a sideways drag that starts in the strip at its bottom,
+     * and none that starts above it; a paused page's controller claims none.
      */
     @Test
     fun seekControllerClaimsDragsInItsBottomStrip() {
@@ -231,7 +232,7 @@ class MoviePlayerPageTest {
         assertEquals(48.dp, controller.touchAreaHeight)
 
         controller.layout(0, 0, 1000, 1000)
-        controller.setIsActive(true)
+        shadowOf(Looper.getMainLooper()).idle()
         fun claims(y: Float): Boolean {
             val time = SystemClock.uptimeMillis()
             controller.onInterceptTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, y, 0))
@@ -239,6 +240,10 @@ class MoviePlayerPageTest {
         }
         assertTrue(claims(1000f - 48.dp - 8.dp + 5))
         assertFalse(claims(1000f - 48.dp - 8.dp - 5))
+
+        opened.last().pause()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(claims(1000f - 48.dp - 8.dp + 5))
     }
 
     /**
