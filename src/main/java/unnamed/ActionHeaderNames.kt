@@ -25,6 +25,10 @@ object DefaultShape {
  * ObjectCleanupHelper.background takes). background: the surface of the screens' headers.
  */
 object ColorValue {
+    /** The VIP rank badges' label text, on the ranks' colours: white. */
+    @JvmField
+    val BADGE_LABEL: Long = Color.White.value.toLong()
+
     /** The login bonus's last day and day titles: the app's coral. */
     @JvmField
     val highlight: Long = Color(0xFFFF7F50).value.toLong()

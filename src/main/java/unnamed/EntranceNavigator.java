@@ -17,6 +17,11 @@ public final class EntranceNavigator {
     private EntranceNavigator() {
     }
 
+    /** Modifier.background(brush, shape, alpha) in R8's defaults form: bit 4 of mask takes the default alpha (1). */
+    public static androidx.compose.ui.Modifier backgroundWithShape(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Brush brush, androidx.compose.ui.graphics.Shape shape, int mask) {
+        return androidx.compose.foundation.BackgroundKt.background(modifier, brush, shape, 1.0f);
+    }
+
     /** Asks a drawn Compose node to draw again (DrawModifierNode.invalidateDraw). */
     public static void invalidateDraw(DrawModifierNode node) {
         DrawModifierNodeKt.invalidateDraw(node);

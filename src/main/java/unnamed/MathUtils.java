@@ -25,6 +25,11 @@ public final class MathUtils {
     private MathUtils() {
     }
 
+    /** The modifier with its composed parts made for this composition (compose-ui's materializeModifier). */
+    public static androidx.compose.ui.Modifier resolveModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
     public static int clamp(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }

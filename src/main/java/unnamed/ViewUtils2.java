@@ -27,6 +27,16 @@ public final class ViewUtils2 {
     private ViewUtils2() {
     }
 
+    /** A compiled text style laid over the theme's current text style (material3's LocalTextStyle). */
+    public static androidx.compose.ui.text.TextStyle resolveTextStyle(TextLayoutInput input, androidx.compose.runtime.Composer composer) {
+        return TextStyles.current(composer).merge(input.style);
+    }
+
+    /** A compiled span style as compose's SpanStyle. */
+    public static androidx.compose.ui.text.SpanStyle scaleTextStyle(SpanStyleSpec spec, androidx.compose.runtime.Composer composer) {
+        return spec.toSpanStyle();
+    }
+
     /** Rethrows the failure a resumed suspend step carries (kotlin.Result). */
     public static void throwIfFailure(Object result) {
         ResultKt.throwOnFailure(result);

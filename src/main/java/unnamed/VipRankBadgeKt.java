@@ -10,6 +10,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,8 +117,8 @@ public abstract class VipRankBadgeKt {
         int i2 = i | (startRestartGroup.changed(label) ? 4 : 2) | (startRestartGroup.changed(modifier) ? 32 : 16);
         if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
-            TextRenderer.render(buildRankText(label, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 4.0f), startRestartGroup), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null,
-                    ViewUtils2.resolveTextStyle(new TextStyle(ColorValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 9.0f), FontWeightValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 1.0f), null, 0, 0L, null,
+            ThemedComponents.annotatedText(buildRankText(label, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 4.0f), startRestartGroup), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null,
+                    ViewUtils2.resolveTextStyle(new TextLayoutInput(ColorValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 9.0f), FontWeightValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 1.0f), null, 0, 0L, null,
                     null, 16777080), startRestartGroup), startRestartGroup, i2 & 0x70, 24576, 245756);
         } else {
             startRestartGroup.skipToGroupEnd();
@@ -138,8 +141,8 @@ public abstract class VipRankBadgeKt {
         int i2 = i | (startRestartGroup.changed(label) ? 4 : 2) | (startRestartGroup.changed(modifier) ? 32 : 16);
         if (startRestartGroup.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             ProvidableCompositionLocal localDensity = LocalsKt.LOCAL_DENSITY;
-            TextRenderer.render(buildRankText(label, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 6.0f), startRestartGroup), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null,
-                    ViewUtils2.resolveTextStyle(new TextStyle(ColorValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 11.0f), FontWeightValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 1.0f), null, 0, 0L, null,
+            ThemedComponents.annotatedText(buildRankText(label, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 6.0f), startRestartGroup), modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null,
+                    ViewUtils2.resolveTextStyle(new TextLayoutInput(ColorValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 11.0f), FontWeightValue.BADGE_LABEL, MagnifierParams.dpToSp((Density) startRestartGroup.consume(localDensity), 1.0f), null, 0, 0L, null,
                     null, 16777080), startRestartGroup), startRestartGroup, i2 & 0x70, 24576, 245756);
         } else {
             startRestartGroup.skipToGroupEnd();
@@ -158,7 +161,7 @@ public abstract class VipRankBadgeKt {
         int i2;
         Modifier modifier2;
         ScopeUpdateScope updateScope;
-        SmallRankBadgeRestarter updatedListener;
+        RankActionInvoker updatedListener;
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-1225124560);
         // The rank is compared only when the caller left its bits clear (i & 6 == 0). Otherwise
@@ -179,7 +182,7 @@ public abstract class VipRankBadgeKt {
             if (!hasBadge) {
                 updateScope = startRestartGroup.endRestartGroup();
                 if (updateScope != null) {
-                    updatedListener = new SmallRankBadgeRestarter(rank, modifier2, i, 0);
+                    updatedListener = new RankActionInvoker(rank, modifier2, i, 0);
                     updateScope.updateScope(updatedListener);
                     return;
                 }
@@ -189,7 +192,7 @@ public abstract class VipRankBadgeKt {
             if (rankStyleResolveRankStyle == null) {
                 updateScope = startRestartGroup.endRestartGroup();
                 if (updateScope != null) {
-                    updatedListener = new SmallRankBadgeRestarter(rank, modifier2, i, 1);
+                    updatedListener = new RankActionInvoker(rank, modifier2, i, 1);
                     updateScope.updateScope(updatedListener);
                     return;
                 }
@@ -229,7 +232,7 @@ public abstract class VipRankBadgeKt {
         if (updateScope == null) {
             return;
         }
-        updatedListener = new SmallRankBadgeRestarter(rank, modifier2, i, 2);
+        updatedListener = new RankActionInvoker(rank, modifier2, i, 2);
         updateScope.updateScope(updatedListener);
     }
 
@@ -243,7 +246,7 @@ public abstract class VipRankBadgeKt {
         composerImpl.startReplaceableGroup(1239456944);
         boolean z = vipRank.getGroup() == VipRank.Group.VVip;
         // The label depends only on the group (VVip or not), never on the rank.
-        String strStringResource = NoticeUiKt.stringResource(z ? 2131954234 : 2131954233, composerImpl);
+        String strStringResource = ComposeHelpers.stringResource(z ? 2131954234 : 2131954233, composerImpl);
         VipRank.Rank rank = vipRank.getRank();
         RankStyle rankStyle;
         switch (rank) {
@@ -257,61 +260,61 @@ public abstract class VipRankBadgeKt {
                 return null;
             case Advance:
                 composerImpl.startReplaceableGroup(1412189934);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100874, composerImpl)), 2131231725, strStringResource);
+                rankStyle = new RankStyle(BrushFactory.solid(ColorResolver.colorResource(2131100874, composerImpl)), 2131231725, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Pro:
                 composerImpl.startReplaceableGroup(1412196710);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100882, composerImpl)), 2131231733, strStringResource);
+                rankStyle = new RankStyle(BrushFactory.solid(ColorResolver.colorResource(2131100882, composerImpl)), 2131231733, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Bronze:
                 composerImpl.startReplaceableGroup(1412203340);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100875, composerImpl)), 2131231726, strStringResource);
+                rankStyle = new RankStyle(BrushFactory.solid(ColorResolver.colorResource(2131100875, composerImpl)), 2131231726, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Silver:
                 composerImpl.startReplaceableGroup(1412210156);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100885, composerImpl)), 2131231738, strStringResource);
+                rankStyle = new RankStyle(BrushFactory.solid(ColorResolver.colorResource(2131100885, composerImpl)), 2131231738, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Gold:
                 composerImpl.startReplaceableGroup(1412216904);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100880, composerImpl)), 2131231731, strStringResource);
+                rankStyle = new RankStyle(BrushFactory.solid(ColorResolver.colorResource(2131100880, composerImpl)), 2131231731, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Platinum:
                 composerImpl.startReplaceableGroup(1412223664);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100881, composerImpl)), 2131231732, strStringResource);
+                rankStyle = new RankStyle(BrushFactory.solid(ColorResolver.colorResource(2131100881, composerImpl)), 2131231732, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Sapphire:
                 composerImpl.startReplaceableGroup(1412230730);
                 // From Sapphire upward, the icon also depends on the group. Lower ranks use one
                 // icon for both groups.
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100884, composerImpl)), z ? 2131231737 : 2131231736, strStringResource);
+                rankStyle = new RankStyle(BrushFactory.solid(ColorResolver.colorResource(2131100884, composerImpl)), z ? 2131231737 : 2131231736, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Ruby:
                 composerImpl.startReplaceableGroup(1412239454);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100883, composerImpl)), z ? 2131231735 : 2131231734, strStringResource);
+                rankStyle = new RankStyle(BrushFactory.solid(ColorResolver.colorResource(2131100883, composerImpl)), z ? 2131231735 : 2131231734, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Emerald:
                 composerImpl.startReplaceableGroup(1412247911);
-                rankStyle = new RankStyle(new SolidColorPainter(ColorResolver.colorResource(2131100879, composerImpl)), z ? 2131231730 : 2131231729, strStringResource);
+                rankStyle = new RankStyle(BrushFactory.solid(ColorResolver.colorResource(2131100879, composerImpl)), z ? 2131231730 : 2131231729, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             case Diamond:
                 composerImpl.startReplaceableGroup(1412256870);
                 // Diamond is the only rank with a gradient: three colour stops at 0, 0.6 and 1.0.
-                GradientBrush brushColor = GradientFactory.create(new ColorStop[]{new ColorStop(Float.valueOf(0.0f), new ColorValue(ColorResolver.colorResource(2131100876, composerImpl))), new ColorStop(Float.valueOf(0.6f), new ColorValue(ColorResolver.colorResource(2131100877, composerImpl))), new ColorStop(Float.valueOf(1.0f), new ColorValue(ColorResolver.colorResource(2131100878, composerImpl)))}, 0L, 0L, 14);
+                Brush brushColor = GradientFactory.create(new ColorStop[]{new ColorStop(Float.valueOf(0.0f), ColorResolver.colorResource(2131100876, composerImpl)), new ColorStop(Float.valueOf(0.6f), ColorResolver.colorResource(2131100877, composerImpl)), new ColorStop(Float.valueOf(1.0f), ColorResolver.colorResource(2131100878, composerImpl))}, 0L, 0L, 14);
                 rankStyle = new RankStyle(brushColor, z ? 2131231728 : 2131231727, strStringResource);
                 composerImpl.endReplaceGroup();
                 break;
             default:
                 // Any rank not listed above fails here instead of returning a style.
-                throw ContextStringJoiner.unknownBranchError(composerImpl, 1412189668, false);
+                throw ContextStringJoiner.unexpectedState(composerImpl, 1412189668, false);
         }
         composerImpl.endReplaceGroup();
         return rankStyle;
@@ -323,7 +326,7 @@ public abstract class VipRankBadgeKt {
      * with a separator at index 2, the result holds one range, 2 to 3. An empty label gives no
      * ranges.
      */
-    public static final Payload buildRankText(String str, long j, Composer composer) {
+    public static final AnnotatedString buildRankText(String str, long j, Composer composer) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceableGroup(-2014702722);
         StringBuilder sb = new StringBuilder(16);
@@ -331,7 +334,7 @@ public abstract class VipRankBadgeKt {
         ArrayList arrayList2 = new ArrayList();
         new ArrayList();
         sb.append(str);
-        SpanStyle spanStyleScaleTextStyle = ViewUtils2.scaleTextStyle(new SpanStyle(0L, j, null, null, null, null, null, MagnifierParams.dpToSp((Density) composerImpl.consume(LocalsKt.LOCAL_DENSITY), 0.0f), null, null, null, 0L, null, null, 65405), composerImpl);
+        SpanStyle spanStyleScaleTextStyle = ViewUtils2.scaleTextStyle(new SpanStyleSpec(0L, j, null, null, null, null, null, MagnifierParams.dpToSp((Density) composerImpl.consume(LocalsKt.LOCAL_DENSITY), 0.0f), null, null, null, 0L, null, null, 65405), composerImpl);
         int i = 0;
         int i2 = 0;
         while (i < str.length()) {
@@ -350,7 +353,7 @@ public abstract class VipRankBadgeKt {
             // Each range is converted against the final text length.
             arrayList4.add(((StyledRange) arrayList2.get(i4)).toAnnotatedRange(sb.length()));
         }
-        Payload payload = new Payload(string, (List) arrayList4);
+        AnnotatedString payload = new AnnotatedString(string, (List) arrayList4);
         composerImpl.endReplaceGroup();
         return payload;
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import tv.quasalia.service.data.VipRank
 import tv.quasalia.util.compose.clickableNoRipple
-import unnamed.drawRankBadge
+import unnamed.VipRankBadgeKt.drawRankBadge
 
 class VipBadgeView(context: Context, attrs: AttributeSet?) :
     AbstractComposeView(context, attrs, 0) {
@@ -28,7 +29,7 @@ class VipBadgeView(context: Context, attrs: AttributeSet?) :
         // A null rank draws nothing at all, not even an empty clickable area.
         val rank = vipRank ?: return
         val modifier = Modifier.clickableNoRipple(onClick = onClick)
-        drawRankBadge(rank, modifier)
+        drawRankBadge(rank, modifier, currentComposer, 0)
     }
 
     /**
