@@ -38,6 +38,8 @@ public final class LiveState extends DataBindingBase2 {
     public final View shareButton;
     public final TextView userName;
     public final SeekBar seekBar;  // inside seekController
+    /** The edit button of the viewer's own published movie (MovieEditClickListener kind 1). */
+    public final View editButton;
 
     public Movie movie;
     public Object r0;
@@ -54,8 +56,8 @@ public final class LiveState extends DataBindingBase2 {
 
     public LiveState(View root) {
         super(0, root, null);
-        // Slot 0 is the root; the views carry the tags binding_1 to binding_15.
-        Object[] bindings = DataBindingBase2.mapBindings(root, 16, null, null);
+        // Slot 0 is the root; the views carry the tags binding_1 to binding_16.
+        Object[] bindings = DataBindingBase2.mapBindings(root, 17, null, null);
         ((View) bindings[0]).setTag(null);
         this.movieTitle = (TextView) bindings[1];
         this.M = this.movieTitle;
@@ -74,8 +76,10 @@ public final class LiveState extends DataBindingBase2 {
         this.shareButton = (View) bindings[13];
         this.userName = (TextView) bindings[14];
         this.seekBar = (SeekBar) bindings[15];
+        this.editButton = (View) bindings[16];
         View[] tagged = {movieTitle, expandIndicator, previewImage, streamerRankBadge, eventThumbnail, eventLinkView,
-                seekController, giftButton, optionButton, actionButton, webDialog, playerView, shareButton, userName, seekBar};
+                seekController, giftButton, optionButton, actionButton, webDialog, playerView, shareButton, userName, seekBar,
+                editButton};
         for (View view : tagged) {
             view.setTag(null);
         }

@@ -47,16 +47,16 @@ public final class MovieEditClickListener implements View.OnClickListener {
                 ManagerActionFragment actionFragment = (ManagerActionFragment) this.item;
                 Context context = this.context;
                 int i = ManagerActionFragment.$stable;
-                ManagerDialogViewModel hostLifecycleOwner = binding.lifecycleOwner;
+                androidx.lifecycle.LifecycleOwner hostLifecycleOwner = binding.getLifecycleOwner();
                 if (hostLifecycleOwner != null) {
                     DelayedLifecycleObserver viewModel = new DelayedLifecycleObserver(hostLifecycleOwner, 14);
                     VisibleHandler listener = new VisibleHandler(actionFragment, context, 29);
                     // Both observers are bound to the host lifecycle owner, so LiveData stops
                     // delivering to them once that owner is destroyed.
-                    LiveDataUtilsKt.observeOn(viewModel.state, hostLifecycleOwner, listener);
+                    LiveDataUtilsKt.observeOn(viewModel.visibleData, hostLifecycleOwner, listener);
                     StatusHandler statusListener = new StatusHandler(context, 4);
-                    LiveDataUtilsKt.observeOn(viewModel.isInitCompleted, hostLifecycleOwner, statusListener);
-                    viewModel.start(context, new DispatchingLambda(actionFragment, viewModel, 0));
+                    LiveDataUtilsKt.observeOn(viewModel.statusData, hostLifecycleOwner, statusListener);
+                    viewModel.init(context, new ManagerActionRequest(actionFragment, viewModel));
                 }
                 return;
             }
@@ -89,7 +89,14 @@ public final class MovieEditClickListener implements View.OnClickListener {
             }
             default:
                 // Any other kind forwards the click, with owner, activity and item, to s1.T.
-                com.applovin.impl.s1.T((com.applovin.impl.s1) this.owner, (Activity) this.context, (com.applovin.impl.sdk.j) this.item, view);
+                // s1's own click lambda body: its private a(Activity, j, View), which only reflection reaches.
+                try {
+                    java.lang.reflect.Method body = com.applovin.impl.s1.class.getDeclaredMethod("a", Activity.class, com.applovin.impl.sdk.j.class, View.class);
+                    body.setAccessible(true);
+                    body.invoke(this.owner, (Activity) this.context, (com.applovin.impl.sdk.j) this.item, view);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
         }
     }

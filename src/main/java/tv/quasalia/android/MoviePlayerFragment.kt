@@ -39,6 +39,7 @@ import unnamed.FragmentArgumentProvider
 import unnamed.FragmentViewModel2
 import unnamed.ImageLoader
 import unnamed.MovieActionHandler
+import unnamed.MovieEditClickListener
 import unnamed.LiveState
 import unnamed.MovieCommentFragment
 import unnamed.MovieGiftHost
@@ -249,12 +250,18 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
         }
     }
 
-    /** The movie's user name opens the user's page. */
+    /**
+     * The movie's user name opens the user's page; on the viewer's own published movie (the
+     * isOwnPublished argument) the edit button opens the movie's edit screen.
+     */
     fun setClickListeners(context: Context, movie: Movie) {
         viewModel.movieState.value = movie
         binding.userName.setOnClickListener {
             startActivity(UserActivity.createIntent(context, movie.userId))
         }
+        val own = FragmentArgumentProvider(this, 4).invoke() == true
+        binding.editButton.visibility = if (own) View.VISIBLE else View.GONE
+        binding.editButton.setOnClickListener(if (own) MovieEditClickListener(this, movie, context) else null)
     }
 
     /**

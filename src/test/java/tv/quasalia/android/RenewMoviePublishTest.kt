@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Binder
 import android.os.Parcelable
+import android.view.View
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +37,7 @@ import unnamed.RenewMoviePublishBinding
 class RenewMoviePublishTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
-    /** The intent of the player's edit action (MovieEditClickListener kind 1). */
+    /** The intent the player's edit action (MovieEditClickListener kind 1) opens the screen with. */
     private fun editIntent(secret: String) = Intent(context, RenewMoviePublishActivity::class.java)
         .putExtra("movieFileDesc", secret)
         .putExtra("mode", RenewMoviePublishViewModel.Mode.Edit as Parcelable)
@@ -55,8 +56,14 @@ class RenewMoviePublishTest {
             MoviePlayerActivity::class.java,
             MoviePlayerActivity.createIntent(context, Movie.fromJson(movie), MovieStatus.SINGLE, isOwnPublished = true)
         ).setup().get()
-        player.resultLauncher.launch(editIntent(secret))
+        fun page(): MoviePlayerFragment? = (player.supportFragmentManager.findFragmentById(player.binding.fragmentContainer.id) as MoviePagerFragment)
+            .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()
+        waitFor("the movie did not load") { page()?.fragmentViewModel?.isMovieLoaded?.value == true }
+        val editButton = page()!!.binding.editButton
+        assertEquals(View.VISIBLE, editButton.visibility)
+        editButton.performClick()
         val started = shadowOf(player).nextStartedActivityForResult
+        assertEquals(RenewMoviePublishViewModel.Mode.Edit, started.intent.getParcelableExtra<RenewMoviePublishViewModel.Mode>("mode"))
         val controller = Robolectric.buildActivity(RenewMoviePublishActivity::class.java, started.intent).setup()
         val screen = controller.get()
         waitFor("the movie's title is not loaded") { screen.binding.titleEditText.text.toString() == "Old title" }
