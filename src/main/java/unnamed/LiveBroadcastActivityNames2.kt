@@ -150,16 +150,48 @@ class KaraokeData {
     val singleEvent = PulseLiveData<AdBonus>()
 }
 
-/** The gift scene: the physics gifts' controller and the display orientation they fall in. */
-class GiftScene {
-    @JvmField
-    var displayOrientation = 0
+/**
+ * The gift scene: the view model's gift dispatcher (GiftDispatcher) as the first commit's broadcast screen
+ * reaches it: attach is the dispatcher's initialize with the physics gifts' controller as its listener (as the
+ * viewer's LiveEnterSuccessHandler attaches its own), and displayOrientation is the dispatcher's counter.
+ */
+class GiftScene(private val dispatcher: () -> GiftDispatcher) {
+    var displayOrientation: Int
+        get() = dispatcher().counter
+        set(value) {
+            dispatcher().counter = value
+        }
 
     var controller: PhysicsController? = null
         private set
 
     fun attach(physicsController: PhysicsController) {
         controller = physicsController
+        dispatcher().initialize(GiftParticleSprites(physicsController) { displayOrientation })
+    }
+}
+
+/**
+ * The dispatcher's particles on the physics controller: each share of a gift becomes one sprite that carries its
+ * count, drawn with one of the gift's path images picked at random (as the viewer's L1GiftQueue does), in the
+ * controller's portrait or landscape flight.
+ */
+class GiftParticleSprites(
+    private val controller: PhysicsController,
+    private val orientation: () -> Int,
+) : TimerTask2 {
+    private val random = java.util.Random()
+
+    override fun onParticle(gift: tv.quasalia.service.data.L1Gift, count: Int, path: PathEntry?) {
+        val frames = gift.resource.pathSprites
+        val file = if (frames.isNullOrEmpty()) null else frames[random.nextInt(frames.size)]
+        // A gift with no image to draw (none downloaded) gives no sprite.
+        val bitmap = tv.quasalia.util.GiftResourceManager.getInstance().getBitmap(file) ?: return
+        val portrait = orientation() != android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        val sprite = controller.obtainGift(bitmap, portrait)
+        sprite.setScale(2.0f)
+        sprite.setCount(count)
+        controller.addGift(sprite)
     }
 }
 

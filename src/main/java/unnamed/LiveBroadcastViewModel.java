@@ -591,7 +591,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
     private final BroadcastItemQueue itemQueue = new BroadcastItemQueue();
     public final BroadcastItemUsage itemUsage = new BroadcastItemUsage();
     public final KaraokeData karaokeData = new KaraokeData();
-    private final GiftScene giftScene = new GiftScene();
+    private final GiftScene giftScene = new GiftScene(this::getApiClient);
     /** Taps on the radio screen's image (true while karaoke plays): the gallery opens. */
     public final kotlinx.coroutines.flow.MutableSharedFlow<Boolean> screenEvents = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
     /** The live room's events the activity collects. */

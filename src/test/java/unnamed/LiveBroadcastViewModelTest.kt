@@ -103,16 +103,17 @@ class LiveBroadcastViewModelTest {
             "gift/7.json" to """{"type":2,"log_name":"heart","preview":"gift/7.png","sprites":["gift/7_1.png"]}""",
         )
         val viewModel = broadcaster()
-        val particles = ArrayList<Int>()
-        viewModel.apiClient.initialize { gift, count, _ -> synchronized(particles) { repeat(count) { particles.add(gift.resource.id) } } }
         val chat = startLive(viewModel)
         val liveId = server.state.liveOf(viewModel.user!!.id)!!.id
 
         val ren = viewer(chat, "Ren")
         ren.send(JSONObject().put("kind", 46).put("resource_id", 7).put("count", 3).toString())
 
-        waitFor("the gift is not handed on") { synchronized(particles) { particles.size == 3 } }
-        assertEquals(listOf(7, 7, 7), particles)
+        // Queued for the screen's particles (the camera screen attaches their controller: CameraBroadcastTest).
+        val dispatcher = viewModel.apiClient
+        fun queued() = synchronized(dispatcher) { dispatcher.giftList.map { (it as tv.quasalia.service.data.L1Gift).resource.id to it.count } }
+        waitFor("the gift is not queued") { queued().isNotEmpty() }
+        assertEquals(listOf(7 to 3), queued())
         val renId = server.state.users.values.first { it.name == "Ren" }.id
         assertEquals(3, viewModel.giftSenderFlow.value.counts[renId])
 

@@ -9,6 +9,10 @@ import android.media.MediaFormat
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocketListener
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,6 +35,8 @@ import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.destroyOpened
+import tv.quasalia.util.GiftResourceManager
+import unnamed.ApiError
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import tv.quasalia.testing.shownSpinnersAndErrors
@@ -139,5 +145,36 @@ class CameraBroadcastTest {
         waitFor("the live starts on the stand-in") { server.state.liveOf(userId) != null && activity.broadcastViewModel.isBroadcasting.value }
         // On air, with no battle and no program guide: no spinner over the camera picture.
         assertEquals(emptyList<String>(), shownSpinnersAndErrors(activity.findViewById(android.R.id.content)!!))
+
+        // A viewer's three hearts fall on the screen: the view model's gift dispatcher, attached on create to the
+        // screen's physics controller, hands them on as one sprite of the heart's image carrying the three.
+        server.state.addResourcePatch(1, mapOf(
+            "index.json" to """{"resources":[{"id":7,"file":"gift/7.json"}]}""",
+            "gift/7.json" to """{"type":2,"log_name":"heart","preview":"gift/7.png","sprites":["gift/7_1.png"]}""",
+            "gift/7_1.png" to "heart",
+        ).mapValues { it.value.toByteArray() })
+        var loaded: String? = null
+        GiftResourceManager.getInstance().updateResource(object : GiftResourceManager.Listener {
+            override fun onUpdateSuccess() { loaded = "success" }
+            override fun onUpdateError(error: ApiError?) { loaded = "error $error" }
+            override fun onNotEnoughStorage() { loaded = "storage" }
+        })
+        waitFor("the gift resources are not loaded") { loaded != null }
+        assertEquals("success", loaded)
+        val live = server.state.liveOf(userId)!!
+        val viewer = server.state.createUser("Ren")
+        val socket = OkHttpClient().newWebSocket(Request.Builder().url("ws://localhost:${server.state.chatPort}/live/${live.id}/chat")
+            .header("Authorization", "Bearer ${server.state.newSession(viewer)}").build(), object : WebSocketListener() {})
+        try {
+            waitFor("the viewer is not in the room") { live.viewers.contains(viewer.id) }
+            socket.send(JSONObject().put("kind", 46).put("resource_id", 7).put("count", 3).toString())
+            val gifts = activity.physicsController.gifts
+            waitFor("no gift falls") { synchronized(gifts) { gifts.isNotEmpty() } }
+            val sprite = synchronized(gifts) { gifts.first() }
+            assertEquals(3, sprite.count)
+            assertEquals(true, sprite.bitmap != null)
+        } finally {
+            socket.cancel()
+        }
     }
 }
