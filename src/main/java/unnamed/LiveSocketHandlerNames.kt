@@ -1,0 +1,365 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.View
+import android.view.animation.Animation
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import tv.quasalia.android.LiveActivitySub
+import tv.quasalia.android.R
+import tv.quasalia.service.AdBonus
+import tv.quasalia.service.data.BaseGiftProtocol
+import tv.quasalia.service.data.L1Gift
+import tv.quasalia.service.data.LimitedFeature
+import tv.quasalia.service.data.LiveComment
+import tv.quasalia.service.data.LiveViewerInfo
+import tv.quasalia.service.data.LiveRoomInfo
+import tv.quasalia.service.data.RunEffect
+import tv.quasalia.service.data.SpecialGiftProtocol
+import tv.quasalia.service.data.User
+import tv.quasalia.service.data.collab.CollabLiveRemoteInfo
+import tv.quasalia.service.data.eventbonus.DayEventBonusInfo
+import tv.quasalia.service.data.eventbonus.RankEventBonusInfo
+import tv.quasalia.service.data.fanclub.Fanclub
+import tv.quasalia.service.data.liveBrowser.ExpandedUrl
+import tv.quasalia.service.data.livebattle.LiveBattleInfo
+import tv.quasalia.util.FanClubMsgIntervalManager
+import tv.quasalia.util.JsonUtils
+
+/*
+ * WAITING (build/waiting.txt): written for unnamed/LiveSocketHandler.kt, the viewer's comment socket callback
+ * that is to replace the written LiveRoomSocketCallback; it comes in with it. With this file the handler has
+ * 83 errors left (probe with LiveActivitySub and LiveViewerNames3 given the two members below).
+ *
+ * When it lands: LiveActivitySub holds `@JvmField val socketState = LiveSocketState(this)` and LiveRoomViewModel
+ * `@JvmField val streamState = LiveStreamState()`; LiveRoomViewModel.connect takes the activity's LiveSocketHandler
+ * as the socket's callback, and LiveEventCollector kind 4 then only reads user comments aloud (the handler adds
+ * every comment to the list itself); hostUser and currentUser become Java fields of LivePlayerController (the
+ * handler reads them as the first commit's Java viewer had them: platform types, both null-checked and
+ * dereferenced); AdBonus's three URLs become nullable.
+ *
+ * Still to write: gameRoomViewModel (getGameRoomInfo), binding.userProfileState, commentEditorFragment
+ * (editorBinding.queueState.queueLength, refreshInput; LiveCommentEditorFragment is left out), updateGiftBox,
+ * binding.giftBoxResources (lookup), clickHandler (setLevelBox, addLevelBox), ensureGiftSprites, streamLoader
+ * (StreamLoadController, left out: lastRequest, reset, isLoaded, isFallbackLoaded), binding.itemSetView,
+ * binding.stampQueueView, sharedStreamHelper, compositeHelper (OwnGiftQueue) with GiftEventHandler for
+ * OwnGiftArrivalTask, giftPresenter, binding.remoteUserItemsView, giftQueue, playerOverlay's update and
+ * setKaraokeMusic, LiveWebSocket.Callback.onLiveBattleInfoFromGift, loadSession (SessionLoadTask), and
+ * LiveActivityTask's members.
+ */
+
+/** The socket callback's header builder: okhttp's request builder. */
+typealias HeaderSink = okhttp3.Request.Builder
+
+// The room stats' fields under the getter names the handler calls.
+fun LiveRoomInfo.getKind(): Int = kind
+fun LiveRoomInfo.getSessionId(): Long = sessionId
+fun LiveRoomInfo.getElapsed(): Int = elapsed
+fun LiveRoomInfo.getFan(): Int = fan
+fun LiveRoomInfo.getQueue(): Int = queue
+fun LiveRoomInfo.getLevel(): Int = level
+fun LiveRoomInfo.getExp(): Long = exp.toLong()
+fun LiveRoomInfo.getGoal(): Long = goal.toLong()
+fun LiveRoomInfo.getAdBonus(): AdBonus? = adBonus
+fun LiveRoomInfo.getAdBonusQueue(): Int = adBonusQueue
+fun LiveRoomInfo.getFanclubLimited(): Boolean = fanclubLimited
+fun LiveRoomInfo.getSuperfanLimited(): Boolean = superfanLimited
+fun LiveRoomInfo.getNewUserLimited(): Boolean = newUserLimited
+fun LiveRoomInfo.getOrientation(): LiveRoomInfo.Orientation = orientation
+fun LiveRoomInfo.getBrowsingShortenedUrlToken(): String? = browsingShortenedUrlToken
+fun LiveRoomInfo.getCollabLiveInfo(): CollabLiveRemoteInfo? = collabLiveInfo
+fun LiveRoomInfo.getDayEventBonusInfo(): DayEventBonusInfo? = dayEventBonusInfo
+fun LiveRoomInfo.getRankEventBonusInfo(): RankEventBonusInfo? = rankEventBonusInfo
+fun LiveRoomInfo.getLiveBattleInfo(): LiveBattleInfo? = liveBattleInfo
+fun LimitedFeature.getKind(): Int = kind
+fun LimitedFeature.getName(): String = name
+fun BaseGiftProtocol.getUser(): User? = user
+fun L1Gift.getResource(): L1Gift.Resource = resource
+fun L1Gift.getPurchaseId(): Long = purchaseId
+fun SpecialGiftProtocol.getPurchaseId(): Long = purchaseId
+fun RunEffect.setCreated(value: Long) {
+    created = value
+}
+
+/** A view's running animation (the stamp layer's: the handler shows no stamp while one runs). */
+val View.currentAnimation: Animation? get() = animation
+
+/** The comment list under the name the handler reads. */
+val ActivityLiveSubBinding.commentList: tv.quasalia.widget.LiveCommentListView get() = commentListView
+
+/** Stamps and super comments are drawn on the gift layer. */
+val ActivityLiveSubBinding.stampView: View get() = physicsView
+
+/** The room's event bonus: the day's and the ranking event's bonus of the room's stats, under the bonus's title. */
+data class EventBonusState(val title: String? = null, val dayEventBonusInfo: DayEventBonusInfo? = null,
+                           val rankEventBonusInfo: RankEventBonusInfo? = null)
+
+/** A browsing video's playback time as the broadcaster synced it. */
+data class PlaybackSyncTime(val positionMillis: Double)
+
+/** The gift items' load the stats ask for: the live session and the items' last update time. */
+data class LoadRequest(val sessionId: Long, val updatedTime: Long)
+
+/** The live browser's state on the viewer: the page the broadcaster shares (by its short URL token) and its synced time. */
+class LiveBrowserState(private val activity: LiveActivitySub) {
+    @JvmField var currentUrlToken: String? = null
+    @JvmField val url = MutableStateFlow<String?>(null)
+    @JvmField val active = MutableStateFlow(false)
+    @JvmField val syncedPlaybackTime = MutableStateFlow<PlaybackSyncTime?>(null)
+
+    fun start() {
+        active.value = true
+    }
+
+    /** The browsing ended: no page, no token, no synced time. */
+    fun reset() {
+        active.value = false
+        currentUrlToken = null
+        url.value = null
+        syncedPlaybackTime.value = null
+    }
+
+    /** Expands [token] (GET /v5/url/expand) and shows its page; a failed lookup keeps the page shown. */
+    fun updateUrl(token: String) {
+        val repository = SessionRepository(ApiClient2(activity))
+        activity.lifecycleScope.launch {
+            repository.findByName(token).onSuccess { url.value = (it as ExpandedUrl).url }
+        }
+    }
+}
+
+/** The live's elapsed seconds as the stats tell them. */
+fun interface TickListener {
+    fun onTick(elapsed: Int)
+}
+
+/** The viewer's state between socket messages (LiveActivitySub.socketState). */
+class LiveSocketState(private val activity: LiveActivitySub) {
+    /** The last room stats with a session (null before the first). */
+    @JvmField var lastRoomInfo: LiveRoomInfo? = null
+
+    /** The gift box resource the stats named last. */
+    @JvmField var pendingGiftBoxId = 0
+
+    /** Stamps and super comments that came before the gift items were loaded. */
+    @JvmField val pendingStamps = ArrayList<JSONObject?>()
+
+    /** When the fan club appeal comment is due, by the live's elapsed seconds. */
+    @JvmField val appealInterval = FanClubMsgIntervalManager()
+
+    /** The broadcaster's fan club, once known (the appeal comment names its owner and icon). */
+    @JvmField var fanclub: Fanclub? = null
+
+    /** The ad bonus the room's stats and the ad bonus gifts hand on, and its seconds left. */
+    @JvmField val bonusTimer = BonusTimer()
+
+    @JvmField val browser = LiveBrowserState(activity)
+
+    @JvmField val eventBonus = EventBonusHolder()
+
+    @JvmField val battle = BattleInfoHolder()
+
+    /** The elapsed time the overlay shows, from the last stats. */
+    @JvmField val elapsed = MutableStateFlow(0)
+
+    @JvmField val tickListener = TickListener { elapsed.value = it }
+
+    /** Message 6 ticks the shown elapsed time once a second after the stats' value, until the live ends or the screen goes. */
+    @JvmField val handler: Handler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            if (msg.what != 6 || activity.liveRoomInfo.isFinished || activity.isDestroyed) return
+            elapsed.value = activity.liveRoomInfo.elapsed + msg.arg1
+            sendMessageDelayed(obtainMessage(6, msg.arg1 + 1, 0), 1000L)
+        }
+    }
+}
+
+/**
+ * The viewer's level from a stamp, super comment or gift message about the viewer ([user]): its level,
+ * level_exp and level_goal; a rise is told in the comments, with each feature it unlocks.
+ */
+fun BaseLiveActivity.Companion.updateUserLevel(activity: BaseLiveActivity, json: JSONObject?, user: User?) {
+    if (user == null || JsonUtils.optInts(json, 0, "user_id") != user.id.toInt()) return
+    val level = JsonUtils.optInts(json, 0, "level")
+    if (level <= 0) return
+    if (user.level != 0 && level > user.level) {
+        val list = activity.binding.commentListView
+        list.addSystemMessage(activity.getString(R.string.level_raised_up).format(user.name, level))
+        for (feature in LimitedFeatureProvider.featuresBetween(user.level, level)) {
+            if (feature.kind == 0) list.addSystemMessage(activity.getString(R.string.feature_unlocked).format(level, feature.name))
+        }
+    }
+    user.setLevelData(level, JsonUtils.optInts(json, 0, "level_exp").toLong(), JsonUtils.optInts(json, 1, "level_goal").toLong())
+    activity.updateCurrentUser(user)
+}
+
+// LiveActivitySub's members as the handler reads them (their state in socketState).
+val LiveActivitySub.streamViewModel: LiveRoomViewModel get() = getStreamViewModel()
+var LiveActivitySub.roomInfo: LiveRoomInfo
+    get() = liveRoomInfo
+    set(value) {
+        liveRoomInfo = value
+    }
+var LiveActivitySub.lastRoomInfo: LiveRoomInfo?
+    get() = socketState.lastRoomInfo
+    set(value) {
+        socketState.lastRoomInfo = value
+    }
+var LiveActivitySub.pendingGiftBoxId: Int
+    get() = socketState.pendingGiftBoxId
+    set(value) {
+        socketState.pendingGiftBoxId = value
+    }
+val LiveActivitySub.pendingStamps: ArrayList<JSONObject?> get() = socketState.pendingStamps
+val LiveActivitySub.handler: Handler get() = socketState.handler
+val LiveActivitySub.appealInterval: FanClubMsgIntervalManager get() = socketState.appealInterval
+val LiveActivitySub.fanclub: Fanclub? get() = socketState.fanclub
+val LiveActivitySub.bonusTimer: BonusTimer get() = socketState.bonusTimer
+val LiveActivitySub.roomViewModel: LiveBrowserState get() = socketState.browser
+val LiveActivitySub.tickListener: TickListener get() = socketState.tickListener
+val LiveActivitySub.liveappViewModel: EventBonusHolder get() = socketState.eventBonus
+val LiveActivitySub.userViewModel: BattleInfoHolder get() = socketState.battle
+/** The watched live's id (its session), from the live's answer, else the stats. */
+val LiveActivitySub.liveId: Long get() = liveRoomViewModel().live.value?.room?.sessionId ?: liveRoomInfo.sessionId
+/** The handler's name for the viewer's own user update (a rank or coins that changed). */
+fun LiveActivitySub.updateHostUser(user: User?) = updateCurrentUser(user)
+
+fun Fanclub.getOwnerName(): String = ownerName
+fun Fanclub.getIconUrl(): String = iconUrl
+fun L1Gift.Resource.getPathSprites(): Array<String>? = pathSprites
+
+/**
+ * Leaves the live's comment room and joins it again: [reload] asks for the live anew first (it restarted,
+ * or its viewer limits changed), else the same room is joined again (the socket has been up too long).
+ */
+fun LiveActivitySub.reconnectSocket(reload: Boolean) {
+    val room = liveRoomViewModel()
+    room.leave()
+    val live = room.live.value
+    if (reload || live == null) {
+        room.live.value = null
+        room.viewModelScope.launch(block = LiveRoomCollector(room, null, 2))
+    } else {
+        room.connect(live.meta.chat)
+    }
+}
+
+/** The stream's state as the socket tells it: the collab partner and whether a live battle is on. */
+data class StreamUiState(val collabLiveInfo: CollabLiveRemoteInfo? = null, val isInBattle: Boolean = false)
+
+/** The live's viewers as the socket lists them (the latest list). */
+class LiveAudience {
+    @JvmField val viewers = MutableStateFlow<LiveViewerInfo?>(null)
+
+    fun add(info: LiveViewerInfo) {
+        viewers.value = info
+    }
+}
+
+/** The room's stream state the socket handler keeps on the room (LiveRoomViewModel.streamState). */
+class LiveStreamState {
+    /** When the socket last opened or the live finished: five hours after it, a stats message reconnects. */
+    @JvmField var disconnectedAt = System.currentTimeMillis()
+    @JvmField val uiState = MutableStateFlow(StreamUiState())
+    @JvmField val liveAudience = LiveAudience()
+    /** The viewer and the live the stream was configured for when the socket opened. */
+    @JvmField var viewerId = 0L
+    @JvmField var liveId = 0L
+    @JvmField var open = false
+    /** The users' comment counts in this live, as the socket tells them. */
+    @JvmField val commentCounts = HashMap<Long, Int>()
+    /** The viewer's own gift purchases that came back over the socket. */
+    @JvmField val arrivedPurchases = HashSet<Long>()
+}
+
+var LiveRoomViewModel.disconnectedAt: Long
+    get() = streamState.disconnectedAt
+    set(value) {
+        streamState.disconnectedAt = value
+    }
+val LiveRoomViewModel.uiState: MutableStateFlow<StreamUiState> get() = streamState.uiState
+val LiveRoomViewModel.liveAudience: LiveAudience get() = streamState.liveAudience
+
+/** A comment of the room goes on to the room's comments (read aloud when it is a user's). */
+suspend fun LiveRoomViewModel.onReceiveComment(comment: LiveComment) = comments.emit(comment)
+
+/** The stream state goes back to its start (the live finished, the socket failed or is closing). */
+fun LiveRoomViewModel.reset() {
+    streamState.uiState.value = StreamUiState()
+    streamState.open = false
+}
+
+/** The room is released: the live ended for the viewer. */
+fun LiveRoomViewModel.onRelease() {
+    ended.value = true
+}
+
+fun LiveRoomViewModel.startConfiguringLiveStream(viewerId: Long, liveId: Long) {
+    streamState.viewerId = viewerId
+    streamState.liveId = liveId
+}
+
+fun LiveRoomViewModel.onSocketOpen() {
+    streamState.open = true
+    streamState.disconnectedAt = System.currentTimeMillis()
+}
+
+/** A user's comment count in the live [liveId], as the socket told it. */
+@Suppress("UNUSED_PARAMETER")
+suspend fun LiveRoomViewModel.requestCommentLengthInfo(userId: Long, liveId: Long, created: Long, count: Int) {
+    if (liveId == streamState.liveId || streamState.liveId == 0L) streamState.commentCounts.merge(userId, count) { a, b -> a + b }
+}
+
+/** The own gift's purchase arrived back in the room (its animation already shown). */
+fun LiveRoomViewModel.handlePurchase(purchaseId: Long) {
+    streamState.arrivedPurchases.add(purchaseId)
+}
+
+/**
+ * The broadcaster's browsing request (its short URL token, user and name): the request comment with the
+ * expanded URL (GET /v5/url/expand, as ExpandBrowsingUrlContinuation builds it), or null when the lookup failed.
+ */
+suspend fun LiveRoomViewModel.browsingLiveUrl(json: JSONObject): LiveComment? =
+    SessionRepository(ApiClient2(getApplication())).findByName(json.optString("browsing_shortened_url_token")).getOrNull()?.let {
+        LiveComment.fromReceiveBrowsingRequestUrl(json.optLong("user_id"), json.optString("name"), (it as ExpandedUrl).url, false)
+    }
+
+suspend fun LiveRoomViewModel.onReceivedBrowsingLiveUrl(comment: LiveComment?) {
+    if (comment != null) comments.emit(comment)
+}
+
+/** The room's event bonus and whether a live battle is on, as the stats tell them. */
+class EventBonusHolder {
+    @JvmField val eventBonusFlow = MutableStateFlow(EventBonusState())
+    val eventBonus: kotlinx.coroutines.flow.StateFlow<EventBonusState> get() = eventBonusFlow
+    @JvmField val battleFlow = MutableStateFlow(false)
+}
+
+/** The live battle as the stats and the gifts tell it (null: none). */
+class BattleInfoHolder {
+    @JvmField val info = MutableStateFlow<LiveBattleInfo?>(null)
+
+    fun update(battle: LiveBattleInfo?) {
+        info.value = battle
+    }
+}
+
+/** The player overlay's state as the socket drives it: on while the live is on air. */
+var PlayerOverlayController.isActive: Boolean
+    get() = visible
+    set(value) {
+        visible = value
+    }
+
+/** Tells the overlay's bound views that property [fieldId] changed. */
+fun PlayerOverlayController.notifyEvent(fieldId: Int) = notifyPropertyChanged(fieldId)
+
+/** A missing string read as null (the ad bonus gift's icon and help URLs). */
+@Suppress("UNUSED_PARAMETER")
+fun JSONObject?.optStringOrDefault(key: String, defaultValue: Nothing?): String? =
+    if (this == null || isNull(key) || !has(key)) null else optString(key)
