@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.quasalia.api.StandIns
 import tv.quasalia.media.broadcast.LiveBroadcaster
+import tv.quasalia.service.data.LiveComment
 import tv.quasalia.service.data.SpecialGiftProtocol
 import tv.quasalia.service.log.ItemConsumeFailedLog
 import tv.quasalia.stub.server.StandInServer
@@ -103,16 +104,17 @@ class LiveBroadcastViewModelTest {
             "gift/7.json" to """{"type":2,"log_name":"heart","preview":"gift/7.png","sprites":["gift/7_1.png"]}""",
         )
         val viewModel = broadcaster()
-        val particles = ArrayList<Int>()
-        viewModel.apiClient.initialize { gift, count, _ -> synchronized(particles) { repeat(count) { particles.add(gift.resource.id) } } }
         val chat = startLive(viewModel)
         val liveId = server.state.liveOf(viewModel.user!!.id)!!.id
 
         val ren = viewer(chat, "Ren")
         ren.send(JSONObject().put("kind", 46).put("resource_id", 7).put("count", 3).toString())
 
-        waitFor("the gift is not handed on") { synchronized(particles) { particles.size == 3 } }
-        assertEquals(listOf(7, 7, 7), particles)
+        // Queued for the screen's particles (the camera screen attaches their controller: CameraBroadcastTest).
+        val dispatcher = viewModel.apiClient
+        fun queued() = synchronized(dispatcher) { dispatcher.giftList.map { (it as tv.quasalia.service.data.L1Gift).resource.id to it.count } }
+        waitFor("the gift is not queued") { queued().isNotEmpty() }
+        assertEquals(listOf(7 to 3), queued())
         val renId = server.state.users.values.first { it.name == "Ren" }.id
         assertEquals(3, viewModel.giftSenderFlow.value.counts[renId])
 
@@ -146,5 +148,27 @@ class LiveBroadcastViewModelTest {
         waitFor("the refused consume is not logged") { Puree.getLogs().any { it is ItemConsumeFailedLog } }
         assertNotNull(Puree.getLogs().filterIsInstance<ItemConsumeFailedLog>().single())
         assertEquals(1, shown.size)
+    }
+
+    @Test
+    fun aViewersBrowsingUrlRequestShowsItsExpandedUrlInTheComments() {
+        server.state.shortUrls["t7"] = "https://streaming.example/shared/page"
+        val viewModel = broadcaster()
+        val comments = ArrayList<LiveComment>()
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            viewModel.commentChannel.collect { synchronized(comments) { (it as? LiveComment)?.let(comments::add) } }
+        }
+        val chat = startLive(viewModel)
+        val ren = viewer(chat, "Ren")
+        val renId = server.state.users.values.first { it.name == "Ren" }.id
+        ren.send(JSONObject().put("kind", 132).put("browsing_shortened_url_token", "t7").put("user_id", renId).put("name", "Ren").toString())
+
+        waitFor("the requested URL is not in the comments") {
+            synchronized(comments) { comments.any { it.type == LiveComment.Type.BROWSING_RECEIVE_REQUEST_URL } }
+        }
+        val comment = synchronized(comments) { comments.single { it.type == LiveComment.Type.BROWSING_RECEIVE_REQUEST_URL } }
+        assertEquals("https://streaming.example/shared/page", comment.expandedUrl)
+        assertEquals(renId, comment.userId)
+        assertEquals("Ren", comment.userName)
     }
 }
