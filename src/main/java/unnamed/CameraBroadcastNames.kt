@@ -47,9 +47,6 @@ fun ViewModelObserver(viewModel: BeautySettingsViewModel, activity: LiveBroadcas
 /** The beauty view model's state (kind 7): in no file of the tree, nothing. */
 fun ActivityObserver(activity: LiveBroadcastActivity, kind: Int): Observer<Any?> = Observer { }
 
-/** The beauty button's tap (kind 9): the panel it opens is left out, so nothing. */
-fun ClickListener(activity: LiveBroadcastActivity, kind: Int): View.OnClickListener = View.OnClickListener { }
-
 /** The live-start handler the camera screen keeps (kind 1): the live-start callback's handle on the activity. */
 fun LiveBroadcastHandler(activity: LiveBroadcastActivity2, kind: Int): ActivityUpdateListener = ActivityUpdateListener(activity)
 

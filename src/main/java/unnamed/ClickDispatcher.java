@@ -125,12 +125,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 LevelDetailActivity levelDetailActivity = (LevelDetailActivity) this.target;
-                SharedPool sharedPool = LevelDetailActivity.sharedPool;
+                LevelDetailActivity.Companion sharedPool = LevelDetailActivity.Companion;
                 DialogUtilsKt.show(WebDialogs.fromUrl("https://video.example/p/ddq3gfm5"), levelDetailActivity, "WebDialog");
                 return;
             case 7:
                 LevelChangeDialogFragment levelChangeDialogFragment = (LevelChangeDialogFragment) this.target;
-                FanclubLogger levelCache = LevelChangeDialogFragment.levelCache;
+                FanclubLogger levelCache = LevelChangeDialogFragment.companionInstance;
                 levelChangeDialogFragment.dismiss();
                 return;
             case 8:
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DialogUtilsKt.dismissSafely(limitedFeatureDialogFragment);
                 return;
             case 9:
-                LiveBroadcastActivity2 liveBroadcastActivity = (LiveBroadcastActivity2) this.target;
+                LiveBroadcastActivity liveBroadcastActivity = (LiveBroadcastActivity) this.target;
                 int broadcastFlags = LiveBroadcastActivity.$stable;
                 // The checks run in order. Without network, an error toast shows and nothing else
                 // happens. With network but q unset, start is retried with 3 and a follow-up
@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ViewUtilsKt.showErrorToast(liveBroadcastActivity, R.string.common_network_error_message);
                     return;
                 } else if (liveBroadcastActivity.getBroadcastViewModel().user == null) {
-                    liveBroadcastActivity.retryStart(3, () -> liveBroadcastActivity.refreshLayout());
+                    liveBroadcastActivity.retryStart(3, new BroadcastLayoutRefresh(liveBroadcastActivity));
                     return;
                 } else {
                     liveBroadcastActivity.showLivePrepareDialog();
@@ -208,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 12:
-                ((ViewClickAction) this.target).invoke(view);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(view);
                 return;
             case 13:
                 LiveProfileDialogFragment liveProfileDialogFragment = (LiveProfileDialogFragment) this.target;
@@ -256,7 +256,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         NetworkHeaders networkHeaders = NetworkHeaders.INSTANCE;
                         // The target user id is appended to the fixed profile prefix, so id 42
                         // gives the prefix followed by "42".
-                        String profileUrl = "https://video.example/u/" + ((Number) liveProfileDialog.targetUserIdArgument.getValue(liveProfileDialog, LiveProfileDialog.PROPERTIES[2])).longValue();
+                        String profileUrl = "https://video.example/u/" + liveProfileDialog.getTargetUserId();
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("url", profileUrl));
                         String toastFormat = context.getString(R.string.common_toast_url_copy);
                         // The toast format string takes the URL as its only argument.
@@ -321,7 +321,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
                 LiveviewLivesActivity liveviewLivesActivity = (LiveviewLivesActivity) this.target;
                 LiveviewLivesActivity.Companion fanclubProfileEditCompanion = LiveviewLivesActivity.Companion;
-                UrlRoutingManager.INSTANCE.rotate(liveviewLivesActivity, "videoapp://official", new UrlRoutingListener(view), false);
+                UrlRoutingManager.INSTANCE.rotate(liveviewLivesActivity, "exampleapp://official", new UrlRoutingListener(view), false);
                 return;
             case 18:
                 LoginButton.d((LoginButton) this.target, view);
@@ -336,7 +336,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 20:
                 LiveCommentDialogFragment liveCommentDialogFragment = (LiveCommentDialogFragment) this.target;
-                int commentDialogValue = LiveCommentDialogFragment.DEFAULT_VALUE;
+                int commentDialogValue = LiveCommentDialogFragment.$stable;
                 Dialog commentDialog = liveCommentDialogFragment.getDialog();
                 if (commentDialog != null) {
                     liveCommentDialogFragment.onDismiss(commentDialog);
@@ -351,11 +351,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The casts assume the listener is a TargetCallbackDispatcher wrapping a
                     // MirroringOverlayController. Because the start uses the Application context,
                     // FLAG_ACTIVITY_NEW_TASK (268435456, 0x10000000) is required.
-                    Context appContext = (Application) ((MirroringOverlayController) ((TargetCallbackDispatcher) clickListener).target).viewModel.app;
+                    Context appContext = (Application) view.getContext().getApplicationContext();
                     Intent intent = new Intent(appContext, RoutingActivity.class);
                     intent.setAction("PUSH");
                     intent.setFlags(268435456);
-                    intent.putExtra("url", "videoapp://mirroring_broadcast");
+                    intent.putExtra("url", "exampleapp://mirroring_broadcast");
                     appContext.startActivity(intent);
                     return;
                 }
@@ -376,7 +376,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Iterable candidateList = kotlin.collections.CollectionsKt.listOf(candidates);
                         ArrayList matches = new ArrayList<>();
                         for (Object candidate : candidateList) {
-                            if (candidate instanceof MirroringTarget) {
+                            if (candidate instanceof MirroringTutorialDialogListener) {
                                 matches.add(candidate);
                             }
                         }
@@ -385,7 +385,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // The cast throws ClassCastException if the match is not a
                             // MirroringBroadcastActivity. The dismiss runs only after a match is
                             // found.
-                            MirroringBroadcastActivity mirroringActivity = (MirroringBroadcastActivity) (MirroringTarget) found;
+                            MirroringBroadcastActivity mirroringActivity = (MirroringBroadcastActivity) (MirroringTutorialDialogListener) found;
                             wrapContentDialogFragment.dismiss();
                             // The "package:" URI opens overlay settings for this app. Request code
                             // 2 marks the result in onActivityResult.
@@ -448,7 +448,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 27:
-                ((MoviePlayerViewModel) ((MoviePlayerActivity) this.target).getSecondaryViewModel().getValue()).result.postValue(EmptyValue.INSTANCE);
+                ((MoviePlayerViewModel) ((MoviePlayerActivity) this.target).getSecondaryViewModel().getValue()).result.postValue(kotlin.Unit.INSTANCE);
                 return;
             case 28:
                 MonthRankingFragment monthRankingFragment = (MonthRankingFragment) this.target;

@@ -12,7 +12,6 @@ import kotlin.math.min
 import tv.quasalia.util.Display
 import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.ifNotNull
-import unnamed.LevelChangeDialogClick as ClickDispatcher
 import unnamed.LevelFeatureText as ComposeLambda4
 
 class LevelChangeDialogFragment : BaseDialogFragment() {

@@ -27,12 +27,6 @@ class EntryCacheDelegate : EntryCache {
 @Suppress("UNUSED_PARAMETER")
 fun ModalSheetHolder(owner: Recoverable, kind: Int) = BundleDelegate<User>(owner, "user")
 
-/** The upgrade button (ClickDispatcher kind 6): the how-to page opens in a web dialog. */
-@Suppress("UNUSED_PARAMETER")
-fun ClickListener(activity: LevelDetailActivity, kind: Int): View.OnClickListener = View.OnClickListener {
-    WebDialogs.fromUrl("https://video.example/p/ddq3gfm5").show(activity, "WebDialog")
-}
-
 /**
  * A tapped level-limited feature (kind 7): the feature's dialog at the shown user's level, as the old my
  * page opens it (LimitedFeatureDialogFragment.newInstance(feature, level), tag LimitedFeatureDialog).
@@ -41,13 +35,6 @@ class LimitedFeatureListener(val activity: LevelDetailActivity, val kind: Int) {
     fun onFeatureClick(feature: LimitedFeature) {
         val level = activity.findViewById<LimitedFeatureGridView>(R.id.view_limited_feature_group)?.user?.userLevel() ?: 0
         LimitedFeatureDialogFragment.newInstance(feature, level).show(activity, LimitedFeatureDialogFragment.TAG)
-    }
-}
-
-/** ClickDispatcher kind 8 (the limited feature dialog's icon): dismisses the dialog. */
-class LimitedFeatureClicks(private val fragment: LimitedFeatureDialogFragment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View?) {
-        dismissSafely(fragment)
     }
 }
 

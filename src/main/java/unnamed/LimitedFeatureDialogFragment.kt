@@ -11,7 +11,6 @@ import tv.quasalia.service.data.LimitedFeature
 import tv.quasalia.util.Display
 import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.show
-import unnamed.LimitedFeatureClicks as ClickDispatcher
 
 class LimitedFeatureDialogFragment : BaseDialogFragment() {
     private var feature: LimitedFeature by FragmentArgumentDelegate()

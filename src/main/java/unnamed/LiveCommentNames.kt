@@ -58,6 +58,9 @@ interface LiveCommentListener {
 
     /** A mostly horizontal swipe over the list: from [startX] to [endX] at [velocity] px/s. */
     fun onDrag(startX: Float, endX: Float, velocity: Float)
+
+    /** A tap on the comment bar (ClickDispatcher kind 10): a screen with a comment editor opens it; the broadcast screens have none. */
+    fun onCommentRequested() = Unit
 }
 
 /** Gift comments waiting to be shown in the list: one is shown alone, the rest after the comments. */

@@ -54,13 +54,6 @@ object LiveProfileDialogFactory {
         LiveProfileDialogArgs.newDialog(liveHostUserId, targetUserId, role, roleMode)
 }
 
-/** ClickDispatcher kind 13 (the sheet's close button): dismisses the sheet. */
-class FansRankingClicks(private val fragment: LiveProfileDialogFragment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View?) {
-        fragment.dismiss()
-    }
-}
-
 /**
  * The sheet's content once it is ready (LiveProfileDialogFragment's `runWhenReady(mb7(this, 0))`;
  * kind 0 is the only one called). GUESS: the kind's body is in no file of the tree. For a movie

@@ -85,7 +85,7 @@ class LiveProfileDialog
 
     var liveHostUserId: Long by FragmentArgumentDelegate<Long>()
 
-    private var targetUserId: Long by FragmentArgumentDelegate<Long>()
+    var targetUserId: Long by FragmentArgumentDelegate<Long>()
 
     @JvmField
     var roleMode: ProfileRole = ProfileRole.NOTHING
@@ -296,7 +296,7 @@ class LiveProfileDialog
         binding.badgeView.bringToFront()
         iconView.bringToFront()
         binding.overlayView.apply {
-            setOnClickListener { copyProfileUrl(context, targetUserId) } // ClickDispatcher kind 15: copies the profile link
+            setOnClickListener(ClickDispatcher(this@LiveProfileDialog, 15))
             // The overlay starts hidden.
             setVisibility(View.GONE)
         }

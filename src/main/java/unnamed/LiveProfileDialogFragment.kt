@@ -13,7 +13,6 @@ import tv.quasalia.util.Display
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
 import unnamed.ActionLauncher as ActionRunner2
-import unnamed.FansRankingClicks as ClickDispatcher
 
 class LiveProfileDialogFragment : BaseDialogFragment(), UserActionListener, tv.quasalia.android.LiveFansRankingDialogListenerManager.FansRankingListener {
 

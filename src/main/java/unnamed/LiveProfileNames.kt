@@ -180,15 +180,6 @@ val LiveProfileDialogBinding.actionComposeView: ComposeView get() = extraCompose
 val LiveProfileDialogBinding.actionButton: View get() = extraComposeView
 val LiveProfileDialogBinding.userView: ProfileUserView get() = ProfileUserView(this)
 
-/** ClickDispatcher kind 15's body: copies the sheet user's profile link. */
-internal fun copyProfileUrl(context: Context?, userId: Long) {
-    context ?: return
-    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
-    val profileUrl = "https://video.example/u/$userId"
-    clipboard.setPrimaryClip(ClipData.newPlainText("url", profileUrl))
-    showSuccessToast(context, String.format(context.getString(R.string.common_toast_url_copy), profileUrl))
-}
-
 /** The web dialog's link handler in the call form the sheet uses. */
 fun CommonWebDialogView.setHandler(handler: UrlHandler) {
     this.handler = handler

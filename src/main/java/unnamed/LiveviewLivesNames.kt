@@ -112,16 +112,6 @@ class LiveviewRefresh(private val activity: LiveviewLivesActivity, private val k
     }
 }
 
-/**
- * ClickListener kind 17 (ClickDispatcher's case 17): the refresh button opens the official page. The case names the link
- * under "videoapp://", a scheme the app's router (UrlRoutingManager.Scheme) and manifest don't take: the app's own scheme.
- */
-class LiveviewOfficialClick(private val activity: LiveviewLivesActivity, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        UrlRoutingManager.rotate(activity, "exampleapp://official", UrlRoutingListener(view), false)
-    }
-}
-
 /** The generated data-binding model of a live's cell (cell_liveview_lives): the live (217) and its tap (242). */
 class LiveviewLiveBindingModel_ : EpoxyModelBase() {
     var data: LiveviewLive? = null

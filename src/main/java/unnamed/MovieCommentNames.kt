@@ -422,14 +422,6 @@ class ModelNotificationHandler(private val kind: Int, private val playerViewMode
     }
 }
 
-/** The comment bar's send button (ClickDispatcher kind 24): an empty comment shows an error toast and is not sent; else sends the text. */
-class MovieCommentSendClick(private val view: tv.quasalia.widget.MovieCommentEditView, private val kind: Int) : View.OnClickListener {
-    override fun onClick(v: View) {
-        if (view.commentText.isEmpty()) return showErrorToast(view.context, R.string.movieplayer_error_message_nullcomment)
-        view.sendComment(true)
-    }
-}
-
 /** The keyboard's send action (EditorActionHandler kind 2): an empty comment shows an error toast; else sends the text. */
 class MovieCommentEditorAction(private val view: tv.quasalia.widget.MovieCommentEditView, private val kind: Int) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView, actionId: Int, event: android.view.KeyEvent?): Boolean {

@@ -107,13 +107,6 @@ class MovieGiftEditorAction(private val fragment: MovieGiftDialogFragment, priva
     }
 }
 
-/** A tab tap: the tab shows as selected and the keyboard goes (ClickDispatcher kind 26's body). */
-class MovieGiftTabClick(private val holder: TabViewHolder, private val kind: Int) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        if (holder.tab != null) holder.listener?.select()
-    }
-}
-
 /** A tab row's place in its adapter (LruBucket kind 14): selecting it redraws the tabs and hides the keyboard. */
 class MovieGiftTabPosition(@JvmField val adapter: MovieGiftTabAdapter, @JvmField val index: Int, private val kind: Int) {
     fun select() {

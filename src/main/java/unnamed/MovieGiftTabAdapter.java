@@ -71,7 +71,7 @@ public final class MovieGiftTabAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView adds the item view itself.
         TabItemBinding binding = (TabItemBinding) DataBindingUtil.inflate(from, 2131558580, parent, false);
         TabViewHolder viewHolder = new TabViewHolder(Objects.requireNonNull(binding.root));
-        binding.setClickHandler(new MovieGiftTabClick(viewHolder, 26));
+        binding.setClickHandler(new ClickDispatcher(viewHolder, 26));
         viewHolder.binding = binding;
         return viewHolder;
     }

@@ -15,6 +15,11 @@ public interface SectionClickListener {
     }
 
     /** A section header asks for its section's rows (when first shown, or on retry). */
+    /** A tap on the list's top section header opens that section (as a tap on its row does). */
+    default void onSectionClick(ViewEntry header) {
+        loadSection(header);
+    }
+
     default void loadSection(ViewEntry entry) {
     }
 

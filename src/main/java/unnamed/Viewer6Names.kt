@@ -24,11 +24,6 @@ class FanclubLogger(@JvmField val kind: Int) {
     }
 }
 
-/** ClickDispatcher kind 7, LevelChangeDialogFragment's OK: the dialog closes. */
-class LevelChangeDialogClick(private val dialog: LevelChangeDialogFragment, @Suppress("UNUSED_PARAMETER") kind: Int) : android.view.View.OnClickListener {
-    override fun onClick(v: android.view.View?) = dialog.dismiss()
-}
-
 /** ComposeLambda4 kind 6: the level change dialog's feature text, its format with the first unlocked feature's name. */
 class LevelFeatureText(private val result: ValueHolder4, @Suppress("UNUSED_PARAMETER") kind: Int) : (String, String) -> Unit {
     override fun invoke(format: String, name: String) {

@@ -8,7 +8,7 @@ import tv.quasalia.util.Recoverable
 import tv.quasalia.util.setupStatusBar
 import unnamed.ActivityLevelDetailBinding
 import unnamed.BaseActivity
-import unnamed.ClickListener
+import unnamed.ClickDispatcher as ClickListener
 import unnamed.EntryCache
 import unnamed.EntryCacheDelegate
 import unnamed.LimitedFeatureListener

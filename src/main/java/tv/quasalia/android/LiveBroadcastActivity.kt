@@ -26,7 +26,7 @@ import unnamed.BroadcastCollector
 import unnamed.BroadcastComponentFactory
 import unnamed.BroadcastEventHandler
 import unnamed.CawaiiPlusTutorialDialog
-import unnamed.ClickListener
+import unnamed.ClickDispatcher as ClickListener
 import unnamed.LiveBroadcastActivityBase
 import unnamed.LiveBroadcastHandler
 import unnamed.LiveBroadcastHost

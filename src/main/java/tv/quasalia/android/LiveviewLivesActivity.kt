@@ -15,7 +15,7 @@ import tv.quasalia.util.setColorfulColorScheme
 import tv.quasalia.util.setupStatusBar
 import unnamed.AppUtils
 import unnamed.AuthTokenStore
-import unnamed.LiveviewOfficialClick as ClickListener
+import unnamed.ClickDispatcher as ClickListener
 import unnamed.HomeCallbacks
 import unnamed.LazyValue
 import unnamed.LiveviewLambda

@@ -13,6 +13,7 @@ import tv.quasalia.util.HeadsetMonitoringService
 import tv.quasalia.util.setupStatusBar
 import unnamed.ActivityMoviePlayerBinding
 import unnamed.BaseActivity
+import unnamed.ClickDispatcher
 import unnamed.ErrorReporter
 import unnamed.MovieFragmentLaunch
 import unnamed.MoviePlayerBindingInflater
@@ -26,7 +27,6 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import unnamed.MoviePlayerIntents
-import unnamed.MoviePlayerViewModel
 
 class MoviePlayerActivity : BaseActivity() {
     val binding: ActivityMoviePlayerBinding by ActivityViewBindingProperty(MoviePlayerBindingInflater.INSTANCE)
@@ -125,10 +125,7 @@ class MoviePlayerActivity : BaseActivity() {
             Intent(this, HeadsetMonitoringService::class.java),
             headsetConnection, BIND_AUTO_CREATE,
         )
-        binding.body.setOnClickListener {
-            // ClickDispatcher kind 27.
-            (secondaryViewModel.value as MoviePlayerViewModel).result.postValue(Unit)
-        }
+        binding.body.setOnClickListener(ClickDispatcher(this, 27))
     }
 
     override fun onDestroy() {

@@ -13,7 +13,7 @@ import io.repro.android.Repro
 import tv.quasalia.R
 import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.setOnTextChangedListener
-import unnamed.MovieCommentSendClick as ClickDispatcher
+import unnamed.ClickDispatcher
 import unnamed.CommentDataObserver
 import unnamed.CommentEditController
 import unnamed.CommentSendHandler

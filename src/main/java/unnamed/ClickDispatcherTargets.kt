@@ -1,0 +1,128 @@
+package unnamed
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import kotlin.reflect.KProperty
+import tv.quasalia.android.MovieGiftDialogFragment
+import tv.quasalia.service.data.MovieGiftItem
+
+/*
+ * Targets of ClickDispatcher's kinds (the merged click listener) whose classes can't come into the
+ * build yet: each stands here with only the members ClickDispatcher reads. A first-commit file of
+ * the same name (UserInfoSheet, DeferredFragmentAction, MonthRankingFragment, UserListFragment,
+ * KaraokeSongSelectFragment, SongListHeaderView) replaces its class here once it comes in.
+ */
+
+/** Kind 0's dialog (in no file of the tree): its close dismisses it. */
+open class DismissibleDialog : DialogFragment() {
+    companion object {
+        @JvmField
+        val delegatedProperties = FanclubLogger(0)
+    }
+}
+
+/** Kind 1's dialog (in no file of the tree): its close dismisses it. */
+open class SimpleDialogFragment : DialogFragment() {
+    companion object {
+        @JvmField
+        val properties: Array<KProperty<*>> = arrayOf()
+    }
+}
+
+/** Kind 10's target (in no file of the tree): the comment bar, whose tap asks its listener for the comment editor. */
+class LiveCommentHolder {
+    @JvmField
+    var listener: LiveCommentListener? = null
+}
+
+/** Kind 5's sheet (a user's info; the first commit's UserInfoSheet.kt is left out): its close first runs the deferred action, then dismisses. */
+class UserInfoSheet : BaseDialogFragment() {
+    /** Runs [action] on the sheet's activity, when the sheet still has one. */
+    fun runDeferred(action: DeferredFragmentAction) {
+        val host = activity ?: return
+        action.attachFragment(host)
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}
+
+/**
+ * The user info sheet's deferred action (the first commit's DeferredFragmentAction.java is left
+ * out), kind 0: the sheet's parent fragment and then its activity hear the fan request, where they
+ * listen for it ([FanRequestHost]).
+ */
+class DeferredFragmentAction(@JvmField val target: UserInfoSheet, @JvmField val actionType: Int) {
+    fun attachFragment(target: FragmentActivity) {
+        listOfNotNull(this.target.parentFragment as? FanRequestHost, target as? FanRequestHost)
+            .forEach { it.onShowFanRequest() }
+    }
+}
+
+/** What hears a user info sheet's fan request (a fan club join for lack of coins). */
+interface FanRequestHost {
+    fun onShowFanRequest()
+}
+
+/** Kind 28's page (the month ranking; the first commit's MonthRankingFragment.kt is left out): its help opens the ranking's rules. */
+class MonthRankingFragment : Fragment()
+
+/** The default kind's page (a user list; the first commit's UserListFragment.kt is left out): its list stops pull-to-refresh. */
+class UserListFragment : Fragment() {
+    @JvmField
+    var binding: UserListBinding? = null
+
+    companion object {
+        @JvmField
+        val scratchPool: Any? = null
+    }
+}
+
+/** Kind 3's karaoke song sheet (the first commit's KaraokeSongSelectFragment.kt is left out): its back closes it. */
+class KaraokeSongSelectFragment : BaseListFragment() {
+    fun hideKeyboard() {
+        val root = view ?: return
+        (root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(root.windowToken, 0)
+    }
+}
+
+/** Kind 2's karaoke list header (the first commit's SongListHeaderView.java is left out): a tap opens the section on top. */
+class SongListHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    @JvmField
+    var currentTopHeader: ViewEntry? = null
+
+    var listener: SectionClickListener? = null
+}
+
+/** Kind 25's target (in no file of the tree): a gift cell's gift and its holder. */
+class GiftSelection {
+    @JvmField
+    var item: MovieGiftItem.Item? = null
+
+    @JvmField
+    var holder: GiftHolder? = null
+}
+
+/** A gift cell's holder: the grid it is in ([host]). */
+class GiftHolder(@JvmField val host: Host) {
+    class Host {
+        @JvmField
+        var presenter: PresenterHolder? = null
+    }
+}
+
+/** The gift grid's presenter: the sheet whose gifts they are. */
+class PresenterHolder(@JvmField val fragment: MovieGiftDialogFragment)
+
+/** Kind 14's header model (in no file of the tree): whether the header is expanded. */
+class LiveHeaderViewModel {
+    @JvmField
+    val expanded = MutableLiveData<Boolean>()
+}
