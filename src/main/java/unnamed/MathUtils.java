@@ -82,8 +82,9 @@ public final class MathUtils {
         return Util.postOrRun(handler, runnable);
     }
 
-    public static <T> StateFlow<T> stateIn(Flow<? extends T> flow, CoroutineScope scope, SharingStarted started, T initialValue) {
-        return FlowKt.stateIn(flow, scope, started, initialValue);
+    /** The flow shared as a read-only StateFlow (the library's stateIn answers its read-only state flow, StateFlowWrapper here). */
+    public static <T> StateFlowWrapper<T> stateIn(Flow<? extends T> flow, CoroutineScope scope, SharingStarted started, T initialValue) {
+        return new StateFlowWrapper<>(FlowKt.stateIn(flow, scope, started, initialValue));
     }
 
     public static <T> Flow<T> receiveAsFlow(ReceiveChannel<? extends T> channel) {

@@ -25,3 +25,15 @@ class RepositoryGet(private val api: Any, continuation: Any?, private val kind: 
         }
     }
 }
+
+/**
+ * The repository that RepositoryGet's kinds 15, 24, 26 and 28 read: the first commit's merged live
+ * repository CoroutineDelegate (left out until its coroutines come in), by its API client (its store)
+ * and its Moshi adapter (its wrapper), which AdapterResponseCallback parses the answer with. When
+ * CoroutineDelegate comes in, this becomes `typealias LiveInfoApi = CoroutineDelegate` with
+ * `val CoroutineDelegate.client get() = store`.
+ */
+interface LiveInfoApi {
+    val client: ApiClient2
+    val wrapper: LazyValue<Any?>
+}

@@ -30,7 +30,7 @@ class AdapterResponseCallback(
 ) : ResultCallback6<Any?> {
     override fun onSuccess(result: Any?) {
         val adapter = when (api) {
-            is CoroutineDelegate -> api.wrapper.value
+            is LiveInfoApi -> api.wrapper.value
             is DataSourceHolder -> api.lazyFirst.value
             else -> null
         } as JsonAdapter<*>?
