@@ -77,7 +77,7 @@ class TextLayoutInput(
         fontWeight = fontWeight,
         letterSpacing = packedSp(letterSpacing),
         fontFamily = fontFamily?.fontFamily,
-        textAlign = TextAlignValue(textAlign).toTextAlign(),
+        textAlign = if (mask and 0x8000 != 0) TextAlign.Unspecified else TextAlignValue(textAlign).toTextAlign(), // mask bit 15: the default alignment
         lineHeight = packedSp(lineHeight),
     )
 }
