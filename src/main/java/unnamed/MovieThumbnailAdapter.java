@@ -20,7 +20,7 @@ import tv.quasalia.service.data.MovieThumbnail;
 public final class MovieThumbnailAdapter extends RecyclerView.Adapter {
     public final int itemCount;
     public ArrayList thumbnails;
-    public ListenerDispatcher clickListener;
+    public MovieClickHandler clickListener;
 
     public MovieThumbnailAdapter(Context context) {
         this.itemCount = 4;
@@ -67,7 +67,9 @@ public final class MovieThumbnailAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            holder.listener = new ListenerDispatcher(this, 17);
+            holder.listener = (view, movie) -> { // ListenerDispatcher kind 17: to the adapter's listener, when set
+                if (clickListener != null) clickListener.onMovieClick(view, movie);
+            };
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 public final class TaskQueue {
 	public final CrashlyticsFileStore config;
 	public final ConfigHolder6 source;
-	public final TaggedHolder listener;
+	public final Object listener; // a TaggedHolder, a merged class left out (b); nothing here calls it
 	public final ArrayDeque pending;
 	public ArrayList inProgress;
 	public final ArrayList history;
@@ -20,7 +20,7 @@ public final class TaskQueue {
 	 * tasks are copied into a new deque, so later changes to the caller's list don't reach
 	 * pending. ArrayDeque rejects null elements with NullPointerException.
 	 */
-	public TaskQueue(String tag, ConfigHolder6 source, CrashlyticsFileStore config, ArrayList tasks, TaggedHolder listener) {
+	public TaskQueue(String tag, ConfigHolder6 source, CrashlyticsFileStore config, ArrayList tasks, Object listener) {
 		this.source = source;
 		this.config = config;
 		this.listener = listener;

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.service.data.MovieThumbnail
-import unnamed.ListenerDispatcher
 import unnamed.MovieClickHandler
 import unnamed.MovieThumbnailAdapter
 
@@ -18,7 +17,7 @@ class RecommendMovieGridView(context: Context, attrs: AttributeSet?) : RecyclerV
 
     fun setAdapterListener(listener: MovieClickHandler) {
         (adapter as MovieThumbnailAdapter).clickListener =
-            ListenerDispatcher(listener, 18)
+            listener // ListenerDispatcher kind 18 only forwarded onMovieClick to it
     }
 
     fun setData(thumbnails: List<MovieThumbnail>) {
