@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Sends a fixed event to the owner's channel; kind 0 sends OpenEvent, any other kind CloseEvent.
 class SuspendingEventLauncher(
-        val owner: EventViewModel,
+        val owner: MessageViewModel,
         continuation: Continuation<*>?,
         val kind: Int,
 ) : SuspendLambdaBase(2, continuation), TwoArgFunction {
