@@ -23,9 +23,9 @@ import com.squareup.moshi.JsonAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.channels.Channel
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import tv.quasalia.android.UserActivity
 import tv.quasalia.service.data.footprint.FootprintResponse
@@ -45,7 +45,12 @@ import tv.quasalia.service.data.footprint.FootprintResponse
 class GroupchatController(application: Application) : AndroidViewModel(application) {
     val items = MutableStateFlow<List<FootprintItemUiState>?>(null)
     val loadFailed = MutableStateFlow(false)
-    private val openUser = Channel<Long>(Channel.BUFFERED)
+    /** The fan button's follow requests (FollowFootprintCoroutine kind 0). */
+    val repository = FootprintFollowRepository(ApiClient2(application))
+    /** What the screen acts on: a tapped row, a follow that went through or failed. */
+    val events = MutableSharedFlow<FootprintEvent>(extraBufferCapacity = 16)
+    /** The visitors whose follow request is under way, so a second tap sends none. */
+    val followingIds: MutableSet<Long> = java.util.Collections.synchronizedSet(HashSet())
 
     init {
         load()
@@ -73,12 +78,25 @@ class GroupchatController(application: Application) : AndroidViewModel(applicati
     }
 
     fun onFootprintItemClick(item: FootprintItemUiState) {
-        viewModelScope.launch { openUser.send(item.id) }
+        viewModelScope.launch { FollowFootprintCoroutine(1, this@GroupchatController, item).invoke() }
     }
 
-    /** Opens the page of each tapped visitor from [activity]. */
+    /** The fan button of a visitor not followed yet: follows them once. */
+    fun onFanButtonClick(item: FootprintItemUiState) {
+        if (followingIds.add(item.userId)) {
+            viewModelScope.launch { FollowFootprintCoroutine(0, this@GroupchatController, item).invoke() }
+        }
+    }
+
+    /** Opens the page of each tapped visitor from [activity]; a follow reloads the list, a failed one says so. */
     suspend fun collectEvents(activity: FragmentActivity) {
-        openUser.receiveAsFlow().collect { userId -> activity.startActivity(UserActivity.createIntent(activity, userId)) }
+        events.collect { event ->
+            when (event) {
+                is FootprintClickEvent -> activity.startActivity(UserActivity.createIntent(activity, event.userId))
+                FollowSucceededEvent -> load()
+                FollowFailedEvent -> tv.quasalia.util.showErrorToast(activity, tv.quasalia.R.string.error_message_common)
+            }
+        }
     }
 
     companion object {
@@ -91,6 +109,12 @@ class GroupchatController(application: Application) : AndroidViewModel(applicati
 /** The visitors, newest first, each row its name and when it came; a failed load offers a retry. */
 @Composable
 fun FootprintScreen(viewModel: GroupchatController) {
+    // The fan button's handler, as the first commit's footprint screen binds it (a bound reference, kind 27).
+    @Suppress("UNCHECKED_CAST")
+    val onFanButtonClick = remember(viewModel) {
+        FunctionReferenceLambdaWithArg(1, viewModel, GroupchatController::class.java, "onFanButtonClick",
+            "onFanButtonClick(Lunnamed/FootprintItemUiState;)V", 0, 27) as (FootprintItemUiState) -> Unit
+    }
     val items by viewModel.items.collectAsState()
     val failed by viewModel.loadFailed.collectAsState()
     Column(Modifier.fillMaxWidth()) {
@@ -106,6 +130,9 @@ fun FootprintScreen(viewModel: GroupchatController) {
                 Column(Modifier.fillMaxWidth().clickable { viewModel.onFootprintItemClick(item) }.padding(16.dp)) {
                     Text(item.userName)
                     Text(item.dateLabel)
+                    if (!item.isFollow) {
+                        Text("Follow", Modifier.clickable { onFanButtonClick(item) })
+                    }
                 }
             }
         }

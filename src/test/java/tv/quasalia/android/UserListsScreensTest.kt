@@ -91,6 +91,22 @@ class UserListsScreensTest {
     }
 
     @Test
+    fun aFootprintsFanButtonFollowsTheVisitor() {
+        val me = signIn("aoi")
+        val mika = server.state.createUser("mika")
+        server.state.footprint(mika, me)
+
+        val activity = Robolectric.buildActivity(FootprintActivity::class.java, Intent(context, FootprintActivity::class.java)).setup().also { screens += it }.get()
+        val root = findComposeRoot(activity.window.decorView)!!
+        waitFrames("no fan button") { root.measureAndLayoutForTest(); nodeWithText(root, "Follow") != null }
+        nodeWithText(root, "Follow")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the visitor was not followed") { me.follows.contains(mika.id) }
+        // The list loads again: the followed visitor's row has no fan button.
+        waitFrames("the fan button stayed") { root.measureAndLayoutForTest(); nodeWithText(root, "Follow") == null }
+        assertEquals(null, nodeWithText(root, "Follow"))
+    }
+
+    @Test
     fun theSettingsBlockedUsersRowListsThemAndUnblocksOneAfterAsking() {
         val me = signIn("aoi")
         val mika = server.state.createUser("mika")
