@@ -37,8 +37,8 @@ public final class ControlClickListener implements View.OnClickListener {
                 // When C0 is clear, R gets true only if a player exists and x() returns true; a
                 // null player counts as false.
                 if (!state.C0) {
-                    PlayerHolder player = playerFragment.player;
-                    if (player == null || !player.x()) {
+                    androidx.media3.exoplayer.ExoPlayer player = playerFragment.player;
+                    if (player == null || !player.isPlaying()) {
                         z = false;
                     }
                     playerFragment.R(z);
@@ -52,8 +52,8 @@ public final class ControlClickListener implements View.OnClickListener {
                     int lineCount = liveState.M.getLayout().getLineCount();
                     int integer = playerFragment.getResources().getInteger(2131427392);
                     if (lineCount <= integer) {
-                        PlayerHolder player2 = playerFragment.player;
-                        if (player2 == null || !player2.x()) {
+                        androidx.media3.exoplayer.ExoPlayer player2 = playerFragment.player;
+                        if (player2 == null || !player2.isPlaying()) {
                             z = false;
                         }
                         playerFragment.R(z);
@@ -65,7 +65,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (!state.C0) {
                     // Without an attached activity, the click does nothing.
                     if (playerFragment.getActivity() != null) {
-                        ActionRunner2 onDestroyCallback = playerFragment.createSeekPlaybackCallback();
+                        ActionLauncher onDestroyCallback = playerFragment.createSeekPlaybackCallback();
                         DialogUtils.Companion companion = DialogUtils.Companion;
                         LiveProfileDialog.Companion dialogCompanion = LiveProfileDialog.Companion;
                         long movieUserId = playerFragment.movieUserId;
@@ -74,12 +74,13 @@ public final class ControlClickListener implements View.OnClickListener {
                         LiveProfileDialog dialog = new LiveProfileDialog();
                         // The arguments are set before show so the dialog can read them when it is
                         // created.
-                        dialog.liveHostUserIdArgument.setValue(dialog, LiveProfileDialog.PROPERTIES[1], Long.valueOf(movieUserId));
-                        dialog.targetUserIdArgument.setValue(dialog, LiveProfileDialog.PROPERTIES[2], Long.valueOf(currentUserId));
+                        dialog.setLiveHostUserId(movieUserId);
+                        // The sheet shows its target: the movie's user goes there (not the viewer's currentUserId).
+                        dialog.requireArguments().putLong("targetUserId", movieUserId);
                         // This is a static field, so the callback is shared by every instance;
                         // each new dialog replaces it.
-                        LiveProfileDialog.onDestroyCallback = onDestroyCallback;
-                        dialog.userRoleArgument.setValue(dialog, LiveProfileDialog.PROPERTIES[0], ViewerRole.Normal);
+                        LiveProfileDialog.actionLauncher = () -> { onDestroyCallback.invoke(); return kotlin.Unit.INSTANCE; };
+                        dialog.requireArguments().putSerializable("pattern", ViewerRole.Normal);
                         dialog.roleMode = ProfileRole.SHOW_ALL;
                         companion.show(playerFragment, dialog, "LiveProfileDialog");
                     }
@@ -94,14 +95,14 @@ public final class ControlClickListener implements View.OnClickListener {
                         g06.A0("binding");
                         throw null;
                     }
-                    Movie movie = liveState2.r0;
+                    Movie movie = (Movie) liveState2.r0;
                     // Without a movie or an event, nothing is logged and no fragment is added.
                     if (movie != null) {
                         LiveEvent event = movie.getEvent();
                         if (event != null) {
                             ClickMovieEventRelatedLog clickMovieEventRelatedLog = new ClickMovieEventRelatedLog(movie.userId, movie.secret, Long.valueOf(event.getId()));
                             // The click is logged before the fragment is added.
-                            AnalyticsLogger.L(clickMovieEventRelatedLog);
+                            AnalyticsLogger.log(clickMovieEventRelatedLog);
                             LiveState liveState3 = playerFragment.binding;
                             if (liveState3 == null) {
                                 g06.A0("binding");

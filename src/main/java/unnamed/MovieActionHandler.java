@@ -152,26 +152,7 @@ public final class MovieActionHandler implements Function1 {
                         }
 
                         eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));
-                        // ControlClickListener kind 2 (the event link: the event's related movies panel), cut here.
-                        eventBinding.eventLinkView.setOnClickListener(v -> {
-                            if (eventBinding.C0) {
-                                moviePlayerFragment.hideMovieControls();
-                                return;
-                            }
-                            Movie eventMovie = (Movie) eventBinding.r0;
-                            // Without a movie or an event, nothing is logged and no panel is added.
-                            if (eventMovie != null && eventMovie.getEvent() != null) {
-                                AnalyticsLogger.log(new ClickMovieEventRelatedLog(eventMovie.userId, eventMovie.secret, eventMovie.getEvent().getId()));
-                                androidx.fragment.app.FragmentManager childFragmentManager = moviePlayerFragment.getChildFragmentManager();
-                                androidx.fragment.app.Fragment panel = new FragmentHost2();
-                                android.os.Bundle arguments = new android.os.Bundle();
-                                arguments.putParcelable("keyMovie", eventMovie);
-                                arguments.putBoolean("keyIsPagerListPlayer", eventBinding.w0 == MovieStatus.PAGER_LIST);
-                                panel.setArguments(arguments);
-                                AppUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager)
-                                        .add(2131363503, panel).commit();
-                            }
-                        });
+                        eventBinding.eventLinkView.setOnClickListener(new ControlClickListener(eventBinding, moviePlayerFragment, 2));
                     }
                     moviePlayerFragment.bindBackgroundDrawables(context, boundMovie);
 
@@ -217,20 +198,7 @@ public final class MovieActionHandler implements Function1 {
                     }
                     playerViewModel2.giftEnabled.setValue(boundMovie.getGiftEnabled());
                     binding.giftButton.setOnClickListener(new RankingClickListener(binding, moviePlayerFragment, boundMovie));
-                    // ControlClickListener kind 1 (the option button: the movie's user's profile sheet), cut here.
-                    binding.optionButton.setOnClickListener(v -> {
-                        if (binding.C0) {
-                            moviePlayerFragment.hideMovieControls();
-                        } else if (moviePlayerFragment.getActivity() != null) {
-                            // The kind passes fragment.currentUserId (the viewer here) as the target; the sheet
-                            // shows its target, so the movie's user goes there. createSeekPlaybackCallback has
-                            // no body in the tree: nothing runs when the sheet closes.
-                            LiveProfileDialog.actionLauncher = null;
-                            LiveProfileDialog dialog = LiveProfileDialogArgs.newDialog(moviePlayerFragment.movieUserId,
-                                    moviePlayerFragment.movieUserId, ViewerRole.Normal, ProfileRole.SHOW_ALL);
-                            DialogUtils.show(moviePlayerFragment, dialog, "LiveProfileDialog");
-                        }
-                    });
+                    binding.optionButton.setOnClickListener(new ControlClickListener(binding, moviePlayerFragment, 1));
 
                     BaseBundle bundle = moviePlayerFragment.getArguments();
                     // Reloads only when the URL differs from the argument, including when there

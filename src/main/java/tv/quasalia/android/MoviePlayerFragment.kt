@@ -40,6 +40,7 @@ import unnamed.FragmentViewModel2
 import unnamed.ImageLoader
 import unnamed.MovieActionHandler
 import unnamed.MovieEditClickListener
+import unnamed.ControlClickListener
 import unnamed.LiveState
 import unnamed.MovieCommentFragment
 import unnamed.MovieGiftHost
@@ -259,6 +260,7 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
         binding.userName.setOnClickListener {
             startActivity(UserActivity.createIntent(context, movie.userId))
         }
+        binding.playerView.setOnClickListener(ControlClickListener(binding, this, 0))
         val own = FragmentArgumentProvider(this, 4).invoke() == true
         binding.editButton.visibility = if (own) View.VISIBLE else View.GONE
         binding.editButton.setOnClickListener(if (own) MovieEditClickListener(this, movie, context) else null)
@@ -351,6 +353,16 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
                 ErrorReporter.report(error, null)
             }
         })
+    }
+
+    /**
+     * The page's tap (ControlClickListener kind 0, set on the player view): it plays when it was
+     * paused and pauses when it was playing. GUESS: the tree holds no body for it; the call's shape
+     * (the player's playing state in) and its place (the tap on the page) give this.
+     */
+    @JvmName("R")
+    fun togglePlayback(wasPlaying: Boolean) {
+        player?.playWhenReady = !wasPlaying
     }
 
     /** Hides the page's controls layer (the option and event buttons do while it shows). */
