@@ -131,12 +131,32 @@ class CameraBroadcastTest {
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
         assertEquals(userId, activity.broadcastViewModel.user!!.id)
 
-        // The start button's action (the prepare dialog), then its OK.
-        activity.showLivePrepareDialog()
+        // Without a network the start control says so and starts nothing.
+        val connectivity = shadowOf(context.getSystemService(android.net.ConnectivityManager::class.java))
+        val network = context.getSystemService(android.net.ConnectivityManager::class.java)!!.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        activity.channelBinding.beautyButton.performClick()
+        idle()
+        assertEquals("Could not connect to the network.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog"))
+        connectivity.setActiveNetworkInfo(network)
+
+        // The title typed in the title editor, closed with its own button, is the live's title.
+        val editor = activity.binding.liveTitleEditor
+        editor.editing = true
+        editor.binding.editText.setText("Morning walk")
+        editor.binding.titleCancel.performClick()
+        idle()
+        assertEquals(android.view.View.GONE, editor.visibility)
+        assertEquals("Morning walk", activity.liveTitle)
+
+        // The screen's start control opens the prepare dialog with that title; its OK starts the live.
+        activity.channelBinding.beautyButton.performClick()
         idle()
         val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
         (prepare.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the live starts on the stand-in") { server.state.liveOf(userId) != null && activity.broadcastViewModel.isBroadcasting.value }
+        assertEquals("Morning walk", server.state.liveOf(userId)!!.title)
         // On air, with no battle and no program guide: no spinner over the camera picture.
         assertEquals(emptyList<String>(), shownSpinnersAndErrors(activity.findViewById(android.R.id.content)!!))
     }
