@@ -23,4 +23,8 @@ object TimeValue {
 
     @JvmStatic
     fun second(bits: Long): Float = Float.fromBits((bits and 0xFFFFFFFFL).toInt())
+
+    /** The two floats as text, for the log (ViewStateUpdater's layout size line). */
+    @JvmStatic
+    fun format(bits: Long): String = "(${first(bits)}, ${second(bits)})"
 }

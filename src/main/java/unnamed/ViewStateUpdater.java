@@ -36,12 +36,12 @@ public final class ViewStateUpdater implements Function1 {
                 // read.
                 graphicsLayerScope.getClass();
                 // Kept only for the log line; the setters below read the scale and offsets again.
-                float scale = zoomPanController.getScale();
+                float scale = zoomPanController.getScaleValue();
                 float translationX = ((Number) zoomPanController.offsetX.getValue()).floatValue();
                 float translationY = ((Number) zoomPanController.offsetY.getValue()).floatValue();
                 DebugLogger.log("scale: " + scale + ", offsetX: " + translationX + ", offsetY: " + translationY);
-                graphicsLayerScope.setScaleX(zoomPanController.getScale());
-                graphicsLayerScope.setScaleY(zoomPanController.getScale());
+                graphicsLayerScope.setScaleX(zoomPanController.getScaleValue());
+                graphicsLayerScope.setScaleY(zoomPanController.getScaleValue());
                 graphicsLayerScope.setTranslationX(((Number) zoomPanController.offsetX.getValue()).floatValue());
                 graphicsLayerScope.setTranslationY(((Number) zoomPanController.offsetY.getValue()).floatValue());
                 return unit;

@@ -19,6 +19,9 @@ class ZoomPanController {
     val offsetY = Animatable(0f)
     @JvmField
     var size = 0L
+    /** The content's placed size as packed floats (ViewStateUpdater kind 0). */
+    @JvmField
+    var offset = 0L
     @JvmField
     var previousTimestamp = 0L
     @JvmField

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.ui.geometry.Offset
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -56,3 +58,22 @@ fun OffsetMath.describe(offset: Long): String = Offset(offset).toString()
 
 /** [value] kept within [min]..[max]. */
 fun RangeUtils.clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+/** The offsets' fling (ProgressStepContinuation's animateOffsetX/Y): Compose's exponential decay. */
+val ZoomPanController.decaySpec: DecayAnimationSpec<Float>
+    get() = zoomPanDecay
+
+private val zoomPanDecay: DecayAnimationSpec<Float> = exponentialDecay()
+
+/**
+ * Compose's packed sizes (ViewStateUpdater): an IntSize (two ints) as a Size (two floats), in the packed form
+ * TimeValue reads.
+ */
+object SerialKind {
+    @JvmStatic
+    fun unpack(packed: Long): Long {
+        val width = (packed shr 32).toInt().toFloat()
+        val height = (packed and 0xFFFFFFFFL).toInt().toFloat()
+        return (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+    }
+}
