@@ -13,15 +13,16 @@ import org.robolectric.RuntimeEnvironment
 import tv.quasalia.android.MyFollowersActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.ManagerInfo
-import tv.quasalia.service.data.RankingUser
 import tv.quasalia.service.data.User
-import tv.quasalia.service.data.fanrank.SuperfanRank
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 import unnamed.ManagerActionFragment
 import unnamed.ManagerDialogBinding
+import unnamed.MonthRankingFragment2
+import unnamed.MonthRankingItemBinding
+import unnamed.UserViewHolder
 
 /** The manager action sheet (ManagerActionFragment), as the followers screen opens it for a fan. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +46,23 @@ class ManagerActionTest {
     fun theFollowersScreenOffersToMakeAFanAManagerWithTheCountsAndTheNameAsText() {
         val userId = signUp(context, "google-token-manager")
         val fan = server.state.createUser("Fan <b>One</b>")
+        // The fan's gift ranks the fan on the followers screen's month ranking page.
+        server.state.purchaseGift(fan, server.state.startLive(server.state.user(userId), "Tonight"), 1, 3)
         val controller = Robolectric.buildActivity(MyFollowersActivity::class.java,
             Intent(context, MyFollowersActivity::class.java).putExtra("user", User(userId, "Aoi"))).setup()
         val screen = controller.get()
         waitFor("no signed-in user") { screen.userViewModel.currentUser() != null }
         screen.managerViewModel.managerInfo.value = ManagerInfo(true, 2, 3)
 
-        screen.showManagerDialog(RankingUser(fan.id, fan.name, superfanRank = SuperfanRank.NONE))
+        // A tap on the fan's ranking card (the screen's row handlers: RankingUserListener2) opens the sheet.
+        waitFor("no ranking page") { screen.supportFragmentManager.fragments.any { it is MonthRankingFragment2 && it.view != null } }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<MonthRankingFragment2>().single().binding.rankingList
+        waitFor("no ranking row") { list.listAdapter.items.size == 1 }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = (list.findViewHolderForAdapterPosition(0) as UserViewHolder).binding as MonthRankingItemBinding
+        row.executePendingBindings()
+        row.constraintRoot.performClick()
         waitFor("no manager sheet") { (screen.supportFragmentManager.findFragmentByTag("ManagerDialog") as? ManagerActionFragment)?.view != null }
         val binding = androidx.databinding.DataBindingUtil.getBinding<ManagerDialogBinding>(
             screen.supportFragmentManager.findFragmentByTag("ManagerDialog")!!.requireView())!!
