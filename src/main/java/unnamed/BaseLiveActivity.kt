@@ -94,18 +94,13 @@ abstract class BaseLiveActivity : LivePlayerController() {
     /** The viewer's views (activity_live_sub). */
     lateinit var binding: ActivityLiveSubBinding
 
-    /** The streamer whose live is shown: the "user" extra, or the saved state's after a recreation. */
-    @JvmField
-    var hostUser: User? = null
+    // hostUser (the streamer whose live is shown) and currentUser (the signed-in viewer with its coins) are
+    // LivePlayerController's fields: the viewer's socket handler reads them as Java fields.
 
     /** The streamer as LiveActivityEventHandler names it ([hostUser]). */
     var user: User?
         get() = hostUser
         set(value) { hostUser = value }
-
-    /** The signed-in viewer with its coins (the gift list's answer); null until the gift list loaded. */
-    @JvmField
-    var currentUser: User? = null
 
     /** The viewer's coins changed (LiveEventEmitter kind 4). */
     fun updateCurrentUser(user: User?) {

@@ -41,6 +41,12 @@ public abstract class LivePlayerController extends BaseActivity {
     }
 
     /** The bound service, or null while it is not connected. */
+    /** The streamer whose live is shown: the "user" extra, or the saved state's after a recreation; null before. */
+    public tv.quasalia.service.data.User hostUser;
+
+    /** The signed-in viewer with its coins (the gift list's answer); null until the gift list loaded. */
+    public tv.quasalia.service.data.User currentUser;
+
     public IIvsPlayerService playerService;
 
     /** Receives the service's player events (an IvsPlayerService.IvsMessageHandler). */

@@ -29,6 +29,7 @@ import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.service.data.liveBrowser.ExpandedUrl
 import tv.quasalia.service.data.livebattle.LiveBattleInfo
 import tv.quasalia.util.FanClubMsgIntervalManager
+import tv.quasalia.util.GiftResourceManager
 import tv.quasalia.util.JsonUtils
 
 /*
@@ -163,6 +164,17 @@ class LiveSocketState(private val activity: LiveActivitySub) {
     @JvmField val eventBonus = EventBonusHolder()
 
     @JvmField val battle = BattleInfoHolder()
+
+    @JvmField val loader = GiftItemsLoader()
+
+    @JvmField val giftSenders = GiftSenders()
+
+    @JvmField val editor = ViewerCommentEditor(activity)
+
+    init {
+        // The stamps and super comments wait here until the comment list shows them.
+        if (activity.giftCommentQueue == null) activity.giftCommentQueue = GiftCommentQueue()
+    }
 
     /** The elapsed time the overlay shows, from the last stats. */
     @JvmField val elapsed = MutableStateFlow(0)
@@ -363,3 +375,63 @@ fun PlayerOverlayController.notifyEvent(fieldId: Int) = notifyPropertyChanged(fi
 @Suppress("UNUSED_PARAMETER")
 fun JSONObject?.optStringOrDefault(key: String, defaultValue: Nothing?): String? =
     if (this == null || isNull(key) || !has(key)) null else optString(key)
+
+/**
+ * The gift items' load (the handler's streamLoader): the gift resources as GiftResourceManager holds them,
+ * loaded again when the stats name a new session or a newer item update ([lastRequest]).
+ */
+class GiftItemsLoader {
+    @JvmField var lastRequest: LoadRequest? = null
+
+    /** The resources are up to date. */
+    fun isLoaded(): Boolean = GiftResourceManager.getInstance().stateLiveData.value == GiftResourceManager.STATE.UPDATED
+
+    /** Resources are at hand: up to date, or an earlier download while the new one runs. */
+    fun isFallbackLoaded(): Boolean = isLoaded() || GiftResourceManager.getInstance().stateLiveData.value == GiftResourceManager.STATE.UPDATING
+
+    /** Loads the resources again (the items changed). */
+    fun reset() = GiftResourceManager.getInstance().updateResource(null)
+}
+
+/** The queued stamps and super comments: [show] puts them into the comment list's gift comments after [delay] ms. */
+class StampQueueView(private val activity: BaseLiveActivity) {
+    fun show(delay: Int) {
+        val queue = activity.giftCommentQueue ?: return
+        val list = activity.binding.commentListView
+        list.postDelayed({ list.setGiftComments(queue.drain() ?: ArrayList()) }, delay.toLong())
+    }
+}
+
+val LiveActivitySub.streamLoader: GiftItemsLoader get() = socketState.loader
+/** The L1 gifts' senders in this live, with how many each sent (as the broadcaster counts them). */
+val LiveActivitySub.sharedStreamHelper: GiftSenders get() = socketState.giftSenders
+fun GiftSenders.enqueueSharedGift(gift: L1Gift, senderId: Long) = send(gift, senderId)
+val ActivityLiveSubBinding.stampQueueView: StampQueueView get() = StampQueueView(root.context as BaseLiveActivity)
+/** The live's item sets (paid and free counts of the set being sent). */
+val ActivityLiveSubBinding.itemSetView: tv.quasalia.widget.ItemSetView get() = root.findViewById(R.id.live_item_set)!!
+
+/** The super comment queue's length as the comment editor shows it. */
+class EditorQueueState {
+    @JvmField var queueLength = 0
+}
+
+class EditorState {
+    @JvmField val queueState = EditorQueueState()
+}
+
+/**
+ * The viewer's comment editor as the socket handler drives it (the built viewer's comment bar): the super
+ * comment queue's length, and [refreshInput] when the live's items were loaded again: the bar shows while the
+ * live is on air.
+ */
+class ViewerCommentEditor(private val activity: BaseLiveActivity) {
+    @JvmField val editorBinding: EditorState? = EditorState()
+
+    fun refreshInput() {
+        activity.runOnUiThread {
+            activity.binding.interactionView.visibility = if (activity.liveRoomInfo.isFinished) View.GONE else View.VISIBLE
+        }
+    }
+}
+
+val LiveActivitySub.commentEditorFragment: ViewerCommentEditor get() = socketState.editor

@@ -27,6 +27,25 @@ class PlayerOverlayController : BaseObservable() {
     @JvmField
     var visible = true
 
+    /** The room's stats the overlay shows (the live viewer's socket hands them on), and the karaoke song playing. */
+    var roomInfo: tv.quasalia.service.data.LiveRoomInfo? = null
+        private set
+    var music: String? = null
+        private set
+
+    /** The room's stats changed: the bound views read them again. */
+    @Suppress("UNUSED_PARAMETER")
+    fun update(roomInfo: tv.quasalia.service.data.LiveRoomInfo, animate: Boolean) {
+        this.roomInfo = roomInfo
+        notifyChange()
+    }
+
+    /** The broadcaster's karaoke song changed. */
+    fun setKaraokeMusic(music: String) {
+        this.music = music
+        notifyChange()
+    }
+
     /** Notifies the bound views that property [fieldId] changed. */
     fun onEvent(fieldId: Int) = notifyPropertyChanged(fieldId)
 }

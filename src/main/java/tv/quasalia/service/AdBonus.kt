@@ -6,7 +6,7 @@ import tv.quasalia.service.data.User
 
 /**
  * Parcelable so it can be passed through Intent extras and Bundles; every field is required,
- * including the nested User.
+ * including the nested User, but the three URLs (an ad bonus gift's message may lack them).
  */
 @Parcelize
 data class AdBonus(
@@ -15,7 +15,7 @@ data class AdBonus(
         val end: Long,
         val totalCoin: Long,
         val user: User,
-        val meterOnIconUrl: String,
-        val meterOffIconUrl: String,
-        val helpPageUrl: String
+        val meterOnIconUrl: String?,
+        val meterOffIconUrl: String?,
+        val helpPageUrl: String?
 ) : Parcelable
