@@ -140,7 +140,16 @@ class RadioBroadcastActivityTest {
         }
         assertTrue(pickerOpened())
 
-        // The start button's action (the prepare dialog), then its OK.
+        // The title typed in the title editor, closed with its own button, is the live's title.
+        val editor = activity.binding.liveTitleEditor
+        editor.editing = true
+        editor.binding.editText.setText("Night radio")
+        editor.binding.titleCancel.performClick()
+        idle()
+        assertEquals("Night radio", activity.liveTitle)
+
+        // The start's action (the prepare dialog; no file of the tree sets a start control on the radio
+        // screen: the start tap, ClickDispatcher kind 9, takes the camera screen only), then its OK.
         activity.showLivePrepareDialog()
         idle()
         val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
@@ -153,6 +162,7 @@ class RadioBroadcastActivityTest {
             Thread.sleep(5)
         }
         assertNotNull(server.state.liveOf(userId))
+        assertEquals("Night radio", server.state.liveOf(userId)!!.title)
         // On air it opens nothing.
         waitFor("the screen goes on air") { activity.broadcastViewModel.isBroadcasting.value }
         assertFalse(pickerOpened())
