@@ -35,23 +35,20 @@ import tv.quasalia.util.JsonUtils
 /*
  * WAITING (build/waiting.txt): written for unnamed/LiveSocketHandler.kt, the viewer's comment socket callback
  * that is to replace the written LiveRoomSocketCallback; it comes in with it. With this file the handler has
- * 83 errors left (probe with LiveActivitySub and LiveViewerNames3 given the two members below).
+ * 31 errors left (probe with LiveActivitySub and LiveViewerNames3 given the two members below).
  *
  * When it lands: LiveActivitySub holds `@JvmField val socketState = LiveSocketState(this)` and LiveRoomViewModel
  * `@JvmField val streamState = LiveStreamState()`; LiveRoomViewModel.connect takes the activity's LiveSocketHandler
  * as the socket's callback, and LiveEventCollector kind 4 then only reads user comments aloud (the handler adds
- * every comment to the list itself); hostUser and currentUser become Java fields of LivePlayerController (the
- * handler reads them as the first commit's Java viewer had them: platform types, both null-checked and
- * dereferenced); AdBonus's three URLs become nullable.
+ * every comment to the list itself). hostUser and currentUser already are LivePlayerController's Java fields
+ * (platform types, as the handler both null-checks and dereferences them) and AdBonus's three URLs nullable.
  *
- * Still to write: gameRoomViewModel (getGameRoomInfo), binding.userProfileState, commentEditorFragment
- * (editorBinding.queueState.queueLength, refreshInput; LiveCommentEditorFragment is left out), updateGiftBox,
- * binding.giftBoxResources (lookup), clickHandler (setLevelBox, addLevelBox), ensureGiftSprites, streamLoader
- * (StreamLoadController, left out: lastRequest, reset, isLoaded, isFallbackLoaded), binding.itemSetView,
- * binding.stampQueueView, sharedStreamHelper, compositeHelper (OwnGiftQueue) with GiftEventHandler for
- * OwnGiftArrivalTask, giftPresenter, binding.remoteUserItemsView, giftQueue, playerOverlay's update and
- * setKaraokeMusic, LiveWebSocket.Callback.onLiveBattleInfoFromGift, loadSession (SessionLoadTask), and
- * LiveActivityTask's members.
+ * Still to write: gameRoomViewModel (the left-out GameRoomViewModel, getGameRoomInfo), binding.userProfileState,
+ * updateGiftBox, binding.giftBoxResources (lookup), clickHandler (setLevelBox, addLevelBox), ensureGiftSprites,
+ * compositeHelper (OwnGiftQueue) with GiftEventHandler for OwnGiftArrivalTask, giftPresenter,
+ * binding.remoteUserItemsView, giftQueue, LiveWebSocket.Callback.onLiveBattleInfoFromGift, loadSession
+ * (SessionLoadTask), the fan club's two dereferences after its null check, and LiveActivityTask's members
+ * (it also needs the viewer's RewardedAdsCoordinator and RecommendFollowEmitter).
  */
 
 /** The socket callback's header builder: okhttp's request builder. */
