@@ -35,7 +35,7 @@ import tv.quasalia.util.JsonUtils
 /*
  * WAITING (build/waiting.txt): written for unnamed/LiveSocketHandler.kt, the viewer's comment socket callback
  * that is to replace the written LiveRoomSocketCallback; it comes in with it. With this file the handler has
- * 31 errors left (probe with LiveActivitySub and LiveViewerNames3 given the two members below).
+ * 12 errors left (probe with LiveActivitySub and LiveViewerNames3 given the two members below).
  *
  * When it lands: LiveActivitySub holds `@JvmField val socketState = LiveSocketState(this)` and LiveRoomViewModel
  * `@JvmField val streamState = LiveStreamState()`; LiveRoomViewModel.connect takes the activity's LiveSocketHandler
@@ -43,11 +43,9 @@ import tv.quasalia.util.JsonUtils
  * every comment to the list itself). hostUser and currentUser already are LivePlayerController's Java fields
  * (platform types, as the handler both null-checks and dereferences them) and AdBonus's three URLs nullable.
  *
- * Still to write: gameRoomViewModel (the left-out GameRoomViewModel, getGameRoomInfo), binding.userProfileState,
- * updateGiftBox, binding.giftBoxResources (lookup), clickHandler (setLevelBox, addLevelBox), ensureGiftSprites,
- * compositeHelper (OwnGiftQueue) with GiftEventHandler for OwnGiftArrivalTask, giftPresenter,
- * binding.remoteUserItemsView, giftQueue, LiveWebSocket.Callback.onLiveBattleInfoFromGift, loadSession
- * (SessionLoadTask), the fan club's two dereferences after its null check, and LiveActivityTask's members
+ * Still to write: gameRoomViewModel (the left-out GameRoomViewModel, getGameRoomInfo), compositeHelper
+ * (OwnGiftQueue) with GiftEventHandler for OwnGiftArrivalTask, giftPresenter (the built viewer draws no L1
+ * gifts), binding.remoteUserItemsView, giftQueue, LiveWebSocket.Callback.onLiveBattleInfoFromGift, the fan club's two dereferences after its null check, and LiveActivityTask's members
  * (it also needs the viewer's RewardedAdsCoordinator and RecommendFollowEmitter).
  */
 
@@ -144,6 +142,9 @@ class LiveSocketState(private val activity: LiveActivitySub) {
     /** The gift box resource the stats named last. */
     @JvmField var pendingGiftBoxId = 0
 
+    /** The gift box resource the box shows. */
+    @JvmField var currentBoxId = 0
+
     /** Stamps and super comments that came before the gift items were loaded. */
     @JvmField val pendingStamps = ArrayList<JSONObject?>()
 
@@ -167,6 +168,8 @@ class LiveSocketState(private val activity: LiveActivitySub) {
     @JvmField val giftSenders = GiftSenders()
 
     @JvmField val editor = ViewerCommentEditor(activity)
+
+    @JvmField val profile = UserProfileState()
 
     init {
         // The stamps and super comments wait here until the comment list shows them.
@@ -432,3 +435,71 @@ class ViewerCommentEditor(private val activity: BaseLiveActivity) {
 }
 
 val LiveActivitySub.commentEditorFragment: ViewerCommentEditor get() = socketState.editor
+
+/** The gift box's resource per level (binding.giftBoxResources): the box's explosion for a level. */
+class GiftBoxResources(private val box: tv.quasalia.widget.GiftBoxContainer) {
+    fun lookup(level: Int): ExplosionType? = box.findBox(level)
+}
+
+/**
+ * The gift box's level events (the handler's clickHandler): the stats' box level replaces what waits, a gift's
+ * level changes queue after it; the box takes them one by one on its ticks.
+ */
+class GiftBoxLevels(private val box: tv.quasalia.widget.GiftBoxContainer) {
+    private fun queue(): ThrottledEventQueue = box.eventManager ?: ThrottledEventQueue().also { box.eventManager = it }
+
+    fun setLevelBox(level: ExplosionType) {
+        val queue = queue()
+        synchronized(queue) {
+            while (queue.dequeue() != null) Unit
+            queue.enqueue(level)
+        }
+    }
+
+    fun addLevelBox(level: ExplosionType) = queue().enqueue(level)
+}
+
+val ActivityLiveSubBinding.giftBoxResources: GiftBoxResources get() = GiftBoxResources(giftView)
+val LiveActivitySub.clickHandler: GiftBoxLevels get() = GiftBoxLevels(binding.giftView)
+
+/**
+ * Shows the gift box the stats named last (pendingGiftBoxId): its resource (the gift resources' JSON of that id)
+ * becomes the box's; an unknown or unloaded resource leaves the box as it is, so the next stats retry.
+ */
+fun LiveActivitySub.updateGiftBox() {
+    val id = pendingGiftBoxId
+    if (id <= 0 || id == socketState.currentBoxId || !streamLoader.isFallbackLoaded()) return
+    val json = GiftResourceManager.getInstance().getJsonObject(id)
+    if (json.length() == 0) return
+    binding.giftView.boxResource = ExplosionConfig(json, id)
+    socketState.currentBoxId = id
+}
+
+/** The box and the gift layers draw again with what changed (a level box, a gift's sprites). */
+fun LiveActivitySub.ensureGiftSprites() {
+    binding.giftView.postInvalidate()
+    binding.physicsView.postInvalidate()
+}
+
+/**
+ * The room answered with a new session (the live went on air again under another session): the live is asked
+ * for anew (its title and meta), while the comment socket stays joined.
+ */
+fun loadSession(activity: LiveActivitySub, sessionId: Long) {
+    val room = activity.liveRoomViewModel()
+    if (room.live.value?.room?.sessionId == sessionId) return
+    room.live.value = null
+    room.viewModelScope.launch(block = LiveRoomCollector(room, null, 2))
+}
+
+/** The streamer's level as the room's stats tell it (the header's level). */
+class UserProfileState {
+    @JvmField val levelState = MutableStateFlow(0)
+    var level: Int
+        get() = levelState.value
+        set(value) {
+            levelState.value = value
+        }
+}
+
+val ActivityLiveSubBinding.userProfileState: UserProfileState? get() = (root.context as? LiveActivitySub)?.socketState?.profile

@@ -15,6 +15,6 @@ public final class SessionLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.loadSession(roomInfo.getSessionId());
+        LiveSocketHandlerNamesKt.loadSession(activity, roomInfo.getSessionId());
     }
 }
