@@ -666,7 +666,7 @@ class GiftDispatchRun(@JvmField val dispatcher: GiftDispatcher) : Runnable {
                 }
                 gift to taken
             }
-            listener.onParticle(gift, taken, ItemPoolRegistry.pickItem(PlaylistSource.RANDOM, true))
+            listener.onParticle(gift, taken, ItemPoolRegistry.pickItem(PlaylistSource.RANDOM, dispatcher.counter != android.content.res.Configuration.ORIENTATION_LANDSCAPE))
         }
     }
 }
