@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The game title list's search row: its binding shows the maker, onClick opens the title search. */
+/** The game title list's search row: its binding shows the maker; a tap on it opens the title search (set by the adapter on the binding). */
 public final class GameSearchViewHolder extends RecyclerView.ViewHolder {
     public GameSearchItemBinding binding;
-    public TaggedHolder3 onClick;
 
     public GameSearchViewHolder(View view) {
         super(view);
