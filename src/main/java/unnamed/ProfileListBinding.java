@@ -62,7 +62,7 @@ public final class ProfileListBinding extends ViewDataBinding2 {
             Boolean fallback = null;
             androidx.lifecycle.MutableLiveData visible;
             if (viewModel != null) {
-                visible = viewModel.visible;
+                visible = viewModel.isLoading;
             } else {
                 visible = null;
             }
@@ -105,7 +105,7 @@ public final class ProfileListBinding extends ViewDataBinding2 {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         // Only changes to the visible field (local 0, field 0) mark the binding dirty.
         if (localFieldId == 0) {
-            ObservableData data = (ObservableData) obj;
+            androidx.lifecycle.MutableLiveData data = (androidx.lifecycle.MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;

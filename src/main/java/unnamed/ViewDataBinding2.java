@@ -15,7 +15,7 @@ public abstract class ViewDataBinding2 extends DataBindingBase2 {
     public final LinearLayout contentLayout;
     public final LinearLayout footerLayout;
     public final RelativeLayout headerLayout;
-    protected Object viewModel;  // GameSelectViewModel once that class compiles
+    protected GameSelectViewModel viewModel;
 
     protected ViewDataBinding2(Object bindingComponent, View root, RecyclerView recyclerView, LinearLayout contentLayout, LinearLayout footerLayout, RelativeLayout headerLayout) {
         super(bindingComponent, root, 1);
@@ -25,7 +25,7 @@ public abstract class ViewDataBinding2 extends DataBindingBase2 {
         this.headerLayout = headerLayout;
     }
 
-    public abstract void setViewModel(Object viewModel);  // GameSelectViewModel
+    public abstract void setViewModel(GameSelectViewModel viewModel);
 
     public static ViewDataBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_select_game, parent, attachToParent);

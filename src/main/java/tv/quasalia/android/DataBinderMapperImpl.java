@@ -182,6 +182,7 @@ import unnamed.PagingErrorRetryBinding;
 import unnamed.PaidStreamingTicketViewHolder;
 import unnamed.PortraitRectangleMovieBinding;
 import unnamed.ProfileDialogBinding;
+import unnamed.ProfileListBinding;
 import unnamed.ProgressBarBinding;
 import unnamed.QuasaliaErrorRetryBinding;
 import unnamed.RankRowBinding;
@@ -1785,27 +1786,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 174: {
               if ("layout/fragment_select_game_0".equals(tag)) {
-                // Set aside until ProfileListBinding compiles (left out; the build holds no concrete binding of fragment_select_game, so the next mapper is asked):
-                // // Seven slots, including views listed in ProfileListBinding.viewsWithIds, which is
-                // // passed as the fourth argument. The constructor receives slots 6, 4, 3 and 1 in
-                // // that order. Each slot keeps the type its cast names.
-                // Object[] bindings = DataBindingBase2.mapBindings(view, 7, null, ProfileListBinding.viewsWithIds);
-                // TextView textView = (TextView) bindings[5];
-                // RecyclerView recyclerView = (RecyclerView) bindings[6];
-                // LinearLayout firstLayout = (LinearLayout) bindings[2];
-                // LinearLayout secondLayout = (LinearLayout) bindings[4];
-                // LinearLayout thirdLayout = (LinearLayout) bindings[3];
-                // RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
-                // ProfileListBinding binding = new ProfileListBinding(null, view, recyclerView, secondLayout, thirdLayout, relativeLayout);
-                // binding.dirtyFlags = -1L;
-                // ((ConstraintLayout) bindings[0]).setTag(null);
-                // // In this case only the root (slot 0, cleared just before) and headerLayout have
-                // // their tags cleared.
-                // binding.headerLayout.setTag(null);
-                // binding.setRootTag(view);
-                // binding.invalidateAll();
-                // return binding;
-                return null;
+                // Seven slots, including views listed in ProfileListBinding.viewsWithIds, which is
+                // passed as the fourth argument. The constructor receives slots 6, 4, 3 and 1 in
+                // that order. Each slot keeps the type its cast names.
+                Object[] bindings = DataBindingBase2.mapBindings(view, 7, null, ProfileListBinding.viewsWithIds);
+                TextView textView = (TextView) bindings[5];
+                RecyclerView recyclerView = (RecyclerView) bindings[6];
+                LinearLayout firstLayout = (LinearLayout) bindings[2];
+                LinearLayout secondLayout = (LinearLayout) bindings[4];
+                LinearLayout thirdLayout = (LinearLayout) bindings[3];
+                RelativeLayout relativeLayout = (RelativeLayout) bindings[1];
+                ProfileListBinding binding = new ProfileListBinding(null, view, recyclerView, secondLayout, thirdLayout, relativeLayout);
+                binding.dirtyFlags = -1L;
+                ((ConstraintLayout) bindings[0]).setTag(null);
+                // In this case only the root (slot 0, cleared just before) and headerLayout have
+                // their tags cleared.
+                binding.headerLayout.setTag(null);
+                binding.setRootTag(view);
+                binding.invalidateAll();
+                return binding;
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_select_game is invalid. Received: "));
             } break;
