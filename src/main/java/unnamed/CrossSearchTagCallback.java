@@ -23,9 +23,9 @@ import tv.quasalia.service.ApiResult;
 public final class CrossSearchTagCallback implements Function1 {
     public final int kind;
     public final CrossSearchTagActivity activity;
-    public final MultiTypeHolder presenter;
+    public final LoadDelegate.PageCallback presenter;
 
-    public CrossSearchTagCallback(CrossSearchTagActivity crossSearchTagActivity, MultiTypeHolder multiTypeHolder, int i) {
+    public CrossSearchTagCallback(CrossSearchTagActivity crossSearchTagActivity, LoadDelegate.PageCallback multiTypeHolder, int i) {
         this.kind = i;
         this.activity = crossSearchTagActivity;
         this.presenter = multiTypeHolder;
@@ -35,7 +35,7 @@ public final class CrossSearchTagCallback implements Function1 {
     public final Object invoke(Object p0) {
         int kind = this.kind;
         Unit unit = UnitValue.INSTANCE;
-        MultiTypeHolder presenter = this.presenter;
+        LoadDelegate.PageCallback presenter = this.presenter;
         CrossSearchTagActivity activity = this.activity;
         switch (kind) {
             case 0:
@@ -55,7 +55,11 @@ public final class CrossSearchTagCallback implements Function1 {
                             // shorter than the array.
                             JSONObject tag = tags.optJSONObject(i);
                             if (tag != null) {
-                                tagList.add(new Tag(tag));
+                                try {
+                                    tagList.add(new Tag(tag));
+                                } catch (org.json.JSONException e) { // Tag's constructor declares it; its opt reads never throw
+                                    throw new IllegalStateException(e);
+                                }
                             }
                         }
                     }
@@ -70,7 +74,7 @@ public final class CrossSearchTagCallback implements Function1 {
                     }
                     ((TagListView) binding.tagList).setNoMoreContent(true);
                 } else {
-                    AppEventLogger logger = CrossSearchTagActivity.gridSpacing;
+                    // (the shrinker left a bare read of a static field here: CrossSearchTagActivity.gridSpacing)
                 }
                 return unit;
             default:

@@ -25,7 +25,7 @@ class CrossSearchTagActivity : BaseActivity(), Recoverable {
 
     companion object
 
-    private lateinit var binding: CrossSearchTagBinding
+    internal lateinit var binding: CrossSearchTagBinding
     var spinner: LoadingSpinner? = null
 
     private val bundler = ActivityBundler()
