@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function1;
 public final class MovieListCallback3 implements Function1
 {
     public final int callbackType;
-    public final MultiTypeHolder target;
+    public final LoadDelegate.PageCallback target;
     public final MovieListFragment2 owner;
     
-    public MovieListCallback3(final MultiTypeHolder target, final MovieListFragment2 owner, final int callbackType) {
+    public MovieListCallback3(final LoadDelegate.PageCallback target, final MovieListFragment2 owner, final int callbackType) {
         this.callbackType = callbackType;
         this.target = target;
         this.owner = owner;
@@ -36,14 +36,14 @@ public final class MovieListCallback3 implements Function1
         final boolean b2 = true;
         final boolean b3 = true;
         final MovieListFragment2 owner = this.owner;
-        final MultiTypeHolder target = this.target;
+        final LoadDelegate.PageCallback target = this.target;
         switch (callbackType) {
             default: {
                 // On failure, the items are cleared and the network-error and empty views are
                 // shown. The failure is then passed to the error handler, as null when there is no
                 // response.
-                final ApiResponse apiResponse = (ApiResponse)o;
-                final MovieListFragment2Companion companion = MovieListFragment2.Companion;
+                final tv.quasalia.service.KtApiError apiResponse = (tv.quasalia.service.KtApiError)o;
+                final MovieListFragment2.Companion companion = MovieListFragment2.Companion;
                 target.markAllLoaded();
                 final MovieListBinding binding = owner.binding;
                 if (binding != null) {
@@ -52,12 +52,12 @@ public final class MovieListCallback3 implements Function1
                     refreshLayout.setEmptyViewVisible(true);
                     binding.setIsExist(true);
                 }
-                ApiErrorHandler.handle(apiResponse != null ? apiResponse.failure : null, null);
+                ErrorReporter.report(apiResponse != null ? apiResponse.getError() : null, null);
                 return a;
             }
             case 0: {
                 final JSONObject jsonObject = (JSONObject)o;
-                final MovieListFragment2Companion companion2 = MovieListFragment2.Companion;
+                final MovieListFragment2.Companion companion2 = MovieListFragment2.Companion;
                 // A null page is shown as a network error, like a failure, but nothing is passed
                 // to the error handler.
                 if (jsonObject != null) {

@@ -13,12 +13,12 @@ import java.util.ArrayList
 
 class MovieListFragment2 : InjectableFragment() {
 
-    private var binding: MovieListBinding? = null
+    @JvmField internal var binding: MovieListBinding? = null
 
     private val userIdDelegate = FragmentArgumentDelegate<Long>()
     var userId: Long by userIdDelegate
 
-    private val movies: ArrayList<Movie> = ArrayList()
+    @JvmField internal val movies: ArrayList<Movie> = ArrayList()
 
     /**
      * Registration here is paired with unregistration in onDestroy, so update events keep arriving

@@ -1,8 +1,9 @@
 package unnamed
 
-import androidx.databinding.DataBindingUtil
+import org.json.JSONObject
 import tv.quasalia.android.BundleDelegate
-import tv.quasalia.android.loadMoviePage
+import tv.quasalia.service.KtApiError
+import tv.quasalia.service.data.Movie
 import tv.quasalia.util.ErrorRetryListener
 import tv.quasalia.util.Recoverable
 import tv.quasalia.widget.NetworkRefreshLayout
@@ -41,15 +42,24 @@ class BindingRetryAction(val binding: MovieListBinding, val kind: Int) : ErrorRe
 
 /**
  * The page of the fragment's user's movies after [cursor] (kind 10: GET /v3/user/{id}/movies, "old" =
- * the last movie's id, 40 a page, as FanclubApiTask's default kind sends it); fewer than 40 ends the list. A
- * movie the page repeats shows once (MovieListCallback3 drops duplicates by id and secret).
+ * the last movie's id, 40 a page, as FanclubApiTask's default kind sends it), answered to
+ * MovieListCallback3 (kind 0 the page: fewer than 40 ends the list, a repeated movie shows once; kind 1 a
+ * failure).
  */
 @Suppress("UNUSED_PARAMETER")
 fun LoadDelegate(fragment: MovieListFragment2, kind: Int) = LoadDelegate { cursor, _, callback ->
     val context = fragment.context
     if (context != null) {
-        loadMoviePage(context, ApiClient2.newApiUrlBuilder("/v3/user/" + fragment.userId + "/movies").build(), 40, cursor, callback, true) {
-            fragment.view?.let { DataBindingUtil.getBinding<MovieListBinding>(it) }
-        }
+        val page = ApiClient2.newApiUrlBuilder("/v3/user/" + fragment.userId + "/movies")
+            .addQueryParameter("old", ((cursor as Movie?)?.id ?: 0L).toString()).addQueryParameter("limit", "40").build()
+        ApiClient2(context).execute(page, object : ResultCallback6<JSONObject?> {
+            override fun onSuccess(result: JSONObject?) {
+                MovieListCallback3(callback, fragment, 0).invoke(result)
+            }
+
+            override fun onError(error: ApiError?) {
+                MovieListCallback3(callback, fragment, 1).invoke(error?.let { KtApiError(it, false) })
+            }
+        })
     }
 }
