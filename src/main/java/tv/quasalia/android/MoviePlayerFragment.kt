@@ -58,6 +58,8 @@ import unnamed.PlayerBroadcastReceiver
 import unnamed.PlayerViewModel
 import unnamed.ReleaseAction
 import unnamed.LiveViewerFlowCollector
+import unnamed.ActionHolder
+import unnamed.FragmentSeekListener
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.update
@@ -74,8 +76,7 @@ import kotlinx.coroutines.launch
  * The openComments argument (PlayerViewModel.multiTypeDelegate, called once the movie is bound) lays
  * the comment overlay (MovieCommentFragment) over the page; the overlay reads the page's [viewModel].
  *
- * Still to come, once their classes are in the build: the player holder (PlayerHolder), the seek
- * controller's listener (its seek bar's position binding),
+ * Still to come, once their classes are in the build: the player holder (PlayerHolder),
  * addViews, and the play log of
  * [logPlayAndCheckPermission].
  */
@@ -202,8 +203,19 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
         // that userRequest loads when the model holds none yet.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.sendEvent.asFlow().collect(LiveViewerFlowCollector(this@MoviePlayerFragment, 1)) }
         viewModel.userRequest.observe(viewLifecycleOwner) { loadViewer() }
-        // The seek controller takes drags while the seek state is active (LiveViewerFlowCollector kind 0).
+        // The seek controller takes drags while the seek state is active (LiveViewerFlowCollector kind 0);
+        // a drag in its strip seeks through the page (FragmentSeekListener; the release action beginSeek
+        // returns is held in an ActionHolder, which starts with one that does nothing).
         viewLifecycleOwner.lifecycleScope.launch { fragmentViewModel.seekState.collect(LiveViewerFlowCollector(this@MoviePlayerFragment, 0)) }
+        binding.seekController.onSeekListener = FragmentSeekListener(this, ActionHolder().apply { action = ReleaseAction { } })
+        // The seek bar spans the movie's duration and shows the position a drag points at, which the
+        // drag's end seeks the player to.
+        viewLifecycleOwner.lifecycleScope.launch {
+            fragmentViewModel.seekState.collect { state ->
+                binding.seekBar.max = state.duration
+                if (state.isSeeking) binding.seekBar.progress = state.seekPosition
+            }
+        }
         // The gift sheet's end after a gift asks the page to play again (MovieGiftDialogFragment.onDismiss).
         fragmentViewModel.playEvent.observe(viewLifecycleOwner) { play -> if (play == true && canPlay()) player?.playWhenReady = true }
         // A page of the hub's HOME tab stays resumed while the hub shows another tab (HomePagerAdapter's pages
@@ -439,6 +451,10 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
         ExoPlayer.Builder(requireContext()).build().also { created ->
             created.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
+                    // A ready player knows the movie's duration, which the seek state spans (as MoviePlayerListener sets it).
+                    if (playbackState == Player.STATE_READY) {
+                        fragmentViewModel.seekState.update { it.copy(duration = created.duration.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()) }
+                    }
                     fragmentViewModel.updateState(
                         when (playbackState) {
                             Player.STATE_BUFFERING -> PlaybackState.BUFFERING

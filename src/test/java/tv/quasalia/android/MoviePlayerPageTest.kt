@@ -247,6 +247,34 @@ class MoviePlayerPageTest {
     }
 
     /**
+     * A sideways drag in the seek strip seeks: the seek bar spans the movie's duration (a ready player
+     * sets it; Robolectric's player does not get ready, so the test sets one minute), moves to the
+     * position the drag points at, and the drag's end seeks the page's player there.
+     */
+    @Test
+    fun aDragInTheSeekStripSeeksThePlayer() {
+        val (_, page, _) = openMovie()
+        val controller = page.binding.seekController
+        controller.layout(0, 0, 1000, 1000)
+        page.binding.seekBar.layout(0, 0, 1000, 20)
+        page.fragmentViewModel.seekState.value = page.fragmentViewModel.seekState.value.copy(duration = 60_000)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val y = 1000f - 10
+        val time = SystemClock.uptimeMillis()
+        controller.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100f, y, 0))
+        controller.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_MOVE, 300f, y, 0))
+        controller.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_MOVE, 20f.dp + 480f, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val position = ((480f / (1000 - 40.dp)) * 60_000).toInt()
+        assertEquals(position, page.binding.seekBar.progress)
+        controller.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 20f.dp + 480f, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(page.fragmentViewModel.seekState.value.isSeeking)
+        assertEquals(position.toLong(), page.player!!.currentPosition)
+    }
+
+    /**
      * Opens the movie "cat walk" of "mika" (after [prepare] has set it up at the server) for a signed-in
      * viewer and waits until the page has loaded it.
      */
