@@ -106,7 +106,7 @@ public final class GameTitleAdapter extends androidx.recyclerview.widget.Recycle
             GameSearchItemBinding gameSearchItemBinding = (GameSearchItemBinding) di2.c(inflater, 2131558603, parent, false);
             View root = gameSearchItemBinding.e;
             GameSearchViewHolder gameSearchViewHolder = new GameSearchViewHolder(Objects.requireNonNull(root));
-            gameSearchItemBinding.setUiState(DataBindingUtilsKt.bgModel(new SwitchLambda4(gameSearchItemBinding, 29)));
+            gameSearchItemBinding.setUiState(DataBindingUtilsKt.bgModel(new GameSearchRowBackground(gameSearchItemBinding)));
             gameSearchItemBinding.setOnClickListener(v -> { if (binding != null) binding.showSearchGameFragment(); });
             gameSearchViewHolder.binding = gameSearchItemBinding;
             return gameSearchViewHolder;
