@@ -136,8 +136,3 @@ enum class RankingTab(@JvmField val titleRes: Int) {
     EventRanking(tv.quasalia.android.R.string.event_details_tab_ranking),
     TeamRanking(tv.quasalia.android.R.string.event_details_tab_tiered_ranking),
 }
-
-/** The merged callback as a LiveData observer's onChanged (the sheet's view model adds it as a source's observer). */
-fun SwitchCallback.onChanged(value: Any?) {
-    invoke(value)
-}
