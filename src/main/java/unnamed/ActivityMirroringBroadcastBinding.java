@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import tv.quasalia.widget.ItemSetView;
 import tv.quasalia.widget.LiveCommentListView;
 import tv.quasalia.widget.LiveStartCountdownView;
+import tv.quasalia.widget.LiveTitleEditor;
 import tv.quasalia.widget.MirroringBroadcastBottomControllerView;
 import tv.quasalia.widget.gift.GiftLayerView;
 
@@ -27,6 +28,9 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
     public final LiveStartCountdownView countdownView;
     public final ItemSetView itemSetView;
     public final Guideline topGuideline;
+    public final LiveTitleEditor liveTitleEditor;
+    /** The header's tap: the title editor opens with the live's title. */
+    private LiveTitleClickListener titleClickListener;
     protected LiveRoomViewModel2 viewModel;
     public long dirtyFlags;
     /** The views whose id the callers read are found by id rather than by a binding tag. */
@@ -45,12 +49,13 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
         VIEWS_WITH_IDS.put(R.id.countdownView, 11);
         VIEWS_WITH_IDS.put(R.id.itemSetView, 12);
         VIEWS_WITH_IDS.put(R.id.topGuideline, 13);
+        VIEWS_WITH_IDS.put(R.id.liveTitleEditor, 14);
     }
 
     public ActivityMirroringBroadcastBinding(View root) {
         super(0, root, null);
         // Slot 0 is the root; views in VIEWS_WITH_IDS are found by id, the others by their binding_N tag.
-        Object[] bindings = DataBindingBase2.mapBindings(root, 14, null, VIEWS_WITH_IDS);
+        Object[] bindings = DataBindingBase2.mapBindings(root, 15, null, VIEWS_WITH_IDS);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentArea = (View) bindings[1];
@@ -67,6 +72,7 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
         this.countdownView = (LiveStartCountdownView) bindings[11];
         this.itemSetView = (ItemSetView) bindings[12];
         this.topGuideline = (Guideline) bindings[13];
+        this.liveTitleEditor = (LiveTitleEditor) bindings[14];
         setRootTag(root);
         invalidateAll();
     }
@@ -113,8 +119,23 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0L;
+        }
+        LiveRoomViewModel2 model = viewModel;
+        if ((flags & 0x3L) != 0L) {
+            // As a generated binding does: the header's tap holds the current view model, none without one.
+            LiveTitleClickListener listener = null;
+            if (model != null) {
+                if (titleClickListener == null) {
+                    titleClickListener = new LiveTitleClickListener();
+                }
+                titleClickListener.owner = model;
+                listener = titleClickListener;
+            }
+            headerView.setOnClickListener(listener);
         }
     }
 }

@@ -121,6 +121,9 @@ class LiveRoomViewModel2(
     val _mirroringName = MutableLiveData<String>().apply {
         value = ""
     }
+    /** The title editor's callback (the screen's) and whether the editor is open (LiveTitleClickListener). */
+    @JvmField var titleCallback: LiveTitleCallback? = null
+    @JvmField val titleEditorOpen = MutableLiveData<Boolean>()
     val _currentLiveRoomInfo = MediatorLiveData<Boolean>().apply {
         value = false
         addSource(listenersCount, FunctionObserver(13, MediatorUpdater(this@LiveRoomViewModel2, this, 0)))

@@ -16,18 +16,18 @@ public final class LiveTitleClickListener implements View.OnClickListener {
         LiveRoomViewModel2 liveRoomViewModel2 = this.owner;
         liveRoomViewModel2.getClass();
         view.getClass();
-        TitleEditCallback titleEditCallback = liveRoomViewModel2.k;
+        LiveTitleCallback titleEditCallback = liveRoomViewModel2.titleCallback;
         if (titleEditCallback != null) {
-            String value = (String) liveRoomViewModel2.v.getValue();
+            String value = (String) liveRoomViewModel2.get_mirroringName().getValue();
             // A null title becomes an empty string, so the editor is never given null.
             String str = value == null ? "" : value;
             MirroringBroadcastActivity mirroringBroadcastActivity = ((MirroringTitleCallback) titleEditCallback).a;
-            MultiRoleAdapter multiRoleAdapter = MirroringBroadcastActivity.defaultPool;
-            LiveTitleEditor liveTitleEditor = mirroringBroadcastActivity.getBinding().L;
+            MirroringBroadcastActivity.Companion multiRoleAdapter = MirroringBroadcastActivity.Companion;
+            LiveTitleEditor liveTitleEditor = mirroringBroadcastActivity.getBinding().liveTitleEditor;
             liveTitleEditor.editing = true;
-            liveTitleEditor.post(new TaskRunnable2(liveTitleEditor, str, 19));
+            liveTitleEditor.post(new TitleEditorShowTask(liveTitleEditor, str));
         }
         // Posted whether or not a title callback exists.
-        liveRoomViewModel2.a0.postValue(Boolean.TRUE);
+        liveRoomViewModel2.titleEditorOpen.postValue(Boolean.TRUE);
     }
 }

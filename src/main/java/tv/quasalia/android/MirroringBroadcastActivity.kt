@@ -82,6 +82,7 @@ import unnamed.MirroringServiceStatus
 import unnamed.MirroringSession
 import unnamed.MirroringStreamingListener
 import unnamed.BottomSheetDialog
+import unnamed.MirroringTitleCallback
 import unnamed.MirroringTutorialDialogListener
 import unnamed.OrientationWatcher
 import unnamed.PermissionRequester
@@ -314,6 +315,8 @@ class MirroringBroadcastActivity : BaseActivity(), MirroringTutorialDialogListen
             }
         }
         binding.viewModel = viewModel
+        viewModel.titleCallback = MirroringTitleCallback(this)
+        binding.liveTitleEditor.callback = viewModel.titleCallback
         binding.playerView.setCallback(playbackCallback)
         // Twelve comments are shown per page.
         binding.commentView.setCommentPerPage(12)

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import java.time.Duration
 import org.junit.After
+import unnamed.liveTitle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -212,6 +213,24 @@ class MirroringBroadcastActivityTest {
         assertEquals("Puzzle night", server.state.liveOf(userId)?.title)
         // A viewer's room reads the live as a mirroring one (its landscape video is laid out upright).
         assertEquals(LiveKind.Mirroring.value, Live(server.state.liveJson(server.state.liveOf(userId), null)).room.kind)
+    }
+
+    /** A tap on the header opens the title editor with the live's title; the title typed there and closed with its button is the live's title. */
+    @Test
+    fun theHeaderTapEditsTheLiveTitle() {
+        val (_, activity) = openFromHub()
+        idle()
+        val editor = activity.binding.liveTitleEditor
+        assertEquals(android.view.View.GONE, editor.visibility)
+        activity.binding.headerView.performClick()
+        idle()
+        assertEquals(android.view.View.VISIBLE, editor.visibility)
+        assertEquals(true, activity.viewModel.titleEditorOpen.value)
+        editor.binding.editText.setText("Puzzle night")
+        editor.binding.titleCancel.performClick()
+        idle()
+        assertEquals(android.view.View.GONE, editor.visibility)
+        assertEquals("Puzzle night", activity.viewModel.liveTitle.value)
     }
 
     /**
