@@ -113,9 +113,9 @@ class LiveBroadcastViewModelTest {
         // Queued for the screen's particles (the camera screen attaches their controller: CameraBroadcastTest).
         val dispatcher = viewModel.apiClient
         fun queued() = synchronized(dispatcher) { dispatcher.giftList.map { (it as tv.quasalia.service.data.L1Gift).resource.id to it.count } }
-        waitFor("the gift is not queued") { queued().isNotEmpty() }
-        assertEquals(listOf(7 to 3), queued())
         val renId = server.state.users.values.first { it.name == "Ren" }.id
+        waitFor("the gift is not queued") { queued().isNotEmpty() && viewModel.giftSenderFlow.value.counts[renId] != null }
+        assertEquals(listOf(7 to 3), queued())
         assertEquals(3, viewModel.giftSenderFlow.value.counts[renId])
 
         // The live ends: the view model sends the comment socket's live-end signal, which ends it on the server.
