@@ -10,7 +10,7 @@ import android.view.TextureView;
  * errors are reported to the given {@link TaggedHolder}.
  */
 public final class TextureSurfaceListener implements TextureView.SurfaceTextureListener {
-    public final TaggedHolder callback;
+    public final ErrorSink callback; // a TaggedHolder's logError kind (TaggedHolder is left out, reason b)
     public final Object lock = new Object();
 
     public SurfaceTexture surfaceTexture;
@@ -19,7 +19,7 @@ public final class TextureSurfaceListener implements TextureView.SurfaceTextureL
     public Handler callbackHandler;
     public boolean pendingSurfaceReady;
 
-    public TextureSurfaceListener(TextureView textureView, TaggedHolder callback) {
+    public TextureSurfaceListener(TextureView textureView, ErrorSink callback) {
         System.identityHashCode(this);
         this.pendingSurfaceReady = false;
         this.callback = callback;
@@ -86,8 +86,8 @@ public final class TextureSurfaceListener implements TextureView.SurfaceTextureL
             if (currentCallbackTarget == null || currentCallbackHandler == null || !currentPendingSurfaceReady) {
                 return;
             }
-            currentCallbackHandler.post(new DispatchRunnable4(
-                    currentCallbackTarget,
+            currentCallbackHandler.post(new SurfaceReadyTask( // DispatchRunnable4 kind 21 (left out) does the same
+                    (SurfaceCallback) currentCallbackTarget,
                     currentSurface,
                     21
             ));
