@@ -29,28 +29,24 @@ import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.service.data.liveBrowser.ExpandedUrl
 import tv.quasalia.service.data.livebattle.LiveBattleInfo
 import tv.quasalia.util.FanClubMsgIntervalManager
+import tv.quasalia.util.GiftResourceManager
 import tv.quasalia.util.JsonUtils
 
 /*
  * WAITING (build/waiting.txt): written for unnamed/LiveSocketHandler.kt, the viewer's comment socket callback
  * that is to replace the written LiveRoomSocketCallback; it comes in with it. With this file the handler has
- * 83 errors left (probe with LiveActivitySub and LiveViewerNames3 given the two members below).
+ * 12 errors left (probe with LiveActivitySub and LiveViewerNames3 given the two members below).
  *
  * When it lands: LiveActivitySub holds `@JvmField val socketState = LiveSocketState(this)` and LiveRoomViewModel
  * `@JvmField val streamState = LiveStreamState()`; LiveRoomViewModel.connect takes the activity's LiveSocketHandler
  * as the socket's callback, and LiveEventCollector kind 4 then only reads user comments aloud (the handler adds
- * every comment to the list itself); hostUser and currentUser become Java fields of LivePlayerController (the
- * handler reads them as the first commit's Java viewer had them: platform types, both null-checked and
- * dereferenced); AdBonus's three URLs become nullable.
+ * every comment to the list itself). hostUser and currentUser already are LivePlayerController's Java fields
+ * (platform types, as the handler both null-checks and dereferences them) and AdBonus's three URLs nullable.
  *
- * Still to write: gameRoomViewModel (getGameRoomInfo), binding.userProfileState, commentEditorFragment
- * (editorBinding.queueState.queueLength, refreshInput; LiveCommentEditorFragment is left out), updateGiftBox,
- * binding.giftBoxResources (lookup), clickHandler (setLevelBox, addLevelBox), ensureGiftSprites, streamLoader
- * (StreamLoadController, left out: lastRequest, reset, isLoaded, isFallbackLoaded), binding.itemSetView,
- * binding.stampQueueView, sharedStreamHelper, compositeHelper (OwnGiftQueue) with GiftEventHandler for
- * OwnGiftArrivalTask, giftPresenter, binding.remoteUserItemsView, giftQueue, playerOverlay's update and
- * setKaraokeMusic, LiveWebSocket.Callback.onLiveBattleInfoFromGift, loadSession (SessionLoadTask), and
- * LiveActivityTask's members.
+ * Still to write: gameRoomViewModel (the left-out GameRoomViewModel, getGameRoomInfo), compositeHelper
+ * (OwnGiftQueue) with GiftEventHandler for OwnGiftArrivalTask, giftPresenter (the built viewer draws no L1
+ * gifts), binding.remoteUserItemsView, giftQueue, LiveWebSocket.Callback.onLiveBattleInfoFromGift, the fan club's two dereferences after its null check, and LiveActivityTask's members
+ * (it also needs the viewer's RewardedAdsCoordinator and RecommendFollowEmitter).
  */
 
 /** The socket callback's header builder: okhttp's request builder. */
@@ -146,6 +142,9 @@ class LiveSocketState(private val activity: LiveActivitySub) {
     /** The gift box resource the stats named last. */
     @JvmField var pendingGiftBoxId = 0
 
+    /** The gift box resource the box shows. */
+    @JvmField var currentBoxId = 0
+
     /** Stamps and super comments that came before the gift items were loaded. */
     @JvmField val pendingStamps = ArrayList<JSONObject?>()
 
@@ -163,6 +162,19 @@ class LiveSocketState(private val activity: LiveActivitySub) {
     @JvmField val eventBonus = EventBonusHolder()
 
     @JvmField val battle = BattleInfoHolder()
+
+    @JvmField val loader = GiftItemsLoader()
+
+    @JvmField val giftSenders = GiftSenders()
+
+    @JvmField val editor = ViewerCommentEditor(activity)
+
+    @JvmField val profile = UserProfileState()
+
+    init {
+        // The stamps and super comments wait here until the comment list shows them.
+        if (activity.giftCommentQueue == null) activity.giftCommentQueue = GiftCommentQueue()
+    }
 
     /** The elapsed time the overlay shows, from the last stats. */
     @JvmField val elapsed = MutableStateFlow(0)
@@ -363,3 +375,131 @@ fun PlayerOverlayController.notifyEvent(fieldId: Int) = notifyPropertyChanged(fi
 @Suppress("UNUSED_PARAMETER")
 fun JSONObject?.optStringOrDefault(key: String, defaultValue: Nothing?): String? =
     if (this == null || isNull(key) || !has(key)) null else optString(key)
+
+/**
+ * The gift items' load (the handler's streamLoader): the gift resources as GiftResourceManager holds them,
+ * loaded again when the stats name a new session or a newer item update ([lastRequest]).
+ */
+class GiftItemsLoader {
+    @JvmField var lastRequest: LoadRequest? = null
+
+    /** The resources are up to date. */
+    fun isLoaded(): Boolean = GiftResourceManager.getInstance().stateLiveData.value == GiftResourceManager.STATE.UPDATED
+
+    /** Resources are at hand: up to date, or an earlier download while the new one runs. */
+    fun isFallbackLoaded(): Boolean = isLoaded() || GiftResourceManager.getInstance().stateLiveData.value == GiftResourceManager.STATE.UPDATING
+
+    /** Loads the resources again (the items changed). */
+    fun reset() = GiftResourceManager.getInstance().updateResource(null)
+}
+
+/** The queued stamps and super comments: [show] puts them into the comment list's gift comments after [delay] ms. */
+class StampQueueView(private val activity: BaseLiveActivity) {
+    fun show(delay: Int) {
+        val queue = activity.giftCommentQueue ?: return
+        val list = activity.binding.commentListView
+        list.postDelayed({ list.setGiftComments(queue.drain() ?: ArrayList()) }, delay.toLong())
+    }
+}
+
+val LiveActivitySub.streamLoader: GiftItemsLoader get() = socketState.loader
+/** The L1 gifts' senders in this live, with how many each sent (as the broadcaster counts them). */
+val LiveActivitySub.sharedStreamHelper: GiftSenders get() = socketState.giftSenders
+fun GiftSenders.enqueueSharedGift(gift: L1Gift, senderId: Long) = send(gift, senderId)
+val ActivityLiveSubBinding.stampQueueView: StampQueueView get() = StampQueueView(root.context as BaseLiveActivity)
+/** The live's item sets (paid and free counts of the set being sent). */
+val ActivityLiveSubBinding.itemSetView: tv.quasalia.widget.ItemSetView get() = root.findViewById(R.id.live_item_set)!!
+
+/** The super comment queue's length as the comment editor shows it. */
+class EditorQueueState {
+    @JvmField var queueLength = 0
+}
+
+class EditorState {
+    @JvmField val queueState = EditorQueueState()
+}
+
+/**
+ * The viewer's comment editor as the socket handler drives it (the built viewer's comment bar): the super
+ * comment queue's length, and [refreshInput] when the live's items were loaded again: the bar shows while the
+ * live is on air.
+ */
+class ViewerCommentEditor(private val activity: BaseLiveActivity) {
+    @JvmField val editorBinding: EditorState? = EditorState()
+
+    fun refreshInput() {
+        activity.runOnUiThread {
+            activity.binding.interactionView.visibility = if (activity.liveRoomInfo.isFinished) View.GONE else View.VISIBLE
+        }
+    }
+}
+
+val LiveActivitySub.commentEditorFragment: ViewerCommentEditor get() = socketState.editor
+
+/** The gift box's resource per level (binding.giftBoxResources): the box's explosion for a level. */
+class GiftBoxResources(private val box: tv.quasalia.widget.GiftBoxContainer) {
+    fun lookup(level: Int): ExplosionType? = box.findBox(level)
+}
+
+/**
+ * The gift box's level events (the handler's clickHandler): the stats' box level replaces what waits, a gift's
+ * level changes queue after it; the box takes them one by one on its ticks.
+ */
+class GiftBoxLevels(private val box: tv.quasalia.widget.GiftBoxContainer) {
+    private fun queue(): ThrottledEventQueue = box.eventManager ?: ThrottledEventQueue().also { box.eventManager = it }
+
+    fun setLevelBox(level: ExplosionType) {
+        val queue = queue()
+        synchronized(queue) {
+            while (queue.dequeue() != null) Unit
+            queue.enqueue(level)
+        }
+    }
+
+    fun addLevelBox(level: ExplosionType) = queue().enqueue(level)
+}
+
+val ActivityLiveSubBinding.giftBoxResources: GiftBoxResources get() = GiftBoxResources(giftView)
+val LiveActivitySub.clickHandler: GiftBoxLevels get() = GiftBoxLevels(binding.giftView)
+
+/**
+ * Shows the gift box the stats named last (pendingGiftBoxId): its resource (the gift resources' JSON of that id)
+ * becomes the box's; an unknown or unloaded resource leaves the box as it is, so the next stats retry.
+ */
+fun LiveActivitySub.updateGiftBox() {
+    val id = pendingGiftBoxId
+    if (id <= 0 || id == socketState.currentBoxId || !streamLoader.isFallbackLoaded()) return
+    val json = GiftResourceManager.getInstance().getJsonObject(id)
+    if (json.length() == 0) return
+    binding.giftView.boxResource = ExplosionConfig(json, id)
+    socketState.currentBoxId = id
+}
+
+/** The box and the gift layers draw again with what changed (a level box, a gift's sprites). */
+fun LiveActivitySub.ensureGiftSprites() {
+    binding.giftView.postInvalidate()
+    binding.physicsView.postInvalidate()
+}
+
+/**
+ * The room answered with a new session (the live went on air again under another session): the live is asked
+ * for anew (its title and meta), while the comment socket stays joined.
+ */
+fun loadSession(activity: LiveActivitySub, sessionId: Long) {
+    val room = activity.liveRoomViewModel()
+    if (room.live.value?.room?.sessionId == sessionId) return
+    room.live.value = null
+    room.viewModelScope.launch(block = LiveRoomCollector(room, null, 2))
+}
+
+/** The streamer's level as the room's stats tell it (the header's level). */
+class UserProfileState {
+    @JvmField val levelState = MutableStateFlow(0)
+    var level: Int
+        get() = levelState.value
+        set(value) {
+            levelState.value = value
+        }
+}
+
+val ActivityLiveSubBinding.userProfileState: UserProfileState? get() = (root.context as? LiveActivitySub)?.socketState?.profile
