@@ -23,13 +23,13 @@ import java.util.Arrays;
 
 import tv.quasalia.android.LevelDetailActivity;
 import tv.quasalia.android.LiveBroadcastActivity;
-import tv.quasalia.widget.LiveCommentEditorFragment;
+import tv.quasalia.widget.LiveCommentBarFragment;
 import tv.quasalia.android.LiveviewLivesActivity;
 import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.android.MovieGiftDialogFragment;
 import tv.quasalia.android.MoviePlayerActivity;
 import tv.quasalia.android.RoutingActivity;
-import tv.quasalia.dialog.KaraokeSimpleListDialog;
+import tv.quasalia.dialog.KaraokeSongListSheet;
 import tv.quasalia.media.KaraokeSession;
 import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.eventbonus.BonusCalendar;
@@ -44,7 +44,7 @@ import tv.quasalia.util.StringUtilsKt;
 import tv.quasalia.util.UrlRoutingManager;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.EditText;
-import tv.quasalia.widget.LiveHeaderView;
+import tv.quasalia.widget.BroadcastHeaderToggleView;
 import tv.quasalia.widget.LiveTitleEditor;
 import tv.quasalia.widget.MovieCommentEditView;
 import tv.quasalia.widget.NetworkRefreshLayout;
@@ -53,7 +53,7 @@ import kotlin.reflect.KProperty;
 /**
  * One listener shared by many screens. kind picks the branch, and target must have the type that
  * branch casts to, or the cast throws ClassCastException. Any kind outside 0 to 28 falls to the
- * default branch, which expects a UserListFragment.
+ * default branch, which expects a UserListPage.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -83,7 +83,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 2:
-                SongListHeaderView songListHeaderView = (SongListHeaderView) this.target;
+                SongSectionHeaderView songListHeaderView = (SongSectionHeaderView) this.target;
                 // With no top header set, the click is ignored even when a listener is present.
                 if (songListHeaderView.currentTopHeader != null) {
                     SectionClickListener listener = songListHeaderView.getListener();
@@ -95,7 +95,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 3:
-                KaraokeSongSelectFragment karaokeSongSelectFragment = (KaraokeSongSelectFragment) this.target;
+                KaraokeSongSheet karaokeSongSelectFragment = (KaraokeSongSheet) this.target;
                 karaokeSongSelectFragment.hideKeyboard();
                 FragmentManager fragmentManager = karaokeSongSelectFragment.getFragmentManager();
                 // getFragmentManager() is null once the fragment is detached. Only dismiss() then
@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 karaokeSongSelectFragment.dismiss();
                 return;
             case 4:
-                KaraokeSimpleListDialog karaokeSimpleListDialog = (KaraokeSimpleListDialog) this.target;
+                KaraokeSongListSheet karaokeSimpleListDialog = (KaraokeSongListSheet) this.target;
                 FragmentManager listFragmentManager = karaokeSimpleListDialog.getFragmentManager();
                 if (listFragmentManager != null) {
                     listFragmentManager.popBackStack();
@@ -114,10 +114,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 karaokeSimpleListDialog.dismiss();
                 return;
             case 5:
-                UserInfoSheet userInfoSheet = (UserInfoSheet) this.target;
-                int sheetFlags = UserInfoSheet.DEFAULT_FLAGS;
+                UserSheetDialog userInfoSheet = (UserSheetDialog) this.target;
+                int sheetFlags = UserSheetDialog.DEFAULT_FLAGS;
                 // The deferred action is queued before the dialog is dismissed.
-                userInfoSheet.runDeferred(new DeferredFragmentAction(userInfoSheet, 0));
+                userInfoSheet.runDeferred(new UserSheetAction(userInfoSheet, 0));
                 Dialog sheetDialog = userInfoSheet.getDialog();
                 if (sheetDialog != null) {
                     userInfoSheet.onDismiss(sheetDialog);
@@ -162,8 +162,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 11:
-                LiveCommentEditorFragment liveCommentEditorFragment = (LiveCommentEditorFragment) this.target;
-                KProperty[] editorProperties = LiveCommentEditorFragment.delegatedProperties;
+                LiveCommentBarFragment liveCommentEditorFragment = (LiveCommentBarFragment) this.target;
+                KProperty[] editorProperties = LiveCommentBarFragment.delegatedProperties;
                 // The UI state is read once at click time, and both dialogs below use this
                 // snapshot.
                 LiveEventBonusUiState value = (LiveEventBonusUiState) liveCommentEditorFragment.getUiStateHolder().uiState.stateFlow.getValue();
@@ -216,7 +216,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 liveProfileDialogFragment.dismiss();
                 return;
             case 14:
-                LiveHeaderView liveHeaderView = (LiveHeaderView) this.target;
+                BroadcastHeaderToggleView liveHeaderView = (BroadcastHeaderToggleView) this.target;
                 // The expand toggle works only while music is playing. Otherwise the click is
                 // ignored.
                 if (KaraokeSession.playingMusic != null) {
@@ -237,7 +237,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    int headerState = LiveHeaderView.INITIAL_VALUE;
+                    int headerState = BroadcastHeaderToggleView.INITIAL_VALUE;
                     return;
                 }
             case 15:
@@ -451,12 +451,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((MoviePlayerViewModel) ((MoviePlayerActivity) this.target).getSecondaryViewModel().getValue()).result.postValue(kotlin.Unit.INSTANCE);
                 return;
             case 28:
-                MonthRankingFragment monthRankingFragment = (MonthRankingFragment) this.target;
+                MonthRankingPage monthRankingFragment = (MonthRankingPage) this.target;
                 DialogUtilsKt.show(WebDialogs.fromUrl("https://video.example/p/xxq7lslm"), monthRankingFragment, "WebDialog");
                 return;
             default:
-                UserListFragment userListFragment = (UserListFragment) this.target;
-                Object utilityHub = UserListFragment.scratchPool;
+                UserListPage userListFragment = (UserListPage) this.target;
+                Object utilityHub = UserListPage.scratchPool;
                 UserListBinding userListBinding = userListFragment.binding;
                 // Disables pull-to-refresh. A binding that is not yet set throws.
                 if (userListBinding != null) {

@@ -13,10 +13,12 @@ import tv.quasalia.android.MovieGiftDialogFragment
 import tv.quasalia.service.data.MovieGiftItem
 
 /*
- * Targets of ClickDispatcher's kinds (the merged click listener) whose classes can't come into the
- * build yet: each stands here with only the members ClickDispatcher reads. A first-commit file of
- * the same name (UserInfoSheet, DeferredFragmentAction, MonthRankingFragment, UserListFragment,
- * KaraokeSongSelectFragment, SongListHeaderView) replaces its class here once it comes in.
+ * Targets of ClickDispatcher's kinds (the merged click listener) whose classes are in no file of the
+ * tree, or whose first-commit files are still left out (kind 2 SongListHeaderView, 3
+ * KaraokeSongSelectFragment, 5 UserInfoSheet with DeferredFragmentAction, 28 MonthRankingFragment,
+ * the default UserListFragment): each stands here under a name of its own, with only the members
+ * its kind reads; once the left-out file comes in, the kind's lines point back at it and the class
+ * here goes.
  */
 
 /** Kind 0's dialog (in no file of the tree): its close dismisses it. */
@@ -42,9 +44,9 @@ class LiveCommentHolder {
 }
 
 /** Kind 5's sheet (a user's info; the first commit's UserInfoSheet.kt is left out): its close first runs the deferred action, then dismisses. */
-class UserInfoSheet : BaseDialogFragment() {
+class UserSheetDialog : BaseDialogFragment() {
     /** Runs [action] on the sheet's activity, when the sheet still has one. */
-    fun runDeferred(action: DeferredFragmentAction) {
+    fun runDeferred(action: UserSheetAction) {
         val host = activity ?: return
         action.attachFragment(host)
     }
@@ -55,11 +57,11 @@ class UserInfoSheet : BaseDialogFragment() {
 }
 
 /**
- * The user info sheet's deferred action (the first commit's DeferredFragmentAction.java is left
- * out), kind 0: the sheet's parent fragment and then its activity hear the fan request, where they
+ * The user info sheet's deferred action (the first commit's DeferredFragmentAction.java is
+ * left out), kind 0: the sheet's parent fragment and then its activity hear the fan request, where they
  * listen for it ([FanRequestHost]).
  */
-class DeferredFragmentAction(@JvmField val target: UserInfoSheet, @JvmField val actionType: Int) {
+class UserSheetAction(@JvmField val target: UserSheetDialog, @JvmField val actionType: Int) {
     fun attachFragment(target: FragmentActivity) {
         listOfNotNull(this.target.parentFragment as? FanRequestHost, target as? FanRequestHost)
             .forEach { it.onShowFanRequest() }
@@ -72,10 +74,10 @@ interface FanRequestHost {
 }
 
 /** Kind 28's page (the month ranking; the first commit's MonthRankingFragment.kt is left out): its help opens the ranking's rules. */
-class MonthRankingFragment : Fragment()
+class MonthRankingPage : Fragment()
 
 /** The default kind's page (a user list; the first commit's UserListFragment.kt is left out): its list stops pull-to-refresh. */
-class UserListFragment : Fragment() {
+class UserListPage : Fragment() {
     @JvmField
     var binding: UserListBinding? = null
 
@@ -86,7 +88,7 @@ class UserListFragment : Fragment() {
 }
 
 /** Kind 3's karaoke song sheet (the first commit's KaraokeSongSelectFragment.kt is left out): its back closes it. */
-class KaraokeSongSelectFragment : BaseListFragment() {
+class KaraokeSongSheet : BaseListFragment() {
     fun hideKeyboard() {
         val root = view ?: return
         (root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(root.windowToken, 0)
@@ -94,7 +96,7 @@ class KaraokeSongSelectFragment : BaseListFragment() {
 }
 
 /** Kind 2's karaoke list header (the first commit's SongListHeaderView.java is left out): a tap opens the section on top. */
-class SongListHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+class SongSectionHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     @JvmField
     var currentTopHeader: ViewEntry? = null
 

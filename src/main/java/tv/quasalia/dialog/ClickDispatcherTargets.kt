@@ -4,6 +4,6 @@ import unnamed.BaseListFragment
 
 /**
  * ClickDispatcher kind 4's karaoke song list (the first commit's KaraokeSimpleListDialog.kt is left
- * out; this goes once it comes in): its back closes it.
+ * out; once it comes in, kind 4's lines point back at it and this goes): its back closes it.
  */
-class KaraokeSimpleListDialog : BaseListFragment()
+class KaraokeSongListSheet : BaseListFragment()

@@ -11,12 +11,13 @@ import unnamed.LiveHeaderViewModel
 
 /*
  * Targets of ClickDispatcher's kinds (the merged click listener) whose first-commit files are left
- * out (LiveCommentEditorFragment.kt, LiveHeaderView.kt): each stands here with only the members
- * ClickDispatcher reads, and goes once its file comes in.
+ * out (kind 11 LiveCommentEditorFragment.kt, kind 14 LiveHeaderView.kt): each stands here under a
+ * name of its own with only the members its kind reads; once the file comes in, the kind's lines
+ * point back at it and the class here goes.
  */
 
 /** Kind 11's fragment (the live comment editor): its event bonus button shows the event's bonus calendar and rank table. */
-class LiveCommentEditorFragment : Fragment() {
+class LiveCommentBarFragment : Fragment() {
     /** The event bonus state the button shows ([LiveEventBonusUiState]). */
     class UiState {
         @JvmField
@@ -37,7 +38,7 @@ class LiveCommentEditorFragment : Fragment() {
 }
 
 /** Kind 14's header (the broadcast header): its button expands or folds the header while music plays. */
-class LiveHeaderView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+class BroadcastHeaderToggleView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     @JvmField
     var viewModel: LiveHeaderViewModel? = null
 
