@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.FormBody
 import kotlin.coroutines.resume
+import tv.quasalia.service.data.User
 
 /*
  * The names FollowFootprintCoroutine reads on the footprint screen's view model (GroupchatController),
@@ -25,7 +25,7 @@ class FootprintFollowRepository(@JvmField val client: ApiClient2) {
 class FollowResult(@JvmField val succeeded: Boolean)
 
 /**
- * The follow request of a footprint's visitor (kind 4): POST /v3/user/{id}/follow, resumed with the
+ * The follow request of a footprint's visitor (kind 4): ApiClient2.followUser, resumed with the
  * answer; a failed call is a FollowResult that did not succeed.
  */
 class FollowRequestTask(
@@ -35,7 +35,7 @@ class FollowRequestTask(
     @Suppress("unused") private val kind: Int,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = suspendCancellableCoroutine { cont ->
-        repository.client.post(PathBuilder.apiUrl(userId, "/v3/user/", "/follow"), FormBody.Builder().build(), object : ResultCallback6<Any?> {
+        repository.client.followUser(User(userId), false, object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) = cont.resume(FollowResult(true))
 
             override fun onError(error: ApiError) = cont.resume(FollowResult(false))
