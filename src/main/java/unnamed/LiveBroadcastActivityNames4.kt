@@ -198,10 +198,20 @@ class RadioRunnable(private val activity: RadioBroadcastActivity, private val ki
     override fun run() = Unit
 }
 
-/** The radio screen's image button (ActivityClickListener kind 18): a tap on the screen's image (true while karaoke plays). */
+/**
+ * The radio screen's start control (ActivityClickListener kind 18; its body is ClickActionListener5 kind 18, written
+ * there for another version of this screen): without a network an error toast and nothing else; while the
+ * broadcaster is not loaded yet, it is fetched again (3 tries); else the prepare dialog, as the camera's start does.
+ */
 class RadioMenuClicks(private val activity: RadioBroadcastActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        activity.broadcastViewModel.screenEvents.tryEmit(tv.quasalia.media.KaraokeSession.isPlaying)
+        if (!tv.quasalia.util.NetworkUtils.isNetworkAvailable(activity)) {
+            tv.quasalia.util.showErrorToast(activity, tv.quasalia.android.R.string.common_network_error_message)
+        } else if (activity.broadcastViewModel.user == null) {
+            activity.retryStart(3, BroadcastLayoutRefresh(activity))
+        } else {
+            activity.showLivePrepareDialog()
+        }
     }
 }
 

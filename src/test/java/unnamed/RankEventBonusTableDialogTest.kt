@@ -64,7 +64,7 @@ class RankEventBonusTableDialogTest {
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
         activity.broadcastViewModel.liveEvent = LiveEvent(server.state.eventJson(event, server.state.user(userId)))
 
-        activity.showLivePrepareDialog()
+        activity.binding.menuButton.performClick()
         idle()
         val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
         (prepare.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -131,15 +131,6 @@ class RadioBroadcastActivityTest {
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
         assertEquals(userId, activity.broadcastViewModel.user!!.id)
 
-        // Before going on air the image button opens the photo picker for the on-air image.
-        fun pickerOpened(): Boolean {
-            while (shadowOf(activity).nextStartedActivityForResult != null) Unit
-            activity.binding.menuButton.performClick()
-            idle()
-            return shadowOf(activity).nextStartedActivityForResult != null
-        }
-        assertTrue(pickerOpened())
-
         // The title typed in the title editor, closed with its own button, is the live's title.
         val editor = activity.binding.liveTitleEditor
         editor.editing = true
@@ -148,9 +139,8 @@ class RadioBroadcastActivityTest {
         idle()
         assertEquals("Night radio", activity.liveTitle)
 
-        // The start's action (the prepare dialog; no file of the tree sets a start control on the radio
-        // screen: the start tap, ClickDispatcher kind 9, takes the camera screen only), then its OK.
-        activity.showLivePrepareDialog()
+        // The screen's start control opens the prepare dialog with that title; its OK starts the live.
+        activity.binding.menuButton.performClick()
         idle()
         val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
         assertTrue(activity.broadcastViewModel.isPrepareDialogShowing.value == true)
@@ -163,9 +153,7 @@ class RadioBroadcastActivityTest {
         }
         assertNotNull(server.state.liveOf(userId))
         assertEquals("Night radio", server.state.liveOf(userId)!!.title)
-        // On air it opens nothing.
         waitFor("the screen goes on air") { activity.broadcastViewModel.isBroadcasting.value }
-        assertFalse(pickerOpened())
 
         // Leaving while on air asks first; its OK ends the live on the server, and the screen stays for
         // the live's finish dialog, whose Close closes it.

@@ -84,7 +84,7 @@ class ScreenJoins2Test {
         radio = Robolectric.buildActivity(RadioBroadcastActivity::class.java, started).create().start().postCreate(null).resume()
         val activity = radio.get()
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
-        activity.showLivePrepareDialog()
+        activity.binding.menuButton.performClick()
         idle()
         val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as androidx.fragment.app.DialogFragment
         (prepare.dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
