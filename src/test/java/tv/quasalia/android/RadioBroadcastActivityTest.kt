@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaCodecList
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
+import tv.quasalia.testing.route
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
@@ -154,6 +155,12 @@ class RadioBroadcastActivityTest {
         assertNotNull(server.state.liveOf(userId))
         assertEquals("Night radio", server.state.liveOf(userId)!!.title)
         waitFor("the screen goes on air") { activity.broadcastViewModel.isBroadcasting.value }
+        // A viewer opening the live sees that title; then the broadcaster signs in again.
+        signUp(context, "google-token-radio-viewer")
+        val viewer = Robolectric.buildActivity(LiveActivitySub::class.java, route("https://streaming.example/u/$userId/live")).setup()
+            .also { opened += it }.get()
+        waitFor("the viewer shows the title") { viewer.binding.title.text.toString() == "Night radio" }
+        assertEquals(userId, signUp(context, "google-token-radio"))
 
         // Leaving while on air asks first; its OK ends the live on the server, and the screen stays for
         // the live's finish dialog, whose Close closes it.
