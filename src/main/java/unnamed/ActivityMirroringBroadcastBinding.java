@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import tv.quasalia.android.streamerrank.StreamerRankBadgeView;
+import tv.quasalia.util.BindingAdaptersKt;
 import tv.quasalia.widget.ItemSetView;
 import tv.quasalia.widget.LiveCommentListView;
 import tv.quasalia.widget.LiveStartCountdownView;
@@ -29,6 +31,7 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
     public final ItemSetView itemSetView;
     public final Guideline topGuideline;
     public final LiveTitleEditor liveTitleEditor;
+    public final StreamerRankBadgeView streamerRankView;
     /** The header's tap: the title editor opens with the live's title. */
     private LiveTitleClickListener titleClickListener;
     protected LiveRoomViewModel2 viewModel;
@@ -50,12 +53,13 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
         VIEWS_WITH_IDS.put(R.id.itemSetView, 12);
         VIEWS_WITH_IDS.put(R.id.topGuideline, 13);
         VIEWS_WITH_IDS.put(R.id.liveTitleEditor, 14);
+        VIEWS_WITH_IDS.put(R.id.streamerRankView, 15);
     }
 
     public ActivityMirroringBroadcastBinding(View root) {
-        super(0, root, null);
+        super(2, root, null);
         // Slot 0 is the root; views in VIEWS_WITH_IDS are found by id, the others by their binding_N tag.
-        Object[] bindings = DataBindingBase2.mapBindings(root, 15, null, VIEWS_WITH_IDS);
+        Object[] bindings = DataBindingBase2.mapBindings(root, 16, null, VIEWS_WITH_IDS);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentArea = (View) bindings[1];
@@ -73,6 +77,7 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
         this.itemSetView = (ItemSetView) bindings[12];
         this.topGuideline = (Guideline) bindings[13];
         this.liveTitleEditor = (LiveTitleEditor) bindings[14];
+        this.streamerRankView = (StreamerRankBadgeView) bindings[15];
         setRootTag(root);
         invalidateAll();
     }
@@ -97,6 +102,18 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
         }
         notifyPropertyChanged(217);
         requestRebind();
+    }
+
+    /** A change of the item sets or the event's end (local fields 0, 1) rebinds the item set view. */
+    @Override
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        if (localFieldId == 0 || localFieldId == 1) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -136,6 +153,18 @@ public final class ActivityMirroringBroadcastBinding extends DataBindingBase2 {
                 listener = titleClickListener;
             }
             headerView.setOnClickListener(listener);
+        }
+        // The event's item sets (local fields 0 and 1: the view model's itemSetList and eventEndTime) fill the item set view.
+        java.util.List<tv.quasalia.service.data.ItemSet> itemSets = null;
+        Long endTime = null;
+        if ((flags & 0x7L) != 0L && model != null) {
+            updateLiveDataRegistration(0, model.itemSetList);
+            updateLiveDataRegistration(1, model.eventEndTime);
+            itemSets = model.itemSetList.getValue();
+            endTime = model.eventEndTime.getValue();
+        }
+        if ((flags & 0x7L) != 0L && itemSets != null) {
+            BindingAdaptersKt.setItems(itemSetView, itemSets, endTime != null ? endTime : Long.MAX_VALUE);
         }
     }
 }

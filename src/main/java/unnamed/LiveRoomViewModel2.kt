@@ -124,6 +124,15 @@ class LiveRoomViewModel2(
     /** The title editor's callback (the screen's) and whether the editor is open (LiveTitleClickListener). */
     @JvmField var titleCallback: LiveTitleCallback? = null
     @JvmField val titleEditorOpen = MutableLiveData<Boolean>()
+    /** What MirroringEventHandler keeps of the bound broadcast: whether it streams, the event entered (its item sets for the screen), the mission, the viewers. */
+    @JvmField val playing = MutableLiveData<Boolean>()
+    @JvmField val status = MutableLiveData<StreamStatus>()
+    @JvmField val eventKind = jr8<Int>()
+    @JvmField val teamName = jr8<String>()
+    @JvmField val eventEndTime = jr8<Long>()
+    @JvmField val itemSetList = jr8<List<tv.quasalia.service.data.ItemSet>>()
+    @JvmField val missionLive = MutableLiveData<tv.quasalia.service.data.mission.Mission?>()
+    @JvmField val viewerInfoHandler = ViewerInfoHandler()
     val _currentLiveRoomInfo = MediatorLiveData<Boolean>().apply {
         value = false
         addSource(listenersCount, FunctionObserver(13, MediatorUpdater(this@LiveRoomViewModel2, this, 0)))
@@ -338,6 +347,12 @@ class LiveRoomViewModel2(
         val user = profile.value
         // 0 stands in for the user id when no profile is loaded.
         _currentLiveRoomQuoteInfo.value = LiveRoomState2(info, user?.id ?: 0L, 2)
+    }
+
+    /** The broadcast ended (MirroringEventHandler kind 3, DISCONNECTED): it no longer plays, and the screen capture the user allowed goes. */
+    fun onBroadcastEnded() {
+        playing.postValue(false)
+        MirroringSession.clear()
     }
 
     override fun onStart(owner: LifecycleOwner) {}

@@ -209,9 +209,17 @@ class LifecycleHelper(@JvmField val activity: MirroringBroadcastActivity)
 class MirroringPlaybackCallback(@JvmField val activity: MirroringBroadcastActivity)
 class GiftEventListener(@JvmField val activity: MirroringBroadcastActivity)
 
-/** The gift box's event source: the listener it tells. */
+/**
+ * The gift box's event source: the listener it tells, and the box explosions to play (MirroringEventHandler:
+ * a room's box level shows at once, the levels a gift reached are queued behind it).
+ */
 class GiftEventManager {
     var listener: GiftEventListener? = null
+    @JvmField val pending = ArrayDeque<ExplosionType>()
+
+    fun show(type: ExplosionType) = synchronized(pending) { pending.addFirst(type) }
+
+    fun enqueue(type: ExplosionType) = synchronized(pending) { pending.addLast(type) }
 }
 
 /** The gifts' physics and the gift box's explosions, as the activity hears them (the pool gives fresh sprites: nothing goes back). */

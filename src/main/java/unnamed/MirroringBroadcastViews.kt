@@ -31,8 +31,16 @@ class MirroringPlayerView @JvmOverloads constructor(context: Context, attrs: Att
 
 /** The gift box over the broadcast: its event source, explosion listener and sprite pool; shown once a box is set. */
 class MirroringGiftBoxView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    var boxResource: Any? = null
+    var boxResource: ExplosionConfig? = null
     private var eventManager: GiftEventManager? = null
+
+    /** The box of a level (GiftBoxContainer.findBox): -1 the resource's own explosion, none without a resource or that level. */
+    fun findByLevel(level: Int): ExplosionType? {
+        val resource = boxResource ?: return null
+        if (level == -1) return resource.explosionType
+        val box = resource.getLevel(level) ?: return null
+        return ExplosionType(ExplosionType.DEFAULT, null, box)
+    }
     private var explosionListener: GiftExplosionListener? = null
     private var giftObjectPool: tv.quasalia.widget.gift.GiftObjectPool? = null
 

@@ -109,7 +109,7 @@ public final class MirroringCallbackAdapter implements MirroringBroadcaster.Live
 
     @Override
     public final void onUpdateItemSets(int statusCode, int quality) {
-        service.stateLiveData.postValue(new ValuePair(statusCode, quality));
+        service.stateLiveData.postValue(new kotlin.Pair(statusCode, quality));
     }
 
     @Override

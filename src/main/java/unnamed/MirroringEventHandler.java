@@ -25,6 +25,7 @@ import tv.quasalia.widget.LiveCommentListView;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One class serves every event kind: eventType, fixed at construction, picks the branch in invoke.
@@ -47,15 +48,15 @@ public final class MirroringEventHandler implements Function1 {
             case 0: {
                 // Only FinishLive stops the broadcast. Any other finish type leaves the service
                 // running.
-                if ((LiveFinishType) obj == LiveFinishType.FinishLive) {
-                    ServiceHolder serviceHolder = viewModel.serviceHolder;
+                if ((MirroringBroadcastEvent) obj == MirroringBroadcastEvent.FinishLive) {
+                    MirroringBinder serviceHolder = viewModel.getMirroringConnection();
                     MirroringBroadcastService broadcastService = serviceHolder == null ? null : serviceHolder.service;
                     if (broadcastService != null) {
                         // The stream is stopped before stopSelf, and only while a service is
                         // bound. With no service, nothing is stopped.
-                        ApiClient.prepareStop();
+                        NetworkClient.reset();
                         broadcastService.hasStarted = true;
-                        broadcastService.getStreamer().stopStream();
+                        broadcastService.getBroadcaster().stopStream();
                     }
                     if (broadcastService != null) {
                         broadcastService.stopSelf();
@@ -65,21 +66,21 @@ public final class MirroringEventHandler implements Function1 {
             }
             case 1: {
                 BroadcastState state = (BroadcastState) obj;
-                ActivityTarget activityTarget = viewModel.activityTarget;
+                HostCallback activityTarget = viewModel.getMirroringCallback();
 
                 if (activityTarget != null) {
-                    ((ActivityHolder) activityTarget).activity.getBinding().streamerRankView.setRankStatus(state);
+                    ((HostCallbackImpl) activityTarget).activity.getBinding().streamerRankView.updateUiState(state);
                 }
                 return uuc.a;
             }
             case 2: {
                 user = (User) obj;
-                ActivityTarget activityTarget2 = viewModel.activityTarget;
+                HostCallback activityTarget2 = viewModel.getMirroringCallback();
                 if (activityTarget2 != null) {
                     String name = user == null ? null : user.name;
-                    ((ActivityHolder) activityTarget2).activity.getBinding().commentListView.setMyName(name);
+                    ((HostCallbackImpl) activityTarget2).activity.getBinding().commentView.setMyName(name);
                 }
-                ServiceHolder serviceHolder2 = viewModel.serviceHolder;
+                MirroringBinder serviceHolder2 = viewModel.getMirroringConnection();
                 MirroringBroadcastService broadcastService2 = serviceHolder2 == null ? null : serviceHolder2.service;
                 if (broadcastService2 != null) {
                     AppSettings appSettings = broadcastService2.eventCounter;
@@ -97,7 +98,7 @@ public final class MirroringEventHandler implements Function1 {
                 return uuc.a;
             }
             case 3: {
-                BroadcastPhase phase = (BroadcastPhase) obj;
+                MirroringBroadcastState phase = (MirroringBroadcastState) obj;
 
                 // This relies on ordinal positions. Reordering BroadcastPhase changes which branch
                 // runs. Ordinal 0 has no side effect, but it is still posted below.
@@ -114,18 +115,18 @@ public final class MirroringEventHandler implements Function1 {
                 }
 
                 // The phase is posted after the per-phase side effects, for every phase.
-                viewModel.phase.postValue(phase);
+                viewModel.get_broadcastState().postValue(phase);
                 return uuc.a;
             }
             case 4: {
                 Pair countPair = (Pair) obj;
-                ItemSetListener itemSetListener = viewModel.itemSetListener;
+                HostCallback itemSetListener = viewModel.getMirroringCallback();
                 if (itemSetListener != null) {
                     // The pair's a and b are narrowed to int before they reach the item set view.
                     // The refresh follows the count update.
                     int intValue = ((Number) countPair.getFirst()).intValue();
                     int intValue2 = ((Number) countPair.getSecond()).intValue();
-                    MirroringBroadcastActivity activity = itemSetListener.activity;
+                    MirroringBroadcastActivity activity = ((HostCallbackImpl) itemSetListener).activity;
                     activity.getBinding().itemSetView.setItemCount(intValue, intValue2);
                     activity.getBinding().itemSetView.requestRefresh();
                 }
@@ -137,7 +138,7 @@ public final class MirroringEventHandler implements Function1 {
                 error.getClass();
                 // playing is set for every error type, before the type is checked.
                 viewModel.playing.postValue(Boolean.TRUE);
-                LiveData userLive = viewModel.user;
+                LiveData userLive = viewModel.getProfile();
                 BroadcastError t = error;
                 int errorType = t.type.ordinal();
                 // Each dialog needs a live activity. When the user or activity is missing, the
@@ -155,17 +156,17 @@ public final class MirroringEventHandler implements Function1 {
                             return uuc.a;
                         }
 
-                        ActivityTarget activityTarget = viewModel.activityTarget;
+                        HostCallback activityTarget = viewModel.getMirroringCallback();
                         if (activityTarget == null) {
                             return uuc.a;
                         }
 
-                        MirroringBroadcastActivity activity = ((ActivityHolder) activityTarget).activity;
+                        MirroringBroadcastActivity activity = ((HostCallbackImpl) activityTarget).activity;
                         Bundle bundle = new Bundle();
                         // The current user goes into the dialog arguments under this key. With no
                         // user, no dialog is shown.
                         bundle.putParcelable("disconnectionDialogUserData", user);
-                        DialogUtilsKt.show(DialogConstants.utilityHub.buildRequestState(
+                        DialogUtilsKt.show(DialogConstants.newInstance(
                                 0,
                                 activity.getString(R.string.dialog_title_alert),
                                 t.msg,
@@ -178,14 +179,14 @@ public final class MirroringEventHandler implements Function1 {
                         return uuc.a;
                     }
                     // The start-error dialog needs no user, only an activity.
-                    ActivityTarget activityTarget2 = viewModel.activityTarget;
+                    HostCallback activityTarget2 = viewModel.getMirroringCallback();
                     if (activityTarget2 == null) {
                         return uuc.a;
                     }
 
-                    MirroringBroadcastActivity activity2 = ((ActivityHolder) activityTarget2).activity;
+                    MirroringBroadcastActivity activity2 = ((HostCallbackImpl) activityTarget2).activity;
 
-                    DialogUtilsKt.show(DialogConstants.utilityHub.buildRequestState(
+                    DialogUtilsKt.show(DialogConstants.newInstance(
                             1,
                             activity2.getString(R.string.broadcast_start_error_title),
                             activity2.getString(R.string.broadcast_start_error_msg),
@@ -197,25 +198,25 @@ public final class MirroringEventHandler implements Function1 {
                     ), activity2, "MessageDialog");
                     return uuc.a;
                 } else {
-                    jr8 phaseLive = viewModel.phase;
-                    BroadcastPhase phase = (BroadcastPhase) phaseLive.getValue();
+                    MutableLiveData phaseLive = viewModel.get_broadcastState();
+                    MirroringBroadcastState phase = (MirroringBroadcastState) phaseLive.getValue();
                     // For this error type, a dialog appears only during PREPARE. In every other
                     // phase the error is ignored.
-                    if (phase == BroadcastPhase.PREPARE) {
+                    if (phase == MirroringBroadcastState.PREPARE) {
                         user = (User) userLive.getValue();
                         if (user == null) {
                             return uuc.a;
                         }
 
-                        ActivityTarget reference = viewModel.activityTarget;
+                        HostCallback reference = viewModel.getMirroringCallback();
                         if (reference == null) {
                             return uuc.a;
                         }
-                        MirroringBroadcastActivity broadcastActivity = ((ActivityHolder) reference).activity;
+                        MirroringBroadcastActivity broadcastActivity = ((HostCallbackImpl) reference).activity;
 
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("disconnectionDialogUserData", user);
-                        DialogUtilsKt.show(DialogConstants.utilityHub.buildRequestState(
+                        DialogUtilsKt.show(DialogConstants.newInstance(
                             0,
                             broadcastActivity.getString(R.string.dialog_title_alert),
                             broadcastActivity.getString(R.string.broadcast_prepare_error_remove_msg),
@@ -231,13 +232,13 @@ public final class MirroringEventHandler implements Function1 {
             }
             case 6: {
                 LiveEndResponse response = (LiveEndResponse) obj;
-                LiveData userLive = viewModel.user;
-                LiveData roomLive = viewModel.roomInfo;
+                LiveData userLive = viewModel.getProfile();
+                LiveData roomLive = viewModel.get_currentLiveRoom();
                 User endUser = (User) userLive.getValue();
                 if (endUser != null) {
-                    ActivityTarget activityTarget = viewModel.activityTarget;
+                    HostCallback activityTarget = viewModel.getMirroringCallback();
                     if (activityTarget != null) {
-                        MirroringBroadcastActivity endActivity = ((ActivityHolder) activityTarget).activity;
+                        MirroringBroadcastActivity endActivity = ((HostCallbackImpl) activityTarget).activity;
                         LiveRoomInfo roomInfo = (LiveRoomInfo) roomLive.getValue();
                         LiveRoomInfo sessionIdData = (LiveRoomInfo) roomLive.getValue();
                         // The session id stays 0 when there is no room info.
@@ -250,7 +251,7 @@ public final class MirroringEventHandler implements Function1 {
                         if (!ActivityUtilsKt.isActive(endActivity)) {
                             endActivity.finish();
                         } else {
-                            endActivity.showFinishDialog(endUser, roomInfo, sessionId, response);
+                            endActivity.showBroadcastFinishDialog(endUser, roomInfo, sessionId, response);
                         }
                     }
                 }
@@ -263,10 +264,10 @@ public final class MirroringEventHandler implements Function1 {
                 // maps the slider level onto a gain curve spanning 60 dB
                 float micVolume = (float) Math.pow(10.0, (1.0f - (float) Math.pow(level2, 0.667f)) * -60.0f / 20.0f);
 
-                ServiceHolder serviceHolder = viewModel.serviceHolder;
+                MirroringBinder serviceHolder = viewModel.getMirroringConnection();
                 MirroringBroadcastService broadcastService = serviceHolder != null ? serviceHolder.service : null;
                 if (broadcastService != null) {
-                    broadcastService.getStreamer().setMicVolume(micVolume);
+                    broadcastService.getBroadcaster().setMicVolume(micVolume);
                 }
                 return uuc.a;
             }
@@ -280,9 +281,9 @@ public final class MirroringEventHandler implements Function1 {
                 String s = (String) obj;
                 // A null string throws before any view is touched.
                 s.getClass();
-                VariantHolder hldr = viewModel.variantHolder;
+                HostCallback hldr = viewModel.getMirroringCallback();
                 if (hldr != null) {
-                    MirroringBroadcastActivity variantActivity = (MirroringBroadcastActivity) hldr.target;
+                    MirroringBroadcastActivity variantActivity = ((HostCallbackImpl) hldr).activity;
                     LiveCommentListView commentListView = variantActivity.getBinding().commentView;
                     commentListView.removeComment(-1L, s);
                 }
@@ -290,9 +291,9 @@ public final class MirroringEventHandler implements Function1 {
             }
             case 10: {
                 long longValue = ((Long) obj).longValue();
-                VariantHolder clsVar = viewModel.variantHolder;
+                HostCallback clsVar = viewModel.getMirroringCallback();
                 if (clsVar != null) {
-                    MirroringBroadcastActivity commentActivity = (MirroringBroadcastActivity) clsVar.target;
+                    MirroringBroadcastActivity commentActivity = ((HostCallbackImpl) clsVar).activity;
                     LiveCommentListView commentListView = commentActivity.getBinding().commentView;
                     // This removes every comment from the given user id, not a single comment.
                     commentListView.removeCommentsByUser(longValue);
@@ -302,37 +303,37 @@ public final class MirroringEventHandler implements Function1 {
             case 11: {
                 LiveRoomInfo roomInfo2 = (LiveRoomInfo) obj;
                 roomInfo2.getClass();
-                jr8 roomInfoLive = viewModel.roomInfo;
-                jr8 roomState = viewModel.roomState;
+                MutableLiveData roomInfoLive = viewModel.get_currentLiveRoom();
+                MutableLiveData roomState = viewModel.get_currentLiveRoomQuoteInfo();
 
                 roomInfoLive.postValue(roomInfo2);
                 String title = roomInfo2.getTitle();
                 // A null title is posted as an empty string, so observers never receive null.
-                viewModel.titleLive.postValue(title == null ? "" : title);
+                viewModel.get_mirroringName().postValue(title == null ? "" : title);
 
-                User userValue = (User) viewModel.user.getValue();
+                User userValue = (User) viewModel.getProfile().getValue();
                 if (userValue != null) {
                     // The level data is written into the current user object in place, not posted
                     // as a new value.
                     userValue.setLevelData(roomInfo2.getLevel(), roomInfo2.getExp(), roomInfo2.getGoal());
                 }
 
-                RankingListener eventListener = viewModel.rankingListener;
+                HostCallback eventListener = viewModel.getMirroringCallback();
                 if (eventListener != null) {
                     int boxLevel = roomInfo2.getBoxLevel();
                     int boxResourceId = roomInfo2.getBoxResourceId();
-                    MirroringBroadcastActivity activity = (MirroringBroadcastActivity) eventListener.target;
+                    MirroringBroadcastActivity activity = ((HostCallbackImpl) eventListener).activity;
                     // A box level of 0 shows no explosion. A level with no matching explosion type
                     // is also skipped.
                     if (boxLevel != 0) {
-                        ExplosionType explosionType = activity.getBinding().explosionLookup.findByLevel(boxLevel);
+                        ExplosionType explosionType = activity.getBinding().giftBoxView.findByLevel(boxLevel);
                         if (explosionType != null) {
                             activity.getEventManager().show(explosionType);
                             MirroringBroadcastActivity.showGiftBoxIfHidden(activity);
                         }
                     }
                     // These UI updates run whenever a listener exists, whatever the box level.
-                    activity.runOnUiThread(new ActionRunnable(boxResourceId, activity));
+                    activity.runOnUiThread(new MirroringBoxResourceUpdate(boxResourceId, activity));
                     ItemSetView itemView = activity.getBinding().itemSetView;
                     itemView.post(new ItemSetViewUpdater(itemView, 0));
                 }
@@ -372,11 +373,11 @@ public final class MirroringEventHandler implements Function1 {
                 if (calendar != null) {
                     // Both bonus dialogs open only while currentTitle is empty. Both can open for
                     // the same event.
-                    if (viewModel.currentTitle.length() == 0) {
-                        ActivityTarget activityTarget = viewModel.activityTarget;
+                    if (viewModel.getTwitterSharableUrl().length() == 0) {
+                        HostCallback activityTarget = viewModel.getMirroringCallback();
                         if (activityTarget != null) {
                             String eventTitle = data.getLiveEvent().getTitle();
-                            MirroringBroadcastActivity activity = ((ActivityHolder) activityTarget).activity;
+                            MirroringBroadcastActivity activity = ((HostCallbackImpl) activityTarget).activity;
                             BonusCalendarDialog dialog = new BonusCalendarDialog();
                             Bundle bundle = new Bundle();
                             bundle.putString("eventTitle", eventTitle);
@@ -389,12 +390,12 @@ public final class MirroringEventHandler implements Function1 {
 
                 RankEventBonusInfo bonusInfo = data.getRankEventBonusInfo();
                 if (bonusInfo != null) {
-                    if (viewModel.currentTitle.length() == 0) {
-                        ActivityTarget activityTarget = viewModel.activityTarget;
+                    if (viewModel.getTwitterSharableUrl().length() == 0) {
+                        HostCallback activityTarget = viewModel.getMirroringCallback();
                         if (activityTarget != null) {
                             String eventName = data.getLiveEvent().getTitle();
-                            MirroringBroadcastActivity activity = ((ActivityHolder) activityTarget).activity;
-                            RankEventBonusDialog dialog = new RankEventBonusDialog();
+                            MirroringBroadcastActivity activity = ((HostCallbackImpl) activityTarget).activity;
+                            RankEventBonusTableDialog dialog = new RankEventBonusTableDialog();
                             Bundle bundle = new Bundle();
                             bundle.putString("eventTitle", eventName);
                             bundle.putParcelable("rankEventBonusInfo", bonusInfo);
@@ -408,7 +409,7 @@ public final class MirroringEventHandler implements Function1 {
             case 13: {
                 Level playerLevel = (Level) obj;
                 playerLevel.getClass();
-                LiveData userLive = viewModel.user;
+                LiveData userLive = viewModel.getProfile();
                 User currentUser = (User) userLive.getValue();
                 if (currentUser != null) {
                     currentUser.setLevelData(playerLevel.getLevel(), playerLevel.getLevelExp(), playerLevel.getLevelGoal());
@@ -427,9 +428,9 @@ public final class MirroringEventHandler implements Function1 {
             case 15: {
                 L1Gift giftInfo = (L1Gift) obj;
                 giftInfo.getClass();
-                RankingListener giftListener = viewModel.rankingListener;
+                HostCallback giftListener = viewModel.getMirroringCallback();
                 if (giftListener != null) {
-                    MirroringBroadcastActivity giftActivity = (MirroringBroadcastActivity) giftListener.target;
+                    MirroringBroadcastActivity giftActivity = ((HostCallbackImpl) giftListener).activity;
                     // The preview is restarted before the gift is queued.
                     MirroringBroadcastActivity.showGiftBoxIfHidden(giftActivity);
                     GiftDispatcher dispatcher = (GiftDispatcher) giftActivity.giftManagerHelper.getValue();
@@ -440,14 +441,14 @@ public final class MirroringEventHandler implements Function1 {
             default: {
                 List<Number> eventList = (List<Number>) obj;
                 eventList.getClass();
-                RankingListener eventListener = viewModel.rankingListener;
+                HostCallback eventListener = viewModel.getMirroringCallback();
                 if (eventListener != null) {
-                    MirroringBroadcastActivity activity = (MirroringBroadcastActivity) eventListener.target;
+                    MirroringBroadcastActivity activity = ((HostCallbackImpl) eventListener).activity;
                     // Each level is looked up on its own, and unknown levels are skipped. An empty
                     // list does nothing. Unlike the room-info path, matches are queued rather than
                     // shown at once.
                     for (Number iterator : eventList) {
-                        ExplosionType explosion = activity.getBinding().explosionLookup.findByLevel(iterator.intValue());
+                        ExplosionType explosion = activity.getBinding().giftBoxView.findByLevel(iterator.intValue());
                         if (explosion != null) {
                             activity.getEventManager().enqueue(explosion);
                             MirroringBroadcastActivity.showGiftBoxIfHidden(activity);

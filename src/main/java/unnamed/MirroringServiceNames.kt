@@ -178,8 +178,6 @@ fun MirroringBroadcastService.dispatchCommentEvent(event: CommentEvent) {
     _commentsLiveData.value = commentList.toList()
 }
 
-/** The item sets' update (status code, quality) as the service posts it. */
-data class ValuePair(val first: Int, val second: Int)
 
 /**
  * MultiLambdaDispatcher kind 0 (cut at MirroringCallbackAdapter's line): a mission with another index than the

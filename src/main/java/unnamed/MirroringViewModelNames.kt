@@ -26,6 +26,7 @@ import tv.quasalia.service.data.LivePrepareData
 import tv.quasalia.service.data.LiveRoomInfo
 import tv.quasalia.service.data.LiveWebContentBadgeInfo
 import tv.quasalia.util.DialogUtils
+import tv.quasalia.util.observeWithDataClear
 import tv.quasalia.widget.LiveStartCountdownView
 
 // Names LiveRoomViewModel2 (the mirroring broadcast screen's view model) uses that no file of the tree
@@ -71,8 +72,13 @@ class BadgeInfoLoader(private val kind: Int) {
     fun loadBadgeInfo(): LiveWebContentBadgeInfo = LiveWebContentBadgeInfo("", "", 0L, 0L)
 }
 
-/** The quote info the view model keeps: the badge, the host's user id and its kind. */
-data class LiveRoomState2(val badgeInfo: LiveWebContentBadgeInfo, val hostId: Long, val kind: Int)
+/**
+ * The room state the view model keeps (LiveRoomState: the badge, when the mission was last updated, the host's
+ * user id) in the view model's form: [mask] 2 leaves the mission update time at 0 (MirroringEventHandler kind 11
+ * sets it as the room info comes).
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun LiveRoomState2(badgeInfo: LiveWebContentBadgeInfo, hostId: Long, mask: Int) = LiveRoomState(badgeInfo, 0L, hostId)
 
 object ServiceUtils {
     /** Whether the mirroring broadcast service is broadcasting. */
@@ -169,8 +175,8 @@ fun JoinLoader(viewModel: LiveRoomViewModel2, continuation: Any?, kind: Int): su
  * The view model's observers: 0 the screen's event (FinishLive ends the live of the bound service), 1 a
  * broadcast error shows its message dialog (the request codes the activity answers: 0 retry or end, 1
  * end; the dialogs as the other version's MirroringEventHandler kind 5 shows them), 2 the profile's name
- * is the comment list's own name, 3 the service's end answer (null when the end failed) shows the finish
- * screen with the room info and its session id (as the other version's kind 6).
+ * is the comment list's own name. The view model's slots carry other values than MirroringEventHandler's
+ * kinds 0 to 2 take (its kind 1 takes the streamer rank state, this version's slot the broadcast errors).
  */
 class MirroringViewModelObserver(private val viewModel: LiveRoomViewModel2, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -181,10 +187,6 @@ class MirroringViewModelObserver(private val viewModel: LiveRoomViewModel2, priv
             }
             1 -> if (value is BroadcastError && activity != null) showError(activity, value)
             2 -> activity?.binding?.commentView?.setMyName((value as tv.quasalia.service.data.User?)?.name)
-            3 -> viewModel.profile.value?.let { user ->
-                val info = viewModel.liveRoomInfo.value
-                activity?.showBroadcastFinishDialog(user, info, info?.sessionId ?: 0L, value as tv.quasalia.service.data.LiveEndResponse?)
-            }
         }
     }
 
@@ -221,13 +223,33 @@ class MirroringServiceConnection(private val viewModel: LiveRoomViewModel2, priv
         viewModel.mirroringConnection = mirroringBinder
         val service = mirroringBinder.service ?: return
         service.gameTitle = viewModel.gameTitle
-        service.broadcaster.broadcastState.observe(viewModel) { viewModel._broadcastState.value = it }
         service.toastLiveData.observe(viewModel) { error ->
             if (error is BroadcastError) viewModel._liveErrorInfo.value = error
         }
-        (viewModel.mirroringCallback as HostCallbackImpl?)?.activity?.let {
-            service.messageLiveData.observe(it, FunctionObserver(13, MirroringViewModelObserver(viewModel, 3)))
-        }
+        // The first commit's MultiServiceConnection hands the service's slots to MirroringEventHandler's kinds:
+        // the broadcast's phase, the end answer, the room info, the event entered, the level, the mission, the
+        // item set counts, L1 gifts, gift box levels and the viewers.
+        handle(service.broadcaster.broadcastState, 3)
+        handle(service.messageLiveData, 6, nonNull = false)
+        handle(service.progressLiveData, 11)
+        handle(service.broadcaster.eventData, 12)
+        handle(service.broadcaster.level, 13)
+        handle(service.eventLiveData, 14, nonNull = false)
+        handleOnce(service.stateLiveData, 4)
+        handleOnce(service.errorLiveData, 15)
+        handleOnce(service.statusLiveData, 16)
+        handle(service.pendingLiveData, 8)
+    }
+
+    private fun handle(source: LiveData<*>, kind: Int, nonNull: Boolean = true) {
+        val handler = MirroringEventHandler(viewModel, kind)
+        source.observe(viewModel) { if (it != null || !nonNull) handler.invoke(it) }
+    }
+
+    /** As observeWithDataClear: each value is handled once, then the slot is cleared. */
+    private fun handleOnce(source: LiveData<*>, kind: Int) {
+        val handler = MirroringEventHandler(viewModel, kind)
+        viewModel.observeWithDataClear(source) { handler.invoke(it) }
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

@@ -22,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.quasalia.android.RadioBroadcastActivity
 import tv.quasalia.android.RadioBroadcastActivityTest
+import tv.quasalia.android.MirroringBroadcastActivityTest
+import tv.quasalia.android.MirroringSteps
 import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.streamerrank.StreamerRank
@@ -85,8 +87,13 @@ class RankEventBonusTableDialogTest {
         event.rankBonuses[StreamerRank.A1.value] = 2.5f
         event.rankBonuses[StreamerRank.C1.value] = 3.0f
         val dialog = goLiveIn(userId, event, "RankEventBonusTableDialog")
-        val activity = dialog.requireActivity()
 
+        checkTableAndClose(dialog)
+    }
+
+    /** The table shows the event's title, the broadcaster's rank and each rank's bonus; its close button dismisses it. */
+    private fun checkTableAndClose(dialog: DialogFragment) {
+        val activity = dialog.requireActivity()
         val root = findComposeRoot(dialog.requireDialog().window!!.decorView) ?: error("no Compose content")
         root.measureAndLayoutForTest()
         idle()
@@ -99,6 +106,32 @@ class RankEventBonusTableDialogTest {
         nodes.single { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("RankEventBonusTableDialog"))
+    }
+
+    /**
+     * The same table on the mirroring broadcast screen: the RTMP start's answer carries the event entered, which
+     * MirroringEventHandler (kind 12, the bound service's event data) shows.
+     */
+    @Test
+    @Config(shadows = [MirroringBroadcastActivityTest.ShadowMediaProjectionManager::class, MirroringBroadcastActivityTest.ShadowAudioRecordBuilder::class])
+    fun goingOnAirOnTheMirroringScreenInARankBonusEventShowsItsTable() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        AppPreferences.instance = null
+        val steps = MirroringSteps(server, opened)
+        val (userId, activity) = steps.openFromHub("google-token-mirroring-rank-bonus")
+        server.state.streamerRanks[userId] = StreamerRank.C1.value
+        val event = server.state.addEvent("Winter cup", 3600)
+        event.rankBonuses[StreamerRank.A1.value] = 2.5f
+        event.rankBonuses[StreamerRank.C1.value] = 3.0f
+        activity.viewModel.eventId = event.id
+        val service = steps.startBroadcast(activity, "Puzzle night")
+        var dialog: DialogFragment? = null
+        waitFor("the start shows the bonus table") {
+            dialog = activity.supportFragmentManager.findFragmentByTag("RankEventBonusTableDialog") as DialogFragment?
+            dialog?.dialog != null
+        }
+        checkTableAndClose(dialog!!)
+        service.onDestroy()
     }
 
     /** The event's bonus calendar on a first broadcast: each day with its multiplier, the first day checked. */

@@ -131,6 +131,7 @@ class MirroringBroadcastActivity : BaseActivity(), MirroringTutorialDialogListen
     }
     val explosionListener = GiftExplosionListener(this)
     val eventHandler = GiftEventListener(this)
+    @JvmField val giftManagerHelper: Lazy<unnamed.GiftDispatcher> = lazy { unnamed.mirroringGiftDispatcher(this) }
 
     val viewModel: MirroringBroadcastViewModel
         get() = viewModelReferlence.value
@@ -354,6 +355,7 @@ class MirroringBroadcastActivity : BaseActivity(), MirroringTutorialDialogListen
         super.onDestroy()
         DialogUtils.dismiss(this, "MirroringBroadcastPrepareDialog")
         orientationHelperLazy.value.release()
+        if (giftManagerHelper.isInitialized()) giftManagerHelper.value.shutdown()
     }
 
     override fun onNewIntent(intent: Intent) {

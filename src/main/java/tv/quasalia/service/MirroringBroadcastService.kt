@@ -163,6 +163,7 @@ class MirroringBroadcastService : ServiceBase() {
     @JvmField val pendingLiveData = ObservableValue() // the viewer list
     @JvmField val stateHolder = connectionStateHolder
     @JvmField val progressTimer = _timer
+    @JvmField val eventCounter = unnamed.AppSettings()
 
     @JvmField
     val mainHandler: Handler = Handler(Looper.getMainLooper())

@@ -127,70 +127,15 @@ class MirroringBroadcastActivityTest {
             AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096)
     }
 
-    /** Signs up, opens the hub, picks mirroring in its create menu and opens the screen the hub starts. */
-    private fun openFromHub(): Pair<Long, MirroringBroadcastActivity> {
-        val userId = signUp(context, "google-token-streamer")
-        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
-        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
-        idle()
-        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.MIRRORING)
-        var started: Intent? = null
-        waitFor("the hub starts the mirroring screen") {
-            started = generateSequence { shadowOf(hub).nextStartedActivity }
-                .firstOrNull { it.component?.className == MirroringBroadcastActivity::class.java.name } ?: started
-            started != null
-        }
-        // The hub's spinner (shown while the server is asked whether mirroring may start) goes once the screen starts.
-        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<android.app.ProgressDialog>().none { it.isShowing })
-        return userId to Robolectric.buildActivity(MirroringBroadcastActivity::class.java, started).setup().also { opened += it }.get()
-    }
+    private val steps get() = MirroringSteps(server, opened)
 
-    private fun dialog(activity: MirroringBroadcastActivity, tag: String) =
-        activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+    private fun openFromHub() = steps.openFromHub("google-token-streamer")
 
-    /** The first-time guide: "don't show again" ticked, then its button through every page; the last opens the preparation. */
-    private fun readGuide(activity: MirroringBroadcastActivity) {
-        val binding = (dialog(activity, "MirroringTutorialDialog") as BottomSheetDialog).binding!!
-        binding.hideAgainCheckBox.isChecked = true
-        repeat(ContentType.entries.size) {
-            binding.nextButton.performClick()
-            idle()
-        }
-        assertNull(dialog(activity, "MirroringTutorialDialog"))
-    }
+    private fun dialog(activity: MirroringBroadcastActivity, tag: String) = steps.dialog(activity, tag)
 
-    /**
-     * From the tutorial to the live start: the tutorial's button, the title typed in the prepare
-     * dialog and its start (overlays and the microphone allowed), the screen capture allowed and the
-     * countdown run. The mirroring service runs in this process: its binder is the one the bind gets.
-     */
-    private fun startBroadcast(activity: MirroringBroadcastActivity, title: String): MirroringBroadcastService {
-        idle()
-        readGuide(activity)
-        idle()
-        val service = Robolectric.buildService(MirroringBroadcastService::class.java).create().get()
-        shadowOf(activity.application).setComponentNameAndServiceForBindService(
-            ComponentName(activity, MirroringBroadcastService::class.java), service.onBind(Intent())
-        )
-        ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val prepare = dialog(activity, "MirroringBroadcastPrepareDialog")!!.requireView() as LinearLayout
-        (prepare.getChildAt(0) as EditText).setText(title)
-        (prepare.getChildAt(1) as Button).performClick()
-        idle()
-        val capture = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(1, capture.requestCode)
-        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
-        assertTrue(activity.readyForBroadcast)
-        // The stand-in answers only once the countdown has run, so the answer never comes within this run of the looper.
-        synchronized(server.state) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
-            // The count shows the seconds left: 1 in the last one.
-            assertEquals("1", activity.binding.countdownView.binding.count.text.toString())
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        }
-        return service
-    }
+    private fun readGuide(activity: MirroringBroadcastActivity) = steps.readGuide(activity)
+
+    private fun startBroadcast(activity: MirroringBroadcastActivity, title: String) = steps.startBroadcast(activity, title)
 
     @Test
     fun hubOpensTheMirroringScreenAndItsStartReachesTheServer() {

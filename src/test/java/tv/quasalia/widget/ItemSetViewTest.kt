@@ -1,54 +1,92 @@
 package tv.quasalia.widget
 
-import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.widget.TextView
-import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.quasalia.android.MirroringBroadcastActivityTest
+import tv.quasalia.android.MirroringSteps
+import tv.quasalia.api.StandIns
 import tv.quasalia.service.data.ItemSet
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.destroyOpened
+import tv.quasalia.testing.startManifestProvider
+import tv.quasalia.testing.waitFor
+import unnamed.AppPreferences
+import unnamed.AuthTokenStore
 import unnamed.ItemSetListener
+import unnamed.eventId
 
-/** The item sets of a live event: one cell per set with its count; a tap names the set to the listener. */
+/**
+ * The item sets of a live event on the mirroring broadcast screen: going on air in the event, the start's answer
+ * brings the event's sets (MirroringEventHandler kind 12, into the view model the screen's item set view shows),
+ * one cell per set with its count; a set's count from the room (the broadcaster's socket callback, MirroringEventHandler
+ * kind 4) shows on the next refresh; a tap names the set to the view's listener.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["tv.quasalia.media.recorder"],
+    shadows = [MirroringBroadcastActivityTest.ShadowMediaProjectionManager::class, MirroringBroadcastActivityTest.ShadowAudioRecordBuilder::class])
 class ItemSetViewTest {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        startManifestProvider(RuntimeEnvironment.getApplication(), com.google.firebase.provider.FirebaseInitProvider::class.java)
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+        AppPreferences.instance = null
+    }
+
+    @After
+    fun tearDown() {
+        destroyOpened(opened)
+        server.stop()
+        AuthTokenStore.current = null
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun showsEachSetWithItsCountAndReportsTaps() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = ItemSetView(activity, Robolectric.buildAttributeSet().build())
-        activity.setContentView(view)
+    fun anEventsItemSetsShowOnTheMirroringScreenWithTheirCounts() {
+        val steps = MirroringSteps(server, opened)
+        val (_, activity) = steps.openFromHub("google-token-item-sets")
+        val event = server.state.addEvent("Gift race", 3600)
+        event.itemSets[1] = 10
+        event.itemSets[2] = 11
+        activity.viewModel.eventId = event.id
+        val service = steps.startBroadcast(activity, "Puzzle night")
+        val view = activity.binding.itemSetView
+        val count = { i: Int -> (view.getChildAt(i) as android.view.ViewGroup).getChildAt(1) as TextView }
+        waitFor("the event's item sets show") { view.childCount == 2 }
+        assertEquals("0", count(0).text.toString())
+
+        // The room counts a set: the new count shows; the cells are rebuilt, not added to.
+        service.callbackHandler.onUpdateItemSets(2, 123456)
+        waitFor("the set's count shows") { view.childCount == 2 && count(1).text.toString() == "123456" }
+        assertEquals("0", count(0).text.toString())
+        // Counts longer than five digits get the smaller text.
+        val density = activity.resources.displayMetrics.scaledDensity
+        assertEquals(8f * density, count(1).textSize, 0.01f)
+
         val tapped = mutableListOf<ItemSet>()
         view.listener = object : ItemSetListener {
             override fun onItemSetClick(set: ItemSet) {
                 tapped.add(set)
             }
         }
-        view.items = listOf(ItemSet(1, 10, 5), ItemSet(2, 11, 123456))
-        view.requestRefresh()
-        idle()
-
-        assertEquals(2, view.childCount)
-        val count = { i: Int -> (view.getChildAt(i) as android.view.ViewGroup).getChildAt(1) as TextView }
-        assertEquals("5", count(0).text.toString())
-        assertEquals("123456", count(1).text.toString())
-        // Counts longer than five digits get the smaller text.
-        val density = activity.resources.displayMetrics.scaledDensity
-        assertEquals(8f * density, count(1).textSize, 0.01f)
-
         view.getChildAt(1).performClick()
-        assertEquals(listOf(ItemSet(2, 11, 123456)), tapped)
-
-        // A new count shows after the next refresh; the cells are rebuilt, not added to.
-        view.setItemCount(1, 7)
-        view.requestRefresh()
         idle()
-        assertEquals(2, view.childCount)
-        assertEquals("7", count(0).text.toString())
+        assertEquals(listOf(ItemSet(2, 11, 123456)), tapped)
+        service.onDestroy()
     }
 }

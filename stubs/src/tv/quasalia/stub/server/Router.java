@@ -514,7 +514,19 @@ final class Router {
 
     private void liveRoutes() {
         get("/v2/live/available", (r, u, ids) -> new JSONObject().put("available", state.liveOf(u.id) == null));
-        post("/v4/live/start", (r, u, ids) -> streamJson(startLive(r, u), u));
+        // The RTMP start (the mirroring broadcast): with the event entered and its item sets, as the TRTC start's.
+        post("/v4/live/start", (r, u, ids) -> {
+            Event event = state.events.get(r.longParam("event_id", 0));
+            JSONObject json = streamJson(startLive(r, u), u).put("event", startEventJson(event, u));
+            if (event != null && !event.itemSets.isEmpty()) {
+                JSONArray sets = new JSONArray();
+                for (Map.Entry<Integer, Integer> set : event.itemSets.entrySet()) {
+                    sets.put(new JSONObject().put("item_id", set.getKey()).put("resource_id", set.getValue()).put("count", 0));
+                }
+                json.put("item_set_counts", sets);
+            }
+            return json;
+        });
         // The TRTC start: the live, the room to enter (named after the live, the broadcaster as its user, a signature
         // for this start) and the broadcaster's level, in LiveTRTCStartResponse's shape.
         post("/v5/live/trtc/start", (r, u, ids) -> {

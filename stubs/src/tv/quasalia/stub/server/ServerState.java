@@ -192,6 +192,8 @@ public final class ServerState {
         public final Map<Integer, Float> rankBonuses = new java.util.TreeMap<>();
         /** The event's bonus calendar: the multiplier of each broadcast day (day 1 first), when it has one. */
         public final List<Float> dayBonuses = new ArrayList<>();
+        /** The event's item sets (item id to its gift resource id), counted for each live from 0. */
+        public final Map<Integer, Integer> itemSets = new java.util.TreeMap<>();
         /** How many times each entrant has gone live in the event (their calendar's day count). */
         public final Map<Long, Integer> broadcastDays = new HashMap<>();
 
