@@ -33,7 +33,7 @@ class UserInfoSheet: BaseDialogFragment() {
                 // Without arguments or a "user" entry this is null, and ClickHandler gets the null
                 // as is.
                 val user = arguments?.getParcelable<User>("user")
-                banButton.setOnClickListener(ClickHandler(user, this, 20))
+                banButton.setOnClickListener(ClickListenerDispatcher(user, this, 20))
                 cancelButton.setOnClickListener {
                     this.dismiss()
                 }
