@@ -7,7 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import tv.quasalia.App
 import tv.quasalia.service.data.fanrank.SuperfanRank
 import tv.quasalia.service.data.groupchat.model.GroupchatUser
-import tv.quasalia.android.AppNavigationFragment.NavigationViewModel
 
 /**
  * Runs one suspendable action chosen by kind, against target and targetId. Each branch casts
