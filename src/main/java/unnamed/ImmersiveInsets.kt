@@ -26,7 +26,8 @@ object ImmersiveInsets {
                 pendingListener = WindowDecorSetup(window, view, 0)
                 return
             }
-            val dependencyFactory = LazyDependencyFactory(6)
+            // The listener only re-runs on new insets; the merged lazy factory's kind 6 that the first commit passes does nothing more.
+            val dependencyFactory: () -> Any? = { Unit }
             ViewCompat2.setOnApplyInsetsListener(view, InsetsListenerAdapter(dependencyFactory))
             val decorFitsSystemWindow = WindowInsetsControllerCompat(window, view)
             decorFitsSystemWindow.hide(1)
@@ -46,7 +47,7 @@ object ImmersiveInsets {
             if (disabled) {
                 return
             }
-            val iArray = LazyDependencyFactory(6)
+            val iArray: () -> Any? = { Unit }
             ViewCompat2.setOnApplyInsetsListener(view, InsetsListenerAdapter(iArray))
             insetsController.hide(1)
             insetsController.hide(2)
