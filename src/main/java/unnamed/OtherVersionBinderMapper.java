@@ -120,6 +120,10 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.month_ranking_fragment && "layout/fragment_fans_ranking_superfan_0".equals(tag)) {
             return new MonthRankingFragmentBinding(view);
         }
+        // A live's ranking page (RankingUserListFragment3).
+        if (layoutId == R.layout.fragment_live_event && "layout/fragment_live_event_0".equals(tag)) {
+            return new RankingUserListBinding(view);
+        }
         // The my page's account sections (MyPagePaidTicketFragment, MyPageSubscribedFanClubFragment and its cells, MyPageMedalFragment, MyPageCoinFragment).
         if (layoutId == R.layout.paid_ticket && "layout/paid_ticket_0".equals(tag)) {
             return new MyPagePaidTicketBinding(view);
@@ -259,6 +263,9 @@ public final class OtherVersionBinderMapper extends DataBinderMapper {
         }
         if ("layout/activity_entrance_0".equals(tag)) {
             return R.layout.activity_entrance;
+        }
+        if ("layout/fragment_live_event_0".equals(tag)) {
+            return R.layout.fragment_live_event;
         }
         if ("layout/activity_signup_finish_0".equals(tag)) {
             return R.layout.activity_signup_finish;

@@ -8,7 +8,6 @@ import tv.quasalia.service.data.fanrank.MonthRankingPage;
 import tv.quasalia.service.data.fanrank.MonthRankingResultState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.lifecycle.MutableLiveData;
 
 /**
  * Mapping callbacks for the month ranking screen. switchingField chooses which value liveData
@@ -17,10 +16,10 @@ import androidx.lifecycle.MutableLiveData;
 public final class RankingStateMapper implements Function1 {
 
     public final int switchingField;
-    public final MediatedValue liveData;
-    public final MonthRankingViewModel viewModel;
+    public final BaseModel liveData;
+    public final SuperfanRankViewModel2 viewModel;
 
-    public RankingStateMapper(final MediatedValue liveData, final MonthRankingViewModel viewModel, final int n) {
+    public RankingStateMapper(final BaseModel liveData, final SuperfanRankViewModel2 viewModel, final int n) {
         this.switchingField = n;
         this.liveData = liveData;
         this.viewModel = viewModel;
@@ -29,8 +28,8 @@ public final class RankingStateMapper implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final Unit a = UnitResult.INSTANCE;
-        final MonthRankingViewModel viewModel = this.viewModel;
-        final MediatedValue liveData = this.liveData;
+        final SuperfanRankViewModel2 viewModel = this.viewModel;
+        final BaseModel liveData = this.liveData;
         switch (this.switchingField) {
             case 0: {
                 final MonthRankingPage monthRankingPage = (MonthRankingPage) o;
@@ -43,12 +42,12 @@ public final class RankingStateMapper implements Function1 {
                 else {
                     n = MonthRankingPage.SUPERFAN.getTabTitleResId();
                 }
-                final Context context = viewModel.context;
+                final Context context = viewModel.application;
                 liveData.setValue(context.getString(n));
                 return a;
             }
             case 1: {
-                final MutableLiveData d = viewModel.getItems();
+                final MutableLiveValue d = viewModel.rankItems;
                 final MonthRankingResultState state = (MonthRankingResultState) o;
                 boolean b = false;
                 // True only for ERROR with a loaded but empty list. A null list leaves it false.
@@ -79,7 +78,7 @@ public final class RankingStateMapper implements Function1 {
                 return a;
             }
             default: {
-                final Context context = viewModel.context;
+                final Context context = viewModel.application;
                 final MonthRankingResultState state = (MonthRankingResultState) o;
                 // EMPTY uses one color, LOADING keeps the current one, and every other state uses
                 // the second color.

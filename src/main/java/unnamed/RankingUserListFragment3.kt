@@ -10,9 +10,14 @@ import tv.quasalia.android.R
 import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.observeOn
 import tv.quasalia.util.postWhenAlive
+import kotlin.reflect.KProperty
 
 class RankingUserListFragment3 : Fragment() {
-    private val id: Long by FragmentArgumentDelegate()
+    /** The id argument's delegate, which EventPagerAdapter (Java) sets through properties. */
+    @JvmField
+    val idArg = FragmentArgumentDelegate<Long>()
+
+    private val id: Long by idArg
 
     private var binding: RankingUserListBinding? = null
 
@@ -62,5 +67,10 @@ class RankingUserListFragment3 : Fragment() {
         // The loading state is shown before observeViewModel posts the first load.
         binding?.refreshLayout?.setLoading(true)
         observeViewModel()
+    }
+
+    companion object {
+        @JvmField
+        val properties: Array<KProperty<*>> = arrayOf(RankingUserListFragment3::id)
     }
 }

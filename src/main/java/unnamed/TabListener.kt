@@ -2,7 +2,10 @@ package unnamed
 
 /**
  * The listener TabViewEx holds for its tabs. TabViewEx calls no member of it: a tab click
- * (ClickActionListener5 kind 26) reads the listener back and moves the pager of the song select
- * page it wraps (a MultiTypeHolder whose payload is that KaraokeSongSelectFragment).
+ * (ClickActionListener5 kind 26, TabClickListener) reads the listener back and tells it the tab's
+ * position; the song select's listener moves the pager of the page it wraps (a MultiTypeHolder
+ * whose payload is that KaraokeSongSelectFragment).
  */
-interface TabListener
+interface TabListener {
+    fun onTabSelected(position: Int)
+}
