@@ -39,8 +39,8 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Implements many small interfaces. policyId only changes what toString reports.
  */
-public final class ImageLoadHelper implements SnapshotPolicy, InstanceFactory, WindowMetricsProvider, ListenerRegistry, TypeIterable, TypeFactory, FileSerializer, KeyUpdater, TypedElement {
-    public static final DefaultHolder DEFAULT = new DefaultHolder();
+public final class ImageLoadHelper implements SnapshotPolicy, InstanceFactory, WindowMetricsProvider, com.bumptech.glide.manager.Lifecycle, TypeIterable, TypeFactory, FileSerializer, com.bumptech.glide.load.Option.CacheKeyUpdater, TypedElement {
+    public static final DefaultHolder DEFAULT = new DefaultHolder(new Object());
     public static final ImageLoadHelper POLICY_2 = new ImageLoadHelper(2);
     public static final ImageLoadHelper POLICY_3 = new ImageLoadHelper(3);
     public static final ImageLoadHelper POLICY_4 = new ImageLoadHelper(4);
@@ -128,11 +128,11 @@ public final class ImageLoadHelper implements SnapshotPolicy, InstanceFactory, W
     }
 
     @Override
-    public void updateKey(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
     }
 
     @Override
-    public void addListener(StartListener listener) {
+    public void addListener(com.bumptech.glide.manager.LifecycleListener listener) {
         // onStart runs at once and no reference is kept, which is why removeListener has nothing
         // to undo.
         listener.onStart();
@@ -161,6 +161,8 @@ public final class ImageLoadHelper implements SnapshotPolicy, InstanceFactory, W
         return null;
     }
 
+    /* Set aside: nothing calls these two, and their task (ObservableTask kind 14), observers, actions and
+       BaseScreen are in no file of the tree.
     public static void observeWithSpinner(LifecycleOwner host, long id, Action successAction, Action failureAction, Action finishAction) {
         Context lifecycleContext = LifeCycleUtilsKt.getLifecycleContext(host);
         // Without a lifecycle context no spinner is shown and no task starts.
@@ -180,6 +182,7 @@ public final class ImageLoadHelper implements SnapshotPolicy, InstanceFactory, W
     public static void observeWithSpinnerOnScreen(ImageLoadHelper helper, BaseScreen screen, long id, Action failureAction) {
         observeWithSpinner(screen, id, new ScreenMessageAction(screen, "", 8), failureAction, new ScreenAction(screen, 4));
     }
+    */
 
     // Walks the context wrappers down to an Activity or another UI context.
     @Override
@@ -221,13 +224,13 @@ public final class ImageLoadHelper implements SnapshotPolicy, InstanceFactory, W
     }
 
     @Override
-    public void removeListener(StartListener listener) {
+    public void removeListener(com.bumptech.glide.manager.LifecycleListener listener) {
     }
 
     @Override
     public WindowMetrics computeActivityWindowMetrics(Activity activity, DensityProvider densityProvider) {
-        Rect windowBounds = WindowBoundsCalculator.getInstance().computeWindowBounds(activity);
-        WindowBounds bounds = new WindowBounds(windowBounds);
+        Rect windowBounds = androidx.window.layout.util.BoundsHelper.Companion.getInstance().currentWindowBounds(activity);
+        androidx.window.core.Bounds bounds = new androidx.window.core.Bounds(windowBounds);
         float density = densityProvider.getDensity(activity);
         return new WindowMetrics(bounds, density);
     }

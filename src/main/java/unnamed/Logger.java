@@ -101,6 +101,14 @@ public final class Logger {
         Log.e(TAG, message);
     }
 
+    /** The log as an instance, for the callers that log through Logger.INSTANCE. */
+    public static final Logger INSTANCE = tree;
+
+    /** Writes the message at the given android.util.Log priority (6 is ERROR). */
+    public static void log(Logger logger, String message, int priority) {
+        Log.println(priority, TAG, String.valueOf(message));
+    }
+
     private static String format(String format, Object... args) {
         return args == null || args.length == 0 ? format : String.format(Locale.US, format, args);
     }

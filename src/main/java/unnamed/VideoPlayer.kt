@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.graphics.Point
 import android.view.WindowManager
 
 /**
@@ -18,5 +19,11 @@ class VideoPlayer(@Suppress("UNUSED_PARAMETER") activity: Activity) {
     fun detach() {
         attached?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         attached = null
+    }
+
+    companion object {
+        /** The origin point that ImageLoadHelper.toAlphaMask reads as it draws a mask. */
+        @JvmField
+        val DEFAULT_POINT = Point()
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A receiver value: the type it has. */
+public interface TypeFactory {
+    TypeDescriptor getType();
+}
