@@ -25,6 +25,16 @@ class HeartbeatState {
 
     @JvmField
     var scope: CaptureScope? = null
+
+    /**
+     * Frames rendered since the sub image was set, counted up to 30 (AvatarSurfaceTask's render
+     * kind): after those warm-up frames an active sub image counts as visible.
+     */
+    @JvmField
+    val warmupFrames = java.util.concurrent.atomic.AtomicInteger()
+
+    /** Whether the next render draws the sub image: set, on, and past its warm-up. */
+    fun isActive(): Boolean = subImageReady && subImageActive && subImageVisible
 }
 
 /** The avatar renderer's bitmap helper. */

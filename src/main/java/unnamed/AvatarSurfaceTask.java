@@ -63,8 +63,8 @@ public final class AvatarSurfaceTask implements Runnable {
                     break;
                 }
             case 1:
-                host.getSplashProcessor().setRenderer(host.renderer);
-                host.getSplashProcessor().show();
+                host.getSplashProcessor().removeSource(host.renderer);
+                host.getSplashProcessor().release();
                 break;
             default:
                 {
@@ -75,12 +75,12 @@ public final class AvatarSurfaceTask implements Runnable {
                                 && state.viewWidth > 0 && state.viewHeight > 0) {
                             float[] transform = ((AnimationInputRaw) state.backgroundParams.get()).toFloatArray();
                             HeartbeatState subImage = state.heartbeatLock;
-                            if (subImage.enabled) {
-                                if (!subImage.warmedUp) {
+                            if (subImage.subImageReady) {
+                                if (!subImage.subImageVisible) {
                                     // Count frames up to 30; once reached, the warm-up is finished
                                     int count = subImage.warmupFrames.get() >= 30 ? 30 : subImage.warmupFrames.incrementAndGet();
-                                    if (subImage.warmupEnabled && count >= 30) {
-                                        subImage.warmedUp = true;
+                                    if (subImage.subImageActive && count >= 30) {
+                                        subImage.subImageVisible = true;
                                     }
                                 }
                                 useSubImage = subImage.isActive();

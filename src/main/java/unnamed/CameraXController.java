@@ -45,7 +45,7 @@ public final class CameraXController {
 		this.cameraState = new FaceSession(context, typedHolder3, visionTaskOptions);
 		this.lock = new Object();
 		// The face camera's analysis use case: latest frame only, RGBA_8888 frames, 4:3; each frame goes to the analyzer on executor.
-		LazyValue ref = new LazyValue(() -> { ImageAnalysis analysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).setOutputImageFormat(2).setTargetAspectRatio(0).build(); analysis.setAnalyzer(this.executor, new ErrorHandler(this, 19)); return analysis; });
+		LazyValue ref = new LazyValue(() -> { ImageAnalysis analysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).setOutputImageFormat(2).setTargetAspectRatio(0).build(); analysis.setAnalyzer(this.executor, new FaceFrameAnalyzer(this)); return analysis; });
 		visionTaskHolder = ref;
 	}
 

@@ -22,4 +22,16 @@ public final class FaceSession {
         this.state = state;
         this.callback = callback;
     }
+
+    /**
+     * A new start tracks afresh (AvatarRenderProducer.onStart, under CameraXController.lock): the
+     * smoothed mesh, the blended points and the neutral face are dropped, so the first frame seeds
+     * them again.
+     */
+    public void clear() {
+        state.primary = null;
+        state.secondary = null;
+        state.tertiary = null;
+        state.busy = false;
+    }
 }

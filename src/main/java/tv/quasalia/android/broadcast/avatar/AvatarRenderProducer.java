@@ -284,7 +284,7 @@ public final class AvatarRenderProducer extends LiveStreamProducer {
         CameraXController controller = (CameraXController) this.renderStateFlow.getValue();
         // Pending vision tasks are dropped under the controller lock before a new bind starts.
         synchronized (controller.lock) {
-            controller.visionTaskHolder.clear();
+            controller.cameraState.clear();
         }
         // Each start takes a new generation number that is handed to the bind task.
         int generation = ++controller.pendingCount;
