@@ -80,7 +80,7 @@ public final class KaraokeSongListAdapter extends RecyclerView.Adapter<RecyclerV
                 KaraokeRowViewHolder karaokeRowViewHolder = (KaraokeRowViewHolder) holder;
                 // The playing and downloading flags come from matching this music id against the
                 // list view and KaraokeSession.
-                karaokeRowViewHolder.bind(music, music.id == listView.playingMusicId, music.id == KaraokeSession.downloadingMusicId);
+                karaokeRowViewHolder.bind(music, music.id == listView.getPlayingMusicId(), music.id == KaraokeSession.downloadingMusicId);
                 // SparseArray.append is cheapest for rising ids; a lower or repeated id still ends
                 // up stored, but at a higher cost.
                 this.holdersById.append(music.id, new WeakReference<>(holder));
