@@ -17,6 +17,8 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import tv.quasalia.service.data.liveapp.LiveappUserKind
+import unnamed.LiveappTabItem as TabItem
+import unnamed.LiveappTabPagerAdapter as TabPagerAdapter
 
 class LiveappUserDialogFragment : DialogFragment() {
 
@@ -36,11 +38,10 @@ class LiveappUserDialogFragment : DialogFragment() {
      * Built lazily because getString needs an attached context. It is computed once, so a later
      * change to userKind does not change the tabs.
      */
-    private val tabLazy: Lazy<List<TabItem>> = lazy {
+    val tabLazy: Lazy<List<TabItem>> = lazy {
         // CAST and FORMATTER users get their own problem-report list. Everyone else gets the list
         // for other users.
-        val isMine = userKind == LiveappUserKind.CAST
-                || userKind == LiveappUserKind.FORMATTER
+        val isMine = userKind == LiveappUserKind.HOST
         val problemReportTabClass = if (isMine) {
             MyProblemReportListFragment::class.java
         } else {

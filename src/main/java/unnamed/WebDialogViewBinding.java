@@ -77,6 +77,10 @@ public final class WebDialogViewBinding extends DataBindingBase2 {
         return true;
     }
 
+    public final ReplayCollector getViewModel() {
+        return mViewModel;
+    }
+
     public final void setViewModel(ReplayCollector replayCollector) {
         this.mViewModel = replayCollector;
         synchronized (this) {
