@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -7,6 +8,8 @@ class AnimationSequenceCoroutine(
     private val animationHolder: ZoomPanController,
     private val label: Int
 ) : suspend (CoroutineScope) -> Unit {
+    /** The compiled form its starter (ViewEventHandler) calls: the continuation is unused. */
+    constructor(animationHolder: ZoomPanController, continuation: Continuation<*>?, label: Int) : this(animationHolder, label)
 
     /**
      * Labels 0 to 2 return scale to 1 and offsets to 0; label 3 settles the controller.
