@@ -79,6 +79,47 @@ class RenewMoviePublishTest {
         controller.destroy()
     }
 
+    /**
+     * The edit screen's delete (the delete confirm's OK: DeleteMovieListener kind 1, as the first commit's
+     * RenewMoviePublishHandler kind 8 gives it to the confirm, which nothing in the build shows): the movie goes at
+     * the stand-in, the screen ends answering keyMovieDeleted, and the player passes that answer on to its opener.
+     */
+    @Test
+    fun theDeleteConfirmDeletesTheMovieAndThePlayerPassesItOn() {
+        val server = StandIns.start(context)
+        signUp(context, "renew-delete-token")
+        val movie = post(context, "/v5/movies/upload", mapOf("title" to "Doomed", "file_size" to "1"))
+        val secret = movie.getString("secret")
+
+        shadowOf(RuntimeEnvironment.getApplication())
+            .setComponentNameAndServiceForBindService(ComponentName(context, HeadsetMonitoringService::class.java), Binder())
+        val playerController = Robolectric.buildActivity(
+            MoviePlayerActivity::class.java,
+            MoviePlayerActivity.createIntent(context, Movie.fromJson(movie), MovieStatus.SINGLE, isOwnPublished = true)
+        ).setup()
+        val player = playerController.get()
+        fun page(): MoviePlayerFragment? = (player.supportFragmentManager.findFragmentById(player.binding.fragmentContainer.id) as MoviePagerFragment)
+            .childFragmentManager.fragments.filterIsInstance<MoviePlayerFragment>().firstOrNull()
+        waitFor("the movie did not load") { page()?.fragmentViewModel?.isMovieLoaded?.value == true }
+        page()!!.binding.editButton.performClick()
+        val started = shadowOf(player).nextStartedActivityForResult
+        val controller = Robolectric.buildActivity(RenewMoviePublishActivity::class.java, started.intent).setup()
+        val screen = controller.get()
+        val viewModel = screen.binding.renewMoviePublishManager!!
+        waitFor("the movie's title is not loaded") { screen.binding.titleEditText.text.toString() == "Doomed" }
+
+        unnamed.DeleteMovieListener(viewModel, screen, 1).onClick(null, android.content.DialogInterface.BUTTON_POSITIVE)
+        waitFor("the edit screen did not finish") { screen.isFinishing }
+        assertFalse(server.state.movies.values.any { it.secret == secret })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("keyMovieDeleted", false))
+        shadowOf(player).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(player.isFinishing)
+        assertTrue(shadowOf(player).resultIntent.getBooleanExtra("keyMovieDeleted", false))
+        controller.destroy()
+        playerController.destroy()
+    }
+
     @Test
     fun aDraftInAnEndedEventIsRefusedWithTheServersMessage() {
         val server = StandIns.start(context)

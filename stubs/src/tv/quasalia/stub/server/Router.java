@@ -726,6 +726,15 @@ final class Router {
             }
             return ok();
         });
+        // The publish screen's delete names the movie by its secret.
+        post("/v5/movie/{name}/delete", (r, u, ids) -> {
+            Movie movie = ownMovieBySecret(u, r.param("{name}"));
+            state.movies.remove(movie.id);
+            for (User user : state.users.values()) {
+                user.favMovies.remove(movie.id);
+            }
+            return ok();
+        });
         // One movie: its fields for the movie lists, and again under "movie" for the player page
         // (which reads the viewer's superfan/streamer ranks beside it; this server keeps none).
         get("/v5/movie/{name}", (r, u, ids) -> {

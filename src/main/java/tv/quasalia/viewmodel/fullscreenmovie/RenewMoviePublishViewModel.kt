@@ -376,7 +376,11 @@ open class RenewMoviePublishViewModel(@JvmField val mode: Mode = Mode.Publish) :
     fun onReservationCreated(activity: RenewMoviePublishActivity, value: Unit) = Unit
     fun onUploadCompleted(activity: RenewMoviePublishActivity, value: Unit) = Unit
     fun onPublishFinished(activity: RenewMoviePublishActivity, value: Unit) = Unit
-    fun onLiveDeleted(activity: RenewMoviePublishActivity, value: Unit) = Unit
+    /** The movie was deleted (the delete's answer, ApiResponseCallback kind 14): the screen ends, telling its opener (the player) the movie is gone. */
+    fun onLiveDeleted(activity: RenewMoviePublishActivity, value: Unit) {
+        activity.setResult(android.app.Activity.RESULT_OK, Intent().putExtra("keyMovieDeleted", true))
+        activity.finish()
+    }
     fun onMixIdReceived(activity: RenewMoviePublishActivity, value: Unit) = Unit
     fun onDescriptionChanged(activity: RenewMoviePublishActivity, value: Unit) = Unit
 }
