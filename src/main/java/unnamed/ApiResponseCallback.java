@@ -86,21 +86,21 @@ public final class ApiResponseCallback implements ApiCallback {
          return;
       }
       case 1: {
-         BonusResultEvent event = new BonusResultEvent(false, null, (BonusDataParser)this.target, error, 2);
+         BonusResultEvent event = new BonusResultEvent(false, null, (Bonus)this.target, error, 2);
          EventDispatcher.getInstance().post(event);
          return;
       }
       case 2: {
          LiveBroadcastActivity activity = (LiveBroadcastActivity)this.target;
          String message = activity.getResources().getString(2131953286);
-         activity.runOnUiThread(new ReconnectRunnable(activity, message, 1));
+         activity.runOnUiThread(() -> ViewUtilsKt.showNormalToast(activity, message, 1)); // ReconnectRunnable kind 1's body
          return;
       }
       case 3: {
          EntranceActivity activity = (EntranceActivity)this.target;
          // Nothing happens while the activity is still loading, so no toast appears over an
          // in-flight request.
-         if(!activity.isLoading()) {
+         if(activity.getBinding().loadingView.getVisibility() != View.VISIBLE) { // isLoading: the hub's loading indicator shows
             activity.hideProgress();
             if(error != null) {
                code = error.getCode();
@@ -177,7 +177,7 @@ public final class ApiResponseCallback implements ApiCallback {
       }
       case 10: {
          SnsSignupHelper helper = (SnsSignupHelper)this.target;
-         BaseActivity activity = helper.activity;
+         BaseActivity activity = helper.signupActivity;
          // Only a 409 leads on to profile loading. Other non-null errors are reported, and the
          // progress stays as it is.
          if(error != null) {
@@ -185,7 +185,7 @@ public final class ApiResponseCallback implements ApiCallback {
             // A conflict response carries the existing profile in its body
             if(error.getCode() == 409) {
                try {
-                  SnsSignupHelper.onProfileLoaded(helper, new JSONObject(error.getBody()));
+                  SnsSignupHelper.handleLoginResponse(helper, new JSONObject(error.getBody()));
                } catch (JSONException e) {
                   Logs.report(e, null);
                   activity.hideProgress();
@@ -218,9 +218,9 @@ public final class ApiResponseCallback implements ApiCallback {
          return;
       }
       case 14: {
-         MutableLiveValue titleError = ((RenewMoviePublishViewModel)this.target).titleErrorLive;
+         androidx.lifecycle.MutableLiveData titleError = ((RenewMoviePublishViewModel)this.target).titleError;
          UploadErrorType errorType = UploadErrorType.NETWORK_FAILED;
-         titleError.setValue(new UploadErrorState(errorType, null));
+         titleError.setValue(new kotlin.Pair(errorType, null));
          return;
       }
       default: {
@@ -228,17 +228,17 @@ public final class ApiResponseCallback implements ApiCallback {
          // A null error or a null errorBody falls through to the delayed retry at the end, using
          // RetryAction variant 2.
          if(error != null) {
-            ErrorBody errorBody = error.errorBody;
+            NetworkResponse errorBody = error.networkResponse;
             if(errorBody != null) {
                // Timeouts are checked only when an errorBody exists. They retry after 60000 ms (60
                // s) with variant 1.
                if(error.getCause() instanceof SocketTimeoutException) {
-                  activity.postDelayed(new RetryAction(activity, 1), 60000L);
+                  activity.runDelayed(activity::requestAccountRemoval, 60000L); // RetryAction kind 1: the request again
                   return;
                }
 
                Object[] args = new Object[1];
-               int status = errorBody.code;
+               int status = errorBody.statusCode;
                args[0] = status;
                Logs.log("onError: code=%d", args);
                // 403 is split out of the 4xx range on purpose. 400 to 402 and 404 to 499 all log
@@ -278,7 +278,7 @@ public final class ApiResponseCallback implements ApiCallback {
             }
          }
 
-         activity.postDelayed(new RetryAction(activity, 2), 60000L);
+         activity.runDelayed(activity::requestAccountRemoval, 60000L); // RetryAction kind 2: the request again
          return;
       }
       }
@@ -300,10 +300,10 @@ public final class ApiResponseCallback implements ApiCallback {
       }
       case 1: {
          JSONObject json = (JSONObject)result;
-         BonusDataParser parser = (BonusDataParser)this.target;
+         Bonus parser = (Bonus)this.target;
          if(json != null) {
-            BonusData data = parser.parse(json);
-            BonusResultEvent event = new BonusResultEvent(true, data, (BonusDataParser)this.target, null, 8);
+            BonusData data = parser.parseBonus(json);
+            BonusResultEvent event = new BonusResultEvent(true, data, (Bonus)this.target, null, 8);
             EventDispatcher.getInstance().post(event);
          } else {
             BonusResultEvent event = new BonusResultEvent(false, null, parser, null, 10);
@@ -565,7 +565,7 @@ public final class ApiResponseCallback implements ApiCallback {
          return;
       case 10: {
          JSONObject json = (JSONObject)result;
-         SnsSignupHelper.onProfileLoaded((SnsSignupHelper)this.target, json);
+         SnsSignupHelper.handleLoginResponse((SnsSignupHelper)this.target, json);
          return;
       }
       case 11: {
@@ -596,7 +596,7 @@ public final class ApiResponseCallback implements ApiCallback {
          }
 
          if(ResultUtils.exceptionOrNull(parsed) != null) {
-            MutableLiveValue completed = viewModel.liveCompleted;
+            androidx.lifecycle.MutableLiveData completed = viewModel.liveCompleted;
             Application application = viewModel.application;
             completed.postValue(((App)application).getString(2131953286));
          }
@@ -604,7 +604,7 @@ public final class ApiResponseCallback implements ApiCallback {
          return;
       }
       case 14:
-         ((RenewMoviePublishViewModel)this.target).publishCompleted.setValue(UnitValue.INSTANCE);
+         ((RenewMoviePublishViewModel)this.target).getLiveDeletedEvent().setValue(kotlin.Unit.INSTANCE);
          return;
       default:
          // Success for the default kind completes the deletion by logging out.
