@@ -67,11 +67,11 @@ public final class RemoteMessageHandler extends LambdaContinuation implements Fu
          try {
             Map data = this.message.getData();
             data.getClass();
-            DirectMessage directMessage = SharedComposeUtils.parseDirectMessage(data);
+            DirectMessage directMessage = DirectMessagePushParser.parseDirectMessage(data);
             if (directMessage != null) {
                App app = App.instance;
                App currentApp = AppContainer.getApp();
-               ViewUtils2.startCoroutineWithDefaults(CoroutineRunner.defaultScope(), null, null, new SuspendTaskLambda(currentApp, directMessage, null, 10), 3);
+               ViewUtils2.startCoroutineWithDefaults(CoroutineRunner.defaultScope(), null, null, new AppFlowEmitTask(currentApp, directMessage, null, 10), 3);
             }
          } catch (Exception e) {
             // Any parsing or notifying error is reported and swallowed, and the handler still
@@ -98,7 +98,7 @@ public final class RemoteMessageHandler extends LambdaContinuation implements Fu
                   AuthTokenStore info = AuthTokenStore.get(AppContainer.getApp());
                   // Only messages addressed to the signed-in user are delivered.
                   if (info != null && userId == info.userId) {
-                     DirectMessage directMessage = SharedComposeUtils.parseDirectMessage(data);
+                     DirectMessage directMessage = DirectMessagePushParser.parseDirectMessage(data);
                      if (directMessage != null) {
                         // Without a numeric remaining count, the message is dropped even though it
                         // parsed.
@@ -109,7 +109,7 @@ public final class RemoteMessageHandler extends LambdaContinuation implements Fu
                               int count = remainingCount;
                               NewDirectMessageInfo newInfo = new NewDirectMessageInfo(directMessage, count);
                               App currentApp = AppContainer.getApp();
-                              ViewUtils2.startCoroutineWithDefaults(CoroutineRunner.defaultScope(), null, null, new SuspendTaskLambda(currentApp, newInfo, null, 12), 3);
+                              ViewUtils2.startCoroutineWithDefaults(CoroutineRunner.defaultScope(), null, null, new AppFlowEmitTask(currentApp, newInfo, null, 12), 3);
                            }
                         }
                      }

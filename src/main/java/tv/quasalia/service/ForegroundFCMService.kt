@@ -32,6 +32,7 @@ import unnamed.EventBus
 import unnamed.ErrorLogger
 import unnamed.Logger as LogWriter
 import unnamed.LongPair
+import unnamed.RemoteMessageHandler
 // import unnamed.LiveRoomActivity (set aside with its push statics below)
 
 /**
@@ -140,10 +141,14 @@ class ForegroundFCMService : FirebaseMessagingService() {
                 }
             }
             "direct_message" -> scope.launch {
-                // LiveRoomActivity.handlePushMessageDM(remoteMessage) (set aside as above)
+                // LiveRoomActivity.handlePushMessageDM(remoteMessage): its body is RemoteMessageHandler kind 1 (a
+                // message to the signed-in user, with the free messages left).
+                (RemoteMessageHandler(remoteMessage, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this)
             }
             "direct_message_delete" -> scope.launch {
-                // LiveRoomActivity.handlePushDeleteMessageDM(remoteMessage) (set aside as above)
+                // LiveRoomActivity.handlePushDeleteMessageDM(remoteMessage): RemoteMessageHandler kind 0 (the
+                // message with its deletion reason, to the open chat).
+                (RemoteMessageHandler(remoteMessage, null, 0) as suspend CoroutineScope.() -> Any?).invoke(this)
             }
             "fanclub" -> run {
                 val fanclubId = remoteMessage.data["fanclub_id"]?.toLongOrNull() ?: return
