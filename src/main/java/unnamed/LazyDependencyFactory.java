@@ -80,11 +80,11 @@ public final class LazyDependencyFactory implements kotlin.jvm.functions.Functio
                 ApiClient2 footprintApiClient = new ApiClient2(footprintAppInstance);
                 FootprintApi footprintApi = new FootprintApi(footprintApiClient);
                 App groupchatAppInstance = AppProvider.getApp();
-                CompositeHelper uriUtilsBuilder = new CompositeHelper(groupchatAppInstance, 19);
+                App uriUtilsBuilder = groupchatAppInstance;
                 InitializerViewModelFactoryBuilder extrasBuilder = new InitializerViewModelFactoryBuilder();
                 // The registry maps GroupchatController to an initializer backed by a FootprintApi
                 // and a helper over the app.
-                LambdaSwitchDispatcher controllerInitializer = new LambdaSwitchDispatcher(footprintApi, uriUtilsBuilder, 20);
+                FootprintControllerInitializer controllerInitializer = new FootprintControllerInitializer(footprintApi, uriUtilsBuilder, 20);
                 extrasBuilder.addInitializer(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GroupchatController.class), controllerInitializer);
                 return extrasBuilder.build();
             case 8:
