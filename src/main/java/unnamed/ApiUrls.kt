@@ -19,6 +19,9 @@ object ApiPaths {
     /** The same URL as a builder, for adding query parameters before build(). */
     @JvmStatic
     fun withId(id: Long, prefix: String, suffix: String): HttpUrl.Builder = IdPathBuilder.apiUrl(id, prefix, suffix).newBuilder()
+
+    /** The same builder, under the name SetNotificationStatusSuspend calls. */
+    fun builderFor(id: Long, prefix: String, suffix: String): HttpUrl.Builder = withId(id, prefix, suffix)
 }
 
 /** ApiPaths.withId under the file's own name (Java: ApiUrls.withId). */

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,6 +15,9 @@ class EventRepository(
 ) {
     @JvmField
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** [api] under the name SetNotificationStatusSuspend reads. */
+    val apiClient: ApiClient2 get() = api
 
     /**
      * The other methods pass ioDispatcher here.
@@ -37,8 +41,10 @@ class EventRepository(
 
     suspend fun fetchByFlag(flag: Boolean): Result<Any?> = withContext(ioDispatcher, FlagTask(3, this, null, flag))
 
-    suspend fun updateById(id: Long, flag: Boolean): Result<Any?> =
-        withContext(ioDispatcher, IdFlagTask(this, id, flag, null))
+    /** User [id]'s live notices on or off (SetNotificationStatusSuspend kind 1): Unit, or a [Failure] with the error. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun updateById(id: Long, flag: Boolean): Any? =
+        withContext(ioDispatcher, SetNotificationStatusSuspend(this, id, flag, null) as suspend CoroutineScope.() -> Any?)
 
     suspend fun requestAll(): Result<Any?> = runCatchingOn(ioDispatcher, RepositoryCall(this, 21))
 

@@ -83,15 +83,6 @@ class FlagTask(private val kind: Int, private val repository: EventRepository, c
     }
 }
 
-/** updateById: user [id]'s notices on or off (POST /v5/user/{id}/notification?status=1|0, as SetNotificationStatusSuspend sends it). */
-class IdFlagTask(private val repository: EventRepository, private val id: Long, private val flag: Boolean, completion: Continuation<*>?) :
-    suspend (CoroutineScope) -> Result<Any?> {
-    override suspend fun invoke(scope: CoroutineScope): Result<Any?> = repository.call(
-        ApiClient2.newApiUrlBuilder("/v5/user/$id/notification").addQueryParameter("status", if (flag) "1" else "0").build(),
-        FormBody.Builder().build(),
-    )
-}
-
 /** No argument, blocking. Kind 21 (requestAll): the account's linked services (GET /v2/mypage/services, AccountActivity's list). */
 class RepositoryCall(private val repository: EventRepository, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {

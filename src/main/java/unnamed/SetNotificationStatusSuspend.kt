@@ -115,7 +115,7 @@ class SetNotificationStatusSuspend : ContinuationImpl, Function2<Any?, Any?, Any
                     val url = ApiPaths.builderFor(userId, "/v5/user/", "/notification")
                     // The status query value is "1" for enabled and "0" for disabled.
                     url.addQueryParameter("status", if (enabled) "1" else "0")
-                    client.send(url.build(), null, callback)
+                    client.post(url.build(), null, callback)
                     // Suspends until the callback completes the call.
                     result = call.getResult()
                     if (result === suspended) {

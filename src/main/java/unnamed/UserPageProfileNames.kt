@@ -12,7 +12,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import tv.quasalia.android.R
@@ -200,9 +202,15 @@ class ProfileItemClickListener(
         val user = fragment.viewModel.user ?: return
         val client = ApiClient2(context)
         if (which == 0) {
-            val url = ApiClient2.newApiUrlBuilder("/v5/user/" + user.id + "/notification")
-                .addQueryParameter("status", if (notificationEnabled) "0" else "1").build()
-            client.post(url, null, fragment.reloadAfter(context))
+            // SetNotificationStatusSuspend kind 1 (EventRepository.updateById): status 1 turns the notices on, 0 off.
+            fragment.lifecycleScope.launch {
+                val answer = EventRepository(client, 0).updateById(user.id, !notificationEnabled)
+                if (answer is Failure) {
+                    fragment.viewModel.isRequestError.value = true
+                } else {
+                    fragment.viewModel.load(context, fragment.viewModel.userId)
+                }
+            }
         } else {
             client.blockUser(user, fragment.reloadAfter(context))
         }
