@@ -6,7 +6,7 @@ import okhttp3.HttpUrl
 
 /*
  * Names EventCoroutine's kind 3 uses (a user's awarded events, a page at a time, on the award
- * repository, CoroutineDelegate): the user's URL, its optional query values, and the answer callback.
+ * repository, CoroutineDelegate, read as LiveInfoApi): the user's URL, its optional query values, and the answer callback.
  */
 
 /** The API URL of a user's resource: [prefix] + the user's id + [suffix] (e.g. /v5/user/12/award/events). */
@@ -30,5 +30,5 @@ class QueryParamSetter(private val url: HttpUrl.Builder, private val slot: Int) 
 
 /** The answer of a request on the delegate: parsed by the delegate's adapter, resumed as a Result. */
 @Suppress("UNCHECKED_CAST")
-fun ContinuationCallback(continuation: CancellableContinuation<*>, repository: CoroutineDelegate, kind: Int): ResultCallback6<Any?> =
+fun ContinuationCallback(continuation: CancellableContinuation<*>, repository: LiveInfoApi, kind: Int): ResultCallback6<Any?> =
     AdapterResponseCallback(continuation as CancellableContinuation<Any?>, repository, kind)
