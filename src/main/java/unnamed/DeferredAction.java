@@ -21,7 +21,7 @@ public final class DeferredAction implements Function0 {
         // target must match the kind's cast. Both paths return unit.
         switch (i) {
             case 0:
-                ((StreamerRankRepository) obj).dataSource.refresh();
+                ((RankingRefreshRepository) obj).dataSource.refresh();
                 return unit;
             default:
                 OrientationDialogFragment orientationDialogFragment = (OrientationDialogFragment) obj;

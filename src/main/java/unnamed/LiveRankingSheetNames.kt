@@ -110,7 +110,7 @@ fun LiveProfileDialogFragment2.showProfileFallback(userId: Long) {
 }
 
 /** Runs [action] with the sheet's activity while the sheet is attached to one. */
-fun LiveProfileDialogFragment2.deferAction(action: DeferredAction) {
+fun LiveProfileDialogFragment2.deferAction(action: ActivityDeferredAction) {
     withActivity { activity -> action.attachFragment(activity) }
 }
 
