@@ -114,8 +114,19 @@ class TaggedObserver(private val activity: ParticipatedEventsActivity, private v
     }
 }
 
-/** ParticipatedEventsController's item tap listener (SectionController kind 18): its target is the view model. */
-class EventClickHandler(@JvmField val target: Any)
+/**
+ * ParticipatedEventsController's item tap listener (SectionController kind 18): its target is the view model.
+ * HomeEventController's item listener is one over the event tab's fragment: the pages it opens start from it.
+ */
+class EventClickHandler(@JvmField val target: Any) : EventItemClickListener {
+    val fragment: androidx.fragment.app.Fragment get() = target as androidx.fragment.app.Fragment
+
+    /** Opens [event]'s details on [page] from the fragment (nothing once it left its activity). */
+    fun openEvent(event: tv.quasalia.service.data.Event, page: EventDetailsPage = EventDetailsPage.Summary) {
+        val activity = fragment.activity ?: return
+        fragment.startActivity(createEventIntent(activity, event.id, page))
+    }
+}
 
 /** Kind 6: the participated events list's retry footer asks for the failed page again. */
 class PagingRetryListener(private val controller: EpoxyController, private val kind: Int) : PagingErrorRetryListener {

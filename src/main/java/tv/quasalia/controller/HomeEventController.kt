@@ -139,7 +139,7 @@ class HomeEventController(private val context: Context) : Typed4EpoxyController<
                     User(
                             id = eventUser.id,
                             name = eventUser.name,
-                            profileImageUrl = eventUser.profileImageUrl
+                            profileImagePath = eventUser.profileImageUrl
                     ).let { u -> RankingUser.fromUser(u, i + 1) }
                 }
                 eventModel.markMutated()

@@ -22,7 +22,7 @@ import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 import unnamed.EventsMode
 
-/** EventsActivity's pages against the server stand-in, opened with the intent the home's event list builds. */
+/** EventsActivity's pages against the server stand-in, opened from the event tab's list (HomeEventController). */
 @RunWith(RobolectricTestRunner::class)
 class EventsScreens2Test {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -44,9 +44,30 @@ class EventsScreens2Test {
         AuthTokenStore.current = null
     }
 
-    /** Opens the events screen in [mode] (HomeEventController's intent) and returns its page's list. */
+    /**
+     * Opens the events screen as the event tab's list (HomeEventController) does: its recruit banner opens the
+     * recruiting events, its total row's "see all" the results. Returns the opened page's list.
+     */
     private fun open(mode: EventsMode): RecyclerView {
-        val intent = Intent(context, EventsActivity::class.java).putExtra("mode", mode)
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().also { opened += it }.get()
+        val tab = androidx.fragment.app.Fragment()
+        host.supportFragmentManager.beginTransaction().add(tab, "events").commitNow()
+        val controller = tv.quasalia.controller.HomeEventController(host)
+        controller.onClickItemEventListener = unnamed.EventClickHandler(tab)
+        val rows = RecyclerView(host).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host) }
+        host.setContentView(rows)
+        rows.adapter = controller.adapter
+        val recruit = tv.quasalia.service.data.EventRecruit(7L, "https://img.example/7.png", "https://streaming.example/event/7", "Spring Cup", "", 0L, 0L)
+        controller.setData(listOf(recruit), 1, emptyList(), emptyList())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        layOut(rows)
+        val label = context.getString(if (mode == EventsMode.RecruitOnly) R.string.events_tab_ongoing else R.string.content_header_footer)
+        val texts = ArrayList<View>()
+        rows.findViewsWithText(texts, label, View.FIND_VIEWS_WITH_TEXT)
+        texts.first { it.hasOnClickListeners() }.performClick()
+
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(EventsActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(EventsActivity::class.java, intent).setup().also { opened += it }.get()
         waitFor("the page was not added") { activity.supportFragmentManager.fragments.firstOrNull()?.view != null }
         return activity.supportFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(tv.quasalia.R.id.listView)!!
