@@ -32,7 +32,7 @@ public final class BookmarkLoadCallback implements ResultCallback6 {
         // The empty image is shown by default and hidden below only when at least one entry was
         // parsed.
         ivEmpty.setVisibility(0);
-        rec.a("kardebug, response bookmark, %s", response.toString());
+        AppLog.debug("kardebug, response bookmark, %s", response.toString());
         this.view.getItemList().clear();
         JSONArray musics = response.optJSONArray("musics");
         // Without a musics array the item list stays cleared but the list view is not given the

@@ -29,7 +29,7 @@ import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.android.MovieGiftDialogFragment;
 import tv.quasalia.android.MoviePlayerActivity;
 import tv.quasalia.android.RoutingActivity;
-import tv.quasalia.dialog.KaraokeSongListSheet;
+import tv.quasalia.dialog.KaraokeSimpleListDialog;
 import tv.quasalia.media.KaraokeSession;
 import tv.quasalia.service.data.MovieGiftItem;
 import tv.quasalia.service.data.eventbonus.BonusCalendar;
@@ -83,7 +83,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 2:
-                SongSectionHeaderView songListHeaderView = (SongSectionHeaderView) this.target;
+                SongListHeaderView songListHeaderView = (SongListHeaderView) this.target;
                 // With no top header set, the click is ignored even when a listener is present.
                 if (songListHeaderView.currentTopHeader != null) {
                     SectionClickListener listener = songListHeaderView.getListener();
@@ -95,7 +95,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 3:
-                KaraokeSongSheet karaokeSongSelectFragment = (KaraokeSongSheet) this.target;
+                KaraokeSongSelectFragment karaokeSongSelectFragment = (KaraokeSongSelectFragment) this.target;
                 karaokeSongSelectFragment.hideKeyboard();
                 FragmentManager fragmentManager = karaokeSongSelectFragment.getFragmentManager();
                 // getFragmentManager() is null once the fragment is detached. Only dismiss() then
@@ -106,7 +106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 karaokeSongSelectFragment.dismiss();
                 return;
             case 4:
-                KaraokeSongListSheet karaokeSimpleListDialog = (KaraokeSongListSheet) this.target;
+                KaraokeSimpleListDialog karaokeSimpleListDialog = (KaraokeSimpleListDialog) this.target;
                 FragmentManager listFragmentManager = karaokeSimpleListDialog.getFragmentManager();
                 if (listFragmentManager != null) {
                     listFragmentManager.popBackStack();

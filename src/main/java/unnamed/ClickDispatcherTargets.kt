@@ -1,9 +1,5 @@
 package unnamed
 
-import android.content.Context
-import android.util.AttributeSet
-import android.view.inputmethod.InputMethodManager
-import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -85,22 +81,6 @@ class UserListPage : Fragment() {
         @JvmField
         val scratchPool: Any? = null
     }
-}
-
-/** Kind 3's karaoke song sheet (the first commit's KaraokeSongSelectFragment.kt is left out): its back closes it. */
-class KaraokeSongSheet : BaseListFragment() {
-    fun hideKeyboard() {
-        val root = view ?: return
-        (root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(root.windowToken, 0)
-    }
-}
-
-/** Kind 2's karaoke list header (the first commit's SongListHeaderView.java is left out): a tap opens the section on top. */
-class SongSectionHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    @JvmField
-    var currentTopHeader: ViewEntry? = null
-
-    var listener: SectionClickListener? = null
 }
 
 /** Kind 25's target (in no file of the tree): a gift cell's gift and its holder. */

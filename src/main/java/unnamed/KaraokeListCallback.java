@@ -44,20 +44,20 @@ public final class KaraokeListCallback implements ResultCallback6 {
                 }
                 View listView = this.listProvider.getListView();
                 // The list is applied by a runnable posted to the list view.
-                listView.post(new SwitchRunnable(17, listView, this.holder, list));
+                listView.post(new SectionRowsTask(this.listProvider.getListView(), this.holder, list));
             }
         }
         // The row is marked loaded even when the object or array is missing, so it stops showing
         // as loading.
-        this.holder.loaded = true;
-        this.holder.loading = false;
+        this.holder.ready = true;
+        this.holder.attached = false;
         this.listProvider.getListView().notifyRowChanged(this.holder);
     }
 
     @Override
     public void onError(ApiError error) {
-        this.holder.loaded = true;
-        this.holder.loading = false;
+        this.holder.ready = true;
+        this.holder.attached = false;
         this.listProvider.getListView().notifyRowChanged(this.holder);
     }
 }

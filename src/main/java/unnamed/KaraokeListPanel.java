@@ -33,7 +33,7 @@ public abstract class KaraokeListPanel extends FrameLayout implements KaraokeLis
         // Fills the parent: -1 is MATCH_PARENT. The progress bar is centered (gravity 17) and
         // wraps its content (-2).
         setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        KaraokeSongListView karaokeSongListView = new KaraokeSongListView(context, null, 6);
+        KaraokeSongListView karaokeSongListView = new KaraokeSongListView(context, null);
         karaokeSongListView.setRowInteractionListener(new RowInteractionAdapter(this));
         setListView(karaokeSongListView);
         addView(getListView());
@@ -41,7 +41,7 @@ public abstract class KaraokeListPanel extends FrameLayout implements KaraokeLis
         layoutParams.gravity = 17;
         ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setLayoutParams(layoutParams);
-        progressBar.post(new PostedTask(progressBar, this, 6));
+        progressBar.post(new SpinnerTintTask(progressBar, 2131100524));
         // The progress bar starts hidden (8 is GONE).
         progressBar.setVisibility(8);
         setProgressBar(progressBar);

@@ -40,10 +40,10 @@ class KaraokeSongSelectFragment : BaseListFragment(), KaraokeListPage{
     lateinit var binding: EventLiveBinding
 
     var viewModelHolder: ViewModelHolder3? = null
-    var presenter: ListPresenter? = null
+    @JvmField var presenter: ListPresenter? = null
     var bannerView: BannerRowView? = null
-    val pagerAdapter = ViewPagerAdapter2(this)
-    val pageViews: ArrayList<View> = ArrayList()
+    @JvmField val pagerAdapter = ViewPagerAdapter2(this)
+    @JvmField val pageViews: ArrayList<View> = ArrayList()
 
     lateinit var innerListener: KaraokeItemListener
 

@@ -96,7 +96,7 @@ public final class PageChangeListener implements VolumeListener {
                     ArrayList arrayList = tabViewEx.tabViews;
                     // Positions outside the tab list, or two or more tabs away from currentItem,
                     // leave the indicator and the scroll untouched.
-                    if (i < 0 || i >= arrayList.size() || Math.abs(tabViewEx.currentItem - i) >= 2) {
+                    if (i < 0 || i >= arrayList.size() || Math.abs(tabViewEx.getCurrentItem() - i) >= 2) {
                         return;
                     }
                     int left;

@@ -21,6 +21,19 @@ public interface SectionClickListener {
     }
 
     default void loadSection(ViewEntry entry) {
+        onEntryTagClick(entry);
+    }
+
+    /** A section header asks for its rows by its tag (the index pages load them from the server). */
+    default void onEntryTagClick(ViewEntry entry) {
+    }
+
+    /** A tap on a section's entry. */
+    default void onEntryClick(ViewEntry entry) {
+    }
+
+    /** A long press on a karaoke row. */
+    default void onKaraokeLongClick(Karaoke karaoke) {
     }
 
     /** The karaoke in a row changed (its bookmark or state). */
@@ -45,5 +58,10 @@ public interface SectionClickListener {
 
     /** The section header on top of the list changed (null: none). */
     default void onScrollHeaderChanged(ViewEntry header) {
+        onEntryChanged(header);
+    }
+
+    /** The entry whose header names the rows in view changed (null: none). */
+    default void onEntryChanged(ViewEntry entry) {
     }
 }

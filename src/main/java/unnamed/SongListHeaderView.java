@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import tv.quasalia.util.Display;
 import tv.quasalia.util.FullScreenResizer;
-import tv.quasalia.widget.AnimatedEditText;
+import android.widget.EditText;
 import tv.quasalia.widget.KaraokeSongListView;
 
 /**
@@ -44,7 +44,7 @@ public final class SongListHeaderView extends KaraokeListPanel {
         // findViewById holds the ID currently being checked, so the error below names the first
         // required view that was not found.
         int findViewById = R.id.editText;
-        AnimatedEditText editTxt = (AnimatedEditText) ViewUtils2.findDescendantView(findViewById, inflate);
+        EditText editTxt = (EditText) ViewUtils2.findDescendantView(findViewById, inflate);
         if (editTxt != null) {
             findViewById = R.id.emptyText;
             if (ViewUtils2.findDescendantView(findViewById, inflate) != null) {
@@ -63,17 +63,17 @@ public final class SongListHeaderView extends KaraokeListPanel {
                     setProgressBar(progressBar);
                     addView(getProgressBar());
                     ViewEntry favoriteHeader = new ViewEntry(SongListItemType.SECTION_HEADER, null, getResources().getString(R.string.title_karaoke_listview_favorite_section));
-                    favoriteHeader.pinned = true;
-                    favoriteHeader.expandable = true;
+                    favoriteHeader.dirty = true;
+                    favoriteHeader.ready = true;
                     this.firstHeader = favoriteHeader;
                     ViewEntry oldHeader = new ViewEntry(SongListItemType.SECTION_HEADER, null, getResources().getString(R.string.title_karaoke_listview_old_section));
-                    oldHeader.pinned = true;
-                    oldHeader.expandable = true;
+                    oldHeader.dirty = true;
+                    oldHeader.ready = true;
                     this.secondHeader = oldHeader;
-                    editTxt.setExternalTextWatcher(new FollowState(this, 3));
+                    editTxt.addTextChangedListener(new SongSearchWatcher(this));
                     this.sectionHeaderBinding = LayoutBinding3.inflate(LayoutInflater.from(context), null, false);
                     ((TextView) this.sectionHeaderBinding.bodyView).setVisibility(View.VISIBLE);
-                    ((TextView) this.sectionHeaderBinding.bodyView).setOnClickListener(new ListPrefsController(this, 2));
+                    ((TextView) this.sectionHeaderBinding.bodyView).setOnClickListener(new ClickDispatcher(this, 2));
                     setSectionTitle$app_release((TextView) this.sectionHeaderBinding.footerView);
                     // -1 is MATCH_PARENT width. The 56 dp top margin is 168 px at density 3.
                     ViewGroup.MarginLayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);

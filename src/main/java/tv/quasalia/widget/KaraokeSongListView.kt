@@ -99,4 +99,24 @@ class KaraokeSongListView(context: Context, attributeSet: AttributeSet? = null) 
     if ((sectionHolder.itemView as SectionHeaderView).sectionLabel != viewEntry.tag) return
     (sectionHolder.itemView as SectionHeaderView).content = viewEntry
   }
+
+  /** A song's bookmark changed: its row shows it (setFavoriteState). */
+  fun updateBookmark(musicId: Int, bookmarked: Boolean) = setFavoriteState(musicId, bookmarked)
+
+  /** Scrolls so that the row at [position] is at the top of the list (KaraokeListPage.scrollToRow). */
+  fun moveToRow(position: Int) {
+    linearLayoutManager.scrollToPositionWithOffset(position, 0)
+  }
+
+  /** A section's loading state changed: its header row shows it again (updateSectionContent). */
+  fun notifyRowChanged(viewEntry: ViewEntry) = updateSectionContent(viewEntry)
+
+  /** The list's rows become [list] (a page that loads all its rows at once, e.g. the bookmarks). */
+  fun setItems(list: List<*>) {
+    post {
+      songAdapter.items.clear()
+      songAdapter.items.addAll(list)
+      songAdapter.notifyDataSetChanged()
+    }
+  }
 }

@@ -61,7 +61,7 @@ internal class TabViewEx(context: Context, attrs: AttributeSet?)
     /**
      * Indicator line at the bottom of the tabs.
      */
-    private val indicator = View(context)
+    @JvmField val indicator = View(context)
     /**
      * [Int] Indicator height & bottom margin.
      */
