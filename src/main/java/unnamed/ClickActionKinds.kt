@@ -1,19 +1,8 @@
 package unnamed
 
 import android.view.View
-import androidx.viewpager.widget.ViewPager
 import tv.quasalia.android.HomeFragment
 import tv.quasalia.service.log.SelectRecommendMovieLog
-
-/**
- * The song select's tab listener (R8's MultiTypeHolder kind 29): it holds the song select fragment, whose pager
- * a tab's tap moves (TabClickListener).
- */
-class SongSelectTabListener(@JvmField val fragment: KaraokeSongSelectFragment) : TabListener {
-    override fun onTabSelected(position: Int) {
-        (fragment.binding.pager as ViewPager).currentItem = position
-    }
-}
 
 /**
  * A thumbnail's tap in the image viewer's recommend list (PortraitImageAdapter; ClickActionListener5 kind 19):
