@@ -74,7 +74,7 @@ public final class ContinuationCallback implements ResultCallback6 {
 			case 2:
 				// A non-JSONObject result throws ClassCastException before the continuation is
 				// resumed.
-				this.continuation.resumeWith(ResultBoxes.box((JSONObject) t));
+				this.continuation.resumeWith(new FetchResult.Success((JSONObject) t));
                 break;
 			case 3:
                 AppUtils.resumeWithValue(t, this.continuation);

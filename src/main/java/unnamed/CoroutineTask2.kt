@@ -18,6 +18,8 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.job
+import kotlinx.coroutines.delay
 
 /**
  * One suspend-lambda class carries five bodies, and kind selects which one runs. owner, target,
@@ -136,7 +138,7 @@ class CoroutineTask2 : z0c, by4 {
                 // Clears the flags and finishes the timer with the cancellation cause, if any
                 fun release(cause: CancellationException?) {
                     thread.running = false
-                    timer.j(cause)
+                    timer.cancel(cause)
                     thread.busy = false
                 }
 
@@ -147,7 +149,7 @@ class CoroutineTask2 : z0c, by4 {
                 when (label) {
                     0 -> {
                         pt7.h0(result)
-                        job = cv.a0((owner as ib2).U())
+                        job = (owner as ib2).coroutineContext.job
                     }
                     1 -> {
                     }
@@ -164,14 +166,14 @@ class CoroutineTask2 : z0c, by4 {
                         // The label is set before calling lock.f, so a later resume skips the
                         // launch and only checks the result.
                         state = 1
-                        if (lock.f(os8.Default, block, this) === suspended) {
+                        if ((suspend { lock.mutate(os8.Default, block) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else {
                         pt7.h0(result)
                     }
                     // timer.r() runs only when the block finished without throwing.
-                    timer.r()
+                    timer.complete()
                 } catch (e: CancellationException) {
                     release(e)
                     throw e
@@ -340,16 +342,16 @@ class CoroutineTask2 : z0c, by4 {
                         target = parseMutex
                         extra = repository
                         state = 2
-                        if (parseMutex.a(this) === suspended) {
+                        if ((suspend { parseMutex.lock(null) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         parseTarget = repository
                     }
                     try {
                         // The finally block releases the mutex even if fromJson throws.
-                        parseTarget.gameRoom = ((parseTarget.adapter as b2c).getValue() as d56<*>).fromJson(response.json.toString()) as GameRoom?
+                        parseTarget.gameRoom = ((parseTarget.adapter as Lazy<*>).value as d56<*>).fromJson(response.json.toString()) as GameRoom?
                     } finally {
-                        parseMutex.e(null)
+                        parseMutex.unlock(null)
                     }
                     // The mutex is taken again before reading gameRoom, so the read never overlaps
                     // another holder of the same mutex.
@@ -360,14 +362,14 @@ class CoroutineTask2 : z0c, by4 {
                     target = readMutex
                     extra = repository
                     state = 3
-                    if (readMutex.a(this) === suspended) {
+                    if ((suspend { readMutex.lock(null) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
                 try {
                     return repository.gameRoom as GameRoom?
                 } finally {
-                    readMutex.e(null)
+                    readMutex.unlock(null)
                 }
             }
             else -> {
@@ -380,7 +382,7 @@ class CoroutineTask2 : z0c, by4 {
                         state = 1
                         // For this kind, sessionId is the initial value passed to oba.z, the same
                         // call used for the 4000L wait below.
-                        if (oba.z(sessionId, this) === suspended) {
+                        if ((suspend { delay(sessionId) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         step = 1
@@ -400,23 +402,23 @@ class CoroutineTask2 : z0c, by4 {
                     // index.
                     if (step != 2 && step != 3) {
                         state = 2
-                        if (oba.z(4000L, this) === suspended) {
+                        if ((suspend { delay(4000L) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         step = 2
                     }
                     if (step == 2) {
                         state = 3
-                        if (kr.c(owner as kr, 0.0f, spec, null, this, 12) === suspended) {
+                        if ((suspend { (owner as kr).animateTo(0.0f, spec) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
                     val index = input as MutableState<Any?>
                     // The index wraps around, so with 3 items it goes 0, 1, 2, 0. An empty array
                     // makes the remainder throw ArithmeticException.
-                    index.setValue(((index.getValue() as Number).toInt() + 1) % (extra as Array<*>).size)
+                    index.value = ((index.value as Number).toInt() + 1) % (extra as Array<*>).size
                     state = 4
-                    if (kr.c(owner as kr, 1.0f, spec, null, this, 12) === suspended) {
+                    if ((suspend { (owner as kr).animateTo(1.0f, spec) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                     step = 4

@@ -72,8 +72,8 @@ fun RepositoryResultCallback(continuation: CancellableContinuation<*>, repositor
     ResultCallback(continuation, repository, kind)
 
 /** The upload's callback of the (handler, callback, kind) form: ResponseCallbackWrapper on the client's context. */
-fun ApiCallback(context: android.content.Context, callback: ResultCallback6<*>, kind: Int): ResultCallback6<Any?> =
-    @Suppress("UNCHECKED_CAST") (ResponseCallbackWrapper(context, callback, kind) as ResultCallback6<Any?>)
+fun ApiCallback(context: android.content.Context, callback: ResultCallback6<*>, kind: Int): okhttp3.Callback =
+    ResponseCallbackWrapper(context, callback, kind)
 
 /**
  * The cancellation handler of a pending request (continuation.invokeOnCancellation): cancels the
