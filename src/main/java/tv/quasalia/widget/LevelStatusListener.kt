@@ -2,7 +2,7 @@ package tv.quasalia.widget
 
 import tv.quasalia.model.CommentInputHandler.UserActionHandler
 import tv.quasalia.service.data.User
-import tv.quasalia.dialog.DialogFactories
+import tv.quasalia.dialog.LevelStatusDialog as DialogFactories
 import tv.quasalia.util.DialogUtils
 
 class LevelStatusListener(
