@@ -24,7 +24,7 @@ import tv.quasalia.util.observeNonNullOn
  * onActivityCreated.
  */
 class GameMakerFragment : Fragment() {
-    companion object
+    companion object {}
 
     private lateinit var binding: GameSearchItemBinding2
     @JvmField val adapter = GameTitleAdapter().apply {

@@ -12,6 +12,9 @@ import tv.quasalia.android.R
  * list's search row, ClickActionListener5 kind 22).
  */
 class ItemClickListener4(@JvmField val delegate: Any?, @JvmField val type: Int) {
+    /** The same, under the name the page's search row tap (ActivityClickListener kind 0) calls. */
+    fun showSearchGameMaker() = showSearchGameFragment()
+
     /** The maker search replaces the page in the container, fading, and goes back to it with back. */
     fun showSearchGameFragment() {
         val host = delegate as GameMakerFragment

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Binding for the search result layout: the result list and its button. */
+/** Binding for the game maker search layout (fragment_search_game_maker): the result list and its button. */
 public final class SearchResultBinding extends DataBindingBase2 {
     public final RecyclerView recyclerView;
     public final View button;
@@ -30,6 +30,21 @@ public final class SearchResultBinding extends DataBindingBase2 {
             return true;
         }
         return false;
+    }
+
+    /** fragment_search_game_maker inflated through the app's binding mapper. */
+    public static SearchResultBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (SearchResultBinding) androidx.databinding.DataBindingUtil.inflate(inflater, tv.quasalia.android.R.layout.fragment_search_game_maker, parent, attachToParent);
+    }
+
+    /** The page's background tap. */
+    public void setClickListener(View.OnClickListener listener) {
+        getRoot().setOnClickListener(listener);
+    }
+
+    /** The page's background. */
+    public void setBgModel(BackgroundModel model) {
+        tv.quasalia.util.BindingAdaptersKt.setBgModel(getRoot(), model);
     }
 
     public Object getViewModel() {

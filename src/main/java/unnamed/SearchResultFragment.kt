@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import tv.quasalia.util.bgModel
 import tv.quasalia.util.observeNonNull
@@ -18,13 +19,13 @@ class SearchResultFragment : Fragment() {
         const val KEY_SEARCH_WORD: String = "searchWord"
     }
 
-    private lateinit var binding: SearchResultBinding
+    lateinit var binding: SearchResultBinding
 
-    private lateinit var activityViewModel: ActivityViewModel
+    lateinit var activityViewModel: ActivityViewModel
 
-    private lateinit var fragmentViewModel: FragmentViewModel
+    lateinit var fragmentViewModel: FragmentViewModel
 
-    private val adapter = SearchResultAdapter().apply {
+    val adapter = SearchResultAdapter2().apply {
         items = emptyList()
         state = LoadState.HAS_NEXT
     }
@@ -59,7 +60,7 @@ class SearchResultFragment : Fragment() {
             it.addOnScrollListener(onScrollListener)
             // A new LinearLayoutManager is vertical by default, so the dividers separate stacked
             // rows.
-            val divider = DividerDecoration(activity, LinearLayoutManager(activity).orientation)
+            val divider = DividerItemDecoration(activity, LinearLayoutManager(activity).orientation)
             // If the drawable can't be loaded, the divider keeps its default drawable.
             ResourcesCompat.getDrawable(resources, R.drawable.divider_20dp, null)?.let { drawable -> divider.setDrawable(drawable) }
             it.addItemDecoration(divider)
