@@ -514,7 +514,19 @@ final class Router {
 
     private void liveRoutes() {
         get("/v2/live/available", (r, u, ids) -> new JSONObject().put("available", state.liveOf(u.id) == null));
-        post("/v4/live/start", (r, u, ids) -> streamJson(startLive(r, u), u));
+        // The RTMP start (the mirroring broadcast): with the event entered and its item sets, as the TRTC start's.
+        post("/v4/live/start", (r, u, ids) -> {
+            Event event = state.events.get(r.longParam("event_id", 0));
+            JSONObject json = streamJson(startLive(r, u), u).put("event", startEventJson(event, u));
+            if (event != null && !event.itemSets.isEmpty()) {
+                JSONArray sets = new JSONArray();
+                for (Map.Entry<Integer, Integer> set : event.itemSets.entrySet()) {
+                    sets.put(new JSONObject().put("item_id", set.getKey()).put("resource_id", set.getValue()).put("count", 0));
+                }
+                json.put("item_set_counts", sets);
+            }
+            return json;
+        });
         // The TRTC start: the live, the room to enter (named after the live, the broadcaster as its user, a signature
         // for this start) and the broadcaster's level, in LiveTRTCStartResponse's shape.
         post("/v5/live/trtc/start", (r, u, ids) -> {
@@ -708,6 +720,15 @@ final class Router {
         });
         post("/v5/movie/{id}/delete", (r, u, ids) -> {
             Movie movie = ownMovie(u, ids[0]);
+            state.movies.remove(movie.id);
+            for (User user : state.users.values()) {
+                user.favMovies.remove(movie.id);
+            }
+            return ok();
+        });
+        // The publish screen's delete names the movie by its secret.
+        post("/v5/movie/{name}/delete", (r, u, ids) -> {
+            Movie movie = ownMovieBySecret(u, r.param("{name}"));
             state.movies.remove(movie.id);
             for (User user : state.users.values()) {
                 user.favMovies.remove(movie.id);
