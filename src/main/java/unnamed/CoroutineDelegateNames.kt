@@ -5,13 +5,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /*
  * CoroutineDelegate, the R8-merged repository of one ApiClient2 and one lazy answer adapter, under the names
- * its request blocks cast it to (each block's kind reads it as its own repository): the LiveInfoApi
- * interface (RepositoryRequests.kt: its client and its answer adapter) that CoroutineDelegate implements, so
- * that each request block compiles on its own. Its client under the names those blocks read: ResumableTask's
- * LiveInfoApi (client), LiveApiCoroutine's LiveInfoRepository (api), ArchiveRequestCoroutine's
- * ArchiveDetailRepository (api), EventCoroutine's AwardRepository (apiClient). None of these names is in a
- * file of the tree.
+ * its request blocks cast it to (each block's kind reads it as its own repository), and its client under the
+ * names those blocks read: ResumableTask's LiveInfoApi (client), LiveApiCoroutine's LiveInfoRepository (api),
+ * ArchiveRequestCoroutine's ArchiveDetailRepository (api), EventCoroutine's AwardRepository (apiClient).
+ * None of these names is in a file of the tree.
  */
+
+typealias LiveInfoApi = CoroutineDelegate
+
+val CoroutineDelegate.client: ApiClient2 get() = store
 
 typealias LiveInfoRepository = LiveInfoApi
 

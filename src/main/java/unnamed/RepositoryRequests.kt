@@ -26,14 +26,3 @@ class RepositoryGet(private val api: Any, continuation: Any?, private val kind: 
     }
 }
 
-/**
- * The repository that RepositoryGet's kinds 15, 24, 26 and 28 read: the first commit's merged live
- * repository CoroutineDelegate, which implements it, by its API client (its store) and its Moshi
- * adapter (its wrapper), which AdapterResponseCallback parses the answer with. Its request blocks
- * (ArchiveRequestCoroutine, LiveApiCoroutine, EventCoroutine) read it under their own names
- * (CoroutineDelegateNames.kt).
- */
-interface LiveInfoApi {
-    val client: ApiClient2
-    val wrapper: LazyValue<Any?>
-}
