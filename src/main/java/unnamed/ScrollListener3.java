@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Kind 0: LiveBannerView's indicator dots (their sizes follow the visible range as the dot list
  * scrolls). The other owners (2 LiveEventFragment, 4 FanclubChatListView, 6 FastScroller,
  * 7 HashTagMovieListActivity, 8 InfiniteScrollAdapter, 10 MonthRankingUserListView,
- * 12 ParticipatedEventsActivity, 14 GameMakerFragment) add their kinds when they come into the build.
+ * 12 ParticipatedEventsActivity) add their kinds when they come into the build; 13 is the game maker search
+ * (SearchResultFragment), 14 the game maker's titles (GameMakerFragment).
  */
 public final class ScrollListener3 extends RecyclerView.OnScrollListener {
     public final Object target;
@@ -53,6 +54,22 @@ public final class ScrollListener3 extends RecyclerView.OnScrollListener {
                 ScoringEventsViewModel viewModel = ((tv.quasalia.android.ParticipatedEventsActivity) this.target).getViewModel();
                 if (viewModel.isRefreshing && viewModel.loadState == LoadMoreState.HAS_NEXT && !recyclerView.canScrollVertically(1)) {
                     ScoringEventsViewModel.load(viewModel, new ParticipatedSpecifier(13), 2);
+                }
+                return;
+            }
+            case 13:
+                // The game maker search asks for its next page at the end of the list.
+                if (!recyclerView.canScrollVertically(1)) {
+                    ((SearchResultFragment) this.target).getFragmentViewModel().loadMore();
+                }
+                return;
+            case 14: {
+                // The game maker's titles page asks for its next page of titles (with the word searched) at the end.
+                GameMakerFragment fragment = (GameMakerFragment) this.target;
+                if (!recyclerView.canScrollVertically(1)) {
+                    GameTitleViewModel viewModel = fragment.getFragmentViewModel();
+                    String word = viewModel.searchWord;
+                    viewModel.loadTitles(fragment.getMaker().getGameMakerId(), word == null ? "" : word, false);
                 }
                 return;
             }
