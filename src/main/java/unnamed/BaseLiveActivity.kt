@@ -310,6 +310,8 @@ abstract class BaseLiveActivity : LivePlayerController() {
         user = (savedInstanceState ?: intent.extras)?.getParcelable("user")
         super.onCreate(savedInstanceState)
         binding = ActivityLiveSubBinding(layoutInflater.inflate(R.layout.activity_live_sub, null))
+        // The room's comment socket reports to this viewer's socket handler.
+        (this as? tv.quasalia.android.LiveActivitySub)?.let { liveRoomViewModel().socketCallback = LiveSocketHandler(it) }
         setContentView(binding.root)
         orientationMode = resources.configuration.orientation
         binding.primaryGuideline.setOnApplyWindowInsetsListener(GuidelineInsetsListener(this, 0))
@@ -349,6 +351,36 @@ abstract class BaseLiveActivity : LivePlayerController() {
         isLeaving = true
         super.finish()
     }
+
+    /** The viewer's state between comment socket messages (LiveSocketHandler's). */
+    val socketState: LiveSocketState by lazy { LiveSocketState(this) }
+
+    /** The gift layer's queue of L1 gifts; the viewer has no gift boards (null), as [giftCommentQueue]. */
+    @JvmField
+    var giftDispatcher: GiftDispatcher? = null
+
+    private val rewardedAdsLazy = viewModels<RewardedAdsCoordinator>()
+
+    /** The viewer's coordinator of the follow recommendation (LiveActivityTask kind 3): it posts into the room's comments. */
+    fun getRewardedAdsCoordinator(): RewardedAdsCoordinator =
+        rewardedAdsLazy.value.also { it.comments = liveRoomViewModel().comments }
+
+    /** Before the TRTC view is shown (LiveActivityTask kind 4): the TRTC player binds and plays the live's webrtc stream. */
+    fun prepareTrtcSwitch() = startPlayback()
+
+    /** Shows the player view of [state] (LiveActivityTask kind 4). */
+    fun setPlayerVisibility(state: PlayerVisibilityState) = applyPlayerVisibility(state)
+
+    /** Lays the video out again for the screen as it is. */
+    fun updatePlayerLayout() = applyVideoLayout(resources.configuration)
+
+    /** The live finished ([finished]): the comment bar goes; else it shows. */
+    fun updateLayoutMode(finished: Boolean) {
+        binding.interactionView.visibility = if (finished) android.view.View.GONE else android.view.View.VISIBLE
+    }
+
+    /** The video's orientation changed (LiveActivityTask's default kind): the video is laid out for [configuration]. */
+    fun applyConfiguration(configuration: Configuration) = applyVideoLayout(configuration)
 
     companion object {
         /** LiveActivitySubContent's unused state constant (LiveActivitySub.DEFAULT_STATE). */

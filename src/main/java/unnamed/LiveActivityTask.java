@@ -30,8 +30,7 @@ public final class LiveActivityTask implements Runnable {
             case 0:
                 if (!activity.isDestroyed()) {
                     LiveCommentListView liveCommentListView = activity.binding.commentListView;
-                    liveCommentListView.addComment(new LiveComment(LiveComment.Type.ENTER_MANAGER, 0L, null, 0, null, null, false, null, null,
-                            null, false, null, null, null, false, 0L, null, 131070, null));
+                    liveCommentListView.addComment(LiveSocketHandlerNamesKt.enterManagerComment());
                 }
                 return;
             case 1:
@@ -54,10 +53,10 @@ public final class LiveActivityTask implements Runnable {
             case 3:
                 // Requires a non-null user. The job is launched in the rewarded ads coordinator's
                 // scope.
-                if (!activity.isDestroyed() && activity.user != null) {
+                if (!activity.isDestroyed() && activity.getUser() != null) {
                     RewardedAdsCoordinator rewardedAdsCoordinator = activity.getRewardedAdsCoordinator();
-                    User user = activity.user;
-                    ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(rewardedAdsCoordinator), null, null, new RecommendFollowEmitter(rewardedAdsCoordinator, user, null), 3);
+                    User user = activity.getUser();
+                    ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(rewardedAdsCoordinator), null, null, RewardedAdsCoordinatorKt.RecommendFollowTask(rewardedAdsCoordinator, user, null), 3);
                 }
                 return;
             case 4:

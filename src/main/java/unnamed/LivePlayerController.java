@@ -71,6 +71,9 @@ public abstract class LivePlayerController extends BaseActivity {
     public final ObservableProperty<Boolean> startedDelegate = new ObservableProperty<Boolean>(Boolean.FALSE) {
     };
 
+    /** The started flag's delegate as LiveActivityTask names it (with DelegatedProperties.PROPERTIES[3]). */
+    public final ObservableProperty<Boolean> playerStateDelegate = startedDelegate;
+
     public void setBuffering(boolean buffering) {
         this.buffering = buffering;
     }

@@ -382,7 +382,7 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
         }
     }
 
-    override fun onLiveBattleInfoFromGift(info: LiveBattleInfo) {
+    fun onLiveBattleInfoFromGift(info: LiveBattleInfo) {
         activity.userViewModel.update(info)
     }
 
@@ -631,7 +631,7 @@ class LiveSocketHandler(val activity: LiveActivitySub) : LiveWebSocket.Callback 
         BaseGiftProtocol.createFromResourceId(resId)?.also {
             if (it.isValid) {
                 val uiState = RemoteUserItemUiState(price, battlePoint, it.previewSetItemPath)
-                activity.binding.remoteUserItemsView.userItems.submit(uiState)
+                activity.binding.remoteUserItemsView.userItems.trySend(uiState)
             }
         }
     }

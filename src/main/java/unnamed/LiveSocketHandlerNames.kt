@@ -102,7 +102,7 @@ data class PlaybackSyncTime(val positionMillis: Double)
 data class LoadRequest(val sessionId: Long, val updatedTime: Long)
 
 /** The live browser's state on the viewer: the page the broadcaster shares (by its short URL token) and its synced time. */
-class LiveBrowserState(private val activity: LiveActivitySub) {
+class ViewerBrowserState(private val activity: BaseLiveActivity) {
     @JvmField var currentUrlToken: String? = null
     @JvmField val url = MutableStateFlow<String?>(null)
     @JvmField val active = MutableStateFlow(false)
@@ -134,8 +134,8 @@ fun interface TickListener {
     fun onTick(elapsed: Int)
 }
 
-/** The viewer's state between socket messages (LiveActivitySub.socketState). */
-class LiveSocketState(private val activity: LiveActivitySub) {
+/** The viewer's state between socket messages (BaseLiveActivity.socketState). */
+class LiveSocketState(private val activity: BaseLiveActivity) {
     /** The last room stats with a session (null before the first). */
     @JvmField var lastRoomInfo: LiveRoomInfo? = null
 
@@ -157,7 +157,7 @@ class LiveSocketState(private val activity: LiveActivitySub) {
     /** The ad bonus the room's stats and the ad bonus gifts hand on, and its seconds left. */
     @JvmField val bonusTimer = BonusTimer()
 
-    @JvmField val browser = LiveBrowserState(activity)
+    @JvmField val browser = ViewerBrowserState(activity)
 
     @JvmField val eventBonus = EventBonusHolder()
 
@@ -169,7 +169,13 @@ class LiveSocketState(private val activity: LiveActivitySub) {
 
     @JvmField val editor = ViewerCommentEditor(activity)
 
-    @JvmField val profile = UserProfileState()
+    @JvmField val profile = StreamerLevelState()
+
+    /** The viewer's own L1 gifts that came back over the socket: shown a second later unless already shown (OwnGiftArrivalTask). */
+    @JvmField val ownGifts = OwnGiftQueue().also { it.target = GiftEventHandler(activity) }
+
+    /** The special gifts, ad bonus gifts and run effects the socket hands on. */
+    @JvmField val specialGifts = SpecialGiftQueue(activity)
 
     init {
         // The stamps and super comments wait here until the comment list shows them.
@@ -216,6 +222,8 @@ var LiveActivitySub.roomInfo: LiveRoomInfo
     get() = liveRoomInfo
     set(value) {
         liveRoomInfo = value
+        // The mission panel shows the viewer's current mission of the room's last stats.
+        binding.missionPanel.currentMission = value.userCurrentMission
     }
 var LiveActivitySub.lastRoomInfo: LiveRoomInfo?
     get() = socketState.lastRoomInfo
@@ -232,7 +240,7 @@ val LiveActivitySub.handler: Handler get() = socketState.handler
 val LiveActivitySub.appealInterval: FanClubMsgIntervalManager get() = socketState.appealInterval
 val LiveActivitySub.fanclub: Fanclub? get() = socketState.fanclub
 val LiveActivitySub.bonusTimer: BonusTimer get() = socketState.bonusTimer
-val LiveActivitySub.roomViewModel: LiveBrowserState get() = socketState.browser
+val LiveActivitySub.roomViewModel: ViewerBrowserState get() = socketState.browser
 val LiveActivitySub.tickListener: TickListener get() = socketState.tickListener
 val LiveActivitySub.liveappViewModel: EventBonusHolder get() = socketState.eventBonus
 val LiveActivitySub.userViewModel: BattleInfoHolder get() = socketState.battle
@@ -241,8 +249,9 @@ val LiveActivitySub.liveId: Long get() = liveRoomViewModel().live.value?.room?.s
 /** The handler's name for the viewer's own user update (a rank or coins that changed). */
 fun LiveActivitySub.updateHostUser(user: User?) = updateCurrentUser(user)
 
-fun Fanclub.getOwnerName(): String = ownerName
-fun Fanclub.getIconUrl(): String = iconUrl
+// Read on the activity's fan club right after its null check (an extension property, so no smart cast).
+fun Fanclub?.getOwnerName(): String = this!!.ownerName
+fun Fanclub?.getIconUrl(): String = this!!.iconUrl
 fun L1Gift.Resource.getPathSprites(): Array<String>? = pathSprites
 
 /**
@@ -285,6 +294,8 @@ class LiveStreamState {
     @JvmField var open = false
     /** The users' comment counts in this live, as the socket tells them. */
     @JvmField val commentCounts = HashMap<Long, Int>()
+    /** The socket's comments the handler showed, to be read aloud. */
+    @JvmField val receivedComments = kotlinx.coroutines.flow.MutableSharedFlow<LiveComment>(extraBufferCapacity = 64)
     /** The viewer's own gift purchases that came back over the socket. */
     @JvmField val arrivedPurchases = HashSet<Long>()
 }
@@ -297,8 +308,8 @@ var LiveRoomViewModel.disconnectedAt: Long
 val LiveRoomViewModel.uiState: MutableStateFlow<StreamUiState> get() = streamState.uiState
 val LiveRoomViewModel.liveAudience: LiveAudience get() = streamState.liveAudience
 
-/** A comment of the room goes on to the room's comments (read aloud when it is a user's). */
-suspend fun LiveRoomViewModel.onReceiveComment(comment: LiveComment) = comments.emit(comment)
+/** A comment the socket handler showed goes on to be read aloud when it is a user's (LiveEventCollector kind 4). */
+suspend fun LiveRoomViewModel.onReceiveComment(comment: LiveComment) = streamState.receivedComments.emit(comment)
 
 /** The stream state goes back to its start (the live finished, the socket failed or is closing). */
 fun LiveRoomViewModel.reset() {
@@ -493,7 +504,7 @@ fun loadSession(activity: LiveActivitySub, sessionId: Long) {
 }
 
 /** The streamer's level as the room's stats tell it (the header's level). */
-class UserProfileState {
+class StreamerLevelState {
     @JvmField val levelState = MutableStateFlow(0)
     var level: Int
         get() = levelState.value
@@ -502,4 +513,58 @@ class UserProfileState {
         }
 }
 
-val ActivityLiveSubBinding.userProfileState: UserProfileState? get() = (root.context as? LiveActivitySub)?.socketState?.profile
+val ActivityLiveSubBinding.userProfileState: StreamerLevelState? get() = (root.context as? LiveActivitySub)?.socketState?.profile
+
+/** The viewer's own gifts as the socket hands them back (the handler's compositeHelper). */
+val LiveActivitySub.compositeHelper: OwnGiftQueue? get() = socketState.ownGifts
+
+/** An arrived L1 gift goes to the activity's gift dispatcher (the gift layer's queue), when the viewer has one. */
+class L1GiftPresenter(private val activity: BaseLiveActivity) {
+    fun show(gift: L1Gift) {
+        activity.giftDispatcher?.enqueueGift(gift)
+    }
+}
+
+val LiveActivitySub.giftPresenter: L1GiftPresenter get() = L1GiftPresenter(this)
+
+/**
+ * The special gifts the socket hands on (the handler's giftQueue): into the activity's special gift queues when it has
+ * them, else they wait here until it has.
+ */
+class SpecialGiftQueue(private val activity: BaseLiveActivity) {
+    private val pending = ArrayList<SpecialGiftProtocol>()
+
+    fun enqueue(gift: SpecialGiftProtocol) {
+        val queues = activity.specialGiftQueues
+        if (queues == null) {
+            synchronized(pending) { pending.add(gift) }
+            return
+        }
+        val waiting = synchronized(pending) { ArrayList(pending).also { pending.clear() } }
+        for (it in waiting) queues.enqueue(it)
+        queues.enqueue(gift)
+    }
+}
+
+val LiveActivitySub.giftQueue: SpecialGiftQueue get() = socketState.specialGifts
+
+/** The live game's room, shared with the live game panel (LivegameFragment takes it from the activity's store). */
+val LiveActivitySub.gameRoomViewModel: GameRoomViewModel
+    get() = androidx.lifecycle.ViewModelProvider(this)[GameRoomViewModel::class.java]
+
+/**
+ * The host's game room changed (comment index 70): its room is asked for again and the room's state and room
+ * posted, as the panel shows them.
+ */
+suspend fun GameRoomViewModel.getGameRoomInfo(hostId: Long) {
+    val state = fetchGameRoom(hostId)
+    uiStateLiveData.postValue(state)
+    if (state is RoomState.RoomLoadedState) roomLiveData.postValue(state.room)
+}
+
+/** The collab partner's items (the stats' remote user gifts), on the viewer's layout. */
+val ActivityLiveSubBinding.remoteUserItemsView: tv.quasalia.android.collab.RemoteUserItemsView
+    get() = root.findViewById(R.id.remoteUserItemsView)!!
+
+/** The "manager entered" system comment (LiveActivityTask kind 0). */
+fun enterManagerComment(): LiveComment = LiveComment(LiveComment.Type.ENTER_MANAGER)

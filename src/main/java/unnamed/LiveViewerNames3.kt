@@ -82,6 +82,13 @@ class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val giftView: tv.quasalia.widget.GiftBoxContainer = root.findViewById(R.id.live_gift_box)!!
     @JvmField val overlay = PlayerLineOverlay(playerState)
     @JvmField val playerOverlay = PlayerOverlayController()
+    /** The viewer's mission state: the current mission of the room's last stats (LiveActivityTask kind 2 posts its progress). */
+    @JvmField val missionPanel = MissionPanel()
+}
+
+/** The viewer's mission panel state: the viewer's current mission in the live, null while there is none. */
+class MissionPanel {
+    @JvmField var currentMission: tv.quasalia.service.data.mission.UserCurrentMission? = null
 }
 
 /** The viewer's comment bar: [setHandler] gets its send and gift buttons' taps, and the keyboard's send (as the send button). */
@@ -115,6 +122,19 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
 
     private var socket: LiveWebSocket? = null
 
+    /** The room's state as the comment socket tells it (LiveSocketHandler's). */
+    @JvmField val streamState = LiveStreamState()
+
+    /**
+     * The viewer's socket handler (LiveSocketHandler, set by the viewer when it is created): the socket's callback, and
+     * an open socket's new callback when the viewer is made again; without one the room keeps its plain callback.
+     */
+    var socketCallback: LiveWebSocket.Callback? = null
+        set(value) {
+            field = value
+            if (value != null) socket?.callback = value
+        }
+
     /** Set once the screen left the room (the view model cleared). */
     private var cleared = false
 
@@ -126,7 +146,7 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
         if (socket != null || cleared) return
         val context = getApplication<Application>()
         socket = LiveWebSocket().apply {
-            callback = LiveRoomSocketCallback(context, comments, ended)
+            callback = socketCallback ?: LiveRoomSocketCallback(context, comments, ended)
             start(chat)
         }
     }
@@ -313,11 +333,16 @@ fun LiveViewModelCollector(activity: BaseLiveActivity, viewModel: tv.quasalia.vi
 fun LiveEventCollector(activity: BaseLiveActivity, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
     val viewModel = activity.liveViewModel()
     if (kind == 4) {
-        activity.liveRoomViewModel().comments.collect { comment ->
-            viewModel.events.emit(comment)
+        val speak = { comment: LiveComment ->
             if (comment.type == LiveComment.Type.USER_COMMENT) {
                 viewModel.speechComments.commentsToSpeak.delegate.tryEmit(comment.body)
             }
+        }
+        // The socket handler shows the socket's comments itself: they are only read aloud.
+        launch { activity.liveRoomViewModel().streamState.receivedComments.collect { speak(it) } }
+        activity.liveRoomViewModel().comments.collect { comment ->
+            viewModel.events.emit(comment)
+            speak(comment)
         }
     } else {
         activity.liveRoomViewModel().failure.filterNotNull().collect {

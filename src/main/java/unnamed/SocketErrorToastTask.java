@@ -14,6 +14,6 @@ public final class SocketErrorToastTask implements Runnable {
 
     @Override
     public final void run() {
-        tv.quasalia.util.ViewUtilsKt.showErrorToast(handler.activity, message);
+        tv.quasalia.util.ViewUtilsKt.showErrorToast(handler.getActivity(), message);
     }
 }

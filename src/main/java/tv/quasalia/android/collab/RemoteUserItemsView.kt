@@ -18,7 +18,7 @@ constructor(
     attrs: AttributeSet?
 ) : ComposeViewBase(context, attrs, 0) {
 
-    private val userItems: EventChannel2 = ObjectCleanupHelper.newChannel()
+    val userItems: EventChannel2 = ObjectCleanupHelper.newChannel()
     private val _hostUserId: MutableState<Long?> = mutableStateOf(null)
 
     // Backed by Compose state, so assigning it from view code recomposes the list. It stays null

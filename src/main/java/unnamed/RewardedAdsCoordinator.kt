@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import tv.quasalia.service.data.LiveComment
+import tv.quasalia.service.data.User
+
+/**
+ * The live viewer's coordinator (BaseLiveActivity.getRewardedAdsCoordinator; in no file of the tree) in the part
+ * the viewer's tasks call: the follow recommendation, which goes into the room's comments ([comments]).
+ */
+class RewardedAdsCoordinator : ViewModel() {
+    /** The room's comments (LiveRoomViewModel.comments), set by the activity that hands the coordinator out. */
+    @JvmField
+    var comments: MutableSharedFlow<LiveComment>? = null
+
+    /** Recommends following [user] (the streamer) with a comment, unless the viewer already follows them. */
+    suspend fun recommendFollow(user: User) {
+        if (user.isFollow) return
+        comments?.emit(LiveComment.fromRecommendFollow(user))
+    }
+}
+
+/** LiveActivityTask kind 3's job, launched in the coordinator's scope: the follow recommendation for [user]. */
+@Suppress("UNUSED_PARAMETER")
+fun RecommendFollowTask(coordinator: RewardedAdsCoordinator, user: User, continuation: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { coordinator.recommendFollow(user) }
