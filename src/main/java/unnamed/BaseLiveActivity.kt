@@ -310,8 +310,6 @@ abstract class BaseLiveActivity : LivePlayerController() {
         user = (savedInstanceState ?: intent.extras)?.getParcelable("user")
         super.onCreate(savedInstanceState)
         binding = ActivityLiveSubBinding(layoutInflater.inflate(R.layout.activity_live_sub, null))
-        // The room's comment socket reports to this viewer's socket handler.
-        (this as? tv.quasalia.android.LiveActivitySub)?.let { liveRoomViewModel().socketCallback = LiveSocketHandler(it) }
         setContentView(binding.root)
         orientationMode = resources.configuration.orientation
         binding.primaryGuideline.setOnApplyWindowInsetsListener(GuidelineInsetsListener(this, 0))
