@@ -24,10 +24,10 @@ public final class SmsVerifyCallback implements ResultCallback6 {
     @Override // unnamed.ResultCallback6
     public final void onError(ApiError error) {
         // Fallback message for errors that carry none.
-        LocalizedMessage localizedMessage = new LocalizedMessage("", null, null, 6, null);
+        LocalizedMessage localizedMessage = new LocalizedMessage("", null, null);
         CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
-            LocalizedMessage message = error.getErrorMessage();
+            LocalizedMessage message = error.getErrorMessage() != null ? new LocalizedMessage(error.getErrorMessage(), null, null) : null;
             if (message == null) {
                 message = localizedMessage;
             }
@@ -47,7 +47,7 @@ public final class SmsVerifyCallback implements ResultCallback6 {
             try {
                 // The JSON object is turned back into text before parsing. A null parse result
                 // counts as a failure.
-                SmsVerifyResponse response = (SmsVerifyResponse) ((JsonAdapter) parser.wrapper.getValue()).fromJson(json.toString());
+                SmsVerifyResponse response = (SmsVerifyResponse) ((JsonAdapter) parser.getWrapper().getValue()).fromJson(json.toString());
                 if (response == null) {
                     throw new ParseException2("Failed to parse response");
                 }
@@ -68,7 +68,7 @@ public final class SmsVerifyCallback implements ResultCallback6 {
                 AppLogger.logError(message);
                 // The detailed parse message only goes to the log; the caller always gets a fixed
                 // "Parsing error" message.
-                continuation.resumeWith(new SmsVerifyResult.UnknownError(new LocalizedMessage("Parsing error", null, null, 6, null)));
+                continuation.resumeWith(new SmsVerifyResult.UnknownError(new LocalizedMessage("Parsing error", null, null)));
             }
         }
     }
