@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import tv.quasalia.android.HomeFragment
 import tv.quasalia.service.log.SelectRecommendMovieLog
+import tv.quasalia.util.dp
 
 /**
  * A thumbnail's tap in the image viewer's recommend list (PortraitImageAdapter; ClickActionListener5 kind 19):
@@ -19,5 +20,17 @@ class PortraitImageClickListener(private val holder: ImageViewHolder) : View.OnC
             AppContainer.viewModelProvider(activity, null).get(HomeFragment.HomeViewModel::class.java).navigationEvent?.postValue(holder.position)
         }
         dialogFragment.dialog?.let { dialogFragment.onDismiss(it) }
+    }
+}
+
+/**
+ * The image viewer's recommend row background (SwitchLambda4 kind 18, which PortraitImageAdapter hands the
+ * row's binding; SwitchLambda4 is left out): 3dp corners in the row colour.
+ */
+class RecommendMovieRowBackground(private val binding: RecommendMovieBinding) : (BgModel) -> Any? {
+    override fun invoke(model: BgModel): Any? {
+        model.applyColor(binding.root.resources.getColor(2131099726, null))
+        model.radius = 3.dp
+        return Unit
     }
 }

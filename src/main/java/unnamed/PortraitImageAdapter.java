@@ -68,7 +68,7 @@ public final class PortraitImageAdapter extends RecyclerView.Adapter {
         Objects.requireNonNull(root);
         ImageViewHolder viewHolder = new ImageViewHolder(root);
 
-        binding.setBgModel(DataBindingUtilsKt.bgModel(new SwitchLambda4(binding, 18)));
+        binding.setBgModel(DataBindingUtilsKt.bgModel(new RecommendMovieRowBackground(binding)));
 
         PortraitImageClickListener clickListener = new PortraitImageClickListener(viewHolder);
         binding.setOnItemClick(clickListener);
