@@ -527,19 +527,19 @@ public final class ApiResponseCallback implements ApiCallback {
 
                         ((LinearLayout)contentBinding.first).addView(itemView);
                         ThrottledClickListener listener = new KaraokeListClickListener(karaokeHome, entry);
-                        listener.dataClass = Karaoke.class;
+                        listener.throttleKey = Karaoke.class;
                         // dataClasses is created if needed, so Karaoke.class is always registered.
-                        if(listener.dataClasses == null) {
-                           listener.dataClasses = new HashSet<>();
+                        if(listener.throttleKeys == null) {
+                           listener.throttleKeys = new HashSet<>();
                         }
 
-                        HashSet dataClasses = listener.dataClasses;
+                        HashSet dataClasses = listener.throttleKeys;
                         if(dataClasses != null) {
                            dataClasses.add(Karaoke.class);
                         }
 
                         // 500000000 ns is 0.5 s. Clicks closer together than that are ignored.
-                        listener.throttleNanos = 500000000L;
+                        listener.minIntervalNanos = 500000000L;
                         itemView.setOnClickListener(listener);
                      }
                   }
