@@ -169,19 +169,8 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
     private val boughtGifts = HashMap<Long, LiveGiftItem>()
 
     /** The gifts one can send in the live (GET /v2/items/available), with the viewer's coins. */
-    fun loadGifts(onLoaded: (List<LiveGiftItem>, JSONObject) -> Unit, onError: (ApiError) -> Unit) {
-        val url = ApiClient2.newApiUrlBuilder("/v2/items/available")
-            .addQueryParameter("live_session_id", live.value?.sessionId.toString()).build()
-        ApiClient2(getApplication()).get(url, object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) {
-                val json = result as JSONObject
-                val items = json.optJSONArray("items") ?: JSONArray()
-                onLoaded(List(items.length()) { LiveGiftItem(items.getJSONObject(it)) }, json)
-            }
-
-            override fun onError(error: ApiError) = onError(error)
-        })
-    }
+    fun loadGifts(onLoaded: (List<LiveGiftItem>, JSONObject) -> Unit, onError: (ApiError) -> Unit) =
+        loadAvailableGifts(getApplication(), live.value?.sessionId, onLoaded, onError)
 
     /** Buys one [item] for the live with the viewer's coins; the purchase and the coins left, as SwitchCallback2 kind 20 reads them. */
     fun buyGift(item: LiveGiftItem, onBought: (PurchaseResult) -> Unit, onError: (ApiError) -> Unit) {
@@ -210,6 +199,21 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
         cleared = true
         socket?.destroy()
     }
+}
+
+/** The gifts one can send in the live [sessionId] (GET /v2/items/available), with the answer (the viewer's coins). */
+fun loadAvailableGifts(context: Context, sessionId: Long?, onLoaded: (List<LiveGiftItem>, JSONObject) -> Unit, onError: (ApiError) -> Unit) {
+    val url = ApiClient2.newApiUrlBuilder("/v2/items/available")
+        .addQueryParameter("live_session_id", sessionId.toString()).build()
+    ApiClient2(context).get(url, object : ResultCallback6<Any?> {
+        override fun onSuccess(result: Any?) {
+            val json = result as JSONObject
+            val items = json.optJSONArray("items") ?: JSONArray()
+            onLoaded(List(items.length()) { LiveGiftItem(items.getJSONObject(it)) }, json)
+        }
+
+        override fun onError(error: ApiError) = onError(error)
+    })
 }
 
 /**

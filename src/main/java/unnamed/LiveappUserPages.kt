@@ -9,9 +9,6 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import org.json.JSONArray
-import org.json.JSONObject
-import tv.quasalia.service.data.LiveGiftItem
 import tv.quasalia.service.data.liveapp.LiveappUserKind
 
 /*
@@ -56,21 +53,9 @@ class OthersProblemReportListFragment : LiveappHelpPageFragment(LiveappUserKind.
 class GiftListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val text = TextView(requireContext())
-        val url = ApiClient2.newApiUrlBuilder("/v2/items/available")
-            .addQueryParameter("live_session_id", arguments?.getLong("live_session_id").toString()).build()
-        ApiClient2(requireContext()).execute(url, object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) {
-                val json = result as JSONObject
-                val items = json.optJSONArray("items") ?: JSONArray()
-                val lines = List(items.length()) { LiveGiftItem(items.getJSONObject(it)) }
-                    .map { "#${it.id}  ${it.price} coins" }
-                text.text = (lines + "coins: ${json.optInt("coin")}").joinToString("\n")
-            }
-
-            override fun onError(error: ApiError) {
-                text.text = error.message
-            }
-        })
+        loadAvailableGifts(requireContext(), arguments?.getLong("live_session_id"), { gifts, json ->
+            text.text = (gifts.map { "#${it.id}  ${it.price} coins" } + "coins: ${json.optInt("coin")}").joinToString("\n")
+        }, { error -> text.text = error.message })
         return ScrollView(requireContext()).apply { addView(text) }
     }
 }
