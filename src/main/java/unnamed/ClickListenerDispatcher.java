@@ -20,14 +20,12 @@ import tv.quasalia.android.EntranceActivity;
 import tv.quasalia.android.FanclubChatActivity;
 import tv.quasalia.android.FanclubProfileEditActivity;
 import tv.quasalia.android.FullscreenImageActivity;
-import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.android.MainNavigator;
 import tv.quasalia.android.TextEditActivity;
 import tv.quasalia.android.UserActivity;
 import tv.quasalia.android.common.MikkumaErrorView;
 import tv.quasalia.controller.EventRecruitListController;
 import tv.quasalia.controller.EventResultListController;
-import tv.quasalia.controller.FanclubContentsController;
 import tv.quasalia.controller.GameSelectController;
 import tv.quasalia.controller.HomeEventController;
 import tv.quasalia.controller.HomeOfficialDetailsController;
@@ -58,10 +56,8 @@ import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.BoardCommentListView;
-import tv.quasalia.widget.FanclubChatListView;
 import tv.quasalia.widget.FanclubLimitedContentGridView;
 import tv.quasalia.widget.ItemSetView;
-import tv.quasalia.android.MovieCommentActivity.CommentAdapter;
 import kotlin.Pair;
 
 /**
@@ -93,19 +89,19 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 AppNavigationFragment appNavigationFragment = (AppNavigationFragment) argument;
                 AppNavigationFragment.NavigationViewModel navigationViewModel = noticeHolder.navigationListener;
                 if (navigationViewModel != null) {
-                    MainNavigator mainNavigator = navigationViewModel.listener;
+                    MainNavigator mainNavigator = navigationViewModel.navigator;
                     if (mainNavigator != null) {
                         mainNavigator.onNavigate(NavigationTarget.NOTICE);
                     }
                 }
-                EntranceActivity.ActivityViewModel activityViewModel = appNavigationFragment.activityViewModel;
+                EntranceActivity.EntranceViewModel activityViewModel = appNavigationFragment.activityViewModel;
                 if (activityViewModel == null) {
                     // activityViewModel must already be set when the notice is clicked; otherwise
                     // this ends in throwUninitialized.
                     BindingErrors.throwUninitialized("activityViewModel");
                     throw null;
                 }
-                UiStateFlow tooltipState = activityViewModel.tooltipState;
+                kotlinx.coroutines.flow.MutableStateFlow tooltipState = activityViewModel.sharedState;
                 // Compare-and-set retry loop. If another writer changes the state between getValue
                 // and compareAndSet, the copy is rebuilt from the newer value and tried again.
                 while (true) {
@@ -132,18 +128,18 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 DialogUtilsKt.dismissSafely(urlDialog);
                 return;
             case 3:
-                DialogUtilsKt.onBottomSheetItemClicked((Pair) target, (com.google.android.material.bottomsheet.BottomSheetDialog) argument, view);
+                ((kotlin.jvm.functions.Function0) ((Pair) target).getSecond()).invoke(); ((com.google.android.material.bottomsheet.BottomSheetDialog) argument).dismiss();
                 return;
             case 4:
                 EventLiveFragment eventLiveFragment = (EventLiveFragment) target;
                 EventLiveBinding eventBinding = (EventLiveBinding) argument;
-                DefaultMarker defaultMarker = EventLiveFragment.Companion;
+                EventLiveFragment.Companion defaultMarker = EventLiveFragment.Companion;
                 // Retry only when the network is available: hide the error view (8 is View.GONE)
                 // and reload. Offline shows a toast instead. A detached fragment has a null
                 // context, and then nothing happens.
                 if (NetworkUtils.isNetworkAvailable(eventLiveFragment.getContext())) {
                     ((MikkumaErrorView) eventBinding.errorView).setVisibility(8);
-                    ((EventLiveViewModel) eventLiveFragment.viewModel.getValue()).reload();
+                    eventLiveFragment.getViewModel().reload();
                     return;
                 }
                 Context context = eventLiveFragment.getContext();
@@ -157,18 +153,18 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 String movieKey = (String) argument;
                 // A Movie is built carrying only the key; every other field is zero, null or
                 // false. Without a presenter the click is ignored.
-                Presenter presenter = listItemHolder.presenter;
+                ListItemPresenter presenter = listItemHolder.presenter;
                 if (presenter != null) {
                     // getClass() makes a null view fail before the presenter is called.
                     view.getClass();
-                    presenter.onMovieClick(view, new Movie(0L, movieKey, null, null, 0, 0, 0L, 0L, false, false, false, 0L, 0L, null, null, 0L, null, null, null, 0, 0L, 0L, 0L, false, null, 0L, 0L, null, null, null, 1073741821, null));
+                    presenter.onMovieClick(view, MovieKeys.movieOfKey(movieKey));
                     return;
                 }
                 return;
             case 6:
                 LiveEventFragment liveEventFragment = (LiveEventFragment) target;
                 EventLiveBinding eventBinding2 = (EventLiveBinding) argument;
-                LiveEventCompanion liveEventCompanion = LiveEventFragment.Companion;
+                LiveEventFragment.Companion liveEventCompanion = LiveEventFragment.Companion;
                 // Same retry flow as case 4, driven by the LiveEventFragment view model.
                 if (NetworkUtils.isNetworkAvailable(liveEventFragment.getContext())) {
                     ((MikkumaErrorView) eventBinding2.errorView).setVisibility(8);
@@ -182,15 +178,15 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 }
                 return;
             case 7:
-                EventRecruitListController.onRecruitClick((EventRecruitListController) target, (EventRecruit) argument, view);
+                RecruitItemClickListener recruitListener = ((EventRecruitListController) target).getOnItemClickListener(); if (recruitListener != null) recruitListener.onRecruitClick(((EventRecruit) argument).getId());
                 return;
             case 8:
-                EventResultListController.onResultClick((EventResultListController) target, (EventResult) argument, view);
+                ResultItemClickListener resultListener = ((EventResultListController) target).getOnItemClickListener(); if (resultListener != null) resultListener.onResultClick(((EventResult) argument).getId());
                 return;
             case 9:
                 FanclubViewModelHost host = (FanclubViewModelHost) target;
                 FanclubChatActivity activity = (FanclubChatActivity) argument;
-                ImageLoadHelper buffer = FanclubChatActivity.buffer;
+                FanclubChatActivity.Companion buffer = FanclubChatActivity.Companion;
                 view.getClass();
                 // The binding must be set; otherwise this ends in throwUninitialized before any
                 // input is read.
@@ -206,11 +202,11 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                     input = "";
                 }
                 host.getClass();
-                FanclubViewModel fanclubViewModel = host.viewModel;
+                tv.quasalia.model.FanclubChatViewModel fanclubViewModel = host.viewModel;
                 // Over 500 characters, an error text is built with 500 as its format argument and
                 // set on lazyState.
                 if (input.length() > 500) {
-                    MutableLazy mutableLazy = fanclubViewModel.lazyState;
+                    androidx.lifecycle.MutableLiveData mutableLazy = fanclubViewModel.getApiErrorMessage();
                     String string = view.getContext().getString(2131952443, 500);
                     mutableLazy.setValue(string);
                 }
@@ -223,7 +219,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                     message = input;
                 }
                 if (message != null) {
-                    FanclubEnterInfo fanclubEnterInfo = fanclubViewModel.enterInfo;
+                    FanclubEnterInfo fanclubEnterInfo = fanclubViewModel.getEnterInfo();
                     Fanclub fanclub;
                     // Fanclub id is -1 when enter info or its fanclub is absent.
                     long j = -1;
@@ -236,10 +232,10 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                         // Local message: id -1, time in seconds (1700000000123 ms becomes
                         // 1700000000), MEMBER when no role is known, status LOADING, and negated
                         // millis (-1700000000123).
-                        FanclubMessage fanclubMessage = new FanclubMessage(-1L, j, new FanclubMember(user, 0L, 0L, 6, null), message, System.currentTimeMillis() / 1000, (fanclubEnterInfo == null || (role = fanclubEnterInfo.getRole()) == null) ? Fanclub.Role.MEMBER : role, FanclubMessage.Kind.MESSAGE, STATUS.LOADING, System.currentTimeMillis() * (-1), null, null, 1536, null);
+                        FanclubMessage fanclubMessage = new FanclubMessage(-1L, j, new FanclubMember(user, -1L, -1L), message, System.currentTimeMillis() / 1000, (fanclubEnterInfo == null || (role = fanclubEnterInfo.getRole()) == null) ? Fanclub.Role.MEMBER : role, FanclubMessage.Kind.MESSAGE, STATUS.LOADING, System.currentTimeMillis() * (-1), null, null);
                         Context messageContext = view.getContext();
                         messageContext.getClass();
-                        fanclubViewModel.postFanclubMessage(messageContext, fanclubMessage);
+                        fanclubViewModel.sendMessage(messageContext, fanclubMessage);
                         // The keyboard is hidden only when the service really is an
                         // InputMethodManager.
                         Object systemService = view.getContext().getSystemService("input_method");
@@ -274,31 +270,24 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 Presenter imageItem = (Presenter) target;
-                FanclubChatListView chatListView = (FanclubChatListView) argument;
-                int chatDefault = FanclubChatListView.defaultValue;
+                FanclubChatMessageList chatListView = (FanclubChatMessageList) argument;
                 // Fullscreen opens only when the message has an image URL and a listener is set.
                 FanclubLimitedImage image = imageItem.message.getImage();
                 String imageUrl;
                 if (image != null && (imageUrl = image.getImageUrl()) != null) {
-                    FanclubImageListener imageListener = chatListView.fanclubLimitedImageListener;
-                    if (imageListener != null) {
-                        // The listener must be a DerWriter whose activity is a
-                        // FanclubChatActivity; any other type throws ClassCastException.
-                        Context chatActivity = ((FanclubChatActivity) ((DerWriter) imageListener).activity);
-                        FullscreenImageActivity.Companion.getClass();
-                        chatActivity.startActivity(FullscreenImageIntents.createIntent(chatActivity, imageUrl));
-                        return;
-                    }
+                    // The chat list's screen opens it.
+                    Context chatActivity = chatListView.getView().getContext();
+                    FullscreenImageActivity.Companion.getClass();
+                    chatActivity.startActivity(FullscreenImageIntents.createIntent(chatActivity, imageUrl));
                     return;
                 }
                 return;
             case 11:
-                FanclubContentsController.onImageClicked((FanclubLimitedContent) target, (FanclubContentsController) argument, view);
+                FanclubLimitedImage contentImage = ((FanclubLimitedContent) target).getImage(); if (contentImage != null && contentImage.getImageUrl() != null) view.getContext().startActivity(FullscreenImageIntents.createIntent(view.getContext(), contentImage.getImageUrl()));
                 return;
             case 12:
                 LimitedContentHolder contentHolder = (LimitedContentHolder) target;
                 FanclubLimitedContentGridView gridView = (FanclubLimitedContentGridView) argument;
-                int gridDefault = FanclubLimitedContentGridView.defaultValue;
                 // Needs content, an image and a URL. The listener must be a
                 // FanclubContentsListener, whose context starts the fullscreen activity.
                 FanclubLimitedContent fanclubLimitedContent = contentHolder.content;
@@ -306,7 +295,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                     FanclubLimitedImage image2 = fanclubLimitedContent.getImage();
                     String imageUrl2;
                     if (image2 != null && (imageUrl2 = image2.getImageUrl()) != null) {
-                        LimitedContentListener contentListener = gridView.listener;
+                        LimitedContentListener contentListener = gridView.getListener();
                         if (contentListener != null) {
                             Context imageContext = ((FanclubContentsListener) contentListener).context;
                             FullscreenImageActivity.Companion.getClass();
@@ -320,51 +309,45 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 return;
             case 13:
                 FanclubProfileEditActivity activity2 = (FanclubProfileEditActivity) target;
-                ProfileEditBinding profileBinding = (ProfileEditBinding) argument;
+                ActivityFanclubProfileEditBinding profileBinding = (ActivityFanclubProfileEditBinding) argument;
                 FanclubProfileEditActivity.Companion profileCompanion = FanclubProfileEditActivity.Companion;
                 FanclubProfileEditCompanion textEditCompanion = TextEditActivity.companion;
                 // The editor is launched through cameraLauncher with the current profile text, so
                 // its result arrives at that launcher's callback.
-                String currentText = profileBinding.profileText.getText().toString();
+                String currentText = profileBinding.memoText.getText().toString();
                 textEditCompanion.getClass();
                 Intent editIntent = FanclubProfileEditCompanion.createIntent(activity2, 250, currentText, TextEditType.FanclubProfile);
                 activity2.getCameraLauncher().launch(editIntent);
                 return;
             case 14:
-                MovieItemViewHolder movieHolder = (MovieItemViewHolder) target;
+                MovieThumbnailViewHolder movieHolder = (MovieThumbnailViewHolder) target;
                 String movieKey2 = (String) argument;
-                ListenerDispatcher dispatcher = movieHolder.listener;
+                MovieClickHandler dispatcher = movieHolder.listener;
                 if (dispatcher != null) {
                     view.getClass();
-                    dispatcher.onMovieClick(view, new Movie(0L, movieKey2, null, null, 0, 0, 0L, 0L, false, false, false, 0L, 0L, null, null, 0L, null, null, null, 0, 0L, 0L, 0L, false, null, 0L, 0L, null, null, null, 1073741821, null));
+                    dispatcher.onMovieClick(view, MovieKeys.movieOfKey(movieKey2));
                     return;
                 }
                 return;
             case 15:
-                GameSelectController.onGameTitleClicked((GameSelectController) target, (GameTitle) argument, view);
+                ((GameSelectController) target).onGameTitleClicked((GameTitle) argument);
                 return;
             case 16:
-                HomeEventController.onEventItemClicked((HomeEventController) target, (Event) argument, view);
+                ((HomeEventController) target).onEventItemClicked((Event) argument, view);
                 return;
             case 17:
-                HomeOfficialDetailsController.onFirstArchiveClicked((List) target, (HomeOfficialDetailsController) argument, view);
+                if (!((List) target).isEmpty()) ((ArchiveSelectHandler) ((HomeOfficialDetailsController) argument).selectListener).openArchive(((ArchiveSeriesOfficialArchives) kotlin.collections.CollectionsKt.last((List) target)).getId());
                 return;
             case 18:
-                HomeOfficialDetailsController.onArchiveClicked((HomeOfficialDetailsController) target, (ArchiveSeriesOfficialArchives) argument, view);
+                ((ArchiveSelectHandler) ((HomeOfficialDetailsController) target).selectListener).openArchive(((ArchiveSeriesOfficialArchives) argument).getId());
                 return;
             case 19:
                 ItemSetView itemSetView = (ItemSetView) target;
                 ItemSet itemSet = (ItemSet) argument;
                 ItemSetListener itemSetListener = itemSetView.getListener();
                 if (itemSetListener != null) {
-                    LiveCommentEditorFragment editor = ((ItemSetCallback) itemSetListener).owner.commentEditor;
-                    // The stamp list is tried first. Only when selectItem returns null there is
-                    // the same id looked up in the super comment list.
-                    int itemId = itemSet.getItemId();
-                    if (editor.selectItem(editor.getStampList(), itemId, CommentKind.Stamp) == null) {
-                        editor.selectItem(editor.getSuperCommentList(), itemId, CommentKind.SuperComment);
-                        return;
-                    }
+                    // The listener (the comment editor) picks the set's item from its stamp or super comment list.
+                    itemSetListener.onItemSetClick(itemSet);
                     return;
                 }
                 return;
@@ -406,10 +389,10 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 WebDialogViewBinding dialogBinding = (WebDialogViewBinding) target;
                 LiveappUserDialogFragment userDialog = (LiveappUserDialogFragment) argument;
                 // Loads the help URL for the dialog's userKind into the embedded web view.
-                dialogBinding.tabContainer.loadUrl(userDialog.userKind.getBrowserHelpUrl());
+                dialogBinding.tabContainer.show(userDialog.getUserKind().getBrowserHelpUrl());
                 return;
             case 23:
-                LiveviewLivesController.onLiveClicked((LiveviewLivesController) target, (LiveviewLive) argument, view);
+                ((LiveviewViewModel) ((LiveviewLivesController) target).selectListener).selectedLive.postValue((LiveviewLive) argument);
                 return;
             case 24:
                 LoginButton.e((LoginButton) target, (View.OnClickListener) argument, view);
@@ -428,17 +411,17 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 LiveDataUtilsKt.observeOn(observer.statusData, commentDialog, callback2);
                 // getClass() makes a null context fail before init.
                 dialogContext.getClass();
-                observer.init(dialogContext, new DispatchingLambda(commentDialog, observer, 1));
+                observer.init(dialogContext, new CommentManagerRequest(commentDialog, observer));
                 return;
             case 26:
-                CommentAdapterHost adapterHost = (CommentAdapterHost) target;
+                MovieCommentItemHolder adapterHost = (MovieCommentItemHolder) target;
                 MovieComment movieComment = (MovieComment) argument;
-                NotificationParams params = adapterHost.listener;
+                NotificationParams params = adapterHost.itemListener;
                 // Opens the commenter's profile by user id. If either listener in the chain is
                 // null, the click does nothing.
                 if (params != null) {
                     long userId = movieComment.getUserId();
-                    StringList adapterListener = ((CommentAdapter) params.target).listener;
+                    MovieCommentItemClickListener adapterListener = ((MovieCommentAdapter) params.target).listener;
                     if (adapterListener != null) {
                         Fragment fragment = (MovieCommentFragment) adapterListener.fragment;
                         UserProfileIntents userCompanion = UserActivity.companion;
@@ -451,7 +434,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 }
                 return;
             case 27:
-                MovieCommentOperatorController.handleItemClick((MovieCommentOperatorController) target, (Pair) argument, view);
+                ((MovieCommentOperatorController) target).getListener().onMenuItemSelected((int) ((MovieCommentMenuItem) argument).getId());
                 return;
             case 28:
                 Movie movie2 = (Movie) target;
@@ -462,14 +445,14 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 String reportUrl = ContextStringJoiner.appendId(movie2.userId, "https://app.example/webview/rank_report/");
                 LiveState liveState = playerFragment.binding;
                 if (liveState != null) {
-                    liveState.webDialog.loadUrl(reportUrl);
+                    ((tv.quasalia.dialog.CommonWebDialogView) liveState.webDialog).show(reportUrl);
                     return;
                 } else {
                     BindingErrors.throwUninitialized("binding");
                     throw null;
                 }
             default:
-                ParticipatedEventsController.handleEventClick((ParticipatedEventsController) target, (ScoringLiveEvent) argument, view);
+                Object eventListener = ((ParticipatedEventsController) target).getOnItemClickListener(); if (eventListener != null) ((ScoringEventsViewModel) ((EventClickHandler) eventListener).target).selectedEventId.postValue(((ScoringLiveEvent) argument).getId());
                 return;
         }
     }

@@ -8,6 +8,7 @@ import tv.quasalia.util.JsonUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import tv.quasalia.service.KtApiError;
 
 /**
  * One class serves both outcomes. The constructor taking the fragment first sets success (0), the
@@ -55,11 +56,11 @@ public final class DialogResultCallback implements Function1 {
                 }
                 return unit;
             default:
-                ApiResponse response = (ApiResponse) obj;
+                KtApiError response = (KtApiError) obj;
                 if (context != null) {
                     // A null response passes null error text together with the fragment's default
                     // message.
-                    String errorMessage = JsonUtils.extractErrorMessageIfExist(response != null ? response.error.asString() : null, liveCommentDialogFragment.getString(R.string.TXT_018_021));
+                    String errorMessage = JsonUtils.extractErrorMessageIfExist(response != null ? response.getError().readBody() : null, liveCommentDialogFragment.getString(R.string.TXT_018_021));
                     ViewUtilsKt.showErrorToast(context, errorMessage);
                     return unit;
                 }

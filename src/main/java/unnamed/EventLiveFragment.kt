@@ -35,7 +35,7 @@ class EventLiveFragment : Fragment() {
      * The factory runs only when no ViewModel exists yet, so the event is captured once; each load
      * still passes event.id.
      */
-    private val viewModel: EventLiveViewModel by viewModels {
+    val viewModel: EventLiveViewModel by viewModels {
         viewModelFactory {
             initializer { EventLiveViewModel(event) }
         }

@@ -108,6 +108,9 @@ class EventLiveViewModel(val event: LiveEvent) : ViewModel() {
     private val errors = MutableSharedFlow<Exception>(extraBufferCapacity = 1)
     val onError: SharedFlow<Exception> = errors
 
+    /** Loads the event's lives again (the error view's retry). */
+    fun reload() = loadAll(event.id)
+
     fun loadAll(id: Long) {
         client.execute(IdPathBuilder.apiUrl(id, "/v3/live/event/", "/lives"), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {

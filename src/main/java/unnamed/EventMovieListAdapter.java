@@ -96,7 +96,7 @@ public final class EventMovieListAdapter extends androidx.recyclerview.widget.Re
                             str = null;
                         }
                         if (str != null) {
-                            binding2.setOnItemClick(new ListItemClickListener(listItemViewHolder, str)); // ClickListenerDispatcher kind 5
+                            binding2.setOnItemClick(new ClickListenerDispatcher(listItemViewHolder, str, 5));
                         }
                     }
                 }

@@ -82,8 +82,7 @@ class FanclubProfileEditCallback(private val activity: FanclubProfileEditActivit
 }
 
 /**
- * The screen's buttons: kind 13 (the memo's button; ClickListenerDispatcher kind 13's body) opens the text editor
- * on the memo, through cameraLauncher; kinds 1 and 2 (the movie's thumbnail and button) the movie chooser (GUESS:
+ * The screen's buttons: kinds 1 and 2 (the movie's thumbnail and button) the movie chooser (GUESS:
  * the chooser's options are the movie's, ClickDispatcher2 kind 4); kind 0 (the icon) does nothing: its body is in
  * no file of the tree.
  */
@@ -96,11 +95,6 @@ class FanclubProfileEditClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            13 -> {
-                val currentText = binding!!.memoText.text.toString()
-                val editIntent = FanclubProfileEditCompanion.createIntent(activity, 250, currentText, TextEditType.FanclubProfile)
-                activity.cameraLauncher.launch(editIntent)
-            }
             1, 2 -> activity.showSourceChooser()
         }
     }

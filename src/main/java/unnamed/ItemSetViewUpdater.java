@@ -64,8 +64,7 @@ public final class ItemSetViewUpdater implements Runnable {
                         ImageView image = binding.image;
                         instance.setImageBitmap(previewSetItemPath, image);
                         binding.setItemSet(set);
-                        // ClickListenerDispatcher kind 19: the tap goes to the view's listener (its editor work is the listener's).
-                        root.setOnClickListener(v -> { ItemSetListener listener = view.getListener(); if (listener != null) listener.onItemSetClick(set); });
+                        root.setOnClickListener(new ClickListenerDispatcher(view, set, 19));
                         // long counts get a smaller text size, very long ones also tighter padding
                         if (String.valueOf(set.getCount()).length() > 5) {
                             // Count 123456 has six characters, so it gets the smaller text and the

@@ -24,16 +24,17 @@ internal class LiveCommentDialogFragment : BaseDialogFragment() {
         private const val BUNDLE_COMMENT = "comment"
         private const val BUNDLE_ACTION = "action"
         private const val BUNDLE_LIVER_USER_ID = "liverUserId"
+        const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var comment: LiveComment
+    internal lateinit var comment: LiveComment
     private var binding: CommentDialogBinding? = null
     /**
      * -1 stands for "not set" until a value is assigned or restored.
      */
-    private var liverUserId: Long = -1L
+    @JvmField internal var liverUserId: Long = -1L
     private val json by lazy { LiveCommentJsonAdapter() }
-    private var action = CommentMenuAction.DELETE_COMMENT
+    @JvmField internal var action = CommentMenuAction.DELETE_COMMENT
 
     /**
      * Width is capped at the height, so a 1920x1080 area gives a dialog 1080 wide. Height always

@@ -90,7 +90,7 @@ class LiveEventFragment : Fragment() {
                         bannerImage.setImageUrl(event.bannerImageUrl)
                         content.addOnScrollListener(ScrollListener3(this, 2))
                         refreshLayout.setOnRefreshListener { onPullRefresh(binding) } // ActionRunner kind 3
-                        errorView.setOnClickListener { onErrorRetry(binding) } // ClickListenerDispatcher kind 6
+                        errorView.setOnClickListener(ClickListenerDispatcher(this, binding, 6))
                         return refreshLayout
                     }
                 }

@@ -126,29 +126,12 @@ class BindGridRunnable(
     }
 }
 
-/** EventMovieListAdapter's movie cell tap (ClickListenerDispatcher kind 5's body): the presenter gets a Movie of the key alone. */
-class ListItemClickListener(private val holder: ListItemViewHolder, private val key: String) : View.OnClickListener {
-    override fun onClick(view: View) {
-        holder.presenter?.onMovieClick(view, Movie(secret = key))
-    }
-}
-
 /** The pull to refresh of the movies page (ActionRunner kind 3's body): no second load while one runs. */
 fun LiveEventFragment.onPullRefresh(binding: EventLiveBinding) {
     if (viewModel.state.value.loading) {
         binding.layout.finishRefresh(false)
     } else {
         viewModel.reload()
-    }
-}
-
-/** The error view's tap on the movies page (ClickListenerDispatcher kind 6's body): reload when online, else the error toast. */
-fun LiveEventFragment.onErrorRetry(binding: EventLiveBinding) {
-    if (NetworkUtils.isNetworkAvailable(context)) {
-        binding.error.visibility = View.GONE
-        viewModel.reload()
-    } else {
-        showErrorToast(context, tv.quasalia.android.R.string.common_error_message)
     }
 }
 

@@ -33,7 +33,7 @@ class LiveappUserDialogFragment : DialogFragment() {
         { requireParentFragment() }
     )
 
-    private var userKind: LiveappUserKind = LiveappUserKind.GUEST
+    var userKind: LiveappUserKind = LiveappUserKind.GUEST
     /**
      * Built lazily because getString needs an attached context. It is computed once, so a later
      * change to userKind does not change the tabs.

@@ -75,7 +75,7 @@ public final class MovieCommentAdapter extends RecyclerView.Adapter {
                 MovieCommentViewHolder commentView = commentHolder.binding;
                 
                 commentView.bindComment(comment);
-                commentView.setClickListener(new MovieCommentClickListener(commentHolder, comment, 26));
+                commentView.setClickListener(new ClickListenerDispatcher(commentHolder, comment, 26));
                 commentView.container.setOnLongClickListener(new CommentLongClickListener(commentHolder, comment));
             }
             

@@ -245,7 +245,7 @@ class MovieCommentScrollListener(private val fragment: MovieCommentFragment) : R
 }
 
 /** The comment rows' taps (kind 20): a comment opens its writer's page; a long press picks it to reply to; the paging-error row retries. */
-class MovieCommentItemClickListener(private val context: Context, private val fragment: MovieCommentFragment, private val kind: Int) {
+class MovieCommentItemClickListener(@JvmField val context: Context, @JvmField val fragment: MovieCommentFragment, private val kind: Int) {
     fun onCommentClick(comment: MovieComment) {
         context.startActivity(UserActivity.createIntent(context, comment.userId))
     }
@@ -265,13 +265,6 @@ class MovieCommentItemClickListener(private val context: Context, private val fr
 class MovieCommentItemHolder(@JvmField val binding: MovieCommentViewHolder) : RecyclerView.ViewHolder(binding.root) {
     /** The adapter's listener for the row: a NotificationParams whose target is the adapter. */
     @JvmField var itemListener: NotificationParams? = null
-}
-
-/** A comment row's tap (ClickListenerDispatcher kind 26). */
-class MovieCommentClickListener(private val holder: MovieCommentItemHolder, private val comment: MovieComment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(v: View) {
-        (holder.itemListener?.target as MovieCommentAdapter?)?.listener?.onCommentClick(comment)
-    }
 }
 
 class CommentLongClickListener(private val holder: MovieCommentItemHolder, private val comment: MovieComment) : View.OnLongClickListener {

@@ -15,6 +15,7 @@ import tv.quasalia.util.map
 import android.view.animation.DecelerateInterpolator
 import unnamed.BaseViewModel
 import unnamed.DataBindingUtil as BindingInflater
+import unnamed.ClickListenerDispatcher
 import unnamed.CommonUtils
 import androidx.core.graphics.ColorUtils
 import tv.quasalia.android.EntranceActivity.Page as EntranceTab
@@ -100,7 +101,7 @@ class AppNavigationFragment : InjectableFragment() {
         binding.bindNavigation(ViewModelLookup.forFragment(this).get(NavigationViewModel::class.java))
 
         containerView.onClickOutside = activityViewModel::hideTooltipNotice
-        containerView.setOnClickListener { activityViewModel.hideTooltipNotice(); binding.navigationListener?.navigator?.onNavigate(NavigationTarget.NOTICE) } // NavigationClickListener kind 0
+        containerView.setOnClickListener(ClickListenerDispatcher(binding, this, 0))
 
         this.binding = binding
         binding.setLifecycleOwner(viewLifecycleOwner)

@@ -17,7 +17,8 @@ import tv.quasalia.widget.SquareRelativeLayout
 import unnamed.ActivityFanclubProfileEditBinding
 import unnamed.BackPressUtils
 import unnamed.BaseActivity
-import unnamed.FanclubProfileEditClickListener as BindingClickListener
+import unnamed.ClickListenerDispatcher
+import unnamed.BindingClickListener
 import unnamed.DialogClickListener2 as DialogClickListener
 import unnamed.FanclubLoadedCallback
 import unnamed.FanclubProfileEditCompanion
@@ -56,7 +57,7 @@ class FanclubProfileEditActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding.apply {
             header.setHeaderTitle(getString(R.string.fanclub_profile_edit))
-            saveButton.setOnClickListener(BindingClickListener(this@FanclubProfileEditActivity, this, 13))
+            saveButton.setOnClickListener(ClickListenerDispatcher(this@FanclubProfileEditActivity, this, 13))
             iconButton.setOnClickListener(ProfileEditClickListener(this@FanclubProfileEditActivity, 0))
             (movieThumbnail.container as SquareRelativeLayout).setOnClickListener(
                     ProfileEditClickListener(this@FanclubProfileEditActivity, 1))

@@ -79,7 +79,7 @@ class GameSelectController(private val itemSelectListener: GameSelectListener) :
     /**
      * Shows loading, then fetches the title by id. The result goes to GameTitleResultHandler.
      */
-    private fun onGameTitleClicked(gameTitle: GameTitle) {
+    fun onGameTitleClicked(gameTitle: GameTitle) {
         // The listener must be a GameSelectHandler whose view model is a GameSelectViewModel, or
         // these casts throw.
         val viewModel = (itemSelectListener as GameSelectHandler).viewModel as GameSelectViewModel

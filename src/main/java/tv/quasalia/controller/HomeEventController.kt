@@ -183,7 +183,7 @@ class HomeEventController(private val context: Context) : Typed4EpoxyController<
         fragment.startActivity(intent)
     }
 
-    private fun onEventItemClicked(event: Event, view: View) {
+    fun onEventItemClicked(event: Event, view: View) {
         // With no listener, a click on an event does nothing.
         onClickItemEventListener?.let { (it as EventClickHandler).openEvent(event) }
     }

@@ -17,7 +17,7 @@ import unnamed.length
 /**
  * Layout: series profile, 8f space, one row per archive, then 12f space.
  */
-class HomeOfficialDetailsController(private val selectListener: ArchiveSelectListener) : TypedEpoxyController<ArchiveSeriesOfficial>() {
+class HomeOfficialDetailsController(@JvmField val selectListener: ArchiveSelectListener) : TypedEpoxyController<ArchiveSeriesOfficial>() {
 
     public override fun buildModels(archiveSeriesOfficial: ArchiveSeriesOfficial) {
         val series = archiveSeriesOfficial.series

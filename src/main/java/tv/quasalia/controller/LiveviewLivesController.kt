@@ -9,7 +9,7 @@ import unnamed.LiveviewViewModel
 import unnamed.setId
 
 class LiveviewLivesController(
-    private val selectListener: LiveSelectListener
+    @JvmField val selectListener: LiveSelectListener
 ) : TypedEpoxyController<List<LiveviewLive>>() {
 
     public override fun buildModels(lives: List<LiveviewLive>) {
