@@ -14,11 +14,14 @@ import tv.quasalia.service.data.fanclub.STATUS
 
 /**
  * The fanclub chat's binding (FanclubChatActivity.binding), written from its callers (in no file of the tree): only
- * the message list, the input and its send button.
+ * the limited contents grid, the message list, the input and its send button.
  */
 class FanclubChatBinding(val root: View) {
     @JvmField
     val chatList: FanclubChatMessageList = FanclubChatMessageList(root.findViewById<RecyclerView>(R.id.chat_list)!!)
+    /** The fanclub's limited contents above the messages (ApiResponseCallback kind 5 fills it from the enter info). */
+    @JvmField
+    val limitedContentGrid: tv.quasalia.widget.FanclubLimitedContentGridView = root.findViewById(R.id.limited_content_grid)!!
     @JvmField
     val messageInput: EditText = root.findViewById<EditText>(R.id.message_input)!!
     @JvmField
