@@ -126,11 +126,8 @@ public final class ApiResponseCallback implements ApiCallback {
          return;
       }
       case 4: {
-         String body = error.getBody();
          EventResultListViewModel viewModel = (EventResultListViewModel)this.target;
-         Application application = viewModel.getApplication();
-         String message = JsonUtils.extractErrorMessageIfExist(body, ((App)application).getString(2131953286));
-         viewModel.getEvents().postValue(message);
+         viewModel.getErrors().postValue(error); // its observer shows the body's message, else the generic one
          // Failure posts refreshing TRUE, the same as a parse failure in onSuccess.
          viewModel.getRefreshing().postValue(Boolean.TRUE);
          return;
@@ -347,10 +344,10 @@ public final class ApiResponseCallback implements ApiCallback {
          if(response != null) {
             Boolean notRefreshing = Boolean.FALSE;
             refreshing.postValue(notRefreshing);
-            viewModel.noMoreContent.postValue(notRefreshing);
+            viewModel.getEmpty().postValue(notRefreshing);
             // Touches SectionTabs so that it is initialized before sorting
             List defaultTabs = SectionTabs.defaultTabs;
-            List genres = SectionTabs.sortForSection(response.getGenres(), EventStatus.FINISHED, viewModel.danceIds, new KeySelector(17));
+            List genres = SectionTabs.sortForSection(response.getGenres(), EventSection.FINISHED, EventMode.DEFAULT, new SortKeySelector(17));
             // The list is pre-sized to the genre count, or to 10 when the size is unknown.
             ArrayList eventGenres = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(genres, 10));
             for(EventResultGenre genre : (List<EventResultGenre>)genres) {
@@ -370,7 +367,7 @@ public final class ApiResponseCallback implements ApiCallback {
                }
 
                found = candidate = iterator.next();
-            } while(!RuntimeChecks.areEqual(((EventResultGenre)candidate).getKind(), viewModel.currentSelectedKind.getSelectedKind()));
+            } while(!RuntimeChecks.areEqual(((EventResultGenre)candidate).getKind(), viewModel.getController().getSelectedKind()));
 
             EventResultGenre selected = (EventResultGenre)found;
             String kind;
@@ -393,9 +390,7 @@ public final class ApiResponseCallback implements ApiCallback {
 
          if(handled == null) {
             refreshing.postValue(Boolean.TRUE);
-            androidx.lifecycle.MutableLiveData events = viewModel.getEvents();
-            Application application = viewModel.getApplication();
-            events.postValue(((App)application).getString(2131953286));
+            viewModel.getErrors().postValue(new ApiError(null, null, null)); // no body: the generic message
          }
 
          return;
@@ -487,7 +482,7 @@ public final class ApiResponseCallback implements ApiCallback {
                for(int i = 0; i < length; i++) {
                   JSONObject listJson = lists.optJSONObject(i);
                   if(listJson != null) {
-                     ListEntry entry = new ListEntry(11, '\0');
+                     KaraokeListEntry entry = new KaraokeListEntry();
                      String imageUrl = listJson.optString("image_url");
                      entry.imageUrl = imageUrl;
                      // list_id reads as -1 when absent.

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 
@@ -44,6 +45,13 @@ open class NetworkImageView @JvmOverloads constructor(
         ContextCompat.getDrawable(context, resId)?.let { setDefaultImage(it) }
     }
 
+    /** Told when an image load of [setImageUrl] ends (the karaoke home's banners). */
+    private var callback: Callback? = null
+
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
+    }
+
     /** Loads [url]; with [fade] the image fades in over the default image. */
     @JvmOverloads
     fun setImageUrl(url: String?, fade: Boolean = true) {
@@ -60,7 +68,7 @@ open class NetworkImageView @JvmOverloads constructor(
             request.noFade()
         }
         configureRequest(request)
-        request.into(this)
+        request.into(this, callback)
     }
 
     open fun configureRequest(img: RequestCreator?) {
