@@ -15,9 +15,9 @@ import tv.quasalia.service.log.SelectKaraokeMusicLog;
 public final class KaraokeListClickListener
 extends ThrottledClickListener {
     public final LoadingFrameLayout fragment;
-    public final ConfigHolder6 item;
+    public final KaraokeListEntry item;
 
-    public KaraokeListClickListener(LoadingFrameLayout loadingFrameLayout, ConfigHolder6 configHolder6) {
+    public KaraokeListClickListener(LoadingFrameLayout loadingFrameLayout, KaraokeListEntry configHolder6) {
         this.fragment = loadingFrameLayout;
         this.item = configHolder6;
     }
@@ -28,10 +28,10 @@ extends ThrottledClickListener {
         if (listener != null) {
             // The listener must be a KaraokeHostHolder, or the cast throws ClassCastException.
             KaraokeHostHolder holder = (KaraokeHostHolder)listener;
-            ConfigHolder6 item = this.item;
+            KaraokeListEntry item = this.item;
             // item.value must hold a String, which becomes the dialog title.
-            String title = (String)item.value;
-            KaraokeSimpleListDialog.KaraokeListType.ListId listId = new KaraokeSimpleListDialog.KaraokeListType.ListId(item.id);
+            String title = item.title;
+            KaraokeSimpleListDialog.KaraokeListType.ListId listId = new KaraokeSimpleListDialog.KaraokeListType.ListId(item.listId);
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putParcelable("list_type", listId);
