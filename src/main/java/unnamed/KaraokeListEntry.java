@@ -1,12 +1,15 @@
 package unnamed;
 
 /**
- * One of the karaoke home's song lists (ApiResponseCallback kind 7 reads them from the answer's "lists"):
- * its banner image, its list id (-1 when the answer has none) and its title. A tap on its row opens the
- * list under the title (KaraokeListClickListener). Written from its callers: it is in no file of the tree.
+ * One list of the karaoke home (GET karaoke lists: list_id, image_url, title): ApiResponseCallback
+ * kind 7 fills one per list row, and the row's KaraokeListClickListener opens the list by its id
+ * under its title.
  */
 public final class KaraokeListEntry {
+    /** The list's id; -1 when the answer has none. */
+    public int listId = -1;
+    /** The row's image. */
     public String imageUrl;
-    public int listId;
+    /** The list's title, the dialog's title. */
     public String title;
 }
