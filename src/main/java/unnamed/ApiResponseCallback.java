@@ -565,7 +565,11 @@ public final class ApiResponseCallback implements ApiCallback {
       }
       case 11: {
          JSONObject json = (JSONObject)result;
-         ((LiveStartCallback2)this.target).onSuccess(new LiveStartData(json));
+         try {
+            ((LiveStartCallback2)this.target).onSuccess(new LiveStartData(json));
+         } catch (java.io.IOException e) { // the mission part did not parse: it goes up, as the bytecode lets it
+            throw new java.io.UncheckedIOException(e);
+         }
          return;
       }
       case 12:
