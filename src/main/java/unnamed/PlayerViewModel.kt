@@ -50,6 +50,12 @@ class PlayerViewModel : ViewModel() {
     /** The seek bar's drag state (MovieSeekControllerConstraintView updates it by compare-and-set). */
     @JvmField val seekState = MutableStateFlow(LivegameUiState())
 
+    /** Whether the page's player plays (MoviePlayerListener.onIsPlayingChanged). */
+    @JvmField val isPlaying = MutableLiveData(false)
+
+    /** The player's failure text (MoviePlayerListener.onPlayerError sets it with the ERROR state). */
+    @JvmField val errorMessage = MutableLiveData<String>()
+
     fun updateState(state: PlaybackState) {
         playbackState.value = state
     }

@@ -16,8 +16,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.common.PlaybackException
-import androidx.media3.common.Player
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
@@ -126,6 +124,10 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
     /** The factory of the movie's media (progressive or HLS by the file's URI): FragmentArgumentProvider's default kind. */
     @JvmField
     val chatViewModelLazy: Lazy<Any?> = lazy(FragmentArgumentProvider(this, 6) as () -> Any?)
+
+    /** The page's position in its pager's list (the "movieListIndex" argument; 0 for a page on its own): a movie view mark's position. */
+    @JvmField
+    val currentTimeValue: Lazy<Int> = lazy { arguments?.getInt("movieListIndex") ?: 0 }
 
     /** The page's player, made by [preparePlayback]; released with the view. */
     @JvmField
@@ -445,30 +447,12 @@ class MoviePlayerFragment : BaseFragment(), MovieGiftHost, ProfileScreen {
     }
 
     /**
-     * The page's player, shown in its player view: its states go to fragmentViewModel's playbackState.
+     * The page's player, shown in its player view: its listener (MoviePlayerListener) hands its states to
+     * fragmentViewModel (playbackState, the seek state's duration, isPlaying) and marks the views.
      */
     fun createPlayer(): ExoPlayer =
         ExoPlayer.Builder(requireContext()).build().also { created ->
-            created.addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(playbackState: Int) {
-                    // A ready player knows the movie's duration, which the seek state spans (as MoviePlayerListener sets it).
-                    if (playbackState == Player.STATE_READY) {
-                        fragmentViewModel.seekState.update { it.copy(duration = created.duration.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()) }
-                    }
-                    fragmentViewModel.updateState(
-                        when (playbackState) {
-                            Player.STATE_BUFFERING -> PlaybackState.BUFFERING
-                            Player.STATE_READY -> if (created.playWhenReady) PlaybackState.PLAYING else PlaybackState.PAUSED
-                            Player.STATE_ENDED -> PlaybackState.ENDED
-                            else -> PlaybackState.UNKNOWN
-                        }
-                    )
-                }
-
-                override fun onPlayerError(error: PlaybackException) {
-                    fragmentViewModel.updateState(PlaybackState.ERROR)
-                }
-            })
+            created.addListener(MoviePlayerListener(this))
             binding.playerView.player = created
         }
 

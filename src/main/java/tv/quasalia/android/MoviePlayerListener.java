@@ -19,18 +19,17 @@ import tv.quasalia.util.NumberUtilsKt;
 
 import unnamed.BundleUtils;
 import unnamed.ContextActionCallback;
-import unnamed.ContextActionRunner;
+import unnamed.DelayedLifecycleObserver;
 import androidx.media3.common.Player;
-import unnamed.FragmentViewModel2;
+import unnamed.PlayerViewModel;
 import unnamed.LiveState;
 import unnamed.LivegameUiState;
 import androidx.media3.common.MediaItem;
-import unnamed.PagingLoadPhase;
+import unnamed.PlaybackState;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
-import unnamed.PlayerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.common.Player;
-import unnamed.PlayerStatus;
 import androidx.media3.common.Player;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -57,34 +56,34 @@ public final class MoviePlayerListener implements Player.Listener {
             MoviePlayerFragment moviePlayerFragment = this.fragment;
             // Each playback state branch returns, so at most one runs per batch.
             if (playbackState == 2) {
-                FragmentViewModel2 fragmentViewModel = moviePlayerFragment.fragmentViewModel;
+                PlayerViewModel fragmentViewModel = moviePlayerFragment.fragmentViewModel;
                 if (fragmentViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
                     throw null;
                 }
-                fragmentViewModel.setLoadPhase(PagingLoadPhase.ADDITIONAL);
+                fragmentViewModel.updateState(PlaybackState.BUFFERING);
                 return;
             }
             if (playbackState == 3) {
-                PlayerHolder playerHolder = moviePlayerFragment.player;
+                ExoPlayer playerHolder = moviePlayerFragment.player;
                 // Logs play only when starting at position 0 with playWhenReady, not when resuming
                 // mid-movie.
                 if (playerHolder != null && playerHolder.getCurrentPosition() == 0L && playWhenReady) {
                     MoviePlayerFragment.logPlayAndCheckPermission(moviePlayerFragment);
                 }
-                PlayerHolder playerHolder2 = moviePlayerFragment.player;
+                ExoPlayer playerHolder2 = moviePlayerFragment.player;
                 // Without a player the duration is written as 0.
                 int iSafeToInt = playerHolder2 != null ? NumberUtilsKt.safeToInt(playerHolder2.getDuration()) : 0;
-                FragmentViewModel2 fragmentViewModel2 = moviePlayerFragment.fragmentViewModel;
+                PlayerViewModel fragmentViewModel2 = moviePlayerFragment.fragmentViewModel;
                 if (fragmentViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
                     throw null;
                 }
-                MutableStateFlow mutableStateFlow = fragmentViewModel2.progressState;
+                MutableStateFlow mutableStateFlow = fragmentViewModel2.seekState;
                 Object value;
                 // Compare-and-set retry, so a concurrent progress update is not lost.
-                while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), LivegameUiState.copy$default((LivegameUiState) value, false, iSafeToInt, 0, 0, null, false, null, 125))) {}
-                fragmentViewModel2.setLoadPhase(PagingLoadPhase.COMPLETE);
+                while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), ((LivegameUiState) value).copy(((LivegameUiState) value).isActive, iSafeToInt, ((LivegameUiState) value).getSeekPosition(), ((LivegameUiState) value).getSeekBarWidth(), ((LivegameUiState) value).isSeeking()))) {}
+                fragmentViewModel2.updateState(playWhenReady ? PlaybackState.PLAYING : PlaybackState.PAUSED);
                 return;
             }
             // onMediaItemTransition can also set this flag. Whichever runs first tracks
@@ -100,7 +99,7 @@ public final class MoviePlayerListener implements Player.Listener {
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
         MoviePlayerFragment moviePlayerFragment = this.fragment;
-        FragmentViewModel2 fragmentViewModel = moviePlayerFragment.fragmentViewModel;
+        PlayerViewModel fragmentViewModel = moviePlayerFragment.fragmentViewModel;
         if (fragmentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
             throw null;
@@ -135,9 +134,9 @@ public final class MoviePlayerListener implements Player.Listener {
             logContext = (PlayMovieLog.Context) serializable;
         }
         MovieMarkViewEvent event = new MovieMarkViewEvent(isPlaying, j, string, iIntValue, logContext);
-        ContextActionRunner runner = new ContextActionRunner(moviePlayerFragment, 14);
+        DelayedLifecycleObserver runner = new DelayedLifecycleObserver(moviePlayerFragment, 14);
         Context context = moviePlayerFragment.requireContext();
-        runner.run(context, new ContextActionCallback(9, event, moviePlayerFragment, runner));
+        runner.init(context, new ContextActionCallback(9, event, moviePlayerFragment, runner));
     }
 
     @Override
@@ -154,31 +153,30 @@ public final class MoviePlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
         MoviePlayerFragment moviePlayerFragment = this.fragment;
-        Object str = moviePlayerFragment.getPlayerViewModel().currentKey.getValue();
-        FragmentViewModel2 fragmentViewModel = moviePlayerFragment.fragmentViewModel;
+        PlayerViewModel fragmentViewModel = moviePlayerFragment.fragmentViewModel;
         if (fragmentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
             throw null;
         }
         // Errors are ignored when the fragment's key no longer matches the current key, so a stale
         // item's failure does not change the current state.
-        if (!Intrinsics.areEqual(str, fragmentViewModel.currentKey)) {
+        if (!moviePlayerFragment.isResumed()) { // the pager's current page is the resumed one
             return;
         }
         // Recorded before the error message and status are set.
         FirebaseCrashlytics.getInstance().recordException(playbackException);
-        FragmentViewModel2 fragmentViewModel2 = moviePlayerFragment.fragmentViewModel;
+        PlayerViewModel fragmentViewModel2 = moviePlayerFragment.fragmentViewModel;
         if (fragmentViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
             throw null;
         }
         fragmentViewModel2.errorMessage.setValue(moviePlayerFragment.getResources().getString(2131953134));
-        FragmentViewModel2 fragmentViewModel3 = moviePlayerFragment.fragmentViewModel;
+        PlayerViewModel fragmentViewModel3 = moviePlayerFragment.fragmentViewModel;
         if (fragmentViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentViewModel");
             throw null;
         }
-        fragmentViewModel3.setStatus(PlayerStatus.PLAYER_ERROR);
+        fragmentViewModel3.updateState(PlaybackState.ERROR);
     }
 
     @Override

@@ -741,6 +741,16 @@ final class Router {
             JSONObject movie = state.movieJson(state.movieBySecret(r.param("{name}")), u);
             return new JSONObject(movie.toString()).put("movie", movie);
         });
+        // A viewer's view mark: playing the movie started or stopped (event), at which list position.
+        post("/v5/movie/{name}/mark_view_event", (r, u, ids) -> {
+            Movie movie = state.movieBySecret(r.param("{name}"));
+            synchronized (state) {
+                movie.viewMarks.add(new JSONObject().put("user_id", u.id).put("event", r.param("event"))
+                        .put("cat", r.param("cat")).put("value", r.param("value")).put("position", r.param("position"))
+                        .put("timestamp", r.param("timestamp")).put("referrer", r.param("referrer")));
+            }
+            return ok();
+        });
         // The movie's fan ranking: the fans by the points their gifts brought it, most first.
         get("/v5/movie/{name}/ranking", (r, u, ids) -> {
             Movie movie = state.movieBySecret(r.param("{name}"));

@@ -125,6 +125,8 @@ public final class ServerState {
         public final Map<Long, Long> giftPoints = new LinkedHashMap<>();
         /** The movie's file, served at its "file" URL when kept (null: none). */
         public byte[] file;
+        /** The viewers' view marks (POST /v5/movie/{secret}/mark_view_event), as they were sent. */
+        public final List<JSONObject> viewMarks = new ArrayList<>();
 
         Movie(long id, long userId, String title, long createdAt) {
             this.id = id;
