@@ -407,9 +407,9 @@ public final class ApiResponseCallback implements ApiCallback {
 
          FanclubLimitedContentGridView grid = binding.limitedContentGrid;
          // The grid's paging state and old items are cleared before the new contents are set.
-         grid.hasMore = false;
-         grid.clearPaging();
-         ArrayList items = grid.items;
+         grid.noMoreContent = false;
+         grid.removeLoadingItem();
+         ArrayList items = grid.data;
          if(items != null && grid.adapter != null) {
             items.clear();
             grid.adapter.notifyDataSetChanged();

@@ -55,7 +55,7 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
         this.result = visibleData;
         this.error = statusData;
         this.lifecycle.addObserver(this);
-        this.updateRunnable = new UpdateCallback(); // ApiResponseCallback kind 9
+        this.updateRunnable = new ApiResponseCallback(this, 9);
     }
 
     /**
@@ -101,29 +101,6 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
             listener.invoke(helper);
         }
         return Unit.INSTANCE;
-    }
-
-    /**
-     * ApiResponseCallback kind 9, the observer's own callback (the merged callback's other kinds
-     * name screens this observer doesn't wait for): each answer is posted to sourceData; the error
-     * is posted on every failure, including ones that will be retried, and each failure uses up one
-     * retry before the request is run again after delayMillis.
-     */
-    final class UpdateCallback implements ApiCallback {
-        @Override
-        public void onSuccess(Object result) {
-            sourceData.postValue(new KtApiSuccess(result));
-        }
-
-        @Override
-        public void onError(ApiError error) {
-            sourceData.postValue(new KtApiError(error, maxRetries > 0));
-            int retries = maxRetries;
-            if (retries > 0) {
-                maxRetries = retries - 1;
-                runAfterDelay(delayMillis);
-            }
-        }
     }
 
     @Override

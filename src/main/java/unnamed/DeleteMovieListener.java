@@ -40,7 +40,7 @@ public final class DeleteMovieListener implements DialogInterface.OnClickListene
                 // Without a movie id no request is sent.
                 if (movieId != null) {
                     ApiClient2 apiClient = new ApiClient2(renewMoviePublishActivity);
-                    ApiCallback callback = new MovieDeleteCallback(renewMoviePublishViewModel); // ApiResponseCallback kind 14, cut here
+                    ApiResponseCallback callback = new ApiResponseCallback(renewMoviePublishViewModel, 14);
                     Locale locale = Locale.US;
                     // The response goes to an ApiResponseCallback bound to the view model.
                     apiClient.post(ApiClient2.newApiUrlBuilder("/v5/movie/" + movieId + "/delete").build(), null, callback);

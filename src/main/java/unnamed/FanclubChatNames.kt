@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.quasalia.android.R
 import tv.quasalia.service.data.fanclub.FanclubMessage
 import tv.quasalia.service.data.fanclub.STATUS
+import tv.quasalia.widget.FanclubLimitedContentGridView
 
 /**
  * The fanclub chat's binding (FanclubChatActivity.binding), written from its callers (in no file of the tree): only
- * the message list, the input and its send button.
+ * the message list, the input and its send button, and the limited contents grid.
  */
 class FanclubChatBinding(val root: View) {
     @JvmField
@@ -23,6 +24,9 @@ class FanclubChatBinding(val root: View) {
     val messageInput: EditText = root.findViewById<EditText>(R.id.message_input)!!
     @JvmField
     val sendButton: Button = root.findViewById<Button>(R.id.send_button)!!
+    /** The fanclub's limited contents above the messages (ApiResponseCallback kind 5 fills it from the fanclub's answer). */
+    @JvmField
+    val limitedContentGrid: FanclubLimitedContentGridView = root.findViewById<FanclubLimitedContentGridView>(R.id.limited_content_grid)!!
 
     companion object {
         @JvmStatic

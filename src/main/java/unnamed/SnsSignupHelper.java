@@ -85,33 +85,7 @@ public final class SnsSignupHelper extends OwnerBoundTask {
    public final void requestOAuthLogin() {
       Context context = LifeCycleUtilsKt.getLifecycleContext((LifecycleOwner)this.owner);
       if (context != null) {
-         ApiCallback<JSONObject> callback = new ApiCallback<JSONObject>() { // ApiResponseCallback kind 10
-            @Override
-            public void onSuccess(JSONObject result) {
-               handleLoginResponse(SnsSignupHelper.this, result);
-            }
-
-            @Override
-            public void onError(ApiError error) {
-               // Only a 409 (the body carries the existing account) leads on; other errors are
-               // reported and the progress stays as it is.
-               if (error != null) {
-                  Logs.report(error, null);
-                  if (error.getCode() == 409) {
-                     try {
-                        handleLoginResponse(SnsSignupHelper.this, new JSONObject(error.getBody()));
-                     } catch (JSONException e) {
-                        Logs.report(e, null);
-                        signupActivity.hideProgress();
-                        ViewUtilsKt.showErrorToast(signupActivity, 2131952881);
-                     }
-                  }
-               } else {
-                  signupActivity.hideProgress();
-                  ViewUtilsKt.showErrorToast(signupActivity, 2131952881);
-               }
-            }
-         };
+         ApiResponseCallback callback = new ApiResponseCallback(this, 10);
          ApiClient2 client = new ApiClient2(context);
          SnsInfo snsInfo = this.snsInfo;
          // Twitter also sends the token secret, while the other providers send only the token and

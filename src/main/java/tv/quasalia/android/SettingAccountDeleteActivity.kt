@@ -20,18 +20,13 @@ import tv.quasalia.util.setupStatusBar
 import tv.quasalia.util.showNormalToast
 import androidx.compose.runtime.Composable
 import unnamed.ApiClient2
-import tv.quasalia.util.showErrorToast
-import unnamed.ApiCallback
-import unnamed.ApiError
+import unnamed.ApiResponseCallback
 import unnamed.AccountDeleteComposables
 import unnamed.AppContainer
 import unnamed.AppPreferences
 import unnamed.AuthTokenStore
 import unnamed.BaseActivity
-import java.net.SocketTimeoutException
 import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as DisposeStrategy
-import tv.quasalia.util.JsonUtils
-import unnamed.Logs
 import unnamed.ErrorUtils
 import unnamed.PostDeleteAction
 import unnamed.SessionManager2
@@ -48,36 +43,7 @@ class SettingAccountDeleteActivity : BaseActivity() {
         showProgress(message, false)
 
         val client = ApiClient2(this)
-        // ApiResponseCallback kind 15, cut here (its holder drags its other kinds' screens in).
-        val callback = object : ApiCallback<Any?> {
-            override fun onSuccess(result: Any?) = logoutAndDelete(this@SettingAccountDeleteActivity)
-
-            override fun onError(error: ApiError?) {
-                val errorBody = error?.networkResponse
-                // RetryAction variants 1 (timeout) and 2 (no answer): their bodies are in no file
-                // of the tree; both post the request again after 60 s here.
-                if (errorBody == null || error.cause is SocketTimeoutException) {
-                    runDelayed({ requestAccountRemoval() }, 60000L)
-                    return
-                }
-                val status = errorBody.statusCode
-                Logs.log("onError: code=%d", status)
-                // 4xx other than 403 logs out and deletes; 403 shows the server's message; 5xx a
-                // generic one; any other status leaves the progress visible.
-                when {
-                    status in 400..499 && status != 403 -> logoutAndDelete(this@SettingAccountDeleteActivity)
-                    status == 403 -> {
-                        val message = JsonUtils.extractErrorMessageIfExist(error.body, getString(2131952128))
-                        hideProgress()
-                        if (message != null) showErrorToast(message)
-                    }
-                    status in 500..599 -> {
-                        hideProgress()
-                        showErrorToast(getString(2131952128))
-                    }
-                }
-            }
-        }
+        val callback = ApiResponseCallback(this, 15)
         client.post(ApiClient2.buildUrl("/v2/settings/remove_user"), null, callback)
     }
 

@@ -75,7 +75,7 @@ class FanclubLimitedContentGridView(context: Context, attrs: AttributeSet?) : In
         }
     }
 
-    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager = GridLayoutManager(context, columnCount)
+    override fun createLayoutManager(context: Context): RecyclerView.LayoutManager = GridLayoutManager(context, getColumnCount())
 
     /**
      * Receives a view type and returns its layout. Content cells use viewData.layoutResId and all
