@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import tv.quasalia.android.LevelDetailActivity;
 import tv.quasalia.android.LiveBroadcastActivity;
-import tv.quasalia.widget.LiveCommentBarFragment;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.android.LiveviewLivesActivity;
 import tv.quasalia.android.MirroringBroadcastActivity;
 import tv.quasalia.android.MovieGiftDialogFragment;
@@ -162,8 +162,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 11:
-                LiveCommentBarFragment liveCommentEditorFragment = (LiveCommentBarFragment) this.target;
-                KProperty[] editorProperties = LiveCommentBarFragment.delegatedProperties;
+                LiveCommentEditorFragment liveCommentEditorFragment = (LiveCommentEditorFragment) this.target;
+                KProperty[] editorProperties = LiveCommentEditorFragment.delegatedProperties;
                 // The UI state is read once at click time, and both dialogs below use this
                 // snapshot.
                 LiveEventBonusUiState value = (LiveEventBonusUiState) liveCommentEditorFragment.getUiStateHolder().uiState.stateFlow.getValue();

@@ -22,7 +22,7 @@ public final class CommentEditorViewModel extends SnapshotDriver {
                 FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "gameIconUrl", "getGameIconUrl()Ljava/lang/String;", 0, factory)};
     }
 
-    public EditorCallback callback;
+    public EditorCallback modeSelector;
     public final ValueSlot modeFlags = new ValueSlot(new int[]{350, 356}, 4);
     public final ObservableToggle giftingFlags = new ObservableToggle(new int[]{348, 352, 355}, 1);
     public final ObservableBoolean2 liveappFlags = new ObservableBoolean2(new int[]{309}, 1);
@@ -40,13 +40,13 @@ public final class CommentEditorViewModel extends SnapshotDriver {
      * Fires change 355 on every call. Commerce is checked first, so it wins when both flags are
      * set; null when neither is set.
      */
-    public final LiveCommentEditorMode resolveMode() {
+    public final CommentMode resolveMode() {
         notifyPropertyChanged(355);
         if (this.commerceFlags.value) {
-            return LiveCommentEditorMode.Commerce;
+            return CommentMode.Commerce;
         }
         if (this.liveappFlags.value) {
-            return LiveCommentEditorMode.Liveapp;
+            return CommentMode.Liveapp;
         }
         return null;
     }

@@ -24,44 +24,46 @@ public abstract class LiveAppItemViewHolder extends DataBindingBase2 {
      */
     public UserProfileState presenter;
     public CommentEditorViewModel userInfo;
-    public BackgroundModel followBadgeState;
-    public BackgroundModel followFooterState;
-    public BackgroundModel giftHeaderState;
-    public BackgroundModel commentState;
-    public LiveappUiState uiState;
-    public final ImageView compatSurface;
+    /** The comment editor's bar state (LiveCommentEditorFragment's giftHandler). */
+    public tv.quasalia.model.GiftHandler barHandler;
+    public BackgroundModel followState;
+    public BackgroundModel roomState;
+    public BackgroundModel giftState;
+    public BackgroundModel mainState;
+    public LiveappUiState state;
+    public final ImageView actionIcon;
     public final ImageView avatarImage;
-    public final ImageView giftView2;
-    public final TextView badgeImage;
-    public final TextView giftView;
-    public final ConstraintLayout compactRoot;
-    public final FrameLayout giftLayout;
-    public final ImageView followView;
+    public final ImageView badgeImage;
+    public final TextView btnFollow;
+    public final TextView btnShare;
+    public final ConstraintLayout commentParent;
+    public final FrameLayout frameChat;
+    public final ImageView imgPhoto;
     public final TextView labelText;
     public final FrameLayout followLayout;
     public final Barrier topBarrier;
     public final Barrier bottomBarrier;
-    public final ComposeView composeView;
-    public final FrameLayout iconLayout;
-    public final ImageView iconImage;
-    public final CircleNetworkImageView circleImage;
+    public final ComposeView liveBarChatView;
+    public final FrameLayout liveBarPlus;
+    public final ImageView liveBarPlusIcon;
+    public final CircleNetworkImageView liveBarProfileIcon;
     public final Barrier followBarrier;
-    public final LinearLayout footerLayout;
+    public final LinearLayout liveCommentBar;
     public final AppCompatSeekBar seekBar;
-    public final FrameLayout controlLayout;
-    public final ImageView controlImage;
-    public final FrameLayout actionLayout;
-    public final ImageView actionImage;
-    public final FrameLayout daimonLayout;
+    public final FrameLayout showActionButton;
+    public final ImageView showActionIcon;
+    public final FrameLayout showLiveChat;
+    public final ImageView showLiveChatIcon;
+    public final FrameLayout showLiveSeekBar;
 
     /**
      * Each bind method receives the new state; how it reaches the views is left to the subclass.
      */
-    public abstract void bindFollowBadge(BackgroundModel background);
+    public abstract void setFollow(BackgroundModel background);
 
-    public abstract void bindFollowFooter(BackgroundModel background);
+    public abstract void setRoom(BackgroundModel background);
 
-    public abstract void bindGiftHeader(BackgroundModel background);
+    public abstract void setGift(BackgroundModel background);
 
     /**
      * Views are taken by position, and several parameters share a type. Swapping two ImageViews,
@@ -71,38 +73,38 @@ public abstract class LiveAppItemViewHolder extends DataBindingBase2 {
         // The constant 6, the root view and the scope go to the base constructor before any view
         // field is assigned.
         super(6, target, scope);
-        this.compatSurface = imageView;
+        this.actionIcon = imageView;
         this.avatarImage = imageView2;
-        this.giftView2 = imageView3;
-        this.badgeImage = textView;
-        this.giftView = textView2;
-        this.compactRoot = compactRoot;
-        this.giftLayout = frameLayout;
-        this.followView = imageView4;
+        this.badgeImage = imageView3;
+        this.btnFollow = textView;
+        this.btnShare = textView2;
+        this.commentParent = compactRoot;
+        this.frameChat = frameLayout;
+        this.imgPhoto = imageView4;
         this.labelText = textView3;
         this.followLayout = frameLayout2;
         this.topBarrier = barrier;
         this.bottomBarrier = barrier2;
-        this.composeView = composeView;
-        this.iconLayout = frameLayout3;
-        this.iconImage = imageView5;
-        this.circleImage = circleNetworkImageView;
+        this.liveBarChatView = composeView;
+        this.liveBarPlus = frameLayout3;
+        this.liveBarPlusIcon = imageView5;
+        this.liveBarProfileIcon = circleNetworkImageView;
         this.followBarrier = followBarrier;
-        this.footerLayout = footerLayout;
+        this.liveCommentBar = footerLayout;
         this.seekBar = appCompatSeekBar;
-        this.controlLayout = frameLayout4;
-        this.controlImage = imageView6;
-        this.actionLayout = frameLayout5;
-        this.actionImage = imageView7;
-        this.daimonLayout = daimonLayout;
+        this.showActionButton = frameLayout4;
+        this.showActionIcon = imageView6;
+        this.showLiveChat = frameLayout5;
+        this.showLiveChatIcon = imageView7;
+        this.showLiveSeekBar = daimonLayout;
     }
 
     /**
      * Unlike the other bind methods, this one takes the live app UI state rather than a
      * BackgroundModel.
      */
-    public abstract void bindCommentHeader(LiveappUiState state);
+    public abstract void setState(LiveappUiState state);
 
-    public abstract void bindUserInfo(CommentEditorViewModel info);
+    public abstract void setUser(CommentEditorViewModel info);
 
 }

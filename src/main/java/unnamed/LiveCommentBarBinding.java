@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.service.data.User;
@@ -202,7 +203,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
                   if (id == 5) {
                      CommentEditorViewModel viewModel = userInfo;
                      if (viewModel != null) {
-                        PendingPostQueue selector = viewModel.modeSelector;
+                        EditorCallback selector = viewModel.modeSelector;
                         if (selector != null) {
                            CommentMode mode = viewModel.resolveMode();
                            // The cast throws ClassCastException if the selector holds any other
@@ -213,14 +214,14 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
                            // reaches noBranchMatched.
                            if (ordinal != 0) {
                               if (ordinal != 1) {
-                                 WhenBranches.noBranchMatched();
+                                 Failures.noBranchMatched();
                                  return;
                               }
-                              User user = fragment.user;
+                              User user = fragment.getGuest();
                               // With a null user the click does nothing.
                               if (user != null) {
                                  long userId = user.id;
-                                 LifecycleHolder owner = fragment.getViewLifecycleOwner();
+                                 LifecycleOwner owner = fragment.getViewLifecycleOwner();
                                  CoroutineSupport.launch(LifecycleScopes.of(owner), null, null,
                                        new CommentEditorLaunchBlock(fragment, userId, null, 2), 3);
                                  return;
@@ -234,21 +235,21 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
                                     FragmentActivity hostActivity = fragment.getActivity();
                                     BindingRef input = fragment.inputBinding;
                                     if (input != null) {
-                                       UnfocusableEditText editText = ((CommentInputBinding) input.value).getEditText();
+                                       UnfocusableEditText editText = ((FanRankItemBinding) input.value).text;
                                        // While the keyboard is showing, a tap only hides it and
                                        // the presenter. The panel toggles on a later tap.
                                        if (editText != null && editText.getShowingKeyboard()) {
                                           BindingRef currentInput = fragment.inputBinding;
                                           if (currentInput != null) {
-                                             ((CommentInputBinding) currentInput.value).getEditText().hideKeyboard();
+                                             ((FanRankItemBinding) currentInput.value).text.hideKeyboard();
                                           }
-                                          fragment.getPresenter().setVisible(false);
+                                          fragment.exitEditMode();
                                           return;
                                        }
                                     }
                                     // Outside CommentHostActivity nothing is toggled.
                                     if (hostActivity instanceof CommentHostActivity) {
-                                       ((CommentHostActivity) hostActivity).binding.commentBar.panel.toggle();
+                                       ((CommentHostActivity) hostActivity).toggleCommentPanel();
                                        return;
                                     }
                                  }
@@ -260,7 +261,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
                } else {
                   CommentEditorViewModel viewModel = userInfo;
                   if (viewModel != null) {
-                     PendingPostQueue selector = viewModel.modeSelector;
+                     EditorCallback selector = viewModel.modeSelector;
                      if (selector != null) {
                         LiveCommentEditorFragment fragment = (LiveCommentEditorFragment) selector.fragment;
                         // The editor is reset before switching to EditText.
@@ -273,7 +274,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
             } else {
                CommentEditorViewModel viewModel = userInfo;
                if (viewModel != null) {
-                  PendingPostQueue selector = viewModel.modeSelector;
+                  EditorCallback selector = viewModel.modeSelector;
                   if (selector != null) {
                      selector.selectKind(CommentKind.Stamp);
                      return;
@@ -283,7 +284,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
          } else {
             CommentEditorViewModel viewModel = userInfo;
             if (viewModel != null) {
-               PendingPostQueue selector = viewModel.modeSelector;
+               EditorCallback selector = viewModel.modeSelector;
                if (selector != null) {
                   selector.selectKind(editTextKind);
                   return;
@@ -293,7 +294,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
       } else {
          CommentEditorViewModel viewModel = userInfo;
          if (viewModel != null) {
-            PendingPostQueue selector = viewModel.modeSelector;
+            EditorCallback selector = viewModel.modeSelector;
             if (selector != null) {
                selector.selectKind(CommentKind.SuperComment);
             }
@@ -337,7 +338,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
          if (kindDirty != 0L) {
             boolean superComment;
             if (viewModel != null) {
-               KindProperty kind = viewModel.selectedKind;
+               ValueSlot kind = viewModel.modeFlags;
                superComment = (CommentKind) kind.value == CommentKind.SuperComment;
             } else {
                superComment = false;
@@ -377,7 +378,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
             plusVisibility = 0;
          }
          if ((dirtyFlags & 0x14001L) != 0L && viewModel != null) {
-            IconUrlProperty icon = viewModel.profileIconUrl;
+            SlotValueHolder icon = viewModel.gameIconFlags;
             profileIconUrl = (String) icon.value;
          } else {
             profileIconUrl = null;
@@ -386,7 +387,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
          if (shareDirty != 0L) {
             boolean share;
             if (viewModel != null) {
-               share = viewModel.isShareVisible();
+               share = viewModel.getVisibleDownloadText();
             } else {
                share = false;
             }
@@ -401,7 +402,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
          if (editingDirty != 0L) {
             boolean editing;
             if (viewModel != null) {
-               editing = viewModel.isEditing();
+               editing = viewModel.isGifting();
             } else {
                editing = false;
             }
@@ -418,7 +419,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
          if (chatViewDirty != 0L) {
             boolean notEditing;
             if (viewModel != null) {
-               notEditing = !viewModel.isEditing();
+               notEditing = !viewModel.isGifting();
             } else {
                notEditing = false;
             }
@@ -432,7 +433,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
          long seekBarDirty = dirtyFlags & 0x11001L;
          if (seekBarDirty != 0L) {
             // Visible only with a view model that is not editing and resolves a non-null mode.
-            boolean showSeekBarButton = viewModel != null && !viewModel.isEditing() && viewModel.resolveMode() != null;
+            boolean showSeekBarButton = viewModel != null && !viewModel.isGifting() && viewModel.resolveMode() != null;
             if (seekBarDirty != 0L) {
                dirtyFlags |= showSeekBarButton ? 1073741824L : 536870912L;
             }
@@ -443,7 +444,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
          long actionDirty = dirtyFlags & 0x10081L;
          if (actionDirty != 0L) {
             if (viewModel != null) {
-               KindProperty kind = viewModel.selectedKind;
+               ValueSlot kind = viewModel.modeFlags;
                if ((CommentKind) kind.value == CommentKind.SuperComment) {
                   notSuperComment = false;
                }
@@ -461,7 +462,7 @@ public final class LiveCommentBarBinding extends LiveAppItemViewHolder implement
          long followDirty = dirtyFlags & 0x18001L;
          if (followDirty != 0L) {
             if (viewModel != null) {
-               TextProperty label = viewModel.followText;
+               ValueDispatcher label = viewModel.copyrightFlags;
                followLabel = (String) label.value;
             } else {
                followLabel = null;

@@ -122,6 +122,7 @@ import unnamed.LimitedFanclubContentBinding;
 import unnamed.LimitedFeaturesBinding;
 import unnamed.LiveBroadcastBinding;
 import unnamed.LiveCellBinding;
+import unnamed.LiveCommentBarBinding;
 import unnamed.LiveCircleBinding;
 import unnamed.LiveCommentEnterManagerBinding;
 import unnamed.LiveComposableCommentBinding;
@@ -1588,9 +1589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 148: {
               if ("layout/fragment_live_comment_editor_0".equals(tag)) {
-                // Set aside until LiveCommentBarBinding compiles (left out; the build holds no concrete binding of fragment_live_comment_editor, so the next mapper is asked):
-                // return new LiveCommentBarBinding(view);
-                return null;
+                return new LiveCommentBarBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_live_comment_editor is invalid. Received: "));
             } break;

@@ -25,6 +25,11 @@ open class EditText(
         const val DEFAULT_STYLE = 0
     }
 
+    /** Told when the keyboard's back key closes the input (the live comment editor closes then). */
+    interface OnImeBackListener {
+        fun onImeBack()
+    }
+
     private val focusListeners = arrayListOf<EditTextListener>()
 
     private var consumeBackKey = true

@@ -2,7 +2,7 @@ package tv.quasalia.widget
 
 import androidx.lifecycle.LiveData
 import android.content.res.Configuration
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -26,7 +26,7 @@ import unnamed.FanRankItemBinding as ViewLiveNormalEditorBinding
 import tv.quasalia.model.GiftHandler
 import tv.quasalia.model.UserVModel
 import tv.quasalia.service.QuasaliaPreferences
-import tv.quasalia.service.PurchaseService
+import tv.quasalia.service.reward.ServiceSource
 import tv.quasalia.service.ScreenLogActions
 import tv.quasalia.service.data.BaseGiftProtocol
 import tv.quasalia.service.data.GiftTheme
@@ -46,6 +46,10 @@ import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
 import tv.quasalia.util.observeOn
 import tv.quasalia.widget.gift.GiftPreview
+import unnamed.BindingRef
+import unnamed.CommentKind
+import unnamed.EditorCallback
+import unnamed.UserSelectListener
 
 /**
  * Hosts the comment input bar and the stamp and super-comment shelves, and routes comments and
@@ -81,8 +85,8 @@ class LiveCommentEditorFragment : BaseFragment(),
             field = user
             if (user != null) {
                 binding?.user?.let {
-                    it.setUser(user, object : UserVModel.UserListener {
-                        override fun onUserUpdated() {
+                    it.applyUser(user, object : UserSelectListener {
+                        override fun onUserSelected(selected: User) {
                             editor?.setUser(user)
                         }
                     })
@@ -162,6 +166,7 @@ class LiveCommentEditorFragment : BaseFragment(),
                 container,
                 false)
         binding.user = userModel
+        inputBinding = BindingRef(binding)
         editorView = binding.root.apply {
             id = editAreaId
         }
@@ -169,6 +174,23 @@ class LiveCommentEditorFragment : BaseFragment(),
             setGiftStyle(true)
             id = editAreaId
         }
+    }
+
+    /** The plain input's binding (the bar's side button reads its keyboard state). */
+    @JvmField
+    var inputBinding: BindingRef? = null
+
+    /** The live's event bonus that the bar's bonus button shows. */
+    val uiStateHolder = EditorUiStateHolder()
+
+    /** A bar button chose [kind] (the binding's mode selector). */
+    fun switchKind(kind: CommentKind) {
+        binding?.giftHandler?.select(Mode.valueOf(kind.name))
+    }
+
+    /** The bar's avatar: the input starts empty again. */
+    fun resetEditor() {
+        clearInput()
     }
 
     fun hasActiveMode(): Boolean {
@@ -240,6 +262,7 @@ class LiveCommentEditorFragment : BaseFragment(),
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = inflateBinding(inflater, container)
+        binding?.giftHandler?.viewModel?.modeSelector = EditorCallback(this)
 
         val userModel = binding!!.user!!
         val editArea = binding!!.editArea
@@ -473,7 +496,7 @@ class LiveCommentEditorFragment : BaseFragment(),
         }
 
         val prevMode = mode
-        f.a.a.b("mode change from %s to %s", prevMode.toString(), m.toString())
+        timber.log.Timber.d("mode change from %s to %s", prevMode.toString(), m.toString())
 
         var softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
         when (m) {
@@ -579,7 +602,7 @@ class LiveCommentEditorFragment : BaseFragment(),
     private fun checkPurchasable(item: LiveGiftItem): Boolean {
         val purchasable = PurchaseUtils.purchasable(guest, item)
         if (!purchasable) {
-            LackCoinDialog.newInstance(guest, PurchaseService.ServiceSource.LACK_COIN)
+            LackCoinDialog.newInstance(guest, ServiceSource.LACK_COIN)
                     .show(childFragmentManager, "LackCoinDialog")
         }
         return purchasable
@@ -1018,7 +1041,7 @@ class LiveCommentEditorFragment : BaseFragment(),
         }
     }
 
-    override fun onDialogResult(caller: PurchaseService.ServiceSource) {
+    override fun onDialogResult(caller: ServiceSource) {
     }
 
     interface Listener {
@@ -1064,5 +1087,8 @@ class LiveCommentEditorFragment : BaseFragment(),
         fun onError(errorMsg: String) {}
     }
 
-    companion object
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf()
+    }
 }

@@ -93,4 +93,9 @@ class SkuLiveGiftItemListView(context: Context, attrs: AttributeSet?)
     override fun getGroupId(position: Int): Int = (getItem(position) as LiveGiftItem?)?.getGiftDefinition()?.type?.id ?: 1
 
     override fun getColumnSpan(columnCount: Int): Int = 2131558570
+
+    /** Told of the gift the viewer picked (a shelf's tap or the editor's choice; null: none). */
+    interface GiftSelectListener {
+        fun selectedGift(): androidx.lifecycle.MutableLiveData<LiveGiftItem?>
+    }
 }

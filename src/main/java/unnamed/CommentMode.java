@@ -5,7 +5,7 @@ package unnamed;
  * Liveapp opens the live app shelf, Commerce the broadcaster's shop. Declaration order fixes the
  * ordinals the binding's click switch reads (0 Liveapp, 1 Commerce).
  */
-public enum LiveCommentEditorMode {
+public enum CommentMode {
     Liveapp,
     Commerce,
 }
