@@ -19,6 +19,15 @@ class GiftHandler {
         fun onModeSelected(mode: LiveCommentEditorFragment.Mode)
     }
 
+    /** The bar's actions as the editor takes them: a mode, back to the input, coins. */
+    interface EditorActionListener : Listener {
+        fun onBackToEditText()
+
+        fun onBillingRequested()
+
+        fun onChargeRequested()
+    }
+
     /** What the bar's binding reads (mode, gifting). */
     @JvmField
     val viewModel = CommentEditorViewModel()

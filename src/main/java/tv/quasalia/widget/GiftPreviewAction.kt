@@ -35,7 +35,7 @@ class GiftPreviewAction(
                 // set.
                 if (!fragment.isSendingGift()) {
                     fragment.setSendingGift(true)
-                    (giftDefinition as? SpecialGift)?.setAnonymous(anonymous)
+                    (giftDefinition as? SpecialGift)?.anonymous = anonymous
                     fragment.sendGift(item)
                 }
             }

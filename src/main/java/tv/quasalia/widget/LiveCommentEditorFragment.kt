@@ -123,7 +123,7 @@ class LiveCommentEditorFragment : BaseFragment(),
                 thisRef.parentFragment as? Delegate ?: thisRef.activity as? Delegate
     }
 
-    private val dependency: Dependency? by object : ReadOnlyProperty<LiveCommentEditorFragment, Dependency?> {
+    val dependency: Dependency? by object : ReadOnlyProperty<LiveCommentEditorFragment, Dependency?> {
         override fun getValue(thisRef: LiveCommentEditorFragment, property: KProperty<*>): Dependency? =
                 thisRef.parentFragment as? Dependency ?: thisRef.activity as? Dependency
     }
@@ -192,6 +192,21 @@ class LiveCommentEditorFragment : BaseFragment(),
     fun resetEditor() {
         clearInput()
     }
+
+    /** Where a stamp's preview goes: the preview area's full width. */
+    val giftPreviewParams: ViewGroup.LayoutParams
+        get() = android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+    fun closeGiftPreview() = giftPreviewFactory.clear()
+
+    fun isSendingGift(): Boolean = sending
+
+    fun setSendingGift(sending: Boolean) {
+        this.sending = sending
+    }
+
+    /** Sends the previewed gift (through the confirmation when it needs one). */
+    fun sendGift(item: LiveGiftItem) = attachGiftView(item)
 
     fun hasActiveMode(): Boolean {
         return mode != Mode.DEFAULT
@@ -586,7 +601,7 @@ class LiveCommentEditorFragment : BaseFragment(),
         }
     }
 
-    private fun setMode(m: Mode) {
+    fun setMode(m: Mode) {
         this.mode = m
         binding?.giftHandler?.setMode(m)
     }
@@ -759,7 +774,7 @@ class LiveCommentEditorFragment : BaseFragment(),
         }
     }
 
-    private fun showDialog(dialog: DialogFragment, tag: String) {
+    fun showDialog(dialog: DialogFragment, tag: String) {
         ifNotNull(dialog, childFragmentManager) { dialogFragment, fragmentManager ->
             dialogFragment.show(fragmentManager, tag)
         }
@@ -1058,6 +1073,8 @@ class LiveCommentEditorFragment : BaseFragment(),
         fun onSuperCommentOpened()
 
         fun onChargeRequested()
+
+        fun onGiftPurchased(item: LiveGiftItem) {}
     }
 
     interface Delegate {
@@ -1084,7 +1101,9 @@ class LiveCommentEditorFragment : BaseFragment(),
     interface GiftActionCallback {
         fun onSuccess()
 
-        fun onError(errorMsg: String) {}
+        fun onError(errorMsg: String) = onFailure(errorMsg)
+
+        fun onFailure(errorMsg: String) {}
     }
 
     companion object {

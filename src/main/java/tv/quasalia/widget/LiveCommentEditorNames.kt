@@ -11,7 +11,10 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import tv.quasalia.model.ComponentHost
+import unnamed.BillingDialogFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import tv.quasalia.android.R
@@ -36,8 +39,19 @@ import unnamed.LiveCommentBarBinding
 object DialogLauncher {
     interface LiveSourceListener {
         fun onDialogResult(caller: ServiceSource)
+
+        /** The viewer chose where to get coins (the live, or its billing). */
+        fun onSourceSelected(source: ServiceSource) = onDialogResult(source)
     }
+
+    /** The coin purchase dialog for [user], opened from [source]. */
+    @JvmStatic
+    fun newInstance(user: User, source: ServiceSource): DialogFragment =
+        BillingDialogFactory.newBillingDialog(user).apply { requireArguments().putSerializable("source", source) }
 }
+
+/** The objects a screen hands out by tag (its components). */
+fun ComponentHost.components(): Map<Any, Any> = tagMap()
 
 /** How far the live's items (stamps, super comments) have loaded (the editor's Delegate reports it). */
 enum class LoadState {

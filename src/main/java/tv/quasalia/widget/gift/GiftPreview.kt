@@ -32,9 +32,31 @@ class GiftPreview(activity: Activity, definition: BaseGiftProtocol, onSend: () -
         addView(send, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
+    /** Told when the viewer closes the preview or sends its gift (anonymously, for a special gift that allows it). */
+    interface GiftPreviewCallback {
+        fun onCancel()
+
+        fun onSend(anonymous: Boolean)
+    }
+
     /** Makes the previews: one at a time, over the editor's preview area. */
     class GiftPreviewFactory {
         private var current: GiftPreview? = null
+
+        /** Readies the preview area: its padding around the preview. */
+        fun prepareArea(area: FrameLayout, padding: Int) {
+            area.setPadding(padding, padding, padding, padding)
+        }
+
+        /** The preview of [item] in [params]: a tap on the image closes it, the send button sends it. */
+        fun create(activity: Activity, item: tv.quasalia.service.data.LiveGiftItem, definition: BaseGiftProtocol, params: ViewGroup.LayoutParams, callback: GiftPreviewCallback): GiftPreview {
+            clear()
+            return GiftPreview(activity, definition) { callback.onSend((definition as? tv.quasalia.service.data.SpecialGift)?.anonymous ?: false) }.also { preview ->
+                preview.getChildAt(0).setOnClickListener { callback.onCancel() }
+                preview.layoutParams = params
+                current = preview
+            }
+        }
 
         fun create(activity: Activity, container: FrameLayout, definition: BaseGiftProtocol, onSend: () -> Unit): GiftPreview {
             clear()
