@@ -47,6 +47,7 @@ import tv.quasalia.util.setWidthDp
 import tv.quasalia.util.show
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.util.showSuccessToast
+import unnamed.BillingDialogFragment as BillingDialog
 import tv.quasalia.widget.LiveEventRankView
 import tv.quasalia.widget.MirroringBroadcastBottomControllerView
 import tv.quasalia.widget.MovieCommentEditView
@@ -238,7 +239,7 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 return Unit
             }
             17 -> {
-                val exchange = target as MedalExchangeFragment
+                val exchange = target as MedalExchangeDialog
                 when (val event = p0 as MedalExchangeEvent) {
                     is MedalExchangeConfirmRequired -> {
                         val amount = event.amount

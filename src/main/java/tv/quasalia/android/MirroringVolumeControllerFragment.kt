@@ -47,6 +47,7 @@ class MirroringVolumeControllerFragment : Fragment() {
         val progress = StateLiveData<Int>().apply { value = 0 }
         val isMuted = StateLiveData<Boolean>().apply { value = false }
         val maxVolume = StateLiveData<Int>().apply { value = 0 }
+        val isShown = StateLiveData<Boolean>().apply { value = false }
 
         init {
             val handler = ValueHandler(this, 21)

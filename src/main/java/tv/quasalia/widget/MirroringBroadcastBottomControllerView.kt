@@ -28,7 +28,11 @@ class MirroringBroadcastBottomControllerView @JvmOverloads constructor(context: 
     private val gameTitleText = TextView(context).also { addView(it) }
     private var listener: ControllerListener? = null
 
+    /** The volume panel set with [setFragment]; its view model's isShown follows the volume button. */
+    var volumeController: MirroringVolumeControllerFragment? = null
+
     fun setFragment(fragment: MirroringVolumeControllerFragment) {
+        volumeController = fragment
         fragment.volumeHandler = MirroringCallback(this, 10)
     }
 

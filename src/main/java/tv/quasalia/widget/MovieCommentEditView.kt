@@ -34,6 +34,7 @@ import unnamed.MovieCommentInputTouch as TouchDispatcher2
 @SuppressLint("ClickableViewAccessibility")
 class MovieCommentEditView(context: Context, attr: AttributeSet?)
   : LinearLayout(context, attr) {
+  companion object
 
   /**
    * The layout is attached to this view when it is inflated.
