@@ -5,18 +5,20 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
+import tv.quasalia.service.KtApiError;
 import tv.quasalia.service.data.ManagerInfo;
 import tv.quasalia.service.data.RankingUser;
 import tv.quasalia.service.data.User;
 import tv.quasalia.widget.DataRecyclerView;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class for two outcomes chosen by type: 0 handles a JSON success body, and any other
  * value handles a failed ApiResponse.
  */
-public final class ManagerListCallback implements ResultCallback {
+public final class ManagerListCallback implements Function1 {
 
     public final int type;
     public final RankingUserListFragment2 viewModel;
@@ -35,7 +37,7 @@ public final class ManagerListCallback implements ResultCallback {
         switch (n) {
             case 0: {
                 JSONObject json = (JSONObject) src;
-                LiveCodec liveCodec = RankingUserListFragment2.Companion;
+                RankingUserListFragment2.Companion liveCodec = RankingUserListFragment2.Companion;
                 // A null body is treated like a failure and only shows the error.
                 if (json != null) {
                     ArrayList managers = RankingUser.Companion.toRankingUsers(json.optJSONArray("managers"));
@@ -105,9 +107,9 @@ public final class ManagerListCallback implements ResultCallback {
                 return unit;
             }
             default: {
-                ApiResponse apiResponse = (ApiResponse) src;
-                LiveCodec liveCodec = RankingUserListFragment2.Companion;
-                fragment.showError(apiResponse != null ? apiResponse.error : null);
+                KtApiError apiResponse = (KtApiError) src;
+                RankingUserListFragment2.Companion liveCodec = RankingUserListFragment2.Companion;
+                fragment.showError(apiResponse != null ? (ApiError) apiResponse.getError() : null);
                 RankingUserViewHolder binding = fragment.binding;
                 if (binding != null) {
                     binding.setLoading(Boolean.TRUE);
@@ -118,7 +120,7 @@ public final class ManagerListCallback implements ResultCallback {
                 if (fragment.autoRefresh) {
                     ((ClickViewModel) fragment.viewModelLazy.getValue()).managerInfo.postValue(new ManagerInfo(false, 0, 0));
                 }
-                ErrorReporter.report(apiResponse != null ? apiResponse.error : null, null);
+                ErrorReporter.report(apiResponse != null ? apiResponse.getError() : null, null);
                 fragment.autoRefresh = false;
                 return unit;
             }

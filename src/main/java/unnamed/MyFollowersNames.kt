@@ -154,16 +154,11 @@ class MyFollowersLoader(private val activity: MyFollowersActivity, private val u
 }
 
 /**
- * The manager state of the followers screen: whether rows are in manager editing, the manager
- * counts, a manager event, and the help button's listener. Nothing in the build sets them yet
- * (the manager info view and its requests are in no file).
+ * The manager state of the followers screen: the activity's ClickViewModel (MyFollowersViewFactory's
+ * lazy 0), which the manager list page (RankingUserListFragment2, ManagerListCallback) fills with the
+ * manager counts.
  */
-class ManagerViewModel : ViewModel() {
-    val managerEditing = MutableLiveData<Boolean>()
-    val managerInfo = MutableLiveData<ManagerInfo?>()
-    val managerEvent = MutableLiveData<Any?>()
-    var listener: View.OnClickListener? = null
-}
+typealias ManagerViewModel = ClickViewModel
 
 /**
  * The followers screen's observers of [ManagerViewModel]: kind 0 applies manager editing to the

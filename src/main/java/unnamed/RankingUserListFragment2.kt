@@ -16,23 +16,24 @@ import tv.quasalia.util.postWhenAlive
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.widget.user.RankingUserListView
 
-class RankingUserListFragment : Fragment() {
-    private var binding: RankingUserViewHolder? = null
+class RankingUserListFragment2 : Fragment() {
+    @JvmField var binding: RankingUserViewHolder? = null
 
-    private val viewModel: ClickViewModel by lazy {
-        ViewModelProvider(this).get(ClickViewModel::class.java)
+    @JvmField val viewModelLazy = lazy {
+        ViewModelProvider(requireActivity()).get(ClickViewModel::class.java)
     }
+    private val viewModel: ClickViewModel by viewModelLazy
 
-    private var autoRefresh = true
+    @JvmField var autoRefresh = true
 
-    private var managerFunctionAvailable = false
+    @JvmField var managerFunctionAvailable = false
 
     /**
      * Comes from the fragment arguments and is the id for every load.
      */
     private val id: Long by FragmentArgumentDelegate()
 
-    private var user: User? = null
+    @JvmField var user: User? = null
 
     fun observeViewModel() {
         val lifeCycleAwareLiveData = DelayedLifecycleObserver(this, 6)
@@ -50,7 +51,7 @@ class RankingUserListFragment : Fragment() {
             // autoRefresh limits the initialize callback to one automatic load per fragment
             // instance; later loads come from pull-to-refresh.
             if (autoRefresh) {
-                viewModel.load(id)
+                viewModel.load(this, id)
                 autoRefresh = false
             }
         }
@@ -77,7 +78,7 @@ class RankingUserListFragment : Fragment() {
             inflater, R.layout.fragment_ranking_user_list, container, false
         )
         binding = vh
-        RankingUserListView.configure(vh.userList, R.layout.view_viewer_list_item, 0, false, false, false, 26)
+        vh.userList.configure(R.layout.view_viewer_list_item)
         postWhenAlive {
             vh.userList.scrollToPosition(0)
         }
@@ -86,7 +87,7 @@ class RankingUserListFragment : Fragment() {
         vh.setLifecycleOwner(viewLifecycleOwner)
         vh.setDataSource(viewModel)
         vh.setErrorRetryListener { vh.refreshLayout.showLoadingState(true) }
-        vh.refreshLayout.setOnRefreshListener { viewModel.load(id) }
+        vh.refreshLayout.setOnRefreshListener { viewModel.load(this, id) }
         return vh.root
     }
 

@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import android.os.Bundle
 import tv.quasalia.R
 import tv.quasalia.android.UserFollowersActivity
+import tv.quasalia.service.data.ManagerInfo
 import tv.quasalia.service.data.User
 import tv.quasalia.util.ErrorRetryListener
 import tv.quasalia.util.NetworkUtils
@@ -102,6 +103,34 @@ class ClickViewModel : ViewModel() {
     var onFollowChanged: View.OnClickListener? = null
     /** A click posted by the screen's click listener (ClickPostListener). */
     @JvmField val clickEvent = MutableLiveData<Unit>()
+
+    /* The followers screen's manager state (MyFollowersActivity's managerViewModel is this class). */
+    val managerEditing = MutableLiveData<Boolean>()
+    /** The manager counts of the page's user (ManagerListCallback posts them from GET /v5/live_manager/list). */
+    @JvmField val managerInfo = MutableLiveData<ManagerInfo?>()
+    val managerEvent = MutableLiveData<Any?>()
+    var listener: View.OnClickListener? = null
+    /** Whether the signed-in user is one of the listed managers. */
+    @JvmField val selfIsManager = MutableLiveData<Boolean>()
+    /** Whether the signed-in user's level allows the manager functions. */
+    @JvmField val managerFunctionAvailable = MutableLiveData<Boolean>()
+
+    /**
+     * Loads the managers of [userId] (GET /v5/live_manager/list?liver_user_id=): the answer or the
+     * failure goes to the page's ManagerListCallback (kind 0 the JSON, kind 1 the failed response).
+     */
+    fun load(page: RankingUserListFragment2, userId: Long) {
+        val context = page.context ?: return
+        ApiClient2(context).getLiveManagers(userId, object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) {
+                ManagerListCallback(page, 0).invoke(result)
+            }
+
+            override fun onError(error: ApiError) {
+                ManagerListCallback(page, 1).invoke(tv.quasalia.service.KtApiError(error, false))
+            }
+        })
+    }
 }
 
 /** The screen's follow observers (GUESS: no body in the tree): kind 0 refreshes the lists, kind 1 shows the error toast. */
