@@ -17,6 +17,7 @@ import org.json.JSONObject
 import tv.quasalia.android.R
 import tv.quasalia.service.data.GameMaker
 import tv.quasalia.service.data.GameMakerList
+import tv.quasalia.service.data.GameTitle
 import tv.quasalia.util.JsonUtils
 import tv.quasalia.util.dp
 
@@ -43,9 +44,13 @@ class ActivityMessageObserver(activity: androidx.fragment.app.FragmentActivity, 
  * text to show once ([activityEvent]) and the maker picked ([navigationEvent]). [search] fetches the makers
  * matching a word a page at a time (GET /v4/game/makers).
  */
-class FragmentViewModel(application: Application) : AndroidViewModel(application), DefaultLifecycleObserver {
+class FragmentViewModel(application: Application) : AndroidViewModel(application), DefaultLifecycleObserver, GameTitleListener {
     @JvmField
     val results = MutableLiveData<List<GameMaker>>()
+
+    /** The game title the page asked for outside the makers' lists (GET /v4/game/title/other). */
+    @JvmField
+    val otherGameTitle = MutableLiveData<GameTitle>()
 
     @JvmField
     val pageState = MutableLiveData(LoadMoreState.HAS_NEXT)
@@ -120,6 +125,16 @@ class FragmentViewModel(application: Application) : AndroidViewModel(application
                 )
             }
         })
+    }
+
+    override fun onGameTitle(gameTitle: GameTitle) {
+        otherGameTitle.postValue(gameTitle)
+    }
+
+    override fun onError(error: ApiError) {
+        activityEvent.postValue(
+            JsonUtils.extractErrorMessageIfExist(error.responseBody(), getApplication<Application>().getString(2131953286))
+        )
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

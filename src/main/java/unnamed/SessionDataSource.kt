@@ -619,10 +619,10 @@ class SessionDataSource(
     }
 
     fun requestGameTitles() {
-        val fragmentViewModel: MypageFragmentViewModel = (target as SearchResultFragment)
+        val fragmentViewModel: FragmentViewModel = (target as SearchResultFragment)
             .fragmentViewModel
         val apiClient = ApiClient2(
-            Objects.requireNonNull(fragmentViewModel.context)
+            Objects.requireNonNull(fragmentViewModel.getApplication())
         )
         val callback = GameTitleCallback(fragmentViewModel)
         apiClient.execute(
@@ -643,7 +643,7 @@ class SessionDataSource(
                         activity,
                         arrayOf<String>(Manifest.permission.RECORD_AUDIO),
                         PermissionGrantedAction(2, activity),
-                        LiveCallback(0, activity),
+                        MirroringActivityHandler(0, activity),
                     )
                     return
                 } else {
