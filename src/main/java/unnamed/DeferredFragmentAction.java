@@ -17,7 +17,7 @@ import tv.quasalia.util.ActivityUtilsKt;
  * Type 0 sends a LACK_COIN fan request from a UserInfoSheet; any other type sets up the ranking
  * pager of a LiveProfileDialogFragment2.
  */
-public final class DeferredFragmentAction extends DeferredAction {
+public final class DeferredFragmentAction extends ActivityDeferredAction {
 
     public final int actionType;
     public final BaseDialogFragment target;

@@ -134,11 +134,11 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
    @Override
    public final kotlin.Function getFunctionDelegate() {
       kotlin.Function delegate;
-      // Kinds 2, 3, 4, 6 and 8 all expect a SwitchCallback. Any kind of 10 or above, including
-      // out-of-range values, expects a CallbackDispatcher3.
+      // Kinds 2, 3, 4, 6 and 8 all expect a SwitchCallback. Kinds 0 and 9 and any kind of 10 or
+      // above take any function (their lambda classes are in no file; CallbackDispatcher3 is left out).
       switch(this.kind) {
       case 0:
-         delegate = (EntranceNavigationLambda)this.function;
+         delegate = (Function1)this.function;
          break;
       case 1:
          delegate = (GroupchatTopicsLambda)this.function;
@@ -165,10 +165,10 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
          delegate = (SwitchCallback)this.function;
          break;
       case 9:
-         delegate = (StateChangeLambda)this.function;
+         delegate = (Function1)this.function;
          break;
       default:
-         delegate = (CallbackDispatcher3)this.function;
+         delegate = (Function1)this.function;
       }
 
       return delegate;
@@ -210,7 +210,7 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
       // change in both places together or equality and dispatch will disagree.
       switch(this.kind) {
       case 0:
-         ((EntranceNavigationLambda)this.function).invoke(value);
+         ((Function1)this.function).invoke(value);
          break;
       case 1:
          ((GroupchatTopicsLambda)this.function).invoke(value);
@@ -237,10 +237,10 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
          ((SwitchCallback)this.function).invoke(value);
          break;
       case 9:
-         ((StateChangeLambda)this.function).invoke(value);
+         ((Function1)this.function).invoke(value);
          break;
       default:
-         ((CallbackDispatcher3)this.function).invoke(value);
+         ((Function1)this.function).invoke(value);
       }
 
    }

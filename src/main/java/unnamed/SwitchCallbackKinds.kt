@@ -215,7 +215,8 @@ class MedalExchangeDialog : DialogFragment() {
         childFragmentManager.setFragmentResultListener("MedalExchangeConfirmRequestKey", this) { _, bundle ->
             if (bundle.getBoolean("MedalExchangeConfirmResultKeyConfirmed")) {
                 omitConfirmation = bundle.getBoolean("MedalExchangeConfirmResultKeyOmitted")
-                viewModel.viewModelScope.launch { viewModel.exchangeMedals() }
+                val model = viewModel
+                model.viewModelScope.launch { model.exchangeMedals() }
             }
         }
     }
@@ -312,11 +313,10 @@ class PopularBgmMovieView(context: Context) : FrameLayout(context) {
     inner class Binding {
         val title = TextView(context)
         val thumbnail = ImageView(context)
-        var handler: PopularBgmClickHandler? = null
-        var movie: PopularBGMMovie? = null
+        private var shownMovie: PopularBGMMovie? = null
 
         fun setMovie(movie: PopularBGMMovie) {
-            this.movie = movie
+            shownMovie = movie
             title.text = movie.userName
         }
 
@@ -325,8 +325,7 @@ class PopularBgmMovieView(context: Context) : FrameLayout(context) {
         }
 
         fun setHandler(handler: PopularBgmClickHandler) {
-            this.handler = handler
-            setOnClickListener { movie?.let { handler.onMovieClick(it) } }
+            setOnClickListener { shownMovie?.let { handler.onMovieClick(it) } }
         }
     }
 
