@@ -42,7 +42,7 @@ public final class BroadcastViewModelFactories {
         InitialEventFinder initialEventFinder = new InitialEventFinder();
         InitializerViewModelFactoryBuilder registry = new InitializerViewModelFactoryBuilder();
         SwitchCallback initializer = new SwitchCallback(initialEventFinder, 8);
-        registry.addInitializer(Reflection.getOrCreateKotlinClass(GiftViewModel.class), initializer);
+        registry.addInitializer(Reflection.getOrCreateKotlinClass(GiftViewModel.class), (Function1) initializer);
         return registry.build();
     }
 }

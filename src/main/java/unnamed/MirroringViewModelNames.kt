@@ -132,16 +132,23 @@ class MirroringViewModelLambda(private val target: Any?, private val owner: Any?
 }
 
 /** Mediator updates: kinds 3, 4 the listener config's visibility; 0, 1 whether the room is ready (a count and no error); the two-argument form passes the error on. */
-class MediatorUpdater(private val viewModel: LiveRoomViewModel2, private val mediator: MediatorLiveData<*>, private val kind: Int) : (Any?) -> Unit {
+class MediatorUpdater(private val viewModel: LiveRoomViewModel2?, private val mediator: MediatorLiveData<*>, private val kind: Int) : (Any?) -> Unit {
     constructor(mediator: MediatorLiveData<Any?>, viewModel: LiveRoomViewModel2) : this(viewModel, mediator, -1)
+
+    /** The month ranking model's mediators (SuperfanRankViewModel2, kinds 6 and 7): each follows its own source. */
+    constructor(mediator: MediatorLiveData<*>, kind: Int) : this(null, mediator, kind)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
-            3, 4 -> viewModel.updateListenerConfigVisible(mediator as MediatorLiveData<Boolean>)
+            3, 4 -> viewModel!!.updateListenerConfigVisible(mediator as MediatorLiveData<Boolean>)
             0, 1 -> (mediator as MediatorLiveData<Boolean>).value =
-                (viewModel.listenersCount.value ?: -1) >= 0 && viewModel._liveErrorInfo.value == null
-            else -> (mediator as MediatorLiveData<Any?>).value = viewModel._liveErrorInfo.value
+                (viewModel!!.listenersCount.value ?: -1) >= 0 && viewModel._liveErrorInfo.value == null
+            // The ranking list shows once a load has succeeded (GUESS: nothing in the tree reads it).
+            6 -> (mediator as MediatorLiveData<Any?>).value = value == tv.quasalia.service.data.fanrank.MonthRankingResultState.SUCCESS
+            // The fan count as the label shows it, with grouping (GUESS: nothing in the tree reads it).
+            7 -> (mediator as MediatorLiveData<Any?>).value = String.format("%,d", (value as Number?)?.toLong() ?: 0L)
+            else -> (mediator as MediatorLiveData<Any?>).value = viewModel!!._liveErrorInfo.value
         }
     }
 }

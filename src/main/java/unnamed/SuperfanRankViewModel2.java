@@ -18,6 +18,8 @@ import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import tv.quasalia.service.KtApiError;
 
 /**
  * Monthly superfan ranking state. In the long fields, -1 means unknown or not set.
@@ -48,6 +50,8 @@ public final class SuperfanRankViewModel2 extends ApplicationViewModel {
     public final MutableLiveValue totalCount;
     public long lastTotalCount;
     public boolean initialized;
+    /** Set by the page state mapper (RankingStateMapper kind 1): the last error came with rows already shown. */
+    public boolean errorWithItems;
     public View.OnClickListener clickListener;
     public ErrorRetryListener retryListener;
 
@@ -137,8 +141,8 @@ public final class SuperfanRankViewModel2 extends ApplicationViewModel {
             // The context is read again. If it is gone by now, nothing is requested and the state
             // stays LOADING.
             if(lifecycleContext != null) {
-                LiveDataUtilsKt.observeNonNullOn(observer.visibleData, fragment, new SwitchCallback(this, fragment, 26));
-                LiveDataUtilsKt.observeNonNullOn(observer.statusData, fragment, response -> { showError((ApiResponse) response, fragment); return Unit.INSTANCE; });
+                LiveDataUtilsKt.observeNonNullOn(observer.visibleData, fragment, (Function1) new SwitchCallback(this, fragment, 26));
+                LiveDataUtilsKt.observeNonNullOn(observer.statusData, fragment, response -> { showError((KtApiError) response, fragment); return Unit.INSTANCE; });
                 observer.init(lifecycleContext, new FanclubApiTask(this, selectedRankId, observer, 11));
             }
         }
@@ -149,11 +153,11 @@ public final class SuperfanRankViewModel2 extends ApplicationViewModel {
      * The response may be null. The toast is shown only when a context exists, but the state and
      * counts are reset either way.
      */
-    public final void showError(ApiResponse response, Fragment fragment) {
+    public final void showError(KtApiError response, Fragment fragment) {
         Context context = LifeCycleUtilsKt.getLifecycleContext(fragment);
         String message;
         if(context != null) {
-            String errorBody = response != null ? response.error.bodyString() : null;
+            String errorBody = response != null ? response.getError().getBody() : null;
             Context appContext = this.application;
             // If the body yields no message, the string resource is used instead.
             message = JsonUtils.extractErrorMessageIfExist(errorBody, appContext.getString(2131953286));
