@@ -38,7 +38,7 @@ public final class ManagerCountHandler implements Function1 {
                 if (!ObjectChecks.areEqual(oFinished.getValue(), finished)) {
                     oFinished.setValue(finished);
                 }
-                ManagerInfo value = (ManagerInfo) ((SortViewModel) owner.sortViewModel.getValue()).managerInfo.getValue();
+                ManagerInfo value = (ManagerInfo) owner.getSortViewModel().managerInfo.getValue();
                 // The paging view shows only while managers remain. Null manager info counts as 0
                 // remaining.
                 if ((value != null ? value.getManagersRemaining() : 0) > 0) {

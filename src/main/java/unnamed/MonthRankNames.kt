@@ -77,13 +77,16 @@ class RankingEventListener(private val fragment: MonthRankingFragment2) : MonthR
  * The rows' shared model (the row binding's variable 217): the values the rows read, the largest
  * score and viewing days so far, and the rows' tap handler.
  */
-class MonthRankingUserListModel {
+class MonthRankingUserListModel : androidx.lifecycle.ViewModel() {
     // Nothing of this version sets the counts and flags: the rows show them as zero and not hidden.
     @JvmField val rankValue = MutableLiveData(0)
     @JvmField val followerCountValue = MutableLiveData(0L)
     @JvmField val hiddenValue = MutableLiveData(false)
     @JvmField val superfanValue = MutableLiveData(false)
     @JvmField var clickHandler: RankingUserClickHandler? = null
+    /** The other month ranking page's manager state (ManagerCountHandler): whether rows are in manager editing, and whether managers can still be added. */
+    @JvmField val finished = MutableLiveData<Boolean>()
+    @JvmField val visible = MutableLiveData<Boolean>()
     private val maxScore = MutableLiveData(0L)
     private val maxViewingDays = MutableLiveData(0)
 

@@ -2,19 +2,19 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import tv.quasalia.widget.NetworkRefreshLayout;
 
 import tv.quasalia.widget.user.MonthRankingUserListView;
 
 /**
  * Written from its caller (in no file of the tree): binding of month_ranking (MonthRankingFragment):
- * the pull-to-refresh layout and the paging ranking list; variables viewModel (the sort model, BR 217)
- * and rankingViewModel (SuperfanRankViewModel2, not compiled yet: held as Object).
+ * the pull-to-refresh layout and the paging ranking list; variables viewModel (the sort model, BR 217:
+ * (the activity's ClickViewModel) and rankingViewModel (SuperfanRankViewModel2, not compiled yet: held as Object).
  */
 public final class MonthRankingBinding extends DataBindingBase2 {
-    public final SwipeRefreshLayout refreshLayout;
+    public final NetworkRefreshLayout refreshLayout;
     public final MonthRankingUserListView pagingView;
-    protected MonthRankingUserListModel viewModel;
+    protected ClickViewModel viewModel;
     protected Object rankingViewModel;
     public long dirtyFlags;
 
@@ -23,7 +23,7 @@ public final class MonthRankingBinding extends DataBindingBase2 {
         // Slot 0 is the root (tag layout/month_ranking_0); the bound views carry the tags binding_1 to binding_2.
         Object[] bindings = DataBindingBase2.mapBindings(root, 3, null, null);
         ((View) bindings[0]).setTag(null);
-        this.refreshLayout = (SwipeRefreshLayout) bindings[1];
+        this.refreshLayout = (NetworkRefreshLayout) bindings[1];
         this.refreshLayout.setTag(null);
         this.pagingView = (MonthRankingUserListView) bindings[2];
         this.pagingView.setTag(null);
@@ -34,17 +34,17 @@ public final class MonthRankingBinding extends DataBindingBase2 {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (217 == variableId) {
-            setViewModel((MonthRankingUserListModel) value);
+            setViewModel((ClickViewModel) value);
             return true;
         }
         return false;
     }
 
-    public MonthRankingUserListModel getViewModel() {
+    public ClickViewModel getViewModel() {
         return viewModel;
     }
 
-    public void setViewModel(MonthRankingUserListModel viewModel) {
+    public void setViewModel(ClickViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -8,13 +8,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import tv.quasalia.service.data.fanrank.MonthRankingPage
 import tv.quasalia.util.observeNonNullOn
+import tv.quasalia.util.ErrorRetryListener
 import tv.quasalia.util.postWhenAlive
 
 class MonthRankingFragment : Fragment() {
     lateinit var binding: MonthRankingBinding
     private val rankingViewModel: SuperfanRankViewModel2 by lazy { ViewModelFactoryProvider2(this, 1).invoke() as SuperfanRankViewModel2 }
-    private val sortViewModel: MonthRankingUserListModel by lazy { ViewModelFactoryProvider2(this, 2).invoke() as MonthRankingUserListModel }
-    private val pagingViewModel: RankingPagingModel by lazy { ViewModelFactoryProvider2(this, 3).invoke() as RankingPagingModel }
+    val sortViewModel: MonthRankViewModel by lazy { ViewModelFactoryProvider2(this, 2).invoke() as MonthRankViewModel }
+    val pagingViewModel: RankingPagingModel by lazy { ViewModelFactoryProvider2(this, 3).invoke() as RankingPagingModel }
     private val groupId: Long by lazy { ViewModelFactoryProvider2(this, 0).invoke() as Long }
 
     fun updateRefreshing() {
@@ -47,24 +48,24 @@ class MonthRankingFragment : Fragment() {
         binding.setLifecycleOwner(getViewLifecycleOwner())
         binding.setViewModel(sortViewModel)
         val generalSwipeToRefresh = binding.refreshLayout
-        generalSwipeToRefresh.setOnRefreshListener(ResultCallback3(this, generalSwipeToRefresh, 14))
+        generalSwipeToRefresh.setOnRefreshListener { requireRankingViewModel().resetRanking(); generalSwipeToRefresh.showRefreshing(false); loadFirstPage() }
         val scrollableFunctions = binding.pagingView
-        scrollableFunctions.setListener(PagingRetryListener(this, 17))
+        scrollableFunctions.listener = MonthRankingPageListener(this)
 
-        postWhenAlive(ArrayAdapterHelper(5, this, this, binding))
+        postWhenAlive { loadFirstPage() }
 
-        requireRankingViewModel().loadMoreHandler = ClickListenerHolder(this, 5)
-        requireRankingViewModel().rankingList.observeNonNullOn(getViewLifecycleOwner(), ObserverAdapter(this, 0))
+        requireRankingViewModel().loadMoreHandler = ErrorRetryListener { loadFirstPage() }
+        requireRankingViewModel().rankingList.observeNonNullOn(getViewLifecycleOwner(), ManagerCountHandler(this, 0))
         requireRankingViewModel().loadState.observeNonNullOn(getViewLifecycleOwner(), BindingObserver(this, binding))
         requireRankingViewModel().refreshState.observeNonNullOn(getViewLifecycleOwner(), BindingObserver(binding, this))
 
-        requireRankingViewModel().clickHandler = ItemClickHandler(this, 28)
+        requireRankingViewModel().clickHandler = ClickDispatcher(this, 28)
 
         binding.setRankingViewModel(requireRankingViewModel())
         this.binding = binding
 
-        sortViewModel.sortData.observeNonNullOn(getViewLifecycleOwner(), ObserverAdapter(this, 1))
-        sortViewModel.refreshEvent.observeNonNullOn(getViewLifecycleOwner(), ObserverAdapter(this, 2))
+        sortViewModel.sortData.observeNonNullOn(getViewLifecycleOwner(), ManagerCountHandler(this, 1))
+        sortViewModel.refreshEvent.observeNonNullOn(getViewLifecycleOwner(), ManagerCountHandler(this, 2))
 
         return this.binding.root
     }

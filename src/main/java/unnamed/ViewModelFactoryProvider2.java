@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 /**
  * A lazy supplier for MonthRankingFragment. Kind 0 gives the "id" argument, 1 and 2
@@ -26,7 +27,7 @@ public final class ViewModelFactoryProvider2 implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         long noId = -1L;
-        BaseViewModel viewModel = null;
+        ViewModel viewModel = null;
         MonthRankingFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
@@ -49,10 +50,10 @@ public final class ViewModelFactoryProvider2 implements Function0 {
                     // the activity gets the same instance.
                     SuperfanRankViewModel2 rankViewModel = (SuperfanRankViewModel2) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
                     viewModel = rankViewModel;
-                    LiveTimeInfo liveTime = LiveTimeInfo.Companion.fromContext(fragment.getContext());
+                    AuthTokenStore liveTime = AuthTokenStore.Companion.load(fragment.getContext());
                     // This overwrites selectedRankId on every invocation. It becomes -1 when no
                     // LiveTimeInfo is available.
-                    rankViewModel.selectedRankId = liveTime != null ? liveTime.rankId : noId;
+                    rankViewModel.selectedRankId = liveTime != null ? liveTime.userId : noId;
                 } else {
                     // A class with no qualified name cannot form the key, so local and anonymous
                     // classes are rejected.
@@ -66,10 +67,10 @@ public final class ViewModelFactoryProvider2 implements Function0 {
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                 CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                 AsyncResultFetcher provider = new AsyncResultFetcher(store, factory, extras);
-                KClass modelClass = Reflection.factory.classOf(MonthRankViewModel.class);
+                KClass modelClass = Reflection.factory.classOf(ClickViewModel.class);
                 String name = modelClass.getQualifiedName();
                 if (name != null) {
-                    viewModel = (MonthRankViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+                    viewModel = (ClickViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
                 } else {
                     ConfigurableDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                 }
