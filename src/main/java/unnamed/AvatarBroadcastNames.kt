@@ -20,3 +20,7 @@ fun OnDisplayChanged(block: () -> Unit): DisplayManager.DisplayListener = object
     override fun onDisplayRemoved(displayId: Int) = Unit
     override fun onDisplayChanged(displayId: Int) = block()
 }
+
+/** The avatar broadcast screen's close control: the bottom controller's stop button. */
+val LiveBroadcastBindingBase.closeButton: android.view.View
+    get() = bottomController.binding.stopButton

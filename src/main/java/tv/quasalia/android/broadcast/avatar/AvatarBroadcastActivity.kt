@@ -14,6 +14,7 @@ import unnamed.LiveBroadcastActivity2
 import unnamed.OffsetHolder
 import unnamed.OnDisplayChanged
 import unnamed.broadcastControls
+import unnamed.closeButton
 import unnamed.composeView
 
 class AvatarBroadcastActivity : LiveBroadcastActivity2() {

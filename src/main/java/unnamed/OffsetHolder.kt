@@ -1,0 +1,31 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import tv.quasalia.service.data.broadcast.avatar.AvatarParameters
+
+/**
+ * The avatar broadcast screen's view model (AvatarBroadcastActivity builds it with the application
+ * factory, so it takes no arguments): the avatar parameters the broadcaster sets on this device
+ * ([privateData]; SetupBroadcastParameters hands them to the avatar renderer), the parameters the
+ * live shows ([publicData]), the screen state ([avatarState]) and the one-shot picks the screen acts on
+ * ([avatarAction], the model's event channel; ReceiverFunction kind 0 sends a background colour pick
+ * through it).
+ */
+class OffsetHolder : SelectionViewModel() {
+    @JvmField
+    val parametersFlow = MutableStateFlow(AvatarParameters())
+
+    val privateData: StateFlow<AvatarParameters> get() = parametersFlow
+
+    val publicData: StateFlow<AvatarParameters> get() = parametersFlow
+
+    @JvmField
+    val uiState = MutableStateFlow(AvatarBroadcastUiState(NoOpHandler.instance, false, BackgroundUiState(), false))
+
+    val avatarState: StateFlow<AvatarBroadcastUiState> get() = uiState
+
+    val avatarAction: Flow<SelectionEvent> = events.receiveAsFlow()
+}
