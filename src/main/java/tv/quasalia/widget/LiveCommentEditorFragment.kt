@@ -188,6 +188,14 @@ class LiveCommentEditorFragment : BaseFragment(),
         binding?.giftHandler?.select(Mode.valueOf(kind.name))
     }
 
+    /** The stamp shelf (an item set's tap looks its item up here first). */
+    fun getStampList(): LiveItemShelfFragment = itemShelf
+
+    fun getSuperCommentList(): LiveItemShelfFragment = commentItemShelf
+
+    /** Picks the item [giftId] on [shelf] in mode [kind]; null when the shelf does not hold it. */
+    fun selectItem(shelf: LiveItemShelfFragment, giftId: Int, kind: CommentKind): Boolean? = checkStamp(shelf, giftId, Mode.valueOf(kind.name))
+
     /** The bar's avatar: the input starts empty again. */
     fun resetEditor() {
         clearInput()
