@@ -1,5 +1,6 @@
 package unnamed
 
+import tv.quasalia.widget.LackCoinDialog
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -48,7 +49,7 @@ import tv.quasalia.viewmodel.LiveViewModel
  * to (hlsUrl, hlsHolder, playStream, startPlayback and applyPlayerVisibility; the IVS player's side is its base, LivePlayerController). Not written (no caller in the build): liveComponents and the comment
  * editor; the video's size is the video area's.
  */
-abstract class BaseLiveActivity : LivePlayerController() {
+abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener {
 
     /** The stream's meta data (hls url, ...) of the live that is shown. */
     @JvmField
@@ -101,6 +102,14 @@ abstract class BaseLiveActivity : LivePlayerController() {
     var user: User?
         get() = hostUser
         set(value) { hostUser = value }
+
+    /**
+     * A user info sheet's fan request (DeferredFragmentAction kind 0): for lack of coins the viewer
+     * is offered coins (the lack-coin purchase, as the gift panel offers it).
+     */
+    override fun onShowFanRequest(reason: FanRequestReason) {
+        LackCoinDialog.newInstance(currentUser, tv.quasalia.service.reward.ServiceSource.LACK_COIN).show(supportFragmentManager, "LackCoinDialog")
+    }
 
     /** The viewer's coins changed (LiveEventEmitter kind 4). */
     fun updateCurrentUser(user: User?) {

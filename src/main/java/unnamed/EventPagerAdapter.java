@@ -86,10 +86,10 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                     return fragment;
                 } else if (listItem instanceof UserMonthKey) {
                     UserMonthKey userMonthKey = (UserMonthKey)listItem;
-                    RankingUserListFragment fragment = new RankingUserListFragment();
-                    KProperty[] properties = RankingUserListFragment.properties;
+                    MonthRankingFragment2 fragment = new MonthRankingFragment2();
+                    KProperty[] properties = MonthRankingFragment2.properties;
                     fragment.userIdArg.setValue(fragment, properties[0], userMonthKey.userId);
-                    fragment.monthArg.setValue(fragment, properties[1], userMonthKey.month);
+                    fragment.monthArg.setValue(fragment, properties[1], userMonthKey.myUserId);
                     return fragment;
                 }
 
@@ -147,7 +147,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                 Intent intent = teamMemberListActivity.getIntent();
 
                 // A missing "initial_tier" extra falls back to TieredRankingSwitches.All.
-                TieredRankingSwitches tier = (TieredRankingSwitches)Segment.getTypedExtra(intent, "initial_tier", TieredRankingSwitches.class);
+                TieredRankingSwitches tier = IntentUtils.getSerializableExtraCompat(intent, "initial_tier", TieredRankingSwitches.class);
                 if (tier == null) {
                     tier = TieredRankingSwitches.All;
                 }
@@ -164,7 +164,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                 }
 
                 int color = liveTeam.getColor();
-                return RankingCardCompanion.newInstance(liveTeam, (LiveEvent)this.data, tier, userId, RankingDisplayMode.TeamMemberListActivity, color);
+                return TieredRankingFragment2.newInstance(liveTeam, (LiveEvent)this.data, tier, userId, RankingDisplayMode.TeamMemberListActivity, color);
             }
         }
     }

@@ -15,10 +15,18 @@ import tv.quasalia.widget.NetworkRefreshLayout
 import tv.quasalia.widget.user.MonthRankingUserListView
 
 class MonthRankingFragment2 : Fragment() {
-    companion object
+    companion object {
+        /** The arguments' properties, by which EventPagerAdapter (Java) sets them. */
+        @JvmField
+        val properties: Array<kotlin.reflect.KProperty<*>> = arrayOf(MonthRankingFragment2::userId, MonthRankingFragment2::myUserId)
+    }
 
-    private var userId: Long by FragmentArgumentDelegate()
-    private var myUserId: Long by FragmentArgumentDelegate()
+    /** The user's and the viewer's ids, set by EventPagerAdapter kind 0 through [properties]. */
+    @JvmField val userIdArg = FragmentArgumentDelegate<Long>()
+    @JvmField val monthArg = FragmentArgumentDelegate<Long>()
+
+    private var userId: Long by userIdArg
+    private var myUserId: Long by monthArg
 
     /**
      * Lazy so that userId is read from the fragment arguments on first use, after they are
