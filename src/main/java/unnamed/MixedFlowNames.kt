@@ -149,7 +149,7 @@ class InteractionList : ArrayList<androidx.compose.foundation.interaction.Intera
 }
 
 /** What an indication draws: bit 1 focused, 2 hovered, 4 pressed (Compose state, so drawing follows it). */
-class InteractionStates {
+open class InteractionStates {
     @JvmField val activeFlags: androidx.compose.runtime.MutableIntState = androidx.compose.runtime.mutableIntStateOf(0)
 }
 
