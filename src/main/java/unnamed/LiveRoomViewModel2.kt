@@ -47,7 +47,6 @@ import unnamed.MirroringBroadcastState as LiveRoomState
 import unnamed.AuthTokenStore as AccountInfo
 import unnamed.AppLifecycleState as ProcessState
 import unnamed.MirroringRoomCache as CacheHolder
-import unnamed.MirroringSessionSource as SessionDataSource
 import unnamed.StreamStateListener as MirroringStatusListener
 import unnamed.MirroringStringResolver as StringResolver
 import unnamed.MirroringViewModelLambda as DispatchingLambda

@@ -32,7 +32,7 @@ import tv.quasalia.widget.LiveStartCountdownView
 // Names LiveRoomViewModel2 (the mirroring broadcast screen's view model) uses that no file of the tree
 // holds, written from its callers in their plainest working form. Where LiveRoomViewModel2 names a
 // left-out file of another version (MultiServiceConnection, MirroringEventHandler, DispatchingLambda,
-// StringResolver, CountdownAnimatorListener, MirroringStatusListener, SessionDataSource,
+// StringResolver, CountdownAnimatorListener, MirroringStatusListener,
 // CacheHolder), it imports the form here under that name.
 
 /** The view model's constructor slots (FACTORY fills them; the view model reads none of their members). */
@@ -42,7 +42,6 @@ class Provider2
 class MirroringRoomCache
 
 /** Slots the view model only clears when it ends (nothing in the tree sets them). */
-interface MirroringSessionSource
 interface BroadcastEventListener
 
 /** The bound mirroring service, as the view model holds it: the service's binder. */

@@ -148,7 +148,7 @@ public final class MovieActionHandler implements Function1 {
                             RequestCreator request = ImageLoader.getInstance().load(thumbnail);
                             request.noFade();
                             request.noPlaceholder();
-                            request.into(eventBinding.eventThumbnail, new EventThumbnailCallback(weakReference)); // SessionDataSource kind 8
+                            request.into(eventBinding.eventThumbnail, new SessionDataSource(weakReference, 8));
                         }
 
                         eventBinding.setEventClickListener(new RankingClickListener(eventBinding, boundMovie, moviePlayerFragment));

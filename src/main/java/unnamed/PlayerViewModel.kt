@@ -24,7 +24,7 @@ class PlayerViewModel : ViewModel() {
     @JvmField val playEvent = MutableLiveData<Boolean>()
     @JvmField val isMovieLoaded = MutableLiveData(false)
 
-    /** Set when the page's event thumbnail has loaded (EventThumbnailCallback). */
+    /** Set when the page's event thumbnail has loaded (SessionDataSource kind 8). */
     @JvmField val refreshRequested = MutableLiveData<Boolean>()
 
     /**

@@ -68,7 +68,7 @@ class SessionDataSource(
     @JvmField val kind: Int,
 ) : ViewBoundsCallback, ThumbnailLoadCallback, RequestResultCallback, ImageReaderSource, AdEventListener,
     NavigationCallback, NotificationHandler, ModelLoaderFactory<Int, AssetFileDescriptor>, FilePaths, MagnifierController, IndexedProvider,
-    PermissionStepListener {
+    PermissionStepListener, androidx.constraintlayout.helper.widget.Carousel.Adapter {
 
     constructor(kind: Int) : this(null, kind) {
         when (kind) {
@@ -534,6 +534,17 @@ class SessionDataSource(
 
     fun getItemCount(): Int {
         return (target as UgsvSelectionCarouselView).tabs.size
+    }
+
+    // The carousel's adapter (kind 26): its slides are the carousel view's tabs.
+    override fun count(): Int = getItemCount()
+
+    override fun populate(view: View, index: Int) = bindView(index, view)
+
+    override fun onNewItem(index: Int) {
+        val carouselView = target as UgsvSelectionCarouselView
+        carouselView.selectedIndex = index
+        UgsvSelectionCarouselView.updateIndicators(carouselView)
     }
 
     // Pushes the balanced pieces of a rope onto the stack, merging neighbours by depth bin.

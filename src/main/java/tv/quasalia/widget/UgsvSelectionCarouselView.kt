@@ -18,6 +18,7 @@ import unnamed.CaptureMode
 import android.view.GestureDetector
 import android.view.MotionEvent
 import tv.quasalia.widget.UgsvCarouselBinding as LayoutBinding2
+import unnamed.SessionDataSource
 import unnamed.UgsvSelectionViewModel
 import unnamed.ViewFinder
 
@@ -75,7 +76,7 @@ class UgsvSelectionCarouselView @JvmOverloads constructor(context: Context, attr
         // Main looper, so the auto-scroll runnable runs on the UI thread.
         handler = Handler(Looper.getMainLooper())
         autoScrollRunnable = CarouselAutoSlide(this) // DispatchRunnable10 kind 14
-        carousel.setAdapter(CarouselSlides(this)) // SessionDataSource kind 26
+        carousel.setAdapter(SessionDataSource(this, 26))
         imageViewFrame.setOnTouchListener { _, event -> touchHandler.onTouchEvent(event); true } // TouchDispatcher2 kind 10
     }
 
