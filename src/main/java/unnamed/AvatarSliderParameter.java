@@ -4,8 +4,8 @@ import kotlin.ranges.ClosedFloatingPointRange;
 public final class AvatarSliderParameter implements SliderMeta {
     public final FaceGuideType group;
     public final int labelRes;
-    public final SwitchLambda7 getter;
-    public final SwitchLambda setter;
+    public final kotlin.jvm.functions.Function1 getter;
+    public final kotlin.jvm.functions.Function2 setter;
     public final ClosedFloatingPointRange range;
     public final float step;
     public final float defaultValue;
@@ -13,7 +13,7 @@ public final class AvatarSliderParameter implements SliderMeta {
     /**
      * Only the group is checked, so a null group throws at construction while other nulls pass.
      */
-    public AvatarSliderParameter(FaceGuideType faceGuideType, int labelRes, SwitchLambda7 getter, SwitchLambda setter, ClosedFloatingPointRange range, float step, float defaultValue) {
+    public AvatarSliderParameter(FaceGuideType faceGuideType, int labelRes, kotlin.jvm.functions.Function1 getter, kotlin.jvm.functions.Function2 setter, ClosedFloatingPointRange range, float step, float defaultValue) {
         faceGuideType.getClass();
         this.group = faceGuideType;
         this.labelRes = labelRes;
@@ -57,7 +57,7 @@ public final class AvatarSliderParameter implements SliderMeta {
     public final int hashCode() {
         int combined = HashCombiner.f(this.labelRes, this.group.hashCode() * 31, 31);
         int getterHash = (this.getter.hashCode() + combined) * 31;
-        return Float.hashCode(this.defaultValue) + ApiUrlBuilder.e(this.step, (this.range.hashCode() + (getterHash + this.setter.hashCode()) * 31) * 31, 31);
+        return Float.hashCode(this.defaultValue) + ApiUrlBuilder.combine(this.step, (this.range.hashCode() + (getterHash + this.setter.hashCode()) * 31) * 31, 31);
     }
 
     /**

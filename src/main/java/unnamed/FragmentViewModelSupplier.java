@@ -3,7 +3,6 @@ package unnamed;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 
-import tv.quasalia.android.BroadcastUiFragment;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
@@ -14,9 +13,9 @@ import androidx.lifecycle.ViewModelStore;
  */
 public final class FragmentViewModelSupplier extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
-    public final BroadcastUiFragment fragment;
+    public final Fragment fragment;
 
-    public FragmentViewModelSupplier(BroadcastUiFragment broadcastUiFragment, int i) {
+    public FragmentViewModelSupplier(Fragment broadcastUiFragment, int i) {
         super(0);
         this.kind = i;
         this.fragment = broadcastUiFragment;
