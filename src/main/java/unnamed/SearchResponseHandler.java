@@ -48,7 +48,7 @@ public final class SearchResponseHandler implements ResultCallback6 {
         Logger.log("search response %s", jSONObject.toString());
         View view = this.fragment.getListView();
         view.getClass();
-        view.post(new RunnableDispatcher(view, 0));
+        view.post(new SongListClear(view));
         // Each list is cleared even when its JSON array is absent. In that case setSection and
         // setSongs are not called for it.
         arrayList2.clear();

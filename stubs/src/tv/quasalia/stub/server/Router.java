@@ -812,7 +812,24 @@ final class Router {
 
     private void karaokeRoutes() {
         // The catalogue's songs of the asked ids (id[], repeated), in catalogue order; unknown ids are left out.
+        // With q, a search instead.
         get("/v2/karaoke/musics", (r, u, ids) -> {
+            String word = r.param("q", "");
+            if (!word.isEmpty()) {
+                // A search: the songs whose name or artist holds the word, and those artists (once each).
+                JSONArray found = new JSONArray();
+                JSONArray artists = new JSONArray();
+                java.util.Set<Integer> artistIds = new java.util.HashSet<>();
+                for (JSONObject music : state.karaokeMusics) {
+                    if (music.optString("name").contains(word) || music.optString("artist_name").contains(word)) {
+                        found.put(music);
+                    }
+                    if (music.optString("artist_name").contains(word) && artistIds.add(music.optInt("artist_id"))) {
+                        artists.put(new JSONObject().put("id", music.optInt("artist_id")).put("name", music.optString("artist_name")));
+                    }
+                }
+                return new JSONObject().put("artists", artists).put("musics", found);
+            }
             List<String> asked = java.util.Arrays.asList(r.param("id[]", "").split(","));
             JSONArray musics = new JSONArray();
             for (JSONObject music : state.karaokeMusics) {
