@@ -114,6 +114,16 @@ class MonthRankingViewModel(private val userId: Long) {
     val items = MutableLiveData<MonthRankingItems>()
     val refreshState = MutableLiveData<Boolean>()
     var onRetry: (() -> Unit)? = null
+    // The answer's other values, as the first commit's parse of the page answer (SwitchCallback kind 26)
+    // reads them: the viewer's rank and score, the months around the one shown, and each page's rows.
+    val score = MutableLiveData(0)
+    val superfanRank = MutableLiveData(tv.quasalia.service.data.fanrank.SuperfanRank.NONE)
+    val prevMonth = MutableLiveData(0)
+    val nextMonth = MutableLiveData(0)
+    var prevPeriod = -1L
+    var nextPeriod = -1L
+    val superfanRanking = MutableLiveData<List<MonthRankingUser>>()
+    val pointRanking = MutableLiveData<List<MonthRankingUser>>()
 
     /** Loads the ranking from its first row. */
     fun loadRanking(fragment: Fragment, userId: Long) {

@@ -398,7 +398,7 @@ class SwitchCallback(val target: Any?, val switchingField: Int) : Function1<Any?
                 return IndexedDisposable(dialog, 17)
             }
             26 -> {
-                val viewModel = target as SuperfanRankViewModel2
+                val viewModel = target as MonthRankingViewModel
                 val json = p0 as JSONObject
                 val nextMonth = viewModel.nextMonth
                 val prevMonth = viewModel.prevMonth

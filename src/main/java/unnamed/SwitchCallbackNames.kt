@@ -24,6 +24,8 @@ val LiveProfileDialogFragment2.ProfileViewModel.hasBanner: BaseModel<Boolean> ge
 class IndexedDisposable(private val target: Any?, private val kind: Int) : DisposableEffectResult {
     override fun dispose() {
         when (kind) {
+            // SwitchCallback kind 2's effect: its target is released.
+            16 -> (target as DisposableTarget).dispose()
             17 -> (target as Dialog).dismiss()
             else -> throw IllegalArgumentException("no disposal of kind $kind")
         }
@@ -36,43 +38,6 @@ val LayoutBinding2.rankText: android.view.View get() = contentView
 /** Kind 11: the schedule the edit screen shows, and its start time field. */
 val tv.quasalia.android.LiveScheduleEditActivity.schedule: tv.quasalia.service.data.LiveSchedule? get() = getLiveSchedule()
 val tv.quasalia.android.databinding.ActivityLiveScheduleEditBinding.startTime get() = startTimeText
-
-/*
- * Kind 26 (the monthly fan ranking's page answer; SuperfanRankViewModel2.loadRanking observes it)
- * reads the ranking model under its first names: the loaded rows, the page, the current user's
- * rank and score, the month shown with its neighbours and their periods, and each page's rows.
- */
-@Suppress("UNCHECKED_CAST")
-val SuperfanRankViewModel2.rankingUsers: MutableLiveValue<ArrayList<tv.quasalia.service.data.fanrank.MonthRankingUser>>
-    get() = rankItems as MutableLiveValue<ArrayList<tv.quasalia.service.data.fanrank.MonthRankingUser>>
-val SuperfanRankViewModel2.page: MutableLiveValue<*> get() = selectedPage
-@Suppress("UNCHECKED_CAST")
-val SuperfanRankViewModel2.superfanRank: MutableLiveValue<tv.quasalia.service.data.fanrank.SuperfanRank>
-    get() = selectedRank as MutableLiveValue<tv.quasalia.service.data.fanrank.SuperfanRank>
-@Suppress("UNCHECKED_CAST")
-val SuperfanRankViewModel2.score: MutableLiveValue<Int> get() = rankPosition as MutableLiveValue<Int>
-@Suppress("UNCHECKED_CAST")
-val SuperfanRankViewModel2.month: MutableLiveValue<Int> get() = fanCount as MutableLiveValue<Int>
-@Suppress("UNCHECKED_CAST")
-val SuperfanRankViewModel2.prevMonth: MutableLiveValue<Int> get() = superfanCount as MutableLiveValue<Int>
-@Suppress("UNCHECKED_CAST")
-val SuperfanRankViewModel2.nextMonth: MutableLiveValue<Int> get() = totalCount as MutableLiveValue<Int>
-var SuperfanRankViewModel2.nextCursor: Long
-    get() = lastPosition
-    set(value) { lastPosition = value }
-var SuperfanRankViewModel2.period: Long
-    get() = lastFanCount
-    set(value) { lastFanCount = value }
-var SuperfanRankViewModel2.prevPeriod: Long
-    get() = lastSuperfanCount
-    set(value) { lastSuperfanCount = value }
-var SuperfanRankViewModel2.nextPeriod: Long
-    get() = lastTotalCount
-    set(value) { lastTotalCount = value }
-@Suppress("UNCHECKED_CAST")
-val SuperfanRankViewModel2.superfanRanking: MutableLiveValue<Any?> get() = superfanItems as MutableLiveValue<Any?>
-@Suppress("UNCHECKED_CAST")
-val SuperfanRankViewModel2.pointRanking: MutableLiveValue<Any?> get() = fanItems as MutableLiveValue<Any?>
 
 /**
  * Kind 26's row reader for the ranking arrays: each user object becomes a MonthRankingUser ranked
