@@ -407,9 +407,9 @@ public final class ApiResponseCallback implements ApiCallback {
 
          FanclubLimitedContentGridView grid = binding.limitedContentGrid;
          // The grid's paging state and old items are cleared before the new contents are set.
-         grid.hasMore = false;
-         grid.clearPaging();
-         ArrayList items = grid.items;
+         grid.noMoreContent = false;
+         grid.removeLoadingItem();
+         ArrayList items = grid.data;
          if(items != null && grid.adapter != null) {
             items.clear();
             grid.adapter.notifyDataSetChanged();
@@ -565,7 +565,11 @@ public final class ApiResponseCallback implements ApiCallback {
       }
       case 11: {
          JSONObject json = (JSONObject)result;
-         ((LiveStartCallback2)this.target).onSuccess(new LiveStartData(json));
+         try {
+            ((LiveStartCallback2)this.target).onSuccess(new LiveStartData(json));
+         } catch (java.io.IOException e) { // the mission part did not parse: it goes up, as the bytecode lets it
+            throw new java.io.UncheckedIOException(e);
+         }
          return;
       }
       case 12:
