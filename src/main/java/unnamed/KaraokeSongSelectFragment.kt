@@ -123,8 +123,8 @@ class KaraokeSongSelectFragment : BaseListFragment(), KaraokeListPage{
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(2131363900))
 
         binding = EventLiveBinding(rootView as LinearLayout, pager, tabView, toolbar, bannerContainer, 4)
-        (toolbar.bodyView as ImageView).setColorFilter(resources.getColor(2131100522, null), PorterDuff.Mode.SRC_IN)
-        toolbar.bodyView.setOnClickListener { dismiss() }
+        (toolbar.titleView as ImageView).setColorFilter(resources.getColor(2131100522, null), PorterDuff.Mode.SRC_IN)
+        toolbar.titleView.setOnClickListener { dismiss() }
         (toolbar.footerView as TextView).text = getString(2131952632)
         (toolbar.footerView as TextView).setTextColor(0xFF003048.toInt())
         binding.root.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

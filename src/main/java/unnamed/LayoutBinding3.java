@@ -131,10 +131,10 @@ public final class LayoutBinding3 implements ViewBinding {
         }
         // R tracks the id being checked, so the error names the first missing child.
         int R = 2131363620;
-        TextView errorLayout = (TextView) IntentUtils.findChildViewById(2131363620, inflate);
+        ProgressBar errorLayout = (ProgressBar) IntentUtils.findChildViewById(2131363620, inflate);
         if (errorLayout != null) {
             R = 2131363621;
-            ProgressBar comment = (ProgressBar) IntentUtils.findChildViewById(2131363621, inflate);
+            TextView comment = (TextView) IntentUtils.findChildViewById(2131363621, inflate);
             if (comment != null) {
                 R = 2131363622;
                 TextView imageUrl = (TextView) IntentUtils.findChildViewById(2131363622, inflate);

@@ -54,8 +54,10 @@ class KaraokeSongSearchTest {
     fun aKeywordListsTheMatchingSongs() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = controller.get()
+        // The host screen's content: the search page fits the list to it (FullScreenResizer).
+        activity.setContentView(android.widget.FrameLayout(activity))
         val select = KaraokeSongSelectFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, select).commitNow()
+        select.showNow(activity.supportFragmentManager, "karaoke")
         val page = select.pageViews.filterIsInstance<SongListHeaderView>().single()
 
         page.findViewById<EditText>(R.id.editText)!!.setText("sky")
