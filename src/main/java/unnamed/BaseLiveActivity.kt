@@ -310,6 +310,11 @@ abstract class BaseLiveActivity : LivePlayerController() {
         user = (savedInstanceState ?: intent.extras)?.getParcelable("user")
         super.onCreate(savedInstanceState)
         binding = ActivityLiveSubBinding(layoutInflater.inflate(R.layout.activity_live_sub, null))
+        // The gift resources' manager is made here on the main thread, as LiveActivity.onCreate takes it (it sets its
+        // LiveData when made; the socket handler reads it on the socket's thread).
+        tv.quasalia.util.GiftResourceManager.getInstance(this)
+        // The room's comment socket reports to this viewer's socket handler.
+        (this as? tv.quasalia.android.LiveActivitySub)?.let { liveRoomViewModel().socketCallback = LiveSocketHandler(it) }
         setContentView(binding.root)
         orientationMode = resources.configuration.orientation
         binding.primaryGuideline.setOnApplyWindowInsetsListener(GuidelineInsetsListener(this, 0))

@@ -286,7 +286,8 @@ fun LiveRoomCollector(viewModel: LiveRoomViewModel, continuation: Continuation<*
 fun LiveStateCollector(activity: BaseLiveActivity, continuation: Continuation<*>?, kind: Int): suspend CoroutineScope.() -> Unit = {
     val room = activity.liveRoomViewModel()
     combine(room.live.filterNotNull(), room.ended, ::Pair).collect { (live, ended) ->
-        activity.liveRoomInfo = live.room
+        // The entry answer's room, until the socket tells a newer one (its stats of the end, which the socket handler keeps).
+        if (!ended) activity.liveRoomInfo = live.room
         activity.metaInfo = live.meta
         activity.binding.title.text = live.room.title
         if (live.room.isFinished || ended) {
