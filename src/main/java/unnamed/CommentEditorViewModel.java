@@ -37,11 +37,10 @@ public final class CommentEditorViewModel extends SnapshotDriver {
     }
 
     /**
-     * Fires change 355 on every call. Commerce is checked first, so it wins when both flags are
-     * set; null when neither is set.
+     * Commerce is checked first, so it wins when both flags are set; null when neither is set. A
+     * getter the bar's binding reads while it binds: it fires no change (that would rebind again).
      */
     public final CommentMode resolveMode() {
-        notifyPropertyChanged(355);
         if (this.commerceFlags.value) {
             return CommentMode.Commerce;
         }
