@@ -24,7 +24,7 @@ class PlayerViewModel : ViewModel() {
     @JvmField val playEvent = MutableLiveData<Boolean>()
     @JvmField val isMovieLoaded = MutableLiveData(false)
 
-    /** Set when the page's event thumbnail has loaded (EventThumbnailCallback). */
+    /** Set when the page's event thumbnail has loaded (SessionDataSource kind 8). */
     @JvmField val refreshRequested = MutableLiveData<Boolean>()
 
     /**
@@ -49,6 +49,12 @@ class PlayerViewModel : ViewModel() {
 
     /** The seek bar's drag state (MovieSeekControllerConstraintView updates it by compare-and-set). */
     @JvmField val seekState = MutableStateFlow(LivegameUiState())
+
+    /** Whether the page's player plays (MoviePlayerListener.onIsPlayingChanged). */
+    @JvmField val isPlaying = MutableLiveData(false)
+
+    /** The player's failure text (MoviePlayerListener.onPlayerError sets it with the ERROR state). */
+    @JvmField val errorMessage = MutableLiveData<String>()
 
     fun updateState(state: PlaybackState) {
         playbackState.value = state

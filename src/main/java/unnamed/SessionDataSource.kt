@@ -68,7 +68,7 @@ class SessionDataSource(
     @JvmField val kind: Int,
 ) : ViewBoundsCallback, ThumbnailLoadCallback, RequestResultCallback, ImageReaderSource, AdEventListener,
     NavigationCallback, NotificationHandler, ModelLoaderFactory<Int, AssetFileDescriptor>, FilePaths, MagnifierController, IndexedProvider,
-    PermissionStepListener {
+    PermissionStepListener, androidx.constraintlayout.helper.widget.Carousel.Adapter {
 
     constructor(kind: Int) : this(null, kind) {
         when (kind) {
@@ -536,6 +536,17 @@ class SessionDataSource(
         return (target as UgsvSelectionCarouselView).tabs.size
     }
 
+    // The carousel's adapter (kind 26): its slides are the carousel view's tabs.
+    override fun count(): Int = getItemCount()
+
+    override fun populate(view: View, index: Int) = bindView(index, view)
+
+    override fun onNewItem(index: Int) {
+        val carouselView = target as UgsvSelectionCarouselView
+        carouselView.selectedIndex = index
+        UgsvSelectionCarouselView.updateIndicators(carouselView)
+    }
+
     // Pushes the balanced pieces of a rope onto the stack, merging neighbours by depth bin.
     fun appendRope(t: ByteSequence) {
         if (t.isBalanced()) {
@@ -619,10 +630,10 @@ class SessionDataSource(
     }
 
     fun requestGameTitles() {
-        val fragmentViewModel: MypageFragmentViewModel = (target as SearchResultFragment)
+        val fragmentViewModel: FragmentViewModel = (target as SearchResultFragment)
             .fragmentViewModel
         val apiClient = ApiClient2(
-            Objects.requireNonNull(fragmentViewModel.context)
+            Objects.requireNonNull(fragmentViewModel.getApplication())
         )
         val callback = GameTitleCallback(fragmentViewModel)
         apiClient.execute(
@@ -643,7 +654,7 @@ class SessionDataSource(
                         activity,
                         arrayOf<String>(Manifest.permission.RECORD_AUDIO),
                         PermissionGrantedAction(2, activity),
-                        LiveCallback(0, activity),
+                        MirroringActivityHandler(0, activity),
                     )
                     return
                 } else {

@@ -2,7 +2,7 @@ package tv.quasalia.widget
 
 import androidx.lifecycle.LiveData
 import android.content.res.Configuration
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -26,7 +26,7 @@ import unnamed.FanRankItemBinding as ViewLiveNormalEditorBinding
 import tv.quasalia.model.GiftHandler
 import tv.quasalia.model.UserVModel
 import tv.quasalia.service.QuasaliaPreferences
-import tv.quasalia.service.PurchaseService
+import tv.quasalia.service.reward.ServiceSource
 import tv.quasalia.service.ScreenLogActions
 import tv.quasalia.service.data.BaseGiftProtocol
 import tv.quasalia.service.data.GiftTheme
@@ -46,6 +46,10 @@ import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
 import tv.quasalia.util.observeOn
 import tv.quasalia.widget.gift.GiftPreview
+import unnamed.BindingRef
+import unnamed.CommentKind
+import unnamed.EditorCallback
+import unnamed.UserSelectListener
 
 /**
  * Hosts the comment input bar and the stamp and super-comment shelves, and routes comments and
@@ -81,8 +85,8 @@ class LiveCommentEditorFragment : BaseFragment(),
             field = user
             if (user != null) {
                 binding?.user?.let {
-                    it.setUser(user, object : UserVModel.UserListener {
-                        override fun onUserUpdated() {
+                    it.applyUser(user, object : UserSelectListener {
+                        override fun onUserSelected(selected: User) {
                             editor?.setUser(user)
                         }
                     })
@@ -119,7 +123,7 @@ class LiveCommentEditorFragment : BaseFragment(),
                 thisRef.parentFragment as? Delegate ?: thisRef.activity as? Delegate
     }
 
-    private val dependency: Dependency? by object : ReadOnlyProperty<LiveCommentEditorFragment, Dependency?> {
+    val dependency: Dependency? by object : ReadOnlyProperty<LiveCommentEditorFragment, Dependency?> {
         override fun getValue(thisRef: LiveCommentEditorFragment, property: KProperty<*>): Dependency? =
                 thisRef.parentFragment as? Dependency ?: thisRef.activity as? Dependency
     }
@@ -162,6 +166,7 @@ class LiveCommentEditorFragment : BaseFragment(),
                 container,
                 false)
         binding.user = userModel
+        inputBinding = BindingRef(binding)
         editorView = binding.root.apply {
             id = editAreaId
         }
@@ -170,6 +175,46 @@ class LiveCommentEditorFragment : BaseFragment(),
             id = editAreaId
         }
     }
+
+    /** The plain input's binding (the bar's side button reads its keyboard state). */
+    @JvmField
+    var inputBinding: BindingRef? = null
+
+    /** The live's event bonus that the bar's bonus button shows. */
+    val uiStateHolder = EditorUiStateHolder()
+
+    /** A bar button chose [kind] (the binding's mode selector). */
+    fun switchKind(kind: CommentKind) {
+        binding?.giftHandler?.select(Mode.valueOf(kind.name))
+    }
+
+    /** The stamp shelf (an item set's tap looks its item up here first). */
+    fun getStampList(): LiveItemShelfFragment = itemShelf
+
+    fun getSuperCommentList(): LiveItemShelfFragment = commentItemShelf
+
+    /** Picks the item [giftId] on [shelf] in mode [kind]; null when the shelf does not hold it. */
+    fun selectItem(shelf: LiveItemShelfFragment, giftId: Int, kind: CommentKind): Boolean? = checkStamp(shelf, giftId, Mode.valueOf(kind.name))
+
+    /** The bar's avatar: the input starts empty again. */
+    fun resetEditor() {
+        clearInput()
+    }
+
+    /** Where a stamp's preview goes: the preview area's full width. */
+    val giftPreviewParams: ViewGroup.LayoutParams
+        get() = android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+    fun closeGiftPreview() = giftPreviewFactory.clear()
+
+    fun isSendingGift(): Boolean = sending
+
+    fun setSendingGift(sending: Boolean) {
+        this.sending = sending
+    }
+
+    /** Sends the previewed gift (through the confirmation when it needs one). */
+    fun sendGift(item: LiveGiftItem) = attachGiftView(item)
 
     fun hasActiveMode(): Boolean {
         return mode != Mode.DEFAULT
@@ -240,6 +285,7 @@ class LiveCommentEditorFragment : BaseFragment(),
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = inflateBinding(inflater, container)
+        binding?.giftHandler?.viewModel?.modeSelector = EditorCallback(this)
 
         val userModel = binding!!.user!!
         val editArea = binding!!.editArea
@@ -473,7 +519,7 @@ class LiveCommentEditorFragment : BaseFragment(),
         }
 
         val prevMode = mode
-        f.a.a.b("mode change from %s to %s", prevMode.toString(), m.toString())
+        timber.log.Timber.d("mode change from %s to %s", prevMode.toString(), m.toString())
 
         var softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
         when (m) {
@@ -563,7 +609,7 @@ class LiveCommentEditorFragment : BaseFragment(),
         }
     }
 
-    private fun setMode(m: Mode) {
+    fun setMode(m: Mode) {
         this.mode = m
         binding?.giftHandler?.setMode(m)
     }
@@ -579,7 +625,7 @@ class LiveCommentEditorFragment : BaseFragment(),
     private fun checkPurchasable(item: LiveGiftItem): Boolean {
         val purchasable = PurchaseUtils.purchasable(guest, item)
         if (!purchasable) {
-            LackCoinDialog.newInstance(guest, PurchaseService.ServiceSource.LACK_COIN)
+            LackCoinDialog.newInstance(guest, ServiceSource.LACK_COIN)
                     .show(childFragmentManager, "LackCoinDialog")
         }
         return purchasable
@@ -736,7 +782,7 @@ class LiveCommentEditorFragment : BaseFragment(),
         }
     }
 
-    private fun showDialog(dialog: DialogFragment, tag: String) {
+    fun showDialog(dialog: DialogFragment, tag: String) {
         ifNotNull(dialog, childFragmentManager) { dialogFragment, fragmentManager ->
             dialogFragment.show(fragmentManager, tag)
         }
@@ -1018,7 +1064,7 @@ class LiveCommentEditorFragment : BaseFragment(),
         }
     }
 
-    override fun onDialogResult(caller: PurchaseService.ServiceSource) {
+    override fun onDialogResult(caller: ServiceSource) {
     }
 
     interface Listener {
@@ -1035,6 +1081,8 @@ class LiveCommentEditorFragment : BaseFragment(),
         fun onSuperCommentOpened()
 
         fun onChargeRequested()
+
+        fun onGiftPurchased(item: LiveGiftItem) {}
     }
 
     interface Delegate {
@@ -1061,8 +1109,13 @@ class LiveCommentEditorFragment : BaseFragment(),
     interface GiftActionCallback {
         fun onSuccess()
 
-        fun onError(errorMsg: String) {}
+        fun onError(errorMsg: String) = onFailure(errorMsg)
+
+        fun onFailure(errorMsg: String) {}
     }
 
-    companion object
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf()
+    }
 }
