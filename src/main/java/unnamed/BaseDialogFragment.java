@@ -68,6 +68,14 @@ public class BaseDialogFragment extends DialogFragment {
         }
     }
 
+    /** Runs a deferred action (DeferredFragmentAction) with the activity while the dialog is attached to one. */
+    public void runDeferred(ActivityDeferredAction action) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            action.attachFragment(activity);
+        }
+    }
+
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -114,10 +114,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 karaokeSimpleListDialog.dismiss();
                 return;
             case 5:
-                UserSheetDialog userInfoSheet = (UserSheetDialog) this.target;
-                int sheetFlags = UserSheetDialog.DEFAULT_FLAGS;
+                UserInfoSheet userInfoSheet = (UserInfoSheet) this.target;
+                int sheetFlags = UserInfoSheet.DEFAULT_FLAGS;
                 // The deferred action is queued before the dialog is dismissed.
-                userInfoSheet.runDeferred(new UserSheetAction(userInfoSheet, 0));
+                userInfoSheet.runDeferred(new DeferredFragmentAction(userInfoSheet, 0));
                 Dialog sheetDialog = userInfoSheet.getDialog();
                 if (sheetDialog != null) {
                     userInfoSheet.onDismiss(sheetDialog);

@@ -11,7 +11,7 @@ import tv.quasalia.service.data.MovieGiftItem
 /*
  * Targets of ClickDispatcher's kinds (the merged click listener) whose classes are in no file of the
  * tree, or whose first-commit files are still left out (kind 2 SongListHeaderView, 3
- * KaraokeSongSelectFragment, 5 UserInfoSheet with DeferredFragmentAction, 28 MonthRankingFragment,
+ * KaraokeSongSelectFragment, 28 MonthRankingFragment,
  * the default UserListFragment): each stands here under a name of its own, with only the members
  * its kind reads; once the left-out file comes in, the kind's lines point back at it and the class
  * here goes.
@@ -37,36 +37,6 @@ open class SimpleDialogFragment : DialogFragment() {
 class LiveCommentHolder {
     @JvmField
     var listener: LiveCommentListener? = null
-}
-
-/** Kind 5's sheet (a user's info; the first commit's UserInfoSheet.kt is left out): its close first runs the deferred action, then dismisses. */
-class UserSheetDialog : BaseDialogFragment() {
-    /** Runs [action] on the sheet's activity, when the sheet still has one. */
-    fun runDeferred(action: UserSheetAction) {
-        val host = activity ?: return
-        action.attachFragment(host)
-    }
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
-}
-
-/**
- * The user info sheet's deferred action (the first commit's DeferredFragmentAction.java is
- * left out), kind 0: the sheet's parent fragment and then its activity hear the fan request, where they
- * listen for it ([FanRequestHost]).
- */
-class UserSheetAction(@JvmField val target: UserSheetDialog, @JvmField val actionType: Int) {
-    fun attachFragment(target: FragmentActivity) {
-        listOfNotNull(this.target.parentFragment as? FanRequestHost, target as? FanRequestHost)
-            .forEach { it.onShowFanRequest() }
-    }
-}
-
-/** What hears a user info sheet's fan request (a fan club join for lack of coins). */
-interface FanRequestHost {
-    fun onShowFanRequest()
 }
 
 /** Kind 28's page (the month ranking; the first commit's MonthRankingFragment.kt is left out): its help opens the ranking's rules. */

@@ -134,14 +134,15 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
    @Override
    public final kotlin.Function getFunctionDelegate() {
       kotlin.Function delegate;
-      // Kinds 2, 3, 4, 6 and 8 all expect a SwitchCallback. Kinds 0 and 9 and any kind of 10 or
-      // above take any function (their lambda classes are in no file; CallbackDispatcher3 is left out).
+      // Kinds 2, 3, 4, 6 and 8 all expect a SwitchCallback. Kinds 0, 1 and 9 and any kind of 10 or
+      // above take any function (their lambda classes are in no file or left out: GroupchatTopicsLambda,
+      // CallbackDispatcher3).
       switch(this.kind) {
       case 0:
          delegate = (Function1)this.function;
          break;
       case 1:
-         delegate = (GroupchatTopicsLambda)this.function;
+         delegate = (Function1)this.function;
          break;
       case 2:
          delegate = (SwitchCallback)this.function;
@@ -213,7 +214,7 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
          ((Function1)this.function).invoke(value);
          break;
       case 1:
-         ((GroupchatTopicsLambda)this.function).invoke(value);
+         ((Function1)this.function).invoke(value);
          break;
       case 2:
          ((SwitchCallback)this.function).invoke(value);

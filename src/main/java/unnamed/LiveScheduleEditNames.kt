@@ -34,15 +34,6 @@ enum class ScheduleAction { CREATE, DELETE, UPDATE }
 
 typealias ScheduleConfirmListener = ScheduleAction
 
-/** SwitchCallback kind 10: the create button's and end-time row's frame (red stroke, the gradient's colours). */
-class ScheduleCreateFrame(private val activity: LiveScheduleEditActivity, private val kind: Int) : (BgModel) -> Any? {
-    override fun invoke(background: BgModel): Any? {
-        background.stroke(2.dp, -65536, intArrayOf(activity.getColor(2131100525), activity.getColor(2131100523)))
-        background.cornerRadius = 22.dp
-        return Unit
-    }
-}
-
 /** PollingTask kind 3: the delete button's frame (its colour GUESS: grey stroke, same corners). */
 class ScheduleDeleteFrame(private val kind: Int) : (BgModel) -> Any? {
     override fun invoke(background: BgModel): Any? {

@@ -88,25 +88,8 @@ class ActivityObserver(private val activity: TeamMemberListActivity, private val
     }
 }
 
-/**
- * EventPagerAdapter kind 2 (cut out of the merged adapter, whose other kinds wait on the profile
- * dialogs): the team member list's one page, the tiered ranking of the activity's team, opened on
- * the "initial_tier" extra (All when missing), for the signed-in user (-1 without a session).
- */
-class TeamPagerAdapter(
-    private val activity: TeamMemberListActivity,
-    private val event: LiveEvent,
-) : FragmentStateAdapter(activity) {
-    override fun getItemCount(): Int = 1
-
-    override fun createFragment(position: Int): Fragment {
-        val tier = activity.intent.getSerializableExtra("initial_tier") as TieredRankingSwitches? ?: TieredRankingSwitches.All
-        val userId = AuthTokenStore.from(activity)?.userId ?: -1L
-        // liveTeam must already be set on the activity when the page is created.
-        val liveTeam = checkNotNull(activity.liveTeam) { "liveTeam" }
-        return TieredRankingFragment2.newInstance(liveTeam, event, tier, userId, ActivityFlag.TeamMemberListActivity, liveTeam.color)
-    }
-}
+/** The team member list's pager (the first commit's name for EventPagerAdapter kind 2's constructor). */
+typealias TeamPagerAdapter = EventPagerAdapter
 
 /**
  * ApiRequestAction under the name the team member list builds it by (kind 15: the event's own

@@ -3,14 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.FragmentActivity;
-
 import java.text.Normalizer;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
-import tv.quasalia.util.DefaultUrlRoutingQuasaliaUrlHandler;
 import tv.quasalia.util.QuasaliaUrlHandler;
 import tv.quasalia.util.UrlRoutingManager;
 import tv.quasalia.widget.QuasaliaWebView;
@@ -71,7 +65,7 @@ public final class WebViewUrlHandler extends QuasaliaUrlHandler {
         WebViewBridge listener = QuasaliaWebView.listenerOf(webView);
         if (listener != null) {
             // The intent and the terminatable are wrapped with tags 22 and 23 respectively.
-            listener.setPageLoadedListener(activity -> { new DefaultUrlRoutingQuasaliaUrlHandler((FragmentActivity) activity).onIntent(intent); return Unit.INSTANCE; }); // SwitchCallback kind 22 (the holder is left out): start it, log if nothing handles it
+            listener.setPageLoadedListener(new SwitchCallback(intent, 22));
         }
     }
 
@@ -80,7 +74,7 @@ public final class WebViewUrlHandler extends QuasaliaUrlHandler {
         terminatable.getClass();
         WebViewBridge listener = QuasaliaWebView.listenerOf(webView);
         if (listener != null) {
-            final Function1<Object, Unit> callback = activity -> { new DefaultUrlRoutingQuasaliaUrlHandler((FragmentActivity) activity).onTerminatable(terminatable); return Unit.INSTANCE; }; // SwitchCallback kind 23: route it from the screen
+            final SwitchCallback callback = new SwitchCallback(terminatable, 23);
             listener.setPageLoadedListener(callback);
         }
     }

@@ -32,7 +32,7 @@ import unnamed.ScheduleEditHost
 import unnamed.ScheduleHost
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ScheduleDefault as StringList
-import unnamed.ScheduleCreateFrame as SwitchCallback
+import unnamed.SwitchCallback
 import unnamed.ScheduleHelpInvoker as TaggedInvoker
 
 /**

@@ -3,14 +3,13 @@ package tv.quasalia.android
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.OnBackPressedCallback
 import android.widget.RelativeLayout
 import com.tencent.xmagic.R
 import unnamed.BgModel
 import unnamed.ErrorUtils
 import unnamed.HomeCallbacks
 import unnamed.SmsStatusDialogHelper
-import unnamed.IndexedAction
+import unnamed.SwitchCallback
 import unnamed.ViewLookup
 
 class MaintenanceActivity : HomeCallbacks() {
@@ -41,7 +40,7 @@ class MaintenanceActivity : HomeCallbacks() {
             val arr = background.colors
             arr[arr.size - 1] = endColor
             background.applyTo(root)
-            SmsStatusDialogHelper.addBackCallback(this.onBackPressedDispatcher, this, { _: OnBackPressedCallback -> showMessageDialog(getString(2131952110), IndexedAction(this, 5), null, null) }) // SwitchCallback kind 15
+            SmsStatusDialogHelper.addBackCallback(this.onBackPressedDispatcher, this, SwitchCallback(this, 15))
             return
         }
         ErrorUtils.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(R.id.center))
