@@ -25,7 +25,7 @@ import unnamed.RankingSheetClickListener as ProfileClickListener
 class LiveProfileDialogFragment2 : BaseDialogFragment(), UserActionListener {
 
     companion object {
-        var dismissCallback: ActionRunner2? = null
+        @JvmField var dismissCallback: ActionRunner2? = null
     }
 
     @JvmField var binding: LiveProfileDialogBinding? = null

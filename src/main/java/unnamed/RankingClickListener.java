@@ -67,7 +67,7 @@ public final class RankingClickListener implements View.OnClickListener {
                             return;
                         }
                         final ActionLauncher seekPlaybackCallback = fragment.createSeekPlaybackCallback();
-                        final ActionLauncher dismissCallback = LiveRankingDialogFragment.dismissCallback;
+                        final ActionLauncher dismissCallback = LiveProfileDialogFragment2.dismissCallback;
                         final FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         final PlayerViewModel fragmentViewModel = fragment.fragmentViewModel;
                         // Throws if the view model was never set, before the manager is checked.
@@ -81,14 +81,14 @@ public final class RankingClickListener implements View.OnClickListener {
                         }
                         // The static callback is replaced even when a dialog is already showing,
                         // so the latest fragment's seek callback wins.
-                        LiveRankingDialogFragment.dismissCallback = seekPlaybackCallback;
+                        LiveProfileDialogFragment2.dismissCallback = seekPlaybackCallback;
                         // The tag check keeps repeated taps from stacking a second dialog.
                         if (childFragmentManager.findFragmentByTag("live_ranking") == null) {
                             // Only the host's user id is filled in. Every other field gets an
                             // empty default.
                             final User user = new User(movie.userId);
                             final LiveEvent event = movie.getEvent();
-                            final LiveRankingDialogFragment liveRankingDialogFragment = new LiveRankingDialogFragment();
+                            final LiveProfileDialogFragment2 liveRankingDialogFragment = new LiveProfileDialogFragment2();
                             final Bundle arguments = new Bundle();
                             arguments.putParcelable("host", user);
                             // No live session id applies here, so -1 is passed.

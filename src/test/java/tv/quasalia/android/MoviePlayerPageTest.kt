@@ -44,7 +44,7 @@ import tv.quasalia.android.event.EventUserRankingFragment
 import unnamed.FragmentHost2
 import unnamed.LiveProfileDialog
 import unnamed.LiveProfileDialogFragment
-import unnamed.LiveRankingDialogFragment
+import unnamed.LiveProfileDialogFragment2
 import unnamed.MovieStatus
 
 /**
@@ -170,7 +170,7 @@ class MoviePlayerPageTest {
         }
         page.binding.eventThumbnail.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = page.childFragmentManager.findFragmentByTag("live_ranking") as LiveRankingDialogFragment
+        val sheet = page.childFragmentManager.findFragmentByTag("live_ranking") as LiveProfileDialogFragment2
         waitFor("the ranking page did not open") { sheet.childFragmentManager.fragments.any { it is EventUserRankingFragment && it.view != null } }
         val ranking = sheet.childFragmentManager.fragments.first { it is EventUserRankingFragment }.requireView()
         val list = androidx.databinding.DataBindingUtil.getBinding<unnamed.FragmentEventUserRankingBinding>(ranking)!!.composeView
