@@ -10,10 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
- * Coroutine body that adds or clears flag mask 519 on the activity window according to
- * secureState. Variants 0 and 1 behave the same.
+ * Coroutine body that hides the activity window's system bars (types mask 519, systemBars()) while
+ * secureState holds and shows them again when it does not. Variants 0 and 1 behave the same.
  */
 public final class ScreenCaptureEffect extends z0c implements Function2<Object, Object, Object> {
    public final int variant;
@@ -72,23 +73,15 @@ public final class ScreenCaptureEffect extends z0c implements Function2<Object, 
             ViewUtils2.throwIfFailure(result);
             Window window = currentActivity.getWindow();
             View decorView = currentActivity.getWindow().getDecorView();
-            WebViewDelegate delegate = new WebViewDelegate(decorView);
-            AttemptRunner controller;
-            // The controller is chosen by SDK level: 35 and up, 30 to 34, and below 30.
-            if (Build.VERSION.SDK_INT >= 35) {
-               controller = new WindowInsetsControllerApi30(window, delegate);
-            } else if (Build.VERSION.SDK_INT >= 30) {
-               controller = new rnd(window, delegate);
-            } else {
-               controller = new WindowInsetsControllerLegacy(window, delegate);
-            }
+            // androidx.core's WindowInsetsControllerCompat picks its own form by SDK level (35 and up, 30 to 34, below 30).
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
 
-            // True adds mask 519 and false clears the same mask, so flipping secureState reverses
-            // the previous call.
+            // True hides the bars of mask 519 and false shows the same mask, so flipping secureState
+            // reverses the previous call.
             if (((Boolean)state.getValue()).booleanValue()) {
-               controller.addFlags(519);
+               controller.hide(519);
             } else {
-               controller.clearFlags(519);
+               controller.show(519);
             }
 
             return unit;
@@ -97,20 +90,13 @@ public final class ScreenCaptureEffect extends z0c implements Function2<Object, 
             ViewUtils2.throwIfFailure(result);
             Window window = currentActivity.getWindow();
             View decorView = currentActivity.getWindow().getDecorView();
-            WebViewDelegate delegate = new WebViewDelegate(decorView);
-            AttemptRunner WindowInsetsController;
-            if (Build.VERSION.SDK_INT >= 35) {
-               WindowInsetsController = new WindowInsetsControllerApi30(window, delegate);
-            } else if (Build.VERSION.SDK_INT >= 30) {
-               WindowInsetsController = new rnd(window, delegate);
-            } else {
-               WindowInsetsController = new WindowInsetsControllerLegacy(window, delegate);
-            }
+            // androidx.core's WindowInsetsControllerCompat picks its own form by SDK level (35 and up, 30 to 34, below 30).
+            WindowInsetsControllerCompat WindowInsetsController = new WindowInsetsControllerCompat(window, decorView);
 
             if (((Boolean)state.getValue()).booleanValue()) {
-               WindowInsetsController.addFlags(519);
+               WindowInsetsController.hide(519);
             } else {
-               WindowInsetsController.clearFlags(519);
+               WindowInsetsController.show(519);
             }
 
             return unit;
