@@ -68,7 +68,7 @@ public class BaseDialogFragment extends DialogFragment {
         }
     }
 
-    /** Runs a deferred action (DeferredFragmentAction) with the activity while the dialog is attached to one. */
+    /** Runs the action with the activity while the dialog is attached to one (a user info sheet's fan request). */
     public void runDeferred(ActivityDeferredAction action) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
