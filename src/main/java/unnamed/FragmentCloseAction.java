@@ -38,7 +38,7 @@ public final class FragmentCloseAction implements Function0 {
             case 0:
                 // The completion event is tracked only for event code 892, and always before the
                 // dialog is dismissed.
-                if (fragment.getViewModel().live.eventCode == 892) {
+                if (fragment.getViewModel().getRoomInfo().getType() == 892) {
                     Repro.track("視聴完了", emptyParams);
                 }
                 DialogUtilsKt.dismissSafely(fragment);
@@ -54,7 +54,7 @@ public final class FragmentCloseAction implements Function0 {
                         // Group chat is started while the activity is still alive, and only then
                         // is the activity finished.
                         fragment.startActivity(new Intent(activity, GroupchatTabActivity.class));
-                        if (fragment.getViewModel().live.eventCode == 892) {
+                        if (fragment.getViewModel().getRoomInfo().getType() == 892) {
                             Repro.track("視聴完了", emptyParams);
                         }
                         DialogUtilsKt.dismissSafely(fragment);
@@ -69,7 +69,7 @@ public final class FragmentCloseAction implements Function0 {
                         activity3 = null;
                     }
                     if (activity3 != null) {
-                        User user = fragment.getViewModel().user;
+                        User user = fragment.getViewModel().getLiver();
                         // With no user there is nothing to open, so nothing is launched or logged.
                         if (user == null) {
                             return unit;

@@ -16,12 +16,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import tv.quasalia.android.R
-import tv.quasalia.util.dismissSafely
 
 /**
  * The finish dialog of a watched live (LiveStreamDialogFragment's ComposeView; R8's ComposeContentLambda kind 17,
  * in no file): the finish view model's state as it loads (the liver, the live's length in minutes and seconds, its
- * points, viewers and total points, then the viewer ranking), and Close, which dismisses the dialog.
+ * points, viewers and total points, then the viewer ranking), and Close, which dismisses the dialog (FragmentCloseAction
+ * kind 0); the liver's name opens their profile (kind 2).
  */
 fun ComposeContentLambda(fragment: LiveStreamDialogFragment, kind: Int): Any {
     val content: @Composable () -> Unit = { LiveStreamFinishContent(fragment) }
@@ -33,7 +33,7 @@ fun LiveStreamFinishContent(fragment: LiveStreamDialogFragment) {
     val state by fragment.getViewModel().uiState.collectAsState()
     Column(Modifier.fillMaxSize().background(Color.White).verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(stringResource(R.string.live_finish_just_title))
-        Text(state.liverName, Modifier.padding(vertical = 8.dp))
+        Text(state.liverName, Modifier.clickable { FragmentCloseAction(fragment, 2).invoke() }.padding(vertical = 8.dp))
         Text("%d:%02d".format(state.liveDurationSeconds / 60, state.liveDurationSeconds % 60))
         Text("${state.displayPoint} pt / ${state.viewerCount}")
         if (state.totalPoint > 0) {
@@ -42,6 +42,6 @@ fun LiveStreamFinishContent(fragment: LiveStreamDialogFragment) {
         state.rankingList.forEachIndexed { index, viewer ->
             Text("${index + 1}. ${viewer.userName} ${viewer.score} pt", Modifier.padding(vertical = 4.dp))
         }
-        Text(stringResource(R.string.common_close), Modifier.clickable { fragment.dismissSafely() }.padding(vertical = 12.dp))
+        Text(stringResource(R.string.common_close), Modifier.clickable { FragmentCloseAction(fragment, 0).invoke() }.padding(vertical = 12.dp))
     }
 }
