@@ -451,7 +451,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((MoviePlayerViewModel) ((MoviePlayerActivity) this.target).getSecondaryViewModel().getValue()).result.postValue(kotlin.Unit.INSTANCE);
                 return;
             case 28:
-                MonthRankingPage monthRankingFragment = (MonthRankingPage) this.target;
+                MonthRankingFragment monthRankingFragment = (MonthRankingFragment) this.target;
                 DialogUtilsKt.show(WebDialogs.fromUrl("https://video.example/p/xxq7lslm"), monthRankingFragment, "WebDialog");
                 return;
             default:

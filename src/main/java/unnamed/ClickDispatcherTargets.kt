@@ -11,7 +11,7 @@ import tv.quasalia.service.data.MovieGiftItem
 /*
  * Targets of ClickDispatcher's kinds (the merged click listener) whose classes are in no file of the
  * tree, or whose first-commit files are still left out (kind 2 SongListHeaderView, 3
- * KaraokeSongSelectFragment, 28 MonthRankingFragment,
+ * KaraokeSongSelectFragment,
  * the default UserListFragment): each stands here under a name of its own, with only the members
  * its kind reads; once the left-out file comes in, the kind's lines point back at it and the class
  * here goes.
@@ -38,9 +38,6 @@ class LiveCommentHolder {
     @JvmField
     var listener: LiveCommentListener? = null
 }
-
-/** Kind 28's page (the month ranking; the first commit's MonthRankingFragment.kt is left out): its help opens the ranking's rules. */
-class MonthRankingPage : Fragment()
 
 /** The default kind's page (a user list; the first commit's UserListFragment.kt is left out): its list stops pull-to-refresh. */
 class UserListPage : Fragment() {

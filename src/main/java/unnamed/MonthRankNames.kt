@@ -1,26 +1,18 @@
 package unnamed
 
 import android.content.Context
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import org.json.JSONObject
 import tv.quasalia.service.data.User
-import tv.quasalia.service.data.fanrank.MonthRankingPage
-import tv.quasalia.service.data.fanrank.MonthRankingResultState
 import tv.quasalia.service.data.fanrank.MonthRankingUser
 import tv.quasalia.service.data.fanrank.MonthRankingUserListItem
-import tv.quasalia.util.JsonUtils
-import tv.quasalia.util.forEachObjectIndexed
 import tv.quasalia.util.setMarginLeftDp
-import tv.quasalia.util.showErrorToast
 import tv.quasalia.widget.user.MonthRankingUserListView
 
 /*
  * The month superfan ranking page (MonthRankingFragment2, the followers screen's first page),
  * written from its callers: the page, its list view (MonthRankingUserListView), the list's adapter
- * (MonthRankingAdapter) and row binding (MonthRankingItemBinding). The view model follows the
- * request and parse that the tree types on MonthRankingViewModel (FanclubApiTask kind 11,
- * SwitchCallback kind 26; both left-out R8 merges).
+ * (MonthRankingAdapter) and row binding (MonthRankingItemBinding). Its view model is the first
+ * commit's SuperfanRankViewModel2 (MonthRankingViewModel, SuperfanRankNames.kt).
  */
 
 /**
@@ -54,7 +46,8 @@ interface MonthRankingListener : RankingUserClickHandler {
 
 /** The month ranking page's list: a row opens its user's page (the card too: GUESS); the list's end loads the next page. */
 class RankingEventListener(private val fragment: MonthRankingFragment2) : MonthRankingListener {
-    override fun onLoadRequested() = fragment.viewModel.loadMore(fragment)
+    /** The next page from the last answer's next_cursor (loadRanking keeps the rows and makes it the cursor). */
+    override fun onLoadRequested() = fragment.viewModel.loadRanking(fragment, fragment.arguments?.getLong("userId") ?: -1L)
 
     /** On the followers screen the rows' taps go to its handler set's RankingUserListener2 (the card: the manager dialog). */
     private fun rowHandler() = (fragment.activity as? tv.quasalia.android.MyFollowersActivity)?.handlers?.handlers
@@ -99,87 +92,6 @@ class MonthRankingUserListModel : androidx.lifecycle.ViewModel() {
 
 /** One answer of the ranking for the list (MonthRankingUserListView.updateList's arguments). */
 class MonthRankingItems(val users: List<MonthRankingUser>, val isLoadMore: Boolean, val hasNext: Boolean, val isError: Boolean)
-
-/**
- * The month superfan ranking of a user: GET /v5/user/{id}/superfans/ranking/monthly?limit=40
- * (`/fans/ranking/monthly` for the point page), answered superfan_ranking / point_ranking,
- * current_user, month, period, next_cursor. [items] gets each answer's rows; [refreshState] any
- * end of a load. A page after the first is asked from the last answer's next_cursor ([cursor]).
- */
-class MonthRankingViewModel(private val userId: Long) {
-    val page = MutableLiveData(MonthRankingPage.SUPERFAN)
-    var period = -1L
-    val month = MutableLiveData(0)
-    val rankingUsers = MutableLiveData(ArrayList<MonthRankingUser>())
-    val resultState = MutableLiveData(MonthRankingResultState.LOADING)
-    var cursor = -1L
-    var nextCursor = -1L
-    val items = MutableLiveData<MonthRankingItems>()
-    val refreshState = MutableLiveData<Boolean>()
-    var onRetry: (() -> Unit)? = null
-    // The answer's other values, as the first commit's parse of the page answer (SwitchCallback kind 26)
-    // reads them: the viewer's rank and score, the months around the one shown, and each page's rows.
-    val score = MutableLiveData(0)
-    val superfanRank = MutableLiveData(tv.quasalia.service.data.fanrank.SuperfanRank.NONE)
-    val prevMonth = MutableLiveData(0)
-    val nextMonth = MutableLiveData(0)
-    var prevPeriod = -1L
-    var nextPeriod = -1L
-    val superfanRanking = MutableLiveData<List<MonthRankingUser>>()
-    val pointRanking = MutableLiveData<List<MonthRankingUser>>()
-
-    /** Loads the ranking from its first row. */
-    fun loadRanking(fragment: Fragment, userId: Long) {
-        resultState.value = MonthRankingResultState.LOADING
-        rankingUsers.value = ArrayList()
-        cursor = -1L
-        request(fragment, userId)
-    }
-
-    /** Loads the page after the rows loaded, from the last answer's next_cursor. */
-    fun loadMore(fragment: Fragment) {
-        cursor = nextCursor
-        request(fragment, userId)
-    }
-
-    private fun request(fragment: Fragment, userId: Long) {
-        val context = fragment.context ?: return
-        val superfan = page.value == MonthRankingPage.SUPERFAN
-        val url = ApiPaths.withId(userId, "/v5/user/", if (superfan) "/superfans/ranking/monthly" else "/fans/ranking/monthly")
-        if (superfan) url.addQueryParameter("limit", "40")
-        if (period > -1L) url.addQueryParameter("period", period.toString())
-        if (superfan && cursor > -1L) url.addQueryParameter("cursor", cursor.toString())
-        ApiClient2(context).execute(url.build(), object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) = onRanking(result as JSONObject)
-
-            override fun onError(error: ApiError) = showError(context, error)
-        })
-    }
-
-    private fun onRanking(json: JSONObject) {
-        val users = ArrayList<MonthRankingUser>()
-        val loaded = rankingUsers.value ?: ArrayList()
-        // Ranks continue after the rows already loaded.
-        val rows = json.optJSONArray(if (page.value == MonthRankingPage.SUPERFAN) "superfan_ranking" else "point_ranking")
-        rows.forEachObjectIndexed { index, row -> if (row != null) users.add(MonthRankingUser(row, loaded.size + index + 1)) }
-        if (loaded.isEmpty() && users.isNotEmpty()) users[0].isFirstData = true
-        nextCursor = json.optLong("next_cursor", -1L)
-        month.value = json.optInt("month", 0)
-        period = json.optLong("period", -1L)
-        loaded.addAll(users)
-        resultState.value = if (loaded.isEmpty()) MonthRankingResultState.EMPTY else MonthRankingResultState.SUCCESS
-        items.value = MonthRankingItems(users, cursor > -1L, nextCursor > -1L, false)
-        refreshState.value = true
-    }
-
-    private fun showError(context: Context, error: ApiError) {
-        showErrorToast(context, JsonUtils.extractErrorMessageIfExist(error.responseBody(), context.getString(R.string.common_error_message)))
-        resultState.value = MonthRankingResultState.ERROR
-        // A later page's failure shows the list's paging error row.
-        if (cursor > -1L) items.value = MonthRankingItems(emptyList(), true, true, true)
-        refreshState.value = false
-    }
-}
 
 /** Puts an answer's rows in the ranking list: the first page replaces the rows, a later one adds to them. */
 fun MonthRankingUserListView.addItems(items: MonthRankingItems) =

@@ -33,7 +33,7 @@ class MonthRankingFragment2 : Fragment() {
      * attached, rather than during construction.
      */
     val viewModel: MonthRankingViewModel by lazy {
-        MonthRankingViewModel(userId)
+        MonthRankingViewModel(requireActivity().application)
     }
 
     private val model: MonthRankingUserListModel by lazy {
@@ -46,6 +46,7 @@ class MonthRankingFragment2 : Fragment() {
         // The list is put in the loading state before every request, whether it comes from the
         // first load, pull-to-refresh or retry.
         binding.rankingList.currentPagingState = LoadState10.LOADING
+        viewModel.resetRanking()
         viewModel.loadRanking(this, userId)
     }
 

@@ -70,6 +70,9 @@ var SuperfanRankViewModel2.clickHandler: android.view.View.OnClickListener?
         clickListener = value
     }
 
+/** The page's ranking list, as the followers screen names it. */
+val MonthRankingBinding.userList: tv.quasalia.widget.user.MonthRankingUserListView get() = pagingView
+
 /** Shows or hides the pull-to-refresh spinner. */
 fun NetworkRefreshLayout.setProgressVisible(visible: Boolean) = showProgress(visible)
 

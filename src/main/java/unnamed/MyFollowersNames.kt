@@ -49,7 +49,7 @@ import tv.quasalia.widget.user.UserListView
  * has a body in the tree unless a merged holder's kind is named (then it is that kind's body).
  * The first commit's pager (MyFollowersPagerAdapter, left out) makes three pages: the month superfan
  * ranking (MonthRankingFragment), the followers and the superfans/manager page (TabbedPagerFragment).
- * The first is MonthRankingFragment2 (the superfan ranking page the tree holds, MonthRankNames.kt);
+ * The first is MonthRankingFragment (the first commit's page, with SuperfanRankViewModel2);
  * the third stays out (its classes are in versions that disagree with each other).
  */
 
@@ -223,11 +223,11 @@ class FollowersPagerAdapter(
     override fun containsItem(itemId: Long) = itemId - baseItemId in 0 until tabs.size
 
     override fun createFragment(position: Int): Fragment = if (tabs[position] == FollowersTab.MONTH_RANKING) {
-        // The month superfan ranking of the screen's user (MyFollowersPagerAdapter's page 0).
-        MonthRankingFragment2().apply {
+        // The month ranking of the screen's user (MyFollowersPagerAdapter's page 0), on the sort asked for.
+        MonthRankingFragment().apply {
             arguments = Bundle().apply {
-                putLong("userId", user.id)
-                putLong("myUserId", user.id)
+                putLong("id", user.id)
+                putString("initial_sort", this@FollowersPagerAdapter.activity.tabRequest?.initialSort)
             }
         }
     } else RankingUserFragment().apply {

@@ -143,7 +143,7 @@ public final class SuperfanRankViewModel2 extends ApplicationViewModel {
             if(lifecycleContext != null) {
                 LiveDataUtilsKt.observeNonNullOn(observer.visibleData, fragment, (Function1) new SwitchCallback(this, fragment, 26));
                 LiveDataUtilsKt.observeNonNullOn(observer.statusData, fragment, response -> { showError((KtApiError) response, fragment); return Unit.INSTANCE; });
-                observer.init(lifecycleContext, new FanclubApiTask(this, selectedRankId, observer, 11));
+                observer.init(lifecycleContext, new MonthRankingRequest(this, selectedRankId, observer));
             }
         }
 
@@ -157,7 +157,7 @@ public final class SuperfanRankViewModel2 extends ApplicationViewModel {
         Context context = LifeCycleUtilsKt.getLifecycleContext(fragment);
         String message;
         if(context != null) {
-            String errorBody = response != null ? response.getError().getBody() : null;
+            String errorBody = response != null ? response.getError().readBody() : null;
             Context appContext = this.application;
             // If the body yields no message, the string resource is used instead.
             message = JsonUtils.extractErrorMessageIfExist(errorBody, appContext.getString(2131953286));

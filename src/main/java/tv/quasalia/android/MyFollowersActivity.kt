@@ -39,7 +39,7 @@ import unnamed.ManagerListPage as ManagerActionFragment
 import unnamed.ManagerActionFragment as ManagerDialog
 import unnamed.ManagerDialogListener
 import unnamed.ManagerViewModel
-import unnamed.MonthRankingFragment2 as MonthRankingFragment
+import unnamed.MonthRankingFragment
 import unnamed.monthRankingAdapter
 import unnamed.MyFollowersClickListener
 import unnamed.MyFollowersHostViewModel
