@@ -52,7 +52,7 @@ class MonthRankingFragment : Fragment() {
         val scrollableFunctions = binding.pagingView
         scrollableFunctions.listener = MonthRankingPageListener(this)
 
-        postWhenAlive { loadFirstPage() }
+        postWhenAlive { binding.pagingView.currentPagingState = LoadState10.LOADING; requireRankingViewModel().loadRanking(this@MonthRankingFragment, groupId) }
 
         requireRankingViewModel().loadMoreHandler = ErrorRetryListener { loadFirstPage() }
         requireRankingViewModel().rankingList.observeNonNullOn(getViewLifecycleOwner(), ManagerCountHandler(this, 0))

@@ -76,13 +76,22 @@ val MonthRankingBinding.userList: tv.quasalia.widget.user.MonthRankingUserListVi
 /** Shows or hides the pull-to-refresh spinner. */
 fun NetworkRefreshLayout.setProgressVisible(visible: Boolean) = showProgress(visible)
 
-/** The page's list listener: a row opens its user's page; the paging retry loads the ranking again. */
+/** The page's list listener: a row opens its user's page (on the followers screen, the screen's row handler); the list's end loads the next page (loadRanking from the last answer's cursor). */
 class MonthRankingPageListener(private val fragment: MonthRankingFragment) : MonthRankingListener {
+    init {
+        // The rows' taps reach the page through its rows' list model (the row binding's clickHandler).
+        fragment.pagingViewModel.clickHandler = this
+    }
+
     override fun onLoadRequested() = fragment.loadFirstPage()
 
-    override fun onCardClick(user: MonthRankingUser?) = openUser(user)
+    /** On the followers screen the rows' taps go to its handler set's RankingUserListener2 (the card: the manager dialog). */
+    private fun rowHandler() = (fragment.activity as? tv.quasalia.android.MyFollowersActivity)?.handlers?.handlers
+        ?.filterIsInstance<RankingUserHandler>()?.firstOrNull()
 
-    override fun onUserClick(user: MonthRankingUser?) = openUser(user)
+    override fun onCardClick(user: MonthRankingUser?) = rowHandler()?.onCardClick(user) ?: openUser(user)
+
+    override fun onUserClick(user: MonthRankingUser?) = rowHandler()?.onUserClick(user) ?: openUser(user)
 
     private fun openUser(user: MonthRankingUser?) {
         val context = fragment.context ?: return
@@ -118,7 +127,8 @@ class BindingObserver private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val users = (viewModel.rankItems.value as? List<Any?>).orEmpty().filterIsInstance<MonthRankingUser>()
                 val type = if (viewModel.selectedPage.value == MonthRankingPage.POINT) ItemType.POINT else ItemType.SUPERFAN
-                binding.pagingView.updateList(users, type, false, false, false)
+                // The rows so far replace the list's; more follow while the answer gave a next cursor.
+                binding.pagingView.updateList(users, type, false, viewModel.nextCursor > -1L, false)
             }
         }
     }

@@ -105,7 +105,8 @@ class ClickViewModel : ViewModel() {
     @JvmField val clickEvent = MutableLiveData<Unit>()
 
     /* The followers screen's manager state (MyFollowersActivity's managerViewModel is this class). */
-    val managerEditing = MutableLiveData<Boolean>()
+    // The rows start out of manager editing (the month ranking page sets its rows' model on this state).
+    val managerEditing = MutableLiveData(false)
     /** The manager counts of the page's user (ManagerListCallback posts them from GET /v5/live_manager/list). */
     @JvmField val managerInfo = MutableLiveData<ManagerInfo?>()
     val managerEvent = MutableLiveData<Any?>()

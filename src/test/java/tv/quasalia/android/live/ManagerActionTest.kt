@@ -20,7 +20,7 @@ import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 import unnamed.ManagerActionFragment
 import unnamed.ManagerDialogBinding
-import unnamed.MonthRankingFragment2
+import unnamed.MonthRankingFragment
 import unnamed.MonthRankingItemBinding
 import unnamed.UserViewHolder
 
@@ -55,8 +55,8 @@ class ManagerActionTest {
         screen.managerViewModel.managerInfo.value = ManagerInfo(true, 2, 3)
 
         // A tap on the fan's ranking card (the screen's row handlers: RankingUserListener2) opens the sheet.
-        waitFor("no ranking page") { screen.supportFragmentManager.fragments.any { it is MonthRankingFragment2 && it.view != null } }
-        val list = screen.supportFragmentManager.fragments.filterIsInstance<MonthRankingFragment2>().single().binding.rankingList
+        waitFor("no ranking page") { screen.supportFragmentManager.fragments.any { it is MonthRankingFragment && it.view != null } }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<MonthRankingFragment>().single().binding.pagingView
         waitFor("no ranking row") { list.listAdapter.items.size == 1 }
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)

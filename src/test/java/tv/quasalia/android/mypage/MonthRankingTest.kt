@@ -20,11 +20,11 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
 import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
-import unnamed.MonthRankingFragment2
+import unnamed.MonthRankingFragment
 import unnamed.MonthRankingItemBinding
 import unnamed.UserViewHolder
 
-/** The followers screen's first page: the month superfan ranking (MonthRankingFragment2). */
+/** The followers screen's first page: the month superfan ranking (MonthRankingFragment). */
 @RunWith(RobolectricTestRunner::class)
 class MonthRankingTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -56,8 +56,8 @@ class MonthRankingTest {
         val controller = Robolectric.buildActivity(MyFollowersActivity::class.java,
             Intent(context, MyFollowersActivity::class.java).putExtra("user", User(userId, "Aoi"))).setup()
         val screen = controller.get()
-        waitFor("no ranking page") { screen.supportFragmentManager.fragments.any { it is MonthRankingFragment2 && it.view != null } }
-        val list = screen.supportFragmentManager.fragments.filterIsInstance<MonthRankingFragment2>().single().binding.rankingList
+        waitFor("no ranking page") { screen.supportFragmentManager.fragments.any { it is MonthRankingFragment && it.view != null } }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<MonthRankingFragment>().single().binding.pagingView
         waitFor("no ranking rows") { list.listAdapter.items.size == 2 }
         assertEquals(listOf("Big Fan" to 5L, "Small Fan" to 2L),
             list.listAdapter.items.map { (it as MonthRankingUserListItem).user!!.let { u -> u.userName to u.score } })
@@ -84,8 +84,8 @@ class MonthRankingTest {
         val controller = Robolectric.buildActivity(MyFollowersActivity::class.java,
             Intent(context, MyFollowersActivity::class.java).putExtra("user", User(userId, "Aoi"))).setup()
         val screen = controller.get()
-        waitFor("no ranking page") { screen.supportFragmentManager.fragments.any { it is MonthRankingFragment2 && it.view != null } }
-        val list = screen.supportFragmentManager.fragments.filterIsInstance<MonthRankingFragment2>().single().binding.rankingList
+        waitFor("no ranking page") { screen.supportFragmentManager.fragments.any { it is MonthRankingFragment && it.view != null } }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<MonthRankingFragment>().single().binding.pagingView
         waitFor("no first page") { list.listAdapter.items.size == 40 }
 
         list.measure(1080, 1920)
