@@ -18,4 +18,9 @@ public final class AppHolder {
     public static App getInstance() {
         return App.instance;
     }
+
+    /** LivegameFragment2's name for the same. */
+    public static App instance() {
+        return App.instance;
+    }
 }

@@ -15,6 +15,11 @@ public class DerWriter implements HlsDataSourceFactory, androidx.databinding.Inv
     public final Object source;
     public final int kind;
 
+    /** The beta switch's repository (LivegameFragment2, LiveSessionViewModel's maker): source is its flow (ByteArrays kind 8). */
+    public DerWriter(Object source) {
+        this(source, -1);
+    }
+
     public DerWriter(Object source, int kind) {
         this.source = source;
         this.kind = kind;

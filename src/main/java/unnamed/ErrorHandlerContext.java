@@ -7,12 +7,12 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutine exception handler: it logs the throwable, records it in Crashlytics, and then posts
  * ErrorEvent to the view model.
  */
-public final class ErrorHandlerContext extends ContextElementBase implements ExceptionHandler {
+public final class ErrorHandlerContext extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
 
     public final FormViewModel viewModel;
 
     public ErrorHandlerContext(FormViewModel viewModel){
-        super(ExceptionHandlerKey.INSTANCE);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
 
         this.viewModel = viewModel;
     }

@@ -103,6 +103,11 @@ public final class FetchHandler {
         return new BoolStateHolder(FlowKt.stateIn((Flow<Object>) flow, scope, started, initial));
     }
 
+    /** kotlinx's Flow.stateIn(scope, started, initial) of a repository's flow source (FormViewModel's uiState). */
+    public static BoolStateHolder asStateHolder(Flow<?> flow, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.SharingStarted started, Object initial) {
+        return stateIn(flow, scope, started, initial);
+    }
+
     /** kotlinx's Flow.stateIn(scope, started, initial) as the Kotlin view models hold it (a BoolStateHolder, a StateFlow). */
     public static <T> BoolStateHolder<T> toStateFlow(Flow<? extends T> flow, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.SharingStarted started, T initial) {
         return new BoolStateHolder<T>(FlowKt.stateIn(flow, scope, started, initial));

@@ -32,12 +32,12 @@ public final class FormViewModel extends ViewModel {
         this.errorState = LiveDataUtilsKt.map(this.sourceInput, new PollingTask(12));
         this.loadingState = new jr8(Boolean.FALSE);
         // uiState reads FALSE until the flow supplies a value.
-        this.uiState = FetchHandler.asStateHolder((FlowSource) derWriter.source, ViewModelKt.getViewModelScope(this), LayoutDefaults.DefaultSpec, Boolean.FALSE);
+        this.uiState = FetchHandler.asStateHolder((FlowSource) derWriter.source, ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), Boolean.FALSE);
     }
 
     public final void submitParams(Map map) {
         // The coroutine's context is the view model scope's own context plus an empty state and an
         // ErrorHandlerContext bound to this view model.
-        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(ComposeUiUtils.createEmptyState()).plus(new ErrorHandlerContext(this)), null, new SuspendTask2(this, map, null, 22), 2);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), ViewModelKt.getViewModelScope(this).getCoroutineContext().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus(new ErrorHandlerContext(this)), null, new SuspendTask2(this, map, null, 22), 2);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState as ObservableState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import tv.quasalia.widget.LiveCommentListView

@@ -106,12 +106,8 @@ class LiveGameRepository(@JvmField val client: ApiClient2) {
     /** Opens the room of game [gameId] (POST /v5/livegame/room/open): its JSON answer, or the request's failure. */
     suspend fun fetchGameRoomInfo(gameId: Int): FetchResult =
         try {
-            suspendCancellableCoroutine<Any?> { continuation ->
-                // The request of openLiveGameRoom (GameRoomSuspendLambda.kt): game_id in the query, no body.
-                val url = ApiClient.newApiUrlBuilder("/v5/livegame/room/open")
-                url.addQuery("game_id", gameId.toString())
-                (client as ApiClient).post(url.build(), null, ContinuationCallback(continuation, 2))
-            } as FetchResult
+            // GameRoomSuspendLambda kind 1: game_id in the query, no body.
+            openLiveGameRoom(this, gameId) as FetchResult
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -574,7 +570,7 @@ class GameRoomSuspendLambda(
     kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.indexEvents.emit(index)
+        emitRoomId(viewModel, index)
     }
 }
 

@@ -198,8 +198,7 @@ class CommentLoadBlock(
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         val block: suspend () -> Unit = {
-            delay(delayMs.toLong())
-            view.refreshRunnable.run()
+            delayThenRefresh(view, delayMs)
         }
         return block.startCoroutineUninterceptedOrReturn(continuation)
     }

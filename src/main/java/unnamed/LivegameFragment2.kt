@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import tv.quasalia.service.data.liveapp.LiveappUserKind
 import tv.quasalia.widget.livegame.LivegameWebView
+import unnamed.FormViewModelFactory as LiveGameRepository
 
 class LivegameFragment2 : Fragment() {
     lateinit var binding: LivegameBinding
@@ -105,7 +106,7 @@ class LivegameFragment2 : Fragment() {
         super.onResume()
         // Only an explicit true sets the flag. Null or false leaves it untouched.
         if (this.listModel.active.value == true) {
-            viewModel.activeFlag.setState(null, true)
+            viewModel.activeFlag.value = true
         }
     }
 

@@ -14,13 +14,17 @@ class MergedLiveValue : MediatorLiveData<Boolean>()
 /**
  * The view model's maps: kind 15 the coins shown (free and paid), 16 the medals, 17 the typed amount as a number
  * (null while the text is no number); kind 14 is the server clock sync's frame wait (withFrameNanos), which
- * only waits for the frame.
+ * only waits for the frame. Kinds 10-12 are FormViewModel's maps of the top page's load (sourceInput): 10 the
+ * page's address (null until loaded), 11 whether the page is there, 12 whether the load failed.
  */
 class PollingTask(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         15 -> (value as LivegameCurrencies).let { it.coinsFree + it.coinsBilled }
         16 -> (value as LivegameCurrencies).medals
         14 -> Unit
+        10 -> (value as? LivegamePageLoaded)?.url
+        11 -> value is LivegamePageLoaded
+        12 -> value === ErrorEvent
         else -> (value as String?)?.toLongOrNull()
     }
 }

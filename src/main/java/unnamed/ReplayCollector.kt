@@ -14,4 +14,8 @@ class ReplayCollector : ViewModel() {
 
     @JvmField
     val closeIconVisible = BoolStateHolder(MutableStateFlow(true))
+
+    /** Set once the live game top page (LivegameFragment2) has loaded while the screen shows. */
+    @JvmField
+    val activeFlag = MutableStateFlow(false)
 }

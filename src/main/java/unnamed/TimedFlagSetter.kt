@@ -27,5 +27,13 @@ class TimedFlagSetter(private val _videoDoneOrNgWord: MutableState<Any?>) : susp
     }
 }
 
-/** The value whose enabled flag TimedFlagSetter turns on after its delay. */
-class FlagState(@JvmField val enabled: MutableState<Boolean>)
+/** The value whose enabled flag TimedFlagSetter turns on after its delay (pulseLoadingFlag reads it as state and sets it by update). */
+class FlagState(@JvmField val enabled: MutableState<Boolean>) {
+    val state: StateValue get() = object : StateValue {
+        override val value: Any? get() = enabled.value
+    }
+
+    fun update(value: Boolean) {
+        enabled.value = value
+    }
+}

@@ -8,7 +8,5 @@ class WebContentViewModel : ViewModel() {
     val query = MutableLiveData<String>()
 }
 
-/** A web form screen's model whose search input shows the page's title (SwitchingWebChromeClient kind 3). */
-class WebTitleViewModel : ViewModel() {
-    val searchInput = MutableLiveData<String?>()
-}
+/** The live game top page's model, whose search input takes the page's title (SwitchingWebChromeClient kind 3). */
+typealias WebTitleViewModel = FormViewModel

@@ -357,6 +357,9 @@ final class Router {
             }
             return new JSONObject().put("game_medal_amount", u.medal).put("game_medal_details", details).put("has_next", hasNext);
         });
+        // The live game top page (kind 1: the game list) for the viewer's kind (liver 1: the broadcaster, 0: a guest).
+        get("/v5/livegame/toppage", (r, u, ids) -> new JSONObject().put("url",
+                state.baseUrl + "/livegame/top?kind=" + r.param("kind", "1") + "&liver=" + r.param("liver", "0")));
         get("/v4/user/{id}/profile", (r, u, ids) -> {
             User owner = state.user(ids[0]);
             state.footprint(u, owner);
