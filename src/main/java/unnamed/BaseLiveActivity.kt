@@ -11,7 +11,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.os.Messenger
+import android.view.inputmethod.InputMethodManager
 import android.os.Parcelable
 import android.graphics.SurfaceTexture
 import android.util.Size
@@ -36,6 +38,10 @@ import tv.quasalia.service.data.LiveMetaInfo
 import tv.quasalia.service.data.LiveMigrationManager
 import tv.quasalia.service.data.LiveRoomInfo
 import tv.quasalia.service.data.User
+import tv.quasalia.service.data.LiveGiftItem
+import tv.quasalia.service.data.liveapp.LiveAppCommentPosition
+import tv.quasalia.util.GiftResourceManager
+import tv.quasalia.widget.LiveCommentEditorFragment
 import tv.quasalia.util.tts.QuasaliaTextToSpeech
 import tv.quasalia.viewmodel.LiveViewModel
 
@@ -46,10 +52,79 @@ import tv.quasalia.viewmodel.LiveViewModel
  * state, the binding (activity_live_sub) and what LiveActivitySub calls for the video's layout, the
  * system message and PiP, and the viewer's coins, state and battle view models and gift queues
  * (LiveEventEmitter, LiveActivityCollector), and the players LiveEnterSuccessHandler hands the live's stream
- * to (hlsUrl, hlsHolder, playStream, startPlayback and applyPlayerVisibility; the IVS player's side is its base, LivePlayerController). Not written (no caller in the build): liveComponents and the comment
- * editor; the video's size is the video area's.
+ * to (hlsUrl, hlsHolder, playStream, startPlayback and applyPlayerVisibility; the IVS player's side is its base, LivePlayerController), and the
+ * comment editor it hosts (commentEditorFragment: its Listener posts to the room) with the observers of LiveFragmentObserver. Not written (no
+ * caller in the build): liveComponents; the video's size is the video area's.
  */
-abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener {
+abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, LiveCommentEditorFragment.Listener {
+
+    /** The viewer's comment editor (the bar with the input, the stamps and the super comments), in the layout's editor area; made in onCreate. */
+    lateinit var commentEditorFragment: LiveCommentEditorFragment
+
+    /** The gift resources' manager (its download state and completion reach the comment editor: LiveFragmentObserver kinds 5 and 6). */
+    lateinit var giftResourceManager: GiftResourceManager
+
+    /** The viewer's handler of timed messages on the main thread (20: the seek bar's position of a live that can be sought). */
+    @JvmField
+    val tts: Handler = Handler(Looper.getMainLooper())
+
+    /** A comment written in the editor goes to the room; without the room's comment socket (an ended live) it fails. */
+    override fun postComment(text: String, callback: LiveCommentEditorFragment.GiftActionCallback) {
+        val room = liveRoomViewModel()
+        if (!room.isJoined) {
+            callback.onError(getString(R.string.activity_live_connection_failed_message))
+            return
+        }
+        room.sendComment(text)
+        callback.onSuccess()
+    }
+
+    /** An L1 gift chosen in the editor is bought for the live (as the comment bar's gift list buys it). */
+    override fun postL1Gift(item: LiveGiftItem) = postGift(item, null, object : LiveCommentEditorFragment.GiftActionCallback {
+        override fun onSuccess() {}
+    })
+
+    /** A gift (a stamp, a special gift, a super comment) is bought for the live; its purchase goes to the live's events. */
+    override fun postGift(item: LiveGiftItem, extras: Bundle?, callback: LiveCommentEditorFragment.GiftActionCallback) {
+        liveRoomViewModel().buyGift(item, { purchase ->
+            liveViewModel().eventFlows.primary.tryEmit(purchase)
+            callback.onSuccess()
+        }, { error -> callback.onError(error.message ?: getString(R.string.error_unknown)) })
+    }
+
+    /** The editor closed: the keyboard goes. */
+    override fun onEditorClosed() {
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(binding.root.windowToken, 0)
+    }
+
+    override fun onEditorOpened(mode: LiveCommentEditorFragment.Mode) {}
+
+    override fun onSuperCommentOpened() {}
+
+    /** The editor asks for coins: the lack-coin purchase (as a fan request for lack of coins). */
+    override fun onChargeRequested() {
+        LackCoinDialog.newInstance(currentUser, tv.quasalia.service.reward.ServiceSource.LACK_COIN).show(supportFragmentManager, "LackCoinDialog")
+    }
+
+    /** Whether the liveapp (a game or the browser) shows. */
+    fun isLiveappShowing(): Boolean = liveappStateViewModel().uiStates.value.isShowingLiveapp
+
+    /** Moves the comment list to the upper comment area (under the header) or back to the lower one (under the item sets). */
+    fun setCommentPosition(position: LiveAppCommentPosition) {
+        val list = binding.commentListView
+        val parent = list.parent as ViewGroup
+        val anchor = if (position == LiveAppCommentPosition.TOP) binding.headerView else binding.eventTimer
+        parent.removeView(list)
+        parent.addView(list, parent.indexOfChild(anchor) + 1)
+    }
+
+    /** The screen follows the liveapp's state again (the comments where its state puts them). */
+    fun refreshUiState() = setCommentPosition(liveappStateViewModel().uiStates.value.liveappState.commentPosition)
+
+    /** The live's game has no room for this viewer: the viewer is told the feature needs a login. */
+    fun showGuestDialog() {
+        android.app.AlertDialog.Builder(this).setMessage(R.string.alert_live_term_guest).setPositiveButton(android.R.string.ok, null).show()
+    }
 
     /** The stream's meta data (hls url, ...) of the live that is shown. */
     @JvmField
@@ -321,10 +396,18 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener {
         binding = ActivityLiveSubBinding(layoutInflater.inflate(R.layout.activity_live_sub, null))
         // The gift resources' manager is made here on the main thread, as LiveActivity.onCreate takes it (it sets its
         // LiveData when made; the socket handler reads it on the socket's thread).
-        tv.quasalia.util.GiftResourceManager.getInstance(this)
+        giftResourceManager = GiftResourceManager.getInstance(this)
         // The room's comment socket reports to this viewer's socket handler.
         (this as? tv.quasalia.android.LiveActivitySub)?.let { liveRoomViewModel().socketCallback = LiveSocketHandler(it) }
         setContentView(binding.root)
+        commentEditorFragment = supportFragmentManager.findFragmentByTag("LiveCommentEditorFragment") as? LiveCommentEditorFragment
+            ?: LiveCommentEditorFragment().also {
+                supportFragmentManager.beginTransaction().add(R.id.live_comment_editor, it, "LiveCommentEditorFragment").commitNow()
+            }
+        // The gift resources' download state and completion, and the live game's room, reach the editor and the screen.
+        giftResourceManager.stateLiveData.observe(this, LiveFragmentObserver(this, 5))
+        giftResourceManager.isItemDownloadCompleted.observe(this, LiveFragmentObserver(this, 6))
+        androidx.lifecycle.ViewModelProvider(this)[GameRoomViewModel::class.java].uiStateLiveData.observe(this, LiveFragmentObserver(this, 2))
         orientationMode = resources.configuration.orientation
         binding.primaryGuideline.setOnApplyWindowInsetsListener(GuidelineInsetsListener(this, 0))
         binding.secondaryGuideline.setOnApplyWindowInsetsListener(GuidelineInsetsListener(this, 1))

@@ -22,6 +22,9 @@ public final class CommentEditorViewModel extends SnapshotDriver {
                 FragmentEffectUtils.createInjectionBinding(CommentEditorViewModel.class, "gameIconUrl", "getGameIconUrl()Ljava/lang/String;", 0, factory)};
     }
 
+    /** The delegates under the name LiveFragmentObserver reads. */
+    public static final KProperty[] $$delegatedProperties = properties;
+
     public EditorCallback modeSelector;
     public final ValueSlot modeFlags = new ValueSlot(new int[]{350, 356}, 4);
     public final ObservableToggle giftingFlags = new ObservableToggle(new int[]{348, 352, 355}, 1);
@@ -30,10 +33,16 @@ public final class CommentEditorViewModel extends SnapshotDriver {
     public final SlotValueHolder hostQueueFlags = new SlotValueHolder(new int[]{134}, 4);
     public final ValueDispatcher copyrightFlags = new ValueDispatcher(new int[]{57}, 2, false);
     public final ObservableFlag downloadFlags = new ObservableFlag(new int[]{349}, 2);
+    /** The download text's flag under the name LiveFragmentObserver sets. */
+    public final ObservableFlag visibleDownloadText = downloadFlags;
     public final SlotValueHolder gameIconFlags = new SlotValueHolder(new int[]{120}, 5, false);
 
     public final boolean getVisibleDownloadText() {
         return this.downloadFlags.value;
+    }
+
+    public final boolean isVisibleDownloadText() {
+        return getVisibleDownloadText();
     }
 
     /**

@@ -7,13 +7,20 @@ import tv.quasalia.service.data.livegame.GameRoom
  * which maps a null room to RoomIdle, a room to RoomLoadedState and a failed fetch to RoomErrorState.
  */
 
-/** What the live game screen shows of its room: none yet, the room, or why there is none. */
-sealed class RoomState {
+/**
+ * What the live game screen shows of its room: none yet, the room (RunningState, the first commit's
+ * class: the view model's RoomLoadedState makes one), or why there is none.
+ */
+abstract class RoomState {
     object RoomIdle : RoomState()
 
-    data class RoomLoadedState(val room: GameRoom) : RoomState()
+    data class RoomErrorState(@JvmField val errorType: RoomErrorType) : RoomState()
 
-    data class RoomErrorState(val errorType: RoomErrorType) : RoomState()
+    companion object {
+        /** The loaded room's state as the view model names it: a RunningState. */
+        @Suppress("FunctionName")
+        fun RoomLoadedState(room: GameRoom): RoomState = RunningState(room)
+    }
 }
 
 /** Why a game room could not be had: the server has none (404), or the request failed. */

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Observer;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import org.json.JSONObject;
 
 import tv.quasalia.widget.LiveCommentEditorFragment;
@@ -15,13 +18,14 @@ import tv.quasalia.service.data.liveapp.LiveappUiState;
 import tv.quasalia.util.DialogUtils;
 import tv.quasalia.util.GiftResourceManager;
 import tv.quasalia.util.ViewUtilsKt;
-import tv.quasalia.widget.GestureFrameLayout;
+import unnamed.RoomState.RoomErrorState;
+import unnamed.RoomState.RoomIdle;
 
 /**
  * One observer type for several sources; caseId picks the branch, and any unlisted id falls to the
  * default branch.
  */
-public final class LiveFragmentObserver implements LiveObserver {
+public final class LiveFragmentObserver implements Observer {
     public final int caseId;
     public final BaseLiveActivity baseLiveActivity;
 
@@ -41,7 +45,7 @@ public final class LiveFragmentObserver implements LiveObserver {
                 if (bool != null && bool.booleanValue()) {
                     // swipeThresholdY is static, so this value is shared by every
                     // GestureFrameLayout.
-                    GestureFrameLayout.swipeThresholdY = baseLiveActivity.binding.headerView.getY() - baseLiveActivity.binding.contentView.getHeight();
+                    // (set aside until GestureFrameLayout is in the build) GestureFrameLayout.swipeThresholdY = baseLiveActivity.binding.headerView.getY() - baseLiveActivity.binding.contentView.getHeight();
                     baseLiveActivity.commentEditorFragment.isVisibleLiveData.postValue(Boolean.FALSE);
 
                     return;
@@ -78,7 +82,7 @@ public final class LiveFragmentObserver implements LiveObserver {
                             rankEventBonusInfo = RankEventBonusInfo.fromJson(optJSONObject3);
                         }
                         DayEventBonusInfo fromJson = DayEventBonusInfo.fromJson(optJSONObject2);
-                        ObservableState stateFlow = baseLiveActivity.liveappStateViewModel().dataState;
+                        MutableStateFlow stateFlow = baseLiveActivity.liveappStateViewModel().dataState;
                         // Retries until compareAndSet succeeds; the new state ignores the old one,
                         // so this is an atomic replace.
                         while (true) {

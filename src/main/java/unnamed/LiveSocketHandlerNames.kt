@@ -167,8 +167,6 @@ class LiveSocketState(private val activity: BaseLiveActivity) {
 
     @JvmField val giftSenders = GiftSenders()
 
-    @JvmField val editor = ViewerCommentEditor(activity)
-
     @JvmField val profile = StreamerLevelState()
 
     /** The viewer's own L1 gifts that came back over the socket: shown a second later unless already shown (OwnGiftArrivalTask). */
@@ -372,13 +370,6 @@ class BattleInfoHolder {
     }
 }
 
-/** The player overlay's state as the socket drives it: on while the live is on air. */
-var PlayerOverlayController.isActive: Boolean
-    get() = visible
-    set(value) {
-        visible = value
-    }
-
 /** Tells the overlay's bound views that property [fieldId] changed. */
 fun PlayerOverlayController.notifyEvent(fieldId: Int) = notifyPropertyChanged(fieldId)
 
@@ -421,31 +412,13 @@ val ActivityLiveSubBinding.stampQueueView: StampQueueView get() = StampQueueView
 /** The live's item sets (paid and free counts of the set being sent). */
 val ActivityLiveSubBinding.itemSetView: tv.quasalia.widget.ItemSetView get() = root.findViewById(R.id.live_item_set)!!
 
-/** The super comment queue's length as the comment editor shows it. */
-class EditorQueueState {
-    @JvmField var queueLength = 0
-}
+/** The comment bar's state as the socket handler reaches it through the editor's binding (its view model). */
+val LiveAppItemViewHolder.queueState: CommentEditorViewModel? get() = userInfo
 
-class EditorState {
-    @JvmField val queueState = EditorQueueState()
-}
-
-/**
- * The viewer's comment editor as the socket handler drives it (the built viewer's comment bar): the super
- * comment queue's length, and [refreshInput] when the live's items were loaded again: the bar shows while the
- * live is on air.
- */
-class ViewerCommentEditor(private val activity: BaseLiveActivity) {
-    @JvmField val editorBinding: EditorState? = EditorState()
-
-    fun refreshInput() {
-        activity.runOnUiThread {
-            activity.binding.interactionView.visibility = if (activity.liveRoomInfo.isFinished) View.GONE else View.VISIBLE
-        }
-    }
-}
-
-val LiveActivitySub.commentEditorFragment: ViewerCommentEditor get() = socketState.editor
+/** The super comment queue's length the comment bar shows (the view model's hostQueueSize). */
+var CommentEditorViewModel.queueLength: Int
+    get() = hostQueueFlags.value as Int
+    set(value) = hostQueueFlags.setValue(this, CommentEditorViewModel.properties[4], value)
 
 /** The gift box's resource per level (binding.giftBoxResources): the box's explosion for a level. */
 class GiftBoxResources(private val box: tv.quasalia.widget.GiftBoxContainer) {
@@ -559,7 +532,7 @@ val LiveActivitySub.gameRoomViewModel: GameRoomViewModel
 suspend fun GameRoomViewModel.getGameRoomInfo(hostId: Long) {
     val state = fetchGameRoom(hostId)
     uiStateLiveData.postValue(state)
-    if (state is RoomState.RoomLoadedState) roomLiveData.postValue(state.room)
+    if (state is RunningState) roomLiveData.postValue(state.gameRoom)
 }
 
 /** The collab partner's items (the stats' remote user gifts), on the viewer's layout. */

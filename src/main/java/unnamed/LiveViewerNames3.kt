@@ -80,6 +80,8 @@ class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val physicsView: tv.quasalia.widget.gift.GiftLayerView = root.findViewById(R.id.live_physics)!!
     @JvmField val secondPhysicsView: tv.quasalia.widget.gift.GiftLayerView = root.findViewById(R.id.live_second_physics)!!
     @JvmField val giftView: tv.quasalia.widget.GiftBoxContainer = root.findViewById(R.id.live_gift_box)!!
+    /** The item sets' view, under the name LiveFragmentObserver gives it (an event's end time). */
+    @JvmField val eventTimer: tv.quasalia.widget.ItemSetView = root.findViewById(R.id.live_item_set)!!
     @JvmField val overlay = PlayerLineOverlay(playerState)
     @JvmField val playerOverlay = PlayerOverlayController()
     /** The viewer's mission state: the current mission of the room's last stats (LiveActivityTask kind 2 posts its progress). */

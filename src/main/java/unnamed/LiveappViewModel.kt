@@ -22,7 +22,7 @@ class LiveappViewModel : CloseableHolder() {
         showState.value = value
     }
 
-    private val dataState = MutableStateFlow(LiveEventBonusUiState())
+    @JvmField val dataState = MutableStateFlow(LiveEventBonusUiState())
     val data = dataState.asStateFlow()
 
     private val uiState = MutableStateFlow(LiveappUiState())

@@ -27,6 +27,28 @@ class PlayerOverlayController : BaseObservable() {
     @JvmField
     var visible = true
 
+    /** The overlay's state as the viewer's handlers read it (on while the live is on air; [visible]). */
+    var isActive: Boolean
+        get() = visible
+        set(value) {
+            visible = value
+        }
+
+    /** The team of the live's team event (LiveFragmentObserver kind 1): its rank (276), name (323) and whether it shows (322). */
+    @JvmField
+    var teamRank = 0
+    @JvmField
+    var teamName: String? = null
+    @JvmField
+    var teamVisible = false
+
+    /** Set while the overlay waits to be refreshed (78); LiveFragmentObserver kind 4 clears it and notifies once. */
+    @JvmField
+    var needsRefresh = false
+
+    /** Notifies the bound views that property [fieldId] changed (as [onEvent]). */
+    fun notifyChange(fieldId: Int) = notifyPropertyChanged(fieldId)
+
     /** The room's stats the overlay shows (the live viewer's socket hands them on), and the karaoke song playing. */
     var roomInfo: tv.quasalia.service.data.LiveRoomInfo? = null
         private set

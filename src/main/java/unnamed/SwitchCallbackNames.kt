@@ -100,5 +100,5 @@ class ActivityRoutingCallback(private val activity: androidx.fragment.app.Fragme
  */
 typealias LivegameRunningState = RoomState
 typealias LivegameStopped = RoomState.RoomIdle
-typealias LivegameRunning = RoomState.RoomLoadedState
-val RoomState.RoomLoadedState.info: tv.quasalia.service.data.livegame.GameRoom get() = room
+typealias LivegameRunning = RunningState
+val RunningState.info: tv.quasalia.service.data.livegame.GameRoom get() = gameRoom

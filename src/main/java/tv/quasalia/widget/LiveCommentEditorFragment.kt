@@ -1,6 +1,8 @@
 package tv.quasalia.widget
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import unnamed.LiveAppItemViewHolder
 import android.content.res.Configuration
 import androidx.databinding.DataBindingUtil
 import android.os.Bundle
@@ -180,6 +182,51 @@ class LiveCommentEditorFragment : BaseFragment(),
     @JvmField
     var inputBinding: BindingRef? = null
 
+    /** The bar's binding as the viewer's handlers reach it: its view model holds the bar's flags (copyright, download text, game icon). */
+    @JvmField
+    var itemViewHolder: LiveAppItemViewHolder? = null
+
+    /** The bar's binding as the viewer's socket handler names it (the super comment queue's length: its view model's hostQueueSize). */
+    val editorBinding: LiveAppItemViewHolder? get() = itemViewHolder
+
+    /** Whether the bar shows; the viewer posts false to hide it (LiveFragmentObserver kind 0). */
+    @JvmField
+    val isVisibleLiveData = MutableLiveData<Boolean>()
+
+    /** The super comment being written (its field and label). */
+    fun getCommentView(): View? = commentView
+
+    /** Where the super comment's gift is previewed and sent from. */
+    fun getSendView(): View? = binding?.giftPreview
+
+    /** The bar's seek bar (a live that can be sought). */
+    fun getSeekBar(): android.widget.SeekBar? = itemViewHolder?.seekBar
+
+    /** Whether a mode (the input, a shelf) is open. */
+    fun isEditorShowing(): Boolean = hasActiveMode()
+
+    /** Closes the open mode. */
+    fun hideEditor() = exitEditMode()
+
+    /** Shows [message] on the bar's download line (the items' download state). */
+    fun showMessage(message: String) {
+        itemViewHolder?.btnShare?.text = message
+    }
+
+    /**
+     * The live's items are loaded again (the viewer's socket handler): the shelves take no taps until they
+     * come, and an open shelf closes, to open again once they are in ([restoreDefaultMode]).
+     */
+    fun refreshInput() {
+        activity?.runOnUiThread {
+            resetShelves()
+            if (mode == Mode.Stamp || mode == Mode.SuperComment) {
+                pendingMode = mode
+                exitEditMode()
+            }
+        }
+    }
+
     /** The live's event bonus that the bar's bonus button shows. */
     val uiStateHolder = EditorUiStateHolder()
 
@@ -285,6 +332,7 @@ class LiveCommentEditorFragment : BaseFragment(),
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = inflateBinding(inflater, container)
+        itemViewHolder = binding
         binding?.giftHandler?.viewModel?.modeSelector = EditorCallback(this)
 
         val userModel = binding!!.user!!
@@ -302,6 +350,9 @@ class LiveCommentEditorFragment : BaseFragment(),
             guest = bundle.getParcelable<User>("guest")
         }
 
+        isVisibleLiveData.observe(this) { visible ->
+            binding?.rootLayout?.visibility = if (visible == false) View.GONE else View.VISIBLE
+        }
         return binding?.rootLayout
     }
 
