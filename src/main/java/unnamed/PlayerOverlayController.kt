@@ -27,12 +27,11 @@ class PlayerOverlayController : BaseObservable() {
     @JvmField
     var visible = true
 
-    /** The overlay's state as the viewer's handlers read it (on while the live is on air; [visible]). */
-    var isActive: Boolean
-        get() = visible
-        set(value) {
-            visible = value
-        }
+    /**
+     * The overlay's own mode (7): while it is on, the viewer's editor leaves the gift resources' download
+     * state alone (LiveFragmentObserver kinds 5 and 6); the socket handler turns it off when the live ends.
+     */
+    var isActive = false
 
     /** The team of the live's team event (LiveFragmentObserver kind 1): its rank (276), name (323) and whether it shows (322). */
     @JvmField

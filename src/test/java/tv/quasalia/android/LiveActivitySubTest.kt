@@ -109,6 +109,20 @@ class LiveActivitySubTest {
     }
 
     @Test
+    fun aCommentWrittenInTheCommentEditorReachesTheLive() {
+        val streamer = streamer("Editor talk", ended = false)
+        val activity = open(streamer).get()
+        waitFor("the viewer did not join the live's room") { activity.liveRoomViewModel().isJoined }
+        // The editor's input opens the input mode; the keyboard's send posts the comment through the viewer.
+        val input = activity.commentEditorFragment.requireView().findViewById<android.widget.EditText>(R.id.text)!!
+        input.performClick()
+        assertTrue(activity.commentEditorFragment.isEditorShowing())
+        input.setText("From the editor")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+        waitFor("the editor's comment did not reach the live") { server.state.liveOf(streamer)!!.comments.lastOrNull()?.getString("comment") == "From the editor" }
+    }
+
+    @Test
     fun theLiveEndingWhileWatchedShowsTheEndState() {
         val streamer = streamer("Late talk", ended = false)
         val activity = open(streamer).get()
