@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.epoxy.EpoxyController
@@ -124,10 +125,11 @@ fun interface ResultPageCallback : ResultCallback6<JSONObject> {
 
 /**
  * The recruiting page's view model: the genres and their recruiting events (GET /v5/live/events/recruit, as
- * EventRecruitResponse); the list shows the selected genre's events. errorState (the name GenreListFragment
- * observes it by) carries a tapped row's event id, which the fragment's kind-2 observer opens, or a failed load.
+ * EventRecruitResponse, loaded by SuspendLambdaTask kind 4 after the user's entered events); the list shows the
+ * selected genre's events. errorState (the name GenreListFragment observes it by) carries a tapped row's event id,
+ * which the fragment's kind-2 observer opens, or a failed load.
  */
-class LiveRecruitViewModel(application: Application) : AndroidViewModel(application) {
+class LiveRecruitViewModel(application: Application) : EventRecruitKindHandler(application) {
     val listController = EventRecruitListController().apply {
         onItemClickListener = object : RecruitItemClickListener {
             override fun onRecruitClick(id: Long) {
@@ -143,27 +145,27 @@ class LiveRecruitViewModel(application: Application) : AndroidViewModel(applicat
     /** GUESS: no file says what fills it; nothing does. */
     val adItems = MutableLiveData<List<EventRecruit>>()
 
+    /** Loads the page again (pull to refresh). */
     fun load() {
-        ApiClient2(getApplication()).execute(ApiClient2.newApiUrlBuilder("/v5/live/events/recruit").build(), object : ResultCallback6<JSONObject> {
-            override fun onSuccess(result: JSONObject) {
-                val genres = moshi.adapter(EventRecruitResponse::class.java).fromJson(result.toString())!!.genres
-                val kind = listController.selectedKind.ifEmpty { genres.firstOrNull()?.kind ?: "" }
-                refreshing.value = false
-                genreItems.value = genres.map { EventGenre(it.kind, it.name) }
-                liveItems.value = genres.firstOrNull { it.kind == kind }?.events ?: emptyList()
-            }
+        CoroutineLauncher.launch(viewModelScope, null, null, SuspendLambdaTask(4, this, null, true), 3)
+    }
 
-            override fun onError(error: ApiError) {
-                refreshing.value = false
-                errorState.value = error
-            }
-        })
+    override fun onRecruitLoaded(result: JSONObject?, error: ApiError?, refresh: Boolean) {
+        refreshing.postValue(false)
+        if (result == null) {
+            errorState.postValue(error)
+            return
+        }
+        val genres = moshi.adapter(EventRecruitResponse::class.java).fromJson(result.toString())!!.genres
+        val kind = listController.selectedKind.ifEmpty { genres.firstOrNull()?.kind ?: "" }
+        genreItems.postValue(genres.map { EventGenre(it.kind, it.name) })
+        liveItems.postValue(genres.firstOrNull { it.kind == kind }?.events ?: emptyList())
     }
 }
 
 /** The recruiting list's load, launched by GenreListFragment. */
 fun LiveRecruitLoadBlock(kind: Int, viewModel: LiveRecruitViewModel, continuation: Any?, refresh: Boolean) =
-    launchBlock { viewModel.load() }
+    SuspendLambdaTask(kind, viewModel, continuation as kotlin.coroutines.Continuation<Any?>?, refresh)
 
 /** GenreListFragment's observers: 0-2 rebuild the list from the view model, 3 shows the refresh state. */
 internal class GenreListObserver(private val fragment: GenreListFragment, private val kind: Int) : (Any?) -> Unit {

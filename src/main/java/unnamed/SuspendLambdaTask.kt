@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package unnamed
 
+import androidx.compose.ui.platform.AndroidClipboard
 import kotlin.coroutines.Continuation
 import tv.quasalia.App
 import tv.quasalia.service.data.User
@@ -14,7 +17,7 @@ class SuspendLambdaTask(
     val payload: Any,
     completion: Continuation<Any?>?,
     val enabled: Boolean,
-) : SuspendLambdaBase(2, completion), BinaryFunction<TaskScope, Continuation<Any?>, Any?> {
+) : SuspendLambdaBase(2, completion), Function2<TaskScope, Continuation<Any?>, Any?> {
 
     /**
      * label is the resume point of the current body. It is 0 before the first step, 1 after the
@@ -385,7 +388,7 @@ class SuspendLambdaTask(
                             if (v1 != null) {
                                 val v = ClipEntries.fromText(t)
                                 label = 1
-                                (v1 as PlatformClipboard).delegate.clipboardManager.setPrimaryClip(v.clipData)
+                                (v1 as AndroidClipboard).nativeClipboard.setPrimaryClip(v.clipData)
                             }
                         }
                         Unit
@@ -431,35 +434,20 @@ class SuspendLambdaTask(
                         val v1 = self.userPage
                         // Only the flag field takes the new value. The other slots are defaults
                         // that copy$default replaces with the current page's values.
-                        v1.setValue(
-                            UserPage.`copy$default`(
-                                v1.value as UserPage, null, 0, null, false,
-                                null, 0, false, null, null, null, null, null,
-                                null, null, null, null, 0L, null, null, null,
-                                null, 0, null, 0, 0, false, false, false,
-                                null, null, false, null, false, null, null,
-                                e, null, -1, 23, null
-                            )
-                        )
+                        v1.value = (v1.value as UserPage).copy(notificationStatus = e)
                         val userNo = self.userId
                         // Listeners get a User that holds only the id, with every other field at
                         // its default, plus the new flag.
                         UserEvents.post(
                             UserFlagChangedEvent(
-                                User(
-                                    userNo, null, null, null, null,
-                                    null, null, null, 0, 0, false, false,
-                                    false, false, null, 0L, 0, 0, 0, 0L,
-                                    0L, 0, 0, false, false, null, null, null,
-                                    null, 0L, false, null, null, -2, 1, null
-                                ),
+                                User(userNo),
                                 e
                             )
                         )
                     } else {
                         // On failure a ShowErrorEvent with no message is emitted and the page
                         // keeps its old flag. label 2 makes the resume finish with UnitValue.
-                        val error = result1.value as Throwable
+                        val error = ResultUtils.exceptionOrNull(result1) as Throwable
                         val v1 = self.sideEffects
                         val sideEffect = ShowErrorEvent(null)
                         label = 2
