@@ -1,3 +1,5 @@
+@file:JvmName("ArchiveCommentComposables")
+
 package unnamed
 
 import android.content.res.Configuration
@@ -56,6 +58,9 @@ import tv.quasalia.service.data.livearchive.comment.SystemMessage
 import tv.quasalia.service.data.livearchive.comment.TwitterShareBonusComment
 import tv.quasalia.service.data.livearchive.comment.UnknownComment
 import tv.quasalia.util.binarySearchToLowBoundary
+import unnamed.ArchiveCommentRepository as CommentRepository
+import unnamed.ArchiveGiftLoadState as GiftLoadState
+import unnamed.ArchiveGiftLoadState.InitialState
 
 /**
  * コメントリストの左右の余白

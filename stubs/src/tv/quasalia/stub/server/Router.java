@@ -905,8 +905,18 @@ final class Router {
             boolean allowed = !state.user(ids[0]).blocks.contains(u.id);
             return new JSONObject().put("available", allowed);
         });
-        get("/v5/user/{id}/live/archive/{id}/messages", (r, u, ids) ->
-                new JSONObject().put("messages", new JSONArray(archive(ids[0], ids[1]).comments)));
+        // The archive's comments as the player's comment list reads them (LiveArchiveComment: kind 0 a
+        // viewer's comment, time_pos its milliseconds into the live).
+        get("/v5/user/{id}/live/archive/{id}/messages", (r, u, ids) -> {
+            Live live = archive(ids[0], ids[1]);
+            JSONArray messages = new JSONArray();
+            for (JSONObject c : live.comments) {
+                messages.put(new JSONObject().put("kind", 0).put("user_id", c.optLong("user_id"))
+                        .put("name", c.optString("user_name")).put("time_pos", (c.optLong("created_at") - live.startedAt) * 1000)
+                        .put("body", c.optString("comment")));
+            }
+            return new JSONObject().put("messages", messages);
+        });
         // Live schedules: a broadcaster's planned lives; popular ones are those of the most followed.
         get("/v4/live_schedules/popular", (r, u, ids) -> schedulesJson(u, s -> true, true));
         // Tags: searched by their start; a tag's movies, newest first.

@@ -32,6 +32,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import tv.quasalia.R
 import tv.quasalia.service.data.livearchive.model.LiveArchive
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import kotlinx.coroutines.delay
+import unnamed.ApiClient2
+import unnamed.ArchiveCommentRepository
+import unnamed.ArchivePlayerState
+import unnamed.renderScrollingPanel
 
 /**
  * The my page's latest-live-archive section (UserPageLiveArchiveView calls it under the merged
@@ -147,6 +155,16 @@ object LiveArchiveComposables {
             }
         }
         LaunchedEffect(playing) { exoPlayer.playWhenReady = playing }
+        // The archive's comments (ArchiveCommentComposables' scrolling panel) follow the playback position.
+        val comments = remember(viewModel) { ArchiveCommentRepository(viewModel.userId, viewModel.liveSessionId) }
+        val position = remember(viewModel) { mutableStateOf(ArchivePlayerState(viewModel.playbackStartTime)) }
+        LaunchedEffect(exoPlayer, comments) {
+            while (true) {
+                position.value = ArchivePlayerState(exoPlayer.currentPosition)
+                comments.follow(position.value.position)
+                delay(500)
+            }
+        }
         Box(Modifier.fillMaxSize().background(Color.Black)) {
             AndroidView(factory = { textureView }, modifier = Modifier.fillMaxSize())
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
@@ -161,6 +179,7 @@ object LiveArchiveComposables {
                     color = Color.White
                 )
             }
+            renderScrollingPanel(position, 1f, comments, ApiClient2.buildApiUrl("/").toString(), Modifier.align(Alignment.BottomStart), true, {}, {})
         }
     }
 }

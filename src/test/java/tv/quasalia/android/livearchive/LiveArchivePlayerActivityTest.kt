@@ -98,4 +98,23 @@ class LiveArchivePlayerActivityTest {
         assertFalse(shadowOf(player).resultIntent.getBooleanExtra("is_visibility_changed", true))
         controller.pause().stop().destroy() // releases the player
     }
+
+    @Test
+    fun theArchiveShowsTheLivesComments() {
+        val viewer = server.state.oauth("google", "archive-viewer")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, viewer)
+        val liver = server.state.user(server.state.oauth("google", "archive-liver").getLong("user_id"))
+        val fan = server.state.user(server.state.oauth("google", "archive-fan").getLong("user_id"))
+        fan.name = "Fan Aoi"
+        val live = server.state.startLive(liver, "Acoustic night")
+        server.state.comment(fan, live, "Lovely song")
+        server.state.endLive(liver)
+
+        // The player's comment panel reads the archive's comments and shows the one at the start.
+        val started = route("exampleapp://u/${liver.id}/live_archive/${live.id}")
+        val controller = Robolectric.buildActivity(LiveArchivePlayerActivity::class.java, started).setup()
+        val root = findComposeRoot(controller.get().findViewById<View>(android.R.id.content)!!)!!
+        waitFrames("the archive's comment never showed") { texts(root).any { "Fan Aoi" in it && "Lovely song" in it } }
+        controller.pause().stop().destroy()
+    }
 }
