@@ -221,6 +221,10 @@ open class BaseActivity : AppCompatActivity() {
         cancelListener: DialogInterface.OnCancelListener? = null
     ): AlertDialog? = showMessageDialog(message, listener, title, cancelListener)
 
+    /** An error message with a title and an icon: the same dialog as showActionDialog (UgsvSelectionDispatcher calls it so). */
+    fun showErrorDialog(title: String?, message: String?, iconId: Int, listener: DialogInterface.OnClickListener?): AlertDialog? =
+        showActionDialog(title, message, iconId, listener)
+
     /** A message with OK, which runs the listener, and Cancel. */
     fun showConfirmDialog(message: String?, listener: DialogInterface.OnClickListener?): AlertDialog? =
         showDialog(

@@ -11,9 +11,9 @@ import tv.quasalia.service.data.VerifyLiveEnterErrorResponse
  * Each member casts target to the type it needs. Calling a member whose type target does not have
  * throws ClassCastException.
  */
-class UgsvSelectionDispatcher(private val target: Any) : ResourceLoaderFactory, UriFetcherFactory, ResultCallback {
+class UgsvSelectionDispatcher(private val target: Any) : ResourceLoaderFactory, UriFetcherFactory, SessionResultCallback {
 
-    override fun build(factory: SharedSource): ResourceLoader {
+    override fun build(factory: SharedSource): UriModelLoader {
         return UriResourceLoader(this)
     }
 
@@ -81,9 +81,9 @@ class UgsvSelectionDispatcher(private val target: Any) : ResourceLoaderFactory, 
 
     suspend fun verifyLiveEnter(liveId: Long, liveKey: String): Any {
         val api = target as LiveEnterApi
-        val result = api.verifyLiveEnter(liveId).value
+        val result = api.verifyLiveEnter(liveId)
         // Any result other than ApiFailure counts as allowed.
-        if (result !is ApiFailure) {
+        if (result !is ApiFailure<*>) {
             return LiveEnterAllowed(liveId, liveKey)
         }
         // A null error body gives LiveEnterUnknownError. fanclubId is checked before title, so an

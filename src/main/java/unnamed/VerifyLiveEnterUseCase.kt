@@ -16,23 +16,8 @@ class LiveEnterMessageError(val message: LocalizedMessage)
 /** Refused without an answer that says why. */
 object LiveEnterUnknownError
 
-/** Whether the user may enter a live, and if not, why (the rules of UgsvSelectionDispatcher.verifyLiveEnter). */
-class VerifyLiveEnterUseCase(private val repository: VerifyLiveEnterRepository) {
-
-    /** One of LiveEnterAllowed, LiveEnterFanclubRequired, LiveEnterTitledError, LiveEnterMessageError, LiveEnterUnknownError. */
-    suspend fun verifyLiveEnter(liveId: Long, liveKey: String): Any {
-        val result = repository.verifyLiveEnter(liveId)
-        if (result !is ApiFailure<*>) {
-            return LiveEnterAllowed(liveId, liveKey)
-        }
-        // A fan club id wins over a title, so an answer with both asks to join.
-        val error = result.error as VerifyLiveEnterErrorResponse? ?: return LiveEnterUnknownError
-        if (error.fanclubId != null) {
-            return LiveEnterFanclubRequired(error.fanclubId)
-        }
-        if (error.title != null) {
-            return LiveEnterTitledError(error.title, error.message)
-        }
-        return LiveEnterMessageError(error.message)
-    }
-}
+/**
+ * Whether the user may enter a live, and if not, why: UgsvSelectionDispatcher's live entry role
+ * (verifyLiveEnter(liveId, liveKey) over a VerifyLiveEnterRepository).
+ */
+typealias VerifyLiveEnterUseCase = UgsvSelectionDispatcher

@@ -40,6 +40,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.UgsvLicenseCallback
 import unnamed.UgsvSelectionAction
 import unnamed.UgsvSelectionBinding
+import unnamed.UgsvSelectionDispatcher
 import unnamed.UgsvSelectionViewModel
 import unnamed.ExhaustiveWhen as UnreachableBranch
 import unnamed.ViewLookup
@@ -150,7 +151,7 @@ class UgsvSelectionActivity : HomeCallbacks() {
             showMessage(errText, SelectionDialogCallback(this, 1))
         }
 
-        val dispatcher = UgsvSelectionRequests(this) // UgsvSelectionDispatcher's selection role (its other roles are cut off)
+        val dispatcher = UgsvSelectionDispatcher(this)
         viewModel.listener = dispatcher
 
         // Click kinds of UgsvSelectionAction: their bodies are in no file (GUESS: each opens its permission request).
