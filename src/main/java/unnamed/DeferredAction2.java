@@ -6,7 +6,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import jp.co.cyberagent.android.gpuimage.Rotation;
+
 import tv.quasalia.media.filter.GPURenderedImage;
+import tv.quasalia.widget.gift.SpecialGiftPlayer;
 
 /**
  * The constructor sets kind, which fixes how target, extra, first and second are read. Kind 0
@@ -39,18 +42,18 @@ public final class DeferredAction2 implements Runnable {
                 ((RecyclerView) liveBannerView.binding.secondChild).scrollToPosition(second - 1);
                 return;
             default:
-                VideoPlayer videoPlayer = (VideoPlayer) target;
+                SpecialGiftPlayer videoPlayer = (SpecialGiftPlayer) target;
                 SurfaceTexture surfaceTexture = (SurfaceTexture) extra;
                 GPURenderedImage renderedImage = videoPlayer.renderedImage;
                 // first and second act as the width and height of the surface and of videoSize.
                 renderedImage.setDisplaySurface(surfaceTexture, first, second);
                 renderedImage.runOnRendererThread(new VideoPlayerAction(videoPlayer, first, second, 1));
-                videoPlayer.videoSize = new PointF(first, second);
+                videoPlayer.scale = new PointF(first, second);
                 // Taller than wide rotates, so 720×1280 gives ROTATION_90. Square or wider stays
                 // NORMAL.
-                videoPlayer.rotation = first < second ? Rotation.ROTATION_90 : Rotation.NORMAL;
+                videoPlayer.orientation = first < second ? Rotation.ROTATION_90 : Rotation.NORMAL;
                 // Runs last, after size and rotation are set.
-                videoPlayer.updateRendering();
+                videoPlayer.updateDisplay();
                 return;
         }
     }
@@ -63,7 +66,7 @@ public final class DeferredAction2 implements Runnable {
         this.second = second;
     }
 
-    public DeferredAction2(VideoPlayer videoPlayer, SurfaceTexture surfaceTexture, int first, int second) {
+    public DeferredAction2(SpecialGiftPlayer videoPlayer, SurfaceTexture surfaceTexture, int first, int second) {
         this.kind = 1;
         this.target = videoPlayer;
         this.extra = surfaceTexture;

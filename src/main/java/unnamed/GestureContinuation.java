@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -27,10 +28,10 @@ public final class GestureContinuation extends SuspendLambda implements Function
       int kind = this.kind;
       Unit unit = Unit.INSTANCE;
       Object target = this.target;
-      TickValue tick = (TickValue) p2;
+      Offset tick = (Offset) p2;
       switch(kind) {
       case 0: {
-         long position = tick.value;
+         long position = tick.getPackedValue();
          Continuation continuation = (Continuation) p3;
          GestureContinuation next = new GestureContinuation((LazyScope) target, continuation, 0);
          next.pressTime = position;
@@ -38,7 +39,7 @@ public final class GestureContinuation extends SuspendLambda implements Function
          return unit;
       }
       default: {
-         long position = tick.value;
+         long position = tick.getPackedValue();
          Continuation continuation = (Continuation) p3;
          GestureContinuation next = new GestureContinuation((Animator2) target, continuation, 1);
          next.pressTime = position;
