@@ -124,7 +124,7 @@ public final class ClickActionHandler implements Function0 {
                         if (ordinal == 3) {
                             String string = frgUserProfile.getString(2131952120);
                             frgUserProfile.showAlert(context2, string,
-                                    new ProfileDialogClickListener(frgUserProfile, context2, 0));
+                                    new UserActionClickListener(frgUserProfile, context2, 0));
                         }
                     } else {
                         // The same flag picks the first menu label and is handed to the listener,

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import tv.quasalia.android.UserActivity;
+import tv.quasalia.android.userpage.UserPageProfileFragment;
 import tv.quasalia.service.data.User;
 
 /**
@@ -13,10 +14,10 @@ import tv.quasalia.service.data.User;
  */
 public final class UserActionClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final UserActivity activity;
+    public final UserPageProfileFragment activity;
     public final Context context;
 
-    public UserActionClickListener(UserActivity userActivity, Context context, int i) {
+    public UserActionClickListener(UserPageProfileFragment userActivity, Context context, int i) {
         this.kind = i;
         this.activity = userActivity;
         this.context = context;
@@ -33,7 +34,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
                 User user = viewModel.getUser();
                 if (user != null) {
                     // Launched in the view model's scope rather than the dialog's.
-                    LiveRoomUtils.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new UserActionSuspendLambda(viewModel, this.context, user, null, 1), 3);
+                    Coroutines.launchDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new UserPageActionBlock(viewModel, this.context, user, null, 1), 3);
                     return;
                 }
                 return;
@@ -42,7 +43,7 @@ public final class UserActionClickListener implements DialogInterface.OnClickLis
                 UserPageViewModel viewModel2 = this.activity.getViewModel();
                 User user2 = viewModel2.getUser();
                 if (user2 != null) {
-                    LiveRoomUtils.launchDefault(ViewModelKt.getViewModelScope(viewModel2), null, null, new UserActionSuspendLambda(viewModel2, this.context, user2, null, 2), 3);
+                    Coroutines.launchDefault(ViewModelKt.getViewModelScope(viewModel2), null, null, new UserPageActionBlock(viewModel2, this.context, user2, null, 2), 3);
                     return;
                 }
                 return;

@@ -162,8 +162,11 @@ private fun UserPageProfileFragment.reloadAfter(context: Context): ResultCallbac
 }
 
 /**
- * The follow-state action for a user the viewer does not follow (ClickActionHandler kind 4,
- * UserPageActionBlock kind 0): follow them (POST /v3/user/{id}/follow) and reload the page.
+ * The user page's actions on its user, run in the view model's scope: kind 0, the follow-state
+ * action for a user the viewer does not follow (ClickActionHandler kind 4): follow them (POST
+ * /v3/user/{id}/follow); kind 1, the blocked user's alert OK (UserActionClickListener kind 0):
+ * unblock them (POST /v2/user/{id}/unblock); kind 2, UserActionClickListener's other kind: block
+ * them (POST /v2/user/{id}/block, GUESS: the counterpart of kind 1). The page reloads after each.
  */
 @Suppress("UNUSED_PARAMETER")
 class UserPageActionBlock(
@@ -171,10 +174,10 @@ class UserPageActionBlock(
     private val context: Context,
     private val user: tv.quasalia.service.data.User,
     continuation: kotlin.coroutines.Continuation<*>?,
-    kind: Int,
+    private val kind: Int,
 ) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
     override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
-        ApiClient2(context).followUser(user, false, object : ResultCallback6<Any?> {
+        val reload = object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
                 viewModel.load(context, user.id)
             }
@@ -182,7 +185,12 @@ class UserPageActionBlock(
             override fun onError(error: ApiError) {
                 viewModel.isRequestError.value = true
             }
-        })
+        }
+        when (kind) {
+            0 -> ApiClient2(context).followUser(user, false, reload)
+            1 -> ApiClient2(context).unblockUser(user, reload)
+            else -> ApiClient2(context).blockUser(user, reload)
+        }
         return Unit
     }
 }
@@ -214,19 +222,6 @@ class ProfileItemClickListener(
         } else {
             client.blockUser(user, fragment.reloadAfter(context))
         }
-    }
-}
-
-/** The blocked user's alert (ClickActionHandler kind 4, kind 0): OK unblocks the user (POST /v2/user/{id}/unblock) and reloads the page. */
-@Suppress("UNUSED_PARAMETER")
-class ProfileDialogClickListener(
-    private val fragment: UserPageProfileFragment,
-    private val context: Context,
-    kind: Int,
-) : android.content.DialogInterface.OnClickListener {
-    override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
-        val user = fragment.viewModel.user ?: return
-        ApiClient2(context).unblockUser(user, fragment.reloadAfter(context))
     }
 }
 
