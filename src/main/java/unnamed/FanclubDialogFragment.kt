@@ -26,8 +26,9 @@ class FanclubDialogFragment : BaseDialogFragment() {
     /**
      * Nullable and cleared in onDestroyView so the fragment holds no view after it is destroyed.
      */
-    private var binding: FanclubDialogBinding? = null
-    private var fanclubId: Long by FragmentArgumentDelegate()
+    var binding: FanclubDialogBinding? = null
+        private set
+    var fanclubId: Long by FragmentArgumentDelegate()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(2131558653, container, false)
@@ -62,27 +63,13 @@ class FanclubDialogFragment : BaseDialogFragment() {
 
         val viewModel = resolveUserId(true)
         val binding = DelayedLifecycleObserver(this, 14)
-            .also { it.result.observeOn(this) { json -> showFanclub(json as JSONObject?) } } // ResultHandler kind 1, cut here
+            .also { it.result.observeOn(this, ResultHandler(this, viewModel, 1)::invoke) }
             .also { it.error.observeOn(this) { error -> onRequestFailed(context, error as KtApiError?) } } // FanclubApiTask kind 4, cut here
         binding.init(context, DialogClickListener3(this, binding, 10))
     }
 
     /** The fanclub id the dialog shows (its request and handlers read it). */
     fun resolveUserId(@Suppress("UNUSED_PARAMETER") required: Boolean): Long = fanclubId
-
-    /** ResultHandler kind 1: the fanclub's icon, name, owner and memo; an answer with no fanclub dismisses. */
-    private fun showFanclub(json: JSONObject?) {
-        val fanclub = json?.let { createDefaultFanclub(it) }
-        val binding = binding
-        if (fanclub == null || binding == null) {
-            dismissSafely()
-            return
-        }
-        binding.iconView.setImageUrl(fanclub.iconUrl)
-        binding.nameView.text = fanclub.name
-        binding.ownerView.text = fanclub.ownerName
-        binding.memoView.text = fanclub.memo
-    }
 
     /** FanclubApiTask kind 4: the server's message (or the fanclub error), then the dialog closes. */
     private fun onRequestFailed(context: android.content.Context, response: KtApiError?) {

@@ -12,10 +12,10 @@ import tv.quasalia.widget.CircleNetworkImageView
 class FanclubDialogBinding(
     val root: View,
     val checkBox: TextView,
-    val iconView: CircleNetworkImageView,
-    val nameView: TextView,
-    val ownerView: TextView,
-    val memoView: TextView,
+    @JvmField val iconView: CircleNetworkImageView,
+    @JvmField val nameView: TextView,
+    @JvmField val ownerView: TextView,
+    @JvmField val memoView: TextView,
 ) {
     companion object {
         @JvmStatic

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The hashtag movie list screen's state (the view model of activity_hash_tag_movie_list's binding,
@@ -13,6 +14,10 @@ class MovieListViewModel : ViewModel() {
     val errorVisible = jr8(false)
 
     val uiEvents = MutableSharedFlow<Any>()
+
+    /** The tag's title as the movie answer names it (ResultHandler kind 4 sets it, without a leading #). */
+    @JvmField
+    val titleState = MutableStateFlow("")
 }
 
 /** The name HashTagMovieListActivity gives its view model. */

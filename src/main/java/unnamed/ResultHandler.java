@@ -26,7 +26,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import tv.quasalia.android.LiveActivity;
 
 /**
  * One Function1 for sixteen callbacks: kind picks the branch and fixes the runtime types of target
@@ -76,9 +75,9 @@ public final class ResultHandler implements Function1 {
                 return DebounceFirstLiveData.emitDebounced(debounceFirstLiveData, j, result);
             case 1:
                 JSONObject it = (JSONObject) obj;
-                FanclubMembersViewModel fanclubMembersViewModel = (FanclubMembersViewModel) this.target;
+                FanclubDialogFragment fanclubMembersViewModel = (FanclubDialogFragment) this.target;
                 long id = this.id;
-                FanclubMembersViewModel.Companion companion2 = FanclubMembersViewModel.Companion;
+                FanclubDialogFragment.Companion companion2 = FanclubDialogFragment.Companion;
 
                 // The id is stored even when the response yields no fanclub.
                 fanclubMembersViewModel.setFanclubId(id);
@@ -89,7 +88,7 @@ public final class ResultHandler implements Function1 {
                     DialogUtilsKt.dismissSafely(fanclubMembersViewModel);
                 } else {
 
-                    EventLiveBinding eventLiveBinding = fanclubMembersViewModel.binding;
+                    FanclubDialogBinding eventLiveBinding = fanclubMembersViewModel.getBinding();
                     eventLiveBinding.getClass();
                     ((CircleNetworkImageView) eventLiveBinding.iconView).setImageUrl(createDefaultFanclub.getIconUrl());
                     ((TextView) eventLiveBinding.nameView).setText(createDefaultFanclub.getName());
@@ -104,18 +103,18 @@ public final class ResultHandler implements Function1 {
 
                 // The argument must be non-null even though only this.id is used.
                 it2.getClass();
-                FanclubMembersFragment.companion.getClass();
-                DialogUtilsKt.show(FanclubLogger.createInfoDialog(j2), fragmentManager, "FanclubInfoDialog");
+                FanclubDialogFragment.Companion.getClass();
+                DialogUtilsKt.show(FanclubDialogFragment.newInstance(j2), fragmentManager, "FanclubInfoDialog");
                 return Unit.INSTANCE;
             case 3:
                 Object result2 = obj;
-                DrawScope drawScope = (DrawScope) this.target;
+                LoadGenerationOwner drawScope = (LoadGenerationOwner) this.target;
                 long j3 = this.id;
                 // Only the request whose id matches the current generation may set Failure, so an
                 // older request cannot overwrite newer state.
-                if (j3 == drawScope.generation) {
+                if (j3 == drawScope.getGeneration()) {
 
-                    drawScope.statusLive.setValue(LoadState4.Failure);
+                    drawScope.getStatusLive().setValue(LoadState4.Failure);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -153,18 +152,18 @@ public final class ResultHandler implements Function1 {
                             StructuredTitleElement structuredTitleElement = (StructuredTitleElement) found;
                             if (structuredTitleElement != null) {
 
-                                HashTagViewModel hashTagViewModel = hashTagMovieListActivity.getViewModel();
+                                MovieListViewModel hashTagViewModel = hashTagMovieListActivity.getViewModel();
                                 // A leading # is dropped before emitting: "#music" becomes
                                 // "music".
                                 String substringFrom = StringsKt.startsWith(structuredTitleElement.getBody(), "#", false) ? StringSearchKt.substringFrom(1, structuredTitleElement.getBody()) : structuredTitleElement.getBody();
 
                                 hashTagViewModel.getClass();
                                 substringFrom.getClass();
-                                FlowState floFlowState = hashTagViewModel.titleState;
+                                kotlinx.coroutines.flow.MutableStateFlow floFlowState = hashTagViewModel.titleState;
 
                                 floFlowState.getClass();
 
-                                floFlowState.emit(null, substringFrom);
+                                floFlowState.setValue(substringFrom);
                             }
                         }
                     }
@@ -180,10 +179,10 @@ public final class ResultHandler implements Function1 {
                 offsetSink.onChanged.invoke();
                 return Unit.INSTANCE;
             case 6:
-                LiveActivity liveActivity = (LiveActivity) this.target;
+                AdBonusTimerOwner liveActivity = (AdBonusTimerOwner) this.target;
                 long j6 = this.id;
 
-                ((ApiClient) obj).getLiveSession(j6, liveActivity.adBonusTimer.callback);
+                ((ApiClient) obj).getLiveSession(j6, liveActivity.getAdBonusTimer().callback);
                 // This branch returns null, not Unit.
                 return null;
             case 7:
@@ -205,16 +204,16 @@ public final class ResultHandler implements Function1 {
                 function2.invoke(Long.valueOf(j8), obj2);
                 return Unit.INSTANCE;
             case 9:
-                DrawingScope drawingScope = (DrawingScope) obj;
+                androidx.compose.ui.graphics.drawscope.DrawScope drawingScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 long j9 = this.id;
 
-                ValueSource valueSource = (ValueSource) this.target;
+                androidx.compose.runtime.State valueSource = (androidx.compose.runtime.State) this.target;
                 // The value is clamped to 0..1 before drawing: 1.4 draws as 1.
-                DrawingScope.drawLineDefaults(drawingScope, j9, 0L, 0L, BannerConverter.clamp(((Number) valueSource.getValue()).floatValue(), 0.0f, 1.0f), null, 118);
+                ResultHandlerNamesKt.drawFill(drawingScope, j9, kotlin.ranges.RangesKt.coerceIn(((Number) valueSource.getValue()).floatValue(), 0.0f, 1.0f));
                 return Unit.INSTANCE;
             case 10:
                 Long it6 = (Long) obj;
-                MoviePlayerFragment moviePlayerFragment = (MoviePlayerFragment) this.target;
+                FanclubInfoObserver moviePlayerFragment = (FanclubInfoObserver) this.target;
                 long j10 = this.id;
 
 
@@ -224,7 +223,7 @@ public final class ResultHandler implements Function1 {
                 moviePlayerFragment.observeFanclubInfo(j10, false);
                 return Unit.INSTANCE;
             case 11:
-                Handler handler = (Handler) obj;
+                tv.quasalia.service.ApiCallback handler = (tv.quasalia.service.ApiCallback) obj;
                 StringList stringList = (StringList) this.target;
                 long j11 = this.id;
 
@@ -292,8 +291,8 @@ public final class ResultHandler implements Function1 {
                 return new FlowStateHolder(j14, LiveDrawState);
             default:
                 // Every kind above 14 lands here.
-                Handler handler2 = (Handler) obj;
-                StreamerRankRepository streamerRankRepository = (StreamerRankRepository) this.target;
+                tv.quasalia.service.ApiCallback handler2 = (tv.quasalia.service.ApiCallback) obj;
+                StreamerRankSource streamerRankRepository = (StreamerRankSource) this.target;
                 long j15 = this.id;
 
 

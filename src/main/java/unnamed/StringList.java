@@ -12,6 +12,8 @@ public class StringList {
     // LiveEventClickListener's event-click role: the LiveEventListener and the LiveEvent it is handed.
     public Object first;
     public Object second;
+    // ResultHandler kind 11's target: the source of an event's movie users ranking (its API client).
+    public Object client;
 
     public StringList() {
     }

@@ -39,8 +39,7 @@ class TeamMemberListViewModel : ViewModel() {
 /**
  * The team member list's answer to its event request, when the screen is opened by event and team
  * ids (the team link). No body is in the tree (GUESS, the plainest form): the event is read from its
- * JSON, then the event's teams ranking is asked for, and its answer is ResultHandler kind 13's body
- * (ResultHandler(activity, teamId, savedInstanceState) stays out with its other kinds).
+ * JSON, then the event's teams ranking is asked for, and its answer goes to ResultHandler kind 13.
  */
 class EventObserver(
     private val activity: TeamMemberListActivity,
@@ -51,28 +50,9 @@ class EventObserver(
     override fun invoke(result: Any?) {
         activity.liveEvent = LiveEvent(result as JSONObject)
         val teams = DelayedLifecycleObserver(activity, 6)
-        teams.result.observeOn(activity) { onTeams(it as JSONObject?) }
+        teams.result.observeOn(activity, ResultHandler(activity, teamId, savedInstanceState)::invoke)
         teams.error.observeOn(activity, ActivityObserver(activity, 0))
         teams.execute(activity) { it.getEventTeamsRanking(eventId, teams.updateRunnable) }
-    }
-
-    /**
-     * ResultHandler kind 13: a null answer finishes the screen; a team list without this id shows
-     * the error toast and finishes too. The team is stored before setupPager runs.
-     */
-    private fun onTeams(json: JSONObject?) {
-        if (json == null) {
-            activity.finish()
-            return
-        }
-        val team = LiveTeam.toTeam(json.optJSONArray("teams")).firstOrNull { it.id == teamId }
-        if (team == null) {
-            showErrorToast(activity, 2131952272)
-            activity.finish()
-            return
-        }
-        activity.liveTeam = team
-        activity.setupPager()
     }
 }
 
