@@ -81,7 +81,7 @@ class UserPageRepository {
 
 /**
  * Loads [userId]'s page into the view model (the page's own request is in no file of the tree): the profile (GET
- * /v4/user/{id}/profile) gives the user and their fan count, their followers (GET /v3/user/{id}/follower) the followers
+ * /v4/user/{id}/profile) gives the user, their fan count and follow/fan/block state, their followers (GET /v3/user/{id}/follower) the followers
  * section's users. A failed request sets isRequestError.
  */
 fun UserPageViewModel.load(context: Context, userId: Long) {
@@ -95,7 +95,8 @@ fun UserPageViewModel.load(context: Context, userId: Long) {
                 override fun onSuccess(result: Any?) {
                     val followers = (result as JSONObject).optJSONArray("users").mapEachObjectIndexed { _, it -> RankingUser.fromJson(it, 0) }
                     userPageState.value = UserPage(userId = userId, userName = profile.optString("user_name"),
-                        fanCount = profile.optInt("fan_count"), followers = followers)
+                        fanCount = profile.optInt("fan_count"), followers = followers,
+                        isBlocking = user!!.isBlocking, isFan = user!!.isFan, isFollow = user!!.isFollow)
                 }
 
                 override fun onError(error: ApiError) {
