@@ -55,12 +55,12 @@ public final class GiftComboTouchListener implements View.OnTouchListener {
                         }
                         if (giftComboButton.isBusy) {
                             if (giftItem != null) {
+                                // The counted press is felt; the gifts are bought when the combo
+                                // finishes (ComboListener.onComboFinished). The viewer has no gift
+                                // layer to preview them on.
                                 BaseLiveActivity baseLiveActivity = ((LivegameHost) comboListener).activity;
-                                if (baseLiveActivity.mediaPermissionHelper.isReady()) {
-                                    baseLiveActivity.showGiftAnimation(giftItem);
-                                    // 6 is HapticFeedbackConstants.CONTEXT_CLICK.
-                                    baseLiveActivity.binding.feedbackView.performHapticFeedback(6);
-                                }
+                                // 6 is HapticFeedbackConstants.CONTEXT_CLICK.
+                                baseLiveActivity.binding.feedbackView.performHapticFeedback(6);
                             }
                             // The local user balance is updated from the purchase, and the
                             // coin label shows free plus billed coins.
@@ -91,7 +91,8 @@ public final class GiftComboTouchListener implements View.OnTouchListener {
                             giftComboButton.animator.start();
                         } else {
                             if (giftItem != null) {
-                                ((LivegameHost) comboListener).activity.giftSender.sendGift(giftItem, "");
+                                // Bought for the live as a gift chosen in the editor.
+                                ((LivegameHost) comboListener).activity.postL1Gift(giftItem);
                             }
                             // When the button is not busy, the gift is sent at once and
                             // the combo count starts over.
