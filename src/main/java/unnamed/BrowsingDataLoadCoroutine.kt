@@ -12,7 +12,12 @@ import tv.quasalia.service.data.liveBrowser.BrowsingWhitelist
 class BrowsingDataLoadCoroutine(
     val viewModel: LiveappViewModel2,
     val variant: Int,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launched block's form LiveappViewModel2 builds: (view model, continuation, variant). */
+    constructor(viewModel: LiveappViewModel2, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?, variant: Int) : this(viewModel, variant)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val stateFlow = viewModel.state
 
