@@ -29,28 +29,28 @@ public final class StringResolver implements Function1 {
 
         switch(mode) {
             case 0: {
-                co0 state = (co0) object;
+                BgModel state = (BgModel) object;
                 state.getClass();
-                state.c = DimensionUtilKt.getDp(11);
+                state.cornerRadius = DimensionUtilKt.getDp(11);
                 // Only the first and last entries of state.h are set; with a single-entry array
                 // both writes hit index 0, so the end color wins.
                 int startColor = this.application.getApplicationContext().getColor(2131100525);
-                state.h[0] = startColor;
+                state.gradientColors[0] = startColor;
                 int endColor = this.application.getApplicationContext().getColor(2131100523);
-                int[] colors = state.h;
+                int[] colors = state.gradientColors;
                 colors[colors.length - 1] = endColor;
                 invoked = uuc.a;
                 break;
             }
             case 1: {
-                co0 state = (co0) object;
+                BgModel state = (BgModel) object;
                 state.getClass();
                 int width = DimensionUtilKt.getDp(1);
                 int color = this.application.getApplicationContext().getColor(2131100628);
-                state.e = width;
-                state.f = color;
-                state.g(this.application.getApplicationContext().getColor(2131100711));
-                state.c = DimensionUtilKt.getDp(11);
+                state.strokeWidth = width;
+                state.strokeColor = color;
+                state.color(this.application.getApplicationContext().getColor(2131100711));
+                state.cornerRadius = DimensionUtilKt.getDp(11);
                 invoked = uuc.a;
                 break;
             }
@@ -78,7 +78,7 @@ public final class StringResolver implements Function1 {
                 // and zero-padded seconds, for example 125 gives "2:05".
                 if (duration.intValue() < 0) {
                     qe8 fallback = new qe8(this.application, 1);
-                    invoked = (String) new b2c(fallback).getValue();
+                    invoked = (String) kotlin.LazyKt.lazy(fallback).getValue();
                 } else {
                     invoked = String.format("%d:%02d",
                             Arrays.copyOf(new Object[]{Integer.valueOf(duration.intValue() / 60),
@@ -115,7 +115,7 @@ public final class StringResolver implements Function1 {
             case 10: {
                 CreationExtras extras = (CreationExtras) object;
                 extras.getClass();
-                invoked = new nn8(this.application, jsd.C(extras));
+                invoked = new nn8(this.application, androidx.lifecycle.SavedStateHandleSupport.createSavedStateHandle(extras));
                 break;
             }
             default: {
