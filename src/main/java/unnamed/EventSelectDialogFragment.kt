@@ -50,7 +50,7 @@ internal class EventSelectDialogFragment : BaseDialogFragment() {
     /**
      * Scoped to this fragment, not the activity.
      */
-    private val liveTargetViewModel: GiftViewModel by viewModels(factoryProducer = { GiftViewModel.Factory })
+    val liveTargetViewModel: GiftViewModel by viewModels(factoryProducer = { GiftViewModel.Factory })
     private val defaultTitle: String? by NullableFragmentArgumentDelegate()
     private val canSelectEventInSuperfanLimited by FragmentArgumentDelegate(false)
     private var selectedEvent: LiveEvent? = null

@@ -23,31 +23,31 @@ public final class LiveRoomActionLambda implements Function1 {
         switch (mode) {
             case 0: {
                 final boolean booleanValue = (Boolean) o;
-                final DialogCompanion companion = EventSelectDialogFragment.Companion;
-                final MutableStateFlow uiState = viewModel.getLiveTargetViewModel().uiState;
+                final EventSelectDialogFragment.Companion companion = EventSelectDialogFragment.Companion;
+                final MutableStateFlow uiState = viewModel.getLiveTargetViewModel().stateFlow;
                 Object value;
                 // Retry until the state update is applied atomically
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        LiveTargetUiState.copy$default((LiveTargetUiState) value, null, null, null, false, 0, null, booleanValue, null, false, false, 1919))) {}
+                        GiftPanelState.copy((GiftPanelState) value, null, null, null, false, 0, null, booleanValue, null, false, false, 1919))) {}
                 return Unit.INSTANCE;
             }
             case 1: {
                 final LiveTarget liveTarget = (LiveTarget)o;
-                final DialogCompanion companion = EventSelectDialogFragment.Companion;
+                final EventSelectDialogFragment.Companion companion = EventSelectDialogFragment.Companion;
                 // A null target throws NullPointerException here before the view model sees it.
                 liveTarget.getClass();
-                viewModel.getLiveTargetViewModel().selectTarget(liveTarget);
+                viewModel.getLiveTargetViewModel().setTarget(liveTarget);
                 return Unit.INSTANCE;
             }
             default: {
                 final boolean booleanValue = (Boolean) o;
-                final DialogCompanion companion = EventSelectDialogFragment.Companion;
-                final MutableStateFlow uiState = viewModel.getLiveTargetViewModel().uiState;
+                final EventSelectDialogFragment.Companion companion = EventSelectDialogFragment.Companion;
+                final MutableStateFlow uiState = viewModel.getLiveTargetViewModel().stateFlow;
                 Object value;
                 // Uses the same retry as mode 0: the state is read again when another writer
                 // changed it between the read and compareAndSet, so no update is lost.
                 while (!uiState.compareAndSet(value = uiState.getValue(),
-                        LiveTargetUiState.copy$default((LiveTargetUiState) value, null, null, null, false, 0, null, false, null, booleanValue, false, 1535))) {}
+                        GiftPanelState.copy((GiftPanelState) value, null, null, null, false, 0, null, false, null, booleanValue, false, 1535))) {}
                 return Unit.INSTANCE;
             }
         }
