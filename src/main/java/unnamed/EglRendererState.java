@@ -17,9 +17,7 @@ import tv.quasalia.service.data.trtc.TRTCConfig;
  *
  * The Java callers name it EglRendererState; the Kotlin ones TrtcRepository (the broadcast
  * activity) and TrtcFrameSender (the radio producer): typealiases in TrtcNames.kt.
- * Written from those callers; the room listener's handlers (connectionHandler, videoHandler), the
- * activity's callbacks (primaryCallback, roomCallback, resultCallback) and the transcoding config
- * come with those files.
+ * Written from those callers; the transcoding config comes with its file.
  */
 public final class EglRendererState implements SendFrameListener {
 
@@ -44,14 +42,35 @@ public final class EglRendererState implements SendFrameListener {
     /** Shown to viewers while local video is muted; applied on entering the room. */
     public Bitmap muteImage;
 
-    /** The activity's callbacks, set when the activity builds the repository. */
-    public TrtcCallbackHandler primaryCallback;
-    public TrtcRoomCallback roomCallback;
+    /**
+     * The activity's handlers, set when the activity builds the repository (its primaryCallback and
+     * roomCallback): the room listener's connection handler and video handler.
+     */
+    public TrtcCallbackHandler connectionHandler;
+    public TrtcRoomCallback videoHandler;
     public androidx.fragment.app.FragmentResultListener resultCallback;
 
     public EglRendererState(Context context, long userId) {
         this.userId = userId;
         this.trtcCloud = TRTCCloud.sharedInstance(context);
+        // The room's events come to the room listener, which records them here.
+        this.trtcCloud.setListener(new TrtcRoomListener(this));
+    }
+
+    public TrtcCallbackHandler getPrimaryCallback() {
+        return connectionHandler;
+    }
+
+    public void setPrimaryCallback(TrtcCallbackHandler handler) {
+        this.connectionHandler = handler;
+    }
+
+    public TrtcRoomCallback getRoomCallback() {
+        return videoHandler;
+    }
+
+    public void setRoomCallback(TrtcRoomCallback handler) {
+        this.videoHandler = handler;
     }
 
     public boolean isInRoom() {

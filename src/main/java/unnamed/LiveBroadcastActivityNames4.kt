@@ -48,11 +48,20 @@ fun <T> FlowUtils.collectWith(owner: LifecycleOwner, collector: FlowCollector<T>
     owner.lifecycleScope.launch { flow.collect(collector) }
 }
 
-/** The TRTC repository's first callback to the activity (what it does is in no file of the tree: nothing). */
-class TrtcCallbackHandler(private val activity: LiveBroadcastActivity2, private val kind: Int)
+/**
+ * The TRTC repository's connection handler (kind 10, R8's holder of an owner and a value): the
+ * broadcast activity, and the task a lost connection started (null while connected; TrtcRoomListener).
+ */
+class TrtcCallbackHandler(@JvmField val owner: Any?, @JvmField val kind: Int) {
+    @JvmField
+    var value: Any? = null
+}
 
-/** The TRTC repository's room callback to the activity (what it does is in no file of the tree: nothing). */
-class TrtcRoomCallback(private val activity: LiveBroadcastActivity2, private val repository: EglRendererState, private val kind: Int)
+/**
+ * The TRTC repository's video handler (kind 11, R8's pair): the broadcast activity and its TRTC
+ * repository (TrtcRoomListener shows the partner's video through them).
+ */
+class TrtcRoomCallback(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Int)
 
 /** An event of the live room the broadcast view model hands its activity (its kinds are in no file of the tree). */
 class RoomEvent

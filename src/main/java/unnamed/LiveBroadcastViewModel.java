@@ -77,6 +77,10 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public final MutableStateFlow streamReadyFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
     /** Whether the start's system message has gone into the comments (once per view model). */
     public final MutableStateFlow systemMessageShown = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** The TRTC room's local network quality is poor (TrtcRoomListener sets it on each change). */
+    public final MutableStateFlow poorNetwork = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** The two-shot partner's video is reported off (RemoteVideoWaitTask sets it once the wait runs out). */
+    public final BoolStateHolder remoteVideoState = new BoolStateHolder(StateFlowKt.MutableStateFlow(Boolean.FALSE));
     public final BonusTimer eventBus;
     public final GiftCommentQueue2 moderationTracker;
     public final FanClubMsgIntervalManager fanClubMsgInterval;

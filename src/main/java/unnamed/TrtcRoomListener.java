@@ -38,7 +38,7 @@ public final class TrtcRoomListener extends TRTCCloudListener {
         super.onConnectionLost();
         LogHub.get().info("onConnectionLost");
         EglRendererState eglRendererState = this.roomState;
-        DelegatingHolder delegatingHolder = eglRendererState.connectionHandler;
+        TrtcCallbackHandler delegatingHolder = eglRendererState.connectionHandler;
         if (delegatingHolder != null) {
             LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) delegatingHolder.owner;
             Job launchedTask = (Job) delegatingHolder.value;
@@ -59,7 +59,7 @@ public final class TrtcRoomListener extends TRTCCloudListener {
         super.onConnectionRecovery();
         LogHub.get().info("onConnectionRecovery");
         EglRendererState eglRendererState = this.roomState;
-        DelegatingHolder delegatingHolder = eglRendererState.connectionHandler;
+        TrtcCallbackHandler delegatingHolder = eglRendererState.connectionHandler;
         if (delegatingHolder != null) {
             Job launchedTask = (Job) delegatingHolder.value;
             if (launchedTask != null) {
@@ -115,7 +115,7 @@ public final class TrtcRoomListener extends TRTCCloudListener {
             EglRendererState eglRendererState = this.roomState;
             // Only changes in quality are handled. A quality of 5 or higher counts as poor.
             if (i != eglRendererState.lastQuality) {
-                DelegatingHolder delegatingHolder = eglRendererState.connectionHandler;
+                TrtcCallbackHandler delegatingHolder = eglRendererState.connectionHandler;
                 if (delegatingHolder != null) {
                     boolean z = i >= 5;
                     MutableStateFlow mutableStateFlow = ((LiveBroadcastActivity2) delegatingHolder.owner).getBroadcastViewModel().poorNetwork;
@@ -159,11 +159,11 @@ public final class TrtcRoomListener extends TRTCCloudListener {
         if (z) {
             if (str != null) {
                 EglRendererState eglRendererState = this.roomState;
-                CallbackPair callbackPair = eglRendererState.videoHandler;
+                TrtcRoomCallback callbackPair = eglRendererState.videoHandler;
                 if (callbackPair != null) {
                     EglRendererState eglRendererState2 = (EglRendererState) callbackPair.second;
                     LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) callbackPair.first;
-                    Job coroutineJob = liveBroadcastActivity2.getBroadcastViewModel().remoteVideoJob;
+                    Job coroutineJob = liveBroadcastActivity2.getBroadcastViewModel().stateStore;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }
@@ -191,14 +191,14 @@ public final class TrtcRoomListener extends TRTCCloudListener {
             return;
         }
         EglRendererState eglRendererState3 = this.roomState;
-        CallbackPair callbackPair2 = eglRendererState3.videoHandler;
+        TrtcRoomCallback callbackPair2 = eglRendererState3.videoHandler;
         if (callbackPair2 != null) {
             LiveBroadcastActivity2 liveBroadcastActivity22 = (LiveBroadcastActivity2) callbackPair2.first;
             // When video becomes unavailable, a job is started only if remoteVideoState is false.
             // It is kept in remoteVideoJob so that renewed availability cancels it.
             if (!((Boolean) liveBroadcastActivity22.getBroadcastViewModel().remoteVideoState.flow.getValue()).booleanValue()) {
                 LiveBroadcastViewModel broadcastViewModel = liveBroadcastActivity22.getBroadcastViewModel();
-                broadcastViewModel.remoteVideoJob = ViewUtils2.launch$default(ViewModelKt.getViewModelScope(broadcastViewModel), null, null, new ViewModelTask(false, broadcastViewModel, true, null), 3);
+                broadcastViewModel.stateStore = ViewUtils2.launch$default(ViewModelKt.getViewModelScope(broadcastViewModel), null, null, new RemoteVideoWaitTask(false, broadcastViewModel, true, null), 3);
             }
         }
     }

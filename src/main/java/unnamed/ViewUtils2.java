@@ -51,6 +51,11 @@ public final class ViewUtils2 {
         return launchWithDefaults(scope, context, start, block, mask);
     }
 
+    /** The compiled name of launch with its defaults (TrtcRoomListener calls it so). */
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return launchWithDefaults(scope, context, start, block, mask);
+    }
+
     public static Job startCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return launchWithDefaults(scope, context, start, block, mask);
     }
