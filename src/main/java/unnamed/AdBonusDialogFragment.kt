@@ -33,6 +33,21 @@ class AdBonusDialogFragment : BaseDialogFragment() {
 
     private val handler = Handler(Looper.getMainLooper()) // ハンドラー
 
+    /** The draw request in flight (ViewClickHandler kind 1): its id, 0 when none. */
+    private var requestId = 0L
+
+    /** Starts a draw request: the dialog stays open until it ends; answers the request's id. */
+    fun beginRequest(blocking: Boolean): Long {
+        requestId += 1
+        isCancelable = !blocking
+        return requestId
+    }
+
+    /** Ends the draw request [id] (a later request keeps the dialog held). */
+    fun finishRequest(id: Long) {
+        if (id == requestId) isCancelable = true
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = DataBindingUtil.inflate<AdBonusDialogFragmentBinding>(inflater, R.layout.ad_bonus_dialog_fragment, container, false)
         if (view != null) {

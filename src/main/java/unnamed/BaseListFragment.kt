@@ -12,6 +12,9 @@ import androidx.fragment.app.DialogFragment
 abstract class BaseListFragment : DialogFragment() {
     var itemListener: DismissListener? = null
 
+    /** Loads a list page again (ViewClickHandler kinds 25 and 26); a sheet has nothing to load again. */
+    open fun refresh() = Unit
+
     /** The container around the sheet: a tap on it closes the sheet. */
     fun setupView(outside: View) {
         outside.setOnClickListener { dismiss() }

@@ -33,6 +33,9 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
     // The names its callers read the two LiveData under: result = visibleData, error = statusData.
     public final LiveData result;
     public final LiveData error;
+    // ... and under the names ViewClickHandler reads them: successData = visibleData, errorData = statusData.
+    public final LiveData successData;
+    public final LiveData errorData;
 
     public DelayedLifecycleObserver(LifecycleOwner lifecycleOwner, int i) {
         lifecycleOwner.getClass();
@@ -54,6 +57,8 @@ public final class DelayedLifecycleObserver implements DefaultLifecycleObserver 
         this.statusData = LiveDataUtilsKt.map(LiveDataUtilsKt.filter(sourceData, new IdLambda(27)), new IdLambda(28));
         this.result = visibleData;
         this.error = statusData;
+        this.successData = visibleData;
+        this.errorData = statusData;
         this.lifecycle.addObserver(this);
         this.updateRunnable = new ApiResponseCallback(this, 9);
     }

@@ -196,10 +196,8 @@ internal class GenreErrorObserver(private val fragment: GenreListFragment, priva
     }
 }
 
-/** GenreListFragment's error view tap: load again. */
-internal class ErrorViewClickListener(private val fragment: GenreListFragment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) = fragment.fragmentViewModel.load()
-}
+/** GenreListFragment's error view tap: ViewClickHandler kind 13 loads again. */
+internal fun ErrorViewClickListener(fragment: GenreListFragment, kind: Int): View.OnClickListener = ViewClickHandler(fragment, kind)
 
 /** GenreListFragment's pull-to-refresh: load again. */
 internal class GenreRefreshListener(private val fragment: GenreListFragment, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener {

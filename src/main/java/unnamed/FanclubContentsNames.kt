@@ -195,6 +195,3 @@ fun PagingScrollListener(activity: FanclubContentsActivity, kind: Int): Recycler
 fun RefreshHandler(activity: FanclubContentsActivity, kind: Int): SwipeRefreshLayout.OnRefreshListener =
     SwipeRefreshLayout.OnRefreshListener { activity.viewModel.load(activity, activity, activity.fanclubId) }
 
-/** ViewClickHandler kind 17: the error view's tap retries. */
-fun ViewClickHandler(activity: FanclubContentsActivity, kind: Int): View.OnClickListener =
-    View.OnClickListener { activity.viewModel.onClickRetryButton() }

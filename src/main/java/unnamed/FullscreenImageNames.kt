@@ -10,5 +10,3 @@ import tv.quasalia.android.FullscreenImageActivity
 /** LambdaDispatcher kind 14: the "image_url" extra (null without one). */
 fun LambdaDispatcher(activity: FullscreenImageActivity, kind: Int): () -> String? = { activity.intent.getStringExtra("image_url") }
 
-/** ViewClickHandler kind 24: the close button closes the screen. */
-fun ViewClickHandler(activity: FullscreenImageActivity, kind: Int): View.OnClickListener = View.OnClickListener { activity.finish() }

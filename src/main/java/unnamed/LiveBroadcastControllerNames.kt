@@ -191,9 +191,3 @@ class BoundCallback(@JvmField val fragment: FilterSettingFragment, @JvmField val
 fun <T> ResultCallback6(fragment: FilterSettingFragment, selector: tv.quasalia.widget.EffectCategorySelectorRecycleView, kind: Int): Observer<T> =
     Observer { mode -> fragment.binding.viewModel?.selectedBeautyLive?.value = mode }
 
-/**
- * The filter panel's tap on its group of views. Its body (ViewClickHandler kind 20, left out) reads
- * another version's filter view model (FilterSettingViewModel.mode); this version's is in no file of
- * the tree, so the tap does nothing.
- */
-fun ViewClickHandler(fragment: FilterSettingFragment, kind: Int): View.OnClickListener = View.OnClickListener {}

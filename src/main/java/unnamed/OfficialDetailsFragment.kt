@@ -37,6 +37,12 @@ class OfficialDetailsFragment : Fragment() {
         val list = view.findViewById<RecyclerView>(R.id.official_details_list)!!
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = detailsController.value.adapter
+        observeData()
+    }
+
+    /** Loads the series' details (also ViewClickHandler kind 28, the error view's retry). */
+    fun observeData() {
+        val view = view ?: return
         val seriesId = requireArguments().getLong("series_id")
         ApiClient2(view.context).execute(ApiClient2.buildApiUrl("/v4/archive/official/series/$seriesId"), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {

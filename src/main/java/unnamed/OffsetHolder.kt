@@ -28,4 +28,8 @@ class OffsetHolder : SelectionViewModel() {
     val avatarState: StateFlow<AvatarBroadcastUiState> get() = uiState
 
     val avatarAction: Flow<SelectionEvent> = events.receiveAsFlow()
+
+    /** The avatar image picked and not yet used (ViewClickHandler kind 5); null when none. */
+    @JvmField
+    var pendingAvatar: android.net.Uri? = null
 }

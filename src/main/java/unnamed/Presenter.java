@@ -28,7 +28,12 @@ import tv.quasalia.service.data.fanclub.STATUS;
  * message as a notice's movie plays (GUESS: the player's single-movie page), else is that tap too.
  */
 public final class Presenter extends BaseObservable {
-    public final FanclubMessage message;
+    /** The row's message (the chat list hands a cached row the message's newer copy). */
+    public FanclubMessage message;
+    /** The sender's name as the chat list (FanclubChatListView) builds it. */
+    public CharSequence username;
+    /** The chat list's context (its cached rows rebuild the sender's name with it). */
+    public android.content.Context context;
     public final long number;
     public final String userName;
     public final String statusLabel;
@@ -81,6 +86,14 @@ public final class Presenter extends BaseObservable {
         this.textColor = messageColor;
         this.backgroundModel = bgModel;
         this.userSelectListener = userSelectListener;
+    }
+
+    /** The chat list's row (FanclubChatListView): [needsHeader] when the day line shows above it. */
+    public Presenter(android.content.Context context, FanclubMessage message, boolean own, boolean needsHeader, UserSelectListener userSelectListener) {
+        this(message, own, userSelectListener);
+        this.needsHeader = needsHeader;
+        this.context = context;
+        this.username = new UserNameText().appendUser(message.getMember().getUser(), context);
     }
 
     /** The avatar frame's tap (ClickActionListener calls the action with the listener and the sender). */

@@ -27,6 +27,8 @@ public final class UnitItemBinding extends DataBindingBase2 {
     public final UnitTextView countView;
     public long dirtyFlags;
     public final RelativeLayout rootLayout;
+    // The root under the name ViewClickHandler kind 4 hides it by.
+    public final RelativeLayout contentView;
 
     public UnitItemBinding(final View view) {
         super(0, view, null);
@@ -37,6 +39,7 @@ public final class UnitItemBinding extends DataBindingBase2 {
         // -1 sets every bit, so the first executeBindings writes every bound view.
         this.dirtyFlags = -1L;
         (this.rootLayout = (RelativeLayout) initMap[0]).setTag((Object) null);
+        this.contentView = this.rootLayout;
         this.countView.setTag((Object) null);
         this.bindRoot(view);
         this.requestRebind();

@@ -76,7 +76,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Both observers and finishRequest below use this id, so every path must close the
                 // request under the same id.
                 long requestId = fragment.beginRequest(true);
-                ApiRequester requester = new ApiRequester(fragment, 6);
+                DelayedLifecycleObserver requester = new DelayedLifecycleObserver(fragment, 6);
                 BonusResultObserver successObserver = new BonusResultObserver(fragment, requestId, 0);
                 LiveDataUtilsKt.observeOn(requester.successData, fragment, successObserver);
                 BonusResultObserver errorObserver = new BonusResultObserver(fragment, requestId, 1);
@@ -178,7 +178,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // This throw means the branch can never continue with a null view model.
                     throw null;
                 }
-                CoroutineLauncher.launch(ScopeUtils.viewModelScope(viewModel), null, null, new SuspendLambdaTask(4, viewModel, null, false), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendLambdaTask(4, viewModel, null, false), 3);
                 return;
             }
             case 14: {
@@ -249,8 +249,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                FilterSettingViewModel viewModel = binding.viewModel;
-                ValueHolder mode;
+                FilterSettingViewModel viewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(FilterSettingViewModel.class);
+                androidx.lifecycle.LiveData mode;
                 FilterMode value;
                 if (viewModel != null && (mode = viewModel.mode) != null) {
                     value = (FilterMode) mode.getValue();
@@ -302,7 +302,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             }
             case 21:
-                ((NaviMoviesFragment) target).getViewModel().liveData.postValue(result);
+                ((NaviMoviesFragment) target).naviViewModel().getLiveData().postValue(result);
                 return;
             case 22: {
                 Context context = (ForceUpdateActivity) target;
@@ -349,7 +349,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 26: {
                 BaseListFragment fragment = (FanclubListFragment) target;
-                ListFragmentBinding binding = (ListFragmentBinding) fragment.binding;
+                ListFragmentBinding binding = ((FanclubListFragment) fragment).binding;
                 // binding may be null. In that case the spinner is left as is and only refresh
                 // runs.
                 if (binding != null) {
@@ -371,7 +371,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     FollowUser user = (FollowUser) item;
                     // Only an explicit TRUE counts as selected. Users with no entry, or with
                     // FALSE, are left out.
-                    if (NullChecks.areEqual(activity.getViewModel().checkedStates.get(user.getId()), Boolean.TRUE)) {
+                    if (NullChecks.areEqual(activity.getViewModel().followingIds.get(user.getId()), Boolean.TRUE)) {
                         selected.add(item);
                     }
                 }
@@ -381,7 +381,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 for (FollowUser user : (ArrayList<FollowUser>) selected) {
                     ids.add(Long.valueOf(user.getId()));
                 }
-                ApiRequester requester = new ApiRequester(activity, 14);
+                DelayedLifecycleObserver requester = new DelayedLifecycleObserver(activity, 14);
                 FollowResultObserver successObserver = new FollowResultObserver(activity, 5);
                 LiveDataUtilsKt.observeOn(requester.successData, activity, successObserver);
                 FollowResultObserver errorObserver = new FollowResultObserver(activity, 6);

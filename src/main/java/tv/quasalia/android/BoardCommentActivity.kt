@@ -44,6 +44,7 @@ import unnamed.ParcelableArgument
 import unnamed.BoardPagerAdapter as ServiceFactory2
 import unnamed.TabTitleBinder
 import unnamed.UserListBinding
+import unnamed.ViewClickHandler
 import unnamed.gm9
 import unnamed.jr8
 import unnamed.k55
@@ -144,7 +145,7 @@ class BoardCommentActivity : BaseActivity(), EntryCache, Recoverable {
                                     rootView.visibility = if (AuthTokenStore.isLoggedInUser(this, user.id)) View.GONE else View.VISIBLE
                                     // The comment button is hidden on the viewer's own board, so
                                     // only other users get this handler in practice.
-                                    rootView.setOnClickListener { startEditIfFollowing() } // ViewClickHandler kind 6 (left out, merged): its body calls this (another version's showMenu)
+                                    rootView.setOnClickListener(ViewClickHandler(this, 6))
                                     bgModel(Defaults2(10)).applyTo(rootView)
 
                                     setupStatusBar()
@@ -244,6 +245,9 @@ class BoardCommentActivity : BaseActivity(), EntryCache, Recoverable {
      * Only followers may post. A non-follower sees a message unless they are the board owner, who
      * gets no response.
      */
+    /** The comment button's tap (ViewClickHandler kind 6): the editor for a followed user. */
+    fun showMenu() = startEditIfFollowing()
+
     fun startEditIfFollowing() {
         if (user?.isFollow == true) {
             val intent = Intent(this, BoardEditActivity::class.java).also { intent ->

@@ -47,6 +47,10 @@ class FanclubChatActivity : BaseActivity() {
     /** The chat's views: its messages, the input and the send button. */
     lateinit var binding: FanclubChatBinding
 
+    /** The share chooser (ViewClickHandler kind 16); the picked target is reported through its pending intent. */
+    @JvmField
+    val chooserLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bundler.recoverFrom(intent, savedInstanceState)

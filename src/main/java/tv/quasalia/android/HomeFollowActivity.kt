@@ -35,6 +35,7 @@ import unnamed.NotificationChannels
 import unnamed.NotificationManagerWrapper
 import kotlinx.coroutines.flow.onEach
 import unnamed.AnalyticsLogger as ParentDataUtil
+import unnamed.ViewClickHandler
 import unnamed.ViewModelOwnerProducer
 import unnamed.ViewModelScopes
 import unnamed.ViewUtils2
@@ -119,7 +120,8 @@ class HomeFollowActivity : BaseActivity() {
         super.onCreate(bundle)
         val binding = binding
         viewModel.refreshing.observeNonNullOn(this) { binding.refreshLayout.isRefreshing = it } // NonNullObserver kind 17 (GUESS: the pull-to-refresh spinner)
-        binding.actionButton.setOnClickListener { viewModel.followChecked() } // ViewClickHandler kind 27: follow the checked users
+        binding.actionButton.setOnClickListener(ViewClickHandler(this,
+            27))
         binding.refreshLayout.setOnRefreshListener { binding.refreshLayout.isRefreshing = false; loadInitialData() } // RetryListener kind 16 = ActionRunner 16's body
         binding.errorView.setListener(eventListener)
         binding.setViewModel(viewModel)

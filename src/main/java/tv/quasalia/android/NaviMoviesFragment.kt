@@ -19,6 +19,7 @@ import unnamed.FragmentNaviMoviesBinding
 import unnamed.LazyValue
 import unnamed.NaviMoviesAdapter
 import unnamed.NaviMoviesUpdater
+import unnamed.ViewClickHandler
 import unnamed.ViewModelFactory
 
 class NaviMoviesFragment : Fragment() {
@@ -77,7 +78,7 @@ class NaviMoviesFragment : Fragment() {
             setPageChangeListener(bgModel(NaviMoviesUpdater(this@NaviMoviesFragment, 0)))
             // Auto-scroll starts off, so pages change only through user or view-model actions.
             setAutoScrollEnabled(false)
-            setCoachMarkClickListener { naviViewModel().liveData.postValue(Unit) } // ViewClickHandler kind 21
+            setCoachMarkClickListener(ViewClickHandler(this@NaviMoviesFragment, 21))
         }
         return binding.root
     }

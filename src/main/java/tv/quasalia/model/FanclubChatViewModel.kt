@@ -190,6 +190,15 @@ class FanclubChatViewModel : ViewModel() {
     lateinit var user: User
     var listener: ChatListener? = null
 
+    /** Whether the oldest message is loaded (the chat list then shows the oldest day's line). */
+    val endOfCursor = MutableLiveData(false)
+
+    /** Whether the chat shows the newest messages (the chat list then keeps to the newest). */
+    val isReady = MutableLiveData(true)
+
+    /** The message rows' avatar tap. */
+    var messageListener: unnamed.UserSelectListener? = null
+
 
     var enterInfo: FanclubEnterInfo? = null
         set(t) {

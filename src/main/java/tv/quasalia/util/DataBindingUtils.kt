@@ -9,3 +9,6 @@ fun bgModel(init: BgModel.() -> Any?): BgModel = BgModel().apply { init() }
 
 @JvmName("bgModelFrom")
 fun ((BgModel) -> Any?).bgModel(): BgModel = bgModel(this)
+
+/** A data-bound click (ViewClickHandler kind 10): the callback's tap on [view]. */
+fun handleClick(callback: unnamed.ClickCallback, view: android.view.View) = callback.onClick(view)

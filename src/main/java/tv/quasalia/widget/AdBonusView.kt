@@ -50,6 +50,7 @@ class AdBonusView(context: Context, set: AttributeSet?) : ConstraintLayout(conte
             visibility = if (!value && duringBonus) View.VISIBLE else View.GONE
         }
 
+    @JvmField
     var listener: FanclubSelectListener? = null
 
     private fun setDuringBonus(boolean: Boolean) {

@@ -28,7 +28,7 @@ import unnamed.FanClubMessageBinding
 import unnamed.FanclubOwnMessageItemBinding
 import unnamed.FanclubChatDividerDecoration
 import unnamed.FanclubLimitedImageListener
-import unnamed.FanclubViewModel
+import tv.quasalia.model.FanclubChatViewModel as FanclubViewModel
 import unnamed.LinkClickSpan
 import unnamed.LiveArchiveLinkListener
 import unnamed.LiveStatsItem
@@ -48,6 +48,10 @@ import unnamed.ViewClickHandler
 class FanclubChatListView(context: Context, attrs: AttributeSet?) : DataRecyclerView(context, attrs, 0), ChatListContract {
 
     var viewModel: FanclubViewModel? = null
+
+    /** The chat screen's listener (ViewClickHandler kind 16 shares a new limited content through it). */
+    @JvmField
+    var listener: unnamed.ChatListListener? = null
 
     var listViewScrollState = 0
     var movieListSelectListener: MovieListSelectListener? = null

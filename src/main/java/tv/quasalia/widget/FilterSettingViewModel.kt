@@ -15,6 +15,10 @@ class FilterSettingViewModel : ViewModel() {
      * The params are null for Color and CollapseAll.
      */
     val selection: MutableLiveData<Pair<FilterMode, FaceMorphParams?>> = MutableLiveData()
+    /** The selected mode (ViewClickHandler kind 20 confirms the face-reshaping ones). */
+    @JvmField
+    val mode: LiveData<FilterMode> = selection.map { it.first }
+
     val zoomLevel: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         value = 1
     }

@@ -114,9 +114,35 @@ class AvatarBroadcastActivity : LiveBroadcastActivity2() {
         }
     }
 
+    /** The avatar image picker (ViewClickHandler kind 5): the picked image becomes the pending avatar. */
+    private val avatarPicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) viewModel.pendingAvatar = uri
+    }
+
+    /** Opens the image picker for the avatar. */
+    fun launchPicker() = avatarPicker.launch("image/*")
+
+    /**
+     * Asks for the avatar with no picked image (ViewClickHandler kind 5): the screen's own avatar is used, and
+     * [onReady] (AvatarActivityTask: the live prepare dialog) follows; [requestCode] names the request.
+     */
+    fun requestAvatar(requestCode: Int, onReady: Runnable) {
+        lastAvatarRequest = requestCode
+        onReady.run()
+    }
+
+    /** The last avatar request's code (requestAvatar). */
+    var lastAvatarRequest = 0
+        private set
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (gestureDetector.onTouchEvent(event))
             return true
         return super.onTouchEvent(event)
+    }
+
+    companion object {
+        /** The flag AvatarActivityTask reads before the prepare dialog (none set). */
+        const val DEFAULT_FLAG = 0
     }
 }

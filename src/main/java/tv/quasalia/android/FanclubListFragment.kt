@@ -1,0 +1,70 @@
+package tv.quasalia.android
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import org.json.JSONObject
+import tv.quasalia.util.showErrorToast
+import tv.quasalia.widget.NetworkRefreshLayout
+import unnamed.ApiClient2
+import unnamed.ApiError
+import unnamed.BaseListFragment
+import unnamed.ListFragmentBinding
+import unnamed.ResultCallback6
+
+/**
+ * The user's fan clubs as a list page (ViewClickHandler kind 26 stops its spinner and loads it again): the names
+ * of the subscribed fan clubs (GET /v4/fanclub/subscriptions, {"fanclubs": [{"name"}]}).
+ */
+class FanclubListFragment : BaseListFragment() {
+    private var rows: LinearLayout? = null
+
+    /** The page's views (ViewClickHandler kind 26 stops its refresh frame's spinner). */
+    @JvmField
+    var binding: ListFragmentBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val rows = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        this.rows = rows
+        val frame = NetworkRefreshLayout(inflater.context, null)
+        frame.addView(ScrollView(inflater.context).apply { addView(rows) })
+        frame.setOnRefreshListener(androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener { refresh() })
+        binding = ListFragmentBinding(frame)
+        return frame
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        refresh()
+    }
+
+    override fun onDestroyView() {
+        rows = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun refresh() {
+        val context = context ?: return
+        ApiClient2(context).get(ApiClient2.buildApiUrl("/v4/fanclub/subscriptions"), object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) {
+                binding?.refreshLayout?.isRefreshing = false
+                val list = rows ?: return
+                list.removeAllViews()
+                val fanclubs = (result as? JSONObject)?.optJSONArray("fanclubs") ?: return
+                for (i in 0 until fanclubs.length()) {
+                    list.addView(TextView(list.context).apply { text = fanclubs.getJSONObject(i).optString("name") })
+                }
+            }
+
+            override fun onError(error: ApiError) {
+                binding?.refreshLayout?.isRefreshing = false
+                showErrorToast(context, error.message)
+            }
+        })
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import org.json.JSONObject
+import tv.quasalia.R
+import tv.quasalia.android.FilterSettingFragment
+import tv.quasalia.android.HomeFollowActivity
+import tv.quasalia.service.KtApiError
+import tv.quasalia.util.dismissSafely
+import tv.quasalia.util.showErrorToast
+import tv.quasalia.widget.FilterSettingViewModel
+import tv.quasalia.widget.NetworkRefreshLayout
+
+/*
+ * The names ViewClickHandler's kinds call that no other file of the tree holds, written from its lines in their
+ * plainest working form.
+ */
+
+/**
+ * Kind 1's draw answers (the ad bonus dialog's draw, /v4/adbonus/draw): kind 0 a drawn bonus closes the dialog,
+ * kind 1 a failed draw shows the server's message; both end the request [requestId].
+ */
+class BonusResultObserver(private val fragment: AdBonusDialogFragment, private val requestId: Long, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        fragment.finishRequest(requestId)
+        if (kind == 0) {
+            fragment.dismissSafely()
+        } else {
+            showErrorToast(fragment.context, (value as? KtApiError)?.error?.message)
+        }
+    }
+}
+
+/** Kind 1's request (kind 2): draws the dialog's ad bonus, answering through [requester]. */
+class RequestTask(private val fragment: AdBonusDialogFragment, private val requester: DelayedLifecycleObserver, private val kind: Int) :
+    (ApiClient2) -> Unit {
+    override fun invoke(client: ApiClient2) {
+        client.requestAdBonus(fragment.adBonus.id, requester.updateRunnable)
+    }
+}
+
+/** Kind 7's search input: its text field and what follows a clear. */
+abstract class SearchInputHolder {
+    @JvmField
+    var inputText: EditText? = null
+
+    abstract fun onTextCleared()
+}
+
+/** Kind 9's dialog: its close button dismisses it. */
+open class DialogHolder : DialogFragment()
+
+/** Kind 11's dropdown: its icon opens or closes the dropdown. */
+interface DropdownIconHandler {
+    fun toggleDropdown()
+}
+
+/** Kind 16's listener of the fanclub chat list (the share of a new limited content). */
+interface ChatListListener
+
+/** The chat list's listener as the chat screen sets it: its [owner] is the FanclubChatActivity. */
+class ChatListenerImpl(@JvmField val owner: Any) : ChatListListener
+
+/** Kind 19's dialog: the fanclub's web information; its close button dismisses it. */
+open class FanclubInfoWebDialog : DialogFragment()
+
+/**
+ * Kind 20's confirmation per filter mode: 1 for Dolly and 2 for Custom (GUESS: the modes that reshape the
+ * face), 0 (no confirmation) for the others.
+ */
+object FilterModeSwitchMap {
+    @JvmField
+    val `$SwitchMap$unnamed$FilterMode` = IntArray(FilterSettingViewModel.FilterMode.values().size).also {
+        it[FilterSettingViewModel.FilterMode.Dolly.ordinal] = 1
+        it[FilterSettingViewModel.FilterMode.Custom.ordinal] = 2
+    }
+}
+
+/** Kind 20's confirmation OK (kind 3): the filter panel closes (the filter view model's CollapseAll). */
+class DialogClickHandler(private val fragment: FilterSettingFragment, private val kind: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        ViewModelProvider(fragment.requireActivity())[FilterSettingViewModel::class.java].selection.value =
+            FilterSettingViewModel.FilterMode.CollapseAll to null
+    }
+}
+
+/** A list page's views (kind 26): its pull-to-refresh frame. */
+class ListFragmentBinding(@JvmField val refreshLayout: NetworkRefreshLayout?)
+
+/**
+ * Kind 25's page: the older hub's event tab, a list page (BaseListFragment) whose retry loads it again.
+ * Its list is the events' list (HomeEventController) over GET /v5/live/events/recruit.
+ */
+class HomeEventFragment : BaseListFragment() {
+    private val controller by lazy { tv.quasalia.controller.HomeEventController(requireActivity()) }
+
+    /** The page's views: its refresh frame. */
+    @JvmField
+    var binding: ListFragmentBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = androidx.recyclerview.widget.RecyclerView(inflater.context)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(inflater.context)
+        list.adapter = controller.adapter
+        val frame = NetworkRefreshLayout(inflater.context, null)
+        frame.addView(list)
+        frame.setOnRefreshListener(androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener { refresh() })
+        binding = ListFragmentBinding(frame)
+        return frame
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        refresh()
+    }
+
+    override fun refresh() {
+        val context = context ?: return
+        ApiClient2(context).execute(ApiClient2.buildApiUrl("/v5/live/events/recruit"), object : ResultCallback6<JSONObject> {
+            override fun onSuccess(result: JSONObject) {
+                binding?.refreshLayout?.isRefreshing = false
+                val events = com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
+                    .adapter(tv.quasalia.service.data.EventRecruitResponse::class.java).fromJson(result.toString())?.genres
+                    ?.flatMap { it.events } ?: emptyList()
+                controller.setData(events, events.size, emptyList(), emptyList())
+            }
+
+            override fun onError(error: ApiError) {
+                binding?.refreshLayout?.isRefreshing = false
+                showErrorToast(context, error.message)
+            }
+        })
+    }
+}
+
+/** Kind 27's follow answers: kind 5 the users were followed (the screen closes), kind 6 the follow failed. */
+class FollowResultObserver(private val activity: HomeFollowActivity, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        activity.viewModel.isLoading.value = false
+        if (kind == 5) {
+            android.widget.Toast.makeText(activity, R.string.home_follow_done, android.widget.Toast.LENGTH_SHORT).show()
+            activity.finish()
+        } else {
+            showErrorToast(activity, (value as? KtApiError)?.error?.message)
+        }
+    }
+}
+
+/** Kind 27's request (kind 27): follows the users [ids] at once, answering through [requester]. */
+class CompositeTask(private val kind: Int, private val ids: List<Long>, private val requester: DelayedLifecycleObserver, private val activity: HomeFollowActivity) :
+    (ApiClient2) -> Unit {
+    override fun invoke(client: ApiClient2) {
+        tv.quasalia.service.ApiRequest(activity).followUsers(ids, object : tv.quasalia.service.ApiCallback<JSONObject> {
+            override fun onSuccess(result: JSONObject) = requester.updateRunnable.onSuccess(result)
+
+            override fun onError(error: tv.quasalia.service.ApiError) = requester.updateRunnable.onError(error as ApiError)
+        })
+    }
+}
