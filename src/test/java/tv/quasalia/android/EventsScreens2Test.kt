@@ -123,4 +123,20 @@ class EventsScreens2Test {
         waitFor("the refresh did not end") { !swipe.isRefreshing }
         waitFor("the newly ended event was not listed with the first") { layOut(list); rowIds(list).containsAll(listOf(later.id, ended.id)) }
     }
+
+    @Test
+    fun recruitingPageErrorViewLoadsAgain() {
+        tv.quasalia.testing.signUp(context, "google-token-viewer")
+        val list = open(EventsMode.RecruitOnly)
+        val page = androidx.fragment.app.FragmentManager.findFragment<unnamed.GenreListFragment>(list)
+        waitFor("the first load did not end") { page.fragmentViewModel.loaded.value == true }
+        // An event starts meanwhile; the error view's tap (ViewClickHandler kind 13) loads the page again.
+        val running = server.state.addEvent("Spring Cup", 3600)
+        assertEquals(false, running.id in rowIds(list))
+        // The error view hands its listener to its composable's reload button: that button's tap.
+        val tap = tv.quasalia.android.common.MikkumaErrorView::class.java.getDeclaredField("_onClick").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        ((tap.get(page.binding!!.errorView) as androidx.compose.runtime.MutableState<() -> Unit>).value)()
+        waitFor("the running event was not listed after the tap") { layOut(list); running.id in rowIds(list) }
+    }
 }
