@@ -9,6 +9,13 @@ import android.util.Base64;
 import com.google.mediapipe.proto.MediaPipeLoggingProto;
 
 import io.jsonwebtoken.security.SignatureException;
+import androidx.camera.core.SurfaceRequest;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.core.util.Consumer;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.ts.PsExtractor;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +26,7 @@ import tv.quasalia.android.RoutingActivity;
  * One class serves several single-method interfaces. Only transform branches on type; the other
  * overrides ignore it.
  */
-public final class MultiRoleHelper implements Transform, FlagSource, StreamExtractorFactory, ResultConsumer, DoubleMapper, CheckSource, ObjectFunction, ResultCallback4 {
+public final class MultiRoleHelper implements Transform, FlagSource, ExtractorsFactory, Consumer, DoubleFunction, CheckSource, ObjectFunction, ResultCallback4 {
     public final int type;
 
     public MultiRoleHelper(int i) {
@@ -34,7 +41,7 @@ public final class MultiRoleHelper implements Transform, FlagSource, StreamExtra
     }
 
     public static void throwUnknownField(int fieldNumber) {
-        throw new UnknownFieldIndexException(FragmentEffectUtils.concatStringAndInt(fieldNumber, "An unknown field for index "));
+        throw new UnknownFieldException(FragmentEffectUtils.concatStringAndInt(fieldNumber, "An unknown field for index "));
     }
 
     public static void throwIllegalState(int value, String prefix) {
@@ -130,11 +137,11 @@ public final class MultiRoleHelper implements Transform, FlagSource, StreamExtra
 
     @Override
     public void accept(Object p1) {
-        ((ReleasableHolder) p1).resource.release();
+        ((SurfaceRequest.Result) p1).getSurface().release();
     }
 
     @Override
-    public Object transform(Object input) {
+    public Object apply(Object input) {
         switch (this.type) {
             // Types 0 and 1 both report whether the string is non-empty.
             case 0:
@@ -176,16 +183,16 @@ public final class MultiRoleHelper implements Transform, FlagSource, StreamExtra
     }
 
     @Override
-    public double apply(double d) {
+    public double invoke(double d) {
         // Identity mapping.
         return d;
     }
 
     @Override
-    public StreamExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // Each call returns a new array holding a new extractor.
-        ProgramStreamExtractor extractor = new ProgramStreamExtractor();
-        return new StreamExtractor[]{extractor};
+        PsExtractor extractor = new PsExtractor();
+        return new Extractor[]{extractor};
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle
 import unnamed.ActivityDelegate31 as Api31FileRecord
 import unnamed.AppActivity
 import unnamed.ActivityDelegate as FileRecord
-import unnamed.SplashCondition
+import unnamed.MultiRoleHelper
 import unnamed.OnDoubleTapListenerWrapper
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class RoutingActivity : AppActivity() {
         // Install and the keep-on-screen condition both run before super.onCreate; keep that
         // order.
         splashScreen.install()
-        splashScreen.setKeepOnScreenCondition(SplashCondition(25))
+        splashScreen.setKeepOnScreenCondition(MultiRoleHelper(25))
 
         super.onCreate(savedInstanceState)
 
