@@ -194,7 +194,7 @@ class LivegameLaunchTask(private val fragment: LivegameFragment2, completion: Co
             1 -> {
                 var opened = false
                 fragment.userViewModel.uiStateLiveData.asFlow().collect { state ->
-                    if (state is RoomState.RoomLoadedState) {
+                    if (state is RunningState) {
                         opened = true
                     } else if (opened && state is RoomState.RoomIdle) {
                         opened = false
