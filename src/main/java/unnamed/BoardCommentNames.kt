@@ -117,10 +117,17 @@ class UserListBinding(val root: View, val primaryView: View, val secondaryView: 
     val errorView: View get() = tertiaryView
     val pager: View get() = viewPager
 
-    // kind 3, the user list page (UserListFragment): the refresh layout (the root) and the user list
+    // kind 3, the user list page (UserListFragment): the refresh layout (the root) and the user list,
+    // made with the header's binding (its root is the secondary view), the spinner and the error view
+    constructor(root: View, list: View, header: IncludedLayoutBinding, spinner: View, errorImage: View, refreshLayout: View, kind: Int) :
+        this(root, list, header.root, spinner, errorImage, refreshLayout, kind)
+
     @JvmField val refreshLayout: View = root
     @JvmField val userList: View = primaryView
     @JvmField val userListView: View = primaryView
+    val list: View get() = primaryView
+    val spinner: View get() = tertiaryView
+    val errorImage: View get() = viewPager
 }
 
 /** The board's two pages: the viewer's posts on the board (tab 0) and all its posts (tab 1). GUESS. */

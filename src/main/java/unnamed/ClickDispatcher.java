@@ -53,7 +53,7 @@ import kotlin.reflect.KProperty;
 /**
  * One listener shared by many screens. kind picks the branch, and target must have the type that
  * branch casts to, or the cast throws ClassCastException. Any kind outside 0 to 28 falls to the
- * default branch, which expects a UserListPage.
+ * default branch, which expects a UserListFragment.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -455,8 +455,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DialogUtilsKt.show(WebDialogs.fromUrl("https://video.example/p/xxq7lslm"), monthRankingFragment, "WebDialog");
                 return;
             default:
-                UserListPage userListFragment = (UserListPage) this.target;
-                Object utilityHub = UserListPage.scratchPool;
+                UserListFragment userListFragment = (UserListFragment) this.target;
+                Object utilityHub = UserListFragment.Companion;
                 UserListBinding userListBinding = userListFragment.binding;
                 // Disables pull-to-refresh. A binding that is not yet set throws.
                 if (userListBinding != null) {

@@ -11,8 +11,7 @@ import tv.quasalia.service.data.MovieGiftItem
 /*
  * Targets of ClickDispatcher's kinds (the merged click listener) whose classes are in no file of the
  * tree, or whose first-commit files are still left out (kind 2 SongListHeaderView, 3
- * KaraokeSongSelectFragment,
- * the default UserListFragment): each stands here under a name of its own, with only the members
+ * KaraokeSongSelectFragment): each stands here under a name of its own, with only the members
  * its kind reads; once the left-out file comes in, the kind's lines point back at it and the class
  * here goes.
  */
@@ -37,17 +36,6 @@ open class SimpleDialogFragment : DialogFragment() {
 class LiveCommentHolder {
     @JvmField
     var listener: LiveCommentListener? = null
-}
-
-/** The default kind's page (a user list; the first commit's UserListFragment.kt is left out): its list stops pull-to-refresh. */
-class UserListPage : Fragment() {
-    @JvmField
-    var binding: UserListBinding? = null
-
-    companion object {
-        @JvmField
-        val scratchPool: Any? = null
-    }
 }
 
 /** Kind 25's target (in no file of the tree): a gift cell's gift and its holder. */

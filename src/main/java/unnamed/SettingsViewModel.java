@@ -11,6 +11,10 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final jr8 showEmpty;
     public final jr8 showError;
     public final jr8 showLoading;
+    // UserListFragment's list role: a user changed (its row is redrawn), a failed request's message, a user picked.
+    public final jr8 userUpdatedEvent = new jr8();
+    public final jr8 errorEvent = new jr8();
+    public final jr8 actionEvent = new jr8();
 
     public SettingsViewModel(Application application) {
         super(application);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
 import com.tencent.xmagic.R
 import tv.quasalia.android.common.MikkumaErrorView
 import tv.quasalia.util.FragmentArgumentDelegate
@@ -15,9 +16,9 @@ import tv.quasalia.widget.NetworkRefreshLayout
 import tv.quasalia.widget.user.UserListView
 
 class UserListFragment : InjectableFragment() {
-    private val broadcastViewModel: BroadcastViewModel by viewModel()
-    val listViewModel: SettingsViewModel by viewModel()
-    private lateinit var binding: UserListBinding
+    private val broadcastViewModel: BroadcastViewModel by viewModels()
+    val listViewModel: SettingsViewModel by viewModels()
+    lateinit var binding: UserListBinding
     /**
      * Read from the fragment's arguments.
      */
@@ -78,7 +79,7 @@ class UserListFragment : InjectableFragment() {
             }
         }
         // Reached only when a required child view is absent.
-        throw java.lang.NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)))
+        throw java.lang.NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(missingId)))
     }
 
     override fun onDestroyView() {

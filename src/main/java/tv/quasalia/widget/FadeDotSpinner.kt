@@ -39,6 +39,9 @@ class FadeDotSpinner(
     private lateinit var dotSpinner: FrameLayout
     private var spinnerAnimator: ValueAnimator? = null
 
+    /** The dots' animation while it runs (a page stops its updates when its view goes). */
+    val animator: ValueAnimator? get() = spinnerAnimator
+
     init {
         if (attrs != null) {
             // Indices are positions in AttrIds.attrsGroupH: 0 drawable, 1 dot count, 2 diameter in
