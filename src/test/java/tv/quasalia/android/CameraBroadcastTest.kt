@@ -197,4 +197,37 @@ class CameraBroadcastTest {
             socket.cancel()
         }
     }
+
+    @Test
+    fun theTrtcRoomListenerMarksAPoorNetworkAndStopsTheLiveWhenTheConnectionStaysLost() {
+        signUp(context, "google-token-camera-trtc")
+        AppPreferences.get(context).agreedTermsIds.setStringPreference(AppPreferences.delegates[4], "")
+        val hub = Robolectric.buildActivity(EntranceActivity::class.java).setup().also { opened += it }.get()
+        idle()
+        EntranceActivity.getEntranceViewModelOf(hub).homeAction.postValue(EntranceActivity.HomeAction.LIVE)
+        var started: Intent? = null
+        waitFor("the hub starts the camera screen") {
+            started = generateSequence { shadowOf(hub).nextStartedActivity }
+                .firstOrNull { it.component?.className == LiveBroadcastActivity::class.java.name } ?: started
+            started != null
+        }
+        val activity = Robolectric.buildActivity(LiveBroadcastActivity::class.java, started).create().start().postCreate(null).resume()
+            .also { opened += it }.get()
+        idle()
+        // The screen's TRTC repository set its room listener on the SDK's cloud; the SDK reports to it.
+        val listener = RadioBroadcastActivityTest.ShadowTrtcCloudImpl.roomListener!!
+        listener.onNetworkQuality(com.tencent.trtc.TRTCCloudDef.TRTCQuality().apply { quality = 5 }, ArrayList())
+        assertEquals(true, activity.broadcastViewModel.poorNetwork.value)
+        listener.onNetworkQuality(com.tencent.trtc.TRTCCloudDef.TRTCQuality().apply { quality = 2 }, ArrayList())
+        assertEquals(false, activity.broadcastViewModel.poorNetwork.value)
+
+        // A lost connection that recovers changes nothing; one that stays lost stops the live here and says so.
+        listener.onConnectionLost()
+        listener.onConnectionRecovery()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        listener.onConnectionLost()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
+        assertEquals(activity.getString(R.string.broadcast_interrupted_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }

@@ -91,6 +91,16 @@ class RadioBroadcastActivityTest {
     class ShadowTrtcCloudImpl {
         @Implementation
         protected fun __constructor__(context: Context) = Unit
+
+        /** The room listener the app sets: a test reports the room's events to it as the SDK would. */
+        @Implementation
+        protected fun setListener(listener: com.tencent.trtc.TRTCCloudListener?) {
+            roomListener = listener
+        }
+
+        companion object {
+            var roomListener: com.tencent.trtc.TRTCCloudListener? = null
+        }
     }
 
     /** The app's native direct buffer as a JVM direct buffer (this host has no native media library). */
