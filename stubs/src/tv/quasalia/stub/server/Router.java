@@ -357,6 +357,9 @@ final class Router {
             }
             return new JSONObject().put("game_medal_amount", u.medal).put("game_medal_details", details).put("has_next", hasNext);
         });
+        // The live game top page (kind 1: the game list) for the viewer's kind (liver 1: the broadcaster, 0: a guest).
+        get("/v5/livegame/toppage", (r, u, ids) -> new JSONObject().put("url",
+                state.baseUrl + "/livegame/top?kind=" + r.param("kind", "1") + "&liver=" + r.param("liver", "0")));
         get("/v4/user/{id}/profile", (r, u, ids) -> {
             User owner = state.user(ids[0]);
             state.footprint(u, owner);
@@ -905,8 +908,18 @@ final class Router {
             boolean allowed = !state.user(ids[0]).blocks.contains(u.id);
             return new JSONObject().put("available", allowed);
         });
-        get("/v5/user/{id}/live/archive/{id}/messages", (r, u, ids) ->
-                new JSONObject().put("messages", new JSONArray(archive(ids[0], ids[1]).comments)));
+        // The archive's comments as the player's comment list reads them (LiveArchiveComment: kind 0 a
+        // viewer's comment, time_pos its milliseconds into the live).
+        get("/v5/user/{id}/live/archive/{id}/messages", (r, u, ids) -> {
+            Live live = archive(ids[0], ids[1]);
+            JSONArray messages = new JSONArray();
+            for (JSONObject c : live.comments) {
+                messages.put(new JSONObject().put("kind", 0).put("user_id", c.optLong("user_id"))
+                        .put("name", c.optString("user_name")).put("time_pos", (c.optLong("created_at") - live.startedAt) * 1000)
+                        .put("body", c.optString("comment")));
+            }
+            return new JSONObject().put("messages", messages);
+        });
         // Live schedules: a broadcaster's planned lives; popular ones are those of the most followed.
         get("/v4/live_schedules/popular", (r, u, ids) -> schedulesJson(u, s -> true, true));
         // Tags: searched by their start; a tag's movies, newest first.
