@@ -28,7 +28,7 @@ public final class LiveEventCallback2 implements ResultCallback6 {
     public final void onError(ApiError apiError) {
         // getClass acts as a null check and throws before the continuation resumes.
         apiError.getClass();
-        this.continuation.resumeWith(new ResultWrapper(apiError));
+        this.continuation.resumeWith(new ErrorEventHolder(apiError));
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class LiveEventCallback2 implements ResultCallback6 {
         result.getClass();
 
         // Reported before resuming, whether or not the response contains an event.
-        this.viewModel.onEventFetched(this.eventId);
+        LiveEventCallbackNamesKt.onEventFetched(this.viewModel, this.eventId);
 
         boolean hasEvent = result.has("event");
         CancellableContinuation continuation2 = this.continuation;
@@ -45,10 +45,10 @@ public final class LiveEventCallback2 implements ResultCallback6 {
             // If "event" is present but is not an object, optJSONObject yields null and
             // requireNonNull throws.
             LiveEvent event = new LiveEvent(Objects.requireNonNull(result.optJSONObject("event")));
-            continuation2.resumeWith(new LiveEventSuccess(event));
+            continuation2.resumeWith(new LiveEventHolder(event));
             return;
         }
         // A missing event resumes with an empty ResultWrapper.
-        continuation2.resumeWith(new ResultWrapper(null));
+        continuation2.resumeWith(new ErrorEventHolder(null));
     }
 }

@@ -57,7 +57,7 @@ class ProfileHostViewModel : ViewModel() {
 /** The event load's result: LiveEventHolder(event) or ErrorEventHolder(error). */
 typealias ProfileResult = LiveEventBase
 
-class ErrorEventHolder(@JvmField val error: Throwable) : LiveEventBase()
+class ErrorEventHolder(@JvmField val error: Throwable?) : LiveEventBase()
 
 /**
  * Loads the event of the ranking sheet open on this activity (GET /v3/live/event/{id}, the id of
@@ -69,12 +69,9 @@ suspend fun FragmentActivity.getPlayerEvent(): ProfileResult {
     val current = sheet.sheetArguments?.event ?: return ErrorEventHolder(IllegalStateException("no event"))
     val url = ApiClient2.newApiUrlBuilder("/v3/live/event/" + current.id).build()
     val client = ApiClient2(this)
+    // The answer's "event" resumes the load (LiveEventCallback2: an answer without one is an error without a cause).
     return suspendCancellableCoroutine { continuation ->
-        client.execute(url, object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) = continuation.resume(
-                LiveEventHolder((result as? JSONObject)?.optJSONObject("event")?.let { LiveEvent(it) } ?: current))
-            override fun onError(error: ApiError) = continuation.resume(ErrorEventHolder(error))
-        })
+        client.execute(url, LiveEventCallback2(sheet, sheet.resolveTargetUserId(true), continuation))
         continuation.invokeOnCancellation { client.cancelCall() }
     }
 }

@@ -1351,7 +1351,9 @@ final class Router {
             for (long id : ranking) {
                 users.put(state.userJson(state.user(id), u).put("point", event.points.getOrDefault(id, 0L)));
             }
-            return state.eventJson(event, u).put("users", users);
+            JSONObject json = state.eventJson(event, u).put("users", users);
+            // The event also under "event", where the live profile sheet's event callback reads it.
+            return json.put("event", new JSONObject(json.toString()));
         });
         get("/v3/live/event/{id}/lives", (r, u, ids) -> {
             ServerState.Event event = eventById(ids[0]);
