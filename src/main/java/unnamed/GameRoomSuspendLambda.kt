@@ -19,7 +19,7 @@ suspend fun openLiveGameRoom(repo: LiveGameRepository, gameId: Int): Any? {
     return suspendCancellableCoroutine { ta ->
         val b1 = repo.client
         val e = ContinuationCallback(ta, 2)
-        val apiClient = b1 as ApiClient
+        val apiClient = b1
         val newApiUrlBuilder = ApiClient.newApiUrlBuilder("/v5/livegame/room/open")
         // game_id goes in the query string and the request body is null.
         newApiUrlBuilder.addQuery("game_id", gameId.toString())
