@@ -23,6 +23,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import tv.quasalia.dialog.LiveFinishDialog
 import tv.quasalia.android.R
 import tv.quasalia.media.player.HlsExoPlayerService
@@ -407,7 +408,10 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
         // The gift resources' download state and completion, and the live game's room, reach the editor and the screen.
         giftResourceManager.stateLiveData.observe(this, LiveFragmentObserver(this, 5))
         giftResourceManager.isItemDownloadCompleted.observe(this, LiveFragmentObserver(this, 6))
-        androidx.lifecycle.ViewModelProvider(this)[GameRoomViewModel::class.java].uiStateLiveData.observe(this, LiveFragmentObserver(this, 2))
+        val gameRoom = androidx.lifecycle.ViewModelProvider(this)[GameRoomViewModel::class.java]
+        gameRoom.uiStateLiveData.observe(this, LiveFragmentObserver(this, 2))
+        // The game's icon goes to the editor's bar.
+        gameRoom.roomLiveData.map { it?.gameIconUrl }.observe(this, LiveFragmentObserver(this, 3))
         orientationMode = resources.configuration.orientation
         binding.primaryGuideline.setOnApplyWindowInsetsListener(GuidelineInsetsListener(this, 0))
         binding.secondaryGuideline.setOnApplyWindowInsetsListener(GuidelineInsetsListener(this, 1))
