@@ -9,7 +9,6 @@ import kotlinx.coroutines.DisposableHandle
 import org.json.JSONObject
 import tv.quasalia.android.R
 import tv.quasalia.service.data.RankingUser
-import tv.quasalia.service.data.fanrank.MonthRankingUser
 
 // The names LiveProfileDialogFragment (the fan ranking sheet of the movie page's gift button) uses
 // and the tree does not hold under them.
@@ -60,8 +59,8 @@ object LiveProfileDialogFactory {
  * (the "movie" argument of a movie ranking) it loads the movie's fans by the points of the gifts
  * they sent, GET /v5/movie/{secret}/ranking (RankingRequestLambda's request, whose page,
  * MovieRankingViewModel, is in no file of the tree) as {"ranking": [user]}, and lists them
- * (place, name, points); a row opens that fan's profile sheet (the sheet's
- * openProfileForRankingUser). None shows "No gifts yet", a failed load the network error. The
+ * (place, name, points); a row opens that fan's profile sheet through its row presenter
+ * (PageRowHolder, the sheet's showLiveProfileDialog). None shows "No gifts yet", a failed load the network error. The
  * load is the sheet's subscription: its view's end drops the answer.
  */
 class mb7(private val fragment: LiveProfileDialogFragment, private val kind: Int) : Runnable {
@@ -90,14 +89,15 @@ class mb7(private val fragment: LiveProfileDialogFragment, private val kind: Int
     private fun show(binding: ProfileDialogBinding, fans: List<RankingUser>) {
         val context = binding.e.context
         binding.rankingList.removeAllViews()
-        for (fan in fans) {
+        // The page's handler set: each row's presenter (PageRowHolder) opens its user's profile on the sheet.
+        val owner = PageRowOwner(fragment)
+        for ((index, fan) in fans.withIndex()) {
             val row = TextView(context)
             row.text = context.getString(R.string.movie_fans_ranking_row, fan.rank, fan.name, fan.score)
             row.setPadding(24, 16, 24, 16)
-            row.setOnClickListener {
-                fragment.openProfileForRankingUser(MonthRankingUser(userId = fan.id, userName = fan.name,
-                    profileImageUrl = fan.profileImagePath, score = fan.score, rank = fan.rank))
-            }
+            val presenter = PageRowHolder(owner)
+            presenter.row = index
+            row.setOnClickListener { presenter.seekTo(fan.id) }
             binding.rankingList.addView(row)
         }
         binding.statusView.setText(R.string.movie_fans_ranking_empty)

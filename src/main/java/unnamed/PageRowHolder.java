@@ -8,7 +8,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
  * Adapts a page row owner to playback and row callbacks. Seeking is forwarded to the owner's
  * profile dialog, and start and stop do nothing.
  */
-public final class PageRowHolder implements PlaybackControl, RowAware {
+public final class PageRowHolder implements PageRowListener, RowAware {
 
     public static final KProperty[] propertyDelegates;
     public final PageRowOwner owner;
@@ -29,7 +29,7 @@ public final class PageRowHolder implements PlaybackControl, RowAware {
     public final void seekTo(long position) {
         LiveProfileDialogFragment liveProfileDialogFragment = this.owner.profileDialog;
         if (liveProfileDialogFragment != null) {
-            liveProfileDialogFragment.seekTo(position);
+            liveProfileDialogFragment.showLiveProfileDialog(position);
         }
     }
 
