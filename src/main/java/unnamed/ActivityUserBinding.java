@@ -2,14 +2,19 @@ package unnamed;
 
 import android.view.View;
 
-/** Binding for layout activity_user: the root view, which the layout tags layout/activity_user_0. */
+import tv.quasalia.R;
+import tv.quasalia.widget.NetworkRefreshLayout;
+
+/** Binding for layout activity_user: the root view, which the layout tags layout/activity_user_0, and its pull-to-refresh (refresh_layout). */
 public final class ActivityUserBinding extends DataBindingBase2 {
     public long dirtyFlags;
+    public final NetworkRefreshLayout refreshLayout;
 
     public ActivityUserBinding(View root) {
         super(0, root, null);
         Object[] bindings = DataBindingBase2.mapBindings(root, 1, null, null);
         ((View) bindings[0]).setTag(null);
+        refreshLayout = root.findViewById(R.id.refresh_layout);
         setRootTag(root);
         invalidateAll();
     }

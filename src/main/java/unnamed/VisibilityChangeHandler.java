@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import tv.quasalia.android.UserActivity;
 
@@ -10,7 +13,7 @@ import tv.quasalia.android.UserActivity;
  * Reacts to a refresh gesture and to a returned activity result by reloading the user in the view
  * model's scope.
  */
-public final class VisibilityChangeHandler implements pb, n1c {
+public final class VisibilityChangeHandler implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
 
     public final UserActivity activity;
 
@@ -20,23 +23,23 @@ public final class VisibilityChangeHandler implements pb, n1c {
 
     // Stops the refresh indicator and reloads the user.
     @Override
-    public void g() {
+    public void onRefresh() {
         UserActivity activity = this.activity;
-        activity.getBinding().refreshLayout.s(false);
-        UserViewModel viewModel = activity.getViewModel();
-        CoroutineUtils.launch(ScopeUtils.getViewModelScope(viewModel), null, null, new ReloadUserBlock(viewModel, null), 3);
+        activity.getBinding().refreshLayout.setRefreshing(false);
+        UserPageViewModel viewModel = activity.getViewModel();
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ReloadUserBlock(viewModel, null), 3);
     }
 
     // Reloads the user when the returned intent reports a visibility change.
     @Override
-    public void f(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK; any other result code counts as no data, so nothing reloads.
         Intent data = result.getResultCode() == -1 ? result.getData() : null;
         if (data == null || !data.getBooleanExtra("is_visibility_changed", false)) {
             return;
         }
-        UserViewModel viewModel = activity.getViewModel();
-        CoroutineUtils.launch(ScopeUtils.getViewModelScope(viewModel), null, null, new ReloadUserBlock(viewModel, null), 3);
+        UserPageViewModel viewModel = activity.getViewModel();
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ReloadUserBlock(viewModel, null), 3);
     }
 }

@@ -3,6 +3,7 @@ package tv.quasalia.android;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -13,6 +14,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import tv.quasalia.android.userpage.UserPageMovieListView;
 import unnamed.AccountRepository;
+import unnamed.ActivityUserBinding;
+import unnamed.VisibilityChangeHandler;
 import unnamed.UserActivityLauncher;
 import unnamed.UserPageMovieListNamesKt;
 import unnamed.UserPageRepository;
@@ -63,20 +66,30 @@ public class UserActivity extends BaseActivity {
 
     /**
      * Starts the screens the page opens for a result (a live archive, the archive list): a screen
-     * that comes back with "is_visibility_changed" changed what the page shows, so it loads again.
+     * that comes back with "is_visibility_changed" changed what the page shows, so it loads again
+     * (VisibilityChangeHandler).
      */
     public final ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> {
-                Intent data = result.getData();
-                if (data != null && data.getBooleanExtra("is_visibility_changed", false)) {
-                    UserPageSectionNamesKt.load(new ViewModelProvider(this).get(UserPageViewModel.class), this, userId);
-                }
-            });
+            new ActivityResultContracts.StartActivityForResult(), new VisibilityChangeHandler(this));
+
+    private ActivityUserBinding binding;
+
+    public ActivityUserBinding getBinding() {
+        return binding;
+    }
+
+    /** The page's model (its sections' UserPageViewModel). */
+    public UserPageViewModel getViewModel() {
+        return new ViewModelProvider(this).get(UserPageViewModel.class);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user);
+        binding = new ActivityUserBinding(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        // A pull reloads the page (VisibilityChangeHandler, as a screen that changed the page does).
+        binding.refreshLayout.setOnRefreshListener(new VisibilityChangeHandler(this));
         userId = getUserId(getIntent());
         UserPageMovieListView recentMovies = findViewById(R.id.recent_movies);
         UserPageMovieListNamesKt.loadRecentMovies(this, recentMovies, userId, getString(R.string.user_page_recent_movies));

@@ -1,0 +1,52 @@
+package tv.quasalia.android.userpage
+
+import android.content.Context
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.quasalia.android.UserActivity
+import tv.quasalia.api.StandIns
+import tv.quasalia.stub.server.StandInServer
+import tv.quasalia.testing.signUp
+import tv.quasalia.testing.waitFrames
+import unnamed.AuthTokenStore
+
+/** A pull on the user page loads the page again (VisibilityChangeHandler): a fan who came meanwhile is counted. */
+@RunWith(RobolectricTestRunner::class)
+class UserPageRefreshTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+
+    @Before fun setUp() {
+        server = StandIns.start(context)
+        AuthTokenStore.current = null
+    }
+
+    @After fun tearDown() { server.stop(); AuthTokenStore.current = null }
+
+    @Test
+    fun aPullReloadsThePage() {
+        server.state.user(signUp(context, "google-token-refresh"))
+        val mika = server.state.createUser("Mika")
+        val page = Robolectric.buildActivity(UserActivity::class.java, UserActivity.createIntent(context, mika.id)).setup()
+        val activity = page.get()
+        waitFrames("the page never loaded") { activity.viewModel.userPageState.value.userId == mika.id }
+        assertFalse(activity.viewModel.userPageState.value.fanCount == 1)
+
+        server.state.createUser("Aoi").follows.add(mika.id)
+        // The pull gesture hands over to the layout's refresh listener.
+        val refreshLayout = activity.binding.refreshLayout
+        refreshLayout.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refreshLayout) as SwipeRefreshLayout.OnRefreshListener
+        listener.onRefresh()
+        waitFrames("the pull did not reload the page") { activity.viewModel.userPageState.value.fanCount == 1 }
+        assertFalse(refreshLayout.isRefreshing)
+        page.destroy()
+    }
+}
