@@ -52,6 +52,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public long elapsedTime;
     public boolean eventSelectable;
     public Job stateStore;
+    public Job remoteVideoJob;
     public BroadcastProgress progress;
     public long lastUpdateTime;
     public User user;

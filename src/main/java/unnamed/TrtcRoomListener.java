@@ -163,7 +163,7 @@ public final class TrtcRoomListener extends TRTCCloudListener {
                 if (callbackPair != null) {
                     EglRendererState eglRendererState2 = (EglRendererState) callbackPair.second;
                     LiveBroadcastActivity2 liveBroadcastActivity2 = (LiveBroadcastActivity2) callbackPair.first;
-                    Job coroutineJob = liveBroadcastActivity2.getBroadcastViewModel().stateStore;
+                    Job coroutineJob = liveBroadcastActivity2.getBroadcastViewModel().remoteVideoJob;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }
@@ -198,7 +198,7 @@ public final class TrtcRoomListener extends TRTCCloudListener {
             // It is kept in remoteVideoJob so that renewed availability cancels it.
             if (!((Boolean) liveBroadcastActivity22.getBroadcastViewModel().remoteVideoState.flow.getValue()).booleanValue()) {
                 LiveBroadcastViewModel broadcastViewModel = liveBroadcastActivity22.getBroadcastViewModel();
-                broadcastViewModel.stateStore = ViewUtils2.launch$default(ViewModelKt.getViewModelScope(broadcastViewModel), null, null, new RemoteVideoWaitTask(false, broadcastViewModel, true, null), 3);
+                broadcastViewModel.remoteVideoJob = ViewUtils2.launch$default(ViewModelKt.getViewModelScope(broadcastViewModel), null, null, new RemoteVideoWaitTask(false, broadcastViewModel, true, null), 3);
             }
         }
     }
