@@ -23,8 +23,6 @@ import tv.quasalia.util.mapEachObjectIndexed
  * - load() (LiveRoomCoroutine kind 10, GUESS): the users to follow are the recommended users
  *   (GET /v4/users/recommend, the search screen's list), handed to the screen as FollowUsersLoaded;
  * - followingIds: which listed users are checked (bindFollowUsers checks them all);
- * - followChecked() (ViewClickHandler kind 27's body): the checked users are followed at once
- *   (ActionDispatcher kind 27's POST /v4/user/multiple/follow); none checked is an error, as there.
  * refreshing/isLoading/showFollow/showLoading/notificationEnabled are the screen's flags.
  */
 class HomeFollowViewModel : ViewModel() {
@@ -59,27 +57,6 @@ class HomeFollowViewModel : ViewModel() {
             return
         }
         events.emit(FollowUsersLoaded(recommendedFollowUsers(answer)))
-    }
-
-    fun followChecked() {
-        isLoading.value = true
-        val ids = followUsers.filter { followingIds[it.id] == true }.map { it.id }
-        if (ids.isEmpty()) {
-            isLoading.value = false
-            events.tryEmit(ShowError(StringSource.Resource(R.string.common_error_title)))
-            return
-        }
-        ApiRequest(App.instance).followUsers(ids, object : ApiCallback<JSONObject> {
-            override fun onSuccess(result: JSONObject) {
-                isLoading.value = false
-                events.tryEmit(ShowSuccess(StringSource.Resource(R.string.home_follow_done)))
-            }
-
-            override fun onError(error: ApiError) {
-                isLoading.value = false
-                events.tryEmit(ShowError(StringSource.Resource(R.string.common_error_message)))
-            }
-        })
     }
 }
 
