@@ -19,7 +19,7 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
     public final DownloadController downloadController;
     public final LazyValue resourceManager;
     public final SavedGameTitles debouncer;
-    public final FollowState clickHandler;
+    public final GameSelectRowHandler clickHandler;
     public final jr8 downloadProgress;
     public final jr8 itemList;
     public final jr8 liveEvent;
@@ -38,7 +38,7 @@ public final class GiftViewModel2 extends ApplicationViewModel implements Lifecy
         IndexedSupplier indexedSupplier = new IndexedSupplier(11);
         this.resourceManager = new LazyValue(indexedSupplier);
         this.debouncer = new SavedGameTitles();
-        this.clickHandler = new FollowState(this, 6);
+        this.clickHandler = new GameSelectRowHandler(this, 6);
         // Every observable gets a starting value so observers never read an unset field.
         jr8 observableField = new jr8();
         observableField.setValue(25);
