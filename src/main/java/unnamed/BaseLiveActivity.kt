@@ -473,9 +473,10 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
     /** Lays the video out again for the screen as it is. */
     fun updatePlayerLayout() = applyVideoLayout(resources.configuration)
 
-    /** The live finished ([finished]): the comment bar goes; else it shows. */
+    /** The live finished ([finished]): the gift bar and the comment editor go; else they show. */
     fun updateLayoutMode(finished: Boolean) {
         binding.interactionView.visibility = if (finished) android.view.View.GONE else android.view.View.VISIBLE
+        commentEditorFragment.isVisibleLiveData.value = !finished
     }
 
     /** The video's orientation changed (LiveActivityTask's default kind): the video is laid out for [configuration]. */

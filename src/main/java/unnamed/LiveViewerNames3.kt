@@ -6,7 +6,6 @@ import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -61,7 +60,6 @@ class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val playerState: TextView = root.findViewById<TextView>(R.id.live_player_state)!!
     @JvmField val commentListView: LiveCommentListView = root.findViewById<LiveCommentListView>(R.id.live_comment_list)!!
     @JvmField val interactionView: LiveInteractionView = root.findViewById<LiveInteractionView>(R.id.live_interaction)!!
-    @JvmField val commentInput: EditText = root.findViewById<EditText>(R.id.live_comment_input)!!
     @JvmField val overlayComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_overlay_compose)!!
     @JvmField val sideMenuComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_side_menu_compose)!!
     @JvmField val chatComposeView: ComposeView = root.findViewById<ComposeView>(R.id.live_chat_compose)!!
@@ -93,15 +91,10 @@ class MissionPanel {
     @JvmField var currentMission: tv.quasalia.service.data.mission.UserCurrentMission? = null
 }
 
-/** The viewer's comment bar: [setHandler] gets its send and gift buttons' taps, and the keyboard's send (as the send button). */
+/** The viewer's gift bar: [setHandler] gets its gift button's taps (comments are written in the comment editor). */
 class LiveInteractionView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     fun setHandler(handler: View.OnClickListener) {
-        val send = findViewById<View>(R.id.live_comment_send)!!
-        send.setOnClickListener(handler)
         findViewById<View>(R.id.live_gift_send)!!.setOnClickListener(handler)
-        findViewById<TextView>(R.id.live_comment_input)!!.setOnEditorActionListener { _, actionId, _ ->
-            (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEND).also { if (it) handler.onClick(send) }
-        }
     }
 }
 
@@ -295,7 +288,7 @@ fun LiveStateCollector(activity: BaseLiveActivity, continuation: Continuation<*>
         if (live.room.isFinished || ended) {
             activity.liveViewModel().isClosing = true
             activity.binding.playerState.setText(R.string.message_live_has_ended)
-            activity.binding.interactionView.visibility = View.GONE
+            activity.updateLayoutMode(true)
         } else {
             activity.binding.playerState.setText(R.string.live_on_air)
             // As LiveEnterSuccessHandler logs the entry (its context the one its opener left pending, e.g. a push).
@@ -360,24 +353,15 @@ fun LiveEventCollector(activity: BaseLiveActivity, continuation: Continuation<*>
 }
 
 /**
- * The comment bar's buttons: send (the typed comment goes to the room, and the field is cleared) and
- * gift (the gift list; a chosen gift is bought, or without enough coins the coin purchase dialog opens).
+ * The gift bar's button: the gift list; a chosen gift is bought, or without enough coins the coin purchase dialog opens.
  */
 class ActivityResultCallback(private val activity: BaseLiveActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (v.id == R.id.live_gift_send) {
-            activity.liveRoomViewModel().loadGifts({ items, coins ->
-                activity.updateCurrentUser(User(JSONObject().put("id", AuthTokenStore.current?.userId ?: 0L).put("free_coin", coins.optInt("free_coin")).put("coin", coins.optInt("coin"))))
-                val labels = items.map { activity.getString(R.string.live_gift_item, it.id, it.price) }.toTypedArray()
-                AlertDialog.Builder(activity).setItems(labels) { _, which -> sendGift(items[which]) }.show()
-            }, ::showError)
-            return
-        }
-        val text = activity.binding.commentInput.text.toString().trim()
-        if (text.isNotEmpty()) {
-            activity.liveRoomViewModel().sendComment(text)
-            activity.binding.commentInput.text = null
-        }
+        activity.liveRoomViewModel().loadGifts({ items, coins ->
+            activity.updateCurrentUser(User(JSONObject().put("id", AuthTokenStore.current?.userId ?: 0L).put("free_coin", coins.optInt("free_coin")).put("coin", coins.optInt("coin"))))
+            val labels = items.map { activity.getString(R.string.live_gift_item, it.id, it.price) }.toTypedArray()
+            AlertDialog.Builder(activity).setItems(labels) { _, which -> sendGift(items[which]) }.show()
+        }, ::showError)
     }
 
     private fun sendGift(item: LiveGiftItem) {

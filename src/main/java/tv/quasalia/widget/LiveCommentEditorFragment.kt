@@ -208,7 +208,7 @@ class LiveCommentEditorFragment : BaseFragment(),
     /** Closes the open mode. */
     fun hideEditor() = exitEditMode()
 
-    /** Shows [message] on the bar's download line (the items' download state). */
+    /** Shows [message] on the bar's download line (the items' download state): btnShare, whose visibility the bar's binding ties to visibleDownloadText (field 349). */
     fun showMessage(message: String) {
         itemViewHolder?.btnShare?.text = message
     }
@@ -350,7 +350,7 @@ class LiveCommentEditorFragment : BaseFragment(),
             guest = bundle.getParcelable<User>("guest")
         }
 
-        isVisibleLiveData.observe(this) { visible ->
+        isVisibleLiveData.observe(viewLifecycleOwner) { visible ->
             binding?.rootLayout?.visibility = if (visible == false) View.GONE else View.VISIBLE
         }
         return binding?.rootLayout

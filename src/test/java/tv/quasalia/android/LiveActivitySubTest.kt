@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import org.json.JSONObject
 import com.google.firebase.provider.FirebaseInitProvider
@@ -84,8 +85,7 @@ class LiveActivitySubTest {
         waitFor("the live was not shown") { activity.binding.title.text.toString() == "Morning talk" }
         assertEquals(context.getString(R.string.live_on_air), activity.binding.playerState.text.toString())
 
-        activity.binding.commentInput.setText("Hello!")
-        activity.findViewById<View>(R.id.live_comment_send)!!.performClick()
+        writeComment(activity, "Hello!")
         waitFor("the comment did not come back") { activity.binding.commentListView.adapter.items.any { it.body == "Hello!" } }
         assertEquals("Hello!", server.state.liveOf(streamer)!!.comments.last().getString("comment"))
         // The comment list shows it.
@@ -93,12 +93,9 @@ class LiveActivitySubTest {
         comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         comments.layout(0, 0, 1080, 1920)
         assertTrue(tv.quasalia.testing.visibleTexts(comments).toString(), "Hello!" in tv.quasalia.testing.visibleTexts(comments))
-        assertEquals("", activity.binding.commentInput.text.toString())
-        // The keyboard's send key sends as the button does.
-        activity.binding.commentInput.setText("Hi again")
-        pressKeyboardAction(activity.binding.commentInput)
-        waitFor("the keyboard's comment did not reach the live") { server.state.liveOf(streamer)!!.comments.last().getString("comment") == "Hi again" }
-        assertEquals("", activity.binding.commentInput.text.toString())
+        // The sent comment leaves the editor empty and its input mode closed.
+        assertEquals("", editorInput(activity).text.toString())
+        assertFalse(activity.commentEditorFragment.isEditorShowing())
 
         // Leaving the app keeps a live on air in picture-in-picture; the player's state follows the mode the system reports.
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
@@ -109,33 +106,19 @@ class LiveActivitySubTest {
     }
 
     @Test
-    fun aCommentWrittenInTheCommentEditorReachesTheLive() {
-        val streamer = streamer("Editor talk", ended = false)
-        val activity = open(streamer).get()
-        waitFor("the viewer did not join the live's room") { activity.liveRoomViewModel().isJoined }
-        // The editor's input opens the input mode; the keyboard's send posts the comment through the viewer.
-        val input = activity.commentEditorFragment.requireView().findViewById<android.widget.EditText>(R.id.text)!!
-        input.performClick()
-        assertTrue(activity.commentEditorFragment.isEditorShowing())
-        input.setText("From the editor")
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
-        waitFor("the editor's comment did not reach the live") { server.state.liveOf(streamer)!!.comments.lastOrNull()?.getString("comment") == "From the editor" }
-    }
-
-    @Test
     fun theLiveEndingWhileWatchedShowsTheEndState() {
         val streamer = streamer("Late talk", ended = false)
         val activity = open(streamer).get()
         waitFor("the live was not shown") { activity.binding.title.text.toString() == "Late talk" }
         // The viewer is in the live's room once its comment comes back.
-        activity.binding.commentInput.setText("Good night")
-        activity.findViewById<View>(R.id.live_comment_send)!!.performClick()
+        writeComment(activity, "Good night")
         waitFor("the comment did not come back") { activity.binding.commentListView.adapter.items.any { it.body == "Good night" } }
 
         // The streamer ends the live.
         server.state.endLive(server.state.user(streamer))
         waitFor("the end was not shown") { activity.binding.playerState.text.toString() == context.getString(R.string.message_live_has_ended) }
         assertEquals(View.GONE, activity.binding.interactionView.visibility)
+        assertEquals(View.GONE, activity.commentEditorFragment.requireView().visibility)
         assertTrue(activity.liveViewModel().isClosing)
     }
 
@@ -148,8 +131,7 @@ class LiveActivitySubTest {
         waitFor("the live was not shown") { activity.binding.title.text.toString() == "Turn talk" }
         fun shown(body: String) = activity.binding.commentListView.adapter.items.count { it.body == body }
         for (body in listOf("One", "Two")) {
-            activity.binding.commentInput.setText(body)
-            activity.findViewById<View>(R.id.live_comment_send)!!.performClick()
+            writeComment(activity, body)
             waitFor("the comment did not come back") { shown(body) > 0 }
         }
         // A second room's socket would stay out beside the first.
@@ -181,6 +163,7 @@ class LiveActivitySubTest {
         waitFor("the end was not shown") { activity.binding.playerState.text.toString() == context.getString(R.string.message_live_has_ended) }
         assertEquals("Night talk", activity.binding.title.text.toString())
         assertEquals(View.GONE, activity.binding.interactionView.visibility)
+        assertEquals(View.GONE, activity.commentEditorFragment.requireView().visibility)
         assertTrue(activity.liveViewModel().isClosing)
         // An ended live does not follow the user out in picture-in-picture.
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
@@ -286,4 +269,20 @@ class LiveActivitySubTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, flags())
     }
+}
+
+/** The viewer's comment editor's input field. */
+internal fun editorInput(activity: LiveActivitySub): EditText =
+    activity.commentEditorFragment.requireView().findViewById<EditText>(R.id.text)!!
+
+/** Once the viewer is in the live's room: a tap on the comment editor's field opens its input, [text] is typed and the keyboard's send key sends it. */
+internal fun writeComment(activity: LiveActivitySub, text: String) {
+    waitFor("the viewer did not join the live's room") { activity.liveRoomViewModel().isJoined }
+    val input = editorInput(activity)
+    input.performClick()
+    assertTrue(activity.commentEditorFragment.isEditorShowing())
+    // The keyboard shows (and the mode may change again) 100 ms after the input opened.
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    input.setText(text)
+    pressKeyboardAction(input)
 }

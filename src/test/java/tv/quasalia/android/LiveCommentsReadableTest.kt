@@ -72,8 +72,7 @@ class LiveCommentsReadableTest {
         val activity = Robolectric.buildActivity(LiveActivitySub::class.java, route("https://streaming.example/u/$streamer/live")).setup()
             .also { opened += it }.get()
         waitFor("the live was not shown") { activity.binding.title.text.toString() == "Radio night" }
-        activity.binding.commentInput.setText("Can you hear me?")
-        activity.findViewById<View>(R.id.live_comment_send)!!.performClick()
+        writeComment(activity, "Can you hear me?")
         waitFor("the comment did not come back") { activity.binding.commentListView.adapter.items.any { it.body == "Can you hear me?" } }
 
         val root = activity.window.decorView
