@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -192,12 +193,10 @@ private fun CommentLine(text: String, modifier: Modifier, badges: List<Any> = em
     }
 }
 
-/** A viewer's comment: the badges, the name and the body. */
+/** A viewer's comment: the first commit's comment card (CommentPreviewKt.renderCommentCard: the badges, the name and the body). */
 @Composable
-fun LiveUserCommentItem(state: LiveUserCommentUiState, modifier: Modifier, @Suppress("UNUSED_PARAMETER") userColor: Long) {
-    @Suppress("UNCHECKED_CAST")
-    CommentLine(state.nameUiState.userName + "  " + state.bodyUiState.body.orEmpty(), modifier, state.badgesUiState as List<Any>)
-}
+fun LiveUserCommentItem(state: LiveUserCommentUiState, modifier: Modifier, userColor: Long) =
+    CommentPreviewKt.renderCommentCard(state, modifier, userColor, currentComposer, 0)
 
 @Composable
 fun TwitterShareBonusCommentItem(message: String, modifier: Modifier) = CommentLine(message, modifier)

@@ -167,7 +167,7 @@ public abstract class CommentPreviewKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new DispatchLambda4(state, modifier, changed, defaultFlags, 24));
+            endRestartGroup.updateScope(new CommentTextRestart(state, modifier, changed, defaultFlags));
         }
     }
 
@@ -191,7 +191,7 @@ public abstract class CommentPreviewKt {
             }
             composer2.endDefaults();
             SpacedArrangement arrangement = new SpacedArrangement(5.0f, true, KnotComposeFormsKt.SpacingAlign(0));
-            AppContainer.flowRow(UiBuilders.withPaddingAll(ObjectCleanupHelper.background(modifier, userColor, LayoutFactory.roundedShape(15.0f)), 5.0f, 5.0f, 10.0f, 5.0f), arrangement, null, null, 0, 0, ObjectCleanupUtil.composableLambda(94397882, new ComposeLambda2(commentState, 16), composer2), composer2, 1572912, 60);
+            androidx.compose.foundation.layout.FlowLayoutKt.FlowRow(UiBuilders.withPaddingAll(ObjectCleanupHelper.background(modifier, userColor, LayoutFactory.roundedShape(15.0f)), 5.0f, 5.0f, 10.0f, 5.0f), arrangement, null, null, 0, 0, (kotlin.jvm.functions.Function3) ObjectCleanupUtil.composableLambda(94397882, new ComposeLambda2(commentState, 16), composer2), composer2, 1572912, 60);
         } else {
             composer2.skipToGroupEnd();
         }
@@ -302,7 +302,7 @@ public abstract class CommentPreviewKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new SwitchLambda5(commentState, badgeContent, modifier, changed, 29));
+            endRestartGroup.updateScope(new CommentBadgesRestart(commentState, badgeContent, modifier, changed));
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
  * members are the ones the preview reads.)
  */
 class CommentTextUiState(
-    @JvmField val text: CharSequence,
+    @JvmField val text: String,
     @JvmField val mentionName: String?,
     private val color: Long,
     private val labelColor: Long,

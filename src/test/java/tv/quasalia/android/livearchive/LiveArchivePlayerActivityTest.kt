@@ -114,7 +114,8 @@ class LiveArchivePlayerActivityTest {
         val started = route("exampleapp://u/${liver.id}/live_archive/${live.id}")
         val controller = Robolectric.buildActivity(LiveArchivePlayerActivity::class.java, started).setup()
         val root = findComposeRoot(controller.get().findViewById<View>(android.R.id.content)!!)!!
-        waitFrames("the archive's comment never showed") { texts(root).any { "Fan Aoi" in it && "Lovely song" in it } }
+        // A viewer's comment is the comment card: the name and the body.
+        waitFrames("the archive's comment never showed") { texts(root).let { shown -> shown.any { "Fan Aoi" in it } && shown.any { "Lovely song" in it } } }
         controller.pause().stop().destroy()
     }
 }
