@@ -75,6 +75,7 @@ import tv.quasalia.util.showSuccessToast
 import tv.quasalia.util.tts.QuasaliaTextToSpeech
 import tv.quasalia.util.tts.setObserverCommentToSpeech
 import tv.quasalia.widget.gift.SpecialGiftPlayer
+import tv.quasalia.widget.gift.start
 import org.greenrobot.eventbus.Subscribe as EventHandler
 // Joins: this activity's classes under the names other files of the tree give them (same shape,
 // same kinds; round8-facts "## broadcast").
@@ -764,8 +765,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
 
         val textureView = binding.specialGiftTextureView
         val finishHandler = SpecialGiftFinishHandler(this, 10)
-        val player = SpecialGiftPlayer(this, textureView)
-        player.onFinished = finishHandler
+        val player = SpecialGiftPlayer.Builder2().setTextureView(textureView).setListener(finishHandler).build(this)
         specialGiftPlayer = player
 
         val giftResourceManager = GiftResourceManager.getInstance()

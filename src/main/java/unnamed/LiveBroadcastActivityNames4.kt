@@ -129,8 +129,11 @@ class BroadcastViewModelCallbacks(private val activity: LiveBroadcastActivity2, 
 class LiveRewardInfo
 
 /** The special gift player's end (what follows it is in no file of the tree: nothing). */
-class SpecialGiftFinishHandler(private val activity: LiveBroadcastActivity2, private val kind: Int) : () -> Unit {
+class SpecialGiftFinishHandler(private val activity: LiveBroadcastActivity2, private val kind: Int) : () -> Unit,
+    tv.quasalia.widget.gift.SpecialGiftPlayer.ProtocolListener {
     override fun invoke() = Unit
+
+    override fun onProtocolFinished(protocol: tv.quasalia.service.data.SpecialGiftProtocol) = invoke()
 }
 
 /** `/v2/live/end`'s answer: the activity shows the finish of the live with the end response, or without it on an error. */

@@ -170,14 +170,17 @@ public class GPURenderer {
     }
 
     /**
-     * A new external texture for the player's frames, whose frames call listener (the build's
-     * SpecialGiftPlayer draws into its own TextureView and takes no surface).
+     * A new external texture for the player's frames, whose frames call listener; the player decodes
+     * its video into it (SpecialGiftPlayer.setSurface).
      */
-    public void setupSurfaceTexture(SpecialGiftPlayer player, final SurfaceTexture.OnFrameAvailableListener listener) {
+    public void setupSurfaceTexture(final SpecialGiftPlayer player, final SurfaceTexture.OnFrameAvailableListener listener) {
         submitTask(new RenderTask() {
             @Override
             public void task() {
                 newSurfaceTexture(listener);
+                // The player takes its surface on the thread that made it (the main thread).
+                final SurfaceTexture texture = mSurfaceTexture;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> player.setSurface(texture));
             }
         });
     }

@@ -24,20 +24,20 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.View
 
-import com.google.android.exoplayer2.DefaultLoadControl
-import com.google.android.exoplayer2.ExoPlayerFactory
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import com.google.android.exoplayer2.extractor.ExtractorsFactory
-import com.google.android.exoplayer2.source.ConcatenatingMediaSource
-import com.google.android.exoplayer2.source.ExtractorMediaSource
-import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.upstream.DataSource
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.util.Util
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer as SimpleExoPlayer
+import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.exoplayer.source.ConcatenatingMediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+import androidx.media3.datasource.DefaultDataSourceFactory
+import androidx.media3.common.util.Util
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
@@ -80,21 +80,21 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
     @Volatile private var targetImageHash = 0L
     @Volatile private var userImageHash = 0L
     private var player: SimpleExoPlayer? = null
-    private val renderedImage: GPURenderedImage
+    @JvmField val renderedImage: GPURenderedImage
     private val transparentFilter: GPUImageTransparentVideoFilter
     private var listener: ProtocolListener? = null
-    private var drawer: GPUSpriteDrawer? = null
+    @JvmField var drawer: GPUSpriteDrawer? = null
     private var primarySprite: GPUSpriteDrawer.Sprite? = null
     private var secondarySprite: GPUSpriteDrawer.Sprite? = null
     @Volatile private var secondaryStates: List<SpecialGiftProtocol.State>? = null
     @Volatile private var primaryStates: List<SpecialGiftProtocol.State>? = null
     private var videoRenderer: MediaCodecCustomVideoRenderer? = null
-    private var scale = PointF(1.0f, 1.0f)
+    @JvmField var scale = PointF(1.0f, 1.0f)
     /**
      * Used until onVideoSizeChanged reports the real video size.
      */
     private var displaySize = PointF(854.0f, 480.0f)
-    private var orientation = Rotation.NORMAL
+    @JvmField var orientation = Rotation.NORMAL
     private var landscape = true
     private var currentProtocol: SpecialGiftProtocol? = null
     private val dataSourceFactory: DataSource.Factory
@@ -111,7 +111,7 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
 
     init {
         if (context is LifecycleOwner) {
-            context.lifecycle.a(this)
+            context.lifecycle.addObserver(this)
         }
         landscape = textureView.width > textureView.height
         textureView.surfaceTextureListener = this
@@ -123,7 +123,7 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
         // 640×720 otherwise.
         renderedImage = GPURenderedImage(getPresetSize().x, getPresetSize().y, true, false)
         transparentFilter = GPUImageTransparentVideoFilter()
-        renderedImage.filter = transparentFilter
+        renderedImage.setFilter(transparentFilter)
         renderedImage.updateImageSize(getPresetSize().x, getPresetSize().y)
         // The sprites and drawer are created on the renderer thread. drawDisplayExtra skips
         // drawing until the drawer exists.
@@ -194,7 +194,7 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
     @Synchronized
     private fun releaseMediaSource() {
 
-        mediaSource?.b()
+        mediaSource?.clear()
         mediaSource=null
     }
 
@@ -223,11 +223,11 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
                     }
                 }
 
-                override fun b(drawable: Drawable?) {
+                override fun onBitmapFailed(drawable: Drawable?) {
 
                 }
 
-                override fun a(drawable: Drawable?) {
+                override fun onPrepareLoad(drawable: Drawable?) {
 
                 }
 
@@ -247,11 +247,11 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
                     }
                 }
 
-                override fun b(drawable: Drawable?) {
+                override fun onBitmapFailed(drawable: Drawable?) {
 
                 }
 
-                override fun a(drawable: Drawable?) {
+                override fun onPrepareLoad(drawable: Drawable?) {
 
                 }
 
@@ -265,15 +265,15 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
         // Returns false when initPlayer has not run, or when stop() has cleared the player.
         if (player==null || protocol==null) return false
         val detailResource = if (landscape) protocol.resource.portraitResource else protocol.resource.landscapeResource
-        val path = GiftResourceManager.getAbsolutePath(context, detailResource.pathVideo)
+        val path = GiftResourceManager.getAbsolutePath(detailResource.pathVideo)
         // A path not found in videoIndexMap falls back to window 0.
         val index = if (videoIndexMap.containsKey(path)) videoIndexMap[path]!!.toInt() else 0
         videoIndex = index
         transparentFilter.opacity = detailResource.opacity
         loadImages(context, protocol)
         currentProtocol = protocol
-        primaryStates = protocol.loadStates(context, true, landscape)
-        secondaryStates = protocol.loadStates(context, false, landscape)
+        primaryStates = protocol.loadStates(true, landscape)
+        secondaryStates = protocol.loadStates(false, landscape)
         fitPoint = protocol.getCurrentFitPoint(landscape)
         drawer?.updateFitPoint(PointF(fitPoint.x, fitPoint.y), PointF(fitPoint.x, fitPoint.y))
         updateDisplay()
@@ -298,8 +298,8 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
 
     fun initPlayer(context: Context) {
 
-        val bandwidthMeter = DefaultBandwidthMeter()
-        val trackSelector = DefaultTrackSelector(bandwidthMeter)
+        val bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context)
+        val trackSelector = DefaultTrackSelector(context)
         val loadControl = DefaultLoadControl()
         val renderersFactory = CustomRenderersFactory(context)
         renderersFactory.setOnRendererCreatedListener(object : CustomRenderersFactory.Listener {
@@ -308,9 +308,9 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
             }
 
         })
-        player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector, loadControl)
+        player = SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build()
 
-        player?.setVideoListener(object: SimpleExoPlayer.VideoListener {
+        player?.addVideoListener(object: VideoListener {
 
             override fun onRenderedFirstFrame() {
 
@@ -367,23 +367,23 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
         // therefore owns windows 2k and 2k+1, e.g. three gifts give windows 0 to 5.
         for (j in 0 until array.size()) {
             val giftId = array[array.keyAt(j)]
-            val specialGift = BaseGiftProtocol.createFromResourceId(context, giftId)
+            val specialGift = BaseGiftProtocol.createFromResourceId(giftId)
             if (specialGift!=null && specialGift is SpecialGift) {
-                val firstPath = GiftResourceManager.getAbsolutePath(context, specialGift.getVideoSourcePath(true))
-                sourceList.add(ExtractorMediaSource(Uri.parse(firstPath), dataSourceFactory, extractorsFactory, null, null))
+                val firstPath = GiftResourceManager.getAbsolutePath(specialGift.getVideoSourcePath(true))
+                sourceList.add(ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(firstPath))))
                 // A null path still adds a source and advances count, so the indexes of later
                 // gifts stay aligned with their windows.
                 if (firstPath != null) videoIndexMap[firstPath] = count
                 count++
-                val secondPath = GiftResourceManager.getAbsolutePath(context, specialGift.getVideoSourcePath(false))
-                sourceList.add(ExtractorMediaSource(Uri.parse(secondPath), dataSourceFactory, extractorsFactory, null, null))
+                val secondPath = GiftResourceManager.getAbsolutePath(specialGift.getVideoSourcePath(false))
+                sourceList.add(ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(secondPath))))
                 if (secondPath != null) videoIndexMap[secondPath] = count
                 count++
             }
         }
 
         mediaSource = ConcatenatingMediaSource(*sourceList.toTypedArray())
-        player?.prepare(mediaSource)
+        player?.prepare(mediaSource!!)
         // With repeat-all, playback never ends by itself. Leaving a gift's window is detected
         // through onPositionDiscontinuity instead.
         player?.setRepeatMode(Player.REPEAT_MODE_ALL)
@@ -393,15 +393,15 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
     fun prepare(context: Context) {
         val array = SparseIntArray()
         var count = 0
-        val giftMap = GiftResourceManager.getInstance(context).idMap
+        val giftMap = GiftResourceManager.getInstance(context).getIdMap()
         if (null!=giftMap) {
             for (giftId in giftMap.keys) {
                 // Meta types are not playable gifts and are skipped.
                 val entry = BaseGiftProtocol.MetaType.contains(giftId)
                 if (entry)
                     continue
-                val protocol = BaseGiftProtocol.createFromResourceId(context, giftId)
-                if (protocol!=null && protocol.isValid(context) && protocol is SpecialGift) {
+                val protocol = BaseGiftProtocol.createFromResourceId(giftId)
+                if (protocol!=null && protocol.isValid && protocol is SpecialGift) {
                     // Keys are 0..n-1 in map iteration order, and prepareSources reads them back
                     // in that order.
                     array.append(count, giftId)
@@ -518,7 +518,7 @@ class SpecialGiftPlayer private constructor(context: Context, private val textur
         val canvas = Canvas(bitmap)
 
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        val shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        val shader = BitmapShader(source!!, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         val matrix = Matrix()
         // Both axes use the width ratio, so the source scales uniformly. For example, a 200-wide
         // mask over a 100-wide source scales by 2.

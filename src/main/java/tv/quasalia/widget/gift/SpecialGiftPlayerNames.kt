@@ -1,28 +1,23 @@
 /**
- * Written from its caller LiveBroadcastActivity2 (in no file of the tree): the special gift player
- * in its plainest form. SpecialGiftPlayer.kt is another version (a private constructor and a
- * builder, and GPU drawing classes in no file of the tree) and stays left out.
+ * The special gift player's start in the form the broadcast screen calls it (LiveBroadcastActivity2.onStart;
+ * the viewer's LiveActivity calls it onStart): the player and its gift videos are set up again each time
+ * the screen starts, as stop() released them.
  */
 package tv.quasalia.widget.gift
 
 import android.content.Context
-import android.view.TextureView
-import android.view.View
 
-/** Plays the special gifts on [textureView] while the screen is started. */
-class SpecialGiftPlayer(private val context: Context, private val textureView: TextureView) {
-    /** Run when a special gift has finished playing. */
-    var onFinished: (() -> Unit)? = null
-
-    @Volatile
-    private var started = false
-
-    fun start(context: Context) {
-        started = true
-    }
-
-    fun stop() {
-        started = false
-        textureView.visibility = View.GONE
-    }
+fun SpecialGiftPlayer.start(context: Context) {
+    initPlayer(context)
+    prepare(context)
 }
+
+/** The player's video size in the older listener form SpecialGiftPlayer.initPlayer overrides. */
+interface VideoListener : androidx.media3.common.Player.Listener {
+    fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {}
+
+    override fun onVideoSizeChanged(videoSize: androidx.media3.common.VideoSize) =
+        onVideoSizeChanged(videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio)
+}
+
+fun androidx.media3.exoplayer.ExoPlayer.addVideoListener(listener: VideoListener) = addListener(listener)
