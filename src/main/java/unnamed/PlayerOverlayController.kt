@@ -28,10 +28,19 @@ class PlayerOverlayController : BaseObservable() {
     var visible = true
 
     /**
-     * The overlay's own mode (7): while it is on, the viewer's editor leaves the gift resources' download
-     * state alone (LiveFragmentObserver kinds 5 and 6); the socket handler turns it off when the live ends.
+     * The overlay's flag 7, under the name LiveEnterSuccessHandler's reset on entering a live writes it
+     * (isMuted = false). While it is on, the viewer's editor leaves the gift resources' download state
+     * alone (LiveFragmentObserver kinds 5 and 6); no line of the first commit turns it on.
      */
-    var isActive = false
+    @JvmField
+    var isMuted = false
+
+    /** The same flag 7 under the name the socket handler (off when the live ends) and the download checks use. */
+    var isActive: Boolean
+        get() = isMuted
+        set(value) {
+            isMuted = value
+        }
 
     /** The team of the live's team event (LiveFragmentObserver kind 1): its rank (276), name (323) and whether it shows (322). */
     @JvmField
