@@ -357,15 +357,21 @@ final class Router {
             }
             return new JSONObject().put("game_medal_amount", u.medal).put("game_medal_details", details).put("has_next", hasNext);
         });
-        // The live game top page (kind 1: the game list) for the viewer's kind (liver 1: the broadcaster, 0: a guest).
+        // The live game top page (kind 1: the game list, served at /livegame/top) for the viewer's kind (liver 1: the broadcaster, 0: a guest).
         get("/v5/livegame/toppage", (r, u, ids) -> new JSONObject().put("url",
                 state.baseUrl + "/livegame/top?kind=" + r.param("kind", "1") + "&liver=" + r.param("liver", "0")));
-        // A game picked on the top page: a new room of that game for the user (its script, version and secret).
+        // A game picked on the top page: a new room of a listed game for the user (its script, version and secret).
         post("/v5/livegame/room/open", (r, u, ids) -> {
             int gameId = Integer.parseInt(r.param("game_id", "0"));
-            return new JSONObject().put("game_id", gameId).put("game_version", "1").put("game_room_id", state.nextId())
-                    .put("game_script_url", state.baseUrl + "/livegame/" + gameId + "/script.js")
-                    .put("secret", "room-" + u.id + "-" + gameId).put("game_icon_url", state.baseUrl + "/livegame/" + gameId + "/icon.png");
+            JSONObject game = state.liveGames.get(gameId);
+            if (game == null) {
+                throw new ApiException(404, "no such game");
+            }
+            JSONObject room = new JSONObject().put("game_id", gameId).put("game_version", game.getString("game_version"))
+                    .put("game_room_id", state.nextId()).put("game_script_url", state.baseUrl + "/livegame/" + gameId + "/script.js")
+                    .put("secret", java.util.UUID.randomUUID().toString()).put("game_icon_url", state.baseUrl + "/livegame/" + gameId + "/icon.png");
+            state.gameRooms.put(room.getLong("game_room_id"), new JSONObject(room.toString()).put("user_id", u.id));
+            return room;
         });
         get("/v4/user/{id}/profile", (r, u, ids) -> {
             User owner = state.user(ids[0]);

@@ -264,6 +264,10 @@ public final class ServerState {
     public int chatPort;
     /** "http://host:port" of the server itself, for the download URLs it hands out. */
     public String baseUrl;
+    /** The live games the top page lists and rooms open for (game id -> game_id, game_version, name). */
+    public final Map<Integer, JSONObject> liveGames = new LinkedHashMap<>();
+    /** The live game rooms opened (POST /v5/livegame/room/open), by room id: the answer and the user who opened it. */
+    public final Map<Long, JSONObject> gameRooms = new LinkedHashMap<>();
     /** Gift resource patches, oldest first (GET /v2/resource/versions, then each one's zip). */
     public final List<ResourcePatch> resourcePatches = new ArrayList<>();
     /** The coin items on sale (GET /v2/billing/items): each a store product_id and its coin amount. */
@@ -327,6 +331,23 @@ public final class ServerState {
         }
     }
 
+    /** Adds a live game: the top page lists it, a room can be opened for it, its script and icon are served. */
+    public synchronized JSONObject addLiveGame(int id, String name, String version) throws JSONException {
+        JSONObject game = new JSONObject().put("game_id", id).put("game_version", version).put("name", name);
+        liveGames.put(id, game);
+        return game;
+    }
+
+    /** The live game top page: each game a link that picks it through the page's bridge ("Android"). */
+    private byte[] liveGameTopPage() {
+        StringBuilder page = new StringBuilder("<html><body><ul>");
+        for (JSONObject game : liveGames.values()) {
+            page.append("<li><a href=\"javascript:Android.openGameRoom(").append(game.optInt("game_id")).append(")\">")
+                    .append(game.optString("name").replace("<", "&lt;")).append("</a></li>");
+        }
+        return page.append("</ul></body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** Publishes a gift resource patch made of the given files (path in the zip -> content). */
     public synchronized ResourcePatch addResourcePatch(int version, Map<String, byte[]> files) {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
@@ -355,6 +376,17 @@ public final class ServerState {
 
     /** The zip or movie file served under the path, or null. */
     public synchronized byte[] resourceFile(String path) {
+        if (path.equals("/livegame/top")) {
+            return liveGameTopPage();
+        }
+        java.util.regex.Matcher gameFile = java.util.regex.Pattern.compile("/livegame/(\\d+)/(script\\.js|icon\\.png)").matcher(path);
+        if (gameFile.matches() && liveGames.containsKey(Integer.parseInt(gameFile.group(1)))) {
+            JSONObject game = liveGames.get(Integer.parseInt(gameFile.group(1)));
+            // The script names its game; the icon is a 1x1 PNG.
+            return gameFile.group(2).equals("script.js")
+                    ? ("var game = " + game + ";\n").getBytes(java.nio.charset.StandardCharsets.UTF_8)
+                    : java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        }
         if (fanclubImages.containsKey(path)) {
             return fanclubImages.get(path);
         }

@@ -73,7 +73,9 @@ public final class StandInServer {
         byte[] file = state.resourceFile(exchange.getRequestURI().getPath());
         if (file != null) {
             // A downloadable file (a gift resource zip, a movie's file): HEAD answers its size alone.
-            exchange.getResponseHeaders().set("Content-Type", exchange.getRequestURI().getPath().endsWith(".mp4") ? "video/mp4" : "application/zip");
+            String path = exchange.getRequestURI().getPath();
+            exchange.getResponseHeaders().set("Content-Type", path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".js") ? "application/javascript"
+                    : path.endsWith(".png") ? "image/png" : path.equals("/livegame/top") ? "text/html; charset=utf-8" : "application/zip");
             if ("HEAD".equals(exchange.getRequestMethod())) {
                 exchange.getResponseHeaders().set("Content-Length", String.valueOf(file.length));
                 exchange.sendResponseHeaders(200, -1);

@@ -24,6 +24,7 @@ class LivegameTopPageTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         try {
             tv.quasalia.testing.signUp(context, "google-token-livegame-top")
+            server.state.addLiveGame(3, "Quiz", "2")
             val activity = controller.get()
             val fragment = LivegameFragment2()
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
