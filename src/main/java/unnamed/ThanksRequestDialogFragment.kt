@@ -17,7 +17,6 @@ import kotlinx.coroutines.launch
 import tv.quasalia.service.log.AfterBroadcastFinishedLog
 import tv.quasalia.util.isActive
 import tv.quasalia.util.isAlive
-import androidx.activity.result.contract.ActivityResultContracts
 
 class ThanksRequestDialogFragment : DialogFragment() {
 
@@ -25,7 +24,7 @@ class ThanksRequestDialogFragment : DialogFragment() {
     /**
      * The activity's result is ignored.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    private val resultLauncher = registerForActivityResult(ThanksRecipientsContract { viewModel.sessionId }) {}
 
     fun sendFinishedLog(action: AfterBroadcastFinishedLog.Action) {
         AnalyticsLogger.log(
@@ -109,7 +108,7 @@ class ThanksRequestDialogFragment : DialogFragment() {
         // comes before the activity in the candidate list.
         if (isAlive) {
             // Notify the parent fragment or the hosting activity, whichever listens for the dismissal
-            activity?.takeIf(FragmentActivity::isActive)
+            activity?.takeIf { it.isActive }
                 ?.let {
                     vt1.O0(
                         listOf(parentFragment, activity!!)

@@ -2178,6 +2178,15 @@ final class Router {
             }
             return new JSONObject().put("users", users).put("direct_message", new JSONObject().put("sendable", anySendable));
         });
+        // The after-broadcast thanks request of one of the caller's lives, kept on the live.
+        post("/v5/live/session/{id}/thanks/request", (r, u, ids) -> {
+            Live live = liveById(ids[0]);
+            if (live.userId != u.id) {
+                throw new ApiException(403, "not your live");
+            }
+            live.thanksRequested = true;
+            return new JSONObject().put("live_session_id", live.id).put("thanks_requested", true);
+        });
     }
 
     /**

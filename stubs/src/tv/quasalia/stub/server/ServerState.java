@@ -99,6 +99,8 @@ public final class ServerState {
         public int kind;
         /** The server the stream goes through (LiveMetaInfo.BroadcastServerType's value: 0 normal, 1 IVS, 3 TRTC). */
         public int broadcastServer;
+        /** Whether the broadcaster answered the after-broadcast thanks request (POST /v5/live/session/{id}/thanks/request). */
+        public boolean thanksRequested;
 
         Live(long id, long userId, String title, long startedAt) {
             this.id = id;

@@ -15,6 +15,9 @@ class AfterBroadcastFinishedLog(
         GROUP_CHAT("group_chat"),
         SHARE("share"),
         LIVE_SCHEDULE("live_schedule"),
-        CLOSE("close")
+        CLOSE("close"),
+        REQUEST_SEND("request_send"),
+        SELECT_WEB("select_web"),
+        SKIP_BUTTON("skip_button")
     }
 }
