@@ -25,6 +25,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import tv.quasalia.dialog.LiveFinishDialog
+import tv.quasalia.util.show
 import tv.quasalia.android.R
 import tv.quasalia.media.player.HlsExoPlayerService
 import tv.quasalia.media.player.HlsExoPlayerServiceBinder
@@ -57,7 +58,7 @@ import tv.quasalia.viewmodel.LiveViewModel
  * comment editor it hosts (commentEditorFragment: its Listener posts to the room) with the observers of LiveFragmentObserver. Not written (no
  * caller in the build): liveComponents; the video's size is the video area's.
  */
-abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, LiveCommentEditorFragment.Listener {
+abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, LiveCommentEditorFragment.Listener, AdBonusHost {
 
     /** The viewer's comment editor (the bar with the input, the stamps and the super comments), in the layout's editor area; made in onCreate. */
     lateinit var commentEditorFragment: LiveCommentEditorFragment
@@ -99,6 +100,15 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
     }
 
     override fun onEditorOpened(mode: LiveCommentEditorFragment.Mode) {}
+
+    /** An ad bonus draw's result (LiveAdBonusCallback): a win shows the coins won, a miss the miss dialog, a failed draw (-1) nothing. */
+    override fun showAdBonusResult(adBonus: tv.quasalia.service.AdBonus, freeCoin: Long) {
+        if (freeCoin == 0L) {
+            AdBonusDialog.newInstance(adBonus, 0).show(this, "AdBonusResultMissDialog")
+        } else if (freeCoin > 0) {
+            AdBonusDialog.newInstance(adBonus, freeCoin).show(this, "AdBonusResultHitDialog")
+        }
+    }
 
     override fun onSuperCommentOpened() {}
 

@@ -5,6 +5,8 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
+import tv.quasalia.service.KtApiError;
+
 import androidx.fragment.app.FragmentActivity;
 
 import tv.quasalia.service.data.User;
@@ -43,7 +45,7 @@ public final class LiveAdBonusCallback implements Function1 {
         switch (this.mode) {
             case 0:
                 JSONObject object = (JSONObject) obj;
-                AdBonusDialogCompanion companion = AdBonusDialogFragment.Companion;
+                AdBonusDialogFragment.Companion companion = AdBonusDialogFragment.Companion;
                 User user = null;
                 if (object != null) {
                     FragmentActivity activity2;
@@ -61,7 +63,7 @@ public final class LiveAdBonusCallback implements Function1 {
                         // user exists who is not already followed.
                         if (!(user == null || user.isFollow || i == 0)) {
                             FollowUserLiveLog.Companion.setFlowPending(FollowUserLiveLog.Flow.AdBonusDraw);
-                            AnalyticsLogger.send(new CreatorFollowLog(String.valueOf(user.id), "FOLLOW", "PASSIVE_FOLLOW", null, "STREAM", 8, null));
+                            AnalyticsLogger.send(new CreatorFollowLog(String.valueOf(user.id), "FOLLOW", "PASSIVE_FOLLOW", null, "STREAM"));
                             EventBus.getDefault().post(new RoomInfo(user, true, ChannelType.Null));
                         }
                     }
@@ -83,7 +85,7 @@ public final class LiveAdBonusCallback implements Function1 {
                             }
                             AdBonusHost host = (AdBonusHost) CategoryUtils.firstOrNull(hosts);
                             if (host != null) {
-                                ((BaseLiveActivity) host).showAdBonusResult(fragment.getAdBonus2(), object.optLong("free_coin"));
+                                ((BaseLiveActivity) host).showAdBonusResult(fragment.getAdBonus(), object.optLong("free_coin"));
                                 EventBus.getDefault().post(new AdBonusReceivedEvent());
                             }
                         }
@@ -91,18 +93,18 @@ public final class LiveAdBonusCallback implements Function1 {
                 }
                 // This runs even for a null response, so the bonus is always completed and the
                 // dialog dismissed on this path.
-                fragment.completeBonus(streamId);
+                fragment.finishRequest(streamId);
                 DialogUtilsKt.dismissSafely(fragment);
                 return unit;
             default:
-                ApiResponse nh2 = (ApiResponse) obj;
-                AdBonusDialogCompanion companion2 = AdBonusDialogFragment.Companion;
+                KtApiError nh2 = (KtApiError) obj;
+                AdBonusDialogFragment.Companion companion2 = AdBonusDialogFragment.Companion;
                 if (ActivityUtilsKt.isAlive(fragment)) {
                     FragmentActivity activity8 = fragment.getActivity();
                     if (activity8 != null && ActivityUtilsKt.isActive(activity8)) {
                         FragmentActivity hostActivity = fragment.getActivity();
                         if (nh2 != null) {
-                            ApiError apiError2 = nh2.error;
+                            ApiError apiError2 = (ApiError) nh2.getError();
                             // A non-null response must carry an error here.
                             NullChecks.checkNotNull(apiError2, null);
                             int d2 = apiError2.statusCode();
@@ -110,12 +112,11 @@ public final class LiveAdBonusCallback implements Function1 {
                             // one. Any other status, or a null response, shows a generic toast and
                             // leaves this dialog open.
                             if (400 <= d2 && d2 < 500) {
-                                UtilityHub factory = DialogConstants.factory;
                                 String extractErrorMessage = JsonUtils.extractErrorMessage(apiError2.statusCode(), apiError2.errorBody());
                                 extractErrorMessage.getClass();
                                 String string = hostActivity.getString(2131952023);
                                 string.getClass();
-                                DialogUtilsKt.show(UtilityHub.buildRequestStateWithDefaults(factory, null, extractErrorMessage, string, 243), hostActivity, "MessageDialog");
+                                DialogUtilsKt.show(DialogConstants.buildRequestStateWithDefaults("", extractErrorMessage, string, true), hostActivity, "MessageDialog");
                                 DialogUtilsKt.dismissSafely(fragment);
                             } else {
                                 ViewUtilsKt.showErrorToast(hostActivity, R.string.message_api_common_undefined_error);
@@ -140,13 +141,13 @@ public final class LiveAdBonusCallback implements Function1 {
                         }
                         AdBonusHost host2 = (AdBonusHost) CategoryUtils.firstOrNull(hosts2);
                         if (host2 != null) {
-                            ((BaseLiveActivity) host2).showAdBonusResult(fragment.getAdBonus2(), -1L);
+                            ((BaseLiveActivity) host2).showAdBonusResult(fragment.getAdBonus(), -1L);
                         }
                     }
                 }
                 // Unlike mode 0, the dialog is not dismissed here. Dismissal happens only in the
                 // 4xx branch.
-                fragment.completeBonus(streamId);
+                fragment.finishRequest(streamId);
                 return unit;
         }
     }

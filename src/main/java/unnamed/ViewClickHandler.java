@@ -77,9 +77,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // request under the same id.
                 long requestId = fragment.beginRequest(true);
                 DelayedLifecycleObserver requester = new DelayedLifecycleObserver(fragment, 6);
-                BonusResultObserver successObserver = new BonusResultObserver(fragment, requestId, 0);
+                LiveAdBonusCallback successObserver = new LiveAdBonusCallback(fragment, requestId, 0);
                 LiveDataUtilsKt.observeOn(requester.successData, fragment, successObserver);
-                BonusResultObserver errorObserver = new BonusResultObserver(fragment, requestId, 1);
+                LiveAdBonusCallback errorObserver = new LiveAdBonusCallback(fragment, requestId, 1);
                 LiveDataUtilsKt.observeOn(requester.errorData, fragment, errorObserver);
                 FragmentActivity activity;
                 // The request runs only while the fragment is alive and its activity is active.

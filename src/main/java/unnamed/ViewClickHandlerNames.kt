@@ -23,21 +23,6 @@ import tv.quasalia.widget.NetworkRefreshLayout
  * plainest working form.
  */
 
-/**
- * Kind 1's draw answers (the ad bonus dialog's draw, /v4/adbonus/draw): kind 0 a drawn bonus closes the dialog,
- * kind 1 a failed draw shows the server's message; both end the request [requestId].
- */
-class BonusResultObserver(private val fragment: AdBonusDialogFragment, private val requestId: Long, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        fragment.finishRequest(requestId)
-        if (kind == 0) {
-            fragment.dismissSafely()
-        } else {
-            showErrorToast(fragment.context, (value as? KtApiError)?.error?.message)
-        }
-    }
-}
-
 /** Kind 1's request (kind 2): draws the dialog's ad bonus, answering through [requester]. */
 class RequestTask(private val fragment: AdBonusDialogFragment, private val requester: DelayedLifecycleObserver, private val kind: Int) :
     (ApiClient2) -> Unit {
