@@ -10,6 +10,7 @@ import tv.quasalia.util.LifeCycleUtilsKt;
 import tv.quasalia.util.LiveDataUtilsKt;
 import tv.quasalia.util.NetworkUtils;
 import tv.quasalia.util.ViewUtilsKt;
+import tv.quasalia.service.KtApiError;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -41,28 +42,28 @@ public final class LoadingViewModel extends BaseAndroidViewModel {
         MediatorUpdater loadingUpdater = new MediatorUpdater(loadingMediator, 2);
         // Both mediators follow state, so each setValue on state updates loading and error
         // visibility together.
-        loadingMediator.addSource(this.state, new LambdaObserver(5, loadingUpdater));
+        loadingMediator.addSource(this.state, new ObserverAdapter(5, loadingUpdater));
         this.loadingVisibility = loadingMediator;
         MediatorLiveData errorMediator = new MediatorLiveData();
         MediatorUpdater errorUpdater = new MediatorUpdater(errorMediator, 3);
-        errorMediator.addSource(this.state, new LambdaObserver(5, errorUpdater));
+        errorMediator.addSource(this.state, new ObserverAdapter(5, errorUpdater));
         this.errorVisibility = errorMediator;
     }
 
-    public final void load(RankingMeta fragment, long targetId, RankingListener listener) {
+    public final void load(RankingMeta fragment, long targetId, NotificationParams listener) {
         this.state.setValue(LoadState.LOADING);
         // When offline, fails at once with no response, so the fallback message is shown.
         if (!NetworkUtils.isNetworkAvailable(LifeCycleUtilsKt.getLifecycleContext(fragment))) {
             onLoadFailed(fragment, listener, null);
             return;
         }
-        FanclubMembersHolder membersHolder = new FanclubMembersHolder(fragment, 6);
+        DelayedLifecycleObserver membersHolder = new DelayedLifecycleObserver(fragment, 6);
         Context lifecycleContext = LifeCycleUtilsKt.getLifecycleContext(fragment);
         // With no lifecycle context, nothing is requested and state stays LOADING.
         if (lifecycleContext != null) {
-            LambdaSwitchDispatcher successAction = new LambdaSwitchDispatcher(this, listener, fragment);
+            RankingUsersLoaded successAction = new RankingUsersLoaded(this, listener, fragment);
             LiveDataUtilsKt.observeNonNullOn(membersHolder.successData, fragment, successAction);
-            kotlin.jvm.functions.Function1 errorAction = response -> { onLoadFailed(fragment, listener, (ApiResponse) response); return kotlin.Unit.INSTANCE; };
+            kotlin.jvm.functions.Function1 errorAction = response -> { onLoadFailed(fragment, listener, (KtApiError) response); return kotlin.Unit.INSTANCE; };
             LiveDataUtilsKt.observeNonNullOn(membersHolder.errorData, fragment, errorAction);
             membersHolder.init(lifecycleContext, new ApiRequestAction(targetId, membersHolder, 9));
         }
@@ -72,10 +73,10 @@ public final class LoadingViewModel extends BaseAndroidViewModel {
      * apiResponse may be null, in which case the string resource is used. The toast needs a
      * context, but state always becomes ERROR and the listener always gets null.
      */
-    public final void onLoadFailed(RankingMeta fragment, RankingListener listener, ApiResponse apiResponse) {
+    public final void onLoadFailed(RankingMeta fragment, NotificationParams listener, KtApiError apiResponse) {
         Context lifecycleContext = LifeCycleUtilsKt.getLifecycleContext(fragment);
         if (lifecycleContext != null) {
-            String apiError = apiResponse != null ? apiResponse.error.getErrorMessage() : null;
+            String apiError = apiResponse != null ? ((ApiError) apiResponse.getError()).getErrorMessage() : null;
             String errorMessage = JsonUtils.extractErrorMessageIfExist(apiError, this.context.getString(2131953286));
             ViewUtilsKt.showErrorToast(lifecycleContext, errorMessage);
         }

@@ -140,7 +140,10 @@ class MediatorUpdater(private val viewModel: LiveRoomViewModel2?, private val me
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
-            3, 4 -> viewModel!!.updateListenerConfigVisible(mediator as MediatorLiveData<Boolean>)
+            // LoadingViewModel's mediators (two-argument form): kind 2 whether a load runs, 3 whether it failed.
+            2 -> (mediator as MediatorLiveData<Any?>).value = value == LoadState.LOADING
+            3, 4 -> if (viewModel == null) (mediator as MediatorLiveData<Any?>).value = value == LoadState.ERROR
+                else viewModel.updateListenerConfigVisible(mediator as MediatorLiveData<Boolean>)
             0, 1 -> (mediator as MediatorLiveData<Boolean>).value =
                 (viewModel!!.listenersCount.value ?: -1) >= 0 && viewModel._liveErrorInfo.value == null
             // The ranking list shows once a load has succeeded (GUESS: nothing in the tree reads it).

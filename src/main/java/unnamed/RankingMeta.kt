@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -15,7 +16,11 @@ import tv.quasalia.widget.NetworkRefreshLayout
 /**
  * A list page (the ranking pages) over a view binding: its loaded data lives in [model], the
  * load callback (NotificationParams) hands it the result through [showData] or [showError], and
- * [lastUpdated] keeps the time of the last result.
+ * [lastUpdated] keeps the time of the last result. A page inflates its binding through
+ * [bindingInflater], sets it up in [setupViews] and starts its first load with [afterViewsSetUp];
+ * each load ([loadItems]) answers into a NotificationParams over the page. Its pages name these
+ * members in two versions (RankingUserListFragment: loadItems, bindingInflater, setupViews,
+ * afterViewsSetUp; RankingUsersFragment: loadData, getSpec, bindView, loadPage).
  */
 abstract class RankingMeta<T, B : ViewBinding> : Fragment() {
     companion object {
@@ -42,17 +47,66 @@ abstract class RankingMeta<T, B : ViewBinding> : Fragment() {
         model = ViewModelProvider(this)[ListModel::class.java]
     }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val created = bindingInflater().invoke(inflater, container, false)
+        binding = created
+        // A pull loads the page again.
+        refreshLayout?.setOnRefreshListener(object : NetworkRefreshLayout.RefreshListener {
+            override fun refresh() = loadItems(NotificationParams(this@RankingMeta))
+        })
+        return created.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews(binding!!)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** The page's binding inflate (inflater, parent, attach). */
+    @Suppress("UNCHECKED_CAST")
+    open fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> B =
+        getSpec() as (LayoutInflater, ViewGroup?, Boolean) -> B
+
+    open fun getSpec(): Any? = null
+
+    /** Loads the page; the answer goes to [refresh] (its setModel, or refreshView on a failure). */
+    open fun loadItems(refresh: NotificationParams) = loadData(refresh)
+
+    open fun loadData(np: NotificationParams) {}
+
+    /** Sets up the page's views and observers once its binding is inflated. */
+    open fun setupViews(binding: B) = bindView(binding)
+
+    open fun bindView(viewBinding: B) {}
+
+    open fun scrollToTop(binding: B) {}
+
+    /** The page's first load, once its views are set up. */
+    fun afterViewsSetUp() = loadPage()
+
+    fun loadPage() {
+        refreshLayout?.startRefresh(true)
+        loadItems(NotificationParams(this))
+    }
+
     abstract fun bindData(binding: B, data: T)
 
     fun showData(binding: B, data: Any?) {
         refreshLayout?.setIsNetworkError(false)
+        refreshLayout?.isRefreshing = false
         @Suppress("UNCHECKED_CAST")
         bindData(binding, data as T)
     }
 
-    fun showError(binding: B, error: ApiError) {
+    fun showError(binding: B, error: ApiError?) {
         refreshLayout?.setIsNetworkError(true)
-        showErrorToast(context, error.message)
+        // A load that reported its failure itself hands no error.
+        if (error != null) showErrorToast(context, error.message)
     }
 
     private fun findRefreshLayout(view: View): NetworkRefreshLayout? {

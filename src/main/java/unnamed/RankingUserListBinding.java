@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import tv.quasalia.widget.FadeDotSpinner;
 import tv.quasalia.util.ErrorRetryListener;
 import tv.quasalia.widget.NetworkRefreshLayout;
 import tv.quasalia.widget.user.RankingUserListView;
@@ -16,6 +19,11 @@ public final class RankingUserListBinding extends DataBindingBase2 {
     protected ErrorRetryListener retryListener;
     protected boolean isRefreshing;
     public long dirtyFlags;
+    // RankingUserListFragment's page (layout fragment_ranking_user_list_page): its list is the ranking list, and
+    // the error view is the page's action button.
+    public final RankingUserListView userList;
+    public final View actionButton;
+    public final FadeDotSpinner progressView;
 
     public RankingUserListBinding(View root) {
         super(0, root, null);
@@ -25,8 +33,20 @@ public final class RankingUserListBinding extends DataBindingBase2 {
         this.refreshLayout.setTag(null);
         this.rankingList = (RankingUserListView) bindings[1];
         this.rankingList.setTag(null);
+        this.userList = this.rankingList;
+        this.actionButton = root.findViewById(tv.quasalia.R.id.errorView_05bc);
+        this.progressView = root.findViewById(tv.quasalia.R.id.progressBar_04a3);
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** RankingUserListFragment's page, inflated as a view binding. */
+    public static RankingUserListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(tv.quasalia.R.layout.fragment_ranking_user_list_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RankingUserListBinding(root);
     }
 
     @Override

@@ -167,6 +167,9 @@ interface ViewModelResolver {
     class ListViewModel : ViewModel() {
         val reload = MutableLiveData<EmptySignal>()
     }
+
+    /** The ranking pages' shared state, kept by the activity (RankingUserListFragment's RankingTabs.State). */
+    class UserListState : RankingTabs.State()
 }
 
 /** The value of a reload signal. */

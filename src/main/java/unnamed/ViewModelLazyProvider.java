@@ -30,7 +30,7 @@ public final class ViewModelLazyProvider implements Function0 {
         Fragment frag = this.fragment;
         switch (index) {
             case 0: {
-                RankingUserListFragment.Companion companion = RankingUserListFragment.companion;
+                RankingUserListFragment.Companion companion = RankingUserListFragment.Companion;
                 // requireActivity throws IllegalStateException if the fragment is not attached, so
                 // invoke only while it is attached.
                 androidx.fragment.app.FragmentActivity activity = frag.requireActivity();
@@ -58,7 +58,7 @@ public final class ViewModelLazyProvider implements Function0 {
                 return register;
             }
             default: {
-                RankingUserListFragment.Companion companion = RankingUserListFragment.companion;
+                RankingUserListFragment.Companion companion = RankingUserListFragment.Companion;
                 androidx.fragment.app.FragmentActivity activity = frag.requireActivity();
                 activity.getClass();
                 ViewModelStore store = activity.getViewModelStore();

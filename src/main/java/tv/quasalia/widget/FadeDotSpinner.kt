@@ -129,7 +129,7 @@ class FadeDotSpinner(
             interpolator = LinearInterpolator()
         }
 
-        if (spinnerAnimator?.isRunning != true) {
+        if (spinnerAnimator?.isRunning != true && visibility == View.VISIBLE) {
             spinnerAnimator?.start()
         }
     }
