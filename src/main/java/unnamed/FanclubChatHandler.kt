@@ -7,6 +7,7 @@ import tv.quasalia.android.BoardCommentActivity
 import tv.quasalia.android.FanclubChatActivity
 import tv.quasalia.android.FanclubMembersActivity
 import tv.quasalia.android.FanclubProfileEditActivity
+import tv.quasalia.android.observeLiveData
 import tv.quasalia.service.data.fanclub.Fanclub
 import tv.quasalia.service.data.fanclub.FanclubMessage
 import tv.quasalia.service.data.fanclub.STATUS
@@ -53,7 +54,7 @@ class FanclubChatHandler(val fanclubChatActivity: FanclubChatActivity, val mode:
                 val chatList = activity.binding.chatList
                 chatList.dataSet.add(0, fanclubMessage)
                 chatList.adapter?.notifyItemInserted(0)
-                val kind = (activity.viewModel.receivedMessage.value as FanclubMessage?)?.kind
+                val kind = (activity.viewModel.messageReceived.value as FanclubMessage?)?.kind
                 // position of the kind in the activity's kind mapping table, -1 without a message
                 val kindIndex = if (kind == null) {
                     -1
@@ -62,12 +63,12 @@ class FanclubChatHandler(val fanclubChatActivity: FanclubChatActivity, val mode:
                 }
                 // Only kinds mapped to 1 or 2 trigger a refetch of the fanclub.
                 if (kindIndex == 1 || kindIndex == 2) {
-                    ApiClient2(activity).fetchFanclub(activity.fanclubInfo2.fanclub.id, ApiResponseCallback(activity, 5))
+                    ApiClient2(activity).enterFanclub(activity.fanclubInfo2.fanclub.id, ApiResponseCallback(activity, 5))
                 }
                 // The unread count grows only when the list did not auto-scroll to the newest
                 // entry. A null count counts as 0.
                 if (!activity.binding.chatList.scrollToLatestIfNeeded()) {
-                    val unreadCount = activity.viewModel.chatState.unreadCount
+                    val unreadCount = activity.viewModel.unreadCount
                     val current = unreadCount.value as Int?
                     unreadCount.value = (current ?: 0) + 1
                 }
@@ -104,7 +105,7 @@ class FanclubChatHandler(val fanclubChatActivity: FanclubChatActivity, val mode:
                 val fanclubMessage = p1 as FanclubMessage
                 val kindIndex = FanclubMessageKindMappings.`$SwitchMap$tv$quasalia$service$data$fanclub$FanclubMessage$Kind`[fanclubMessage.kind.ordinal]
                 if (kindIndex == 3) {
-                    BoardCommentActivity.open(activity, fanclubMessage.member.user.id, ChatActivityCallback(activity, 21))
+                    BoardCommentActivity.observeLiveData(activity, fanclubMessage.member.user.id, ChatActivityCallback(activity, 21))
                 }
             }
             7 -> {
@@ -146,7 +147,7 @@ class FanclubChatHandler(val fanclubChatActivity: FanclubChatActivity, val mode:
                 val viewModel = activity.viewModel
                 val payload = result?.payload
                 val message = activity.getString(2131953286)
-                viewModel.handleCallback(payload, message)
+                viewModel.postApiError(payload, message)
             }
             15 -> {
                 val page = p1 as MessagePage

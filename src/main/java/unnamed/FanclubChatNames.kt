@@ -26,6 +26,22 @@ class FanclubChatBinding(val root: View) {
     val messageInput: EditText = root.findViewById<EditText>(R.id.message_input)!!
     @JvmField
     val sendButton: Button = root.findViewById<Button>(R.id.send_button)!!
+    /** FanclubChatHandler's views: the close button, the jump to the newest message, the new message count, the
+     *  sticker and gem amounts, the loading frame and the banner (each shown or hidden by one of its kinds). */
+    @JvmField
+    val closeButton: View = root.findViewById(R.id.close_button)!!
+    @JvmField
+    val upwardButton: View = root.findViewById(R.id.upward_button)!!
+    @JvmField
+    val chatCount: android.widget.TextView = root.findViewById(R.id.chat_count)!!
+    @JvmField
+    val stickerGemAmount: android.widget.TextView = root.findViewById(R.id.sticker_gem_amount)!!
+    @JvmField
+    val tvGemAmount: android.widget.TextView = root.findViewById(R.id.tv_gem_amount)!!
+    @JvmField
+    val loading: View = root.findViewById(R.id.loading)!!
+    @JvmField
+    val bannerLayout: View = root.findViewById(R.id.banner_layout)!!
 
     companion object {
         @JvmStatic
@@ -97,6 +113,50 @@ class FanclubChatMessageList(val view: RecyclerView) {
         dataSet.clear()
         dataSet.addAll(messages)
         view.adapter?.notifyDataSetChanged()
+    }
+
+    /** An older page goes after the oldest message (FanclubChatHandler kind 15). */
+    fun appendData(messages: List<FanclubMessage>) {
+        val start = dataSet.size
+        dataSet.addAll(messages)
+        view.adapter?.notifyItemRangeInserted(start, messages.size)
+        // The message that was the oldest may lose its day line now.
+        if (start > 0) {
+            updateHeaderVisibility(start - 1)
+        }
+    }
+
+    val adapter: RecyclerView.Adapter<*>? get() = view.adapter
+
+    val dataSize: Int get() = dataSet.size
+
+    fun scrollToPosition(position: Int) = view.scrollToPosition(position)
+
+    /** The row at [position] works its day line out again. */
+    fun updateHeaderVisibility(position: Int) {
+        view.adapter?.notifyItemChanged(position)
+    }
+
+    /**
+     * Keeps the newest message in sight: when the list shows (about) the newest end, it scrolls there and answers
+     * true; a user reading older messages stays where they are (false).
+     */
+    fun scrollToLatestIfNeeded(): Boolean {
+        val first = (view.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+        if (first > 1) {
+            return false
+        }
+        view.scrollToPosition(0)
+        return true
+    }
+
+    /** A deleted or resent message leaves the list. */
+    fun removeMessage(message: FanclubMessage) {
+        val index = dataSet.indexOf(message)
+        if (index >= 0) {
+            dataSet.removeAt(index)
+            view.adapter?.notifyItemRemoved(index)
+        }
     }
 
     /** The outgoing message goes in as LOADING at the newest end (FanclubChatHandler kind 3). */

@@ -25,6 +25,7 @@ import unnamed.FanclubChatBinding
 import unnamed.ApiClient2
 import unnamed.ApiError
 import unnamed.FanclubChatCompanion
+import unnamed.FanclubChatHandler
 import unnamed.FanclubChatLauncher
 
 /**
@@ -32,9 +33,9 @@ import unnamed.FanclubChatLauncher
  * and a message to put in the input ("preset_message"); both are kept in [bundler] across restarts.
  *
  * Written ahead of its body, so that its callers can name it: it holds FanclubChatViewModel (the title, the messages
- * sent); the chat's binding with messageInput, savedInput and the other delegated properties, FanclubChatHandler's
- * events, and the companion's enter / start (ImageLoadHelper, its merged companion, also `buffer`) come once
- * ImageLoadHelper and FanclubChatHandler are in the build.
+ * sent); its events and menu go through the first commit's FanclubChatHandler; the chat's binding with savedInput
+ * and the other delegated properties, and the companion's enter / start (ImageLoadHelper, its merged companion, also
+ * `buffer`) come once ImageLoadHelper is in the build.
  */
 class FanclubChatActivity : BaseActivity() {
 
@@ -46,6 +47,17 @@ class FanclubChatActivity : BaseActivity() {
 
     /** The chat's views: its messages, the input and the send button. */
     lateinit var binding: FanclubChatBinding
+
+    /** The entry the chat was opened with (FanclubChatHandler's refetch and menu kinds read its fanclub). */
+    val fanclubInfo2: FanclubEnterInfo get() = viewModel.enterInfo!!
+
+    /** Runs a message's action once the main thread is free (FanclubChatHandler kind 2: a send's answer). */
+    @JvmField
+    val delayedHandler: (() -> Unit) -> Unit = { action -> window.decorView.post { action() } }
+
+    /** The profile dialog open over the chat, if any (FanclubChatHandler kind 10 shows an error in it). */
+    @JvmField
+    var userProfileDialog: unnamed.ChatProfileDialog? = null
 
     /** The share chooser (ViewClickHandler kind 16); the picked target is reported through its pending intent. */
     @JvmField
@@ -60,10 +72,12 @@ class FanclubChatActivity : BaseActivity() {
         setContentView(binding.root)
         AuthTokenStore.current(this)?.let { viewModel.user = it.user }
         binding.messageInput.setText(intent.getStringExtra("preset_message"))
-        viewModel.pendingMessage.observe(this) { message -> message?.let { binding.chatList.addPending(it) } }
-        viewModel.resultMessage.observe(this) { message -> message?.let { binding.chatList.updateMessage(it) } }
-        viewModel.apiErrorMessage.observe(this) { message -> tv.quasalia.util.showErrorToast(this, message) }
-        viewModel.loadErrorMessage.observe(this) { message -> tv.quasalia.util.showErrorToast(this, message) }
+        // The chat's events go through the first commit's FanclubChatHandler: kind 3 shows the outgoing message,
+        // kind 2 puts the send's answer in its place, kind 7 shows an error.
+        viewModel.pendingMessage.observe(this) { message -> message?.let { FanclubChatHandler(this, 3).invoke(it) } }
+        viewModel.resultMessage.observe(this) { message -> message?.let { FanclubChatHandler(this, 2).invoke(it) } }
+        viewModel.apiErrorMessage.observe(this) { message -> message?.let { FanclubChatHandler(this, 7).invoke(it) } }
+        viewModel.loadErrorMessage.observe(this) { message -> message?.let { FanclubChatHandler(this, 7).invoke(it) } }
         // The send goes through the view model's binding: the input is its editor content, cleared once sent.
         binding.sendButton.setOnClickListener { view ->
             viewModel.bindings.editorContent = binding.messageInput.text.toString()
@@ -80,9 +94,8 @@ class FanclubChatActivity : BaseActivity() {
      */
     private fun loadMessages() {
         val fanclubId = viewModel.enterInfo?.fanclub?.id ?: return
-        FanclubChatApiOrigin(fanclubId, this).messages.observe(this) { batch ->
-            if (batch.lastId == 0L) binding.chatList.setData(batch.messages)
-        }
+        // FanclubChatHandler kind 15: the newest page is merged into the list, an older one goes after it.
+        FanclubChatApiOrigin(fanclubId, this).messages.observe(this) { batch -> FanclubChatHandler(this, 15).invoke(batch) }
     }
 
     override fun onResume() {
@@ -98,14 +111,12 @@ class FanclubChatActivity : BaseActivity() {
         return true
     }
 
-    /** FanclubChatHandler's menu kind (left out with the knot), cut here. */
+    /** The menu's items go to FanclubChatHandler's menu kind (the profile edit and the members). */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val info = viewModel.enterInfo ?: return super.onOptionsItemSelected(item)
-        when (item.itemId) {
-            2131361872 -> startActivityForResult(Intent(this, FanclubProfileEditActivity::class.java).putExtra("fanclub_id", info.fanclub.id), 51000)
-            2131361873 -> startActivity(Intent(this, FanclubMembersActivity::class.java).putExtra("fanclub_enter_info", info))
-            else -> return super.onOptionsItemSelected(item)
+        if (viewModel.enterInfo == null || (item.itemId != 2131361872 && item.itemId != 2131361873)) {
+            return super.onOptionsItemSelected(item)
         }
+        FanclubChatHandler(this, 17).invoke(item.itemId)
         return true
     }
 

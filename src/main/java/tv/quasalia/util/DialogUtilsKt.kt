@@ -47,11 +47,11 @@ fun Activity.showMenuDialog(vararg menuItems: Pair<String, () -> Unit>) {
             .show()
 }
 
-fun Activity.showBottomSheetMenuDialog(vararg menuItems: Pair<String, () -> Unit>) {
+fun Activity.showBottomSheetMenuDialog(vararg menuItems: Pair<String, () -> Unit>?) {
     val view = layoutInflater.inflate(R.layout.float_bottom_sheet_dialog, null) as LinearLayout
     val dialog = BottomSheetDialogHost(this, 0)
 
-    menuItems.toList().forEach { item ->
+    menuItems.filterNotNull().forEach { item ->
         val menuTextView = layoutInflater.inflate(R.layout.float_bottom_sheet_dialog_item, null, false) as TextView
         menuTextView.text = item.first
         menuTextView.setOnClickListener {
