@@ -142,6 +142,9 @@ class LiveRecruitViewModel(application: Application) : EventRecruitKindHandler(a
     val genreItems = MutableLiveData<List<EventGenre>>()
     val liveItems = MutableLiveData<List<EventRecruit>>()
 
+    /** Every genre's recruiting events (the older hub's event tab, HomeEventFragment, lists them all). */
+    val recruits = MutableLiveData<List<EventRecruit>>()
+
     /** GUESS: no file says what fills it; nothing does. */
     val adItems = MutableLiveData<List<EventRecruit>>()
 
@@ -160,6 +163,7 @@ class LiveRecruitViewModel(application: Application) : EventRecruitKindHandler(a
         val kind = listController.selectedKind.ifEmpty { genres.firstOrNull()?.kind ?: "" }
         genreItems.postValue(genres.map { EventGenre(it.kind, it.name) })
         liveItems.postValue(genres.firstOrNull { it.kind == kind }?.events ?: emptyList())
+        recruits.postValue(genres.flatMap { it.events })
     }
 }
 

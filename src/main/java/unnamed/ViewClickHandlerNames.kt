@@ -96,10 +96,12 @@ class ListFragmentBinding(@JvmField val refreshLayout: NetworkRefreshLayout?)
 
 /**
  * Kind 25's page: the older hub's event tab, a list page (BaseListFragment) whose retry loads it again.
- * Its list is the events' list (HomeEventController) over GET /v5/live/events/recruit.
+ * Its list is the events' list (HomeEventController) of every genre's recruiting events, loaded as the recruiting
+ * page loads them (LiveRecruitViewModel: SuspendLambdaTask kind 4 over GET /v5/live/events/recruit).
  */
 class HomeEventFragment : BaseListFragment() {
     private val controller by lazy { tv.quasalia.controller.HomeEventController(requireActivity()) }
+    private val recruitViewModel by lazy { ViewModelProvider(this)[LiveRecruitViewModel::class.java] }
 
     /** The page's views: its refresh frame. */
     @JvmField
@@ -118,25 +120,14 @@ class HomeEventFragment : BaseListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        recruitViewModel.refreshing.observe(viewLifecycleOwner) { binding?.refreshLayout?.isRefreshing = it == true }
+        recruitViewModel.recruits.observe(viewLifecycleOwner) { events -> controller.setData(events, events.size, emptyList(), emptyList()) }
+        recruitViewModel.errorState.observe(viewLifecycleOwner) { error -> if (error is ApiError) showErrorToast(context, error.message) }
         refresh()
     }
 
     override fun refresh() {
-        val context = context ?: return
-        ApiClient2(context).execute(ApiClient2.buildApiUrl("/v5/live/events/recruit"), object : ResultCallback6<JSONObject> {
-            override fun onSuccess(result: JSONObject) {
-                binding?.refreshLayout?.isRefreshing = false
-                val events = com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
-                    .adapter(tv.quasalia.service.data.EventRecruitResponse::class.java).fromJson(result.toString())?.genres
-                    ?.flatMap { it.events } ?: emptyList()
-                controller.setData(events, events.size, emptyList(), emptyList())
-            }
-
-            override fun onError(error: ApiError) {
-                binding?.refreshLayout?.isRefreshing = false
-                showErrorToast(context, error.message)
-            }
-        })
+        recruitViewModel.load()
     }
 }
 
