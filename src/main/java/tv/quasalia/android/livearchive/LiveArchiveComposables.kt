@@ -158,10 +158,23 @@ object LiveArchiveComposables {
         // The archive's comments (ArchiveCommentComposables' scrolling panel) follow the playback position.
         val comments = remember(viewModel) { ArchiveCommentRepository(viewModel.userId, viewModel.liveSessionId) }
         val position = remember(viewModel) { mutableStateOf(ArchivePlayerState(viewModel.playbackStartTime)) }
-        LaunchedEffect(exoPlayer, comments) {
+        // The position moves only while the player plays: it is read every 500 ms then, and once
+        // when playing stops or the player jumps, so a stopped player leaves nothing running.
+        val isPlaying = remember(exoPlayer) { mutableStateOf(exoPlayer.isPlaying) }
+        val jumps = remember(exoPlayer) { mutableStateOf(0) }
+        DisposableEffect(exoPlayer) {
+            val listener = object : Player.Listener {
+                override fun onIsPlayingChanged(playing: Boolean) { isPlaying.value = playing }
+                override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) { jumps.value++ }
+            }
+            exoPlayer.addListener(listener)
+            onDispose { exoPlayer.removeListener(listener) }
+        }
+        LaunchedEffect(exoPlayer, comments, isPlaying.value, jumps.value) {
             while (true) {
                 position.value = ArchivePlayerState(exoPlayer.currentPosition)
                 comments.follow(position.value.position)
+                if (!isPlaying.value) break
                 delay(500)
             }
         }
