@@ -35,9 +35,9 @@ public final class vt1 {
         return CollectionsKt.toMutableList(collection);
     }
 
-    /** first: the first element; throws NoSuchElementException when empty. */
+    /** firstOrNull: the first element, or null when empty (every caller checks for null or falls back to an empty list). */
     public static <T> T O0(List<? extends T> list) {
-        return CollectionsKt.first(list);
+        return CollectionsKt.firstOrNull(list);
     }
 
     /** last: the last element; throws NoSuchElementException when empty. */
