@@ -28,7 +28,7 @@ import tv.quasalia.testing.waitFrames
 import tv.quasalia.testing.destroyOpened
 import unnamed.AuthTokenStore
 
-/** The thanks recipients screen, started with the intent the archive player builds (ReferenceDispatcher kind 2), against the stand-in. */
+/** The thanks recipients screen, started with the intent the archive player builds (ReferenceDispatcher kind 2), and the after-broadcast thanks request dialog, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ThanksAndGameSearchTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -103,5 +103,23 @@ class ThanksAndGameSearchTest {
                 ?.contains("Thank-you messages can't be sent to the viewers of this live.") == true
         }
         assertEquals(false, activity.isFinishing)
+    }
+
+    /** The after-broadcast thanks request dialog (nothing in the build opens it: shown here over a plain host): sending thanks records the request for the live and closes it. */
+    @Test
+    fun thanksRequestSendRecordsTheRequestAndCloses() {
+        val (live, _) = endedLive("Mio" to 1)
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().also { opened += it }.get()
+        val dialog = unnamed.ThanksRequestDialogFragment().apply { arguments = android.os.Bundle().apply { putLong("liveSessionId", live.id) } }
+        dialog.show(host.supportFragmentManager, "thanks")
+        waitFrames("the thanks request did not show") {
+            dialog.dialog?.window?.decorView?.let { findComposeRoot(it) }?.let { texts(it) }?.contains(host.getString(R.string.thanks_request_accept)) == true
+        }
+        val root = findComposeRoot(dialog.dialog!!.window!!.decorView)!!
+        assertTrue(host.getString(R.string.thanks_request_letter_thanks) in texts(root))
+
+        nodeWithText(root, host.getString(R.string.thanks_request_accept))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the request did not close the dialog") { host.supportFragmentManager.findFragmentByTag("thanks") == null }
+        assertTrue(live.thanksRequested)
     }
 }
