@@ -376,11 +376,11 @@ fun renderGroupchatContent(
         fontWeight = FontWeight.Bold,
         background = colorResource(2131099899)
     )
-    val mentions = mentionState.mentions
+    val mentions = mentionState.mentionList
     // The transformation is rebuilt only when mentions changes. The userId and styles are taken
     // from the composition that built it.
     val visualTransformation = remember(mentions) {
-        MentionVisualTransformation(uiState.userId, mentionState.mentions, selfMentionStyle, otherMentionStyle)
+        MentionVisualTransformation(uiState.userId, mentionState.mentionList, selfMentionStyle, otherMentionStyle)
     }
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
@@ -482,7 +482,7 @@ fun renderGroupchatContent(
         val textFieldValue = mentionState.textFieldValue
         // Length each mention takes once the message is sent
         var serializedMentionLength = 0L
-        for (mention in mentionState.mentions) {
+        for (mention in mentionState.mentionList) {
             val count = mention.name.codePoints().count()
             // A plain-text mention is its name plus 2. Otherwise the larger of userId digits plus
             // 2 and the name length is used.
@@ -494,7 +494,7 @@ fun renderGroupchatContent(
         }
         val textLength = mentionState.textFieldValue.text.codePoints().count()
         var mentionNameLength = 0L
-        for (mention in mentionState.mentions) {
+        for (mention in mentionState.mentionList) {
             mentionNameLength += mention.name.codePoints().count()
         }
         // Each mention's displayed name is swapped for its sent length. Counts are in code points,

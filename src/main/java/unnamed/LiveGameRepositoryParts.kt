@@ -26,7 +26,20 @@ data class GroupChatUiState(
     val hasError: Boolean = false,
     val myUserId: Long = 0L,
     val groupName: String = "",
-)
+    /** The group chat room (GroupchatComposables): the chat's owner, whether the viewer is it, a send under way, a mute, whether the viewer may post, and a new [refreshKey] asks the room's list to load again. */
+    val ownerId: Long = 0L,
+    val isOwner: Boolean = false,
+    val isSending: Boolean = false,
+    val isMuted: Boolean = false,
+    val canPost: Boolean = true,
+    val refreshKey: Int? = null,
+) {
+    /** The room's header title: the chat's name. */
+    val title: String get() = groupName
+
+    /** The viewer's user id. */
+    val userId: Long get() = myUserId
+}
 
 /** A JSON request's outcome (fetchGameRoom, CoroutineTask2's game room fetch): its answer, or what failed. */
 sealed class FetchResult {

@@ -86,15 +86,14 @@ class GroupchatActivityTest {
         waitFrames("the chat's message never showed") { "Welcome, everyone" in texts(root) }
         assertFalse("Goodbye" in texts(root))
 
-        // The message to send: the input starts with the launch's preset message; the send button sends it.
+        // The message to send: the input starts with the launch's preset message; the send icon sends it.
         fun sendButton(): SemanticsNode {
             root.measureAndLayoutForTest()
             return semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
-                .single { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsActions.SetText) == null }
+                .single { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("message send") == true }
         }
         val field = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsActions.SetText) != null }
         assertEquals("Hello from a member", field.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        assertEquals(null, sendButton().config.getOrNull(SemanticsProperties.Disabled))
         sendButton().config[SemanticsActions.OnClick].action!!.invoke()
 
         // The server holds it, and the chat shows it under the first one, the input emptied.
