@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.DataBindingUtil as BindingInflater
+import unnamed.ModeFragmentAdapter as MoviePagerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
