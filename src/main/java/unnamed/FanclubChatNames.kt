@@ -60,6 +60,9 @@ class FanclubChatBinding(val root: View) {
  */
 class FanclubChatMessageList(val view: RecyclerView) {
     val dataSet = ArrayList<FanclubMessage>()
+
+    /** What a long press on a message's bubble does (the chat screen sets its message menu). */
+    var onMessageLongClick: ((FanclubMessage) -> Any?)? = null
     private val myUserId = AuthTokenStore.get(view.context)?.userId ?: -1L
     private val openUser = object : UserSelectListener {
         override fun onUserSelected(user: tv.quasalia.service.data.User) =
@@ -89,6 +92,8 @@ class FanclubChatMessageList(val view: RecyclerView) {
                 val message = dataSet[position]
                 val presenter = Presenter(message, message.member.user.id == myUserId, openUser)
                 presenter.needsHeader = needsDateHeader(position)
+                // A long press on the bubble hands the message to the screen's message menu (FanclubChatHandler kind 5).
+                presenter.longClickAction = View.OnLongClickListener { onMessageLongClick?.invoke(message) != null }
                 holder.binding.setVariable(109, presenter)
                 // The own movie row's cell shows the movie (FanclubChatListView's variable 218).
                 message.movie?.let { movie -> holder.binding.setVariable(218, LiveStatsItem().apply { setMovie(movie) }) }

@@ -78,6 +78,9 @@ class FanclubChatActivity : BaseActivity() {
         viewModel.resultMessage.observe(this) { message -> message?.let { FanclubChatHandler(this, 2).invoke(it) } }
         viewModel.apiErrorMessage.observe(this) { message -> message?.let { FanclubChatHandler(this, 7).invoke(it) } }
         viewModel.loadErrorMessage.observe(this) { message -> message?.let { FanclubChatHandler(this, 7).invoke(it) } }
+        // Kind 5: a message's long press opens its menu (copy; send again for the user's failed message; delete for
+        // its author or the owner).
+        binding.chatList.onMessageLongClick = FanclubChatHandler(this, 5)
         // The send goes through the view model's binding: the input is its editor content, cleared once sent.
         binding.sendButton.setOnClickListener { view ->
             viewModel.bindings.editorContent = binding.messageInput.text.toString()

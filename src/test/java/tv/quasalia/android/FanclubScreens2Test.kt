@@ -88,6 +88,36 @@ class FanclubScreens2Test {
         assertEquals(listOf("hello", "thanks", "welcome"), server.state.fanclubMessages(owner).map { it.getString("body") })
     }
 
+    /** A long press on the member's own message opens its menu (FanclubChatHandler kind 5); Delete takes it off the chat and the stand-in. */
+    @Test
+    fun aMemberDeletesTheirMessageFromItsMenu() {
+        val owner = server.state.createUser("owner")
+        val member = server.state.createUser("member")
+        server.state.joinFanclub(member, owner)
+        server.state.postFanclubMessage(owner, owner, "welcome")
+        server.state.postFanclubMessage(owner, member, "typo")
+        logIn(member)
+
+        val activity = Robolectric.buildActivity(FanclubChatActivity::class.java, route("https://streaming.example/fc/${owner.id}")).setup().also { screens += it }.get()
+        val list = activity.binding.chatList
+        waitFor("the chat's messages were not shown") { list.dataSet.size == 2 }
+        list.view.measure(1080, 1920)
+        list.view.layout(0, 0, 1080, 1920)
+        val row = (list.view.findViewHolderForAdapterPosition(0) as FanclubChatMessageList.RowHolder).binding as FanClubMessageBinding
+        row.bubble.performLongClick()
+        val menu = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val items = mutableListOf<android.widget.TextView>()
+        fun collect(view: View) {
+            if (view is android.widget.TextView) items += view
+            if (view is android.view.ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(menu.window!!.decorView)
+        items.single { it.text == context.getString(R.string.fanclub_message_menu_delete) }.performClick()
+        waitFor("the message was not deleted") { list.dataSet.size == 1 }
+        assertEquals(listOf("welcome"), list.dataSet.map { it.body })
+        assertEquals(listOf("welcome"), server.state.fanclubMessages(owner).map { it.getString("body") })
+    }
+
     /**
      * The owner's fanclub profile edit, opened as the chat's menu opens it (intent with fanclub_id): it shows the
      * fanclub's introduction; its button edits it in the text editor, and the edited text is saved at the stand-in.

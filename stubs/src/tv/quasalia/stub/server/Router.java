@@ -1847,6 +1847,12 @@ final class Router {
             User owner = fanclubForMember(ids[0], u);
             return state.postFanclubMessage(owner, u, r.param("body", ""));
         });
+        // A message's delete (the chat's message menu): its author or the fanclub's owner; {} back, 403 for anyone else.
+        post("/v4/fanclub/{id}/messages/delete", (r, u, ids) -> {
+            User owner = fanclubForMember(ids[0], u);
+            state.deleteFanclubMessage(owner, u, Long.parseLong(r.param("message_id", "0")));
+            return new JSONObject();
+        });
     }
 
     /** The fanclub chat's messages (FanclubChatActivity): a page older than "cursor", newest first, for its owner or a member. */

@@ -592,6 +592,21 @@ public final class ServerState {
                 .put("image_url", baseUrl + path + ".img").put("thumbnail_url", baseUrl + path + "-thumb.img"));
     }
 
+    /** Deletes message [id] of the owner's fanclub chat; only its author or the owner may. */
+    public synchronized void deleteFanclubMessage(User owner, User user, long id) {
+        List<JSONObject> messages = fanclubMessages.getOrDefault(owner.id, new ArrayList<>());
+        for (JSONObject message : messages) {
+            if (message.optLong("id") == id) {
+                if (message.optLong("user_id") != user.id && user.id != owner.id) {
+                    throw new ApiException(403, "only the author or the owner deletes a message");
+                }
+                messages.remove(message);
+                return;
+            }
+        }
+        throw new ApiException(404, "no such message");
+    }
+
     /** The owner's fanclub chat, newest first. */
     public synchronized List<JSONObject> fanclubMessages(User owner) {
         List<JSONObject> messages = new ArrayList<>(fanclubMessages.getOrDefault(owner.id, new ArrayList<>()));
