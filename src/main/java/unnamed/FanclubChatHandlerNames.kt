@@ -44,7 +44,8 @@ object FanclubMessageKindMappings {
 
 /**
  * A message's actions: kind 0 puts the send's answer in place of its pending copy (kind 2, through the screen's
- * delayedHandler), kind 1 copies its text, kind 2 sends the user's failed message again, kind 3 deletes it
+ * delayedHandler), kind 1 copies its text, kind 2 sends the user's failed message again (GUESS: the handler offers it
+ * only on the user's own failed message, "retry-style"; its label's resource is named fanclub_message_menu_report), kind 3 deletes it
  * (POST /v4/fanclub/{id}/messages/delete with message_id, as SwitchLambda kind 22 asks) and takes it off the list.
  */
 class FanclubMessageAction(private val activity: FanclubChatActivity, private val message: FanclubMessage, private val kind: Int) : () -> Unit {
