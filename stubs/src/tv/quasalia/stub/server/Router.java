@@ -1306,8 +1306,24 @@ final class Router {
         });
         get("/v5/groupchat/pollunread", (r, u, ids) -> new JSONObject().put("unread", state.unreadGroupchatMessages(u)));
         get("/v5/groupchat/{id}/info", (r, u, ids) -> state.groupchatJson(state.groupchat(ids[0]), u));
-        get("/v5/groupchat/{id}/members", (r, u, ids) ->
-                new JSONObject().put("members", state.usersJson(userList(state.groupchat(ids[0]).members), u)));
+        // A chat's members as NetworkGroupchatMembers: each user with its role (0 owner, 2 member) and superfan rank.
+        get("/v5/groupchat/{id}/members", (r, u, ids) -> {
+            ServerState.Groupchat chat = state.groupchat(ids[0]);
+            JSONArray list = new JSONArray();
+            java.util.LinkedHashSet<Long> ids2 = new java.util.LinkedHashSet<>();
+            ids2.add(chat.ownerId);
+            ids2.addAll(chat.members);
+            for (long id : ids2) {
+                ServerState.User member = state.users.get(id);
+                if (member == null) {
+                    continue;
+                }
+                JSONObject user = new JSONObject().put("id", member.id).put("name", member.name)
+                        .put("profile_image_url", member.profileImageUrl == null ? "" : member.profileImageUrl);
+                list.put(new JSONObject().put("user", user).put("role", id == chat.ownerId ? 0 : 2).put("superfan_rank", 0));
+            }
+            return new JSONObject().put("members", list);
+        });
         post("/v5/groupchat/{id}/leave", (r, u, ids) -> {
             ServerState.Groupchat chat = state.groupchat(ids[0]);
             if (chat.ownerId == u.id) {
@@ -1322,6 +1338,30 @@ final class Router {
             String body = message.startsWith("{") ? new JSONObject(message).optString("content") : message;
             JSONObject sent = state.postToGroupchat(u, state.groupchat(ids[0]), r.param("body", body));
             return new JSONObject(sent.toString()).put("message_id", String.valueOf(sent.getLong("id")));
+        });
+        // A message goes: its writer's or the chat owner's request (GroupchatRemoteSource.deleteMessage).
+        post("/v5/groupchat/{id}/messages/{id}/delete", (r, u, ids) -> {
+            ServerState.Groupchat chat = state.groupchat(ids[0]);
+            JSONObject message = null;
+            for (JSONObject m : chat.messages) {
+                if (String.valueOf(m.getLong("id")).equals(ids[1])) {
+                    message = m;
+                }
+            }
+            if (message == null) {
+                throw new ApiException(404, "no such message");
+            }
+            if (message.getLong("user_id") != u.id && chat.ownerId != u.id) {
+                throw new ApiException(403, "not your message");
+            }
+            chat.messages.remove(message);
+            return new JSONObject();
+        });
+        // A member reports a message (GroupchatRemoteSource.report).
+        post("/v5/groupchat/{id}/messages/{id}/report", (r, u, ids) -> {
+            state.groupchat(ids[0]);
+            state.reports.add(new JSONObject().put("from", u.id).put("groupchat_message_id", ids[1]));
+            return new JSONObject();
         });
         // A member reads the chat: its messages, oldest first, as NetworkGroupchatMessages; all now read.
         get("/v5/groupchat/{id}/messages", (r, u, ids) -> state.groupchatMessagesJson(u, state.groupchat(ids[0])));
