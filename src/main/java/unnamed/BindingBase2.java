@@ -29,7 +29,7 @@ public abstract class BindingBase2 extends DataBindingBase2 {
     protected BackgroundModel bgModelProgress;
     protected BackgroundModel selectedButtonSource;
     protected BackgroundModel selectedButtonSource5;
-    protected Object viewModel;  // GiftViewModel2 once that class compiles
+    protected GiftViewModel2 viewModel;
 
     protected BindingBase2(Object bindingComponent, View root, TextView comment, TextView follow, TextView songText, EditText chatContent, CircleNetworkImageView livingIcon, Switch latest, TextView liveBroadcast, LinearLayout clickableLayout, CircleNetworkImageView gameTitleImage, LinearLayout shareLayout) {
         super(bindingComponent, root, 14);
@@ -57,7 +57,7 @@ public abstract class BindingBase2 extends DataBindingBase2 {
 
     public abstract void setBgModelSelectedButtonSource5(BackgroundModel selectedButtonSource5);
 
-    public abstract void setViewModel(Object viewModel);  // GiftViewModel2
+    public abstract void setViewModel(GiftViewModel2 viewModel);
 
     public static BindingBase2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.dialog_mirroring_broadcasst_prepare, parent, attachToParent);
