@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import kotlin.TuplesKt;
 import kotlin.reflect.KProperty;
 
 /**
@@ -47,11 +49,9 @@ public final class ModeFragmentAdapter extends FragmentStateAdapter {
                     rankingUserListFragment.N();
                     return rankingUserListFragment;
                 }
-                UserListFragment3 userListFragment3 = new UserListFragment3();
-                KProperty[] valuesX2 = UserListFragment3.delegatedProperties;
-                KProperty propertyDescriptor2 = valuesX2[0];
-                Long userId = values;
-                userListFragment3.userId.setValue(userListFragment3, propertyDescriptor2, userId);
+                // The user list page of this version is UserListFragment (its "userId" argument).
+                UserListFragment userListFragment3 = new UserListFragment();
+                userListFragment3.setArguments(BundleKt.bundleOf(TuplesKt.to("userId", values)));
                 return userListFragment3;
             }
             ConfigurableDispatcher.throwUnsupportedOperation();
@@ -65,10 +65,7 @@ public final class ModeFragmentAdapter extends FragmentStateAdapter {
             return rankingUsersFragment;
         } else {
             UserListFragment userListFragment = new UserListFragment();
-            KProperty[] values3 = UserListFragment.properties;
-            KProperty propertyDescriptor4 = values3[0];
-            Long userIdXd2 = values;
-            userListFragment.userIdArg.setValue(userListFragment, propertyDescriptor4, userIdXd2);
+            userListFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("userId", values)));
             return userListFragment;
         }
         return null;

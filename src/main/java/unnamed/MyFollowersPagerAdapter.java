@@ -9,6 +9,7 @@ import java.util.List;
 import tv.quasalia.android.MyFollowersActivity;
 import tv.quasalia.service.data.User;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import kotlin.ranges.RangesKt;
 
 /**
  * Pager adapter with one page per entry in tabs. Item IDs are baseItemId plus the position.
@@ -36,12 +37,12 @@ public final class MyFollowersPagerAdapter extends FragmentStateAdapter {
     public final boolean containsItem(long itemId) {
         // Subtracts baseItemId to turn an ID back into a position before the range check. This
         // must stay the inverse of getItemId.
-        return bz.b0(bz.C0(0, this.tabs.size()), itemId - this.baseItemId);
+        return RangesKt.intRangeContains((kotlin.ranges.ClosedRange) RangesKt.until(0, this.tabs.size()), itemId - this.baseItemId);
     }
 
     @Override
     public final Fragment createFragment(int i) {
-        b2c lazyValue = this.activity.managerViewModelLazy;
+        kotlin.Lazy lazyValue = this.activity.managerViewModelLazy;
         // The page chosen depends on the tab's enum ordinal, not its position in the list. Ordinal
         // 0 gives MonthRankingFragment, 1 gives RankingUserFragment and 2 gives
         // TabbedPagerFragment. Any other ordinal throws. Reordering the enum constants changes
@@ -51,7 +52,7 @@ public final class MyFollowersPagerAdapter extends FragmentStateAdapter {
         MyFollowersActivity myFollowersActivity = this.activity;
         if (ordinal != 0) {
             if (ordinal == 1) {
-                FanclubLogger fanclubLogger = RankingUserFragment.logger;
+                RankingUserFragment.Companion fanclubLogger = RankingUserFragment.Companion;
                 boolean isManagerEditing = myFollowersActivity.isManagerEditing;
                 fanclubLogger.getClass();
                 RankingUserFragment rankingUserFragment = new RankingUserFragment();

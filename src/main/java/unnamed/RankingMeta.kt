@@ -86,6 +86,14 @@ abstract class RankingMeta<T, B : ViewBinding> : Fragment() {
 
     open fun scrollToTop(binding: B) {}
 
+    /**
+     * Called by the pagers (ModeFragmentAdapter) once the page's argument is set; the shrunk name's body is in no
+     * file (GUESS: the page must have its arguments from here on).
+     */
+    fun N() {
+        requireArguments()
+    }
+
     /** The page's first load, once its views are set up. */
     fun afterViewsSetUp() = loadPage()
 

@@ -8,7 +8,11 @@ import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.postWhenAlive
 
 class RankingUserListFragment : RankingMeta<List<RankingUser>, RankingUserListBinding>() {
-    companion object
+    companion object {
+        /** The argument properties the pagers set (ModeFragmentAdapter): [0] the page's id. */
+        @JvmField
+        val delegates: Array<kotlin.reflect.KProperty<*>> = arrayOf(RankingUserListFragment::id)
+    }
 
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> RankingUserListBinding =
         RankingUserListBinding::inflate
@@ -17,7 +21,9 @@ class RankingUserListFragment : RankingMeta<List<RankingUser>, RankingUserListBi
      */
     private val viewModel = lazy(RankingListInit(this, 0))
     private val rankingState = lazy(RankingListInit(this, 1))
-    private val id by FragmentArgumentDelegate<Long>()
+    @JvmField
+    val userIdArgument = FragmentArgumentDelegate<Long>()
+    private val id by userIdArgument
 
     /**
      * Loads using this fragment's id argument and passes refresh through unchanged.
