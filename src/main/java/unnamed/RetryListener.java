@@ -26,11 +26,11 @@ public final class RetryListener implements ErrorRetryListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                RankingBinding rankingBinding = ((RankingUserListFragment) obj).binding;
+                RankingUserListBinding rankingBinding = (RankingUserListBinding) ((RankingUserListFragment) obj).binding;
                 if (rankingBinding != null) {
                     // A null binding is passed to g06.A0 and then a NullPointerException is
                     // thrown.
-                    rankingBinding.refreshLayout.r(false);
+                    rankingBinding.refreshLayout.startRefresh(false);
                     break;
                 } else {
                     g06.A0("binding");
@@ -39,7 +39,7 @@ public final class RetryListener implements ErrorRetryListener {
             case 1:
                 MonthRankingFragmentBinding monthRankingFragmentBinding = ((MonthRankingFragment2) obj).binding;
                 if (monthRankingFragmentBinding != null) {
-                    monthRankingFragmentBinding.refreshLayout.r(false);
+                    monthRankingFragmentBinding.refreshLayout.startRefresh(false);
                     break;
                 } else {
                     g06.A0("binding");
@@ -50,13 +50,13 @@ public final class RetryListener implements ErrorRetryListener {
                 // When offline, retry only shows the generic error toast and leaves state
                 // untouched.
                 if (NetworkUtils.isNetworkAvailable(homeFollowActivity)) {
-                    HomeFollowCompanion companion = HomeFollowActivity.i;
-                    homeFollowActivity.getViewModel().i.setValue(Boolean.FALSE);
+                    HomeFollowActivity.Companion companion = HomeFollowActivity.Companion;
+                    homeFollowActivity.getViewModel().getShowFollow().setValue(Boolean.FALSE);
                     // State is reset before loadInitialData, so the reload starts from an empty
                     // list.
-                    homeFollowActivity.getViewModel().n = EmptyList.INSTANCE;
+                    homeFollowActivity.getViewModel().followUsers = EmptyList.INSTANCE;
                     // 0 is View.VISIBLE.
-                    homeFollowActivity.getBinding().u.setVisibility(0);
+                    homeFollowActivity.getBinding().scrollView.setVisibility(0);
                     homeFollowActivity.loadInitialData();
                     break;
                 } else {
@@ -66,13 +66,13 @@ public final class RetryListener implements ErrorRetryListener {
                     break;
                 }
             case 3:
-                ((RankingUserViewHolder) obj).refreshLayout.r(false);
+                ((RankingUserViewHolder) obj).refreshLayout.startRefresh(false);
                 break;
             case 4:
-                ((RankingListHolder) obj).v.r(false);
+                ((RankingListHolder) obj).refreshLayout.startRefresh(false);
                 break;
             case 5:
-                ((MonthRankingFragment) obj).G();
+                ((MonthRankingFragment) obj).loadFirstPage();
                 break;
             case 6:
                 UserFollowersActivity userFollowersActivity = (UserFollowersActivity) obj;
@@ -81,7 +81,7 @@ public final class RetryListener implements ErrorRetryListener {
                     MovieRankingBinding movieRankingBinding = userFollowersActivity.binding;
                     if (movieRankingBinding != null) {
                         movieRankingBinding.setExist(Boolean.FALSE);
-                        userFollowersActivity.a0();
+                        userFollowersActivity.setupViewModel();
                         break;
                     } else {
                         g06.A0("binding");
@@ -95,7 +95,7 @@ public final class RetryListener implements ErrorRetryListener {
                 }
             // Every kind other than 0 to 6 is treated as a FollowerController.
             default:
-                ((FollowerController) obj).E();
+                ((FollowerController) obj).refresh();
                 break;
         }
     }

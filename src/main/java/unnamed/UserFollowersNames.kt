@@ -68,22 +68,6 @@ class UserFollowersViewModelLazy(private val activity: UserFollowersActivity, ki
     override fun invoke(): ClickViewModel = ViewModelProvider(activity)[ClickViewModel::class.java]
 }
 
-/**
- * RetryListener's kind 6, the error view's retry: with a network, the error view goes and the screen sets up again;
- * without, the error toast.
- */
-@Suppress("UNUSED_PARAMETER")
-class UserFollowersRetry(private val activity: UserFollowersActivity, kind: Int) : ErrorRetryListener {
-    override fun onClickRetryButton() {
-        if (NetworkUtils.isNetworkAvailable(activity.applicationContext)) {
-            activity.binding.setExist(false)
-            activity.setupViewModel()
-        } else {
-            showErrorToast(activity, activity.getString(R.string.common_error_message))
-        }
-    }
-}
-
 /** ClickActionListener5's kind 27: the followers help page in a web dialog ("WebDialog"). */
 @Suppress("UNUSED_PARAMETER")
 class UserFollowersHelpListener(private val activity: UserFollowersActivity, kind: Int) : View.OnClickListener {

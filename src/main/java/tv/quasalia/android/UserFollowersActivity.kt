@@ -21,7 +21,7 @@ import unnamed.LiveItem
 import unnamed.MovieRankingBinding
 import unnamed.UserFollowersTabTitles as MultiTaskHandler
 import unnamed.RankingUserFragment as RankingUserListFragment2
-import unnamed.UserFollowersRetry as RetryListener
+import unnamed.RetryListener
 import unnamed.UserFollowersViewModelLazy as SwitchedInvoker
 import unnamed.TabItem
 import unnamed.TabMediator

@@ -92,6 +92,32 @@ class FollowersAndRankingTest {
     }
 
     @Test
+    fun userFollowersWithoutANetworkShowsTheErrorAndItsRetryLoadsThePage() {
+        signUp(context, "google-token-followers-retry")
+        val mika = server.state.createUser("Mika")
+        server.state.follow(server.state.createUser("Ren"), mika, false)
+        val manager = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        try {
+            val intent = Intent(context, UserFollowersActivity::class.java).putExtra("user", User(server.state.userJson(mika, null)))
+            val screen = Robolectric.buildActivity(UserFollowersActivity::class.java, intent).setup().also { screens += it }.get()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(true, screen.binding.exist)
+            assertEquals(0, screen.supportFragmentManager.fragments.filterIsInstance<RankingUserFragment>().size)
+
+            // Back online, the error view's retry (RetryListener kind 6) sets the screen up: the error goes, the page loads.
+            shadowOf(manager).setActiveNetworkInfo(network)
+            val reload = findComposeRoot((screen.binding.errorView.retryButton as android.view.ViewGroup).getChildAt(0))!!
+            nodeWithText(reload, context.getString(R.string.reload_button))!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor("no followers page after the retry") { screen.supportFragmentManager.fragments.any { it is RankingUserFragment && it.view != null } }
+            assertEquals(false, screen.binding.exist)
+        } finally {
+            shadowOf(manager).setActiveNetworkInfo(network)
+        }
+    }
+
+    @Test
     fun userFollowersFinishesWithoutAUser() {
         signUp(context, "google-token-followers-none")
         val intent = Intent(context, UserFollowersActivity::class.java).putExtra("isOnlySuperfans", true)
