@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import org.json.JSONObject
 import tv.quasalia.util.showErrorToast
 import tv.quasalia.widget.NetworkRefreshLayout
 import unnamed.ApiClient2
@@ -15,10 +14,13 @@ import unnamed.ApiError
 import unnamed.BaseListFragment
 import unnamed.ListFragmentBinding
 import unnamed.ResultCallback6
+import unnamed.FanclubResponseCallback
+import unnamed.ValueHolder4
+import tv.quasalia.service.data.fanclub.FanclubSubscribed
 
 /**
  * The user's fan clubs as a list page (ViewClickHandler kind 26 stops its spinner and loads it again): the names
- * of the subscribed fan clubs (GET /v4/fanclub/subscriptions, {"fanclubs": [{"name"}]}).
+ * of the subscribed fan clubs (GET /v4/fanclub/subscriptions, read by FanclubResponseCallback kind 0).
  */
 class FanclubListFragment : BaseListFragment() {
     private var rows: LinearLayout? = null
@@ -53,11 +55,13 @@ class FanclubListFragment : BaseListFragment() {
         ApiClient2(context).get(ApiClient2.buildApiUrl("/v4/fanclub/subscriptions"), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
                 binding?.refreshLayout?.isRefreshing = false
+                // The answer is read as the subscribed fan clubs screen reads it (FanclubResponseCallback kind 0).
+                val holder = ValueHolder4()
+                FanclubResponseCallback(holder, 0).onSuccess(result)
                 val list = rows ?: return
                 list.removeAllViews()
-                val fanclubs = (result as? JSONObject)?.optJSONArray("fanclubs") ?: return
-                for (i in 0 until fanclubs.length()) {
-                    list.addView(TextView(list.context).apply { text = fanclubs.getJSONObject(i).optString("name") })
+                (holder.value as? List<*>)?.forEach { subscribed ->
+                    list.addView(TextView(list.context).apply { text = (subscribed as FanclubSubscribed).fanclub.name })
                 }
             }
 
