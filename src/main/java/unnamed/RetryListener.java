@@ -51,6 +51,7 @@ public final class RetryListener implements ErrorRetryListener {
                 // untouched.
                 if (NetworkUtils.isNetworkAvailable(homeFollowActivity)) {
                     HomeFollowActivity.Companion companion = HomeFollowActivity.Companion;
+                    // GUESS: the shrunk members (viewModel i, n; binding u) read as showFollow, followUsers and scrollView.
                     homeFollowActivity.getViewModel().getShowFollow().setValue(Boolean.FALSE);
                     // State is reset before loadInitialData, so the reload starts from an empty
                     // list.
