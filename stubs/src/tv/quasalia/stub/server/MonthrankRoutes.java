@@ -14,8 +14,8 @@ import tv.quasalia.stub.server.ServerState.User;
 
 /**
  * Part of the API server stand-in: a user's month superfan ranking (the followers screen's first
- * page), the fans ranked by the points of the gifts they sent the user in lives (gift price times
- * count), highest first.
+ * page) and fan ranking (its superfans page), the fans ranked by the points of the gifts they sent the
+ * user in lives (gift price times count), highest first.
  */
 final class MonthrankRoutes {
     private MonthrankRoutes() {
@@ -55,6 +55,25 @@ final class MonthrankRoutes {
                 answer.put("current_user", current);
             }
             return to < fans.size() ? answer.put("next_cursor", to) : answer;
+        });
+        // A user's fan ranking (the superfans page's total ranking, GET /v5/live/fan/{id}/ranking): every fan by
+        // the points of all the gifts they sent the user, highest first, as {"users": [...]}.
+        get.accept("/v5/live/fan/{id}/ranking", (r, u, ids) -> {
+            User streamer = state.user(ids[0]);
+            List<Long> fans;
+            Map<Long, Long> points;
+            synchronized (state) {
+                points = points(state, streamer.id);
+                fans = new ArrayList<>(points.keySet());
+            }
+            fans.sort((a, b) -> Long.compare(points.get(b), points.get(a)));
+            JSONArray users = new JSONArray();
+            for (long id : fans) {
+                User fan = state.user(id);
+                users.put(new JSONObject().put("id", fan.id).put("name", fan.name).put("profile_image_url", fan.profileImageUrl)
+                        .put("is_manager", streamer.managers.contains(fan.id)).put("score", points.get(fan.id)));
+            }
+            return new JSONObject().put("users", users);
         });
     }
 
