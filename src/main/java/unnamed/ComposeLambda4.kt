@@ -560,7 +560,7 @@ class ComposeLambda4(
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val fillWidth = UiBuilders.fillWidth(Modifier, 1.0f)
-                val measurePolicy = MeasurePolicy.of(Arrangements.top, Alignments.start, composer, 0)
+                val measurePolicy = ComposeHelpers.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 // The hash of composer.compositeKeyHashCodeis computed before the node is emitted and is applied to
                 // it further down.
                 val keyHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
@@ -589,7 +589,7 @@ class ComposeLambda4(
                 // The scrim's click runs MenuAction(holder, 1). The cancel passed to the sheet
                 // content is a separate MenuAction(holder, 2).
                 Scrim.render(
-                    innerModifier.clickableNoRipple(onClick = onClickCancel as lx4),
+                    innerModifier.clickableNoRipple(onClick = { (onClickCancel as lx4)() }),
                     composer,
                     0
                 )
