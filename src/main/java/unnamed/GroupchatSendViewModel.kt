@@ -169,10 +169,14 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         mutableUiState.update { it.copy(refreshKey = (it.refreshKey ?: 0) + 1) }
     }
 
-    /** Sends the input (its mentions as "@id", or "@ALL"); once the server holds it, the input empties and the list loads again. */
+    /** Sends the input (its mentions as " @id ", or " @ALL "); once the server holds it, the input empties and the list loads again. */
     fun sendMessage(uiState: GroupChatUiState) {
         val value = mentionState.textFieldValue
-        if (value.text.isBlank() || uiState.isSending || uiState.isMuted || !uiState.canPost) {
+        if (value.text.trim().isEmpty() || uiState.isSending || uiState.isMuted || !uiState.canPost) {
+            return
+        }
+        // Counts Unicode code points, as GroupchatSendCoroutine.sendMessage: 500 passes, 501 is turned away.
+        if (value.text.codePoints().count() > 500L) {
             return
         }
         val message = outgoing(value.text, mentionState.mentionList)
@@ -275,13 +279,13 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
 
         private val infoAdapter by lazy { moshi.adapter(GroupchatInfo::class.java) }
 
-        /** The message the server gets: each mention's "@name" as "@id" ("@ALL" for a plain one), and who is mentioned. */
+        /** The message the server gets: each mention's "@name" as " @id " (" @ALL " for a plain one), and who is mentioned. */
         fun outgoing(text: String, mentions: List<GiftCount>): GroupchatSendMessage {
             val builder = StringBuilder(text)
             for (mention in mentions.sortedByDescending { it.range.first }) {
                 val start = mention.range.first.coerceIn(0, builder.length)
                 val end = mention.range.last.coerceIn(start, builder.length)
-                builder.replace(start, end, if (mention.isPlainText) "@ALL" else "@" + mention.userId)
+                builder.replace(start, end, if (mention.isPlainText) " @ALL " else " @" + mention.userId + " ")
             }
             val mention = if (mentions.isEmpty()) null else GroupchatSendMessage.Mention(
                 mentionAll = mentions.any { it.isPlainText },
