@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -201,14 +202,18 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request)
         mutableUiState.update { it.copy(isSending = true) }
-        workManager.getWorkInfoByIdLiveData(request.id).observe(lifecycleOwner) { info ->
+        val workInfo = workManager.getWorkInfoByIdLiveData(request.id)
+        workInfo.observe(lifecycleOwner, object : Observer<WorkInfo?> {
+            override fun onChanged(info: WorkInfo?) {
             if (info != null && info.state.isFinished) {
+                workInfo.removeObserver(this)
                 mutableUiState.update { it.copy(isSending = false) }
                 if (info.state == WorkInfo.State.SUCCEEDED) {
                     requestRefresh()
                 }
             }
-        }
+            }
+        })
     }
 
     /** A topic template goes into the input. */
