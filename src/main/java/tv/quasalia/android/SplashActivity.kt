@@ -9,7 +9,7 @@ import unnamed.ActivityDelegate31
 import unnamed.CompatActivity
 import unnamed.EntranceLaunchCoroutine
 import unnamed.LifecycleSupport
-import unnamed.MultiRoleHelper
+import unnamed.SplashCondition
 import unnamed.UiSupport
 
 class SplashActivity : CompatActivity() {
@@ -29,7 +29,7 @@ class SplashActivity : CompatActivity() {
         }.run {
             // Installed and given its keep-on-screen condition before super.onCreate.
             install()
-            setKeepOnScreenCondition(MultiRoleHelper(9))
+            setKeepOnScreenCondition(SplashCondition(9))
         }
 
         super.onCreate(savedInstanceState)
