@@ -95,6 +95,7 @@ class ThanksNavigationLog(
 
 /** The close button's launcher: the thanks recipients screen of the dialog's session (its result is not read). */
 class ThanksRecipientsContract(private val sessionId: () -> Long) : ActivityResultContract<Unit, ActivityResult>() {
+    // GUESS: the target (SelectThanksRecipientsActivity with extra "liveSessionId") is inferred from the button's role, no first-commit line names it.
     override fun createIntent(context: Context, input: Unit): Intent =
         Intent(context, SelectThanksRecipientsActivity::class.java).putExtra("liveSessionId", sessionId())
 
