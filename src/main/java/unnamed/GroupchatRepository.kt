@@ -124,7 +124,7 @@ class GroupchatRepository constructor(
      * Every message gets a non-null mention; absent mention data becomes mentionAll false with an
      * empty user list.
      */
-    private fun List<NetworkGroupchatMessages.Message>.toMessages(): MutableList<GroupchatMessage> {
+    internal fun List<NetworkGroupchatMessages.Message>.toMessages(): MutableList<GroupchatMessage> {
         return map {
             GroupchatMessage(
                 user = GroupchatUser(

@@ -132,7 +132,7 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
                     state.messages.value = answer.messages
                     state.group.value = Groupchat(groupId = groupId, active = true)
                     mutableUiState.update { it.copy(refreshKey = null, isEmpty = answer.messages.isEmpty(), hasError = false) }
-                    LoadResult.Page(answer.messages.map { it.toMessage() }, null, null)
+                    LoadResult.Page(with(repository) { answer.messages.toMessages() }, null, null)
                 },
                 onFailure = {
                     mutableUiState.update { state -> state.copy(refreshKey = null) }
@@ -298,26 +298,5 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
             )
             return GroupchatSendMessage(builder.toString(), mention)
         }
-
-        /** A listed message as the room shows it (as the room's repository reads its pages). */
-        private fun NetworkGroupchatMessages.Message.toMessage() = GroupchatMessage(
-            user = GroupchatUser(
-                userId = user.id,
-                name = user.name,
-                profileImageUrl = user.profileImageUrl,
-                role = GroupchatUser.Role.fromValue(role),
-                superfanRank = SuperfanRank.getRank(superfanRank),
-            ),
-            messageId = messageId,
-            status = GroupchatMessage.Status.fromValue(status),
-            kind = GroupchatMessage.Kind.fromValue(kind),
-            content = content,
-            image = image?.let { GroupchatMessage.Image(imageUrl = it.imageUrl, thumbnailUrl = it.thumbnailUrl) },
-            created = created,
-            mention = GroupchatMessage.Mention(
-                mentionAll = mention?.mentionAll ?: false,
-                users = mention?.users?.map { GroupchatMessage.Mention.User(id = it.id, name = it.name) }.orEmpty(),
-            ),
-        )
     }
 }
