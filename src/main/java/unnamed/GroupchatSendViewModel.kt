@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -131,7 +132,7 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
                     state.messages.value = answer.messages
                     state.group.value = Groupchat(groupId = groupId, active = true)
                     mutableUiState.update { it.copy(refreshKey = null, isEmpty = answer.messages.isEmpty(), hasError = false) }
-                    LoadResult.Page(answer.messages.map { it.toMessage() }, null, null)
+                    LoadResult.Page(with(repository) { answer.messages.toMessages() }, null, null)
                 },
                 onFailure = {
                     mutableUiState.update { state -> state.copy(refreshKey = null) }
@@ -169,10 +170,14 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         mutableUiState.update { it.copy(refreshKey = (it.refreshKey ?: 0) + 1) }
     }
 
-    /** Sends the input (its mentions as "@id", or "@ALL"); once the server holds it, the input empties and the list loads again. */
+    /** Sends the input (its mentions as " @id ", or " @ALL "); once the server holds it, the input empties and the list loads again. */
     fun sendMessage(uiState: GroupChatUiState) {
         val value = mentionState.textFieldValue
-        if (value.text.isBlank() || uiState.isSending || uiState.isMuted || !uiState.canPost) {
+        if (value.text.trim().isEmpty() || uiState.isSending || uiState.isMuted || !uiState.canPost) {
+            return
+        }
+        // Counts Unicode code points, as GroupchatSendCoroutine.sendMessage: 500 passes, 501 is turned away.
+        if (value.text.codePoints().count() > 500L) {
             return
         }
         val message = outgoing(value.text, mentionState.mentionList)
@@ -197,14 +202,18 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request)
         mutableUiState.update { it.copy(isSending = true) }
-        workManager.getWorkInfoByIdLiveData(request.id).observe(lifecycleOwner) { info ->
+        val workInfo = workManager.getWorkInfoByIdLiveData(request.id)
+        workInfo.observe(lifecycleOwner, object : Observer<WorkInfo?> {
+            override fun onChanged(info: WorkInfo?) {
             if (info != null && info.state.isFinished) {
+                workInfo.removeObserver(this)
                 mutableUiState.update { it.copy(isSending = false) }
                 if (info.state == WorkInfo.State.SUCCEEDED) {
                     requestRefresh()
                 }
             }
-        }
+            }
+        })
     }
 
     /** A topic template goes into the input. */
@@ -275,13 +284,13 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
 
         private val infoAdapter by lazy { moshi.adapter(GroupchatInfo::class.java) }
 
-        /** The message the server gets: each mention's "@name" as "@id" ("@ALL" for a plain one), and who is mentioned. */
+        /** The message the server gets: each mention's "@name" as " @id " (" @ALL " for a plain one), and who is mentioned. */
         fun outgoing(text: String, mentions: List<GiftCount>): GroupchatSendMessage {
             val builder = StringBuilder(text)
             for (mention in mentions.sortedByDescending { it.range.first }) {
                 val start = mention.range.first.coerceIn(0, builder.length)
                 val end = mention.range.last.coerceIn(start, builder.length)
-                builder.replace(start, end, if (mention.isPlainText) "@ALL" else "@" + mention.userId)
+                builder.replace(start, end, if (mention.isPlainText) " @ALL " else " @" + mention.userId + " ")
             }
             val mention = if (mentions.isEmpty()) null else GroupchatSendMessage.Mention(
                 mentionAll = mentions.any { it.isPlainText },
@@ -289,26 +298,5 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
             )
             return GroupchatSendMessage(builder.toString(), mention)
         }
-
-        /** A listed message as the room shows it (as the room's repository reads its pages). */
-        private fun NetworkGroupchatMessages.Message.toMessage() = GroupchatMessage(
-            user = GroupchatUser(
-                userId = user.id,
-                name = user.name,
-                profileImageUrl = user.profileImageUrl,
-                role = GroupchatUser.Role.fromValue(role),
-                superfanRank = SuperfanRank.getRank(superfanRank),
-            ),
-            messageId = messageId,
-            status = GroupchatMessage.Status.fromValue(status),
-            kind = GroupchatMessage.Kind.fromValue(kind),
-            content = content,
-            image = image?.let { GroupchatMessage.Image(imageUrl = it.imageUrl, thumbnailUrl = it.thumbnailUrl) },
-            created = created,
-            mention = GroupchatMessage.Mention(
-                mentionAll = mention?.mentionAll ?: false,
-                users = mention?.users?.map { GroupchatMessage.Mention.User(id = it.id, name = it.name) }.orEmpty(),
-            ),
-        )
     }
 }
