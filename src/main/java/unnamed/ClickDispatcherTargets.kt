@@ -62,4 +62,8 @@ class PresenterHolder(@JvmField val fragment: MovieGiftDialogFragment)
 class LiveHeaderViewModel {
     @JvmField
     val expanded = MutableLiveData<Boolean>()
+
+    /** The broadcast's mode (ComposeLambda4 kind 19 shows the radio badge in RADIO). */
+    @JvmField
+    var mode: tv.quasalia.media.broadcast.LiveBroadcaster.MODE = tv.quasalia.media.broadcast.LiveBroadcaster.MODE.LIVE
 }

@@ -25,7 +25,7 @@ import tv.quasalia.util.Display
 import tv.quasalia.util.forEachArray
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.widget.KaraokeLyricView
-import tv.quasalia.widget.LiveHeaderView
+import tv.quasalia.widget.BroadcastHeaderToggleView as LiveHeaderView
 
 /**
  * Runs one of 29 bodies chosen by kind, from 0 to 28. Any other kind falls through to the last
@@ -44,7 +44,7 @@ class ComposeLambda4(
             val composer = p1 as Composer
             val changed = p2 as Int
             if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                val viewModel = activity.viewModel.value as FootprintViewModel
+                val viewModel = activity.viewModel
                 val composerChanged = composer.changedInstance(activity)
                 var rememberedValue = composer.rememberedValue()
                 // A new ActivityAction is built only when composer.changedInstance(activity) is true or

@@ -25,6 +25,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -473,6 +475,97 @@ object LiveTargetScreen {
                 Text(androidx.compose.ui.res.stringResource(android.R.string.ok),
                     Modifier.fillMaxWidth().clickable { onDone(state.selected) }.padding(16.dp))
             }
+        }
+    }
+}
+
+/** Kind 0: the built footprint screen in its compiled call (its own rows open the visitors; [onBack] is the activity's close). */
+object FootprintScreen {
+    @JvmStatic
+    fun render(viewModel: GroupchatController, onBack: lx4, modifier: Modifier?, composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, changed) { FootprintScreen(viewModel) }
+    }
+}
+
+/** An activity's close action (kind 11 of the footprint screen, kind 2 of the hashtag list's top bar). */
+class ActivityAction(private val activity: android.app.Activity, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        activity.finish()
+        return uuc.a
+    }
+}
+
+typealias HashTagAction = ActivityAction
+
+/** The hashtag list's tag, as its top bar reads it (the view model's title). */
+val MovieListViewModel.hashTag: StateFlow<String> get() = titleState
+
+/** Kind 7: a communication stamp's preview image. */
+object StampContent {
+    @JvmStatic
+    fun render(stamp: tv.quasalia.service.data.CommunicationStamp, composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, changed) { coil.compose.AsyncImage(model = stamp.previewImagePath, contentDescription = null) }
+    }
+}
+
+/** Kind 25: a login event bonus's title and bonus. */
+object ComposeSupport {
+    @JvmStatic
+    fun loginBonus(bonus: tv.quasalia.service.data.eventbonus.LoginEventBonus, composer: Composer, changed: Int) {
+        ComposeCalls.call(composer, changed) {
+            Column {
+                Text(bonus.eventTitle)
+                Text(bonus.bonus.toString())
+            }
+        }
+    }
+}
+
+/** Kind 8: the live archive list (the built LiveArchiveComposables.LiveArchiveList over the activity's view model). */
+object ListStates {
+    @JvmStatic
+    fun collect(list: List<*>, composer: Composer): State<Any?> = ComposeStates.rememberUpdatedState(list, composer)
+}
+
+/** The archive list's owner, as the screen reads its view model. */
+class ArchiveListController(@JvmField val activity: tv.quasalia.android.livearchive.list.LiveArchiveListActivity)
+
+/** An archive's tap: the list answers it (the same extras LiveArchivePlayerActivity writes) and closes. */
+class ArchiveItemAction(private val activity: tv.quasalia.android.livearchive.list.LiveArchiveListActivity, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? {
+        val archive = (item as tv.quasalia.android.livearchive.list.LiveArchiveListItem).liveArchive
+        activity.setResult(android.app.Activity.RESULT_OK, Intent().apply {
+            putExtra("live_archive_visibility", archive.visibility)
+            putExtra("live_session_id", archive.liveSessionId)
+        })
+        activity.finish()
+        return uuc.a
+    }
+}
+
+/** The archive list's back: closes it. */
+typealias ArchiveAction = ActivityAction
+
+/** The archive list's scroll to its bottom: the next page loads. */
+fun StateAction(state: Any?, activity: tv.quasalia.android.livearchive.list.LiveArchiveListActivity, kind: Int): () -> Any? = {
+    activity.viewModel.load()
+    uuc.a
+}
+
+object ArchiveListScreen {
+    @JvmStatic
+    fun render(state: State<Any?>, onItem: nx4, onBack: lx4, onScrollBottom: lx4, controller: ArchiveListController, composer: Composer, changed: Int) {
+        val viewModel = controller.activity.viewModel
+        ComposeCalls.call(composer, 0) {
+            tv.quasalia.android.livearchive.LiveArchiveComposables.LiveArchiveList(
+                listItems = viewModel.list.collectAsLazyPagingItems(),
+                loadError = viewModel.loadError.collectAsStateWithLifecycle().value,
+                loadState = viewModel.loadState.collectAsStateWithLifecycle().value,
+                onClickBack = { onBack() },
+                onClickArchive = { item, _ -> onItem(item) },
+                onScrollBottom = { onScrollBottom() },
+                onClickPayment = {}
+            )
         }
     }
 }

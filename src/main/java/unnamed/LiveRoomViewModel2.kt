@@ -172,6 +172,8 @@ class LiveRoomViewModel2(
         addSource(voiceConfigDetailed, FunctionObserver(13, MediatorUpdater(this@LiveRoomViewModel2, this, 4)))
     }
     val _isTemporaryUnavailable = MutableStateFlow(false)
+    /** Whether the mirroring screen's loading ring shows (ComposeLambda4's last kind). */
+    val showLoading = MutableStateFlow(false)
     val isTemporaryUnavailable = StateFlowWrapper(_isTemporaryUnavailable)
     val commentEventChannel: CommentChannel = SharedFlowFactory.create(0, 7, null)
     val commentEventFlow = commentEventChannel.asSharedFlow()

@@ -18,6 +18,10 @@ class MovieListViewModel : ViewModel() {
     /** The tag's title as the movie answer names it (ResultHandler kind 4 sets it, without a leading #). */
     @JvmField
     val titleState = MutableStateFlow("")
+
+    /** The tag's movie count (negative: not known, so not shown). */
+    @JvmField
+    val movieCount = MutableStateFlow(-1)
 }
 
 /** The name HashTagMovieListActivity gives its view model. */

@@ -7,7 +7,7 @@ import unnamed.LiveHeaderViewModel
 
 /*
  * Targets of ClickDispatcher's kinds (the merged click listener) whose first-commit files are left
- * out (kind 14 LiveHeaderView.kt): each stands here under a
+ * out (kind 14 LiveHeaderView.kt, also ComposeLambda4 kind 19): each stands here under a
  * name of its own with only the members its kind reads; once the file comes in, the kind's lines
  * point back at it and the class here goes.
  */
@@ -16,6 +16,9 @@ import unnamed.LiveHeaderViewModel
 class BroadcastHeaderToggleView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     @JvmField
     var viewModel: LiveHeaderViewModel? = null
+
+    /** ComposeLambda4 kind 19's header model (LiveHeaderView's model is the view model it binds). */
+    val model: LiveHeaderViewModel get() = viewModel!!
 
     companion object {
         @JvmField

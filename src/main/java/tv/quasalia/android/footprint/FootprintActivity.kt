@@ -13,7 +13,7 @@ import unnamed.TheOneAndOnlyTheme
 
 class FootprintActivity : FragmentActivity() {
 
-    private val viewModel: GroupchatController by viewModels { GroupchatController.Factory }
+    internal val viewModel: GroupchatController by viewModels { GroupchatController.Factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

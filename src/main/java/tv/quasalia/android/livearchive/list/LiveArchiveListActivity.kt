@@ -19,7 +19,7 @@ import tv.quasalia.android.livearchive.list.LiveArchiveListViewModel as PagingVi
 import tv.quasalia.android.livearchive.LiveArchiveComposables as SharedComposeUtils
 
 class LiveArchiveListActivity : FragmentActivity() {
-  private val viewModel: PagingViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+  internal val viewModel: PagingViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
 
   /**
    * Registered as a field initializer, so it exists before the activity is started. Only an OK

@@ -32,7 +32,7 @@ val LiveArchive.sessionId: Long get() = liveSessionId
  * The answers are read with MoshiAdapterProvider kind 8's adapters (LiveArchiveList).
  */
 class LiveArchiveListViewModel(application: Application) : AndroidViewModel(application) {
-  private val archives = mutableListOf<LiveArchiveListItem>()
+  internal val archives = mutableListOf<LiveArchiveListItem>()
   private var nextCursor: Long? = null
   private val mutableList = MutableStateFlow(PagingData.empty<LiveArchiveListItem>())
   private val mutableLoadState = MutableStateFlow<LoadState>(LoadState.NotLoading(false))
