@@ -144,8 +144,8 @@ object FlowStates {
     fun collect(flow: StateFlow<*>, composer: Composer): State<Any?> = ComposeStates.collectAsState(flow, composer, 0)
 }
 
-/** Kind 18's source: a boolean flow (the landscape network alert's flag). */
-typealias BooleanSource = StateFlow<Boolean>
+/** Kind 18's source: the header's landscape network alert flag (LiveHeaderView.setNetworkBadAlertLandscape's state). */
+typealias BooleanSource = IntStateHolder
 
 /** Kinds 13 and 14: the megaphone dialogs. */
 class MegaphoneViewModel : androidx.lifecycle.ViewModel() {
