@@ -90,7 +90,7 @@ class ComposeLambda4(
                     composer.updateRememberedValue(method)
                     rememberedFunction = method
                 }
-                ButtonStyle.standard.render(
+                StandardButton.render(
                     null,
                     label,
                     0L,

@@ -70,14 +70,9 @@ class MethodRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signa
 /** The sizes of the app's standard button. */
 enum class ButtonSize(val height: Int) { small(32), medium(40), large(48) }
 
-/** The app's button styles; [standard] is the filled button. */
-object ButtonStyle {
-    @JvmField
-    val standard = ButtonStyleSpec()
-}
-
-/** A button style: [render] is its compiled call (modifier, label, color, icon, size, ...). */
-class ButtonStyleSpec {
+/** The app's standard (filled) button: [render] is its compiled call (modifier, label, color, icon, size, ...). */
+object StandardButton {
+    @JvmStatic
     fun render(
         modifier: Modifier?, label: String, color: Long, icon: Any?, size: ButtonSize, loading: Boolean, shape: Any?,
         onClick: lx4, composer: Composer, changed: Int, defaults: Int,
