@@ -200,7 +200,7 @@ object MegaphoneCountScreen {
     fun render(count: Int, onCancel: lx4, composer: Composer, changed: Int) {
         ComposeCalls.call(composer, changed) {
             Column(Modifier.padding(16.dp)) {
-                Text(count.toString())
+                MegaphoneComponents.MegaphoneCount(count)
                 Button(onClick = { onCancel() }) { Text(androidx.compose.ui.res.stringResource(android.R.string.ok)) }
             }
         }
