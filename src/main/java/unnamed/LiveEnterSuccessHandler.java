@@ -49,9 +49,15 @@ import tv.quasalia.util.PurchaseUtils;
 import tv.quasalia.util.ServerClock;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.LiveCommentListView;
+import tv.quasalia.widget.gift.PhysicsController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import tv.quasalia.service.bonus.Bonus;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import kotlin.reflect.KProperty;
@@ -62,7 +68,7 @@ import kotlin.reflect.KProperty;
  * gifts, the player and chat. When the host is missing or has a negative id, it only shows the
  * "live has ended" toast.
  */
-public final class LiveEnterSuccessHandler extends SuspendBlock implements Function2 {
+public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements Function2<Object, Object, Object> {
 
     public final EnterResult enterResult;
     public final boolean reconnect;
@@ -94,7 +100,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
      */
     @Override
     public final Object invoke(Object object, Object object2) {
-        LiveEnterSuccessHandler handler = (LiveEnterSuccessHandler) create((CoroutineHost) object, (Continuation) object2);
+        LiveEnterSuccessHandler handler = (LiveEnterSuccessHandler) create((CoroutineScope) object, (Continuation) object2);
         Unit unit = UnitValue.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
@@ -156,10 +162,10 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 }
                 map = (Map) (parsed instanceof Result.Failure ? null : parsed);
                 if (map == null) {
-                    map = EmptyValueMap.INSTANCE;
+                    map = EmptyMap.INSTANCE;
                 }
             } else {
-                map = EmptyValueMap.INSTANCE;
+                map = EmptyMap.INSTANCE;
             }
             // The map is copied into a HashMap because the parsed or empty map may not be mutable.
             // put replaces any entry for the same host, so each host keeps one time. For example,
@@ -183,11 +189,11 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
             // both see the same instance. The comment list's rankStore.reset() further down acts
             // on this new queue.
             GiftCommentQueue tmpMedicine = new GiftCommentQueue();
-            activity4.giftQueue = tmpMedicine;
+            activity4.giftCommentQueue = tmpMedicine;
             tmpMedicine.host = new LivegameHost(activity4);
             ActivityLiveSubBinding activityBinding = activity4.binding;
             activityBinding.commentEditor.giftQueue = tmpMedicine;
-            activityBinding.commentListView.rankStore = tmpMedicine;
+            activityBinding.commentListView.setRankStore(tmpMedicine);
 
             LiveEnter.LiveInfo liveInfo = liveEnter.getLiveInfo();
             if (liveInfo != null) {
@@ -204,9 +210,9 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 Repro.setStringUserProfile("\u6700\u5f8c\u306b\u30e9\u30a4\u30d6\u3092\u89b3\u305f\u65e5", format2);
                 // The flag is set before the event is tracked, so the first-view event fires at
                 // most once per stored preferences.
-                if (!companion.get(activity5).firstViewTracked.get(propertyDescriptorArr2[43])) {
-                    companion.get(activity5).firstViewTracked.set(propertyDescriptorArr2[43], true);
-                    Repro.track("\u3010\u753b\u9762\u3011\u521d\u95b2\u89a7", EmptyValueMap.INSTANCE);
+                if (!companion.get(activity5).isLiveViewed.get(propertyDescriptorArr2[43])) {
+                    companion.get(activity5).isLiveViewed.set(propertyDescriptorArr2[43], true);
+                    Repro.track("\u3010\u753b\u9762\u3011\u521d\u95b2\u89a7", EmptyMap.INSTANCE);
                 }
 
                 // The view_live content name is the session id as text, and its value is the host
@@ -229,7 +235,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 playerOverlayController3.notifyPropertyChanged(119);
                 // The watermark is hidden by the remote flag or by function limit ALL. It reads
                 // functionLimitMode, so it must stay after that assignment.
-                playerOverlayController3.watermarkHidden = RemoteConfigFetcher.getInstance().getBoolean("live_watermark_hidden") || playerOverlayController3.functionLimitMode == LiveMetaInfo.FunctionLimitMode.ALL;
+                playerOverlayController3.watermarkHidden = FirebaseRemoteConfig.getInstance().getBoolean("live_watermark_hidden") || playerOverlayController3.functionLimitMode == LiveMetaInfo.FunctionLimitMode.ALL;
                 playerOverlayController3.notifyPropertyChanged(201);
 
                 PlayerOverlayController playerOverlayController4 = liveContext.liveActivity.binding.playerOverlay;
@@ -251,7 +257,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 if (liveAppItemViewHolder != null) {
                     CommentEditorViewModel userInfo = liveAppItemViewHolder.userInfo;
                     if (userInfo != null) {
-                        userInfo.copyrightText.setValue(userInfo, CommentEditorViewModel.properties[5], copyright2);
+                        userInfo.copyrightFlags.setValue(userInfo, CommentEditorViewModel.properties[5], copyright2);
                     }
                 }
 
@@ -295,7 +301,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 // Starts as a copy of the default user, then overlaid with guest info. The name is
                 // replaced only when non-null. A missing superfan rank becomes NONE, while a
                 // missing VIP rank keeps the copied value.
-                User guestUser = new User(liveContext.defaultUser);
+                User guestUser = liveContext.defaultUser.clone();
                 BaseLiveActivity activity14 = liveContext.activity;
                 LiveEnter.GuestUserInfo guestUserInfo = liveEnter.getGuestUserInfo();
                 if (guestUserInfo != null) {
@@ -341,15 +347,15 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 args[2] = liveMetaInfo;
                 DebugLog.debug("live start. guest = %d, host = %d, info = %s", args);
 
-                activity17.liveMetaInfo = liveMetaInfo;
+                activity17.metaInfo = liveMetaInfo;
                 // The session timer is rebound to this response's session id.
                 activity17.bindSessionTimer(liveMetaInfo.sessionId);
 
-                RecommendedSession recommendedSession = new RecommendedSession(activity17.hostUser.id);
+                Bonus.LiveView recommendedSession = new Bonus.LiveView(activity17.hostUser.id);
                 activity17.recommendedSession = recommendedSession;
                 // The recommendation fetch is scheduled 30000 ms, or 30 s, later.
-                if (!recommendedSession.active) {
-                    recommendedSession.schedule(activity17, new ApiResponseCallback(recommendedSession, 1), 30000L);
+                if (!recommendedSession.isCompleted()) {
+                    recommendedSession.loadWithDelay(activity17, new ApiResponseCallback(recommendedSession, 1), 30000L);
                 }
                 // Resets all per-viewer overlay fields to their empty values: 0, null, "", false,
                 // or -1 for unset indexes and durations. Each write is followed by notifyField so
@@ -424,7 +430,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 boolean hasItems = liveCommentListView.adapter.items.size() > 0;
                 // The list state and the buffer each use their own lock. The two locks are taken
                 // one after the other, never nested.
-                synchronized (LiveCommentListView.LOCK) {
+                synchronized (LiveCommentListView.Companion.getLOCK1()) {
                     liveCommentListView.setLastLoadedTime(0L);
                     liveCommentListView.setLastRequestTime(0L);
                     liveCommentListView.setLastUserCommentTime(0L);
@@ -480,7 +486,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 pools.put(AdBonusGift.class, new GiftCommentConverter());
                 activity17.sharedStreamHelper = sharedStreamHelper;
                 (activity17.audioRouter = new CompositeHelper(28)).callback = new ActivityCallback(activity17);
-                GiftWrapHelper giftWrapHelper = new GiftWrapHelper();
+                ThrottledEventQueue giftWrapHelper = new ThrottledEventQueue();
                 activity17.clickHandler = giftWrapHelper;
                 giftWrapHelper.listener = new ActivityCallback(activity17);
 
@@ -490,40 +496,40 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 // The old controller's executor is stopped and its lifecycle observer removed
                 // before the replacement is installed. This keeps the old threads from running
                 // alongside the new ones. The animation controller below follows the same order.
-                TimerTask2 dispatcher = activity17.giftLayerController;
+                PhysicsController dispatcher = activity17.giftLayerController;
                 if (dispatcher != null) {
-                    ExecutorService executor = dispatcher.executor;
+                    ExecutorService executor = dispatcher.getExecutor();
                     if (executor != null && !executor.isShutdown()) {
                         executor.shutdownNow();
                     }
                     activity17.getLifecycle().removeObserver(activity17.giftLayerController);
                 }
-                TimerTask2 controller = new TimerTask2(activity17);
+                PhysicsController controller = new PhysicsController(activity17);
                 activity17.giftLayerController = controller;
-                controller.callback = new TargetCallbackDispatcher(activity17);
+                controller.listener = new TargetCallbackDispatcher(activity17);
                 activity17.binding.physicsView.setPhysicsController(controller);
 
-                TimerTask2 dispatcher2 = activity17.giftAnimationController;
+                PhysicsController dispatcher2 = activity17.giftAnimationController;
                 if (dispatcher2 != null) {
-                    ExecutorService executor2 = dispatcher2.executor;
+                    ExecutorService executor2 = dispatcher2.getExecutor();
                     if (executor2 != null && !executor2.isShutdown()) {
                         executor2.shutdownNow();
                     }
                     activity17.getLifecycle().removeObserver(activity17.giftAnimationController);
                 }
-                TimerTask2 animController = new TimerTask2(activity17);
+                PhysicsController animController = new PhysicsController(activity17);
                 activity17.giftAnimationController = animController;
-                animController.callback = new MultiTypeDelegate(activity17, 4);
+                animController.listener = new MultiTypeDelegate(activity17, 4);
                 activity17.binding.secondPhysicsView.setPhysicsController(animController);
 
                 // The old dispatcher is released, then a new one is attached to the
                 // giftLayerController just replaced. This must stay after that replacement.
-                GiftDispatcher giftDispatcher = activity17.loginLayoutHelper;
+                GiftDispatcher giftDispatcher = activity17.giftDispatcher;
                 if (giftDispatcher != null) {
-                    giftDispatcher.release();
+                    giftDispatcher.shutdown();
                 }
-                (activity17.loginLayoutHelper = new GiftDispatcher(giftObjectPool)).attach(activity17.giftLayerController);
-                activity17.loginLayoutHelper.counter = Display.getDisplayOrientation(activity17);
+                (activity17.giftDispatcher = new GiftDispatcher(giftObjectPool)).attach(activity17.giftLayerController);
+                activity17.giftDispatcher.counter = Display.getDisplayOrientation(activity17);
 
                 activity17.binding.controlsView.setListener(new LivegameHost(activity17));
                 activity17.binding.giftView.setExplosionListener(new TaggedHolder3(activity17, 10));
@@ -591,25 +597,25 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                                 }
                                 activity17.applyPlayerVisibility(PlayerVisibilityState.IVS);
                                 Uri streamUri = Uri.parse(liveMetaInfo.hls);
-                                IIvsPlayerService iIvsPlayerService = activity17.ivsService;
+                                IIvsPlayerService iIvsPlayerService = activity17.playerService;
                                 if (iIvsPlayerService != null) {
                                     iIvsPlayerService.setStream(streamUri);
-                                    IvsPlayerService iVSPlayer = activity17.ivsService.retrieveService();
+                                    IvsPlayerService iVSPlayer = activity17.playerService.retrieveService();
                                     if (iVSPlayer != null) {
-                                        activity17.ivsService.setLaunchInfo(activity17.createPlayerLaunchInfo(iVSPlayer));
+                                        activity17.playerService.setLaunchInfo(activity17.createPlayerLaunchInfo(iVSPlayer));
                                     }
-                                    activity17.ivsPending = false;
-                                    activity17.pendingUri = null;
+                                    activity17.streamRequested = false;
+                                    activity17.streamUri = null;
                                 } else {
-                                    activity17.ivsPending = true;
-                                    activity17.pendingUri = streamUri;
+                                    activity17.streamRequested = true;
+                                    activity17.streamUri = streamUri;
                                 }
                                 activity17.applyOrientationLayout(activity17.getResources().getConfiguration());
                                 break;
                             // TRTC pauses any IVS stream and starts its own playback.
                             case TRTC:
                                 activity17.releasePlayer();
-                                IIvsPlayerService iIvsPlayerService2 = activity17.ivsService;
+                                IIvsPlayerService iIvsPlayerService2 = activity17.playerService;
                                 if (iIvsPlayerService2 != null) {
                                     iIvsPlayerService2.pauseStream();
                                 }
@@ -625,7 +631,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                                     tRTCPlayer2.pause();
                                     activity17.pausedProp.set(activity17, playerProperties[4], Boolean.FALSE);
                                 }
-                                IIvsPlayerService iIvsPlayerService3 = activity17.ivsService;
+                                IIvsPlayerService iIvsPlayerService3 = activity17.playerService;
                                 if (iIvsPlayerService3 != null) {
                                     iIvsPlayerService3.pauseStream();
                                 }
@@ -660,11 +666,11 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
 
                         // The copy mask 62, binary 111110, keeps fields two to six from the
                         // current state, so only the first field is replaced.
-                        ObservableState stateFlow = activity17.getCoordinator().stateFlow;
+                        MutableStateFlow stateFlow = activity17.getCoordinator().stateFlow;
                         Object currentState;
                         // retry until the state swap succeeds
                         while (!stateFlow.compareAndSet(currentState = stateFlow.getValue(),
-                                LiveUiState.copy((LiveUiState) currentState, usesInlineSurface, false, false, null, false, false, 62))) {
+                                LiveUiState.copy$default((LiveUiState) currentState, usesInlineSurface, false, false, null, false, false, 62))) {
                         }
 
                         LiveCommentEditorFragment editorFragment = activity17.commentEditorFragment;
@@ -702,8 +708,8 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                             job2.cancel(null);
                         }
                         CoroutineScope sessionScope = ViewModelKt.getViewModelScope(coordinator8);
-                        TaskDispatcher defaultDispatcher = AppConfig2.instance;
-                        coordinator8.sessionJob = ViewUtils2.startCoroutine(sessionScope, IoDispatchers.IO, null, new HeartbeatLogger(sessionId2, id2, null), 2);
+                        CoroutineDispatcher defaultDispatcher = AppConfig2.dispatcher;
+                        coordinator8.sessionJob = ViewUtils2.startCoroutine(sessionScope, Dispatchers.getIO(), null, new HeartbeatLogger(sessionId2, id2, null), 2);
 
                         RewardedAdsCoordinator coordinator9 = activity17.getCoordinator();
                         LiveKind fromLiveKind = LiveKind.Companion.fromLiveKind(liveMetaInfo.kind);
@@ -730,7 +736,7 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 UserProfileState userProfileState = baseLiveActivity.binding.userProfile;
                 User host2 = baseLiveActivity.hostUser;
                 userProfileState.bind(host2, coordinator10.profileSource);
-                RemoteConfigFetcher remote = RemoteConfigFetcher.getInstance();
+                FirebaseRemoteConfig remote = FirebaseRemoteConfig.getInstance();
                 boolean z3 = remote.getBoolean("live_seek_enable");
                 // Seek is enabled only when the remote flag is on, the server is ENHANCED and a
                 // seek bar exists. Only then is the listener attached and message 20 sent.
@@ -778,8 +784,8 @@ public final class LiveEnterSuccessHandler extends SuspendBlock implements Funct
                 ServerClock.setTime(timestamp);
             }
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(coordinator11);
-            TaskDispatcher defaultDispatcher2 = AppConfig2.instance;
-            ViewUtils2.startCoroutine(viewModelScope, IoDispatchers.IO, null, new ServerSyncCoroutine(2, null, 4), 2);
+            CoroutineDispatcher defaultDispatcher2 = AppConfig2.dispatcher;
+            ViewUtils2.startCoroutine(viewModelScope, Dispatchers.getIO(), null, new ServerSyncCoroutine(2, null, 4), 2);
             // Cleared last, after all setup, including when chat failed to start.
             liveContext.liveActivity.getCoordinator().loading = false;
             liveContext.liveActivity.isFinishing = false;
