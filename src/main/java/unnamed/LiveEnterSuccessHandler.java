@@ -387,7 +387,7 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
                 playerOverlayController5.notifyPropertyChanged(122);
                 playerOverlayController5.isSuperfan = false;
                 playerOverlayController5.notifyPropertyChanged(42);
-                playerOverlayController5.isEnabled = true;
+                playerOverlayController5.visible = true;
                 playerOverlayController5.notifyPropertyChanged(139);
                 playerOverlayController5.setLoading(false);
                 playerOverlayController5.elapsedSeconds = -1;
@@ -396,13 +396,13 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
                 playerOverlayController5.notifyPropertyChanged(97);
                 playerOverlayController5.pendingObject = null;
                 playerOverlayController5.notifyPropertyChanged(100);
-                playerOverlayController5.isChecked = false;
+                playerOverlayController5.needsRefresh = false;
                 playerOverlayController5.notifyPropertyChanged(78);
-                playerOverlayController5.selectedIndex = -1;
+                playerOverlayController5.teamRank = -1;
                 playerOverlayController5.notifyPropertyChanged(276);
-                playerOverlayController5.mediaTitle = "";
+                playerOverlayController5.teamName = "";
                 playerOverlayController5.notifyPropertyChanged(323);
-                playerOverlayController5.isPlaying = false;
+                playerOverlayController5.teamVisible = false;
                 playerOverlayController5.notifyPropertyChanged(322);
                 playerOverlayController5.pendingAction = null;
                 playerOverlayController5.notifyPropertyChanged(6);
@@ -602,7 +602,7 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
                                     iIvsPlayerService.setStream(streamUri);
                                     IvsPlayerService iVSPlayer = activity17.playerService.retrieveService();
                                     if (iVSPlayer != null) {
-                                        activity17.playerService.setLaunchInfo(activity17.createPlayerLaunchInfo(iVSPlayer));
+                                        activity17.playerService.setLaunchInfo(activity17.buildLaunchInfo(iVSPlayer));
                                     }
                                     activity17.streamRequested = false;
                                     activity17.streamUri = null;
