@@ -141,6 +141,18 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
     @JvmField
     var metaInfo = LiveMetaInfo()
 
+    /** The live's session (the stream's meta data; before the live answered, its default). */
+    fun getSessionId(): Long = metaInfo.sessionId
+
+    /**
+     * The room's comment socket, as the comment editor's send (EditorActionHandler kind 1) writes to it; before the
+     * viewer joined the room (or once it left) the same "unopened websocket" refusal the socket gives.
+     */
+    val liveWebSocket: tv.quasalia.util.LiveWebSocket
+        @Throws(tv.quasalia.util.LiveWebSocket.WebSocketNotAliveException::class)
+        get() = liveRoomViewModel().socket
+            ?: throw tv.quasalia.util.LiveWebSocket.WebSocketNotAliveException("Attempted some operation for unopened websocket.")
+
     private val liveViewModelLazy = viewModels<LiveViewModel>()
 
     private val playerViewModelLazy = viewModels<LivePlayerViewModel>()

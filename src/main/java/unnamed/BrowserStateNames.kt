@@ -65,6 +65,10 @@ data class BrowserSettingsState(
 object StringCompat {
     @JvmStatic
     fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+
+    /** kotlin.text's replace (EditorActionHandler strips a comment's newlines). */
+    @JvmStatic
+    fun replace(text: String, oldValue: String, newValue: String): String = text.replace(oldValue, newValue)
 }
 
 /**

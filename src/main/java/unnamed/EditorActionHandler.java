@@ -11,7 +11,7 @@ import java.util.Arrays;
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.android.MovieGiftDialogFragment;
-import tv.quasalia.android.SearchGameActivity;
+// import tv.quasalia.android.SearchGameActivity; (set aside with kind 4 until SearchGameActivity is in the build)
 import tv.quasalia.service.data.LiveComment;
 import tv.quasalia.service.data.LiveGiftItem;
 import tv.quasalia.service.data.User;
@@ -20,7 +20,7 @@ import tv.quasalia.service.log.SendLiveCommentLog;
 import tv.quasalia.util.LiveWebSocket;
 import tv.quasalia.util.StringUtilsKt;
 import tv.quasalia.util.ViewUtilsKt;
-import tv.quasalia.widget.AnimatedEditText;
+// import tv.quasalia.widget.AnimatedEditText; (set aside with kind 0 until AnimatedEditText is in the build)
 import tv.quasalia.widget.LiveCommentListView;
 import tv.quasalia.widget.MovieCommentEditView;
 import java.util.Map;
@@ -52,7 +52,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 // Action 6 is IME_ACTION_DONE; it ends editing, but false is returned so the
                 // editor's default Done handling still runs.
                 if (actionId == 6) {
-                    movieGiftDialogFragment.getViewModel().editing.postValue(false);
+                    movieGiftDialogFragment.getViewModel().sending.postValue(false);
                     dialogResult = result;
                 }
                 else {
@@ -74,7 +74,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     result = handled;
                 }
                 else {
-                    final int initialValue = MovieCommentEditView.INITIAL_VALUE;
+                    final MovieCommentEditView.Companion initialValue = MovieCommentEditView.Companion;
                 }
                 return result;
             }
@@ -82,8 +82,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (actionId == 4) {
                     final LiveCommentEditorFragment liveCommentEditorFragment = (LiveCommentEditorFragment)this.target;
                     // Ignores further Send actions while a submission is in progress.
-                    if (!liveCommentEditorFragment.isSubmitting) {
-                        liveCommentEditorFragment.isSubmitting = true;
+                    if (!liveCommentEditorFragment.isSubmitting()) {
+                        liveCommentEditorFragment.setSubmitting(true);
                         final String rawText = ((TextView)obj).getText().toString();
                         // Newlines are stripped before the blank and length checks, so they never
                         // count toward a limit.
@@ -91,8 +91,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         // Gift messages allow 32 graphemes and plain comments 140; counting
                         // graphemes keeps an emoji of several code units at one. With no gift item
                         // selected nothing happens.
-                        if (liveCommentEditorFragment.giftMode) {
-                            final LiveGiftItem giftItem = liveCommentEditorFragment.giftItem;
+                        if (liveCommentEditorFragment.getGiftMode()) {
+                            final LiveGiftItem giftItem = liveCommentEditorFragment.getGiftItem();
                             if (giftItem != null) {
                                 if (StringSearchKt.isBlank(comment)) {
                                     liveCommentEditorFragment.showError(liveCommentEditorFragment.getString(2131952073));
@@ -120,7 +120,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         else {
                             // Without a listener, current user or host user the comment is dropped
                             // silently, yet Send still counts as handled.
-                            final CommentEditorListener listener = liveCommentEditorFragment.getListener();
+                            final LiveCommentEditorFragment.Listener listener = liveCommentEditorFragment.getListener();
                             if (listener != null) {
                                 final ActivityCommentListener activityListener = (ActivityCommentListener)listener;
                                 final BaseLiveActivity activity = activityListener.activity;
@@ -132,13 +132,13 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                                             // Sent over the socket first; only if that does not
                                             // throw is the comment added to the local list and
                                             // logged.
-                                            activityListener.activity.liveWebSocket.sendComment(fromOwnComment.body, fromOwnComment.userLevel, fromOwnComment.messageId);
-                                            final LiveCommentListView commentListView = activityListener.activity.binding.commentList;
+                                            activityListener.activity.getLiveWebSocket().sendComment(fromOwnComment.body, fromOwnComment.userLevel, fromOwnComment.messageId);
+                                            final LiveCommentListView commentListView = activityListener.activity.binding.commentListView;
                                             commentListView.setSkipOwnComments(true);
                                             commentListView.getCommentBuffer().add(fromOwnComment);
                                             commentListView.requestUpdate(0);
                                             final LiveActivitySub liveActivity = activityListener.activity;
-                                            AnalyticsLogger.log(new SendLiveCommentLog(liveActivity.hostUser.id, liveActivity.liveId));
+                                            AnalyticsLogger.log(new SendLiveCommentLog(liveActivity.hostUser.id, liveActivity.metaInfo));
                                             AnalyticsLogger.log(new ContentCommentLog(String.valueOf(activityListener.activity.getSessionId()), "STREAM", String.valueOf(activityListener.activity.hostUser.id), comment, fromOwnComment.messageId, null));
                                             final Context context = liveCommentEditorFragment.getContext();
                                             // A detached fragment has no context, so tracking is
@@ -183,35 +183,37 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return result;
             }
             default: {
-                final SearchGameActivity searchGameActivity = (SearchGameActivity)this.target;
-                final SearchGameCompanion companion = SearchGameActivity.Companion;
-                boolean equal;
-                // Only the Enter key (keycode 66) stops loading; calls with no key event are
-                // ignored. False lets default handling continue.
-                if (keyEvent != null) {
-                    equal = keyEvent.getKeyCode() == 66;
-                }
-                else {
-                    equal = false;
-                }
-                if (equal) {
-                    searchGameActivity.setLoading(false);
-                }
+                // (set aside until SearchGameActivity is in the build):
+                // final SearchGameActivity searchGameActivity = (SearchGameActivity)this.target;
+                // final SearchGameCompanion companion = SearchGameActivity.Companion;
+                // boolean equal;
+                // // Only the Enter key (keycode 66) stops loading; calls with no key event are
+                // // ignored. False lets default handling continue.
+                // if (keyEvent != null) {
+                // equal = keyEvent.getKeyCode() == 66;
+                // }
+                // else {
+                // equal = false;
+                // }
+                // if (equal) {
+                // searchGameActivity.setLoading(false);
+                // }
                 return false;
             }
             case 0: {
-                final AnimatedEditText animatedEditText = (AnimatedEditText)this.target;
-                final int initialValue = AnimatedEditText.INITIAL_VALUE;
-                boolean searchResult;
-                // Action 3 is IME_ACTION_SEARCH; it hides the keyboard and consumes the action.
-                if (actionId == 3) {
-                    animatedEditText.setKeyboardVisible(false);
-                    searchResult = handled;
-                }
-                else {
-                    searchResult = false;
-                }
-                return searchResult;
+                // (set aside until AnimatedEditText is in the build):
+                // final AnimatedEditText animatedEditText = (AnimatedEditText)this.target;
+                // final int initialValue = AnimatedEditText.INITIAL_VALUE;
+                // boolean searchResult;
+                // // Action 3 is IME_ACTION_SEARCH; it hides the keyboard and consumes the action.
+                // if (actionId == 3) {
+                // animatedEditText.setKeyboardVisible(false);
+                // searchResult = handled;
+                // }
+                // else {
+                // searchResult = false;
+                // }
+                return false;
             }
         }
     }

@@ -115,7 +115,9 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
 
     val ended = MutableStateFlow(false)
 
-    private var socket: LiveWebSocket? = null
+    /** The live's comment socket, once the viewer joined the room (null before, and after it left). */
+    var socket: LiveWebSocket? = null
+        private set
 
     /** The room's state as the comment socket tells it (LiveSocketHandler's). */
     @JvmField val streamState = LiveStreamState()

@@ -419,15 +419,6 @@ class ModelNotificationHandler(private val kind: Int, private val playerViewMode
     }
 }
 
-/** The keyboard's send action (EditorActionHandler kind 2): an empty comment shows an error toast; else sends the text. */
-class MovieCommentEditorAction(private val view: tv.quasalia.widget.MovieCommentEditView, private val kind: Int) : TextView.OnEditorActionListener {
-    override fun onEditorAction(v: TextView, actionId: Int, event: android.view.KeyEvent?): Boolean {
-        if (actionId != android.view.inputmethod.EditorInfo.IME_ACTION_SEND) return false
-        if (view.commentText.isEmpty()) showErrorToast(view.context, R.string.movie_comment_error) else view.sendComment(true)
-        return true
-    }
-}
-
 /** A touch on the comment input (TouchDispatcher2 kind 8) opens the bar for typing. */
 class MovieCommentInputTouch(private val view: tv.quasalia.widget.MovieCommentEditView, private val kind: Int) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {

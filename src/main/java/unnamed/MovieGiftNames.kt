@@ -97,16 +97,6 @@ class MovieGiftFocusListener(private val fragment: MovieGiftDialogFragment, priv
     }
 }
 
-/** EditorActionHandler's kind 3: Done (action 6) ends editing; the editor's own Done handling still runs. */
-class MovieGiftEditorAction(private val fragment: MovieGiftDialogFragment, private val kind: Int) : TextView.OnEditorActionListener {
-    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        if (actionId == 6) {
-            fragment.viewModel.sending.postValue(false)
-        }
-        return false
-    }
-}
-
 /** A tab row's place in its adapter (LruBucket kind 14): selecting it redraws the tabs and hides the keyboard. */
 class MovieGiftTabPosition(@JvmField val adapter: MovieGiftTabAdapter, @JvmField val index: Int, private val kind: Int) {
     fun select() {

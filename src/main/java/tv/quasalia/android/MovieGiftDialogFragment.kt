@@ -36,7 +36,7 @@ import unnamed.BottomSheetFragment
 import unnamed.MovieGiftAdLoad as ConnectionCallback
 import unnamed.DestroyCallback
 import unnamed.MovieGiftFocusListener as DropdownFocusListener
-import unnamed.MovieGiftEditorAction as EditorActionHandler
+import unnamed.EditorActionHandler
 import unnamed.MovieGiftTextWatcher as FollowState
 import unnamed.MovieGiftItemAdapter as GiftItemAdapter
 import unnamed.GiftItemClickListener

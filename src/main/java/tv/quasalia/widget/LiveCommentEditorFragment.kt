@@ -50,6 +50,7 @@ import tv.quasalia.util.observeOn
 import tv.quasalia.widget.gift.GiftPreview
 import unnamed.BindingRef
 import unnamed.CommentKind
+import unnamed.NotificationParams
 import unnamed.EditorCallback
 import unnamed.UserSelectListener
 
@@ -115,7 +116,7 @@ class LiveCommentEditorFragment : BaseFragment(),
      * This is evaluated on every access. The parent fragment wins over the activity, and the
      * result is null when neither implements the interface, so callers must treat it as optional.
      */
-    private val listener: Listener? by object : ReadOnlyProperty<LiveCommentEditorFragment, Listener?> {
+    val listener: Listener? by object : ReadOnlyProperty<LiveCommentEditorFragment, Listener?> {
         override fun getValue(thisRef: LiveCommentEditorFragment, property: KProperty<*>): Listener? =
                 thisRef.parentFragment as? Listener ?: thisRef.activity as? Listener
     }
@@ -247,6 +248,36 @@ class LiveCommentEditorFragment : BaseFragment(),
     fun resetEditor() {
         clearInput()
     }
+
+    /** Set while a typed comment is being sent (EditorActionHandler kind 1, the newer editor's send action): further sends are ignored. */
+    var isSubmitting: Boolean
+        get() = sending
+        set(value) {
+            sending = value
+        }
+
+    /** Whether a gift is attached to the typed text, and which (kind 1 then sends the gift with the text). */
+    val giftMode: Boolean get() = giftSelected
+    val giftItem: LiveGiftItem? get() = selectedGift
+
+    /** The newer editor's input holder, set by its binding (LiveCommentEditorBinder): kind 1 empties it once a comment went. */
+    @JvmField
+    var notificationParams: NotificationParams? = null
+
+    /** A refused or failed send (kind 1): the message shows and sends are taken again. */
+    fun showError(message: String) = finishSending(message)
+
+    /** Sends [item] with the typed [text] (kind 1's gift message; [force] once the purchase was confirmed). */
+    fun sendGift(item: LiveGiftItem, text: String?, force: Boolean) = attachGiftView(item, text, force)
+
+    /** A typed comment went (kind 1): the input empties and the editor closes, as after the bar's own send. */
+    fun onCommentSent() {
+        clearInput()
+        exitEditMode()
+    }
+
+    /** Opens the panel of [kind] (kind 1 goes back to the text input after a failed send). */
+    fun switchPanel(kind: CommentKind) = changeMode(Mode.valueOf(kind.name))
 
     /** Where a stamp's preview goes: the preview area's full width. */
     val giftPreviewParams: ViewGroup.LayoutParams

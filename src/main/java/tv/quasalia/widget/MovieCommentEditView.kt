@@ -20,7 +20,7 @@ import unnamed.CommentSendHandler
 import unnamed.CommentStatusObserver
 import unnamed.CommentTextWatcher
 import unnamed.findLifecycleOwner
-import unnamed.MovieCommentEditorAction as EditorActionHandler
+import unnamed.EditorActionHandler
 import unnamed.FragmentViewModel2
 import unnamed.LoadState2
 import unnamed.MovieCommentEditBinding

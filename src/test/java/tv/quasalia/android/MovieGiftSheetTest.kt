@@ -118,7 +118,7 @@ class MovieGiftSheetTest {
                 input.setText(it)
                 pressKeyboardAction(input)
                 shadowOf(Looper.getMainLooper()).idle()
-                assertEquals(listOf(it, false), listOf(input.text.toString(), keyboard.isSoftInputVisible))
+                assertEquals(listOf(it, false, false), listOf(input.text.toString(), keyboard.isSoftInputVisible, sheet()!!.viewModel.sending.value))
             }
             sheet()!!.binding.giftList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             fun confirm() = sheet()?.childFragmentManager?.findFragmentByTag("ConfirmMovieGiftDialog") as ConfirmMovieGiftDialogFragment?
