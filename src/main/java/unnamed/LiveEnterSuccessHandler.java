@@ -123,7 +123,7 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
             boolean z = this.reconnect;
             SectionController sectionController = coordinator.sectionController;
             synchronized (sectionController) {
-                if (((SectionState) sectionController.delegate).equals(IdleState.INSTANCE)) {
+                if (((TimerState) sectionController.delegate).equals(IdleState.INSTANCE)) {
                     sectionController.delegate = z ? new CountingState(((Number) TimeSourceHolder.nowMillis.invoke()).longValue()) : NoCountState.INSTANCE;
                 }
             }
@@ -764,7 +764,7 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
                     BrowserViewModel browserViewModel = liveContext.liveActivity.getBrowserViewModel();
                     double browsingSyncedPlaybackTime = liveEnter.getBrowsingSyncedPlaybackTime();
                     ObservableState previewFlow = browserViewModel.previewFlow;
-                    PlaybackSyncState playbackSyncState = new PlaybackSyncState(browsingSyncedPlaybackTime);
+                    PlaybackSyncTime playbackSyncState = new PlaybackSyncTime(browsingSyncedPlaybackTime);
                     previewFlow.updateState(null, playbackSyncState);
                 }
             }

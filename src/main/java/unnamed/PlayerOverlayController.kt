@@ -10,7 +10,7 @@ import tv.quasalia.service.data.Live
  * (binding.playerOverlay) is one too: IvsPlayerListener clears [visible] once the player is ready
  * and notifies its binding id (139).
  */
-class PlayerOverlayController : BaseObservable() {
+class PlayerOverlayController : SnapshotDriver() {
     var live: Live? = null
 
     /** The tap's action under the name LiveListAdapter sets. */
@@ -53,6 +53,55 @@ class PlayerOverlayController : BaseObservable() {
     /** Set while the overlay waits to be refreshed (78); LiveFragmentObserver kind 4 clears it and notifies once. */
     @JvmField
     var needsRefresh = false
+
+    /**
+     * The live viewer's overlay as the live entry sets it (LiveEnterSuccessHandler; each write is followed by its
+     * field id): the stream's flags (paid 301, Twitter share 334, function limit 119, watermark hidden 201, the
+     * game's copyright 57, kind 188, server 39), the streamer (user 359, image 132, name 133, fans 103), the live's
+     * counts and status (comments 313, status 329, gifts 54, rank 85), the viewer's superfan flag (42), the playback's
+     * elapsed and total seconds (98, 97), and the viewer's mission (339) and its progress (360).
+     */
+    @JvmField var paidStreaming = false
+    @JvmField var twitterShareEnabled = false
+    @JvmField var functionLimitMode: tv.quasalia.service.data.LiveMetaInfo.FunctionLimitMode? = null
+    @JvmField var watermarkHidden = false
+    @JvmField var copyright: String = ""
+    @JvmField var liveKind = 0
+    @JvmField var broadcastServer: tv.quasalia.service.data.LiveMetaInfo.BroadcastServerType? = null
+    @JvmField var userId = 0L
+    @JvmField var profileImagePath: String? = null
+    @JvmField var userName: String? = null
+    @JvmField var fanCount = 0
+    @JvmField var commentCount = 0
+    @JvmField var statusText = ""
+    @JvmField var giftCount = 0
+    @JvmField var rankIndex = -1
+    @JvmField var isSuperfan = false
+    @JvmField var elapsedSeconds = -1
+    @JvmField var durationSeconds = -1
+    @JvmField var missionInfo: tv.quasalia.service.data.mission.UserCurrentMission? = null
+
+    /** The overlay's pending share (100) and action (6), the screenshot taken (107) and the player ready (232) flags. */
+    @JvmField var pendingObject: Any? = null
+    @JvmField var pendingAction: Any? = null
+    @JvmField var isScreenshotTaken = false
+    @JvmField var isReady = false
+
+    /** The overlay's attachment (the entry clears it after notifying field 67). */
+    var attachment: Any? = null
+        private set
+
+    fun setPendingObject(value: Any?) {
+        attachment = value
+    }
+
+    /** Whether the overlay shows its loading state (the entry clears it). */
+    var loading = false
+        private set
+
+    fun setLoading(value: Boolean) {
+        loading = value
+    }
 
     /** Notifies the bound views that property [fieldId] changed (as [onEvent]). */
     fun notifyChange(fieldId: Int) = notifyPropertyChanged(fieldId)

@@ -14,6 +14,30 @@ class RewardedAdsCoordinator : ViewModel() {
     @JvmField
     var comments: MutableSharedFlow<LiveComment>? = null
 
+    /** The viewer's user id and the streamer's, as the live entry told them (null before). */
+    @JvmField
+    var userId: Long? = null
+    @JvmField
+    var hostUserId: Long? = null
+
+    /** The streamer's follow recommendation job and the session's heartbeat log job of the live entered last. */
+    @JvmField
+    var hostJob: kotlinx.coroutines.Job? = null
+    @JvmField
+    var sessionJob: kotlinx.coroutines.Job? = null
+
+    /** The watch-time section (idle until the first entry). */
+    @JvmField
+    val sectionController = SectionController()
+
+    /** The viewer's screen state (fit screen, liveapp, collab, battle, finish dialog). */
+    @JvmField
+    val stateFlow = kotlinx.coroutines.flow.MutableStateFlow(LiveUiState(false, false, false, null, false, false))
+
+    /** Set while a live is being entered. */
+    @JvmField
+    var loading = false
+
     /** Recommends following [user] (the streamer) with a comment, unless the viewer already follows them. */
     suspend fun recommendFollow(user: User) {
         if (user.isFollow) return
