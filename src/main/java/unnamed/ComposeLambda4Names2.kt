@@ -30,6 +30,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import org.json.JSONArray
 import tv.quasalia.android.OfferWallActivity
 import tv.quasalia.widget.KaraokeLyricView
@@ -142,18 +144,37 @@ object FlowStates {
 /** Kind 18's source: the header's landscape network alert flag (LiveHeaderView.setNetworkBadAlertLandscape's state). */
 typealias BooleanSource = IntStateHolder
 
-/** Kinds 13 and 14: the megaphone dialogs. */
+/**
+ * Kind 13's view model: the viewer's battle megaphones (GET /v5/live/collab/battle/megaphone through the live
+ * repository's request, RepositoryGet kind 24, over a CoroutineDelegate of type 3, whose adapter reads
+ * LiveBattleMegaphone). The card shows the spinner while it loads, the summary once loaded
+ * (MegaphoneContentState.Error, the state that holds the megaphone), and the prompt whose button loads it
+ * again when the load failed (Empty).
+ */
 class MegaphoneViewModel : androidx.lifecycle.ViewModel() {
+    private val repository = CoroutineDelegate(ApiClient2(tv.quasalia.App.instance), 3)
+
     @JvmField
-    val uiState = MutableStateFlow<MegaphoneUiState>(MegaphoneUiState(true))
+    val uiState = MutableStateFlow<MegaphoneUiState>(MegaphoneContentState.Loading)
+
+    init {
+        loadMegaphoneInfo()
+    }
 
     fun loadMegaphoneInfo() {
-        uiState.value = MegaphoneUiState(false)
+        uiState.value = MegaphoneContentState.Loading
+        viewModelScope.launch {
+            val answer = RepositoryGet(repository, null, 24).invoke(null) as Result<*>
+            uiState.value = answer.fold(
+                { MegaphoneContentState.Error(it as tv.quasalia.service.data.livebattle.LiveBattleMegaphone) },
+                { MegaphoneContentState.Empty },
+            )
+        }
     }
 }
 
-/** The megaphone dialog's state: whether its info is loading. */
-data class MegaphoneUiState(val loading: Boolean)
+/** The megaphone dialog's state: the card's content (MegaphoneComponents.MegaphoneContent). */
+typealias MegaphoneUiState = MegaphoneContentState
 
 /** Kind 13's dialog. */
 class MegaphoneDialog : DialogFragment() {
@@ -183,14 +204,11 @@ class MegaphoneMethodRef(arity: Int, receiver: Any?, owner: Class<*>, name: Stri
 }
 
 object MegaphoneScreen {
+    /** The megaphone card: its close button dismisses the dialog, the prompt's button loads the megaphones again. */
     @JvmStatic
     fun render(state: MegaphoneUiState, onCancel: lx4, onLoad: lx4, composer: Composer, changed: Int) {
         ComposeCalls.call(composer, changed) {
-            Column(Modifier.padding(16.dp)) {
-                if (state.loading) CircularProgressIndicator()
-                Button(onClick = { onLoad() }) { Text(androidx.compose.ui.res.stringResource(android.R.string.ok)) }
-                Button(onClick = { onCancel() }) { Text(androidx.compose.ui.res.stringResource(android.R.string.cancel)) }
-            }
+            MegaphoneComponents.MegaphoneContent(state, { onCancel() }, { onLoad() })
         }
     }
 }

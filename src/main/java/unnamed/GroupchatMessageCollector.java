@@ -23,7 +23,7 @@ public final class GroupchatMessageCollector implements FlowCollector {
         GroupchatSendViewModel groupchatSendViewModel = this.viewModel;
         // The message is queued, and a NEXT refresh requested, only while the latest messages are
         // visible. Otherwise it is dropped here.
-        if (((GroupChatUiState) groupchatSendViewModel.uiState.stateFlow.getValue()).isLatestVisible) {
+        if (((GroupChatUiState) groupchatSendViewModel.uiState.getValue()).isLatestVisible) {
             GroupchatRepository groupchatRepository = groupchatSendViewModel.repository;
             groupchatRepository.localSource.pendingMessages.add(message);
             MutableStateFlow mutableStateFlow = groupchatSendViewModel.mutableUiState;

@@ -40,7 +40,7 @@ open class GroupchatMessageRepository(
     /**
      * Polling removes entries, so each message is served at most once.
      */
-    private val pendingMessages = ConcurrentLinkedDeque<NetworkGroupchatMessages.Message>()
+    @JvmField val pendingMessages = ConcurrentLinkedDeque<NetworkGroupchatMessages.Message>()
     /**
      * IDs of every message returned so far. Queued messages whose IDs are already here are dropped
      * instead of returned.

@@ -13,6 +13,9 @@ class GroupchatRepository constructor(
     private val remote: GroupchatRemoteSource
     ) : GroupchatDataSource {
 
+    /** The room's requests and their queue of pushed messages (GroupchatMessageCollector). */
+    @JvmField val localSource: GroupchatRemoteSource = remote
+
 
     /**
      * Deletes the given message.

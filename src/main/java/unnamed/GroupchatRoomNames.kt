@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -31,6 +30,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -157,6 +157,22 @@ fun GroupchatMessageList(
 ) {
     val context = LocalContext.current
     val listState = rememberLazyListState()
+    // The list's last shown message: the newest one, or any while the user scrolls (a scroll away from
+    // the newest stops the list following new messages; back at the newest it follows again).
+    LaunchedEffect(listState, messages) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index to listState.isScrollInProgress }.collect { (index, scrolling) ->
+            if (index != null && index < messages.itemCount && (scrolling || index == messages.itemCount - 1)) {
+                messages.peek(index)?.let(onMessageVisible)
+            }
+        }
+    }
+    // A pushed message is queued for the next page (RefreshMode.NEXT): the failed last append runs again
+    // and takes it, else the chat loads again.
+    LaunchedEffect(uiState.refreshMode) {
+        if (uiState.refreshMode == RefreshMode.NEXT) {
+            if (messages.loadState.append is LoadState.Error) messages.retry() else messages.refresh()
+        }
+    }
     LaunchedEffect(messages.itemCount, uiState.latestMessageId) {
         if (messages.itemCount > 0 && uiState.shouldTrackLatestMessage) {
             listState.scrollToItem(messages.itemCount - 1)
@@ -187,7 +203,6 @@ fun GroupchatMessageList(
                                 runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
                             }
                         )
-                        LaunchedEffect(message.messageId) { onMessageVisible(message) }
                     }
                 }
             }
@@ -208,25 +223,15 @@ fun GroupchatMessageList(
     }
 }
 
-/** The topic templates, unused first: a tap hands the topic's text to [onSelect]. */
+/**
+ * The topic templates under the name the room's body calls: the first commit's ExpandableTopics (the
+ * topics' row and the sheet its tag opens), once the room's template has topics; a tap hands the topic to
+ * [onSelect].
+ */
 @Composable
 fun MessageTemplateList(templateState: GroupchatTemplateUiState, onSelect: (String) -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    val topics = templateState.orderedTopics as List<tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate.Topics>
-    LazyRow(
-        modifier = Modifier.fillMaxWidth().background(Color.White).padding(horizontal = 10.dp, vertical = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp)
-    ) {
-        items(topics) { topic ->
-            Text(
-                topic.title,
-                fontSize = 13.sp,
-                modifier = Modifier
-                    .background(colorResource(R.color.highlight_background), RoundedCornerShape(16.dp))
-                    .padding(horizontal = 12.dp, vertical = 6.dp)
-                    .clickableNoRipple { onSelect(topic.content) }
-            )
-        }
+    if (templateState.sortedTopics.isNotEmpty()) {
+        ExpandableTopics(templateState, onSelect)
     }
 }
 

@@ -125,7 +125,7 @@ class GroupchatSendCoroutine(
         res.onSuccess {
             mentionState.pickerVisible.value = false
             mentionState.input.value = InputValue("")
-            mentionState.mentions.value = emptyList()
+            mentionState.mentions.value = emptyList<Any?>()
             mentionState.suggestions.value = emptyList()
             owner.clearInput()
         }

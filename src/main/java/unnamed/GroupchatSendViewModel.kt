@@ -10,7 +10,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
-import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -22,6 +21,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -33,9 +34,12 @@ import tv.quasalia.android.R
 import tv.quasalia.service.ApiCallback
 import tv.quasalia.service.ApiError
 import tv.quasalia.service.ApiRequest
+import tv.quasalia.service.LiveRoomActivity as PushStatics
 import tv.quasalia.service.data.fanrank.SuperfanRank
 import tv.quasalia.service.data.groupchat.Groupchat
 import tv.quasalia.service.data.groupchat.GroupchatInfo
+import tv.quasalia.service.data.groupchat.GroupchatTopicsTemplate
+import tv.quasalia.service.data.groupchat.model.GroupchatMessages
 import tv.quasalia.service.data.groupchat.model.GroupchatMessage
 import tv.quasalia.service.data.groupchat.model.GroupchatSendMessage
 import tv.quasalia.service.data.groupchat.model.GroupchatUser
@@ -45,18 +49,17 @@ import tv.quasalia.util.JsonUtils
 
 /**
  * The group chat room's view model (GroupchatActivity and GroupchatComposables' GroupchatScreen): the
- * messages of group chat [groupId] from GET /v5/groupchat/{id}/messages (oldest first, as the paged
- * [messages]), the chat's live and schedule (GET /v5/groupchat/{id}/info), its members for mentions
- * (LiveApiCoroutine kind 10), the input with its mentions ([mentionState]), and sending one with
- * POST /v5/groupchat/{id}/messages/send through the room's [repository]. Images go up through
- * GroupchatImageUploadWorker; reports and deletes through the repository.
+ * messages of group chat [groupId] a page at a time (PagedSourceLoader kind 1 over the room's
+ * [repository]: entering the room, then the pages before and after), and through GroupchatSendCoroutine
+ * the chat's live and schedule (kind 0), its members for mentions (kind 1), the topic templates offered
+ * while the input is empty (kind 2) and sending the input with its mentions ([mentionState], kind 3).
+ * Images go up through GroupchatImageUploadWorker; reports and deletes through the repository.
  */
 class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @JvmField val repository: GroupchatRepository) : ViewModel() {
 
-    /** What the activity reads: [group] is set once the chat's messages have loaded. */
+    /** What the activity reads: [group] is set once the chat's first page has loaded. */
     class State {
         val group = MutableStateFlow<Groupchat?>(null)
-        val messages = MutableStateFlow<List<NetworkGroupchatMessages.Message>>(emptyList())
         val isSending = MutableStateFlow(false)
     }
 
@@ -65,14 +68,18 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
     /** Error messages for the activity's toast. */
     val events = MutableSharedFlow<String>(extraBufferCapacity = 8)
 
-    private val mutableUiState = MutableStateFlow(GroupChatUiState(shouldTrackLatestMessage = true, shouldShowLatestNextMessage = false))
-
     /** The room's state: the viewer, the owner, the chat's name, a send under way and a asked-for reload ([GroupChatUiState.refreshKey]). */
-    val uiState: StateFlow<GroupChatUiState> = mutableUiState
+    @JvmField
+    val uiState = MutableStateFlow(GroupChatUiState(shouldTrackLatestMessage = true, shouldShowLatestNextMessage = false))
 
-    /** The chat's messages, oldest first; each load reads the chat again. */
+    @JvmField
+    val mutableUiState = uiState
+
+    /** The chat's messages, oldest first, a page at a time. */
+    @Suppress("UNCHECKED_CAST")
     val messages: Flow<PagingData<GroupchatMessage>> =
-        Pager(PagingConfig(pageSize = 50, enablePlaceholders = false)) { MessageSource() }.flow.cachedIn(viewModelScope)
+        Pager(PagingConfig(pageSize = 30, enablePlaceholders = false)) { PagedSourceLoader(repository, ComposeLambda2(this, 1)) }
+            .flow.cachedIn(viewModelScope) as Flow<PagingData<GroupchatMessage>>
 
     /** Messages deleted here, hidden before the server's list says so. */
     val deletedMessageIds = MutableStateFlow<List<String>>(emptyList())
@@ -80,11 +87,21 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
     /** The chat's running live and next schedule. */
     val groupchatInfo = MutableStateFlow(GroupchatInfo())
 
-    /** The topic templates offered while the input is empty (none until a template is loaded). */
-    val templateState = MutableStateFlow<GroupchatTemplateUiState?>(null)
+    /** GroupchatSendCoroutine's names: the chat, its info (loaded by [fetcher], posted to [infoRelay]), its members ([loader]). */
+    val channelId: Long get() = groupId
+    val fetcher = GroupchatInfoFetcher(ApiClient2(App.instance))
+    val infoRelay = groupchatInfo
+    val loader = GroupchatMembersLoader(ApiClient2(App.instance))
+
+    /** The topic templates offered while the input is empty (none until [templateSource]'s template is loaded). */
+    val templateState = MutableStateFlow<GroupchatTemplateUiState?>(GroupchatTemplateUiState(GroupchatTopicsTemplate(), emptySet<Int>()))
+    val templateSource = TopicsTemplateSource(ApiClient2(App.instance))
 
     /** The input: its text, the mentions in it, the members to mention and the mention list's state. */
     val mentionState = MentionState("")
+
+    /** The viewer's user id. */
+    val userId: Long get() = uiState.value.myUserId
 
     /** Where the room asks its host to go (handed to GroupchatScreen's onNavigate). */
     val navigationEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
@@ -92,105 +109,83 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
     /** The messages the list holds now (onMessagesUpdated). */
     private var loadedMessages: List<GroupchatMessage> = emptyList()
 
+    init {
+        // The chat's pushed messages (a "groupchat" push) go to the list while its newest messages show.
+        viewModelScope.launch {
+            PushStatics.groupchatMessages.filter { it.first == groupId }.map { it.second }.collect(GroupchatMessageCollector(this@GroupchatSendViewModel))
+        }
+    }
+
     /**
      * The room's owner and viewer and the input's first text (GroupchatActivity's extras); the chat's
-     * live and members load then.
+     * live, members and topic templates load then.
      */
     fun enter(ownerUserId: Long, myUserId: Long, ownerName: String, presetMessage: String) {
-        if (mutableUiState.value.ownerId == ownerUserId && mutableUiState.value.myUserId == myUserId) {
+        if (uiState.value.ownerId == ownerUserId && uiState.value.myUserId == myUserId) {
             return
         }
-        mutableUiState.update {
+        uiState.update {
             it.copy(ownerId = ownerUserId, myUserId = myUserId, isOwner = ownerUserId == myUserId, groupName = ownerName)
         }
         if (presetMessage.isNotEmpty() && mentionState.textFieldValue.text.isEmpty()) {
             mentionState.updateSelection(AnnotatedText(presetMessage, SelectionRanges.pack(presetMessage.length, presetMessage.length), 0))
         }
-        viewModelScope.launch { loadInfo() }
-        viewModelScope.launch { loadMembers() }
-    }
-
-    /** Loads the chat's messages again. */
-    suspend fun refresh() {
-        fetchMessages()
-            .onSuccess {
-                state.messages.value = it.messages
-                state.group.value = Groupchat(groupId = groupId, active = true)
-            }
-            .onFailure { events.emit(messageOf(it)) }
-    }
-
-    private suspend fun fetchMessages(): Result<NetworkGroupchatMessages> =
-        call { api.getGroupchatMessages(groupId, it) }
-            .mapCatching { messagesAdapter.fromJson(it.toString()) ?: throw IOException("Failed to parse response") }
-
-    /** The chat's messages as one page: the server answers them all. */
-    private inner class MessageSource : PagingSource<Int, GroupchatMessage>() {
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GroupchatMessage> =
-            fetchMessages().fold(
-                onSuccess = { answer ->
-                    state.messages.value = answer.messages
-                    state.group.value = Groupchat(groupId = groupId, active = true)
-                    mutableUiState.update { it.copy(refreshKey = null, isEmpty = answer.messages.isEmpty(), hasError = false) }
-                    LoadResult.Page(with(repository) { answer.messages.toMessages() }, null, null)
-                },
-                onFailure = {
-                    mutableUiState.update { state -> state.copy(refreshKey = null) }
-                    events.emit(messageOf(it))
-                    LoadResult.Error(it)
-                }
-            )
-
-        override fun getRefreshKey(state: PagingState<Int, GroupchatMessage>): Int? = null
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun loadInfo() {
-        suspendCancellableCoroutine<Result<JSONObject>> { continuation ->
-            ApiClient2(App.instance).get(ApiClient2.newApiUrlBuilder("/v5/groupchat/$groupId/info").build(),
-                object : ResultCallback6<JSONObject> {
-                    override fun onSuccess(result: JSONObject) { if (continuation.isActive) continuation.resume(Result.success(result)) }
-                    override fun onError(error: unnamed.ApiError) { if (continuation.isActive) continuation.resume(Result.failure(error)) }
-                } as ResultCallback6<*>)
+        for (kind in 0..2) {
+            viewModelScope.launch { GroupchatSendCoroutine(this@GroupchatSendViewModel, kind).invoke(this) }
         }
-            .mapCatching { infoAdapter.fromJson(it.toString()) ?: throw IOException("Failed to parse response") }
-            .onSuccess { groupchatInfo.value = it }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun loadMembers() {
-        val members = runCatching {
-            LiveApiCoroutine(GroupchatUserRepository(GroupchatMembersRepository(ApiClient2(App.instance))), groupId, 10).invoke() as Result<List<GroupchatUser>>
-        }.getOrElse { Result.failure(it) }
-        members.onSuccess { mentionState.groupMembers.value = it }
+    /** Loads the chat again. */
+    suspend fun refresh() {
+        requestRefresh()
+    }
+
+    /** The chat's live schedule changed (a schedule message came): its info loads again. */
+    fun reloadLiveSchedule() {
+        viewModelScope.launch { GroupchatSendCoroutine(this@GroupchatSendViewModel, 0).invoke(this) }
+    }
+
+    /** PagedSourceLoader's report of a load: the load's [params], its outcome (a kotlin.Result of GroupchatMessages) and the page. */
+    fun onPageLoaded(params: Any?, result: Any?, page: Any?) {
+        val outcome = result as Result<*>
+        if (params is PagingSource.LoadParams.Append<*>) {
+            // A pushed message's page (RefreshMode.NEXT) has been asked for.
+            uiState.update { it.copy(refreshMode = null) }
+        }
+        if (params !is PagingSource.LoadParams.Refresh<*>) {
+            return
+        }
+        outcome.onSuccess { answer ->
+            state.group.value = Groupchat(groupId = groupId, active = true)
+            val empty = (answer as? GroupchatMessages)?.messages.isNullOrEmpty()
+            uiState.update { it.copy(refreshKey = null, refreshMode = null, isEmpty = empty, hasError = false) }
+        }.onFailure { error ->
+            uiState.update { it.copy(refreshKey = null, refreshMode = null, hasError = true) }
+            events.tryEmit(messageOf(error))
+        }
+    }
+
+    /** The sent input leaves the field, and the list loads the new message. */
+    fun clearInput() {
+        mentionState.updateSelection(InputValue(""))
+        requestRefresh()
     }
 
     /** Asks the list to load the chat again. */
     private fun requestRefresh() {
-        mutableUiState.update { it.copy(refreshKey = (it.refreshKey ?: 0) + 1) }
+        uiState.update { it.copy(refreshKey = (it.refreshKey ?: 0) + 1) }
     }
 
-    /** Sends the input (its mentions as " @id ", or " @ALL "); once the server holds it, the input empties and the list loads again. */
+    /** Sends the input (GroupchatSendCoroutine kind 3: its mentions as " @id ", or " @ALL "); the flag clears once the send ends. */
     fun sendMessage(uiState: GroupChatUiState) {
-        val value = mentionState.textFieldValue
-        if (value.text.trim().isEmpty() || uiState.isSending || uiState.isMuted || !uiState.canPost) {
+        if (uiState.isSending || uiState.isMuted || !uiState.canPost) {
             return
         }
-        // Counts Unicode code points, as GroupchatSendCoroutine.sendMessage: 500 passes, 501 is turned away.
-        if (value.text.codePoints().count() > 500L) {
-            return
-        }
-        val message = outgoing(value.text, mentionState.mentionList)
-        mutableUiState.update { it.copy(isSending = true) }
+        this.uiState.update { it.copy(isSending = true) }
         state.isSending.value = true
-        viewModelScope.launch {
-            val answer = repository.sendMessage(message)
+        viewModelScope.launch { GroupchatSendCoroutine(this@GroupchatSendViewModel, 3).invoke(this) }.invokeOnCompletion {
             state.isSending.value = false
-            mutableUiState.update { it.copy(isSending = false) }
-            answer.onSuccess {
-                mentionState.updateSelection(AnnotatedText("", 0L, 0))
-                requestRefresh()
-            }.onFailure { events.emit(messageOf(it)) }
+            this.uiState.update { it.copy(isSending = false) }
         }
     }
 
@@ -201,13 +196,13 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
             .build()
         val workManager = WorkManager.getInstance(context)
         workManager.enqueue(request)
-        mutableUiState.update { it.copy(isSending = true) }
+        uiState.update { it.copy(isSending = true) }
         val workInfo = workManager.getWorkInfoByIdLiveData(request.id)
         workInfo.observe(lifecycleOwner, object : Observer<WorkInfo?> {
             override fun onChanged(info: WorkInfo?) {
             if (info != null && info.state.isFinished) {
                 workInfo.removeObserver(this)
-                mutableUiState.update { it.copy(isSending = false) }
+                uiState.update { it.copy(isSending = false) }
                 if (info.state == WorkInfo.State.SUCCEEDED) {
                     requestRefresh()
                 }
@@ -242,14 +237,14 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
     /** The list goes to the newest message and follows it again. */
     fun jumpToLatest() {
         val latest = loadedMessages.lastOrNull()?.messageId
-        mutableUiState.update { it.copy(latestMessageId = latest, shouldTrackLatestMessage = true, shouldShowLatestNextMessage = false) }
+        uiState.update { it.copy(latestMessageId = latest, shouldTrackLatestMessage = true, isLatestVisible = true, shouldShowLatestNextMessage = false) }
     }
 
     /** A message came into view: at the newest one the list follows new messages again. */
     fun onMessageVisible(message: GroupchatMessage) {
         val atLatest = message.messageId == loadedMessages.lastOrNull()?.messageId
-        if (atLatest != mutableUiState.value.shouldTrackLatestMessage) {
-            mutableUiState.update { it.copy(shouldTrackLatestMessage = atLatest, shouldShowLatestNextMessage = !atLatest && it.shouldShowLatestNextMessage) }
+        if (atLatest != uiState.value.shouldTrackLatestMessage) {
+            uiState.update { it.copy(shouldTrackLatestMessage = atLatest, isLatestVisible = atLatest, shouldShowLatestNextMessage = !atLatest && it.shouldShowLatestNextMessage) }
         }
     }
 
@@ -258,19 +253,10 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         val newest = items.lastOrNull()?.messageId
         val previous = loadedMessages.lastOrNull()?.messageId
         loadedMessages = items
-        if (newest != null && newest != previous && !mutableUiState.value.shouldTrackLatestMessage) {
-            mutableUiState.update { it.copy(shouldShowLatestNextMessage = true) }
+        if (newest != null && newest != previous && !uiState.value.shouldTrackLatestMessage) {
+            uiState.update { it.copy(shouldShowLatestNextMessage = true) }
         }
     }
-
-    private suspend fun call(request: (ApiCallback<JSONObject>) -> Unit): Result<JSONObject> =
-        suspendCancellableCoroutine { continuation ->
-            request(object : ApiCallback<JSONObject> {
-                override fun onSuccess(result: JSONObject) = continuation.resume(Result.success(result))
-
-                override fun onError(error: ApiError) = continuation.resume(Result.failure(error))
-            })
-        }
 
     private fun messageOf(error: Throwable): String {
         val fallback = App.instance.getString(R.string.common_error_message)
@@ -278,25 +264,8 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
     }
 
     companion object {
-        private val moshi by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
-
-        private val messagesAdapter by lazy { moshi.adapter(NetworkGroupchatMessages::class.java) }
-
-        private val infoAdapter by lazy { moshi.adapter(GroupchatInfo::class.java) }
-
-        /** The message the server gets: each mention's "@name" as " @id " (" @ALL " for a plain one), and who is mentioned. */
-        fun outgoing(text: String, mentions: List<GiftCount>): GroupchatSendMessage {
-            val builder = StringBuilder(text)
-            for (mention in mentions.sortedByDescending { it.range.first }) {
-                val start = mention.range.first.coerceIn(0, builder.length)
-                val end = mention.range.last.coerceIn(start, builder.length)
-                builder.replace(start, end, if (mention.isPlainText) " @ALL " else " @" + mention.userId + " ")
-            }
-            val mention = if (mentions.isEmpty()) null else GroupchatSendMessage.Mention(
-                mentionAll = mentions.any { it.isPlainText },
-                userIds = mentions.filter { !it.isPlainText }.map { it.userId }.distinct(),
-            )
-            return GroupchatSendMessage(builder.toString(), mention)
-        }
+        /** The room's event for a failed load or send: the message the screen shows. */
+        @JvmStatic
+        fun errorEventFor(owner: GroupchatSendViewModel, error: Throwable): String = owner.messageOf(error)
     }
 }

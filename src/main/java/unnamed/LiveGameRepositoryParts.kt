@@ -33,7 +33,26 @@ data class GroupChatUiState(
     val isMuted: Boolean = false,
     val canPost: Boolean = true,
     val refreshKey: Int? = null,
+    /** GroupchatSendCoroutine's loads: the chat's info or members failed, and whether the viewer manages the chat (MANAGER). */
+    val isChannelInfoError: Boolean = false,
+    val isUserInfoError: Boolean = false,
+    val hasUserPermission: Boolean = false,
+    /** The newest messages are in the list (GroupchatMessageCollector queues a pushed message only then). */
+    @JvmField val isLatestVisible: Boolean = true,
+    /** A pushed message asks the list for its next page (RefreshMode.NEXT). */
+    val refreshMode: RefreshMode? = null,
 ) {
+    companion object {
+        /**
+         * The compiled copy with defaults (GroupchatMessageCollector): mask bit 9 clear sets [refreshMode]; the
+         * other arguments are the masked defaults and keep the state's values.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copy(state: GroupChatUiState, a: Boolean, b: Any?, c: Boolean, refreshMode: RefreshMode?, d: Boolean, e: Boolean, f: Boolean, mask: Int): GroupChatUiState =
+            if (mask and 512 == 0) state.copy(refreshMode = refreshMode) else state
+    }
+
     /** The room's header title: the chat's name. */
     val title: String get() = groupName
 

@@ -12,7 +12,7 @@ import tv.quasalia.service.data.groupchat.model.GroupchatMessages
  * 1 loads group chat messages, 2 loads follows. load casts service and callback back to that
  * constructor's types.
  */
-class PagedSourceLoader : InvalidatingPagingSource {
+class PagedSourceLoader : InvalidatingPagingSource<Any, Any> {
     val kind: Int
     val service: Any
     val callback: Any?
@@ -39,7 +39,7 @@ class PagedSourceLoader : InvalidatingPagingSource {
     }
 
     // Id of the message closest to the anchor position, for group chat pages only.
-    override fun getRefreshKey(state: PagingState): Any? {
+    override fun getRefreshKey(state: androidx.paging.PagingState<Any, Any>): Any? {
         if (kind != 1) {
             return null
         }
@@ -50,7 +50,7 @@ class PagedSourceLoader : InvalidatingPagingSource {
         } else {
             // Maps the anchor, less leading placeholders, to a page and an index within it.
             // Example: page sizes 3 and 4, anchor 5, no placeholders: 5 > 2, so index 2 on page 1.
-            var index = anchorPosition.toInt() - state.leadingPlaceholderCount
+            var index = anchorPosition.toInt() - state.leadingPlaceholders
             var pageIndex = 0
             // Stopping at the last page lets an overshoot be clamped below instead of indexing
             // past the pages.
@@ -71,7 +71,9 @@ class PagedSourceLoader : InvalidatingPagingSource {
         return (item as GroupchatMessage?)?.messageId
     }
 
-    override suspend fun load(params: LoadParams): Any {
+    override suspend fun load(params: LoadParams<Any>): LoadResult<Any, Any> = loadResultOf(loadPage(params))
+
+    suspend fun loadPage(params: LoadParams<Any>): Any {
         return when (kind) {
             0 -> {
                 val result = (service as FootprintApi).fetch(params.key as String)
@@ -92,7 +94,7 @@ class PagedSourceLoader : InvalidatingPagingSource {
             1 -> {
                 val result = service as GroupchatRepository
                 val fetched = when (params) {
-                    is RefreshLoadParams -> result.enterGroupchat(params.loadSize)
+                    is RefreshLoadParams -> result.enterGroupchat(params.loadSize).raw()
                     is PrependLoadParams -> result.fetchPrependMessages(params.key as String, params.loadSize)
                     is AppendLoadParams -> result.fetchAppendMessages(params.key as String, params.loadSize)
                     else -> throw NoWhenBranchMatchedException()

@@ -125,8 +125,7 @@ class ForegroundFCMService : FirebaseMessagingService() {
                 )
             }
             "groupchat" -> scope.launch {
-                // Set aside until LiveRoomActivity's push statics compile (in no file of the tree):
-                // LiveRoomActivity.handlePushMessageGroupchat(this@ForegroundFCMService, remoteMessage)
+                LiveRoomActivity.handlePushMessageGroupchat(this@ForegroundFCMService, remoteMessage)
             }
             "groupchat_delete" -> {
                 App.instance.let {

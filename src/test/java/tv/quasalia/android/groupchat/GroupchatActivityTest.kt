@@ -105,16 +105,84 @@ class GroupchatActivityTest {
         assertEquals(listOf("Welcome, everyone", "Hello from a member"), texts(root).filter { it == "Welcome, everyone" || it == "Hello from a member" })
     }
 
+    /**
+     * Entering the room loads its newest page of messages, the older ones come a page at a time; the topic
+     * templates show while the input is empty and a tapped topic goes into it; an empty input is refused.
+     */
+    @Test
+    fun theRoomLoadsItsNewestPageAndOffersTheTopicTemplates() {
+        val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id"))
+        val chat = server.state.openGroupchat(owner, "owner's chat")
+        for (i in 1..100) {
+            server.state.postToGroupchat(owner, chat, "Message $i")
+        }
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "member-token"))
+        chat.members.add(AuthTokenStore.get(context)!!.userId)
+        val intent = GroupchatActivity.createIntent(context, chat.id, owner.id, "owner", false, true, "")
+        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().also { screens += it }.get()
+        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
+        waitFrames("the newest message never showed") { "Message 100" in texts(root) }
+        assertFalse("Message 1" in texts(root))
+        // Scrolled to the top, the list shows the page before the first one (the room entered with the newest 90).
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+        waitFrames("the oldest message never showed") { "Message 1" in texts(root) }
+
+        waitFrames("no topic templates") { tv.quasalia.testing.nodeWithText(root, "Introduce yourself") != null }
+        tv.quasalia.testing.nodeWithText(root, "Introduce yourself")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the topic never went into the input") {
+            root.measureAndLayoutForTest()
+            semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config.getOrNull(SemanticsProperties.EditableText)?.text == "Introduce yourself"
+        }
+
+        // Spaces only count as empty: the send icon's tap is refused with a message.
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("   "))
+        root.measureAndLayoutForTest()
+        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .single { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("message send") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the empty input was not refused") { ShadowToast.showedToast(context.getString(tv.quasalia.android.R.string.groupchat_error_empty_message)) }
+        assertEquals(100, chat.messages.size)
+    }
+
+    /** A "groupchat" push of the open chat's new message puts it under the others (GroupchatMessageCollector). */
+    @Test
+    fun aPushedMessageShowsInTheOpenChat() {
+        val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id"))
+        val chat = server.state.openGroupchat(owner, "owner's chat")
+        server.state.postToGroupchat(owner, chat, "Welcome, everyone")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "member-token"))
+        chat.members.add(AuthTokenStore.get(context)!!.userId)
+        val intent = GroupchatActivity.createIntent(context, chat.id, owner.id, "owner", false, true, "")
+        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().also { screens += it }.get()
+        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
+        waitFrames("the chat's message never showed") { "Welcome, everyone" in texts(root) }
+
+        val sent = server.state.postToGroupchat(owner, chat, "A live starts at nine")
+        val message = org.json.JSONObject().put("user", org.json.JSONObject().put("id", owner.id).put("name", owner.name).put("profile_image_url", ""))
+            .put("role", 0).put("superfan_rank", 0).put("message_id", sent.getLong("id").toString()).put("status", 0)
+            .put("kind", "text").put("content", "A live starts at nine").put("created", sent.getLong("created"))
+        val push = com.google.firebase.messaging.RemoteMessage.Builder("app")
+            .setData(mapOf("kind" to "groupchat", "groupchat_id" to chat.id.toString(), "message" to message.toString())).build()
+        val service = Robolectric.buildService(tv.quasalia.service.ForegroundFCMService::class.java).create().get()
+        service.onMessageReceived(push)
+        waitFrames("the pushed message never showed") { "A live starts at nine" in texts(root) }
+        assertEquals(listOf("Welcome, everyone", "A live starts at nine"), texts(root).filter { it == "Welcome, everyone" || it == "A live starts at nine" })
+        service.onDestroy()
+    }
+
     /** A chat whose messages are refused shows the server's message (the answer's body, read once). */
     @Test
     fun aRefusedLoadShowsTheServersMessage() {
         val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id"))
         val chat = server.state.openGroupchat(owner, "owner's chat")
         AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "member-token"))
-        server.faults.fail("/v5/groupchat/${chat.id}/messages", 500)
+        server.faults.fail("/v5/groupchat/${chat.id}/enter", 500)
         val intent = GroupchatActivity.createIntent(context, chat.id, owner.id, "owner", false, true, "")
         val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().also { screens += it }
-        waitFrames("no message shown") { ShadowToast.showedToast("server error 500 on /v5/groupchat/${chat.id}/messages") }
+        waitFrames("no message shown") { ShadowToast.showedToast("server error 500 on /v5/groupchat/${chat.id}/enter") }
         activity.pause().stop().destroy()
     }
 
