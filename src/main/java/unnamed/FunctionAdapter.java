@@ -134,15 +134,15 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
    @Override
    public final kotlin.Function getFunctionDelegate() {
       kotlin.Function delegate;
-      // Kinds 2, 3, 4, 6 and 8 all expect a SwitchCallback. Kinds 0, 1 and 9 and any kind of 10 or
-      // above take any function (their lambda classes are in no file or left out: GroupchatTopicsLambda,
+      // Kinds 2, 3, 4, 6 and 8 all expect a SwitchCallback, kind 1 a GroupchatTopicsLambda. Kinds 0 and 9
+      // and any kind of 10 or above take any function (their lambda classes are in no file or left out:
       // CallbackDispatcher3).
       switch(this.kind) {
       case 0:
          delegate = (Function1)this.function;
          break;
       case 1:
-         delegate = (Function1)this.function;
+         delegate = (GroupchatTopicsLambda)this.function;
          break;
       case 2:
          delegate = (SwitchCallback)this.function;
@@ -214,7 +214,7 @@ public final class FunctionAdapter implements Observer, FunctionDelegateHolder {
          ((Function1)this.function).invoke(value);
          break;
       case 1:
-         ((Function1)this.function).invoke(value);
+         ((GroupchatTopicsLambda)this.function).invoke(value);
          break;
       case 2:
          ((SwitchCallback)this.function).invoke(value);

@@ -95,10 +95,23 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
 
     /** The topic templates offered while the input is empty (none until [templateSource]'s template is loaded). */
     val templateState = MutableStateFlow<GroupchatTemplateUiState?>(GroupchatTemplateUiState(GroupchatTopicsTemplate(), emptySet<Int>()))
+
+    /** Messages reported or deleted here, hidden before the server's list says so (StringListUpdateJob's name). */
+    val blockedUsers get() = deletedMessageIds
     val templateSource = TopicsTemplateSource(ApiClient2(App.instance))
 
     /** The input: its text, the mentions in it, the members to mention and the mention list's state. */
     val mentionState = MentionState("")
+
+    /** GroupchatTopicsLambda's names: the used topics, the template state and the input. */
+    @JvmField
+    val topicRepository = TopicRepository(TopicPreferences(AppPreferences.getInstance(App.instance), com.google.gson.Gson()))
+
+    @JvmField
+    val topicsState = templateState
+
+    @JvmField
+    val textInput = TextInputState(mentionState)
 
     /** The viewer's user id. */
     val userId: Long get() = uiState.value.myUserId
@@ -110,6 +123,8 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
     private var loadedMessages: List<GroupchatMessage> = emptyList()
 
     init {
+        // The topics used before come first among the templates.
+        templateState.value = GroupchatTemplateUiState(GroupchatTopicsTemplate(), topicRepository.getUsedTopics())
         // The chat's pushed messages (a "groupchat" push) go to the list while its newest messages show.
         viewModelScope.launch {
             PushStatics.groupchatMessages.filter { it.first == groupId }.map { it.second }.collect(GroupchatMessageCollector(this@GroupchatSendViewModel))
@@ -185,7 +200,7 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         state.isSending.value = true
         viewModelScope.launch { GroupchatSendCoroutine(this@GroupchatSendViewModel, 3).invoke(this) }.invokeOnCompletion {
             state.isSending.value = false
-            this.uiState.update { it.copy(isSending = false) }
+            GroupchatTopicsLambda(this, 5).invoke(it)
         }
     }
 
@@ -198,14 +213,13 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         workManager.enqueue(request)
         uiState.update { it.copy(isSending = true) }
         val workInfo = workManager.getWorkInfoByIdLiveData(request.id)
+        // A finished upload reloads the list (GroupchatTopicsLambda kind 3, as the first commit observes it).
+        workInfo.observe(lifecycleOwner, FunctionAdapter(1, GroupchatTopicsLambda(this, 3)))
         workInfo.observe(lifecycleOwner, object : Observer<WorkInfo?> {
             override fun onChanged(info: WorkInfo?) {
             if (info != null && info.state.isFinished) {
                 workInfo.removeObserver(this)
                 uiState.update { it.copy(isSending = false) }
-                if (info.state == WorkInfo.State.SUCCEEDED) {
-                    requestRefresh()
-                }
             }
             }
         })
@@ -213,24 +227,37 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
 
     /** A topic template goes into the input. */
     fun onTemplateSelect(template: String) {
-        mentionState.updateSelection(AnnotatedText(template, SelectionRanges.pack(template.length, template.length), 0))
+        @Suppress("UNCHECKED_CAST")
+        val topics = templateState.value?.template?.topics?.firstOrNull { it.title == template }
+        if (topics != null) {
+            // The topic is marked used and its text goes in at the cursor.
+            GroupchatTopicsLambda(this, 0).invoke(topics)
+        } else {
+            mentionState.updateSelection(AnnotatedText(template, SelectionRanges.pack(template.length, template.length), 0))
+        }
     }
 
     /** Reports [message] to the server. */
     fun reportMessage(message: GroupchatMessage) {
-        viewModelScope.launch {
-            repository.report(message.messageId).onFailure { events.emit(messageOf(it)) }
-        }
+        GroupchatTopicsLambda(this, 2).invoke(message.messageId)
+    }
+
+    /** Asks the list to load the chat again (an image went up). */
+    fun reload() {
+        requestRefresh()
     }
 
     /** Deletes [message]: it is hidden at once, and shown again if the server refuses. */
     fun deleteMessage(message: GroupchatMessage) {
-        deletedMessageIds.update { it + message.messageId }
-        viewModelScope.launch {
-            repository.deleteMessage(message.messageId).onFailure { error ->
-                deletedMessageIds.update { it - message.messageId }
-                events.emit(messageOf(error))
-            }
+        GroupchatTopicsLambda(this, 4).invoke(message.messageId)
+    }
+
+    /** Deletes message [messageId] (SuspendTask2 kind 13): it is hidden at once, and shown again if the server refuses. */
+    suspend fun deleteMessageById(messageId: String) {
+        deletedMessageIds.update { it + messageId }
+        repository.deleteMessage(messageId).onFailure { error ->
+            deletedMessageIds.update { it - messageId }
+            events.emit(messageOf(error))
         }
     }
 
@@ -267,5 +294,9 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         /** The room's event for a failed load or send: the message the screen shows. */
         @JvmStatic
         fun errorEventFor(owner: GroupchatSendViewModel, error: Throwable): String = owner.messageOf(error)
+
+        /** The same event under the name the report and close job uses. */
+        @JvmStatic
+        fun errorEvent(owner: GroupchatSendViewModel, error: Throwable): String = owner.messageOf(error)
     }
 }

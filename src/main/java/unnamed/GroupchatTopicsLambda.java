@@ -41,13 +41,13 @@ public final class GroupchatTopicsLambda implements Function1 {
                 store.groupchatUsedTopicsTemplate.setStringPreference(AppPreferences.DELEGATED_PROPERTIES[76], json);
                 MutableStateFlow topicsState = groupchatSendViewModel.topicsState;
                 Object current;
-                TopicsState state;
+                GroupchatTemplateUiState state;
                 // Retries until no concurrent write slipped in between the read and the
                 // compareAndSet. A null state stays null.
                 do {
                     current = topicsState.getValue();
-                    state = (TopicsState) current;
-                } while (!topicsState.compareAndSet(current, state != null ? TopicsState.copy(state, null, repository.getUsedTopics(), 1) : null));
+                    state = (GroupchatTemplateUiState) current;
+                } while (!topicsState.compareAndSet(current, state != null ? GroupchatTemplateUiState.copy(state, null, repository.getUsedTopics(), 1) : null));
                 TextInputState textInput = groupchatSendViewModel.textInput;
                 String content = topics.getContent();
                 String text = textInput.current().annotatedText.text;
@@ -59,7 +59,7 @@ public final class GroupchatTopicsLambda implements Function1 {
                 int start = TextRanges.start(textInput.current().selection);
                 int cursor = content.length() + start;
                 long selection = RangePacking.pack(cursor, cursor);
-                textInput.update(new TextValue(replaced, selection, 4));
+                textInput.update(new AnnotatedText(replaced, selection, 4));
                 return unit;
             case 1:
                 String str = (String) obj;
@@ -71,9 +71,9 @@ public final class GroupchatTopicsLambda implements Function1 {
                 return unit;
             case 3:
                 // A null update counts as status 0. Only status 3 triggers a reload.
-                StatusUpdate update = (StatusUpdate) obj;
+                androidx.work.WorkInfo update = (androidx.work.WorkInfo) obj;
                 if (update != null) {
-                    i = update.status;
+                    i = update.getState().ordinal() + 1;
                 }
                 if (i == 3) {
                     groupchatSendViewModel.reload();

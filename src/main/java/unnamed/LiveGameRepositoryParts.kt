@@ -44,13 +44,18 @@ data class GroupChatUiState(
 ) {
     companion object {
         /**
-         * The compiled copy with defaults (GroupchatMessageCollector): mask bit 9 clear sets [refreshMode]; the
-         * other arguments are the masked defaults and keep the state's values.
+         * The compiled copy with defaults (GroupchatMessageCollector, GroupchatTopicsLambda): mask bit 9 clear sets
+         * [refreshMode]; bit 12 clear (the send job's end) clears [isSending] (GUESS: no file names the thirteenth
+         * field); the other arguments are the masked defaults and keep the state's values.
          */
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")
-        fun copy(state: GroupChatUiState, a: Boolean, b: Any?, c: Boolean, refreshMode: RefreshMode?, d: Boolean, e: Boolean, f: Boolean, mask: Int): GroupChatUiState =
-            if (mask and 512 == 0) state.copy(refreshMode = refreshMode) else state
+        fun copy(state: GroupChatUiState, a: Boolean, b: Any?, c: Boolean, refreshMode: RefreshMode?, d: Boolean, e: Boolean, f: Boolean, mask: Int): GroupChatUiState {
+            var next = state
+            if (mask and 512 == 0) next = next.copy(refreshMode = refreshMode)
+            if (mask and 4096 == 0) next = next.copy(isSending = false)
+            return next
+        }
     }
 
     /** The room's header title: the chat's name. */

@@ -97,7 +97,8 @@ class FormViewModelFactory(private val repository: FormRepository, private val w
 
 /**
  * Kind 22 (FormViewModel.submitParams): loads the top page's address for the params into sourceInput, with
- * loadingState set meanwhile. A failure reaches the launch's ErrorHandlerContext.
+ * loadingState set meanwhile. A failure reaches the launch's ErrorHandlerContext. Kind 13: the group chat
+ * room's message delete (its id, then the room's view model).
  */
 class SuspendTask2(private val owner: Any?, private val argument: Any?, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Any? {
@@ -111,6 +112,11 @@ class SuspendTask2(private val owner: Any?, private val argument: Any?, completi
             } finally {
                 viewModel.loadingState.postValue(false)
             }
+            Unit
+        }
+        13 -> {
+            // The group chat room's message delete (GroupchatTopicsLambda kind 4 hands over the message's id).
+            deleteGroupchatMessage(owner as String, argument as GroupchatSendViewModel)
             Unit
         }
         else -> throw IllegalStateException("SuspendTask2 kind $kind")

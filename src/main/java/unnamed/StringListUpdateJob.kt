@@ -1,8 +1,8 @@
 package unnamed
 
-class StringListUpdateJob(val owner: GroupchatSendViewModel, val key: String, val variant: Int) {
+class StringListUpdateJob(val owner: GroupchatSendViewModel, val key: String, @Suppress("UNUSED_PARAMETER") continuation: Any?, val variant: Int) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Variant 0 reports the key. Any other value closes the group chat for the key.
         when (variant) {
             0 -> {

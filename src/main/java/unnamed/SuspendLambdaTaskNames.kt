@@ -265,6 +265,13 @@ object TextRanges {
     @JvmStatic
     fun isCollapsed(range: TextRange) = range.collapsed
 
+    /** The start and end of a packed selection (TextRange's min and max: a reversed selection reads in order). */
+    @JvmStatic
+    fun start(packed: Long): Int = SelectionRanges.getMin(packed)
+
+    @JvmStatic
+    fun end(packed: Long): Int = SelectionRanges.getMax(packed)
+
     @JvmStatic
     fun max(range: TextRange) = range.max
 }

@@ -13,6 +13,13 @@ public final class vt1 {
     private vt1() {
     }
 
+    /** plus: the elements of the collection, then the element (a new ArrayList, as plus makes). */
+    public static <T> ArrayList<T> b1(Collection<? extends T> collection, T element) {
+        ArrayList<T> result = new ArrayList<>(collection);
+        result.add(element);
+        return result;
+    }
+
     /** plus: the elements of the collection, then those of the iterable (a new ArrayList, as plus makes). */
     public static <T> ArrayList<T> a1(Collection<? extends T> collection, Iterable<? extends T> elements) {
         ArrayList<T> result = new ArrayList<>(collection);

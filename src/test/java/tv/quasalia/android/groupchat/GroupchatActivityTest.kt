@@ -133,8 +133,11 @@ class GroupchatActivityTest {
         waitFrames("the topic never went into the input") {
             root.measureAndLayoutForTest()
             semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsActions.SetText) != null }
-                .config.getOrNull(SemanticsProperties.EditableText)?.text == "Introduce yourself"
+                .config.getOrNull(SemanticsProperties.EditableText)?.text == "Hello! I'm "
         }
+        // The topic is kept as used (its index), so it leads the templates from now on.
+        val preferences = unnamed.AppPreferences.getInstance(context)
+        assertEquals("[2]", preferences.groupchatUsedTopicsTemplate.getStringPreference(unnamed.AppPreferences.DELEGATED_PROPERTIES[76]))
 
         // Spaces only count as empty: the send icon's tap is refused with a message.
         semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).single { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -171,6 +174,33 @@ class GroupchatActivityTest {
         waitFrames("the pushed message never showed") { "A live starts at nine" in texts(root) }
         assertEquals(listOf("Welcome, everyone", "A live starts at nine"), texts(root).filter { it == "Welcome, everyone" || it == "A live starts at nine" })
         service.onDestroy()
+    }
+
+    /**
+     * The message menu's Report (GroupchatScreen's onMessageReport, reached by a long press, which Robolectric's
+     * pointer input does not replay): the server holds the report and the message hides.
+     */
+    @Test
+    fun aReportedMessageGoesToTheServerAndHides() {
+        val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id"))
+        val chat = server.state.openGroupchat(owner, "owner's chat")
+        val sent = server.state.postToGroupchat(owner, chat, "Buy my stuff")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, server.state.oauth("google", "member-token"))
+        chat.members.add(AuthTokenStore.get(context)!!.userId)
+        val intent = GroupchatActivity.createIntent(context, chat.id, owner.id, "owner", false, true, "")
+        val activity = Robolectric.buildActivity(GroupchatActivity::class.java, intent).setup().also { screens += it }.get()
+        val root = findComposeRoot(activity.window.decorView) ?: error("no Compose content")
+        waitFrames("the chat's message never showed") { "Buy my stuff" in texts(root) }
+
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity)[unnamed.GroupchatSendViewModel::class.java]
+        val user = tv.quasalia.service.data.groupchat.model.GroupchatUser(owner.id, owner.name)
+        viewModel.reportMessage(tv.quasalia.service.data.groupchat.model.GroupchatMessage(user, sent.getLong("id").toString(),
+            tv.quasalia.service.data.groupchat.model.GroupchatMessage.Status.NORMAL, tv.quasalia.service.data.groupchat.model.GroupchatMessage.Kind.TEXT,
+            "Buy my stuff", null, sent.getLong("created"), tv.quasalia.service.data.groupchat.model.GroupchatMessage.Mention(false, emptyList())))
+
+        waitFrames("the report never reached the server") { server.state.reports.any { it.optString("groupchat_message_id") == sent.getLong("id").toString() } }
+        waitFrames("the reported message still shows") { "Buy my stuff" !in texts(root) }
+        waitFrames("no word of the report") { ShadowToast.showedToast(context.getString(tv.quasalia.android.R.string.groupchat_message_reported)) }
     }
 
     /** A chat whose messages are refused shows the server's message (the answer's body, read once). */
