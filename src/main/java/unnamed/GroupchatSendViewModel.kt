@@ -81,7 +81,7 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         Pager(PagingConfig(pageSize = 30, enablePlaceholders = false)) { PagedSourceLoader(repository, ComposeLambda2(this, 1)) }
             .flow.cachedIn(viewModelScope) as Flow<PagingData<GroupchatMessage>>
 
-    /** Messages deleted here, hidden before the server's list says so. */
+    /** Messages deleted here or by a push, hidden before the server's list says so. */
     val deletedMessageIds = MutableStateFlow<List<String>>(emptyList())
 
     /** The chat's running live and next schedule. */
@@ -98,6 +98,13 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
 
     /** Messages reported or deleted here, hidden before the server's list says so (StringListUpdateJob's name). */
     val blockedUsers get() = deletedMessageIds
+
+    /** The same list under ListUpdateCollector's names, and the chat it is open for. */
+    @JvmField
+    val items = deletedMessageIds
+
+    @JvmField
+    val currentId = groupId
     val templateSource = TopicsTemplateSource(ApiClient2(App.instance))
 
     /** The input: its text, the mentions in it, the members to mention and the mention list's state. */
@@ -129,6 +136,10 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         viewModelScope.launch {
             PushStatics.groupchatMessages.filter { it.first == groupId }.map { it.second }.collect(GroupchatMessageCollector(this@GroupchatSendViewModel))
         }
+        // A message deleted elsewhere (a "groupchat_delete" push for the open chat) hides; a chat's id on the
+        // app's id events loads that chat again when it is this one.
+        viewModelScope.launch { App.instance.noticeFlow.collect(ListUpdateCollector(this@GroupchatSendViewModel, 0)) }
+        viewModelScope.launch { App.instance.idEvents.collect(ListUpdateCollector(this@GroupchatSendViewModel, 1)) }
     }
 
     /**
@@ -142,6 +153,8 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         uiState.update {
             it.copy(ownerId = ownerUserId, myUserId = myUserId, isOwner = ownerUserId == myUserId, groupName = ownerName)
         }
+        // The open chat: a push deleting one of its messages reaches it.
+        App.instance.lastPauseTime = groupId
         if (presetMessage.isNotEmpty() && mentionState.textFieldValue.text.isEmpty()) {
             mentionState.updateSelection(AnnotatedText(presetMessage, SelectionRanges.pack(presetMessage.length, presetMessage.length), 0))
         }
@@ -151,7 +164,7 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
     }
 
     /** Loads the chat again. */
-    suspend fun refresh() {
+    fun refresh() {
         requestRefresh()
     }
 
@@ -282,6 +295,12 @@ class GroupchatSendViewModel(val groupId: Long, private val api: ApiRequest, @Jv
         loadedMessages = items
         if (newest != null && newest != previous && !uiState.value.shouldTrackLatestMessage) {
             uiState.update { it.copy(shouldShowLatestNextMessage = true) }
+        }
+    }
+
+    override fun onCleared() {
+        if (App.instance.lastPauseTime == groupId) {
+            App.instance.lastPauseTime = -1L
         }
     }
 

@@ -22,7 +22,7 @@ public final class ListUpdateCollector implements FlowCollector {
         switch (this.mode) {
             case 0:
                 String str = (String) value;
-                MutableStateCell mutableStateFlow = this.owner.items;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.owner.items;
                 Object prev;
                 // Retries from the latest value until the CAS succeeds, so concurrent appends are
                 // not lost.

@@ -153,6 +153,15 @@ class App : Application() {
     @JvmField
     val noticeFlow = MutableSharedFlow<String>(extraBufferCapacity = 64)
 
+    /**
+     * A message of the open group chat ([lastPauseTime]) was deleted (a "groupchat_delete" push): its id goes
+     * out on [noticeFlow] (SuspendTaskLambda kind 11's emit), which the room's view model collects with
+     * ListUpdateCollector to hide it.
+     */
+    suspend fun deleteGroupChatMessage(messageId: String) {
+        noticeFlow.emit(messageId)
+    }
+
     @JvmField
     val idEvents = MutableSharedFlow<Long>(extraBufferCapacity = 64)
 

@@ -134,8 +134,7 @@ class ForegroundFCMService : FirebaseMessagingService() {
                     val messageId = remoteMessage.data["message_id"] ?: return
                     // -1 means no value; only a match triggers the message delete.
                     if (it.lastPauseTime != -1L && it.lastPauseTime == groupChatId) {
-                        // Set aside until App.deleteGroupChatMessage compiles (in no file of the tree):
-                        // MainScope().launch { it.deleteGroupChatMessage(messageId) }
+                        MainScope().launch { it.deleteGroupChatMessage(messageId) }
                     }
                 }
             }

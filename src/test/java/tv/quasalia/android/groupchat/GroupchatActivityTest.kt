@@ -150,7 +150,10 @@ class GroupchatActivityTest {
         assertEquals(100, chat.messages.size)
     }
 
-    /** A "groupchat" push of the open chat's new message puts it under the others (GroupchatMessageCollector). */
+    /**
+     * A "groupchat" push of the open chat's new message puts it under the others (GroupchatMessageCollector);
+     * a "groupchat_delete" push of it hides it again.
+     */
     @Test
     fun aPushedMessageShowsInTheOpenChat() {
         val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id"))
@@ -173,6 +176,13 @@ class GroupchatActivityTest {
         service.onMessageReceived(push)
         waitFrames("the pushed message never showed") { "A live starts at nine" in texts(root) }
         assertEquals(listOf("Welcome, everyone", "A live starts at nine"), texts(root).filter { it == "Welcome, everyone" || it == "A live starts at nine" })
+
+        // A "groupchat_delete" push for the open chat hides the message (ListUpdateCollector).
+        val delete = com.google.firebase.messaging.RemoteMessage.Builder("app")
+            .setData(mapOf("kind" to "groupchat_delete", "groupchat_id" to chat.id.toString(), "message_id" to sent.getLong("id").toString())).build()
+        service.onMessageReceived(delete)
+        waitFrames("the deleted message still shows") { "A live starts at nine" !in texts(root) }
+        assert("Welcome, everyone" in texts(root))
         service.onDestroy()
     }
 
