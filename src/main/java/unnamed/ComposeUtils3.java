@@ -39,4 +39,10 @@ public final class ComposeUtils3 {
     public static int toIntExact(long value) {
         return Math.toIntExact(value);
     }
+
+    /** A failed load's retry view (NoticeScreens.NoticeDetail): NoticeScreenNames.RetryContent. */
+    public static void retryContent(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onRetry, boolean loading, boolean compact,
+            Composer composer, int changed, int defaults) {
+        NoticeScreenNames.RetryContent(modifier, onRetry, loading, compact, composer, 0, defaults);
+    }
 }

@@ -68,7 +68,7 @@ public abstract class NoticeScreens {
             int shifted = flags >> 12;
             // flags & 0xe passes categoryIndex's slot. flags >> 12 moves onBackClick's slot (bits
             // 16–18) to slot 1 (bits 4–6).
-            FanclubChatController.categoryHeader(categoryIndex, flags & 0xe | shifted & 0x70, composerImpl, onBackClick, null);
+            NoticeCategoryParts.categoryHeader(categoryIndex, flags & 0xe | shifted & 0x70, composerImpl, onBackClick, null);
             // When both categories and notices are empty, only the header is shown.
             if(categories.isEmpty() && notices.isEmpty()) {
                 composerImpl.startReplaceGroup(388925347);
@@ -78,7 +78,7 @@ public abstract class NoticeScreens {
                 // Slots are remapped to the callee's argument order. selectedNode moves from bits
                 // 13–15 to slot 0 via >> 12, and onSelectNode moves from bits 19–21 to bits 13–15
                 // via >> 6. categories, notices and categoryIds keep their bits.
-                NoticeUiKt.noticeCategoryContent(selectedNode, categories, notices, categoryIds, onSelectNode, null, composerImpl,
+                NoticeCategoryParts.noticeCategoryContent(selectedNode, categories, notices, categoryIds, onSelectNode, null, composerImpl,
                         shifted & 0xe | flags & 0x70 | flags & 0x380 | flags & 0x1c00 | flags >> 6 & 0xe000);
             }
 
@@ -164,8 +164,8 @@ public abstract class NoticeScreens {
 
             // refreshing drives the box. Both the indicator and the body receive refreshingState,
             // and only the body also gets pendingState.
-            androidx.compose.material3.pulltorefresh.PullToRefreshKt.PullToRefreshBox(refreshing, ((Function0)refreshAction), UiBuilders.fillMaxSize(modifier, 1.0f), scaffoldState, null, ObjectCleanupUtil.composableLambda(-873527698, new IndicatorLambda(scaffoldState, refreshingState, 1), composerImpl),
-                    ObjectCleanupUtil.composableLambda(598750895, new NoticeContentBody(noticeLoadState, onRetry, onSelectNotice, isReady, productRepository, commentRepository, duration, onLoadMoreNotices, onBackClick, onTabSelected, onStickySelected, refreshingState, pendingState), composerImpl), composerImpl,
+            androidx.compose.material3.pulltorefresh.PullToRefreshKt.PullToRefreshBox(refreshing, ((Function0)refreshAction), UiBuilders.fillMaxSize(modifier, 1.0f), scaffoldState, null, (kotlin.jvm.functions.Function3) ObjectCleanupUtil.composableLambda(-873527698, new IndicatorLambda(scaffoldState, refreshingState, 1), composerImpl),
+                    (kotlin.jvm.functions.Function3) ObjectCleanupUtil.composableLambda(598750895, new NoticeContentBody(noticeLoadState, onRetry, onSelectNotice, isReady, productRepository, commentRepository, duration, onLoadMoreNotices, onBackClick, onTabSelected, onStickySelected, refreshingState, pendingState), composerImpl), composerImpl,
                     1769472, 16);
         }
         else {
@@ -347,7 +347,7 @@ public abstract class NoticeScreens {
 
                 long startMillis = ((Number)startTime).longValue();
                 int shifted = allFlags >> 6;
-                NoticeComposables.pagedNotices(commentViewModel, startMillis, remainingTime, isLatestEntry, onTabSelected, onStickySelected, onBackClick, modifier, productViewModel, insets, composerImpl,
+                NoticeScreenNames.pagedNotices(commentViewModel, startMillis, remainingTime, isLatestEntry, onTabSelected, onStickySelected, onBackClick, modifier, productViewModel, insets, composerImpl,
                         allFlags << 18 & 0xe000000 | (shifted & 0x380 | (allFlags >> 9 & 0xe | 0x38) | allFlags << 9 & 0x1c00 | 0xe000 & shifted
                         | 0x70000 & shifted | 0x380000 & shifted | 0xc00000) | insetFlags << 27 & 0x70000000);
                 composerImpl.endReplaceGroup();
