@@ -234,7 +234,7 @@ internal class EventSelectDialogFragment : BaseDialogFragment() {
                 if (eventLoadListener != null) {
                     val broadcastActivity = eventLoadListener as LiveBroadcastActivity2
                     // Runs on every dismissal, whether by cancel, selection or result callback.
-                    broadcastActivity.broadcastViewModel.pendingFlag.value = false
+                    broadcastActivity.broadcastViewModel.isPrepareDialogShowing.value = false
                     // Immersive mode is applied again only when the activity is not in portrait.
                     if (!broadcastActivity.isDisplayPortrait()) {
                         ImmersiveInsets.applyImmersiveMode(

@@ -33,7 +33,7 @@ class FanclubDialogFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(2131558653, container, false)
             .let { FanclubDialogBinding.bind(it) }
-            .also { it.checkBox.setOnClickListener { dismissSafely() } } // ViewClickHandler kind 18, cut here
+            .also { it.checkBox.setOnClickListener(ViewClickHandler(this, 18)) }
             .also { binding = it }
             .root
     }

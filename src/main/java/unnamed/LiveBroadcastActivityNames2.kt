@@ -5,15 +5,12 @@
  */
 package unnamed
 
-import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.Window
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -212,21 +209,25 @@ object WindowUiUtils {
 }
 
 /**
- * The prepare dialog shown before a live starts: its title, and a start button that hands the
- * activity the "requestKeyLivePrepareDialog" result (not shared on Twitter).
+ * The prepare dialog that showLivePrepareDialog opens is the broadcast's prepare form
+ * (EventSelectDialogFragment): its title, the event the live runs in, who may watch, and the start,
+ * which hands the activity the "requestKeyLivePrepareDialog" result.
  */
-class LivePrepareDialog : DialogFragment() {
-    var title: String? = null
-    var isSpecialMode = false
+internal typealias LivePrepareDialog = EventSelectDialogFragment
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        androidx.appcompat.app.AlertDialog.Builder(requireContext())
-            .setTitle(title)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                parentFragmentManager.setFragmentResult("requestKeyLivePrepareDialog", bundleOf("bundleKeySharedByTwitter" to false))
-            }
-            .create()
-}
+/** The form's title to start from (its defaultTitle argument). */
+internal var EventSelectDialogFragment.title: String?
+    get() = arguments?.getString("defaultTitle")
+    set(value) {
+        (arguments ?: Bundle().also { arguments = it }).putString("defaultTitle", value)
+    }
+
+/** Whether the screen is the avatar broadcast (its own argument: the form shows the same choices either way). */
+internal var EventSelectDialogFragment.isSpecialMode: Boolean
+    get() = arguments?.getBoolean("isSpecialMode") ?: false
+    set(value) {
+        (arguments ?: Bundle().also { arguments = it }).putBoolean("isSpecialMode", value)
+    }
 
 /**
  * The broadcast screens' shared providers: kind 11 makes the text-to-speech reader; kinds 12 to

@@ -1,10 +1,8 @@
 package unnamed
 
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -25,12 +23,12 @@ import tv.quasalia.android.RadioBroadcastActivityTest
 import tv.quasalia.android.MirroringBroadcastActivityTest
 import tv.quasalia.android.MirroringSteps
 import tv.quasalia.api.StandIns
-import tv.quasalia.service.data.LiveEvent
 import tv.quasalia.service.data.streamerrank.StreamerRank
 import tv.quasalia.testing.destroyOpened
 import tv.quasalia.testing.findComposeRoot
 import tv.quasalia.testing.semanticsNodes
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromPrepareForm
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
@@ -58,18 +56,17 @@ class RankEventBonusTableDialogTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Goes live on the radio screen in [event] (chosen as the prepare sheet's event list does) and waits for the dialog [tag]. */
+    /** Goes live on the radio screen in [event] (the broadcaster entered it; picked in the prepare form) and waits for the dialog [tag]. */
     private fun goLiveIn(userId: Long, event: ServerState.Event, tag: String): androidx.fragment.app.DialogFragment {
+        server.state.enterEvent(server.state.user(userId), event)
         val intent = Intent(context, RadioBroadcastActivity::class.java).putExtra("isPrivateRoom", false).putExtra("isTwoShot", false)
         val activity = Robolectric.buildActivity(RadioBroadcastActivity::class.java, intent).create().start().postCreate(null).resume()
             .also { opened += it }.get()
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
-        activity.broadcastViewModel.liveEvent = LiveEvent(server.state.eventJson(event, server.state.user(userId)))
 
         activity.binding.menuButton.performClick()
         idle()
-        val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
-        (prepare.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        startFromPrepareForm(activity, event.title)
         var dialog: DialogFragment? = null
         waitFor("the start shows $tag") {
             dialog = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?

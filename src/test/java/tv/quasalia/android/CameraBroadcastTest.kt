@@ -1,13 +1,11 @@
 package tv.quasalia.android
 
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.hardware.Camera
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -32,6 +30,7 @@ import tv.quasalia.api.StandIns
 import tv.quasalia.media.broadcast.LiveBroadcaster
 import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromPrepareForm
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.waitFor
 import tv.quasalia.testing.destroyOpened
@@ -159,8 +158,7 @@ class CameraBroadcastTest {
         // The screen's start control opens the prepare dialog with that title; its OK starts the live.
         activity.channelBinding.beautyButton.performClick()
         idle()
-        val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
-        (prepare.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        startFromPrepareForm(activity)
         waitFor("the live starts on the stand-in") { server.state.liveOf(userId) != null && activity.broadcastViewModel.isBroadcasting.value }
         assertEquals("Morning walk", server.state.liveOf(userId)!!.title)
         // On air, with no battle and no program guide: no spinner over the camera picture.

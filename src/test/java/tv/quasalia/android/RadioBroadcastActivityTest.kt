@@ -6,7 +6,6 @@ import android.content.Intent
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +30,7 @@ import tv.quasalia.stub.server.StandInServer
 import tv.quasalia.testing.dialogMessage
 import tv.quasalia.testing.route
 import tv.quasalia.testing.signUp
+import tv.quasalia.testing.startFromPrepareForm
 import tv.quasalia.testing.startManifestProvider
 import tv.quasalia.testing.viewTexts
 import tv.quasalia.testing.waitFor
@@ -153,10 +153,9 @@ class RadioBroadcastActivityTest {
         // The screen's start control opens the prepare dialog with that title; its OK starts the live.
         activity.binding.menuButton.performClick()
         idle()
-        val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as DialogFragment
         assertTrue(activity.broadcastViewModel.isPrepareDialogShowing.value == true)
-        (prepare.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        startFromPrepareForm(activity)
+        assertFalse(activity.broadcastViewModel.isPrepareDialogShowing.value)
 
         val deadline = System.currentTimeMillis() + 30_000
         while (server.state.liveOf(userId) == null && System.currentTimeMillis() < deadline) {

@@ -86,8 +86,7 @@ class ScreenJoins2Test {
         waitFor("the screen loads its broadcaster") { activity.broadcastViewModel.user != null }
         activity.binding.menuButton.performClick()
         idle()
-        val prepare = activity.supportFragmentManager.findFragmentByTag("live_prepare_dialog") as androidx.fragment.app.DialogFragment
-        (prepare.dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tv.quasalia.testing.startFromPrepareForm(activity)
         waitFor("the live did not start") { server.state.liveOf(userId) != null && activity.broadcastViewModel.isBroadcasting.value }
         return activity
     }
