@@ -21,6 +21,9 @@ public final class LoadingViewModel extends BaseAndroidViewModel {
     public final MutableLiveData selectedId;
     public final MediatorLiveData loadingVisibility;
     public final MediatorLiveData errorVisibility;
+    // RankingUsersFragment's: the viewer's own row in the ranking, and whether the ranking has no fan (RankingUsersLoaded posts both).
+    public final MutableLiveData myRanking = new MutableLiveData();
+    public final MutableLiveData notice = new MutableLiveData();
 
     /**
      * Starts in LOADING with an empty item list. selectedId starts at -1, the same value as

@@ -37,6 +37,7 @@ import tv.quasalia.android.common.MikkumaErrorView
 import tv.quasalia.service.data.ManagerInfo
 import tv.quasalia.service.data.User
 import tv.quasalia.service.data.fanclub.Fanclub
+import tv.quasalia.util.FragmentArgumentDelegate
 import tv.quasalia.util.OneShotPropertyDelegate
 import tv.quasalia.util.mapEachObjectIndexed
 import tv.quasalia.util.showErrorToast
@@ -47,10 +48,10 @@ import tv.quasalia.widget.user.UserListView
 /*
  * The followers screen's names (MyFollowersActivity), written from their callers: none of these
  * has a body in the tree unless a merged holder's kind is named (then it is that kind's body).
- * The first commit's pager (MyFollowersPagerAdapter, left out) makes three pages: the month superfan
- * ranking (MonthRankingFragment), the followers and the superfans/manager page (TabbedPagerFragment).
- * The first is MonthRankingFragment (the first commit's page, with SuperfanRankViewModel2);
- * the third stays out (its classes are in versions that disagree with each other).
+ * The first commit's pager (MyFollowersPagerAdapter) makes three pages: the month superfan
+ * ranking (MonthRankingFragment, with SuperfanRankViewModel2), the followers (RankingUserFragment) and
+ * the fans page (TabbedPagerFragment: the fans' total points, RankingUsersFragment, and the recent
+ * followers), which the screen's manager editing reaches as its ManagerActionFragment.
  */
 
 typealias ErrorHelpers = ViewBindingErrors
@@ -59,14 +60,29 @@ typealias TabMediator = TabLayoutMediator
 
 typealias FragmentStateViewModel = FollowersViewModel
 
-/** The followers screen's tabs (titled by [titleRes]; CallbackAdapter.configureTab). */
-enum class FollowersTab(val titleRes: Int) {
+/**
+ * The followers screen's tabs (titled by [titleRes]; CallbackAdapter.configureTab), in the order of
+ * MyFollowersPagerAdapter's pages: the month superfan ranking, the followers, the fans (TabbedPagerFragment:
+ * the fans' total points and the recent followers).
+ */
+enum class MyFollowersTab(val titleRes: Int) {
     MONTH_RANKING(R.string.common_string_superfan),
-    LIST(R.string.followers)
+    LIST(R.string.followers),
+    FANS(R.string.profile_tab_fan)
 }
 
-/** The page the screen is asked to open on ("initialPage" extra, matched by tab name) and its sort ("initialSort"). */
-class FollowersTabRequest(val tabName: String, val initialSort: String?)
+typealias FollowersTab = MyFollowersTab
+
+/**
+ * The page the screen is asked to open on ("initialPage" extra, matched by tab name) and its sort
+ * ("initialSort"): FollowerParams for the month ranking, SuperfanParams for the fans page (the pages'
+ * "initial_sort", MyFollowersPagerAdapter).
+ */
+open class FollowersTabRequest(val tabName: String, initialSort: String?) : MyFollowersParams(null, initialSort)
+
+class FollowerParams(initialSort: String?) : FollowersTabRequest(MyFollowersTab.MONTH_RANKING.name, initialSort)
+
+class SuperfanParams(initialSort: String?) : FollowersTabRequest(MyFollowersTab.FANS.name, initialSort)
 
 /** The followers screen's load: loading, the signed-in user whose followers show, or a failed load. */
 sealed class FollowersState {
@@ -122,8 +138,14 @@ class MyFollowersLazyInit<T>(private val activity: MyFollowersActivity, private 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T = when (kind) {
         0 -> ViewModelProvider(activity)[ManagerViewModel::class.java]
-        else -> activity.intent?.getStringExtra("initialPage")
-            ?.let { FollowersTabRequest(it, activity.intent?.getStringExtra("initialSort")) }
+        else -> activity.intent?.getStringExtra("initialPage")?.let {
+            val sort = activity.intent?.getStringExtra("initialSort")
+            when (it) {
+                MyFollowersTab.MONTH_RANKING.name -> FollowerParams(sort)
+                MyFollowersTab.FANS.name -> SuperfanParams(sort)
+                else -> FollowersTabRequest(it, sort)
+            }
+        }
     } as T
 }
 
@@ -209,42 +231,29 @@ object WebDialogs {
     fun fromUrl(url: String): DialogFragment = WebViewDialogFragment.newInstance(url)
 }
 
-/** The followers screen's pages, one per tab (baseItemId + position as item ids). */
-class FollowersPagerAdapter(
-    private val activity: MyFollowersActivity,
-    private val tabs: List<FollowersTab>,
-    private val user: User,
-    private val baseItemId: Long,
-) : FragmentStateAdapter(activity) {
-    override fun getItemCount() = tabs.size
-
-    override fun getItemId(position: Int) = baseItemId + position
-
-    override fun containsItem(itemId: Long) = itemId - baseItemId in 0 until tabs.size
-
-    override fun createFragment(position: Int): Fragment = if (tabs[position] == FollowersTab.MONTH_RANKING) {
-        // The month ranking of the screen's user (MyFollowersPagerAdapter's page 0), on the sort asked for.
-        MonthRankingFragment().apply {
-            arguments = Bundle().apply {
-                putLong("id", user.id)
-                putString("initial_sort", this@FollowersPagerAdapter.activity.tabRequest?.initialSort)
-            }
-        }
-    } else RankingUserFragment().apply {
-        arguments = Bundle().apply { putParcelable("user", this@FollowersPagerAdapter.user) }
-        isManager = this@FollowersPagerAdapter.activity.isManagerEditing
-    }
-}
-
 /**
  * The followers page: the users who follow the page's user (GET /v3/user/{id}/follower, answered
  * {"users": [User]}, the whole list), with pull-to-refresh and the error view (layout
  * fragment_user_follow_list, as the follows page).
  */
 class RankingUserFragment : Fragment(), LoadDelegate, NetworkRefreshLayout.RefreshListener {
+    companion object {
+        /** The argument properties the pager sets (MyFollowersPagerAdapter): [0] the page's user id. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(RankingUserFragment::userId)
+    }
+
     var binding: EventLiveBinding? = null
     var shouldRefresh = false
     var isManager = false
+
+    @JvmField
+    val userIdArgument = FragmentArgumentDelegate<Long>()
+    private val userId by userIdArgument
+
+    /** The page's user, as the followers screen's pager hands it (its id in the arguments); another screen puts it in the "user" argument. */
+    @JvmField
+    var user: User? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = EventLiveBinding.inflate(inflater, container)
@@ -282,13 +291,12 @@ class RankingUserFragment : Fragment(), LoadDelegate, NetworkRefreshLayout.Refre
     }
 
     override fun loadMore(cursor: Any?, limit: Any?, callback: LoadDelegate.PageCallback) {
-        val user = arguments?.getParcelable<User>("user")
         val context = context
-        if (cursor != null || user == null || context == null) {
+        if (cursor != null || context == null) {
             callback.markAllLoaded()
             return
         }
-        ApiClient2(context).execute(PathBuilder.apiUrl(user.id, "/v3/user/", "/follower"), object : ResultCallback6<Any?> {
+        ApiClient2(context).execute(PathBuilder.apiUrl((user ?: arguments?.getParcelable<User>("user"))?.id ?: userId, "/v3/user/", "/follower"), object : ResultCallback6<Any?> {
             override fun onSuccess(result: Any?) {
                 val users = ArrayList((result as JSONObject?)?.optJSONArray("users").mapEachObjectIndexed { _, user -> User(user) })
                 showError(false)
@@ -320,11 +328,6 @@ val EventLiveBinding.userList: UserListView?
  */
 fun UserListView.configure(manageUserResId: Int, shouldRefresh: Boolean) {
     updateCellLayout(if (shouldRefresh) manageUserResId else R.layout.cell_user_list, false, false)
-}
-
-/** The superfans/manager page as the followers screen reaches it (its body is in no file: no page is one yet). */
-interface ManagerListPage {
-    val viewModel: ManagerListState
 }
 
 class ManagerListState : ViewModel() {

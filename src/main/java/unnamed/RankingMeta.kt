@@ -102,7 +102,8 @@ abstract class RankingMeta<T, B : ViewBinding> : Fragment() {
         loadItems(NotificationParams(this))
     }
 
-    abstract fun bindData(binding: B, data: T)
+    /** Shows a load's data; a page that shows it through its model's observers (RankingUsersFragment: users) takes no step here. */
+    open fun bindData(binding: B, data: T) {}
 
     fun showData(binding: B, data: Any?) {
         refreshLayout?.setIsNetworkError(false)

@@ -46,8 +46,9 @@ val LoadingViewModel.primaryMediator: LiveData<*> get() = loadingVisibility
 val LoadingViewModel.loadingState: LiveData<Any> get() = state as LiveData<Any>
 
 /**
- * LoadingViewModel's answer: the ranked users ("users") become its items, the state ACTIVE, and
- * the page (through [listener]) shows them.
+ * LoadingViewModel's answer: the ranked users ("users") become its items, the state ACTIVE, the
+ * viewer's own row its myRanking and whether the ranking is empty its notice, and the page (through
+ * [listener]) shows them.
  */
 class RankingUsersLoaded(
     private val viewModel: LoadingViewModel,
@@ -59,6 +60,10 @@ class RankingUsersLoaded(
         val users = RankingUser.toRankingUsers((value as JSONObject).optJSONArray("users"))
         (viewModel.items as MutableLiveData<Any?>).value = users
         (viewModel.state as MutableLiveData<Any?>).value = LoadState.ACTIVE
+        // The viewer's own row, where the viewer is among the ranked, and whether no one is.
+        val viewerId = AuthTokenStore.current(fragment.context)?.user?.id
+        users.firstOrNull { it.id == viewerId }?.let { (viewModel.myRanking as MutableLiveData<Any?>).value = it }
+        (viewModel.notice as MutableLiveData<Any?>).value = users.isEmpty()
         listener.setModel(users)
     }
 }

@@ -8,6 +8,12 @@ import tv.quasalia.util.observeNonNullOn
 import tv.quasalia.util.postWhenAlive
 
 class RankingUsersFragment : RankingMeta<List<RankingUser>, Binding>() {
+	companion object {
+		/** The argument properties the pager sets (ModeFragmentAdapter): [0] the page's user id. */
+		@JvmField
+		val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(RankingUsersFragment::id)
+	}
+
 	private val listSpec = BindingInflater.INSTANCE
 
 	/**
@@ -18,7 +24,9 @@ class RankingUsersFragment : RankingMeta<List<RankingUser>, Binding>() {
 	private val statsLazy: Lazy<SettingsViewModel> = lazy(ParentViewModelInitializer(this, 1))
 
 	// Read from the fragment arguments under the property name.
-	private var id: Long by FragmentArgumentDelegate<Long>()
+	@JvmField
+	val userIdArgument = FragmentArgumentDelegate<Long>()
+	private var id: Long by userIdArgument
 
 	override fun loadData(np: NotificationParams) {
 		rankingViewModelLazy.value.loadData(this, id, np)

@@ -15,6 +15,12 @@ public final class SettingsViewModel extends AndroidViewModel {
     public final jr8 userUpdatedEvent = new jr8();
     public final jr8 errorEvent = new jr8();
     public final jr8 actionEvent = new jr8();
+    // The fans page's (TabbedPagerFragment's) calls to its ranking pages (RankingUsersFragment): load again, scroll to the top, a tab was chosen.
+    public final jr8 refreshEvent = new jr8();
+    public final jr8 scrollEvent = new jr8();
+    public final jr8 tabEvent = new jr8();
+    // Whether the ranking pages count movie points (RankingUserListView's isMovieProfile); the fans page counts the fans' gifts.
+    public boolean feedLoader;
 
     public SettingsViewModel(Application application) {
         super(application);

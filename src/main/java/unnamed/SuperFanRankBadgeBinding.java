@@ -611,7 +611,9 @@ public final class SuperFanRankBadgeBinding extends DataBindingBase2 {
 
         // The included badge binding is flushed last so the level and rank set on it above apply
         // in this same pass.
-        this.rankBadge.executePendingBindings();
+        // executeBindingsOn runs the contained binding itself: its executePendingBindings would hand on to
+        // this binding, which is executing, and reschedule it for every frame.
+        executeBindingsOn(this.rankBadge);
     }
 
     @Override

@@ -15,7 +15,7 @@ import tv.quasalia.util.observeNonNullOn
 class TabbedPagerFragment : Fragment() {
     lateinit var touchableViews: ArrayList<View>
     lateinit var binding: FollowersListBinding
-    var initialTabLoaded: Boolean = false
+    @JvmField var initialTabLoaded: Boolean = false
     /**
      * The four lazy values share one provider type, selected by index 0 to 3.
      */

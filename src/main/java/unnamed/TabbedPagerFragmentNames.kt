@@ -8,8 +8,8 @@ import tv.quasalia.R
 import tv.quasalia.widget.tab.QuasaliaTabLayout
 
 /*
- * Names that TabbedPagerFragment (the followers screen's superfans page, MyFollowersPagerAdapter's
- * third page) reads and that no file of the tree holds. The page's model is the one the followers
+ * Names that TabbedPagerFragment (the followers screen's fans page, MyFollowersPagerAdapter's
+ * third page, which the screen's manager editing reaches as its ManagerActionFragment) reads and that no file of the tree holds. The page's model is the one the followers
  * screen reaches on its superfans/manager page (ManagerListState: MyFollowersActivity.setManagerEditing
  * sets its editing and superfans-only flags and posts its refresh); the page's own flag initialTabLoaded
  * is the screen's isManagerEditing (MyFollowersPagerAdapter), which the page copies into the model.
@@ -66,7 +66,8 @@ class TabConfigStrategy(private val fragment: TabbedPagerFragment, kind: Int) : 
 /**
  * The screen's refresh on the page (kind 0): while managers are being edited the page's tabs and
  * swipe are off, so the page being edited stays in front (GUESS: the page keeps its tabs' touchables
- * for this).
+ * for this), and the page's ranking pages load again (their SettingsViewModel, kept in this page's
+ * store, ParentViewModelInitializer).
  */
 @Suppress("UNUSED_PARAMETER")
 class TabbedPagerObserver(private val fragment: TabbedPagerFragment, kind: Int) : (Unit) -> Unit {
@@ -74,5 +75,7 @@ class TabbedPagerObserver(private val fragment: TabbedPagerFragment, kind: Int) 
         val editing = fragment.viewModel.isManagerEditing
         fragment.touchableViews.forEach { it.isEnabled = !editing }
         fragment.binding.pager.isUserInputEnabled = !editing
+        @Suppress("UNCHECKED_CAST")
+        (ViewModelProvider(fragment)[SettingsViewModel::class.java].refreshEvent as MutableLiveData<Any?>).value = Unit
     }
 }

@@ -35,7 +35,7 @@ import unnamed.FollowersTabRequest
 import unnamed.FollowersHandlers
 import unnamed.FragmentStateViewModel
 import unnamed.ManagerAction
-import unnamed.ManagerListPage as ManagerActionFragment
+import unnamed.TabbedPagerFragment as ManagerActionFragment
 import unnamed.ManagerActionFragment as ManagerDialog
 import unnamed.ManagerDialogListener
 import unnamed.ManagerViewModel
@@ -46,7 +46,7 @@ import unnamed.MyFollowersHostViewModel
 import unnamed.MyFollowersLazyInit
 import unnamed.MyFollowersLoader
 import unnamed.MyFollowersObservers
-import unnamed.FollowersPagerAdapter as MyFollowersPagerAdapter
+import unnamed.MyFollowersPagerAdapter
 import unnamed.RankingUserFragment
 import unnamed.TabConfigurator
 import unnamed.TabMediator
@@ -69,7 +69,9 @@ class MyFollowersActivity : BaseActivity(), UserSelectListener, UserActionListen
     @JvmField var observersRegistered = false
     val userViewModel: FragmentStateViewModel by viewModels(factoryProducer = ViewModelFactories(20))
     val managerViewModel: ManagerViewModel by lazy(MyFollowersLazyInit(this, 0))
-    val tabRequest: FollowersTabRequest? by lazy(MyFollowersLazyInit(this, 1))
+    /** The requested page (MyFollowersLazyInit kind 1), which the pager reads for its pages' first sort. */
+    @JvmField val managerViewModelLazy: Lazy<FollowersTabRequest?> = lazy(MyFollowersLazyInit(this, 1))
+    val tabRequest: FollowersTabRequest? by managerViewModelLazy
 
     var tabTitles: List<FollowersTab> = FollowersTab.entries
 

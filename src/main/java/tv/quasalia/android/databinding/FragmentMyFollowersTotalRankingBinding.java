@@ -13,22 +13,23 @@ import unnamed.ObservableFlagHolder;
  * Written from its caller (in no file of the tree): view binding of
  * fragment_my_followers_total_ranking, made by unnamed.BindingInflater: the refresh layout (the
  * root), the ranking list, the included empty view's binding (view_my_followers_ranking_empty),
- * the spinner and the error view.
+ * the spinner and the error view (RankingUsersFragment's names: rankingList, progressView, infoButton).
  */
 public final class FragmentMyFollowersTotalRankingBinding implements ViewBinding {
     public final NetworkRefreshLayout rootView;
-    public final RankingUserListView content;
+    public final RankingUserListView rankingList;
     public final ObservableFlagHolder headerLayout;
-    public final FadeDotSpinner progressBar;
-    public final MikkumaErrorView errorView;
+    public final FadeDotSpinner progressView;
+    /** The error view: a tap loads the ranking again. */
+    public final MikkumaErrorView infoButton;
     public final NetworkRefreshLayout refreshLayout;
 
     public FragmentMyFollowersTotalRankingBinding(NetworkRefreshLayout rootView, RankingUserListView content, ObservableFlagHolder headerLayout, FadeDotSpinner progressBar, MikkumaErrorView errorView, NetworkRefreshLayout refreshLayout) {
         this.rootView = rootView;
-        this.content = content;
+        this.rankingList = content;
         this.headerLayout = headerLayout;
-        this.progressBar = progressBar;
-        this.errorView = errorView;
+        this.progressView = progressBar;
+        this.infoButton = errorView;
         this.refreshLayout = refreshLayout;
     }
 
