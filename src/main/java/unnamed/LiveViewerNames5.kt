@@ -88,8 +88,8 @@ class TopNotificationController(private val view: LiveTopNotification) {
 
 val LiveTopNotification.controller: TopNotificationController get() = TopNotificationController(this)
 
-/** The live battle's megaphone dialog, one viewer's part. */
-class LiveBattleMegaphoneIndividualDialog : DialogFragment()
+/** The live battle's megaphone dialog, one viewer's part: the megaphone card (ComposeLambda4 kind 13's MegaphoneDialog). */
+typealias LiveBattleMegaphoneIndividualDialog = MegaphoneDialog
 
 /** The live battle's contributor ranking of a target user (its arguments: isBroadcast, hostUserId, targetUserId). */
 class LiveBattleContributorRankingBottomSheet : DialogFragment()

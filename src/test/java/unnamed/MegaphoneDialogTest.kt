@@ -22,9 +22,10 @@ import tv.quasalia.testing.texts
 import tv.quasalia.testing.waitFrames
 
 /**
- * The megaphone dialog (nothing in the build opens it: its opener, the viewer's battle panel, is left
- * out): its card loads the viewer's megaphones from the server; a failed load shows the prompt whose
- * button loads them again.
+ * The live battle's megaphone dialog (LiveActivityEventHandler shows it on the battle's
+ * ShowMegaphoneDialogEvent, which nothing in the build sends: its sender, the viewer's battle panel, is
+ * left out): its card loads the viewer's megaphones from the server; a failed load shows the prompt
+ * whose button loads them again.
  */
 @RunWith(RobolectricTestRunner::class)
 class MegaphoneDialogTest {
@@ -47,8 +48,8 @@ class MegaphoneDialogTest {
     fun aFailedLoadOffersToLoadAgainThenTheCardShowsTheMegaphones() {
         server.faults.fail("/v5/live/collab/battle/megaphone", 500)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
-        val dialog = MegaphoneDialog()
-        dialog.show(host.supportFragmentManager, "MegaphoneDialog")
+        val dialog = LiveBattleMegaphoneIndividualDialog()
+        tv.quasalia.util.DialogUtils.show(host, dialog, "LiveBattleMegaphoneIndividualDialog")
         shadowOf(Looper.getMainLooper()).idle()
         val root = findComposeRoot(dialog.requireDialog().window!!.decorView) ?: error("no Compose content")
         waitFrames("the prompt never showed") { nodeWithText(root, context.getString(tv.quasalia.R.string.megaphone_send)) != null }
