@@ -40,7 +40,7 @@ public final class NoticeCategoryInitializer implements Function0 {
                     return UnitValue.INSTANCE;
                 });
                 // The viewed callback is kind 1, which resets the owner.
-                noticePageLoader.onViewedAt(new NoticeCategoryInitializer(noticeViewedOwner, 1));
+                noticePageLoader.registerInvalidatedCallback(new NoticeCategoryInitializer(noticeViewedOwner, 1));
                 noticeViewedOwner.noticeLoader = noticePageLoader;
                 return noticePageLoader;
             default:

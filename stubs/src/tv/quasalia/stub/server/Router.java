@@ -83,6 +83,7 @@ final class Router {
         UserpageRoutes.add(state, this::get);
         CommentsRoutes.add(this, this::get);
         MonthrankRoutes.add(state, this::get);
+        NoticelistRoutes.add(state, this::get);
         MoviegiftRoutes.add(state, this::post);
         FcmovieRoutes.add(state, this::post);
         FcimageRoutes.add(state, this::post);
