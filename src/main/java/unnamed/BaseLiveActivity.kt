@@ -482,6 +482,38 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
 
     private val rewardedAdsLazy = viewModels<RewardedAdsCoordinator>()
 
+    /** The coordinator under the name the live entry (LiveEnterSuccessHandler) gives it. */
+    fun getCoordinator(): RewardedAdsCoordinator = getRewardedAdsCoordinator()
+
+    /** The entry answer's earlier comments, held until the comment list was reset for the entered live. */
+    @JvmField
+    val oldComments = ArrayList<tv.quasalia.service.data.LiveComment>()
+
+    /** The entry answer's earlier super comments and stamps, held until the gift items are loaded. */
+    @JvmField
+    val oldSuperComments = ArrayList<org.json.JSONObject>()
+
+    /** The streamer's live view recommendation, scheduled on each entry. */
+    @JvmField
+    var recommendedSession: tv.quasalia.service.bonus.Bonus.LiveView? = null
+
+    /** The main thread's handler of the entry's delayed step ([pendingRunnable]). */
+    @JvmField
+    val uiHandler = Handler(Looper.getMainLooper())
+
+    @JvmField
+    var pendingRunnable: Runnable? = null
+
+    /** The two gift layers' physics (the L1 gifts and their animations), made again on each entry. */
+    @JvmField
+    var giftLayerController: tv.quasalia.widget.gift.PhysicsController? = null
+    @JvmField
+    var giftAnimationController: tv.quasalia.widget.gift.PhysicsController? = null
+
+    /** The gift sprites' positions (the gift box and the gift dispatcher draw from it). */
+    @JvmField
+    val playerStateHolder = EventBus2()
+
     /** The viewer's coordinator of the follow recommendation (LiveActivityTask kind 3): it posts into the room's comments. */
     fun getRewardedAdsCoordinator(): RewardedAdsCoordinator =
         rewardedAdsLazy.value.also { it.comments = liveRoomViewModel().comments }

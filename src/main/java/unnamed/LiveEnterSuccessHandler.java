@@ -326,7 +326,7 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
 
                 Fanclub funClub = liveEnter.getFunClub();
                 if (funClub != null) {
-                    liveContext.liveActivity.fanclub = funClub;
+                    liveContext.liveActivity.getSocketState().fanclub = funClub;
                 }
                 HolderWithState holderWithState = liveContext.liveActivity.getCoordinator().viewerInfo;
                 holderWithState.setValue(new LiveViewerInfo());
