@@ -124,9 +124,11 @@ class GroupchatActivityTest {
         waitFrames("the newest message never showed") { "Message 100" in texts(root) }
         assertFalse("Message 1" in texts(root))
         // Scrolled to the top, the list shows the page before the first one (the room entered with the newest 90).
-        semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
-        waitFrames("the oldest message never showed") { "Message 1" in texts(root) }
+        waitFrames("the oldest message never showed") {
+            semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+                .config[SemanticsActions.ScrollToIndex].action!!.invoke(0)
+            "Message 1" in texts(root)
+        }
 
         waitFrames("no topic templates") { tv.quasalia.testing.nodeWithText(root, "Introduce yourself") != null }
         tv.quasalia.testing.nodeWithText(root, "Introduce yourself")!!.config[SemanticsActions.OnClick].action!!.invoke()
