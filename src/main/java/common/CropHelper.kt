@@ -1,15 +1,17 @@
 package common
 
 import android.content.Context
-import unnamed.ImageCropHelper
+import tv.quasalia.util.ImageUtils
 
 /**
- * JOIN: the crop step's clean-up under the name the profile edit screen uses: the hub's
- * ImageCropHelper.clearTempFiles (the crop files and their URI grants).
+ * The crop step's clean-up under the name the profile edit screen uses, run after each crop result
+ * (the crop's output has been read by then): the two cache files of ImageCropper's crop
+ * (ImageUtils' image before and after the crop) are removed.
  */
 object CropHelper {
     @JvmStatic
     fun cleanUp(context: Context) {
-        ImageCropHelper.clearTempFiles(context)
+        ImageUtils.getTempCacheFile(context, ImageUtils.IMAGE_CACHE_BEFORE_CROP).delete()
+        ImageUtils.getTempCacheFile(context, ImageUtils.IMAGE_CACHE_AFTER_CROP).delete()
     }
 }

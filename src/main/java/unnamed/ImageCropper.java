@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
@@ -11,6 +12,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
 
 import tv.quasalia.util.ImageUtils;
 import tv.quasalia.util.LiveDataUtilsKt;
@@ -55,10 +58,10 @@ public interface ImageCropper extends ImageCropBase {
             WallpaperCropMode outMode = new WallpaperCropMode();
 
             DelayedLifecycleObserver delayed = new DelayedLifecycleObserver(activity, 12);
-            WallpaperResultCallback successCb = new WallpaperResultCallback(spinner, this, activity, outMode, 0);
+            Function1 successCb = new WallpaperResultCallback(spinner, this, activity, outMode, 0);
             LiveDataUtilsKt.observeOn(delayed.visibleData, activity, successCb);
 
-            WallpaperResultCallback errorCb = new WallpaperResultCallback(spinner, this, activity, outMode, 1);
+            Function1 errorCb = new WallpaperResultCallback(spinner, this, activity, outMode, 1);
             LiveDataUtilsKt.observeOn(delayed.statusData, activity, errorCb);
 
             CropTask task = new CropTask(info, delayed, 2);
@@ -69,10 +72,10 @@ public interface ImageCropper extends ImageCropBase {
             ThumbnailCropMode outMode = new ThumbnailCropMode();
 
             DelayedLifecycleObserver delayed = new DelayedLifecycleObserver(activity, 12);
-            LiveThumbnailCallback successCb = new LiveThumbnailCallback(spinner, this, activity, outMode, 0);
+            Function1 successCb = new LiveThumbnailCallback(spinner, this, activity, outMode, 0);
             LiveDataUtilsKt.observeOn(delayed.visibleData, activity, successCb);
 
-            LiveThumbnailCallback errorCb = new LiveThumbnailCallback(spinner, this, activity, outMode, 1);
+            Function1 errorCb = new LiveThumbnailCallback(spinner, this, activity, outMode, 1);
             LiveDataUtilsKt.observeOn(delayed.statusData, activity, errorCb);
 
             CropTask task = new CropTask(info, delayed, 1);
@@ -83,7 +86,7 @@ public interface ImageCropper extends ImageCropBase {
         }
     }
 
-    default void showImageSourceDialog(FragmentActivity activity, CropLauncher launcher) {
+    default void showImageSourceDialog(FragmentActivity activity, ActivityResultLauncher launcher) {
         launcher.getClass();
         String cameraLabel = activity.getString(R.string.take_photo_from_camera);
         CameraOption cameraOption = new CameraOption(Objects.requireNonNull(cameraLabel));
@@ -95,7 +98,7 @@ public interface ImageCropper extends ImageCropBase {
         showChoiceDialog(base, options, handler);
     }
 
-    default void processPickedUri(FragmentActivity activity, int requestCode, Uri uri, CropLauncher launcher) {
+    default void processPickedUri(FragmentActivity activity, int requestCode, Uri uri, ActivityResultLauncher launcher) {
         CropMode mode = null;
         launcher.getClass();
         // Request codes of the three crop targets
@@ -159,7 +162,7 @@ public interface ImageCropper extends ImageCropBase {
      * Builds the same dialog as showImageSourceDialog; only the listener's last argument differs,
      * 1 here instead of 0.
      */
-    default void showCameraChooser(FragmentActivity activity, CropLauncher launcher) {
+    default void showCameraChooser(FragmentActivity activity, ActivityResultLauncher launcher) {
         launcher.getClass();
         String cameraLabel = activity.getString(R.string.take_photo_from_camera);
         CameraOption cameraOption = new CameraOption(Objects.requireNonNull(cameraLabel));
@@ -184,7 +187,7 @@ public interface ImageCropper extends ImageCropBase {
         CropCallback errorCb = new CropCallback(spinner, this, activity, cropMode, 1);
         LiveDataUtilsKt.observeOn(delayed.statusData, activity, errorCb);
 
-        SwitchContinuation sw = new SwitchContinuation(cropMode, delayed, 4);
+        ImageDeleteTask sw = new ImageDeleteTask(cropMode, delayed); // SwitchContinuation kind 4 (left out)
         delayed.init(activity, sw);
     }
 

@@ -15,14 +15,22 @@ object ProfileImageEditor {
         fun onCropFinished(info: ProfileImageEditInfo) {}
 
         fun onImagePicked(info: ProfileImageEditInfo) {}
+
+        /** ImageCropper's callbacks' names: an image set (uploaded) is onCropFinished, a removed one onImagePicked. */
+        fun removeListener(info: ProfileImageEditInfo) = onCropFinished(info)
+
+        fun onWallpaperLoaded(info: ProfileImageEditInfo) = onCropFinished(info)
+
+        fun addListener(info: ProfileImageEditInfo) = onImagePicked(info)
     }
 }
 
 /** The name under which ProfileImageEditResult and the my-page tab read the edited image. */
 typealias ProfileImageInfo = ProfileImageEditor.ProfileImageEditInfo
 
-class ProfileIconInfo(val imagePath: String?, val normalImagePath: String?) : ProfileImageEditor.ProfileImageEditInfo()
+/** The edited images are ImageCropper's crop modes (ImageCropperNames.kt). */
+typealias ProfileIconInfo = ProfileCropMode
 
-class WallpaperInfo(val imagePath: String?) : ProfileImageEditor.ProfileImageEditInfo()
+typealias WallpaperInfo = WallpaperCropMode
 
-class OtherImageInfo : ProfileImageEditor.ProfileImageEditInfo()
+typealias OtherImageInfo = ThumbnailCropMode

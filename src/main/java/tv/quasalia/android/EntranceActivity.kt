@@ -41,9 +41,9 @@ import unnamed.BonusListener
 import unnamed.BroadcastStarter
 import unnamed.DeepLinkRouter
 import unnamed.FCMUtils
-import unnamed.ImageCropHelper
+import common.CropHelper
 import unnamed.ProfileImageEditor
-import unnamed.ResultLauncherHost
+import unnamed.ImageCropper
 import unnamed.ReviewRequestCounter
 import unnamed.SnsLinkParser
 import unnamed.UserSession
@@ -101,7 +101,7 @@ import unnamed.VerifyLiveEnterUseCase
 import unnamed.VerifyLiveEnterDialog
 import unnamed.VerifyLiveEnterDialogState
 
-class EntranceActivity : BaseActivity(), ResultLauncherHost {
+class EntranceActivity : BaseActivity(), ImageCropper {
     companion object {
         private const val REQUEST_SINGUP = 1
         private const val REQUEST_TERMS = 3
@@ -238,10 +238,10 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onActivityResult(REQUEST_PROFILE_SETTING, result.resultCode, result.data)
     }
-    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         onGalleryResult(uri)
     }
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         onCoverImageResult(uri)
     }
     private var lastLoggedInTime = -1L
@@ -421,11 +421,11 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
     }
 
     fun openProfileImagePicker() {
-        pickProfileImage(this, galleryLauncher)
+        showImageSourceDialog(this, galleryLauncher)
     }
 
     fun openCoverImagePicker() {
-        pickCoverImage(this, cameraLauncher)
+        showCameraChooser(this, cameraLauncher)
     }
 
     /**
@@ -435,29 +435,29 @@ class EntranceActivity : BaseActivity(), ResultLauncherHost {
      */
     private fun onGalleryResult(result: Uri?) {
         result?.let { uri ->
-            startCrop(this, 24000, uri, loginResultLauncher)
+            processPickedUri(this, 24000, uri, loginResultLauncher)
         }
     }
 
     private fun onCoverImageResult(result: Uri?) {
         result?.let { uri ->
-            startCrop(this, 24001, uri, signupResultLauncher)
+            processPickedUri(this, 24001, uri, signupResultLauncher)
         }
     }
 
     private fun onLoginResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            uploadCroppedImage(this, 24000)
+            onCropResult(this, 24000)
         }
         // Temporary files are cleared whether or not the crop succeeded.
-        ImageCropHelper.clearTempFiles(this)
+        CropHelper.cleanUp(this)
     }
 
     private fun onSignupResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            uploadCroppedImage(this, 24001)
+            onCropResult(this, 24001)
         }
-        ImageCropHelper.clearTempFiles(this)
+        CropHelper.cleanUp(this)
     }
 
     private fun openMovieMaker() {

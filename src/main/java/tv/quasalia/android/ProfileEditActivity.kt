@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import common.AppConfig
 import common.CropHelper
 import common.ImagePicker
-import common.ImagePickerHost
+import unnamed.ImageCropper
 import common.LoginUser
 import databinding.ActivityProfileEditBinding
 import unnamed.ErrorLogger
@@ -37,7 +37,7 @@ import tv.quasalia.widget.viewUser
  * Edits the User passed under the "user" extra. On completion it returns RESULT_OK, with a
  * "reload" extra only when the edit view asks for a reload.
  */
-class ProfileEditActivity : BaseActivity(), ImagePickerHost {
+class ProfileEditActivity : BaseActivity(), ImageCropper {
 
     companion object {
 
@@ -46,8 +46,8 @@ class ProfileEditActivity : BaseActivity(), ImagePickerHost {
          * and launchImageChooser, so each result reaches the right target.
          */
         private const val REQUEST_USER_BIO = 1525
-        private const val REQUEST_SELECT_HEADER_PHOTO = 24000
-        private const val REQUEST_SELECT_ICON_PHOTO = 24001
+        private const val REQUEST_SELECT_HEADER_PHOTO = 24001
+        private const val REQUEST_SELECT_ICON_PHOTO = 24000
 
         fun newIntent(ctx: Context,
                       user: User): Intent {
@@ -91,7 +91,7 @@ class ProfileEditActivity : BaseActivity(), ImagePickerHost {
         private fun onHeaderCropResult(activity: ProfileEditActivity,
                                        result: ActivityResult) {
             if (result.resultCode == Activity.RESULT_OK) {
-                activity.launchImageChooser(activity, REQUEST_SELECT_HEADER_PHOTO)
+                activity.onCropResult(activity, REQUEST_SELECT_HEADER_PHOTO)
             }
             CropHelper.cleanUp(activity)
         }
@@ -99,7 +99,7 @@ class ProfileEditActivity : BaseActivity(), ImagePickerHost {
         private fun onIconCropResult(activity: ProfileEditActivity,
                                      result: ActivityResult) {
             if (result.resultCode == Activity.RESULT_OK) {
-                activity.launchImageChooser(activity, REQUEST_SELECT_ICON_PHOTO)
+                activity.onCropResult(activity, REQUEST_SELECT_ICON_PHOTO)
             }
             CropHelper.cleanUp(activity)
         }
@@ -110,14 +110,14 @@ class ProfileEditActivity : BaseActivity(), ImagePickerHost {
         private fun onHeaderImagePicked(activity: ProfileEditActivity,
                                         uri: Uri?) {
             uri?.let {
-                activity.cropImage(activity, REQUEST_SELECT_HEADER_PHOTO, it, activity.headerCropLauncher)
+                activity.processPickedUri(activity, REQUEST_SELECT_HEADER_PHOTO, it, activity.headerCropLauncher)
             }
         }
 
         private fun onIconImagePicked(activity: ProfileEditActivity,
                                       uri: Uri?) {
             uri?.let {
-                activity.cropImage(activity, REQUEST_SELECT_ICON_PHOTO, it, activity.iconCropLauncher)
+                activity.processPickedUri(activity, REQUEST_SELECT_ICON_PHOTO, it, activity.iconCropLauncher)
             }
         }
     }
@@ -142,10 +142,10 @@ class ProfileEditActivity : BaseActivity(), ImagePickerHost {
     private val iconCropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onIconCropResult(this, result)
     }
-    private val headerPickLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    private val headerPickLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         onHeaderImagePicked(this, uri)
     }
-    private val iconPickLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    private val iconPickLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         onIconImagePicked(this, uri)
     }
 
@@ -225,7 +225,7 @@ class ProfileEditActivity : BaseActivity(), ImagePickerHost {
             }
 
             override fun onHeaderImageClick() {
-                launchHeaderPicker(this@ProfileEditActivity, headerPickLauncher)
+                showCameraChooser(this@ProfileEditActivity, headerPickLauncher)
             }
 
             override fun onBioClick(bioText: String) {
@@ -235,7 +235,7 @@ class ProfileEditActivity : BaseActivity(), ImagePickerHost {
             }
 
             override fun onIconImageClick() {
-                launchIconPicker(this@ProfileEditActivity, iconPickLauncher)
+                showImageSourceDialog(this@ProfileEditActivity, iconPickLauncher)
             }
         })
     }
@@ -293,31 +293,31 @@ class ProfileEditActivity : BaseActivity(), ImagePickerHost {
         }
     }
 
-    override fun launchHeaderPicker(activity: FragmentActivity,
+    override fun showCameraChooser(activity: FragmentActivity,
                                     launcher: ActivityResultLauncher<*>) {
-        super.launchHeaderPicker(activity, launcher)
+        super.showCameraChooser(activity, launcher)
     }
 
-    override fun launchIconPicker(activity: FragmentActivity,
+    override fun showImageSourceDialog(activity: FragmentActivity,
                                   launcher: ActivityResultLauncher<*>) {
-        super.launchIconPicker(activity, launcher)
+        super.showImageSourceDialog(activity, launcher)
     }
 
-    override fun cropImage(activity: FragmentActivity,
+    override fun processPickedUri(activity: FragmentActivity,
                            requestCode: Int,
                            uri: Uri,
                            launcher: ActivityResultLauncher<*>) {
-        super.cropImage(activity, requestCode, uri, launcher)
+        super.processPickedUri(activity, requestCode, uri, launcher)
     }
 
-    override fun launchImageChooser(activity: FragmentActivity,
+    override fun onCropResult(activity: FragmentActivity,
                                     requestCode: Int) {
-        super.launchImageChooser(activity, requestCode)
+        super.onCropResult(activity, requestCode)
     }
 
-    override fun selectImage(context: Context,
-                             info: ImagePicker.Target) {
-        super.selectImage(context, info)
+    override fun cropWithSpinner(context: unnamed.BaseActivity,
+                             info: unnamed.CropMode) {
+        super.cropWithSpinner(context, info)
     }
 
     override fun imagePickerListener(): ImagePicker.Listener {

@@ -198,20 +198,6 @@ public class ApiRequest extends unnamed.ApiClient {
     }
 
     /**
-     * Uploads a cropped image (its bytes: the callers drop the crop file once this returns) as the user's profile icon (wallpaper false) or wallpaper (true),
-     * multipart "image" as ApiClient2 sends images; the answer is the user's JSON with the new
-     * image URLs. The paths follow the delete calls' (/v1/settings/delete_profile_image,
-     * delete_wallpaper_image): the tree names no upload path.
-     */
-    public void uploadProfileImage(String name, byte[] image, boolean wallpaper, ApiCallback<? super JSONObject> callback) {
-        RequestBody body = new okhttp3.MultipartBody.Builder()
-                .setType(okhttp3.MultipartBody.FORM)
-                .addFormDataPart("image", name, RequestBody.create(image, MediaType.get("image/jpeg")))
-                .build();
-        post(buildApiUrl(wallpaper ? "/v1/settings/wallpaper_image" : "/v1/settings/profile_image"), body, callback);
-    }
-
-    /**
      * A user's live archives, newest first, one page after cursor (null: the first page):
      * {"archives": [LiveArchive], "next_cursor", "has_next"} (LiveArchiveList). The path is the
      * archive paths' (/v5/user/<id>/live/archive/<id>) list.

@@ -51,6 +51,8 @@ final class Router {
     Router(ServerState state) {
         this.state = state;
         this.faults = new W3eRoutes();
+        // Before the image routes below: ImageRoutes answers the profile edit screens' image uploads and deletes.
+        ImageRoutes.add(state, this::post);
         accountRoutes();
         userRoutes();
         liveRoutes();

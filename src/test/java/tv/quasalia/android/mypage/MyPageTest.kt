@@ -88,6 +88,8 @@ class MyPageTest {
         closeHubs()
         server.stop()
         AuthTokenStore.current = null
+        // ML Kit's context is a static that its provider refuses to set twice (MlKitContext.zzb, its instance).
+        com.google.mlkit.common.sdkinternal.MlKitContext::class.java.getDeclaredField("zzb").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
@@ -260,27 +262,56 @@ class MyPageTest {
     }
 
     /**
-     * The icon journey: the picked image goes to the crop screen, whose output is uploaded after the
-     * crop (the screen clears the crop files at once); leaving then asks the caller to reload.
+     * A picked image (the media store's, as the photo picker answers it) for ImageCropper's crop
+     * journeys; ML Kit's QR check needs its context (released again in tearDown, for the tests that start its provider).
+     */
+    private fun pickedImage(): android.net.Uri {
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(context)
+        tv.quasalia.testing.MediaRows.install()
+        // FileProvider keeps its paths per authority in a static: an earlier test's app directories otherwise.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val png = java.io.File(context.cacheDir, "picked.png")
+        png.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return context.contentResolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, android.content.ContentValues().apply {
+            put(android.provider.MediaStore.Images.Media.DATA, png.path)
+            put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png")
+        })!!
+    }
+
+    /**
+     * ImageCropper's choice dialog's gallery entry opens the photo picker; the picked image goes to
+     * the crop screen, which writes its output to the file the crop intent names (a cancelled crop
+     * leaves nothing to upload).
+     */
+    private fun pickAndCrop(screen: android.app.Activity, picked: android.net.Uri, cropResult: Int = android.app.Activity.RESULT_OK) {
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        val pick = shadowOf(screen).nextStartedActivity
+        assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.action)
+        shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(picked))
+        val crop = shadowOf(screen).nextStartedActivity
+        assertEquals("com.android.camera.action.CROP", crop.action)
+        val output = tv.quasalia.util.ImageUtils.getTempCacheFile(screen)
+        assertEquals(tv.quasalia.util.ImageUtils.getProviderUriFromFile(screen, output),
+            crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java))
+        java.io.File(context.cacheDir, "picked.png").copyTo(output, overwrite = true)
+        shadowOf(screen).receiveResult(crop, cropResult, null)
+    }
+
+    /**
+     * The icon journey: the icon's choice dialog, the picker, the crop; the crop's output is uploaded
+     * and shown, and leaving asks the caller to reload.
      */
     @Test
     fun profileEditScreenUploadsTheCroppedIcon() {
         val userId = signUp(context, "google-token-profile-icon")
         val me = server.state.user(userId)
-        // FileProvider keeps its paths per authority in a static: an earlier test's app directories otherwise.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val picked = pickedImage()
         val screen = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup().also { screens += it }
         val edit = screen.get()
         val view = edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
 
         view.binding.profile.performClick()
-        val pick = shadowOf(edit).nextStartedActivity
-        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.action)
-        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.parse("content://media/picked/1")))
-        val crop = shadowOf(edit).nextStartedActivity
-        assertEquals("com.android.camera.action.CROP", crop.action)
-        java.io.File(edit.cacheDir, "image_cache_after_crop_24000.jpg").writeBytes(ByteArray(64) { it.toByte() })
-        shadowOf(edit).receiveResult(crop, android.app.Activity.RESULT_OK, null)
+        pickAndCrop(edit, picked)
         waitFor("icon not uploaded") { me.imageUploads == 1 }
         waitFor("icon not shown") { view.getViewUser()!!.profileImagePath.endsWith("/profile_1.jpg") }
 
@@ -290,36 +321,38 @@ class MyPageTest {
         screen.pause().stop().destroy()
     }
 
+    /** The choice dialog's other entry removes the image: the header's removes the wallpaper on the server and on the screen. */
+    @Test
+    fun profileEditScreenRemovesTheWallpaper() {
+        val userId = signUp(context, "google-token-profile-wallpaper")
+        val me = server.state.user(userId).apply { wallpaperImageUrl = "/images/old_wallpaper.jpg" }
+        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup().also { screens += it }
+        val view = screen.get().findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!
+
+        view.binding.wallpaper.performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitFor("wallpaper not removed") { me.wallpaperImageUrl.isEmpty() }
+        waitFor("wallpaper still shown") { view.getViewUser()!!.wallpaperImagePath.isEmpty() }
+    }
+
     /**
-     * The cover journey from the hub: the banner opens the system's image picker, the picked image goes
-     * to the crop screen, whose output (the file the crop intent names) is uploaded as the wallpaper; a
-     * cancelled crop uploads nothing.
+     * The cover journey from the hub: the banner opens the cover's choice dialog, the picker and the
+     * crop; the crop's output is uploaded as the wallpaper and the page is told; a cancelled crop
+     * uploads nothing.
      */
     @Test
     fun bannerUploadsTheCroppedCover() {
         val userId = signUp(context, "google-token-cover")
         val me = server.state.user(userId)
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val picked = pickedImage()
         val (hub, tab) = openMyPage(context)
         val profile = tab.childFragmentManager.fragments.filterIsInstance<MyPageProfileFragment>().single()
         waitFor("no profile") { profile.binding.profileView.nameText.text.toString().isNotEmpty() }
 
-        fun pickAndCrop(cropResult: Int) {
+        for (cropResult in listOf(android.app.Activity.RESULT_CANCELED, android.app.Activity.RESULT_OK)) {
             profile.binding.bannerView.performClick()
-            waitFor("no picker") { shadowOf(hub).peekNextStartedActivity() != null }
-            val pick = shadowOf(hub).nextStartedActivity
-            assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.action)
-            shadowOf(hub).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.parse("content://media/picked/2")))
-            val crop = shadowOf(hub).nextStartedActivity
-            assertEquals("com.android.camera.action.CROP", crop.action)
-            val output = java.io.File(hub.cacheDir, "image_cache_after_crop_24001.jpg")
-            assertEquals(androidx.core.content.FileProvider.getUriForFile(hub, "tv.quasalia.fileprovider", output),
-                crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java))
-            output.writeBytes(ByteArray(64) { it.toByte() })
-            shadowOf(hub).receiveResult(crop, cropResult, null)
+            pickAndCrop(hub, picked, cropResult)
         }
-        pickAndCrop(android.app.Activity.RESULT_CANCELED)
-        pickAndCrop(android.app.Activity.RESULT_OK)
         waitFor("the page was not told") { EntranceActivity.getEntranceViewModelOf(hub).profileImageEditResult.value != null }
         assertEquals(true, me.wallpaperImageUrl.endsWith("/wallpaper_1.jpg"))
         assertEquals(1, me.imageUploads)
