@@ -265,13 +265,13 @@ class MyPageTest {
      * A picked image (the media store's, as the photo picker answers it) for ImageCropper's crop
      * journeys; ML Kit's QR check needs its context (released again in tearDown, for the tests that start its provider).
      */
-    private fun pickedImage(): android.net.Uri {
+    private fun pickedImage(image: android.graphics.Bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)): android.net.Uri {
         com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(context)
         tv.quasalia.testing.MediaRows.install()
         // FileProvider keeps its paths per authority in a static: an earlier test's app directories otherwise.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val png = java.io.File(context.cacheDir, "picked.png")
-        png.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        png.outputStream().use { image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         return context.contentResolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, android.content.ContentValues().apply {
             put(android.provider.MediaStore.Images.Media.DATA, png.path)
             put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png")
@@ -319,6 +319,26 @@ class MyPageTest {
         waitFor("screen not completed") { edit.isFinishing }
         assertEquals(true, shadowOf(edit).resultIntent.getBooleanExtra("reload", false))
         screen.pause().stop().destroy()
+    }
+
+    /** A picked image that holds a QR code is refused before the crop, with its message; nothing is uploaded. */
+    @Test
+    fun profileEditScreenRefusesAnImageWithAQrCode() {
+        val userId = signUp(context, "google-token-profile-qr")
+        val me = server.state.user(userId)
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode("quasalia", com.google.zxing.BarcodeFormat.QR_CODE, 120, 120)
+        val qr = android.graphics.Bitmap.createBitmap(120, 120, android.graphics.Bitmap.Config.ARGB_8888)
+        for (x in 0 until 120) for (y in 0 until 120) qr.setPixel(x, y, if (matrix[x, y]) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
+        val picked = pickedImage(qr)
+        val screen = Robolectric.buildActivity(ProfileEditActivity::class.java, ProfileEditActivity.newIntent(context, User(server.state.userJson(me, me)))).setup().also { screens += it }
+        val edit = screen.get()
+
+        edit.findViewById<ProfileEditView>(tv.quasalia.android.R.id.profile_edit_view)!!.binding.profile.performClick()
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivity, android.app.Activity.RESULT_OK, android.content.Intent().setData(picked))
+        assertNull(shadowOf(edit).nextStartedActivity)
+        assertEquals(edit.getString(tv.quasalia.android.R.string.error_message_camera_qr_detected), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(0, me.imageUploads)
     }
 
     /** The choice dialog's other entry removes the image: the header's removes the wallpaper on the server and on the screen. */
