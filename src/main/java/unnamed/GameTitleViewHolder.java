@@ -29,7 +29,7 @@ public final class GameTitleViewHolder extends RecyclerView.ViewHolder {
         this.binding.setBadge(2131231707);
         // The listener is rebuilt on every bind, so a recycled holder reports the item it
         // currently shows.
-        this.binding.setOnClickListener(new GameTitlePickListener(this.onItemClick.target, item));
+        this.binding.setOnClickListener(v -> new GameTitlePickListener(this.onItemClick.target, item).onClick(v)); // onItemClick is set after bind
     }
 
     public GameTitleViewHolder(SearchGameBinding binding) {

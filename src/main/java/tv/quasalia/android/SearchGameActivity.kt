@@ -14,7 +14,7 @@ import unnamed.ActivityViewModel
 import unnamed.AppContainer
 import unnamed.BackPressUtils
 import unnamed.BaseActivity
-import unnamed.EditorActionHandler
+import unnamed.SearchGameEditorAction as EditorActionHandler
 import unnamed.FragmentTransactionUtils
 import unnamed.SearchGameBindingInflater
 import unnamed.SearchGameCallbacks
@@ -62,7 +62,7 @@ class SearchGameActivity : BaseActivity() {
         setupStatusBar()
 
         // The back handler is registered on the dispatcher with this activity as lifecycle owner.
-        BackPressUtils.setupBackBtnHandler(onBackPressedDispatcher, this, SearchGameCallbacks(this, 3))
+        BackPressUtils.addCallback(onBackPressedDispatcher, this, SearchGameCallbacks(this, 3))
 
         val viewModel = AppContainer.viewModelProvider(this, null).get(ActivityViewModel::class.java)
 
@@ -89,11 +89,11 @@ class SearchGameActivity : BaseActivity() {
         binding.game.setOnClickListener(SearchGameClickListener(this, 3))
         binding.search.setOnClickListener(searchClickListener)
 
-        if (supportFragmentManager.D() == 0) {
+        if (supportFragmentManager.backStackEntryCount == 0) {
             val fragmentManager = supportFragmentManager
             val transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager)
-            transaction.d(R.id.container, SearchGameFragment(), null, 1)
-            transaction.g(false)
+            transaction.add(R.id.container, SearchGameFragment(), null)
+            transaction.commit()
         }
     }
 

@@ -88,6 +88,7 @@ final class Router {
         FcimageRoutes.add(state, this::post);
         CrawleRoutes.add(this::get);
         W3rRoutes.add(state, this::get);
+        GameRoutes.add(this::get);
     }
 
     Reply route(Request request) throws JSONException {
