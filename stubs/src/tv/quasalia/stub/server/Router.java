@@ -92,6 +92,7 @@ final class Router {
         CrawleRoutes.add(this::get);
         W3rRoutes.add(state, this::get);
         GroupchatPagingRoutes.add(state, this::get);
+        GameRoutes.add(this::get);
     }
 
     Reply route(Request request) throws JSONException {
