@@ -44,7 +44,7 @@ import tv.quasalia.util.StringUtilsKt;
 import tv.quasalia.util.UrlRoutingManager;
 import tv.quasalia.util.ViewUtilsKt;
 import tv.quasalia.widget.EditText;
-import tv.quasalia.widget.BroadcastHeaderToggleView;
+import tv.quasalia.widget.LiveHeaderView;
 import tv.quasalia.widget.LiveTitleEditor;
 import tv.quasalia.widget.MovieCommentEditView;
 import tv.quasalia.widget.NetworkRefreshLayout;
@@ -216,11 +216,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 liveProfileDialogFragment.dismiss();
                 return;
             case 14:
-                BroadcastHeaderToggleView liveHeaderView = (BroadcastHeaderToggleView) this.target;
+                LiveHeaderView liveHeaderView = (LiveHeaderView) this.target;
                 // The expand toggle works only while music is playing. Otherwise the click is
                 // ignored.
                 if (KaraokeSession.playingMusic != null) {
-                    LiveHeaderViewModel liveHeaderViewModel = liveHeaderView.viewModel;
+                    LiveHeaderViewModel liveHeaderViewModel = liveHeaderView.model;
                     // Reading viewModel before it is assigned throws.
                     if (liveHeaderViewModel == null) {
                         BindingErrors.throwUninitializedPropertyAccessException("model");
@@ -228,7 +228,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     // An unset expanded value counts as true, so the first click sets it to false.
                     boolean expanded = !LiveDataUtilsKt.fallbackTo(liveHeaderViewModel.expanded, Boolean.TRUE).booleanValue();
-                    LiveHeaderViewModel headerModel = liveHeaderView.viewModel;
+                    LiveHeaderViewModel headerModel = liveHeaderView.model;
                     if (headerModel != null) {
                         headerModel.expanded.setValue(Boolean.valueOf(expanded));
                         return;
@@ -237,7 +237,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    int headerState = BroadcastHeaderToggleView.INITIAL_VALUE;
+                    int headerState = LiveHeaderView.INITIAL_VALUE;
                     return;
                 }
             case 15:

@@ -58,12 +58,3 @@ class GiftHolder(@JvmField val host: Host) {
 /** The gift grid's presenter: the sheet whose gifts they are. */
 class PresenterHolder(@JvmField val fragment: MovieGiftDialogFragment)
 
-/** Kind 14's header model (in no file of the tree): whether the header is expanded. */
-class LiveHeaderViewModel {
-    @JvmField
-    val expanded = MutableLiveData<Boolean>()
-
-    /** The broadcast's mode (ComposeLambda4 kind 19 shows the radio badge in RADIO). */
-    @JvmField
-    var mode: tv.quasalia.media.broadcast.LiveBroadcaster.MODE = tv.quasalia.media.broadcast.LiveBroadcaster.MODE.LIVE
-}

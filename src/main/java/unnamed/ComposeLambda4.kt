@@ -25,7 +25,7 @@ import tv.quasalia.util.Display
 import tv.quasalia.util.forEachArray
 import tv.quasalia.util.compose.clickableNoRipple
 import tv.quasalia.widget.KaraokeLyricView
-import tv.quasalia.widget.BroadcastHeaderToggleView as LiveHeaderView
+import tv.quasalia.widget.LiveHeaderView
 
 /**
  * Runs one of 29 bodies chosen by kind, from 0 to 28. Any other kind falls through to the last

@@ -103,9 +103,21 @@ class StopBroadcastTask(
     }
 }
 
-/** The window insets of the screen's root (how they are spread is in no file of the tree: they pass on). */
-class WindowInsetsHandler(private val portrait: Boolean, private val activity: LiveBroadcastActivity2) : OnApplyWindowInsetsListener {
+/**
+ * The window insets of the screen's root (how the activity spreads them is in no file of the tree: they pass on);
+ * kind 0 (BroadcastUiFragment's overlay root): the overlay keeps clear of the system bars, their insets become its padding.
+ */
+class WindowInsetsHandler(private val portrait: Boolean, private val activity: LiveBroadcastActivity2?) :
+    OnApplyWindowInsetsListener, View.OnApplyWindowInsetsListener {
+    constructor(fragment: Fragment, kind: Int) : this(kind == 0, null)
+
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat = insets
+
+    override fun onApplyWindowInsets(v: View, insets: android.view.WindowInsets): android.view.WindowInsets {
+        val bars = WindowInsetsCompat.toWindowInsetsCompat(insets, v).getInsets(WindowInsetsCompat.Type.systemBars())
+        v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+        return insets
+    }
 }
 
 /** The activity's flow collectors, kinds 0 to 4 (their bodies are in no file of the tree: they collect nothing). */

@@ -153,6 +153,12 @@ data class LiveRoomState(
     constructor(badgeInfo: LiveWebContentBadgeInfo?, lastMissionUpdateTime: Long, mask: Int) :
         this(if (mask and 1 != 0) null else badgeInfo, if (mask and 2 != 0) 0L else lastMissionUpdateTime, 0L)
 
+    /** The room's web content badge image, which the broadcast overlay's network image shows (LiveViewBinding). */
+    @JvmField val imageUrl: String? = badgeInfo?.imageUrl
+
+    /** Whether the room has a badge image to show. */
+    @JvmField val showImage: Boolean = badgeInfo != null
+
     companion object {
         /** A copy in the callers' form: bits 1, 2 and 4 of [mask] keep the state's badge, time and user id. */
         @JvmStatic

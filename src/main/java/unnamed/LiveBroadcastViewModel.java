@@ -245,6 +245,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             missionTimer = new MissionProgressMessageTimer(new BroadcastViewModelCallback(this));
             MutableStateFlow activeFlag = isActive;
             roomState = StateFlowKt.MutableStateFlow(new LiveRoomState(null, 0L, 7));
+            liveRoomState = roomState;
             // With receiveAsFlow each event is delivered to a single collector, not broadcast to
             // all of them.
             eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
@@ -617,6 +618,49 @@ public final class LiveBroadcastViewModel extends ViewModel {
     /** The finished live's stats: its room info. */
     public final LiveRoomInfo getStreamStats() {
         return roomInfo;
+    }
+
+    // BroadcastUiFragment and its binding (LiveViewBinding, layout fragment_live_broadcast_ui) read
+    // the members below (in no file of the tree): the overlay's states, its viewers, its comments.
+
+    /** The room's state (roomState) as the overlay's binding reads it. */
+    public MutableStateFlow liveRoomState;
+    /** The viewers shown in the overlay's and the header's viewer lists (each room viewer message's). */
+    public final HolderWithState liveViewerList = new HolderWithState(false, () -> kotlin.Unit.INSTANCE);
+    public final HolderWithState liveViewerState = liveViewerList;
+    /** The comments of the live as they arrive: the comment list and the super comment container take them. */
+    public final BroadcastCommentReceiver commentReceiver = new BroadcastCommentReceiver();
+    /** The actions on a comment (BroadcastUiFragment.createCommentHandler's). */
+    public OverlayCommentDispatcher commentHandler;
+    public final MutableStateFlow<Boolean> isOverlayShowing = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public final MutableStateFlow<Boolean> isRoleListShowing = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** Comments that came in while the list was scrolled up (the unread badge). */
+    public final MutableStateFlow<Integer> unreadCount = StateFlowKt.MutableStateFlow(0);
+    public final BoolStateHolder<Boolean> isToolbarShowing = new BoolStateHolder<>(StateFlowKt.MutableStateFlow(Boolean.TRUE));
+    public final BoolStateHolder<Boolean> isFragmentContainerShowing = new BoolStateHolder<>(StateFlowKt.MutableStateFlow(Boolean.FALSE));
+    public final BoolStateHolder<Boolean> isViewerListExist = new BoolStateHolder<>(StateFlowKt.MutableStateFlow(Boolean.TRUE));
+    public final BoolStateHolder<Boolean> isCommentAreaHidden = new BoolStateHolder<>(StateFlowKt.MutableStateFlow(Boolean.FALSE));
+    public final BoolStateHolder<Boolean> isUnreadCountShowing = new BoolStateHolder<>(BroadcastUiNamesKt.countShown(unreadCount, ViewModelKt.getViewModelScope(this)));
+    public final BoolStateHolder<Boolean> isCloseButtonAvailable = new BoolStateHolder<>(StateFlowKt.MutableStateFlow(Boolean.TRUE));
+
+    /** The ad bonus offered in this live (the bonus timer the ad bonus views follow). */
+    public final BonusTimer getAdBonusState() {
+        return eventBus;
+    }
+
+    /** The landscape header's bad network alert: the connection's poor state. */
+    public final MutableStateFlow getNetworkBadAlert() {
+        return poorNetwork;
+    }
+
+    /** The overlay's close button: the overlay hides (the network image shows it again). */
+    public final void onCloseButtonClick() {
+        isOverlayShowing.setValue(Boolean.FALSE);
+    }
+
+    /** The network image (shown while the overlay is hidden): the overlay shows again. */
+    public final void onNetworkImageClick() {
+        isOverlayShowing.setValue(Boolean.TRUE);
     }
 
     /**

@@ -81,6 +81,10 @@ class CommentAdapter : RecyclerView.Adapter<CommentAdapter.Holder>() {
     @JvmField
     val items = ArrayList<LiveComment>()
 
+    /** The comments shown (the items), as the broadcast overlay's binding counts them. */
+    @JvmField
+    val comments: ArrayList<LiveComment> = items
+
     @JvmField
     var commentPerPage = 8
 

@@ -27,7 +27,10 @@ import tv.quasalia.widget.LiveHeaderView
  * file holds: its binding, its view model, the observers that put the model's values into the
  * views, and the click binders that hand a tap on a header view to the header's listeners.
  */
-class LiveHeaderBinding(root: View) : DataBindingBase2(0, root, null) {
+/** view_broadcaster_live_header's binding (the mapper's BroadcasterLiveHeaderBinding), as LiveHeaderView names it. */
+typealias LiveHeaderBinding = BroadcasterLiveHeaderBinding
+
+class BroadcasterLiveHeaderBinding(root: View) : DataBindingBase2(0, root, null) {
     @JvmField val iconView: CircleNetworkImageView = root.findViewById<CircleNetworkImageView>(R.id.header_icon_view)!!
     @JvmField val headerButton: View = root.findViewById<View>(R.id.header_button)!!
     @JvmField val headerText: TextView = root.findViewById<TextView>(R.id.header_text)!!
@@ -72,7 +75,10 @@ data class HeaderState(val isOnAir: Boolean, val supportDisplay: Boolean, val su
  * kind 14, while music plays), [liveData] its visibility (BroadcastUiCollector), [isUserLiveMuteState]
  * the user's comment-reading mute.
  */
-class HeaderViewModel : ViewModel() {
+/** The header's model as BroadcastUiFragment and LiveHeaderView name it (ClickDispatcher kind 14's LiveHeaderViewModel). */
+typealias HeaderViewModel = LiveHeaderViewModel
+
+class LiveHeaderViewModel : ViewModel() {
     @JvmField var mode: LiveBroadcaster.MODE = LiveBroadcaster.MODE.LIVE
     @JvmField val title = MutableLiveData<String?>()
     @JvmField val viewerCount = MutableLiveData<Int?>()

@@ -273,9 +273,9 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
         boolean hideAdBonus;
         String thumbnailUrl;
         MutableStateFlow liveRoomState2;
-        LiveViewerState mViewerState;
+        HolderWithState mViewerState;
         LiveRoomState liveRoomState;
-        StateHolder commentAreaState;
+        BoolStateHolder commentAreaState;
         boolean hideCommentInput;
         // If none of bits 0-13 is set, every step below is skipped, because higher bits start
         // clear in each pass.
@@ -328,7 +328,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
             }
             long toolbarFlags = dirtyFlags & 0x3004L;
             if (toolbarFlags != 0L) {
-                StateHolder toolbarState;
+                BoolStateHolder toolbarState;
                 if (viewModel != null) {
                     toolbarState = viewModel.isToolbarShowing;
                 } else {
@@ -368,7 +368,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
             }
             long fragmentContainerFlags = dirtyFlags & 0x3010L;
             if (fragmentContainerFlags != 0L) {
-                StateHolder fragmentContainerState;
+                BoolStateHolder fragmentContainerState;
                 if (viewModel != null) {
                     fragmentContainerState = viewModel.isFragmentContainerShowing;
                 } else {
@@ -388,7 +388,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 fragmentContainerVisibility = 0;
             }
             if ((dirtyFlags & 0x3020L) != 0L) {
-                StateHolder viewerListState;
+                BoolStateHolder viewerListState;
                 if (viewModel != null) {
                     viewerListState = viewModel.isViewerListExist;
                 } else {
@@ -508,7 +508,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 overlayHidden = false;
             }
             if ((dirtyFlags & 0x3400L) != 0L) {
-                StateHolder unreadCountShowingState;
+                BoolStateHolder unreadCountShowingState;
                 if (viewModel != null) {
                     unreadCountShowingState = viewModel.isUnreadCountShowing;
                 } else {
@@ -709,7 +709,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
         // Bit 42 means the combined hide flag is false, so the close button now depends on its own
         // availability flag.
         if ((dirtyFlags & 0x40000000000L) != 0L) {
-            StateHolder closeButtonState;
+            BoolStateHolder closeButtonState;
             if (viewModel != null) {
                 closeButtonState = viewModel.isCloseButtonAvailable;
             } else {
@@ -907,7 +907,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
         // and leaves the flags unchanged.
         switch (localFieldId) {
             case 0: {
-                LiveData observable = (LiveData) object;
+                Object observable = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -917,7 +917,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 break;
             }
             case 1: {
-                LiveData observable = (LiveData) object;
+                Object observable = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -927,7 +927,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 break;
             }
             case 2: {
-                ObservableHolder holder = (ObservableHolder) object;
+                Object holder = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -937,7 +937,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 break;
             }
             case 3: {
-                LiveData observable = (LiveData) object;
+                Object observable = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -947,7 +947,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 break;
             }
             case 4: {
-                ObservableHolder holder = (ObservableHolder) object;
+                Object holder = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -957,7 +957,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 break;
             }
             case 5: {
-                ObservableHolder holder = (ObservableHolder) object;
+                Object holder = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -967,7 +967,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 break;
             }
             case 6: {
-                LiveData observable = (LiveData) object;
+                Object observable = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -977,7 +977,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 break;
             }
             case 7: {
-                ObservableHolder holder = (ObservableHolder) object;
+                Object holder = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80L;
@@ -987,7 +987,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 break;
             }
             case 8: {
-                LiveData observable = (LiveData) object;
+                Object observable = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x100L;
@@ -997,7 +997,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 break;
             }
             case 9: {
-                LiveData observable = (LiveData) object;
+                Object observable = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x200L;
@@ -1007,7 +1007,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 break;
             }
             case 10: {
-                ObservableHolder holder = (ObservableHolder) object;
+                Object holder = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x400L;
@@ -1017,7 +1017,7 @@ public final class LiveViewBinding extends DataBindingBase implements ActionHand
                 break;
             }
             case 11: {
-                ObservableHolder holder = (ObservableHolder) object;
+                Object holder = object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x800L;

@@ -194,6 +194,17 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
         cleared = true
         socket?.destroy()
     }
+
+    /** Whether the hands-free movie plays (the broadcast overlay stops it while the user's comment reading is muted). */
+    val handsfreeMoviePlaying = MutableStateFlow(false)
+
+    fun hansfreeMoviePlay() {
+        handsfreeMoviePlaying.value = true
+    }
+
+    fun hansfreeMovieEndedViewing() {
+        handsfreeMoviePlaying.value = false
+    }
 }
 
 /** The gifts one can send in the live [sessionId] (GET /v2/items/available), with the answer (the viewer's coins). */

@@ -48,12 +48,16 @@ class JustTeamViewModel : ViewModel() {
 
 /** View model factory producers by kind: 17 = the tiered ranking page's JustTeamViewModel (other kinds: their owners add them). */
 class ViewModelFactoryProducer(private val owner: Any, private val kind: Int) : () -> ViewModelProvider.Factory {
+    /** An owner-free model's factory (kind 19: the broadcast overlay's LiveUserViewModel). */
+    constructor(kind: Int) : this(Unit, kind)
+
     override fun invoke(): ViewModelProvider.Factory = viewModelFactory {
         when (kind) {
             // kind 1: the event movies page's view model (LiveEventFragment)
             1 -> initializer { eventMoviesViewModel(owner as LiveEventFragment) }
             // kind 2: the event's team ranking page's view model (TieredRankingFragment)
             2 -> initializer { teamRankingViewModelOf(owner as TieredRankingFragment) }
+            19 -> initializer { LiveUserViewModel() }
             else -> initializer { JustTeamViewModel() }
         }
     }

@@ -30,18 +30,18 @@ import unnamed.AdBonusRequestListener
 import unnamed.ByteArrayHolder
 import unnamed.CommentActionHandler
 import unnamed.CommonExtensions
-import tv.quasalia.android.event.EventUserRankingFactory
+import unnamed.BonusResultEvent as EventUserRankingFactory
 import unnamed.HeaderEventListener
 import unnamed.HeaderViewModel as LazyViewModel
 import unnamed.listeners
 import unnamed.setListener
 import unnamed.setup
-import unnamed.ListenerDispatcher
+import unnamed.OverlayCommentDispatcher as ListenerDispatcher
 import unnamed.LiveBroadcastViewModel
 import unnamed.LiveRoomViewModel
 import unnamed.LiveUserViewModel
 import unnamed.LiveViewBinding
-import tv.quasalia.android.TextEditSubmitFunction
+import unnamed.TopNotice as TextEditSubmitFunction
 import unnamed.ViewClickHandler2
 import unnamed.ViewModelFactoryProducer
 import unnamed.ViewModelSourceLambda
@@ -73,7 +73,7 @@ class BroadcastUiFragment : Fragment() {
     private var isMuteUserBroadcastState = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = (di2.c(inflater, R.layout.clone_replay_activity, container, false) as LiveViewBinding).apply {
+        binding = (di2.c(inflater, R.layout.fragment_live_broadcast_ui, container, false) as LiveViewBinding).apply {
             lifecycleOwner = this@BroadcastUiFragment
             setViewModel(broadcastViewModel)
         }
@@ -219,7 +219,7 @@ class BroadcastUiFragment : Fragment() {
             return
         }
 
-        when (val bonus = event.bonus) {
+        when (val bonus = event.bonusData) {
             is AdBonusResult -> {
                 val activity = activity
                 // Skips the notice once the activity is finishing or destroyed, or the view is

@@ -139,6 +139,7 @@ import unnamed.LiveSkuItemBaseBinding;
 import unnamed.LiveSongItemBinding;
 import unnamed.LiveState;
 import unnamed.LiveUserItemBinding;
+import unnamed.LiveViewBinding;
 import unnamed.LivegameCurrenciesBinding;
 import unnamed.LivegameHelpPageBinding;
 import unnamed.LivegameListBinding;
@@ -1581,9 +1582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             } break;
             case 147: {
               if ("layout/fragment_live_broadcast_ui_0".equals(tag)) {
-                // Set aside until LiveViewBinding compiles (left out; the build holds no concrete binding of fragment_live_broadcast_ui, so the next mapper is asked):
-                // return new LiveViewBinding(view);
-                return null;
+                return new LiveViewBinding(view);
               }
               ConfigurableDispatcher.throwIllegalArgument(ApiUrlBuilder.concat(tag, "The tag for fragment_live_broadcast_ui is invalid. Received: "));
             } break;

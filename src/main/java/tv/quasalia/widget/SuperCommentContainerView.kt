@@ -148,7 +148,7 @@ internal class SuperCommentContainerView(context: Context, attrs: AttributeSet?)
     /** Whether advancing is paused. */
     @Volatile var paused = false
     /** Source of pending comments. */
-    private var source: SuperCommentSource? = null
+    var source: SuperCommentSource? = null
     /** Name passed to super comment views. */
     var myName: String? = null
 
