@@ -11,7 +11,7 @@ import java.util.Arrays;
 import tv.quasalia.android.LiveActivitySub;
 import tv.quasalia.widget.LiveCommentEditorFragment;
 import tv.quasalia.android.MovieGiftDialogFragment;
-// import tv.quasalia.android.SearchGameActivity; (set aside with kind 4 until SearchGameActivity is in the build)
+import tv.quasalia.android.SearchGameActivity;
 import tv.quasalia.service.data.LiveComment;
 import tv.quasalia.service.data.LiveGiftItem;
 import tv.quasalia.service.data.User;
@@ -183,21 +183,20 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 return result;
             }
             default: {
-                // (set aside until SearchGameActivity is in the build):
-                // final SearchGameActivity searchGameActivity = (SearchGameActivity)this.target;
-                // final SearchGameCompanion companion = SearchGameActivity.Companion;
-                // boolean equal;
-                // // Only the Enter key (keycode 66) stops loading; calls with no key event are
-                // // ignored. False lets default handling continue.
-                // if (keyEvent != null) {
-                // equal = keyEvent.getKeyCode() == 66;
-                // }
-                // else {
-                // equal = false;
-                // }
-                // if (equal) {
-                // searchGameActivity.setLoading(false);
-                // }
+                final SearchGameActivity searchGameActivity = (SearchGameActivity)this.target;
+                final SearchGameActivity.Companion companion = SearchGameActivity.Companion;
+                boolean equal;
+                // Only the Enter key (keycode 66) stops loading; calls with no key event are
+                // ignored. False lets default handling continue.
+                if (keyEvent != null) {
+                equal = keyEvent.getKeyCode() == 66;
+                }
+                else {
+                equal = false;
+                }
+                if (equal) {
+                searchGameActivity.setLoading(false);
+                }
                 return false;
             }
             case 0: {

@@ -204,16 +204,6 @@ class TabSelectedHandler(private val activity: SearchGameActivity, private val k
     override fun onTabReselected(tab: TabLayout.Tab) = Unit
 }
 
-/** EditorActionHandler kind 4 (the search bar's editor action): the Enter key closes the search panel. */
-class SearchGameEditorAction(private val activity: SearchGameActivity, private val kind: Int) : TextView.OnEditorActionListener {
-    override fun onEditorAction(view: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
-        if (keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
-            activity.setLoading(false)
-        }
-        return false
-    }
-}
-
 /** The bar's word as typed, for the pages: the maker search reads it from [ActivityViewModel.events], the titles page from its word. */
 class SearchGameQueryWatcher(private val viewModel: ActivityViewModel) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

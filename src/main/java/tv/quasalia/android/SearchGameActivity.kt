@@ -14,7 +14,7 @@ import unnamed.ActivityViewModel
 import unnamed.AppContainer
 import unnamed.BackPressUtils
 import unnamed.BaseActivity
-import unnamed.SearchGameEditorAction as EditorActionHandler
+import unnamed.EditorActionHandler
 import unnamed.FragmentTransactionUtils
 import unnamed.SearchGameBindingInflater
 import unnamed.SearchGameCallbacks
