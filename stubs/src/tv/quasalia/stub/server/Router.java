@@ -51,7 +51,7 @@ final class Router {
     Router(ServerState state) {
         this.state = state;
         this.faults = new W3eRoutes();
-        // Before the image routes below: ImageRoutes answers the profile edit screens' image uploads and deletes.
+        // ImageRoutes answers the profile edit screens' image uploads and deletes.
         ImageRoutes.add(state, this::post);
         accountRoutes();
         userRoutes();
@@ -228,22 +228,6 @@ final class Router {
         });
         post("/v2/settings/link", (r, u, ids) -> {
             u.link = r.param("link", "").trim();
-            return state.userJson(u, u);
-        });
-        // Profile icon / wallpaper uploads (ImageCropHelper): the stand-in keeps no image bytes, only
-        // a new URL for each upload, which the user's JSON then carries.
-        post("/v1/settings/profile_image", (r, u, ids) -> {
-            if (r.param("image_size") == null) {
-                throw new ApiException(400, "image is required");
-            }
-            u.profileImageUrl = "/images/users/" + u.id + "/profile_" + (++u.imageUploads) + ".jpg";
-            return state.userJson(u, u).put("profile_image_normal_url", u.profileImageUrl);
-        });
-        post("/v1/settings/wallpaper_image", (r, u, ids) -> {
-            if (r.param("image_size") == null) {
-                throw new ApiException(400, "image is required");
-            }
-            u.wallpaperImageUrl = "/images/users/" + u.id + "/wallpaper_" + (++u.imageUploads) + ".jpg";
             return state.userJson(u, u);
         });
         post("/v2/settings/device_token/android", (r, u, ids) -> {
