@@ -910,9 +910,12 @@ class MyPageTest {
         signUp(context, "google-token-my-movies-none")
         val controller = Robolectric.buildActivity(MyMoviesActivity::class.java).setup().also { screens += it }
         val grid = moviesGrid(controller.get(), 0)
-        waitFor("the empty page did not load") { grid.adapter!!.itemCount == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
         val page = androidx.databinding.DataBindingUtil.getBinding<unnamed.MovieListBinding>(controller.get().supportFragmentManager.findFragmentByTag("f0")!!.view!!)!!
+        // An empty adapter is also what the page holds before its load ends: wait for the load's answer on the page.
+        waitFor("the empty page did not load") {
+            grid.adapter!!.itemCount == 0 && android.view.View.VISIBLE in listOf(page.movieEmptyBinding.root.visibility, page.networkErrorBinding.root.visibility)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.GONE, page.networkErrorBinding.root.visibility)
         assertEquals(android.view.View.VISIBLE, page.movieEmptyBinding.root.visibility)
         controller.pause().stop().destroy()
