@@ -11,8 +11,10 @@ class HeaderTargetTap(private val view: LiveHeaderView, private val target: View
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
         val callback = target.second as (Any?) -> Any?
-        // Invokes the callback once per click target, in list order.
-        for (listener in view.clickTargets) {
+        // Invokes the callback once per click target, in list order. The list holds the header's
+        // listeners (LiveHeaderView.listeners), not view pairs: read as Any, each element is passed
+        // on uncast (a ViewPair-typed loop variable would cast each listener to Pair and throw).
+        for (listener in view.clickTargets as List<Any?>) {
             callback(listener)
         }
     }
