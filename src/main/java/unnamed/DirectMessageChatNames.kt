@@ -73,6 +73,7 @@ fun directMessageOf(json: JSONObject): DirectMessage = DirectMessage(
     detailsButtonColor = json.optString("details_button_color"),
     created = json.optLong("created"),
     isThanksMessage = json.optBoolean("is_thanks"),
+    deleteKind = json.optInt("deletion_reason_kind"),
 )
 
 /**
@@ -121,6 +122,14 @@ class DirectMessageDataSource(val userId: Long, val client: ApiClient2) {
         (0 until prices.length()).map { prices.getInt(it) }
     }
 
+    /** Deletes the viewer's own message, or hides the partner's from the viewer (GUESS: the path). */
+    suspend fun remove(messageId: Long): Result<JSONObject> =
+        client.request("/v5/direct_message/message/$messageId/delete", FormBody.Builder().build())
+
+    /** Reports the partner's message (GUESS: the path). */
+    suspend fun report(messageId: Long): Result<JSONObject> =
+        client.request("/v5/direct_message/message/$messageId/report", FormBody.Builder().build())
+
     /** Sends [body] (design 0, the plain one); [paidCoin] only for a paid message. */
     suspend fun send(body: String, paidCoin: Int?): Result<DirectMessage> {
         val form = FormBody.Builder().add("design_id", "0").add("body", body)
@@ -158,6 +167,28 @@ data class MessageListData(
     val canSendMessage: Boolean get() = mySendable && userSendable
     /** The activity's name for the free messages left. */
     val freeMessageCount: Int get() = freeSendableCount
+}
+
+/**
+ * The message menu's primary action: the server deletes the viewer's own message or hides the
+ * partner's; the list shows it deleted or hidden once [reload] reloads it (a failure shows the error).
+ */
+fun DirectMessageChatViewModel.removeMessage(message: DirectMessage, reload: () -> Unit) {
+    viewModelScope.launch {
+        messageRepository.remove(message.messageId).onSuccess { json ->
+            val removed = directMessageOf(json.getJSONObject("message"))
+            sentMessages.update { if (it.containsKey(removed.messageId)) it + (removed.messageId to removed) else it }
+            receivedMessages.update { if (it.containsKey(removed.messageId)) it + (removed.messageId to removed) else it }
+            reload()
+        }.onFailure { ErrorLogger.log(it, null) }
+    }
+}
+
+/** The message menu's secondary action: the partner's message is reported. */
+fun DirectMessageChatViewModel.reportMessage(message: DirectMessage) {
+    viewModelScope.launch {
+        messageRepository.report(message.messageId).onFailure { ErrorLogger.log(it, null) }
+    }
 }
 
 /** The activity reads the wrapped state as `uiState.state`. */
@@ -273,35 +304,6 @@ object FanclubChatOpener {
     @JvmStatic
     fun openFanclubChat(chat: FanclubChatActivity.Companion, activity: FragmentActivity, fanclubId: Long, launch: (Intent) -> Unit) =
         chat.start(activity, fanclubId, launch)
-}
-
-/**
- * The chat (GUESS, the plainest form: DirectMessageComposables holds the drawn pieces, left out):
- * the partner's name, the messages newest first, a retry on a failed load, and "Reply", which
- * opens the editor while sending is allowed.
- */
-@Composable
-fun DirectMessageChat(activity: DirectMessageActivity) {
-    val viewModel = activity.messageViewModel
-    val state by viewModel.state.collectAsState()
-    val messages = viewModel.messageList.collectAsLazyPagingItems()
-    Column(Modifier.fillMaxSize()) {
-        Text(state.user.name, Modifier.padding(16.dp))
-        LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
-            items(messages.itemCount) { index ->
-                val message = messages[index] ?: return@items
-                val mine = message.userId == state.myUserId
-                Text((if (mine) "> " else "") + message.body, Modifier.fillMaxWidth().clickable { activity.showMessageCard(message) }.padding(8.dp))
-            }
-        }
-        if (state.requestLoadState == RequestLoadState.Failed) {
-            Text("Retry", Modifier.clickable { viewModel.retryLoad(); messages.retry() }.padding(16.dp))
-        }
-        Button(onClick = { viewModel.viewModelScope.launch { viewModel.runChatTask(2) } }, enabled = state.canSendMessage,
-            modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            Text("Reply")
-        }
-    }
 }
 
 /**

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.animation.core.TweenSpec;
@@ -62,6 +63,7 @@ import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.foundation.layout.IntrinsicSize;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.paging.compose.LazyPagingItems;
 
 /**
  * Direct message UI functions. Each takes a Composer and a changed bitmask as its last arguments.
@@ -143,18 +145,18 @@ public abstract class DirectMessageComposables {
             try {
                 // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB"; "#80FF0000"
                 // gives red at alpha 0x80. Any exception from parsing leads to the fallback below.
-                long argb = ColorConversions.fromArgb(Color.parseColor(fontColor));
-                fontColorResult = new ColorValue(argb);
+                long argb = ColorResolver.toColor(Color.parseColor(fontColor));
+                fontColorResult = argb;
             } catch (Throwable e) {
                 fontColorResult = ResultKt.createFailure(e);
             }
             if (Results.exceptionOrNull(fontColorResult) != null) {
                 long fallback = ColorResolver.colorResource(2131100522, impl);
-                fontColorResult = new ColorValue(fallback);
+                fontColorResult = fallback;
             }
             // After the fallback the result is always a ColorValue, so this cast never meets a
             // failure object.
-            ColorValue textColor = (ColorValue) fontColorResult;
+            long textColor = (Long) fontColorResult;
             impl.endReplaceGroup();
             DirectMessageType messageType = message.getMessageType();
             String backgroundImageUrl = message.getBackgroundImageUrl();
@@ -162,26 +164,26 @@ public abstract class DirectMessageComposables {
             Modifier headerModifier = UiBuilders.fillMaxWidth(base, 1.0F);
             // 24576 is 0x6000, which puts 3 in the fifth slot (bits 13 to 15). That marks the
             // header modifier static because it is built from the bare Modifier here.
-            MessageHeader(body, textColor.value, messageType, backgroundImageUrl, headerModifier, impl, 24576);
+            MessageHeader(body, textColor, messageType, backgroundImageUrl, headerModifier, impl, 24576);
             String detailsButtonColor = message.getDetailsButtonColor();
             impl.startReplaceGroup(1189352763);
             // Same parse-or-fallback as the font color, with its own fallback resource.
             Object buttonColorResult;
             try {
-                long argb = ColorConversions.fromArgb(Color.parseColor(detailsButtonColor));
-                buttonColorResult = new ColorValue(argb);
+                long argb = ColorResolver.toColor(Color.parseColor(detailsButtonColor));
+                buttonColorResult = argb;
             } catch (Throwable e) {
                 buttonColorResult = ResultKt.createFailure(e);
             }
             if (Results.exceptionOrNull(buttonColorResult) != null) {
                 long fallback = ColorResolver.colorResource(2131100628, impl);
-                buttonColorResult = new ColorValue(fallback);
+                buttonColorResult = fallback;
             }
-            ColorValue buttonColor = (ColorValue) buttonColorResult;
+            long buttonColor = (Long) buttonColorResult;
             impl.endReplaceGroup();
             Modifier footerModifier = UiBuilders.fillMaxWidth(base, 1.0F);
             // 48 is 3 in the second slot, marking the footer modifier static.
-            MessageFooter(buttonColor.value, footerModifier, impl, 48);
+            MessageFooter(buttonColor, footerModifier, impl, 48);
             // Closes the column node opened above. Every startReusableNode needs exactly one
             // end(true).
             impl.endNode();
@@ -219,7 +221,6 @@ public abstract class DirectMessageComposables {
                 impl.updateRememberedValue(enterOffsetValue);
             }
             Function1 enterOffset = (Function1) enterOffsetValue;
-            TransitionDefaultSpec defaults = TransitionDefaults.DEFAULT;
             OffsetLambda slideInOffset = new OffsetLambda(2, enterOffset);
             EnterTransition enter = EnterExitTransitionKt.slideIn(
                     enterSpec, slideInOffset);
@@ -237,7 +238,7 @@ public abstract class DirectMessageComposables {
             AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter,
                     EnterExitTransitionKt.slideOut(exitSpec, slideOutOffset),
                     null,
-                    ComposeHelpers.rememberLambda(-1803634045,
+                    (kotlin.jvm.functions.Function3) ComposeHelpers.rememberLambda(-1803634045,
                             new CallbackContentLambda(6, onCloseRequest), impl),
                     impl, dirty & 0xe | 0x30d80 | dirty & 0x70, 16);
         } else {
@@ -323,7 +324,7 @@ public abstract class DirectMessageComposables {
                 | (impl.changed(type) ? 256 : 128) | (impl.changed(backgroundImageUrl) ? 2048 : 1024);
         if (impl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             Modifier boxModifier = IntrinsicKt.height(modifier, IntrinsicSize.Min);
-            BoxPolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
+            MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, boxModifier);
@@ -346,16 +347,16 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.set(impl, setModifier, materialized);
             Modifier.Companion base = Modifier.Companion;
             // The image is composed first so the content column is drawn over it.
-            ComposeUtils.asyncImage(backgroundImageUrl, "", UiBuilders.fillMaxSize(base, 1.0F),
-                    new ColorPainter(ColorResolver.colorResource(2131100896, impl)),
-                    new ColorPainter(ColorResolver.colorResource(2131100896, impl)), null, null, null, null, null,
+            DirectMessageParts.asyncImage(backgroundImageUrl, "", UiBuilders.fillMaxSize(base, 1.0F),
+                    DirectMessageParts.colorPainter(ColorResolver.colorResource(2131100896, impl)),
+                    DirectMessageParts.colorPainter(ColorResolver.colorResource(2131100896, impl)), null, null, null, null, null,
                     ContentScale.Companion.getCrop(), 0.0F, null, 0, impl, dirty >> 9 & 0xe | 0x91b0, 6, 15328);
             Modifier contentPadding = UiBuilders.paddingEdges(base, 15.0F, 16.0F, 15.0F, 4.0F);
             Alignment center = Alignments.boxCenter;
             Modifier contentModifier = BoxScopeInstance.INSTANCE.align(contentPadding, center);
             Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(
-                    new SpacedArrangement(8.0F, true, new SpacingAlignment(0)), centerHorizontally, impl, 54);
+                    new SpacedArrangement(8.0F, true, null), centerHorizontally, impl, 54);
             int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposeHelpers.materializeModifier(impl, contentModifier);
@@ -385,7 +386,7 @@ public abstract class DirectMessageComposables {
                 bodyHeight = 71.0F;
             }
             Modifier bodyModifier = UiBuilders.height(base, bodyHeight);
-            BoxPolicy bodyPolicy = ComposeHelpers.boxMeasurePolicy(center, false);
+            MeasurePolicy bodyPolicy = ComposeHelpers.boxMeasurePolicy(center, false);
             int bodyKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap bodyLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier bodyMaterialized = ComposeHelpers.materializeModifier(impl, bodyModifier);
@@ -402,9 +403,9 @@ public abstract class DirectMessageComposables {
             ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
             // toSp converts these dp values at the current density, so the 14 text size and 21
             // line height do not follow the user's font scale.
-            Texts.text(body, null, textColor, ((Density) impl.consume(densityLocal)).toSp(14.0F), null,
-                    FontWeight.Companion.getBold(), null, 0L, null, new TextAlignment(3),
-                    ((Density) impl.consume(densityLocal)).toSp(21.0F), 2, false, 3, 0, null, impl,
+            Texts.text(body, null, textColor, MagnifierParams.dpToSp((Density) impl.consume(densityLocal), 14.0F), null,
+                    FontWeight.Companion.getBold(), null, 0L, null, ComposeTexts.textAlign(3),
+                    MagnifierParams.dpToSp((Density) impl.consume(densityLocal), 21.0F), 2, false, 3, 0, null, impl,
                     dirty & 0xe | 0x180000 | dirty << 3 & 0x380, 24960, 238506);
             // Three end(true) calls close the body box, the content column and the outer box,
             // innermost first.
@@ -449,8 +450,8 @@ public abstract class DirectMessageComposables {
             ImageResourceLoader.apply(impl, ComposeNodeKeys.APPLY_DEFERRED);
             ImageResourceLoader.set(impl, ComposeNodeKeys.SET_MODIFIER, materialized);
             // 13dp is converted at the current density, so font scale does not enlarge it.
-            Texts.text(StringResources_androidKt.stringResource(2131953594, impl, 0), null, ColorValue.WHITE,
-                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeight.Companion.getMedium(),
+            Texts.text(StringResources_androidKt.stringResource(2131953594, impl, 0), null, DirectMessageParts.WHITE,
+                    MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.LOCAL_DENSITY), 13.0F), null, FontWeight.Companion.getMedium(),
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1573248, 0, 262058);
             Spacers.spacer(impl, UiBuilders.width(Modifier.Companion, 5.0F));
             ImageKt.Image(ImageResourceLoader.painterResource(2131230965, impl, 6), "", null, null, null, 0.0F, null, impl, 56,
@@ -515,7 +516,7 @@ public abstract class DirectMessageComposables {
             }
             impl.endReplaceGroup();
             MeasurePolicy columnPolicy = ComposeHelpers.columnMeasurePolicy(
-                    new SpacedArrangement(4.0F, true, new SpacingAlignment(0)), Alignments.START, impl, 6);
+                    new SpacedArrangement(4.0F, true, null), Alignments.START, impl, 6);
             int columnKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap columnLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposeHelpers.materializeModifier(impl, base);
@@ -544,7 +545,7 @@ public abstract class DirectMessageComposables {
                     new MessageBubbleLambda(message, isMine, onBubbleClick, onBubbleLongClick, 2), impl);
             // Bubble and status sit 5dp apart, aligned to the bottom of the row.
             MeasurePolicy bubbleRowPolicy = ComposeHelpers.rowMeasurePolicy(
-                    new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.BOTTOM, impl, 54);
+                    new SpacedArrangement(5.0F, true, null), Alignments.BOTTOM, impl, 54);
             int bubbleKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap bubbleLocalMap = impl.getCurrentCompositionLocalMap();
             Modifier bubbleMaterialized = ComposeHelpers.materializeModifier(impl, base);
@@ -589,7 +590,7 @@ public abstract class DirectMessageComposables {
      * of an unread message from the other user. It also holds effects tied to the first item and
      * to scrolling.
      */
-    public static final void MessageList(MessageSnapshotHolder messages, DirectMessageUser user, long ownUserId,
+    public static final void MessageList(LazyPagingItems messages, DirectMessageUser user, long ownUserId,
             long lastReadMessageId, Modifier modifier, Function1 onMessageClick, Function1 onMessageSelect,
             Function0 onReachEnd, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
@@ -641,17 +642,17 @@ public abstract class DirectMessageComposables {
             // The unread scan is cached and reruns only on first composition or when the item
             // count changes. With the same count, a new lastReadMessageId or ownUserId keeps the
             // earlier result.
-            boolean countChanged = impl.changed(messages.count());
+            boolean countChanged = impl.changed(messages.getItemCount());
             Object unreadIdValue = impl.rememberedValue();
             if (countChanged || unreadIdValue == empty) {
                 // Walks from the end to find an unread message sent by the other user
-                SnapshotList snapshot = messages.items();
+                java.util.List snapshot = messages.getItemSnapshotList();
                 // Null entries are skipped, and an empty list yields null. Example:
                 // lastReadMessageId 10, ownUserId 1, entries by index [13 from user 2, 12 from
                 // user 1, 11 from user 2, 9 from user 2]. The walk starts at index 3, rejects 9
                 // and stops at 11.
                 int size = snapshot.size();
-                IndexedListIterator iterator = new IndexedListIterator(snapshot, size);
+                java.util.ListIterator iterator = snapshot.listIterator(size);
                 Object found;
                 DirectMessage candidate;
                 do {
@@ -673,7 +674,7 @@ public abstract class DirectMessageComposables {
             }
             Long unreadMessageId = (Long) unreadIdValue;
             // A null first entry gives a null key for the disposable effect.
-            DirectMessage latest = (DirectMessage) messages.messageAt(0);
+            DirectMessage latest = (DirectMessage) messages.peek(0);
             Long latestMessageId = latest != null ? Long.valueOf(latest.getMessageId()) : null;
             boolean contextChanged = impl.changedInstance(context);
             int messagesFlags = dirty & 0xe;
@@ -690,7 +691,7 @@ public abstract class DirectMessageComposables {
                 impl.updateRememberedValue(latestEffect);
             }
             State showButtonState = showButton;
-            Effects.DisposableEffect(latestMessageId, (Function1) latestEffect, impl);
+            Effects.disposableEffect(latestMessageId, (Function1) latestEffect, impl);
             Boolean scrolling = listState.isScrollInProgress();
             boolean listStateChanged = impl.changed(listState);
             Object scrollEffect = impl.rememberedValue();
@@ -700,8 +701,8 @@ public abstract class DirectMessageComposables {
             }
             // Keyed on the list's scrolling flag, so the effect restarts every time scrolling
             // starts or stops.
-            Effects.LaunchedEffect(impl, (Function2) scrollEffect, scrolling);
-            BoxPolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
+            Effects.launchedEffect(impl, (Function2) scrollEffect, scrolling);
+            MeasurePolicy boxPolicy = ComposeHelpers.boxMeasurePolicy(Alignments.TOP_START, false);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ComposeHelpers.materializeModifier(impl, modifier);
@@ -720,7 +721,7 @@ public abstract class DirectMessageComposables {
             Modifier.Companion base = Modifier.Companion;
             Modifier listModifier = UiBuilders.fillMaxSize(base, 1.0F);
             PaddingValues contentPadding = UiBuilders.paddingValues(0.0F, 16.0F, 1);
-            SpacedArrangement itemSpacing = new SpacedArrangement(16.0F, true, new SpacingAlignment(0));
+            SpacedArrangement itemSpacing = new SpacedArrangement(16.0F, true, null);
             Alignment.Horizontal centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             // Item content is rebuilt when messages, ownUserId, user, either callback, onReachEnd
             // or unreadMessageId changes. lastReadMessageId and modifier do not rebuild it.
@@ -787,7 +788,7 @@ public abstract class DirectMessageComposables {
         Modifier restartModifier;
         if (impl.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             boolean canLoad = hasPrevious && loadEnabled;
-            long backgroundColor = ColorValue.WHITE;
+            long backgroundColor = DirectMessageParts.WHITE;
             Shape rectangle = UiElements.RECTANGLE;
             Modifier.Companion base = Modifier.Companion;
             Modifier padded = UiBuilders.paddingSymmetricMasked(Backgrounds.background(base, backgroundColor, rectangle),
@@ -831,24 +832,24 @@ public abstract class DirectMessageComposables {
                         labelPadding.then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true)),
                         ColorResolver.colorResource(2131100897, impl), RoundedShapes.roundedCornerDp(16.0F));
                 Texts.text(label,
-                        UiBuilders.paddingSymmetricMasked(Arrangements.border(1.0F,
+                        UiBuilders.paddingSymmetricMasked(DirectMessageParts.border(1.0F,
                                 ColorResolver.colorResource(2131100895, impl), weighted,
                                 RoundedShapes.roundedCornerDp(16.0F)), 0.0F, 8.0F, 1),
                         ColorResolver.colorResource(2131100643, impl),
-                        ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null,
-                        FontWeight.Companion.getMedium(), null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, impl,
+                        MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.LOCAL_DENSITY), 13.0F), null,
+                        FontWeight.Companion.getMedium(), null, 0L, null, ComposeTexts.textAlign(3), 0L, 0, false, 0, 0, null, impl,
                         1572864, 0, 261032);
                 Painter icon = ImageResourceLoader.painterResource(2131231810, impl, 6);
                 Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131100522, impl);
-                ImageKt.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
+                ImageKt.Image(icon, "", iconPadding, null, null, 0.0F, DirectMessageParts.tint(tint), impl, 440, 56);
                 impl.endReplaceGroup();
             } else {
                 impl.startReplaceGroup(-1674262641);
                 Painter icon = ImageResourceLoader.painterResource(2131231810, impl, 6);
                 Modifier iconPadding = UiBuilders.paddingSymmetric(base, 4.0F, 10.0F);
                 long tint = ColorResolver.colorResource(2131099914, impl);
-                ImageKt.Image(icon, "", iconPadding, null, null, 0.0F, new TintFilter(tint, 5), impl, 440, 56);
+                ImageKt.Image(icon, "", iconPadding, null, null, 0.0F, DirectMessageParts.tint(tint), impl, 440, 56);
                 String label = StringResources_androidKt.stringResource(!hasPrevious ? 2131952203 : 2131952202, impl, 0);
                 Modifier labelPadding = UiBuilders.paddingEdgesMasked(base, 5.0F, 0.0F, 0.0F, 0.0F, 14);
                 if (!(1.0F > 0.0)) {
@@ -856,13 +857,13 @@ public abstract class DirectMessageComposables {
                 }
                 Modifier weighted = labelPadding
                         .then(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true));
-                TextStyleSpec style = new TextStyleSpec(ColorResolver.colorResource(2131100643, impl), 0L,
-                        FontWeight.Companion.getMedium(), 0L, null, 3, 0L, null, null, 16744442);
+                TextStyle style = DirectMessageParts.textStyle(ColorResolver.colorResource(2131100643, impl), 0L,
+                        FontWeight.Companion.getMedium(), 3);
                 ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
                 // Auto size runs from 1 to 12 in steps of 0.25em. Both bounds are dp converted at
                 // the current density.
-                long minSize = ((Density) impl.consume(densityLocal)).toSp(1.0F);
-                long maxSize = ((Density) impl.consume(densityLocal)).toSp(12.0F);
+                long minSize = MagnifierParams.dpToSp((Density) impl.consume(densityLocal), 1.0F);
+                long maxSize = MagnifierParams.dpToSp((Density) impl.consume(densityLocal), 12.0F);
                 long step = TextUnitKt.getEm(0.25);
                 BasicTexts.BasicText(label, weighted, style, 0, false, 1, 0, null,
                         new AutoSizeSpec(minSize, maxSize, step), impl, 1572864, 440);
@@ -940,7 +941,7 @@ public abstract class DirectMessageComposables {
      * indicator. An action menu appears for the selected message. The selection is local state,
      * and dismissing resets it to null.
      */
-    public static final void DirectMessageConversation(MessageSnapshotHolder messages, ConversationState state,
+    public static final void DirectMessageConversation(LazyPagingItems messages, ConversationState state,
             Modifier modifier, Function1 onMessageClick, Function1 onSecondaryMessageAction,
             Function1 onPrimaryMessageAction, Function0 onReachEnd, Function0 onIndicatorClick, Composer composer,
             int changed) {
@@ -1052,7 +1053,7 @@ public abstract class DirectMessageComposables {
      * Shows the list when there is at least one message. Otherwise it shows the empty state if
      * showEmptyState is set, or a Spacer that keeps the modifier's space.
      */
-    public static final void MessageListOrEmpty(MessageSnapshotHolder messages, DirectMessageUser user, long ownUserId,
+    public static final void MessageListOrEmpty(LazyPagingItems messages, DirectMessageUser user, long ownUserId,
             long lastReadMessageId, boolean showEmptyState, Modifier modifier, Function1 onMessageClick,
             Function1 onMessageSelect, Function0 onReachEnd, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
@@ -1089,7 +1090,7 @@ public abstract class DirectMessageComposables {
             dirty |= impl.changedInstance(onReachEnd) ? 67108864 : 33554432;
         }
         if (impl.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
-            if (messages.count() > 0) {
+            if (messages.getItemCount() > 0) {
                 impl.startReplaceGroup(-26954088);
                 int shifted = dirty >> 3;
                 // MessageList has no showEmptyState parameter, so dirty >> 3 moves slots 6 to 9
@@ -1123,7 +1124,7 @@ public abstract class DirectMessageComposables {
 
     /**
      * Menu for a selected message. For the other user's messages, a popup lists the secondary
-     * entry and then the primary one. Each entry's select lambda gets its MenuAction and the
+     * entry and then the primary one. Each entry's select lambda gets its MessageMenuAction and the
      * pending-action state. For own messages no popup appears, and the pending action is set to
      * the primary action with a label chosen by message type. Any pending action shows a confirm
      * dialog.
@@ -1151,10 +1152,10 @@ public abstract class DirectMessageComposables {
                     impl.updateRememberedValue(menuVisibleValue);
                 }
                 MutableState menuVisible = (MutableState) menuVisibleValue;
-                MenuAction secondary = new MenuAction(StringResources_androidKt.stringResource(2131952206, impl, 0), onSecondaryAction);
-                MenuAction primary = new MenuAction(StringResources_androidKt.stringResource(2131952198, impl, 0), onPrimaryAction);
+                MessageMenuAction secondary = new MessageMenuAction(StringResources_androidKt.stringResource(2131952206, impl, 0), onSecondaryAction);
+                MessageMenuAction primary = new MessageMenuAction(StringResources_androidKt.stringResource(2131952198, impl, 0), onPrimaryAction);
                 impl.startReplaceGroup(731617687);
-                ListBuilder entries = ComposeUtils.createListBuilder();
+                java.util.List entries = new java.util.ArrayList();
                 boolean secondaryChanged = impl.changed(secondary);
                 Object selectSecondary = impl.rememberedValue();
                 if (secondaryChanged || selectSecondary == empty) {
@@ -1171,7 +1172,7 @@ public abstract class DirectMessageComposables {
                 }
                 Function0 onSelectPrimary = (Function0) selectPrimary;
                 entries.add(new MenuEntry(2131952197, onSelectPrimary));
-                ListBuilder menuEntries = ComposeUtils.buildList(entries);
+                java.util.List menuEntries = entries;
                 impl.endReplaceGroup();
                 // The popup is composed while menuVisible is true. Its visibility lambda writes
                 // into that same state.
@@ -1204,10 +1205,10 @@ public abstract class DirectMessageComposables {
                     }
                     labelRes = 2131952185;
                 }
-                pendingAction.setValue(new MenuAction(StringResources_androidKt.stringResource(labelRes, impl, 0), onPrimaryAction));
+                pendingAction.setValue(new MessageMenuAction(StringResources_androidKt.stringResource(labelRes, impl, 0), onPrimaryAction));
                 impl.endReplaceGroup();
             }
-            MenuAction pending = (MenuAction) pendingAction.getValue();
+            MessageMenuAction pending = (MessageMenuAction) pendingAction.getValue();
             if (pending == null) {
                 impl.startReplaceGroup(1206430050);
             } else {
@@ -1268,7 +1269,7 @@ public abstract class DirectMessageComposables {
             Modifier.Companion base = Modifier.Companion;
             Texts.text(message, UiBuilders.paddingEdgesMasked(base, 0.0F, 0.0F, 0.0F, 16.0F, 7),
                     ColorResolver.colorResource(2131100522, impl),
-                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(18.0F), null, FontWeight.Companion.getBold(),
+                    MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.LOCAL_DENSITY), 18.0F), null, FontWeight.Companion.getBold(),
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 1572912, 0, 262056);
             ImageKt.Image(ImageResourceLoader.painterResource(2131231299, impl, 6), "", UiBuilders.fillMaxWidth(base, 1.0F),
                     null, null, 0.0F, null, impl, 440, 120);
@@ -1315,8 +1316,8 @@ public abstract class DirectMessageComposables {
             Modifier sized = UiBuilders.size(modifier, 42.0F);
             long borderColor = ColorResolver.colorResource(2131100895, impl);
             RoundedCornerShape circle = RoundedCornerShapeKt.getCircleShape();
-            ComposeUtils.asyncImage(imageUrl, "",
-                    ClipKt.clip(UiBuilders.paddingAll(Arrangements.border(2.0F, borderColor, sized, circle), 2.0F),
+            DirectMessageParts.asyncImage(imageUrl, "",
+                    ClipKt.clip(UiBuilders.paddingAll(DirectMessageParts.border(2.0F, borderColor, sized, circle), 2.0F),
                             circle),
                     placeholder, error, null, null, null, null, null, null, 0.0F, null, 0, impl,
                     dirty & 0xe | 0x9030, 0, 16352);
@@ -1336,7 +1337,7 @@ public abstract class DirectMessageComposables {
         int dirty = changed | (impl.changed(name) ? 4 : 2) | (impl.changed(rank.ordinal()) ? 32 : 16);
         if (impl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             MeasurePolicy rowPolicy = ComposeHelpers.rowMeasurePolicy(
-                    new SpacedArrangement(5.0F, true, new SpacingAlignment(0)), Alignments.CENTER_VERTICALLY, impl, 54);
+                    new SpacedArrangement(5.0F, true, null), Alignments.CENTER_VERTICALLY, impl, 54);
             int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier.Companion base = Modifier.Companion;
@@ -1358,8 +1359,8 @@ public abstract class DirectMessageComposables {
             RankIcons.SuperfanRankIcon(rank, UiBuilders.paddingSymmetricMasked(base, 0.0F, 1.0F, 1), impl,
                     dirty >> 3 & 0xe | 0x30, 0);
             Texts.text(name, null, ColorResolver.colorResource(2131100522, impl),
-                    ((Density) impl.consume(LocalsKt.LOCAL_DENSITY)).toSp(13.0F), null, FontWeight.Companion.getMedium(),
-                    null, 0L, null, new TextAlignment(5), 0L, 2, false, 1, 0, null, impl, dirty & 0xe | 0x180000,
+                    MagnifierParams.dpToSp((Density) impl.consume(LocalsKt.LOCAL_DENSITY), 13.0F), null, FontWeight.Companion.getMedium(),
+                    null, 0L, null, ComposeTexts.textAlign(5), 0L, 2, false, 1, 0, null, impl, dirty & 0xe | 0x180000,
                     24960, 240554);
             impl.endNode();
         } else {
@@ -1375,13 +1376,12 @@ public abstract class DirectMessageComposables {
      * Shared 10dp medium text style in a resource color. Bit 0 of flags selects alignment value 3,
      * otherwise 5. The deleted, date and notice labels pass 1, and the hidden label passes 0.
      */
-    public static final TextStyleSpec buildTextStyle(int flags, Composer composer) {
+    public static final TextStyle buildTextStyle(int flags, Composer composer) {
         int textAlign = (flags & 1) != 0 ? 3 : 5;
-        Object defaultStyle = TextStyleSpec.DEFAULT;
         long color = ColorResolver.colorResource(2131100643, composer);
         ProvidableCompositionLocal densityLocal = LocalsKt.LOCAL_DENSITY;
-        long fontSize = ((Density) ((ComposerImpl) composer).consume(densityLocal)).toSp(10.0F);
+        long fontSize = MagnifierParams.dpToSp((Density) ((ComposerImpl) composer).consume(densityLocal), 10.0F);
         FontWeight weight = FontWeight.Companion.getMedium();
-        return new TextStyleSpec(color, fontSize, weight, 0L, null, textAlign, 0L, null, null, 16744440);
+        return DirectMessageParts.textStyle(color, fontSize, weight, textAlign);
     }
 }

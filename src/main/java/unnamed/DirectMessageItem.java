@@ -1,5 +1,7 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.paging.compose.LazyPagingItems;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -18,7 +20,7 @@ import kotlin.jvm.functions.Function4;
  * callback or highlightedId needs a new instance.
  */
 public final class DirectMessageItem implements Function4 {
-   public final LazyMessageState messages;
+   public final LazyPagingItems messages;
    public final long currentUserId;
    public final DirectMessageUser user;
    public final Function1 onUserClick;
@@ -26,7 +28,7 @@ public final class DirectMessageItem implements Function4 {
    public final Function0 menuContent;
    public final Long highlightedId;
 
-   public DirectMessageItem(LazyMessageState messages, long currentUserId, DirectMessageUser user, Function1 onUserClick, Function1 onReplyClick, Function0 menuContent, Long highlightedId) {
+   public DirectMessageItem(LazyPagingItems messages, long currentUserId, DirectMessageUser user, Function1 onUserClick, Function1 onReplyClick, Function0 menuContent, Long highlightedId) {
       this.messages = messages;
       this.currentUserId = currentUserId;
       this.user = user;
@@ -38,7 +40,7 @@ public final class DirectMessageItem implements Function4 {
 
    @Override
    public Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-      em6 itemScope = (em6) scopeArg;
+      LazyItemScope itemScope = (LazyItemScope) scopeArg;
       int index = (Integer) indexArg;
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
@@ -57,9 +59,9 @@ public final class DirectMessageItem implements Function4 {
       if (!composerImpl.shouldExecute(shouldExecute, (changed & 1))) {
          composerImpl.skipToGroupEnd();
       } else {
-         LazyMessageState lazyMessageState = messages;
+         LazyPagingItems lazyMessageState = messages;
 
-         DirectMessage zooper = (DirectMessage) lazyMessageState.getMessage(index);
+         DirectMessage zooper = (DirectMessage) lazyMessageState.get(index);
 
          boolean showDateDivider = true;
 
@@ -77,7 +79,7 @@ public final class DirectMessageItem implements Function4 {
          // slot still holds ComposeDefaults.DEFAULT_POOL. Otherwise the stored action is reused.
          boolean i = composerImpl.changed(this.onUserClick) | composerImpl.changed(zooper);
          Object rememberedValue = composerImpl.rememberedValue();
-         ComposeSlotMarker emptySlot = ComposeDefaults.DEFAULT_POOL;
+         Object emptySlot = ComposeDefaults.DEFAULT_POOL;
          if (i || rememberedValue == emptySlot) {
             rememberedValue = new DirectMessageAction(this.onUserClick, zooper, 0);
             composerImpl.updateRememberedValue(rememberedValue);
@@ -97,7 +99,7 @@ public final class DirectMessageItem implements Function4 {
 
          DirectMessageComposables.DirectMessageDetail(zooper, user, isSelf, wrapperModifier, function02, function, this.menuContent, composerImpl, 3072);
 
-         DirectMessage nextMessage = (DirectMessage)vt1.P0(index + 1, lazyMessageState.getMessages());
+         DirectMessage nextMessage = (DirectMessage)kotlin.collections.CollectionsKt.getOrNull(lazyMessageState.getItemSnapshotList(), index + 1);
 
 
          // A date divider is shown when the next message was sent on another day.
@@ -158,7 +160,7 @@ public final class DirectMessageItem implements Function4 {
 
             SpacerKt.Spacer(UiBuilders.squareSize(Modifier.Companion,16.0F), composerImpl, 0);
 
-            DirectMessageComposables.NoMessagesLabel(UiBuilders.fillWidth(Modifier.Companion,1.0F), composerImpl, 6);
+            DirectMessageComposables.NoticeLabel(UiBuilders.fillWidth(Modifier.Companion,1.0F), composerImpl, 6);
 
          }
 

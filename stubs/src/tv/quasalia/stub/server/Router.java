@@ -93,6 +93,7 @@ final class Router {
         W3rRoutes.add(state, this::get);
         GroupchatPagingRoutes.add(state, this::get);
         GameRoutes.add(this::get);
+        DmactionRoutes.add(state, this::post);
     }
 
     Reply route(Request request) throws JSONException {

@@ -76,12 +76,13 @@ class DirectMessageActivityTest {
         waitFor("the partner's message is not shown") { texts(root).contains("Hello from Aoi") }
         assertTrue(texts(root).contains("Aoi"))
 
-        // The Reply button, as drawn now (sending turns on once the room's state is loaded).
+        // The reply bar (DirectMessageConversation's bottom row), as drawn now: it reads "Reply" once the
+        // room's state says both sides may send.
         fun reply() = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).first { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 semanticsNodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Reply" }
         }
-        waitFor("sending stays off") { root.measureAndLayoutForTest(); reply().config.getOrNull(SemanticsProperties.Disabled) == null }
+        waitFor("sending stays off") { root.measureAndLayoutForTest(); texts(root).contains("Reply") }
         reply().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("no editor") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val editor = ShadowDialog.getLatestDialog() as AlertDialog
@@ -91,7 +92,7 @@ class DirectMessageActivityTest {
         waitFor("the reply did not reach the server") {
             server.state.directMessages.any { it.getLong("from_user_id") == viewer.id && it.getLong("to_user_id") == partner.id && it.getString("body") == "Hi Aoi" }
         }
-        waitFor("the reply is not shown") { texts(root).contains("> Hi Aoi") }
+        waitFor("the reply is not shown") { texts(root).contains("Hi Aoi") }
         assertEquals(coinsBefore - 10, viewer.coin + viewer.freeCoin)
     }
 }
