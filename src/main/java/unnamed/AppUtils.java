@@ -170,7 +170,8 @@ public abstract class AppUtils {
     }
 
     public static void resumeWithFailure(Object failure, CancellableContinuation cancellable) {
-        cancellable.resumeWith(ResultBoxes.box(failure));
+        // resumeWith takes Result's inner form: the raw value (here the app's Failure), not a boxed Result.
+        cancellable.resumeWith(failure);
     }
 
     public static void resumeWithUnit(Unit unit, CancellableContinuation cancellable) {
@@ -222,7 +223,8 @@ public abstract class AppUtils {
     }
 
     public static void resumeWithValue(Object value, CancellableContinuation cancellable) {
-        cancellable.resumeWith(ResultBoxes.box(value));
+        // resumeWith takes Result's inner form: the raw value (or a failure ResultKt.createFailure made).
+        cancellable.resumeWith(value);
     }
 
     public static void appendTriple(StringBuilder builder, long a, String sep, int d) {

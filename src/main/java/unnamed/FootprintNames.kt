@@ -52,29 +52,30 @@ class GroupchatController(application: Application) : AndroidViewModel(applicati
     /** The visitors whose follow request is under way, so a second tap sends none. */
     val followingIds: MutableSet<Long> = java.util.Collections.synchronizedSet(HashSet())
 
+    /** The footprint requests (FootprintApi: the page comes through ProfileResponseCallback kind 0). */
+    @JvmField
+    val api = FootprintApi(ApiClient2(application))
+
     init {
         load()
     }
 
     fun load() {
-        ApiClient2(getApplication()).execute(ApiClient2.newApiUrlBuilder("/v5/notice/footprints").build(), object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) {
-                // MoshiAdapterSupplier kind 19: FootprintResponse with the VipRank rank and group adapters.
-                @Suppress("UNCHECKED_CAST")
-                val response = (MoshiAdapterSupplier(19).invoke() as JsonAdapter<FootprintResponse>).fromJson(result.toString())!!
-                val format = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
-                loadFailed.value = false
-                items.value = response.footprints.map {
-                    FootprintItemUiState(it.userId.toString() + "-" + it.updated, it.userId, format.format(Date(it.updated * 1000)),
-                        it.userProfileImageUrl, it.userName, it.userLevel, it.vipRank, it.isNew, it.isFollow)
-                }
-            }
-
-            override fun onError(error: ApiError) {
-                ErrorReporter.report(error, null)
+        viewModelScope.launch {
+            val answer = api.fetch(null)
+            if (answer is Failure) {
+                ErrorReporter.report(answer.error, null)
                 loadFailed.value = true
+                return@launch
             }
-        })
+            val response = answer as FootprintResponse
+            val format = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
+            loadFailed.value = false
+            items.value = response.footprints.map {
+                FootprintItemUiState(it.userId.toString() + "-" + it.updated, it.userId, format.format(Date(it.updated * 1000)),
+                    it.userProfileImageUrl, it.userName, it.userLevel, it.vipRank, it.isNew, it.isFollow)
+            }
+        }
     }
 
     fun onFootprintItemClick(item: FootprintItemUiState) {

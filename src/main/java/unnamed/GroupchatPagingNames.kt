@@ -87,7 +87,8 @@ private suspend fun <T> getRaw(client: ApiClient2, url: okhttp3.HttpUrl, type: C
 suspend fun FootprintApi.fetch(cursor: String?): Any? {
     val builder = ApiClient2.newApiUrlBuilder("/v5/notice/footprints")
     if (!cursor.isNullOrEmpty()) builder.addQueryParameter("cursor", cursor)
-    return getRaw(client, builder.build(), FootprintResponse::class.java)
+    // The answer, read by the primary converter, or a Failure (ProfileResponseCallback kind 0).
+    return suspendCancellableCoroutine { continuation -> client.get(builder.build(), ProfileResponseCallback(continuation, this, 0)) }
 }
 
 /** A page of the users the user follows, in [order], from [cursor], GET /v5/mypage/follows. */

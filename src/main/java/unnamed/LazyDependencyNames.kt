@@ -15,8 +15,26 @@ object FallbackValue
 /** Kinds 3 and 28: the app's request adapter (SuspendingAdapter of kind 16) for the factory kind 3 builds on it. */
 class SuspendingAdapterFactory(@JvmField val adapter: SuspendingAdapter, @JvmField val kind: Int)
 
-/** Kind 7: the footprint requests on the app's client. */
-class FootprintApi(@JvmField val client: ApiClient2)
+/**
+ * Kind 7: the footprint requests on the app's client; their answers (ProfileResponseCallback) are
+ * read by [primaryConverter] (a page of footprints, MoshiAdapterSupplier kind 19) or
+ * [secondaryConverter] (the unread count, kind 20).
+ */
+class FootprintApi(@JvmField val client: ApiClient2) {
+    @JvmField
+    val primaryConverter: Lazy<Any?> = lazy(MoshiAdapterSupplier(19) as () -> Any?)
+
+    @JvmField
+    val secondaryConverter: Lazy<Any?> = lazy(MoshiAdapterSupplier(20) as () -> Any?)
+
+    companion object {
+        /** [json] read by [converter]: the answer, or a Failure when it can't be read (as a failed request gives). */
+        @JvmStatic
+        fun parse(api: FootprintApi, converter: com.squareup.moshi.JsonAdapter<*>, json: org.json.JSONObject): Any? =
+            runCatching { converter.fromJson(json.toString()) ?: throw java.io.IOException("Failed to parse response") }
+                .fold({ it }, { Failure(it) })
+    }
+}
 
 /**
  * Kind 7's initializer of the footprint screen's view model (the build's GroupchatController, which

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
 import org.json.JSONObject;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -37,7 +38,7 @@ public final class ProfileResponseCallback implements ResultCallback6 {
       case 0: {
          JSONObject json = (JSONObject)value;
          json.getClass();
-         MoshiResponseConverter converter = (MoshiResponseConverter)this.api.primaryConverter.getValue();
+         JsonAdapter converter = (JsonAdapter)this.api.primaryConverter.getValue();
          converter.getClass();
          AppUtils.resumeWithValue(FootprintApi.parse(this.api, converter, json), this.continuation);
          break;
@@ -45,7 +46,7 @@ public final class ProfileResponseCallback implements ResultCallback6 {
       default: {
          JSONObject json = (JSONObject)value;
          json.getClass();
-         MoshiResponseConverter converter = (MoshiResponseConverter)this.api.secondaryConverter.getValue();
+         JsonAdapter converter = (JsonAdapter)this.api.secondaryConverter.getValue();
          converter.getClass();
          AppUtils.resumeWithValue(FootprintApi.parse(this.api, converter, json), this.continuation);
       }

@@ -18,6 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import tv.quasalia.testing.nodeWithText
+import tv.quasalia.testing.waitFrames
 import tv.quasalia.android.NotificationActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
@@ -94,5 +98,38 @@ class DirectMessageActivityTest {
         }
         waitFor("the reply is not shown") { texts(root).contains("Hi Aoi") }
         assertEquals(coinsBefore - 10, viewer.coin + viewer.freeCoin)
+    }
+
+    /**
+     * A long press on the viewer's own message asks whether to delete it; OK deletes it at the server
+     * and the conversation shows it as deleted.
+     */
+    @Test
+    fun aLongPressOnOnesOwnMessageDeletesIt() {
+        val json = server.state.oauth("google", "viewer-token")
+        val viewer = server.state.user(json.getLong("user_id"))
+        val partner = server.state.createUser("Aoi")
+        server.state.sendDirectMessage(partner, viewer, "Hello from Aoi")
+        val mine = server.state.sendDirectMessage(viewer, partner, "Mine to delete")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+
+        val intent = android.content.Intent(context, DirectMessageActivity::class.java).putExtra("userId", partner.id)
+        val chat = Robolectric.buildActivity(DirectMessageActivity::class.java, intent).setup().also { screens += it }.get()
+        val root = findComposeRoot(chat.window.decorView)!!
+        waitFor("the viewer's message is not shown") { texts(root).contains("Mine to delete") }
+
+        val bounds = nodeWithText(root, "Mine to delete")!!.boundsInRoot
+        val x = bounds.center.x
+        val y = bounds.center.y
+        val time = SystemClock.uptimeMillis()
+        (root as android.view.View).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        waitFrames("no confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (root as android.view.View).dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        val confirm = findComposeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        assertTrue(texts(confirm).contains("Delete this message?"))
+        nodeWithText(confirm, "OK")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor("the message is not deleted at the server") { mine.optInt("deletion_reason_kind") == 1 }
+        waitFor("the message is not shown deleted") { texts(root).contains("This message was deleted.") && !texts(root).contains("Mine to delete") }
     }
 }
