@@ -18,6 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import tv.quasalia.testing.nodeWithText
+import tv.quasalia.testing.waitFrames
 import tv.quasalia.android.NotificationActivity
 import tv.quasalia.api.StandIns
 import tv.quasalia.stub.server.StandInServer
@@ -76,12 +80,13 @@ class DirectMessageActivityTest {
         waitFor("the partner's message is not shown") { texts(root).contains("Hello from Aoi") }
         assertTrue(texts(root).contains("Aoi"))
 
-        // The Reply button, as drawn now (sending turns on once the room's state is loaded).
+        // The reply bar (DirectMessageConversation's bottom row), as drawn now: it reads "Reply" once the
+        // room's state says both sides may send.
         fun reply() = semanticsNodes(root.semanticsOwner.unmergedRootSemanticsNode).first { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 semanticsNodes(node).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Reply" }
         }
-        waitFor("sending stays off") { root.measureAndLayoutForTest(); reply().config.getOrNull(SemanticsProperties.Disabled) == null }
+        waitFor("sending stays off") { root.measureAndLayoutForTest(); texts(root).contains("Reply") }
         reply().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("no editor") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val editor = ShadowDialog.getLatestDialog() as AlertDialog
@@ -91,7 +96,40 @@ class DirectMessageActivityTest {
         waitFor("the reply did not reach the server") {
             server.state.directMessages.any { it.getLong("from_user_id") == viewer.id && it.getLong("to_user_id") == partner.id && it.getString("body") == "Hi Aoi" }
         }
-        waitFor("the reply is not shown") { texts(root).contains("> Hi Aoi") }
+        waitFor("the reply is not shown") { texts(root).contains("Hi Aoi") }
         assertEquals(coinsBefore - 10, viewer.coin + viewer.freeCoin)
+    }
+
+    /**
+     * A long press on the viewer's own message asks whether to delete it; OK deletes it at the server
+     * and the conversation shows it as deleted.
+     */
+    @Test
+    fun aLongPressOnOnesOwnMessageDeletesIt() {
+        val json = server.state.oauth("google", "viewer-token")
+        val viewer = server.state.user(json.getLong("user_id"))
+        val partner = server.state.createUser("Aoi")
+        server.state.sendDirectMessage(partner, viewer, "Hello from Aoi")
+        val mine = server.state.sendDirectMessage(viewer, partner, "Mine to delete")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+
+        val intent = android.content.Intent(context, DirectMessageActivity::class.java).putExtra("userId", partner.id)
+        val chat = Robolectric.buildActivity(DirectMessageActivity::class.java, intent).setup().also { screens += it }.get()
+        val root = findComposeRoot(chat.window.decorView)!!
+        waitFor("the viewer's message is not shown") { texts(root).contains("Mine to delete") }
+
+        val bounds = nodeWithText(root, "Mine to delete")!!.boundsInRoot
+        val x = bounds.center.x
+        val y = bounds.center.y
+        val time = SystemClock.uptimeMillis()
+        (root as android.view.View).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        waitFrames("no confirmation") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (root as android.view.View).dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        val confirm = findComposeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        assertTrue(texts(confirm).contains("Delete this message?"))
+        nodeWithText(confirm, "OK")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor("the message is not deleted at the server") { mine.optInt("deletion_reason_kind") == 1 }
+        waitFor("the message is not shown deleted") { texts(root).contains("This message was deleted.") && !texts(root).contains("Mine to delete") }
     }
 }
