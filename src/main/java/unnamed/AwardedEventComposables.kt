@@ -1,3 +1,5 @@
+@file:JvmName("AwardedEventComposables")
+
 package unnamed
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -134,7 +136,7 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
         val scoreSize = (comp.consume(localDensity) as u13).n(16.0f)
         val scoreColor = ColorResolver.colorResource(2131100524, comp)
         val scoreWeight = FontWeight.i
-        val scoreStyle = pt7.j0(edc(scoreColor, scoreSize, scoreWeight, 0L, null, 0, 0L, null, null, 16777208), comp)
+        val scoreStyle = AwardedTextStyles.j0(edc(scoreColor, scoreSize, scoreWeight, 0L, null, 0, 0L, null, null, 16777208), comp)
         val baseline = jh.a
         ccc.b(
             formattedScore, b55.k0(xod(baseline), 5.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null,
@@ -145,7 +147,7 @@ fun PointsSummary(score: Long, composer: Composer, changed: Int) {
         val unitText = jsd.N(2131820560, comp, score.toInt())
         val unitSize = (comp.consume(localDensity) as u13).n(10.0f)
         val unitColor = ColorResolver.colorResource(2131100524, comp)
-        val unitStyle = pt7.j0(edc(unitColor, unitSize, scoreWeight, 0L, null, 0, 0L, null, null, 16777208), comp)
+        val unitStyle = AwardedTextStyles.j0(edc(unitColor, unitSize, scoreWeight, 0L, null, 0, 0L, null, null, 16777208), comp)
         ccc.b(
             unitText, b55.k0(companion, 2.0f, 0.0f, 0.0f, 0.0f, 14).j(xod(baseline)), 0L, 0L, null, null, null, 0L,
             null, null, 0L, 0, false, 0, 0, unitStyle, comp, 0, 0, 131068

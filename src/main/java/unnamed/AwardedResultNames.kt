@@ -50,31 +50,24 @@ class ItemKeyLambda(private val kind: Int) : (Any?) -> Any? {
 }
 
 /**
- * One ranked user (the list's index): the place and name, the score; a tap hands the user to
- * [onUser] (the screen opens the user's page).
+ * One ranked user (the list's index): AwardedEventComposables.UserRankItem, the user's bar against the
+ * highest score ([maxScore]); a divider under each row but the last ([count] rows); a tap hands the user's
+ * id to [onUser] (the screen opens the user's page).
  */
 class PointRankingItemContent(
     private val users: List<AwardedEventResult.User>,
-    private val eventId: Long,
+    private val maxScore: Long,
     private val onUser: (Any?) -> Any?,
-    private val mode: Int,
+    private val count: Int,
 ) : Function4<Any?, Int, Composer, Int, Unit> {
     override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) {
-        val user = users[index]
-        ComposeCalls.call(composer, 0) {
-            Row(Modifier.fillMaxWidth().clickable { onUser(user) }.padding(12.dp)) {
-                Text("${index + 1}  ${user.name}", Modifier.weight(1f))
-                Text(user.score.toString())
-            }
-        }
+        UserRankItem(index, users[index], maxScore, { onUser(it) }, index < count - 1, Modifier, composer, 0)
     }
 }
 
-/** Kind 3: the list's end, a margin below the last row. */
+/** Kind 3: the list's end, the ranking card's closing edge (AwardedEventComposables.LoadingIndicator; plain when the ranking is empty). */
 class ComposeContentRenderer(private val usersHidden: Boolean, private val kind: Int) : Function3<Any?, Composer, Int, Unit> {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
-        ComposeCalls.call(composer, 0) {
-            Spacer(Modifier.height(24.dp))
-        }
+        LoadingIndicator(usersHidden, composer, 0)
     }
 }

@@ -22,6 +22,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.foundation.text.TextLinkScope;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
+import androidx.paging.compose.LazyPagingItems;
+import androidx.paging.compose.LazyPagingItemsKt;
+import android.content.Intent;
 
 /**
  * One class stands in for several lambdas. kind picks the branch and fixes the runtime types
@@ -73,14 +80,14 @@ public final class ComposeSwitchLambda implements Function2 {
             }
             case 2: {
                 // Kinds 2, 3, 7 and 8 ignore callback and always pass updateChangedFlags(1).
-                ComposeItemList itemList = (ComposeItemList) payload;
-                itemList.Content(ColorResolver.updateChangedFlags(1), (Composer) type);
+                TextLinkScope itemList = (TextLinkScope) payload;
+                itemList.LinksComposables((Composer) type, ColorResolver.updateChangedFlags(1));
                 return unit;
             }
             case 3: {
                 UnreadCountView unreadCountView = (UnreadCountView) payload;
-                int initialValue = UnreadCountView.INITIAL_VALUE;
-                unreadCountView.Content(ColorResolver.updateChangedFlags(1), (Composer) type);
+                int initialValue = UnreadCountView.$stable;
+                unreadCountView.Content((Composer) type, ColorResolver.updateChangedFlags(1));
                 return unit;
             }
             case 4: {
@@ -113,20 +120,20 @@ public final class ComposeSwitchLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     int topN = awardedEventActivity.getIntent().getIntExtra("top_n", 0);
-                    CommentRepository flowState = StateProviderKt.rememberTransition(((FlowStateHolder) awardedEventActivity.getViewModel().getValue()).flow, composerImpl);
+                    LazyPagingItems flowState = LazyPagingItemsKt.collectAsLazyPagingItems(((FlowStateHolder) awardedEventActivity.getViewModel().getValue()).flow, null, composerImpl, 0, 1);
                     // Each callback object is rebuilt only when h(...) returns true for its key or
                     // L() returns EMPTY; otherwise the earlier object is reused.
                     boolean activityChanged = composerImpl.changedInstance(awardedEventActivity);
                     Object remembered = composerImpl.rememberedValue();
                     if (activityChanged || remembered == empty) {
-                        remembered = new CallbackDispatcher3(awardedEventActivity, 20);
+                        remembered = (Function1) eventId -> { awardedEventActivity.startActivity(new Intent(awardedEventActivity, UserAwardedEventResultActivity.class).putExtra("user_id", awardedEventActivity.getIntent().getLongExtra("extra_user_id", -1L)).putExtra("event_id", (Long) eventId)); return Unit.INSTANCE; }; // CallbackDispatcher3 kind 20 ((b)): the event's result for the user
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 function1 = (Function1) remembered;
                     boolean activityChanged2 = composerImpl.changedInstance(awardedEventActivity);
                     Object remembered2 = composerImpl.rememberedValue();
                     if (activityChanged2 || remembered2 == empty) {
-                        remembered2 = new AwardedEventAction(awardedEventActivity, 1);
+                        remembered2 = (Function0) () -> { awardedEventActivity.finish(); return Unit.INSTANCE; }; // AwardedEventAction kind 1: back
                         composerImpl.updateRememberedValue(remembered2);
                     }
                     Function0 function0 = (Function0) remembered2;
@@ -135,10 +142,10 @@ public final class ComposeSwitchLambda implements Function2 {
                     boolean stateChanged = composerImpl.changedInstance(flowState);
                     Object remembered3 = composerImpl.rememberedValue();
                     if (stateChanged || remembered3 == empty) {
-                        remembered3 = new RepositoryCallback(flowState, 11);
+                        remembered3 = (Function0) () -> { flowState.refresh(); return Unit.INSTANCE; }; // RepositoryCallback kind 11: the list's refresh
                         composerImpl.updateRememberedValue(remembered3);
                     }
-                    NoticeUiKt.noticeScreen(topN, flowState, function1, function0, (Function0) remembered3, composerImpl, 64);
+                    AwardedEventListScreen.NoticeScreen(topN, flowState, function1, function0, (Function0) remembered3, composerImpl, 64);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -154,7 +161,7 @@ public final class ComposeSwitchLambda implements Function2 {
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     // The UI state is read from resultFlow on every pass, while all four callbacks
                     // below are keyed on the activity.
-                    ResultUiState value = (ResultUiState) SnapshotStateKt.collectAsState(((ResultStateHolder) awardedEventResultActivity.getViewModel().getValue()).resultFlow, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
+                    ResultUiState value = (ResultUiState) SnapshotStateKt.collectAsState(((UserAwardedEventResultViewModel) awardedEventResultActivity.getViewModel().getValue()).getResultFlow(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0).getValue();
                     boolean activityChanged = composerImpl.changedInstance(awardedEventResultActivity);
                     Object remembered = composerImpl.rememberedValue();
                     if (activityChanged || remembered == empty) {
@@ -179,7 +186,7 @@ public final class ComposeSwitchLambda implements Function2 {
                     boolean activityChanged4 = composerImpl.changedInstance(awardedEventResultActivity);
                     Object remembered4 = composerImpl.rememberedValue();
                     if (activityChanged4 || remembered4 == empty) {
-                        remembered4 = new CallbackDispatcher3(awardedEventResultActivity, 21);
+                        remembered4 = (Function1) user -> { awardedEventResultActivity.startActivity(UserProfileIntents.newIntent(awardedEventResultActivity, (Long) user)); return Unit.INSTANCE; }; // CallbackDispatcher3 kind 21 ((b)): the user's page
                         composerImpl.updateRememberedValue(remembered4);
                     }
                     AwardedEventComposables.AwardedEventContent(value, function03, function04, function06, (Function1) remembered4, composerImpl, 0);
@@ -190,7 +197,7 @@ public final class ComposeSwitchLambda implements Function2 {
             }
             case 7: {
                 UserBadge userBadge = (UserBadge) payload;
-                EventFlowUtils.badgeItem(userBadge, (Composer) type, ColorResolver.updateChangedFlags(1));
+                BadgeItems.badgeItem(userBadge, (Composer) type, ColorResolver.updateChangedFlags(1));
                 return unit;
             }
             case 8: {
@@ -208,9 +215,9 @@ public final class ComposeSwitchLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
                     AppEventLogger instanceFive = AppEventLogger.instanceFive;
-                    String label = NoticeUiKt.stringResource(2131953366, composerImpl);
-                    PaddingSpec paddingSpec = PaddingSpec.DEFAULT;
-                    DialogShape dialogShape = DialogShape.DEFAULT;
+                    String label = ComposeHelpers.stringResource(2131953366, composerImpl);
+                    FontWeight paddingSpec = FontWeight.Companion.getBold();
+                    Object dialogShape = null;
                     boolean fragmentChanged = composerImpl.changedInstance(orientationDialogFragment);
                     Object remembered = composerImpl.rememberedValue();
                     if (fragmentChanged || remembered == empty) {
@@ -226,11 +233,9 @@ public final class ComposeSwitchLambda implements Function2 {
             default: {
                 // The default branch reads type as PackedSize and callback as DirectionMode. It
                 // computes from 0L and boxes the long result in a LongValue.
-                LongOperation lOperation = (LongOperation) payload;
-                PackedSize size = (PackedSize) type;
-                DirectionMode direction = (DirectionMode) callback;
-                long result = lOperation.compute(0L, size.packed, direction);
-                return new LongValue(result);
+                Alignment lOperation = (Alignment) payload;
+                LayoutDirection direction = (LayoutDirection) callback;
+                return AlignmentCallbacks.align(lOperation, type, direction);
             }
         }
     }

@@ -48,10 +48,9 @@ import kotlin.reflect.KClass
 
 /*
  * Written from their callers (in no file of the tree): the awarded-event screens' names
- * (UserAwardedEventActivity, UserAwardedEventResultActivity). Their content (ComposeSwitchLambda
- * kinds 5 and 6, drawn by NoticeUiKt.NoticeScreen and AwardedEventComposables, raw compiled Compose,
- * left out) is written in its plainest working form; the result screen's view model
- * (UserAwardedEventResultViewModel, LoadObserver) is in no file.
+ * (UserAwardedEventActivity, UserAwardedEventResultActivity); their content is ComposeSwitchLambda
+ * kinds 5 and 6. The result screen's view model (UserAwardedEventResultViewModel, LoadObserver) is in
+ * no file.
  */
 
 /** ComponentActivity.setContent and enableEdgeToEdge(status, navigation) under the screens' names. */
@@ -109,33 +108,6 @@ fun UserAwardedEventFactoryProvider(activity: UserAwardedEventActivity, kind: In
     }
 }
 
-/** Kind 5: the awarded events (NoticeUiKt.NoticeScreen): a tap opens the event's result for the user (CallbackDispatcher3 kind 20). */
-@Suppress("UNUSED_PARAMETER")
-fun ComposeSwitchLambda(activity: UserAwardedEventActivity, kind: Int): @Composable () -> Unit = {
-    val topN = activity.intent.getIntExtra("top_n", 0)
-    @Suppress("UNCHECKED_CAST")
-    val items = ((activity.viewModel.value as FlowStateHolder).flow as Flow<PagingData<AwardedEvent>>).collectAsLazyPagingItems()
-    Column(Modifier.fillMaxSize()) {
-        AwardedTitleBar(stringResource(R.string.notice_title_count_format, topN), activity::finish)
-        when (items.loadState.refresh) {
-            is LoadState.Loading -> AwardedLoading()
-            is LoadState.Error -> TextButton(items::retry) { Text(stringResource(R.string.common_retry)) }
-            else -> LazyColumn(Modifier.fillMaxSize()) {
-                items(items.itemCount) { index ->
-                    val event = items[index] ?: return@items
-                    Column(Modifier.fillMaxWidth().clickable {
-                        activity.startActivity(Intent(activity, UserAwardedEventResultActivity::class.java)
-                            .putExtra("user_id", activity.intent.getLongExtra("extra_user_id", -1L)).putExtra("event_id", event.id))
-                    }.padding(12.dp)) {
-                        Text(event.title)
-                        Text("${event.rank} · ${event.score}")
-                    }
-                }
-            }
-        }
-    }
-}
-
 /** The result screen's state (AwardedEventContent's reads). */
 data class ResultUiState(
     val loading: Boolean = true,
@@ -178,41 +150,3 @@ class LoadObserver(private val kind: Int, private val userId: Long, private val 
 /** Kind 0 the activity's ViewModelStore, else its default creation extras (as UserAwardedEventStoreProvider). */
 fun UserAwardedEventResultStoreProvider(activity: UserAwardedEventResultActivity, kind: Int): () -> Any =
     { if (kind == 0) activity.viewModelStore else activity.defaultViewModelCreationExtras }
-
-/**
- * Kind 6: the result (AwardedEventContent): the event, its point ranking (a row opens the user's
- * page, CallbackDispatcher3 kind 21) and its result page (UserAwardedEventLambda kind 3).
- */
-@Suppress("UNUSED_PARAMETER")
-fun ComposeSwitchLambda(activity: UserAwardedEventResultActivity, kind: Int): @Composable () -> Unit = {
-    val viewModel = activity.viewModel.value as UserAwardedEventResultViewModel
-    val state = viewModel.resultFlow.collectAsState().value
-    Column(Modifier.fillMaxSize()) {
-        AwardedTitleBar(stringResource(R.string.awarded_event_header)) { UserAwardedEventLambda(activity, 2).invoke() }
-        val result = state.result
-        when {
-            state.hasError -> TextButton({ UserAwardedEventLambda(activity, 1).invoke() }) { Text(stringResource(R.string.common_retry)) }
-            // The first commit's list content (AwardedResultContent): banner, result row, ranking
-            // title and rows, footer.
-            result != null -> @Suppress("UNCHECKED_CAST") LazyColumn(Modifier.fillMaxSize(), content = AwardedResultContent(false, result, {
-                UserAwardedEventLambda(activity, 3).invoke()
-            }, result.event.id, { user ->
-                activity.startActivity(UserProfileIntents.newIntent(activity, (user as AwardedEventResult.User).userId))
-            }, 0) as LazyListScope.() -> Unit)
-        }
-        if (state.loading) AwardedLoading()
-    }
-}
-
-@Composable
-private fun AwardedTitleBar(title: String, onBack: () -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onBack) { Text(stringResource(R.string.userpage_back)) }
-        Text(title)
-    }
-}
-
-@Composable
-private fun AwardedLoading() {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-}

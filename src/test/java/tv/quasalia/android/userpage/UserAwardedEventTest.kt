@@ -64,9 +64,9 @@ class UserAwardedEventTest {
         server.state.awardRankingAsEntered = true
         val result = Robolectric.buildActivity(UserAwardedEventResultActivity::class.java, opened).setup()
         val resultRoot = findComposeRoot(result.get().findViewById<View>(android.R.id.content)!!)!!
-        waitFrames("the ranking never showed") { texts(resultRoot).any { it.startsWith("1  ") } }
-        assertEquals(listOf("1  Ren", "8", "2  Mika", "5"), texts(resultRoot).dropWhile { !it.startsWith("1  ") })
-        nodeWithText(resultRoot, "2  Mika")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the ranking never showed") { "Mika" in texts(resultRoot) }
+        assertEquals(listOf("1", "Ren", "8", "2", "Mika", "5"), texts(resultRoot).dropWhile { it != "1" })
+        nodeWithText(resultRoot, "Mika")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val page = shadowOf(result.get()).nextStartedActivity
         assertEquals(UserActivity::class.java.name, page.component!!.className)
         assertEquals(mika.id, page.getLongExtra(UserActivity.KEY_USER_ID, -1))
