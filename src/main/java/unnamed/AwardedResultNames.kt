@@ -23,13 +23,10 @@ import tv.quasalia.service.data.AwardedEventResult
  * result row, the ranking's title, key and rows, and the footer.
  */
 
-/** Kind 27: the event's banner image, the width of the list. */
+/** Kind 27: the event's banner image with the user's rank in it (AwardedEventComposables.SectionTitle). */
 class SingleArgComposable(private val result: AwardedEventResult, private val kind: Int) : Function3<Any?, Composer, Int, Unit> {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {
-        ComposeCalls.call(composer, 0) {
-            AsyncImage(model = result.event.banner, contentDescription = result.event.title,
-                modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
-        }
+        SectionTitle(result.event.rank, 0, composer, result.event.banner)
     }
 }
 
