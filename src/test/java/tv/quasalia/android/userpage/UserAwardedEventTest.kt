@@ -76,4 +76,22 @@ class UserAwardedEventTest {
         assertEquals(cup.id, eventPage.getLongExtra("event_id", -1))
         result.destroy()
     }
+
+    @Test
+    fun aFailedRankingShowsRetryWhichLoadsItAgain() {
+        signUp(context, "google-token-awards-retry")
+        val mika = server.state.createUser("Mika")
+        val cup = server.state.addEvent("Autumn Cup", -60)
+        // Mika has not entered yet: the server has no such award and the screen offers a retry.
+        val result = Robolectric.buildActivity(UserAwardedEventResultActivity::class.java, Intent(context, UserAwardedEventResultActivity::class.java)
+            .putExtra("user_id", mika.id).putExtra("event_id", cup.id)).setup()
+        val root = findComposeRoot(result.get().findViewById<View>(android.R.id.content)!!)!!
+        waitFrames("the retry never showed") { "Retry" in texts(root) }
+        server.state.enterEvent(mika, cup)
+        cup.points[mika.id] = 3L
+        nodeWithText(root, "Retry")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the ranking never showed after the retry") { "Mika" in texts(root) }
+        assertFalse("Retry" in texts(root))
+        result.destroy()
+    }
 }
