@@ -64,9 +64,9 @@ class UserAwardedEventTest {
         server.state.awardRankingAsEntered = true
         val result = Robolectric.buildActivity(UserAwardedEventResultActivity::class.java, opened).setup()
         val resultRoot = findComposeRoot(result.get().findViewById<View>(android.R.id.content)!!)!!
-        waitFrames("the ranking never showed") { texts(resultRoot).any { it.startsWith("1  ") } }
-        assertEquals(listOf("1  Ren", "8", "2  Mika", "5"), texts(resultRoot).dropWhile { !it.startsWith("1  ") })
-        nodeWithText(resultRoot, "2  Mika")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the ranking never showed") { "Mika" in texts(resultRoot) }
+        assertEquals(listOf("1", "Ren", "8", "2", "Mika", "5"), texts(resultRoot).dropWhile { it != "1" })
+        nodeWithText(resultRoot, "Mika")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val page = shadowOf(result.get()).nextStartedActivity
         assertEquals(UserActivity::class.java.name, page.component!!.className)
         assertEquals(mika.id, page.getLongExtra(UserActivity.KEY_USER_ID, -1))
@@ -74,6 +74,24 @@ class UserAwardedEventTest {
         val eventPage = shadowOf(result.get()).nextStartedActivity
         assertEquals(EventResultActivity::class.java.name, eventPage.component!!.className)
         assertEquals(cup.id, eventPage.getLongExtra("event_id", -1))
+        result.destroy()
+    }
+
+    @Test
+    fun aFailedRankingShowsRetryWhichLoadsItAgain() {
+        signUp(context, "google-token-awards-retry")
+        val mika = server.state.createUser("Mika")
+        val cup = server.state.addEvent("Autumn Cup", -60)
+        // Mika has not entered yet: the server has no such award and the screen offers a retry.
+        val result = Robolectric.buildActivity(UserAwardedEventResultActivity::class.java, Intent(context, UserAwardedEventResultActivity::class.java)
+            .putExtra("user_id", mika.id).putExtra("event_id", cup.id)).setup()
+        val root = findComposeRoot(result.get().findViewById<View>(android.R.id.content)!!)!!
+        waitFrames("the retry never showed") { "Retry" in texts(root) }
+        server.state.enterEvent(mika, cup)
+        cup.points[mika.id] = 3L
+        nodeWithText(root, "Retry")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFrames("the ranking never showed after the retry") { "Mika" in texts(root) }
+        assertFalse("Retry" in texts(root))
         result.destroy()
     }
 }
