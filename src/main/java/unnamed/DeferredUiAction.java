@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
  * Deferred action run once an activity is attached. Kind 0 finishes a coin purchase; any other
  * kind sets up the ranking pager. The three slots hold different types for each kind.
  */
-public final class DeferredUiAction extends QuasaliaUiUtils {
+public final class DeferredUiAction extends ActivityDeferredAction {
 
     public final int kind;
 
@@ -68,12 +68,12 @@ public final class DeferredUiAction extends QuasaliaUiUtils {
                                 .format(new Date(System.currentTimeMillis()));
                         Repro.setStringUserProfile("最後に課金した日", today);
                         DialogShape preferences = AppPreferences.companion;
-                        BooleanPreference purchaseExperience = preferences.get(activity).purchaseExperience;
+                        ContextHolder purchaseExperience = preferences.get(activity).isPurchased;
                         KProperty[] delegates = AppPreferences.delegates;
                         // The purchase-experience profile value is sent only while the stored flag
                         // is unset, that is, on the first purchase recorded on this device.
                         if(!purchaseExperience.get(delegates[48])) {
-                            preferences.get(activity).purchaseExperience.set(delegates[48], true);
+                            preferences.get(activity).isPurchased.set(delegates[48], true);
                             Repro.setStringUserProfile("課金経験の有無", "あり");
                         }
 
@@ -82,7 +82,7 @@ public final class DeferredUiAction extends QuasaliaUiUtils {
                 }
 
                 // The dialog gets the new coin counts before the balance-change event is posted.
-                BillingDialogFragment.applyUser(dialog, PurchaseUtils.updateUser(activity, dialog.getUser(), purchaseResult.coinsFree, purchaseResult.coinsBilled));
+                BillingDialogFragment.bindUser(dialog, PurchaseUtils.updateUser(activity, dialog.getUser(), purchaseResult.coinsFree, purchaseResult.coinsBilled));
                 EventBus.getDefault().post(new CoinBalanceChangedEvent());
                 activity.runOnUiThread(new PurchaseResultRunnable(dialog, activity, purchaseResult));
                 BillingItem purchasedItem = session.billingItem;
@@ -102,7 +102,7 @@ public final class DeferredUiAction extends QuasaliaUiUtils {
                 // The binding must be initialized here; post defers the view update to the view's
                 // message queue.
                 if(binding != null) {
-                    binding.contentView.post(new BillingViewRunnable(dialog));
+                    binding.getRoot().post(new BillingViewRunnable(dialog));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -114,7 +114,7 @@ public final class DeferredUiAction extends QuasaliaUiUtils {
                 LiveProfileDialogFragment2 dialog = (LiveProfileDialogFragment2) first;
                 LiveEvent event = (LiveEvent) second;
                 LiveTeam team = (LiveTeam) third;
-                LiveRankingBinding binding = dialog.binding;
+                RankingDialogBinding binding = dialog.binding;
                 if(binding != null) {
                     ViewPager2 viewPager = binding.viewPager;
                     androidx.fragment.app.FragmentManager childFragmentManager = dialog.getChildFragmentManager();
@@ -122,9 +122,9 @@ public final class DeferredUiAction extends QuasaliaUiUtils {
                     viewPager.setAdapter(new RankingPagerAdapter(dialog, team, event, childFragmentManager, lifecycle));
                     // User swipes are disabled; pages change only from code.
                     viewPager.setUserInputEnabled(false);
-                    LiveProfileDialogFragment2.UiModel model = binding.model;
+                    LiveProfileDialogFragment2.ProfileViewModel model = binding.viewModel;
                     if(model != null) {
-                        ObservableField query = model.query;
+                        androidx.lifecycle.MutableLiveData<String> query = model.getQuery();
                         if(query != null) {
                             // The label is read only while the dialog is alive and its activity is
                             // active. Otherwise the query gets an empty string, never null.

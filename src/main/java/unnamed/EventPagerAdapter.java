@@ -134,7 +134,7 @@ public final class EventPagerAdapter extends FragmentStateAdapterBase {
                         Bundle bundle = new Bundle();
                         // The event reaches the tiered ranking page only as a Parcelable under
                         // "keyEvent".
-                        bundle.putParcelable("keyEvent", event);
+                        bundle.putParcelable("event", event); // the page reads its argument under the property's name (FragmentArgumentDelegate)
                         RankingViewModel.setArguments(bundle);
                         return RankingViewModel;
                     default:

@@ -63,7 +63,7 @@ class ArgumentsHolder : EventChildPage() {
     private val eventId: Long by eventIdArg
 
     override fun createChild(): Fragment = TieredRankingFragment().apply {
-        arguments = Bundle().apply { putParcelable("keyEvent", event) }
+        arguments = Bundle().apply { putParcelable("event", event) } // TieredRankingFragment reads "event"
     }
 
     companion object {

@@ -22,7 +22,7 @@ import unnamed.ActionLauncher as ActionRunner2
 import unnamed.RankingDialogBinding as LiveProfileDialogBinding
 import unnamed.RankingSheetClickListener as ProfileClickListener
 
-class LiveProfileDialogFragment2 : BaseDialogFragment(), UserActionListener {
+class LiveProfileDialogFragment2 : BaseDialogFragment(), UserActionListener, PodcastEpisodeProvider {
 
     companion object {
         @JvmField var dismissCallback: ActionRunner2? = null
@@ -31,6 +31,8 @@ class LiveProfileDialogFragment2 : BaseDialogFragment(), UserActionListener {
     @JvmField var binding: LiveProfileDialogBinding? = null
     internal lateinit var arguments: PlayerSessionState
     val viewModel by activityViewModels<ProfileViewModel>()
+    /** The sheet's tier ranking page hands a tapped team here (TieredRankingFragment's PodcastEpisodeProvider). */
+    override val rankingView: RankingView by lazy { SheetTeamRankingView(this) }
 
     override fun maxDialogSize(context: Context): Point {
         val screenSize = Display.getWidthPixels(context)

@@ -30,7 +30,6 @@ public final class RankingPagerAdapter extends FragmentStateAdapterBase {
 
     @Override // unnamed.FragmentStateAdapterBase
     public final Fragment createFragment(int i) {
-        QuasaliaHelper companion = TieredRankingFragment2.Companion;
         LiveProfileDialogFragment2 fragment = this.viewModel;
         PlayerSessionState playerSessionState = fragment.arguments;
         // No page is ever built while arguments is null; the method throws instead of returning.
@@ -39,10 +38,9 @@ public final class RankingPagerAdapter extends FragmentStateAdapterBase {
             throw null;
         }
         // The user id passed to each page is read from the listeners field of the arguments.
-        long id = ((User) playerSessionState.listeners).id;
-        TieredRankingSwitches switches = ((LiveProfileDialogFragment2.ProfileViewModel) fragment.viewModel.getValue()).switches;
-        companion.getClass();
-        return QuasaliaHelper.newTeamRankingFragment(this.team, this.event, switches, id, RankingDisplayMode.LiveRankingDialog, 0);
+        long id = ((User) playerSessionState.animators).id;
+        TieredRankingSwitches switches = fragment.getViewModel().getSwitches();
+        return TieredRankingFragment2.newInstance(this.team, this.event, switches, id, RankingDisplayMode.LiveRankingDialog, 0);
     }
 
     @Override // unnamed.FragmentStateAdapterBase

@@ -72,6 +72,11 @@ public class BillingItem implements Parcelable, PurchaseUtils.Sku {
 		return this;
 	}
 
+	/** The store's price (micros and currency code) once applyDetails has set it, else null. */
+	public unnamed.PriceInfo getPriceInfo() {
+		return priceMicros == null ? null : new unnamed.PriceInfo(priceMicros, currency);
+	}
+
 	@Override
 	public int getSkuPrice() {
 		// Throws until applyDetails has set the price.
