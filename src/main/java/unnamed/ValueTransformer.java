@@ -24,7 +24,6 @@ import tv.quasalia.service.data.fanclub.FanclubMessage;
 import tv.quasalia.util.DimensionUtilKt;
 import tv.quasalia.util.DistinctLiveData;
 import tv.quasalia.widget.EffectCategorySelectorRecycleView;
-import tv.quasalia.widget.FaceBeautySelectorRecyclerView;
 import tv.quasalia.widget.FaceMakeUpColorSelectorRecyclerView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference;
@@ -65,14 +64,13 @@ public final class ValueTransformer implements Function1 {
                 return UnitResult.INSTANCE;
             case 3:
                 List it2 = (List) obj;
-                Object saver = RestoredState.SAVER;
                 // The saved list must hold an Integer at index 0 and a Float at index 1. A shorter
                 // list throws IndexOutOfBoundsException. The whole list also goes to the loader.
                 Object objectJ = it2.get(0);
                 int iIntValue = ((Integer) objectJ).intValue();
                 Object objectJ2 = it2.get(1);
                 float fFloatValue = ((Float) objectJ2).floatValue();
-                return new RestoredState(iIntValue, fFloatValue, new RestoredStateLoader(it2, 0));
+                return androidx.compose.foundation.pager.PagerStateKt.PagerState(iIntValue, fFloatValue, () -> (Integer) it2.get(2)); // PagerState's Saver restore (DefaultPagerState, package-private)
             case 4:
                 // Scales by 1.5 and rounds, e.g. 10 becomes 15 and 4 becomes 6.
                 return MathKt.roundToInt(((Integer) obj).intValue() * 1.5);
@@ -81,15 +79,15 @@ public final class ValueTransformer implements Function1 {
             case 6:
                 return ((DirectMessage) obj).getMessageId();
             case 7:
-                return DistinctLiveData.keyOf(obj);
+                return obj; // DistinctLiveData's default key (identity, private there)
             case 8:
-                FilterCandidate candidate = (FilterCandidate) obj;
+                Object candidate = obj; // FilterCandidate: in no file
                 // Accepts every candidate.
                 return Boolean.TRUE;
             case 9:
                 MakeUpMode mode = (MakeUpMode) obj;
                 int defaultValue = EffectCategorySelectorRecycleView.DEFAULT_VALUE;
-                return mode.key;
+                return mode.getId();
             case 10:
                 LoginDayEventBonus it3 = (LoginDayEventBonus) obj;
                 // True only for a bonus of exactly 1.0.
@@ -109,7 +107,7 @@ public final class ValueTransformer implements Function1 {
                 // Cases 12 to 15 mutate the background in place and return Unit. Corners are 22 dp
                 // in 12 to 14 and 8 dp in 15.
                 background.cornerRadius = DimensionUtilKt.getDp(22);
-                background.setSolidColor(-100663297);
+                background.color(-100663297);
                 return UnitResult.INSTANCE;
             case 13:
                 BackgroundModel background2 = (BackgroundModel) obj;
@@ -118,7 +116,7 @@ public final class ValueTransformer implements Function1 {
                 return UnitResult.INSTANCE;
             case 14:
                 BackgroundModel background3 = (BackgroundModel) obj;
-                background3.setSolidColor(-1907998);
+                background3.color(-1907998);
                 background3.strokeWidth = DimensionUtilKt.getDp(3);
                 background3.strokeColor = -2697514;
                 background3.cornerRadius = DimensionUtilKt.getDp(22);
@@ -140,15 +138,13 @@ public final class ValueTransformer implements Function1 {
                 BufferScope buffer = (BufferScope) obj;
                 return buffer.buffer;
             case 19:
-                LoadingData loadingData = (LoadingData) obj;
+                RankingLoadingData loadingData = (RankingLoadingData) obj;
                 return new RankingViewState(loadingData.state, loadingData.rankingData, loadingData.rankingSwitches);
             case 20:
                 BeautyFilter it7 = (BeautyFilter) obj;
-                int viewType = FaceBeautySelectorRecyclerView.viewType;
                 return it7.getId();
             case 21:
                 MakeUpFilterColor it8 = (MakeUpFilterColor) obj;
-                int viewType2 = FaceMakeUpColorSelectorRecyclerView.$stable;
                 return it8.getId();
             case 22:
                 FilterTabType status = (FilterTabType) obj;
@@ -161,8 +157,6 @@ public final class ValueTransformer implements Function1 {
                 return Boolean.valueOf(status2 == FilterTabType.RESET_MAKE_UP);
             case 25:
                 if (obj == null) {
-                    ImageLoadHelper imageLoadHelper = FanclubChatActivity.buffer;
-                    PropertyReference[] properties = DelegatedProperties.PROPERTIES;
                     throw null;
                 }
                 throw new ClassCastException();
@@ -174,8 +168,8 @@ public final class ValueTransformer implements Function1 {
                 FetchResult fetchResult2 = (FetchResult) obj;
                 JSONArray jSONArray = null;
                 // Anything other than a success with a non-null body yields an empty list.
-                if (fetchResult2 instanceof FetchSuccess) {
-                    JSONObject data = (JSONObject) ((FetchSuccess) fetchResult2).value;
+                if (fetchResult2 instanceof FetchResult.Success) {
+                    JSONObject data = (JSONObject) ((FetchResult.Success) fetchResult2).value;
                     if (data != null) {
                         jSONArray = data.optJSONArray("messages");
                     }

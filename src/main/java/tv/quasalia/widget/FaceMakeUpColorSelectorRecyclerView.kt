@@ -13,6 +13,7 @@ import tv.quasalia.util.map
 import unnamed.DataBindingBase2
 import unnamed.MakeUpColorSettings
 import unnamed.UserItemBinding
+import unnamed.ValueTransformer
 import unnamed.getLifecycleOwner
 import unnamed.jr8
 import unnamed.t9d
@@ -38,7 +39,7 @@ class FaceMakeUpColorSelectorRecyclerView @JvmOverloads constructor(context: Con
             // only on the first bind.
             if (vm == null) {
                 vm = MakeUpColorSettings()
-                vm.observeSelection(selectItem.map { (it as MakeUpFilterColor).id }, lifecycleOwner) // ValueTransformer kind 21
+                vm.observeSelection(selectItem.map(ValueTransformer(21)), lifecycleOwner)
                 vm.onSelectListener = observer
             }
 
