@@ -82,9 +82,15 @@ final class GroupchatPagingRoutes {
             User sender = state.users.get(message.getLong("user_id"));
             JSONObject user = new JSONObject().put("id", sender.id).put("name", sender.name)
                     .put("profile_image_url", sender.profileImageUrl == null ? "" : sender.profileImageUrl);
-            list.put(new JSONObject().put("user", user).put("role", sender.id == chat.ownerId ? 0 : 2)
+            JSONObject entry = new JSONObject().put("user", user).put("role", sender.id == chat.ownerId ? 0 : 2)
                     .put("superfan_rank", 0).put("message_id", String.valueOf(message.getLong("id"))).put("status", 0)
-                    .put("kind", "text").put("content", message.getString("body")).put("created", message.getLong("created")));
+                    .put("kind", "text").put("content", message.getString("body")).put("created", message.getLong("created"));
+            // A message that carries an image (its image_url and thumbnail_url) is an image message.
+            if (message.has("image_url")) {
+                entry.put("kind", "image").put("image", new JSONObject().put("image_url", message.getString("image_url"))
+                        .put("thumbnail_url", message.optString("thumbnail_url", message.getString("image_url"))));
+            }
+            list.put(entry);
             chat.readUpTo.merge(viewer.id, message.getLong("id"), Math::max);
         }
         return new JSONObject().put("messages", list).put("has_prev", from > 0).put("has_next", false);
