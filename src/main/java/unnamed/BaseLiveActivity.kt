@@ -417,6 +417,8 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
         user = (savedInstanceState ?: intent.extras)?.getParcelable("user")
         super.onCreate(savedInstanceState)
         binding = ActivityLiveSubBinding(layoutInflater.inflate(R.layout.activity_live_sub, null))
+        // The gift box takes its levels from the viewer's level queue (the live entry makes both again).
+        binding.giftView.eventManager = clickHandler
         // The gift resources' manager is made here on the main thread, as LiveActivity.onCreate takes it (it sets its
         // LiveData when made; the socket handler reads it on the socket's thread).
         giftResourceManager = GiftResourceManager.getInstance(this)
@@ -502,7 +504,7 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
     val uiHandler = Handler(Looper.getMainLooper())
 
     @JvmField
-    var pendingRunnable: Runnable? = null
+    var pendingRunnable: TaskRunnable2? = null
 
     /** The two gift layers' physics (the L1 gifts and their animations), made again on each entry. */
     @JvmField
@@ -513,6 +515,75 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
     /** The gift sprites' positions (the gift box and the gift dispatcher draw from it). */
     @JvmField
     val playerStateHolder = EventBus2()
+
+    /** The gift items' load as the live entry names it (its media permission helper): the socket handler's loader. */
+    @JvmField
+    val mediaPermissionHelper = GiftItemsLoader()
+
+    /** The session the ad bonus timer counts in; a new session starts the timer again. */
+    @JvmField
+    var timedSessionId = -1L
+
+    /** The live entry's session ([sessionId]): the ad bonus timer of another session starts again. */
+    fun bindSessionTimer(sessionId: Long) {
+        if (timedSessionId != sessionId) {
+            timedSessionId = sessionId
+            socketState.bonusTimer.reset()
+        }
+    }
+
+    /** The ad bonus state the live entry hands the live's ad bonus to. */
+    @JvmField
+    val bonusState = BonusTimer()
+
+    /** Closes the dialogs shown over the viewer (a new entry). */
+    fun dismissDialogs() = dismissAllDialogs(this)
+
+    /** The entered live's audio router (made again on each entry; its gift sender and gift box queue are LivePlayerController's). */
+    @JvmField
+    var audioRouter: CompositeHelper? = null
+
+    /** The player's flags the live entry sets (LivePlayerController.PROPERTIES 1, 3, 4): the enhanced HLS, the TRTC player started, the TRTC player paused. */
+    @JvmField
+    val enhancedProp = PlayerFlag(false)
+    @JvmField
+    val trtcProp = PlayerFlag(false)
+    @JvmField
+    val pausedProp = PlayerFlag(false)
+
+    /** Stops the HLS player (another player plays the entered live). */
+    fun releasePlayer() {
+        hlsHolder.value?.player?.stop()
+    }
+
+    /** Lays the video out for [configuration] (as the live entry names it). */
+    fun applyOrientationLayout(configuration: Configuration) = applyVideoLayout(configuration)
+
+    /** Whether the live can be sought (ENHANCED with the remote flag on), and the seek bar's listener: a position seeks the HLS player. */
+    @JvmField
+    var seekEnabled = false
+    @JvmField
+    val seekListener = object : android.widget.SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: android.widget.SeekBar, progress: Int, fromUser: Boolean) {
+            if (fromUser && seekEnabled) hlsHolder.value?.player?.seekTo(progress * 1000L)
+        }
+
+        override fun onStartTrackingTouch(seekBar: android.widget.SeekBar) {}
+        override fun onStopTrackingTouch(seekBar: android.widget.SeekBar) {}
+    }
+
+    /** The scheduled login bonus the hub left for the viewer (LoginBonusState), shown once the live is entered. */
+    fun showScheduledLoginBonus() {
+        val message = pendingLoginBonusMessage ?: return
+        pendingLoginBonusMessage = null
+        binding.commentListView.addSystemMessage(message)
+    }
+
+    @JvmField
+    var pendingLoginBonusMessage: String? = null
+
+    /** Room for the entry's socket: the room's comment socket, made but not started (the live entry starts it at the live's chat). */
+    fun prepareEntrySocket() = liveRoomViewModel().prepareSocket()
 
     /** The viewer's coordinator of the follow recommendation (LiveActivityTask kind 3): it posts into the room's comments. */
     fun getRewardedAdsCoordinator(): RewardedAdsCoordinator =

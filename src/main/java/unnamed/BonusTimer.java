@@ -59,6 +59,11 @@ public final class BonusTimer {
         this.state.postValue(BonusDefaults.INITIAL);
     }
 
+    /** The live entry's name for {@link #submitBonus}: the entered live's ad bonus. */
+    public final void apply(AdBonus bonus) {
+        submitBonus(bonus);
+    }
+
     public final void submitBonus(AdBonus bonus) {
         AdBonus previous = this.currentBonus;
         // Keep whichever bonus has the higher id

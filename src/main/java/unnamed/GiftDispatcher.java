@@ -51,6 +51,11 @@ public final class GiftDispatcher {
       }
    }
 
+   /** The live entry's name for {@link #initialize}: the gifts fly on {@code controller}, in the orientation of {@link #counter}. */
+   public final void attach(tv.quasalia.widget.gift.PhysicsController controller) {
+      initialize(new GiftParticleSprites(controller, () -> counter));
+   }
+
    public final void initialize(TimerTask2 callback) {
       this.callback = callback;
       EventBus2 eventSource = this.source;

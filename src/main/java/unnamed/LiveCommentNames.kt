@@ -63,17 +63,24 @@ interface LiveCommentListener {
     fun onCommentRequested() = Unit
 }
 
-/** Gift comments waiting to be shown in the list: one is shown alone, the rest after the comments. */
-class RankStore {
+/**
+ * Gift comments waiting to be shown in the list: one is shown alone ([poll]), the rest after the comments
+ * ([drainAll]); the viewer's GiftCommentQueue is one (its view queue and list queue), emptied on each entry ([reset]).
+ */
+open class RankStore {
     @JvmField
     val queue = ConcurrentLinkedQueue<GiftCommentProtocol>()
 
-    fun drainAll(): List<GiftCommentProtocol> {
+    open fun poll(): GiftCommentProtocol? = queue.poll()
+
+    open fun drainAll(): List<GiftCommentProtocol> {
         val drained = ArrayList<GiftCommentProtocol>()
         while (true) {
             drained.add(queue.poll() ?: return drained)
         }
     }
+
+    open fun reset() = queue.clear()
 }
 
 /** The live comment rows: the sender's name (when it has one) over the text. */
@@ -228,7 +235,7 @@ class CommentRefreshTask(private val view: LiveCommentListView, kind: Int) : Run
                     }
                 }
                 val rankStore = view.rankStore
-                val gift = rankStore?.let { synchronized(it) { it.queue.poll() } }
+                val gift = rankStore?.let { synchronized(it) { it.poll() } }
                 val drained = if (rankStore != null && gift == null) rankStore.drainAll() else emptyList()
                 val buffered = if (gift == null) view.commentBuffer.drain() else ArrayList()
                 if (gift != null || drained.isNotEmpty() || buffered.isNotEmpty()) {

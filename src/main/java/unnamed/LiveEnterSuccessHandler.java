@@ -645,7 +645,7 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
                         // is skipped. The profile binding and seek setup after the block still
                         // run.
                         try {
-                            activity17.liveWebSocket.start(liveMetaInfo.chat);
+                            activity17.getLiveWebSocket().start(liveMetaInfo.chat);
                         } catch (Exception e2) {
                             DebugLog.error(e2, null);
                             ViewUtilsKt.showErrorToast(activity17.getApplicationContext(), R.string.activity_live_connection_failed_message);
@@ -713,8 +713,9 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
 
                         RewardedAdsCoordinator coordinator9 = activity17.getCoordinator();
                         LiveKind fromLiveKind = LiveKind.Companion.fromLiveKind(liveMetaInfo.kind);
-                        NestedBitSet nestedBitSet = coordinator9.kindTracker;
-                        nestedBitSet.setKindAndTrack(fromLiveKind);
+                        // Set aside until NestedBitSet (left out) is in the build:
+                        // NestedBitSet nestedBitSet = coordinator9.kindTracker;
+                        // nestedBitSet.setKindAndTrack(fromLiveKind);
                         // Recorded once, the first time the viewer has a superfan rank and the
                         // flag is not yet set.
                         if (!guestUser.superfanRank.hasNotRank() && !companion.get(activity17).isBecomeSuperfanFirstTime2()) {
@@ -755,19 +756,20 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
             if (liveEnter.getAdBonus() != null) {
                 liveContext.liveActivity.bonusState.apply(liveEnter.getAdBonus());
             }
-            if (!TextUtils.isEmpty(liveEnter.getBrowsingShortenedUrlToken())) {
-                liveContext.liveActivity.getBrowserViewModel().loadPreview(liveEnter.getBrowsingShortenedUrlToken());
-                liveContext.liveActivity.getBrowserViewModel().showLoading();
-                // A negative synced time means there is no position, so only the preview and
-                // loading state are set.
-                if (liveEnter.getBrowsingSyncedPlaybackTime() >= 0.0d) {
-                    BrowserViewModel browserViewModel = liveContext.liveActivity.getBrowserViewModel();
-                    double browsingSyncedPlaybackTime = liveEnter.getBrowsingSyncedPlaybackTime();
-                    ObservableState previewFlow = browserViewModel.previewFlow;
-                    PlaybackSyncTime playbackSyncState = new PlaybackSyncTime(browsingSyncedPlaybackTime);
-                    previewFlow.updateState(null, playbackSyncState);
-                }
-            }
+            // Set aside until BrowserViewModel (left out) is in the build:
+            // if (!TextUtils.isEmpty(liveEnter.getBrowsingShortenedUrlToken())) {
+            //     liveContext.liveActivity.getBrowserViewModel().loadPreview(liveEnter.getBrowsingShortenedUrlToken());
+            //     liveContext.liveActivity.getBrowserViewModel().showLoading();
+            //     // A negative synced time means there is no position, so only the preview and
+            //     // loading state are set.
+            //     if (liveEnter.getBrowsingSyncedPlaybackTime() >= 0.0d) {
+            //         BrowserViewModel browserViewModel = liveContext.liveActivity.getBrowserViewModel();
+            //         double browsingSyncedPlaybackTime = liveEnter.getBrowsingSyncedPlaybackTime();
+            //         ObservableState previewFlow = browserViewModel.previewFlow;
+            //         PlaybackSyncTime playbackSyncState = new PlaybackSyncTime(browsingSyncedPlaybackTime);
+            //         previewFlow.updateState(null, playbackSyncState);
+            //     }
+            // }
             PlayerOverlayController playerOverlayController6 = liveContext.liveActivity.binding.playerOverlay;
             playerOverlayController6.missionInfo = liveEnter.getUserCurrentMission();
             playerOverlayController6.notifyPropertyChanged(339);
@@ -788,7 +790,7 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
             ViewUtils2.startCoroutine(viewModelScope, Dispatchers.getIO(), null, new ServerSyncCoroutine(2, null, 4), 2);
             // Cleared last, after all setup, including when chat failed to start.
             liveContext.liveActivity.getCoordinator().loading = false;
-            liveContext.liveActivity.isFinishing = false;
+            liveContext.liveActivity.setLeaving(false);
         } else {
             ViewUtilsKt.showErrorToast(liveContext.activity, R.string.message_live_has_ended);
         }

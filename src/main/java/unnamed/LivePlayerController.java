@@ -34,7 +34,7 @@ public abstract class LivePlayerController extends BaseActivity {
 
     /** The player's delegated properties as IvsPlayerListener sets them (index 3: started; GUESS: the other names). */
     public static final KProperty[] PROPERTIES = {
-            property("buffering"), property("enhanced"), property("playing"), property("started")};
+            property("buffering"), property("enhanced"), property("playing"), property("started"), property("paused")};
 
     private static KProperty property(String name) {
         return Reflection.mutableProperty1(new MutablePropertyReference1Impl(LivePlayerController.class, name, "get" + Character.toUpperCase(name.charAt(0)) + name.substring(1) + "()Z", 0));
@@ -48,6 +48,12 @@ public abstract class LivePlayerController extends BaseActivity {
     public tv.quasalia.service.data.User currentUser;
 
     public IIvsPlayerService playerService;
+
+    /** The entered live's gift sender (the socket handler shares each arrived L1 gift with it); null before the entry. */
+    public GiftSender sharedStreamHelper;
+
+    /** The gift box's level queue (the socket handler's box levels; the live entry makes it again and hands it to the box). */
+    public ThrottledEventQueue clickHandler = new ThrottledEventQueue();
 
     /** Receives the service's player events (an IvsPlayerService.IvsMessageHandler). */
     public final Handler messageHandler = new IvsPlayerService.IvsMessageHandler(new IvsPlayerListener(this));

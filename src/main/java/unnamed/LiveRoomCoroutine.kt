@@ -23,6 +23,8 @@ class LiveRoomCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             23 -> (second as MutableState<Any?>).value = (first as WebView?)?.canGoBack() ?: false
+            // The live entry's follow recommendation of the streamer (as LiveActivityTask kind 3's).
+            28 -> (first as RewardedAdsCoordinator).recommendFollow(second as tv.quasalia.service.data.User)
             else -> throw IllegalStateException("LiveRoomCoroutine kind $kind is not written")
         }
     }

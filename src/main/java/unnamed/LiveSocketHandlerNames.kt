@@ -155,7 +155,7 @@ class LiveSocketState(private val activity: BaseLiveActivity) {
     @JvmField var fanclub: Fanclub? = null
 
     /** The ad bonus the room's stats and the ad bonus gifts hand on, and its seconds left. */
-    @JvmField val bonusTimer = BonusTimer()
+    @JvmField val bonusTimer = activity.bonusState
 
     @JvmField val browser = ViewerBrowserState(activity)
 
@@ -163,9 +163,7 @@ class LiveSocketState(private val activity: BaseLiveActivity) {
 
     @JvmField val battle = BattleInfoHolder()
 
-    @JvmField val loader = GiftItemsLoader()
-
-    @JvmField val giftSenders = GiftSenders()
+    @JvmField val loader = activity.mediaPermissionHelper
 
     @JvmField val profile = StreamerLevelState()
 
@@ -393,6 +391,17 @@ class GiftItemsLoader {
 
     /** Loads the resources again (the items changed). */
     fun reset() = GiftResourceManager.getInstance().updateResource(null)
+
+    /** As the live entry asks (its media permission helper): resources at hand. */
+    fun isReady(): Boolean = isFallbackLoaded()
+
+    /** The live entry's load of the session's items ([request]): loaded again unless that request was the last. */
+    @Suppress("UNUSED_PARAMETER")
+    fun load(activity: BaseLiveActivity, request: LoadRequest) {
+        if (request == lastRequest) return
+        lastRequest = request
+        reset()
+    }
 }
 
 /** The queued stamps and super comments: [show] puts them into the comment list's gift comments after [delay] ms. */
@@ -405,9 +414,6 @@ class StampQueueView(private val activity: BaseLiveActivity) {
 }
 
 val LiveActivitySub.streamLoader: GiftItemsLoader get() = socketState.loader
-/** The L1 gifts' senders in this live, with how many each sent (as the broadcaster counts them). */
-val LiveActivitySub.sharedStreamHelper: GiftSenders get() = socketState.giftSenders
-fun GiftSenders.enqueueSharedGift(gift: L1Gift, senderId: Long) = send(gift, senderId)
 val ActivityLiveSubBinding.stampQueueView: StampQueueView get() = StampQueueView(root.context as BaseLiveActivity)
 /** The live's item sets (paid and free counts of the set being sent). */
 val ActivityLiveSubBinding.itemSetView: tv.quasalia.widget.ItemSetView get() = root.findViewById(R.id.live_item_set)!!
@@ -425,26 +431,7 @@ class GiftBoxResources(private val box: tv.quasalia.widget.GiftBoxContainer) {
     fun lookup(level: Int): ExplosionType? = box.findBox(level)
 }
 
-/**
- * The gift box's level events (the handler's clickHandler): the stats' box level replaces what waits, a gift's
- * level changes queue after it; the box takes them one by one on its ticks.
- */
-class GiftBoxLevels(private val box: tv.quasalia.widget.GiftBoxContainer) {
-    private fun queue(): ThrottledEventQueue = box.eventManager ?: ThrottledEventQueue().also { box.eventManager = it }
-
-    fun setLevelBox(level: ExplosionType) {
-        val queue = queue()
-        synchronized(queue) {
-            while (queue.dequeue() != null) Unit
-            queue.enqueue(level)
-        }
-    }
-
-    fun addLevelBox(level: ExplosionType) = queue().enqueue(level)
-}
-
 val ActivityLiveSubBinding.giftBoxResources: GiftBoxResources get() = GiftBoxResources(giftView)
-val LiveActivitySub.clickHandler: GiftBoxLevels get() = GiftBoxLevels(binding.giftView)
 
 /**
  * Shows the gift box the stats named last (pendingGiftBoxId): its resource (the gift resources' JSON of that id)

@@ -27,7 +27,7 @@ import tv.quasalia.service.data.LiveViewerInfo
  */
 class HolderWithState(@JvmField val clickable: Boolean, @JvmField val onClick: () -> Unit) {
     @JvmField
-    val state = MutableStateFlow(LiveViewerUiState(emptyList<LiveViewerInfo.Viewer>(), null))
+    val state = MutableStateFlow(LiveViewerUiState(emptyList<LiveViewerInfo.Viewer>(), SizeState(0, 0)))
 
     /** The room's viewer list arrived: its viewers replace the shown ones, the scroll position stays. */
     fun setValue(info: LiveViewerInfo) {

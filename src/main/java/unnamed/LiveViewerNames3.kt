@@ -84,6 +84,14 @@ class ActivityLiveSubBinding(@JvmField val root: View) {
     @JvmField val playerOverlay = PlayerOverlayController()
     /** The viewer's mission state: the current mission of the room's last stats (LiveActivityTask kind 2 posts its progress). */
     @JvmField val missionPanel = MissionPanel()
+    /** The views and states the live entry (LiveEnterSuccessHandler) binds: the streamer's header, the loading view, the item sets (eventTimer), the ad area, the gift combo button, the editor area and the streamer's profile. */
+    @JvmField val hostInfoView: LiveHostInfoView = root.findViewById(R.id.live_host_info)!!
+    @JvmField val progressContainer: View = root.findViewById(R.id.live_progress)!!
+    @JvmField val itemView: tv.quasalia.widget.ItemSetView = eventTimer
+    @JvmField val adView: LiveAdView = root.findViewById(R.id.live_ad)!!
+    @JvmField val controlsView: tv.quasalia.widget.gift.GiftComboButton = root.findViewById(R.id.live_gift_combo)!!
+    @JvmField val commentEditor: LiveCommentEditorView = root.findViewById(R.id.live_comment_editor)!!
+    @JvmField val userProfile = UserProfileState()
 }
 
 /** The viewer's mission panel state: the viewer's current mission in the live, null while there is none. */
@@ -110,6 +118,10 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
     val live = MutableStateFlow<Live?>(null)
 
     val failure = MutableStateFlow<ApiError?>(null)
+
+    /** The entry's answer as the live entry (LiveEnterSuccessHandler) reads it, and whether it was applied (once a room). */
+    val enter = MutableStateFlow<tv.quasalia.service.data.LiveEnter?>(null)
+    var entered = false
 
     val comments = MutableSharedFlow<LiveComment>(extraBufferCapacity = 64)
 
@@ -146,6 +158,15 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
             callback = socketCallback ?: LiveRoomSocketCallback(context, comments, ended)
             start(chat)
         }
+    }
+
+    /**
+     * The live entry's socket: made with the room's callback but not started (LiveEnterSuccessHandler starts it at the
+     * live's chat); none after the screen left.
+     */
+    fun prepareSocket() {
+        if (socket != null || cleared) return
+        socket = LiveWebSocket().apply { callback = socketCallback ?: LiveRoomSocketCallback(getApplication(), comments, ended) }
     }
 
     /** Whether the viewer is in the room (its comment socket is open). */
@@ -274,10 +295,9 @@ fun LiveRoomCollector(viewModel: LiveRoomViewModel, continuation: Continuation<*
     ApiClient2(viewModel.getApplication()).get(url, object : ResultCallback6<Any?> {
         override fun onSuccess(result: Any?) {
             val live = Live((result as JSONObject).getJSONObject("live"))
+            // The answer as the live entry reads it (LiveEnterSuccessHandler joins the comment socket of a live on air).
+            viewModel.enter.value = parseLiveEnter(result)
             viewModel.live.value = live
-            if (!live.room.isFinished) {
-                viewModel.connect(live.meta.chat)
-            }
         }
 
         override fun onError(error: ApiError) {
@@ -302,11 +322,15 @@ fun LiveStateCollector(activity: BaseLiveActivity, continuation: Continuation<*>
             activity.liveViewModel().isClosing = true
             activity.binding.playerState.setText(R.string.message_live_has_ended)
             activity.updateLayoutMode(true)
+        } else if (!room.entered && room.enter.value != null) {
+            activity.binding.playerState.setText(R.string.live_on_air)
+            // The live entry: the answer applied to the viewer (its player, comment socket, comments, gifts and overlay).
+            room.entered = true
+            runLiveEnter(activity, this, room.enter.value!!)
         } else {
             activity.binding.playerState.setText(R.string.live_on_air)
-            // As LiveEnterSuccessHandler logs the entry (its context the one its opener left pending, e.g. a push).
-            LiveLoggingHelper.notifyDidEnterLive(activity.hostUser!!.id, live.meta.eventId, if (live.meta.fanclubLimited) 1 else 0)
-            // As LiveEnterSuccessHandler plays it: IVS on the IVS service, TRTC on the TRTC player's view, any other server through HLS.
+            // A viewer made again in a room it entered plays the live as the live entry did: IVS on the IVS service,
+            // TRTC on the TRTC player's view, any other server through HLS.
             when (live.meta.broadcastServer) {
                 LiveMetaInfo.BroadcastServerType.IVS -> {
                     activity.applyPlayerVisibility(PlayerVisibilityState.IVS)

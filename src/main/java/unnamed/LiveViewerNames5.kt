@@ -99,12 +99,25 @@ class LiveBattleContributorRankingBottomSheet : DialogFragment()
  * gift comment shows at once (LiveEventEmitter kind 5). Written from GiftCommentQueue and
  * LiveEventEmitter; the build's CommentQueueBase is GiftCommentQueue2's, another one.
  */
-abstract class GiftCommentQueueBase {
+abstract class GiftCommentQueueBase : RankStore() {
     @JvmField val buffer = ArrayList<GiftCommentProtocol>()
     @JvmField var listener: CommentQueueListener? = null
     @JvmField var threshold = 0
 
-    abstract fun poll(): GiftCommentProtocol?
+    /** The streamer's gift controls (the live entry sets them). */
+    @JvmField var host: LivegameHost? = null
+
+    /** As the comment list's gift store: the batches of [drain] until none is left, and [clearAll] on a new entry. */
+    override fun drainAll(): List<GiftCommentProtocol> {
+        val drained = ArrayList<GiftCommentProtocol>()
+        while (true) {
+            drained.addAll(drain() ?: return drained)
+        }
+    }
+
+    override fun reset() = clearAll()
+
+    abstract override fun poll(): GiftCommentProtocol?
     abstract fun hasReady(): Boolean
     abstract fun drain(): ArrayList<GiftCommentProtocol>?
     abstract fun setCapacity(capacity: Int)

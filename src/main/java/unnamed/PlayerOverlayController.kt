@@ -80,6 +80,8 @@ class PlayerOverlayController : SnapshotDriver() {
     @JvmField var elapsedSeconds = -1
     @JvmField var durationSeconds = -1
     @JvmField var missionInfo: tv.quasalia.service.data.mission.UserCurrentMission? = null
+    /** The viewer's mission progress (360), as the coordinator knows it. */
+    @JvmField var missionProgress: tv.quasalia.service.data.mission.UserCurrentMission? = null
 
     /** The overlay's pending share (100) and action (6), the screenshot taken (107) and the player ready (232) flags. */
     @JvmField var pendingObject: Any? = null

@@ -38,6 +38,22 @@ class RewardedAdsCoordinator : ViewModel() {
     @JvmField
     var loading = false
 
+    /** The live's viewers (the room's viewer list). */
+    @JvmField
+    val viewerInfo = HolderWithState(false) {}
+
+    /** The profile the viewer picked on the streamer's profile. */
+    @JvmField
+    val selectedProfile = kotlinx.coroutines.flow.MutableStateFlow<User?>(null)
+
+    /** The streamer's profile's user picks. */
+    @JvmField
+    val profileSource = UserSelectListener { selectedProfile.value = it }
+
+    /** The viewer's current mission (the entry's). */
+    @JvmField
+    val missionSource = MissionProgressSource()
+
     /** Recommends following [user] (the streamer) with a comment, unless the viewer already follows them. */
     suspend fun recommendFollow(user: User) {
         if (user.isFollow) return

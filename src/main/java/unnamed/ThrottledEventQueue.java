@@ -30,6 +30,18 @@ public final class ThrottledEventQueue {
         this.lastEnqueueTime = System.nanoTime() / 1000L;
     }
 
+    /** The stats' box level: it replaces what waits. */
+    public final synchronized void setLevelBox(ExplosionType level) {
+        while (dequeue() != null) {
+        }
+        enqueue(level);
+    }
+
+    /** A gift's box level change: it queues after what waits. */
+    public final void addLevelBox(ExplosionType level) {
+        enqueue(level);
+    }
+
     public final synchronized void enqueueIfDue(ExplosionType event) {
         long now = System.nanoTime() / 1000L;
         // 6000000 microseconds is 6 seconds since the last enqueue.

@@ -172,6 +172,11 @@ public final class UserProfileState extends SnapshotDriver {
      * Replaces every field from user. A null bio or homepage link becomes "", and certStatus above
      * 0 marks the profile official.
      */
+    /** The live entry's name for {@link #applyUser}: the streamer's profile in the viewer. */
+    public final void bind(User user, UserSelectListener selectListener) {
+        applyUser(user, selectListener);
+    }
+
     public final void applyUser(User user, UserSelectListener selectListener) {
         String profileImagePath = user.profileImagePath;
         KProperty[] kPropertyArr = $$delegatedProperties;

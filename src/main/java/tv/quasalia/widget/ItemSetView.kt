@@ -45,6 +45,9 @@ class ItemSetView(context: Context, attrs: AttributeSet) : LinearLayout(context,
         }
     }
 
+    /** The items take taps once the gift resources are ready (the live entry): they are drawn again. */
+    fun activate() = requestRefresh()
+
     fun requestRefresh() {
         // Posting runs the updater on the UI thread, so this may be called from any thread.
         post(ItemSetViewUpdater(this, 1))

@@ -244,6 +244,28 @@ class LiveCommentEditorFragment : BaseFragment(),
     /** Picks the item [giftId] on [shelf] in mode [kind]; null when the shelf does not hold it. */
     fun selectItem(shelf: LiveItemShelfFragment, giftId: Int, kind: CommentKind): Boolean? = checkStamp(shelf, giftId, Mode.valueOf(kind.name))
 
+    /** The input's text and hint as the live entry sets them (null before the editor's views are made: bindEditor). */
+    @JvmField
+    var hintHolder: unnamed.EditorHintHolder? = null
+
+    /** The streamer of the entered live, and the viewer (the live entry sets both). */
+    @JvmField
+    var hostUser: User? = null
+    @JvmField
+    var viewerUser: User? = null
+
+    /** The viewer of the entered live. */
+    fun setUser(user: User) {
+        viewerUser = user
+        guest = user
+    }
+
+    /** The viewer and the streamer changed: the editor shows the viewer again for this streamer's live. */
+    fun onUsersChanged(viewer: User, host: User) {
+        hostUser = host
+        guest = viewer
+    }
+
     /** The bar's avatar: the input starts empty again. */
     fun resetEditor() {
         clearInput()
@@ -936,6 +958,7 @@ class LiveCommentEditorFragment : BaseFragment(),
     }
 
     private fun bindEditor(editor: EditorPanel) {
+        hintHolder = unnamed.EditorHintHolder.of(editor.getAdapter().editText)
         editor.setOnInputClickListener {
             changeMode(Mode.EditText)
         }

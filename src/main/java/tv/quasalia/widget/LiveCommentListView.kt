@@ -73,6 +73,10 @@ class LiveCommentListView(context: Context, attrs: AttributeSet?) : RecyclerView
      */
     val coroutineScope = AppConfig2.dispatcher.limitedParallelism(1)
     var rankStore: RankStore? = null
+
+    /** The entered live's gift sender (the live entry sets it; its queue is emptied on a new entry). */
+    @JvmField
+    var giftSender: unnamed.GiftSender? = null
     var commentJob: CommentJob? = null
 
     @Volatile
