@@ -196,7 +196,7 @@ fun dismissAllDialogs(activity: androidx.fragment.app.FragmentActivity) {
  * The live entry's answer (GET /v5/live/<user id>) as the entry step reads it (as ResultCallback9's LiveEnterSuccess
  * parses it): the live and its streamer (the relation's follow flags over the live's), the viewer's guest info, the
  * earlier comments, super comments and stamps, the fan club, the viewer's superfan and VIP ranks, the item sets, the
- * ad bonus, the viewer's mission, the server's time and the browsing state.
+ * ad bonus, the viewer's current mission, the server's time and the browsing state.
  */
 fun parseLiveEnter(json: org.json.JSONObject): tv.quasalia.service.data.LiveEnter {
     val liveObj = json.optJSONObject("live")
@@ -230,7 +230,10 @@ fun parseLiveEnter(json: org.json.JSONObject): tv.quasalia.service.data.LiveEnte
         tv.quasalia.service.data.fanrank.SuperfanRank.entries[rankOrdinal],
         tv.quasalia.service.data.ItemSet.getListFromJson(json),
         json.optJSONObject("adbonus")?.let(AdBonusParser::parseAdBonus),
-        null,
+        json.optJSONObject("user_current_mission")?.let {
+            val factory = com.squareup.moshi.Moshi.Builder()
+            AppUtils.buildRequest(factory, factory, tv.quasalia.service.data.mission.UserCurrentMission::class.java).fromJson(it.toString())
+        },
         json.optLong("timestamp", tv.quasalia.util.ServerClock.cLastServerTime),
         json.optString("browsing_shortened_url_token"),
         json.optDouble("browsing_synced_playback_time", -1.0),
