@@ -54,7 +54,11 @@ class ViewerDialogsTest {
         val chat = Robolectric.buildActivity(DirectMessageActivity::class.java, intent).setup().get()
         val root = findComposeRoot(chat.window.decorView)!!
         waitFor("the partner's message is not shown") { texts(root).contains("See you at the live") }
-        nodeWithText(root, "See you at the live")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // A tap on the message's bubble (its pointer input: a press and a release).
+        val center = nodeWithText(root, "See you at the live")!!.boundsInRoot.center
+        val time = android.os.SystemClock.uptimeMillis()
+        (root as android.view.View).dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, center.x, center.y, 0))
+        (root as android.view.View).dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, center.x, center.y, 0))
 
         fun card() = chat.supportFragmentManager.findFragmentByTag("DirectMessageCardDialog") as DirectMessageDialogFragment?
         waitFor("no card dialog") { card()?.dialog?.isShowing == true }
