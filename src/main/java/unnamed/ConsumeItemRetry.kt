@@ -55,7 +55,7 @@ class ConsumeItemRetry : ContinuationImpl, Function2<Any?, Any?, Any?> {
                 ResultChecks.throwIfFailure(obj)
                 // Repeats the loop's checks, because the loop was left when the request suspended.
                 response = obj as Response
-                if (response !is ErrorResponse) {
+                if (response !is AdBonusError) {
                     return response
                 }
                 val statusCode = response.failure.statusCode()
@@ -101,7 +101,7 @@ class ConsumeItemRetry : ContinuationImpl, Function2<Any?, Any?, Any?> {
                 break
             }
             response = output as Response
-            if (response !is ErrorResponse) {
+            if (response !is AdBonusError) {
                 return response
             }
             val statusCode = response.failure.statusCode()

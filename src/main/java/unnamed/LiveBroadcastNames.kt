@@ -277,7 +277,7 @@ class GiftQueues(
 
 /**
  * Sends one special gift on (LiveGiftSessionBridge's job): the gift is consumed on the server
- * (`/v2/item/consume`, ConsumeItemRetry's request) and, once it is, handed to the screen through
+ * (`/v2/item/consume` through ConsumeItemRetry, which tries a 4xx answer three times) and, once it is, handed to the screen through
  * the view model's special gift flow; a refused consume is logged.
  */
 class GiftSessionJob(
@@ -287,20 +287,15 @@ class GiftSessionJob(
     kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val form = FormBody.Builder()
-            .add("item_purchase_id", gift.purchaseId.toString())
-            .add("display", "1")
-            .build()
         session.itemUsage.add(gift.purchaseId)
-        session.liveStatusRepository.request("/v2/item/consume", form)
-            .onSuccess {
-                session.itemQueue().markConsumed(gift.purchaseId)
-                session.specialGiftChannel.emit(gift)
-                session.giftSessionBridge().onKaraokeItemConsumed(gift.purchaseId)
-            }
-            .onFailure { failure ->
-                if (failure is ApiRequestFailure) session.logConsumeFailure(gift.purchaseId, failure.error)
-            }
+        val answer = EventRepository(session.liveStatusRepository.api, 0).consumeItem(gift.purchaseId, 1)
+        if (answer is AdBonusError) {
+            session.logConsumeFailure(gift.purchaseId, answer.error)
+            return
+        }
+        session.itemQueue().markConsumed(gift.purchaseId)
+        session.specialGiftChannel.emit(gift)
+        session.giftSessionBridge().onKaraokeItemConsumed(gift.purchaseId)
     }
 }
 

@@ -43,8 +43,8 @@ class ValueProviders(private val kind: Int) : () -> Any? {
 class LoadError(@JvmField val message: String)
 
 /** ResponseCallback2 kind 10: the ad bonus answer's "adbonus" object. */
-class AdBonusLoaded(@JvmField val adBonus: org.json.JSONObject?)
+class AdBonusLoaded(@JvmField val adBonus: org.json.JSONObject?) : Response()
 
 /** ResponseCallback2 kind 10: the ad bonus request's error. */
-class AdBonusError(@JvmField val error: ApiError)
+class AdBonusError(@JvmField val error: ApiError) : Response()
 

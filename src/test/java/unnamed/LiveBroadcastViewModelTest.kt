@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -143,9 +144,12 @@ class LiveBroadcastViewModelTest {
         assertEquals(true, purchase.consumed)
         assertEquals(purchase.id, shown[0].purchaseId)
 
-        // The same purchase again: the server refuses it, and the view model logs the refusal.
+        // The same purchase again: the server refuses it (409), the consume is tried three times a second apart
+        // (ConsumeItemRetry), and the view model logs the refusal.
+        val sent = System.currentTimeMillis()
         viewModel.getSpecialGiftQueue().enqueue(shown[0])
         waitFor("the refused consume is not logged") { Puree.getLogs().any { it is ItemConsumeFailedLog } }
+        assertTrue(System.currentTimeMillis() - sent >= 3000)
         assertNotNull(Puree.getLogs().filterIsInstance<ItemConsumeFailedLog>().single())
         assertEquals(1, shown.size)
     }
