@@ -65,7 +65,8 @@ suspend fun GroupchatRepository.fetchPrependMessages(messageId: String, size: In
 suspend fun GroupchatRepository.fetchAppendMessages(messageId: String, size: Int): Any? =
     fetchMessages(messageId, size).raw()
 
-private val moshi by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
+// As the program's own builders for these answers (MoshiAdapterSupplier 23, 24): their @IntBool flags need IntBoolJsonAdapter.
+private val moshi by lazy { Moshi.Builder().add(tv.quasalia.service.data.moshi.adapter.IntBoolJsonAdapter()).add(KotlinJsonAdapterFactory()).build() }
 
 /** GET [path] on the app's server, its JSON parsed as [type]; a Failure in place of the answer when it fails. */
 private suspend fun <T> getRaw(client: ApiClient2, url: okhttp3.HttpUrl, type: Class<T>): Any? =

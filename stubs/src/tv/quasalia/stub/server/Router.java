@@ -1295,7 +1295,19 @@ final class Router {
             return new JSONObject().put("livers", list).put("next", 0);
         });
         get("/v5/groupchat/pollunread", (r, u, ids) -> new JSONObject().put("unread", state.unreadGroupchatMessages(u)));
-        get("/v5/groupchat/{id}/info", (r, u, ids) -> state.groupchatJson(state.groupchat(ids[0]), u));
+        // The chat's info as GroupchatInfo reads it: its owner's running live and next schedule (each absent when none).
+        get("/v5/groupchat/{id}/info", (r, u, ids) -> {
+            ServerState.Groupchat chat = state.groupchat(ids[0]);
+            ServerState.Live live = state.liveOf(chat.ownerId);
+            JSONObject next = null;
+            for (JSONObject schedule : state.schedules.values()) {
+                if (schedule.getLong("user_id") == chat.ownerId && schedule.getLong("start") > state.now()
+                        && (next == null || schedule.getLong("start") < next.getLong("start"))) {
+                    next = schedule;
+                }
+            }
+            return new JSONObject().put("live", live == null ? null : state.liveJson(live, u)).put("live_schedule", next);
+        });
         // A chat's members as NetworkGroupchatMembers: each user with its role (0 owner, 2 member) and superfan rank.
         get("/v5/groupchat/{id}/members", (r, u, ids) -> {
             ServerState.Groupchat chat = state.groupchat(ids[0]);

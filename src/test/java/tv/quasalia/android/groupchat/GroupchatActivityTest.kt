@@ -58,6 +58,7 @@ class GroupchatActivityTest {
         val owner = server.state.user(server.state.oauth("google", "owner-token").getLong("user_id"))
         val chat = server.state.openGroupchat(owner, "owner's chat")
         server.state.postToGroupchat(owner, chat, "Welcome, everyone")
+        server.state.scheduleLive(owner, "Friday night live", System.currentTimeMillis() / 1000 + 3600)
         val session = server.state.oauth("google", "member-token")
         chat.members.add(session.getLong("user_id"))
         // A member who has since deleted their account (the app's request) takes their messages with them.
@@ -85,6 +86,9 @@ class GroupchatActivityTest {
         // The chat's messages show once loaded.
         waitFrames("the chat's message never showed") { "Welcome, everyone" in texts(root) }
         assertFalse("Goodbye" in texts(root))
+        // Above them, the room's info (GET /v5/groupchat/{id}/info): the owner's next schedule, loaded without an error.
+        waitFrames("the chat's info never showed") { "Friday night live" in texts(root) }
+        assertFalse(ShadowToast.showedToast(context.getString(tv.quasalia.android.R.string.common_error_message)))
 
         // The message to send: the input starts with the launch's preset message; the send icon sends it.
         fun sendButton(): SemanticsNode {

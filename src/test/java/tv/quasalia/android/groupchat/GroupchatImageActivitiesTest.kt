@@ -112,8 +112,6 @@ class GroupchatImageActivitiesTest {
         assertEquals(GroupchatImageViewerActivity::class.java.name, opened.component!!.className)
         val viewer = Robolectric.buildActivity(GroupchatImageViewerActivity::class.java, opened).setup().also { screens += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
-        // The viewer's own toasts only from here on.
-        ShadowToast.reset()
         return viewer
     }
 
