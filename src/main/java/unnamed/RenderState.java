@@ -14,6 +14,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.google.android.gms.common.util.PlatformVersion;
+import com.google.firebase.FirebaseApp;
 
 import java.io.Serializable;
 import java.nio.Buffer;
@@ -21,6 +22,8 @@ import java.nio.FloatBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // The same fields back several roles: a queue of byte chunks, a min-heap of longs,
 // a chain of GL render passes and the app's package metadata.
@@ -42,14 +45,12 @@ public final class RenderState {
      * colon-separated field: "1:42:x" gives "42", and "1::x" or "1:" gives null. Any other
      * application id is returned whole.
      */
-    public static String parseSenderId(AppHandle app) {
-        app.checkNotDeleted();
-        String str = app.options.senderId;
+    public static String parseSenderId(FirebaseApp app) {
+        String str = app.getOptions().getGcmSenderId();
         if (str != null) {
             return str;
         }
-        app.checkNotDeleted();
-        String str2 = app.options.applicationId;
+        String str2 = app.getOptions().getApplicationId();
         if (!str2.startsWith("1:")) {
             return str2;
         }
@@ -136,7 +137,7 @@ public final class RenderState {
             long[] jArr2 = (long[]) this.chunks;
             EnumUtils.copyLongs(0, 0, jArr2.length, jArr2, jArr);
             int[] iArr2 = (int[]) this.heapIndexes;
-            EnumUtils.copyInts(0, 0, 14, iArr2, iArr);
+            EnumUtils.copyInts(0, 0, iArr2.length, iArr2, iArr);
             this.chunks = jArr;
             this.heapIndexes = iArr;
         }
@@ -151,7 +152,7 @@ public final class RenderState {
                 iArr3[i3] = i3 + 1;
             }
             int[] iArr4 = (int[]) this.heapSlots;
-            EnumUtils.copyInts(0, 0, 14, iArr4, iArr3);
+            EnumUtils.copyInts(0, 0, iArr4.length, iArr4, iArr3);
             this.heapSlots = iArr3;
         }
         int i4 = this.position;
@@ -166,7 +167,7 @@ public final class RenderState {
         while (i5 > 0) {
             // Parent index: children 5 and 6 both give 2.
             int i6 = ((i5 + 1) >> 1) - 1;
-            if (g06.M(((long[]) this.chunks)[i6], j) <= 0) {
+            if (Intrinsics.compare(((long[]) this.chunks)[i6], j) <= 0) {
                 break;
             }
             swap(i6, i5);
@@ -189,7 +190,7 @@ public final class RenderState {
             return new ConfigWrapper(true, null, null, 19);
         }
         if (arrayDeque.isEmpty()) {
-            return ConfigWrapper.failure(ErrorCode.BYTE_BUFFER_CHAIN_MOVE_POSITION_NO_DATA);
+            return ConfigWrapper.create(ErrorCode.BYTE_BUFFER_CHAIN_MOVE_POSITION_NO_DATA);
         }
         if (i < this.position) {
             ErrorPayload error = new ErrorPayload(ErrorCode.BYTE_BUFFER_CHAIN_MOVE_POSITION_BACKWARD, String.format("Current position: %d, Requested position: %d", new Object[]{Integer.valueOf(this.position), Integer.valueOf(i)}), null, null);
