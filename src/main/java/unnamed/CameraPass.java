@@ -19,6 +19,8 @@ public final class CameraPass {
     public int[] textureIds = new int[1];
     public float[] textureMatrix = new float[16];
     public float[] mvpMatrix = new float[16];
+    public float[] rotationMatrix = new float[16];
+    public float[] scaleMatrix = new float[16];
     public FloatBuffer vertexBuffer;
     public int width;
     public int height;

@@ -39,6 +39,8 @@ public final class RenderState {
     public int limit;
     public int position;
     public Object chunks;
+    public int width;
+    public int height;
 
     /**
      * Prefers the explicit sender id. An application id starting with "1:" yields its second

@@ -7,7 +7,7 @@ import java.nio.FloatBuffer;
  * the bound (screen) framebuffer. portrait says whether the source is upright in portrait;
  * mvpMatrix is recomputed on each draw from the viewport and rotation. The handles are the GL
  * names of its shader's attributes and uniforms (resolutionHandle takes the viewport size,
- * floatUniformHandle a float set to 0).
+ * floatUniformHandle the shader's uAAEnabled, set to 0).
  */
 public final class ScreenPass {
     public boolean portrait;

@@ -19,7 +19,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Semaphore;
 
 /**
- * Draws frames from a SurfaceTexture on a dedicated thread with EGL. A ConnectionCallback holds
+ * Draws frames from a SurfaceTexture on a dedicated thread with EGL. An EglWindowCore holds
  * the EGLContext in first, the EGLSurface in second and the EGLDisplay in third.
  */
 public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAvailableListener {
@@ -32,7 +32,7 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
     public boolean initialized;
     public int frameCount;
 
-    public ConnectionCallback previewSurface = null;
+    public EglWindowCore previewSurface = null;
     public final Semaphore initSemaphore;
     public final LinkedBlockingQueue frameQueue;
 
@@ -46,8 +46,8 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
         this.context = context;
     }
 
-    public ConnectionCallback eglCore = null;
-    public ConnectionCallback mirrorSurface = null;
+    public EglWindowCore eglCore = null;
+    public EglWindowCore mirrorSurface = null;
     public RenderState drawState;
 
     public final Object frameLock;
@@ -64,7 +64,7 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
                 this.previewSurface.releaseEgl();
                 this.previewSurface = null;
             }
-            ConnectionCallback withNewSurface = new ConnectionCallback(16);
+            EglWindowCore withNewSurface = new EglWindowCore();
             withNewSurface.first = null;
             withNewSurface.second = null;
             withNewSurface.third = null;
@@ -83,17 +83,17 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
             state = new RenderState();
             state.heapIndexes = new ArrayList(1);
 
-            FrameState frameState = new FrameState();
+            CameraPass frameState = new CameraPass();
             frameState.textureIds = new int[1];
             frameState.rotationMatrix = new float[16];
             frameState.scaleMatrix = new float[16];
-            frameState.programId = -1;
-            frameState.uMvp = -1;
-            frameState.uSt = -1;
-            frameState.aPositionLoc = -1;
-            frameState.aTexCoordLoc = -1;
+            frameState.program = -1;
+            frameState.mvpMatrixHandle = -1;
+            frameState.texMatrixHandle = -1;
+            frameState.positionHandle = -1;
+            frameState.texCoordHandle = -1;
             Matrix.setIdentityM(frameState.mvpMatrix, 0);
-            Matrix.setIdentityM(frameState.stMatrix, 0);
+            Matrix.setIdentityM(frameState.textureMatrix, 0);
             // 80 bytes hold 20 floats, like the 4 × 5 overlay array below.
             FloatBuffer vertices = BufferUtil.toFloatBuffer(ByteBuffer.allocateDirect(80));
             frameState.vertexBuffer = vertices;
@@ -112,19 +112,19 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
             state.chunks = frameState;
 
             List heapIndexes = (List) state.heapIndexes;
-            heapIndexes.add(new TextureDrawer());
+            heapIndexes.add(new FilterPass());
 
-            OverlayDrawer overlay = new OverlayDrawer();
+            ScreenPass overlay = new ScreenPass();
             overlay.mvpMatrix = new float[16];
-            overlay.stMatrix = new float[16];
-            overlay.programId = -1;
-            overlay.uMvp = -1;
-            overlay.uSt = -1;
-            overlay.aPositionLocation = -1;
-            overlay.aTexCoordLocation = -1;
-            overlay.uSamplerLocation = -1;
-            overlay.uResolutionLocation = -1;
-            overlay.uAaEnabledLocation = -1;
+            overlay.textureMatrix = new float[16];
+            overlay.program = -1;
+            overlay.mvpMatrixHandle = -1;
+            overlay.texMatrixHandle = -1;
+            overlay.positionHandle = -1;
+            overlay.texCoordHandle = -1;
+            overlay.samplerHandle = -1;
+            overlay.resolutionHandle = -1;
+            overlay.floatUniformHandle = -1;
             float[] overlayVertices = new float[]{
                     -1.0f, -1.0f, 0.0f, 0.0f, 0.0f,
                     1.0f, -1.0f, 0.0f, 1.0f, 0.0f,
@@ -135,14 +135,14 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
             overlay.vertexBuffer = overlayBuffer;
             overlayBuffer.put(overlayVertices).position(0);
             Matrix.setIdentityM(overlay.mvpMatrix, 0);
-            Matrix.setIdentityM(overlay.stMatrix, 0);
+            Matrix.setIdentityM(overlay.textureMatrix, 0);
             state.heapSlots = overlay;
 
             this.drawState = state;
         }
 
         // Runs on every call: mvp = rotation × scale.
-        FrameState frameState = (FrameState) this.drawState.chunks;
+        CameraPass frameState = (CameraPass) this.drawState.chunks;
         Matrix.setIdentityM(frameState.scaleMatrix, 0);
         Matrix.scaleM(frameState.scaleMatrix, 0, 1.0f, 1.0f, 1.0f);
         Matrix.setIdentityM(frameState.mvpMatrix, 0);
@@ -177,7 +177,7 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
                 this.mirrorSurface = null;
             }
             if (this.previewSurface == null && this.eglCore != null) {
-                this.previewSurface = new ConnectionCallback(this.width, this.height, this.eglCore);
+                this.previewSurface = new EglWindowCore(this.width, this.height, this.eglCore);
             }
         }
     }
@@ -197,7 +197,7 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
         // Clears EGL objects left from an earlier run.
         this.releaseSurfaces();
 
-        ConnectionCallback eglCore = new ConnectionCallback(16);
+        EglWindowCore eglCore = new EglWindowCore();
         eglCore.first = null;
         eglCore.second = null;
         eglCore.third = null;
@@ -212,19 +212,19 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
         drawState.width = width;
         drawState.height = height;
 
-        FrameState frameState = (FrameState) drawState.chunks;
+        CameraPass frameState = (CameraPass) drawState.chunks;
         frameState.width = width;
         frameState.height = height;
         GlHelper.checkGlError("initGl start");
         // All three programs share this vertex shader resource and differ in their fragment
         // shader.
-        frameState.programId = GlHelper.createProgram(GlHelper.readRawResource(context, 2131886151),
+        frameState.program = GlHelper.createProgram(GlHelper.readRawResource(context, 2131886151),
                 GlHelper.readRawResource(context, 2131886089));
-        frameState.aPositionLoc = GLES20.glGetAttribLocation(frameState.programId, "aPosition");
-        frameState.aTexCoordLoc = GLES20.glGetAttribLocation(frameState.programId, "aTextureCoord");
-        frameState.uMvp = GLES20.glGetUniformLocation(frameState.programId, "uMVPMatrix");
-        frameState.uSt = GLES20.glGetUniformLocation(frameState.programId, "uSTMatrix");
-        frameState.uSt = GLES20.glGetUniformLocation(frameState.programId, "uSTMatrix");
+        frameState.positionHandle = GLES20.glGetAttribLocation(frameState.program, "aPosition");
+        frameState.texCoordHandle = GLES20.glGetAttribLocation(frameState.program, "aTextureCoord");
+        frameState.mvpMatrixHandle = GLES20.glGetUniformLocation(frameState.program, "uMVPMatrix");
+        frameState.texMatrixHandle = GLES20.glGetUniformLocation(frameState.program, "uSTMatrix");
+        frameState.texMatrixHandle = GLES20.glGetUniformLocation(frameState.program, "uSTMatrix");
         int[] textureIds = frameState.textureIds;
         GLES20.glGenTextures(1, textureIds, 0);
         GLES20.glActiveTexture(33984);
@@ -238,35 +238,35 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
         // Sized to width × height to match the framebuffers.
         frameState.surfaceTexture.setDefaultBufferSize(width, height);
         frameState.surface = new Surface(frameState.surfaceTexture);
-        FramebufferUtil.create(width, height, (int[]) frameState.framebuffer.first,
-                (int[]) frameState.framebuffer.second, (int[]) frameState.framebuffer.third);
+        FramebufferUtil.create(width, height, frameState.frameBuffer.frameBufferIds,
+                frameState.frameBuffer.renderBufferIds, frameState.frameBuffer.textureIds);
         GlHelper.checkGlError("initGl end");
 
         // Texture ids chain: frameState's framebuffer texture feeds the primary drawer, whose
         // framebuffer texture feeds the overlay.
-        int textureId = ((int[]) frameState.framebuffer.third)[0];
+        int textureId = frameState.frameBuffer.textureIds[0];
         List heapIndexes = (List) drawState.heapIndexes;
-        ((TextureDrawer) heapIndexes.get(0)).textureId = textureId;
-        TextureDrawer primaryDrawer = (TextureDrawer) heapIndexes.get(0);
+        ((FilterPass) heapIndexes.get(0)).inputTextureId = textureId;
+        FilterPass primaryDrawer = (FilterPass) heapIndexes.get(0);
         primaryDrawer.width = drawState.width;
         primaryDrawer.height = drawState.height;
         GlHelper.checkGlError("initGl start");
-        primaryDrawer.programId = GlHelper.createProgram(GlHelper.readRawResource(context, 2131886151),
+        primaryDrawer.program = GlHelper.createProgram(GlHelper.readRawResource(context, 2131886151),
                 GlHelper.readRawResource(context, 2131886150));
-        primaryDrawer.aPositionLoc = GLES20.glGetAttribLocation(primaryDrawer.programId, "aPosition");
-        primaryDrawer.aTexCoordLoc = GLES20.glGetAttribLocation(primaryDrawer.programId, "aTextureCoord");
-        primaryDrawer.uMvp = GLES20.glGetUniformLocation(primaryDrawer.programId, "uMVPMatrix");
-        primaryDrawer.uSt = GLES20.glGetUniformLocation(primaryDrawer.programId, "uSTMatrix");
-        primaryDrawer.uSampler = GLES20.glGetUniformLocation(primaryDrawer.programId, "uSampler");
+        primaryDrawer.positionHandle = GLES20.glGetAttribLocation(primaryDrawer.program, "aPosition");
+        primaryDrawer.texCoordHandle = GLES20.glGetAttribLocation(primaryDrawer.program, "aTextureCoord");
+        primaryDrawer.mvpMatrixHandle = GLES20.glGetUniformLocation(primaryDrawer.program, "uMVPMatrix");
+        primaryDrawer.texMatrixHandle = GLES20.glGetUniformLocation(primaryDrawer.program, "uSTMatrix");
+        primaryDrawer.samplerHandle = GLES20.glGetUniformLocation(primaryDrawer.program, "uSampler");
         GlHelper.checkGlError("initGl end");
 
-        TextureDrawer framebufferDrawer = (TextureDrawer) heapIndexes.get(0);
+        FilterPass framebufferDrawer = (FilterPass) heapIndexes.get(0);
         FramebufferUtil.create(framebufferDrawer.width, framebufferDrawer.height,
-                (int[]) framebufferDrawer.framebuffer.first, (int[]) framebufferDrawer.framebuffer.second,
-                (int[]) framebufferDrawer.framebuffer.third);
+                framebufferDrawer.frameBuffer.frameBufferIds, framebufferDrawer.frameBuffer.renderBufferIds,
+                framebufferDrawer.frameBuffer.textureIds);
 
-        OverlayDrawer overlay = (OverlayDrawer) drawState.heapSlots;
-        overlay.textureId = ((int[]) ((TextureDrawer) heapIndexes.get(0)).framebuffer.third)[0];
+        ScreenPass overlay = (ScreenPass) drawState.heapSlots;
+        overlay.textureId = ((FilterPass) heapIndexes.get(0)).frameBuffer.textureIds[0];
 
         WindowManager windowManager = (WindowManager) context.getSystemService("window");
         int rotationDegrees;
@@ -286,24 +286,24 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
         } else {
             rotationDegrees = 0;
         }
-        overlay.flipped = rotationDegrees == 90 || rotationDegrees == 270;
+        overlay.portrait = rotationDegrees == 90 || rotationDegrees == 270;
 
         GlHelper.checkGlError("initGl start");
-        overlay.programId = GlHelper.createProgram(GlHelper.readRawResource(context, 2131886151),
+        overlay.program = GlHelper.createProgram(GlHelper.readRawResource(context, 2131886151),
                 GlHelper.readRawResource(context, 2131886106));
-        overlay.aPositionLocation = GLES20.glGetAttribLocation(overlay.programId, "aPosition");
-        overlay.aTexCoordLocation = GLES20.glGetAttribLocation(overlay.programId, "aTextureCoord");
-        overlay.uMvp = GLES20.glGetUniformLocation(overlay.programId, "uMVPMatrix");
-        overlay.uSt = GLES20.glGetUniformLocation(overlay.programId, "uSTMatrix");
-        overlay.uSamplerLocation = GLES20.glGetUniformLocation(overlay.programId, "uSampler");
-        overlay.uResolutionLocation = GLES20.glGetUniformLocation(overlay.programId, "uResolution");
-        overlay.uAaEnabledLocation = GLES20.glGetUniformLocation(overlay.programId, "uAAEnabled");
+        overlay.positionHandle = GLES20.glGetAttribLocation(overlay.program, "aPosition");
+        overlay.texCoordHandle = GLES20.glGetAttribLocation(overlay.program, "aTextureCoord");
+        overlay.mvpMatrixHandle = GLES20.glGetUniformLocation(overlay.program, "uMVPMatrix");
+        overlay.texMatrixHandle = GLES20.glGetUniformLocation(overlay.program, "uSTMatrix");
+        overlay.samplerHandle = GLES20.glGetUniformLocation(overlay.program, "uSampler");
+        overlay.resolutionHandle = GLES20.glGetUniformLocation(overlay.program, "uResolution");
+        overlay.floatUniformHandle = GLES20.glGetUniformLocation(overlay.program, "uAAEnabled");
         GlHelper.checkGlError("initGl end");
 
-        ((FrameState) this.drawState.chunks).surfaceTexture.setOnFrameAvailableListener(this);
+        ((CameraPass) this.drawState.chunks).surfaceTexture.setOnFrameAvailableListener(this);
         // Keeps a swap target when no mirror was set.
         if (this.mirrorSurface == null && this.previewSurface == null) {
-            this.previewSurface = new ConnectionCallback(this.width, this.height, this.eglCore);
+            this.previewSurface = new EglWindowCore(this.width, this.height, this.eglCore);
         }
         // Signals that setup is done.
         this.initSemaphore.release();
@@ -313,7 +313,7 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
                     this.frameAvailable = false;
                     this.eglCore.makeCurrent();
 
-                    ((FrameState) this.drawState.chunks).surfaceTexture.updateTexImage();
+                    ((CameraPass) this.drawState.chunks).surfaceTexture.updateTexImage();
                     this.drawState.drawFrame();
                     this.drawState.drawScreen(this.width, this.height, 0, true);
 
@@ -341,7 +341,7 @@ public final class TextureRenderer implements Runnable, SurfaceTexture.OnFrameAv
                         }
                         // Picked under frameLock, so setPreviewSurface and refreshPreview cannot
                         // release it mid-swap.
-                        ConnectionCallback target = this.mirrorSurface != null ?
+                        EglWindowCore target = this.mirrorSurface != null ?
                                 this.mirrorSurface : this.previewSurface;
 
                         if (target != null) {

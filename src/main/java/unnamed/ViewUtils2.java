@@ -24,6 +24,14 @@ import kotlinx.coroutines.Job;
  * coroutine builders with their defaults, and view look-ups by id.
  */
 public final class ViewUtils2 {
+    /** The full-target quad as a triangle strip, x, y, z, s, t a vertex (TextureRenderer's camera pass). */
+    public static final float[] quadVertices = {
+            -1.0f, -1.0f, 0.0f, 0.0f, 0.0f,
+            1.0f, -1.0f, 0.0f, 1.0f, 0.0f,
+            -1.0f, 1.0f, 0.0f, 0.0f, 1.0f,
+            1.0f, 1.0f, 0.0f, 1.0f, 1.0f
+    };
+
     private ViewUtils2() {
     }
 
