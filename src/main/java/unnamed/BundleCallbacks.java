@@ -31,7 +31,7 @@ public final class BundleCallbacks implements FragmentResultListener, LevelUpLis
 			case 2: {
 				bundle.getClass();
 				// Opens a fixed page through the binding's link opener.
-				host.getBinding().linkOpener.openUrl("https://site.example/p/yf4qqsxz");
+				host.getBinding().trainingGuideLayout.show("https://site.example/p/yf4qqsxz");
 				return;
 			}
 			case 3: {
@@ -59,7 +59,7 @@ public final class BundleCallbacks implements FragmentResultListener, LevelUpLis
 	public void onLevelUp(ExplosionItem item) {
 		item.getClass();
 		LiveBroadcastActivity2 host = this.host;
-		CacheHolder soundPlayer = host.eventObserver;
+		GiftBoxSoundPlayer soundPlayer = host.eventObserver;
 		Integer level = item.level;
 		ExplosionConfig boxResource = host.getBinding().giftBoxContainer.getBoxResource();
 		// Null when the explosion view has no box resource; level may also be null.

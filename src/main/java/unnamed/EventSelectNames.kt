@@ -143,11 +143,12 @@ private fun EventChoice(event: LiveEvent?, selected: Boolean, onClick: () -> Uni
 
 /**
  * The start: the broadcast takes the form's title, and the activity the prepare result (not shared
- * on Twitter) it starts the live on; the form closes.
+ * on Twitter); then the live starts; the form closes.
  */
 private fun EventSelectDialogFragment.startFromForm(title: String) {
     (activity as? LiveBroadcastActivity2)?.liveTitle = title
     parentFragmentManager.setFragmentResult("requestKeyLivePrepareDialog", androidx.core.os.bundleOf("bundleKeySharedByTwitter" to false))
+    (activity as? LiveBroadcastActivity2)?.let { if (it is LiveBroadcastActivityBase) it.startBroadcast() else it.startTrtcStream() }
     dismiss()
 }
 

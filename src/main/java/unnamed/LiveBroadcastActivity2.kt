@@ -118,6 +118,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
     var isInBackground: Boolean = true
     val physicsController: GiftPhysicsController by lazy(LiveBroadcastProviders(this, 2))
     val eventManager = GiftEventManager()
+    @JvmField val eventObserver = GiftBoxSoundPlayer()
     val liveViewModel: LiveControllerViewModel by viewModels(factoryProducer = SharedProviders(12))
     var isPortrait: Boolean = true
     val mediaViewModel: MediaViewModel by viewModels(factoryProducer = LiveBroadcastProviders(this, 3))

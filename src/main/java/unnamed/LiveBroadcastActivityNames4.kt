@@ -159,22 +159,6 @@ class ActivityUpdateListener(@JvmField val activity: LiveBroadcastActivity2) : P
 }
 
 /**
- * The activity's fragment results: kind 0 the prepare dialog's (the Twitter-share flag, then the
- * live starts); the battle invitation results (2 to 5), the gift box level (1) and the TRTC
- * result (6) are in no file of the tree: nothing.
- */
-class BundleCallbacks(private val activity: LiveBroadcastActivity2, private val kind: Int) : FragmentResultListener, LevelUpListener {
-    override fun onFragmentResult(requestKey: String, result: Bundle) {
-        if (kind == 0) {
-            activity.isStreamPaused = result.getBoolean("bundleKeySharedByTwitter")
-            if (activity is LiveBroadcastActivityBase) activity.startBroadcast() else activity.startTrtcStream()
-        }
-    }
-
-    override fun onLevelUp(item: ExplosionItem) = Unit
-}
-
-/**
  * The activity's back press (kind 0): with no fragment stacked, a running live asks before
  * leaving; otherwise the press goes on. The observers of kinds 1 to 5 are in no file of the
  * tree: nothing.

@@ -94,6 +94,7 @@ final class Router {
         GroupchatPagingRoutes.add(state, this::get);
         GameRoutes.add(this::get);
         DmactionRoutes.add(state, this::post);
+        BattleRoutes.add(state, this::post);
     }
 
     Reply route(Request request) throws JSONException {
