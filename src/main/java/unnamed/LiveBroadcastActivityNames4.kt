@@ -2,7 +2,7 @@
  * Written from their callers LiveBroadcastActivity2 and RadioBroadcastActivity (in no file of the
  * tree): the TRTC callbacks, room events, shared events, gift and message views, and the
  * activity's helpers whose files in the tree are other versions (ReconnectRunnable.kt,
- * BundleCallbacks.java, LiveBroadcastEventHandler.java, ActivityUpdateListener.java, LiveStartCallback.java).
+ * LiveBroadcastEventHandler.java, ActivityUpdateListener.java, LiveStartCallback.java).
  */
 package unnamed
 
