@@ -2,7 +2,7 @@
  * Written from their callers LiveBroadcastActivity2 and RadioBroadcastActivity (in no file of the
  * tree): the TRTC callbacks, room events, shared events, gift and message views, and the
  * activity's helpers whose files in the tree are other versions (ReconnectRunnable.kt,
- * BundleCallbacks.java, LiveBroadcastEventHandler.java, ActivityUpdateListener.java, LiveStartCallback.java).
+ * LiveBroadcastEventHandler.java, ActivityUpdateListener.java, LiveStartCallback.java).
  */
 package unnamed
 
@@ -156,22 +156,6 @@ class ActivityUpdateListener(@JvmField val activity: LiveBroadcastActivity2) : P
     override fun onGiftRemoved(gift: GiftSprite) = Unit
     override fun onGiftBounced(gift: GiftSprite) = Unit
     override fun onFrameEnd() = Unit
-}
-
-/**
- * The activity's fragment results: kind 0 the prepare dialog's (the Twitter-share flag, then the
- * live starts); the battle invitation results (2 to 5), the gift box level (1) and the TRTC
- * result (6) are in no file of the tree: nothing.
- */
-class BundleCallbacks(private val activity: LiveBroadcastActivity2, private val kind: Int) : FragmentResultListener, LevelUpListener {
-    override fun onFragmentResult(requestKey: String, result: Bundle) {
-        if (kind == 0) {
-            activity.isStreamPaused = result.getBoolean("bundleKeySharedByTwitter")
-            if (activity is LiveBroadcastActivityBase) activity.startBroadcast() else activity.startTrtcStream()
-        }
-    }
-
-    override fun onLevelUp(item: ExplosionItem) = Unit
 }
 
 /**
