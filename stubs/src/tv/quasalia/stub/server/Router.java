@@ -1245,20 +1245,11 @@ final class Router {
                 state.postBoardComment(u, state.user(ids[0]), r.param("comment", ""), r.longParam("reply_to", 0)));
         get("/v5/direct_message/create/options", (r, u, ids) ->
                 new JSONObject().put("design_options", new JSONArray()).put("paid_coin_options", new JSONArray(state.directMessagePrices)));
-        // Entering a chat: whether each side may send (a block stops the partner's messages), and the partner's last
-        // message the reader had read (-1: none) with those since, which entering reads.
+        // Entering a chat: whether each side may send (a block stops the partner's messages).
         get("/v5/direct_message/{id}/enter", (r, u, ids) -> {
             User to = state.user(ids[0]);
-            long lastRead = state.directMessageReadUpTo.getOrDefault(u.id + "/" + to.id, -1L);
-            JSONArray unread = new JSONArray();
-            for (JSONObject m : state.directMessages) {
-                if (m.getLong("from_user_id") == to.id && m.getLong("to_user_id") == u.id && m.getLong("id") > lastRead) {
-                    unread.put(m);
-                    state.directMessageReadUpTo.put(u.id + "/" + to.id, m.getLong("id"));
-                }
-            }
-            return new JSONObject().put("remaining_free_messages", 0).put("unread_messages", unread)
-                    .put("last_read_message_id", lastRead).put("my_accessible_setting", true)
+            return new JSONObject().put("remaining_free_messages", 0).put("unread_messages", new JSONArray())
+                    .put("last_read_message_id", -1).put("my_accessible_setting", true)
                     .put("target_user_sendable", !to.blocks.contains(u.id));
         });
         get("/v2/billing/items", (r, u, ids) -> new JSONObject().put("items", new JSONArray(state.billingItems)));

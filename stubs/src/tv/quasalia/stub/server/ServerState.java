@@ -246,8 +246,6 @@ public final class ServerState {
     public final List<JSONObject> musics = new ArrayList<>();
     /** Tag names by id, in the order they were first used. */
     public final Map<Long, String> tags = new LinkedHashMap<>();
-    /** Direct messages: the id of the partner's last message each reader has read, by "readerId/partnerId". */
-    public final Map<String, Long> directMessageReadUpTo = new HashMap<>();
     /** Scheduled lives: id, user_id, title, start. */
     public final Map<Long, JSONObject> schedules = new LinkedHashMap<>();
     /** Rewarded-ad grants by achieve_id, so a reward is granted once. */

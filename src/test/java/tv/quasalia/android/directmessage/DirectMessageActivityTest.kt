@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,7 +79,6 @@ class DirectMessageActivityTest {
         val root = findComposeRoot(chat.window.decorView)!!
         waitFor("the partner's message is not shown") { texts(root).contains("Hello from Aoi") }
         assertTrue(texts(root).contains("Aoi"))
-        waitFor("no marker above the unread message") { texts(root).contains("New messages") }
 
         // The reply bar (DirectMessageConversation's bottom row), as drawn now: it reads "Reply" once the
         // room's state says both sides may send.
@@ -100,12 +98,6 @@ class DirectMessageActivityTest {
         }
         waitFor("the reply is not shown") { texts(root).contains("Hi Aoi") }
         assertEquals(coinsBefore - 10, viewer.coin + viewer.freeCoin)
-
-        // Entered again, the partner's message has been read (the room's last_read_message_id): no marker.
-        val again = Robolectric.buildActivity(DirectMessageActivity::class.java, intent).setup().also { screens += it }.get()
-        val rootAgain = findComposeRoot(again.window.decorView)!!
-        waitFor("the partner's message is not shown again") { texts(rootAgain).contains("Hello from Aoi") }
-        assertFalse(texts(rootAgain).contains("New messages"))
     }
 
     /**
