@@ -86,12 +86,63 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
         override fun onSuccess() {}
     })
 
-    /** A gift (a stamp, a special gift, a super comment) is bought for the live; its purchase goes to the live's events. */
+    /**
+     * A gift (an L1 gift's "count", a super comment's "body", a special gift's "anonymous") is bought for the streamer's
+     * live; GiftPurchaseCallback takes the answer (the purchase to the room, the coins, the logs, the editor's callback).
+     */
     override fun postGift(item: LiveGiftItem, extras: Bundle?, callback: LiveCommentEditorFragment.GiftActionCallback) {
-        liveRoomViewModel().buyGift(item, { purchase ->
-            liveViewModel().eventFlows.primary.tryEmit(purchase)
-            callback.onSuccess()
-        }, { error -> callback.onError(error.message ?: getString(R.string.error_unknown)) })
+        val host = hostUser ?: return
+        val count = extras?.getInt("count", 0) ?: 0
+        val body = extras?.getString("body")
+        val anonymous = extras?.getBoolean("anonymous") ?: false
+        liveRoomViewModel().sendItem(item, count, body, anonymous,
+            GiftPurchaseCallback(this, item, body, host, metaInfo, count, anonymous, this, callback, item.getGiftDefinition()))
+    }
+
+    /** The gifts sent from this viewer (GiftPurchaseCallback's count of successful sends). */
+    @JvmField
+    var giftSendCount = 0
+
+    /** The viewer's queue of bought L1 gifts (they go to the room's comment socket); made in onCreate. */
+    @JvmField
+    var normalGiftQueue: NormalGiftQueue? = null
+
+    /** The viewer's live view (the player's overlay: the karaoke state); the binding's, set in onCreate. */
+    lateinit var liveView: PlayerOverlayController
+
+    /** The entered live's session: a sent purchase registers with the room of this live only. */
+    @JvmField
+    var streamKey = -1L
+
+    private val sentPurchaseLazy = viewModels<SentPurchaseViewModel>()
+
+    /** The viewer's sent purchases: to the live's sent gifts (LiveActivityCollector) and the room. */
+    fun getSentPurchaseViewModel(): SentPurchaseViewModel =
+        sentPurchaseLazy.value.also {
+            it.sent = liveViewModel().eventFlows.secondary
+            it.room = liveRoomViewModel()
+        }
+
+    /** The viewer's own user update (its coins, level or rank changed). */
+    fun updateHostUser(user: User?) = updateCurrentUser(user)
+
+    /**
+     * The viewer's level from an answer about [user] (its level, level_exp and level_goal; none when level is 0): a
+     * rise is told in the comments, with each feature it unlocks.
+     */
+    fun applyLevelData(json: org.json.JSONObject?, user: User?) {
+        if (user == null) return
+        val level = tv.quasalia.util.JsonUtils.optInts(json, 0, "level")
+        if (level <= 0) return
+        if (user.level != 0 && level > user.level) {
+            val list = binding.commentListView
+            list.addSystemMessage(getString(R.string.level_raised_up).format(user.name, level))
+            for (feature in LimitedFeatureProvider.featuresBetween(user.level, level)) {
+                if (feature.kind == 0) list.addSystemMessage(getString(R.string.feature_unlocked).format(level, feature.name))
+            }
+        }
+        user.setLevelData(level, tv.quasalia.util.JsonUtils.optInts(json, 0, "level_exp").toLong(), tv.quasalia.util.JsonUtils.optInts(json, 1, "level_goal").toLong())
+        updateCurrentUser(user)
     }
 
     /** The editor closed: the keyboard goes. */
@@ -417,6 +468,8 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
         user = (savedInstanceState ?: intent.extras)?.getParcelable("user")
         super.onCreate(savedInstanceState)
         binding = ActivityLiveSubBinding(layoutInflater.inflate(R.layout.activity_live_sub, null))
+        liveView = binding.playerOverlay
+        normalGiftQueue = NormalGiftQueue(liveRoomViewModel())
         // The gift box takes its levels from the viewer's level queue (the live entry makes both again).
         binding.giftView.eventManager = clickHandler
         // The gift resources' manager is made here on the main thread, as LiveActivity.onCreate takes it (it sets its
@@ -526,6 +579,7 @@ abstract class BaseLiveActivity : LivePlayerController(), FanRequestListener, Li
 
     /** The live entry's session ([sessionId]): the ad bonus timer of another session starts again. */
     fun bindSessionTimer(sessionId: Long) {
+        streamKey = sessionId
         if (timedSessionId != sessionId) {
             timedSessionId = sessionId
             socketState.bonusTimer.reset()

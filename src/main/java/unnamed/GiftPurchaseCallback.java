@@ -25,6 +25,7 @@ import tv.quasalia.service.log.SendLiveSpecialGiftLog;
 import tv.quasalia.service.log.SendLiveStampLog;
 import tv.quasalia.service.log.SendLiveSuperCommentLog;
 import tv.quasalia.util.PurchaseUtils;
+import tv.quasalia.widget.LiveCommentEditorFragment;
 
 /**
  * Handles the result of a gift send. On success it records the purchase according to the item
@@ -36,7 +37,7 @@ public final class GiftPurchaseCallback implements ResultCallback6 {
     public final BaseLiveActivity context;
     public final LiveGiftItem item;
     public final User sender;
-    public final PurchaseCallback callback;
+    public final LiveCommentEditorFragment.GiftActionCallback callback;
     public final LiveMetaInfo metaInfo;
     public final String sessionKey;
     public final int quantity;
@@ -51,7 +52,7 @@ public final class GiftPurchaseCallback implements ResultCallback6 {
                          int quantity,
                          boolean isBonus,
                          BaseLiveActivity context,
-                         PurchaseCallback callback,
+                         LiveCommentEditorFragment.GiftActionCallback callback,
                          BaseGiftProtocol protocol) {
         this.host = host;
         this.item = item;
@@ -285,6 +286,6 @@ public final class GiftPurchaseCallback implements ResultCallback6 {
         if (quantity > 0) {
             message = AppUtils.concat3(message, "\n", String.format(host.getString(R.string.bad_request_try_again_message), quantity));
         }
-        callback.onFailure(message);
+        callback.onError(message);
     }
 }

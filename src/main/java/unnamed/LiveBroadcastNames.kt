@@ -203,7 +203,7 @@ class GiftDisplayPolicy {
 /** The view model's scope, as the gift session bridge asks for it. */
 object ScopeProvider {
     @JvmStatic
-    fun scopeOf(viewModel: LiveBroadcastViewModel): CoroutineScope = viewModel.viewModelScope
+    fun scopeOf(viewModel: androidx.lifecycle.ViewModel): CoroutineScope = viewModel.viewModelScope
 }
 
 /** Whose gifts a gift queue holds. */

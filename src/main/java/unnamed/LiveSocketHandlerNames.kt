@@ -199,17 +199,7 @@ class LiveSocketState(private val activity: BaseLiveActivity) {
  */
 fun BaseLiveActivity.Companion.updateUserLevel(activity: BaseLiveActivity, json: JSONObject?, user: User?) {
     if (user == null || JsonUtils.optInts(json, 0, "user_id") != user.id.toInt()) return
-    val level = JsonUtils.optInts(json, 0, "level")
-    if (level <= 0) return
-    if (user.level != 0 && level > user.level) {
-        val list = activity.binding.commentListView
-        list.addSystemMessage(activity.getString(R.string.level_raised_up).format(user.name, level))
-        for (feature in LimitedFeatureProvider.featuresBetween(user.level, level)) {
-            if (feature.kind == 0) list.addSystemMessage(activity.getString(R.string.feature_unlocked).format(level, feature.name))
-        }
-    }
-    user.setLevelData(level, JsonUtils.optInts(json, 0, "level_exp").toLong(), JsonUtils.optInts(json, 1, "level_goal").toLong())
-    activity.updateCurrentUser(user)
+    activity.applyLevelData(json, user)
 }
 
 // LiveActivitySub's members as the handler reads them (their state in socketState).
@@ -242,8 +232,6 @@ val LiveActivitySub.liveappViewModel: EventBonusHolder get() = socketState.event
 val LiveActivitySub.userViewModel: BattleInfoHolder get() = socketState.battle
 /** The watched live's id (its session), from the live's answer, else the stats. */
 val LiveActivitySub.liveId: Long get() = liveRoomViewModel().live.value?.room?.sessionId ?: liveRoomInfo.sessionId
-/** The handler's name for the viewer's own user update (a rank or coins that changed). */
-fun LiveActivitySub.updateHostUser(user: User?) = updateCurrentUser(user)
 
 // Read on the activity's fan club right after its null check (an extension property, so no smart cast).
 fun Fanclub?.getOwnerName(): String = this!!.ownerName

@@ -206,6 +206,26 @@ class LiveRoomViewModel(application: Application, handle: SavedStateHandle) : An
         })
     }
 
+    /**
+     * Sends [count] of [item] (at least one; a super comment's [body], a special gift sent [anonymous]) for the live
+     * (POST /v2/item/send); the bought gift is kept for the comment socket and the answer goes to [callback]
+     * (BaseLiveActivity.postGift's GiftPurchaseCallback).
+     */
+    fun sendItem(item: LiveGiftItem, count: Int, body: String?, anonymous: Boolean, callback: ResultCallback6<Any?>) {
+        val form = FormBody.Builder().add("item_id", item.id.toString())
+            .add("live_session_id", live.value?.sessionId.toString()).add("count", count.coerceAtLeast(1).toString())
+        if (body != null) form.add("body", body)
+        if (anonymous) form.add("anonymous", "1")
+        ApiClient2(getApplication()).post(ApiClient2.buildApiUrl("/v2/item/send"), form.build(), object : ResultCallback6<Any?> {
+            override fun onSuccess(result: Any?) {
+                (result as JSONObject).optJSONObject("item_purchase")?.let { boughtGifts[it.optLong("id")] = item }
+                callback.onSuccess(result)
+            }
+
+            override fun onError(error: ApiError) = callback.onError(error)
+        })
+    }
+
     /** Sends a bought gift to the room over the comment socket (an L1 gift, else a special gift). */
     fun sendBoughtGift(purchaseId: Long) {
         val item = boughtGifts.remove(purchaseId) ?: return

@@ -121,9 +121,14 @@ class PlayerOverlayController : SnapshotDriver() {
         notifyChange()
     }
 
+    /** Whether the broadcaster's karaoke plays a song (GiftPurchaseCallback's karaoke log). */
+    @JvmField
+    val karaokeState = KaraokeState()
+
     /** The broadcaster's karaoke song changed. */
     fun setKaraokeMusic(music: String) {
         this.music = music
+        karaokeState.isPlaying = music.isNotEmpty()
         notifyChange()
     }
 

@@ -242,6 +242,24 @@ class LiveActivitySubTest {
     }
 
     @Test
+    fun aGiftFromTheCommentEditorIsBoughtAndReachesTheBroadcaster() {
+        server.state.liveGiftItems.add(JSONObject().put("id", 4).put("price", 10).put("resource_id", 8).put("kind", 4))
+        val streamer = streamer("Editor gift", ended = false)
+        server.state.users.getValue(AuthTokenStore.current!!.userId).apply { freeCoin = 5; coin = 20 }
+        val activity = open(streamer).get()
+        waitFor("the comment socket is not joined") { server.state.liveOf(streamer)!!.viewers.contains(AuthTokenStore.current!!.userId) }
+        var succeeded = false
+        // The comment editor's special gift (its Listener.postGift with the anonymous flag).
+        activity.postGift(tv.quasalia.service.data.LiveGiftItem(server.state.liveGiftItems.last()), android.os.Bundle().apply { putBoolean("anonymous", false) },
+            object : tv.quasalia.widget.LiveCommentEditorFragment.GiftActionCallback { override fun onSuccess() { succeeded = true } })
+        waitFor("the gift did not reach the broadcaster's room") { server.state.giftPurchases.values.any { it.sent } }
+        assertEquals(8, server.state.giftPurchases.values.single().resourceId)
+        assertTrue(succeeded)
+        assertEquals(1, activity.giftSendCount)
+        assertEquals(15, activity.currentUser!!.coinsBilled)
+    }
+
+    @Test
     fun tooFewCoinsOpenTheCoinPurchaseDialogAndBuyNothing() {
         val (_, activity) = giftViewer(price = 100)
         waitFor("the coin purchase dialog did not open") { activity.supportFragmentManager.findFragmentByTag("BillingDialogFragment") is BillingDialogFragment }
