@@ -194,7 +194,7 @@ public final class LiveEventEmitter implements FlowCollector {
                     // current user.
                     long userId = ((Number) obj).longValue();
                     LiveActivitySub liveActivitySub = activity;
-                    KotlinCommonUtilsKt.ifNotNull(liveActivitySub.hostUser, liveActivitySub.currentUser, new DialogOpener(userId, liveActivitySub));
+                    KotlinCommonUtilsKt.ifNotNull(liveActivitySub.hostUser, liveActivitySub.currentUser, new LiveProfileClickHandler(userId, liveActivitySub));
                     return UnitResult.INSTANCE;
                 }
         }

@@ -49,7 +49,7 @@ public final class LiveProfileClickHandler
                 // On a match the role is Normal and the flag after ONLY_RANK is false. Otherwise
                 // the role is WithReport and that flag is true.
                 DialogUtils.Companion.show(liveActivitySub,
-                        LiveProfileDialogCompanion.newInstanceDefault(LiveProfileDialog.COMPANION, user.id, eventId,
+                        LiveProfileDialogFactory.newInstance(LiveProfileDialog.Companion, user.id, eventId,
                         isSame ? ViewerRole.Normal : ViewerRole.WithReport, null, false, ProfileRole.ONLY_RANK, !isSame,
                         false, 1272), "LiveProfileDialog");
                 return unit;

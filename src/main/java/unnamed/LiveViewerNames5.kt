@@ -137,13 +137,6 @@ class LiveGiftBoardView(context: Context, attrs: AttributeSet?) : androidx.recyc
 /** Posted on the app's event bus when the signed-in user's coins changed (LiveEventEmitter kind 4). */
 class UserUpdatedEvent
 
-/** LiveEventEmitter's default kind: [userId]'s profile sheet in the streamer's live, for the viewer. */
-class DialogOpener(private val userId: Long, private val activity: LiveActivitySub) : (User, User) -> Unit {
-    override fun invoke(host: User, viewer: User) {
-        DialogUtils.show(activity, LiveProfileDialogArgs.newDialog(host.id, userId, ViewerRole.WithReport, ProfileRole.ONLY_RANK), "LiveProfileDialog")
-    }
-}
-
 /** LiveEventEmitter kind 4's load of a bought gift in the room's scope (kind 0): the room sends it over the comment socket. */
 @Suppress("UNUSED_PARAMETER")
 class StreamLoadSuspendLambda(private val viewModel: LiveRoomViewModel, private val purchaseId: Long, continuation: Continuation<*>?, kind: Int) :

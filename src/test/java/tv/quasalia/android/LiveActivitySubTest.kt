@@ -260,6 +260,22 @@ class LiveActivitySubTest {
     }
 
     @Test
+    fun aUserOfTheLiveOpensTheirProfileSheetWithReportAndTheViewerOwnWithout() {
+        val streamer = streamer("Profile talk", ended = false)
+        val activity = open(streamer).get()
+        waitFor("the viewer is not known") { activity.currentUser != null && activity.hostUser != null }
+        fun sheetFor(userId: Long): unnamed.LiveProfileDialog {
+            activity.liveViewModel().updates.tryEmit(userId)
+            waitFor("the profile sheet did not open") {
+                (activity.supportFragmentManager.findFragmentByTag("LiveProfileDialog") as? unnamed.LiveProfileDialog)?.arguments?.getLong("targetUserId") == userId
+            }
+            return (activity.supportFragmentManager.findFragmentByTag("LiveProfileDialog") as unnamed.LiveProfileDialog).also { it.dismissNow() }
+        }
+        assertEquals(unnamed.ViewerRole.WithReport, sheetFor(streamer).arguments!!.getSerializable("pattern"))
+        assertEquals(unnamed.ViewerRole.Normal, sheetFor(activity.currentUser!!.id).arguments!!.getSerializable("pattern"))
+    }
+
+    @Test
     fun tooFewCoinsOpenTheCoinPurchaseDialogAndBuyNothing() {
         val (_, activity) = giftViewer(price = 100)
         waitFor("the coin purchase dialog did not open") { activity.supportFragmentManager.findFragmentByTag("BillingDialogFragment") is BillingDialogFragment }
