@@ -16,31 +16,31 @@ public final class MirroringFinishClickListener implements View.OnClickListener 
     @Override
     public void onClick(final View view) {
         // Nothing happens while no state holder is set.
-        StateHolder stateHolder = this.presenter.p;
+        ShareState stateHolder = this.presenter.stateHolder;
         if (stateHolder != null) {
-            Fragment request = ((ContextHolder2) stateHolder).a;
+            Fragment request = ((ContextHolder2) stateHolder).fragment;
             if (ActivityUtilsKt.isAlive(request)) {
                 androidx.fragment.app.FragmentActivity act = request.getActivity();
                 if (act != null && ActivityUtilsKt.isActive(act)) {
                     // The parent fragment is checked before the activity. Null entries fail the
                     // instanceof test and are skipped.
-                    Iterator iterator = r20.U(new Object[]{request.getParentFragment(), request.getActivity()}).iterator();
+                    Iterator iterator = kotlin.collections.ArraysKt.asList(new Object[]{request.getParentFragment(), request.getActivity()}).iterator();
                     ArrayList arrayList = new ArrayList();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        if (next instanceof me8) {
+                        if (next instanceof MirroringBroadcastPrepareDialogListener) {
                             arrayList.add(next);
                         }
                     }
-                    me8 host = (me8) vt1.O0(arrayList);
+                    MirroringBroadcastPrepareDialogListener host = (MirroringBroadcastPrepareDialogListener) vt1.O0(arrayList);
                     if (host != null) {
-                        // The host found must be a MirroringBroadcastActivity. Any other me8
+                        // The host found must be a MirroringBroadcastActivity. Any other MirroringBroadcastPrepareDialogListener
                         // throws a ClassCastException.
                         MirroringBroadcastActivity parent = (MirroringBroadcastActivity) host;
-                        zf8 viewModel = parent.getViewModel();
-                        ov5 companion = zf8.i0;
-                        // The view model's k() runs before the activity finishes.
-                        viewModel.k();
+                        LiveRoomViewModel2 viewModel = parent.getViewModel();
+                        // The view model's k() runs before the activity finishes (GUESS: k() is the
+                        // view model's unbinding of the mirroring service).
+                        viewModel.unbindMirroringService();
                         parent.finish();
                     }
                 }
