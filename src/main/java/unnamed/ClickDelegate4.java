@@ -6,12 +6,12 @@ import android.view.View;
  * Forwards clicks to target; setTarget must be called before the first click.
  */
 public final class ClickDelegate4 implements View.OnClickListener {
-    public ObjectCleanupUtil target;
+    public ClickTarget target;
 
     /**
      * Returns this so it can be chained at creation.
      */
-    public final ClickDelegate4 setTarget(ObjectCleanupUtil target) {
+    public final ClickDelegate4 setTarget(ClickTarget target) {
         this.target = target;
         return this;
     }

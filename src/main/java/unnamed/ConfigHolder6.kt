@@ -191,6 +191,14 @@ class ConfigHolder6 : UserActionListener, AsyncCallback<Any?>, TimestampLocator 
         this.count = count
     }
 
+    /** A task request's source (PendingRunnable): the request in secondary, its queue's config (2 pending, 3 retry) in count. */
+    constructor(primary: Any?, request: TaskRequest?, count: Int) {
+        kind = 29
+        this.primary = primary
+        secondary = request
+        this.count = count
+    }
+
     fun hasStatefulColor(): Boolean {
         // A gradient result carries a Shader, and a Shader is never reported as stateful. Only the
         // selector form can be.

@@ -6,7 +6,10 @@ import tv.quasalia.service.data.groupchat.GroupchatLiver;
 import tv.quasalia.util.ActivityUtilsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Deferred call whose behaviour depends on kind: 0 starts the entrance launch, 1 reports the flag
@@ -38,8 +41,8 @@ public final class DeferredAction4 implements Function0 {
                 // either way.
                 if (ActivityUtilsKt.isActive(activity)) {
                     // Reads the default dispatcher; the value is not used.
-                    DispatcherBase defaultDispatcher = DispatcherHolder.DEFAULT;
-                    MainDispatcher mainDispatcher = MainDispatcherHolder.INSTANCE;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                     EntranceLaunchBlock block = new EntranceLaunchBlock(0, launcher, null, this.flag);
                     CoroutineUtils.startCoroutineWithDefaults(GlobalScope.INSTANCE, mainDispatcher, null, block, 2);
                 }
@@ -53,7 +56,7 @@ public final class DeferredAction4 implements Function0 {
                 return UnitValue.INSTANCE;
             }
             default:
-                return LiveVideoProducer.setTextureIdIfEnabled((VideoTexture) this.target, this.flag, (TextureFramebuffer) this.argument);
+                return LiveVideoProducer.setTextureIdIfEnabled((OverlayProgram) this.target, this.flag, (TextureFramebuffer) this.argument);
         }
     }
 

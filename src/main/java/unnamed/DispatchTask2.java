@@ -23,11 +23,11 @@ public final class DispatchTask2 implements Runnable {
         switch (this.mode) {
             case 0:
                 // Mode 0 replaces target.state with the result of applying the payload, so state
-                // must hold an ActivityHelper.
-                this.target.state = ((ActivityHelper) this.target.state).apply(this.payload);
+                // must hold a SlotState.
+                this.target.state = ((SlotState) this.target.state).apply(this.payload);
                 break;
             default:
-                ((ListenerHolder) this.target.listeners).dispatch(this.payload);
+                ((PayloadListener) this.target.listeners).dispatch(this.payload);
                 break;
         }
     }

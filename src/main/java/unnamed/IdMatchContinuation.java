@@ -44,7 +44,7 @@ public final class IdMatchContinuation extends LambdaContinuation implements Fun
         switch (mode) {
             case 0:
                 // Only mode 0 returns a result, a Boolean. Other modes always return Unit.
-                return ((IdMatchContinuation) create((RoomInfo) obj, (Continuation) continuation)).invokeSuspend(unit);
+                return ((IdMatchContinuation) create((RoomEntry) obj, (Continuation) continuation)).invokeSuspend(unit);
             default:
                 ((IdMatchContinuation) create((ScrollDelta) obj, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
@@ -58,7 +58,7 @@ public final class IdMatchContinuation extends LambdaContinuation implements Fun
         long targetId = this.targetId;
         switch (mode) {
             case 0:
-                RoomInfo roomInfo = (RoomInfo) this.argument;
+                RoomEntry roomInfo = (RoomEntry) this.argument;
                 // Checked before the argument is read, so a failed resume stops here.
                 ViewUtils2.throwIfFailure(obj);
                 if (roomInfo.room.id != targetId) {

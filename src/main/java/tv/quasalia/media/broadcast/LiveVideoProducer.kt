@@ -64,6 +64,13 @@ internal class LiveVideoProducer(
         val CAMERA_HEIGHT = LiveStreamProducer.VariableDimension(720, 720, 720)
 
         private const val NONFATAL_COUNT_MAX = 5
+
+        /** The overlay's texture: the composite's while the virtual theme is on, else none (-1). */
+        @JvmStatic
+        fun setTextureIdIfEnabled(program: OverlayProgram?, isOn: Boolean, composite: TextureFramebuffer): Any {
+            program?.overlayTextureId = if (isOn) composite.textureId else -1
+            return Unit
+        }
     }
 
     var segmentationResBuffer: ByteBuffer? = null
