@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -7,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ValueProvider implements Function0 {
     public final int selector;
-    public final CoroutineTask lazy;
+    public final State lazy;
 
-    public ValueProvider(CoroutineTask coroutineTask, int i) {
+    public ValueProvider(State coroutineTask, int i) {
         this.selector = i;
         this.lazy = coroutineTask;
     }
@@ -18,7 +19,7 @@ public final class ValueProvider implements Function0 {
     public final Object invoke() {
         int i = this.selector;
         boolean z = false;
-        CoroutineTask coroutineTask = this.lazy;
+        State coroutineTask = this.lazy;
         switch (i) {
             case 0:
                 return (ResolvedValue) coroutineTask.getValue();
@@ -28,7 +29,6 @@ public final class ValueProvider implements Function0 {
                 long j = ((TimeoutValue) coroutineTask.getValue()).value;
                 return new TimeoutValue(j);
             case 2:
-                Defaults defaults = DefaultsHolder.DEFAULTS;
                 long j2 = ((TimeoutValue) coroutineTask.getValue()).value;
                 return new TimeoutValue(j2);
             // True only for values strictly above zero; 0 and NaN give false. Selectors above 3
