@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 public final class UrlBindingLambda extends LambdaBase implements Function0 {
     public final int kind;
-    public final UrlPair pair;
+    public final ObjectPair pair;
 
-    public UrlBindingLambda(UrlPair pair, int kind) {
+    public UrlBindingLambda(ObjectPair pair, int kind) {
         super(0);
         this.kind = kind;
         this.pair = pair;
