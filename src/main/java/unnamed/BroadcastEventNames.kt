@@ -9,7 +9,7 @@ import tv.quasalia.service.data.livebattle.LiveBattleInfo
 import tv.quasalia.viewmodel.livebattle.LiveBattleViewModel
 
 /** The broadcast screen's event to open [userId]'s profile sheet (BroadcastEventCollector kind 0). */
-class ShowProfileEvent(@JvmField val userId: Long)
+class ShowProfileEvent(@JvmField val userId: Long) : ViewerActionEvent
 
 /** The broadcaster's live battle event to show the battle's megaphone total (BroadcastEventCollector). */
 object ShowMegaphoneTotalEvent : LiveBattleViewModel.UiEvent

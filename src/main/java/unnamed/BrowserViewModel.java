@@ -70,7 +70,7 @@ public final class BrowserViewModel extends BaseViewModel {
         this.volumeStateHolder = new BoolStateHolder(this.volumeState);
         // The whitelist coroutine starts as soon as the model is built and runs in the view-model
         // scope.
-        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new WhitelistUpdateCoroutine(this, null, 0), 3);
+        ViewUtils2.startCoroutineWithDefaults(ViewModelKt.getViewModelScope(this), null, null, new WhitelistUpdateCoroutine(this, null, 2), 3);
     }
 
     public static String normalizeUrl(String url) {

@@ -117,4 +117,44 @@ public final class EglRendererState implements SendFrameListener {
         frame.timestamp = timestamp;
         trtcCloud.sendCustomAudioData(frame);
     }
+    /**
+     * The mixed stream of a collab (LiveRoomEventCollector kinds 0 and 19): the stream [config] names
+     * shows this broadcaster on the left and the partner on the right, each 544x960 (the split
+     * layout's ratio), at the encoder's 1300 kbps and 20 fps. A remote volume of 0 mixes the
+     * partner's video only (this SDK's mix users carry no volume), any other value audio and video.
+     */
+    public static TRTCCloudDef.TRTCTranscodingConfig buildTranscodingConfig(TRTCConfig config, tv.quasalia.service.data.collab.CollabLiveRemoteIdentity remote, int remoteVolume) {
+        TRTCCloudDef.TRTCTranscodingConfig mix = new TRTCCloudDef.TRTCTranscodingConfig();
+        mix.mode = TRTCCloudDef.TRTC_TranscodingConfigMode_Manual;
+        mix.appId = config.getSdkAppId();
+        mix.videoWidth = 1088;
+        mix.videoHeight = 960;
+        mix.videoBitrate = 1300;
+        mix.videoFramerate = 20;
+        mix.videoGOP = 2;
+        mix.audioSampleRate = 48000;
+        mix.audioBitrate = 64;
+        mix.audioChannels = 1;
+        mix.streamId = config.getStreamId();
+        mix.mixUsers = new java.util.ArrayList<>();
+        TRTCCloudDef.TRTCMixUser local = new TRTCCloudDef.TRTCMixUser();
+        local.userId = config.getUserId();
+        local.roomId = config.getRoomId();
+        local.width = 544;
+        local.height = 960;
+        local.streamType = TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG;
+        local.inputType = TRTCCloudDef.TRTC_MixInputType_AudioVideo;
+        mix.mixUsers.add(local);
+        TRTCCloudDef.TRTCMixUser partner = new TRTCCloudDef.TRTCMixUser();
+        partner.userId = remote.getTrtcUserId();
+        partner.roomId = remote.getTrtcRoomId();
+        partner.x = 544;
+        partner.width = 544;
+        partner.height = 960;
+        partner.zOrder = 1;
+        partner.streamType = TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG;
+        partner.inputType = remoteVolume == 0 ? TRTCCloudDef.TRTC_MixInputType_PureVideo : TRTCCloudDef.TRTC_MixInputType_AudioVideo;
+        mix.mixUsers.add(partner);
+        return mix;
+    }
 }

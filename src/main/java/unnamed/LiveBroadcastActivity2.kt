@@ -137,7 +137,7 @@ abstract class LiveBroadcastActivity2 : BaseActivity(), UserActionListener, Live
     }
 
     val isControllerEnabled: Boolean by lazy(LiveBroadcastProviders(this, 5))
-    val chatViewModel: LiveChatViewModel by viewModels(factoryProducer = SharedProviders(14))
+    val chatViewModel: CollabViewModel by viewModels(factoryProducer = SharedProviders(14))
     val profileViewModel: LiveProfileViewModel by viewModels(factoryProducer = SharedProviders(15))
     val textToSpeech: QuasaliaTextToSpeech by lazy(SharedProviders(11))
 

@@ -39,6 +39,10 @@ class MediaViewModel : ViewModel() {
     @JvmField
     val titleLiveData = MutableLiveData<String>()
 
+    /** The room's state as the broadcast model last sent it (LiveRoomEventCollector kind 8). */
+    @JvmField
+    val liveRoomState = MutableLiveData<LiveRoomState>()
+
     /** A null status keeps the current one (the karaoke refresh). */
     fun updateStatus(running: Boolean?) {
         if (running != null) isRunning.value = running
@@ -74,8 +78,6 @@ class LiveMusicViewModel : ViewModel() {
     }
 }
 
-/** The broadcast's chat view model (the activity only holds it). */
-class LiveChatViewModel : ViewModel()
 
 /** The bottom controller's panel state; None is no panel open. */
 enum class ControllerState { None }
@@ -237,6 +239,15 @@ class SharedProviders<T>(private val kind: Int) : () -> T {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T = when (kind) {
         11 -> tv.quasalia.util.tts.QuasaliaTextToSpeech()
+        // The chat (collab invite) model: its users come through a Grid; its settings slot
+        // (CoroutineOwner) is read by nothing in the tree and stays empty.
+        14 -> object : androidx.lifecycle.ViewModelProvider.Factory {
+            override fun <VM : androidx.lifecycle.ViewModel> create(modelClass: Class<VM>): VM {
+                val api = ApiClient2(AppUtils.getApp())
+                return CollabViewModel(MirroringRoomCache(), Grid(api, 0), DataSourceHolder(api, 0),
+                    FollowNotificationRequest(api, 0), null, SettingsApiSource(api, 0)) as VM
+            }
+        }
         15 -> object : androidx.lifecycle.ViewModelProvider.Factory {
             override fun <VM : androidx.lifecycle.ViewModel> create(modelClass: Class<VM>): VM =
                 LiveProfileViewModel(AppUtils.getApp()) as VM

@@ -36,6 +36,14 @@ class BottomControllerListener(@JvmField var host: LiveBroadcastHost?) {
     /** The side the volume panel drives: the host itself. */
     val controller: LiveBroadcastHost
         get() = host!!
+
+    /**
+     * The broadcast model's controller action (LiveRoomEventCollector kind 5). GUESS (its body is in no
+     * file): the controller's open panel closes.
+     */
+    fun onAction() {
+        (host as? LiveBroadcastActivity2)?.liveViewModel?.controllerState?.value = ControllerState.None
+    }
 }
 
 typealias BottomControllerCallback = BottomControllerListener
@@ -76,6 +84,10 @@ class LiveControllerViewModel : ViewModel() {
     val isKaraokeActive = MutableLiveData<Boolean>()
     val isMicMuted = MutableLiveData<Boolean>()
     val layoutState = MutableLiveData<Boolean>()
+    /** The collab's split layout, and the two toggles the broadcast model sends (LiveRoomEventCollector kinds 12 to 14). */
+    @JvmField val splitLayoutEnabled = MutableLiveData<Boolean>()
+    @JvmField val primaryToggle = MutableLiveData<Boolean>()
+    @JvmField val secondaryToggle = MutableLiveData<Boolean>()
 }
 
 /** The bottom controller's observer of its look (its body is in no file of the tree: nothing changes). */

@@ -82,6 +82,11 @@ public final class LiveBroadcastViewModel extends ViewModel {
     public final MutableStateFlow poorNetwork = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     /** The two-shot partner's video is reported off (RemoteVideoWaitTask sets it once the wait runs out). */
     public final BoolStateHolder remoteVideoState = new BoolStateHolder(StateFlowKt.MutableStateFlow(Boolean.FALSE));
+    /** The collab partner named by the room info (LiveRoomEventCollector kind 19 mutes and mixes its audio). */
+    public final CollabRemote collabRemote;
+    /** Whether the live's title may be changed, and whether its editor is open (LiveRoomEventCollector kind 21). */
+    public final MutableStateFlow titleEditable = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public final MutableStateFlow titleEditorOpen = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final BonusTimer eventBus;
     public final GiftCommentQueue2 moderationTracker;
     public final FanClubMsgIntervalManager fanClubMsgInterval;
@@ -240,6 +245,7 @@ public final class LiveBroadcastViewModel extends ViewModel {
             // requestCollabLive casts and dereferences it without a null check.
             roomInfoFlow = StateFlowKt.MutableStateFlow(new LiveRoomInfo());
             collabInfoFlow = StateFlowKt.MutableStateFlow(null);
+            collabRemote = new CollabRemote(this);
             collabInfoState = FlowOperators.stateIn(new MappedFlow(collabInfoFlow, 0),
                     ViewModelKt.getViewModelScope(this), started, initialFalse);
             missionTimer = new MissionProgressMessageTimer(new BroadcastViewModelCallback(this));

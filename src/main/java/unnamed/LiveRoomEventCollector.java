@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintSet;
 import com.tencent.trtc.TRTCCloud;
 
 import kotlin.coroutines.Continuation;
@@ -23,6 +24,7 @@ import tv.quasalia.widget.LiveTitleEditor;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One collector type serves many flows. The index fixed at construction picks which branch of emit
@@ -63,13 +65,13 @@ public final class LiveRoomEventCollector implements FlowCollector {
                      JSONObject room = (new JSONObject()).put("strRoomId", identity.getTrtcRoomId()).put("userId", identity.getTrtcUserId());
                      // Connects only when not already connected, so a repeated identity does not
                      // reissue the cross-room request.
-                     if (!trtc.roomConnected) {
+                     if (!trtc.peerConnected) {
                         cloud.ConnectOtherRoom(room.toString());
                      }
                   }
 
                   ViewUtils2.startCoroutineWithDefaults(ComposeHelpers.lifecycleScope(owner), null, null, new LiveCommentEmitter(owner, null), 3);
-                  ((CollabViewModel)owner.chatViewModel.getValue()).resetState();
+                  owner.getChatViewModel().resetState();
                } else {
                   // Clears the mix, stops remote video and mutes remote audio, then disconnects
                   // only if a cross-room connection exists.
@@ -77,7 +79,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                   localCloud.setMixTranscodingConfig(null);
                   localCloud.stopAllRemoteView();
                   localCloud.muteAllRemoteAudio(true);
-                  if (trtc.roomConnected) {
+                  if (trtc.peerConnected) {
                      localCloud.DisconnectOtherRoom();
                   }
                }
@@ -85,15 +87,15 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 1:
                int lowPriorityLevel = ((Number)value).intValue();
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                DebugLog.log("updateGiftBoxLevelLowPriority: " + lowPriorityLevel);
                // Levels of zero or below are ignored for the low-priority box, while case 2 looks
                // up any level.
                if (lowPriorityLevel > 0) {
                   // An unknown level gives a null box, and then nothing is updated or shown.
-                  RecoveryGiftLevelBox lowPriorityBox = this.activity.getBinding().giftBoxView.findLevel(lowPriorityLevel);
+                  ExplosionType lowPriorityBox = this.activity.getBinding().giftBoxContainer.findBox(lowPriorityLevel);
                   if (lowPriorityBox != null) {
-                     this.activity.getEventManager().updateLevelLowPriority(lowPriorityBox);
+                     this.activity.getEventManager().enqueueIfDue(lowPriorityBox);
                      this.activity.showOnceOnUi();
                   }
                }
@@ -101,32 +103,32 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 2:
                int level = ((Number)value).intValue();
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                DebugLog.log("updateGiftBoxLevel: " + level);
-               RecoveryGiftLevelBox levelBox = this.activity.getBinding().giftBoxView.findLevel(level);
+               ExplosionType levelBox = this.activity.getBinding().giftBoxContainer.findBox(level);
                if (levelBox != null) {
-                  this.activity.getEventManager().updateLevel(levelBox);
+                  this.activity.getEventManager().addLevelBox(levelBox);
                   this.activity.showOnceOnUi();
                }
 
                return Unit.INSTANCE;
             case 3:
                int count = ((Number)value).intValue();
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                // The count is applied through a task run on the UI thread, not in the collecting
                // coroutine.
-               this.activity.runOnUiThread(new ActionRunnable(this.activity, count, 4));
+               this.activity.runOnUiThread(new BoxResourceRunnable(this.activity, count));
                return Unit.INSTANCE;
             case 4:
                Unit refreshEvent = (Unit)value;
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                this.activity.showOnceOnUi();
                return Unit.INSTANCE;
             case 5:
                Unit panelEvent = (Unit)value;
-               ControlListener listener = this.activity.getBinding().bottomController.getListener();
+               BottomControllerListener listener = this.activity.getBinding().bottomController.getListener();
                if (listener != null) {
-                  ((LiveControlListener)listener).onAction();
+                  listener.onAction();
                }
 
                return Unit.INSTANCE;
@@ -136,19 +138,19 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 7:
                SpecialGiftProtocol protocol = (SpecialGiftProtocol)value;
-               shared = LiveBroadcastActivity2.sharedPool;
-               this.activity.runOnUiThread(new SwitchRunnable3(this.activity, protocol, 22));
+               shared = LiveBroadcastActivity2.Companion;
+               this.activity.runOnUiThread(new SpecialGiftRunnable(this.activity, protocol));
                return Unit.INSTANCE;
             case 8:
                LiveRoomState roomState = (LiveRoomState)value;
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                // postValue hands the state to the main thread. If several values are posted before
                // dispatch, only the latest is delivered.
                this.activity.getMediaViewModel().liveRoomState.postValue(roomState);
                return Unit.INSTANCE;
             case 9:
                String url = (String)value;
-               this.activity.getBinding().webOverlay.openUrl(url);
+               this.activity.getBinding().trainingGuideLayout.show(url);
                return Unit.INSTANCE;
             case 10:
                String errorText = null;
@@ -162,29 +164,29 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 11:
                Unit exitEvent = (Unit)value;
-               shared = LiveBroadcastActivity2.sharedPool;
-               this.activity.showExitDialog();
+               shared = LiveBroadcastActivity2.Companion;
+               this.activity.popupExitDialog();
                return Unit.INSTANCE;
             case 12:
                // Constraints are copied from the current root layout and reapplied, so only the
                // two changes below differ.
                boolean splitLayout = ((Boolean)value).booleanValue();
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                this.activity.getLiveViewModel().splitLayoutEnabled.postValue(splitLayout);
-               ConstraintEditor constraints = new ConstraintEditor();
-               constraints.copyFrom(this.activity.getBinding().rootLayout);
+               ConstraintSet constraints = new ConstraintSet();
+               constraints.clone(this.activity.getBinding().screenLayout);
                // Split mode shows the remote container (0 is View.VISIBLE) and fixes the local
                // video at a 544:960 ratio. Otherwise the remote container is GONE (8) and the
                // empty ratio clears the constraint.
                if (splitLayout) {
-                  constraints.constraintFor(this.activity.getBinding().remoteVideoContainer.getId()).display.visibility = 0;
-                  constraints.constraintFor(this.activity.getBinding().localVideoContainer.getId()).layout.dimensionRatio = "544:960";
+                  constraints.getConstraint(this.activity.getBinding().remoteVideoContainer.getId()).propertySet.visibility = 0;
+                  constraints.getConstraint(this.activity.getBinding().localVideoContainer.getId()).layout.dimensionRatio = "544:960";
                } else {
-                  constraints.constraintFor(this.activity.getBinding().remoteVideoContainer.getId()).display.visibility = 8;
-                  constraints.constraintFor(this.activity.getBinding().localVideoContainer.getId()).layout.dimensionRatio = "";
+                  constraints.getConstraint(this.activity.getBinding().remoteVideoContainer.getId()).propertySet.visibility = 8;
+                  constraints.getConstraint(this.activity.getBinding().localVideoContainer.getId()).layout.dimensionRatio = "";
                }
 
-               constraints.applyTo(this.activity.getBinding().rootLayout);
+               constraints.applyTo(this.activity.getBinding().screenLayout);
                return Unit.INSTANCE;
             case 13:
                Boolean primary = (Boolean)value;
@@ -199,7 +201,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 15:
                boolean portrait = ((Boolean)value).booleanValue();
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                if (portrait) {
                   // Portrait is forced first, then 5 (SCREEN_ORIENTATION_NOSENSOR) keeps the
                   // current orientation and ignores the sensor, which locks the screen in
@@ -213,19 +215,19 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 16:
                Unit invitationEvent = (Unit)value;
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                DialogUtils.Companion dialogs = DialogUtils.Companion;
                LiveBroadcastActivity2 host = this.activity;
                dialogs.show(host, new NoticeListFragment(), "LiveBattleInvitationBottomSheet");
                return Unit.INSTANCE;
             case 17:
                LiveRoomInfo roomInfo = (LiveRoomInfo)value;
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                this.activity.getProfileViewModel().updateBattleInfo(roomInfo.getLiveBattleInfo());
                return Unit.INSTANCE;
             case 18:
                LiveBattleInfo battleInfo = (LiveBattleInfo)value;
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                this.activity.getProfileViewModel().updateBattleInfo(battleInfo);
                return Unit.INSTANCE;
             case 19:
@@ -238,7 +240,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                   audioMuted = false;
                }
 
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                CollabLiveRemoteIdentity remoteIdentity = (CollabLiveRemoteIdentity)this.activity.getBroadcastViewModel().collabRemote.identity.getValue();
                // Nothing is changed while there is no remote identity.
                if (remoteIdentity != null) {
@@ -268,29 +270,29 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 21:
                Unit editRequest = (Unit)value;
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                LiveTitleEditor editor = this.activity.getBinding().liveTitleEditor;
-               String title = this.activity.title;
+               String title = this.activity.getLiveTitle();
                // The editable flag comes straight from the view model and may be null if it holds
                // no value.
                editor.editable = (Boolean)this.activity.getBroadcastViewModel().titleEditable.getValue();
                // The title is applied by a task posted to the editor's queue, so it runs later on
                // the UI thread.
                editor.post(new TitleEditorShowTask(editor, title));
-               MutableStateHolder editingState = this.activity.getBroadcastViewModel().titleEditorOpen;
+               MutableStateFlow editingState = this.activity.getBroadcastViewModel().titleEditorOpen;
                Boolean editing = Boolean.TRUE;
                editingState.getClass();
-               editingState.updateState(null, editing);
+               editingState.setValue(editing);
                // The control panel is GONE (8) while the title editor is open.
                this.activity.getBinding().bottomController.setVisibility(8);
                return Unit.INSTANCE;
             case 22:
                String overlayUrl = (String)value;
-               this.activity.getBinding().webOverlay.openUrl(overlayUrl);
+               this.activity.getBinding().trainingGuideLayout.show(overlayUrl);
                return Unit.INSTANCE;
             case 23:
                String pageUrl = (String)value;
-               this.activity.getBinding().webOverlay.openUrl(pageUrl);
+               this.activity.getBinding().trainingGuideLayout.show(pageUrl);
                return Unit.INSTANCE;
             case 24:
                String link = (String)value;
@@ -304,7 +306,7 @@ public final class LiveRoomEventCollector implements FlowCollector {
                   DialogUtilsKt.show(offerWall, this.activity, "OfferWallDialog");
                } else {
                   LiveBroadcastActivity2 target = this.activity;
-                  target.getBinding().webOverlay.openUrl(link);
+                  target.getBinding().trainingGuideLayout.show(link);
                }
 
                return Unit.INSTANCE;
@@ -314,11 +316,11 @@ public final class LiveRoomEventCollector implements FlowCollector {
                return Unit.INSTANCE;
             case 26:
                ViewerActionEvent event = (ViewerActionEvent)value;
-               shared = LiveBroadcastActivity2.sharedPool;
+               shared = LiveBroadcastActivity2.Companion;
                // The help event opens a fixed page and returns directly. The other event types
                // fall through to the shared return below.
                if (event instanceof OpenHelpPageEvent) {
-                  this.activity.getBinding().webOverlay.openUrl("https://app.example/p/page");
+                  this.activity.getBinding().trainingGuideLayout.show("https://app.example/p/page");
                } else {
                   if (event instanceof MessageEvent) {
                      LocalizedMessage message = ((MessageEvent)event).message;
@@ -331,14 +333,14 @@ public final class LiveRoomEventCollector implements FlowCollector {
                   } else if (event instanceof SuccessEvent) {
                      ViewUtilsKt.showSuccessToast(this.activity, 2131954192);
                   } else if (event instanceof ShowProfileEvent) {
-                     long targetId = ((ShowProfileEvent)event).target.getId();
+                     long targetId = ((ShowProfileEvent)event).userId;
                      DialogUtils.Companion companion = DialogUtils.Companion;
-                     ProfileDialogFactory factory = LiveProfileDialog.COMPANION;
+                     LiveProfileDialog.Companion factory = LiveProfileDialog.Companion;
                      User user = this.activity.getBroadcastViewModel().user;
                      // The profile dialog is shown only when the broadcaster's own user is known.
                      // Otherwise the event is dropped.
                      if (user != null) {
-                        companion.show(this.activity, ProfileDialogFactory.create(factory, user.id, targetId, ViewerRole.WithBlock, null, false, null, false, false, 1016), "LiveProfileDialog");
+                        companion.show(this.activity, LiveProfileDialogFactory.newInstance(factory, user.id, targetId, ViewerRole.WithBlock, null, false, ProfileRole.SHOW_ALL, false, false, 1016), "LiveProfileDialog");
                      }
                   } else {
                      // Any other event type is handed to the unsupported-operation helper, and

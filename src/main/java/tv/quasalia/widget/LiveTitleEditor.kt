@@ -20,6 +20,10 @@ class LiveTitleEditor(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     @JvmField
     var editing: Boolean = false
 
+    /** Whether the title may be changed, as the broadcast model said when the editor opened (LiveRoomEventCollector kind 21). */
+    @JvmField
+    var editable: Boolean? = null
+
     lateinit var binding: LiveTitleEditorBinding
 
     @JvmField
