@@ -756,7 +756,8 @@ public final class LiveEnterSuccessHandler extends SuspendLambdaBase implements 
             if (liveEnter.getAdBonus() != null) {
                 liveContext.liveActivity.bonusState.apply(liveEnter.getAdBonus());
             }
-            // Set aside until BrowserViewModel (left out) is in the build:
+            // Set aside until the viewer's activity holds the browser model (getBrowserViewModel, in no file) and the
+            // model its synced-playback flow (previewFlow, in no file):
             // if (!TextUtils.isEmpty(liveEnter.getBrowsingShortenedUrlToken())) {
             //     liveContext.liveActivity.getBrowserViewModel().loadPreview(liveEnter.getBrowsingShortenedUrlToken());
             //     liveContext.liveActivity.getBrowserViewModel().showLoading();
