@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import android.content.Intent
@@ -36,6 +37,9 @@ import tv.quasalia.android.AccountActivity
 import tv.quasalia.android.BlockUsersActivity
 import tv.quasalia.android.DeleteCacheActivity
 import tv.quasalia.android.SettingActivity
+import tv.quasalia.App
+import tv.quasalia.service.data.RemoteSettings
+import tv.quasalia.service.data.Settings
 
 /*
  * The settings screen's names (SettingActivity). The screen's view model, its body and its event
@@ -93,13 +97,25 @@ val SETTING_NOTICES = listOf("like", "comment", "movie_item", "timeline", "live"
 /**
  * The settings screen's view model: [state] holds the server's settings JSON once loaded (null
  * before, failed = [loadFailed]), [events] what the screen asks the activity to do.
- * load = GET /v2/settings (GUESS path); a switch = ApiClient2.setNotificationEnabled, then the
- * shown value follows the server's answer.
+ * load = GET /v2/settings (GUESS path), with the on-device switches into [settings]; a switch = [dispatch] of
+ * SuspendWorker (the save through [helper]) and SettingsFlagUpdater (the shown field).
  */
 class LiveServiceContext(application: Application) : AndroidViewModel(application) {
     val state = MutableStateFlow<JSONObject?>(null)
     val loadFailed = MutableStateFlow(false)
     val events = Channel<SettingEvent>(Channel.BUFFERED)
+
+    /**
+     * What SuspendWorker switches: the first commit's CompositeHelper(SuspendingAdapter(api, 12), ClientFactory(preferences,
+     * context)) (SwitchedInvoker's settings factory; CompositeHelper itself is (b)).
+     */
+    val helper = SettingSources(SuspendingAdapter(ApiClient2(application), 12), ClientFactory(AppPreferences.getInstance(application), application))
+
+    /** The app's V-Live mode store (AppProvider kind 2): a saved V-Live mode is recorded there for the signed-in user. */
+    val timeStore: VLiveModeRepository get() = appVliveModeRepository
+
+    /** The switches as shown (SettingsFlagUpdater's input): the server's settings and the on-device ones, once loaded. */
+    val settings = MutableStateFlow<Settings?>(null)
 
     private val api get() = ApiClient2(getApplication())
 
@@ -108,6 +124,7 @@ class LiveServiceContext(application: Application) : AndroidViewModel(applicatio
             override fun onSuccess(result: Any?) {
                 loadFailed.value = false
                 state.value = (result as? JSONObject)?.optJSONObject("settings") ?: result as? JSONObject
+                settings.value = Settings(remoteSettings(state.value ?: JSONObject()), helper.source.load())
             }
 
             override fun onError(error: ApiError) {
@@ -117,17 +134,19 @@ class LiveServiceContext(application: Application) : AndroidViewModel(applicatio
         })
     }
 
-    fun setNotice(name: String, enabled: Boolean) {
-        api.setNotificationEnabled(name, enabled, object : ResultCallback6<Any?> {
-            override fun onSuccess(result: Any?) {
-                val current = state.value ?: JSONObject()
-                state.value = JSONObject(current.toString()).put("notification_$name", enabled)
+    /**
+     * SettingsUseCase.dispatch (FunctionReferenceDispatcher's switch cases): runs [worker], the save, and unless it
+     * answered a failed Result shows [updater]'s copy of the settings.
+     */
+    fun dispatch(worker: suspend () -> Any?, updater: (Any?) -> Any?) {
+        viewModelScope.launch {
+            val failure = (worker() as? Result<*>)?.exceptionOrNull()
+            if (failure != null) {
+                ErrorReporter.report(failure, null)
+                return@launch
             }
-
-            override fun onError(error: ApiError) {
-                ErrorReporter.report(error, null)
-            }
-        })
+            settings.update { current -> current?.let { updater(it) as Settings } }
+        }
     }
 
     fun send(event: SettingEvent) {
@@ -152,7 +171,7 @@ fun settingsScreenContent(activity: SettingActivity): Any {
 /** The settings list: the account row, then one switch per push notice. */
 @Composable
 fun SettingsScreenBody(viewModel: LiveServiceContext) {
-    val settings by viewModel.state.collectAsState()
+    val shown by viewModel.settings.collectAsState()
     val failed by viewModel.loadFailed.collectAsState()
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         Text("Settings", Modifier.padding(16.dp))
@@ -162,13 +181,40 @@ fun SettingsScreenBody(viewModel: LiveServiceContext) {
         if (failed) {
             Text("Could not load the settings", Modifier.clickable { viewModel.load() }.padding(16.dp))
         }
-        val loaded = settings ?: return@Column
+        val loaded = shown ?: return@Column
         for (name in SETTING_NOTICES) {
-            val on = loaded.optBoolean("notification_$name", true)
+            val (on, workerKind, flagKind) = noticeSwitch(loaded, name)
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                 Text("Notify: " + name.replace('_', ' '), Modifier.weight(1f).padding(vertical = 12.dp))
-                Switch(on, { viewModel.setNotice(name, it) }, Modifier.testTag("notice_$name"))
+                // FunctionReferenceDispatcher cases 9 to 13: the save and the shown field of each notice.
+                Switch(on, { viewModel.dispatch(SuspendWorker(viewModel, it, workerKind), SettingsFlagUpdater(it, flagKind)) },
+                    Modifier.testTag("notice_$name"))
             }
         }
     }
+}
+
+/** The app's V-Live mode store, made on first use (AppProvider kind 2). */
+private val appVliveModeRepository: VLiveModeRepository by lazy { AppProvider(App.instance, 2).invoke() as VLiveModeRepository }
+
+/** The settings' two sources (CompositeHelper's settings form): [delegate] saves the server's switches, [source] the on-device ones. */
+class SettingSources(val delegate: SuspendingAdapter, val source: ClientFactory)
+
+/** The server's switches of GET /v2/settings, under RemoteSettings' JSON names; an absent push notice is on. */
+private fun remoteSettings(json: JSONObject) = RemoteSettings(
+    json.optBoolean("board_accessible"), json.optBoolean("groupchat_accessible"), json.optBoolean("direct_message_accessible"),
+    json.optBoolean("notification_like", true), json.optBoolean("notification_comment", true),
+    json.optBoolean("notification_movie_item", true), json.optBoolean("notification_timeline", true),
+    json.optBoolean("notification_live", true), json.optBoolean("live_message_enter"), json.optBoolean("live_viewing_icon"),
+    json.optBoolean("live_viewing_icon_switch"), json.optBoolean("collab_invitable"), json.optBoolean("vip_rank_badge_status"),
+    json.optBoolean("home_history"), json.optBoolean("v_live_mode"),
+)
+
+/** A push notice's switch: whether it is on, and its SuspendWorker and SettingsFlagUpdater kinds (FunctionReferenceDispatcher cases 9 to 13). */
+private fun noticeSwitch(settings: Settings, name: String): Triple<Boolean, Int, Int> = when (name) {
+    "like" -> Triple(settings.pushMovieLike, 15, 6)
+    "comment" -> Triple(settings.pushMovieComment, 13, 2)
+    "movie_item" -> Triple(settings.pushMovieItem, 14, 7)
+    "timeline" -> Triple(settings.pushMoviePublish, 16, 14)
+    else -> Triple(settings.pushLiveStart, 12, 11)
 }

@@ -36,13 +36,13 @@ internal class SuspendWorker(val source: LiveServiceContext, val enabled: Boolea
                 // Only a successful setDraft records the current session time; on failure, or when
                 // no session loads, the result is still returned unchanged.
                 if (result.isSuccess) {
-                    val sessionManager = LiveTimeInfo
+                    val sessionManager = LiveTimeInfo.sessionManager
                     App.instance
                     val context = AppContainer.appContext()
                     val session = sessionManager.loadSession(context)
 
                     session?.let {
-                        source.timeStore.updateTime(it.timestamp, enabled)
+                        source.timeStore.updateVliveMode(it.userId, enabled)
                     }
                 }
                 result

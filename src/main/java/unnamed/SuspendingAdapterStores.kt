@@ -118,7 +118,46 @@ private val clientFlags = WeakHashMap<ApiClient2, MutableMap<String, Boolean>>()
 private fun ApiClient2.flag(name: String): Boolean = synchronized(clientFlags) { clientFlags[this]?.get(name) ?: false }
 
 private fun ApiClient2.setFlag(name: String, value: Boolean) {
+    postSetting(name, value)
     synchronized(clientFlags) { clientFlags.getOrPut(this) { HashMap() }[name] = value }
+}
+
+/**
+ * Saves the server switch behind each setter (kind 12's setters, which SuspendWorker runs for the settings screen:
+ * FunctionReferenceDispatcher pairs each with one RemoteSettings field through SettingsFlagUpdater): a blocking POST
+ * on the setter's IO thread; an answer other than 200 throws, so collectFlow answers a failed Result. The push
+ * notices go to ApiClient2.setNotificationEnabled's path, the V-Live mode to the sign-up mode step's, the home
+ * history to setHomeEnabled's ("history", GUESS); the other switches to /v4/settings/{RemoteSettings' JSON name} (GUESS).
+ */
+private fun ApiClient2.postSetting(name: String, value: Boolean) {
+    val enable = if (value) "1" else "0"
+    val form = okhttp3.FormBody.Builder()
+    val url = when (name) {
+        "profileMethod", "defaultVisibility", "notifyMobile", "avatarSource", "cacheLocation" -> {
+            val notice = mapOf("profileMethod" to "like", "defaultVisibility" to "comment", "notifyMobile" to "movie_item",
+                "avatarSource" to "timeline", "cacheLocation" to "live").getValue(name)
+            form.add("enable", enable)
+            ApiClient2.buildApiUrl("/v2/settings/notification/$notice")
+        }
+        "privacySetting" -> {
+            form.add("v_live_mode", enable)
+            ApiClient2.buildApiUrl("/v4/settings/v_live_mode")
+        }
+        "errorReporting" -> ApiClient2.newApiUrlBuilder("/v4/settings/home/history").addQueryParameter("enable", enable).build()
+        else -> {
+            val key = mapOf("localizedLabel" to "board_accessible", "collectStatusUpdates" to "groupchat_accessible",
+                "encryptionAlgorithm" to "direct_message_accessible", "enableAccessibility" to "live_message_enter",
+                "enableAutofill" to "live_viewing_icon", "controlZoom" to "collab_invitable",
+                "readReceipts" to "vip_rank_badge_status").getValue(name)
+            form.add("enable", enable)
+            ApiClient2.buildApiUrl("/v4/settings/$key")
+        }
+    }
+    val request = prepareRequest(url, true).post(form.build()).build()
+    val call = NetworkHeaders.INSTANCE.client.newCall(request)
+    call.execute().use { response ->
+        if (response.code != java.net.HttpURLConnection.HTTP_OK) throw unnamed.ApiError(call, response, Exception())
+    }
 }
 
 var ApiClient2.localizedLabel: Boolean
