@@ -27,7 +27,7 @@ import androidx.paging.filter
 import androidx.paging.insertHeaderItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -41,6 +41,7 @@ import tv.quasalia.service.data.directmessage.DirectMessage
 import tv.quasalia.service.data.directmessage.DirectMessageDetail
 import tv.quasalia.service.data.directmessage.DirectMessageEnterInfo
 import tv.quasalia.service.data.directmessage.DirectMessages
+import tv.quasalia.service.data.directmessage.NewDirectMessageInfo
 import tv.quasalia.viewmodel.directmessage.DirectMessageUser
 import kotlin.coroutines.resume
 
@@ -237,32 +238,33 @@ fun ChatReloadTask(viewModel: DirectMessageChatViewModel, continuation: Any?): s
 }
 
 /**
- * Kind 0: a pushed message id from this chat's user is fetched and shown while unread; kind 1: a
- * deleted message id leaves the local lists (GUESS: the push payloads are message ids).
+ * Kind 0: a pushed new message (App.newDirectMessageFlow's NewDirectMessageInfo) from this chat's user is
+ * fetched and shown while unread, and its free messages left become the chat's; kind 1: a pushed deleted
+ * message (App.directMessageFlow's DirectMessage, with its deletion reason) shows deleted where the chat
+ * holds it locally, as the message menu's removal does.
  */
 class ChatFlowCollector(private val viewModel: DirectMessageChatViewModel, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val messageId = (value as? Number)?.toLong() ?: return
         if (kind == 0) {
-            val message = viewModel.loadUnreadMessage(messageId) ?: return
+            val info = value as? NewDirectMessageInfo ?: return
+            if (info.directMessage.userId != viewModel.state.value.user.id) return
+            viewModel.state.update { it.copy(freeSendableCount = info.freeSendableCount) }
+            val message = viewModel.loadUnreadMessage(info.directMessage.messageId) ?: return
             viewModel.receivedMessages.update { it + (message.messageId to message) }
         } else {
-            viewModel.receivedMessages.update { it - messageId }
-            viewModel.sentMessages.update { it - messageId }
+            val deleted = value as? DirectMessage ?: return
+            viewModel.receivedMessages.update { if (it.containsKey(deleted.messageId)) it + (deleted.messageId to deleted) else it }
+            viewModel.sentMessages.update { if (it.containsKey(deleted.messageId)) it + (deleted.messageId to deleted) else it }
         }
     }
 }
 
-/** The pushes the chat collects (the view model's onSend/onError): message ids, received and deleted. */
-class DirectMessagePushes private constructor(private val flow: MutableSharedFlow<Any?>) : ItemListHolder, kotlinx.coroutines.flow.Flow<Any?> by flow {
+/**
+ * The pushes the chat collects (the view model's onSend/onError): the App's flows that the direct message
+ * push handler (RemoteMessageHandler) emits into, as SwitchingLambda kind 27 hands them over.
+ */
+class DirectMessagePushes(private val flow: SharedFlow<Any>) : ItemListHolder, kotlinx.coroutines.flow.Flow<Any?> by flow {
     override fun getItems(): List<*> = flow.replayCache
-
-    suspend fun post(messageId: Long) = flow.emit(messageId)
-
-    companion object {
-        @JvmField val received = DirectMessagePushes(MutableSharedFlow())
-        @JvmField val deleted = DirectMessagePushes(MutableSharedFlow())
-    }
 }
 
 /** Kind 29: the pager's source factory (PagedLoader kind 0: the pages of the conversation, newest first). */
@@ -290,7 +292,8 @@ class DirectMessageChatViewModelFactory(private val activity: DirectMessageActiv
         // The view model's initializer (ResultFactory) builds it from the intent's values.
         return ResultFactory(
             viewerId, userId, intent.getStringExtra("userName"), intent.getStringExtra("profileImageUrl"),
-            if (messageId > 0) messageId else null, DirectMessagePushes.received, DirectMessagePushes.deleted,
+            if (messageId > 0) messageId else null,
+            DirectMessagePushes(AppContainer.getApp().newDirectMessageFlow), DirectMessagePushes(AppContainer.getApp().directMessageFlow),
             DirectMessageDataSource(userId, client), GridItem(client),
         ).invoke(extras) as T
     }

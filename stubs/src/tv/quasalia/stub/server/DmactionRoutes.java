@@ -12,13 +12,27 @@ import tv.quasalia.stub.server.StandInServer.ApiException;
  * Part of the API server stand-in: the direct message menu's actions on one message. Its sender
  * deletes it (deletion_reason_kind 1, shown deleted to both); its receiver hides it (kind 2: the
  * receiver sees it hidden, the sender as it was) or reports it (kept in the message's "reported_by").
- * Anyone else gets 403. Each answers {"message": the message}.
+ * Anyone else gets 403. Each answers {"message": the message}. GET /v5/direct_message/message/{id} answers the
+ * message's detail to either side: the message, whether its receiver has read it ("is_read"; the receiver's
+ * own fetch reads it, kept as the message's "read_at") and its sender ("user").
  */
 final class DmactionRoutes {
     private DmactionRoutes() {
     }
 
-    static void add(ServerState state, BiConsumer<String, Router.Handler> post) {
+    static void add(ServerState state, BiConsumer<String, Router.Handler> get, BiConsumer<String, Router.Handler> post) {
+        get.accept("/v5/direct_message/message/{id}", (r, u, ids) -> {
+            synchronized (state) {
+                JSONObject message = message(state, u, ids[0]);
+                boolean read = message.has("read_at");
+                if (!read && message.getLong("to_user_id") == u.id) {
+                    message.put("read_at", state.now());
+                }
+                User sender = state.user(message.getLong("from_user_id"));
+                return new JSONObject().put("message", message).put("is_read", read).put("user", new JSONObject()
+                        .put("id", sender.id).put("name", sender.name).put("profile_image_url", sender.profileImageUrl));
+            }
+        });
         post.accept("/v5/direct_message/message/{id}/delete", (r, u, ids) -> {
             synchronized (state) {
                 JSONObject message = message(state, u, ids[0]);

@@ -93,7 +93,7 @@ final class Router {
         W3rRoutes.add(state, this::get);
         GroupchatPagingRoutes.add(state, this::get);
         GameRoutes.add(this::get);
-        DmactionRoutes.add(state, this::post);
+        DmactionRoutes.add(state, this::get, this::post);
         BattleRoutes.add(state, this::post);
     }
 

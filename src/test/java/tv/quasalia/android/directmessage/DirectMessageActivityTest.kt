@@ -33,8 +33,12 @@ import tv.quasalia.testing.waitFor
 import unnamed.AuthTokenStore
 import org.robolectric.android.controller.ActivityController
 import tv.quasalia.testing.destroyOpened
+import tv.quasalia.service.ForegroundFCMService
 
-/** A message notice opens the chat with the server's messages; a paid reply sent from the editor reaches the server. */
+/**
+ * A message notice opens the chat with the server's messages; a paid reply sent from the editor reaches the server;
+ * a new message's push shows the message in the open chat.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DirectMessageActivityTest {
     private val screens = mutableListOf<ActivityController<*>>()
@@ -131,5 +135,29 @@ class DirectMessageActivityTest {
 
         waitFor("the message is not deleted at the server") { mine.optInt("deletion_reason_kind") == 1 }
         waitFor("the message is not shown deleted") { texts(root).contains("This message was deleted.") && !texts(root).contains("Mine to delete") }
+    }
+
+    /** A push of the partner's new message while the chat is open: the chat fetches the message and shows it. */
+    @Test
+    fun aPushedMessageShowsInTheOpenChat() {
+        val json = server.state.oauth("google", "viewer-token")
+        val viewer = server.state.user(json.getLong("user_id"))
+        val partner = server.state.createUser("Aoi")
+        server.state.sendDirectMessage(partner, viewer, "Hello from Aoi")
+        AuthTokenStore.sessionManager.updateSessionFromJson(context, json)
+        val intent = android.content.Intent(context, DirectMessageActivity::class.java).putExtra("userId", partner.id)
+        val chat = Robolectric.buildActivity(DirectMessageActivity::class.java, intent).setup().also { screens += it }.get()
+        val root = findComposeRoot(chat.window.decorView)!!
+        waitFor("the partner's message is not shown") { texts(root).contains("Hello from Aoi") }
+
+        // The server's push for the partner's next message: its fields as strings, as FCM delivers them.
+        val message = server.state.sendDirectMessage(partner, viewer, "Are you there?")
+        val push = android.content.Intent("com.google.firebase.MESSAGING_EVENT").putExtra("kind", "direct_message")
+            .putExtra("target_user_id", viewer.id.toString()).putExtra("remaining_free_messages", "1")
+        message.keys().forEach { push.putExtra(it, message.get(it).toString()) }
+        val service = Robolectric.buildService(ForegroundFCMService::class.java).create()
+        service.get().handleIntent(push)
+        waitFor("the pushed message is not shown") { texts(root).contains("Are you there?") }
+        service.destroy()
     }
 }
