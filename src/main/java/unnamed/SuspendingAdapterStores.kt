@@ -123,35 +123,27 @@ private fun ApiClient2.setFlag(name: String, value: Boolean) {
 }
 
 /**
- * Saves the server switch behind each setter (kind 12's setters, which SuspendWorker runs for the settings screen:
+ * Saves the server switch behind a setter (kind 12's setters, which SuspendWorker runs for the settings screen:
  * FunctionReferenceDispatcher pairs each with one RemoteSettings field through SettingsFlagUpdater): a blocking POST
  * on the setter's IO thread; an answer other than 200 throws, so collectFlow answers a failed Result. The push
- * notices go to ApiClient2.setNotificationEnabled's path, the V-Live mode to the sign-up mode step's, the home
- * history to setHomeEnabled's ("history", GUESS); the other switches to /v4/settings/{RemoteSettings' JSON name} (GUESS).
+ * notices go to ApiClient2.setNotificationEnabled's path, the V-Live mode to the sign-up mode step's; no file gives
+ * the other switches' paths, so they stay on the device.
  */
 private fun ApiClient2.postSetting(name: String, value: Boolean) {
     val enable = if (value) "1" else "0"
     val form = okhttp3.FormBody.Builder()
-    val url = when (name) {
-        "profileMethod", "defaultVisibility", "notifyMobile", "avatarSource", "cacheLocation" -> {
-            val notice = mapOf("profileMethod" to "like", "defaultVisibility" to "comment", "notifyMobile" to "movie_item",
-                "avatarSource" to "timeline", "cacheLocation" to "live").getValue(name)
+    val notice = mapOf("profileMethod" to "like", "defaultVisibility" to "comment", "notifyMobile" to "movie_item",
+        "avatarSource" to "timeline", "cacheLocation" to "live")[name]
+    val url = when {
+        notice != null -> {
             form.add("enable", enable)
             ApiClient2.buildApiUrl("/v2/settings/notification/$notice")
         }
-        "privacySetting" -> {
+        name == "privacySetting" -> {
             form.add("v_live_mode", enable)
             ApiClient2.buildApiUrl("/v4/settings/v_live_mode")
         }
-        "errorReporting" -> ApiClient2.newApiUrlBuilder("/v4/settings/home/history").addQueryParameter("enable", enable).build()
-        else -> {
-            val key = mapOf("localizedLabel" to "board_accessible", "collectStatusUpdates" to "groupchat_accessible",
-                "encryptionAlgorithm" to "direct_message_accessible", "enableAccessibility" to "live_message_enter",
-                "enableAutofill" to "live_viewing_icon", "controlZoom" to "collab_invitable",
-                "readReceipts" to "vip_rank_badge_status").getValue(name)
-            form.add("enable", enable)
-            ApiClient2.buildApiUrl("/v4/settings/$key")
-        }
+        else -> return
     }
     val request = prepareRequest(url, true).post(form.build()).build()
     val call = NetworkHeaders.INSTANCE.client.newCall(request)

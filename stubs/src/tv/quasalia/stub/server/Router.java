@@ -246,22 +246,7 @@ final class Router {
             for (String name : new String[] {"like", "comment", "movie_item", "timeline", "live"}) {
                 settings.put("notification_" + name, u.notificationSettings.getOrDefault(name, true));
             }
-            for (Map.Entry<String, Boolean> e : u.settingSwitches.entrySet()) {
-                settings.put(e.getKey(), e.getValue());
-            }
             return new JSONObject().put("settings", settings.put("v_live_mode", Boolean.TRUE.equals(u.vLiveMode)));
-        });
-        // The settings screen's other server switches (SuspendingAdapter's setters), under RemoteSettings' JSON names.
-        for (String key : new String[] {"board_accessible", "groupchat_accessible", "direct_message_accessible",
-                "live_message_enter", "live_viewing_icon", "collab_invitable", "vip_rank_badge_status"}) {
-            post("/v4/settings/" + key, (r, u, ids) -> {
-                u.settingSwitches.put(key, r.flag("enable"));
-                return ok().put(key, r.flag("enable"));
-            });
-        }
-        post("/v4/settings/home/{name}", (r, u, ids) -> {
-            u.settingSwitches.put("home_" + r.param("{name}"), r.flag("enable"));
-            return ok().put("home_" + r.param("{name}"), r.flag("enable"));
         });
         post("/v2/settings/remove_user", (r, u, ids) -> {
             state.users.remove(u.id);

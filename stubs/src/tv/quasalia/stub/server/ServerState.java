@@ -63,8 +63,6 @@ public final class ServerState {
         /** Store subscriptions the server has verified for the user and no fanclub uses yet. */
         public int unusedSubscriptions;
         public final Map<String, Boolean> notificationSettings = new HashMap<>();
-        /** The settings screen's other server switches, under RemoteSettings' JSON names. */
-        public final Map<String, Boolean> settingSwitches = new HashMap<>();
         /** The profile's shown SNS links: service -> the name shown (POST /v2/settings/show_link). */
         public final Map<String, String> shownLinks = new HashMap<>();
         /** Users allowed to manage this user's lives. */
